@@ -1,0 +1,1112 @@
+package com.beltara.hoood;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.NetworkCapabilities;
+import android.net.NetworkRequest;
+import android.widget.RemoteViews;
+
+import androidx.work.impl.WorkDatabase;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.beltara.hoood.push.BeltaraPermissionActivity;
+import com.beltara.hoood.push.notifications.BeltaraScheduledNotifications;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.ApiRequestHandler;
+import unnamed.AnalyticsAppState;
+import unnamed.BoundsResolver;
+import unnamed.CrashHandler;
+import unnamed.PermissionResultCallback;
+import unnamed.ConfigManager2;
+import unnamed.ConnectivityBridge;
+import unnamed.ConstructorListas;
+import unnamed.CollectionUtils2;
+import unnamed.DatabaseQueryAction;
+import unnamed.DelegatingSupplier2;
+import unnamed.FutureHelper;
+import unnamed.ForegroundProcessor;
+import unnamed.ImageCache;
+import unnamed.LoggingCallback;
+import unnamed.MultiTypeHandler;
+import unnamed.NetworkRequestHolder;
+import unnamed.NetworkRestoreCallback;
+import unnamed.NotificationCompatBuilder;
+import unnamed.NotificationData;
+import unnamed.NotificationRenderer;
+import unnamed.NotificationScheduler;
+import unnamed.NotificationStyle;
+import unnamed.BeltaraBuilder;
+import unnamed.BeltaraSettings;
+import unnamed.BeltaraUtils;
+import unnamed.PeriodicWorkBuilder;
+import unnamed.PermissionRequestHolder;
+import unnamed.PreferencesHelper;
+import unnamed.PreferencesProvider;
+import unnamed.PostRunnable;
+import unnamed.PushCallback;
+import unnamed.PushRemoteMessage;
+import unnamed.RemoteConfig;
+import unnamed.RemoteConfigCallbacks;
+import unnamed.RemoteConfigEndpoint;
+import unnamed.ScheduledTask2;
+import unnamed.SerialExecutor3;
+import unnamed.TaggedCallbackHolder;
+import unnamed.WorkTaskExecutor;
+import unnamed.TypedHolder;
+import unnamed.WorkConstraints;
+import unnamed.WorkContext;
+import unnamed.WorkDefinition;
+import unnamed.WorkInfoHolder;
+import unnamed.WorkRequestBuilder;
+import unnamed.WorkSpecState;
+
+public class BeltaraHoood {
+
+	public static final String TAG = BeltaraHoood.class.getSimpleName();
+	private static BeltaraHoood INSTANCE;
+	private static BeltaraBuilder mBuilder;
+	public RemoteConfig mConfig;
+	private String mToken;
+	private ExecutorService mExecutorService;
+	private Context mContext;
+	private PushCallback iPushResponseCallback;
+	private final ImageCache mLruImageLoader;
+	private final ConcurrentHashMap<String, Object> mTrackMap;
+	private final ConcurrentHashMap<String, String> mUtmMap;
+	private AnalyticsAppState mAnalyticsAppState;
+	private final ArrayList<String> mSaveSessionEvents = new ArrayList<>();
+	private final ArrayList<String> mSaveSessionEventsBeforeInit = new ArrayList<>();
+	private long sessionCurrentId;
+	private int sessionEventCounter;
+	private boolean isInitFinished;
+	
+	private BeltaraHoood(final Context c) {
+		isInitFinished = false;
+		mUtmMap = new ConcurrentHashMap<>();
+		mTrackMap = new ConcurrentHashMap<>();
+		mContext = c;
+		PreferencesProvider.context = mContext;
+		mLruImageLoader = new ImageCache(mContext);
+		mExecutorService = Executors.newSingleThreadExecutor();
+		this.mAnalyticsAppState = new AnalyticsAppState(mContext);
+		if (mContext != null) {
+			// The cast assumes the application context is an Application.
+			Application application = (Application) mContext.getApplicationContext();
+			application.registerActivityLifecycleCallbacks(mAnalyticsAppState.lifecycleCallbacks);
+		}
+	}
+	
+	/**
+	 * Returns the shared builder, creating it on first use
+	 * @return BeltaraBuilder
+	 */
+	public static BeltaraBuilder getBuilder() {
+		if (mBuilder == null) {
+			mBuilder = new BeltaraBuilder();
+		}
+		return mBuilder;
+	}
+	
+	/**
+	 * Get current BeltaraHoood Instance
+	 * @return BeltaraHoood
+	 */
+	public static BeltaraHoood getInstance() {
+		return INSTANCE;
+	}
+	
+	/**
+	 * Set up the Context for BeltaraHoood
+	 * @param context
+	 *          the global appcontext
+	 */
+	public static void setContextProvider(final Context context) {
+		if (context == null) return;
+		// Only the first non-null context creates the instance. Later calls keep the existing one.
+		if (INSTANCE == null) {
+			synchronized (BeltaraHoood.class) {
+				INSTANCE = new BeltaraHoood(context);
+			}
+		}
+	}
+	
+	/**
+	 * Method to start new instance to use functions
+	 * @param key
+	 *          use your key
+	 */
+	public final void init(String key) {
+		try {
+			if (mContext == null) return;
+			//region ANALYTICS START REGISTER APPSTATE
+			if (mAnalyticsAppState != null) {
+				mAnalyticsAppState.hoood = INSTANCE;
+			}
+			// Each init starts a new session with a fresh id and the counter at 0.
+			setSessionEvents();
+			//endregion
+			//region INSTALL CRASH HANDLER
+			if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler)) {
+				Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
+			}
+			//endregion
+			final Context context = mContext;
+			// region KEY AVAILABLE AND CHECK UTM EXISTS
+			if (key != null && !key.equals("")) {
+				// key given by the caller
+			} else {
+				key = BeltaraUtils.getMetaDataString(context, "com.beltara.ApiKey");
+			}
+			if (key.equals("")) {
+				key = "";
+			} else {
+				final String result = key;
+				SharedPreferences prefs = PreferencesProvider.getPreferences();
+				if (prefs != null) {
+					// A non-empty key is stored under "beltara_utm".
+					prefs.edit().putString("beltara_utm", result).apply();
+				}
+			}
+			//endregion
+			// region check remoteconfig time expired and go initSdk
+			SharedPreferences prefs = PreferencesProvider.getPreferences();
+			// Remote config is fetched again when preferences are missing or the last fetch is
+			// more than 30000 ms old. A fetch stored at 100000 and an init at 131000 triggers a
+			// new fetch, while an init at 110000 reuses the cached config. With no stored time the
+			// default 0 always forces a fetch. On the fetch branch initSdk is not called from
+			// here.
+			if (prefs != null
+					&& (prefs.getLong("beltara_remote_config_fetch_time", 0) + 30000) < System.currentTimeMillis()
+					|| prefs == null) {
+				MultiTypeHandler.getSharedInstance().fetchRemoteConfig(new TaggedCallbackHolder(28, this), key);
+			} else {
+				// The cached config is applied only to an existing mConfig. When mConfig is null,
+				// initSdk still runs, but setBuilderFromSdk then starts none of the features.
+				if (mConfig != null) {
+					prefs = PreferencesProvider.getPreferences();
+					mConfig.applyRemoteConfig(prefs != null ? prefs.getString("beltara_remote_config", "") : "");
+				}
+				initSdk();
+			}
+			//endregion
+		} catch (Exception e) {
+			// All failures are swallowed, so init never throws to the caller.
+			e.printStackTrace();
+		}
+	}
+	
+	/**
+	 * Stores or clears the ad exchange zone track id
+	 * @param hasAdEx
+	 *          boolean
+	 * @param token
+	 *          zone track id, read from the manifest when empty
+	 */
+	private void initAdex(final boolean hasAdEx, String token) {
+		// When hasAdEx is false, the stored zone id is overwritten with "".
+		if (hasAdEx) {
+			if (token != null && !token.equals("")) {
+				// track id given by the caller
+			} else {// fall back to manifest meta-data
+				token = BeltaraUtils.getMetaDataString(mContext, "com.beltara.TrackId");
+			}
+			// add zone in track sdk
+			if (!token.equals("")) {
+				SharedPreferences prefs = PreferencesProvider.getPreferences();
+				if (prefs != null) {
+					ConstructorListas.putString(prefs, "beltara_zone_track_id", token);
+				}
+			}
+		} else {// remove zone in track sdk
+			SharedPreferences prefs = PreferencesProvider.getPreferences();
+			if (prefs != null) {
+				ConstructorListas.putString(prefs, "beltara_zone_track_id", "");
+			}
+		}
+	}
+	
+	/**
+	 * Sends the install event on first launch when analytics is enabled
+	 * @param enabled
+	 *          boolean
+	 */
+	private void initAnalytics(final boolean enabled) {
+		// region first check is the first run
+		final SharedPreferences sp = PreferencesProvider.getPreferences();
+		// Missing preferences count as a first launch. The first-launch flag is not changed here.
+		final boolean firstLaunch = sp == null || sp.getBoolean("beltara_first_launch", true);
+		//endregion
+		if (!firstLaunch || !enabled) return;
+		final MultiTypeHandler http = MultiTypeHandler.getSharedInstance();
+		final ApiRequestHandler requestHandler = ApiRequestHandler.getInstance();
+		final String activityUrl = MultiTypeHandler.getConfigValue(RemoteConfigEndpoint.ACTIVITY_URL);
+		final ConfigManager2 configManager = ConfigManager2.getInstance();
+		final JSONObject json = new JSONObject();
+		try {
+			// Install activity is reported with code 200. If building the JSON fails, the request
+			// is still posted with whatever fields were added.
+			configManager.putActivityData(json, 200);
+		} catch (Exception e) {
+			e.printStackTrace();
+			MultiTypeHandler.getSharedInstance().sendCrashReport(e.toString(), "getJsonCodeInstall()");
+		}
+		http.execute2(requestHandler.newPostTask(activityUrl, json, new TypedHolder(22, http)));
+	}
+	
+	/**
+	 * method to handle push notification functionality
+	 * @param hasPush
+	 *          boolean
+	 */
+	private void initPush(final boolean hasPush) {
+		try {
+			// Push setup requires notification permission. It is then skipped when push is off,
+			// the SDK is unavailable, or "beltara_push_init" is already true.
+			if (!NotificationRenderer.areNotificationsEnabled(mContext)) return;
+			final SharedPreferences sp = PreferencesProvider.getPreferences();
+			final boolean init = sp != null && sp.getBoolean("beltara_push_init", false);
+			if (!hasPush || !BeltaraUtils.isSdkAvailable() || init) return;
+			// mToken is loaded in initSdk before this runs from setBuilderFromSdk. An empty token
+			// asks Firebase asynchronously, and the listener then stores the token and sends it.
+			if (mToken.equals("")) {
+				if (BeltaraUtils.isFirebaseMessagingAvailable()) {
+					FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
+						if (!task.isSuccessful()) {
+							return;
+						}
+						final String token = (String) task.getResult();
+						mToken = token;
+						final String currentToken = PreferencesProvider.getToken();
+						// When the new token differs from the stored one, the stored fetch time is
+						// reset to 0.
+						if (!mToken.equals(currentToken)) PreferencesProvider.setFetchTime(0);
+						final String finalToken = mToken;
+						SharedPreferences prefs = PreferencesProvider.getPreferences();
+						if (prefs != null) {
+							ConstructorListas.putString(prefs, "beltara_token", finalToken);
+						}
+						// send token
+						sendUser(mToken, 201);
+					});
+				}
+			} else {
+				// send token
+				sendUser(mToken, 201);
+			}
+		} catch (Exception e) {
+			e.getLocalizedMessage();
+		}
+	}
+	
+	/**
+	 * Schedules periodic notifications, or cancels them when disabled and still scheduled
+	 * @param has
+	 *          boolean - whether scheduled notifications should run
+	 * @param interval
+	 *          long - interval between runs in minutes
+	 */
+	private void initScheduledNotifications(final boolean has, final long interval) {
+		// With has true, a periodic job is built with the given interval in minutes and handed to
+		// the single-thread executor. With has false, the existing work is looked up and
+		// PostRunnable is submitted only when that work is running or enqueued.
+		final Context context = mContext;
+		boolean work = false;
+		if (has) {
+			ExecutorService service = mExecutorService;
+			if (context != null && service != null) {
+				WorkConstraints constraint = new WorkConstraints(new NetworkRequestHolder(null), 1,
+						false, false, false, false, -1L, -1L,
+						CollectionUtils2.toSet(new LinkedHashSet<>()));
+				WorkRequestBuilder builder =
+						new PeriodicWorkBuilder(BeltaraScheduledNotifications.class, interval, TimeUnit.MINUTES);
+				((WorkDefinition) builder.spec).constraints = constraint;
+				ScheduledTask2 scheduledWork = (ScheduledTask2) builder.build();
+				service.submit(new NotificationScheduler(interval, context, scheduledWork));
+			}
+		} else {
+			if (context != null) {
+				try {
+					WorkContext wm = WorkContext.getInstance(context);
+					WorkDatabase database = wm.database;
+					WorkTaskExecutor executor = wm.taskExecutor;
+					
+					DatabaseQueryAction query = new DatabaseQueryAction("com.beltara.hoood.push.notifications.BeltaraScheduledNotifications",
+							3);
+					SerialExecutor3 serial = (SerialExecutor3) ((ForegroundProcessor) executor).executor;
+					DelegatingSupplier2 supplier = new DelegatingSupplier2(6, query, database);
+					RemoteConfigCallbacks listener =
+							new RemoteConfigCallbacks(serial, "loadStatusFuture", supplier);
+					
+					// This blocks the calling thread until the work query completes.
+					List<WorkInfoHolder> workInfoList = (List<WorkInfoHolder>) FutureHelper.resolve(listener).future.get();
+					if (!workInfoList.isEmpty()) {
+						for (WorkInfoHolder holder : workInfoList) {
+							WorkSpecState state = holder.state;
+							// The flag is reassigned on each pass, so it ends up holding the state
+							// of the last listed entry.
+							work = (state == WorkSpecState.RUNNING || state == WorkSpecState.ENQUEUED);
+						}
+					}
+				} catch (Exception e) {
+					e.getMessage();
+				}
+			}
+			if (work) {
+				Context c = mContext;
+				ExecutorService es = mExecutorService;
+				if (c != null && es != null) {
+					es.submit(new PostRunnable(11, c));
+				}
+			}
+		}
+	}
+	
+	/**
+	 * Initializes SDK features from the configuration once remote config is available
+	 */
+	public final void initSdk() {
+		try {
+			// The flag is set first so that sessionEvent calls from here on are sent directly
+			// instead of queued. The token is loaded before setBuilderFromSdk because initPush
+			// reads mToken.
+			isInitFinished = true;
+			mToken = PreferencesProvider.getToken();
+			setBuilderFromSdk();
+			sendSessionEventsBeforeInit();
+			final NetworkRestoreCallback networkCallback = new NetworkRestoreCallback(mContext);
+			final NetworkRequest request = new NetworkRequest.Builder()
+					.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build();
+			networkCallback.connectivityManager.registerNetworkCallback(request, networkCallback);
+		} catch (final Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	/**
+	 * Method to start the notification permission from beltara
+	 * @param continueAfterPermission
+	 *          boolean
+	 * @param callback
+	 *          PermissionResultCallback
+	 */
+	public void askForPushNotifications(final boolean continueAfterPermission,
+	                                    final PermissionResultCallback callback) {
+		// Push is initialized only when the builder enables push and permission was granted. The
+		// caller's callback is told the result either way.
+		final PermissionResultCallback wrapper = granted -> {
+			initPush(getBuilder().pushEnabled && granted);
+			if (callback != null) {
+				callback.onResult(granted);
+			}
+		};
+		// The holder is created once. An existing pendingCallback is kept, so an earlier wrapper
+		// wins over the one built in this call.
+		PermissionRequestHolder target = PermissionRequestHolder.instance;
+		if (target == null) {
+			target = new PermissionRequestHolder();
+			PermissionRequestHolder.pendingCallback = wrapper;
+			PermissionRequestHolder.instance = target;
+		}
+		if (PermissionRequestHolder.pendingCallback == null) {
+			PermissionRequestHolder.pendingCallback = wrapper;
+		}
+		
+		// When notifications are already enabled, the pending callback is answered with true at
+		// once and no permission screen is shown.
+		if (NotificationRenderer.areNotificationsEnabled(getInstance().getContext())) {
+			final PermissionResultCallback pending = PermissionRequestHolder.pendingCallback;
+			if (pending != null)
+				pending.onResult(true);
+		} else {
+			final ConnectivityBridge listener = new ConnectivityBridge(4, target);
+			// The permission screen opens only if it was never shown, a current activity is
+			// tracked, and that activity is not the permission screen itself. REORDER_TO_FRONT
+			// brings an existing instance forward instead of stacking a new one.
+			if (!BeltaraPermissionActivity.alreadyShowed) {
+				BeltaraPermissionActivity.cachedState = listener;
+				BeltaraPermissionActivity.permissionPending = continueAfterPermission;
+				final BoundsResolver locator = new BoundsResolver(14);
+				final AnalyticsAppState tracker = getInstance().getBeltaraAnalyticsAppState();
+				if (tracker != null) {
+					AnalyticsAppState.pendingCallback = locator;
+					final Activity activity = tracker.activity;
+					if (activity != null
+							&& !activity.getClass().equals(BeltaraPermissionActivity.class)) {
+						Intent intent = new Intent(activity, BeltaraPermissionActivity.class);
+						intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+						activity.startActivity(intent);
+					}
+				}
+			}
+		}
+	}
+	
+	/**
+	 * Returns whether beltara analytics is disabled for this application.
+	 * @return boolean true when analytics is disabled
+	 */
+	public boolean isAnalyticDisabled() {
+		return !getBuilder().analyticsEnabled;
+	}
+	
+	/**
+	 * Method to check whether the push config has prompts
+	 * @return boolean
+	 */
+	public boolean configHasPrompts() {
+		return mConfig != null && mConfig.pushConfig.hasPrompts;
+	}
+	
+	/**
+	 * Method to create custom push notification view
+	 * @param customView
+	 *          RemoteView
+	 * @param customBigView
+	 *          RemoteView
+	 * @param data
+	 *          NotificationData
+	 */
+	public void createCustomNotification(RemoteViews customView, RemoteViews customBigView,
+	                                     NotificationData data) {
+		final Context context = getContext();
+		final BeltaraSettings settings = getBuilder().notificationSettings;
+		
+		if (context != null && settings != null && settings.enabled) {
+			final NotificationRenderer renderer = new NotificationRenderer(context);
+			// The same flag value is passed to the content intent, the delete intent and the
+			// posting call.
+			final int extraFlag = data.extraFlag;
+			final PendingIntent contentIntent = renderer.createContentIntent(extraFlag, data);
+			final PendingIntent deleteIntent = renderer.createDeleteIntent(extraFlag);
+			final String channelId = renderer.getChannelId(data);
+			final NotificationCompatBuilder nb = new NotificationCompatBuilder(context, channelId);
+			
+			final int icon = renderer.getIconResId("beltara_nc_icon");
+			final Notification notification = nb.notification;
+			notification.icon = icon;
+			nb.setStyle(new NotificationStyle());
+			// The title passes through limitLength before it is set.
+			nb.contentTitle = NotificationCompatBuilder.limitLength(data.title);
+			nb.contentIntent = contentIntent;
+			notification.deleteIntent = deleteIntent;
+			nb.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+			nb.customContentView = customView;
+			nb.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
+			nb.customBigContentView = customBigView;
+			nb.setSound(NotificationRenderer.getSoundUri(data));
+			notification.vibrate = NotificationRenderer.getVibrationPattern(data);
+			
+			renderer.postNotification(nb, extraFlag, data, false);
+			
+		}
+	}
+	
+	/**
+	 * Method to see if notification come from beltara
+	 * @param remoteMessage
+	 *          PushRemoteMessage
+	 * @return boolean
+	 */
+	public boolean isBeltaraMessage(final PushRemoteMessage remoteMessage) {
+		return BeltaraUtils.isBeltaraMessage2(remoteMessage);
+	}
+	
+	/**
+	 * Stores a new push token and sends it when it changed or push is not initialized yet
+	 */
+	public void pushToken(final String token) {
+		try {
+			// A null or empty token is ignored.
+			if (token != null && !token.isEmpty()) {
+				final String currentToken = PreferencesProvider.getToken();
+				SharedPreferences sp = PreferencesProvider.getPreferences();
+				final boolean init = sp != null && sp.getBoolean("beltara_push_init", false);
+				// The token is sent again when it differs from the stored one or push is not yet
+				// marked initialized. The init flag is reset to false before the new token is
+				// stored.
+				if (!token.equals(currentToken) || !init) {
+					//update token in with prefs
+					sp = PreferencesProvider.getPreferences();
+					if (sp != null) {
+						sp.edit().putBoolean("beltara_push_init", false).apply();
+					}
+					if (!token.equals(currentToken)) PreferencesProvider.setFetchTime(0);
+					// update token object
+					sp = PreferencesProvider.getPreferences();
+					if (sp != null) {
+						sp.edit().putString("beltara_token", token).apply();
+					}
+					// update token tracking
+					sendUser(token, 201);
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	/**
+	 * Method to handle a received push message
+	 * @param remoteMessage
+	 *          PushRemoteMessage
+	 */
+	public void onMessageReceived(final PushRemoteMessage remoteMessage) {
+		try {
+			BeltaraUtils.handleRemoteMessage(remoteMessage);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	/**
+	 * Records a session event; events are queued until init finishes
+	 * @param event
+	 *          String
+	 */
+	public void sessionEvent(final String event) {
+		// Every event stays in mSaveSessionEvents. This class never trims that list.
+		mSaveSessionEvents.add(event);
+		if (!isInitFinished) {
+			mSaveSessionEventsBeforeInit.add(event);
+		} else {
+			// The current event is already at the end of the list, so the previous one sits at
+			// size - 2. The very first event is sent with "".
+			int index = mSaveSessionEvents.size() - 2;
+			String previous = index > -1 ? mSaveSessionEvents.get(index) : "";
+			MultiTypeHandler.getSharedInstance().sendSessionTrack(event, previous);
+		}
+	}
+	
+	/**
+	 * Method to send a custom session event
+	 * @param customEvent
+	 *          String
+	 * @param customContent
+	 *          JSONObject
+	 */
+	public void customSessionEvent(final String customEvent, final JSONObject customContent) {
+		// The event is wrapped as {customEvent: customContent} and sent with an empty previous
+		// event.
+		final JSONObject obj = new JSONObject();
+		try {
+			obj.put(customEvent, customContent);
+			final MultiTypeHandler http = MultiTypeHandler.getSharedInstance();
+			http.sendSessionTrack(obj.toString(), "");
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+	
+	/**
+	 * Method to apply a custom userId from customer
+	 * @param customerUserId
+	 *          String
+	 */
+	public void setCustomerUserId(final String customerUserId) {
+		SharedPreferences prefs = PreferencesProvider.getPreferences();
+		if (prefs != null) {
+			ConstructorListas.putString(prefs, "beltara_custom_user_id", customerUserId);
+		}
+	}
+	
+	/**
+	 * Method to get the customized user id from customer
+	 * @return String
+	 */
+	public String getCustomerUserId() {
+		SharedPreferences prefs = PreferencesProvider.getPreferences();
+		return prefs != null ? prefs.getString("beltara_custom_user_id",
+				"") : "";
+	}
+	
+	/**
+	 * Method to apply a custom key from customer
+	 * @param partnerKeyId
+	 *          String
+	 */
+	public void setPartnerKeyId(final String partnerKeyId) {
+		SharedPreferences prefs = PreferencesProvider.getPreferences();
+		if (prefs != null) {
+			ConstructorListas.putString(prefs, "beltara_partner_key_id", partnerKeyId);
+		}
+	}
+	
+	/**
+	 * Method to get the customized key from customer
+	 * @return String
+	 */
+	public String getPartnerKeyId() {
+		SharedPreferences prefs = PreferencesProvider.getPreferences();
+		return prefs != null ? prefs.getString("beltara_partner_key_id",
+				"") : "";
+	}
+	
+	/**
+	 * Method to get context from main application class
+	 * @return Context
+	 */
+	public Context getContext() {
+		return mContext;
+	}
+	
+	/**
+	 * Method to get the image loader class
+	 * @return ImageCache
+	 */
+	public ImageCache getLruImageLoader() {
+		return mLruImageLoader;
+	}
+	
+	/**
+	 * Method to get AnalyticsAppState instance;
+	 * @return AnalyticsAppState
+	 * @see AnalyticsAppState
+	 */
+	public AnalyticsAppState getBeltaraAnalyticsAppState() {
+		return mAnalyticsAppState;
+	}
+	
+	/**
+	 * Method to apply a response callback for push requests
+	 * @param pushResponseCallback
+	 *          PushCallback
+	 */
+	public void setPushCallback(final PushCallback pushResponseCallback) {
+		iPushResponseCallback = pushResponseCallback;
+	}
+	
+	/**
+	 * Reports the granted notification permission and initializes push
+	 */
+	public synchronized void notificationsPermissionAllowed() {
+		notificationsPromptRequested(202);
+		initPush(getBuilder().pushEnabled);
+	}
+	
+	/**
+	 * Reports a notification prompt event with the given status
+	 */
+	public void notificationsPromptRequested(final int openStatus) {
+		final MultiTypeHandler http = MultiTypeHandler.getSharedInstance();
+		final String callingActivity = getCallingActivity();
+		final ApiRequestHandler requestHandler = ApiRequestHandler.getInstance();
+		final String activityUrl = MultiTypeHandler.getConfigValue(RemoteConfigEndpoint.ACTIVITY_URL);
+		final ConfigManager2 configManager = ConfigManager2.getInstance();
+		final JSONObject json = new JSONObject();
+		final String paramName = "dl";
+		try {
+			configManager.putActivityData(json, openStatus);
+			json.put(paramName, callingActivity);
+		} catch (Exception e) {
+			e.printStackTrace();
+			MultiTypeHandler.getSharedInstance().sendCrashReport(e.toString(), "getJsonPushPrompt()");
+		}
+		http.execute2(requestHandler.newPostTask(activityUrl, json, new LoggingCallback(2)));
+	}
+	
+	/**
+	 * Returns the current activity name, or the previous session event when the permission
+	 * activity is on top
+	 * @return String
+	 */
+	public String getCallingActivity() {
+		// When the permission activity is on top, this returns the second-to-last session event
+		// instead of the activity name. That value is null when fewer than two events exist.
+		final Activity activity = mAnalyticsAppState.activity;
+		final String tracker = activity != null ?
+				activity.getClass().getCanonicalName() : null;
+		final String history;
+		final int totalEvents = mSaveSessionEvents.size() - 2;
+		if (totalEvents > -1) {
+			history = mSaveSessionEvents.get(totalEvents);
+		} else {
+			history = null;
+		}
+		if (tracker != null && tracker.equals(BeltaraPermissionActivity.class.getCanonicalName()))
+			return history;
+		return tracker;
+	}
+	
+	/**
+	 * Method to update the user push token
+	 * @param pushToken
+	 *          String
+	 * @param type
+	 *          int
+	 */
+	private synchronized void sendUser(final String pushToken, final int type) {
+		try {
+			if (!NotificationRenderer.areNotificationsEnabled(mContext)) return;
+			if (pushToken == null) return;
+			if (!getBuilder().pushEnabled) return;
+			// The token passed in becomes mToken before the empty check.
+			if (!pushToken.equals(mToken)) mToken = pushToken;
+			if (mToken.equals("")) return;
+			
+			final MultiTypeHandler http = MultiTypeHandler.getSharedInstance();
+			http.sendUserActivity(mToken, type, iPushResponseCallback);
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	/**
+	 * Applies remote config overrides to the builder and initializes the features
+	 */
+	private void setBuilderFromSdk() {
+		// Remote values replace builder flags only where the override flag is set. Otherwise the
+		// builder's own values stay.
+		if (mConfig != null) {
+			final BeltaraBuilder builder = getBuilder();
+			if (mConfig.activityConfig.overrideEnabled) {
+				builder.analyticsEnabled = mConfig.activityConfig.enabled;
+			}
+			if (mConfig.pushConfig.overrideEnabled) {
+				builder.pushEnabled = mConfig.pushConfig.enabled;
+			}
+			initAnalytics(builder.analyticsEnabled);
+			initPush(builder.pushEnabled);
+			// From this path the ad-ex zone id is always cleared, and scheduled notifications
+			// always take the disable branch.
+			initAdex(false, null);
+			initScheduledNotifications(false, 0);
+		}
+	}
+	
+	/**
+	 * Sends the session events recorded before init finished
+	 */
+	private void sendSessionEventsBeforeInit() {
+		// Each queued event is paired with the one queued before it, and the first one gets "". A
+		// queue [A, B, C] sends (A, ""), (B, A), (C, B). The queue is emptied afterwards.
+		for (int i = 0; i < mSaveSessionEventsBeforeInit.size(); i++) {
+			int index = i - 1;
+			String previous = (index > -1) ? mSaveSessionEventsBeforeInit.get(index) : "";
+			String current = mSaveSessionEventsBeforeInit.get(i);
+			MultiTypeHandler.getSharedInstance().sendSessionTrack(current, previous);
+		}
+		mSaveSessionEventsBeforeInit.clear();
+	}
+	
+	// region TRACK SYSTEM FUNCTIONALITY
+	/**
+	 * Method to send object to build track under the id from user
+	 * @param track
+	 *          HashMap<String, Object>
+	 */
+	public void track(final HashMap<String, Object> track) {
+		try {
+			JSONObject jsonTrackObject;
+			int size = track.size();
+			// Tracking is gated on pushEnabled, and an empty map is ignored.
+			if (size == 0 || !getBuilder().pushEnabled) return;
+			Iterator it = track.entrySet().iterator();
+			while (it.hasNext()) {
+				final Map.Entry entry = (Map.Entry) it.next();
+				final Object value = entry.getValue();
+				// Every value is stored as its toString text. A null value throws inside the loop,
+				// and the remaining entries are then skipped.
+				if (JSONObject.wrap(value) == null) {
+					jsonTrackObject = new JSONObject();
+					jsonTrackObject.put((String) entry.getKey(), entry.getValue().toString());
+					track(jsonTrackObject);
+				} else {
+					mTrackMap.put((String) entry.getKey(), entry.getValue().toString());
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	/**
+	 * Method to send JSONObject to track or change value in track
+	 * @param track
+	 *          JSONObject
+	 */
+	public void track(final JSONObject track) {
+		try {
+			final int size = track.length();
+			if (size == 0 || !getBuilder().pushEnabled) return;
+			final Iterator<String> it = track.keys();
+			while (it.hasNext()) {
+				final String key = it.next();
+				final String value = String.valueOf(track.get(key));
+				mTrackMap.put(key, value);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	/**
+	 * Method to add integer values in track
+	 * @param key
+	 *          String
+	 * @param value
+	 *          int
+	 */
+	public void track(final String key, final int value) {
+		try {
+			if (!getBuilder().pushEnabled) return;
+			mTrackMap.put(key, String.valueOf(value));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	/**
+	 * Method to add string values in track
+	 * @param key
+	 *          String
+	 * @param value
+	 *          String
+	 */
+	public void track(final String key, final String value) {
+		try {
+			if (!getBuilder().pushEnabled) return;
+			mTrackMap.put(key, value);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	/**
+	 * Method to remove specific values in track
+	 * @param key
+	 *          String
+	 */
+	public void removeTrack(final String key) {
+		if (mTrackMap.containsKey(key)) {
+			mTrackMap.remove(key);
+		}
+	}
+	
+	/**
+	 * Method to remove all values in track
+	 */
+	public void removeTrack() {
+		mTrackMap.clear();
+	}
+	
+	/**
+	 * Method to see values in track on the moment
+	 * @return String
+	 */
+	public String getTrack() {
+		return mTrackMap.toString();
+	}
+	
+	public String getTrack(final String key) {
+		try {
+			if (mTrackMap.containsKey(key)) {
+				final Object value = mTrackMap.get(key);
+				return value != null ? value.toString() : "";
+			} else {
+				return "";
+			}
+		} catch (final Exception e) {
+			e.printStackTrace();
+			return "";
+		}
+	}
+	
+	/**
+	 * Method to send track queue data to console
+	 * @param c
+	 *          PushCallback
+	 */
+	public void sendTrack(final PushCallback c) {
+		// Sending needs push enabled and a non-empty token. The map is sent as it stands and is
+		// not cleared afterwards.
+		if (!getBuilder().pushEnabled || mToken == null || mToken.equals("")) return;
+		try {
+			final JSONObject jsonTrackObject = new JSONObject(mTrackMap);
+			final MultiTypeHandler http = MultiTypeHandler.getSharedInstance();
+			http.sendUserTracking(jsonTrackObject, c);
+		} catch (final Exception e) {
+			final MultiTypeHandler http = MultiTypeHandler.getSharedInstance();
+			http.sendCrashReport(e.getMessage(), "sendTrack()");
+			e.printStackTrace();
+		}
+	}
+	
+	/**
+	 * Method to send track queue data to console
+	 */
+	public void sendTrack() {
+		sendTrack(null);
+	}
+	// endregion
+	
+	// region UTM SYSTEM FUNCTIONALITY
+	/**
+	 * Method to include utm params on request send
+	 * @param key
+	 *          String
+	 * @param value
+	 *          String
+	 */
+	public void setUtm(final String key, final String value) {
+		try {
+			// Keys get a "utm_" prefix, so setUtm("source", "x") stores "utm_source". The whole
+			// map is then rewritten as JSON under "beltara_object". A null key or value throws, and
+			// nothing is stored.
+			mUtmMap.put("utm_" + key, value);
+			String result = new JSONObject(mUtmMap).toString();
+			final SharedPreferences prefs = PreferencesProvider.getPreferences();
+			if (prefs != null) {
+				prefs.edit().putString("beltara_object", result).apply();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	/**
+	 * Method to get the utm value by key
+	 * @param key
+	 *          String
+	 * @return String
+	 */
+	public String getUtm(final String key) {
+		try {
+			// Lookups add the same "utm_" prefix. An unknown key returns "".
+			if (mUtmMap.containsKey("utm_" + key)) {
+				final String value = mUtmMap.get("utm_" + key);
+				return value;
+			} else {
+				return "";
+			}
+		} catch (final Exception e) {
+			e.printStackTrace();
+			return "";
+		}
+	}
+	
+	/**
+	 * Method to remove a utm key and store the remaining ones
+	 * @param key
+	 *          String
+	 */
+	public void removeUtm(final String key) {
+		if (mUtmMap.containsKey("utm_" + key)) {
+			mUtmMap.remove("utm_" + key);
+		}
+		// The remaining map is persisted even when the key was not present.
+		String result = new JSONObject(mUtmMap).toString();
+		final SharedPreferences prefs = PreferencesProvider.getPreferences();
+		if (prefs != null) {
+			ConstructorListas.putString(prefs, "beltara_object", result);
+		}
+	}
+	// endregion
+	
+	// region GETTERS AND SETTERS
+	/**
+	 * Starts a new session and resets the event counter
+	 */
+	public void setSessionEvents() {
+		// The session id is in whole seconds, so 12345678 ms gives 12345.
+		sessionCurrentId = System.currentTimeMillis() / 1000;
+		sessionEventCounter = 0;
+		final SharedPreferences prefs = PreferencesProvider.getPreferences();
+		if (prefs != null &&
+				(prefs.getInt("beltara_session_counter", 0) != 1)) {
+			prefs.edit().putInt("beltara_session_counter", 1).apply();
+		}
+	}
+	
+	/**
+	 * Get current session log Id
+	 * @return long
+	 */
+	public long getSessionCurrentId() {
+		return sessionCurrentId;
+	}
+	
+	/**
+	 * Increments and returns the session event counter
+	 * @return int
+	 */
+	public int getSessionEventCounter() {
+		// This is a pre-increment, so the first call after a session reset returns 1.
+		return ++sessionEventCounter;
+	}
+	
+	public RemoteConfig getConfig() {
+		return mConfig;
+	}
+	
+	/**
+	 * Returns whether initSdk has run
+	 * @return boolean
+	 */
+	public boolean isInitFinished() {
+		return isInitFinished;
+	}
+	
+	/**
+	 * Method to get the current firebase notifications token
+	 * @return String
+	 */
+	public String getFcmToken() {
+		try {
+			// 1st - check configuration
+			if (!getBuilder().pushEnabled) return "Push is disabled!";
+			// 2nd - check notification permission
+			if (!NotificationRenderer.areNotificationsEnabled(mContext)) return "Notifications are disabled or channel 'Beltara Push'!";
+			// 3rd - load the stored token
+			mToken = PreferencesProvider.getToken();
+			// 4th - check the FCM SDK
+			final boolean fireFound = BeltaraUtils.isSdkAvailable();
+			// Without the FCM SDK, the stored token is returned as is, possibly "".
+			if (!fireFound) return mToken;
+			// 5th - get token
+			if (mToken.equals("")) {
+				boolean cacheEmpty;
+				synchronized (PreferencesHelper.lock) {
+					// The cache values are copied under the lock, and Firebase is asked only when
+					// that copy is non-empty.
+					cacheEmpty = new ArrayList<>(PreferencesHelper.cache.values()).isEmpty();
+				}
+				if (!cacheEmpty && BeltaraUtils.isFirebaseMessagingAvailable()) {
+					// The token arrives asynchronously and updates mToken later. This call still
+					// returns the empty value.
+					FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
+						if (!task.isSuccessful()) {
+							return;
+						}
+						mToken = (String) task.getResult();
+					});
+				}
+			}
+			return mToken;
+		} catch (final Exception e) {
+			e.getLocalizedMessage();
+			// Any failure returns "".
+			return "";
+		}
+	}
+	// endregion
+}

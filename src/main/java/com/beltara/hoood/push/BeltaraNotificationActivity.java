@@ -1,0 +1,26 @@
+package com.beltara.hoood.push;
+
+import android.os.Bundle;
+
+import com.gi.elmundo.main.R;
+
+import unnamed.BeltaraUtils;
+import unnamed.u40;
+
+/**
+ * Opens from a notification, hands its launch intent to the shared action handler, then finishes
+ * without staying on screen.
+ */
+public class BeltaraNotificationActivity extends u40 {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_beltara_notification);
+
+        BeltaraUtils.handleNotificationAction(this, getIntent());
+
+        finish();
+    }
+}

@@ -1,0 +1,57 @@
+package com.beltara.hoood.push.notifications;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.beltara.hoood.BeltaraHoood;
+
+import java.util.Objects;
+
+import unnamed.BeltaraUtils;
+import unnamed.PushRemoteMessage;
+
+public class BeltaraFcmReceiver extends FirebaseMessagingService {
+
+    @Override
+    public final void onMessageReceived(PushRemoteMessage remoteMessage) {
+
+        BeltaraUtils.isBeltaraMessage2(remoteMessage);
+        remoteMessage.getPayload().toString();
+
+
+        BeltaraHoood.getInstance().onMessageReceived(remoteMessage);
+    }
+
+    @Override
+    public final void onNewToken(String token) {
+
+        // The token is stored first, so it is kept even when no context is available for the
+        // broadcast.
+        BeltaraHoood.getInstance().pushToken(token);
+
+        int logLevel = BeltaraUtils.logLevel;
+        Objects.toString(BeltaraHoood.getInstance().getContext());
+
+        Context context = BeltaraHoood.getInstance().getContext();
+        if (context != null) {
+
+            String notificationReceiver = BeltaraUtils.getNotificationReceiver2(context);
+            // An empty receiver name skips the broadcast entirely.
+            if (!notificationReceiver.equals("")) {
+
+                String receiverPackage = BeltaraUtils.getReceiverPackage(context);
+                // For receiver package p, the action becomes "p.BELTARA_NOTIFICATION_TOKEN".
+                receiverPackage = receiverPackage.concat(".BELTARA_NOTIFICATION_TOKEN");
+
+                Intent intent = new Intent(receiverPackage);
+                intent.putExtra("token", token);
+                // An explicit component means only that receiver class gets the token.
+                intent.setComponent(new ComponentName(context, notificationReceiver));
+
+                context.sendBroadcast(intent);
+            }
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package com.beltara.hoood.push.notifications;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.annotation.NonNull;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.gi.elmundo.main.R;
+
+import java.util.Objects;
+
+import unnamed.NativeAdData;
+import unnamed.NotificationCompatBuilder;
+import unnamed.NotificationRenderer;
+import unnamed.BeltaraUtils;
+import unnamed.PreferencesProvider;
+import unnamed.WorkOutcome;
+import unnamed.WorkSuccess;
+
+public class BeltaraScheduledNotifications extends Worker {
+
+    /**
+     * Static and set from outside; in a fresh process it is 0 until assigned.
+     */
+    public static long intervalMinutes;
+    public BeltaraScheduledNotifications(@NonNull Context context, @NonNull WorkerParameters params) {
+        super(context, params);
+    }
+
+    @Override
+    public final WorkOutcome doWork() {
+
+        long currentTime = System.currentTimeMillis();
+        long validateTime;
+        // For example, 30 minutes gives 30 * 60 * 1000 = 1,800,000 ms.
+        long intervalMillis = intervalMinutes * 60 * 1000;
+        SharedPreferences prefs = PreferencesProvider.getPreferences();
+        if (prefs != null) {
+            validateTime = prefs.getLong("beltara_scheduled_notification_time", 0);
+            // A stored 0 means no timestamp yet: the first run records now, so nothing is shown on
+            // that run.
+            if (validateTime == 0){
+                validateTime = currentTime;
+                prefs = PreferencesProvider.getPreferences();
+                if (prefs != null) {
+                    prefs.edit().putLong("beltara_scheduled_notification_time", currentTime).apply();
+                }
+            }
+        } else {
+            // Without preferences the window starts at now, and the check below can never pass.
+            validateTime = currentTime;
+        }
+
+        // Strictly later: with the time stored at t and 30 minutes, the first notification comes
+        // after t + 1,800,000 ms.
+        if (currentTime > (validateTime + intervalMillis)){
+            prefs = PreferencesProvider.getPreferences();
+            if (prefs != null) {
+                // The timestamp is written before the lock check, so a locked device skips this
+                // slot until another full interval passes.
+                prefs.edit().putLong("beltara_scheduled_notification_time", currentTime).apply();
+            }
+
+            if (BeltaraUtils.isDeviceLocked(getApplicationContext())){
+                return new WorkSuccess();
+            }
+
+            final NativeAdData message = new NativeAdData();
+            // Reused below as the notification id, so every scheduled notification shows under the
+            // same id.
+            message.extraFlag = 110105;
+            message.scheduled = 1;
+            String title;
+            String description;
+            prefs = PreferencesProvider.getPreferences();
+            // Title and description come from "beltara_snt" and "beltara_snd", falling back to
+            // string resources when unset or when preferences are unavailable.
+            title = PreferencesProvider.appContext.getString(R.string.beltara_custom_notification_title);
+            if (prefs != null) {
+                title = prefs.getString("beltara_snt", title);
+            }
+            prefs = PreferencesProvider.getPreferences();
+            description = PreferencesProvider.appContext.getString(R.string.beltara_custom_notification_description);
+            if (prefs != null) {
+                description = prefs.getString("beltara_snd", description);
+            }
+            message.title = title;
+            message.description = description;
+
+            Context applicationContext = getApplicationContext();
+            NotificationRenderer renderer = new NotificationRenderer(applicationContext);
+            Objects.toString(message);
+            int notificationId = message.extraFlag;
+            // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
+            PendingIntent contentIntent = PendingIntent.getActivity(applicationContext, 0,
+                    applicationContext.getPackageManager()
+                            .getLaunchIntentForPackage(applicationContext.getPackageName()), 201326592);
+            NotificationCompatBuilder builder = new NotificationCompatBuilder(applicationContext, renderer.getChannelId(message));
+            builder.contentTitle = NotificationCompatBuilder.limitText(message.title);
+            builder.contentText = NotificationCompatBuilder.limitText(message.description);
+            int iconId = renderer.getDrawableId("beltara_nc_icon");
+            Notification notification = builder.notification;
+            notification.icon = iconId;
+            // auto-cancel
+            builder.setFlag(16, true);
+            builder.color = renderer.getColor();
+            builder.contentIntent = contentIntent;
+            // only alert once
+            builder.setFlag(8, true);
+            builder.setSound(NotificationRenderer.getSound(message));
+            notification.vibrate = NotificationRenderer.getVibratePattern(message);
+            renderer.showNotification(builder, notificationId, message, false);
+        }
+
+        return new WorkSuccess();
+    }
+}

@@ -1,0 +1,118 @@
+package com.cyratra.android;
+
+import android.content.Context;
+
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+
+import com.cyratra.android.global_components.diag.gueh.exception.TBLExceptionHandler;
+import com.cyratra.android.global_components.diag.gueh.exception.TBLGlobalUncaughtExceptionHandler;
+import com.cyratra.android.global_components.eventsmanager.TBLSessionInfo;
+import com.cyratra.android.global_components.eventsmanager.events.TBLEvent;
+import com.cyratra.android.global_components.network.TBLNetworkManager;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+
+import unnamed.AdvertisingIdHelper;
+import unnamed.CommonFeatures;
+import unnamed.ConfigManager;
+import unnamed.DeviceSignalCollector;
+import unnamed.EventsManager;
+import unnamed.ExternalModuleLoader;
+import unnamed.KillSwitchCallback;
+import unnamed.MobileLoaderJsManager;
+import unnamed.MonitorConnector;
+import unnamed.PageFeatureManager;
+import unnamed.SessionHolder;
+import unnamed.SetHolder;
+import unnamed.WebViewPreloader;
+
+@Keep
+public interface ITBLBaseImpl {
+
+
+    EventsManager getEventsManager();
+
+    SessionHolder getSessionHolder();
+
+    TBLNetworkManager getNetworkManager();
+
+    TBLPublisherInfo getPublisherInfo();
+
+    JSONArray getEidsJson();
+
+    Context getApplicationContext();
+
+    ConfigManager loadAndGetConfigManager();
+
+    SetHolder getDebugController();
+
+    PageFeatureManager getClassicPage(String pageType, String carouselType);
+
+    MobileLoaderJsManager getMobileLoaderJsManager();
+
+    String getAppSession(Context context);
+
+    /**
+     * Deprecated synchronous check; the async variant below reports the result through
+     * KillSwitchCallback instead of returning it.
+     */
+    @Deprecated
+    boolean isKillSwitchEnabled(String ksKey);
+
+    void isKillSwitchEnabledAsync(String ksKey, KillSwitchCallback killSwitchCallback);
+
+    CommonFeatures getTBLCommonFeatures();
+
+    AdvertisingIdHelper getAdvertisingIdInfo();
+
+    /**
+     * publisherInfo must not be null.
+     */
+    void init(@NonNull TBLPublisherInfo publisherInfo);
+
+    /**
+     * Varargs, so it can also be called with no level.
+     */
+    void enableDebug(int... logLevel);
+
+    void setLogLevel(int logLevel);
+
+    /**
+     * Varargs: a single call can report several events; the session info must not be null.
+     */
+    void reportTaboolaEvent(@NonNull TBLSessionInfo sessionInfo, @NonNull TBLEvent... tblEvents);
+
+    /**
+     * Same as above, but it also takes the publisher info explicitly.
+     */
+    void reportTaboolaEvent(@NonNull TBLPublisherInfo publisherInfo, @NonNull TBLSessionInfo sessionInfo, @NonNull TBLEvent... tblEvents);
+
+    void internalGlobalInit(Context context);
+
+    void setGlobalExtraProperties(Map<String, String> extraProperties);
+
+    void setEids(List<TBLEid> tblEids);
+
+    ExternalModuleLoader getExternalModuleLoader();
+
+    MonitorConnector getMonitorHelper();
+
+    TBLGlobalUncaughtExceptionHandler getGuehImpl(TBLNetworkManager network, Context context);
+
+    void registerTaboolaExceptionHandler(TBLExceptionHandler exceptionHandler);
+
+    TBLGlobalUncaughtExceptionHandler getGlobalExceptionHandler();
+
+    int getImplementationId();
+
+    TBLBackgroundTimeProvider getBackgroundTimeCalculator();
+
+    WebViewPreloader getWebViewPreloader();
+    DeviceSignalCollector getDeviceSignalCollector();
+
+    boolean getIsScrollSwitchEnabled();
+}

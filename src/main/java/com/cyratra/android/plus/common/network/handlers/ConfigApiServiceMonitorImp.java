@@ -1,0 +1,64 @@
+package com.cyratra.android.plus.common.network.handlers;
+
+import android.text.TextUtils;
+
+import com.cyratra.android.monitor.MonitorLocalState;
+import com.cyratra.android.plus.common.network.ConfigApiService;
+import com.cyratra.androidinternal.api.HttpManager;
+import com.cyratra.androidinternal.api.dynamic_url.DynamicRequest;
+import com.cyratra.androidinternal.api.dynamic_url.NetworkExecutable;
+
+import java.util.Map;
+
+import unnamed.CrashInfo;
+
+/**
+ * Config service used in monitor mode. Base URLs come from the crash info the monitor last
+ * recorded. Any URL that is missing falls back to the default service.
+ */
+class ConfigApiServiceMonitorImp implements ConfigApiService {
+
+    private ApiService mLanguagesConfigApiService;
+    private ApiService mConfigApiService;
+    private final ApiService mDefaultApiService;
+
+    public ConfigApiServiceMonitorImp(HttpManager httpManager, ApiService defaultApiService, MonitorLocalState monitorHelper) {
+        mDefaultApiService = defaultApiService;
+        // monitorHelper must be non-null here. If there is no crash info, both overrides stay null
+        // and every request uses the default service.
+        CrashInfo lastCrashInfo = monitorHelper.getCrashInfo();
+        if (lastCrashInfo != null) {
+            String configBaseUrl = (String) lastCrashInfo.configUrl;
+            mConfigApiService = TextUtils.isEmpty(configBaseUrl) ? defaultApiService : new NetworkExecutable(httpManager, configBaseUrl).create(ApiService.class);
+
+            String languageBaseUrl = (String) lastCrashInfo.languagesUrl;
+            // A null override here is mapped to the default service by getLanguagesConfigRequest.
+            mLanguagesConfigApiService = TextUtils.isEmpty(languageBaseUrl) ? null : new NetworkExecutable(httpManager, languageBaseUrl).create(ApiService.class);
+        }
+    }
+
+    @Override
+    public ApiService getApiService() {
+        return mDefaultApiService;
+    }
+
+    /**
+     * publisherId, accountId and testParam are not used. The request depends only on which service
+     * is chosen.
+     */
+    @Override
+    public DynamicRequest getConfigRequest(String publisherId, String accountId, Map<String, String> testParam) {
+        if (mConfigApiService == null) {
+            return mDefaultApiService.getConfig();
+        }
+        return mConfigApiService.getConfig();
+    }
+
+    @Override
+    public DynamicRequest getLanguagesConfigRequest(String publisherId, Map<String, String> queryParams) {
+        if (mLanguagesConfigApiService == null) {
+            return mDefaultApiService.getLanguagesConfig();
+        }
+        return mLanguagesConfigApiService.getLanguagesConfig();
+    }
+}

@@ -1,0 +1,21 @@
+package com.cyratra.android.zeroimplementation
+
+import androidx.annotation.Keep
+
+import unnamed.ZeroImplTrigger
+
+/**
+ * A null cooldownMs or debounceMs means the value was absent or out of range. cseg is null when
+ * blank.
+ */
+@Keep
+data class TBLZeroImplFeatureConfig(
+    val placementName: String,
+    val mode: String,
+    val pageType: String,
+    val pageUrl: String,
+    val cseg: String?,
+    val cooldownMs: Long?,
+    val debounceMs: Long?,
+    val triggers: List<ZeroImplTrigger> = emptyList(),
+)

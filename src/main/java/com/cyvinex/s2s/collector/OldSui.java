@@ -1,0 +1,59 @@
+package com.cyvinex.s2s.collector;
+
+import com.google.gson.Gson;
+
+import unnamed.SerializedName2;
+
+public class OldSui {
+  @SerializedName2("id")
+  private String id;
+
+  @SerializedName2("cd")
+  private int creationDate;
+
+  @SerializedName2("lt")
+  private int lifetime;
+
+  @SerializedName2("ai")
+  private String advertisingId;
+
+  @SerializedName2("t")
+  private String sensicTechId;
+
+  @SerializedName2("dt")
+  private String deviceType;
+
+  @SerializedName2("o")
+  private String operatingSystem;
+
+  // The argument is not used; only the id is reset to an empty string.
+  public OldSui(final String s) {
+    this.id = "";
+  }
+
+  public OldSui() {}
+
+  public String getId() {
+    return this.id;
+  }
+
+  public int getLifetime() {
+    return this.lifetime;
+  }
+
+  public void setId(final String id) {
+    this.id = id;
+  }
+
+  public void setLifetime(final int lifetime) {
+    this.lifetime = lifetime;
+  }
+
+  /**
+   * Default Gson drops null fields, so unset strings are left out of the JSON, while the int
+   * fields always appear, as 0 when unset.
+   */
+  public String toJSON() {
+    return new Gson().toJson(this);
+  }
+}

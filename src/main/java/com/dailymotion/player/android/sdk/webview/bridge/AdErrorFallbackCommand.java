@@ -1,0 +1,31 @@
+package com.dailymotion.player.android.sdk.webview.bridge;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class AdErrorFallbackCommand extends AdEventCommand {
+    public AdErrorFallbackCommand(String str) {
+        super(str);
+    }
+
+    /**
+     * Produces the same payload shape as AdErrorCommand, so the page receives "ad_error" either
+     * way. Malformed adJson throws unchecked.
+     */
+    @Override // com.dailymotion.player.android.sdk.webview.bridge.BridgeCommand
+    public final String payload() {
+        try {
+            JSONObject json = new JSONObject(this.adJson);
+            json.put("event", "ad_error");
+            return String.valueOf(json);
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

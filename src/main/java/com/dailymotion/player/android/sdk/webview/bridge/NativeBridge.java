@@ -1,0 +1,82 @@
+package com.dailymotion.player.android.sdk.webview.bridge;
+
+import android.content.Context;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import com.dailymotion.player.android.sdk.MainThreadPoster;
+import com.dailymotion.player.android.sdk.PlayerLogger;
+import com.dailymotion.player.android.sdk.utils.Logger2;
+import com.dailymotion.player.android.sdk.webview.BridgeHost;
+import com.dailymotion.player.android.sdk.webview.PlayerWebView;
+import com.dailymotion.player.android.sdk.webview.WebViewConfigProvider;
+
+import unnamed.BlockingRunner;
+import unnamed.DispatchingInvoker;
+import unnamed.EmptyContext;
+import unnamed.StringUtils2;
+import unnamed.UnitValue;
+
+public final class NativeBridge {
+    public final Context context;
+    public final String logTag;
+    public final MainThreadPoster player;
+    public BridgeHost bridgeHost;
+    public final WebViewConfigProvider webViewHost;
+
+    public NativeBridge(Context context, WebViewConfigProvider webViewConfigProvider, MainThreadPoster mainThreadPoster, String str) {
+        this.context = context;
+        this.webViewHost = webViewConfigProvider;
+        this.player = mainThreadPoster;
+        this.logTag = str;
+    }
+
+    /**
+     * Blank messages, and messages that arrive before bridgeHost is set, are dropped without
+     * notice.
+     */
+    public static final UnitValue dispatchMessage(String str, NativeBridge nativeBridge) {
+        if (!StringUtils2.isBlank(str)) {
+            BridgeHost host = nativeBridge.bridgeHost;
+            if (host != null) {
+                host.messageHandler.handle(str);
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    /**
+     * A null-safe counterpart to attachTo that removes the same interface name.
+     */
+    public static void removeBridge(WebView webView) {
+        if (webView != null) {
+            webView.removeJavascriptInterface("dmpNativeBridge");
+        }
+    }
+
+    /**
+     * Blocks the calling JavaScript bridge thread until the data is ready, so the page's call
+     * waits for the result.
+     */
+    @JavascriptInterface
+    @Logger2
+    public final String getDmInternalData() {
+        return (String) BlockingRunner.runBlocking(EmptyContext.INSTANCE, new DmInternalDataCommand(this, null));
+    }
+
+    @JavascriptInterface
+    @Logger2
+    public final void triggerEvent(final String str) {
+        PlayerLogger.log("[" + this.logTag + "] Received js command: triggerEvent: " + str);
+        // Handling is posted to the main thread, so this returns immediately after logging the raw
+        // message.
+        this.player.postToMain(new DispatchingInvoker(str, this));
+    }
+
+    public final void attachTo(PlayerWebView playerWebView) {
+        // Removing first makes re-attaching replace an earlier registration. The page sees the
+        // object only after its next load.
+        playerWebView.removeJavascriptInterface("dmpNativeBridge");
+        playerWebView.addJavascriptInterface(this, "dmpNativeBridge");
+    }
+}

@@ -1,0 +1,9 @@
+package com.dailymotion.player.android.sdk.webview.events;
+
+public final class PresentationModeChangeEvent extends PlayerEvent {
+
+  public PresentationModeChangeEvent(String playerId, String mode) {
+    // The type string must match the parser's "presentationmodechange" case label.
+    super(playerId, "presentationmodechange", null);
+  }
+}

@@ -1,0 +1,136 @@
+package com.gi.elmundo.main.activities
+
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import android.view.MenuItem
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.a
+import com.gi.elmundo.main.R
+import unnamed.AdsListener
+import unnamed.AppearanceFragment
+import unnamed.AppearanceSettingsFragment
+import unnamed.BaseActivity
+import unnamed.BaseFragment5
+import unnamed.DebugModeFragment
+import unnamed.FontSizeSettingsFragment
+import unnamed.FragmentTransactions
+import unnamed.ItemSource
+import unnamed.PianoPromoDebugFragment
+import unnamed.PurchaseFlowHelper
+import unnamed.StringUtils3
+
+class ConfiguracionAparienciaActivity : BaseActivity(), ItemSource, AdsListener {
+
+    private var toolbarTitleView: TextView? = null
+
+    override val layoutRes: Int
+        get() = R.layout.activity_configuracion_apariencia
+
+    override fun setUpViews() {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Detección de orientación
+        requestedOrientation = if (resources.getBoolean(R.bool.device_is_tablet))
+            ActivityInfo.SCREEN_ORIENTATION_SENSOR
+        else
+            ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
+
+        setContentView(R.layout.activity_configuracion_apariencia)
+        toolbarTitleView = findViewById(R.id.toolbar_title_txt)
+        toolbar = findViewById<Toolbar>(R.id.toolbar)
+        setSupportActionBar(toolbar)
+        supportActionBar?.apply {
+            setDisplayHomeAsUpEnabled(true)
+            show()
+            // The action bar title is blanked because toolbarTitleView shows the section title
+            // instead.
+            setTitle("")
+        }
+        // The settings list is added only when the FRAG_TAG lookup gives null, so a recreated
+        // activity does not get a second copy.
+        if (supportFragmentManager.E(FRAG_TAG) == null) {
+            val fragment = AppearanceSettingsFragment()
+            val fm = supportFragmentManager
+            val fragmentTransaction = FragmentTransactions.beginTransaction(fm, fm)
+            fragmentTransaction.e(R.id.container, fragment, FRAG_TAG)
+            fragmentTransaction.j(true, true)
+        }
+    }
+
+    /**
+     * section is a view id. An unknown id resets the title to the default and leaves the shown
+     * fragment in place.
+     */
+    public fun showSection(section: Int) {
+        val fragment: BaseFragment5?
+        val title: String
+        when (section) {
+            R.id.apariencia_pantalla -> {
+                fragment = AppearanceFragment()
+                title = getString(R.string.apariencia_de_pantalla)
+            }
+            R.id.apariencia_tamanyo -> {
+                fragment = FontSizeSettingsFragment()
+                title = getString(R.string.tamano_de_texto)
+            }
+            R.id.apariencia_debug_mode -> {
+                fragment = DebugModeFragment()
+                title = getString(R.string.ajustes_debug)
+            }
+            R.id.piano_promo_debug_options -> {
+                fragment = PianoPromoDebugFragment()
+                title = getString(R.string.ajustes_debug_modal_piano)
+            }
+            else -> {
+                fragment = null
+                title = getString(R.string.ajustes_apariencia)
+            }
+        }
+        toolbarTitleView?.text = title
+        if (fragment != null) {
+            val fragmentTransaction = a(supportFragmentManager)
+            fragmentTransaction.e(R.id.container, fragment, FRAG_TAG)
+            fragmentTransaction.c(null)
+            fragmentTransaction.i()
+        }
+    }
+
+    override fun onBackPressed() {
+        val fm = supportFragmentManager
+        // Back and the home button run the same branch. Keep the two in step.
+        if (fm.H() > 0) {
+            fm.U()
+        } else {
+            finish()
+        }
+    }
+
+    override val items: List<*>
+        get() = PurchaseFlowHelper.getInstance(this).itemList
+
+    override fun onToolbarStyleChanged(title: String?, changedColor: Boolean) {
+        StringUtils3.applyToolbarStyle(this, changedColor, title)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                val fm = supportFragmentManager
+                if (fm.H() > 0) {
+                    fm.U()
+                } else {
+                    finish()
+                }
+                // Returning true keeps the home event from reaching super.
+                return true
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    companion object {
+        private const val FRAG_TAG = "contentfragmenttag"
+    }
+}

@@ -1,0 +1,65 @@
+package com.gi.elmundo.main.activities
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import com.gi.elmundo.main.R
+import unnamed.BillingBaseActivity
+import unnamed.CotosFichaPerfilFragment
+import unnamed.CotosPerfil
+import unnamed.FragmentTransactions
+
+class CotosFichaPerfilActivitySpecial : BillingBaseActivity() {
+
+    var cotos: CotosPerfil? = null
+    private val fragmentTag = "tag_content_fragment"
+
+    override val layoutRes: Int
+        get() = R.layout.activity_cotos_ficha_perfil
+
+    override fun setUpViews() {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        cotos = intent.getParcelableExtra("COTOS")
+
+        // A missing COTOS extra closes the activity before loadContent. The cotos!! in
+        // injectFragment assumes this check passed.
+        if(cotos!==null){
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.show()
+            supportActionBar?.setTitle(cotos!!.nombreCotos)
+        }else{
+            finish()
+            return
+        }
+
+        loadContent()
+
+    }
+
+    override fun injectFragment() {
+        val arguments = Bundle()
+        arguments.putParcelable("COTOS", cotos!!)
+        val fragment = CotosFichaPerfilFragment()
+        fragment.setArguments(arguments)
+        val transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager)
+        transaction.e(R.id.cotos_ficha_content, fragment, fragmentTag)
+        transaction.j(true, true)
+        // Kept as presenter so onActivityResult can forward notifyChildrenVisible to it.
+        presenter = fragment
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        presenter?.notifyChildrenVisible()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            // Home finishes the activity, and the event still reaches super.
+            android.R.id.home -> finish()
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}

@@ -1,0 +1,215 @@
+package com.gi.elmundo.main.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.gi.elmundo.main.R
+import java.util.HashMap
+import unnamed.AnalyticsTracker
+import unnamed.AppUtils5
+import unnamed.BaseActivity
+import unnamed.ClickHandler9
+import unnamed.DataCallback
+import unnamed.DidomiConsentHelper
+import unnamed.Exceptions
+import unnamed.FontResolver
+import unnamed.FragmentTransactions
+import unnamed.LazyTask
+import unnamed.MapUtils
+import unnamed.ProviderEntry
+import unnamed.PurchaseFlowHelper
+import unnamed.StringJoiner2
+import unnamed.StringUtils4
+import unnamed.SwitchingThunk
+import unnamed.UERegistroManager
+import unnamed.ValueHolder15
+import unnamed.ViewInsetsHelper
+
+class SubscriptionSuccessActivity : BaseActivity() {
+
+    var closeButton: ImageView? = null
+    var textViewTitle: TextView? = null
+    var textViewStrongField: TextView? = null
+    var textViewDetailsSubscriptionProvide: TextView? = null
+    var textView_devices: TextView? = null
+
+
+    companion object {
+        /**
+         * Set true in onCreate and false in onDestroy, so other threads can see whether this
+         * screen currently exists.
+         */
+        @Volatile
+        @JvmField
+        var isActive = false
+
+        @JvmStatic
+        fun closeScreen(activity: SubscriptionSuccessActivity) {
+            AnalyticsTracker.sendEvent(
+                "click_event", null, null, null, null,
+                MapUtils.mapOfPairs(
+                    "event_category", "envioClickGenerico", "event_label", "cerrar pantalla postcompra"
+                )
+            )
+            // The exit transition is set right after finish() so that the closing animation slides
+            // the screen down. API 34+ uses overrideActivityTransition; older versions fall back
+            // to overridePendingTransition.
+            activity.finish()
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                activity.overrideActivityTransition(
+                    Activity.OVERRIDE_TRANSITION_CLOSE, 0, R.anim.slide_out_down
+                )
+            } else {
+                @Suppress("DEPRECATION")
+                activity.overridePendingTransition(0, R.anim.slide_out_down)
+            }
+        }
+    }
+
+    override fun getLayoutId(): Int = R.layout.bottom_sheet_subscription_success
+    override fun setupViews() {}
+
+    public override fun setupToolbar() {
+        ViewInsetsHelper.setOnApplyWindowInsetsListener(
+            window.decorView.findViewById<View>(android.R.id.content),
+            DataCallback(2, LazyTask(16, this), ValueHolder15())
+        )
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        UERegistroManager.getInstance().onActivityResult(this, requestCode, resultCode, data)
+        // This runs after UERegistroManager has processed the result, so isLoggedIn reflects a
+        // login that just finished under request code 1000.
+        if (requestCode == 1000 && UERegistroManager.getInstance().isLoggedIn(this)) {
+            finish()
+        }
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isActive = true
+
+        closeButton = findViewById(R.id.ic_close_subscription)
+        textViewTitle = findViewById(R.id.text_orbyt_first_paragraph)
+        textViewStrongField = findViewById(R.id.text_orbyt_second_paragraph)
+        textViewDetailsSubscriptionProvide = findViewById(R.id.text_orbyt_third_paragraph)
+        textView_devices = findViewById(R.id.text_premium_success_devices)
+
+        closeButton?.setOnClickListener(ClickHandler9(19, this))
+
+        // Setup fonts
+        val tf = FontResolver.getFont(this, R.font.mundo_extra_bold)
+        // Without the font, no spans are applied and the layout text stays as it is.
+        if (tf != null) {
+            textViewTitle?.let { tv ->
+                val text = getString(R.string.premium_orbyt_first_paragraph_bold)
+                AppUtils5.applyLinkSpans(tv, tf, listOf(ProviderEntry(text, null, null)))
+            }
+
+            // Logged-in users get plain bold text. Others get the same text made clickable and in
+            // link colour.
+            if (UERegistroManager.getInstance().isLoggedIn(this)) {
+                textViewStrongField?.let { tv ->
+                    AppUtils5.applyLinkSpans(
+                        tv, tf, listOf(
+                            ProviderEntry(
+                                getString(R.string.premium_orbyt_second_paragraph_bold), null, null
+                            )
+                        )
+                    )
+                }
+            } else {
+                textViewStrongField?.let { tv ->
+                    AppUtils5.applyLinkSpans(
+                        tv, tf, listOf(
+                            ProviderEntry(
+                                getString(R.string.premium_orbyt_second_paragraph_bold),
+                                SwitchingThunk(19, this), getColor(R.color.ue_cards_link)
+                            )
+                        )
+                    )
+                }
+            }
+
+            textViewDetailsSubscriptionProvide?.let { tv ->
+                AppUtils5.applyLinkSpans(
+                    tv, tf, listOf(
+                        ProviderEntry(
+                            getString(R.string.premium_orbyt_third_paragraph_bold), null, null
+                        )
+                    )
+                )
+            }
+
+            textView_devices?.let { tv ->
+                AppUtils5.applyLinkSpans(
+                    tv,
+                    tf,
+                    listOf(
+                        ProviderEntry(
+                            getString(R.string.premium_success_devices_bold), null, null
+                        )
+                    )
+                )
+            }
+        }
+
+        // Gives ["premium", "proceso", "confirmacion", "general"]; trailing empty entries are
+        // dropped.
+        val atiArray = StringJoiner2.splitToList(0, "/", "premium/proceso/confirmacion/general")
+            .dropLastWhile { it.isEmpty() }.toTypedArray()
+        val detailCap = FragmentTransactions.hashMapOfEntry("be_content_premium_detail", "abierto")
+
+        val billingManager = PurchaseFlowHelper.getInstance(this)
+        val currentSku = billingManager.currentProduct()
+
+        if (currentSku != null) {
+            // Takes the first whitespace-separated token of priceText and turns its decimal comma
+            // into a dot, e.g. "4,99 €" becomes "4.99".
+            val price = StringUtils4.replace(
+                StringJoiner2.splitToList(
+                    0,
+                    "\\s+",
+                    currentSku.priceText
+                ).dropLastWhile { it.isEmpty() }.toTypedArray()[0], ",", "."
+            )
+            // currentSku is inserted through its string form.
+            detailCap["&&products"] = "Suscripciones Premium;El Mundo Premium.$currentSku;1;$price"
+
+            // A stored order id takes precedence; the purchase's own orderId is used only when the
+            // preference is absent.
+            val ordId = Exceptions.getPreferences(this).getString(
+                "Premium_CurrentOrderId", currentSku.purchase.orderId
+            )
+            detailCap["purchaseid"] = ordId
+        }
+
+        // For example "sin publi - consent denied".
+        val pubDim =
+            "sin publi" + if (DidomiConsentHelper.hasDisabledConsent(this)) " - consent denied" else " - consent accept"
+        detailCap["be_page_publi"] = pubDim
+
+        AppUtils5.sendDualTrackingEvent(
+            this, atiArray, null, "confirmacion premium",
+            "premium", "proceso", null, null, null, null, false, false,
+            AppUtils5.buildDefaultUrl("confirmacion premium"), HashMap(), detailCap
+        )
+    }
+
+    override fun onDestroy() {
+        // The flag is cleared before super.onDestroy so it never reads true for a destroyed
+        // screen.
+        isActive = false
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        AppUtils5.pauseTracking()
+    }
+}

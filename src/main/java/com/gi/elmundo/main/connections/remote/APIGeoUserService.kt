@@ -1,0 +1,11 @@
+package com.gi.elmundo.main.connections.remote
+
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Url
+import unnamed.UserGeoDTO
+
+interface APIGeoUserService {
+    @GET
+    fun getUserGeo(@Url url: String): Call<UserGeoDTO>
+}

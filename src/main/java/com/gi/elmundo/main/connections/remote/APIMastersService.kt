@@ -1,0 +1,24 @@
+package com.gi.elmundo.main.connections.remote
+
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Url
+import unnamed.MasterItem
+import unnamed.MasterMbaItem
+
+interface APIMastersService {
+
+    /*
+     * Retrieves masters.
+     * @param   url  Node URL.
+     */
+    @GET
+    fun getMasters(@Url url: String): Call<List<MasterItem>>
+
+    /*
+     * Retrieves masters MBA.
+     * @param   url  Node URL.
+     */
+    @GET
+    fun getMastersMBA(@Url url: String): Call<List<MasterMbaItem>>
+}

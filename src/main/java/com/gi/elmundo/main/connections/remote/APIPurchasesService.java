@@ -1,0 +1,30 @@
+package com.gi.elmundo.main.connections.remote;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import unnamed.AppIdHolder;
+import unnamed.AuthCodeHolder;
+import unnamed.PurchasesDataRequest;
+import unnamed.TokensRequest;
+import unnamed.TokensResponse;
+
+/**
+ * Retrofit endpoints. Each path starts with "/", so it resolves from the host root and drops any
+ * path part of the base URL.
+ */
+public interface APIPurchasesService {
+
+	@POST("/oauth2/authorizes.json")
+	Call<AuthCodeHolder> getAuthorization(@Body AppIdHolder appIdHolder);
+
+	@POST("/oauth2/tokens.json")
+	Call<TokensResponse> getTokens(@Body TokensRequest tokensRequest);
+
+	@POST("/api/1.0/subscriptions/googles.json")
+	Call<ResponseBody> registerPurchasesData(@Body PurchasesDataRequest purchasesDataRequest);
+
+}

@@ -1,0 +1,28 @@
+package com.gi.elmundo.main.database.room
+
+import android.content.Context
+import unnamed.AppDatabase
+import unnamed.DatabaseFactory
+import unnamed.SectionDao
+
+abstract class MySectionDatabase : AppDatabase() {
+    abstract fun sectionDao(): SectionDao
+
+    companion object {
+        @Volatile
+        private var INSTANCE: MySectionDatabase? = null
+
+        /**
+         * Double-checked locking: the volatile field plus a second check inside synchronized means
+         * only one instance is built. The application context keeps no Activity alive.
+         */
+        fun getDatabase(context: Context): MySectionDatabase =
+            INSTANCE ?: synchronized(this) {
+                INSTANCE ?: DatabaseFactory.databaseBuilder(
+                    context.applicationContext,
+                    MySectionDatabase::class.java,
+                    "my_section_database"
+                ).build().also { INSTANCE = it }
+            }
+    }
+}

@@ -1,0 +1,18 @@
+package com.gi.elmundo.main.datatypes.mastersonline
+
+import com.gi.elmundo.main.datatypes.Image
+import com.gi.elmundo.main.datatypes.MasterMBAItem
+
+fun MastersOnlineMBAResponse.toMasterMBAItem(): MasterMBAItem {
+    // Only the first multimedia item's URL is used; a null anywhere in the chain gives no image.
+    val uri = this.multimedia?.items?.firstOrNull()?.resource?.url
+    // The URL doubles as the image description; a null text gives a null list, not an empty one.
+    return MasterMBAItem(
+        id = this.id,
+        image = uri?.let { Image(url = it, description = it) },
+        description = this.description?.let { listOf(it) },
+        name = this.name,
+        phone = this.phone,
+        web = this.web,
+    )
+}

@@ -1,0 +1,21 @@
+package com.gi.elmundo.main.fragments;
+
+import android.view.View;
+import android.widget.HorizontalScrollView;
+
+/**
+ * Click listener that passes the captured scroll view and the clicked view to
+ * LoteriaDetalleFragment._lambda$inflatePremiosSuperOnce$0.
+ */
+public final class LoteriaDetalleFragment$$ExternalSyntheticLambda0 implements View.OnClickListener {
+    public final HorizontalScrollView f$0;
+
+    public LoteriaDetalleFragment$$ExternalSyntheticLambda0(HorizontalScrollView horizontalScrollView) {
+        this.f$0 = horizontalScrollView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LoteriaDetalleFragment._lambda$inflatePremiosSuperOnce$0(this.f$0, view);
+    }
+}

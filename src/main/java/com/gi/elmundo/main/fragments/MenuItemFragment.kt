@@ -1,0 +1,10 @@
+package com.gi.elmundo.main.fragments
+
+import com.ue.projects.framework.uemenu.datatypes.MenuItem
+
+abstract class MenuItemFragment : BaseFragment() {
+    /**
+     * Null means nothing is selected, and AnalyticsBaseFragment then sends no page view.
+     */
+    abstract val menuItemSelected: MenuItem?
+}

@@ -1,0 +1,19 @@
+package com.gi.elmundo.main.fragments;
+
+import android.view.View;
+
+/**
+ * Click listener that passes the clicked view and the held fragment to a static fragment method.
+ */
+public final /* synthetic */ class PortadillaClickListener implements View.OnClickListener {
+    public final /* synthetic */ PortadillaListFragment fragment;
+
+    public /* synthetic */ PortadillaClickListener(PortadillaListFragment portadillaListFragment) {
+        this.fragment = portadillaListFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PortadillaListFragment.$r8$lambda$X_IKkm8idr5_QSgI8mYJRAbie64(this.fragment, view);
+    }
+}

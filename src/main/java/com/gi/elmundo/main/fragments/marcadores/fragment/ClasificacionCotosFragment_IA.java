@@ -1,0 +1,6 @@
+package com.gi.elmundo.main.fragments.marcadores.fragment;
+
+/**
+ * Empty final class with no members or constructor logic.
+ */
+public final class ClasificacionCotosFragment_IA {}

@@ -1,0 +1,178 @@
+package com.gi.elmundo.main.notifications;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.gi.elmundo.main.R;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.cyratra.android.plus.core.TBLPushManager;
+
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import unnamed.BackgroundDispatcher;
+import unnamed.ColorUtils2;
+import unnamed.CoroutineLauncher;
+import unnamed.DispatchHolder2;
+import unnamed.DispatcherProvider;
+import unnamed.Exceptions;
+import unnamed.LogHelper;
+import unnamed.MainDispatcherHolder;
+import unnamed.NotificationData;
+import unnamed.PlatformHelper;
+import unnamed.PushRemoteMessage;
+import unnamed.ScopeFactory;
+import unnamed.TaggedDelegate2;
+import unnamed.TokenRegistrationBlock;
+import unnamed.TypedHelper;
+
+/**
+ * Receives FCM pushes and new tokens. Taboola pushes are handed to its SDK. Other data pushes
+ * become news notifications.
+ */
+public class UEMessagingService extends FirebaseMessagingService {
+
+    public static final AtomicInteger notificationIdCounter = new AtomicInteger(0);
+
+    @Override
+    public final void onMessageReceived(PushRemoteMessage remoteMessage) {
+        Log.d("UE", "Recibe: " + remoteMessage.getData());
+        // Taboola messages skip all local handling. Only the log after the branch still runs.
+        boolean taboolaMessage = TBLPushManager.isTaboolaMessage(remoteMessage);
+        Log.d("UE", "isTaboola: ");
+        if (taboolaMessage) {
+            TBLPushManager.handleTaboolaPush(remoteMessage);
+        } else {
+            Log.d("UE", "Contiene Data: " + !remoteMessage.getData().isEmpty());
+
+            if (!remoteMessage.getData().isEmpty()) {
+                Log.d("UE", "Message data payload: " + remoteMessage.getData());
+
+                // Incremented for every data message, even when a payload id is used instead.
+                // Being static, it restarts from 1 in a new process.
+                String uniqueCounter = String.valueOf(notificationIdCounter.incrementAndGet());
+
+                String idNotificacion = (String) remoteMessage.getData().get("idNotificacionPush");
+
+                // Only non-empty, all-digit ids are checked for duplicates. Any other id is
+                // replaced by the counter and never deduplicated.
+                if (idNotificacion != null && !TextUtils.isEmpty(idNotificacion) && TextUtils.isDigitsOnly(idNotificacion)) {
+
+                    if (TypedHelper.instance == null) {
+                        TypedHelper.instance = new TypedHelper(6);
+                    }
+                    boolean notificationAlreadyExists = false;
+                    Context context = getApplicationContext();
+                    if (context != null) {
+                        // The presence of the id as a key means it was already handled. Read
+                        // errors are swallowed and treated as not seen.
+                        SharedPreferences notificationSharedPreferences = context.getSharedPreferences("notificacioneselmundosharedpreferences", Context.MODE_PRIVATE);
+                        try {
+                            Map<String, ?> notificationsSharedPreferences = notificationSharedPreferences.getAll();
+                            if (notificationsSharedPreferences != null) {
+                                if (notificationsSharedPreferences.containsKey(idNotificacion)) {
+                                    notificationAlreadyExists = true;
+                                }
+                            }
+                        } catch (Exception ignore) {
+                            ignore.printStackTrace();
+                        }
+                    }
+
+                    if (notificationAlreadyExists) {
+                        return;
+                    }
+
+                    if (TypedHelper.instance == null) {
+                        TypedHelper.instance = new TypedHelper(6);
+                    }
+                    // Called only after the duplicate check has passed.
+                    TypedHelper.saveWithEviction(getApplicationContext(), idNotificacion);
+                } else {
+                    idNotificacion = uniqueCounter;
+                }
+
+                String mensaje;
+
+                // Text priority: data "mensaje", then notification body, then the app name.
+                if (!TextUtils.isEmpty((CharSequence) remoteMessage.getData().get("mensaje"))) {
+                    mensaje = (String) remoteMessage.getData().get("mensaje");
+                } else if (remoteMessage.getNotification() != null) {
+                    mensaje = remoteMessage.getNotification().body;
+                } else {
+                    mensaje = getString(R.string.app_name);
+                }
+
+                String url = (String) remoteMessage.getData().get("u");
+                String img = (String) remoteMessage.getData().get("i");
+                if (url != null && !TextUtils.isEmpty(url)) {
+                    if (!url.startsWith("http://") && !url.startsWith("https://")) {
+                        url = "http://" + url;
+                    }
+                }
+
+
+                // Below Android 13 there is no runtime notification permission, so posting
+                // proceeds directly.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    if (ColorUtils2.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
+                        // When permission is denied, nothing is posted. The same four fields are
+                        // stored and also broadcast as SHOW_MESSAGE.
+                        Exceptions.getPreferences(getApplicationContext()).edit()
+                                .putString("notification_title", mensaje)
+                                .putString("notification_url", url)
+                                .putString("notification_img", img)
+                                .putString("notification_id", idNotificacion)
+                                .putBoolean("notification_showed", true)
+                                .apply();
+                        Intent intent = new Intent("SHOW_MESSAGE");
+                        intent.putExtra("notification_title", mensaje);
+                        intent.putExtra("notification_url", url);
+                        intent.putExtra("notification_img", img);
+                        intent.putExtra("notification_id", idNotificacion);
+                        sendBroadcast(intent);
+                    } else {
+                        NotificationData notificationData = new NotificationData(idNotificacion, mensaje, url, img, 3);
+                        PlatformHelper.showNewsNotification(getApplicationContext(), notificationData);
+                    }
+                } else {
+                    NotificationData notificationData = new NotificationData(idNotificacion, mensaje, url, img, 3);
+                    PlatformHelper.showNewsNotification(getApplicationContext(), notificationData);
+                }
+            }
+        }
+
+        // Runs for every message, including Taboola ones.
+        if (remoteMessage.getNotification() != null) {
+            LogHelper.appendAndLog(new StringBuilder("Message Notification Body: "), remoteMessage.getNotification().body, "UE");
+        }
+    }
+
+    @Override
+    public final void onNewToken(String token) {
+        Log.e("NEW_TOKEN", "New token received");
+        TBLPushManager.onNewFirebaseToken(token);
+        Context applicationContext = getApplicationContext();
+        // Stays null without an application context. Otherwise it is empty when no token was
+        // stored.
+        String oldToken = null;
+        if (applicationContext != null) {
+            SharedPreferences preferences = applicationContext.getSharedPreferences("elmundoPreferencesGCM", Context.MODE_PRIVATE);
+            oldToken = "";
+            if (preferences != null) {
+                oldToken = preferences.getString("registration_id", "");
+                if (oldToken.length() == 0) oldToken = "";
+            }
+        }
+        TaggedDelegate2 tokenDelegate = new TaggedDelegate2(16, new DispatchHolder2(23, this, token));
+        BackgroundDispatcher backgroundDispatcher = DispatcherProvider.background;
+        // Runs the token registration in a coroutine on the main dispatcher
+        CoroutineLauncher.launch(ScopeFactory.createScope(MainDispatcherHolder.dispatcher), null, 0, new TokenRegistrationBlock(tokenDelegate, oldToken, null, 4), 3);
+    }
+}

@@ -1,0 +1,65 @@
+package com.gi.elmundo.main.services;
+
+import android.app.IntentService;
+import android.content.Intent;
+
+import unnamed.AppUtils;
+import unnamed.ParcelableRecord;
+import unnamed.StringJoiner2;
+import unnamed.ViewTypeUtils;
+
+/**
+ * Fetches a channel's TV schedule from four JSON pages and broadcasts the merged record back
+ * inside this app.
+ */
+public class GuiaTVIntentService extends IntentService
+{
+    public static final int DEFAULT_VALUE = 0;
+
+    public GuiaTVIntentService()
+    {
+        super("GuiaTVIntentService");
+    }
+
+    @Override
+    public final void onHandleIntent(Intent intent)
+    {
+        if (intent != null)
+        {
+            final String action = intent.getAction();
+            if ("com.gi.elmundo.main.services.action.GET_PROGRAMACION".equals(action))
+            {
+                final String canalId = intent.getStringExtra("com.gi.elmundo.main.services.params.ID_CANAL");
+                // Defaults to -1 when absent. It is echoed back unchanged so the receiver can
+                // match the reply to its request.
+                final int position = intent.getIntExtra("com.gi.elmundo.main.services.params.POSITION", -1);
+                ParcelableRecord parcelableRecord = null;
+                String url;
+                // Pages 0 to 3 are fetched in order. The first non-null record becomes the result,
+                // and later pages' params are copied into it, so later pages win on key clashes.
+                // If every page yields null, null is broadcast.
+                for (int itemCount = 0; itemCount < 4; ++itemCount)
+                {
+                    url = StringJoiner2.concat("https://static.example/television/programacion-tv/emisiones/", canalId, "/",
+                            itemCount, ".json");
+                    ParcelableRecord tempParcelableRecord = ViewTypeUtils.parseRecord(
+                            AppUtils.fetchWithCache(getApplicationContext(), url, 3, 2, true));
+                    if (parcelableRecord == null)
+                        parcelableRecord = tempParcelableRecord;
+                    else if (tempParcelableRecord != null && tempParcelableRecord.params != null)
+                        parcelableRecord.params.putAll(tempParcelableRecord.params);
+                }
+
+                Intent broadcastIntent = new Intent("com.gi.elmundo.main.services.action.GET_PROGRAMACION");
+                broadcastIntent.setClass(this, GuiaTVIntentService.class);
+                // Limiting the broadcast to this package keeps the schedule from reaching other
+                // apps.
+                broadcastIntent.setPackage(getPackageName());
+                broadcastIntent.putExtra("com.gi.elmundo.main.services.params.EMISION_CANAL_ITEM", parcelableRecord);
+                broadcastIntent.putExtra("com.gi.elmundo.main.services.params.POSITION", position);
+                broadcastIntent.putExtra("com.gi.elmundo.main.services.params.ID_CANAL", canalId);
+                sendBroadcast(broadcastIntent);
+            }
+        }
+    }
+}

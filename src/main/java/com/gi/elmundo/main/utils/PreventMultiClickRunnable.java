@@ -1,0 +1,21 @@
+package com.gi.elmundo.main.utils;
+
+import android.view.View;
+
+/**
+ * Wraps Utils.preventMultiClickAction for one view so it can be posted as a Runnable.
+ */
+public final class PreventMultiClickRunnable implements Runnable {
+
+    public final View view;
+
+    public PreventMultiClickRunnable(final View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        Utils.preventMultiClickAction(this.view);
+    }
+
+}

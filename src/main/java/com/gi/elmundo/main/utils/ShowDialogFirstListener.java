@@ -1,0 +1,31 @@
+package com.gi.elmundo.main.utils;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Dialog button callback that passes the view listener, layout, dialog and button index unchanged
+ * to Utils.showDialogFirstAction.
+ */
+public final class ShowDialogFirstListener implements DialogInterface.OnClickListener {
+
+    public final View.OnClickListener listener;
+    public final LinearLayout layout;
+
+    public ShowDialogFirstListener(final View.OnClickListener listener,
+                                   final LinearLayout layout) {
+        this.listener = listener;
+        this.layout = layout;
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialogInterface,
+                        final int i) {
+        Utils.showDialogFirstAction(this.listener,
+                this.layout,
+                dialogInterface,
+                i
+        );
+    }
+}

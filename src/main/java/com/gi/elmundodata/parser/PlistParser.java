@@ -1,0 +1,56 @@
+package com.gi.elmundodata.parser;
+
+import com.gi.androidutilities.parser.plist.XMLPropertyListConfiguration;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Loads a property list from a URL into a map.
+ */
+public class PlistParser {
+	
+	protected String path;
+
+	protected Map<String, Object> mapParser;
+	
+	public PlistParser(String path) {
+		super();
+		this.path = path;
+		this.mapParser = null;
+	}
+
+	/**
+	 * Never returns null. Any failure gives an empty map, so a failed download looks the same as
+	 * an empty list.
+	 */
+	public Map<String, Object> parse() {
+		
+		try {
+			URL url = new URL(this.path);
+			InputStream is = url.openStream();
+			
+			XMLPropertyListConfiguration xml = new XMLPropertyListConfiguration(is);
+			
+			this.mapParser = xml.getmPlistHashMap();
+			
+		} catch (IOException e) {
+			e.printStackTrace();
+			this.mapParser = null;
+		} catch (Exception e) {
+			e.printStackTrace();
+			this.mapParser = null;
+		} finally {
+			if (this.mapParser == null) {
+				this.mapParser = new HashMap<String, Object>();
+			}
+		}
+		
+		return this.mapParser;
+		
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.gi.elmundodata.parser.article;
+
+public class XmlPullParserConfig {
+
+}

@@ -1,0 +1,7 @@
+package com.ue.projects.framework.dfplibrary.dfpparse.datatypes;
+
+/**
+ * Declares no fields or methods; final, so it cannot be subclassed.
+ */
+public final class UEAdParam_IA {
+}

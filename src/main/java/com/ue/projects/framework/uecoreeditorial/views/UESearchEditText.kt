@@ -1,0 +1,1071 @@
+package com.ue.projects.framework.uecoreeditorial.views
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.os.Parcel
+import android.os.Parcelable
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.util.AttributeSet
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.gi.elmundo.main.R
+import com.gi.elmundo.main.activities.mysection.ConfigMySectionActivity
+import com.google.gson.Gson
+import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import unnamed.ActionClickHandler
+import unnamed.AnalyticsTracker
+import unnamed.AppState3
+import unnamed.ClickActionListener
+import unnamed.ClickHandler
+import unnamed.DensityUtils
+import unnamed.HuecoAdapter
+import unnamed.ItemColors
+import unnamed.MainContainerActivity
+import unnamed.MenuItem2
+import unnamed.MenuModel
+import unnamed.MySectionClickListener
+import unnamed.ParcelUtils2
+import unnamed.ParcelWriter
+import unnamed.RequestManager
+import unnamed.ResultActionHandler
+import unnamed.SearchClickListener
+import unnamed.SearchCloseListener
+import unnamed.SearchEditorActionListener
+import unnamed.SearchGlobalLayoutListener
+import unnamed.SearchNavigator
+import unnamed.SearchResultClickListener
+import unnamed.TextInput
+import unnamed.TouchHandler
+import unnamed.ViewClickHandler
+import unnamed.getPrefs
+import java.text.Normalizer
+import java.util.Locale
+import java.util.regex.Pattern
+
+class UESearchEditText
+    constructor(
+        context: Context,
+        attrs: AttributeSet,
+    ) : TextInput(context, attrs, 0) {
+        companion object {
+            const val DEFAULT_VALUE = 0
+
+            //region Class Methods
+
+            @JvmStatic
+            fun saveRecentSearch(
+                editText: UESearchEditText,
+                newItem: MenuItem2?,
+                flags: Int,
+            ) {
+                // Bit 1 of flags discards newItem, and bit 2 keeps the stored history. With an
+                // item, any entries matching it by name or id are removed and the rest is saved
+                // again. Without an item and with bit 2 clear, the whole history key is removed,
+                // so flags of 1 wipes the history.
+                val item = if ((flags and 1) != 0) null else newItem
+                val clearAll = (flags and 2) == 0
+                val recentSearch = editText.getRecentSearches()
+                if (item != null) {
+                    val matchingItems = findMatching(item, recentSearch)
+                    if (!matchingItems.isNullOrEmpty()) {
+                        // The cast to ArrayList relies on Gson building a mutable list when it
+                        // reads SearchHistory. removeAll then edits the same object that is
+                        // serialised below.
+                        val list = recentSearch!!.getList() as ArrayList<SearchItem>
+                        list.removeAll(matchingItems)
+                    }
+
+                    editText.context.getPrefs().edit()?.let {
+                        val jsonRecentList = Gson().toJson(recentSearch)
+                        it.putString(editText.getRecentSearchPrefKey(), jsonRecentList)?.apply()
+                    }
+                } else if (clearAll) {
+                    editText.context.getPrefs().edit()?.let {
+                        it.remove(editText.getRecentSearchPrefKey())?.apply()
+                    }
+                }
+            }
+
+            @JvmStatic
+            fun findMatching(
+                item: MenuItem2?,
+                list: SearchHistory?,
+            ): ArrayList<SearchItem>? {
+                var matches: ArrayList<SearchItem>? = null
+                if (list?.getList() != null && item != null) {
+                    matches = ArrayList()
+                    for (searchItem in list.getList()!!) {
+                        if (searchItem.getName() == item.name || searchItem.getId() == item.id) {
+                            matches.add(searchItem)
+                        }
+                    }
+                }
+                return matches
+            }
+
+            @JvmStatic
+            fun normalize(original: String?): String {
+                if (TextUtils.isEmpty(original)) {
+                    return ""
+                }
+                // Trims every char up to the space (controls included) and lowercases with the
+                // default locale. NFD then splits accents from their letters so the ASCII filter
+                // can drop them: "  Canción " becomes "cancion". An empty or null input gives "".
+                val trimmed = original!!.trim { it <= ' ' }
+                val normalized = Normalizer.normalize(trimmed.lowercase(Locale.getDefault()), Normalizer.Form.NFD)
+                val pattern = Pattern.compile("\\P{ASCII}+")
+                return pattern.matcher(normalized).replaceAll("")
+            }
+
+            @JvmStatic
+            fun toMenuItem(searchItem: SearchItem): MenuItem2 {
+                if (searchItem.getId() != null) {
+                    synchronized(AppState3.lock) {}
+                    // A stored entry reuses the live menu item only when the id exists in the
+                    // current menu and its actionType still matches. Otherwise a detached copy is
+                    // rebuilt from the stored fields.
+                    val menuItem3: MenuItem2? = AppState3.instance.findMenuItem(searchItem.getId()!!)
+                    if (menuItem3 != null && menuItem3.actionType == searchItem.getActionType()) {
+                        return menuItem3
+                    }
+                }
+                val nuevoPadre = MenuItem2()
+                nuevoPadre.id = searchItem.getId()
+                nuevoPadre.name = searchItem.getName()
+                nuevoPadre.textAlt = searchItem.getTextAlt()
+                nuevoPadre.adModel = searchItem.getAdModel()
+                nuevoPadre.prefId = searchItem.getPrefId()
+                nuevoPadre.prefType = searchItem.getPrefType()
+                nuevoPadre.url = searchItem.getUrl()
+                nuevoPadre.jsonUrl = searchItem.getJsonUrl()
+                nuevoPadre.urlJSONAPI = searchItem.getUrlJSONAPI()
+                nuevoPadre.actionType = searchItem.getActionType()
+                nuevoPadre.idAnalytic = searchItem.getIdAnalytic()
+                nuevoPadre.titleNav = searchItem.getTitleNav()
+                nuevoPadre.icono = searchItem.getIcono()
+                nuevoPadre.preset = searchItem.getPreset()
+
+                val items = ArrayList<MenuItem2>()
+                val children = searchItem.getChildren()
+                if (children != null) {
+                    // Children are rebuilt recursively, and each rebuilt child points back to the
+                    // new parent through parent.
+                    children.forEach { o ->
+                        val hijo = toMenuItem(o)
+                        hijo.parent = nuevoPadre
+                        items.add(hijo)
+                    }
+                    nuevoPadre.children.addAll(items)
+                }
+
+                return nuevoPadre
+            }
+
+            //endregion
+        }
+
+        enum class CapitalizationMode(
+            private val value: Int,
+        ) {
+            SENTENCE_BEGINNING(0),
+            WORD_BEGINNING(1),
+        }
+
+        //region Class Variables
+        private val attributes: AttributeSet = attrs
+        private val cache: HashMap<String, Any> = HashMap()
+        private var currentQuery = ""
+        // Already chosen sections are handed to the adapter as its selection in My Section mode.
+        var sectionList: ArrayList<MenuItem2>? = ArrayList()
+        private var capitalization = CapitalizationMode.SENTENCE_BEGINNING
+        private var state = State.NONE
+
+        // NONE applies only until the init block finishes. EMPTY_RESULTS hides the title on the
+        // next refresh.
+        enum class State {
+            NONE,
+            INITIALIZED,
+            EMPTY_RESULTS,
+            SHOW_RESULTS,
+        }
+
+        //endregion
+        //region Scopes and jobs
+        private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+        private var searchJob: Job? = null
+        private var suggestionsJob: Job? = null
+
+        //endregion
+        //region Views
+        lateinit var searchResultLayout: View
+        private val clearAllButton: TextView?
+        private val titleText: TextView?
+        private val messageText: TextView?
+        private val emptyView: LinearLayout?
+        private val resultList: RecyclerView?
+        private val saveTextView: View?
+        private val saveButton: View?
+        private val bottomPadding: Int
+        var isMySection = false
+        private var isShowingSuggestions = false
+        var maxResults = 0
+        private var emptyImage: ImageView? = null
+        private var jsonTags: String? = null
+        var tags: List<MenuItem2?>? = null
+        var isSearchOpen = false
+        var layoutListener: SearchGlobalLayoutListener? = null
+        private var leftDrawable: Drawable? = null
+        var adapter: HuecoAdapter? = null
+
+        //endregion
+        //region Init
+        init {
+            setSingleLine(true)
+            setEllipsize(TextUtils.TruncateAt.END)
+            // The background is read before it is replaced so the focus listener gets the original
+            // drawable.
+            val background = background
+            setBackgroundResource(R.drawable.ue_search_edit_text)
+            setHintTextColor(context.getColor(R.color.ue_search_hint))
+            setTextColor(context.getColor(R.color.ue_search_txt))
+
+            // setTextCursorDrawable only exists from API 29, hence the version check.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                textCursorDrawable = null
+            }
+
+            val styledAttributes = getContext().theme.obtainStyledAttributes(attrs, ItemColors.styleable, 0, 0)
+            // -1 marks the attribute as unset, which falls back to SENTENCE_BEGINNING. Values 0
+            // and 1 index CapitalizationMode.values().
+            val capitalizationMode = styledAttributes.getInt(0, -1)
+            capitalization = if (capitalizationMode >= 0) CapitalizationMode.values()[capitalizationMode] else CapitalizationMode.SENTENCE_BEGINNING
+            styledAttributes.recycle()
+            imeOptions = EditorInfo.IME_ACTION_SEARCH
+            setHint(R.string.ue_menu_search_hint)
+
+            setOnTouchListener(TouchHandler(this, 1))
+
+            addTextChangedListener(
+                object : TextWatcher {
+                    override fun beforeTextChanged(
+                        s: CharSequence,
+                        start: Int,
+                        count: Int,
+                        after: Int,
+                    ) {
+                    }
+
+                    override fun onTextChanged(
+                        s: CharSequence,
+                        start: Int,
+                        before: Int,
+                        count: Int,
+                    ) {
+                    }
+
+                    override fun afterTextChanged(s: Editable) {
+                        // Every edit refreshes the panel, so emptying the field switches back to
+                        // recent or suggested items.
+                        refreshSearch(false)
+                    }
+                },
+            )
+
+            onFocusChangeListener = ClickActionListener(this, background)
+            setOnEditorActionListener(SearchEditorActionListener())
+            searchResultLayout = View.inflate(getContext(), R.layout.fragment_search_result, null)
+            searchResultLayout.setOnClickListener(SearchClickListener())
+
+            emptyView = searchResultLayout.findViewById(R.id.empty_result_layout)
+            titleText = searchResultLayout.findViewById(R.id.search_result_title_text_item)
+            messageText = searchResultLayout.findViewById(R.id.search_result_message_text_item)
+            clearAllButton = searchResultLayout.findViewById(R.id.search_result_clear_all)
+            saveTextView = searchResultLayout.findViewById(R.id.search_result__container__save)
+            saveButton = searchResultLayout.findViewById(R.id.search_result__btn__save_result)
+
+            resultList = searchResultLayout.findViewById(R.id.menu_sub_listview)
+            resultList?.setClipToPadding(false)
+            // The padding from the layout is kept as a base, so setBottomPadding adds to it rather
+            // than piling up.
+            bottomPadding = resultList?.paddingBottom ?: 0
+
+            // isMySection is still false during construction, so the save row starts hidden.
+            // showResults sets it again each time.
+            saveTextView?.visibility = if (isMySection) View.VISIBLE else View.GONE
+            saveButton?.setOnClickListener(ViewClickHandler(22, this))
+            clearAllButton?.setOnClickListener(ClickHandler(17, this))
+
+            state = State.INITIALIZED
+        }
+
+        //endregion
+        //region OverrideMethods
+        override fun onMeasure(
+            widthMeasureSpec: Int,
+            heightMeasureSpec: Int,
+        ) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+            context as MainContainerActivity
+            setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_ue_search, 0, R.drawable.ic_ue_search_clear, 0)
+            // The value is in pixels, not dp. Both drawables are set again on every measure pass.
+            compoundDrawablePadding = 16
+        }
+
+        override fun setCompoundDrawablesWithIntrinsicBounds(
+            left: Drawable?,
+            top: Drawable?,
+            right: Drawable?,
+            bottom: Drawable?,
+        ) {
+            // Only a non-null left drawable is remembered, so clearing the left slot keeps the
+            // last icon in leftDrawable.
+            if (left != null) {
+                leftDrawable = left
+            }
+            super.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom)
+        }
+
+        //endregion
+        //region Getters and Setters
+        fun getAttributes(): AttributeSet = attributes
+
+        fun getJsonTags(): String? = jsonTags
+
+        fun setJsonTags(jsonTags: String?) {
+            this.jsonTags = jsonTags
+        }
+
+        private fun getRecentSearchPrefKey(): String {
+            MasterManager.isEditionEnabled(context)
+            // The key includes the edition id, so each edition keeps its own history.
+            return "pref_recent_search_${MasterManager.getInstance().getEditionId()}"
+        }
+
+        private fun getRecentSearches(): SearchHistory? {
+            val jsonRecentList = context.getPrefs().getString(getRecentSearchPrefKey(), null)
+            // Gives null when no history has been stored for the current edition.
+            return if (jsonRecentList != null) {
+                Gson().fromJson(jsonRecentList, SearchHistory::class.java)
+            } else {
+                null
+            }
+        }
+
+        private fun getRecentSearchesMenuItems(): List<MenuItem2>? {
+            val recentSearches = getRecentSearches()
+            // Gives null instead of an empty list when the stored history has no entries.
+            return if (recentSearches != null && !recentSearches.getList()!!.isEmpty()) {
+                context as MainContainerActivity
+                recentSearches.getList()!!.map { searchItem ->
+                    toMenuItem(searchItem)
+                }
+            } else {
+                null
+            }
+        }
+
+        private fun getAllRecommendedSections(): List<MenuItem2> {
+            synchronized(AppState3.lock) {}
+            val holder = AppState3.instance
+            val sections = ArrayList<MenuItem2>()
+            val sectionIds = (holder.menuModel as MenuModel?)?.sectionIds
+            sectionIds?.forEach { section ->
+                sections.addAll(AppState3.findSections(section, (holder.menuModel as MenuModel?)?.getItems()))
+            }
+            val filteredItems = ArrayList<MenuItem2>()
+            context as MainContainerActivity
+            // Items whose type is 17 or 16 are left out of the suggestions. Sections listed under
+            // several ids can appear more than once.
+            val blockedTypes = arrayListOf<Int?>(17, 16)
+            sections.forEach { item ->
+                if (!blockedTypes.contains(item.type)) {
+                    filteredItems.add(item)
+                }
+            }
+            return filteredItems
+        }
+
+        //endregion
+        //region Custom Methods
+        fun addRecentSearch(item: MenuItem2) {
+            val children = ArrayList<SearchItem>()
+            item.children?.forEach { child ->
+                children.add(
+                    SearchItem(
+                        child.id,
+                        child.name,
+                        child.textAlt,
+                        child.adModel,
+                        child.prefId,
+                        child.prefType,
+                        child.url,
+                        child.jsonUrl,
+                        child.urlJSONAPI,
+                        child.actionType,
+                        child.idAnalytic,
+                        child.titleNav,
+                        child.icono,
+                        child.preset,
+                    ),
+                )
+            }
+            // Only the top-level item gets defaults: a null adModel becomes "portadilla" and a
+            // null urlJSONAPI becomes "". Children are copied as they are and without their own
+            // children, so only one level of nesting is stored.
+            val searchItem =
+                SearchItem(
+                    item.id,
+                    item.name,
+                    item.textAlt,
+                    item.adModel ?: "portadilla",
+                    item.prefId,
+                    item.prefType,
+                    item.url,
+                    item.jsonUrl,
+                    item.urlJSONAPI ?: "",
+                    item.actionType,
+                    item.idAnalytic,
+                    item.titleNav,
+                    item.icono,
+                    item.preset,
+                    children,
+                )
+            val prefs = context.getPrefs()
+            val recentSearches = getRecentSearches()
+            if (recentSearches != null && recentSearches.getList() != null) {
+                val matchingItems = findMatching(item, recentSearches)
+                // An item that matches an existing entry by name or id changes nothing: it is
+                // neither added again nor moved to the front, and nothing is written back.
+                if (matchingItems.isNullOrEmpty()) {
+                    val list = recentSearches.getList() as ArrayList<SearchItem>
+                    list.add(0, searchItem)
+                    // Caps the history at nine entries. With nine stored, the insert at index 0
+                    // makes ten, so the oldest (last) entry is dropped, leaving nine.
+                    if (recentSearches.getList()!!.size >= 10) {
+                        list.removeAt(recentSearches.getList()!!.lastIndex)
+                    }
+                    prefs.edit()?.putString(getRecentSearchPrefKey(), Gson().toJson(recentSearches))?.apply()
+                }
+            } else {
+                val list = ArrayList<SearchItem>()
+                list.add(searchItem)
+                val newHistory = SearchHistory(list)
+                prefs.edit()?.putString(getRecentSearchPrefKey(), Gson().toJson(newHistory))?.apply()
+            }
+        }
+
+        fun refreshSearch(forceSuggestions: Boolean) {
+            // The panel lives in MainContainerActivity's search container. In any other context
+            // nothing is shown.
+            if (context !is MainContainerActivity) {
+                return
+            }
+            val searchLayout = (context as MainContainerActivity).getSearchContainer()
+            // The result layout is detached and added again on every call, so it is never attached
+            // twice.
+            searchLayout?.removeAllViews()
+            searchLayout?.addView(searchResultLayout)
+            searchLayout?.visibility = View.VISIBLE
+            // This uses the state left by the previous showResults call, so the title stays hidden
+            // right after an empty result.
+            titleText?.visibility = if (state != State.EMPTY_RESULTS) View.VISIBLE else View.GONE
+
+            if (text.toString().length == 0) {
+                val recentItems = getRecentSearchesMenuItems() ?: emptyList()
+                for (item in recentItems) {
+                    val textAlt = item.textAlt
+                    // An item with a non-empty textAlt has its name overwritten with it. When
+                    // toMenuItem returned a shared menu instance, that instance is renamed too.
+                    item.name = if (textAlt != null && textAlt.length != 0) item.textAlt else item.name
+                }
+                val list: List<MenuItem2>
+                if (!forceSuggestions && !recentItems.isEmpty()) {
+                    titleText?.setText(R.string.ue_menu_search_recent_title)
+                    isShowingSuggestions = false
+                    list = recentItems
+                } else {
+                    titleText?.setText(R.string.ue_menu_search_suggestions_title)
+                    isShowingSuggestions = true
+                    list = getAllRecommendedSections()
+                }
+                // Clearing the field drops the cached tags so the next query fetches them again.
+                // Both jobs are cancelled so a pending search cannot replace the recent or
+                // suggested list afterwards.
+                jsonTags = null
+                cache.clear()
+                currentQuery = ""
+                tags = null
+                clearResults()
+                // The second argument is true when suggestions are listed, either because they
+                // were forced or because there is no recent history.
+                showResults(list, forceSuggestions || recentItems.isEmpty())
+                searchJob?.cancel()
+                suggestionsJob?.cancel()
+            } else {
+                titleText?.setText(R.string.ue_menu_search_result_title)
+                context as MainContainerActivity
+                val query = text.toString()
+                context as MainContainerActivity
+                synchronized(AppState3.lock) {}
+                val menuModel = AppState3.instance.menuModel as MenuModel?
+                val results: ArrayList<MenuItem2> = AppState3.searchSections(menuModel?.getItems(), ArrayList(), query)
+                for (item in results) {
+                    val textAlt = item.textAlt
+                    item.name = if (textAlt != null && textAlt.length != 0) item.textAlt else item.name
+                }
+                // The query is non-empty in this branch, so substring(0, 1) is safe. For "Madrid"
+                // this gives "m", which fills the %s of the tags URL.
+                val firstLetter = text.toString().substring(0, 1).lowercase(Locale.ROOT)
+                var tagsUrl = (context as? MainContainerActivity)?.getTagsUrl()
+                if (tagsUrl != null && tagsUrl.contains("%s")) {
+                    tagsUrl = String.format(tagsUrl, firstLetter)
+                }
+                if (tagsUrl != null && tagsUrl.length != 0 && tagsUrl.startsWith("http")) {
+                    isShowingSuggestions = false
+                    // jsonTags is only reset when the field becomes empty. So tags are fetched
+                    // once per stretch of typing, and later keystrokes reuse the loaded tags.
+                    if (jsonTags != null) {
+                        launchSearch(tags, results)
+                        return
+                    }
+                    messageText?.setText(R.string.loading_tags)
+                    messageText?.visibility = View.VISIBLE
+                    synchronized(RequestManager.lock) {}
+                    // The results are not shown here. The callback receives the section matches
+                    // and is expected to display them once the tags arrive; the loading message
+                    // stays visible until then.
+                    RequestManager.instance.getClient().request(tagsUrl, true, TagsRequestCallback(this, results))
+                    return
+                }
+                // A tags URL that is missing, empty or not starting with "http" means only section
+                // matches are shown.
+                showResults(results, false)
+            }
+        }
+
+        fun showResults(
+            list: List<MenuItem2>?,
+            isSuggestion: Boolean,
+        ) {
+            messageText?.visibility = View.GONE
+            clearAllButton?.visibility = View.GONE
+            val listView = resultList
+            if (!list.isNullOrEmpty()) {
+                state = State.SHOW_RESULTS
+                emptyView?.visibility = View.GONE
+                saveTextView?.visibility = if (isMySection) View.VISIBLE else View.GONE
+                // A maxResults of 0 turns off the limit message. Above 0, suggestions show the
+                // limit text in place of the title.
+                if (isSuggestion && maxResults > 0) {
+                    titleText?.visibility = View.GONE
+                    messageText?.text = context.getString(R.string.ue_menu_search_msg_limit_section, maxResults)
+                    messageText?.visibility = View.VISIBLE
+                    clearAllButton?.visibility = View.GONE
+                } else {
+                    titleText?.visibility = View.VISIBLE
+                    messageText?.visibility = View.GONE
+                    // "Clear all" is offered only for the recent-search list: the field is empty
+                    // and the list is not a suggestion list.
+                    clearAllButton?.visibility =
+                        if (text.toString().length == 0 && !list.isEmpty() && !isSuggestion) View.VISIBLE else View.GONE
+                }
+                val navigator = if (context is SearchNavigator) context as SearchNavigator else null
+                val resultType =
+                    if (isMySection) {
+                        "TYPE_MY_SECTION"
+                    } else if (text.toString().length == 0 && !isSuggestion) {
+                        "TYPE_SEARCH_RECENT"
+                    } else {
+                        "TYPE_SEARCH_RESULT"
+                    }
+                val resultAdapter: HuecoAdapter
+                if (resultType == "TYPE_MY_SECTION") {
+                    // Only sections with a JSON url can be added; tabs and submenus use their news child's url
+                    val withJson = ArrayList<MenuItem2>()
+                    for (item in list) {
+                        val jsonUrl = item.jsonUrl
+                        if (jsonUrl != null && jsonUrl.length != 0) {
+                            withJson.add(item)
+                            continue
+                        }
+                        if (item.actionType != "tabs" && item.actionType != "submenu") {
+                            continue
+                        }
+                        val newsItem = item.children.firstOrNull { it.actionType == "noticias" }
+                        if (newsItem != null) {
+                            // The borrowed url is written into the item itself, so it stays set
+                            // after this list is gone.
+                            item.jsonUrl = newsItem.jsonUrl
+                            withJson.add(item)
+                        }
+                    }
+                    // distinctBy keeps the first item for each jsonUrl, so a tab or submenu that
+                    // borrowed its news child's url drops out when that url is already listed.
+                    val uniqueItems = withJson.distinctBy { it.jsonUrl }
+                    resultAdapter = HuecoAdapter(context, uniqueItems)
+                    resultAdapter.type = resultType
+                    resultAdapter.clickListener = MySectionClickListener(navigator, this)
+                    resultAdapter.selectedSections = sectionList ?: emptyList()
+                    resultAdapter.maxSelected = maxResults
+                } else {
+                    resultAdapter =
+                        HuecoAdapter(
+                            context,
+                            list,
+                            resultType,
+                            SearchResultClickListener(navigator, this),
+                            ResultActionHandler(14, this),
+                        )
+                }
+                adapter = resultAdapter
+                val manager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+                if (listView != null) {
+                    listView.visibility = View.VISIBLE
+                    listView.layoutManager = manager
+                    listView.adapter = resultAdapter
+                }
+            } else {
+                state = State.EMPTY_RESULTS
+                messageText?.visibility = View.VISIBLE
+                messageText?.setText(R.string.ue_menu_search_no_result_message)
+                clearResults()
+                listView?.visibility = View.GONE
+                saveTextView?.visibility = View.GONE
+                val emptyLayout = emptyView
+                emptyLayout?.findViewById<TextView>(R.id.search_empty_text_view)?.text =
+                    context.getString(R.string.ue_menu_search_no_result_message_coincidences, text.toString())
+                emptyLayout?.visibility = View.VISIBLE
+                titleText?.visibility = View.GONE
+                emptyImage = emptyLayout?.findViewById(R.id.search_empty_image)
+                if (emptyLayout != null) {
+                    emptyLayout.context as MainContainerActivity
+                    emptyImage?.visibility = View.GONE
+                    // The empty layout is pushed 100 dp down from its top while keeping its other
+                    // paddings.
+                    emptyLayout.setPadding(
+                        emptyLayout.paddingLeft,
+                        DensityUtils.dpToPx(emptyLayout.context, 100),
+                        emptyLayout.paddingRight,
+                        emptyLayout.paddingBottom,
+                    )
+                }
+                emptyLayout?.findViewById<TextView>(R.id.search_empty_btn_continue)
+                    ?.setOnClickListener(ActionClickHandler(21, this))
+            }
+        }
+
+        fun launchSearch(
+            tags: List<MenuItem2?>?,
+            sections: List<MenuItem2>,
+        ) {
+            val query = text?.toString() ?: ""
+            // Only the latest query may publish results. The previous job is cancelled first so a
+            // slower, older run cannot overwrite the list.
+            searchJob?.cancel()
+            searchJob =
+                scope.launch {
+                    // Tags matching the query are listed together with the matching sections
+                    val results = ArrayList<MenuItem2>(sections)
+                    tags?.forEach { tag ->
+                        if (tag != null && normalize(tag.name).contains(normalize(query))) {
+                            results.add(tag)
+                        }
+                    }
+                    showResults(results, false)
+                }
+        }
+
+        fun closeSearch(isCleared: Boolean) {
+            hideKeyboard()
+            // Without isCleared, only the keyboard is hidden and the close-listener handling below
+            // runs. Text, panel and layout listener stay as they are.
+            if (isCleared) {
+                text?.clear()
+                setBottomPadding(0)
+                val listener = layoutListener
+                if (listener != null) {
+                    rootView.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+                    layoutListener = null
+                }
+                isSearchOpen = false
+                if (context is MainContainerActivity) {
+                    val searchLayout = (context as MainContainerActivity).getSearchContainer()
+                    searchLayout?.visibility = View.GONE
+                    searchLayout?.removeAllViews()
+                }
+                clearFocus()
+            }
+            (context as? SearchCloseListener)?.let { closeListener ->
+                val activity = closeListener as ConfigMySectionActivity
+                // The cast requires the SearchCloseListener to be a ConfigMySectionActivity. When
+                // nothing has been added yet, its panel goes back to forced suggestions.
+                if (activity.addedList.isNullOrEmpty()) {
+                    activity.resultsContainer?.refreshSearch(true)
+                }
+
+                val extras = activity.intent.extras
+                if (extras != null && extras.containsKey("fromOmboarding") && isCleared) {
+                    val itemsAdded = HashMap<String, String>()
+                    var itemAddedArray: String? = null
+                    val addedList = activity.addedList
+                    addedList?.let {
+                        val ids = ArrayList<String>()
+                        for (addedItem in addedList) {
+                            addedItem.id?.let { idStr ->
+                                ids.add(idStr)
+                            }
+                        }
+                        // Ids are joined with "|", so ids "a" and "b" give "a|b". Items without an
+                        // id are skipped, and a null list sends an empty string.
+                        itemAddedArray = ids.joinToString("|")
+                    }
+                    itemsAdded["be_onclick"] = itemAddedArray ?: ""
+                    AnalyticsTracker.trackLoginEvent(
+                        activity,
+                        "click_event",
+                        "onboarding_secciones",
+                        "onboarding",
+                        itemsAdded,
+                    )
+                    activity.backButton?.performClick()
+                }
+            }
+        }
+
+        fun setBottomPadding(padding: Int) {
+            resultList?.let {
+                val paddingLeft = it.paddingLeft
+                val paddingTop = it.paddingTop
+                val paddingRight = it.paddingRight
+                // For example, a base of 8 px and setBottomPadding(300) give 308 px, and
+                // setBottomPadding(0) restores 8 px.
+                it.setPadding(paddingLeft, paddingTop, paddingRight, bottomPadding + padding)
+            }
+        }
+
+        fun hideKeyboard() {
+            var view: View = this
+            val activity: Activity =
+                if (context is Activity) {
+                    context as Activity
+                } else {
+                    return
+                }
+            val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+            val currentFocusedView = activity.currentFocus
+            // The keyboard is hidden through the focused view's window token when there is one,
+            // otherwise through this field's.
+            if (currentFocusedView != null) {
+                view = currentFocusedView
+            }
+            imm?.hideSoftInputFromWindow(view.windowToken, 0)
+            view.clearFocus()
+        }
+
+        // The no-result message is left visible. Callers that have results hide it again in
+        // showResults.
+        fun clearResults() {
+            adapter?.clearAll()
+            adapter?.notifyDataSetChanged()
+            messageText?.setText(R.string.ue_menu_search_no_result_message)
+            messageText?.visibility = View.VISIBLE
+        }
+
+        //endregion
+        //region Data Class
+        class SearchHistory constructor(
+            private var list: List<SearchItem>?,
+        ) : Parcelable {
+            fun getList(): List<SearchItem>? = list
+
+            override fun describeContents(): Int = 0
+
+            override fun writeToParcel(
+                dest: Parcel,
+                flags: Int,
+            ) {
+                // The list must not be null when parceling. The count is written first and
+                // createFromParcel reads it to know how many items follow.
+                val items = list!!
+                dest.writeInt(items.size)
+                items.forEach { it.writeToParcel(dest, flags) }
+            }
+
+            companion object CREATOR : Parcelable.Creator<SearchHistory> {
+                override fun createFromParcel(parcel: Parcel): SearchHistory {
+                    val size = parcel.readInt()
+                    val list = ArrayList<SearchItem>(size)
+
+                    var index = 0
+                    while (index != size) {
+                        list.add(SearchItem.CREATOR.createFromParcel(parcel))
+                        index++
+                    }
+                    return SearchHistory(list)
+                }
+
+                override fun newArray(size: Int): Array<SearchHistory?> = arrayOfNulls(size)
+            }
+        }
+
+        class SearchItem constructor(
+            private var id: String?,
+            private var name: String?,
+            private var textAlt: String?,
+            private var adModel: String?,
+            private var prefId: String?,
+            private var prefType: Int?,
+            private var url: String?,
+            private var jsonUrl: String?,
+            private var urlJSONAPI: String?,
+            private var actionType: String?,
+            private var idAnalytic: String?,
+            private var titleNav: String?,
+            private var icono: String?,
+            private var preset: String?,
+            private var children: List<SearchItem>? = null,
+        ) : Parcelable {
+            fun getActionType(): String? = actionType
+
+            fun getAdModel(): String? = adModel
+
+            fun getChildren(): List<SearchItem>? = children
+
+            fun getIcono(): String? = icono
+
+            fun getId(): String? = id
+
+            fun getName(): String? = name
+
+            fun getIdAnalytic(): String? = idAnalytic
+
+            fun getJsonUrl(): String? = jsonUrl
+
+            fun getPrefId(): String? = prefId
+
+            fun getPrefType(): Int? = prefType
+
+            fun getPreset(): String? = preset
+
+            fun getTextAlt(): String? = textAlt
+
+            fun getTitleNav(): String? = titleNav
+
+            fun getUrl(): String? = url
+
+            fun getUrlJSONAPI(): String? = urlJSONAPI
+
+            override fun describeContents(): Int = 0
+
+            override fun writeToParcel(
+                dest: Parcel,
+                flags: Int,
+            ) {
+                // The read order in createFromParcel must match this write order field by field,
+                // or every later field shifts.
+                dest.writeString(id)
+                dest.writeString(name)
+                dest.writeString(textAlt)
+                dest.writeString(adModel)
+                dest.writeString(prefId)
+
+                val prefType = this.prefType
+                // A 0 marks a null prefType. The reader treats any non-zero marker as a sign that
+                // an int value follows.
+                if (prefType == null) {
+                    dest.writeInt(0)
+                } else {
+                    ParcelWriter.writeFlaggedInt(dest, 1, prefType)
+                }
+                dest.writeString(url)
+                dest.writeString(jsonUrl)
+                dest.writeString(urlJSONAPI)
+                dest.writeString(actionType)
+                dest.writeString(idAnalytic)
+                dest.writeString(titleNav)
+                dest.writeString(icono)
+                dest.writeString(preset)
+
+                // Writing children
+                val children = this.children
+                // A 0 marks null children. The reader expects a non-zero marker, then the count,
+                // then that many items.
+                if (children == null) {
+                    dest.writeInt(0)
+                } else {
+                    val iterator = ParcelUtils2.writeListHeader(dest, children, 1)
+                    while (iterator.hasNext()) {
+                        (iterator.next() as SearchItem).writeToParcel(dest, flags)
+                    }
+                }
+            }
+
+            companion object CREATOR : Parcelable.Creator<SearchItem> {
+                override fun createFromParcel(parcel: Parcel): SearchItem {
+                    // Reading properties
+                    val id = parcel.readString()
+                    val name = parcel.readString()
+                    val textAlt = parcel.readString()
+                    val adModel = parcel.readString()
+                    val prefId = parcel.readString()
+
+                    // Integer Parcelable
+                    val prerfIdNullInt = parcel.readInt()
+                    // A 0 marker means null. Otherwise the next int is the value.
+                    val prefType: Int? = if (prerfIdNullInt == 0) null else parcel.readInt()
+                    val url = parcel.readString()
+                    val jsonUrl = parcel.readString()
+                    val urlJSONAPI = parcel.readString()
+                    val actionType = parcel.readString()
+                    val idAnalytic = parcel.readString()
+                    val titleNav = parcel.readString()
+                    val icono = parcel.readString()
+                    val preset = parcel.readString()
+
+                    // Property containing array of SearchItem objects
+                    val children =
+                        if (parcel.readInt() == 0) {
+                            null
+                        } else {
+                            // The children follow the count recursively in the same layout as
+                            // their parent.
+                            val size = parcel.readInt()
+                            val list = ArrayList<SearchItem>(size)
+
+                            var index = 0
+                            while (index != size) {
+                                list.add(SearchItem.CREATOR.createFromParcel(parcel))
+                                index++
+                            }
+                            list
+                        }
+
+                    return SearchItem(
+                        id,
+                        name,
+                        textAlt,
+                        adModel,
+                        prefId,
+                        prefType,
+                        url,
+                        jsonUrl,
+                        urlJSONAPI,
+                        actionType,
+                        idAnalytic,
+                        titleNav,
+                        icono,
+                        preset,
+                        children,
+                    )
+                }
+
+                override fun newArray(size: Int): Array<SearchItem?> = arrayOfNulls(size)
+            }
+        }
+
+        class TopicList constructor(
+            private var tema: List<Topic?>?,
+        ) : Parcelable {
+            fun getTema(): List<Topic?>? = tema
+
+            override fun describeContents(): Int = 0
+
+            override fun writeToParcel(
+                dest: Parcel,
+                flags: Int,
+            ) {
+                val tema = this.tema
+                if (tema != null) {
+                    val iterator = ParcelUtils2.writeListHeader(dest, tema, 1)
+                    while (iterator.hasNext()) {
+                        val si = iterator.next() as Topic?
+                        if (si != null) {
+                            // Each element carries its own 1 or 0 flag so null topics survive the
+                            // round trip in place.
+                            dest.writeInt(1)
+                            si.writeToParcel(dest, flags)
+                        } else {
+                            dest.writeInt(0)
+                        }
+                    }
+                } else {
+                    dest.writeInt(0)
+                }
+            }
+
+            companion object CREATOR : Parcelable.Creator<TopicList> {
+                override fun createFromParcel(parcel: Parcel): TopicList {
+                    // A 0 means the whole list was null. Otherwise a count follows, then one flag
+                    // and, if it is set, one topic per element.
+                    val hasTemaInt = parcel.readInt()
+                    val tema: ArrayList<Topic?>? =
+                        if (hasTemaInt == 0) {
+                            null
+                        } else {
+                            val sizeTema = parcel.readInt()
+                            val tempTema = ArrayList<Topic?>(sizeTema)
+                            for (i in 0 until sizeTema) {
+                                val existenceFlagTema = parcel.readInt()
+                                tempTema.add(if (existenceFlagTema == 0) null else Topic.CREATOR.createFromParcel(parcel))
+                            }
+                            tempTema
+                        }
+                    return TopicList(tema)
+                }
+
+                override fun newArray(size: Int): Array<TopicList?> = arrayOfNulls(size)
+            }
+        }
+
+        class Topic constructor(
+            private var nombre: String?,
+            private var redireccion: String?,
+            private var url: String?,
+        ) : Parcelable {
+            fun getNombre(): String? = nombre
+
+            fun getRedireccion(): String? = redireccion
+
+            fun getUrl(): String? = url
+
+            override fun describeContents(): Int = 0
+
+            override fun writeToParcel(
+                dest: Parcel,
+                flags: Int,
+            ) {
+                // Three strings in a fixed order that createFromParcel reads back in the same
+                // order.
+                dest.writeString(nombre)
+                dest.writeString(redireccion)
+                dest.writeString(url)
+            }
+
+            companion object CREATOR : Parcelable.Creator<Topic> {
+                override fun createFromParcel(parcel: Parcel): Topic {
+                    val nombre = parcel.readString()
+                    val redireccion = parcel.readString()
+                    val url = parcel.readString()
+                    return Topic(nombre, redireccion, url)
+                }
+
+                override fun newArray(size: Int): Array<Topic?> = arrayOfNulls(size)
+            }
+        }
+        //endregion
+    }

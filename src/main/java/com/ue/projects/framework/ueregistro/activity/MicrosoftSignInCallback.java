@@ -1,0 +1,31 @@
+package com.ue.projects.framework.ueregistro.activity;
+
+import android.util.Log;
+
+import com.microsoft.identity.client.exception.MsalException;
+
+import unnamed.TaskRunner6;
+
+public final class MicrosoftSignInCallback {
+    public final RegistroActivity activity;
+
+    public MicrosoftSignInCallback(RegistroActivity registroActivity) {
+        this.activity = registroActivity;
+    }
+
+    /**
+     * MSAL sign-in failures are only logged.
+     */
+    public final void onError(MsalException msalException) {
+        Log.d("RegistroActivity", "MicrosoftAuth login error: " + msalException);
+        // An "already signed" error starts TaskRunner6 on a new thread, but only when the client
+        // exists.
+        if (msalException.toString().contains("already signed")) {
+            Log.e("LOGINSOCIAL", "llego aquí onMicrosoftSingOut");
+            RegistroActivity activity = this.activity;
+            if (activity.msalClient != null) {
+                new Thread(new TaskRunner6(18, activity)).start();
+            }
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.welredor.android.common.moshi
+
+import com.squareup.moshi.JsonAdapter
+import unnamed.BufferedSource
+import unnamed.Expression
+import unnamed.FromJson
+import unnamed.JsonCodec
+import unnamed.JsonInput
+import unnamed.JsonOptions
+import unnamed.JsonWriter2
+import unnamed.QueryResult
+import unnamed.QueryState
+import unnamed.SerializationException
+import unnamed.ToJson
+import unnamed.Util
+import unnamed.source
+import unnamed.throwNullPointer
+
+internal object QueryStateAdapter {
+
+    private val fieldOptions = JsonOptions.of(
+        "checksum",
+        "state",
+        "result",
+        "activations"
+    )
+
+    @FromJson
+    fun fromJson(
+        reader: JsonInput,
+        stringAdapter: JsonAdapter<String>,
+        mapOfStringAnyAdapter: JsonAdapter<Map<String, Any?>>,
+        mapOfStringSetOfStringAdapter: JsonAdapter<Map<String, Set<String>>>,
+        stateAdapter: JsonAdapter<Expression>,
+    ): QueryState {
+        try {
+            // peekJson reads a copy of the value without advancing the reader, so if the codec
+            // rejects it the fallback below still starts at the object.
+            val state = JsonCodec.DEFAULT_OPTIONS.parse(
+                QueryState.serializer(),
+                reader.peekJson().nextSource().readUtf8()
+            )
+            // Consumes the value after a successful parse; without it the reader would stay on
+            // this object.
+            reader.nextSource()
+            return state
+        } catch (t: SerializationException) {
+            // Fallback for input the codec rejects, read field by field. state falls back to
+            // Expression.DEFAULT when absent or null; the other three fields are required and must
+            // not be null.
+            var checksum: String? = null
+            var state: Expression = Expression.DEFAULT
+            var result: Map<String, Any?>? = null
+            var activations: Map<String, Set<String>>? = null
+
+            reader.beginObject()
+            while (reader.hasNext()) {
+                // selectName gives the index in fieldOptions, or -1 for an unknown name, which is
+                // skipped along with its value.
+                when (reader.selectName(fieldOptions)) {
+                    -1 -> {
+                        reader.skipName()
+                        reader.skipValue()
+                    }
+                    0 -> {
+                        checksum =
+                            stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                                "checksum",
+                                "checksum",
+                                reader
+                            )
+                    }
+                    1 -> {
+                        state = stateAdapter.fromJson(reader)
+                            ?: Expression.DEFAULT
+                    }
+                    2 -> {
+                        result =
+                            mapOfStringAnyAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                                "result",
+                                "result",
+                                reader
+                            )
+                    }
+                    3 -> {
+                        activations =
+                            mapOfStringSetOfStringAdapter.fromJson(reader)
+                                ?: throw Util.unexpectedNull("activations", "activations", reader)
+                    }
+                }
+            }
+            reader.endObject()
+
+            // Only the "result" entry of the map is kept, as a Boolean; a missing entry or any
+            // other type gives false, e.g. {"result": "yes"} gives false.
+            return QueryState(
+                checksum = checksum ?: throw Util.missingProperty(
+                    "checksum",
+                    "checksum",
+                    reader
+                ),
+                state = state,
+                result = QueryResult(
+                    result = (result ?: throw Util.missingProperty(
+                        "result",
+                        "result",
+                        reader
+                    ))["result"] as? Boolean ?: false
+                ),
+                activations = activations
+                    ?: throw Util.missingProperty("activations", "activations", reader)
+            )
+        }
+    }
+
+    @ToJson
+    fun toJson(writer: JsonWriter2, value: QueryState?) {
+        if (value != null) {
+            val json = JsonCodec.DEFAULT_OPTIONS.serialize(QueryState.serializer(), value)
+            writer.value(BufferedSource(json.byteInputStream().source()))
+        } else {
+            throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+    }
+}

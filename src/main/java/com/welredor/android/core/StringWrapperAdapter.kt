@@ -1,0 +1,60 @@
+package com.welredor.android.core
+
+import com.squareup.moshi.JsonAdapter
+import java.nio.charset.Charset
+import unnamed.Checks
+import unnamed.FromJsonMethod
+import unnamed.JsonInput
+import unnamed.JsonWriter2
+import unnamed.ToJsonMethod
+
+/**
+ * Carries JSON arrays and objects as their JSON text in values marked WrapToString.
+ */
+internal class StringWrapperAdapter {
+
+    @FromJsonMethod
+    @WrapToString
+    fun fromJson(jsonReader: JsonInput,
+                 listAdapter: JsonAdapter<List<*>>,
+                 mapAdapter: JsonAdapter<Map<*, *>>
+    ): Any {
+        // The peeked reader picks the shape without consuming input. Any value that is not an
+        // array is read as an object.
+        return if (jsonReader.peek().readJsonValue() is List<*>) {
+            listAdapter.toJson(listAdapter.fromJsonValue(jsonReader.readJsonValue()))
+        } else {
+            mapAdapter.toJson(mapAdapter.fromJsonValue(jsonReader.readJsonValue()))
+        }
+    }
+
+    @ToJsonMethod
+    fun toJson(
+        writer: JsonWriter2,
+        @WrapToString
+        value: Any
+    ) {
+        // The string goes unquoted into the raw value sink, so it must already be valid JSON text.
+        // A non-String value fails the cast.
+        val sink = writer.sink()
+        val buffer = sink.buffer
+        val string = value as String
+        val charset = Charset.defaultCharset()
+        if (!sink.closed) {
+            buffer.writeString(string, 0, string.length, charset)
+            sink.emit()
+            if (!sink.closed) {
+                // write out what is still buffered, then close the value sink
+                val size = buffer.size
+                if (size > 0L) {
+                    sink.target.write(buffer, size)
+                }
+                sink.close()
+                return
+            }
+            Checks.fail("closed")
+            return
+        }
+        Checks.fail("closed")
+    }
+}

@@ -1,0 +1,12 @@
+package com.welredor.android.engine
+
+/**
+ * Closes the given engine
+ */
+internal object `EventSyncManager$createEngine$3` : Function1<EventSyncEngine, Unit> {
+
+    override fun invoke(p0: EventSyncEngine) {
+        // Closes the engine unconditionally whenever this cleanup function runs.
+        p0.close()
+    }
+}

@@ -1,0 +1,64 @@
+package com.welredor.android.event.api.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import unnamed.Errors
+import unnamed.JsonInput
+import unnamed.JsonOptions
+import unnamed.JsonWriter2
+import unnamed.MapHelper
+
+/**
+ * No field is required, so missing keys never throw. An empty object yields both lists null.
+ */
+internal class ActivationsJsonAdapter(moshi: Moshi) : JsonAdapter<Activations>() {
+  private val options: JsonOptions = JsonOptions.of("target_dfp", "appnexus_adserver")
+
+  /**
+   * One adapter serves both fields because they share the type List<String>?.
+   */
+  private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
+      moshi.adapter(MapHelper.newParameterizedType(MutableList::class.java, String::class.java),
+      emptySet(), "targetDfp")
+
+  /**
+   * Capacity 33: 21 for "GeneratedJsonAdapter(", 11 for the class name, 1 for ')'.
+   */
+  override fun toString(): String = buildString(33) {
+      append("GeneratedJsonAdapter(").append("Activations").append(')') }
+
+  override fun fromJson(reader: JsonInput): Activations {
+      var targetDfp: List<String>? = null
+      var appnexusAdserver: List<String>? = null
+      reader.beginObject()
+      while (reader.hasNext()) {
+          when (reader.selectName(this.options)) {
+              0 -> targetDfp = this.nullableListOfStringAdapter.fromJson(reader)
+              1 -> appnexusAdserver = this.nullableListOfStringAdapter.fromJson(reader)
+              -1 -> {
+                  // Unknown keys are skipped as name and value.
+                  reader.skipName()
+                  reader.skipValue()
+              }
+          }
+      }
+      reader.endObject()
+      return Activations(targetDfp = targetDfp, appnexusAdserver = appnexusAdserver)
+  }
+
+  /**
+   * Both keys are always written in fixed order, even when their lists are null.
+   */
+  override fun toJson(writer: JsonWriter2, value: Activations?) {
+      if (value == null) {
+          Errors.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
+          return
+      }
+      writer.beginObject()
+      writer.name("target_dfp")
+      this.nullableListOfStringAdapter.toJson(writer, value.targetDfp)
+      writer.name("appnexus_adserver")
+      this.nullableListOfStringAdapter.toJson(writer, value.appnexusAdserver)
+      writer.endObject()
+  }
+}

@@ -1,0 +1,74 @@
+package io.reactivex.internal.functions;
+
+import ads_mobile_sdk.a0;
+import ads_mobile_sdk.ip0;
+import ads_mobile_sdk.q11;
+import ads_mobile_sdk.u44;
+import ads_mobile_sdk.v44;
+
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import unnamed.CompletionNode;
+import unnamed.ResultSupplier;
+import unnamed.SwitchAdapter;
+import unnamed.TaskStatsSource;
+
+/**
+ * The meaning of the single field depends on which interface method is called.
+ */
+public final class b implements io.reactivex.functions.o, io.reactivex.functions.p, io.reactivex.functions.b, io.reactivex.functions.a {
+   public Object a;
+
+   public b(Object value) {
+      this.a = value;
+   }
+
+   public b() {
+   }
+
+   /**
+    * Keys the item by the stored function's result. A duplicate key replaces the earlier item, per
+    * Map.put.
+    */
+   @Override
+   public void accept(Object target, Object item) {
+      Map map = (Map)target;
+      map.put(((io.reactivex.functions.o)this.a).apply(item), item);
+   }
+
+   /**
+    * Accepts exactly two items. Other lengths go to invalidArrayLength, and null is returned only
+    * if that call returns.
+    */
+   @Override
+   public Object apply(Object o) {
+      Object[] items = (Object[])o;
+      if (items.length == 2) {
+         return ((io.reactivex.functions.c)this.a).apply(items[0], items[1]);
+      }
+      SwitchAdapter.invalidArrayLength(items.length, "Array of size 2 expected but got ");
+      return null;
+   }
+
+   public ip0 b() {
+      return new ip0(((a0)this.a).e());
+   }
+
+   public void onSuccess(TaskStatsSource taskOutputStats) {
+      d pending = (d)this.a;
+      AtomicBoolean flag = v44.a;
+      u44 functionInvocation = new u44(taskOutputStats);
+      ((CompletionNode)pending.b).resumeWith(new q11(functionInvocation));
+   }
+
+   @Override
+   public void run_2() {
+      ((ResultSupplier)this.a).invoke();
+   }
+
+   @Override
+   public boolean test(Object o) {
+      return y.a(o, this.a);
+   }
+}

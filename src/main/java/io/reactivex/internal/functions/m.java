@@ -1,0 +1,50 @@
+package io.reactivex.internal.functions;
+
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+
+public final class m implements Runnable {
+    public final int a;
+
+    public m(int kind) {
+        this.a = kind;
+    }
+
+    private final void a() {
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Kind 0 does nothing; every other kind sweeps the executors kept in x.d.
+        switch (this.a) {
+            case 0:
+                break;
+            default:
+                // Drops executors that were shut down and purges the others.
+                for (ScheduledThreadPoolExecutor scheduledThreadPoolExecutor : new ArrayList<ScheduledThreadPoolExecutor>(
+                        ((AbstractMap<ScheduledThreadPoolExecutor, Object>) io.reactivex.internal.schedulers.x.d).keySet())) {
+                    if (scheduledThreadPoolExecutor.isShutdown()) {
+                        // Removing inside the loop works because the loop walks a copied key list,
+                        // not the map.
+                        io.reactivex.internal.schedulers.x.d.remove(scheduledThreadPoolExecutor);
+                    } else {
+                        // purge drops cancelled tasks from the queue of an executor that is still
+                        // running.
+                        scheduledThreadPoolExecutor.purge();
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final String toString() {
+        switch (this.a) {
+            case 0:
+                return "EmptyRunnable";
+            default:
+                return super.toString();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package tv.melsadex.sdk.combinedsdk.adplacement
+
+/**
+ * Empty marker object that holds no state or members.
+ */
+object PlacementContext

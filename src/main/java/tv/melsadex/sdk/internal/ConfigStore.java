@@ -1,0 +1,24 @@
+package tv.melsadex.sdk.internal;
+
+public class ConfigStore {
+
+    public volatile EventBus bus;
+    public static boolean initialized;
+
+    public static ConfigStore instance;
+
+    private ConfigStore() {
+    }
+
+    /**
+     * Lazily creates the single instance; ServiceLocator sets bus after creation.
+     */
+    public static ConfigStore getInstance() {
+        ConfigStore configStore = instance;
+        if (configStore == null) {
+            configStore = new ConfigStore();
+            instance = configStore;
+        }
+        return configStore;
+    }
+}

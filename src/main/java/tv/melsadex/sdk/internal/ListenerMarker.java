@@ -1,0 +1,6 @@
+package tv.melsadex.sdk.internal;
+
+/**
+ * Declares no members, so implementing it adds no behavior.
+ */
+public interface ListenerMarker {}

@@ -1,0 +1,16 @@
+package tv.melsadex.sdk.internal;
+
+/**
+ * Holds the bus and cache it is given; it creates neither.
+ */
+public class ResourceHolder {
+
+    public final EventBus bus;
+    public final WidgetCache cache;
+
+    public ResourceHolder(EventBus bus, WidgetCache cache) {
+        new ResourceHelper();
+        this.bus = bus;
+        this.cache = cache;
+    }
+}

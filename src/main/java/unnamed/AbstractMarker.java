@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds nothing to Marker; subclasses extend it instead of implementing Marker themselves.
+ */
+public abstract class AbstractMarker implements Marker {}

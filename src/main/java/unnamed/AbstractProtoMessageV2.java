@@ -1,0 +1,7 @@
+package unnamed;
+
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.MessageOrBuilder;
+
+public abstract class AbstractProtoMessageV2 extends GeneratedMessageV3 implements MessageOrBuilder {
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+/**
+ * Parcelable pair of an account id and key; both must be present at construction.
+ */
+public final class AccountIdentifier extends AbstractSafeParcelable {
+
+    public static final Parcelable.Creator<AccountIdentifier> CREATOR;
+    public final String accountId;
+    public final String accountKey;
+
+    static {
+        CREATOR = new SafeParcelCreator(26);
+    }
+
+    /**
+     * accountId must be non-null and not blank, and it is stored trimmed, e.g. " abc " becomes
+     * "abc". accountKey must be non-empty.
+     */
+    public AccountIdentifier(String accountId, String accountKey) {
+        Preconditions.checkNotNullWithMessage(accountId, "Account identifier cannot be null");
+        String trimmed = accountId.trim();
+        Preconditions.checkNotEmptyWithMessage(trimmed, "Account identifier cannot be empty");
+        this.accountId = trimmed;
+        Preconditions.checkNotEmpty(accountKey);
+        this.accountKey = accountKey;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (!(object instanceof AccountIdentifier)) {
+            return false;
+        }
+        AccountIdentifier accountIdentifier = (AccountIdentifier) object;
+        // Equality uses both fields; hashCode uses the same pair and must stay in step.
+        return Objects.equals(accountIdentifier.accountId, accountId)
+                && Objects.equals(accountIdentifier.accountKey, accountKey);
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[]{accountId, accountKey});
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // Fields are written under ids 1 and 2; the CREATOR side must read the same ids.
+        int header = ExceptionUtils.beginHeader(parcel, 20293);
+        ExceptionUtils.writeString(parcel, 1, accountId);
+        ExceptionUtils.writeString(parcel, 2, accountKey);
+        ExceptionUtils.finishHeader(parcel, header);
+    }
+}

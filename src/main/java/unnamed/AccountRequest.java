@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.accounts.Account;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+public final class AccountRequest extends ParcelableBase {
+    public static final Parcelable.Creator<AccountRequest> CREATOR = new ParcelableCreator(7);
+    public final Scope[] scopes;
+    public final String packageName;
+    public final boolean includeDetails;
+    public final Account account;
+
+    public AccountRequest(Scope[] scopes, String packageName, boolean includeDetails, Account account) {
+        this.scopes = scopes;
+        this.packageName = packageName;
+        this.includeDetails = includeDetails;
+        this.account = account;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof AccountRequest) {
+            AccountRequest other = (AccountRequest) obj;
+            // Scopes are compared element by element, in order; a null array equals only another
+            // null array.
+            if (Objects.equals(this.packageName, other.packageName) && (Boolean.valueOf(this.includeDetails).equals(other.includeDetails)) && Objects.equals(this.account, other.account) && Arrays.equals(this.scopes, other.scopes)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes scopes by content, consistent with equals.
+        return Arrays.hashCode(new Object[]{this.packageName, Boolean.valueOf(this.includeDetails), this.account, Arrays.hashCode(this.scopes)});
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        // Field ids 1 to 4 tie each value to its slot; the reading side must use the same ids and
+        // types.
+        int header = ParcelWriter.writeHeaderStart(dest, 20293);
+        ParcelWriter.writeTypedArray(dest, 1, this.scopes, flags);
+        ParcelWriter.writeString(dest, 2, this.packageName);
+        ParcelWriter.writeBoolean(dest, 3, this.includeDetails);
+        ParcelWriter.writeParcelable(dest, 4, this.account, flags);
+        ParcelWriter.writeHeaderEnd(dest, header);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ActionAdapter2 extends AbstractMessageBuilder2 {
+    public ActionAdapter2(RequestBase lambdaInstance) {
+        super(lambdaInstance);
+    }
+}

@@ -1,0 +1,332 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.ImageView;
+
+import androidx.credentials.playservices.controllers.identitycredentials.getdigitalcredential.CredentialProviderGetDigitalCredentialController;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.activities.CMSSingleDetailActivity;
+import com.welredor.android.EventTrackerImpl;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.android.AndroidDns;
+import okhttp3.internal.dns.DnsQuery;
+import okhttp3.internal.dns.Question;
+
+import tv.melsadex.sdk.internal.C;
+
+/**
+ * Adapter whose `kind` picks the behaviour of each callback and the type `payload` is cast to. A
+ * payload that does not match its kind fails with ClassCastException on first use.
+ */
+public final class ActionDispatcher implements io.reactivex.functions.Function, DeferredHandler, DnsQuery.Factory, io.reactivex.functions.Consumer, tv.melsadex.sdk.internal.z0, SubscriptionsCallback, EventCallback, Refreshable, ObjectFactory, Transformer, SuccessListener, TaskContinuation, ListenerEvent, ResultCallback13, io.reactivex.functions.Predicate, ListenerAction, BadgeBinder {
+
+    public final int kind;
+    public final Object payload;
+
+    public ActionDispatcher(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+    /**
+     * `reference` is ignored. The kind is fixed at 14 so that `invoke` stores `configuration` as
+     * the player's config.
+     */
+    public ActionDispatcher(PlayerConfigOwner reference, PlayerConfig configuration) {
+        this.kind = 14;
+        this.payload = configuration;
+    }
+
+    @Override
+    public void onAnalyticsAvailable(AnalyticsProvider provider) {
+        int i = kind;
+        Object obj = payload;
+        // Kind 2 wires analytics into the breadcrumb holder. Every other kind only clears or keeps
+        // the reference held in the payload.
+        switch (i) {
+            case 2:
+                AnalyticsProxy holder = (AnalyticsProxy) obj;
+
+                LogAndFactory.KIND_3.logDebug("AnalyticsConnector now available.");
+                AnalyticsDao analytics = (AnalyticsDao) provider.get();
+                SwitchHandler client = new SwitchHandler(12, analytics);
+                HtmlSerializer listener = new HtmlSerializer(4, false);
+                // Registration under "clx" is tried first. "crash" is tried only when that returns
+                // null.
+                ListenerHandle subscriber = analytics.registerListener("clx", listener);
+                if (subscriber == null) {
+                    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                        Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
+                    }
+                    subscriber = analytics.registerListener("crash", listener);
+                    if (subscriber != null) {
+                        Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.", null);
+                    }
+                }
+                if (subscriber != null) {
+                    LogAndFactory.KIND_3.logDebug("Registered Firebase Analytics listener.");
+                    AdCallback2 errors = new AdCallback2(5, false);
+                    MultiRoleHolder replay = new MultiRoleHolder(client);
+                    // The pending breadcrumbs are replayed and the receivers swapped while holding
+                    // the holder's lock. Other code locking on the holder sees these as one step.
+                    synchronized (holder) {
+                        for (ProtoHolder message : (ArrayList<ProtoHolder>) holder.pendingBreadcrumbs) {
+                            errors.register(message);
+                        }
+                        listener.breadcrumbReceiver = errors;
+                        listener.originReceiver = replay;
+                        holder.breadcrumbReceiver = errors;
+                        holder.eventLogger = replay;
+                    }
+                    return;
+                }
+                // Reached only when both registrations returned null.
+                LogAndFactory.KIND_3.logWarning("Could not register Firebase Analytics listener; a listener is already registered.", null);
+                return;
+            default:
+                MultiHolder multiHolder = (MultiHolder) obj;
+                AtomicReference ref = (AtomicReference) multiHolder.secondary;
+                // A provider yielding null clears the shared reference. A present value leaves the
+                // reference untouched.
+                if (provider.get() == null) {
+                    ref.set(null);
+                } else {
+                    Finalizer.handlePresent();
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void accept(Object obj) {
+        int i = kind;
+        Object obj2 = payload;
+        // Kinds 5, 24 and any unlisted kind all forward to a MutableIntervalList. Only 28 expects
+        // a MultiActionFunction.
+        switch (i) {
+            case 5:
+                ((MutableIntervalList) obj2).invoke(obj);
+                return;
+            case 24:
+                ((MutableIntervalList) obj2).invoke(obj);
+                return;
+            case 25:
+                ServiceContainer2 container = (ServiceContainer2) obj2;
+                CampaignsResponse batch = (CampaignsResponse) obj;
+                MaybeLoader tracking = container.tracker;
+                tracking.getClass();
+                // The HashSet drops duplicate campaign ids across messages.
+                HashSet impressionUrlsToClear = new HashSet();
+                for (CampaignContent action : (Iterable<CampaignContent>) batch.getMessagesList()) {
+                    // Payload case 1 reads the id from the vanilla payload. Every other case reads
+                    // it from the experimental payload.
+                    impressionUrlsToClear.add(ErrorLogger2.matchesCase(action.getPayloadCase(), 1) ? action.getVanillaPayload().getCampaignId() : action.getExperimentalPayload().getCampaignId());
+                }
+                LocaleUtils.logDebug("Potential impressions to clear: " + impressionUrlsToClear.toString());
+                io.reactivex.internal.operators.maybe.r0 b = tracking.buildMaybe().b(MaybeLoader.DEFAULT_OPTIONS);
+                ImpressionFunction function = new ImpressionFunction(3, tracking, impressionUrlsToClear);
+                io.reactivex.internal.operators.maybe.l lVar = new io.reactivex.internal.operators.maybe.l(b, function);
+                io.reactivex.internal.observers.m consumer = new io.reactivex.internal.observers.m();
+                // Subscribing with a fresh observer starts the chain. Its outcome is not kept
+                // here.
+                lVar.h(consumer);
+                return;
+            case 28:
+                ((MultiActionFunction) obj2).invoke(obj);
+                return;
+            default:
+                ((MutableIntervalList) obj2).invoke(obj);
+                return;
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        int i = kind;
+        Object obj2 = payload;
+        // Each kind casts the result to the reactive type its caller expects. A function returning
+        // another type throws ClassCastException.
+        switch (i) {
+            case 0:
+                MultiActionFunction function = (MultiActionFunction) obj2;
+                return (io.reactivex.e) function.invoke(obj);
+            case 1:
+                MutableIntervalList list = (MutableIntervalList) obj2;
+                return (io.reactivex.e) list.invoke(obj);
+            case 16:
+                NotificationsTimeline t = (NotificationsTimeline) obj2;
+                return (MetricsState) t.invoke(obj);
+            case 17:
+                NotificationsTimeline result = (NotificationsTimeline) obj2;
+                return (io.reactivex.b0) result.invoke(obj);
+            case 19:
+                return (io.reactivex.e) ((MultiActionFunction) obj2).invoke(obj);
+            case 20:
+                FunctionDispatcher dispatcher = (FunctionDispatcher) obj2;
+                return EventTrackerImpl.e(dispatcher, obj);
+            default:
+                MultiActionFunction f = (MultiActionFunction) obj2;
+                return (io.reactivex.r) f.invoke(obj);
+        }
+    }
+
+    @Override
+    public void showSubscriptions(List results) {
+        StartUpInfo info = (StartUpInfo) payload;
+        String text;
+        // A null or empty list shows the fixed message. Otherwise the entries are joined with a
+        // blank line between them.
+        if (results != null && !results.isEmpty()) {
+            text = CollectionUtils2.joinToString(results, "\n\n", null, null, 0, new MultiCaseInvoker(3, info), 30);
+        } else {
+            text = "El usuario no tiene suscripciones en el registro";
+        }
+        info.showResult(R.id.debug_subs_registry_result, text);
+    }
+
+    @Override
+    public void onResult(SportEvent2 error) {
+        CallbackHolder holder = (CallbackHolder) payload;
+        LiveDetailFragment fragment = (LiveDetailFragment) holder.delegate;
+        RaceResults response = (RaceResults) error;
+        // A missing web URL is filled from the fragment. A null response is still passed on to
+        // loadEvent.
+        if (response != null && TextUtils.isEmpty(response.urlWeb)) {
+            response.urlWeb = fragment.webUrl;
+        }
+        fragment.loadEvent(response);
+    }
+
+    @Override
+    public Object construct() {
+        Type type = (Type) payload;
+        // Only a ParameterizedType whose first argument is a Class works. For example,
+        // EnumMap<Color, String> yields new EnumMap(Color.class). Raw or wildcard types throw.
+        if (type instanceof ParameterizedType) {
+            Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
+            if (elementType instanceof Class) {
+                return new EnumMap((Class) elementType);
+            }
+            throw new ServiceException("Invalid EnumMap type: " + type);
+        }
+        throw new ServiceException("Invalid EnumMap type: " + type);
+    }
+
+    @Override
+    public void onSectionsLoaded(Event4 response, List error) {
+        ImageCallback holder = (ImageCallback) payload;
+        BaseActivity activity = (CMSSingleDetailActivity) holder.target;
+        int flags = CMSSingleDetailActivity.NO_FLAGS;
+        // Every purchase is acknowledged before verification runs. A null list skips
+        // acknowledgement but still verifies.
+        if (error != null) {
+            for (PurchaseRecord next : (List<PurchaseRecord>) error) {
+                PurchaseFlowHelper helper = PurchaseFlowHelper.getInstance(activity);
+                BillingConnection billingClient = activity.getBillingClient(activity);
+                helper.getClass();
+                PurchaseManager.acknowledgePurchase(billingClient, next);
+            }
+        }
+        activity.verifyPurchases(response, error);
+    }
+
+    @Override
+    public void applyBadge(ImageView view, int badge) {
+        RecyclerView.ViewHolder holder = (ResultRowViewHolder) payload;
+
+        if (view != null) {
+            // Badge 2 swaps in the default drawable. Any other value re-sets the current drawable.
+            view.setImageDrawable((badge != 2) ? (view.getDrawable()) : (holder.itemView.getContext().getDrawable(R.drawable.ic_esc_default)));
+        }
+    }
+
+    @Override
+    public void refresh() {
+        ((BaseClassificationFragment) payload).isRefreshing = false;
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        int i = kind;
+        Object obj2 = payload;
+        switch (i) {
+            case 14:
+                PlayerConfig item = (PlayerConfig) obj2;
+                ((PlayerImpl) ((PlayerComponent) obj)).config = item;
+                return;
+            case 21:
+                PlayerEvent item2 = (PlayerEvent) obj2;
+                ((PlayerListener) obj).handleEvent(item2);
+                return;
+            case 22:
+                PlaybackPolicy policy = (PlaybackPolicy) obj2;
+                ((PlaybackListener) obj).setEnabled(policy.enabled);
+                return;
+            default:
+                ThreadPool pool = (ThreadPool) obj2;
+                ((PlayerListener) obj).handleThreadPool(pool);
+                return;
+        }
+    }
+
+    @Override
+    public DnsQuery newQuery(Question question) {
+        return AndroidDns.b((AndroidDns) payload, question);
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        Object obj2 = payload;
+        DigitalCredentialCallback callback = (DigitalCredentialCallback) obj2;
+        CredentialProviderGetDigitalCredentialController.$r8$lambda$nSVfv0HxhuRGFIDYxCIM1v0SQMk(callback, obj);
+    }
+
+    @Override
+    public Object then(AbstractTask2 next) {
+        Object obj = payload;
+        try {
+            return (AbstractTask2) ((Callable) obj).call();
+        } catch (Throwable thrown) {
+            // Checked exceptions from the callable are rethrown unchanged. This `throw` is never
+            // reached, since sneakyThrow always throws.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        int i = kind;
+        Object obj2 = payload;
+        switch (i) {
+            case 8:
+                return ((Boolean) ((ValueMapper) obj2).invoke(obj)).booleanValue();
+            default:
+                ValueMapper mapper = (ValueMapper) obj2;
+                return ((Boolean) mapper.invoke(obj)).booleanValue();
+        }
+    }
+
+    @Override
+    public void a(String message) {
+        tv.melsadex.sdk.internal.h widget = (C) payload;
+        C.b companion = C.u;
+        // The message is handled on the widget's main handler, not on the calling thread.
+        widget.getMainHandler().post(new TaskRunnable3(0, widget, message));
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

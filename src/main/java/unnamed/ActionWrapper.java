@@ -1,0 +1,249 @@
+package unnamed;
+
+import com.gi.elmundo.main.activities.CMSDetailActivity;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.beltara.hoood.BeltaraHoood;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Shared callback; {@code classId} selects which behaviour each callback method runs. */
+public final class ActionWrapper implements ValueConsumer, ItemActionHandler, io.reactivex.functions.Predicate, ObjectFactory, ResultCallback13, PurchasesListener, ItemSelectionListener, io.reactivex.functions.Function, MatchResultListener, io.reactivex.functions.Consumer, io.reactivex.functions.BiFunction, UpdateListener, EventFilter {
+    /**
+     * Picks the branch in each switch; target's runtime type must match that branch's cast, or a
+     * ClassCastException is thrown.
+     */
+    public final int classId;
+    public final Object target;
+
+    /**
+     * Always classId 6, so invoke shifts points by this offset; offsetSource is not kept.
+     */
+    public ActionWrapper(OffsetSource offsetSource, PositionOffset positionOffset) {
+        this.classId = 6;
+        this.target = positionOffset;
+    }
+
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object thenFunction) {
+        switch (this.classId) {
+            case 18:
+                ServiceContainer2 serviceContainer2 = (ServiceContainer2) this.target;
+                StoredEntry it = (StoredEntry) thenFunction;
+                AppContext appContext = serviceContainer2.appContext;
+                DataStore2 dataStore2 = appContext.dataStore;
+                CompletionSource completionSource = new CompletionSource(dataStore2, it);
+                // Builds the completable chain for the stored entry; its steps run in the order
+                // they are chained.
+                io.reactivex.internal.operators.completable.u uVar = new io.reactivex.internal.operators.completable.l(completionSource)
+                        .e(new MultiTypeDelegate(0, appContext, it)).e(new MultiHelper2(9)).f(new Finalizer(3));
+                MultiPurposeHelper multiPurposeHelper = new MultiPurposeHelper(25);
+                // Subscribing here starts the work at once; the observer is not kept, so nothing
+                // here can dispose of it.
+                new io.reactivex.internal.operators.completable.w(uVar, multiPurposeHelper).h(new io.reactivex.internal.observers.m());
+                return;
+            default:
+                ((SwitchingFunction3) this.target).invoke(thenFunction);
+                return;
+        }
+    }
+
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
+        // Every branch except 17 forwards to target.invoke and casts the result, so a wrong return
+        // type fails here.
+        switch (this.classId) {
+            case 1:
+                SaventicsItem mapToDomain = (SaventicsItem) ((MultiQueryFunction) this.target).invoke(obj);
+                return mapToDomain;
+            case 9:
+                String key = (String) ((MultiQueryFunction) this.target).invoke(obj);
+                return key;
+            case 10:
+                io.reactivex.b0 rVar = (io.reactivex.b0) ((SwitchingFunction3) this.target).invoke(obj);
+                return rVar;
+            case 11:
+                return (Pair2) ((PairMapper) this.target).invoke(obj);
+            case 12:
+                io.reactivex.b0 invoke = (io.reactivex.b0) ((SingleFactory) this.target).invoke(obj);
+                return invoke;
+            case 15:
+                return (io.reactivex.r) ((SwitchingFunction3) this.target).invoke(obj);
+            case 17:
+                // Ignores the Boolean input and always returns the stored model.
+                ResultModel model = (ResultModel) this.target;
+                Boolean it = (Boolean) obj;
+                return model;
+            case 21:
+                Boolean valueOf = (Boolean) ((MultiQueryFunction) this.target).invoke(obj);
+                return valueOf;
+            case 22:
+                io.reactivex.e invoke2 = (io.reactivex.e) ((DatabaseAction) this.target).invoke(obj);
+                return invoke2;
+            case 23:
+                Integer valueOf2 = (Integer) ((MultiQueryFunction) this.target).invoke(obj);
+                return valueOf2;
+            case 24:
+                io.reactivex.r rVar2 = (io.reactivex.r) ((SwitchingFunction3) this.target).invoke(obj);
+                return rVar2;
+            case 25:
+                QueryResult invoke3 = (QueryResult) ((DatabaseAction) this.target).invoke(obj);
+                return invoke3;
+            default:
+                Boolean valueOf3 = (Boolean) ((MultiQueryFunction) this.target).invoke(obj);
+                return valueOf3;
+        }
+    }
+
+    @Override
+    public final void onResult(SportEvent2 result) {
+        // Target is a RulesCallback for every classId; only the owner's expected fragment type
+        // differs.
+        RulesCallback rulesCallback = (RulesCallback) this.target;
+        switch (this.classId) {
+            case 5:
+                MatchDetails2 matchDetails = (MatchDetails2) result;
+                ((LiveMatchDetailFragment) rulesCallback.owner).onMatchDetails(matchDetails);
+                return;
+            default:
+                MatchDetails2 matchDetails2 = (MatchDetails2) result;
+                ((LiveDetailFragment2) rulesCallback.owner).onMatchDetails(matchDetails2);
+                return;
+        }
+    }
+
+    @Override
+    public final Object construct() {
+        Class cls = (Class) this.target;
+        try {
+            return InstanceAllocator.instance.newInstance(cls);
+        } catch (Exception e) {
+            // Reports the failure with the type name; null is returned only if fail returns
+            // normally.
+            ViewContext.fail("Unable to create instance of ", cls, ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);
+            return null;
+        }
+    }
+
+    @Override
+    public final void onPurchasesUpdated(Event4 event4, List list) {
+        CMSDetailActivity cMSDetailActivity = (CMSDetailActivity) ((DetailActivityRef) this.target).activity;
+        ContentList contentList = CMSDetailActivity.articleList;
+        // A null list skips acknowledgement, but verification and showing content still run.
+        if (list != null) {
+            for (PurchaseRecord purchase : (List<PurchaseRecord>) list) {
+                PurchaseFlowHelper.getInstance(cMSDetailActivity);
+                PurchaseClient purchaseClient = cMSDetailActivity.getPurchaseClient(cMSDetailActivity);
+                // Each purchase is acknowledged before verifyPurchases sees the list.
+                PurchaseManager.acknowledgePurchase(purchaseClient, purchase);
+            }
+        }
+        cMSDetailActivity.verifyPurchases(event4, list);
+        cMSDetailActivity.showContentFragment();
+    }
+
+    @Override
+    public final void onItemSelected(NewsItem newsItem) {
+        CmsListFragment cmsListFragment = (CmsListFragment) this.target;
+        cmsListFragment.selectedItem = newsItem;
+        cmsListFragment.openSelectedItem();
+    }
+
+    @Override
+    public final boolean onItemAction(NewsItem newsItem) {
+        PortadillaFragment portadillaFragment = (PortadillaFragment) this.target;
+        // commitWrite is reached only if toggleFavorite returns without throwing.
+        portadillaFragment.getCacheManager().beginWrite();
+        int toggleFavorite = AppDataManager.toggleFavorite(portadillaFragment.getContext(), portadillaFragment.getCacheManager(), newsItem, null);
+        portadillaFragment.getCacheManager().commitWrite();
+        String id = newsItem.getId();
+        ArrayList arrayList = portadillaFragment.itemIds;
+        // A result of 1 adds the id and 0 removes it; other results and a null list leave itemIds
+        // untouched.
+        if (arrayList != null) {
+            if (toggleFavorite == 1) {
+                arrayList.add(id);
+            } else if (toggleFavorite == 0) {
+                arrayList.remove(id);
+            }
+        }
+        if (toggleFavorite == 1) {
+            AnalyticsTracker.trackAddWishlist(portadillaFragment.getContext(), "portadilla", newsItem.getId(), newsItem.getTitulo(), newsItem.getLink());
+            // Notification is skipped when the fragment has no activity.
+            if (portadillaFragment.getActivity() != null) {
+                FavoritesNotifier.notifyChanged(portadillaFragment.getActivity());
+            }
+        }
+        // True only when the item was added.
+        return toggleFavorite == 1;
+    }
+
+    @Override // io.reactivex.functions.Predicate
+    public final boolean test(Object it) {
+        Boolean bool = (Boolean) ((SwitchingFunction3) this.target).invoke(it);
+        // A null result from invoke throws NullPointerException when unboxed.
+        return bool.booleanValue();
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        Object obj2 = this.target;
+        // For case 6 obj is a PointSource; for all other cases it is a PlayerListener.
+        switch (this.classId) {
+            case 6:
+                PositionOffset positionOffset = (PositionOffset) obj2;
+                MutablePoint point = (MutablePoint) ((PointSource) obj);
+                // Moves the point in place; for example, (10, 20) with offset (3, -5) becomes (13,
+                // 15).
+                point.x += positionOffset.offsetX;
+                point.y += positionOffset.offsetY;
+                return;
+            case 13:
+                PlayerState2 playerState2 = (PlayerState2) obj2;
+                ((PlayerListener) obj).onStateChanged(playerState2.currentState);
+                return;
+            default:
+                PlayerEventInfo listener = (PlayerEventInfo) obj2;
+                ((PlayerListener) obj).onEvent(listener);
+                return;
+        }
+    }
+
+    @Override
+    public final void onComplete(AbstractTask2 task) {
+        BeltaraHoood.b((BeltaraHoood) this.target, task);
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
+        TokenRegistrationJob tokenRegistrationJob = (TokenRegistrationJob) obj;
+        // Nothing happens unless f.b() is true and the store has a queued entry.
+        if (firebaseMessaging.f.b()) {
+            if (tokenRegistrationJob.store.peek() != null) {
+                boolean syncRunning;
+                // Reads the flag under the job's own lock.
+                synchronized (tokenRegistrationJob) {
+                    syncRunning = tokenRegistrationJob.syncRunning;
+                }
+                if (syncRunning) {
+                    return;
+                }
+                // Starts a sync with zero delay, and only when none is running.
+                tokenRegistrationJob.syncWithDelay(0L);
+            }
+        }
+    }
+
+    public ActionWrapper(int i, Object obj) {
+        this.classId = i;
+        this.target = obj;
+    }
+
+    @Override // io.reactivex.functions.BiFunction
+    public final Object apply(Object obj, Object obj2) {
+        // obj must be a Pair2; the combiner's result is returned as a Pair2.
+        Pair2 pair = (Pair2) ((ContextCombiner) this.target).invoke((Pair2) obj, obj2);
+        return pair;
+    }
+}

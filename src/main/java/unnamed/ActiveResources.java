@@ -1,0 +1,274 @@
+package unnamed;
+
+import android.app.Application;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.lang.ref.ReferenceQueue;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Each constructor gives the four Object fields a different meaning, and each method casts them
+ * back to the types its constructor stored. A method therefore only works on an instance built by
+ * the matching constructor; otherwise the casts throw ClassCastException.
+ */
+public final class ActiveResources implements Codec, ResultCallback12 {
+
+    public final Object owner;
+    public final Object cache;
+    public final Object queue;
+    public Object listener;
+
+    public ActiveResources() {
+        ExecutorService executor = Executors.newSingleThreadExecutor(new ResourceThreadFactory());
+        cache = new HashMap<>();
+        queue = new ReferenceQueue<>();
+        owner = executor;
+        ((Executor) owner).execute(new SwitchRunnable(1, this));
+    }
+
+    public ActiveResources(Application application) {
+        owner = application;
+        cache = new ActivityTracker(application);
+        queue = new ActivityLifecycleTracker2(application);
+        listener = new ActivityLifecycleTracker(application);
+    }
+
+    public synchronized void putResource(ResourceKey resource, ResourceResult result) {
+        ResourceReference newResource = new ResourceReference(resource, result, (ReferenceQueue) queue);
+        // There is at most one live reference per key. The replaced reference loses its value and
+        // is cleared, so a later release of it returns early without reaching the listener.
+        ResourceReference replacedResource = (ResourceReference) ((HashMap) cache).put(resource, newResource);
+        if (replacedResource != null) {
+            replacedResource.value = null;
+            replacedResource.clear();
+        }
+    }
+
+    // 将资源键从活动资源中移除，可缓存且仍有值时交给宿主
+    public void onResourceReleased(ResourceReference resource) {
+        Value3 value;
+        synchronized (this) {
+            ((HashMap) cache).remove(resource.key);
+
+            // The map entry is removed even when the resource is not cacheable or its value is
+            // already gone. Only the hand-off to the listener is skipped in those cases.
+            if (!resource.isCacheable || (value = resource.value) == null) {
+                return;
+            }
+        }
+
+        // This runs outside the synchronized block, so the listener callback never runs while this
+        // monitor is held.
+        ResourceResult result = new ResourceResult(value, true, false, resource.key, (Host2) listener);
+        ((Host2) listener).onResourceReleased(resource.key, result);
+    }
+
+    public ActiveResources(BuiltInsName builtInsName, ResourceCache resourceCache) {
+        owner = builtInsName;
+        cache = resourceCache;
+        queue = builtInsName.wrap(new DispatchLambda(8, this));
+        listener = builtInsName.wrap(new DispatchLambda2(3, this));
+    }
+
+    public ClassDescriptor runTransform(ClassIdRef cb, List list) {
+        return (ClassDescriptor) ((TransformInvoker) listener).invoke(new TransformRequest(cb, list));
+    }
+
+    public ActiveResources(ResourceOwner owner) {
+        this.cache = CronetCompatUtils.newBuffer();
+        this.queue = CronetCompatUtils.newBuffer();
+        this.listener = CronetCompatUtils.newBuffer();
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess() {
+        View view = (ImageView) owner;
+        MessageCallback callback = (MessageCallback) cache;
+        VideoEmbed embed = (VideoEmbed) queue;
+        view.setOnClickListener(new ClickHandler2(12, callback, embed));
+        ImageView imageView = ((BaseViewHolder) listener).imageView;
+        if (imageView != null) {
+            imageView.setVisibility(View.VISIBLE);
+            imageView.setImageResource(2131231571);
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        ImageView imageView = (ImageView) owner;
+        if (imageView != null) {
+            imageView.setVisibility(View.GONE);
+        }
+        ImageView imageView2 = ((BaseViewHolder) listener).imageView;
+        if (imageView2 != null) {
+            imageView2.setVisibility(View.GONE);
+        }
+    }
+
+    public ActiveResources(Object a, Object b, ResourceQueue c, Object d) {
+        this.owner = a;
+        this.cache = b;
+        this.queue = c;
+        this.listener = d;
+    }
+
+    @Override
+    public Expression evaluate(ListResolver listResolver, Context3 context) {
+        ExpressionContext expressionContext = (ExpressionContext) owner;
+        // An expression is produced only when the resolved name equals the stored string and the
+        // predicate is true. In every other case, including a missing or non-numeric value, the
+        // result is null.
+        if (StringUtils3.areEqual(expressionContext.resolveName(listResolver.extractSecondary((List) expressionContext.keyPath)), (String) cache)
+                && (Boolean) ((ResolverPredicate) queue).invoke(listResolver)) {
+            Object extractSecondary = listResolver.extractSecondary((List) listener);
+            if (extractSecondary != null) {
+                Number number = ValueHolder2.toDouble(extractSecondary);
+                if (number != null) {
+                    double value = number.doubleValue();
+                    // A negative value becomes NEGATION applied to its magnitude, so the stored
+                    // constant is never negative. For example, -3.5 becomes NEGATION with
+                    // DoubleConstant(3.5).
+                    if (value < 0.0d) {
+                        return new Expression(Collections.singletonList(new AddNode(2, null, 2)),
+                                new ArgumentList(CommonUtils2.listOf(new ValueSource3[]{ValueConstants.NEGATION, new Argument(new DoubleConstant(-value))})));
+                    }
+                    return new Expression(Collections.singletonList(new AddNode(2, null, 2)),
+                            new ArgumentList(Collections.singletonList(new Argument(new DoubleConstant(value)))));
+                }
+            }
+        }
+        return null;
+    }
+
+    public ActiveResources(BaseViewHolder holder, ImageView view, MessageCallback callback, VideoEmbed embed) {
+        this.listener = holder;
+        this.owner = view;
+        this.cache = callback;
+        this.queue = embed;
+    }
+
+    @Override
+    public Object computeDifference(Expression expression, Context3 context3) {
+        double difference = 0.0d;
+        if (expression != null) {
+            OptionalValue optionalValue = (OptionalValue) expression.holder.value();
+            ExpressionBody body;
+            ArgumentList argumentList;
+            if (optionalValue != null && (body = optionalValue.body) != null && body instanceof ArgumentList) {
+                argumentList = (ArgumentList) body;
+            } else {
+                argumentList = null;
+            }
+
+            List list;
+            if (argumentList != null) {
+                list = argumentList.items;
+            } else {
+                list = null;
+            }
+
+            Integer num = null;
+            if (list != null) {
+                num = list.size();
+            }
+
+            Pair2 pair = null;
+            if (num == null || num.intValue() != 2) {
+                if (num != null && num.intValue() == 1) {
+                    NumberValue2 first = (NumberValue2) ((ValueSource3) list.get(0)).value();
+                    pair = new Pair2(first == null ? new DoubleConstant(0.0d) : first, new DoubleConstant(0.0d));
+                }
+            } else {
+                NumberValue2 first = (NumberValue2) ((ValueSource3) list.get(0)).value();
+                NumberValue2 second = (NumberValue2) ((ValueSource3) list.get(1)).value();
+                pair = new Pair2(first == null ? new DoubleConstant(0.0d) : first,
+                        second == null ? new DoubleConstant(0.0d) : second);
+            }
+            if (pair != null) {
+                NumberValue2 numberValue2 = (NumberValue2) pair.first;
+                NumberValue2 numberValue22 = (NumberValue2) pair.second;
+                difference = numberValue2.getNumber().doubleValue() - numberValue22.getNumber().doubleValue();
+            }
+        }
+        return difference;
+    }
+
+    public ActiveResources(ImageState imageState) {
+        owner = new Matrix();
+        cache = new Matrix();
+        listener = new Matrix();
+        new Matrix(); // 创建后未保存
+        queue = imageState;
+    }
+
+    /**
+     * Rebuilds the matrix from identity. When z is true, y maps to top - y, so the bounds' top
+     * lands on 0 and the y axis is flipped.
+     */
+    public void setImageTranslation(boolean z) {
+        ImageState imageState = (ImageState) queue;
+        Matrix matrix = (Matrix) cache;
+        matrix.reset();
+        if (!z) {
+            RectF rectF = imageState.bounds;
+            matrix.postTranslate(rectF.left, imageState.offsetY - (imageState.offsetY - rectF.bottom));
+        } else {
+            RectF rectF2 = imageState.bounds;
+            matrix.setTranslate(rectF2.left, -rectF2.top);
+            matrix.postScale(1.0f, -1.0f);
+        }
+    }
+
+    public void setImageMatrix(float arg0, float arg1, float arg2, float arg3) {
+        Matrix outputMatrix = (Matrix) owner;
+        ImageState imageState = (ImageState) queue;
+        // Scales the arg1 by arg2 range onto the bounds. For example, a width of 200 with arg1 of
+        // 50 gives an x scale of 4. A zero divisor with non-zero bounds gives infinity, which is
+        // replaced by 0.
+        float float0 = imageState.bounds.width() / arg1;
+        float float1 = imageState.bounds.height() / arg2;
+        if (Float.isInfinite(float0)) {
+            float0 = 0.0f;
+        }
+        if (Float.isInfinite(float1)) {
+            float1 = 0.0f;
+        }
+        outputMatrix.reset();
+        outputMatrix.postTranslate(-arg0, -arg3);
+        // The negative y scale flips the vertical axis after the (-arg0, -arg3) shift.
+        outputMatrix.postScale(float0, -float1);
+    }
+
+    /**
+     * Points pass through owner, then the ImageState matrix, then cache. mapPointsInverse undoes
+     * them in reverse order, so both methods must change together.
+     */
+    public void mapPoints2(float[] arg0) {
+        Matrix outputMatrix = (Matrix) owner;
+        outputMatrix.mapPoints(arg0);
+        ImageState imageState = (ImageState) queue;
+        imageState.matrix.mapPoints(arg0);
+        Matrix unsnappedMatrix = (Matrix) cache;
+        unsnappedMatrix.mapPoints(arg0);
+    }
+
+    public void mapPointsInverse(float[] arg0) {
+        // A single scratch matrix is reused; each invert overwrites it just before it is applied.
+        Matrix outputMatrix = new Matrix();
+        ((Matrix) cache).invert(outputMatrix);
+        outputMatrix.mapPoints(arg0);
+        ((ImageState) queue).matrix.invert(outputMatrix);
+        outputMatrix.mapPoints(arg0);
+        ((Matrix) owner).invert(outputMatrix);
+        outputMatrix.mapPoints(arg0);
+    }
+}

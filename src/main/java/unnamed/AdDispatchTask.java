@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.util.Log;
+import android.view.View;
+
+import com.amazon.device.ads.AdError;
+import com.gi.elmundo.main.R;
+import com.ue.projects.framework.dfplibrary.dfp.views.BannerDFPView;
+import com.ue.projects.framework.dfplibrary.dfp.views.UEBannerView;
+
+import java.util.regex.Pattern;
+
+import org.json.JSONObject;
+
+import tv.melsadex.sdk.internal.C;
+import tv.melsadex.sdk.internal.F0;
+
+/**
+ * One Runnable for several unrelated jobs. kind picks the branch and fixes the runtime types of
+ * first, second and third, and a mismatch throws ClassCastException.
+ */
+public final class AdDispatchTask implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public AdDispatchTask(int kind, Object first, Object second, Object third) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            // Here first is the fragment, second is the root view holding R.id.bannerview, and
+            // third is the config. The Amazon and Prebid flags are read at run time, not when the
+            // task was built.
+            case 0:
+                AdFragment fragment = (AdFragment) first;
+                View view = (View) second;
+                BannerAdConfig adConfig = (BannerAdConfig) third;
+                UEBannerView uEBannerView = (UEBannerView) view.findViewById(R.id.bannerview);
+                boolean isAmazonAdsEnabled = AdUnitConfigStore.getInstance().isAmazonAdsEnabled();
+                AdManager adManagerInstance = AdManager.getInstance();
+                AdCallback2 adCallback = new AdCallback2(1, fragment);
+                fragment.getContext();
+                adManagerInstance.loadBannerView(uEBannerView, adConfig, isAmazonAdsEnabled, AdManager2.isPrebidEnabled(), adCallback);
+                break;
+            // Logs the Amazon failure, then passes the request to the holder's banner view through
+            // j with null.
+            case 1:
+                BannerHolder bannerHolder = (BannerHolder) first;
+                AdError adError = (AdError) second;
+                AdRequest adRequest = (AdRequest) third;
+                Log.d("AmazonAdError", "Oops banner ad load has failed: " + adError.getMessage());
+                BannerDFPView bannerDFPView = (BannerDFPView) bannerHolder.extra;
+                Pattern pattern = BannerDFPView.l;
+                bannerDFPView.j(adRequest, null);
+                break;
+            // The event is dropped when h_2 is set on the widget or when str has no entry in F0.d.
+            case 2:
+                C widget = (C) first;
+                String str = (String) second;
+                JSONObject jSONObject = (JSONObject) third;
+                C.b companion = C.u;
+                if (!widget.h_2) {
+                    F0.c.getClass();
+                    F0 placementEvent = (F0) F0.d.get(str);
+                    if (placementEvent != null) {
+                        widget.t.onEvent(placementEvent, jSONObject);
+                    }
+                }
+                break;
+            // The queue is always replaced with a copy of items. playingId and readingId change
+            // only for a non-empty list, and currentId is computed only while still null. The
+            // player must be an ExoPlayerController.
+            default:
+                MediaSourceHolder mediaSourceHolder = (MediaSourceHolder) first;
+                DataSource3 dataSource3 = (DataSource3) second;
+                MediaSourceId mediaSourceId = (MediaSourceId) third;
+                MediaSourceManager mediaSourceManager = mediaSourceHolder.manager;
+                DataList items = dataSource3.getItems();
+                ListPresenter listPresenter = mediaSourceManager.presenter;
+                PlayerSource playerSource = mediaSourceManager.player;
+                playerSource.getClass();
+                listPresenter.queue = ImmutableList.copyOfCollection(items);
+                if (!items.isEmpty()) {
+                    listPresenter.playingId = (MediaSourceId) items.get(0);
+                    // getClass() acts as a null check, so a null id throws before readingId is
+                    // assigned.
+                    mediaSourceId.getClass();
+                    listPresenter.readingId = mediaSourceId;
+                }
+                if (((MediaSourceId) listPresenter.currentId) == null) {
+                    listPresenter.currentId = ListPresenter.findCurrentId(playerSource, (ImmutableList) listPresenter.queue, (MediaSourceId) listPresenter.playingId, (Period) listPresenter.period);
+                }
+                listPresenter.updateTimelines(((ExoPlayerController) playerSource).getTimeline());
+                break;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Callbacks for ad impressions, clicks and openings.
+ */
+public interface AdEventListener {
+  void reportAdImpression();
+  void reportAdClicked();
+  void onAdOpened();
+}

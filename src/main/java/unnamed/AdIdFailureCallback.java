@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class AdIdFailureCallback implements MapSource {
+    public final long timestamp;
+    public final Object owner;
+
+    public AdIdFailureCallback(HolderObject holderObject, long j) {
+        this.owner = holderObject;
+        this.timestamp = j;
+    }
+
+    public AdIdFailureCallback(long j, IdRequestOwner idRequestOwner) {
+        this.timestamp = j;
+        this.owner = idRequestOwner;
+    }
+
+    @Override
+    public void onFailure(Exception exc) {
+        HolderObject holderObject = (HolderObject) this.owner;
+        holderObject.getClass();
+        // A null message is logged as "null".
+        Log.i("AdvertisingIdClient", "getting error as ".concat(String.valueOf(exc.getMessage())));
+        if (exc instanceof ServiceApiError) {
+            ConnectionOutcome connectionOutcome = ((ServiceApiError) exc).status.result;
+            // A missing outcome counts as -1. Only error code 24 records this timestamp in the
+            // holder's secondary AtomicLong.
+            if ((connectionOutcome == null ? -1 : connectionOutcome.errorCode) == 24) {
+                ((AtomicLong) holderObject.secondary).set(this.timestamp);
+            }
+        }
+    }
+}

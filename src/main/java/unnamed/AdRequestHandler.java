@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface AdRequestHandler extends ActionSource {
+    /**
+     * Suspending handler; the result is delivered through the continuation.
+     */
+    Object handle(ads_mobile_sdk.z34 z34, Continuation continuation);
+}

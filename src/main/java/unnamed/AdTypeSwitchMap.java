@@ -1,0 +1,34 @@
+package unnamed;
+
+import ads_mobile_sdk.v01$d;
+
+/**
+ * Ordinals 3, 4, 2, 5, 6 map to cases 1 to 5. Any other ordinal reads 0 and falls to the default
+ * branch.
+ */
+public abstract class AdTypeSwitchMap {
+    public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[v01$d.values().length];
+
+    static {
+        try {
+            $SwitchMap$ads_mobile_sdk$v01$d[3] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$ads_mobile_sdk$v01$d[4] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$ads_mobile_sdk$v01$d[2] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$ads_mobile_sdk$v01$d[5] = 4;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$ads_mobile_sdk$v01$d[6] = 5;
+        } catch (NoSuchFieldError e) {
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * The JSON key is datosAdicionales, not the Kotlin property name.
+ */
+class AdditionalDataHolder(
+    @field:SerializedName("datosAdicionales")
+    val additionalData: AppPreferences? = null
+)

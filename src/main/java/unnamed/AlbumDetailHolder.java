@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.app.Activity;
+import android.text.Html;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.widget.TextView;
+
+import com.gi.elmundo.main.R;
+
+/**
+ * Album detail cell. The mode string picks the top divider background and decides whether empty
+ * rows collapse.
+ */
+public final class AlbumDetailHolder extends AlbumViewHolder {
+    public final String mode;
+
+    public final View bottomDivider;
+
+    public final View topDivider;
+
+    public AlbumDetailHolder(View view, String mode) {
+        super(view);
+        this.mode = mode;
+        this.topDivider = view.findViewById(R.id.ue_album_divider_item);
+        this.bottomDivider = view.findViewById(R.id.album_detail_cell_item_divider);
+    }
+
+    @Override
+    public final void bind(int i, ListItem listItem, int i2, AlbumDetailFragment albumDetailFragment) {
+        TextView textView;
+        // The base bind runs first, so the title already holds the text that is re-rendered as
+        // HTML below.
+        super.bind(i, listItem, i2, albumDetailFragment);
+        String str = this.mode;
+        View view = this.topDivider;
+        if (view != null) {
+            view.setBackgroundResource(ColorResolver.getBackgroundRes(str, null));
+        }
+        View view2 = this.bottomDivider;
+        TextView textView2 = this.titleText;
+        if (textView2 != null) {
+            textView2.setText(Html.fromHtml(textView2.getText().toString()));
+        } else if (StringUtils3.isCompactMode(str)) {
+            textView2.setVisibility(8);
+            if (view2 != null) {
+                view2.setVisibility(8);
+            }
+        }
+        // Assumes every item bound here is an AlbumPlayerProvider; any other ListItem throws
+        // ClassCastException.
+        AlbumPlayerProvider albumPlayerProvider = (AlbumPlayerProvider) listItem;
+        String description = albumPlayerProvider.album.description;
+        // With no description, compact mode hides the description and the bottom divider; other
+        // modes leave both as they are.
+        if (TextUtils.isEmpty(description) || (textView = this.descriptionText) == null) {
+            if (StringUtils3.isCompactMode(str)) {
+                this.descriptionText.setVisibility(8);
+                if (view2 != null) {
+                    view2.setVisibility(8);
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        // LinkMovementMethod makes links inside the description respond to taps.
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
+        this.descriptionText.setLinksClickable(true);
+        TextView textView3 = this.descriptionText;
+        Activity activity = (Activity) getContext();
+        ViewUtils3.setLinkedHtml(activity, description, textView3, null);
+        // Outside compact mode the size is the base size plus the user's offset, in pixels (unit 0
+        // is COMPLEX_UNIT_PX).
+        if (StringUtils3.isCompactMode(str)) {
+            return;
+        }
+        this.descriptionText.setTextSize(0, AlbumViewHolder.baseTextSize
+                + ViewUtils3.getTextSizeOffset(textView2.getContext(), BaseViewHolder4.textSizeSetting));
+    }
+}

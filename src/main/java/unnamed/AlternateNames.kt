@@ -1,0 +1,28 @@
+package unnamed
+
+public class AlternateNames(
+    @field:JsonKey("enEN") private val enEN: String?,
+    @field:JsonKey("esES") private val esES: String?
+) {
+    public override fun equals(other: Any?): Boolean {
+        if (this === other) {return true}
+        if (other !is AlternateNames) {return false}
+        if (this.enEN != other.enEN) {return false}
+        if (this.esES != other.esES) {return false}
+        return true
+    }
+
+    /**
+     * Null names hash as 0, which keeps this consistent with equals. The factor 31 mixes in the
+     * second field.
+     */
+    public override fun hashCode(): Int {
+        var hashCode: Int = this.enEN?.hashCode() ?: 0
+        return 31 * hashCode + (this.esES?.hashCode() ?: 0)
+    }
+
+    public override fun toString(): String {
+        return "AlternateNames(enEN=" + this.enEN + ", esES=" +
+            this.esES + ")"
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class AmfEncoder extends CodedStateBase {
+  public AmfEncoder(int kind, Object target) {
+    super(kind, target);
+  }
+}

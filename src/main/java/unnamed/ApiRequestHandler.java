@@ -1,0 +1,342 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.gi.elmundo.main.database.room.MySectionDatabase;
+import com.google.firebase.perf.network.FirebasePerfUrlConnection;
+
+import io.grpc.netty.shaded.io.netty.internal.tcnative.CertificateCallback;
+
+import java.io.BufferedReader;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+/**
+ * The mode value picks behaviour. Mode 9 makes getDefaultValue and merge work on numbers. Any
+ * other mode makes them work on maps. getInstance uses mode 2, and the MergeConfig constructor
+ * always uses 13.
+ */
+public final class ApiRequestHandler implements ValueSupplier, PushCallback, SeekListener, ExtractorCallback, Transformer4, ChannelListener, Codec, FunctionScope, CertificateCallback, LoaderCallback, ActionCallback, LifecycleHook, Validator, DataCallback, ResultCallback16, ContextKey {
+    public final int mode;
+
+    public ApiRequestHandler(int i) {
+        this.mode = i;
+    }
+
+    public ApiRequestHandler(MergeConfig config) {
+        this.mode = 13;
+    }
+
+    public static boolean isApiKeyConfigured(PushCallback callback) {
+        SharedPreferences prefs = PreferencesProvider.getPreferences();
+        // A missing preferences object, a missing key and an empty value all count as
+        // unconfigured. The callback may be null; if not, it gets onFailure before false is
+        // returned.
+        if ((prefs != null ? prefs.getString("beltara_utm", "") : "").equals("")) {
+            if (callback != null) callback.onFailure(new Exception("No api key provided."));
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Arguments are (method, lastModified, urlStr). The URL comes last.
+     */
+    public static HttpURLConnection openConnection3(String method, String lastModified, String urlStr) throws IOException {
+        URL url = new URL(urlStr);
+        HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+        // For GET, the if-modified-since header is sent only when lastModified is non-empty. Other
+        // methods open an output stream and declare a JSON body instead.
+        if ("GET".equals(method)) {
+            if (!TextUtils.isEmpty(lastModified)) {
+                connection.setRequestProperty("if-modified-since", lastModified);
+            }
+        } else {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+        }
+        connection.setRequestMethod(method);
+        connection.setDoInput(true);
+        connection.setUseCaches(false);
+        connection.setConnectTimeout(5000);
+        // Request properties, output mode and the method must all be set before connect(). The
+        // returned connection is already connected.
+        connection.connect();
+        return connection;
+    }
+
+    public static ApiRequestHandler getInstance() {
+        ApiRequestHandler existing = instance;
+        if (existing == null) {
+            ApiRequestHandler inst = new ApiRequestHandler(2);
+            instance = inst;
+            return inst;
+        }
+        return existing;
+    }
+
+    /**
+     * When readBody is false, only the status message is returned and the body is never read. When
+     * it is true, every line gets a trailing "\n", so "\r\n" line ends come back as "\n".
+     */
+    public static String readResponse(HttpURLConnection connection, boolean readBody) throws IOException {
+        String message = connection.getResponseMessage();
+        if (!readBody) return message;
+
+        // HttpURLConnection throws IOException here for error status codes, so those responses end
+        // up in the caller's catch.
+        InputStream is = connection.getInputStream();
+        BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+        StringBuilder sb = new StringBuilder();
+        String line;
+        while ((line = reader.readLine()) != null) {
+            sb.append(line).append("\n");
+        }
+        reader.close();
+        return sb.toString();
+    }
+
+    public static void postJson(String method, String lastModified, JSONObject body, PushCallback callback) {
+        HttpURLConnection connection = null;
+        try {
+            // The second parameter is used as the URL, and the if-modified-since value is passed
+            // as "".
+            connection = openConnection3(method, "", lastModified);
+            DataOutputStream out = new DataOutputStream(connection.getOutputStream());
+            // writeBytes keeps only the low eight bits of each char, so only characters up to
+            // U+00FF arrive unchanged.
+            out.writeBytes(body.toString());
+            out.flush();
+            out.close();
+            // The callback receives the status code and status message, not the response body.
+            String responseBody = readResponse(connection, false);
+            callback.onResponse(connection.getResponseCode(), responseBody);
+        } catch (Exception e) {
+            e.printStackTrace();
+            callback.onFailure(e);
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+
+    @Override
+    public Object getDefaultValue() {
+        switch (this.mode) {
+            case 9:
+                // Negative infinity is the identity for the max in merge: max(-inf, 3.0) = 3.0.
+                return Double.NEGATIVE_INFINITY;
+        }
+        return Empties.INSTANCE;
+    }
+
+    @Override
+    public long getPosition(ExtractorInput2 input) { return -1L; }
+
+    @Override
+    public DrmInfo getDrmInitData() { return null; }
+
+    @Override
+    public Source4 getSeekMap() { return new SeekMapCombiner(-9223372036854775807L); }
+
+    @Override
+    public void setPosition(long pos) {}
+
+    @Override
+    public Object merge(Object local, Object remote) {
+        switch (this.mode) {
+            case 9:
+                return Math.max(((Number) local).doubleValue(), ((Number) remote).doubleValue());
+        }
+        // The result is built only from remote entries. A key found only in local is dropped, and
+        // a key in both has its two maps combined by IndexChecks.merge(existing, remote).
+        Map currentMap = (Map) local;
+        Map remoteMap = (Map) remote;
+        Logger6 combined = new Logger6();
+        for (Object entry : remoteMap.entrySet()) {
+            Map.Entry e = (Map.Entry) entry;
+            String key = (String) e.getKey();
+            Map value = (Map) e.getValue();
+            Map existing = (Map) currentMap.get(key);
+            if (existing != null) {
+                value = IndexChecks.merge(existing, value);
+            }
+            combined.put(key, value);
+        }
+        return combined.build();
+    }
+
+    @Override
+    public void onBufferReady(ByteBuffer buffer) {}
+
+    @Override
+    public void logDiagnostic() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+    }
+
+    @Override
+    public void onResultCode(int resultCode, Object data) {
+        String code;
+        switch (resultCode) {
+            case 1: code = "RESULT_INSTALL_SUCCESS"; break;
+            case 2: code = "RESULT_ALREADY_INSTALLED"; break;
+            case 3: code = "RESULT_UNSUPPORTED_ART_VERSION"; break;
+            case 4: code = "RESULT_NOT_WRITABLE"; break;
+            case 5: code = "RESULT_DESIRED_FORMAT_UNSUPPORTED"; break;
+            case 6: code = "RESULT_BASELINE_PROFILE_NOT_FOUND"; break;
+            case 7: code = "RESULT_IO_EXCEPTION"; break;
+            case 8: code = "RESULT_PARSE_EXCEPTION"; break;
+            case 10: code = "RESULT_INSTALL_SKIP_FILE_SUCCESS"; break;
+            case 11: code = "RESULT_DELETE_SKIP_FILE_SUCCESS"; break;
+            default: code = ""; break;
+        }
+        // Only codes 6, 7 and 8 log data, cast to Throwable, at error level. Other codes,
+        // including unmapped ones such as 9 that log an empty string, use debug level.
+        if (resultCode == 6 || resultCode == 7 || resultCode == 8) {
+            Log.e("ProfileInstaller", code, (Throwable) data);
+        } else {
+            Log.d("ProfileInstaller", code);
+        }
+    }
+
+    @Override
+    public Expression resolve(ListResolver resolver, Context3 context3) {
+        return null;
+    }
+
+    public FunctionObject createFunctionObject(Provider2 provider2, List arguments) {
+        List<SlotItem> params = provider2.getParameters();
+        SlotItem lastParam = (SlotItem) CollectionUtils2.lastOrNull(params);
+        // A reified last parameter maps each argument to a slot key by position. Otherwise,
+        // parameters and arguments are passed on as parallel arrays.
+        if (lastParam != null && lastParam.isReified()) {
+            Iterable<SlotItem> paramIterable = provider2.getParameters();
+            ArrayList paramTypes = new ArrayList(CollectionSizes.sizeOrDefault(paramIterable, 10));
+            for (SlotItem p : paramIterable) {
+                paramTypes.add(p.getSlotKey());
+            }
+            Map reified = MapBuilders.iterableToMap(CollectionUtils2.zip(arguments, paramTypes));
+            return new MergedSlots(1, reified);
+        }
+        SlotItem[] slotArray = (SlotItem[]) params.toArray(new SlotItem[0]);
+        TypeArgument[] typeProjectionArray = (TypeArgument[]) arguments.toArray(new TypeArgument[0]);
+        return new IndexedResolver(slotArray, typeProjectionArray, false);
+    }
+
+    public GetRequestTask newRequestTask(String url, String method, boolean useGzip, PushCallback callback) {
+        boolean isConfigured = isApiKeyConfigured(callback);
+        if (isConfigured) {
+            // GetRequestTask takes useGzip before method, which is the reverse of this method's
+            // parameters.
+            return new GetRequestTask(this, url, useGzip, method, callback);
+        }
+        // Null means the callback has already received onFailure from isApiKeyConfigured.
+        return null;
+    }
+
+    public MySectionDatabase getDatabase(Context context) {
+        MySectionDatabase cached = MySectionDatabase.instance;
+        if (cached == null) {
+            MySectionDatabase fetched;
+            synchronized (this) {
+                // The application context is stored, so the cached database does not hold the
+                // caller's context.
+                fetched = (MySectionDatabase) AppUtils5.buildDatabase(
+                    context.getApplicationContext(),
+                    MySectionDatabase.class,
+                    "my_sections_database"
+                ).build();
+                MySectionDatabase.instance = fetched;
+            }
+            return fetched;
+        }
+        return cached;
+    }
+
+    public synchronized RemoteConfigClient getCredentialManager(Context context) {
+        ((RemoteConfigClient) RemoteConfigClient.SHARED_LAZY.getValue()).context = context;
+        return (RemoteConfigClient) RemoteConfigClient.SHARED_LAZY.getValue();
+    }
+
+    @Override
+    public Object onResolved(Expression expression, Context3 context3) {
+        return UnitValue.INSTANCE;
+    }
+
+    public PostRequestTask newPostTask(String url, JSONObject postData, PushCallback callback) {
+        if (isApiKeyConfigured(callback)) {
+            return new PostRequestTask(this, url, postData, callback);
+        }
+        return null;
+    }
+
+    // --- Callback implementations ---
+
+    @Override
+    public void onFailure(Exception e) {
+        Objects.toString(e);
+        e.printStackTrace();
+    }
+
+    @Override
+    public void onResponse(int responseCode, String response) {}
+
+    @Override
+    public void onSuccess(Bitmap result) {}
+
+    @Override
+    public void onFailure(String input) {
+        Logger3.log("pqe", input);
+    }
+
+    @Override
+    public void onError(Object error) {
+        // error must be a CharSequenceException, or the cast throws.
+        Log.e("UERegistro", "Error al limpiar el estado de CredentialManager." + (CharSequenceException) error);
+    }
+
+    @Override
+    public void onResult(Object result) {
+        Void v = (Void) result;
+        Log.d("UERegistro", "Estado de CredentialManager limpiado.");
+    }
+
+    @Override
+    public void onLoadStarted(ResourceLifecycle loadable, long x, long y, boolean z) {
+        LoadRecord record = (LoadRecord) loadable;
+    }
+
+    @Override
+    public void onLoadCompleted(ResourceLifecycle loadable, long x, long y) {
+        LoadRecord record = (LoadRecord) loadable;
+    }
+
+    @Override
+    public LoadErrorAction onLoadError(ResourceLifecycle loadable, IOException e, int i) {
+        LoadRecord record = (LoadRecord) loadable;
+        return MultiRoleHolder.DEFAULT_ERROR_ACTION;
+    }
+
+    @Override
+    public AppScopedText apply2(Scope2 scope) {
+        return new PooledSlicedBuffer(scope);
+    }
+
+    public static ApiRequestHandler instance;
+}

@@ -1,0 +1,798 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.gi.elmundo.main.R;
+import com.google.protobuf.Any;
+import com.google.protobuf.ByteString;
+
+import io.grpc.Status;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.TimeZone;
+import java.util.logging.Logger;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import org.json.JSONObject;
+
+/**
+ * Acts as many single-method interfaces at once. The shown code reads kind only in toString, so
+ * the shared instances below behave the same everywhere else.
+ */
+public final class AppCodecHelper implements ValueMerger, StreamFactory, SequenceFactory, ContextKey, Serializer, HorizontalPlacer, VerticalPlacer, TimeTransform, Converter2, BufferCumulator, ByteStore, FlexibleTypeFactory, TimeAdjuster, CodecAdapterFactory, ItemSource, DefaultValueProvider, Combiner, PushCallback {
+    public static final AppCodecHelper VARIANT_0 = new AppCodecHelper(0);
+    public static final AppCodecHelper VARIANT_1 = new AppCodecHelper(1);
+    public static final AppCodecHelper VARIANT_2 = new AppCodecHelper(2);
+    public static final AppCodecHelper VARIANT_3 = new AppCodecHelper(3);
+    public static final AppCodecHelper VARIANT_4 = new AppCodecHelper(4);
+    public static final AppCodecHelper VARIANT_5 = new AppCodecHelper(5);
+    public static final AppCodecHelper VARIANT_6 = new AppCodecHelper(6);
+    public static final AppCodecHelper VARIANT_8 = new AppCodecHelper(8);
+    public static final AppCodecHelper VARIANT_9 = new AppCodecHelper(9);
+
+    public final int kind;
+
+    public AppCodecHelper(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * If either side is null, the other is returned unchanged, and nextInvoker is skipped. If both
+     * are null, the result is null.
+     */
+    @Override
+    public Object mergeValues(ValueSource3 a, ValueSource3 b, CombinedInvoker nextInvoker) {
+        if (b == null) {
+            return a;
+        } else if (a == null) {
+            return b;
+        }
+        return nextInvoker.invoke(a, b);
+    }
+
+    /**
+     * Formats a duration given in seconds. It returns "" when the text is null, does not parse, is
+     * negative, or when context is null. Under 60 seconds, including 0, the seconds resource is
+     * used. Otherwise minutes and seconds are shown as mm:ss: 125 gives "02:05", and 6000 gives
+     * "100:00", since minutes are not capped at two digits.
+     */
+    public static String formatDuration(Context context, String duration) {
+        Long seconds = null;
+
+        if (duration != null) { seconds = EscapeUtils.toLongOrNull(duration); }
+
+        if (seconds == null || seconds < 0 || context == null) {
+            return "";
+        } else if (seconds < 60) {
+            String string2 = context.getString(R.string.duration_seconds, String.valueOf(seconds));
+
+            return string2;
+        } else {
+            String string3 = context.getString(R.string.duration_minutes, String.format(Locale.getDefault(), "%02d:%02d", Arrays.copyOf(new Object[]{seconds / 60, seconds % 60}, 2)));
+
+            return string3;
+        }
+    }
+
+    /**
+     * Returns null when "nombre" is absent or JSON null, so callers must check for null. Every
+     * other field that is absent or null becomes "". A missing team still yields a Rider with
+     * empty strings, so getTeam never sees null from here.
+     */
+    public static RankingEntry parseRacer(JSONObject racerObj) {
+        RankingEntry entry = null;
+
+        if (!racerObj.isNull("nombre")) {
+            entry = new RankingEntry("", racerObj.optString("nombre"));
+            entry.getResults().setPosition(racerObj.isNull("puesto") ? "" : racerObj.optString("puesto"));
+            entry.setTeam(racerObj.isNull("equipo") ? new Rider("", "") : new Rider("", racerObj.optString("equipo")));
+            entry.setCountry(racerObj.isNull("pais") ? "" : racerObj.optString("pais"));
+            entry.getResults().setTime(racerObj.isNull("tiempo") ? "" : racerObj.optString("tiempo"));
+            entry.getResults().setTimeQ1(racerObj.isNull("tiempo-q1") ? "" : racerObj.optString("tiempo-q1"));
+            entry.getResults().setTimeQ2(racerObj.isNull("tiempo-q2") ? "" : racerObj.optString("tiempo-q2"));
+            entry.getResults().setTimeQ3(racerObj.isNull("tiempo-q3") ? "" : racerObj.optString("tiempo-q3"));
+            entry.getResults().setPitStops(racerObj.isNull("boxes") ? "" : racerObj.optString("boxes"));
+            entry.getResults().setRetirementLap(racerObj.isNull("vuelta-abandono") ? "" : racerObj.optString("vuelta-abandono"));
+            entry.getResults().setStatus(!racerObj.isNull("estado") ? racerObj.optString("estado") : "");
+        }
+
+        return entry;
+    }
+
+    public static AnnotationArgumentBase wrapAdapter(WrappableAdapter adapter) {
+        return new AnnotationArgumentBase((ConcreteAdapter) adapter);
+    }
+
+    /**
+     * Throws an RPC status error naming both version sets when the versions are not compatible. A
+     * returned result therefore always follows a successful check.
+     */
+    public static TaggedResult checkProtocolVersions(TaggedDelegate2 handshake) {
+        PeerInfo localPeerInfo = RpcVersionUtil.LOCAL_VERSIONS;
+        PeerInfo peerInfo = ((HandshakePeer) handshake.value).getVersions();
+
+        // The common range runs from the chosen minimum to the chosen maximum version.
+        boolean compatible = RpcVersionUtil.isAtLeast(
+                RpcVersionUtil.isAtLeast(localPeerInfo.getMin(), peerInfo.getMin()) ? peerInfo.getMin() : localPeerInfo.getMin(),
+                RpcVersionUtil.isAtLeast(localPeerInfo.getMax(), peerInfo.getMax()) ? localPeerInfo.getMax() : peerInfo.getMax());
+
+        VersionCheckResult rpcProtocolVersions;
+        if (compatible) {
+            VersionCheckResultBuilder resultBuilder = new VersionCheckResultBuilder();
+            resultBuilder.compatible = true;
+            rpcProtocolVersions = new VersionCheckResult(resultBuilder);
+        } else {
+            VersionCheckResultBuilder resultBuilder = new VersionCheckResultBuilder();
+            resultBuilder.compatible = false;
+            rpcProtocolVersions = new VersionCheckResult(resultBuilder);
+        }
+
+        if (!rpcProtocolVersions.compatible) {
+            String errMsg = "Local Rpc Protocol Versions " + localPeerInfo + " are not compatible with peer Rpc Protocol Versions " + ((HandshakePeer) handshake.value).getVersions();
+            throw Status.o.i(errMsg).b();
+        }
+
+        HandshakePeer lastReceivedPeerInfo = (HandshakePeer) handshake.value;
+        Object defaultCache = BoundedCache.DEFAULT;
+        Decryptor.checkArgument("the 'any' object must be of type com.google.protobuf.Any", Any.pack(lastReceivedPeerInfo) == null || Any.class.getName().endsWith("com.google.protobuf.Any"));
+        TaggedResult result = new TaggedResult(12, new BoundedCache(3));
+
+        return result;
+    }
+
+    @Override
+    public void onFailure(Exception ex) {
+        Objects.toString(ex);
+    }
+
+    @Override
+    public void onResponse(int responseCode, String responseBody) {
+    }
+
+    @Override
+    public HtmlSerializer createSequence(SslEngineWrapper serializersModule, LinkedHashSet synchronizedLinkedHashSet) {
+        return new SequenceSerializer(15, serializersModule, synchronizedLinkedHashSet, false);
+    }
+
+    /**
+     * Appends second to first and returns the result. If first has no readable bytes, it is
+     * released and second is returned as is. A first buffer that is already a composite is reused
+     * only if nothing else holds a reference to it (refCount 1). Otherwise a new composite with no
+     * practical component limit wraps it.
+     */
+    @Override
+    public NettyByteBuf combine(FlagHolder alloc, NettyByteBuf first, NettyByteBuf second) {
+        if (!first.isReadable()) {
+            first.release();
+            return second;
+        }
+
+        CompositeBuffer composite = null;
+
+        try {
+            if (first instanceof CompositeBuffer && first.refCount() == 1) {
+                composite = (CompositeBuffer) first;
+
+                // Trims spare capacity so the appended bytes follow the written data directly.
+                if (composite.writerIndex() != composite.capacity()) {
+                    composite.setCapacity(composite.writerIndex());
+                }
+            } else {
+                AbstractBufferAllocator allocator = (AbstractBufferAllocator) alloc;
+                composite = (allocator.directByDefault
+                        ? allocator.compositeDirectBuffer(Integer.MAX_VALUE)
+                        : allocator.compositeHeapBuffer(Integer.MAX_VALUE)).addFlattenedComponent(first);
+            }
+
+            appendBuffer(alloc, composite, second);
+            return composite;
+        } catch (Throwable e) {
+            second.release();
+            if (composite != null && composite != first) {
+                composite.release();
+            }
+
+            throw e;
+        }
+    }
+
+    /**
+     * Adds buffer to composite and takes ownership of it: buffer is released or handed to the
+     * composite on every path. When the last component plus the incoming bytes stay under 1024,
+     * they are merged into one component. For example, 300 + 200 = 500 bytes are merged, while 300
+     * + 800 = 1100 bytes become a new component.
+     */
+    public void appendBuffer(FlagHolder alloc, CompositeBuffer composite, NettyByteBuf buffer) {
+        int numComponents = composite.numComponents();
+        // Small inputs are merged into the last component instead of being added as a new one.
+        if (composite.numComponents() == 0 || composite.writerIndex() - composite.componentOffset(numComponents - 1) + buffer.readableBytes() >= 1024) {
+            composite.addFlattenedComponent(buffer);
+        } else {
+            int lastComponentLength = buffer.readableBytes();
+            int lastIndex = composite.numComponents() - 1;
+            int indexBefore = composite.componentOffset(lastIndex);
+            int lastComponentSize = composite.writerIndex() - indexBefore;
+            int newComponentSize = lastComponentLength + lastComponentSize;
+            NettyByteBuf last = composite.internalComponent(lastIndex);
+
+            RefCounted lastComponent = null;
+
+            try {
+                NettyByteBuf newComponent;
+
+                // The bytes must be copied into a fresh buffer when the last component is shared,
+                // read-only, or cannot grow to the combined size. The incoming buffer is then
+                // marked fully read.
+                if (last.refCount() != 1 || last.isReadOnly() || newComponentSize > last.maxCapacity()) {
+                    AbstractBufferAllocator simpleAlloc = (AbstractBufferAllocator) alloc;
+
+                    int newComponentCapacity = simpleAlloc.calculateNewCapacity(newComponentSize, Integer.MAX_VALUE);
+                    newComponent = simpleAlloc.buffer(newComponentCapacity);
+                    lastComponent = newComponent;
+
+                    newComponent.setBytes(0, composite, indexBefore, lastComponentSize).setBytes(lastComponentSize, buffer, buffer.readerIndex(), lastComponentLength).setWriterIndex(newComponentSize);
+                    buffer.setReaderIndex(buffer.writerIndex());
+                } else {
+                    // The retained duplicate keeps the last component's memory alive after
+                    // removeComponent drops the composite's own reference.
+                    newComponent = last.retainedDuplicate();
+                    lastComponent = newComponent;
+
+                    NettyByteBuf lastBuf = composite.componentAt(lastIndex).unwrap();
+                    newComponent.setIndex(lastBuf.readerIndex(), lastBuf.writerIndex());
+
+                    newComponent.writeBytes(buffer);
+                }
+
+                // The reader index is saved before the removal. Resetting the indices to (0,
+                // indexBefore) puts the writer index at the start of the removed component, so the
+                // merged component is re-added at the same offset.
+                int newReaderIndex = composite.readerIndex();
+                composite.removeComponent(lastIndex).setIndices(0, indexBefore);
+                composite.addFlattenedComponent(newComponent);
+                // Ownership has now passed to the composite. Clearing these references keeps the
+                // finally block from releasing them a second time.
+                lastComponent = null;
+                buffer.release();
+                buffer = null;
+                composite.restoreReaderIndex(newReaderIndex);
+            } finally {
+                if (buffer != null) {
+                    buffer.release();
+                }
+
+                if (lastComponent != null) {
+                    lastComponent.release();
+                }
+            }
+        }
+    }
+
+    @Override
+    public byte[] copyRange(int offset, int length, byte[] source) {
+        byte[] copy = new byte[length];
+        System.arraycopy(source, offset, copy, 0, length);
+        return copy;
+    }
+
+    @Override
+    public EmptyList buildMetadata(MetadataSource source) {
+        NamedDescriptor descriptor = (NamedDescriptor) (Object) source;
+        PolicyConfigBuilder builder = EmptyList.builder();
+        String name = descriptor.name;
+        if (name == null) {
+            name = ((ByteString) (Object) name).D();
+            descriptor.name = name;
+        }
+        builder.put("name", name);
+        return builder.build(true);
+    }
+
+    @Override
+    public InputStream openInput(SourceInputStream inputSource) throws IOException {
+        return new GZIPInputStream(inputSource);
+    }
+
+    @Override
+    public float defaultFloat() {
+        return 0.0F;
+    }
+
+    @Override
+    public ViewDelegate createStream(TopicSubscriber subscriber) {
+        int adapterKind = 9;
+        return new TaggedSource(0, new PercentCodecAdapter(adapterKind));
+    }
+
+    @Override
+    public long transform(long value) {
+        return value;
+    }
+
+    @Override
+    public String getMessageEncoding() {
+        return "gzip";
+    }
+
+    /**
+     * Packs the scale into both 32-bit halves. A scale of 1.0f (bits 0x3F800000) gives
+     * 0x3F8000003F800000. The 0xFFFFFFFFL mask keeps a negative float's sign bit from spreading
+     * into the upper half.
+     */
+    @Override
+    public long adjustTime(long time, long offset) {
+        float scale = PreferencesProvider.computeScale(time, offset);
+        // Both halves carry the same float bits.
+        long packed = (long) Float.floatToRawIntBits(scale) << 32 | Float.floatToRawIntBits(scale) & 0xFFFFFFFFL;
+        int ignored = ScaleFactorValues.value;
+        return packed;
+    }
+
+    /**
+     * Parses input as UTC and formats it in the default time zone, using locale or the default
+     * one. It returns "-" for a null or unparseable input or a bad inputFormat. A bad outputFormat
+     * is not caught, because that formatter is built outside the try.
+     */
+    public String reformatDate(String input, String inputFormat, String outputFormat, Locale locale) {
+        SimpleDateFormat outputSdf = new SimpleDateFormat(outputFormat, locale != null ? locale : Locale.getDefault());
+        outputSdf.setTimeZone(TimeZone.getDefault());
+
+        try {
+            SimpleDateFormat inputSdf = new SimpleDateFormat(inputFormat, Locale.getDefault());
+            inputSdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+
+            Date date = null;
+            try {
+                date = inputSdf.parse(input);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            return date != null ? outputSdf.format(date) : "-";
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            return "-";
+        }
+    }
+
+    /**
+     * The asynchronous adapter for the track type is built only when SDK_INT is 31 or more.
+     */
+    @Override
+    public CodecWrapper createCodecAdapter(CodecInfo codecInfo) throws IOException {
+        int sdkInt = EmptyPayload.SDK_INT;
+        if (sdkInt < 23 || sdkInt < 31) {
+            return new ObfuscatedPrefetchCallbackHelper(16).startCodec(codecInfo);
+        }
+
+        int trackType = MimeTypeUtil.getTrackType(codecInfo.format.sampleMimeType);
+        ViewUtils3.logInfo("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type ".concat(EmptyPayload.getTrackTypeString(trackType)));
+
+        DispatchHolder deferredSurfaceCallback = new DispatchHolder(trackType);
+        return deferredSurfaceCallback.createCodec(codecInfo);
+    }
+
+    /**
+     * Only Ltr places items in order; every other direction passes true.
+     */
+    @Override
+    public void applyLayoutDirection(MeasureScope rowMeasureScope, int width, int[] sizes, TextDirection direction, int[] outPositions) {
+        TextDirection currentDirection = direction;
+        int[] positions = outPositions;
+        if (currentDirection == TextDirection.Ltr) {
+            ArrangementPlacement.place(width, sizes, positions, false);
+        } else {
+            ArrangementPlacement.place(width, sizes, positions, true);
+        }
+    }
+
+    /**
+     * Vertical placement always passes false, whatever the layout direction.
+     */
+    @Override
+    public void applyLayout(int height, MeasureScope rowMeasureScope, int[] sizes, int[] outPositions) {
+        int[] positions = outPositions;
+        ArrangementPlacement.place(height, sizes, positions, false);
+    }
+
+    /**
+     * For Add and Mul nodes, the lists are combined pairwise up to the length of the shorter one,
+     * and extra elements are dropped. For Max, second is returned only when first compares lower;
+     * for Min, only when first compares higher. Ties and the same list instance keep first. Any
+     * other node yields null.
+     */
+    @Override
+    public List orderComparison(ValueNode node, List first, List second) {
+        int result = 0;
+        if (node instanceof AddNode) {
+            Iterator firstIterator = first.iterator();
+            Iterator secondIterator = second.iterator();
+
+            ArrayList destination = new ArrayList(Math.min(CollectionSizes.collectionSizeOrDefault(first, 10), CollectionSizes.collectionSizeOrDefault(second, 10)));
+
+            while (firstIterator.hasNext() && secondIterator.hasNext()) {
+                destination.add(ValueStrategy.combine(AppCodecHelper.VARIANT_0, (ValueSource3) firstIterator.next(), (ValueSource3) secondIterator.next(), new FunctionAdapter(2, new LambdaBody(0, node))));
+            }
+
+            return destination;
+        } else if (node instanceof MulBound) {
+            Iterator firstIterator = first.iterator();
+            Iterator secondIterator = second.iterator();
+
+            ArrayList destination = new ArrayList(Math.min(CollectionSizes.collectionSizeOrDefault(first, 10), CollectionSizes.collectionSizeOrDefault(second, 10)));
+
+            while (firstIterator.hasNext() && secondIterator.hasNext()) {
+                destination.add(ValueStrategy.combine(AppCodecHelper.VARIANT_0, (ValueSource3) firstIterator.next(), (ValueSource3) secondIterator.next(), new FunctionAdapter(2, new MulLambdaBody(0, node))));
+            }
+
+            return destination;
+        } else if (node instanceof MaxValue) {
+            Comparator comparator = new ValueComparator();
+
+            // Lexicographic comparison of both lists.
+            if (first != second) {
+                List left = first;
+                List right = second;
+                while (true) {
+                    if (left.isEmpty()) {
+                        if (right.isEmpty()) {
+                            break;
+                        }
+                        result = -1;
+                        break;
+                    }
+
+                    if (right.isEmpty()) {
+                        result = 1;
+                        break;
+                    }
+
+                    int compare = comparator.compare(CollectionUtils2.first(left), CollectionUtils2.first(right));
+                    if (compare != 0) {
+                        result = compare;
+                        break;
+                    }
+
+                    left = CollectionUtils2.drop(left, 1);
+                    right = CollectionUtils2.drop(right, 1);
+                }
+            }
+            if (result < 0) {
+                return second;
+            }
+        } else if (node instanceof MinValue) {
+            Comparator comparator = new IndexedComparator(2);
+
+            // Lexicographic comparison of both lists.
+            if (first != second) {
+                List left = first;
+                List right = second;
+                while (true) {
+                    if (left.isEmpty()) {
+                        if (right.isEmpty()) {
+                            break;
+                        }
+                        result = -1;
+                        break;
+                    }
+
+                    if (right.isEmpty()) {
+                        result = 1;
+                        break;
+                    }
+
+                    int compare = comparator.compare(CollectionUtils2.first(left), CollectionUtils2.first(right));
+                    if (compare != 0) {
+                        result = compare;
+                        break;
+                    }
+
+                    left = CollectionUtils2.drop(left, 1);
+                    right = CollectionUtils2.drop(right, 1);
+                }
+            }
+
+            if (result > 0) {
+                return second;
+            }
+        } else {
+            Assertions.noWhenBranchMatched();
+            return null;
+        }
+        return first;
+    }
+
+    /**
+     * Only "kotlin.jvm.PlatformType" is accepted. Any other name produces an error type that lists
+     * the name and both bounds. With PLATFORM_FLEXIBLE enabled, a flexible type is kept; otherwise
+     * the bounds are combined.
+     */
+    @Override
+    public ReceiverParameters flexibleType(TypeFeatures features, String name, ConstructorTypeRef lowerBound, ConstructorTypeRef upperBound) {
+        if (!name.equals("kotlin.jvm.PlatformType")) {
+            String[] args = {name, lowerBound.toString(), upperBound.toString()};
+            ReceiverParameters errorType = BoundsFactory.createErrorType(ErrorKind.ERROR_FLEXIBLE_TYPE, args);
+            return errorType;
+        } else if (features.isEnabled(TypeOptions.PLATFORM_FLEXIBLE)) {
+            FlexibleTypeImpl flexibleType = new FlexibleTypeImpl(lowerBound, upperBound, 0);
+            return flexibleType;
+        } else {
+            ReceiverParameters combined = SharedUtils.combineTypes(lowerBound, upperBound);
+            return combined;
+        }
+    }
+
+    @Override
+    public Iterable iterate(Object param1) {
+        ItemCollection collection = (ItemCollection) param1;
+        DescriptorEntry[] entries = DescriptorTable.ENTRIES;
+        return (Iterable) collection.getOriginalDescriptor().getItems();
+    }
+
+    /**
+     * Reads the stored preference map. A parse failure is wrapped in IOWrapperException, and so is
+     * an entry with no value set. Every other throwable escapes unchanged and unchecked through
+     * sneakyThrow.
+     */
+    @Override
+    public Object readFrom(FileInputStream stream) {
+        try {
+            PreferenceMapProto preferencesProto;
+            try {
+                if (false) {
+                    throw (InvalidProtoException) null;
+                }
+                preferencesProto = PreferenceMapProto.parseFrom(stream);
+            } catch (InvalidProtoException e) {
+                throw new IOWrapperException("Unable to parse preferences proto.", e);
+            }
+
+            Map map = preferencesProto.getPreferencesMap();
+            PreferencePair[] raw = new PreferencePair[0];
+
+            PreferenceValues mutablePreferences = new PreferenceValues(false);
+            PreferencePair[] typed = Arrays.copyOf(raw, 0);
+
+            mutablePreferences.checkNotFrozen();
+            if (typed.length > 0) {
+                PreferencePair tagged = typed[0];
+                throw null;
+            }
+
+            for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                String name = (String) entry.getKey();
+                PreferenceValueProto value = (PreferenceValueProto) entry.getValue();
+                int valueCase = value.getValueCase();
+
+                // A value case of 0 maps to -1 and is rejected as "Value case is null."
+                switch (valueCase == 0 ? -1 : ValueCaseMappings.$EnumSwitchMapping$0[ErrorLogger2.ordinalOf(valueCase)]) {
+                    case -1:
+                        throw new IOWrapperException("Value case is null.", null);
+
+                    case 1:
+                        mutablePreferences.set(new StringHolder(name), value.getBoolean());
+                        break;
+
+                    case 2:
+                        mutablePreferences.set(new StringHolder(name), value.getFloat());
+                        break;
+
+                    case 3:
+                        mutablePreferences.set(new StringHolder(name), value.getDouble());
+                        break;
+
+                    case 4:
+                        mutablePreferences.set(new StringHolder(name), value.getInteger());
+                        break;
+
+                    case 5:
+                        mutablePreferences.set(new StringHolder(name), value.getLong());
+                        break;
+
+                    case 6:
+                        mutablePreferences.set(new StringHolder(name), value.getString());
+                        break;
+
+                    case 7:
+                        mutablePreferences.set(new StringHolder(name), CollectionUtils2.toSet(value.getStringSet().getStringsList()));
+                        break;
+
+                    case 8:
+                        StringHolder tag = new StringHolder(name);
+                        ByteString3 byteString3 = value.getBytes();
+                        int size = byteString3.size();
+                        byte[] bytes;
+                        // An empty value reuses the shared empty array instead of allocating one.
+                        if (size == 0) {
+                            bytes = ByteArrays.EMPTY;
+                        } else {
+                            bytes = new byte[size];
+                            byteString3.copyTo(size, bytes);
+                        }
+
+                        mutablePreferences.set(tag, bytes);
+                        break;
+
+                    case 9:
+                        throw new IOWrapperException("Value not set.", null);
+
+                    default:
+                        Assertions.noWhenBranchMatched();
+                        return null;
+                }
+            }
+
+            // The returned preferences are built on a fresh LinkedHashMap copy, not on
+            // mutablePreferences itself.
+            Map preferencesMap = mutablePreferences.asMap();
+            LinkedHashMap result = new LinkedHashMap(preferencesMap);
+            PreferenceValues preferences = new PreferenceValues(result, true);
+            return preferences;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public OutputStream openOutput(TargetOutputStream pOutputStream) throws IOException {
+        return new GZIPOutputStream(pOutputStream);
+    }
+
+    @Override
+    public Object getDefaultValue() {
+        // Each call returns a new empty instance, so callers never share a default.
+        return new PreferenceValues(true);
+    }
+
+    /**
+     * Writes each entry as a typed proto value. An unsupported value type leaves through
+     * throwIllegalState while entries are still being converted, so nothing has been written to
+     * output at that point.
+     */
+    @Override
+    public void writeTo(Object t, PreferencesOutput output) throws IOException {
+        Map mapPtr = ((PreferenceValues) t).asMap();
+
+        ProtoBuilder builder = PreferenceMapProto.newBuilder();
+        Iterator setIterator = mapPtr.entrySet().iterator();
+
+        while (setIterator.hasNext()) {
+            Object next = setIterator.next();
+            StringHolder strKey = (StringHolder) ((Map.Entry<?, ?>) next).getKey();
+
+            Object valueObj = ((Map.Entry<?, ?>) next).getValue();
+            String name = strKey.value;
+
+            PreferenceValueProto unifiedValue;
+            if (valueObj instanceof Boolean) {
+                ProtoBuilder b = PreferenceValueProto.newBuilder();
+                boolean v = (Boolean) valueObj;
+                b.copyOnWrite();
+                ((PreferenceValueProto) b.instance).setBoolean(v);
+
+                unifiedValue = (PreferenceValueProto) b.build();
+            } else if (valueObj instanceof Float) {
+                ProtoBuilder fb = PreferenceValueProto.newBuilder();
+                float v = ((Number) valueObj).floatValue();
+                fb.copyOnWrite();
+                ((PreferenceValueProto) fb.instance).setFloat(v);
+
+                unifiedValue = (PreferenceValueProto) fb.build();
+            } else if (valueObj instanceof Double) {
+                ProtoBuilder fb2 = PreferenceValueProto.newBuilder();
+                double v = ((Number) valueObj).doubleValue();
+                fb2.copyOnWrite();
+                ((PreferenceValueProto) fb2.instance).setDouble(v);
+
+                unifiedValue = (PreferenceValueProto) fb2.build();
+            } else if (valueObj instanceof Integer) {
+                ProtoBuilder ib = PreferenceValueProto.newBuilder();
+                int v = ((Number) valueObj).intValue();
+                ib.copyOnWrite();
+                ((PreferenceValueProto) ib.instance).setInteger(v);
+
+                unifiedValue = (PreferenceValueProto) ib.build();
+            } else if (valueObj instanceof Long) {
+                ProtoBuilder lb = PreferenceValueProto.newBuilder();
+                long v = ((Number) valueObj).longValue();
+                lb.copyOnWrite();
+                ((PreferenceValueProto) lb.instance).setLong(v);
+
+                unifiedValue = (PreferenceValueProto) lb.build();
+            } else if (valueObj instanceof String) {
+                ProtoBuilder cb = PreferenceValueProto.newBuilder();
+                String s = (String) valueObj;
+                cb.copyOnWrite();
+                ((PreferenceValueProto) cb.instance).setString(s);
+
+                unifiedValue = (PreferenceValueProto) cb.build();
+            } else if (valueObj instanceof Set) {
+                ProtoBuilder setVal = PreferenceValueProto.newBuilder();
+                ProtoBuilder strBuilder = StringSetProto.newBuilder();
+                Iterable strings = (Iterable) (Set) valueObj;
+                strBuilder.copyOnWrite();
+                ((StringSetProto) strBuilder.instance).addAllStrings(strings);
+
+                setVal.copyOnWrite();
+                ((PreferenceValueProto) setVal.instance).setStringSet((StringSetProto) strBuilder.build());
+
+                unifiedValue = (PreferenceValueProto) setVal.build();
+            } else if (valueObj instanceof byte[]) {
+                ProtoBuilder bytesVal = PreferenceValueProto.newBuilder();
+                byte[] bytes = (byte[]) valueObj;
+                ByteString3 byteString = ByteString3.copyFrom(0, bytes.length, bytes);
+                bytesVal.copyOnWrite();
+                ((PreferenceValueProto) bytesVal.instance).setBytes(byteString);
+
+                unifiedValue = (PreferenceValueProto) bytesVal.build();
+            } else {
+                SwitchAdapter.throwIllegalState("PreferencesSerializer does not support type: ".concat(valueObj.getClass().getName()));
+                return;
+            }
+
+            // Each change to builder.instance comes after copyOnWrite, in the same order as the
+            // value builders above.
+            builder.copyOnWrite();
+            Map currentMap = ((PreferenceMapProto) builder.instance).getMutablePreferencesMap();
+            currentMap.put(name, unifiedValue);
+        }
+
+        LazyMessage preferences = (PreferenceMapProto) builder.build();
+
+        int serializedSize = preferences.getSerializedSize(null);
+
+        Logger logger = CodedOutputStream.LOGGER;
+        int bufferSize = serializedSize;
+        // The write buffer is capped at 4096 bytes. A 100-byte message gets a 100-byte buffer, and
+        // a 10000-byte one gets 4096.
+        if (serializedSize > 4096) {
+            bufferSize = 4096;
+        }
+
+        CodedOutputStream codedOutputStream = new CodedOutputStream(output, bufferSize);
+
+        preferences.writeTo(codedOutputStream);
+
+        // Bytes still held in the buffer reach output only through this flush.
+        if (codedOutputStream.position > 0) {
+            codedOutputStream.flushBuffer();
+        }
+    }
+
+    @Override
+    public String toString() {
+        // None of the shared instances above has kind 11 or 18, so they all fall through to the
+        // default.
+        switch (kind) {
+            case 11 : return "Arrangement#SpaceEvenly";
+            case 18 : return "opencensus-trace-span-key";
+            default : return super.toString();
+        }
+    }
+
+    /**
+     * Rethrows any throwable unchanged. T is inferred as RuntimeException at the call site, so
+     * checked exceptions pass without being declared. The return type lets callers write "throw
+     * sneakyThrow(...)", but the method never returns normally.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,1252 @@
+package unnamed;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteConstraintException;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowInsetsAnimation;
+
+import com.gi.elmundo.main.R;
+import com.google.ads.interactivemedia.v3.impl.data.InstrumentationData;
+import com.welredor.android.EventProperties;
+import com.welredor.android.Welredor;
+
+import java.lang.reflect.Constructor;
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface;
+
+/**
+ * Each instance plays one role, chosen by kind. state and dependency hold different types per
+ * role, so every method casts them and only works for the kinds that set them up that way.
+ */
+public final class AppDataManager
+        implements LoadListener, ResponseHandler,
+        ValueSupplier, SerializerCache, FunctionScope, InsetsListener, Renderer {
+    public static volatile AppDataManager sharedInstance;
+    public static AppDataManager cachedInstance;
+
+    // Selects which of the combined roles this instance serves
+    public final int kind;
+    public Object state;
+    public Object dependency;
+
+    /**
+     * Kind 1: state is the same holder object that is passed to the listener added to source.
+     */
+    public AppDataManager(EventSource source, SourceOptions dependency) {
+        this.kind = 1;
+        SourceHolder sourceHolder = new SourceHolder();
+        sourceHolder.source = source;
+        source.addListener(new CallbackAdapter3(25, sourceHolder));
+        this.state = sourceHolder;
+        this.dependency = dependency;
+    }
+
+    public AppDataManager(int kind, Object state, Object dependency) {
+        this.kind = kind;
+        this.state = state;
+        this.dependency = dependency;
+    }
+
+    public AppDataManager(int kind) {
+        this.kind = kind;
+    }
+
+    public AppDataManager(ConnectionHelper helper) {
+        this.kind = 23;
+        this.dependency = helper;
+    }
+
+    public AppDataManager(InstrumentationReporter instrumentation) {
+        this.kind = 25;
+        this.state = Collections.synchronizedList(new ArrayList(1));
+        this.dependency = instrumentation;
+    }
+
+    public AppDataManager(androidx.fragment.app.FragmentManager supportFragmentManager) {
+        this.kind = 8;
+        this.state = supportFragmentManager;
+        this.dependency = new CopyOnWriteArrayList();
+    }
+
+    /**
+     * Kind 4 only creates the helper. dependency stays null until openDatabase runs, and all
+     * favourites methods cast dependency to SQLiteDatabase.
+     */
+    public AppDataManager(Context context) {
+        this.kind = 4;
+        this.state = new DatabaseHelper(context, "NewsPortal.db", null, 3);
+    }
+
+    public AppDataManager(ProfileStoreBoundaryInterface profileStoreBoundaryInterface) {
+        this.kind = 12;
+        this.dependency = new HashMap();
+        this.state = profileStoreBoundaryInterface;
+    }
+
+    public AppDataManager() {
+        this.kind = 17;
+        this.state = new ConcurrentHashMap();
+        this.dependency = new AtomicInteger(0);
+    }
+
+    public AppDataManager(Function1 factory) {
+        this.kind = 3;
+        this.state = factory;
+        this.dependency = new ConcurrentHashMap();
+    }
+
+    public AppDataManager(WindowInsetsAnimation.Bounds bounds) {
+        this.kind = 20;
+        this.state = InsetsBoundsHelper.lowerBound(bounds);
+        this.dependency = InsetsBoundsHelper.upperBound(bounds);
+    }
+
+    /**
+     * Kind 22 sets exactly one of struct or errorDetail and leaves the other null.
+     */
+    public AppDataManager(Object struct) {
+        this.kind = 22;
+        Checks.checkNotNull(struct, "struct");
+        this.dependency = struct;
+        this.state = null;
+    }
+
+    public AppDataManager(String errorDetail) {
+        this.kind = 22;
+        this.dependency = null;
+        Checks.checkNotNull(errorDetail, "errorDetail");
+        this.state = errorDetail;
+    }
+
+    public AppDataManager(RequestConfig config, TaggedHolder callback) {
+        this.kind = 7;
+        this.dependency = config;
+        this.state = callback;
+    }
+
+    /**
+     * Kind 5: the AtomicBoolean records that the extension class is missing and is also the lock
+     * in createExtractor.
+     */
+    public AppDataManager(ExtensionLoader loader) {
+        this.kind = 5;
+        this.state = loader;
+        this.dependency = new AtomicBoolean(false);
+    }
+
+    /**
+     * Reads the current row of favoritos. The cursor must already be on a row and expose every
+     * listed column, since getColumnIndexOrThrow throws IllegalArgumentException for a missing
+     * one. item_json is stored but not read back here.
+     */
+    public static Article3 readFavoriteArticle(Cursor cursor) {
+        String string = cursor.getString(cursor.getColumnIndexOrThrow("id"));
+        String string2 = cursor.getString(cursor.getColumnIndexOrThrow("seccion"));
+        String string3 = cursor.getString(cursor.getColumnIndexOrThrow("cintillo"));
+        String string4 = cursor.getString(cursor.getColumnIndexOrThrow("titular"));
+        String string5 = cursor.getString(cursor.getColumnIndexOrThrow("fecha"));
+        String string6 = cursor.getString(cursor.getColumnIndexOrThrow("authr"));
+        String string7 = cursor.getString(cursor.getColumnIndexOrThrow("multimedia_url"));
+        int i = cursor.getInt(cursor.getColumnIndexOrThrow("tiene_video"));
+        String string8 = cursor.getString(cursor.getColumnIndexOrThrow("tipo_elemento"));
+        String string9 = cursor.getString(cursor.getColumnIndexOrThrow("item_url"));
+        String string10 = cursor.getString(cursor.getColumnIndexOrThrow("id_kaltura"));
+        return new Article3(string, string2, string3, string4, string5, string6, string7, i, string8, string9, string10);
+    }
+
+    /**
+     * Returns 1 when the item was inserted. Returns -1 when the item is not already stored and the
+     * table already holds 400 rows. Returns 0 otherwise: removed, null manager, null item or empty
+     * id, or a SQLite error. The manager's database must be open.
+     */
+    public static int toggleFavorite(Context context, AppDataManager appDataManager, NewsItem newsItem, String string) {
+        int i = 0;
+        if (appDataManager != null) {
+            // isFavorite runs first and may rewrite the item's id for live URLs, so the id
+            // inserted or deleted below is the rewritten one.
+            boolean isFavorite = appDataManager.isFavorite(newsItem);
+            Cursor query = null;
+            if (!isFavorite) {
+                int rowCount;
+                try {
+                    query = ((SQLiteDatabase) appDataManager.dependency)
+                            .query("favoritos", new String[]{"count(*)"}, null, null, null, null, null);
+                    rowCount = 0;
+                    // count(*) yields one row and the loop keeps its value; an empty result leaves
+                    // 0.
+                    while (query.moveToNext()) {
+                        rowCount = query.getInt(0);
+                    }
+                } catch (Throwable th) {
+                    if (query != null) {
+                        query.close();
+                    }
+                    throw th;
+                }
+                query.close();
+                // The favourites table holds at most 400 entries
+                if (rowCount >= 400) {
+                    return -1;
+                }
+            }
+            ContentValues contentValues = new ContentValues();
+            if (newsItem != null && !TextUtils.isEmpty(newsItem.getId())) {
+                contentValues.put("id", TextUtils.isEmpty(newsItem.getId()) ? "" : newsItem.getId());
+                contentValues.put("seccion", TextUtils.isEmpty(newsItem.getSection()) ? "" : newsItem.getSection());
+                contentValues.put("cintillo", TextUtils.isEmpty(newsItem.getKicker()) ? "" : newsItem.getKicker());
+                contentValues.put("titular", TextUtils.isEmpty(newsItem.getHeadline()) ? "" : newsItem.getHeadline());
+                contentValues.put("authr", newsItem.getAuthors() != null && newsItem.getAuthors().size() > 0
+                        ? ((Author) newsItem.getAuthors().get(0)).name : "");
+                // fecha is stored as text in this pattern, and getFavorites sorts on that text, so
+                // changing the pattern changes the listing order.
+                contentValues.put("fecha", TextUtils.isEmpty(newsItem.getDate()) ? "" : newsItem.formatDate("yyyy-MM-dd'T'HH:mm:ssZ"));
+                // Only image multimedia fills multimedia_url; for other items this insert leaves
+                // the column unset.
+                if (newsItem.getMultimedia() != null) {
+                    Multimedia multimedia = newsItem.getMultimedia();
+                    if (multimedia instanceof MultimediaImage) {
+                        contentValues.put("multimedia_url",
+                                ViewUtils3.buildImageUrl((MultimediaImage) multimedia, newsItem.getImageFormat(), false,
+                                        context.getResources().getBoolean(R.bool.device_is_tablet)));
+                    }
+                }
+                int hasVideo = newsItem instanceof Article2 && ((Article2) newsItem).hasVideo() ? 1 : 0;
+                // id_kaltura carries the multimedia id only for video multimedia, and empty text
+                // otherwise.
+                contentValues.put("id_kaltura", newsItem.getMultimedia() != null && newsItem.getMultimedia() instanceof MultimediaVideo
+                        ? newsItem.getMultimedia().getId() : "");
+                contentValues.put("tiene_video", Integer.valueOf(hasVideo));
+                contentValues.put("tipo_elemento", TextUtils.isEmpty(newsItem.getElementType()) ? "" : newsItem.getElementType());
+                // URLs that need resolving are resolved against the context first, so item_url
+                // holds the resolved form.
+                String q = newsItem.getUrl();
+                if (newsItem.getUrl() != null && StringUtils3.needsResolving(newsItem.getUrl())) {
+                    q = StringUtils3.resolveUrl(context, newsItem.getUrl());
+                }
+                contentValues.put("item_url", TextUtils.isEmpty(q) ? "" : q);
+                contentValues.put("item_json", TextUtils.isEmpty(string) ? "" : string);
+                long rowId = -1L;
+                try {
+                    rowId = ((SQLiteDatabase) appDataManager.dependency).insertOrThrow("favoritos", null, contentValues);
+                    Log.d("Database", "[Database][toggle_Fav]: Add");
+                } catch (SQLiteConstraintException e2) {
+                    // Already stored: the insert conflict removes the favourite instead
+                    ((SQLiteDatabase) appDataManager.dependency).delete("favoritos", "id=?", new String[]{newsItem.getId()});
+                    Log.d("Database", "[Database][toggle_Fav]: Delete");
+                } catch (SQLiteException e3) {
+                    Log.d("Database", "[Database][toggle_Fav]: SQLite Error");
+                    e3.printStackTrace();
+                }
+                contentValues.clear();
+                // rowId stays -1 after a delete or an error, so only a successful insert returns
+                // 1.
+                if (rowId != -1L) {
+                    i = 1;
+                }
+            }
+        }
+        return i;
+    }
+
+    public static ItemCollection3 listOf(List list) {
+        // Empty input shares the single EMPTY instance instead of allocating a new one.
+        return list.isEmpty() ? ItemCollection3.EMPTY : new ItemCollection3(list);
+    }
+
+    /**
+     * Without a Welredor instance the map is empty. Missing dfp or dfp_contextual activations
+     * become empty lists, so both keys are always present. prmtvvid and prmtvsid are added only
+     * when a view or session id exists.
+     */
+    public Map buildGamTargeting() {
+        Welredor perm = (Welredor) this.dependency;
+        if (perm == null) {
+            return Empties.EMPTY_MAP;
+        }
+        Map<String, List<String>> activations = perm.getCurrentActivations();
+        List dfp = activations.get("dfp");
+        if (dfp == null) {
+            dfp = EmptyList2.INSTANCE;
+        }
+        List dfpContextual = activations.get("dfp_contextual");
+        if (dfpContextual == null) {
+            dfpContextual = EmptyList2.INSTANCE;
+        }
+        // Only the dfp segments are recorded back, not the contextual ones.
+        perm.recordGamTargeting(dfp);
+        Log.d("WelredorTargeting", "GAM targeting -> segments: " + dfp + ", contextual: " + dfpContextual);
+        MapBuilder mapBuilder = new MapBuilder();
+        mapBuilder.put("welredor", dfp);
+        mapBuilder.put("prmtvctx", dfpContextual);
+        SimpleDateFormat sdf = (SimpleDateFormat) DefaultValues2.DATE_FORMAT.get();
+        mapBuilder.put("ptime", Collections.singletonList(sdf.format(new Date())));
+        mapBuilder.put("puid", Collections.singletonList(perm.currentUserId()));
+        mapBuilder.put("prmtvwid", Collections.singletonList(perm.workspaceId()));
+        String viewId = perm.viewId();
+        if (viewId != null) {
+            mapBuilder.put("prmtvvid", Collections.singletonList(viewId));
+        }
+        String sessionId = perm.sessionId();
+        if (sessionId != null) {
+            mapBuilder.put("prmtvsid", Collections.singletonList(sessionId));
+        }
+        return mapBuilder.build();
+    }
+
+    @Override
+    public Object getItems() {
+        // state must be an ArrayList for the kind that uses this.
+        return (ArrayList) this.state;
+    }
+
+    @Override
+    public WindowInsetsWrapper onApplyInsets(View view, WindowInsetsWrapper insets) {
+        // state is the callback and dependency the padding captured at setup.
+        InsetsCallback callback = (InsetsCallback) this.state;
+        ViewPadding initialPadding = (ViewPadding) this.dependency;
+        // The callback gets a fresh copy on every call, so changes it makes never alter the stored
+        // initial padding.
+        ViewPadding padding = new ViewPadding();
+        padding.start = initialPadding.start;
+        padding.top = initialPadding.top;
+        padding.end = initialPadding.end;
+        padding.bottom = initialPadding.bottom;
+        return callback.onApply(view, insets, padding);
+    }
+
+    /**
+     * Through this method the value for a class name is computed at most once. A lock-free read
+     * serves hits, and the synchronized re-check stops two first callers from both computing it.
+     */
+    public int getOrComputeInt(TypeClass type) {
+        String name = type.getClassName();
+        ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.state;
+        DispatchLambda2 dispatchLambda2 = new DispatchLambda2(12, this);
+        Integer num = (Integer) concurrentHashMap.get(name);
+        if (num != null) {
+            return num.intValue();
+        }
+        synchronized (concurrentHashMap) {
+            Integer num2 = (Integer) concurrentHashMap.get(name);
+            if (num2 == null) {
+                num2 = (Integer) dispatchLambda2.invoke(name);
+                concurrentHashMap.putIfAbsent(name, num2.intValue());
+            }
+            return num2.intValue();
+        }
+    }
+
+    /**
+     * Does nothing once dependency is set, and starts setup only when config key "361" is "1".
+     * This method never assigns dependency itself, so callers must check it again afterwards.
+     */
+    public void initWelredor(Context context) {
+        if (this.dependency != null) {
+            return;
+        }
+        if (AppConfig.getInstance().getValue("361").equals("1")) {
+            CoroutineLauncher.launch(ScopeFactory.create(DefaultDispatcher.SHARED), null, 0,
+                    new WelredorInitTask(context, this, null, 1), 3);
+        }
+    }
+
+    /**
+     * A null item or any exception counts as not a favourite. For live URLs the item's id is
+     * replaced before the lookup, and that change stays on the item.
+     */
+    public boolean isFavorite(NewsItem newsItem) {
+        boolean found = false;
+        if (newsItem == null) {
+            return false;
+        }
+        Cursor cursor = null;
+        try {
+            if (newsItem.getUrl() != null && StringUtils3.isLiveUrl(newsItem.getUrl())) {
+                // Live pages take their id from the last path segment before "-directo."
+                String q = newsItem.getUrl();
+                // Example: "/news/some-story-directo.html" is cut to "/news/some-story", giving id
+                // "some-story". When "-directo." is absent or at index 0, the last segment of the
+                // whole URL is used.
+                int indexOf = q.indexOf("-directo.");
+                String substring = indexOf > 0 ? q.substring(0, indexOf) : q;
+                String[] split = substring.split("/");
+                String str = split[split.length - 1];
+                newsItem.updateId(str);
+            }
+            cursor = ((SQLiteDatabase) this.dependency)
+                    .query("favoritos", null, "id = ?", new String[]{String.valueOf(newsItem.getId())}, null, null, null);
+            if (cursor != null && cursor.getCount() > 0) {
+                found = true;
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            return false;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return found;
+    }
+
+    public void openDatabase() {
+        DatabaseHelper databaseHelper = (DatabaseHelper) this.state;
+        try {
+            SQLiteDatabase writableDatabase = databaseHelper.getWritableDatabase();
+            this.dependency = writableDatabase;
+            writableDatabase.execSQL("PRAGMA foreign_keys = ON;");
+        } catch (SQLiteException e2) {
+            this.dependency = databaseHelper.getReadableDatabase();
+        }
+    }
+
+    /**
+     * Converts one serialized annotation argument to a constant. A null or unmapped value type
+     * throws IllegalStateException naming the expected type.
+     */
+    public ConstantValue convertAnnotationValue(TypeRef typeRef, ProtoArgumentValue value, NameResolver nameResolver) {
+        boolean isUnsigned = ProtoFlags.IS_UNSIGNED.get(value.flags);
+        ProtoValueType type = value.type;
+        switch (type == null ? -1 : VibTypeOrdinalMap.$EnumSwitchMapping$0[type.ordinal()]) {
+            case 1:
+                // intValue is a long narrowed to the target width, and the unsigned flag keeps the
+                // same bits. Example: 200 narrows to byte -56 (bits 0xC8) either way; only the
+                // wrapper type records that it is unsigned.
+                byte b = (byte) value.intValue;
+                if (isUnsigned) {
+                    return new UnsignedByteValue(b);
+                }
+                return new ByteValue(b);
+            case 2:
+                return new CharacterValue((char) value.intValue);
+            case 3:
+                short s = (short) value.intValue;
+                if (isUnsigned) {
+                    return new UnsignedShortValue(s);
+                }
+                return new ShortValue(s);
+            case 4:
+                int i = (int) value.intValue;
+                if (isUnsigned) {
+                    return new UIntLiteral(i);
+                }
+                return new IntegerTypeProvider(i);
+            case 5:
+                long j = value.intValue;
+                if (isUnsigned) {
+                    return new UnsignedLongValue(j);
+                }
+                return new LongValue(j);
+            case 6:
+                return new FloatValue(value.floatValue);
+            case 7:
+                return new DoubleValue(value.doubleValue);
+            case 8:
+                // Any nonzero value is true.
+                return new BooleanValue(value.intValue != 0L);
+            case 9:
+                return new StringValue(nameResolver.getString(value.stringValue));
+            case 10:
+                return new ClassLiteralValue(ComparatorFactory.getClassId(nameResolver, value.classId), value.arrayDimensionCount);
+            case 11:
+                return new EnumEntryValue(ComparatorFactory.getClassId(nameResolver, value.classId),
+                        ComparatorFactory.getName(nameResolver, value.enumValueId));
+            case 12:
+                return new AnnotationValue(deserializeAnnotation(value.annotation, nameResolver));
+            case 13:
+                // Elements are converted against the Any type; their real element type is checked
+                // afterwards by isValueCompatible.
+                ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(value.arrayElements, 10));
+                Iterator it = ((Iterable) value.arrayElements).iterator();
+                while (it.hasNext()) {
+                    arrayList.add(convertAnnotationValue(((ModuleInfo) this.state).getBuiltIns().getAnyType(),
+                            (ProtoArgumentValue) it.next(), nameResolver));
+                }
+                return new TypedArrayValue(arrayList, typeRef);
+            default:
+                throw new IllegalStateException(("Unsupported annotation argument type: " + value.type + " (expected "
+                        + typeRef + ")").toString());
+        }
+    }
+
+    public void executeTask(TaskToken task, int mode) {
+        TaskDispatcher dispatcher = (TaskDispatcher) this.dependency;
+        // dependency must be a WorkTaskDispatcher, and the task runs on its serial executor.
+        TaskRunnable runnable = new TaskRunnable((TaskExecutor) this.state, task, false, mode);
+        ((SerialExecutor) ((WorkTaskDispatcher) dispatcher).executor).execute(runnable);
+    }
+
+    public void trackArticleView(Context context, NewsItem newsItem, String[] strArr) {
+        if (context != null && newsItem != null) {
+            ArrayList arrayList = new ArrayList();
+            // Tags with a null or empty name are skipped.
+            Iterable tags = newsItem.getTags();
+            if (tags != null) {
+                for (Tag tag : (Iterable<Tag>) tags) {
+                    if (!(tag.name == null || tag.name.length() == 0)) {
+                        String str = tag.name;
+                        if (str == null) {
+                            str = "";
+                        }
+                        arrayList.add(str);
+                    }
+                }
+            }
+            // Premium items give "PREMIUM". Any other non-empty access type except "default" is
+            // upper-cased with Locale.ROOT, e.g. "registered" gives "REGISTERED". Everything else
+            // gives "FREE".
+            String str2 = newsItem.isPremium() ? "PREMIUM" : (!TextUtils.isEmpty(newsItem.getAccessType()) && !TextUtils.equals(newsItem.getAccessType(), "default")) ? newsItem.getAccessType().toUpperCase(Locale.ROOT) : "FREE";
+            trackPage(context, strArr, newsItem.getId(), newsItem.getHeadline(), newsItem.getUrl(), str2, arrayList, newsItem.getIabTaxonomy());
+        }
+    }
+
+    /**
+     * Sends a page view and stores the returned tracker in state, replacing any earlier one. While
+     * dependency is still null nothing is sent and state keeps its old value.
+     */
+    public void trackPage(Context context, String[] sections, String id, String title, String url, String type, ArrayList keywords, List taxonomy) {
+        String gender;
+        String hid;
+        int age;
+        NetworkMonitor.getInstance();
+        if (NetworkMonitor.isLoggedIn(context)) {
+            NetworkMonitor.getInstance();
+            // "16" applies when a birth date exists but does not parse to a date. An empty or
+            // missing birth date gives age 0.
+            String ageValue = "16";
+            String birthDate = NetworkMonitor.getUserValue(context, "fecNacimiento");
+            if (!TextUtils.isEmpty(birthDate)) {
+                DateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                try {
+                    Date parse = format.parse(birthDate);
+                    // Example: 9131 days since birth gives 9131 / 365 = 25. Leap days are not
+                    // counted, so the age can go up a few days before the birthday.
+                    if (parse != null) {
+                        // Age in whole years since the birth date
+                        ageValue = String.valueOf((int) ((Calendar.getInstance().getTimeInMillis() - parse.getTime())
+                                / 86400000L / 365L));
+                    }
+                } catch (ParseException e2) {
+                    e2.printStackTrace();
+                }
+            } else {
+                ageValue = NetworkMonitor.getUserValue(context, "fecNacimiento");
+            }
+            // A non-numeric value gives age 0.
+            if (ageValue != null && ageValue.length() != 0) {
+                try {
+                    age = Integer.parseInt(ageValue);
+                } catch (NumberFormatException e3) {
+                    age = 0;
+                }
+            } else {
+                age = 0;
+            }
+            NetworkMonitor.getInstance();
+            gender = NetworkMonitor.getUserValue(context, "sexo");
+            if (gender == null) {
+                gender = "";
+            }
+            NetworkMonitor.getInstance();
+            hid = NetworkMonitor.getUserValue(context, "hid");
+            if (hid == null) {
+                hid = "";
+            }
+        } else {
+            // Signed-out users send no age, gender or id.
+            gender = "";
+            hid = "";
+            age = 0;
+        }
+        if (context != null) {
+            if (this.dependency == null) {
+                initWelredor(context);
+            }
+            if (this.dependency != null) {
+                String userType;
+                // Subscription or premium status gives "PREMIUM". Otherwise the type is "SIGNED"
+                // when logged in and "FREE" when not.
+                if (!PurchaseFlowHelper.getInstance(context).isSubscribed()) {
+                    NetworkMonitor.getInstance();
+                    if (!NetworkMonitor.isPremium(context)) {
+                        NetworkMonitor.getInstance();
+                        if (NetworkMonitor.isLoggedIn(context)) {
+                            userType = "SIGNED";
+                        } else {
+                            userType = "FREE";
+                        }
+                    } else {
+                        userType = "PREMIUM";
+                    }
+                } else {
+                    userType = "PREMIUM";
+                }
+                if (this.dependency == null) {
+                    initWelredor(context);
+                }
+                Welredor welredor = (Welredor) this.dependency;
+                PageTracker pageTracker;
+                if (welredor != null) {
+                    String section;
+                    Pair2 content;
+                    // sections[0] becomes section and sections[1] becomes subsection1. An empty
+                    // array or a null first entry sends only the domain.
+                    if (sections.length != 0 && (section = sections[0]) != null) {
+                        String subsection;
+                        if (sections.length != 1 && (subsection = sections[1]) != null) {
+                            content = new Pair2("content", EventProperties.Companion.b(new Pair2[]{
+                                    new Pair2("domain", "www.newsportal.example"), new Pair2("section", section),
+                                    new Pair2("subsection1", subsection)}));
+                        } else {
+                            content = new Pair2("content", EventProperties.Companion.b(new Pair2[]{
+                                    new Pair2("domain", "www.newsportal.example"), new Pair2("section", section)}));
+                        }
+                    } else {
+                        EventProperties.Companion.e("domain");
+                        EventProperties.Companion.f("www.newsportal.example");
+                        content = new Pair2("content", new EventProperties(Collections.singletonMap("domain",
+                                EventProperties.Companion.c("www.newsportal.example")), null));
+                    }
+                    String newsId = id == null ? "" : id;
+                    Pair2 article;
+                    if (taxonomy != null && !taxonomy.isEmpty()) {
+                        article = new Pair2("article", EventProperties.Companion.b(new Pair2[]{
+                                new Pair2("newsid", newsId), new Pair2("keywords", keywords), new Pair2("type", type),
+                                new Pair2("iab_taxonomy", taxonomy)}));
+                    } else {
+                        article = new Pair2("article", EventProperties.Companion.b(new Pair2[]{
+                                new Pair2("newsid", newsId), new Pair2("keywords", keywords), new Pair2("type", type)}));
+                    }
+                    Pair2 user;
+                    // age is sent only when above 0, and gender only when non-empty.
+                    if (age > 0 && gender.length() > 0) {
+                        user = new Pair2("user", EventProperties.Companion.b(new Pair2[]{
+                                new Pair2("age", Integer.valueOf(age)), new Pair2("gender", gender),
+                                new Pair2("UEHID", hid), new Pair2("type", userType)}));
+                    } else if (gender.length() > 0) {
+                        user = new Pair2("user", EventProperties.Companion.b(new Pair2[]{
+                                new Pair2("gender", gender), new Pair2("UEHID", hid), new Pair2("type", userType)}));
+                    } else if (age > 0) {
+                        user = new Pair2("user", EventProperties.Companion.b(new Pair2[]{
+                                new Pair2("age", Integer.valueOf(age)), new Pair2("UEHID", hid),
+                                new Pair2("type", userType)}));
+                    } else {
+                        EventProperties.Companion.e("UEHID");
+                        EventProperties.Companion.f(hid);
+                        user = new Pair2("user", new EventProperties(Collections.singletonMap("UEHID",
+                                EventProperties.Companion.c(hid)), null));
+                    }
+                    // A null url is replaced by the site home page, so Uri.parse always gets text.
+                    pageTracker = welredor.trackPage(EventProperties.Companion.b(new Pair2[]{content, article, user}),
+                            title, Uri.parse(url == null ? "https://www.newsportal.example/" : url),
+                            Uri.parse("https://www.newsportal.example/"));
+                } else {
+                    pageTracker = null;
+                }
+                this.state = pageTracker;
+            }
+        }
+    }
+
+    /**
+     * Listeners are notified first, in list order, then the reporter if one is set.
+     */
+    public void publishInstrumentation(ErrorEvent errorEvent) {
+        Iterator it = ((List) this.state).iterator();
+        while (it.hasNext()) {
+            ((EventListener2) it.next()).onEvent(errorEvent);
+        }
+        InstrumentationReporter reporter = (InstrumentationReporter) this.dependency;
+        if (reporter != null) {
+            reporter.report(InstrumentationData.create(System.currentTimeMillis(), errorEvent, InstrumentationReporter.currentState()));
+        }
+    }
+
+    @Override
+    public CallbackProvider getOrCreate(TypeClass typeClass) {
+        // Two threads may both run the factory for the same class. putIfAbsent keeps the first
+        // entry and both callers return its value, so the factory must tolerate extra calls.
+        ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.dependency;
+        Class c = CommonUtils.getJavaClass(typeClass);
+        Object obj = concurrentHashMap.get(c);
+        if (obj == null) {
+            CacheEntry cacheEntry = new CacheEntry((CallbackProvider) ((Function1) this.state).invoke(typeClass));
+            Object putIfAbsent = concurrentHashMap.putIfAbsent(c, cacheEntry);
+            obj = putIfAbsent == null ? cacheEntry : putIfAbsent;
+        }
+        return ((CacheEntry) obj).value;
+    }
+
+    @Override
+    public void applyParams(Map map) {
+        // The configured params are merged with the given map before the result is handed on.
+        Map merged = CredentialsHolder.merge(((RequestConfig) this.dependency).params, map);
+        ((TaggedHolder) this.state).onCredentialMetadata(merged);
+    }
+
+    @Override
+    public boolean applySpan(CharSequence charSequence, int i, int i2, GlyphInfo glyphInfo) {
+        // With bit 4 set, the method returns true without adding a span.
+        if ((glyphInfo.flags & 4) > 0) {
+            return true;
+        }
+        // The Spannable is created lazily on the first span, and text that is already Spannable is
+        // wrapped without copying. Spans use flag 33, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+        if (((SpannableWrapper) this.state) == null) {
+            this.state = new SpannableWrapper(charSequence instanceof Spannable ? (Spannable) charSequence : new SpannableString(charSequence));
+        }
+        ((ArrangementKind) this.dependency).getClass();
+        ((SpannableWrapper) this.state).setSpan(new GlyphSpan(glyphInfo), i, i2, 33);
+        return true;
+    }
+
+    /**
+     * Requires openDatabase to have run. After closing, the favourites methods must not be used
+     * until it runs again.
+     */
+    public void closeDatabase() {
+        ((SQLiteDatabase) this.dependency).close();
+    }
+
+    @Override
+    public Object mergeValues(Object obj, Object obj2) {
+        Iterable iterable = (List) obj2;
+        // The result has the length of the shortest of the three lists. Example: 3 values, 2 nodes
+        // in dependency and 4 others give 2 merged values.
+        ArrayList zipped = CollectionUtils2.zip((List) obj, (ArrayList) this.dependency);
+        Iterator it = zipped.iterator();
+        Iterator it2 = iterable.iterator();
+        ArrayList arrayList = new ArrayList(Math.min(CollectionSizes.sizeOrDefault(zipped, 10), CollectionSizes.sizeOrDefault(iterable, 10)));
+        while (it.hasNext() && it2.hasNext()) {
+            Object next = it.next();
+            Object next2 = it2.next();
+            ValueNode valueNode = (ValueNode) ((Pair2) next).first;
+            arrayList.add(valueNode.getMerger().mergeValues(((Pair2) next).second, next2));
+        }
+        return arrayList;
+    }
+
+    @Override
+    public void onFailure2(ActionCallback actionCallback) {
+        // Kinds 2 and 14 handle failure themselves. Every other kind, 15 included, treats state as
+        // a ResultadosFutbolFragment and dependency as the request string.
+        switch (this.kind) {
+            case 2:
+                ((RankingsFragment) this.state).showError();
+                return;
+            case 14:
+                SchoolRankingFragment schoolRankingFragment = (SchoolRankingFragment) this.state;
+                TaskRunner taskRunner = schoolRankingFragment.adHelper;
+                if (taskRunner != null) {
+                    taskRunner.cancel();
+                }
+                // The retry uses the menu summary, or empty text when there is no menu item, after
+                // the ad helper is cancelled.
+                Context context = schoolRankingFragment.getContext();
+                if (context != null) {
+                    RemoteConfigClient client = RemoteConfigClient.Companion.getInstance(context);
+                    MenuEntry menuEntry = schoolRankingFragment.menuItem;
+                    String summary = menuEntry != null ? menuEntry.summary : null;
+                    if (summary == null) {
+                        summary = "";
+                    }
+                    client.requestWithFlag(summary, true, new CallbackDispatcher3(9, schoolRankingFragment));
+                }
+                return;
+            default:
+                ResultadosFutbolFragment resultadosFutbolFragment = (ResultadosFutbolFragment) this.state;
+                resultadosFutbolFragment.showError();
+                String str = (String) this.dependency;
+                // Only a string containing "jornada_actual" is retried. The retry uses that marker
+                // replaced by "1" and a fresh kind-15 handler, whose string no longer contains the
+                // marker.
+                if (StringUtils2.contains(str, "jornada_actual", false)) {
+                    String replaced = EscapeUtils.replace(str, "jornada_actual", "1");
+                    Context context2 = resultadosFutbolFragment.getContext();
+                    if (context2 != null) {
+                        RemoteConfigClient.Companion.getInstance(context2).requestWithFlag(replaced, true,
+                                new AppDataManager(15, resultadosFutbolFragment, replaced));
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public Object getResult() {
+        return (SpannableWrapper) this.state;
+    }
+
+    /**
+     * Arguments are kept only when the class is not an error class, is of kind 5 and has exactly
+     * one constructor; otherwise the annotation has no arguments. Arguments naming no parameter
+     * are dropped. Values that do not fit the parameter type become ErrorValue instead of being
+     * dropped.
+     */
+    public AnnotationInstance deserializeAnnotation(ProtoAnnotation annotation, NameResolver nameResolver) {
+        ClassId classId = ComparatorFactory.getClassId(nameResolver, annotation.id);
+        ClassDescriptor classDescriptor = DescriptorLookup.findClass((ModuleInfo) this.state, classId, (MissingClassFactory) this.dependency);
+        CallableDescriptor constructor;
+        Map map;
+        if (annotation.arguments.size() != 0 && !ErrorTypes.isError(classDescriptor) && DescriptorKinds.isKind(classDescriptor, 5)
+                && (constructor = (ConstructorDescriptor) CollectionUtils2.singleOrNull((Iterable) classDescriptor.getConstructors())) != null) {
+            Iterable parameters = constructor.getValueParameters();
+            int capacity = CapacityUtils.mapCapacity(CollectionSizes.sizeOrDefault(parameters, 10));
+            // The map never starts with fewer than 16 buckets.
+            LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
+            for (Object next : parameters) {
+                linkedHashMap.put(((ValueParameter) next).getName(), next);
+            }
+            ArrayList arrayList = new ArrayList();
+            for (ProtoArgument argument : (Iterable<ProtoArgument>) annotation.arguments) {
+                VariableDescriptor parameter = (ValueParameter) linkedHashMap.get(ComparatorFactory.getName(nameResolver, argument.nameId));
+                Pair2 pair2 = null;
+                if (parameter != null) {
+                    Name name = ComparatorFactory.getName(nameResolver, argument.nameId);
+                    TypeRef type = parameter.getType();
+                    ProtoArgumentValue value = argument.value;
+                    ConstantValue convertedValue = convertAnnotationValue(type, value, nameResolver);
+                    if (!isValueCompatible(convertedValue, type, value)) {
+                        convertedValue = null;
+                    }
+                    if (convertedValue == null) {
+                        convertedValue = new ErrorValue("Unexpected argument value: actual type " + value.type + " != expected type " + type);
+                    }
+                    pair2 = new Pair2(name, convertedValue);
+                }
+                if (pair2 != null) {
+                    arrayList.add(pair2);
+                }
+            }
+            map = MapBuilders.toMap(arrayList);
+        } else {
+            map = Empties.EMPTY_MAP;
+        }
+        SimpleType defaultType = classDescriptor.getDefaultType();
+        SourceElement source = SourceElements.NONE;
+        return new AnnotationInstance(defaultType, map, source);
+    }
+
+    /**
+     * Every dispatchOn method follows this pattern. The parent fragment's manager, if any, is
+     * notified first with the flag set, so ancestors' callbacks run before this manager's own.
+     * With the flag set, only configs marked recursive are reached. For events with no callback
+     * method the config is only dereferenced.
+     */
+    public void dispatchOnAttach(androidx.fragment.app.Fragment fragment, boolean z) {
+        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.state).z;
+        if (parent != null) {
+            parent.getParentFragmentManager().p.dispatchOnAttach(fragment, true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.dependency).iterator();
+        while (it.hasNext()) {
+            ConfigHolder3 configHolder3 = (ConfigHolder3) it.next();
+            if (!z || configHolder3.recursive) {
+                configHolder3.config.getClass();
+            }
+        }
+    }
+
+    public void dispatchOnPreCreate(androidx.fragment.app.Fragment fragment, boolean z) {
+        Context context = ((androidx.fragment.app.FragmentManager) this.state).x.b;
+        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.state).z;
+        if (parent != null) {
+            parent.getParentFragmentManager().p.dispatchOnPreCreate(fragment, true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.dependency).iterator();
+        while (it.hasNext()) {
+            ConfigHolder3 configHolder3 = (ConfigHolder3) it.next();
+            if (!z || configHolder3.recursive) {
+                configHolder3.config.getClass();
+            }
+        }
+    }
+
+    public void dispatchOnCreate(androidx.fragment.app.Fragment fragment, Bundle bundle, boolean z) {
+        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.state).z;
+        if (parent != null) {
+            parent.getParentFragmentManager().p.dispatchOnCreate(fragment, bundle, true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.dependency).iterator();
+        while (it.hasNext()) {
+            ConfigHolder3 configHolder3 = (ConfigHolder3) it.next();
+            if (!z || configHolder3.recursive) {
+                configHolder3.config.onCreated(fragment);
+            }
+        }
+    }
+
+    public void dispatchOnActivityCreated(androidx.fragment.app.Fragment fragment, boolean z) {
+        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.state).z;
+        if (parent != null) {
+            parent.getParentFragmentManager().p.dispatchOnActivityCreated(fragment, true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.dependency).iterator();
+        while (it.hasNext()) {
+            ConfigHolder3 configHolder3 = (ConfigHolder3) it.next();
+            if (!z || configHolder3.recursive) {
+                configHolder3.config.onActivityCreated(fragment);
+            }
+        }
+    }
+
+    public void dispatchOnDetach(androidx.fragment.app.Fragment fragment, boolean z) {
+        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.state).z;
+        if (parent != null) {
+            parent.getParentFragmentManager().p.dispatchOnDetach(fragment, true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.dependency).iterator();
+        while (it.hasNext()) {
+            ConfigHolder3 configHolder3 = (ConfigHolder3) it.next();
+            if (!z || configHolder3.recursive) {
+                configHolder3.config.getClass();
+            }
+        }
+    }
+
+    public void dispatchOnStart(androidx.fragment.app.Fragment fragment, boolean z) {
+        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.state).z;
+        if (parent != null) {
+            parent.getParentFragmentManager().p.dispatchOnStart(fragment, true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.dependency).iterator();
+        while (it.hasNext()) {
+            ConfigHolder3 configHolder3 = (ConfigHolder3) it.next();
+            if (!z || configHolder3.recursive) {
+                configHolder3.config.onStarted(fragment);
+            }
+        }
+    }
+
+    public void dispatchOnResume(androidx.fragment.app.Fragment fragment, boolean z) {
+        Context context = ((androidx.fragment.app.FragmentManager) this.state).x.b;
+        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.state).z;
+        if (parent != null) {
+            parent.getParentFragmentManager().p.dispatchOnResume(fragment, true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.dependency).iterator();
+        while (it.hasNext()) {
+            ConfigHolder3 configHolder3 = (ConfigHolder3) it.next();
+            if (!z || configHolder3.recursive) {
+                configHolder3.config.getClass();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable th) {
+        ((TaggedHolder) this.state).onFailure(th);
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        // Same kind split as onFailure2. Kind 14 keeps the loader in autoRefresher before starting
+        // it. Other kinds parse only while the fragment still has a context.
+        switch (this.kind) {
+            case 2:
+                new AsyncTaskExecutor(new DispatchHolder(3, (RankingsFragment) this.state, (HashMap) this.dependency))
+                        .execute(new String[]{str});
+                return;
+            case 14:
+                SchoolRankingFragment schoolRankingFragment = (SchoolRankingFragment) this.state;
+                SchoolRankingLoader loader = new SchoolRankingLoader(new DispatchHolder(20, schoolRankingFragment, (Context) this.dependency));
+                schoolRankingFragment.autoRefresher = loader;
+                loader.execute(new String[]{str});
+                return;
+            default:
+                ResultadosFutbolFragment resultadosFutbolFragment = (ResultadosFutbolFragment) this.state;
+                if (resultadosFutbolFragment.getContext() != null) {
+                    MenuEntry menuEntry = resultadosFutbolFragment.menuItem;
+                    String menuId = menuEntry != null ? menuEntry.id : null;
+                    new ParseCEventTask(resultadosFutbolFragment.resultsData, menuId == null ? "" : menuId,
+                            new ResultsCallback(1, resultadosFutbolFragment)).execute(new String[]{str});
+                }
+                return;
+        }
+    }
+
+    public void dispatchOnPause(androidx.fragment.app.Fragment fragment, boolean z) {
+        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.state).z;
+        if (parent != null) {
+            parent.getParentFragmentManager().p.dispatchOnPause(fragment, true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.dependency).iterator();
+        while (it.hasNext()) {
+            ConfigHolder3 configHolder3 = (ConfigHolder3) it.next();
+            if (!z || configHolder3.recursive) {
+                configHolder3.config.getClass();
+            }
+        }
+    }
+
+    public void dispatchOnStop(androidx.fragment.app.Fragment fragment, boolean z) {
+        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.state).z;
+        if (parent != null) {
+            parent.getParentFragmentManager().p.dispatchOnStop(fragment, true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.dependency).iterator();
+        while (it.hasNext()) {
+            ConfigHolder3 configHolder3 = (ConfigHolder3) it.next();
+            if (!z || configHolder3.recursive) {
+                configHolder3.config.onStopped(fragment);
+            }
+        }
+    }
+
+    public void dispatchOnSaveInstanceState(androidx.fragment.app.Fragment fragment, Bundle bundle, boolean z) {
+        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.state).z;
+        if (parent != null) {
+            parent.getParentFragmentManager().p.dispatchOnSaveInstanceState(fragment, bundle, true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.dependency).iterator();
+        while (it.hasNext()) {
+            ConfigHolder3 configHolder3 = (ConfigHolder3) it.next();
+            if (!z || configHolder3.recursive) {
+                configHolder3.config.getClass();
+            }
+        }
+    }
+
+    public void dispatchOnDestroyView(androidx.fragment.app.Fragment fragment, boolean z) {
+        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.state).z;
+        if (parent != null) {
+            parent.getParentFragmentManager().p.dispatchOnDestroyView(fragment, true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.dependency).iterator();
+        while (it.hasNext()) {
+            ConfigHolder3 configHolder3 = (ConfigHolder3) it.next();
+            if (!z || configHolder3.recursive) {
+                configHolder3.config.getClass();
+            }
+        }
+    }
+
+    public void dispatchOnDestroy(androidx.fragment.app.Fragment fragment, boolean z) {
+        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.state).z;
+        if (parent != null) {
+            parent.getParentFragmentManager().p.dispatchOnDestroy(fragment, true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.dependency).iterator();
+        while (it.hasNext()) {
+            ConfigHolder3 configHolder3 = (ConfigHolder3) it.next();
+            if (!z || configHolder3.recursive) {
+                configHolder3.config.getClass();
+            }
+        }
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            case 20:
+                return "Bounds{lower=" + ((Insets2) this.state) + " upper=" + ((Insets2) this.dependency) + "}";
+            case 25:
+                String valueOf = String.valueOf((List) this.state);
+                // 38 is the length of "ErrorListenerSupport [errorListeners=" (37) plus "]" (1),
+                // so the builder grows only for the list text.
+                StringBuilder sb = new StringBuilder(valueOf.length() + 38);
+                sb.append("ErrorListenerSupport [errorListeners=");
+                sb.append(valueOf);
+                sb.append("]");
+                return sb.toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    public void dispatchOnViewCreated(androidx.fragment.app.Fragment fragment, View view, Bundle bundle, boolean z) {
+        androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.state;
+        androidx.fragment.app.Fragment parent = fragmentManager.z;
+        if (parent != null) {
+            parent.getParentFragmentManager().p.dispatchOnViewCreated(fragment, view, bundle, true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.dependency).iterator();
+        while (it.hasNext()) {
+            ConfigHolder3 configHolder3 = (ConfigHolder3) it.next();
+            if (!z || configHolder3.recursive) {
+                configHolder3.config.onViewCreated(fragmentManager, fragment, view);
+            }
+        }
+    }
+
+    public void dispatchOnViewDestroyed(androidx.fragment.app.Fragment fragment, boolean z) {
+        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.state).z;
+        if (parent != null) {
+            parent.getParentFragmentManager().p.dispatchOnViewDestroyed(fragment, true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.dependency).iterator();
+        while (it.hasNext()) {
+            ConfigHolder3 configHolder3 = (ConfigHolder3) it.next();
+            if (!z || configHolder3.recursive) {
+                configHolder3.config.getClass();
+            }
+        }
+    }
+
+    /**
+     * Class literals pass unless the expected type is a class other than the class-reference type.
+     * Arrays need the same element count, and each element must fit the array's element type.
+     * Every other value must have exactly the expected type. The codes 10 and 13 match the
+     * class-literal and array cases in convertAnnotationValue.
+     */
+    public boolean isValueCompatible(ConstantValue constantValue, TypeRef typeRef, ProtoArgumentValue value) {
+        ModuleInfo moduleInfo = (ModuleInfo) this.state;
+        ProtoValueType type = value.type;
+        int i = type == null ? -1 : VibTypeOrdinalMap.$EnumSwitchMapping$0[type.ordinal()];
+        if (i != 10) {
+            if (i != 13) {
+                return StringUtils3.areEqual(constantValue.getType(moduleInfo), typeRef);
+            }
+            if (constantValue instanceof ArrayValue) {
+                ArrayValue arrayValue = (ArrayValue) constantValue;
+                if (((List) arrayValue.values).size() == value.arrayElements.size()) {
+                    TypeRef elementType = moduleInfo.getBuiltIns().getArrayElementType(typeRef);
+                    IntRange p = CommonUtils2.indices((Collection) arrayValue.values);
+                    if (!(p instanceof Collection) || !((Collection) p).isEmpty()) {
+                        IndexIterator n = (IndexIterator) p.iterator();
+                        while (n.hasNextValue) {
+                            int nextInt = n.nextInt();
+                            if (!isValueCompatible((ConstantValue) ((List) arrayValue.values).get(nextInt), elementType,
+                                    (ProtoArgumentValue) value.arrayElements.get(nextInt))) {
+                                return false;
+                            }
+                        }
+                    }
+                    return true;
+                }
+            }
+            // Reached for a non-array value or a size mismatch, which is reported and treated as
+            // incompatible.
+            DiagnosticHelper.report(constantValue, "Deserialized ArrayValue should have the same number of elements as the original array value: ");
+            return false;
+        }
+        ClassDescriptor classDescriptor = null;
+        ClassRef declaration = typeRef.getConstructor().getDeclaration();
+        if (declaration instanceof ClassDescriptor) {
+            classDescriptor = (ClassDescriptor) declaration;
+        }
+        if (classDescriptor == null) {
+            return true;
+        }
+        return BuiltInsBase.isClassOf(classDescriptor, FqNames.CLASS_REFERENCE);
+    }
+
+    /**
+     * Returns null when the extension class is absent or construction fails. Only
+     * ClassNotFoundException is remembered; other lookup errors throw and are tried again on the
+     * next call.
+     */
+    public Extractor2 createExtractor(Object... objArr) {
+        Constructor constructor;
+        // The lookup runs under the flag's lock, so concurrent callers agree on the missing-class
+        // result. The instance itself is created outside the lock.
+        synchronized (this.dependency) {
+            if (!((AtomicBoolean) this.dependency).get()) {
+                try {
+                    constructor = ((ExtensionLoader) this.state).getConstructor();
+                } catch (ClassNotFoundException e2) {
+                    // Extension is not bundled; remember that and stop trying
+                    ((AtomicBoolean) this.dependency).set(true);
+                    constructor = null;
+                } catch (Exception e3) {
+                    throw new RuntimeException("Error instantiating extension", e3);
+                }
+            } else {
+                constructor = null;
+            }
+        }
+        if (constructor == null) {
+            return null;
+        }
+        try {
+            return (Extractor2) constructor.newInstance(objArr);
+        } catch (Exception e4) {
+            ErrorReporter3.warn("Unexpected error creating extractor", e4);
+            return null;
+        }
+    }
+
+    /**
+     * Rows come newest first by the text of fecha. An empty table gives an empty list because
+     * isAfterLast is true at once for an empty cursor.
+     */
+    public ContentList getFavorites() {
+        ContentList contentList = new ContentList();
+        Cursor cursor = null;
+        try {
+            cursor = ((SQLiteDatabase) this.dependency).query("favoritos", new String[]{"id", "seccion", "cintillo", "titular", "authr", "fecha", "multimedia_url", "tiene_video", "tipo_elemento", "item_url", "id_kaltura"}, null, null, null, null, "fecha DESC");
+            cursor.moveToFirst();
+            while (!cursor.isAfterLast()) {
+                contentList.add(readFavoriteArticle(cursor));
+                cursor.moveToNext();
+            }
+        } catch (Throwable th) {
+            if (cursor != null) {
+                cursor.close();
+            }
+            throw th;
+        }
+        cursor.close();
+        return contentList;
+    }
+
+    /**
+     * Same order as getFavorites.
+     */
+    public ArrayList getFavoriteIds() {
+        ArrayList arrayList = new ArrayList();
+        Cursor query = ((SQLiteDatabase) this.dependency).query("favoritos", new String[]{"id"}, null, null, null, null, "fecha DESC");
+        try {
+            query.moveToFirst();
+            while (!query.isAfterLast()) {
+                arrayList.add(query.getString(query.getColumnIndexOrThrow("id")));
+                query.moveToNext();
+            }
+        } catch (Throwable th) {
+            if (query != null) {
+                try {
+                    query.close();
+                } catch (Throwable th2) {
+                    th.addSuppressed(th2);
+                }
+            }
+            throw th;
+        }
+        query.close();
+        return arrayList;
+    }
+
+    @Override
+    public Object provide() {
+        // Builds a new connector on every call and calls provide on dependency each time.
+        return new ServiceConnector(((ConfigManager2) ((TaggedHandler) this.state).target).context, (ConnectorConfig) ((Renderer) this.dependency).provide());
+    }
+}

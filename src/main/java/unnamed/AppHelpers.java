@@ -1,0 +1,1203 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Icon;
+import android.media.MediaDrm;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.graphics.drawable.IconCompat;
+
+import com.gi.elmundo.main.R;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.StringReader;
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ForkJoinPool;
+import java.util.concurrent.TimeUnit;
+
+import kotlinx.serialization.json.JsonNull;
+
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlPullParserFactory;
+
+public abstract class AppHelpers {
+    public static volatile SharedHolder primaryHolder;
+    public static volatile SharedHolder secondaryHolder;
+    public static final CacheStore defaultCache = new CacheStore(0);
+
+    public abstract MessageMarker createSubscription(EvaluationContext context, ScopeKey key);
+
+    public abstract void applyValue(Object value, Object context);
+
+    public static Icon createIcon(IconCompat iconCompat, Context context) {
+        Icon createWithResource;
+        int i = iconCompat.a;
+        String str = null;
+        // When a is -1, b is returned as it is, and no tint or tint mode is applied.
+        if (i == -1) {
+            return (Icon) iconCompat.b;
+        }
+        if (i == 2) {
+            if (i == -1) {
+                Object obj = iconCompat.b;
+                if (Build.VERSION.SDK_INT >= 28) {
+                    str = IconApi28.getResPackage(obj);
+                } else {
+                    try {
+                        str = (String) obj.getClass().getMethod("getResPackage", null).invoke(obj, null);
+                    } catch (IllegalAccessException e) {
+                        Log.e("IconCompat", "Unable to get icon package", e);
+                    } catch (InvocationTargetException e) {
+                        Log.e("IconCompat", "Unable to get icon package", e);
+                    } catch (NoSuchMethodException e) {
+                        Log.e("IconCompat", "Unable to get icon package", e);
+                    }
+                }
+            } else {
+                if (i != 2) {
+                    StateErrors.illegalState(iconCompat, "called getResPackage() on ");
+                    return null;
+                }
+                String resPackage = iconCompat.j;
+                // The package comes from j when that is non-empty. Otherwise it is the part of b
+                // before the first ':', so "com.app:drawable/x" gives "com.app". With no ':' the
+                // whole string is used.
+                str = resPackage != null && !TextUtils.isEmpty(resPackage) ? iconCompat.j : ((String) iconCompat.b).split(":", -1)[0];
+            }
+            createWithResource = Icon.createWithResource(str, iconCompat.e);
+        } else if (i == 4) {
+            createWithResource = Icon.createWithContentUri((String) iconCompat.b);
+        } else if (i == 6) {
+            if (Build.VERSION.SDK_INT >= 30) {
+                createWithResource = ScreenUtils.createAdaptiveIconFromUri(iconCompat.e());
+            } else if (context == null) {
+                Logs.fail(iconCompat.e(), "Context is required to resolve the file uri of the icon: ");
+                return null;
+            } else {
+                Uri uri = iconCompat.e();
+                String scheme = uri.getScheme();
+                InputStream inputStream = null;
+                // Only content and file URIs go through the resolver. Any other scheme reads b as
+                // a plain file path.
+                if ("content".equals(scheme) || "file".equals(scheme)) {
+                    try {
+                        inputStream = context.getContentResolver().openInputStream(uri);
+                    } catch (Exception e) {
+                        Log.w("IconCompat", "Unable to load image from URI: " + uri, e);
+                    }
+                } else {
+                    try {
+                        inputStream = new FileInputStream(new File((String) iconCompat.b));
+                    } catch (FileNotFoundException e2) {
+                        Log.w("IconCompat", "Unable to load image from path: " + uri, e2);
+                    }
+                }
+                // A source that cannot be opened is logged and then reported through
+                // Exceptions.fail, which returns null.
+                if (inputStream != null) {
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        createWithResource = AdaptiveIcons.create(BitmapFactory.decodeStream(inputStream));
+                    } else {
+                        createWithResource = Icon.createWithBitmap(IconCompat.a(BitmapFactory.decodeStream(inputStream), false));
+                    }
+                } else {
+                    Exceptions.fail(iconCompat.e(), "Cannot load adaptive icon from uri: ");
+                    return null;
+                }
+            }
+        } else if (i == 1) {
+            createWithResource = Icon.createWithBitmap((Bitmap) iconCompat.b);
+        } else if (i == 5) {
+            if (Build.VERSION.SDK_INT >= 26) {
+                createWithResource = AdaptiveIcons.create((Bitmap) iconCompat.b);
+            } else {
+                createWithResource = Icon.createWithBitmap(IconCompat.a((Bitmap) iconCompat.b, false));
+            }
+        } else if (i == 3) {
+            createWithResource = Icon.createWithData((byte[]) iconCompat.b, iconCompat.e, iconCompat.f);
+        } else {
+            Logger5.fail("Unknown type");
+            return null;
+        }
+        ColorStateList colorStateList = iconCompat.g;
+        if (colorStateList != null) {
+            createWithResource.setTintList(colorStateList);
+        }
+        PorterDuff.Mode mode = iconCompat.h;
+        PorterDuff.Mode mode2 = IconCompat.k;
+        // The tint mode is set only when it differs from IconCompat.k; otherwise the Icon's mode
+        // is left unchanged.
+        if (mode != mode2) {
+            createWithResource.setTintMode(mode);
+        }
+        return createWithResource;
+    }
+
+    public static final void closeResource(AutoCloseable autoCloseable, Throwable th) {
+        // close() declares a checked exception; it is rethrown unchecked
+        try {
+            if (autoCloseable != null) {
+                if (th == null) {
+                    if (autoCloseable instanceof AutoCloseable) {
+                        autoCloseable.close();
+                    } else if (autoCloseable instanceof ExecutorService) {
+                        ExecutorService executorService = (ExecutorService) autoCloseable;
+                        // The common pool is never shut down, and an executor that has already
+                        // terminated is left alone.
+                        if (executorService != ForkJoinPool.commonPool() && !executorService.isTerminated()) {
+                            executorService.shutdown();
+                            boolean z = false;
+                            boolean z2 = false;
+                            // Waits in one-day slices until the executor ends. The first interrupt
+                            // escalates to shutdownNow and later ones are absorbed. The interrupt
+                            // flag is restored once the wait is over.
+                            while (!z2) {
+                                try {
+                                    z2 = executorService.awaitTermination(1L, TimeUnit.DAYS);
+                                } catch (InterruptedException unused) {
+                                    if (!z) {
+                                        executorService.shutdownNow();
+                                        z = true;
+                                    }
+                                }
+                            }
+                            if (z) {
+                                Thread.currentThread().interrupt();
+                            }
+                        }
+                    } else if (autoCloseable instanceof TypedArray) {
+                        ((TypedArray) autoCloseable).recycle();
+                    } else if (autoCloseable instanceof MediaMetadataRetriever) {
+                        ((MediaMetadataRetriever) autoCloseable).release();
+                    } else if (autoCloseable instanceof MediaDrm) {
+                        ((MediaDrm) autoCloseable).release();
+                    } else {
+                        Log2.fail();
+                    }
+                } else {
+                    // With th pending, a failure while closing is attached to it as suppressed, so
+                    // th stays the primary exception.
+                    try {
+                        Utils2.closeResource(autoCloseable);
+                    } catch (Throwable th2) {
+                        ParcelWriter.addSuppressed(th, th2);
+                    }
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Maps 0..13 to 1..14. Any other value, including a negative one, gives 0.
+     */
+    public static int toOneBased(int i) {
+        switch (i) {
+            case 0:
+                return 1;
+            case 1:
+                return 2;
+            case 2:
+                return 3;
+            case 3:
+                return 4;
+            case 4:
+                return 5;
+            case 5:
+                return 6;
+            case 6:
+                return 7;
+            case 7:
+                return 8;
+            case 8:
+                return 9;
+            case 9:
+                return 10;
+            case 10:
+                return 11;
+            case 11:
+                return 12;
+            case 12:
+                return 13;
+            case 13:
+                return 14;
+            default:
+                return 0;
+        }
+    }
+
+    public static String getGoogleAppId(Context context, String str) {
+        MediaUtil.checkNotNull(context);
+        Resources resources = context.getResources();
+        if (TextUtils.isEmpty(str)) {
+            // A null or empty package name falls back to the package resolved from the context.
+            str = HostHelper.resolvePackageName(context);
+        }
+        int identifier = resources.getIdentifier("google_app_id", "string", str);
+        // getIdentifier returns 0 when the package has no such string resource.
+        if (identifier == 0) {
+            return null;
+        }
+        try {
+            return resources.getString(identifier);
+        } catch (Resources.NotFoundException unused) {
+            return null;
+        }
+    }
+
+    public static String findMappedValue(String str, String[] strArr, String[] strArr2) {
+        // The arrays are read pairwise, and entries past the end of the shorter array are ignored.
+        // The first match wins, and a null key matches a null entry.
+        int min = Math.min(strArr.length, strArr2.length);
+        for (int i = 0; i < min; i++) {
+            String str2 = strArr[i];
+            if (str == null && str2 == null) {
+                return strArr2[i];
+            }
+            if (str != null && str.equals(str2)) {
+                return strArr2[i];
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Only the children are searched, not view itself, though each child's findViewById also
+     * checks that child. Children are tried in index order and the first hit is returned.
+     */
+    public static View findChildViewById(View view, int i) {
+        if (!(view instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup viewGroup = (ViewGroup) view;
+        int childCount = viewGroup.getChildCount();
+        for (int i2 = 0; i2 < childCount; i2++) {
+            View findViewById = viewGroup.getChildAt(i2).findViewById(i);
+            if (findViewById != null) {
+                return findViewById;
+            }
+        }
+        return null;
+    }
+
+    public static Object dfsCollect(List list, Graph graph, AppUtils3 handler) {
+        // One traversal state, and so one visited set, is shared by all start nodes. A node
+        // reachable from several of them is reported once.
+        DefaultDfsTraversal defaultDfsTraversal = new DefaultDfsTraversal(13);
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            dfsVisit(it.next(), graph, defaultDfsTraversal, handler);
+        }
+        return handler.getValue();
+    }
+
+    public static void dfsVisit(Object obj, Graph graph, DefaultDfsTraversal dfsTraversal, AppUtils3 handler) {
+        if (obj == null) {
+            // A null node always throws IllegalArgumentException naming parameter "current" of
+            // doDfs.
+            dfsVisit$$$reportNull$$$0(22);
+        }
+        // The node is added to the visited set before the handler is asked. A rejected node is
+        // therefore never tried again, and nothing is explored from it.
+        if (!((HashSet) dfsTraversal.target).add(obj) || !handler.accepts(obj)) {
+            return;
+        }
+        for (Object obj2 : graph.getNeighbors(obj)) {
+            dfsVisit(obj2, graph, dfsTraversal, handler);
+        }
+        // Post-order: every node reached through this node's neighbors is reported before the node
+        // itself.
+        handler.onValue(obj);
+    }
+
+    /**
+     * Elements of type a are expanded recursively in order. Any other element, including JsonNull,
+     * is appended as is, so nesting is lost and only the order remains.
+     */
+    public static final void flattenJson(ArrayList arrayList, kotlinx.serialization.json.b jsonElement) {
+        if (jsonElement instanceof kotlinx.serialization.json.a) {
+            List list = ((kotlinx.serialization.json.a) jsonElement).a;
+            int size = list.size();
+            for (int i = 0; i < size; i++) {
+                kotlinx.serialization.json.b jsonElement2 = (kotlinx.serialization.json.b) list.get(i);
+                flattenJson(arrayList, jsonElement2);
+            }
+            return;
+        }
+        arrayList.add(jsonElement);
+    }
+
+    /**
+     * Counts exactly the elements flattenJson would append, so the list can be presized. An a with
+     * no elements counts 0.
+     */
+    public static final int countLeaves(kotlinx.serialization.json.b jsonElement) {
+        if (jsonElement instanceof kotlinx.serialization.json.a) {
+            int count = 0;
+            for (Object obj : ((kotlinx.serialization.json.a) jsonElement).a) {
+                count += countLeaves((kotlinx.serialization.json.b) obj);
+            }
+            return count;
+        }
+        return 1;
+    }
+
+    /**
+     * Each session's group is found by index. Its first slot is read only when the group's slot
+     * start lies below the next group's data start, that is, when the group holds at least one
+     * slot. Only RequestHandle slots get the owner; other slots are skipped.
+     */
+    public static void setListenerOnItems(TimeWindow timeWindow, List list, Owner owner) {
+        if (!list.isEmpty()) {
+            int size = list.size();
+            for (int i = 0; i < size; i++) {
+                int index = timeWindow.anchorIndex((Session) list.get(i));
+                int start = timeWindow.slotAnchor(timeWindow.groupAddress(index), timeWindow.groups);
+                Object slot;
+                if (start < timeWindow.dataIndex(timeWindow.groupAddress(index + 1), timeWindow.groups)) {
+                    slot = timeWindow.slots[timeWindow.slotOffset(start)];
+                } else {
+                    slot = AdCallback.EMPTY;
+                }
+                RequestHandle handle;
+                if (slot instanceof RequestHandle) {
+                    handle = (RequestHandle) slot;
+                } else {
+                    handle = null;
+                }
+                if (handle != null) {
+                    handle.owner = owner;
+                }
+            }
+        }
+    }
+
+    /**
+     * Always throws. The index picks the parameter name and the method name put into the message;
+     * for example, 9 gives "predicate" of ifAny.
+     */
+    public static void dfsVisit$$$reportNull$$$0(int i) {
+        Object[] objArr = new Object[3];
+        switch (i) {
+            case 1:
+            case 5:
+            case 8:
+            case 11:
+            case 15:
+            case 18:
+            case 21:
+            case 23:
+                objArr[0] = "neighbors";
+                break;
+            case 2:
+            case 12:
+            case 16:
+            case 19:
+            case 24:
+                objArr[0] = "visited";
+                break;
+            case 3:
+            case 6:
+            case 13:
+            case 25:
+                objArr[0] = "handler";
+                break;
+            case 9:
+                objArr[0] = "predicate";
+                break;
+            case 10:
+            case 14:
+                objArr[0] = "node";
+                break;
+            case 22:
+                objArr[0] = "current";
+                break;
+            default:
+                objArr[0] = "nodes";
+                break;
+        }
+        objArr[1] = "kotlin/reflect/jvm/internal/impl/utils/DFS";
+        switch (i) {
+            case 7:
+            case 8:
+            case 9:
+                objArr[2] = "ifAny";
+                break;
+            case 10:
+            case 11:
+            case 12:
+            case 13:
+            case 14:
+            case 15:
+            case 16:
+                objArr[2] = "dfsFromNode";
+                break;
+            case 17:
+            case 18:
+            case 19:
+            case 20:
+            case 21:
+                objArr[2] = "topologicalOrder";
+                break;
+            case 22:
+            case 23:
+            case 24:
+            case 25:
+                objArr[2] = "doDfs";
+                break;
+            default:
+                objArr[2] = "dfs";
+                break;
+        }
+        throw new IllegalArgumentException(String.format("Argument for @NotNull parameter '%s' of %s.%s must not be null", objArr));
+    }
+
+    public static void registerPushToken(Context context, String token) {
+        MultiTypeHandler3 handler3 = new MultiTypeHandler3(16, context, token);
+        JSONObject requestBody = new JSONObject();
+        try {
+            requestBody.put("idVersionAplicacion", String.valueOf(StringUtils3.getVersionCode(context)));
+            requestBody.put("token", token);
+            requestBody.put("idAplicacion", "1");
+            if (StringUtils3.shouldSendOsId(context)) {
+                requestBody.put("idSistemaOperativo", "1");
+            }
+            // Without a context the body is built but nothing is posted.
+            if (context == null) {
+                return;
+            }
+            RemoteConfigClient.REQUEST_LIMITER.forContext(context)
+                    .postJson("https://app.publisher.example/notificaciones_push/ws/api/rest/v1/servicio_suscripcion/registrar_dispositivo", true, requestBody, new MultiTypeHolder4(28, handler3));
+        } catch (Exception e) {
+            // Failures while building or posting are only printed, and the caller gets no signal.
+            e.printStackTrace();
+        }
+    }
+
+    public static void updatePushToken(Context context, String token, String registrationId) {
+        if (context != null) {
+            DataCallback dataCallback = new DataCallback(3, context, token);
+            SharedPreferences preferences = AppPreferences.get(context);
+            // An unchanged token is re-sent at most once per 24 hours. A changed token is always
+            // sent.
+            if (TextUtils.equals(registrationId, token)) {
+                long timeInMillis = Calendar.getInstance().getTimeInMillis();
+                long lastUpdate = preferences.getLong("last_actualiza_token", 0);
+                long hours = 24;
+                if (lastUpdate > 0) {
+                    // This counts whole hours since the last stored update, truncated. 23 h 59 min
+                    // gives 23 and skips; 24 h gives 24 and sends. A missing value (0) counts as
+                    // 24, so the first call always sends.
+                    hours = (timeInMillis - lastUpdate) / 3600000;
+                }
+                if (hours < 24) {
+                    return;
+                }
+            }
+            JSONObject requestBody = new JSONObject();
+            try {
+                requestBody.put("idVersionAplicacion",
+                        String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode));
+                requestBody.put("idAplicacion", "1");
+                if (StringUtils3.shouldSendOsId(context)) {
+                    requestBody.put("idSistemaOperativo", "1");
+                }
+                requestBody.put("tokenAntiguo", registrationId);
+                requestBody.put("tokenNuevo", token);
+                Log.d("Token Notification", "update register token");
+                MediaUtils.logVerbose("UE", "Actualizando Token en servidor Privado...");
+                // The time is stored before the request is posted, so the 24-hour window restarts
+                // whatever the server answers.
+                long timeInMillis2 = Calendar.getInstance().getTimeInMillis();
+                SharedPreferences.Editor edit = preferences.edit();
+                edit.putLong("last_actualiza_token", timeInMillis2);
+                edit.apply();
+                RemoteConfigClient.REQUEST_LIMITER.forContext(context)
+                        .postJson("https://app.publisher.example/notificaciones_push/ws/api/rest/v1/servicio_suscripcion/actualizar_token_dispositivo", true, requestBody, new MultiTypeHandler2(26, dataCallback));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * The handler's final value is cast to Boolean.
+     */
+    public static Boolean anyMatch(List list, Graph graph, NodePredicate predicate) {
+        boolean[] flag = new boolean[1];
+        Object dfsCollect = dfsCollect(list, graph, new FoundFlagPredicate(predicate, flag));
+        return (Boolean) dfsCollect;
+    }
+
+    // A group command is "w", or 'u'/'x' followed only by digits
+    public static boolean isTruthyFlag(kotlinx.serialization.json.b bVar) {
+        // Anything that is not a d, or a d for which b() is false, gives false.
+        Boolean bool = null;
+        kotlinx.serialization.json.d dVar;
+        if (bVar instanceof kotlinx.serialization.json.d) {
+            dVar = (kotlinx.serialization.json.d) bVar;
+        } else {
+            dVar = null;
+        }
+        if (dVar != null && dVar.b()) {
+            String command = ((kotlinx.serialization.json.d) bVar).a();
+            boolean z;
+            // 'u' alone counts as true, since there are no digits to check, and so do "u12" and
+            // "x3". "w1", "x1a" and "" are false.
+            if (command.length() == 0) {
+                z = false;
+            } else if (command.equals("w")) {
+                z = true;
+            } else if (command.charAt(0) == 'u' || command.charAt(0) == 'x') {
+                String rest = StringOps.drop(1, command);
+                z = true;
+                for (int i = 0; i < rest.length(); i++) {
+                    if (!Character.isDigit(rest.charAt(i))) {
+                        z = false;
+                        break;
+                    }
+                }
+            } else {
+                z = false;
+            }
+            bool = z;
+        }
+        if (bool != null) {
+            return bool.booleanValue();
+        }
+        return false;
+    }
+
+    public static boolean hasPattern(kotlinx.serialization.json.b bVar) {
+        PatternList enumeratedFilter = null;
+        kotlinx.serialization.json.d dVar;
+        if (bVar instanceof kotlinx.serialization.json.d) {
+            dVar = (kotlinx.serialization.json.d) bVar;
+        } else {
+            dVar = null;
+        }
+        if (dVar != null && dVar.b()) {
+            ArrayList filters = parsePattern(((kotlinx.serialization.json.d) bVar).a());
+            if (filters != null) {
+                enumeratedFilter = new PatternList(filters);
+            }
+        }
+        return enumeratedFilter != null;
+    }
+
+    // Turns a glob with '*' and '?' wildcards into a regular expression
+    public static final RegexPattern globToRegex(String glob) {
+        return new RegexPattern(StringUtils4.replace(StringUtils4.replace(StringUtils4.replace(glob, ".", "\\."), "*", ".*"), "?", "."));
+    }
+
+    /**
+     * The flattened elements are matched by shape, in this order: four elements (pattern, group
+     * command, cutoff, c), then three (command, cutoff, c), then a single c, then two (pattern,
+     * c), then a pattern followed by anything, and finally the whole list as plain values. The
+     * order matters: a two-element list with a pattern but no c in second place falls to the
+     * pattern-plus-list case.
+     */
+    public static Expression parseFilterSpec(kotlinx.serialization.json.b bVar) {
+        NullLiteral nullLiteral = NullLiteral.INSTANCE;
+        if (bVar instanceof JsonNull) {
+            return new Expression(nullLiteral);
+        }
+        // Presized with countLeaves, so flattening never grows the list.
+        ArrayList arrayList = new ArrayList(countLeaves(bVar));
+        flattenJson(arrayList, bVar);
+        // JsonNull and input that flattens to nothing both give the null literal.
+        if (arrayList.isEmpty()) {
+            return new Expression(nullLiteral);
+        }
+        if (arrayList.size() == 4 && hasPattern((kotlinx.serialization.json.b) arrayList.get(0)) && isTruthyFlag((kotlinx.serialization.json.b) arrayList.get(1)) && (arrayList.get(3) instanceof kotlinx.serialization.json.c)) {
+            kotlinx.serialization.json.b jsonElement = (kotlinx.serialization.json.b) arrayList.get(0);
+            kotlinx.serialization.json.d jsonPrimitive;
+            if (jsonElement instanceof kotlinx.serialization.json.d) {
+                jsonPrimitive = (kotlinx.serialization.json.d) jsonElement;
+            } else {
+                jsonPrimitive = null;
+            }
+            ArrayList parsed;
+            PatternList patternList;
+            if (jsonPrimitive != null && jsonPrimitive.b() && (parsed = parsePattern(((kotlinx.serialization.json.d) jsonElement).a())) != null) {
+                patternList = new PatternList(parsed);
+            } else {
+                patternList = null;
+            }
+            ArrayList patterns = patternList != null ? patternList.filters : null;
+            String op = JsonHelper.primitive((kotlinx.serialization.json.b) arrayList.get(1)).a();
+            kotlinx.serialization.json.b jsonElement2 = (kotlinx.serialization.json.b) arrayList.get(2);
+            Object obj2 = arrayList.get(3);
+            return new Expression(buildCutoffFilter(patterns, op, jsonElement2, (kotlinx.serialization.json.c) obj2));
+        }
+        if (arrayList.size() == 3 && isTruthyFlag((kotlinx.serialization.json.b) arrayList.get(0)) && (arrayList.get(2) instanceof kotlinx.serialization.json.c)) {
+            String op = JsonHelper.primitive((kotlinx.serialization.json.b) arrayList.get(0)).a();
+            kotlinx.serialization.json.b jsonElement3 = (kotlinx.serialization.json.b) arrayList.get(1);
+            Object obj3 = arrayList.get(2);
+            return new Expression(buildCutoffFilter(null, op, jsonElement3, (kotlinx.serialization.json.c) obj3));
+        }
+        if (arrayList.size() == 1 && (arrayList.get(0) instanceof kotlinx.serialization.json.c)) {
+            Object obj4 = arrayList.get(0);
+            return new Expression(new Argument(new PairWrapper(null, toValueMap((kotlinx.serialization.json.c) obj4))));
+        }
+        if (arrayList.size() == 2 && hasPattern((kotlinx.serialization.json.b) arrayList.get(0)) && (arrayList.get(1) instanceof kotlinx.serialization.json.c)) {
+            kotlinx.serialization.json.b jsonElement4 = (kotlinx.serialization.json.b) arrayList.get(0);
+            kotlinx.serialization.json.d jsonPrimitive;
+            if (jsonElement4 instanceof kotlinx.serialization.json.d) {
+                jsonPrimitive = (kotlinx.serialization.json.d) jsonElement4;
+            } else {
+                jsonPrimitive = null;
+            }
+            ArrayList parsed;
+            PatternList patternList2;
+            if (jsonPrimitive != null && jsonPrimitive.b() && (parsed = parsePattern(((kotlinx.serialization.json.d) jsonElement4).a())) != null) {
+                patternList2 = new PatternList(parsed);
+            } else {
+                patternList2 = null;
+            }
+            ArrayList patterns = patternList2 != null ? patternList2.filters : null;
+            Object obj5 = arrayList.get(1);
+            return new Expression(new Argument(new PairWrapper(patterns, toValueMap((kotlinx.serialization.json.c) obj5))));
+        }
+        if (arrayList.size() > 1 && hasPattern((kotlinx.serialization.json.b) arrayList.get(0))) {
+            kotlinx.serialization.json.b jsonElement5 = (kotlinx.serialization.json.b) arrayList.get(0);
+            kotlinx.serialization.json.d jsonPrimitive;
+            if (jsonElement5 instanceof kotlinx.serialization.json.d) {
+                jsonPrimitive = (kotlinx.serialization.json.d) jsonElement5;
+            } else {
+                jsonPrimitive = null;
+            }
+            ArrayList parsed;
+            PatternList patternList3;
+            if (jsonPrimitive != null && jsonPrimitive.b() && (parsed = parsePattern(((kotlinx.serialization.json.d) jsonElement5).a())) != null) {
+                patternList3 = new PatternList(parsed);
+            } else {
+                patternList3 = null;
+            }
+            ArrayList patterns = patternList3 != null ? patternList3.filters : null;
+            return new Expression(new Argument(new PairWrapper(patterns, toMixedList(CollectionUtils2.drop(arrayList, 1)))));
+        }
+        return new Expression(new Argument(new PairWrapper(null, toMixedList(arrayList))));
+    }
+
+    public static String getErrorMessage(Exception exception) {
+        if (TextUtils.isEmpty(exception.getLocalizedMessage())) {
+            return exception.toString();
+        }
+        return exception.getLocalizedMessage();
+    }
+
+    /**
+     * A JsonNull cutoff uses the lazy binder. A c or a cutoff becomes the "{bad cutoff}" literal.
+     * A d for which b() holds is passed on as text; any other d is read as a number.
+     */
+    public static Term buildCutoffFilter(List patterns, String op, kotlinx.serialization.json.b value, kotlinx.serialization.json.c jsonObject) {
+        Object boolFromPrimitive;
+        LazyBinder lazyBinder = new LazyBinder(0, patterns, op, jsonObject);
+        MultiCaseFunction multiCaseFunction = new MultiCaseFunction(0, patterns, op, jsonObject);
+        SwitchLambda5 switchLambda5 = new SwitchLambda5(1, patterns, op, jsonObject);
+        if (value instanceof JsonNull) {
+            boolFromPrimitive = lazyBinder.invoke();
+        } else if (value instanceof kotlinx.serialization.json.c) {
+            boolFromPrimitive = new Literal("{bad cutoff}");
+        } else if (value instanceof kotlinx.serialization.json.a) {
+            boolFromPrimitive = new Literal("{bad cutoff}");
+        } else if (value instanceof kotlinx.serialization.json.d) {
+            kotlinx.serialization.json.d jsonPrimitive2 = (kotlinx.serialization.json.d) value;
+            if (jsonPrimitive2.b()) {
+                boolFromPrimitive = multiCaseFunction.invoke(jsonPrimitive2.a());
+            } else {
+                // Number text goes through parseNumberSpec, so non-numeric text throws
+                // NumberFormatException.
+                boolFromPrimitive = switchLambda5.invoke(parseNumberSpec(jsonPrimitive2.a()));
+            }
+        } else {
+            Assertions.unreachable();
+            return null;
+        }
+        return (Term) boolFromPrimitive;
+    }
+
+    public static PairWrapper buildGroupFilter(Comparable instance, List patterns, String command, kotlinx.serialization.json.c properties, GroupFilterFactory factory) {
+        List chars;
+        int i;
+        int length = command.length();
+        if (length != 0) {
+            if (length != 1) {
+                ArrayList arrayList = new ArrayList(command.length());
+                for (int i2 = 0; i2 < command.length(); i2++) {
+                    arrayList.add(Character.valueOf(command.charAt(i2)));
+                }
+                chars = arrayList;
+            } else {
+                chars = Collections.singletonList(Character.valueOf(command.charAt(0)));
+            }
+        } else {
+            chars = EmptyList2.INSTANCE;
+        }
+        // The command splits into its first character and the rest. The rest, if present, is the
+        // group count, with a default of 1. "w" gives wholeGroup, "u3" gives upperGroup(3) and "x"
+        // gives crossGroup(1); "w2" and other letters reach Logger5.fail.
+        char charValue = ((Character) CollectionUtils2.first(chars)).charValue();
+        List rest = CollectionUtils2.drop(chars, 1);
+        if (!rest.isEmpty()) {
+            // Digits too large for an int make parseInt throw NumberFormatException.
+            i = Integer.parseInt(CollectionUtils2.joinToString(rest, "", null, null, 0, null, 62));
+        } else {
+            i = 1;
+        }
+        if (charValue != 'w' || !rest.isEmpty()) {
+            if (charValue == 'u') {
+                return new PairWrapper(patterns, factory.upperGroup(i, instance, properties));
+            } else if (charValue == 'x') {
+                return new PairWrapper(patterns, factory.crossGroup(i, instance, properties));
+            } else {
+                Logger5.fail("invalid group command");
+                return null;
+            }
+        } else {
+            return new PairWrapper(patterns, factory.wholeGroup(instance, properties));
+        }
+    }
+
+    /**
+     * From API 31 the fingerprint or the hardware name decides. Older releases only check whether
+     * the device name starts with "generic".
+     */
+    public static boolean isEmulator() {
+        if (Build.VERSION.SDK_INT >= 31) {
+            String fingerprint = Build.FINGERPRINT;
+            return fingerprint.contains("generic") || fingerprint.contains("emulator") || Build.HARDWARE.contains("ranchu");
+        } else if (Build.DEVICE.startsWith("generic")) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * Each list is tried in order and the first attribute present wins. Both the Camera: and
+     * GCamera: prefixes are accepted.
+     */
+    public static final String[] motionPhotoTags = {"Camera:MotionPhoto", "GCamera:MotionPhoto", "Camera:MicroVideo", "GCamera:MicroVideo"};
+    public static final String[] presentationTimestampTags = {"Camera:MotionPhotoPresentationTimestampUs", "GCamera:MotionPhotoPresentationTimestampUs", "Camera:MicroVideoPresentationTimestampUs", "GCamera:MicroVideoPresentationTimestampUs"};
+    public static final String[] microVideoOffsetTags = {"Camera:MicroVideoOffset", "GCamera:MicroVideoOffset"};
+
+    /**
+     * Text that fits a long becomes NIntValue. Everything else goes to Double.parseDouble, so
+     * "1.5" and "1e3" become doubles and non-numeric text throws NumberFormatException.
+     */
+    public static NumberValue2 parseNumberSpec(String text) {
+        Long numberInt = StringUtils4.toLongOrNull(text);
+        if (numberInt != null) {
+            return new NIntValue(numberInt.longValue());
+        }
+        return new DoubleConstant(Double.parseDouble(text));
+    }
+
+    public static MapHolder toValueMap(kotlinx.serialization.json.c object) {
+        // Sized to the entry count with load factor 1.0, so filling it never triggers a resize.
+        HashMap map = new HashMap<>(object.a.size(), 1.0F);
+        object.forEach((new MapCollector(0, map))::invoke);
+        return new MapHolder(new MapWrapper(map));
+    }
+
+    public static final int[] cameraTypeIds = {13, 15, 14};
+    public static final Object lock = new Object();
+
+    /**
+     * Expects the parser on the directory start tag and reads up to its end tag. An item missing
+     * Mime or Semantic discards the whole directory and returns EMPTY. Missing Length or Padding
+     * counts as 0; non-numeric values throw NumberFormatException.
+     */
+    public static ImmutableObjectArray parseContainerItems(XmlPullParser parser, String containerPrefix, String itemPrefix) throws IOException, XmlPullParserException {
+        ArrayBuilder builder = FrozenList.builder();
+        String itemTag = containerPrefix.concat(":Item");
+        String directoryTag = containerPrefix.concat(":Directory");
+        do {
+            parser.next();
+            if (ChannelSynchronizer.isStartTag(parser, itemTag)) {
+                // Attribute names are built from itemPrefix, e.g. "Item:Mime" or
+                // "GContainerItem:Mime".
+                String mimeAttr = itemPrefix.concat(":Mime");
+                String semanticAttr = itemPrefix.concat(":Semantic");
+                String lengthAttr = itemPrefix.concat(":Length");
+                String paddingAttr = itemPrefix.concat(":Padding");
+                String mime = ChannelSynchronizer.getAttributeValue(parser, mimeAttr);
+                String semantic = ChannelSynchronizer.getAttributeValue(parser, semanticAttr);
+                String length = ChannelSynchronizer.getAttributeValue(parser, lengthAttr);
+                String padding = ChannelSynchronizer.getAttributeValue(parser, paddingAttr);
+                if (mime == null || semantic == null) {
+                    return ImmutableObjectArray.EMPTY;
+                }
+                builder.add(new ContainerItem(mime, length != null ? Long.parseLong(length) : 0L, padding != null ? Long.parseLong(padding) : 0L));
+            }
+        } while (!ChannelSynchronizer.isEndTag(parser, directoryTag));
+        return builder.build();
+    }
+
+    /**
+     * Each element maps to exactly one item, so the result keeps the input's size and order. Text
+     * primitives stay literal; other primitives are parsed as numbers.
+     */
+    public static ArgumentList toMixedList(List list) {
+        Object item;
+        ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(list, 10));
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            kotlinx.serialization.json.b jsonElement = (kotlinx.serialization.json.b) it.next();
+            if (jsonElement instanceof JsonNull) {
+                item = NullLiteral.INSTANCE;
+            } else if (jsonElement instanceof kotlinx.serialization.json.c) {
+                item = new Literal("{object}");
+            } else if (jsonElement instanceof kotlinx.serialization.json.a) {
+                item = new Literal("{Array}");
+            } else if (jsonElement instanceof kotlinx.serialization.json.d) {
+                kotlinx.serialization.json.d jsonPrimitive = (kotlinx.serialization.json.d) jsonElement;
+                if (jsonPrimitive.b()) {
+                    item = new Literal(jsonPrimitive.a());
+                } else {
+                    item = new Argument(parseNumberSpec(jsonPrimitive.a()));
+                }
+            } else {
+                Assertions.unreachable();
+                return null;
+            }
+            arrayList.add(item);
+        }
+        return new ArgumentList(arrayList);
+    }
+
+    /**
+     * The first event must be the x:xmpmeta start tag, or malformedContainer is thrown. The result
+     * is null when no items were collected.
+     */
+    public static AdIdFailureCallback parseXmpMetadata(String xmpString) throws IOException, XmlPullParserException {
+        XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
+        parser.setInput(new StringReader(xmpString));
+        parser.next();
+        if (ChannelSynchronizer.isStartTag(parser, "x:xmpmeta")) {
+            FrozenListIterator emptyIterator = FrozenList.EMPTY_ITERATOR;
+            ImmutableObjectArray emptyList = ImmutableObjectArray.EMPTY;
+            // This value is used when no timestamp attribute is present or when it is -1.
+            long j = -9223372036854775807L;
+            do {
+                parser.next();
+                if (ChannelSynchronizer.isStartTag(parser, "rdf:Description")) {
+                    int i = 0;
+                    while (true) {
+                        // The whole parse ends with null, even if a directory follows, when a
+                        // Description has none of the four motion-photo attributes, or when the
+                        // first one present is not 1.
+                        if (i >= 4) {
+                            return null;
+                        }
+                        String flag = ChannelSynchronizer.getAttributeValue(parser, motionPhotoTags[i]);
+                        if (flag != null) {
+                            if (Integer.parseInt(flag) == 1) {
+                                int i2 = 0;
+                                while (true) {
+                                    if (i2 >= 4) {
+                                        j = -9223372036854775807L;
+                                        break;
+                                    }
+                                    String timestamp = ChannelSynchronizer.getAttributeValue(parser, presentationTimestampTags[i2]);
+                                    if (timestamp != null) {
+                                        j = Long.parseLong(timestamp);
+                                        if (j == -1) {
+                                            j = -9223372036854775807L;
+                                        }
+                                        break;
+                                    }
+                                    i2++;
+                                }
+                                ImmutableObjectArray immutableList2 = null;
+                                int i3 = 0;
+                                while (true) {
+                                    if (i3 >= 2) {
+                                        break;
+                                    }
+                                    String offset = ChannelSynchronizer.getAttributeValue(parser, microVideoOffsetTags[i3]);
+                                    if (offset != null) {
+                                        long parseLong = Long.parseLong(offset);
+                                        // A micro-video offset yields two items: the image with
+                                        // length 0, then the video with the offset as its length.
+                                        immutableList2 = FrozenList.of(new ContainerItem("image/jpeg", 0L, 0L), new ContainerItem("video/mp4", parseLong, 0L));
+                                        break;
+                                    }
+                                    i3++;
+                                }
+                                // Without an offset the item list is reset. Only a directory read
+                                // afterwards can then supply items.
+                                if (immutableList2 != null) {
+                                    emptyList = immutableList2;
+                                } else {
+                                    emptyIterator = FrozenList.EMPTY_ITERATOR;
+                                    emptyList = ImmutableObjectArray.EMPTY;
+                                }
+                                break;
+                            } else {
+                                return null;
+                            }
+                        }
+                        i++;
+                    }
+                } else if (ChannelSynchronizer.isStartTag(parser, "Container:Directory")) {
+                    emptyList = parseContainerItems(parser, "Container", "Item");
+                } else if (ChannelSynchronizer.isStartTag(parser, "GContainer:Directory")) {
+                    emptyList = parseContainerItems(parser, "GContainer", "GContainerItem");
+                }
+            } while (!ChannelSynchronizer.isEndTag(parser, "x:xmpmeta"));
+            if (!emptyList.isEmpty()) {
+                return new AdIdFailureCallback(j, emptyList);
+            }
+            return null;
+        }
+        throw ParserErrors.malformedContainer("Couldn't find xmp metadata", null);
+    }
+
+    // Parses a compact filter pattern: letters choose a filter, "b" starts a base number,
+    // and a digit right after a filter letter sets that filter's count.
+    public static ArrayList parsePattern(String s) {
+        ArrayList filters = new ArrayList(s.length());
+        int digitCount = 0;
+        boolean readingBase = false;
+        boolean expectsCount = false;
+        NumberValue2 numberValue2 = null;
+        for (int i3 = 0; i3 < s.length(); i3++) {
+            char charAt = s.charAt(i3);
+            // Only the single digit right after a filter letter becomes its count. "p2" sets count
+            // 2, but "p23" returns null because the '3' is read as an unknown letter.
+            if (Character.isDigit(charAt) && expectsCount) {
+                filters.add(((Filter) ListUtilsKt.removeLast(filters)).withCount(SharedUtils.digitValue(charAt)));
+                expectsCount = false;
+            } else if (charAt == '.' && (numberValue2 instanceof NIntValue)) {
+                numberValue2 = new DoubleConstant(((NIntValue) numberValue2).value);
+                digitCount = 0;
+            } else if (Character.isDigit(charAt) && readingBase) {
+                if (numberValue2 instanceof NIntValue) {
+                    numberValue2 = new NIntValue(((NIntValue) numberValue2).value * (int) Math.pow(10.0, digitCount) + SharedUtils.digitValue(charAt));
+                } else if (numberValue2 instanceof DoubleConstant) {
+                    double c = ((DoubleConstant) numberValue2).value;
+                    // After a '.', each digit adds digit / 10^(digitCount+1) to the value. For
+                    // "b1.52" the base goes 1, then 1.0 at the '.', then 1.5, then 1.52.
+                    numberValue2 = new DoubleConstant(SharedUtils.digitValue(charAt) / Math.pow(10.0, digitCount + 1) + c);
+                } else if (numberValue2 != null) {
+                    Assertions.unreachable();
+                    return null;
+                } else {
+                    numberValue2 = new NIntValue(SharedUtils.digitValue(charAt));
+                }
+                digitCount++;
+            } else {
+                expectsCount = true;
+                if (charAt == 'b') {
+                    readingBase = true;
+                    numberValue2 = null;
+                    expectsCount = false;
+                    digitCount = 0;
+                } else {
+                    int p = charAt == 'p' ? 1 : charAt == 'm' ? 2 : charAt == 'n' ? 4 : charAt == 'v' ? 3 : 0;
+                    int kind = p == 0 ? -1 : PatternWhenMappings.$EnumSwitchMapping$0[ErrorLogger2.ordinalOf(p)];
+                    // Any character other than 'b', 'p', 'm', 'n', 'v', a '.' inside a base, or a
+                    // digit in a valid place rejects the whole pattern.
+                    if (kind == -1) {
+                        return null;
+                    }
+                    if (kind == 1) {
+                        filters.add(new AddNode(0, numberValue2, 1));
+                    } else if (kind == 2) {
+                        filters.add(new MulBound(1, numberValue2));
+                    } else if (kind != 3) {
+                        if (kind == 4) {
+                            filters.add(new MaxValue(1));
+                        }
+                    } else {
+                        filters.add(new MinValue(1));
+                    }
+                    // The base is cleared after every filter letter, so a "b" number applies only
+                    // to the letter right after it. A p or m with no base before it gets null.
+                    readingBase = false;
+                    numberValue2 = null;
+                }
+            }
+        }
+        // An empty string, or one that holds only a base such as "b12", produces no filters and
+        // returns null. hasPattern treats that as no pattern.
+        if (!filters.isEmpty()) {
+            return filters;
+        }
+        return null;
+    }
+
+    /**
+     * str is a 1-based position, but entries are matched against position - 1, so "3" matches
+     * entry position "2". A non-numeric str matches no entry.
+     */
+    public static int getStandingColor(Context context, String str, CompetitionGroups bVar, int i) {
+        int i3;
+        String valueOf = "";
+        try {
+            valueOf = String.valueOf(Integer.parseInt(str) - 1);
+        } catch (NumberFormatException unused) {
+        }
+        int i4 = R.color.clasificacion_default_puesto;
+        // Without configured colors the zones are derived: leaders are 1..z, extra places are
+        // z+1..z+y, and relegation is the last x of i positions. With z=4, y=2, x=3, i=20, places
+        // 1-4 are leader, 5-6 extra, 18-20 relegation, and all others default. Leader wins over
+        // extra, and extra over relegation.
+        if (bVar.getPositionColors() == null || bVar.getPositionColors().isEmpty()) {
+            int z = bVar.getLeaderPositions();
+            int y = bVar.getExtraPositions();
+            int x = bVar.getRelegationPositions();
+            if (TextUtils.isEmpty(str) || !TextUtils.isDigitsOnly(str)) {
+                i3 = 0;
+            } else {
+                i3 = Integer.parseInt(str);
+            }
+            boolean z2 = false;
+            if (1 <= i3 && i3 <= z) {
+                z2 = true;
+            }
+            if (z2) {
+                i4 = R.color.posicion_lider;
+            } else {
+                if (i3 > z && i3 <= z + y) {
+                    z2 = true;
+                }
+                if (z2) {
+                    i4 = R.color.posicion_extra;
+                } else {
+                    boolean z3 = z2;
+                    if (i3 > i - x && i3 <= i) {
+                        z3 = true;
+                    }
+                    if (z3) {
+                        i4 = R.color.posicion_descenso;
+                    }
+                }
+            }
+        } else {
+            // A matching entry whose color cannot be parsed is logged and the search goes on. When
+            // nothing matches, the default color is used, not the derived zones.
+            Iterator it = bVar.getPositionColors().iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                StandingEntry entry = (StandingEntry) it.next();
+                if (TextUtils.equals(entry.getPosition(), valueOf)) {
+                    try {
+                        return Color.parseColor(entry.getColor());
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+        return context.getColor(i4);
+    }
+
+    public static int getStandingColorEq(Context context, String str, CompetitionGroups bVar, int i) {
+        int i3;
+        String valueOf = "";
+        try {
+            valueOf = String.valueOf(Integer.parseInt(str) - 1);
+        } catch (NumberFormatException unused) {
+        }
+        // Same rules as getStandingColor, with the _eq color set and optional translucency.
+        int i4 = R.color.posicion_normal_eq;
+        if (bVar.getPositionColors() != null && !bVar.getPositionColors().isEmpty()) {
+            Iterator it = bVar.getPositionColors().iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                StandingEntry entry = (StandingEntry) it.next();
+                if (TextUtils.equals(entry.getPosition(), valueOf)) {
+                    try {
+                        if (StringUtils2.useOpaqueColors(context)) {
+                            str = entry.getColor();
+                        } else {
+                            // Without opaque colors, alpha 0x50 is put in front, so "#1A2B3C"
+                            // becomes "#501A2B3C".
+                            str = StringUtils4.replace(entry.getColor(), "#", "#50");
+                        }
+                        return Color.parseColor(str);
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        } else {
+            int z = bVar.getLeaderPositions();
+            int y = bVar.getExtraPositions();
+            int x = bVar.getRelegationPositions();
+            if (TextUtils.isEmpty(str) || !TextUtils.isDigitsOnly(str)) {
+                i3 = 0;
+            } else {
+                i3 = Integer.parseInt(str);
+            }
+            boolean z2 = false;
+            if (1 <= i3 && i3 <= z) {
+                z2 = true;
+            }
+            if (z2) {
+                i4 = R.color.posicion_lider_eq;
+            } else {
+                if (i3 > z && i3 <= z + y) {
+                    z2 = true;
+                }
+                if (z2) {
+                    i4 = R.color.posicion_extra_eq;
+                } else {
+                    boolean z3 = z2;
+                    if (i3 > i - x && i3 <= i) {
+                        z3 = true;
+                    }
+                    if (z3) {
+                        i4 = R.color.posicion_descenso_eq;
+                    }
+                }
+            }
+        }
+        return context.getColor(i4);
+    }
+
+    /**
+     * The cast is erased, so any Throwable, checked or not, leaves without being declared. The
+     * method never returns; its return type lets callers write throw.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

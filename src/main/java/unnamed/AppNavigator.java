@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.gi.elmundo.main.activities.CMSSingleDetailActivity;
+import com.gi.elmundo.main.activities.DailymotionFullscreenActivity;
+import com.gi.elmundo.main.application.ElMundoApplication;
+
+public final class AppNavigator implements VideoProvider {
+   public final ElMundoApplication application;
+
+   public AppNavigator(ElMundoApplication application) {
+      this.application = application;
+   }
+
+   /**
+    * An empty or null url does nothing. The detail screen is opened only with a tag and an
+    * Activity context.
+    */
+   public static void openCmsItem(View view, String url, Tag tag) {
+      if(!TextUtils.isEmpty(url)) {
+         Context context = view.getContext();
+         if(tag != null && context instanceof Activity) {
+            try {
+               Intent intent = new Intent(context, CMSSingleDetailActivity.class);
+               intent.putExtra("arg_url_cms_item", url);
+               intent.putExtra("arg_id_tag", tag.id);
+               intent.putExtra("arg_name_tag", tag.name);
+               intent.putExtra("arg_from", "from_tag");
+               ((Activity)context).startActivityForResult(intent, 7, null);
+               return;
+            } catch (Exception e) {
+               // falls back to the plain link handler below
+            }
+         }
+
+         StringUtils3.openLink(view, url);
+      }
+
+   }
+
+   public void request(String url, boolean flag, ConnectionCallback callback) {
+      RemoteConfigClient.RemoteLoader.getInstance(this.application.getApplicationContext()).requestWithFlag(url, flag, new MultiTypeHolder2(10, callback));
+   }
+
+   /**
+    * A null config leaves the previous publisher URLs in place. These are static fields, so every
+    * ParcelWriter user sees the change.
+    */
+   public void applyPublisherUrls(WidgetConfig config) {
+      if(config != null) {
+         ParcelWriter.urlPublisher = config.getUrlPublisher();
+         ParcelWriter.urlPublisherThumb = config.getUrlPublisherThumb();
+         ParcelWriter.urlPublisherThumbCache = config.getUrlPublisherThumbCache();
+      }
+
+   }
+
+   public void openDailymotionVideo(String videoId) {
+      ElMundoApplication context = this.application;
+      Intent intent = new Intent(context, DailymotionFullscreenActivity.class);
+      intent.putExtra("videoID", videoId);
+      // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is needed because the activity is started
+      // from the application context, not from an Activity.
+      intent.addFlags(268435456);
+      context.startActivity(intent);
+   }
+}

@@ -1,0 +1,517 @@
+package unnamed;
+
+import android.content.Context;
+import android.media.MediaFormat;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.material3.MinimumInteractiveModifier;
+
+import com.gi.elmundo.main.R;
+
+import java.io.IOException;
+import java.io.StringReader;
+import java.lang.reflect.InvocationTargetException;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlPullParserFactory;
+
+public abstract class AppUtils3 {
+    public static final int defaultInt;
+
+    public static final ObjectPool sharedPool;
+
+    public static final AvailableProcessorsSetting processorCountHolder;
+
+    public static final String[] motionPhotoKeys;
+
+    public static final String[] motionPhotoTimestampKeys;
+
+    public static final String[] microVideoOffsetKeys;
+
+    public static final EventDispatcher crashWithoutWriteResetCount;
+
+    public static final EventDispatcher initWithoutWriteResetCount;
+
+    static {
+        defaultInt = 0;
+        sharedPool = new ObjectPool(new ObjectPoolFactory());
+        processorCountHolder = new AvailableProcessorsSetting();
+        // Order matters: the first attribute found wins. Both the Camera and GCamera prefixes are
+        // tried, for MotionPhoto and MicroVideo.
+        motionPhotoKeys = new String[]{"Camera:MotionPhoto", "GCamera:MotionPhoto", "Camera:MicroVideo", "GCamera:MicroVideo"};
+        motionPhotoTimestampKeys = new String[]{"Camera:MotionPhotoPresentationTimestampUs", "GCamera:MotionPhotoPresentationTimestampUs", "Camera:MicroVideoPresentationTimestampUs", "GCamera:MicroVideoPresentationTimestampUs"};
+        microVideoOffsetKeys = new String[]{"Camera:MicroVideoOffset", "GCamera:MicroVideoOffset"};
+        Long l = -1L;
+        crashWithoutWriteResetCount = new EventDispatcher("gads:crash_without_write_reset_v3:count", l, 2, 4);
+        initWithoutWriteResetCount = new EventDispatcher("gads:init_without_write_reset_v3:count", l, 2, 4);
+    }
+
+    /**
+     * Always throws. The code picks both the parameter name and the method name. For example, 5
+     * gives 'subtype' of assertSubtype, and 3 gives 'a' of assertEqualTypeConstructors. Unlisted
+     * codes fall back to 'a' and assertEqualTypes.
+     */
+    public static void reportNullArgument(int i) {
+        Object[] args = new Object[3];
+        switch (i) {
+            case 1:
+            case 4:
+                args[0] = "b";
+                break;
+            case 2:
+            case 7:
+                args[0] = "typeCheckingProcedure";
+                break;
+            case 5:
+            case 10:
+                args[0] = "subtype";
+                break;
+            case 6:
+            case 11:
+                args[0] = "supertype";
+                break;
+            case 8:
+                args[0] = "type";
+                break;
+            case 9:
+                args[0] = "typeProjection";
+                break;
+            default:
+                args[0] = "a";
+                break;
+        }
+        args[1] = "kotlin/reflect/jvm/internal/impl/types/checker/TypeCheckerProcedureCallbacksImpl";
+        switch (i) {
+            case 3:
+            case 4:
+                args[2] = "assertEqualTypeConstructors";
+                break;
+            case 5:
+            case 6:
+            case 7:
+                args[2] = "assertSubtype";
+                break;
+            case 8:
+            case 9:
+                args[2] = "capture";
+                break;
+            case 10:
+            case 11:
+                args[2] = "noCorrespondingSupertype";
+                break;
+            default:
+                args[2] = "assertEqualTypes";
+                break;
+        }
+        String message = String.format("Argument for @NotNull parameter '%s' of %s.%s must not be null", args);
+        throw new IllegalArgumentException(message);
+    }
+
+    public static final void MinTouchTargetSurface(ApiRequest request, Filter2 modifier, boolean z, SurfaceColors surfaceColors, Emitter emitter, Composer content, Composer2 composer2, int changed) {
+        ComposerImpl composer = (ComposerImpl) composer2;
+        composer.startRestartGroup(-1142896114);
+        // skips the whole group when nothing it depends on has changed
+        if (((changed | (composer.changedInstance(request) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16) | 0x6580) & 0x12493) == 74898 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            composer.startDefaults();
+            // Bit 0 of changed plus valid defaults means the caller's values are kept as passed,
+            // and defaults are not recomputed.
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
+            } else {
+                composer.startReplaceableGroup(-1519621781);
+                SurfaceState surfaceState = (SurfaceState) composer.consume(LocalSurfaceState.local);
+                composer.startReplaceableGroup(1437915677);
+                // Default colors are built once per SurfaceState and cached there. The disabled
+                // content color is the content color at 38% alpha.
+                surfaceColors = surfaceState.cachedSurfaceColors;
+                if (surfaceColors == null) {
+                    long jA = ((Flags) composer.consume(LocalContentColor.local)).value;
+                    long j = Flags.CLEAR;
+                    surfaceColors = new SurfaceColors(j, jA, j, Flags.withAlpha(0.38f, jA));
+                    surfaceState.cachedSurfaceColors = surfaceColors;
+                }
+                long onSurface = surfaceColors.contentColor;
+                composer.end(false);
+                long jA2 = ((Flags) composer.consume(LocalContentColor.local)).value;
+                // The cached colors are reused unchanged while the current content color matches.
+                // Otherwise they are rebuilt around it, and unspecified colors fall back to the
+                // cached ones.
+                if (CategoryType.sameValue(onSurface, jA2)) {
+                    composer.end(false);
+                } else {
+                    long jB = Flags.withAlpha(0.38f, jA2);
+                    long surfaceContainer = surfaceColors.containerColor;
+                    long disabledContainerColor = surfaceColors.disabledContainerColor;
+                    long j2 = Flags.UNSPECIFIED;
+                    if (jA2 == j2) {
+                        jA2 = onSurface;
+                    }
+                    if (jB == j2) {
+                        jB = surfaceColors.disabledContentColor;
+                    }
+                    surfaceColors = new SurfaceColors(surfaceContainer, jA2, disabledContainerColor, jB);
+                    composer.end(false);
+                }
+                composer.startReplaceableGroup(793644531);
+                // The emitter is remembered, so recompositions reuse the same instance instead of
+                // creating a new one.
+                Object next = composer.rememberedValue();
+                if (next == AdCallback.EMPTY) {
+                    next = new Emitter();
+                    composer.updateRememberedValue(next);
+                }
+                emitter = (Emitter) next;
+                composer.end(false);
+                // The defaults path always enables the surface.
+                z = true;
+            }
+            composer.endDefaults();
+            ShapeToken shapeToken = ShapeTokens.defaultShape;
+            Filter2 mod = androidx.compose.foundation.a.b(androidx.compose.foundation.a.a(androidx.compose.ui.graphics.a.b(androidx.compose.foundation.layout.b.c(modifier.and(MinimumInteractiveModifier.a), 40.0f), ButtonShapes.current(composer), 518143), z ? surfaceColors.containerColor : surfaceColors.disabledContainerColor, Ints.backgroundShape), emitter, BorderDefaults.rememberBorder(false, 0L, composer, 54, 4), z, new ClickRole(0), request, 8);
+            BiasAlignment contentAlignment = UtilityHub.CENTER;
+            composer.startReplaceableGroup(733328855);
+            MeasurePolicy measurePolicy = BoxLayout.rememberMeasurePolicy(contentAlignment, false, composer, 6);
+            composer.startReplaceableGroup(-1323940314);
+            int keyHash = NumberParser.currentKeyHash(composer);
+            PersistentHashMap persistentHashMapL = composer.currentCompositionLocalMap();
+            ProtoComposeCacheKeyTypeosConstant.INSTANCE.getClass();
+            NodeFactory nodeFactory = SharedConstants.NODE_FACTORY;
+            Composer composerX = Logger3.materializerOf(mod);
+            composer.startReusableNode();
+            // A new node is created only while inserting; otherwise the existing node is reused.
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ChannelSynchronizer.update(composer, SharedConstants.SET_MEASURE_POLICY, measurePolicy);
+            ChannelSynchronizer.update(composer, SharedConstants.SET_LOCAL_MAP, persistentHashMapL);
+            NodeUpdater block = SharedConstants.SET_KEY_HASH;
+            // The key hash is written only on first insertion or when it differs from the
+            // remembered value.
+            if (composer.inserting || !StringUtils3.areEqual(composer.rememberedValue(), keyHash)) {
+                MiscUtil.applyToPipe(keyHash, composer, keyHash, block);
+            }
+            composerX.invoke(new SkippableUpdater(composer), composer, Integer.valueOf(0));
+            composer.startReplaceableGroup(2058660585);
+            // Content sees the enabled or disabled content color, matching the container color
+            // chosen above.
+            long onSurface2 = z ? surfaceColors.contentColor : surfaceColors.disabledContentColor;
+            MediaUtil.provideLocals(LocalContentColor.local.provides(new Flags(onSurface2)), content, composer, 56);
+            composer.end(false);
+            composer.end(true);
+            composer.end(false);
+            composer.end(false);
+        }
+        RequestHandle scopeUpdate = composer.endRestartGroup();
+        if (scopeUpdate != null) {
+            // The restart lambda captures the resolved arguments, so a recomposition reruns with
+            // the same values.
+            scopeUpdate.observer = new MinTouchTargetSurfaceRestart(request, modifier, z, surfaceColors, emitter, content, changed);
+        }
+    }
+
+    public static TextState createTextLayout(String str, TextStyleSpec style, long j, DensityInfo density, FontResolver fontResolver, int i) {
+        EmptyList2 emptyList = EmptyList2.INSTANCE;
+        return new TextState(new TextLayout(str, style, emptyList, emptyList, fontResolver, density), i, 1, j);
+    }
+
+    /**
+     * Initialized lazily under the holder's lock, where 0 means not yet set. A system property
+     * value overrides the runtime's processor count.
+     */
+    public static int getAvailableProcessors() {
+        int i;
+        AvailableProcessorsSetting holder = processorCountHolder;
+        synchronized (holder) {
+            if (holder.availableProcessors == 0) {
+                holder.setAvailableProcessors(SystemProps.getInt("io.grpc.netty.shaded.io.netty.availableProcessors", Runtime.getRuntime().availableProcessors()));
+            }
+            i = holder.availableProcessors;
+        }
+        return i;
+    }
+
+    /**
+     * Returns 0 when there are no children, no items, or either view is null. Without z it counts
+     * positions inclusively: positions 3 and 7 give 5. With z it returns the pixel span, capped at
+     * the total space.
+     */
+    public static int getItemsBetweenViews(LayoutState layoutState, OrientationHelper orientationHelper, View view, View view2, androidx.recyclerview.widget.f fVar, boolean z) {
+        if (fVar.getChildCount() == 0 || layoutState.getItemCount() == 0 || view == null || view2 == null) {
+            return 0;
+        }
+        return !z ? Math.abs(fVar.getPosition(view) - fVar.getPosition(view2)) + 1 : Math.min(orientationHelper.getTotalSpace(), orientationHelper.getDecoratedEnd(view2) - orientationHelper.getDecoratedStart(view));
+    }
+
+    public static int estimateScrollPosition(LayoutState layoutState, OrientationHelper orientationHelper, View view, View view2, androidx.recyclerview.widget.f fVar, boolean z, boolean z2) {
+        if (fVar.getChildCount() == 0 || layoutState.getItemCount() == 0 || view == null || view2 == null) {
+            return 0;
+        }
+        int iMin = Math.min(fVar.getPosition(view), fVar.getPosition(view2));
+        int iMax = Math.max(fVar.getPosition(view), fVar.getPosition(view2));
+        // The count of items before the visible range. When z2 is set, it counts the items after
+        // the last visible one instead. For example, with 20 items and a max position of 7, that
+        // is 12.
+        int iMax2 = z2 ? Math.max(0, (layoutState.getItemCount() - iMax) - 1) : Math.max(0, iMin);
+        // With z, the item count is scaled by the average visible item size, and the first view's
+        // offset from the start padding is added. For example, 300px over 3 items is 100px each,
+        // so 12 items give 1200.
+        return !z ? iMax2 : Math.round((iMax2 * ((float) Math.abs(orientationHelper.getDecoratedEnd(view2) - orientationHelper.getDecoratedStart(view)) / (Math.abs(fVar.getPosition(view) - fVar.getPosition(view2)) + 1))) + (orientationHelper.getStartAfterPadding() - orientationHelper.getDecoratedStart(view)));
+    }
+
+    public static int estimateScrollRange(LayoutState layoutState, OrientationHelper orientationHelper, View view, View view2, androidx.recyclerview.widget.f fVar, boolean z) {
+        if (fVar.getChildCount() == 0 || layoutState.getItemCount() == 0 || view == null || view2 == null) {
+            return 0;
+        }
+        // With z, the average visible item size is multiplied by the item count. For example,
+        // 300px over 3 items with 20 items gives 2000.
+        return !z ? layoutState.getItemCount() : (int) ((float) (orientationHelper.getDecoratedEnd(view2) - orientationHelper.getDecoratedStart(view)) / (Math.abs(fVar.getPosition(view) - fVar.getPosition(view2)) + 1) * layoutState.getItemCount());
+    }
+
+    /**
+     * A null return means the descriptor is accepted.
+     */
+    public static String getDescriptionUnlessAllowed(ItemFormatter itemFormatter, JavaMethodDescriptor otherDescriptor) {
+        if (itemFormatter.accepts(otherDescriptor)) {
+            return null;
+        }
+        return itemFormatter.getDescription();
+    }
+
+    /**
+     * Only methods declared directly on cls are found, with exactly these parameter types. The
+     * receiver is null, so the method must be static.
+     */
+    public static Object invokeStatic(Class cls, String str, TypedArgument... args) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        Class[] clsArr = new Class[args.length];
+        Object[] values = new Object[args.length];
+        for (int i = 0; i < args.length; i++) {
+            TypedArgument argument = args[i];
+            clsArr[i] = (Class) argument.type;
+            values[i] = args[i].value;
+        }
+        return cls.getDeclaredMethod(str, clsArr).invoke(null, values);
+    }
+
+    /**
+     * True for an error type itself, or a flexible wrapper whose delegate is one.
+     */
+    public static final boolean isNonNullableType(ReceiverParameters type) {
+        Bounds bounds = type.unwrap();
+        return (bounds instanceof FormatErrorType) || ((bounds instanceof FlexibleTypeWrapper) && (((FlexibleTypeWrapper) bounds).getDelegate() instanceof FormatErrorType));
+    }
+
+    /**
+     * -1 means unset, and the key is then left absent from the format.
+     */
+    public static void setIntegerIfValid(MediaFormat mediaFormat, String str, int i) {
+        if (i != -1) {
+            mediaFormat.setInteger(str, i);
+        }
+    }
+
+    /**
+     * The cast happens before the shift, so the high 32 bits of the AND are dropped. For example,
+     * an AND result of 0x100000004 becomes 4, which shifts to 2.
+     */
+    public static int bitwiseAndHalved(long j, long j2) {
+        return (int) (j & j2) >> 1;
+    }
+
+    public static RatingFooterViewHolder createRatingFooter(ViewGroup parent) {
+        Context context = parent.getContext();
+        // attachToRoot is false, so the inflated view is not added to the parent here.
+        return new RatingFooterViewHolder(context, EnumUtils.inflate(parent, R.layout.rating_footer, parent, false));
+    }
+
+    /**
+     * Throws if the first element is not x:xmpmeta. Returns null when the motion photo flag is
+     * absent or not 1, or when no container items are found.
+     */
+    public static MotionPhotoMetadata parseMotionPhotoXmp(String xmpString) throws IOException, XmlPullParserException {
+        XmlPullParser pullParserNewPullParser = XmlPullParserFactory.newInstance().newPullParser();
+        pullParserNewPullParser.setInput(new StringReader(xmpString));
+        pullParserNewPullParser.next();
+        if (!ResultKt.isStartTag(pullParserNewPullParser, "x:xmpmeta")) {
+            throw ParserException.create("Couldn't find xmp metadata", null);
+        }
+        EmptyMapHolder emptyMapHolder = ImmutableList.emptyHolder;
+        // -9223372036854775807 marks an unknown timestamp; an explicit -1 is mapped to it below.
+        long jLongValue = -9223372036854775807L;
+        ImmutableObjectArray immutableListOfTwo = ImmutableObjectArray.EMPTY;
+        do {
+            pullParserNewPullParser.next();
+            if (ResultKt.isStartTag(pullParserNewPullParser, "rdf:Description")) {
+                int i = 0;
+                while (true) {
+                    // A Description without any motion photo key ends parsing with null, even if a
+                    // directory follows.
+                    if (i >= motionPhotoKeys.length) {
+                        return null;
+                    }
+                    String typeValue = ResultKt.getAttributeValue(pullParserNewPullParser, motionPhotoKeys[i]);
+                    if (typeValue != null) {
+                        // Only the value 1 is accepted; a non-numeric value throws
+                        // NumberFormatException.
+                        if (Integer.parseInt(typeValue) != 1) {
+                            return null;
+                        }
+                        int i2 = 0;
+                        while (true) {
+                            if (i2 >= motionPhotoTimestampKeys.length) {
+                                jLongValue = -9223372036854775807L;
+                                break;
+                            }
+                            String typeValue2 = ResultKt.getAttributeValue(pullParserNewPullParser, motionPhotoTimestampKeys[i2]);
+                            if (typeValue2 != null) {
+                                jLongValue = Long.parseLong(typeValue2);
+                                if (jLongValue == -1) {
+                                    jLongValue = -9223372036854775807L;
+                                }
+                                break;
+                            }
+                            i2++;
+                        }
+                        int i3 = 0;
+                        while (true) {
+                            if (i3 < microVideoOffsetKeys.length) {
+                                String typeValue3 = ResultKt.getAttributeValue(pullParserNewPullParser, microVideoOffsetKeys[i3]);
+                                if (typeValue3 != null) {
+                                    long jParseLong = Long.parseLong(typeValue3);
+                                    // Two items are built from the offset: the image has length 0,
+                                    // and the offset becomes the video item's length.
+                                    ContainerItem imageItem = new ContainerItem("image/jpeg", 0L, 0L);
+                                    ContainerItem videoItem = new ContainerItem("video/mp4", jParseLong, 0L);
+                                    immutableListOfTwo = ImmutableList.ofTwo(imageItem, videoItem);
+                                    break;
+                                }
+                                i3++;
+                            } else {
+                                EmptyMapHolder emptyMapHolder2 = ImmutableList.emptyHolder;
+                                // With no offset key the list is empty, though a later Directory
+                                // element can still fill it.
+                                immutableListOfTwo = ImmutableObjectArray.EMPTY;
+                                break;
+                            }
+                        }
+                        break;
+                    }
+                    i++;
+                }
+            } else if (ResultKt.isStartTag(pullParserNewPullParser, "Container:Directory")) {
+                // A directory overwrites any list built so far, so the last one parsed wins.
+                immutableListOfTwo = parseContainerItems(pullParserNewPullParser, "Container", "Item");
+            } else if (ResultKt.isStartTag(pullParserNewPullParser, "GContainer:Directory")) {
+                immutableListOfTwo = parseContainerItems(pullParserNewPullParser, "GContainer", "GContainerItem");
+            }
+        } while (!ResultKt.isEndTag(pullParserNewPullParser, "x:xmpmeta"));
+        if (immutableListOfTwo.isEmpty()) {
+            return null;
+        }
+        return new MotionPhotoMetadata(jLongValue, immutableListOfTwo);
+    }
+
+    /**
+     * Reads items until the Directory end tag. The element names use str and the attribute names
+     * use str2. Any item missing Mime or Semantic makes the whole result empty. Length and Padding
+     * default to 0.
+     */
+    public static ImmutableObjectArray parseContainerItems(XmlPullParser xmlPullParser, String str, String str2) throws IOException, XmlPullParserException {
+        ArrayBuilder arrayBuilderBuilder = ImmutableList.builder();
+        String str3 = str + ":Item";
+        String str4 = str + ":Directory";
+        do {
+            xmlPullParser.next();
+            if (ResultKt.isStartTag(xmlPullParser, str3)) {
+                String str5 = str2 + ":Mime";
+                String str6 = str2 + ":Semantic";
+                String str7 = str2 + ":Length";
+                String str8 = str2 + ":Padding";
+                String typeValue = ResultKt.getAttributeValue(xmlPullParser, str5);
+                String typeValue2 = ResultKt.getAttributeValue(xmlPullParser, str6);
+                String typeValue3 = ResultKt.getAttributeValue(xmlPullParser, str7);
+                String typeValue4 = ResultKt.getAttributeValue(xmlPullParser, str8);
+                if (typeValue == null || typeValue2 == null) {
+                    return ImmutableObjectArray.EMPTY;
+                }
+                arrayBuilderBuilder.add(new ContainerItem(typeValue, typeValue3 != null ? Long.parseLong(typeValue3) : 0L, typeValue4 != null ? Long.parseLong(typeValue4) : 0L));
+            }
+        } while (!ResultKt.isEndTag(xmlPullParser, str4));
+        return arrayBuilderBuilder.build();
+    }
+
+    public static void setCodecSpecificData(MediaFormat mediaFormat, List list) {
+        for (int i = 0; i < list.size(); i++) {
+            // Keys run csd-0, csd-1, and so on. wrap shares each array, so later changes to it
+            // show through.
+            mediaFormat.setByteBuffer(StringBuilderHelper.appendIndex(i, "csd-"), ByteBuffer.wrap((byte[]) list.get(i)));
+        }
+    }
+
+    public static void validatePriority(int i) {
+        // Only 100, 102, 104 and 105 pass; any other value goes to fail with the value in the
+        // message.
+        boolean z = i == 100 || i == 102 || i == 104 || i == 105;
+        Object[] objArr = {Integer.valueOf(i)};
+        if (z) {
+            return;
+        }
+        HardwareBitmapHelper.fail("priority %d must be a Priority.PRIORITY_* constant", objArr);
+    }
+
+    public static void checkState(boolean z) {
+        if (!z) {
+            throw new StateCheckException();
+        }
+    }
+
+    public static void checkStateWithArgs(boolean z, String str, Object obj) {
+        if (!z) {
+            throw new StateCheckException(CommonUtils.format(str, obj));
+        }
+    }
+
+    /**
+     * The message comes first and the condition second, unlike the other checks.
+     */
+    public static void checkArgument(String errorMessage, boolean condition) throws SdpFormatException {
+        if (!condition) {
+            throw SdpFormatException.create(errorMessage, null);
+        }
+    }
+
+    public static String priorityToName(int priority) {
+        if (priority == 100) {
+            return "HIGH_ACCURACY";
+        }
+        if (priority == 102) {
+            return "BALANCED_POWER_ACCURACY";
+        }
+        if (priority == 104) {
+            return "LOW_POWER";
+        }
+        // Any value outside the four known ones reaches unreachable, then returns null.
+        if (priority != 105) {
+            Log2.unreachable();
+            return null;
+        }
+        return "PASSIVE";
+    }
+
+    /**
+     * No-op by default; subclasses override it to react to values.
+     */
+    public void onValue(Object value) {
+    }
+
+    public abstract boolean accepts(Object arg);
+
+    public abstract Object getValue();
+}

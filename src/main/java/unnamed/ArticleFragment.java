@@ -1,0 +1,1855 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.ImageSpan;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gi.elmundo.main.R;
+import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
+   implements ClickListener4, ImageListener, ActionCallback, AdViewBinder, CellRenderer {
+
+   public ImageView videoImage;
+   public ImageView playIcon;
+   public View mainImageContainer;
+   public View topScrollChild;
+   public View imageTextContainer;
+   public WebView mediaProWebView;
+   public TextView authorText;
+   public TextView imageTitleText;
+   public View relativeLayout;
+   public NestedScrollView scrollView;
+   public ViewGroup containerParent;
+   public RecyclerView recyclerView6;
+   public LinearLayout dfpContainer;
+   public ViewGroup twoColumnsContainer;
+   public int headerCount;
+   public View loadingView;
+   public String adUrl;
+   public GraphicWebViewHolder graphHolder;
+   public RecommendationData editorialInfo;
+
+   // View types of the detail cells
+   public final int typeClaves;
+   public final int typeClavesTitle;
+   public final int typeEntrevista;
+   public final int typeEntrevistaTitle;
+   public final int typeRanking;
+   public final int typeRankingAlt;
+   public final int typeGlosario;
+   public final int typeGlosarioTitle;
+   public final int typeFicha;
+   public final int typeFichaTitle;
+   public final int typeRecipe;
+   public final int typeUlist;
+   public final int typeOlist;
+   public final int typeImagePrincipal;
+   public final int typeImagePrincipalVertical;
+   public final int typeWebTweet;
+   public final int typeSubtitle;
+   public final int typeLadillo;
+   public final int typeSumario;
+   public final int typeCita;
+   public final int typeDailymotion;
+   public final int typeInstagram;
+   public final int typeApoyos;
+   public final int typeWebPlayer;
+   public final int typeGraph;
+   public final int typeVideo;
+   public final int typeMediaPro;
+   public final int typeFeature;
+   public final int typeWebview;
+   public final int typeCardData;
+   public final int typeCardDataSimple;
+   public final int typeCardItem;
+   public final int typeCardItemSimple;
+   public final int typeBazarPrice;
+   public final int typeRelatedNews;
+   public final int typeTiktok;
+   public final int typeTriton;
+
+   public int itemCount;
+   public boolean ready;
+   public boolean adapterReady;
+   public int relatedIndex;
+
+   public ArticleFragment() {
+      // The view types run from 5 to 41 in steps of one, e.g. typeTriton = 5 + 36 = 41. They must
+      // stay distinct from each other and from every type the superclass hands out, because both
+      // getItemViewType and createViewHolderByType fall back to the superclass for anything
+      // unmatched.
+      typeClaves = 5;
+      typeClavesTitle = 5 + 1;
+      typeEntrevista = 5 + 2;
+      typeEntrevistaTitle = 5 + 3;
+      typeRanking = 5 + 4;
+      typeRankingAlt = 5 + 5;
+      typeGlosario = 5 + 6;
+      typeGlosarioTitle = 5 + 7;
+      typeFicha = 5 + 8;
+      typeFichaTitle = 5 + 9;
+      typeRecipe = 5 + 10;
+      typeUlist = 5 + 11;
+      typeOlist = 5 + 12;
+      typeImagePrincipal = 5 + 13;
+      typeImagePrincipalVertical = 5 + 14;
+      typeWebTweet = 5 + 15;
+      typeSubtitle = 5 + 16;
+      typeLadillo = 5 + 17;
+      typeSumario = 5 + 18;
+      typeCita = 5 + 19;
+      typeDailymotion = 5 + 20;
+      typeInstagram = 5 + 21;
+      typeApoyos = 5 + 22;
+      typeWebPlayer = 5 + 23;
+      typeGraph = 5 + 24;
+      typeVideo = 5 + 25;
+      typeMediaPro = 5 + 26;
+      typeFeature = 5 + 27;
+      typeWebview = 5 + 28;
+      typeCardData = 5 + 29;
+      typeCardDataSimple = 5 + 30;
+      typeCardItem = 5 + 31;
+      typeCardItemSimple = 5 + 32;
+      typeBazarPrice = 5 + 33;
+      typeRelatedNews = 5 + 34;
+      typeTiktok = 5 + 35;
+      typeTriton = 5 + 36;
+      itemCount = 0;
+      ready = false;
+      adapterReady = false;
+      relatedIndex = 0;
+   }
+
+   /**
+    * Depth-first walk that tears down every WebView below the container. A WebView is destroyed
+    * rather than searched, and the container's own child list is never changed, so the index loop
+    * stays valid.
+    */
+   public static void stopWebViews(ViewGroup container) {
+      for (int i = 0; i < container.getChildCount(); i++) {
+         View child = container.getChildAt(i);
+         if (child instanceof WebView) {
+            WebView webView = (WebView) child;
+            // Loading is stopped and child views removed before destroy, because a destroyed
+            // WebView must not be used again.
+            webView.stopLoading();
+            webView.removeAllViews();
+            webView.destroy();
+         } else if (child instanceof ViewGroup) {
+            stopWebViews((ViewGroup) child);
+         }
+      }
+   }
+
+   /**
+    * Turns an HTML-escaped embed snippet back into markup. For input starting with "<iframe",
+    * everything after the first closing tag is dropped. 9 is the length of "</iframe>", so the tag
+    * itself is kept: "<iframe a></iframe><p>" becomes "<iframe a></iframe>".
+    */
+   public static String unescapeUrl(String url) {
+      // truncar a </iframe> si corresponde
+      String working = url;
+      if (url.startsWith("<iframe")) {
+         int endIdx = url.indexOf("</iframe>");
+         working = url.substring(0, endIdx + 9);
+      }
+      // entidades y escapes
+      String unescaped = working
+         .replaceAll("&quot;",   "\"")
+         .replaceAll("&lt;",     "<")
+         .replaceAll("&gt;",     ">")
+         .replaceAll("&#039;",   "'")
+         .replaceAll("&#47;",    "/")
+         .replaceAll("%3A",      ":")
+         .replaceAll("%2F",      "/");
+      return TextUtils.isEmpty(unescaped) ? working : unescaped;
+   }
+
+   public RecyclerView.ViewHolder createGlosarioCell(ViewGroup parent, int type) {
+      return new GlossaryItemViewHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_glosario, parent, false));
+   }
+
+   public RecyclerView.ViewHolder createGlosarioTitleCell(ViewGroup parent) {
+      return new GlossaryTitleViewHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_glosario_title, parent, false));
+   }
+
+   @Override
+   public void bindViewHolder(RecyclerView.ViewHolder viewHolder, int type, ListItem item) {
+      // Dispatch is first match on the holder class, so a holder type that extends another listed
+      // type must be tested before it. A holder matching no branch is left unbound.
+      if (viewHolder instanceof LadilloViewHolder) {
+         ((LadilloViewHolder) viewHolder).bind(item);
+         return;
+      } else if (viewHolder instanceof ImageVerticalViewHolder) {
+         ((ImageVerticalViewHolder) viewHolder).bind(item, this);
+         return;
+      } else if (viewHolder instanceof GenericCellHolder) {
+         // The cast holds because a GenericCellHolder is only created for typeFeature, and
+         // getItemViewType returns typeFeature only for MultimediaVideo items.
+         MultimediaVideo multimediaVideo = (MultimediaVideo) item;
+         ((GenericCellHolder) viewHolder).bind(getContext(), multimediaVideo, this);
+         return;
+      } else if (viewHolder instanceof ImageViewHolder) {
+         ImageCellBinder.bind();
+         return;
+      } else if (viewHolder instanceof KeywordsViewHolder) {
+         ((KeywordsViewHolder) viewHolder).bind(++relatedIndex, item);
+         return;
+      } else if (viewHolder instanceof KeyTermViewHolder) {
+         ((KeyTermViewHolder) viewHolder).bind(item);
+         return;
+      } else if (viewHolder instanceof InterviewViewHolder) {
+         bindInterviewCell((InterviewViewHolder) viewHolder, type, item);
+         return;
+      } else if (viewHolder instanceof EntrevistaTitleViewHolder) {
+         ((EntrevistaTitleViewHolder) viewHolder).bind(item);
+         return;
+      } else if (viewHolder instanceof SummaryCellHolder) {
+         bindSummaryCell(viewHolder, item);
+         return;
+      } else if (viewHolder instanceof RankingViewHolder) {
+         ((RankingViewHolder) viewHolder).bind(item);
+         return;
+      } else if (viewHolder instanceof NewsRankingCellViewHolder) {
+         ((NewsRankingCellViewHolder) viewHolder).bind(item);
+         return;
+      } else if (viewHolder instanceof GlossaryTitleViewHolder) {
+         ((GlossaryTitleViewHolder) viewHolder).bind(item);
+         return;
+      } else if (viewHolder instanceof GlossaryItemViewHolder) {
+         ((GlossaryItemViewHolder) viewHolder).bind(item);
+         return;
+      } else if (viewHolder instanceof FichaViewHolder) {
+         ((FichaViewHolder) viewHolder).bind(item);
+         return;
+      } else if (viewHolder instanceof FichaTitleViewHolder) {
+         bindFichaTitleCell((FichaTitleViewHolder) viewHolder, item);
+         return;
+      } else if (viewHolder instanceof RecipeViewHolder) {
+         bindRecipeCell((RecipeViewHolder) viewHolder, item);
+         return;
+      } else if (viewHolder instanceof WebViewHost) {
+         WebViewHost host = (WebViewHost) viewHolder;
+         // A plain video item is wrapped in a new GraphicItem that carries only its videoId and
+         // duration. Items of any other type fall through and leave the holder unbound.
+         if (item instanceof MultimediaVideo) {
+            GraphicItem graphicItem = new GraphicItem();
+            MultimediaVideo video = (MultimediaVideo) item;
+            graphicItem.videoId = video.videoId;
+            graphicItem.duration = video.duration;
+            host.bind(graphicItem, this, true);
+            return;
+         }
+         if (item instanceof GraphicItem) {
+            GraphicItem graphicItem = (GraphicItem) item;
+            host.bind(graphicItem, this, true);
+            return;
+         }
+      } else if (viewHolder instanceof CmsItemWebViewHolder) {
+         CmsItem cmsItem = (CmsItem) item;
+         ((CmsItemWebViewHolder) viewHolder).bind(cmsItem);
+         return;
+      } else if (viewHolder instanceof MediaProCellHolder) {
+         MediaProCellHolder holder = (MediaProCellHolder) viewHolder;
+         if (item instanceof MultimediaVideo) {
+            // Same wrapping for the embedded player, except that only videoId and embedCode are
+            // copied from the video.
+            MediaProItem mediaProItem = new MediaProItem(null, 0, null, null);
+            MultimediaVideo video = (MultimediaVideo) item;
+            mediaProItem.videoId = video.videoId;
+            mediaProItem.embedCode = video.embedCode;
+            holder.bind(mediaProItem, this);
+            return;
+         }
+         if (item instanceof MediaProItem) {
+            holder.bind((MediaProItem) item, this);
+            return;
+         }
+      } else if (viewHolder instanceof DailymotionViewHolder) {
+         bindMediaCell((DailymotionViewHolder) viewHolder, item);
+         return;
+      } else if (viewHolder instanceof GraphicWebViewHolder) {
+         ((GraphicWebViewHolder) viewHolder).bind(item, getDetailContent(), null, 0);
+         return;
+      } else if (viewHolder instanceof TweetViewHolder) {
+         ((TweetViewHolder) viewHolder).bind(item);
+         return;
+      } else if (viewHolder instanceof TritonViewHolder) {
+         ((TritonViewHolder) viewHolder).bind(item, getDetailContent() != null ? getDetailContent().getWebUrl() : null);
+         return;
+      } else if (viewHolder instanceof WebViewCellViewHolder) {
+         bindPlayerCell((WebViewCellViewHolder) viewHolder, item);
+         return;
+      } else if (viewHolder instanceof UlistCellHolder) {
+         ((UlistCellHolder) viewHolder).bind(item);
+         return;
+      } else if (viewHolder instanceof OlistCellHolder) {
+         ((OlistCellHolder) viewHolder).bind(item);
+         return;
+      } else if (viewHolder instanceof SubtitlesViewHolder) {
+         ((SubtitlesViewHolder) viewHolder).bind(item, this);
+         return;
+      } else if (viewHolder instanceof QuoteViewHolder) {
+         ((QuoteViewHolder) viewHolder).bind(type, item);
+         return;
+      } else if (viewHolder instanceof FeatureViewHolder) {
+         ((FeatureViewHolder) viewHolder).bind(item);
+         return;
+      } else if (viewHolder instanceof ApoyosViewHolder) {
+         ApoyosViewHolder holder = (ApoyosViewHolder) viewHolder;
+         ApoyosItem apoyosItem = (ApoyosItem) item;
+         LinearLayout linkContainer = holder.container;
+         if (linkContainer != null) {
+            // Each link gets its own inflated row, appended to the container in list order. A row
+            // with an empty title or content hides that text view instead of leaving a blank line.
+            int size = apoyosItem.links.size();
+            for (int i3 = 0; i3 < size; i3++) {
+               ApoyoLink apoyoLink = (ApoyoLink) apoyosItem.links.get(i3);
+               String title = apoyoLink.title;
+               String content = apoyoLink.content;
+               View inflatedView = LayoutInflater.from(linkContainer.getContext()).inflate(R.layout.ue_cell_apoyos_item, null);
+               if (inflatedView != null) {
+                  TextView titleView = (TextView) inflatedView.findViewById(R.id.noticia_detail_apoyos_cell_item_title_text);
+                  if (titleView != null) {
+                     if (!TextUtils.isEmpty(title)) {
+                        titleView.setText(Html.fromHtml(title));
+                        // Same base-plus-offset rule as the other cells, but these base sizes are
+                        // static and shared by every ApoyosViewHolder. They are rewritten each
+                        // time a holder of this type is created.
+                        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ApoyosViewHolder.titleTextSize + ViewUtils.getTextSizeOffset(titleView.getContext(), TextSizeConfig.textSize));
+                        titleView.setMovementMethod(LinkMovementMethod.getInstance());
+                        titleView.setVisibility(View.VISIBLE);
+                     } else {
+                        titleView.setVisibility(View.GONE);
+                     }
+                  }
+                  TextView contentView = (TextView) inflatedView.findViewById(R.id.noticia_detail_apoyos_cell_item_text);
+                  if (contentView != null) {
+                     if (!TextUtils.isEmpty(content)) {
+                        ViewUtils.setHtml(contentView.getContext(), content, contentView);
+                        contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ApoyosViewHolder.contentTextSize + ViewUtils.getTextSizeOffset(contentView.getContext(), TextSizeConfig.textSize));
+                        contentView.setMovementMethod(LinkMovementMethod.getInstance());
+                        contentView.setVisibility(View.VISIBLE);
+                     } else {
+                        contentView.setVisibility(View.GONE);
+                     }
+                  }
+                  linkContainer.addView(inflatedView);
+                  LogUtils.appendAndLog(new StringBuilder("APOYO: "), apoyoLink.title, "APPDEBUG");
+               }
+            }
+         }
+      } else if (viewHolder instanceof CardDataViewHolder || viewHolder instanceof CardItemViewHolder) {
+         // Holder and item must match pairwise. A card holder given the other card type is left
+         // unbound.
+         if (viewHolder instanceof CardDataViewHolder && item instanceof CardData) {
+            ((CardDataViewHolder) viewHolder).bind((CardData) item, this);
+         }
+         if (viewHolder instanceof CardItemViewHolder && item instanceof CardItem) {
+            ((CardItemViewHolder) viewHolder).bind((CardItem) item, this);
+         }
+      } else if (viewHolder instanceof BazarPriceViewHolder) {
+         BazarPriceViewHolder holder = (BazarPriceViewHolder) viewHolder;
+         BazarItem bazarItem = (BazarItem) item;
+         if (bazarItem != null) {
+            holder.itemView.setTag(bazarItem.productId);
+            TextView tv = holder.priceText;
+            if (tv != null) {
+               // The size is the layout's base size captured in createViewHolderByType plus the
+               // user's offset, so rebinding a recycled holder does not stack the offset.
+               tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                  holder.baseTextSize + ViewUtils.getTextSizeOffset(holder.getContext(), TextSizeConfig.textSize));
+            }
+            View view = holder.itemView;
+            if (view != null && view.getContext() != null) {
+               String url = bazarItem.url;
+               // A product without a URL hides the whole cell. The cell is also hidden when the
+               // view has no context.
+               if (url != null && url.length() != 0) {
+                  view.setVisibility(View.VISIBLE);
+                  TextView priceTextView = (TextView) view.findViewById(R.id.ue_cell__lb__product_price);
+                  String price = bazarItem.price;
+                  // A price of null, "", "0" or "00" counts as no price. In that case no discount
+                  // code is shown either.
+                  boolean emptyPrice = price == null || price.length() == 0
+                     || StringExtensions.stringEquals(bazarItem.price, "0", false)
+                     || StringExtensions.stringEquals(bazarItem.price, "00", false);
+                  String priceText;
+                  // Only an explicit Boolean.FALSE marks the product unavailable. A null available
+                  // flag is treated as available.
+                  if (ObjectUtils.areEqual(bazarItem.available, Boolean.FALSE)) {
+                     priceText = view.getContext().getString(R.string.bazar_no_price);
+                  } else if (emptyPrice) {
+                     priceText = view.getContext().getString(R.string.bazar_no_price);
+                  } else {
+                     String previousPrice = bazarItem.previousPrice;
+                     String currency = bazarItem.currency;
+                     // The discount format is used only when a previous price exists and does not
+                     // start with "0". A previous price of "0" or "0,99" therefore falls back to
+                     // the plain format. Only the discount format passes prices through
+                     // formatPrice; the plain one uses the raw price string.
+                     if (previousPrice != null && previousPrice.length() != 0
+                        && !StringExtensions.startsWith(previousPrice, "0", false)) {
+                        priceText = view.getContext().getString(R.string.bazar_price_discount_format,
+                           StringUtils.concat(ViewUtils.formatPrice(bazarItem.price), " ",
+                              currency != null ? StringExtensions.replace(currency, "EUR", "euros") : null),
+                           ViewUtils.formatPrice(bazarItem.previousPrice));
+                     } else {
+                        priceText = view.getContext().getString(R.string.bazar_price_format,
+                           StringUtils.concat(bazarItem.price, " ",
+                              currency != null ? StringExtensions.replace(currency, "EUR", "euros") : null));
+                     }
+                  }
+                  SpannableStringBuilder ssb = new SpannableStringBuilder(priceText);
+                  String discountCode = bazarItem.discountCode;
+                  if (!ObjectUtils.areEqual(bazarItem.available, Boolean.FALSE) && discountCode != null
+                     && discountCode.length() != 0 && !emptyPrice) {
+                     Context context = view.getContext();
+                     String url2 = bazarItem.url;
+                     int before = ssb.length();
+                     // The link span covers only the price text built so far. The discount text
+                     // appended next lies outside it.
+                     ssb.setSpan(new BazarLinkSpan(context, url2), 0, before, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                     ssb.append(String.format(view.getContext().getString(R.string.bazar_code_discount_format),
+                        Arrays.copyOf(new Object[]{bazarItem.discountCode}, 1)));
+                     String copyToken = bazarItem.discountCode;
+                     // The copy span runs from the last occurrence of the discount code to the end
+                     // of the text, so the code and the copy icon after it share one span.
+                     int copyStart = CharSequenceExtensions.lastIndexOf(copyToken != null ? copyToken : "", 6, ssb);
+                     // The image span starts at the first "@" in the builder, and that can only
+                     // come from the appended discount text. The bazar_code_discount_format
+                     // resource therefore has to contain "@"; without it indexOf gives -1 and
+                     // setSpan rejects the range.
+                     ssb.setSpan(new ImageSpan(view.getContext(), R.drawable.ic_copy),
+                        CharSequenceExtensions.indexOf(ssb, "@", 0, false, 6), ssb.length(),
+                        Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                     ssb.setSpan(new BazarCopySpan(view, bazarItem, view.getContext()), copyStart, ssb.length(),
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                  } else {
+                     Context context = view.getContext();
+                     String url2 = bazarItem.url;
+                     int before = ssb.length();
+                     ssb.setSpan(new BazarLinkSpan(context, url2), 0, before, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                  }
+                  if (priceTextView != null) {
+                     priceTextView.setMovementMethod(LinkMovementMethod.getInstance());
+                  }
+                  if (priceTextView != null) {
+                     priceTextView.setText(ssb, TextView.BufferType.SPANNABLE);
+                     return;
+                  }
+                  return;
+               }
+            }
+            if (view != null) {
+               view.setVisibility(View.GONE);
+               return;
+            }
+         }
+      } else if (viewHolder instanceof RelatedNewsViewHolder) {
+         RelatedNewsViewHolder holder = (RelatedNewsViewHolder) viewHolder;
+         RelatedNewsItem relatedNewsItem = (RelatedNewsItem) item;
+         TextView title = holder.titleView;
+         holder.listener = this;
+         if (relatedNewsItem != null) {
+            String titleObj = relatedNewsItem.title;
+            holder.itemView.setTag(titleObj);
+            if (title != null) {
+               title.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                  holder.baseTextSize + ViewUtils.getTextSizeOffset(holder.getContext(), TextSizeConfig.textSize));
+            }
+            if (title != null) {
+               // The trim only decides between the HTML title and the fallback. A null or
+               // whitespace-only title shows the to_learn_more text.
+               String titleText = titleObj != null ? CharSequenceExtensions.trim(titleObj).toString() : null;
+               if (titleText != null && titleText.length() != 0) {
+                  title.setText(Html.fromHtml(titleObj != null ? titleObj : "", 0));
+               } else {
+                  title.setText(holder.getContext().getString(R.string.to_learn_more));
+               }
+            }
+            LinearLayout itemsContainer = holder.itemsContainer;
+            if (itemsContainer != null) {
+               // The container is emptied first because a recycled holder still has the rows of
+               // its previous item.
+               itemsContainer.removeAllViews();
+               Iterable iterable = relatedNewsItem.related.items;
+               if (iterable != null) {
+                  int index = 0;
+                  for (Object newsItemObj : iterable) {
+                     // index is the zero-based position passed to onBindRelatedItem. The negative
+                     // check can only trip if the counter overflows int.
+                     int next = index + 1;
+                     if (index < 0) {
+                        CollectionUtils.throwIndexOverflow();
+                        throw null;
+                     }
+                     NewsItem relatedNews = (NewsItem) newsItemObj;
+                     NewsViewHolder newsViewHolder = createView(itemsContainer);
+                     newsViewHolder.setTextSize(TextSizeConfig.textSize);
+                     onBindRelatedItem(newsViewHolder, index, relatedNews, holder);
+                     newsViewHolder.itemView.setTag(relatedNews != null ? relatedNews.getLink() : null);
+                     itemsContainer.addView(newsViewHolder.itemView);
+                     index = next;
+                  }
+               }
+            }
+         }
+      } else if (viewHolder instanceof TiktokViewHolder) {
+         TiktokViewHolder holder = (TiktokViewHolder) viewHolder;
+         TiktokItem tiktokItem = (TiktokItem) item;
+         Context context = holder.getContext();
+         String[] parts = null;
+         String rawUrl = tiktokItem.url;
+         if (rawUrl != null) {
+            // Splitting on the escaped "?" keeps only the part before the query string, so
+            // "a/b?x=1" becomes "a/b".
+            parts = (String[]) CharSequenceExtensions.split(rawUrl, new String[]{"\\?"}, 6).toArray(new String[0]);
+         }
+         if (parts != null && parts.length != 0 && parts[0].length() > 0) {
+            // The stripped URL is written back to the item, so binding the same item again gives
+            // the same result. An empty first part, as for a URL starting with "?", leaves the URL
+            // unchanged.
+            tiktokItem.url = parts[0];
+         }
+         // The width is the full display width from system resources, not the width of this
+         // fragment or cell.
+         String playerUrl = context.getString(R.string.url_embed_tiktok, tiktokItem.url,
+            Integer.valueOf(Resources.getSystem().getDisplayMetrics().widthPixels));
+         if (ViewUtils.isDarkMode(holder.getContext())) {
+            holder.itemView.setBackgroundResource(R.color.ue_primary_dark);
+            // The theme flag is appended with "&", so the url_embed_tiktok template must already
+            // carry a query string.
+            playerUrl = playerUrl + "&theme=dark";
+         }
+         // The empty block only waits until no other thread holds HttpRequestManager.lock before
+         // the shared instance is used.
+         synchronized (HttpRequestManager.lock) { }
+         HttpRequestManager.companion.getInstance().request(playerUrl, false, new TiktokCallback(holder));
+         return;
+      }
+   }
+
+   public RecyclerView.ViewHolder createImagePrincipalVerticalCell(ViewGroup parent, int type) {
+      return new ImageVerticalViewHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_image_principal_vertical, parent, false));
+   }
+
+   @Override
+   public void clearState() {
+   }
+
+   @Override
+   public void onBindRelatedItem(NewsViewHolder newsViewHolder, int position, NewsItem item, RelatedNewsViewHolder holder) {
+      newsViewHolder.bind(position, item, null, holder);
+   }
+
+   public RecyclerView.ViewHolder createLadilloCell(ViewGroup parent) {
+      return new LadilloViewHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_ladillo, parent, false));
+   }
+
+   public RecyclerView.ViewHolder createRankingCell(ViewGroup parent) {
+      return new RankingViewHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_ranking, parent, false));
+   }
+
+   public RecyclerView.ViewHolder createRankingAltCell(ViewGroup parent) {
+      return new NewsRankingCellViewHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_ranking, parent, false));
+   }
+
+   public RecyclerView.ViewHolder createSubtitleCell(ViewGroup parent) {
+      return new SubtitlesViewHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_subtitle, parent, false));
+   }
+
+   public RecyclerView.ViewHolder createSumarioCell(ViewGroup parent) {
+      return new SummaryCellHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_sumario, parent, false));
+   }
+
+   @Override
+   public RecyclerView.ViewHolder createViewHolderByType(ViewGroup parent, int type) {
+      // Each type handled here must match a value from getItemViewType. Unmatched types go to the
+      // superclass.
+      if (type == typeLadillo) {
+         return createLadilloCell(parent);
+      }
+      if (type == typeImagePrincipal) {
+         return new ImageViewHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_imagen_principall, parent, false));
+      }
+      if (type == typeFeature) {
+         return GenericCellHolder.create(parent);
+      }
+      if (type == typeSubtitle) {
+         return createSubtitleCell(parent);
+      }
+      if (type == typeClaves) {
+         return createClavesCell(parent);
+      }
+      if (type == typeClavesTitle) {
+         return createClavesTitleCell(parent);
+      }
+      if (type == typeEntrevista) {
+         return createEntrevistaCell(parent);
+      }
+      if (type == typeEntrevistaTitle) {
+         return createEntrevistaTitleCell(parent);
+      }
+      if (type == typeRanking) {
+         return createRankingCell(parent);
+      }
+      if (type == typeRankingAlt) {
+         return createRankingAltCell(parent);
+      }
+      if (type == typeSumario) {
+         return createSumarioCell(parent);
+      }
+      if (type == typeGlosario) {
+         return createGlosarioCell(parent, type);
+      }
+      if (type == typeGlosarioTitle) {
+         return createGlosarioTitleCell(parent);
+      }
+      if (type == typeFicha) {
+         return createFichaCell(parent);
+      }
+      if (type == typeFichaTitle) {
+         return createFichaTitleCell(parent);
+      }
+      if (type == typeWebview) {
+         return new CmsItemWebViewHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_webview, parent, false));
+      }
+      if (type == typeRecipe) {
+         return createSpecialCell(parent);
+      }
+      if (type == typeVideo) {
+         return WebViewHost.create(parent, false);
+      }
+      if (type == typeMediaPro) {
+         View view;
+         MediaProCellHolder holder = new MediaProCellHolder(view = InflaterUtils.inflate(parent, R.layout.ue_cell_mediapro, parent, false));
+         holder.webView = (WebView) view.findViewById(R.id.ue_cms_item_mediapro_webview);
+         LinearLayout customViewContainer = (LinearLayout) view.findViewById(R.id.custom_view_container);
+         holder.notificationLayout = (LinearLayout) view.findViewById(R.id.mediapro_notif_layout);
+         return holder;
+      }
+      if (type == typeDailymotion) {
+         return createMediaCell(parent);
+      }
+      if (type == typeWebPlayer) {
+         WebViewCellViewHolder holder = new WebViewCellViewHolder(LayoutUtils.inflate(parent, R.layout.ue_cell_webview));
+         holder.listener = null;
+         return holder;
+      }
+      if (type == typeGraph) {
+         return createGraphCell(parent);
+      }
+      if (type == typeTriton) {
+         return new TritonViewHolder(LayoutUtils.inflate(parent, R.layout.ue_cell_webview_triton));
+      }
+      if (type == typeUlist) {
+         return new UlistCellHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_ulist, parent, false));
+      }
+      if (type == typeOlist) {
+         return new OlistCellHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_olist, parent, false));
+      }
+      if (type == typeImagePrincipalVertical) {
+         return createImagePrincipalVerticalCell(parent, type);
+      }
+      if (type == typeWebTweet) {
+         View view;
+         TweetViewHolder holder = new TweetViewHolder(view = InflaterUtils.inflate(parent, R.layout.ue_cell_web_tweet, parent, false));
+         holder.webView = (WebView) view.findViewById(R.id.ue_cms_item_detail_webview);
+         holder.progressLoader = view.findViewById(R.id.progress_loader);
+         holder.container = (ViewGroup) view.findViewById(R.id.container);
+         return holder;
+      }
+      if (type == typeCita) {
+         return createCitaCell(parent);
+      }
+      if (type == typeInstagram) {
+         return FeatureViewHolder.create(parent);
+      }
+      if (type == typeApoyos) {
+         View view;
+         ApoyosViewHolder holder = new ApoyosViewHolder(view = InflaterUtils.inflate(parent, R.layout.ue_cell_apoyos, parent, false));
+         LinearLayout linkContainer = (LinearLayout) view.findViewById(R.id.noticia_detail_apoyos_cell_container);
+         holder.container = linkContainer;
+         if (linkContainer != null) {
+            // A throwaway row is inflated only to read the layout's text sizes into the static
+            // fields used by bindViewHolder. The row itself is never attached.
+            View itemView = LayoutInflater.from(linkContainer.getContext()).inflate(R.layout.ue_cell_apoyos_item, null);
+            if (itemView != null) {
+               TextView title = (TextView) itemView.findViewById(R.id.noticia_detail_apoyos_cell_item_title_text);
+               if (title != null) {
+                  ApoyosViewHolder.titleTextSize = title.getTextSize();
+               }
+               TextView content = (TextView) itemView.findViewById(R.id.noticia_detail_apoyos_cell_item_text);
+               if (content != null) {
+                  ApoyosViewHolder.contentTextSize = content.getTextSize();
+               }
+            }
+         }
+         return holder;
+      }
+      if (type == typeCardData || type == typeCardDataSimple) {
+         boolean variant = type == typeCardDataSimple;
+         return CardViewFactory.createCardDataHolder(parent, variant);
+      }
+      if (type == typeCardItem || type == typeCardItemSimple) {
+         boolean variant = type == typeCardItemSimple;
+         return CommonUtils.createCardItemHolder(parent, variant);
+      }
+      if (type == typeBazarPrice) {
+         View view;
+         BazarPriceViewHolder holder = new BazarPriceViewHolder(view = InflaterUtils.inflate(parent, R.layout.ue_cell_bazar_product_price, parent, false));
+         TextView priceView = (TextView) view.findViewById(R.id.ue_cell__lb__product_price);
+         holder.priceText = priceView;
+         if (priceView != null) {
+            // The base size is read once from the layout. Each bind then adds the current
+            // text-size offset to it, never to an already enlarged size.
+            holder.baseTextSize = priceView.getTextSize();
+         }
+         return holder;
+      }
+      if (type == typeRelatedNews) {
+         View view;
+         RelatedNewsViewHolder holder = new RelatedNewsViewHolder(view = InflaterUtils.inflate(parent, R.layout.ue_cell_related_news, parent, false));
+         TextView titleView = (TextView) view.findViewById(R.id.ue_cell_related_news_title);
+         holder.titleView = titleView;
+         holder.itemsContainer = (LinearLayout) view.findViewById(R.id.ue_cell_related_news_items_container);
+         if (titleView != null) {
+            holder.baseTextSize = titleView.getTextSize();
+         }
+         return holder;
+      }
+      if (type == typeTiktok) {
+         View view;
+         TiktokViewHolder holder = new TiktokViewHolder(view = InflaterUtils.inflate(parent, R.layout.ue_cell_web_tiktok, parent, false));
+         holder.webView = (WebView) view.findViewById(R.id.ue_cms_item_detail_webview);
+         holder.progressLoader = view.findViewById(R.id.progress_loader);
+         holder.container = view.findViewById(R.id.container);
+         return holder;
+      }
+      return super.createViewHolderByType(parent, type);
+   }
+
+   public RecyclerView.ViewHolder createGraphCell(ViewGroup parent) {
+      // Only the last graph holder created is kept, for the stop event in onDestroy.
+      return graphHolder = new GraphicWebViewHolder(LayoutUtils.inflate(parent, R.layout.ue_cell_webview_graph));
+   }
+
+   public RecipeViewHolder createSpecialCell(ViewGroup parent) {
+      return RecipeViewHolder.create(parent);
+   }
+
+   @Override
+   public final void openShareIntent(String url, String action, String type, String title) {
+      // Share requests only show the title as a message.
+      ViewUtils.showMessage(getActivity(), title);
+   }
+
+   public void onMainVideoSelected(MultimediaVideo multimediaVideo) { }
+
+   // Refreshes the Bazar product data before the list is shown
+   @Override
+   public void onLoadFinished() {
+      // Attaches the adapter to the list and marks it ready. If any adapter item is a BazarItem,
+      // it first starts one request for fresh data on the article's products.
+      super.onLoadFinished();
+      DetailAdapter detailAdapter = adapter;
+      if (detailAdapter != null) {
+         List items = detailAdapter.items;
+         if (items != null) {
+            Iterator it = items.iterator();
+            // This loop only checks whether any BazarItem exists. Reaching the end without one
+            // attaches the adapter and returns early.
+            do {
+               if (!it.hasNext()) {
+                  recyclerView6.setAdapter(adapter);
+                  markReady(true, false);
+                  return;
+               }
+            } while (!(it.next() instanceof BazarItem));
+            ArrayList bazarItems;
+            if (getDetailContent() != null) {
+               ArticleDetail article = getDetailContent();
+               bazarItems = new ArrayList<>();
+               Iterable contentBlocks = article.getContentBlocks();
+               if (contentBlocks != null) {
+                  for (ContentBlock contentBlock : (Iterable<ContentBlock>) contentBlocks) {
+                     if (contentBlock != null) {
+                        Iterable contents = contentBlock.elements;
+                        if (contents != null) {
+                           for (ContentElement contentElement : (Iterable<ContentElement>) contents) {
+                              if (contentElement instanceof BazarItem) {
+                                 BazarItem bazarItem = (BazarItem) contentElement;
+                                 String productId = bazarItem.productId;
+                                 // Only products with both a productId and a storeId are queried.
+                                 // The list comes from the article's content blocks, not from the
+                                 // adapter items.
+                                 if (productId != null && productId.length() != 0) {
+                                    String storeId = bazarItem.storeId;
+                                    if (storeId != null && storeId.length() != 0) {
+                                       bazarItems.add(contentElement);
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            } else {
+               bazarItems = null;
+            }
+            UeConfig config = MasterManager.getInstance(getContext()).getConfig();
+            if (config != null) {
+               BazarConfig bazar = config.getBazarConfig();
+               if (bazar != null && bazarItems != null) {
+                  String baseUrl = bazar.getBaseUrl();
+                  for (BazarItem wi : (ArrayList<BazarItem>) bazarItems) {
+                     try {
+                        String storeId = wi.storeId;
+                        if (storeId != null) {
+                           // Each product adds one query parameter, named after its store and
+                           // valued with its productId, to the growing URL. A failure on one
+                           // product is logged and only that product is skipped.
+                           baseUrl = ViewUtils.addQueryParameter(baseUrl, bazar.getParamName(storeId) + "=" + wi.productId);
+                        }
+                     } catch (Exception e) {
+                        Log.d("UECMSItemDetailFragment", "updateAmazonData: " + e.getMessage());
+                     }
+                  }
+                  if (!TextUtils.isEmpty(baseUrl)) {
+                     synchronized (HttpRequestManager.lock) { }
+                     // The adapter is attached right after this call returns, whatever the
+                     // response.
+                     HttpRequestManager.companion.getInstance().request(baseUrl, true,
+                        new BazarDataCallback(this, bazarItems, false));
+                  }
+               }
+            }
+         }
+      }
+      recyclerView6.setAdapter(adapter);
+      markReady(true, false);
+   }
+
+   public void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+      ScrollListener listener = scrollListener;
+      if (listener != null) {
+         recyclerView6.getTop();
+         View twoColumns = twoColumnsContainer;
+         if (twoColumns != null) {
+            twoColumns.getTop();
+         }
+         listener.onContentScrolled();
+      }
+   }
+
+   @Override
+   public void setupViews() {
+   }
+
+   public void showSubtitle(String str, boolean z) {
+      imageTitleText.setText(Html.fromHtml(str));
+      imageTitleText.setVisibility(View.VISIBLE);
+   }
+
+   @Override
+   public void reloadContent() {
+      // A fresh adapter is created before loadDetail, which reads its item count.
+      FragmentActivity activity = getActivity();
+      if (isAdded() && activity != null) {
+         adapter = createAdapter();
+         loadDetail();
+      }
+   }
+
+   /**
+    * Recreates the ad-slot views outside the list. Each position the adapter reports as a hueco
+    * gets a freshly created and bound holder, and only ContainerViewHolder views are moved into
+    * dfpContainer. The adapter must be non-null.
+    */
+   public final void rebuildDfpItems() {
+      ViewGroup container = dfpContainer;
+      if (container != null) {
+         container.removeAllViews();
+         int count = adapter.getItemCount();
+         for (int pos = 0; pos < count; pos++) {
+            int type = adapter.getItemViewType(pos);
+            if (adapter.isHuecoPosition(pos)) {
+               RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(recyclerView6, type);
+               adapter.onBindViewHolder(holder, pos);
+               if (holder instanceof ContainerViewHolder) {
+                  dfpContainer.addView(holder.itemView);
+               }
+            }
+         }
+      }
+      // Setting the adapter to null and back drops all recycled holders, so every cell is rebound
+      // with the current text size.
+      recyclerView6.setAdapter(null);
+      recyclerView6.setAdapter(adapter);
+      recyclerView6.post(new LayoutRunnable(19, this));
+      showProgressView();
+   }
+
+   @Override
+   public void sendAnalytics() {
+      super.sendAnalytics();
+      Log.d("UECMSItemDetailFragment", "sendAnalytics: Ok");
+   }
+
+   @Override
+   public final void showProgressView() {
+      Context context = getContext();
+      ViewGroup group = scrollView;
+      // Ads attach to the scroll view when the layout has one, and to containerParent otherwise.
+      ViewUtils.setupAdViews(context, group == null ? containerParent : group, pageAds, adTargeting);
+   }
+
+   @Override
+   public final void checkViewImpression(View view, Object obj) {
+      if (view != null) {
+         DetailAdapter detailAdapter = adapter;
+         boolean inPreloadRange;
+         if (detailAdapter != null) {
+            Integer position = detailAdapter.getPosition(view);
+            int preloadCount = getPreloadCount();
+            // The first getPreloadCount() positions count as seen even when off screen; with 6,
+            // positions 0 to 5 always report an impression. A negative count disables this.
+            // getPosition must not return null here, since the result is unboxed.
+            inPreloadRange = preloadCount >= 0 && position.intValue() < preloadCount;
+         } else {
+            inPreloadRange = false;
+         }
+         if (isViewVisible(view) || shouldForceShow(obj) || inPreloadRange) {
+            onViewImpression(view, obj);
+         }
+      }
+   }
+
+   public void addExtraItems(ArrayList arrayList, List list) { }
+
+   /**
+    * True only when both values are present and duration is at least minDuration. 30 against 30
+    * passes; 29 against 30 fails.
+    */
+   public boolean hasValidDuration(MainImage mainImage) {
+      Integer duration = mainImage.duration;
+      return duration != null && mainImage.minDuration != null && duration.intValue() >= mainImage.minDuration.intValue();
+   }
+
+   @Override
+   public final void onBadgeBind(View container, MainImage mainImage) { }
+
+   @Override
+   public final void onVideoBound(MultimediaVideo multimediaVideo, FrameLayout frameLayout, View view) {
+      onMainVideoSelected(multimediaVideo);
+   }
+
+   public int getPreloadCount() {
+      return 6;
+   }
+
+   /**
+    * Returns null unless newsItem is an ArticleDetail; callers check before use.
+    */
+   public final ArticleDetail getDetailContent() {
+      NewsItem item = newsItem;
+      if (item instanceof ArticleDetail) {
+         return (ArticleDetail) item;
+      }
+      return null;
+   }
+
+   @Override
+   public void onImageClick(View view, MainImage mainImage) { }
+
+   @Override
+   public void setLayoutMode(int textSize) {
+      // The size is a static shared by all cells. Cells are refreshed first, then the ad views are
+      // rebuilt, which also re-sets the adapter.
+      TextSizeConfig.textSize = textSize;
+      if (adapter != null) {
+         refreshCells();
+         rebuildDfpItems();
+      }
+   }
+
+   public final boolean shouldShowInlineAds() {
+      // Inline ads are shown only when the layout has no separate dfpContainer and the article has
+      // at least one ad item.
+      return dfpContainer == null && getDetailContent() != null && getDetailContent().getAdItems() != null
+         && !getDetailContent().getAdItems().isEmpty();
+   }
+
+   @Override
+   public final void playVideo(String url) {
+      if (MasterManager.getVideoProvider() == null) {
+         Log.e("UECore", "ERROR UeVideos no implementado");
+         return;
+      }
+      ((DefaultVideoProvider) MasterManager.getVideoProvider()).playVideo(url);
+   }
+
+   // Sets up the header media: main image, video thumbnail or embedded player
+   @Override
+   public final void loadDetail() {
+      // Fills the header media. A MainImage is shown only when hasValidDuration passes. Two named
+      // providers hide the image container and hand off to their own play methods, the embed
+      // providers load the header WebView, and any other video shows a thumbnail with a play icon.
+      // Afterwards the list loads when the adapter has items, and the empty state shows otherwise.
+      if (isAdded()) {
+         ArticleDetail detail = getDetailContent();
+         if (detail != null) {
+            MediaItem media = detail.getMainMedia();
+            if (media instanceof MainImage) {
+               MainImage mainImage = (MainImage) media;
+               // A MainImage with a null duration or minDuration is not shown at all, and the
+               // container keeps its previous visibility.
+               if (hasValidDuration(mainImage)) {
+                  View container = mainImageContainer;
+                  if (container != null) {
+                     container.setVisibility(View.VISIBLE);
+                  }
+                  if (detail.hasVideo()) {
+                     ImageView icon = playIcon;
+                     if (icon != null) {
+                        icon.setVisibility(View.VISIBLE);
+                     }
+                     loadThumbnail(mainImage, new PlayVideoClickListener(26, this));
+                  } else {
+                     loadThumbnail(mainImage, new MainImageClickListener(11, this, mainImage));
+                  }
+               }
+            } else if (detail.hasVideo()) {
+               if (getDetailContent() != null && getDetailContent().getMainVideo() != null) {
+                  MultimediaVideo video = getDetailContent().getMainVideo();
+                  String provider = video.provider;
+                  if (provider != null && provider.equalsIgnoreCase("youtube")) {
+                     View container = mainImageContainer;
+                     if (container != null) {
+                        container.setVisibility(View.GONE);
+                     }
+                     playYoutube(video);
+                  } else {
+                     String provider1 = video.provider;
+                     if (provider1 != null && provider1.equalsIgnoreCase("dailymotion")) {
+                        View container = mainImageContainer;
+                        if (container != null) {
+                           container.setVisibility(View.GONE);
+                        }
+                        playDailymotion(video);
+                     } else {
+                        String provider2 = video.provider;
+                        // Embedded players need an embedUrl or embedCode. A listed provider with
+                        // neither falls to the thumbnail branch.
+                        if (provider2 != null && (provider2.equalsIgnoreCase("graphic") || video.provider.equalsIgnoreCase("mediapro")
+                           || video.provider.equalsIgnoreCase("sportian") || video.provider.equalsIgnoreCase("dazn"))
+                           && (!TextUtils.isEmpty(video.embedUrl) || !TextUtils.isEmpty(video.embedCode))) {
+                           View webViewContainer = mediaProWebView;
+                           if (webViewContainer != null) {
+                              webViewContainer.setVisibility(View.VISIBLE);
+                              mediaProWebView.getSettings().setJavaScriptEnabled(true);
+                              mediaProWebView.getSettings().setDomStorageEnabled(true);
+                              mediaProWebView.getSettings().setBuiltInZoomControls(false);
+                              mediaProWebView.getSettings().setSaveFormData(true);
+                              mediaProWebView.setVerticalScrollBarEnabled(false);
+                              mediaProWebView.setHorizontalScrollBarEnabled(false);
+                              // 2 is View.OVER_SCROLL_NEVER.
+                              mediaProWebView.setOverScrollMode(2);
+                              if ("mediapro".equals(video.provider) || "sportian".equals(video.provider)) {
+                                 WebSettings settings = mediaProWebView.getSettings();
+                                 settings.setTextSize(WebSettings.TextSize.NORMAL);
+                                 mediaProWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
+                                 // 2 is WebSettings.LOAD_NO_CACHE, so these two providers always
+                                 // load from the network.
+                                 mediaProWebView.getSettings().setCacheMode(2);
+                                 settings.setBlockNetworkImage(true);
+                                 settings.setLoadsImagesAutomatically(true);
+                                 settings.setGeolocationEnabled(false);
+                                 settings.setNeedInitialFocus(false);
+                                 settings.setSaveFormData(false);
+                              }
+                              int sdkInt = Build.VERSION.SDK_INT;
+                              // setSafeBrowsingEnabled exists from API 26 on.
+                              if (sdkInt >= 26) {
+                                 mediaProWebView.getSettings().setSafeBrowsingEnabled(false);
+                              }
+                              CookieManager.getInstance().setAcceptCookie(true);
+                              CookieManager.setAcceptFileSchemeCookies(true);
+                              // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW.
+                              mediaProWebView.getSettings().setMixedContentMode(0);
+                              CookieManager.getInstance().acceptThirdPartyCookies(mediaProWebView);
+                              // The context is cast to Activity, so this path needs the fragment
+                              // attached to an Activity host.
+                              FullscreenChromeClient chromeClient = new FullscreenChromeClient((Activity) getContext(), this);
+                              mediaProWebView.setWebChromeClient(chromeClient);
+                              // embedUrl wins when both are set. embedCode is wrapped into a page
+                              // whose origin is the fixed base URL.
+                              if (!TextUtils.isEmpty(video.embedUrl)) {
+                                 WebViewHost host = new WebViewHost(getView(), false);
+                                 host.loadUrl(getContext(), mediaProWebView, false, video.embedUrl);
+                              } else if (!TextUtils.isEmpty(video.embedCode)) {
+                                 mediaProWebView.loadDataWithBaseURL("https://player.daznservices.com",
+                                    MediaProCellHolder.buildHtml(video.embedCode), "text/html", "utf-8", null);
+                              }
+                              if (getContext() != null) {
+                                 // Integer division runs before the multiply, so the height is a
+                                 // 16:9 box rounded down. A 1080 px wide screen gives 1080 / 16 =
+                                 // 67, times 9 = 603 px rather than 607.
+                                 int height = getContext().getResources().getDisplayMetrics().widthPixels / 16 * 9;
+                                 ViewGroup.LayoutParams layoutParams = mediaProWebView.getLayoutParams();
+                                 if (layoutParams != null) {
+                                    // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the player
+                                    // spans the full width while the height is fixed above.
+                                    layoutParams.width = -1;
+                                    layoutParams.height = height;
+                                    mediaProWebView.setLayoutParams(layoutParams);
+                                 }
+                              }
+                              // setContentCaptureSession exists from API 29 and
+                              // setImportantForContentCapture from API 30. The checks keep older
+                              // releases away from the missing methods.
+                              if (sdkInt >= 29) {
+                                 mediaProWebView.setContentCaptureSession(null);
+                              }
+                              if (sdkInt >= 30) {
+                                 // 2 is View.IMPORTANT_FOR_CONTENT_CAPTURE_NO.
+                                 mediaProWebView.setImportantForContentCapture(2);
+                              }
+                           }
+                        } else {
+                           View container = mainImageContainer;
+                           if (container != null) {
+                              container.setVisibility(View.VISIBLE);
+                           }
+                           if (getDetailContent() != null) {
+                              MultimediaVideo mainVideo = getDetailContent().getMainVideo();
+                              if (MasterManager.getVideoProvider() == null) {
+                                 Log.e("UECore", "ERROR UeVideos no implementado");
+                              } else {
+                                 String thumbnailUrl;
+                                 if (newsItem != null) {
+                                    MasterManager.getVideoProvider();
+                                    FragmentActivity activity = getActivity();
+                                    String videoId = mainVideo.videoId;
+                                    String version = String.valueOf(newsItem.getVersion());
+                                    if (!TextUtils.isEmpty(videoId)) {
+                                       // 600 x 337 dp is 16:9 rounded down, since 600 * 9 / 16 =
+                                       // 337.5.
+                                       thumbnailUrl = ThumbnailUtils.buildThumbnailUrl(videoId,
+                                          ThumbnailUtils.dpToPx(activity, 600), ThumbnailUtils.dpToPx(activity, 337), version);
+                                    } else {
+                                       thumbnailUrl = null;
+                                    }
+                                 } else {
+                                    MasterManager.getVideoProvider();
+                                    FragmentActivity activity = getActivity();
+                                    String videoId = mainVideo.videoId;
+                                    if (!TextUtils.isEmpty(videoId)) {
+                                       Object[] args = new Object[3];
+                                       args[0] = videoId;
+                                       int width = ThumbnailUtils.dpToPx(activity, 600);
+                                       int height = ThumbnailUtils.dpToPx(activity, 337);
+                                       try {
+                                          String format = ThumbnailUtils.THUMBNAIL_URL_FORMAT;
+                                          args[1] = width;
+                                          args[2] = height;
+                                          thumbnailUrl = String.format(format, args);
+                                       } catch (Exception e) {
+                                          e.printStackTrace();
+                                          // A format failure yields an empty URL, which the check
+                                          // below treats like having no thumbnail.
+                                          thumbnailUrl = "";
+                                       }
+                                    } else {
+                                       thumbnailUrl = null;
+                                    }
+                                 }
+                                 // The thumbnail is skipped when the URL is null or empty or the
+                                 // image view is missing. The play icon and click listener are set
+                                 // either way.
+                                 if (videoImage != null && !TextUtils.isEmpty(thumbnailUrl) && getContext() != null) {
+                                    synchronized (HttpRequestManager.lock) { }
+                                    HttpRequestManager.companion.initialize();
+                                    ImageLoader.loadResized(getContext(), thumbnailUrl, videoImage, 800,
+                                       new VideoThumbnailCallback(28, this, mainVideo));
+                                 }
+                              }
+                           }
+                           ImageView icon = playIcon;
+                           if (icon != null) {
+                              icon.setVisibility(View.VISIBLE);
+                           }
+                           View image = videoImage;
+                           if (image != null) {
+                              image.setOnClickListener(new VideoClickListener(9, this, video));
+                           }
+                        }
+                     }
+                  }
+               }
+            } else {
+               View container = mainImageContainer;
+               if (container != null) {
+                  container.setVisibility(View.GONE);
+               }
+            }
+            if (getActivity() != null && isAdded()) {
+               int count = adapter.getItemCount();
+               // loadingView is dropped before the list is filled. The adapter must already exist,
+               // since its item count is read unchecked.
+               if (isAdded() && getActivity() != null) {
+                  loadingView = null;
+                  if (count > 0) {
+                     onLoadFinished();
+                  } else {
+                     showEmptyState();
+                  }
+               }
+            }
+         }
+      }
+   }
+
+   public boolean shouldForceShow(Object obj) {
+      return false;
+   }
+
+   @Override
+   public final void openBrowser(String url) {
+      // Opens the URL with an ACTION_VIEW intent; startActivity throws when no app can handle it.
+      startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+   }
+
+   /**
+    * Copies the recommendation settings for this url into editorialInfo. editorialInfo becomes
+    * null when there is no context, config or recommendation config. visible needs the global
+    * switch on, z false, and an item that is null or not restricted. enabled is the config's own
+    * flag and is kept separately.
+    */
+   public final void buildEditorialInfo(String url, boolean z) {
+      Context context = getContext();
+      NewsItem item = newsItem;
+      RecommendationData data = null;
+      if (context != null) {
+         UeConfig config = MasterManager.getInstance(context).getConfig();
+         if (config != null) {
+            RecommendationConfig recommendationConfig = config.getRecommendationConfig();
+            if (recommendationConfig != null) {
+               boolean enabled = recommendationConfig.isEnabled();
+               String publisherId = recommendationConfig.getPublisherId();
+               String mode = recommendationConfig.getMode();
+               String placement = recommendationConfig.getPlacement();
+               String targetType = recommendationConfig.getTargetType();
+               String pageType = recommendationConfig.getPageType();
+               String apiKey = recommendationConfig.getApiKey();
+               String sourceType = recommendationConfig.getSourceType();
+               String widgetType = recommendationConfig.getWidgetType();
+               String category = recommendationConfig.getCategory();
+               Boolean visible = MasterManager.isRecommendationEnabled(context) && !z
+                  && (item == null || !item.isRestricted());
+               data = new RecommendationData();
+               data.enabled = enabled;
+               data.publisherId = publisherId;
+               data.mode = mode;
+               data.placement = placement;
+               data.targetType = targetType;
+               data.pageType = pageType;
+               data.apiKey = apiKey;
+               data.sourceType = sourceType;
+               data.widgetType = widgetType;
+               data.category = category;
+               data.url = url;
+               data.visible = visible;
+            }
+         }
+      }
+      editorialInfo = data;
+   }
+
+   @Override
+   public List getCells() {
+      // itemCount is rebuilt from zero on each call.
+      itemCount = 0;
+      ArrayList cells = new ArrayList<>();
+      if (newsItem != null) {
+         cells.add(new DataSheetHeader(newsItem.getHeadline(), newsItem.getKicker()));
+         itemCount++;
+      }
+      if (newsItem != null && !TextUtils.isEmpty(newsItem.getSubtitle())) {
+         // The subtitle goes right after the header when there is one; otherwise it becomes the
+         // first cell.
+         if (1 < cells.size()) {
+            cells.add(1, new SubtitleItem(newsItem.getSubtitle()));
+         } else {
+            cells.add(new SubtitleItem(newsItem.getSubtitle()));
+         }
+         itemCount++;
+      }
+      if (getDetailContent() != null) {
+         List keywords = getDetailContent().getKeywords();
+         if (keywords != null) {
+            keywords.isEmpty();
+         }
+         if (getDetailContent().getSubtitleItems() != null && !getDetailContent().getSubtitleItems().isEmpty()) {
+            List subtitleItems = getDetailContent().getSubtitleItems();
+            SubtitleModel model = new SubtitleModel();
+            model.items = subtitleItems;
+            cells.add(model);
+            itemCount++;
+         }
+         List authors = getDetailContent().getAuthors();
+         String date = newsItem.formatDate("dd/MM/yyyy");
+         // newsItem is non-null here, because getDetailContent returns non-null only when newsItem
+         // is an ArticleDetail.
+         cells.add(new DateItem(authors, date));
+         itemCount++;
+      }
+      // headerCount covers the header, subtitle, subtitle-items and date cells, counted before any
+      // main media is added.
+      headerCount = itemCount;
+      MediaItem media = null;
+      MediaItem mainMedia;
+      if (getDetailContent() != null) {
+         mainMedia = getDetailContent().getMainMedia();
+      } else {
+         mainMedia = null;
+      }
+      if (mainMedia instanceof EmbedMedia) {
+         media = mainMedia;
+      }
+      if (media != null) {
+         EmbedMedia embed = (EmbedMedia) media;
+         String code = embed.code;
+         if (code != null) {
+            String imageUrl = embed.imageUrl;
+            WebItem webItem = new WebItem(imageUrl, unescapeUrl(code), embed.code, embed.title, embed.caption, newsItem.getId());
+            boolean canRender = EmbedRenderer.canRender(getContext(), webItem);
+            // An embed falls back to a plain image only when it cannot be rendered and its
+            // imageUrl ends in png, jpg or jpeg, excluding one specific file name.
+            boolean isImage = !TextUtils.isEmpty(imageUrl)
+               && (CommonUtils.hasSuffix(imageUrl, "png") || CommonUtils.hasSuffix(imageUrl, "jpg") || CommonUtils.hasSuffix(imageUrl, "jpeg"))
+               && !imageUrl.contains("logoelmundo_rrss.png");
+            if (!canRender && isImage) {
+               MainImage mainImage = new MainImage();
+               mainImage.caption = embed.caption;
+               mainImage.title = embed.title;
+               mainImage.url = embed.imageUrl;
+               // The media cell goes to index 0, ahead of the header cells.
+               cells.add(0, mainImage);
+               itemCount++;
+            } else {
+               WebItem webItem2 = new WebItem(imageUrl, unescapeUrl(embed.code), embed.code, embed.title, embed.caption, newsItem.getId());
+               EmbedRenderer.canRender(getContext(), webItem2);
+               // Otherwise the embed is forced into a WebView. Unlike the image branch, this
+               // branch does not add to itemCount.
+               webItem2.forceWebView = Boolean.TRUE;
+               if (imageUrl != null && imageUrl.contains("datawrapper")) {
+                  webItem2.source = "datawrapper";
+               }
+               cells.add(0, webItem2);
+            }
+         }
+      } else if (media instanceof MainImage) {
+         cells.add(media);
+         itemCount++;
+      }
+      if (getDetailContent() != null) {
+         // Article body cells follow the header and media. Extras come last, through
+         // addExtraItems, which does nothing in this class.
+         cells.addAll(getDetailContent().getContentCells());
+         List extras = getDetailContent().getExtras();
+         if (extras != null && !extras.isEmpty()) {
+            addExtraItems(cells, extras);
+         }
+      }
+      return cells;
+   }
+
+   public final boolean isViewVisible(View view) {
+      if (view == null) {
+         return false;
+      }
+      if (scrollView != null) {
+         // A zero-height view has no area to be visible in; a minimum height of 1 gives it one.
+         if (view.getMinimumHeight() == 0) {
+            view.setMinimumHeight(1);
+         }
+         Rect rect = new Rect();
+         scrollView.getHitRect(rect);
+         if (view.getLocalVisibleRect(rect)) {
+            return true;
+         }
+         // When the local visible rect test fails, the view counts as visible only if it lies
+         // strictly inside the scroll view's drawn area, using its Y within its parent.
+         scrollView.getDrawingRect(rect);
+         float top = view.getY();
+         float bottom = view.getHeight() + top;
+         return rect.top < top && rect.bottom > bottom;
+      }
+      DetailAdapter detailAdapter = adapter;
+      if (detailAdapter != null) {
+         Integer position = detailAdapter.getPosition(view);
+         // Without a scroll view, the view is visible when its adapter position lies between the
+         // first and last visible list positions, inclusive.
+         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView6.getLayoutManager();
+         if (layoutManager == null) {
+            return false;
+         }
+         int firstVisible = layoutManager.findFirstVisibleItemPosition();
+         int lastVisible = layoutManager.findLastVisibleItemPosition();
+         if (position.intValue() >= firstVisible && position.intValue() <= lastVisible) {
+            return true;
+         }
+      }
+      return false;
+   }
+
+   /**
+    * Two latches: one for the adapter being attached, one for the content being ready. Once both
+    * are set, every call posts ReadyRunnable again, and neither latch is cleared here. videoImage
+    * must exist.
+    */
+   public final synchronized void markReady(boolean adapterChanged, boolean contentChanged) {
+      if (adapterChanged) {
+         adapterReady = true;
+      }
+      if (contentChanged) {
+         ready = true;
+      }
+      if (adapterReady && ready) {
+         videoImage.post(new ReadyRunnable(27, this));
+      }
+   }
+
+   /**
+    * Posts the thumbnail setup to the image view, then loads the image only when mainImage has a
+    * URL. The resolved URL is kept in adUrl.
+    */
+   public final void loadThumbnail(MainImage mainImage, View.OnClickListener listener) {
+      if (videoImage != null && getContext() != null) {
+         videoImage.post(new ThumbnailRunnable(14, this, mainImage));
+         if (!TextUtils.isEmpty(mainImage.url)) {
+            adUrl = ViewUtils.getImageUrl(getContext(), mainImage, false);
+            synchronized (HttpRequestManager.lock) { }
+            HttpRequestManager.companion.initialize();
+            ImageLoader.load(getContext(), adUrl, videoImage, new ImageLoadCallback(this, listener, mainImage, 14, false));
+         }
+      }
+   }
+
+   public void playDailymotion(MultimediaVideo multimediaVideo) { }
+
+   @Override
+   public NewsViewHolder createView(LinearLayout parent) {
+      return new NewsViewHolder(ListItemInflater.inflate(parent, R.layout.ue_cms_list_noticias_item, parent, false));
+   }
+
+   @Override
+   public final void openShareLink(String url, String action, String type, String title) {
+      ViewUtils.showMessage(getActivity(), title);
+   }
+
+   public void onViewImpression(View view, Object obj) { }
+
+   @Override
+   public void onLinkClick(String url) {
+      openBrowserLink(url);
+   }
+
+   public void playYoutube(MultimediaVideo multimediaVideo) { }
+
+   @Override
+   public final void openShareLinkAlt(String url, String action, String type, String title) {
+      ViewUtils.showMessage(getActivity(), title);
+   }
+
+   public void bindMediaCell(DailymotionViewHolder holder, ListItem item) {
+      holder.bind(item, this);
+   }
+
+   @Override
+   public void openBrowserLink(String link) {
+      startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link)));
+   }
+
+   public void bindInterviewCell(InterviewViewHolder holder, int option, ListItem data) {
+      InterviewItem interviewItem = (InterviewItem) data;
+      LinearLayout container = holder.container;
+      if (container != null) {
+         String question = interviewItem.question;
+         String answer = interviewItem.answer;
+         // Each bind appends a new question and answer row to the container.
+         View inflatedView = LayoutInflater.from(container.getContext()).inflate(holder.getItemLayout(), null);
+         if (inflatedView != null) {
+            TextView questionView = (TextView) inflatedView.findViewById(R.id.noticia_detail_entrevista_cell_item_question_text);
+            if (questionView != null) {
+               // The "P - " and "R - " prefixes are four characters, so the colour span from 0 to
+               // 4 covers exactly the prefix. BufferType.SPANNABLE is what makes the Spannable
+               // cast below valid.
+               questionView.setText("P - " + Html.fromHtml(question), TextView.BufferType.SPANNABLE);
+               questionView.setMovementMethod(LinkMovementMethod.getInstance());
+               questionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, InterviewViewHolder.questionTextSize + ViewUtils.getTextSizeOffset(questionView.getContext(), TextSizeConfig.textSize));
+               ((Spannable) questionView.getText()).setSpan(new ForegroundColorSpan(questionView.getContext().getResources()
+                  .getColor(R.color.accent_material_light)), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+            TextView answerView = (TextView) inflatedView.findViewById(R.id.noticia_detail_entrevista_cell_item_answer_text);
+            if (answerView != null) {
+               answerView.setText("R - " + Html.fromHtml(answer), TextView.BufferType.SPANNABLE);
+               answerView.setMovementMethod(LinkMovementMethod.getInstance());
+               answerView.setTextSize(TypedValue.COMPLEX_UNIT_PX, InterviewViewHolder.answerTextSize + ViewUtils.getTextSizeOffset(answerView.getContext(), TextSizeConfig.textSize));
+               ((Spannable) answerView.getText()).setSpan(new ForegroundColorSpan(answerView.getContext().getResources()
+                  .getColor(R.color.accent_material_light)), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+            container.addView(inflatedView);
+         }
+      }
+   }
+
+   public void bindFichaTitleCell(FichaTitleViewHolder holder, ListItem item) {
+      holder.bind(item);
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      View root = super.onCreateView(inflater, container, savedInstanceState);
+      if (root != null) {
+         relativeLayout = root.findViewById(R.id.noticia_detail_relativelayout);
+         NestedScrollView nestedScrollView = (NestedScrollView) root.findViewById(R.id.ue_cms_item_detail_scroll);
+         scrollView = nestedScrollView;
+         if (nestedScrollView != null) {
+            // Any of these references is null when the layout lacks the id.
+            nestedScrollView.setOnScrollChangeListener(new ScrollChangeDispatcher(8, this));
+         }
+         containerParent = (ViewGroup) root.findViewById(R.id.ue_cms_item_detail_container_parent);
+         topScrollChild = root.findViewById(R.id.ue_top_scroll_child);
+         mediaProWebView = (WebView) root.findViewById(R.id.mediapro_webview);
+         mainImageContainer = root.findViewById(R.id.ue_noticia_detail_image_principal_container);
+         videoImage = (ImageView) root.findViewById(R.id.view_next_video__img);
+         playIcon = (ImageView) root.findViewById(R.id.ue_noticias_detail_play_principal_icon);
+         imageTextContainer = root.findViewById(R.id.ue_noticias_detail_imagen_text_container);
+         authorText = (TextView) root.findViewById(R.id.ue_noticias_detail_imagen_autor);
+         imageTitleText = (TextView) root.findViewById(R.id.ue_noticias_detail_imagen_title);
+         recyclerView6 = (RecyclerView) root.findViewById(R.id.ue_cms_item_detail_container);
+         dfpContainer = (LinearLayout) root.findViewById(R.id.ue_cms_item_detail_dfp_container);
+         twoColumnsContainer = (ViewGroup) root.findViewById(R.id.ue_cms_item_detail_container_two_columns);
+         FrameLayout kalturaContainer = (FrameLayout) root.findViewById(R.id.ue_noticias_detail_video_kaltura_embedded_container);
+         if (kalturaContainer != null) {
+            // This embedded video container is always hidden here.
+            kalturaContainer.setVisibility(View.GONE);
+         }
+      }
+      return root;
+   }
+
+   @Override
+   public void onDestroy() {
+      // WebViews in the list and the header player are stopped and destroyed before
+      // super.onDestroy. For playerType 1, a final "stop" event is sent with the last known times.
+      RecyclerView recyclerView = recyclerView6;
+      if (recyclerView != null) {
+         stopWebViews(recyclerView);
+      }
+      WebView webView = mediaProWebView;
+      if (webView != null) {
+         webView.stopLoading();
+         mediaProWebView.removeAllViews();
+         mediaProWebView.destroy();
+      }
+      ImageView imageView = videoImage;
+      if (imageView != null) {
+         imageView.setImageDrawable(null);
+      }
+      GraphicWebViewHolder holder = graphHolder;
+      if (holder != null && holder.playerType == 1) {
+         holder.trackEvent(holder.currentUrl, "stop", "", holder.contentId, holder.endTime, holder.startTime);
+      }
+      super.onDestroy();
+   }
+
+   @Override
+   public void onDetach() {
+      // Clears texts, images and container children and detaches the adapter, all before
+      // super.onDetach.
+      TextView author = authorText;
+      if (author != null) {
+         author.clearComposingText();
+         authorText.setText(null);
+      }
+      TextView imageTitle = imageTitleText;
+      if (imageTitle != null) {
+         imageTitle.clearComposingText();
+         imageTitleText.setText(null);
+      }
+      ImageView image = videoImage;
+      if (image != null) {
+         image.setImageDrawable(null);
+      }
+      View textContainer = imageTextContainer;
+      if (textContainer != null && textContainer instanceof ViewGroup) {
+         ((ViewGroup) textContainer).removeAllViews();
+      }
+      View imageContainer = mainImageContainer;
+      if (imageContainer != null && imageContainer instanceof ViewGroup) {
+         ((ViewGroup) imageContainer).removeAllViews();
+      }
+      View scrollChild = topScrollChild;
+      if (scrollChild != null && scrollChild instanceof ViewGroup) {
+         ((ViewGroup) scrollChild).removeAllViews();
+      }
+      RecyclerView recyclerView = recyclerView6;
+      if (recyclerView != null) {
+         recyclerView.setAdapter(null);
+      }
+      ViewGroup scroll = scrollView;
+      if (scroll != null) {
+         scroll.removeAllViews();
+      }
+      super.onDetach();
+   }
+
+   @Override
+   public final void openExternal(String url, String action, String title) {
+      ViewUtils.showMessage(getActivity(), title);
+   }
+
+   @Override
+   public int getItemViewType(int position, ListItem listItem) {
+      // First match wins, so specific item classes are tested before the MultimediaVideo checks
+      // and before the superclass fallback.
+      if (listItem instanceof LadilloItem) {
+         return typeLadillo;
+      }
+      if (listItem instanceof KeyPointsBlock) {
+         return typeClaves;
+      }
+      if (listItem instanceof KeyPointsTitle) {
+         return typeClavesTitle;
+      }
+      if (listItem instanceof InterviewItem) {
+         return typeEntrevista;
+      }
+      if (listItem instanceof InterviewTitleItem) {
+         return typeEntrevistaTitle;
+      }
+      if (listItem instanceof SummaryItem) {
+         return typeSumario;
+      }
+      if (listItem instanceof RankingItem) {
+         return typeRanking;
+      }
+      if (listItem instanceof RankingHeader) {
+         return typeRankingAlt;
+      }
+      if (listItem instanceof GlossaryBlock) {
+         return typeGlosario;
+      }
+      if (listItem instanceof GlossaryTitleItem) {
+         return typeGlosarioTitle;
+      }
+      if (listItem instanceof FichaItem) {
+         return typeFicha;
+      }
+      if (listItem instanceof FichaTitleItem) {
+         return typeFichaTitle;
+      }
+      if (listItem instanceof CmsItem) {
+         return typeWebview;
+      }
+      if (listItem instanceof EmbedData) {
+         return typeRecipe;
+      }
+      if (listItem instanceof GraphicItem) {
+         return typeVideo;
+      }
+      if (listItem instanceof MediaProItem) {
+         return typeMediaPro;
+      }
+      if (listItem instanceof DailymotionItem) {
+         return typeDailymotion;
+      }
+      if (listItem instanceof TritonItem) {
+         return typeTriton;
+      }
+      if (listItem instanceof WebItem) {
+         return typeGraph;
+      }
+      if (listItem instanceof WebPlayerItem) {
+         return typeWebPlayer;
+      }
+      if (listItem instanceof BulletList) {
+         return typeUlist;
+      }
+      if (listItem instanceof OrderedList) {
+         return typeOlist;
+      }
+      // A MainImage in the list uses the vertical layout; typeImagePrincipal is never returned
+      // here.
+      if (listItem instanceof MainImage) {
+         return typeImagePrincipalVertical;
+      }
+      if (listItem instanceof TweetItem) {
+         return typeWebTweet;
+      }
+      if (listItem instanceof SubtitleModel) {
+         return typeSubtitle;
+      }
+      if (listItem instanceof QuoteBlock) {
+         return typeCita;
+      }
+      if (listItem instanceof InstagramEmbed) {
+         return typeInstagram;
+      }
+      if (listItem instanceof ApoyosItem) {
+         return typeApoyos;
+      }
+      boolean isVideo = listItem instanceof MultimediaVideo;
+      // Videos map by provider: the four embed providers go to typeVideo, dailymotion gets its own
+      // cell, and any other provider, null included, goes to typeFeature.
+      if (isVideo && TextUtils.equals(((MultimediaVideo) listItem).provider, "graphic")
+         || isVideo && TextUtils.equals(((MultimediaVideo) listItem).provider, "mediapro")
+         || isVideo && TextUtils.equals(((MultimediaVideo) listItem).provider, "sportian")
+         || isVideo && TextUtils.equals(((MultimediaVideo) listItem).provider, "dazn")) {
+         return typeVideo;
+      }
+      if (isVideo && TextUtils.equals(((MultimediaVideo) listItem).provider, "dailymotion")) {
+         return typeDailymotion;
+      }
+      if (isVideo) {
+         return typeFeature;
+      }
+      if (listItem instanceof TiktokItem) {
+         return typeTiktok;
+      }
+      if (listItem instanceof CardData) {
+         // Cards use the simple variant only when the style is exactly "simple".
+         if (TextUtils.equals("simple", ((CardData) listItem).style)) {
+            return typeCardDataSimple;
+         }
+         return typeCardData;
+      }
+      if (listItem instanceof CardItem) {
+         if (TextUtils.equals("simple", ((CardItem) listItem).style)) {
+            return typeCardItemSimple;
+         }
+         return typeCardItem;
+      }
+      if (listItem instanceof BazarItem) {
+         return typeBazarPrice;
+      }
+      if (listItem instanceof RelatedNewsItem) {
+         return typeRelatedNews;
+      }
+      return super.getItemViewType(position, listItem);
+   }
+
+   public void bindSummaryCell(RecyclerView.ViewHolder holder, ListItem data) {
+      SummaryItem summaryItem;
+      MediaItem summaryMedia;
+      // Media is looked up only when the article has a media map and the summary has a non-empty
+      // mediaKey. Otherwise the cell binds with null media.
+      if (getDetailContent() != null && getDetailContent().getMediaMap() != null && data instanceof SummaryItem
+         && !TextUtils.isEmpty((summaryItem = (SummaryItem) data).mediaKey)) {
+         summaryMedia = (MediaItem) getDetailContent().getMediaMap().get(summaryItem.mediaKey);
+      } else {
+         summaryMedia = null;
+      }
+      SummaryCellHolder summaryCellHolder = (SummaryCellHolder) holder;
+      summaryCellHolder.bind(data, summaryMedia, this, this);
+   }
+
+   public void bindPlayerCell(WebViewCellViewHolder holder, ListItem item) {
+      holder.bind(item, getDetailContent() != null ? getDetailContent().getWebUrl() : null);
+   }
+
+   @Override
+   public String getRefreshUrl(boolean isFirstPage) {
+      return null;
+   }
+
+   public void bindRecipeCell(RecipeViewHolder holder, ListItem data) {
+      if (data instanceof EmbedData) {
+         holder.bind((EmbedData) data, this);
+      }
+   }
+
+   @Override
+   public int getPageSize() {
+      return 42;
+   }
+
+   public RecyclerView.ViewHolder createCitaCell(ViewGroup parent) {
+      return new QuoteViewHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_cita, parent, false));
+   }
+
+   public RecyclerView.ViewHolder createClavesCell(ViewGroup parent) {
+      return new KeywordsViewHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_claves, parent, false));
+   }
+
+   public RecyclerView.ViewHolder createClavesTitleCell(ViewGroup parent) {
+      return new KeyTermViewHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_claves_title, parent, false));
+   }
+
+   public RecyclerView.ViewHolder createMediaCell(ViewGroup parent) {
+      return DailymotionViewHolder.create(parent);
+   }
+
+   public RecyclerView.ViewHolder createEntrevistaCell(ViewGroup parent) {
+      return new InterviewViewHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_entrevista, parent, false));
+   }
+
+   public RecyclerView.ViewHolder createEntrevistaTitleCell(ViewGroup parent) {
+      return new EntrevistaTitleViewHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_entrevista_title, parent, false));
+   }
+
+   @Override
+   public final void onImageReady(ImageView imageView) { }
+
+   public RecyclerView.ViewHolder createFichaCell(ViewGroup parent) {
+      return new FichaViewHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_ficha, parent, false));
+   }
+
+   @Override
+   public final void onFullscreenChanged(boolean fullscreen) { }
+
+   public RecyclerView.ViewHolder createFichaTitleCell(ViewGroup parent) {
+      return new FichaTitleViewHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_ficha_title, parent, false));
+   }
+}

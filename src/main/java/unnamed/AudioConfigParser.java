@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UninitializedMessageException;
+
+import java.io.IOException;
+
+public final class AudioConfigParser extends AbstractParser {
+   @Override
+   public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) {
+      try {
+         AudioConfigBuilder builder = new AudioConfigBuilder();
+         try {
+            builder.mergeFrom(input, registry);
+         } catch (InvalidMessageException e) {
+            builder.buildPartial();
+            throw e;
+         } catch (UninitializedMessageException e) {
+            // the uninitialized-message error is converted through e.a()
+            InvalidMessageException exception = e.a();
+            builder.buildPartial();
+            throw exception;
+         } catch (IOException e) {
+            InvalidMessageException exception = new InvalidMessageException(e.getMessage(), e);
+            builder.buildPartial();
+            throw exception;
+         }
+         return builder.buildPartial();
+      } catch (Throwable thrown) {
+         // sneakyThrow never returns, so this throw only satisfies the compiler; the original
+         // throwable propagates unwrapped
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   // rethrows checked exceptions without declaring them
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,815 @@
+package unnamed;
+
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
+import android.net.Uri;
+import android.os.Binder;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewParent;
+
+import com.gi.elmundo.main.R;
+
+import java.io.Closeable;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Method;
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.NavigableSet;
+import java.util.Objects;
+import java.util.Set;
+import java.util.TimeZone;
+import java.util.TreeMap;
+import java.util.regex.Pattern;
+
+import org.xmlpull.v1.XmlPullParser;
+
+/**
+ * Static helpers plus a kind code; kind only changes hashCode and toString, and only when it is
+ * 14.
+ */
+public abstract class AudioFrameUtils {
+	
+	public static final int[] BITRATES = new int[]{ 64, 112, 128, 192, 224, 256, 384, 448, 512, 640, 768, 896,
+	      1024, 1152, 1280, 1536, 1920, 2048, 2304, 2560, 2688, 2816, 2823, 2944, 3072, 3840, 4096, 6144, 7680 };
+	
+	
+	/**
+	 * 16 entries, so any 4-bit index is in range.
+	 */
+	public static final int[] CHANNEL_COUNTS = { 1, 2, 2, 2, 2, 3, 3, 4, 4, 5, 6, 6, 6, 7, 8, 8 };
+	
+	/**
+	 * 16 entries, so any 4-bit index is in range; -1 marks an index with no rate.
+	 */
+	public static final int[] SAMPLE_RATES = { -1, 8000, 16000, 32000, -1, -1, 11025, 22050, 44100, -1, -1, 12000,
+	      24000, 48000, -1, -1 };
+	
+	public static final StackTraceElement[] EMPTY_STACK_TRACE = new StackTraceElement[0];
+	
+	public final int kind;
+	
+	public static final ObjectFactory3 LOCK = new ObjectFactory3(2);
+	
+	public static final int NO_FLAGS = 0;
+	
+	public AudioFrameUtils(final int kind) {
+		this.kind = kind;
+	}
+	
+	public static void checkFromToIndex(final int fromIndex, final int toIndex, final int size) {
+		// The start index is reported first, so a start that is negative or past size wins over a
+		// bad end.
+		if (fromIndex < 0 || toIndex < fromIndex || toIndex > size) {
+			throw new IndexOutOfBoundsException(fromIndex < 0 || fromIndex > size ? outOfBoundsMessage(fromIndex, size,
+			      "start index") : toIndex < 0 || toIndex > size ? outOfBoundsMessage(toIndex, size, "end index") : BaseModel.format(
+			      "end index (%s) must not be less than start index (%s)", toIndex, fromIndex));
+		}
+	}
+	
+	public static void checkIndex(final int index, final int size) {
+		if (index >= 0 && index < size) {
+			return;
+		}
+		final String message;
+		// A negative size with a non-negative index only logs a warning and returns without
+		// throwing.
+		if (index >= 0) {
+			if (size < 0) {
+				Logger5.warn(StringBuilderHelper.withPrefix(size, "negative size: "));
+				return;
+			}
+			message = BaseModel.format("%s (%s) must be less than size (%s)", "index", index, size);
+		} else {
+			message = BaseModel.format("%s (%s) must not be negative", "index", index);
+		}
+		throw new IndexOutOfBoundsException(message);
+	}
+	
+	public static String outOfBoundsMessage(final int index, final int size, final String desc) {
+		if (index < 0) {
+			return BaseModel.format("%s (%s) must not be negative", desc, index);
+		}
+		// When size is negative, this logs a warning and returns null.
+		if (size >= 0) {
+			return BaseModel.format("%s (%s) must not be greater than size (%s)", desc, index, size);
+		}
+		Logger5.warn(StringBuilderHelper.withPrefix(size, "negative size: "));
+		return null;
+	}
+	
+	public static ads_mobile_sdk.EnumValue fromValue(final int value) {
+		try {
+			final ads_mobile_sdk.EnumValue enumValue = (ads_mobile_sdk.EnumValue) ads_mobile_sdk.EnumValue.byValue.get(value);
+			if (enumValue == null) {
+				// Unknown values throw; sneakyThrow rethrows the checked exception without
+				// declaring it.
+				throw new Exception("Invalid value for enum " + AudioFrameUtils.class.getName() + ": " + value);
+			}
+			return enumValue;
+		} catch (Throwable thrown) {
+			throw sneakyThrow(thrown);
+		}
+	}
+	
+	public static void handleOmidUrl(final Uri uri) {
+		try {
+			final String method = uri.getQueryParameter("method");
+			if (TextUtils.isEmpty(method)) {
+				uri.toString();
+			} else {
+				int c = -1;
+				// The hash switch is followed by equals, so a colliding method name is not taken
+				// for "attest"; any other method is ignored.
+				switch (method.hashCode()) {
+					case -1407254715:
+						if (method.equals("attest")) {
+							c = 0;
+						}
+					default:
+						break;
+				}
+				switch (c) {
+					case 0:
+						final HashMap params = new HashMap();
+						// getQueryParameter returns the first value, so a repeated key keeps its
+						// first value.
+						for (final String key : uri.getQueryParameterNames()) {
+							final String value = uri.getQueryParameter(key);
+							params.put(key, value);
+						}
+						try {
+							final String mechanism = (String) params.get("mechanism");
+							CoroutineScopes.requestAttestation(EmojiCompatInitializer.INSTANCE.context.getApplicationContext(),
+							      mechanism, new AttestationCallback(params));
+							break;
+						} catch (Exception e2) {
+							Log.e("OMIDLIB", "Error processing attestation request in OmidNativeUrlHandler", e2);
+							break;
+						}
+					default:
+						break;
+				}
+			}
+		} catch (Exception e) {
+			Log.e("OMIDLIB", "OmidNativeUrlHandler failed to handle url [" + uri.toString() + "]", e);
+		}
+	}
+	
+	// Checks a frame header against the stream config and verifies its trailing checksum byte.
+	public static boolean readFrameHeader(final BoxReader reader, final StreamConfig config, final int syncWord,
+	      final PositionHolder holder) {
+		// Saved so the checksum covers the frame from its first header byte.
+		int start = reader.position;
+		final long frameInfo = reader.readHeader();
+		final long syncHeader = frameInfo >>> 16;
+		if (syncHeader == syncWord) {
+			// The CRC flag is the low bit of the sync part, so syncWord itself decides it.
+			final boolean hasCrc = (syncHeader & 1L) == 1L;
+			final int bitRateIndex = (int) (frameInfo >> 12 & 0xFL);
+			final int samplingRateIndex = (int) (frameInfo >> 8 & 0xFL);
+			final int mpegVersionId = (int) (frameInfo >> 4 & 0xFL);
+			final int layer = (int) (frameInfo >> 1 & 7L);
+			final boolean hasPadding = (frameInfo & 1L) == 1L;
+			// Ids 0..7 must equal nextPrimaryId - 1; ids 8..10 pass only when nextPrimaryId is 2.
+			// Layer 0 matches any config, and a set padding bit rejects the frame.
+			if ((mpegVersionId <= 7 ? mpegVersionId == config.nextPrimaryId - 1 : mpegVersionId <= 10 && config.nextPrimaryId == 2)
+			      && (layer == 0 || layer == config.nextInflater) && !hasPadding) {
+				final long size;
+				try {
+					size = reader.readVarLong();
+				} catch (NumberFormatException e) {
+					return false;
+				}
+				// Written before the remaining checks, so holder can change even when false is
+				// returned.
+				holder.value = hasCrc ? size : size * config.nextDecoder;
+				// Indexes 6 and 7 read extra bytes, so this must run after the size and before the
+				// rate fields.
+				final int frameSize = frameSizeFor(bitRateIndex, reader);
+				if (frameSize != -1 && frameSize <= config.nextDecoder) {
+					final int refBitrate = config.nextBuilder;
+					// Index 0 skips the check. 1..11 compare with bestSize; 12 reads an int times
+					// 1000; 13 reads a short as is; 14 reads a short times 10; 15 fails.
+					if (samplingRateIndex != 0) {
+						if (samplingRateIndex <= 11) {
+							if (samplingRateIndex != config.bestSize) {
+								return false;
+							}
+						} else if (samplingRateIndex == 12) {
+							if (reader.readInt() * 1000 != refBitrate) {
+								return false;
+							}
+						} else {
+							if (samplingRateIndex > 14) {
+								return false;
+							}
+							final int rate = reader.readUnsignedShort();
+							if ((samplingRateIndex == 14 ? rate * 10 : rate) != refBitrate) {
+								return false;
+							}
+						}
+					}
+					// Read after every optional field, so its position depends on the indexes
+					// above.
+					final int expect = reader.readInt();
+					final int end = reader.position;
+					final byte[] data = reader.data;
+					final int last = end - 1;
+					int checksum = 0;
+					// Covers bytes start .. end-2, and the byte just before end is left out. The &
+					// binds before ^, so each byte enters as 0..255.
+					for (; start < last; start++) {
+						checksum = CodecConstants.crcTable[checksum ^ data[start] & 0xff];
+					}
+					if (expect == checksum) {
+						return true;
+					}
+				}
+			}
+		}
+		return false;
+	}
+	
+	public static int checkSelfPermission(final Context context, final String permission) {
+		final int myPid = android.os.Process.myPid();
+		final int myUid = android.os.Process.myUid();
+		String packageName = context.getPackageName();
+		// Results: 0 granted, -1 permission denied or no package, -2 refused by the app op.
+		if (context.checkPermission(permission, myPid, myUid) != -1) {
+			final String op = AppOpsManager.permissionToOp(permission);
+			// A permission with no app op is granted on the permission check alone.
+			if (op != null) {
+				if (packageName == null) {
+					final String[] packagesForUid = context.getPackageManager().getPackagesForUid(myUid);
+					if (packagesForUid == null || packagesForUid.length <= 0) {
+						return -1;
+					}
+					// With no package name, the first package of this uid is used.
+					packageName = packagesForUid[0];
+				}
+				final int currentUid = android.os.Process.myUid();
+				final String currentPackageName = context.getPackageName();
+				int mode;
+				if (currentUid == myUid && Objects.equals(currentPackageName, packageName)) {
+					// From API 29 the calling uid is checked first; if allowed, the op package is
+					// checked too.
+					if (Build.VERSION.SDK_INT >= 29) {
+						final AppOpsManager appOps = context.getSystemService(AppOpsManager.class);
+						final int callingUid = Binder.getCallingUid();
+						final int ignored = 1;
+						if (appOps == null) {
+							// A missing AppOpsManager counts as not allowed, giving -2.
+							mode = 1;
+						} else {
+							mode = appOps.checkOpNoThrow(op, callingUid, packageName);
+						}
+						if (mode == 0) {
+							final String opPackageName = ContextHelper.getOpPackageName(context);
+							mode = appOps != null ? appOps.checkOpNoThrow(op, myUid, opPackageName) : ignored;
+						}
+					} else {
+						mode = context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(op, packageName);
+					}
+				} else {
+					mode = context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(op, packageName);
+				}
+				// MODE_ALLOWED is 0; any other mode is refused.
+				if (mode != 0) {
+					return -2;
+				}
+			}
+			return 0;
+		}
+		return -1;
+	}
+	
+	public static final void closeSuppressed(final Closeable closeable, final Throwable cause) {
+		try {
+			if (closeable != null) {
+				// With no pending cause, a close failure propagates; with one, it is attached as
+				// suppressed and swallowed.
+				if (cause == null) {
+					closeable.close();
+				} else {
+					try {
+						closeable.close();
+					} catch (Throwable exception) {
+						ExceptionDetails.addSuppressed(cause, exception);
+					}
+				}
+			}
+		} catch (Throwable thrown) {
+			throw sneakyThrow(thrown);
+		}
+	}
+	
+	public static int resolveAttrOrDefault(final Context context, final int attr, final int otherwise) {
+		final TypedValue value = new TypedValue();
+		context.getTheme().resolveAttribute(attr, value, true);
+		// Returns attr itself, not the resource id, when it resolves to a resource; an inline
+		// value gives otherwise.
+		return value.resourceId != 0 ? attr : otherwise;
+	}
+	
+	public static final Object unboxValue(Object receiver, final ItemCollection descriptor) {
+		try {
+			// Unboxes through the unbox-impl method, unless the descriptor is an inline wrapper;
+			// with no type or class, receiver comes back unchanged.
+			if (!(descriptor instanceof InlineItem) || !InlineClasses.isInlineWrapper((ValueDescriptor) descriptor)) {
+				final TypeRef underlyingType = getUnboxedType(descriptor);
+				if (underlyingType != null) {
+					final Class javaClass = getJavaClass(underlyingType);
+					if (javaClass != null) {
+						receiver = getUnboxMethod(javaClass, descriptor).invoke(receiver, (Object[]) null);
+					}
+				}
+			}
+			return receiver;
+		} catch (Throwable thrown) {
+			throw sneakyThrow(thrown);
+		}
+	}
+	
+	public static final long indexOfInBuffer(final BufferedSource source, final BufferSource bytes, final int bytesSize,
+	      long fromIndex, final long limit) {
+		final Buffer2 buffer = source.buffer;
+		final long s = bytes.size();
+		final long count = bytesSize;
+		// bytesSize must fit within bytes, or this throws before any read.
+		MapHelper.checkOffsetAndCount(s, 0L, count);
+		if (!source.closed) {
+			// Pulls 8192-byte chunks until a match, the limit, or end of source.
+			while (true) {
+				final long index = SegmentSearch.indexOf(buffer, bytes, fromIndex, limit, bytesSize);
+				if (index != -1L) {
+					return index;
+				}
+				final long currentBufferStartOffset = buffer.size;
+				// Restarts count - 1 bytes back so a match across a chunk edge is found; buffer
+				// 8192 and pattern 4 give 8189.
+				final long nextFromIndex = currentBufferStartOffset - count + 1L;
+				if (nextFromIndex >= limit) {
+					return -1L;
+				}
+				// Once the buffer reaches the limit, more data helps only if a tail of the buffer
+				// can still begin the pattern; offsets patternEndIndex down to bytesToCheckCount
+				// are tried.
+				if (currentBufferStartOffset >= limit) {
+					final int bytesToCheckCount = (int) Math.max(1L, currentBufferStartOffset - limit + 1L);
+					final int patternEndIndex = (int) Math.min(count, buffer.size - fromIndex + 1L) - 1;
+					if (bytesToCheckCount > patternEndIndex) {
+						return -1L;
+					}
+					int j = patternEndIndex;
+					while (true) {
+						if (buffer.rangeEquals(j, bytes, buffer.size - j)) {
+							break;
+						}
+						if (j == bytesToCheckCount) {
+							return -1L;
+						}
+						--j;
+					}
+				}
+				if (source.source.read(buffer, 8192L) == -1L) {
+					break;
+				}
+				fromIndex = Math.max(fromIndex, nextFromIndex);
+			}
+			return -1L;
+		}
+		// A closed source throws an illegal-state error.
+		SwitchAdapter.throwIllegalState("closed");
+		return 0L;
+	}
+	
+	public static String formatLocalizedDate(final Context context, final String dateString, final TimeZone timezone) {
+		String result = dateString;
+		// A null context returns the input unchanged.
+		if (context != null) {
+			final String str = CookieCompatUtil.getSavedLanguage(context);
+			DateFormat dateFormat = null;
+			DateFormat parser = null;
+			// Every call stores the saved language under "LanguageHelper".
+			final SharedPreferences.Editor editor = FlagRegistry.getPreferences(context).edit();
+			editor.putString("LanguageHelper", str);
+			editor.apply();
+			if (Build.VERSION.SDK_INT >= 33) {
+				// Case-sensitive here, but lower-cased below API 33; anything but "en" selects
+				// "es".
+				if (str.equals("en")) {
+					CookieCompatUtil.setAppLocale(str);
+				} else {
+					CookieCompatUtil.setAppLocale("es");
+				}
+			} else {
+				final Locale locale = str.toLowerCase(Locale.getDefault()).equals("en") ? Locale.forLanguageTag("en") : Locale
+				      .forLanguageTag("es");
+				final Configuration configuration = new Configuration(context.getResources().getConfiguration());
+				configuration.setLocale(locale);
+				if (context instanceof ContextWrapper) {
+					new ContextWrapper(((ContextWrapper) context).createConfigurationContext(configuration));
+				} else {
+					context.createConfigurationContext(configuration).getClass();
+				}
+			}
+			final Locale locale2 = new Locale(CookieCompatUtil.getSavedLanguage(context));
+			// find() matches anywhere in the string. Order: year first, then day first, then
+			// day/month without a year, which is left unformatted.
+			if (Pattern.compile(
+			      String.format("%s/%s/%s %s:%s", "[0-9]{4}", "(0[1-9]|1[012])", "(0[1-9]|1[0-9]|2[0-9]|3[01])",
+			            "(0[0-9]|1[0-9]|2[0-3])", "([0-5][0-9])")).matcher(String.valueOf(dateString)).find()) {
+				dateFormat = new LocalizedDateFormat("yyyy/MM/dd HH:mm", locale2);
+			} else if (Pattern.compile(
+			      String.format("%s/%s/%s %s:%s", "(0[1-9]|1[0-9]|2[0-9]|3[01])", "(0[1-9]|1[012])", "[0-9]{4}",
+			            "(0[0-9]|1[0-9]|2[0-3])", "([0-5][0-9])")).matcher(String.valueOf(dateString)).find()) {
+				dateFormat = new LocalizedDateFormat("dd/MM/yyyy HH:mm", locale2);
+			} else if (Pattern.compile(
+			      String.format("%s/%s %s:%s", "(0[1-9]|1[0-9]|2[0-9]|3[01])", "(0[1-9]|1[012])", "(0[0-9]|1[0-9]|2[0-3])",
+			            "([0-5][0-9])")).matcher(String.valueOf(dateString)).find()) {
+				dateFormat = null;
+			} else {
+				// Unmatched input is parsed as yyyy/MM/dd HH:mm; a parse failure is logged and
+				// returns the input.
+				dateFormat = new LocalizedDateFormat("yyyy/MM/dd HH:mm", locale2);
+			}
+			if (dateFormat != null) {
+				dateFormat.setTimeZone(timezone);
+				try {
+					// Parsed in the given time zone, printed in the default one.
+					final Date dateToParse = dateFormat.parse(String.valueOf(dateString));
+					parser = new LocalizedDateFormat("dd MMM - HH:mm", locale2);
+					parser.setTimeZone(TimeZone.getDefault());
+					if (dateToParse != null) {
+						result = parser.format(dateToParse);
+					}
+				} catch (ParseException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return result;
+	}
+	
+	public static final ReflectedCallable wrapForInlineClass(final ItemCollection descriptor,
+	      final ReflectedCallable caller, final boolean isDefault) {
+		// Wraps when the wrapped type, a parameter, the return type, or, only if caller is not a
+		// Callable2, the receiver type is inline.
+		boolean doUnbox = false;
+		if (descriptor instanceof InlineDescriptor) {
+			doUnbox |= InlineClasses.isInlineWrapper(((InlineDescriptor) descriptor).wrappedType);
+		}
+		if (!doUnbox) {
+			for (final Object valueParameter : descriptor.getValueParameters()) {
+				final TypeRef type = ((ValueParameter) valueParameter).getType();
+				if (InlineClasses.isInlineType(type)) {
+					doUnbox = true;
+					break;
+				}
+			}
+		}
+		if (!doUnbox) {
+			final TypeRef returnType = descriptor.getReturnType();
+			if (returnType != null) {
+				doUnbox |= InlineClasses.isInlineType(returnType);
+			}
+			if (!(caller instanceof Callable2) && !doUnbox) {
+				final TypeRef unboxedType = getUnboxedType(descriptor);
+				doUnbox |= unboxedType != null && InlineClasses.isInlineType(unboxedType);
+			}
+		}
+		if (doUnbox) {
+			return new InlineClassCaller(descriptor, caller, isDefault);
+		}
+		return caller;
+	}
+	
+	public static final long resolveDimension(final long constraints, final boolean hasFixedSize, final int l,
+	      final float dimension) {
+		// Uses the explicit limit only for fixed size or l == 2; otherwise there is no upper
+		// bound.
+		final int size = (hasFixedSize || l == 2) && SizeConstraints.hasExplicit(constraints) ? SizeConstraints
+		      .getLimit(constraints) : Integer.MAX_VALUE;
+		// When the minimum equals the bound, dimension is ignored; otherwise its pixel value is
+		// clamped into [min, bound].
+		final int maxPx = SizeConstraints.getMin(constraints) != size ? RangeUtils.clamp(
+		      FocusFinder.toPixels(dimension), SizeConstraints.getMin(constraints), size) : size;
+		return CronetCompatUtils.computeWindowSize(0, maxPx, 0, SizeConstraints.getMax(constraints));
+	}
+	
+	public static final AnnotationValues findAnnotation(final Annotation[] annotations, final ClassId fqName) {
+		Object obj = null;
+		// The first annotation whose class id matches wins; with no match this returns null.
+		for (final Annotation annotation : annotations) {
+			final Class<?> cls = CommonUtils.getAnnotationClass(CommonUtils.unwrapAnnotation(annotation));
+			if (AnnotationCache.forType(cls).getClassId().equals(fqName)) {
+				obj = annotation;
+				break;
+			}
+		}
+		final Annotation annotation2 = (Annotation) obj;
+		return (annotation2 != null) ? new AnnotationValues(annotation2) : null;
+	}
+	
+	public static final List collectRange(final BuildIndex index, int from, final int to) {
+		// Equal ends give an empty list; a step with no level map or no fitting key gives null.
+		if (from == to) {
+			return EmptyList3.EMPTY;
+		}
+		final boolean forward = to > from;
+		final ArrayList list = new ArrayList();
+		// Each step jumps as far as it can: forward takes the largest key in (from, to], backward
+		// the smallest in [to, from). Levels {1:{3,5}, 5:{6}} from 1 to 6 give the values for 5,
+		// then 6.
+		while (forward ? from < to : from > to) {
+			final LinkedHashMap levels = (LinkedHashMap) index.target;
+			Pair2 pair = null;
+			if (forward) {
+				final TreeMap map = (TreeMap) levels.get(from);
+				if (map != null) {
+					final NavigableSet set = map.descendingKeySet();
+					pair = new Pair2((Object) map, (Object) set);
+				}
+			} else {
+				final TreeMap map = (TreeMap) levels.get(from);
+				if (map != null) {
+					final Set set = map.keySet();
+					pair = new Pair2((Object) map, (Object) set);
+				}
+			}
+			if (pair == null) {
+				return null;
+			}
+			final Map levelMap = (Map) pair.first;
+			final Iterator iterator = ((Iterable) pair.second).iterator();
+			boolean found = false;
+			while (iterator.hasNext()) {
+				final int version = ((Number) iterator.next()).intValue();
+				boolean condition = true;
+				if (forward) {
+					if (from + 1 > version || version > to) {
+						condition = false;
+					}
+				} else if (to > version || version >= from) {
+					condition = false;
+				}
+				if (condition) {
+					final Object value = levelMap.get(version);
+					list.add(value);
+					found = true;
+					from = version;
+					break;
+				}
+			}
+			if (!found) {
+				return null;
+			}
+		}
+		return list;
+	}
+	
+	public static final SavedStateOwner findSavedStateOwner(View view) {
+		// Checks the view itself first and stops at the first parent that is not a View.
+		while (view != null) {
+			final Object tag = view.getTag(R.id.view_tree_saved_state_registry_owner);
+			final SavedStateOwner found = (tag instanceof SavedStateOwner) ? ((SavedStateOwner) tag) : null;
+			if (found != null) {
+				return found;
+			}
+			final ViewParent parent = ContentUtils.findViewTreeParent(view);
+			view = ((parent instanceof View) ? ((View) parent) : null);
+		}
+		return null;
+	}
+	
+	public static final ArrayList wrapAnnotations(final Annotation[] annotations) {
+		final ArrayList res = new ArrayList(annotations.length);
+		for (final Annotation annotation : annotations) {
+			res.add(new AnnotationValues(annotation));
+		}
+		return res;
+	}
+	
+	public static boolean isNullOrEmpty(final String reference) {
+		return reference == null || reference.isEmpty();
+	}
+	
+	public static TypedArray obtainAttributes(final Resources res, final Resources.Theme theme, final AttributeSet set,
+	      final int[] attrs) {
+		// With a theme, styled attributes are read with no default style attribute or resource.
+		return (theme == null) ? res.obtainAttributes(set, attrs) : theme.obtainStyledAttributes(set, attrs, 0, 0);
+	}
+	
+	public static boolean hasAttribute(final XmlPullParser parser, final String attrName) {
+		// Only attributes in the android namespace count.
+		return parser.getAttributeValue("http://schemas.android.com/apk/res/android", attrName) != null;
+	}
+	
+	public static ColorStateList readColorStateList(final TypedArray a, final XmlPullParser parser, final Resources.Theme theme) {
+		// The value is always read from index 1.
+		final String name = "tint";
+		ColorStateList stateList = null;
+		if (hasAttribute(parser, name)) {
+			final TypedValue value = new TypedValue();
+			a.getValue(1, value);
+			final int type = value.type;
+			// TYPE_ATTRIBUTE is an unresolved theme attribute; 28..31 are the color int types.
+			if (type == 2) {
+				Assertions.failWith(value, "Failed to resolve attribute at index 1: ");
+			} else if (28 <= type && type <= 31) {
+				final int data = value.data;
+				stateList = ColorStateList.valueOf(data);
+			} else {
+				final Resources res = a.getResources();
+				final int resourceId = a.getResourceId(1, 0);
+				try {
+					final XmlResourceParser xml = res.getXml(resourceId);
+					stateList = ColorStateListInflater.inflate(res, xml, theme);
+				} catch (Exception e) {
+					// Inflation errors are logged and give null, like a missing attribute.
+					Log.e("CSLCompat", "Failed to inflate ColorStateList.", (Throwable) e);
+					stateList = null;
+				}
+			}
+		}
+		return stateList;
+	}
+	
+	public static GradientHolder readComplexColor(final TypedArray a, final XmlPullParser parser, final Resources.Theme theme,
+	      final String name, final int index) {
+		if (hasAttribute(parser, name)) {
+			final TypedValue value = new TypedValue();
+			a.getValue(index, value);
+			final int type = value.type;
+			if (28 <= type && type <= 31) {
+				final int data = value.data;
+				return new GradientHolder(data, null, null);
+			}
+			final Resources res = a.getResources();
+			final int resourceId = a.getResourceId(index, 0);
+			GradientHolder complexColor = null;
+			try {
+				complexColor = GradientHolder.inflateColorXml(resourceId, theme, res);
+			} catch (Exception e) {
+				Log.e("ComplexColorCompat", "Failed to inflate ComplexColor.", (Throwable) e);
+				complexColor = null;
+			}
+			// A missing attribute or failed inflation falls back to color 0, never null.
+			if (complexColor != null) {
+				return complexColor;
+			}
+		}
+		return new GradientHolder(0, null, null);
+	}
+	
+	public static final Method getUnboxMethod(final Class javaClass, final ItemCollection descriptor) {
+		try {
+			// Inline classes expose their value through a declared "unbox-impl" method.
+			return javaClass.getDeclaredMethod("unbox-impl", (Class[]) null);
+		} catch (NoSuchMethodException e) {
+			ReflectionErrors.fail("No unbox method found in inline class: ", javaClass, " (calling ", descriptor);
+			return null;
+		}
+	}
+	
+	public static int frameSizeFor(final int index, final BoxReader source) {
+		// Index 1 gives 192; 2..5 give 576 << (index - 2), so 576..4608; 6 and 7 read a value plus
+		// 1; 8..15 give 256 << (index - 8), so 256..32768; others give -1.
+		switch (index) {
+			case 1:
+				return 192;
+			case 2:
+			case 3:
+			case 4:
+			case 5:
+				return 576 << index - 2;
+			case 6:
+				return source.readInt() + 1;
+			case 7:
+				return source.readUnsignedShort() + 1;
+			case 8:
+			case 9:
+			case 10:
+			case 11:
+			case 12:
+			case 13:
+			case 14:
+			case 15:
+				return 256 << index - 8;
+			default:
+				return -1;
+		}
+	}
+	
+	public static final TypeRef getUnboxedType(final ItemCollection descriptor) {
+		final ReceiverParameter dispatchReceiverParameter = descriptor.getDispatchReceiverParameter();
+		final ReceiverParameter extensionReceiverParameter = descriptor.getExtensionReceiverParameter();
+		// The dispatch receiver wins; an extension receiver counts only for BuiltInsBaseMarker,
+		// otherwise the containing class's type is used.
+		if (dispatchReceiverParameter != null) {
+			return dispatchReceiverParameter.getType();
+		}
+		if (extensionReceiverParameter == null) {
+			return null;
+		}
+		if (descriptor instanceof BuiltInsBaseMarker) {
+			return extensionReceiverParameter.getType();
+		}
+		final ContainingDeclaration containingDeclaration = descriptor.getContainingDeclaration();
+		return (containingDeclaration instanceof ClassDescriptor)
+		      ? ((ClassDescriptor) containingDeclaration).getDefaultType() : null;
+	}
+	
+	public static final Class getJavaClass(final TypeRef type) {
+		final Class jClass = toJavaClass(type.getClassifier().getDescriptor());
+		if (jClass == null) {
+			return null;
+		}
+		// A special type yields a class only when its inline underlying type is neither special
+		// nor standard.
+		if (TypeChecks.isSpecialType(type)) {
+			final DeclarationRef declaration = type.getClassifier().getDescriptor();
+			final ClassDescriptor classDescriptor = declaration instanceof ClassDescriptor ? (ClassDescriptor) declaration : null;
+			SimpleTypeRef underlyingType = null;
+			if (classDescriptor != null) {
+				final ClassRepresentation representation = classDescriptor.getValueClassRepresentation();
+				final InlineClassRepresentation inlineRepresentation = representation instanceof InlineClassRepresentation
+				      ? (InlineClassRepresentation) representation : null;
+				if (inlineRepresentation != null) {
+					underlyingType = (SimpleTypeRef) inlineRepresentation.underlyingType;
+				}
+			}
+			if (underlyingType == null || TypeChecks.isSpecialType(underlyingType)
+			      || BuiltInsBase.isStandardType(underlyingType)) {
+				return null;
+			}
+		}
+		return jClass;
+	}
+	
+	public static final Class toJavaClass(final ContainingDeclaration declaration) {
+		if (declaration instanceof ClassDescriptor && InlineClasses.isInlineClass(declaration)) {
+			final ClassDescriptor classDescriptor = (ClassDescriptor) declaration;
+			final Class jClass = ReflectClassUtils.findJavaClass(classDescriptor);
+			// An inline class without a Java class throws instead of returning null.
+			if (jClass == null) {
+				throw new MissingClassException("Class object for the class " + classDescriptor.getName()
+				      + " cannot be found (classId=" + DescriptorUtils.getClassId((DeclarationRef) declaration) + ")");
+			}
+			return jClass;
+		} else {
+			return null;
+		}
+	}
+	
+	@Override
+	public int hashCode() {
+		// Kind 14 hashes its toString so equal names hash alike.
+		switch (kind) {
+			case 14:
+				return toString().hashCode();
+			default:
+				return super.hashCode();
+		}
+	}
+	
+	@Override
+	public String toString() {
+		switch (kind) {
+			case 14: {
+				final Class cls = getClass();
+				final String simpleName = ClassReflection.INSTANCE.kotlinClass(cls).getSimpleName();
+				return simpleName;
+			}
+			default:
+				return super.toString();
+		}
+	}
+	
+	// Rethrows any throwable without declaring it.
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable thrown) throws T {
+		// Returning RuntimeException lets callers write "throw sneakyThrow(t)"; it never returns.
+		throw (T) thrown;
+	}
+}

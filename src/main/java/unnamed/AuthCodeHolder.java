@@ -1,0 +1,18 @@
+package unnamed;
+
+public class AuthCodeHolder {
+    /**
+     * Serialized under the JSON name "auth_code".
+     */
+    @JsonName("auth_code")
+    @SerializeOptions
+    private String authCode;
+
+    public AuthCodeHolder(String str) {
+        this.authCode = str;
+    }
+
+    public final String getAuthCode() {
+        return this.authCode;
+    }
+}

@@ -1,0 +1,197 @@
+package unnamed;
+
+import android.os.AsyncTask;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Spinner;
+
+import com.gi.elmundo.main.R;
+import com.ue.projects.framework.uecomponents.component.UEListCheckBoxLayout;
+import com.ue.projects.framework.uecomponents.view.UEEditTextLayout;
+import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
+import com.ue.projects.framework.videos.dailymotion.DailymotionVideoActivity;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+
+/**
+ * Shared click listener: `kind` picks the action and `target` must be the object type that action
+ * casts to, otherwise onClick throws ClassCastException.
+ */
+public final class BackClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public BackClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Object target = this.target;
+        // Any kind above 5 falls through to the default branch, which expects a HelpView.
+        switch (kind) {
+            case 0:
+                ((DailymotionVideoActivity) target).playerView.callPlayerMethod("play");
+                return;
+            case 1: {
+                AccountFragment2 fragment = (AccountFragment2) target;
+                // Clicks are ignored while the fragment is loading or when it is hosted by
+                // anything other than RegistroActivity.
+                if (!fragment.isLoading() && fragment.getActivity() instanceof RegistroActivity) {
+                    RegistroActivity activity = (RegistroActivity) fragment.getActivity();
+                    activity.showFragment(new AccountDeactivationFragment(), "FragmentMiCuentaBajaDesactivacionTelvaRo");
+                }
+                return;
+            }
+            case 2: {
+                MisCuentaGustosPreferenciasFragment fragment = (MisCuentaGustosPreferenciasFragment) target;
+                // The error view is hidden before validation, so an earlier failure does not stay
+                // on screen.
+                fragment.errorView.setVisibility(View.GONE);
+                HashMap fields = fragment.fields;
+                // Becomes false at the first required field left empty. Only that field requests
+                // focus, but every empty required field shows its error.
+                boolean valid = true;
+                if (fields != null) {
+                    for (PreferenceField field : (Collection<PreferenceField>) fields.values()) {
+                        String type = field.type;
+                        ArrayList options = field.options;
+                        // Field types other than "1", "2" and "3" are skipped, with no value taken
+                        // and no validation.
+                        switch (type) {
+                            case "1":
+                                // The spinner position indexes field.options directly, so the
+                                // spinner items must be in the same order as options.
+                                field.value = ((PreferenceOption) options.get(((Spinner) fragment.fieldsContainer.findViewWithTag(field))
+                                        .getSelectedItemPosition())).id;
+                                continue;
+                            case "2": {
+                                UEListCheckBoxLayout layout = (UEListCheckBoxLayout) fragment.fieldsContainer.findViewWithTag(field);
+                                int size = options.size();
+                                String selected = "";
+                                // Checked option ids are joined with commas in option order. For
+                                // example, with options 0 and 2 checked and ids "a" and "c", the
+                                // value is "a,c".
+                                for (int i = 0; i < size; i++) {
+                                    if (layout.isChecked(i)) {
+                                        if (!TextUtils.isEmpty(selected)) {
+                                            selected = selected.concat(",");
+                                        }
+                                        selected = selected + ((PreferenceOption) options.get(i)).id;
+                                    }
+                                }
+                                if (field.required && TextUtils.isEmpty(selected)) {
+                                    if (valid) {
+                                        layout.requestFocus();
+                                    }
+                                    layout.setTextError(fragment.getString(R.string.ue_registro_label_campo_obligatorio));
+                                    // This break leaves only the switch and reaches valid = false
+                                    // below. The continue statements skip that line.
+                                    break;
+                                }
+                                field.value = selected;
+                                layout.setTextError(null);
+                                continue;
+                            }
+                            case "3": {
+                                UEEditTextLayout layout = (UEEditTextLayout) fragment.fieldsContainer.findViewWithTag(field);
+                                if (field.required && TextUtils.isEmpty(layout.getText())) {
+                                    if (valid) {
+                                        layout.requestFocus();
+                                    }
+                                    layout.setError(fragment.getString(R.string.ue_registro_label_campo_obligatorio));
+                                    break;
+                                }
+                                field.value = layout.getText();
+                                layout.clearError();
+                                continue;
+                            }
+                            default:
+                                continue;
+                        }
+                        // a required field was left empty
+                        valid = false;
+                    }
+                }
+                // Nothing is sent unless every required field has a value. A null fields map
+                // counts as valid.
+                if (valid) {
+                    RegistroActivity activity = (RegistroActivity) fragment.getActivity();
+                    if (activity.getSupportFragmentManager().findFragmentByTag("FragmentMiCuentaGustosPreferencias") != null) {
+                        MisCuentaGustosPreferenciasFragment preferencesFragment = (MisCuentaGustosPreferenciasFragment) activity.getSupportFragmentManager().findFragmentByTag("FragmentMiCuentaGustosPreferencias");
+                        AsyncTask task = activity.sendTask;
+                        // Any send still running is cancelled and cleared before a new one starts,
+                        // so only one send is ever tracked.
+                        if (task != null) {
+                            task.cancel(true);
+                            activity.sendTask = null;
+                        }
+                        if (preferencesFragment != null && preferencesFragment.fields != null) {
+                            Collection values = preferencesFragment.fields.values();
+                            SendPreferencesTask sendTask = new SendPreferencesTask(activity);
+                            sendTask.preferences = values;
+                            activity.sendTask = sendTask;
+                            // The send runs on the shared thread pool, with the user id as its
+                            // only argument.
+                            sendTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{activity.userId});
+                        } else {
+                            InfoDialog dialog = new InfoDialog(activity);
+                            dialog.setMessage(activity.getString(R.string.no_additional_data_for_send));
+                            dialog.setOnDismissListener(new RegistroDismissListener(activity));
+                            dialog.show();
+                        }
+                    }
+                }
+                return;
+            }
+            case 3:
+                ((CancelAccountDialog) target).dismiss();
+                return;
+            case 4: {
+                PreferencesDialog dialog = (PreferencesDialog) target;
+                int countOptions = dialog.optionsLayout.getCountOptions();
+                ArrayList selectedIds = new ArrayList<>();
+                for (int index = 0; index < countOptions; index++) {
+                    if (dialog.optionsLayout.isChecked(index)) {
+                        selectedIds.add(((SelectableOption) dialog.options.get(index)).id);
+                    }
+                }
+                // Replaces the stored selection with the ids of checked options, in option order.
+                // The list is empty when nothing is checked.
+                SelectionStore.getInstance().selectedIds = selectedIds;
+                dialog.dismiss();
+                return;
+            }
+            case 5: {
+                View[] hidden = new View[1];
+                View[] shown = new View[1];
+                VozChatActivity activity = (VozChatActivity) target;
+                activity.setListening(false);
+                // The first arguments 0 and 8 equal View.VISIBLE and View.GONE.
+                shown[0] = activity.idleView;
+                MiscUtils2.setViewsVisibility(0, 0, shown);
+                hidden[0] = activity.activeView;
+                MiscUtils2.setViewsVisibility(8, 0, hidden);
+                ChatController controller = activity.controller;
+                if (controller != null) {
+                    controller.reset();
+                }
+                return;
+            }
+            default: {
+                HelpView helpView = (HelpView) target;
+                helpView.contentContainer.removeAllViews();
+                ChatController controller = helpView.controller;
+                if (controller != null) {
+                    controller.reset();
+                }
+                helpView.controller.showMessage(helpView.R0().getString(R.string.help_message));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class BackPressHandler extends OnBackPressedCallback {
+
+    public final PageFeatureManager pageFeatureManager;
+    public final androidx.fragment.app.m0 mFragmentViewLifecycleOwner;
+    public final Callback7 mOnBackPressedFragmentCallback;
+
+    public BackPressHandler(PageFeatureManager pageFeatureManager, boolean enabled, androidx.fragment.app.m0 fragmentViewLifecycleOwner, Callback7 onBackPressedFragmentCallback) {
+        super(enabled);
+        this.pageFeatureManager = pageFeatureManager;
+        mFragmentViewLifecycleOwner = fragmentViewLifecycleOwner;
+        mOnBackPressedFragmentCallback = onBackPressedFragmentCallback;
+    }
+
+    @Override
+    public final void handleOnBackPressed() {
+        final com.cyratra.android.c exploreMore = pageFeatureManager.exploreMore;
+        if (exploreMore != null && !exploreMore.d && exploreMore.c && !exploreMore.b) {
+            // The flag is set before showing, so a later back press fails the condition and takes
+            // the other branch.
+            exploreMore.d = true;
+            pageFeatureManager.showExploreMore(mFragmentViewLifecycleOwner);
+        }
+        else {
+            // hand the back press on to the next handler
+            setEnabled(false);
+            mOnBackPressedFragmentCallback.invoke();
+        }
+    }
+
+
+}

@@ -1,0 +1,565 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.activities.mysection.ConfigMySectionActivity;
+import com.gi.elmundo.main.database.room.MySectionDatabase;
+import com.ue.projects.framework.uecoreeditorial.views.UESearchEditText;
+
+import java.text.Collator;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.TreeMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+public final class BackgroundTask extends AsyncTaskBase3 {
+    public final int taskId;
+    public final Object target;
+
+    public BackgroundTask(ConfigMySectionActivity context) {
+        super("TaskAddOrDeleteTopic");
+        this.taskId = 0;
+        this.target = context;
+    }
+
+    public BackgroundTask(DayFragment context) {
+        super("GetProgramacionAsync");
+        this.taskId = 1;
+        this.target = context;
+    }
+
+    public BackgroundTask(LotteryFragment context) {
+        super("ParseLotNacionalTask");
+        this.taskId = 2;
+        this.target = context;
+    }
+
+    public BackgroundTask(CallbackDispatcher3 callback) {
+        super("");
+        this.taskId = 3;
+        this.target = callback;
+    }
+
+    public BackgroundTask(SchoolRankingFragment context) {
+        super("ParseRankingsTask");
+        this.taskId = 4;
+        this.target = context;
+    }
+
+    @Override // unnamed.AsyncTaskBase3
+    public void onCancelled(Object obj) {
+        switch (this.taskId) {
+            case 1: {
+                ParcelableRecord record = (ParcelableRecord) obj;
+                DayFragment fragment = (DayFragment) this.target;
+                if (fragment.getActivity() != null && fragment.isAdded()) {
+                    View loadingView = fragment.loadingView;
+                    if (loadingView != null) {
+                        loadingView.setVisibility(8);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            case 4: {
+                List list = (List) obj;
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    @Override // unnamed.AsyncTaskBase3
+    public final Object doInBackground(Object... objArr) {
+        switch (this.taskId) {
+            case 0: {
+                boolean added = false;
+                SectionItem section = ((SectionItem[]) objArr)[0];
+                if (section != null) {
+                    String id = section.sectionKey;
+                    ConfigMySectionActivity activity = (ConfigMySectionActivity) this.target;
+                    // A non-empty key that is not stored yet means the topic is added, otherwise it is removed
+                    boolean isNew = false;
+                    if (id != null && id.length() != 0) {
+                        Object existing = null;
+                        MySectionDatabase database = activity.database;
+                        if (database != null) {
+                            MySectionDao dao = database.sectionDao();
+                            if (dao != null) {
+                                existing = dao.getSection(id);
+                            }
+                        }
+                        isNew = existing == null;
+                    }
+                    if (isNew) {
+                        MySectionDatabase database1 = activity.database;
+                        MySectionDao dao;
+                        Integer maxOrder;
+                        int lastOrder;
+                        if (database1 != null && (dao = database1.sectionDao()) != null
+                                && (maxOrder = (Integer) RoomDbUtil.performBlocking(dao.db, true, false,
+                                        new TaggedFunction(8))) != null) {
+                            lastOrder = maxOrder;
+                        } else {
+                            lastOrder = 0;
+                        }
+                        section.order = lastOrder + 1;
+                        MySectionDatabase database2 = activity.database;
+                        if (database2 != null) {
+                            MySectionDao dao1 = database2.sectionDao();
+                            if (dao1 != null) {
+                                RoomDbUtil.performBlocking(dao1.db, false, true, new TaggedCapture(3, dao1, section));
+                            }
+                        }
+                        List list = activity.selectedItems;
+                        if (list != null) {
+                            list.add(section);
+                        }
+                        added = true;
+                    } else {
+                        MySectionDatabase database = activity.database;
+                        if (database != null) {
+                            MySectionDao dao = database.sectionDao();
+                            if (dao != null) {
+                                String key = id == null ? "" : id;
+                                RoomDbUtil.performBlocking(dao.db, false, true, new KeyedFunction(key, 0));
+                            }
+                        }
+                        Collection collection = activity.selectedItems;
+                        if (collection != null) {
+                            TaggedFunction1 matcher = new TaggedFunction1(3, section);
+                            collection.removeIf(new TaggedPredicate(0, matcher));
+                        }
+                    }
+                }
+                return added;
+            }
+            case 1: {
+                String[] dates = (String[]) objArr;
+                if (!TextUtils.isEmpty(dates[0]) && !TextUtils.isEmpty(dates[1])) {
+                    String url = StringHelper.concat("https://media.cdn.example/television/programacion-tv/emisiones/",
+                            dates[0], "/", dates[1], ".json");
+                    return ViewTypeUtils.readBody(AppUtils.fetchWithCache(((DayFragment) this.target).getActivity(), url, 3, 2, true));
+                }
+                return null;
+            }
+            case 2: {
+                LoteriaGanador loteriaGanador = null;
+                String json = ((String[]) objArr)[0];
+                try {
+                    JSONArray array = new JSONArray(json);
+                    for (int i = 0; i < array.length(); i++) {
+                        loteriaGanador = MiscUtils2.createForType(1).parseFromJson(array.getJSONObject(i));
+                    }
+                    return loteriaGanador;
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    return null;
+                }
+            }
+            case 3:
+                return MediaUtil.createForType(1).lookupEntry(((String[]) objArr)[0]);
+            default: {
+                String[] params = (String[]) objArr;
+                SchoolRankingFragment fragment = (SchoolRankingFragment) this.target;
+                String json = params[0];
+                String filter = params[1];
+                ArrayList list = new ArrayList<>();
+                try {
+                    JSONArray array = new JSONArray(json);
+                    int position;
+                    if (filter != null && filter.length() > 0 && TextMatcher.matches(filter, "notable", false)) {
+                        position = 100;
+                    } else {
+                        position = 0;
+                    }
+                    int length = array.length();
+                    for (int i = 0; i < length; i++) {
+                        position++;
+                        String name = SchoolRankingFragment.cleanText(array.getJSONObject(i).optString(""));
+                        ArrayList modalities = fragment.modalities;
+                        ArrayList orientations = fragment.orientations;
+                        SchoolRankingItem item = RankingItemParser.parse(array.getJSONObject(i), name, position);
+                        list.add(item);
+                        if (!TextUtils.isEmpty(String.valueOf(item.getOrientation()))
+                                && !orientations.contains(String.valueOf(item.getOrientation()))) {
+                            orientations.add(String.valueOf(item.getOrientation()));
+                        }
+                        if (!TextUtils.isEmpty(String.valueOf(item.getModality()))
+                                && !modalities.contains(String.valueOf(item.getModality()))) {
+                            modalities.add(String.valueOf(item.getModality()));
+                        }
+                    }
+                    return list;
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    return null;
+                }
+            }
+        }
+    }
+
+    @Override // unnamed.AsyncTaskBase3
+    public final void onPostExecute(Object obj) {
+        int i = 0;
+        switch (this.taskId) {
+            case 0: {
+                Boolean retValue = (Boolean) obj;
+                ConfigMySectionActivity activity = (ConfigMySectionActivity) this.target;
+                boolean hasItems = false;
+                boolean isEmpty = true;
+                if (activity.addedList != null) {
+                    if (activity.selectedItems != null) {
+                        hasItems = true;
+                    }
+                    List list = hasItems ? activity.selectedItems : EmptyListHolder.INSTANCE;
+                    ArrayList<SectionItem> copy = new ArrayList<>(list);
+                    activity.updateSelectedSections(copy);
+                    androidx.recyclerview.widget.d listener = activity.listener;
+                    if (listener != null) {
+                        listener.notifyDataSetChanged();
+                    }
+                    Collection<SectionItem> collection = activity.selectedItems;
+                    if (collection != null) {
+                        isEmpty = collection.isEmpty();
+                    }
+                    if (isEmpty) {
+                        UESearchEditText searchEditText = activity.searchEditText;
+                        if (searchEditText != null) {
+                            searchEditText.setActive(true);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                ParcelableRecord record = (ParcelableRecord) obj;
+                DayFragment fragment = (DayFragment) this.target;
+                boolean isCurrent = true;
+                if (fragment.getActivity() != null && fragment.isAdded()) {
+                    fragment.loadingView.setVisibility(8);
+                    if (!(record == null || record.params == null || record.params.size() <= 0)) {
+                        TreeMap<Long, DayEntry> params = record.params;
+                        fragment.errorView.setVisibility(8);
+                        fragment.recyclerView.setVisibility(0);
+                        Collection<DayEntry> values = params.values();
+                        ArrayList<DayEntry> list2 = new ArrayList<>(values);
+                        fragment.recyclerView.setAdapter(
+                                new ProgramacionAdapter(fragment, fragment.getActivity(), list2,
+                                        fragment.tabsActivity));
+                        long millis = System.currentTimeMillis();
+                        Long ceilingKey = params.ceilingKey(Long.valueOf(millis));
+                        if (ceilingKey != null) {
+                            i = list2.indexOf(params.get(ceilingKey));
+                        } else {
+                            i = -1;
+                        }
+                        if (i >= 0) {
+                            fragment.recyclerView.l0(i);
+                        }
+                        DayEntry lastEntry = fragment.getEntry(fragment.getEntryCount() - 1);
+                        Objects.requireNonNull(lastEntry);
+                        if (millis < lastEntry.startMillis) {
+                            DayEntry firstEntry = fragment.getEntry(0);
+                            Objects.requireNonNull(firstEntry);
+                            if (millis <= firstEntry.endMillis) {
+                                isCurrent = false;
+                            }
+                        } else {
+                            isCurrent = false;
+                        }
+                        if (fragment.channelFragment != null) {
+                            long entryCount = (long) (fragment.getEntryCount() / 2);
+                            DayEntry entry = fragment.getEntry((int) entryCount);
+                            Objects.requireNonNull(entry);
+                            long j = entry.startMillis;
+                            DayEntry entry2 = fragment.getEntry((int) entryCount);
+                            Objects.requireNonNull(entry2);
+                            long j2 = entry2.endMillis;
+                            DayEntry entry3 = fragment.getEntry((int) entryCount);
+                            Objects.requireNonNull(entry3);
+                            fragment.channelFragment.updateTab(fragment.tabPosition, ((j - j2) / 2) + entry3.endMillis, isCurrent);
+                            return;
+                        }
+                        return;
+                    }
+                    ChannelDayFragment channelFragment = fragment.channelFragment;
+                    if (channelFragment != null) {
+                        int tabPosition = fragment.tabPosition;
+                        TabEntry tabEntry = channelFragment.tabConfigurator.getTab(tabPosition);
+                        if (channelFragment.tabConfigurator.getTab(tabPosition) != null &&
+                                tabEntry != null && channelFragment.getActivity() != null &&
+                                channelFragment.isAdded()) {
+                            tabEntry.setLabel(R.string.guiatv_tab_name_error);
+                        }
+                    }
+                    fragment.errorView.setVisibility(0);
+                    fragment.recyclerView.setVisibility(8);
+                    return;
+                }
+                return;
+            }
+            case 2: {
+                LoteriaGanador retValueInt = (LoteriaGanador) obj;
+                LotteryFragment fragment2 = (LotteryFragment) this.target;
+                if (!cancelled) {
+                    if (retValueInt != null) {
+                        while (i < fragment2.results.size()) {
+                            if (((LoteriaGanador) fragment2.results.get(i)).getGameId().equals("")) {
+                                ((LoteriaGanador) fragment2.results.get(i))
+                                        .setReintegroPremio(retValueInt.getReintegroPremio());
+                            }
+                            i++;
+                        }
+                    }
+                    RemoteConfigClient.REQUEST_LIMITER.forContext(fragment2.getContext())
+                            .request("https://www.juegosonce.es/rss/sorteos2.xml", true,
+                                    new TaggedDelegate2(29, fragment2));
+                    return;
+                }
+                return;
+            }
+            case 3: {
+                CalendarData data = (CalendarData) obj;
+                ResultadosFutbolFragment fragment3 =
+                        (ResultadosFutbolFragment) ((CallbackDispatcher3) this.target).target;
+                fragment3.resultsData = null;
+                if (fragment3.refreshLayout != null) {
+                    fragment3.refreshLayout.setRefreshing(false);
+                }
+                if (fragment3.isAdded()) {
+                    if (data != null) {
+                        fragment3.resultsData = data;
+                        fragment3.loadJornadaData();
+                        return;
+                    }
+                    fragment3.showError();
+                    return;
+                }
+                return;
+            }
+            default: {
+                List list4 = (List) obj;
+                SchoolRankingFragment fragment4 = (SchoolRankingFragment) this.target;
+                if (!cancelled && list4 != null) {
+                    ArrayList itemListFive = fragment4.itemListFive;
+                    if (itemListFive.size() != list4.size()) {
+                        itemListFive.clear();
+                        itemListFive.addAll(list4);
+                    }
+                    if (!fragment4.filtersChanged) {
+                        fragment4.filterOptions.clear();
+                        fragment4.filterOptions.addAll(list4);
+                        MenuItem2 menuItem = fragment4.menuItem;
+                        Integer position;
+                        if (menuItem != null) {
+                            position = menuItem.position;
+                        } else {
+                            position = null;
+                        }
+                        if (position == null || position.intValue() != 0) {
+                            if (position == null || position.intValue() != 1) {
+                                if (position != null && position.intValue() == 2) {
+                                    SchoolRankingFragment.sharedListThree.clear();
+                                    SchoolRankingFragment.sharedListThree.addAll(list4);
+                                }
+                            } else {
+                                SchoolRankingFragment.sharedListTwo.clear();
+                                SchoolRankingFragment.sharedListTwo.addAll(list4);
+                            }
+                        } else {
+                            SchoolRankingFragment.sharedListOne.clear();
+                            SchoolRankingFragment.sharedListOne.addAll(list4);
+                        }
+                    }
+                    SwipeRefreshLayout swipeRefreshLayout = fragment4.swipeRefreshLayout;
+                    if (swipeRefreshLayout != null) {
+                        swipeRefreshLayout.setRefreshing(false);
+                    }
+                    ArrayList orientations = fragment4.orientations;
+                    ArrayList provinces = fragment4.provinces;
+                    ArrayList modalities = fragment4.modalities;
+                    ArrayList schoolTypes = fragment4.schoolTypes;
+                    if (fragment4.getContext() != null && fragment4.isAdded()) {
+                        MenuItem2 menuItem = fragment4.menuItem;
+                        if (menuItem != null && menuItem.position == 2) {
+                            View typeFilterView = fragment4.typeFilterView;
+                            if (typeFilterView != null) {
+                                typeFilterView.setVisibility(8);
+                            }
+                            View orientationFilterView = fragment4.orientationFilterView;
+                            if (orientationFilterView != null) {
+                                orientationFilterView.setVisibility(8);
+                            }
+                        } else {
+                            if (schoolTypes.isEmpty()) {
+                                schoolTypes.add(0, fragment4.getString(R.string.todos_los_tipos));
+                                schoolTypes.add(fragment4.getString(R.string.t_private));
+                                schoolTypes.add(fragment4.getString(R.string.t_concerted));
+                            }
+                            fragment4.setupFilter(fragment4.typeFilterView, schoolTypes);
+                            if (orientations.isEmpty()) {
+                                orientations.add(fragment4.getString(R.string.laico));
+                                orientations.add(fragment4.getString(R.string.religioso));
+                            }
+                            List sortedOrientations = CollectionHelpers.sorted(orientations);
+                            ArrayList orientationOptions = new ArrayList<>();
+                            CollectionHelpers.addAllTo(sortedOrientations, orientationOptions);
+                            orientationOptions.add(0, fragment4.getString(R.string.todas_las_orientaciones));
+                            fragment4.setupFilter(fragment4.orientationFilterView, orientationOptions);
+                            View typeFilterView = fragment4.typeFilterView;
+                            if (typeFilterView != null) {
+                                typeFilterView.setVisibility(0);
+                            }
+                            View orientationFilterView = fragment4.orientationFilterView;
+                            if (orientationFilterView != null) {
+                                orientationFilterView.setVisibility(0);
+                            }
+                        }
+                        MenuItem2 menuItem1 = fragment4.menuItem;
+                        if (menuItem1 != null && menuItem1.position == 0) {
+                            if (modalities.isEmpty()) {
+                                modalities.add(fragment4.getString(R.string.mixto));
+                                modalities.add(fragment4.getString(R.string.femenino));
+                                modalities.add(fragment4.getString(R.string.masculino));
+                            }
+                            List sortedModalities = CollectionHelpers.sorted(modalities);
+                            ArrayList modalityOptions = new ArrayList<>();
+                            CollectionHelpers.addAllTo(sortedModalities, modalityOptions);
+                            modalityOptions.add(0, fragment4.getString(R.string.todas_las_modalidades));
+                            fragment4.setupFilter(fragment4.modalityFilterView, modalityOptions);
+                            View modalityFilterView = fragment4.modalityFilterView;
+                            if (modalityFilterView != null) {
+                                modalityFilterView.setVisibility(0);
+                            }
+                        } else {
+                            View modalityFilterView = fragment4.modalityFilterView;
+                            if (modalityFilterView != null) {
+                                modalityFilterView.setVisibility(8);
+                            }
+                        }
+                        if (!itemListFive.isEmpty() && provinces.isEmpty()) {
+                            provinces.add(0, fragment4.getString(R.string.todas_las_provincias));
+                            int capacity = IterableHelpers.sizeOrDefault(itemListFive, 10);
+                            ArrayList provinceNames = new ArrayList<>(capacity);
+                            for (SchoolRankingItem item : (ArrayList<SchoolRankingItem>) itemListFive) {
+                                String province = item.getProvince();
+                                if (province == null) {
+                                    province = "";
+                                }
+                                provinceNames.add(province);
+                            }
+                            ArrayList nonEmptyNames = new ArrayList<>();
+                            for (Object name : provinceNames) {
+                                if (((String) name).length() > 0) {
+                                    nonEmptyNames.add(name);
+                                }
+                            }
+                            provinces.addAll(CollectionHelpers.distinct(nonEmptyNames));
+                            // Keep the "all provinces" entry first and sort the rest
+                            Collections.sort(provinces.subList(1, provinces.size()), Collator.getInstance(Locale.US));
+                            fragment4.setupFilter(fragment4.provinceFilterView, provinces);
+                        }
+                    }
+                    if (fragment4.getContext() != null && fragment4.viewCreated) {
+                        if (!itemListFive.isEmpty()) {
+                            if (!fragment4.isPremium) {
+                                ArrayList limited = new ArrayList<>();
+                                for (SchoolRankingItem item : (ArrayList<SchoolRankingItem>) fragment4.filterOptions) {
+                                    limited.add(item);
+                                    if (limited.size() == 5) {
+                                        break;
+                                    }
+                                }
+                                limited.add(new SchoolRankingItem("PAYWALL_PREMIUM", null, 0, 0, null, null, null, null, null, null,
+                                        null, 2046, null));
+                                fragment4.filterOptions = limited;
+                            }
+                            SchoolRankingItem footer = new SchoolRankingItem("FOOTER", null, 0, 0, null, null, null, null, null, null, null, 2046,
+                                    null);
+                            if (fragment4.filterOptions.size() > 0 && !fragment4.filterOptions.contains(footer)) {
+                                fragment4.filterOptions.add(footer);
+                            }
+                            Context context = fragment4.requireContext();
+                            ViewScope viewScope = fragment4.viewScope;
+                            if (viewScope == null) {
+                                viewScope = ViewScope.from(fragment4.getView());
+                                fragment4.viewScope = viewScope;
+                            }
+                            ArrayList filterOptions = fragment4.filterOptions;
+                            int rankingType = fragment4.rankingType;
+                            RankingClickListener clickListener = fragment4.clickListener;
+                            RankingAdHelper adHelper = fragment4.adHelper;
+                            List adItems = fragment4.getAdItems();
+                            List ads = adItems == null ? EmptyListHolder.INSTANCE : adItems;
+                            Integer[] adPositions = fragment4.getAdPositions();
+                            MenuItem2 menuItem = fragment4.menuItem;
+                            String sectionName = menuItem != null ? menuItem.sectionName : null;
+                            fragment4.adapter = new SchoolRankingAdapter(context, viewScope, filterOptions, rankingType,
+                                    clickListener, adHelper, ads, adPositions, sectionName);
+                            RecyclerView recyclerView = fragment4.recyclerView;
+                            if (recyclerView != null) {
+                                recyclerView.setAdapter(null);
+                            }
+                            LinearLayoutManager manager = new LinearLayoutManager(fragment4.getContext());
+                            RecyclerView recyclerView1 = fragment4.recyclerView;
+                            if (recyclerView1 != null) {
+                                recyclerView1.setLayoutManager(manager);
+                            }
+                            RecyclerView recyclerView2 = fragment4.recyclerView;
+                            if (recyclerView2 != null) {
+                                recyclerView2.setAdapter(fragment4.adapter);
+                            }
+                            RefreshUtils.setup(fragment4.getContext(), fragment4.swipeRefreshLayout,
+                                    fragment4.refreshColor, fragment4.refreshOffset);
+                            fragment4.adapterReady = true;
+                        }
+                        if (fragment4.needsRefresh) {
+                            fragment4.refreshData();
+                            SchoolRankingAdapter adapter = fragment4.adapter;
+                            if (adapter != null) {
+                                adapter.refresh();
+                            }
+                        }
+                    }
+                    return;
+                } else {
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override // unnamed.AsyncTaskBase3
+    public void onPreExecute() {
+        switch (this.taskId) {
+            case 1:
+                View loadingView = ((DayFragment) this.target).loadingView;
+                if (loadingView != null) {
+                    loadingView.setVisibility(0);
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds no behaviour of its own; everything comes from AbstractMessageBuilder2.
+ */
+public final class BaseAdapterWrapper extends AbstractMessageBuilder2 {
+    public BaseAdapterWrapper(RequestBase requestBase) {
+        super(requestBase);
+    }
+}

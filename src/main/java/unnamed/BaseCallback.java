@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface; it adds nothing beyond Identifiable.
+ */
+public interface BaseCallback extends Identifiable {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class BaseDispatcher extends NumberUtils {
+
+    public abstract SourceFlow getDispatcher();
+}

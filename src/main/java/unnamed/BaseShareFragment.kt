@@ -1,0 +1,47 @@
+package unnamed
+
+import java.util.HashMap
+
+abstract class BaseShareFragment : BaseFragment() {
+
+    override fun shareArticle() {
+        // Nothing is shared without a current item, share URLs or an attached context.
+        getCurrentItem()?.let { item ->
+            StringUtils3.getShareUrls(item)?.let { shareUrls ->
+                context?.let {
+                    val baseUrl = AppUtils5.getArticleUrl(item)
+                    // The begin-share event is sent before the page-content event.
+                    synchronized(ServiceLocator3.lock) { ServiceLocator3.instance.analyticsInterface }?.trackBeginShare(
+                        item.type
+                    )
+                    val extraParams = HashMap<String, String>()
+                    // The ad label follows the consent state: denied consent reports no ads.
+                    extraParams["be_page_publi"] =
+                        if (DidomiConsentHelper.hasDisabledConsent(
+                                it
+                            )
+                        ) "sin publi - consent denied" else "con publi - consent accept"
+                    extraParams["origen"] = AnalyticsTracker.lastOrigin(item)
+                    AppUtils5.sendTrackingEvent(
+                        it,
+                        shareUrls,
+                        null,
+                        null,
+                        null,
+                        null,
+                        "pagecontent",
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        false,
+                        baseUrl,
+                        extraParams
+                    )
+                }
+            }
+        }
+    }
+}

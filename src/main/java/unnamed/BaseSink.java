@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to DataSink.
+ */
+public interface BaseSink extends DataSink {
+}

@@ -1,0 +1,197 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
+
+import java.util.List;
+
+/**
+ * Tracks whether the fragment is shown to the user, through both onResume and the visibility hint,
+ * and calls onVisibleToUser when it becomes shown.
+ */
+public abstract class BaseVisibilityFragment extends Fragment implements ViewCallbacks2, ChildVisibilityListener {
+
+    public boolean isBackground;
+    public RecyclerView recyclerView;
+
+    public boolean lastUserVisibleHint = false;
+
+    public boolean menuOpened = false;
+    public boolean resumed = false;
+    public boolean pendingReload = false;
+    public boolean firstResume = true;
+    public int retryCount = 0;
+
+    public BaseVisibilityFragment() {
+    }
+
+    // ======================== Common code
+
+    public static HuecoAdapter findRecyclerAdapter(RecyclerView recyclerView) {
+        // The adapter can be set directly or wrapped in a WrapperAdapter; a null view or any other
+        // adapter gives null.
+        if (recyclerView != null && recyclerView.getAdapter() instanceof HuecoAdapter) {
+            return (HuecoAdapter) recyclerView.getAdapter();
+        } else if (recyclerView != null
+                && recyclerView.getAdapter() instanceof WrapperAdapter
+                && ((WrapperAdapter) recyclerView.getAdapter()).wrappedAdapter instanceof HuecoAdapter) {
+            return (HuecoAdapter) ((WrapperAdapter) recyclerView.getAdapter()).wrappedAdapter;
+        } else {
+            return null;
+        }
+    }
+
+    public final void openArticleById(String articleId) {
+        // Does nothing when detached from a context or when the id is null or empty.
+        if (getContext() != null && !TextUtils.isEmpty(articleId)) {
+            UEApplication application = UEApplication.instance;
+            AppConfig.ensureLoaded();
+            // The screen is updated only when the master data holds a survey for this article id.
+            if (MasterManager.loadFromPreferences(this.getContext()).getSurvey(this.getContext(), articleId) != null) {
+                ScreenUtils.updateScreen(this.getContext());
+            }
+        }
+
+    }
+
+    public void onFirstShow() {
+    }
+
+    public void onVisibleToUser() {
+    }
+
+    public final SupportActionBar getActionBarIfAdded() {
+        FragmentActivity activity = this.getActivity();
+        // Null when not added or without an activity; otherwise the host must be a
+        // ToolbarActivity.
+        return !this.isAdded() || activity == null ? null : ((ToolbarActivity) activity).getSupportActionBar();
+    }
+
+    public int getLayoutResId() {
+        return 0;
+    }
+
+    public void notifyChildrenVisible() {
+        this.dispatchVisibleToChildren();
+    }
+
+    public void dispatchVisibleToChildren() {
+        List childFragments = this.getChildFragmentManager().c.f();
+        // The child list is null-checked before only listener children are notified.
+        if (childFragments != null) {
+            for (int i = 0; i < childFragments.size(); i++) {
+                Fragment childFragment = (Fragment) childFragments.get(i);
+                if (childFragment instanceof ChildVisibilityListener) {
+                    ((ChildVisibilityListener) childFragment).onParentVisible();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onParentVisible() {
+        this.dispatchVisibleToChildren();
+    }
+
+    // ======================== Fragment lifecycle
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // State is restored only when the fragment is recreated with a saved bundle.
+        if (bundle != null) {
+            this.menuOpened = bundle.getBoolean("menuOpened");
+            this.isBackground = bundle.getBoolean("is_bg", false);
+        }
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // Subclasses supply the layout through getLayoutResId; the default returns 0.
+        return layoutInflater.inflate(this.getLayoutResId(), viewGroup, false);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Clearing resumed lets the next resume run the visibility path again.
+        this.resumed = false;
+        this.isBackground = true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // exit if already resumed or if the fragment is not visible to the user
+        if (this.resumed || !this.getUserVisibleHint()) {
+            return;
+        }
+
+        this.resumed = true;
+        this.isBackground = false;
+
+        // firstResume starts true and this class never clears it, so onVisibleToUser runs here
+        // unless a subclass resets the flag.
+        if (this.firstResume) {
+            this.onVisibleToUser();
+        } else {
+            this.firstResume = true;
+        }
+
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle bundle) {
+        // These keys must match the ones read back in onCreate.
+        bundle.putBoolean("menuOpened", this.menuOpened);
+        bundle.putBoolean("is_bg", this.isBackground);
+        super.onSaveInstanceState(bundle);
+    }
+
+    // ======================== Toolbar methods
+
+    @Override
+    public final void notifyPrimary() {
+        this.menuOpened = false;
+    }
+
+    @Override
+    public final void notifyUpdate() {
+        this.menuOpened = true;
+    }
+
+    // ======================== Visibility
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Acts only on a change from hidden to visible with a context attached, and mirrors the
+        // onResume path.
+        if (!this.lastUserVisibleHint && isVisibleToUser && this.getContext() != null) {
+
+            this.resumed = true;
+            this.isBackground = false;
+
+            if (this.firstResume) {
+                this.onVisibleToUser();
+            } else {
+                this.firstResume = true;
+            }
+        }
+        // The hint is recorded even without a context, so a repeated true does not trigger again.
+        this.lastUserVisibleHint = isVisibleToUser;
+
+    }
+
+}

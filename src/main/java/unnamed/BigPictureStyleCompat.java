@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.app.Notification;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Build;
+
+import androidx.core.graphics.drawable.IconCompat;
+
+/**
+ * Applies the big-picture notification style to the platform builder held in the environment.
+ */
+public final class BigPictureStyleCompat extends SelectableItem {
+    public IconCompat bigPicture;
+    public IconCompat bigLargeIcon;
+    public boolean bigLargeIconSet;
+
+    @Override
+    public final void apply(ScopedEnvironment scopedEnvironment) {
+        Notification.Builder builder = (Notification.Builder) scopedEnvironment.interpreter;
+        Context context = (Context) scopedEnvironment.parent;
+        Notification.BigPictureStyle style = new Notification.BigPictureStyle(builder).setBigContentTitle(this.title);
+        IconCompat iconCompat = this.bigPicture;
+        if (iconCompat != null) {
+            // From API 31 the picture is passed as an Icon; below that it is set only when d()
+            // returns 1, and otherwise the style gets no picture.
+            if (Build.VERSION.SDK_INT >= 31) {
+                BigPictureStyleHelper.setBigPicture(style, AppHelpers.createIcon(iconCompat, context));
+            } else if (iconCompat.d() == 1) {
+                IconCompat iconCompat2 = this.bigPicture;
+                int type = iconCompat2.a;
+                Bitmap bitmap;
+                // Type -1 uses the stored object only if it is a Bitmap and otherwise passes null;
+                // any type other than -1, 1 or 5 fails and returns before the large icon and
+                // summary are applied.
+                if (type == -1) {
+                    Object obj = iconCompat2.b;
+                    bitmap = obj instanceof Bitmap ? (Bitmap) obj : null;
+                } else if (type == 1) {
+                    bitmap = (Bitmap) iconCompat2.b;
+                } else {
+                    if (type != 5) {
+                        StateErrors.fail(iconCompat2, "called getBitmap() on ");
+                        return;
+                    }
+                    bitmap = IconCompat.a((Bitmap) iconCompat2.b, true);
+                }
+                style = style.bigPicture(bitmap);
+            }
+        }
+        // The flag separates a large icon cleared on purpose (null is passed on) from one never
+        // set (left untouched).
+        if (this.bigLargeIconSet) {
+            IconCompat iconCompat3 = this.bigLargeIcon;
+            if (iconCompat3 == null) {
+                style.bigLargeIcon((Bitmap) null);
+            } else {
+                style.bigLargeIcon(AppHelpers.createIcon(iconCompat3, context));
+            }
+        }
+        if (this.enabled) {
+            style.setSummaryText(this.summary);
+        }
+        // On API 31+ this always turns off the collapsed picture and clears the description,
+        // whatever the fields hold.
+        if (Build.VERSION.SDK_INT >= 31) {
+            BigPictureStyleHelper.setShowBigPictureWhenCollapsed(style, false);
+            BigPictureStyleHelper.setDescription(style, null);
+        }
+    }
+
+    @Override
+    public final String getClassName() {
+        return "androidx.core.app.NotificationCompat$BigPictureStyle";
+    }
+}

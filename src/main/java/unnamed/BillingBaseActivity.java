@@ -1,0 +1,140 @@
+package unnamed;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import com.gi.elmundo.main.activities.EMRegistroActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.WeakHashMap;
+
+/**
+ * Billing base screen: exposes cached purchases, starts the billing client and reacts to purchase
+ * results and the registration screen's result.
+ */
+public abstract class BillingBaseActivity extends BaseActivity implements bpb, ItemSource {
+
+    public AutoReloadAdsFragment presenter;
+
+    @Override
+    public final List getPurchases() {
+        // The helper's list can be null; callers always get a list, empty when nothing is cached.
+        ArrayList purchases = PurchaseFlowHelper.getInstance(this).purchases;
+        return purchases != null ? purchases : new ArrayList();
+    }
+
+    @Override
+    public final void applyWindowInsets() {
+        ActivityCallback callback = new ActivityCallback(17, this);
+        final KeyboardHelper keyboardHelper = new KeyboardHelper();
+        View z = this.getWindow().getDecorView().findViewById(android.R.id.content);
+        InsetsListener listener = new InsetsListener(2, callback, keyboardHelper);
+        // Reading the field makes sure the class is initialized before the listener is set
+        WeakHashMap weakHashMap = whg.a;
+        nhg.c(z, listener);
+    }
+
+    @Override
+    public final void o(yz0 result, List list) {
+        // Purchases are handled only for result code 0 with a non-empty list and R() false; every
+        // other case goes to the superclass.
+        if (result.a == 0 && list != null && !list.isEmpty() && !this.getSupportFragmentManager().R()) {
+            for (apb purchase : (List<apb>) list) {
+                this.handlePurchase(purchase);
+            }
+            // The presenter is cleaned up only when processPurchases reports true.
+            boolean b = this.processPurchases(result, list);
+            if (b) {
+                this.cleanUpPresenter();
+            }
+        } else {
+            super.o(result, list);
+        }
+    }
+
+    public void cleanUpPresenter() {
+        if (this.presenter != null) {
+            this.presenter.getClass();
+            this.presenter.notifyChildrenVisible();
+        }
+        // The premium success screen is shown even when no presenter is set.
+        this.showPremiumSuccess();
+    }
+
+    public void onBillingInitialized() {
+    }
+
+    @Override
+    public final void initBilling() {
+        ArrayList purchases = PurchaseFlowHelper.getInstance(this).purchases;
+        // The billing client is started only when no purchases are cached yet.
+        if (purchases == null || purchases.isEmpty()) {
+            Log.d(this.getClass().getSimpleName(), "initBilling");
+            if (StringUtils3.isBillingAvailable(this)) {
+                getBillingClient(this).f(new CompositeAdapter(9, this));
+            } else {
+                // Without billing the callback still runs, so subclasses are notified either way.
+                this.onBillingInitialized();
+            }
+        } else {
+            this.onBillingInitialized();
+        }
+    }
+
+    @Override
+    public boolean shouldRestartOnPurchase() {
+        return false;
+    }
+
+    /**
+     * Returns the item's code, else its parent's code, else the parent's label, else "". Never
+     * null: a null item gives "".
+     */
+    public static String getDisplayName(MenuItem2 menuItem2) {
+        String code = menuItem2 != null ? menuItem2.code : null;
+        if (code == null || code.length() == 0) {
+            Object parent = menuItem2 != null ? menuItem2.parent : null;
+            if (parent instanceof MenuItem2) {
+                MenuItem2 menuItem3 = (MenuItem2) parent;
+                if (menuItem3.code != null && menuItem3.code.length() > 0) {
+                    String code2 = menuItem3.code;
+                    code2.getClass();
+                    return code2;
+                } else if (menuItem3.label != null) {
+                    return menuItem3.label;
+                } else {
+                    return "";
+                }
+            } else {
+                return "";
+            }
+        } else {
+            return code;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // 1000 is the request code used by launchRegistration. -1 is RESULT_OK; 1060 is also
+        // accepted.
+        if ((resultCode == -1 || resultCode == 1060) && requestCode == 1000) {
+            BaseActivity.refreshFragments(this.presenter);
+        }
+    }
+
+    @Override
+    public final void launchRegistration(String string, boolean b) {
+        // The login-shown event is tracked only for users not yet logged in.
+        if (!RegistroManager.getInstance().isUserLogged(this)) {
+            AnalyticsTracker.trackLoginShown(string);
+        }
+        Intent intent = new Intent(this, EMRegistroActivity.class);
+        StringUtils3.prepareIntent(this, intent);
+        intent.putExtra("GO_CREAR_CUENTA", b);
+        // Request code 1000 must match the check in onActivityResult.
+        this.startActivityForResult(intent, 1000, null);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface BooleanCallback {
+    /**
+     * A single-method callback, so it can be supplied as a lambda.
+     */
+    void onResult(boolean value);
+}

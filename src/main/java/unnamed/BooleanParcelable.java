@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class BooleanParcelable extends ParcelableBase {
+
+    public static final Parcelable.Creator<BooleanParcelable> CREATOR = new ParcelCreator3(2);
+
+    public final boolean enabled;
+
+    public BooleanParcelable(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // The field is written between beginHeader and finishHeader, and finishHeader must run
+        // last to close the header. Field number 1 has to match what the creator reads.
+        int headerPosition = ParcelWriter.beginHeader(parcel, 20293);
+        ParcelWriter.writeBoolean(parcel, 1, this.enabled);
+        ParcelWriter.finishHeader(parcel, headerPosition);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class BooleanParcelable2 extends ParcelableBase {
+    public static final Parcelable.Creator<BooleanParcelable2> CREATOR = new TypedParcelCreator(4);
+
+    public final boolean enabled;
+
+    public BooleanParcelable2(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        // The header is opened before the fields and closed after them. Field 1 carries enabled.
+        int savedKey = ParcelWriter.beginObjectHeader(out, 20293);
+        ParcelWriter.writeBoolean(out, 1, this.enabled);
+        ParcelWriter.finishObjectHeader(out, savedKey);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import io.reactivex.functions.Predicate;
+
+public final class BooleanTruthPredicate implements Predicate<Boolean> {
+    /**
+     * Always throws FailureException.
+     */
+    public static void fail() throws FailureException {
+        throw new FailureException();
+    }
+
+    @Override
+    public final boolean test(Boolean isComplete) {
+        // A null value throws on unboxing; only true passes.
+        return isComplete.booleanValue();
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.gi.elmundo.main.R;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Styles the sheet on show, since its container is looked up through the dialog only then.
+ */
+public final class BottomSheetShowListener5 implements DialogInterface.OnShowListener {
+   public final SheetDialog dialog;
+
+   public BottomSheetShowListener5(SheetDialog dialog) {
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void onShow(DialogInterface dialogInterface) {
+      View sheet = (FrameLayout) this.dialog.findViewById(R.id.design_bottom_sheet);
+      // Without the sheet container, nothing is changed.
+      if (sheet == null) {
+         return;
+      }
+
+      sheet.setBackgroundResource(android.R.color.transparent);
+      BottomSheetBehavior behavior = BottomSheetBehavior.C(sheet);
+      behavior.O(3);
+      behavior.K = true;
+      behavior.L = false;
+      behavior.o = true;
+   }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class BufferSupplier implements vmb {
+    @Override
+    public final Object get() {
+        // Returns a new instance on every call, so nothing is shared.
+        return new ObfuscatedPrefetchCallbackHelper(6);
+    }
+}

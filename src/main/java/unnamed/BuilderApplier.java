@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.google.protobuf.MessageOrBuilder;
+
+/**
+ * Forwards each message or builder to the printer unchanged.
+ */
+public final class BuilderApplier implements MessageListener {
+    @Override
+    public final void onMessage(ProtoJsonPrinter protoJsonPrinter, MessageOrBuilder messageOrBuilder) {
+        protoJsonPrinter.print(messageOrBuilder);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class BundleHolder extends ParcelableBase {
+
+    public static final Parcelable.Creator<BundleHolder> CREATOR = new BundleHolderCreator(15);
+    public final Bundle bundle;
+
+    public BundleHolder(Bundle b) {
+        bundle = b;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        int start = ParcelWriter.beginHeader(out, 20293);
+        ParcelWriter.writeBundle(out, 1, bundle);
+        ParcelWriter.finishHeader(out, start);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class BundleParcelable2 extends ParcelableBase {
+    public static final Parcelable.Creator<BundleParcelable2> CREATOR = new IndexedCreator(13);
+
+    public final Bundle extras;
+
+    public BundleParcelable2(Bundle bundle) {
+        this.extras = bundle;
+    }
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int start = ParcelWriter.beginHeader(parcel, 20293);
+        ParcelWriter.writeBundle(parcel, 1, this.extras);
+        ParcelWriter.finishHeader(parcel, start);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class BundleParcelable3 extends ParcelableBase {
+  public final Bundle bundle;
+
+  public BundleParcelable3(Bundle tokenRefreshIntent) {
+    this.bundle = tokenRefreshIntent;
+  }
+
+  @Override
+  public final void writeToParcel(Parcel out, int flags) {
+
+    // The value returned here must reach finishObjectHeader once every field is written. The
+    // bundle is field 1.
+    int int_size = ParcelWriter.beginObjectHeader(out, 20293);
+
+    ParcelWriter.writeBundle(out, 1, bundle);
+
+    ParcelWriter.finishObjectHeader(out, int_size);
+  }
+
+  public static final Parcelable.Creator<BundleParcelable3> CREATOR = new CounterCreator(11);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Holds the source given at construction. buffer, codec and count start empty or zero, and
+ * lastPosition starts at -1.
+ */
+public final class ByteChunkState {
+    public final Scope2 source;
+    public ByteBuffer buffer;
+    public FrameWriter codec;
+    public int count;
+    public long lastPosition;
+
+    public ByteChunkState(Scope2 source) {
+        this.lastPosition = -1;
+        this.source = source;
+    }
+}

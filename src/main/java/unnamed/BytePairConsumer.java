@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BytePairConsumer {
+    void accept(byte[] first, byte[] second);
+}

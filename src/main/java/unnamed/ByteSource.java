@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.io.EOFException;
+
+public interface ByteSource {
+    TimedFrameSource timeout();
+
+    void require(long byteCount);
+
+    /**
+     * May throw EOFException at end of input, or ParserException.
+     */
+    long read(ExtractorInput extractorInput) throws EOFException, ParserException;
+}

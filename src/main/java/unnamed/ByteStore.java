@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Opens streams for reading and writing. Both calls may throw IOException.
+ */
+public interface ByteStore {
+
+   InputStream openInput(ReadSpec spec) throws IOException;
+
+   OutputStream openOutput(WriteSpec spec) throws IOException;
+
+   String getName2();
+}

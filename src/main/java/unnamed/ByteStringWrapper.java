@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ByteStringWrapper extends Builder {
+  public ByteStringWrapper(com.google.protobuf.g byteString) {
+    super(byteString);
+  }
+}

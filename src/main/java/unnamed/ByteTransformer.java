@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ByteTransformer
+{
+	byte[] transformBytes(int threadId, int chunkNumber, byte[] chunk);
+}

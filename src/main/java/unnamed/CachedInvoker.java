@@ -1,0 +1,84 @@
+package unnamed;
+
+import java.lang.ref.SoftReference;
+import java.util.ArrayList;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Caches delegate results per key class and argument list. A thrown error is stored as a Failure
+ * and returned, not retried.
+ */
+public final class CachedInvoker implements Invoker {
+    public final Function2 delegate;
+    public final ClassValueCache cache;
+
+    public CachedInvoker(Function2 delegate) {
+        this.delegate = delegate;
+        this.cache = new ClassValueCache();
+    }
+
+    @Override
+    public final Object invokeCached(CallKey key, ArrayList args) {
+        ResultBox result;
+        ResultMap resultMap;
+
+        Class clazz = CommonUtils.classOf(key);
+        CacheEntry entry = (CacheEntry) cache.get(clazz);
+        // The per-class map sits behind a SoftReference. If the garbage collector clears it, its
+        // cached results are lost and an empty map is built on demand.
+        Object cached = entry.ref.get();
+
+        if (cached == null) {
+            // The null check is repeated under the entry's lock, so concurrent callers end up
+            // sharing one ResultMap.
+            synchronized (entry) {
+                Object obj = entry.ref.get();
+
+                if (obj == null) {
+                    obj = new ResultMap();
+                    entry.ref = new SoftReference<>(obj);
+                }
+                resultMap = (ResultMap) obj;
+            }
+        } else {
+            resultMap = (ResultMap) cached;
+        }
+
+        // Arguments are wrapped so they can serve as a map key.
+        ArrayList wrappedArgs = new ArrayList<ArgWrapper>(CollectionSizes.capacityFor(args, 10));
+
+        for (Object item : args) {
+            // Every argument must be an ArgType, or the cast throws.
+            ArgType argType = (ArgType) item;
+            ArgWrapper argWrapper = new ArgWrapper(argType);
+            wrappedArgs.add(argWrapper);
+        }
+
+        ConcurrentHashMap resultCache = resultMap.cache;
+        Object o = resultCache.get(wrappedArgs);
+        if ((result = (ResultBox) o) == null) {
+            Object o1;
+            try {
+                // The delegate receives the original args, not the wrapped list.
+                ConstantType constant = (ConstantType) delegate.invoke(key, args);
+                o1 = constant;
+            } catch (Throwable e) {
+                o1 = new Failure(e);
+            }
+            Object value = o1;
+            result = new ResultBox(value);
+
+            ResultBox res = result;
+            // If another thread stored a result first, that result wins and every caller sees one
+            // value. The delegate may still have run twice.
+            Object prevValue = resultCache.putIfAbsent(wrappedArgs, res);
+            if (prevValue != null) {
+                result = (ResultBox) prevValue;
+            }
+        }
+
+        Object value = result.value;
+
+        return value;
+    }
+}

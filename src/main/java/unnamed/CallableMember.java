@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+
+public interface CallableMember extends HasAnnotations {
+    /**
+     * call takes arguments by position; callBy takes them keyed in a map.
+     */
+    Object call(Object... args);
+
+    Object callBy(Map args);
+
+    String getName();
+
+    List getParameters();
+
+    u48 getReturnType();
+
+    List getTypeParameters();
+
+    c58 getVisibility();
+
+    boolean isAbstract();
+
+    boolean isFinal();
+
+    boolean isOpen();
+
+    boolean isSuspend();
+}

@@ -1,0 +1,217 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.credentials.playservices.controllers.identitycredentials.getcredential.GetCredentialController;
+
+import com.amazon.aps.ads.activity.ApsInterstitialActivity;
+import com.amazon.device.ads.DTBMRAIDCloseButtonListener;
+import com.nimbusds.jose.shaded.gson.internal.ConstructorConstructor;
+import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor;
+import com.welredor.android.EventTrackerImpl;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * One adapter serves many single-method interfaces. kind picks the cast applied to target, so each
+ * kind must be paired with a target of the matching type or a ClassCastException follows.
+ */
+public final class CallbackAdapter
+   implements io.reactivex.functions.Consumer,
+   io.reactivex.functions.Function,
+   io.reactivex.functions.Action,
+   DTBMRAIDCloseButtonListener,
+   ResultHandler,
+   ResultCallback5,
+   ObjectConstructor,
+   Supplier2,
+   Mapper3,
+   TabConfigurator,
+   OnFailureListener,
+   CurveFunction,
+   Transformer {
+
+    public final int kind;
+    public final Object target;
+
+    public CallbackAdapter(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void useCustomButtonUpdated() {
+        ApsInterstitialActivity.d((ApsInterstitialActivity) target);
+    }
+
+    @Override
+    public void registerPushToken(String s) {
+        Context context = ((Tracker2) target).context;
+        PurchaseFlowHelper.getInstance(context.getApplicationContext()).handleToken(context.getApplicationContext(), s);
+    }
+
+    @Override
+    public void accept(Object o) {
+        // Kinds 0, 10, 13 and 21 are handled explicitly. Any other kind treats target as
+        // SessionFactory2 and o as a Throwable.
+        switch (kind) {
+            case 0:
+                ((Invoker) target).invoke(o);
+                return;
+            case 10:
+                ((Handler) target).invoke(o);
+                return;
+            case 13:
+                ((Invoker) target).invoke(o);
+                return;
+            case 21:
+                TriggerRegistry registry = (TriggerRegistry) target;
+                EventBatch batch = (EventBatch) o;
+                registry.getClass();
+                HashSet set = new HashSet();
+                Iterator iterator = batch.getEvents().iterator();
+                while (iterator.hasNext()) {
+                    for (EventDefinition definition : (Iterable<EventDefinition>) ((EventGroup) iterator.next()).getDefinitions()) {
+                        String name = definition.getTrigger().getName();
+                        // Null or empty trigger names are skipped. The set removes duplicates
+                        // across event groups.
+                        if (!TextUtils.isEmpty(name)) {
+                            set.add(definition.getTrigger().getName());
+                        }
+                    }
+                }
+                // This only warns. The full set is still passed to update, even above 50 names.
+                if (set.size() > 50) {
+                    DateParser.warn("Too many contextual triggers defined - limiting to 50");
+                }
+                DateParser.info("Updating contextual triggers for the following analytics events: " + set);
+                registry.triggers.update(set);
+                return;
+            default:
+                SessionFactory2 factory = (SessionFactory2) target;
+                Throwable throwable = (Throwable) o;
+                // The throwable is not inspected, so every error resets the session to the same
+                // value.
+                factory.session = io.reactivex.internal.operators.maybe.f.a;
+                return;
+        }
+    }
+
+    @Override
+    public Object construct() {
+        switch (kind) {
+            case 7:
+                return ConstructorConstructor.e((Constructor) target);
+            case 8:
+                return ConstructorConstructor.d((Type) target);
+            default:
+                // Every kind other than 7 and 8 expects target to be a String.
+                return ConstructorConstructor.i((String) target);
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        switch (kind) {
+            case 1:
+                return (Long) ((SwitchLambda2) target).invoke(obj);
+            case 3:
+                return (Boolean) ((SwitchFunction) target).invoke(obj);
+            case 11:
+                ResultCallback2 callback = (ResultCallback2) target;
+                Throwable throwable = (Throwable) obj;
+                // Errors that are not Exceptions are wrapped in a RuntimeException, so fail always
+                // receives an Exception.
+                if (throwable instanceof Exception) {
+                    callback.fail((Exception) throwable);
+                } else {
+                    callback.fail(new RuntimeException(throwable));
+                }
+                // After reporting, the same value is returned whatever the error was.
+                return io.reactivex.internal.operators.maybe.f.a;
+            case 14:
+                return (Outcome) ((EventTrackingFunction) target).invoke(obj);
+            case 15:
+                return (List) ((Invoker) target).invoke(obj);
+            case 16:
+                return EventTrackerImpl.f((Invoker) target, obj);
+            case 17:
+                return (io.reactivex.l) ((Invoker) target).invoke(obj);
+            case 22:
+                return (io.reactivex.e) ((SwitchFunction) target).invoke(obj);
+            case 23:
+                return (Pair2) ((SwitchFunction) target).invoke(obj);
+            case 26:
+                return (Boolean) ((SwitchFunction) target).invoke(obj);
+            case 27:
+                return (io.reactivex.r) ((Invoker) target).invoke(obj);
+            default:
+                // Unlisted kinds treat target as an Invoker and cast its result.
+                return (io.reactivex.e) ((Invoker) target).invoke(obj);
+        }
+    }
+
+    @Override
+    public void configureTab(TabEntry tabEntry, int position) {
+        // position must be a valid index into the list. A null entry becomes an empty title.
+        String title = (String) ((ArrayList) target).get(position);
+        if (title == null) {
+            title = "";
+        }
+        tabEntry.setTitle(title);
+    }
+
+    @Override
+    public Iterator findAll(ListenerRegistry listenerRegistry, CharSequence charSequence) {
+        PatternWrapper wrapper = (PatternWrapper) target;
+        BindingHolder holder = new BindingHolder(wrapper.pattern.matcher(charSequence));
+        return new MatchIterator(listenerRegistry, charSequence, holder);
+    }
+
+    @Override
+    public Future2 combine(Object obj) {
+        // Both tasks are fetched once, before whenAll. The combiner therefore gets the same
+        // instances that are awaited.
+        AbstractTask2[] tasks = new AbstractTask2[2];
+        PairTask pairTask = (PairTask) target;
+        AbstractTask2 firstTask = tasks[0] = pairTask.first.get();
+        AbstractTask2 secondTask = tasks[1] = pairTask.second.get();
+        return FutureFactory.whenAll(tasks).continueWith(pairTask.executor, new Combiner(pairTask, firstTask, secondTask));
+    }
+
+    @Override
+    public double applyAsDouble(double value) {
+        Scale scale = (Scale) target;
+        // Input is clamped to [min, max] before the curve runs. For example, a value above max is
+        // evaluated at max.
+        double clamped = RangeUtils.clamp(value, scale.min, scale.max);
+        return scale.curve.applyAsDouble(clamped);
+    }
+
+    @Override
+    public Object resolve(Dependencies dependencies) {
+        // dependencies is ignored, and the same target is always returned.
+        return target;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        GetCredentialController.$r8$lambda$VpJuJ2CUiiSK4UYrH3k6NDY1DmI((CredentialCallback) target, o);
+    }
+
+    @Override
+    public void run() {
+        ((StateStore) target).flush();
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        return (Boolean) ((Invoker) target).invoke(obj);
+    }
+}

@@ -1,0 +1,948 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.ClipDescription;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.activities.CMSDetailActivity;
+import com.gi.elmundo.main.activities.MainContainerActivity;
+import com.gi.elmundo.main.application.ElMundoApplication;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.material.navigation.NavigationView;
+import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
+
+import es.telvaro.uealtavoz.activities.MainVozActivity;
+
+import io.grpc.Status;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.TreeMap;
+import java.util.concurrent.locks.ReentrantLock;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlPullParserFactory;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+// Shared callback object; kind selects the role an instance plays and the type held in target.
+public final class CallbackDispatcher implements Delegate, ResultCallback12, ResultCallback6, ParameterSource, RequestCallback, Callback, ErrorCallback, Listenable, ArgumentProvider, MenuCallback, SettingsProvider, ValueProvider, ConstantSource, StreamListener, EventCallback3, SubtitleSource, ManifestParser, FrameSink {
+   public static CallbackDispatcher instance;
+   public final int kind;
+   public final Object target;
+
+   public CallbackDispatcher(Context context, int kind) {
+      this.kind = kind;
+      switch(kind) {
+      case 27: {
+         // The override in SharedPreferences takes precedence over the manifest meta-data only
+         // while manifest_meta_data_override_enabled is set.
+         SharedPreferences preferences = context.getSharedPreferences("taboola_manifest_override", 0);
+         boolean overrideEnabled = preferences.getBoolean("manifest_meta_data_override_enabled", false);
+         String publisherId = "";
+         int logLevel = 6;
+         ManifestConfig config;
+         if (!overrideEnabled) {
+            config = null;
+         } else {
+            String overridePublisherId = preferences.getString("override_publisher_id", "");
+            // wait-for-config defaults to true exactly when a publisher id is present; an explicit
+            // stored value wins.
+            boolean overrideWaitForConfig = preferences.getBoolean("override_wait_for_config", !overridePublisherId.isEmpty());
+            int overrideLogLevel = preferences.getInt("override_log_level", 6);
+            // Accepted levels are 2 to 6, the Android Log priorities VERBOSE to ERROR. An
+            // out-of-range override is not an error here: it falls back to 6 with a warning.
+            if (overrideLogLevel < 2 || overrideLogLevel > 6) {
+               SdkLog.warn("buh", "Override log level " + overrideLogLevel + " out of range, using ERROR");
+               overrideLogLevel = 6;
+            }
+            config = new ManifestConfig(overridePublisherId, overrideWaitForConfig, overrideLogLevel);
+         }
+         if (config != null) {
+            this.target = config;
+            SdkLog.debug("buh", "Using manifest override config from SharedPreferences");
+         } else {
+            BaseBundle metaData;
+            try {
+               // 128 is PackageManager.GET_META_DATA; without it metaData is null. A missing
+               // package is logged and treated like absent meta-data.
+               metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+            } catch (PackageManager.NameNotFoundException e) {
+               SdkLog.error("buh", "Failed to read meta-data from manifest", e);
+               metaData = null;
+            }
+            if (metaData != null) {
+               publisherId = metaData.getString("com.cyratra.sdk.PUBLISHER_ID", "");
+            }
+            // Same default rule as the override branch: waiting is on only when a publisher id is
+            // set, unless the manifest says otherwise.
+            boolean waitForConfig = !publisherId.isEmpty();
+            if (metaData != null) {
+               waitForConfig = metaData.getBoolean("com.cyratra.sdk.PUBLISHER_WAIT_FOR_CONFIG", waitForConfig);
+            }
+            if (metaData != null && metaData.containsKey("com.cyratra.sdk.LOG_LEVEL")) {
+               Object value = metaData.get("com.cyratra.sdk.LOG_LEVEL");
+               // Unlike the override path, a non-integer or out-of-range manifest level aborts
+               // construction instead of falling back.
+               if (!(value instanceof Integer)) {
+                  ErrorHelper.invalidValue("Invalid value for com.cyratra.sdk.LOG_LEVEL: expected an integer but got '", value, "'. Please ensure the log level is specified as an integer value between 2-6");
+                  throw null;
+               }
+               logLevel = (Integer)value;
+               if (logLevel < 2 || logLevel > 6) {
+                  ArgumentErrors.fail(StringHelpers.concat(logLevel, "Invalid value for com.cyratra.sdk.LOG_LEVEL: ", " is out of range. Please specify a value between 2-6"));
+                  throw null;
+               }
+            }
+            config = new ManifestConfig(publisherId, waitForConfig, logLevel);
+            this.target = config;
+         }
+         // The level is applied before the entries are logged, so the debug lines below already
+         // respect it.
+         SdkLog.setLevel((Integer)((ManifestEntry)config.logLevelEntry).value);
+         for (ManifestEntry entry : (ArrayList<ManifestEntry>)config.entries) {
+            SdkLog.debug("buh", "Manifest: " + entry.key + " = " + entry.value);
+         }
+         return;
+      }
+      default: {
+         PreferenceStore store = PreferenceStore.getInstance(context);
+         this.target = store;
+         store.open();
+         String account = store.getString("defaultGoogleSignInAccount");
+         if (!TextUtils.isEmpty(account)) {
+            String options = store.getString(PreferenceStore.googleSignInKey("googleSignInOptions", account));
+            if (options != null) {
+               try {
+                  GoogleSignInOptions.a(options);
+               } catch (JSONException e) {
+                  // unreadable stored options are ignored
+               }
+            }
+         }
+         return;
+      }
+      }
+   }
+
+   /**
+    * Lazily creates the kind-0 instance, which goes through the default branch of the context
+    * constructor. Only the application context is passed, so the singleton never holds on to an
+    * Activity.
+    */
+   public static CallbackDispatcher getInstance(Context context) {
+      synchronized(CallbackDispatcher.class) {
+         Context applicationContext = context.getApplicationContext();
+         synchronized(CallbackDispatcher.class) {
+            if (instance == null) {
+               instance = new CallbackDispatcher(applicationContext, 0);
+            }
+
+            return instance;
+         }
+      }
+   }
+
+   public CallbackDispatcher(int kind, Object target) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   /**
+    * kind picks the target: 11 an empty list, 24 an insertion-ordered map of migrations, 26 an XML
+    * parser factory. Any other kind wraps Defaults.EMPTY.
+    */
+   public CallbackDispatcher(int kind) {
+      this.kind = kind;
+      switch(kind) {
+      case 11:
+         this.target = new ArrayList<>();
+         return;
+      case 24:
+         this.target = new LinkedHashMap<>();
+         return;
+      case 26:
+         try {
+            this.target = XmlPullParserFactory.newInstance();
+            return;
+         } catch (XmlPullParserException e) {
+            // A factory failure is logged and then construction fails; no instance is ever built
+            // without a factory.
+            Logs.logError("Couldn't create XmlPullParserFactory instance", e);
+            throw null;
+         }
+      default:
+         this.target = CommonHelpers.wrapNullable(Defaults.EMPTY);
+         return;
+      }
+   }
+
+   public CallbackDispatcher(Uri contentUri, ClipDescription description, Uri linkUri) {
+      this.kind = 12;
+      // From API 25 a ContentUploader is used; earlier versions get a ContentPayload over the same
+      // three values.
+      if (Build.VERSION.SDK_INT >= 25) {
+         this.target = new ContentUploader(contentUri, description, linkUri);
+      } else {
+         this.target = new ContentPayload(contentUri, description, linkUri);
+      }
+   }
+
+   @Override
+   public void onCodeChanged(int code) {
+   }
+
+   public void setScrollBounds(float left, float top, float right, float bottom) {
+      MulTable table = (MulTable)this.target;
+      MatrixTransform transform = table.getTransform();
+      // getSize packs two floats into one long: width bits in the high 32, height bits in the low
+      // 32. For a 100x50 size with left 10, right 10, top 5 and bottom 5 this gives 80x40.
+      float width = Float.intBitsToFloat((int)(table.getSize() >> 32)) - (right + left);
+      float height = Float.intBitsToFloat((int)(table.getSize() & 0xffffffffL)) - (bottom + top);
+      long packedWidth = Float.floatToRawIntBits(width);
+      long size = Float.floatToRawIntBits(height) & 0xffffffffL | packedWidth << 32;
+      // The negated >= tests also catch NaN, not only negative sizes.
+      if (!(Float.intBitsToFloat((int)(size >> 32)) >= 0.0F) || !(Float.intBitsToFloat((int)(size & 0xffffffffL)) >= 0.0F)) {
+         Guard.check("Width and height must be greater than or equal to zero");
+      }
+      table.setBounds(size);
+      // Shifts the origin to the inset corner after the bounds shrink, so content starts at (left,
+      // top).
+      transform.translate(left, top);
+   }
+
+   @Override
+   public void reset() {
+      MainContainerActivity activity = (MainContainerActivity)this.target;
+      activity.initConsentSdk(PurchaseFlowHelper.getInstance(activity).isConsentRequired());
+   }
+
+   public void loadImage(String url, ImageView view, int placeholder, ImageCallback callback) {
+      Integer defaultValue = 0;
+      // An empty or null URL fails at once with reason 2 and never reaches the loader.
+      if (TextUtils.isEmpty(url)) {
+         callback.onFailed(view, 2);
+      } else {
+         ImageLoader.loadImageWithPlaceholder((ElMundoApplication)this.target, url, view, defaultValue, placeholder, new ComponentBuilder(13, callback, view));
+      }
+   }
+
+   public void transformAroundPivot(float scaleX, float scaleY, long pivot) {
+      MatrixTransform transform = ((MulTable)this.target).getTransform();
+      // Translate to the pivot, scale, then translate back. This keeps the pivot point fixed;
+      // reordering the steps would scale around the origin. The pivot uses the same packing as the
+      // size: x in the high 32 bits, y in the low.
+      transform.translate(Float.intBitsToFloat((int)(pivot >> 32)), Float.intBitsToFloat((int)(pivot & 0xffffffffL)));
+      transform.scale(scaleX, scaleY);
+      transform.translate(-Float.intBitsToFloat((int)(pivot >> 32)), -Float.intBitsToFloat((int)(pivot & 0xffffffffL)));
+   }
+
+   public void translate(float dx, float dy) {
+      ((MulTable)this.target).getTransform().translate(dx, dy);
+   }
+
+   public void updateState(UiState newState) {
+      MutableState state = (MutableState)this.target;
+      Object expected;
+      UiState next;
+      // Lock-free update: retry until compareAndSet succeeds against the value read this round.
+      // Loading or EMPTY is always replaced. A TaggedValue is replaced only by a strictly higher
+      // priority, so an equal priority keeps the old one. An ErrorState is kept. Any other state
+      // is reported and left untouched.
+      do {
+         Object value = state.getValue();
+         expected = value;
+         next = (UiState)value;
+         if (!(next instanceof LoadingState) && !StringUtils3.equalsSafe(next, Defaults.EMPTY)) {
+            if (!(next instanceof TaggedValue)) {
+               if (next instanceof ErrorState) {
+                  // keeps the current value
+                  continue;
+               }
+               ErrorReporter.report();
+               return;
+            }
+            if (newState.priority <= next.priority) {
+               // keeps the current value
+               continue;
+            }
+         }
+         next = newState;
+      } while (!state.compareAndSet(expected, next));
+   }
+
+   /**
+    * Holds both this object's monitor and the store's lock. apply() writes to disk asynchronously,
+    * so the clear may not be persisted when this returns.
+    */
+   public synchronized void clearPreferences() {
+      PreferenceStore store = (PreferenceStore)this.target;
+      ReentrantLock lock = store.lock;
+      lock.lock();
+
+      try {
+         store.prefs.edit().clear().apply();
+      } finally {
+         lock.unlock();
+      }
+   }
+
+   @Override
+   public void onCancel() {
+      int kind = this.kind;
+      Object owner = this.target;
+      switch(kind) {
+      case 2: {
+         AuthorHeaderViewHolder holder = (AuthorHeaderViewHolder)owner;
+         holder.headerImage.setImageResource(android.R.drawable.gallery_thumb);
+         View cardView = holder.cardView;
+         if (cardView != null) {
+            // 8 is View.GONE, so the card takes no space while its image failed.
+            cardView.setVisibility(8);
+         }
+         return;
+      }
+      default: {
+         CMSDetailActivity activity = (CMSDetailActivity)owner;
+         activity.showContentFragment();
+         return;
+      }
+      }
+   }
+
+   public void addMigration(BaseMigration migration) {
+      int startVersion = migration.startVersion;
+      int endVersion = migration.endVersion;
+      LinkedHashMap migrations = (LinkedHashMap)this.target;
+      Integer start = startVersion;
+      // Migrations are grouped by start version, then kept in a TreeMap keyed by end version so
+      // the targets stay sorted. Registering the same start/end pair again replaces the earlier
+      // migration after a warning.
+      Object existing = migrations.get(start);
+      if (existing == null) {
+         existing = new TreeMap<>();
+         migrations.put(start, existing);
+      }
+
+      TreeMap byEndVersion = (TreeMap)existing;
+      if (byEndVersion.containsKey(endVersion)) {
+         Log.w("ROOM", "Overriding migration " + byEndVersion.get(Integer.valueOf(endVersion)) + " with " + migration);
+      }
+
+      byEndVersion.put(endVersion, migration);
+   }
+
+   @Override
+   public int getUnit(long time) {
+      return -1;
+   }
+
+   @Override
+   public void onEvent(Object result) {
+      Log.e("LOADING_INIT_CONF", "Parsed DFP json");
+      AdManager.getInstance().configLoaded = false;
+   }
+
+   @Override
+   public List getItems(long time) {
+      return (List)this.target;
+   }
+
+   @Override
+   public void onJsonParsed(JSONObject json) {
+      int kind = this.kind;
+      Object owner = this.target;
+      switch(kind) {
+      case 6: {
+         // Every value is stored as a string through optString, so nested objects and numbers
+         // reach the handler in their text form.
+         Iterator<String> keys = json.keys();
+         HashMap arguments = new HashMap<>();
+         while(keys.hasNext()) {
+            String key = keys.next();
+            arguments.put(key, json.optString(key));
+         }
+         ResponseActionHandler handler = (ResponseActionHandler)owner;
+         handler.arguments = arguments;
+         handler.applyArguments();
+         return;
+      }
+      case 21: {
+         RegistroActivity activity = (RegistroActivity)owner;
+         activity.hideLoading();
+         activity.pendingTask = null;
+         ApiResponse response = SdkUtils.parseResponse(json.toString());
+         // Only a token counts as success; a response that cannot be parsed and one without a
+         // token both show the generic error.
+         if (response != null && response.token != null) {
+            Log.v("UERegistro", "Token recibido");
+            UERegistroManager.getInstance().logout(activity);
+            activity.onLoginCompleted();
+            activity.setResult(1060);
+            activity.finish();
+         } else {
+            Log.e("UERegistro", "logout USER No se ha recibido ningun token para estar logado...");
+            RegistroUtils.showGenericError(activity);
+         }
+         return;
+      }
+      default: {
+         RegistroDialogFragment dialog = (RegistroDialogFragment)owner;
+         androidx.fragment.app.i progressDialog = dialog.progressDialog;
+         if (progressDialog != null) {
+            progressDialog.dismiss();
+         }
+
+         ApiResponse response = SdkUtils.parseResponse(json.toString());
+         if (response == null) {
+            RegistroUtils.showGenericError(dialog.getContext());
+         } else {
+            if (response.token != null) {
+               UERegistroManager.getInstance().saveToken(dialog.getContext(), response.token);
+               Log.v("UERegistro", "Token recibido");
+            } else {
+               Log.e("UERegistro", "No se ha recibido ningun token para estar logado...");
+            }
+
+            if (!TextUtils.isEmpty(response.jwt)) {
+               UERegistroManager.getInstance().saveJwt(dialog.getContext(), response.jwt);
+               Log.v("UERegistro", "JWT recibido");
+            } else {
+               Log.e("UERegistro", "No se ha recibido JWT...");
+            }
+
+            // The outcome needs an attached activity; with none, even an OK or NOK status falls
+            // through to the generic error dialog.
+            if ("OK".equals(response.status) && dialog.getActivity() != null) {
+               SdkUtils.saveUserPersonalData(dialog.getContext(), response);
+               UERegistroManager.getInstance().logout(dialog.getContext());
+               dialog.getActivity().setResult(0);
+               dialog.getActivity().finish();
+            } else if ("NOK".equals(response.status) && dialog.getActivity() != null) {
+               ModalDialog errorDialog = new ModalDialog(dialog.getContext());
+               errorDialog.setTitleText("Aviso de error");
+
+               try {
+                  String description = response.body.getString("descripcion");
+                  // Code 401 keeps the server description as is and adds a dismiss listener. Only
+                  // other codes substitute a fallback text when the description is empty.
+                  if (response.body.getInt("codigo") == 401) {
+                     errorDialog.setOnDismissListener(new RegistroDismissListener(0, this));
+                  } else if (TextUtils.isEmpty(description)) {
+                     description = "Ha surgido un error desconocido, por favor, int\u00e9ntalo mas tarde.";
+                  }
+                  errorDialog.setBodyText(description);
+               } catch (Exception e) {
+                  Log.e("UERegistro", "Error al parsear la respuesta de la edici\u00f3n de la password");
+               }
+
+               dialog.dismiss();
+               errorDialog.show();
+            } else {
+               ModalDialog errorDialog = new ModalDialog(dialog.getContext());
+               errorDialog.setTitleText(dialog.getResources().getString(R.string.mensaje_titulo_error_generico));
+               errorDialog.setBodyText(dialog.getResources().getString(R.string.mensaje_error_generico));
+               errorDialog.show();
+               dialog.dismiss();
+            }
+         }
+         return;
+      }
+      }
+   }
+
+   @Override
+   public void onFailure2(ActionCallback callback) {
+      int kind = this.kind;
+      Object owner = this.target;
+      switch(kind) {
+      case 5: {
+         CotosFragment fragment = (CotosFragment)owner;
+         fragment.hasError = true;
+         fragment.showError();
+         return;
+      }
+      case 6:
+         ((ResponseActionHandler)owner).showFailure();
+         return;
+      case 20: {
+         SchoolRankingFragment fragment = (SchoolRankingFragment)owner;
+         fragment.isLoading = false;
+         CommonUtils.updateViews(fragment.getContext(), fragment.errorView, fragment.refreshLayout, fragment.loadingView);
+         return;
+      }
+      default:
+         ((ResultadosFutbolFragment)owner).showLoadError();
+         return;
+      }
+   }
+
+   @Override
+   public Object get() {
+      return (ConnectivityManager)((Context)this.target).getSystemService("connectivity");
+   }
+
+   @Override
+   public void onCloseStatus(Status status) {
+      Tracer.begin();
+      try {
+         synchronized(((StreamState)this.target).transport.lock) {
+            ((StreamState)this.target).transport.closeWithStatus(status, true, null);
+         }
+      } catch (Throwable e) {
+         try {
+            Tracer.span.getClass();
+         } catch (Throwable suppressed) {
+            e.addSuppressed(suppressed);
+         }
+         throw e;
+      }
+      Tracer.span.getClass();
+   }
+
+   @Override
+   public long getDuration(int index) {
+      return 0L;
+   }
+
+   @Override
+   public void onUpdate(QuerySpec query, UpdateSnapshot snapshot, ContentPayload previous, ContentPayload current) {
+      ((MainHandler)this.target).post(new UpdateTask(1, this, query, current));
+   }
+
+   @Override
+   public TransportFactory getConfig() {
+      return ((ChannelBuilder)this.target).buildTransportFactory();
+   }
+
+   @Override
+   public void onCancel(QuerySpec query) {
+   }
+
+   @Override
+   public int getKind() {
+      return 1;
+   }
+
+   @Override
+   public Object parseXml(Uri uri, XmlInput input) throws IOException {
+      try {
+         XmlPullParser parser = ((XmlPullParserFactory)this.target).newPullParser();
+         parser.setInput(input, null);
+         return (GroupedRows)new XmlParser(uri.toString()).parse(parser);
+      } catch (XmlPullParserException e) {
+         throw SdpFormatException.wrap(null, e);
+      }
+   }
+
+   @Override
+   public void clearViews(View view) {
+      ((ViewGroup)this.target).removeAllViews();
+   }
+
+   @Override
+   public void onError(String message) {
+      int kind = this.kind;
+      Object owner = this.target;
+      switch(kind) {
+      case 10: {
+         CommunicationsFragment fragment = (CommunicationsFragment)owner;
+         fragment.dismissDialog();
+         RegistroUtils.showGenericError(fragment.getContext());
+         return;
+      }
+      case 21: {
+         RegistroActivity activity = (RegistroActivity)owner;
+         activity.hideLoading();
+         ApiResponse response = SdkUtils.parseResponse(message);
+         // Only a NOK status with code 192 logs the user out; every other error, including
+         // unparsable text, shows the generic error.
+         if (response != null && TextUtils.equals(response.status, "NOK") && response.code == 192) {
+            UERegistroManager.getInstance().logout(activity);
+         } else {
+            RegistroUtils.showGenericError(activity);
+         }
+         return;
+      }
+      default: {
+         RegistroDialogFragment dialog = (RegistroDialogFragment)owner;
+         androidx.fragment.app.i progressDialog = dialog.progressDialog;
+         if (progressDialog != null) {
+            progressDialog.dismiss();
+         }
+
+         RegistroUtils.showGenericError(dialog.getActivity());
+         dialog.dismiss();
+         return;
+      }
+      }
+   }
+
+   @Override
+   public void onFailure(Call call, Throwable error) {
+      // Errors without a message are dropped and the helper is never notified.
+      if (error.getMessage() != null) {
+         ((ConnectionHelper)this.target).onError(error.getMessage());
+      }
+   }
+
+   @Override
+   public void onResponse(Call call, Response response) {
+      ConnectionHelper helper = (ConnectionHelper)this.target;
+      try {
+         // A missing body or a failed read lands in the catch and is reported as an error if it
+         // carries a message.
+         helper.onSuccess(((ResponseBody)response.body()).string());
+      } catch (Exception e) {
+         if (e.getMessage() != null) {
+            helper.onError(e.getMessage());
+         }
+      }
+   }
+
+   @Override
+   public void onSuccess(String body) {
+      int kind = this.kind;
+      String filterCode = null;
+      Object owner = this.target;
+      switch(kind) {
+      case 5: {
+         CotosFragment fragment = (CotosFragment)owner;
+         fragment.hasError = false;
+         (fragment.dataTask = new ElectionDataTaskWithImage(fragment)).execute(new String[]{body});
+         return;
+      }
+      case 10: {
+         CommunicationsFragment fragment = (CommunicationsFragment)owner;
+         ResultAction onParsed = new ResultAction(8, fragment);
+         CoroutineLauncher.launch(ScopeFactory.create(AppDispatchers.background), null, 0, new ParseResponseBlock(body, onParsed, null, 1), 3);
+         return;
+      }
+      case 20: {
+         SchoolRankingFragment fragment = (SchoolRankingFragment)owner;
+         fragment.isLoading = false;
+         ParseTask task = fragment.parseTask = new ParseTask(fragment);
+         RankingFilter filter = fragment.selectedFilter;
+         if (filter != null) {
+            filterCode = filter.code;
+         }
+         // An empty string stands in for a missing filter so the task always gets two arguments.
+         task.execute(new String[]{body, filterCode == null ? "" : filterCode});
+         return;
+      }
+      default: {
+         androidx.fragment.app.b0 fragment = (ResultadosFutbolFragment)owner;
+         // Parsing starts only while the fragment is added; results for a detached fragment are
+         // discarded.
+         if (fragment.isAdded()) {
+            new ParseTask(new FragmentCallback(12, fragment)).execute(new String[]{body});
+         }
+         return;
+      }
+      }
+   }
+
+   @Override
+   public void onItemsReady(ArrayList items) {
+      CMSDetailActivity activity = (CMSDetailActivity)this.target;
+      PurchaseFlowHelper.getInstance(activity).subscribe(activity, activity.getBillingClient(activity), new ActionWrapper(0, this));
+   }
+
+   @Override
+   public void hideView(int reason) {
+      View view = (View)this.target;
+      // A null view is ignored; 8 is View.GONE.
+      if (view != null) {
+         view.setVisibility(8);
+      }
+   }
+
+   public UiState getState() {
+      return (UiState)((MutableState)this.target).getValue();
+   }
+
+   @Override
+   public void sendRequest(Disposable headers, byte[] payload) {
+      Tracer.begin();
+      try {
+         // With a payload, the bytes travel Base64-encoded in the query string, and headersSent is
+         // set before the headers are written.
+         String path = "/" + ((StreamState)this.target).descriptor.path;
+         if (payload != null) {
+            ((StreamState)this.target).headersSent = true;
+            path = path + "?" + Base64Alphabet.standardAlphabet.encode(payload);
+         }
+
+         synchronized(((StreamState)this.target).transport.lock) {
+            ((StreamState)this.target).transport.writeHeaders(headers, path);
+         }
+      } catch (Throwable e) {
+         try {
+            Tracer.span.getClass();
+         } catch (Throwable suppressed) {
+            e.addSuppressed(suppressed);
+         }
+         throw e;
+      }
+      Tracer.span.getClass();
+   }
+
+   @Override
+   public void onTabSelected(MenuHandle menu) {
+   }
+
+   @Override
+   public Object lookup(String json) {
+      Context context = ((ContextHolder)this.target).context;
+      if (context != null) {
+         AdUnitConfigStore store = AdUnitConfigStore.getInstance();
+         AdSlotHolder2 config = AdConfigParser.timeGap(json);
+         if (config != null) {
+            store.config = config;
+            long now = System.currentTimeMillis();
+            TimeGapEntry entry = (TimeGapEntry)config.timeGapEntry;
+            long gapSeconds = entry != null ? entry.gapSeconds : 0;
+            if (context != null) {
+               HolderObject database = new HolderObject(context, 3);
+               database.openDatabase();
+               ((SQLiteDatabase)database.secondary).delete("timingtable", "time_gap *1000 + last_time < " + now + " AND " + gapSeconds * 1000L + " + last_time < " + now, null);
+            }
+
+            Log.d("PrebidMobile", "initPrebidMobileSdk is called from ".concat(AdUnitConfigStore.class.getSimpleName()));
+            new Handler(Looper.getMainLooper()).post(new TaskRunner3(14, store, context));
+         }
+
+         String volume = AdUnitConfigStore.getInstance().getConfigValue("ads_volume");
+         // ads_volume wins; ads_volume_v2 is read only when the first is missing or empty.
+         if (TextUtils.isEmpty(volume)) {
+            volume = AdUnitConfigStore.getInstance().getConfigValue("ads_volume_v2");
+         }
+
+         // isDigitsOnly rules out signs and decimals, so only whole non-negative percentages get
+         // through.
+         if (volume != null && !TextUtils.isEmpty(volume) && TextUtils.isDigitsOnly(volume)) {
+            if (volume.equals("0")) {
+               AdsSdk.INSTANCE.getClass();
+               ((ads_mobile_sdk.um)((ads_mobile_sdk.sg0)ads_mobile_sdk.z01.a()).e1.get()).d = true;
+            } else {
+               // Percent to fraction: "75" gives 0.75. "150" gives 1.5, which throws below rather
+               // than being clamped.
+               float appVolume = Integer.parseInt(volume) / 100.0F;
+               if ((double)appVolume < 0.0D || (double)appVolume > 1.0D) {
+                  throw new IllegalArgumentException(("App volume: " + appVolume + " is not in the range [0, 1]").toString());
+               }
+
+               AdsSdk.INSTANCE.getClass();
+               ((ads_mobile_sdk.um)((ads_mobile_sdk.sg0)ads_mobile_sdk.z01.a()).e1.get()).c = appVolume;
+            }
+         }
+      }
+
+      AdManager.getInstance().getClass();
+      String geoInterval = AdManager2.getConfigValue("user_geo_days_interval");
+      // Falls back to 7 days when the value is absent or not all digits.
+      CommonUtils2.putLongPref(context, "user_geo_days_interval", !TextUtils.isEmpty(geoInterval) && TextUtils.isDigitsOnly(geoInterval) ? Long.parseLong(geoInterval) : 7L);
+      AdManager.getInstance().getClass();
+      String videoKey = AdManager2.getConfigValue("video_key");
+      String gamId = CommonUtils2.getStringPrefOr(context, "gpt_ad_id", "");
+      AdManager.getInstance().getClass();
+      String originalGamId = AdManager2.getConfigValue("original_gam_id");
+      AdManager.getInstance().getClass();
+      String adUnitId = (String)AdUnitConfigStore.getInstance().config.adUnitId;
+      // swaps the original GAM id for the one stored on the device
+      if (originalGamId != null && !gamId.equals(originalGamId)) {
+         if (videoKey != null) {
+            String replaced = videoKey.replace(originalGamId, gamId);
+            AdManager.getInstance().getClass();
+            AdUnitConfigStore store = AdUnitConfigStore.getInstance();
+            if (store.hasConfig()) {
+               AdSlotHolder2 config = store.config;
+               HashMap params = (HashMap)config.params;
+               if (params == null) {
+                  params = new HashMap<>();
+                  config.params = params;
+               }
+               params.put("video_key", replaced);
+            }
+         }
+
+         if (adUnitId != null) {
+            String replaced = adUnitId.replace(originalGamId, gamId);
+            AdManager.getInstance().getClass();
+            AdUnitConfigStore store = AdUnitConfigStore.getInstance();
+            if (store.hasConfig()) {
+               store.config.adUnitId = replaced;
+            }
+         }
+      }
+
+      // Cleared on every path, including when no context is held and when parsing yields no
+      // config.
+      AdManager.getInstance().configLoaded = false;
+      return Boolean.TRUE;
+   }
+
+   public void loadAd(String key, boolean flag, LoadCallback callback) {
+      RemoteConfigClient.REQUEST_LIMITER.forContext((ElMundoApplication)this.target).requestWithFlag(key, flag, new SwitchHandler(18, callback));
+   }
+
+   @Override
+   public void setListener(Event4 event) {
+      int eventKind = event.kind;
+      MainContainerActivity activity = (MainContainerActivity)this.target;
+      // Event kind 0 queries entitlements; every other kind re-initialises the consent SDK.
+      if (eventKind == 0) {
+         PurchaseFlowHelper.getInstance(activity).queryEntitlements(activity, activity.getMetadata(), new TaggedCallbackHolder(26, activity));
+         return;
+      }
+      activity.initConsentSdk(PurchaseFlowHelper.getInstance(activity).isConsentRequired());
+   }
+
+   @Override
+   public boolean onNavigationItemSelected(MenuHandle menu, MenuItem item) {
+      ActivityHolder listener = ((NavigationView)this.target).j;
+      // Returns false, leaving the item unhandled, when no listener is set. Otherwise every item,
+      // known or not, closes the drawer and reports true.
+      if (listener != null) {
+         MainVozActivity activity = (MainVozActivity)listener;
+         int itemId = item.getItemId();
+         if (itemId == R.id.nav_news) {
+            activity.presenter2.openSection(itemId);
+         } else if (itemId == R.id.nav_favs) {
+            activity.presenter2.openFavorites();
+         } else if (itemId == R.id.nav_share) {
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("text/plain");
+            intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.asunto_contacto));
+            intent.putExtra("android.intent.extra.TEXT", activity.getString(R.string.url_share, activity.getApplicationContext().getPackageName()));
+            activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.menu_share)));
+         } else if (itemId == R.id.nav_config) {
+            activity.openSettings();
+         } else if (itemId == R.id.nav_contacto) {
+            String[] recipients = new String[]{"support@app.example"};
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setData(Uri.parse("mailto:"));
+            intent.setType("text/plain");
+            intent.putExtra("android.intent.extra.EMAIL", recipients);
+            intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.asunto_contacto));
+            String androidVersion = Utils2.appendTwo(new StringBuilder().append(Build.VERSION.SDK_INT).append(" ("), Build.VERSION.RELEASE, ")");
+            StringBuilder appVersionBuilder = new StringBuilder("20.2.0 (");
+            int versionCode = -1;
+            try {
+               // The version code stays -1 when the package info cannot be read, and the mail body
+               // still gets built.
+               versionCode = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
+            } catch (Exception e) {
+               // version code stays -1 when it cannot be read
+            }
+            String appVersion = StringHelpers.appendAndBuild(versionCode, ")", appVersionBuilder);
+            String manufacturer = Build.MANUFACTURER;
+            String model = Build.MODEL;
+            // When the model name already starts with the manufacturer, only the model is used so
+            // the manufacturer is not repeated.
+            intent.putExtra("android.intent.extra.TEXT", activity.getString(R.string.cuerpo_contacto, model.startsWith(manufacturer) ? MainVozActivity.getDeviceData(model) : Utils2.appendTwo(new StringBuilder(MainVozActivity.getDeviceData(manufacturer)), " ", model), androidVersion, appVersion, Locale.getDefault().getLanguage()));
+
+            try {
+               activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.menu_contacto)));
+            } catch (ActivityNotFoundException e) {
+               // Without an activity that can handle the chooser, a toast is shown instead of
+               // crashing.
+               Toast.makeText(activity, "No tienes clientes de email instalados.", 0).show();
+            }
+         }
+
+         activity.drawer.close();
+         return true;
+      } else {
+         return false;
+      }
+   }
+
+   @Override
+   public void showView() {
+      View view = (View)this.target;
+      // A null view is ignored; 0 is View.VISIBLE.
+      if (view != null) {
+         view.setVisibility(0);
+      }
+   }
+
+   @Override
+   public void applyResult(WriteSource source, boolean endOfStream, boolean flush, int messageCount) {
+      Tracer.begin();
+      try {
+         Buffer2 buffer;
+         if (source == null) {
+            buffer = StreamState.emptyBuffer;
+         } else {
+            buffer = ((BoundedWriter)source).sink;
+            int size = (int)buffer.pendingBytes;
+            // Pending bytes are credited to the flow window under its own lock before the data is
+            // written under the transport lock. A null source writes the shared empty buffer and
+            // credits nothing.
+            if (size > 0) {
+               FlowWindow flowWindow = ((StreamState)this.target).flowWindow();
+               synchronized(flowWindow.lock) {
+                  flowWindow.available += size;
+               }
+            }
+         }
+
+         synchronized(((StreamState)this.target).transport.lock) {
+            ((StreamState)this.target).transport.writeData(buffer, endOfStream, flush);
+            MessageTracer tracer = ((StreamState)this.target).flow;
+            if (messageCount == 0) {
+               tracer.getClass();
+            } else {
+               tracer.clock.now();
+            }
+         }
+      } catch (Throwable e) {
+         try {
+            Tracer.span.getClass();
+         } catch (Throwable suppressed) {
+            e.addSuppressed(suppressed);
+         }
+         throw e;
+      }
+      Tracer.span.getClass();
+   }
+
+   @Override
+   public void onSuccess() {
+      View cardView = ((AuthorHeaderViewHolder)this.target).cardView;
+      if (cardView != null) {
+         cardView.setVisibility(0);
+      }
+   }
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import java.util.HashMap;
+import java.util.concurrent.ScheduledFuture;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class CallbackHolder implements ItemComparator, LoadListener {
+    public final Object primary;
+    public Object secondary;
+    public boolean flag;
+
+    public CallbackHolder(Context context, Handler handler, PlayerEventForwarder playerEventForwarder) {
+        this.primary = context.getApplicationContext();
+        this.secondary = new CallbackReceiver(this, handler, playerEventForwarder);
+    }
+
+    public CallbackHolder(ContextInfo primary, ContextInfo secondary, boolean flag) {
+        this.flag = flag;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    public CallbackHolder(LiveDetailFragment fragment, boolean flag, HashMap params) {
+        this.secondary = fragment;
+        this.flag = flag;
+        this.primary = params;
+    }
+
+    public CallbackHolder(Object primary) {
+        this.primary = primary;
+    }
+
+    public void unregister() {
+        CallbackReceiver receiver = (CallbackReceiver) this.secondary;
+        Context context = (Context) this.primary;
+        if (this.flag) {
+            context.unregisterReceiver(receiver);
+            this.flag = false;
+        }
+    }
+
+    // Stores the future unless already cancelled; a cancelled holder cancels it right away.
+    public void setPendingFuture(ScheduledFuture scheduledFuture) {
+        boolean cancelled;
+        synchronized (this.primary) {
+            cancelled = this.flag;
+            if (!cancelled) {
+                this.secondary = scheduledFuture;
+            }
+        }
+        if (cancelled) {
+            scheduledFuture.cancel(false);
+        }
+    }
+
+    @Override
+    public boolean isEquivalent(Provider2 first, Provider2 second) {
+        boolean strict = this.flag;
+        ContextInfo firstContext = (ContextInfo) this.primary;
+        ContextInfo secondContext = (ContextInfo) this.secondary;
+        if (first.equals(second)) {
+            return true;
+        }
+        DeclarationRef firstDeclaration = first.getDeclaration();
+        DeclarationRef secondDeclaration = second.getDeclaration();
+        if (firstDeclaration instanceof TypeParameterInfo && secondDeclaration instanceof TypeParameterInfo) {
+            return ValueStrategy.DEFAULT.areEquivalent((TypeParameterInfo) firstDeclaration, (TypeParameterInfo) secondDeclaration, strict, new ContextPair(firstContext, secondContext));
+        }
+        return false;
+    }
+
+    @Override
+    public void onFailure2(ActionCallback actionCallback) {
+        LiveDetailFragment liveDetailFragment = (LiveDetailFragment) this.secondary;
+        if (!TextUtils.isEmpty(liveDetailFragment.redirectUrl) && liveDetailFragment.getActivity() != null) {
+            liveDetailFragment.getActivity().onBackPressed();
+            StringUtils3.openUrl(liveDetailFragment.getActivity(), liveDetailFragment.redirectUrl);
+        }
+        liveDetailFragment.showErrorView();
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        LiveDetailFragment liveDetailFragment = (LiveDetailFragment) this.secondary;
+        if (!TextUtils.isEmpty(response) && liveDetailFragment.isAdded()) {
+            if (TextUtils.isEmpty(liveDetailFragment.dataValue)) {
+                try {
+                    JSONObject data = new JSONObject(response).optJSONObject("data");
+                    if (data != null) {
+                        liveDetailFragment.dataValue = data.optString("");
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            boolean strict = this.flag;
+            new ResponseTask(strict, (HashMap) this.primary, new SuccessCallback(this, response, strict)).execute(new String[]{response});
+            return;
+        }
+        liveDetailFragment.showErrorView();
+    }
+}

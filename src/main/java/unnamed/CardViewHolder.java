@@ -1,0 +1,147 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.gi.elmundo.main.R;
+
+public final class CardViewHolder extends BaseViewHolder4 {
+    public static final int viewType = 0;
+    public View cardContainerView;
+    public TextView titleView;
+    public ImageView imageView;
+    public TextView scoreView;
+    public TextView pointsView;
+    public TextView subtitleView;
+    public TextView descriptionView;
+    public TextView dateView;
+    public TextView statusView;
+    public TextView mediaOneView;
+    public TextView mediaTwoView;
+    public TextView extraOneView;
+    public TextView extraTwoView;
+    public TextView extraThreeView;
+    public TextView extraFourView;
+    public View cardView;
+    public View completeBadgeView;
+
+    public static String nonEmptyOrZero(String str) {
+        return TextUtils.isEmpty(str) ? "0" : str;
+    }
+
+    @Override
+    public final void reset() {
+    }
+
+    public final void bindCard(CardItem item, ActionCallback actionCallback) {
+        View view = this.titleView;
+        if (view != null) {
+            view.setOnClickListener(new CardClickListener(1, actionCallback, item));
+        }
+        View view2 = this.cardContainerView;
+        if (view2 != null) {
+            view2.setOnClickListener(new ActionClickListener2(1, actionCallback, item));
+        }
+        TextView textView2 = this.titleView;
+        if (textView2 != null) {
+            textView2.setText(item.title);
+        }
+        TextView textView3 = this.scoreView;
+        if (textView3 != null) {
+            textView3.setText(item.score + "");
+        }
+        TextView textView4 = this.pointsView;
+        if (textView4 != null) {
+            textView4.setText(TextUtils.isEmpty(item.points) ? "" : StringJoiner2.concat(item.points, " Puntos"));
+        }
+        TextView textView5 = this.subtitleView;
+        if (textView5 != null) {
+            textView5.setText(item.subtitle);
+        }
+        TextView textView6 = this.descriptionView;
+        if (textView6 != null) {
+            textView6.setText(item.description);
+        }
+        TextView textView7 = this.dateView;
+        if (textView7 != null) {
+            textView7.setText(item.date);
+        }
+        TextView textView8 = this.extraOneView;
+        if (textView8 != null) {
+            textView8.setText(nonEmptyOrZero(item.extraOne));
+        }
+        TextView textView9 = this.extraTwoView;
+        if (textView9 != null) {
+            textView9.setText(nonEmptyOrZero(item.extraTwo));
+        }
+        TextView textView10 = this.extraThreeView;
+        if (textView10 != null) {
+            textView10.setText(nonEmptyOrZero(item.extraThree));
+        }
+        TextView textView11 = this.statusView;
+        if (textView11 != null) {
+            textView11.setText(nonEmptyOrZero(item.status));
+        }
+        TextView textView12 = this.mediaOneView;
+        if (textView12 != null) {
+            textView12.setText("Media: " + nonEmptyOrZero(item.mediaOne));
+        }
+        TextView textView13 = this.extraFourView;
+        if (textView13 != null) {
+            textView13.setText(nonEmptyOrZero(item.extraFour));
+        }
+        TextView textView14 = this.mediaTwoView;
+        if (textView14 != null) {
+            textView14.setText("Media: " + nonEmptyOrZero(item.mediaTwo));
+        }
+        float baseTextSize = CmsItemViewHolder.baseTextSize;
+        View titleContainer = this.titleView;
+        float textSize = baseTextSize + ViewUtils3.getFontSizeAdjustment(titleContainer != null ? titleContainer.getContext() : null, BaseViewHolder4.textScale);
+        TextView textView15 = this.titleView;
+        if (textView15 != null) {
+            textView15.setTextSize(0, textSize);
+        }
+        ImageView imageView2 = this.imageView;
+        if (imageView2 != null) {
+            synchronized (ServiceLocator3.lock) {
+            }
+            ServiceLocator3.INSTANCE.getImageLoaderInterface();
+            Context context = getContext();
+            String str = item.imageUrl;
+            if (str == null) {
+                str = "";
+            }
+            SpanishTextUtils.loadImage(context, str, imageView2, null, null);
+        }
+        View view3 = this.completeBadgeView;
+        if (view3 != null) {
+            view3.setVisibility(8);
+        }
+        if (StringUtils4.textEquals(item.completionState, "complete", false)) {
+            View view4 = this.completeBadgeView;
+            if (view4 != null) {
+                view4.setVisibility(0);
+            }
+            View view5 = this.cardView;
+            if (view5 == null) {
+                return;
+            } else {
+                view5.setBackgroundResource(R.drawable.card_complete_border);
+            }
+        } else {
+            View view6 = this.cardView;
+            if (view6 == null) {
+                return;
+            } else {
+                view6.setBackgroundResource(R.color.ue_cards_bg);
+            }
+        }
+    }
+
+    public CardViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,378 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.Editable;
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.activities.PurchaseActivity;
+import com.gi.elmundo.main.activities.UniversityDetailActivitySpecial;
+import com.gi.elmundo.main.activities.mysection.ConfigMySectionActivity;
+import com.beltara.hoood.adex.interstitial.BeltaraAdexInterstitialFullScreenActivity;
+import com.ue.projects.framework.uecomponents.view.UEEditMailLayout;
+import com.ue.projects.framework.uecoreeditorial.views.UESearchEditText;
+import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
+
+import io.didomi.sdk.Didomi;
+import io.didomi.sdk.preferences.ctv.TVPreferencesDialogActivity;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * One listener for many buttons: action picks the behaviour, and target is cast to the type that
+ * action expects. A target of the wrong type throws ClassCastException. Any action without its own
+ * case falls to the default branch.
+ */
+public final class ClickActionListener implements View.OnClickListener {
+    public final Object target;
+    public final int action;
+
+    public ClickActionListener(final int action, final Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        final int action = this.action;
+        int position = 0;
+        final Object target = this.target;
+
+        switch (action) {
+            case 0: {
+                final Context baseActivity = (BaseActivity) target;
+                final HashMap params = AnalyticsTracker.paramsMap;
+                // The analytics event is sent before the purchase screen starts. entryConversion
+                // is a shared static, so later events also see this value.
+                final HashMap s = ErrorLogger2.hashMapOf("be_product_entry_conversion", "suscribete_header_piano", "ozone_offer_discount", "sin especificar");
+                s.put("ozone_offer_id", "sin especificar");
+                s.put("ozone_offer_name", "sin especificar");
+                s.put("ozone_offer_price", "sin especificar");
+                AnalyticsTracker.entryConversion = "suscribete_header_piano";
+                AnalyticsTracker.sendPageEvent("product_click", null, null, "portada", null, s);
+                final Intent intent = new Intent(baseActivity, PurchaseActivity.class);
+                intent.putExtra("purchaseFrom", "login_header_piano");
+                baseActivity.startActivity(intent);
+                return;
+            }
+            case 1: {
+                final RejectedCmpDialogFragment rejectedCmpDialogFragment = (RejectedCmpDialogFragment) target;
+                StringUtils3.onViewClicked(v);
+                AnalyticsTracker.trackPopupClick(rejectedCmpDialogFragment.getContext(), "ver otras ofertas de suscripcion", rejectedCmpDialogFragment.sourceTag, false);
+                final Intent intent = new Intent(rejectedCmpDialogFragment.getContext(), PurchaseActivity.class);
+                intent.putExtra("purchaseFrom", "pop-up consent");
+                final Context context = rejectedCmpDialogFragment.getContext();
+                // Without a context the purchase screen is not opened, though the click has
+                // already been tracked.
+                if (context != null) {
+                    context.startActivity(intent);
+                }
+                return;
+            }
+            case 2: {
+                final CompanyDetailFragment companyDetailFragment = (CompanyDetailFragment) target;
+                final ViewPager2 viewPager3 = companyDetailFragment.viewPager2;
+                if (viewPager3 != null) {
+                    // If the pager is null, position stays 0 and no page change happens.
+                    position = viewPager3.getCurrentItem();
+                }
+                final ViewPager2 viewPager2_2 = companyDetailFragment.viewPager2;
+                if (viewPager2_2 != null) {
+                    viewPager2_2.c(position + 1, true);
+                }
+                final View tooltipPremium = companyDetailFragment.tooltipPremium;
+                if (tooltipPremium != null) {
+                    // 8 is View.GONE.
+                    tooltipPremium.setVisibility(8);
+                }
+                return;
+            }
+            case 3: {
+                final ConfigMySectionActivity activity = (ConfigMySectionActivity) target;
+                final int marker = ConfigMySectionActivity.INIT_MARKER;
+                // The result code is set before going back so the closing activity returns 876 to
+                // its caller.
+                activity.setResult(876);
+                activity.getOnBackPressedDispatcher().onBackPressed();
+                return;
+            }
+            case 4: {
+                final ConsentPopupFragment consentPopup = (ConsentPopupFragment) target;
+                ViewClickHelper.onViewClicked(v);
+                AnalyticsTracker.trackPopupClick(v.getContext(), "aceptar y continuar", consentPopup.sourceTag, true);
+                final Didomi.Companion companion = Didomi.Companion;
+                // Agreement to everything is recorded before the notice is hidden.
+                companion.getInstance().setUserAgreeToAll();
+                companion.getInstance().hideNotice();
+                return;
+            }
+            case 5: {
+                final FilterResetDialog dialog = (FilterResetDialog) target;
+                final ObjectHolder holder = dialog.holder;
+                final DefaultFilter filter = new DefaultFilter();
+                final FilterableListFragment fragment = (FilterableListFragment) holder.value;
+                // The fresh filter must be assigned before applyFilter reads it.
+                fragment.filter = filter;
+                fragment.applyFilter();
+                dialog.dismiss();
+                return;
+            }
+            case 6:
+                ((DismissibleDialog) target).dismiss();
+                return;
+            case 7: {
+                final SpinnerFilterDialog dialog = (SpinnerFilterDialog) target;
+                final FilterState filterState = dialog.filterState;
+                final AdapterView fourthSelector = dialog.fourthSelector;
+                if (fourthSelector != null) {
+                    // All four selectors return to their first item. The state is then reset, the
+                    // list reapplies it, and the dialog closes.
+                    fourthSelector.setSelection(0);
+                }
+                final AdapterView firstSelector = dialog.firstSelector;
+                if (firstSelector != null) {
+                    firstSelector.setSelection(0);
+                }
+                final AdapterView secondSelector = dialog.secondSelector;
+                if (secondSelector != null) {
+                    secondSelector.setSelection(0);
+                }
+                final AdapterView thirdSelector = dialog.thirdSelector;
+                if (thirdSelector != null) {
+                    thirdSelector.setSelection(0);
+                }
+                filterState.reset();
+                final RatingListFragment fragment = (RatingListFragment) dialog.holder.value;
+                fragment.filterState = filterState;
+                fragment.applyFilterState();
+                dialog.dismiss();
+                return;
+            }
+            case 8: {
+                final Fragment fragment = (AccountEntryFragment) target;
+                RegistroUtils.onViewClicked(v);
+                final RegistroActivity activity = (RegistroActivity) fragment.getActivity();
+                // getClass throws NullPointerException when the fragment has no activity, before
+                // showFragment is reached.
+                activity.getClass();
+                activity.showFragment(new AccountFragment(), "FragmentMiCuenta");
+                return;
+            }
+            case 9: {
+                final MailLoginForm form = (MailLoginForm) target;
+                final UEEditMailLayout mailLayout = form.mailLayout;
+                if (mailLayout != null) {
+                    // Clears the text before resetting the field state.
+                    mailLayout.setText("");
+                }
+                final UEEditMailLayout mailLayout2 = form.mailLayout;
+                if (mailLayout2 != null) {
+                    mailLayout2.resetState();
+                }
+                return;
+            }
+            case 10: {
+                final RegisterFragment registerFragment = (RegisterFragment) target;
+                if (registerFragment.getActivity() instanceof RegistroActivity) {
+                    // RETURN_APP is set to false only when the form was opened from account
+                    // creation.
+                    if (registerFragment.fromCreateAccount) {
+                        final Activity activity = registerFragment.getActivity();
+                        if (activity != null) {
+                            final Intent intent = activity.getIntent();
+                            if (intent != null) {
+                                intent.putExtra("RETURN_APP", false);
+                            }
+                        }
+                    }
+                    final FragmentActivity h0 = registerFragment.getActivity();
+                    // getClass fails here with NullPointerException if the activity is gone.
+                    h0.getClass();
+                    final ViewPager2 viewPager = (ViewPager2) ((RegistroActivity) h0).findViewById(R.id.register__viewpager);
+                    if (viewPager != null) {
+                        viewPager.setCurrentItem(0);
+                    }
+                }
+                return;
+            }
+            case 11: {
+                final MailSignupForm form = (MailSignupForm) target;
+                final UEEditMailLayout mailLayout = form.mailLayout;
+                if (mailLayout != null) {
+                    mailLayout.setText("");
+                }
+                final UEEditMailLayout mailLayout2 = form.mailLayout;
+                if (mailLayout2 != null) {
+                    mailLayout2.resetState();
+                }
+                return;
+            }
+            case 12: {
+                final Activity activity2 = ((ClosingFragment) target).getActivity();
+                if (activity2 != null) {
+                    activity2.finish();
+                }
+                return;
+            }
+            case 13:
+                ((ActionFragment) target).performAction();
+                return;
+            case 14: {
+                final Activity activity = (BeltaraAdexInterstitialFullScreenActivity) target;
+                final int marker = BeltaraAdexInterstitialFullScreenActivity.c;
+                activity.finish();
+                return;
+            }
+            case 15: {
+                final Fragment fragment = (OnboardingWelcomeFragment) target;
+                AnalyticsTracker.trackConsentFunnel(fragment.getContext(), "exit_flow", "onboarding_welcome", "onboarding", null);
+                final ComponentActivity activity = fragment.getActivity();
+                if (activity != null) {
+                    final OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
+                    if (onBackPressedDispatcher != null) {
+                        onBackPressedDispatcher.onBackPressed();
+                    }
+                }
+                return;
+            }
+            case 16: {
+                final RatingListFragment fragment = (RatingListFragment) target;
+                if (!fragment.ratings.isEmpty()) {
+                    final DialogFragment ratingDialog = fragment.ratingDialog;
+                    if (ratingDialog != null) {
+                        ratingDialog.show(fragment.getParentFragmentManager(), "FRatingRich");
+                    }
+                }
+                return;
+            }
+            case 17: {
+                final OpinionPagerFragment fragment = (OpinionPagerFragment) target;
+                final int next = fragment.currentIndex + 1;
+                final List opinions = fragment.opinions;
+                // A null list counts as size 0 (position is still 0 here), so no opinion is shown.
+                if (next < (opinions != null ? opinions.size() : position)) {
+                    fragment.showOpinion(next);
+                }
+                return;
+            }
+            case 18:
+                ((SelectableListFragment) target).selectPosition(-1);
+                return;
+            case 19: {
+                final PremiumPagerFragment fragment = (PremiumPagerFragment) target;
+                final ViewPager viewPager2 = fragment.viewPager;
+                int currentItem;
+                if (viewPager2 != null) {
+                    currentItem = viewPager2.getCurrentItem();
+                } else {
+                    currentItem = 0;
+                }
+                // Only when isPremium equals TRUE does the pager move to the next item and the
+                // tooltip hide. Otherwise the tooltip shows and the pager gets the unchanged
+                // index.
+                if (StringUtils3.areEqual(fragment.isPremium, Boolean.TRUE)) {
+                    final ViewPager pager = fragment.viewPager;
+                    if (pager != null) {
+                        pager.v(currentItem + 1, true);
+                    }
+                    final View tooltipPremium = fragment.tooltipPremium;
+                    if (tooltipPremium != null) {
+                        tooltipPremium.setVisibility(8);
+                    }
+                } else {
+                    final View tooltipPremium = fragment.tooltipPremium;
+                    if (tooltipPremium != null) {
+                        // 0 is View.VISIBLE.
+                        tooltipPremium.setVisibility(0);
+                    }
+                    final ViewPager pager = fragment.viewPager;
+                    if (pager != null) {
+                        pager.v(currentItem, false);
+                    }
+                }
+                return;
+            }
+            case 20:
+                TVPreferencesDialogActivity.r1((TVPreferencesDialogActivity) target, v);
+                return;
+            case 21: {
+                final BaseTaboolaView taboolaView = (TaboolaLogoView) target;
+                // The link opens only when the host context is an Activity.
+                if (taboolaView.getHostContext() instanceof Activity) {
+                    final Context e = taboolaView.getHostContext();
+                    e.getClass();
+                    StringUtils3.openUrl((Activity) e, "https://popup.cyratra.com");
+                }
+                return;
+            }
+            case 22: {
+                final UESearchEditText searchEditText = (UESearchEditText) target;
+                final int marker = UESearchEditText.INIT_MARKER;
+                final Editable text = searchEditText.getText();
+                if (text != null) {
+                    // Clears the query first, then refreshes the results with true.
+                    text.clear();
+                }
+                searchEditText.getContext();
+                searchEditText.updateResults(true);
+                return;
+            }
+            case 23: {
+                final UniversityListFragment fragment = (UniversityListFragment) target;
+                final Intent intent = new Intent(fragment.getContext(), UniversityDetailActivitySpecial.class);
+                // selectedPosition is one-based here. For example, 3 picks universities.get(2),
+                // and 0 or less opens nothing.
+                final int index = fragment.selectedPosition - 1;
+                if (index >= 0) {
+                    final University university = (University) fragment.universities.get(index);
+                    if (fragment.getActivity() != null) {
+                        intent.putExtra("NOMBRE", university.getName());
+                        intent.putExtra("id", String.valueOf(university.getId()));
+                        intent.putExtra("FILTER_TYPE_SELECTED", fragment.filterType);
+                        final FragmentActivity activity = fragment.getActivity();
+                        if (activity != null) {
+                            // The detail screen starts first, then this activity finishes.
+                            activity.startActivity(intent, null);
+                            activity.finish();
+                        }
+                    }
+                }
+                return;
+            }
+            case 24:
+                // Cases 24 to 28 and the default hand the click, with the clicked view, to the
+                // Didomi SDK.
+                io.didomi.sdk.notice.ctv.a.e1((io.didomi.sdk.notice.ctv.a) target, v);
+                return;
+            case 25:
+                io.didomi.sdk.f1.g((io.didomi.sdk.f1) target, v);
+                return;
+            case 26:
+                io.didomi.sdk.g2.b1((io.didomi.sdk.g2) target, v);
+                return;
+            case 27:
+                io.didomi.sdk.ic.d((io.didomi.sdk.ic) target, v);
+                return;
+            case 28:
+                io.didomi.sdk.qf.T0((io.didomi.sdk.qf) target, v);
+                return;
+            // Every action not listed above, including out-of-range values, lands here and needs a
+            // DidomiClickTarget.
+            default:
+                io.didomi.sdk.ul.d((DidomiClickTarget) target, v);
+                return;
+        }
+    }
+}

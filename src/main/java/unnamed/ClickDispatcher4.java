@@ -1,0 +1,304 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.gi.elmundo.main.activities.ComentariosDetailActivity;
+import com.gi.elmundo.main.activities.MainContainerActivity;
+import com.gi.elmundo.main.activities.PurchaseActivity;
+import com.ue.projects.framework.uecomponents.view.UEEditPasswordLayout;
+import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
+
+import io.didomi.sdk.Didomi;
+import io.didomi.sdk.ui_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tv.melsadex.sdk.utils.browser.BrowserActivity;
+
+/**
+ * One listener for many click actions. actionId picks both the action and the cast applied to
+ * target, so a mismatched pair fails with ClassCastException only when clicked. Ids 21 and up fall
+ * to the default branch.
+ */
+public final class ClickDispatcher4 implements View.OnClickListener {
+    public final int actionId;
+    public final Object target;
+
+    public ClickDispatcher4(int i, Object obj) {
+        this.actionId = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        try {
+            int action = this.actionId;
+            FragmentManager fragmentManager = null;
+            Object target = this.target;
+            switch (action) {
+                case 0: {
+                    Activity activity = (BrowserActivity) target;
+                    BrowserActivity.Companion companion = BrowserActivity.v;
+                    activity.finish();
+                    return;
+                }
+                case 1:
+                    ((View) target).setVisibility(8);
+                    return;
+                case 2: {
+                    ComentariosDetailActivity activity = (ComentariosDetailActivity) target;
+                    String tag = ComentariosDetailActivity.TAG;
+                    activity.onHeaderActionClick();
+                    return;
+                }
+                case 3: {
+                    DoctorsSearchDialog dialog = (DoctorsSearchDialog) target;
+                    DoctorsFragment fragment = (DoctorsFragment) dialog.owner.fragment;
+                    // Clears the search and refreshes before the dialog is dismissed.
+                    fragment.searchText = "";
+                    fragment.refreshResults();
+                    dialog.dismiss();
+                    return;
+                }
+                case 4:
+                    ((ClickablePanel) target).handleClick();
+                    return;
+                case 5: {
+                    Fragment fragment = (RegistroInfoFragment) target;
+                    String tag = RegistroInfoFragment.TAG;
+                    UiHelper.handleActivity(fragment.getActivity());
+                    return;
+                }
+                case 6: {
+                    Fragment fragment = (RegistroSuccessFragment) target;
+                    // The result is set before finishing so the caller receives it. Each
+                    // getActivity() is null-checked because a detached fragment has no activity.
+                    Activity activity = fragment.getActivity();
+                    if (activity != null) {
+                        activity.setResult(-1);
+                    }
+                    Activity activity1 = fragment.getActivity();
+                    if (activity1 != null) {
+                        activity1.finish();
+                    }
+                    return;
+                }
+                case 7: {
+                    ((RegistroStepsFragment) target).getParentFragmentManager().W();
+                    return;
+                }
+                case 8: {
+                    PasswordInputFragment fragment = (PasswordInputFragment) target;
+                    // Clears the text before the error; each step is skipped if the layout is
+                    // gone.
+                    UEEditPasswordLayout passwordLayout = fragment.passwordLayout;
+                    if (passwordLayout != null) {
+                        passwordLayout.setText("");
+                    }
+                    UEEditPasswordLayout passwordLayout1 = fragment.passwordLayout;
+                    if (passwordLayout1 != null) {
+                        passwordLayout1.clearError();
+                    }
+                    return;
+                }
+                case 9: {
+                    FragmentActivity activity = ((RegistroBackFragment) target).getActivity();
+                    if (activity != null) {
+                        fragmentManager = activity.getSupportFragmentManager();
+                    }
+                    if (fragmentManager != null) {
+                        // When index equals the size of d, the record comes from h_2 instead; a
+                        // null there raises the index error and nothing is popped.
+                        int index = fragmentManager.H() - 2;
+                        BackStackRecord record;
+                        if (index == fragmentManager.d.size()) {
+                            record = fragmentManager.h_2;
+                            if (record == null) {
+                                FragmentErrors.throwIndexError();
+                                return;
+                            }
+                        } else {
+                            record = (BackStackRecord) fragmentManager.d.get(index);
+                        }
+                        fragmentManager.V(record.t, false);
+                    }
+                    return;
+                }
+                case 10: {
+                    MainContainerActivity activity = (MainContainerActivity) target;
+                    int requestCode = MainContainerActivity.REQUEST_CODE;
+                    // The callback runs only once the Didomi SDK reports it is ready.
+                    Didomi.Companion.getInstance().onReady(new ReadyCallback(6, activity));
+                    return;
+                }
+                case 11: {
+                    Activity activity = ((ClosableFragment) target).getActivity();
+                    if (activity != null) {
+                        activity.finish();
+                    }
+                    return;
+                }
+                case 12:
+                    ((ContentFragment) target).openContent();
+                    throw null;
+                case 13: {
+                    UpdateBottomSheet sheet = (UpdateBottomSheet) target;
+                    AppUpdateService updateService = sheet.updateService;
+                    String packageName = sheet.context.getPackageName();
+                    PlayServiceConnection connection = updateService.connection;
+                    // Without a service connection the update fails with InstallError(-9). The log
+                    // line is written only when PlayCore error logging is enabled.
+                    if (connection == null) {
+                        PlayLogger logger = AppUpdateService.LOGGER;
+                        Object[] args = {-9};
+                        if (Log.isLoggable("PlayCore", 6)) {
+                            Log.e("PlayCore", PlayLogger.format(logger.tag, "onError(%d)", args));
+                        }
+                        TaskResults.forException(new InstallError(-9));
+                    } else {
+                        AppUpdateService.LOGGER.info("completeUpdate(%s)", packageName);
+                        ResultCallback2 taskSource = new ResultCallback2();
+                        CompleteUpdateTask updateTask = new CompleteUpdateTask(taskSource, taskSource, packageName, updateService);
+                        ServiceTaskRunnable runnable = new ServiceTaskRunnable(connection, taskSource, taskSource, updateTask);
+                        // Posting to the connection's handler runs the update on that handler's
+                        // thread, not the click thread.
+                        connection.getHandler().post(runnable);
+                    }
+                    return;
+                }
+                case 14: {
+                    CompaniesRankingFragment fragment = (CompaniesRankingFragment) target;
+                    // The dialog is shown only when there are companies and a dialog has been
+                    // created.
+                    if (!fragment.companies.isEmpty()) {
+                        DialogFragment dialog = fragment.companyDialog;
+                        if (dialog != null) {
+                            dialog.show(fragment.getParentFragmentManager(), "RCompanyFragment");
+                        }
+                    }
+                    return;
+                }
+                case 15: {
+                    DoctorsFragment fragment = (DoctorsFragment) target;
+                    // With filters enabled, builds five option lists from the doctors. In each,
+                    // null or blank values are dropped, duplicates removed and the rest sorted by
+                    // that list's comparator. Categories "B", " ", null, "B", "A" give the
+                    // distinct values "B", "A", which are then sorted. Otherwise the filter data
+                    // is loaded and no dialog opens.
+                    if (fragment.filtersEnabled) {
+                        ArrayList doctors = fragment.doctors;
+                        ArrayList list = new ArrayList<>();
+                        for (DoctorItem item : (ArrayList<DoctorItem>) doctors) {
+                            String s = item.getCategory();
+                            if (s == null || StringExt.isBlank(s)) {
+                                s = null;
+                            }
+                            if (s != null) {
+                                list.add(s);
+                            }
+                        }
+                        List categories = CollectionExt.sortedWith(CollectionExt.distinct(list), new CategoryComparator(4));
+                        ArrayList list2 = new ArrayList<>();
+                        for (DoctorItem item : (ArrayList<DoctorItem>) doctors) {
+                            String s = item.getRegion();
+                            if (s == null || StringExt.isBlank(s)) {
+                                s = null;
+                            }
+                            if (s != null) {
+                                list2.add(s);
+                            }
+                        }
+                        List regions = CollectionExt.sortedWith(CollectionExt.distinct(list2), new RegionComparator(7));
+                        ArrayList list4 = new ArrayList<>();
+                        for (DoctorItem item : (ArrayList<DoctorItem>) doctors) {
+                            String s = item.getCenter();
+                            if (s == null || StringExt.isBlank(s)) {
+                                s = null;
+                            }
+                            if (s != null) {
+                                list4.add(s);
+                            }
+                        }
+                        List centers = CollectionExt.sortedWith(CollectionExt.distinct(list4), new CenterComparator(3));
+                        ArrayList list6 = new ArrayList<>();
+                        for (DoctorItem item : (ArrayList<DoctorItem>) doctors) {
+                            String s = item.getProvider();
+                            if (s == null || StringExt.isBlank(s)) {
+                                s = null;
+                            }
+                            if (s != null) {
+                                list6.add(s);
+                            }
+                        }
+                        List providers = CollectionExt.sortedWith(CollectionExt.distinct(list6), new ProviderComparator(1));
+                        ArrayList list8 = new ArrayList<>();
+                        for (DoctorItem item : (ArrayList<DoctorItem>) doctors) {
+                            String s = item.getLocality();
+                            if (s == null || StringExt.isBlank(s)) {
+                                s = null;
+                            }
+                            if (s != null) {
+                                list8.add(s);
+                            }
+                        }
+                        List localities = CollectionExt.sortedWith(CollectionExt.distinct(list8), new LocalityComparator(2));
+                        DoctorsFilterOptions options = new DoctorsFilterOptions(categories, regions, centers, providers, localities);
+                        DoctorsFilterState selected = fragment.selectedFilters;
+                        FilterResultListener listener = new FilterResultListener(2, fragment);
+                        new DoctorsFilterDialog(options, selected, listener).show(fragment.getParentFragmentManager(), "doctors_filter_dialog");
+                    } else {
+                        fragment.loadFilterData();
+                    }
+                    return;
+                }
+                case 16: {
+                    SignwallCellViewHolder holder = (SignwallCellViewHolder) target;
+                    AppUtils.registerClick(view);
+                    holder.trackEvent("signwall_click_premium");
+                    // The click is registered and tracked before the purchase screen starts.
+                    Intent intent = new Intent(holder.getActivityContext(), PurchaseActivity.class);
+                    holder.getActivityContext().startActivity(intent);
+                    return;
+                }
+                case 17: {
+                    ConfirmationDialog dialog = (ConfirmationDialog) target;
+                    // The keyboard is hidden and the dialog dismissed before onConfirm runs.
+                    UiHelper.hideKeyboard(view);
+                    dialog.dismiss();
+                    dialog.onConfirm.invoke();
+                    return;
+                }
+                case 18:
+                    UiHelper.handleRegistro((RegistroActivity) target);
+                    return;
+                case 19:
+                    io.didomi.sdk.qc.Z0((io.didomi.sdk.qc) target, view);
+                    return;
+                case 20:
+                    io.didomi.sdk.wi.b((ui_2.a) target, view);
+                    return;
+                default:
+                    io.didomi.sdk.zk.Z0((io.didomi.sdk.zk) target, view);
+                    return;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

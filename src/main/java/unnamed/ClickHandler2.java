@@ -1,0 +1,232 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.gi.elmundo.main.activities.MainContainerActivity;
+
+import io.didomi.sdk.models.InternalPurpose;
+import io.didomi.sdk.ui_2;
+
+import tv.melsadex.sdk.core.AdCore;
+import tv.melsadex.sdk.core.components.player.EndScreen;
+import tv.melsadex.sdk.core.components.player.VideoPlayerComponent$3;
+import tv.melsadex.sdk.utils.Utils;
+
+/**
+ * One listener class for many buttons. actionId picks the case, and target and argument must have
+ * the types that case casts to, or the click throws ClassCastException.
+ */
+public final class ClickHandler2 implements View.OnClickListener
+{
+    public final Object argument;
+    public final int actionId;
+    public final Object target;
+    
+    public ClickHandler2(final int actionId, final Object target, final Object argument) {
+        this.actionId = actionId;
+        this.target = target;
+        this.argument = argument;
+    }
+    
+    @Override
+    public final void onClick(final View view) {
+        switch (this.actionId) {
+            case 1: {
+                final LiveHeaderHolder liveHeaderHolder = (LiveHeaderHolder)this.target;
+                final CommentsItem commentsItem = (CommentsItem)this.argument;
+                StringUtils3.handleClick(view);
+                final String b = commentsItem.getKey();
+                final LiveDetailFragment b2 = liveHeaderHolder.fragment;
+                // Without an attached activity or a live event, the click does nothing.
+                if (b2.getActivity() != null) {
+                    final SportEvent2 directo = b2.getDirecto();
+                    if (directo != null) {
+                        String s;
+                        // The editorial URL wins; urlWeb is the fallback.
+                        if ((s = directo.editorialInfoUrlDirecto) == null) {
+                            s = directo.urlWeb;
+                        }
+                        if (s != null && b2.getActivity() != null) {
+                            // Every .html in the URL is replaced, so news/live.html becomes
+                            // news/live_comentarios.html.
+                            RemoteLoader.instance.with(b2.getActivity()).load(s.replace(".html", "_comentarios.html"), true, new MixedActionHandler(liveHeaderHolder, directo, b, 6));
+                            return;
+                        }
+                    }
+                    return;
+                }
+                return;
+            }
+            case 0: {
+                final AuthorHeaderViewHolder authorHeaderViewHolder = (AuthorHeaderViewHolder)this.target;
+                ViewUtils3.openLink((Activity)authorHeaderViewHolder.getContext(), (String)this.argument);
+                return;
+            }
+            case 2: {
+                final PageIndexHolder pageIndexHolder = (PageIndexHolder)this.target;
+                final ConexionesFragment b3 = (ConexionesFragment)this.argument;
+                // The current page is stored before moving, so both calls below target the page
+                // after it.
+                pageIndexHolder.index = b3.getConexionesPager().getCurrentItem();
+                b3.getConexionesPager().v(pageIndexHolder.index + 1, true);
+                b3.updatePage(pageIndexHolder.index + 1);
+                return;
+            }
+            case 3: {
+                final EditText editText = (EditText)this.target;
+                final DebugModeFragment debugModeFragment = (DebugModeFragment)this.argument;
+                final String string = editText.getText().toString();
+                // The debug flag follows whether any text was entered.
+                CommonUtils2.putBooleanPref(debugModeFragment.getContext(), "debug_test_abc", string.length() > 0);
+                if (string.length() > 0) {
+                    final Context v1 = debugModeFragment.getContext();
+                    // Non-numeric text makes parseInt throw here, before the range value is
+                    // written.
+                    final int int1 = Integer.parseInt(string);
+                    if (v1 != null) {
+                        final SharedPreferences.Editor edit = v1.getSharedPreferences(CommonUtils2.getPrefsName(v1), 0).edit();
+                        edit.putInt("TestABCRangeValue", int1);
+                        edit.apply();
+                        CommonUtils2.putBooleanPref(v1, "isInitTestABC", true);
+                        final SharedPreferences.Editor edit2 = v1.getSharedPreferences(CommonUtils2.getPrefsName(v1), 0).edit();
+                        // The count restarts at 0 along with the new range value.
+                        edit2.putInt("TestABCCount", 0);
+                        edit2.apply();
+                    }
+                    // Logs out and removes the onboarding markers before closing every activity of
+                    // the task.
+                    NetworkMonitor.getInstance().logout(debugModeFragment.getContext());
+                    CommonUtils2.removePreference(debugModeFragment.getContext(), "onBoardingVersionShown", true);
+                    CommonUtils2.removePreference(debugModeFragment.getContext(), "onBoardingFirstVersionShown", true);
+                    final Context context = debugModeFragment.getContext();
+                    try {
+                        ((Activity)context).finishAffinity();
+                    }
+                    catch (Exception e) {
+                        Log.e("Util", "Was not able to kill the application");
+                    }
+                    return;
+                }
+                // Reached only for empty input; 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(debugModeFragment.getContext(), (CharSequence)"Debug TestABC deshabilitado. Debe indicar un numero entre 0 y 100", 0).show();
+                return;
+            }
+            case 4: {
+                ((DoctorsAdapter)this.target).onItemClick.invoke((DoctorItem)this.argument);
+                return;
+            }
+            case 5: {
+                final VideoPlayerComponent$3 videoPlayerComponent$3 = (VideoPlayerComponent$3)this.target;
+                final View view2 = (EndScreen)this.argument;
+                final int d = EndScreen.d;
+                videoPlayerComponent$3.a.h.c(AdCore.c("notifyPlayerRestartIntent()"));
+                // 8 is View.GONE, so a hidden end screen gets only the restart notification.
+                if (view2.getVisibility() == 8) {
+                    return;
+                }
+                Utils.b(new LambdaDispatcher(5, view2));
+                return;
+            }
+            case 6: {
+                final ActionFragment actionFragment = (ActionFragment)this.target;
+                final ActivityAction activityAction = (ActivityAction)this.argument;
+                ApiUrlProvider.handleClick(view);
+                activityAction.run(actionFragment.getActivity());
+                return;
+            }
+            case 7: {
+                ((ItemAdapter)this.target).listener.invoke((ListItem)this.argument);
+                return;
+            }
+            case 8: {
+                final MbaItemListener g = ((MbaItemAdapter)this.target).itemListener;
+                // The item listener is optional; without it the click is ignored.
+                if (g != null) {
+                    g.onItemSelected((MasterMbaItem)this.argument);
+                }
+                return;
+            }
+            case 9: {
+                final RichDetailFragment richDetailFragment = (RichDetailFragment)this.target;
+                final ViewPager v2 = richDetailFragment.connectionsPager;
+                // The pager may be null; otherwise it moves to the page after the stored index.
+                if (v2 != null) {
+                    v2.v(((PageIndexHolder)this.argument).index + 1, true);
+                }
+                return;
+            }
+            case 10: {
+                StringUtils3.handleClick((View)this.target);
+                final MainContainerActivity y = ((TodayCoverHolder)this.argument).mainActivity;
+                if (y != null) {
+                    y.onTodayCoverImageClick(view);
+                }
+                return;
+            }
+            case 11: {
+                final CmsItemDetailFragment cmsItemDetailFragment = (CmsItemDetailFragment)this.target;
+                final ConfigModel configModel = (ConfigModel)this.argument;
+                ViewUtils3.handleClick(view);
+                // Pins the current height so the view keeps its size while the new image loads.
+                cmsItemDetailFragment.videoImage.setMinimumHeight(cmsItemDetailFragment.videoImage.getHeight());
+                final String d2 = ViewUtils3.resolveUrl(cmsItemDetailFragment.getContext(), configModel, true);
+                // With the same URL as last time, or no context, there is no reload and the badge
+                // click runs at once.
+                if (cmsItemDetailFragment.getContext() == null || TextUtils.equals((CharSequence)d2, (CharSequence)cmsItemDetailFragment.adUrl)) {
+                    cmsItemDetailFragment.onBadgeClick(view, configModel);
+                    return;
+                }
+                // Stored before loading, so a repeat click with this URL goes to onBadgeClick.
+                cmsItemDetailFragment.adUrl = d2;
+                synchronized (ServiceLocator3.LOGGER) {
+                }
+                ServiceLocator3.INSTANCE.getImageLoaderInterface();
+                LogAndFactory.loadImage(cmsItemDetailFragment.getContext(), cmsItemDetailFragment.adUrl, cmsItemDetailFragment.videoImage, new ModuleHost(cmsItemDetailFragment, view, configModel, 12, false));
+                return;
+            }
+            case 12: {
+                final MessageCallback messageCallback = (MessageCallback)this.target;
+                final VideoEmbed videoEmbed = (VideoEmbed)this.argument;
+                ViewUtils3.handleClick(view);
+                // The callback may be null; then the click only runs handleClick.
+                if (messageCallback != null) {
+                    messageCallback.onMessage(videoEmbed.src);
+                }
+                return;
+            }
+            case 13: {
+                // Cases 13 to 16 and the default hand the click to static handlers in the Didomi
+                // SDK.
+                io.didomi.sdk.gc.e((io.didomi.sdk.gc)this.target, (io.didomi.sdk.ac)this.argument, view);
+                return;
+            }
+            case 14: {
+                io.didomi.sdk.ll.d((io.didomi.sdk.ll)this.target, (io.didomi.sdk.rl.a)this.argument, view);
+                return;
+            }
+            case 15: {
+                io.didomi.sdk.pi.b((ConsentScreen)this.target, (io.didomi.sdk.pj.a)this.argument, view);
+                return;
+            }
+            case 16: {
+                io.didomi.sdk.sb.c1((io.didomi.sdk.sb)this.target, (InternalPurpose)this.argument, view);
+                return;
+            }
+            default: {
+                // Every id not listed above lands here, with target and argument cast to these
+                // Didomi types.
+                io.didomi.sdk.vi.b((io.didomi.sdk.fj.a)this.target, (ui_2.a)this.argument, view);
+                return;
+            }
+        }
+    }
+}

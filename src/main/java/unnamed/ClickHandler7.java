@@ -1,0 +1,378 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.activities.DailymotionFullscreenActivity;
+import com.gi.elmundo.main.activities.PdfPreviewActivity;
+import com.gi.elmundo.main.activities.UniversityDetailActivitySpecial;
+import com.cyratra.android.plus.notifications.push.interstitial.InterstitialActivity;
+import com.ue.projects.framework.uecomponents.view.UEEditMailLayout;
+import com.ue.projects.framework.uecoreeditorial.views.UESearchEditText;
+import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
+
+import io.didomi.sdk.Didomi;
+import io.didomi.sdk.preferences.ctv.TVPreferencesDialogActivity;
+import io.didomi.sdk.ui_2;
+
+import java.util.LinkedHashMap;
+import java.util.Set;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.prebid.mobile.PrebidNativeAd;
+
+/**
+ * One click listener shared by many screens. actionId selects the action, and target must have the
+ * type that case casts to, or onClick throws ClassCastException.
+ */
+public final class ClickHandler7 implements View.OnClickListener {
+   public final int actionId;
+   public final Object target;
+
+   public ClickHandler7(int actionId, Object target) {
+      this.actionId = actionId;
+      this.target = target;
+   }
+
+   @Override
+   public final void onClick(View v) {
+      try {
+         switch (this.actionId) {
+         case 0: {
+            BaseActivity activity = (BaseActivity) this.target;
+            MenuFragment2 menu = activity.menuFragment;
+            // When the menu reports its drawer open, drawerLayout.c is called on the drawer view,
+            // otherwise drawerLayout.p. A null menu, layout or view skips the call.
+            if (menu != null && menu.isDrawerOpen()) {
+               MenuFragment2 openMenu = activity.menuFragment;
+               if (openMenu != null) {
+                  DrawerLayout drawerLayout = openMenu.drawerLayout;
+                  if (drawerLayout != null) {
+                     View drawerView = openMenu.drawerView;
+                     if (drawerView != null) {
+                        drawerLayout.c(drawerView, true);
+                     }
+                  }
+               }
+            } else {
+               MenuFragment2 closedMenu = activity.menuFragment;
+               if (closedMenu != null) {
+                  DrawerLayout drawerLayout = closedMenu.drawerLayout;
+                  if (drawerLayout != null) {
+                     View drawerView = closedMenu.drawerView;
+                     if (drawerView != null) {
+                        drawerLayout.p(drawerView);
+                     }
+                  }
+               }
+            }
+            return;
+         }
+         case 1: {
+            RejectedCmpDialogFragment dialog = (RejectedCmpDialogFragment) this.target;
+            ViewUtils3.hideKeyboard(v);
+            AnalyticsTracker.trackPopupClick(dialog.getContext(), "inicia sesion", dialog.sourceTag, false);
+            NetworkMonitor monitor = NetworkMonitor.getInstance();
+            FragmentActivity activity = dialog.getActivity();
+            monitor.getClass();
+            // Logged-out users go to the registration screen. Logged-in users get a logout
+            // confirmation, shown only while the dialog still has a context.
+            if (!NetworkMonitor.isLoggedIn(activity)) {
+               dialog.showRegistrationScreen();
+            } else {
+               Context context = dialog.getContext();
+               if (context != null) {
+                  ViewUtils3.showConfirmDialog(context, R.string.login_out, R.string.ue_cerrar_sesion_message_confirm,
+                        R.string.continue_, new ClickHandler6(0, dialog), R.string.ue_cancel, new ClickHandler4());
+               }
+            }
+            return;
+         }
+         case 2: {
+            CompanyDetailFragment fragment = (CompanyDetailFragment) this.target;
+            if (fragment.getActivity() != null) {
+               FragmentActivity activity = fragment.getActivity();
+               String web = null;
+               Company company = fragment.company;
+               if (company != null) {
+                  web = company.getWeb();
+               }
+               // A missing company or web address opens an empty URL string rather than doing
+               // nothing.
+               ViewUtils3.openUrl(activity, web != null ? web : "");
+            }
+            return;
+         }
+         case 3: {
+            DailymotionFullscreenActivity activity = (DailymotionFullscreenActivity) this.target;
+            int ignored = DailymotionFullscreenActivity.NONE;
+            activity.exitFullscreen();
+            return;
+         }
+         case 4: {
+            DidomiConsentFragment fragment = (DidomiConsentFragment) this.target;
+            CommonUtils.hideSoftInput(v);
+            AnalyticsTracker.trackPopupClick(v.getContext(), "rechazar y suscribirse", fragment.originFrom, false);
+            NetworkMonitor monitor = NetworkMonitor.getInstance();
+            FragmentActivity activity = fragment.getActivity();
+            monitor.getClass();
+            boolean subscribed = NetworkMonitor.isSubscribed(activity);
+            boolean purchased = PurchaseFlowHelper.getInstance(fragment.getActivity()).hasActivePurchase();
+            // Only users with neither a subscription nor an active purchase see the
+            // rejected-consent dialog; the rest wait for the Didomi SDK to be ready.
+            if (!subscribed && !purchased) {
+               String originFrom = fragment.originFrom;
+               new RejectedCmpDialogFragment(originFrom).show(fragment.getParentFragmentManager(), "tag");
+            } else {
+               Didomi.Companion.getInstance().onReady(new ViewContext(19));
+            }
+            return;
+         }
+         case 5: {
+            BottomSheet sheet = (BottomSheet) this.target;
+            AdsEvent listener = sheet.listener;
+            LinkedHashMap selections = sheet.selections;
+            // All five filter categories are read from the sheet's selections through
+            // requireValue.
+            Set especialidades = (Set) CommonUtils.requireValue(DoctorFilter.ESPECIALIDAD, selections);
+            Set provincias = (Set) CommonUtils.requireValue(DoctorFilter.PROVINCIA, selections);
+            Set hospitales = (Set) CommonUtils.requireValue(DoctorFilter.HOSPITAL, selections);
+            Set tipos = (Set) CommonUtils.requireValue(DoctorFilter.TIPO, selections);
+            Set generos = (Set) CommonUtils.requireValue(DoctorFilter.GENERO, selections);
+            DoctorsFilters filters = new DoctorsFilters(especialidades, provincias, hospitales, tipos, generos);
+            // The listener's target must be a DoctorsFragment. Filters are applied before the
+            // sheet is dismissed.
+            DoctorsFragment doctors = (DoctorsFragment) listener.target;
+            doctors.doctorFilters = filters;
+            doctors.applyFilters();
+            sheet.dismiss();
+            return;
+         }
+         case 6: {
+            androidx.fragment.app.b0 fragment = (LoginEmailFragment) this.target;
+            // The Google and Microsoft sign-in cases do nothing unless the host activity is a
+            // RegistroActivity.
+            if (fragment.getActivity() instanceof RegistroActivity) {
+               RegistroActivity activity = (RegistroActivity) fragment.getActivity();
+               if (activity != null) {
+                  activity.requestGoogleCredential();
+               }
+            }
+            return;
+         }
+         case 7: {
+            androidx.fragment.app.b0 fragment = (LoginOptionsFragment) this.target;
+            if (fragment.getActivity() instanceof RegistroActivity) {
+               RegistroActivity activity = (RegistroActivity) fragment.getActivity();
+               if (activity != null) {
+                  activity.startMicrosoftSignIn();
+               }
+            }
+            return;
+         }
+         case 8: {
+            RemindPasswordFragment fragment = (RemindPasswordFragment) this.target;
+            UEEditMailLayout layout = fragment.emailLayout;
+            if (layout != null) {
+               layout.clearError();
+            }
+            UEEditMailLayout inputLayout = fragment.emailLayout;
+            String text;
+            if (inputLayout != null) {
+               text = inputLayout.getText();
+            } else {
+               text = null;
+            }
+            String email = "";
+            if (text != null) {
+               email = text;
+            }
+            // The email must match Android's address pattern and be no longer than 60 characters,
+            // so a well-formed 61-character address is rejected.
+            boolean valid = Patterns.EMAIL_ADDRESS.matcher(email).matches() && email.length() <= 60;
+            UEEditMailLayout errorLayout = fragment.emailLayout;
+            if (!valid) {
+               if (errorLayout != null) {
+                  errorLayout.setError(fragment.getString(R.string.indicate_valid_email));
+               }
+            } else if (errorLayout != null) {
+               errorLayout.clearError();
+            }
+            if (valid) {
+               // The progress dialog is created on the first valid submit and reused afterwards.
+               if (fragment.loginHelper == null) {
+                  fragment.loginHelper = new ProgressDialogFragment();
+               }
+               FragmentActivity activity = fragment.getActivity();
+               if (activity != null) {
+                  DialogFragment dialog = fragment.loginHelper;
+                  if (dialog != null) {
+                     dialog.show(activity.getSupportFragmentManager(), "UERegistroDialogFragment");
+                  }
+               }
+               UEEditMailLayout mailLayout = fragment.emailLayout;
+               String mail;
+               if (mailLayout != null) {
+                  mail = mailLayout.getText();
+               } else {
+                  mail = null;
+               }
+               String url = StringJoiner2.join(RegistroUtils.getBaseUrl(), fragment.getString(R.string.url_post_peticion_recuperar_password));
+               JSONObject body = new JSONObject();
+               try {
+                  body.put("email", mail);
+                  String portal = fragment.cachedEmail;
+                  // portal must be a decimal integer string, or Integer.parseInt throws
+                  // NumberFormatException, which this catch does not handle. A null portal leaves
+                  // the key out, since JSONObject.put with null removes it.
+                  body.put("portal", portal != null ? Integer.valueOf(Integer.parseInt(portal)) : null);
+               } catch (JSONException e) {
+                  // On a JSON error the progress dialog is dismissed and no request is sent.
+                  DialogFragment dialog = fragment.loginHelper;
+                  if (dialog != null) {
+                     dialog.dismiss();
+                  }
+                  e.printStackTrace();
+                  RegistroUtils.onRequestError();
+                  return;
+               }
+               NetworkMonitor.getInstance().getClass();
+               NetworkMonitor.httpClient.sendPost(url, body, true, new HtmlSerializer(10, fragment, mail, false));
+            }
+            return;
+         }
+         case 9:
+            InterstitialActivity.m1((InterstitialActivity) this.target, v);
+            return;
+         case 10: {
+            MastersDetailFragment2 fragment = (MastersDetailFragment2) this.target;
+            fragment.categoryPosition++;
+            fragment.showCurrentCategory();
+            return;
+         }
+         case 11: {
+            View image = (ImageView) this.target;
+            int ignored = PdfPreviewActivity.NONE;
+            // Hands the click to the image view's own click handling.
+            image.performClick();
+            return;
+         }
+         case 12:
+            PrebidNativeAd.a((PrebidNativeAd) this.target, v);
+            return;
+         case 13: {
+            RichestListFragment fragment = (RichestListFragment) this.target;
+            // The search dialog opens only when the list has items and menuHelper is set.
+            if (!fragment.allItems.isEmpty()) {
+               DialogFragment dialog = fragment.menuHelper;
+               if (dialog != null) {
+                  dialog.show(fragment.getParentFragmentManager(), "RatingRichSearch");
+               }
+            }
+            return;
+         }
+         case 14: {
+            RateAppDialogFragment dialog = (RateAppDialogFragment) this.target;
+            ViewUtils3.hideKeyboard(v);
+            if (dialog.getActivity() != null) {
+               if (!ViewUtils3.isFreeAppsInAll(dialog.getContext())) {
+                  dialog.getContext();
+               }
+               Context activity = dialog.getActivity();
+               String packageName = null;
+               if (activity != null) {
+                  packageName = activity.getPackageName();
+               }
+               // The store link is built from the hosting activity's package name.
+               Uri uri = Uri.parse("market://details?id=" + packageName);
+               dialog.startActivity(new Intent("android.intent.action.VIEW", uri));
+               dialog.dismiss();
+            }
+            return;
+         }
+         case 15: {
+            SchoolProfileFragment fragment = (SchoolProfileFragment) this.target;
+            if (fragment.getActivity() != null) {
+               FragmentActivity activity = fragment.getActivity();
+               String web = null;
+               School school = fragment.school;
+               if (school != null) {
+                  web = school.getWeb();
+               }
+               ViewUtils3.openUrl(activity, web != null ? web : "");
+            }
+            return;
+         }
+         case 16:
+            TVPreferencesDialogActivity.h1((TVPreferencesDialogActivity) this.target, v);
+            return;
+         case 17: {
+            UESearchEditText searchText = (UESearchEditText) this.target;
+            UESearchEditText.resetQuery(searchText, null, 1);
+            searchText.clearInput();
+            return;
+         }
+         case 18: {
+            UniversityProfileFragment fragment = (UniversityProfileFragment) this.target;
+            Context context = fragment.getContext();
+            Intent intent = new Intent(context, UniversityDetailActivitySpecial.class);
+            // Opens the next university and finishes this screen. On the last item nothing
+            // happens: with universityIndex 4 and 5 universities, nextIndex 5 is not below 5.
+            int nextIndex = fragment.universityIndex + 1;
+            if (nextIndex < fragment.universities.size()) {
+               University university = (University) fragment.universities.get(nextIndex);
+               if (fragment.getContext() != null) {
+                  intent.putExtra("NOMBRE", university.getName());
+                  intent.putExtra("id", String.valueOf(university.getId()));
+                  intent.putExtra("FILTER_TYPE_SELECTED", fragment.filterType);
+                  FragmentActivity activity = fragment.getActivity();
+                  if (activity != null) {
+                     activity.startActivity(intent, null);
+                     activity.finish();
+                  }
+               }
+            }
+            return;
+         }
+         case 19:
+            io.didomi.sdk.notice.ctv.a.d1((io.didomi.sdk.notice.ctv.a) this.target, v);
+            return;
+         case 20:
+            io.didomi.sdk.f1.m((io.didomi.sdk.f1) this.target, v);
+            return;
+         case 21:
+            io.didomi.sdk.g2.a1((io.didomi.sdk.g2) this.target, v);
+            return;
+         case 22:
+            io.didomi.sdk.gj.b((ui_2.a) this.target, v);
+            return;
+         case 23:
+            io.didomi.sdk.rf.b((DidomiViewHolder) this.target, v);
+            return;
+         // Any actionId above 23, or a negative one, lands here.
+         default:
+            ((ads_mobile_sdk.yz0) this.target).a$1(2);
+            return;
+         }
+      } catch (Throwable thrown) {
+         // Checked exceptions from any case leave onClick unwrapped.
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   // rethrows checked exceptions without declaring them
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,174 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.Fragment;
+
+import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.activities.CMSDetailActivity;
+import com.gi.elmundo.main.activities.CMSSingleDetailActivity;
+import com.ue.projects.framework.uecomponents.view.UETextViewLayout;
+import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Objects;
+
+public final class ClickHandler8 implements View.OnClickListener {
+    public final Object firstArg;
+    public final Object secondArg;
+    public final int kind;
+
+    public ClickHandler8(RichProfile target, RatingFragment param, ProfileRow row) {
+        kind = 5;
+        firstArg = target;
+        secondArg = param;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int n = kind;
+        Object object = secondArg;
+        Object first = firstArg;
+        switch (n) {
+            default: {
+                io.didomi.sdk.ph.e((io.didomi.sdk.jh.a)first, (io.didomi.sdk.ag.f)object, view);
+                return;
+            }
+            case 9: {
+                io.didomi.sdk.jl.b1((String)first, (AppCompatButton)object, view);
+                return;
+            }
+            case 8: {
+                ((SectionViewHolder)first).onSectionAction((SectionAction)object);
+                return;
+            }
+            case 7: {
+                Field onClickListener = (Field)first;
+                MatchListener matchListener = (MatchListener)object;
+                if (TextUtils.isEmpty((CharSequence)onClickListener.urlWeb)) return;
+                String string2 = onClickListener.sportName;
+                MatchRoundInfo echelon = onClickListener.competicion;
+                String string3 = echelon == null ? null : echelon.getNombre();
+                Team2 team3 = onClickListener.getLocalTeam();
+                String string4 = team3 == null ? null : team3.getName();
+                Team2 team2 = onClickListener.getVisitorTeam();
+                String string5 = team2 == null ? null : team2.getName();
+                String string6 = onClickListener.urlWeb;
+                String string7 = onClickListener.editorialInfoUrlCronica;
+                String string8 = onClickListener.editorialInfoUrlPrevia;
+                matchListener.onMatchClick(onClickListener.codigoDeporteUnificado, string2, string3, string4, string5, string6, string7, string8, onClickListener.getId());
+                return;
+            }
+            case 6: {
+                SchoolProfileFragment schoolProfileFragment = (SchoolProfileFragment)first;
+                View anchor = (View)object;
+                if (schoolProfileFragment.getActivity() == null) {
+                    return;
+                }
+                try {
+                    String string9 = MasterManager.loadFromPreferences(schoolProfileFragment.getActivity())
+                            .getConfigValue("colegios_ranking_criterios", null);
+                    if (string9 == null) {
+                        string9 = "https://www.news.example/mejores-colegios/2022/02/22/6215039121efa0a7288b456d.html";
+                    }
+                    if (!StringUtils3.isCmsUrl(string9) && !StringUtils3.isEditorialUrl(string9)) {
+                        StringUtils3.openUrl(schoolProfileFragment.getActivity(), string9);
+                        return;
+                    }
+                    Bundle bundle = TransitionUtils.scaleUpOptions(anchor, 0, 0, anchor.getWidth(), anchor.getHeight()).options.toBundle();
+                    Context context = anchor.getContext();
+                    Objects.requireNonNull(context);
+                    Activity activity = (Activity)context;
+                    Intent intent = new Intent((Context)activity, CMSSingleDetailActivity.class);
+                    intent.putExtra("arg_url_cms_item", string9);
+                    intent.putExtra("arg_from", "ademas_marca");
+                    activity.startActivityForResult(intent, 3, bundle);
+                    return;
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                    return;
+                }
+            }
+            case 5: {
+                RichProfile richProfile = (RichProfile)first;
+                RatingFragment ratingFragment = (RatingFragment)object;
+                if (richProfile.getPosition() > 200) {
+                    Objects.requireNonNull(view);
+                    int[] buttonStyleAttrs = NoticeBar.BUTTON_STYLE_ATTRS;
+                    NoticeBar snackbar = NoticeBar.make(view, view.getResources().getText(R.string.profile_unavailable), -1);
+                    ColorUtils2.applyTheme(snackbar, false);
+                    snackbar.show();
+                    return;
+                }
+                ratingFragment.openProfile(richProfile);
+                return;
+            }
+            case 4: {
+                GameListAdapter gameListAdapter = (GameListAdapter)first;
+                GameItem gameItem = (GameItem)object;
+                gameListAdapter.listener.invoke(gameItem);
+                return;
+            }
+            case 3: {
+                RegisterMailSendFragment registerMailSendFragment = (RegisterMailSendFragment)first;
+                String string10 = (String)object;
+                String string11 = StringJoiner2.join(RegistroUtils.getSecureBaseUrl(), registerMailSendFragment.getString(R.string.url_post_reenvio_mail_activacion));
+                JSONObject jSONObject = new JSONObject();
+                try {
+                    jSONObject.put("email", (Object)string10);
+                    jSONObject.put("portal", Integer.valueOf(UERegistroManager.getInstance().portal).intValue());
+                    jSONObject.put("urlOrigen", "");
+                } catch (JSONException jSONException) {
+                    jSONException.printStackTrace();
+                    return;
+                }
+                registerMailSendFragment.updateResendState(true);
+                Objects.requireNonNull(UERegistroManager.getInstance());
+                UERegistroManager.client.postJson(string11, jSONObject, true, new AdCallback2(23, registerMailSendFragment));
+                return;
+            }
+            case 2: {
+                AccountDataFragment accountFragment = (AccountDataFragment)first;
+                String string12 = ((UETextViewLayout)object).getText().toString();
+                Fragment fragment = new RemindPasswordFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("mailUser", string12);
+                fragment.setArguments(bundle);
+                accountFragment.openChildFragment(fragment, "FragmentMiCuentaDatosAcceso");
+                return;
+            }
+            case 1: {
+                SearchDialog dialog = (SearchDialog)first;
+                EditText editText = (EditText)object;
+                ConnectivityBridge bridge = dialog.callback;
+                String query = StringUtils2.trim(editText.getText().toString()).toString();
+                DoctorsFragment doctorsFragment = (DoctorsFragment)bridge.target;
+                doctorsFragment.searchText = query;
+                doctorsFragment.applyFilters();
+                dialog.dismiss();
+                return;
+            }
+            case 0: 
+        }
+        CMSDetailActivity cMSDetailActivity = (CMSDetailActivity)first;
+        object = (SharedPreferences)object;
+        ContentList contentList = CMSDetailActivity.articleList;
+        cMSDetailActivity.dismissFavExplanation((SharedPreferences)object);
+    }
+
+    public ClickHandler8(int type, Object target, Object param) {
+        kind = type;
+        firstArg = target;
+        secondArg = param;
+    }
+}

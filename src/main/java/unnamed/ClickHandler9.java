@@ -1,0 +1,358 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.activities.ComentariosDetailActivity;
+import com.gi.elmundo.main.activities.DoctorDetailActivity;
+import com.gi.elmundo.main.activities.EMRegistroActivity;
+import com.gi.elmundo.main.activities.OnBoardingActivity;
+import com.gi.elmundo.main.activities.PurchaseActivity;
+import com.gi.elmundo.main.activities.SubscriptionSuccessActivity;
+import com.gi.elmundo.main.activities.mysection.ConfigMySectionActivity;
+import com.cyratra.android.plus.notifications.push.interstitial.InterstitialActivity;
+
+import io.didomi.sdk.view.mobile.DidomiToggle;
+
+/**
+ * One listener type for many screens. kind selects the action, and target is cast to the type that
+ * case expects. A target of the wrong type throws ClassCastException on click.
+ */
+public final class ClickHandler9 implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickHandler9(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int kind = this.kind;
+        final Object defaultObjectRef = target;
+        switch (kind) {
+            case 0:
+                BaseActivity base = (MySectionActivity) defaultObjectRef;
+                AppUtils.handleClick(v);
+                // 955 is the request code, so the result comes back to this activity's
+                // onActivityResult under that code.
+                int position = 955;
+                Bundle bundle = null;
+                final Intent intent = new Intent(base, ConfigMySectionActivity.class);
+                base.startActivityForResult(intent, position, bundle);
+                return;
+            case 1:
+                l02 delegate = (l02)defaultObjectRef;
+                EditText eText = delegate.i;
+                if (eText != null) {
+                    Editable e = eText.getText();
+                    // Focus moves to the text field only if the clicked view held it. The text is
+                    // then cleared, and p() runs only when the field exists.
+                    if (v.hasFocus()) {
+                        delegate.i.requestFocus();
+                    }
+                    if (e != null) {
+                        e.clear();
+                    }
+                    delegate.p();
+                }
+                return;
+            case 2:
+                ComentariosDetailActivity comentariosDetalleActivity = (ComentariosDetailActivity)defaultObjectRef;
+                String commentsTitle = ComentariosDetailActivity.commentsTitle;
+                // 8 and 0 are View.GONE and View.VISIBLE. The success view hides and an empty
+                // comment form shows again.
+                comentariosDetalleActivity.successView.setVisibility(8);
+                comentariosDetalleActivity.commentView.setVisibility(0);
+                comentariosDetalleActivity.commentEditText.setText("");
+                return;
+            case 3:
+                DidomiToggle.a((DidomiToggle)defaultObjectRef, v);
+                return;
+            case 4:
+                DoctorDetailActivity doctorDetailActivity = (DoctorDetailActivity)defaultObjectRef;
+                // The guard stops stepping back past the first entry, so position never drops
+                // below 0 here.
+                if (doctorDetailActivity.position > 0) {
+                    final DoctorDetailActivity doctorDetailActivity2 = (DoctorDetailActivity)defaultObjectRef;
+                    --doctorDetailActivity2.position;
+                    ((DoctorDetailActivity)defaultObjectRef).showDoctor();
+                }
+                return;
+            case 5:
+                EMRegistroActivity registroActivity = (EMRegistroActivity)defaultObjectRef;
+                int defaultResult = EMRegistroActivity.DEFAULT_RESULT;
+                ComponentName callingActivity = registroActivity.getCallingActivity();
+                // getCallingActivity is null unless this screen was started for a result. A
+                // confirmation dialog appears only when the caller is OnBoardingActivity; in every
+                // other case the screen exits at once.
+                if (callingActivity != null) {
+                    final String className = callingActivity.getClassName();
+                    if (className != null && className.equals(OnBoardingActivity.class.getName())) {
+                        final DialogClickHandler confirmListener = new DialogClickHandler(3, registroActivity);
+                        AppUtils.showConfirmDialog(registroActivity, R.string.question_no_login, R.string.question_no_login_desc, R.string.yes_sure, confirmListener, R.string.cancel, null);
+                        return;
+                    }
+                }
+                registroActivity.exitRegistro();
+                return;
+            case 6:
+                final AgendaFilterDialog agendaFilterDialog = (AgendaFilterDialog)defaultObjectRef;
+                final AgendaFilterListener listener = agendaFilterDialog.listener;
+                if (listener != null) {
+                    // The listener is told before the dialog closes. Either may be absent, and
+                    // each is skipped when null.
+                    listener.onFilterSelected(agendaFilterDialog.filterType);
+                }
+                final Dialog dialog = agendaFilterDialog.getDialog();
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                return;
+            case 7:
+                final CompanyFilterDialog2 companyFilterDialog2 = (CompanyFilterDialog2)defaultObjectRef;
+                final CompanyFilter filterSelection = companyFilterDialog2.filterSelection;
+                final AdapterView ccaaSpinner = companyFilterDialog2.ccaaSpinner;
+                String s;
+                // A selection equal to the placeholder label, ignoring case, means no filter and
+                // is stored as null. A missing spinner gives the text "null", which String.valueOf
+                // produces from a null item.
+                if (String.valueOf((ccaaSpinner != null) ? ccaaSpinner.getSelectedItem() : null).equalsIgnoreCase(companyFilterDialog2.getString(R.string.ccaa))) {
+                    s = null;
+                }
+                else {
+                    final AdapterView ccaaSpinner2 = companyFilterDialog2.ccaaSpinner;
+                    s = String.valueOf((ccaaSpinner2 != null) ? ccaaSpinner2.getSelectedItem() : null);
+                }
+                filterSelection.setCcaa(s);
+                final AdapterView employeesSpinner = companyFilterDialog2.employeesSpinner;
+                String s2;
+                if (String.valueOf((employeesSpinner != null) ? employeesSpinner.getSelectedItem() : null).equalsIgnoreCase(companyFilterDialog2.getString(R.string.n_employees))) {
+                    s2 = null;
+                }
+                else {
+                    final AdapterView employeesSpinner2 = companyFilterDialog2.employeesSpinner;
+                    s2 = String.valueOf((employeesSpinner2 != null) ? employeesSpinner2.getSelectedItem() : null);
+                }
+                filterSelection.setEmployees(s2);
+                final AdapterView sectorSpinner = companyFilterDialog2.sectorSpinner;
+                String s3;
+                if (String.valueOf((sectorSpinner != null) ? sectorSpinner.getSelectedItem() : null).equalsIgnoreCase(companyFilterDialog2.getString(R.string.sector))) {
+                    s3 = null;
+                }
+                else {
+                    final AdapterView sectorSpinner2 = companyFilterDialog2.sectorSpinner;
+                    s3 = String.valueOf((sectorSpinner2 != null) ? sectorSpinner2.getSelectedItem() : null);
+                }
+                filterSelection.setSector(s3);
+                final AdapterView scoreSpinner = companyFilterDialog2.scoreSpinner;
+                String s4;
+                if (String.valueOf((scoreSpinner != null) ? scoreSpinner.getSelectedItem() : null).equalsIgnoreCase(companyFilterDialog2.getString(R.string.score))) {
+                    s4 = null;
+                }
+                else {
+                    final AdapterView scoreSpinner2 = companyFilterDialog2.scoreSpinner;
+                    s4 = String.valueOf((scoreSpinner2 != null) ? scoreSpinner2.getSelectedItem() : null);
+                }
+                filterSelection.setScore(s4);
+                ((CompaniesFragment)(companyFilterDialog2.filterCallback.fragment)).filters = filterSelection;
+                ((CompaniesFragment)(companyFilterDialog2.filterCallback.fragment)).applyFilters();
+                companyFilterDialog2.dismiss();
+                return;
+            case 8:
+                AdditionalDataFragment additionalDataFragment = (AdditionalDataFragment)defaultObjectRef;
+                // Logout happens before the activity closes. getActivity is null once the fragment
+                // is detached, and then nothing is finished.
+                RegistroManager.getInstance().logout(additionalDataFragment.getContext());
+                Activity activity = additionalDataFragment.getActivity();
+                if (activity != null) activity.finish();
+                return;
+            case 9:
+                LoginConditionsFragment conditionsFragment = (LoginConditionsFragment)defaultObjectRef;
+                ModalDialog modalDialog = new ModalDialog(conditionsFragment.getActivity());
+                modalDialog.setTitleText(conditionsFragment.getString(R.string.alert_of_condiction));
+                modalDialog.setBodyText(conditionsFragment.getString(R.string.alert_of_condiction_desc));
+                modalDialog.setOnDismissListener(new ConditionsDismissListener(conditionsFragment));
+                modalDialog.show();
+                return;
+            case 10:
+                InterstitialActivity.l1((InterstitialActivity)defaultObjectRef, v);
+                return;
+            case 11:
+                MastersDetailFragment mastersFragment = (MastersDetailFragment)defaultObjectRef;
+                --mastersFragment.selectedIndex;
+                mastersFragment.refreshView();
+                return;
+            case 12:
+                MbaDetailFragment2 md2 = (MbaDetailFragment2)defaultObjectRef;
+                ++md2.position;
+                md2.bindMba();
+                return;
+            case 13:
+                AgendaFragment agendaFragment = (AgendaFragment)defaultObjectRef;
+                AppUtils.handleClick(v);
+                final CompoundButton headerFilterCheckBox = agendaFragment.headerFilterCheckBox;
+                // b is the checkbox state before the toggle, and a null checkbox counts as
+                // unchecked. Checking the box shows the filter row, and unchecking hides it.
+                boolean b = headerFilterCheckBox != null && headerFilterCheckBox.isChecked();
+                final boolean selected = !b;
+                final CompoundButton headerFilterCheckBox2 = agendaFragment.headerFilterCheckBox;
+                if (headerFilterCheckBox2 != null) {
+                    headerFilterCheckBox2.setChecked(selected);
+                }
+                final View filterHorizontalViews = agendaFragment.filterHorizontalViews;
+                if (!b) {
+                    if (filterHorizontalViews != null) {
+                        filterHorizontalViews.setVisibility(0);
+                    }
+                }
+                else if (filterHorizontalViews != null) {
+                    filterHorizontalViews.setVisibility(8);
+                }
+                return;
+            case 14:
+                PianoPromoDebugFragment pianoPromoDebugFragment = (PianoPromoDebugFragment)defaultObjectRef;
+                PianoPromoManager pianoPromoManager = PianoPromoManager.INSTANCE;
+                boolean isEntitled = PianoPromoManager.isEntitled(pianoPromoDebugFragment.requireActivity());
+                FragmentActivity requireActivity = pianoPromoDebugFragment.requireActivity();
+                boolean blocked;
+                // The modal is tried only when the promo is disabled or the entitlement matches
+                // isForSubscribers. Otherwise it counts as blocked. The toast appears only when it
+                // is blocked for an entitled user, and 1 is Toast.LENGTH_LONG.
+                if (!PianoPromoManager.promoConfig.isEnabled() || PianoPromoManager.isEntitled(requireActivity) == PianoPromoManager.promoConfig.isForSubscribers()) {
+                    blocked = !PianoPromoManager.showDialog(requireActivity, AppSetting.DEBUG, false);
+                } else {
+                    blocked = true;
+                }
+                if (blocked && isEntitled) {
+                    Toast.makeText((Context)pianoPromoDebugFragment.getContext(), (CharSequence)"El modal está bloqueado porque el usuario es suscriptor", 1).show();
+                }
+                return;
+            case 15:
+                PurchaseActivity purchaseActivity = (PurchaseActivity)defaultObjectRef;
+                int defaultState = PurchaseActivity.DEFAULT_STATE;
+                RegistroManager.getInstance();
+                if (!RegistroManager.isLoggedIn(purchaseActivity)) {
+                    String purchaseFrom = purchaseActivity.purchaseFrom;
+                    if (purchaseFrom == null) {
+                        // A null purchaseFrom is reported to analytics as "menuLateral".
+                        purchaseFrom = "menuLateral";
+                    }
+                    AnalyticsTracker.trackLoginShown(ContentUtils.getLoginSource(ContentUtils.fromKey(purchaseFrom)));
+                }
+                Intent intent2 = new Intent((Context)purchaseActivity, EMRegistroActivity.class);
+                intent2.putExtra("extra_registro_codigo_portal", "8");
+                // 1000 is the request code. The options bundle is built from the clicked view's
+                // full bounds, from 0,0 to its width and height.
+                purchaseActivity.startActivityForResult(intent2, 1000, epj.p(v, 0, 0, v.getWidth(), v.getHeight()).j.toBundle());
+                return;
+            case 16:
+                UniversitiesFragment universitiesFragment = (UniversitiesFragment)defaultObjectRef;
+                String tag = UniversitiesFragment.TAG;
+                universitiesFragment.refresh();
+                return;
+            case 17:
+                SignwallCellViewHolder signwallCellViewHolder = (SignwallCellViewHolder)defaultObjectRef;
+                ViewUtils3.registerClick(v);
+                signwallCellViewHolder.trackEvent("signwall_click_inicia_sesion");
+                final AdsListener adsListener = signwallCellViewHolder.adsListener;
+                if (adsListener != null) {
+                    // When an ads listener exists, it handles the login and no login screen is
+                    // started here.
+                    adsListener.onLoginRequested("signwall", false);
+                    return;
+                }
+                if (signwallCellViewHolder.getContext() != null) {
+                    RegistroManager.getInstance();
+                    Context context = signwallCellViewHolder.getContext();
+                    if (!RegistroManager.isLoggedIn(context)) {
+                        AnalyticsTracker.trackLoginShown("signwall");
+                    }
+                }
+                final Intent intent3 = new Intent(signwallCellViewHolder.getContext(), EMRegistroActivity.class);
+                AppUtils.prepareLoginIntent(signwallCellViewHolder.getContext(), intent3);
+                ((Activity)signwallCellViewHolder.getContext()).startActivityForResult(intent3, 1000);
+                return;
+            case 18:
+                ((ClearTarget)defaultObjectRef).content.clear();
+                return;
+            case 19:
+                SubscriptionSuccessActivity.closeScreen((SubscriptionSuccessActivity)defaultObjectRef);
+                return;
+            case 20:
+                final DatePickerDialogFragment datePickerDialog = (DatePickerDialogFragment)defaultObjectRef;
+                if (datePickerDialog.dateListener != null) {
+                    final StringBuilder sb = new StringBuilder();
+                    // DatePicker months start at 0, hence the +1. Month and day are padded to two
+                    // digits: month index 2 and day 5 give "-03-05" after the year.
+                    final String numString = Integer.toString(datePickerDialog.datePicker.getMonth() + 1);
+                    String s5;
+                    if (numString.length() == 1) {
+                        s5 = "0".concat(numString);
+                    }
+                    else {
+                        s5 = numString;
+                    }
+                    final String numString2 = Integer.toString(datePickerDialog.datePicker.getDayOfMonth());
+                    String s6;
+                    if ((s6 = numString2).length() == 1) {
+                        s6 = "0".concat(numString2);
+                    }
+                    sb.append(datePickerDialog.datePicker.getYear());
+                    sb.append("-");
+                    sb.append(s5);
+                    sb.append("-");
+                    sb.append(s6);
+                    // Without a date listener the click does nothing and the dialog stays open.
+                    datePickerDialog.dateListener.onDateSelected(sb.toString());
+                    datePickerDialog.dismiss();
+                    return;
+                }
+                return;
+            case 21:
+                final SafeActivityDialog safeActivityDialog = (SafeActivityDialog)defaultObjectRef;
+                // The dialog closes before the wrapped listener runs, so that listener sees it
+                // already dismissed.
+                safeActivityDialog.dismiss();
+                final View.OnClickListener clickListener = safeActivityDialog.clickListener;
+                if (clickListener != null) {
+                    clickListener.onClick(v);
+                }
+                return;
+            case 22:
+                final UniversityProfileFragment universityProfileFragment = (UniversityProfileFragment)defaultObjectRef;
+                if (universityProfileFragment.getActivity() != null) {
+                    final FragmentActivity activity2 = universityProfileFragment.getActivity();
+                    final University university = universityProfileFragment.university;
+                    String web;
+                    if (university != null) {
+                        web = university.getWeb();
+                    }
+                    else {
+                        web = null;
+                    }
+                    // web is null when no university is set, and openUrl receives that null.
+                    AppUtils.openUrl(activity2, web);
+                    return;
+                }
+                return;
+            default:
+                // Kinds above 22 all reach this branch.
+                io.didomi.sdk.qc.e1((io.didomi.sdk.qc)defaultObjectRef, v);
+        }
+    }
+}

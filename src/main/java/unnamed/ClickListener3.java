@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import com.gi.elmundo.main.R;
+
+/**
+ * One listener class serves two click actions. The constructor used sets kind, and kind decides
+ * how subject, payload and host are cast in onClick.
+ */
+public final class ClickListener3 implements View.OnClickListener {
+    // 0: open the match's twitter link, 1: open the match details
+    public final int kind;
+    public final Object subject;
+    public final Object payload;
+    public final Object host;
+    public final String text;
+
+    public ClickListener3(SportEvent subject, MatchListener payload, SportsMatch host, String text) {
+        kind = 1;
+        this.subject = subject;
+        this.payload = payload;
+        this.host = host;
+        this.text = text;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Any kind other than 0 takes the match path. The casts fail if the fields were not set by
+        // the matching constructor.
+        switch (kind) {
+            case 0: {
+                CommentHolder holder = (CommentHolder) subject;
+                String partido = (String) payload;
+                androidx.fragment.app.b0 fragment = (androidx.fragment.app.b0) host;
+                Context context = holder.getContext();
+                // The resource is formatted with text first and the payload string second.
+                String link = context.getString(R.string.directo_twitter_url, text, partido);
+                Log.d(CommentHolder.class.getSimpleName(), "onClick: " + link);
+                StringUtils3.openLink(fragment.getActivity(), holder.itemView, link);
+                return;
+            }
+            default: {
+                SportEvent match = (SportEvent) subject;
+                MatchListener listener = (MatchListener) payload;
+                SportsMatch sportsMatch = (SportsMatch) host;
+                String url = null;
+                // match.url wins over urlWeb. When both are empty, no click is reported.
+                if (!TextUtils.isEmpty(match.url)) {
+                    url = match.url;
+                } else if (!TextUtils.isEmpty(match.urlWeb)) {
+                    url = match.urlWeb;
+                }
+                if (!TextUtils.isEmpty(url)) {
+                    listener.onMatchClick(
+                            sportsMatch.getCodigoDeporteUnificado(),
+                            sportsMatch.getNombre(),
+                            text,
+                            sportsMatch.getLocal().getName(),
+                            sportsMatch.getVisitante().getName(),
+                            url,
+                            sportsMatch.getUrlCronica(),
+                            sportsMatch.getUrlPrevia(),
+                            sportsMatch.getEncuentroId()
+                    );
+                }
+                return;
+            }
+        }
+    }
+
+    public ClickListener3(CommentHolder subject, String text, String payload, androidx.fragment.app.b0 host) {
+        kind = 0;
+        this.subject = subject;
+        this.text = text;
+        this.payload = payload;
+        this.host = host;
+    }
+}

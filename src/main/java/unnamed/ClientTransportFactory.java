@@ -1,0 +1,20 @@
+package unnamed;
+
+import io.grpc.internal.ConnectionClientTransport;
+
+import java.io.Closeable;
+import java.net.SocketAddress;
+import java.util.Collection;
+import java.util.concurrent.ScheduledExecutorService;
+
+/**
+ * Creates client transports for socket addresses. It also exposes a scheduled executor and the
+ * transports it holds.
+ */
+public interface ClientTransportFactory extends Closeable {
+    ScheduledExecutorService getScheduledExecutorService();
+
+    ConnectionClientTransport newClientTransport(SocketAddress socketAddress, ClientOptions clientOptions, ChannelLogger channelLogger);
+
+    Collection getTransports();
+}

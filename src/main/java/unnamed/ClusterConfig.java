@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class ClusterConfig {
+
+    public final AtomicInteger counter;
+
+    public final String pluginConfig;
+
+    public final Cluster traditionalCluster;
+
+    public ClusterConfig(AtomicInteger atomicInteger, String str, Cluster cluster) {
+        this.counter = atomicInteger;
+        // Exactly one of cluster and str may be non-null. Both set or both null fails the check.
+        Checks.checkArgument("There must be exactly one non-null value in traditionalCluster and pluginConfig", (cluster == null) ^ (str == null));
+        this.pluginConfig = str;
+        this.traditionalCluster = cluster;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Cluster kinds, named as in xDS cluster configuration.
+ */
+public enum ClusterType {
+    EDS,
+    LOGICAL_DNS,
+    AGGREGATE
+}

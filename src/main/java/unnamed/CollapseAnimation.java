@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
+import android.widget.TextView;
+
+import com.gi.elmundo.main.R;
+
+public final class CollapseAnimation extends Animation {
+    public final AuthorHeaderViewHolder adapter;
+    public final View view;
+    public final int startHeight;
+
+    public CollapseAnimation(View view, AuthorHeaderViewHolder authorHeaderViewHolder, int startHeight) {
+        this.view = view;
+        this.adapter = authorHeaderViewHolder;
+        this.startHeight = startHeight;
+    }
+
+    @Override
+    public final void applyTransformation(float interpolatedTime, Transformation t) {
+        View view = this.view;
+        // At the final frame the view is set to GONE instead of left at zero height, and the link
+        // text changes back to the read-more label.
+        if (interpolatedTime == 1.0f) {
+            view.setVisibility(8);
+            TextView textView = this.adapter.readMoreText;
+            if (textView != null) {
+                textView.setText(R.string.ue_author_read_more);
+                return;
+            }
+            return;
+        }
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        int i = this.startHeight;
+        // The height shrinks linearly: with startHeight 200 and time 0.25 it becomes 200 - 50 =
+        // 150.
+        layoutParams.height = i - ((int) (i * interpolatedTime));
+        view.requestLayout();
+    }
+
+    @Override
+    public final boolean willChangeBounds() {
+        return true;
+    }
+}

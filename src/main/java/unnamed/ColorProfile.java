@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum ColorProfile {
+    SRGB,
+    DISPLAY_P3;
+}

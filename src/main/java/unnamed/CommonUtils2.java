@@ -1,0 +1,1076 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import java.lang.reflect.Array;
+import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.GenericDeclaration;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+public abstract class CommonUtils2 {
+    public static final ObjectFactory3 pool3;
+    public static final PointerIconKind queue1000;
+    public static final PointerIconKind queue1002;
+    public static final NodeHolder defaultNode;
+
+    static {
+        defaultNode = new NodeHolder(false);
+        queue1000 = new PointerIconKind(1000);
+        new PointerIconKind(1007);
+        new PointerIconKind(1008);
+        queue1002 = new PointerIconKind(1002);
+        pool3 = new ObjectFactory3(3);
+    }
+
+    public abstract Object parseFrom(ParseInput input, ArityFunction extensions);
+    public abstract long readLong();
+    public abstract float readFloat(ShapeAppearanceTarget input);
+    public abstract void writeFloat(ShapeAppearanceTarget output, float value);
+    public abstract void merge(MessageTemplate other);
+    public abstract void reset();
+
+    /**
+     * Returns the exception rather than throwing it, so callers write "throw
+     * newInstanceError(...)". Every reason found is listed. For a public interface, the message is
+     * the class name followed by "because it is an interface and because it has no accessible
+     * default constructor".
+     */
+    public static IllegalArgumentException newInstanceError(Class clazz, ReflectiveOperationException cause) {
+        StringBuilder sb = new StringBuilder();
+        sb.append("unable to create new instance of class ");
+        sb.append(clazz.getName());
+        List<String> whyUnconstructible = (List<String>) new ArrayList<String>();
+        boolean needSeparator = false;
+
+        if (clazz.isArray()) {
+            whyUnconstructible.add("because it is an array");
+        } else if (clazz.isPrimitive()) {
+            whyUnconstructible.add("because it is primitive");
+        } else if (clazz == Void.class) {
+            whyUnconstructible.add("because it is void");
+        } else {
+            int modifiers = clazz.getModifiers();
+            if (Modifier.isInterface(modifiers)) {
+                whyUnconstructible.add("because it is an interface");
+            } else if (Modifier.isAbstract(modifiers)) {
+                whyUnconstructible.add("because it is abstract");
+            }
+
+            if (clazz.getEnclosingClass() != null && !Modifier.isStatic(modifiers)) {
+                whyUnconstructible.add("because it is not static");
+            }
+
+            // getConstructor sees only public constructors, so it is tried only for public
+            // classes. For other classes the access problem is reported only as possible.
+            if (!Modifier.isPublic(modifiers)) {
+                whyUnconstructible.add("possibly because it is not public");
+            } else {
+                try {
+                    clazz.getConstructor();
+                } catch (NoSuchMethodException ex) {
+                    whyUnconstructible.add("because it has no accessible default constructor");
+                }
+            }
+        }
+
+        // The first reason gets a leading space, and each later one gets " and" before it. With no
+        // reasons, the message ends at the class name.
+        for (String reason : whyUnconstructible) {
+            if (needSeparator) {
+                sb.append(" and");
+            } else {
+                needSeparator = true;
+            }
+            sb.append(" ").append(reason);
+        }
+
+        return new IllegalArgumentException(sb.toString(), cause);
+    }
+
+    public static boolean isArrayType(Type type) {
+        if (type instanceof GenericArrayType) {
+            return true;
+        }
+        return type instanceof Class && ((Class) type).isArray();
+    }
+
+    public static boolean isAssignableEither(Class classA, Class classB) {
+        return classA.isAssignableFrom(classB) || classB.isAssignableFrom(classA);
+    }
+
+    /**
+     * An Iterable is returned as is. A primitive array cannot be cast to Object[], so it is
+     * wrapped in PrimitiveArrayIterable. An object array becomes a fixed-size Arrays.asList view
+     * of itself. For anything else, ArgumentChecks.check gets a false condition. A null argument
+     * throws NullPointerException at getClass.
+     */
+    public static Iterable asIterable(Object o) {
+        if (o instanceof Iterable) {
+            return (Iterable) o;
+        }
+        Class oClass = o.getClass();
+        ArgumentChecks.check(oClass.isArray(), "not an array or Iterable: %s", oClass);
+
+        return (oClass.getComponentType().isPrimitive())
+                ? new PrimitiveArrayIterable(o)
+                : Arrays.asList((Object[]) o);
+    }
+
+    /**
+     * Both reflective failures become an IllegalArgumentException that lists the reasons.
+     * Exceptions thrown by the constructor itself are not caught here.
+     */
+    public static Object newInstance(Class clazz) {
+        try {
+            return clazz.newInstance();
+        } catch (IllegalAccessException illegalAccessException) {
+            throw newInstanceError(clazz, illegalAccessException);
+        } catch (InstantiationException instantiationException) {
+            throw newInstanceError(clazz, instantiationException);
+        }
+    }
+
+    public static SoftLazyValue lazySoftValue(ItemCollection computeIfAbsent, ResultSupplier initializer) {
+        if (initializer == null) {
+            String name = "lazySoft";
+            String kotlinClass = "kotlin/reflect/jvm/internal/ReflectProperties";
+            String format = String.format("Argument for @NotNull parameter '%s' of %s.%s must not be null", "initializer", kotlinClass, name);
+            throw new IllegalArgumentException(format);
+        }
+        return new SoftLazyValue(computeIfAbsent, initializer);
+    }
+
+    /**
+     * Empty input gives the shared EmptyList3. Otherwise the result is a fixed-size view backed by
+     * the varargs array.
+     */
+    public static List listOf(Object... values) {
+        if (values.length > 0) {
+            return Arrays.asList(values);
+        }
+
+        return EmptyList3.INSTANCE;
+    }
+    /**
+     * A null element gives an empty list, so the result never holds null.
+     */
+    public static List singletonOrEmpty(Object singleElement) {
+        if (singleElement != null) {
+            return Collections.singletonList(singleElement);
+        }
+
+        return EmptyList3.INSTANCE;
+    }
+
+    /**
+     * Size 0 gives the shared EmptyList3, and size 1 gives a new singleton list. Larger lists are
+     * returned unchanged.
+     */
+    public static final List trimList(List list) {
+        final int i = list.size();
+        if (i == 0) return EmptyList3.INSTANCE;
+        if (i != 1) return list;
+        return Collections.singletonList(list.get(0));
+    }
+
+    public static ArrayList newArrayList(Object... initialElements) {
+        return (initialElements.length == 0)
+                ? new ArrayList()
+                : new ArrayList(new ArrayWrapper(initialElements, true));
+    }
+
+    /**
+     * The getClass call makes a null delegate throw before anything else. SameThreadExecutor is
+     * returned unwrapped.
+     */
+    public static Executor wrapExecutor(Executor delegate, FutureBase future) {
+        delegate.getClass();
+
+        return (delegate == SameThreadExecutor.INSTANCE)
+                ? delegate
+                : new ExecutorWrapper(delegate, future);
+    }
+
+    // Returns the preferences holding key; when typeId names the value type, a key found only in
+    // the legacy "JsonInfo" file is moved into the app preferences first.
+    public static SharedPreferences getPrefs(Context context, int typeId, String key) {
+        SharedPreferences mainPrefs = context.getSharedPreferences(getPrefsName(context), Context.MODE_PRIVATE);
+
+        // The app preferences file wins whenever it already holds the key.
+        if (mainPrefs.contains(key)) return mainPrefs;
+
+        SharedPreferences oldPrefs = context.getSharedPreferences("JsonInfo", Context.MODE_PRIVATE);
+        if (!oldPrefs.contains(key)) return mainPrefs;
+
+        // typeId 0 only locates the key: it stays in the legacy file, and that file is returned.
+        if (typeId == 0) return oldPrefs;
+
+        try {
+            // typeId 1 to 5 copy a string, boolean, int, long or string set. For any other typeId
+            // nothing is copied, but the key is still removed below.
+            if (typeId == 1) {
+                String stringValue = oldPrefs.getString(key, null);
+                if (stringValue != null) {
+                    mainPrefs.edit().putString(key, stringValue).apply();
+                }
+
+            } else if (typeId == 2) {
+                boolean boolValue = oldPrefs.getBoolean(key, false);
+                mainPrefs.edit().putBoolean(key, boolValue).apply();
+
+            } else if (typeId == 3) {
+                int intValue = oldPrefs.getInt(key, 0);
+                mainPrefs.edit().putInt(key, intValue).apply();
+
+            } else if (typeId == 4) {
+                long longValue = oldPrefs.getLong(key, 0L);
+                mainPrefs.edit().putLong(key, longValue).apply();
+
+            } else if (typeId == 5) {
+                Set<String> stringSetValue = oldPrefs.getStringSet(key, null);
+                mainPrefs.edit().putStringSet(key, stringSetValue).apply();
+            }
+
+            // The legacy key is removed only after its value has been queued for the app file.
+            oldPrefs.edit().remove(key).apply();
+            return mainPrefs;
+        } catch (ClassCastException error) {
+            Log.d("preferences move", "moveParam: " + error);
+            return mainPrefs;
+        }
+    }
+
+    /**
+     * storageNamespace 0 removes the key from whichever file holds it, without moving it.
+     * useCommit selects a synchronous commit instead of an asynchronous apply.
+     */
+    public static void removePreference(Context context, String key, boolean useCommit) {
+        if (context == null) return;
+
+        int storageNamespace = 0;
+        SharedPreferences.Editor editor = getPrefs(context, storageNamespace, key).edit();
+
+        editor.remove(key);
+
+        if (useCommit) {
+            editor.commit();
+        } else {
+            editor.apply();
+        }
+    }
+
+    public static String getStringPref(Context context, String key) {
+        if (context != null) {
+            String value;
+
+            int storageNamespace = 1;
+            SharedPreferences prefs = getPrefs(context, storageNamespace, key);
+
+            try {
+                value = prefs.getString(key, "");
+            } catch (ClassCastException error) {
+                // A boolean stored under this key is turned into "1" or "0" and written back as a
+                // string, so later reads take the normal path.
+                value = prefs.getBoolean(key, false) ? "1" : "0";
+                prefs.edit().remove(key).apply();
+                prefs.edit().putString(key, value).apply();
+            }
+
+            if (value != null) return value;
+        }
+
+        return "";
+    }
+
+    /**
+     * A stored or default null still ends as "", never null.
+     */
+    public static String getStringPrefOr(Context context, String key, String defaultValue) {
+        if (context != null) {
+            String value;
+
+            int storageNamespace = 1;
+            SharedPreferences prefs = getPrefs(context, storageNamespace, key);
+
+            try {
+                value = prefs.getString(key, defaultValue);
+            } catch (ClassCastException error) {
+                value = prefs.getBoolean(key, false) ? "1" : "0";
+                prefs.edit().remove(key).apply();
+                prefs.edit().putString(key, value).apply();
+            }
+
+            if (value != null) return value;
+        }
+
+        return "";
+    }
+
+    /**
+     * A null context gives false whatever the default is. A null defaultValue throws when it is
+     * unboxed.
+     */
+    public static boolean getBooleanPref(Context context, String key, Boolean defaultValue) {
+        if (context == null) return false;
+
+        int storageNamespace = 2;
+        SharedPreferences prefs = getPrefs(context, storageNamespace, key);
+        return prefs.getBoolean(key, defaultValue);
+    }
+
+    /**
+     * Writes always go to the app file and never to the legacy one. A null value throws when it is
+     * unboxed.
+     */
+    public static void putBooleanPref(Context context, String key, Boolean value) {
+        if (context == null) return;
+
+        SharedPreferences prefs = context.getSharedPreferences(getPrefsName(context), Context.MODE_PRIVATE);
+
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean(key, value);
+        editor.apply();
+    }
+
+    public static long getLongPref(Context context, String key) {
+        int storageNamespace = 4;
+        SharedPreferences prefs = getPrefs(context, storageNamespace, key);
+
+        long defaultValue = 0L;
+        return prefs.getLong(key, defaultValue);
+    }
+
+    public static void putLongPref(Context context, String key, Long value) {
+        if (context == null) return;
+
+        SharedPreferences prefs = context.getSharedPreferences(getPrefsName(context), Context.MODE_PRIVATE);
+
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putLong(key, value);
+        editor.apply();
+    }
+
+    /**
+     * A null value is ignored, so nothing is stored.
+     */
+    public static void putStringPref(Context context, String key, String value) {
+        if (value == null || context == null) return;
+
+        SharedPreferences prefs = context.getSharedPreferences(
+                getPrefsName(context),
+                Context.MODE_PRIVATE
+        );
+
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString(key, value);
+        editor.apply();
+    }
+
+    public static String getPrefsName(Context context) {
+        String packageName = context.getPackageName();
+        String characters = "_preferences";
+        String postfix = characters;
+
+        return StringJoiner2.join(packageName, postfix);
+    }
+
+    public static void throwCountOverflow() {
+        throw new ArithmeticException("Count overflow has happened.");
+    }
+
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
+
+    /**
+     * For an empty collection the end is -1, below the start.
+     */
+    public static IntRange2 rangeOf(Collection collection) {
+        return new IntRange2(0, collection.size() - 1, 1);
+    }
+
+    public static int lastIndex(List list) {
+        return list.size() - 1;
+    }
+
+    /**
+     * A primitive target array cannot be filled by toArray, so elements are set one by one.
+     * Array.set throws IllegalArgumentException on a null or mismatched element.
+     */
+    public static Object toTypedArray(Collection collection, Class clazz) {
+        if (clazz.isPrimitive()) {
+            Object result = Array.newInstance(clazz, collection.size());
+            int i = 0;
+
+            for (Object item : collection) {
+                Array.set(result, i, item);
+                i += 1;
+            }
+
+            return result;
+        } else {
+            Object[] result = (Object[]) Array.newInstance(clazz, collection.size());
+            return collection.toArray(result);
+        }
+    }
+
+    // Scrambles the bits of a hash code with two multiplications and a rotation.
+    public static int mixHash(int positionEncoding) {
+        // A long product cast to int keeps the same low 32 bits as an int product would.
+        // mixHash(0) is 0, so hashOf(null) is 0.
+        final long hashBit = -862048943;
+        long bitPosition = positionEncoding;
+        long operation = bitPosition * hashBit;
+
+        int continueShift = 15;
+        int shiftedBit = Integer.rotateLeft(((int) operation), continueShift);
+
+        final long threshold = 461845907;
+        long temp = (long) shiftedBit * threshold;
+
+        return (int) temp;
+    }
+
+    public static int hashOf(Object dataValue) {
+        int hashCode = (dataValue != null) ? dataValue.hashCode() : 0;
+
+        int result = (int) mixHash(hashCode);
+
+        return result;
+    }
+
+    public static ArrayList mutableListOf(Object... elements) {
+        return (elements.length == 0)
+                ? new ArrayList()
+                : new ArrayList(new ArrayWrapper(elements, true));
+    }
+
+    // Looks for the closest FocusModel above this node, then updates it and this node.
+    public static final void visitAncestors(FocusModel from) {
+        if (!from.nodeState.isAttached) {
+            StateChecks.checkState("visitAncestors called on an unattached node");
+        }
+        TreeNode next = from.nodeState.parent;
+        LayoutTreeNode layoutNode = ColorUtils.findNodeParams(from);
+        TreeNode found;
+        outer:
+        while (true) {
+            found = null;
+            if (layoutNode == null) {
+                break;
+            }
+            // Bit 1024 in the chain head's aggregateChildKindSet is set only if some node in this
+            // layout node's chain carries bit 1024, so chains without it are skipped whole.
+            if ((((TreeNode) layoutNode.nodes.head).aggregateChildKindSet & 1024) != 0) {
+                for (; next != null; next = next.parent) {
+                    if ((next.kindSet & 1024) != 0) {
+                        found = next;
+                        NodeStack stack = null;
+                        while (found != null) {
+                            if (found instanceof FocusModel) {
+                                break outer;
+                            }
+                            // A delegating node with bit 1024 is searched through its delegates.
+                            // With exactly one matching delegate, the search moves to it without
+                            // using the stack. With more, all pending ones are pushed and then
+                            // popped one at a time.
+                            if ((found.kindSet & 1024) != 0 && found instanceof DelegateNode) {
+                                TreeNode delegate = ((DelegateNode) found).delegate;
+                                int childCount = 0;
+                                for (; delegate != null; delegate = delegate.child) {
+                                    if ((delegate.kindSet & 1024) != 0) {
+                                        if (++childCount == 1) {
+                                            found = delegate;
+                                        } else {
+                                            if (stack == null) {
+                                                stack = new NodeStack(new TreeNode[16]);
+                                            }
+                                            if (found != null) {
+                                                stack.push(found);
+                                                found = null;
+                                            }
+                                            stack.push(delegate);
+                                        }
+                                    }
+                                }
+                                if (childCount == 1) {
+                                    continue;
+                                }
+                            }
+                            // Takes the next pending node. A null result ends this inner search,
+                            // and the walk goes on to the next parent.
+                            found = ColorUtils.popNode(stack);
+                        }
+                    }
+                }
+            }
+            // After a chain is done, the search moves to the parent layout node and starts again
+            // from the tail of that node's chain.
+            layoutNode = layoutNode.getParent();
+            if (layoutNode != null) {
+                NodeChainList nodes = layoutNode.nodes;
+                if (nodes != null) {
+                    next = (TailNode) nodes.tail;
+                    continue;
+                }
+            }
+            next = null;
+        }
+
+        // A FocusModel ancestor, if found, is updated before this node. Without one, only this
+        // node is updated.
+        FocusModel ancestor = (FocusModel) found;
+        if (ancestor != null) {
+            ancestor.updateFocus();
+            from.updateFocus();
+            return;
+        }
+        from.updateFocus();
+    }
+
+    /**
+     * Returns null when genericClass is not a parameterized supertype. The index must be within
+     * its type arguments. Type variables are resolved against clsOrParamType only, and an
+     * unresolved variable is returned as is. For example, with class Foo extends
+     * ArrayList<String>, index 0 against ArrayList.class gives String.
+     */
+    public static Type getSupertypeArgument(Type clsOrParamType, Class genericClass, int index) {
+        ParameterizedType supertypeParams = getParameterizedSupertype(clsOrParamType, genericClass);
+        if(supertypeParams == null) {
+            return null;
+        } else {
+            Type paramType = supertypeParams.getActualTypeArguments()[index];
+            if(paramType instanceof TypeVariable) {
+                Type resolvedType = resolveTypeVariable(Arrays.asList(new Type[]{clsOrParamType}), (TypeVariable)paramType);
+                if(resolvedType != null) {
+                    return resolvedType;
+                }
+            }
+
+            return paramType;
+        }
+    }
+
+    /**
+     * Anything that is not a GenericArrayType must be a Class. A non-array class gives null.
+     */
+    public static Type getComponentType2(Type arrayType) {
+        if(arrayType instanceof GenericArrayType) {
+            return ((GenericArrayType)arrayType).getGenericComponentType();
+        } else {
+            return ((Class)arrayType).getComponentType();
+        }
+    }
+
+    /**
+     * Walks up the generic superclasses until it reaches Object or null. Only a ParameterizedType
+     * can match, so reaching rawSuper as a plain Class keeps walking and can end in null.
+     * Interfaces are searched only from a ParameterizedType step, and the walk follows the first
+     * generic interface assignable to rawSuper. Other Type kinds return null at once.
+     */
+    public static ParameterizedType getParameterizedSupertype(Type context, Class rawSuper) {
+        if (context instanceof Class || context instanceof ParameterizedType) {
+            outer:
+            while (context != null && context != Object.class) {
+                Class thisClass;
+                if (context instanceof Class) {
+                    thisClass = (Class) context;
+                } else {
+                    ParameterizedType parameterizedType = (ParameterizedType) context;
+                    thisClass = (Class) parameterizedType.getRawType();
+                    if (thisClass == rawSuper) {
+                        return parameterizedType;
+                    }
+                    if (rawSuper.isInterface()) {
+                        for (Type interfaceType : thisClass.getGenericInterfaces()) {
+                            if (rawSuper.isAssignableFrom(interfaceType instanceof Class ? (Class) interfaceType
+                                    : (Class) ((ParameterizedType) interfaceType).getRawType())) {
+                                context = interfaceType;
+                                continue outer;
+                            }
+                        }
+                    }
+                }
+                context = thisClass.getGenericSuperclass();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * An unresolvable type variable becomes null here and maps to Object.class. A generic array
+     * maps to the array class of its raw component, so List<String>[] gives List[].class.
+     * Wildcards fail the check, because isNull is false for them.
+     */
+    public static Class getRawClass(List contextChain, Type type) {
+        if(type instanceof TypeVariable) {
+            type = resolveTypeVariable(contextChain, (TypeVariable)type);
+        }
+
+        boolean isGenericArray = type instanceof GenericArrayType;
+        boolean isNull = false;
+        if(isGenericArray) {
+            return Array.newInstance(getRawClass(contextChain, getComponentType2(type)), 0).getClass();
+        } else if(type instanceof Class) {
+            return (Class)type;
+        } else if(type instanceof ParameterizedType) {
+            return (Class)((ParameterizedType)type).getRawType();
+        } else {
+            if(type == null) {
+                isNull = true;
+            }
+
+            ArgumentChecks.check(isNull, "wildcard type is not supported: %s", type);
+            return Object.class;
+        }
+    }
+
+    /**
+     * Only type variables declared on a class are resolved; method-declared ones return null. The
+     * chain is searched from its last element backwards, and the first element with a
+     * parameterized supertype of the declaring class wins. An argument that is itself a variable
+     * is resolved again against the same chain; if that fails, the variable is returned.
+     */
+    public static Type resolveTypeVariable(List contextChain, TypeVariable typeVariable) {
+        GenericDeclaration declaration = typeVariable.getGenericDeclaration();
+        if (declaration instanceof Class) {
+            Class cls = (Class) declaration;
+            int contextIndex = contextChain.size();
+            ParameterizedType supertype = null;
+            while (supertype == null && --contextIndex >= 0) {
+                supertype = getParameterizedSupertype((Type) contextChain.get(contextIndex), cls);
+            }
+
+            if (supertype != null) {
+                TypeVariable[] typeParameters = cls.getTypeParameters();
+                int i = 0;
+                // Finds the variable's position among the declaring class's type parameters, so
+                // the matching actual argument can be read.
+                while (i < typeParameters.length && !typeParameters[i].equals(typeVariable)) {
+                    i++;
+                }
+
+                Type argument = supertype.getActualTypeArguments()[i];
+                if (argument instanceof TypeVariable) {
+                    Type resolved = resolveTypeVariable(contextChain, (TypeVariable) argument);
+                    if (resolved != null) {
+                        return resolved;
+                    }
+                }
+
+                return argument;
+            }
+        }
+
+        return null;
+    }
+
+    public static AbstractCallbackBase createFail(AppHelpers appMetadata) {
+        new MultiHolder(11);
+        appMetadata.getClass();
+        new HashMap<>();
+        throw null;
+    }
+
+    /**
+     * The value is stored under "timestamp", the key resolveServerValue reads for a "timestamp"
+     * placeholder.
+     */
+    public static HashMap timestampMap(TimeSource timestamp) {
+        String key = "timestamp";
+
+        HashMap map = new HashMap();
+        map.put(key, timestamp.millis());
+        return map;
+    }
+
+    /**
+     * The token is split on "." and each part is decoded as URL-safe Base64. Invalid Base64 makes
+     * the decoder throw IllegalArgumentException. Version 1 uses only the header and ignores the
+     * other parts. Version 2 gets one reader per remaining part. Any other version throws
+     * MessageException.
+     */
+    public static TokenResult parseToken(String token, TokenFlag... features) {
+        EnumSet<TokenFlag> flags = EnumSet.noneOf(TokenFlag.class);
+        Collections.addAll(flags, features);
+
+        String[] parts = token.split("\\.");
+
+        final String header = parts[0];
+        byte[] headerBytes = Base64.getUrlDecoder().decode(header);
+        BitReader headerReader = new BitReader(headerBytes);
+
+        byte version = headerReader.readBits6(BitSizeSpec.CORE_VERSION);
+        if (version == 1) {
+            return new LegacyToken(headerReader);
+        }
+        if (version == 2) {
+            BitReader[] dataReaders;
+            if (parts.length > 1) {
+                dataReaders = new BitReader[parts.length - 1];
+
+                for (int i = 1; i < parts.length; i += 1) {
+                    String part = parts[i];
+                    byte[] partBytes = Base64.getUrlDecoder().decode(part);
+                    dataReaders[i - 1] = new BitReader(partBytes);
+                }
+            } else {
+                dataReaders = new BitReader[0];
+            }
+
+            StructuredToken structuredToken = new StructuredToken(headerReader, dataReaders);
+            // Without LAZY, hashCode() is called here and its result discarded, so any exception
+            // it raises comes out of parseToken.
+            if (!flags.contains(TokenFlag.LAZY)) structuredToken.hashCode();
+
+            return structuredToken;
+        }
+
+        String message = StringBuilderHelper.concat(version, "Version ", "is unsupported yet");
+
+        throw new MessageException(message);
+    }
+
+    /**
+     * Does nothing when no closeable is registered under the tag, or when it is already attached.
+     * Saved state is restored at once in INITIALIZED or at STARTED and later. In any other state,
+     * restoring is left to an observer.
+     */
+    public static final void bindSavedState(ServiceInstance $this$enableSavedStateHandles, SavedStateStore registry, Lifecycle2 lifecycle) {
+        String tag = "androidx.lifecycle.savedstate.vm.tag";
+
+        SavedStateCloseable closeable = (SavedStateCloseable) $this$enableSavedStateHandles.getCloseable(tag);
+
+        if (closeable != null) {
+            if (closeable.attached) {
+                return;
+            }
+
+            closeable.attach(lifecycle, registry);
+
+            LifecycleState state = lifecycle.getCurrentState();
+
+            if (state != LifecycleState.INITIALIZED && !state.isAtLeast(LifecycleState.STARTED)) {
+                lifecycle.addObserver(new SavedStateObserver(lifecycle, registry));
+            } else {
+                registry.restoreState();
+            }
+        }
+    }
+
+    /**
+     * The list must be sorted as ComparatorFactory.compare orders it. Returns the index of some
+     * matching element, or -(insertion point + 1) when there is none. For example, searching [10,
+     * 20, 30] for 25 returns -3.
+     */
+    public static int binarySearch(ArrayList $this$binarySearch, Comparable element) {
+        int fromIndex1 = 0;
+        int toIndex = $this$binarySearch.size();
+        int size = $this$binarySearch.size();
+
+        // Validate the parameters
+        if (fromIndex1 > toIndex) {
+            String lazyMessage = MiscUtil.concatWithInts(fromIndex1, toIndex, "fromIndex (", ") is greater than toIndex (", ").");
+            Logger5.fail(lazyMessage);
+            return 0;
+        }
+
+        if (toIndex > size) {
+            String lazyMessage = MiscUtil.concatWithInts(toIndex, size, "toIndex (", ") is greater than size (", ").");
+            ErrorReporter3.report(lazyMessage);
+            return 0;
+        }
+
+        int low = fromIndex1;
+        int high = toIndex - 1;
+
+        // Perform the binary search
+        while (low <= high) {
+            // The unsigned shift keeps the midpoint correct even when low + high overflows int.
+            int mid = (low + high) >>> 1;
+            Comparable midVal = (Comparable) $this$binarySearch.get(mid);
+            int cmp = ComparatorFactory.compare(midVal, element);
+
+            if (cmp < 0) {
+                low = mid + 1;
+            } else if (cmp > 0) {
+                high = mid - 1;
+            } else {
+                return mid; // Key found
+            }
+
+        }
+
+        return -(low + 1);  // Key not found
+    }
+
+    /**
+     * An empty list is frozen, but the shared EMPTY is returned in its place.
+     */
+    public static ProtoList markImmutable(ProtoList $this$toImmutable) {
+        $this$toImmutable.makeImmutable();
+        $this$toImmutable.immutable = true;
+        if ($this$toImmutable.size > 0) {
+            return $this$toImmutable;
+        }
+        return ProtoList.EMPTY;
+    }
+
+    public static ProtoList newBuilder() {
+        int initialCapacity = 10;
+        return new ProtoList(initialCapacity);
+    }
+
+    /**
+     * Flag bit 8 clear sets useGetter, and bit 16 clear sets isGetter. For example, flags 0 make
+     * both true and flags 24 make both false. includePrefix is always true here.
+     */
+    public static NameResult decodeNameDefault(ProtoMessage $this$decodeNameDefault, ValueLookup nameResolver, MultiTypeHolder2 typeTable, int flags) {
+        boolean useGetter = (flags & 8) == 0;
+        boolean isGetter = (flags & 16) == 0;
+
+        NameResult result = decodeName($this$decodeNameDefault, nameResolver, typeTable, useGetter, isGetter, true);
+        return result;
+    }
+
+    /**
+     * Returns null when there is no property signature extension. With ignoreVarName, the setter
+     * and getter signatures are joined with '#', and the result is null when no accessors are
+     * built. Otherwise a name is returned only with ignoreSetter and bit 2 of bitField set; it is
+     * the two resolved strings with no separator between them.
+     */
+    public static final NameResult decodeName(ProtoMessage $this$decodeName, ValueLookup nameResolver, MultiTypeHolder2 typeTable, boolean ignoreVarName, boolean ignoreSetter, boolean includePrefix) {
+        PropertyExtension signature = (PropertyExtension) ClientFactoryBase.getExtension($this$decodeName, JvmMetadataExtensions.propertySignature);
+
+        if (signature != null) {
+            if (ignoreVarName) {
+                ExtensionTable ext = MetadataSignatures.extensionRegistry;
+                StringPair accessors = MetadataSignatures.buildPropertySignature($this$decodeName, nameResolver, typeTable, includePrefix);
+
+                if (accessors != null) {
+                    String getterSignature = accessors.second;
+                    String setterSignature = accessors.first;
+                    char delimiter = '#';
+
+                    return new NameResult(ParcelUtils2.join(delimiter, setterSignature, getterSignature));
+                }
+            } else {
+                boolean hasField = (signature.bitField & 2) == 2;
+
+                if (ignoreSetter && hasField) {
+                    SettingsMessage5 stringResolver = signature.signature;
+
+                    String first = nameResolver.getString(stringResolver.id);
+                    String second = nameResolver.getString(stringResolver.count);
+                    return new NameResult(first.concat(second));
+                }
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * The priority is resolved from the ".priority" child. A leaf is returned as the same object
+     * when neither its value nor its priority changed. Non-empty inner nodes are rebuilt child by
+     * child through the visitor, which leaves its result in dialogRef.value.
+     */
+    public static Identifier resolveNode(Identifier node, DateFormatHelper valueSource, HashMap serverValues) {
+        Object rawValue = node.getValueNode().getValue();
+
+        Object priority = resolveServerValue(rawValue, valueSource.getChild(NodeType.fromKey(".priority")), serverValues);
+
+        if (node.isLeaf()) {
+            Object rawLeafValue = node.getValue();
+
+            Object leafValue = CommonUtils2.resolveServerValue(rawLeafValue, (DateFormatHelper) valueSource, serverValues);
+
+            // The priority check treats two nulls as equal.
+            if ((leafValue.equals(node.getValue())) && ((priority == rawValue) || ((priority != null) && (rawValue != null) && (priority.equals(rawValue)))))
+                return node;
+
+            else {
+                Identifier priorityNode = NodeFactory.createPriority(null, priority);
+                return ChannelSynchronizer.createNode(leafValue, priorityNode);
+            }
+
+        } else {
+            if (node.isEmpty()) return node;
+
+            MutableNode mutableNode = (MutableNode) node;
+
+            DialogRef dialogRef = new DialogRef(4);
+            dialogRef.value = mutableNode;
+
+            ChildVisitor visitor = new ChildVisitor(valueSource, serverValues, dialogRef);
+            mutableNode.forEachChild(visitor, false);
+
+            Object inheritedNode = dialogRef.value;
+
+            boolean samePriority = ((Identifier) inheritedNode).getValueNode().equals(priority);
+
+            if (samePriority) {
+                return (Identifier) inheritedNode;
+            } else {
+                Identifier priorityNode = NodeFactory.createPriority(null, priority);
+                return ((Identifier) inheritedNode).withPriority(priorityNode);
+            }
+        }
+    }
+
+    // Replaces ".sv" placeholders ("timestamp" and "increment") with their resolved values.
+    public static Object resolveServerValue(Object val, DateFormatHelper node, HashMap serverValues) {
+        // Values that are not maps, and maps without ".sv", pass through untouched.
+        if (!(val instanceof Map)) {
+            return val;
+        }
+
+        Map valueMap = (Map) val;
+        if (!valueMap.containsKey(".sv")) {
+            return val;
+        }
+
+        Object resolved = null;
+        Object serverValue = valueMap.get(".sv");
+        boolean resolvable = serverValue instanceof String;
+
+        if (resolvable) {
+            String stringVal = (String) serverValue;
+            boolean stringValueType = "timestamp".equals(stringVal);
+
+            // "timestamp" is the only string placeholder accepted. If serverValues has no
+            // "timestamp" entry, or the string is anything else, the original map is returned
+            // unchanged.
+            if (stringValueType && serverValues.containsKey(stringVal)) {
+                resolved = serverValues.get(stringVal);
+            }
+        } else {
+            boolean mapType = serverValue instanceof Map;
+
+            if (mapType) {
+                Map serverValueMap = (Map) serverValue;
+                boolean incrementType = serverValueMap.containsKey("increment");
+
+                if (incrementType) {
+                    Object deltaObject = serverValueMap.get("increment");
+                    boolean deltaType = deltaObject instanceof Number;
+
+                    if (deltaType) {
+                        Number deltaNumber = (Number) deltaObject;
+                        resolved = deltaNumber;
+
+                        DateFormatHelper currentNode = node;
+                        Identifier rawCurrentValue = currentNode.getServerNode();
+
+                        boolean isLeaf = rawCurrentValue.isLeaf();
+
+                        // When the current value is not a numeric leaf, the delta alone becomes
+                        // the new value.
+                        if (isLeaf && rawCurrentValue.getValue() instanceof Number) {
+                            Number currentNumber = (Number) rawCurrentValue.getValue();
+
+                            boolean floatingPointType =
+                                    (resolved instanceof Double) || (resolved instanceof Float);
+
+                            boolean currentFloatingPointType =
+                                    (currentNumber instanceof Double) || (currentNumber instanceof Float);
+
+                            // If either side is a Float or Double, the two numbers are added as
+                            // doubles.
+                            if (floatingPointType || currentFloatingPointType) {
+                                double thisVal = deltaNumber.doubleValue();
+                                double currentDoubleVal = currentNumber.doubleValue();
+                                resolved = (Object) (thisVal + currentDoubleVal);
+                            } else {
+                                long thisVal = deltaNumber.longValue();
+                                long currentLongVal = currentNumber.longValue();
+                                long sum = thisVal + currentLongVal;
+
+                                // The long sum overflowed only when the sum's sign differs from
+                                // both operands. For example, Long.MAX_VALUE plus 1 fails this
+                                // test, so the result becomes the double 9.223372036854776E18.
+                                boolean ok = ((thisVal ^ sum) & (currentLongVal ^ sum)) >= 0L;
+
+                                if (ok) {
+                                    resolved = (Object) sum;
+                                } else {
+                                    double thisDoubleVal = deltaNumber.doubleValue();
+                                    double currentDoubleVal = currentNumber.doubleValue();
+                                    resolved = (Object) (currentDoubleVal + thisDoubleVal);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        return resolved != null ? resolved : val;
+    }
+
+    /**
+     * Each child is resolved with a context scoped to that child's key. The result of put is kept
+     * because each put yields the map to continue with.
+     */
+    public static ImmutableMap2 resolveTree(ImmutableMap2 serverNode, PathRoot path, Caller data, HashMap serverValues) {
+        ImmutableMap2 converted = ImmutableMap2.EMPTY;
+
+        for (Map.Entry entry : (Iterable<Map.Entry>) serverNode.tree) {
+            ChildContext context = new ChildContext(path, data.getChild((Caller) entry.getKey()));
+            converted = converted.put((Caller) entry.getKey(), resolveNode((Identifier) entry.getValue(), context, serverValues));
+        }
+
+        return converted;
+    }
+
+    // Builds the request queue and starts its cache worker and network workers.
+    public static DispatchQueue startDispatcher(Context context) {
+        int i = 0;
+        HttpNetwork network = new HttpNetwork(new UrlConnectionStack(0));
+        // Passing the application context means the cache supplier never holds the caller's own
+        // context.
+        Context applicationContext = context.getApplicationContext();
+        ContextTask cacheDirSupplier = new ContextTask(applicationContext, 25);
+        DispatchQueue queue = new DispatchQueue(new CacheManager(cacheDirSupplier), network);
+
+        // Any workers already on the queue are told to quit and interrupted before new ones take
+        // their slots. Null slots are skipped.
+        CacheWorker oldCacheWorker = queue.cacheWorker;
+        if (oldCacheWorker != null) {
+            oldCacheWorker.quit = true;
+            oldCacheWorker.interrupt();
+        }
+        for (NetworkWorker oldWorker : queue.networkWorkers) {
+            if (oldWorker != null) {
+                oldWorker.quit = true;
+                oldWorker.interrupt();
+            }
+        }
+
+        (queue.cacheWorker = new CacheWorker(queue.cacheQueue, queue.networkQueue, queue.cache, queue.delivery)).start();
+        // One network worker is started for each slot in the networkWorkers array.
+        for (; i < queue.networkWorkers.length; i++) {
+            NetworkWorker worker = new NetworkWorker(queue.networkQueue, queue.network, queue.cache, queue.delivery);
+            queue.networkWorkers[i] = worker;
+            worker.start();
+        }
+
+        return queue;
+    }
+}

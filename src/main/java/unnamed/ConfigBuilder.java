@@ -1,0 +1,93 @@
+package unnamed;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.SingleFieldBuilderV3;
+
+/**
+ * Protobuf builder for a config with one nested message field. The field is held either as
+ * singleMessage or, once a field builder exists, in singleBuilder.
+ */
+public final class ConfigBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
+    public ConfigMessage singleMessage;
+    public SingleFieldBuilderV3 singleBuilder;
+
+    public final BuiltConfig buildConfig() {
+        BuiltConfig builtConfig = new BuiltConfig(this);
+        SingleFieldBuilderV3 singleFieldBuilderV3 = this.singleBuilder;
+        if (singleFieldBuilderV3 != null) {
+            ConfigMessage configMessage = (ConfigMessage) singleFieldBuilderV3.build();
+        }
+        onBuilt();
+        return builtConfig;
+    }
+
+    public final ConfigMessage getMessage() {
+        SingleFieldBuilderV3 singleFieldBuilderV3 = this.singleBuilder;
+        if (singleFieldBuilderV3 == null) {
+            ConfigMessage configMessage = this.singleMessage;
+            // With neither set, reads return the default instance, never null.
+            return configMessage == null ? ConfigMessage.DEFAULT_INSTANCE : configMessage;
+        }
+        return (ConfigMessage) singleFieldBuilderV3.getMessage();
+    }
+
+    public final SingleFieldBuilderV3 getMessageFieldBuilder() {
+        SingleFieldBuilderV3 singleFieldBuilderV3 = this.singleBuilder;
+        if (singleFieldBuilderV3 == null) {
+            // The current message moves into the new field builder and singleMessage is cleared,
+            // so only one of the two holds the value.
+            singleFieldBuilderV3 = new SingleFieldBuilderV3(getMessage(), getParentForChildren(), isClean());
+            this.singleBuilder = singleFieldBuilderV3;
+            this.singleMessage = null;
+        }
+        return singleFieldBuilderV3;
+    }
+
+    public final void mergeFromStream(CodedInputStream codedInputStream, ExtensionRegistryLite registry) {
+        try {
+            // Forces a NullPointerException for a null registry before any input is read.
+            registry.getClass();
+            boolean done = false;
+            while (!done) {
+                try {
+                    try {
+                        // A tag of 0, or an unknown field the superclass declines, ends parsing.
+                        int tag = codedInputStream.C();
+                        if (tag != 0) {
+                            // field 1, length-delimited: the nested message
+                            if (tag == 10) {
+                                // Tag 10 is (1 << 3) | 2. The data merges into the field builder,
+                                // which is created if needed.
+                                codedInputStream.u((MessageBuilderBase) (Object) getMessageFieldBuilder().getBuilder(), registry);
+                                continue;
+                            }
+                            if (super.parseUnknownField(codedInputStream, registry, tag)) {
+                                continue;
+                            }
+                        }
+                        done = true;
+                    } catch (ParseException2 e) {
+                        throw e.unwrap();
+                    }
+                } catch (Throwable th) {
+                    // Change listeners are notified even when parsing fails, so a partial merge is
+                    // still reported before the rethrow.
+                    onChanged();
+                    throw th;
+                }
+            }
+            onChanged();
+        } catch (Throwable thrown) {
+            // Checked exceptions from parsing propagate unchanged without being declared.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

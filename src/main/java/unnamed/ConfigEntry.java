@@ -1,0 +1,65 @@
+package unnamed;
+
+import java.util.Objects;
+
+public final class ConfigEntry extends GeneratedMessageBase {
+    private ConfigValue value;
+    private String key = "";
+    private String label = "";
+    private int bitField0;
+
+    static {
+        ConfigEntry configEntry = new ConfigEntry();
+        DEFAULT_INSTANCE = configEntry;
+        GeneratedMessageBase.registerDefaultInstance(ConfigEntry.class, configEntry);
+    }
+
+    private static final ConfigEntry DEFAULT_INSTANCE;
+
+
+    public static ConfigEntryBuilder newBuilder() {
+        return (ConfigEntryBuilder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    @Override
+    public final Object dynamicMethod(int i) {
+        int i2 = i - 1;
+        if (i2 != 2) {
+            if (i2 != 3) {
+                if (i2 != 4) {
+                    if (i2 != 5) {
+                        if (i2 != 6) {
+                            return null;
+                        }
+                        return GeneratedMessageBase.parserFor(ConfigEntry.class);
+                    }
+                    return DEFAULT_INSTANCE;
+                }
+                return new ConfigEntryBuilder(DEFAULT_INSTANCE);
+            }
+            return new ConfigEntry();
+        }
+        return new RawMessageInfo2(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+    }
+
+    public final String getKey() {
+        return this.key;
+    }
+
+    public final void setKey(String str) {
+        Objects.requireNonNull(str);
+        this.bitField0 |= 1;
+        this.key = str;
+    }
+
+    public final void setValue(ConfigValue configValue) {
+        this.value = configValue;
+        this.bitField0 |= 2;
+    }
+
+    public final void setLabel(String str) {
+        Objects.requireNonNull(str);
+        this.bitField0 |= 4;
+        this.label = str;
+    }
+}

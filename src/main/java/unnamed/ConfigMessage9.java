@@ -1,0 +1,128 @@
+package unnamed;
+
+import java.io.FileInputStream;
+import java.util.Objects;
+
+public final class ConfigMessage9 extends GeneratedMessageBase {
+
+    private static final ConfigMessage9 defaultInstance = new ConfigMessage9();
+
+    private int bitField0;
+
+    private String name;
+
+    private ByteBlob data;
+
+    private String key;
+
+    private long timestamp;
+
+    private ProtoList items;
+
+    public ConfigMessage9() {
+        this.name = "";
+        this.data = ByteBlob.EMPTY;
+        this.key = "";
+        this.items = EmptyProtoList.EMPTY;
+    }
+
+    public static ResultWrapper3 newBuilder() {
+        return (ResultWrapper3) defaultInstance.createBuilder();
+    }
+
+    public static ConfigMessage9 getDefaultInstance() {
+        return defaultInstance;
+    }
+
+    public static ConfigMessage9 parseFrom(FileInputStream inputStream, ExtensionRegistry2 extensionRegistry) {
+        GeneratedMessageBase message = GeneratedMessageBase.parsePartialFrom(defaultInstance, StreamReader.newInstance(inputStream), extensionRegistry);
+        GeneratedMessageBase.checkInitialized(message);
+        return (ConfigMessage9) message;
+    }
+
+    public final void setName(String value) {
+        Objects.requireNonNull(value);
+
+        bitField0 |= 1;
+        this.name = value;
+    }
+
+    public final void setData(ByteBlob value) {
+        Objects.requireNonNull(value);
+
+        bitField0 |= 2;
+        this.data = value;
+    }
+
+    public final void setKey(String value) {
+        Objects.requireNonNull(value);
+
+        bitField0 |= 4;
+        this.key = value;
+    }
+
+    public final void setTimestamp(long value) {
+        bitField0 |= 8;
+        this.timestamp = value;
+    }
+
+    public final void addItem(OneofValueMessage value) {
+        ProtoList list = this.items;
+        boolean mutable = ((w2i) list).a;
+        if (!mutable) {
+            list = ProtoLists.mutableCopy(list);
+            this.items = list;
+        }
+        list.add(value);
+    }
+
+    @Override
+    public final Object dynamicMethod(int i) {
+        int switchValue = i - 1;
+        if (switchValue == 2) {
+            return new RawMessageInfo2(defaultInstance, "", new Object[]{"", "", "", "", "", "", OneofValueMessage.class});
+        }
+        if (switchValue == 3) {
+            return new ConfigMessage9();
+        }
+        if (switchValue == 4) {
+            return new ResultWrapper3(defaultInstance);
+        }
+        if (switchValue == 5) {
+            return defaultInstance;
+        }
+        if (switchValue != 6) {
+            return null;
+        }
+        return GeneratedMessageBase.createParser(ConfigMessage9.class);
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final ByteBlob getData() {
+        return this.data;
+    }
+
+    public final String getKey() {
+        return this.key;
+    }
+
+    public final long getTimestamp() {
+        return this.timestamp;
+    }
+
+    public final ProtoList getItemList() {
+        return this.items;
+    }
+
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    static {
+        GeneratedMessageBase.registerDefaultInstance(ConfigMessage9.class, defaultInstance);
+    }
+
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UninitializedMessageException;
+
+import java.io.IOException;
+
+public final class ConfigParser3 extends MessageParserBase {
+  @Override
+  public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) {
+    try {
+      ConfigBuilder configBuilder = new ConfigBuilder();
+      try {
+        configBuilder.mergeFrom(input, registry);
+      }
+      catch(ParseException2 invalidProtocolBufferException) {
+        configBuilder.build();
+        throw invalidProtocolBufferException;
+      }
+      catch(UninitializedMessageException uninitializedException) {
+        ParseException2 invalidProtocolBufferException = uninitializedException.asInvalidProtocolBufferException();
+        configBuilder.build();
+        throw invalidProtocolBufferException;
+      }
+      catch(IOException ioException) {
+        ParseException2 invalidProtocolBufferException = new ParseException2(ioException.getMessage(), ioException);
+        configBuilder.build();
+        throw invalidProtocolBufferException;
+      }
+      return configBuilder.build();
+    }
+    catch(Throwable thrown) {
+      throw sneakyThrow(thrown);
+    }
+  }
+
+  // Rethrows checked exceptions without declaring them
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to ItemList.
+ */
+public interface ConfigSource extends ItemList {
+}

@@ -1,0 +1,343 @@
+package unnamed;
+
+import android.media.MediaCodecInfo;
+import android.media.MediaCodecList;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+import android.webkit.WebView;
+
+import java.io.File;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Serves many small interface roles in one class; kind is set once at construction and picks the
+ * behaviour in every method that switches on it.
+ */
+public final class ConfigurableAdapter implements EntryHelper, AlpnNegotiator, SegmentHelper, ValuePolicy, ListenerLifecycle, Converter2,
+        DiskCache, FieldQuery, HelperFactory, ExtensionPoint, MediaCodecListProvider, PushCallback, Processor2, Transformer,
+        FlagProvider {
+
+    public static final ConfigurableAdapter firstVariant = new ConfigurableAdapter(1);
+    public static final ConfigurableAdapter secondVariant = new ConfigurableAdapter(2);
+    /**
+     * engineWrapper() hands out this one shared instance, so every caller gets the same object.
+     */
+    public static final BoundedCache defaultInstance = new BoundedCache(5);
+    public static final ConfigurableAdapter thirdVariant = new ConfigurableAdapter(3);
+    public static final ConfigurableAdapter fourthVariant = new ConfigurableAdapter(4);
+    public static final ConfigurableAdapter fifthVariant = new ConfigurableAdapter(5);
+    public static final ConfigurableAdapter sixthVariant = new ConfigurableAdapter(6);
+    public static final ConfigurableAdapter variant25 = new ConfigurableAdapter(25);
+    public static final ConfigurableAdapter variant26 = new ConfigurableAdapter(26);
+    public static final ConfigurableAdapter variant27 = new ConfigurableAdapter(27);
+    public static final ConfigurableAdapter variant28 = new ConfigurableAdapter(28);
+    public static final ConfigurableAdapter variant29 = new ConfigurableAdapter(29);
+    public final int kind;
+
+    public ConfigurableAdapter(AdapterHost _this, int i) {
+        this.kind = 19;
+    }
+
+    /**
+     * Does nothing for a null view or a null or empty script.
+     */
+    public static void evaluateJavascript(WebView webView, String str) {
+        if (webView == null || TextUtils.isEmpty(str)) {
+            return;
+        }
+        // Any exception from either path is swallowed, so callers never see a failure from here.
+        try {
+            try {
+                webView.evaluateJavascript(str, null);
+            } catch (IllegalStateException e) {
+                // When evaluateJavascript throws IllegalStateException, the same script is retried
+                // as a javascript: URL.
+                webView.loadUrl("javascript: " + str);
+            }
+        } catch (Exception e2) {
+            e2.getMessage();
+        }
+    }
+
+    @Override
+    public ResourceLoader createLoader(TopicSubscriber topicSubscriber) {
+        // Kind 9 ignores the subscriber; every other kind wraps the Uri to InputStream loader
+        // taken from it.
+        switch (this.kind) {
+            case 9:
+                return new DefaultResourceLoader();
+            default:
+                return new UriResourceLoader(topicSubscriber.loaderFor(Uri.class, InputStream.class));
+        }
+    }
+
+    @Override
+    public File get(CacheKey cacheKey) {
+        // Always a miss; put stores nothing, so nothing is ever read back.
+        return null;
+    }
+
+    @Override
+    public void put(CacheKey cacheKey, CacheWriter cacheWriter) {}
+
+    // Builds a guarded call into the OMID JavaScript bridge and runs it on the view's thread.
+    public void callJsBridge(WebView webView, String str, Object... objArr) {
+        if (webView == null) {
+            return;
+        }
+        // The undefined check makes pages without the bridge skip the call instead of raising a
+        // ReferenceError.
+        StringBuilder append = new StringBuilder(128).append("if(window.omidBridge!==undefined){omidBridge.").append(str).append("(");
+        if (objArr.length > 0) {
+            for (Object obj : objArr) {
+                // Null becomes the literal null, strings starting with '{' pass through as object
+                // literals, other strings are wrapped in double quotes as they are, and anything
+                // else uses toString. Example: ("a", null, 3) gives omidBridge.f("a",null,3).
+                if (obj == null) {
+                    append.append("null");
+                } else if (obj instanceof String) {
+                    String str3 = obj.toString();
+                    if (str3.startsWith("{")) {
+                        append.append(str3);
+                    } else {
+                        append.append('\"').append(str3).append('\"');
+                    }
+                } else {
+                    append.append(obj);
+                }
+                append.append(",");
+            }
+            // Drops the comma after the last argument; skipped with no arguments, so the call
+            // stays f().
+            append.setLength(append.length() - 1);
+        }
+        append.append(")}");
+        String stringBuilder = append.toString();
+        // A view that is not attached has no handler, so the main looper is used instead.
+        Handler handler = webView.getHandler();
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
+        }
+        // Runs inline when already on the handler's thread and posts otherwise, so the script
+        // always runs on that thread.
+        if (Looper.myLooper() == handler.getLooper()) {
+            evaluateJavascript(webView, stringBuilder);
+        } else {
+            handler.post(new DeferredTask4(this, webView, stringBuilder));
+        }
+    }
+
+    @Override
+    public MediaCodecInfo getCodecInfo(int i) {
+        return MediaCodecList.getCodecInfoAt(i);
+    }
+
+    @Override
+    public int getCodecCount() {
+        return MediaCodecList.getCodecCount();
+    }
+
+    @Override
+    public boolean isCodecSupported(String str, String s, MediaCodecInfo.CodecCapabilities codecCapabilities) {
+        // Only the secure-playback feature for video/avc reports true; the capabilities argument
+        // is never consulted.
+        return "secure-playback".equals(str) && "video/avc".equals(s);
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsCapabilities(String str, MediaCodecInfo.CodecCapabilities codecCapabilities) {
+        return false;
+    }
+
+    @Override
+    public Object transform(AbstractTask2 abstractTask2) {
+        // A completed task yields its result as a Bundle. Otherwise the failure is logged at DEBUG
+        // when the Rpc tag allows it, reported as SERVICE_NOT_AVAILABLE, and null is returned.
+        if (abstractTask2.isComplete()) {
+            return (Bundle) abstractTask2.getResult();
+        }
+        if (Log.isLoggable("Rpc", 3)) {
+            Log.d("Rpc", "Error making request: ".concat(String.valueOf(abstractTask2.getException())));
+        }
+        Assertions.report("SERVICE_NOT_AVAILABLE", abstractTask2.getException());
+        return null;
+    }
+
+    @Override
+    public Object create() {
+        return new Placeholder();
+    }
+
+    @Override
+    public final OpenHelper createHelper(HelperConfig helperConfig) {
+        return new DefaultOpenHelper(helperConfig.context, helperConfig.name, helperConfig.callback,
+                helperConfig.noBackupDirectory, helperConfig.allowDataLoss);
+    }
+
+    @Override
+    public ProtocolSelectorFactory protocolSelector() {
+        // Both negotiation factories throw, so callers must not rely on protocol negotiation here.
+        throw new UnsupportedOperationException("Application protocol negotiation unsupported");
+    }
+
+    @Override
+    public void setValue(Segment2 segment, SegmentEntry segmentEntry, Object obj) {
+        WeakSegment weakSegment = (WeakSegment) segment;
+        WeakEntry weakEntry = (WeakEntry) segmentEntry;
+        EmptyValue emptyValue = (EmptyValue) obj;
+    }
+
+    @Override
+    public ProtocolListenerFactory protocolListener() {
+        throw new UnsupportedOperationException("Application protocol negotiation unsupported");
+    }
+
+    @Override
+    public Segment2 newSegment(SegmentTable segmentTable, int i) {
+        return new WeakSegment(segmentTable, i);
+    }
+
+    @Override
+    public Object process(ValueDecoder valueDecoder) {
+        TimeField timeField = TimeField.NANO_OF_DAY;
+        // Returns null unless the decoder reports the nano-of-day field present.
+        if (valueDecoder.readBoolean(timeField)) {
+            return TimeOfDay.ofNanoOfDay(valueDecoder.readLong(timeField));
+        }
+        return null;
+    }
+
+    @Override
+    public SegmentEntry copyEntry(Segment2 segment, SegmentEntry segmentEntry, SegmentEntry newNext) {
+        WeakSegment weakSegment = (WeakSegment) segment;
+        WeakEntry weakEntry = (WeakEntry) segmentEntry;
+        WeakEntry nextEntry = (WeakEntry) newNext;
+        // A collected referent yields null, so a copy never brings back a cleared key; otherwise
+        // the copy keeps the original hash.
+        Object obj = weakEntry.get();
+        if (obj == null) {
+            return null;
+        }
+        int i = weakEntry.hash;
+        if (nextEntry == null) {
+            return new WeakEntry(weakSegment.keyQueue, obj, i);
+        }
+        return new LinkedWeakEntry(weakSegment.keyQueue, obj, i, nextEntry);
+    }
+
+    @Override
+    public EngineWrapperFactory engineWrapper() {
+        return defaultInstance;
+    }
+
+    @Override
+    public boolean equivalent(Object obj, Object obj2) {
+        return obj == obj2;
+    }
+
+    @Override
+    public SegmentEntry newEntry(Segment2 segment, Object obj, int i, SegmentEntry segmentEntry) {
+        WeakSegment weakSegment = (WeakSegment) segment;
+        WeakEntry weakEntry = (WeakEntry) segmentEntry;
+        // A null next entry gives a plain WeakEntry, otherwise one chained in front of it; both
+        // use the segment's key queue.
+        if (weakEntry == null) {
+            return new WeakEntry(weakSegment.keyQueue, obj, i);
+        }
+        return new LinkedWeakEntry(weakSegment.keyQueue, obj, i, weakEntry);
+    }
+
+    @Override
+    public Iterable convert(Object obj) {
+        ValueParameter valueParameter = (ValueParameter) obj;
+        int flags = ParameterSupport.flags;
+        Collection overridden = valueParameter.getOverridden();
+        // Keeps the order of getOverridden with one unwrapped value per entry; the size hint falls
+        // back to 10.
+        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(overridden, 10));
+        Iterator it = overridden.iterator();
+        while (it.hasNext()) {
+            arrayList.add(((ValueParameter) it.next()).unwrap());
+        }
+        return arrayList;
+    }
+
+    @Override
+    public List entries() {
+        return Collections.EMPTY_LIST;
+    }
+
+    @Override
+    public void addListener(LifecycleCallback lifecycleCallback) {
+        // The callback starts at once on registration; removeListener does nothing.
+        lifecycleCallback.onStart();
+    }
+
+    @Override
+    public void removeListener(LifecycleCallback lifecycleCallback) {}
+
+    @Override
+    public void onFailure(Exception e) {
+        Objects.toString(e);
+        // e must not be null, because printStackTrace is called on it.
+        e.printStackTrace();
+    }
+
+    @Override
+    public void onResponse(int i, String s) {}
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            case 4:
+                return "ReferentialEqualityPolicy";
+            default:
+                return super.toString();
+        }
+    }
+
+    @Override
+    public Object value() {
+        // Kind picks the flag: 26 the attribution service switch (default true), 27 the batch long
+        // queuing threshold (default 14400000), 28 the client reconnect delay in millis (default
+        // 1000), and any other kind the item-scoped custom parameter cap (default 27).
+        switch (this.kind) {
+            case 26:
+                List list = EmptyFlagList.list;
+                AttributionFlagHolder.instance.get();
+                return (Boolean) AttributionFlagValues.registry.booleanFlag("measurement.rb.attribution.service", true, 4).get();
+            case 27:
+                List list2 = EmptyFlagList.list;
+                FlagSupplier.instance.get();
+                return (Long) ConfigHolder5.registry.longFlag(39, "measurement.sgtm.batch.long_queuing_threshold", 14400000L).get();
+            case 28:
+                List list3 = EmptyFlagList.list;
+                FlagSupplier.instance.get();
+                return (Long) ConfigHolder5.registry.longFlag(37, "measurement.service_client.reconnect_millis", 1000L).get();
+            default:
+                List list4 = EmptyFlagList.list;
+                FlagSupplier.instance.get();
+                // The long is narrowed to int, so a value above Integer.MAX_VALUE would wrap.
+                return (int) ((Long) ConfigHolder5.registry.longFlag(23, "measurement.upload.max_item_scoped_custom_parameters", 27L).get()).longValue();
+        }
+    }
+
+    public ConfigurableAdapter(int i) {
+        this.kind = i;
+    }
+}

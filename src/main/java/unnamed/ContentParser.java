@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UninitializedMessageException;
+
+import java.io.IOException;
+
+public final class ContentParser
+        extends MessageParser {
+    @Override
+    public final Object parse(
+            final CodedInputStream
+                    input,
+            final ExtensionRegistryLite
+                    registry) {
+        try {
+            final ContentBuilder builder =
+                    new ContentBuilder();
+            try {
+                builder.mergeFrom(
+                        input, registry);
+            } catch (ParseException2 e) {
+                builder.buildPartial();
+                throw e;
+            } catch (UninitializedMessageException e) {
+                ParseException2 parseException = e.a();
+                builder.buildPartial();
+                throw parseException;
+            } catch (IOException e) {
+                ParseException2 parseException = new ParseException2(
+                        e.getMessage(), e);
+                builder.buildPartial();
+                throw parseException;
+            }
+            return builder.buildPartial();
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

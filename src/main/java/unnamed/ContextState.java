@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ContextState extends CodedStateBase implements ContextOwner {
+    public final ContextInfo info;
+    public final Annotation2 environment;
+
+    /**
+     * ruleSet goes only to the base class. This class keeps info and environment.
+     */
+    public ContextState(ContextInfo contextInfo, ReceiverParameters ruleSet, Annotation2 annotation2) {
+        super(ruleSet);
+        this.info = contextInfo;
+        this.environment = annotation2;
+    }
+
+    @Override
+    public final Annotation2 getEnvironment() {
+        return this.environment;
+    }
+
+    @Override
+    public final String toString() {
+        // Only info appears in the string. The environment and base state are left out.
+        return "Cxt { " + this.info + " }";
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Resumes the continuation with Unit on every onStart call.
+ */
+public final class ContinuationStarter implements LifecycleCallbacks {
+    public final CompletionNode continuation;
+
+    public ContinuationStarter(CompletionNode continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final void onStart(LifecycleProvider provider) {
+        this.continuation.resumeWith(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ContinuationWrapper2 extends ContinuationImpl {
+    public Object result;
+    public int state;
+    public ChannelIterator stateHolder;
+    public final ContentCaptureSession owner;
+
+    public ContinuationWrapper2(ContentCaptureSession channel, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = channel;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.await(this);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class CredentialTypeNotFoundException extends CredentialErrorBase {
+    public CredentialTypeNotFoundException() {
+        // The error type string is fixed, so every instance reports the same type.
+        super("androidx.credentials.TYPE_NOT_FOUND_ERROR");
+    }
+}

@@ -1,0 +1,110 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.gi.elmundo.main.R
+import java.util.ArrayList
+
+open class CyclingResultsFragment : BaseListFragment() {
+    var results: ArrayList<Results>? = null
+
+    var loader: Loader? = null
+
+    var autoLoad = false
+
+    var rawItems = ArrayList<Any?>()
+
+    var filteredItems = ArrayList<Any?>()
+
+    val extraItems = ArrayList<Any?>()
+
+    final override fun onRefresh() {
+        loadResults()
+    }
+
+    final override fun refreshIfVisible() {
+        if (autoLoad) {
+            // Runs only with autoLoad set and results present, and does nothing once the fragment
+            // has no context.
+            results?.let {
+                if (context != null) {
+                    tracker = ResultsSectionAdapter(this, requireContext(), it, entries, viewTypes)
+                    hasLoadItems = true
+                    recyclerView?.layoutManager = LinearLayoutManager(context)
+                    recyclerView?.adapter = tracker
+                    // Ads and content are requested only while the fragment is visible to the
+                    // user.
+                    if (userVisibleHint) {
+                        requestAds()
+                        loadContent()
+                    }
+                    ViewVisibilityUtils.showOnly(context, swipeRefresh, emptyView, progressView)
+                    isLoaded = true
+                }
+            }
+        }
+    }
+
+    final override fun onDataChanged() {
+        val trackerAdapter = tracker
+        if (trackerAdapter is ResultsSectionAdapter<*, *>) {
+            val list = results
+            val fragment = trackerAdapter.fragment
+            // Data is replaced only with a context, but the adapter is notified either way.
+            if (fragment.context != null) {
+                val types = fragment.viewTypes
+                trackerAdapter.setData(fragment.context, list, fragment.entries,
+                        StageResults::class.java,
+                        AdSlotConfig::class.java,
+                        *types)
+            }
+            tracker?.notifyDataSetChanged()
+        }
+    }
+
+    fun loadResults() {
+        isRefreshing = false
+        hasLoadItems = true
+        ViewVisibilityUtils.showOnly(context, emptyView, swipeRefresh, progressView)
+        // A missing item or summary is sent as an empty string.
+        ResultsService.getInstance(context).requestResults(item?.summary ?: "", true, ResultsLoadCallback(5, this))
+    }
+
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            item = it.getParcelable("arg_menu_item")
+            // An autoLoad already set to true is kept; the argument can only turn it on.
+            if (!autoLoad) {
+                autoLoad = it.getBoolean("arg_auto_load")
+            }
+        }
+    }
+
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_resultados_ciclismo, container, false).also {
+            progressView = it.findViewById<View>(R.id.fragment_resultados_ciclismo_error)
+            emptyView = it.findViewById<View>(R.id.fragment_resultados_ciclismo_progress)
+            swipeRefresh = it.findViewById(R.id.fragment_resultados_ciclismo_refresh_container)
+            swipeRefresh?.setOnRefreshListener(this)
+            recyclerView = it.findViewById(R.id.fragment_resultados_ciclismo_container)
+            // No item animator, so refreshed rows are not animated.
+            recyclerView?.itemAnimator = null
+        }
+        return view
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // First creation fetches results. When results are already held, the adapter is rebuilt
+        // from them without a new request.
+        if (results == null) {
+            loadResults()
+        } else {
+            refreshIfVisible()
+        }
+    }
+}

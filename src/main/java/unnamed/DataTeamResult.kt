@@ -1,0 +1,221 @@
+package unnamed
+
+import java.util.Locale
+
+data class DataTeamResult(
+	@field:JsonKey("docType")
+	val docType: LocalizedGroup?,
+	@field:JsonKey("editorialInfo")
+	val editorialInfo: EditorialInfo?,
+	@field:JsonKey("id")
+	val id: String?,
+	@field:JsonKey("indexInfo")
+	val indexInfo: IndexInfo?,
+	@field:JsonKey("lastUpdate")
+	val lastUpdate: String?,
+	@field:JsonKey("matchDay")
+	val matchDay: String?,
+	@field:JsonKey("score")
+	val score: Score?,
+	@field:JsonKey("scoreDetails")
+	val scoreDetails: ScoreDetails?,
+	@field:JsonKey("season")
+	val season: LocalizedGroup?,
+	@field:JsonKey("sport")
+	val sport: Sport2?,
+	@field:JsonKey("sportEvent")
+	val sportEvent: SportEvent?,
+	@field:JsonKey("startDate")
+	val startDate: String?,
+	@field:JsonKey("startDateConfirmed")
+	val startDateConfirmed: Boolean?,
+	@field:JsonKey("statsDetails")
+	val statsDetails: StatsDetails?,
+	@field:JsonKey("tournament")
+	val tournament: Tournament2?,
+	@field:JsonKey("tv")
+	val tv: List<LocalizedGroup>?
+) {
+
+	/**
+	 * Returns null unless an event is present; the early return inside the branch is the only
+	 * non-null path.
+	 */
+	fun toEventInfo(): RaceResults? {
+		if (sportEvent?.event != null) {
+			return RaceResults(
+				id
+			).apply {
+				eventoIdApi = id
+				fecha = indexInfo?.date
+				competicion = buildCompetition(this@DataTeamResult.sportEvent)
+				val jornada = this@DataTeamResult.matchDay
+				// Both Jornada arguments take the same matchDay value, which may be null.
+				competicion?.jornada = Jornada(jornada, jornada)
+				url = editorialInfo?.url ?: ""
+				editorialInfo?.otherUrls?.let { otherUrlsList ->
+					for (otherUrl in otherUrlsList) {
+						// Types other than chronicle or direct are ignored, and a later entry of
+						// the same type overwrites an earlier one.
+						when (otherUrl.type) {
+							DataTeamResult.CHRONICLE -> {
+								editorialInfoUrlCronica = otherUrl.url
+							}
+							DataTeamResult.DIRECT -> {
+								editorialInfoUrlDirecto = otherUrl.url
+							}
+						}
+					}
+				}
+				// Only the first channel is kept; an empty or missing list leaves canalTv
+				// untouched.
+				tv?.let {
+					if (it.isNotEmpty()) {
+						canalTv = it[0].displayName
+					}
+				}
+				periodo = score?.period?.displayName
+				estado = NamedEntry(this@DataTeamResult.sportEvent?.status?.id ?: "", this@DataTeamResult.sportEvent?.status?.displayName ?: "")
+			}
+		}
+		return null
+	}
+
+	fun toDetailedResult(): SportsMatch? {
+		val dateTimeFormatHelper = DateFormatHelper.formatter
+		return sportEvent?.event?.let { event ->
+			SportsMatch(id = id,
+				local = createTeam(event.homeTeam, tournament?.isNational == true),
+				visitante = createTeam(event.awayTeam, tournament?.isNational == true)
+			).apply {
+				eventoIdApi = id
+				resultadoLocal = score?.homeTeam?.totalScore ?: ""
+				resultadoVisitante = score?.awayTeam?.totalScore ?: ""
+				fecha = indexInfo?.date?.let {
+					// The day label uses the app's language tag, while the time below uses the
+					// device default locale.
+					dateTimeFormatHelper.reformatDate(
+						it,
+						"yyyy-MM-dd'T'HH:mm", "EEEE dd MMM", Locale.forLanguageTag(LanguageUtils.getLanguageTag(AppLocaleSource.getCurrentContext())))
+				} ?: ""
+				hora = indexInfo?.date?.let {
+					dateTimeFormatHelper.reformatDate(
+						it,
+						"yyyy-MM-dd'T'HH:mm", "HH:mm", Locale.getDefault())
+				} ?: ""
+				url = editorialInfo?.url ?: ""
+				editorialInfo?.otherUrls?.let { otherUrlList ->
+					for (otherUrl in otherUrlList) {
+						when (otherUrl.type) {
+							DataTeamResult.CHRONICLE -> {
+								urlCronica = otherUrl.url
+							}
+							DataTeamResult.DIRECT -> {
+								urlDirecto = otherUrl.url
+							}
+						}
+					}
+				}
+				tv?.let {
+					if (it.isNotEmpty()) {
+						canalTv = it[0].displayName
+					}
+				}
+				// sportEvent is non-null here because the enclosing let runs only when
+				// sportEvent.event exists.
+				estadoId = sportEvent.status?.id ?: ""
+				estadoName = sportEvent.status?.displayName ?: ""
+			}
+		}
+	}
+
+	fun toResult(): MatchDetails? {
+		return sportEvent?.event?.let { event ->
+			MatchDetails(
+				id = id,
+				local = createTeam(event.homeTeam, tournament?.isNational == true),
+				visitante = createTeam(event.awayTeam, tournament?.isNational == true)
+			).apply {
+				eventoIdApi = id
+				resultadoLocal = score?.homeTeam?.totalScore ?: ""
+				resultadoVisitante = score?.awayTeam?.totalScore ?: ""
+				subResultadoLocal = score?.homeTeam?.subScore ?: ""
+				subResultadoVisitante = score?.awayTeam?.subScore ?: ""
+				// A missing flag counts as a confirmed date.
+				isDateConfirmed = startDateConfirmed ?: true
+				// Referee ids are joined with the default ", " separator; no referees gives "".
+				arbitro = sportEvent.referees?.joinToString {
+					it.databaseId
+				} ?: ""
+				fecha = indexInfo?.date
+				competicion = buildCompetition(sportEvent)
+				val jornada = this@DataTeamResult.matchDay
+				// buildCompetition never returns null, so this assertion cannot throw.
+				competicion!!.jornada = Jornada(jornada, jornada)
+				url = editorialInfo?.url ?: ""
+				editorialInfo?.otherUrls?.let { otherUrlList ->
+					for (otherUrl in otherUrlList) {
+						when (otherUrl.type) {
+							DataTeamResult.CHRONICLE -> {
+								editorialInfoUrlCronica = otherUrl.url
+							}
+							DataTeamResult.DIRECT -> {
+								editorialInfoUrlDirecto = otherUrl.url
+							}
+						}
+					}
+				}
+				tv?.let {
+					if (it.isNotEmpty()) {
+						canalTv = it[0].displayName
+					}
+				}
+				periodo = score?.period?.displayName
+				estado = NamedEntry(sportEvent.status?.id ?: "", sportEvent.status?.displayName ?: "")
+			}
+		}
+	}
+
+	/**
+	 * Tournament fields come from this result, while phase, group and season come from the
+	 * argument; missing values become "".
+	 */
+	fun buildCompetition(sportEvent: SportEvent?): MatchRoundInfo {
+		return MatchRoundInfo(tournament?.id ?: "").apply {
+			nombre = tournament?.name ?: ""
+			fase = Classification(sportEvent?.phase?.id ?: "", sportEvent?.phase?.name ?: "")
+			grupo = Team(sportEvent?.group?.id ?: "", sportEvent?.group?.name ?: "")
+			temporada = sportEvent?.season?.name ?: ""
+		}
+	}
+
+	companion object {
+		const val CHRONICLE = "cronica"
+		const val DIRECT = "directo"
+
+		// National teams take their images from the flag list, clubs from the logo list
+		@JvmStatic
+		fun createTeam(team: Team4?, isNational: Boolean): MatchTeam {
+			return MatchTeam(team?.id ?: "", team?.fullName ?: "").apply {
+				abbName = team?.abbName
+				imageUrl = if (isNational) {
+					team?.images?.urlFlag?.let { CollectionUtils2.lastOrNull(it) as String? } ?: team?.imageUrl
+				} else {
+					val urlLogo = team?.images?.urlLogo
+					if (urlLogo != null && urlLogo.isNotEmpty()) {
+						CollectionUtils2.first(urlLogo) as String?
+					} else {
+						team?.imageUrl
+					}
+				}
+				// Clubs get no imageUrl fallback here, so imageLogoUrl stays null when there is no
+				// logo.
+				imageLogoUrl = if (isNational) {
+					team?.images?.urlFlag?.let { CollectionUtils2.firstOrNull(it) as String? } ?: team?.imageUrl
+				} else {
+					team?.images?.urlLogo?.getOrNull(0) as String?
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,189 @@
+package unnamed;
+
+import com.welredor.android.config.api.model.SdkConfiguration;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.NoSuchElementException;
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.HttpException;
+
+/**
+ * One Function1 for several unrelated actions chosen by kind. arg1 and arg2 must have the types
+ * each case casts them to, and obj is the per-call input.
+ */
+public final class DatabaseAction implements Function1 {
+
+    public final int kind;
+    public final Object arg1;
+    public final Object arg2;
+
+    public DatabaseAction(int kind, Object obj, Object obj2) {
+        this.kind = kind;
+        this.arg1 = obj;
+        this.arg2 = obj2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int iChangesCount = 0;
+        int i = 1;
+        Unit unit = Unit.INSTANCE;
+        switch (this.kind) {
+            case 0: {
+                ListLoader listLoader = (ListLoader) this.arg1;
+                CacheEntry cacheEntry = (CacheEntry) this.arg2;
+                SqlConnection sqlConnection = (SqlConnection) obj;
+                listLoader.cache.insert(sqlConnection, cacheEntry);
+                return unit;
+            }
+            case 1: {
+                EventRecordDao eventRecordDao = (EventRecordDao) this.arg1;
+                ArrayList records = (ArrayList) this.arg2;
+                SqlConnection sqlConnection = (SqlConnection) obj;
+                EntityAdapter entityAdapter = eventRecordDao.insertAdapter;
+                // Updates rows by id. Each non-null record is bound, run and reset so the
+                // statement is reused. Per-row change counts are summed into the result, and null
+                // entries are skipped.
+                SqlStatement sqlStatementX1 = sqlConnection.prepare("UPDATE OR ABORT `events` SET `id` = ?,`userId` = ?,`name` = ?,`time` = ?,`sessionId` = ?,`visitId` = ?,`segments` = ?,`properties` = ?,`welredorId` = ? WHERE `id` = ?");
+                try {
+                    for (Object next : records) {
+                        if (next != null) {
+                            entityAdapter.bind(sqlStatementX1, next);
+                            sqlStatementX1.step();
+                            sqlStatementX1.reset();
+                            iChangesCount += StatementBase.changesCount(sqlConnection);
+                        }
+                    }
+                } catch (Throwable th) {
+                    // On failure the statement is closed with the error attached, and the error
+                    // then propagates.
+                    try {
+                        throw th;
+                    } finally {
+                        AppHelpers.closeResource(sqlStatementX1, th);
+                    }
+                }
+                // The normal path closes the statement once, after all rows.
+                AppHelpers.closeResource(sqlStatementX1, null);
+                return Integer.valueOf(iChangesCount);
+            }
+            case 2: {
+                FetchingConfig fetchingConfig = (FetchingConfig) this.arg1;
+                ValueHolder15 valueHolder = (ValueHolder15) this.arg2;
+                // obj is the delay in seconds before the fetch is started.
+                io.reactivex.n<Long> timer = io.reactivex.n.timer(((Long) obj).longValue(), TimeUnit.SECONDS);
+                TimedFetch timedFetch = new TimedFetch(3, fetchingConfig, valueHolder);
+                return timer.switchMapSingle(new CallbackAdapter3(13, timedFetch));
+            }
+            case 3: {
+                DelayedTaskRunner delayedTaskRunner = (DelayedTaskRunner) this.arg1;
+                SwitchRunnable3 runnable = (SwitchRunnable3) this.arg2;
+                Throwable th2 = (Throwable) obj;
+                // Cancels the pending runnable; the throwable itself is not used.
+                delayedTaskRunner.handler.removeCallbacks(runnable);
+                return unit;
+            }
+            case 4: {
+                MetricsDatabase metricsDatabase = (MetricsDatabase) this.arg1;
+                Metric[] metricArr = (Metric[]) this.arg2;
+                SqlConnection sqlConnection = (SqlConnection) obj;
+                MetricDao metricDao = metricsDatabase.metricDao;
+                // Deletes by id with the same reuse pattern: null entries are skipped and change
+                // counts are summed.
+                SqlStatement sqlStatementX12 = sqlConnection.prepare("DELETE FROM `metrics` WHERE `id` = ?");
+                try {
+                    for (int i3 = 0; i3 < metricArr.length; i3++) {
+                        Metric metric;
+                        try {
+                            metric = metricArr[i3];
+                        } catch (ArrayIndexOutOfBoundsException e) {
+                            throw new NoSuchElementException(e.getMessage());
+                        }
+                        if (metric != null) {
+                            metricDao.delete(sqlStatementX12, metric);
+                            sqlStatementX12.step();
+                            sqlStatementX12.reset();
+                            iChangesCount += StatementBase.changesCount(sqlConnection);
+                        }
+                    }
+                } catch (Throwable th4) {
+                    try {
+                        throw th4;
+                    } finally {
+                        AppHelpers.closeResource(sqlStatementX12, th4);
+                    }
+                }
+                AppHelpers.closeResource(sqlStatementX12, null);
+                return Integer.valueOf(iChangesCount);
+            }
+            case 5: {
+                ContextRepository contextRepository = (ContextRepository) this.arg1;
+                SdkConfiguration sdkConfiguration = (SdkConfiguration) this.arg2;
+                MetricContext metricContext = (MetricContext) obj;
+                MetricsDatabase metricsDatabase = contextRepository.database;
+                long timestamp = metricContext.timestamp;
+                // Re-queries metrics for this context's timestamp whenever the metrics table
+                // changes.
+                io.reactivex.g tables = ViewUtils3.observeTables(metricsDatabase.roomDatabase, true, new String[]{"metrics"}, new MetricQuery(timestamp, 0));
+                MetricsMapper metricsMapper = new MetricsMapper(2, sdkConfiguration, contextRepository, metricContext);
+                return tables.f(new Mapper(27, metricsMapper));
+            }
+            case 6: {
+                PageIndexHolder pageIndexHolder = (PageIndexHolder) this.arg1;
+                ApiService apiService = (ApiService) this.arg2;
+                Throwable th = (Throwable) obj;
+                // At most three retries; once attempt reaches 3, the error is passed on.
+                if (pageIndexHolder.attempt >= 3) {
+                    return io.reactivex.g.d(th);
+                }
+                pageIndexHolder.attempt++;
+                // Backoff doubles from 500 ms: attempt 1 waits 500, 2 waits 1000, 3 waits 2000.
+                // Math.max keeps 500 as the floor.
+                long j = 500;
+                while (i < pageIndexHolder.attempt) {
+                    j = 2 * j;
+                    i++;
+                }
+                long jMax = Math.max(500L, j);
+                // I/O errors wait the backoff and then retry through apiService.
+                if (th instanceof IOException) {
+                    io.reactivex.g delayed = io.reactivex.g.n(jMax, TimeUnit.MILLISECONDS);
+                    FunctionAdapter functionAdapter = new FunctionAdapter(12, apiService);
+                    return delayed.m(new Mapper(29, functionAdapter));
+                }
+                // Error types other than I/O and HTTP are never retried.
+                if (!(th instanceof HttpException)) {
+                    return io.reactivex.g.d(th);
+                }
+                // A code for which isRetryable returns true ends retrying with the error. Other
+                // HTTP codes wait the backoff and retry.
+                if (Lists2.isRetryable(((HttpException) th).code())) {
+                    return io.reactivex.g.d(th);
+                }
+                return io.reactivex.g.n(jMax, TimeUnit.MILLISECONDS);
+            }
+            case 7: {
+                SessionStore sessionStore = (SessionStore) this.arg1;
+                String s = (String) this.arg2;
+                Throwable th = (Throwable) obj;
+                // getClass throws on a null throwable before it is reported.
+                th.getClass();
+                Lists2.reportFailure(th, sessionStore, s);
+                return unit;
+            }
+            case 8: {
+                WorkSpecDao workSpecDao = (WorkSpecDao) this.arg1;
+                WorkState workState = (WorkState) this.arg2;
+                SqlConnection sqlConnection = (SqlConnection) obj;
+                // Inserts through the DAO's insert adapter on the given connection.
+                workSpecDao.insertAdapter.insert(sqlConnection, workState);
+                return unit;
+            }
+            default:
+                // Any other kind passes arg1, arg2 and the input, all cast to String, to e.b.
+                return com.dailymotion.player.android.sdk.e.b((String) this.arg1, (String) this.arg2, (String) obj);
+        }
+    }
+}

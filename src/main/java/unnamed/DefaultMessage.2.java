@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.MessageOrBuilder;
+
+import java.io.Serializable;
+
+public final class DefaultMessage extends GeneratedMessageV3 implements MessageOrBuilder {
+    /**
+     * One shared empty instance, built at class load by the no-argument constructor.
+     */
+    public static final DefaultMessage DEFAULT_INSTANCE = new DefaultMessage();
+    public static final DefaultMessageParser PARSER = new DefaultMessageParser();
+    public Serializable value;
+
+    public DefaultMessage(GeneratedMessageV3.Builder builder) {
+        super(builder);
+    }
+
+    public DefaultMessage() {
+    }
+}

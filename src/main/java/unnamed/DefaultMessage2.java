@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.MessageOrBuilder;
+
+import java.io.Serializable;
+
+public final class DefaultMessage2 extends GeneratedMessageV3 implements MessageOrBuilder {
+    /**
+     * The one shared default instance. PARSER produces new instances.
+     */
+    public static final DefaultMessage2 DEFAULT_INSTANCE = new DefaultMessage2();
+    public static final DefaultMessage2Parser PARSER = new DefaultMessage2Parser();
+    public Serializable value;
+
+    /**
+     * Used when building from a builder; the no-argument form builds the default instance.
+     */
+    public DefaultMessage2(GeneratedMessageV3.Builder builder) {
+        super(builder);
+    }
+
+    public DefaultMessage2() {
+    }
+}

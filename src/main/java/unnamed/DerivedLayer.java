@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Abstract, with nothing added beyond BaseLayer.
+ */
+public abstract class DerivedLayer extends BaseLayer {}

@@ -1,0 +1,118 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.gi.elmundo.main.R;
+import com.ue.projects.framework.dfplibrary.dfp.views.UEBannerView;
+
+import java.util.List;
+
+/**
+ * Adapter that turns AdSlotConfig items into banner rows. A slot is hidden when no
+ * StickyBannerController was given or when isSameBanner reports true for it; otherwise the ad is
+ * loaded.
+ */
+public abstract class DfpListAdapter extends BaseAdapter2 {
+    public final Context context;
+    public final StickyBannerController filter;
+    public boolean enabled;
+
+    public DfpListAdapter(Context context, StickyBannerController filter, List listDataDefault, List listDataLand, Class defaultViewHolderType, Integer[] viewTypes) {
+        super(context, listDataDefault, listDataLand, defaultViewHolderType, viewTypes, null, false, CompanyType.NOTICIA_PIANO, null, 1792);
+        this.context = context;
+        this.filter = filter;
+        // Starts disabled; only setEnabled changes this flag.
+        this.enabled = false;
+    }
+
+    @Override
+    public androidx.recyclerview.widget.i createViewHolder(ViewGroup parent) {
+        return null;
+    }
+
+    @Override
+    public void bindItemView(View view, Object data) {
+        AdSlotConfig adSlot = (AdSlotConfig) data;
+        bindView(adSlot, view);
+    }
+
+    @Override
+    public void bindAdViewHolder(ViewGroup parent, Object data) {
+        AdSlotConfig adSlot = (AdSlotConfig) data;
+        bindAdHolder(parent, adSlot);
+    }
+
+    public void bindView(AdSlotConfig dfpRobaListItem, View itemView) {
+        StickyBannerController controller = this.filter;
+        // A null controller hides every slot, not just the matching one. The value 8 is View.GONE,
+        // so the row takes no space.
+        if (controller == null || controller.isSameBanner(dfpRobaListItem)) {
+            itemView.setVisibility(8);
+        } else {
+            AdManager.getInstance().loadAd(itemView, dfpRobaListItem, this, false, null);
+        }
+    }
+
+    public void bindAdHolder(ViewGroup adContainer, AdSlotConfig dfpRobaListItem) {
+    }
+
+    @Override
+    public final View getView(int position, Object data, ViewGroup viewGroup) {
+        AdSlotConfig adSlot = (AdSlotConfig) data;
+        // A new view is inflated on every call, with no parent, so nothing is reused between
+        // calls.
+        View view = View.inflate(this.context, R.layout.dfp_roba_list_item, null);
+        StickyBannerController controller = this.filter;
+        // Same hiding rule as bindView, so both paths hide the same slots.
+        if (controller == null || controller.isSameBanner(adSlot)) {
+            view.setVisibility(8);
+        } else {
+            AdManager.getInstance();
+            AdManager.bindAd(adSlot, view);
+        }
+        return view;
+    }
+
+    @Override
+    public final void prepareBannerView(View view) {
+        UEBannerView bannerView = (UEBannerView) view.findViewById(R.id.bannerview);
+    }
+
+    @Override
+    public final void releaseBannerView(View view) {
+        UEBannerView bannerView = (UEBannerView) view.findViewById(R.id.bannerview);
+    }
+
+    @Override
+    public final boolean isFullSpan(Object data) {
+        AdSlotConfig item = (AdSlotConfig) data;
+        return false;
+    }
+
+    @Override
+    public final boolean isItemEnabled(View view, Object data) {
+        AdSlotConfig adSlot = (AdSlotConfig) data;
+        return false;
+    }
+
+    @Override
+    public void onBindViewHolder(androidx.recyclerview.widget.i holder, int position, Object data) {
+    }
+
+    @Override
+    public final String getTag() {
+        return "";
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return this.enabled;
+    }
+
+    @Override
+    public final void setEnabled(boolean z) {
+        this.enabled = z;
+    }
+}

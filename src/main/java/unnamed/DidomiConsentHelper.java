@@ -1,0 +1,160 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.activities.MainContainerActivity;
+import com.gi.elmundo.main.application.ElMundoApplication;
+import com.welredor.android.Welredor;
+
+import io.didomi.sdk.Didomi;
+
+import java.util.Collection;
+import java.util.Set;
+
+public abstract class DidomiConsentHelper {
+   /**
+    * Rethrows any throwable unchanged, checked ones included, without wrapping and without a
+    * throws clause.
+    */
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+
+   /**
+    * Returns the stored preference until the Didomi SDK is ready. Once ready, the answer is true
+    * if any purpose or vendor consent is disabled. That answer is saved, so it is still available
+    * before the SDK is ready next time.
+    */
+   public static boolean hasDisabledConsent(Context context) {
+      try {
+         boolean hasDisabled = CommonUtils2.getBooleanPreference(context, "HaveConsentDisable", Boolean.FALSE);
+         Didomi.Companion companion = Didomi.Companion;
+         if (companion.getInstance().isReady()) {
+            if (((Collection)companion.getInstance().getUserStatus().getPurposes().getConsent().getDisabled()).isEmpty() && ((Collection)companion.getInstance().getUserStatus().getVendors().getConsent().getDisabled()).isEmpty()) {
+               hasDisabled = false;
+            } else {
+               hasDisabled = true;
+            }
+
+            CommonUtils2.putBooleanPreference(context, "HaveConsentDisable", hasDisabled);
+         }
+
+         return hasDisabled;
+      } catch (Throwable throwable) {
+         throw rethrow(throwable);
+      }
+   }
+
+   /**
+    * Never shows the dialog when consent is skipped or the user is registered. Otherwise the
+    * dialog shows when Didomi asks for user status, or when the StringUtils3 check fails and some
+    * consent is disabled. && binds tighter than ||.
+    */
+   public static boolean shouldShowConsentDialog(Context context) {
+      try {
+         if (!PushNotificationManager.from(context).skipConsent) {
+            UERegistroManager.getInstance();
+            if (!UERegistroManager.isRegistered(context)) {
+               Didomi.Companion companion = Didomi.Companion;
+               // hasDisabledConsent also writes the stored preference, and it is only reached when
+               // the first test fails.
+               if (companion.getInstance().shouldUserStatusBeCollected() || !StringUtils3.isEnabled(context) && hasDisabledConsent(context)) {
+                  return true;
+               }
+               return false;
+            }
+         }
+
+         return false;
+      } catch (Throwable throwable) {
+         throw rethrow(throwable);
+      }
+   }
+
+   /**
+    * Adds the consent fragment over the drawer layout under the tag "DidomiFragment", passing
+    * "from" and "openScreenLock" as arguments.
+    */
+   public static void showConsentFragment(MainContainerActivity activity, boolean openScreenLock, String from) {
+      FragmentManager fragmentManager = activity.getSupportFragmentManager();
+      androidx.fragment.app.a transaction = FragmentTransactions.create(fragmentManager, fragmentManager);
+      Fragment fragment = new DidomiConsentFragment();
+      Bundle arguments = new Bundle();
+      arguments.putString("from", from);
+      arguments.putBoolean("openScreenLock", openScreenLock);
+      fragment.setArguments(arguments);
+      transaction.d(R.id.em_drawer_layout, fragment, "DidomiFragment", 1);
+      transaction.j(true, true);
+
+      try {
+         MenuFragment2 menuFragment = activity.menuFragment2;
+         if (menuFragment != null) {
+            DrawerLayout drawerLayout = menuFragment.drawerLayout;
+            if (drawerLayout != null) {
+               drawerLayout.d();
+               // Lock mode 1 keeps the drawer closed while the consent screen is shown. An
+               // IllegalArgumentException from the drawer is printed and ignored, and the fragment
+               // stays added.
+               menuFragment.drawerLayout.setDrawerLockMode(1);
+               return;
+            }
+         }
+      } catch (IllegalArgumentException e) {
+         e.printStackTrace();
+      }
+
+   }
+
+   /**
+    * The presence of vendor "361" is stored as "1" or "0" in the app's default shared preferences
+    * file. Welredor is then initialised when consent exists and it is not yet set. It is handed
+    * to a background coroutine when consent is gone and it is set. Nothing more happens when the
+    * state already matches.
+    */
+   public static void syncVendorConsent(Set vendors, ElMundoApplication application) {
+      boolean hasConsent = vendors.contains("361");
+      String value;
+      if (hasConsent) {
+         value = "1";
+      } else {
+         value = "0";
+      }
+
+      SharedPreferences.Editor editor = application.getSharedPreferences(application.getPackageName() + "_preferences", 0).edit();
+      editor.putString("VendorConsent361", value);
+      editor.apply();
+      AppDataManager manager = AppDataManager.sharedInstance;
+      if (manager == null) {
+         manager = new AppDataManager(11);
+         AppDataManager.sharedInstance = manager;
+      }
+
+      Welredor welredor = (Welredor)manager.dependency;
+      if (welredor == null && hasConsent) {
+         manager = AppDataManager.sharedInstance;
+         if (manager == null) {
+            manager = new AppDataManager(11);
+            AppDataManager.sharedInstance = manager;
+         }
+
+         manager.initWelredor(application);
+      } else if (welredor != null && !hasConsent) {
+         manager = AppDataManager.sharedInstance;
+         if (manager == null) {
+            manager = new AppDataManager(11);
+            AppDataManager.sharedInstance = manager;
+         }
+
+         TaskDispatcher dispatcher = TaskDispatchers.shared;
+         CoroutineLauncher.launch(ScopeFactory.create(WorkerContext.instance), null, 0, new AppDataCoroutine(manager, null, 3), 3);
+      }
+
+   }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
+
+public final class DismissListener implements DialogInterface.OnDismissListener
+{
+    public final int kind;
+    public final Object target;
+
+    /**
+     * The kind selects the action in onDismiss, and the target must be the type that action casts
+     * to.
+     */
+    public DismissListener(final int kind, final Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onDismiss(final DialogInterface dialogInterface) {
+        final int kind = this.kind;
+        final Object target = this.target;
+        switch (kind) {
+            // Any kind other than 0 or 1 logs out, sets result 0 (cancelled) on the registration
+            // activity and finishes it.
+            default: {
+                final RegistroManager instance = RegistroManager.getInstance();
+                final RegistroActivity a2 = ((RegistroSessionTask)target).activity;
+                instance.logout(a2);
+                a2.setResult(0);
+                a2.finish();
+                break;
+            }
+            // Same as the default, but the activity comes from a BajaTokenTask.
+            case 1: {
+                final RegistroManager instance2 = RegistroManager.getInstance();
+                final RegistroActivity a3 = ((BajaTokenTask)target).activity;
+                instance2.logout(a3);
+                a3.setResult(0);
+                a3.finish();
+                break;
+            }
+            case 0: {
+                final DialogFragment i = (DialogFragment)target;
+                // Forwards the dismiss only when R0 returns a dialog; otherwise nothing happens.
+                if (DialogFragment.R0(i) != null) {
+                    i.onDismiss(DialogFragment.R0(i));
+                    return;
+                }
+                break;
+            }
+        }
+    }
+}

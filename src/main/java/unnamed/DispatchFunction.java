@@ -1,0 +1,126 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Six operations share this class. kind picks one, and the two captured arguments and the input
+ * are cast to the types that branch expects. A mismatch fails with ClassCastException, which is
+ * rethrown unchanged.
+ */
+public final class DispatchFunction implements UnaryFunction {
+    public final int kind;
+    public final Object firstArg;
+    public final Object secondArg;
+
+    public DispatchFunction(int kind, Object firstArg, Object secondArg) {
+        this.kind = kind;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+    }
+
+    // The kind selects which captured operation runs on the input.
+    @Override
+    public final Object invoke(Object input) {
+        try {
+            switch (this.kind) {
+                case 0:
+                    MetricsSource metricsSource = (MetricsSource) this.firstArg;
+                    List metricNames = (List) this.secondArg;
+                    Throwable it = (Throwable) input;
+                    CoroutineLauncher.launch(metricsSource.scope, null, 0, new MastersLoadCoroutine(
+                            it, metricsSource, metricNames, null
+                    ), 3);
+                    return VoidResult.INSTANCE;
+                case 1:
+                    NavigationHandler navigationHandler = (NavigationHandler) this.firstArg;
+                    Uri newLocation = (Uri) this.secondArg;
+                    WelredorModule module = (WelredorModule) input;
+
+                    // Validation runs before the status update, so a failing check leaves the
+                    // location unchanged.
+                    AppUtils4.validate(navigationHandler);
+                    module.statusSource.update(newLocation);
+                    return VoidResult.INSTANCE;
+                case 2:
+                    LifecycleTracker lifecycle = (LifecycleTracker) this.firstArg;
+                    LifecycleProvider lifecycleProvider = (LifecycleProvider) this.secondArg;
+                    Map.Entry entry = (Map.Entry) input;
+                    LifecycleObserver2 lifecycleObserver = (LifecycleObserver2) entry.getKey();
+                    MinKeyTracker tracker = (MinKeyTracker) entry.getValue();
+                    // Steps the observer down one event at a time while its minKey is above the
+                    // lifecycle state, the lifecycle is not interrupted and the observer is still
+                    // registered. The loop ends only when one of these fails, so it relies on
+                    // traverse lowering minKey.
+                    while (true) {
+                        LifecycleState minKey = tracker.minKey;
+                        LifecycleState current = lifecycle.state;
+                        ArrayList arrayList = lifecycle.parentStates;
+                        if (minKey.compareTo(current) > 0 && !lifecycle.interrupted && ((LookupMap2) lifecycle.observers.entries).contains(lifecycleObserver)) {
+                            LifecycleEventFactory companion = LifecycleEvent.Companion;
+                            LifecycleState minKey2 = tracker.minKey;
+                            companion.getClass();
+                            LifecycleEvent next = LifecycleEventFactory.downFrom(minKey2);
+                            // With no downward event, the failure is reported and null is returned
+                            // instead of VoidResult.
+                            if (next == null) {
+                                Finalizer.fail(tracker.minKey, "no event down from ");
+                                return null;
+                            }
+                            // The target state is pushed before traverse and popped after it, so
+                            // parentStates is balanced for each step.
+                            arrayList.add(next.targetState());
+                            tracker.traverse(lifecycleProvider, next);
+                            ListUtilsKt.removeLastOrNull(arrayList);
+                        } else {
+                            break;
+                        }
+                    }
+                    return VoidResult.INSTANCE;
+                case 3:
+                    MetricsRepository repository = (MetricsRepository) this.firstArg;
+                    MetricContext metricContext = (MetricContext) this.secondArg;
+                    SqlConnection db = (SqlConnection) input;
+
+                    return repository.store.read(db, metricContext);
+
+                case 4:
+                    ApiService apiService = (ApiService) this.firstArg;
+                    ResultSupplier nameService = (ResultSupplier) this.secondArg;
+                    Throwable th = (Throwable) input;
+
+                    th.getClass();
+                    apiService.complete(false, nameService, th);
+                    return VoidResult.INSTANCE;
+                default:
+                    WorkSpecState state = (WorkSpecState) this.firstArg;
+                    String id = (String) this.secondArg;
+                    SqlConnection db2 = (SqlConnection) input;
+
+                    // The state is stored as its integer value. The number of changed rows is
+                    // returned, which is 0 for an unknown id. The statement is closed even when a
+                    // step throws.
+                    SqlStatement statement = db2.prepare("UPDATE workspec SET state=? WHERE id=?");
+                    try {
+                        int ordinal = Lists2.toIntValue(state);
+                        statement.bindLong(1, ordinal);
+                        statement.bindText(2, id);
+                        statement.step();
+                        return StatementBase.changesCount(db2);
+                    } finally {
+                        statement.close();
+                    }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable unchanged, without declaring checked exceptions.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

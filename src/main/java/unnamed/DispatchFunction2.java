@@ -1,0 +1,289 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.welredor.android.config.api.model.SdkConfiguration;
+import com.welredor.android.core.ExportedUserState;
+import com.welredor.android.event.api.model.WatsonInformation;
+import com.welredor.android.event.api.model.WatsonSentiment;
+import com.welredor.android.identify.api.model.AliasIdentity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.GregorianCalendar;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * One Function1 whose behaviour is picked by kind; values 0 to 19 select a case, and any other
+ * value runs the workspec query in the default branch.
+ */
+public final class DispatchFunction2 implements Function1 {
+    public final int kind;
+
+    public DispatchFunction2(int i) {
+        this.kind = i;
+    }
+
+    // The calendar is not used; this instance always takes case 3.
+    public DispatchFunction2(GregorianCalendar calendar) {
+        this.kind = 3;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        Unit unit = Unit.INSTANCE;
+        switch (i) {
+            case 0:
+                return ((AliasIdentity) obj).b;
+            case 1:
+                // A present error becomes a failing completable, an empty value a completed one.
+                Maybe expired = (Maybe) obj;
+                // Only Empty and ActiveState are expected; any other Maybe subtype reaches
+                // Assertions.unreachable and yields null.
+                if (!(expired instanceof Empty)) {
+                    if (!(expired instanceof ActiveState)) {
+                        Assertions.unreachable();
+                        return null;
+                    }
+                    Throwable expired2 = (Throwable) ((ActiveState) expired).a;
+                    // A null error inside ActiveState throws here instead of producing a
+                    // completable that fails with null.
+                    io.reactivex.internal.functions.ObjectHelper.requireNonNull(expired2, "error is null");
+                    expired = new ActiveState(new io.reactivex.internal.operators.completable.CompletableError(expired2));
+                }
+                Object completable;
+                if (expired instanceof Empty) {
+                    completable = io.reactivex.internal.operators.completable.i.a;
+                } else {
+                    // The second pass unwraps whichever form the first pass left, so both branches
+                    // end as one io.reactivex.e.
+                    if (!(expired instanceof ActiveState)) {
+                        Assertions.unreachable();
+                        return null;
+                    }
+                    completable = ((ActiveState) expired).a;
+                }
+                return (io.reactivex.e) completable;
+            case 2:
+                Maybe expired3 = (Maybe) obj;
+                StringBuilder sb = new StringBuilder();
+                sb.append("userIdSubject emitted: ");
+                sb.append(expired3);
+                Log.d("CoreEngine", sb.toString());
+                return unit;
+            case 3:
+                // This case never returns normally; if reportUnexpected returns, throw null raises
+                // a NullPointerException.
+                ErrorLogger2.reportUnexpected(obj);
+                throw null;
+            case 4:
+                WatsonSentiment watsonSentiment = ((WatsonInformation) obj).f;
+                // A missing sentiment yields null rather than throwing.
+                if (watsonSentiment != null) {
+                    return watsonSentiment.a;
+                }
+                return null;
+            case 5:
+                // The input is ignored apart from the cast, so a non-String still throws
+                // ClassCastException.
+                String text5 = (String) obj;
+                return ",";
+            case 6:
+                // A null input gives false, since instanceof is false for null.
+                return Boolean.valueOf(((SportEvent2) obj) instanceof AdBanner);
+            case 7:
+                // Rows come back in ascending id order; an empty table gives an empty list.
+                SqlStatement sqlStatementPrepare = ((SqlConnection) obj).prepare("\n        SELECT * from metric_contexts\n        ORDER BY id ASC\n        ");
+                try {
+                    int columnIndex = StringUtils3.getColumnIndex(sqlStatementPrepare, "id");
+                    int columnIndex2 = StringUtils3.getColumnIndex(sqlStatementPrepare, "eventCount");
+                    int columnIndex3 = StringUtils3.getColumnIndex(sqlStatementPrepare, "segmentCount");
+                    int columnIndex4 = StringUtils3.getColumnIndex(sqlStatementPrepare, "referrer");
+                    ArrayList arrayList = new ArrayList();
+                    while (sqlStatementPrepare.step()) {
+                        long j = sqlStatementPrepare.getLong(columnIndex);
+                        // The counts are stored as long and truncated to int.
+                        int i2 = (int) sqlStatementPrepare.getLong(columnIndex2);
+                        int i3 = (int) sqlStatementPrepare.getLong(columnIndex3);
+                        // A NULL referrer is kept as null instead of being read as text.
+                        arrayList.add(new MetricContext(j, !sqlStatementPrepare.isNull(columnIndex4) ? sqlStatementPrepare.getText(columnIndex4) : null, i2, i3));
+                    }
+                    return arrayList;
+                } finally {
+                    // The statement is closed even when reading a row throws.
+                    sqlStatementPrepare.close();
+                }
+            case 8:
+                Pair expired4 = (Pair) obj;
+                // Either component being null throws NullPointerException; otherwise a new Pair
+                // holds the same two values.
+                return new Pair(Objects.requireNonNull(expired4.first), Objects.requireNonNull(expired4.second));
+            case 9:
+                return ((SdkConfiguration) obj).F;
+            case 10:
+                return ((SdkConfiguration) obj).J.a;
+            case 11:
+                List list = (List) obj;
+                // The list needs at least two elements: index 0 is the required name and index 1
+                // the optional items.
+                Object obj2 = list.get(1);
+                EventGroup eventGroup = EventTypes.LIST_ADAPTER;
+                // FALSE or null at index 1 means no items, e.g. ["a", false] gives
+                // NamedEventList(null, "a").
+                List items = StringUtils3.equalsValue(obj2, Boolean.FALSE) || obj2 == null ? null : (List) ((Function1) eventGroup.function).invoke(obj2);
+                Object first = list.get(0);
+                String name = first != null ? (String) first : null;
+                Objects.requireNonNull(name);
+                return new NamedEventList(items, name);
+            case 12:
+                List list2 = (List) obj;
+                ArrayList arrayList2 = new ArrayList(list2.size());
+                int size = list2.size();
+                for (int i4 = 0; i4 < size; i4++) {
+                    Object obj3 = list2.get(i4);
+                    EventGroup eventGroup2 = EventTypes.ITEM_ADAPTER;
+                    EventItem item;
+                    // FALSE or null maps to a null item, which the next check rejects, so every
+                    // element must convert.
+                    if (StringUtils3.equalsValue(obj3, Boolean.FALSE) || obj3 == null) {
+                        item = null;
+                    } else {
+                        item = (EventItem) ((Function1) eventGroup2.function).invoke(obj3);
+                    }
+                    Objects.requireNonNull(item);
+                    arrayList2.add(item);
+                }
+                // The output keeps the input order and size.
+                return arrayList2;
+            case 13:
+                List list3 = (List) obj;
+                Object first2 = list3.get(0);
+                String name2 = first2 != null ? (String) first2 : null;
+                Objects.requireNonNull(name2);
+                Object obj4 = list3.get(1);
+                EventGroup eventGroup3 = EventTypes.DETAIL_ADAPTER;
+                // FALSE or null at index 1 leaves detail null; only the name is required.
+                EventDetail detail = StringUtils3.equalsValue(obj4, Boolean.FALSE) || obj4 == null ? null : (EventDetail) ((Function1) eventGroup3.function).invoke(obj4);
+                return new EventSummary(name2, detail);
+            case 14:
+                return (Boolean) obj;
+            case 15:
+                Triple expired5 = (Triple) obj;
+                UserSettings userSettings = (UserSettings) expired5.first;
+                Pair pair = (Pair) expired5.second;
+                Pair thirdData = (Pair) expired5.third;
+                // The first and third values pass through; the middle Pair is replaced by its
+                // second component.
+                return new Triple(userSettings, pair.second, thirdData);
+            case 16:
+                long time = ((Long) obj).longValue();
+                // The input is milliseconds and the metric is seconds, e.g. 2500 becomes 2.5.
+                return new DoubleMetric("sdk_initialisation_task_duration_seconds", time / 1000.0, Collections.singletonMap("sdk_version", "1.15.0"));
+            case 17:
+                Pair mapping = (Pair) obj;
+                String str = (String) mapping.first;
+                ExportedUserState exportedUserState = (ExportedUserState) mapping.second;
+                // The string key is kept and only the exported state is converted.
+                return new Pair(str, IndexChecks.fromState(exportedUserState));
+            case 18:
+                String id = (String) obj;
+                return new TextState(id, null);
+            case 19:
+                SqlStatement sqlStatementPrepare2 = ((SqlConnection) obj).prepare("DELETE FROM WorkProgress");
+                try {
+                    // A single step runs the delete; it removes every row and produces no result
+                    // rows.
+                    sqlStatementPrepare2.step();
+                    return unit;
+                } finally {
+                    sqlStatementPrepare2.close();
+                }
+            default:
+                // The LIMIT is max(bound - scheduled, 0), where scheduled counts rows already
+                // requested, without content URI triggers, and not in states 2, 3 or 5. With a
+                // bound of 20 and 15 such rows, at most 5 rows are returned; with 25 or more, none
+                // are.
+                SqlStatement sqlStatementPrepare3 = ((SqlConnection) obj).prepare("SELECT * FROM workspec WHERE state=0 AND schedule_requested_at=-1 ORDER BY last_enqueue_time LIMIT (SELECT MAX(?-COUNT(*), 0) FROM workspec WHERE schedule_requested_at<>-1 AND LENGTH(content_uri_triggers)=0 AND state NOT IN (2, 3, 5))");
+                try {
+                    // This binds the only ? parameter, the bound in the LIMIT subquery.
+                    sqlStatementPrepare3.bindLong(1, 20L);
+                    int columnIndex5 = StringUtils3.getColumnIndex(sqlStatementPrepare3, "id");
+                    int columnIndex6 = StringUtils3.getColumnIndex(sqlStatementPrepare3, "state");
+                    int columnIndex7 = StringUtils3.getColumnIndex(sqlStatementPrepare3, "worker_class_name");
+                    int columnIndex8 = StringUtils3.getColumnIndex(sqlStatementPrepare3, "input_merger_class_name");
+                    int columnIndex9 = StringUtils3.getColumnIndex(sqlStatementPrepare3, "input");
+                    int columnIndex10 = StringUtils3.getColumnIndex(sqlStatementPrepare3, "output");
+                    int columnIndex11 = StringUtils3.getColumnIndex(sqlStatementPrepare3, "initial_delay");
+                    int columnIndex12 = StringUtils3.getColumnIndex(sqlStatementPrepare3, "interval_duration");
+                    int columnIndex13 = StringUtils3.getColumnIndex(sqlStatementPrepare3, "flex_duration");
+                    int columnIndex14 = StringUtils3.getColumnIndex(sqlStatementPrepare3, "run_attempt_count");
+                    int columnIndex15 = StringUtils3.getColumnIndex(sqlStatementPrepare3, "backoff_policy");
+                    int columnIndex16 = StringUtils3.getColumnIndex(sqlStatementPrepare3, "backoff_delay_duration");
+                    int columnIndex17 = StringUtils3.getColumnIndex(sqlStatementPrepare3, "last_enqueue_time");
+                    int columnIndex18 = StringUtils3.getColumnIndex(sqlStatementPrepare3, "minimum_retention_duration");
+                    int columnIndex19 = StringUtils3.getColumnIndex(sqlStatementPrepare3, "schedule_requested_at");
+                    int columnIndex20 = StringUtils3.getColumnIndex(sqlStatementPrepare3, "run_in_foreground");
+                    int columnIndex21 = StringUtils3.getColumnIndex(sqlStatementPrepare3, "out_of_quota_policy");
+                    int columnIndex22 = StringUtils3.getColumnIndex(sqlStatementPrepare3, "period_count");
+                    int columnIndex23 = StringUtils3.getColumnIndex(sqlStatementPrepare3, "generation");
+                    int columnIndex24 = StringUtils3.getColumnIndex(sqlStatementPrepare3, "next_schedule_time_override");
+                    int columnIndex25 = StringUtils3.getColumnIndex(sqlStatementPrepare3, "next_schedule_time_override_generation");
+                    int columnIndex26 = StringUtils3.getColumnIndex(sqlStatementPrepare3, "stop_reason");
+                    int columnIndex27 = StringUtils3.getColumnIndex(sqlStatementPrepare3, "trace_tag");
+                    int columnIndex28 = StringUtils3.getColumnIndex(sqlStatementPrepare3, "backoff_on_system_interruptions");
+                    int columnIndex29 = StringUtils3.getColumnIndex(sqlStatementPrepare3, "required_network_type");
+                    int columnIndex30 = StringUtils3.getColumnIndex(sqlStatementPrepare3, "required_network_request");
+                    int columnIndex31 = StringUtils3.getColumnIndex(sqlStatementPrepare3, "requires_charging");
+                    int columnIndex32 = StringUtils3.getColumnIndex(sqlStatementPrepare3, "requires_device_idle");
+                    int columnIndex33 = StringUtils3.getColumnIndex(sqlStatementPrepare3, "requires_battery_not_low");
+                    int columnIndex34 = StringUtils3.getColumnIndex(sqlStatementPrepare3, "requires_storage_not_low");
+                    int columnIndex35 = StringUtils3.getColumnIndex(sqlStatementPrepare3, "trigger_content_update_delay");
+                    int columnIndex36 = StringUtils3.getColumnIndex(sqlStatementPrepare3, "trigger_max_content_delay");
+                    int columnIndex37 = StringUtils3.getColumnIndex(sqlStatementPrepare3, "content_uri_triggers");
+                    ArrayList arrayList3 = new ArrayList();
+                    // Only rows with state 0 and schedule_requested_at -1 are read, oldest
+                    // last_enqueue_time first.
+                    while (sqlStatementPrepare3.step()) {
+                        String text = sqlStatementPrepare3.getText(columnIndex5);
+                        WorkSpecState workStateInt = Lists2.toWorkState((int) sqlStatementPrepare3.getLong(columnIndex6));
+                        String text2 = sqlStatementPrepare3.getText(columnIndex7);
+                        String text3 = sqlStatementPrepare3.getText(columnIndex8);
+                        byte[] blob = sqlStatementPrepare3.getBlob(columnIndex9);
+                        Data data = Data.EMPTY;
+                        Data dataToData = ColorResolver.toData(blob);
+                        Data dataToData2 = ColorResolver.toData(sqlStatementPrepare3.getBlob(columnIndex10));
+                        long j2 = sqlStatementPrepare3.getLong(columnIndex11);
+                        long j3 = sqlStatementPrepare3.getLong(columnIndex12);
+                        long j4 = sqlStatementPrepare3.getLong(columnIndex13);
+                        int i5 = (int) sqlStatementPrepare3.getLong(columnIndex14);
+                        int backoffPolicy = Lists2.toBackoffPolicy((int) sqlStatementPrepare3.getLong(columnIndex15));
+                        long j5 = sqlStatementPrepare3.getLong(columnIndex16);
+                        long j6 = sqlStatementPrepare3.getLong(columnIndex17);
+                        long j7 = sqlStatementPrepare3.getLong(columnIndex18);
+                        long j8 = sqlStatementPrepare3.getLong(columnIndex19);
+                        // Integer flags are true for any nonzero value.
+                        boolean z = ((int) sqlStatementPrepare3.getLong(columnIndex20)) != 0;
+                        int outOfQuotaPolicy = Lists2.toOutOfQuotaPolicy((int) sqlStatementPrepare3.getLong(columnIndex21));
+                        int i6 = (int) sqlStatementPrepare3.getLong(columnIndex22);
+                        int i7 = (int) sqlStatementPrepare3.getLong(columnIndex23);
+                        long j9 = sqlStatementPrepare3.getLong(columnIndex24);
+                        int i8 = (int) sqlStatementPrepare3.getLong(columnIndex25);
+                        int i9 = (int) sqlStatementPrepare3.getLong(columnIndex26);
+                        String text4 = sqlStatementPrepare3.isNull(columnIndex27) ? null : sqlStatementPrepare3.getText(columnIndex27);
+                        // A NULL here stays null in the result instead of becoming false.
+                        Integer numValueOf = sqlStatementPrepare3.isNull(columnIndex28) ? null : Integer.valueOf((int) sqlStatementPrepare3.getLong(columnIndex28));
+                        // Constraints read the network request blob and the network type from
+                        // separate columns, then the four requirement flags and both content
+                        // trigger delays.
+                        arrayList3.add(new WorkState(text, workStateInt, text2, text3, dataToData, dataToData2, j2, j3, j4, new Constraints(Lists2.toNetworkRequest(sqlStatementPrepare3.getBlob(columnIndex30)), Lists2.toNetworkType((int) sqlStatementPrepare3.getLong(columnIndex29)), ((int) sqlStatementPrepare3.getLong(columnIndex31)) != 0, ((int) sqlStatementPrepare3.getLong(columnIndex32)) != 0, ((int) sqlStatementPrepare3.getLong(columnIndex33)) != 0, ((int) sqlStatementPrepare3.getLong(columnIndex34)) != 0, sqlStatementPrepare3.getLong(columnIndex35), sqlStatementPrepare3.getLong(columnIndex36), Lists2.toContentUriTriggers(sqlStatementPrepare3.getBlob(columnIndex37))), i5, backoffPolicy, j5, j6, j7, j8, z, outOfQuotaPolicy, i6, i7, j9, i8, i9, text4, numValueOf != null ? Boolean.valueOf(numValueOf.intValue() != 0) : null));
+                    }
+                    return arrayList3;
+                } finally {
+                    // The statement is closed even when a row fails to convert.
+                    sqlStatementPrepare3.close();
+                }
+        }
+    }
+}

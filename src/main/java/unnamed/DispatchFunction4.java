@@ -1,0 +1,174 @@
+package unnamed;
+
+import com.welredor.android.config.api.model.SdkConfiguration;
+import com.welredor.android.event.api.model.GeoIspInformation;
+import com.welredor.android.event.api.model.WatsonInformation;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.List;
+
+/**
+ * invoke picks its behaviour by id. Any id not listed runs the workspec query.
+ */
+public final class DispatchFunction4 implements Function1
+{
+    public final int id;
+    
+    public DispatchFunction4(final TypeRenderer renderer) {
+        // The renderer is not kept; this constructor always yields id 15.
+        this.id = 15;
+    }
+    
+    public DispatchFunction4(final int id) {
+        this.id = id;
+    }
+    
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.id) {
+            default: {
+                // True when at least one workspec row has a state other than 2, 3 or 5. The
+                // statement is closed even if stepping throws.
+                final SqlStatement statement = ((SqlConnection)obj).prepare("SELECT COUNT(*) > 0 FROM workspec WHERE state NOT IN (2, 3, 5) LIMIT 1");
+                final boolean b;
+                try {
+                    b = statement.step() && (int)statement.getLong(0) != 0;
+                }
+                finally {
+                    statement.close();
+                }
+                return b;
+            }
+            case 15: {
+                final TypeProjectionEntry obj2 = (TypeProjectionEntry)obj;
+                final int id = obj2.variance;
+                // Variance 0 renders as the star projection "*".
+                if (id == 0) {
+                    obj = "*";
+                }
+                else {
+                    final TypeRef b2 = obj2.type;
+                    final TypeRenderer renderer = (b2 instanceof TypeRenderer) ? (TypeRenderer)b2 : null;
+                    String a;
+                    if (renderer != null) {
+                        // Renderers are called with true. Other types fall back to String.valueOf,
+                        // which yields "null" for a null type.
+                        a = renderer.render(true);
+                    }
+                    else {
+                        a = String.valueOf(b2);
+                    }
+                    // The variance ordinal chooses the prefix: 0 none, 1 "in ", 2 "out ". For
+                    // example, ordinal 2 with List gives "out List".
+                    switch (EnumUtils.ordinal(id)) {
+                        default: {
+                            WhenErrors.noBranch();
+                            obj = null;
+                            break;
+                        }
+                        case 2: {
+                            obj = "out ".concat(a);
+                            break;
+                        }
+                        case 1: {
+                            obj = "in ".concat(a);
+                            break;
+                        }
+                        case 0: {
+                            obj = a;
+                            break;
+                        }
+                    }
+                }
+                return obj;
+            }
+            case 14: {
+                return Unit.INSTANCE;
+            }
+            case 13: {
+                return ((CharSequence)obj).toString();
+            }
+            case 12: {
+                final Boolean value = (Boolean)((Pair2)obj).second;
+                // getClass makes a null value fail here with NullPointerException instead of
+                // later.
+                value.getClass();
+                return value;
+            }
+            case 11: {
+                ((Integer)obj).intValue();
+                return new Pair2("SegmentExit", obj);
+            }
+            case 10: {
+                ((List)obj).getClass();
+                final Object value = ((List)obj).get(0);
+                String s;
+                if (value != null) {
+                    s = (String)value;
+                }
+                else {
+                    s = null;
+                }
+                // A null first element fails here, before the annotation is built.
+                s.getClass();
+                final Object value2 = ((List)obj).get(1);
+                final FormattingTuple saver = SaverSet.linkStylesSaver;
+                LinkStyleSet styles = null;
+                // styles stays null when the second element is null or FALSE. Otherwise the saver
+                // restores it.
+                if (!StringUtils3.areEqual(value2, Boolean.FALSE) && value2 != null) {
+                    styles = (LinkStyleSet)((Function1)saver.restore).invoke(value2);
+                }
+                return new UrlLinkAnnotation(s, styles);
+            }
+            case 9: {
+                ((Integer)obj).getClass();
+                return new FontWeight((int)obj);
+            }
+            case 8: {
+                return obj;
+            }
+            case 7: {
+                try {
+                    // Returns the 20-byte SHA-1 digest. The checked exception is rethrown
+                    // unchecked.
+                    return MessageDigest.getInstance("SHA-1").digest((byte[])obj);
+                }
+                catch (NoSuchAlgorithmException ex) {
+                    throw sneakyThrow(ex);
+                }
+            }
+            case 6: {
+                return ((SdkConfiguration)obj).e;
+            }
+            case 5: {
+                return io.reactivex.internal.operators.maybe.f.a;
+            }
+            case 4: {
+                return ((WatsonInformation)obj).b;
+            }
+            case 3: {
+                return ((GeoIspInformation)obj).b;
+            }
+            case 2: {
+                return (Boolean)obj;
+            }
+            case 1: {
+                return ((ItemWrapper)obj).item;
+            }
+            case 0: {
+                final List aliases = (List)((Pair2)obj).second;
+                aliases.getClass();
+                // Aliases are joined with ", " after each one passes through IndexedTransform.
+                return "Identified user with aliases: ".concat(CollectionUtils.joinToString(aliases, ", ", null, null, 0, new IndexedTransform(0), 30));
+            }
+        }
+    }
+    
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,1080 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.content.res.Resources;
+import android.graphics.Matrix;
+import android.media.MediaCodec;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.os.HandlerThread;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewParent;
+
+import com.gi.elmundo.main.R;
+import com.google.android.datatransport.cct.CctBackendFactory;
+import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
+import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterConfig;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
+import java.security.GeneralSecurityException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.json.JSONObject;
+
+/**
+ * One holder reused for many unrelated callbacks. The kind field picks the role, and primary and
+ * secondary hold that role's objects. Each method casts them to the types its role needs, so
+ * calling a method meant for a different kind throws ClassCastException.
+ */
+public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransformer, RankingAdapter, LoadListener, FrameListener, Codec, StatsListener, TagFilterListener, ConstantSource, RequestCallback {
+    public int kind;
+    public Object primary;
+    public Object secondary;
+
+    public DispatchHolder(Object obj) {
+        this.kind = 4;
+        secondary = obj;
+        primary = null;
+    }
+
+    public static EncoderHolder create() {
+        EncoderHolder holder = new EncoderHolder((byte) 0, 12);
+        holder.primary = new HashMap();
+        holder.secondary = new HashMap();
+        return holder;
+    }
+
+    /**
+     * Stores the resources together with the package that owns a known string, so
+     * getStringResource resolves names in that package.
+     */
+    public DispatchHolder(Context context) {
+        this.kind = 25;
+        Checks.notNull(context);
+        Resources resources = context.getResources();
+        primary = resources;
+        secondary = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue);
+    }
+
+    /**
+     * Logs before delegating so log entries keep arrival order. The delegate is called whether or
+     * not logging is enabled.
+     */
+    @Override
+    public void onPriorityRead(HandlerContext ctx, int streamId, int streamDependency, short weight, boolean exclusive) throws FrameException {
+        SessionLog sessionLog = ((LoggingFrameHandler) secondary).frameLogger.log;
+        if (sessionLog.isEnabled()) {
+            sessionLog.write(2, "{} {} PRIORITY: streamId={} streamDependency={} weight={} exclusive={}", ctx.channel(), "INBOUND", Integer.valueOf(streamId), Integer.valueOf(streamDependency), Short.valueOf(weight), Boolean.valueOf(exclusive));
+        }
+        ((FrameListener) primary).onPriorityRead(ctx, streamId, streamDependency, weight, exclusive);
+    }
+
+    /**
+     * Prefers a complete node from the pending writes. Otherwise it applies the child's writes to
+     * the cached child, but only when the cache is complete for that child; in every other case it
+     * returns null.
+     */
+    public SnapshotNode resolveSnapshot(NodeType nodeType, CacheEntry cacheEntry) {
+        MixedActionHandler mixedActionHandler = (MixedActionHandler) secondary;
+        Caller child = ((Caller) primary).child(nodeType);
+        SnapshotNode complete = ((WriteSet) mixedActionHandler.writes).getCompleteNode(child);
+        return complete != null ? complete : cacheEntry.isCompleteFor(nodeType) ? ((WriteSet) mixedActionHandler.writes).childWrite(child).apply(cacheEntry.indexedNode.node.getImmediateChild(nodeType)) : null;
+    }
+
+    @Override
+    public void onWindowUpdateRead(HandlerContext ctx, int streamId, long increment) throws FrameException {
+        ((LoggingFrameHandler) secondary).frameLogger.logWindowUpdate(1, ctx, streamId, increment);
+        ((FrameListener) primary).onWindowUpdateRead(ctx, streamId, increment);
+    }
+
+    /**
+     * A null str passes a null key to the loader rather than skipping the load.
+     */
+    @Override
+    public void loadByKey(String str, String str2) {
+        CacheKey cacheKey = null;
+        if (str != null) {
+            cacheKey = CacheKey.of(str, str2);
+        }
+        List loaded = ((KeyedLoader) primary).load(cacheKey);
+        ListSink listSink = (ListSink) ((ValueHolder) secondary).value;
+        listSink.submit(loaded);
+    }
+
+    /**
+     * Replaces secondary and returns this so calls can be chained.
+     */
+    public DispatchHolder withKey(String str) {
+        this.secondary = str;
+        return this;
+    }
+
+    /**
+     * Primes secondary with the first extension entry so writeUntil can compare field numbers
+     * before reading. With no extensions, secondary stays null and writeUntil writes nothing. The
+     * getClass call fails with a NullPointerException when the extension set is null.
+     */
+    public DispatchHolder(ExtendableMessage message) {
+        this.kind = 11;
+        FieldSet fieldSet = message.extensions;
+        fieldSet.getClass();
+        Iterator it = ((EntrySetView2) fieldSet.fields.entrySet()).iterator();
+        this.primary = it;
+        if (it.hasNext()) {
+            this.secondary = (Map.Entry) it.next();
+        }
+    }
+
+    /**
+     * Creates one caption track per format in primary and stores it in the matching slot of
+     * secondary; the kind 28 constructor sizes the two equally. Any MIME type other than CEA-608
+     * or CEA-708 fails the argument check.
+     */
+    public void fillCaptions(TileProvider output, TrackContext idGenerator) {
+        TrackOutput2[] outputs = (TrackOutput2[]) this.secondary;
+        int i = 0;
+        while (true) {
+            if (i >= outputs.length) {
+                return;
+            }
+            idGenerator.nextId();
+            idGenerator.checkInitialized();
+            TrackOutput2 track = output.track(idGenerator.trackId, 3);
+            Format4 format = (Format4) ((List) primary).get(i);
+            String str = format.mimeType;
+            SharedUtils.checkArgument("application/cea-608".equals(str) || "application/cea-708".equals(str), "Invalid closed caption MIME type provided: ".concat(String.valueOf(str)));
+            FormatBuilder builder = new FormatBuilder();
+            idGenerator.checkInitialized();
+            String str2 = (String) idGenerator.formatId;
+            builder.id = str2;
+            builder.mimeType = str;
+            builder.selectionFlags = format.selectionFlags;
+            builder.language = format.language;
+            builder.accessibilityChannel = format.accessibilityChannel;
+            builder.initData = format.initData;
+            FormatUtils.applyFormat(builder, track);
+            outputs[i] = track;
+            i++;
+        }
+    }
+
+    /**
+     * Looks up the encoder by exact runtime class, so a subclass without its own entry throws
+     * EncodingException. A null object writes nothing.
+     */
+    public void encode(Object obj, ByteArrayOutputStream stream) throws IOException {
+        MapEntryFields context = new MapEntryFields(stream, (HashMap) primary, (HashMap) secondary);
+        if (obj == null) {
+            return;
+        }
+        ThrowingBiConsumer encoder = (ObjectEncoder) ((HashMap) primary).get(obj.getClass());
+        if (encoder == null) {
+            throw new EncodingException("No encoder for " + String.valueOf(obj.getClass()));
+        }
+        encoder.accept(obj, context);
+    }
+
+    /**
+     * A missing mapping is reported and returns null. toEnum fails with an exception instead.
+     */
+    public Object fromEnum(Enum enumC) {
+        Object obj = ((Map) primary).get(enumC);
+        if (obj != null) {
+            return obj;
+        }
+        ErrorLogger.report(enumC, "Unable to convert proto enum: ");
+        return null;
+    }
+
+    /**
+     * The block runs first and must fill the builder's parameters and return type, since both are
+     * read afterwards. The map key is "<primary>.<name>(<params>)<return>". A single-character
+     * return type is appended as is. A second method with the same signature replaces the first
+     * entry.
+     */
+    public void addMethod(String str, BuilderBlock block) {
+        Map map = (LinkedHashMap) ((ValueHolder) secondary).value;
+        SignatureBuilder signatureBuilder = new SignatureBuilder(this, str);
+
+        block.invoke(signatureBuilder);
+
+        String str2 = (String) primary;
+        ArrayList parameters = signatureBuilder.parameters;
+        ArrayList value = new ArrayList(CollectionSizes.sizeOrDefault(parameters, 10));
+        Iterator it = parameters.iterator();
+        while (it.hasNext()) {
+            value.add((String) ((Pair2) it.next()).first);
+        }
+        String str3 = (String) signatureBuilder.returnType.first;
+        StringBuilder sb = new StringBuilder(str);
+        sb.append('(');
+
+        sb.append(CollectionUtils2.joinToString(value, "", null, null, 0, MappingFunction4.TYPE_MAPPER, 30));
+
+        sb.append(')');
+
+        // object return types are wrapped as L...;
+        sb.append(str3.length() > 1 ? ConcatHelper.wrap(';', "L", str3) : str3);
+
+        String signature = ParcelUtils2.join('.', str2, sb.toString());
+        Processor3 processor3 = (Processor3) signatureBuilder.returnType.second;
+        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(parameters, 10));
+        Iterator it2 = parameters.iterator();
+        while (it2.hasNext()) {
+            arrayList.add((Processor3) ((Pair2) it2.next()).second);
+        }
+        // The parameter processors are kept in declaration order, matching the parameter types in
+        // the signature.
+        map.put(signature, new ResultPair(processor3, arrayList));
+    }
+
+    /**
+     * getIdentifier returns 0 when the name is not found, and that case becomes null.
+     */
+    public String getStringResource(String str) {
+        String str2 = (String) secondary;
+        Resources resources = (Resources) primary;
+        int identifier = resources.getIdentifier(str, "string", str2);
+        if (identifier == 0) {
+            return null;
+        }
+        return resources.getString(identifier);
+    }
+
+    public void setCallback(AuthCallback token) {
+        primary = token;
+    }
+
+    /**
+     * Copies and clears the session set before calling back. Sessions added during a callback are
+     * kept for later and are not notified in this pass. The error code is 1 when z is set and 3
+     * otherwise.
+     */
+    public void notifyListeners(Exception exc, boolean z) {
+        secondary = null;
+        HashSet hashSet = (HashSet) primary;
+        FrozenList sessions = FrozenList.copyOf(hashSet);
+        hashSet.clear();
+        ReadOnlyIterator listIterator = sessions.listIterator(0);
+        while (listIterator.hasNext()) {
+            ProvisioningSession session = (ProvisioningSession) listIterator.next();
+            session.getClass();
+            session.onProvisionError(z ? 1 : 3, exc);
+        }
+    }
+
+    /**
+     * A complete node at this path wins outright; only its children are copied onto an empty node,
+     * so a complete leaf yields an empty node. Otherwise each snapshot child gets the writes under
+     * its name applied. Then children that exist only in the write tree are added, and because
+     * they are added last they replace snapshot children with the same name.
+     */
+    public SnapshotNode mergeSnapshot(SnapshotNode snapshot) {
+        MixedActionHandler mixedActionHandler = (MixedActionHandler) secondary;
+        Caller caller = (Caller) primary;
+        SnapshotNode merged = Default.EMPTY;
+        SnapshotNode complete = ((WriteSet) mixedActionHandler.writes).getCompleteNode(caller);
+        if (complete != null) {
+            if (!complete.isLeaf()) {
+                Iterator it = complete.iterator();
+                while (it.hasNext()) {
+                    NamedNode namedNode = (NamedNode) it.next();
+                    merged = merged.withChild(namedNode.name, namedNode.node);
+                }
+            }
+            return merged;
+        }
+        WriteSet writeSet = ((WriteSet) mixedActionHandler.writes).childWrite(caller);
+        Iterator it2 = snapshot.iterator();
+        while (it2.hasNext()) {
+            NamedNode namedNode2 = (NamedNode) it2.next();
+            merged = merged.withChild(namedNode2.name, writeSet.childWrite(new Caller(namedNode2.name)).apply(namedNode2.node));
+        }
+        ArrayList arrayList = new ArrayList();
+        WriteTreeNode tree = writeSet.tree;
+        if (tree.value == null) {
+            Iterator it3 = ((Iterable<Map.Entry>) tree.children).iterator();
+            while (it3.hasNext()) {
+                Map.Entry entry = (Map.Entry) it3.next();
+                WriteTreeNode childTree = (WriteTreeNode) entry.getValue();
+                if (childTree.value != null) {
+                    arrayList.add(new NamedNode((NodeType) entry.getKey(), (SnapshotNode) childTree.value));
+                }
+            }
+        } else {
+            Iterator it4 = ((SnapshotNode) tree.value).iterator();
+            while (it4.hasNext()) {
+                NamedNode next = (NamedNode) it4.next();
+                arrayList.add(new NamedNode(next.name, next.node));
+            }
+        }
+        Iterator it5 = arrayList.iterator();
+        while (it5.hasNext()) {
+            NamedNode namedNode3 = (NamedNode) it5.next();
+            merged = merged.withChild(namedNode3.name, namedNode3.node);
+        }
+        return merged;
+    }
+
+    /**
+     * Recurses to the outermost view first so that ancestor transforms are multiplied in before
+     * this view's own. Each level applies its negated scroll, then its offset, then its own
+     * matrix. The top-level view uses its window location instead of left and top. The scratch
+     * matrix in primary is shared by every level, so it is reset before each use.
+     */
+    public void accumulateTransform(View view, float[] fArr) {
+        float[] fArr2 = (float[]) primary;
+        ViewParent parent = view.getParent();
+        if (parent instanceof View) {
+            accumulateTransform((View) parent, fArr);
+            float scrollX = -view.getScrollX();
+            float scrollY = -view.getScrollY();
+            MatrixOps.reset(fArr2);
+            MatrixOps.translate(fArr2, scrollX, scrollY);
+            ArrayMath.multiply(fArr, fArr2);
+            float left = view.getLeft();
+            float top = view.getTop();
+            MatrixOps.reset(fArr2);
+            MatrixOps.translate(fArr2, left, top);
+            ArrayMath.multiply(fArr, fArr2);
+        } else {
+            int[] iArr = (int[]) secondary;
+            view.getLocationInWindow(iArr);
+            float f2 = -view.getScrollX();
+            float f3 = -view.getScrollY();
+            MatrixOps.reset(fArr2);
+            MatrixOps.translate(fArr2, f2, f3);
+            ArrayMath.multiply(fArr, fArr2);
+            float f4 = iArr[0];
+            float f5 = iArr[1];
+            MatrixOps.reset(fArr2);
+            MatrixOps.translate(fArr2, f4, f5);
+            ArrayMath.multiply(fArr, fArr2);
+        }
+        Matrix matrix = view.getMatrix();
+        // An identity matrix would not change the result, so the multiply is skipped.
+        if (matrix.isIdentity()) {
+            return;
+        }
+        BeltaraUtils.setFrom(fArr2, matrix);
+        ArrayMath.multiply(fArr, fArr2);
+    }
+
+    /**
+     * Writes the pending extension entries in iteration order while their field number is below
+     * fieldNumber, and stops at the first entry whose number is equal or higher. That entry stays
+     * in secondary for the next call. For example, with entries numbered 5, 7 and 12 and
+     * fieldNumber 10, it writes 5 and 7 and leaves 12 pending. A null secondary means every entry
+     * has been written.
+     */
+    public void writeUntil(int fieldNumber, ProtoOutput output) {
+        Iterator iterator = (Iterator) this.primary;
+        while (true) {
+            Map.Entry current = (Map.Entry) this.secondary;
+            if (current == null || ((ExtensionDescriptor) current.getKey()).number >= fieldNumber) {
+                return;
+            }
+            ExtensionDescriptor descriptor = (ExtensionDescriptor) ((Map.Entry) this.secondary).getKey();
+            Object value = ((Map.Entry) this.secondary).getValue();
+            FieldSet defaults = FieldSet.DEFAULT_INSTANCE;
+            WireFieldType fieldType = descriptor.fieldType;
+            int number = descriptor.number;
+            // groups are framed by start-group (3) and end-group (4) tags
+            if (descriptor.repeated) {
+                // Each element of a repeated field gets its own tag; no packed form is written
+                // here.
+                for (Object element : (List) value) {
+                    if (fieldType == WireFieldType.GROUP) {
+                        ProtoMessage group = (ProtoMessage) element;
+                        output.writeTag(number, 3);
+                        group.writeTo(output);
+                        output.writeTag(number, 4);
+                        continue;
+                    }
+                    output.writeTag(number, fieldType.wireType);
+                    FieldSet.writeElement(output, fieldType, element);
+                }
+            } else if (fieldType == WireFieldType.GROUP) {
+                ProtoMessage group = (ProtoMessage) value;
+                output.writeTag(number, 3);
+                group.writeTo(output);
+                output.writeTag(number, 4);
+            } else {
+                output.writeTag(number, fieldType.wireType);
+                FieldSet.writeElement(output, fieldType, value);
+            }
+            // Advances before looping so the number check always sees the next entry; clearing
+            // secondary marks the iterator as exhausted.
+            if (iterator.hasNext()) {
+                this.secondary = (Map.Entry) iterator.next();
+                continue;
+            }
+            this.secondary = null;
+        }
+    }
+
+    /**
+     * Returns null when the writes hold a complete node for the joined path. With no writes under
+     * the path, the server child is returned unchanged.
+     */
+    public SnapshotNode calcDiff(Caller caller, SnapshotNode eventSnap, SnapshotNode serverSnap) {
+        MixedActionHandler mixedActionHandler = (MixedActionHandler) secondary;
+        Caller caller2 = (Caller) primary;
+        Tasks.checkState("Either existingEventSnap or existingServerSnap must exist", (eventSnap == null && serverSnap == null) ? false : true);
+        Caller path = caller2.append(caller);
+        if (((WriteSet) mixedActionHandler.writes).getCompleteNode(path) != null) {
+            return null;
+        }
+        WriteSet writeSet = ((WriteSet) mixedActionHandler.writes).childWrite(path);
+        if (writeSet.tree.isEmpty()) {
+            return serverSnap.childAt(caller);
+        }
+        return writeSet.apply(serverSnap.childAt(caller));
+    }
+
+    /**
+     * Needs 9 bytes: two 4-byte ints and one byte. If the header does not match, those 9 bytes are
+     * still consumed and no caption is output.
+     */
+    public void handleFrame(long j, BoxReader reader) {
+        if (reader.bytesLeft() >= 9) {
+            int startCode = reader.readInt();
+            int identifier = reader.readInt();
+            int userDataType = reader.readUnsignedByte();
+            // user data start code, "GA94" identifier and caption data type
+            if (startCode == 434 && identifier == 1195456820 && userDataType == 3) {
+                MiscUtils.consumeCaptions(j, reader, (TrackOutput2[]) secondary);
+            }
+        }
+    }
+
+    /**
+     * On failure, releases whatever was created: the adapter if it exists, otherwise the raw
+     * codec. The original exception is then rethrown.
+     */
+    @Override
+    public AsyncCodecAdapter createCodec(CodecInfo codecInfo) throws IOException {
+        String str = codecInfo.details.name;
+        AsyncCodecAdapter adapter = null;
+        MediaCodec mediaCodec = null;
+        try {
+            CommonUtils.beginSection("createCodec:" + str);
+            mediaCodec = MediaCodec.createByCodecName(str);
+            adapter = new AsyncCodecAdapter(mediaCodec, (HandlerThread) ((HandlerThreadFactory) primary).get(), (HandlerThread) ((HandlerThreadSupplier) secondary).get());
+            CommonUtils.endSection();
+            adapter.configure(codecInfo.mediaFormat, codecInfo.surface, codecInfo.crypto);
+            return adapter;
+        } catch (Exception e) {
+            if (adapter == null) {
+                if (mediaCodec != null) {
+                    mediaCodec.release();
+                }
+            } else {
+                adapter.release();
+            }
+            throw e;
+        }
+    }
+
+    /**
+     * Kind 17 gets two counters. Kind 12 leaves both fields null. Every other kind gets an empty
+     * set in primary, which notifyListeners relies on.
+     */
+    public DispatchHolder(byte b, int kindIn) {
+        this.kind = kindIn;
+        switch (kindIn) {
+            case 12:
+                Duration duration = TimeoutDefaults.DEFAULT;
+                return;
+            case 17:
+                this.primary = new AtomicInteger();
+                this.secondary = new AtomicInteger();
+                return;
+            default:
+                this.primary = new HashSet();
+                return;
+        }
+    }
+
+    @Override
+    public List getFor(long j) {
+        // An index of -1, or a slot holding the EMPTY marker, yields an empty list; otherwise the
+        // list holds exactly one cue.
+        int index = CodecConstants.floorIndex((long[]) secondary, j, false);
+        if (index != -1) {
+            CueItem[] cues = (CueItem[]) primary;
+            CueItem cue = cues[index];
+            if (cue != CueItem.EMPTY) {
+                return Collections.singletonList(cue);
+            }
+        }
+        return Collections.EMPTY_LIST;
+    }
+
+    /**
+     * Builds the backend-name-to-class map once and caches it in secondary, including the empty
+     * map on failure, so package metadata is read only on the first call. 128 is
+     * PackageManager.GET_META_DATA; without it, metaData is not filled in.
+     */
+    public CctBackendFactory getBackend(String str) {
+        Map map = (Map) this.secondary;
+        if (map == null) {
+            Context context = (Context) this.primary;
+            BaseBundle baseBundle = null;
+            try {
+                PackageManager packageManager = context.getPackageManager();
+                if (packageManager == null) {
+                    Log.w("BackendRegistry", "Context has no PackageManager.");
+                } else {
+                    ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, (Class<?>) TransportBackendDiscovery.class), 128);
+                    if (serviceInfo == null) {
+                        Log.w("BackendRegistry", "TransportBackendDiscovery has no service info.");
+                    } else {
+                        baseBundle = serviceInfo.metaData;
+                    }
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+                Log.w("BackendRegistry", "Application info not found.");
+            }
+            if (baseBundle == null) {
+                Log.w("BackendRegistry", "Could not retrieve metadata, returning empty list of transport backends.");
+                map = Collections.EMPTY_MAP;
+            } else {
+                HashMap hashMap = new HashMap();
+                for (String str2 : baseBundle.keySet()) {
+                    Object obj = baseBundle.get(str2);
+                    // A metadata key "backend:a.B" with value "x, y" maps both "x" and "y" to
+                    // "a.B", with the 8-character prefix removed. The -1 limit keeps trailing
+                    // empty pieces, and the isEmpty check then drops them. When two keys list the
+                    // same name, the key iterated last wins.
+                    if ((obj instanceof String) && str2.startsWith("backend:")) {
+                        for (String str3 : ((String) obj).split(",", -1)) {
+                            String trim = str3.trim();
+                            if (!trim.isEmpty()) {
+                                hashMap.put(trim, str2.substring(8));
+                            }
+                        }
+                    }
+                }
+                map = hashMap;
+            }
+            secondary = map;
+        }
+        String str4 = (String) map.get(str);
+        if (str4 == null) {
+            return null;
+        }
+        try {
+            // The class must extend CctBackendFactory and have a no-argument constructor. Every
+            // reflection failure is logged and turns into a null return, the same result as an
+            // unknown name.
+            return (CctBackendFactory) Class.forName(str4).asSubclass(CctBackendFactory.class).getDeclaredConstructor(null).newInstance(null);
+        } catch (ClassNotFoundException e) {
+            Log.w("BackendRegistry", "Class ".concat(str4).concat(" is not found."), e);
+            return null;
+        } catch (IllegalAccessException e2) {
+            Log.w("BackendRegistry", "Could not instantiate ".concat(str4).concat("."), e2);
+            return null;
+        } catch (InstantiationException e3) {
+            Log.w("BackendRegistry", "Could not instantiate ".concat(str4).concat("."), e3);
+            return null;
+        } catch (NoSuchMethodException e4) {
+            Log.w("BackendRegistry", "Could not instantiate ".concat(str4), e4);
+            return null;
+        } catch (InvocationTargetException e5) {
+            Log.w("BackendRegistry", "Could not instantiate ".concat(str4), e5);
+            return null;
+        }
+    }
+
+    /**
+     * Reuses one Intent and overwrites its data on every call.
+     */
+    public void openUri(Context context, Uri uri) {
+        Intent intent = (Intent) this.primary;
+        intent.setData(uri);
+        context.startActivity(intent, (Bundle) this.secondary);
+    }
+
+    public SnapshotNode getSnapshot(Caller caller) {
+        MixedActionHandler mixedActionHandler = (MixedActionHandler) this.secondary;
+        Caller caller2 = (Caller) this.primary;
+        return ((WriteSet) mixedActionHandler.writes).getCompleteNode(caller2.append(caller));
+    }
+
+    /**
+     * Unlike fromEnum, a missing mapping throws rather than returning null.
+     */
+    public Enum toEnum(Object obj) throws GeneralSecurityException {
+        Enum value = (Enum) ((Map) secondary).get(obj);
+        if (value != null) {
+            return value;
+        }
+        throw new GeneralSecurityException(ParcelUtils2.prefixed(obj, "Unable to convert object enum: "));
+    }
+
+    /**
+     * Resets the output before accumulating, because accumulateTransform only multiplies into what
+     * is already there.
+     */
+    @Override
+    public void transformPoints(View view, float[] fArr) {
+        MatrixOps.reset(fArr);
+        accumulateTransform(view, fArr);
+    }
+
+    /**
+     * Both thread sources are built from the same int.
+     */
+    public DispatchHolder(int i) {
+        this.kind = 0;
+        HandlerThreadFactory callbackThreads = new HandlerThreadFactory(i);
+        HandlerThreadSupplier queueingThreads = new HandlerThreadSupplier(i);
+        primary = callbackThreads;
+        secondary = queueingThreads;
+    }
+
+    /**
+     * Stores the ATP list, with null turned into an empty list. The fragment is told only once the
+     * WTA list is also present, and nothing is stored while the fragment is detached.
+     */
+    @Override
+    public void updateList(List list) {
+        HashMap atpWtaRankings = (HashMap) secondary;
+        RankingsFragment rankingsFragment = (RankingsFragment) primary;
+        if (rankingsFragment.getContext() != null) {
+            atpWtaRankings.put("key_clasificacion_atp", list == null ? EmptyList3.INSTANCE : list);
+            if (atpWtaRankings.containsKey("key_clasificacion_wta")) {
+                rankingsFragment.onRankingsLoaded(atpWtaRankings);
+            }
+        }
+    }
+
+    @Override
+    public int indexOf(long j) {
+        long[] jArr = (long[]) secondary;
+        // ceilIndex can return the array length; that is mapped to -1 so callers get no index past
+        // the end.
+        int index = CodecConstants.ceilIndex(jArr, j, false);
+        return index < jArr.length ? index : -1;
+    }
+
+    @Override
+    public void onRstStreamRead(HandlerContext ctx, int streamId, int errorCode) throws FrameException {
+        ((LoggingFrameHandler) secondary).frameLogger.logRstStream(1, ctx, streamId, errorCode);
+        ((FrameListener) primary).onRstStreamRead(ctx, streamId, errorCode);
+    }
+
+    /**
+     * Rejects an index outside the time array instead of letting the array access throw.
+     */
+    @Override
+    public long getValue2(int i) {
+        long[] jArr = (long[]) secondary;
+        SharedUtils.require(i >= 0);
+        SharedUtils.require(i < jArr.length);
+        return jArr[i];
+    }
+
+    /**
+     * Left-folds the converted parts into nested pairs. For three parts e0, e1, e2 the result is
+     * {a: {a: e0, b: e1}, b: e2}. A null part leaves its key out. An empty folder list throws
+     * IndexOutOfBoundsException at get(0), and a single part is returned unwrapped.
+     */
+    @Override
+    public Expression combine(ExpressionContext context, Context3 scope) {
+        ArrayList arrayList = (ArrayList) primary;
+        ArrayList arrayList2 = new ArrayList(CollectionSizes.sizeOrDefault(arrayList, 10));
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            arrayList2.add(((Folder) it.next()).converter().combine(context, scope));
+        }
+        Expression combined = (Expression) arrayList2.get(0);
+        int i = 1;
+        while (i < arrayList2.size()) {
+            Expression next = (Expression) arrayList2.get(i);
+            Logger6 builder = new Logger6();
+            if (combined != null) {
+                builder.put("a", combined);
+            }
+            if (next != null) {
+                builder.put("b", next);
+            }
+            Logger6 built = builder.build();
+            i++;
+            combined = new Expression(built);
+        }
+        return combined;
+    }
+
+    @Override
+    public void onPushPromiseRead(HandlerContext ctx, int streamId, int promisedStreamId, HeaderBlock headers, int padding) throws FrameException {
+        SessionLog sessionLog = ((LoggingFrameHandler) secondary).frameLogger.log;
+        if (sessionLog.isEnabled()) {
+            sessionLog.write(2, "{} {} PUSH_PROMISE: streamId={} promisedStreamId={} headers={} padding={}", ctx.channel(), "INBOUND", Integer.valueOf(streamId), Integer.valueOf(promisedStreamId), headers, Integer.valueOf(padding));
+        }
+        ((FrameListener) primary).onPushPromiseRead(ctx, streamId, promisedStreamId, headers, padding);
+    }
+
+    /**
+     * Kinds 5 and default bind the match as it stands; kind 8 falls back to loading the URL
+     * directly.
+     */
+    @Override
+    public void onFailure2(ActionCallback callback) {
+        switch (this.kind) {
+            case 5:
+                ((LiveMatchDetailFragment) ((RulesCallback) secondary).fragment).bindMatch((MatchDetails2) primary);
+                break;
+            case 8:
+                ((CmsFragment) secondary).loadUrl((String) primary);
+                break;
+            default:
+                ((LiveDetailFragment2) ((RulesCallback) secondary).fragment).bindMatch((MatchDetails2) primary);
+                break;
+        }
+    }
+
+    @Override
+    public void onSettingsAckRead(HandlerContext ctx) throws FrameException {
+        ((LoggingFrameHandler) secondary).frameLogger.log.writeSettingsAck(ctx.channel(), HttpHelper.directionName(1));
+        ((FrameListener) primary).onSettingsAckRead(ctx);
+    }
+
+    @Override
+    public void onPingRead(HandlerContext ctx, long data) throws FrameException {
+        SessionLog sessionLog = ((LoggingFrameHandler) secondary).frameLogger.log;
+        if (sessionLog.isEnabled()) {
+            sessionLog.write(2, "{} {} PING: ack=false bytes={}", ctx.channel(), HttpHelper.directionName(1), Long.valueOf(data));
+        }
+        ((FrameListener) primary).onPingRead(ctx, data);
+    }
+
+    @Override
+    public int size() {
+        return ((long[]) secondary).length;
+    }
+
+    /**
+     * The frame type is masked to 0-255 so a high type byte is not logged as negative.
+     */
+    @Override
+    public void onUnknownFrame(HandlerContext ctx, byte frameType, int streamId, FrameFlags flags, FrameBuffer payload) {
+        FrameLogger frameLogger = ((LoggingFrameHandler) secondary).frameLogger;
+        SessionLog sessionLog = frameLogger.log;
+        if (sessionLog.isEnabled()) {
+            sessionLog.write(2, "{} {} UNKNOWN: frameType={} streamId={} flags={} length={} bytes={}", ctx.channel(), "INBOUND", Integer.valueOf(frameType & 255), Integer.valueOf(streamId), flags.value, Integer.valueOf(payload.readableBytes()), frameLogger.formatBuffer(payload));
+        }
+        ((FrameListener) primary).onUnknownFrame(ctx, frameType, streamId, flags, payload);
+    }
+
+    /**
+     * A NOK response with code 192 triggers the rejection handling, and the user check below still
+     * runs afterwards.
+     */
+    @Override
+    public void onResponse(JSONObject object) {
+        ApiResponse response = SdkUtils.parseResponse(object.toString());
+        if (response != null) {
+            if (TextUtils.equals(response.status, "NOK") && response.code == 192) {
+                ((RegistrationManager) secondary).handleRejected((Context) primary);
+            }
+            if (response.user != null) {
+                Log.v("NewsRegistro", "Validados los datos de usuario correctamente");
+                return;
+            }
+            Log.e("NewsRegistro", "No se han podido validar los datos del usuario ...");
+            return;
+        }
+        Log.e("NewsRegistro", "No se han podido validar los datos del usuario ...");
+    }
+
+    /**
+     * A parsed response that is not a rejection is ignored without logging; only an unparseable
+     * body is logged.
+     */
+    @Override
+    public void onError(String str) {
+        ApiResponse response = SdkUtils.parseResponse(str);
+        if (response != null) {
+            String status = response.status;
+            if (TextUtils.equals(status, "NOK") && response.code == 192) {
+                ((RegistrationManager) secondary).handleRejectedOnError((Context) primary);
+                return;
+            }
+            return;
+        }
+        Log.e("NewsRegistro", "No se han podido validar los datos del usuario - error " + str);
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            case 22:
+                return "Request{url=" + ((RequestUrl) primary) + "}";
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * An empty body clears the statistics URL and binds the match, then still starts parsing when
+     * the fragment is attached.
+     */
+    @Override
+    public void onSuccess(String str) {
+        switch (this.kind) {
+            case 5:
+                MatchDetails2 matchDetails2 = (MatchDetails2) primary;
+                LiveMatchDetailFragment liveMatchDetailFragment = (LiveMatchDetailFragment) ((RulesCallback) secondary).fragment;
+                if (TextUtils.isEmpty(str)) {
+                    matchDetails2.estadisticasUrl = "";
+                    liveMatchDetailFragment.bindMatch(matchDetails2);
+                }
+                if (liveMatchDetailFragment.getContext() != null) {
+                    NewsApp app = NewsApp.instance;
+                    AppBootstrap.ensureInitialized();
+                    String clientInfo = NewsApp.clientInfo(liveMatchDetailFragment.getContext(), false);
+                    new StatisticsParseTask(liveMatchDetailFragment.getContext(), matchDetails2, true, MasterConfig.forContext(liveMatchDetailFragment.getContext()), clientInfo, 2, new TaskCallback(7, this)).start(new String[]{str});
+                    break;
+                }
+                break;
+            case 8:
+                CmsFragment cmsFragment = (CmsFragment) secondary;
+                String str2 = (String) primary;
+                if (cmsFragment.getContext() != null) {
+                    new ParseCmsAsyncTask(new ActionWrapper(7, cmsFragment), cmsFragment.getContext(), str, str2).start(new Void[0]);
+                }
+                break;
+            default:
+                MatchDetails2 matchDetails22 = (MatchDetails2) primary;
+                LiveDetailFragment2 liveDetailFragment2 = (LiveDetailFragment2) ((RulesCallback) secondary).fragment;
+                if (TextUtils.isEmpty(str)) {
+                    matchDetails22.estadisticasUrl = "";
+                    liveDetailFragment2.bindMatch(matchDetails22);
+                }
+                if (liveDetailFragment2.getContext() != null) {
+                    NewsApp app2 = NewsApp.instance;
+                    AppBootstrap.ensureInitialized();
+                    String clientInfo2 = NewsApp.clientInfo(liveDetailFragment2.getContext(), false);
+                    new StatisticsParseTask(liveDetailFragment2.getContext(), matchDetails22, true, MasterConfig.forContext(liveDetailFragment2.getContext()), clientInfo2, 2, new TaskCallback(9, this)).start(new String[]{str});
+                    break;
+                }
+                break;
+        }
+    }
+
+    /**
+     * The loop does not stop at a match, so the last matching tag wins. If no tag matches, null is
+     * passed on.
+     */
+    @Override
+    public void applyFilter(String str) {
+        Tag tag = null;
+        Collection collection = ((AuthorProfile) primary).tags;
+        if (collection != null && !collection.isEmpty()) {
+            for (Tag candidate : (List<Tag>) ((AuthorProfile) primary).tags) {
+                if (StringUtils4.matches(candidate.name, str, false)) {
+                    tag = candidate;
+                }
+            }
+        }
+        // acquires and releases the lock without doing any work
+        synchronized (ServiceLocator3.LOCK) {
+        }
+        ServiceLocator3.tracker.refresh();
+        AppNavigator.openTag(((AuthorHeaderViewHolder) secondary).itemView, str, tag);
+    }
+
+    @Override
+    public void onHeaders(HandlerContext ctx, int streamId, HeaderBlock headers, int streamDependency, short weight, boolean exclusive, int padding, boolean endStream) throws FrameException {
+        ((LoggingFrameHandler) secondary).frameLogger.logHeadersWithPriority(1, ctx, streamId, headers, streamDependency, weight, exclusive, padding, endStream);
+        ((FrameListener) primary).onHeaders(ctx, streamId, headers, streamDependency, weight, exclusive, padding, endStream);
+    }
+
+    /**
+     * A null map keeps the previous shared trends. Any pending task is cancelled before the new
+     * request, and a missing menu item sends an empty string.
+     */
+    @Override
+    public void updateConfig(Map map) {
+        SchoolRankingFragment rankingFragment = (SchoolRankingFragment) primary;
+        if (map != null) {
+            SchoolRankingFragment.trendsByCategory = map;
+        }
+        AsyncTaskBase3 pendingTask = rankingFragment.adHelper;
+        if (pendingTask != null) {
+            pendingTask.cancel();
+        }
+        RemoteConfigClient client = RemoteConfigClient.factory.obtain((Context) secondary);
+        MenuItem2 menuItem2 = rankingFragment.menuItem;
+        String str = menuItem2 != null ? menuItem2.summary : null;
+        client.requestWithFlag(str == null ? "" : str, true, new CallbackDispatcher(20, rankingFragment));
+    }
+
+    @Override
+    public void onDataFrame(HandlerContext ctx, int streamId, HeaderBlock headers, int padding, boolean endStream) throws FrameException {
+        ((LoggingFrameHandler) secondary).frameLogger.logHeaders(1, ctx, streamId, headers, padding, endStream);
+        ((FrameListener) primary).onDataFrame(ctx, streamId, headers, padding, endStream);
+    }
+
+    /**
+     * Undoes combine by walking down the "a" chain from the last folder to the first. Each level's
+     * "b" fills slot size, and slot 0 is filled from "a" only at depth 1. For three folders: outer
+     * b fills slot 2, inner b fills slot 1, inner a fills slot 0. Slots whose key is absent keep
+     * the descriptor default, and with one folder only the defaults are returned.
+     */
+    @Override
+    public Object apply(Expression expression, Context3 scope) {
+        ArrayList arrayList = (ArrayList) secondary;
+        ArrayList arrayList2 = new ArrayList(CollectionSizes.sizeOrDefault(arrayList, 10));
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            arrayList2.add(((Folder) it.next()).descriptor().defaultValue());
+        }
+        ArrayList arrayList3 = new ArrayList(arrayList2);
+        int size = arrayList.size() - 1;
+        while (size > 0) {
+            Map map = expression != null ? MiscUtils.asMap(expression) : null;
+            if (map == null) {
+                break;
+            }
+            if (map.get("b") != null) {
+                Expression right = (Expression) map.get("b");
+                arrayList3.set(size, ((Folder) arrayList.get(size)).converter().apply(right, scope));
+            }
+            if (map.get("a") != null && size == 1) {
+                Expression left = (Expression) map.get("a");
+                arrayList3.set(0, ((Folder) arrayList.get(0)).converter().apply(left, scope));
+            }
+            size--;
+            expression = (Expression) map.get("a");
+        }
+        return CollectionUtils2.toList(arrayList3);
+    }
+
+    /**
+     * Returns the delegate's count unchanged, so flow control sees the wrapped handler's value.
+     */
+    @Override
+    public int onDataRead(HandlerContext ctx, int streamId, FrameBuffer data, int padding, boolean endOfStream) throws FrameException {
+        ((LoggingFrameHandler) secondary).frameLogger.logData(1, ctx, streamId, data, padding, endOfStream);
+        return ((FrameListener) primary).onDataRead(ctx, streamId, data, padding, endOfStream);
+    }
+
+    @Override
+    public void onSettingsRead(HandlerContext ctx, FrameSettings settings) throws FrameException {
+        SessionLog sessionLog = ((LoggingFrameHandler) secondary).frameLogger.log;
+        if (sessionLog.isEnabled()) {
+            sessionLog.write(2, "{} {} SETTINGS: ack=false settings={}", ctx.channel(), HttpHelper.directionName(1), settings);
+        }
+        ((FrameListener) primary).onSettingsRead(ctx, settings);
+    }
+
+    public CredentialsHolder createBuilder() {
+        return new CredentialsHolder(this);
+    }
+
+    @Override
+    public void onPingAckRead(HandlerContext ctx, long data) throws FrameException {
+        SessionLog sessionLog = ((LoggingFrameHandler) secondary).frameLogger.log;
+        if (sessionLog.isEnabled()) {
+            sessionLog.write(2, "{} {} PING: ack=true bytes={}", ctx.channel(), HttpHelper.directionName(1), Long.valueOf(data));
+        }
+        ((FrameListener) primary).onPingAckRead(ctx, data);
+    }
+
+    @Override
+    public void onGoAwayRead(HandlerContext ctx, int lastStreamId, long errorCode, FrameBuffer debugData) throws FrameException {
+        ((LoggingFrameHandler) secondary).frameLogger.logGoAway(1, ctx, lastStreamId, errorCode, debugData);
+        ((FrameListener) primary).onGoAwayRead(ctx, lastStreamId, errorCode, debugData);
+    }
+
+    public DispatchHolder(List list) {
+        this.kind = 28;
+        this.primary = list;
+        this.secondary = new TrackOutput2[list.size()];
+    }
+
+    /**
+     * primary is a scratch matrix, and secondary receives the window location from
+     * getLocationInWindow.
+     */
+    public DispatchHolder(float[] matrix) {
+        this.kind = 2;
+        this.primary = matrix;
+        this.secondary = new int[2];
+    }
+
+    public DispatchHolder(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.primary = obj;
+        this.secondary = obj2;
+    }
+
+    /**
+     * The first object goes to secondary and the second to primary, the reverse of the
+     * three-argument constructor.
+     */
+    public DispatchHolder(int i, Object obj, Object obj2, boolean z) {
+        this.kind = i;
+        this.secondary = obj;
+        this.primary = obj2;
+    }
+
+    /**
+     * Only primary is set; secondary stays null until assigned later.
+     */
+    public DispatchHolder(int i, Object obj) {
+        this.kind = i;
+        this.secondary = null;
+        this.primary = obj;
+    }
+
+    public DispatchHolder(ExpressionFactory factory, ArrayList arrayList, ArrayList arrayList2) {
+        this.kind = 19;
+        this.primary = arrayList;
+        this.secondary = arrayList2;
+    }
+
+    /**
+     * The getClass call fails fast when the spec has no headers builder.
+     */
+    public DispatchHolder(RequestSpec spec) {
+        this.kind = 22;
+        this.primary = (RequestUrl) spec.url;
+        HeadersBuilder headers = (HeadersBuilder) spec.headers;
+        headers.getClass();
+        this.secondary = new HeaderSet(headers);
+    }
+
+    /**
+     * Starts from the kind 12 state, where both fields are null, then fills primary with the
+     * callback and secondary with the options.
+     */
+    public DispatchHolder(CredentialsHolder holder) {
+        this((byte) 0, 12);
+        AuthState authState = holder.authState;
+        setCallback(authState != null ? authState.callback : null);
+        this.secondary = holder.options;
+    }
+}

@@ -1,0 +1,1014 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Base64;
+import android.util.Log;
+import android.util.Pair;
+import android.util.SparseArray;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.common.api.Status;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.security.InvalidAlgorithmParameterException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.WeakHashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xml.sax.Attributes;
+
+/**
+ * Each constructor fixes kind and decides what primary and secondary hold. Every method casts
+ * those two fields to the types its own role expects, so calling a method on an instance built for
+ * another role fails with ClassCastException.
+ */
+public final class DispatchHolder2 implements ActionModeCallback, ConnectionCallback, MediaEventListener, DrmEventListener, OnResultListener, LoadListener, FunctionScope, Lifecycle, BitmapCallback, SectionConsumer, ResultCallback8 {
+    public static final Object bindLock;
+    public static ServiceConnectionQueue serviceConnection;
+    public final int kind;
+    public Object primary;
+    public Object secondary;
+
+    static {
+        bindLock = new Object();
+    }
+
+    public DispatchHolder2(int kind, Object first, Object second) {
+        this.kind = kind;
+        primary = first;
+        secondary = second;
+    }
+
+    /**
+     * The boolean only selects this overload and is never read. The argument order is reversed:
+     * first goes to secondary and second to primary.
+     */
+    public DispatchHolder2(int kind, Object first, Object second, boolean swapped) {
+        this.kind = kind;
+        secondary = first;
+        primary = second;
+    }
+
+    public DispatchHolder2(WebView webView, AaidStatusTracker aaidStatusTracker) {
+        kind = 29;
+        if (webView != null) {
+            secondary = webView;
+            primary = aaidStatusTracker;
+            return;
+        }
+        Logger5.error("WebView is null");
+        // Throwing null raises a NullPointerException after the error is logged.
+        throw null;
+    }
+
+    public DispatchHolder2(int kind, Object object) {
+        this.kind = kind;
+        primary = object;
+    }
+
+    /**
+     * Inline style declarations override element attributes in getAttribute. When there is no
+     * style attribute, secondary stays null and only attributes are consulted.
+     */
+    public DispatchHolder2(Attributes attributes) {
+        kind = 17;
+        secondary = null;
+        primary = attributes;
+        String style = SvgAttributes.getValue("style", attributes);
+        if (style != null) {
+            CompositeAdapter styles = new CompositeAdapter(6);
+            styles.target = new HashMap<>();
+            String[] declarations = style.split(";");
+            for (String declaration : declarations) {
+                String[] parts = declaration.split(":");
+                // A declaration is kept only when it splits into exactly two parts on ':'. A value
+                // that itself contains a colon drops the whole declaration. Keys and values are
+                // stored as split, without trimming.
+                if (parts.length == 2) {
+                    ((HashMap) styles.target).put(parts[0], parts[1]);
+                }
+            }
+            secondary = styles;
+        }
+    }
+
+    public DispatchHolder2(WebSocketConnection webSocketConnection, SocketWriter socketWriter) {
+        kind = 26;
+        primary = webSocketConnection;
+        secondary = socketWriter;
+        socketWriter.eventHandler = this;
+    }
+
+    public DispatchHolder2(Handler handler, AudioListener audioListener) {
+        kind = 3;
+        // A handler is required only together with a listener. Without a listener the handler is
+        // discarded, even if one was passed.
+        handler = audioListener != null ? Objects.requireNonNull(handler) : null;
+        secondary = handler;
+        primary = audioListener;
+    }
+
+    public DispatchHolder2(DatabaseContext databaseContext) {
+        kind = 8;
+        secondary = databaseContext.executor;
+        primary = databaseContext.getLogger("EventRaiser");
+    }
+
+    public DispatchHolder2(MediaHolder mediaHolder) {
+        kind = 12;
+        TopicSubscriber subscriber = new TopicSubscriber(0);
+        subscriber.items = new ArrayList<>();
+        subscriber.seen = new HashSet<>();
+        subscriber.holder = mediaHolder;
+        primary = new SubscriberState(0);
+        secondary = subscriber;
+    }
+
+    public DispatchHolder2(ReviewClient reviewClient) {
+        kind = 28;
+        primary = new Handler(Looper.getMainLooper());
+        secondary = reviewClient;
+    }
+
+    public DispatchHolder2(Context context, int type) {
+        kind = type;
+        // Kind 25 leaves primary null, which is the state getCacheDirectory expects before its
+        // first call. Every other kind gets an InitCallbacks that startMessagingService uses as
+        // its executor.
+        type = kind;
+        if (type != 25) {
+            secondary = context;
+            primary = new InitCallbacks();
+            return;
+        }
+        secondary = context;
+        primary = null;
+    }
+
+    public DispatchHolder2(TransportStreamExtractor extractor) {
+        kind = 21;
+        primary = extractor;
+        // The 4-byte scratch buffer holds one PAT program entry at a time in consume.
+        secondary = new BitReader2(4, new byte[4]);
+    }
+
+    public DispatchHolder2(Activity activity) {
+        kind = 6;
+        secondary = activity;
+        primary = new AppCodecHelper(21);
+    }
+
+    public DispatchHolder2(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * The cast is unchecked, so T is inferred as a RuntimeException at the call site and any
+     * Throwable, checked or not, is thrown as is without wrapping. The return type only lets
+     * callers write "throw rethrow(...)".
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    /**
+     * Accepts "#..." forms, "rgb(r,g,b)" and named colours. Anything unparseable gives null rather
+     * than an exception.
+     */
+    public static Integer parseColor(String string) {
+        if (string == null) {
+            return null;
+        }
+        if (string.startsWith("#")) {
+            try {
+                return Color.parseColor(string);
+            } catch (IllegalArgumentException illegalArgumentException) {
+                return null;
+            }
+        }
+        if (!string.startsWith("rgb(") || !string.endsWith(")")) {
+            return (Integer) ColorNames.byName.get(string);
+        }
+        // Fewer than three components ends in the caught ArrayIndexOutOfBoundsException and gives
+        // null. Extra components are ignored.
+        String[] components = string.substring(4, string.length() - 1).split(",");
+        try {
+            int red = parseColorComponent(components[0]);
+            int green = parseColorComponent(components[1]);
+            // Each component is masked to 8 bits and no alpha is set, so "rgb(255,0,0)" gives
+            // 0x00FF0000 (16711680) while the "#" path yields whatever Color.parseColor returns.
+            return parseColorComponent(components[2]) & 255 | ((red & 255) << 16 | (green & 255) << 8);
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException exception) {
+            return null;
+        }
+    }
+
+    private final void noOp(String value) {}
+
+    /**
+     * Percentages are scaled to 0..255 and rounded, so "50%" gives Math.round(127.5f) = 128. Other
+     * values go to Integer.parseInt, which throws on surrounding spaces.
+     */
+    public static int parseColorComponent(String string) {
+        if (string.endsWith("%")) {
+            return Math.round(Float.parseFloat(string.substring(0, string.length() - 1)) / 100.0f * 255.0f);
+        }
+        return Integer.parseInt(string);
+    }
+
+    public static PendingTask bindToService(Context context, Intent intent, boolean isForegroundBroadcast) {
+        if (Log.isLoggable("FirebaseMessaging", 3)) {
+            Log.d("FirebaseMessaging", "Binding to service");
+        }
+        ServiceConnectionQueue connection;
+        // A single connection queue is shared process-wide and created under bindLock. The context
+        // passed on the first call is the one every later call uses.
+        synchronized (DispatchHolder2.bindLock) {
+            connection = DispatchHolder2.serviceConnection;
+            if (connection == null) {
+                connection = new ServiceConnectionQueue(context);
+                DispatchHolder2.serviceConnection = connection;
+            }
+        }
+        // startMessagingService only calls this with false, so the wake-lock branch is reached
+        // only from other callers.
+        if (isForegroundBroadcast) {
+            if (ServiceStarter.getInstance().hasWakeLockPermission(context)) {
+                Object lock;
+                lock = WakefulIntentLock.lock;
+                synchronized (lock) {
+                    WakefulIntentLock.init(context);
+                    // The wakeful extra marks an intent that already holds the wake lock. The lock
+                    // is acquired only the first time a given intent passes through here.
+                    boolean wasWakeful = intent.getBooleanExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent",
+                            false);
+                    intent.putExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", true);
+                    if (!wasWakeful) {
+                        WakefulIntentLock.wakeLock.acquire();
+                    }
+                    connection.sendIntent(intent).addOnCompleteListener(new TaskCallback(11, intent));
+                }
+            } else {
+                connection.sendIntent(intent);
+            }
+            // The foreground path answers -1 at once and does not wait for the service.
+            return TaskUtils.forResult(-1);
+        }
+        return connection.sendIntent(intent).continueWith(new InitCallbacks(), new ResultMapper(18));
+    }
+
+    /**
+     * Every notify method below follows the same pattern: translate the ids, drop the event if the
+     * period is not active, then post to the registry's event handler thread.
+     */
+    @Override
+    public void notifyDownstreamFormatChanged(int windowIndex, MediaPeriodId mediaPeriodId, int state) {
+        Pair pair = resolveMediaPeriod(windowIndex, mediaPeriodId);
+        if (pair != null) {
+            ((MediaSourceRegistry) primary).eventHandler.post(new DispatchTask8(state, 2, this, pair));
+        }
+    }
+
+    @Override
+    public void notifyDrmKeysRestored(int windowIndex, MediaPeriodId mediaPeriodId) {
+        Pair pair = resolveMediaPeriod(windowIndex, mediaPeriodId);
+        if (pair != null) {
+            ((MediaSourceRegistry) primary).eventHandler.post(new TaskRunner3(7, this, pair));
+        }
+    }
+
+    @Override
+    public void notifyDrmSessionReleased(int windowIndex, MediaPeriodId mediaPeriodId) {
+        Pair pair = resolveMediaPeriod(windowIndex, mediaPeriodId);
+        if (pair != null) {
+            ((MediaSourceRegistry) primary).eventHandler.post(new DispatchRunnable2(11, this, pair));
+        }
+    }
+
+    @Override
+    public void notifyLoadCancelled(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaSourceId mediaSourceId) {
+        Pair pair = resolveMediaPeriod(windowIndex, mediaPeriodId);
+        if (pair != null) {
+            ((MediaSourceRegistry) primary).eventHandler.post(new LoadCanceledTask(this, pair, loadEventInfo, mediaSourceId, 1));
+        }
+    }
+
+    @Override
+    public void notifyLoadCompleted(int windowIndex, MediaPeriodId mediaPeriodId, MediaSourceId mediaSourceId) {
+        Pair pair = resolveMediaPeriod(windowIndex, mediaPeriodId);
+        if (pair != null) {
+            ((MediaSourceRegistry) primary).eventHandler.post(new ActionRunnable(6, this, pair, mediaSourceId));
+        }
+    }
+
+    @Override
+    public void notifyLoadError(int windowIndex, MediaPeriodId mediaPeriodId, Exception exception) {
+        Pair pair = resolveMediaPeriod(windowIndex, mediaPeriodId);
+        if (pair != null) {
+            ((MediaSourceRegistry) primary).eventHandler.post(new MultiTaskRunnable(4, this, pair, exception));
+        }
+    }
+
+    @Override
+    public void notifyLoadFailed(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaSourceId mediaSourceId, IOException error, boolean wasCanceled) {
+        Pair pair = resolveMediaPeriod(windowIndex, mediaPeriodId);
+        if (pair != null) {
+            ((MediaSourceRegistry) primary).eventHandler.post(new DeliverRunnable(this, pair, loadEventInfo, mediaSourceId, error, wasCanceled));
+        }
+    }
+
+    @Override
+    public void notifyLoadFinished(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaSourceId mediaSourceId) {
+        Pair pair = resolveMediaPeriod(windowIndex, mediaPeriodId);
+        if (pair != null) {
+            ((MediaSourceRegistry) primary).eventHandler.post(new LoadFinishedTask(this, pair, loadEventInfo, mediaSourceId));
+        }
+    }
+
+    @Override
+    public void notifyLoadStarted(int windowIndex, MediaPeriodId mediaPeriodId) {
+        Pair pair = resolveMediaPeriod(windowIndex, mediaPeriodId);
+        if (pair != null) {
+            ((MediaSourceRegistry) primary).eventHandler.post(new DispatchRunnable(14, this, pair));
+        }
+    }
+
+    @Override
+    public void notifyLoadStartedWithData(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaSourceId mediaSourceId) {
+        Pair pair = resolveMediaPeriod(windowIndex, mediaPeriodId);
+        if (pair != null) {
+            ((MediaSourceRegistry) primary).eventHandler.post(new LoadStartedTask(this, pair, loadEventInfo, mediaSourceId, 1));
+        }
+    }
+
+    @Override
+    public void notifyMediaLoaded(int windowIndex, MediaPeriodId mediaPeriodId, MediaSourceId mediaSourceId) {
+        Pair pair = resolveMediaPeriod(windowIndex, mediaPeriodId);
+        if (pair != null) {
+            ((MediaSourceRegistry) primary).eventHandler.post(new MediaLoadedTask(this, pair, mediaSourceId));
+        }
+    }
+
+    /**
+     * This value is the identity combine substitutes for a missing key. combine also omits any
+     * result equal to it.
+     */
+    @Override
+    public Object identity() {
+        return (TimestampedValues) secondary;
+    }
+
+    public File getCacheDirectory() {
+        File file = (File) primary;
+        if (file == null) {
+            // The directory object is created lazily and cached in primary. Nothing is created on
+            // disk here.
+            file = new File(((Context) secondary).getCacheDir(), "volley");
+            primary = file;
+        }
+        return file;
+    }
+
+    /** Returns the inline style value for the given name, falling back to the element attribute. */
+    public String getAttribute(String name) {
+        CompositeAdapter styles = (CompositeAdapter) secondary;
+        String value;
+        if (styles != null) {
+            value = (String) ((HashMap) styles.target).get(name);
+        } else {
+            value = null;
+        }
+        if (value == null) {
+            return SvgAttributes.getValue(name, (Attributes) primary);
+        }
+        return value;
+    }
+
+    /** Maps a child period id into the playlist's id space; null when the period is not active. */
+    public Pair resolveMediaPeriod(int windowIndex, MediaPeriodId mediaPeriodId) {
+        MediaSourceHolder holder = (MediaSourceHolder) secondary;
+        MediaPeriodId childPeriodId = null;
+        if (mediaPeriodId != null) {
+            int index = 0;
+            while (true) {
+                // A period is matched by window sequence number alone. When no active period
+                // matches, null is returned and the event is dropped.
+                if (index < holder.activePeriodIds.size()) {
+                    if (((MediaPeriodId) holder.activePeriodIds.get(index)).windowSequenceNumber != mediaPeriodId.windowSequenceNumber) {
+                        index++;
+                        continue;
+                    }
+                    Object periodUid = mediaPeriodId.periodUid;
+                    Object holderUid = holder.uid;
+                    int marker = PlaylistUids.marker;
+                    childPeriodId = mediaPeriodId.copyWithPeriodUid(Pair.create(holderUid, periodUid));
+                } else {
+                    childPeriodId = null;
+                }
+                if (childPeriodId == null) {
+                    return null;
+                }
+                break;
+            }
+        }
+        // A null period id is still forwarded, with only the window index translated.
+        return Pair.create(windowIndex + holder.firstWindowIndex, childPeriodId);
+    }
+
+    public void onSocketError(SocketError error) {
+        ((WebSocketConnection) primary).executor.execute(new ConnectionTask(6, this, error));
+    }
+
+    public PendingTask startMessagingService(Intent intent) {
+        // The base64 payload is decoded into a byte array extra before either delivery path. A
+        // malformed string makes Base64.decode throw IllegalArgumentException.
+        String rawData = intent.getStringExtra("gcm.rawData64");
+        boolean isForeground = false;
+        if (rawData != null) {
+            intent.putExtra("rawData", Base64.decode(rawData, 0));
+            intent.removeExtra("gcm.rawData64");
+        }
+        Context context = (Context) secondary;
+        InitCallbacks executor = (InitCallbacks) primary;
+        // Binding is used only on Android O or later and when the app targets API 26 or higher.
+        int useBinding = SdkChecks.isAtLeastO() && context.getApplicationInfo().targetSdkVersion >= 26 ? 1 : 0;
+        // 0x10000000 is Intent.FLAG_RECEIVER_FOREGROUND. Foreground broadcasts always start the
+        // service directly instead of binding.
+        if ((intent.getFlags() & 0x10000000) != 0) {
+            isForeground = true;
+        }
+        if (useBinding != 0 && !isForeground) {
+            return bindToService(context, intent, isForeground);
+        }
+        return TaskUtils.call(new ServiceStartCallable(1, context, intent), executor)
+                .continueWithTask(executor, new StartServiceContinuation(context, intent, isForeground));
+    }
+
+    public PendingTask requestReviewFlow() {
+        Object[] args = new Object[1];
+        ReviewClient client = (ReviewClient) secondary;
+        args[0] = client.packageName;
+        PlayLogger logger = ReviewClient.LOGGER;
+        logger.info("requestInAppReview (%s)", args);
+        ReviewServiceConnection service = client.service;
+        // Without a service connection the task fails at once with error code -1 instead of
+        // posting a call.
+        if (service == null) {
+            Object[] noArgs = new Object[0];
+            if (Log.isLoggable("PlayCore", 6)) {
+                Log.e("PlayCore", PlayLogger.format(logger.tag, "Play Store app is either not installed or not the official version", noArgs));
+            }
+            Locale locale = Locale.getDefault();
+            Integer errorCode = -1;
+            HashMap messages = ReviewErrors.MESSAGES;
+            Integer messageKey = -1;
+            String message = String.format(locale, "Review Error(%d): %s", errorCode,
+                    !messages.containsKey(messageKey) ? ""
+                    : (String) messages.get(messageKey)
+                    + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
+                    + (String) ReviewErrors.CODE_NAMES.get(messageKey) + ")");
+            Status status = new Status(-1, message, null, null);
+            return TaskUtils.forException(new ReviewException(status));
+        }
+        TaskSource source = new TaskSource();
+        ReviewRequestCallback callback = new ReviewRequestCallback(client, source, source);
+        RemoteCall call = new RemoteCall(service, source, source, callback);
+        // The call runs on the service's handler thread. The returned task completes through the
+        // shared task source.
+        service.getHandler().post(call);
+        return source.task;
+    }
+
+    public void sendText(String text) {
+        SocketWriter writer = (SocketWriter) secondary;
+        synchronized (writer) {
+            // Opcode 1 is a WebSocket text frame. Holding the writer's lock keeps frames from
+            // different threads from interleaving.
+            writer.sendFrame((byte) 1, text.getBytes(SocketWriter.CHARSET));
+        }
+    }
+
+    /**
+     * AES-SIV uses a double-length key, so 32, 48 and 64 bytes correspond to AES-128, AES-192 and
+     * AES-256. Any other size is rejected before it is stored.
+     */
+    public void setKeySizeBytes(int keySize) throws InvalidAlgorithmParameterException {
+        if (keySize != 32 && keySize != 48 && keySize != 64) {
+            throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 32-byte, 48-byte and 64-byte AES-SIV keys are supported",
+                    Integer.valueOf(keySize)));
+        }
+        secondary = keySize;
+    }
+
+    @Override
+    public void onLoadingFinished() {
+        View progressView = ((ArticleViewHolder) primary).progressView;
+        if (progressView != null) {
+            // 8 is View.GONE. The progress view is optional in the layout.
+            progressView.setVisibility(8);
+        }
+    }
+
+    /** Reads a program association table and registers a reader for each program map PID. */
+    @Override
+    public void consume(PacketBuffer buffer) {
+        TransportStreamExtractor extractor = (TransportStreamExtractor) primary;
+        SparseArray readers = extractor.payloadReaders;
+        BitReader2 bits = (BitReader2) secondary;
+        // A PAT section must start with table id 0 and have the section syntax bit (0x80 of the
+        // next byte) set. Anything else is ignored without touching the readers.
+        if (buffer.readUnsignedByte() == 0 && (buffer.readUnsignedByte() & 0x80) != 0) {
+            // The 6 skipped bytes are the rest of the section header: the low byte of the section
+            // length, the 2-byte transport stream id, the version byte, the section number and the
+            // last section number.
+            buffer.skipBytes(6);
+            // Each program entry is 4 bytes: a 16-bit program number, 3 reserved bits and a 13-bit
+            // PID. For example, bytes 00 01 E1 00 give program 1 and PID 0x100 (256).
+            int programCount = buffer.bytesLeft() / 4;
+            for (int i = 0; i < programCount; i++) {
+                buffer.readBytes(0, 4, (byte[]) bits.data);
+                bits.setPosition(0);
+                int programNumber = bits.readBits(16);
+                bits.skipBits(3);
+                // Program number 0 carries the network PID rather than a program map, so its 13
+                // bits are skipped.
+                if (programNumber == 0) {
+                    bits.skipBits(13);
+                } else {
+                    int pid = bits.readBits(13);
+                    // A PID already registered keeps its reader, so repeated PATs or duplicate
+                    // entries never raise remainingPmts twice for the same PID.
+                    if (readers.get(pid) == null) {
+                        readers.put(pid, new SectionReaderWrapper(new PmtReader(extractor, pid)));
+                        extractor.remainingPmts++;
+                    }
+                }
+            }
+            // PID 0 carries the PAT. Outside mode 2 its reader is dropped once one table has been
+            // read.
+            if (extractor.mode != 2) {
+                readers.remove(0);
+            }
+        }
+    }
+
+    @Override
+    public void onStreamEvent(TimestampAdjuster2 timestampAdjuster, TileProvider tileProvider, TrackContext trackContext) {
+    }
+
+    @Override
+    public boolean onActionItemClicked2(SupportActionMode mode, MenuItem menuItem) {
+        return ((ActionModeCallback) secondary).onActionItemClicked2(mode, menuItem);
+    }
+
+    @Override
+    public Object combine(Object first, Object second) {
+        ValueMerger merger = (ValueMerger) primary;
+        TimestampedValues right = (TimestampedValues) second;
+        TimestampedValues left = (TimestampedValues) first;
+        Long leftCutoff = left.cutoff;
+        Map leftEntries = left.entries;
+        // The effective cutoff is the larger of the two cutoffs. When only one side has a cutoff,
+        // that one is used, and when neither does every key is kept. For example, cutoffs 10 and
+        // null give 10, and 10 and 15 give 15.
+        long cutoff = Long.MIN_VALUE;
+        if (leftCutoff != null || right.cutoff != null) {
+            Long rightCutoff;
+            if (leftCutoff == null && (rightCutoff = right.cutoff) != null) {
+                cutoff = rightCutoff;
+            } else if (leftCutoff != null && right.cutoff == null) {
+                cutoff = leftCutoff;
+            } else if (leftCutoff != null && right.cutoff != null) {
+                cutoff = Math.max(leftCutoff.longValue(), right.cutoff.longValue());
+            }
+        }
+        Iterable leftKeySet = (Iterable) leftEntries.keySet();
+        LinkedHashSet leftKeys = new LinkedHashSet<>();
+        for (Object key : leftKeySet) {
+            if (((Number) key).longValue() >= cutoff) {
+                leftKeys.add(key);
+            }
+        }
+        Iterable rightKeySet = (Iterable) right.entries.keySet();
+        Collection rightKeys = new LinkedHashSet<>();
+        for (Object key : rightKeySet) {
+            if (((Number) key).longValue() >= cutoff) {
+                rightKeys.add(key);
+            }
+        }
+        Iterable keys = SetOps.union(leftKeys, rightKeys);
+        Map merged = new LinkedHashMap<>();
+        for (Number number : (Iterable<Number>) keys) {
+            long longValue = number.longValue();
+            FunctionScope elementMerger = merger.getElementMerger();
+            // The lookup boxes the key as a Long, so entry maps must be keyed by Long. A key
+            // stored as another Number type would be read as missing and replaced by the identity.
+            Object leftValue = leftEntries.get(longValue);
+            if (leftValue == null) {
+                leftValue = merger.getElementMerger().identity();
+            }
+            Object rightValue = right.entries.get(longValue);
+            if (rightValue == null) {
+                rightValue = merger.getElementMerger().identity();
+            }
+            Object value = elementMerger.combine(leftValue, rightValue);
+            // Results equal to the identity are left out, so the merged map stays sparse. With
+            // left {12:b} and right {12:c, 20:d} at cutoff 10, key 12 maps to combine(b, c) and
+            // key 20 to combine(identity, d).
+            if (!value.equals(merger.getElementMerger().identity())) {
+                merged.put(longValue, value);
+            }
+        }
+        return new TimestampedValues(cutoff, merged);
+    }
+
+    @Override
+    public void onResult(StreamKey key) {
+        // When no stream matches the key, the stored status is not reported anywhere.
+        ClientStream stream = ((StreamRegistry) primary).findStream(key);
+        if (stream != null) {
+            stream.transportReportStatus((io.grpc.Status) secondary, false, new Disposable());
+        }
+    }
+
+    @Override
+    public void onFailure2(ActionCallback callback) {
+        ((CmsItemDetailFragment2) primary).handleFailure((String) secondary);
+    }
+
+    @Override
+    public void onDestroyActionMode2(SupportActionMode mode) {
+        ((ActionModeCallback) secondary).onDestroyActionMode2(mode);
+        // The app's callback is told first. Then any pending popup show is cancelled and a running
+        // fade is cancelled before a new fade-out starts, so two animators never drive the same
+        // view.
+        ActionModeHost delegate = (ActionModeHost) primary;
+        if (delegate.actionModePopup != null) {
+            delegate.window.getDecorView().removeCallbacks(delegate.showPopupRunnable);
+        }
+        if (delegate.actionModeView != null) {
+            ViewFadeAnimator previous = delegate.fadeAnimator;
+            if (previous != null) {
+                previous.cancel();
+            }
+            ViewFadeAnimator animator = ViewAnimationHelper.animate(delegate.actionModeView);
+            animator.alpha(0.0f);
+            delegate.fadeAnimator = animator;
+            animator.setListener(new ActionModeFadeListener(this));
+        }
+        delegate.appCallback.onSupportActionModeFinished(delegate.actionMode);
+        // actionMode is cleared only after the app has been notified with it, and insets are
+        // re-requested last.
+        delegate.actionMode = null;
+        View view = delegate.subDecor;
+        WeakHashMap viewTags = ViewAnimationHelper.viewTags;
+        view.requestApplyInsets();
+        delegate.requestFitSystemWindows();
+    }
+
+    @Override
+    public boolean onPrepareActionMode(SupportActionMode mode, MenuHandle menu) {
+        return ((ActionModeCallback) secondary).onPrepareActionMode(mode, menu);
+    }
+
+    @Override
+    public void onCleared() {
+        // The limit is reset to the full buffer length under the stream's own lock, the same
+        // monitor its readers hold.
+        UnderlyingInputStream stream = (UnderlyingInputStream) secondary;
+        synchronized (stream) {
+            stream.limit = stream.buffer.length;
+        }
+    }
+
+    public SivKeyParameters build() {
+        Integer keySize = (Integer) secondary;
+        // Key size is checked before the variant, so with neither set the failure names the key
+        // size.
+        if (keySize != null) {
+            if ((SivVariant) primary != null) {
+                return new SivKeyParameters(keySize, (SivVariant) primary);
+            }
+            SecurityErrors.fail("Variant is not set");
+            return null;
+        }
+        SecurityErrors.fail("Key size is not set");
+        return null;
+    }
+
+    @Override
+    public boolean onCreateActionMode(SupportActionMode mode, Menu menu) {
+        View view = ((ActionModeHost) primary).subDecor;
+        WeakHashMap viewTags = ViewAnimationHelper.viewTags;
+        view.requestApplyInsets();
+        return ((ActionModeCallback) secondary).onCreateActionMode(mode, menu);
+    }
+
+    /**
+     * Renderers are returned in a fixed order: video, audio, text, metadata and then camera
+     * motion. Text and metadata run on the handler's looper, so handler must not be null.
+     */
+    public TrackRenderer[] createRenderers(Handler handler, VideoListener videoListener, AudioListener audioListener, TextOutputListener textOutput, MetadataListener metadataOutput) {
+        ArrayList list = new ArrayList<>();
+        Context context = (Context) secondary;
+        AppCodecHelper codecSelector = (AppCodecHelper) primary;
+        list.add(new VideoTrackRenderer(context, codecSelector, handler, videoListener));
+        AudioSinkBuilder sinkBuilder = new AudioSinkBuilder();
+        sinkBuilder.context = context;
+        sinkBuilder.audioCapabilities = OutputCapabilities.DEFAULT;
+        sinkBuilder.trackProvider = TrackProviders.DEFAULT;
+        if ((ProcessorChain) sinkBuilder.processorChain == null) {
+            boolean debug = ProcessorChain.DEBUG;
+            SampleProcessor[] extraProcessors = new SampleProcessor[0];
+            SilenceSkipper silenceSkipper = new SilenceSkipper();
+            silenceSkipper.silenceBuffer = silenceSkipper.paddingBuffer = ByteArrays.EMPTY;
+            SpeedChanger speedChanger = new SpeedChanger();
+            // Speed and pitch of 1.0 pass audio through unchanged until they are set otherwise.
+            speedChanger.speed = 1.0f;
+            speedChanger.pitch = 1.0f;
+            AudioFormatInfo notSet = AudioFormatInfo.NOT_SET;
+            speedChanger.pendingInputFormat = notSet;
+            speedChanger.pendingOutputFormat = notSet;
+            speedChanger.inputFormat = notSet;
+            speedChanger.outputFormat = notSet;
+            ByteBuffer emptyBuffer = SampleProcessor.EMPTY_BUFFER;
+            speedChanger.buffer = emptyBuffer;
+            speedChanger.shortBuffer = emptyBuffer.asShortBuffer();
+            speedChanger.outputBuffer = emptyBuffer;
+            speedChanger.pendingSampleRate = -1;
+            ProcessorChain chain = new ProcessorChain();
+            // The two extra slots hold the silence skipper and then the speed changer, placed
+            // after any extra processors. With no extras they sit at indexes 0 and 1.
+            SampleProcessor[] processors = new SampleProcessor[extraProcessors.length + 2];
+            chain.processors = processors;
+            System.arraycopy(extraProcessors, 0, processors, 0, extraProcessors.length);
+            chain.silenceProcessor = silenceSkipper;
+            chain.speedProcessor = speedChanger;
+            processors[extraProcessors.length] = silenceSkipper;
+            processors[extraProcessors.length + 1] = speedChanger;
+            sinkBuilder.processorChain = chain;
+        }
+        AudioOutputSink sink = new AudioOutputSink(sinkBuilder);
+        Context audioContext = (Context) secondary;
+        list.add(new AudioTrackRenderer(audioContext, codecSelector, handler, audioListener, sink));
+        Looper looper = handler.getLooper();
+        list.add(new SubtitleRenderer(textOutput, looper));
+        Looper metadataLooper = handler.getLooper();
+        list.add(new MetadataTrackRenderer(metadataOutput, metadataLooper));
+        list.add(new CameraMotionTrackRenderer());
+        return (TrackRenderer[]) list.toArray(new TrackRenderer[0]);
+    }
+
+    /**
+     * Kind 9 only advances the scroll position and kind 22 ignores errors. All other kinds report
+     * null to the entitlements callback.
+     */
+    @Override
+    public void onError(String string) {
+        switch (kind) {
+            case 9:
+                ((ForYouFragment) secondary).scrollPosition++;
+                return;
+            case 22:
+                break;
+            default:
+                {
+                    Log.e("AppRegistroSocial", "SwG: check_entitlements onError: ".concat(string));
+                    ((EntitlementsCallback) primary).onResult(null);
+                    break;
+                }
+        }
+    }
+
+    @Override
+    public void onSuccess(String string) {
+        int kind = this.kind;
+        String productId = null;
+        int i = 0;
+        switch (kind) {
+            case 9:
+                {
+                    String sectionId = ((SectionItem) primary).id;
+                    ForYouFragment fragment = (ForYouFragment) secondary;
+                    SectionConfig config = fragment.callback;
+                    // Without a config the count is 5. With one, it comes from the item whose key
+                    // equals the section id, if such an item exists.
+                    int count = config != null ? config.defaultCount : 5;
+                    ParcelPairItem match;
+                    if (config != null) {
+                        Iterator iterator = config.items.iterator();
+                        while (true) {
+                            Object item;
+                            if (iterator.hasNext()) {
+                                item = iterator.next();
+                                if (!StringUtils3.areEqual(((ParcelPairItem) item).key, sectionId)) {
+                                    continue;
+                                }
+                            } else {
+                                item = null;
+                            }
+                            match = (ParcelPairItem) item;
+                            break;
+                        }
+                    } else {
+                        match = null;
+                    }
+                    if (match != null) {
+                        Iterator iterator = config.items.iterator();
+                        Object item;
+                        do {
+                            if (!iterator.hasNext()) {
+                                item = null;
+                                break;
+                            }
+                            item = iterator.next();
+                        } while (!StringUtils3.areEqual(((ParcelPairItem) item).key, sectionId));
+                        ParcelPairItem found = (ParcelPairItem) item;
+                        if (found != null) {
+                            count = found.value;
+                        }
+                    }
+                    // A null section id is passed on as an empty key.
+                    String key = sectionId == null ? "" : sectionId;
+                    BackgroundDispatcher ioDispatcher = DispatcherHolder.io;
+                    CoroutineLauncher.launch(ScopeFactory.create(MainDispatcherHolder.dispatcher), null, 0, new SectionResultJob(fragment, string, count, key, null), 3);
+                    return;
+                }
+            case 14:
+                {
+                    Fragment fragment = (CmsItemDetailFragment2) primary;
+                    String url = (String) secondary;
+                    // The load starts only while the fragment is attached, since a detached
+                    // fragment has no context.
+                    if (fragment.getContext() != null) {
+                        new DetailLoadTask(new CallbackAdapter(20, fragment), fragment.getContext(), string, url).execute(new Void[0]);
+                    }
+                    return;
+                }
+            case 22:
+                ((CmsListFragment2) ((MultiHolder) primary).secondary).loadNextPage((String) secondary, string);
+                return;
+            default:
+                {
+                    try {
+                        JSONArray entitlements = new JSONObject(string).optJSONArray("entitlements");
+                        if (entitlements != null && entitlements.length() > 0) {
+                            int length = entitlements.length();
+                            for (; i < length; i++) {
+                                JSONObject entitlement = entitlements.optJSONObject(i);
+                                // subscriptionToken may arrive either as an object or as a JSON
+                                // string. A string is parsed here, and a parse failure ends the
+                                // loop through the catch below.
+                                JSONObject token = entitlement.optJSONObject("subscriptionToken");
+                                if (token == null) {
+                                    token = new JSONObject(entitlement.optString("subscriptionToken"));
+                                }
+                                String orderId = token.optString("orderId");
+                                productId = token.optString("productId");
+                                SharedPreferences.Editor editor = Prefs.get((Context) secondary).edit();
+                                // Every entitlement overwrites the same preferences, so the last
+                                // one wins. An empty product id clears product, title and order
+                                // id.
+                                if (productId != null && productId.length() != 0) {
+                                    editor.putString("pref_registro_suscr_SWG_product", productId);
+                                    editor.putString("pref_registro_suscr_SWG_order_id", orderId);
+                                } else {
+                                    editor.remove("pref_registro_suscr_SWG_product");
+                                    editor.remove("pref_registro_suscr_SWG_title");
+                                    editor.remove("pref_registro_suscr_SWG_order_id");
+                                }
+                                editor.apply();
+                            }
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    Log.d("AppRegistroSocial", "SwG: check_entitlements onSuccess");
+                    ((EntitlementsCallback) primary).onResult(productId);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void onBitmapDecoded(BitmapRecycler recycler, Bitmap bitmap) {
+        try {
+            IOException error = ((ErrorTrackingInputStream) primary).lastException;
+            if (error != null) {
+                if (bitmap != null) {
+                    recycler.release(bitmap);
+                }
+                throw error;
+            }
+        } catch (Throwable throwable) {
+            // The rethrow passes the stored IOException out of a callback that cannot declare it.
+            // The bitmap has already been handed back to the recycler, so callers never receive a
+            // bitmap when an error is recorded.
+            throw rethrow(throwable);
+        }
+    }
+
+    @Override
+    public String toString() {
+        switch (kind) {
+            case 5:
+                {
+                    StringBuilder builder = new StringBuilder("DataSnapshot { key = ");
+                    NodePath path = ((QueryRef) primary).path;
+                    // An empty path is the root and prints its key as null.
+                    return builder.append(path.isEmpty() ? null : path.getBack().key).append(", value = ")
+                            .append(((IndexedValue) secondary).node.getValue(true)).append(" }").toString();
+                }
+            // Kind 10 prints the stored text as is.
+            case 10:
+                return (String) secondary;
+            case 15:
+                {
+                    Matrix3 matrix = (Matrix3) secondary;
+                    String text = "[ ";
+                    if (matrix != null) {
+                        for (int i = 0; i < 9; i++) {
+                            text = new StringBuilder(text).append(((Matrix3) secondary).values[i]).append(" ").toString();
+                        }
+                    }
+                    return StringHelpers.concat(text, "] ").append((Matrix3) secondary).toString();
+                }
+            default:
+                return super.toString();
+        }
+    }
+
+    public void dispatchDisabled(RenderCounters counters) {
+        // Entering and leaving the counters' monitor makes writes done by other threads under that
+        // same lock visible before the counters are passed to the handler thread.
+        synchronized (counters) {}
+        Handler handler = (Handler) secondary;
+        // The handler is null exactly when no audio listener was given at construction, and then
+        // nothing is dispatched.
+        if (handler != null) {
+            handler.post(new ListenerTask(0, this, counters));
+        }
+    }
+
+    /**
+     * At most one of the video icon and the album badge ends up visible. Neither is visible when
+     * the article is neither a video nor an album.
+     */
+    @Override
+    public void onSuccess() {
+        ArticleViewHolder holder = (ArticleViewHolder) primary;
+        ImageView videoIcon = holder.videoIcon;
+        View albumBadge = holder.albumBadge;
+        Article3 article = (Article3) secondary;
+        if (article.hasVideo()) {
+            if (videoIcon != null) {
+                videoIcon.setVisibility(0);
+            }
+            if (albumBadge != null) {
+                albumBadge.setVisibility(8);
+                return;
+            }
+        } else if (EscapeUtils.textEquals(article.getContentType(), "album", true)) {
+            if (videoIcon != null) {
+                videoIcon.setVisibility(8);
+            }
+            if (albumBadge != null) {
+                albumBadge.setVisibility(0);
+                return;
+            }
+        } else {
+            if (videoIcon != null) {
+                videoIcon.setVisibility(8);
+            }
+            if (albumBadge != null) {
+                albumBadge.setVisibility(8);
+            }
+        }
+    }
+}

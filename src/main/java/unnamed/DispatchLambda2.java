@@ -1,0 +1,120 @@
+package unnamed;
+
+import com.cyratra.android.interstitial.InterstitialActivity;
+
+import java.lang.reflect.Type;
+
+/**
+ * One class serves many closures; caseId picks the body, and captured must have the type that case
+ * casts to, else ClassCastException.
+ */
+public final class DispatchLambda2 extends FunctionBase implements ResultSupplier {
+
+    public final int caseId;
+    public final Object captured;
+
+    public DispatchLambda2(int caseId, Object captured)
+    {
+        super(0);
+        this.caseId = caseId;
+        this.captured = captured;
+    }
+
+    /**
+     * Always selects case 8; the defaults5 argument is ignored.
+     */
+    public DispatchLambda2(Defaults5 defaults5, LazyDelegatedType property)
+    {
+        super(0);
+        this.caseId = 8;
+        this.captured = property;
+
+    }
+
+    @Override
+    public final Object invoke()
+    {
+        Unit unit = Unit.INSTANCE;
+        // Any caseId outside 0 to 11 runs the default branch.
+        switch (this.caseId) {
+            case 0:
+                return ViewHost.resolve((ViewHost) this.captured);
+            case 1:
+                DeclaredMemberScope declaredMemberScope = (DeclaredMemberScope) this.captured;
+                Context2 c = declaredMemberScope.context;
+                return ((Provider) (DescriptorBase) c.getClassifier()).get();
+            case 2:
+                // Invokes the supplier on every call, so the list reflects its current result.
+                Iterable items = (Iterable) ((ResultSupplier) this.captured).invoke();
+                return CollectionUtils2.toList(items);
+            case 3:
+                InterstitialActivity activity = (InterstitialActivity) this.captured;
+                InterstitialUnit interstitialUnit = activity.n.h2();
+                if (interstitialUnit != null) {
+                    interstitialUnit.getInterstitialListener();
+                }
+                // The activity finishes whether or not an interstitial unit exists.
+                activity.finish();
+                return unit;
+            case 4:
+                MemberContainer container = (MemberContainer) this.captured;
+                return container.lookup(container.getOwner().getScope().getElements(), 1);
+            case 5:
+                ReflectParameter parameter = (ReflectParameter) this.captured;
+                CallableDescriptor descriptor = parameter.getDescriptor();
+                ReflectCallable callable = parameter.callable;
+                Type type;
+                // An inherited member whose owner has kind 2 takes its type from the containing
+                // declaration; all others use the caller's parameter type at parameter.index.
+                if (descriptor instanceof InheritedMember
+                        && StringUtils3.areEqual(ReflectUtils.resolveMember(callable.getOwnerDescriptor()), descriptor)
+                        && callable.getOwnerDescriptor().getKind() == 2) {
+                    DeclarationDescriptor ownerDescriptor = callable.getOwnerDescriptor().getContainingDeclaration();
+                    type = ReflectUtils.toJavaType((ClassDeclaration) ownerDescriptor);
+                    // An unresolved type is reported and null is returned.
+                    if (type == null) {
+                        ErrorUtils.reportError(descriptor, "Cannot determine receiver Java type of inherited declaration: ");
+                        type = null;
+                    }
+                } else {
+                    type = (Type) callable.getCaller().getParameterTypes().get(parameter.index);
+                }
+                return type;
+
+            case 6:
+                return Tasks.create((PropertyRef) this.captured, false);
+            case 7:
+                ActivationState state = (ActivationState) this.captured;
+                boolean enabled = ((Boolean) state.enabledState.getValue()).booleanValue();
+                // Cancels only when enabledState is false; a null value throws
+                // NullPointerException on unboxing.
+                if (!enabled) {
+                    Owner owner = state.owner;
+                    if (owner != null) {
+                        owner.cancel();
+                    }
+                }
+                return unit;
+            case 8:
+                return (ReceiverParameters) (LazyTypeResult) ((LazyDelegatedType) this.captured).computation.invoke();
+            case 9:
+                return (Variant) ((AesGcmParamsBuilder) this.captured).variant;
+            case 10:
+                ResultFunction consumer = (ResultFunction) this.captured;
+                CombinedSettings settings = SettingsHolder.shared;
+                // The consumer runs first, so its changes to settings are included when combined
+                // is recomputed.
+                consumer.invoke(settings);
+                settings.combined = settings.combiner.combine(settings.first, settings.second, settings.third);
+                return unit;
+            case 11:
+                IntWrapper2 range = (IntWrapper2) this.captured;
+                // End is exclusive: current 3 with end 3 gives false.
+                return range.current.getValue() < range.end.getValue();
+            default:
+                String scheme = "app://";
+                String packageName = ((ads_mobile_sdk.ff3) this.captured).b.getPackageName();
+                return scheme + packageName;
+        }
+    }
+}

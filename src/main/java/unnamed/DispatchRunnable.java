@@ -1,0 +1,361 @@
+package unnamed;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.media.AudioManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextPaint;
+import android.util.Log;
+import android.util.Pair;
+import android.widget.TextView;
+
+import androidx.credentials.playservices.controllers.identityauth.createpublickeycredential.CredentialProviderCreatePublicKeyCredentialController;
+import androidx.credentials.playservices.controllers.identitycredentials.createpasswordcredential.CreatePasswordCredentialController;
+
+import com.amazon.device.ads.DTBAdMRAIDBannerController;
+import com.amazon.device.ads.DTBAdMRAIDController;
+
+import io.didomi.sdk.events.Event;
+import io.grpc.Status;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+
+import org.json.JSONObject;
+import org.prebid.mobile.LogUtil;
+import org.prebid.mobile.rendering.sdk.InitializationNotifier;
+
+/**
+ * One Runnable type serves many unrelated tasks, selected by kind. Each case casts mainTarget and
+ * mainArgument to its own types, so a kind paired with the wrong objects fails with
+ * ClassCastException only when run() executes.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final int kind;
+    public final Object mainTarget;
+    public final Object mainArgument;
+
+    public DispatchRunnable(int n, Object o, Object o2) {
+        this.kind = n;
+        this.mainTarget = o;
+        this.mainArgument = o2;
+    }
+
+    /**
+     * Always builds a kind 9 task. The adapter argument is not stored.
+     */
+    public DispatchRunnable(HeadlineViewHolder holder, HeadlineAdapter unused, HeadlineItem item) {
+        this.kind = 9;
+        this.mainTarget = holder;
+        this.mainArgument = item;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                ActiveExperimentUpdater updater = (ActiveExperimentUpdater) this.mainTarget;
+                ExperimentPayload payload = (ExperimentPayload) this.mainArgument;
+                updater.getClass();
+                try {
+                    HeadlessLogging.logd("Updating active experiment: ".concat(payload.toString()));
+                    AbtWriter abtWriter = updater.abtWriter;
+                    AnalyticsEvent event = new AnalyticsEvent(payload.getExperimentId(), payload.getVariantId(),
+                            payload.getTriggerEvent(), new Date(payload.getStartTimeMillis()),
+                            payload.getTriggerTimeoutMillis(), payload.getTimeToLiveMillis());
+                    abtWriter.ensureAvailable();
+                    // Validation sees the full map, including triggerEvent. Only the enqueued copy
+                    // has that key removed.
+                    AnalyticsEvent.validate(event.toStringMap());
+                    ArrayList list = new ArrayList<>();
+                    HashMap map = event.toStringMap();
+                    // The key is stripped from a fresh map, so the event itself keeps its trigger
+                    // event.
+                    map.remove("triggerEvent");
+                    list.add(AnalyticsEvent.fromMap(map));
+                    abtWriter.enqueueWithLimit(list);
+                } catch (InvalidInputException invalidInputException) {
+                    // Invalid input is logged and nothing is enqueued. Any other exception escapes
+                    // run().
+                    Log.e("FIAM.Headless",
+                            "Unable to set experiment as active with ABT, missing analytics?\n" + invalidInputException.getMessage());
+                }
+                return;
+            }
+            case 1: {
+                SurfaceMetadataHandler handler = (SurfaceMetadataHandler) ((HtmlSerializer) this.mainTarget).secondary;
+                int sdkInt = BuildInfo.sdkInt;
+                EventCollector collector = handler.owner.collector;
+                collector.sendEvent(collector.currentEventTime(), 1013, new ListenerAction(5));
+                return;
+            }
+            case 2: {
+                HtmlSerializer serializer = (HtmlSerializer) this.mainTarget;
+                // Entering and leaving the lock makes pending counter updates visible.
+                synchronized ((CounterSet) this.mainArgument) {}
+                SurfaceMetadataHandler handler = (SurfaceMetadataHandler) serializer.secondary;
+                int sdkInt = BuildInfo.sdkInt;
+                EventCollector collector = handler.owner.collector;
+                // This differs from case 1 in its timestamp: it uses the reading period's event
+                // time, not the current time.
+                collector.sendEvent(collector.eventTimeFor((PeriodHolder) collector.periodQueue.readingPeriod), 1014,
+                        new ListenerAction(5));
+                return;
+            }
+            case 3: {
+                CreatePasswordCredentialController.$r8$lambda$7hGjwWXCeLAYqMWxDzFfoJv_6w4(
+                        (CreatePasswordCredentialController) this.mainTarget, (CreatePasswordResult) this.mainArgument);
+                return;
+            }
+            case 4: {
+                CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$AeGo3nOtF54WcYicQlEAv_rOAcg(
+                        (CredentialProviderCreatePublicKeyCredentialController) this.mainTarget, (Throwable) this.mainArgument);
+                return;
+            }
+            case 5: {
+                DTBAdMRAIDBannerController.h((DTBAdMRAIDBannerController) this.mainTarget, (Map) this.mainArgument);
+                return;
+            }
+            case 6: {
+                DTBAdMRAIDController.b((DTBAdMRAIDController) this.mainTarget, (String) this.mainArgument);
+                return;
+            }
+            case 7: {
+                Runnable task = (Runnable) this.mainTarget;
+                TaggedDelegate delegate = (TaggedDelegate) this.mainArgument;
+                try {
+                    // The failure handler sees the exception before it is rethrown, so the caller
+                    // of run() still gets it. Errors are not Exceptions and skip the handler.
+                    task.run();
+                    return;
+                } catch (Exception e) {
+                    ((FailureHandler) delegate.handler).handleFailure(e);
+                    throw e;
+                }
+            }
+            case 8: {
+                ResolveTask task = (ResolveTask) this.mainTarget;
+                IOException error = (IOException) this.mainArgument;
+                ResolutionListener listener = (ResolutionListener) task.firstArg;
+                ResolutionResultBuilder builder = ResolutionResults.newBuilder();
+                // The host name goes into the description, and the IOException is kept as the
+                // cause.
+                Status status = Status.o.i("Unable to resolve host " + ((HostTarget) task.secondArg).host).h(error);
+                StatusOrValue statusOrValue = new StatusOrValue(status, null);
+                // The listener must only ever receive a failed result. An OK status is rejected
+                // before the result is built.
+                Decryptor.checkArgument(!status.g(), "cannot use OK status: %s", status);
+                builder.result = statusOrValue;
+                listener.onResult(builder.build());
+                return;
+            }
+            case 9: {
+                HeadlineViewHolder holder = (HeadlineViewHolder) this.mainTarget;
+                HeadlineItem item = (HeadlineItem) this.mainArgument;
+                TextView titleView = holder.titleView;
+                String title = item.getTitle();
+                String text = "";
+                if (title != null) {
+                    // The usable width excludes horizontal padding. Before layout it is 0 or less,
+                    // and the title is cleared instead of fitted.
+                    int width = titleView.getWidth() - titleView.getPaddingLeft() - titleView.getPaddingRight();
+                    if (width > 0) {
+                        TextPaint paint = titleView.getPaint();
+                        text = IterableJoining.joinToString(TextSplitting.split(title, new String[]{" "}, 6), " ", null, null, 0,
+                                new LineFitter(paint, width), 30);
+                    }
+                }
+                titleView.setText(text);
+                return;
+            }
+            case 10: {
+                InitializationNotifier notifier = (InitializationNotifier) this.mainTarget;
+                String error = (String) this.mainArgument;
+                // A null error means initialization succeeded.
+                if (error == null) {
+                    LogUtil.f(3, "InitializationNotifier", "Prebid SDK 3.4.1 initialized");
+                    if (notifier.a != null) {
+                        SwitchRunnable task = new SwitchRunnable(7, notifier);
+                        // Callbacks are posted to the main looper, so they run on the main thread
+                        // whichever thread finished initialization.
+                        new Handler(Looper.getMainLooper()).post(task);
+                    }
+                } else {
+                    LogUtil.b("InitializationNotifier", error);
+                    if (notifier.a != null) {
+                        PairSwitchRunnable task = new PairSwitchRunnable(11, notifier, error);
+                        new Handler(Looper.getMainLooper()).post(task);
+                    }
+                }
+                // Both static flags are set the same way on success and on failure.
+                InitializationNotifier.b = true;
+                InitializationNotifier.c = false;
+                return;
+            }
+            case 11: {
+                ((ResultConsumer) this.mainTarget).accept((ConsumedResult) this.mainArgument);
+                return;
+            }
+            case 12: {
+                ((Context) this.mainTarget).unbindService((BoundServiceConnection) this.mainArgument);
+                return;
+            }
+            case 13: {
+                PurchaseManager manager = (PurchaseManager) this.mainTarget;
+                PurchasesCallback callback = (PurchasesCallback) this.mainArgument;
+                ArrayList purchases = manager.purchases;
+                // The cached list is delivered at once only when it is non-empty. Null and empty
+                // both go through throttleOnMain.
+                if (purchases != null && !purchases.isEmpty()) {
+                    callback.onItemsReady(manager.purchases);
+                } else {
+                    manager.throttleOnMain(callback);
+                }
+                return;
+            }
+            case 14: {
+                PendingDispatch dispatch = (PendingDispatch) this.mainTarget;
+                Pair pair = (Pair) this.mainArgument;
+                ((PlaybackDispatcher) dispatch.primary).listener.onPeriodEvent((Integer) pair.first, (PeriodId) pair.second);
+                return;
+            }
+            case 15: {
+                ReportRateLimiter limiter = (ReportRateLimiter) this.mainTarget;
+                CountDownLatch latch = (CountDownLatch) this.mainArgument;
+                try {
+                    TransportHolder transport = limiter.transport;
+                    UploadPriority priority = UploadPriority.HIGHEST;
+                    UploadContext context = ((UploadContext) transport.context).withPriority(priority);
+                    // Only Exceptions are swallowed. An Error thrown here skips the countDown
+                    // below.
+                    UploadRuntime.getInstance().uploader.upload(context, 1);
+                } catch (Exception groupIndex) {
+                    // Best effort: upload failures are ignored.
+                }
+                // Any waiter is released after an upload attempt, whether or not it succeeded.
+                latch.countDown();
+                return;
+            }
+            case 16: {
+                ((RolloutStateUpdater) this.mainTarget).updateRolloutState((RolloutsState) this.mainArgument);
+                return;
+            }
+            case 17: {
+                ((CompletionNode) this.mainTarget).complete((TaskResult) this.mainArgument);
+                return;
+            }
+            case 18: {
+                DeviceSignalCollector collector = (DeviceSignalCollector) this.mainTarget;
+                JSONObject signals = (JSONObject) this.mainArgument;
+                Context context = collector.context;
+                JSONObject section = new JSONObject();
+                try {
+                    // Audio and interruption-filter reads sit in separate try blocks, so a failure
+                    // in one still lets the other fill the section.
+                    AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+                    if (audioManager != null) {
+                        // Stream 3 is AudioManager.STREAM_MUSIC.
+                        int streamMaxVolume = audioManager.getStreamMaxVolume(3);
+                        int streamVolume = audioManager.getStreamVolume(3);
+                        // This guards against dividing by zero. Example: volume 7 of max 15 gives
+                        // 46.67, which is stored as 47.
+                        if (streamMaxVolume > 0) {
+                            section.put("vp", (int) Math.round(streamVolume * 100.0 / streamMaxVolume));
+                        }
+                        section.put("or", SharedUtils.getAudioOutputRoute(audioManager));
+                        int ringerMode = audioManager.getRingerMode();
+                        // Ringer modes 0, 1 and 2 are silent, vibrate and normal. Any other value
+                        // leaves "rm" unset.
+                        if (ringerMode != 0) {
+                            if (ringerMode != 1) {
+                                if (ringerMode == 2) {
+                                    section.put("rm", "normal");
+                                }
+                            } else {
+                                section.put("rm", "vibrate");
+                            }
+                        } else {
+                            section.put("rm", "silent");
+                        }
+                    } else {
+                        DeviceSignalCollector.logSkipped("au", "AudioManager unavailable");
+                    }
+                } catch (Exception groupIndex) {
+                    DeviceSignalCollector.logFailure("audio: volume / output route / ringer mode", groupIndex);
+                }
+                try {
+                    NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+                    if (notificationManager != null) {
+                        int filter = notificationManager.getCurrentInterruptionFilter();
+                        int zeroValue = SharedUtils.ZERO_VALUE;
+                        // Filters 1 to 4 are INTERRUPTION_FILTER_ALL, PRIORITY, NONE and ALARMS.
+                        // Everything else, including 0, is reported as "unknown".
+                        section.put("rf",
+                                filter != 1
+                                ? filter != 2
+                                ? filter != 3
+                                ? filter != 4 ? "unknown" : "alarms" : "none" : "priority"
+                                : "all");
+                    }
+                } catch (Exception groupIndex) {
+                    DeviceSignalCollector.logFailure("audio: interruption filter", groupIndex);
+                }
+                // The section is always attached, even when empty or only partly filled after
+                // failures.
+                DeviceSignalCollector.putSection(signals, "au", section);
+                return;
+            }
+            case 19: {
+                ResultPoster poster = (ResultPoster) this.mainTarget;
+                QueryRequest request = (QueryRequest) this.mainArgument;
+                // The lookup runs on the calling thread. Only the result is handed to the poster's
+                // handler.
+                LookupResult result = MediaUtil.createForType(1).lookup((String) request.query);
+                poster.handler.post(new ResultSwitchRunnable(19, request, result));
+                return;
+            }
+            case 20: {
+                SurfaceMetadataHandler handler = (SurfaceMetadataHandler) ((AppDataManager) this.mainTarget).dependency;
+                int sdkInt = BuildInfo.sdkInt;
+                EventCollector collector = handler.owner.collector;
+                collector.sendEvent(collector.currentEventTime(), 1020, new ListenerAction(5));
+                return;
+            }
+            case 21: {
+                SurfaceMetadataHandler handler = (SurfaceMetadataHandler) ((AppDataManager) this.mainTarget).dependency;
+                int sdkInt = BuildInfo.sdkInt;
+                EventCollector collector = handler.owner.collector;
+                collector.sendEvent(collector.currentEventTime(), 1038, new ListenerAction(5));
+                return;
+            }
+            case 22: {
+                tv.melsadex.sdk.internal.h bridge = (tv.melsadex.sdk.internal.c) this.mainTarget;
+                String script = (String) this.mainArgument;
+                int ignored = tv.melsadex.sdk.internal.c.r;
+                if (!bridge.h_2) {
+                    // WebView calls must be made on the WebView's own thread, so this task must be
+                    // posted there.
+                    bridge.getWebView().evaluateJavascript(script, null);
+                }
+                return;
+            }
+            case 23: {
+                io.didomi.sdk.h7.b((io.didomi.sdk.h7) this.mainTarget, (Event) this.mainArgument);
+                return;
+            }
+            default: {
+                // Every kind above 23 lands here.
+                tv.melsadex.sdk.internal.u0 view = (tv.melsadex.sdk.internal.u0) this.mainTarget;
+                String url = (String) this.mainArgument;
+                boolean ignored = tv.melsadex.sdk.internal.u0.O;
+                view.o.onOrganicClick(url);
+                return;
+            }
+        }
+    }
+}

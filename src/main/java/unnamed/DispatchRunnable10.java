@@ -1,0 +1,220 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.StrictMode;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.credentials.playservices.controllers.ResponseUtils;
+import androidx.credentials.playservices.controllers.identityauth.beginsignin.CredentialProviderBeginSignInController;
+import androidx.credentials.playservices.controllers.identityauth.createpassword.CredentialProviderCreatePasswordController;
+import androidx.credentials.playservices.controllers.identityauth.getsigninintent.CredentialProviderGetSignInIntentController;
+import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController;
+
+import com.amazon.aps.shared.util.ApsAsyncUtil;
+import com.amazon.device.ads.DTBMetricsProcessor;
+import com.amazon.device.ads.DtbOmSdkSessionManager;
+import com.gi.elmundo.main.activities.JuegoActivity;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.fentario.OBSDK.OutbrainException;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import tv.melsadex.sdk.combinedsdk.adplacement.MelsadexAdPlacementRecommendations$createRecommendationsListener$1;
+import tv.melsadex.sdk.core.visibility.AssetVisibilityHandler;
+import tv.melsadex.sdk.utils.PeriodicalTask;
+
+/**
+ * Runs one of many small jobs chosen by kind; first and second hold that job's two arguments, cast
+ * as each case needs.
+ */
+public final class DispatchRunnable10 implements Runnable {
+
+    public final Object first;
+    public final Object second;
+    public final int kind;
+
+    public DispatchRunnable10(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void run() {
+        // Cases match by value, so their order here does not matter; any kind above 18 runs the
+        // default branch.
+        switch (kind) {
+            case 0 -> ApsAsyncUtil.d((ApsAsyncUtil.ApsReturnRunnable) this.first,
+                    (ApsAsyncUtil.ApsExecutionListener) this.second);
+            case 1 -> {
+                var self = (AssetVisibilityHandler) this.first;
+                var lifecycle = (LifecycleProvider) this.second;
+                int i = AssetVisibilityHandler.e;
+                self.a();
+                PeriodicalTask task = (PeriodicalTask) self.c.get(lifecycle);
+                // A lifecycle with no periodic task is skipped.
+                if (task != null) task.b();
+            }
+            case 2 -> {
+                var providers = (LazyProviderSet) this.first;
+                var provider = (AnalyticsProvider) this.second;
+                // Under the set's lock: before values exist the provider is queued, afterwards its
+                // value is added at once.
+                synchronized (providers) {
+                    if (providers.values == null) {
+                        providers.pendingProviders.add(provider);
+                    } else {
+                        providers.values.add(provider.get());
+                    }
+                }
+            }
+            case 3 -> CreatePublicKeyCredentialController.$r8$lambda$lNb_ZF5uCy7UxIj9iUzcU3gyEYM(
+                    (ResultCallback16) this.first, (CredentialCreationResult) this.second);
+            case 4 -> {
+                CredentialProviderBeginSignInController controller = (CredentialProviderBeginSignInController) this.first;
+                CredentialProviderBeginSignInController.$r8$lambda$bX94tmVfw35tJWeqEKGAQZzZkaQ(controller, (ValueHolder15) this.second);
+            }
+            case 5 -> {
+                CredentialProviderCreatePasswordController controller = (CredentialProviderCreatePasswordController) this.first;
+                CredentialProviderCreatePasswordController.$r8$lambda$rsryYGHbfBdkL822r4J2ES3qDUs(controller, (CharSequenceBase) this.second);
+            }
+            case 7 -> {
+                NamedThreadFactory3 factory = (NamedThreadFactory3) this.first;
+                Runnable runnable = (Runnable) this.second;
+
+                // Priority and policy are set on the running thread before the task, so they hold
+                // for its whole run; a null policy leaves the current one.
+                android.os.Process.setThreadPriority(factory.priority);
+                StrictMode.ThreadPolicy threadPolicy = factory.threadPolicy;
+                if (threadPolicy != null) {
+                    StrictMode.setThreadPolicy(threadPolicy);
+                }
+                runnable.run();
+            }
+            case 6 -> {
+                CredentialProviderGetSignInIntentController controller = (CredentialProviderGetSignInIntentController) this.first;
+                CredentialProviderGetSignInIntentController.$r8$lambda$jigFRmIFm0Qy9WlfkuNIm3MbEEk(controller, (TextWrapper) this.second);
+            }
+            case 8 -> {
+                DTBMetricsProcessor.a((DTBMetricsProcessor) this.first, (List) this.second);
+            }
+            case 9 -> ((androidx.fragment.app.h) this.first).a((androidx.fragment.app.t0) this.second);
+
+            case 10 -> {
+                DtbOmSdkSessionManager sessionManager = (DtbOmSdkSessionManager) this.first;
+                WebView webView = (WebView) this.second;
+                DtbOmSdkSessionManager.i(sessionManager, webView);
+            }
+
+            case 11 -> {
+                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.first;
+                Callback2 callback = (Callback2) this.second;
+                // Errors from fetching the token go to the callback instead of propagating.
+                try {
+                    String token = firebaseMessaging.a();
+                    callback.setResult(token);
+                } catch (Exception e) {
+                    callback.setException(e);
+                }
+            }
+
+            case 12 -> {
+                String kind = (String) this.first;
+                GamesStatsFragment fragment = (GamesStatsFragment) this.second;
+                ContentType charsEncoding = ContentType.STATS;
+                GameItem2 data = CookieManager2.parseGameInfo(fragment.menuItem2, kind);
+                // Unparsable game info does nothing; only ARCHIVO and JUGAR types open the game
+                // screen.
+                if (data == null) return;
+                switch (data.getType()) {
+                    case ARCHIVO, JUGAR -> {
+                        Context context = fragment.getContext();
+                        int i = JuegoActivity.INITIAL_COUNT;
+                        MenuItem2 menuItem = fragment.menuItem2;
+
+                        Intent intent = new Intent(context, JuegoActivity.class);
+                        ApiUrlProvider.putGameExtras(intent, data, menuItem, charsEncoding);
+                        fragment.startActivity(intent);
+                    }
+                }
+            }
+
+            case 13 -> {
+                NetworkCallback callback = (NetworkCallback) this.first;
+                StateConsumer future = (StateConsumer) this.second;
+                future.accept(callback.currentState());
+            }
+
+            case 14 -> {
+                WorkProcessor tracker = (WorkProcessor) this.first;
+                WorkGenerationalId id = (WorkGenerationalId) this.second;
+                List<ExecutionListener> snapshot;
+                // Listeners are copied under the lock and called after it is released, so
+                // callbacks can change the list without disturbing this loop.
+                synchronized (tracker.lock) {
+                    snapshot = new ArrayList<>(tracker.executionListeners);
+                }
+
+                for (ExecutionListener listener2 : snapshot) {
+                    listener2.onExecuted(id, false);
+                }
+            }
+            case 15 -> {
+                ResultCallback16 callback = (ResultCallback16) this.first;
+                ProviderResponse response =
+                        (ProviderResponse) this.second;
+
+                ((ResponseUtils.Companion) null).$r8$lambda$JE_GM6T_V8V7e_XFAqAqKCqwbUo(callback, response);
+            }
+            case 16 -> {
+                DeviceSignalCollector collector = (DeviceSignalCollector) this.first;
+                JSONObject warm = (JSONObject) this.second;
+
+                // Time signals section (hr, dw, fod)
+                JSONObject time = warm.optJSONObject("tm");
+                if (time == null) {
+                    time = new JSONObject();
+                }
+                // Hour runs 0 to 23 and day of week 1 (Sunday) to 7; on an error, fields already
+                // put stay and the section is still written back.
+                try {
+                    Calendar cal = Calendar.getInstance();
+                    time.put("hr", cal.get(Calendar.HOUR_OF_DAY));
+                    time.put("dw", cal.get(Calendar.DAY_OF_WEEK));
+                    time.put("fod", collector.markFirstOfDay(cal));
+                } catch (Exception ex) {
+                    DeviceSignalCollector.logError("time: hour / day-of-week / first-of-day", ex);
+                }
+                DeviceSignalCollector.putSection(warm, "tm", time);
+            }
+
+            case 17 -> {
+                ValueWrapper wrapper = (ValueWrapper) this.first;
+                String message = (String) this.second;
+                MessageSink sink = (MessageSink) wrapper.target;
+                int payloadValue = EmptyPayload.DEFAULT_VALUE;
+                sink.send(message);
+            }
+
+            case 18 -> io.didomi.sdk.si.R0((View) this.first, (io.didomi.sdk.s3) this.second);
+
+            default -> {
+                tv.melsadex.sdk.internal.w webModule = (tv.melsadex.sdk.internal.w) this.first;
+                String text = (String) this.second;
+                var marker = webModule.c;
+                // Nothing is reported when no listener is set.
+                if (marker != null) {
+                    Exception e = new OutbrainException(text);
+                    ((MelsadexAdPlacementRecommendations$createRecommendationsListener$1) marker).val$b.invoke(e);
+                }
+            }
+        }
+    }
+}

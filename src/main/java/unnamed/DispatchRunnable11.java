@@ -1,0 +1,283 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.amazon.aps.ads.activity.ApsInterstitialActivity;
+import com.amazon.device.ads.DTBAdMRAIDInterstitialController;
+import com.amazon.device.ads.DtbOmSdkSessionManager;
+import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.activities.MainContainerActivity;
+import com.gi.elmundo.main.views.PortadillaHighlightImageView;
+import com.google.android.exoplayer2.ui.DefaultTimeBar;
+import com.google.android.material.button.MaterialButton;
+import com.cyratra.android.plus.notifications.push.recommendations.InterstitialApiResponse;
+import com.yubico.yubikit.android.ui.OtpActivity;
+import com.yubico.yubikit.android.ui.YubiKeyPromptActivity;
+
+import io.didomi.sdk.preferences.ctv.TVPreferencesDialogActivity;
+import io.didomi.sdk.view.mobile.DidomiToggle;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicMarkableReference;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.prebid.mobile.LogUtil;
+import org.prebid.mobile.rendering.sdk.JSLibraryManager;
+import org.prebid.mobile.rendering.sdk.JsScriptsDownloader;
+import org.prebid.mobile.rendering.sdk.scripts.JsScriptData;
+
+import tv.melsadex.sdk.combinedsdk.adplacement.MelsadexAdPlacementInterstitial;
+import tv.melsadex.sdk.internal.C;
+import tv.melsadex.sdk.internal.C$d;
+
+/**
+ * Each type value selects one action, and target must have the class that case casts to, or run()
+ * throws ClassCastException.
+ */
+public final class DispatchRunnable11 implements Runnable {
+    public final int type;
+    public final Object target;
+
+    public DispatchRunnable11(final int type, final Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    /**
+     * The loop argument is not stored; only the message is kept, and it is handled as type 8.
+     */
+    public DispatchRunnable11(final PlaybackLoop loop, final PendingPlayerMessage message) {
+        this.type = 8;
+        this.target = message;
+    }
+
+    @Override
+    public final void run() {
+        // Any type without its own case falls through to default, including negative values and
+        // values above 27.
+        switch (type) {
+            case 0:
+                ((PortadillaHighlightImageView) ((HighlightImageHolder) this.target).imageView).setOtherScaleType(1);
+                return;
+            case 1:
+                ApsInterstitialActivity.b((ApsInterstitialActivity) this.target);
+                return;
+            case 2: {
+                final tv.melsadex.sdk.internal.h internalAd = (C) this.target;
+                final int flag = C$d.b;
+                final C.b companion = C.u;
+                if (!internalAd.h) {
+                    internalAd.i();
+                }
+                return;
+            }
+            case 3: {
+                final NewsPagerFragment newsPagerFragment = (NewsPagerFragment) this.target;
+                if (newsPagerFragment.pagerView != null && NewsPagerFragment.sharedState != null) {
+                    // The tag is "f" followed by the current item id, for example "f42" for id 42;
+                    // nothing reads the returned value.
+                    newsPagerFragment.getChildFragmentManager().E("f" + newsPagerFragment.currentItemId);
+                }
+                return;
+            }
+            case 4:
+                CreatePublicKeyCredentialController.$r8$lambda$RI_yp9D8O45MTQNTh9uwcvGFNWk((CreatePublicKeyCredentialController) this.target);
+                return;
+            case 5:
+                DTBAdMRAIDInterstitialController.g((DTBAdMRAIDInterstitialController) this.target);
+                return;
+            case 6: {
+                final DefaultTimeBar timeBar = (DefaultTimeBar) this.target;
+                final int barValue = DefaultTimeBar.J;
+                timeBar.d(false);
+                return;
+            }
+            case 7:
+                DtbOmSdkSessionManager.g((DtbOmSdkSessionManager) this.target);
+                return;
+            case 8: {
+                final PendingPlayerMessage message = (PendingPlayerMessage) this.target;
+                try {
+                    // Acquire the message's lock before delivering it.
+                    synchronized (message) {
+                    }
+                    // markAsProcessed runs in finally, so the message counts as processed even
+                    // when handleMessage throws. Only PlaybackFailure is logged and reported;
+                    // other exceptions still leave run().
+                    try {
+                        message.target.handleMessage(message.messageType, message.payload);
+                    } finally {
+                        message.markAsProcessed(true);
+                    }
+                } catch (final PlaybackFailure failure) {
+                    LogUtils.warn("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", failure);
+                    ErrorHandler.report(failure);
+                }
+                return;
+            }
+            case 9:
+                ((InputMethodManager) ((EditText) this.target).getContext().getSystemService("input_method")).showSoftInput((View) this.target, 1);
+                return;
+            case 10:
+                ((androidx.fragment.app.b0) this.target).onPause();
+                return;
+            case 11:
+                ((GraphicWebViewHolder) this.target).refresh(true);
+                return;
+            case 12:
+                InterstitialApiResponse.a((String) this.target);
+                return;
+            case 13: {
+                final JSLibraryManager jsLibraryManager = (JSLibraryManager) this.target;
+                // Both scripts must pass b() before either is read, and the two fields are
+                // assigned only when both reads are non-null, so they never change one without the
+                // other.
+                if (!jsLibraryManager.a()) {
+                    final JsScriptsDownloader downloader = jsLibraryManager.b();
+                    final JsScriptData firstScript = JsScriptData.c;
+                    if (downloader.b(firstScript)) {
+                        final JsScriptData secondScript = JsScriptData.d;
+                        if (downloader.b(secondScript)) {
+                            final String firstContent = downloader.c(firstScript);
+                            final String secondContent = downloader.c(secondScript);
+                            if (firstContent != null && secondContent != null) {
+                                jsLibraryManager.b = firstContent;
+                                jsLibraryManager.a = secondContent;
+                            } else {
+                                LogUtil.b("JSLibraryManager", "Can't read JS scripts");
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            case 14:
+                ((MainContainerActivity) this.target).updateUi();
+                return;
+            case 15: {
+                final MaterialButton materialButton = (MaterialButton) this.target;
+                final int[] states = MaterialButton.O;
+                materialButton.s();
+                return;
+            }
+            case 16: {
+                final ImageView imageView = (ImageView) this.target;
+                imageView.setAdjustViewBounds(true);
+                // -2 is LayoutParams.WRAP_CONTENT, so width wraps the content while height keeps
+                // its current value. The view must already have layout params, or this throws
+                // NullPointerException.
+                imageView.setLayoutParams(new FrameLayout.LayoutParams(-2, imageView.getLayoutParams().height));
+                imageView.setScaleType(ImageView.ScaleType.FIT_START);
+                return;
+            }
+            case 17: {
+                final YubiKeyPromptActivity activity = (OtpActivity) this.target;
+                final int otpValue = OtpActivity.m;
+                activity.g.setText(R.string.yubikit_otp_touch);
+                return;
+            }
+            case 18:
+                ((ScheduledTaskOwner) this.target).triggered = true;
+                return;
+            case 19:
+                ((PendingUpdate) this.target).apply();
+                return;
+            case 20: {
+                final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.target;
+                final int[] layoutValues = SwipeRefreshLayout.L;
+                swipeRefreshLayout.l();
+                return;
+            }
+            case 21:
+                TVPreferencesDialogActivity.o1((TVPreferencesDialogActivity) this.target);
+                return;
+            case 22:
+                MelsadexAdPlacementInterstitial.a((MelsadexAdPlacementInterstitial) this.target);
+                return;
+            case 23: {
+                final ExoPlayerHost exoPlayerHost = (ExoPlayerHost) this.target;
+                final MediaPlayerController player = exoPlayerHost.player;
+                if (player != null) {
+                    // The position is saved before playback is paused, so listeners get the
+                    // position from before the pause. The long-to-int cast wraps values above
+                    // Integer.MAX_VALUE.
+                    exoPlayerHost.lastPosition = (int) player.getCurrentPosition();
+                    exoPlayerHost.player.setPlayWhenReady(false);
+                    final ControllerListener controllerListener = exoPlayerHost.controllerListener;
+                    if (controllerListener != null) {
+                        controllerListener.onPaused();
+                    }
+                    // positionListener reads the stored lastPosition rather than asking the player
+                    // again, so it sees the same value as lastPosition.
+                    final ReflectiveCredentialsAdapter positionListener = exoPlayerHost.positionListener;
+                    if (positionListener != null) {
+                        final int position = exoPlayerHost.lastPosition;
+                        ((PositionTracker) positionListener).onPositionSaved(position);
+                    }
+                }
+                return;
+            }
+            case 24: {
+                final CacheEditor editor = (CacheEditor) this.target;
+                final AtomicReference flags = (AtomicReference) editor.flags;
+                Map keys = null;
+                // Cleared before the editor lock is taken, so this happens even when nothing is
+                // marked.
+                flags.set(null);
+                synchronized (editor) {
+                    // Only a marked entry is copied. The mark is cleared inside the same lock, so
+                    // a run that starts right after finds it unmarked and writes nothing.
+                    if (((AtomicMarkableReference) editor.entry).isMarked()) {
+                        final KeyValueStore store = (KeyValueStore) ((AtomicMarkableReference) editor.entry).getReference();
+                        synchronized (store) {
+                            // The copy is made under the store's lock and wrapped as unmodifiable,
+                            // so later edits to store.entries don't change what gets written.
+                            keys = Collections.unmodifiableMap(new HashMap<>(store.entries));
+                        }
+                        final AtomicMarkableReference entry = (AtomicMarkableReference) editor.entry;
+                        entry.set((KeyValueStore) entry.getReference(), false);
+                    }
+                }
+                if (keys != null) {
+                    final SessionMetadata metadata = (SessionMetadata) editor.cache;
+                    // The write happens outside both locks and only when a snapshot was taken.
+                    metadata.store.writeKeys(metadata.sessionId, keys, editor.useLargeBuffer);
+                }
+                return;
+            }
+            case 25: {
+                final ads_mobile_sdk.ax2 scheduled = (ads_mobile_sdk.ax2) this.target;
+                final ads_mobile_sdk.m24 task = (ads_mobile_sdk.m24) scheduled.a.get();
+                final long delay = scheduled.e;
+                // A positive delay reschedules through e.a as type 23. A delay of zero or less
+                // runs a() at once on this thread.
+                if (delay > 0L) {
+                    task.e.a(new TaskDispatchRunnable(23, task), delay);
+                } else {
+                    task.a();
+                }
+                return;
+            }
+            case 26:
+                io.didomi.sdk.gc.d((DidomiToggle) this.target);
+                return;
+            case 27:
+                io.didomi.sdk.qc.a1((io.didomi.sdk.qc) this.target);
+                return;
+            default:
+                // Target must be a TextView for every type without its own case.
+                io.didomi.sdk.zk.a1((TextView) this.target);
+                return;
+        }
+    }
+}

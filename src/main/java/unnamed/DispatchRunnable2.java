@@ -1,0 +1,413 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+import android.util.Pair;
+import android.view.Surface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.credentials.playservices.controllers.CredentialProviderController;
+import androidx.credentials.playservices.controllers.identityauth.createpassword.CredentialProviderCreatePasswordController;
+import androidx.credentials.playservices.controllers.identityauth.getsigninintent.CredentialProviderGetSignInIntentController;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amazon.aps.shared.util.ApsAsyncUtil;
+import com.gi.elmundo.main.activities.JuegoActivity;
+import com.google.firebase.perf.metrics.AppStartTrace;
+
+import io.piano.android.cxense.model.Event;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * Runs one of several unrelated callbacks chosen by kind; target and payload are cast to the types
+ * that kind expects, so a mismatched pair fails with ClassCastException only when run.
+ */
+public final class DispatchRunnable2 implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    /**
+     * Always builds kind 3, so the target and payload types match what case 3 casts to.
+     */
+    public DispatchRunnable2(AnalyticsCore target, Exception payload) {
+        kind = 3;
+        Map map = Collections.EMPTY_MAP;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    public DispatchRunnable2(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        MainMenuOption option = null;
+        int hasPermission = 0;
+        boolean z = true;
+        // Any kind outside 0 to 18 falls through to the default branch rather than being rejected.
+        switch (kind) {
+            case 0:
+                AppStartTrace appStartTrace = (AppStartTrace) this.target;
+                EventRequestBuilder eventRequestBuilderI = (EventRequestBuilder) this.payload;
+                TraceTimer traceTimer = AppStartTrace.x;
+                appStartTrace.b.c((PerfEvent) eventRequestBuilderI.build(), ProcessState.FOREGROUND_BACKGROUND);
+                break;
+            case 1:
+                ApsAsyncUtil.b((ApsAsyncUtil.ApsReturnRunnable) this.target, (ApsAsyncUtil.ApsExecutionListener) this.payload);
+                break;
+            case 2:
+                DispatchHolder2 dispatchHolder2 = (DispatchHolder2) this.target;
+                Exception exc = (Exception) this.payload;
+                ErrorSink errorSink = (ErrorSink) dispatchHolder2.primary;
+                int i = CodecConstants.VERSION;
+                errorSink.report(exc);
+                break;
+            case 3:
+                AnalyticsCore analyticsCore = (AnalyticsCore) this.target;
+                Exception exc2 = (Exception) this.payload;
+                Map map = Collections.EMPTY_MAP;
+                CrashController crashController = analyticsCore.controller;
+                Thread threadCurrentThread = Thread.currentThread();
+                crashController.getClass();
+                long jCurrentTimeMillis = System.currentTimeMillis();
+                SessionData sessionData = crashController.sessionData;
+                // A non-fatal exception is written only while the current session is not marked
+                // finished; otherwise the runnable does nothing.
+                if (sessionData == null || !sessionData.finished.get()) {
+                    // The event timestamp is in whole seconds, for example 1700000123456 ms
+                    // becomes 1700000123.
+                    long j = jCurrentTimeMillis / 1000;
+                    String strE = crashController.getCurrentSessionId();
+                    // With no open session there is nowhere to attach the event, so it is dropped
+                    // with a warning.
+                    if (strE == null) {
+                        Log.w("FirebaseCrashlytics", "Tried to write a non-fatal exception while no session was open.", null);
+                    } else {
+                        EventMetadata eventMetadata = new EventMetadata(strE, j, map);
+                        EventWriter eventWriter = crashController.eventWriter;
+                        String strConcat = "Persisting non-fatal event for session ".concat(strE);
+                        // Level 2 is Log.VERBOSE, so the message is built into the log only when
+                        // verbose logging is enabled for the tag.
+                        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                            Log.v("FirebaseCrashlytics", strConcat, null);
+                        }
+                        eventWriter.persistEvent(exc2, threadCurrentThread, "error", eventMetadata, false);
+                    }
+                    break;
+                }
+                break;
+            case 4:
+                CredentialProviderController.$r8$lambda$6Usb3RlKxkx2BBb45dTT9Y_sTP8((ResultCallback16) this.target, this.payload);
+                break;
+            case 5:
+                CredentialProviderCreatePasswordController.$r8$lambda$F4yvEbzzLNxHmolTubPunqP988U((CredentialProviderCreatePasswordController) this.target, (CharSequenceBase) this.payload);
+                break;
+            case 6:
+                CredentialProviderGetSignInIntentController.$r8$lambda$fNn2sods0o4EhIetJSRAYQ11CJQ((CredentialProviderGetSignInIntentController) this.target, (ValueHolder15) this.payload);
+                break;
+            case 7:
+                ClickHandler clickHandler = (ClickHandler) this.target;
+                Event[] eventArr = (Event[]) this.payload;
+                EventDispatcher eventDispatcher = clickHandler.dispatcher;
+                eventDispatcher.getClass();
+                // Each event is handled in its own try, so one failing event is logged and the
+                // rest of the array is still processed.
+                for (Event event : eventArr) {
+                    try {
+                        Iterator it = eventDispatcher.processors.iterator();
+                        Object obj;
+                        // first processor that accepts the event, or null
+                        do {
+                            if (!it.hasNext()) {
+                                obj = null;
+                                break;
+                            }
+                            obj = it.next();
+                        } while (!((EventProcessor) obj).accepts(event));
+                        EventProcessor eventProcessor = (EventProcessor) obj;
+                        // An event no processor accepts is skipped without being stored.
+                        if (eventProcessor != null) {
+                            String[] strArr = new String[2];
+                            strArr[0] = String.valueOf(event.b());
+                            long jCurrentTimeMillis2 = System.currentTimeMillis();
+                            eventDispatcher.clock.getClass();
+                            strArr[1] = String.valueOf(jCurrentTimeMillis2);
+                            EventState eventState = (EventState) CollectionUtils2.firstOrNull(eventDispatcher.query("isSent = 0 AND mergeKey = ? AND time > ?", "1", strArr));
+                            // An existing unsent state found by the query is merged with the
+                            // event; otherwise a fresh state is created.
+                            EventState eventStateC = eventState != null ? eventProcessor.merge(eventState, event) : eventProcessor.create(event);
+                            // A processor may return null to decline storing anything.
+                            if (eventStateC != null) {
+                                eventDispatcher.persist(eventStateC);
+                            }
+                        }
+                    } catch (Exception unused) {
+                        LogHolder.logger.getClass();
+                        DialogRef.log(new Object[0]);
+                    }
+                }
+                clickHandler.callback.getClass();
+                break;
+            case 8:
+                androidx.fragment.app.g effectsGroup = (androidx.fragment.app.g) this.target;
+                ViewGroup viewGroup = (ViewGroup) this.payload;
+                // Operations whose fragment has no view are skipped; the others get their target
+                // state applied within the container.
+                Iterator it2 = ((ArrayList<OperationInfo>) effectsGroup.c).iterator();
+                while (it2.hasNext()) {
+                    OperationInfo operationInfo = (OperationInfo) it2.next();
+                    androidx.fragment.app.t0 operation = operationInfo.operation;
+                    View view = operation.c.getView();
+                    if (view != null) {
+                        ViewStateApplier.apply(operation.a, view, viewGroup);
+                    }
+                }
+                break;
+            case 9:
+                PlayerImpl playerImpl = (PlayerImpl) this.target;
+                PlaylistUpdate playlistUpdate = (PlaylistUpdate) this.payload;
+                // Updates are counted down and only applied once none are pending; for example two
+                // pending updates of count 1 leave 1 after the first, so only the second one
+                // triggers the block below.
+                int i2 = playerImpl.pendingUpdates - playlistUpdate.count;
+                playerImpl.pendingUpdates = i2;
+                // Position and flag are kept across batches so a later update in the same batch
+                // still sees them.
+                if (playlistUpdate.hasWindow) {
+                    playerImpl.pendingPosition = playlistUpdate.position;
+                    playerImpl.pendingFlag = true;
+                }
+                if (playlistUpdate.hasPlaylist) {
+                    playerImpl.pendingOther = playlistUpdate.other;
+                }
+                if (i2 == 0) {
+                    ValueHolder6 valueHolder6 = playlistUpdate.source.timeline;
+                    // When the timeline goes from non-empty to empty, the current index and
+                    // position no longer point anywhere and are reset.
+                    if (!playerImpl.current.timeline.isEmpty() && valueHolder6.isEmpty()) {
+                        playerImpl.currentIndex = -1;
+                        playerImpl.currentPosition = 0L;
+                    }
+                    if (!valueHolder6.isEmpty()) {
+                        List listAsList = Arrays.asList(((ArrayTimeline) valueHolder6).items);
+                        // Timeline items map one-to-one onto playlist entries by index, so the
+                        // sizes must match.
+                        Assertions2.checkArgument(listAsList.size() == playerImpl.playlist.size());
+                        for (int i3 = 0; i3 < listAsList.size(); i3++) {
+                            ((PlaybackItem) playerImpl.playlist.get(i3)).timeline = (ValueHolder6) listAsList.get(i3);
+                        }
+                    }
+                    // Stays at this value whenever no position discontinuity is reported below.
+                    long j2 = -9223372036854775807L;
+                    if (playerImpl.pendingFlag) {
+                        // An unchanged period at the same position is not a discontinuity even if
+                        // one was requested.
+                        if (playlistUpdate.source.period.equals(playerImpl.current.period) && playlistUpdate.source.timestamp == playerImpl.current.positionUs) {
+                            z = false;
+                        }
+                        if (z) {
+                            if (!valueHolder6.isEmpty() && !playlistUpdate.source.period.isAd()) {
+                                PeriodInfo periodInfo = playlistUpdate.source;
+                                MediaPeriodInfo mediaPeriodInfo = periodInfo.period;
+                                long j3 = periodInfo.timestamp;
+                                Object obj2 = mediaPeriodInfo.periodUid;
+                                ListItemCache listItemCache = playerImpl.window;
+                                valueHolder6.getPeriodByUid(obj2, listItemCache);
+                                // For a non-ad period the position is shifted from period time to
+                                // window time, for example 2000 plus an offset of 500 gives 2500.
+                                j2 = j3 + listItemCache.positionInWindow;
+                            } else {
+                                j2 = playlistUpdate.source.timestamp;
+                            }
+                        }
+                    } else {
+                        z = false;
+                    }
+                    // Cleared before updating so the next batch starts without a stale
+                    // discontinuity request.
+                    playerImpl.pendingFlag = false;
+                    playerImpl.updatePlaybackInfo(playlistUpdate.source, 1, playerImpl.pendingOther, false, z, playerImpl.pendingPosition, j2, -1);
+                    break;
+                }
+                break;
+            case 10:
+                String str = (String) this.target;
+                JuegoActivity juegoActivity = (JuegoActivity) this.payload;
+                int i4 = JuegoActivity.INITIAL_COUNT;
+                GameItem2 gameItem2ParseGameInfo = CookieManager2.parseGameInfo(juegoActivity.menuItem, str);
+                if (gameItem2ParseGameInfo != null) {
+                    option = gameItem2ParseGameInfo.getMenuOption();
+                }
+                // -1 means no menu option could be parsed, and then nothing happens.
+                int iOrdinal = option == null ? -1 : ModeSwitchMap2.$EnumSwitchMapping$0[option.ordinal()];
+                if (iOrdinal != -1) {
+                    if (iOrdinal == 1) {
+                        GameItem2 gameItem2 = juegoActivity.juego;
+                        // Switching to archive view happens only when the game already shown is
+                        // itself an archive entry.
+                        if ((gameItem2 != null ? gameItem2.getMenuOption() : null) == MainMenuOption.ARCHIVO) {
+                            juegoActivity.viewMode = ContentType.ARCHIVO;
+                        }
+                        AbstractCollection.fillIntent(juegoActivity.getIntent(), gameItem2ParseGameInfo, juegoActivity.menuItem, juegoActivity.viewMode);
+                        juegoActivity.loadJuegoFromIntent();
+                    } else if (iOrdinal == 2) {
+                        AbstractCollection.fillIntent(juegoActivity.getIntent(), gameItem2ParseGameInfo, juegoActivity.menuItem, juegoActivity.viewMode);
+                        juegoActivity.loadJuegoFromIntent();
+                    } else if (iOrdinal != 3) {
+                        // The switch map yields only 1 to 3 here, so any other value is treated as
+                        // impossible.
+                        Assertions.unreachable();
+                    } else {
+                        // Result 999 is how the caller learns the activity closed for this mode.
+                        juegoActivity.setResult(999);
+                        juegoActivity.finish();
+                    }
+                }
+                break;
+            case 11:
+                DispatchHolder2 dispatchHolder22 = (DispatchHolder2) this.target;
+                Pair pair = (Pair) this.payload;
+                EventParameterLogger eventParameterLogger = ((ManagerHolder) dispatchHolder22.primary).parameterLogger;
+                Integer index = (Integer) pair.first;
+                MediaSourceId mediaSourceId = (MediaSourceId) pair.second;
+                eventParameterLogger.dispatch(index, mediaSourceId);
+                break;
+            case 12:
+                ((ForwardingClientListener) this.target).toStatus((ResolvedAddresses) this.payload);
+                break;
+            case 13:
+                VideoSurfaceHolder videoSurfaceHolder = (VideoSurfaceHolder) this.target;
+                SurfaceTexture surfaceTexture = (SurfaceTexture) this.payload;
+                int i5 = VideoSurfaceHolder.MODE;
+                SurfaceTexture surfaceTexture2 = videoSurfaceHolder.surfaceTexture;
+                Surface surface = videoSurfaceHolder.surface;
+                // The new surface is handed to every player before the old texture and surface are
+                // released, so no player is left holding a released surface.
+                Surface surface2 = new Surface(surfaceTexture);
+                videoSurfaceHolder.surfaceTexture = surfaceTexture;
+                videoSurfaceHolder.surface = surface2;
+                // The forwarder list is copy-on-write, so forwarders added or removed meanwhile do
+                // not break this loop.
+                for (PlayerEventForwarder playerEventForwarder : (CopyOnWriteArrayList<PlayerEventForwarder>) videoSurfaceHolder.forwarders) {
+                    playerEventForwarder.player.setVideoSurface(surface2);
+                }
+                if (surfaceTexture2 != null) {
+                    surfaceTexture2.release();
+                }
+                if (surface != null) {
+                    surface.release();
+                }
+                break;
+            case 14:
+                DeviceSignalCollector deviceSignalCollector = (DeviceSignalCollector) this.target;
+                JSONObject jSONObject = (JSONObject) this.payload;
+                Context context = deviceSignalCollector.context;
+                // An existing nw section is reused, so keys written earlier survive and the ones
+                // below are added or overwritten.
+                JSONObject jSONObjectOptJSONObject = jSONObject.optJSONObject("nw");
+                if (jSONObjectOptJSONObject == null) {
+                    jSONObjectOptJSONObject = new JSONObject();
+                }
+                int myPid = android.os.Process.myPid();
+                int myUid = android.os.Process.myUid();
+                // A result of 0 is PackageManager.PERMISSION_GRANTED; without it the capability
+                // fields are skipped and only roaming is attempted.
+                if (context.checkPermission("android.permission.ACCESS_NETWORK_STATE", myPid, myUid) == 0) {
+                    hasPermission = 1;
+                }
+                if (hasPermission != 0) {
+                    try {
+                        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+                        if (connectivityManager == null) {
+                            DeviceSignalCollector.logSkipped("nw.caps", "ConnectivityManager unavailable");
+                        } else {
+                            Network activeNetwork = connectivityManager.getActiveNetwork();
+                            if (activeNetwork != null) {
+                                NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
+                                if (networkCapabilities != null) {
+                                    // Transport 4 is NetworkCapabilities.TRANSPORT_VPN.
+                                    jSONObjectOptJSONObject.put("vpn", networkCapabilities.hasTransport(4));
+                                    int linkDownstreamBandwidthKbps = networkCapabilities.getLinkDownstreamBandwidthKbps();
+                                    // Zero or negative means the bandwidth is unknown, so the key
+                                    // is left out.
+                                    if (linkDownstreamBandwidthKbps > 0) {
+                                        jSONObjectOptJSONObject.put("bw", linkDownstreamBandwidthKbps);
+                                    }
+                                }
+                            }
+                            int restrictBackgroundStatus = connectivityManager.getRestrictBackgroundStatus();
+                            int collectorVersion = SignalConfig.VERSION;
+                            // Maps the data saver status: 1 disabled, 2 whitelisted, 3 enabled;
+                            // any other value is recorded as unknown.
+                            jSONObjectOptJSONObject.put("ds", restrictBackgroundStatus != 1 ? restrictBackgroundStatus != 2 ? restrictBackgroundStatus != 3 ? "unknown" : "enabled" : "whitelisted" : "disabled");
+                        }
+                    } catch (Exception e) {
+                        DeviceSignalCollector.logError("network: VPN transport / bandwidth / data saver", e);
+                    }
+                } else if (!(hasPermission == 0)) {
+                    DeviceSignalCollector.logSkipped("nw.caps", "requires API 23+");
+                } else {
+                    DeviceSignalCollector.logSkipped("nw.caps", "ACCESS_NETWORK_STATE not granted by host app");
+                }
+                // Roaming is read in its own try so a failure here keeps the fields already
+                // collected, and a failure above does not stop it.
+                try {
+                    TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+                    if (telephonyManager != null) {
+                        jSONObjectOptJSONObject.put("ro", telephonyManager.isNetworkRoaming());
+                    }
+                } catch (Exception e2) {
+                    DeviceSignalCollector.logError("network: roaming flag", e2);
+                }
+                DeviceSignalCollector.putSection(jSONObject, "nw", jSONObjectOptJSONObject);
+                break;
+            case 15:
+                ServiceHub serviceHub = (ServiceHub) this.target;
+                StatsCounters counters = (StatsCounters) this.payload;
+                synchronized (counters) {
+                }
+                EventListener3 eventListener3 = (EventListener3) serviceHub.listener;
+                int i6 = CodecConstants.VERSION;
+                eventListener3.onEnd(counters);
+                break;
+            case 16:
+                io.didomi.sdk.dj.R0((RecyclerView) this.target, (io.didomi.sdk.dj) this.payload);
+                break;
+            case 17:
+                io.didomi.sdk.ng.b((io.didomi.sdk.x6) this.target, (String) this.payload);
+                break;
+            case 18:
+                tv.melsadex.sdk.internal.u0 melsadexComponent = (tv.melsadex.sdk.internal.u0) this.target;
+                Context context2 = (Context) this.payload;
+                // The component is initialised only when the static Q is already set.
+                if (tv.melsadex.sdk.internal.u0.Q != null) {
+                    melsadexComponent.i(context2);
+                }
+                break;
+            default:
+                io.didomi.sdk.ug.b((LinearLayout) this.target, (String) this.payload);
+                break;
+        }
+    }
+}

@@ -1,0 +1,286 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.gi.elmundo.main.R;
+import com.cyratra.android.tblnative.TBLImageView;
+import com.cyratra.android.tblnative.TBLPlacement;
+import com.cyratra.android.tblnative.TBLTextView;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+
+import org.chromium.net.InlineExecutionProhibitedException;
+import org.chromium.net.impl.CronetUrlRequestContext;
+
+/**
+ * One Runnable for many unrelated jobs: kind picks the job, and target must be the type that job
+ * casts to, or run throws ClassCastException.
+ */
+public final class DispatchRunnable8 implements Runnable {
+   public final int kind;
+   public final Object target;
+
+   /**
+    * Always builds kind 19; the flag is not used.
+    */
+   public DispatchRunnable8(ServiceConnection2 connection, boolean flag) {
+      super();
+      this.kind = 19;
+      this.target = connection;
+   }
+
+   public DispatchRunnable8(int kind, Object target) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final void run() {
+      Object target = this.target;
+      switch(this.kind) {
+      case 0: {
+         ResourceFetcher fetcher = (ResourceFetcher) target;
+         LevelLogger logger = fetcher.owner.logger;
+         Object[] args = new Object[2];
+         args[0] = fetcher.name;
+         args[1] = fetcher.resourceId;
+         logger.log(2, "{0} resource {1} initial fetch timeout", args);
+         // Cleared because the timeout task has now fired.
+         fetcher.timeoutTask = null;
+         fetcher.update();
+         return;
+      }
+      case 1: {
+         AsyncOperation operation = (AsyncOperation) target;
+         if (operation.isReady()) {
+            try {
+               ((ResponseHandler2) operation.getHandler()).handle(operation);
+            } catch (Throwable e) {
+               // Handler failures go to fail instead of escaping run.
+               operation.fail(e);
+            }
+         } else {
+            operation.finish();
+         }
+         return;
+      }
+      case 2: {
+         try {
+            // Waits 5 s before releasing; an interrupt only ends the wait early and is swallowed.
+            Thread.sleep(5000L);
+         } catch (InterruptedException e) {
+         }
+
+         EventDispatcher2 dispatcher = (EventDispatcher2) target;
+         dispatcher.released = true;
+         dispatcher.postFlush();
+         return;
+      }
+      case 3: {
+         androidx.fragment.app.i fragment = (androidx.fragment.app.i) target;
+         androidx.fragment.app.i.T0(fragment).onDismiss(androidx.fragment.app.i.R0(fragment));
+         return;
+      }
+      case 4: {
+         TouchHandler handler = (TouchHandler) target;
+         handler.reset();
+         View view = handler.view;
+         // Only for enabled, non-long-clickable views: the parent is told not to intercept and the
+         // view gets an ACTION_CANCEL event at the current time.
+         if (view.isEnabled() && !view.isLongClickable() && handler.shouldDispatch()) {
+            view.getParent().requestDisallowInterceptTouchEvent(true);
+            long now = SystemClock.uptimeMillis();
+            MotionEvent event = MotionEvent.obtain(now, now, 3, 0.0F, 0.0F, 0);
+            view.onTouchEvent(event);
+            event.recycle();
+            handler.dispatched = true;
+         }
+         return;
+      }
+      case 5: {
+         CallSession session = (CallSession) target;
+         session.logger.log(2, "Terminated");
+         ChannelManager manager = ((ManagedCall) session.holder.clientWrapper).manager;
+         manager.sessions.remove(session);
+         // The channel entry is removed by id before cleanup runs.
+         ChannelEntry entry = (ChannelEntry) manager.registry.entries.remove(Long.valueOf(session.getChannel().id));
+         manager.cleanup();
+         return;
+      }
+      case 6:
+         ((PagePresenter) target).load();
+         return;
+      case 7:
+         ((Disposable2) target).dispose();
+         return;
+      case 8: {
+         Subscriber subscriber = (Subscriber) target;
+         subscriber.dispatcher.unsubscribe(subscriber);
+         return;
+      }
+      case 9:
+         ((Throttle) target).throttled = false;
+         return;
+      case 10: {
+         TBLPlacement placement = (TBLPlacement) target;
+         RequestDispatcher dispatcher = TBLPlacement.a(placement).b;
+         String placementId = TBLPlacement.b(placement);
+         Bundle bundle = new Bundle();
+         bundle.putString("PLACEMENT_ID_BUNDLE_KEY", placementId);
+         dispatcher.sendMessage(122, bundle, null);
+         return;
+      }
+      case 11: {
+         ScrollVisibilityTracker tracker = (ScrollVisibilityTracker) target;
+         // withinWindow stays true for 5000 ms after startTime; the check is re-posted every 400
+         // ms only after that window and while untracked.
+         boolean withinWindow = tracker.startTime + 5000L > System.currentTimeMillis();
+         if (!tracker.wasTracked && !withinWindow) {
+            Handler handler = tracker.handler;
+            if (handler != null) {
+               handler.postDelayed(tracker.checkRunnable, 400L);
+            }
+         }
+
+         View view = tracker.view;
+         // The visibility check runs whether or not a re-check was posted.
+         if (view instanceof TBLImageView) {
+            ((TBLImageView) view).checkVisibility();
+         } else if (view instanceof TBLTextView) {
+            ((TBLTextView) view).checkVisibility();
+         }
+         return;
+      }
+      case 12: {
+         TtsManager manager = ((TtsProgressListener) target).session;
+         manager.utteranceListener.onProgress(0, 0);
+         manager.peakLength = 0;
+         return;
+      }
+      case 13: {
+         SpeechPresenter presenter = (SpeechPresenter) target;
+         presenter.startListening(presenter.view.R0().getString(R.string.que_deseas_hacer));
+         return;
+      }
+      case 14: {
+         ProxiedConnection connection = (ProxiedConnection) target;
+
+         try {
+            // Pauses 400 ms, then deletes each file only if it exists; an interrupt is swallowed.
+            Thread.sleep(400L);
+         } catch (InterruptedException e) {
+         }
+
+         if (((File) connection.primaryFile).exists()) {
+            ((File) connection.primaryFile).delete();
+         }
+
+         if (((File) connection.secondaryFile).exists()) {
+            ((File) connection.secondaryFile).delete();
+         }
+         return;
+      }
+      case 15: {
+         DispatchHolder2 holder = (DispatchHolder2) target;
+         ((WebSocketConnection) holder.primary).timeoutFuture.cancel(false);
+         WebSocketConnection connection = (WebSocketConnection) holder.primary;
+         connection.opened = true;
+         if (connection.logger.isLoggable()) {
+            connection.logger.log("websocket opened", null);
+         }
+
+         connection.onConnected();
+         return;
+      }
+      case 16:
+         try {
+            CronetRequestHolder requestHolder = (CronetRequestHolder) target;
+            CronetStreamContext streamContext = requestHolder.streamContext;
+            if (!streamContext.inlineExecutionAllowed) {
+               CronetUrlRequestContext requestContext = streamContext.requestContext;
+               Thread thread = Thread.currentThread();
+               requestContext.getClass();
+               if (thread == null) {
+                  throw new InlineExecutionProhibitedException();
+               }
+            }
+
+            requestHolder.stream.close();
+         } catch (Exception e) {
+            Log.e("cn_".concat("x63"), "Exception thrown when closing", e);
+         }
+         return;
+      case 17: {
+         UploadStream upload = (UploadStream) target;
+         OutputChannelHolder outputHolder = upload.outputHolder;
+         if (outputHolder != null) {
+            try {
+               // compareAndSet lets only one caller close the channel, even if this runs more than
+               // once.
+               if (outputHolder.channel != null && outputHolder.closed.compareAndSet(false, true)) {
+                  outputHolder.channel.close();
+               }
+            } catch (IOException e) {
+               Log.e("cn_".concat("msi"), "Exception when closing OutputChannel", e);
+            }
+         }
+
+         HttpURLConnection connection = upload.connection;
+         if (connection != null) {
+            connection.disconnect();
+            // Cleared after disconnect, so a later run skips it.
+            upload.connection = null;
+         }
+         return;
+      }
+      case 18:
+         ((MultiRoleHolder) target).pollContentProgress();
+         return;
+      case 19:
+         ((ServiceConnection2) target).delegate.flush();
+         return;
+      // Every kind other than 0 to 19 is treated as a consent request.
+      default: {
+         ConsentRequest request = (ConsentRequest) target;
+         MeasurementManager manager = (MeasurementManager) request.owner;
+         ConsentClient client = request.client;
+         if (client == null) {
+            LogHolder logHolder = manager.logHolder;
+            MeasurementManager.ensureInitialized(logHolder);
+            logHolder.logger.warn("Failed to send Dma consent settings to service");
+         } else {
+            try {
+               client.send(request.toRequest(false));
+               // The pending state is cleared only after a successful send.
+               request.clearPending();
+            } catch (RemoteException e) {
+               LogHolder logHolder = manager.logHolder;
+               MeasurementManager.ensureInitialized(logHolder);
+               logHolder.logger.error(e, "Failed to send Dma consent settings to the service");
+            }
+         }
+         return;
+      }
+      }
+   }
+
+   @Override
+   public final String toString() {
+      int kind = this.kind;
+      // Only kind 0 has a custom string: the fetcher's name followed by the class's simple name.
+      if (kind != 0) {
+         return super.toString();
+      } else {
+         String name = ((ResourceFetcher) this.target).name;
+         return name + DispatchRunnable8.class.getSimpleName();
+      }
+   }
+}

@@ -1,0 +1,375 @@
+package unnamed;
+
+import android.os.AsyncTask;
+import android.os.ConditionVariable;
+import android.os.Looper;
+import android.os.Messenger;
+import android.os.Trace;
+import android.view.Menu;
+import android.view.MotionEvent;
+import android.view.Window;
+
+import androidx.appcompat.widget.ActionBarOverlayLayout;
+
+import com.cyratra.android.tblweb.TBLWebViewManager;
+
+import io.grpc.Status;
+
+import java.util.ArrayDeque;
+import java.util.concurrent.Delayed;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * One Runnable for many unrelated jobs. The kind picks the branch in run, and the target must have
+ * the type that branch casts to. The no-argument constructor gives kind 14 with no target, which
+ * does nothing when run.
+ */
+public final class DispatchTask implements Runnable {
+    public final int kind;
+    public Object target;
+
+    public DispatchTask() {
+        this.kind = 14;
+    }
+
+    public DispatchTask(final int kind, final Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // Any throwable, checked ones included, is rethrown unchanged through sneakyThrow.
+            switch (this.kind) {
+                case 0: {
+                    final PendingTask task = (PendingTask) this.target;
+                    // A task that can no longer run is cancelled instead. A handler failure is
+                    // recorded on the task rather than thrown.
+                    if (task.isRunnable()) {
+                        try {
+                            ((TaskHandler) task.getHandler()).handle(task);
+                        } catch (Throwable e) {
+                            task.fail(e);
+                        }
+                    } else {
+                        task.cancelPending();
+                    }
+                    return;
+                }
+                case 1: {
+                    final ActionBarOverlayLayout layout = (ActionBarOverlayLayout) this.target;
+                    // The new animation is kept in z and slides d back to translation 0.
+                    layout.g();
+                    layout.z = layout.d.animate().translationY(0.0F).setListener(layout.A);
+                    return;
+                }
+                case 2: {
+                    final ComposeScope composeScope = (ComposeScope) this.target;
+                    // Drops any other queued copy of this runnable before the event is resent.
+                    composeScope.removeCallbacks(this);
+                    final MotionEvent lastEvent = composeScope.lastMotionEvent;
+                    if (lastEvent != null) {
+                        // Tool type 3 is MotionEvent.TOOL_TYPE_MOUSE.
+                        final boolean isMouse = lastEvent.getToolType(0) == 3;
+                        // Action codes are 1 up, 2 move, 7 hover move, 9 hover enter and 10 hover
+                        // exit. Nothing is sent after an up, or after a hover exit from a mouse.
+                        final int actionMasked = lastEvent.getActionMasked();
+                        // Resend the last event as a move, or as a hover move after hover events.
+                        if (isMouse ? actionMasked != 10 && actionMasked != 1 : actionMasked != 1) {
+                            composeScope.sendMotionEvent(lastEvent, actionMasked != 7 && actionMasked != 9 ? 2 : 7, composeScope.lastEventTime, false);
+                        }
+                    }
+                    return;
+                }
+                case 3:
+                    ((PendingAction) this.target).perform();
+                    return;
+                case 4: {
+                    final StreamListenerProxy proxy = (StreamListenerProxy) this.target;
+                    // Once a failure is set, onReady is skipped. The first failure is recorded and
+                    // logged, not thrown.
+                    if (proxy.failure == null) {
+                        try {
+                            proxy.listener.onReady();
+                        } catch (Throwable e) {
+                            proxy.failure = Status.f.withCause(e).i("Failed to call onReady.");
+                            proxy.logger.log("Failed to call onReady.", e);
+                        }
+                    }
+                    return;
+                }
+                case 5:
+                    ((DeferredUpdate) this.target).apply();
+                    return;
+                case 6: {
+                    final IdleConnection connection = (IdleConnection) this.target;
+                    // The finished check is cleared before a new one may be scheduled.
+                    connection.idleCheck = null;
+                    final long currentTimeMillis = System.currentTimeMillis();
+                    // An open connection is closed only after more than 60000 ms (one minute)
+                    // unused. Otherwise, including when it is not open, a new check is scheduled.
+                    if (connection.isOpen() && currentTimeMillis > connection.lastUsedMillis + 60000L) {
+                        connection.close("connection_idle");
+                    } else {
+                        connection.scheduleIdleCheck();
+                    }
+                    return;
+                }
+                case 7: {
+                    final CacheKey cacheKey = ((CacheOwner) this.target).cacheKey;
+                    Object cached = null;
+                    final ObjectCache cache = ObjectCache.getInstance();
+                    if (cache != null) {
+                        final Object value = cache.get(cacheKey.key);
+                        // MISSING marks an absent entry and is treated like null.
+                        if (value != ObjectCache.MISSING) {
+                            cached = value;
+                        }
+                    }
+                    final CachedResources resources = (CachedResources) cached;
+                    // All four parts are released together, and only when an entry was found.
+                    if (resources != null) {
+                        CachedResources.release(resources.first);
+                        CachedResources.release(resources.second);
+                        CachedResources.release(resources.third);
+                        CachedResources.release(resources.fourth);
+                    }
+                    return;
+                }
+                case 8: {
+                    final TBLWebViewManager manager = (TBLWebViewManager) this.target;
+                    TBLWebViewManager.i(manager, new Messenger(new WebViewMessageHandler(Looper.getMainLooper(), manager)));
+                    return;
+                }
+                case 9: {
+                    final SpeechProgressTask progress = (SpeechProgressTask) this.target;
+                    final TtsManager manager = progress.manager;
+                    try {
+                        // Both values are integer percentages; for example, 45 of 90 characters
+                        // gives 50. Empty text or a zero totalCount throws ArithmeticException,
+                        // which is only printed.
+                        progress.listener.onProgress(manager.spokenChars * 100 / progress.text.length(), manager.finishedCount * 100 / manager.totalCount);
+                    } catch (ArithmeticException e) {
+                        e.printStackTrace();
+                    }
+                    return;
+                }
+                case 10: {
+                    final ToolbarMenuHost host = (ToolbarMenuHost) this.target;
+                    final Window.Callback callback = host.windowCallback;
+                    final Menu menu = host.getMenu();
+                    final DispatchingMenu dispatchingMenu;
+                    // Change dispatch is paused while the menu is rebuilt, then resumed in finally
+                    // even if a callback throws.
+                    if (menu instanceof DispatchingMenu) {
+                        dispatchingMenu = (DispatchingMenu) menu;
+                    } else {
+                        dispatchingMenu = null;
+                    }
+                    if (dispatchingMenu != null) {
+                        dispatchingMenu.stopDispatchingChanges();
+                    }
+                    try {
+                        menu.clear();
+                        // Panel 0 is Window.FEATURE_OPTIONS_PANEL. If either callback declines,
+                        // the menu is left empty.
+                        if (!callback.onCreatePanelMenu(0, menu) || !callback.onPreparePanel(0, null, menu)) {
+                            menu.clear();
+                        }
+                    } finally {
+                        if (dispatchingMenu != null) {
+                            dispatchingMenu.startDispatchingChanges();
+                        }
+                    }
+                    return;
+                }
+                case 11: {
+                    final TaskContext context = ((TaskScheduler) this.target).context;
+                    final ConnectionHelper helper = (ConnectionHelper) context.dependency;
+                    final SerialAsyncTask task = new QueuedTask(context);
+                    task.helper = helper;
+                    final ArrayDeque queue = (ArrayDeque) helper.handler;
+                    // A queued task starts here only when helper.target is null; otherwise it
+                    // waits in the queue.
+                    queue.add(task);
+                    if (helper.target == null) {
+                        final AsyncTask next = (SerialAsyncTask) queue.poll();
+                        helper.target = next;
+                        if (next != null) {
+                            next.executeOnExecutor((ThreadPoolExecutor) helper.flowState);
+                        }
+                    }
+                    return;
+                }
+                // Hands this task to the UI thread wrapped in a RunnableTask of kind 14.
+                case 12:
+                    ((MainSpeechPresenter) this.target).host.R0().runOnUiThread(new RunnableTask(14, this));
+                    return;
+                case 13: {
+                    final ChannelCloser closer = (ChannelCloser) this.target;
+                    final ChannelHost host = (ChannelHost) closer.owner;
+                    // The closed event is sent only while the channel is active, but release runs
+                    // either way.
+                    if (host.channel.isActive()) {
+                        host.channel.invokeMethod("closed", null);
+                    }
+                    host.release();
+                    return;
+                }
+                case 14: {
+                    // The target is cleared before any work, so running this task again does
+                    // nothing.
+                    final DeadlineFuture future = (DeadlineFuture) this.target;
+                    if (future != null) {
+                        final ObservableFuture delegate = future.delegate;
+                        if (delegate != null) {
+                            this.target = null;
+                            // If the delegate is done, its result is copied into the future unless
+                            // the future already holds a value.
+                            if (delegate.isDone()) {
+                                Object value = future.value;
+                                if (value == null) {
+                                    if (delegate.isDone()) {
+                                        final Object result = DeadlineFuture.getFutureValue(delegate);
+                                        if (FutureSupport.HELPER.compareAndSetValue(future, null, result)) {
+                                            DeadlineFuture.complete(future);
+                                        }
+                                        return;
+                                    }
+                                    final DelegateSetter setter = new DelegateSetter(future, delegate);
+                                    if (FutureSupport.HELPER.compareAndSetValue(future, null, setter)) {
+                                        try {
+                                            delegate.addListener(setter, InlineExecutor.INSTANCE);
+                                            return;
+                                        } catch (Throwable e) {
+                                            FailureValue failure;
+                                            try {
+                                                failure = new FailureValue(e);
+                                            } catch (Exception | Error e1) {
+                                                failure = FailureValue.FALLBACK;
+                                            }
+                                            FutureSupport.HELPER.compareAndSetValue(future, setter, failure);
+                                            return;
+                                        }
+                                    }
+                                    value = future.value;
+                                }
+                                // A cancellation already stored in the future is passed on to the
+                                // delegate.
+                                if (value instanceof CancellationValue) {
+                                    delegate.cancel(((CancellationValue) value).mayInterrupt);
+                                }
+                            } else {
+                                // A pending delegate means the timer fired. The future fails with
+                                // a timeout, and the finally block always cancels the delegate.
+                                try {
+                                    final Delayed timer = future.timer;
+                                    future.timer = null;
+                                    String message = "Timed out";
+                                    final String fullMessage;
+                                    try {
+                                        if (timer != null) {
+                                            // A firing more than 10 ms late is noted in the
+                                            // message; for example, 25 ms gives "Timed out
+                                            // (timeout delayed by 25 ms after scheduled time)".
+                                            final long abs = Math.abs(timer.getDelay(TimeUnit.MILLISECONDS));
+                                            if (abs > 10L) {
+                                                message = "Timed out (timeout delayed by " + abs
+                                                        + " ms after scheduled time)";
+                                            }
+                                        }
+                                        fullMessage = message + ": " + delegate.toString();
+                                    } catch (Throwable e) {
+                                        final FutureTimeoutException timeout = new FutureTimeoutException(message);
+                                        final FailureValue failure = new FailureValue(timeout);
+                                        if (FutureSupport.HELPER.compareAndSetValue(future, null, failure)) {
+                                            DeadlineFuture.complete(future);
+                                        }
+                                        throw e;
+                                    }
+                                    final FutureTimeoutException timeout = new FutureTimeoutException(fullMessage);
+                                    final FailureValue failure = new FailureValue(timeout);
+                                    // The swap succeeds only from null, so a future that already
+                                    // has a value is left unchanged.
+                                    if (FutureSupport.HELPER.compareAndSetValue(future, null, failure)) {
+                                        DeadlineFuture.complete(future);
+                                    }
+                                } finally {
+                                    delegate.cancel(true);
+                                }
+                            }
+                        }
+                    }
+                    return;
+                }
+                case 15: {
+                    // The section is ended on both paths. An error from ending it is attached as
+                    // suppressed to the callback's error.
+                    TraceSections.begin("Cronet JavaUrlRequest.AsyncUrlRequestCallback#executeOnFallbackExecutor  onFailed running callback");
+                    final FallbackCallback callback = (FallbackCallback) this.target;
+                    try {
+                        callback.run();
+                    } catch (Throwable e) {
+                        try {
+                            Trace.endSection();
+                        } catch (Throwable e2) {
+                            e.addSuppressed(e2);
+                        }
+                        throw e;
+                    }
+                    Trace.endSection();
+                    return;
+                }
+                case 16: {
+                    final LazyClientLoader loader = (LazyClientLoader) this.target;
+                    // Double-checked under READY, so the flag is read and the client is built only
+                    // once. READY opens even when client creation fails.
+                    if (loader.enabled == null) {
+                        final ConditionVariable ready = LazyClientLoader.READY;
+                        synchronized (ready) {
+                            if (loader.enabled == null) {
+                                boolean flagValue;
+                                try {
+                                    // A flag that cannot be read counts as disabled.
+                                    flagValue = (Boolean) FeatureFlags.CLIENT_ENABLED.get();
+                                } catch (IllegalStateException e) {
+                                    flagValue = false;
+                                }
+                                boolean enabled = false;
+                                if (flagValue) {
+                                    try {
+                                        // The loader becomes enabled only if the client is
+                                        // actually created.
+                                        LazyClientLoader.client = ClientFactory.create(loader.settings.context, "ADSHIELD");
+                                        enabled = flagValue;
+                                    } catch (Throwable e) {
+                                        // A client that cannot be created stays disabled.
+                                    }
+                                } else {
+                                    enabled = flagValue;
+                                }
+                                loader.enabled = enabled;
+                                LazyClientLoader.READY.open();
+                            }
+                        }
+                    }
+                    return;
+                }
+                // Every other kind, whether negative or 17 and up, disconnects the binding.
+                default:
+                    ((BindingState) this.target).disconnect("Service disconnected");
+                    return;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,375 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Choreographer;
+import android.view.Surface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.credentials.playservices.controllers.identityauth.getsigninintent.CredentialProviderGetSignInIntentController;
+import androidx.credentials.playservices.controllers.identitycredentials.getcredential.GetCredentialController;
+
+import com.amazon.device.ads.DTBAdMRAIDInterstitialController;
+import com.gi.elmundo.main.activities.JuegoActivity;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.cyratra.android.TBLClassicUnit;
+
+import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import tv.melsadex.sdk.engine.JsTracker;
+import tv.melsadex.sdk.renderer.InReadAdView;
+import tv.melsadex.sdk.utils.Utils;
+import tv.melsadex.sdk.utils.webview.CleanWebView;
+
+/**
+ * Runs one of several actions, chosen by taskId, on target. Target must have the type that case
+ * casts to, or a ClassCastException is thrown.
+ */
+public final class DispatchTask3 implements Runnable{
+	
+	public final int taskId;
+	public final Object target;
+	
+	public DispatchTask3(int taskId, Object target) {
+		this.taskId = taskId;
+		this.target = target;
+	}
+	
+	@Override
+	public final void run() {
+		Object f = target;
+		int accessed = taskId;
+		// Every id outside 0 to 20 falls to the default branch.
+		switch (accessed) {
+			case 0: {
+				// advances every running spring animation by one frame
+				ChoreographerScheduler scheduler = (ChoreographerScheduler) ((ChoreographerScheduler) f).callbackHost.scheduler;
+				long nowTimeMillis = SystemClock.uptimeMillis();
+				ArrayList callbacks = scheduler.callbacks;
+				// frameTime is only compared with delayed start times; lastFrameTime is stamped
+				// with nowTimeMillis.
+				long frameTime = SystemClock.uptimeMillis();
+				for (int zz = 0; zz < callbacks.size(); zz++) {
+					SpringAnimator animation = (SpringAnimator) callbacks.get(zz);
+					if (animation != null) {
+						SimpleMap delayedStarts = scheduler.delayedStartTimes;
+						Long startTime = (Long) delayedStarts.get(animation);
+						if (startTime != null) {
+							// A delayed animation is skipped until its start time has passed.
+							// After that its entry is dropped, so the check is done only once.
+							if (startTime >= frameTime) {
+								continue;
+							}
+							delayedStarts.remove(animation);
+						}
+						long lastFrameTime = animation.lastFrameTime;
+						// A lastFrameTime of 0 marks the first frame. It only records the time and
+						// pushes the current value, without stepping the spring.
+						if (lastFrameTime == 0L) {
+							animation.lastFrameTime = nowTimeMillis;
+							animation.setPropertyValue(animation.value);
+						} else {
+							animation.lastFrameTime = nowTimeMillis;
+							float durationScale = SpringAnimator.getHandler().durationScale;
+							// A scale of 0 (animations off) turns the step into Integer.MAX_VALUE
+							// ms, so the spring settles in one frame. With scale 0.5, 16 ms
+							// elapsed becomes a 32 ms step.
+							long deltaTime = durationScale == 0.0F ? 2147483647L :
+									(long) ((nowTimeMillis - lastFrameTime) / durationScale);
+							boolean endRequested = animation.endRequested;
+							float pendingPosition = animation.pendingPosition;
+							boolean finished;
+							if (endRequested) {
+								// Float.MAX_VALUE is the sentinel for "no pending final position".
+								if (pendingPosition != Float.MAX_VALUE) {
+									animation.spring.finalPosition = pendingPosition;
+									animation.pendingPosition = Float.MAX_VALUE;
+								}
+								animation.value = (float) animation.spring.finalPosition;
+								animation.velocity = 0.0F;
+								animation.endRequested = false;
+								finished = true;
+							} else {
+								SpringModel spring = animation.spring;
+								float value = animation.value;
+								float velocity = animation.velocity;
+								float newValue;
+								if (pendingPosition != Float.MAX_VALUE) {
+									// half a frame towards the old target, then half towards the pending one
+									long halfDelta = deltaTime / 2L;
+									SpringState state = spring.updateValues(value, velocity, halfDelta);
+									SpringModel pendingSpring = animation.spring;
+									pendingSpring.finalPosition = animation.pendingPosition;
+									animation.pendingPosition = Float.MAX_VALUE;
+									SpringState pendingState = pendingSpring.updateValues(state.value, state.velocity, halfDelta);
+									newValue = pendingState.value;
+									animation.value = newValue;
+									animation.velocity = pendingState.velocity;
+								} else {
+									SpringState state = spring.updateValues(value, velocity, deltaTime);
+									newValue = state.value;
+									animation.value = newValue;
+									animation.velocity = state.velocity;
+								}
+								// Keeps the value inside [minValue, maxValue] before the settle
+								// test.
+								float clamped = animation.value = Math.min(animation.value = Math.max(newValue, animation.minValue), animation.maxValue);
+								float currentVelocity = animation.velocity;
+								SpringModel force = animation.spring;
+								force.getClass();
+								// The animation finishes only when both speed and distance to the
+								// target are under their thresholds. It then snaps exactly to the
+								// target.
+								if (!(Math.abs(currentVelocity) < force.velocityThreshold) || !(Math.abs(clamped - (float) force.finalPosition) < force.valueThreshold)) {
+									finished = false;
+								} else {
+									animation.value = (float) animation.spring.finalPosition;
+									animation.velocity = 0.0F;
+									finished = true;
+								}
+							}
+							animation.setPropertyValue(animation.value = Math.max(animation.value = Math.min(animation.value, animation.maxValue), animation.minValue));
+							if (finished) {
+								ArrayList endListeners = animation.endListeners;
+								animation.running = false;
+								ChoreographerScheduler animationHandler = SpringAnimator.getHandler();
+								animationHandler.delayedStartTimes.remove(animation);
+								ArrayList handlerCallbacks = animationHandler.callbacks;
+								int indexOf = handlerCallbacks.indexOf(animation);
+								if (indexOf >= 0) {
+									// The slot is nulled rather than removed because the outer
+									// loop walks this same list by index. Removing would shift
+									// entries and skip one. listDirty triggers compaction after
+									// the loop.
+									handlerCallbacks.set(indexOf, null);
+									animationHandler.listDirty = true;
+								}
+								animation.lastFrameTime = 0L;
+								animation.startValueSet = false;
+								for (int i3 = 0; i3 < endListeners.size(); i3++) {
+									if (endListeners.get(i3) != null) {
+										SeekEndListener listener = (SeekEndListener) endListeners.get(i3);
+										float endValue = animation.value;
+										TransitionSeeker seeker = listener.controller;
+										TransitionGroup transition = seeker.transition;
+										TransitionEvent endEvent = TransitionNotifications.ON_END;
+										// Below 1.0 the transition is moved to its total duration,
+										// the reset runs and the clone parent gets the end event.
+										// At 1.0 or above the transition notifies its own
+										// listeners.
+										if (endValue < 1.0F) {
+											long duration = transition.totalDuration;
+											TransitionNode child = transition.getChildAt(0);
+											TransitionNode cloneParent = child.cloneParent;
+											// cloneParent is detached before the play-time changes
+											// and notified only after the animators are cleared.
+											child.cloneParent = null;
+											transition.setCurrentPlayTime(-1L, seeker.currentPlayTime);
+											transition.setCurrentPlayTime(duration, -1L);
+											seeker.currentPlayTime = duration;
+											ResetRunnable reset = seeker.resetToStartState;
+											if (reset != null) {
+												reset.run();
+											}
+											transition.animators.clear();
+											if (cloneParent != null) {
+												cloneParent.notifyListeners(cloneParent, endEvent, true);
+											}
+										} else {
+											transition.notifyListeners(transition, endEvent, false);
+										}
+									}
+								}
+								// Walks backwards so removals do not shift entries not yet
+								// checked.
+								for (int i3 = endListeners.size() - 1; i3 >= 0; i3--) {
+									if (endListeners.get(i3) == null) {
+										endListeners.remove(i3);
+									}
+								}
+							}
+						}
+					}
+				}
+				if (scheduler.listDirty) {
+					// Same backward compaction for the nulled animation slots.
+					for (int intTemp = callbacks.size() - 1; intTemp >= 0; intTemp--) {
+						if (callbacks.get(intTemp) == null) {
+							callbacks.remove(intTemp);
+						}
+					}
+					// On API 33 and above the scale listener is dropped once no animations remain.
+					if (callbacks.size() == 0 && Build.VERSION.SDK_INT >= 33) {
+						scheduler.scaleListener.unregister();
+					}
+					scheduler.listDirty = false;
+				}
+				// The frame callback is reposted only while animations remain; an empty list ends
+				// the loop.
+				if (callbacks.size() > 0) {
+					ValueHolder frameProvider = scheduler.frameProvider;
+					DispatchTask3 frameCallback = scheduler.frameCallback;
+					((Choreographer) frameProvider.value).postFrameCallback(new FrameCallbackAdapter(frameCallback));
+				}
+				return;
+			}
+			case 1:
+				ContextInitializer.initialize((Context) f);
+				return;
+			case 2:
+				CredentialProviderGetSignInIntentController.$r8$lambda$jARvyOoIjsftj6YUKJyjuXIVkpY((CredentialProviderGetSignInIntentController) f);
+				return;
+			case 3:
+				DTBAdMRAIDInterstitialController.e((DTBAdMRAIDInterstitialController) f);
+				return;
+			case 4:
+				((ContentScreen) ((ViewTask) f).owner).contentView.setVisibility(0);
+				return;
+			case 5:
+				GetCredentialController.$r8$lambda$Pk2aOlFyA3EIck7KXp7BpFKY4Os((ResultCallback16) f);
+				return;
+			case 6:
+				InReadAdView.b((InReadAdView) f);
+				return;
+			case 7: {
+				JsTracker k = (JsTracker) f;
+				CleanWebView cleanWebView = k.b;
+				if (cleanWebView != null) {
+					// The web view goes to a task posted on the main looper one second later. The
+					// field is cleared at once, even when it was already null.
+					DispatchingFunction runW = new DispatchingFunction(3, cleanWebView);
+					Utils utils4 = Utils.a;
+					Looper m3 = Looper.getMainLooper();
+					new Handler(m3).postDelayed(new RunnableTask4(16, runW), 1000L);
+				}
+				k.b = null;
+				return;
+			}
+			case 8: {
+				JuegoActivity activity = (JuegoActivity) f;
+				int b = JuegoActivity.INITIAL_COUNT;
+				activity.clearOverlay();
+				GameItem game = activity.juego;
+				String name;
+				// A missing game or analytics name falls back to "".
+				if (game == null || (name = game.getNameAnalytics()) == null) {
+					name = "";
+				}
+				ArrayList list = CommonUtils2.newArrayList(new String[]{"juegos", name});
+				GameItem currentGame = activity.juego;
+				// Archive games get a third path segment.
+				if ((currentGame != null ? currentGame.getType() : null) == MainMenuOption.ARCHIVO) {
+					list.add("archivo");
+				}
+				DispatchCallback callback = new DispatchCallback(7, activity);
+				ScreenSection section = ScreenSection.JUEGOS;
+				activity.pianoManager = new CompanyLoader(activity, activity, section, list, callback, null, null, null, 224);
+				FrameLayout frameLayout5 = activity.pianoOverlay;
+				// The loader is started only when the overlay exists.
+				if (frameLayout5 != null) {
+					int y = AdViewHolder.TYPE;
+					AdViewHolder holder = activity.pianoState = BaseParser.bind(frameLayout5);
+					CompanyLoader loader = activity.pianoManager;
+					if (loader != null) {
+						GameItem urlGame = activity.juego;
+						String url = null;
+						if (urlGame != null) {
+							url = urlGame.getUrlWithoutGdpr();
+						}
+						// A null URL is passed as "".
+						CompanyLoader.start(loader, holder, url == null ? "" : url, null, StringUtils3.toText(activity.menuItem), false,
+								new DispatchHandler(7, activity), 40);
+					}
+				}
+				return;
+			}
+			case 9:
+				((MenuFragment2) f).controller.update();
+				return;
+			case 10:
+				((DetailScreen) f).refresh();
+				return;
+			case 11: {
+				CallContext owner = ((ForwardingClientListener) f).owner;
+				owner.executor.execute(new RunnableTask(9, owner));
+				return;
+			}
+			case 12: {
+				HBManagerV2 manager = (HBManagerV2) f;
+				HBManagerV2.start(manager);
+				return;
+			}
+			case 13: {
+				SideSheetUpdater updater = (SideSheetUpdater) f;
+				updater.pending = false;
+				SideSheetBehavior b2 = updater.behavior;
+				DragHelper dragHelper = b2.i;
+				// While the drag helper is still settling, the state is posted again. Otherwise it
+				// is applied only when b2.h is 2.
+				if (dragHelper != null && dragHelper.isSettling()) {
+					updater.postState(updater.state);
+				} else {
+					if (b2.h == 2) b2.x(updater.state);
+				}
+				return;
+			}
+			case 14: {
+				VideoSurfaceHolder holder = (VideoSurfaceHolder) f;
+				int count = VideoSurfaceHolder.COUNTER;
+				Surface surface = holder.surface;
+				if (surface != null) {
+					// Players are detached from the surface before the surface and texture are
+					// released. Nulling the fields makes a repeat run do nothing.
+					for (PlayerEventForwarder forwarder : (CopyOnWriteArrayList<PlayerEventForwarder>) holder.listeners) {
+						forwarder.player.setSurface(null);
+					}
+				}
+				SurfaceTexture texture = holder.surfaceTexture;
+				if (texture != null) {
+					texture.release();
+				}
+				if (surface != null) {
+					surface.release();
+				}
+				holder.surfaceTexture = null;
+				holder.surface = null;
+				return;
+			}
+			case 15: {
+				StickyBannerController stickyBannerController2 = (StickyBannerController) ((DelegatingHolder) f).delegate;
+				// The close button is shown only while the banner layout is visible (0 is
+				// View.VISIBLE).
+				if (((ViewGroup) stickyBannerController2.bannerLayout).getVisibility() == 0) {
+					((View) stickyBannerController2.closeButton).setVisibility(0);
+				}
+				return;
+			}
+			case 16:
+				TBLClassicUnit.a((TBLClassicUnit) f);
+				return;
+			case 17:
+				((VideoController) f).play();
+				return;
+			case 18:
+				((io.reactivex.internal.functions.b) f).onSuccess(new StatusValue(23));
+				return;
+			case 19:
+				((StreamListener) f).onComplete();
+				return;
+			case 20:
+				io.didomi.sdk.pb.a1((io.didomi.sdk.pb) f);
+				return;
+			default:
+				io.didomi.sdk.zk.b1((AppCompatImageButton) f);
+				return;
+		}
+	}
+}

@@ -1,0 +1,362 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgChannel;
+
+import io.grpc.Status;
+
+import java.util.Objects;
+import java.util.concurrent.BrokenBarrierException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.CyclicBarrier;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.logging.Level;
+
+/**
+ * One Runnable serving many unrelated actions, chosen by caseId. arg1 and arg2 are cast per case,
+ * so a pair that does not match the case fails with ClassCastException only when run.
+ */
+public class DispatchTask6 implements Runnable {
+
+  public final int caseId;
+
+  public final Object arg1;
+
+  public final Object arg2;
+
+  @Override
+  public final void run() {
+    switch (caseId) {
+      case 0:
+        ((AbstractChannel) this.arg2).handle((Payload) this.arg1);
+        return;
+      case 1:
+        ((AsyncOperation) this.arg1).fail((Throwable) this.arg2);
+        return;
+      case 2:
+        ((Holder) this.arg1).value = this.arg2;
+        return;
+      case 3: {
+        String s = (String) this.arg1;
+        Throwable th = (Throwable) this.arg2;
+        // This case always throws, wrapping arg2 with the message in arg1.
+        throw new RuntimeException(s, th);
+      }
+      case 4: {
+        PlayerHolder playerHolder = (PlayerHolder) this.arg2;
+        playerHolder.attach(Thread.currentThread(), (AsyncOperation) this.arg1, true);
+        return;
+      }
+      case 5: {
+        TimerHost timerHost = (TimerHost) this.arg2;
+        timerHost.queue.add((DeadlineTimer) this.arg1);
+        return;
+      }
+      case 6: {
+        Logger3 logger = Logger3.getInstance();
+        String tag = SchedulerHost.TAG;
+        WorkState workState = (WorkState) this.arg1;
+        logger.debug(tag, "Scheduling work " + workState.kind);
+        SchedulerHost schedulerHost = (SchedulerHost) this.arg2;
+        schedulerHost.workQueue.enqueue(workState);
+        return;
+      }
+      case 7: {
+        HealthWatchListener healthWatchListener = (HealthWatchListener) this.arg2;
+        HealthWatcher healthWatcher = healthWatchListener.owner;
+        // Acts only while this listener still owns the watcher, so callbacks from a replaced
+        // stream are ignored. Ownership is cleared before anything else.
+        if (healthWatcher.owner == healthWatchListener) {
+          healthWatcher.owner = null;
+          Status status = (Status) this.arg1;
+          // UNIMPLEMENTED disables health checking and resets without scheduling a retry. Every
+          // other status goes through the retry path below.
+          boolean unimplemented = status.a.equals(ErrorCode.UNIMPLEMENTED);
+          InternalLogger internalLogger2 = healthWatcher.logger;
+          if (unimplemented) {
+            healthWatcher.disabled = true;
+            TimedTaskFactory.LOGGER.log(Level.SEVERE, "Health-check with {0} is disabled. Server returned: {1}",
+                new Object[] {healthWatcher.config.getConfigName(), status});
+            internalLogger2.logEventWithArgs(4, "Health-check disabled: {0}", status);
+            internalLogger2.logEventWithArgs(2, "{0} (no health-check)", healthWatcher.healthCheckName);
+            healthWatcher.reset(healthWatcher.healthCheckName);
+          } else {
+            internalLogger2.logEventWithArgs(2, "TRANSIENT_FAILURE: health-check stream closed with {0}", status);
+            healthWatcher.reset(ErrorUtils.wrap(Status.o.i("Health-check stream unexpectedly closed with " + status
+                + " for '" + healthWatchListener.serviceName + "'")));
+            long elapsed = 0L;
+            // Backoff applies only if the stream closed before any response arrived. Otherwise
+            // elapsed stays 0 and the watcher restarts at once. The backoff policy is created once
+            // and then kept.
+            if (!healthWatchListener.hasResponded) {
+              Backoff backoff = healthWatcher.backoff;
+              if (backoff == null) {
+                backoff = LogAndFactory.createBackoffPolicy();
+                healthWatcher.backoff = backoff;
+              }
+              // Remaining wait is the next delay minus context.nanos(). For example, 1,000,000
+              // minus 400,000 schedules a retry after 600,000 ns. Zero or less restarts
+              // immediately.
+              elapsed = backoff.nextDelay() - healthWatchListener.context.nanos();
+            }
+            if (elapsed > 0) {
+              HtmlSerializer retryFuture = healthWatcher.retryFuture;
+              Checks.checkState("Retry double scheduled", !(retryFuture != null && retryFuture.isDone()));
+              internalLogger2.logEventWithArgs(1, "Will retry health-check after {0} ns", elapsed);
+              healthWatcher.retryFuture = healthWatcher.scheduler.schedule(
+                  healthWatcher.retryTask, elapsed, TimeUnit.NANOSECONDS, healthWatcher.timerService);
+            } else {
+              healthWatcher.restart();
+            }
+          }
+        }
+        return;
+      }
+      case 8:
+        try {
+          CyclicBarrier cyclicBarrier = (CyclicBarrier) arg1;
+          // Waits at most 1000 ms at the barrier. A timeout or broken barrier ends the task
+          // without waiting on the latch, and the latch wait itself has no timeout.
+          cyclicBarrier.await(1000L, TimeUnit.MILLISECONDS);
+          CountDownLatch countDownLatch = (CountDownLatch) arg2;
+          countDownLatch.await();
+        } catch (BrokenBarrierException | TimeoutException e) {
+          // ignored
+        } catch (InterruptedException e) {
+          // Restores the interrupt flag so callers further up can still see it.
+          Thread.currentThread().interrupt();
+        }
+        return;
+      case 9: {
+        Flusher flusher = (Flusher) arg2;
+        Runnable runnable = (Runnable) arg1;
+        // Runs under the flusher's lock. running is reset in finally, both when the flusher is
+        // already closed and when the runnable throws.
+        synchronized (flusher) {
+          try {
+            if (flusher.closed) {
+              return;
+            }
+            runnable.run();
+          } finally {
+            flusher.running = false;
+          }
+        }
+        return;
+      }
+      case 10: {
+        LdsUpdateHolder ldsUpdateHolder = (LdsUpdateHolder) arg1;
+        XdsClientState xdsClientState = (XdsClientState) arg2;
+        ResolverState resolver = xdsClientState.resolver;
+        boolean z2 = xdsClientState.cancelled;
+        // Updates that arrive after cancellation are dropped without being logged.
+        if (z2) {
+          return;
+        }
+        resolver.logger.log(2, "Receive LDS resource update: {0}", ldsUpdateHolder);
+        ListenerUpdate listenerUpdate = ldsUpdateHolder.httpConnectionManager;
+        HostList list = listenerUpdate.virtualHosts;
+        String str = listenerUpdate.rdsName;
+        // Pending work is cancelled before either branch applies the new listener.
+        xdsClientState.cancelPending();
+        long j = listenerUpdate.maxStreamDurationNano;
+        // Virtual hosts given inline are applied directly. With none, a new RDS watcher for
+        // rdsName replaces the previous one, and its fetch is run on the resolver's executor.
+        if (list != null) {
+          xdsClientState.applyVirtualHosts(list, j, listenerUpdate.httpFilterConfigs);
+        } else {
+          RdsWatcher rdsWatcher = new RdsWatcher(xdsClientState, str, j, listenerUpdate.httpFilterConfigs);
+          xdsClientState.rdsWatcher = rdsWatcher;
+          xdsClientState.resolver.logger.log(2, "Start watching RDS resource {0}", str);
+          SerializingExecutor serializingExecutor = resolver.executor;
+          ResourceType resourceType = ResourceType.RDS;
+          RdsWatcher rdsWatcher2 = xdsClientState.rdsWatcher;
+          serializingExecutor.delegate.execute(
+              new ResourceFetchTask(serializingExecutor, resourceType, str, rdsWatcher2));
+        }
+        return;
+      }
+      case 11: {
+        PlayerHandler playerHandler = (PlayerHandler) this.arg1;
+        ParsedMessage2 parsedMessage2 = (ParsedMessage2) this.arg2;
+        boolean isActive = playerHandler.session.isActive();
+        // The message is sent only while the session is active and a parser exists. Otherwise it
+        // is logged and dropped.
+        if (isActive) {
+          JavaScriptMessageParser parser = playerHandler.parser;
+          if (parser != null) {
+            ImmutableMapBuilder serializer = new ImmutableMapBuilder();
+            serializer.put("type", parsedMessage2.kind);
+            serializer.put("sid", parsedMessage2.sid);
+            Object obj5 = parsedMessage2.data;
+            if (obj5 != null) {
+              serializer.put("data", obj5);
+            }
+            String str4 = parsedMessage2.replyToMessageId;
+            if (str4 != null) {
+              serializer.put("replyToMessageId", str4);
+            }
+            MessageMap messageMap = serializer.build();
+            JavaScriptMessage$MsgChannel javaScriptMessage$MsgChannel = parsedMessage2.channel;
+            String transitiveIo = parser.gson.toJson(messageMap.getClass(), messageMap);
+            String transitiveSecurity = "javascript:adsense.mobileads.afmanotify.receiveMessage('"
+                + javaScriptMessage$MsgChannel + "', " + transitiveIo + ");";
+            int capacity = parsedMessage2.toString().length() + 31;
+            int length = transitiveSecurity.length();
+            new StringBuilder(capacity + length);
+            playerHandler.evaluate(transitiveSecurity, null, null);
+            return;
+          }
+        }
+        SdkLog.log("Attempted to send bridge message after cleanup: ".concat(parsedMessage2.toString()));
+        return;
+      }
+      case 12: {
+        UploadStream uploadStream = (UploadStream) this.arg1;
+        Request msgBatchSyncRequest = (Request) this.arg2;
+        String str7 = uploadStream.uri;
+        Dispatcher dispatcher = uploadStream.session;
+        UploadBatchesToMpaTask task = new UploadBatchesToMpaTask(13, dispatcher, msgBatchSyncRequest, str7);
+        dispatcher.post(task, "onRedirectReceived");
+        return;
+      }
+      case 13: {
+        UploadStream uploadStream = (UploadStream) this.arg1;
+        MultiTypeHolder multiTypeHolder = (MultiTypeHolder) this.arg2;
+        TaskRunnable task = new TaskRunnable(12, uploadStream, multiTypeHolder);
+        uploadStream.post(task, "read");
+        return;
+      }
+      case 14: {
+        ReferrerTask referrerTask = (ReferrerTask) this.arg2;
+        ServiceHolder serviceHolder = referrerTask.client.serviceHolder;
+        WorkerThread workerThread = serviceHolder.workerThread;
+        // This case always ends with IllegalStateException, whether the remote call succeeded,
+        // returned null or threw. Failures are only logged.
+        ServiceHolder.checkInitialized(workerThread);
+        workerThread.ensureInitialized();
+        Bundle params = new Bundle();
+        params.putString("package_name", referrerTask.packageName);
+        RemoteService remoteService = (RemoteService) this.arg1;
+        try {
+          BaseProxy proxy = (RemoteServiceProxy) remoteService;
+          Parcel parcel = proxy.obtainParcel();
+          BundleCodec.write(parcel, params);
+          Parcel parcel2 = proxy.transact(parcel, 1);
+          Bundle bundle2 = (Bundle) BundleCodec.read(parcel2, Bundle.CREATOR);
+          parcel2.recycle();
+          if (bundle2 == null) {
+            EventLog eventLog = serviceHolder.eventLog;
+            ServiceHolder.checkInitialized(eventLog);
+            eventLog.warning.log("Install Referrer Service returned a null response");
+          }
+        } catch (Exception e) {
+          EventLog eventLog = serviceHolder.eventLog;
+          ServiceHolder.checkInitialized(eventLog);
+          eventLog.warning.logWithArg(e.getMessage(), "Exception occurred while retrieving the Install Referrer");
+        }
+        WorkerThread workerThread2 = serviceHolder.workerThread;
+        ServiceHolder.checkInitialized(workerThread2);
+        workerThread2.ensureInitialized();
+        throw new IllegalStateException("Unexpected call on client side");
+      }
+      case 15: {
+        AtomicReference reference = (AtomicReference) this.arg1;
+        // The result is set under the reference's own monitor. notify in finally wakes a waiter
+        // even if the lookup throws, in which case the reference is left unchanged.
+        synchronized (reference) {
+          try {
+            ServiceHolder serviceHolder = (ServiceHolder) ((ChannelComponent) this.arg2).serviceHolder;
+            reference.set(serviceHolder.settings.lookup(serviceHolder.getSession().getKey(), FlagSet.DEFAULT_KEY));
+          } finally {
+            ((AtomicReference) this.arg1).notify();
+          }
+        }
+        return;
+      }
+      case 16: {
+        ChannelComponent channelComponent = (ChannelComponent) arg1;
+        Runnable work = (Runnable) arg2;
+        AtomicBoolean taskRunning = channelComponent.taskRunning;
+        try {
+          channelComponent.runTask(work);
+        } finally {
+          // Cleared in finally so a failing task does not leave taskRunning set.
+          taskRunning.set(false);
+        }
+        return;
+      }
+      default: {
+        EventSender eventSender = (EventSender) this.arg2;
+        ServiceHolder serviceHolder2 = (ServiceHolder) eventSender.serviceHolder;
+        GmpEventPipeline gmpEventPipeline = eventSender.pipeline;
+        // With no pipeline, the event is logged as an error and dropped.
+        if (gmpEventPipeline == null) {
+          EventLog eventLog = serviceHolder2.eventLog;
+          ServiceHolder.checkInitialized(eventLog);
+          eventLog.error.log("Failed to send app foregrounded");
+        } else {
+          try {
+            // Never executes; its only effect is that catching RemoteException below is legal
+            // Java.
+            if (false) {
+              throw (RemoteException) null;
+            }
+            gmpEventPipeline.send((AppEventData) this.arg1);
+            // Marked sent only after send returns without throwing.
+            eventSender.markSent();
+          } catch (RemoteException e) {
+            EventLog eventLog = serviceHolder2.eventLog;
+            ServiceHolder.checkInitialized(eventLog);
+            eventLog.warning.logWithArg(e, "Failed to send app foregrounded to the service");
+          }
+        }
+        return;
+      }
+    }
+  }
+
+  /**
+   * A null channelComponent throws NullPointerException. atomicReference is not checked.
+   */
+  public DispatchTask6(ChannelComponent channelComponent, AtomicReference atomicReference) {
+    this.caseId = 15;
+    this.arg1 = atomicReference;
+    Objects.requireNonNull(channelComponent);
+    this.arg2 = channelComponent;
+  }
+
+  /**
+   * The boolean is ignored. obj goes to arg1 and obj2 to arg2.
+   */
+  public DispatchTask6(int i, Object obj, Object obj2, boolean b) {
+    this.caseId = i;
+    this.arg1 = obj;
+    this.arg2 = obj2;
+  }
+
+  /**
+   * The third parameter is ignored.
+   */
+  public DispatchTask6(ReferrerTask referrerTask, RemoteService remoteService, ReferrerTask referrerTask2) {
+    this.caseId = 14;
+    this.arg1 = remoteService;
+    this.arg2 = referrerTask;
+  }
+
+  /**
+   * The argument order is reversed here: obj is stored as arg2 and obj2 as arg1, the opposite of
+   * the four-argument constructor.
+   */
+  public DispatchTask6(int i, Object obj, Object obj2) {
+    this.caseId = i;
+    this.arg2 = obj;
+    this.arg1 = obj2;
+  }
+}

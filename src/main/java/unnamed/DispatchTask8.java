@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.content.res.AssetFileDescriptor;
+import android.util.Pair;
+
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+public final class DispatchTask8 implements Runnable {
+    public final int kind;
+    public final Object payload;
+    public final Object target;
+    public final int value;
+
+    /**
+     * kind selects the action: 0 reads an error descriptor, 1 notifies listeners, and any other
+     * value forwards a media period event.
+     */
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.kind;
+        int i2 = this.value;
+        Object obj = this.payload;
+        switch (i) {
+            case 0:
+                ErrorRetrievalRequest request = (ErrorRetrievalRequest) this.target;
+                AssetFileDescriptor assetFileDescriptor = (AssetFileDescriptor) obj;
+                FileDescriptorRetriever fileDescriptorRetriever = request.retriever;
+                RetrievalCallback callback = request.callback;
+                // begin runs before the read. On a read failure only onFailure is called and
+                // deliver is skipped.
+                fileDescriptorRetriever.begin(callback);
+                String text;
+                try {
+                    text = CoroutineScopes.readFully(assetFileDescriptor, true);
+                } catch (IOException | UnsupportedOperationException e) {
+                    callback.onFailure(new RetrievalError(ErrorMessages.appendMessage(e, new StringBuilder("Retrieving error failed: "))));
+                    return;
+                } catch (DescriptorReadException unused) {
+                    DebugLogger.fail("unreachable");
+                    return;
+                }
+                fileDescriptorRetriever.deliver(callback, i2, text);
+                return;
+            case 1:
+                // The iterator is a snapshot of the copy-on-write set. Listeners added during
+                // dispatch are skipped, and removals do not disturb iteration.
+                Iterator it = ((CopyOnWriteArraySet) this.target).iterator();
+                while (it.hasNext()) {
+                    ListenerHolder listenerHolder = (ListenerHolder) it.next();
+                    if (!listenerHolder.released) {
+                        // A value of -1 notifies the listener without recording a flag.
+                        if (i2 != -1) {
+                            listenerHolder.flags.add(i2);
+                        }
+                        listenerHolder.needsFlush = true;
+                        ((ListenerEvent) obj).invoke(listenerHolder.listener);
+                    }
+                }
+                return;
+            default:
+                DispatchHolder2 dispatchHolder2 = (DispatchHolder2) this.target;
+                Pair pair = (Pair) obj;
+                ((MediaSourceHost) dispatchHolder2.primary).eventDispatcher.onEvent((Integer) pair.first, (MediaPeriodId) pair.second, i2);
+                return;
+        }
+    }
+
+    /**
+     * The argument order differs from the field order: the first argument is value and the second
+     * is kind.
+     */
+    public DispatchTask8(int i, int i2, Object obj, Object obj2) {
+        this.kind = i2;
+        this.target = obj;
+        this.payload = obj2;
+        this.value = i;
+    }
+
+    public DispatchTask8(CopyOnWriteArraySet copyOnWriteArraySet, int i, ListenerEvent listenerEvent) {
+        this.kind = 1;
+        this.target = copyOnWriteArraySet;
+        this.value = i;
+        this.payload = listenerEvent;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Dispatcher {
+   void accept(Object value);
+
+   Object invokeMethod(String... args);
+}

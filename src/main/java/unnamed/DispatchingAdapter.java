@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import tv.melsadex.sdk.internal.Y;
+import tv.melsadex.sdk.internal.z0;
+
+/**
+ * One adapter serves many callback interfaces. The kind value decides how target is cast and which
+ * call is made, so kind and target type must agree or a ClassCastException follows.
+ */
+public final class DispatchingAdapter implements Consumer, Function, CurveFunction, TaskCompleteListener, OpenHelperFactory, z0, Y.a {
+
+    public final int kind;
+    public final Object target;
+
+    public DispatchingAdapter(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override public void accept(Object value) {
+        switch (kind) {
+            case 0: ((DatabaseAction) target).invoke(value); break;
+            case 7: ((EventHandler) target).invoke(value); break;
+            // Any kind other than 0 and 7 treats target as a ResultHandler.
+            default: ((ResultHandler) target).invoke(value); break;
+        }
+    }
+
+    @Override public Object apply(Object value) {
+        switch (kind) {
+            case 1: return ((DispatchFunction2) target).invoke(value);
+            case 2: return ((DispatchFunction2) target).invoke(value);
+            case 4: return ((DispatchFunction2) target).invoke(value);
+            case 5: return ((DispatchFunction2) target).invoke(value);
+            case 6: return ((SwitchFunction4) target).invoke(value);
+            case 8: return ((LookalikeChainFactory) target).invoke(value);
+            case 9: case 11: return ((SingleMapper) target).invoke(value);
+            case 10: return ((DispatchFunction2) target).invoke(value);
+            default: return ((ResultHandler) target).invoke(value);
+        }
+    }
+
+    /**
+     * Ignores both kind and task. Target must be an IntentMessage, and its completion is completed
+     * with null.
+     */
+    @Override public void onComplete(AbstractTask2 task) {
+        ((IntentMessage) target).completion.complete(null);
+    }
+
+    @Override public double evaluateCurve(double x) {
+        CurveParameters function = (CurveParameters) target;
+        // Power curve at or above e, straight line below it. With a=2, b=1, c=0, f=0, e=1, d=1,
+        // g=0, x=3 gives 9 and x=0.5 gives 0.5.
+        return (x >= function.e)
+                ? Math.pow(function.b * x + function.c, function.a) + function.f
+                : x * function.d + function.g;
+    }
+
+    @Override public OpenHelper createOpenHelperFactory(OpenHelperConfiguration configuration) {
+        Context context = (Context) target;
+        String name = configuration.name;
+        OpenHelperCallback callback = configuration.callback;
+        // A null or empty name logs an error and returns null instead of a helper, so callers must
+        // handle null.
+        if (name == null || name.length() == 0) {
+            Logger5.error("Must set a non-null database name to a configuration that uses the no"
+                    + " backup directory.");
+            return null;
+        }
+        return new FrameworkOpenHelper(context, name, callback, true, true);
+    }
+
+    @Override
+    public void a(String script) {
+        switch (kind) {
+            case 16: {
+                tv.melsadex.sdk.internal.c it = (tv.melsadex.sdk.internal.c) target;
+                // Kind 16 does not run the script here; it posts it to the main handler.
+                it.getMainHandler().post(new DispatchRunnable(22, it, script));
+                return;
+            }
+            case 17: ((tv.melsadex.sdk.internal.j) ((tv.melsadex.sdk.internal.h) target).d).a(script); return;
+            default: {
+                tv.melsadex.sdk.internal.u0 it = (tv.melsadex.sdk.internal.u0) target;
+                WebView webView = it.a;
+                // A null WebView drops the script without any error.
+                if (webView != null) {
+                    webView.evaluateJavascript(script, null);
+                }
+            }
+        }
+    }
+}

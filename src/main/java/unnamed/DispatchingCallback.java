@@ -1,0 +1,149 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+import android.view.View;
+
+import com.welredor.android.TriggersProviderImpl;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+public final class DispatchingCallback implements WindowInsetsCallback, io.reactivex.functions.Function, io.reactivex.functions.Consumer, InsetsListener, Task, com.uber.rxdogtag.l, io.reactivex.functions.BiFunction {
+    public final int kind;
+    public final Object target;
+
+    public DispatchingCallback(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final jtg onWindowInsets(View view, jtg windowInsets) {
+        InsetsDispatcher dispatcher = (InsetsDispatcher)this.target;
+        ArrayList<InsetsReceiver> receivers = dispatcher.receivers;
+        InsetsImpl impl = windowInsets.a;
+        Insets2 insets = Insets2.combine(impl.getInsets(519), impl.getInsets(64));
+        Insets2 insetsIgnoringVisibility = Insets2.combine(impl.getInsetsIgnoringVisibility(519), impl.getInsetsIgnoringVisibility(64));
+        if (!insets.equals(dispatcher.insets) || !insetsIgnoringVisibility.equals(dispatcher.insetsIgnoringVisibility)) {
+            dispatcher.insets = insets;
+            dispatcher.insetsIgnoringVisibility = insetsIgnoringVisibility;
+            for (int size = receivers.size() - 1; size >= 0; size--) {
+                InsetsReceiver receiver = receivers.get(size);
+                receiver.insets = insets;
+                receiver.insetsIgnoringVisibility = insetsIgnoringVisibility;
+                receiver.onInsetsChanged();
+            }
+        }
+        return windowInsets;
+    }
+
+    @Override
+    public final void registerSubscriber(AnalyticsProvider analyticsProvider) {
+        RolloutStateUpdater rolloutStateUpdater = (RolloutStateUpdater)this.target;
+        ServiceDispatcher serviceDispatcher = ((ConfigInstanceRegistry)(ConfigInstanceSource)analyticsProvider.get()).get("firebase").rolloutsDispatcher;
+        ((Set)serviceDispatcher.subscribers).add(rolloutStateUpdater);
+        AbstractTask2 task = ((ConfigStore)serviceDispatcher.store).load();
+        task.addSuccessListener((Executor)serviceDispatcher.executor, new RemoteConfigCallbacks(serviceDispatcher, task, rolloutStateUpdater));
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null);
+        }
+    }
+
+    @Override
+    public final void accept(Object object) {
+        switch (this.kind) {
+            case 5:
+                ((EventHandler)this.target).invoke(object);
+                break;
+            default:
+                ((RustEngineAbTestFunction)this.target).invoke(object);
+                break;
+        }
+    }
+
+    @Override
+    public final Object apply(Object result) {
+        switch (this.kind) {
+            case 9:
+                return (Integer)((MappingFunction2)this.target).invoke(result);
+            case 8:
+                return (io.reactivex.b0)((RustEngineAbTestFunction)this.target).invoke(result);
+            case 7:
+                return (Pair2)((MappingFunction2)this.target).invoke(result);
+            case 4:
+                return (Long)((MappingFunction2)this.target).invoke(result);
+            case 3:
+                return (Long)((MappingFunction2)this.target).invoke(result);
+            case 12:
+                return (io.reactivex.b0)((CompletionHandle)this.target).invoke(result);
+            case 11:
+                return (List)((MappingFunction2)this.target).invoke(result);
+            case 2:
+                return (CategoryMap)((MappingFunction2)this.target).invoke(result);
+            case 14:
+                return TriggersProviderImpl.t((TriggerMapper)this.target, result);
+            case 13:
+                return (Boolean)((PredicateFunction)this.target).invoke(result);
+            default:
+                return TriggersProviderImpl.i((ActionFunction)this.target, result);
+        }
+    }
+
+    @Override
+    public final void c(Throwable throwable) {
+        switch (this.kind) {
+            case 17:
+                com.uber.rxdogtag.c completeCallback = (com.uber.rxdogtag.c)this.target;
+                com.uber.rxdogtag.m.e(completeCallback.b, completeCallback.a, throwable, "onComplete");
+                break;
+            default:
+                com.uber.rxdogtag.e successCallback = (com.uber.rxdogtag.e)this.target;
+                com.uber.rxdogtag.m.e(successCallback.b, successCallback.a, throwable, "onSuccess");
+                break;
+        }
+    }
+
+    @Override
+    public final Object apply(Object t, Object observer) {
+        com.uber.rxdogtag.k config = (com.uber.rxdogtag.k)this.target;
+        io.reactivex.n observable = (io.reactivex.n)t;
+        io.reactivex.t downstream = (io.reactivex.t)observer;
+        Iterator<com.uber.rxdogtag.j> iterator = ((List<com.uber.rxdogtag.j>)config.a).iterator();
+        while (iterator.hasNext()) {
+            iterator.next().getClass();
+            if (com.uber.rxdogtag.m.f(downstream)) {
+                return new com.uber.rxdogtag.d(config, downstream);
+            }
+        }
+        return downstream;
+    }
+
+    @Override
+    public final Object execute() {
+        EventStore store = (EventStore)this.target;
+        long cutoff = store.clock.getTime() - store.config.maxAgeMs;
+        SQLiteDatabase database = store.getDatabase();
+        database.beginTransaction();
+        try {
+            String[] strArr = {String.valueOf(cutoff)};
+            Cursor rawQuery = database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", strArr);
+            try {
+                while (rawQuery.moveToNext()) {
+                    store.recordDroppedEvents(rawQuery.getInt(0), DropReason.MESSAGE_TOO_OLD, rawQuery.getString(1));
+                }
+            } finally {
+                rawQuery.close();
+            }
+            int delete = database.delete("events", "timestamp_ms < ?", strArr);
+            database.setTransactionSuccessful();
+            return delete;
+        } finally {
+            database.endTransaction();
+        }
+    }
+}

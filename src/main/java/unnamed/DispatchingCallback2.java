@@ -1,0 +1,204 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.cyvinex.s2s.s2sagent.StreamPositionCallback;
+import com.cyvinex.s2s.streamPositionManager.IStreamPositionCallback;
+import com.cyvinex.s2s.streamPositionManager.StreamPositionManager;
+import com.gi.elmundo.main.R;
+import com.welredor.android.TriggersProviderImpl;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ScheduledFuture;
+
+import org.json.JSONObject;
+
+import tv.melsadex.sdk.combinedsdk.adplacement.config.BannerWidgetSettings;
+import tv.melsadex.sdk.internal.F0;
+import tv.melsadex.sdk.internal.G0;
+import tv.melsadex.sdk.internal.I0;
+
+/* Shared callback; the work done by each method is selected by kind. */
+public final class DispatchingCallback2 implements CurveFunction, io.reactivex.functions.Function, io.reactivex.functions.Consumer, ImageLoadListener, IStreamPositionCallback, Transformer, CompletionListener, I0, com.uber.rxdogtag.l {
+    /**
+     * Chooses the branch in every method, and each branch casts target to a different type, so a
+     * kind paired with the wrong target fails with ClassCastException.
+     */
+    public final int kind;
+    public final Object target;
+
+    public DispatchingCallback2(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    /**
+     * Both branches post to the main looper. Kind 17 wraps a b target, and every other kind wraps
+     * a DispatchingCallback2 target.
+     */
+    public void postToMain(TaskStatsSource taskStatsSource) {
+        switch (this.kind) {
+            case 17:
+                new Handler(Looper.getMainLooper()).post(new DispatchRunnable(24, (io.reactivex.internal.functions.b) this.target, taskStatsSource));
+                return;
+            default:
+                new Handler(Looper.getMainLooper()).post(new PostedRunnable(15, (DispatchingCallback2) this.target, taskStatsSource));
+                return;
+        }
+    }
+
+    @Override // io.reactivex.functions.Consumer
+    public void accept(Object value) {
+        int kind = this.kind;
+        Object target = this.target;
+        // Kinds 4, 5 and 12 are listed, and any other kind goes to DispatchFunction3.
+        switch (kind) {
+            case 4:
+                ((SdkInitHandler) target).invoke(value);
+                return;
+            case 5:
+                ((InvokeFunction) target).invoke(value);
+                return;
+            case 12:
+                ((ConsumerFunction) target).invoke(value);
+                return;
+            default:
+                ((DispatchFunction3) target).invoke(value);
+                return;
+        }
+    }
+
+    @Override // io.reactivex.functions.Function
+    public Object apply(Object value) {
+        int kind = this.kind;
+        Object target = this.target;
+        // Kinds not listed fall through to TriggersProviderImpl.h with a MappingFunction target.
+        switch (kind) {
+            case 2:
+                return (CategoryMap) ((MappingFunction) target).invoke(value);
+            case 3:
+                return (io.reactivex.l) ((DispatchFunction3) target).invoke(value);
+            case 6:
+                return (SourceResult) ((InvokeFunction) target).invoke(value);
+            case 9:
+                return (List) ((MappingFunction) target).invoke(value);
+            case 10:
+                return (Map) ((MappingFunction) target).invoke(value);
+            case 11:
+                return (ItemResult) ((MappingFunction) target).invoke(value);
+            default:
+                return TriggersProviderImpl.h((MappingFunction) target, value);
+        }
+    }
+
+    @Override // com.uber.rxdogtag.l
+    public void c(Throwable error) {
+        com.uber.rxdogtag.d singleObserver;
+        com.uber.rxdogtag.f completableObserver;
+        com.uber.rxdogtag.b observer;
+        int kind = this.kind;
+        Object target = this.target;
+        // Kinds 21 and 22 report the error against "onSubscribe", and every other kind reports it
+        // against "onComplete".
+        switch (kind) {
+            case 21:
+                observer = (com.uber.rxdogtag.b) target;
+                com.uber.rxdogtag.m.e(observer.b, observer.a, error, "onSubscribe");
+                return;
+            case 22:
+                singleObserver = (com.uber.rxdogtag.d) target;
+                com.uber.rxdogtag.m.e(singleObserver.b, singleObserver.a, error, "onSubscribe");
+                return;
+            default:
+                completableObserver = (com.uber.rxdogtag.f) target;
+                com.uber.rxdogtag.m.e(completableObserver.b, completableObserver.a, error, "onComplete");
+                return;
+        }
+    }
+
+    @Override // unnamed.ImageLoadListener
+    public void refreshImage(ImageView imageView, int i) {
+        StatisticsViewHolder statisticsViewHolder = (StatisticsViewHolder) this.target;
+        if (i != 1) {
+            ImageView iconView = statisticsViewHolder.iconView;
+            if (iconView != null) {
+                iconView.setImageDrawable(statisticsViewHolder.context.getDrawable(R.drawable.ic_esc_default));
+            }
+        }
+    }
+
+    @Override // com.cyvinex.s2s.streamPositionManager.IStreamPositionCallback
+    public long getStreamPosition() {
+        return StreamPositionManager.a((StreamPositionCallback) this.target);
+    }
+
+    @Override // unnamed.CurveFunction
+    public double computeValue(double d) {
+        return CurveMath.evaluate((CurveSpec) this.target, d);
+    }
+
+    /**
+     * cancel(false) lets a run that has already started finish without interrupting it.
+     */
+    @Override // unnamed.CompletionListener
+    public void onComplete(AbstractTask2 completedTask) {
+        ((ScheduledFuture) this.target).cancel(false);
+    }
+
+    @Override // tv.melsadex.sdk.internal.I0
+    public void onEvent(F0 event, JSONObject jSONObject) {
+        tv.melsadex.sdk.internal.c bannerWidget = (tv.melsadex.sdk.internal.c) this.target;
+        switch (event) {
+            case HEIGHT_CHANGED:
+                if (jSONObject != null) {
+                    // A missing "height" key reads as 0, and 0 is still posted.
+                    int optInt = jSONObject.optInt("height");
+                    bannerWidget.getMainHandler().post(new HeightUpdateTask(optInt, 0, bannerWidget));
+                    return;
+                }
+                return;
+            case WIDGET_SETTINGS:
+                if (jSONObject != null) {
+                    JSONObject optJSONObject = jSONObject.optJSONObject("settings");
+                    if (optJSONObject != null) {
+                        G0 gate = bannerWidget.q_2;
+                        BannerWidgetSettings.a.getClass();
+                        // A missing key reads as 0, so the fallback below applies.
+                        long optLong = optJSONObject.has("inAppBannerFillTimeoutSeconds") ? optJSONObject.optLong("inAppBannerFillTimeoutSeconds", 0L) : 0L;
+                        // fall back to a 5 second fill timeout
+                        if (optLong <= 0) {
+                            optLong = 5;
+                        }
+                        // For example, a timeout of 3 gives 3000 ms, and the fallback gives 5000
+                        // ms.
+                        long timeoutMillis = optLong * 1000;
+                        TimeoutRunnable timeoutTask = gate.f;
+                        Handler handler = gate.c_3;
+                        // The timeout is only rescheduled while the gate is still waiting.
+                        if (gate.d != G0.b.WAITING_FOR_GATE) {
+                            return;
+                        }
+                        gate.b_4 = timeoutMillis;
+                        // Removing the pending task first keeps at most one timeout queued.
+                        handler.removeCallbacks(timeoutTask);
+                        handler.postDelayed(timeoutTask, gate.b_4);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override // unnamed.Transformer
+    public Object transform(AbstractTask2 abstractTask) {
+        ((CountDownLatch) this.target).countDown();
+        return null;
+    }
+}

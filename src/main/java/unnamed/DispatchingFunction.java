@@ -1,0 +1,156 @@
+package unnamed;
+
+import android.graphics.Shader;
+import android.view.View;
+
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkDatabase_Impl;
+
+import com.welredor.android.classificationmodels.api.ClmSegmentationApi;
+
+import io.piano.android.cxense.model.ApiError;
+
+import java.lang.annotation.Annotation;
+import java.util.Iterator;
+import java.util.TreeSet;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+import tv.melsadex.sdk.AdOpportunityTrackerView;
+import tv.melsadex.sdk.utils.reporter.core.data.DataManager;
+import tv.melsadex.sdk.utils.videoplayer.ProgressBar;
+import tv.melsadex.sdk.utils.webview.CleanWebView;
+
+/**
+ * invoke switches on kind, and arg must have the runtime type that case casts to, or a
+ * ClassCastException is thrown. Any kind outside 0 to 13 takes the default branch and expects a
+ * WorkDatabase_Impl.
+ */
+public final class DispatchingFunction implements ResultSupplier {
+    public final int kind;
+    public final Object arg;
+
+    /**
+     * Fixes kind to 1, so arg must also be a ShaderBrush at runtime. The long argument is ignored.
+     */
+    public DispatchingFunction(ComparatorFactory arg, long unused) {
+        kind = 1;
+        this.arg = arg;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        Object arg = this.arg;
+        switch (kind) {
+            case 0:
+                return AdOpportunityTrackerView.resolveValue((AdOpportunityTrackerView) arg);
+            case 1:
+                return ((ShaderBrush) (ComparatorFactory) arg).shader;
+            case 2:
+            {
+                WorkContext workContext = (WorkContext) arg;
+                WorkDatabase database = workContext.workDatabase;
+                SwitchingRunnable runnable = new SwitchingRunnable(2, database, workContext);
+                // The update runs inside one database transaction, and scheduling starts only
+                // after runInTransaction returns.
+                database.runInTransaction(new SwitchSupplier5(11, runnable));
+                WorkScheduling.schedule(workContext.configuration, database, workContext.schedulers);
+                return unit;
+            }
+            case 3:
+            {
+                CleanWebView view = (CleanWebView) arg;
+                // The view is flagged as destroyed first; history, pause and child views are
+                // handled before destroy(), which must come last because the WebView cannot be
+                // used after it.
+                view.destroyed = true;
+                view.clearHistory();
+                view.onPause();
+                view.removeAllViews();
+                view.destroy();
+                return unit;
+            }
+            case 4:
+                return (String) ((DataManager) arg).data.lazyValue.getValue();
+            case 5: {
+                Converter converter = ((Retrofit) ((ApiClientModule) arg).retrofitLazy.getValue())
+                        .responseBodyConverter(ApiError.class, new Annotation[0]);
+                return new ApiErrorConverter(converter);
+            }
+            case 6:
+                return Utils2.concat("JAVASCRIPT: updateExternalState(", ((ExternalState)arg).value, ")");
+            case 7:
+                return Utils2.concat("Error ", (String) arg, " - unable to reach servers");
+            case 8:
+                return Utils2.concat("Page stopped (id: ", ((PageViewTracker)arg).page.id, ")");
+            case 9:
+            {
+                ProgressBar bar = (ProgressBar) arg;
+                int progressValue = ProgressBar.progressValue;
+                bar.setVisibility(View.VISIBLE);
+                return unit;
+            }
+            case 10:
+            {
+                WelredorModule module = (WelredorModule) arg;
+                IpCollector ipCollector = module.ipCollector;
+                ConfigSource2 eventRepository = module.eventRepository;
+                ClmSegmentationApi api = module.retrofit.create(ClmSegmentationApi.class);
+                io.reactivex.Observable source = module.timerScheduler.events;
+                MappingFunction2 mapper = new MappingFunction2(9);
+                io.reactivex.Observable mapped = source.map(new DispatchingCallback(2, mapper));
+                ConfigStore2 configStore = module.configStore;
+                CancellableJob job = LocaleUtils.createChildJob(module.coroutineScope.job);
+                CoroutineScopeImpl scope = CoroutineScopes.create(new JobContext(job));
+                TimeoutListenerRegistry cohortStore = module.cohortStore;
+                return new ClmSegmentationRepository(ipCollector, eventRepository, api, mapped, configStore, scope, cohortStore);
+            }
+            case 11:
+            {
+                TransformingSequence input = (TransformingSequence) arg;
+                FunctionDispatcher dispatcher = new FunctionDispatcher(16);
+                TransformingSequence wrapped = new TransformingSequence(input, dispatcher);
+                // TreeSet sorts the values and drops duplicates, so each value appears once in
+                // natural order; the values must be mutually Comparable.
+                TreeSet set = new TreeSet();
+                Iterator iterator = wrapped.iterator();
+                while (true) {
+                    TransformingIterator2 typedIterator = (TransformingIterator2)iterator;
+                    if (!typedIterator.hasNext()) {
+                        return "SegmentEventProcessor::mapToEventEntities - new exits: " + set;
+                    }
+                    set.add(typedIterator.next());
+                }
+            }
+            case 12:
+            {
+                ShaderSpan span = (ShaderSpan) arg;
+                ParcelableMutableState sizeState = span.size;
+                // An empty or unspecified size yields null; any other size returns the brush's
+                // shader unchanged.
+                Shader shader;
+                // 9205357640488583168L marks an unspecified size.
+                if (((PackedSize) sizeState.getValue()).packedValue == 9205357640488583168L || PackedSize.isEmpty(((PackedSize) sizeState.getValue()).packedValue)) {
+                    shader = null;
+                } else {
+                    ShaderBrush brush = span.brush;
+                    long value = ((PackedSize) sizeState.getValue()).packedValue;
+                    shader = brush.shader;
+                }
+                return shader;
+            }
+            case 13:
+                return "internalQueryStatesRepository already has data for user: " + ((Pair2)arg).first + ", skipping migration";
+            default:
+                WorkDatabase_Impl database = (WorkDatabase_Impl) arg;
+                return new WorkSpecAccessor(database);
+        }
+    }
+    public DispatchingFunction(int kind, Object arg) {
+        this.kind = kind;
+        this.arg = arg;
+    }
+}

@@ -1,0 +1,187 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.gi.elmundo.main.activities.CardProfileActivitySpecial;
+import com.welredor.android.TriggersProviderImpl;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Dispatches on kind. The payload is cast to the receiver that case expects, so kind and payload
+ * type must match. Any unlisted kind falls to the default case.
+ */
+public final class DispatchingFunction2 implements Function1 {
+    public final int kind;
+    public final Object payload;
+
+    public DispatchingFunction2(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        int key = this.kind;
+        Object link = this.payload;
+        switch (key) {
+            case 0: {
+                ComponentBundle self = (ComponentBundle) link;
+                Long watermark = (Long) input;
+
+                AliasDao aliasDao = self.store;
+                long limitVal = watermark;
+
+                // The alias read runs inside a transaction bounded by the watermark, and the
+                // returned list is then logged as a warning.
+                AliasTransaction verificationBlock = new AliasTransaction(aliasDao, limitVal);
+                Object aliasRow = SharedUtils.runTransactionScope(aliasDao.database, false, true, verificationBlock);
+
+                List aliasStrings = (List) aliasRow;
+                AliasesSupplier message = new AliasesSupplier(0, aliasStrings);
+
+                AppUtils5.logWelredorWarn(self.fetcher, message);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                SessionState2 self = (SessionState2) link;
+                Iterable instances = (List) input;
+                ArrayList newInstances;
+                // Runs under the pending set's lock. Only sessions whose id is not yet pending are
+                // returned, and every incoming id then becomes pending. Example: pending {1},
+                // input ids [1, 2] return session 2 and leave pending {1, 2}. Two inputs sharing a
+                // new id are both returned, because the check runs before addAll.
+                synchronized (self.pending) {
+                    newInstances = new ArrayList();
+                    for (Object element : instances) {
+                        boolean idExists = self.pending.contains(((SessionIdentity) element).id);
+                        if (!idExists) {
+                            newInstances.add(element);
+                        }
+                    }
+
+                    Set targetIds = self.pending;
+                    int idsSize = CollectionSizes.sizeHint(instances, 10);
+                    ArrayList idsList = new ArrayList(idsSize);
+                    for (Object element : instances) {
+                        idsList.add(Long.valueOf(((SessionIdentity) element).id));
+                    }
+
+                    targetIds.addAll(idsList);
+                }
+                return newInstances;
+            }
+            case 2: {
+                CommunicationsFragment self = (CommunicationsFragment) link;
+                List preferences = (List) input;
+
+                String tag = CommunicationsFragment.TAG;
+
+                self.putPreferences(preferences);
+
+                return Unit.INSTANCE;
+            }
+            case 3: {
+
+                ModuleDescriptor descriptor = (ModuleDescriptor) link;
+                Context ctx = (Context) input;
+
+                String moduleName = descriptor.name;
+                LinkedHashSet resolver = ObjectRegistry.REGISTRY;
+                // The settings loader is a template with no completion; its invoke makes a new
+                // instance for each run.
+                SuspendLambdaTask init = new SuspendLambdaTask(resolver, null, 1);
+                CoroutineSettingsLoader afterLoad = new CoroutineSettingsLoader(3, null, 0);
+                LinkedHashSet extras = ExtraRegistry.EXTRAS;
+
+                ModuleInstance entry = new ModuleInstance(ctx, moduleName, extras, init, afterLoad);
+
+                return Collections.singletonList(entry);
+            }
+            case 4: {
+                CompaniesRankingFragment self = (CompaniesRankingFragment) link;
+                CompanyRanking company = (CompanyRanking) input;
+
+                                ArrayList cached = CompaniesRankingFragment.sharedCompanies;
+                                // Nothing launches when the fragment has no activity, the company
+                                // is null or its url is empty.
+                                if (self.getActivity() == null) {
+                                    return Unit.INSTANCE;
+                                }
+                                if (company == null) {
+                                    return Unit.INSTANCE;
+                                }
+
+                                String urlVal = company.getUrl();
+                                if ((urlVal == null) || (urlVal.length() == 0)) {
+                                    return Unit.INSTANCE;
+                                }
+
+                                Context context = self.requireContext();
+
+                                Intent intent = new Intent(context, CardProfileActivitySpecial.class);
+                                intent.putExtra("url_param", company.getUrl()); // company url
+
+                                intent.putExtra("is_from_ranking", true);
+
+                                intent.putExtra("is_company", true);
+
+                                ItemMenu menu = CompaniesRankingFragment.itemMenu;
+                                // analytic_sections receives null when no menu is set.
+                                intent.putExtra("analytic_sections", menu != null ? menu.icon : null);
+
+                                // The toolbar title prefers a non-empty menu code and falls back
+                                // to the label. Intent.putExtra returns the same intent, so the
+                                // flag is set whenever a code was put.
+                                boolean toolbarTitlePut = false;
+
+                                menu = CompaniesRankingFragment.itemMenu;
+                                if (menu != null) {
+                                    String code = menu.code;
+                                    if (code != null && code.length() > 0) {
+                                        Intent result = intent.putExtra("toolbar_title", code);
+                                        if (result != null) {
+                                            toolbarTitlePut = true;
+                                        }
+                                    }
+                                }
+
+                                if (!toolbarTitlePut) {
+                                    menu = CompaniesRankingFragment.itemMenu;
+                                    if (menu != null) {
+                                        String label = menu.label;
+                                        if (label != null) {
+                                            intent.putExtra("toolbar_title", label);
+                                        }
+                                    }
+                                }
+
+                                self.activityLauncher.launch(intent, null);
+
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                ResultSupplier self = (ResultSupplier) link;
+                SqlConnection db = (SqlConnection) input;
+                // The connection is ignored; the supplier's own result is returned.
+                return self.invoke();
+            }
+            case 6: {
+                UserSettings self = (UserSettings) link;
+                Pair2 pair = (Pair2) input;
+
+                return StringUtils3.compare(pair.first, self.value);
+            }
+            default: {
+                // Routes the throwable to TriggersProviderImpl, so the payload must be that type.
+                Throwable cause = (Throwable) input;
+                return TriggersProviderImpl.p((TriggersProviderImpl) link, cause);
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+public final class DispatchingReceiver
+        extends BroadcastReceiver {
+    /**
+     * kind picks the branch in onReceive: 0 capabilities, 1 network state, other values a channel
+     * update; target must match.
+     */
+    public final int kind;
+    public final Object target;
+
+    public DispatchingReceiver(ReceiverSource source) {
+        this.kind = 1;
+        this.target = source;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        switch (this.kind) {
+            case 0: {
+                // The sticky broadcast replayed at registration is ignored, so only later changes
+                // are reported.
+                if (this.isInitialStickyBroadcast()) {
+                    return;
+                }
+                CapabilitiesListener listener = (CapabilitiesListener) this.target;
+                listener.onCapabilitiesChanged(OutputCapabilities.fromIntent(context, intent));
+                return;
+            }
+            case 1: {
+                DispatchHandler handler = (DispatchHandler) ((ReceiverSource) this.target).handler;
+                if (intent != null) {
+                    String string = intent.getAction();
+                    if ("android.intent.action.AIRPLANE_MODE".equals(string)) {
+                        if (intent.hasExtra("state")) {
+                            // Message 10 carries airplane mode in arg1 as 1 or 0, sent only when
+                            // the state extra is present.
+                            handler.sendMessage(handler.obtainMessage(10, intent.getBooleanExtra("state", false) ? 1 : 0, 0));
+                        }
+                    } else if ("android.net.conn.CONNECTIVITY_CHANGE".equals(string)) {
+                        StringBuilder keyBuilder = ImageUtils.keyBuilder;
+                        // Message 9 carries the active NetworkInfo, which is null when no network
+                        // is active.
+                        handler.sendMessage(handler.obtainMessage(9,
+                                ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo()));
+                    }
+                }
+                return;
+            }
+        }
+        int n = intent.getIntExtra("com.gi.elmundo.main.services.params.POSITION", -1);
+        ChannelInfo channelInfo = (ChannelInfo) intent.getParcelableExtra("com.gi.elmundo.main.services.params.EMISION_CANAL_ITEM");
+        String string = intent.getStringExtra("com.gi.elmundo.main.services.params.ID_CANAL");
+        GuiaTvProgramsGridFragment fragment = (GuiaTvProgramsGridFragment) this.target;
+        // Ignored once the fragment is detached or no channel data came; a missing position
+        // defaults to -1.
+        if (fragment.getActivity() == null || !fragment.isAdded() || channelInfo == null) {
+            return;
+        }
+        fragment.eventsByChannel.put(string, channelInfo);
+        // 8 is View.GONE.
+        fragment.progressView.setVisibility(8);
+        if (fragment.timesList.getAdapter() == null) return;
+        fragment.timesList.getAdapter().notifyItemChanged(n);
+    }
+
+    public DispatchingReceiver(int n, Object object) {
+        this.kind = n;
+        this.target = object;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ElementAccessor extends FunctionBase implements ResultSupplier {
+    public final ItemCollection source;
+    public final int index;
+
+    public ElementAccessor(ItemCollection itemCollection, int i) {
+        super(0);
+        this.source = itemCollection;
+        this.index = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Reads the element at index on each call, so an out-of-range index fails at call time,
+        // not at construction.
+        return (Element) this.source.getElements().get(this.index);
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.util.Comparator;
+import java.util.Map;
+
+/**
+ * One comparator class for several element types, and kind picks the ordering.
+ */
+public final class ElementComparator implements Comparator {
+    public final int kind;
+
+    public ElementComparator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final int compare(Object object0, Object object1) {
+        switch (this.kind) {
+            case 0:
+                // Higher priority sorts first.
+                return ((TrackFormat) object1).priority - ((TrackFormat) object0).priority;
+            case 1: {
+                Integer first = (Integer) object0;
+                Integer second = (Integer) object1;
+                // All integers compare as equal, keeping the existing order.
+                return 0;
+            }
+            case 2:
+                Map.Entry entry0 = (Map.Entry) object0;
+                // Entries are ordered by key, ascending, and the keys must be Strings.
+                return ((String) entry0.getKey()).compareTo(((String) ((Map.Entry) object1).getKey()));
+            case 3: {
+                LayoutNodeParams first = (LayoutNodeParams) object0;
+                LayoutNodeParams second = (LayoutNodeParams) object1;
+                float firstZIndex = first.delegate.placement.zIndex;
+                float secondZIndex = second.delegate.placement.zIndex;
+                // Lower zIndex sorts first, and equal zIndex falls back to getOrder.
+                return firstZIndex == secondZIndex ? StringUtils3.compare(first.getOrder(), second.getOrder()) : Float.compare(firstZIndex, secondZIndex);
+            }
+            case 4: {
+                GradeRanking ranking0 = (GradeRanking) object0;
+                return ranking0.getSortKey().compareTo(((GradeRanking) object1).getSortKey());
+            }
+            case 5: {
+                SessionItem first = (SessionItem) object0;
+                SessionItem second = (SessionItem) object1;
+                // When first is pinned, the result is -1 even if both are pinned. Otherwise a
+                // pinned second comes first, and the rest sort by higher rank first.
+                return (int) (first.pinned ? -1L : second.pinned ? 1L : second.rank - first.rank);
+            }
+            default:
+                // Any kind outside 0 to 5 orders by factoryId, ascending.
+                return Long.compare(((TimedRequest) object0).factoryId, ((TimedRequest) object1).factoryId);
+        }
+    }
+}

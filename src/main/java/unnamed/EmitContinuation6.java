@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class EmitContinuation6 extends ContinuationImpl {
+    public Object resultValue;
+    public int stateLabel;
+    public Object pending;
+    public final FlowEmitAdapter flow;
+
+    public EmitContinuation6(FlowEmitAdapter flowEmitAdapter, Continuation continuation) {
+        super(continuation);
+        this.flow = flowEmitAdapter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.resultValue = obj;
+        // The sign bit marks a resumed call, so emit continues from its saved label instead of
+        // starting over.
+        this.stateLabel |= Integer.MIN_VALUE;
+        return this.flow.emit(null, this);
+    }
+}

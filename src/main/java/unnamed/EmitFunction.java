@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.List;
+
+public final class EmitFunction extends AbstractFunction {
+   public EmitFunction(String name, String signature, List parameters, ConstantType argumentSerializer, ConstantType resultSerializer) {
+      super(name, signature, parameters, argumentSerializer, resultSerializer);
+   }
+
+   @Override
+   public final Object call(CallReceiver receiver, List arguments, AdRequestCoroutine continuation) {
+      Object result = ((FlowCollector) receiver).emit(arguments.get(0), continuation);
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.google.android.play.core.hsdp.service.HsdpDeepLinkServiceFactory;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public final class EmojiCompatInitializer implements Converter2, ResourceReader, MetadataLoader, InstanceFactory {
+    public static final EmojiCompatInitializer INSTANCE = new EmojiCompatInitializer();
+    public Context context;
+
+    @Override
+    public Object readResource(int i, Resources.Theme theme, Resources resources) {
+        return resources.openRawResource(i);
+    }
+
+    @Override
+    public DataLoader createDelegate(LoaderRegistry registry) {
+        return new DirectDataLoader(this.context, this);
+    }
+
+    @Override
+    public void initialize(ViewTypeUtils viewTypeUtils) {
+        NamedThreadFactory threadFactory = new NamedThreadFactory("EmojiCompatInitializer");
+        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque<>(), threadFactory);
+        threadPoolExecutor.allowCoreThreadTimeOut(true);
+        threadPoolExecutor.execute(new IndexedTask(2, this, viewTypeUtils, threadPoolExecutor));
+    }
+
+    @Override
+    public Class getStreamType() {
+        return InputStream.class;
+    }
+
+    @Override
+    public void writeValue(Object data) throws IOException {
+        ((InputStream)data).close();
+    }
+
+    @Override
+    public Object createInstance() {
+        return HsdpDeepLinkServiceFactory._lambda$createInternal$1(this.context);
+    }
+
+    public EmojiCompatInitializer(Context context, boolean z) {
+        this.context = context;
+    }
+
+    public EmojiCompatInitializer() {
+    }
+}

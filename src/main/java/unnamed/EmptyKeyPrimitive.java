@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Implements KeyPrimitive with no members of its own.
+ */
+public final class EmptyKeyPrimitive implements KeyPrimitive {
+}

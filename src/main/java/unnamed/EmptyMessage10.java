@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.MessageOrBuilder;
+
+/**
+ * Protobuf message with no fields. DEFAULT_INSTANCE and PARSER are shared static instances.
+ */
+public final class EmptyMessage10 extends GeneratedMessageV3 implements MessageOrBuilder {
+
+    public static final EmptyMessage10 DEFAULT_INSTANCE = new EmptyMessage10();
+
+    public static final EmptyMessage10Parser PARSER = new EmptyMessage10Parser();
+
+    public EmptyMessage10(GeneratedMessageV3.Builder builder) {
+        super(builder);
+    }
+
+    public EmptyMessage10() {}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.MessageOrBuilder;
+
+public final class EmptyMessage4 extends GeneratedMessageV3 implements MessageOrBuilder {
+    public static final EmptyMessage4 defaultInstance = new EmptyMessage4();
+    public static final DetailParser parser = new DetailParser();
+
+    public EmptyMessage4(GeneratedMessageV3.Builder builder) {
+        super(builder);
+    }
+
+    public EmptyMessage4() {
+    }
+}

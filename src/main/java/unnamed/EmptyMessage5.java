@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.MessageOrBuilder;
+
+/**
+ * This message declares no fields of its own. DEFAULT_INSTANCE and PARSER are shared static
+ * instances.
+ */
+public final class EmptyMessage5 extends GeneratedMessageV3 implements MessageOrBuilder {
+   public static final EmptyMessage5 DEFAULT_INSTANCE = new EmptyMessage5();
+   public static final DetailParserB PARSER = new DetailParserB();
+
+   public EmptyMessage5(GeneratedMessageV3.Builder builder) {
+      super(builder);
+   }
+
+   public EmptyMessage5() {
+   }
+}

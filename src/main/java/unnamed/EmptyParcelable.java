@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class EmptyParcelable extends ParcelableBase {
+    public static final Parcelable.Creator<EmptyParcelable> CREATOR = new CreatorFactory(14);
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+    	// Writes only an empty header block, so no fields are serialized.
+    	int i = ParcelWriter.beginHeader(dest, 20293);
+        ParcelWriter.finishHeader(dest, i);
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.Html;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.gi.elmundo.main.R;
+
+/**
+ * Binds an HTML label into the summary text view, with scaled size and a section link colour.
+ */
+public final class EntradillaViewHolder extends SummaryViewHolder {
+    public EntradillaViewHolder(View view) {
+        super(view);
+    }
+
+    public static final EntradillaViewHolder create(ViewGroup viewGroup) {
+        View inflate = ErrorLogger2.inflate(viewGroup, R.layout.noticia_detail_entradilla_cell, viewGroup, false);
+        return new EntradillaViewHolder(inflate);
+    }
+
+    public final void bind(ListItem listItem, NewsItem newsItem) {
+        // getClass serves as a null check, so a null item throws here.
+        listItem.getClass();
+        String str = ((PrioritizedLabel) listItem).label;
+        TextView textView = this.summaryView;
+        if (textView != null) {
+            // An Activity context renders through ViewUtils3.setHtml. Any other context falls back
+            // to Html.fromHtml.
+            if (getContext() instanceof Activity) {
+                Context context = getContext();
+                context.getClass();
+                ViewUtils3.setHtml((Activity) context, str, textView, null);
+            } else {
+                textView.setText(Html.fromHtml(str));
+            }
+            // Unit 0 is pixels. The size is the base size plus the scaled step for the current
+            // text size level.
+            textView.setTextSize(0, SummaryViewHolder.textSize + ViewUtils3.scaledSize(getContext(), BaseViewHolder4.textSizeLevel));
+            textView.setLinkTextColor(getContext().getColor(ColorResolver.resolveColor(newsItem.getSectionId())));
+        }
+    }
+}

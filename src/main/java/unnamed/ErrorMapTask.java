@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ErrorMapTask extends SingleCompletion {
+    public ErrorMapTask(ListenableFuture input, Class exceptionType, Object fallback) {
+        super(input, exceptionType, fallback);
+    }
+
+    @Override
+    public final void applyValue(Object input) {
+        // A successful input passes through unchanged.
+        this.complete(input);
+    }
+
+    @Override
+    public final Object applyError(Object function, Throwable error) {
+        // The error is handed to the function as an AsyncFunction, so the function must be one.
+        return ((AsyncFunction) function).apply(error);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes the throwable that a subclass holds or builds.
+ */
+public abstract class ErrorProvider {
+    public abstract Throwable getThrowable();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Callback that receives one ContentList per event.
+ */
+public interface EventCallback {
+
+    void onEvent(ContentList event);
+}

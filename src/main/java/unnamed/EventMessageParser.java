@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UninitializedMessageException;
+
+import java.io.IOException;
+
+/**
+ * Parses one OneofMessage. Every failure leaves as ParseException2 without needing a throws
+ * clause.
+ */
+public final class EventMessageParser extends AbstractParser {
+   @Override
+   public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) {
+      try {
+         ((Object)OneofMessage.defaultInstance).getClass();
+         EventMessageBuilder builder = new EventMessageBuilder();
+         try {
+            // lets the checked parse exception be caught below
+            if (false) {
+               throw (ParseException2) null;
+            }
+            builder.mergeFromStream(input, registry);
+         } catch (ParseException2 e) {
+            builder.buildMessage();
+            throw e;
+         } catch (UninitializedMessageException e) {
+            // The missing-fields error is converted to ParseException2 instead of being rethrown
+            // as is.
+            ParseException2 exception = e.a();
+            builder.buildMessage();
+            throw exception;
+         } catch (IOException e) {
+            // I/O failures are wrapped, keeping the original message and cause.
+            ParseException2 exception = new ParseException2(e.getMessage(), e);
+            builder.buildMessage();
+            throw exception;
+         }
+         return builder.buildMessage();
+      } catch (Throwable throwable) {
+         throw sneakyThrow(throwable);
+      }
+   }
+
+   /**
+    * Rethrows any Throwable, checked ones included, without declaring them; the return type only
+    * satisfies "throw".
+    */
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UninitializedMessageException;
+
+import java.io.IOException;
+
+public final class EventParser
+        extends MessageParser {
+    @Override
+    public final Object parse(
+            CodedInputStream codedInputStream,
+            ExtensionRegistryLite extensionRegistry) {
+        try {
+            EventBuilder builder = new EventBuilder();
+            try {
+                builder.mergeFrom(codedInputStream, extensionRegistry);
+            } catch (ParseException2 e) {
+                builder.buildPartial();
+                throw e;
+            } catch (UninitializedMessageException e) {
+                ParseException2 parseException = e.a();
+                builder.buildPartial();
+                throw parseException;
+            } catch (IOException e) {
+                ParseException2 parseException = new ParseException2(e.getMessage(), e);
+                builder.buildPartial();
+                throw parseException;
+            }
+            return builder.buildPartial();
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

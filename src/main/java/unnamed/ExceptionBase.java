@@ -1,0 +1,86 @@
+package unnamed;
+
+public class ExceptionBase extends Exception
+{
+  /**
+   * Passed to create, this value selects a connection-level error instead of a StreamException.
+   */
+  public static final int NO_ERROR_CODE = 0;
+
+  public final ErrorCode errorCode;
+  public final int shutdownHint;
+
+  public ExceptionBase(String message)
+  {
+    // Suppression is disabled and the stack trace stays writable. Defaults are COMPRESSION_ERROR
+    // with shutdownHint 3.
+    super(message, null, false, true);
+    this.errorCode = ErrorCode.COMPRESSION_ERROR;
+    CommonHelpers2.checkNotNull(3, "shutdownHint");
+    this.shutdownHint = 3;
+  }
+
+  public ExceptionBase(ErrorCode errorCode, int shutdownHint)
+  {
+    AppUtils.checkNotNull(errorCode, "error");
+    this.errorCode = errorCode;
+    CommonHelpers2.checkNotNull(shutdownHint, "shutdownHint");
+    this.shutdownHint = shutdownHint;
+  }
+
+  public ExceptionBase(int errorCode, ErrorCode error, String message)
+  {
+    // The int argument named errorCode is stored as shutdownHint.
+    super(message);
+    this.errorCode = error;
+    CommonHelpers2.checkNotNull(errorCode, "shutdownHint");
+    this.shutdownHint = errorCode;
+  }
+
+  public ExceptionBase(int errorCode, ErrorCode error, String message, Throwable cause)
+  {
+    super(message, cause);
+    this.errorCode = error;
+    CommonHelpers2.checkNotNull(errorCode, "shutdownHint");
+    this.shutdownHint = errorCode;
+  }
+
+  public static ExceptionBase connectionError(ErrorCode error, String message, Object... args)
+  {
+    return new ExceptionBase(3, error, String.format(message, args));
+  }
+
+  public static ExceptionBase connectionErrorWithCause(ErrorCode error, Throwable cause, String message, Object... args)
+  {
+    return new ExceptionBase(3, error, String.format(message, args), cause);
+  }
+
+  /**
+   * With 0 the result is a connection error with shutdownHint 3. Any other value becomes a
+   * StreamException carrying that number.
+   */
+  public static ExceptionBase create(int errorCode, ErrorCode error, String message, Object... args)
+  {
+    if (errorCode == NO_ERROR_CODE) {
+      return ExceptionBase.connectionError(error, message, args);
+    } else {
+      return new StreamException(errorCode, error, String.format(message, args));
+    }
+  }
+
+  public static ExceptionBase withSourceClass(Class clazz, String message, String requestName)
+  {
+    ErrorCode error = ErrorCode.COMPRESSION_ERROR;
+    PlatformLogger logger = PlatformSupport.LOGGER;
+    StacklessException ex;
+    // Both branches build a StacklessException. clazz and requestName are then attached through
+    // withStackTrace.
+    if (PlatformInfo.JAVA_VERSION >= 7) {
+      ex = new StacklessException(message);
+    } else {
+      ex = new StacklessException(3, error, message);
+    }
+    MiscUtils.withStackTrace(ex, clazz, requestName);
+    return ex;
+  }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UninitializedMessageException;
+
+import java.io.IOException;
+
+public final class ExceptionRethrowingParser2 extends AbstractParser {
+   /**
+    * On success, returns the partial build, so required fields are not checked here. On failure,
+    * it builds the partial message and rethrows as ParseException2, wrapping IOException with its
+    * message and cause.
+    */
+   public final Object parsePartialFrom(CodedInputStream stream, ExtensionRegistryLite registry) {
+      MessageDefaults defaultInstance = MessageDefaults.DEFAULT_INSTANCE;
+      defaultInstance.getClass();
+      MessageBuilder builder = new MessageBuilder();
+
+      try {
+         builder.mergeFrom(stream, registry);
+      } catch (ParseException2 e) {
+         builder.buildPartial();
+         throw rethrow(e);
+      } catch (UninitializedMessageException e) {
+         ParseException2 parseException = e.a();
+         builder.buildPartial();
+         throw rethrow(parseException);
+      } catch (IOException e) {
+         ParseException2 parseException = new ParseException2(e.getMessage(), e);
+         builder.buildPartial();
+         throw rethrow(parseException);
+      }
+
+      return builder.buildPartial();
+   }
+
+   // throws the given exception without declaring it
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

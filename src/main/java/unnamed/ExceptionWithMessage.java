@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds nothing beyond passing the message to MessageException.
+ */
+public class ExceptionWithMessage extends MessageException {
+    public ExceptionWithMessage(String message) {
+        super(message);
+    }
+}

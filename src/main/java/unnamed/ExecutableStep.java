@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single unit of work; subclasses define what execute does.
+ */
+public abstract class ExecutableStep
+{
+    public abstract void execute();
+}

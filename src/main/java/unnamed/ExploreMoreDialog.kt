@@ -1,0 +1,147 @@
+package unnamed
+
+import android.app.Dialog
+import android.content.res.Configuration
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowInsets
+import android.widget.ImageButton
+import android.widget.LinearLayout
+
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+
+import com.gi.elmundo.main.R
+import com.cyratra.android.c
+
+class ExploreMoreDialog : SheetFragment() {
+    var taboolaView: c? = null
+    var onDismissCallback: SwitchedLambda? = null
+
+    lateinit var mRootView: View
+
+    var blurredBackground: Bitmap? = null
+
+    /**
+     * The top margin is 40 dp in landscape. It is 100 dp in portrait or when there is no activity.
+     */
+    fun getSheetTopMargin() = activity?.resources?.configuration?.orientation?.let { orientation ->
+        if (orientation ==  Configuration.ORIENTATION_LANDSCAPE) {
+             MapHelper.dpToPx(40)
+        } else {
+            MapHelper.dpToPx(100)
+        }
+    } ?: MapHelper.dpToPx(100)
+
+    fun updateSheetHeight() {
+        val layoutParams = mRootView.findViewById<LinearLayout>(R.id.content_lyt).layoutParams as LinearLayout.LayoutParams
+        // Sheet height is the usable window height minus the top margin. On API 30 and later, the
+        // system bar insets come off the window bounds. For example, 2400 − 100 − 50 − 300 gives
+        // 1950 px.
+        layoutParams.height = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            val windowMetrics = requireActivity().windowManager.currentWindowMetrics
+            val barsInset  = windowMetrics.windowInsets.getInsetsIgnoringVisibility(WindowInsets.Type.systemBars())
+
+            windowMetrics.bounds.height() - PrebidSdkHelper.getTop(barsInset) - barsInset.bottom
+        } else {
+            resources.displayMetrics.heightPixels
+        }) - getSheetTopMargin()
+    }
+
+    /**
+     * The margin depends on orientation, so the height is recomputed.
+     */
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        updateSheetHeight()
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.setOnShowListener(SheetShowListener(this, dialog as SheetDialog))
+
+        return dialog
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        mRootView = inflater.inflate(R.layout.dialog_fragment_explore_more, container, false)
+
+        taboolaView?.let {
+            val decorView = requireActivity().window.decorView
+            // The window can only be captured once it is laid out. Otherwise the listener waits
+            // for layout.
+            if (decorView.isLaidOut && !decorView.isLayoutRequested) {
+                val bitmap = captureBitmap(decorView)
+                // The status bar height is only taken in portrait and is 0 otherwise.
+                val statusBarHeight = activity?.resources?.configuration?.orientation?.let {
+                    if (it ==  Configuration.ORIENTATION_PORTRAIT) {
+                        ViewCompat.getRootWindowInsets(requireActivity().window.decorView)
+                            ?.getInsets(WindowInsetsCompat.Type.statusBars())?.top?.toFloat() ?: 0f
+                    } else 0f
+                } ?: 0f
+
+                // For example, a 100 dp margin at density 2 gives 100 + 80 = 180 px.
+                var topRadius = getSheetTopMargin() * 0.5f + 40 * resources.displayMetrics.density
+                val bitmapBlur = DateFormatHelper.blurBitmap(bitmap, statusBarHeight, topRadius.toInt())
+                val color = requireContext().getColor(R.color.explore_more_bottom_sheet_background_overlay_color)
+                val finalBitmap = DateFormatHelper.applyOverlay(color, bitmapBlur)
+                blurredBackground = finalBitmap
+            } else {
+                decorView.addOnLayoutChangeListener(LayoutChangeListener(1, this@ExploreMoreDialog))
+            }
+        }
+
+        return mRootView
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        onDismissCallback?.invoke()
+        val mainLayout: LinearLayout? = view?.findViewById(R.id.main_lyt)
+        // A view has one parent, so it is detached to allow adding it elsewhere later.
+        mainLayout?.removeView(taboolaView)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val taboolaView = taboolaView
+        // With no view to show, the dialog closes at once.
+        if (taboolaView != null) {
+            val mainLayout = view.findViewById<LinearLayout>(R.id.main_lyt)
+            val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            taboolaView.layoutParams = layoutParams
+            mainLayout.addView(taboolaView)
+            val closeButton = view.findViewById<ImageButton>(R.id.close_button)
+            closeButton.setOnClickListener(ClickHandler10(5, this))
+            updateSheetHeight()
+        } else {
+            dismiss()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun captureBitmap(view: View): Bitmap {
+            // The capture is half size. For example, 1080×2340 gives a 540×1170 bitmap drawn at
+            // 0.5 scale.
+            val width = (view.width * 0.5f).toInt()
+            val height = (view.height * 0.5f).toInt()
+            val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            if (view.width > 0 && view.height > 0) {
+                val canvas = Canvas(bitmap)
+                canvas.scale(0.5f, 0.5f)
+                view.draw(canvas)
+            }
+            return bitmap
+        }
+    }
+}

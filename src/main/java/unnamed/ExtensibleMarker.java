@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no members beyond KotlinIteratorMarker.
+ */
+public interface ExtensibleMarker extends KotlinIteratorMarker
+{
+}

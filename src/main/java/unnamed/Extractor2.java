@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.io.EOFException;
+import java.io.IOException;
+
+public interface Extractor2 {
+    void init(TileProvider output);
+
+    int read(ExtractorInput2 input, PositionHolder positionHolder) throws IOException;
+
+    void seek(long position, long timeUs);
+
+    void release();
+
+    boolean sniff(ExtractorInput2 input) throws EOFException;
+}

@@ -1,0 +1,112 @@
+package unnamed;
+
+import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class ExtractorsFactory {
+    /**
+     * Type ids handled by addExtractors; 13 is absent, and ids with no case add nothing.
+     */
+    public static final int[] EXTRACTOR_ORDER = new int[]{5, 4, 12, 8, 3, 10, 9, 11, 6, 2, 0, 1, 7, 14};
+    public static final ServiceHub flacConstructorCache = new ServiceHub(6);
+
+    public static void addExtractors(ArrayList arrayList, int i) {
+        switch (i) {
+            case 0:
+                arrayList.add(new StreamExtractorA());
+                break;
+            case 1:
+                arrayList.add(new StreamExtractorB());
+                break;
+            case 2:
+                arrayList.add(new StreamExtractorC());
+                break;
+            case 3:
+                arrayList.add(new StreamExtractorD());
+                break;
+            case 4: {
+                ServiceHub serviceHub8 = ExtractorsFactory.flacConstructorCache;
+                Extractor extractor;
+                Constructor constructor;
+                // The FLAC extension is optional and looked up reflectively once
+                synchronized ((AtomicBoolean) serviceHub8.primary) {
+                    boolean resolved = ((AtomicBoolean) serviceHub8.primary).get();
+                    extractor = null;
+                    if (resolved) {
+                        constructor = (Constructor) serviceHub8.secondary;
+                    } else {
+                        try {
+                            // ClassNotFoundException means the extension is absent: the cached
+                            // constructor stays null and the built-in StreamExtractorE is used.
+                            if (Boolean.TRUE.equals(Class.forName("tv.melsadex.android.exoplayer2.ext.flac.FlacLibrary").getMethod("isAvailable", new Class[0]).invoke(null, new Object[0]))) {
+                                serviceHub8.secondary = Class.forName("tv.melsadex.android.exoplayer2.ext.flac.FlacExtractor").asSubclass(Extractor.class).getConstructor(new Class[]{Integer.TYPE});
+                            }
+                        } catch (ClassNotFoundException unused) {
+                        } catch (Exception p0) {
+                            // Any other reflective failure is rethrown, and the flag stays unset.
+                            throw new RuntimeException("Error instantiating FLAC extension", p0);
+                        }
+                        ((AtomicBoolean) serviceHub8.primary).set(true);
+                        constructor = (Constructor) serviceHub8.secondary;
+                    }
+                }
+                if (constructor != null) {
+                    try {
+                        // The constructor takes int flags; 0 is passed.
+                        extractor = (Extractor) constructor.newInstance(Integer.valueOf(0));
+                    } catch (Exception p0) {
+                        ErrorReporter3.logError("Unexpected error creating FLAC extractor", p0);
+                        // A failed construction is logged, and no extractor at all is added for
+                        // this id.
+                        return;
+                    }
+                }
+                if (extractor != null) {
+                    arrayList.add(extractor);
+                } else {
+                    arrayList.add(new StreamExtractorE());
+                }
+                break;
+            }
+            case 5:
+                arrayList.add(new StreamExtractorF());
+                break;
+            case 6:
+                arrayList.add(new StreamExtractorG());
+                break;
+            case 7:
+                arrayList.add(new StreamExtractorH());
+                break;
+            case 8:
+                arrayList.add(new StreamExtractorI());
+                // Id 8 contributes two extractors.
+                arrayList.add(new StreamExtractorJ(0));
+                break;
+            case 9:
+                arrayList.add(new BitstreamExtractor());
+                break;
+            case 10:
+                arrayList.add(new StreamExtractorK());
+                break;
+            case 11:
+                arrayList.add(new StreamExtractorL());
+                break;
+            case 12: {
+                StreamExtractorM configuredExtractor = new StreamExtractorM();
+                // The initial state is set explicitly: no track selected (-1) and no start
+                // position (-1).
+                configuredExtractor.state = 0;
+                configuredExtractor.trackIndex = -1;
+                configuredExtractor.startPosition = -1L;
+                arrayList.add(configuredExtractor);
+                break;
+            }
+            case 14:
+                arrayList.add(new StreamExtractorN());
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class FallbackWrapper extends EventBuilder {
+    private FallbackWrapper() {
+        super(null);
+        // Always throws, so only the EventMessage constructor is usable.
+        throw null;
+    }
+
+    public FallbackWrapper(EventMessage event) {
+        super(event);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.List;
+
+public final class FlowMapLambda extends ArityLambda implements UnaryFunction {
+    public final ExpressionContext source;
+    public final UnaryFunction transform;
+    public final List items;
+    public final int index;
+
+    public FlowMapLambda(ExpressionContext context, UnaryFunction function, List list, int i) {
+        super(1);
+        this.source = context;
+        this.transform = function;
+        this.items = list;
+        this.index = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // A non-Folder argument throws ClassCastException. Each call builds a fresh serializer and
+        // group-by for that folder, using the items and index fixed at construction.
+        Folder folder = (Folder)obj;
+        ReduceResult reduceResult = new ReduceResult(folder.getContext().getId(), null);
+        boolean z = false;
+        HtmlSerializer serializer = new HtmlSerializer(23, reduceResult, folder, z);
+        ExpressionContext context = source;
+        UnaryFunction function = transform;
+        GroupByTransform groupBy = new GroupByTransform(context, items, function, folder, index, folder, function);
+        return new FlowMapResult(serializer, groupBy, folder, function);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface FluentLogger {
+    void log(String message, Object[] args);
+
+    FluentLogger withCause(Throwable cause);
+
+    FluentLogger withDefaults();
+}

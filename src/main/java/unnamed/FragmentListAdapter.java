@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class FragmentListAdapter extends BaseFragmentAdapter {
+    /**
+     * Must be set before use. Count and lookup read it directly, so indexes must be within its
+     * size.
+     */
+    public ArrayList fragments;
+
+    @Override
+    public final int getItemCount() {
+        return this.fragments.size();
+    }
+
+    public FragmentListAdapter(androidx.fragment.app.h0 host) {
+        super(host);
+    }
+
+    @Override
+    public final androidx.fragment.app.b0 getItem(int i) {
+        return (androidx.fragment.app.b0) this.fragments.get(i);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class FragmentScopedLoader extends BaseScopedLoader {
+    /**
+     * Passes host and string straight to BaseScopedLoader and adds no behavior.
+     */
+    public FragmentScopedLoader(androidx.fragment.app.b0 host, String str) {
+        super(host, str);
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Serializer for FunctionCall with two elements: "c" is the command string (index 0) and "i" is
+ * the params list (index 1).
+ */
+public final class FunctionCallSerializer implements GeneratedSerializer2 {
+
+    public static final FunctionCallSerializer INSTANCE;
+
+    private static final ClassDescriptor descriptor;
+
+    static {
+        FunctionCallSerializer functionCallSerializer = new FunctionCallSerializer();
+        INSTANCE = functionCallSerializer;
+        ClassDescriptor classDescriptor = new ClassDescriptor("com.welredor.queryengine.interpreter.QJson.FunctionCall", functionCallSerializer, 2);
+        // Element order here must match the indexes used in serialize and deserialize. The names
+        // are the keys in encoded data.
+        classDescriptor.addElement("c", false);
+        classDescriptor.addElement("i", false);
+        descriptor = classDescriptor;
+    }
+
+    @Override
+    public final Descriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        FunctionCall functionCall = (FunctionCall) obj;
+        ClassDescriptor classDescriptor = descriptor;
+        Encoder structureEncoder = encoder.beginStructure(classDescriptor);
+        structureEncoder.encodeStringElement(classDescriptor, 0, functionCall.command);
+        structureEncoder.encodeSerializableElement(classDescriptor, 1, new ListSerializer(ParamSerializer.INSTANCE), functionCall.params);
+        structureEncoder.endStructure();
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        ListSerializer listSerializer = new ListSerializer(ParamSerializer.INSTANCE);
+        return new KSerializer[]{StringSerializer.INSTANCE, listSerializer};
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        ClassDescriptor classDescriptor = descriptor;
+        CompositeDecoder structureDecoder = decoder.beginStructure(classDescriptor);
+        String stringElement = null;
+        boolean running = true;
+        // Bit 1 is set when "c" is read and bit 2 when "i" is read. For example, input with only
+        // "c" passes mask 1 to FunctionCall.
+        int seenMask = 0;
+        Object serializableElement = null;
+        while (running) {
+            int index = structureDecoder.decodeElementIndex(classDescriptor);
+            // An index of -1 marks the end of the structure.
+            if (index == -1) {
+                running = false;
+            } else if (index == 0) {
+                stringElement = structureDecoder.decodeStringElement(classDescriptor, 0);
+                seenMask |= 1;
+            } else {
+                if (index != 1) {
+                    // Any index other than 0 or 1 is rejected.
+                    throw new UnknownFieldException(index);
+                }
+                // The previously decoded list is passed in as the old value if "i" repeats.
+                serializableElement = structureDecoder.decodeSerializableElement(classDescriptor, 1, new ListSerializer(ParamSerializer.INSTANCE), serializableElement);
+                seenMask |= 2;
+            }
+        }
+        structureDecoder.endStructure(classDescriptor);
+        return new FunctionCall(seenMask, stringElement, (List) serializableElement);
+    }
+}

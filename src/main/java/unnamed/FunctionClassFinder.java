@@ -1,0 +1,69 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class FunctionClassFinder implements ViewTranslationSource {
+    public final BuiltInsName builtIns;
+    public final ModuleResolver resolver;
+
+    public FunctionClassFinder(BuiltInsName builtInsName, ModuleResolverImpl moduleResolver) {
+        this.builtIns = builtInsName;
+        this.resolver = moduleResolver;
+    }
+
+    @Override // unnamed.ViewTranslationSource
+    public final PublicShortcutJson getTranslation(ClassIdRef classIdRef) {
+        // Only non-local classes directly under the package root are considered. Any other case
+        // returns null.
+        if (!classIdRef.local && classIdRef.relativeName.parent().isRoot()) {
+            String name = classIdRef.shortName().asString();
+            // Only names starting with "Function" pass this point, and the name must also parse
+            // into a kind and arity.
+            if (StringUtils2.startsWith(name, "Function", false)) {
+                ClassId packageName = classIdRef.packageName();
+                KindWithArity kindWithArity = CookieManager2.parseNumberedTag(name, packageName);
+                if (kindWithArity != null) {
+                    FunctionClassKind kind = kindWithArity.kind;
+                    int arity = kindWithArity.arity;
+                    // Takes the package fragments and keeps only BoundCallableAdapter ones. The
+                    // first of these backs the new descriptor.
+                    LazyValue fragments = this.resolver.getPackage(packageName).fragments;
+                    Iterable elements = (List) fragments.invoke();
+                    ArrayList arrayList = new ArrayList();
+                    for (Object element : elements) {
+                        if (element instanceof BoundCallableAdapter) {
+                            arrayList.add(element);
+                        }
+                    }
+                    ArrayList arrayList2 = new ArrayList();
+                    for (Object element : arrayList) {
+                    }
+                    if (CollectionUtils2.firstOrNull(arrayList2) == null) {
+                        BoundCallableAdapter adapter = (BoundCallableAdapter) CollectionUtils2.first(arrayList);
+                        return new FunctionClassDescriptor(this.builtIns, adapter, kind, arity);
+                    }
+                    Errors.unexpectedState();
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override // unnamed.ViewTranslationSource
+    public final Collection getChildren(ClassId classId) {
+        return EmptySet.INSTANCE;
+    }
+
+    @Override // unnamed.ViewTranslationSource
+    public final boolean canTranslate(ClassId classId, Annotation2 annotation2) {
+        String name = annotation2.asString();
+        // The prefix alone is not enough. The name must also parse against the package through
+        // CookieManager2.parseNumberedTag.
+        if ((StringUtils4.startsWith(name, "Function", false) || StringUtils4.startsWith(name, "KFunction", false) || StringUtils4.startsWith(name, "SuspendFunction", false) || StringUtils4.startsWith(name, "KSuspendFunction", false)) && CookieManager2.parseNumberedTag(name, classId) != null) {
+            return true;
+        }
+        return false;
+    }
+}

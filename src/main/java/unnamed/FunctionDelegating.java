@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes a CallableFunction through getFunctionDelegate.
+ */
+public interface FunctionDelegating {
+    CallableFunction getFunctionDelegate();
+}

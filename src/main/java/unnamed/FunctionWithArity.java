@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface FunctionWithArity extends FunctionBase {
+   /**
+    * Number of arguments the function accepts.
+    */
+   int getArity();
+}

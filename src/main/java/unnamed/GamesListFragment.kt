@@ -1,0 +1,132 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.gi.elmundo.main.R
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Each view starts a new load on the IO dispatcher. Ad items go into a GameListAdapter that is
+ * created lazily and kept between loads.
+ */
+class GamesListFragment : AutoReloadAdsFragment(), CompanyListener {
+    final val resultLauncher = registerForActivityResult(ge(), FragmentResultCallback(20, this))
+    var recyclerView: RecyclerView? = null
+    var progressBar: ProgressBar? = null
+    var menuItem: NavMenuItem? = null
+    var adapter: GameListAdapter? = null
+    var loadJob: Job? = null
+    var errorView: View? = null
+    var gamesAdapter: GamesAdapter? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // If the argument is missing, menuItem stays null and loadGames passes null key, screen
+        // and hint.
+        menuItem = arguments?.getParcelable("arg_menu_item")
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_juegos_list, container, false)
+    }
+
+    override fun onDestroyView() {
+        // The load started in onViewCreated is cancelled when the view goes, and each new view
+        // starts its own.
+        loadJob?.cancel(null)
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        this.recyclerView = view.findViewById(R.id.juegos_list_recycler)
+        this.progressBar = view.findViewById(R.id.juegos_list_progress)
+        this.errorView = view.findViewById(R.id.juegos_list_error)
+
+        val gridLayoutManager = GridLayoutManager()
+        gridLayoutManager.g = GridSpanSizeLookup(this, 0)
+        recyclerView?.layoutManager = gridLayoutManager
+
+
+        showLoading(true)
+        // Runs the load task on the IO dispatcher
+        loadJob = CoroutineScope(Dispatchers.IO).launch(block = GamesLoadTask(this, null, 0))
+    }
+
+    fun showLoading(show: Boolean) {
+        // The progress bar and the list are always in opposite visibility states.
+        progressBar?.visibility = if (show) View.VISIBLE else View.GONE
+        recyclerView?.visibility = if (show) View.GONE else View.VISIBLE
+    }
+
+    fun loadGames() {
+        val adManager = AdManager.getInstance()
+        val context = context
+        val key = menuItem?.key
+        val screen = menuItem?.screen
+        val hint = menuItem?.hint
+
+        val items = adManager.getAdItems(context, key, screen, hint)
+
+        // The adapter is built from the current view only when none is cached. onRefresh clears it
+        // so the next load gets a fresh one.
+        val currentAdapter = adapter ?: GameListAdapter.from(view).also { adapter = it }
+        currentAdapter.setAdItems(items)
+    }
+
+    override fun onRefresh() {
+        adapter = null
+        loadGames()
+    }
+
+    override fun onVisibleToUser() {
+        // When the fragment is not added, nothing is tracked or loaded.
+        if (!isAdded) return
+
+        // This stays false when menuItem is null, because the tracking block is skipped.
+        analyticTracked = false
+
+        menuItem?.let { item ->
+            synchronized(ServiceLocator.lock) {}
+            ServiceLocator.instance.analyticsInterface?.trackSection(item.type)
+
+            val url = AppUtils.getArticleUrl(item)
+            val params = AnalyticsTracker.buildPublicityParams(context)
+            AnalyticsTracker.addOriginParam(item, params)
+
+            val context = context
+            val itemInfo = xn7.C(item.icon)
+            val itemId = "juegos"
+            val selectionType = "portadilla"
+
+            AppUtils.sendSimpleTrackingEvent(context, itemInfo, itemId, selectionType, url, params)
+            AnalyticsTracker.clearOriginFlag(item)
+
+            analyticTracked = true
+        }
+
+        val currentAdapter = adapter ?: GameListAdapter.from(view).also { adapter = it }
+        // Ads already loaded: reload only when the refresh policy allows it
+        if (currentAdapter.adsLoaded) {
+            AdManager.getInstance()
+            if (!AdsRefreshPolicy.shouldReload()) return
+        }
+
+        loadGames()
+    }
+}

@@ -1,0 +1,105 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import com.gi.elmundo.main.R
+
+class GamesStatsFragment : EmbeddedWebViewFragment(), SessionObserver, ErrorListener, CompanyListener {
+    /**
+     * Created on first read from the current view and cached; assigning null makes the next read
+     * build a fresh controller.
+     */
+    private var statsView: StickyBannerController? = null
+        get() = if (field == null) {
+            StickyBannerController.create(view).also { field = it }
+        } else {
+            field
+        }
+
+    var menuItem2: MenuItem2? = null
+
+
+    override val layoutId: Int
+        get() = R.layout.fragment_juegos_stats
+
+    @Suppress("DEPRECATION")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        menuItem2 = arguments?.getParcelable("arg_menu_item")
+        arguments?.getString("arg_webview_type")?.let {
+            // Unknown values fall back to the default display mode
+            displayMode = try {
+                EmbeddedWebView.Type.valueOf(it)
+            } catch (e: IllegalArgumentException) {
+                EmbeddedWebView.Type.DEFAULT
+            }
+        }
+        contentLoader = this
+        // Content is loaded through this fragment's own populateStats rather than automatically.
+        autoLoadEnabled = false
+    }
+
+    override fun onRefresh() {
+        // Clearing the cache first makes the refresh rebind to a controller built from the current
+        // view.
+        statsView = null
+        populateStats()
+    }
+
+    override fun onResume() {
+        paused = false
+        super.onResume()
+    }
+
+    override fun onVisibilityChanged() {
+        super.onVisibilityChanged()
+        if (isAdded) {
+            // Reset so that each visibility change sends a new page view.
+            pageTracked = false
+            trackPageView()
+            val holder = statsView ?: StickyBannerController.create(view).also { statsView = it }
+            // A null holder does not trigger this branch. Repopulate when the controller is
+            // detached, or when the ad manager asks for a reload on every visibility change.
+            if (holder?.isAttached == false || AdManager.w().isReloadOnVisibilityChange) {
+                populateStats()
+            }
+        }
+    }
+
+    fun populateStats() {
+        val item = menuItem
+        val list = AdManager.w().getItems(context, item?.key, item?.screen, item?.hint)
+        // Throws NullPointerException when no controller could be created.
+        statsView = (statsView ?: StickyBannerController.create(view).also { statsView = it })!!.apply {
+            update(list)
+        }
+    }
+
+    fun trackPageView() {
+        menuItem2?.also {
+            Session.get().analyticsInterface?.setType(it.type)
+
+            val params = articleUrl(menuItem2)
+            val extra = AnalyticsTracker.buildPublicityParams(context)
+
+            sendSimpleTrackingEvent(context,
+                toSingleArray(menuItem2?.icon), "estadisticas", "portadilla", params, extra)
+            // Only set when menuItem2 is present.
+            pageTracked = true
+        }
+    }
+
+    override fun showError(message: String?) {
+        // May be called off the main thread. Nothing is shown once the fragment has no activity.
+        activity?.runOnUiThread {
+            val errorTextView: TextView? = view?.findViewById(R.id.txt_error)
+            errorTextView?.text = message
+            errorTextView?.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onSessionResumed() {
+        trackPageView()
+    }
+}

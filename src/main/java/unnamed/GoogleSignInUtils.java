@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Iterator;
+import java.util.Set;
+
+public abstract class GoogleSignInUtils {
+    public static void clearSignInState(Context context) {
+        CallbackDispatcher.getInstance(context).clearPreferences();
+        Set clients = ClientRegistry.clients;
+        synchronized (clients) {
+            Iterator iterator = clients.iterator();
+            // Only the first registered client is signed out, and the return then skips
+            // SignInReset.clear(), so the reset runs only when no client is registered.
+            if (iterator.hasNext()) {
+                ((ClientRegistry) iterator.next()).getClass();
+                ClientSignOut.signOut();
+                return;
+            }
+        }
+
+        SignInReset.clear();
+    }
+
+    public static final SimpleLogger LOGGER = new SimpleLogger("GoogleSignInCommon");
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Plain mutable holder with public fields; each field starts null and assignment is unchecked.
+ */
+public final class HandlerHolder {
+    public FirstHandler firstHandler;
+    public SecondHandler secondHandler;
+    public ThirdHandler thirdHandler;
+    public FourthHandler fourthHandler;
+    public FifthHandler fifthHandler;
+    public SixthHandler sixthHandler;
+    public DialogWindowParamsProvider dialogWindowParamsProvider;
+    public EighthHandler eighthHandler;
+    public Provider6 primaryProvider;
+    public Provider6 secondaryProvider;
+    public Provider6 tertiaryProvider;
+}

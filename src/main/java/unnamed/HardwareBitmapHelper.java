@@ -1,0 +1,395 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.ColorSpace;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.JsonReader;
+
+import com.facebook.ads.AudienceNetworkAds;
+import com.gi.elmundo.main.application.ElMundoApplication;
+import com.google.protobuf.ByteString;
+
+import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.security.InvalidKeyException;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+/**
+ * One class implements many single-method interfaces. The final mode field picks the behavior
+ * wherever a method branches on it, so each instance serves one role.
+ */
+public final class HardwareBitmapHelper implements BundleRestorer, KeyParser, ObjectFactory, JsonValueReader, MetadataMapper, AudienceNetworkAds.InitListener, PrimitiveConstructor, Transformer, BundleParser, FramePredicate, KeySerializer, io.reactivex.functions.Consumer, ListenerEvent {
+    /**
+     * Set once by a constructor and read by accept and invoke. The application constructor fixes
+     * it at 16, which takes the default branch in both.
+     */
+    public final int mode;
+
+    /**
+     * The application argument is not read. Only the mode is fixed.
+     */
+    public HardwareBitmapHelper(ElMundoApplication elMundoApplication) {
+        mode = 16;
+    }
+
+    public static Bitmap.Config getF16Config() {
+        return Bitmap.Config.RGBA_F16;
+    }
+
+    public static ColorSpace.Named getDisplayP3() {
+        return ColorSpace.Named.DISPLAY_P3;
+    }
+
+    /**
+     * This and the helpers below never return normally. Any statement a caller places after them
+     * is unreachable.
+     */
+    public static void throwLengthTooLarge(int length) {
+        throw new IllegalArgumentException("Length too large: " + length + length);
+    }
+
+    public static void throwWithMessage(Object obj, String s) {
+        throw new FailureException(new StringBuilder(s).append(obj).toString());
+    }
+
+    /**
+     * InvalidKeyException is checked. sneakyThrow lets it leave this void method with no throws
+     * clause.
+     */
+    public static void throwInvalidKey(String msg) {
+        throw sneakyThrow(new InvalidKeyException(msg));
+    }
+
+    public static void throwIllegalArgument(String s, Object o, Object o2) {
+        throw new IllegalArgumentException(new StringBuilder(s).append(o).append(o2).toString());
+    }
+
+    public static void throwIllegalArgumentDetailed(String str, Object obj, Object obj2, Object obj3, Object obj4) {
+        throw new IllegalArgumentException(new StringBuilder(str).append(obj).append(obj2).append(obj3).append(obj4).toString());
+    }
+
+    /**
+     * A format string that does not match args fails inside String.format with an
+     * IllegalFormatException. That is itself an IllegalArgumentException, so callers see the same
+     * type either way.
+     */
+    public static void throwFormatted(String format, Object[] args) {
+        throw new IllegalArgumentException(String.format(format, args));
+    }
+
+    // Accepts the COMM and MLLT frame ids; with major version 2 only the first three characters are compared.
+    @Override
+    public boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
+        return (id0 == 67 && id1 == 79 && id2 == 77 && (id3 == 77 || majorVersion == 2))
+                || (id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84 || majorVersion == 2));
+    }
+
+    @Override
+    public void accept(Object data) {
+        // Mode 23 only logs and ignores data. Every other mode treats data as a Throwable, so any
+        // other argument type there throws ClassCastException.
+        switch (this.mode) {
+            case 23:
+                LocaleUtils.logDebug("Fetched from cache");
+                break;
+            default:
+                LocaleUtils.logError("Impressions store read fail: " + ((Throwable) data).getMessage());
+        }
+    }
+
+    /**
+     * Reads one JSON object into a ThreadSnapshot. name, importance and frames are required, and
+     * unknown keys are skipped. A missing field ends in an IllegalStateException that names every
+     * missing field.
+     */
+    @Override
+    public Object read(JsonReader r) throws IOException {
+        List parsedFrames;
+        r.beginObject();
+        byte presentFlags = 0;
+        int i = 0;
+        String str = null;
+        List arrayList = null;
+        while (r.hasNext()) {
+            String nextName = r.nextName();
+            nextName.getClass();
+            switch (nextName) {
+                case "name":
+                    str = r.nextString();
+                    if (str == null) {
+                        MultiTypeAdapter.throwNullPointer("Null name");
+                        return null;
+                    }
+                    break;
+                case "importance":
+                    // Bit 0 records that importance was seen, because the int default 0 cannot
+                    // tell an absent value from an explicit zero.
+                    presentFlags = (byte) (presentFlags | ((byte) 1));
+                    i = r.nextInt();
+                    break;
+                case "frames":
+                    parsedFrames = JsonArrays.readList(r, new ProtoAdapter(14));
+                    arrayList = parsedFrames;
+                    if (parsedFrames == null) {
+                        MultiTypeAdapter.throwNullPointer("Null frames");
+                        return null;
+                    }
+                    break;
+                default:
+                    // Skipping unknown values keeps the reader positioned at the next name.
+                    r.skipValue();
+            }
+        }
+        r.endObject();
+        // No bit other than bit 0 is ever set, so the value is exactly 1 only when importance was
+        // read.
+        if (presentFlags == 1 && str != null && arrayList != null) {
+            return new ThreadSnapshot(i, str, arrayList);
+        }
+        // Each missing name is appended with a leading space. For example, an object with only
+        // "name" yields " importance frames".
+        StringBuilder stringBuilder = new StringBuilder();
+        if (str == null) {
+            stringBuilder.append(" name");
+        }
+        if ((presentFlags & 1) == 0) {
+            stringBuilder.append(" importance");
+        }
+        if (arrayList == null) {
+            stringBuilder.append(" frames");
+        }
+        SwitchAdapter.throwIllegalState(EnumUtils.concat("Missing required properties:", stringBuilder));
+        return null;
+    }
+
+    /**
+     * Rebuilds a Format4 from a Bundle. Each absent key falls back to the matching field of
+     * Format4.DEFAULT, so a partly filled Bundle still restores.
+     */
+    @Override
+    public BundleValue restore(Bundle data) {
+        Format4 in = Format4.DEFAULT;
+        Format4Builder builder = new Format4Builder();
+        if (data != null) {
+            ClassLoader classLoader = Exceptions.class.getClassLoader();
+            int level = EmptyPayload.level;
+            // The class loader must be set before getParcelable, or the metadata and DRM
+            // Parcelables cannot be unparceled.
+            data.setClassLoader(classLoader);
+        }
+        String string = data.getString(Format4.KEY_ID);
+        String str = in.id;
+        if (string == null) {
+            string = str;
+        }
+        builder.id = string;
+        String string2 = data.getString(Format4.KEY_LABEL);
+        String str2 = in.label;
+        if (string2 == null) {
+            string2 = str2;
+        }
+        builder.label = string2;
+        String string3 = data.getString(Format4.KEY_LANGUAGE);
+        String str3 = in.language;
+        if (string3 == null) {
+            string3 = str3;
+        }
+        builder.language = string3;
+        builder.selectionFlags = data.getInt(Format4.KEY_SELECTION_FLAGS, in.selectionFlags);
+        builder.roleFlags = data.getInt(Format4.KEY_ROLE_FLAGS, in.roleFlags);
+        builder.averageBitrate = data.getInt(Format4.KEY_AVERAGE_BITRATE, in.averageBitrate);
+        builder.peakBitrate = data.getInt(Format4.KEY_PEAK_BITRATE, in.peakBitrate);
+        String string4 = data.getString(Format4.KEY_CODECS);
+        String str4 = in.codecs;
+        if (string4 == null) {
+            string4 = str4;
+        }
+        builder.codecs = string4;
+        Parcelable parcelable = data.getParcelable(Format4.KEY_METADATA);
+        EntryBatch defaultMetadata = in.metadata;
+        if (parcelable == null) {
+            parcelable = defaultMetadata;
+        }
+        builder.metadata = (EntryBatch) parcelable;
+        String string5 = data.getString(Format4.KEY_CONTAINER_MIME_TYPE);
+        String str5 = in.containerMimeType;
+        if (string5 == null) {
+            string5 = str5;
+        }
+        builder.containerMimeType = string5;
+        String string6 = data.getString(Format4.KEY_SAMPLE_MIME_TYPE);
+        String str6 = in.sampleMimeType;
+        if (string6 == null) {
+            string6 = str6;
+        }
+        builder.sampleMimeType = string6;
+        builder.maxInputSize = data.getInt(Format4.KEY_MAX_INPUT_SIZE, in.maxInputSize);
+        int i = 0;
+        List arrayList = new ArrayList();
+        while (true) {
+            // Each initialization-data entry has its own key, suffixed with its index in base 36
+            // (index 10 gives "_a"). Reading stops at the first missing index, so a gap drops
+            // every later entry.
+            String key = Format4.KEY_INITIALIZATION_DATA + "_" + Integer.toString(i, 36);
+            byte[] byteArray = data.getByteArray(key);
+            if (byteArray == null) {
+                break;
+            }
+            arrayList.add(byteArray);
+            i++;
+        }
+        builder.initializationData = arrayList;
+        // No default fallback here: DRM data is null when the key is absent.
+        builder.drmInitData = data.getParcelable(Format4.KEY_DRM_INIT_DATA);
+        builder.subsampleOffsetUs = data.getLong(Format4.KEY_SUBSAMPLE_OFFSET_US, in.subsampleOffsetUs);
+        builder.width = data.getInt(Format4.KEY_WIDTH, in.width);
+        builder.height = data.getInt(Format4.KEY_HEIGHT, in.height);
+        builder.frameRate = data.getFloat(Format4.KEY_FRAME_RATE, in.frameRate);
+        builder.rotationDegrees = data.getInt(Format4.KEY_ROTATION_DEGREES, in.rotationDegrees);
+        builder.pixelWidthHeightRatio = data.getFloat(Format4.KEY_PIXEL_WIDTH_HEIGHT_RATIO, in.pixelWidthHeightRatio);
+        // Also no default: projection data is null when absent.
+        builder.projectionData = data.getByteArray(Format4.KEY_PROJECTION_DATA);
+        builder.stereoMode = data.getInt(Format4.KEY_STEREO_MODE, in.stereoMode);
+        Bundle bundle = data.getBundle(Format4.KEY_COLOR_INFO);
+        // Color info is nested as its own Bundle. When it is absent, the builder keeps its own
+        // value.
+        if (bundle != null) {
+            builder.colorInfo = (ColorSettings) ColorSettings.RESTORER.restore(bundle);
+        }
+        builder.channelCount = data.getInt(Format4.KEY_CHANNEL_COUNT, in.channelCount);
+        builder.sampleRate = data.getInt(Format4.KEY_SAMPLE_RATE, in.sampleRate);
+        builder.pcmEncoding = data.getInt(Format4.KEY_PCM_ENCODING, in.pcmEncoding);
+        builder.encoderDelay = data.getInt(Format4.KEY_ENCODER_DELAY, in.encoderDelay);
+        builder.encoderPadding = data.getInt(Format4.KEY_ENCODER_PADDING, in.encoderPadding);
+        builder.accessibilityChannel = data.getInt(Format4.KEY_ACCESSIBILITY_CHANNEL, in.accessibilityChannel);
+        builder.tileCountHorizontal = data.getInt(Format4.KEY_TILE_COUNT_HORIZONTAL, in.tileCountHorizontal);
+        builder.tileCountVertical = data.getInt(Format4.KEY_TILE_COUNT_VERTICAL, in.tileCountVertical);
+        builder.cryptoType = data.getInt(Format4.KEY_CRYPTO_TYPE, in.cryptoType);
+        return new Format4(builder);
+    }
+
+    @Override
+    public Object construct() {
+        return new LinkedHashSet();
+    }
+
+    @Override
+    public HtmlSerializer serialize(KeyParameters key) {
+        DrmInitData2 keyValue = (DrmInitData2) key;
+        KeyTemplateMessageBuilder keyBuilder = KeyTemplateMessage.newBuilder();
+        keyBuilder.setTypeUrl("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key");
+        keyBuilder.setValue(ChaChaKeyFormat.getDefaultInstance().toByteString());
+        keyBuilder.setOutputPrefixType(ChaChaVariantMapper.toPrefixType(keyValue.variant));
+        return HtmlSerializer.create((KeyTemplateMessage) keyBuilder.build());
+    }
+
+    @Override
+    public EmptyList toMetadata(MetadataInput input) {
+        NamedMessage classname = (NamedMessage) (Object) input;
+        EntryBatchBuilder metaBuilder = EmptyList.builder();
+        String id_value = classname.name;
+        if (id_value == null) {
+            id_value = ((ByteString) (Object) id_value).toStringUtf8();
+            classname.name = id_value;
+        }
+        metaBuilder.put("name", id_value);
+        return metaBuilder.build(true);
+    }
+
+    @Override
+    public Object createPrimitive(NumberUtils key) {
+        MacKey primKey = (MacKey) key;
+        return new MacPrimitive(primKey);
+    }
+
+    /**
+     * Accepts only AES-CMAC records. A wrong type URL, or a proto parse or parameter failure, logs
+     * and returns null. A non-zero key version is not caught and propagates as
+     * GeneralSecurityException.
+     */
+    @Override
+    public NumberUtils parseKey(SerializedRecord serializedKey) throws GeneralSecurityException {
+        ProtoKeyRecord serializedKey1 = (ProtoKeyRecord) serializedKey;
+
+        if (!serializedKey1.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
+            Logger5.throwWrongType("Wrong type URL in call to AesCmacProtoSerialization.parseKey");
+            return null;
+        }
+        try {
+
+            TinkRegistry keyProto = TinkRegistry.parseFrom(serializedKey1.value, ExtensionRegistryHolder.getRegistry());
+            if (keyProto.getVersion() != 0) {
+                throw new GeneralSecurityException("Only version 0 keys are accepted");
+            }
+            MulTable parametersBuilder = CmacParameters.builder();
+            // Key size comes from the length of the stored key bytes, not from a separate field.
+            parametersBuilder.setKeySizeBytes(keyProto.getKeyValue().size());
+            parametersBuilder.setTagSizeBytes(keyProto.getParams().getTagSize());
+            parametersBuilder.variant = CmacVariantMapper.toVariant(serializedKey1.outputPrefixType);
+            CmacParameters parameters = parametersBuilder.build();
+
+            ResultPresenter keyBuilder = new ResultPresenter(1);
+            keyBuilder.keyMaterial = null;
+            keyBuilder.idRequirement = null;
+            keyBuilder.parameters = parameters;
+
+            byte[] keyBytes = keyProto.getKeyValue().toByteArray();
+
+            keyBuilder.keyMaterial = new TaggedDelegate(2, SourceFlow.wrap(keyBytes));
+
+            keyBuilder.idRequirement = serializedKey1.idRequirement;
+            return keyBuilder.build();
+        } catch (ProtoParseException | IllegalArgumentException e) {
+            Logs.logError("Parsing AesCmacKey failed");
+            return null;
+        }
+    }
+
+    @Override
+    public void invoke(Object listener) {
+        // Modes 12 to 14 only cast the listener, which checks its type without notifying it. Every
+        // other mode calls onSeekProcessed.
+        switch (this.mode) {
+            case 12:
+                ((EventListener) listener).getClass();
+                break;
+            case 13:
+                ((EventListener) listener).getClass();
+                break;
+            case 14:
+                ((EventListener) listener).getClass();
+                break;
+            default:
+                ((PlaybackListener) listener).onSeekProcessed();
+        }
+    }
+
+    @Override
+    public void onInitialized(AudienceNetworkAds.InitResult result) {
+        boolean debugMode = ElMundoApplication.debugMode;
+    }
+
+    @Override
+    public Object transform(AbstractTask2 task) {
+        // The result is -1 for every task.
+        return -1;
+    }
+
+    /**
+     * The mode selects the branches taken in accept and invoke.
+     */
+    public HardwareBitmapHelper(int mode) {
+        this.mode = mode;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // T is erased, so the cast does nothing at run time and the original exception is thrown
+        // unchanged. The RuntimeException return type lets callers write "throw sneakyThrow(...)".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class Holder7 {
+    public final Target delegate;
+
+    public Holder7(Target breakIteratorHolder) {
+        this.delegate = breakIteratorHolder;
+    }
+}

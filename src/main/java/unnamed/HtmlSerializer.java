@@ -1,0 +1,1445 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+import android.text.Html;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.amazon.aps.ads.Aps;
+import com.amazon.device.ads.AdError;
+import com.amazon.device.ads.DTBAdCallback;
+import com.amazon.device.ads.DTBAdRequest;
+import com.amazon.device.ads.DTBAdResponse;
+import com.amazon.device.ads.DTBAdSize;
+import com.gi.elmundo.main.R;
+import com.beltara.hoood.util.BeltaraPendingDataWorker;
+import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
+
+import io.grpc.Status;
+
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.StringWriter;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.StringTokenizer;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ScheduledFuture;
+
+import javax.net.ssl.SSLHandshakeException;
+
+import org.json.JSONObject;
+
+/**
+ * kind selects which interface methods apply, and primary and secondary hold that kind's
+ * collaborators. Calling a method meant for another kind fails on its cast.
+ */
+public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, ResultListener, HostSource, ContentParser, ActionListener, ClientStream, DTBAdCallback, ListCallback, StackTraceTrimmer, ResponseListener, FunctionScope, RequestListener, ResultCallback12 {
+    public final int kind;
+    public Object primary;
+    public Object secondary;
+
+    /**
+     * The default branch sets up the sentinel entry and map that the kind 16 toString walks.
+     */
+    public HtmlSerializer(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 19:
+                this.primary = new ValueCell();
+                this.secondary = new ValueCell();
+                break;
+            case 27:
+                this.primary = new CapacityPool(11);
+                this.secondary = new CapacityBuffer(16);
+                break;
+            case 29:
+                this.primary = new HolderMap(0);
+                this.secondary = new HolderArray(null);
+                break;
+            default:
+                this.primary = new Entry2(null);
+                this.secondary = new HashMap<>();
+                break;
+        }
+    }
+
+    public static HtmlSerializer create(Descriptor data) {
+        return new HtmlSerializer(0, data, Wrappers.wrap(data.getInner()));
+    }
+
+    /**
+     * Input is split on CR and LF. Lines are trimmed and blank ones dropped, and each kept line
+     * gets the indent and a trailing "\n". For example, level 1 with "  a\r\n\r\n b " gives
+     * "\ta\n\tb\n". Whitespace-only input gives "".
+     */
+    public String indentText(int level, String text) {
+        String indentBuffer = getIndent(level);
+        StringBuilder result = new StringBuilder(text.length());
+        StringTokenizer tokenizer = new StringTokenizer(text, "\n\r");
+        while (tokenizer.hasMoreTokens()) {
+            String line = tokenizer.nextToken().trim();
+            if ("".equals(line)) continue;
+            SplitUtils.appendAll(result, indentBuffer, line, "\n");
+        }
+        return result.toString();
+    }
+
+    @Override
+    public Object getValue3() {
+        return (ReduceResult)this.primary;
+    }
+
+    /**
+     * Only childless nodes can self-close. A known tag with close mode 1 never does; modes 2 and 3
+     * allow it, and any other mode throws. An allowed tag self-closes when empty-element tags are
+     * enabled or its content mode is 2. Unknown tags self-close only when empty-element tags are
+     * enabled.
+     */
+    public boolean shouldSelfClose(TagNode tagNode) {
+        MultiListener props = (MultiListener)this.primary;
+        HtmlSafelist definition = props.tagInfoProvider.getTagInfo(tagNode.getName());
+        if (tagNode.hasNoChildren()) {
+            if (definition != null) {
+                int closeMode = definition.closeMode;
+                boolean allowSelfClose;
+                if (closeMode != 1) {
+                    if (closeMode != 2 && closeMode != 3) {
+                        throw null;
+                    }
+                    allowSelfClose = true;
+                } else {
+                    allowSelfClose = false;
+                }
+                if (!allowSelfClose) {
+                    return false;
+                }
+            }
+            if (props.useEmptyElementTags || definition != null && 2 == definition.contentMode) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean isDone() {
+        TaskState state = (TaskState)this.primary;
+        return !state.running && !state.cancelled;
+    }
+
+    public String finish() throws SSLHandshakeException {
+        ((ProtocolListener)this.primary).onProtocolSelected(null);
+        return null;
+    }
+
+    /**
+     * Records carry a PRE bit (4) and a POST bit (8). This returns the info for the single bit
+     * asked for and clears that bit. It returns null when the key is absent, its record is null,
+     * or the bit is not set. Any other flag value ends in the illegal-argument path and returns
+     * null.
+     */
+    public HolderInfo consumeFlags(androidx.recyclerview.widget.i key, int flags) {
+        HolderMap map = (HolderMap)this.primary;
+        int index = map.indexOfKey(key);
+        if (index < 0) {
+            return null;
+        }
+        HolderRecord info = (HolderRecord)map.valueAt(index);
+        if (info == null) {
+            return null;
+        }
+        if ((info.flags & flags) == 0) {
+            return null;
+        }
+        // n is the flag word after clearing. For example, flags 12 with PRE consumed leaves 8, so
+        // the record stays. Consuming POST next leaves 0, and the record is recycled.
+        int n = info.flags &= ~flags;
+        HolderInfo result = null;
+        // The result must be read before the block below nulls preInfo and postInfo. Callers must
+        // not keep the record itself, because it goes back to the pool.
+        if (flags == 4) {
+            result = info.preInfo;
+        } else if (flags == 8) {
+            result = info.postInfo;
+        } else {
+            Failures.illegalArgument("Must provide flag PRE or POST");
+            return null;
+        }
+        // 0xC masks both PRE and POST. Once neither is left, the record is removed and reset
+        // before release, so a reused record starts empty.
+        if ((n & 0xC) == 0) {
+            map.removeAt(index);
+            info.flags = 0;
+            info.preInfo = null;
+            info.postInfo = null;
+            HolderRecord.POOL.release(info);
+        }
+        return result;
+    }
+
+    public void clearPreFlag(androidx.recyclerview.widget.i key) {
+        HolderRecord info = (HolderRecord)((HolderMap)this.primary).get(key);
+        if (info == null) {
+            return;
+        }
+        // -2 clears only bit 1. The PRE and POST bits stay, and the record is kept even if its
+        // flags become zero.
+        info.flags &= -2;
+    }
+
+    /**
+     * This scans from the end and marks only the last matching slot DELETED. Setting garbage
+     * defers compaction. The record is then removed and reset before it goes back to the pool.
+     */
+    public void removeEntry(androidx.recyclerview.widget.i key) {
+        HolderArray layoutStack = (HolderArray)this.secondary;
+        for (int i = layoutStack.size() - 1; i >= 0; --i) {
+            if (key != layoutStack.valueAt(i)) continue;
+            if (layoutStack.values[i] != CommonUtils.DELETED) {
+                layoutStack.values[i] = CommonUtils.DELETED;
+                layoutStack.garbage = true;
+            }
+            break;
+        }
+        HolderRecord info = (HolderRecord)((HolderMap)this.primary).remove(key);
+        if (info != null) {
+            info.flags = 0;
+            info.preInfo = null;
+            info.postInfo = null;
+            HolderRecord.POOL.release(info);
+        }
+    }
+
+    /**
+     * The secondary set's iteration order decides the winner: the first of its entries found in
+     * the list is chosen and reported. When none match, the listener gets null and null is
+     * returned.
+     */
+    public String findFirstMatch(List list) throws SSLHandshakeException {
+        for (String path : (LinkedHashSet<String>)this.secondary) {
+            if (!list.contains(path)) continue;
+            ((ProtocolListener)this.primary).onProtocolSelected(path);
+            return path;
+        }
+        return this.finish();
+    }
+
+    public void writeNode(TagNode node, BufferedWriter writer, int level) throws IOException {
+        MultiListener props = (MultiListener)this.primary;
+        ArrayList children = node.children;
+        // A node with an empty name writes no indent, and its children stay at the same level.
+        boolean droppingIndent = XmlUtils.isEmptyString(node.getName());
+        String indentBuffer = droppingIndent ? "" : this.getIndent(level);
+        writer.write(indentBuffer);
+        if (node.getName() != null) {
+            String tagName = node.getName();
+            LinkedHashMap atts = node.getAttributes();
+            if (props.addNewlineToHeadAndBody && ("head".equalsIgnoreCase(tagName) || "body".equalsIgnoreCase(tagName))) {
+                writer.write("\n");
+            }
+            writer.write("<" + tagName);
+            for (Map.Entry entry : (Set<Map.Entry>)atts.entrySet()) {
+                String attName = (String)entry.getKey();
+                String rawAttValue = (String)entry.getValue();
+                String nsDecl = props.invalidNamePrefix;
+                // An invalid name is first retried with the prefix in front. If that is still
+                // invalid, allowed characters are appended after the prefix. The attribute is
+                // dropped when the result is still invalid.
+                if (!XmlUtils.isValidXmlIdentifier(attName)) {
+                    String prefixedName = SplitUtils.concat(nsDecl, attName);
+                    if (XmlUtils.isValidXmlIdentifier(prefixedName)) {
+                        attName = prefixedName;
+                    } else {
+                        // keep only the characters that may appear in an XML name
+                        for (int i = 0; i < attName.length(); ++i) {
+                            char c = attName.charAt(i);
+                            if (Character.isUnicodeIdentifierStart(c) || Character.isDigit(c)
+                                    || (':' == c || '.' == c || '-' == c || '_' == c)) {
+                                nsDecl = Utils2.newBuilder(nsDecl).append(attName.charAt(i)).toString();
+                            }
+                        }
+                        attName = XmlUtils.isValidXmlIdentifier(nsDecl) ? nsDecl : null;
+                    }
+                }
+                // xmlns and xmlns:* attributes are written only when namespace declarations are
+                // kept.
+                if (attName == null || !XmlUtils.isValidXmlIdentifier(attName) || !props.keepNamespaceDeclarations && ("xmlns".equals(attName) || attName.startsWith("xmlns:"))) continue;
+                writer.write(SplitUtils.startBuilder(" ", attName, "=\"").append(this.escapeXml(rawAttValue)).append("\"").toString());
+            }
+            if (this.shouldSelfClose(node)) {
+                writer.write(" />");
+                writer.write("\n");
+            } else if (props.useCdataFor(node.getName())) {
+                writer.write(">");
+                if (!node.getText().toString().startsWith("/*<![CDATA[*/")) {
+                    writer.write("/*<![CDATA[*/");
+                    if (!node.getText().toString().equals("") && node.getText().toString().charAt(0) != '\n' && node.getText().toString().charAt(0) != '\r') {
+                        writer.write("\n");
+                    }
+                }
+            } else {
+                writer.write(">");
+            }
+        }
+        // Inline layout is chosen only when every child is a text node and none contains CR or LF
+        // after trimming. Any other child, or a line break, switches to block layout. With no
+        // children the content is "", so the element prints as an open tag followed directly by
+        // its close tag.
+        if (!this.shouldSelfClose(node)) {
+            // children that are all single-line text are written inline
+            String simpleXmlContent;
+            StringBuilder xmlBuf = new StringBuilder();
+            boolean skipLeadingWhitespace = true;
+            Iterator it = children.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    simpleXmlContent = xmlBuf.toString();
+                    break;
+                }
+                Object child = it.next();
+                if (child instanceof StringValue2) {
+                    String content = child.toString();
+                    if (skipLeadingWhitespace && content != null) {
+                        int length = content.length();
+                        int start = 0;
+                        while (start < length && Character.isWhitespace(content.charAt(start))) {
+                            ++start;
+                        }
+                        content = start >= length ? "" : content.substring(start);
+                    }
+                    // Only the last child loses trailing whitespace, and leading whitespace is
+                    // trimmed only until something is appended. For example, children "  hello "
+                    // and "world" give "hello world".
+                    if (!it.hasNext() && content != null) {
+                        int end = content.length();
+                        while (end > 0 && Character.isWhitespace(content.charAt(end - 1))) {
+                            --end;
+                        }
+                        content = end <= 0 ? "" : content.substring(0, end);
+                    }
+                    if (content.indexOf("\n") < 0 && content.indexOf("\r") < 0) {
+                        xmlBuf.append(content);
+                        skipLeadingWhitespace = false;
+                        continue;
+                    }
+                }
+                simpleXmlContent = null;
+                break;
+            }
+            boolean xmlBlockAsText = props.useCdataFor(node.getName());
+            if (simpleXmlContent != null) {
+                if (!props.useCdataFor(node.getName())) {
+                    writer.write(this.escapeXml(simpleXmlContent));
+                } else {
+                    // In CDATA elements only "]]>" is rewritten, so the text cannot end the
+                    // section early. Everything else is written unescaped.
+                    writer.write(simpleXmlContent.replaceAll("]]>", "]]&gt;"));
+                }
+            } else {
+                // Block layout puts a newline after the open tag and writes children one level
+                // deeper. A nameless node adds neither the newline nor the extra level.
+                if (!droppingIndent) {
+                    writer.write("\n");
+                }
+                for (Object item : children) {
+                    if (item instanceof TagNode) {
+                        TagNode subnode = (TagNode)item;
+                        this.writeNode(subnode, writer, droppingIndent ? level : level + 1);
+                        continue;
+                    }
+                    if (item instanceof CDataNode) {
+                        StringValue2 ccXmlNode = (CDataNode)item;
+                        if (props.useCdataFor(node.getName())) {
+                            writer.write(ccXmlNode.content);
+                            continue;
+                        }
+                        // CDATA content outside a CDATA element is escaped as plain text, markers
+                        // included.
+                        writer.write(this.escapeXml("/*<![CDATA[*/" + ccXmlNode.content + "/*]]>*/"));
+                        continue;
+                    }
+                    if (item instanceof StringValue2) {
+                        String content = item.toString();
+                        String actualContent = xmlBlockAsText ? content.replaceAll("]]>", "]]&gt;") : this.escapeXml(content);
+                        writer.write(this.indentText(droppingIndent ? level : level + 1, actualContent));
+                        continue;
+                    }
+                    if (!(item instanceof CommentNode)) continue;
+                    CommentNode commentNode = (CommentNode)item;
+                    writer.write(this.indentText(droppingIndent ? level : level + 1, Utils2.appendAndBuild(new StringBuilder("<!--"), commentNode.content, "-->")));
+                }
+            }
+            // The closing indent is written only in block layout, so inline content stays on the
+            // tag's line.
+            if (simpleXmlContent == null) {
+                writer.write(indentBuffer);
+            }
+            // A nameless node gets no closing tag and no trailing newline.
+            if (node.getName() == null) {
+                return;
+            }
+            String name = node.getName();
+            // The closing marker is added only when the text does not already end with it. A line
+            // break goes before it unless the text already ends in one.
+            if (props.useCdataFor(node.getName()) && !node.getText().toString().trim().endsWith("/*]]>*/")) {
+                if (node.getText().toString().length() > 0 && node.getText().toString().charAt(node.getText().toString().length() - 1) != '\n' && node.getText().toString().charAt(node.getText().toString().length() - 1) != '\r') {
+                    writer.write("\n");
+                }
+                writer.write("/*]]>*/");
+            }
+            writer.write("</" + name + ">");
+            writer.write("\n");
+        }
+    }
+
+    /**
+     * Only the first bound is examined, and an empty list yields an empty set. A class bound has
+     * its type arguments rebuilt. A type-parameter bound recurses into that parameter's own upper
+     * bounds. The returned set is immutable.
+     */
+    public TypeSet collectBounds(CopyOptions c, List bounds, RequestParams2 data) {
+        TypeSubstitution substitutor = c.substitution;
+        TypeSet pkb = new TypeSet();
+        Iterator iterator = bounds.iterator();
+        if (iterator.hasNext()) {
+            ReceiverParameters bound = (ReceiverParameters)iterator.next();
+            Classifier decl = bound.getConstructor().getDeclaration();
+            if (decl instanceof ClassSymbol) {
+                Set visitedItems = data.visited;
+                Bounds type = bound.unwrap();
+                Bounds replaced;
+                // A flexible type has its lower and upper halves rebuilt separately and then
+                // rejoined.
+                if (type instanceof FlexibleBounds) {
+                    FlexibleBounds flx = (FlexibleBounds)type;
+                    SlotValue lower = flx.lower;
+                    if (!lower.getConstructor().getParameters().isEmpty() && lower.getConstructor().getDeclaration() != null) {
+                        Iterable parameters = lower.getConstructor().getParameters();
+                        ArrayList arguments = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(parameters, 10));
+                        for (SlotItem t : (Iterable<SlotItem>)parameters) {
+                            List boundArguments = bound.getArguments();
+                            TypeProjection actual = (TypeProjection)CollectionUtils.getOrNull(t.getIndex(), boundArguments);
+                            boolean needsCapture = visitedItems != null && visitedItems.contains(t);
+                            // An argument becomes a star projection when it is missing, when its
+                            // parameter is already being visited, or when the substitution has no
+                            // mapping for its type.
+                            if (actual == null || needsCapture || substitutor.get(actual.getType()) == null) {
+                                actual = new StarProjection(t);
+                            }
+                            arguments.add(actual);
+                        }
+                        lower = TypeReplacer.replaceArguments(lower, arguments, null, 2);
+                    }
+                    SlotValue upper = flx.upper;
+                    if (!upper.getConstructor().getParameters().isEmpty() && upper.getConstructor().getDeclaration() != null) {
+                        Iterable parameters = upper.getConstructor().getParameters();
+                        ArrayList arguments = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(parameters, 10));
+                        for (SlotItem t : (Iterable<SlotItem>)parameters) {
+                            List boundArguments = bound.getArguments();
+                            TypeProjection actual = (TypeProjection)CollectionUtils.getOrNull(t.getIndex(), boundArguments);
+                            boolean needsCapture = visitedItems != null && visitedItems.contains(t);
+                            if (actual == null || needsCapture || substitutor.get(actual.getType()) == null) {
+                                actual = new StarProjection(t);
+                            }
+                            arguments.add(actual);
+                        }
+                        upper = TypeReplacer.replaceArguments(upper, arguments, null, 2);
+                    }
+                    replaced = SharedUtils.flexible(lower, upper);
+                } else {
+                    if (!(type instanceof SlotValue)) {
+                        ErrorReporter.unreachable();
+                        return null;
+                    }
+                    SlotValue simpleType = (SlotValue)type;
+                    if (!simpleType.getConstructor().getParameters().isEmpty() && simpleType.getConstructor().getDeclaration() != null) {
+                        Iterable parameters = simpleType.getConstructor().getParameters();
+                        ArrayList arguments = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(parameters, 10));
+                        for (SlotItem t : (Iterable<SlotItem>)parameters) {
+                            List boundArguments = bound.getArguments();
+                            TypeProjection actual = (TypeProjection)CollectionUtils.getOrNull(t.getIndex(), boundArguments);
+                            boolean needsCapture = visitedItems != null && visitedItems.contains(t);
+                            if (actual == null || needsCapture || substitutor.get(actual.getType()) == null) {
+                                actual = new StarProjection(t);
+                            }
+                            arguments.add(actual);
+                        }
+                        replaced = TypeReplacer.replaceArguments(simpleType, arguments, null, 2);
+                    } else {
+                        replaced = simpleType;
+                    }
+                }
+                // The original type's enhancement is carried over to the rebuilt type before
+                // substitution.
+                pkb.add(c.substitute(3, Enhancements.inherit(replaced, Enhancements.enhancementOf(type))));
+            } else if (decl instanceof SlotItem) {
+                Set visitedItems = data.visited;
+                // A parameter already being visited resolves to the default type, which stops the
+                // recursion through cyclic bounds.
+                if (visitedItems != null && visitedItems.contains(decl)) {
+                    pkb.add(this.resolveType(data));
+                } else {
+                    List nextBounds = ((SlotItem)decl).getUpperBounds();
+                    TypeSet innerPkb = this.collectBounds(c, nextBounds, data);
+                    pkb.addAll(innerPkb);
+                }
+            }
+        }
+        return ContentUtils.toImmutable(pkb);
+    }
+
+    /**
+     * The XML declaration is skipped when its mode is 1. The encoding appears only when it is
+     * non-null, for example "UTF-8" gives <?xml version="1.0" encoding="UTF-8"?>.
+     */
+    public void writeDocument(TagNode rootNode, StringWriter stringWriter, String encoding) throws IOException {
+        MultiListener props = (MultiListener)this.primary;
+        BufferedWriter writer = new BufferedWriter(stringWriter);
+        if (props.xmlDeclarationMode != 1) {
+            String xmlDecl = encoding != null ? Utils2.concatAll("<?xml version=\"1.0\" encoding=\"", encoding, "\"") : "<?xml version=\"1.0\"";
+            writer.write(xmlDecl.concat("?>").concat("\n"));
+        }
+        // The doctype is written only when neither doctype mode nor envelope mode is 1 and the
+        // root has one.
+        if (props.doctypeMode != 1 && props.envelopeMode != 1) {
+            DoctypeToken doctype = rootNode.doctype;
+            if (doctype != null) {
+                writer.write(doctype.getContent().concat("\n"));
+            }
+        }
+        this.writeNode(rootNode, writer, 0);
+        writer.flush();
+        // Closing also closes the StringWriter, whose buffer stays readable afterwards.
+        writer.close();
+    }
+
+    @Override
+    public HostInfo getHost() {
+        return (HostInfo)this.primary;
+    }
+
+    @Override
+    public void onRequest(HeaderData httpFields) {
+        ((ClientStream)this.primary).onRequest(httpFields);
+    }
+
+    /**
+     * This ends loading and marks the item loaded, the same end state as onSuccess.
+     */
+    @Override
+    public void onCancel() {
+        CmsItemDetailFragment cmsFragment = (CmsItemDetailFragment)this.secondary;
+        cmsFragment.setLoading(false, true);
+        cmsFragment.loaded = true;
+    }
+
+    @Override
+    public void onResult(MessageSource callback) {
+        ((ClientStream)this.primary).onResult(callback);
+    }
+
+    @Override
+    public void onDetach() {
+        ((ClientStream)this.primary).onDetach();
+    }
+
+    /**
+     * The outcome is counted before the delegate sees the close.
+     */
+    @Override
+    public void onClose(Status status, RpcStage stage, HeaderData trailers) {
+        CallStats stats = ((TracedCall)this.secondary).channel.stats;
+        if (status.isOk()) {
+            ((Counter)stats.succeeded).increment();
+        } else {
+            ((Counter)stats.failed).increment();
+        }
+        ((ClientStream)this.primary).onClose(status, stage, trailers);
+    }
+
+    /**
+     * This reads a transport-stream program association section. The first byte must be 0, and the
+     * top bit of the second byte must be set; otherwise the section is ignored. The six skipped
+     * bytes are the rest of the section header.
+     */
+    @Override
+    public void consume(RequestBase request) {
+        TransportExtractor q = (TransportExtractor)this.secondary;
+        SparseArray pmts = q.payloadReaders;
+        BitScratch tsScratch = (BitScratch)this.primary;
+        if (request.readUnsignedByte() != 0) return;
+        if ((request.readUnsignedByte() & 0x80) == 0) return;
+        request.skipBytes(6);
+        // Each program entry is 4 bytes, so 12 remaining bytes give 3 entries. A remainder of 1 to
+        // 3 bytes is not read.
+        int programCount = request.bytesLeft() / 4;
+        int i = 0;
+        while (i < programCount) {
+            request.readBytes(0, 4, tsScratch.data);
+            tsScratch.setPosition(0);
+            // The layout is a 16-bit program number, 3 skipped bits, then a 13-bit PID. For
+            // example, bytes 00 01 E1 00 give program 1 on PID 256.
+            int programNumber = tsScratch.readBits(16);
+            tsScratch.skipBits(3);
+            // Program number 0 does not name a program map, so its 13 bits are skipped.
+            if (programNumber == 0) {
+                tsScratch.skipBits(13);
+            } else {
+                int pid = tsScratch.readBits(13);
+                // A reader is created only once per PID, and remainingPmts counts each new one. A
+                // repeated table therefore adds no readers and no count.
+                if (pmts.get(pid) == null) {
+                    SectionPayloadReader pmtPayloadReader = new SectionPayloadReader(new ProgramMapReader(q, pid));
+                    pmts.put(pid, pmtPayloadReader);
+                    ++q.remainingPmts;
+                }
+            }
+            ++i;
+        }
+        // Unless mode is 2, the reader on PID 0 is dropped after the first table, so later tables
+        // are not parsed.
+        if (q.mode == 2) return;
+        pmts.remove(0);
+    }
+
+    /**
+     * The pending runnable is cancelled first. A current query is flushed unless paused, and then
+     * the stored query string is submitted.
+     */
+    @Override
+    public void onStop() {
+        PendingQueryController controller = (PendingQueryController)this.primary;
+        controller.handler.removeCallbacks(controller.pendingRunnable);
+        if (controller.currentQuery != null && !controller.paused) {
+            controller.flush(controller.lastQuery, controller.lastFlag);
+        }
+        controller.submitQuery((String)this.secondary, false);
+    }
+
+    @Override
+    public void onRequestEvent(RequestContext2 scheduler, RequestInfo info, ResponseParams context) {
+    }
+
+    /**
+     * The first value is merged only when both keys are equal. Otherwise merging starts from the
+     * scope's initial value, so values under different keys never combine. The result is keyed by
+     * the second key.
+     */
+    @Override
+    public Object mergeValues(Object first, Object second) {
+        ReduceResult secondReplacement = (ReduceResult)second;
+        ReduceResult status = (ReduceResult)first;
+        String secondAnalyzable = secondReplacement.key;
+        ReducerFactory transformer = (ReducerFactory)this.secondary;
+        FunctionScope complete = transformer.getScope();
+        String firstAnalyzable = status.key;
+        Object progress = complete.mergeValues(firstAnalyzable != null && firstAnalyzable.equals(secondReplacement.key) ? status.value : transformer.getScope().getValue3(), secondReplacement.value);
+        return new ReduceResult(progress, secondAnalyzable);
+    }
+
+    /**
+     * The progress dialog is dismissed before the response is parsed. An unparseable response
+     * shows an error and stops.
+     */
+    @Override
+    public void onJsonResponse(JSONObject response) {
+        String mailUser = (String)this.secondary;
+        RemindPasswordFragment fragment = (RemindPasswordFragment)this.primary;
+        DialogFragment dialog = fragment.progressDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        TokenResponse tokenResponse = TokenParser.parse(response.toString());
+        if (tokenResponse == null) {
+            RegistroUtils.showInvalidResponse(fragment.getContext());
+            return;
+        }
+        String token;
+        // The token is stored only when it is non-empty and the fragment still has a context.
+        if (fragment.getContext() != null && (token = tokenResponse.token) != null && token.length() != 0) {
+            Context context = fragment.getContext();
+            SharedPreferences sharedPreferences;
+            if (context != null) {
+                sharedPreferences = context.getSharedPreferences("UERegistroPreferences", 0);
+            } else {
+                sharedPreferences = null;
+            }
+            SharedPreferences.Editor editor;
+            if (sharedPreferences != null) {
+                editor = sharedPreferences.edit();
+            } else {
+                editor = null;
+            }
+            if (editor != null) {
+                editor.putString("pref_registro_token", tokenResponse.token);
+            }
+            if (editor != null) {
+                editor.apply();
+            }
+            Log.v("UERegistro", "Token recibido");
+        } else {
+            Log.e("UERegistro", "No se ha recibido ningun token para estar logado...");
+        }
+        if (fragment.getContext() != null) {
+            SessionManager.getInstance();
+            Context context = fragment.getContext();
+            // Without a session this shows the confirmation fragment and adds it to the back
+            // stack. With a session it logs the pending user in, refreshes the activity and shows
+            // an info dialog.
+            if (!SessionManager.hasSession(context)) {
+                FragmentActivity activity = fragment.getActivity();
+                if (activity != null) {
+                    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                    if (supportFragmentManager != null) {
+                        androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
+                        transaction.f(R.anim.fragment_slide_right_in, R.anim.fragment_slide_left_out,
+                                android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+                        Fragment confirmFragment = new RemindPasswordConfirmFragment();
+                        Bundle bundle = new Bundle();
+                        bundle.putString("mailUser", mailUser);
+                        confirmFragment.setArguments(bundle);
+                        transaction.e(R.id.frameLayoutUERegistro, confirmFragment, "FRemindPassConfirm");
+                        transaction.c("FRemindPassConfirm");
+                        transaction.i();
+                    }
+                }
+            } else {
+                SessionManager.getInstance().login(fragment.getContext(), fragment.pendingUser, null);
+                if (fragment.getActivity() instanceof RegistroActivity) {
+                    RegistroActivity activity = (RegistroActivity)fragment.getActivity();
+                    if (activity != null) {
+                        activity.refreshSession();
+                    }
+                }
+                Context dialogContext = fragment.getContext();
+                String title = fragment.getString(R.string.ue_reg_crear_contrasena);
+                String message = fragment.getString(R.string.remind_password_send_info, mailUser);
+                IndexedListener listener = new IndexedListener(9, fragment);
+                if (dialogContext != null) {
+                    InfoDialog infoDialog = new InfoDialog(dialogContext);
+                    infoDialog.setTitle(title);
+                    infoDialog.setMessage(message);
+                    infoDialog.dismissListener = listener;
+                    infoDialog.show();
+                }
+            }
+        }
+    }
+
+    /**
+     * This creates a pooled record if none exists. Bit 8 marks the post info for a later
+     * consumeFlags(key, 8).
+     */
+    public void setPostDecor(androidx.recyclerview.widget.i key, HolderInfo postDecor) {
+        HolderMap map = (HolderMap)this.primary;
+        HolderRecord info = (HolderRecord)map.get(key);
+        if (info == null) {
+            info = HolderRecord.obtain();
+            map.put(key, info);
+        }
+        info.postInfo = postDecor;
+        info.flags |= 8;
+    }
+
+    /**
+     * The manifest is copied only for a non-empty filter list; otherwise the parsed one is
+     * returned as is.
+     */
+    @Override
+    public Object fetchData(Uri path, SourceStream dataSpec) throws IOException {
+        FilterableManifest inputStream = (FilterableManifest)((ContentParser)this.primary).fetchData(path, dataSpec);
+        if (this.secondary == null || ((List)this.secondary).isEmpty()) {
+            return inputStream;
+        }
+        return (FilterableManifest)inputStream.copy((List)this.secondary);
+    }
+
+    /**
+     * The task runs only while the fragment is added.
+     */
+    @Override
+    public void onSuccess(String oAuthToken) {
+        Fragment fragment = (RankingsFragment)this.primary;
+        if (fragment.isAdded()) {
+            new RankingsTask(new RankingsRequest(fragment, (HashMap)this.secondary)).execute(new String[]{oAuthToken});
+        }
+    }
+
+    @Override
+    public void onFailure2(FailureInfo post) {
+        ((RankingsFragment)this.primary).showLoadError();
+    }
+
+    /**
+     * An event without a name is ignored, and missing params become an empty bundle. Params whose
+     * "_o" is "clx" go to the primary logger; all others go to the secondary one.
+     */
+    @Override
+    public void onEvent(int code, Bundle bundle) {
+        Locale locale = Locale.US;
+        String message = "Analytics listener received message. ID: " + code + ", Extras: " + bundle;
+        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            Log.v("FirebaseCrashlytics", message, null);
+        }
+        String eventName = bundle.getString("name");
+        if (eventName != null) {
+            Bundle params = bundle.getBundle("params");
+            if (params == null) {
+                params = new Bundle();
+            }
+            GoogleSubscriptionInfo logger;
+            if ("clx".equals(params.getString("_o"))) {
+                logger = (MultiRoleHolder)this.primary;
+            } else {
+                logger = (AdCallback2)this.secondary;
+            }
+            if (logger != null) {
+                logger.logEvent(eventName, params);
+            }
+        }
+    }
+
+    /**
+     * The price point comes from the request's first ad size. Nothing is loaded when the ad unit
+     * is empty or the fragment has no context. The ad is loaded now when showOnLoad is set;
+     * otherwise the request is prepared and preloaded.
+     */
+    @Override
+    public void onSuccess(DTBAdResponse onSuccessfulResponse) {
+        DfpInterstitialFragment fragment = (DfpInterstitialFragment)this.primary;
+        fragment.pricePoint = onSuccessfulResponse.getPricePoints((DTBAdSize)((DTBAdRequest)this.secondary).getAdSizes().get(0));
+        if (fragment.adUnitId == null || fragment.adUnitId.length() == 0 || fragment.getContext() == null) {
+            return;
+        }
+        GamRequestBuilder dfpAdRequestBuilder = new GamRequestBuilder(fragment.adUnitId == null ? "" : fragment.adUnitId);
+        Aps.appendCustomTargetToRequestBuilder(onSuccessfulResponse, dfpAdRequestBuilder);
+        StringBuilder stringBuilder = new StringBuilder().append("Amazon targeting appended to GAM request (price point: ");
+        String pricePoint = fragment.pricePoint != null ? fragment.pricePoint : "";
+        Log.d("DFPInterstitial", stringBuilder.append(pricePoint).append(")").toString());
+        if (fragment.showOnLoad) {
+            fragment.loadAd(dfpAdRequestBuilder);
+        } else {
+            Context context = fragment.getContext();
+            if (context == null) return;
+            fragment.prepareRequest(context, dfpAdRequestBuilder);
+            fragment.preloadAd(dfpAdRequestBuilder);
+        }
+    }
+
+    /**
+     * Traces of 1024 frames or fewer are returned unchanged. Otherwise chain[0] is applied, and
+     * the DepthTrimmer stored in secondary is the last resort if the result is still over 1024.
+     */
+    @Override
+    public StackTraceElement[] trimStackTrace(StackTraceElement[] trace) {
+        if (trace.length <= 1024) {
+            return trace;
+        }
+        StackTraceTrimmer[] chain = (StackTraceTrimmer[])this.primary;
+        StackTraceElement[] res = trace;
+        // apply the trimmers in turn while the trace is still too long
+        for (int i = 0; i < 1; ++i) {
+            StackTraceTrimmer trimmer = chain[i];
+            if (res.length <= 1024) {
+                break;
+            }
+            res = trimmer.trimStackTrace(trace);
+        }
+        if (res.length > 1024) {
+            return ((DepthTrimmer)this.secondary).trimStackTrace(res);
+        }
+        return res;
+    }
+
+    /**
+     * The flag is set before the cancel, so isDone reports false from then on. cancel(false) does
+     * not interrupt a task already running.
+     */
+    public void cancelFuture() {
+        ((TaskState)this.primary).cancelled = true;
+        ((ScheduledFuture)this.secondary).cancel(false);
+    }
+
+    /**
+     * The failure is recorded in preferences and forwarded. A one-time worker needing a network is
+     * then enqueued under a unique name to send the pending data later.
+     */
+    @Override
+    public void onFailure(Exception e) {
+        Objects.toString(e);
+        SharedPreferences preferences = PreferencesProvider.getPreferences();
+        if (preferences != null) {
+            EnumUtils.putBoolean(preferences, "beltara_tracker_success", false);
+        }
+        e.printStackTrace();
+        ResponseListener listener = (ResponseListener)this.primary;
+        if (listener != null) {
+            listener.onFailure(e);
+        }
+        Context context = (Context)this.secondary;
+        LinkedHashSet newContent = new LinkedHashSet<>();
+        NetworkRequirement requiredNetworkType = new NetworkRequirement(null);
+        Set contentUriTriggers = CollectionUtils.toSet(newContent);
+        WorkConstraints constraints = new WorkConstraints(requiredNetworkType, 2, false, false, false, false, -1L, -1L, contentUriTriggers);
+        RequestBuilder builder = new OneTimeRequestBuilder(BeltaraPendingDataWorker.class);
+        ((WorkSpecData)builder.workSpec).constraints = constraints;
+        OneTimeRequest request = (OneTimeRequest)builder.build();
+        WorkContext workContext = WorkContext.getInstance(context);
+        List requests = Collections.singletonList(request);
+        new WorkChain(workContext, "beltara_data_worker", 1, requests, 0).enqueue();
+    }
+
+    @Override
+    public void onError(String error) {
+        RemindPasswordFragment fragment = (RemindPasswordFragment)this.primary;
+        DialogFragment dialog = fragment.progressDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        RegistroUtils.showError(fragment.getContext());
+    }
+
+    /**
+     * The container is hidden (View.GONE) only when both summary and URL are empty. Otherwise it
+     * is shown and the video loaded. The summary view is shown only for a non-empty summary.
+     */
+    @Override
+    public void onSuccess() {
+        CmsItemDetailFragment cmsFragment = (CmsItemDetailFragment)this.secondary;
+        MultimediaVideo videoInfo = (MultimediaVideo)this.primary;
+        String videoSummary = videoInfo.summary;
+        String videoUrl = videoInfo.url;
+        if (TextUtils.isEmpty(videoSummary) && TextUtils.isEmpty(videoUrl)) {
+            View videoContainer = cmsFragment.videoContainer;
+            if (videoContainer != null) {
+                videoContainer.setVisibility(8);
+            }
+        } else {
+            View videoContainer = cmsFragment.videoContainer;
+            if (videoContainer != null) {
+                videoContainer.setVisibility(0);
+            }
+            cmsFragment.loadVideo(videoUrl, true);
+        }
+        if (!TextUtils.isEmpty(videoSummary) && !TextUtils.isEmpty(videoSummary) && cmsFragment.summaryView != null) {
+            boolean empty = TextUtils.isEmpty(videoSummary);
+            TextView summaryView = cmsFragment.summaryView;
+            if (!empty) {
+                summaryView.setText(Html.fromHtml(videoSummary, 0));
+                cmsFragment.summaryView.setVisibility(0);
+            } else {
+                summaryView.setVisibility(8);
+            }
+        }
+        cmsFragment.setLoading(false, true);
+        cmsFragment.loaded = true;
+    }
+
+    /**
+     * On a bid failure, a showOnLoad fragment with a host activity loads a plain request without
+     * bid targeting. Other fragments use the fallback.
+     */
+    @Override
+    public void onFailure(AdError adErr) {
+        String message = adErr.getMessage();
+        Log.e("DFPInterstitial", "Failed to get the interstitial ad from Amazon " + message);
+        DfpInterstitialFragment fragment = (DfpInterstitialFragment)this.primary;
+        if (fragment.showOnLoad && fragment.hostActivity != null) {
+            Context context = fragment.getContext();
+            if (context == null) {
+                return;
+            }
+            GamRequestBuilder dfpAdRequestBuilder = new GamRequestBuilder(fragment.adUnitId == null ? "" : fragment.adUnitId);
+            fragment.prepareRequest(context, dfpAdRequestBuilder);
+            fragment.loadAd(dfpAdRequestBuilder);
+        } else {
+            fragment.loadFallback();
+        }
+    }
+
+    /**
+     * Renderers are added in this order: video, audio, text, metadata, motion.
+     */
+    public MediaRenderer[] buildRenderers(Handler eventHandler, RendererListener videoRendererListener, RendererListener audioRendererListener, RendererListener textRendererOutput, RendererListener metadataRendererOutput) {
+        ArrayList<MediaRenderer> renderers = new ArrayList<>();
+        Context context = (Context)this.primary;
+        MediaCodecChooser codecSelector = (MediaCodecChooser)this.secondary;
+        renderers.add(new VideoRendererImpl(context, codecSelector, eventHandler, videoRendererListener));
+        // A null receiver returns the current sticky HDMI audio intent, or null, without
+        // registering anything.
+        Intent contentIntent = context.registerReceiver(null, new IntentFilter("android.media.action.HDMI_AUDIO_PLUG"));
+        int sdkLevel = DeviceInfo.SDK_INT;
+        AudioFormatSupport capabilities;
+        // The surround setting is honoured only for the listed manufacturers. Television and
+        // automotive devices on API 29 or later get every surround encoding with 8 channels. A
+        // plugged HDMI sink reports its own encodings, and the channel count falls back to 8 when
+        // the extra is missing.
+        if (sdkLevel >= 17 && ("Amazon".equals(DeviceInfo.MANUFACTURER) || "Xiaomi".equals(DeviceInfo.MANUFACTURER))
+                && Settings.Global.getInt(context.getContentResolver(), "external_surround_sound_enabled", 0) == 1) {
+            capabilities = AudioFormatSupport.SURROUND_SUPPORT;
+        } else if (sdkLevel >= 29 && (DeviceInfo.isTelevision(context)
+                || sdkLevel >= 23 && context.getPackageManager().hasSystemFeature("android.hardware.type.automotive"))) {
+            int[] allowedFormats = SurroundEncodings.all();
+            capabilities = new AudioFormatSupport(8, allowedFormats);
+        } else if (contentIntent != null && contentIntent.getIntExtra("android.media.extra.AUDIO_PLUG_STATE", 0) != 0) {
+            int[] encodings = contentIntent.getIntArrayExtra("android.media.extra.ENCODINGS");
+            int maxChannels = contentIntent.getIntExtra("android.media.extra.MAX_CHANNEL_COUNT", 8);
+            capabilities = new AudioFormatSupport(maxChannels, encodings);
+        } else {
+            capabilities = AudioFormatSupport.DEFAULT_SUPPORT;
+        }
+        SoundProcessor[] emptyConfig = new SoundProcessor[0];
+        SilenceProcessor silenceSkippingProcessor = new SilenceProcessor();
+        silenceSkippingProcessor.outputPadding = silenceSkippingProcessor.paddingSize = DeviceInfo.DEFAULT_PADDING;
+        PitchProcessor sonicProcessor = new PitchProcessor();
+        // Speed and pitch start at 1.0 and every format starts unset, so the processor passes
+        // audio through until configured.
+        sonicProcessor.speed = 1.0f;
+        sonicProcessor.pitch = 1.0f;
+        FormatSpec unset = FormatSpec.NOT_SET;
+        sonicProcessor.pendingInputFormat = unset;
+        sonicProcessor.pendingOutputFormat = unset;
+        sonicProcessor.inputFormat = unset;
+        sonicProcessor.outputFormat = unset;
+        ByteBuffer emptyBuffer = SoundProcessor.EMPTY_BUFFER;
+        sonicProcessor.buffer = emptyBuffer;
+        sonicProcessor.shortBuffer = emptyBuffer.asShortBuffer();
+        sonicProcessor.outputBuffer = emptyBuffer;
+        sonicProcessor.pendingSampleRate = -1;
+        ProcessorChain processorChain = new ProcessorChain();
+        // The chain holds the configured processors followed by silence skipping and then pitch.
+        // With none configured it is [silence, pitch].
+        SoundProcessor[] processors = new SoundProcessor[emptyConfig.length + 2];
+        processorChain.processors = processors;
+        System.arraycopy(emptyConfig, 0, processors, 0, emptyConfig.length);
+        processorChain.silenceProcessor = silenceSkippingProcessor;
+        processorChain.pitchProcessor = sonicProcessor;
+        processors[emptyConfig.length] = silenceSkippingProcessor;
+        processors[emptyConfig.length + 1] = sonicProcessor;
+        AudioOutput audioSink = new AudioOutput(capabilities, processorChain);
+        renderers.add(new AudioRendererImpl((Context)this.primary, codecSelector, eventHandler, audioRendererListener, audioSink));
+        Looper textLooper = eventHandler.getLooper();
+        renderers.add(new TextRendererImpl(textRendererOutput, textLooper));
+        Looper metadataLooper = eventHandler.getLooper();
+        renderers.add(new MetadataRendererImpl(metadataRendererOutput, metadataLooper));
+        renderers.add(new MotionRendererImpl());
+        return (MediaRenderer[])renderers.toArray(new MediaRenderer[0]);
+    }
+
+    @Override
+    public void onResponse(int responseCode, String message) {
+        SharedPreferences preferences = PreferencesProvider.getPreferences();
+        if (preferences != null) {
+            EnumUtils.putBoolean(preferences, "beltara_tracker_success", true);
+        }
+        ResponseListener listener = (ResponseListener)this.primary;
+        if (listener != null) {
+            listener.onResponse(responseCode, message);
+        }
+        // A successful response cancels the unique worker enqueued by onFailure.
+        WorkContext.getInstance(((Context)this.secondary).getApplicationContext()).cancelUniqueWork("beltara_data_worker");
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            case 13: {
+                StringHelper toStringHelper = ObjectHelpers.toStringHelper(this);
+                toStringHelper.add((ClientStream)this.primary, "delegate");
+                return toStringHelper.toString();
+            }
+            case 16: {
+                // This walks a circular list from the sentinel head, for example "LinkedMultimap(
+                // {a:2}, {b:1} )". An entry with null values prints 0.
+                StringBuilder result = new StringBuilder("LinkedMultimap( ");
+                Entry2 head = (Entry2)this.primary;
+                Entry2 entry = head.next;
+                while (!ObjectUtils.areEqual(entry, head)) {
+                    result.append('{');
+                    result.append(entry.key);
+                    result.append(':');
+                    ArrayList values = entry.values;
+                    result.append(values == null ? 0 : values.size());
+                    result.append('}');
+                    entry = entry.next;
+                    if (!ObjectUtils.areEqual(entry, head)) {
+                        result.append(", ");
+                    }
+                }
+                return result.append(" )").toString();
+            }
+        }
+        return super.toString();
+    }
+
+    public void postResult(ResultEvent event) {
+        // empty block only acquires and releases the event's monitor
+        synchronized (event) {}
+        // Without a handler the event is dropped.
+        Handler handler = (Handler)this.primary;
+        if (handler != null) {
+            handler.post(new IndexedRunnable(2, this, event));
+        }
+    }
+
+    public String escapeXml(String text) {
+        MultiListener props = (MultiListener)this.primary;
+        return XmlUtils.escape(props.advancedXmlEscape, props.translateSpecialEntities, props.recognizeUnicodeChars, props.specialEntitiesToNcr, text);
+    }
+
+    /**
+     * A star-projected default type is used when available. Otherwise the result is the lazily
+     * created error type shared by this instance.
+     */
+    public Bounds resolveType(RequestParams2 data) {
+        SlotValue defaultType = data.defaultType;
+        if (defaultType != null) {
+            Bounds starProjected = TypeErasure.starProjected(defaultType);
+            if (starProjected != null) {
+                return starProjected;
+            }
+        }
+        return (ErrorType)((LazyValue)this.primary).getValue();
+    }
+
+    /**
+     * Results are memoized per parameter and data pair, so equal keys reuse one erasure.
+     */
+    public ReceiverParameters getErasedUpperBound(SlotItem typeParameter, RequestParams2 data) {
+        return (ReceiverParameters)((MemoizedFunction)this.secondary).invoke(new ErasureKey(typeParameter, data));
+    }
+
+    /**
+     * The request id is removed from the pending list first, and whether the list was empty is
+     * recorded before appending. A trailing load-more placeholder is removed before the new items
+     * are added. It is re-added, with a new scroll listener, only while requests are still
+     * pending.
+     */
+    @Override
+    public void onItemsLoaded(ArrayList list) {
+        MatchListFragment fragment = (MatchListFragment)this.primary;
+        EnumMap filters = fragment.filters;
+        ArrayList pendingRequests = fragment.pendingRequests;
+        if (pendingRequests != null) {
+            String requestId = (String)this.secondary;
+            CollectionCasts.asMutableCollection(pendingRequests).remove(requestId);
+        }
+        boolean empty = fragment.items.isEmpty();
+        if (!fragment.items.isEmpty() && CollectionUtils.last(fragment.items) instanceof LoadMoreItem) {
+            ArrayList items = fragment.items;
+            items.remove(ListUtils.lastIndex(items));
+        }
+        fragment.items.addAll(list);
+        ArrayList remainingRequests = fragment.pendingRequests;
+        if (remainingRequests != null && !remainingRequests.isEmpty()) {
+            fragment.items.add(new LoadMoreItem());
+            LoadMoreScrollListener scrollListener = fragment.scrollListener = new LoadMoreScrollListener(fragment);
+            RecyclerView recyclerView = fragment.recyclerView;
+            if (recyclerView != null) {
+                recyclerView.j(scrollListener);
+            }
+        }
+        SwipeRefreshLayout swipeRefresh = fragment.swipeRefresh;
+        if (swipeRefresh != null) {
+            swipeRefresh.setRefreshing(false);
+        }
+        View loadingView = fragment.loadingView;
+        if (loadingView != null) {
+            loadingView.setVisibility(8);
+        }
+        fragment.updateViews();
+        // The first page is shown when the list was empty. Otherwise a match adapter gets items
+        // filtered by team and, when set, by rival. A match is kept when its home or away team id
+        // is in the list, and placeholders are always kept. A null id list leaves only
+        // placeholders.
+        if (empty) {
+            fragment.showFirstPage();
+        } else if (fragment.adapter instanceof MatchAdapter) {
+            FilterType teams = FilterType.TEAMS;
+            ArrayList filtered;
+            if (filters.containsKey(teams) && filters.containsKey(FilterType.RIVALS)) {
+                List teamIds = (List)filters.get(teams);
+                List rivalIds = (List)filters.get(FilterType.RIVALS);
+                ArrayList byTeam = new ArrayList<>();
+                for (Object item : fragment.items) {
+                    ListItem listItem = (ListItem)item;
+                    boolean keep = listItem instanceof LoadMoreItem;
+                    if (!keep && listItem instanceof MatchItem && teamIds != null) {
+                        Team home = ((MatchItem)listItem).getHomeTeam();
+                        keep = CollectionUtils.contains(teamIds, home != null ? home.getId() : null);
+                        if (!keep) {
+                            Team away = ((MatchItem)listItem).getAwayTeam();
+                            keep = CollectionUtils.contains(teamIds, away != null ? away.getId() : null);
+                        }
+                    }
+                    if (keep) {
+                        byTeam.add(item);
+                    }
+                }
+                filtered = new ArrayList<>();
+                for (Object item : byTeam) {
+                    ListItem listItem = (ListItem)item;
+                    boolean keep = listItem instanceof LoadMoreItem;
+                    if (!keep && listItem instanceof MatchItem && rivalIds != null) {
+                        Team home = ((MatchItem)listItem).getHomeTeam();
+                        keep = CollectionUtils.contains(rivalIds, home != null ? home.getId() : null);
+                        if (!keep) {
+                            Team away = ((MatchItem)listItem).getAwayTeam();
+                            keep = CollectionUtils.contains(rivalIds, away != null ? away.getId() : null);
+                        }
+                    }
+                    if (keep) {
+                        filtered.add(item);
+                    }
+                }
+            } else if (filters.containsKey(teams)) {
+                List teamIds = (List)filters.get(teams);
+                filtered = new ArrayList<>();
+                for (Object item : fragment.items) {
+                    ListItem listItem = (ListItem)item;
+                    boolean keep = listItem instanceof LoadMoreItem;
+                    if (!keep && listItem instanceof MatchItem && teamIds != null) {
+                        Team home = ((MatchItem)listItem).getHomeTeam();
+                        keep = CollectionUtils.contains(teamIds, home != null ? home.getId() : null);
+                        if (!keep) {
+                            Team away = ((MatchItem)listItem).getAwayTeam();
+                            keep = CollectionUtils.contains(teamIds, away != null ? away.getId() : null);
+                        }
+                    }
+                    if (keep) {
+                        filtered.add(item);
+                    }
+                }
+            } else {
+                filtered = fragment.items;
+            }
+            BaseListAdapter listAdapter = fragment.adapter;
+            ((MatchAdapter)listAdapter).setItems(filtered);
+            androidx.recyclerview.widget.d adapter = fragment.adapter;
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+        }
+        // The loading flag is cleared on every path through this method.
+        fragment.loading = false;
+    }
+
+    /**
+     * Indent strings are cached per level and the list grows on demand: level 0 is "" and level n
+     * is n tabs. For example, asking for level 2 on an empty cache adds "", "\t" and "\t\t". The
+     * method is synchronized because the list grows in place.
+     */
+    public synchronized String getIndent(int level) {
+        ArrayList indents = (ArrayList)this.secondary;
+        int size = indents.size();
+        if (size <= level) {
+            String indent;
+            if (size == 0) {
+                indent = null;
+            } else {
+                indent = (String)indents.get(size - 1);
+            }
+            for (; size <= level; size++) {
+                if (indent == null) {
+                    indent = "";
+                } else {
+                    indent = indent + "\t";
+                }
+                indents.add(indent);
+            }
+        }
+        return (String)indents.get(level);
+    }
+
+    /**
+     * This is a two-level cache, keyed first by the member's class and then by the argument list.
+     * putIfAbsent makes concurrent callers end up with the single stored entry. A value may be
+     * computed twice, but only the first one stored is returned.
+     */
+    @Override
+    public Object invokeCached(ClassRef member, ArrayList args) {
+        ConcurrentHashMap map = (ConcurrentHashMap)this.secondary;
+        Class key = CommonUtils.javaClassOf(member);
+        Object cacheImpl = map.get(key);
+        if (cacheImpl == null) {
+            cacheImpl = new ArgumentCache();
+            Object existing = map.putIfAbsent(key, cacheImpl);
+            if (existing != null) {
+                cacheImpl = existing;
+            }
+        }
+        ArgumentCache argumentCache = (ArgumentCache)cacheImpl;
+        ArrayList arguments = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(args, 10));
+        // Arguments are wrapped in TypeRefKey so the list can serve as the map key.
+        for (TypeRef typeRef : (ArrayList<TypeRef>)args) {
+            arguments.add(new TypeRefKey(typeRef));
+        }
+        ConcurrentHashMap cache = argumentCache.entries;
+        Object entry = cache.get(arguments);
+        if (entry == null) {
+            Object value;
+            // A throwing invocation is cached as a FailedValue, so the same arguments return that
+            // failure instead of calling again.
+            try {
+                value = (ResolvedValue)((Function22)this.primary).invoke(member, args);
+            } catch (Throwable e) {
+                value = new FailedValue(e);
+            }
+            CachedResult result = new CachedResult(value);
+            entry = cache.putIfAbsent(arguments, result);
+            if (entry == null) {
+                entry = result;
+            }
+        }
+        return ((CachedResult)entry).value;
+    }
+
+    public HtmlSerializer(int kind, Object primary, Object secondary, boolean flag) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    public HtmlSerializer(int kind, boolean flag) {
+        this.kind = kind;
+    }
+
+    /**
+     * Note the argument order: secondary comes before primary.
+     */
+    public HtmlSerializer(int kind, Object secondary, Object primary) {
+        this.kind = kind;
+        this.secondary = secondary;
+        this.primary = primary;
+    }
+
+    public HtmlSerializer(ErasureOptions options) {
+        this.kind = 26;
+        KnownType typeParameterUpperBoundEraseResults = new KnownType("Type parameter upper bound erasure results");
+        IndexedSupplier errorTypeSupplier = new IndexedSupplier(14, this);
+        this.primary = new LazyValue(errorTypeSupplier);
+        this.secondary = typeParameterUpperBoundEraseResults.createMemoizedFunction(new IndexedFunction(9, this));
+    }
+
+    public HtmlSerializer(StackTraceTrimmer[] chain) {
+        this.kind = 18;
+        this.primary = chain;
+        this.secondary = new DepthTrimmer(8);
+    }
+
+    public HtmlSerializer(EventDispatcher dispatcher) {
+        this.kind = 21;
+        this.secondary = Collections.synchronizedMap(new HashMap<>());
+        this.primary = dispatcher;
+    }
+
+    public HtmlSerializer(Context context) {
+        this.kind = 6;
+        this.primary = context;
+        this.secondary = new MediaCodecChooser(19);
+    }
+
+    public HtmlSerializer(TrackerSession session, ResponseListener valueCollector, Context context) {
+        this.kind = 20;
+        this.primary = valueCollector;
+        this.secondary = context;
+    }
+
+    public HtmlSerializer(Function22 descMethod) {
+        this.kind = 3;
+        this.primary = descMethod;
+        this.secondary = new ConcurrentHashMap<>();
+    }
+
+    public HtmlSerializer(Animation animation) {
+        this.kind = 9;
+        this.primary = animation;
+        this.secondary = null;
+    }
+
+    public HtmlSerializer(Animator animator) {
+        this.kind = 9;
+        this.primary = null;
+        AnimatorSet set = new AnimatorSet();
+        this.secondary = set;
+        set.play(animator);
+    }
+
+    /**
+     * Colors and positions are parallel arrays. arrayList2 needs at least as many non-null entries
+     * as arrayList.
+     */
+    public HtmlSerializer(ArrayList arrayList, ArrayList arrayList2) {
+        this.kind = 12;
+        int size = arrayList.size();
+        this.primary = new int[size];
+        this.secondary = new float[size];
+        for (int i = 0; i < size; ++i) {
+            ((int[])this.primary)[i] = (Integer)arrayList.get(i);
+            ((float[])this.secondary)[i] = ((Float)arrayList2.get(i)).floatValue();
+        }
+    }
+
+    public HtmlSerializer(int startColor, int endColor) {
+        this.kind = 12;
+        this.primary = new int[]{startColor, endColor};
+        this.secondary = new float[]{0.0f, 1.0f};
+    }
+
+    /**
+     * The center color sits at position 0.5, between 0 and 1.
+     */
+    public HtmlSerializer(int startColor, int centerColor, int endColor) {
+        this.kind = 12;
+        this.primary = new int[]{startColor, centerColor, endColor};
+        this.secondary = new float[]{0.0f, 0.5f, 1.0f};
+    }
+
+    public HtmlSerializer(TaskState state, ScheduledFuture scheduledFuture) {
+        this.kind = 24;
+        this.primary = state;
+        BaseConfig2.checkNotNull(scheduledFuture, "future");
+        this.secondary = scheduledFuture;
+    }
+
+    /**
+     * The 4-byte scratch holds exactly one program entry read by consume.
+     */
+    public HtmlSerializer(TransportExtractor c) {
+        this.kind = 25;
+        this.secondary = c;
+        this.primary = new BitScratch(4, new byte[4]);
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+public final class HtmlTextHolder extends NewsRankingCellViewHolder {
+
+    public HtmlTextHolder(View view) {
+        super(view);
+    }
+
+    @Override
+    public final void bind(ListItem item) {
+        String text = ((RankingHeader) item).title;
+        if (!TextUtils.isEmpty(text)) {
+            TextView textView = titleView;
+            if (textView != null) {
+                textView.setText(Html.fromHtml(text));
+            }
+
+            textView = titleView;
+            if (textView != null) {
+                // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the default size plus the increment is
+                // applied in pixels.
+                textView.setTextSize(0, textSizeDefault + ViewUtils3.getTextSizeIncrement(getContext(), FontSettings.sizeLevel));
+            }
+
+            textView = titleView;
+            if (textView != null) {
+                textView.setVisibility(View.VISIBLE);
+            }
+
+        } else {
+            TextView textView = titleView;
+            if (textView != null) {
+                textView.setVisibility(View.GONE);
+            }
+
+        }
+    }
+}

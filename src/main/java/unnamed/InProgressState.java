@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Differs from CommonUtils only in printing as IN_PROGRESS.
+ */
+public final class InProgressState extends CommonUtils {
+    @Override
+    public final String toString() {
+        return "IN_PROGRESS";
+    }
+}

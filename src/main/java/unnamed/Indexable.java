@@ -1,0 +1,13 @@
+package unnamed;
+
+public interface Indexable extends Iterable, KotlinIteratorMarker
+{
+    /**
+     * Looks up class records by ClassId, while iteration comes from Iterable.
+     */
+    boolean containsRecord(final ClassId p0);
+
+    ClassRecord getRecord(final ClassId p0);
+
+    boolean isEmpty();
+}

@@ -1,0 +1,290 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
+import androidx.credentials.playservices.controllers.identityauth.createpassword.CredentialProviderCreatePasswordController;
+import androidx.credentials.playservices.controllers.identityauth.createpublickeycredential.CredentialProviderCreatePublicKeyCredentialController;
+import androidx.credentials.playservices.controllers.identitycredentials.createdigitalcredential.CreateDigitalCredentialController;
+import androidx.credentials.playservices.controllers.identitycredentials.getdigitalcredential.CredentialProviderGetDigitalCredentialController;
+
+import com.gi.elmundo.main.views.PortadillaHighlightImageView;
+import com.cyratra.android.global_components.eventsmanager.events.TBLSupplyFeatureEvent;
+import com.cyratra.android.tblweb.TBLWebViewManager;
+
+import java.io.IOException;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.prebid.mobile.LogUtil;
+import org.prebid.mobile.api.data.InitializationStatus;
+import org.prebid.mobile.rendering.sdk.InitializationNotifier;
+import org.prebid.mobile.rendering.sdk.PrebidContextHolder;
+
+import tv.melsadex.sdk.internal.C;
+
+/**
+ * One Runnable for many tasks, chosen by type. target and payload are cast per case, so a
+ * mismatched pair fails with ClassCastException only when run.
+ */
+public final class IndexedTaskRunnable implements Runnable
+{
+    public final int type;
+    public final Object target;
+    public final Object payload;
+    
+    public IndexedTaskRunnable(final int type, final Object target, final Object payload) {
+        this.type = type;
+        this.target = target;
+        this.payload = payload;
+    }
+    
+    @Override
+    public final void run() {
+        switch (this.type) {
+            // Any type not listed below, including negatives, lands here.
+            default: {
+                ((com.uber.rxdogtag.c)this.target).c.onSubscribe((io.reactivex.disposables.b)this.payload);
+                return;
+            }
+            case 19: {
+                final ads_mobile_sdk.al3 loader = (ads_mobile_sdk.al3)this.target;
+                final ads_mobile_sdk.lx2 config = (ads_mobile_sdk.lx2)this.payload;
+                final ads_mobile_sdk.i44 engine = loader.a;
+                final ads_mobile_sdk.ka reporter = engine.c;
+                // Timed with the wall clock, so elapsed can be off, even negative, if the system
+                // time changes mid-call.
+                final long currentTimeMillis = System.currentTimeMillis();
+                try {
+                    engine.a(engine.a(config));
+                    final long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                    // Success reports code 3000 with the elapsed time.
+                    reporter.a.a(3000, elapsed, null, null);
+                    new SettableResult().set(Boolean.TRUE);
+                }
+                catch (ads_mobile_sdk.g44 ex) {
+                    // The exception's own code is reported for the known failure and 4010 for any
+                    // other. Both surface as InvalidStateException(2), so callers cannot tell them
+                    // apart by type.
+                    reporter.a(ex.a, System.currentTimeMillis() - currentTimeMillis, ex);
+                    throw new InvalidStateException(2);
+                }
+                catch (Exception ex2) {
+                    reporter.a(4010, System.currentTimeMillis() - currentTimeMillis, ex2);
+                    throw new InvalidStateException(2);
+                }
+                // Reached only on success: stores the fixed prefix followed by a value taken from
+                // config.
+                loader.h.set("2.996215036." + config.a.y());
+                return;
+            }
+            case 18: {
+                final ServiceHub serviceHub = (ServiceHub)this.target;
+                final EmptyPayload state = (EmptyPayload)this.payload;
+                final StateEventListener stateEventListener = (StateEventListener)serviceHub.secondary;
+                final int sdkInt = PlatformInfo.sdkInt;
+                stateEventListener.onState(state);
+                return;
+            }
+            case 17: {
+                final byte[] array = (byte[])this.target;
+                final ParcelFileDescriptor.AutoCloseOutputStream autoCloseOutputStream = (ParcelFileDescriptor.AutoCloseOutputStream)this.payload;
+                // Failure to write is logged, not rethrown. The stream is closed on every path and
+                // any close error is ignored.
+                try {
+                    autoCloseOutputStream.write(array);
+                    autoCloseOutputStream.flush();
+                }
+                catch (IOException ex3) {
+                    Log.e("JavaScriptEngineUtils", "Writing to outputStream failed", (Throwable)ex3);
+                }
+                finally {
+                    try {
+                        autoCloseOutputStream.close();
+                    }
+                    catch (IOException ex4) {}
+                }
+                return;
+            }
+            case 16: {
+                final PendingListUpdate update = (PendingListUpdate)this.target;
+                update.receiver.onListUpdated(update.key, (List)this.payload);
+                return;
+            }
+            case 15: {
+                TBLWebViewManager.b((TBLWebViewManager)this.target, (TBLSupplyFeatureEvent)this.payload);
+                return;
+            }
+            case 14: {
+                ((DeviceSignalCollector)this.target).addRuntimeSignals((JSONObject)this.payload);
+                return;
+            }
+            case 13: {
+                final MediaPeriodLoader loader = (MediaPeriodLoader)this.target;
+                final TimedFrameSource timedFrameSource = (TimedFrameSource)this.payload;
+                // Uses the source itself as seek map only when there are no stream headers;
+                // otherwise seeking is disabled.
+                loader.seekMap = loader.streamHeaders == null ? timedFrameSource : new UnseekableSeekMap(-9223372036854775807L);
+                loader.durationUs = timedFrameSource.getDuration();
+                final long contentLength = loader.contentLength;
+                final int defaultType = 1;
+                // Unbounded only when contentLength is -1 and the duration equals
+                // -9223372036854775807 (Long.MIN_VALUE + 1). Unbounded sets dataType 7; anything
+                // else sets 1.
+                final int unbounded = (contentLength == -1L && timedFrameSource.getDuration() == -9223372036854775807L) ? 1 : 0;
+                loader.isLive = (unbounded != 0);
+                int dataType;
+                if (unbounded != 0) {
+                    dataType = 7;
+                }
+                else {
+                    dataType = defaultType;
+                }
+                loader.dataType = dataType;
+                // The listener is told before preparation finishes, and maybeFinishPrepare runs
+                // only while not yet prepared.
+                loader.listener.onSourceInfoRefreshed(loader.durationUs, timedFrameSource.isEnded(), loader.isLive);
+                if (!loader.prepared) {
+                    loader.maybeFinishPrepare();
+                }
+                return;
+            }
+            case 12: {
+                final ImageView imageView = (ImageView)this.target;
+                final ImageSizeInfo sizeInfo = (ImageSizeInfo)this.payload;
+                // A null imageWidth becomes width 0; the current height is kept. The target must
+                // be a PortadillaHighlightImageView despite the ImageView cast.
+                imageView.setAdjustViewBounds(false);
+                final Integer imageWidth = sizeInfo.imageWidth;
+                int intValue = 0;
+                if (imageWidth != null) {
+                    intValue = imageWidth;
+                }
+                imageView.setLayoutParams(new FrameLayout.LayoutParams(intValue, imageView.getLayoutParams().height));
+                ((PortadillaHighlightImageView)imageView).setOtherScaleType(2);
+                return;
+            }
+            case 11: {
+                final MemoryMetricsCollector memoryMetricsCollector = (MemoryMetricsCollector)this.target;
+                final TraceTimer traceTimer = (TraceTimer)this.payload;
+                final MemoryMetrics buildSnapshot = memoryMetricsCollector.buildSnapshot(traceTimer);
+                // A null snapshot is dropped and nothing is recorded.
+                if (buildSnapshot != null) {
+                    memoryMetricsCollector.samples.add(buildSnapshot);
+                }
+                return;
+            }
+            case 10: {
+                final InitializationNotifier initializationNotifier = (InitializationNotifier)this.target;
+                final String s = (String)this.payload;
+                LogUtil.a(s);
+                final PrebidSdkHelper helper = initializationNotifier.a;
+                if (helper != null) {
+                    final InitializationStatus failed = InitializationStatus.FAILED;
+                    // FAILED is a shared enum constant, so this message is visible to every holder
+                    // of FAILED.
+                    failed.a = s;
+                    helper.onSdkInitialized(failed);
+                }
+                // The shared context, the listener and the static flag are cleared whether or not
+                // a listener was set.
+                PrebidContextHolder.a = null;
+                initializationNotifier.a = null;
+                InitializationNotifier.c = false;
+                return;
+            }
+            case 9: {
+                final GraphicWebViewHolder holder = (GraphicWebViewHolder)this.target;
+                final EmbedData embedData = (EmbedData)this.payload;
+                final Context context = holder.getHolderContext();
+                final WebView webView = holder.webView;
+                // The progress view is hidden (GONE, 8) only while the holder still has a context.
+                if (context != null) {
+                    final View progressView = holder.progressView;
+                    if (progressView != null) {
+                        progressView.setVisibility(8);
+                    }
+                }
+                // Resizes only a view wider than tall, with non-empty content, not from
+                // "datawrapper", inside a FrameLayout.
+                if (holder.getHolderContext() != null && webView != null && !Equality.areEqual(embedData.provider, "datawrapper") && webView.getHeight() < webView.getWidth()
+                        && !TextUtils.isEmpty(embedData.content) && webView.getParent() instanceof FrameLayout) {
+                    int height;
+                    if (Equality.areEqual(embedData.widescreen, Boolean.TRUE)) {
+                        // A 16:9 height with integer division; for example, width 1080 gives 607.
+                        height = webView.getWidth() * 9 / 16;
+                    }
+                    else {
+                        height = NumberUtils.parseInt(embedData.height);
+                        // An unparseable (-1) or shorter height is raised to the width, so the
+                        // view ends at least square. The width -1 below is MATCH_PARENT.
+                        if (height == -1 || height < webView.getWidth()) {
+                            height = webView.getWidth();
+                        }
+                    }
+                    webView.setLayoutParams(new FrameLayout.LayoutParams(-1, height));
+                }
+                return;
+            }
+            case 8: {
+                ((androidx.fragment.app.b0)this.target).onViewStateRestored((Bundle)this.payload);
+                return;
+            }
+            case 7: {
+                final AddressDispatcher dispatcher = (AddressDispatcher)this.target;
+                final ResolvedAddresses addresses = (ResolvedAddresses)this.payload;
+                ((AddressListener)dispatcher.listener).onAddressesResolved(addresses);
+                return;
+            }
+            case 6: {
+                final androidx.fragment.app.t0 operation = (androidx.fragment.app.t0)this.target;
+                final androidx.fragment.app.g effect = (androidx.fragment.app.g)this.payload;
+                if (androidx.fragment.app.m0.N(2)) {
+                    Log.v("FragmentManager", "Transition for operation " + operation + " has completed");
+                }
+                operation.c(effect);
+                return;
+            }
+            case 5: {
+                // Cases 1 to 5 only pass target and payload on to the credential controllers'
+                // callbacks.
+                CredentialProviderPlayServicesImpl.$r8$lambda$AS0yfz0pVQO1Ewzm5zGeHqWtm6I((CredentialCallback)this.target, (Exception)this.payload);
+                return;
+            }
+            case 4: {
+                CredentialProviderGetDigitalCredentialController.$r8$lambda$dEhfUFOIs3S_6RwWyT9DxgprdBU((CredentialCallback)this.target, (CredentialResponse)this.payload);
+                return;
+            }
+            case 3: {
+                CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$JQpD973YytEMzThng4Yv_N47YvY((CredentialProviderCreatePublicKeyCredentialController)this.target, (CreateCredentialResult)this.payload);
+                return;
+            }
+            case 2: {
+                CredentialProviderCreatePasswordController.$r8$lambda$Ouy92hLAUwNAoROWelNBYm7ZzyE((CredentialProviderCreatePasswordController)this.target, (CreateCredentialResult)this.payload);
+                return;
+            }
+            case 1: {
+                CreateDigitalCredentialController.$r8$lambda$PPWmakEiZE_x4OzgSZmQ1EKEEZU((CreateDigitalCredentialController)this.target, (CharSequenceBase)this.payload);
+                return;
+            }
+            case 0: {
+                final tv.melsadex.sdk.internal.h widget = (C)this.target;
+                final String script = (String)this.payload;
+                final C.b companion = C.u;
+                // The script runs only while h_2 is false. A null callback discards its result.
+                if (!widget.h_2) {
+                    widget.getWebView().evaluateJavascript(script, null);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds a single ProviderInfo getter to BaseInfoProvider.
+ */
+public interface InfoProvider extends BaseInfoProvider {
+    ProviderInfo getInfo();
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.View;
+import android.view.WindowInsets;
+
+import java.util.WeakHashMap;
+
+public final class InsetsApplyListener implements View.OnApplyWindowInsetsListener {
+    public final View view;
+    public final InsetsListener delegate;
+    public WindowInsetsCompat lastInsets;
+
+    public InsetsApplyListener(View view, InsetsListener insetsListener) {
+        this.view = view;
+        this.delegate = insetsListener;
+        this.lastInsets = null;
+    }
+
+    @Override // android.view.View.OnApplyWindowInsetsListener
+    public WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
+        WindowInsetsCompat insetsCompat = WindowInsetsCompat.h(view, windowInsets);
+        int i = Build.VERSION.SDK_INT;
+        InsetsListener insetsListener = this.delegate;
+        if (i < 30) {
+            InsetsUtils.dispatchApplyInsets(windowInsets, this.view);
+            if (insetsCompat.equals(this.lastInsets)) {
+                return insetsListener.onApplyInsets(view, insetsCompat).g();
+            }
+        }
+        this.lastInsets = insetsCompat;
+        WindowInsetsCompat appliedInsets = insetsListener.onApplyInsets(view, insetsCompat);
+        if (i >= 30) {
+            return appliedInsets.g();
+        }
+        WeakHashMap weakHashMap = ViewCompat.a;
+        view.requestApplyInsets();
+        return appliedInsets.g();
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Report named "Interstitial". Its body is the base JSON body plus a status name and, when
+ * present, a reason.
+ */
+public final class InterstitialStatusReport extends KustoReport {
+
+    public final int interstitialStatus;
+
+    public final String reason;
+
+    public InterstitialStatusReport(int interstitialStatus, String reason) {
+        this.interstitialStatus = interstitialStatus;
+        this.reason = reason;
+    }
+
+    @Override
+    public final String getReportName() {
+        return "Interstitial";
+    }
+
+    @Override
+    public final JSONObject getJsonBody() {
+        String reason = this.reason;
+        try {
+            JSONObject json = super.getJsonBody();
+            String status;
+            // Only codes 1 to 6 have names. Any other code makes the whole method return an empty
+            // object, not a partial body.
+            switch (this.interstitialStatus) {
+                case 1:
+                    status = "didShow";
+                    break;
+                case 2:
+                    status = "didLoad";
+                    break;
+                case 3:
+                    status = "didClose";
+                    break;
+                case 4:
+                    status = "didClick";
+                    break;
+                case 5:
+                    status = "didRemoveBanner";
+                    break;
+                case 6:
+                    status = "loadDidFail";
+                    break;
+                default:
+                    // Unknown status codes end up in the failure path below.
+                    throw null;
+            }
+            json.put("interstitialStatus", status);
+            // A null or empty reason leaves the key out.
+            if (!TextUtils.isEmpty(reason)) {
+                json.put("reason", reason);
+            }
+            return json;
+        } catch (Exception e) {
+            Logger3.logError("ome", "TBLClassicInterstitialKustoReport | getJsonBody | Failed to extract Json from object.");
+            return new JSONObject();
+        }
+    }
+}

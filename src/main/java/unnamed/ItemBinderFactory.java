@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ItemBinderFactory extends FactoryBase {
+   @Override
+   public final Object create(Owner lifecycleOwner, Holder viewModelStore) {
+      // Each call creates a new ItemBinder; nothing is cached.
+      return new ItemBinder(lifecycleOwner, viewModelStore);
+   }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ItemComparator {
+  /** Compares two {@link ComparedItem}s */
+  boolean compare(ComparedItem d1, ComparedItem d2);
+}

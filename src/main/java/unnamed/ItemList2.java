@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public abstract class ItemList2 implements Iterable, KotlinIteratorMarker {
+    public abstract Object get(int i);
+
+    public abstract void copyTo(int i, ItemSink sink);
+
+    @Override
+    public abstract Iterator iterator();
+
+    public abstract int size();
+}

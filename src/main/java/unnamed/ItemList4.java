@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ItemList4 extends ParcelableBase {
+   public static final Parcelable.Creator<ItemList4> CREATOR = new IndexedCreator(20);
+   public final List items;
+
+   public ItemList4(ArrayList items) {
+      this.items = items;
+   }
+
+   @Override
+   public final void writeToParcel(Parcel out, int flags) {
+      int header = ParcelWriter.beginObject(out, 20293);
+      List items = this.items;
+      // A null list is written as an empty one, so a reader cannot tell null from empty.
+      if (items == null) {
+         int state = ImmutableListBase.STATE;
+         items = EmptyImmutableList.INSTANCE;
+      }
+      // Written as field number 1 inside the object header.
+      ParcelWriter.writeList(out, items, 1);
+      ParcelWriter.finishObject(out, header);
+   }
+}

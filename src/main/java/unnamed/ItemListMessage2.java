@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ItemListMessage2 extends GeneratedMessageBase {
+    private static final ItemListMessage2 DEFAULT_INSTANCE = new ItemListMessage2();
+    private ProtoList items = ProtoArrayList.EMPTY;
+
+    static {
+        GeneratedMessageBase.registerDefaultInstance(ItemListMessage2.class, DEFAULT_INSTANCE);
+    }
+
+    public static ItemListMessage2 parseFrom(byte[] data, ExtensionRegistry2 extensionRegistry) throws ProtoBufferException {
+        return (ItemListMessage2) GeneratedMessageBase.parseFromInternal(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    // i selects the operation: message info, new instance, builder, default instance or parser
+    @Override
+    public final Object dynamicMethod(int i) {
+        Object result;
+        int kind = i - 1;
+        if (kind != 2) {
+            if (kind != 3) {
+                if (kind != 4) {
+                    if (kind == 5) {
+                        result = DEFAULT_INSTANCE;
+                    } else if (kind != 6) {
+                        return null;
+                    } else {
+                        return GeneratedMessageBase.getParserForType(ItemListMessage2.class);
+                    }
+                } else {
+                    return new DefaultInstanceBuilder(DEFAULT_INSTANCE);
+                }
+            } else {
+                return new ItemListMessage2();
+            }
+        } else {
+            Object[] objects = {""};
+            ItemListMessage2 itemListMessage2 = DEFAULT_INSTANCE;
+            result = new RawMessageInfo2(itemListMessage2, "", objects);
+        }
+        return result;
+    }
+
+    public final List getItems() {
+        return this.items;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+public final class ItemsHolder {
+    public final Collection items;
+    public List defaults;
+
+    public ItemsHolder(Collection items) {
+        this.items = items;
+        // defaults starts as an immutable one-element list of SortOrc.DEFAULT.
+        this.defaults = Collections.singletonList(SortOrc.DEFAULT);
+    }
+}

@@ -1,0 +1,545 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.media.AudioManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.gi.elmundo.main.R;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+import okhttp3.internal._UtilCommonKt;
+
+/**
+ * View holder that hosts a VideoCell in adContainer, forwards ad-player calls to it, keeps a
+ * running play-time counter and sends the tracking events for the video shown.
+ */
+public final class KalturaItemViewHolder extends BaseViewHolder4 implements VideoPlayerControls, AdErrorCallback, EventListener2, AdUiCallback, AdPlayerHost {
+    public VideoCell adPlayer;
+    public FrameLayout adContainer;
+    public long adDurationMillis;
+    public boolean completed;
+    public String descriptionUrl;
+    public ViewGroup fullscreenContainer;
+    public CmsListFragment fullscreenListener;
+    public String localZoneId;
+    public String oid;
+    public long playStartTime;
+    public long playedMillis;
+    public String rid;
+    public String section;
+    public long sessionId;
+    public boolean started;
+    public MultimediaVideo videoItem;
+    public ViewGroup videoContainer;
+    public boolean progressSent;
+    public boolean postRoll;
+    public boolean muted;
+    public boolean metadataFlag;
+
+    public KalturaItemViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public final void removeCallback(AdPlaybackListener callback) {
+        VideoCell videoCell = this.adPlayer;
+        if (videoCell != null) {
+            videoCell.contentCompleteListener = null;
+        }
+    }
+
+    /**
+     * Adds the wall-clock time since playStartTime to playedMillis; a playStartTime of 0 means no
+     * interval is open and nothing is added. For example, a start of 10000 and a current time of
+     * 12500 add 2500. Callers reset playStartTime to 0 afterwards, or the same interval would be
+     * counted again.
+     */
+    public final long updatePlayedTime() {
+        if (this.playStartTime != 0) {
+            this.playedMillis += Calendar.getInstance().getTimeInMillis() - this.playStartTime;
+        }
+        return this.playedMillis;
+    }
+
+    /**
+     * Builds a fresh VideoCell for the video and inflates its layout into adContainer. The ad tag
+     * is only set when ads are enabled and an ad-unit config exists.
+     */
+    public final void loadVideo(final MultimediaVideo video, String openingFrame, String descriptionUrl) {
+        ViewGroup viewGroup = this.adContainer;
+        if (viewGroup != null) {
+            viewGroup.removeAllViews();
+        }
+        // The container has already been emptied here, so an early return leaves it empty and
+        // keeps the previous videoItem.
+        if (!(getContext() instanceof Activity) || this.adContainer == null) {
+            return;
+        }
+        Activity activity = (Activity) getContext();
+        this.videoItem = video;
+        this.descriptionUrl = descriptionUrl;
+        String videoUrl = ExceptionUtils.getVideoUrl(video.id);
+        String adTagUrl = null;
+        if (StringUtils3.areEqual(video.adsEnabled, Boolean.TRUE)) {
+            AdUnitConfigStore.getInstance();
+            if (AdUnitConfigStore.getInstance().hasConfig()) {
+                AdManager.getInstance();
+                adTagUrl = (String) AdUnitConfigStore.getInstance().config.value;
+            }
+        }
+        if (adTagUrl != null && !adTagUrl.isEmpty()) {
+            // Fill in the placeholders of the ad tag template
+            if (descriptionUrl == null) {
+                // Only the ad tag gets this default; the descriptionUrl field keeps the caller's
+                // value, even when it is null.
+                descriptionUrl = "https://www.news-site.example";
+            }
+            adTagUrl = EscapeUtils.replace(adTagUrl, "[description_url]", descriptionUrl);
+            if (video.topic != null) {
+                adTagUrl = EscapeUtils.replace(adTagUrl, "[tema]", StringUtils3.formatForTracking(video.topic, true));
+            }
+            if (video.tags != null) {
+                adTagUrl = EscapeUtils.replace(adTagUrl, "[tags]", StringUtils3.formatForTracking(video.tags, true));
+            }
+        }
+        // Appended to whatever adTagUrl holds at this point, including when no ad tag was built
+        // above. Here playMode only has to contain "autoplay", while floating below requires an
+        // exact match.
+        if (video.playMode != null && EscapeUtils.contains(video.playMode, "autoplay", false)) {
+            adTagUrl = StringJoiner2.concat(adTagUrl, "&autoplay=true");
+        }
+        String openingFrame2 = adTagUrl;
+        // Assumes the split yields at least two parts; fewer throws
+        // ArrayIndexOutOfBoundsException.
+        final String[] parts = StringUtils3.splitPath(openingFrame);
+        this.section = parts[0];
+        this.rid = parts[1];
+        VideoCell videoCell = new VideoCell();
+        videoCell.videoUrl = videoUrl;
+        videoCell.adPosition = openingFrame2;
+        videoCell.videoTitle = video.title;
+        // Unboxing throws NullPointerException if the Event2 value is null.
+        videoCell.forceMediaPlayer = !((Boolean) Event2.getInstance().value).booleanValue();
+        videoCell.compactLayout = true;
+        videoCell.fullscreenMode = this.videoContainer != null;
+        videoCell.muted = this.muted;
+        videoCell.floating = TextUtils.equals(video.playMode, "autoplay");
+        videoCell.shareUrl = String.format("https://videos.news-site.example/v/%s", video.id);
+        videoCell.backgroundColor = null;
+        videoCell.cellListener = this;
+        // "audio" is Context.AUDIO_SERVICE and stream 3 is AudioManager.STREAM_MUSIC. The saved
+        // volume is 0 when no AudioManager is returned.
+        videoCell.audioManager = (AudioManager) activity.getSystemService("audio");
+        videoCell.savedVolume = videoCell.audioManager != null ? videoCell.audioManager.getStreamVolume(3) : 0;
+        // Assigned before initViews, so any callback into this holder during initialisation is
+        // forwarded to the new cell rather than the previous one.
+        this.adPlayer = videoCell;
+        View viewInflate = View.inflate(activity, R.layout.fragment_video, null);
+        videoCell.initViews(viewInflate, activity, this, this, this);
+        ViewGroup viewGroup2 = this.adContainer;
+        if (viewGroup2 != null) {
+            viewGroup2.addView(viewInflate);
+        }
+        // Runs 300 ms later on the main thread, after the inflated view has been added.
+        new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable4(14, this), 300L);
+        if (this.videoItem != null && this.videoItem.id != null) {
+            ScreenUtils.registerVideo(getContext(), this.videoItem.id);
+        }
+    }
+
+    /**
+     * Alternative to loadVideo that shows the video through a separately inflated cell. The
+     * context must implement ContainerProvider, PlayerCallback and FullscreenListener, or the
+     * casts throw. Unlike loadVideo, existing children of adContainer are not removed first.
+     */
+    public final void attachVideo(MultimediaVideo video, String openingFrame, String descriptionUrl) {
+        ImageTag imageTag = new ImageTag(63);
+        imageTag.fileName = video.hasThumbnail() ? video.thumbnail : video.id;
+        DailymotionViewHolder filterItemViewHolder = RuntimeHelpers.inflateCell(this.videoContainer, true, false);
+        ViewGroup viewGroup = this.adContainer;
+        if (viewGroup != null) {
+            viewGroup.addView(filterItemViewHolder.itemView);
+        }
+        filterItemViewHolder.bind((Activity) getContext(), imageTag, video, this.oid, this.localZoneId, null, openingFrame, (ContainerProvider) getContext(), (PlayerCallback) getContext(), (FullscreenListener) getContext());
+        this.videoItem = video;
+        this.descriptionUrl = descriptionUrl;
+        if (video.id != null) {
+            ScreenUtils.registerVideo(getContext(), this.videoItem.id);
+        }
+    }
+
+    /**
+     * Moves adContainer between fullscreenContainer and videoContainer; nothing happens unless
+     * both are set. The old parent is emptied before addView, because a view that still has a
+     * parent makes addView throw IllegalStateException. That exception is only logged, and the
+     * listener is then not notified.
+     */
+    @Override
+    public final void setFullscreen(boolean fullscreen) {
+        ViewGroup viewGroup = this.fullscreenContainer;
+        Log.d("KalturaItemViewHolder", "setFullscreen() called with: fullscreen = [" + fullscreen + "]");
+        if (viewGroup != null) {
+            try {
+                ViewGroup viewGroup2 = this.videoContainer;
+                if (viewGroup2 != null) {
+                    if (fullscreen) {
+                        viewGroup.removeAllViews();
+                        ViewGroup viewGroup3 = this.videoContainer;
+                        if (viewGroup3 != null) {
+                            viewGroup3.addView(this.adContainer);
+                        }
+                        ViewGroup viewGroup4 = this.videoContainer;
+                        if (viewGroup4 != null) {
+                            // 0 is View.VISIBLE.
+                            viewGroup4.setVisibility(0);
+                        }
+                    } else {
+                        viewGroup2.removeAllViews();
+                        viewGroup.addView(this.adContainer);
+                        ViewGroup viewGroup5 = this.videoContainer;
+                        if (viewGroup5 != null) {
+                            // 8 is View.GONE.
+                            viewGroup5.setVisibility(8);
+                        }
+                    }
+                    if (this.fullscreenListener != null) {
+                        this.fullscreenListener.onFullscreenChanged(fullscreen, true);
+                    }
+                }
+            } catch (IllegalStateException e3) {
+                Log.d("KalturaItemViewHolder", "setFullscreen: " + e3);
+            }
+        }
+    }
+
+    @Override
+    public final void setTitle(String milestone, String seconds) {
+        Log.d("KalturaItemViewHolder", Utils2.concat5("onMilestone() called with: milestone = [", milestone, "], seconds = [", seconds, "]"));
+    }
+
+    @Override
+    public final void seekTo(long millis) {
+        Log.d("KalturaItemViewHolder", "onSeek() called with: position = [" + millis + "]");
+    }
+
+    @Override
+    public final void onVideoClick() {
+        Log.d("KalturaItemViewHolder", "onVideoClick() called");
+    }
+
+    @Override
+    public final void onAdEvent(AdEventInfo adEvent) {
+        VideoCell videoCell = this.adPlayer;
+        if (videoCell != null) {
+            videoCell.onAdEvent(getContext(), (AdEvent) adEvent);
+        }
+    }
+
+    @Override
+    public final void onEvent(AdErrorEvent adErrorEvent) {
+        VideoCell videoCell = this.adPlayer;
+        if (videoCell != null) {
+            videoCell.onAdError(adErrorEvent);
+        }
+    }
+
+    @Override
+    public final FrameLayout getOverlayLayout() {
+        return this.adContainer;
+    }
+
+    @Override
+    public final VideoController getVideoPlayer() {
+        VideoCell videoCell = this.adPlayer;
+        if (videoCell != null) {
+            return videoCell.videoView;
+        }
+        return null;
+    }
+
+    @Override
+    public final void onAdsSkipped() {
+        Log.d("KalturaItemViewHolder", "onAdsSkipped() called");
+    }
+
+    @Override
+    public final void onAdsVideoClick() {
+        Log.d("KalturaItemViewHolder", "onAdsVideoClick() called");
+    }
+
+    @Override
+    public final void onVideoInitialized(long position) {
+        Log.d("KalturaItemViewHolder", "onVideoInitialized() called with: duration = [" + position + "]");
+        getContext();
+        // Missing fields are sent as empty strings rather than null.
+        String videoId = this.videoItem != null ? this.videoItem.id : null;
+        if (videoId == null) {
+            videoId = "";
+        }
+        String title = this.videoItem != null ? this.videoItem.title : null;
+        if (title == null) {
+            title = "";
+        }
+        String videoPath = buildVideoPath();
+        long sessionId = this.sessionId;
+        String category = this.videoItem != null ? this.videoItem.getCategory() : null;
+        AnalyticsDispatcher.INSTANCE.onVideoInitialized(videoId, title, videoPath, sessionId, category == null ? "" : category, this.videoItem != null ? this.videoItem.premium : false);
+    }
+
+    @Override
+    public final void onVideoDuration(long duration) {
+        // A duration of -1 is reported as a stop. The position sent is the player's current
+        // position when it is positive, otherwise the accumulated played time.
+        if (duration == -1) {
+            AnalyticsDispatcher.INSTANCE.stopVideo(getContext(), this.videoItem != null ? this.videoItem.id : null, this.section, this.sessionId, (getVideoPlayer() == null || getVideoPlayer().getCurrentPosition() <= 0) ? updatePlayedTime() : getVideoPlayer().getCurrentPosition());
+        } else if (this.adPlayer != null && ((this.adPlayer.lastAdEvent == AdEventType.LOADED || this.adPlayer.lastAdEvent == AdEventType.AD_PROGRESS || this.adPlayer.lastAdEvent == AdEventType.CONTENT_PAUSE_REQUESTED) && !this.progressSent)) {
+            AnalyticsDispatcher.INSTANCE.pauseAd(getContext(), this.videoItem != null ? this.videoItem.id : null, this.section, duration);
+            this.progressSent = true;
+        }
+        // The open play interval is closed in every case, so time paused is not counted.
+        updatePlayedTime();
+        this.playStartTime = 0L;
+    }
+
+    @Override
+    public final void onVideoFinished(boolean isErrorFinish) {
+        // The stop is sent once per start, because started is cleared right after.
+        if (this.started) {
+            AnalyticsDispatcher.INSTANCE.stopVideo(getContext(), this.videoItem != null ? this.videoItem.id : null, this.section, this.sessionId, this.sessionId);
+            this.started = false;
+        }
+        // Error endings never send Video:Complete. Nothing in this class clears completed, so it
+        // is sent at most once per holder.
+        if (!this.completed && !isErrorFinish) {
+            Context context = getContext();
+            String title = StringUtils3.formatForTracking(this.videoItem != null ? this.videoItem.title : null, true);
+            String topic = this.videoItem != null ? this.videoItem.topic : null;
+            String tags = this.videoItem != null ? this.videoItem.tags : null;
+            String category = this.videoItem != null ? this.videoItem.getCategory() : null;
+            String videoId = this.videoItem != null ? this.videoItem.id : null;
+            String origin = this.videoItem != null ? this.videoItem.origin : null;
+            long durationValue = 0L;
+            if (this.videoItem != null && this.videoItem.duration != null) {
+                // A duration that is missing or not a whole number is sent as 0.
+                durationValue = _UtilCommonKt.toLongOrDefault(this.videoItem.duration, 0L);
+            }
+            String durationText = StringUtils3.formatDuration(durationValue);
+            boolean premium = this.videoItem != null && this.videoItem.premium;
+            String subtitle = this.videoItem != null ? this.videoItem.subtitle : null;
+            String publishDate = this.videoItem != null ? this.videoItem.publishDate : null;
+            // The publish date is sent as yyyyMMdd; it is left unchanged if it cannot be parsed
+            try {
+                // A null publishDate becomes the text "null". This fails to parse, so null is
+                // sent.
+                Date date = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(String.valueOf(publishDate));
+                DateFormat format = new TrackingDateFormat("yyyyMMdd", Locale.getDefault());
+                if (date != null) {
+                    publishDate = format.format(date);
+                }
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+            AppUtils5.sendVideoMetadataEvent(context, "Video:Complete", title, topic, tags, category, this.metadataFlag, videoId, origin, this.descriptionUrl, this.section, this.rid, "ExoPlayer", "false", durationText, "", premium, this.oid, subtitle, publishDate, this.localZoneId);
+            this.completed = true;
+        }
+        Log.d("KalturaItemViewHolder", "onVideoCompleted() called with: isErrorFinish = [" + isErrorFinish + "]");
+    }
+
+    @Override
+    public final void onVideoError(int codeError, int extra) {
+        Log.d("KalturaItemViewHolder", MiscUtil.concatWithInts(codeError, extra, "onVideoError() called with: codeError = [", "], extra = [", "]"));
+        // Sent on every error while a video is set, unlike the one-off complete event.
+        if (this.videoItem != null) {
+            Context context = getContext();
+            String title = StringUtils3.formatForTracking(this.videoItem != null ? this.videoItem.title : null, true);
+            String topic = this.videoItem != null ? this.videoItem.topic : null;
+            String tags = this.videoItem != null ? this.videoItem.tags : null;
+            String category = this.videoItem != null ? this.videoItem.getCategory() : null;
+            String videoId = this.videoItem != null ? this.videoItem.id : null;
+            String origin = this.videoItem != null ? this.videoItem.origin : null;
+            long durationValue = 0L;
+            if (this.videoItem != null && this.videoItem.duration != null) {
+                durationValue = _UtilCommonKt.toLongOrDefault(this.videoItem.duration, 0L);
+            }
+            String durationText = StringUtils3.formatDuration(durationValue);
+            boolean premium = this.videoItem != null && this.videoItem.premium;
+            String subtitle = this.videoItem != null ? this.videoItem.subtitle : null;
+            String publishDate = this.videoItem != null ? this.videoItem.publishDate : null;
+            // The publish date is sent as yyyyMMdd; it is left unchanged if it cannot be parsed
+            try {
+                Date date = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(String.valueOf(publishDate));
+                DateFormat format = new TrackingDateFormat("yyyyMMdd", Locale.getDefault());
+                if (date != null) {
+                    publishDate = format.format(date);
+                }
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+            AppUtils5.sendVideoMetadataEvent(context, "Video:Error", title, topic, tags, category, this.metadataFlag, videoId, origin, this.descriptionUrl, this.section, this.rid, "ExoPlayer", "false", durationText, "", premium, this.oid, subtitle, publishDate, this.localZoneId);
+        }
+    }
+
+    @Override
+    public final void loadAd(ResourceKey info, AdPodInfo podInfoHolder) {
+        VideoCell videoCell = this.adPlayer;
+        if (videoCell != null) {
+            videoCell.loadAd(info, (AdPodInfoHolder) podInfoHolder);
+        }
+    }
+
+    @Override
+    public final void release() {
+        if (this.adPlayer != null) {
+            Log.d("VideoIMASDK:", "VideoAdPlayer:release");
+        }
+    }
+
+    @Override
+    public final void hideControls() {
+    }
+
+    @Override
+    public final void addCallback(AdPlaybackListener callback) {
+        VideoCell videoCell = this.adPlayer;
+        if (videoCell != null) {
+            videoCell.contentCompleteListener = (ContentCompleteListener) callback;
+        }
+    }
+
+    @Override
+    public final void playAd(ResourceKey info) {
+        VideoCell videoCell = this.adPlayer;
+        if (videoCell != null) {
+            videoCell.playAd(info);
+        }
+    }
+
+    @Override
+    public final void pauseAd(ResourceKey info) {
+        VideoCell videoCell = this.adPlayer;
+        if (videoCell != null) {
+            videoCell.pauseAd(info);
+        }
+    }
+
+    @Override
+    public final void stopAd(ResourceKey info) {
+        VideoCell videoCell = this.adPlayer;
+        if (videoCell != null) {
+            Log.d("VideoIMASDK:", "VideoAdPlayer:stopAd:" + info.name);
+            Log.i("VideoIMASDK:", "stopAdTracking");
+            // Only the progress timer is cancelled and dropped here; clearing the field means a
+            // later stopAd has nothing to cancel.
+            if (videoCell.progressTimer != null) {
+                videoCell.progressTimer.cancel();
+            }
+            videoCell.progressTimer = null;
+        }
+    }
+
+    @Override
+    public final void setListener(AdEventData event) {
+        // Opens a play interval when an ad starts. Ad duration is in seconds and is converted to
+        // milliseconds: 15 s becomes 15000. The 0 in the visibility check is View.VISIBLE.
+        this.playStartTime = Calendar.getInstance().getTimeInMillis();
+        this.adDurationMillis = event != null ? (long) ((AdDataWrapper) event).getDuration() * 1000L : 0L;
+        // Once onPlaybackEnd has run, every later ad in this holder is labelled post-roll.
+        AnalyticsDispatcher.INSTANCE.onAdStart(getContext(), this.videoItem != null ? this.videoItem.id : null, buildVideoPath(), this.adDurationMillis, this.playedMillis, this.videoContainer != null && this.videoContainer.getVisibility() == 0, this.postRoll ? AdPosition2.POST_ROLL_LABEL : AdPosition2.PRE_ROLL_LABEL);
+    }
+
+    /**
+     * Joins section and rid with a slash, for example "news" and "123" give "news/123". An empty
+     * rid gives just the section.
+     */
+    public final String buildVideoPath() {
+        return StringJoiner2.concat(this.section, TextUtils.isEmpty(this.rid) ? "" : StringBuilderHelper.concat("/", this.rid));
+    }
+
+    @Override
+    public final void onPlaybackStart() {
+        // Closes the play interval and reports a pause for the video.
+        updatePlayedTime();
+        this.playStartTime = 0L;
+        AnalyticsDispatcher.INSTANCE.pauseVideo(this.videoItem != null ? this.videoItem.id : null);
+    }
+
+    @Override
+    public final void onPlaybackEnd() {
+        this.postRoll = true;
+        // The stored ad duration is passed for both arguments.
+        AnalyticsDispatcher.INSTANCE.onAdEnd(getContext(), this.videoItem != null ? this.videoItem.id : null, this.adDurationMillis, this.adDurationMillis);
+    }
+
+    @Override
+    public final void updateProgress(int currentPosition, int duration) {
+        Log.d("KalturaItemViewHolder", MiscUtil.concatWithInts(currentPosition, duration, "onAdsError() called with: codeError = [", "], extra = [", "]"));
+    }
+
+    @Override
+    public final void updateBuffer(long currentPosition, long duration) {
+        // The first call with a non-zero position fixes the session id. A position of 0 leaves it
+        // unset, so the next call takes it.
+        if (this.sessionId == 0) {
+            this.sessionId = currentPosition;
+        }
+        // Overwrites the accumulated time with the reported duration instead of adding to it.
+        this.playedMillis = duration;
+        if (this.started) {
+            AnalyticsDispatcher.INSTANCE.onVideoBuffering(getContext(), this.videoItem != null ? this.videoItem.id : null, this.section, this.sessionId, duration, this.videoContainer != null && this.videoContainer.getVisibility() == 0);
+        } else {
+            String category = this.videoItem != null ? this.videoItem.getCategory() : null;
+            AnalyticsDispatcher.INSTANCE.onVideoPlay(getContext(), this.videoItem != null ? this.videoItem.id : null, this.videoItem != null ? this.videoItem.title : null, buildVideoPath(), this.sessionId, duration, this.videoContainer != null && this.videoContainer.getVisibility() == 0, category == null ? "" : category, this.videoItem != null ? this.videoItem.premium : false);
+        }
+        // Only opens an interval if none is open, so repeated buffer updates do not restart it.
+        if (this.playStartTime == 0) {
+            this.playStartTime = Calendar.getInstance().getTimeInMillis();
+        }
+        // Allows the next ad pause in onVideoDuration to be reported again.
+        this.progressSent = false;
+        // Video:View is sent once per start; started is set right after and is cleared again by
+        // onVideoFinished.
+        if (!this.started && this.videoItem != null) {
+            Context context = getContext();
+            String title = StringUtils3.formatForTracking(this.videoItem != null ? this.videoItem.title : null, true);
+            String topic = this.videoItem != null ? this.videoItem.topic : null;
+            String tags = this.videoItem != null ? this.videoItem.tags : null;
+            String category = this.videoItem != null ? this.videoItem.getCategory() : null;
+            String videoId = this.videoItem != null ? this.videoItem.id : null;
+            String origin = this.videoItem != null ? this.videoItem.origin : null;
+            long durationValue = 0L;
+            if (this.videoItem != null && this.videoItem.duration != null) {
+                durationValue = _UtilCommonKt.toLongOrDefault(this.videoItem.duration, 0L);
+            }
+            String durationText = StringUtils3.formatDuration(durationValue);
+            boolean premium = this.videoItem != null && this.videoItem.premium;
+            String subtitle = this.videoItem != null ? this.videoItem.subtitle : null;
+            String publishDate = this.videoItem != null ? this.videoItem.publishDate : null;
+            // The publish date is sent as yyyyMMdd; it is left unchanged if it cannot be parsed
+            try {
+                Date date = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(String.valueOf(publishDate));
+                DateFormat format = new TrackingDateFormat("yyyyMMdd", Locale.getDefault());
+                if (date != null) {
+                    publishDate = format.format(date);
+                }
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+            AppUtils5.sendVideoMetadataEvent(context, "Video:View", title, topic, tags, category, this.metadataFlag, videoId, origin, this.descriptionUrl, this.section, this.rid, "ExoPlayer", "false", durationText, "", premium, this.oid, subtitle, publishDate, this.localZoneId);
+            this.started = true;
+        }
+        Log.d("KalturaItemViewHolder", "onVideoPlay() called with: duration = [" + currentPosition + "]");
+    }
+}

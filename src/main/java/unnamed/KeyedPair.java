@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class KeyedPair {
+    public final ClassIdRef key;
+    public final ClassData value;
+
+    public KeyedPair(ClassIdRef classId, ClassData classData) {
+        this.key = classId;
+        this.value = classData;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o instanceof KeyedPair) {
+            KeyedPair other = (KeyedPair) o;
+            if (StringUtils3.areEqual(this.key, other.key)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.key.hashCode();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Context element whose key is always the shared KeyedResolverKey instance.
+ */
+public interface KeyedResolver extends ContextElement2 {
+    @Override
+    default ContextKey getKey() {
+        return KeyedResolverKey.INSTANCE;
+    }
+
+    Object resolve(Function1 function1, ContinuationImpl continuationImpl);
+}

@@ -1,0 +1,153 @@
+package unnamed;
+
+import android.text.Html;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.gi.elmundo.main.R;
+
+import java.util.List;
+
+public class KeywordsViewHolder extends BaseViewHolder4 {
+   public static float numberTextSize;
+   public static float titleTextSize;
+   public static float bodyTextSize;
+   public final LinearLayout container;
+
+   public KeywordsViewHolder(View itemView) {
+      super(itemView);
+      this.container = (LinearLayout)itemView.findViewById(R.id.noticia_detail_claves_cell_container);
+      LinearLayout container = this.container;
+      if (container != null) {
+         View sample = LayoutInflater.from(container.getContext()).inflate(this.getLayoutRes(), null);
+         if (sample != null) {
+            TextView numberView = (TextView)sample.findViewById(R.id.noticia_detail_claves_cell_item_number);
+            if (numberView != null) {
+               numberTextSize = numberView.getTextSize();
+            }
+
+            TextView titleView = (TextView)sample.findViewById(R.id.noticia_detail_claves_cell_item_title_text);
+            if (titleView != null) {
+               titleTextSize = titleView.getTextSize();
+            }
+
+            TextView bodyView = (TextView)sample.findViewById(R.id.noticia_detail_claves_cell_item_text);
+            if (bodyView != null) {
+               bodyTextSize = bodyView.getTextSize();
+            }
+         }
+      }
+
+   }
+
+   public void bind(int startNumber, ListItem item) {
+      KeyPointsBlock block = (KeyPointsBlock)item;
+      if (this.container != null) {
+         List titles = block.titles;
+         int count;
+         if (titles == null) {
+            if (block.texts == null) {
+               count = 0;
+            } else {
+               count = block.texts.size();
+            }
+         } else if (block.texts == null) {
+            count = block.titles.size();
+         } else if (block.titles.size() > block.texts.size()) {
+            count = block.titles.size();
+         } else {
+            count = block.texts.size();
+         }
+
+         for(int index = 0; index < count; ++index) {
+            String heading = "";
+            if (block.heading != null) {
+               heading = block.heading;
+            }
+
+            String title = "";
+            if (block.titles != null && block.titles.size() > index) {
+               title = (String)block.titles.get(index);
+            }
+
+            String text = "";
+            if (block.texts != null && block.texts.size() > index) {
+               text = (String)block.texts.get(index);
+            }
+
+            View row = LayoutInflater.from(this.container.getContext()).inflate(this.getLayoutRes(), null);
+            if (row != null) {
+               TextView numberView = (TextView)row.findViewById(R.id.noticia_detail_claves_cell_item_number);
+               if (numberView != null) {
+                  numberView.setText(String.valueOf(startNumber + index));
+                  numberView.setTextSize(0, numberTextSize + ViewUtils3.textSizeOffset(numberView.getContext(), textSizeLevel));
+               }
+
+               TextView headingView = (TextView)row.findViewById(R.id.noticia_detail_claves_cell_title_text);
+               if (headingView != null && !TextUtils.isEmpty(heading)) {
+                  headingView.setText(heading);
+               }
+
+               TextView titleView = (TextView)row.findViewById(R.id.noticia_detail_claves_cell_item_title_text);
+               if (titleView != null) {
+                  boolean empty = TextUtils.isEmpty(title);
+                  if (empty) {
+                     titleView.setVisibility(View.GONE);
+                  } else {
+                     titleView.setText(Html.fromHtml(title));
+                     titleView.setTextSize(0, titleTextSize + ViewUtils3.textSizeOffset(titleView.getContext(), textSizeLevel));
+                     titleView.setMovementMethod(LinkMovementMethod.getInstance());
+                     titleView.setVisibility(View.VISIBLE);
+                  }
+               }
+
+               TextView bodyView = (TextView)row.findViewById(R.id.noticia_detail_claves_cell_item_text);
+               if (bodyView != null) {
+                  boolean empty = TextUtils.isEmpty(text);
+                  if (empty) {
+                     bodyView.setVisibility(View.GONE);
+                  } else {
+                     ViewUtils3.setHtmlText(this.getContext(), text, bodyView);
+                     bodyView.setTextSize(0, bodyTextSize + ViewUtils3.textSizeOffset(bodyView.getContext(), textSizeLevel));
+                     bodyView.setVisibility(View.VISIBLE);
+                  }
+               }
+
+               ImageView imageView = (ImageView)row.findViewById(R.id.noticia_detail_claves_cell_image);
+               if (imageView != null) {
+                  ConfigModel image = block.image;
+                  if (image != null && !TextUtils.isEmpty(image.value)) {
+                     synchronized(ServiceLocator3.LOGGER) {
+                     }
+
+                     ServiceLocator3.INSTANCE.ensureInitialized();
+                     SpanishTextUtils.loadImageWithDefault(this.getContext(), image.value, imageView, 300, null);
+                     imageView.setVisibility(View.VISIBLE);
+                  }
+               }
+
+               this.container.addView(row);
+            }
+         }
+      }
+
+   }
+
+   @Override
+   public final void clearViews() {
+      LinearLayout container = this.container;
+      if (container != null) {
+         container.removeAllViews();
+      }
+
+   }
+
+   public int getLayoutRes() {
+      return R.layout.ue_cell_claves_item;
+   }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.widget.TextView;
+
+import com.gi.elmundo.main.R;
+
+public class LadilloViewHolder extends BaseViewHolder4 {
+    /**
+     * Shared by all holders and overwritten by each new holder. It is read only as the base size
+     * in bind.
+     */
+    public static float textSize;
+    public final TextView textView;
+
+    public LadilloViewHolder(View view) {
+        super(view);
+        this.textView = (TextView) view.findViewById(R.id.ue_noticia_ladillo_text_item);
+        if (this.textView != null) {
+            this.textView.setMovementMethod(LinkMovementMethod.getInstance());
+            textSize = this.textView.getTextSize();
+        }
+    }
+
+    @Override // unnamed.BaseViewHolder4
+    public final void unbind() {
+        TextView label = this.textView;
+        if (label != null) {
+            label.clearComposingText();
+            label.setText((CharSequence) null);
+        }
+    }
+
+    /**
+     * Empty values leave the view untouched. The size is always the stored base plus the offset,
+     * so repeated binds never compound.
+     */
+    public final void bind(ListItem listItem) {
+        IntegerStringPair integerStringPair = (IntegerStringPair) listItem;
+        TextView label = this.textView;
+        if (label != null && !TextUtils.isEmpty(integerStringPair.value)) {
+            ViewUtils3.applyText(label.getContext(), integerStringPair.value, label);
+            // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches the pixel value returned by
+            // getTextSize.
+            label.setTextSize(0, textSize + ViewUtils3.textSizeOffset(label.getContext(), BaseViewHolder4.textSizeLevel));
+        }
+    }
+}

@@ -1,0 +1,197 @@
+package unnamed;
+
+import com.welredor.android.engine.model.LookalikeData;
+import com.welredor.android.event.api.model.TrackBatchEventResponse;
+import com.welredor.android.identify.api.model.IdentifyBody;
+import com.welredor.android.thirdparty.api.model.ThirdPartyDataUsageBody;
+
+import io.piano.android.cxense.model.EventDataRequest;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+import retrofit2.Response;
+
+/**
+ * One Function1 serving several call sites. caseIndex picks the branch, captured is its receiver
+ * and args the invoke argument; a mismatched type fails the cast.
+ */
+public final class LambdaDispatcher2 implements Function1 {
+
+    @Override
+    public final Object invoke(final Object args) {
+        try {
+            switch (caseIndex) {
+                case 0: {
+                    // Builds the identify call for the current user id and the given list on the
+                    // config store's io scheduler, wrapped by RxRetry with the request's
+                    // scheduler.
+                    return new io.reactivex.internal.operators.completable.s(
+                            new io.reactivex.internal.operators.completable.n(
+                                    new io.reactivex.internal.operators.single.e(
+                                            RxRetry.withRetry(
+                                                    new io.reactivex.internal.operators.single.h(
+                                                            io.reactivex.z.m(io.reactivex.internal.functions.y.c(io.reactivex.rxkotlin.f.a),
+                                                                    ((IdentifyRequest) captured).api.identify(new IdentifyBody(((IdentifyRequest) captured).userContext.userSource.userId(), (List) args)).d(((IdentifyRequest) captured).configStore.ioScheduler()).d(((IdentifyRequest)
+                                                                            captured).configStore.errorTransform(new DispatchingFunction(0, (IdentifyRequest) captured, (List) args))), io.reactivex.z.f((List) args)),
+                                                            new FunctionAdapter(1, new ResponseMapper(0, (IdentifyRequest) captured, (List) args))),
+                                                    ((IdentifyRequest) captured).scheduler,
+                                                    new DispatchFunction4(0)),
+                                            new TaskCallback(0, new ResultHandler2(0, (IdentifyRequest) captured, (List) args)))
+                            ));
+                }
+                case 1: {
+                    ((StateStore) captured).clear();
+                    return Unit.INSTANCE;
+                }
+                case 2: {
+                    // Removes rows older than the captured date as well as all published rows.
+                    String sql = "\n        DELETE FROM errors\n        WHERE timeStamp < ? OR isPublished = 1\n    ";
+                    SqlStatement statement = ((SqlConnection) args).prepare(sql);
+
+                    try {
+                        Long timestamp = DtsUtil.toMillis((Date) captured);
+                        // A null date binds NULL; in SQL a comparison with NULL is never true, so
+                        // only published rows are deleted.
+                        if (timestamp == null) {
+                            statement.bindNull(1);
+                        } else {
+                            statement.bindLong(1, timestamp.longValue());
+                        }
+
+                        statement.step();
+                    } finally {
+                        // Closed even when binding or step throws.
+                        statement.close();
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 3: {
+                    Iterable events = (List) captured;
+                    List responses = (List) args;
+                    ArrayList names = new ArrayList<>(IterableUtils.collectionSizeOrDefault(events, 10));
+                    for (TrackedEvent event : (Iterable<TrackedEvent>) events) {
+                        names.add(event.name);
+                    }
+                    String joinedNames = CollectionUtils2.joinToString((Iterable) CollectionUtils2.toList(names), ", ", null, null, 0, null, 62);
+                    int acceptedItems = 0;
+                    if (!responses.isEmpty()) {
+                        Iterator iterator = responses.iterator();
+                        while (iterator.hasNext()) {
+                            // Only responses whose a field is 200 count; the counter throws if it
+                            // wraps past Integer.MAX_VALUE.
+                            if (((TrackBatchEventResponse) iterator.next()).a == 200 && ++acceptedItems < 0) {
+                                CollectionErrors.throwCountOverflow();
+                                throw null;
+                            }
+                        }
+                    }
+                    // Example: events "a" and "b", with one 200 among two responses, give
+                    // "Published events with names (a, b) (Accepted: 1 / 2)".
+                    return StringBuilders.finishWithInt(responses.size(), ")",
+                            StringBuilders.start("Published events with names (", joinedNames, ") (Accepted: ", acceptedItems, " / "));
+                }
+                case 4: {
+                    ProfileSource profileSource = (ProfileSource) captured;
+                    String adId = (String) args;
+                    Maybe current = profileSource.userId;
+                    // A stored id that StringUtils3.matches rejects against adId is treated as
+                    // absent.
+                    if (!(current instanceof Empty)) {
+                        if (!(current instanceof ActiveState)) {
+                            WhenErrors.noWhenBranchMatched();
+                            return null;
+                        }
+                        Object value = ((ActiveState) current).value;
+                        if (StringUtils3.matches((String) value, adId)) {
+                            current = new ActiveState(value);
+                        } else {
+                            current = Empty.INSTANCE;
+                        }
+                    }
+                    // Only an absent or rejected id is replaced and written to the cache; a
+                    // matching one is left as is.
+                    if (current instanceof Empty) {
+                        profileSource.cache.put(adId);
+                        profileSource.userId = MaybeFactory.some(adId);
+                    } else {
+                        if (!(current instanceof ActiveState)) {
+                            WhenErrors.noWhenBranchMatched();
+                            return null;
+                        }
+
+                        String expected = (String) ((ActiveState) current).value;
+                    }
+
+                    return Unit.INSTANCE;
+                }
+                case 5: {
+                    UserSource userSource = (UserSource) captured;
+                    LookalikeData initialData = (LookalikeData) args;
+                    // A non-default initial value skips the store's first emission; either way,
+                    // startWith emits initialData ahead of the rest.
+                    return userSource.store.flow.skip(initialData == UserSource.DEFAULT_DATA ? 0L : 1L).switchMapSingle(new TokenCompleteListener(18, new SwitchMapper(1, userSource, initialData))).startWith(initialData);
+                }
+                case 6: {
+                    ServiceBundle2 serviceBundle = (ServiceBundle2) captured;
+                    Throwable throwable = (Throwable) args;
+                    ((ErrorReporter) serviceBundle.client).report(throwable, new MultiValueProvider(7));
+                    return Unit.INSTANCE;
+                }
+                case 7: {
+                    CxenseEventSender sender = (CxenseEventSender) captured;
+                    EventRecord record = (EventRecord) args;
+                    // execute() runs the call synchronously on the invoking thread.
+                    Response<Void> response = sender.api.pushConversionEvents(new EventDataRequest(Collections.singletonList(record.payload))).execute();
+                    // Records are marked sent only for 2xx responses; every response is still
+                    // handed to callbackSettings.
+                    if (response.isSuccessful()) {
+                        record.sent = true;
+                        sender.eventStore.markSent(record);
+                    }
+
+                    return sender.callbackSettings.handle(response);
+                }
+                case 8: {
+                    ConfigStore configStore = (ConfigStore) captured;
+                    Pair pair = (Pair) args;
+                    String configName = (String) pair.first;
+                    long defaultValue = ((Number) pair.second).longValue();
+                    // Emits only when the mapped value changes, then applies configName and
+                    // defaultValue.
+                    return ((UpdatesStore) configStore.repository).updates.map(new DispatchingCallback(4, new MappingFunction2(13))).distinctUntilChanged().map(new DisposableBridge(29, new Holder(0, configName, defaultValue)));
+                }
+                case 9: {
+                    SessionStateHolder stateHolder = (SessionStateHolder) captured;
+                    // Reads the lifecycle value when invoke runs, not when the Single is
+                    // subscribed.
+                    return io.reactivex.z.f(stateHolder.lifecycle.get());
+                }
+                // Every index other than 0 to 9 lands here.
+                default: {
+                    TpdUsagePublisher publisher = (TpdUsagePublisher) captured;
+                    return publisher.api.reportUsage((ThirdPartyDataUsageBody) args);
+                }
+            }
+        } catch (Throwable throwable) {
+            // Any Throwable, checked or not, leaves unwrapped.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    public final int caseIndex;
+    public final Object captured;
+
+    public LambdaDispatcher2(int caseIndex, Object captured) {
+        this.caseIndex = caseIndex;
+        this.captured = captured;
+    }
+
+    // Rethrows checked exceptions (e.g. from Call.execute) without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import androidx.credentials.playservices.controllers.identitycredentials.createdigitalcredential.CreateDigitalCredentialController;
+import androidx.credentials.playservices.controllers.identitycredentials.createpasswordcredential.CreatePasswordCredentialController;
+
+import com.welredor.android.TriggersProviderImpl;
+import com.welredor.android.internal.Method;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One class serves several callbacks. kind picks the body, and target must have the type that body
+ * casts it to, or the cast fails.
+ */
+public final class LambdaFunction implements Function1 {
+    public final int kind;
+    public final Object target;
+
+    public LambdaFunction(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                return CreateDigitalCredentialController.$r8$lambda$NdEOl_joMLAMc5d7oW9mmtxBZxM((CreateDigitalCredentialController) target, (CharSequenceBase) obj);
+            case 1:
+                return CreatePasswordCredentialController.$r8$lambda$WH6ECyYb6jc96HjwWqEpztpN57k((CreatePasswordCredentialController) target, (CharSequenceBase) obj);
+            case 2:
+                UserSettings userSettings = (UserSettings) target;
+                // True when the pair's first string equals the user's id.
+                return Obj.areEqual((String) ((Pair2) obj).first, userSettings.id);
+            case 3:
+                ConfigStore3 configStore3 = (ConfigStore3) target;
+                Pair2 pair22 = (Pair2) obj;
+                Pair2 pair23 = (Pair2) pair22.first;
+                UserSettings userSettings2 = (UserSettings) pair22.second;
+                List list = (List) pair23.first;
+                RefCountedJob refCountedJob = (RefCountedJob) pair23.second;
+                // Takes the first emitted pair for this user. firstOrError fails the Single if the
+                // stream ends with no match.
+                io.reactivex.Single single = configStore3.observe().filter(new CallbackDispatcher4(11, new LambdaFunction(2, userSettings2))).firstOrError();
+                FunctionAdapter functionAdapter = new FunctionAdapter(16, new PipelineStep(0, list, userSettings2, refCountedJob));
+                single.getClass();
+                return new io.reactivex.internal.operators.single.w(single, functionAdapter);
+            case 4:
+                StateHolder stateHolder = (StateHolder) target;
+                String str2 = (String) obj;
+                EventRecordDao eventRecordDao = (EventRecordDao) stateHolder.listener;
+                // getClass() fails fast on a null name before any transaction starts.
+                str2.getClass();
+                DatabaseRunner.runTransaction(eventRecordDao.database, false, true, new StringDatabaseAction(str2, 1));
+                return unit;
+            case 5:
+                NetworkMonitor networkMonitor = (NetworkMonitor) target;
+                NetworkState networkState = (NetworkState) obj;
+                networkState.getClass();
+                networkMonitor.scheduler.accept(networkState);
+                return unit;
+            case 6:
+                ServiceBundle2 serviceBundle2 = (ServiceBundle2) target;
+                List list2 = (List) obj;
+                list2.getClass();
+                ArrayList arrayList = new ArrayList();
+                for (Object obj2 : list2) {
+                    // Records scoped "EDGE_ONLY" are kept out of the database, while the log call
+                    // below still gets the full list.
+                    if (!Obj.areEqual(((RecordConfig) obj2).scope, "EDGE_ONLY")) {
+                        arrayList.add(obj2);
+                    }
+                }
+                EventRecordDao eventRecordDao2 = (EventRecordDao) serviceBundle2.options;
+                eventRecordDao2.getClass();
+                ((Integer) DatabaseRunner.runTransaction(eventRecordDao2.database, false, true, new DatabaseAction(1, eventRecordDao2, arrayList))).getClass();
+                AppUtils5.info(serviceBundle2.client, new SwitchingThunk(14, list2));
+                return unit;
+            case 7:
+                ((DatabaseHolder) target).database = (SqlDatabase) obj;
+                return unit;
+            case 8:
+                ConfigStore configStore = (ConfigStore) target;
+                // The Long value itself is unused; every emission triggers a log and a reload.
+                Long l = (Long) obj;
+                AppUtils5.info(configStore.client, new LogThunk(8));
+                return configStore.load();
+            case 9:
+                ((EventRelay) target).subject.onNext((Pair2) obj);
+                return unit;
+            // Any kind outside 0–9 lands here.
+            default:
+                return TriggersProviderImpl.o((Method) target, (List) obj);
+        }
+    }
+}

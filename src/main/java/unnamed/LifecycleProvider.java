@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gives access to the Lifecycle2 of the implementing object.
+ */
+public interface LifecycleProvider {
+    Lifecycle2 getLifecycle();
+}

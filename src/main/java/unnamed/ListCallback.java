@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Receives one batch of items as an ArrayList.
+ */
+public interface ListCallback {
+    void onItems(ArrayList list);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Listener3 {
+
+    void onEvent(Object value);
+
+    Object lookup(String key);
+
+}

@@ -1,0 +1,458 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.gi.elmundo.main.R;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.TimeZone;
+
+public class LiveMatchDetailFragment extends BaseFragment5 implements MatchEventListener, TabSelectionListener {
+    public TextView resultText;
+    public TextView localSubResultText;
+    public TextView visitorSubResultText;
+    public TextView tvChannelText;
+    public TextView dateText;
+    public LinearLayout periodsContainer;
+    public View periodOneView;
+    public View periodTwoView;
+
+    public TextView localNameText;
+    public ImageView localBadge;
+    public TextView visitorNameText;
+    public ImageView visitorBadge;
+
+    public TabLayout tabLayout;
+    public ViewPager2 tabPager;
+    public View errorView;
+    public View headerContainer;
+
+    public String liveUrl;
+    public String competitionName;
+
+    public Stateful matchHost;
+    public MatchPagerAdapter pagerAdapter;
+    public PageChangeListener pageChangeListener;
+    public final ArrayList tabPages = new ArrayList();
+
+    public MatchEventListener eventListener;
+    public TabSelectionListener tabListener;
+    public int selectedTabIndex = 0;
+    public boolean isXmlFeed;
+
+    public LiveMatchDetailFragment() {
+
+    }
+
+    public final void reloadMatch(KsHeader headers) {
+        if (headers == null) {
+            showError();
+            return;
+        }
+        MatchDetails2 match = (MatchDetails2) headers;
+        if (isAdded()) {
+            if (matchHost != null) {
+                matchHost.setState(match);
+                showMatch(match);
+                if (pagerAdapter == null) {
+                    setupTabs(match, isXmlFeed);
+                }
+                onContentLoaded();
+            } else {
+                showError();
+            }
+        }
+    }
+
+    @Override
+    public final void fetchMatch() {
+        boolean isXml = isXmlFeed;
+        if (getContext() != null) {
+            RemoteConfigClient.RemoteLoader.getInstance(getContext()).loadMatch(liveUrl, isXml, new RulesCallback(this, isXml, 0));
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+
+        if (getParentFragment() != null && getParentFragment() instanceof MatchEventListener) {
+            eventListener = (MatchEventListener) getParentFragment();
+        } else if (context instanceof MatchEventListener) {
+            eventListener = (MatchEventListener) context;
+        }
+
+        if (getParentFragment() != null && getParentFragment() instanceof TabSelectionListener) {
+            tabListener = (TabSelectionListener) getParentFragment();
+        } else if (context instanceof TabSelectionListener) {
+            tabListener = (TabSelectionListener) context;
+        }
+
+        if(context instanceof Stateful) {
+            matchHost = (Stateful) context;
+        } else {
+            matchHost = StringUtils3.findMatchHost(getParentFragment());
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if(savedInstanceState != null) {
+            liveUrl = savedInstanceState.getString("key_url_directo");
+            selectedTabIndex = savedInstanceState.getInt("key_selected_tab");
+            competitionName = savedInstanceState.getString("key_competicion");
+        } else {
+            Bundle bundle = this.getArguments();
+            if(bundle != null) {
+                liveUrl = bundle.getString("arg_url_directo");
+                competitionName = bundle.getString("key_competicion");
+            }
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        int layout = R.layout.fragment_directo_detalle_futbol;
+        if (matchHost != null && matchHost.getState() != null) {
+            if(SportCategory.BALONMANO.containsCode(matchHost.getState().codigoDeporteUnificado) ||
+                    SportCategory.RUGBY.containsCode(matchHost.getState().codigoDeporteUnificado)) {
+                layout = R.layout.fragment_directo_detalle_balonmano;
+            }
+        }
+
+        View view = inflater.inflate(layout, container, false);
+
+        localNameText = (TextView) view.findViewById(R.id.directo_detalle_futbol_local_nombre);
+        localBadge = (ImageView) view.findViewById(R.id.directo_detalle_futbol_local_escudo);
+        visitorNameText = (TextView) view.findViewById(R.id.directo_detalle_futbol_visitante_nombre);
+        visitorBadge = (ImageView) view.findViewById(R.id.directo_detalle_futbol_visitante_escudo);
+        resultText = (TextView) view.findViewById(R.id.directo_detalle_futbol_resultado);
+        localSubResultText = (TextView) view.findViewById(R.id.directo_detalle_futbol_sub_resultado_local);
+        visitorSubResultText = (TextView) view.findViewById(R.id.directo_detalle_futbol_sub_resultado_visitante);
+        tvChannelText = (TextView) view.findViewById(R.id.directo_detalle_futbol_canal_tv);
+        dateText = (TextView) view.findViewById(R.id.directo_detalle_futbol_fecha);
+        periodsContainer = (LinearLayout) view.findViewById(R.id.directo_detalle_futbol_partes);
+        periodOneView = view.findViewById(R.id.detalle_directo_parte_1);
+        periodTwoView = view.findViewById(R.id.detalle_directo_parte_2);
+        tabLayout = (TabLayout) view.findViewById(R.id.directo_detalle_futbol_tab_layout);
+        tabPager = (ViewPager2) view.findViewById(R.id.directo_detalle_futbol_pager);
+        errorView = view.findViewById(R.id.directo_detalle_futbol_error);
+        headerContainer = view.findViewById(R.id.directo_detalle_futbol_header_container);
+
+        tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.elmundo_blue));
+        tabLayout.setTabTextColors(getResources().getColor(R.color.header_txt), getResources().getColor(R.color.elmundo_blue));
+
+        isXmlFeed = liveUrl.contains(".xml");
+
+        if (matchHost == null || matchHost.getState() == null || matchHost.getState().narracion == null) {
+            fetchMatch();
+        } else {
+            setupTabs((MatchDetails2) matchHost.getState(), isXmlFeed);
+        }
+
+        return view;
+    }
+
+    public final void setupTabs(MatchDetails2 cabecera, boolean isXml) {
+        if (cabecera != null) {
+            if (isXml) {
+                TabEntry tab;
+                tab = tabLayout.newTab();
+                tab.setText(R.string.tab_directos_cronica);
+                tabLayout.addTab(tab);
+                tabPages.add(ChronicleFragmentFactory.newInstance(StringUtils3.getChronicleUrl(getContext(), matchHost.getKey()), matchHost.getKey(),getString(R.string.tab_directos_cronica)));
+
+                if (!SportCategory.BALONMANO.containsCode(cabecera.codigoDeporteUnificado)) {
+                    if (cabecera.getLineup() != null) {
+                        tab = tabLayout.newTab();
+                        tab.setText(R.string.tab_directos_alineacion);
+                        tabLayout.addTab(tab);
+                        tabPages.add(DetailFragmentFactory.newInstance(cabecera.getLineup(), getString(R.string.tab_directos_alineacion)));
+                    }
+                }
+
+                if (!SportCategory.BALONMANO.containsCode(cabecera.codigoDeporteUnificado)) {
+                    if (cabecera.narracion != null && cabecera.narracion.getComments() != null) {
+                        tab = tabLayout.newTab();
+                        tab.setText(R.string.tab_directos_comentarios);
+                        tabLayout.addTab(tab);
+                        tabPages.add(DetailFragmentFactory.newInstance(cabecera.narracion.getComments(), getString(R.string.tab_directos_comentarios)));
+                    }
+                }
+
+                if (!SportCategory.BALONMANO.containsCode(cabecera.codigoDeporteUnificado)) {
+                    if (cabecera.estadisticasUrl != null) {
+                        tab = tabLayout.newTab();
+                        tab.setText(R.string.tab_directos_estadisticas);
+                        tabLayout.addTab(tab);
+                        tabPages.add(StatsTabFragment.newInstance(getString(R.string.tab_directos_estadisticas)));
+                    }
+                }
+            } else {
+                if (!SportCategory.BALONMANO.containsCode(cabecera.codigoDeporteUnificado)) {
+                    if (cabecera.narracion != null) {
+                        TabEntry tab = tabLayout.newTab();
+                        tab.setText(R.string.tab_directos_cronica);
+                        tabLayout.addTab(tab);
+                        tabPages.add(ChronicleFragmentFactory.newInstance(StringUtils3.getChronicleUrl(getContext(), matchHost.getKey()), matchHost.getKey(), getString(R.string.tab_directos_cronica)));
+                    }
+                }
+
+                if (!SportCategory.BALONMANO.containsCode(cabecera.codigoDeporteUnificado)) {
+                    if (cabecera.alineacion != null) {
+                        TabEntry tab = tabLayout.newTab();
+                        tab.setText(R.string.tab_directos_alineacion);
+                        tabLayout.addTab(tab);
+                        String tabName = getString(R.string.tab_directos_alineacion);
+                        androidx.fragment.app.Fragment lineupFragment = new LiveLineupFragment();
+                        Bundle arguments = new Bundle();
+                        arguments.putString("arg_key_tab_name", tabName);
+                        lineupFragment.setArguments(arguments);
+                        tabPages.add(lineupFragment);
+                    }
+                }
+
+                ArrayList estadisticasLocal = cabecera.getLocalTeam() != null?((StandingsRow)cabecera.getLocalTeam()).getEstadisticas().getItems():null;
+                ArrayList estadisticasVisitante = cabecera.getVisitorTeam() != null?((StandingsRow)cabecera.getVisitorTeam()).getEstadisticas().getItems():null;
+                if (!SportCategory.BALONMANO.containsCode(cabecera.codigoDeporteUnificado)) {
+                    if (estadisticasLocal != null && !estadisticasLocal.isEmpty() && estadisticasVisitante != null && !estadisticasVisitante.isEmpty()) {
+                        TabEntry tab = tabLayout.newTab();
+                        tab.setText(R.string.tab_directos_estadisticas);
+                        tabLayout.addTab(tab);
+                        tabPages.add(StatsTabFragment.newInstance(getString(R.string.tab_directos_estadisticas)));
+                    }
+                }
+            }
+        }
+        if (tabPages.size() <= 1) {
+            tabLayout.setVisibility(View.GONE);
+            if (headerContainer != null) {
+                headerContainer.setElevation(getResources().getDimension(R.dimen.action_bar_default_elevation));
+            }
+        }else if(tabPages.size() <= 3) {
+            tabLayout.setTabMode(TabLayout.MODE_FIXED);
+        }
+
+        pagerAdapter = new MatchPagerAdapter(this, tabLayout.getTabCount(), tabPages);
+        tabPager.setOffscreenPageLimit(tabLayout.getTabCount());
+        tabPager.setAdapter(pagerAdapter);
+        pageChangeListener = new PageChangeListener(0, this);
+        tabPager.registerOnPageChangeCallback(pageChangeListener);
+        tabLayout.addOnTabSelectedListener(new TabLayoutListener(0, this));
+
+        tabPager.setCurrentItem(selectedTabIndex);
+
+        TabEntry tab = tabLayout.getTabAt(selectedTabIndex);
+        if (tab != null && tab.text != null) tabListener.notifyTabChanged(tab.text.toString());
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (matchHost == null || matchHost.getState() == null || tabPages.size() <= 0) {
+            showError();
+        }else {
+            showMatch((MatchDetails2)matchHost.getState());
+        }
+    }
+
+    public final void showMatch(MatchDetails2 cabecera) {
+        if(cabecera == null) {
+            showError();
+        }else {
+            if (cabecera.getLocalTeam() != null) {
+                localNameText.setText(cabecera.getLocalTeam().getName());
+            }else {
+                localNameText.setText("-");
+            }
+
+            if (cabecera.getVisitorTeam() != null) {
+                visitorNameText.setText(cabecera.getVisitorTeam().getName());
+            } else {
+                visitorNameText.setText("-");
+            }
+
+            String localResult = cabecera.resultadoLocal == null ? "0" : cabecera.resultadoLocal;
+            String visitorResult = cabecera.resultadoVisitante == null ? "0" : cabecera.resultadoVisitante;
+            String finalResult = Utils2.concat3Builder(localResult, " - ", visitorResult);
+
+            resultText.setText(finalResult);
+            String localSubText, visitorSubText;
+            if (localSubResultText != null && visitorSubResultText != null) {
+                if (!TextUtils.isEmpty(cabecera.subResultadoLocal) && !TextUtils.isEmpty(cabecera.subResultadoVisitante)) {
+                    localSubText = Utils2.appendTwo(new StringBuilder("("), cabecera.subResultadoLocal, ")");
+                    visitorSubText = Utils2.appendTwo(new StringBuilder("("), cabecera.subResultadoVisitante, ")");
+
+                    localSubResultText.setText(localSubText);
+                    visitorSubResultText.setText(visitorSubText);
+                } else {
+                    localSubResultText.setVisibility(View.GONE);
+                    visitorSubResultText.setVisibility(View.GONE);
+                }
+            }
+
+            if (cabecera.getLocalTeam() != null && !TextUtils.isEmpty(cabecera.getLocalTeam().getBadgeUrl())) {
+                SpanishTextUtils.loadImageWithDefault(getContext(), cabecera.getLocalTeam().getBadgeUrl(), localBadge, null, new MultiTypeHolder4 (9, this));
+            }
+            if (cabecera.getVisitorTeam() != null && !TextUtils.isEmpty(cabecera.getVisitorTeam().getBadgeUrl())) {
+                SpanishTextUtils.loadImageWithDefault(getContext(), cabecera.getVisitorTeam().getBadgeUrl(), visitorBadge, null, new MultiTypeHandler2 (8, this));
+            }
+
+            if (TextUtils.isEmpty(cabecera.canalTv)) {
+                tvChannelText.setVisibility(View.GONE);
+            } else {
+                tvChannelText.setText(cabecera.canalTv);
+            }
+
+            if (!TextUtils.isEmpty(cabecera.fecha)) {
+                if (isXmlFeed) {
+                    dateText.setText(DateTextUtils.formatLocalizedDate(getContext(), cabecera.fecha, TimeZone.getDefault()));
+                } else {
+                    dateText.setText(DateTextUtils.formatLocalizedDate(getContext(), cabecera.fecha, TimeZone.getTimeZone("UTC")));
+                }
+            }
+
+            if (cabecera.estado != null) {
+                int matchState;
+                if (isXmlFeed) {
+                    matchState = StringUtils3.getMatchState(cabecera.codigoDeporteUnificado, cabecera.estado.id, "resultadosFutbol");
+                } else {
+                    // Non-XML feeds are mapped to a status code from the status id and, failing that, the period
+                    int statusCode;
+                    switch (cabecera.estado.id) {
+                        case "0":
+                            statusCode = 0;
+                            break;
+                        case "2":
+                            statusCode = 3;
+                            break;
+                        case "3":
+                        case "5":
+                        case "6":
+                            statusCode = 5;
+                            break;
+                        default:
+                            switch (cabecera.periodoId) {
+                                case 6:
+                                    statusCode = 1;
+                                    break;
+                                case 7:
+                                    statusCode = 4;
+                                    break;
+                                case 31:
+                                    statusCode = 2;
+                                    break;
+                                case 41:
+                                case 51:
+                                    statusCode = 6;
+                                    break;
+                                case 42:
+                                case 52:
+                                    statusCode = 7;
+                                    break;
+                                case 50:
+                                    statusCode = 8;
+                                    break;
+                                default:
+                                    statusCode = -1;
+                                    break;
+                            }
+                            break;
+                    }
+                    matchState = StringUtils3.getMatchState(cabecera.codigoDeporteUnificado, String.valueOf(statusCode), "resultadosFutbol");
+                }
+
+                if (getContext() != null) {
+                    switch (matchState) {
+                        case -1:
+                            resultText.setVisibility(View.VISIBLE);
+                            periodsContainer.setVisibility(View.GONE);
+                            dateText.setVisibility(View.GONE);
+                            tvChannelText.setText(cabecera.estado.nombre);
+                            tvChannelText.setAllCaps(true);
+                            tvChannelText.setVisibility(View.VISIBLE);
+                            break;
+                        case 0:
+                            periodOneView.setBackgroundColor(getResources().getColor(R.color.marcadores_parte_off));
+                            periodTwoView.setBackgroundColor(getResources().getColor(R.color.marcadores_parte_off));
+                            resultText.setVisibility(View.GONE);
+                            periodsContainer.setVisibility(View.GONE);
+                            dateText.setVisibility(View.VISIBLE);
+                            break;
+                        case 1:
+                            periodOneView.setBackgroundColor(getResources().getColor(R.color.marcadores_parte_on));
+                            periodTwoView.setBackgroundColor(getResources().getColor(R.color.marcadores_parte_off));
+                            resultText.setVisibility(View.VISIBLE);
+                            periodsContainer.setVisibility(View.VISIBLE);
+                            dateText.setVisibility(View.GONE);
+                            break;
+                        case 2:
+                            periodOneView.setBackgroundColor(getResources().getColor(R.color.marcadores_parte_off));
+                            periodTwoView.setBackgroundColor(getResources().getColor(R.color.marcadores_parte_on));
+                            resultText.setVisibility(View.VISIBLE);
+                            periodsContainer.setVisibility(View.VISIBLE);
+                            dateText.setVisibility(View.GONE);
+                            break;
+                        default:
+                            break;
+                    }
+                }
+            }
+
+            CommonUtils.switchViews(getContext(), tabPager, errorView);
+        }
+    }
+
+    public final void showError() {
+        CommonUtils.switchViews(getContext(), errorView, tabPager);
+    }
+
+    @Override
+    public final void onEventUpdate(String action) {
+        if(eventListener != null) {
+            eventListener.onEventUpdate(action);
+        }
+    }
+
+    @Override
+    public final void notifyTabChanged(String tabName) {
+        if(tabListener != null) {
+            tabListener.notifyTabChanged(tabName);
+        }
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        outState.putString("key_url_directo", liveUrl);
+        outState.putInt("key_selected_tab", tabLayout.getSelectedTabPosition());
+        outState.putString("key_competicion", competitionName);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public final void onDetach() {
+        eventListener = null;
+        pagerAdapter = null;
+        if(tabPager != null && pageChangeListener != null) {
+            tabPager.unregisterOnPageChangeCallback(pageChangeListener);
+        }
+        pageChangeListener = null;
+        tabPages.clear();
+        matchHost = null;
+        super.onDetach();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.util.AndroidRuntimeException;
+
+public final class LoaderRuntimeException extends AndroidRuntimeException {
+    public LoaderRuntimeException(String name) {
+        super(name);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class LoggerAdapter implements AaidSource {
+    public final WelredorSdkImpl provider;
+
+    public LoggerAdapter(WelredorSdkImpl welredorSdkImpl) {
+        this.provider = welredorSdkImpl;
+    }
+
+    @Override
+    public final void log(String str, Throwable th) {
+        Object obj = this.provider.getRunningDependencies().get();
+        new ActiveState(obj);
+        AaidSource aaidSource = ((WelredorModule) obj).aaidSource;
+        ((AaidSource)new ActiveState(aaidSource).value).log(str, th);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class LongValueSuspendLambda
+		extends ArityFunction
+		implements TriFunction {
+	@Override
+	public final Object invoke(
+			Object a,
+			Object b,
+			Object c) {
+		CoroutineScope2 $this$invoke =
+				(CoroutineScope2) a;
+		long durMs =
+				((PackedValue) b)
+						.value;
+		SuspendContinuation cont =
+				(SuspendContinuation) c;
+
+		LongValueSuspendLambda lambda = new LongValueSuspendLambda(
+				3, cont);
+		VoidResult unit = VoidResult.INSTANCE;
+		lambda.invokeSuspend(unit);
+		return unit;
+	}
+
+	@Override
+	public final Object invokeSuspend(
+			Object $result) {
+		ResultUtils.throwOnFailure(
+				$result);
+		return VoidResult.INSTANCE;
+	}
+
+	public LongValueSuspendLambda(
+			final int arity,
+			SuspendContinuation cont) {
+		super(arity, cont);
+	}
+}

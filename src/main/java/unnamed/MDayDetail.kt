@@ -1,0 +1,35 @@
+package unnamed
+
+ data class MDayDetail(
+    @bjd("startDate") val startDate : String?,
+    @bjd("matchDay") val matchDay: Int?,
+    @bjd("phase") val phase: LocalizedGroup?,
+    @bjd("subphase") private val subPhase: LocalizedGroup?,
+    @bjd("description") private val description: String?) {
+    fun describeMatch(code: String?, hideSubPhase: Boolean): String {
+        val subphase = subPhase?.let { if (!hideSubPhase) (" (${it.displayName})") else "" } ?: ""
+        // Description is used only when non-empty and code is non-null with V1("05") true.
+        val descriptionSafe = description?.takeIf {
+            it.isNotEmpty() && (code?.V1("05") ?: false)
+        }
+        if (descriptionSafe != null) {
+            return descriptionSafe
+        }
+
+        phase?.let {
+            // Phase ids 8, 11, 12 and 13 are hidden unless V1("04") holds; id 8 also shows for
+            // code "0105".
+            when {
+                code?.V1("04") ?: false ||
+                        ((code == "0105" && it.id == "8") ||
+                        (it.id != "8" && it.id != "11" && it.id != "12" && it.id != "13")) -> return it.displayName + subphase
+            }
+        }
+        // A null matchDay yields the text "null".
+        return matchDay.toString()
+    }
+    fun toMatchDetail() = SportEvent2(matchDay.toString()).apply {
+        phase = this@MDayDetail.phase?.displayName
+    }
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public enum MainMenuOption {
+    JUGAR,
+    ARCHIVO,
+    ESTADISTICAS;
+
+    /**
+     * Wraps values() once and keeps declaration order, so reordering constants changes the list.
+     */
+    private static final TypedList $ENTRIES = new EnumEntriesList(values());
+}

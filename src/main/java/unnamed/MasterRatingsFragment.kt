@@ -1,0 +1,279 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import com.gi.elmundo.main.R
+import com.gi.elmundo.main.activities.MasterDetailActivitySpecial
+import com.gi.elmundo.main.connections.remote.APIMastersService
+import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager
+
+class MasterRatingsFragment : AutoReloadAdsFragment(),
+    RefreshListener,
+    MasterListener {
+    private var recyclerView: RecyclerView? = null
+    private var swipeRefresh: SwipeRefreshLayout? = null
+    private var progressView: View? = null
+    private var errorView: View? = null
+    private var masters: ArrayList<MasterMbaItem?>? = null
+    private var items: ArrayList<Item3> ? = null
+    private var loaderHelper: StickyBannerController? = null
+    private var callbacks: ItemSource? = null
+    private var adapter: MasterMbaAdapter? = null
+    private var userVisible = true
+    private var autoLoad = false
+    private var menuItem: MenuItem2? = null
+    private var online = false
+
+    override fun onItemBound(layout: ViewGroup?, which: AdSlotConfig?) {
+        if (which == null) return
+        reloadAdSlot(layout, which)
+    }
+
+    override fun notifyChildrenVisible() {
+        if (context == null) return
+        dispatchVisibleToChildren()
+
+        // Update status.
+        val nowOnline = StringUtils3.isNetworkAvailable(context)
+        // Reload only when connectivity actually flips. This avoids refetching every time the
+        // children become visible.
+        if (online != nowOnline) {
+            online = nowOnline
+            loadMasters()
+        }
+    }
+
+    private fun loadMasters() {
+        // Clear the old list and drop the adapter so the next response rebuilds both from scratch.
+        if (masters != null) masters!!.clear()
+        adapter = null
+        if (progressView != null) progressView!!.visibility = View.VISIBLE
+
+        val service = ServiceFactory.getRetrofitWithHeaders("https://www.news.example", null)
+            .create(APIMastersService::class.java)
+
+        val call = service.getMastersMBA(
+            if (menuItem != null) menuItem!!.summary else null
+        )
+
+        call?.enqueue(MultiTypeHandler(13, this))
+    }
+
+    /**
+     * Unlike the visibility path, this always reloads. It also resets analyticsSent so the next
+     * tracking call is sent again.
+     */
+    override fun onNetworkChanged() {
+        // Update status.
+        val nowOnline = StringUtils3.isNetworkAvailable(context)
+        if (online != nowOnline) {
+            online = nowOnline
+        }
+        analyticsSent = false
+        loadMasters()
+    }
+
+    override fun onVisibleToUser() {
+        if (!isAdded) return
+        autoLoad = true
+        // Reset on every appearance so each time the user sees the page counts once.
+        analyticsSent = false
+        // Send analytics.
+        trackAnalytics()
+        adapter?.onBecameVisible()
+        adapter?.onShown()
+    }
+
+    private fun trackAnalytics() {
+        // Prevents duplicate events until something resets the flag.
+        if (analyticsSent) return
+
+        AnalyticsTracker.newsIdConversion = "ranking_mba"
+
+        if (activity != null) {
+            synchronized(ServiceLocator3.LOGGER) {}
+            val tracker: AnalyticsTracker2? = ServiceLocator3.instance.tracker
+            tracker?.track(menuItem?.type)
+
+            // Other trackers.
+            val levels: Array<String>? = StringUtils3.getAnalyticsLevels(menuItem)
+
+            if (levels != null && context != null) {
+                val params: HashMap<String?, String?> =
+                    AnalyticsTracker.buildPublicityParams(context)
+
+                AppUtils5.sendEventToTrackers(
+                    context, levels, null,
+                    StringUtils3.formatAnalyticsText(
+                        getString(R.string.analytics_title_rankings_mba),
+                        true
+                    ), StringUtils3.formatAnalyticsText(
+                        getString(R.string.analytics_tags_rankings_mba), true
+                    ), "imagenes", "directorio", null, "origen",
+                    null, null, null, null, null, true, !online, false,
+                    AppUtils5.getArticleUrl(menuItem), params
+                )
+            }
+
+            // Set only when an activity is attached, so a call made while detached is retried on
+            // the next one.
+            analyticsSent = true
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        // callbacks stays null when the host activity does not implement ItemSource.
+        if (context is ItemSource) callbacks = context
+
+        super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Read init params.
+        val bundle = arguments
+        if (bundle != null) {
+            menuItem = bundle.getParcelable("arg_menu_item")
+            // Keeps autoLoad true if onVisibleToUser already set it before onCreate ran.
+            if (!autoLoad) autoLoad = bundle.getBoolean("arg_auto_load")
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(
+            R.layout.fragment_masters_mba_ratings, container, false
+        )
+
+        // Fetch UI references.
+        errorView = view.findViewById(R.id.mba__view__error)
+        progressView = view.findViewById(R.id.mba__view__progress)
+        recyclerView = view.findViewById(R.id.mba__rw_list_masters)
+        val emptyContainer: LinearLayout? = view.findViewById(R.id.mba__container__no_result)
+        swipeRefresh = view.findViewById(R.id.mba__swipe_container)
+        if (swipeRefresh != null) {
+            swipeRefresh!!.setOnRefreshListener(this)
+        }
+
+        return view
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+
+        // Clear data.
+        if (items != null) {
+            items!!.clear()
+            items = null
+        }
+    }
+
+    override fun onPause() {
+        if (adapter != null) adapter?.recycleAllViews()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        adapter?.detachAllViews()
+
+        // Update status.
+        val nowOnline = StringUtils3.isNetworkAvailable(context) || networkOverride
+        if (nowOnline != online) {
+            online = nowOnline
+            loadMasters()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        online = StringUtils3.isNetworkAvailable(context)
+
+        val premiumFrom =
+            if (menuItem != null) menuItem!!.premiumFrom else null
+
+        // Offline, but the menu item's promo matches: load anyway.
+        if (!online && !TextUtils.isEmpty(premiumFrom) && TextUtils.equals(
+                menuItem?.promo,
+                premiumFrom
+            )
+        ) {
+            // Pretends to be online so the reload checks in onResume and notifyChildrenVisible do
+            // not undo this load.
+            online = true
+            networkOverride = true
+
+            // Load data.
+            loadMasters()
+
+            return
+        }
+
+        // Offline with a logged-in user: request the user's subscriptions first.
+        if (!online && !TextUtils.isEmpty(menuItem?.promo)) {
+            val help: UERegistroManager = UERegistroManager.getInstance()
+            val context = context
+            // When logged in, this path returns without calling loadMasters. Loading then depends
+            // on the subscription callback.
+            if (help.isLoggedIn(context)) {
+                val masterConfig = MasterManager.loadFromPreferences(context)
+                val premiumConfig = masterConfig.config.premiumConfig
+                val subscriptionList = premiumConfig?.getSubscriptions()
+
+                UERegistroManager.getInstance().requestSubscriptions(
+                    context,
+                    subscriptionList?.getValue(),
+                    CallbackDispatcher3(
+                        10,
+                        this
+                    )
+                )
+
+                return
+            }
+        }
+
+        loadMasters()
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        userVisible = isVisibleToUser
+    }
+
+    override fun onMasterClick(j: MasterMbaItem?) {
+        val intent = Intent(context, MasterDetailActivitySpecial::class.java)
+        // Only ITEM entries are passed, so badges and other view types never reach the detail
+        // screen. The selected id travels separately.
+        intent.putParcelableArrayListExtra(
+            "param_mbas",
+            masters?.filter { it?.viewType == ItemBadge.ITEM }?.let { ArrayList(it) }
+        )
+        intent.putExtra("arg_menu_item", menuItem)
+        intent.putExtra("param_mba_id", j?.id)
+
+        context?.startActivity(intent)
+    }
+
+    companion object {
+        /**
+         * Shared by all instances and kept across fragment recreation. Nothing in this class
+         * resets it to false.
+         */
+        private var networkOverride = false
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.cyratra.lightnetwork.protocols.http.HttpError;
+import com.cyratra.lightnetwork.protocols.http.HttpManager;
+import com.cyratra.lightnetwork.protocols.http.HttpResponse;
+
+import java.util.concurrent.CountDownLatch;
+
+public final class MeasureReportListener implements HttpManager.NetworkResponse {
+
+    public final CountDownLatch latch;
+
+    public MeasureReportListener(CountDownLatch latch) {
+        this.latch = latch;
+    }
+
+    @Override
+    public final void onError(HttpError error) {
+        Logger3.log("", "Measure event not reported, error: " + error);
+        latch.countDown();
+    }
+
+    @Override
+    public final void onResponse(HttpResponse response) {
+        String message = String.valueOf(response);
+        Logger3.log("", "Measure event reported, response: " + message);
+        latch.countDown();
+    }
+
+}

@@ -1,0 +1,715 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.gi.elmundo.main.R;
+import com.microsoft.identity.client.Account;
+import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
+
+import java.io.IOException;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.ShortBufferException;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Holds four untyped slots whose meaning depends on which constructor or factory built the
+ * instance: media and DRM event forwarding, annotation argument collection, chunk encryption,
+ * view-model lookup, permission caching or social login handling. Each method casts the slots to
+ * the types its own role expects, so a method called on an instance built for another role fails
+ * with ClassCastException.
+ */
+public final class MediaEventDispatcher implements SourceEventListener, MediaEventListener, DrmEventListener, DrmSessionEventListener {
+    /**
+     * Written only by getInstance, under the class lock.
+     */
+    public static MediaEventDispatcher instance;
+    public Object context;
+    public Object holder;
+    public Object listener;
+    public Object state;
+
+    public MediaEventDispatcher() {
+    }
+
+    /**
+     * View-model role: context is the store, state the factory, listener the creation extras, and
+     * holder the object getOrCreateViewModel locks on.
+     */
+    public MediaEventDispatcher(ViewModelStore store, ViewModelFactory factory, CreationExtras extras) {
+        super();
+        this.context = store;
+        this.state = factory;
+        this.listener = extras;
+        this.holder = new LockObject(17);
+    }
+
+    /**
+     * Chain role for matchesChain: context is the parent link, null at the end of the chain, and
+     * state is the descriptor compared at this link.
+     */
+    public MediaEventDispatcher(MediaEventDispatcher parent, ConstructorDescriptor descriptor, List list, Map map) {
+        this.context = parent;
+        this.state = descriptor;
+        this.listener = list;
+        this.holder = map;
+    }
+
+    /**
+     * Every load and DRM callback below follows one rule: the event is dropped when
+     * updateEventDispatchers returns false. Otherwise it goes to the load dispatcher in state or
+     * the DRM dispatcher in listener, with media times passed through adjustTimes first.
+     */
+    @Override
+    public final void onDownstreamFormatChanged(int windowIndex, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
+        if(this.updateEventDispatchers(windowIndex, mediaPeriodId)) {
+            ((LoadEventDispatcher)this.state).dispatchDownstreamFormatChanged(this.adjustTimes(mediaLoadData));
+        }
+    }
+
+    @Override
+    public final void onDrmSessionAcquired(int windowIndex, MediaPeriodId mediaPeriodId, int state) {
+        if(this.updateEventDispatchers(windowIndex, mediaPeriodId)) {
+            ((DrmEventDispatcher)this.listener).dispatchAcquired(state);
+        }
+    }
+
+    @Override
+    public final void onDrmSessionReleased(int windowIndex, MediaPeriodId mediaPeriodId) {
+        if(this.updateEventDispatchers(windowIndex, mediaPeriodId)) {
+            ((DrmEventDispatcher)this.listener).dispatchReleased();
+        }
+    }
+
+    @Override
+    public final void onError(String message) {
+        Log.e("LOGINSOCIAL", "llego aquí comprobarAppLoginSocial Error");
+        ((SocialLoginHelper)this.state).handleLoginError();
+    }
+
+    @Override
+    public final void onLoadCanceled(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        if(this.updateEventDispatchers(windowIndex, mediaPeriodId)) {
+            ((LoadEventDispatcher)this.state).dispatchLoadCanceled(loadEventInfo, this.adjustTimes(mediaLoadData));
+        }
+    }
+
+    @Override
+    public final void onLoadCompleted(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        if(this.updateEventDispatchers(windowIndex, mediaPeriodId)) {
+            ((LoadEventDispatcher)this.state).dispatchLoadCompleted(loadEventInfo, this.adjustTimes(mediaLoadData));
+        }
+    }
+
+    @Override
+    public final void onLoadError(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
+        if(this.updateEventDispatchers(windowIndex, mediaPeriodId)) {
+            ((LoadEventDispatcher)this.state).dispatchLoadError(loadEventInfo, this.adjustTimes(mediaLoadData), error, wasCanceled);
+        }
+    }
+
+    @Override
+    public final void onLoadFailed(int windowIndex, MediaPeriodId mediaPeriodId, Exception error) {
+        if(this.updateEventDispatchers(windowIndex, mediaPeriodId)) {
+            ((DrmEventDispatcher)this.listener).dispatchError(error);
+        }
+    }
+
+    @Override
+    public final void onLoadStarted(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        if(this.updateEventDispatchers(windowIndex, mediaPeriodId)) {
+            ((LoadEventDispatcher)this.state).dispatchLoadStarted(loadEventInfo, this.adjustTimes(mediaLoadData));
+        }
+    }
+
+    @Override
+    public final void onMediaPeriodCreated(int windowIndex, MediaPeriodId mediaPeriodId) {
+        if(this.updateEventDispatchers(windowIndex, mediaPeriodId)) {
+            ((DrmEventDispatcher)this.listener).dispatchMediaPeriodCreated();
+        }
+    }
+
+    @Override
+    public final void onMediaPeriodReleased(int windowIndex, MediaPeriodId mediaPeriodId) {
+        if(this.updateEventDispatchers(windowIndex, mediaPeriodId)) {
+            ((DrmEventDispatcher)this.listener).dispatchMediaPeriodReleased();
+        }
+    }
+
+    @Override
+    public final void onUpstreamDiscarded(int windowIndex, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
+        if(this.updateEventDispatchers(windowIndex, mediaPeriodId)) {
+            ((LoadEventDispatcher)this.state).dispatchUpstreamDiscarded(this.adjustTimes(mediaLoadData));
+        }
+    }
+
+    /**
+     * Returns the same object when neither time changes; otherwise it copies every field except
+     * the two times. Example: if start 1000 and end 5000 map to 1000 and 5000, the input is
+     * returned; if end maps to 6000, a new MediaLoadData is built.
+     */
+    public MediaLoadData adjustTimes(MediaLoadData mediaLoadData) {
+        EventDispatchHelper helper = (EventDispatchHelper)this.holder;
+        Object id = this.context;
+        long startTimeMs = mediaLoadData.mediaStartTimeMs;
+        long adjustedStartTimeMs = helper.adjustTime(startTimeMs, id);
+        long endTimeMs = mediaLoadData.mediaEndTimeMs;
+        long adjustedEndTimeMs = helper.adjustTime(endTimeMs, id);
+        if(adjustedStartTimeMs == startTimeMs && adjustedEndTimeMs == endTimeMs) {
+            return mediaLoadData;
+        }
+        return new MediaLoadData(mediaLoadData.dataType, mediaLoadData.trackType, mediaLoadData.trackFormat, mediaLoadData.trackSelectionReason, mediaLoadData.trackSelectionData, adjustedStartTimeMs, adjustedEndTimeMs);
+    }
+
+    // Re-creates the dispatchers when the resolved window index or period id differs from the current ones.
+    public boolean updateEventDispatchers(int windowIndex, MediaPeriodId mediaPeriodId) {
+        Object id = this.context;
+        EventDispatchHelper helper = (EventDispatchHelper)this.holder;
+        MediaPeriodId resolvedPeriodId;
+        // A null period id is allowed and stays null. A non-null id that the helper can't resolve
+        // drops the event by returning false.
+        if(mediaPeriodId != null) {
+            resolvedPeriodId = helper.resolveMediaPeriodId(id, mediaPeriodId);
+            if(resolvedPeriodId == null) {
+                return false;
+            }
+        }
+        else {
+            resolvedPeriodId = null;
+        }
+
+        int resolvedWindowIndex = helper.resolveWindowIndex(windowIndex, id);
+        LoadEventDispatcher eventDispatcher = (LoadEventDispatcher)this.state;
+        // Dispatchers are replaced, never mutated. The new one shares the listener list of the
+        // helper's base dispatcher, so listeners registered there still get the event.
+        if(eventDispatcher.windowIndex != resolvedWindowIndex || !ObjectUtils.areEqual((MediaPeriodId)eventDispatcher.mediaPeriodId, resolvedPeriodId)) {
+            LoadEventDispatcher baseDispatcher = helper.eventDispatcher;
+            this.state = new LoadEventDispatcher((CopyOnWriteArrayList)baseDispatcher.listeners, resolvedWindowIndex, resolvedPeriodId);
+        }
+
+        DrmEventDispatcher drmEventDispatcher = (DrmEventDispatcher)this.listener;
+        if(drmEventDispatcher.windowIndex != resolvedWindowIndex || !ObjectUtils.areEqual(drmEventDispatcher.mediaPeriodId, resolvedPeriodId)) {
+            DrmEventDispatcher baseDrmDispatcher = helper.drmEventDispatcher;
+            this.listener = new DrmEventDispatcher(baseDrmDispatcher.listeners, resolvedWindowIndex, resolvedPeriodId);
+        }
+
+        // True even when neither dispatcher was rebuilt.
+        return true;
+    }
+
+    /**
+     * A null path yields null instead of a joined string.
+     */
+    public static String joinPath(String base, String path) {
+        return path == null ? null : ParcelUtils2.join('/', base, path);
+    }
+
+    /**
+     * Lazily creates the singleton under the class lock; holder becomes an ArrayDeque and the
+     * other slots start null.
+     */
+    public static synchronized MediaEventDispatcher getInstance() {
+        MediaEventDispatcher dispatcher = MediaEventDispatcher.instance;
+        if(dispatcher == null) {
+            dispatcher = new MediaEventDispatcher();
+            dispatcher.context = null;
+            dispatcher.state = null;
+            dispatcher.listener = null;
+            dispatcher.holder = new ArrayDeque();
+            MediaEventDispatcher.instance = dispatcher;
+        }
+
+        return dispatcher;
+    }
+
+    // Copies the counter into previous, then increments its first 8 bytes; on overflow the counter is restored.
+    public static void incrementCounter(byte[] counter, byte[] previous) {
+        // previous must be at least as long as counter. Callers build the nonce from previous, the
+        // value before the increment.
+        System.arraycopy(counter, 0, previous, 0, counter.length);
+        int i;
+        // The first 8 bytes form a little-endian count: a byte that wraps to 0 carries into the
+        // next. Example: FF 00 … becomes 00 01 …. Bytes from index 8 on never change.
+        for(i = 0; i < 8; ++i) {
+            ++counter[i];
+            if(counter[i] != 0) {
+                break;
+            }
+        }
+
+        // Reaching 8 means all eight bytes wrapped from FF to 00.
+        if(i != 8) {
+            return;
+        }
+
+        System.arraycopy(previous, 0, counter, 0, counter.length);
+        Logs.warn("Counter has overflowed.");
+    }
+
+    /**
+     * Walks up the parent chain through context and returns true at the first link whose
+     * descriptor equals the argument. Recursion depth equals the chain length.
+     */
+    public boolean matchesChain(ConstructorDescriptor descriptor) {
+        if(((ConstructorDescriptor)this.state).equals(descriptor)) {
+            return true;
+        }
+
+        MediaEventDispatcher parent = (MediaEventDispatcher)this.context;
+        if(parent != null && parent.matchesChain(descriptor)) {
+            return true;
+        }
+
+        return false;
+    }
+
+    /**
+     * Collects a nested annotation's arguments into a fresh list; the returned visitor gets this
+     * instance as its parent.
+     */
+    @Override
+    public final AnnotationVisitor visitAnnotation(ClassIdRef classId) {
+        ArrayList list = new ArrayList();
+        AnnotationContext annotationContext = (AnnotationContext)this.state;
+        ClassDescriptor classDescriptor = ClassResolver.resolveClassOrCreate((ModuleDescriptor)annotationContext.moduleDescriptor, classId, (ClassStorage)annotationContext.storage);
+        ArgumentCollector collector = new ArgumentCollector(annotationContext, classDescriptor, classId, list, Dispatcher2.DEFAULT_MODE);
+        return new AnnotationVisitorImpl(collector, this, list);
+    }
+
+    /**
+     * If the annotation class declares a parameter matching key, the collected elements become one
+     * array value typed by that parameter. Otherwise, only when the class is valid for the context
+     * and the key is named "value", the annotations wrapped in ConstantWrapper elements go to
+     * valueList. Every other case drops the elements without error.
+     */
+    @Override
+    public final void finishAnnotation() {
+        Annotation2 key = (Annotation2)this.listener;
+        ArrayList arguments = (ArrayList)this.context;
+        ArgumentCollector collector = (ArgumentCollector)this.holder;
+        PropertyDescriptor av = FocusFinder.find(key, (ClassDescriptor)collector.classDescriptor);
+        if(av != null) {
+            ((HashMap)collector.arguments).put(key, new ArrayValue(MapHelper.toList(arguments), av.getType()));
+        }
+        else if(((AnnotationContext)collector.context).isValidFor((ClassIdRef)collector.classId) && (StringUtils3.isEqual(key.getName(), "value"))) {
+            ArrayList result = new ArrayList();
+            for(Object element: arguments) {
+                if(element instanceof ConstantWrapper) {
+                    result.add(element);
+                }
+            }
+
+            List valueList = (List)collector.valueList;
+            for(Object constantValue: result) {
+                valueList.add((AnnotationDescriptor)((ConstantWrapper)constantValue).value);
+            }
+        }
+    }
+
+    @Override
+    public final void visitConstant(Object value) {
+        ArrayList values = (ArrayList)this.context;
+        AnnotationContext annotationContext = (AnnotationContext)this.state;
+        Annotation2 name = (Annotation2)this.listener;
+        ConstantValue constantValue = CookieManager2.wrap((ModuleDescriptor)annotationContext.moduleDescriptor, value);
+        // An unsupported constant still adds an ErrorValue naming the argument, so the list keeps
+        // one entry per visited value.
+        if(constantValue == null) {
+            constantValue = new ErrorValue("Unsupported annotation argument: " + name);
+        }
+
+        values.add(constantValue);
+    }
+
+    @Override
+    public final void visitEnum(ClassIdRef classId, Annotation2 name) {
+        ((ArrayList)this.context).add(new EnumValue(classId, name));
+    }
+
+    @Override
+    public final void visitClassLiteral(KotlinArrayType value) {
+        ((ArrayList)this.context).add(new KClassValue(value));
+    }
+
+    /**
+     * Decrypts one AES-GCM chunk using a 128-bit tag and a 12-byte nonce derived from the counter
+     * in listener. Both buffers must have a single reference, because the code writes into their
+     * backing memory directly. Any failure, checked ones included, is rethrown as-is through
+     * sneakyThrow.
+     */
+    public void decryptChunk(NettyByteBuf input, NettyByteBuf output) {
+        try {
+            int outputReadable = output.readableBytes();
+            BaseConfig2.require(outputReadable == input.capacity());
+            BaseConfig2.require(input.refCount() == 1);
+            ByteBuffer target = input.nioBuffer(input.readerIndex(), input.capacity());
+            BaseConfig2.require(output.refCount() == 1);
+            ByteBuffer source = output.internalNioBuffer(output.writerIndex(), outputReadable);
+            byte[] counter = (byte[])this.listener;
+            byte[] previousCounter = (byte[])this.holder;
+            // The counter must advance before the nonce is built, so each chunk gets a new nonce.
+            MediaEventDispatcher.incrementCounter(counter, previousCounter);
+            int position = target.position();
+            GassConnectionClient client = (GassConnectionClient)this.context;
+            client.updateKey(previousCounter);
+            byte[] nonce = (byte[])client.nonce;
+            byte[] baseNonce = (byte[])client.baseNonce;
+            BaseConfig2.require(previousCounter.length == 12);
+            // nonce = baseNonce XOR counter, byte by byte. Example: baseNonce byte 0x0F with
+            // counter byte 0x01 gives 0x0E.
+            for(int i = 0; i < 12; ++i) {
+                nonce[i] = (byte)(baseNonce[i] ^ previousCounter[i]);
+            }
+
+            CipherHolder cipherHolder = (CipherHolder)client.holder;
+            Cipher cipher = cipherHolder.cipher;
+            BaseConfig2.require(nonce.length == 12);
+            // Mode 2 is Cipher.DECRYPT_MODE; doFinal checks the tag and throws if it does not
+            // match.
+            cipher.init(2, new SecretKeySpec(cipherHolder.keyBytes, "AES"), new GCMParameterSpec(128, nonce));
+            cipher.doFinal(source, target);
+            // The input reader index advances by the number of bytes doFinal wrote into target.
+            int written = target.position() - position;
+            input.setReaderIndex(input.readerIndex() + written);
+            output.setWriterIndex(input.writerIndex() + outputReadable);
+            AppUtils3.checkState((input.capacity() == 16 ? true : false));
+        }
+        catch(Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Copies all chunks into output, which must have exactly 16 bytes left for the GCM tag, then
+     * encrypts in place. Example: chunks totalling 100 bytes need an output capacity of 116.
+     */
+    public void encryptChunk(NettyByteBuf output, ArrayList chunks) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, ShortBufferException {
+        BaseConfig2.require(output.refCount() == 1);
+        NettyByteBuf nettyByteBuf = output.slice(output.readerIndex(), output.capacity());
+        nettyByteBuf.setReaderIndex(0);
+        Iterator iterator = chunks.iterator();
+        while(iterator.hasNext()) {
+            nettyByteBuf.writeBytes(((NettyByteBuf) iterator.next()));
+        }
+        AppUtils3.checkState((output.capacity() == nettyByteBuf.readableBytes() + 16));
+
+        ByteBuffer buffer = output.nioBuffer(output.readerIndex(), output.capacity());
+        // duplicate covers only the plaintext (limit minus 16), and buffer receives ciphertext
+        // plus tag. Both views share the same memory.
+        ByteBuffer duplicate = buffer.duplicate();
+        ((Buffer) duplicate).limit(buffer.limit() - 16);
+
+        // The counter is read from state here but from listener in decryptChunk, so each direction
+        // keeps its own counter.
+        byte[] counter = (byte[]) this.state;
+        byte[] previousCounter = (byte[]) this.holder;
+        incrementCounter(counter, previousCounter);
+        int position = buffer.position();
+        GassConnectionClient client = (GassConnectionClient) this.context;
+        client.updateKey(previousCounter);
+        byte[] nonce = (byte[]) client.nonce;
+        byte[] baseNonce = (byte[]) client.baseNonce;
+        BaseConfig2.require(previousCounter.length == 12);
+        for(int i = 0; i < 12; ++i) {
+            nonce[i] = (byte) (baseNonce[i] ^ previousCounter[i]);
+        }
+
+        CipherHolder cipherHolder = (CipherHolder) client.holder;
+        Cipher cipher = cipherHolder.cipher;
+        BaseConfig2.require(nonce.length == 12);
+        // Mode 1 is Cipher.ENCRYPT_MODE.
+        cipher.init(1, new SecretKeySpec(cipherHolder.keyBytes, "AES"), new GCMParameterSpec(128, nonce));
+        cipher.doFinal(duplicate, buffer);
+        position = buffer.position() - position;
+        output.setReaderIndex(output.readerIndex() + position);
+
+        // Ciphertext plus tag must consume the whole output buffer.
+        AppUtils3.checkState(!output.isReadable());
+    }
+
+    /**
+     * Locks holder so that concurrent lookups of one key create at most one model. A stored model
+     * that fails check is replaced, and the replaced one is cleared.
+     */
+    public ViewModel getOrCreateViewModel(InstanceCheck check, String key) {
+        synchronized(this.holder) {
+            ViewModel viewModel = (ViewModel)((ViewModelStore)this.context).map.get(key);
+            if(!check.matches(viewModel)) {
+                // The key is put into the extras so the factory can see which key is being
+                // created.
+                ObjectStore extras = new ObjectStore((CreationExtras)this.listener);
+                extras.put(IndexChecks.key, key);
+                ViewModelFactory factory = (ViewModelFactory)this.state;
+
+                try {
+                    viewModel = factory.create(check, extras);
+                }
+                catch(AbstractMethodError e) {
+                    try {
+                        viewModel = factory.create(CommonUtils.toExtras(check), extras);
+                    }
+                    catch(AbstractMethodError e1) {
+                        viewModel = factory.create(CommonUtils.toExtras(check));
+                    }
+                }
+
+                ViewModel previous = (ViewModel)((ViewModelStore)this.context).map.put(key, viewModel);
+
+                if(previous != null) {
+                    previous.clear$lifecycle_viewmodel();
+                }
+            }
+            else if(this.state instanceof SavedStateViewModelFactory) {
+                SavedStateViewModelFactory savedStateFactory = (SavedStateViewModelFactory) this.state;
+                Lifecycle2 lifecycle2 = savedStateFactory.lifecycle;
+                if(lifecycle2 != null) {
+                    StateRegistry registry = savedStateFactory.savedStateRegistry;
+                    CommonUtils2.bindSavedState(viewModel, registry, lifecycle2);
+                }
+            }
+            return viewModel;
+        }
+
+    }
+
+    /**
+     * The first result is cached in listener, and later calls reuse it even with another context.
+     * 0 is PERMISSION_GRANTED and 3 is Log.DEBUG.
+     */
+    public boolean hasNetworkStatePermission(Context context) {
+        if(this.listener == null) {
+            this.listener = context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0;
+        }
+
+        if(!(Boolean)this.listener && Log.isLoggable("FirebaseMessaging", 3)) {
+            Log.d("FirebaseMessaging", "Missing Permission: android.permission.ACCESS_NETWORK_STATE this should normally be included by the manifest merger, but may needed to be manually added to your manifest");
+        }
+
+        return (Boolean)this.listener;
+    }
+
+    /**
+     * Same caching as above, kept in state.
+     */
+    public boolean hasWakeLockPermission(Context context) {
+        Boolean hasPermission = (Boolean)this.state;
+        if(hasPermission == null) {
+            hasPermission = context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == 0;
+            this.state = hasPermission;
+        }
+
+        if(!hasPermission && Log.isLoggable("FirebaseMessaging", 3)) {
+            Log.d("FirebaseMessaging", "Missing Permission: android.permission.WAKE_LOCK this should normally be included by the manifest merger, but may needed to be manually added to your manifest");
+        }
+
+        return (Boolean)this.state;
+    }
+
+    /**
+     * On status "OK", listed user sessions take precedence; otherwise the handler branches on
+     * "proceso": "registro", "vinculacion" or "login". Any other value, or missing data, ends in
+     * handleLoginError. On other statuses, only registration error codes "176" and "17" with "NOK"
+     * get special handling.
+     */
+    @Override
+    public final void handleSocialLoginResponse(JSONObject object) {
+        SocialLoginHelper helper = (SocialLoginHelper) this.state;
+        String mode = (String) this.context;
+        AuthRequest request = (AuthRequest) this.listener;
+        Account account = (Account) this.holder;
+        android.util.Log.e("LOGINSOCIAL", "llego aquí comprobarAppLoginSocial OK");
+        ApiResponse response = SdkUtils.parseResponseJson(object);
+
+        if ("OK".equals(response.status)) {
+            JSONObject data = response.getData();
+            // "proceso" must be present and non-null even for the sessions branch.
+            if (data != null && !data.isNull("proceso")) {
+                JSONObject userSessions = data.optJSONObject("sesionesUsuario");
+                if (userSessions != null) {
+                    JSONArray sessionList = userSessions.optJSONArray("listadoSesionesUsuario");
+                    int sessionCount = sessionList != null ? sessionList.length() : 0;
+                    // With at least one listed session, the raw response is handed on and
+                    // "proceso" is never examined.
+                    if (sessionCount > 0) {
+                        RegistroActivity activity = (RegistroActivity) helper.host;
+                        if (activity != null) {
+                            activity.hideLoading();
+                        }
+
+                        MultiTypeHandler4 multiTypeHandler4 = new MultiTypeHandler4(13, new ServiceDispatcher(helper, request, account, mode, 8));
+                        multiTypeHandler4.launchRequest(object.toString());
+
+                        return;
+                    }
+                }
+
+                String process = data.optString("proceso");
+                if (process != null) {
+                    switch (process) {
+                        case "registro":
+                            UERegistroManager.getInstance().setSubscriptions(SdkUtils.parseCommercialPreferences(response));
+
+                            // Any exception while building or sending the request hides the
+                            // loading view and shows a generic error. It does not reach
+                            // handleLoginError.
+                            try {
+                                Context context = (RegistroActivity) helper.host;
+                                if (context != null) {
+                                    String userPortal = UERegistroManager.getInstance().portal;
+
+                                    String url_registro = "";
+                                    String userCsp;
+                                    if (userPortal != null) {
+                                        url_registro = userPortal;
+                                    }
+
+                                    JSONObject jsonBody = new JSONObject();
+                                    // With a request, the credential URL is formatted with the
+                                    // portal. Without one, the social-network URL is used and the
+                                    // portal must parse as an integer; a parse failure is caught
+                                    // below.
+                                    if (request != null) {
+                                        url_registro = context.getString(R.string.url_login_registro_google_credential, url_registro);
+                                        jsonBody.put("credential", request.credential);
+                                        JSONObject permissionData = new JSONObject();
+                                        SocialLoginHelper.addLegalConsents(permissionData);
+                                        jsonBody.put("permissionData", permissionData);
+                                    } else {
+                                        url_registro = ColorUtils2.getStringFromRes(context, R.string.url_registro_redes_sociales);
+
+                                        userCsp = UERegistroManager.getInstance().portal;
+                                        jsonBody.put("portal", Integer.valueOf(userCsp).intValue());
+
+                                        jsonBody.put("datosUsuarioRedSocial", SocialLoginHelper.buildSocialUserJson(request, account));
+                                        SocialLoginHelper.addLegalConsents(jsonBody);
+                                    }
+
+                                    // csp is sent only when non-empty; a value that isn't an
+                                    // integer throws into the catch below.
+                                    if (UERegistroManager.getInstance().csp.length() > 0) {
+                                        jsonBody.put("csp", Integer.parseInt(UERegistroManager.getInstance().csp));
+                                    }
+
+                                    String url = RegistroUtils.getSecureBaseUrl() + url_registro;
+                                    UERegistroManager.getInstance();
+                                    UERegistroManager.httpClient.postJson(url, jsonBody, true, new ResultPresenter(15, helper, request, account));
+                                }
+
+                                return;
+                            } catch (Exception e) {
+                                RegistroActivity activity = (RegistroActivity) helper.host;
+                                if (activity != null) {
+                                    activity.hideLoading();
+                                }
+                                RegistroActivity hostAcivity = (RegistroActivity) helper.host;
+                                RegistroUtils.showGenericError(hostAcivity != null ? hostAcivity : null);
+                                return;
+                            }
+                        case "vinculacion":
+                            MixedActionHandler callback = new MixedActionHandler(13, helper, request, account);
+                            String portalId = UERegistroManager.getInstance().portal;
+                            String baseUrl = RegistroUtils.getSecureBaseUrl();
+                            String path = null;
+                            // Without a host activity, path stays null and the join gets a null
+                            // path.
+                            Context context = (RegistroActivity) helper.host;
+                            if (context != null) {
+                                path = context.getString(R.string.url_get_obtener_preferencias_comerciales, portalId);
+                            }
+
+                            String url = StringJoiner2.join(baseUrl, path);
+                            UERegistroManager.getInstance();
+                            UERegistroManager.httpClient.fetch(url, new CompositeAdapter(13, callback));
+                            return;
+                        case "login":
+                            helper.requestSocialLogin(request, account, false);
+                            return;
+                    }
+                }
+
+                helper.handleLoginError();
+            } else {
+                helper.handleLoginError();
+            }
+        } else {
+            JSONObject error;
+            // During registration, code "176" with "NOK" resends the same account as "login".
+            if (mode.equals("registro")) {
+                error = response.error;
+                if (StringUtils3.isEqual(error != null ? error.optString("codigo") : "", "176") && "NOK".equals(response.status)) {
+                    helper.sendSocialRegistration(request, account, "login");
+                    return;
+                }
+            }
+
+            if (mode.equals("registro")) {
+                error = response.error;
+                // Code "17" with "NOK" hides the loading view, clears the credentials on secondary
+                // and shows a dialog. Title and message stay null when there is no host activity.
+                if (StringUtils3.isEqual(error != null ? error.optString("codigo") : "", "17") && "NOK".equals(response.status)) {
+                    RegistroActivity activity = (RegistroActivity) helper.host;
+                    if (activity != null) {
+                        activity.hideLoading();
+                    }
+
+                    activity = (RegistroActivity) helper.secondary;
+                    if (activity != null) {
+                        activity.clearCredentials();
+                    }
+
+                    Context dialogContext = (RegistroActivity) helper.host;
+                    activity = (RegistroActivity) helper.host;
+                    if (activity != null) {
+                        dialogContext = activity;
+                    }
+
+                    String title = null;
+                    if (activity != null) {
+                        title = activity.getString(R.string.mensaje_titulo_cuenta_no_confirmada);
+                    }
+
+                    Context messageContext = (RegistroActivity) helper.host;
+
+                    String message = null;
+                    if (messageContext != null) {
+                        message = messageContext.getString(R.string.mensaje_error_cuenta_no_confirmada);
+                    }
+
+                    RegistroUtils.showMessageDialog(dialogContext, title, message);
+                    return;
+                }
+            }
+
+            helper.handleLoginError();
+        }
+    }
+
+    /**
+     * Throws any throwable without wrapping it and never returns. The return type only lets
+     * callers write throw.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

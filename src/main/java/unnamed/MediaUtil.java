@@ -1,0 +1,989 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.NetworkCapabilities;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+
+import com.google.protobuf.Any;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+
+import org.json.JSONObject;
+
+public abstract class MediaUtil {
+
+    /**
+     * 30 seconds.
+     */
+    public static long timeoutMillis = 30 * 1000;
+    public static int retryCount = 3;
+    public static final AttributeKey clientAttributes =
+            new AttributeKey("io.grpc.internal.GrpcAttributes.clientEagAttrs");
+    public static final IntHolder stateHolder = new IntHolder(1);
+    public static final LockHolder lockHolder = new LockHolder(2);
+    public static volatile boolean enabled = true;
+    public static volatile LogSink instance;
+    public static SharedState sharedState;
+
+    public static final AttributeKey securityLevelAttr =
+            new AttributeKey("io.grpc.internal.GrpcAttributes.securityLevel");
+
+
+    /**
+     * Position in this table is the AAC sampling frequency index. Index 15, which means an
+     * explicit 24-bit rate, has no entry.
+     */
+    public static final int[] sampleRates =
+            new int[] {
+                    96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000, 7350
+            };
+
+    /**
+     * Position is the AAC channel configuration and the value is the channel count; -1 marks
+     * configurations that are rejected. The 16 entries cover every 4-bit value.
+     */
+    public static final int[] channelConfigs =
+            new int[] {
+                    0, 1, 2, 3, 4, 5, 6, 8, -1, -1, -1, 7, 8, -1, 8, -1
+            };
+
+    /**
+     * Replaces every unset field of a style with its default, so the result holds no unspecified
+     * values. Each field has its own sentinel: zero unit bits for sizes and spacings, a background
+     * of 16, Integer.MIN_VALUE for alignment, direction and hyphens, 0 for line break, and null
+     * for objects.
+     */
+    public static final ConfigBundle mergeConfig(ConfigBundle sparseStyle, TextDirection style) {
+        Object defaultBundle = ConfigBundle.DEFAULT;
+        SpanStyle textStyle = sparseStyle.spanStyle;
+        ColorData defaultColor = TextStyleUtils.DEFAULT_COLOR;
+        ColorData color = textStyle.color;
+        ColorData resolvedColor = color.equals(UnsetBrushEntry.INSTANCE) ? TextStyleUtils.DEFAULT_COLOR : color;
+        long fontSize = textStyle.fontSize;
+        TextUnitType[] unitTypes = TextUnits.TYPES;
+        // A value whose unit bits are all zero is unspecified and takes the default.
+        long resolvedFontSize = (fontSize & 0xff00000000L) == 0L ? TextStyleUtils.DEFAULT_FONT_SIZE : fontSize;
+        FontWeight fontWeight = textStyle.fontWeight;
+        FontWeight resolvedFontWeight = fontWeight == null ? FontWeight.NORMAL : fontWeight;
+        FontStyle fontStyle = textStyle.fontStyle;
+        int fontStyleValue = fontStyle != null ? fontStyle.value : 0;
+        FontStyle resolvedFontStyle = new FontStyle(fontStyleValue);
+        FontSynthesis fontSynthesis = textStyle.fontSynthesis;
+        int fontSynthesisValue = fontSynthesis != null ? fontSynthesis.value : 65535;
+        FontSynthesis resolvedFontSynthesis = new FontSynthesis(fontSynthesisValue);
+        FontFamily fontFamily = textStyle.fontFamily;
+        FontFamily resolvedFontFamily = fontFamily == null ? FontFamily.DEFAULT : fontFamily;
+        String featureSettings = textStyle.fontFeatureSettings;
+        String resolvedFeatureSettings = featureSettings == null ? "" : featureSettings;
+        long letterSpacing = textStyle.letterSpacing;
+        long resolvedLetterSpacing = (letterSpacing & 0xff00000000L) == 0L ? TextStyleUtils.DEFAULT_LETTER_SPACING : letterSpacing;
+        BaselineShift baselineShift = textStyle.baselineShift;
+        float shiftMultiplier = baselineShift != null ? baselineShift.multiplier : 0.0F;
+        BaselineShift resolvedBaselineShift = new BaselineShift(shiftMultiplier);
+        TextGeometricTransform transform = textStyle.textGeometricTransform;
+        TextGeometricTransform resolvedTransform = transform == null ? TextGeometricTransform.NONE : transform;
+        LocaleList localeList = textStyle.localeList;
+        // A null locale list takes the current locale list.
+        if (localeList == null) {
+            LocaleList currentList = LocaleList.CURRENT;
+            localeList = Decryptor.currentLocaleList();
+        }
+        long background = textStyle.background;
+        long resolvedBackground = background == 16L ? TextStyleUtils.DEFAULT_BACKGROUND : background;
+        TextDecoration decoration = textStyle.textDecoration;
+        TextDecoration resolvedDecoration = decoration == null ? TextDecoration.NONE : decoration;
+        Shadow shadow = textStyle.shadow;
+        Shadow resolvedShadow = shadow == null ? Shadow.NONE : shadow;
+        DrawStyle drawStyle = textStyle.drawStyle;
+        DrawStyle resolvedDrawStyle = drawStyle == null ? DrawStyles.FILL : drawStyle;
+        SpanStyle resolvedSpanStyle = new SpanStyle(resolvedColor, resolvedFontSize, resolvedFontWeight, resolvedFontStyle,
+                resolvedFontSynthesis, resolvedFontFamily, resolvedFeatureSettings, resolvedLetterSpacing,
+                resolvedBaselineShift, resolvedTransform, localeList, resolvedBackground, resolvedDecoration,
+                resolvedShadow, resolvedDrawStyle);
+        ParagraphStyle paragraphStyle = sparseStyle.paragraphStyle;
+        int defaultMode = ParamsUtils.DEFAULT_MODE;
+        int i = paragraphStyle.textAlign;
+        int i3 = 5;
+        // An unset alignment becomes 5.
+        if (i == Integer.MIN_VALUE) {
+            i = 5;
+        }
+        int i4 = paragraphStyle.textDirection;
+        // Direction 3 resolves by layout direction to 4 or 5, and an unset direction to 1 or 2;
+        // any other value is kept. An unmapped layout direction fails and returns null.
+        if (i4 == 3) {
+            switch (WhenMappings.$EnumSwitchMapping$0[style.ordinal()]) {
+                case 1:
+                    i3 = 4;
+                    break;
+                case 2:
+                    break;
+                default:
+                    Assertions.fail();
+                    return null;
+            }
+        } else if (i4 == Integer.MIN_VALUE) {
+            switch (WhenMappings.$EnumSwitchMapping$0[style.ordinal()]) {
+                case 1:
+                    i3 = 1;
+                    break;
+                case 2:
+                    i3 = 2;
+                    break;
+                default:
+                    Assertions.fail();
+                    return null;
+            }
+        } else {
+            i3 = i4;
+        }
+        long j = paragraphStyle.lineHeight;
+        long j2 = (j & 0xff00000000L) == 0L ? ParamsUtils.DEFAULT_LINE_HEIGHT : j;
+        TextIndent textIndent = paragraphStyle.textIndent;
+        if (textIndent == null) {
+            textIndent = TextIndent.ZERO;
+        }
+        PlatformParagraphStyle platformParagraphStyle = paragraphStyle.platformStyle;
+        LineHeightStyle lineHeightStyle = paragraphStyle.lineHeightStyle;
+        int lineBreak = paragraphStyle.lineBreak;
+        int resolvedLineBreak = lineBreak == 0 ? 66305 : lineBreak;
+        int hyphens = paragraphStyle.hyphens;
+        int resolvedHyphens = hyphens == Integer.MIN_VALUE ? 1 : hyphens;
+        TextMotion textMotion = paragraphStyle.textMotion;
+        TextMotion resolvedTextMotion = textMotion == null ? TextMotion.STATIC : textMotion;
+        ParagraphStyle resolvedParagraphStyle = new ParagraphStyle(i, i3, j2, textIndent, platformParagraphStyle,
+                lineHeightStyle, resolvedLineBreak, resolvedHyphens, resolvedTextMotion);
+        PlatformTextStyle platformStyle = sparseStyle.platformStyle;
+        return new ConfigBundle(resolvedSpanStyle, resolvedParagraphStyle, platformStyle);
+    }
+
+    /**
+     * Yields the current coroutine. It returns the suspended marker when the continuation was
+     * handed to a dispatcher or queued. It returns Unit when it resumes in place or is not a
+     * dispatched continuation.
+     */
+    public static final Object dispatchAndSuspend(ContinuationImpl completion) {
+        CoroutineContext coroutineContext = completion.getContext();
+        LocaleUtils.checkNotNull(coroutineContext);
+        Continuation intercepted = ComparatorFactory.intercepted(completion);
+        ResponseFuture fairMutex = intercepted instanceof ResponseFuture ? (ResponseFuture) intercepted : null;
+        CoroutineSingletons f = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Unit unit = Unit.INSTANCE;
+        Object result;
+        if (fairMutex != null) {
+            CoroutineContextHolder2 coroutineContextHolder2 = fairMutex.dispatcher;
+            if (ColorResolver.isDispatchNeeded(coroutineContextHolder2, coroutineContext)) {
+                fairMutex.pendingState = unit;
+                fairMutex.resumeMode = 1;
+                coroutineContextHolder2.dispatch(coroutineContext, fairMutex);
+                result = f;
+            } else {
+                // The flag shows whether the dispatcher ran the continuation unconfined instead of
+                // dispatching it. Only then does the event loop below take over.
+                final ExecutionFlag executionFlag = new ExecutionFlag(ExecutionFlag.KEY);
+                CoroutineContext plus = coroutineContext.plus(executionFlag);
+                fairMutex.pendingState = unit;
+                fairMutex.resumeMode = 1;
+                coroutineContextHolder2.dispatch(plus, fairMutex);
+                if (executionFlag.wasUnconfined) {
+                    CountingDispatcher yw = EventLoopHolder.current();
+                    MutableListLike e = yw.queue;
+                    // With no queued unconfined work there is nothing to yield to, so this returns
+                    // Unit without suspending.
+                    if (e == null || e.isEmpty()) {
+                        result = unit;
+                    } else if (yw.useCount < 4294967296L) {
+                        yw.incrementUseCount(true);
+                        try {
+                            fairMutex.run();
+                            while (yw.processNextUnconfined()) {
+                            }
+                        } catch (Throwable th) {
+                            try {
+                                fairMutex.handleFatalException(th);
+                            } catch (Throwable th2) {
+                                yw.decrementUseCount(true);
+                                throw th2;
+                            }
+                        }
+                        yw.decrementUseCount(true);
+                        result = unit;
+                    } else {
+                        fairMutex.pendingState = unit;
+                        fairMutex.resumeMode = 1;
+                        yw.enqueueUnconfined(fairMutex);
+                        result = f;
+                    }
+                } else {
+                    result = f;
+                }
+            }
+        } else {
+            result = unit;
+        }
+        if (result == f) {
+            return result;
+        }
+        return unit;
+    }
+
+    /**
+     * Provides one composition local to content. The previous providersInvalid flag is pushed
+     * before content runs and popped after, so nested providers get it back.
+     */
+    public static final void provideLocals(ProvidedValue value, Function22 content, Composer2 composer, int i) {
+        ComposerImpl k = (ComposerImpl) composer;
+        k.startRestartGroup(-149765515);
+        IntStack x = k.providersInvalidStack;
+        PersistentHashMap localMap = k.currentLocalMap();
+        k.startGroup(201, GroupKeys.LOCAL_MAP);
+        Object uncertainMap = k.rememberedValue();
+        ValueHolder existing;
+        if (StringUtils3.equalsNullable(uncertainMap, Exceptions.EMPTY)) {
+            existing = null;
+        } else {
+            uncertainMap.getClass();
+            existing = (ValueHolder) uncertainMap;
+        }
+        ValueKey key = value.compositionLocal;
+        // The holder is written back only when it changed, so an unchanged value leaves the slot
+        // table alone.
+        ValueHolder restored = key.updateHolder(value, existing);
+        boolean unchanged = restored.equals(existing);
+        if (!unchanged) {
+            k.updateRememberedValue(restored);
+        }
+        boolean invalid;
+        if (k.inserting) {
+            // A value that cannot override leaves an existing key in the local map untouched.
+            if (value.canOverride || !localMap.containsKey(key)) {
+                localMap = localMap.put(key, restored);
+            }
+            k.providerUpdatesSeen = true;
+            invalid = false;
+        } else {
+            SlotTable reader = k.reader;
+            Object obj = reader.groupAux(reader.currentGroup, reader.groups);
+            obj.getClass();
+            PersistentHashMap parent = (PersistentHashMap) obj;
+            // On recomposition the parent map stored in the group is reused when nothing changed,
+            // or when a non-overriding value meets an existing key. Otherwise the new holder is
+            // put in.
+            if (k.isSkipping() && unchanged || !value.canOverride && localMap.containsKey(key)) {
+                if (unchanged && !k.providersInvalid || !k.providersInvalid) {
+                    localMap = parent;
+                }
+            } else {
+                localMap = localMap.put(key, restored);
+            }
+            // Reusing or a changed map marks providers invalid, and the update is recorded so
+            // readers of the local recompose.
+            if (k.reusing || parent != localMap) {
+                invalid = true;
+            } else {
+                invalid = false;
+            }
+        }
+        if (invalid && !k.inserting) {
+            k.recordProviderUpdate(localMap);
+        }
+        x.push(k.providersInvalid ? 1 : 0);
+        k.providersInvalid = invalid;
+        k.providerCache = localMap;
+        k.startProvider(202, 0, GroupKeys.PROVIDER, localMap);
+        // Shifts the caller's changed bits into place for content's own parameter.
+        content.invoke(k, i >> 3 & 14);
+        // Closes the provider group, then the local-map group.
+        k.end(false);
+        k.end(false);
+        k.providersInvalid = x.pop() != 0;
+        k.providerCache = null;
+        RequestHandle requestHandle = k.endRestartGroup();
+        if (!(requestHandle == null)) {
+            // The observer repeats this call with the same arguments when the scope restarts.
+            requestHandle.observer = new UpdateScopeBlock(value, content, i);
+        }
+    }
+
+    /**
+     * Provides several composition locals at once. Group 204 stores two slots in this order: the
+     * full merged map, then the provided-values scope. The reads at indices 0 and 1 below depend
+     * on that order.
+     */
+    public static final void provideLocalsArray(ProvidedValue[] values, Composer content, Composer2 composer, int i) {
+        ComposerImpl k = (ComposerImpl) composer;
+        k.startRestartGroup(415205898);
+        IntStack x = k.providersInvalidStack;
+        PersistentHashMap localMap = k.currentLocalMap();
+        k.startGroup(201, GroupKeys.LOCAL_MAP);
+        GroupKey providerValuesKey = GroupKeys.PROVIDER_VALUES;
+        PersistentHashMap restored;
+        boolean value;
+        if (k.inserting) {
+            PersistentHashMap parent = Decryptor.mergeProviders(values, localMap, PersistentHashMap.EMPTY);
+            localMap.getClass();
+            PersistentHashMapBuilder builder = new PersistentHashMapBuilder(localMap);
+            builder.source = localMap;
+            builder.putAll(parent);
+            restored = builder.build();
+            k.startGroup(204, providerValuesKey);
+            k.nextSlot();
+            k.updateValue(restored);
+            k.nextSlot();
+            k.updateValue(parent);
+            k.end(false);
+            k.providerUpdatesSeen = true;
+            value = false;
+        } else {
+            SlotTable reader = k.reader;
+            Object obj = reader.groupGet(reader.currentGroup, 0);
+            obj.getClass();
+            PersistentHashMap parent2 = (PersistentHashMap) obj;
+            SlotTable reader2 = k.reader;
+            Object stored = reader2.groupGet(reader2.currentGroup, 1);
+            stored.getClass();
+            PersistentHashMap oldScope = (PersistentHashMap) stored;
+            PersistentHashMap merged = Decryptor.mergeProviders(values, localMap, oldScope);
+            // When skipping with an unchanged scope, the whole group is skipped and its node count
+            // added. The stored full map is reused.
+            if (k.isSkipping() && !k.reusing && oldScope.equals(merged)) {
+                int nodeCount = k.nodeCount;
+                k.nodeCount = k.reader.skipGroup() + nodeCount;
+                restored = parent2;
+                value = false;
+            } else {
+                localMap.getClass();
+                PersistentHashMapBuilder builder2 = new PersistentHashMapBuilder(localMap);
+                builder2.source = localMap;
+                builder2.putAll(merged);
+                restored = builder2.build();
+                k.startGroup(204, providerValuesKey);
+                k.nextSlot();
+                k.updateValue(restored);
+                k.nextSlot();
+                k.updateValue(merged);
+                k.end(false);
+                if (k.reusing || !restored.equals(parent2)) {
+                    value = true;
+                } else {
+                    value = false;
+                }
+            }
+        }
+        if (value && !k.inserting) {
+            k.recordProviderUpdate(restored);
+        }
+        x.push(k.providersInvalid ? 1 : 0);
+        k.providersInvalid = value;
+        k.providerCache = restored;
+        k.startProvider(202, 0, GroupKeys.PROVIDER, restored);
+        content.invoke(k, Integer.valueOf(i >> 3 & 14));
+        k.end(false);
+        k.end(false);
+        k.providersInvalid = x.pop() != 0;
+        k.providerCache = null;
+        RequestHandle requestHandle = k.endRestartGroup();
+        if (!(requestHandle == null)) {
+            requestHandle.observer = new UpdateScopeBlockArray(values, content, i);
+        }
+    }
+
+
+    /**
+     * Bit 0 of i set with valid defaults keeps the passed arguments. Otherwise the modifier, alpha
+     * and color take their defaults.
+     */
+    public static final void backgroundBox(Filter2 filter2, float backgroundAlpha, long background, Composer2 composer, int i) {
+        ComposerImpl k = (ComposerImpl) composer;
+        k.startRestartGroup(75144485);
+        if (((i | 0xb6) & 0x93) == 146 && k.isSkipping()) {
+            k.skipToGroupEnd();
+        } else {
+            k.startDefaults();
+            if ((i & 1) != 0 && !k.isDefaultsInvalid()) {
+                k.skipToGroupEnd();
+            } else {
+                k.startReplaceGroup(77461041);
+                background = Colors.resolve(k, 25);
+                k.end(false);
+                filter2 = ColorDefaults.DEFAULT;
+                backgroundAlpha = 1.0f;
+            }
+            k.endDefaults();
+            Filter2 background2 = androidx.compose.foundation.layout.b.b(filter2.then(androidx.compose.foundation.layout.b.a), backgroundAlpha);
+            k.startReplaceGroup(941664184);
+            boolean changed = k.changed(background);
+            Object it = k.rememberedValue();
+            // The draw block is recreated only when background changes or nothing is remembered
+            // yet; backgroundAlpha is not a key.
+            if (changed || it == Exceptions.EMPTY) {
+                it = new ShadowDrawer(backgroundAlpha, background);
+                k.updateRememberedValue(it);
+            }
+            Function1 drawBlock = (Function1) it;
+            k.end(false);
+            ViewUtils3.draw(background2, drawBlock, k, 0);
+        }
+        Filter2 modifier = filter2;
+        RequestHandle requestHandle = k.endRestartGroup();
+        if (requestHandle != null) {
+            requestHandle.observer = new BackgroundBlock(modifier, backgroundAlpha, background, i);
+        }
+    }
+
+    /**
+     * Returns false for cancellation as well as for VM, linkage, thread-death and interrupt
+     * errors.
+     */
+    public static final boolean isNonFatal(Throwable th) {
+        return !(th instanceof VirtualMachineError || th instanceof ThreadDeath || th instanceof InterruptedException
+                || th instanceof LinkageError || th instanceof CancellationException);
+    }
+
+    /**
+     * Maps the active transport to a ConnectivityManager type: ethernet 9, Wi-Fi 1, cellular 0.
+     * They are checked in that order, so a network with several transports reports the first. It
+     * returns -1 without ACCESS_NETWORK_STATE or without capabilities.
+     */
+    public static final int getNetworkType(Context context, NetworkCapabilities networkCapabilities) {
+        int cm = -1;
+        if (context.checkSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0 && networkCapabilities != null) {
+            if (networkCapabilities.hasTransport(3)) {
+                cm = 9;
+            } else if (networkCapabilities.hasTransport(1)) {
+                cm = 1;
+            } else if (networkCapabilities.hasTransport(0)) {
+                cm = 0;
+            }
+        }
+        return cm;
+    }
+
+    /**
+     * Same contract as Arrays.binarySearch: the list must be sorted ascending. It returns the
+     * index of a match, or -(insertion point + 1). An empty array gives -1, and with duplicates
+     * any matching index may come back.
+     */
+    public static final int binarySearchIndex(long[] list, long index) {
+        int mid = 0;
+        int miv = list.length - 1;
+        while (mid <= miv) {
+            // The unsigned shift keeps the midpoint correct even when the sum overflows int.
+            int miv2 = (mid + miv) >>> 1;
+            int v2 = miv2;
+            long i = list[v2];
+            if (index > i) {
+                mid = v2 + 1;
+            } else if (index >= i) {
+                return v2;
+            } else {
+                miv = v2 - 1;
+            }
+        }
+        return -(mid + 1);
+    }
+
+    /**
+     * Both lookups scan the whole table without stopping, so the last matching index wins; 8
+     * channels maps to 14. An unknown rate or channel count fails and returns null. The object
+     * type is always 2.
+     */
+    public static byte[] buildAudioSpecificConfig(int sampleRate, int numChannels) {
+        int frequencyIndex = -1;
+        for (int i = (int) 0; i < sampleRates.length; i++) {
+            if (sampleRate == sampleRates[i]) {
+                frequencyIndex = i;
+            }
+        }
+        int channelConfig = -1;
+        for (int i2 = (int) 0; i2 < channelConfigs.length; i2++) {
+            if (numChannels == channelConfigs[i2]) {
+                channelConfig = i2;
+            }
+        }
+        if (frequencyIndex == -1 || channelConfig == -1) {
+            Logger5.fail(StringFormatter.formatPair("Invalid sample rate or number of channels: ", sampleRate, numChannels, ", "));
+            return null;
+        }
+        return packAudioSpecificConfig(2, frequencyIndex, channelConfig);
+    }
+
+    /**
+     * Packs the 2-byte AAC AudioSpecificConfig in this order: 5 bits object type, 4 bits frequency
+     * index split across the two bytes, 4 bits channel configuration, then 3 zero bits. Example:
+     * type 2, index 4, configuration 2 gives 0x12, 0x10. Inputs wider than their fields are
+     * masked, not rejected.
+     */
+    public static byte[] packAudioSpecificConfig(int audioObjectType, int sampleRateIndex, int channelConfig) {
+        byte[] config = new byte[2];
+        config[0] = (byte) ((((byte) ((audioObjectType << 3) & 248)) | ((byte) ((sampleRateIndex >> 1) & 7))));
+        config[1] = (byte) ((((byte) ((sampleRateIndex << 7) & 128)) | ((byte) ((channelConfig << 3) & 120))));
+        return config;
+    }
+
+    /**
+     * Needs READ_PHONE_STATE, or from API 33 READ_BASIC_PHONE_STATE; && binds tighter than ||.
+     * Without either it returns 0, the unknown network type.
+     */
+    public static final int getDataNetworkType2(Context context) {
+        if (context.checkSelfPermission("android.permission.READ_PHONE_STATE") == 0 || Build.VERSION.SDK_INT >= 33
+                && context.checkSelfPermission("android.permission.READ_BASIC_PHONE_STATE") == 0) {
+            return context.getSystemService(TelephonyManager.class).getDataNetworkType();
+        }
+        return 0;
+    }
+
+    public static void checkState(boolean state) {
+        if (!state) {
+            Log2.fail();
+        }
+    }
+
+    public static void checkArgument(boolean expression, String message) {
+        if (!expression) {
+            Logger5.fail(message);
+        }
+    }
+
+    public static void checkOnHandlerThread(Handler h) {
+        String str;
+        Looper curreLooper = Looper.myLooper();
+        if (curreLooper != h.getLooper()) {
+            if (curreLooper != null) {
+                str = curreLooper.getThread().getName();
+            } else {
+                str = "null current looper";
+            }
+            String expectedThreadName = h.getLooper().getThread().getName();
+            int length = String.valueOf(expectedThreadName).length();
+            // 35 is the length of the two fixed fragments, 18 plus 17, and the extra 1 leaves room
+            // for the final period. String.valueOf turns a null thread name into "null".
+            int capacity = String.valueOf(str).length() + (length + 35);
+            StringBuilder builder = new StringBuilder(capacity + 1);
+            StringBuilderHelper.appendParts(builder, "Must be called on ", expectedThreadName, " thread, but got ", str);
+            Logger5.failWith(builder, ".");
+        }
+    }
+
+    /**
+     * Null and "" both fail.
+     */
+    public static void checkNotEmpty(String text) {
+        if (TextUtils.isEmpty(text)) {
+            Logger5.fail("Given String is empty or null");
+        }
+    }
+
+    public static void checkNotEmptyWithMessage(String text, String errorMessage) {
+        if (TextUtils.isEmpty(text)) {
+            Logger5.fail(errorMessage);
+        }
+    }
+
+    /**
+     * Fails when called on the main thread, so callers must be on another thread.
+     */
+    public static void checkMainThread(String errorMessage) {
+        if (Looper.getMainLooper() == Looper.myLooper()) {
+            SwitchAdapter.throwIllegalState(errorMessage);
+        }
+    }
+
+    public static void checkNotNull(Object reference) {
+        if (reference == null) {
+            MultiTypeAdapter.throwNullPointer("null reference");
+        }
+    }
+
+    public static void checkNotNullWithMessage(Object reference, String errorMessage) {
+        if (reference == null) {
+            MultiTypeAdapter.throwNullPointer(errorMessage);
+        }
+    }
+
+    public static void checkStateWithMessage(String errorMessage, boolean expression) {
+        if (!expression) {
+            SwitchAdapter.throwIllegalState(errorMessage);
+        }
+    }
+
+    public abstract CompetitionGroups replaceEntry(String key, CompetitionGroups value);
+
+    public abstract CalendarData lookupEntry(String key);
+
+    public abstract EventInfo lookupHolder(String key);
+
+    public abstract CompetitionGroups lookupMetadata(String key);
+
+    public abstract CalendarData putEntry(String key, CalendarData value);
+
+    public abstract CalendarData mergeEntry(String key, CalendarData value);
+
+    public abstract CalendarData findEntry(String key);
+
+    /**
+     * Consumes chunks from the front of the deque until maxLength bytes are copied; the chunks
+     * must hold at least that many or remove throws. A lone chunk of exactly maxLength is returned
+     * without copying. Example: chunks of 128 and 512 with maxLength 300 give the first 128 bytes
+     * plus 172 from the second. An empty deque yields an empty array.
+     */
+    public static byte[] concatChunks(ArrayDeque bufs, int maxLength) {
+        if (bufs.isEmpty()) {
+            return new byte[0];
+        }
+        byte[] result = (byte[]) bufs.remove();
+        if (result.length == maxLength) {
+            return result;
+        }
+        int remaining = maxLength - result.length;
+        byte[] copy = Arrays.copyOf(result, maxLength);
+        while (remaining > 0) {
+            byte[] buf = (byte[]) bufs.remove();
+            int moves = Math.min(remaining, buf.length);
+            System.arraycopy(buf, 0, copy, maxLength - remaining, moves);
+            remaining -= moves;
+        }
+        return copy;
+    }
+
+    /**
+     * Reads until end of stream into growing chunks, then joins them. Chunks start at 128 bytes,
+     * because highestOneBit(0) is 0 and the max picks 128. They grow fourfold below 4096 and then
+     * double: 128, 512, 2048, 8192, 16384 and so on.
+     */
+    public static byte[] readFully(InputStreamSource inputStream) throws IOException {
+        ArrayDeque bufs = new ArrayDeque(20);
+        int maxCapacity = Math.min(8192, Math.max(128, Integer.highestOneBit(0) * 2));
+        int totalRead = 0;
+        // 2147483639 is Integer.MAX_VALUE minus 8 and is the largest total this returns.
+        while (2147483639 > totalRead) {
+            int bytesToRead = Math.min(maxCapacity, 2147483639 - totalRead);
+            byte[] buf = new byte[bytesToRead];
+            int currentRead = 0;
+            bufs.add(buf);
+            while (currentRead < bytesToRead) {
+                int bufferSize2 = inputStream.read(buf, currentRead, bytesToRead - currentRead);
+                if (bufferSize2 == -1) {
+                    return concatChunks(bufs, totalRead);
+                }
+                currentRead += bufferSize2;
+                totalRead += bufferSize2;
+            }
+            // Multiplied as long and clamped so the growth can't wrap to a negative int.
+            long newBufferSize = ((long) maxCapacity) * ((long) (maxCapacity < 4096 ? 4 : 2));
+            maxCapacity = newBufferSize > 2147483647L ? Integer.MAX_VALUE : newBufferSize < -2147483648L ? Integer.MIN_VALUE : (int) newBufferSize;
+        }
+        // At the cap one more byte is probed. Any further data makes this fail instead of
+        // returning a truncated array.
+        if (inputStream.read() != -1) {
+            throw new OutOfMemoryError("input is too large to fit in a byte array");
+        }
+        return concatChunks(bufs, 2147483639);
+    }
+
+    /**
+     * Returns the first policy whose config gives a single-key LbConfig with a registered
+     * provider. Policies that don't qualify are logged and skipped. If none qualifies,
+     * LightException is thrown.
+     */
+    public static LbConfig parseLoadBalancingConfig(ServiceConfig rawLoadBalancingPolicyConfig) {
+        try {
+            LbConfig a = null;
+            for (PolicyEntry t : (List<PolicyEntry>) rawLoadBalancingPolicyConfig.policies) {
+                TypedConfig typedConfig = t.typedConfig;
+                // A policy without typedConfig is read as the default instance.
+                if (typedConfig == null) {
+                    typedConfig = TypedConfig.DEFAULT_INSTANCE;
+                }
+                Any packed = typedConfig.getConfig();
+                try {
+                    if (packed.is(ConfigA.class)) {
+                        if (packed.unpack(ConfigA.class) == null) {
+                            throw null;
+                        }
+                        throw new ClassCastException();
+                    }
+                    if (packed.is(ConfigB.class)) {
+                        if (packed.unpack(ConfigB.class) == null) {
+                            throw null;
+                        }
+                        throw new ClassCastException();
+                    }
+                    if (packed.is(AbstractProtoMessage.class)) {
+                        ChannelLogger logger = XdsLbConfigs.LB_CONFIG_FACTORY;
+                        a = LbConfig.withKey(LbConfig.EMPTY, "round_robin");
+                    } else {
+                        if (packed.is(ConfigC.class)) {
+                            if (packed.unpack(ConfigC.class) == null) {
+                                throw null;
+                            }
+                            throw new ClassCastException();
+                        }
+                        if (packed.is(ConfigD.class)) {
+                            if (packed.unpack(ConfigD.class) == null) {
+                                throw null;
+                            }
+                            throw new ClassCastException();
+                        }
+                        if (packed.is(ConfigE.class)) {
+                            if (packed.unpack(ConfigE.class) == null) {
+                                throw null;
+                            }
+                            throw new ClassCastException();
+                        }
+                    }
+                } catch (ParseException2 e) {
+                    throw new LightException("Unable to unpack typedConfig for: " + packed.z(), e);
+                }
+                if (a != null) {
+                    PolicyRegistry registry = PolicyRegistry.getDefault();
+                    ElementIterator iterator = (ElementIterator) ((KeySet) a.keySet()).elementIterator();
+                    Object onlyKey = iterator.next();
+                    if (iterator.hasNext()) {
+                        StringBuilder builder = new StringBuilder("expected one element but was: <");
+                        builder.append(onlyKey);
+                        // The message lists up to five keys, then "...".
+                        for (int i = 0; i < 4 && iterator.hasNext(); i++) {
+                            builder.append(", ");
+                            builder.append(iterator.next());
+                        }
+                        if (iterator.hasNext()) {
+                            builder.append(", ...");
+                        }
+                        StringBuilder builder2 = builder.append('>');
+                        throw new IllegalArgumentException(builder2.toString());
+                    }
+                    if (registry.getProvider((String) onlyKey) != null) {
+                        return a;
+                    }
+                }
+                XdsLbConfigs.LB_CONFIG_FACTORY.log(3, "Policy {0} not found in the LB registry, skipping", packed.z());
+            }
+            throw new LightException("Invalid LoadBalancingPolicy: " + rawLoadBalancingPolicyConfig);
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    /**
+     * slice makes position 0 of the view buf[offset] and its capacity len, and the view shares the
+     * bytes of buf. Example: offset 4 and len 10 cover buf[4] to buf[13].
+     */
+    public static BufferView wrapBuffer(int offset, int len, byte[] buf) {
+        return new BufferView(ByteBuffer.wrap(buf, offset, len).slice());
+    }
+
+    /**
+     * Returns the name, replaced by an alternate whose key contains the current language code.
+     * With several such keys the last one iterated wins. Null input gives "".
+     */
+    public static String getLocalizedName(JSONObject location) {
+        if (location == null) {
+            return "";
+        }
+        String name = location.optString("name");
+        JSONObject defaultJSON = location.optJSONObject("alternateNames");
+        String language = LocaleUtils.currentLocale().getLanguage();
+        if (defaultJSON != null) {
+            Iterator it = defaultJSON.keys();
+            while (it.hasNext()) {
+                String key = (String) it.next();
+                if (key.contains(language)) {
+                    name = defaultJSON.optString(key);
+                }
+            }
+        }
+        return name;
+    }
+
+    /**
+     * Any ordinal other than 1 gets the JSON parser.
+     */
+    public static MediaUtil createForType(int sourceType) {
+        switch (ErrorLogger2.ordinalOf(sourceType)) {
+            default:
+            case 0:
+                return new SportsJsonParser();
+            case 1:
+                return new SportsXmlParser2();
+        }
+    }
+
+    /**
+     * Index 15 is followed by the rate itself in 24 bits. Indices 13 and 14 fall past the table
+     * and are rejected.
+     */
+    public static int readSampleRate(BitReader2 bitArray) throws SdpFormatException {
+        int sampleRateIndex = bitArray.readBits(4);
+        if (sampleRateIndex == 15) {
+            if (bitArray.bitsLeft() >= 24) {
+                return bitArray.readBits(24);
+            }
+            throw SdpFormatException.create("AAC header insufficient data", null);
+        } else if (sampleRateIndex < sampleRates.length) {
+            return sampleRates[sampleRateIndex];
+        } else {
+            throw SdpFormatException.create("AAC header wrong Sampling Frequency Index", null);
+        }
+    }
+
+    /**
+     * Looks up y for |x| in a table sorted ascending by xValues, interpolates linearly and
+     * reapplies the sign of x, so the curve is odd. Below the first point it interpolates from the
+     * origin. Past the last point it extends the line from the origin through that point. Example:
+     * with xValues {1, 2} and yValues {10, 30}, x = -1.5 gives -20 and x = 4 gives 60.
+     */
+    public static float interpolateTable(float x, float[] xValues, float[] yValues) {
+        float absX = Math.abs(x);
+        float sign = Math.signum(x);
+        int index = Arrays.binarySearch(xValues, absX);
+        if (index >= 0) {
+            return yValues[index] * sign;
+        }
+        int nextIdx = -(index + 1);
+        int prevIdx = nextIdx - 1;
+        if (nextIdx < xValues.length) {
+            float nextX;
+            float prevX;
+            float nextY;
+            float prevY;
+            if (prevIdx == -1) {
+                prevX = 0.0f;
+                prevY = 0.0f;
+                nextX = xValues[0];
+                nextY = yValues[0];
+            } else {
+                prevX = xValues[prevIdx];
+                nextX = xValues[nextIdx];
+                prevY = yValues[prevIdx];
+                nextY = yValues[nextIdx];
+            }
+            float t;
+            // Equal neighbouring x values would divide by zero, so t becomes 0 and prevY is
+            // returned. nextX is reused here to hold the unclamped t.
+            if (prevX == nextX) {
+                nextX = 0.0f;
+            } else {
+                nextX = (absX - prevX) / (nextX - prevX);
+            }
+            t = Math.max(0.0f, Math.min(1.0f, nextX));
+            return ((prevY + (t * (nextY - prevY))) * sign);
+        }
+        float lastX = xValues[xValues.length - 1];
+        float lastY = yValues[xValues.length - 1];
+        // A last point at x = 0 has no slope to extend, so every value past it gives 0.
+        if (lastX == 0.0f) {
+            return 0.0f;
+        }
+        return ((lastY / lastX) * x);
+    }
+
+    /**
+     * Parses an AudioSpecificConfig bit stream. Checked exceptions escape undeclared through
+     * sneakyThrow.
+     */
+    public static AudioSpecificConfig parseAudioSpecificConfig(BitReader2 bitArray, boolean readPce) {
+        try {
+            int audioObjectType = bitArray.readBits(5);
+            // Object type 31 is an escape: the real type is 32 plus the next 6 bits.
+            if (audioObjectType == 31) {
+                audioObjectType = bitArray.readBits(6) + 32;
+            }
+            int sampleRate = readSampleRate(bitArray);
+            int channelConfiguration = bitArray.readBits(4);
+            // Built from the first object type read, so the codec string keeps that type even when
+            // the branch below replaces audioObjectType.
+            String codecs = StringBuilderHelper.format(audioObjectType, "mp4a.40.");
+            // For types 5 and 29 an extension sample rate follows and replaces the first one. The
+            // underlying object type is read after it.
+            if (audioObjectType == 5 || audioObjectType == 29) {
+                sampleRate = readSampleRate(bitArray);
+                int extensionObjectType = bitArray.readBits(5);
+                audioObjectType = extensionObjectType == 31 ? bitArray.readBits(6) + 32 : extensionObjectType;
+                if (audioObjectType == 22) {
+                    channelConfiguration = bitArray.readBits(4);
+                }
+            }
+            if (readPce) {
+                if (audioObjectType != 1 && audioObjectType != 2 && audioObjectType != 3 && audioObjectType != 4
+                        && audioObjectType != 6 && audioObjectType != 7 && audioObjectType != 17) {
+                    switch (audioObjectType) {
+                        case 19:
+                        case 20:
+                        case 21:
+                        case 22:
+                        case 23:
+                            break;
+                        default:
+                            throw SdpFormatException.createUnsupported("Unsupported audio object type: " + audioObjectType);
+                    }
+                }
+                if (bitArray.readBit()) {
+                    ViewUtils3.warn("AacUtil", "Unexpected frameLengthFlag = 1");
+                }
+                if (bitArray.readBit()) {
+                    bitArray.skipBits(14);
+                }
+                boolean extensionFlag = bitArray.readBit();
+                // When readPce is set, configuration 0 returns null after ErrorLogger.fail().
+                if (channelConfiguration == 0) {
+                    ErrorLogger.fail();
+                    return null;
+                }
+                if (audioObjectType == 6 || audioObjectType == 20) {
+                    bitArray.skipBits(3);
+                }
+                if (extensionFlag) {
+                    if (audioObjectType == 22) {
+                        bitArray.skipBits(16);
+                    }
+                    if (audioObjectType == 17 || audioObjectType == 19 || audioObjectType == 20 || audioObjectType == 23) {
+                        bitArray.skipBits(3);
+                    }
+                    bitArray.skipBits(1);
+                }
+                switch (audioObjectType) {
+                    case 17:
+                    case 19:
+                    case 20:
+                    case 21:
+                    case 22:
+                    case 23:
+                        {
+                            int epConfig = bitArray.readBits(2);
+                            if (epConfig == 2 || epConfig == 3) {
+                                throw SdpFormatException.createUnsupported("Unsupported epConfig: " + epConfig);
+                            }
+                            break;
+                        }
+                    default:
+                        break;
+                }
+            }
+            // channelConfiguration is 4 bits, so the index is always within the 16-entry table.
+            // Without readPce, configuration 0 reaches here and gives a count of 0.
+            int channelCount = channelConfigs[channelConfiguration];
+            if (channelCount == -1) {
+                throw SdpFormatException.create(null, null);
+            }
+            return new AudioSpecificConfig(sampleRate, channelCount, codecs);
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

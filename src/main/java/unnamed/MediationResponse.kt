@@ -1,0 +1,28 @@
+package unnamed
+
+import android.os.Bundle
+import com.google.android.libraries.ads.mobile.sdk.internal.util.AndroidBundleTypeAdapterFactory
+import java.util.Objects
+
+data class MediationResponse(
+    @bjd("Mediation Adapter Class Name") val mediationAdapterClassName: String?,
+    @bjd("Response ID") val responseId: String?,
+    @bjd("Response Extras") val responseExtras: Bundle,
+    @bjd("Loaded Ad Source Response Info") val loadedAdSourceResponseInfo: AdSourceResponseInfo?,
+    @bjd("Ad Source Responses") val adSourceResponses: List<AdSourceResponseInfo>,
+) {
+    /**
+     * Renders this response as JSON through Gson. The Bundle adapter factory lets responseExtras
+     * be serialized.
+     */
+    override fun toString(): String {
+        val builder = kh6()
+        val factory = AndroidBundleTypeAdapterFactory()
+        builder.c.add(factory)
+        val style = lt5.e
+        Objects.requireNonNull(style)
+        builder.i = style
+        builder.e = true
+        return com.google.gson.a(builder).j(this)
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MessageAdapter extends MessageBuilderBase {
+  public MessageAdapter(GeneratedMessageBase message) {
+    super(message);
+  }
+}

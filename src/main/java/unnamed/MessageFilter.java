@@ -1,0 +1,11 @@
+package unnamed;
+
+public
+interface MessageFilter extends ResultFactory {
+    /**
+     * The result is a boxed Boolean, so it can be null when a caller unboxes it.
+     */
+    Boolean accept(dx2 continuation);
+
+    Object process(TransactionMode transactionMode, y16 block, ArityFunction mapper);
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public abstract interface MessageMarker extends MarkerBase {
+}

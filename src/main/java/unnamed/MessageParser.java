@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UninitializedMessageException;
+
+import java.io.IOException;
+
+/**
+ * Parses one message from a protobuf stream into a MessageBuilder.
+ */
+public final class MessageParser extends PureRecursiveAction {
+    @Override
+    public final Object parseMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        try {
+            MessageDefaults.DEFAULT_INSTANCE.getClass();
+            MessageBuilder builder = new MessageBuilder();
+            try {
+                // All three failure kinds reach the caller as ParseException2.
+                builder.mergeFrom(codedInputStream, extensionRegistryLite);
+            } catch (ParseException2 e) {
+                builder.buildPartial();
+                throw e;
+            } catch (UninitializedMessageException e) {
+                ParseException2 exception = e.a();
+                builder.buildPartial();
+                throw exception;
+            } catch (IOException e) {
+                ParseException2 exception = new ParseException2(e.getMessage(), e);
+                builder.buildPartial();
+                throw exception;
+            }
+            // buildPartial skips the required-field check, so an incomplete message comes back
+            // without error.
+            return builder.buildPartial();
+        } catch (Throwable thrown) {
+            // Checked exceptions escape unwrapped and undeclared.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

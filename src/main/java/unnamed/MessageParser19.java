@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UninitializedMessageException;
+
+import java.io.IOException;
+
+public final class MessageParser19 extends AbstractParser {
+    @Override
+    public final Object parse(CodedInputStream stream, ExtensionRegistryLite registry) {
+        try {
+            ((Object) SecondPayload.DEFAULT_INSTANCE).getClass();
+            SecondPayloadBuilder builder = new SecondPayloadBuilder();
+            try {
+                // mergeFromStream throws its checked exceptions undeclared; this keeps the catches below legal
+                if (false) {
+                    throw (ParseException2) null;
+                }
+                builder.mergeFromStream(stream, registry);
+            } catch (ParseException2 exc) {
+                // Every failure path builds the partial message before rethrowing, and the partial
+                // result is thrown away.
+                builder.buildPartial();
+                throw exc;
+            } catch (UninitializedMessageException exc) {
+                ParseException2 exc2 = exc.a();
+                builder.buildPartial();
+                throw exc2;
+            } catch (IOException exc) {
+                // A plain IOException is wrapped, keeping its message and cause.
+                ParseException2 exc2 = new ParseException2(exc.getMessage(), exc);
+                builder.buildPartial();
+                throw exc2;
+            }
+            // buildPartial, so this parser does not check for missing required fields.
+            return builder.buildPartial();
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

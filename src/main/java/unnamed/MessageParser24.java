@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UninitializedMessageException;
+
+import java.io.IOException;
+
+public final class MessageParser24 extends ParserBase {
+    @Override
+    public final Object parsePartial(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        try {
+            ((Object) ParsedMessage.DEFAULT_INSTANCE).getClass();
+            MessageBuilder builder = new MessageBuilder();
+            try {
+                if (false) {
+                    throw (InvalidMessageException) null;
+                }
+                builder.mergeFrom(codedInputStream, extensionRegistryLite);
+            } catch (InvalidMessageException exception) {
+                builder.buildPartial();
+                throw exception;
+            } catch (UninitializedMessageException e) {
+                InvalidMessageException exception = e.a();
+                builder.buildPartial();
+                throw exception;
+            } catch (IOException e) {
+                // IO failures are wrapped, keeping their message and cause.
+                InvalidMessageException exception = new InvalidMessageException(e.getMessage(), e);
+                builder.buildPartial();
+                throw exception;
+            }
+            // On success the result is buildPartial, so missing required fields are not rejected.
+            return builder.buildPartial();
+        } catch (Throwable thrown) {
+            // Lets checked exceptions escape without declaring them.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable without having to declare it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UninitializedMessageException;
+
+import java.io.IOException;
+
+/**
+ * Parses config messages. The result is the partial message, without any check of required fields.
+ */
+public final class MessageParser49
+        extends AbstractParser {
+    @Override
+    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite registry) {
+        try {
+            // Touches DEFAULT_INSTANCE before building.
+            ConfigMessage8.DEFAULT_INSTANCE.getClass();
+            ConfigMessageBuilder builder = new ConfigMessageBuilder();
+            try {
+                // Every failure becomes a ParseException2 after a partial build. IOExceptions keep
+                // their message and cause.
+                builder.mergeFrom(codedInputStream, registry);
+            }
+            catch (ParseException2 parseException) {
+                builder.buildPartial();
+                throw parseException;
+            }
+            catch (UninitializedMessageException uninitializedException) {
+                ParseException2 parseException = uninitializedException.a();
+                builder.buildPartial();
+                throw parseException;
+            }
+            catch (IOException iOException) {
+                ParseException2 parseException = new ParseException2(iOException.getMessage(), iOException);
+                builder.buildPartial();
+                throw parseException;
+            }
+            return builder.buildPartial();
+        }
+        catch (Throwable thrown) {
+            // Rethrows the original throwable unchanged, so a checked ParseException2 escapes a
+            // method that declares none.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

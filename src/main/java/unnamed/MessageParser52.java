@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UninitializedMessageException;
+
+import java.io.IOException;
+
+public final class MessageParser52 extends MessageParserBase {
+    @Override
+    public final Object parsePartial(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        try {
+            ((Object) TwoStringMessage.DEFAULT_INSTANCE).getClass();
+            TwoStringMessageBuilder builder = new TwoStringMessageBuilder();
+            try {
+                builder.mergeFromStream(codedInputStream, extensionRegistryLite);
+            } catch (ParseException2 e) {
+                builder.buildMessage();
+                throw e;
+            } catch (UninitializedMessageException e2) {
+                ParseException2 exception = e2.a();
+                builder.buildMessage();
+                throw exception;
+            } catch (IOException e3) {
+                ParseException2 exception = new ParseException2(e3.getMessage(), e3);
+                builder.buildMessage();
+                throw exception;
+            }
+            return builder.buildMessage();
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

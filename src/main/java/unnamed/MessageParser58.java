@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UninitializedMessageException;
+
+import java.io.IOException;
+
+public final class MessageParser58 extends MessageParserBase {
+    @Override
+    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        try {
+            ((Object) ParsedMessage.DEFAULT_INSTANCE).getClass();
+            ParsedMessageBuilder builder = new ParsedMessageBuilder();
+            try {
+                if (false) {
+                    throw (ParseException2) null;
+                }
+                builder.readFrom(codedInputStream, extensionRegistryLite);
+            } catch (ParseException2 e) {
+                builder.buildMessage();
+                throw e;
+            } catch (UninitializedMessageException e2) {
+                ParseException2 parseException = e2.asInvalidProtocolBufferException();
+                builder.buildMessage();
+                throw parseException;
+            } catch (IOException e3) {
+                ParseException2 parseException = new ParseException2(e3.getMessage(), e3);
+                builder.buildMessage();
+                throw parseException;
+            }
+            return builder.buildMessage();
+        } catch (Throwable thrown) {
+            // Rethrows whatever was caught unchanged, checked or not, without declaring it.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UninitializedMessageException;
+
+import java.io.IOException;
+
+/**
+ * Builds a message from a coded stream. Every parse failure leaves as mo7, except the conversions
+ * done by the nested calls themselves.
+ */
+public final class MessageParser62 extends n6 {
+
+    @Override
+    public final Object a(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        try {
+            cvb.c.getClass();
+            zub messageBuilder = new zub();
+
+            try {
+                messageBuilder.d(codedInputStream, extensionRegistryLite);
+            } catch (mo7 e) {
+                // Every failure path calls messageBuilder.a() before rethrowing, so that call
+                // happens whether parsing succeeds or not.
+                messageBuilder.a();
+                throw e;
+            } catch (UninitializedMessageException e) {
+                mo7 exception = e.a();
+                messageBuilder.a();
+                throw exception;
+            } catch (IOException e) {
+                // A plain IO failure is wrapped in mo7, keeping its message and cause.
+                mo7 exception = new mo7(e.getMessage(), e);
+                messageBuilder.a();
+                throw exception;
+            }
+
+            return messageBuilder.a();
+        } catch (Throwable throwable) {
+            // The exception is rethrown unchanged, so checked exceptions escape even though the
+            // method declares none.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

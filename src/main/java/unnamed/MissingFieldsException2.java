@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Raised when required fields are missing but cannot be named.
+ */
+public final class MissingFieldsException2 extends RuntimeException {
+    public MissingFieldsException2() {
+        super("Message was missing required fields.  (Lite runtime could not determine which fields were missing).");
+    }
+}

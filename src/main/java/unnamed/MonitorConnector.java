@@ -1,0 +1,208 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Messenger;
+import android.text.TextUtils;
+import android.util.SparseArray;
+
+import com.cyratra.android.global_components.monitor.TBLNetworkMonitoring;
+import com.cyratra.android.global_components.monitor.TBLSimCodeChange;
+import com.cyratra.android.global_components.monitor.TBLSuspendMonitor;
+import com.cyratra.android.global_components.monitor.TBLZeroImplOverride;
+import com.cyratra.android.utils.TBLSdkDetailsHelper;
+
+import java.util.LinkedList;
+
+import org.json.JSONObject;
+
+/**
+ * Links this SDK to the monitor companion app through a bound service, and holds the monitor
+ * settings it returns keyed by integer id.
+ */
+public final class MonitorConnector {
+    public final MonitorOwner owner;
+    public RequestDispatcher sdkClient = null;
+    public Handler handler;
+    public Messenger messenger;
+    public SparseArray monitors;
+
+    /**
+     * Returns null when no monitors have been set or the array is empty; a missing id also gives
+     * null.
+     */
+    public final ProtoBase getMonitor(Integer id) {
+        SparseArray l = this.monitors;
+        if (l == null || l.size() == 0) {
+            return null;
+        }
+        return (ProtoBase) this.monitors.get(id.intValue());
+    }
+
+    public Boolean monitoringEnabled;
+
+    /**
+     * False until sendSdkDetails has set monitoringEnabled to true; after that only monitor 2 can
+     * suspend it, and its absence means allowed.
+     */
+    public final Boolean isMonitoringAllowed() {
+        if (monitoringEnabled != null && monitoringEnabled.booleanValue()) {
+            TBLSuspendMonitor suspendMonitor = (TBLSuspendMonitor) getMonitor(2);
+            return suspendMonitor == null || !suspendMonitor.isShouldSuspend();
+        }
+        return false;
+    }
+
+    /**
+     * With no monitor 4 present, network monitoring counts as enabled.
+     */
+    public final boolean isNetworkMonitoringEnabled() {
+        TBLNetworkMonitoring networkMonitoring = (TBLNetworkMonitoring) getMonitor(4);
+        return (networkMonitoring == null) || networkMonitoring.isShouldMonitor();
+    }
+
+    /**
+     * The url is dropped without a log when monitoring is off; only a null handler is reported.
+     */
+    public final void sendUrlToMonitor(Handler messageHandler, String url) {
+        if (!isMonitoringAllowed() || !isNetworkMonitoringEnabled()) {
+            return;
+        }
+        if (null != messageHandler) {
+            messageHandler.post(new DispatchTask2(9, this, url, false));
+            return;
+        }
+        Logger3.warn("mpe", "Can't send url to monitor, provided handler is null");
+    }
+
+    public MonitorConnector(MonitorOwner owner) {
+        super();
+        this.owner = owner;
+    }
+
+    /**
+     * The array must be stored first, since every lookup below reads it.
+     */
+    public final void setMonitors(SparseArray monitors) {
+        this.monitors = monitors;
+        TBLSdkDetailsHelper.verifyIfNeededToChangeSimCode((TBLSimCodeChange) this.getMonitor(5));
+        // Math.min keeps a lower existing level and caps any higher one at 3.
+        if (this.isMonitoringAllowed()) {
+            Logger3.enabled = true;
+            Logger3.setLevel(Math.min(3, Logger3.level));
+        }
+
+        TBLZeroImplOverride zeroImplOverride = (TBLZeroImplOverride) this.getMonitor(14);
+        // A missing monitor 14, or one without features, clears any stored override both in memory
+        // and in preferences.
+        if (zeroImplOverride != null && zeroImplOverride.hasZeroImplFeatures()) {
+            MonitorOwner monitorOwner = this.owner;
+            JSONObject zeroImplFeaturesJson = zeroImplOverride.getZeroImplFeaturesJson();
+            ThreadLocalBoolean zeroImplStore = monitorOwner.zeroImplStore;
+            // A null or empty override returns early and leaves the previous override in place.
+            if (zeroImplFeaturesJson == null || zeroImplFeaturesJson.length() == 0) {
+                Logger3.warn("TBLAnalyzerZeroImplStore", "Zero impl JSON object from analyzer app is null or empty");
+                return;
+            }
+
+            zeroImplStore.zeroImplFeatures = zeroImplFeaturesJson;
+            SharedPrefsHelper.putString((Context) zeroImplStore.context, "com.cyratra.android.ZERO_IMPL_ANALYZER_OVERRIDE", zeroImplFeaturesJson.toString());
+        } else if ((JSONObject) this.owner.zeroImplStore.zeroImplFeatures != null) {
+            ThreadLocalBoolean zeroImplStore = this.owner.zeroImplStore;
+            zeroImplStore.zeroImplFeatures = null;
+            SharedPrefsHelper.putString((Context) zeroImplStore.context, "com.cyratra.android.ZERO_IMPL_ANALYZER_OVERRIDE", (String) null);
+        }
+    }
+
+    /**
+     * monitoringEnabled is decided once, on the first call; later calls skip the install check and
+     * binding until unbindMonitor resets it to null.
+     */
+    public final void sendSdkDetails(Context context, String jsonSdkDetails) {
+        if (this.monitoringEnabled == null) {
+            this.monitoringEnabled = ContentUtils.isTaboolaMonitorInstalled(context);
+            if (this.monitoringEnabled) {
+                String applicationName = TBLSdkDetailsHelper.getApplicationName(context);
+
+                // One dispatcher is shared by every connector in the process.
+                if (RequestDispatcher.instance == null) {
+                    RequestDispatcher publicInstance = new RequestDispatcher();
+                    publicInstance.messenger = null;
+                    publicInstance.pendingQueue = new LinkedList();
+                    publicInstance.isSending = false;
+                    publicInstance.serviceConnection = new MessengerServiceConnection(publicInstance);
+                    publicInstance.appName = applicationName;
+                    RequestDispatcher.instance = publicInstance;
+                }
+
+                this.sdkClient = RequestDispatcher.instance;
+                // Binding is requested only while the dispatcher is not already sending; flag 1 is
+                // Context.BIND_AUTO_CREATE.
+                if (!this.sdkClient.isSending) {
+                    Intent bindIntent = new Intent("com.cyratra.taboolasdkmonitor.ACTION_BIND");
+                    bindIntent.setPackage("com.cyratra.taboolasdkmonitor");
+                    context.getApplicationContext().bindService(bindIntent, (MessengerServiceConnection) this.sdkClient.serviceConnection, 1);
+                }
+
+                Logger3.monitor = this.sdkClient;
+                if (null == handler) {
+                    handler = new Handler(Looper.getMainLooper());
+                }
+
+                // Built once on the main looper; it calls back into this connector and is passed
+                // along with message 232.
+                if (null == messenger) {
+                    MonitorMessageHandler messageHandler = new MonitorMessageHandler(Looper.getMainLooper());
+                    messageHandler.monitor = this;
+                    messenger = new Messenger(messageHandler);
+                }
+            }
+        }
+
+        if (monitoringEnabled) {
+            Bundle bundle = new Bundle();
+            // Null or empty details still send message 232, just without the SDK_DETAILS entry.
+            if (!TextUtils.isEmpty(jsonSdkDetails)) {
+                bundle.putString("SDK_DETAILS", jsonSdkDetails);
+            }
+            this.sdkClient.sendMessage(232, bundle, this.messenger);
+        }
+    }
+
+    /**
+     * With a non-null context the handler is always cleared, dropping posted tasks, even if
+     * monitoring was never enabled.
+     */
+    public final void unbindMonitor(Context context) {
+        if (null == context) {
+            Logger3.error("mpe", "Monitor cannot work with null context.");
+        } else {
+            if (null != handler) {
+                handler.removeCallbacksAndMessages(null);
+                handler = null;
+            }
+
+            if (monitoringEnabled != null && monitoringEnabled) {
+                if (null != sdkClient) {
+                    // Resetting to null makes the next sendSdkDetails check installation and bind
+                    // again.
+                    monitoringEnabled = null;
+                    RequestDispatcher dispatcher = sdkClient;
+                    if (dispatcher.isSending) {
+                        context.getApplicationContext().unbindService((MessengerServiceConnection) dispatcher.serviceConnection);
+                        dispatcher.isSending = false;
+                    }
+                    Logger3.monitor = null;
+                    sdkClient = null;
+                    messenger = null;
+                    if (null != monitors) {
+                        monitors.clear();
+                    }
+                }
+            }
+        }
+    }
+}

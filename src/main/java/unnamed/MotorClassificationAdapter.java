@@ -1,0 +1,167 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gi.elmundo.main.R;
+
+import java.util.Arrays;
+import java.util.List;
+
+public final class MotorClassificationAdapter extends DfpListAdapter {
+   public final Context context3;
+
+   /**
+    * Team.class is passed to the superclass as the item type for this list.
+    */
+   public MotorClassificationAdapter(Context context, StickyBannerController stickyBannerHelper, List items, List prik, Integer[] dfpSetId) {
+      super(context, stickyBannerHelper, items, prik, Team.class, dfpSetId);
+      this.context3 = context;
+   }
+
+   @Override
+   public final RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent) {
+      return new HeaderViewHolder(ErrorLogger2.inflate(parent, R.layout.clasificacion_motor_item_header, parent, false));
+   }
+
+   @Override
+   public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+      Team oldTeam = (Team) oldItem;
+      return oldTeam != null;
+   }
+
+   @Override
+   public final void bindItemViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
+      Team team = (Team) item;
+      boolean isRanking = team instanceof RankingEntry;
+      int defaultColor = R.color.item_classification_bg1;
+      if (isRanking) {
+         if (holder instanceof MotorItemViewHolder) {
+            MotorItemViewHolder itemHolder = (MotorItemViewHolder) holder;
+            RankingEntry entry = (RankingEntry) team;
+            View rowBackground = itemHolder.rowBackground;
+            if (rowBackground != null) {
+               rowBackground.setVisibility(0);
+            }
+            View background = itemHolder.rowBackground;
+            if (background != null) {
+               // Ranking rows take bg2 on even positions.
+               background.setBackgroundColor(itemHolder.itemView.getContext()
+                     .getColor(position % 2 == 0 ? R.color.item_classification_bg2 : defaultColor));
+            }
+            TextView rankView = itemHolder.rankView;
+            if (rankView != null) {
+               String label = entry.getScore().getLabel();
+               // Missing texts are shown as empty strings rather than left as the previous bound
+               // value.
+               rankView.setText(label == null ? "" : label);
+            }
+            TextView nameView = itemHolder.nameView;
+            if (nameView != null) {
+               String name = entry.getName();
+               nameView.setText(name == null ? "" : name);
+            }
+            TextView teamView = itemHolder.teamView;
+            if (teamView != null) {
+               String teamName = entry.getTeam().getName();
+               teamView.setText(teamName != null ? teamName : "");
+            }
+            TextView pointsView = itemHolder.pointsView;
+            if (pointsView != null) {
+               pointsView.setText(String.valueOf(entry.getScore().getValue()));
+            }
+            String subtitle = entry.getSubtitle();
+            // The flag is requested only when the subtitle is non-empty. Otherwise it is hidden.
+            // No loader means no image is requested.
+            if (subtitle != null && subtitle.length() != 0) {
+               // Synchronizes with the cache's lock before reading its loader
+               synchronized (MemoryCacheBuilder.LOCK) {}
+               CallbackDispatcher imageLoader = MemoryCacheBuilder.INSTANCE.repository;
+               if (imageLoader != null) {
+                  imageLoader.loadImage(String.format("https://cdn.example/assets/sports/flags/png/144x144/%s.png",
+                        Arrays.copyOf(new Object[]{entry.getCountryCode()}, 1)), itemHolder.flagView, 0, new PinnedEventRenderer(8));
+               }
+            } else {
+               ImageView flagView = itemHolder.flagView;
+               if (flagView != null) {
+                  flagView.setVisibility(8);
+               }
+            }
+            TextView infoView = itemHolder.infoView;
+            if (infoView != null) {
+               infoView.setText(entry.getSubtitle());
+               return;
+            }
+         }
+      } else if (team instanceof Rider && holder instanceof MotorItemViewHolder) {
+         MotorItemViewHolder itemHolder = (MotorItemViewHolder) holder;
+         Rider rider = (Rider) team;
+         View rowBackground = itemHolder.rowBackground;
+         if (rowBackground != null) {
+            rowBackground.setVisibility(0);
+         }
+         if (rowBackground != null) {
+            // Rider rows take bg2 on odd positions.
+            rowBackground.setBackgroundColor(itemHolder.itemView.getContext()
+                  .getColor(position % 2 != 0 ? R.color.item_classification_bg2 : defaultColor));
+         }
+         TextView rankView = itemHolder.rankView;
+         if (rankView != null) {
+            String puesto = rider.puesto;
+            // Falls back to the adapter position when no rank text is set.
+            rankView.setText(puesto == null ? String.valueOf(position) : puesto);
+         }
+         TextView nameView = itemHolder.nameView;
+         if (nameView != null) {
+            String name = rider.getName();
+            nameView.setText(name != null ? name : "");
+         }
+         TextView pointsView = itemHolder.pointsView;
+         if (pointsView != null) {
+            pointsView.setText(rider.puntos.toString());
+         }
+         // Rider rows have no team, info or flag, so those views are hidden.
+         View teamView = itemHolder.teamView;
+         if (teamView != null) {
+            teamView.setVisibility(8);
+         }
+         View infoView = itemHolder.infoView;
+         if (infoView != null) {
+            infoView.setVisibility(8);
+         }
+         ImageView flagView = itemHolder.flagView;
+         if (flagView != null) {
+            flagView.setVisibility(8);
+         }
+      }
+   }
+
+   @Override
+   public final void bindHeaderViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
+      Team team = (Team) item;
+      if (holder instanceof HeaderViewHolder) {
+         HeaderViewHolder header = (HeaderViewHolder) holder;
+         // The title and the divider depend on whether the header's item is a RankingEntry.
+         boolean isRanking = team instanceof RankingEntry;
+         TextView titleView = header.titleView;
+         if (titleView != null) {
+            titleView.setText(header.itemView.getContext()
+                  .getString(isRanking ? R.string.directo_motor_piloto_header : R.string.directo_motor_equipo_header));
+         }
+         View dividerView = header.dividerView;
+         if (dividerView != null) {
+            dividerView.setVisibility(isRanking ? 0 : 8);
+         }
+      }
+   }
+
+   @Override
+   public final RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+      return new MotorItemViewHolder(ErrorLogger2.inflate(parent, R.layout.clasificacion_motor_item, parent, false));
+   }
+}

@@ -1,0 +1,154 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.welredor.android.config.api.model.SdkConfiguration;
+
+import java.io.IOException;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.internal.cache.DiskLruCache;
+
+/* One Function1 implementation shared by several lambdas; type selects the body. */
+public final class MultiActionFunction implements Function1 {
+
+    /**
+     * Selects the body run by invoke: 0 to 10 each have a case, and any other value falls through
+     * to the default case.
+     */
+    public final int type;
+
+    /**
+     * first and second are cast differently in each case, so their runtime types must match the
+     * chosen type, or invoke throws ClassCastException.
+     */
+    public final Object first;
+
+    public final Object second;
+
+    public MultiActionFunction(int type, Object first, Object second) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.type) {
+            case 0:
+                AaidIdentityCollector aaidIdentityCollector = (AaidIdentityCollector) this.first;
+                IdentityStore identityStore = (IdentityStore) this.second;
+                SdkConfiguration sdkConfiguration = (SdkConfiguration) obj;
+                SdkConfiguration.AutoCollectedIdentifier autoCollectedIdentifier = sdkConfiguration.M.a;
+                // Without an auto-collected identifier, the "aaid" event is reported on the store
+                // and invoke returns at once instead of watching configuration updates.
+                if (autoCollectedIdentifier == null) {
+                    aaidIdentityCollector.getClass();
+                    MediaUtils.reportEvent(identityStore, "aaid");
+                    return io.reactivex.internal.operators.completable.i.a;
+                }
+                return aaidIdentityCollector.configProvider.configuration.switchMapCompletable(new TaggedDispatcher(0, new IdentityCallable(0, aaidIdentityCollector, (Object) identityStore, (Object) autoCollectedIdentifier)));
+            case 1:
+                String sql = (String) this.first;
+                List list = (List) this.second;
+                SqlStatement statement = ((SqlConnection) obj).prepare(sql);
+                try {
+                    // SQL bind indexes start at 1 and advance once per element, null or not, so
+                    // list position n binds parameter n + 1.
+                    int i = 1;
+                    for (String value : (List<String>) list) {
+                        // A null element binds SQL NULL rather than text.
+                        if (value == null) {
+                            statement.bindNull(i);
+                        } else {
+                            statement.bindText(i, value);
+                        }
+                        i++;
+                    }
+                    statement.step();
+                } finally {
+                    // Closed even when binding or stepping throws, so a failed write does not hold
+                    // the statement open.
+                    statement.close();
+                }
+                return null;
+            case 2:
+                DispatcherPair dispatcherPair = (DispatcherPair) this.first;
+                SwitchHolder switchHolder = (SwitchHolder) this.second;
+                ConsentSettings consentSettings = (ConsentSettings) obj;
+                NavigationEvents navigationEvents = dispatcherPair.navigationEvents;
+                // navigationEvents is preferred, and back-press events are used only when it is
+                // null. If both are null the call fails as unreachable.
+                if (navigationEvents != null) {
+                    NavigationEvents.add(navigationEvents, switchHolder.handler);
+                } else {
+                    Callback7 callback7 = dispatcherPair.backPressEvents;
+                    if (callback7 == null) {
+                        SwitchAdapter.throwIllegalState("Unreachable");
+                        return null;
+                    }
+                    OnBackPressedCallback onBackPressedCallback = switchHolder.callback;
+                    BackCallbackAdapter callbackAdapter = onBackPressedCallback.createNavigationEventHandler$activity(new BackPressedCallbackKey(null, onBackPressedCallback));
+                    NavigationEvents.add(callback7.getOwner().navigationEvents, callbackAdapter);
+                }
+                return new NavigationCallback(0, dispatcherPair, switchHolder);
+            case 3:
+                return DiskLruCache.Editor.a((DiskLruCache) this.first, (DiskLruCache.Editor) this.second, (IOException) obj);
+            case 4:
+                MetricsSource metricsSource = (MetricsSource) this.first;
+                LinkedHashSet linkedHashSet = (LinkedHashSet) this.second;
+                Pair2 pair = (Pair2) obj;
+                SdkConfiguration sdkConfiguration2 = (SdkConfiguration) pair.second;
+                return new io.reactivex.internal.operators.single.p(new io.reactivex.internal.operators.single.w(new io.reactivex.internal.operators.single.w(ViewUtils3.fromDatabase(((EventRecordDao) metricsSource.eventDao).database, new FunctionDispatcher(3)), new CallbackAdapter(15, new DispatchingFunction3(4, linkedHashSet))), new SwitchingFunction(13, new ConfigHolder(0, sdkConfiguration2))), new CallbackDispatcher4(13, new NetworkRequestKey(1, metricsSource, linkedHashSet)));
+            case 5:
+                RetryFactory retryFactory = (RetryFactory) this.first;
+                RetryPolicy retryPolicy = (RetryPolicy) this.second;
+                SqlConnection connection = (SqlConnection) obj;
+                return retryFactory.delegate.execute(connection, retryPolicy);
+            case 6:
+                // The emitted Long is not read. Each emission only triggers a new Observable built
+                // from the monitor and context.
+                Long l = (Long) obj;
+                NetworkMonitor networkMonitor = (NetworkMonitor) this.first;
+                Context context = (Context) this.second;
+                return io.reactivex.Observable.create(new DualPurposeFunction(1, networkMonitor, context));
+            case 7:
+                SessionStore sessionStore = (SessionStore) this.first;
+                String tag = (String) this.second;
+                List<Object> values = (List) obj;
+                // The tag is appended before the values, and the values keep list order.
+                AppUtils5.append(sessionStore, new TagSupplier(tag, 0));
+                for (Object value : values) {
+                    AppUtils5.append(sessionStore, new ValueSupplier(9, value));
+                }
+                return Unit.INSTANCE;
+            case 8:
+                WelredorModule welredorModule = (WelredorModule) this.first;
+                String source = (String) this.second;
+                Throwable error = (Throwable) obj;
+                welredorModule.aaidSource.reportError(source, error);
+                return Unit.INSTANCE;
+            case 9:
+                String userKey = (String) this.first;
+                ConfigStore configStore = (ConfigStore) this.second;
+                // The incoming string is ignored. The settings depend only on userKey and the
+                // store's preferences.
+                String ignored = (String) obj;
+                return new UserSettings(userKey, configStore.preferences);
+            case 10:
+                StreamHolder streamHolder = (StreamHolder) this.first;
+                Map map = (Map) this.second;
+                Long l2 = (Long) obj;
+                // skip(1) drops the first configuration emission, so only later changes start
+                // work. switchMapSingle disposes the previous inner Single when a newer
+                // configuration arrives.
+                io.reactivex.Observable skipped = streamHolder.configProvider.configuration.skip(1L);
+                return skipped.switchMapSingle(new MultiCallbackAdapter(12, new ResultHandler2(7, streamHolder, map)));
+            default:
+                ((ConnectionCallback) this.first).onConnected((SqlConnection) this.second, (ConnectionConfig) obj);
+                return Unit.INSTANCE;
+        }
+    }
+}

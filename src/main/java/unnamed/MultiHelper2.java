@@ -1,0 +1,378 @@
+package unnamed;
+
+import android.content.Context;
+import android.media.metrics.LogSessionId;
+import android.os.Bundle;
+import android.view.WindowInsets;
+import android.widget.ImageView;
+
+import com.cyvinex.s2s.s2sagent.S2SAgent;
+import com.cyvinex.s2s.s2sagent.StreamPositionCallback;
+import com.gi.elmundo.main.R;
+import com.google.firebase.FirebaseCommonRegistrar;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.math.BigInteger;
+import java.net.ProtocolException;
+import java.security.GeneralSecurityException;
+import java.util.ArrayList;
+
+/**
+ * One object serves many single-method interfaces. mode chooses the branch in fromBundle,
+ * createKey and fromBundleOptions. The SourceConfig constructor always sets mode 0.
+ */
+public final class MultiHelper2 implements io.reactivex.functions.o , DimensionFilter, BundleParser, IconStateBinder, InstallerNameProvider, io.reactivex.functions.g, io.reactivex.functions.a, EventListener4, ItemIdProvider, ResultSerializer, StreamPositionCallback, KeySerializer {
+   public final int mode;
+
+   public MultiHelper2(SourceConfig config) {
+      this.mode = 0;
+   }
+
+   public static LogSessionId emptyLogSessionId() {
+      return LogSessionId.LOG_SESSION_ID_NONE;
+   }
+
+   public static WindowInsets consumedInsets() {
+      return WindowInsets.CONSUMED;
+   }
+
+   /**
+    * Throws a checked IOException without declaring it, through sneakyThrow. For example, lengths
+    * 8 and 10 give "Content-Length (10) and stream length (8) disagree".
+    */
+   public static void throwLengthMismatch(int actualLength, long contentLength) {
+      try {
+         throw new IOException("Content-Length (" + contentLength + ") and stream length (" + actualLength + ") disagree");
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   public static void throwIllegalState(Object component1, Object component2, Object component3, Throwable cause) {
+      // The parts are joined with no separator, and a null part appears as "null".
+      String message = "" + component1 + component2 + component3;
+      throw new IllegalStateException(message, cause);
+   }
+
+   public static void throwIllegalArgument(Object value, String prefix) {
+      throw new IllegalArgumentException(new StringBuilder(prefix).append(value).toString());
+   }
+
+   /**
+    * Checked FileNotFoundException escapes undeclared through sneakyThrow.
+    */
+   public static void throwFileNotFound(String path) {
+      try {
+         throw new FileNotFoundException(path);
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   public static void throwFloatArgument(String message, float value) {
+      throw new IllegalArgumentException(new StringBuilder(message).append(value).toString());
+   }
+
+   /**
+    * With prefix P, charCode 65, index 3 and key k, the message is P + "A' with value 65 at index
+    * 3 in 'k'".
+    */
+   public static void throwInvalidChar(String prefix, int charCode, int index, Object key) {
+      throw new IllegalArgumentException(new StringBuilder(prefix).append((char)charCode).append((Object)"' with value ").append(charCode).append((Object)" at index ").append(index).append((Object)" in '").append(key).append((Object)"'").toString());
+   }
+
+   public static void throwSecurity(String message, Object algorithm, Object version) throws GeneralSecurityException {
+      throw new GeneralSecurityException(new StringBuilder(message).append(algorithm).append(version).toString());
+   }
+
+   public static void throwIllegalArgumentWithFour(String message, Object algorithm, Object version, Object third, Object fourth) {
+      throw new IllegalArgumentException(new StringBuilder(message).append(algorithm).append(version).append(third).append(fourth).toString());
+   }
+
+    /**
+     * Checked ProtocolException escapes undeclared through sneakyThrow.
+     */
+    public static void throwProtocol(String message) {
+        try {
+            throw new ProtocolException(message);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static void throwUnchecked(String message) {
+        try {
+            throw new ProtocolIoException(message);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+   @Override
+public boolean canHandle(int type1, int type2, int side1, int side2, int side3) {
+      // Always false, for every combination of arguments.
+      return false;
+   }
+
+   @Override
+   public void accept(Object value) {
+      Boolean react = (Boolean)value;
+      LocaleUtils.logDebug("App foreground rate limited ? : " + react);
+   }
+
+   @Override
+   public Object apply(Object value) {
+      Throwable throwable = (Throwable)value;
+      // The throwable is ignored; the same fixed value is returned for any error.
+      return io.reactivex.internal.operators.maybe.f.a;
+   }
+
+   @Override
+public int getItemId(Object format) {
+      String name = ((CodecInfo)format).name;
+      // Returns 1 for names starting OMX.google or c2.android. Returns -1 for the MTK raw audio
+      // decoder below SDK 26, and 0 for everything else.
+      if (!name.startsWith("OMX.google") && !name.startsWith("c2.android")) {
+         return BuildInfo.SDK_INT < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW") ? -1 : 0;
+      } else {
+         return 1;
+      }
+   }
+   @Override
+public BundleValue fromBundle(Bundle bundle) {
+      switch (this.mode) {
+         case 12: {
+            // Bundle keys are field indices written in base 36, so 0 through 3 become "0" through
+            // "3", and 10 would become "a".
+            String mediaId = bundle.getString(Integer.toString(0, 36), "");
+            // getClass() acts as a null check and throws NullPointerException if the value is
+            // null.
+            mediaId.getClass();
+            Bundle liveBundle = bundle.getBundle(Integer.toString(1, 36));
+            // A missing live bundle yields UNSET. Missing fields fall back to Long.MIN_VALUE + 1
+            // for longs and -Float.MAX_VALUE for floats.
+            LiveSettings liveSettings = liveBundle == null ? LiveSettings.UNSET
+                  : new LiveSettings(liveBundle.getLong(Integer.toString(0, 36), -9223372036854775807L),
+                  liveBundle.getLong(Integer.toString(1, 36), -9223372036854775807L),
+                  liveBundle.getLong(Integer.toString(2, 36), -9223372036854775807L),
+                  liveBundle.getFloat(Integer.toString(3, 36), -3.4028235E38F),
+                  liveBundle.getFloat(Integer.toString(4, 36), -3.4028235E38F));
+            Bundle metadataBundle = bundle.getBundle(Integer.toString(2, 36));
+            // A missing metadata bundle or clip bundle gives EMPTY or UNSET rather than failing.
+            MediaDetails details = metadataBundle == null ? MediaDetails.EMPTY : (MediaDetails)MediaDetails.CREATOR.fromBundle(metadataBundle);
+            Bundle clipBundle = bundle.getBundle(Integer.toString(3, 36));
+            ClipProperties clip = clipBundle == null ? ClipProperties.UNSET : (ClipProperties)ClipConfig.CREATOR.fromBundle(clipBundle);
+            return new MediaEntry(mediaId, clip, null, liveSettings, details);
+         }
+         default: {
+            Bundle trackGroupBundle = bundle.getBundle(Integer.toString(0, 36));
+            // The track group bundle is required; if it is absent, getClass() throws
+            // NullPointerException.
+            trackGroupBundle.getClass();
+            Log2 creator = Format3.CREATOR;
+            ArrayList formatBundles = trackGroupBundle.getParcelableArrayList(Integer.toString(0, 36));
+            EmptyMapHolder emptyHolder = ImmutableList.emptyHolder;
+            ObjectList empty = ImmutableObjectArray.EMPTY;
+            ObjectList collection;
+            // A missing format list gives an empty track group instead of an error.
+            if (formatBundles != null) {
+               collection = LocaleUtils.fromBundleList(creator, formatBundles);
+            } else {
+               collection = empty;
+            }
+
+            Selection2 trackGroup = new Selection2((Format3[])collection.toArray(new Format3[0]));
+            int[] trackIndices = bundle.getIntArray(Integer.toString(1, 36));
+            TrackOverride override;
+            // Without an index array, the override is built from the group alone.
+            if (trackIndices == null) {
+               override = new TrackOverride(trackGroup);
+            } else {
+               override = new TrackOverride(trackGroup, Ints.asList(trackIndices));
+            }
+
+            return override;
+         }
+      }
+   }
+
+   @Override
+public void applyIconState(ImageView container, int buttonState) {
+      // Only state 2 with a non-null view changes the image; other states leave it as it is.
+      if (container != null && buttonState == 2) {
+         container.setImageResource(R.drawable.ic_esc_default);
+      }
+   }
+
+   @Override
+public String getInstallerName(Context context) {
+      String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+      // Returns "" when the package manager reports no installer.
+      if (installerPackageName != null) {
+         return FirebaseCommonRegistrar.a(installerPackageName);
+      } else {
+         return "";
+      }
+   }
+
+   @Override
+public void onEvent(PlaybackEvent event) {
+   }
+
+   @Override
+public ProtoKeySerialization createKey(NumberUtils format) throws GeneralSecurityException {
+      // Mode 6 serializes an HMAC key, and mode 18 an RSA PKCS1 private key. Any other mode
+      // serializes an RSA-PSS public key.
+      switch (this.mode) {
+         case 6: {
+            HmacKey myFormat = (HmacKey)format;
+            MessageBuilder hmacBuilder = HmacKeyProto.newBuilder();
+            HmacParams algorithm = myFormat.parameters;
+            MessageBuilder paramsBuilder = HmacParamsProto.newBuilder();
+
+            int version = algorithm.tagSize;
+            // Every setter on builder.instance comes right after copyOnWrite(); keep each pair
+            // together when adding fields.
+            paramsBuilder.copyOnWrite();
+            ((HmacParamsProto)paramsBuilder.instance).setTagSize(version);
+
+            HashTypeProto hash = (HashTypeProto)DirectViewLoader.hashTypeMap.toProto(algorithm.hashType);
+            paramsBuilder.copyOnWrite();
+            ((HmacParamsProto)paramsBuilder.instance).setHash(hash);
+
+            HmacParamsProto hashType = (HmacParamsProto)paramsBuilder.build();
+            hmacBuilder.copyOnWrite();
+            ((HmacKeyProto)hmacBuilder.instance).setParams(hashType);
+
+            // The whole key array is copied, from offset 0 to data.length.
+            byte[] data = ((SecretByteArray)myFormat.keyBytes.value).toByteArray();
+            ByteArrayView byteArrayView;
+            byteArrayView = ByteInput.copyFrom(0, data.length, data);
+            hmacBuilder.copyOnWrite();
+            ((HmacKeyProto)hmacBuilder.instance).setKeyValue(byteArrayView);
+
+            ByteArrayView serializedKey = ((HmacKeyProto) hmacBuilder.build()).toByteString();
+            OutputPrefixType outputPrefixType = (OutputPrefixType)DirectViewLoader.outputPrefixTypeMap.toProto(myFormat.parameters.variant);
+            Integer idRequirement = myFormat.idRequirement;
+            // The type URL and the key status must agree with the key class serialized in this
+            // branch.
+            return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.HmacKey", serializedKey, KeyStatus.SYMMETRIC, outputPrefixType, idRequirement);
+         }
+         case 18: {
+            RsaPrivateKey privateKey = (RsaPrivateKey)format;
+            MessageBuilder rsaBuilder = RsaPrivateKeyProto.newBuilder();
+            rsaBuilder.copyOnWrite();
+            ((RsaPrivateKeyProto)rsaBuilder.instance).resetVersion();
+
+            RsaPublicKeyProto publicKeyProto = RsaPkcs1Serialization.toPublicKeyProto(privateKey.publicKey);
+            rsaBuilder.copyOnWrite();
+            ((RsaPrivateKeyProto)rsaBuilder.instance).setPublicKey(publicKeyProto);
+
+            // Each private component goes through the same encodeBigInteger helper before being
+            // set.
+            ByteArrayView privateExponent = RsaPkcs1Serialization.encodeBigInteger((BigInteger)privateKey.privateExponent.value);
+            rsaBuilder.copyOnWrite();
+            ((RsaPrivateKeyProto)rsaBuilder.instance).setPrivateExponent(privateExponent);
+
+            ByteArrayView primeP = RsaPkcs1Serialization.encodeBigInteger((BigInteger)privateKey.primeP.value);
+            rsaBuilder.copyOnWrite();
+            ((RsaPrivateKeyProto)rsaBuilder.instance).setPrimeP(primeP);
+
+            ByteArrayView primeQ = RsaPkcs1Serialization.encodeBigInteger((BigInteger)privateKey.primeQ.value);
+            rsaBuilder.copyOnWrite();
+            ((RsaPrivateKeyProto)rsaBuilder.instance).setPrimeQ(primeQ);
+
+            ByteArrayView primeExponentP = RsaPkcs1Serialization.encodeBigInteger((BigInteger)privateKey.primeExponentP.value);
+            rsaBuilder.copyOnWrite();
+            ((RsaPrivateKeyProto)rsaBuilder.instance).setPrimeExponentP(primeExponentP);
+
+            ByteArrayView primeExponentQ = RsaPkcs1Serialization.encodeBigInteger((BigInteger)privateKey.primeExponentQ.value);
+            rsaBuilder.copyOnWrite();
+            ((RsaPrivateKeyProto)rsaBuilder.instance).setPrimeExponentQ(primeExponentQ);
+
+            ByteArrayView crtCoefficient = RsaPkcs1Serialization.encodeBigInteger((BigInteger)privateKey.crtCoefficient.value);
+            rsaBuilder.copyOnWrite();
+            ((RsaPrivateKeyProto)rsaBuilder.instance).setCrtCoefficient(crtCoefficient);
+            RsaPrivateKeyProto keyProto = (RsaPrivateKeyProto)rsaBuilder.build();
+            ByteArrayView serializedKey = keyProto.toByteString();
+            OutputPrefixType prefixType = (OutputPrefixType)RsaPkcs1Serialization.outputPrefixTypeMap.toProto(privateKey.publicKey.parameters.variant);
+            Integer idRequirement = privateKey.getIdRequirement();
+            return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.RsaSsaPkcs1PrivateKey", serializedKey, KeyStatus.ASYMMETRIC_PRIVATE, prefixType, idRequirement);
+         }
+         default: {
+            RsaPssPublicKey publicKey = (RsaPssPublicKey)format;
+            ByteArrayView serializedKey = RsaPssSerialization.toPublicKeyProto(publicKey).toByteString();
+            OutputPrefixType prefixType = (OutputPrefixType)RsaPssSerialization.outputPrefixTypeMap.toProto(publicKey.parameters.variant);
+            Integer idRequirement = publicKey.idRequirement;
+            return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.RsaSsaPssPublicKey", serializedKey, KeyStatus.ASYMMETRIC_PUBLIC, prefixType, idRequirement);
+         }
+      }
+
+   }
+
+   @Override
+   public Integer onCallback() {
+      return S2SAgent.a();
+   }
+
+   @Override
+public void run() {
+      LocaleUtils.logInfo("Wrote to cache");
+   }
+
+   public MultiHelper2(int ordinal) {
+      this.mode = ordinal;
+   }
+
+    @Override
+public Bundleable fromBundleOptions(Bundle options) {
+      // Each branch fixes one flag from the stored rating type, so checkArgument rejects a bundle
+      // of the wrong type.
+      boolean matchesType = false;
+      boolean isDefaultType = true;
+      Bundleable result;
+      switch (this.mode) {
+         default:
+            // The default branch accepts only rating type 2; a missing type reads as -1 and fails.
+            if (options.getInt(RatingKeys.KEY_RATING_TYPE, -1) == 2) {
+               matchesType = true;
+            }
+
+            CommonUtils.checkArgument(matchesType);
+            // The maximum defaults to 5 stars. A rating of -1.0, which is also the value when the
+            // key is missing, builds an unrated StarRating.
+            int level = options.getInt(StarRating.KEY_MAX_STARS, 5);
+            float starRating = options.getFloat(StarRating.KEY_STAR_RATING, -1.0F);
+            StarRating rating;
+            if (starRating == -1.0F) {
+               rating = new StarRating(level);
+            } else {
+               rating = new StarRating(level, starRating);
+            }
+
+            result = rating;
+            return result;
+         case 5:
+            // Mode 5 accepts only rating type 0.
+            if (options.getInt(RatingKeys.KEY_RATING_TYPE, -1) != 0) {
+               isDefaultType = false;
+            }
+
+            CommonUtils.checkArgument(isDefaultType);
+            boolean isRated = options.getBoolean(HeartRating.KEY_RATED, false);
+            // KEY_IS_HEART is read only when the rating is marked rated.
+            if (isRated) {
+               boolean isHeart = options.getBoolean(HeartRating.KEY_IS_HEART, false);
+               return new HeartRating(isHeart);
+            } else {
+               return new HeartRating();
+            }
+      }
+   }
+
+   // Rethrows a checked exception without declaring it.
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,876 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.TypedArray;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.method.KeyListener;
+import android.text.method.NumberKeyListener;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.gi.elmundo.main.activities.CMSSingleDetailActivity;
+import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.security.cert.Certificate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+import java.util.logging.Level;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.ShortBufferException;
+import javax.net.ssl.SSLPeerUnverifiedException;
+import javax.net.ssl.SSLSession;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One instance serves exactly one role, fixed by kind; primary and secondary hold different types
+ * per role. Every method casts them to its own types, so calling a method meant for another kind
+ * fails with ClassCastException.
+ */
+public final class MultiHolder
+        implements WpeCallback,
+        LoadListener,
+        Listener3,
+        oj1,
+        ListSource2,
+        nge,
+        xfe,
+        Presenter2,
+        FilterSelectionListener,
+        mda {
+    // selects which of the merged behaviours this instance serves
+    public final int kind;
+    public Object primary;
+    public Object secondary;
+
+    /**
+     * Kinds 10, 11, 15, 16, 19 and 21 allocate their own fields. Any other value gets a nested
+     * kind-11 holder, with its own HashMap, as primary and leaves secondary null.
+     */
+    public MultiHolder(int kindValue) {
+        this.kind = kindValue;
+        switch (kindValue) {
+            case 10 -> {
+                this.primary = new pm2();
+                this.secondary = new pt6();
+            }
+            case 11 -> this.primary = new HashMap();
+            case 15 -> {
+                this.secondary = new AtomicReference();
+                this.primary = new jb0(0);
+            }
+            case 16 -> {
+                this.primary = new qe0(0);
+                this.secondary = new zr0();
+            }
+            case 19 -> {
+                this.primary = new AtomicLong();
+                this.secondary = new AtomicLong();
+            }
+            case 21 -> {
+                this.primary = new ArrayList();
+                this.secondary = new HashMap();
+            }
+            default -> this.primary = new MultiHolder(11);
+        }
+    }
+
+    /**
+     * Only the key and the bundle are kept; source is not stored.
+     */
+    public MultiHolder(String key, hfc source, Bundle bundle) {
+        this.kind = 12;
+        this.primary = key;
+        this.secondary = bundle;
+    }
+
+    /**
+     * For n hashes there must be exactly n - 1 posts, e.g. 3 hashes need 2 posts. Otherwise t05.k
+     * is called, and if it returns, throw null ends construction with a NullPointerException.
+     */
+    public MultiHolder(List posts, List hashes) {
+        this.kind = 5;
+        if (posts.size() != hashes.size() - 1) {
+            t05.k("Number of posts need to be n-1 for n hashes in CompoundHash");
+            throw null;
+        }
+        this.primary = posts;
+        this.secondary = hashes;
+    }
+
+    /**
+     * Both fields are assigned before the callback is registered, so a callback that fires at once
+     * already sees them set.
+     */
+    public MultiHolder(gja deferred) {
+        this.kind = 0;
+        this.primary = deferred;
+        this.secondary = new AtomicReference();
+        deferred.a(new MultiCallback(3, this));
+    }
+
+    /**
+     * The boolean is never read; it only keeps this signature apart from the (kind, second, first)
+     * constructor.
+     */
+    public MultiHolder(int kindValue, Object first, Object second, boolean unused) {
+        this.kind = kindValue;
+        this.primary = first;
+        this.secondary = second;
+    }
+
+    /**
+     * Both fields stay null.
+     */
+    public MultiHolder(int kindValue, boolean unused) {
+        this.kind = kindValue;
+    }
+
+    public MultiHolder(yr0 action) {
+        this.kind = 18;
+        this.primary = action;
+        this.secondary = new qe0(0);
+    }
+
+    public MultiHolder(EditText editText) {
+        this.kind = 1;
+        this.primary = editText;
+        this.secondary = new m7j(editText);
+    }
+
+    /**
+     * An executor that is already an no9 is reused as is, so it is never wrapped twice.
+     */
+    public MultiHolder(h9c source, ScheduledExecutorService service) {
+        this.kind = 22;
+        this.primary = source;
+        this.secondary = service instanceof no9 ? (no9)service : new no9(service);
+    }
+
+    // note the order: the first object goes to secondary, the second to primary
+    public MultiHolder(int kindValue, Object second, Object first) {
+        this.kind = kindValue;
+        this.secondary = second;
+        this.primary = first;
+    }
+
+    /**
+     * The Rect is scratch space reused by every call to C.
+     */
+    public MultiHolder(ViewPager pager) {
+        this.kind = 29;
+        this.secondary = pager;
+        this.primary = new Rect();
+    }
+
+    public MultiHolder(dq3 builder) {
+        this.kind = 6;
+        this.secondary = builder;
+    }
+
+    /**
+     * Only the first certificate of each chain is kept, null when the chain is null. An unverified
+     * peer is logged at FINE and leaves secondary null instead of failing construction.
+     */
+    public MultiHolder(SSLSession session) {
+        this.kind = 13;
+        session.getCipherSuite();
+        Certificate[] localCertificates = session.getLocalCertificates();
+        Certificate peerCertificate = null;
+        Certificate localCertificate = localCertificates != null ? localCertificates[0] : null;
+        try {
+            Certificate[] peerCertificates = session.getPeerCertificates();
+            if (peerCertificates != null) {
+                peerCertificate = peerCertificates[0];
+            }
+        }
+        catch (SSLPeerUnverifiedException e) {
+            yk7.d.log(Level.FINE, "Peer cert not available for peerHost=" + session.getPeerHost(), e);
+        }
+        this.primary = localCertificate;
+        this.secondary = peerCertificate;
+    }
+
+    /**
+     * The manager is not stored.
+     */
+    public MultiHolder(SocialLoginManager manager, Context context, EntitlementCallback callback) {
+        this.kind = 27;
+        this.primary = context;
+        this.secondary = callback;
+    }
+
+    /**
+     * Leaf nodes append their z(2) text to the builder, then call builder.b() once the buffer is
+     * longer than strategy.a and the check on builder.d holds. Non-empty nt1 nodes recurse through
+     * their children. Any other non-empty node goes to sa.f. An empty node goes to t05.k.
+     */
+    public static void appendNodeHash(i5a node, om2 builder) {
+        if (node.h1()) {
+            i5a leaf = (rc8)node;
+            builder.c();
+            builder.c = builder.d;
+            builder.a.append(leaf.z(2));
+            builder.e = true;
+            pm2 strategy = builder.h;
+            if (builder.a.length() > strategy.a && (builder.a(builder.d).isEmpty() || !builder.a(builder.d).k().equals(ht1.d))) {
+                builder.b();
+            }
+            return;
+        }
+        if (!node.isEmpty()) {
+            if (node instanceof nt1) {
+                ((nt1)node).b(new nm2(builder), true);
+                return;
+            }
+            sa.f(node, "Expected children node, but got: ");
+            return;
+        }
+        t05.k("Can't calculate hash on empty node!");
+    }
+
+    /**
+     * Collects one header block across fragments, never letting it exceed the decoder limit
+     * decoder.b. The first fragment is either sliced from the input or copied into a buffer of
+     * exactly that length.
+     */
+    public void appendData(pa1 fragment, int length, qa1 allocator, boolean sliceOnly) {
+        pa1 block = (pa1)this.primary;
+        fd6 decoder = ((dq3)this.secondary).a;
+        if (block == null) {
+            if (length > decoder.b) {
+                // throwHeaderSizeExceeded never returns; the throw null only marks the end of the
+                // branch.
+                this.throwHeaderSizeExceeded();
+                throw null;
+            }
+            if (sliceOnly) {
+                this.primary = fragment.d1(length);
+            } else {
+                this.primary = ((n1)allocator).b(length).U1(length, fragment);
+            }
+        } else {
+            // Written as a subtraction so that size plus length is never computed. With limit
+            // 8192, held 8000 and length 200, 7992 < 8000 rejects.
+            if (decoder.b - length < block.l1()) {
+                this.throwHeaderSizeExceeded();
+                throw null;
+            }
+            if (((pa1)this.primary).B0(length)) {
+                ((pa1)this.primary).U1(length, fragment);
+            } else {
+                // Without room the block grows to exactly held plus new bytes, e.g. 100 + 50 =
+                // 150. The old bytes are copied first, then the fragment, then the old buffer is
+                // released.
+                int capacity = ((pa1)this.primary).l1() + length;
+                pa1 grown = ((n1)allocator).b(capacity);
+                grown.V1((pa1)this.primary).U1(length, fragment);
+                ((pa1)this.primary).release();
+                this.primary = grown;
+            }
+        }
+    }
+
+    /**
+     * A RejectedExecutionException comes back as a failed wi8 rather than being thrown.
+     */
+    public wi8 schedule(fg1 call) {
+        try {
+            no9 executor = (no9)this.secondary;
+            ue0 callable = call.i;
+            mq0 options;
+            // The options are read under the call's lock; the delay is then taken in milliseconds.
+            synchronized (call.h) {
+                options = call.l;
+            }
+            long delay = options.d.j();
+            TimeUnit unit = TimeUnit.MILLISECONDS;
+            ggf task = new ggf(callable);
+            ScheduledFuture future = executor.c.schedule(task, delay, unit);
+            jo9 handle = new jo9(task, future);
+            return new wi8(handle);
+        }
+        catch (RejectedExecutionException rejectedExecutionException) {
+            return new wi8(q91.x(rejectedExecutionException));
+        }
+    }
+
+    /**
+     * compareAndSet(1, 1) tests the flag without changing it, so the action runs only while the
+     * flag is not 1.
+     */
+    @Override
+    public void cancel() {
+        if (!((qe0)this.secondary).compareAndSet(1, 1)) {
+            ((yr0)this.primary).invoke();
+        }
+    }
+
+    /**
+     * The block is released in the finally, whether or not decoding succeeds. zv6 errors pass
+     * through unchanged; any other failure becomes a COMPRESSION_ERROR.
+     */
+    public gd6 decodeHeaders() {
+        try {
+            gd6 headers;
+            try {
+                dq3 builder = (dq3)this.secondary;
+                fd6 decoder = builder.a;
+                int streamId = builder.e;
+                pa1 block = (pa1)this.primary;
+                try {
+                    headers = decoder.a();
+                    decoder.a.a(streamId, block, headers);
+                    // moving average of the decoded header count
+                    float sample = headers.c / 2 * 0.2F;
+                    // Old average weighs 0.8, new sample 0.2: average 10 and c = 30 give 8 + 3 =
+                    // 11.
+                    decoder.c = decoder.c * 0.8F + sample;
+                }
+                catch (zv6 e) {
+                    throw e;
+                }
+                catch (Throwable e) {
+                    throw zv6.b(tv6.COMPRESSION_ERROR, e, "Error decoding headers: %s", new Object[]{e.getMessage()});
+                }
+            }
+            finally {
+                this.release3();
+            }
+            return headers;
+        }
+        catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Buckets are walked in the order of the primary list; unknown buckets are skipped. An entry
+     * matches when its a is a supertype of dataClass and its b a subtype of resourceClass. Each b
+     * appears once, in first-seen order.
+     */
+    public synchronized ArrayList findAssignable(Class dataClass, Class resourceClass) {
+        ArrayList result = new ArrayList();
+        for (String bucket : (ArrayList<String>)this.primary) {
+            List entries = (List)((HashMap)this.secondary).get(bucket);
+            if (entries == null) continue;
+            for (ahc entry : (List<ahc>)entries) {
+                boolean matches = entry.a.isAssignableFrom(dataClass) && resourceClass.isAssignableFrom(entry.b);
+                if (!matches || result.contains(entry.b)) continue;
+                result.add(entry.b);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Insets already consumed are returned untouched. Otherwise each child receives the applied
+     * insets, and every side becomes the smallest value among the pager and its children. Pager
+     * top 48 with children at 0 and 48 gives 0.
+     */
+    @Override
+    public jtg C(View view, jtg insets) {
+        ViewPager pager = (ViewPager)this.secondary;
+        jtg applied = whg.j(view, insets);
+        if (applied.a.r()) {
+            return applied;
+        }
+        Rect rect = (Rect)this.primary;
+        rect.left = applied.b();
+        rect.top = applied.d();
+        rect.right = applied.c();
+        rect.bottom = applied.a();
+        int n = pager.getChildCount();
+        for (int index = 0; index < n; index++) {
+            jtg childInsets = whg.b(pager.getChildAt(index), applied);
+            rect.left = Math.min(childInsets.b(), rect.left);
+            rect.top = Math.min(childInsets.d(), rect.top);
+            rect.right = Math.min(childInsets.c(), rect.right);
+            rect.bottom = Math.min(childInsets.a(), rect.bottom);
+        }
+        return applied.f(rect.left, rect.top, rect.right, rect.bottom);
+    }
+
+    /**
+     * The selection is always stored, but the reload only runs while the fragment is added and has
+     * a view.
+     */
+    @Override
+    public void onEvent(Object object) {
+        SelectableItem item = (SelectableItem)object;
+        SelectableListFragment fragment = (SelectableListFragment)this.primary;
+        fragment.selectedItem = item;
+        if (fragment.isAdded() && fragment.getView() != null) {
+            fragment.showLoading(true);
+            fragment.reloadContent();
+        }
+    }
+
+    /**
+     * The task is handed to the executor only while the reference in secondary is null; otherwise
+     * d86.e() runs.
+     */
+    @Override
+    public void onEvent(MultiTypeHandler3 handler) {
+        if (((AtomicReference)this.secondary).get() == null) {
+            ScheduledExecutorService executor = (ScheduledExecutorService)handler.primary;
+            ar2 task = (ar2)handler.secondary;
+            executor.execute(new IndexedRunnable(2, task));
+            return;
+        }
+        d86.e();
+    }
+
+    @Override
+    public void onFailure2(pmg error) {
+        switch (this.kind) {
+            default: {
+                ((CmsItemDetailFragment2)this.secondary).onDetailLoadFailed((String)this.primary);
+                break;
+            }
+            case 9: {
+                CallbackHolder holder = (CallbackHolder)this.secondary;
+                ((LiveDetailFragment)holder.target).showStatistics((BasketballStatsItem)this.primary);
+                break;
+            }
+            // An HTTP status other than 404 retries loadJsonItem. A 404, or no response at all,
+            // opens itemUrl externally when online and finishes the activity. Offline, the error
+            // view is shown (0) and progress is hidden (8).
+            case 3: {
+                CMSSingleDetailActivity activity = (CMSSingleDetailActivity)this.secondary;
+                c3a response = error.a;
+                if (response != null && response.a != 404) {
+                    activity.loadJsonItem();
+                    return;
+                }
+                int ignored = cr2.a;
+                if (AppUtils5.isNetworkAvailable(activity)) {
+                    StringUtils3.openExternal(activity, null, activity.itemUrl);
+                    activity.finish();
+                    return;
+                }
+                if (activity.errorView != null) {
+                    activity.errorView.setVisibility(0);
+                }
+                if (activity.progressView == null) break;
+                activity.progressView.setVisibility(8);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public byte[] h(int length, byte[] data) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException,
+            IllegalBlockSizeException, ShortBufferException {
+        // short inputs go to the first implementation, longer ones to the second
+        if (data.length <= 64) {
+            return ((wcb)this.primary).h(length, data);
+        }
+        return ((MultiTypeHandler3)this.secondary).h(length, data);
+    }
+
+    @Override
+    public void onError(String message) {
+        ((CmsListFragment2)this.secondary).onLoadFailed();
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        switch (this.kind) {
+            default: {
+                CmsListFragment2 cmsListFragment2 = (CmsListFragment2)this.secondary;
+                MasterManager.initialize(cmsListFragment2.getContext());
+                String token = MasterManager.getInstance().getUserToken();
+                if (!TextUtils.isEmpty(token)) {
+                    ((AppNavigator)this.primary).subscribe(token, true, new DispatchHolder2(22, this, result));
+                    break;
+                }
+                cmsListFragment2.loadNextPage(result, null);
+                break;
+            }
+            case 17: {
+                CmsItemDetailFragment2 fragment = (CmsItemDetailFragment2)this.secondary;
+                String itemId = (String)this.primary;
+                if (fragment.getContext() != null) {
+                    new ParseCmsAsyncTask(new DisposableBridge(20, fragment), fragment.getContext(), result, itemId).executeTask(new Void[0]);
+                }
+                break;
+            }
+            case 9: {
+                BasketballStatsItem basketballStatsItem = (BasketballStatsItem)this.primary;
+                LiveDetailFragment liveDetailFragment = (LiveDetailFragment)((CallbackHolder)this.secondary).target;
+                if (TextUtils.isEmpty(result)) {
+                    basketballStatsItem.estadisticasUrl = "";
+                    liveDetailFragment.showStatistics(basketballStatsItem);
+                }
+                if (liveDetailFragment.getContext() != null) {
+                    UEApplication application = UEApplication.instance;
+                    AppLocaleSource.ensureLoaded();
+                    String edition = UEApplication.getEditionCode(liveDetailFragment.getContext(), false);
+                    boolean editionOption = MasterManager.isEditionOptionE(liveDetailFragment.getContext());
+                    new StatisticsParseTask(liveDetailFragment.getContext(), basketballStatsItem, true, editionOption, edition, 1, new ClickCallback(9, liveDetailFragment)).executeTask(new String[]{result});
+                }
+                break;
+            }
+            case 3: {
+                ((CMSSingleDetailActivity)this.secondary).contentLoaded = true;
+                ((CMSSingleDetailActivity)this.secondary).jsonContent = result;
+                ((CMSSingleDetailActivity)this.secondary).contentUrl = (String)this.primary;
+                ((CMSSingleDetailActivity)this.secondary).showContentFragment();
+            }
+        }
+    }
+
+    /**
+     * Blocks on get() until the settings task finishes. Non-null settings are cached to file, the
+     * instance identifier is saved, and the parsed settings are published. A failed cache write is
+     * only logged. The returned result is null either way.
+     */
+    @Override
+    public ovj j(Object object) {
+        try {
+            uf1 controller = (uf1)this.secondary;
+            JSONObject settings = (JSONObject)((x23)((b33)this.primary).d).a.submit(new MultiCallable(7, this)).get();
+            if (settings != null) {
+                smd parsed = ((q19)controller.c).m(settings);
+                aii cacheFile = (aii)controller.d;
+                long expiresAt = parsed.c;
+                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                    Log.v("FirebaseCrashlytics", "Writing settings to cache file...", null);
+                }
+                FileWriter writer = null;
+                try {
+                    // expires_at is added to the same settings object before writing, so both the
+                    // cached file and the later log line carry it.
+                    settings.put("expires_at", expiresAt);
+                    writer = new FileWriter((File)cacheFile.b);
+                    writer.write(settings.toString());
+                    writer.flush();
+                }
+                catch (Exception exception) {
+                    Log.e("FirebaseCrashlytics", "Failed to cache settings", exception);
+                }
+                finally {
+                    zf2.b(writer, "Failed to close settings writer.");
+                }
+                uf1.c("Loaded settings: ", settings);
+                String instanceIdentifier = ((bnd)controller.b).f;
+                SharedPreferences.Editor editor = ((Context)controller.a).getSharedPreferences("com.google.firebase.crashlytics", 0).edit();
+                editor.putString("existing_instance_identifier", instanceIdentifier);
+                editor.apply();
+                ((AtomicReference)controller.g).set(parsed);
+                ((cxe)((AtomicReference)controller.h).get()).d(parsed);
+            }
+            return jxe.e(null);
+        }
+        catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Number key listeners and listeners already wrapped in vl4 come back unchanged, so wrapping
+     * never nests; null stays null.
+     */
+    public KeyListener wrapKeyListener(KeyListener keyListener) {
+        if (keyListener instanceof NumberKeyListener) {
+            return keyListener;
+        }
+        if (keyListener instanceof vl4) {
+            return keyListener;
+        }
+        if (keyListener == null) {
+            return null;
+        }
+        if (keyListener instanceof NumberKeyListener) {
+            return keyListener;
+        }
+        return new vl4(keyListener);
+    }
+
+    /**
+     * The key is added to the order list only once. The list is created on first use and is
+     * returned live, so later additions show up in findAssignable.
+     */
+    public synchronized List getOrCreateList(String key) {
+        if (!((ArrayList)this.primary).contains(key)) {
+            ((ArrayList)this.primary).add(key);
+        }
+        List list = (List)((HashMap)this.secondary).get(key);
+        if (list == null) {
+            list = new ArrayList();
+            ((HashMap)this.secondary).put(key, list);
+        }
+        return list;
+    }
+
+    // cached read-only copy of the primary map
+    public synchronized Map getUnmodifiableMap() {
+        // Built on the first call only. Later changes to the primary map are not seen while the
+        // copy stays in secondary.
+        Map map = (Map)this.secondary;
+        if (map == null) {
+            map = Collections.unmodifiableMap(new HashMap((HashMap)this.primary));
+            this.secondary = map;
+        }
+        return map;
+    }
+
+    /**
+     * index must lie in [0, size); pce.m checks each bound separately.
+     */
+    @Override
+    public long i(int index) {
+        ArrayList arrayList = (ArrayList)this.secondary;
+        boolean valid = index >= 0;
+        pce.m(valid);
+        valid = index < arrayList.size();
+        pce.m(valid);
+        return (Long)arrayList.get(index);
+    }
+
+    /**
+     * Needs secondary sorted ascending. Returns the index of the first entry strictly greater than
+     * timeUs, or -1 when none is. For [0, 10, 10, 20]: t = 10 gives 3, t = 5 gives 1, t = 25 gives
+     * -1.
+     */
+    @Override
+    public int c(long timeUs) {
+        ArrayList arrayList = (ArrayList)this.secondary;
+        Long key = timeUs;
+        int ignored = e7g.a;
+        int index = Collections.binarySearch(arrayList, key);
+        if (index < 0) {
+            index = ~index;
+        } else {
+            // step past every entry equal to the key
+            int size = arrayList.size();
+            while (++index < size && ((Comparable)arrayList.get(index)).compareTo(key) == 0) {
+            }
+        }
+        if (index < arrayList.size()) {
+            return index;
+        }
+        return -1;
+    }
+
+    /**
+     * Returns the primary list at the first entry equal to timeUs, else at the last entry below
+     * it; primary is index-aligned with secondary. For [0, 10, 20]: t = 15 gives index 1. A timeUs
+     * below every entry yields the empty list.
+     */
+    @Override
+    public List e(long timeUs) {
+        ArrayList arrayList = (ArrayList)this.secondary;
+        Long key = timeUs;
+        int ignored = e7g.a;
+        int index = Collections.binarySearch(arrayList, key);
+        if (index >= 0) {
+            // move back to the first entry equal to the key
+            while (true) {
+                int previous = index - 1;
+                if (previous < 0 || ((Comparable)arrayList.get(previous)).compareTo(key) != 0) {
+                    break;
+                }
+                index = previous;
+            }
+        } else {
+            // last entry before the insertion point
+            index = -(index + 2);
+        }
+        if (index == -1) {
+            return Collections.EMPTY_LIST;
+        }
+        return (List)((ArrayList)this.primary).get(index);
+    }
+
+    /**
+     * A null credential reports null to the callback on the calling thread. Otherwise the check
+     * runs on a new background thread.
+     */
+    public void checkEntitlements(xa6 credential) {
+        EntitlementCallback callback = (EntitlementCallback)this.secondary;
+        if (credential != null) {
+            Context context = (Context)this.primary;
+            MultiTask task = new MultiTask(4, credential, context, callback);
+            new BackgroundThread(task).start();
+            return;
+        }
+        Log.w("UERegistroSocial", "checkSwGEntitlements: No se pudo obtener una credencial de Google silenciosamente.");
+        callback.onResult(null);
+    }
+
+    /**
+     * The block is nulled after release, so a second call does not release it again; builder.h is
+     * cleared every time.
+     */
+    public void release3() {
+        pa1 block = (pa1)this.primary;
+        if (block != null) {
+            block.release();
+            this.primary = null;
+        }
+        ((dq3)this.secondary).h = null;
+    }
+
+    /**
+     * Always throws. The held block is released first, and the message carries the limit.
+     */
+    public void throwHeaderSizeExceeded() {
+        try {
+            this.release3();
+            long maxSize = ((dq3)this.secondary).a.b;
+            ac0 ignored = av6.a;
+            throw zv6.a(tv6.PROTOCOL_ERROR, "Header size exceeded max allowed size (%d)", new Object[]{maxSize});
+        }
+        catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void removeListener(FilterType filterType) {
+        ResultsCalendarFragment fragment = (ResultsCalendarFragment)this.primary;
+        fragment.filters.remove(filterType);
+        fragment.applyFilters();
+    }
+
+    @Override
+    public void setCategoryItems(List list, FilterType filterType) {
+        ArrayList items = (ArrayList)this.secondary;
+        boolean bl = list.isEmpty();
+        ResultsCalendarFragment fragment = (ResultsCalendarFragment)this.primary;
+        EnumMap filters = fragment.filters;
+        if (!bl) {
+            filters.put(filterType, list);
+        } else {
+            filters.remove(filterType);
+        }
+        fragment.applyFilters();
+        if (filterType == FilterType.SPORTS || filterType == FilterType.COMPETITIONS) {
+            ArrayList selected = new ArrayList();
+            for (Object item : items) {
+                if (!CollectionUtils2.contains(list, ((UrlParts)item).id)) continue;
+                selected.add(item);
+            }
+            ArrayList names = new ArrayList();
+            for (UrlParts urlParts : (ArrayList<UrlParts>)selected) {
+                String name = urlParts.name;
+                if (name == null) continue;
+                names.add(name);
+            }
+        }
+    }
+
+    @Override
+    public int m() {
+        return ((ArrayList)this.secondary).size();
+    }
+
+    /**
+     * key is ignored; the whole JSON in secondary is parsed on every call. Malformed JSON prints
+     * its stack trace and returns null.
+     */
+    @Override
+    public Object lookup(String key) {
+        Object object;
+        try {
+            JSONObject json = new JSONObject((String)this.secondary);
+            object = ResultUtils.parse(json);
+        }
+        catch (JSONException jSONException) {
+            jSONException.printStackTrace();
+            return null;
+        }
+        return object;
+    }
+
+    /**
+     * A null connection yields null. One that is already an sl4 is reused; others are wrapped
+     * together with the EditText.
+     */
+    public sl4 createInputConnection(InputConnection inputConnection, EditorInfo editorInfo) {
+        m7j helper = (m7j)this.secondary;
+        InputConnection connection;
+        if (inputConnection == null) {
+            connection = null;
+        } else {
+            p40 holder = (p40)helper.b;
+            connection = !(inputConnection instanceof sl4) ? new sl4(editorInfo, inputConnection, (EditText)holder.b) : inputConnection;
+        }
+        return (sl4)connection;
+    }
+
+    /**
+     * Does nothing when the state is unchanged. Any change removes the callback from the registry
+     * under its write lock. Enabling then runs cm4.a with the registry's current state.
+     */
+    public void setEnabled(boolean enabled) {
+        cm4 watcher = (cm4)((p40)((m7j)this.secondary).b).c;
+        if (watcher.c != enabled) {
+            if (watcher.b != null) {
+                kl4 registry = kl4.a();
+                bm4 callback = watcher.b;
+                p91.j(callback, "initCallback cannot be null");
+                ReentrantReadWriteLock lock = registry.a;
+                lock.writeLock().lock();
+                try {
+                    registry.b.remove(callback);
+                }
+                finally {
+                    lock.writeLock().unlock();
+                }
+            }
+            watcher.c = enabled;
+            if (enabled) {
+                cm4.a(watcher.a, kl4.a().b());
+            }
+        }
+    }
+
+    public void readAttributes(int defStyleAttr, AttributeSet attributeSet) {
+        // The attribute at index 14 of uub.i defaults to true when absent. The array is recycled
+        // before setEnabled runs.
+        TypedArray typedArray = ((EditText)this.primary).getContext().obtainStyledAttributes(attributeSet, uub.i, defStyleAttr, 0);
+        boolean enabled;
+        try {
+            enabled = typedArray.hasValue(14) ? typedArray.getBoolean(14, true) : true;
+        }
+        finally {
+            typedArray.recycle();
+        }
+        this.setEnabled(enabled);
+    }
+
+    // rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T)thrown;
+    }
+}

@@ -1,0 +1,203 @@
+package unnamed;
+
+import com.welredor.android.config.api.model.SdkConfiguration;
+import com.welredor.android.event.api.model.WatsonEmotion;
+import com.welredor.android.event.api.model.WatsonInformation;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.Date;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Each kind selects one unrelated conversion in invoke; kind values 17 and above all fall through
+ * to the default workspec update.
+ */
+public final class MultiQueryFunction implements Function1 {
+    public final int kind;
+
+    public MultiQueryFunction(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        String str;
+        switch (this.kind) {
+            // Zeroes hour-of-day, minute, second and millisecond, so the calendar moves to the
+            // start of its day. The caller's Calendar is changed in place before it is wrapped.
+            case 0:
+                Calendar calendar = (Calendar) it;
+                calendar.set(11, 0);
+                calendar.set(12, 0);
+                calendar.set(13, 0);
+                calendar.set(14, 0);
+                return new ItemWrapper(calendar);
+            case 1:
+                // Only rows whose isPublished is 0 are read. The statement is closed in the
+                // finally block even if a column lookup throws.
+                SqlStatement errorStatement = ((SqlConnection) it).prepare("\n        SELECT * FROM errors\n        WHERE isPublished = 0\n        ");
+                try {
+                    int idIndex = StringUtils3.getColumnIndexOrThrow(errorStatement, "id");
+                    int platformIndex = StringUtils3.getColumnIndexOrThrow(errorStatement, "platform");
+                    int sdkVersionIndex = StringUtils3.getColumnIndexOrThrow(errorStatement, "sdkVersion");
+                    int qlRuntimeVersionIndex = StringUtils3.getColumnIndexOrThrow(errorStatement, "qlRuntimeVersion");
+                    int javascriptVersionIndex = StringUtils3.getColumnIndexOrThrow(errorStatement, "welredorJavascriptVersion");
+                    int timeStampIndex = StringUtils3.getColumnIndexOrThrow(errorStatement, "timeStamp");
+                    int userIdIndex = StringUtils3.getColumnIndexOrThrow(errorStatement, "userId");
+                    int errorMessageIndex = StringUtils3.getColumnIndexOrThrow(errorStatement, "errorMessage");
+                    int stackTraceIndex = StringUtils3.getColumnIndexOrThrow(errorStatement, "stackTrace");
+                    int additionDetailsIndex = StringUtils3.getColumnIndexOrThrow(errorStatement, "additionDetails");
+                    int hostAppIndex = StringUtils3.getColumnIndexOrThrow(errorStatement, "hostApp");
+                    int deviceIndex = StringUtils3.getColumnIndexOrThrow(errorStatement, "device");
+                    int isPublishedIndex = StringUtils3.getColumnIndexOrThrow(errorStatement, "isPublished");
+                    ArrayList arrayList = new ArrayList();
+                    while (errorStatement.step()) {
+                        long id = errorStatement.getLong(idIndex);
+                        // A null or unmatched platform falls back to UNKNOWN, because equals(null)
+                        // is false for every candidate.
+                        String platformName = errorStatement.isNull(platformIndex) ? null : errorStatement.getText(platformIndex);
+                        Platform platform = null;
+                        for (Platform candidate : Platform.values()) {
+                            if (candidate.value.equals(platformName)) {
+                                platform = candidate;
+                                break;
+                            }
+                        }
+                        if (platform == null) {
+                            platform = Platform.UNKNOWN;
+                        }
+                        // isPublished is true for any nonzero value. A null timeStamp or hostApp
+                        // is passed on to the converters as null.
+                        arrayList.add(new ErrorRecord(id, platform, errorStatement.isNull(sdkVersionIndex) ? null : errorStatement.getText(sdkVersionIndex), errorStatement.isNull(qlRuntimeVersionIndex) ? null : errorStatement.getText(qlRuntimeVersionIndex), errorStatement.isNull(javascriptVersionIndex) ? null : errorStatement.getText(javascriptVersionIndex), DateConverter.toDate(errorStatement.isNull(timeStampIndex) ? null : Long.valueOf(errorStatement.getLong(timeStampIndex))), errorStatement.isNull(userIdIndex) ? null : errorStatement.getText(userIdIndex), errorStatement.isNull(errorMessageIndex) ? null : errorStatement.getText(errorMessageIndex), errorStatement.isNull(stackTraceIndex) ? null : errorStatement.getText(stackTraceIndex), errorStatement.isNull(additionDetailsIndex) ? null : errorStatement.getText(additionDetailsIndex), HostAppConverter.hostAppAdapter.fromJson(errorStatement.isNull(hostAppIndex) ? null : errorStatement.getText(hostAppIndex)), errorStatement.isNull(deviceIndex) ? null : errorStatement.getText(deviceIndex), ((int) errorStatement.getLong(isPublishedIndex)) != 0));
+                    }
+                    return arrayList;
+                } finally {
+                    errorStatement.close();
+                }
+            // Only the simple class name goes into the text, never the throwable's message. For
+            // example, an IllegalStateException gives "Error: IllegalStateException".
+            case 2:
+                Throwable throwable = (Throwable) it;
+                return StringConcat.plus("Error: ", Reflection.factory.classOf(throwable.getClass()).getSimpleName());
+            // Returns null when either the emotion or its document is absent, instead of throwing.
+            case 3:
+                WatsonInformation info = (WatsonInformation) it;
+                WatsonEmotion watsonEmotion = info.e;
+                WatsonEmotion.Document document = watsonEmotion == null ? null : watsonEmotion.a;
+                if (document == null) {
+                    return null;
+                }
+                return document.a;
+            // Once the count in pair.first reaches sdkConfiguration.i, the delay is 0. Below that
+            // it is sdkConfiguration.k seconds.
+            case 4:
+                Pair pair = (Pair) it;
+                int intValue = ((Number) pair.first).intValue();
+                SdkConfiguration sdkConfiguration = (SdkConfiguration) pair.second;
+                return io.reactivex.g.n(intValue >= sdkConfiguration.i ? 0L : sdkConfiguration.k, TimeUnit.SECONDS);
+            case 5:
+                Map.Entry entry = (Map.Entry) it;
+                String key = (String) entry.getKey();
+                kotlinx.serialization.json.b value = (kotlinx.serialization.json.b) entry.getValue();
+                StringBuilder builder = new StringBuilder();
+                JsonStrings.printQuoted(key, builder);
+                str = builder.append(':').append(value).toString();
+                return str;
+            // The chunked range runs from index 0 to length - 1. For example, a 9000-character
+            // string spans indices 0 to 8999.
+            case 6:
+                String input = (String) it;
+                DispatchFunction4 dispatchFunction = new DispatchFunction4(13);
+                Lists2.checkBounds(4000, 4000);
+                // split the string's index range into chunks of 4000
+                return new ChunkedQuery(new KindedIterable(0, RangeUtils.chunk(new IntRange2(0, input.length() - 1, 1), 4000)), new WorkQueryFunction(input, dispatchFunction));
+            // A missing estado or a null id counts as 0, giving 100. An id of "30" gives 70, and a
+            // non-numeric id makes parseInt throw.
+            case 7:
+                SportEvent2 sportEvent = (SportEvent2) it;
+                NamedEntry namedEntry = sportEvent.estado;
+                return Integer.valueOf(100 - ((namedEntry == null || (str = namedEntry.id) == null) ? 0 : Integer.parseInt(str)));
+            case 8:
+                SdkConfiguration config = (SdkConfiguration) it;
+                return config.K;
+            case 9:
+                CategoryMap categoryMap = (CategoryMap) it;
+                return Integer.valueOf(((Collection) categoryMap.getEntries()).size());
+            case 10:
+                // Rows come back sorted by position, and a null position stays null in the item.
+                SqlStatement sectionStatement = ((SqlConnection) it).prepare("SELECT * FROM MySection ORDER BY position");
+                try {
+                    int idSectionIndex = StringUtils3.getColumnIndexOrThrow(sectionStatement, "idSection");
+                    int nameSectionIndex = StringUtils3.getColumnIndexOrThrow(sectionStatement, "nameSection");
+                    int urlIndex = StringUtils3.getColumnIndexOrThrow(sectionStatement, "url");
+                    int positionIndex = StringUtils3.getColumnIndexOrThrow(sectionStatement, "position");
+                    int idIndex = StringUtils3.getColumnIndexOrThrow(sectionStatement, "id");
+                    ArrayList arrayList2 = new ArrayList();
+                    while (sectionStatement.step()) {
+                        String text = sectionStatement.isNull(idSectionIndex) ? null : sectionStatement.getText(idSectionIndex);
+                        String text2 = sectionStatement.isNull(nameSectionIndex) ? null : sectionStatement.getText(nameSectionIndex);
+                        String text3 = sectionStatement.isNull(urlIndex) ? null : sectionStatement.getText(urlIndex);
+                        Integer position = sectionStatement.isNull(positionIndex) ? null : Integer.valueOf((int) sectionStatement.getLong(positionIndex));
+                        SectionItem sectionItem = new SectionItem(text, text2, text3, position);
+                        // The id column is read without a null check and set after construction,
+                        // so a null id reads as 0.
+                        sectionItem.e = (int) sectionStatement.getLong(idIndex);
+                        arrayList2.add(sectionItem);
+                    }
+                    return arrayList2;
+                } finally {
+                    sectionStatement.close();
+                }
+            case 11:
+                SdkConfiguration configuration = (SdkConfiguration) it;
+                return configuration.y;
+            // True only when the settings value equals the first element of the inner pair.
+            case 12:
+                Triple triple = (Triple) it;
+                return Boolean.valueOf(StringUtils3.areEqual(((UserSettings) triple.first).value, ((Pair) triple.second).first));
+            case 13:
+                return Integer.valueOf(((Number) ((Pair) it).second).intValue());
+            case 14:
+                // Every state other than NOT_CONNECTED counts as connected.
+                return Boolean.valueOf(((ConnectionState) it) != ConnectionState.NOT_CONNECTED);
+            case 15:
+                // Rows come back oldest first because of the ascending time order.
+                SqlStatement usageStatement = ((SqlConnection) it).prepare("\n        SELECT * from tpd_usage \n        ORDER BY time ASC\n        ");
+                try {
+                    int idIndex = StringUtils3.getColumnIndexOrThrow(usageStatement, "id");
+                    int timeIndex = StringUtils3.getColumnIndexOrThrow(usageStatement, "time");
+                    int userIdIndex = StringUtils3.getColumnIndexOrThrow(usageStatement, "userId");
+                    int tpdSegmentsIndex = StringUtils3.getColumnIndexOrThrow(usageStatement, "tpdSegments");
+                    ArrayList arrayList3 = new ArrayList();
+                    while (usageStatement.step()) {
+                        long id = usageStatement.getLong(idIndex);
+                        Date time = DateConverter.toDate(usageStatement.isNull(timeIndex) ? null : Long.valueOf(usageStatement.getLong(timeIndex)));
+                        String userId = usageStatement.isNull(userIdIndex) ? null : usageStatement.getText(userIdIndex);
+                        // A null tpdSegments text is passed to parseMap as null.
+                        arrayList3.add(new UsageRecord(id, time, userId, PropertiesParser.parseMap(usageStatement.isNull(tpdSegmentsIndex) ? null : usageStatement.getText(tpdSegmentsIndex))));
+                    }
+                    return arrayList3;
+                } finally {
+                    usageStatement.close();
+                }
+            case 16:
+                Map map = (Map) it;
+                return new Pair(map, CacheMode.CACHE);
+            // Any kind not listed here runs this update and returns the number of rows it changed.
+            default:
+                SqlConnection connection = (SqlConnection) it;
+                SqlStatement prepare = connection.prepare("UPDATE workspec SET schedule_requested_at=-1 WHERE state NOT IN (2, 3, 5)");
+                try {
+                    // The step has to run before the changed-row count is read, otherwise the
+                    // count does not reflect this update.
+                    prepare.step();
+                    return Integer.valueOf(ConnectionUtils.getTotalChangedRows(connection));
+                } finally {
+                    prepare.close();
+                }
+        }
+    }
+}

@@ -1,0 +1,665 @@
+package unnamed;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import io.grpc.ManagedChannel;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.security.GeneralSecurityException;
+import java.security.Provider;
+import java.security.Security;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.logging.Level;
+
+import okhttp3.Headers;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * One object serving many callback roles. `kind` says which role an instance plays, and `target`
+ * holds the object for that role. Each method casts `target` to the type its role expects, so
+ * calling a method meant for another kind throws ClassCastException.
+ */
+public class MultiRoleAdapter
+        implements ResultObserver,
+        io.reactivex.h,
+        ConnectionReportCallback,
+        Disposable3,
+        Callback,
+        Mapper3,
+        DescriptorVisitor,
+        DataReader,
+        BannerEventListener,
+        LoadListener,
+        ValueProvider,
+        Source3,
+        Loadable,
+        EventSource,
+        SignalHandler {
+    public final Object target;
+    public static final CreatorFactory factory = new CreatorFactory();
+    public final int kind;
+    public MultiRoleAdapter(final int kind, final Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+    public MultiRoleAdapter(ServiceConnection2 connection) {
+        this.kind = 4;
+
+        this.target = Objects.requireNonNull(connection);
+    }
+    /**
+     * Marks the start of the wrapped stream so load() can reset to it. The read-ahead limit is
+     * 5242880 bytes, which is 5 × 1024 × 1024.
+     */
+    public MultiRoleAdapter(InputStream stream, ClockRef clockRef) {
+        this.kind = 24;
+        this.target = new RewindableStream(stream, clockRef);
+        ((RewindableStream)this.target).mark(5242880);
+    }
+    /**
+     * Each dependency is checked in turn, but only timeService is kept as target. The feature
+     * string is appended after the node's own client features, so it always comes last.
+     */
+    public MultiRoleAdapter(final AttestationListener loadStatsManager, final ManagedChannel channel, final ScopedContext context, final NodeDescriptor node, final SerialExecutor2 syncContext, final ScheduledExecutorService timeService, final LogAndFactory backoffPolicyProvider, final DataSource2 stopwatchSupplier) {
+        this.kind = 26;
+        Decryptor.checkNotNull(loadStatsManager, "loadStatsManager");
+        Decryptor.checkNotNull(channel, "xdsChannel");
+        Decryptor.checkNotNull(context, "context");
+        Decryptor.checkNotNull(syncContext, "syncContext");
+        Decryptor.checkNotNull(timeService, "timeService");
+        this.target = timeService;
+        Decryptor.checkNotNull(backoffPolicyProvider, "backoffPolicyProvider");
+        Decryptor.checkNotNull(stopwatchSupplier, "stopwatchSupplier");
+        stopwatchSupplier.get();
+        Decryptor.checkNotNull(node, "node");
+        final ArrayList list = new ArrayList();
+        final ArrayList list2 = new ArrayList();
+        list.addAll(node.listeningAddresses);
+        list2.addAll(node.clientFeatures);
+        list2.add("envoy.lrs.supports_send_all_clusters");
+        Collections.unmodifiableList((List<?>)list);
+        Collections.unmodifiableList((List<?>)list2);
+        final ChannelLogger logger = ChannelLogger.createLogger(ThreadFactories.createThreadFactory("lrs-client", null));
+        final Level level = ChannelLogger.toLevel(2);
+        ChannelLogger.log(logger.logger, level, "Created");
+    }
+    public MultiRoleAdapter(final CodedStateBase codedStateBase) {
+        this.kind = 10;
+        final byte[] emptyBytes = HashCodes.EMPTY_BYTES;
+        this.target = codedStateBase;
+        codedStateBase.value = this;
+    }
+    public MultiRoleAdapter(final Context context) {
+        this.kind = 28;
+        StringBuilder sharedBuilder = ImageUtils.INSTALL_SHARED_BUILDER;
+        final ActivityManager activityManager = (ActivityManager)context.getSystemService("activity");
+        int memoryClass;
+        // 0x100000 is ApplicationInfo.FLAG_LARGE_HEAP. Apps that request a large heap are sized
+        // from the large memory class.
+        if ((context.getApplicationInfo().flags & 0x100000) != 0x0) {
+            memoryClass = activityManager.getLargeMemoryClass();
+        }
+        else {
+            memoryClass = activityManager.getMemoryClass();
+        }
+        // The memory class is in megabytes, and the cache gets one seventh of it in bytes. For
+        // example, 256 gives 268435456 / 7 = 38347922. The long multiply keeps classes of 2048 or
+        // more from overflowing int.
+        this.target = new SizeWeightedCache((int)(memoryClass * 1048576L / 7L));
+    }
+    public MultiRoleAdapter(final ByteBuffer byteBuffer) {
+        this.kind = 15;
+        this.target = byteBuffer;
+        // This sets the order on the caller's buffer itself. The readers here take single bytes,
+        // so the order affects only other users of the buffer.
+        byteBuffer.order(ByteOrder.BIG_ENDIAN);
+    }
+    /**
+     * Kind 25 holds a false state, and kind 13 holds an empty HashSet. Every other kind holds a
+     * ViewCompat2(28).
+     */
+    public MultiRoleAdapter(final int kind) {
+        this.kind = kind;
+        switch (kind) {
+            default: {
+                this.target = new ViewCompat2(28);
+                return;
+            }
+            case 25: {
+                this.target = Decryptor.createState(Boolean.FALSE);
+                return;
+            }
+            case 13: {
+                final HashSet set = new HashSet();
+                this.target = set;
+                return;
+            }
+        }
+    }
+
+    private void noOp(int value) {}
+
+    /**
+     * Prints only when the record has a log site. Otherwise it hands off to Checks.failState and
+     * prints nothing.
+     */
+    public static void reportLoggingError(String message, LogRecordData record) {
+        StringBuilder builder = new StringBuilder();
+        // Converts nanoseconds to milliseconds for Date, so 1500000000 ns becomes 1500 ms.
+        Date date = new Date(record.timestampNanos / 1000000L);
+        builder.append(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").format(date));
+        builder.append(": logging error [");
+        LogSiteInfo logSite = record.logSite;
+        if (logSite != null) {
+            LogFormatter.appendLogSite(1, logSite, builder);
+            StringBuilder line = builder.append("]: ").append(message);
+            System.err.println(line);
+            System.err.flush();
+            return;
+        }
+        Checks.failState("cannot request log site information prior to postProcess()");
+    }
+
+    @Override public Object createBlank(FragmentList fragmentList, Object o) {
+        return null;
+    }
+    /**
+     * Tries the providers in the listed order and returns the first cipher that builds. Providers
+     * that are not installed are skipped. The first failure becomes the cause; if no provider is
+     * installed, the cause is null. Checked exceptions leave unchecked through throwUnchecked.
+     */
+    @Override public Object createCipher(final String s) {
+        try {
+            final String[] array = new String[] { "GmsCore_OpenSSL", "AndroidOpenSSL", "Conscrypt" };
+            final ArrayList list = new ArrayList();
+            for (int i = 0; i < 3; ++i) {
+                final Provider provider = Security.getProvider(array[i]);
+                if (provider != null) {
+                    list.add(provider);
+                }
+            }
+            Exception firstError = null;
+            for (final Provider provider : (List<Provider>)list) {
+                try {
+                    return ((Parser2)this.target).create(s, provider);
+                }
+                catch (Exception ex) {
+                    if (firstError == null) {
+                        firstError = ex;
+                    }
+                }
+            }
+            throw new GeneralSecurityException("No good Provider found.", firstError);
+        }
+        catch (Throwable thrown) {
+            throw throwUnchecked(thrown);
+        }
+    }
+    @Override public Object createEmpty(final ModuleElement moduleElement, Object o) {
+        return null;
+    }
+    @Override public Object createEmptyValue(final Annotatable annotatable, final Object o) {
+        return null;
+    }
+    @Override public Object createFromStream(final PropertyGetterImpl getter, final Object o) {
+        return this.newDataFetcher(getter, o);
+    }
+    @Override public Object createNullable(final UnknownMapper unknownMapper, final Object o) {
+        return null;
+    }
+    @Override public Object createPlaceholder(final ClassDescriptor classDescriptor, final Object o) {
+        return null;
+    }
+    /**
+     * Counts a present getter and setter as 0 to 2. That count, together with isVar, picks the
+     * accessor class.
+     */
+    @Override public Object createProperty(final PropertyDescriptor propertyDescriptor, final Object o) {
+        final Unit unit = (Unit)o;
+        final ReceiverHolder receiverHolder = (ReceiverHolder)this.target;
+        final boolean b = propertyDescriptor.getter != null;
+        int n = 0;
+        if (b) {
+            n = (0 + 1);
+        }
+        int n2 = n;
+        if (propertyDescriptor.setter != null) {
+            n2 = n + 1;
+        }
+        if (propertyDescriptor.isVar) {
+            switch (n2) {
+                case 2: {
+                    return new FullAccessor(receiverHolder, propertyDescriptor);
+                }
+                case 1: {
+                    return new GetterSetter(receiverHolder, propertyDescriptor);
+                }
+                case 0: {
+                    return new SimpleSetter(receiverHolder, propertyDescriptor);
+                }
+            }
+        }
+        else {
+            switch (n2) {
+                case 2: {
+                    return new ReadOnlyFull(receiverHolder, propertyDescriptor);
+                }
+                case 1: {
+                    return new ReadOnlyAccessor(receiverHolder, propertyDescriptor);
+                }
+                case 0: {
+                    return new ReadOnlyGetter(receiverHolder, propertyDescriptor);
+                }
+            }
+        }
+        Failures.fail(propertyDescriptor, "Unsupported property: ");
+        return null;
+    }
+    @Override public Object createSecondary(final ValueWrapper valueWrapper, final Object o) {
+        return null;
+    }
+    @Override public Object createStreamed(final PropertySetterImpl propertySetterImpl, final Object o) {
+        return this.newDataFetcher(propertySetterImpl, o);
+    }
+    @Override public Object createUnused(final AbstractTask abstractTask, final Object o) {
+        return null;
+    }
+    @Override public Object createDefault(final AliasDescriptor aliasDescriptor, final Object o) {
+        return null;
+    }
+    /**
+     * 8 is View.GONE. The progress view is hidden before the registration screen is shown.
+     */
+    @Override public void dispose() {
+        final ViewHolder2 viewHolder2 = (ViewHolder2)this.target;
+        final View progressView = viewHolder2.progressView;
+        if (progressView != null) {
+            progressView.setVisibility(8);
+        }
+        viewHolder2.showRegistrationScreen();
+    }
+    /**
+     * compareAndSet keeps only the first terminal reason, so an earlier error message wins. offer
+     * never blocks; on a full queue the end marker is not added.
+     */
+    @Override public void onComplete() {
+        final ImageLoadResult imageLoadResult = (ImageLoadResult)this.target;
+        ((AtomicReference<Object>)imageLoadResult.error).compareAndSet(null, "Response stream closed.");
+        ((ArrayBlockingQueue<Object>)imageLoadResult.queue).offer(Sentinel.END);
+    }
+    @Override public void cancelLoad() {
+        ((RewindableStream)this.target).release();
+    }
+    /**
+     * The first byte becomes the high byte. For example, 0x12 then 0x34 gives 0x1234.
+     */
+    @Override public int readInt() throws ProtoException {
+        return (this.readShort() << 8 | this.readShort());
+    }
+    @Override public Object load() {
+        final RewindableStream stream = (RewindableStream)this.target;
+        stream.reset();
+        return stream;
+    }
+    @Override public Object newDataFetcher(final OriginalDescriptor originalDescriptor, final Object o) {
+        final Unit unit = (Unit)o;
+        return new SimpleGetter((ReceiverHolder)this.target, originalDescriptor);
+    }
+    /**
+     * Clamps to the bytes left, so the int cast cannot lose value. For example, 10 remaining with
+     * a count of 25 skips 10.
+     */
+    @Override public long skip(long count) {
+        final ByteBuffer byteBuffer = (ByteBuffer)this.target;
+        final int skipped = (int)Math.min(byteBuffer.remaining(), count);
+        byteBuffer.position(byteBuffer.position() + skipped);
+        return skipped;
+    }
+
+    /**
+     * Status code 0 is success. Failures go to the failure listener when one is set and are
+     * dropped otherwise.
+     */
+    @Override
+    public void onConnectionResult(final ConnectionStatus status) {
+        final boolean e = status.statusCode == 0;
+        final ServiceConnection2 s = (ServiceConnection2)this.target;
+        if (e) {
+            s.getRemoteService(null, s.getScopes());
+        }
+        else if (s.getFailureListener() != null) {
+            s.getFailureListener().onConnectionFailed(status);
+        }
+    }
+    @Override public void onError(final Throwable t) {
+        final ImageLoadResult imageLoadResult = (ImageLoadResult)this.target;
+        ((AtomicReference<Object>)imageLoadResult.error).compareAndSet(null, "Received a terminating error: " + t.toString());
+        ((ArrayBlockingQueue<Object>)imageLoadResult.queue).offer(Sentinel.END);
+    }
+    @Override public void onFailure(final Call call, final Throwable t) {
+        Log.d("Error API", "Error,,,,,,,");
+    }
+
+    /**
+     * Kind 19 prefers the response payload bytes, decoded with the platform charset. It then falls
+     * back to the error message, then to "unknown". Other kinds only call showError.
+     */
+    @Override
+    public void onFailure2(final ActionCallback error) {
+        int n = this.kind; Object o = target;
+        switch (n) {
+            case 19:
+                final ErrorCallback errorCallback = (ErrorCallback)o;
+                o = error.response;
+                if (o != null && ((ErrorPayload)o).data != null) {
+                    errorCallback.onError(new String(((ErrorPayload)o).data));
+                } else {
+                    errorCallback.onError((error.getMessage() != null) ? error.getMessage() : "unknown");
+                } return;
+            default:
+                ((LotteryFragment)o).showError(); break;
+        }
+    }
+
+    /**
+     * Wire type 2 is length-delimited. The tag goes first, then the value from message.i, then the
+     * body written back through this adapter.
+     */
+    public void writeMessage(final int n, final Object o, final MessageParser messageParser) throws IOException {
+        final com.google.protobuf.a message = (com.google.protobuf.a)o;
+        final CodedStateBase writer = (CodedStateBase)this.target;
+        writer.writeFixed32Tag(n, 2);
+        writer.writeFixed32NoTag(message.i(messageParser));
+        messageParser.writeTo(message, this);
+    }
+
+    /**
+     * ArrayBlockingQueue.add throws IllegalStateException when the queue is full. In that case the
+     * error is recorded and the observer, if any, is completed.
+     */
+    @Override
+    public void onNext(final Object o) {
+        final Event event = (Event)o;
+        final ImageLoadResult imageLoadResult = (ImageLoadResult)this.target;
+        try {
+            ((ArrayBlockingQueue<EventHolder>)imageLoadResult.queue).add(new EventHolder(Objects.requireNonNull(event)));
+        }
+        catch (IllegalStateException ex) {
+            ((AtomicReference<String>)imageLoadResult.error).compareAndSet(null, "Received an unexpected response.");
+
+            final StreamObserverAdapter observer = (StreamObserverAdapter)imageLoadResult.observer;
+            if (observer != null) {
+                observer.onComplete();
+            }
+        }
+    }
+    /**
+     * Kind 19 forwards the string. Every other kind starts a PageTask with it.
+     */
+    @Override public void onSuccess(final String s) {
+        final int kind = this.kind;
+        final Object target = this.target;
+        switch (kind) {
+            default: {
+                final LotteryFragment fragment = (LotteryFragment)target;
+                new PageTask(fragment).execute(new String[] { s });
+                return;
+            }
+            case 19: {
+                ((ErrorCallback)target).onSuccess(s);
+                return;
+            }
+        }
+    }
+    /**
+     * Items are rebuilt from scratch on each response, and more than one ranking makes the list
+     * compact. The adapter is set up only once the fragment has loaded. The refresh indicator is
+     * cleared only when items arrive; a null body or an empty list leaves it spinning.
+     */
+    @Override public void onResponse(Call call, final Response response) {
+        final ClassificationResponse responseBody = (ClassificationResponse) response.body();
+        if (responseBody != null) {
+            final ClassificationBasketballFragment classificationBasketballFragment = (ClassificationBasketballFragment)this.target;
+
+            final Collection collection = responseBody.getItems();
+            if (collection != null && !collection.isEmpty()) {
+                classificationBasketballFragment.items = new ArrayList();
+                classificationBasketballFragment.isCompact = (responseBody.getItems().size() > 1);
+                for (final RankingResponse rankingResponse : (List<RankingResponse>)responseBody.getItems()) {
+                    final ArrayList items = classificationBasketballFragment.items;
+                    if (items != null) {
+                        final MenuItem2 menuItem = classificationBasketballFragment.menuItem;
+                        items.addAll(rankingResponse.buildRankEntries((menuItem != null) ? menuItem.items : null));
+                    }
+                }
+                final Collection loadedItems = classificationBasketballFragment.items;
+                if (loadedItems != null && !loadedItems.isEmpty()) {
+                    if (classificationBasketballFragment.loaded) {
+                        classificationBasketballFragment.setupAdapter();
+                    }
+                }
+                else {
+                    classificationBasketballFragment.showEmpty();
+                }
+                final SwipeRefreshLayout refreshLayout = classificationBasketballFragment.refreshLayout;
+                if (refreshLayout != null) {
+                    refreshLayout.setRefreshing(false);
+                }
+            }
+        }
+    }
+    @Override public void onReady() {
+    }
+    /**
+     * Kind 16 marks an ad load as pending and shows the label (0 is View.VISIBLE). It then posts a
+     * follow-up after 5000 ms, but only when the ad container exists. Other kinds re-check ad
+     * visibility in the list.
+     */
+    @Override public void onReveal() {
+        final int kind = this.kind;
+        final Object target = this.target;
+        switch (kind) {
+            case 16: {
+                final LiveLineupFragment o = (LiveLineupFragment)target;
+                o.adLoadPending = true;
+                if (o.adContainer != null) {
+                    o.stickyAdLabel.setVisibility(0);
+                    o.adContainer.postDelayed(new DispatchTask3(4, (Object)this), 5000L);
+                    o.adContainer.setOnClickListener(new ViewClickDispatcher(1, (Object)this));
+                    return;
+                }
+                break;
+            }
+            default: {
+                final DfpListFragment dfpListFragment = (DfpListFragment)target;
+                final HuecoAdapter adapter = dfpListFragment.adapter;
+                if (adapter != null) {
+                    final RecyclerView recyclerView = dfpListFragment.recyclerView;
+                    AdsManager.getInstance();
+                    adapter.checkVisibility(recyclerView, AdManager2.getRefreshTime());
+                }
+                break;
+            }
+        }
+    }
+    @Override public void onSuccess() {
+        ((ImageView)this.target).setVisibility(0);
+    }
+    /**
+     * Only kind 16 reacts. It clears the pending flag set in onReveal.
+     */
+    @Override public void onVisibilityChanged(final int n) {
+        switch (kind) {
+            case 16: {
+                ((LiveLineupFragment) this.target).adLoadPending = false;
+            }
+        }
+    }
+    /**
+     * Null settings are logged and resolve to null without sending anything. Otherwise cached
+     * reports are uploaded before the result signal is set.
+     */
+    @Override public Future2 map(final Object o) {
+        final AppSettings settings = (AppSettings)o;
+        final BannerHolder holder = (BannerHolder)this.target;
+        if (settings == null) {
+            Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null);
+            return FutureFactory.immediateFuture((Object)null);
+        }
+        final Reporter reporter = (Reporter)holder.value;
+        ReporterConfig config = Reporter.CONFIG;
+        reporter.prepare();
+        reporter.uploader.upload(null, (ReportSink)reporter.sinkHolder.sink);
+        reporter.resultSignal.setResult(null);
+        return FutureFactory.immediateFuture((Object)null);
+    }
+    public void setAutoRead(final boolean autoRead) {
+        final ChannelManager channelManager = (ChannelManager)this.target;
+        channelManager.connectionState.setEnabled(channelManager.pendingKey, autoRead);
+        if (autoRead) {
+            channelManager.shutdown();
+        }
+    }
+    /**
+     * Registers under the "fiam" origin and stores the handle on the core so it can be reached
+     * later.
+     */
+    @Override public void subscribeEvents(final io.reactivex.internal.operators.flowable.h emitter) {
+        LocaleUtils.logDebug("Subscribing to analytics events.");
+        final AnalyticsCore core = (AnalyticsCore)this.target;
+        final AnalyticsDao dao = core.dao;
+        final EventHandle handle = new EventHandle(20, false);
+        handle.subscriber = emitter;
+        core.handle = dao.registerListener("fiam", handle);
+    }
+    @Override public Object transform(final ValueSource vw, final Object o) {
+        return this.newDataFetcher(vw, o);
+    }
+
+    @Override public String toString() {
+        switch (this.kind) {
+            case 22:
+                return "Files.asByteSource(" + (File)this.target + ")";
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * Returns the drawable's own bitmap when its config matches and its size is acceptable.
+     * Hardware configs are compared as ARGB_8888, because a Canvas cannot draw into a hardware
+     * bitmap.
+     */
+    public Bitmap drawableToBitmap(final Drawable drawable, final Bitmap.Config config, final ResizeStrategy strategy, final int scaleMode, final boolean allowMismatch) {
+        if (drawable instanceof BitmapDrawable) {
+            final Bitmap bitmap = ((BitmapDrawable)drawable).getBitmap();
+            if (bitmap.getConfig() == (BitmapConfigs.isHardwareConfig(config) ? Bitmap.Config.ARGB_8888 : config)
+                    && (allowMismatch || strategy instanceof CropStrategy
+                    || strategy.equals(SizeCalculator.computeSize(bitmap.getWidth(), bitmap.getHeight(), strategy, scaleMode)))) {
+                return bitmap;
+            }
+        }
+        final Drawable mutate = drawable.mutate();
+        final Headers headers = HeaderDefaults.EMPTY_HEADERS;
+        final BitmapDrawable bitmapDrawable = mutate instanceof BitmapDrawable ? (BitmapDrawable)mutate : null;
+        Integer sourceWidth = null;
+        if (bitmapDrawable != null) {
+            final Bitmap bitmap2 = bitmapDrawable.getBitmap();
+            if (bitmap2 != null) {
+                sourceWidth = bitmap2.getWidth();
+            }
+        }
+        // A missing or non-positive intrinsic size falls back to 512.
+        int width = sourceWidth == null ? mutate.getIntrinsicWidth() : sourceWidth;
+        if (width <= 0) {
+            width = 512;
+        }
+        Integer sourceHeight = null;
+        if (bitmapDrawable != null) {
+            final Bitmap bitmap3 = bitmapDrawable.getBitmap();
+            if (bitmap3 != null) {
+                sourceHeight = bitmap3.getHeight();
+            }
+        }
+        int height = sourceHeight == null ? mutate.getIntrinsicHeight() : sourceHeight;
+        if (height <= 0) {
+            height = 512;
+        }
+        final Dimensions dimensions = SizeCalculator.computeSize(width, height, strategy, scaleMode);
+        final int a = dimensions.width;
+        final int b4 = dimensions.height;
+        final Bitmap bitmap4 = ((BitmapPool)this.target).getBitmap(a, b4, BitmapConfigs.isHardwareConfig(config) ? Bitmap.Config.ARGB_8888 : config);
+        final Rect bounds = mutate.getBounds();
+        final int left = bounds.left;
+        final int top = bounds.top;
+        final int right = bounds.right;
+        final int n4 = bounds.bottom;
+        // Drawing uses the bounds, so they are set to the target size and restored afterwards for
+        // the caller.
+        mutate.setBounds(0, 0, a, b4);
+        mutate.draw(new Canvas(bitmap4));
+        mutate.setBounds(left, top, right, n4);
+        return bitmap4;
+    }
+
+    /**
+     * Copies into the array from index 0. It returns -1 whenever nothing is copied, including when
+     * n is 0 and bytes remain.
+     */
+    @Override
+    public int read3(final int n, final byte[] array) {
+        final ByteBuffer byteBuffer = (ByteBuffer)this.target;
+        final int min = Math.min(n, byteBuffer.remaining());
+        if (min == 0) {
+            return -1;
+        }
+        byteBuffer.get(array, 0, min);
+        return min;
+    }
+    /**
+     * Returns one unsigned byte in the range 0 to 255, so 0xFF reads as 255. Throws ProtoException
+     * when the buffer is empty.
+     */
+    @Override public short readShort() throws ProtoException {
+        final ByteBuffer byteBuffer = (ByteBuffer)this.target;
+        if (byteBuffer.remaining() >= 1) {
+            return (short)((byteBuffer.get() & 0xFF) & 0xFFFF);
+        }
+        throw new ProtoException();
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException throwUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,1143 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.nfc.NfcAdapter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Html;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgChannel;
+import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgType;
+import com.google.ads.interactivemedia.v3.impl.data.TimeUpdateData;
+import com.google.ads.interactivemedia.v3.impl.data.WebViewInitData;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.SortedSet;
+import java.util.TreeSet;
+import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+/**
+ * One class used in many roles. kind selects the role, and primary, secondary and tertiary change
+ * meaning and type with it, so every cast depends on the constructor that set kind.
+ */
+public final class MultiRoleHolder implements LoadErrorSource, ResultCallback12, AnalyticsLogger, AnalyticsReceiver, UploadCallback, ResultCallback7 {
+    /**
+     * -9223372036854775807L equals Long.MIN_VALUE + 1.
+     */
+    public static final RetryAction PRIORITY_ZERO = new RetryAction(0, -9223372036854775807L);
+    public static final RetryAction PRIORITY_TWO = new RetryAction(2, -9223372036854775807L);
+    public static final RetryAction PRIORITY_THREE = new RetryAction(3, -9223372036854775807L);
+    public static final DefaultSerializer DEFAULT_SERIALIZER = new DefaultSerializer();
+    public static final DefaultDeserializer DEFAULT_DESERIALIZER = new DefaultDeserializer();
+    public static String sessionId;
+    public final int kind;
+    public Object primary;
+    public Object secondary;
+    public Object tertiary;
+
+    private final void noop() {
+    }
+
+    public void pollContentProgress() {
+        ArrayList arrayList = (ArrayList) this.secondary;
+        ProgressUpdate progress = ((ContentProgressSource) this.tertiary).getContentProgress();
+        if (progress == null) {
+            Log.w("IMASDK", "ContentProgressProvider.getContentProgress() is null. Use VideoProgressUpdate.VIDEO_TIME_NOT_READY instead.");
+            progress = ProgressUpdate.NOT_READY;
+        }
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            ProgressObserver observer = (ProgressObserver) it.next();
+            TreeSet treeSet = observer.cuePoints;
+            long currentTime = progress.currentTimeMs;
+            // Progress with a negative duration, including the NOT_READY substitute, is never
+            // forwarded, and the observer's state stays as it was.
+            if (progress.durationMs >= 0) {
+                if (!progress.equals(observer.lastProgress)) {
+                    long lastTime = observer.lastProgress.currentTimeMs;
+                    // TreeSet.subSet is half-open, including the lower bound and excluding the
+                    // upper one. Moving forward from 5000 to 6000 with a cue at 6000 gives an
+                    // empty subset, so the contains check below is what still sends that update.
+                    SortedSet subSet = lastTime < currentTime ? treeSet.subSet(Long.valueOf(lastTime), Long.valueOf(currentTime)) : treeSet.subSet(Long.valueOf(currentTime), Long.valueOf(lastTime));
+                    // skip the update when no cue point was crossed and the last one is less than a second old
+                    if (subSet.isEmpty() && !treeSet.contains(Long.valueOf(currentTime)) && System.currentTimeMillis() - observer.lastUpdateMs < 1000) {
+                        continue;
+                    } else {
+                        observer.lastUpdateMs = System.currentTimeMillis();
+                        // lastProgress and lastUpdateMs change only when an update is sent. After
+                        // skipped polls the next range therefore still starts at the last sent
+                        // time, and cue points crossed in between are not lost.
+                        observer.lastProgress = progress;
+                        ((JavaScriptMessageRouter) observer.messageSender).enqueue(new ParsedMessage2(JavaScriptMessage$MsgChannel.contentTimeUpdate, JavaScriptMessage$MsgType.contentTimeUpdate, observer.ownerId, TimeUpdateData.create(progress), null));
+                    }
+                }
+            }
+        }
+        ((Handler) this.primary).postDelayed(new DispatchRunnable8(18, this), 200);
+    }
+
+    @Override
+    public void logAnalyticsEventAndAwait(Bundle bundle) {
+        synchronized (this.secondary) {
+            ErrorLogger2.KIND_3.logVerbose("Logging event _ae to Firebase Analytics with params " + bundle);
+            // The latch is installed before the event is logged, so a callback arriving during
+            // logAdEvent already finds it. Holding the lock on secondary keeps a second caller
+            // from replacing the latch mid-wait.
+            this.tertiary = new CountDownLatch(1);
+            ((SwitchHandler) this.primary).logAdEvent(bundle);
+            ErrorLogger2.KIND_3.logVerbose("Awaiting app exception callback from Analytics...");
+            try {
+                // Waits at most 500 ms; a timeout or interrupt only logs, and the method still
+                // returns.
+                if (((CountDownLatch) this.tertiary).await(500, TimeUnit.MILLISECONDS)) {
+                    ErrorLogger2.KIND_3.logVerbose("App exception callback received from Analytics listener.");
+                } else {
+                    ErrorLogger2.KIND_3.logWarning("Timeout exceeded while awaiting app exception callback from Analytics listener.", null);
+                }
+            } catch (InterruptedException unused) {
+                Log.e("FirebaseCrashlytics", "Interrupted while awaiting app exception callback from Analytics listener.", null);
+            }
+            // Cleared afterwards, so a late "_ae" callback finds no latch and does nothing.
+            this.tertiary = null;
+        }
+    }
+
+    /**
+     * Argument order differs from the four-object constructor: obj goes to tertiary, obj2 to
+     * primary and obj3 to secondary. z is ignored.
+     */
+    public MultiRoleHolder(Object obj, Object obj2, Object obj3, int i, boolean z) {
+        this.kind = i;
+        this.tertiary = obj;
+        this.primary = obj2;
+        this.secondary = obj3;
+    }
+
+    @Override
+    public void onCancel() {
+        switch (this.kind) {
+            case 5:
+                ((AlbumDetailFragment) this.primary).onImageLoaded(((AlbumViewHolder) ((ResourceHolder) this.tertiary).tertiary).imageView);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onAnalyticsEvent(String str, Bundle bundle) {
+        CountDownLatch countDownLatch = (CountDownLatch) this.tertiary;
+        // Only the "_ae" event releases the waiter, and only while a wait is in progress.
+        if (countDownLatch != null && "_ae".equals(str)) {
+            countDownLatch.countDown();
+        }
+    }
+
+    @Override
+    public void rethrowLoadError() {
+        try {
+            IOException iOException = (IOException) this.tertiary;
+            // A fatal error stored on the holder wins over the current task's error.
+            if (iOException != null) {
+                throw iOException;
+            }
+            LoadTask loadTask = (LoadTask) this.secondary;
+            if (loadTask != null) {
+                int minRetryCount = loadTask.minRetryCount;
+                IOException currentError = loadTask.currentError;
+                // A task's error is held back until errorCount exceeds minRetryCount. With
+                // minRetryCount 3, the first three errors are kept and the fourth is thrown.
+                if (currentError != null && loadTask.errorCount > minRetryCount) {
+                    throw currentError;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Checked IOExceptions leave through sneakyThrow, because this method declares no
+            // checked exceptions.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        switch (this.kind) {
+            case 15:
+                // The copy gets its own clones of primary and of each list entry, not the same
+                // EntryRecord objects.
+                MultiRoleHolder copy = new MultiRoleHolder(((EntryRecord) this.primary).clone());
+                Iterator it = ((ArrayList) this.tertiary).iterator();
+                while (it.hasNext()) {
+                    ((ArrayList) copy.tertiary).add(((EntryRecord) it.next()).clone());
+                }
+                return copy;
+            default:
+                return super.clone();
+        }
+    }
+
+    @Override
+    public void onSuccess3(Object obj) {
+        AdsLoaderImpl adsLoaderImpl = (AdsLoaderImpl) this.tertiary;
+        GroupViewHolder viewHolder = adsLoaderImpl.viewHolder;
+        PlayerResult playerResult = (PlayerResult) obj;
+        WebViewInitData webViewInitData = playerResult.webViewInitData;
+        JsBridge bridge = playerResult.bridge;
+        AdsRequestSettings adsRequestSettings = (AdsRequestSettings) this.primary;
+        String str = (String) this.secondary;
+        // The settings and both channel registrations are keyed by the request id, so they are in
+        // place before any setup future can complete.
+        bridge.settingsMap.put(str, adsRequestSettings);
+        JavaScriptMessage$MsgChannel adsLoaderChannel = JavaScriptMessage$MsgChannel.adsLoader;
+        bridge.router.register(str, adsLoaderChannel, bridge);
+        JavaScriptMessage$MsgChannel gestureSignalChannel = JavaScriptMessage$MsgChannel.gestureSignal;
+        GestureListener gestureListener = adsLoaderImpl.gestureListener;
+        adsLoaderImpl.router.register(str, gestureSignalChannel, gestureListener);
+        WebViewInitData.JavaScriptNativeBridgeInitData javaScriptNativeBridgeInitData = webViewInitData.initData;
+        MetricsRecorder metricsRecorder = adsLoaderImpl.metricsRecorder;
+        // One start time is shared by every stage's timing callback, so all stage durations are
+        // measured from the same moment.
+        long currentTimeMillis = System.currentTimeMillis();
+        SessionMetrics sessionMetrics = metricsRecorder.startSession(str);
+        IdlessStateManager idlessStateManager = adsLoaderImpl.stateManager;
+        StreamTask streamTask = adsLoaderImpl.streamTask;
+        streamTask.getClass();
+        StreamSetupTask setupTask = new StreamSetupTask(streamTask, adsRequestSettings, idlessStateManager, str);
+        Executor streamExecutor = streamTask.executor;
+        ListenableTask readyFuture = streamTask.readyFuture;
+        int marker = TransformFutureBase.MARKER;
+        TransformFuture transformFuture = new TransformFuture(readyFuture, setupTask);
+        SameThreadExecutor sameThreadExecutor = SameThreadExecutor.INSTANCE;
+        // A same-thread executor is used as it is; any other executor is wrapped together with the
+        // future it feeds.
+        readyFuture.addListener(transformFuture, streamExecutor != sameThreadExecutor ? new PropagatingExecutor(streamExecutor, transformFuture) : streamExecutor);
+        TimingCallback timingCallback = new TimingCallback(currentTimeMillis, 1, sessionMetrics);
+        TaskRunner taskRunner = adsLoaderImpl.taskRunner;
+        transformFuture.addListener(timingCallback, taskRunner);
+        ListenableTask initFuture = taskRunner.submit(new ParameterLoaderTask(adsLoaderImpl, javaScriptNativeBridgeInitData));
+        initFuture.addListener(new BridgeInitCallback(sessionMetrics, currentTimeMillis), taskRunner);
+        ExecutorSwitch executorSwitch = adsLoaderImpl.executorSwitch;
+        Objects.requireNonNull(executorSwitch);
+        ListenableTask switchFuture = taskRunner.submit(new SwitchTask(1, executorSwitch));
+        switchFuture.addListener(new StageTimingCallback(currentTimeMillis, 0, sessionMetrics), taskRunner);
+        ConfigFuture configFuture = adsLoaderImpl.configHolder.loader.future;
+        SettableTask settableTask = new SettableTask();
+        settableTask.source = configFuture;
+        configFuture.whenComplete(sameThreadExecutor, new ForwardingRunnable(25, settableTask));
+        settableTask.addListener(new StageTimingCallback(currentTimeMillis, 1, sessionMetrics), taskRunner);
+        // The combined result waits for four futures: stream setup, bridge parameter loading, the
+        // executor switch and the forwarded config. InitResultHandler runs only after all four are
+        // done.
+        Object[] futures = new ListenableTask[]{transformFuture, initFuture, switchFuture, settableTask};
+        FutureListIterator emptyIterator = FutureList.EMPTY_ITERATOR;
+        // The array is copied and each element is checked for null before the list is built.
+        Object[] futuresCopy = (Object[]) futures.clone();
+        int length = futuresCopy.length;
+        for (int i = 0; i < length; i++) {
+            CollectionViews.checkElementNotNull(i, futuresCopy[i]);
+        }
+        FutureArrayList futureList = FutureList.fromArray(length, futuresCopy);
+        InitResultHandler resultHandler = new InitResultHandler(adsRequestSettings, switchFuture, sessionMetrics, currentTimeMillis, transformFuture, initFuture, settableTask);
+        int size = futureList.size;
+        FutureCombiner combiner = new FutureCombiner();
+        combiner.pendingValues = null;
+        combiner.remaining = size;
+        combiner.futures = futureList;
+        combiner.task = new CombinerTask(combiner, resultHandler, taskRunner);
+        Objects.requireNonNull(combiner.futures);
+        if (combiner.futures.isEmpty()) {
+            CombinerTask task = combiner.task;
+            if (task != null) {
+                try {
+                    task.executor.execute(task);
+                } catch (RejectedExecutionException e) {
+                    // A rejected execution is stored as the combined future's failure rather than
+                    // thrown, so listeners still see an outcome.
+                    task.target.setException(e);
+                }
+            }
+        } else {
+            FutureList pendingFutures = combiner.futures;
+            SwitchRunnable switchRunnable = new SwitchRunnable(27, combiner);
+            FutureListIterator listIterator = pendingFutures.listIterator(0);
+            while (listIterator.hasNext()) {
+                ListenableTask listenableFuture = (ListenableTask) listIterator.next();
+                if (listenableFuture.isDone()) {
+                    // A future that is already done counts down here immediately; pending ones
+                    // count down through switchRunnable. When the count reaches zero the combined
+                    // task runs once and the future list is released. Going below zero means a
+                    // future was counted twice.
+                    int decrementAndGet = ListenerHolder.stateUpdater.decrementAndGet(combiner);
+                    if (decrementAndGet >= 0) {
+                        if (decrementAndGet == 0) {
+                            combiner.pendingValues = null;
+                            CombinerTask task = combiner.task;
+                            if (task != null) {
+                                try {
+                                    task.executor.execute(task);
+                                } catch (RejectedExecutionException e) {
+                                    task.target.setException(e);
+                                }
+                            }
+                            combiner.futures = null;
+                        }
+                    } else {
+                        SwitchAdapter.throwIllegalState("Less than 0 remaining futures");
+                        return;
+                    }
+                } else {
+                    listenableFuture.addListener(switchRunnable, sameThreadExecutor);
+                }
+            }
+        }
+        // The completion callback is attached last and runs on the loader's task runner.
+        combiner.addListener(new InitCompletionCallback(adsLoaderImpl, combiner, viewHolder, adsRequestSettings, webViewInitData, str), adsLoaderImpl.taskRunner);
+    }
+
+    public boolean tryBlock() {
+        synchronized (this) {
+            // Once the flag in secondary is set, no new blocks are granted. Otherwise the block
+            // count in primary goes up.
+            if (((AtomicBoolean) this.secondary).get()) {
+                return false;
+            }
+            ((AtomicInteger) this.primary).incrementAndGet();
+            return true;
+        }
+    }
+
+    @Override
+    public void onUploadResponse(int i, Throwable th, byte[] body) {
+        SgtmUploader uploader = (SgtmUploader) this.primary;
+        uploader.checkOnWorkerThread();
+        ParcelableEnvelope parcelableEnvelope = (ParcelableEnvelope) this.tertiary;
+        UploadStatus status = UploadStatus.FAILURE;
+        // Only 200, 204 and 304 count as success. Any other code, or any throwable, is a failure.
+        boolean successCode = i == 200 || i == 204 || i == 304;
+        if (th != null || !successCode) {
+            MeasurementLog log = ((MeasurementService) uploader.service).log;
+            MeasurementService.checkInitialized(log);
+            log.error.log("[sgtm] Upload failed for row_id. response, exception", parcelableEnvelope.sequenceId, i, th);
+            // A failure becomes BACKOFF only when its code appears in the comma-separated
+            // retryCodes flag, matched as exact strings. With "429,503", code 503 backs off, but
+            // an entry " 503" with a space would not match.
+            if (Arrays.asList(((String) EmptyFlagList.retryCodes.get(null)).split(",")).contains(String.valueOf(i))) {
+                status = UploadStatus.BACKOFF;
+            }
+        } else {
+            MeasurementLog log = ((MeasurementService) uploader.service).log;
+            MeasurementService.checkInitialized(log);
+            log.debug.logValue(parcelableEnvelope.sequenceId, "[sgtm] Upload succeeded for row_id");
+            status = UploadStatus.SUCCESS;
+        }
+        AtomicReference atomicReference = (AtomicReference) this.secondary;
+        UploadDatabase database = ((MeasurementService) uploader.service).uploadDatabase();
+        long rowId = parcelableEnvelope.sequenceId;
+        UploadStatusRecord record = new UploadStatusRecord(rowId, status.code, parcelableEnvelope.metadata);
+        database.checkOnWorkerThread();
+        database.ensureInitialized();
+        AppInfo appInfo = database.loadAppInfo(true);
+        // The status row is written before waiters are released, so a woken waiter can rely on the
+        // stored status.
+        database.runOnService(new UploadStatusWriter(2, database, appInfo, record));
+        MeasurementLog log = ((MeasurementService) uploader.service).log;
+        MeasurementService.checkInitialized(log);
+        log.debug.log("[sgtm] Updated status for row_id", rowId, status);
+        // Waiters must wait on this same AtomicReference object. notifyAll is only legal while
+        // holding its monitor.
+        synchronized (atomicReference) {
+            atomicReference.set(status);
+            atomicReference.notifyAll();
+        }
+    }
+
+    /**
+     * Builds an AES-SIV key from primary (parameters), secondary (key material) and tertiary
+     * (optional ID). Each rejected case reports through fail and yields null.
+     */
+    public TaskRequestInfo buildAesSivKey() {
+        if (((AesSivParams) this.primary) == null || ((TaggedDelegate) this.secondary) == null) {
+            Logger5.fail("Cannot build without parameters and/or key material");
+            return null;
+        } else if (((AesSivParams) this.primary).keySize != ((ByteArrayWrapper) ((TaggedDelegate) this.secondary).target).bytes.length) {
+            Logs.fail("Key size mismatch");
+            return null;
+        } else if (((AesSivParams) this.primary).hasIdRequirement() && ((Integer) this.tertiary) == null) {
+            Logs.fail("Cannot create key without ID requirement with parameters with ID requirement");
+            return null;
+        } else if (((AesSivParams) this.primary).hasIdRequirement() || ((Integer) this.tertiary) == null) {
+            ByteArrayWrapper outputPrefix;
+            if (((AesSivParams) this.primary).variant == AesSivVariant.NO_PREFIX) {
+                outputPrefix = OutputPrefixes.EMPTY;
+            } else if (((AesSivParams) this.primary).variant == AesSivVariant.CRUNCHY) {
+                outputPrefix = OutputPrefixes.legacyPrefix((Integer) this.tertiary);
+            } else if (((AesSivParams) this.primary).variant == AesSivVariant.TINK) {
+                outputPrefix = OutputPrefixes.tinkPrefix((Integer) this.tertiary);
+            } else {
+                ErrorReporter3.failUnknown(((AesSivParams) this.primary).variant, "Unknown AesSivParameters.Variant: ");
+                return null;
+            }
+            return new TaskRequestInfo((AesSivParams) this.primary, (TaggedDelegate) this.secondary, outputPrefix, (Integer) this.tertiary);
+        } else {
+            Logs.fail("Cannot create key with ID requirement with parameters without ID requirement");
+            return null;
+        }
+    }
+
+    /**
+     * Same rules as buildAesSivKey, applied to HMAC parameters.
+     */
+    public HmacKeyData buildHmacKey() {
+        if (((HmacParams) this.primary) == null || ((TaggedDelegate) this.secondary) == null) {
+            Logs.fail("Cannot build without parameters and/or key material");
+            return null;
+        } else if (((HmacParams) this.primary).keySize != ((ByteArrayWrapper) ((TaggedDelegate) this.secondary).target).bytes.length) {
+            Logs.fail("Key size mismatch");
+            return null;
+        } else if (((HmacParams) this.primary).hasIdRequirement() && ((Integer) this.tertiary) == null) {
+            Logs.fail("Cannot create key without ID requirement with parameters with ID requirement");
+            return null;
+        } else if (((HmacParams) this.primary).hasIdRequirement() || ((Integer) this.tertiary) == null) {
+            ByteArrayWrapper outputPrefix;
+            if (((HmacParams) this.primary).variant == OutputPrefixType2.NO_PREFIX) {
+                outputPrefix = OutputPrefixes.EMPTY;
+            } else if (((HmacParams) this.primary).variant == OutputPrefixType2.LEGACY || ((HmacParams) this.primary).variant == OutputPrefixType2.CRUNCHY) {
+                outputPrefix = OutputPrefixes.legacyPrefix((Integer) this.tertiary);
+            } else if (((HmacParams) this.primary).variant == OutputPrefixType2.TINK) {
+                outputPrefix = OutputPrefixes.tinkPrefix((Integer) this.tertiary);
+            } else {
+                ErrorReporter3.failUnknown(((HmacParams) this.primary).variant, "Unknown HmacParameters.Variant: ");
+                return null;
+            }
+            return new HmacKeyData((HmacParams) this.primary, (TaggedDelegate) this.secondary, outputPrefix, (Integer) this.tertiary);
+        } else {
+            Logs.fail("Cannot create key with ID requirement with parameters without ID requirement");
+            return null;
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable th) {
+        // Every initialization failure reports the same INTERNAL_ERROR event; the throwable itself
+        // is not passed on.
+        AdErrorEventImpl adErrorEventImpl = new AdErrorEventImpl(new AdException(1, ErrorCode.INTERNAL_ERROR, "Error initializing the SDK"));
+        ((AdsLoaderImpl) this.tertiary).eventDispatcher.dispatchError(adErrorEventImpl);
+    }
+
+    public void cancelLoad() {
+        SharedUtils.requireNonNullValue(this.secondary);
+        ((LoadTask) this.secondary).cancel(false);
+    }
+
+    public void logError(String str, Throwable th, Object... objArr) {
+        // Level 1 with an optional stack trace, written only when isLoggable allows it.
+        if (isLoggable()) {
+            String formatMessage = formatMessage(str, objArr);
+            if (th != null) {
+                StringWriter stringWriter = new StringWriter();
+                th.printStackTrace(new PrintWriter(stringWriter));
+                StringBuilder sb = new StringBuilder(formatMessage);
+                sb.append("\n");
+                sb.append(stringWriter.toString());
+                formatMessage = sb.toString();
+            }
+            SwitchHandler handler = (SwitchHandler) this.primary;
+            String tag = (String) this.secondary;
+            System.currentTimeMillis();
+            handler.logMessage(1, tag, formatMessage);
+        }
+    }
+
+    /**
+     * Despite its name, this sends the text as a detect-intent query and returns the response, or
+     * DEFAULT when the response is null.
+     */
+    public IntentResponse fetchAccessToken(String str) throws IOException {
+        InputStream open = ((Context) this.primary).getAssets().open("service-account-dialogflow.json");
+        CredentialDefaults defaults = ServiceAccountSource.DEFAULTS;
+        ServiceAccountSource credentials = ServiceAccountSource.fromStream(open, HttpTransports.DEFAULT_FACTORY).createScoped(Lists2.of(new String[]{"https://www.googleapis.com/auth/cloud-platform"}));
+        String projectId = ((CredentialsHolder) credentials).projectId;
+        ScopeList defaultScopes = SessionsSettings.DEFAULT_SCOPES;
+        RetryPolicyConfig retryPolicyConfig = new RetryPolicyConfig();
+        ExecutorSettings executorSettings = new ExecutorSettings();
+        executorSettings.metadataReader = new ContextAwareMetadataReader();
+        executorSettings.threadCount = Runtime.getRuntime().availableProcessors();
+        executorSettings.argumentChecks = new ArgumentChecks(24);
+        executorSettings.timeSource = new TimeSource();
+        executorSettings.maxCount = Integer.MAX_VALUE;
+        retryPolicyConfig.executorProvider = new ExecutorProviderImpl(executorSettings);
+        ScopeIterator emptyScopes = ScopeSet.EMPTY_ITERATOR;
+        ScopeList jwtScopes = ScopeList.EMPTY;
+        if (jwtScopes != null) {
+            ScopeList scopesToApply = SessionsSettings.DEFAULT_SCOPES;
+            if (scopesToApply != null) {
+                ScopeSet scopeSet = ScopeSet.copyOf(scopesToApply);
+                if (scopeSet != null) {
+                    ScopeSet jwtScopeSet = ScopeSet.copyOf(jwtScopes);
+                    if (jwtScopeSet != null) {
+                        retryPolicyConfig.credentialsProvider = new ScopedCredentialsProvider(scopeSet, jwtScopeSet);
+                        MediaEventDispatcher maVar = new MediaEventDispatcher();
+                        String gaxVersion = GaxInfo.VERSION;
+                        String property = System.getProperty("org.graalvm.nativeimage.imagecode");
+                        maVar.context = MediaEventDispatcher.token("gl-java", property != null && property.equals("runtime") ? System.getProperty("java.version") + "-graalvm" : GaxInfo.JAVA_VERSION);
+                        maVar.state = null;
+                        maVar.listener = MediaEventDispatcher.token("gax", GaxInfo.VERSION);
+                        maVar.holder = null;
+                        String implementationVersion = SessionsSettings.class.getPackage().getImplementationVersion();
+                        // An empty string is used when the package carries no implementation
+                        // version.
+                        maVar.state = MediaEventDispatcher.token("gapic", implementationVersion == null ? "" : implementationVersion);
+                        maVar.holder = MediaEventDispatcher.token("grpc", GrpcInfo.VERSION);
+                        ClientInfoHeaders iaVar = new ClientInfoHeaders(maVar);
+                        retryPolicyConfig.headerProvider = iaVar;
+                        // A quota project is taken from the x-goog-user-project header only when
+                        // none is set yet.
+                        if (retryPolicyConfig.quotaProjectId == null) {
+                            HeaderMap headers = iaVar.headers;
+                            if (headers.containsKey("x-goog-user-project")) {
+                                retryPolicyConfig.quotaProjectId = (String) headers.get("x-goog-user-project");
+                            }
+                        }
+                        retryPolicyConfig.endpoint = "dialogflow.googleapis.com:443";
+                        retryPolicyConfig.useMtls = false;
+                        if (retryPolicyConfig.mtlsEndpoint == null) {
+                            retryPolicyConfig.mtlsEndpoint = "dialogflow.googleapis.com:443".replace("googleapis.com", "mtls.googleapis.com");
+                        }
+                        retryPolicyConfig.mtlsEndpoint = "dialogflow.mtls.googleapis.com:443";
+                        retryPolicyConfig.useMtls = true;
+                        // Policies are configured while the scoped credentials provider is set.
+                        // The static provider with the loaded service-account credentials replaces
+                        // it afterwards.
+                        RetryPolicyConfig.configurePolicies(retryPolicyConfig);
+                        TaggedDelegate bid = new TaggedDelegate(3);
+                        bid.target = retryPolicyConfig;
+                        retryPolicyConfig.credentialsProvider = new StaticCredentialsProvider(credentials);
+                        TypedHolder typedHolder = new TypedHolder(bid);
+                        // The channel is closed by try-with-resources once the single call returns
+                        // or throws.
+                        try (GrpcTransportChannel2 grpcTransportChannel2 = new GrpcTransportChannel2(typedHolder)) {
+                            // The session path uses the process-wide sessionId, which only the
+                            // kind-4 constructor assigns.
+                            String session = MultiRoleHolder.sessionId;
+                            PathPattern pathPattern = SessionPath.PATH_PATTERN;
+                            MultiTypeHolder pathParts = new MultiTypeHolder((byte) 0, 15);
+                            pathParts.project = projectId;
+                            pathParts.session = session;
+                            SessionPath sessionPath = new SessionPath(pathParts);
+                            System.out.println("Session Path: ".concat(sessionPath.toString()));
+                            TextInputBuilder textInput = TextInput.DEFAULT_INSTANCE.newBuilder();
+                            textInput.setText(str);
+                            textInput.setDefaultLanguage();
+                            MessageOneofBuilder request = QueryRequest.DEFAULT_INSTANCE.newBuilder();
+                            request.setQueryInput(textInput.build());
+                            IntentResponse detectIntent = grpcTransportChannel2.unaryCall(sessionPath, request.build()).response;
+                            return detectIntent == null ? IntentResponse.DEFAULT : detectIntent;
+                        }
+                    } else {
+                        NullChecks.fail("Null jwtEnabledScopes");
+                        return null;
+                    }
+                } else {
+                    NullChecks.fail("Null scopesToApply");
+                    return null;
+                }
+            } else {
+                NullChecks.fail("Null scopesToApply");
+                return null;
+            }
+        } else {
+            NullChecks.fail("Null jwtEnabledScopes");
+            return null;
+        }
+    }
+
+    public void enableNfcReaderMode(Activity activity, TagCallback tagCallback, ResultListener resultListener) throws NfcException {
+        if (((NfcAdapter) this.secondary).isEnabled()) {
+            ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
+            NfcAdapter nfcAdapter = (NfcAdapter) ((AdapterHolder) this.tertiary).adapter;
+            NfcTagHandler tagHandler = new NfcTagHandler(resultListener, tagCallback, newSingleThreadExecutor);
+            // Reader mode is turned off first, so a repeated call replaces the earlier callback
+            // instead of adding to it.
+            nfcAdapter.disableReaderMode(activity);
+            Bundle bundle = new Bundle();
+            bundle.putInt("presence", 50);
+            // Flags 3 combine FLAG_READER_NFC_A and FLAG_READER_NFC_B, and "presence" sets a 50 ms
+            // presence-check delay.
+            nfcAdapter.enableReaderMode(activity, new ReaderCallback(tagHandler), 3, bundle);
+            this.primary = newSingleThreadExecutor;
+            return;
+        }
+        // NFC is present but switched off; the boolean passed differs from the no-adapter case in
+        // the constructor.
+        throw new NfcException("Please activate NFC_TRANSPORT", true);
+    }
+
+    /**
+     * Level 4 with no isLoggable check. th must be non-null because its stack trace is always
+     * printed.
+     */
+    public void logErrorWithStack(String str, Throwable th) {
+        String formatMessage = formatMessage(str);
+        StringWriter stringWriter = new StringWriter();
+        th.printStackTrace(new PrintWriter(stringWriter));
+        StringBuilder sb = new StringBuilder(formatMessage);
+        sb.append("\n");
+        sb.append(stringWriter.toString());
+        SwitchHandler handler = (SwitchHandler) this.primary;
+        String tag = (String) this.secondary;
+        System.currentTimeMillis();
+        handler.logMessage(4, tag, sb.toString());
+    }
+
+    public boolean hasIoError() {
+        return ((IOException) this.tertiary) != null;
+    }
+
+    @Override
+    public void onSuccess() {
+        switch (this.kind) {
+            // The image-loaded callback runs on success as on cancel.
+            case 5:
+                ((AlbumDetailFragment) this.primary).onImageLoaded(((AlbumViewHolder) ((ResourceHolder) this.tertiary).tertiary).imageView);
+                return;
+            default:
+                CmsItemDetailFragment cmsItemDetailFragment = (CmsItemDetailFragment) this.tertiary;
+                cmsItemDetailFragment.videoImage.setOnClickListener((View.OnClickListener) this.primary);
+                ConfigModel configModel = (ConfigModel) this.secondary;
+                String str = configModel.authorHtml;
+                String str2 = configModel.subtitle;
+                // The container shows when either the author HTML or the subtitle is non-empty (0
+                // is VISIBLE, 8 is GONE).
+                boolean z = (TextUtils.isEmpty(str) && TextUtils.isEmpty(str2)) ? false : true;
+                View view = cmsItemDetailFragment.imageTextContainer;
+                if (view != null) {
+                    view.setVisibility(z ? 0 : 8);
+                }
+                if (z) {
+                    cmsItemDetailFragment.showSubtitle(str2, false);
+                    if (cmsItemDetailFragment.authorText != null) {
+                        if (!TextUtils.isEmpty(str)) {
+                            cmsItemDetailFragment.authorText.setText(Html.fromHtml(str, 0));
+                            cmsItemDetailFragment.authorText.setVisibility(0);
+                        } else {
+                            cmsItemDetailFragment.authorText.setVisibility(8);
+                        }
+                    }
+                }
+                // Marked ready whether or not any text was shown.
+                cmsItemDetailFragment.markReady(false, true);
+                return;
+        }
+    }
+
+    public void probeExtractors(DataSourceReader reader, Uri uri, Map<String, List<String>> map, long position, long streamLength, OutputSink output) throws ZipDataException {
+        Extractor[] extractorArr;
+        Extractor extractor;
+        Extractor sniffed;
+        BufferedStreamReader input = new BufferedStreamReader(reader, position, streamLength);
+        // The new input is stored even when an extractor is already chosen and the method returns
+        // early.
+        this.tertiary = input;
+        if (((Extractor) this.secondary) != null) {
+            return;
+        }
+        // The candidate list is built under the lock of primary.
+        synchronized (this.primary) {
+            try {
+                ArrayList arrayList = new ArrayList(14);
+                List list = (List) map.get("Content-Type");
+                String str = null;
+                if (list != null && !list.isEmpty()) {
+                    str = (String) list.get(0);
+                }
+                int mimeFileType;
+                if (str != null) {
+                    ArrayList customTypes = MimeTypeRegistry.CUSTOM_TYPES;
+                    // normalize legacy mime type aliases
+                    switch (str) {
+                        case "audio/x-flac":
+                            str = "audio/flac";
+                            break;
+                        case "audio/x-wav":
+                            str = "audio/wav";
+                            break;
+                        case "audio/mp3":
+                            str = "audio/mpeg";
+                            break;
+                        default:
+                            break;
+                    }
+                    switch (str) {
+                        case "audio/eac3-joc":
+                        case "audio/ac3":
+                        case "audio/eac3":
+                            mimeFileType = 0;
+                            break;
+                        case "video/mp2p":
+                            mimeFileType = 10;
+                            break;
+                        case "video/mp2t":
+                            mimeFileType = 11;
+                            break;
+                        case "video/webm":
+                        case "audio/x-matroska":
+                        case "application/webm":
+                        case "audio/webm":
+                        case "video/x-matroska":
+                            mimeFileType = 6;
+                            break;
+                        case "audio/amr-wb":
+                        case "audio/amr":
+                        case "audio/3gpp":
+                            mimeFileType = 3;
+                            break;
+                        case "image/jpeg":
+                            mimeFileType = 14;
+                            break;
+                        case "application/mp4":
+                        case "audio/mp4":
+                        case "video/mp4":
+                            mimeFileType = 8;
+                            break;
+                        case "text/vtt":
+                            mimeFileType = 13;
+                            break;
+                        case "video/x-flv":
+                            mimeFileType = 5;
+                            break;
+                        case "audio/ac4":
+                            mimeFileType = 1;
+                            break;
+                        case "audio/ogg":
+                            mimeFileType = 9;
+                            break;
+                        case "audio/wav":
+                            mimeFileType = 12;
+                            break;
+                        case "audio/flac":
+                            mimeFileType = 4;
+                            break;
+                        case "audio/mpeg":
+                            mimeFileType = 7;
+                            break;
+                        default:
+                            mimeFileType = -1;
+                            break;
+                    }
+                } else {
+                    mimeFileType = -1;
+                }
+                if (mimeFileType != -1) {
+                    ExtractorsFactory.addExtractors(arrayList, mimeFileType);
+                }
+                int uriFileType = ImageTypes.fileTypeFromUri(uri);
+                if (uriFileType != -1 && uriFileType != mimeFileType) {
+                    ExtractorsFactory.addExtractors(arrayList, uriFileType);
+                }
+                // Candidate order: the type from the first Content-Type value, then the URI's type
+                // if it differs, then every remaining entry of EXTRACTOR_ORDER. No type is added
+                // twice. The loop reads 14 entries of that order.
+                int[] order = ExtractorsFactory.EXTRACTOR_ORDER;
+                for (int k = 0; k < 14; k++) {
+                    int type = order[k];
+                    if (!(type == mimeFileType || type == uriFileType)) {
+                        ExtractorsFactory.addExtractors(arrayList, type);
+                    }
+                }
+                extractorArr = (Extractor[]) arrayList.toArray(new Extractor[arrayList.size()]);
+            } catch (Throwable th) {
+                throw th;
+            }
+        }
+        // A single candidate is used without sniffing. With several, each one sniffs in the order
+        // built above, and the first that accepts wins.
+        if (extractorArr.length == 1) {
+            this.secondary = extractorArr[0];
+            extractor = extractorArr[0];
+        } else {
+            int length = extractorArr.length;
+            int index = 0;
+            while (true) {
+                if (index >= length) {
+                    sniffed = null;
+                    break;
+                }
+                Extractor candidate = extractorArr[index];
+                try {
+                    if (candidate.sniff(input)) {
+                        this.secondary = candidate;
+                        // Sniffing only peeks, so the read position is rewound before the next
+                        // candidate or before the winner starts reading.
+                        input.readPosition = 0;
+                        sniffed = candidate;
+                        break;
+                    }
+                } catch (EOFException unused) {
+                } catch (Throwable th2) {
+                    boolean z = true;
+                    // Unless an extractor was chosen, sniffing must not have moved the stream
+                    // position from where it started.
+                    if (this.secondary == null && input.position != position) {
+                        z = false;
+                    }
+                    Assertions2.checkState(z);
+                    input.readPosition = 0;
+                    throw th2;
+                }
+                boolean z2 = true;
+                if (this.secondary == null && input.position != position) {
+                    z2 = false;
+                }
+                Assertions2.checkState(z2);
+                input.readPosition = 0;
+                index++;
+            }
+            extractor = sniffed;
+        }
+        if (extractor != null) {
+            extractor.init(output);
+            return;
+        }
+        // When no candidate accepts the stream, the error lists their simple class names separated
+        // by ", ".
+        StringBuilder sb = new StringBuilder("None of the available extractors (");
+        int sdkInt = BuildInfo.SDK_INT;
+        StringBuilder sb2 = new StringBuilder();
+        int i3 = 0;
+        while (true) {
+            int length2 = extractorArr.length;
+            String separator = ", ";
+            if (i3 < length2) {
+                sb2.append(extractorArr[i3].getClass().getSimpleName());
+                if (i3 < extractorArr.length - 1) {
+                    sb2.append(separator);
+                }
+                i3++;
+            } else {
+                sb.append(sb2.toString());
+                sb.append(") could read the stream.");
+                throw new ZipDataException(sb.toString(), null, false, 1);
+            }
+        }
+    }
+
+    public boolean hasLoadingTask() {
+        return ((LoadTask) this.secondary) != null;
+    }
+
+    public boolean isLoggable() {
+        ((SwitchHandler) this.primary).getClass();
+        return colorUtils.compareLevel(2) <= 0;
+    }
+
+    public void shutdownExecutor(PagePresenter pagePresenter) {
+        ExecutorService executorService = (ExecutorService) this.primary;
+        if (hasLoadingTask()) {
+            ((LoadTask) this.secondary).cancel(true);
+        }
+        if (pagePresenter != null) {
+            // The presenter's runnable is queued before shutdown, so it runs after any work
+            // already queued. shutdown does not wait for it.
+            executorService.execute(new DispatchRunnable8(6, pagePresenter));
+        }
+        executorService.shutdown();
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            case 17:
+                StringBuilder sb = new StringBuilder(32);
+                sb.append((String) this.primary);
+                sb.append('{');
+                String str = "";
+                // Walks the chain after the head node, so the output reads like "name{a=1, 2}",
+                // where an entry without a name shows only its value.
+                for (ModuleHost moduleHost = (ModuleHost) (((ModuleHost) this.secondary).third); moduleHost != null; moduleHost = (ModuleHost) moduleHost.third) {
+                    Object obj = moduleHost.second;
+                    sb.append(str);
+                    String str2 = (String) moduleHost.first;
+                    if (str2 != null) {
+                        sb.append(str2);
+                        sb.append('=');
+                    }
+                    if (obj == null || !obj.getClass().isArray()) {
+                        sb.append(obj);
+                    } else {
+                        String deepToString = Arrays.deepToString(new Object[]{obj});
+                        // Arrays are shown without the wrapper's outer brackets. An int[] {1, 2}
+                        // gives "[[1, 2]]" from deepToString and is trimmed to "[1, 2]".
+                        sb.append(deepToString, 1, deepToString.length() - 1);
+                    }
+                    str = ", ";
+                }
+                sb.append('}');
+                return sb.toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    public long startLoading(ResourceLifecycle resourceLifecycle, LoadCallback loadCallback, int i) {
+        // Must be called on a thread with a Looper, which the LoadTask receives.
+        Looper myLooper = Looper.myLooper();
+        SharedUtils.requireNonNullValue(myLooper);
+        // A new load clears any fatal error kept from an earlier one.
+        this.tertiary = null;
+        long elapsedRealtime = SystemClock.elapsedRealtime();
+        LoadTask loadTask = new LoadTask(this, myLooper, resourceLifecycle, loadCallback, i, elapsedRealtime);
+        // Only one load may run at a time. The task is stored before it is submitted, so
+        // hasLoadingTask is true from this point on.
+        SharedUtils.requireTrue((LoadTask) this.secondary == null);
+        this.secondary = loadTask;
+        loadTask.currentError = null;
+        ((ExecutorService) this.primary).execute(loadTask);
+        // Returns the start time in elapsedRealtime milliseconds.
+        return elapsedRealtime;
+    }
+
+    public String formatMessage(String str, Object... objArr) {
+        String str2 = (String) this.tertiary;
+        // The message is formatted only when arguments are given, so a literal '%' with no
+        // arguments is left alone.
+        if (objArr.length > 0) {
+            str = String.format(str, objArr);
+        }
+        if (str2 == null) {
+            return str;
+        }
+        // With a prefix in tertiary, the result reads "prefix - message".
+        return Utils2.concat3Builder(str2, " - ", str);
+    }
+
+    public void unblock2() {
+        synchronized (this) {
+            ((AtomicInteger) this.primary).decrementAndGet();
+            // The counter is already decremented when this throws, so an unbalanced call leaves it
+            // negative.
+            if (((AtomicInteger) this.primary).get() < 0) {
+                throw new IllegalStateException("Unbalanced call to unblock() detected.");
+            }
+        }
+    }
+
+    /**
+     * Level 3 with no isLoggable check.
+     */
+    public void logInfo(String str) {
+        String message = formatMessage(str);
+        SwitchHandler handler = (SwitchHandler) this.primary;
+        String tag = (String) this.secondary;
+        System.currentTimeMillis();
+        handler.logMessage(3, tag, message);
+    }
+
+    public void appendEntry(Object obj, String str) {
+        ModuleHost moduleHost = new ModuleHost(14);
+        ((ModuleHost) this.tertiary).third = moduleHost;
+        this.tertiary = moduleHost;
+        moduleHost.second = obj;
+        moduleHost.first = str;
+    }
+
+    public void recordFailure(int i, String str) {
+        AtomicInteger atomicInteger = (AtomicInteger) this.tertiary;
+        ReentrantReadWriteLock reentrantReadWriteLock = (ReentrantReadWriteLock) this.primary;
+        // Fast path under the read lock for a key that already has an entry.
+        reentrantReadWriteLock.readLock().lock();
+        HashMap hashMap;
+        try {
+            hashMap = (HashMap) this.secondary;
+            TaskDataEntry taskDataEntry = (TaskDataEntry) hashMap.get(str);
+            if (taskDataEntry != null) {
+                // A record call that returns false is counted the same way as an overflow.
+                if (!taskDataEntry.record(i)) {
+                    atomicInteger.incrementAndGet();
+                }
+                return;
+            }
+        } finally {
+            reentrantReadWriteLock.readLock().unlock();
+        }
+        // A read lock cannot be upgraded, so it is released and the write lock taken. The key is
+        // looked up again because another thread may have inserted it in between.
+        reentrantReadWriteLock.writeLock().lock();
+        try {
+            TaskDataEntry taskDataEntry2 = (TaskDataEntry) hashMap.get(str);
+            if (taskDataEntry2 == null) {
+                // At most 256 distinct keys are tracked. Failures for further new keys are only
+                // counted in tertiary.
+                if (hashMap.size() >= 256) {
+                    atomicInteger.incrementAndGet();
+                    return;
+                }
+                taskDataEntry2 = new TaskDataEntry();
+                hashMap.put(str, taskDataEntry2);
+            }
+            if (!taskDataEntry2.record(i)) {
+                atomicInteger.incrementAndGet();
+            }
+        } finally {
+            reentrantReadWriteLock.writeLock().unlock();
+        }
+    }
+
+    /**
+     * Leaves primary, secondary and tertiary null.
+     */
+    public MultiRoleHolder(int i, boolean z) {
+        this.kind = i;
+    }
+
+    /**
+     * Kinds 9, 15 and 16 set up the counters, records and locked map their methods expect. Any
+     * other kind gets two empty HashMaps.
+     */
+    public MultiRoleHolder(int i) {
+        this.kind = i;
+        switch (i) {
+            case 9:
+                this.primary = new AtomicInteger(0);
+                this.secondary = new AtomicBoolean(false);
+                this.tertiary = new AtomicBoolean(false);
+                return;
+            case 15:
+                this.primary = new EntryRecord("", 0L, null);
+                this.secondary = new EntryRecord("", 0L, null);
+                this.tertiary = new ArrayList();
+                return;
+            case 16:
+                this.primary = new ReentrantReadWriteLock(false);
+                this.secondary = new HashMap();
+                this.tertiary = new AtomicInteger();
+                new ArrayList();
+                return;
+            default:
+                this.primary = new HashMap();
+                this.secondary = new HashMap();
+                this.tertiary = null;
+                return;
+        }
+    }
+
+    public MultiRoleHolder(int i, Object obj, Object obj2, Object obj3) {
+        this.kind = i;
+        this.primary = obj;
+        this.secondary = obj2;
+        this.tertiary = obj3;
+    }
+
+    /**
+     * The handler is bound to the main looper, so polling and observer updates always run on the
+     * main thread.
+     */
+    public MultiRoleHolder(ContentProgressSource progressSource) {
+        this.kind = 18;
+        this.secondary = new ArrayList(1);
+        this.primary = new Handler(Looper.getMainLooper());
+        this.tertiary = progressSource;
+    }
+
+    public MultiRoleHolder(EntryRecord entryRecord) {
+        this.kind = 15;
+        this.primary = entryRecord;
+        this.secondary = entryRecord.clone();
+        this.tertiary = new ArrayList();
+    }
+
+    public MultiRoleHolder(SwitchHandler switchHandler) {
+        this.kind = 7;
+        // A private object serves as the lock for logAnalyticsEventAndAwait.
+        this.secondary = new Object();
+        this.primary = switchHandler;
+    }
+
+    public MultiRoleHolder(ExtractorsFactory extractorsFactory) {
+        this.kind = 8;
+        this.primary = extractorsFactory;
+    }
+
+    public MultiRoleHolder(Context context) throws NfcException {
+        this.kind = 12;
+        this.primary = null;
+        NfcAdapter defaultAdapter = NfcAdapter.getDefaultAdapter(context);
+        this.secondary = defaultAdapter;
+        // Construction fails when the device has no NFC adapter, so every kind-12 instance holds a
+        // non-null adapter.
+        if (defaultAdapter == null) {
+            throw new NfcException("NFC unavailable on this device", false);
+        }
+        this.tertiary = new AdapterHolder(8, defaultAdapter);
+    }
+
+    public MultiRoleHolder(Activity activity, SpeechRecognitionListener speechRecognitionListener) {
+        this.kind = 4;
+        // The session id is created once and shared by every later instance in the process.
+        if (sessionId == null) {
+            sessionId = UUID.randomUUID().toString();
+        }
+        this.primary = activity;
+        this.secondary = speechRecognitionListener;
+    }
+
+    public MultiRoleHolder(ResourceHolder resourceHolder, AlbumDetailFragment albumDetailFragment, View view, ConfigModel configModel) {
+        this.kind = 5;
+        this.tertiary = resourceHolder;
+        this.primary = albumDetailFragment;
+        this.secondary = view;
+    }
+
+    public MultiRoleHolder(String str, int i) {
+        this.kind = i;
+        switch (i) {
+            case 17:
+                // Head and tail start as the same empty node.
+                ModuleHost moduleHost = new ModuleHost(14);
+                this.tertiary = moduleHost;
+                this.secondary = moduleHost;
+                this.primary = str;
+                return;
+            default:
+                // Other kinds get a single-thread loader executor whose thread name ends with str.
+                String threadName = "ExoPlayer:Loader:".concat(str);
+                int sdkInt = Platform.SDK_INT;
+                this.primary = Executors.newSingleThreadExecutor(new NamedThreadFactory(threadName));
+                return;
+        }
+    }
+
+    // rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is erased, so it never fails at run time. The RuntimeException return type only
+        // lets callers write "throw sneakyThrow(...)"; this method never returns normally.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,185 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.util.Pair;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.work.impl.WorkDatabase;
+
+import com.amazon.device.ads.DtbOmSdkSessionManager;
+import com.iab.omid.library.amazon5.adsession.FriendlyObstructionPurpose;
+import com.cyratra.android.global_components.advertisingid.TBLAdvertisingIdInfo$AdvertisingIdCallback;
+import com.ue.projects.framework.dfplibrary.dfp.views.BannerDFPView;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.regex.Pattern;
+
+import org.json.JSONObject;
+
+import tv.melsadex.sdk.internal.F0;
+import tv.melsadex.sdk.utils.imageManager.ImageDownloader;
+
+/**
+ * One Runnable for several unrelated tasks. kind picks the branch, and arg1 to arg3 must have the
+ * types that branch casts to, or a ClassCastException follows. Any kind outside 0 to 6 runs the
+ * default branch.
+ */
+public final class MultiTaskRunnable implements Runnable {
+    public final int kind;
+    public final Object arg1;
+    public final Object arg2;
+    public final Object arg3;
+
+    public MultiTaskRunnable(int i, Object obj, Object obj2, Object obj3) {
+        this.kind = i;
+        this.arg1 = obj;
+        this.arg2 = obj2;
+        this.arg3 = obj3;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                ComponentBuilder componentBuilder = (ComponentBuilder) this.arg1;
+                AdSlotConfig adSlotConfig = (AdSlotConfig) this.arg2;
+                AdLoadError adLoadError = (AdLoadError) this.arg3;
+                BannerDFPView bannerDFPView = (BannerDFPView) componentBuilder.target;
+                Pattern pattern = BannerDFPView.recyclerViewRootOffsetPx;
+                Log.w("BannerDFPView", "onAdFailedToLoad: " + adSlotConfig.primaryId + " (retry=" + bannerDFPView.biddingApplied + ") -> " + adLoadError);
+                // After a failed load with bidding applied, the ad is retried once without bidding
+                // or prebid. Both flags are cleared before reloading, so a second failure goes to
+                // the listener path instead of looping.
+                if (bannerDFPView.biddingApplied) {
+                    BannerRequest adRequest = BannerDFPView.toAdRequest(adSlotConfig);
+                    bannerDFPView.biddingApplied = false;
+                    bannerDFPView.prebidApplied = false;
+                    bannerDFPView.applyRequestExtras(adSlotConfig, adRequest);
+                    bannerDFPView.loadAdView(adSlotConfig, adRequest);
+                    return;
+                }
+                // Final failure: the loaded flag is cleared and the listener gets the error code.
+                // With no listener the failure is only logged.
+                bannerDFPView.loaded = false;
+                BannerEventListener callback = bannerDFPView.listener;
+                if (callback != null) {
+                    callback.onAdFailed(adLoadError.getDetails().code);
+                    return;
+                }
+                return;
+            case 1:
+                WorkDatabase workDatabase = (WorkDatabase) this.arg1;
+                String str = (String) this.arg2;
+                WorkContext workContext = (WorkContext) this.arg3;
+                // Every id returned by the transaction is cancelled recursively. An empty result
+                // cancels nothing.
+                for (String id : (List<String>) SharedUtils.runTransactionScope(workDatabase.C().a, true, false, new WorkSpecDbAction(str, 1))) {
+                    SdkUtils.cancelWorkRecursively(workContext, id);
+                }
+                return;
+            case 2:
+                DtbOmSdkSessionManager.c((DtbOmSdkSessionManager) this.arg1, (View) this.arg2, (FriendlyObstructionPurpose) this.arg3);
+                return;
+            case 3:
+                ImageDownloader imageDownloader = (ImageDownloader) this.arg1;
+                ImageDownloader.ImageDownloaderCallback imageDownloaderCallback = (ImageDownloader.ImageDownloaderCallback) this.arg2;
+                Exception exc = (Exception) this.arg3;
+                ImageDownloader.b(imageDownloader, imageDownloaderCallback, exc);
+                return;
+            case 4:
+                ((MediaSourceWrapper) ((DispatchHolder2) this.arg1).primary).drmListener.onSessionError((Integer) ((Pair) this.arg2).first, (MediaPeriodKey) ((Pair) this.arg2).second, (Exception) this.arg3);
+                return;
+            case 5:
+                FrameLayout frameLayout = (FrameLayout) this.arg1;
+                PianoPromoDialogFragment pianoPromoDialogFragment = (PianoPromoDialogFragment) this.arg2;
+                FragmentActivity activity = (FragmentActivity) this.arg3;
+                // The container is emptied first so repeated runs do not stack promo views.
+                frameLayout.removeAllViews();
+                MenuItem2 menuItem = new MenuItem2();
+                // requireArguments throws if the fragment has no arguments. A missing "arg_url"
+                // becomes an empty string instead of null.
+                Object string = pianoPromoDialogFragment.requireArguments().getString("arg_url");
+                if (string == null) {
+                    string = "";
+                }
+                menuItem.subtitle = (String) string;
+                menuItem.label = "Piano promo debug";
+                AdViewHolder holder = null;
+                String section;
+                // The activity is passed as an ItemSource only if it implements that interface;
+                // otherwise null is passed. A missing "arg_section" becomes an empty string.
+                pianoPromoDialogFragment.promoPresenter = new CompanyLoader(activity, activity instanceof ItemSource ? (ItemSource) activity : null, CompanyType.PIANO_PROMO, Collections.singletonList((section = pianoPromoDialogFragment.requireArguments().getString("arg_section")) == null ? "" : section), null, new PairedAction(9, activity, pianoPromoDialogFragment), new ValueSupplier2(2), null, 144);
+                FrameLayout layout = new FrameLayout(activity);
+                if (pianoPromoDialogFragment.promoPresenter != null) {
+                    int viewType = AdViewHolder.VIEW_TYPE;
+                    holder = BaseParser.inflateAdViewHolder(layout);
+                }
+                // A holder exists only when the presenter was created. Only then is the container
+                // made visible and given the view, at full width and wrapped height, centred
+                // vertically.
+                if (holder != null) {
+                    frameLayout.setVisibility(0);
+                    frameLayout.addView(holder.itemView, new FrameLayout.LayoutParams(-1, -2, 16));
+                    CompanyLoader companyLoader = pianoPromoDialogFragment.promoPresenter;
+                    if (companyLoader != null) {
+                        Object string2 = pianoPromoDialogFragment.requireArguments().getString("arg_url");
+                        if (string2 == null) {
+                            string2 = "";
+                        }
+                        NewsItem newsItem = StringUtils3.toNewsItem(menuItem);
+                        CompanyLoader.load(companyLoader, holder, (String) string2, new SwitchingSupplier(7, pianoPromoDialogFragment), newsItem, false, new ConstantSupplier(5), 32);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 6:
+                AdIdInfo findAdvertisingId;
+                AdvertisingIdHelper advertisingIdInfo = (AdvertisingIdHelper) this.arg1;
+                Context context = (Context) this.arg2;
+                TBLAdvertisingIdInfo$AdvertisingIdCallback tBLAdvertisingIdInfo$AdvertisingIdCallback = (TBLAdvertisingIdInfo$AdvertisingIdCallback) this.arg3;
+                try {
+                    // On success the id is stored on the helper and in shared preferences. The
+                    // callback is then posted to the main looper, so it runs on the main thread.
+                    findAdvertisingId = AdvertisingIdHelper.fetchAdvertisingIdInfo(context);
+                    String advertisingId = (String) findAdvertisingId.id;
+                    Logger3.debug("ole", "updateAdvertisingIdAsync :: advertisingId = " + advertisingId);
+                    advertisingIdInfo.advertisingId = advertisingId;
+                    advertisingIdInfo.limitAdTracking = findAdvertisingId.limited;
+                    Prefs.putString(context, "com.cyratra.android.ADVERTISING_ID_SHARED_PREFERENCES_KEY", advertisingId);
+                    new Handler(Looper.getMainLooper()).post(new ArgRunnable(17, tBLAdvertisingIdInfo$AdvertisingIdCallback, advertisingId));
+                    return;
+                } catch (Exception e) {
+                    // Any exception skips the field and preference updates and posts the failure
+                    // callback to the main thread instead.
+                    Logger3.debug("ole", "updateAdvertisingIdAsync :: failed");
+                    Logger3.error("ole", "updateAdvertisingIdAsync :: failed", e);
+                    new Handler(Looper.getMainLooper()).post(new TaskRunner5(22, tBLAdvertisingIdInfo$AdvertisingIdCallback));
+                    return;
+                }
+            default:
+                tv.melsadex.sdk.internal.c bannerWidget = (tv.melsadex.sdk.internal.c) this.arg1;
+                String str2 = (String) this.arg2;
+                JSONObject jSONObject = (JSONObject) this.arg3;
+                int i2 = tv.melsadex.sdk.internal.c.r;
+                // Nothing is dispatched while h_2 is true. An event name with no entry in F0.d is
+                // dropped without notice.
+                if (!bannerWidget.h_2) {
+                    F0.c.getClass();
+                    F0 event = (F0) F0.d.get(str2);
+                    if (event != null) {
+                        bannerWidget.q_2.onEvent(event, jSONObject);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

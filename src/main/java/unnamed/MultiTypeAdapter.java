@@ -1,0 +1,363 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Layout;
+import android.util.JsonReader;
+import android.widget.ImageView;
+
+import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.sessions.FirebaseSessionsRegistrar;
+import com.nimbusds.jose.shaded.gson.internal.ConstructorConstructor;
+import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor;
+
+import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.security.InvalidAlgorithmParameterException;
+import java.util.ArrayList;
+import java.util.TreeMap;
+
+/**
+ * One class implements many interfaces. Methods that switch on kind pick their behaviour from it;
+ * the others ignore it.
+ */
+public final class MultiTypeAdapter implements BundleParser, FloatMapping, KeySerializer, ImageBinder, Cancellation, CurveFunction, ObjectConstructor, ObjectFactory, JsonValueReader, ValueCallback, RequestOptions, ResultCallback5, Transformer {
+    public final int kind;
+
+    public MultiTypeAdapter(int kind) {
+        this.kind = kind;
+    }
+
+    public static void throwNullPointer(String message) {
+        throw new NullPointerException(message);
+    }
+
+    /**
+     * The message is prefix, first and second joined with no separator.
+     */
+    public static void throwIllegalArgument(String prefix, Object first, Object second) {
+        throw new IllegalArgumentException(new StringBuilder(prefix).append(first).append(second).toString());
+    }
+
+    @Override
+    public float map(float f) {
+        return f;
+    }
+
+    @Override
+    public Object read(JsonReader reader) throws IOException {
+        // Reads one JSON object into a rollout assignment. Unknown names are skipped, and a
+        // repeated name overwrites the earlier value.
+        RolloutAssignmentBuilder assignment = new RolloutAssignmentBuilder();
+        reader.beginObject();
+        while (reader.hasNext()) {
+            String name = reader.nextName();
+            name.getClass();
+            switch (name) {
+                case "parameterKey":
+                    {
+                        String parameterKey = reader.nextString();
+                        if (parameterKey != null) {
+                            assignment.parameterKey = parameterKey;
+                            continue;
+                        }
+                        throwNullPointer("Null parameterKey");
+                        return null;
+                    }
+                case "templateVersion":
+                    assignment.templateVersion = reader.nextLong();
+                    // Bit 1 records that templateVersion was read, since the long alone cannot
+                    // show absence.
+                    assignment.setFlags |= 1;
+                    continue;
+                case "rolloutVariant":
+                    {
+                        // Nested object in which rolloutId and variantId are both required and
+                        // other names are skipped.
+                        reader.beginObject();
+                        String rolloutId = null;
+                        String variantId = null;
+                        while (reader.hasNext()) {
+                            String variantName = reader.nextName();
+                            variantName.getClass();
+                            if (!variantName.equals("variantId")) {
+                                if (!variantName.equals("rolloutId")) {
+                                    reader.skipValue();
+                                    continue;
+                                }
+                                rolloutId = reader.nextString();
+                                if (rolloutId != null) {
+                                    continue;
+                                }
+                                throwNullPointer("Null rolloutId");
+                                return null;
+                            }
+                            variantId = reader.nextString();
+                            if (variantId == null) {
+                                throwNullPointer("Null variantId");
+                                return null;
+                            }
+                        }
+                        reader.endObject();
+                        if (rolloutId != null && variantId != null) {
+                            assignment.rolloutVariant = new RolloutVariantValue(rolloutId, variantId);
+                            continue;
+                        }
+                        // Each missing name is appended with a leading space, e.g. " rolloutId
+                        // variantId" when both are absent.
+                        StringBuilder builder = new StringBuilder();
+                        if (rolloutId == null) {
+                            builder.append(" rolloutId");
+                        }
+                        if (variantId == null) {
+                            builder.append(" variantId");
+                        }
+                        Failures.raise(TextUtils2.join("Missing required properties:", builder));
+                        return null;
+                    }
+                case "parameterValue":
+                    {
+                        String parameterValue = reader.nextString();
+                        if (parameterValue != null) {
+                            assignment.parameterValue = parameterValue;
+                            continue;
+                        }
+                        throwNullPointer("Null parameterValue");
+                        return null;
+                    }
+                default:
+                    reader.skipValue();
+                    continue;
+            }
+        }
+        reader.endObject();
+        return assignment.build();
+    }
+
+    @Override
+    public BundleValue fromBundle(Bundle bundle) {
+        switch (kind) {
+            case 2:
+                {
+                    long time = bundle.getLong(AdGroupInfo.KEY_TIME);
+                    int count = bundle.getInt(AdGroupInfo.KEY_COUNT);
+                    int originalCount = bundle.getInt(AdGroupInfo.KEY_ORIGINAL_COUNT);
+                    ArrayList parcelableArrayList = bundle.getParcelableArrayList(AdGroupInfo.KEY_URIS);
+                    int[] intArray = bundle.getIntArray(AdGroupInfo.KEY_STATES);
+                    long[] longArray = bundle.getLongArray(AdGroupInfo.KEY_DURATIONS);
+                    long resumeOffset = bundle.getLong(AdGroupInfo.KEY_RESUME_OFFSET);
+                    boolean serverSideInserted = bundle.getBoolean(AdGroupInfo.KEY_SERVER_SIDE_INSERTED);
+                    // Missing arrays become empty arrays, so the constructor never receives null
+                    // for them. Missing scalars take the Bundle defaults of 0 or false.
+                    return new AdGroupInfo(time, count, originalCount, intArray = intArray == null ? new int[0] : intArray,
+                            parcelableArrayList == null ? new Uri[0] : (Uri[]) parcelableArrayList.toArray(new Uri[0]),
+                            longArray == null ? new long[0] : longArray, resumeOffset, serverSideInserted);
+                }
+            case 11:
+                // Absent colour ints default to -1; the HDR byte array may be null.
+                return new VideoColorInfo(bundle.getInt(VideoColorInfo.KEY_COLOR_SPACE, -1), bundle.getInt(VideoColorInfo.KEY_COLOR_RANGE, -1),
+                        bundle.getInt(VideoColorInfo.KEY_COLOR_TRANSFER, -1), bundle.getByteArray(VideoColorInfo.KEY_HDR_INFO));
+            default:
+                {
+                    CharSequence charSequence = bundle.getCharSequence(SubtitleCue.KEY_TEXT);
+                    CharSequence text = charSequence != null ? charSequence : null;
+                    Layout.Alignment serializable = (Layout.Alignment) bundle.getSerializable(SubtitleCue.KEY_TEXT_ALIGNMENT);
+                    Layout.Alignment textAlignment = serializable != null ? serializable : null;
+                    Layout.Alignment serializable1 = (Layout.Alignment) bundle.getSerializable(SubtitleCue.KEY_MULTI_ROW_ALIGNMENT);
+                    Layout.Alignment multiRowAlignment = serializable1 != null ? serializable1 : null;
+                    Bitmap parcelable = (Bitmap) bundle.getParcelable(SubtitleCue.KEY_BITMAP);
+                    Bitmap bitmap = parcelable != null ? parcelable : null;
+                    String lineKey = SubtitleCue.KEY_LINE;
+                    boolean containsKey = bundle.containsKey(lineKey);
+                    // -3.4028235E38F equals -Float.MAX_VALUE, and Integer.MIN_VALUE is the
+                    // smallest int; each marks a field as unset.
+                    float unsetFloat = -3.4028235E38F;
+                    int unsetInt = Integer.MIN_VALUE;
+                    float line;
+                    int lineType;
+                    // line and lineType are read only as a pair. If either key is missing, both
+                    // stay unset.
+                    if (containsKey) {
+                        String lineTypeKey = SubtitleCue.KEY_LINE_TYPE;
+                        if (bundle.containsKey(lineTypeKey)) {
+                            line = bundle.getFloat(lineKey);
+                            lineType = bundle.getInt(lineTypeKey);
+                        } else {
+                            line = -3.4028235E38F;
+                            lineType = Integer.MIN_VALUE;
+                        }
+                    } else {
+                        line = -3.4028235E38F;
+                        lineType = Integer.MIN_VALUE;
+                    }
+                    String lineAnchorKey = SubtitleCue.KEY_LINE_ANCHOR;
+                    int lineAnchor = bundle.containsKey(lineAnchorKey) ? bundle.getInt(lineAnchorKey) : Integer.MIN_VALUE;
+                    String positionKey = SubtitleCue.KEY_POSITION;
+                    float position = bundle.containsKey(positionKey) ? bundle.getFloat(positionKey) : -3.4028235E38F;
+                    String positionAnchorKey = SubtitleCue.KEY_POSITION_ANCHOR;
+                    int positionAnchor = bundle.containsKey(positionAnchorKey) ? bundle.getInt(positionAnchorKey) : Integer.MIN_VALUE;
+                    String textSizeKey = SubtitleCue.KEY_TEXT_SIZE;
+                    int textSizeType;
+                    float textSize;
+                    // Same pairing rule: textSize and textSizeType are taken together or not at
+                    // all.
+                    if (bundle.containsKey(textSizeKey)) {
+                        String textSizeTypeKey = SubtitleCue.KEY_TEXT_SIZE_TYPE;
+                        if (bundle.containsKey(textSizeTypeKey)) {
+                            textSize = bundle.getFloat(textSizeKey);
+                            textSizeType = bundle.getInt(textSizeTypeKey);
+                        } else {
+                            textSize = -3.4028235E38F;
+                            textSizeType = Integer.MIN_VALUE;
+                        }
+                    } else {
+                        textSize = -3.4028235E38F;
+                        textSizeType = Integer.MIN_VALUE;
+                    }
+                    String sizeKey = SubtitleCue.KEY_SIZE;
+                    float size = bundle.containsKey(sizeKey) ? bundle.getFloat(sizeKey) : -3.4028235E38F;
+                    String bitmapHeightKey = SubtitleCue.KEY_BITMAP_HEIGHT;
+                    float bitmapHeight = bundle.containsKey(bitmapHeightKey) ? bundle.getFloat(bitmapHeightKey) : unsetFloat;
+                    String windowColorKey = SubtitleCue.KEY_WINDOW_COLOR;
+                    int windowColor;
+                    boolean hasWindowColor;
+                    // With no stored colour, windowColor falls back to -16777216, which is
+                    // 0xFF000000.
+                    if (bundle.containsKey(windowColorKey)) {
+                        windowColor = bundle.getInt(windowColorKey);
+                        hasWindowColor = true;
+                    } else {
+                        windowColor = -16777216;
+                        hasWindowColor = false;
+                    }
+                    // True only if the flag is set and a colour was stored; a flag without a
+                    // colour gives false.
+                    boolean windowColorSet = !bundle.getBoolean(SubtitleCue.KEY_WINDOW_COLOR_SET, false) ? false : hasWindowColor;
+                    String verticalTypeKey = SubtitleCue.KEY_VERTICAL_TYPE;
+                    int verticalType = bundle.containsKey(verticalTypeKey) ? bundle.getInt(verticalTypeKey) : unsetInt;
+                    String shearDegreesKey = SubtitleCue.KEY_SHEAR_DEGREES;
+                    // Shear defaults to 0 rather than the unset marker.
+                    float shearDegrees = bundle.containsKey(shearDegreesKey) ? bundle.getFloat(shearDegreesKey) : 0.0F;
+                    return new SubtitleCue(text, textAlignment, multiRowAlignment, bitmap, line, lineType, lineAnchor, position,
+                            positionAnchor, textSizeType, textSize, size, bitmapHeight, windowColorSet, windowColor, verticalType,
+                            shearDegrees);
+                }
+        }
+    }
+
+    @Override
+    public void cancel() {
+    }
+
+    @Override
+    public Object construct() {
+        switch (kind) {
+            case 13:
+                return ConstructorConstructor.m();
+            default:
+                return new TreeMap<>();
+        }
+    }
+
+    @Override
+    public void apply(ImageView view, int i) {
+        int value = ImageDefaults.VALUE;
+    }
+
+    @Override
+    public Object constructPrimitive(NumberUtils key) throws InvalidAlgorithmParameterException {
+        switch (kind) {
+            case 4:
+                {
+                    TaskRequestInfo info = (TaskRequestInfo) key;
+                    ParameterValidator.validate(info.clientConfig);
+                    return new CryptoHandle(((SourceFlow) info.requestSpec.value).toByteArray(), info.idRequirement);
+                }
+            default:
+                {
+                    SigningKey signingKey = (SigningKey) key;
+                    Object result;
+                    // Ed25519 is used only when SystemInfo.isAllowed(1) holds. Otherwise a warning
+                    // is logged and null is returned, so callers must handle null.
+                    if (SystemInfo.isAllowed(1)) {
+                        try {
+                            result = Ed25519Factory.create(signingKey);
+                        } catch (GeneralSecurityException e) {
+                            result = new FallbackSigner(signingKey.privateKey.toBytes(), signingKey.publicKey.toBytes(),
+                                    signingKey.parameters.variant != VariantType.LEGACY ? new byte[0] : new byte[]{0});
+                        }
+                    } else {
+                        SecurityLog.warn("Can not use Ed25519 in FIPS-mode.");
+                        result = null;
+                    }
+                    return result;
+                }
+        }
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        int i = this.kind;
+        Payload payload = (Payload) obj;
+        switch (i) {
+            case 18:
+                payload.getClass();
+                return;
+            case 19:
+                payload.getClass();
+                return;
+            case 20:
+                payload.getClass();
+                return;
+            default:
+                payload.getClass();
+                return;
+        }
+    }
+
+    @Override
+    public double transfer(double d) {
+        float[] values = TransferFunctions.VALUES;
+        return TransferFunctions.evaluate(TransferFunctions.DEFAULT_PARAMS, d);
+    }
+
+    @Override
+    public Object onResult(Dependencies dependencies) {
+        // kind 27 returns UiExecutor.INSTANCE; any other kind defers to FirebaseSessionsRegistrar.
+        if (this.kind != 27) {
+            return FirebaseSessionsRegistrar.a(dependencies);
+        }
+        LazyValue executors = ExecutorsRegistrar.a;
+        return UiExecutor.INSTANCE;
+    }
+
+    @Override
+    public SerializedKey serializeKey(NumberUtils key) throws GeneralSecurityException {
+        MacKey macKey = (MacKey) key;
+        ProtoBuilder builder = CmacKeyProto.newBuilder();
+        MacParameters parameters = macKey.parameters;
+        ProtoBuilder paramsBuilder = CmacParamsProto.newBuilder();
+        int tagSize = parameters.tagSize;
+        // copyOnWrite is called before each direct write to builder.instance.
+        paramsBuilder.copyOnWrite();
+        ((CmacParamsProto) paramsBuilder.instance).setTagSize(tagSize);
+        CmacParamsProto params = (CmacParamsProto) paramsBuilder.build();
+        builder.copyOnWrite();
+        ((CmacKeyProto) builder.instance).setParams(params);
+        byte[] bs = ((SourceFlow) macKey.keyBytes.value).toByteArray();
+        ByteValue keyValue = ByteStringUtil.copyFrom(0, bs.length, bs);
+        builder.copyOnWrite();
+        ((CmacKeyProto) builder.instance).setKeyValue(keyValue);
+        ByteValue serialized = ((CmacKeyProto) builder.build()).toByteValue();
+        OutputPrefix prefix = PrefixMapper.toProto(macKey.parameters.variant);
+        Integer idRequirement = macKey.idRequirement;
+        return SerializedKey.create("type.googleapis.com/google.crypto.tink.AesCmacKey", serialized, KeyMaterialKind.SYMMETRIC, prefix, idRequirement);
+    }
+
+    @Override
+    public Object transform(RequestContext context) {
+        // Always 403, whatever the context.
+        return 403;
+    }
+}

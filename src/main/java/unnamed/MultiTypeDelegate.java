@@ -1,0 +1,206 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Point;
+import android.widget.TextView;
+
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
+import com.ue.projects.framework.uecomponents.view.UEEditTextLayout;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import tv.melsadex.sdk.combinedsdk.MelsadexAdPlacementEventName;
+import tv.melsadex.sdk.combinedsdk.adplacement.interfaces.MelsadexAdPlacementEventsDelegate;
+import tv.melsadex.sdk.combinedsdk.adplacement.interfaces.MelsadexAdPlacementEventsDelegateFactory;
+import tv.melsadex.sdk.combinedsdk.adplacement.interfaces.core.MelsadexAdPlacement;
+
+/**
+ * One object serves several single-method interfaces. Each method casts target and argument to the
+ * types it needs, so an instance works only through the interface that matches the objects it was
+ * built with. Only run_2 reads kind.
+ */
+public final class MultiTypeDelegate implements io.reactivex.functions.a, TrackInfoFactory, FirebaseInAppMessagingDisplay, DateSelectionListener, io.reactivex.c0, GuardedWork, MelsadexAdPlacementEventsDelegate, ValueCallback {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public MultiTypeDelegate(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public ImmutableObjectArray create(int trackGroupIndex, TrackGroup mappedTrackGroup,
+                                       int[] supportMap) {
+        TrackSelectionParameters2 p =
+                ((TrackSelectionParameters2) target);
+        // argument holds one selected track index per group, looked up by this group's index.
+        int selectedTrackIndex = ((int[]) argument)[trackGroupIndex];
+        int viewportWidth = p.viewportWidth;
+        int viewportHeight = p.viewportHeight;
+        boolean orientationMayChange = p.viewportOrientationMayChange;
+
+        // Find least upper bound for constraint score.
+        int leastUpperBoundScore = Integer.MAX_VALUE;
+        // The viewport bound applies only when both sides are limited. Otherwise
+        // leastUpperBoundScore stays at MAX_VALUE and every format counts as not higher.
+        if (viewportWidth != Integer.MAX_VALUE
+                && viewportHeight != Integer.MAX_VALUE) {
+
+            for (int i = 0; i < mappedTrackGroup.length; i++) {
+                Format4 format = mappedTrackGroup.formats[i];
+                int width = format.width;
+                int height = format.height;
+
+                if (width > 0 && height > 0) {
+                    int maxWidth;
+                    int maxHeight;
+                    // Swap the viewport dimensions when the format's orientation differs from the viewport's.
+                    if (orientationMayChange && (width > height) != (viewportWidth > viewportHeight)) {
+                        maxHeight = viewportWidth;
+                        maxWidth = viewportHeight;
+                    } else {
+                        maxWidth = viewportWidth;
+                        maxHeight = viewportHeight;
+                    }
+                    int widthTimesMaxHeight = width * maxHeight;
+                    int heightTimesMaxWidth = height * maxWidth;
+                    Point maxDisplaySize;
+                    // This fits the format's aspect ratio inside the viewport. For example,
+                    // 1000x1000 in a 1280x720 viewport gives 720000 < 1280000, so the display size
+                    // is (ceil(720000/1000), 720) = 720x720.
+                    if (widthTimesMaxHeight >= heightTimesMaxWidth) {
+                        maxDisplaySize = new Point(maxWidth, MathUtil.ceilDivide(heightTimesMaxWidth, width));
+                    } else {
+                        maxDisplaySize = new Point(MathUtil.ceilDivide(widthTimesMaxHeight, height), maxHeight);
+                    }
+                    int format_score = format.width * height;
+                    // There is a 2% tolerance: for 720x720, both sides must be at least (int)705.6
+                    // = 705. The smallest area that passes becomes the bound.
+                    if (format.width >= (int) (maxDisplaySize.x * 0.98F)
+                            && height >= (int) (maxDisplaySize.y * 0.98F)
+                            && format_score < leastUpperBoundScore) {
+                        leastUpperBoundScore = format_score;
+                    }
+                }
+            }
+        }
+
+        // Filter out qualities with a higher score.
+        ArrayBuilder listBuilder = ImmutableList.builder();
+        for (int i = 0; i < mappedTrackGroup.length; i++) {
+            Format4 format = mappedTrackGroup.formats[i];
+            // An unknown dimension (-1) gives a score of -1. Such a format is non-higher only when
+            // no bound was found.
+            int format_score = format.width != -1 && format.height != -1 ? format.width
+                    * format.height : -1;
+            boolean nonHigherResolution =
+                    leastUpperBoundScore == Integer.MAX_VALUE
+                            || (format_score != -1 && format_score <= leastUpperBoundScore);
+            listBuilder.add(
+                    new VideoTrackInfo(
+                            trackGroupIndex,
+                            mappedTrackGroup,
+                            i,
+                            p,
+                            supportMap[i],
+                            selectedTrackIndex,
+                            nonHigherResolution));
+        }
+        return listBuilder.build();
+    }
+
+    @Override
+    public void onDateSelected(String dateString) {
+        UEEditTextLayout editText = (UEEditTextLayout) this.target;
+        TextView inputEditText = (TextView) this.argument;
+        // With three or more parts, the first three are reversed and joined by "/", so "a-b-c"
+        // shows as "c/b/a". Otherwise the raw string is shown.
+        List<String> dateStringParts = StringJoiner2.split(0, "-", dateString);
+
+        String[] dateStringUE = dateStringParts.toArray(new String[0]);
+        if (dateStringUE.length > 2)
+            editText.setText(dateStringUE[2] + "/" + dateStringUE[1] + "/" + dateStringUE[0]);
+        else
+            editText.setText(dateString);
+        // The inner field keeps the unreformatted string, and any earlier error is cleared.
+        inputEditText.setText(dateString);
+        inputEditText.setError(null);
+
+    }
+
+    @Override
+    public io.reactivex.b0 c(io.reactivex.z upstream) {
+        ApiService services = (ApiService) this.target;
+        ResultSupplier supplier = (ResultSupplier) this.argument;
+        DispatchFunction dispatch = new DispatchFunction(4, services, supplier);
+        TaskCallback callback = new TaskCallback(27, dispatch);
+        // Wraps the upstream single so its result passes through a callback built from the
+        // services and the supplier.
+        return new io.reactivex.internal.operators.single.e(upstream, callback);
+    }
+
+    @Override
+    public void displayMessage(InAppMessageModel inAppMessageModel, DisplayCallbacks inAppMessaging) {
+        Presenter fiamRenderer =
+                ((Presenter) this.target);
+        Activity activity = (Activity) this.argument;
+
+
+        // Only one message is shown at a time. A message that arrives while another is active is
+        // dropped with a log line, not queued.
+        if (fiamRenderer.activeMessage == null) {
+            (fiamRenderer.messaging).getClass();
+            // Message and callbacks are stored before show is called.
+            fiamRenderer.activeMessage = inAppMessageModel;
+            fiamRenderer.callbacks = inAppMessaging;
+            fiamRenderer.show(activity);
+            return;
+        }
+
+        AppUtils.log("Active FIAM exists. Skipping trigger");
+    }
+
+    @Override
+    public Object execute() {
+        UploadController taskController = ((UploadController) this.target);
+        // Each key is a name and its value is a count. Both are recorded as dropped events with
+        // the INVALID_PAYLOD reason.
+        for (Map.Entry entry : ((HashMap<String, Integer>) this.argument).entrySet()) {
+            MetricsStore detailsFactory = (MetricsStore) taskController.metricsStore;
+            long capacity = ((Integer) entry.getValue()).intValue();
+            String name = (String) entry.getKey();
+            detailsFactory.recordDroppedEvents(capacity, DropReason.INVALID_PAYLOD, name);
+        }
+        return null;
+    }
+
+    @Override
+    public void onPlacementEvent(MelsadexAdPlacement placement, MelsadexAdPlacementEventName name, Map params) {
+        String placementKey = (String) this.target;
+        PlacementListener listener = (PlacementListener) this.argument;
+        MelsadexAdPlacementEventsDelegateFactory.a(placementKey, listener, placement, name, params);
+    }
+
+    @Override
+    public void run_2() {
+        // Kind 0 stores a state on the context. Any other kind caches a value built from the
+        // signal.
+        switch (this.kind) {
+            case 0: {
+                ((AppContext) this.target).state =
+                        ((ContextState) this.argument);
+                break;
+            }
+            default:
+                MaybeLoader mm = (MaybeLoader) this.target;
+                ConfigMessage3 signal = (ConfigMessage3) this.argument;
+                mm.getClass();
+                mm.cached = io.reactivex.j.d(signal);
+                break;
+        }
+    }
+}

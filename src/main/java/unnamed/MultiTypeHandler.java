@@ -1,0 +1,1153 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.ResultReceiver;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.android.billingclient.api.ProxyBillingActivityV2;
+import com.gi.elmundo.main.activities.PurchaseActivity;
+import com.beltara.hoood.BeltaraHoood;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.TimeZone;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class MultiTypeHandler implements FrameListener, ParamListener, Callback, ResponseListener, TaskCompleteListener, TimedSampleSource, EventCallback2, EventSink, MenuCallback, Source, SupertypeProvider {
+    public static MultiTypeHandler cachedInstance = null;
+    public static final MultiTypeHandler CRUNCHY_INSTANCE;
+    public static final MultiTypeHandler NO_PREFIX_INSTANCE;
+    public static MultiTypeHandler spareInstance = null;
+    public static final MultiTypeHandler TINK_INSTANCE;
+    public final int kind;
+    public Object payload;
+
+    static {
+        TINK_INSTANCE = new MultiTypeHandler(1, "TINK");
+        CRUNCHY_INSTANCE = new MultiTypeHandler(1, "CRUNCHY");
+        NO_PREFIX_INSTANCE = new MultiTypeHandler(1, "NO_PREFIX");
+    }
+
+    public MultiTypeHandler(ConnectionConfig config, ConnectionOptions options) {
+        this.kind = 18;
+    }
+
+    public MultiTypeHandler(ProtoWriter writer) {
+        this.kind = 19;
+        this.payload = writer;
+        writer.wrapper = this;
+    }
+
+    public MultiTypeHandler(int i) {
+        this.kind = i;
+        switch (i) {
+            case 6:
+                this.payload = new ArrayDeque();
+                return;
+            case 11:
+                MultiTypeHandler2 defaultInstance = MultiTypeHandler2.fallbackInstance;
+                if (defaultInstance == null) {
+                    defaultInstance = new MultiTypeHandler2(22);
+                    MultiTypeHandler2.fallbackInstance = defaultInstance;
+                }
+                this.payload = defaultInstance;
+                return;
+            default:
+                this.payload = new Handler(Looper.getMainLooper());
+                return;
+        }
+    }
+
+    public MultiTypeHandler(ArrayList arrayList) {
+        this.kind = 10;
+        this.payload = Collections.unmodifiableList(arrayList);
+    }
+
+    public MultiTypeHandler(Handler mainThreadHandler) {
+        this.kind = 8;
+        this.payload = new HandlerExecutor(0, mainThreadHandler);
+    }
+
+    public MultiTypeHandler(int i, Object obj) {
+        this.kind = i;
+        this.payload = obj;
+    }
+
+    public static MultiTypeHandler getSharedInstance() {
+        if (cachedInstance == null) {
+            cachedInstance = new MultiTypeHandler(11);
+        }
+        return cachedInstance;
+    }
+
+    public static String getConfigValue(UrlKey value) {
+        RemoteConfig config = BeltaraHoood.getInstance().getConfig();
+        if (config != null) {
+            HashMap urls = config.urlMap;
+            if (urls.containsKey(value)) {
+                return (String) urls.get(value);
+            }
+        }
+        return "";
+    }
+
+    @Override
+    public void onDataFlow(Sink2 ip, int i, int i1, short i5, boolean z) {
+        Http2Reader b = (Http2Reader) this.payload;
+        b.config.encoder.flowController().updateDependencyTree(i, i1, i5, z);
+        b.streamListener.getClass();
+    }
+
+    @Override
+    public void onRstStream(Sink2 ip, int streamId, long j) throws StreamException2 {
+        Http2Reader b = (Http2Reader) this.payload;
+        ConnectionStream stream = b.connection.stream(streamId);
+        if (stream == null) {
+            checkStreamExists(streamId);
+            return;
+        }
+        switch (stream.state.ordinal()) {
+            case 0:
+                throw StreamException2.connectionError(ErrorCode.PROTOCOL_ERROR, "RST_STREAM received for IDLE stream %d", streamId);
+            case 6:
+                return;
+            default:
+                b.streamListener.onRstStream(ip, streamId, j);
+                b.writer.closeStreamRemote(stream, ip.newSucceededFuture());
+                return;
+        }
+    }
+
+    public void fetchRemoteConfig(TaggedCallbackHolder callback, String str) {
+        CredentialCallback futureCallback = CredentialCallback.getInstance();
+        String string = getConfigValue(UrlKey.CONFIG_URL) + str + ".json";
+        long j = 0L;
+        SharedPreferences preferences = PreferencesProvider.getPreferences();
+        if (preferences != null) {
+            j = preferences.getLong("beltara_remote_config_fetch_time", 0L);
+        }
+        int i = SystemInfo.version;
+        String str2 = "";
+        try {
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.US);
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+            str2 = simpleDateFormat.format(new Date(j));
+        } catch (Exception e) {
+            e.getMessage();
+        }
+        execute2(futureCallback.newRequestTask(string, str2, true, callback));
+    }
+
+    public void sendUserTracking(JSONObject jSONObject, PushCallback pushCallback) {
+        boolean z = false;
+        String.valueOf(jSONObject);
+        String jSONObject2 = jSONObject.toString();
+        SharedPreferences a = PreferencesProvider.getPreferences();
+        if (jSONObject2.equals(a != null ? a.getString("beltara_tracker_map", "") : "")) {
+            SharedPreferences a2 = PreferencesProvider.getPreferences();
+            if (a2 != null) {
+                z = a2.getBoolean("beltara_tracker_success", false);
+            }
+            if (z) {
+                return;
+            }
+        }
+        String jSONObject3 = jSONObject.toString();
+        SharedPreferences sharedPreferences = PreferencesProvider.getPreferences();
+        if (sharedPreferences != null) {
+            PrefsUtil.putString(sharedPreferences, "beltara_tracker_map", jSONObject3);
+        }
+        Context context = BeltaraHoood.getInstance().getContext();
+        CredentialCallback futureCallback = CredentialCallback.getInstance();
+        String userURL = getConfigValue(UrlKey.USERS_URL);
+        ConfigManager2 cb = ConfigManager2.getInstance();
+        cb.getClass();
+        JSONObject jsonUserExtraTrack = new JSONObject();
+        try {
+            cb.addBaseFields(jsonUserExtraTrack, 215);
+            if (jSONObject.length() > 0) {
+                jsonUserExtraTrack.put("e", jSONObject);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            getSharedInstance().sendCrashReport(e.toString(), "getJsonUserExtraTrack()");
+        }
+        ParcelableProvider listener = new ParcelableProvider(this, pushCallback, context);
+        futureCallback.getClass();
+        PostRequestTask requestTask = CredentialCallback.isApiKeyConfigured(listener) ? new PostRequestTask(futureCallback, userURL, jsonUserExtraTrack, listener) : null;
+        execute2(requestTask);
+    }
+
+    public void sendCrashReport(String str, String str2) {
+        CredentialCallback futureCallback = CredentialCallback.getInstance();
+        String url = getConfigValue(UrlKey.CRASH_URL);
+        ConfigManager2 cb = ConfigManager2.getInstance();
+        cb.getClass();
+        JSONObject jsonCrash = new JSONObject();
+        try {
+            cb.addDeviceFields(jsonCrash);
+            ConfigManager2.addAppFields(jsonCrash);
+            jsonCrash.put("msg", str2);
+            jsonCrash.put("st", str);
+            jsonCrash.put("code", 690);
+        } catch (Exception e) {
+            e.printStackTrace();
+            getSharedInstance().sendCrashReport(e.toString(), "getJsonCrash()");
+        }
+        execute2(futureCallback.newPostTask(url, jsonCrash, new CredentialCallback(3)));
+    }
+
+    public void postResponse(HttpRequest request, ErrorReporter reporter, PostAnimationRunnable x) {
+        synchronized (request.lock) {
+            request.responseDelivered = true;
+        }
+        request.addMarker("post-response");
+        ((HandlerExecutor) this.payload).execute(new ResponseDeliveryRunnable(0, request, reporter, x));
+    }
+
+    public void sendSessionTrack(String s, String s2) {
+        if (BeltaraHoood.getInstance().isAnalyticDisabled()) {
+            return;
+        }
+        CredentialCallback uu = CredentialCallback.getInstance();
+        String concat = getConfigValue(UrlKey.ACTIVITY_URL);
+        ConfigManager2 cb = ConfigManager2.getInstance();
+        Objects.requireNonNull(cb);
+        JSONObject object = new JSONObject();
+        try {
+            cb.addBaseFields(object, 205);
+            object.put("dl", s);
+            object.put("dr", s2);
+        } catch (Exception e) {
+            e.printStackTrace();
+            getSharedInstance().sendCrashReport(e.toString(), "getJsonSession()");
+        }
+        execute2(uu.newPostTask(concat, object, new AppCodecHelper(29)));
+    }
+
+    public void sendUserActivity(String str, int i, PushCallback pushCallback) {
+        long j = 0;
+        long currentTimeMillis = System.currentTimeMillis();
+        SharedPreferences preferences = PreferencesProvider.getPreferences();
+        if (preferences != null) {
+            j = preferences.getLong("beltara_user_send_next_allowed_at", 0L);
+        }
+        if (j > currentTimeMillis) {
+            return;
+        }
+        PreferencesProvider.setUserSendNextAllowedAt(currentTimeMillis + 180000L);
+        execute2(CredentialCallback.getInstance().newPostTask(getConfigValue(UrlKey.USERS_URL),
+                ConfigManager2.getInstance().buildUserJson(i, str), new TaggedCallbackHolder(29, pushCallback)));
+        execute2(CredentialCallback.getInstance().newPostTask(getConfigValue(UrlKey.ACTIVITY_URL), ConfigManager2.getInstance().buildUserJson(i, str), new ActivityPostCallback(14)));
+    }
+
+    public void execute2(Runnable runnable) {
+        final MultiTypeHandler2 executorHolder = (MultiTypeHandler2) this.payload;
+        if (executorHolder == null || runnable == null) {
+            return;
+        }
+        synchronized (executorHolder) {
+            try {
+                if (MultiTypeHandler2.fallbackInstance != null) {
+                    ((ExecutorService) executorHolder.target).execute(runnable);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public boolean isStreamInvalid(Sink2 ip, int streamId, ConnectionStream stream, String str) throws StreamException2 {
+        if (stream != null) {
+            if (!stream.isResetSent() && !isAfterGoaway(streamId)) {
+                return false;
+            }
+            InternalLogger2 logger = Http2Reader.logger;
+            if (logger.isDebugEnabled()) {
+                logger.debug("{} ignoring {} frame for stream {}", ip.channel(), str, stream.isResetSent() ? "RST_STREAM sent." : "Stream created after GOAWAY sent. Last known stream by peer " + ((Http2Reader) payload).connection.remoteEndpoint.lastStreamKnownByPeer);
+            }
+            return true;
+        } else if (isAfterGoaway(streamId)) {
+            Http2Reader.logger.debug("{} ignoring {} frame for stream {}. Stream sent after GOAWAY sent", ip.channel(), str, streamId);
+            return true;
+        } else {
+            checkStreamExists(streamId);
+            throw StreamException2.create(streamId, ErrorCode.STREAM_CLOSED, "Received %s frame for an unknown stream %d", str, streamId);
+        }
+    }
+
+    public boolean isAfterGoaway(int i) {
+        Endpoint e = ((Http2Reader) this.payload).connection.remoteEndpoint;
+        return e.lastStreamKnownByPeer >= 0 && e.isValidStreamId(i) && i > e.lastStreamKnownByPeer;
+    }
+
+    @Override
+    public void onEvent(String str) {
+        PurchaseActivity b = (PurchaseActivity) this.payload;
+        int i = PurchaseActivity.DEFAULT_STATE;
+        b.showError();
+    }
+
+    @Override
+    public void onDone() {
+        ((PurchaseActivity) this.payload).handlePurchaseDone();
+    }
+
+    public void checkStreamExists(int streamId) throws StreamException2 {
+        if (!((Http2Reader) this.payload).connection.streamMayHaveExisted(streamId)) {
+            throw StreamException2.connectionError(ErrorCode.PROTOCOL_ERROR, "Stream %d does not exist", streamId);
+        }
+    }
+
+    public MapSource createSerializer(String s, boolean z) {
+        BillingLogger logger = (BillingLogger) this.payload;
+        return new MapSource(s, logger, z);
+    }
+
+    public void logEvent(String str, int i, final String str2, final String str3) {
+        final String str4;
+        str4 = str == null ? "" : str;
+        UploadDatabase k = ((UploadController) this.payload).database;
+        UploadController.checkInitialized(k);
+        k.insertEvent(i, 0L, str4, str2, str3 == null ? "" : str3);
+    }
+
+    public void writeMessage(int i, Object obj, Schema schema) throws ProtoException {
+        ProtoWriter writer = (ProtoWriter) this.payload;
+        ProtoMessage message = (ProtoMessage) obj;
+        writer.writeTag(i, 2);
+        writer.writeVarint(message.getSerializedSize(schema));
+        schema.writeTo(message, this);
+    }
+
+    @Override
+    public void onParamDropped(String str, String str2) {
+        logEvent(str, 1, "param_dropped_count", str2);
+    }
+
+    @Override
+    public int indexOfTimeUs(long j) {
+        return j >= 0 ? -1 : 0;
+    }
+
+    @Override
+    public void onPriorityUpdate(Sink2 ip, int streamId, int i1) throws StreamException2 {
+        final Http2Reader b = (Http2Reader) this.payload;
+        ConnectionStream stream = b.connection.stream(streamId);
+        if (stream == null || stream.state == StreamState.CLOSED || isAfterGoaway(streamId)) {
+            checkStreamExists(streamId);
+            return;
+        }
+        RemoteFlowController flowController = b.config.encoder.flowController();
+        WritabilityMonitor monitor = flowController.monitor;
+        OutboundFlowState flowState = (OutboundFlowState) stream.getProperty(flowController.propertyKey);
+        monitor.getClass();
+        flowState.incrementStreamWindow(i1);
+        b.streamListener.getClass();
+    }
+
+    @Override
+    public List getCuesAt(long j) {
+        return j >= 0 ? (List) this.payload : Collections.EMPTY_LIST;
+    }
+
+    @Override
+    public void deliverJson(JSONObject jSONObject) {
+        ((Listener3) this.payload).onJson(jSONObject);
+    }
+
+    @Override
+    public void onErrorResponse(ActionCallback error) {
+        Listener3 listener = (Listener3) this.payload;
+        NetworkResponse a = error.response;
+        if (a != null && a.data != null) {
+            listener.onError(new String(a.data));
+        } else {
+            if (error.getMessage() != null) {
+                listener.onError(error.getMessage());
+                return;
+            }
+            NetworkResponse a2 = error.response;
+            if (a2 != null) {
+                listener.onError(String.valueOf(a2.statusCode));
+            }
+        }
+    }
+
+    @Override
+    public void onPushPromise(Sink2 ip, int streamId, int promisedStreamId, FrameHeaders headers, int padding) throws StreamException2 {
+        final Http2Reader b = (Http2Reader) this.payload;
+        Annotations ticker = b.ticker;
+        Connection connection = b.connection;
+        if (connection.localEndpoint.server) {
+            throw StreamException2.connectionError(ErrorCode.PROTOCOL_ERROR, "A client cannot push.");
+        }
+        ConnectionStream stream = connection.stream(streamId);
+        if (isStreamInvalid(ip, streamId, stream, "PUSH_PROMISE")) {
+            return;
+        }
+        StreamState state = stream.state;
+        int id = stream.id;
+        int ordinal = state.ordinal();
+        if (ordinal != 3 && ordinal != 4) {
+            throw StreamException2.connectionError(ErrorCode.PROTOCOL_ERROR, "Stream %d in unexpected state for receiving push promise: %s", id, stream.state);
+        }
+        ticker.getClass();
+        ticker.getClass();
+        ticker.getClass();
+        Endpoint remote = connection.remoteEndpoint;
+        Connection owner = remote.connection;
+        Endpoint local = owner.localEndpoint;
+        boolean isLocal = remote == local;
+        StreamState parentState = stream.state;
+        if (isLocal ? !parentState.localSideOpen : !parentState.remoteSideOpen) {
+            throw StreamException2.connectionError(ErrorCode.PROTOCOL_ERROR, "Stream %d is not open for sending push promise", id);
+        }
+        if (!(remote == local ? owner.remoteEndpoint : local).pushEnabled) {
+            throw StreamException2.connectionError(ErrorCode.PROTOCOL_ERROR, "Server push not allowed to opposite endpoint");
+        }
+        StreamState newState;
+        if (remote == local) {
+            newState = StreamState.RESERVED_LOCAL;
+        } else {
+            newState = StreamState.RESERVED_REMOTE;
+        }
+        remote.checkNewStreamAllowed(promisedStreamId, newState);
+        ConnectionStream promised = new ConnectionStream(owner, promisedStreamId, newState);
+        int lastCreated = remote.lastStreamCreated;
+        if (promisedStreamId > lastCreated && lastCreated >= 0) {
+            remote.lastStreamCreated = promisedStreamId;
+        }
+        remote.nextStreamIdToCreate = promisedStreamId + 2;
+        remote.numStreams++;
+        remote.addStream(promised);
+        b.streamListener.getClass();
+    }
+
+    @Override
+    public long getTimeUsAt(int i) {
+        Assertions.checkArgument(i == 0);
+        return 0L;
+    }
+
+    @Override
+    public int getEventTimeCount() {
+        return 1;
+    }
+
+    @Override
+    public void onActivityResult(Object obj) {
+        ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.payload;
+        ActivityResult result = (ActivityResult) obj;
+        Intent intent = result.data;
+        int a2 = BillingLog.billingResultFromIntent(intent, "ProxyBillingActivityV2").responseCode;
+        ResultReceiver resultReceiver = proxyBillingActivityV2.t;
+        if (resultReceiver != null) {
+            resultReceiver.send(a2, intent == null ? null : intent.getExtras());
+        }
+        int i = result.resultCode;
+        if (i != -1 || a2 != 0) {
+            BillingLog.warn("ProxyBillingActivityV2", "External offer dialog finished with resultCode: " + i + " and billing's responseCode: " + a2);
+        }
+        proxyBillingActivityV2.finish();
+    }
+
+    @Override
+    public void applySettings(Sink2 ip) {
+        try {
+            Http2Reader b = (Http2Reader) this.payload;
+            SettingsMap settings = (SettingsMap) b.config.encoder.pendingSettings.poll();
+            if (settings != null) {
+                Long minValue = 0L;
+                Long maxValue = 4294967295L;
+                Boolean d = settings.pushEnabled();
+                FrameInput input = b.input;
+                Connection connection = b.connection;
+                FrameReader reader = input.reader;
+                HeadersDecoder headersDecoder = reader.headersDecoder;
+                HeaderTableDecoder tableDecoder = headersDecoder.tableDecoder;
+                if (d != null) {
+                    Endpoint local = connection.localEndpoint;
+                    if (local.server) {
+                        throw StreamException2.connectionError(ErrorCode.PROTOCOL_ERROR, "Server sending SETTINGS frame with ENABLE_PUSH specified");
+                    }
+                    boolean booleanValue = d;
+                    if (booleanValue && local.server) {
+                        Logger5.error("Servers do not allow push");
+                        return;
+                    }
+                    local.pushEnabled = booleanValue;
+                }
+                Long l = (Long) settings.get('\u0003');
+                if (l != null) {
+                    Endpoint remote = connection.remoteEndpoint;
+                    remote.maxActiveStreams = (int) Math.min(l.longValue(), 2147483647L);
+                    remote.maxStreams = (int) Math.min(2147483647L, (long) remote.maxActiveStreams + remote.maxReservedStreams);
+                }
+                Long l2 = (Long) settings.get('\u0001');
+                if (l2 != null) {
+                    long longValue = l2;
+                    if (longValue < 0L || longValue > 4294967295L) {
+                        throw StreamException2.connectionError(ErrorCode.PROTOCOL_ERROR, "Header Table Size must be >= %d and <= %d but was %d", minValue, maxValue, l2);
+                    }
+                    tableDecoder.maxHeaderTableSize = longValue;
+                    if (longValue < tableDecoder.encoderMaxDynamicTableSize) {
+                        tableDecoder.maxDynamicTableSizeChangeRequired = true;
+                        tableDecoder.dynamicTable.setCapacity(longValue);
+                    }
+                }
+                Long l3 = (Long) settings.get('\u0006');
+                if (l3 != null) {
+                    long longValue = l3;
+                    long longValue2 = l3;
+                    StringUtils upgrade = Http2Constants.upgradeHeader;
+                    long goAwayLimit = longValue2 + (longValue2 >>> 2);
+                    if (goAwayLimit < longValue || goAwayLimit < 0L) {
+                        throw StreamException2.connectionError(ErrorCode.INTERNAL_ERROR, "Header List Size GO_AWAY %d must be non-negative and >= %d", goAwayLimit, l3);
+                    }
+                    if (longValue < 0L || longValue > 4294967295L) {
+                        throw StreamException2.connectionError(ErrorCode.PROTOCOL_ERROR, "Header List Size must be >= %d and <= %d but was %d", minValue, maxValue, l3);
+                    }
+                    tableDecoder.maxHeaderListSize = longValue;
+                    headersDecoder.maxHeaderListSizeGoAway = goAwayLimit;
+                }
+                Integer integer = settings.getIntValue('\u0005');
+                if (integer != null) {
+                    int intValue = integer;
+                    StringUtils upgrade = Http2Constants.upgradeHeader;
+                    if (intValue < 16384 || intValue > 16777215) {
+                        throw StreamException2.create(reader.streamId, ErrorCode.FRAME_SIZE_ERROR, "Invalid MAX_FRAME_SIZE specified in sent settings: %d", integer);
+                    }
+                    reader.maxFrameSize = intValue;
+                }
+                Integer integer2 = settings.getIntValue('\u0004');
+                if (integer2 != null) {
+                    LocalFlowController flowController = b.getWriter();
+                    int intValue2 = integer2;
+                    int delta = intValue2 - flowController.initialWindowSize;
+                    flowController.initialWindowSize = intValue2;
+                    WindowUpdateVisitor visitor = new WindowUpdateVisitor(flowController, delta);
+                    flowController.connection.forEachActiveStream(visitor);
+                    CompositeStreamError error = (CompositeStreamError) visitor.exception;
+                    if (error != null) {
+                        throw error;
+                    }
+                }
+            }
+            b.streamListener.getClass();
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    @Override
+    public void onPing(Sink2 ip, long j) {
+        Http2Reader b = (Http2Reader) this.payload;
+        b.config.writePing(ip, true, j, ip.newPromise());
+        b.streamListener.onPing(ip, j);
+    }
+
+    @Override
+    public boolean onMenuItemSelected(MenuBuilder2 menu, MenuItem item) {
+        return false;
+    }
+
+    @Override
+    public void onPingAck(Sink2 ip, long j) {
+        ((Http2Reader) this.payload).streamListener.onPingAck(ip, j);
+    }
+
+    @Override
+    public void onContinuation(Sink2 ip, int streamId, long j, NettyByteBuf pa) throws StreamException2 {
+        ((Http2Reader) this.payload).onGoAway(ip, streamId, j, pa);
+    }
+
+    @Override
+    public void onSettings(Sink2 ip, SettingsMap settings) throws StreamException2 {
+        Http2Reader b = (Http2Reader) this.payload;
+        StreamFlowController d = b.config;
+        d.writeSettingsAck(ip, ip.newPromise());
+        ConnectionEncoder encoder = d.encoder;
+        Long minValue = 0L;
+        Long maxValue = 4294967295L;
+        Connection connection = encoder.connection;
+        Endpoint local = connection.localEndpoint;
+        Boolean d2 = settings.pushEnabled();
+        FrameWriterConfig writerConfig = encoder.frameWriter.delegate.configuration();
+        ValuePair headersConfig = writerConfig.headersConfig;
+        HeaderTableEncoder tableEncoder = (HeaderTableEncoder) headersConfig.first;
+        if (d2 != null) {
+            if (!local.server && d2) {
+                throw StreamException2.connectionError(ErrorCode.PROTOCOL_ERROR, "Client received a value of ENABLE_PUSH specified to other than 0");
+            }
+            Endpoint remote = connection.remoteEndpoint;
+            boolean booleanValue = d2;
+            if (booleanValue && remote.server) {
+                Logger5.error("Servers do not allow push");
+                d.pendingThreshold = encoder.connection.localEndpoint.maxActiveStreams;
+                d.flushPending();
+                b.streamListener.onSettings(ip, settings);
+                return;
+            }
+            remote.pushEnabled = booleanValue;
+        }
+        Long l = (Long) settings.get('\u0003');
+        if (l != null) {
+            local.maxActiveStreams = (int) Math.min(l.longValue(), 2147483647L);
+            local.maxStreams = (int) Math.min(2147483647L, (long) local.maxActiveStreams + local.maxReservedStreams);
+        }
+        Long l2 = (Long) settings.get('\u0001');
+        if (l2 != null) {
+            long tableSize = (int) Math.min(l2.longValue(), 2147483647L);
+            NettyByteBuf out = (NettyByteBuf) headersConfig.second;
+            if (tableSize < 0L || tableSize > 4294967295L) {
+                throw StreamException2.connectionError(ErrorCode.PROTOCOL_ERROR, "Header Table Size must be >= %d and <= %d but was %d", minValue, maxValue, tableSize);
+            }
+            if (tableEncoder.maxHeaderTableSize != tableSize) {
+                tableEncoder.maxHeaderTableSize = tableSize;
+                while (tableEncoder.maxHeaderTableSize - tableEncoder.size < 0L && tableEncoder.length() != 0) {
+                    tableEncoder.evict();
+                }
+                HeaderTableEncoder.encodeInteger(out, 32, 5, tableSize);
+            }
+        }
+        Long l3 = (Long) settings.get('\u0006');
+        if (l3 != null) {
+            long longValue = l3;
+            if (longValue < 0L || longValue > 4294967295L) {
+                throw StreamException2.connectionError(ErrorCode.PROTOCOL_ERROR, "Header List Size must be >= %d and <= %d but was %d", minValue, maxValue, l3);
+            }
+            tableEncoder.maxHeaderListSize = longValue;
+        }
+        Integer integer = settings.getIntValue('\u0005');
+        if (integer != null) {
+            int intValue = integer;
+            StringUtils upgrade = Http2Constants.upgradeHeader;
+            if (intValue < 16384 || intValue > 16777215) {
+                throw StreamException2.connectionError(ErrorCode.FRAME_SIZE_ERROR, "Invalid MAX_FRAME_SIZE specified in sent settings: %d", integer);
+            }
+            writerConfig.maxFrameSize = intValue;
+        }
+        Integer integer2 = settings.getIntValue('\u0004');
+        if (integer2 != null) {
+            RemoteFlowController flowController = encoder.flowController();
+            int intValue = integer2;
+            WritabilityMonitor monitor = flowController.monitor;
+            monitor.getClass();
+            ObjectChecks.checkPositiveOrZero(intValue, "newWindowSize");
+            RemoteFlowController controller = monitor.controller;
+            int delta = intValue - controller.initialWindowSize;
+            controller.initialWindowSize = intValue;
+            Connection controllerConnection = controller.connection;
+            WindowSizeVisitor visitor = new WindowSizeVisitor(0);
+            visitor.monitor = monitor;
+            visitor.delta = delta;
+            controllerConnection.forEachActiveStream(visitor);
+            if (delta > 0 && controller.isChannelWritable()) {
+                monitor.writePendingBytes();
+            }
+        }
+        d.pendingThreshold = encoder.connection.localEndpoint.maxActiveStreams;
+        d.flushPending();
+        b.streamListener.onSettings(ip, settings);
+    }
+
+    @Override
+    public Iterable getSupertypeClasses(Object o) {
+        DescriptorResolver resolver = (DescriptorResolver) this.payload;
+        Iterable collection = (Iterable) ((ClassDescriptor) o).getTypeConstructor().getSupertypes();
+        ArrayList arrayList = new ArrayList<>();
+        for (ReceiverParameters type : (Iterable<ReceiverParameters>) collection) {
+            DeclarationRef declaration = type.getConstructor().getDescriptor();
+            ResolvedClass resolved = null;
+            DeclarationRef original = declaration != null ? declaration.getOriginal() : null;
+            ClassDescriptor classDescriptor = original instanceof ClassDescriptor ? (ClassDescriptor) original : null;
+            if (classDescriptor != null) {
+                resolved = resolver.resolve(classDescriptor);
+            }
+            if (resolved != null) {
+                arrayList.add(resolved);
+            }
+        }
+        return arrayList;
+    }
+
+    @Override
+    public void onHeaders(Sink2 ip, int streamId, FrameHeaders headers, int streamDependency, short weight, boolean exclusive, int padding, boolean endOfStream) {
+        try {
+            final Http2Reader b = (Http2Reader) this.payload;
+            Connection connection = b.connection;
+            ConnectionStream stream = connection.stream(streamId);
+            boolean allowHalfClosedRemote;
+            boolean trailers;
+            if (stream == null && !connection.streamMayHaveExisted(streamId)) {
+                stream = connection.remoteEndpoint.createStream(streamId, endOfStream);
+                allowHalfClosedRemote = stream.state == StreamState.HALF_CLOSED_REMOTE;
+                trailers = false;
+            } else if (stream != null) {
+                trailers = (stream.headerFlags & 0x10) != 0;
+                allowHalfClosedRemote = false;
+            } else {
+                allowHalfClosedRemote = false;
+                trailers = false;
+            }
+            if (isStreamInvalid(ip, streamId, stream, "HEADERS")) {
+                return;
+            }
+            boolean informational = !connection.localEndpoint.server && StatusClass.of(headers.status()) == StatusClass.INFORMATIONAL;
+            if (!informational && endOfStream || (stream.headerFlags & 0x10) == 0) {
+                byte flags = stream.headerFlags;
+                int id = stream.id;
+                if ((flags & 0x20) == 0) {
+                    int ordinal = stream.state.ordinal();
+                    if (ordinal != 2) {
+                        if (ordinal != 3 && ordinal != 4) {
+                            if (ordinal != 5) {
+                                if (ordinal != 6) {
+                                    throw StreamException2.connectionError(ErrorCode.PROTOCOL_ERROR, "Stream %d in unexpected state: %s", id, stream.state);
+                                }
+                                throw StreamException2.create(id, ErrorCode.STREAM_CLOSED, "Stream %d in unexpected state: %s", id, stream.state);
+                            }
+                            if (!allowHalfClosedRemote) {
+                                throw StreamException2.create(id, ErrorCode.STREAM_CLOSED, "Stream %d in unexpected state: %s", id, stream.state);
+                            }
+                        }
+                    } else {
+                        stream.open(endOfStream);
+                    }
+                    if (!trailers) {
+                        StringUtils contentLengthName = HeaderNames.contentLength;
+                        List names = headers.getAll(contentLengthName);
+                        if (!((ArrayList) names).isEmpty()) {
+                            try {
+                                long contentLength = ContentLengthParser.parse(names, false, true);
+                                if (contentLength != -1L) {
+                                    headers.setLong(contentLengthName, contentLength);
+                                    stream.setProperty(b.contentLengthKey, new ContentLength(contentLength));
+                                }
+                            } catch (IllegalArgumentException e) {
+                                ErrorCode code = ErrorCode.PROTOCOL_ERROR;
+                                Object[] args = new Object[0];
+                                StreamException2 error;
+                                if (id == 0) {
+                                    error = StreamException2.connectionErrorWithCause(code, e, "Multiple content-length headers received", args);
+                                } else {
+                                    int connectionStreamId = StreamException2.CONNECTION_STREAM_ID;
+                                    error = new StreamErrorException(id, code,
+                                            String.format("Multiple content-length headers received", args), e);
+                                }
+                                throw error;
+                            }
+                        }
+                    }
+                    if (!informational) {
+                        byte currentFlags = stream.headerFlags;
+                        // Marks headers as received, or trailers once headers were already seen.
+                        stream.headerFlags = (byte) (currentFlags | ((currentFlags & 0x10) != 0 ? 32 : 16));
+                    }
+                    b.dispatchStreamFrame(stream, 0, endOfStream);
+                    b.config.encoder.flowController().updateDependencyTree(streamId, streamDependency, weight, exclusive);
+                    b.streamListener.onHeaders(ip, streamId, headers, streamDependency, weight, exclusive, padding, endOfStream);
+                    if (endOfStream) {
+                        LifecycleManager lifecycle = b.writer;
+                        CompletedFuture future = ip.newSucceededFuture();
+                        lifecycle.getClass();
+                        int stateOrdinal = stream.state.ordinal();
+                        if (stateOrdinal != 3 && stateOrdinal != 5) {
+                            lifecycle.closeStreamRemote(stream, future);
+                            return;
+                        }
+                        stream.close();
+                    }
+                    return;
+                }
+            }
+            throw StreamException2.create(streamId, ErrorCode.PROTOCOL_ERROR, "Stream %d received too many headers EOS: %s state: %s", streamId, endOfStream, stream.state);
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public void sendRemote(String s, boolean z) {
+        if (z) {
+            s = s.concat("&_sdkver=26.3.13&_mobile=android");
+        }
+        execute2(CredentialCallback.getInstance().newRequestTask(s, "", false, new ConfigurableAdapter(18)));
+    }
+
+    @Override
+    public void onHeadersFrame(Sink2 ip, int i, FrameHeaders headers, int i1, boolean z) {
+        onHeaders(ip, i, headers, 0, (short) 16, false, i1, z);
+    }
+
+    @Override
+    public void onMenuChanged(MenuBuilder2 menu) {
+        Toolbar toolbar = (Toolbar) this.payload;
+        MenuPresenter2 presenter = toolbar.a.t;
+        if (presenter == null || !presenter.isOverflowMenuShowing()) {
+            for (MenuProvider2 provider : (CopyOnWriteArrayList<MenuProvider2>) toolbar.G.b) {
+                ((FragmentManagerHolder) provider).manager.onMenuClosed(menu);
+            }
+        }
+        DelegatingHolder callback = toolbar.O;
+        if (callback != null) {
+            callback.onMenuChanged(menu);
+        }
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            case 1:
+                return (String) this.payload;
+            default:
+                return super.toString();
+        }
+    }
+
+    @Override
+    public int onData(Sink2 ip, int streamId, NettyByteBuf data, int padding, boolean endOfStream) {
+        try {
+            Http2Reader b = (Http2Reader) this.payload;
+            ConnectionStream stream = b.connection.stream(streamId);
+            LocalFlowController flowController = b.getWriter();
+            int readable = data.readableBytes();
+            int bytesToReturn = readable + padding;
+            boolean ignored;
+            try {
+                ignored = isStreamInvalid(ip, streamId, stream, "DATA");
+            } catch (StreamException2 e) {
+                flowController.receiveFlowControlledFrame(stream, data, padding, endOfStream);
+                flowController.consumeBytes(stream, bytesToReturn);
+                throw e;
+            } catch (Throwable e) {
+                throw StreamException2.connectionErrorWithCause(ErrorCode.INTERNAL_ERROR, e, "Unhandled error on data stream id %d", streamId);
+            }
+            if (ignored) {
+                flowController.receiveFlowControlledFrame(stream, data, padding, endOfStream);
+                flowController.consumeBytes(stream, bytesToReturn);
+                checkStreamExists(streamId);
+                return bytesToReturn;
+            }
+            StreamState state = stream.state;
+            int id = stream.id;
+            int ordinal = state.ordinal();
+            StreamException2 error;
+            if (ordinal != 3 && ordinal != 4) {
+                if (ordinal != 5 && ordinal != 6) {
+                    error = StreamException2.create(id, ErrorCode.PROTOCOL_ERROR, "Stream %d in unexpected state: %s", id, stream.state);
+                } else {
+                    error = StreamException2.create(id, ErrorCode.STREAM_CLOSED, "Stream %d in unexpected state: %s", id, stream.state);
+                }
+            } else {
+                error = null;
+            }
+            int unconsumed = ((InboundFlowState) stream.getProperty(b.getWriter().propertyKey)).unconsumedBytes();
+            try {
+                try {
+                    flowController.receiveFlowControlledFrame(stream, data, padding, endOfStream);
+                    unconsumed = ((InboundFlowState) stream.getProperty(b.getWriter().propertyKey)).unconsumedBytes();
+                    if (error != null) {
+                        throw error;
+                    }
+                    b.dispatchStreamFrame(stream, readable, endOfStream);
+                    b.streamListener.onData(ip, streamId, data, padding, endOfStream);
+                } catch (StreamException2 e) {
+                    bytesToReturn -= unconsumed - ((InboundFlowState) stream.getProperty(b.getWriter().propertyKey)).unconsumedBytes();
+                    throw e;
+                } catch (RuntimeException e) {
+                    bytesToReturn -= unconsumed - ((InboundFlowState) stream.getProperty(b.getWriter().propertyKey)).unconsumedBytes();
+                    throw e;
+                }
+                bytesToReturn = padding;
+                if (endOfStream) {
+                    try {
+                        LifecycleManager lifecycle = b.writer;
+                        CompletedFuture future = ip.newSucceededFuture();
+                        lifecycle.getClass();
+                        int stateOrdinal = stream.state.ordinal();
+                        if (stateOrdinal != 3 && stateOrdinal != 5) {
+                            lifecycle.closeStreamRemote(stream, future);
+                        } else {
+                            stream.close();
+                        }
+                    } catch (RuntimeException e) {
+                        bytesToReturn -= unconsumed - ((InboundFlowState) stream.getProperty(b.getWriter().propertyKey)).unconsumedBytes();
+                        throw e;
+                    }
+                }
+            } finally {
+                flowController.consumeBytes(stream, bytesToReturn);
+            }
+            return padding;
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public void sendTrackingRequest(JSONObject jSONObject, String str, boolean shouldRetry) {
+        if (str == null) {
+            return;
+        }
+        String url = str.concat("&_sdkver=26.3.13&_mobile=android");
+        PushNotificationHandler handler = new PushNotificationHandler(BeltaraHoood.getInstance().getContext());
+        CredentialCallback futureCallback = CredentialCallback.getInstance();
+        StickyBannerController request = new StickyBannerController(0);
+        request.json = jSONObject;
+        request.handler = handler;
+        request.retry = shouldRetry;
+        request.url = url;
+        request.owner = this;
+        execute2(futureCallback.newRequestTask(url, "", true, request));
+    }
+
+    @Override
+    public void onComplete(AbstractTask2 task) {
+        Exception exception = task.getException();
+        if (exception == null) {
+            boolean canceled = ((TaskImpl) task).canceled;
+            Completed continuation = (Completed) this.payload;
+            if (canceled) {
+                continuation.cancel(null);
+                return;
+            }
+            continuation.resumeWith(task.getResult());
+            return;
+        }
+        ((Completed) this.payload).resumeWith(new Failure(exception));
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable throwable) {
+        switch (this.kind) {
+            case 4:
+                Log.d("Error API", "Error,,,,,,,");
+                return;
+            case 13:
+                MasterRatingsFragment b = (MasterRatingsFragment) this.payload;
+                View progressView = b.progressView;
+                if (progressView != null) {
+                    progressView.setVisibility(View.GONE);
+                }
+                View view = b.errorView;
+                if (view != null) {
+                    view.setVisibility(View.VISIBLE);
+                }
+                SwipeRefreshLayout swipeRefreshLayout = b.swipeRefresh;
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                return;
+            default:
+                ((ResultadosFutbolFragment) this.payload).showError();
+                return;
+        }
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        switch (this.kind) {
+            case 4: {
+                RankingResponse rankingResponse = (RankingResponse) response.body();
+                if (rankingResponse != null) {
+                    ClassificationFragment b2 = (ClassificationFragment) this.payload;
+                    Collection collection = rankingResponse.getRankings();
+                    if (collection != null && !collection.isEmpty()) {
+                        b2.items = new ArrayList<>();
+                        for (RankingGroup group : (List<RankingGroup>) rankingResponse.getRankings()) {
+                            ArrayList items = b2.items;
+                            if (items != null) {
+                                items.addAll(group.getRankTitles());
+                            }
+                        }
+                        Collection collection2 = b2.items;
+                        if (collection2 != null && !collection2.isEmpty()) {
+                            if (b2.viewCreated) {
+                                b2.setUpAdapter();
+                            }
+                        } else {
+                            b2.showEmptyView();
+                        }
+                        SwipeRefreshLayout swipeRefreshLayout = b2.swipeRefresh;
+                        if (swipeRefreshLayout != null) {
+                            swipeRefreshLayout.setRefreshing(false);
+                        }
+                    }
+                }
+                return;
+            }
+            case 13: {
+                MasterRatingsFragment b = (MasterRatingsFragment) this.payload;
+                View progressView = b.progressView;
+                if (progressView != null) {
+                    progressView.setVisibility(View.GONE);
+                }
+                if (response.isSuccessful()) {
+                    List messages = (List) response.body();
+                    b.masters = messages != null ? new ArrayList<>(messages) : null;
+                    if (b.getContext() != null) {
+                        Collection media = b.masters;
+                        if (media != null && !media.isEmpty()) {
+                            boolean fullAccess = b.fullAccess;
+                            ArrayList masters = b.masters;
+                            if (!fullAccess) {
+                                if ((masters != null ? masters.size() : 0) > 4) {
+                                    ArrayList current = b.masters;
+                                    List subList;
+                                    ArrayList truncated;
+                                    if (current != null && (subList = current.subList(0, 4)) != null) {
+                                        truncated = new ArrayList<>(subList);
+                                    } else {
+                                        truncated = null;
+                                    }
+                                    b.masters = truncated;
+                                }
+                                ArrayList current = b.masters;
+                                if (current != null) {
+                                    ItemType itemType = ItemType.PREMIUM;
+                                    current.add(new RatingItem(null, null, null, null, null, null, itemType, 63, null));
+                                }
+                            } else if (masters != null) {
+                                ItemType itemType = ItemType.FOOTER;
+                                masters.add(new RatingItem(null, null, null, null, null, null, itemType, 63, null));
+                            }
+                            Context context = b.getContext();
+                            if (context != null) {
+                                String s = null;
+                                ArrayList pd2 = b.masters;
+                                if (b.items == null) {
+                                    AdManager cg1 = AdManager.getInstance();
+                                    Context context2 = b.getContext();
+                                    MenuItem2 be2 = b.menuItem;
+                                    b.items = cg1.buildAdList(context2, be2 != null ? be2.sectionId : null, be2 != null ? be2.pageId : null,
+                                            be2 != null ? be2.category : null);
+                                }
+                                StickyBannerController loader = b.loaderHelper;
+                                if (loader == null) {
+                                    loader = StickyBannerController.create(b.getView());
+                                    b.loaderHelper = loader;
+                                }
+                                if (loader == null) {
+                                    loader = StickyBannerController.create(b.getView());
+                                    b.loaderHelper = loader;
+                                }
+                                loader.setAds(b.items);
+                                List ads = b.items;
+                                List emptyList = EmptyList3.INSTANCE;
+                                if (ads == null) {
+                                    ads = emptyList;
+                                }
+                                AdManager cg12 = AdManager.getInstance();
+                                MenuItem2 be22 = b.menuItem;
+                                Integer[] integerArray = cg12.getAdPositions(be22 != null ? be22.sectionId : null, be22 != null ? be22.pageId : s);
+                                StickyBannerController loader2 = b.loaderHelper;
+                                if (loader2 == null) {
+                                    loader2 = StickyBannerController.create(b.getView());
+                                    b.loaderHelper = loader2;
+                                }
+                                ItemSource bpb = b.callbacks;
+                                boolean isVisible = b.userVisible;
+                                String[] tags = StringUtils3.getTags(b.menuItem);
+                                List mutableList = tags != null ? ArrayUtilsKt.asList(tags) : emptyList;
+                                MenuItem2 be23 = b.menuItem;
+                                CompanyType companyType = CompanyType.MASTERS;
+                                b.adapter = new SpanTypeProvider(context, pd2, ads, integerArray, loader2, bpb, b, isVisible, companyType, mutableList, be23,
+                                        false);
+                            }
+                            RecyclerView recyclerView = b.recyclerView8;
+                            if (recyclerView != null) {
+                                recyclerView.setHasFixedSize(true);
+                            }
+                            Object spanDefaults = GridLayoutManager.l;
+                            b.requireContext();
+                            GridLayoutManager manager = new GridLayoutManager();
+                            RecyclerView recyclerView2 = b.recyclerView8;
+                            if (recyclerView2 != null) {
+                                recyclerView2.setLayoutManager(manager);
+                            }
+                            manager.g = new GridSpanSizeLookup(b, 1);
+                            View view3 = b.recyclerView8;
+                            if (view3 != null) {
+                                view3.setVerticalScrollBarEnabled(false);
+                            }
+                            RecyclerView recyclerView3 = b.recyclerView8;
+                            if (recyclerView3 != null) {
+                                recyclerView3.setAdapter(b.adapter);
+                            }
+                            if (b.userVisible) {
+                                b.trackAnalytics();
+                                BaseAdapter2 zya2 = b.adapter;
+                                if (zya2 != null) {
+                                    zya2.notifyShown();
+                                }
+                                SpanTypeProvider wwb2 = b.adapter;
+                                if (wwb2 != null) {
+                                    wwb2.trackImpressions();
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    onFailure(call, null);
+                }
+                SwipeRefreshLayout swipeRefreshLayout = b.swipeRefresh;
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                return;
+            }
+            default: {
+                ResultsResponse resultsResponse = (ResultsResponse) response.body();
+                if (resultsResponse != null) {
+                    ResultadosFutbolFragment b3 = (ResultadosFutbolFragment) this.payload;
+                    if (resultsResponse.getData() != null) {
+                        b3.resultsData = resultsResponse.getResults();
+                        b3.jornadaId = b3.resultsData.currentEvent;
+                        b3.loadTeamMatches();
+                        SwipeRefreshLayout swipeRefreshLayout4 = b3.swipeRefresh;
+                        if (swipeRefreshLayout4 != null) {
+                            swipeRefreshLayout4.setRefreshing(false);
+                        }
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onExtension(Sink2 ip, byte b, int i, FrameFlags flags, NettyByteBuf pa) {
+        ((Http2Reader) this.payload).onUnknownFrame(ip, b, i, flags, pa);
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

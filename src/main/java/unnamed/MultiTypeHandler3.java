@@ -1,0 +1,1081 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.amazon.device.ads.AdError;
+import com.amazon.device.ads.DTBAdCallback;
+import com.amazon.device.ads.DTBAdResponse;
+import com.gi.elmundo.main.R;
+import com.cyratra.android.tblnative.TBLNativeUnit;
+import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.nio.ByteBuffer;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.Provider;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateException;
+import java.security.cert.CertificateFactory;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One object serves many unrelated interfaces. Every method casts value and extra to the types its
+ * own role needs, so calling a method on an instance built for another role fails with
+ * ClassCastException. onSuccess(String) is the only method that branches on kind.
+ */
+public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapper3, LoadListener, BannerEventListener, Presenter2, ChunkSourceFactory, ListSource2, Listener3, ConstantSource {
+
+    // Selects which of the implemented roles this instance plays; value and extra depend on it.
+    public final int kind;
+    public Object value;
+    public Object extra;
+
+    /**
+     * Kind 19 gets an empty HashMap in value and leaves extra null, which getUnmodifiableMap fills
+     * lazily. Every other kind gets an empty ConcurrentHashMap in extra, the map getNativeUnit
+     * reads.
+     */
+    public MultiTypeHandler3(int i) {
+        this.kind = i;
+        switch (i) {
+            case 19:
+                this.value = new HashMap();
+                return;
+            default:
+                this.value = MultiTypeHandler3.class.getSimpleName();
+                this.extra = new ConcurrentHashMap();
+                return;
+        }
+    }
+
+    /**
+     * The boolean is ignored. obj goes to value and obj2 to extra, the reverse of the
+     * three-argument constructor.
+     */
+    public MultiTypeHandler3(int i, Object obj, Object obj2, boolean z) {
+        this.kind = i;
+        this.value = obj;
+        this.extra = obj2;
+    }
+
+    /**
+     * Construction completes only when ConstructorListas.isCompatible(1) holds; otherwise it logs
+     * and never returns normally.
+     */
+    public MultiTypeHandler3(byte[] bArr, Provider provider) {
+        this.kind = 24;
+        if (ConstructorListas.isCompatible(1)) {
+            this.value = new SecretKeySpec(bArr, "AES");
+            this.extra = provider;
+            return;
+        }
+        Logs.fail("Cannot use AES-CMAC in FIPS-mode, as BoringCrypto module is not available");
+        throw null;
+    }
+
+    /**
+     * value and extra start null. setKeySize fills value, and buildConfig refuses to build until
+     * both fields are set.
+     */
+    public MultiTypeHandler3(int i, boolean z) {
+        this.kind = i;
+    }
+
+    public MultiTypeHandler3(ModuleRef moduleRef, ActiveResources activeResources, BuiltinsPathProvider builtinsPathProvider) {
+        this.kind = 2;
+        this.value = builtinsPathProvider;
+        this.extra = new AppDataManager(0, moduleRef, activeResources);
+    }
+
+    public MultiTypeHandler3(ChannelSynchronizer channelSynchronizer) {
+        this.kind = 6;
+        this.value = new HashMap();
+        this.extra = channelSynchronizer;
+    }
+
+    /**
+     * Unlike the four-argument constructor, this one stores the first object in extra and the
+     * second in value. Mixing up the two constructors swaps the roles of the fields.
+     */
+    public MultiTypeHandler3(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.extra = obj;
+        this.value = obj2;
+    }
+
+    public MultiTypeHandler3(RtspClient rtspClient) {
+        this.kind = 28;
+        this.extra = rtspClient;
+        this.value = EmptyPayload.createHandler(null);
+    }
+
+    public MultiTypeHandler3(InstagramEmbedLoader loader, String str, InstagramEmbed instagramEmbed) {
+        this.kind = 20;
+        this.extra = loader;
+        this.value = instagramEmbed;
+    }
+
+    /**
+     * Both strings must be non-null; the one-argument form stores the same string in both fields.
+     */
+    public MultiTypeHandler3(String str, String str2) {
+        this.kind = 3;
+        Objects.requireNonNull(str);
+        this.value = str;
+        Objects.requireNonNull(str2);
+        this.extra = str2;
+    }
+
+    public MultiTypeHandler3(String str) {
+        this.kind = 3;
+        Objects.requireNonNull(str);
+        this.value = str;
+        this.extra = str;
+    }
+
+    public MultiTypeHandler3(TaggedCallbackHolder taggedCallbackHolder) {
+        this.kind = 12;
+        this.value = taggedCallbackHolder;
+        this.extra = androidx.compose.foundation.gestures.a.b;
+    }
+
+    @Override
+    public Object createEmptyValue(ProtoContainer container, PropertyProto property, ReceiverParameters receiverParameters) {
+        return null;
+    }
+
+    @Override
+    public List loadAnnotations(ProtoContainer container, ProtoMessage10 protoMessage10) {
+        Iterable iterable = (List) protoMessage10.getExtension(((BuiltinsPathProvider) this.value).annotations);
+        // A missing extension counts as no annotations, so the handled cases never return null.
+        // The other annotation loaders below follow the same rule.
+        if (iterable == null) {
+            iterable = EmptyList3.INSTANCE;
+        }
+        ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(iterable, 10));
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            arrayList.add(((AppDataManager) this.extra).deserializeAnnotation((AnnotationProto) it.next(), (ValueLookup) container.lookup));
+        }
+        return arrayList;
+    }
+
+    @Override
+    public int indexOfTimestamp(long j) {
+        Long valueOf = Long.valueOf(j);
+        ArrayList arrayList = (ArrayList) this.extra;
+        int sdkInt = EmptyPayload.SDK_INT;
+        // Returns the index of the first timestamp strictly greater than j, or -1 when there is
+        // none; extra must be sorted ascending. With [10, 20, 20, 30], j=20 lands on a 20 and
+        // steps on to 3, j=25 gives insertion point 3, and j=30 steps to 4, which equals the size,
+        // so the result is -1.
+        int binarySearch = Collections.binarySearch(arrayList, valueOf);
+        if (binarySearch < 0) {
+            // On a miss, binarySearch returns -(insertion point) - 1; flipping every bit turns -4
+            // back into 3.
+            binarySearch ^= -1;
+        } else {
+            // Skip past every entry equal to the searched timestamp.
+            int size = arrayList.size();
+            // binarySearch may land on any of several equal entries, so the scan only moves
+            // forward and still ends past the last duplicate.
+            while (++binarySearch < size && ((Comparable) arrayList.get(binarySearch)).compareTo(valueOf) == 0) {
+            }
+        }
+        if (binarySearch < arrayList.size()) {
+            return binarySearch;
+        }
+        return -1;
+    }
+
+    @Override
+    public void onSuccess(DTBAdResponse response) {
+        // Both ad outcomes are handed to the main thread before the request sees them.
+        AdRequestUtils.runOnMainThread(new TaskRunnable10(0, this, (AdRequest) this.value, response));
+    }
+
+    @Override
+    public void onEvent(Object obj) {
+        List list = (List) obj;
+        ConnectivityBridge bridge = (ConnectivityBridge) this.extra;
+        // A null list is ignored entirely: nothing is updated, including the refresh indicator.
+        if (list != null) {
+            Bundle bundle = new Bundle();
+            bundle.putParcelableArrayList("listaUniversidades", (ArrayList) list);
+            UniversitiesFragment universitiesFragment = (UniversitiesFragment) bridge.target;
+            ArrayList arrayList = universitiesFragment.pendingRequests;
+            if (universitiesFragment.isAdded()) {
+                FragmentManager parentFragmentManager = universitiesFragment.getParentFragmentManager();
+                RequestDependencies dependencies = (RequestDependencies) parentFragmentManager.n.get("rankingUniversidades");
+                // The result goes straight to a registered listener only when its lifecycle is at
+                // least STARTED; otherwise it is stored under the key instead.
+                if (dependencies == null || !dependencies.lifecycle.getCurrentState().isAtLeast(LifecycleState.STARTED)) {
+                    parentFragmentManager.m.put("rankingUniversidades", bundle);
+                }
+                else {
+                    dependencies.listener.deliverResult(bundle);
+                }
+                if (FragmentManager.isLoggingEnabled(2)) {
+                    Log.v("FragmentManager", "Setting fragment result with key " + "rankingUniversidades" + " and result " + bundle);
+                }
+            }
+            // Cached lists are replaced only when their size differs from the new list's size, so
+            // a same-sized list leaves them as they were.
+            if (arrayList.size() != list.size()) {
+                arrayList.clear();
+                arrayList.addAll(list);
+            }
+            ArrayList arrayList2 = UniversitiesFragment.pendingItems;
+            if (arrayList2 != null && arrayList2.size() != list.size()) {
+                arrayList2.clear();
+                arrayList2.addAll(list);
+            }
+            // listItems is refilled on every event unless a selection is being restored.
+            if (!universitiesFragment.restoreSelection) {
+                UniversitiesFragment.listItems.clear();
+                UniversitiesFragment.listItems.addAll(list);
+            }
+            HashMap hashMap = UniversitiesFragment.itemsById;
+            if (hashMap != null && hashMap.size() != list.size()) {
+                hashMap.clear();
+                for (int i = 0; i < list.size(); i++) {
+                    University university = (University) list.get(i);
+                    UniversitiesFragment.itemsById.put(university.getId(), university);
+                    UniversitiesFragment.itemsByCode.put(university.getId(), university);
+                }
+            }
+            SwipeRefreshLayout swipeRefreshLayout = universitiesFragment.refreshLayout;
+            if (swipeRefreshLayout != null) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
+            ArrayList arrayList3 = universitiesFragment.pendingUpdates;
+            if (universitiesFragment.getContext() != null && universitiesFragment.isAdded()) {
+                universitiesFragment.filterSpinner.setVisibility(0);
+                // The header entries are added at most once. The contains check stops a repeated
+                // event from adding them again, and selection mode 2 gets none.
+                if (UniversitiesFragment.menuItem.selectionMode != 2 && (!arrayList3.contains(universitiesFragment.getString(R.string.todos_los_tipos)))) {
+                    arrayList3.add(0, universitiesFragment.getString(R.string.todos_los_tipos));
+                    arrayList3.add("Privada");
+                    arrayList3.add("P\u00fablica");
+                }
+                // Index 0 is left out of the sort so the all-types entry stays first.
+                Collections.sort(arrayList3.subList(1, arrayList3.size()));
+                if (universitiesFragment.getContext() != null) {
+                    ArrayAdapter typeAdapter = new UniversityTypeAdapter(universitiesFragment, universitiesFragment.getContext(), arrayList3);
+                    typeAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
+                    universitiesFragment.filterSpinner.setAdapter(typeAdapter);
+                    universitiesFragment.filterSpinner.setOnItemSelectedListener(new UniversityTypeListener(0, universitiesFragment));
+                }
+                universitiesFragment.filterContainer.setVisibility(0);
+            }
+            universitiesFragment.setupAdapter();
+        }
+    }
+
+    @Override
+    public List getItemsAt(long j) {
+        int index = EmptyPayload.binarySearchFloor((ArrayList) this.extra, j, false);
+        // -1 means there is no entry to map to, so the result is empty. value holds one list per
+        // entry of extra, at the same index.
+        if (index == -1) {
+            return Collections.EMPTY_LIST;
+        }
+        return (List) ((ArrayList) this.value).get(index);
+    }
+
+    @Override
+    public List emptyList(ProtoContainer container, PropertyProto property) {
+        return new ArrayList(CollectionSizes.collectionSizeOrDefault(EmptyList3.INSTANCE, 10));
+    }
+
+    @Override
+    public Object resolveConstant(ProtoContainer container, PropertyProto property, ReceiverParameters receiverParameters) {
+        AnnotationValueProto annotationValue = (AnnotationValueProto) ClientFactoryBase.getExtensionOrNull(property, ((BuiltinsPathProvider) this.value).constructorMetadata);
+        if (annotationValue == null) {
+            return null;
+        }
+        return ((AppDataManager) this.extra).convertAnnotationValue(receiverParameters, annotationValue, (ValueLookup) container.lookup);
+    }
+
+    @Override
+    public void onFailure2(ActionCallback actionCallback) {
+        MatchDetails2 matchDetails = (MatchDetails2) this.value;
+        LiveDetailFragment fragment = (LiveDetailFragment) ((CallbackHolder) this.extra).delegate;
+        // On failure the event is loaded with the match details as they are.
+        fragment.loadEvent(matchDetails);
+    }
+
+    @Override
+    public void onFailure(AdError adError) {
+        AdRequestUtils.runOnMainThread(new AdDispatchTask(1, this, adError, (AdRequest) this.value));
+    }
+
+    @Override
+    public byte[] computeCmac(int i, byte[] bArr) throws InvalidKeyException, NoSuchAlgorithmException {
+        // An AES-CMAC tag is 16 bytes, so only that length or shorter can be served. A new Mac is
+        // created on each call, so calls share no MAC state.
+        if (i <= 16) {
+            Mac instance = Mac.getInstance("AESCMAC", (Provider) this.extra);
+            instance.init((SecretKeySpec) this.value);
+            byte[] doFinal = instance.doFinal(bArr);
+            if (i == doFinal.length) {
+                return doFinal;
+            }
+            // Truncation keeps the leading bytes: a length of 8 returns the first 8 of the 16 tag
+            // bytes, 0 returns an empty array, and a negative length makes Arrays.copyOf throw
+            // NegativeArraySizeException.
+            return Arrays.copyOf(doFinal, i);
+        }
+        TaskDispatcher2.throwInvalidParams("outputLength must not be larger than 16");
+        return null;
+    }
+
+    @Override
+    public long getLongAt(int i) {
+        ArrayList arrayList = (ArrayList) this.extra;
+        // Bounds are checked first, so an out-of-range index fails in checkState rather than
+        // inside the list.
+        SharedUtils.checkState(i >= 0);
+        SharedUtils.checkState(i < arrayList.size());
+        return ((Long) arrayList.get(i)).longValue();
+    }
+
+    @Override
+    public ArrayList mapTypeArguments(EnumEntryProto enumEntry, ValueLookup lookup) {
+        Iterable iterable = (List) enumEntry.getExtension(((BuiltinsPathProvider) this.value).enumEntries);
+        if (iterable == null) {
+            iterable = EmptyList3.INSTANCE;
+        }
+        ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(iterable, 10));
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            arrayList.add(((AppDataManager) this.extra).deserializeAnnotation((AnnotationProto) it.next(), lookup));
+        }
+        return arrayList;
+    }
+
+    @Override
+    public Future2 map(Object obj) {
+        Boolean bool = (Boolean) obj;
+        CrashController controller = (CrashController) this.extra;
+        // A false decision deletes every cached report before resolving unsentReportsHandled, so
+        // those reports are never sent. A null Boolean fails when unboxed.
+        if (!bool.booleanValue()) {
+            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", null);
+            }
+            FileStore fileStore = controller.fileStore;
+            PrefixFileFilter filter = CrashController.reportFileFilter;
+            for (File file : (List<File>) FileStore.safeList(((File) fileStore.rootDir).listFiles(filter))) {
+                file.delete();
+            }
+            FileStore reportStore = controller.reportingCoordinator.reportPersistence.fileStore;
+            FileCleaner.deleteAll(FileStore.safeList(((File) reportStore.reportsDir).listFiles()));
+            FileCleaner.deleteAll(FileStore.safeList(((File) reportStore.priorityReportsDir).listFiles()));
+            FileCleaner.deleteAll(FileStore.safeList(((File) reportStore.nativeReportsDir).listFiles()));
+            controller.unsentReportsHandled.trySetResult(null);
+            return FutureFactory.forResult(null);
+        }
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Sending cached crash reports...", null);
+        }
+        if (bool.booleanValue()) {
+            DataCollectionArbiter arbiter = controller.dataCollectionArbiter;
+            // Explicit approval is recorded first, and only then is the send chained onto the
+            // background worker's executor.
+            arbiter.explicitApproval.trySetResult(null);
+            return ((AbstractTask2) this.value).onSuccessTask((AnalyticsDispatcher2) controller.backgroundWorker.executor, new MultiRoleAdapter(11, this));
+        }
+        SwitchAdapter.throwIllegalState("An invalid data collection token was used.");
+        return null;
+    }
+
+    @Override
+    public ArrayList mapArguments(TypeAliasProto typeAlias, ValueLookup lookup) {
+        Iterable iterable = (List) typeAlias.getExtension(((BuiltinsPathProvider) this.value).typeAliases);
+        if (iterable == null) {
+            iterable = EmptyList3.INSTANCE;
+        }
+        ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(iterable, 10));
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            arrayList.add(((AppDataManager) this.extra).deserializeAnnotation((AnnotationProto) it.next(), lookup));
+        }
+        return arrayList;
+    }
+
+    @Override
+    public ArrayList mapValueArguments(TypeParameterProto typeParameter) {
+        Iterable iterable = (List) typeParameter.message.getExtension(((BuiltinsPathProvider) this.value).functionMetadata);
+        if (iterable == null) {
+            iterable = EmptyList3.INSTANCE;
+        }
+        ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(iterable, 10));
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            arrayList.add(((AppDataManager) this.extra).deserializeAnnotation((AnnotationProto) it.next(), (ValueLookup) typeParameter.lookup));
+        }
+        return arrayList;
+    }
+
+    @Override
+    public int getCount() {
+        return ((ArrayList) this.extra).size();
+    }
+
+    @Override
+    public List emptyListResult(ProtoContainer container, PropertyProto property) {
+        return new ArrayList(CollectionSizes.collectionSizeOrDefault(EmptyList3.INSTANCE, 10));
+    }
+
+    public RolloutsState parseRollouts(RolloutConfig rolloutConfig) throws RolloutParseException {
+        JSONArray jSONArray = rolloutConfig.rolloutMetadata;
+        long j = rolloutConfig.templateVersion;
+        HashSet hashSet = new HashSet();
+        int i = 0;
+        while (i < jSONArray.length()) {
+            try {
+                JSONObject jSONObject = jSONArray.getJSONObject(i);
+                String string = jSONObject.getString("rolloutId");
+                JSONArray jSONArray2 = jSONObject.getJSONArray("affectedParameterKeys");
+                // Only the first affected key is used. With ["a", "b"], the rollout is reported
+                // for "a" alone and a warning is logged.
+                if (jSONArray2.length() > 1) {
+                    Log.w("FirebaseRemoteConfig", String.format("Rollout has multiple affected parameter keys.Only the first key will be included in RolloutsState. rolloutId: %s, affectedParameterKeys: %s", string, jSONArray2));
+                }
+                // An empty key array yields an empty key rather than an error.
+                String optString = jSONArray2.optString(0, "");
+                RolloutConfig activeConfig = ((ConfigStore) this.value).getConfig();
+                String str = null;
+                String string2;
+                if (activeConfig != null) {
+                    try {
+                        string2 = activeConfig.configs.getString(optString);
+                    } catch (JSONException e) {
+                        string2 = null;
+                    }
+                } else {
+                    string2 = null;
+                }
+                // The value comes from the active config first, then the default config, then an
+                // empty string, so parameterValue is never null.
+                if (string2 == null) {
+                    RolloutConfig defaultConfig = ((ConfigStore) this.extra).getConfig();
+                    if (defaultConfig != null) {
+                        try {
+                            str = defaultConfig.configs.getString(optString);
+                        } catch (JSONException e) {
+                        }
+                    }
+                    if (str != null) {
+                        string2 = str;
+                    } else {
+                        string2 = "";
+                    }
+                }
+                int version = Assignment.version;
+                RolloutBuilder rolloutBuilder = new RolloutBuilder();
+                if (string != null) {
+                    rolloutBuilder.rolloutId = string;
+                    String string3 = jSONObject.getString("variantId");
+                    if (string3 != null) {
+                        rolloutBuilder.variantId = string3;
+                        if (optString != null) {
+                            rolloutBuilder.parameterKey = optString;
+                            rolloutBuilder.parameterValue = string2;
+                            rolloutBuilder.templateVersion = j;
+                            rolloutBuilder.setFlags |= 1;
+                            hashSet.add(rolloutBuilder.build());
+                            i++;
+                        } else {
+                            throw new NullPointerException("Null parameterKey");
+                        }
+                    } else {
+                        throw new NullPointerException("Null variantId");
+                    }
+                } else {
+                    throw new NullPointerException("Null rolloutId");
+                }
+            } catch (JSONException e) {
+                // Any JSON error, such as a missing rolloutId or variantId, aborts the whole
+                // parse; no partial state is returned.
+                throw new RolloutParseException("Exception parsing rollouts metadata to create RolloutsState.", e);
+            }
+        }
+        return new RolloutsState(hashSet);
+    }
+
+    @Override
+    public List loadValueParameters(ProtoContainer container, ProtoMessage message, int i, int i2, ValueParameterProto valueParameter) {
+        Iterable iterable = (List) valueParameter.getExtension(((BuiltinsPathProvider) this.value).propertyMetadata);
+        if (iterable == null) {
+            iterable = EmptyList3.INSTANCE;
+        }
+        ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(iterable, 10));
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            arrayList.add(((AppDataManager) this.extra).deserializeAnnotation((AnnotationProto) it.next(), (ValueLookup) container.lookup));
+        }
+        return arrayList;
+    }
+
+    public void reset() {
+        this.value = null;
+        this.extra = null;
+    }
+
+    public void setKeySize(int i) throws InvalidAlgorithmParameterException {
+        // Only 16- and 32-byte AES keys are accepted; any other size leaves value unchanged.
+        if (i == 16 || i == 32) {
+            this.value = Integer.valueOf(i);
+            return;
+        }
+        throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte and 32-byte AES keys are supported", Integer.valueOf(i)));
+    }
+
+    @Override
+    public List loadPropertyAnnotations(ProtoContainer container, ProtoMessage message, int i) {
+        BuiltinsPathProvider builtinsPathProvider = (BuiltinsPathProvider) this.value;
+        Iterable iterable;
+        // Each message type reads its annotations from a different extension. A property picks one
+        // of three extensions by callable kind.
+        if (message instanceof ConstructorProto) {
+            iterable = (List) ((ConstructorProto) message).getExtension(builtinsPathProvider.packageFragments);
+        }
+        else if (message instanceof FunctionProto) {
+            iterable = (List) ((FunctionProto) message).getExtension(builtinsPathProvider.classMetadata);
+        }
+        else if (message instanceof PropertyProto) {
+            int kindOrdinal = ErrorLogger2.ordinalOf(i);
+            if (kindOrdinal == 1) {
+                iterable = (List) ((PropertyProto) message).getExtension(builtinsPathProvider.nameResolver);
+            }
+            else if (kindOrdinal == 2) {
+                iterable = (List) ((PropertyProto) message).getExtension(builtinsPathProvider.typeTable);
+            }
+            else if (kindOrdinal != 3) {
+                SwitchAdapter.throwIllegalState("Unsupported callable kind with property proto");
+                return null;
+            }
+            else {
+                iterable = (List) ((PropertyProto) message).getExtension(builtinsPathProvider.versionRequirements);
+            }
+        }
+        else {
+            // A message of any other type is reported and yields null, not an empty list.
+            ErrorReporter2.reportUnknown(message, "Unknown message: ");
+            return null;
+        }
+        if (iterable == null) {
+            iterable = EmptyList3.INSTANCE;
+        }
+        ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(iterable, 10));
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            arrayList.add(((AppDataManager) this.extra).deserializeAnnotation((AnnotationProto) it.next(), (ValueLookup) container.lookup));
+        }
+        return arrayList;
+    }
+
+    public void createCrashMarker() {
+        String string = (String) this.value;
+        try {
+            FileStore fileStore = (FileStore) this.extra;
+            // An I/O failure is logged and not rethrown, so the caller cannot tell whether the
+            // marker exists.
+            fileStore.getCommonFile(string).createNewFile();
+        } catch (IOException e) {
+            Log.e("FirebaseCrashlytics", "Error creating marker: " + string, e);
+        }
+    }
+
+    public void prepareSdpTracks(ComponentBuilder componentBuilder) {
+        RtspClient rtspClient = (RtspClient) this.extra;
+        SeekRange seekRange = SeekRange.DEFAULT;
+        String str = (String) ((SdpDescription) componentBuilder.sessionDescription).attributes.get("range");
+        // Without a range attribute the default range is used. A malformed one reports a load
+        // error and stops before any track is set up.
+        if (str != null) {
+            try {
+                seekRange = SeekRange.parse(str);
+            } catch (SdpFormatException e) {
+                rtspClient.eventListener.setLoadError("SDP format error.", e);
+                return;
+            }
+        }
+        Uri uri = rtspClient.uri;
+        BaseModel.checkNonnegative(4, "initialCapacity");
+        Object[] objArr = new Object[4];
+        int i = 0;
+        int i2 = 0;
+        int i3 = 0;
+        while (true) {
+            FixedList mediaDescriptions = ((SdpDescription) componentBuilder.sessionDescription).mediaDescriptions;
+            if (i2 >= mediaDescriptions.count) {
+                break;
+            }
+            MediaTrack mediaTrack = (MediaTrack) mediaDescriptions.get(i2);
+            String str2 = mediaTrack.rtpMap.mediaEncoding;
+            // The case labels are upper case, so the encoding is compared after conversion. An
+            // encoding that is not listed maps to -1, and its track is skipped.
+            switch (RangeUtils.toUpperCase(str2)) {
+                case "AC3":
+                    i = 2;
+                    break;
+                case "AMR":
+                    i = 3;
+                    break;
+                case "AMR-WB":
+                    i = 13;
+                    break;
+                case "H263-1998":
+                    i = 15;
+                    break;
+                case "H263-2000":
+                    i = 16;
+                    break;
+                case "H264":
+                    i = 7;
+                    break;
+                case "H265":
+                    i = 8;
+                    break;
+                case "L16":
+                    i = 4;
+                    break;
+                case "L8":
+                    i = 1;
+                    break;
+                case "MP4A-LATM":
+                    i = 12;
+                    break;
+                case "MP4V-ES":
+                    i = 14;
+                    break;
+                case "MPEG4-GENERIC":
+                    i = 0;
+                    break;
+                case "OPUS":
+                    i = 9;
+                    break;
+                case "PCMA":
+                    i = 10;
+                    break;
+                case "PCMU":
+                    i = 11;
+                    break;
+                case "VP8":
+                    i = 5;
+                    break;
+                case "VP9":
+                    i = 6;
+                    break;
+                default:
+                    i = -1;
+                    break;
+            }
+            switch (i) {
+                case 0:
+                case 1:
+                case 2:
+                case 3:
+                case 4:
+                case 5:
+                case 6:
+                case 7:
+                case 8:
+                case 9:
+                case 10:
+                case 11:
+                case 12:
+                case 13:
+                case 14:
+                case 15:
+                case 16:
+                    // Only recognised encodings get a chunk, and the chunks keep the order of the
+                    // media descriptions.
+                    TrackChunk trackChunk = new TrackChunk((SessionHeaders) componentBuilder.headers, mediaTrack, uri);
+                    int length = objArr.length;
+                    int i4 = i3 + 1;
+                    // The backing array starts with room for four chunks and grows when a fifth
+                    // playable track arrives.
+                    int f = CapacityUtils.expandedCapacity(length, i4);
+                    if (f > objArr.length) {
+                        objArr = Arrays.copyOf(objArr, f);
+                    }
+                    objArr[i3] = trackChunk;
+                    i3 = i4;
+                    break;
+                default:
+                    break;
+            }
+            i2++;
+        }
+        FixedList trackChunks = ListFactory.asList(i3, objArr);
+        // A description with no recognised encoding fails the load instead of starting an empty
+        // period.
+        if (trackChunks.isEmpty()) {
+            rtspClient.eventListener.setLoadError("No playable track.", null);
+            return;
+        }
+        long j = seekRange.endMs;
+        RtspMediaPeriod mediaPeriod = (RtspMediaPeriod) rtspClient.eventListener.target;
+        for (int i5 = 0; i5 < trackChunks.count; i5++) {
+            TrackChunk chunk = (TrackChunk) trackChunks.get(i5);
+            // i5 counts playable tracks only, not all media descriptions, so each skipped track
+            // shifts the later indices.
+            RtpDataChannel channel = new RtpDataChannel(mediaPeriod, chunk, i5, mediaPeriod.dataChannelFactory);
+            mediaPeriod.loaderWrappers.add(channel);
+            channel.loader.startLoading(channel.loadInfo.dataSource, mediaPeriod.internalListener, 0);
+        }
+        TrackState trackState = (TrackState) mediaPeriod.sourceInfoHolder.trackState;
+        long g = EmptyPayload.msToUs(j - seekRange.startMs);
+        trackState.durationUs = g;
+        // An end of -9223372036854775807 marks an open-ended range; the source is then treated as
+        // live and not seekable.
+        trackState.isSeekable = !(j == -9223372036854775807L);
+        trackState.isLive = j == -9223372036854775807L;
+        trackState.isPlaceholder = false;
+        trackState.refreshSourceInfo();
+        rtspClient.isTerminated = true;
+    }
+
+    @Override
+    public void onError(String str) {
+        // The argument is ignored; the embed is delivered with the localized load-error text and
+        // its URL.
+        InstagramEmbedLoader loader = (InstagramEmbedLoader) this.extra;
+        String str2 = ((InstagramEmbed) this.value).url;
+        String string = loader.getAppContext().getString(R.string.error_instagram_load);
+        ScopedEnvironment embedData = new ScopedEnvironment();
+        embedData.variables = string;
+        embedData.constants = str2;
+        loader.deliver(embedData);
+    }
+
+    /**
+     * The argument is ignored and value is parsed as a JSON array of objects. Malformed JSON
+     * returns null, not an empty list.
+     */
+    @Override
+    public Object lookup(String str) {
+        ArrayList arrayList = new ArrayList();
+        try {
+            JSONArray jSONArray = new JSONArray((String) this.value);
+            for (int i = 0; i < jSONArray.length(); i++) {
+                arrayList.add(Lists2.fromJson(jSONArray.getJSONObject(i)));
+            }
+            return arrayList;
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    @Override
+    public List loadCallableAnnotations(ProtoContainer container, ProtoMessage message, int i) {
+        // Receiver annotations are never read. Functions and the three property kinds get an empty
+        // list, other property kinds throw, and other messages are reported and yield null.
+        if (!(message instanceof FunctionProto)) {
+            if (message instanceof PropertyProto) {
+                int kindOrdinal = ErrorLogger2.ordinalOf(i);
+                if (kindOrdinal != 1 && kindOrdinal != 2 && kindOrdinal != 3) {
+                    String str;
+                    switch (i) {
+                        case 1:
+                            str = "FUNCTION";
+                            break;
+                        case 2:
+                            str = "PROPERTY";
+                            break;
+                        case 3:
+                            str = "PROPERTY_GETTER";
+                            break;
+                        case 4:
+                            str = "PROPERTY_SETTER";
+                            break;
+                        default:
+                            str = "null";
+                            break;
+                    }
+                    throw new IllegalStateException("Unsupported callable kind with property proto for receiver annotations: " + str);
+                }
+            }
+            else {
+                ErrorReporter2.reportUnknown(message, "Unknown message: ");
+                return null;
+            }
+        }
+        return new ArrayList(CollectionSizes.collectionSizeOrDefault(EmptyList3.INSTANCE, 10));
+    }
+
+    public NativeUnitView getNativeUnit(TBLNativeUnit nativeUnit) {
+        return (NativeUnitView) ((ConcurrentHashMap) this.extra).get(nativeUnit);
+    }
+
+    /**
+     * The first call snapshots the current value map and caches the copy in extra; later changes
+     * to value are not seen. Synchronized so two concurrent first calls cannot build two
+     * snapshots.
+     */
+    public synchronized Map getUnmodifiableMap() {
+        Map map = (Map) this.extra;
+        if (map == null) {
+            map = Collections.unmodifiableMap(new HashMap((HashMap) this.value));
+            this.extra = map;
+        }
+        return map;
+    }
+
+    public Options transformBuffer(ByteBuffer byteBuffer, Options options) throws IOException {
+        ArrayList arrayList = (ArrayList) this.value;
+        // options comes back unchanged unless a parser list and a clock are present and the
+        // detected type is 2 to 8. In that case a copy gets the flag, leaving the caller's options
+        // untouched.
+        if (!arrayList.isEmpty()) {
+            Clock clock = (Clock) this.extra;
+            if (clock != null) {
+                int type = ColorResolver.detectType(arrayList, byteBuffer, clock);
+                Paint defaultPaint = ImageDecoders.DEFAULT_PAINT;
+                switch (type) {
+                    case 2:
+                    case 3:
+                    case 4:
+                    case 5:
+                    case 6:
+                    case 7:
+                    case 8:
+                        Options result = new Options();
+                        OptionMap source = options.values;
+                        OptionMap target = result.values;
+                        target.putAll(source);
+                        target.put(OptionKeys.TYPE_DETECTED, Boolean.TRUE);
+                        return result;
+                }
+            }
+        }
+        return options;
+    }
+
+    @Override
+    public void hideViews(int i) {
+        // The argument is ignored; both banner views are hidden whenever they exist.
+        DoctorDetailFragment fragment = (DoctorDetailFragment) this.value;
+        View view = fragment.bannerView;
+        if (view != null) {
+            view.setVisibility(8);
+        }
+        View view2 = fragment.bannerText;
+        if (view2 != null) {
+            view2.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void showViews() {
+        DoctorDetailFragment fragment = (DoctorDetailFragment) this.value;
+        // A banner marked hidden stays hidden whatever the event.
+        if (fragment.bannerHidden) {
+            fragment.hideBannerViews();
+            return;
+        }
+        View view = fragment.bannerView;
+        if (view != null) {
+            view.setVisibility(0);
+        }
+        // The banner text is shown only when the slot is not lazily loaded.
+        if (!((AdSlotConfig) this.extra).lazyLoad) {
+            View view2 = fragment.bannerText;
+            if (view2 != null) {
+                view2.setVisibility(0);
+            }
+        }
+    }
+
+    public NetTransport createTransport() {
+        // Any value of this property, even an empty one, turns on the proxy read from
+        // https.proxyHost and https.proxyPort. A missing or non-numeric port throws
+        // NumberFormatException.
+        if (System.getProperty("com.google.api.client.should_use_proxy") != null) {
+            String[] supportedMethods = NetTransport.SUPPORTED_METHODS;
+            Proxy.Type type = Proxy.Type.HTTP;
+            String property = System.getProperty("https.proxyHost");
+            int port = Integer.parseInt(System.getProperty("https.proxyPort"));
+            // The proxy is kept in extra, so later calls keep using it even after the property is
+            // cleared.
+            this.extra = new Proxy(type, new InetSocketAddress(property, port));
+        }
+        if (((Proxy) this.extra) == null) {
+            Object supportedMethods = NetTransport.SUPPORTED_METHODS;
+            // value stays null until initSslSocketFactory has run.
+            return new NetTransport(null, (SSLSocketFactory) this.value);
+        }
+        Object supportedMethods = NetTransport.SUPPORTED_METHODS;
+        Proxy proxy = (Proxy) this.extra;
+        return new NetTransport(new ServiceConfig(11, proxy), (SSLSocketFactory) this.value);
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        switch (this.kind) {
+            case 13:
+                MatchDetails2 matchDetails = (MatchDetails2) this.value;
+                LiveDetailFragment fragment = (LiveDetailFragment) ((CallbackHolder) this.extra).delegate;
+                if (TextUtils.isEmpty(str)) {
+                    matchDetails.estadisticasUrl = "";
+                    fragment.loadEvent(matchDetails);
+                }
+                if (fragment.getContext() != null) {
+                    RulesProvider rulesProvider = RulesProvider.INSTANCE;
+                    UEApplication.prepare();
+                    String rulesJson = RulesProvider.getRulesJson(fragment.getContext(), false);
+                    Context context = fragment.getContext();
+                    boolean isEditionOption = MasterManager.isEditionOption(fragment.getContext());
+                    ClickCallback clickCallback = new ClickCallback(9, fragment);
+                    new StatisticsParseTask(context, matchDetails, true, isEditionOption, rulesJson, 2, clickCallback).execute(new String[]{str});
+                    return;
+                }
+                return;
+            default:
+                InstagramEmbedLoader loader = (InstagramEmbedLoader) this.extra;
+                String str2 = ((InstagramEmbed) this.value).url;
+                ScopedEnvironment embedData = new ScopedEnvironment();
+                embedData.constants = str2;
+                // An empty response delivers only the URL. Malformed JSON is logged and delivers
+                // the same.
+                if (str.length() != 0) {
+                    try {
+                        JSONObject jSONObject = new JSONObject(str);
+                        embedData.parent = AppUtils2.optStringOr("thumbnail_url", "", jSONObject);
+                        embedData.interpreter = AppUtils2.optStringOr("title", "", jSONObject);
+                        AppUtils2.optStringOr("author_url", "", jSONObject);
+                        embedData.variables = AppUtils2.optStringOr("author_name", "", jSONObject);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                loader.deliver(embedData);
+                return;
+        }
+    }
+
+    public TrackOutput2 findTrackOutput(int i) {
+        int i2 = 0;
+        while (true) {
+            int[] iArr = (int[]) this.value;
+            // value and extra are parallel arrays: the track type at each index of value owns the
+            // output at the same index of extra. The first match wins.
+            if (i2 >= iArr.length) {
+                // An unmatched type gets a discarding output, so its samples are dropped instead
+                // of failing the load.
+                ViewUtils3.warn("BaseMediaChunkOutput", "Unmatched track of type: " + i);
+                return new DiscardingTrackOutput();
+            } else if (i == iArr[i2]) {
+                return ((SampleQueueOutput[]) this.extra)[i2];
+            } else {
+                i2++;
+            }
+        }
+    }
+
+    public void initSslSocketFactory(FileInputStream fileInputStream) throws IOException, KeyManagementException, KeyStoreException, NoSuchAlgorithmException, CertificateException {
+        // The key store starts empty and holds only the certificates read from the stream, under
+        // aliases "0", "1", and so on in stream order, so the platform's default roots take no
+        // part. An empty stream leaves nothing to check servers against. The stream is not closed
+        // here.
+        KeyStore instance = KeyStore.getInstance("JKS");
+        instance.load(null, null);
+        Iterator it = CertificateFactory.getInstance("X.509").generateCertificates(fileInputStream).iterator();
+        int i = 0;
+        while (it.hasNext()) {
+            instance.setCertificateEntry(String.valueOf(i), (Certificate) it.next());
+            i++;
+        }
+        SSLContext instance2 = SSLContext.getInstance("TLS");
+        TrustManagerFactory instance3 = TrustManagerFactory.getInstance("PKIX");
+        instance3.init(instance);
+        instance2.init(null, instance3.getTrustManagers(), null);
+        this.value = instance2.getSocketFactory();
+    }
+
+    public void resumeSession() {
+        RtspClient rtspClient = (RtspClient) this.extra;
+        // Only a session in state 2 may resume; any other state fails the check before anything
+        // changes.
+        SharedUtils.requireTrue(rtspClient.state == 2);
+        rtspClient.state = 1;
+        rtspClient.isPaused = false;
+        long j = rtspClient.pendingSeekUs;
+        // A seek requested while paused is replayed as a play request, converted from microseconds
+        // to milliseconds.
+        if (j != -9223372036854775807L) {
+            rtspClient.sendPlayRequest(EmptyPayload.usToMs(j));
+        }
+    }
+
+    public KeyParameters buildConfig() {
+        Integer num = (Integer) this.value;
+        if (num == null) {
+            Logs.fail("Key size is not set");
+            return null;
+        }
+        KeyVariant variant = (KeyVariant) this.extra;
+        if (variant != null) {
+            return new KeyParameters(num, variant);
+        }
+        Logs.fail("Variant is not set");
+        return null;
+    }
+
+    @Override
+    public ClassData create(ClassIdRef classIdRef) {
+        RedirectCallback callback = (RedirectCallback) this.value;
+        ClassDataCache cache = (ClassDataCache) this.extra;
+        // The cache is loaded before the lookup, and a class that is not found yields null.
+        cache.ensureLoaded();
+        ClassId2 found = RangeUtils.findClass(callback, classIdRef, LookupOptions.DEFAULT);
+        if (found == null) {
+            return null;
+        }
+        AnnotationCache.toClassId(found.classId).equals(classIdRef);
+        return cache.createClassData(found);
+    }
+}

@@ -1,0 +1,763 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.media.MediaCodec;
+import android.media.MediaCrypto;
+import android.media.MediaFormat;
+import android.net.http.UrlResponseInfo;
+import android.os.BaseBundle;
+import android.os.HandlerThread;
+import android.os.IBinder;
+import android.os.Messenger;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.Surface;
+
+import com.yubico.yubikit.android.ui.YubiKeyPromptActivity;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.channels.Channel;
+import java.nio.channels.FileChannel;
+import java.nio.channels.ReadableByteChannel;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.locks.ReentrantLock;
+
+import org.json.JSONObject;
+
+/**
+ * The meaning of primary and secondary depends on kind and on which constructor built the
+ * instance. Each method casts the two slots to the types its own use puts there. Calling a method
+ * on an instance built for another use fails with ClassCastException.
+ */
+public final class MultiTypeHolder implements SessionListener, EventSink, DatabaseOpener, LoadListener, Callback2, TimedSampleSource, StateListener, ValueLoader, Worker2, ResponseObserver
+{
+    public static MultiTypeHolder instance;
+    public static final TypedHelper emptyLongArray;
+    public final int kind;
+    public Object primary;
+    public Object secondary;
+
+    public MultiTypeHolder(YubiKeyPromptActivity activity) {
+        kind = 22;
+        primary = new YubiKeyReader(activity.getApplicationContext());
+        MultiRoleHolder mdh = null;
+        try {
+            mdh = new MultiRoleHolder(activity.getApplicationContext());
+        } catch (InitException ignored) {
+        }
+        secondary = mdh;
+    }
+
+    /**
+     * Only the two known messenger descriptors are accepted, and exactly one slot is set for them.
+     * Any other binder is logged and rejected with RemoteException.
+     */
+    public MultiTypeHolder(final IBinder binder) throws RemoteException {
+        this.kind = 26;
+        final String interfaceDescriptor = binder.getInterfaceDescriptor();
+        if (Objects.equals(interfaceDescriptor, "android.os.IMessenger")) {
+            this.primary = new Messenger(binder);
+            this.secondary = null;
+        }
+        else if (Objects.equals(interfaceDescriptor, "com.google.android.gms.iid.IMessengerCompat")) {
+            this.secondary = new MessengerHolder(binder);
+            this.primary = null;
+        }
+        else {
+            final StringBuilder sb = new StringBuilder();
+            sb.append("Invalid interface descriptor: ");
+            sb.append(interfaceDescriptor);
+            Log.w("MessengerIpcClient", sb.toString());
+            throw new RemoteException();
+        }
+    }
+
+    /**
+     * The string goes into secondary and the factory into primary. arrangementKind is not stored.
+     */
+    public MultiTypeHolder(final String primary, final ClientFactoryBase secondary, final ArrangementKind arrangementKind) {
+        this.kind = 4;
+        this.secondary = primary;
+        this.primary = secondary;
+    }
+
+    public MultiTypeHolder(ValueSource source)
+    {
+        this.kind = 0x0;
+        this.primary = source;
+        this.secondary = MultiTypeHolder.emptyLongArray;
+    }
+
+    /**
+     * The argument order is (kind, secondary, primary). The four-argument form below takes (kind,
+     * primary, secondary).
+     */
+    public MultiTypeHolder(final int kind, final Object secondary, final Object primary) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    public MultiTypeHolder(final int kind, final Object primary, final Object secondary, final boolean b) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    /**
+     * Both slots start null. getInstance fills in primary afterwards.
+     */
+    public MultiTypeHolder(final byte b, final int kind) {
+        this.kind = kind;
+    }
+
+    public MultiTypeHolder(final int n) {
+        this.kind = 5;
+        final HandlerThreadProvider hd = new HandlerThreadProvider(n);
+        final HandlerThreadProvider2 jd = new HandlerThreadProvider2(n);
+        this.primary = hd;
+        this.secondary = jd;
+    }
+
+    /**
+     * There is one output slot per format, and createTracks fills them by index.
+     */
+    public MultiTypeHolder(List formats)
+    {
+        this.kind = 0x14;
+        this.primary = formats;
+        this.secondary = new TrackOutput[formats.size()];
+    }
+
+    /**
+     * primary is the sentinel head of a circular doubly linked list of groups. secondary maps each
+     * key to its group node.
+     */
+    public MultiTypeHolder() {
+        this.kind = 13;
+        this.primary = new LinkedEntry(null);
+        this.secondary = new HashMap();
+    }
+
+    public MultiTypeHolder(KeyCache forward, HashMap backward, HashMap map) {
+        this.kind = 1;
+        this.primary = forward;
+        this.secondary = backward;
+    }
+
+    public MultiTypeHolder(TaggedHandler handler)
+    {
+        this.kind = 0x2;
+        this.primary = handler;
+    }
+
+    public static MultiTypeHolder getInstance(Context context) {
+        MultiTypeHolder holder = MultiTypeHolder.instance;
+        if (holder == null) {
+            // The holder is created on first use and cached, backed by persistentcache.db at
+            // schema version 1.
+            holder = new MultiTypeHolder((byte) 0, 9);
+            holder.primary = new CacheDbHelper(context, "persistentcache.db", null, 1);
+            MultiTypeHolder.instance = holder;
+        }
+        return holder;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        SessionHolder owner = (SessionHolder) this.secondary;
+        RequestState st = (RequestState) this.primary;
+        // Callbacks for a request that is no longer the current one are dropped by the identity
+        // check.
+        if (owner.current != null && owner.current == st) {
+            SessionHolder owner2 = (SessionHolder) this.secondary;
+            RequestState st2 = (RequestState) this.primary;
+            Dispatcher dispatcher = owner2.dispatcher;
+            Request req = owner2.key;
+            Call2 call = st2.call;
+            dispatcher.notifyFailure(req, e, call, call.getArgs());
+        }
+    }
+
+    @Override
+    public void onSuccess2(Object obj) {
+        final SessionHolder owner = (SessionHolder) this.secondary;
+        final RequestState st = (RequestState) this.primary;
+        if (owner.current != null && owner.current == st) {
+            SessionHolder owner2 = (SessionHolder) this.secondary;
+            final RequestState stateFinal = (RequestState) this.primary;
+            CachePolicy cachePolicy = ((SessionHolder) this.secondary).owner.policy;
+            // A non-null result the cache policy accepts is kept as pending, and the dispatcher is
+            // resubmitted at stage 2. Otherwise the result goes straight to notifyResult.
+            if (obj != null && cachePolicy.allowsCall(stateFinal.call.getArgs())) {
+                owner2.pending = obj;
+                Dispatcher dispatcher = owner2.dispatcher;
+                dispatcher.stage = 2;
+                ExecutorHolder executors = dispatcher.executors;
+                (executors.highPriority ? executors.highExecutor : executors.defaultExecutor).execute(dispatcher);
+                return;
+            }
+            Dispatcher dispatcher2 = owner2.dispatcher;
+            CacheKey key = stateFinal.cacheKey;
+            Call2 call = stateFinal.call;
+            dispatcher2.notifyResult(key, obj, call, call.getArgs(), owner2.key);
+        }
+    }
+
+    @Override
+    public void notifyEnabled(Set set) {
+        ConcurrentHashMap concurrentHashMap = ((ListenerRegistry) this.secondary).listeners;
+        String str = (String) this.primary;
+        // The call is forwarded only for key "fiam" with a registered listener and a non-empty
+        // set. Anything else is ignored.
+        if (!str.isEmpty() && concurrentHashMap.containsKey(str) && concurrentHashMap.get(str) != null && str.equals("fiam") && set != null && !set.isEmpty()) {
+            ((SetListener) concurrentHashMap.get(str)).update(set);
+        }
+    }
+
+    @Override
+    public int indexOfTimeUs(long j) {
+        long[] jArr = (long[]) this.secondary;
+        int binarySearch = BuildInfo.binarySearch(jArr, j, false);
+        // A search result at or past the array end is reported as -1.
+        if (binarySearch < jArr.length) {
+            return binarySearch;
+        }
+        return -1;
+    }
+
+    @Override
+    public List getCuesAt(long j) {
+        int searchIndex = BuildInfo.searchIndex((long[]) this.secondary, j, false);
+        // A -1 from the search and a Cue.EMPTY slot both give an empty list.
+        if (searchIndex == -1) {
+            return Collections.EMPTY_LIST;
+        }
+        Cue cue = ((Cue[]) this.primary)[searchIndex];
+        if (cue == Cue.EMPTY) {
+            return Collections.EMPTY_LIST;
+        }
+        return Collections.singletonList(cue);
+    }
+
+    @Override
+    public void onTokenReceived(JSONObject jSONObject) {
+        ApiResponse parseResponse = SdkUtils.parseResponse(jSONObject.toString());
+        // With no response or no token, only an error is logged. When a token is present, logout
+        // is called. The transaction is disposed either way.
+        if (parseResponse == null || parseResponse.token == null) {
+            Log.e("UERegistro", "logOut No se ha recibido ningun token para estar logado...");
+        } else {
+            String str = "UERegistro";
+            Log.v(str, "Token recibido");
+            RegistrationManager companion = RegistrationManager.getInstance();
+            Context context = (Context) this.primary;
+            companion.logout(context);
+        }
+        Disposable3 transaction = (Disposable3) this.secondary;
+        if (transaction != null) {
+            transaction.dispose();
+        }
+    }
+
+    @Override
+    public void onFailure2(ActionCallback actionCallback) {
+        ((PortalFragment) this.secondary).showMessage((String) this.primary);
+    }
+
+    @Override
+    public SqlConnection openConnection(String str) {
+        // The in-process lock is taken before the file lock. The file channel is closed before the
+        // in-process lock is released, and both are released even when opening fails.
+        try {
+            DbOpenConfig cVar = (DbOpenConfig) this.secondary;
+            // ":memory:" passes through unchanged. Every other name is resolved to an absolute
+            // path under the app's database directory, so the same file always gets the same lock
+            // name.
+            if (!str.equals(":memory:")) {
+                str = cVar.builder.context.getDatabasePath(str).getAbsolutePath();
+            }
+
+            // Invalidation applies only to strict, non-recursive, file-backed opens.
+            boolean withInvalidation = !cVar.lenient && !cVar.initializing && !str.equals(":memory:");
+            NamedLock reentrantLock = new NamedLock(str, withInvalidation);
+            ReentrantLock reentrantLockSub = reentrantLock.lock;
+            reentrantLockSub.lock();
+
+            try {
+                ExclusiveFileLock bVar = reentrantLock.tracer;
+
+                // Only a failure to take the file lock is reported as a bad database path
+                try {
+                    if (bVar != null) {
+                        bVar.lockFile();
+                    }
+                } catch (Throwable lockError) {
+                    throw new IllegalStateException(
+                            "Unable to open database '" + str
+                                    + "'. Was a proper path / name used in Room's database builder?",
+                            lockError);
+                }
+
+                try {
+                    // The flag is set while runOpenCallbacks runs, so opening again from inside a
+                    // callback fails here.
+                    if (cVar.initializing) {
+                        throw new IllegalStateException("Recursive database initialization detected. Did you try to use the database instance during initialization? Maybe in one of the callbacks?");
+                    }
+
+                    SqlConnection connection = ((DatabaseOpener) this.primary).openConnection(str);
+
+                    if (!cVar.lenient) {
+                        try {
+                            cVar.initializing = true;
+                            cVar.runOpenCallbacks(connection);
+                        } finally {
+                            cVar.initializing = false;
+                        }
+
+                    } else {
+                        DbOpenConfig.applyDefaults(connection);
+
+                        // Version 3 gets synchronous=NORMAL, and every other version gets FULL.
+                        if (cVar.builder.version == 3) {
+                            ClientFactoryBase.executePragma(connection, "PRAGMA synchronous = NORMAL");
+                        } else {
+                            ClientFactoryBase.executePragma(connection, "PRAGMA synchronous = FULL");
+                        }
+                        cVar.callbackChain.dispatchOpen(connection);
+
+                    }
+
+                    return connection;
+
+                } finally {
+                    if (bVar != null) {
+                        // Closing the channel releases its file lock. secondary is cleared even if
+                        // close throws, so a closed channel is never reused.
+                        FileChannel channel = (FileChannel) bVar.secondary;
+                        if (channel != null) {
+                            try {
+                                channel.close();
+                            } finally {
+                                bVar.secondary = null;
+                            }
+                        }
+                    }
+                }
+            } finally {
+                reentrantLockSub.unlock();
+            }
+        } catch (Throwable thrown) {
+            // Any failure is rethrown unchanged, with checked exceptions not wrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public long getTimeUsAt(int i) {
+        long[] jArr = (long[]) this.secondary;
+        // The index must lie in 0..length-1.
+        Assertions2.check(i >= 0);
+        Assertions2.check(i < jArr.length);
+        return jArr[i];
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return ((DatabaseOpener) this.primary).isEnabled();
+    }
+
+    public void putMapping(Enum enumR, Object obj) {
+        // Values must be unique. Mapping a second enum to the same value replaces the reverse
+        // entry, which leaves the first enum's forward entry without a match.
+        HashMap hashMap = (HashMap) this.primary;
+        hashMap.put(enumR, obj);
+        ((HashMap) this.secondary).put(obj, enumR);
+    }
+
+    @Override
+    public int getSampleCount() {
+        return ((long[]) this.secondary).length;
+    }
+
+    public DispatchHolder buildMaps() {
+        // The maps handed out are read-only views of these HashMaps, so later putMapping calls
+        // show through them.
+        DispatchHolder dispatchHolder = new DispatchHolder(10, Collections.unmodifiableMap((HashMap) this.primary), Collections.unmodifiableMap((HashMap) this.secondary));
+        return dispatchHolder;
+    }
+
+    public void onPayload(long j, ByteScratch nVar) {
+        // At least 9 bytes are needed for two ints and one byte, and shorter payloads are ignored.
+        // Samples are read only when all three header values match exactly.
+        if (nVar.bytesLeft() >= 9) {
+            int readInt = nVar.readInt();
+            int readInt2 = nVar.readInt();
+            int readUnsignedByte = nVar.readUnsignedByte();
+            if (readInt == 434 && readInt2 == 1195456820 && readUnsignedByte == 3) {
+                Tasks.readSamples(j, nVar, (TrackOutput[]) this.secondary);
+            }
+        }
+    }
+
+    public MultiTypeHolder copyWith(Value2 value2, boolean z, boolean z2) {
+        // The new holder puts the new flag in primary and keeps the current flag as its secondary.
+        return new MultiTypeHolder(21, new ValueFlag(value2, z, z2), ((ValueFlag) this.secondary), false);
+    }
+
+    public Identifier getResult() {
+        ValueFlag dVar = (ValueFlag) this.secondary;
+        // A disabled flag yields null.
+        if (dVar.enabled) {
+            return dVar.value.identifier;
+        }
+        return null;
+    }
+
+    @Override
+    public Object onResponseStarted() {
+        try {
+            ResponseDelegate responseDelegate = (ResponseDelegate) this.primary;
+            final ResponseInfoWrapper responseInfoWrapper = ResponseInfoWrapper.wrap(
+                    (UrlResponseInfo) secondary);
+            responseDelegate.listener.onResponseStarted(responseDelegate.request, responseInfoWrapper);
+            return null;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void onError(String str) {
+        Log.e("UERegistro", "No se han podido cerrar sesion ...");
+        RegistrationManager companion = RegistrationManager.getInstance();
+        Context context = (Context) this.primary;
+        companion.logout(context);
+        Disposable3 transaction = (Disposable3) this.secondary;
+        if (transaction != null) {
+            transaction.dispose();
+        }
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        String str2 = (String) this.primary;
+        PortalFragment portalFragment = (PortalFragment) this.secondary;
+        if (portalFragment.getContext() != null) {
+            new ParseCmsAsyncTask(new ActionWrapper(7, portalFragment), portalFragment.getContext(), str, str2).execute(new Void[0]);
+        }
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            case 13: {
+                // The walk runs from head.next back to the sentinel, printing {key:count} per
+                // group, for example "GroupedLinkedMap( {a:2}, {b:0} )". The trailing ", " is
+                // trimmed only if at least one group was printed.
+                StringBuilder sb = new StringBuilder("GroupedLinkedMap( ");
+                LinkedEntry head = (LinkedEntry) this.primary;
+                LinkedEntry node = head.next;
+                boolean hasEntries = false;
+                while (!node.equals(head)) {
+                    sb.append('{');
+                    sb.append(node.key);
+                    sb.append(':');
+                    ArrayList values = node.values;
+                    sb.append(values != null ? values.size() : 0);
+                    sb.append("}, ");
+                    node = node.next;
+                    hasEntries = true;
+                }
+                if (hasEntries) {
+                    sb.delete(sb.length() - 2, sb.length());
+                }
+                return sb.append(" )").toString();
+            }
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * A new key's group is inserted just before the head, at the end removeLeastRecent reads
+     * first. For a key already present, the passed key is released and the stored one is kept.
+     */
+    public void put2(Poolable poolable, Object obj) {
+        HashMap<Object,Object> hashMap = (HashMap<Object,Object>) ((HashMap) this.secondary);
+        LinkedEntry node = (LinkedEntry)hashMap.get(poolable);
+        if (node == null) {
+            node = new LinkedEntry(poolable);
+            node.prev = node;
+            LinkedEntry node2 = (LinkedEntry) this.primary;
+            node.prev = node2.prev;
+            node.next = node2;
+            node2.prev = node;
+            node.prev.next = node;
+            hashMap.put(poolable, node);
+        } else {
+            poolable.release();
+        }
+        ArrayList arrayList = node.values;
+        if (arrayList == null) {
+            arrayList = new ArrayList();
+            node.values = arrayList;
+        }
+        arrayList.add(obj);
+    }
+
+    /**
+     * The scan runs from the tail toward the head and returns the last value of the first
+     * non-empty group. Emptied groups are unlinked, removed from the map and their keys released
+     * on the way. It returns null when every group is empty.
+     */
+    public Object removeLeastRecent() {
+        LinkedEntry head = (LinkedEntry) this.primary;
+        LinkedEntry node = head.prev;
+
+        while (true) {
+            boolean isHead = node.equals(head);
+            Object key = node.key;
+            Object obj = null;
+            if (isHead) {
+                return null;
+            }
+            ArrayList arrayList = node.values;
+            int size = arrayList != null ? arrayList.size() : 0;
+            if (size > 0) {
+                ArrayList arrayList2 = node.values;
+                obj = arrayList2.remove(size - 1);
+            }
+            if (obj != null) {
+                return obj;
+            }
+            // Drop the empty group from the list and the key map
+            node.prev.next = node.next;
+            node.next.prev = node.prev;
+            ((HashMap) this.secondary).remove(key);
+            ((Poolable) key).release();
+            // The unlinked node's own links still point to its old neighbours, so stepping to prev
+            // stays valid.
+            node = node.prev;
+        }
+    }
+
+    static {
+        emptyLongArray = new TypedHelper(3);
+    }
+
+    public boolean isAutoInitEnabled() {
+        // The stored auto_init preference is checked first, then the manifest meta-data flag, then
+        // the in-memory value in secondary. In the inner lookup, a missing package manager or a
+        // lookup failure counts as enabled.
+        PreferencesHelper helper = ((MultiTypeHolder2) this.primary).target;
+        helper.ensureInit();
+        if (((Application)helper.context).getSharedPreferences("com.google.firebase.inappmessaging", 0).contains("auto_init")) {
+            PreferencesHelper helper2 = ((MultiTypeHolder2) this.primary).target;
+            helper2.ensureInit();
+            SharedPreferences sharedPreferences = ((Application)helper2.context).getSharedPreferences("com.google.firebase.inappmessaging", 0);
+            if (sharedPreferences.contains("auto_init")) {
+                return sharedPreferences.getBoolean("auto_init", true);
+            }
+            return true;
+        }
+        PreferencesHelper helper3 = ((MultiTypeHolder2) this.primary).target;
+        helper3.ensureInit();
+        Context context = (Application)helper3.context;
+        try {
+            PackageManager packageManager = context.getPackageManager();
+            if (packageManager !=  null) {
+                // 128 is PackageManager.GET_META_DATA, without which metaData is not filled in.
+                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), 128);
+                if (applicationInfo != null) {
+                    BaseBundle bundle = applicationInfo.metaData;
+                    if (bundle != null && bundle.containsKey("firebase_inapp_messaging_auto_data_collection_enabled")) {
+                        PreferencesHelper helper4 = ((MultiTypeHolder2) this.primary).target;
+                        helper4.ensureInit();
+                        Context context2 = (Application)helper4.context;
+                        try {
+                            PackageManager packageManager2 = context2.getPackageManager();
+                            if (packageManager2 != null) {
+                                ApplicationInfo applicationInfo2 = packageManager2.getApplicationInfo(context2.getPackageName(), 128);
+                                if (applicationInfo2 != null) {
+                                    BaseBundle bundle2 = applicationInfo2.metaData;
+                                    if (bundle2 != null && bundle2.containsKey("firebase_inapp_messaging_auto_data_collection_enabled")) {
+                                        return applicationInfo2.metaData.getBoolean("firebase_inapp_messaging_auto_data_collection_enabled");
+                                    }
+                                    return true;
+                                }
+                            }
+                            return true;
+                        } catch (PackageManager.NameNotFoundException e) {
+                            return true;
+                        }
+                    }
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e2) {
+        }
+
+        return ((AtomicBoolean) this.secondary).get();
+    }
+
+    public void openDatabase() {
+        CacheDbHelper aVar = (CacheDbHelper) this.primary;
+        try {
+            // If the writable database cannot be opened, a readable handle is kept instead, and
+            // foreign keys are switched on only for the writable one.
+            SQLiteDatabase writableDatabase = aVar.getWritableDatabase();
+            this.secondary = writableDatabase;
+            writableDatabase.execSQL("PRAGMA foreign_keys=ON;");
+        } catch (SQLiteException unused) {
+            secondary = aVar.getReadableDatabase();
+        }
+    }
+
+    @Override
+    public CodecAdapter createCodec(AaidStatusTracker c) throws IOException {
+        MediaCodec codec;
+        CodecInfo codecInfo = (CodecInfo) c.codecInfo;
+        codec = null;
+        String str = codecInfo.name;
+        CodecAdapter eVar = null;
+        try {
+            ViewUtils3.beginSection("createCodec:" + str);
+            codec = MediaCodec.createByCodecName(str);
+            eVar = new CodecAdapter(codec, (HandlerThread) ((HandlerThreadProvider) this.primary).get(), (HandlerThread) ((HandlerThreadProvider2) this.secondary).get());
+            ViewUtils3.endSection();
+            eVar.configure((MediaFormat) c.format, (Surface) c.surface, (MediaCrypto) c.crypto);
+            return eVar;
+        } catch (Exception e) {
+            // Only what was created is released: the adapter if it exists, otherwise the bare
+            // codec. The exception is then rethrown.
+            if (eVar == null) {
+                if (codec != null) {
+                    codec.release();
+                }
+            } else {
+                eVar.release();
+            }
+            throw e;
+        }
+    }
+
+    public void createTracks(Releasable jVar, TrackIdGenerator dVar) {
+        TrackOutput[] f = (TrackOutput[]) this.secondary;
+        // Each caption format gets its own track, and its mime type must be CEA-608 or CEA-708.
+        for (int i = 0; i < f.length; i++) {
+            dVar.startGroup();
+            dVar.nextId();
+            TrackOutput a = jVar.createSession(dVar.streamId, 3);
+            Format3 format = (Format3) ((List<Format3>) this.primary).get(i);
+            String mimeType = format.mimeType;
+            Assertions2.checkArgument("application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType), "Invalid closed caption mime type provided: " + mimeType);
+            FormatBuilder formatBuilder = new FormatBuilder();
+            dVar.nextId();
+            formatBuilder.id = dVar.trackId;
+            formatBuilder.mimeType = mimeType;
+            formatBuilder.selectionFlags = format.selectionFlags;
+            formatBuilder.language = format.language;
+            formatBuilder.accessibilityChannel = format.accessibilityChannel;
+            formatBuilder.initializationData = format.initializationData;
+            a.format( new Format3(formatBuilder));
+            f[i] = a;
+        }
+    }
+
+    /**
+     * The key's group is moved to just after the head, and created if absent. Its last value is
+     * then popped, or null is returned when the group is empty. For a key already present, the
+     * passed key is released.
+     */
+    public Object removeLast(Poolable poolable) {
+        LinkedEntry node;
+        LinkedEntry node2;
+
+        node = (LinkedEntry) ((HashMap<Poolable,LinkedEntry>) ((HashMap) this.secondary)).get(poolable);
+        if (node == null) {
+            node = new LinkedEntry(poolable);
+            ((HashMap) this.secondary).put(poolable, node);
+        } else {
+            poolable.release();
+        }
+        // Move the group to the front of the list
+        node.prev.next = node.next;
+        node.next.prev = node.prev;
+        node2 = (LinkedEntry) this.primary;
+        node.prev = node2;
+        node.next = node2.next;
+        node.next.prev = node;
+        node.prev.next = node;
+        ArrayList arrayList = node.values;
+        int i = 0;
+        if (arrayList != null) {
+            i = arrayList.size();
+        }
+
+        if (i > 0) {
+            ArrayList arrayList2 = node.values;
+            return arrayList2.remove(i - 1);
+        }
+
+        return null;
+    }
+
+    @Override
+    public void onReadReady() {
+        try {
+            UploadStream uploadStream = (UploadStream)this.primary;
+            ByteBuffer byteBufferFinal = (ByteBuffer) this.secondary;
+            ReadableByteChannel channel = uploadStream.channel;
+            Scheduler scheduler = uploadStream.scheduler;
+            int read;
+            // A missing channel is treated as end of stream.
+            if (channel != null) {
+                uploadStream.readCount++;
+                read = channel.read(byteBufferFinal);
+            } else {
+                read = -1;
+            }
+            // When data was read, completion is posted and nothing more happens until the next
+            // read request.
+            if (read != -1) {
+                ChannelCallback bVar = uploadStream.callback;
+                scheduler.post(new MulTable(12,scheduler, bVar, byteBufferFinal), "onReadCompleted");
+                return;
+            }
+            Channel channel2 = uploadStream.channel;
+            if (channel2 != null) {
+                channel2.close();
+            }
+            // Only the change from state 5 to 7 fires disconnect and success, so end of stream is
+            // reported once.
+            if (uploadStream.state.compareAndSet(5, 7)) {
+                uploadStream.enqueue(new DispatchRunnable8(17,uploadStream), "fireDisconnect");
+                ChannelCallback bVar2 = uploadStream.callback;
+                scheduler.postNow(new PostAnimationRunnable(15,scheduler,  bVar2, false), "onSucceeded");
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

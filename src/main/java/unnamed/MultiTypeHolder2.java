@@ -1,0 +1,736 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Parcel;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.gi.elmundo.main.connections.remote.APIPurchasesService;
+import com.cyratra.android.tblnative.TBLImageView;
+import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicReference;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * One object serving many callback roles. kind picks the role and the runtime type of target.
+ * Methods cast target without checking kind, so calling one meant for another kind throws
+ * ClassCastException.
+ */
+public final class MultiTypeHolder2 implements ResultObserver,
+   RemoteCall,
+   ListReceiver,
+   LoadListener,
+   ValueFactory,
+   ViewCallback,
+   FlingTarget,
+   Dispatcher3,
+   Callback,
+   DataEncoder,
+   ReportListener,
+   FunctionScope,
+   Converter3,
+   Loader {
+   public final int kind;
+   public Object target;
+
+   /**
+    * target stays null here.
+    */
+   public MultiTypeHolder2(int kind, boolean flag) {
+      this.kind = kind;
+   }
+
+   public MultiTypeHolder2(int kind, Object target) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   /**
+    * kind 12 holds an unmodifiable copy of source.entries, so later changes to source are not
+    * seen.
+    */
+   public MultiTypeHolder2(MapSource source) {
+      this.kind = 12;
+      this.target = Collections.unmodifiableMap(new HashMap(source.entries));
+   }
+
+   /**
+    * kind 13 gets the ConcurrentHashMap read by isTagMatching; every other kind gets an
+    * AtomicReference starting at null.
+    */
+   public MultiTypeHolder2(int kind) {
+      this.kind = kind;
+      switch(kind) {
+         case 13:
+            this.target = new ConcurrentHashMap();
+            break;
+         default:
+            this.target = new AtomicReference(null);
+      }
+   }
+
+   /**
+    * kind 0 stores the public no-argument constructor of clazz, which toString prints. A class
+    * without one throws IllegalArgumentException with the cause attached.
+    */
+   public MultiTypeHolder2(Class clazz) {
+      this.kind = 0;
+      ArgumentChecks.checkNotNull(clazz, "clazz");
+
+      try {
+         Object constructor = clazz.getConstructor();
+         this.target = constructor;
+      } catch (NoSuchMethodException e) {
+         StringBuilder message = new StringBuilder();
+         message.append("Class ");
+         message.append(ClassNames.className(clazz));
+         message.append(" does not have a public non-arg constructor");
+         throw new IllegalArgumentException(message.toString(), (Throwable)e);
+      }
+   }
+
+   /**
+    * source is not kept; only the delegate is stored.
+    */
+   public MultiTypeHolder2(gs8 source, TaggedDelegate2 delegate) {
+      this.kind = 25;
+      this.target = delegate;
+   }
+
+   /**
+    * kind 28. When bit 0 of table.flags is set, every type at index firstNullable or later is
+    * rebuilt with nullable set. For example, with firstNullable 2 over three types, only the third
+    * changes.
+    */
+   public MultiTypeHolder2(TypeTableProto table) {
+      this.kind = 28;
+      Iterable types = table.types;
+      if ((table.flags & 1) == 1) {
+         int firstNullable = table.firstNullable;
+         List mapped = new ArrayList(CollectionSizes.sizeOrDefault(types, 10));
+         int index = 0;
+
+         for(Object element : types) {
+            // index only goes negative after int overflow, which is reported instead of silently
+            // wrapping.
+            if (index < 0) {
+               CommonUtils2.throwIndexOverflow();
+               throw null;
+            }
+
+            TypeProto type = (TypeProto)element;
+            if (index >= firstNullable) {
+               TypeProtoBuilder builder = TypeProto.newBuilder(type);
+               builder.bitField |= 2;
+               builder.nullable = true;
+               type = builder.build();
+               // One rebuilt type that fails its initialization check aborts the whole
+               // constructor.
+               if (!type.isInitialized()) {
+                  throw new InvalidStateException();
+               }
+            }
+
+            mapped.add(type);
+            ++index;
+         }
+
+         // Without bit 0, table.types is stored as given, not copied.
+         types = mapped;
+      }
+
+      this.target = types;
+   }
+
+   @Override
+   public Object getInitialValue() {
+      return EmptyList3.INSTANCE;
+   }
+
+   /**
+    * Work is handed to the session executor instead of running on the calling thread.
+    */
+   @Override
+   public void onComplete() {
+      ((AdsStreamClient)this.target).sessionContext.executor.execute(new DispatchTask5(1, this));
+   }
+
+   /**
+    * Valid only for kind 28, where target is the list of types.
+    */
+   public TypeProto getItem(int index) {
+      return (TypeProto)((List)this.target).get(index);
+   }
+
+   @Override
+   public void setItems(List items) {
+      // New events are applied first, then the refresh spinner stops. Date re-selection is skipped
+      // when the fragment has no context.
+      BaseFragment2 fragment = (BaseFragment2)this.target;
+      fragment.events = items;
+      fragment.fetchEvents();
+      SwipeRefreshLayout layout = fragment.swipeRefreshLayout;
+      if (layout != null) {
+         layout.setRefreshing(false);
+      }
+
+      if (fragment.getContext() != null) {
+         fragment.onDateSelected(fragment.selectedCalendar);
+      }
+   }
+
+   /**
+    * Blocks until the waiter opens, then rethrows any error the operation recorded. sneakyThrow
+    * lets checked exceptions pass through unwrapped.
+    */
+   @Override
+   public void awaitCompletion() {
+      try {
+         PendingOperation operation = (PendingOperation)this.target;
+         operation.waiter.block();
+         OperationException error = operation.error;
+         if (error != null) {
+            throw error;
+         }
+      } catch (Throwable e) {
+         throw sneakyThrow(e);
+      }
+   }
+
+   @Override
+   public Object create() {
+      ValueBundle bundle = (ValueBundle)this.target;
+      return new ValueSnapshot(bundle.first, bundle.second, bundle.third, bundle.fourth, bundle.fifth, bundle.sixth, bundle.seventh);
+   }
+
+   /**
+    * Left items come before right. target holds the count that limit applies to the combined list.
+    */
+   @Override
+   public Object merge(Object first, Object second) {
+      List right = (List)second;
+      List left = (List)first;
+      ArrayList combined = CollectionUtils2.concat(left, right);
+      int count = ((Number)this.target).intValue();
+      return CollectionUtils2.limit(count, combined);
+   }
+
+   @Override
+   public void onReport(String template, String news) {
+      StringBuilder message = StringJoiner2.builderOf("Piano se ha recibido la url a cargar, temaplate ", template, ", noticia ");
+      CmsItemDetailFragment2 fragment = (CmsItemDetailFragment2)this.target;
+      message = message.append(fragment.newsItem.getId());
+      String text = message.toString();
+      Log.d("UECMSItemDetailFragment", text);
+      Context context = fragment.getContext();
+      // A missing context, or a logged-in user with a subscription, only refreshes the existing
+      // holder. Everyone else goes through the Piano URL flow below.
+      if (context == null || StringUtils3.isUserLoggedIn(context) && MasterManager.hasSubscription(context)) {
+         AdViewHolder holder = fragment.pianoHolder;
+         if (holder != null) {
+            holder.refresh();
+         }
+
+      } else {
+         AdViewHolder holder = fragment.pianoHolder;
+         if (holder != null) {
+            View view = holder.view;
+            if (view != null) {
+               view.setVisibility(0);
+            }
+
+            holder.visible = true;
+            fragment.pianoEnabled = true;
+            PianoUrlItem urlItem = new PianoUrlItem(template);
+            HuecoAdapter adapter = fragment.adapter;
+            // position of the first IntegerStringHolder, or -1 when there is none
+            int start = -1;
+            if (adapter != null && adapter.getItemCount() > 0) {
+               for(int i = 0; i < fragment.adapter.getItemCount(); i++) {
+                  if (fragment.adapter.getContentItem(i) instanceof IntegerStringHolder) {
+                     start = i;
+                     break;
+                  }
+               }
+            }
+
+            // Walks backward from the end to just after start. It removes ListItem entries, and
+            // entries whose content item is null (through their raw item). PianoUrlItems and other
+            // types stay. Going backward keeps indices not yet visited from shifting after a
+            // removal.
+            if (start != -1) {
+               for(int i = fragment.adapter.getItemCount() - 1; i > start; --i) {
+                  Object item = fragment.adapter.getContentItem(i);
+                  if (!(item instanceof PianoUrlItem)) {
+                     if (item instanceof ListItem) {
+                        ListItem listItem = (ListItem)item;
+                        adapter = fragment.adapter;
+                        adapter.items.remove(listItem);
+                        adapter.rebuildItems();
+                     } else if (item == null) {
+                        Object rawItem = fragment.adapter.getRawItem(i);
+                        adapter = fragment.adapter;
+                        adapter.items.remove(rawItem);
+                        adapter.rebuildItems();
+                     }
+                  }
+               }
+            }
+
+            fragment.rebuildDfpItems();
+            Context trackingContext = fragment.getContext();
+            CmsItem newsItem = fragment.newsItem;
+            String mediaType = fragment.getMediaType();
+            String sectionPath = CollectionUtils2.joinToString(ArrayUtilsKt.toList(fragment.getSectionPath()), ":", null, null, 0, null, 62);
+            String contentType = fragment.getContentType();
+            AnalyticsTracker.trackPage(trackingContext, newsItem, CompanyType.NOTICIA_PIANO, mediaType, sectionPath, contentType);
+            AdViewHolder pianoHolder = fragment.pianoHolder;
+            Context configContext = fragment.getContext();
+            // Stays empty when there is no context, config, premium config or app list. Null app
+            // ids are skipped.
+            List appIds = EmptyList3.INSTANCE;
+            if (configContext != null) {
+               AppConfig config = MasterManager.getInstance(configContext).getConfig();
+               if (config != null) {
+                  PremiumConfig premium = config.getPremiumConfigValue();
+                  if (premium != null) {
+                     Iterable apps = premium.getApps();
+                     if (apps != null) {
+                        ArrayList ids = new ArrayList();
+                        appIds = ids;
+
+                        for(AppEntry entry : (Iterable<AppEntry>)apps) {
+                           String id = entry.getIdApp();
+                           if (id != null) {
+                              ids.add(id);
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+
+            CallbackDispatcher3 dispatcher = new CallbackDispatcher3(3, this);
+            // The holder is loaded and marked configured before its WebView client is set. Without
+            // a WebView no client is installed, but refresh still runs.
+            pianoHolder.load(urlItem, null, null, false);
+            pianoHolder.configured = true;
+            WebView webView = pianoHolder.webView;
+            if (webView != null) {
+               webView.setWebViewClient(new PianoWebViewClient(dispatcher, pianoHolder, appIds));
+            }
+
+            fragment.pianoHolder.refresh();
+         } else {
+            // With no holder, the template is only kept in pendingTitle.
+            fragment.pendingTitle = template;
+         }
+      }
+   }
+
+   /**
+    * Routing by kind: 6 classification, 10 connection callback, 15 lottery, anything else search
+    * results. onSuccess uses the same mapping.
+    */
+   @Override
+   public void onFailure2(RequestError error) {
+      int type = this.kind;
+      if (type != 6) {
+         if (type != 10) {
+            if (type != 15) {
+               SearchResultsFragment fragment = (SearchResultsFragment)this.target;
+               CommonUtils.showErrorView(fragment.getContext(), fragment.errorView, fragment.recyclerView, fragment.errorMessage);
+            } else {
+               ((LotteryDetailFragment)this.target).showErrorState();
+            }
+         } else {
+            String message;
+            if (error.getMessage() != null) {
+               message = error.getMessage();
+            } else {
+               // A null error message is passed on as "unknown".
+               message = "unknown";
+            }
+
+            ((ConnectionCallback)this.target).onError(message);
+         }
+      } else {
+         ((ClassificationFragment2)this.target).showError();
+      }
+   }
+
+   @Override
+   public void onStart() {
+      AdViewHolder holder = ((CmsItemDetailFragment2)this.target).pianoHolder;
+      if (holder != null) {
+         holder.refresh();
+      }
+   }
+
+   @Override
+   public boolean performClose(View view) {
+      DrawerLayout layout = (DrawerLayout)this.target;
+      if (DrawerLayout.m(view) && layout.i(view) != 2) {
+         layout.c(view, true);
+         return true;
+      } else {
+         return false;
+      }
+   }
+
+   /**
+    * kind 13. Entries are keyed by view hashCode, so views with equal hash codes share one entry.
+    * A missing entry never matches.
+    */
+   public boolean isTagMatching(TBLImageView view, String tag) {
+      String stored = (String)((ConcurrentHashMap)this.target).get(view.hashCode());
+      return stored == null ? false : stored.equals(tag);
+   }
+
+   /**
+    * Zero velocity starts nothing and returns false. Any running fling is stopped before a new one
+    * starts. The cast truncates, so 0.5 becomes 0.
+    */
+   @Override
+   public boolean startFling(float velocity) {
+      if (velocity == 0.0F) {
+         return false;
+      } else {
+         this.stopFling();
+         ((NestedScrollView)this.target).j((int)velocity);
+         return true;
+      }
+   }
+
+   @Override
+   public void onStop() {
+      AdViewHolder holder = ((CmsItemDetailFragment2)this.target).pianoHolder;
+      if (holder != null) {
+         holder.refresh();
+      }
+   }
+
+   /**
+    * Copies the whole stream into file and returns false instead of throwing on IOException. The
+    * input stream is never closed here.
+    */
+   @Override
+   public boolean encode(Object data, File file, jja options) {
+      InputStream stream = (InputStream)data;
+      ara pool = (ara)this.target;
+      byte[] buffer = (byte[])pool.g(65536, byte[].class);
+      boolean success = false;
+      OutputStream output = null;
+
+      try {
+         output = new FileOutputStream(file);
+
+         while(true) {
+            int read = stream.read(buffer);
+            if (read == -1) {
+               break;
+            }
+
+            output.write(buffer, 0, read);
+         }
+
+         // Closing before success is set makes a failing close count as a failure. The second
+         // close in finally then has no effect.
+         output.close();
+         success = true;
+      } catch (IOException e) {
+         // Logged only when the StreamEncoder tag is enabled at DEBUG (3).
+         if (Log.isLoggable("StreamEncoder", 3)) {
+            Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
+         }
+      } finally {
+         if (output != null) {
+            try {
+               output.close();
+            } catch (IOException ignored) {
+            }
+         }
+
+         pool.y(buffer);
+      }
+
+      return success;
+   }
+
+   @Override
+   public float getScaledScrollFactor() {
+      return -((NestedScrollView)this.target).getVerticalScrollFactorCompat();
+   }
+
+   /**
+    * Writes to the "com.google.firebase.inappmessaging" preferences in private mode (0). apply()
+    * updates memory at once and persists asynchronously.
+    */
+   public void setBoolean(String key, boolean value) {
+      AppInstance app = (AppInstance)this.target;
+      app.ensureActive();
+      SharedPreferences.Editor editor = ((Application)app.applicationContext)
+         .getSharedPreferences("com.google.firebase.inappmessaging", 0).edit();
+      editor.putBoolean(key, value);
+      editor.apply();
+   }
+
+   /**
+    * A Throwable that is not a StreamError throws ClassCastException here.
+    */
+   @Override
+   public void onError(Throwable error) {
+      ((AdsStreamClient)this.target).sessionContext.executor.execute(new ErrorTask(1, this, (StreamError)error, false));
+   }
+
+   @Override
+   public void onFailure(Call call, Throwable error) {
+      Log.d("PurchaseManager", "onFailure: ");
+   }
+
+   @Override
+   public void onNext(Object value) {
+      StreamItem item = (StreamItem)value;
+      ((AdsStreamClient)this.target).sessionContext.executor.execute(new NextItemTask(0, this, item));
+   }
+
+   /**
+    * Only a successful response with a body continues; failures and empty bodies end silently. The
+    * returned token becomes the "token" header of the registration call.
+    */
+   @Override
+   public void onResponse(Call call, Response response) {
+      PurchaseRegistration registration = (PurchaseRegistration)this.target;
+      if (response.isSuccessful()) {
+         AuthResponse body = (AuthResponse)response.body();
+         if (body != null) {
+            String token = body.getToken();
+            PurchaseData data = new PurchaseData(registration.context.getPackageName(), registration.productId, registration.purchaseToken, Integer.valueOf(registration.purchaseState));
+            HashMap headers = MapUtils2.hashMapOf("token", token);
+            PurchaseConfig config = PurchaseConfig.INSTANCE;
+            RetrofitProvider.buildRetrofit("https://purchases.publisher.example/", headers).create(APIPurchasesService.class).registerPurchasesData(data)
+               .enqueue(new CallbackRelay(27, this));
+         }
+      }
+   }
+
+   @Override
+   public void onSuccess(String result) {
+      switch(this.kind) {
+         case 6: {
+            ClassificationFragment2 fragment = (ClassificationFragment2)this.target;
+            // Nothing loads once the fragment is not added or has no context.
+            if (fragment.isAdded() && fragment.getContext() != null) {
+               ClassificationInfo info = fragment.classificationInfo;
+               if (info != null) {
+                  new ClassificationLoadTask(info, result, new CallbackRelay(8, fragment)).executeTask(new Context[]{fragment.getContext()});
+               }
+            }
+            return;
+         }
+         case 10:
+            ((ConnectionCallback)this.target).onSuccess(result);
+            return;
+         case 15: {
+            LotteryDetailFragment fragment = (LotteryDetailFragment)this.target;
+            new LotteryLoadTask(fragment).executeTask(new String[]{result});
+            return;
+         }
+         default:
+            new SearchLoadTask(new CallbackDispatcher3(11, (SearchResultsFragment)this.target)).start(new String[]{result});
+      }
+   }
+
+   @Override
+   public void stopFling() {
+      ((NestedScrollView)this.target).d.abortAnimation();
+   }
+
+   /**
+    * With retryable codes configured, only a BaseException whose status code is listed retries,
+    * and its retryable flag is ignored. Without config or codes, the exception's own retryable
+    * flag decides. Any other Throwable never retries.
+    */
+   public boolean shouldRetry(RetryConfig config, Throwable error, Object value) {
+      boolean retry;
+      if (config != null) {
+         if (config.getRetryableCodes() != null) {
+            if (error instanceof BaseException) {
+               if (config.getRetryableCodes().contains(((BaseException)error).status.getCode())) {
+                  retry = true;
+                  return retry;
+               }
+
+               retry = false;
+            } else {
+               retry = false;
+            }
+
+            return retry;
+         } else {
+            if (error instanceof BaseException) {
+               retry = ((BaseException)error).retryable;
+            } else {
+               retry = false;
+            }
+
+            return retry;
+         }
+      } else {
+         if (error instanceof BaseException) {
+            retry = ((BaseException)error).retryable;
+         } else {
+            retry = false;
+         }
+
+         return retry;
+      }
+   }
+
+   /**
+    * Builds "Name(field: value, ...)" with only the non-null or non-empty fields.
+    */
+   public String describeOptions() {
+      StringBuilder builder = new StringBuilder();
+      builder.append(ClassNames.objectName(this));
+      builder.append('(');
+      EventGroup group = ((ConfigBuilder2)this.target).group;
+      if (group != null) {
+         builder.append("group: ");
+         builder.append(ClassNames.objectName(group));
+         builder.append(", ");
+      }
+
+      MultiTypeHolder2 channelFactory = ((ConfigBuilder2)this.target).channelFactory;
+      if (channelFactory != null) {
+         builder.append("channelFactory: ");
+         builder.append(channelFactory);
+         builder.append(", ");
+      }
+
+      AbstractConfigBuilder config = (ConfigBuilder2)this.target;
+      Map options;
+      // options is copied while holding its own lock, so the snapshot is consistent.
+      synchronized(config.options) {
+         Map source = config.options;
+         if (source.isEmpty()) {
+            options = Collections.EMPTY_MAP;
+         } else {
+            options = Collections.unmodifiableMap(new HashMap(source));
+         }
+      }
+
+      if (!options.isEmpty()) {
+         builder.append("options: ");
+         builder.append(options);
+         builder.append(", ");
+      }
+
+      Map attrsSource = ((ConfigBuilder2)this.target).attrs;
+      Map attrs;
+      if (attrsSource.isEmpty()) {
+         attrs = Collections.EMPTY_MAP;
+      } else {
+         attrs = Collections.unmodifiableMap(new HashMap(attrsSource));
+      }
+
+      if (!attrs.isEmpty()) {
+         builder.append("attrs: ");
+         builder.append(attrs);
+         builder.append(", ");
+      }
+
+      HandlerRef handler = ((ConfigBuilder2)this.target).handler;
+      if (handler != null) {
+         builder.append("handler: ");
+         builder.append(handler);
+         builder.append(", ");
+      }
+
+      // With nothing appended, the parenthesis is just closed. Otherwise the trailing ", " becomes
+      // ")": "X(a: 1, " turns into "X(a: 1)".
+      if (builder.charAt(builder.length() - 1) == '(') {
+         builder.append(')');
+      } else {
+         builder.setCharAt(builder.length() - 2, ')');
+         builder.setLength(builder.length() - 1);
+      }
+
+      return builder.toString();
+   }
+
+   @Override
+   public String toString() {
+      switch(this.kind) {
+         case 0:
+            StringBuilder builder = new StringBuilder(ClassNames.className(MultiTypeHolder2.class));
+            builder.append('(');
+            builder.append(ClassNames.className(((Constructor)this.target).getDeclaringClass()));
+            builder.append(".class)");
+            return builder.toString();
+         case 3:
+            // kind 3 drops the closing parenthesis so resolver lands inside it: "X(a: 1)" becomes
+            // "X(a: 1, resolver: r)".
+            StringBuilder description = new StringBuilder(this.describeOptions());
+            description.setLength(description.length() - 1);
+            description.append(", resolver: ");
+            description.append(((ConfigBuilder2)this.target).resolver);
+            description.append(')');
+            return description.toString();
+         default:
+            return super.toString();
+      }
+   }
+
+   @Override
+   public void execute(RemoteRequest request, ResultCallback2 callback) {
+      try {
+         BundleHolder holder = (BundleHolder)this.target;
+         GmsClientBase client = (RestoreCredentialClient)request;
+         ResultBinder binder = new ResultBinder(callback);
+         ServiceProxy service = (ServiceProxy)(RestoreCredentialService)client.getService();
+         Parcel parcel = Parcel.obtain();
+         // The write order must match what the service reads. The 1 before the holder marks a
+         // non-null parcelable, as AIDL stubs expect, and the result binder comes last.
+         parcel.writeInterfaceToken("com.google.android.gms.auth.blockstore.restorecredential.internal.IRestoreCredentialService");
+         int marker = ParcelHelper.MARKER;
+         parcel.writeInt(1);
+         holder.writeToParcel(parcel, 0);
+         parcel.writeStrongBinder(binder);
+         service.transactAndRead(parcel, 2);
+      } catch (Throwable e) {
+         throw sneakyThrow(e);
+      }
+   }
+
+   /**
+    * Rethrows any Throwable, checked or not, without wrapping. The cast is unchecked, so nothing
+    * is converted. The return type lets callers write throw sneakyThrow(e).
+    */
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

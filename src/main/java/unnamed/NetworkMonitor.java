@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import io.reactivex.Observable;
+import io.reactivex.observables.ConnectableObservable;
+
+public final class NetworkMonitor {
+    public final AaidSource aaidSource;
+    public final ResultSupplier resultSupplier;
+    public final Flow events = MediaUtils.createSharedFlowFromFlags(2);
+    public final ConnectivityManager connectivityManager;
+    public final Observable connectionTypes;
+
+    public NetworkMonitor(Context context, AaidSource aaidSource, ResultSupplier resultSupplier, io.reactivex.subjects.b intents) {
+        this.aaidSource = aaidSource;
+        this.resultSupplier = resultSupplier;
+        // getClass fails fast with NullPointerException if the service is unavailable.
+        Object systemService = context.getSystemService("connectivity");
+        systemService.getClass();
+        ConnectivityManager connectivityManager = (ConnectivityManager) systemService;
+        this.connectivityManager = connectivityManager;
+        // The current state is emitted first, so subscribers get a value without waiting for an
+        // intent. distinctUntilChanged on the merge drops a first intent that reports the same
+        // type again.
+        Observable just = Observable.just(currentConnection(connectivityManager));
+        Observable distinctUntilChanged = intents.distinctUntilChanged();
+        ContextLambda contextLambda = new ContextLambda(6, this, context);
+        Observable merged = Observable.merge(just, distinctUntilChanged.switchMap(new FunctionLambda(0, contextLambda))).distinctUntilChanged();
+        LambdaFunction lambdaFunction = new LambdaFunction(5, this);
+        // replay(1) keeps the latest connection type for late subscribers.
+        ConnectableObservable replayed = merged.doOnNext(new ConsumerLambda(27, lambdaFunction)).subscribeOn(io.reactivex.schedulers.i.a).replay(1);
+        replayed.getClass();
+        this.connectionTypes = new io.reactivex.internal.operators.observable.p6(replayed instanceof io.reactivex.internal.operators.observable.y5
+                ? new io.reactivex.internal.operators.observable.b6(((io.reactivex.internal.operators.observable.y5) replayed).a)
+                : replayed).observeOn(io.reactivex.schedulers.i.c);
+    }
+
+    public static ConnectionType currentConnection(ConnectivityManager connectivityManager) {
+        Maybe maybe = CoroutineScopes.ofNullable(connectivityManager.getActiveNetworkInfo());
+        if (!(maybe instanceof Empty)) {
+            if (!(maybe instanceof ActiveState)) {
+                Assertions.fail();
+                return null;
+            }
+            // Only type 1 (TYPE_WIFI) counts as Wi-Fi; every other active network is reported as
+            // mobile.
+            ConnectionType type = ((NetworkInfo) ((ActiveState) maybe).value).getType() == 1 ? ConnectionType.WIFI : ConnectionType.MOBILE;
+            maybe = new ActiveState(type);
+        }
+        // No active network info means NOT_CONNECTED.
+        if (maybe instanceof Empty) {
+            return ConnectionType.NOT_CONNECTED;
+        }
+        if (!(maybe instanceof ActiveState)) {
+            Assertions.fail();
+            return null;
+        }
+        return (ConnectionType) ((ActiveState) maybe).value;
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.gi.elmundo.main.R;
+
+import java.util.List;
+
+public class NewsImageHolder extends BaseViewHolder4 {
+    public String imageUrl;
+    public final ImageView imageView;
+
+    public NewsImageHolder(View view) {
+        super(view);
+        this.imageView = (ImageView) view.findViewById(R.id.ue_noticia_detail_image);
+    }
+
+    @Override
+    public final void clearImage() {
+        ImageView imageView = this.imageView;
+        if (imageView != null) {
+            imageView.setImageDrawable(null);
+        }
+    }
+
+    /**
+     * Does nothing without an image view or a value. Each item can replace the URL: code 640
+     * always, 1300 only on tablets, and no code uses the computed URL. A later item overrides an
+     * earlier one.
+     */
+    public void bindItem(ListItem item, ClickListener4 listener) {
+        ConfigModel model = (ConfigModel) item;
+        if (this.imageView == null || TextUtils.isEmpty(model.value)) {
+            return;
+        }
+        String str = model.value;
+        if (model.items != null) {
+            for (ParcelableRecord2 image : (List<ParcelableRecord2>) model.items) {
+                if (image.errorCode != null) {
+                    if (image.errorCode.intValue() == 640) {
+                        str = image.message;
+                    }
+                    if (image.errorCode.intValue() == 1300 && getContext().getResources().getBoolean(R.bool.device_is_tablet)) {
+                        str = image.message;
+                    }
+                } else {
+                    str = AppUtils.getImageUrl(getContext(), model, false);
+                }
+            }
+        }
+        this.imageUrl = str;
+        synchronized (ServiceLocator3.lock) {
+        }
+        ServiceLocator3.imageLoaderHolder.getImageLoaderInterface();
+        LogAndFactory.loadImage(getContext(), this.imageUrl, this.imageView, new ConnectionHelper(this, model, listener, false));
+    }
+}

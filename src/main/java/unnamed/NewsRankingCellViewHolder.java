@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.gi.elmundo.main.R;
+
+public class NewsRankingCellViewHolder extends BaseViewHolder4 {
+
+    /**
+     * Static, so it is shared by all holders and overwritten by each new holder with its title
+     * size in pixels.
+     */
+    public static float textSizeDefault;
+    public final TextView titleView;
+
+    public NewsRankingCellViewHolder(View view) {
+        super(view);
+        this.titleView = (TextView) view.findViewById(R.id.noticia_detail_ranking_cell_title);
+        if (titleView != null) {
+            textSizeDefault = titleView.getTextSize();
+        }
+    }
+
+    @Override
+    public final void reset() {
+        TextView textView = this.titleView;
+        if (textView != null) {
+            textView.clearComposingText();
+            this.titleView.setText(null);
+        }
+    }
+
+    public void bind(ListItem listItem) {
+        RankingHeader rankingHeader = (RankingHeader) listItem;
+        TextView textView = this.titleView;
+        if (textView != null) {
+            if (!TextUtils.isEmpty(rankingHeader.title)) {
+                textView.setText(Html.fromHtml(rankingHeader.title));
+                // Unit 0 is pixels, matching getTextSize. Adding to the stored base size rather
+                // than the current size keeps rebinding from enlarging the text.
+                textView.setTextSize(0, textSizeDefault + ViewUtils3.scaledDimension(textView.getContext(), BaseViewHolder4.titlePadding));
+                textView.setVisibility(0);
+                return;
+            }
+            // 8 is GONE, so an empty title takes no space.
+            textView.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,225 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.gi.elmundo.main.R;
+import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
+
+public class NewsViewHolder2 extends CmsViewHolder {
+
+    public final TextView titleView;
+
+    public final ImageView imageView;
+
+    public final ImageView favoriteView;
+
+    public final ImageView iconView;
+
+    public TextView sectionView;
+
+    public boolean isTabletLayout;
+
+
+    public float titleTextSize = 0.0f;
+    public float sectionTextSize = 0.0f;
+
+    public NewsViewHolder2(View view) {
+        super(view);
+        this.titleView = (TextView) view.findViewById(R.id.ue_cms_list_item_title);
+        this.imageView = (ImageView) view.findViewById(R.id.ue_cms_list_item_image);
+        this.sectionView = (TextView) view.findViewById(R.id.ue_cms_list_item_section);
+        this.favoriteView = (ImageView) view.findViewById(R.id.ue_cms_list_item_image_fav);
+        this.iconView = (ImageView) view.findViewById(R.id.ue_cms_list_item_image_icon);
+
+        // Base sizes are captured once so updateTextSizes adds its offset to the original size
+        // instead of compounding. A missing view gives 0.
+        this.titleTextSize = titleView != null ? titleView.getTextSize() : 0.0f;
+        this.sectionTextSize = sectionView != null ? sectionView.getTextSize() : 0.0f;
+    }
+
+    @Override
+    public final void clearContent() {
+    }
+
+    /**
+     * Returns true only when an icon was set. A null view or any other type string returns false.
+     * The match is case-sensitive and null-safe.
+     */
+    public final boolean setImageForType(ImageView imageView, String str) {
+        if (imageView != null) {
+            if (TextUtils.equals(str, "video")) {
+                imageView.setImageResource(getVideoIconResource());
+                return true;
+            } else if (TextUtils.equals(str, "album")) {
+                imageView.setImageResource(getAlbumIconResource());
+                return true;
+            } else if (TextUtils.equals(str, "grafico")) {
+                imageView.setImageResource(2131231357);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final String buildThumbnailUrl(MultimediaVideo multimediaVideo, int i, int i2, String str, String str2) {
+        String str3;
+        String imageUrl = DensityUtils.getImageUrl(multimediaVideo, str2, this.isTabletLayout, getContext().getResources().getBoolean(R.bool.device_is_tablet));
+        if (!TextUtils.isEmpty(imageUrl) && imageUrl.contains("phantom")) {
+            str3 = imageUrl;
+        } else if (!TextUtils.isEmpty(multimediaVideo.thumbnailUrl)) {
+            str3 = multimediaVideo.thumbnailUrl;
+        } else {
+            String source = multimediaVideo.source;
+            // The YouTube match ignores case and accepts either source or source name. The
+            // Dailymotion match below is exact.
+            if ((source != null && source.equalsIgnoreCase("youtube")) || (multimediaVideo.getSourceName() != null && multimediaVideo.getSourceName().equalsIgnoreCase("youtube"))) {
+                return Utils2.concat3Builder(
+                        "http://img.youtube.com/vi/",
+                        multimediaVideo.videoId,
+                        "/hqdefault.jpg"
+                );
+            } else if (TextUtils.equals(multimediaVideo.source, "dailymotion") || TextUtils.equals(multimediaVideo.getSourceName(), "dailymotion")) {
+                // altId is preferred over videoId when present.
+                return String.format(getContext().getString(R.string.dailymotion_thumb_url), multimediaVideo.hasAltId() ? multimediaVideo.altId : multimediaVideo.videoId);
+            } else {
+                String videoId = multimediaVideo.videoId;
+                if (TextUtils.isEmpty(videoId)) {
+                    // Returns null when there is no videoId and nothing else matched.
+                    return null;
+                }
+                return ResizedImageUrls.build(videoId, i, i2, str);
+            }
+        }
+        return str3;
+    }
+
+    /**
+     * Only Article2 and MediaItem3 are bound; any other item type leaves every view as it was.
+     */
+    public void bindItem(int i, NewsItem newsItem, ViewOutlineProvider outlineProvider, OnSimpleActionListener onSimpleActionListener) {
+        ServiceLocator3 serviceLocator = ServiceLocator3.INSTANCE;
+        ConfigurableAdapter logger = ServiceLocator3.LOGGER;
+        if ((newsItem instanceof Article2) || (newsItem instanceof MediaItem3)) {
+            if (onSimpleActionListener != null) {
+                // Without a listener, the view keeps whatever click listener it already had.
+                this.itemView.setOnClickListener(new EventDispatcher4(this, onSimpleActionListener, i, newsItem));
+            }
+            bindTitle(newsItem);
+            if (this.sectionView != null) {
+                if (!TextUtils.isEmpty(newsItem.getCintillo())) {
+                    this.sectionView.setText(newsItem.getCintillo());
+                    // 0 is View.VISIBLE and 8 is View.GONE throughout.
+                    this.sectionView.setVisibility(0);
+                } else {
+                    this.sectionView.setVisibility(8);
+                }
+            }
+            if (this.imageView != null) {
+                // The type icon is hidden for every item before the thumbnail is chosen.
+                ImageView imageView = this.iconView;
+                if (imageView != null) {
+                    imageView.setVisibility(8);
+                }
+                if (newsItem.getThumbnail() != null && (newsItem.getThumbnail() instanceof ConfigModel)) {
+                    ConfigModel configModel = (ConfigModel) newsItem.getThumbnail();
+                    // Graphic thumbnails in this one section are hidden instead of loaded.
+                    if ("mercados/cronica-bolsa".equals(newsItem.getSectionId()) && "graphic".equals(configModel.details)) {
+                        this.imageView.setVisibility(8);
+                    } else {
+                        // Clipping is applied only when a provider is passed. An earlier provider
+                        // stays set otherwise.
+                        if (outlineProvider != null) {
+                            this.imageView.setOutlineProvider(outlineProvider);
+                            this.imageView.setClipToOutline(true);
+                        }
+                        ConfigModel configModel2 = (ConfigModel) newsItem.getThumbnail();
+                        String imageUrl = DensityUtils.getImageUrl(configModel2, newsItem.getThumbARatio(), this.isTabletLayout, getContext().getResources().getBoolean(R.bool.device_is_tablet));
+                        if (!TextUtils.isEmpty(imageUrl)) {
+                            String placeholder = configModel2.placeholder;
+                            // waits until no other thread holds the shared lock
+                            synchronized (logger) {
+                            }
+                            serviceLocator.getImageLoaderInterface();
+                            Context context = getContext();
+                            ImageView imageView2 = this.imageView;
+                            TaggedHolder taggedHolder = new TaggedHolder(18, this, placeholder, false);
+                            ImageLoaderUtils.displayImage(context, imageUrl, imageView2, 600, 0, null, false, new ImageCallback(13, taggedHolder));
+                        } else {
+                            this.imageView.setVisibility(8);
+                        }
+                    }
+                } else if (newsItem.getThumbnail() == null || !(newsItem.getThumbnail() instanceof MultimediaVideo)) {
+                    this.imageView.setVisibility(8);
+                } else {
+                    this.imageView.setVisibility(0);
+                    if (outlineProvider != null) {
+                        this.imageView.setOutlineProvider(outlineProvider);
+                        this.imageView.setClipToOutline(true);
+                    }
+                    // Without a videos interactor, only an error is logged and no thumbnail is
+                    // loaded.
+                    if (MasterManager.getVideosInteractor() == null) {
+                        Log.e("UECore", "ERROR UeVideos no implementado");
+                    }
+                    if (MasterManager.getVideosInteractor() != null) {
+                        int dimensionPixelSize = this.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.noticias_list_image_width);
+                        int dimensionPixelSize2 = this.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.noticias_list_image_height);
+                        MultimediaVideo multimediaVideo = (MultimediaVideo) newsItem.getThumbnail();
+                        // Size comes from the list image dimensions. The publication time is
+                        // passed as a string to the resize fallback.
+                        String thumbnailUrl = buildThumbnailUrl(multimediaVideo, dimensionPixelSize, dimensionPixelSize2, String.valueOf(newsItem.getPublishedAtMillis()), newsItem.getThumbARatio());
+                        if (!TextUtils.isEmpty(thumbnailUrl)) {
+                            // waits until no other thread holds the shared lock
+                            synchronized (logger) {
+                            }
+                            serviceLocator.getImageLoaderInterface();
+                            LogAndFactory.loadImage(getContext(), thumbnailUrl, this.imageView, new MultiTypeHandler4(29, this));
+                        }
+                    }
+                }
+            }
+            if (this.favoriteView != null) {
+                // Visible for favorited articles and for every MediaItem3. The click listener is
+                // attached even when the icon is hidden.
+                if (((newsItem instanceof Article2) && ((Article2) newsItem).isFavorite()) || (newsItem instanceof MediaItem3)) {
+                    this.favoriteView.setVisibility(0);
+                } else {
+                    this.favoriteView.setVisibility(8);
+                }
+                this.favoriteView.setOnClickListener(new OnClickDispatcher(7, this, newsItem));
+            }
+        }
+    }
+
+    public void bindTitle(NewsItem newsItem) {
+        TextView textView = this.titleView;
+        // A null or empty title leaves the existing text in place.
+        if (textView != null && !TextUtils.isEmpty(newsItem.getTitulo())) {
+            textView.setText(newsItem.getTitulo());
+        }
+    }
+
+    public void bindExtras(NewsItem newsItem) {
+    }
+
+    public void updateTextSizes(int i) {
+        TextView textView = this.titleView;
+        if (textView != null) {
+            // Unit 0 is pixels, matching getTextSize. For example, a 40px base with a 6px offset
+            // gives 46px on every call, not an accumulating size.
+            textView.setTextSize(0, this.titleTextSize + DensityUtils.getTextSizeOffset(getContext(), i));
+        }
+        TextView textView2 = this.sectionView;
+        if (textView2 != null) {
+            textView2.setTextSize(0, this.sectionTextSize + DensityUtils.getTextSizeOffset(getContext(), i));
+        }
+    }
+
+
+}

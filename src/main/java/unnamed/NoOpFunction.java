@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Shared three-argument function that ignores its arguments and always returns null.
+ */
+public final class NoOpFunction implements a26 {
+    public static final NoOpFunction INSTANCE = new NoOpFunction();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; it implements ListenerCallback as it stands.
+ */
+public final class NoOpListener2 implements ListenerCallback {
+}

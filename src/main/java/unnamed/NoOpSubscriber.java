@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Shared listener whose callbacks do nothing, so errors passed to onError are dropped.
+ */
+public final class NoOpSubscriber implements ImageRequestListener {
+    public static final NoOpSubscriber INSTANCE = new NoOpSubscriber();
+
+    @Override // unnamed.ImageRequestListener
+    public final void onStart(ImageRequest2 imageRequest2) {
+    }
+
+    @Override // unnamed.ImageRequestListener
+    public final void onComplete(ImageRequest2 imageRequest2) {
+    }
+
+    @Override // unnamed.ImageRequestListener
+    public final void onError(Throwable th) {
+    }
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+/**
+ * Wraps a delegate type and marks it definitely not null, so isNullable is always false.
+ */
+public final class NotNullableType extends DelegatingType implements TypeParameterMarker
+{
+    public NotNullableType(ConstructorTypeRef delegate)
+    {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final ConstructorTypeRef getDelegate()
+    {
+        return delegate;
+    }
+
+    @Override
+    public final boolean isDefinitelyNotNull()
+    {
+        return true;
+    }
+
+    @Override
+    public final ConstructorTypeRef makeNullableAsSpecified(boolean flag)
+    {
+        // Requesting nullable drops this wrapper and returns the delegate made nullable.
+        // Requesting not-null keeps this instance.
+        if(flag)
+            return delegate.makeNullableAsSpecified(true);
+        else
+            return this;
+    }
+
+    @Override
+    public final Bounds prepareReplacement(ReceiverParameters receiverparameters)
+    {
+        Bounds bounds = receiverparameters.unwrap();
+        // Types that are neither nullable nor type variables need no wrapping and are returned
+        // unchanged.
+        if(!TypeChecks.isNullableType(bounds) && !TypeChecks.isTypeVariable(bounds))
+            return bounds;
+        if(bounds instanceof ConstructorTypeRef)
+        {
+            // The wrapper is added only when the original type was nullable. A non-nullable type
+            // variable stays as the plain not-null form.
+            ConstructorTypeRef notNullType = ((ConstructorTypeRef)bounds).makeNullableAsSpecified(false);
+            if(!TypeChecks.isNullableType((ConstructorTypeRef)bounds))
+                return notNullType;
+            else
+                return new NotNullableType(notNullType);
+        }
+        if(bounds instanceof FlexibleBounds)
+        {
+            FlexibleBounds pair = (FlexibleBounds)bounds;
+            // Each flexible bound is treated like a simple type, then both are recombined and
+            // given the original enhancement.
+            ConstructorTypeRef lowerType = pair.lower.makeNullableAsSpecified(false);
+            if(TypeChecks.isNullableType(pair.lower))
+                lowerType = new NotNullableType(lowerType);
+            ConstructorTypeRef upperType = pair.upper.makeNullableAsSpecified(false);
+            if(TypeChecks.isNullableType(pair.upper))
+                upperType = new NotNullableType(upperType);
+            return DtsUtil.wrapEnhancement(SharedUtils.combineTypes(lowerType, upperType), DtsUtil.getEnhancement(bounds));
+        } else
+        {
+            // Any other Bounds kind is reported, and null is returned.
+            ErrorReporter2.reportUnexpected(bounds, "Incorrect type: ");
+            return null;
+        }
+    }
+
+    @Override
+    public final boolean isNullable()
+    {
+        return false;
+    }
+
+    @Override
+    public final Bounds substituteWithAttributes(ItemCollection3 kotlinqualifiersubstituter)
+    {
+        // Substitution keeps the wrapper around the substituted delegate.
+        return new NotNullableType(delegate.substitute(kotlinqualifiersubstituter));
+    }
+
+    @Override
+    public final ConstructorTypeRef substitute(ItemCollection3 kotlinqualifiersubstituter)
+    {
+        return new NotNullableType(delegate.substitute(kotlinqualifiersubstituter));
+    }
+
+    @Override
+    public final DelegatingType wrap(ConstructorTypeRef delegate)
+    {
+        return new NotNullableType(delegate);
+    }
+
+    public final ConstructorTypeRef delegate;
+}

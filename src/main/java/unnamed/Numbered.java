@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Anything that exposes an integer through getNumber.
+ */
+public interface Numbered
+{
+    int getNumber();
+}

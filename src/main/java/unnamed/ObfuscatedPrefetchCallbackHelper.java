@@ -1,0 +1,886 @@
+package unnamed;
+
+import android.content.Intent;
+import android.media.MediaCodec;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.firebase.perf.network.FirebasePerfUrlConnection;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.text.Normalizer;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.chromium.support_lib_boundary.PrefetchOperationCallbackBoundaryInterface;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One shared class backs many unrelated interfaces; a few methods pick their behaviour from type,
+ * so every instance carries a fixed type chosen at construction.
+ */
+public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, PrefetchOperationCallbackBoundaryInterface,
+        SessionFactory, SessionResultHandler, LazyInitializer, TaskTransformer, ClearStateCallback, CloseListener,
+        WarningListener, CodecAdapterFactory, DecoderTarget, CompletionListener, DataChannelFactory,
+        StreamLoaderFactory, ValueCombiner, ConfigValueSupplier {
+    public static final ObfuscatedPrefetchCallbackHelper INSTANCE_26 = new ObfuscatedPrefetchCallbackHelper(26);
+    public static final ObfuscatedPrefetchCallbackHelper INSTANCE_27 = new ObfuscatedPrefetchCallbackHelper(27);
+    public static final ObfuscatedPrefetchCallbackHelper INSTANCE_28 = new ObfuscatedPrefetchCallbackHelper(28);
+    public static final ObfuscatedPrefetchCallbackHelper INSTANCE_29 = new ObfuscatedPrefetchCallbackHelper(29);
+
+    public final int type;
+
+    public ObfuscatedPrefetchCallbackHelper(InitMarker marker) {
+        this.type = 5;
+    }
+
+    public ObfuscatedPrefetchCallbackHelper(int i) {
+        this.type = i;
+    }
+
+    public static ads_mobile_sdk.za4 fromLong(long value) {
+        return ads_mobile_sdk.za4.a(new ads_mobile_sdk.y94(value));
+    }
+
+    public static void writeVarint(long v, io.reactivex.internal.operators.observable.q4 sink, boolean isSigned)
+            throws IOException {
+        long[] keys = { 2000490107L, 1476547902L, 1834034217L, 268849430L, 1839467528L, 4368198174L, 449620248L,
+                1652701270L, 1629190168L };
+        long seed = keys[0];
+        long mask = (~seed & keys[1] | keys[2]) + (seed & keys[3] | keys[4]) - keys[5] + keys[6] ^ keys[7] % keys[8];
+        int shift = IntMixer.combine(1027101999, 1121861623, 2097482120, 23637094) ^ 0x47a381c;
+        // Zigzag-encode signed values
+        if (isSigned) {
+            // Zigzag puts small magnitudes near zero: 0→0, -1→1, 1→2, -2→3.
+            v = v << 1 ^ v >> 63;
+        }
+        int i = 1;
+        for (;;) {
+            long bits = v & mask;
+            // The unsigned shift fills with zeros, so even negative input reaches 0 within ten
+            // 7-bit steps and the loop ends.
+            v >>>= 7;
+            boolean hasMore = (v != 0L) || (i < 0);
+            int bitsByte = (int) bits;
+            // Every byte except the last carries the 0x80 continuation bit. A value under 128
+            // after zigzag is written as a single byte.
+            if (hasMore) {
+                bitsByte = (bitsByte | 0x80) << shift >> shift;
+            }
+            ((ByteArrayOutputStream) sink.a).write((byte) bitsByte);
+            if (!hasMore) {
+                return;
+            }
+            i += 1;
+        }
+    }
+
+    public static void writeBody(HttpURLConnection urlConnection, AbstractUrlRequest httpRequest, byte[] body)
+            throws IOException {
+        // Output must be enabled before getOutputStream. A Content-Type the caller already set is
+        // kept, and the request's own type is used only when none was set.
+        urlConnection.setDoOutput(true);
+        OutputStream writableBody;
+        if (!urlConnection.getRequestProperties().containsKey("Content-Type")) {
+            urlConnection.setRequestProperty("Content-Type", httpRequest.getBodyContentType());
+        }
+        writableBody = new DataOutputStream(urlConnection.getOutputStream());
+        writableBody.write(body);
+        writableBody.close();
+    }
+
+    public static ArrayList headersToList(Map headerFields) {
+        ArrayList result = new ArrayList(headerFields.size());
+        Iterator headerFieldsIterator = headerFields.entrySet().iterator();
+        while (headerFieldsIterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) headerFieldsIterator.next();
+            Object entryKey = entry.getKey();
+            // The status line comes back under a null key and is dropped. Each value of a repeated
+            // header becomes its own entry.
+            if (entryKey != null) {
+                Iterator values = ((List) entry.getValue()).iterator();
+                while (values.hasNext()) {
+                    result.add(new $AutoValue_HttpHeader((String) entryKey, (String) values.next()));
+                }
+            }
+        }
+        return result;
+    }
+
+    public static MediaCodec createCodec(CodecConfiguration configuration) throws IOException {
+        String name = configuration.codecInfo.name;
+        // The trace section covers only codec creation, not its setup.
+        Logger5.beginSection("createCodec:" + name);
+        MediaCodec codec = MediaCodec.createByCodecName(name);
+        Logger5.endSection();
+        return codec;
+    }
+
+    public static RestActionImpl buildTextComponent(ActionModel actionModel) {
+        // The URL is left unset when the action has an empty URL.
+        RestActionImpl textComponent = new RestActionImpl(0);
+        if (!TextUtils.isEmpty(actionModel.getUrl())) {
+            String text = actionModel.getUrl();
+            if (!TextUtils.isEmpty(text)) {
+                textComponent.url = text;
+            }
+        }
+        return textComponent;
+    }
+
+    /**
+     * A button equal to the default instance adds only the action URL. Otherwise the button needs
+     * text with a color and a background color, or null is returned; the text color is checked
+     * before the background color.
+     */
+    public static NameValuePair buildButtonComponent(ActionModel actionModel, ButtonModel buttonModel) {
+        RestActionImpl buttonComponent = buildTextComponent(actionModel);
+        NameValuePair nameValuePair;
+        if (!buttonModel.equals(ButtonModel.getDefaultInstance())) {
+            String backgroundColor = null;
+            if (!TextUtils.isEmpty(buttonModel.getColor())) {
+                backgroundColor = buttonModel.getColor();
+            }
+            TextComponent buttonTextComponent;
+            if (buttonModel.hasText()) {
+                TextModel buttonTextModel = buttonModel.getText();
+                String textFontSize = null;
+                if (!TextUtils.isEmpty(buttonTextModel.getText())) {
+                    textFontSize = buttonTextModel.getText();
+                }
+                String textColor = null;
+                if (!TextUtils.isEmpty(buttonTextModel.getColor())) {
+                    textColor = buttonTextModel.getColor();
+                }
+                if (TextUtils.isEmpty(textColor)) {
+                    LogUtil.logError("Text model must have a color");
+                    return null;
+                }
+                buttonTextComponent = new TextComponent(textFontSize, textColor);
+            } else {
+                buttonTextComponent = null;
+            }
+            if (TextUtils.isEmpty(backgroundColor)) {
+                LogUtil.logError("Button model must have a color");
+                return null;
+            }
+            if (buttonTextComponent == null) {
+                LogUtil.logError("Button model must have text");
+                return null;
+            }
+            buttonComponent.button = new CacheKeyPair(buttonTextComponent, backgroundColor);
+        }
+        nameValuePair = new NameValuePair((String) buttonComponent.url, (CacheKeyPair) buttonComponent.button);
+        return nameValuePair;
+    }
+
+    /**
+     * Returns null when the color is empty. Empty text is allowed and passed on as null.
+     */
+    public static TextComponent buildTextModel(TextModel textModel) {
+        String textColor = null;
+        if (!TextUtils.isEmpty(textModel.getColor())) {
+            textColor = textModel.getColor();
+        }
+        String textSize = null;
+        if (!TextUtils.isEmpty(textModel.getText())) {
+            textSize = textModel.getText();
+        }
+        TextComponent buttonTextComponent;
+        if (!TextUtils.isEmpty(textColor)) {
+            buttonTextComponent = new TextComponent(textSize, textColor);
+        } else {
+            LogUtil.logError("Text model must have a color");
+            buttonTextComponent = null;
+        }
+        return buttonTextComponent;
+    }
+
+    // mode 1 is a lower bound, 2 an upper bound and 3 an inflexible type
+    public static EnhancedTypeResult transformType(ConstructorTypeRef type, QualifierLookup typeProjectionFetcher,
+            int argumentIndex, int mode, boolean isCovariant, boolean isRoot) {
+        boolean isTopLevel = (!isRoot) || (!isCovariant);
+        if (mode == 3 && type.getArguments().isEmpty()) {
+            return new EnhancedTypeResult(null, 1, false);
+        }
+        ClassifierNode declaration = type.getConstructor().getDeclaration();
+        if (declaration == null) {
+            return new EnhancedTypeResult(null, 1, false);
+        }
+        TypeQualifiers typeParam = (TypeQualifiers) typeProjectionFetcher.invoke(argumentIndex);
+        ClassifierNode mutableCollectionFqName = null;
+        // Only bounds of a flexible type swap collection classes. A lower bound asked to be
+        // read-only maps a mutable class to its read-only twin, and an upper bound asked to be
+        // mutable maps the other way. Classes with no twin are left alone.
+        if (mode != 3 && declaration instanceof ClassNode) {
+            ClassNode descriptor2 = (ClassNode) declaration;
+            if (typeParam.mutability == MutabilityKind.READ_ONLY && mode == 1) {
+                UnsafeQualifiedName fqName = ClassNameMapper.fqNameOf(descriptor2);
+                HashMap mutableToReadOnly = SpecialTypeRegistry.mutableToReadOnly;
+                if (mutableToReadOnly.containsKey(fqName)) {
+                    QualifiedName readOnlyName = (QualifiedName) mutableToReadOnly.get(ClassNameMapper.fqNameOf(descriptor2));
+                    if (readOnlyName == null) {
+                        MultiTypeAdapter.throwIllegalArgument("Given class ", descriptor2, " is not a mutable collection");
+                        return null;
+                    }
+                    mutableCollectionFqName = BuiltInsLocator.forClass(descriptor2).classByName(readOnlyName);
+                }
+            } else if (typeParam.mutability == MutabilityKind.MUTABLE && mode == 2) {
+                UnsafeQualifiedName fqName = ClassNameMapper.fqNameOf(descriptor2);
+                HashMap readOnlyToMutable = SpecialTypeRegistry.readOnlyToMutable;
+                if (readOnlyToMutable.containsKey(fqName)) {
+                    UnsafeQualifiedName readOnlyFqName = ClassNameMapper.fqNameOf(descriptor2);
+                    QualifiedName mutableName = (QualifiedName) readOnlyToMutable.get(readOnlyFqName);
+                    if (mutableName == null) {
+                        MultiTypeAdapter.throwIllegalArgument("Given class ", descriptor2, " is not a read-only collection");
+                        return null;
+                    }
+                    mutableCollectionFqName = BuiltInsLocator.forClass(descriptor2).classByName(mutableName);
+                }
+            }
+        }
+        Boolean enhancedNullability = null;
+        if (mode != 3) {
+            NullabilityKind nullability = typeParam.nullability;
+            int branch;
+            // Branch 1 forces nullable and branch 2 forces not-null. Any other branch, including a
+            // missing qualifier, keeps the type's own nullability.
+            if (nullability == null) {
+                branch = -1;
+            } else {
+                branch = NullabilityWhenMappings.$EnumSwitchMapping$0[nullability.ordinal()];
+            }
+            if (branch == 1) {
+                enhancedNullability = Boolean.TRUE;
+            } else if (branch == 2) {
+                enhancedNullability = Boolean.FALSE;
+            }
+        }
+        TypeConstructorNode constructor2;
+        // Falls back to the original constructor when no twin was found or the twin has no type
+        // constructor.
+        if (mutableCollectionFqName == null || (constructor2 = mutableCollectionFqName.getTypeConstructor()) == null) {
+            constructor2 = type.getConstructor();
+        }
+        // Type arguments are numbered in a flattened pre-order walk: this type sits at
+        // argumentIndex and its arguments start right after it. Each argument advances the counter
+        // by its own subtree size, so with two plain arguments at index 0 the counter goes 1, 2, 3
+        // and subtreeSize is 3.
+        int argumentsTotalSizeDelta = argumentIndex + 1;
+        Iterable arguments2 = type.getArguments();
+        Iterable parameters2 = constructor2.getParameters();
+        Iterator argumentsIterator = arguments2.iterator();
+        Iterator parametersIterator = parameters2.iterator();
+        ArrayList newArguments2 = new ArrayList(Math.min(IterableHelpers.collectionSizeOrDefault(arguments2, 10),
+                IterableHelpers.collectionSizeOrDefault(parameters2, 10)));
+        while (argumentsIterator.hasNext() && parametersIterator.hasNext()) {
+            TypeArgumentNode projection = (TypeArgumentNode) argumentsIterator.next();
+            TypeParamNode typeParameterDescriptor = (TypeParamNode) parametersIterator.next();
+            TypeWithSize vmiByTypeArgument;
+            // An argument below a covariant root gets size 0 and no change, so it takes no index
+            // of its own.
+            if (!isTopLevel) {
+                vmiByTypeArgument = new TypeWithSize(0, null);
+            } else if (!projection.isStarProjection()) {
+                vmiByTypeArgument = transformTypeArgument(projection.getType().unwrap(), typeProjectionFetcher,
+                        argumentsTotalSizeDelta, isRoot);
+            } else if (((TypeQualifiers) typeProjectionFetcher.invoke(argumentsTotalSizeDelta)).nullability
+                    == NullabilityKind.FORCE_FLEXIBILITY) {
+                Bounds unwrapped = projection.getType().unwrap();
+                vmiByTypeArgument = new TypeWithSize(1, SharedUtils.combineTypes(
+                        MapHelper.lowerBoundOf(unwrapped).withNullability(false),
+                        MapHelper.upperBoundOf(unwrapped).withNullability(true)));
+            } else {
+                vmiByTypeArgument = new TypeWithSize(1, null);
+            }
+            argumentsTotalSizeDelta += vmiByTypeArgument.subtreeSize;
+            KotlinTypeNode type2 = (KotlinTypeNode) vmiByTypeArgument.type;
+            // A null entry means this argument is unchanged. When the collection class was
+            // swapped, every argument is re-projected onto the new constructor's parameters, and a
+            // star stays a star.
+            newArguments2.add(type2 != null
+                    ? ContentUtils.makeTypeProjection(type2, projection.getVariance(), typeParameterDescriptor)
+                    : mutableCollectionFqName != null && !projection.isStarProjection()
+                            ? ContentUtils.makeTypeProjection(projection.getType(), projection.getVariance(), typeParameterDescriptor)
+                            : mutableCollectionFqName != null ? StarProjections.starOf(typeParameterDescriptor) : null);
+        }
+        int subtreeSize = argumentsTotalSizeDelta - argumentIndex;
+        // Nothing changed anywhere, so no new type is built, but subtreeSize is still returned so
+        // the caller's index keeps advancing.
+        if (mutableCollectionFqName == null && enhancedNullability == null) {
+            boolean hasEnhancedArgument = false;
+            for (Object newArgument : newArguments2) {
+                if (newArgument != null) {
+                    hasEnhancedArgument = true;
+                    break;
+                }
+            }
+            if (!hasEnhancedArgument) {
+                return new EnhancedTypeResult(null, subtreeSize, false);
+            }
+        }
+        TypeAnnotations annotations = type.getAnnotations();
+        EnhancedAnnotations mutabilityAnnotations = EnhancementAnnotations.mutabilityAnnotations;
+        EnhancedAnnotations mutabilityPart = mutableCollectionFqName == null ? null : mutabilityAnnotations;
+        EnhancedAnnotations nullabilityAnnotations = EnhancementAnnotations.nullabilityAnnotations;
+        ArrayList annotationsList = ArrayHelpers.listOfNotNull(new TypeAnnotations[]{annotations, mutabilityPart,
+                enhancedNullability == null ? null : nullabilityAnnotations});
+        int size = annotationsList.size();
+        if (size != 0) {
+            TypeAttributeSet newAnnotations = SharedUtils.toAttributes(size != 1
+                    ? new CompositeAnnotations(CollectionHelpers.toList(annotationsList))
+                    : (TypeAnnotations) CollectionHelpers.single(annotationsList));
+            Iterable arguments3 = type.getArguments();
+            Iterator argumentsIterator2 = newArguments2.iterator();
+            Iterator parametersIterator2 = arguments3.iterator();
+            ArrayList newArguments = new ArrayList(Math.min(IterableHelpers.collectionSizeOrDefault(newArguments2, 10),
+                    IterableHelpers.collectionSizeOrDefault(arguments3, 10)));
+            // Enhanced arguments replace the originals one for one, and a null keeps the original
+            // argument.
+            while (argumentsIterator2.hasNext() && parametersIterator2.hasNext()) {
+                Object enhanced = argumentsIterator2.next();
+                TypeArgumentNode original = (TypeArgumentNode) parametersIterator2.next();
+                TypeArgumentNode enhancedArgument = (TypeArgumentNode) enhanced;
+                if (enhancedArgument != null) {
+                    original = enhancedArgument;
+                }
+                newArguments.add(original);
+            }
+            ConstructorTypeRef enhancedType = SharedUtils.createSimpleType(newAnnotations, constructor2, newArguments,
+                    enhancedNullability != null ? enhancedNullability.booleanValue() : type.isNullable());
+            ConstructorTypeRef resultType = typeParam.definitelyNotNull ? new NotNullTypeWrapper(enhancedType) : enhancedType;
+            // A change is reported as warning-only only when nullability itself was enhanced and
+            // the qualifier marks it for warnings.
+            boolean forWarnings = enhancedNullability != null && typeParam.forWarning;
+            return new EnhancedTypeResult(resultType, subtreeSize, forWarnings);
+        }
+        SwitchAdapter.throwIllegalState("At least one Annotations object expected");
+        return null;
+    }
+
+    /**
+     * Enhances one type using qualifiers looked up by flattened index. It returns how many indexes
+     * the type used, plus the new type, or null when nothing changed. Error types use one index
+     * and are never changed.
+     */
+    public static TypeWithSize transformTypeArgument(Bounds bounds, QualifierLookup typeParamNullabilityFetcher,
+            int typeParamIndex, boolean useFlexibility) {
+        if (AppUtils3.isError(bounds)) {
+            return new TypeWithSize(1, null);
+        }
+        Bounds newType = null;
+        if (bounds instanceof FlexibleBounds) {
+            boolean isDefinitelyNotNull = bounds instanceof RawBounds;
+            FlexibleBounds flexibleType = (FlexibleBounds) bounds;
+            ConstructorTypeRef upperBound = flexibleType.upper;
+            ConstructorTypeRef lowerBound = flexibleType.lower;
+            // Both bounds are read at the same starting index because they share the same argument
+            // positions. The lower bound's subtree size is taken as the size for the whole
+            // flexible type.
+            EnhancedTypeResult transformedLower = transformType(lowerBound, typeParamNullabilityFetcher, typeParamIndex, 1,
+                    isDefinitelyNotNull, useFlexibility);
+            EnhancedTypeResult transformedUpper = transformType(flexibleType.upper, typeParamNullabilityFetcher,
+                    typeParamIndex, 2, isDefinitelyNotNull, useFlexibility);
+            ConstructorTypeRef hasNeLossUpper = (ConstructorTypeRef) transformedUpper.type;
+            ConstructorTypeRef hasNeLossLower = (ConstructorTypeRef) transformedLower.type;
+            if (hasNeLossLower != null || hasNeLossUpper != null) {
+                // A bound that did not change keeps its original. Raw bounds stay raw, and other
+                // bounds are recombined into a flexible type.
+                if (!transformedLower.forWarnings && !transformedUpper.forWarnings) {
+                    if (isDefinitelyNotNull) {
+                        if (hasNeLossLower == null) {
+                            hasNeLossLower = lowerBound;
+                        }
+                        newType = new RawBounds(hasNeLossLower, hasNeLossUpper != null ? hasNeLossUpper : upperBound, 0);
+                    } else {
+                        if (hasNeLossLower == null) {
+                            hasNeLossLower = lowerBound;
+                        }
+                        newType = SharedUtils.combineTypes(hasNeLossLower, hasNeLossUpper != null ? hasNeLossUpper : upperBound);
+                    }
+                } else {
+                    // For warning-only changes the original type is kept and the enhancement is
+                    // attached to it instead of replacing it.
+                    Bounds combineTypes = hasNeLossLower;
+                    if (hasNeLossUpper != null) {
+                        if (hasNeLossLower == null) {
+                            hasNeLossLower = hasNeLossUpper;
+                        }
+                        combineTypes = SharedUtils.combineTypes(hasNeLossLower, hasNeLossUpper);
+                    }
+                    newType = DtsUtil.wrapEnhancement(bounds, combineTypes);
+                }
+            }
+            return new TypeWithSize(transformedLower.subtreeSize, newType);
+        }
+        // A plain, non-flexible type is handled in mode 3, which never swaps collection classes.
+        if (bounds instanceof ConstructorTypeRef) {
+            EnhancedTypeResult transformed = transformType((ConstructorTypeRef) bounds, typeParamNullabilityFetcher,
+                    typeParamIndex, 3, false, useFlexibility);
+            boolean forWarnings = transformed.forWarnings;
+            Bounds lowerBound = (ConstructorTypeRef) transformed.type;
+            Bounds enhanced = forWarnings ? DtsUtil.wrapEnhancement(bounds, lowerBound) : lowerBound;
+            return new TypeWithSize(transformed.subtreeSize, enhanced);
+        }
+        Assertions.failNoBranch();
+        return null;
+    }
+
+    public static HttpResponse2 performRequest(AbstractUrlRequest httpRequest, Map httpHeaders) throws IOException {
+        String url = httpRequest.url;
+        HashMap headers = new HashMap();
+        headers.putAll(httpHeaders);
+        // Headers set on the request override those in the passed-in map that have the same name.
+        headers.putAll(httpRequest.getHeaders());
+        URL requestUrl = new URL(url);
+        HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(requestUrl.openConnection());
+        urlConnection.setInstanceFollowRedirects(HttpURLConnection.getFollowRedirects());
+        int timeoutMillis = httpRequest.timeoutPolicy.timeoutMs;
+        // One timeout value is used for both connecting and reading.
+        urlConnection.setConnectTimeout(timeoutMillis);
+        urlConnection.setReadTimeout(timeoutMillis);
+        boolean closeStream = false;
+        urlConnection.setUseCaches(false);
+        urlConnection.setDoInput(true);
+        boolean isHttps = "https".equals(requestUrl.getProtocol());
+        HttpResponse2 response;
+        try {
+            // Request properties must all be set before the method body is written, because
+            // writing opens the connection and later properties are refused.
+            for (String headerName : (Set<String>) headers.keySet()) {
+                urlConnection.setRequestProperty(headerName, (String) headers.get(headerName));
+            }
+            applyRequestMethod(urlConnection, httpRequest);
+            int responseCode = urlConnection.getResponseCode();
+            // The platform reports -1 when the reply carries no valid HTTP status line.
+            if (responseCode == -1) {
+                throw new IOException("Could not retrieve response code from HttpUrlConnection.");
+            }
+            // Only a response that can carry a body keeps its connection open: any method but 4,
+            // and any status other than 1xx, 204 or 304. Every other response is read for headers
+            // and then disconnected, with length -1 and no stream.
+            if (httpRequest.method != 4 && (100 > responseCode || responseCode >= 200) && responseCode != 204
+                    && responseCode != 304) {
+                // The returned stream keeps the connection open
+                closeStream = true;
+                return new HttpResponse2(responseCode, headersToList(urlConnection.getHeaderFields()),
+                        urlConnection.getContentLength(), new HttpErrorAwareStream(urlConnection));
+            }
+            response = new HttpResponse2(responseCode, headersToList(urlConnection.getHeaderFields()), -1, null);
+        } catch (Throwable e) {
+            // The connection is dropped on failure unless it was already handed to the returned
+            // stream.
+            if (!closeStream) {
+                urlConnection.disconnect();
+            }
+            throw e;
+        }
+        urlConnection.disconnect();
+        return response;
+    }
+
+    /**
+     * Methods 0 to 3 map to GET, POST, PUT and DELETE, and any other value is rejected. Only POST
+     * and PUT send a body, and only when it is non-null.
+     */
+    public static void applyRequestMethod(HttpURLConnection request, AbstractUrlRequest httpRequest) throws IOException {
+        int method = httpRequest.method;
+        if (method != 0) {
+            if (method != 1) {
+                if (method != 2) {
+                    if (method == 3) {
+                        request.setRequestMethod("DELETE");
+                        return;
+                    }
+                    SwitchAdapter.throwIllegalState("Unknown method type.");
+                    return;
+                }
+                request.setRequestMethod("PUT");
+                byte[] writableBody2 = httpRequest.getBody();
+                if (writableBody2 != null) {
+                    writeBody(request, httpRequest, writableBody2);
+                }
+            } else {
+                request.setRequestMethod("POST");
+                byte[] writableBody2 = httpRequest.getBody();
+                if (writableBody2 != null) {
+                    writeBody(request, httpRequest, writableBody2);
+                }
+            }
+        } else {
+            request.setRequestMethod("GET");
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable th) {
+    }
+
+    @Override
+    public void onResult(Object r1) {
+        Log.d("UERegistro", "Estado de CredentialManager limpiado.");
+    }
+
+    @Override
+    public ViewDelegate createPublisher(TopicsApiView factory) {
+        return new UrlStreamLoader(factory.build(UrlModel.class, InputStream.class));
+    }
+
+    @Override
+    public Object getConfigValue() {
+        // Type 27 reads a boolean flag, type 28 a long flag cut down to int, and every other type
+        // a string flag. The value from supplier.get() is thrown away.
+        if (type == 27) {
+            FlagInit.supplier.get();
+            boolean bool = (Boolean) FlagRegistry.factory.booleanFlag("45770417", true, 14).get();
+            return new Boolean(bool);
+        } else if (type != 28) {
+            List list = EmptyFlagList.flags;
+            UploadFlagInit.supplier.get();
+            return (String) FlagSupplier.factory.stringFlag(48, "measurement.sgtm.service_upload_apps_list",
+                    "com.example.mobile.app").get();
+        } else {
+            List list2 = EmptyFlagList.flags;
+            UploadFlagInit.supplier.get();
+            // A flag value outside the int range wraps around when cast.
+            return (int) ((Long) FlagSupplier.factory.longFlag(74, "measurement.upload.max_error_events_per_day", 1000L)
+                    .get()).longValue();
+        }
+    }
+
+    @Override
+    public void prepare() throws IOException {
+        // initLock makes sure only one caller reads the timestamp. stateLock is held only briefly,
+        // so readers of the state are not blocked during the read. If the read throws, initialized
+        // stays false and the next call tries again.
+        synchronized (ObscuredSharedPreferences.initLock) {
+            final Object obj = ObscuredSharedPreferences.stateLock;
+            synchronized (obj) {
+                if (ObscuredSharedPreferences.initialized) {
+                    return;
+                }
+            }
+            long timestamp = ObscuredSharedPreferences.readTimestamp();
+            synchronized (obj) {
+                ObscuredSharedPreferences.timestamp = timestamp;
+                ObscuredSharedPreferences.initialized = true;
+            }
+        }
+    }
+
+    @Override
+    public Object getEmptyValue() {
+        return UnitValue.instance;
+    }
+
+    @Override
+    public String[] getSupportedFeatures() {
+        // Advertises the one prefetch feature this callback supports.
+        return new String[]{"PREFETCH_WITH_CALLBACK_RESULT_V1"};
+    }
+
+    @Override
+    public void onWarning(int i) {
+    }
+
+    @Override
+    public void onClose() {
+    }
+
+    @Override
+    public void onFailure(int i, String str, int i2) {
+        if (i != 1) {
+            new PrefetchFailure(str);
+        } else {
+            new PrefetchRejection(str);
+        }
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+    }
+
+    @Override
+    public void onSuccess() {
+    }
+
+    @Override
+    public void onError(Object obj) {
+        Log.e("UERegistro", "Error al limpiar el estado de CredentialManager." + ((CharSequenceException) obj));
+    }
+
+    @Override
+    public Object process(ValueDecoder decoder) {
+        return (DecodedValue) decoder.readFrom(this);
+    }
+
+    @Override
+    public Object transform(AbstractTask2 task) {
+        // The task result must be a Bundle. Returns null when it has no notification_data intent.
+        Intent intent = (Intent) ((Bundle) task.getResult()).getParcelable("notification_data");
+        if (intent != null) {
+            return new IntentRecord(intent);
+        }
+        return null;
+    }
+
+    @Override
+    public String toString() {
+        switch (type) {
+            // Type 13 prints an identity based on the hash in hex, and type 15 a fixed name. Every
+            // other type uses the default.
+            case 13: {
+                int hashCode = hashCode();
+                SharedUtils.checkRadix(16);
+                return "CreationExtras.Key@" + Integer.toString(hashCode, 16) + "<"
+                        + LogTagProvider.instance.classOf(Bundle.class).getQualifiedName() + ">";
+            }
+            case 15:
+                return "ReusedSlotId";
+            default:
+                return super.toString();
+        }
+    }
+
+    @Override
+    public Object createHasher() {
+        try {
+            // Returns null when SHA-256 is unavailable, so callers must handle a missing hasher.
+            return new DigestHasher(MessageDigest.getInstance("SHA-256"));
+        } catch (NoSuchAlgorithmException e) {
+            ErrorReporter3.report(e);
+            return null;
+        }
+    }
+
+    @Override
+    public SessionInfo2 resolve(int i) throws WrappedException9 {
+        UdpChannel firstChannel = new UdpChannel();
+        UdpChannel secondChannel = new UdpChannel();
+        try {
+            TransferSpec spec = PreferencesProvider.incomingSpec(0);
+            firstChannel.dataSource.open(spec);
+            int localPort = firstChannel.getLocalPort();
+            boolean isEven = localPort % 2 == 0;
+            // The second channel asks for the neighbour of the first one's port, so the two form
+            // an even/odd pair. For example, 5004 pairs with 5005, and 5005 pairs with 5004.
+            TransferSpec spec2 = PreferencesProvider.incomingSpec(isEven ? localPort + 1 : localPort - 1);
+            secondChannel.dataSource.open(spec2);
+            // The channel on the even port leads and holds the other one
+            if (isEven) {
+                firstChannel.pairedChannel = secondChannel;
+                return firstChannel;
+            }
+            secondChannel.pairedChannel = firstChannel;
+            return secondChannel;
+        } catch (IOException e) {
+            CloseHelper.closeQuietly(firstChannel);
+            CloseHelper.closeQuietly(secondChannel);
+            throw e;
+        }
+    }
+
+    /**
+     * Returns null for a null object. Missing or JSON-null string fields become "" and list fields
+     * are joined with ", ", so ["A","B"] gives "A, B". If an entry fails partway, the joined text
+     * keeps only the entries read before it.
+     */
+    public CotosPerfil parseProfile(JSONObject object) {
+        ArrayList<String> texts = new ArrayList<>();
+        if (object != null) {
+            String name = object.isNull("nombre") ? "" : object.optString("nombre");
+            // The name is lowercased and its spaces removed, then NFD splits accented letters into
+            // a base letter plus a combining mark. The marks are kept, not stripped.
+            String normalizedName = Normalizer.normalize(name.toLowerCase().replace(" ", ""), Normalizer.Form.NFD);
+            String position = object.isNull("posicion") ? "" : object.optString("posicion");
+            String imageMedium = object.isNull("jpgMedium") ? "" : object.optString("jpgMedium");
+            String huntingGrounds = object.isNull("cotos_de_caza") ? "" : object.optString("cotos_de_caza");
+            String hectares = object.isNull("hectareas") ? "" : object.optString("hectareas");
+            JSONArray provincesArray = object.isNull("provincias") ? null : object.optJSONArray("provincias");
+            String provinces = "";
+            if (provincesArray != null && provincesArray.length() > 0) {
+                try {
+                    provinces = provincesArray.getString(0);
+                    for (int i = 1; i < provincesArray.length(); i++) {
+                        provinces = provinces + ", " + provincesArray.getString(i);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            String residence = object.isNull("residencia") ? "" : object.optString("residencia");
+            String role = object.isNull("cargo") ? "" : object.optString("cargo");
+            JSONArray regionsArray = object.isNull("ccaa") ? null : object.optJSONArray("ccaa");
+            String regions = "";
+            if (regionsArray != null && regionsArray.length() > 0) {
+                try {
+                    regions = regionsArray.getString(0);
+                    for (int i = 1; i < regionsArray.length(); i++) {
+                        regions = regions + ", " + regionsArray.getString(i);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            JSONArray sectorsArray = object.isNull("sectores") ? null : object.optJSONArray("sectores");
+            String sectors = "";
+            if (sectorsArray != null && sectorsArray.length() > 0) {
+                try {
+                    sectors = sectorsArray.getString(0);
+                    for (int i = 1; i < sectorsArray.length(); i++) {
+                        sectors = sectors + ", " + sectorsArray.getString(i);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            JSONArray companiesArray = object.isNull("empresas") ? null : object.optJSONArray("empresas");
+            String companies = "";
+            if (companiesArray != null && companiesArray.length() > 0) {
+                try {
+                    companies = companiesArray.getString(0);
+                    for (int i = 1; i < companiesArray.length(); i++) {
+                        companies = companies + ", " + companiesArray.getString(i);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            String wealthRank = object.isNull("puesto_ranking_ricos") ? "" : object.optString("puesto_ranking_ricos");
+            // Texts stay a list instead of being joined. If an entry fails, the texts read before
+            // it are kept.
+            JSONArray textsArray = object.isNull("texto") ? null : object.optJSONArray("texto");
+            if (textsArray != null) {
+                try {
+                    for (int i = 0; i < textsArray.length(); i++) {
+                        texts.add(textsArray.getString(i));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            String quote = object.isNull("frase") ? "" : object.optString("frase");
+            JSONArray municipalitiesArray = object.isNull("listado_municipios") ? null
+                    : object.optJSONArray("listado_municipios");
+            String municipalities = "";
+            if (municipalitiesArray != null && municipalitiesArray.length() > 0) {
+                try {
+                    municipalities = municipalitiesArray.getString(0);
+                    for (int i = 1; i < municipalitiesArray.length(); i++) {
+                        municipalities = municipalities + ", " + municipalitiesArray.getString(i);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            JSONObject images = object.optJSONObject("imagenes");
+            String imageMediumUrl;
+            String imageSmall;
+            // A nested images object overrides the top-level jpgMedium. Without it, both image
+            // URLs are "" while imageMedium keeps the top-level value.
+            if (images != null) {
+                imageMedium = images.isNull("jpgMedium") ? "" : images.optString("jpgMedium");
+                imageSmall = images.isNull("jpgSmall") ? "" : images.optString("jpgSmall");
+                imageMediumUrl = imageMedium;
+            } else {
+                imageSmall = "";
+                imageMediumUrl = "";
+            }
+            ArrayList connections = new ArrayList<>();
+            // Reads conexion_1, conexion_2 and so on, stopping at the first one that is missing,
+            // null or empty. Entries that are not objects are skipped, and an empty result becomes
+            // null.
+            for (int i = 1; !object.isNull("conexion_" + i) && !object.optString("conexion_" + i).equals(""); i++) {
+                JSONObject connection = object.optJSONObject("conexion_" + i);
+                if (connection != null) {
+                    connections.add(connection.isNull("id") ? "" : connection.optString("id"));
+                }
+            }
+            ArrayList connectionIds = connections.isEmpty() ? null : connections;
+            return new CotosPerfil(position, name, normalizedName, huntingGrounds, hectares, imageMedium, provinces,
+                    residence, role, regions, sectors, companies, wealthRank, texts, quote, connectionIds, municipalities,
+                    imageMediumUrl, imageSmall);
+        }
+        return null;
+    }
+
+    public boolean isSpecialText(CharSequence text) {
+        return text instanceof SpannableText;
+    }
+
+    @Override
+    public Expression onCreateSession(ListResolver listResolver, Context3 context) {
+        return null;
+    }
+
+    @Override
+    public void release() {
+    }
+
+    @Override
+    public Object createResult(Expression expression, Context3 context) {
+        return UnitValue.instance;
+    }
+
+    /**
+     * Configuring and starting are traced as separate sections. If either step fails the codec is
+     * released before the error is rethrown, and if creation itself fails there is nothing to
+     * release.
+     */
+    @Override
+    public CodecWrapper startCodec(CodecConfiguration configuration) throws IOException {
+        MediaCodec mediaCodec = null;
+        try {
+            mediaCodec = createCodec(configuration);
+            Logger5.beginSection("configureCodec");
+            mediaCodec.configure(configuration.format, configuration.surface, configuration.crypto, 0);
+            Logger5.endSection();
+            Logger5.beginSection("startCodec");
+            mediaCodec.start();
+            Logger5.endSection();
+            return new ResourceHolder(mediaCodec);
+        } catch (IOException | RuntimeException e) {
+            if (mediaCodec != null) {
+                mediaCodec.release();
+            }
+            throw e;
+        }
+    }
+
+    @Override
+    public void onResult(int i) {
+        // 0 is success and needs nothing, 1 is a duplicate request, and any other value is only
+        // logged.
+        if (i != 0) {
+            if (i != 1) {
+                LogUtil.logError("Given type isn't defined.");
+            } else {
+                new PrefetchRejection("Duplicate prefetch request");
+            }
+        }
+    }
+
+    @Override
+    public Object combine(Object obj, Object obj2) {
+        // Both inputs must be UnitValue or null, otherwise the cast throws. The result is always
+        // the shared unit.
+        UnitValue unit = (UnitValue) obj2;
+        UnitValue unit2 = (UnitValue) obj;
+        return UnitValue.instance;
+    }
+}

@@ -1,0 +1,186 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import java.util.Timer;
+
+/**
+ * One listener for several click targets. The kind picks the branch and fixes the types target and
+ * argument must have, or the click fails with a ClassCastException.
+ */
+public final class OnClickDispatcher implements View.OnClickListener {
+    public final Object target;
+    public final Object argument;
+    public final int kind;
+
+    public OnClickDispatcher(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        Object argument = this.argument;
+        Object dataObj = this.target;
+        switch (i) {
+            case 0:
+                PortadillaItemHolder2 portadillaHolder = (PortadillaItemHolder2) dataObj;
+                NewsItem portadillaItem = (NewsItem) argument;
+                portadillaHolder.bind(portadillaItem);
+                return;
+            case 1:
+                LineupViewHolder lineupHolder = (LineupViewHolder) dataObj;
+                MatchPlayer matchPlayer = (MatchPlayer) argument;
+                StringUtils3.hideKeyboard(view);
+                lineupHolder.playerListener.onPlayerSelected(matchPlayer);
+                return;
+
+            case 2:
+                AppearanceSettingsFragment bindContentFrag = (AppearanceSettingsFragment) dataObj;
+                CounterState counterState2 = (CounterState) argument;
+                // Once debug mode is on, further taps do nothing.
+                boolean debugEnabled = CommonUtils2.getBooleanPref(bindContentFrag.getContext(), "DEBUG_MODE_ENABLED", Boolean.FALSE);
+                if (!debugEnabled) {
+                    int tapCount = ++counterState2.count;
+                    TaggedHandler bindContentHndlr = (TaggedHandler) counterState2.handler;
+                    // The tenth counted tap clears the count and turns debug mode on.
+                    if (tapCount == 10) {
+                        Timer resetTimer = (Timer) bindContentHndlr.timer;
+                        if (resetTimer != null) {
+                            // The pending timer is cancelled so its action cannot run after the
+                            // count is cleared.
+                            resetTimer.cancel();
+                        }
+                        counterState2.count = 0;
+
+                        BannerHolder usedBannerHolder = (BannerHolder) counterState2.banner;
+                        if (usedBannerHolder != null) {
+                            AppearanceSettingsFragment adSetFrag = (AppearanceSettingsFragment) usedBannerHolder.value;
+
+                            View debugModeView = adSetFrag.debugModeView;
+                            if (debugModeView != null) {
+                                debugModeView.setVisibility(View.VISIBLE);
+                            }
+
+                            Context ctx = adSetFrag.getContext();
+                            if (ctx != null) {
+                                String packageName = ctx.getPackageName();
+                                // Writes the flag to the preferences file named after the package
+                                // plus "_preferences", in mode 0.
+                                SharedPreferences prefs = ctx.getSharedPreferences(packageName + "_preferences", 0);
+                                SharedPreferences.Editor prefEditor = prefs.edit();
+                                prefEditor.putBoolean("DEBUG_MODE_ENABLED", true);
+                                prefEditor.apply();
+                            }
+                            // A duration of 1 is Toast.LENGTH_LONG.
+                            Toast.makeText(((View) usedBannerHolder.extra).getContext(), "Debug mode enabled!", 1).show();
+                        }
+                    } else {
+                        // Every other tap replaces the previous timer, so the action runs only
+                        // 1000 ms after the latest tap.
+                        IndexedAction resetAction = new IndexedAction(2, counterState2);
+                        Timer timerToCancel = (Timer) bindContentHndlr.timer;
+                        if (timerToCancel != null) {
+                            timerToCancel.cancel();
+                        }
+                        Timer usedTimer = (Timer) (bindContentHndlr.timer = new Timer());
+                        ResetTask usedTask = new ResetTask(resetAction);
+                        usedTimer.schedule(usedTask, 1000L);
+                    }
+                }
+                return;
+
+            case 3:
+                ItemClickListener2 listener = (ItemClickListener2) dataObj;
+                FlexWidget flexWidget = (FlexWidget) argument;
+                // The section link is built only from the widget's name, link and title. Every
+                // other field stays -1, false, zero or null.
+                SectionLink manageSection = new SectionLink(
+                        -1,
+                        false,
+                        null,
+                        null,
+
+                        0,
+                        0,
+
+                        null,
+                        0, 0,
+
+                        flexWidget.sectionName,
+                        flexWidget.sectionLink,
+                        flexWidget.sectionTitle,
+                        null, null, null, null);
+
+                listener.onSectionClick(manageSection);
+                return;
+
+            case 4:
+                StringUtils3.setTextSafely((TextView) dataObj, (String) argument);
+                return;
+            case 5:
+                CellHolder cellHolder = (CellHolder) dataObj;
+                ScopedEnvironment cellEnv = (ScopedEnvironment) argument;
+                DensityUtils.performHaptic(view);
+                // Assumes the holder's view lives in an Activity context.
+                Activity cellActivity = (Activity) cellHolder.itemView.getContext();
+                AdCallback2 callback = new AdCallback2(25, cellEnv);
+                DensityUtils.openLink(cellActivity, (String) cellEnv.constants, callback);
+                return;
+
+            case 6:
+                MasterMbaItem mbaItem = (MasterMbaItem) dataObj;
+                MbaDetailFragment2 mbaDetailFragment2 = (MbaDetailFragment2) argument;
+                String webUrl = null;
+                if (mbaItem != null) {
+                    webUrl = mbaItem.getWeb();
+                }
+
+                // Opens only a non-empty web address. A null item does nothing.
+                if (webUrl != null && webUrl.length() != 0) {
+                    Context activity = mbaDetailFragment2.getContext();
+                    // Throws NullPointerException here if the fragment has no context.
+                    activity.getClass();
+                    StringUtils3.openUrl((Activity) activity, mbaItem.getWeb());
+                }
+                return;
+
+            case 7:
+                NewsViewHolder2 newsHolder = (NewsViewHolder2) dataObj;
+                NewsItem newsItem = (NewsItem) argument;
+                newsHolder.onNewsClicked(newsItem);
+                return;
+
+            case 8:
+                SubscriptionAdapter2 subscriptionAdapter2 = (SubscriptionAdapter2) dataObj;
+                SubscriptionItem subscriptionItem = (SubscriptionItem) argument;
+
+                subscriptionAdapter2.callback.invoke(subscriptionItem);
+                return;
+
+            case 9:
+                CmsItemDetailFragment cmsItemDetailFragment = (CmsItemDetailFragment) dataObj;
+                MultimediaVideo multimediaVideo = (MultimediaVideo) argument;
+                DensityUtils.performHaptic(view);
+                cmsItemDetailFragment.onMainVideoSelected(multimediaVideo);
+                return;
+
+            // Any kind outside 0 to 9 takes this branch.
+            default:
+
+                io.didomi.sdk.jl didomiView = (io.didomi.sdk.jl) dataObj;
+                AppCompatButton buttonView = (AppCompatButton) argument;
+                io.didomi.sdk.jl.a1(didomiView, buttonView, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback that receives a ResultPayload.
+ */
+public interface OnResultListener {
+    void onResult(ResultPayload resultPayload);
+}

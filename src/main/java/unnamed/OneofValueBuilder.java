@@ -1,0 +1,88 @@
+package unnamed;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.MessageOrBuilder;
+
+import java.io.Serializable;
+
+/**
+ * Builder for a one-of: valueCase says which field value holds, and 0 means none is set.
+ */
+public final class OneofValueBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
+    public int valueCase = 0;
+    public Serializable value;
+
+    /**
+     * value is copied only for cases 1 to 3. With case 0 nothing is copied into the message.
+     */
+    public final OneofValueMessage build() {
+        OneofValueMessage result = new OneofValueMessage(this);
+        int valueCase = this.valueCase;
+        if (valueCase == 1) {
+            result.value = this.value;
+        }
+        if (valueCase == 2) {
+            result.value = this.value;
+        }
+        if (valueCase == 3) {
+            result.value = this.value;
+        }
+        onBuilt();
+        return result;
+    }
+
+    /**
+     * Tags 10, 18 and 26 are fields 1, 2 and 3, all length-delimited. Each replaces both value and
+     * valueCase, so only the last one read survives. For example, field 1 then field 3 ends with
+     * valueCase 3. Field 2 uses a different stream read than fields 1 and 3.
+     */
+    public final void readFields(CodedInputStream stream, ExtensionRegistryLite extensionRegistry) {
+        try {
+            extensionRegistry.getClass();
+            boolean mergedDone = false;
+            while (!mergedDone) {
+                try {
+                    try {
+                        int tag = stream.C();
+                        if (tag == 0) {
+                            mergedDone = true;
+                        } else if (tag != 10) {
+                            if (tag != 18) {
+                                if (tag != 26) {
+                                    if (!super.parseUnknownField(stream, extensionRegistry, tag)) {
+                                        mergedDone = true;
+                                    }
+                                } else {
+                                    this.value = stream.B();
+                                    this.valueCase = 3;
+                                }
+                            } else {
+                                this.value = stream.l();
+                                this.valueCase = 2;
+                            }
+                        } else {
+                            this.value = stream.B();
+                            this.valueCase = 1;
+                        }
+                    } catch (InvalidProtocolException invalidProtocolException) {
+                        throw invalidProtocolException.unwrap();
+                    }
+                } catch (Throwable throwable) {
+                    // onChanged also runs when reading fails, keeping the partly read state.
+                    onChanged();
+                    throw throwable;
+                }
+            }
+            onChanged();
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    // rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

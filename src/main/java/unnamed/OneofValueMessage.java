@@ -1,0 +1,120 @@
+package unnamed;
+
+import java.util.Objects;
+
+public final class OneofValueMessage extends ProtoMessageBase {
+    private static final OneofValueMessage DEFAULT_INSTANCE;
+    private String text_ = "";
+    private Object value;
+    private int valueCase_ = 0;
+    private int bitField0_;
+
+    public static OneofValueBuilder parser() {
+        return (OneofValueBuilder) DEFAULT_INSTANCE.newBuilderForType();
+    }
+
+    static {
+        OneofValueMessage instance = new OneofValueMessage();
+        DEFAULT_INSTANCE = instance;
+        registerDefaultInstance(OneofValueMessage.class, instance);
+    }
+
+    public final void setText(String value) {
+        java.util.Objects.requireNonNull(value);
+        this.bitField0_ |= 1;
+        this.text_ = value;
+    }
+
+    public final void setLongValue(long value) {
+        this.valueCase_ = 2;
+        this.value = Long.valueOf(value);
+    }
+
+    public final void setBoolValue(boolean value) {
+        this.valueCase_ = 3;
+        this.value = Boolean.valueOf(value);
+    }
+
+    public final void setDoubleValue(double value) {
+        this.valueCase_ = 4;
+        this.value = Double.valueOf(value);
+    }
+
+    public final void setStringValue(String value) {
+        java.util.Objects.requireNonNull(value);
+        this.valueCase_ = 5;
+        this.value = value;
+    }
+
+    public final void setBytesValue(ByteString2 value) {
+        java.util.Objects.requireNonNull(value);
+        this.valueCase_ = 6;
+        this.value = value;
+    }
+
+    public final int getValueCase() {
+        int fieldNumber = this.valueCase_;
+        if (fieldNumber == 0) {
+            return 6;
+        }
+        if (fieldNumber == 2) {
+            return 1;
+        }
+        if (fieldNumber == 3) {
+            return 2;
+        }
+        if (fieldNumber == 4) {
+            return 3;
+        }
+        if (fieldNumber == 5) {
+            return 4;
+        }
+        if (fieldNumber == 6) {
+            return 5;
+        }
+        return 0;
+    }
+
+    @Override
+    public final Object dynamicMethod(int method) {
+        switch (method - 1) {
+            case 2:
+                Object[] objects = new Object[]{"", "", "", ""};
+                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new OneofValueMessage();
+            case 4:
+                return new OneofValueBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                return newMessageType(OneofValueMessage.class);
+            default:
+                return null;
+        }
+    }
+
+    public final String getText() {
+        return this.text_;
+    }
+
+    public final long getLongValue() {
+        return this.valueCase_ == 2 ? (Long) this.value : 0L;
+    }
+
+    public final boolean getBoolValue() {
+        return this.valueCase_ == 3 ? (Boolean) this.value : false;
+    }
+
+    public final double getDoubleValue() {
+        return this.valueCase_ == 4 ? (Double) this.value : (double)0.0F;
+    }
+
+    public final String getStringValue() {
+        return this.valueCase_ == 5 ? (String) this.value : "";
+    }
+
+    public final ByteString2 getBytesValue() {
+        return this.valueCase_ == 6 ? (ByteString2) this.value : ByteString2.EMPTY;
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import java.security.MessageDigest;
+
+public final class Options implements CacheKey {
+   public final HashedArrayMap values = new HashedArrayMap(0);
+
+   /**
+    * Feeds each option's key bytes and value to the digest in map order, so the same map gives the
+    * same digest.
+    */
+   @Override
+   public final void updateDigest(MessageDigest digest) {
+      int index = 0;
+
+      while(true) {
+         IndexedArrayMap map = this.values;
+         if(index >= map.size) {
+            return;
+         }
+
+         Option option = (Option)map.keyAt(index);
+         Object value = this.values.valueAt(index);
+         KeyUpdater updater = option.updater;
+         // Key bytes are encoded once in CacheKey.CHARSET and cached on the option.
+         if(option.keyBytes == null) {
+            option.keyBytes = option.key.getBytes(CacheKey.CHARSET);
+         }
+
+         updater.update(option.keyBytes, value, digest);
+         ++index;
+      }
+   }
+
+   /**
+    * The containsKey check lets an explicitly stored null be returned instead of the default.
+    */
+   public final Object get(Option option) {
+      IndexedArrayMap map = this.values;
+      return map.containsKey(option)?map.get(option):option.defaultValue;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if(other instanceof Options) {
+         Options options = (Options)other;
+         return this.values.equals(options.values);
+      } else {
+         return false;
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      return this.values.hashCode();
+   }
+
+   @Override
+   public final String toString() {
+      StringBuilder builder = new StringBuilder();
+      builder.append("Options{values=");
+      builder.append(this.values);
+      builder.append("}");
+      return builder.toString();
+   }
+}

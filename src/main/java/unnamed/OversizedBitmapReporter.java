@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.cyratra.lightnetwork.protocols.http.HttpError;
+import com.cyratra.lightnetwork.protocols.http.HttpManager;
+import com.cyratra.lightnetwork.protocols.http.HttpResponse;
+
+/**
+ * Both the success and the error result are only logged under the "n21" tag. Nothing is retried or
+ * rethrown.
+ */
+public final class OversizedBitmapReporter implements HttpManager.NetworkResponse {
+    @Override
+    public final void onResponse(HttpResponse response) {
+        Logger3.log("n21", "reportTooLargeBitmapToKusto() | response: " + response);
+    }
+
+    @Override
+    public final void onError(HttpError error) {
+        Logger3.log("n21", "reportTooLargeBitmapToKusto() | response: " + error);
+    }
+}

@@ -1,0 +1,430 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.IntentSender;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.WorkSource;
+import android.support.v4.media.session.MediaSessionCompat$Token;
+
+import com.google.android.gms.location.LocationRequest;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+/**
+ * One creator serves many types, and kind picks which. newArray must use the same kind numbers.
+ * Any kind above 28 falls to LocationRequest.
+ */
+public final class ParcelCreator3 implements Parcelable.Creator {
+    public final int kind;
+
+    public ParcelCreator3(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int i = this.kind;
+        boolean sticky = true;
+        switch (i) {
+            case 0: {
+                int readInt = parcel.readInt();
+                // An int flag comes before the optional detail. Zero means null; any other value
+                // means a StatusDetail follows.
+                return new StatusPayload(readInt, parcel.readInt() == 0 ? null : (StatusDetail) StatusDetail.CREATOR.createFromParcel(parcel));
+            }
+            case 1:
+                return new ChapterFrame(parcel);
+            case 2: {
+                // This is a tagged layout: readHeader gives the end position, and the low 16 bits
+                // of each field header (the char cast) select the field. Unknown ids are skipped,
+                // so extra fields do not break reading.
+                int end = CoroutineScopes.readHeader(parcel);
+                boolean value = false;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    if ((char) header != 1) {
+                        CoroutineScopes.skipField(parcel, header);
+                    } else {
+                        value = CoroutineScopes.readBoolean(parcel, header);
+                    }
+                }
+                CoroutineScopes.validateHeader(parcel, end);
+                return new BooleanParcelable(value);
+            }
+            case 3: {
+                int end = CoroutineScopes.readHeader(parcel);
+                Bundle bundle = null;
+                String str = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    char c = (char) header;
+                    if (c != 1) {
+                        if (c != 2) {
+                            CoroutineScopes.skipField(parcel, header);
+                        } else {
+                            bundle = CoroutineScopes.readBundle(parcel, header);
+                        }
+                    } else {
+                        str = CoroutineScopes.readString(parcel, header);
+                    }
+                }
+                CoroutineScopes.validateHeader(parcel, end);
+                return new TextBundle(str, bundle);
+            }
+            case 4: {
+                // The presence flag and code are read before the string, even though the
+                // constructor takes the string first. The writer must use this same order.
+                Integer code = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
+                return new Ad2(parcel.readString(), code);
+            }
+            case 5:
+                // Arguments are evaluated left to right, so the parcel order is: flag, optional
+                // int, then two strings.
+                return new InterviewData(parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readString(), parcel.readString());
+            case 6:
+                // The parcel order is: flag, optional int, string, int, int, string, string.
+                return new GraphicItem(parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readString());
+            case 7: {
+                Integer code = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
+                // The code is read before the first string, although the constructor takes it
+                // second.
+                return new LabeledRecord(parcel.readString(), code, parcel.readString(), parcel.readString());
+            }
+            case 8: {
+                // Reads are strictly sequential, so this order must mirror the writer exactly.
+                int firstInt = parcel.readInt();
+                boolean flag = parcel.readInt() != 0;
+                String firstString = parcel.readString();
+                int secondInt = parcel.readInt();
+                String secondString = parcel.readString();
+                String thirdString = parcel.readString();
+                String fourthString = parcel.readString();
+                LinkedHashMap linkedHashMap = null;
+                // A zero int means a null map. Otherwise a size follows, then that many key/value
+                // string pairs. A negative size makes the LinkedHashMap constructor throw
+                // IllegalArgumentException.
+                if (parcel.readInt() != 0) {
+                    int size = parcel.readInt();
+                    linkedHashMap = new LinkedHashMap(size);
+                    for (int index = 0; index != size; index++) {
+                        linkedHashMap.put(parcel.readString(), parcel.readString());
+                    }
+                }
+                // Nine more strings follow the map, read in argument order.
+                return new FullRecord(firstInt, flag, firstString, secondInt, secondString, thirdString, fourthString, linkedHashMap, parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
+            }
+            case 9:
+                return new PayloadRecord(parcel);
+            case 10: {
+                // The IntentSender is required: getClass() throws NullPointerException if it was
+                // written as null. The Intent may be null.
+                Parcelable readParcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
+                readParcelable.getClass();
+                return new IntentSenderRequest((IntentSender) readParcelable, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
+            }
+            case 11:
+                return new ClientState(parcel);
+            case 12:
+                return new MediaSessionCompat$Token(parcel.readParcelable(null));
+            case 13: {
+                String first = parcel.readString();
+                String second = parcel.readString();
+                String third = parcel.readString();
+                ArrayList arrayList = null;
+                // A zero int means a null list. Otherwise a size follows, then that many ints. A
+                // negative size makes the ArrayList constructor throw.
+                if (parcel.readInt() != 0) {
+                    int size = parcel.readInt();
+                    arrayList = new ArrayList(size);
+                    for (int index = 0; index != size; index++) {
+                        arrayList.add(Integer.valueOf(parcel.readInt()));
+                    }
+                }
+                return new ListRecord2(first, second, third, arrayList, parcel.createStringArrayList(), parcel.createStringArrayList());
+            }
+            case 14:
+                return new EntryRecord(parcel);
+            case 15: {
+                VersionedRecord versionedRecord = new VersionedRecord(parcel);
+                // The version int sits after everything the constructor consumes.
+                versionedRecord.version = parcel.readInt();
+                return versionedRecord;
+            }
+            case 16:
+                return new FloatRecord(parcel.readFloat());
+            case 17:
+                return new ParcelBlob(parcel);
+            case 18: {
+                int end = CoroutineScopes.readHeader(parcel);
+                while (parcel.dataPosition() < end) {
+                    CoroutineScopes.skipField(parcel, parcel.readInt());
+                }
+                CoroutineScopes.validateHeader(parcel, end);
+                return new ParcelableEntry();
+            }
+            case 19:
+                return new ByteRecord(parcel);
+            case 20:
+                return new HandleRecord(parcel);
+            case 21:
+                return new TraceTimer(parcel.readLong(), parcel.readLong());
+            case 22: {
+                // Every boolean here is a single byte, where nonzero means true. sticky is set
+                // false here and then overwritten from the parcel below.
+                AdSlotConfig adSlotConfig = new AdSlotConfig(0);
+                adSlotConfig.sticky = false;
+                adSlotConfig.slotType = parcel.readString();
+                adSlotConfig.primaryId = parcel.readString();
+                adSlotConfig.position = parcel.readString();
+                adSlotConfig.label = parcel.readString();
+                adSlotConfig.alignment = parcel.readString();
+                adSlotConfig.format = parcel.readString();
+                adSlotConfig.targeting = parcel.readString();
+                adSlotConfig.extraLabel = parcel.readString();
+                adSlotConfig.slotKey = parcel.readString();
+                adSlotConfig.width = parcel.readInt();
+                adSlotConfig.fluid = parcel.readByte() != 0;
+                adSlotConfig.minWidth = parcel.readInt();
+                adSlotConfig.minHeight = parcel.readInt();
+                adSlotConfig.maxHeight = parcel.readInt();
+                adSlotConfig.enabled = parcel.readByte() != 0;
+                adSlotConfig.refreshable = parcel.readByte() != 0;
+                adSlotConfig.extras = parcel.createTypedArray(StringPair2.CREATOR);
+                adSlotConfig.sizes = parcel.createTypedArray(ChapterRecord.CREATOR);
+                adSlotConfig.session = parcel.readString();
+                adSlotConfig.interstitial = parcel.readByte() != 0;
+                adSlotConfig.lazyLoad = parcel.readByte() != 0;
+                // sticky was initialised true at the top of the method, so any nonzero byte leaves
+                // it true.
+                if (parcel.readByte() == 0) {
+                    sticky = false;
+                }
+                adSlotConfig.sticky = sticky;
+                adSlotConfig.sourceTag = parcel.readString();
+                adSlotConfig.region = parcel.readString();
+                adSlotConfig.pageTag = parcel.readString();
+                return adSlotConfig;
+            }
+            case 23:
+                return new FaqItem(parcel.readString(), parcel.readString());
+            case 24:
+                return new SliceRecord(parcel);
+            case 25:
+                return new FourListRecord(parcel.createStringArrayList(), parcel.createStringArrayList(), parcel.createStringArrayList(), parcel.createStringArrayList());
+            case 26:
+                return new StreamRecord(parcel);
+            case 27: {
+                // Fields 1 to 5 map to code, binder, the field-3 parcelable and two flags. Any
+                // other id is skipped.
+                int end = CoroutineScopes.readHeader(parcel);
+                int code = 0;
+                boolean firstFlag = false;
+                boolean secondFlag = false;
+                IBinder iBinder = null;
+                vq2 result = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    char c = (char) header;
+                    if (c != 1) {
+                        if (c != 2) {
+                            if (c != 3) {
+                                if (c != 4) {
+                                    if (c != 5) {
+                                        CoroutineScopes.skipField(parcel, header);
+                                    } else {
+                                        secondFlag = CoroutineScopes.readBoolean(parcel, header);
+                                    }
+                                } else {
+                                    firstFlag = CoroutineScopes.readBoolean(parcel, header);
+                                }
+                            } else {
+                                result = (vq2) CoroutineScopes.readParcelable(parcel, header, vq2.CREATOR);
+                            }
+                        } else {
+                            iBinder = CoroutineScopes.readBinder(parcel, header);
+                        }
+                    } else {
+                        code = CoroutineScopes.readIntField(parcel, header);
+                    }
+                }
+                CoroutineScopes.validateHeader(parcel, end);
+                return new AccountAccessRequest(code, iBinder, result, firstFlag, secondFlag);
+            }
+            case 28: {
+                // Field 1 is the flag and field 2 is the text. Both default to false and null when
+                // absent.
+                int end = CoroutineScopes.readHeader(parcel);
+                String text = null;
+                boolean flag = false;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    char c = (char) header;
+                    if (c != 1) {
+                        if (c != 2) {
+                            CoroutineScopes.skipField(parcel, header);
+                        } else {
+                            text = CoroutineScopes.readString(parcel, header);
+                        }
+                    } else {
+                        flag = CoroutineScopes.readBoolean(parcel, header);
+                    }
+                }
+                CoroutineScopes.validateHeader(parcel, end);
+                return new ReasonRecord(flag, text);
+            }
+            default: {
+                // Any field missing from the parcel keeps these defaults. Mode is 102. The
+                // intervals are 3600000 and 600000, which as milliseconds are one hour and ten
+                // minutes. Expiry, duration and count default to their type's MAX_VALUE, ageMillis
+                // to -1, and workSource to an empty WorkSource.
+                int end = CoroutineScopes.readHeader(parcel);
+                WorkSource workSource = new WorkSource();
+                float distance = 0.0F;
+                boolean waitFlag = false;
+                int level = 0;
+                int behavior = 0;
+                boolean bypass = false;
+                TrustedSource trustedSource = null;
+                long ageMillis = -1L;
+                int maxCount = Integer.MAX_VALUE;
+                long expiryMillis = Long.MAX_VALUE;
+                long durationMillis = Long.MAX_VALUE;
+                long delayMillis = 0L;
+                long shortIntervalMillis = 600000L;
+                long intervalMillis = 3600000L;
+                int mode = 102;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    // Ids 4 and 14 have no case here, so they are skipped like any unknown id.
+                    switch ((char) header) {
+                        case 1:
+                            mode = CoroutineScopes.readIntField(parcel, header);
+                            break;
+                        case 2:
+                            intervalMillis = CoroutineScopes.readLongField(parcel, header);
+                            break;
+                        case 3:
+                            shortIntervalMillis = CoroutineScopes.readLongField(parcel, header);
+                            break;
+                        case 5:
+                            expiryMillis = CoroutineScopes.readLongField(parcel, header);
+                            break;
+                        case 6:
+                            maxCount = CoroutineScopes.readIntField(parcel, header);
+                            break;
+                        case 7:
+                            // Field 7 is read inline as a float, after a size check against 4
+                            // bytes.
+                            CoroutineScopes.assertFieldSize(parcel, header, 4);
+                            distance = parcel.readFloat();
+                            break;
+                        case 8:
+                            delayMillis = CoroutineScopes.readLongField(parcel, header);
+                            break;
+                        case 9:
+                            waitFlag = CoroutineScopes.readBoolean(parcel, header);
+                            break;
+                        case 10:
+                            durationMillis = CoroutineScopes.readLongField(parcel, header);
+                            break;
+                        case 11:
+                            ageMillis = CoroutineScopes.readLongField(parcel, header);
+                            break;
+                        case 12:
+                            level = CoroutineScopes.readIntField(parcel, header);
+                            break;
+                        case 13:
+                            behavior = CoroutineScopes.readIntField(parcel, header);
+                            break;
+                        case 15:
+                            bypass = CoroutineScopes.readBoolean(parcel, header);
+                            break;
+                        case 16:
+                            workSource = (WorkSource) CoroutineScopes.readParcelable(parcel, header, WorkSource.CREATOR);
+                            break;
+                        case 17:
+                            trustedSource = (TrustedSource) CoroutineScopes.readParcelable(parcel, header, TrustedSource.CREATOR);
+                            break;
+                        default:
+                            CoroutineScopes.skipField(parcel, header);
+                            break;
+                    }
+                }
+                CoroutineScopes.validateHeader(parcel, end);
+                return new LocationRequest(mode, intervalMillis, shortIntervalMillis, delayMillis, expiryMillis, durationMillis, maxCount, distance, waitFlag, ageMillis, level, behavior, bypass, workSource, trustedSource);
+            }
+        }
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        // The numbering must match createFromParcel, so each array type fits the objects that kind
+        // creates.
+        switch (this.kind) {
+            case 0:
+                return new StatusPayload[i];
+            case 1:
+                return new ChapterFrame[i];
+            case 2:
+                return new BooleanParcelable[i];
+            case 3:
+                return new TextBundle[i];
+            case 4:
+                return new Ad2[i];
+            case 5:
+                return new InterviewData[i];
+            case 6:
+                return new GraphicItem[i];
+            case 7:
+                return new LabeledRecord[i];
+            case 8:
+                return new FullRecord[i];
+            case 9:
+                return new PayloadRecord[i];
+            case 10:
+                return new IntentSenderRequest[i];
+            case 11:
+                return new ClientState[i];
+            case 12:
+                return new MediaSessionCompat$Token[i];
+            case 13:
+                return new ListRecord2[i];
+            case 14:
+                return new EntryRecord[i];
+            case 15:
+                return new VersionedRecord[i];
+            case 16:
+                return new FloatRecord[i];
+            case 17:
+                return new ParcelBlob[i];
+            case 18:
+                return new ParcelableEntry[i];
+            case 19:
+                return new ByteRecord[i];
+            case 20:
+                return new HandleRecord[i];
+            case 21:
+                return new TraceTimer[i];
+            case 22:
+                return new AdSlotConfig[i];
+            case 23:
+                return new FaqItem[i];
+            case 24:
+                return new SliceRecord[i];
+            case 25:
+                return new FourListRecord[i];
+            case 26:
+                return new StreamRecord[i];
+            case 27:
+                return new AccountAccessRequest[i];
+            case 28:
+                return new ReasonRecord[i];
+            default:
+                return new LocationRequest[i];
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ParcelableData extends ParcelableBase {
+   public static final Parcelable.Creator<ParcelableData> CREATOR
+           = new ParcelCreator2(16);
+
+   @Override
+   public final void writeToParcel(final Parcel parcel, final int n) {
+      // Writes an object header with no fields, so the parcel carries no data.
+      ParcelWriter.finishObjectHeader(parcel, ParcelWriter.beginObjectHeader(parcel, 20293));
+   }
+}

@@ -1,0 +1,707 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.ResultReceiver;
+
+import com.google.android.gms.identitycredentials.GetCredentialRequest;
+import com.cyratra.android.tblnative.TBLRecommendationsRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One creator serves many Parcelable types. The kind fixed at construction picks which type
+ * createFromParcel reads and which array newArray allocates, so both switches must map each kind
+ * to the same type. Kinds 0 to 28 have their own branch, and any other value falls to the
+ * ExtendedParcelRecord path.
+ */
+public final class ParcelableDispatchCreator
+        implements Parcelable.Creator {
+    public final int kind;
+
+    public ParcelableDispatchCreator(int variant) {
+        this.kind = variant;
+    }
+
+    /*
+     * Reconstructs an instance from a Parcel using a variant-specific parsing path.
+     */
+    @Override
+    public final Object createFromParcel(Parcel in) {
+        Object result;
+        int objectIndex;
+
+        objectIndex = this.kind;
+        result = null;
+        // The default branch is listed first but still only runs for kinds matching no case, that
+        // is values outside 0 to 28.
+        switch (objectIndex) {
+            default: {
+                // The returned value is used as the end offset of this object's data, and the loop
+                // reads fields until the position reaches it.
+                objectIndex = ParcelUtils.validateParcel(in);
+                // Fields absent from the parcel keep these defaults. s to s4 default to "", the
+                // other strings and b7 and list default to null, b5 and b6 to true, n4 to 100, and
+                // n5 to Integer.MIN_VALUE (-2147483648). Changing one changes the result for
+                // writers that omit that field.
+                long v = 0L;
+                long v2 = 0L;
+                long v3 = 0L;
+                long v4 = 0L;
+                long v5 = 0L;
+                long v6 = 0L;
+                long v7 = 0L;
+                long v8 = 0L;
+                long v9 = 0L;
+                long v10 = 0L;
+                String s = "";
+                String s2 = "";
+                String s3 = "";
+                String s4 = "";
+                boolean b = false;
+                int n = 0;
+                boolean b2 = false;
+                boolean b3 = false;
+                int n2 = 0;
+                int n3 = 0;
+                boolean b4 = false;
+                boolean b5 = true;
+                boolean b6 = true;
+                String s5 = null;
+                String s6 = null;
+                String s7 = null;
+                String s8 = null;
+                String s9 = null;
+                String s10 = null;
+                Boolean b7 = null;
+                ArrayList list = null;
+                String s11 = null;
+                String s12 = null;
+                int n4 = 100;
+                long n5 = Integer.MIN_VALUE;
+
+                while (in.dataPosition() < objectIndex) {
+                    // The cast to char keeps only the low 16 bits as the field number, so a header
+                    // of 0x00040006 selects field 6. The readers still receive the full header.
+                    int fieldNum = in.readInt();
+                    switch ((char) fieldNum) {
+                        case 2: {
+                            s5 = ParcelUtils.readString(in, fieldNum);
+                            break;
+                        }
+                        case 3: {
+                            s6 = ParcelUtils.readString(in, fieldNum);
+                            break;
+                        }
+                        case 4: {
+                            s7 = ParcelUtils.readString(in, fieldNum);
+                            break;
+                        }
+                        case 5: {
+                            s8 = ParcelUtils.readString(in, fieldNum);
+                            break;
+                        }
+                        case 6: {
+                            v = ParcelUtils.readLong(in, fieldNum);
+                            break;
+                        }
+                        case 7: {
+                            v2 = ParcelUtils.readLong(in, fieldNum);
+                            break;
+                        }
+                        case 8: {
+                            s9 = ParcelUtils.readString(in, fieldNum);
+                            break;
+                        }
+                        case 9: {
+                            b5 = ParcelUtils.readBoolean(in, fieldNum);
+                            break;
+                        }
+                        case 10: {
+                            b = ParcelUtils.readBoolean(in, fieldNum);
+                            break;
+                        }
+                        case 11: {
+                            n5 = ParcelUtils.readLong(in, fieldNum);
+                            break;
+                        }
+
+                        case 12: {
+                            s10 = ParcelUtils.readString(in, fieldNum);
+                            break;
+                        }
+                        case 14: {
+                            v3 = ParcelUtils.readLong(in, fieldNum);
+                            break;
+                        }
+                        case 15: {
+                            n = ParcelUtils.readInt(in, fieldNum);
+                            break;
+                        }
+                        case 16: {
+                            b6 = ParcelUtils.readBoolean(in, fieldNum);
+                            break;
+                        }
+
+
+                        case 18: {
+                            b2 = ParcelUtils.readBoolean(in, fieldNum);
+                            break;
+                        }
+
+                        // Field 21 is a nullable Boolean. A zero size yields null rather than
+                        // false, a size of 4 is enforced before reading, and any nonzero int means
+                        // true. fieldNum is reused here to hold the size.
+                        case 21: {
+                            fieldNum = ParcelUtils.readSize(in, fieldNum);
+                            if (fieldNum != 0) {
+                                ParcelUtils.enforceSize(in, fieldNum, 4);
+                                b7 = in.readInt() != 0;
+                            } else {
+                                b7 = null;
+                            }
+                            break;
+                        }
+                        case 22: {
+                            v4 = ParcelUtils.readLong(in, fieldNum);
+                            break;
+                        }
+                        case 23: {
+                            list = ParcelUtils.readList(in, fieldNum);
+                            break;
+                        }
+                        case 25: {
+                            s = ParcelUtils.readString(in, fieldNum);
+                            break;
+                        }
+
+                        case 26: {
+                            s2 = ParcelUtils.readString(in, fieldNum);
+                            break;
+                        }
+
+
+                        case 27: {
+                            s11 = ParcelUtils.readString(in, fieldNum);
+                            break;
+                        }
+                        case 28: {
+                            b3 = ParcelUtils.readBoolean(in, fieldNum);
+                            break;
+                        }
+                        case 29: {
+                            v5 = ParcelUtils.readLong(in, fieldNum);
+                            break;
+                        }
+                        case 30: {
+                            n4 = ParcelUtils.readInt(in, fieldNum);
+                            break;
+                        }
+                        case 31: {
+                            s3 = ParcelUtils.readString(in, fieldNum);
+                            break;
+                        }
+                        case 32: {
+                            n2 = ParcelUtils.readInt(in, fieldNum);
+                            break;
+                        }
+                        case 34: {
+                            v6 = ParcelUtils.readLong(in, fieldNum);
+                            break;
+                        }
+                        case 35: {
+                            s12 = ParcelUtils.readString(in, fieldNum);
+                            break;
+                        }
+                        case 36: {
+                            s4 = ParcelUtils.readString(in, fieldNum);
+                            break;
+                        }
+                        case 37: {
+                            v7 = ParcelUtils.readLong(in, fieldNum);
+                            break;
+                        }
+                        case 38: {
+                            n3 = ParcelUtils.readInt(in, fieldNum);
+                            break;
+                        }
+                        case 39: {
+                            v8 = ParcelUtils.readLong(in, fieldNum);
+                            break;
+                        }
+                        case 40: {
+                            v9 = ParcelUtils.readLong(in, fieldNum);
+                            break;
+                        }
+                        case 41: {
+                            b4 = ParcelUtils.readBoolean(in, fieldNum);
+                            break;
+                        }
+                        case 42: {
+                            v10 = ParcelUtils.readLong(in, fieldNum);
+                            break;
+                        }
+                        // Field numbers without a case (1, 13, 17, 19, 20, 24, 33 and anything
+                        // above 42) are skipped, so the position stays aligned for the fields
+                        // after them.
+                        default: {
+                            ParcelUtils.skipField(in, fieldNum);
+                            break;
+                        }
+                    }
+                }
+                // After the loop the position is checked against the end offset taken from
+                // validateParcel.
+                ParcelUtils.validateEnd(in, objectIndex);
+                // Arguments follow the ExtendedParcelRecord constructor's parameter order, not the
+                // field numbers: b5 (field 9) comes before b (field 10), and n5 (field 11) follows
+                // them.
+                return new ExtendedParcelRecord(s5, s6, s7, s8, v, v2, s9, b5, b, n5, s10, v3, n, b6, b2, b7, v4, list, s, s2, s11, b3, v5, n4, s3, n2, v6, s12, s4, v7, n3, v8, v9, b4, v10);
+            }
+            case 0: {
+                // Wire order is the int code, then a presence flag. The Intent is read only when
+                // the flag is nonzero and is otherwise null.
+                objectIndex = in.readInt();
+                if (in.readInt() != 0) {
+                    result = Intent.CREATOR.createFromParcel(in);
+                }
+                return new IntentWithCode((Intent) result, objectIndex);
+            }
+            case 1: {
+                // The constructor consumes its own part of the parcel first. The single byte after
+                // it holds checked, where any nonzero byte means true.
+                result = new SavedBooleanState(in);
+                ((SavedBooleanState) result).checked = in.readByte() != 0;
+                return result;
+            }
+            case 2: {
+                result = in.readString();
+                // getClass() throws NullPointerException when readString returned null, so a null
+                // string rejects the parcel before the int is read.
+                result.getClass();
+                objectIndex = in.readInt();
+                return new StringWithCode(objectIndex, (String) result);
+            }
+            case 3: {
+                // Java evaluates arguments left to right, so the wire order is int,
+                // boolean-as-int, string, int, string.
+                return new UltimaHoraWidgetBlock(in.readInt(), in.readInt() != 0, in.readString(), in.readInt(), in.readString());
+            }
+            case 4: {
+                // Every field is skipped and the result carries no data. The loop still consumes
+                // the object's bytes so later reads start after it.
+                objectIndex = ParcelUtils.validateParcel(in);
+                while (in.dataPosition() < objectIndex) {
+                    int fieldNum = in.readInt();
+                    ParcelUtils.skipField(in, fieldNum);
+                }
+                ParcelUtils.validateEnd(in, objectIndex);
+                return new ParcelableValue();
+            }
+            case 5: {
+                return new ParcelStruct(in);
+            }
+            case 6: {
+                objectIndex = ParcelUtils.validateParcel(in);
+                // The three plain strings default to "" while s1 and both bundles default to null.
+                // The constructor takes fields 1 to 6 in number order.
+                String t1 = "";
+                String t2 = "";
+                String t3 = "";
+                Bundle firstBundle = null;
+                String s1 = null;
+                Bundle secondBundle = null;
+                while (in.dataPosition() < objectIndex) {
+                    int fieldNum_ = in.readInt();
+                    switch ((char) fieldNum_) {
+                        case 1: {
+                            t1 = ParcelUtils.readString(in, fieldNum_);
+                            break;
+                        }
+                        case 2: {
+                            firstBundle = ParcelUtils.readBundle(in, fieldNum_);
+                            break;
+                        }
+                        case 3: {
+                            secondBundle = ParcelUtils.readBundle(in, fieldNum_);
+                            break;
+                        }
+                        case 4: {
+                            s1 = ParcelUtils.readString(in, fieldNum_);
+                            break;
+                        }
+                        case 5: {
+                            t2 = ParcelUtils.readString(in, fieldNum_);
+                            break;
+                        }
+                        case 6: {
+                            t3 = ParcelUtils.readString(in, fieldNum_);
+                            break;
+                        }
+                        default: {
+                            ParcelUtils.skipField(in, fieldNum_);
+                        }
+                    }
+                }
+                ParcelUtils.validateEnd(in, objectIndex);
+                return new BundleStringHolder(t1, firstBundle, secondBundle, s1, t2, t3);
+            }
+            case 7: {
+                return new ParcelPayload(in);
+            }
+            case 8: {
+                // Left-to-right evaluation fixes the wire order: a presence int, the Integer only
+                // when that int is nonzero, then string, int, int, string, string.
+                return new ImageTag(in.readInt() != 0 ? Integer.valueOf(in.readInt()) : null, in.readString(), in.readInt(), in.readInt(), in.readString(), in.readString());
+            }
+            case 9: {
+                // level is read into a local before the string because it precedes the string on
+                // the wire, even though the constructor takes it second.
+                Integer level = in.readInt() != 0 ? Integer.valueOf(in.readInt()) : null;
+                return new HeadingBlock(in.readString(), level);
+            }
+            case 10: {
+                // Same layout as the heading case: optional level first, then the string.
+                Integer level = in.readInt() != 0 ? Integer.valueOf(in.readInt()) : null;
+                return new TextBlock(in.readString(), level);
+            }
+            case 11: {
+                result = new FloatIntParcel();
+                ((FloatIntParcel) result).floatValue = 0.0f;
+                ((FloatIntParcel) result).intValue = 0;
+                ((FloatIntParcel) result).objectValue = null;
+                ((FloatIntParcel) result).floatValue = in.readFloat();
+                ((FloatIntParcel) result).intValue = in.readInt();
+                // The object value is read only when the flag is exactly 1. Any other value,
+                // including other nonzero ones, leaves it null and reads nothing more.
+                if (in.readInt() == 1) {
+                    Object value = in.readParcelable(Object.class.getClassLoader());
+                    ((FloatIntParcel) result).objectValue = value;
+                }
+                return result;
+            }
+            case 12: {
+                ArrayList list = null;
+                Bundle bundle = null;
+                String t2 = null;
+                ResultReceiver receiver = null;
+                objectIndex = ParcelUtils.validateParcel(in);
+                while (in.dataPosition() < objectIndex) {
+                    int fieldNum__ = in.readInt();
+                    switch ((char) fieldNum__) {
+                        case 1: {
+                            // Field 1 is a typed list built with BundleStringHolder.CREATOR, and
+                            // field 4 is read with ResultReceiver.CREATOR.
+                            list = ParcelUtils.readTypedList(in, fieldNum__, BundleStringHolder.CREATOR);
+                            break;
+                        }
+                        case 2: {
+                            bundle = ParcelUtils.readBundle(in, fieldNum__);
+                            break;
+                        }
+                        case 3: {
+                            t2 = ParcelUtils.readString(in, fieldNum__);
+                            break;
+                        }
+                        case 4: {
+                            receiver = (ResultReceiver) ParcelUtils.readParcelable(in, fieldNum__, ResultReceiver.CREATOR);
+                            break;
+                        }
+                        default: {
+                            ParcelUtils.skipField(in, fieldNum__);
+                            break;
+                        }
+                    }
+                }
+                ParcelUtils.validateEnd(in, objectIndex);
+                return new GetCredentialRequest(list, bundle, t2, receiver);
+            }
+            case 13: {
+                return new ParcelableStringPair(in.readString(), in.readString());
+            }
+            case 14: {
+                return new StringPairB(in.readString(), in.readString());
+            }
+            case 15: {
+                // The first int read is passed as the first argument to SizedPairRange.of.
+                return SizedPairRange.of(in.readInt(), in.readInt());
+            }
+            case 16: {
+                // Wire order is code, n, then the item count n2. A negative n2 makes the ArrayList
+                // constructor throw IllegalArgumentException. The constructor takes the list
+                // first, unlike the read order.
+                objectIndex = in.readInt();
+                int n = in.readInt();
+                int n2 = in.readInt();
+                ArrayList list = new ArrayList(n2);
+                // Reads n2 items into the list; each call returns the next index.
+                for (int i = 0; i != n2; i = ParcelUtils2.readInto(ParcelPairItem.CREATOR, in, list, i, 1)) {
+                }
+                return new IntListRecord(list, objectIndex, n);
+            }
+            case 17: {
+                // Reads must stay in this order: three strings, an int, then a string.
+                result = new StringFieldsRecord();
+                ((StringFieldsRecord) result).first = in.readString();
+                ((StringFieldsRecord) result).second = in.readString();
+                ((StringFieldsRecord) result).third = in.readString();
+                ((StringFieldsRecord) result).number = in.readInt();
+                ((StringFieldsRecord) result).last = in.readString();
+                return result;
+            }
+            case 18: {
+                return new ParcelItem(in);
+            }
+            case 19: {
+                return new ParcelEntry(in);
+            }
+            case 20: {
+                return new ParcelValue(in);
+            }
+            case 21: {
+                result = new ArrayParcelRecord();
+                ((ArrayParcelRecord) result).start = in.readInt();
+                ((ArrayParcelRecord) result).end = in.readInt();
+                ((ArrayParcelRecord) result).countD = in.readInt();
+                // Each array is read only when its count is above zero. A count of zero or below
+                // reads nothing further, so the writer must then leave out that array.
+                if ((((ArrayParcelRecord) (result)).countD) > 0) {
+                    ((ArrayParcelRecord) result).valuesD = new int[((ArrayParcelRecord) result).countD];
+                    in.readIntArray(((ArrayParcelRecord) result).valuesD);
+                }
+                ((ArrayParcelRecord) result).countF = in.readInt();
+                if ((((ArrayParcelRecord) (result)).countF) > 0) {
+                    ((ArrayParcelRecord) result).valuesF = new int[((ArrayParcelRecord) result).countF];
+                    in.readIntArray(((ArrayParcelRecord) result).valuesF);
+
+                }
+                ((ArrayParcelRecord) result).enabled = in.readInt() == 1;
+                ((ArrayParcelRecord) result).visible = in.readInt() == 1;
+                ((ArrayParcelRecord) result).locked = in.readInt() == 1;
+                ((ArrayParcelRecord) result).items = in.readArrayList(ListItemHolder.class.getClassLoader());
+                return result;
+            }
+            case 22: {
+                return new TBLRecommendationsRequest(in);
+            }
+            case 23: {
+                objectIndex = ParcelUtils.validateParcel(in);
+                String value = null;
+                while (in.dataPosition() < objectIndex) {
+                    int fieldNum_ = in.readInt();
+                    switch ((char) fieldNum_) {
+                        case 1: {
+                            value = ParcelUtils.readString(in, fieldNum_);
+                            break;
+                        }
+                        default: {
+                            ParcelUtils.skipField(in, fieldNum_);
+                        }
+                    }
+                }
+                ParcelUtils.validateEnd(in, objectIndex);
+                // A single string from field 1. Other fields are skipped.
+                return new ads_mobile_sdk.am0(value);
+            }
+            case 24: {
+                objectIndex = ParcelUtils.validateParcel(in);
+                Object intent = null;
+                while (in.dataPosition() < objectIndex) {
+                    int fieldNum_ = in.readInt();
+                    switch ((char) fieldNum_) {
+                        case 1: {
+                            intent = ParcelUtils.readParcelable(in, fieldNum_, Intent.CREATOR);
+                            break;
+                        }
+                        default: {
+                            ParcelUtils.skipField(in, fieldNum_);
+                        }
+                    }
+                }
+                ParcelUtils.validateEnd(in, objectIndex);
+                return new IntentRecord((Intent) intent);
+            }
+            case 25: {
+                objectIndex = ParcelUtils.validateParcel(in);
+                Bundle bundle = null;
+                while (in.dataPosition() < objectIndex) {
+                    int fieldNum_ = in.readInt();
+                    switch ((char) fieldNum_) {
+                        case 1: {
+                            bundle = ParcelUtils.readBundle(in, fieldNum_);
+                            break;
+                        }
+                        default: {
+                            ParcelUtils.skipField(in, fieldNum_);
+                        }
+                    }
+                }
+                ParcelUtils.validateEnd(in, objectIndex);
+                return new BundleParcelable(bundle);
+            }
+            case 26: {
+                // Wire order is the PendingIntent, then an int flag where any nonzero value means
+                // true.
+                Object pendingIntent = in.readParcelable(PendingIntentHolder.class.getClassLoader());
+                boolean flag;
+                if (in.readInt() != 0) {
+                    flag = true;
+                } else {
+                    flag = false;
+                }
+                return new PendingIntentRecord((PendingIntent) pendingIntent, flag);
+            }
+            case 27: {
+                objectIndex = ParcelUtils.validateParcel(in);
+                Object items = null;
+                while (in.dataPosition() < objectIndex) {
+                    int fieldNum_ = in.readInt();
+                    switch ((char) fieldNum_) {
+                        case 1: {
+                            items = ParcelUtils.readTypedList(in, fieldNum_, ParcelableTriple.CREATOR);
+                            break;
+                        }
+                        default: {
+                            ParcelUtils.skipField(in, fieldNum_);
+                        }
+                    }
+                }
+                ParcelUtils.validateEnd(in, objectIndex);
+                return new ListRecord((List) items);
+            }
+            case 28: {
+                objectIndex = ParcelUtils.validateParcel(in);
+                // Field 2 fills n1 and field 4 fills n. Both ints default to 0 and text defaults
+                // to null when absent.
+                int n1 = 0;
+                int n = 0;
+                Object text = null;
+                while (in.dataPosition() < objectIndex) {
+                    int fieldNum_ = in.readInt();
+                    switch ((char) fieldNum_) {
+                        case 2: {
+                            n1 = ParcelUtils.readInt(in, fieldNum_);
+                            break;
+                        }
+                        case 3: {
+                            text = ParcelUtils.readString(in, fieldNum_);
+                            break;
+                        }
+                        case 4: {
+                            n = ParcelUtils.readInt(in, fieldNum_);
+                            break;
+                        }
+                        default: {
+                            ParcelUtils.skipField(in, fieldNum_);
+                        }
+                    }
+                }
+                ParcelUtils.validateEnd(in, objectIndex);
+                return new IntPairStringRecord(n1, n, (String) text);
+            }
+        }
+    }
+
+    /*
+     * Creates a new array of the requested Parcelable type and length.
+     */
+    @Override
+    public final Object[] newArray(int length) {
+        // Must return an array of the same type createFromParcel builds for each kind. Kinds
+        // outside 0 to 28 get ExtendedParcelRecord arrays.
+        switch (this.kind) {
+            case 0: {
+                return new IntentWithCode[length];
+            }
+            case 1: {
+                return new SavedBooleanState[length];
+            }
+            case 2: {
+                return new StringWithCode[length];
+            }
+            case 3: {
+                return new UltimaHoraWidgetBlock[length];
+            }
+            case 4: {
+                return new ParcelableValue[length];
+            }
+            case 5: {
+                return new ParcelStruct[length];
+            }
+            case 6: {
+                return new BundleStringHolder[length];
+            }
+            case 7: {
+                return new ParcelPayload[length];
+            }
+            case 8: {
+                return new ImageTag[length];
+            }
+            case 9: {
+                return new HeadingBlock[length];
+            }
+            case 10: {
+                return new TextBlock[length];
+            }
+            case 11: {
+                return new FloatIntParcel[length];
+            }
+            case 12: {
+                return new GetCredentialRequest[length];
+            }
+            case 13: {
+                return new ParcelableStringPair[length];
+            }
+            case 14: {
+                return new StringPairB[length];
+            }
+            case 15: {
+                return new SizedPairRange[length];
+            }
+            case 16: {
+                return new IntListRecord[length];
+            }
+            case 17: {
+                return new StringFieldsRecord[length];
+            }
+            case 18: {
+                return new ParcelItem[length];
+            }
+            case 19: {
+                return new ParcelEntry[length];
+            }
+            case 20: {
+                return new ParcelValue[length];
+            }
+            case 21: {
+                return new ArrayParcelRecord[length];
+            }
+            case 22: {
+                return new TBLRecommendationsRequest[length];
+            }
+            case 23: {
+                return new ads_mobile_sdk.am0[length];
+            }
+            case 24: {
+                return new IntentRecord[length];
+            }
+            case 25: {
+                return new BundleParcelable[length];
+            }
+            case 26: {
+                return new PendingIntentHolder[length];
+            }
+            case 27: {
+                return new ListRecord[length];
+            }
+            case 28: {
+                return new IntPairStringRecord[length];
+            }
+        }
+        return new ExtendedParcelRecord[length];
+    }
+}

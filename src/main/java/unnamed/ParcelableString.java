@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ParcelableString extends ParcelableBase {
+    public static final Parcelable.Creator<ParcelableString> CREATOR = new ParcelableStringCreator();
+    public final String value;
+
+    public ParcelableString(String value) {
+        this.value = value;
+    }
+
+    @Override // android.os.Parcelable
+    public void writeToParcel(Parcel dest, int flags) {
+        // The position from beginObjectHeader must go to finishObjectHeader after every field is
+        // written; value is field 1.
+        int headerPosition = ParcelWriter.beginObjectHeader(dest, 20293);
+        ParcelWriter.writeString(dest, 1, this.value);
+        ParcelWriter.finishObjectHeader(dest, headerPosition);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ParcelableStringPair implements Parcelable {
+    /**
+     * Reading back is delegated to a shared creator selected by its argument.
+     */
+    public static final Parcelable.Creator<ParcelableStringPair> CREATOR = new ParcelableDispatchCreator(13);
+    public final String first;
+    public final String second;
+
+    public ParcelableStringPair(String first, String second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override  // android.os.Parcelable
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override  // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int i) {
+        // Write order is the wire format, so the creator must read first, then second.
+        parcel.writeString(this.first);
+        parcel.writeString(this.second);
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Arrays;
+
+public final class ParcelableTriple extends ParcelableBase {
+  public static final Parcelable.Creator<ParcelableTriple> CREATOR = new IndexedParcelCreator(1);
+  public final int id;
+  public final short major;
+  public final short minor;
+
+  public ParcelableTriple(int id, short major, short minor) {
+    this.id = id;
+    this.major = major;
+    this.minor = minor;
+  }
+
+  @Override
+  public final boolean equals(Object object) {
+    if (object instanceof ParcelableTriple) {
+      ParcelableTriple triple = (ParcelableTriple) object;
+      return this.id == triple.id && this.major == triple.major && this.minor == triple.minor;
+    } else {
+      return false;
+    }
+  }
+
+  @Override
+  public final int hashCode() {
+    return Arrays.hashCode(new Object[]{this.id, this.major, this.minor});
+  }
+
+  @Override
+  public final void writeToParcel(Parcel parcel, int flags) {
+    int start = ParcelWriter.beginObjectHeader(parcel, 20293);
+    ParcelWriter.writeInt(parcel, 1, this.id);
+    parcel.writeInt(262146);
+    parcel.writeInt(this.major);
+    parcel.writeInt(262147);
+    parcel.writeInt(this.minor);
+    ParcelWriter.finishObjectHeader(parcel, start);
+  }
+}

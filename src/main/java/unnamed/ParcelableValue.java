@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Carries no fields. writeToParcel emits only an empty header.
+ */
+public final class ParcelableValue extends ParcelableBase {
+    public static final Parcelable.Creator<ParcelableValue> CREATOR = new ParcelableDispatchCreator(4);
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // The header is opened and closed at once, with nothing written between.
+        int header = ParcelWriter.beginHeader(parcel, 20293);
+        ParcelWriter.finishHeader(parcel, header);
+    }
+}

@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ParseCmsAsyncTask extends AsyncTaskBase3
+{
+    public final CmsParseCallback callback;
+    public final Context context;
+    public final String cmsUrl;
+    public final String section;
+
+    public ParseCmsAsyncTask(CmsParseCallback callback, Context context, String cmsUrl, String section) {
+        super("ParseCMSAsync");
+        this.callback = callback;
+        this.context = context;
+        this.cmsUrl = cmsUrl;
+        this.section = section;
+    }
+
+    /**
+     * True only for signwall content in an enabled edition when the reader is not logged in, has
+     * no active purchase and is not subscribed. Unparsable JSON gives false.
+     */
+    public final boolean isSignwall(String json) {
+        try {
+            String accessType = new JSONObject(json).optString("tipoAcceso");
+            Context context = this.context;
+            if (TextUtils.equals(accessType, "signwall") && MasterManager.isEditionEnabled(context)) {
+                RegistrationManager.getInstance();
+                if (!RegistrationManager.isLoggedIn(context) && !PurchaseFlowHelper.getInstance(context).hasActivePurchase()) {
+                    RegistrationManager.getInstance();
+                    if (!RegistrationManager.isSubscribed(context)) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    @Override
+    public final Object doInBackground(Object[] args) {
+        Void[] params = (Void[]) args;
+        Context context = this.context;
+        String cmsUrl = this.cmsUrl;
+        boolean optionD;
+        String rules;
+        String liveRules;
+        try {
+            // An empty URL ends with no result, so the callback gets null unless the task was
+            // cancelled.
+            if (cmsUrl.length() == 0 || TextUtils.isEmpty(cmsUrl)) {
+                return null;
+            }
+            RulesProvider provider = RulesProvider.instance;
+            InitGuard.check();
+            optionD = false;
+            rules = RulesProvider.getRulesJson(context, false);
+            InitGuard.check();
+            liveRules = RulesProvider.getRulesJson(context, true);
+            // With no stored rules, the rules file is fetched instead.
+            if (TextUtils.isEmpty(rules)) {
+                rules = AppUtils.fetchWithCache(context, "https://rules.example/reglas/parser_cronicas_v2_android.json", 2, 2, true);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+
+        String section = this.section;
+        try {
+            // Sections containing "directo" go to the sport event parser with the live rules.
+            if (section != null && StringUtils2.contains(section, "directo", false)) {
+                return SportEventParser.createArticle((ContentItem) new SportEventParser().openStream(cmsUrl, liveRules, true, true), section);
+            }
+            // Each edition option is passed as true only when that option is enabled and
+            // isSignwall returns false; otherwise optionD stays false.
+            return BaseParser.create(1, MasterManager.isEditionOptionC(context) && !this.isSignwall(cmsUrl),
+                    MasterManager.isEditionOptionD(context) && !this.isSignwall(cmsUrl) ? true : optionD)
+                    .parse(cmsUrl, rules, liveRules, true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    public final void onPostExecute(Object result) {
+        NewsItem item = (NewsItem) result;
+        // A cancelled task never reaches the callback. Otherwise it receives the parsed item, or
+        // null after any failure.
+        if (this.cancelled) {
+            return;
+        }
+
+        this.callback.onParsed(item);
+    }
+}

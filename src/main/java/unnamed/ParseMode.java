@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum ParseMode {
+    STRICT,
+    SMART,
+    LENIENT
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UninitializedMessageException;
+
+import java.io.IOException;
+
+public final class ParserImpl2 extends MessageParser {
+    /**
+     * Parses into a fresh builder and returns the partial message, so unset required fields do not
+     * fail the parse.
+     */
+    @Override
+    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        try {
+            ParsedMessage.DEFAULT_INSTANCE.getClass();
+            ParsedMessageBuilder builder = new ParsedMessageBuilder();
+            try {
+                builder.mergeFrom(codedInputStream, extensionRegistryLite);
+            } catch (ParseException2 parseException) {
+                builder.buildPartial();
+                throw parseException;
+            } catch (UninitializedMessageException e) {
+                ParseException2 parseException = e.asInvalidProtocolBufferException();
+                builder.buildPartial();
+                throw parseException;
+            } catch (IOException e) {
+                ParseException2 parseException = new ParseException2(e.getMessage(), e);
+                builder.buildPartial();
+                throw parseException;
+            }
+            return builder.buildPartial();
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UninitializedMessageException;
+
+import java.io.IOException;
+
+/**
+ * Returns buildPartial, so missing required fields do not fail the parse.
+ */
+public final class PartialMessageParser extends MessageParserBase {
+    public PartialMessageParser() {
+    }
+
+    @Override
+    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        try {
+            Builder builder = new Builder();
+            try {
+                builder.mergeFrom(codedInputStream, extensionRegistryLite);
+            } catch (ParseException2 e) {
+                builder.buildPartial();
+                throw e;
+            } catch (UninitializedMessageException e) {
+                ParseException2 parseException = e.asInvalidProtocolBufferException();
+                builder.buildPartial();
+                throw parseException;
+            } catch (IOException e2) {
+                ParseException2 parseException = new ParseException2(e2.getMessage(), e2);
+                builder.buildPartial();
+                throw parseException;
+            }
+            return builder.buildPartial();
+        } catch (Throwable th) {
+            throw rethrowUnchecked(th);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable t) throws T {
+        throw (T) t;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to gh9.
+ */
+public interface PayloadOrBuilder extends gh9 {
+}

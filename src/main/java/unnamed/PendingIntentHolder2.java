@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class PendingIntentHolder2 extends ParcelableBase {
+    public final PendingIntent pendingIntent;
+    public static final Parcelable.Creator<PendingIntentHolder2> CREATOR = new PendingIntentCreator(18);
+
+    public PendingIntentHolder2(PendingIntent pendingIntent) {
+        this.pendingIntent = pendingIntent;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // beginObject returns the start position that endObject needs. All field writes must sit
+        // between the two calls, and this one uses field number 1.
+        int start = ParcelWriter.beginObject(parcel, 20293);
+        ParcelWriter.writeParcelable(parcel, 1, this.pendingIntent, flags);
+        ParcelWriter.endObject(parcel, start);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class PendingIntentParcelable extends ParcelableBase {
+    public static final Parcelable.Creator<PendingIntentParcelable> CREATOR = new PendingIntentCreator(13);
+    public final PendingIntent pendingIntent;
+
+    public PendingIntentParcelable(PendingIntent pendingIntent) {
+        this.pendingIntent = pendingIntent;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // finishHeader needs the position returned by beginHeader, so field 1 must be written
+        // between the two calls.
+        int headerStart = ParcelWriter.beginHeader(parcel, 20293);
+        ParcelWriter.writeParcelable(parcel, 1, this.pendingIntent, i);
+        ParcelWriter.finishHeader(parcel, headerStart);
+    }
+}

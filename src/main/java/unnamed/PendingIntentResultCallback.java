@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.app.PendingIntent;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Receives a status with a pending intent and hands both, with the stored callback, to
+ * dispatchResult.
+ */
+public final class PendingIntentResultCallback extends BinderBase {
+    public final ResultCallback2 callback;
+
+    public PendingIntentResultCallback(ResultCallback2 resultCallback) {
+        super();
+        this.callback = resultCallback;
+    }
+
+    @Override
+    public final void onResult(Status status, PendingIntent pendingIntent) {
+        ColorUtils.dispatchResult(status, pendingIntent, this.callback);
+    }
+}

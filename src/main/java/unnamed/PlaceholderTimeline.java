@@ -1,0 +1,54 @@
+package unnamed;
+
+/**
+ * Shows the wrapped timeline with the given window and period uids replaced by fixed placeholder
+ * uids, and maps them back on lookup.
+ */
+public final class PlaceholderTimeline extends WrappingTimeline {
+    public static final Object PLACEHOLDER_UID = new Object();
+
+    public final Object periodUid;
+    public final Object windowUid;
+
+    public PlaceholderTimeline(MediaSourceInfo timeline, Object windowUid2, Object periodUid2) {
+        super(timeline);
+        this.windowUid = windowUid2;
+        this.periodUid = periodUid2;
+    }
+
+    @Override
+    public final int getIndexOfPeriod(Object uid) {
+        // The placeholder is matched by identity and turned back into the real period uid; with no
+        // period uid it passes through unchanged.
+        return this.timeline.getIndexOfPeriod(PLACEHOLDER_UID == uid && this.periodUid != null ? this.periodUid : uid);
+    }
+
+    @Override
+    public final Period getPeriod(int periodIndex, Period period, boolean setIds) {
+        this.timeline.getPeriod(periodIndex, period, setIds);
+        // The uid is replaced only when ids were requested, because without setIds there is none
+        // to rewrite.
+        if (EqualityUtils.areEqual(period.uid, this.periodUid) && setIds) {
+            period.uid = PLACEHOLDER_UID;
+        }
+        return period;
+    }
+
+    @Override
+    public final Object getUidOfPeriod(int periodIndex) {
+        Object uid = this.timeline.getUidOfPeriod(periodIndex);
+
+        return EqualityUtils.areEqual(uid, this.periodUid) ? PLACEHOLDER_UID : uid;
+    }
+
+    @Override
+    public final Window2 getWindow(int windowIndex, Window2 window, long defaultPositionProjectionUs) {
+        this.timeline.getWindow(windowIndex, window, defaultPositionProjectionUs);
+        // The window uid is always matched with equality; on a match it becomes the single-window
+        // uid.
+        if (EqualityUtils.areEqual(window.uid, this.windowUid)) {
+            window.uid = Window2.SINGLE_UID;
+        }
+        return window;
+    }
+}

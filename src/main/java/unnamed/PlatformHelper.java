@@ -1,0 +1,341 @@
+package unnamed;
+
+import android.animation.AnimatorSet;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.location.Location;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewParent;
+import android.view.autofill.AutofillId;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.graphics.drawable.IconCompat;
+
+import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.activities.MainContainerActivity;
+import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
+
+import java.io.IOException;
+
+public abstract class PlatformHelper implements Sink {
+    public static void injectWebViewClient(@NonNull WebView webView) {
+        if (Build.VERSION.SDK_INT < 26) return;
+        if (ads_mobile_sdk.no.a(ads_mobile_sdk.bk1.b.a).a().size() <= 0) return;
+        WebViewClient c = webView.getWebViewClient();
+        webView.setWebViewClient(new ads_mobile_sdk.x44(c));
+    }
+
+    public static boolean handleOmidNativeUrl(@Nullable String url) {
+        if (url == null || !url.startsWith("omid-native")) return false;
+        try {
+            Uri parse = Uri.parse(url);
+            if ("omid-native".equals(parse.getScheme())) {
+                OmidNativeBridge.handleUri(parse);
+                return true;
+            }
+        } catch (Exception ignored) {
+        }
+        return false;
+    }
+
+    public static @NonNull Bundle mergeAdBundles(@Nullable Bundle adsBundle, @NonNull Bundle vidoesBundle) {
+        Bundle result;
+        if (Build.VERSION.SDK_INT >= 26) {
+            result = adsBundle != null ? adsBundle.deepCopy() : null;
+            if (result == null) result = new Bundle();
+        } else {
+            result = adsBundle != null ? new Bundle(adsBundle) : new Bundle();
+        }
+        if (result.getBoolean("_newBundle", false)) {
+            result = new Bundle(result);
+        }
+        result.putInt("", 1);
+        result.putString("", vidoesBundle.getString(""));
+        String adJson = vidoesBundle.getString("adJson");
+        if (!TextUtils.isEmpty(adJson)) {
+            result.putString("", vidoesBundle.getString("adJson"));
+        }
+        result.putBoolean("_noRefresh", true);
+        return result;
+    }
+
+    public static boolean clipOutPath(Canvas canvas, Path path) {
+        return canvas.clipOutPath(path);
+    }
+
+    public static boolean clipOutRectFloat(Canvas canvas, float left, float top, float right, float bottom) {
+        return canvas.clipOutRect(left, top, right, bottom);
+    }
+
+    public static boolean clipOutRectInt(Canvas canvas, int left, int top, int right, int bottom) {
+        return canvas.clipOutRect(left, top, right, bottom);
+    }
+
+    public static boolean clipOutRect(Canvas canvas, Rect rect) {
+        return canvas.clipOutRect(rect);
+    }
+
+    public static boolean clipOutRectF(Canvas canvas, RectF rect) {
+        return canvas.clipOutRect(rect);
+    }
+
+    public static AutofillId getAutofillId(View view) {
+        return view.getAutofillId();
+    }
+
+    public static float getBearingAccuracy(Location location) {
+        return location.getBearingAccuracyDegrees();
+    }
+
+    public static PackageInfo getCurrentWebViewPackageInfo() {
+        return WebView.getCurrentWebViewPackage();
+    }
+
+    public static float getSpeedAccuracy(Location location) {
+        return location.getSpeedAccuracyMetersPerSecond();
+    }
+
+    public static float getVerticalAccuracy(Location location) {
+        return location.getVerticalAccuracyMeters();
+    }
+
+    public static boolean isBearingAccuracyAvailable(Location location) {
+        return location.hasBearingAccuracy();
+    }
+
+    public static boolean isSpeedAccuracyAvailable(Location location) {
+        return location.hasSpeedAccuracy();
+    }
+
+    public static boolean isVerticalAccuracyAvailable(Location location) {
+        return location.hasVerticalAccuracy();
+    }
+
+    public static final ThreadLocalBoolean gainmapWorkaroundCache =
+            new ThreadLocalBoolean(new Finalizer(0));
+
+    public static Boolean needsGainmapDecodeWorkaround() {
+        if (Build.VERSION.SDK_INT != 34) {
+            return false;
+        } else {
+            Bitmap src = Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8);
+            Bitmap dst = src.copy(TypeDispatcher.hardwareConfig(), false);
+            src.recycle();
+            boolean needsWorkaround = dst == null;
+            if (Log.isLoggable("GainmapWorkaroundCalc", 2)) {
+                Log.v("GainmapWorkaroundCalc", "calculateNeedsGainmapDecodeWorkaround=" + needsWorkaround);
+            }
+
+            if (dst != null) dst.recycle();
+            return needsWorkaround;
+        }
+    }
+
+    public static boolean shouldApplyGainmapWorkaround(@NonNull android.graphics.BitmapFactory.Options options) {
+        if (Build.VERSION.SDK_INT == 34
+                && options.inPreferredConfig == TypeDispatcher.hardwareConfig()) {
+            return (Build.VERSION.SDK_INT == 34 && options.inPreferredConfig == TypeDispatcher.hardwareConfig() ? (Boolean) gainmapWorkaroundCache.get() : false);
+        } else {
+            return false;
+        }
+    }
+
+    public static void showNewsNotification(final Context context, NotificationData notificationData) {
+        String title = (String) notificationData.title;
+        String section = (String) notificationData.section;
+        String cmsItemUrl = (String) notificationData.cmsItemUrl;
+        String imageUrl = (String) notificationData.imageUrl;
+        String appName = "Daily Gazette";
+        String viewInAppText = context.getString(R.string.notification_ver_en_app_text);
+        Intent intent = new Intent(context, MainContainerActivity.class);
+        if (!TextUtils.isEmpty(cmsItemUrl)) {
+            intent.putExtra("arg_from", "notificaciones" + (!TextUtils.isEmpty(section) ? StringBuilderHelper.concat("/", section) : ""));
+            intent.putExtra("arg_url_cms_item", cmsItemUrl);
+        }
+        intent.setAction("notificaciones");
+        intent.setFlags(268468224);
+        int notificationId = notificationCounter;
+        ++notificationCounter;
+        String channelId = "elmundo_news";
+        NotificationCompatBuilder notificationBuilder = new NotificationCompatBuilder(context, channelId);
+        notificationBuilder.notification.defaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS;
+        notificationBuilder.notification.flags |= Notification.FLAG_SHOW_LIGHTS;
+        notificationBuilder.notification.icon = R.drawable.elmundo_small_notification_icon;
+        notificationBuilder.contentTitle = NotificationCompatBuilder.toCharSequence(appName);
+        notificationBuilder.contentText = NotificationCompatBuilder.toCharSequence(title);
+        notificationBuilder.priority = 0;
+        notificationBuilder.notification.tickerText = NotificationCompatBuilder.toCharSequence(title);
+        notificationBuilder.channelId = channelId;
+        int notificationPendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
+        if (Build.VERSION.SDK_INT < 31) {
+            notificationPendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT;
+        }
+        notificationBuilder.contentIntent = PendingIntent.getActivity(context, notificationId, intent, notificationPendingIntentFlags);
+        notificationBuilder.setFlag(16, true);
+        if (!TextUtils.isEmpty(imageUrl)) {
+            try {
+                if (false) {
+                    throw (IOException) null;
+                }
+                Bitmap notificationBigPicture;
+                String imageUrlReplaced = MasterManager.replaceDomains(imageUrl);
+                try {
+                    ImageRequest imageRequest = ImageLoader.getInstance().load(imageUrlReplaced);
+                    imageRequest.data.resize(300, 0);
+                    notificationBigPicture = imageRequest.get();
+                } catch (IOException e) {
+                    notificationBigPicture = BitmapFactory.decodeResource(context.getResources(), android.R.drawable.gallery_thumb);
+                }
+
+                if (notificationBigPicture != null) {
+                    BigPictureStyleCompat bigPictureStyleCompat = new BigPictureStyleCompat();
+                    IconCompat icon = new IconCompat(IconCompat.TYPE_BITMAP);
+                    icon.b = notificationBigPicture;
+                    bigPictureStyleCompat.bigPictureIcon = icon;
+                    bigPictureStyleCompat.bigContentTitle = NotificationCompatBuilder.toCharSequence(appName);
+                    bigPictureStyleCompat.summaryText = NotificationCompatBuilder.toCharSequence(title);
+                    bigPictureStyleCompat.summaryTextSet = true;
+                    notificationBuilder.setStyle(bigPictureStyleCompat);
+                    Notification notification = notificationBuilder.build();
+                    postNotification(context, notification, notificationId);
+                } else {
+                    BigTextNotificationStyle bigTextNotificationStyle = new BigTextNotificationStyle();
+                    bigTextNotificationStyle.bigText = NotificationCompatBuilder.toCharSequence(title);
+                    bigTextNotificationStyle.bigContentTitle = NotificationCompatBuilder.toCharSequence(appName);
+                    bigTextNotificationStyle.summaryText = NotificationCompatBuilder.toCharSequence(viewInAppText);
+                    bigTextNotificationStyle.summaryTextSet = true;
+                    notificationBuilder.setStyle(bigTextNotificationStyle);
+                    Notification notification = notificationBuilder.build();
+                    postNotification(context, notification, notificationId);
+                }
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            } catch (IllegalStateException ex) {
+                NotificationFallback fallbackFun = new NotificationFallback(notificationBuilder, title, context, notificationId);
+                String imageUrlReplaced = MasterManager.replaceDomains(imageUrl);
+                ImageLoadTask loadTask = new ImageLoadTask(5, imageUrlReplaced, fallbackFun);
+                // The image load has to start on the main thread
+                if (Equality.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+                    loadTask.invoke();
+                } else {
+                    new Handler(Looper.getMainLooper()).post(new TaskRunnable(18, loadTask));
+                }
+            }
+        } else {
+            BigTextNotificationStyle bigTextNotificationStyle = new BigTextNotificationStyle();
+            bigTextNotificationStyle.bigText = NotificationCompatBuilder.toCharSequence(title);
+            bigTextNotificationStyle.bigContentTitle = NotificationCompatBuilder.toCharSequence(appName);
+            bigTextNotificationStyle.summaryText = NotificationCompatBuilder.toCharSequence(viewInAppText);
+            bigTextNotificationStyle.summaryTextSet = true;
+            notificationBuilder.setStyle(bigTextNotificationStyle);
+            Notification notification = notificationBuilder.build();
+            postNotification(context, notification, notificationId);
+        }
+    }
+
+    public static int notificationCounter;
+
+    public static void postNotification(Context context, Notification notification, int notificationId) {
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (notificationManager != null) {
+            if (Build.VERSION.SDK_INT >= 26) {
+                NotificationChannel channel = new NotificationChannel("elmundo_news", "Daily Gazette", NotificationManager.IMPORTANCE_HIGH);
+                notificationManager.createNotificationChannel(channel);
+            }
+            try {
+                notificationManager.notify("Daily Gazette", notificationId, notification);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public static void invalidateParentDescendant(@NonNull ComposeScope composeScope) {
+        ViewParent viewParent = composeScope.getParent();
+        if (viewParent != null) {
+            viewParent.onDescendantInvalidated(composeScope, composeScope);
+        }
+    }
+
+    public static void reverseAnimator(@NonNull AnimatorSet animatorSet) {
+        animatorSet.reverse();
+    }
+
+    public static void setUniformAutoSize(@NonNull TextView textView) {
+        textView.setAutoSizeTextTypeUniformWithConfiguration(3, 14, 1, TypedValue.COMPLEX_UNIT_SP);
+    }
+
+    public static void setAnimatorPlayTime(@NonNull AnimatorSet animatorSet, long playtime) {
+        animatorSet.setCurrentPlayTime(playtime);
+    }
+
+    public static final Bitmap.Config toBitmapConfig(int code) {
+        int branch;
+        if (code == 0) branch = 1;
+        else if (code == 1) branch = 2;
+        else if (code == 2) branch = 3;
+        else if (Build.VERSION.SDK_INT >= 26 && code == 3)
+            branch = 4;
+        else branch = (Build.VERSION.SDK_INT >= 26 && code == 4) ? 5 : -2147483648;
+
+        if (branch == 1) {
+            return Bitmap.Config.ARGB_8888;
+        } else if (branch == 2) {
+            return Bitmap.Config.ALPHA_8;
+        } else if (branch == 3) {
+            return Bitmap.Config.RGB_565;
+        } else if (Build.VERSION.SDK_INT >= 26 && branch == 4) {
+            return HardwareBitmapHelper.getConfig();
+        } else {
+            return (Build.VERSION.SDK_INT >= 26 && branch == 5) ? TypeDispatcher.hardwareConfig() : Bitmap.Config.ARGB_8888;
+        }
+    }
+
+    public static final int fromBitmapConfig(Bitmap.Config config) {
+        int branch;
+        if (config == Bitmap.Config.ALPHA_8) branch = 1;
+        else if (config == Bitmap.Config.RGB_565) branch = 2;
+        else if (config == Bitmap.Config.ARGB_4444) branch = 3;
+        else if (Build.VERSION.SDK_INT >= 26 && config == HardwareBitmapHelper.getConfig())
+            branch = 4;
+        else branch = (Build.VERSION.SDK_INT >= 26 && config == TypeDispatcher.hardwareConfig())
+                    ? 5
+                    : 0;
+
+        if (branch == 1) {
+            return 1;
+        } else if (branch == 2) {
+            return 2;
+        } else if (branch == 3) {
+            // ARGB_4444 is stored with the default code
+            return 0;
+        } else if (Build.VERSION.SDK_INT >= 26 && branch == 4) {
+            return 3;
+        } else {
+            return (Build.VERSION.SDK_INT >= 26 && branch == 5) ? 4 : 0;
+        }
+    }
+}

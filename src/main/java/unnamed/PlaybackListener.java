@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Player event callback. Only setState, setEnabled and setMode must be implemented; every other
+ * event has an empty default, so implementers override just the events they use.
+ */
+public interface PlaybackListener {
+    void setState(int i, boolean z);
+
+    default void onIndexChanged(int i) {}
+    default void onFlagChanged(boolean z) {}
+    default void onPositionDiscontinuity(int i, PositionInfo oldPosition, PositionInfo newPosition) {}
+    default void onTimelineChanged(Format2 format2) {}
+    default void onRepeatModeChanged(int i) {}
+    default void onPlayerError(PlaybackException playbackException) {}
+    default void onMetadata(Metadata2 metadata2) {}
+    default void onSourceUpdated(RequestCriteria mediaItem, int i) {}
+    default void onPlayWhenReadyChanged(int i, boolean z) {}
+    default void onCuesChanged(CueGroup cueGroup) {}
+    default void onSeekProcessed() {}
+    default void onVideoSizeChanged(VideoSize videoSize) {}
+    default void onTracksChanged(ItemList5 itemList5, TrackSelections trackSelections) {}
+
+    void setEnabled(boolean z);
+
+    void setMode(int i);
+}

@@ -1,0 +1,144 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.core.content.FileProvider;
+
+import com.gi.elmundo.main.R;
+
+import java.io.File;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * taskId picks the job: 0 parses results for a TuFragment, and 1 saves and shares a cover image
+ * from a ShareDialogFragment. The owner is cast to match.
+ */
+public final class PortadaAsyncTask extends TaskRunner {
+    public final int taskId;
+    public final androidx.fragment.app.b0 owner;
+
+    public PortadaAsyncTask(ShareDialogFragment shareDialogFragment) {
+        super("ShareImageTask");
+        this.taskId = 1;
+        this.owner = shareDialogFragment;
+    }
+
+    private final void noOp() {
+    }
+
+    @Override
+    public final Object doInBackground(Object[] objArr) {
+        int i = 0;
+        switch (this.taskId) {
+            case 0: {
+                TuFragment tuFragment = (TuFragment) this.owner;
+                String decodeHtmlEntities = tuFragment.decodeHtmlEntities(((String[]) objArr)[0]);
+                Object obj = null;
+                if (decodeHtmlEntities != null) {
+                    try {
+                        // A response containing "error", in any letter case, counts as failure and
+                        // yields null.
+                        if (!decodeHtmlEntities.toLowerCase().contains("error")) {
+                            JSONArray jSONArray = new JSONArray(decodeHtmlEntities);
+                            TuItem tuItem = null;
+                            // Every element is parsed but only the last one is kept. An empty
+                            // array yields null.
+                            while (i < jSONArray.length()) {
+                                tuItem = UeSource.createForType(1).parseFromJson(jSONArray.getJSONObject(i));
+                                i++;
+                            }
+                            obj = tuItem;
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                return obj;
+            }
+            default: {
+                Bitmap[] bitmaps = (Bitmap[]) objArr;
+                ShareDialogFragment shareDialogFragment = (ShareDialogFragment) this.owner;
+                // Only the first bitmap is saved, and only while the fragment is attached to an
+                // activity.
+                if (shareDialogFragment.getActivity() != null) {
+                    return StringUtils3.saveBitmap(shareDialogFragment.getContext(), "portada_share_image", bitmaps[0]);
+                }
+                return null;
+            }
+        }
+    }
+
+    @Override
+    public final void onPostExecute(Object obj) {
+        switch (this.taskId) {
+            case 0:
+                TuItem tuItem = (TuItem) obj;
+                // Results of a cancelled task are dropped. A null result shows the error state.
+                if (this.cancelled) {
+                    return;
+                }
+                TuFragment tuFragment = (TuFragment) this.owner;
+                if (tuItem != null) {
+                    tuFragment.currentResult = tuItem;
+                    tuFragment.renderResult(tuItem);
+                    return;
+                }
+                tuFragment.showErrorState();
+                return;
+            default:
+                Uri uri = (Uri) obj;
+                ShareDialogFragment shareDialogFragment = (ShareDialogFragment) this.owner;
+                if (uri != null && !this.cancelled && shareDialogFragment.getContext() != null) {
+                    String path = uri.getPath();
+                    // A missing path falls back to an empty one so a File can still be built.
+                    if (path == null) {
+                        path = "";
+                    }
+                    File file = new File(path);
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setFlags(335544320);
+                    intent.putExtra("android.intent.extra.SUBJECT", shareDialogFragment.getResources().getString(R.string.action_share_app_name) + " " + shareDialogFragment.getResources().getString(R.string.mph_share_title));
+                    intent.putExtra("android.intent.extra.TEXT", shareDialogFragment.getResources().getString(R.string.app_name) + " - " + shareDialogFragment.getResources().getString(R.string.mph_share_other_cover_sheet) + "\nhttps://www.dailynews.example/espana/portada-hoy.html");
+                    try {
+                        Context context = shareDialogFragment.requireContext();
+                        Context ownerContext = shareDialogFragment.getContext();
+                        // The authority is the package name plus ".provider". It must match the
+                        // FileProvider declared for the app.
+                        Uri fileUri = FileProvider.getUriForFile(context, (ownerContext != null ? ownerContext.getPackageName() : null) + ".provider", file);
+                        intent.setDataAndType(fileUri, "image/jpg");
+                        intent.addFlags(1);
+                        shareDialogFragment.startActivity(intent);
+                    } catch (NullPointerException unused) {
+                        Log.d("Share portada error", "onPostExecute: error getting package name");
+                    }
+                }
+                // The dialog is dismissed whether or not sharing happened.
+                if (shareDialogFragment.getDialog() != null) {
+                    Dialog dialog = shareDialogFragment.getDialog();
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onPreExecute() {
+        switch (this.taskId) {
+        }
+    }
+
+    public PortadaAsyncTask(TuFragment tuFragment) {
+        super("ParseLoteriasTask");
+        this.taskId = 0;
+        this.owner = tuFragment;
+    }
+}

@@ -1,0 +1,211 @@
+package unnamed;
+
+import android.graphics.Insets;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+
+import java.math.BigInteger;
+import java.nio.file.StandardCopyOption;
+import java.nio.file.attribute.PosixFilePermission;
+import java.security.GeneralSecurityException;
+import java.util.NoSuchElementException;
+
+import org.prebid.mobile.LogUtil;
+import org.prebid.mobile.PrebidMobile;
+import org.prebid.mobile.api.data.InitializationStatus;
+
+public final class PrebidSdkHelper implements BundleParser, KeySerializer, PrivateKeySerializer, PrimitiveFactory, DelimiterMatcher {
+    
+    public final int kind;
+
+    public PrebidSdkHelper(int i) {
+        this.kind = i;
+    }
+
+    // --- Display insets ---
+
+    public static int getTop(Insets insets) {
+        return insets.top;
+    }
+
+    /** Returns {@code StandardCopyOption.ATOMIC_MOVE}. */
+    public static StandardCopyOption atomicMoveOption() {
+        return StandardCopyOption.ATOMIC_MOVE;
+    }
+
+    /** Returns {@code PosixFilePermission.GROUP_EXECUTE}. */
+    public static PosixFilePermission groupExecutePermission() {
+        return PosixFilePermission.GROUP_EXECUTE;
+    }
+
+    /** Throws {@code NoSuchElementException}. */
+    public static void throwNoSuchElement() {
+        throw new NoSuchElementException();
+    }
+
+    public static void throwNullSubfield(int i, Object obj) {
+        throw new IllegalStateException("Source subfield " + i + " is present but null: " + obj);
+    }
+
+    public static void throwUnchecked(String str) {
+        try {
+            throw new CheckedMessageException(str);
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    public static void throwIllegalArgument(String str, Object obj, Object obj2) {
+        throw new InvalidStateException(new StringBuilder(str).append(obj).append(obj2).toString());
+    }
+
+    public static void throwAssertion(String str, Throwable th) {
+        throw new AssertionError(str, th);
+    }
+
+    public static void throwIllegalState(StringBuilder sb, Object obj, Object obj2) {
+        sb.append(obj);
+        sb.append(obj2);
+        throw new IllegalStateException(sb.toString());
+    }
+
+    public static void wrapIllegalArgument(Throwable th) {
+        throw new IllegalArgumentException(th);
+    }
+
+    public static void throwIllegalStateMessage(String str, Object obj, Object obj2) {
+        throw new IllegalStateException(new StringBuilder(str).append(obj).append(obj2).toString().toString());
+    }
+
+    // --- Delimiter check ---
+
+    @Override
+    public boolean isDelimiter(char c) {
+        return c == '&' || c == '=';
+    }
+
+    @Override
+    public Bundleable fromBundle(Bundle bundle) {
+        switch (this.kind) {
+            case 0:
+                Uri uri = (Uri) bundle.getParcelable(UriBundle.FIELD_URI);
+                uri.getClass();
+                CallbackDispatcher callbackDispatcher = new CallbackDispatcher(15, uri);
+                return new UriBundle(callbackDispatcher);
+            case 1:
+                return new DeviceInfoBundle(bundle.getInt(DeviceInfoBundle.FIELD_TYPE, 0), bundle.getInt(DeviceInfoBundle.FIELD_MIN_VALUE, 0), bundle.getInt(DeviceInfoBundle.FIELD_MAX_VALUE, 0));
+            case 6:
+                SharedUtils.checkState(bundle.getInt(RatingFields.FIELD_RATING_TYPE, -1) == 1);
+                float f = bundle.getFloat(PercentRating.FIELD_PERCENT, -1.0f);
+                return f == -1.0f ? new PercentRating() : new PercentRating(f);
+            default:
+                ErrorLogger errorLogger = TrackGroup.CREATOR;
+                Bundle bundle2 = bundle.getBundle(TrackSelectionGroup.FIELD_ZERO);
+                bundle2.getClass();
+                TrackGroup fromBundle = (TrackGroup) errorLogger.fromBundle(bundle2);
+                int[] trackSupport = (int[]) Color2.firstNonNull(bundle.getIntArray(TrackSelectionGroup.FIELD_ONE), new int[fromBundle.length]);
+                boolean[] trackSelected = (boolean[]) Color2.firstNonNull(bundle.getBooleanArray(TrackSelectionGroup.FIELD_THREE), new boolean[fromBundle.length]);
+                boolean adaptiveSupported = bundle.getBoolean(TrackSelectionGroup.FIELD_FOUR, false);
+                return new TrackSelectionGroup(fromBundle, adaptiveSupported, trackSupport, trackSelected);
+        }
+    }
+
+    @Override
+    public HtmlSerializer serializeKey(FeatureGate featureGate) {
+        XChaCha20Poly1305Parameters xChaCha20Poly1305Parameters = (XChaCha20Poly1305Parameters) featureGate;
+        KeyTemplateBuilder builder = KeyTemplateProto.newBuilder();
+        builder.setTypeUrl("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key");
+        builder.setValue(XChaCha20Poly1305KeyFormatProto.getDefaultInstance().toByteString());
+        builder.setOutputPrefixType(VariantMapper.toProto(xChaCha20Poly1305Parameters.variant));
+        return HtmlSerializer.create((KeyTemplateProto) builder.build());
+    }
+
+    @Override
+    public Object createPrimitive(BaseSource baseSource) throws GeneralSecurityException {
+        switch (this.kind) {
+            case 7:
+                PrefixedKeyEntry prefixedKeyEntry = (PrefixedKeyEntry) baseSource;
+                SerializedKeyData key = prefixedKeyEntry.key;
+                key.keyMaterialType.ordinal();
+                return new PrefixedVerifier((SignatureVerifier) PrimitiveRegistry.INSTANCE.getKeyManager(key.typeUrl, SignatureVerifier.class).getPrimitive(key.value), PrefixedVerifier.outputPrefix(key), key.outputPrefixType.equals(PrefixType.LEGACY) ? new byte[]{0} : new byte[0]);
+            default:
+                SaltedKey saltedKey = (SaltedKey) baseSource;
+                int saltSize = saltedKey.parameters.saltSize;
+                SaltedAead aead;
+                if (saltSize >= 8 && saltSize <= 12) {
+                    aead = new SaltedAead(((SourceFlow) saltedKey.keyMaterial.value).toBytes(), saltedKey.outputPrefix, saltedKey.parameters.saltSize);
+                } else {
+                    Logs.error("invalid salt size");
+                    aead = null;
+                }
+                return aead;
+        }
+    }
+
+    @Override
+    public SerializedKeyData createKey(BaseSource baseSource) throws GeneralSecurityException {
+        RankingDependencies rankingDependencies = (RankingDependencies) baseSource;
+        RsaPssPrivateKeyBuilder builder = RsaPssPrivateKeyProto.newBuilder();
+        builder.copyOnWrite();
+        ((RsaPssPrivateKeyProto) builder.instance).resetVersion();
+        RsaPssPublicKeyProto publicKey = RsaPssProtoSerialization.toProtoPublicKey(rankingDependencies.primaryDeps);
+        builder.copyOnWrite();
+        ((RsaPssPrivateKeyProto) builder.instance).setPublicKey(publicKey);
+        ByteArrayView tableBytes = RsaPssProtoSerialization.encodeBigInteger((BigInteger) rankingDependencies.tableProvider.value);
+        builder.copyOnWrite();
+        ((RsaPssPrivateKeyProto) builder.instance).setD(tableBytes);
+        ByteArrayView headerBytes = RsaPssProtoSerialization.encodeBigInteger((BigInteger) rankingDependencies.headerProvider.value);
+        builder.copyOnWrite();
+        ((RsaPssPrivateKeyProto) builder.instance).setP(headerBytes);
+        ByteArrayView footerBytes = RsaPssProtoSerialization.encodeBigInteger((BigInteger) rankingDependencies.footerProvider.value);
+        builder.copyOnWrite();
+        ((RsaPssPrivateKeyProto) builder.instance).setQ(footerBytes);
+        ByteArrayView sidebarBytes = RsaPssProtoSerialization.encodeBigInteger((BigInteger) rankingDependencies.sidebarProvider.value);
+        builder.copyOnWrite();
+        ((RsaPssPrivateKeyProto) builder.instance).setDp(sidebarBytes);
+        ByteArrayView listBytes = RsaPssProtoSerialization.encodeBigInteger((BigInteger) rankingDependencies.listProvider.value);
+        builder.copyOnWrite();
+        ((RsaPssPrivateKeyProto) builder.instance).setDq(listBytes);
+        ByteArrayView emptyBytes = RsaPssProtoSerialization.encodeBigInteger((BigInteger) rankingDependencies.emptyProvider.value);
+        builder.copyOnWrite();
+        ((RsaPssPrivateKeyProto) builder.instance).setCrt(emptyBytes);
+        return SerializedKeyData.create("type.googleapis.com/google.crypto.tink.RsaSsaPssPrivateKey", ((RsaPssPrivateKeyProto) builder.build()).toByteString(), KeyStatus.ASYMMETRIC_PRIVATE, (PrefixType) RsaPssProtoSerialization.VARIANT_CONVERTER.toProtoEnum(rankingDependencies.primaryDeps.parameters.variant), rankingDependencies.getIdRequirement());
+    }
+
+    public void onSdkInitialized(InitializationStatus initializationStatus) {
+        boolean currentIsNewer = true;
+        if (initializationStatus == InitializationStatus.SUCCEEDED) {
+            int[] testedVersion = PrebidMobile.a("1.2.1");
+            int[] currentVersion = PrebidMobile.a("1.6.0");
+            boolean testedIsNewer = false;
+            int i = 0;
+            while (true) {
+                if (i >= 3) {
+                    currentIsNewer = false;
+                    break;
+                } else if (testedVersion[i] > currentVersion[i]) {
+                    testedIsNewer = true;
+                    currentIsNewer = false;
+                    break;
+                } else if (currentVersion[i] > testedVersion[i]) {
+                    break;
+                } else {
+                    i++;
+                }
+            }
+            if (testedIsNewer) {
+                LogUtil.a("You should update GMA Next-Gen SDK version to 1.2.1 version that was tested with Prebid SDK (current version 1.6.0)");
+            } else if (currentIsNewer) {
+                LogUtil.a("The current version of Prebid SDK is not validated with your version of GMA Next-Gen SDK 1.6.0 (Prebid SDK tested on 1.2.1). Please update the Prebid SDK or post a ticket on the github.");
+            }
+            Log.d("PrebidMobile", "SDK initialized successfully!");
+            return;
+        }
+        LogHelper.logError(new StringBuilder("SDK initialization error: "), initializationStatus.a, "PrebidMobile");
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable th) throws T {
+        throw (T) th;
+    }
+}

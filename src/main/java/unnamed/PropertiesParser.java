@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.squareup.moshi.JsonAdapter;
+
+import java.io.IOException;
+import java.util.Map;
+
+public abstract class PropertiesParser {
+
+    public static final JsonAdapter adapter;
+
+    static {
+        // The adapter for Map<String, Object> is built once and shared.
+        com.squareup.moshi.g moshi = new com.squareup.moshi.g(new MoshiBuilder(0));
+        adapter = moshi.c(MapHelper.parameterizedType(Map.class, String.class, Object.class), AnnotationSets.EMPTY, null);
+    }
+
+    public static final Map parseProperties(String str) throws IOException {
+        // A JSON null yields a null map, which is logged and returned as null. Malformed input
+        // throws IOException.
+        Map map = (Map) adapter.fromJson(str);
+        if (map != null) {
+            return map;
+        }
+        Logger5.error("Unable to deserialize properties: ".concat(str));
+        return null;
+    }
+}

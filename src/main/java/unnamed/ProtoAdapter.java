@@ -1,0 +1,301 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.res.Configuration;
+import android.util.JsonReader;
+import android.view.autofill.AutofillManager;
+import android.widget.ImageView;
+
+import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.Provider;
+import java.security.interfaces.ECPublicKey;
+import java.security.spec.ECParameterSpec;
+import java.security.spec.ECPoint;
+import java.security.spec.ECPublicKeySpec;
+import java.text.ParseException;
+
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * One adapter serves many interfaces; the variant field picks the behaviour in create,
+ * createPrimitive and invoke, and any value not listed falls to the default branch.
+ */
+public final class ProtoAdapter implements VisibilityBinder, ParametersParser, PrimitiveFactory, PayloadHandler, Callback, JsonValueReader, KeyDataSerializer, ParametersSerializer, VersionExtractor, io.reactivex.functions.Consumer, PayloadListener {
+    public final int variant;
+
+    public ProtoAdapter(final int variant) {
+        this.variant = variant;
+    }
+
+    public static int getColorMode(final Configuration configuration) {
+        return configuration.colorMode;
+    }
+
+    public static Class getAutofillManagerClass() {
+        return AutofillManager.class;
+    }
+
+    public static void throwError(final String s) {
+        try {
+            throw new InvalidProtocolException(s);
+        }
+        catch (final Throwable t) {
+            // rethrowUnchecked never returns, so this throw is never reached; it only marks the
+            // path as ending.
+            throw rethrowUnchecked(t);
+        }
+    }
+
+    public static void throwIllegalState(final String s, final Object obj, final Object o) {
+        throw new IllegalStateException(new StringBuilder(s).append(obj).append(o).toString());
+    }
+
+    public static void throwIllegalArgument(final String s, final Object obj, final Object obj2, final Object obj3, final Object obj4) {
+        throw new IllegalArgumentException(new StringBuilder(s).append(obj).append(obj2).append(obj3).append(obj4).toString());
+    }
+
+    public static void throwWithBuilder(final StringBuilder sb, final Object obj, final Object obj2) {
+        sb.append(obj);
+        sb.append(obj2);
+        throw new ParseException2(sb.toString());
+    }
+
+    /**
+     * The error offset is always 0, so callers get no position information.
+     */
+    public static void throwParseException(final String s) throws ParseException {
+        throw new ParseException(s, 0);
+    }
+
+    @Override
+    public void accept(final Object o) {
+        // A non-String argument throws ClassCastException; a null argument logs as "null".
+        LocaleUtils.log("Event Triggered: " + (String)o);
+    }
+
+    @Override
+    public Object read(final JsonReader jsonReader) throws IOException {
+        return JsonValueParsers.readValue(jsonReader);
+    }
+
+    @Override
+    public ParametersSerialization serializeParameters(final KeyParameters parameters) {
+        final AesSivParameters aesSivParameters = (AesSivParameters)parameters;
+        final ProtoMessageBuilder builder = ProtoMessage.newBuilder();
+        // Parsers compare this type URL exactly, so it must match the string they check for.
+        builder.setTypeUrl("type.googleapis.com/google.crypto.tink.AesSivKey");
+        final ProtoBuilder keyBuilder = AesSivKeyProto.newBuilder();
+        final int keySize = aesSivParameters.keySize;
+        // The builder must be made mutable before its message is changed in place.
+        keyBuilder.ensureMutable();
+        ((AesSivKeyProto)keyBuilder.message).setKeySize(keySize);
+        builder.setValue(((AesSivKeyProto)keyBuilder.build()).toBytes());
+        builder.setOutputPrefixType(OutputPrefixConverter.toProto(aesSivParameters.variant));
+        return ParametersSerialization.of((ProtoMessage)builder.build());
+    }
+
+    @Override
+    public KeyParameters create(final ParametersSerialization serialization) throws GeneralSecurityException {
+        final int variant = this.variant;
+        KeyParameters result = null;
+        // The default branch parses KMS envelope parameters and variant 21 parses Ed25519; a wrong
+        // type URL logs a warning and returns null instead of throwing.
+        switch (variant) {
+            default: {
+                final ProtoMessage message = (ProtoMessage)serialization.secondary;
+                if (message.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey")) {
+                    KmsEnvelopeAeadKeyFormat keyFormat;
+                    try {
+                        keyFormat = KmsEnvelopeAeadKeyFormat.parseFrom(message.getValue(), ExtensionRegistryHolder.getGlobalRegistry());
+                    }
+                    catch (ProtoParsingException ex) {
+                        throw new GeneralSecurityException("Parsing KmsEnvelopeAeadKeyFormat failed: ", ex);
+                    }
+                    result = KmsEnvelopeAeadParamsFactory.create(keyFormat, message.getOutputPrefixType());
+                }
+                else {
+                    Logs.warn(message.getTypeUrl(), "Wrong type URL in call to LegacyKmsEnvelopeAeadProtoSerialization.parseParameters: ");
+                }
+                return result;
+            }
+            case 21: {
+                final ProtoMessage message2 = (ProtoMessage)serialization.secondary;
+                if (message2.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.Ed25519PrivateKey")) {
+                    try {
+                        // Any key version other than 0 is rejected.
+                        if (VersionMessage.parseFrom(message2.getValue(), ExtensionRegistryHolder.getGlobalRegistry()).getVersion() != 0) {
+                            throw new GeneralSecurityException("Only version 0 keys are accepted");
+                        }
+                    }
+                    catch (ProtoParsingException ex2) {
+                        throw new GeneralSecurityException("Parsing Ed25519Parameters failed: ", ex2);
+                    }
+                    result = new Ed25519Parameters((Ed25519ParamsProto)Ed25519Constants.variantConverter.fromProto(message2.getOutputPrefixType()));
+                }
+                else {
+                    Logs.warn(message2.getTypeUrl(), "Wrong type URL in call to Ed25519ProtoSerialization.parseParameters: ");
+                }
+                return result;
+            }
+        }
+    }
+
+    @Override
+    public void setVisibilityForState(final ImageView imageView, final int n) {
+        if (imageView != null) {
+            // State 2 hides the view (GONE, 8); every other state shows it (VISIBLE, 0). A null
+            // view is ignored.
+            imageView.setVisibility((n != 2) ? 0 : 8);
+        }
+    }
+
+    @Override
+    public String getTargetSdkVersion(final Context context) {
+        final ApplicationInfo applicationInfo = context.getApplicationInfo();
+        if (applicationInfo != null) {
+            return String.valueOf(applicationInfo.targetSdkVersion);
+        }
+        // An empty string, not null, signals that no application info was available.
+        return "";
+    }
+
+    @Override
+    public Object createPrimitive(final BaseSource key) throws GeneralSecurityException {
+        final int variant = this.variant;
+        AesEaxPrimitives eaxPrimitive = null;
+        ECPublicKey ecPublicKey;
+        // The default branch builds an EC verifier, variant 1 AES-CTR with HMAC, variant 2
+        // AES-EAX, and variant 3 AES-GCM.
+        switch (variant) {
+            default: {
+                final EcKeyParams ecKey = (EcKeyParams)key;
+                final byte[] noSuffix = EcPrimitive.NO_SUFFIX;
+                final Provider provider = ProviderLookup.getProvider();
+                final ComboGroup curveTypes = EcPrimitive.curveTypes;
+                final EcParams params = ecKey.parameters;
+                final ECParameterSpec curveSpec = CommonHelpers.getEcCurveSpec((CurveType)curveTypes.convert(params.curveType));
+                final ECPoint point = ecKey.publicPoint;
+                final ECPublicKeySpec ecPublicKeySpec = new ECPublicKeySpec(point, curveSpec);
+                // With no explicit provider, the key is built through the shared engine factory
+                // instead.
+                if (provider != null) {
+                    ecPublicKey = (ECPublicKey)KeyFactory.getInstance("EC", provider).generatePublic(ecPublicKeySpec);
+                }
+                else {
+                    ecPublicKey = (ECPublicKey)((KeyFactory)EngineFactories.keyFactory.engine.get("EC")).generatePublic(ecPublicKeySpec);
+                }
+                // The SUFFIX bytes are used only for the WITH_SUFFIX variant; every other variant
+                // gets NO_SUFFIX.
+                return new EcPrimitive(ecPublicKey, (HashType)EcPrimitive.hashTypes.convert(params.hashType), (PointFormat)EcPrimitive.pointFormats.convert(params.pointFormat), ecKey.outputPrefix.toByteArray(), params.variant.equals(SignatureVariant.WITH_SUFFIX) ? EcPrimitive.SUFFIX : EcPrimitive.NO_SUFFIX, provider);
+            }
+            case 1: {
+                final AesCtrHmacKey hmacKey = (AesCtrHmacKey)key;
+                final Object fipsStatus = HmacKeyParams.fipsStatus;
+                // The left bytes are the AES key and the right bytes are the HMAC key; swapping
+                // them would break decryption.
+                final byte[] aesKeyBytes = ((ByteSequence)hmacKey.leftEdge.bytes).toByteArray();
+                final HmacParamsFormat params = hmacKey.owner;
+                final int ivSize = params.ivSize;
+                final HmacKeyParams cipher = new HmacKeyParams(ivSize, aesKeyBytes);
+                // The algorithm name is "HMAC" joined with the hash type's text, e.g. "SHA256"
+                // gives "HMACSHA256".
+                final String algorithm = "HMAC" + params.hashType;
+                final byte[] hmacKeyBytes = ((ByteSequence)hmacKey.rightEdge.bytes).toByteArray();
+                final SecretKeySpec keySpec = new SecretKeySpec(hmacKeyBytes, "HMAC");
+                final HmacJavaMac prf = new HmacJavaMac(algorithm, keySpec);
+                final int tagSize = params.tagSize;
+                final MacWrapper mac = new MacWrapper(prf, tagSize);
+                final byte[] outputPrefix = hmacKey.settings.toByteArray();
+                return new HmacPrimitive(cipher, mac, tagSize, outputPrefix);
+            }
+            case 2: {
+                final PrimitiveWrapper primitiveWrapper2 = (PrimitiveWrapper)key;
+                final FipsCompatibility fipsStatus = AesEaxPrimitives.fipsStatus;
+                // Where AES-EAX is not FIPS compatible, this logs an error and returns null rather
+                // than throwing.
+                if (FipsMode.isCompatible(1)) {
+                    final Parameters2 params = primitiveWrapper2.owner;
+                    if (params.tagSize != 16) {
+                        throw new GeneralSecurityException("AesEaxJce only supports 16 byte tag size, not " + params.tagSize);
+                    }
+                    eaxPrimitive = new AesEaxPrimitives(((ByteSequence)primitiveWrapper2.leftEdge.bytes).toByteArray(), params.ivSize, primitiveWrapper2.rightEdge.toByteArray());
+                }
+                else {
+                    Logs.error("Can not use AES-EAX in FIPS-mode.");
+                }
+                return eaxPrimitive;
+            }
+            case 3: {
+                final AesGcmArgs aesGcmArgs = (AesGcmArgs)key;
+                final AesGcmParams aesGcmParams = aesGcmArgs.owner;
+                final int ivSize = aesGcmParams.ivSize;
+                final int tagSize = aesGcmParams.tagSize;
+                // Only a 12-byte IV and a 16-byte tag are accepted; anything else throws before
+                // the key is used.
+                if (ivSize != 12) {
+                    throw new GeneralSecurityException("Expected IV Size 12, got " + aesGcmParams.ivSize);
+                }
+                if (tagSize != 16) {
+                    throw new GeneralSecurityException("Expected tag Size 16, got " + tagSize);
+                }
+                return new AesGcmPrimitive(((ByteSequence)aesGcmArgs.leftEdge.bytes).toByteArray(), aesGcmArgs.rightEdge);
+            }
+        }
+    }
+
+    @Override
+    public void onEvent(final EventListener4Payload payload) {
+        // Throws NullPointerException if the provider yields null.
+        SystemInfo.provider.get().getClass();
+    }
+
+    @Override
+    public void invoke(final Object o) {
+        final int variant = this.variant;
+        switch (variant) {
+            // Every branch except 5 throws ClassCastException for a non-Runnable2 argument and
+            // NullPointerException for null; variant 5 always throws ClassCastException.
+            default: {
+                ((Runnable2)o).getClass();
+                return;
+            }
+            case 18: {
+                ((Runnable2)o).getClass();
+                return;
+            }
+            case 17: {
+                ((Runnable2)o).getClass();
+                return;
+            }
+            case 16: {
+                ((Runnable2)o).getClass();
+                return;
+            }
+            case 5: {
+                throw new ClassCastException();
+            }
+        }
+    }
+
+    @Override
+    public final KeyData createKeyData(final BaseSource baseSource) throws GeneralSecurityException {
+        final ChaChaKey chaChaKey = (ChaChaKey)baseSource;
+        final ProtoBuilder keyBuilder = ChaChaKeyProto.newBuilder();
+        final byte[] keyBytes = ((ByteSequence)chaChaKey.leftEdge.bytes).toByteArray();
+        // The whole key array is copied, from offset 0 for its full length.
+        final ByteArrayView keyValue = ByteInput.copyFrom(0, keyBytes.length, keyBytes);
+        keyBuilder.ensureMutable();
+        ((ChaChaKeyProto)keyBuilder.message).setKeyValue(keyValue);
+        return KeyData.create("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key", ((ChaChaKeyProto)keyBuilder.build()).toBytes(), KeyStatus.SYMMETRIC, ChaChaVariantConverter.toOutputPrefix(chaChaKey.settings.variant), chaChaKey.priority);
+    }
+
+    // Throws a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(final Throwable t) throws T {
+        // The cast to T is unchecked, so a checked throwable passes through without being
+        // declared.
+        throw (T)t;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UninitializedMessageException;
+
+import java.io.IOException;
+
+public final class ProtoMessage10Parser extends AbstractParser {
+    @Override
+    public final Object parsePartialFrom(CodedInputStream inputStream, ExtensionRegistryLite registryLite) throws ParseException2 {
+        ProtoMessageBuilder10 builder = new ProtoMessageBuilder10();
+        try {
+            builder.mergeFrom(inputStream, registryLite);
+        } catch (ParseException2 exception) {
+            builder.buildPartial();
+            throw exception;
+        } catch (UninitializedMessageException e) {
+            ParseException2 exception = e.a();
+            builder.buildPartial();
+            throw exception;
+        } catch (IOException e) {
+            ParseException2 exception = new ParseException2(e.getMessage(), e);
+            builder.buildPartial();
+            throw exception;
+        }
+        return builder.buildPartial();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.MessageOrBuilder;
+
+public final class ProtoMessage15 extends GeneratedMessageV3 implements MessageOrBuilder {
+    /**
+     * The shared default instance and parser are created once when the class loads.
+     */
+    public static final ProtoMessage15 DEFAULT_INSTANCE = new ProtoMessage15();
+    public static final ProtoMessage15Parser PARSER = new ProtoMessage15Parser();
+
+    public ProtoMessage15() {
+        StringListValue empty = StringListValue.EMPTY;
+    }
+
+    /**
+     * Builds a message from a builder's state; the no-arg constructor serves the default instance.
+     */
+    public ProtoMessage15(GeneratedMessageV3.Builder builder) {
+        super(builder);
+    }
+}

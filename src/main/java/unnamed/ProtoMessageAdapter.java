@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoMessageAdapter extends BaseProtoAdapter {
+    public ProtoMessageAdapter(com.google.protobuf.g message) {
+        super(message);
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.MessageOrBuilder;
+
+public final class ProtoMessageBuilder2 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
+    public String name_ = "";
+
+    public final ProtoMessage build() {
+        ProtoMessage message = new ProtoMessage(this);
+        this.onBuilt();
+        return message;
+    }
+
+    public final void readFields(CodedInputStream input, ExtensionRegistryLite registry) {
+        try {
+            registry.getClass();
+            boolean done = false;
+            while (!done) {
+                try {
+                    try {
+                        int tag = input.C();
+                        if (tag != 0) {
+                            if (tag == 10) {
+                                this.name_ = input.B();
+                                continue;
+                            }
+                            if (super.parseUnknownField(input, registry, tag)) {
+                                continue;
+                            }
+                        }
+                        done = true;
+                    } catch (InvalidProtocolException e) {
+                        throw e.toIOException();
+                    }
+                } catch (Throwable e) {
+                    this.onChanged();
+                    throw e;
+                }
+            }
+            this.onChanged();
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    // rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

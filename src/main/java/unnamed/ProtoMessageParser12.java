@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UninitializedMessageException;
+
+import java.io.IOException;
+
+/**
+ * Parses a ListBuilder message from a protobuf stream and returns the partially built result.
+ */
+public final class ProtoMessageParser12 extends MessageParserBase {
+    @Override
+    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        try {
+            ((Object) DefaultInstances.INSTANCE).getClass();
+            ListBuilder message = new ListBuilder();
+            try {
+                if (false) {
+                    throw (ParseException2) null;
+                }
+                // Every failure leaves as a ParseException2: uninitialized messages are converted,
+                // and IOExceptions are wrapped with their message and cause.
+                message.parseFrom(input, extensionRegistry);
+            } catch (ParseException2 exception) {
+                message.buildPartial();
+                throw exception;
+            } catch (UninitializedMessageException e) {
+                ParseException2 exception = e.a();
+                message.buildPartial();
+                throw exception;
+            } catch (IOException e) {
+                ParseException2 exception = new ParseException2(e.getMessage(), e);
+                message.buildPartial();
+                throw exception;
+            }
+            return message.buildPartial();
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    // Passes a checked exception on without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UninitializedMessageException;
+
+import java.io.IOException;
+
+public final class ProtoParser extends n6 {
+    @Override
+    public final Object a(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        try {
+            ParserMessage.defaultInstance.getClass();
+            ParserMessageBuilder builder = new ParserMessageBuilder();
+            try {
+                builder.mergeFrom(codedInputStream, extensionRegistryLite);
+            } catch (ParseException2 e) {
+                // Every failure path calls buildPartial before rethrowing; that partial result is
+                // not used.
+                builder.buildPartial();
+                throw e;
+            } catch (UninitializedMessageException e2) {
+                ParseException2 parseException = e2.a();
+                builder.buildPartial();
+                throw parseException;
+            } catch (IOException e3) {
+                // A plain IOException is wrapped in ParseException2, keeping its message and
+                // cause.
+                ParseException2 parseException2 = new ParseException2(e3.getMessage(), e3);
+                builder.buildPartial();
+                throw parseException2;
+            }
+            // buildPartial is used, so missing required fields do not fail here.
+            return builder.buildPartial();
+        } catch (Throwable thrown) {
+            // Checked exceptions leave undeclared and unchanged.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

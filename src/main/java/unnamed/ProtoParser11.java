@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UninitializedMessageException;
+
+import java.io.IOException;
+
+public final class ProtoParser11 extends n6 {
+    @Override
+    public final Object a(CodedInputStream cis, ExtensionRegistryLite er) {
+        try {
+            ParsedMessageBuilder builder = new ParsedMessageBuilder();
+            try {
+                builder.readFrom(cis, er);
+            } catch (ParseException2 e) {
+                builder.buildResult();
+                throw e;
+            } catch (UninitializedMessageException e2) {
+                ParseException2 error = e2.a();
+                builder.buildResult();
+                throw error;
+            } catch (IOException e3) {
+                ParseException2 error = new ParseException2(e3.getMessage(), e3);
+                builder.buildResult();
+                throw error;
+            }
+            return builder.buildResult();
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

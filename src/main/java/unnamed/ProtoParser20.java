@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UninitializedMessageException;
+
+import java.io.IOException;
+
+public final class ProtoParser20 extends AbstractParser {
+    @Override
+    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        try {
+            MessageBuilder createBuilder = new MessageBuilder();
+            try {
+                createBuilder.mergeFrom(codedInputStream, extensionRegistryLite);
+            } catch (InvalidProtocolBufferException e) {
+                createBuilder.build();
+                throw e;
+            } catch (UninitializedMessageException e2) {
+                InvalidProtocolBufferException invalidProtocolBufferException = e2.asInvalidProtocolBufferException();
+                createBuilder.build();
+                throw invalidProtocolBufferException;
+            } catch (IOException e3) {
+                InvalidProtocolBufferException invalidProtocolBufferException = new InvalidProtocolBufferException(e3.getMessage(), e3);
+                createBuilder.build();
+                throw invalidProtocolBufferException;
+            }
+            return createBuilder.build();
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    // rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

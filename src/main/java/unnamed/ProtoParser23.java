@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UninitializedMessageException;
+
+import java.io.IOException;
+
+public final class ProtoParser23 extends ParserBase {
+   @Override
+   public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+      try {
+         ProtoMessageBuilder builder = new ProtoMessageBuilder();
+         try {
+            // Every failure path calls builder.build() before throwing. If build itself throws,
+            // that exception replaces the parse error.
+            builder.mergeFrom(input, extensionRegistry);
+         } catch (ParseException2 parseError) {
+            builder.build();
+            throw parseError;
+         } catch (UninitializedMessageException e) {
+            // An uninitialized message is converted to ParseException2 before it is rethrown.
+            ParseException2 exception = e.a();
+            builder.build();
+            throw exception;
+         } catch (IOException e) {
+            // Propagate IOException as ParseException2, preserving the original cause.
+            String message = e.getMessage();
+            ParseException2 parseException = new ParseException2(message, e);
+            builder.build();
+            throw parseException;
+         }
+         return builder.build();
+      } catch (Throwable thrown) {
+         // Rethrows any throwable unchanged, including checked ones, without wrapping it.
+         throw rethrow(thrown);
+      }
+   }
+   /**
+    * The unchecked cast to T lets checked exceptions escape without being declared.
+    */
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UninitializedMessageException;
+
+import java.io.IOException;
+
+public final class ProtoParser24 extends AbstractParser {
+   @Override
+   public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) {
+      try {
+         ProtoMessageBuilder builder = new ProtoMessageBuilder();
+         try {
+            builder.mergeFrom(input, registry);
+         } catch (ParseException2 e) {
+            builder.buildPartial();
+            throw e;
+         } catch (UninitializedMessageException e) {
+            ParseException2 parseException = e.asInvalidProtocolBufferException();
+            builder.buildPartial();
+            throw parseException;
+         } catch (IOException e) {
+            ParseException2 parseException = new ParseException2(e.getMessage(), e);
+            builder.buildPartial();
+            throw parseException;
+         }
+         return builder.buildPartial();
+      } catch (Throwable th) {
+         // Checked exceptions leave unchanged and undeclared.
+         throw rethrowUnchecked(th);
+      }
+   }
+
+   // Rethrows any throwable without declaring it.
+   private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
+      throw (T) th;
+   }
+}

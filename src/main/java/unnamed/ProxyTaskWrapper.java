@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds nothing to its base and passes onBuild straight through.
+ */
+public final class ProxyTaskWrapper extends AbstractMessageBuilder2 {
+    public ProxyTaskWrapper(RequestBase onBuild) {
+        super(onBuild);
+    }
+}

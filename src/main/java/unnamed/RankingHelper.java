@@ -1,0 +1,97 @@
+package unnamed;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * mode picks the target type: 0 for LotteryDetailFragment, 1 for Listener3; target is cast
+ * according to mode.
+ */
+public final class RankingHelper extends AsyncTaskBase3
+{
+    public final int mode;
+    public final Object target;
+
+    public RankingHelper(Listener3 target)
+    {
+        super("ParseDataTask");
+        this.mode = 1;
+        this.target = target;
+    }
+
+    public RankingHelper(LotteryDetailFragment target)
+    {
+        super("ParseLotUpdatetask");
+        this.mode = 0;
+        this.target = target;
+    }
+
+    @Override
+    public final Object doInBackground(Object[] params) {
+
+        switch(mode)
+        {
+            case 0:
+                final LotteryDetailFragment detailFragment = (LotteryDetailFragment) target;
+                String[] strings = (String[])params;
+                // Only params[0] is read; extra strings are ignored.
+                String input = strings[0];
+                TuItem tuItem = null;
+                try {
+                    String stringDecoded = detailFragment.decodeHtmlEntities(input);
+                    JSONArray records = new JSONArray(stringDecoded);
+                    TuItem lastItem = null;
+
+                    // Every record is parsed, but only the last survives; an empty array or a
+                    // JSONException yields null.
+                    for(int i = 0; i < records.length(); i++)
+                    {
+                        lastItem = MiscUtils2.createForType(1).parseFromJson(records.getJSONObject(i));
+                    }
+                    tuItem = lastItem;
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                return tuItem;
+            default:
+                final Listener3 listener3 = (Listener3) target;
+                String[] paramsLocal = (String[])params;
+                return listener3.lookup(paramsLocal[0]);
+        }
+    }
+
+    @Override
+    public final void onPostExecute(Object tuItem)
+    {
+        switch(mode)
+        {
+            case 0:
+                final LotteryDetailFragment fragment = (LotteryDetailFragment) target;
+                // Nothing renders once the task is cancelled.
+                if (!cancelled) {
+                    if (tuItem!=null) {
+                        // Only LNAC and EMIL results take fields from the parsed item; getGameId
+                        // must not return null.
+                        if (fragment.currentResult.getGameId().equals("LNAC")) {
+                            fragment.currentResult.setReintegroPremio(((TuItem)tuItem).getReintegroPremio());
+                        }
+                        else if (fragment.currentResult.getGameId().equals("EMIL")) {
+                            fragment.currentResult.setMillonEuromillones(((TuItem)tuItem).getMillonEuromillones());
+                            fragment.currentResult.setEscrutinioMillonEuromillones(((TuItem)tuItem).getEscrutinioMillonEuromillones());
+                            fragment.currentResult.setLluviaEuromillones(((TuItem)tuItem).getLluviaEuromillones());
+                            fragment.currentResult.setEscrutinioLluviaEuromillones(((TuItem)tuItem).getEscrutinioLluviaEuromillones());
+                        }
+                    }
+                    // Renders even when no item was parsed, using the existing result.
+                    fragment.renderResult(fragment.currentResult);
+                }
+                break;
+            default:
+                final Listener3 listener3 = (Listener3) target;
+                // A null result from lookup is passed on as is.
+                listener3.onEvent(tuItem);
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.logging.Logger;
+
+public final class RateLimiter {
+    public static final Logger logger = Logger.getLogger(RateLimiter.class.getName());
+    public final AtomicLong rate = new AtomicLong();
+
+    /**
+     * Zero or negative values fail the argument check before anything is stored.
+     */
+    public RateLimiter(long l) {
+        BaseConfig2.checkArgument("value must be positive", l > 0L);
+        this.rate.set(l);
+    }
+}

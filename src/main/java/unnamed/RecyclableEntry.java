@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Pooled entry. recycle() clears all state before handing it back, so a reused entry carries
+ * nothing stale.
+ */
+public final class RecyclableEntry {
+    public final Scope2 recycler;
+    public RecyclableEntry next;
+    public Object value;
+    public RequestBuilder6 metadata;
+    public int flags;
+    public boolean inUse;
+    public static final ImageCallback pool;
+
+    public RecyclableEntry(Scope2 recycler) {
+        this.recycler = recycler;
+    }
+
+    public final void recycle() {
+        this.next = null;
+        this.value = null;
+        this.metadata = null;
+        this.flags = 0;
+        this.inUse = false;
+        // Released last, after the reset, since the recycler may hand the entry out again at once.
+        this.recycler.release(this);
+    }
+
+    static {
+        // The shared pool is built once, at class initialisation.
+        UtilityHub factory = new UtilityHub(12);
+        pool = new ImageCallback(factory);
+    }
+}

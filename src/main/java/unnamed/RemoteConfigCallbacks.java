@@ -1,0 +1,135 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.CancellationSignal;
+import android.util.Log;
+
+import androidx.credentials.playservices.controllers.blockstore.getrestorecredential.CredentialProviderGetRestoreCredentialController;
+
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * The three fields are untyped. Each callback method casts them to its own types, so only the
+ * method matching the constructor used may run on an instance.
+ */
+public final class RemoteConfigCallbacks implements MapSource, CompleterResolver, FailureListener, SuccessListener {
+    public final Object context;
+    public final Object executor;
+    public final Object callback;
+
+    /**
+     * requestBuilder is not stored.
+     */
+    public RemoteConfigCallbacks(RequestBuilder3 requestBuilder, Context context, ResultCallback8 executor, String callback) {
+        this.context = context;
+        this.executor = executor;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        CredentialProviderGetRestoreCredentialController.$r8$lambda$tO6y8ElnBXVfZNoZjI_XJpiQLZI((CancellationSignal)this.context, (Executor)this.executor, (ResultCallback16)this.callback, e);
+    }
+
+    @Override
+    public Object attachCompleter(Completer completer) {
+        Executor executor = (Executor)this.executor;
+        String tag = (String)this.context;
+        ResultSupplier callback = (ResultSupplier)this.callback;
+        // Shared flag so the cancel listener and the queued task see the same state.
+        AtomicBoolean atomicBoolean = new AtomicBoolean(false);
+        TaskRunner5 cancelTask = new TaskRunner5(17, atomicBoolean);
+        CancellableFuture future = completer.cancellationFuture;
+        // With no cancellation future, no cancel listener is attached.
+        if (future != null) {
+            future.addListener(cancelTask, DirectExecutor.INSTANCE);
+        }
+        executor.execute(new CompleterTask(1, atomicBoolean, completer, callback));
+        // Returns the string given as tag.
+        return tag;
+    }
+
+    @Override
+    public void onItemsLoaded(List list) {
+        Context context = (Context)this.context;
+        ResultCallback8 executor = (ResultCallback8)this.executor;
+        String result = (String)this.callback;
+        SharedPreferences sharedPreferences = RegistroManager.getPreferences(context);
+        // With no preferences or no list, nothing is written and the callback is not invoked.
+        if (sharedPreferences != null && list != null) {
+            String consent = null;
+            String subscription = null;
+            String subscriptionMethod = null;
+            // Later enabled items overwrite earlier ones, so the last subscription and the last
+            // consent win. An item flagged as both counts only as a subscription.
+            for (SubscriptionItem subscriptionItem : (List<SubscriptionItem>)list) {
+                if (subscriptionItem != null && (subscriptionItem.enabled && subscriptionItem.isSubscription)) {
+                    subscription = subscriptionItem.subscriptionId;
+                    subscriptionMethod = subscriptionItem.method;
+                    // A missing method is stored as empty so the subscription is still saved.
+                    if (subscriptionMethod == null) {
+                        subscriptionMethod = "";
+                    }
+                } else if (subscriptionItem != null && (subscriptionItem.enabled && subscriptionItem.isConsent)) {
+                    consent = subscriptionItem.consentId;
+                }
+            }
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            // Absent values remove their keys so data from an earlier load does not linger.
+            if (subscriptionMethod != null && subscription != null) {
+                editor.putString("pref_registro_suscr", subscription);
+                editor.putString("pref_registro_suscr_method", subscriptionMethod);
+            } else {
+                editor.remove("pref_registro_suscr");
+                editor.remove("pref_registro_suscr_method");
+            }
+            if (consent != null) {
+                editor.putString("pref_registro_suscr_consent", consent);
+            } else {
+                editor.remove("pref_registro_suscr_consent");
+            }
+            // apply() writes asynchronously; the callback can run before the disk write ends.
+            editor.apply();
+            if (executor != null) {
+                executor.onSuccess(result);
+            }
+        }
+    }
+
+    public RemoteConfigCallbacks(Executor executor, String str, ResultSupplier callback) {
+        this.executor = executor;
+        this.context = str;
+        this.callback = callback;
+    }
+
+    public RemoteConfigCallbacks(Object context, Object executor, Object callback) {
+        this.context = context;
+        this.executor = executor;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(Object config) {
+        ServiceDispatcher dispatcher = (ServiceDispatcher) this.context;
+        AbstractTask2 task = (AbstractTask2) this.executor;
+        RolloutStateUpdater updater = (RolloutStateUpdater) this.callback;
+        RolloutConfig rolloutConfig = (RolloutConfig) config;
+        try {
+            RolloutConfig rollouts = (RolloutConfig) task.getResult();
+            // A null task result publishes nothing.
+            if (rollouts != null) {
+                // The parsed state is handed to the store executor, so the updater runs off this
+                // thread.
+                RolloutsState rolloutsState = ((MultiTypeHandler3) dispatcher.graph).parseRollouts(rollouts);
+                ((Executor) dispatcher.store).execute(new DispatchTask(14, updater, rolloutsState));
+                return;
+            }
+        } catch (ConfigException e) {
+            // Logged and swallowed so later config changes are still delivered.
+            Log.w("FirebaseRemoteConfig", "Exception publishing RolloutsState to subscriber. Continuing to listen for changes.", e);
+        }
+    }
+}

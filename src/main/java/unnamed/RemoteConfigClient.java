@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONObject;
+
+public final class RemoteConfigClient {
+    public static final ApiRequestHandler REQUEST_LIMITER = new ApiRequestHandler(25);
+    public static final Lazy SHARED_LAZY = new Lazy(new IndexedSupplier(10));
+    public Context context;
+    public final Lazy lazyStorage = new Lazy(new SwitchedLambda(14, this));
+
+    public static boolean isRedirect(ActionCallback response) {
+        ResponseCode code = response.networkResponse;
+        if (code == null || code.statusCode != 301) {
+            if (code == null || code.statusCode != 302) {
+                return code != null && code.statusCode == 303;
+            }
+            return true;
+        }
+        return true;
+    }
+
+    public static Map copyMap(Map target) {
+        Map map2 = Collections.EMPTY_MAP;
+        if (map2 == null || map2.isEmpty() || map2.equals(map2)) {
+            map2 = new HashMap();
+        }
+
+        ArrayList arrayList = new ArrayList(target.size());
+        for (Map.Entry entry : (Set<Map.Entry>) target.entrySet()) {
+            map2.put(entry.getKey(), entry.getValue());
+            arrayList.add(Unit.INSTANCE);
+        }
+
+        return map2;
+    }
+
+    public final void postForm(String url, Map params, ResponseCallback callback) {
+        getRequestQueue().state.refresh();
+        String normalizedUrl = UrlUtils.normalize(url);
+        Context context = this.context;
+        IndexedConsumer listener = new IndexedConsumer(16, callback);
+        FormErrorListener errorListener = new FormErrorListener(this, params, callback);
+        BaseRequest request = new FormRequest(normalizedUrl, this, params, context, listener, errorListener);
+        request.shouldCache = false;
+        getRequestQueue().add(request);
+    }
+
+    public final void getString(String url, boolean flag, ResponseCallback callback) {
+        getRequestQueue().state.refresh();
+        String normalizedUrl = UrlUtils.normalize(url);
+        BaseRequest request = new TextRequest(context, flag, 0, normalizedUrl,
+                new IndexedListener(6, callback), new StringErrorListener(this, flag, callback));
+        request.shouldCache = false;
+        getRequestQueue().add(request);
+    }
+
+    public final void getJson(String url, JsonCallback callback) {
+        getRequestQueue().state.refresh();
+        String normalizedUrl = UrlUtils.normalize(url);
+        BaseRequest request = new JsonRequest(context, 0, normalizedUrl, null,
+                new IndexedHandler(9, callback), new IndexedErrorHandler(10, this, callback));
+        request.shouldCache = false;
+        getRequestQueue().add(request);
+    }
+
+    public final void postJson(String url, boolean flag, JSONObject body, JsonPostCallback callback) {
+        getRequestQueue().state.refresh();
+        String normalizedUrl = UrlUtils.normalize(url);
+        BaseRequest request = new JsonRequest(context, 1, normalizedUrl, body,
+                new JsonPostSuccessListener(flag, callback), new JsonPostErrorListener(this, flag, body, callback));
+        request.shouldCache = false;
+        getRequestQueue().add(request);
+    }
+
+    public final void putJson(String url, JSONObject body, JsonPutCallback callback) {
+        getRequestQueue().state.refresh();
+        String normalizedUrl = UrlUtils.normalize(url);
+        BaseRequest request = new JsonRequest(context, 2, normalizedUrl, body,
+                new IndexedReceiver(9, callback), new JsonPutErrorListener(this, body, callback));
+        request.shouldCache = false;
+        getRequestQueue().add(request);
+    }
+
+    public final RequestQueue getRequestQueue() {
+        RequestQueue requestQueue = (RequestQueue) this.lazyStorage.getValue();
+        return requestQueue != null ? requestQueue : CommonUtils2.startDispatcher(this.context);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Request outcome, either Success or Expired.
+ */
+public enum RequestStatus {
+    Success,
+    Expired
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Parcelable holding a request code, result code and optional Intent. A resultCode of 0 maps to
+ * one status and any other code to the other.
+ */
+public final class ResolutionResult extends ParcelableBase implements StatusResult
+{
+	public static final Parcelable.Creator<ResolutionResult> CREATOR;
+	public final int requestCode;
+	public final int resultCode;
+	public final Intent data;
+
+	@Override
+	public final Status getStatus() {
+		Status status;
+		if (this.resultCode == 0) {
+			status = Status.h;
+		} else {
+			status = Status.l;
+		}
+		return status;
+	}
+
+	@Override
+	public final void writeToParcel(final Parcel dest, final int flags) {
+		// Fields are written under ids 1 to 3 inside the object header, so renumbering them
+		// changes the parcel layout.
+		final int v = ParcelWriter.beginObjectHeader(dest, 20293);
+		ParcelWriter.writeInt(dest, 1, this.requestCode);
+		ParcelWriter.writeInt(dest, 2, this.resultCode);
+		ParcelWriter.writeParcelable(dest, 3, this.data, flags);
+		ParcelWriter.finishObjectHeader(dest, v);
+	}
+
+	public ResolutionResult(final int requestCode, final int resultCode, final Intent data) {
+		this.requestCode = requestCode;
+		this.resultCode = resultCode;
+		this.data = data;
+	}
+
+	static {
+		CREATOR = new ParcelableFactory(26);
+	}
+}

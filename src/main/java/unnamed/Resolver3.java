@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Resolver3 {
+  LookupResult resolve(String name);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Builds a result from the given dependencies. The result is untyped, so callers must cast it.
+ */
+public interface ResultCallback5 {
+    Object onResult(Dependencies dependencies);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.concurrent.Future;
+
+/**
+ * It declares nothing beyond Future.
+ */
+public interface ResultFuture extends Future {
+}

@@ -1,0 +1,260 @@
+package unnamed;
+
+import com.welredor.android.TriggersProviderImpl;
+import com.welredor.android.config.api.model.SdkConfiguration;
+import com.welredor.android.event.api.model.ClientInfo;
+import com.welredor.android.identify.api.model.AliasIdentity;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.HttpException;
+
+/**
+ * Runs one of several callbacks picked by tag, using the target and argument fixed at construction
+ * and the value passed to invoke. Tags 0 to 8 have their own cases, and any other tag runs the
+ * workspec update.
+ */
+public final class ResultHandler2 implements Function1 {
+    public final int tag;
+    public final Object target;
+    public final Object argument;
+
+    public ResultHandler2(int tag, Object target, Object argument) {
+        this.tag = tag;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        try {
+            int tag = this.tag;
+            Object result = null;
+            Unit unit = Unit.a;
+            Object argument = this.argument;
+            Object target = this.target;
+            switch (tag) {
+                case 0:
+                    {
+                        AliasIdentityHandler handler = (AliasIdentityHandler) target;
+                        Iterable identities = (List) argument;
+                        Throwable error = (Throwable) value;
+                        InternalLogger logger = handler.logger;
+                        MessageSupplier message = new MessageSupplier(0);
+                        ((InternalLoggerImpl) logger).getClass();
+                        InternalLoggerImpl.log("Welredor-Internal", 3, message, error);
+                        HttpException httpException;
+                        if (error instanceof HttpException) {
+                            httpException = (HttpException) error;
+                        } else {
+                            httpException = null;
+                        }
+                        // The code stays null for anything that is not an HttpException, and every
+                        // alias task gets the same code and error.
+                        Integer code = httpException != null ? Integer.valueOf(httpException.code()) : null;
+                        // One coroutine is launched per identity, so an empty list launches
+                        // nothing after the error is logged.
+                        for (AliasIdentity identity : (Iterable<AliasIdentity>) identities) {
+                            Coroutines.launch(handler.scope, null, 0, new AliasErrorTask(handler, identity, code, error, null), 3);
+                        }
+                        return unit;
+                    }
+                case 1:
+                    {
+                        IdentityRemover remover = (IdentityRemover) target;
+                        String identity = (String) argument;
+                        Throwable error = (Throwable) value;
+                        remover.errorReporter.report("Unable to delete identity for " + identity, error);
+                        return unit;
+                    }
+                case 2:
+                    {
+                        ConfigFallback fallback = (ConfigFallback) target;
+                        String key = (String) argument;
+                        Throwable error = (Throwable) value;
+                        new Just(error);
+                        Maybe recovery;
+                        // IO errors and 5xx responses fall back to the cached configuration
+                        classify: {
+                            if (!(error instanceof IOException)) {
+                                if (!(error instanceof HttpException)) {
+                                    recovery = Empty.INSTANCE;
+                                    break classify;
+                                }
+                                int code = ((HttpException) error).code();
+                                // Only codes 500 to 599 count as recoverable, so 503 falls back to
+                                // the cache while 404 or 600 fails.
+                                if (500 > code || code >= 600) {
+                                    recovery = Empty.INSTANCE;
+                                    break classify;
+                                }
+                            }
+                            recovery = new Just(error);
+                        }
+                        if (!(recovery instanceof Empty)) {
+                            if (!(recovery instanceof Just)) {
+                                Assertions.unreachable();
+                                return result;
+                            }
+                            Throwable cause = (Throwable) ((Just) recovery).value;
+                            recovery = Maybes.of(fallback.cache.get(key));
+                        }
+                        // When the error is not recoverable, or the cache lookup yields Empty, the
+                        // single fails with the original error.
+                        if (recovery instanceof Empty) {
+                            result = io.reactivex.z.e(error);
+                        } else if (recovery instanceof Just) {
+                            result = io.reactivex.z.f((SdkConfiguration) ((Just) recovery).value);
+                        } else {
+                            Assertions.unreachable();
+                        }
+                        return result;
+                    }
+                case 3:
+                    {
+                        ViewOwner owner = (ViewOwner) target;
+                        String text = (String) argument;
+                        HostScope scope = (HostScope) value;
+                        Guards.check(owner);
+                        scope.input.set(text);
+                        return unit;
+                    }
+                case 4:
+                    {
+                        LifecycleTracker tracker = (LifecycleTracker) target;
+                        LifecycleHost host = (LifecycleHost) argument;
+                        Map.Entry entry = (Map.Entry) value;
+                        LifecycleListener listener = (LifecycleListener) entry.getKey();
+                        TrackedObserver observer = (TrackedObserver) entry.getValue();
+                        // Raise the observer one step at a time until it reaches the tracker's state
+                        while (true) {
+                            LifecycleState observerState = observer.state;
+                            LifecycleState state = tracker.state;
+                            ArrayList parentStates = tracker.parentStates;
+                            // Stop once the observer has caught up, a newer event has arrived, or
+                            // the listener has been removed during an earlier dispatch.
+                            if (observerState.compareTo(state) >= 0 || tracker.newEventOccurred || !((ObserverMap) tracker.observers.entries).contains(listener)) {
+                                result = unit;
+                                return result;
+                            }
+                            // The observer's state is pushed before dispatch and popped right
+                            // after, so these two steps must stay paired around dispatchEvent.
+                            parentStates.add(observer.state);
+                            LifecycleEventCompanion companion = LifecycleEvent.Companion;
+                            LifecycleState current = observer.state;
+                            companion.getClass();
+                            LifecycleEvent event;
+                            switch (LifecycleEventMappings.$EnumSwitchMapping$0[current.ordinal()]) {
+                                case 1:
+                                    event = LifecycleEvent.ON_START;
+                                    break;
+                                case 2:
+                                    event = LifecycleEvent.ON_RESUME;
+                                    break;
+                                case 5:
+                                    event = LifecycleEvent.ON_CREATE;
+                                    break;
+                                default:
+                                    event = null;
+                                    break;
+                            }
+                            // A state with no upward event ends the loop and fails as an illegal
+                            // state.
+                            if (event == null) {
+                                break;
+                            }
+                            observer.dispatchEvent(host, event);
+                            MutableLists.removeLast(parentStates);
+                        }
+                        Failures.illegalState(observer.state, "no event up from ");
+                        return result;
+                    }
+                case 5:
+                    {
+                        TrackerBinder binder = (TrackerBinder) target;
+                        ScreenModel model = (ScreenModel) argument;
+                        HostScope scope = (HostScope) value;
+                        WelredorHolder holder = binder.holder;
+                        PageInfo pageInfo = scope.pageInfo;
+                        TaskScope taskScope = model.scope;
+                        TrackingKind kind = TrackingKind.PRIMARY;
+                        Dispatcher dispatcher = AppDispatchers.background;
+                        com.welredor.android.b welredor = (com.welredor.android.b) holder.instance;
+                        welredor.getClass();
+                        Coroutines.launch(taskScope, dispatcher, 0, new TrackTask(welredor, kind, pageInfo, null, 1), 2);
+                        return unit;
+                    }
+                case 6:
+                    {
+                        ThirdPartySegmentsHandler handler = (ThirdPartySegmentsHandler) target;
+                        Map segmentsByProvider = (Map) argument;
+                        List list = (List) value;
+                        handler.getClass();
+                        // One event is built per provider entry, each with its own timestamp and a
+                        // fresh client info read. An empty map gives an empty list.
+                        ArrayList events = new ArrayList<>(segmentsByProvider.size());
+                        Iterator iterator = segmentsByProvider.entrySet().iterator();
+                        while (iterator.hasNext()) {
+                            Pair[] properties = new Pair[3];
+                            Map.Entry entry = (Map.Entry) iterator.next();
+                            Date date = new Date(System.currentTimeMillis());
+                            Object provider = entry.getKey();
+                            properties[0] = new Pair("data_provider", provider);
+                            Object segments = entry.getValue();
+                            properties[1] = new Pair("segments", segments);
+                            ClientInfo info = handler.clientInfoProvider.current();
+                            properties[2] = new Pair("client", info);
+                            Map propertyMap = Companion2.mapOf(properties);
+                            events.add(new EventEntity("ThirdPartySegments", date, null, EmptyList2.INSTANCE, propertyMap, "UNPUBLISHED"));
+                        }
+                        return events;
+                    }
+                case 7:
+                    {
+                        SegmentSyncer syncer = (SegmentSyncer) target;
+                        Map segments = (Map) argument;
+                        UserSettings settings = (UserSettings) value;
+                        io.reactivex.z sync = syncer.sync(segments).d(syncer.schedulers.io());
+                        SyncFunction function = new SyncFunction(6, syncer, segments);
+                        FunctionAdapter adapter = new FunctionAdapter(11, function);
+                        return new io.reactivex.internal.operators.single.b0(sync, adapter);
+                    }
+                case 8:
+                    return TriggersProviderImpl.l((TriggersProviderImpl) target, (String) argument, (Throwable) value);
+                default:
+                    {
+                        WorkData data = (WorkData) target;
+                        String id = (String) argument;
+                        // Stores the serialized data as the output of the workspec row with this
+                        // id. The statement is closed even when binding or stepping throws.
+                        SqlStatement statement = ((SqlConnection) value).prepare("UPDATE workspec SET output=? WHERE id=?");
+                        try {
+                            WorkData empty = WorkData.EMPTY;
+                            statement.bindBlob(1, WorkDataSerializer.toBytes(data));
+                            statement.bindText(2, id);
+                            statement.step();
+                        } finally {
+                            statement.close();
+                        }
+                        return unit;
+                    }
+            }
+        } catch (Throwable undeclared) {
+            // Rethrows checked exceptions as they are, without wrapping them.
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * The unchecked cast lets a checked Throwable escape a method that does not declare it. The
+     * return type only lets callers write "throw rethrow(...)".
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method source producing a SqlConnection per createResult call.
+ */
+public interface ResultSource {
+    SqlConnection createResult();
+}

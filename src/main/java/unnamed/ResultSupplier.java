@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A no-argument function producing one result through invoke.
+ */
+public interface ResultSupplier extends FunctionMarker {
+    Object invoke();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Passes the message to MessageBuilder26 and adds nothing of its own.
+ */
+public final class ResultWrapper extends MessageBuilder26 {
+    public ResultWrapper(ProtoMessage20 protoMessage20) {
+        super(protoMessage20);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ResumeContinuation4 extends ContinuationImpl {
+    public Object result;
+
+    public int label;
+
+    public final LockedDensity owner;
+    public LockedDensity density;
+
+    public ResumeContinuation4(LockedDensity density, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.owner = density;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label marks this continuation as resuming before awaitIdle is
+        // re-entered with it.
+        this.label |= 0x80000000;
+        return this.owner.awaitIdle(this);
+    }
+}

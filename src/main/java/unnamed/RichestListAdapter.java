@@ -1,0 +1,241 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gi.elmundo.main.R;
+
+import java.text.NumberFormat;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Rich-list adapter with three row types: 0 item, 1 paywall cell, 2 footer. itemTypeAt,
+ * getItemTypeCount and createItemViewHolder must agree on them.
+ */
+public final class RichestListAdapter extends DfpListAdapter {
+    public final int layoutType;
+    public final RichestListFragment clickListener;
+    public final ItemSource imageLoader;
+    public final AdsListener adapterFactory;
+    public final boolean hideHeader;
+
+    public RichestListAdapter(Context context, StickyBannerController stickyBannerController, List list, int i, List list2, Integer[] numArr, RichestListFragment richestListFragment, ItemSource itemSource, AdsListener tripAdAttach, boolean z) {
+        super(context, stickyBannerController, list, list2, RichProfile.class, numArr);
+        this.layoutType = i;
+        this.clickListener = richestListFragment;
+        this.imageLoader = itemSource;
+        this.adapterFactory = tripAdAttach;
+        this.hideHeader = z;
+    }
+
+    @Override
+    public final void bindGroup(ViewGroup viewGroup, Object obj) {
+        bindAdHolder(viewGroup, (AdSlotConfig) obj);
+    }
+
+    @Override
+    public final void bindView(View view, Object obj) {
+    }
+
+    /**
+     * The sticky banner is shown again once the items are released.
+     */
+    @Override
+    public final void releaseItems() {
+        super.releaseItems();
+        StickyBannerController stickyBannerController = stickyBanner;
+        if (stickyBannerController != null) {
+            stickyBannerController.showBanner();
+        }
+    }
+
+    @Override
+    public final void bindAdHolder(ViewGroup viewGroup, AdSlotConfig adSlotConfig) {
+        StickyBannerController stickyBannerController = stickyBanner;
+        // A slot matching the sticky banner is set to GONE so the same ad is not shown twice.
+        if (stickyBannerController != null && stickyBannerController.isSameBanner(adSlotConfig)) {
+            viewGroup.setVisibility(8);
+        }
+    }
+
+    @Override
+    public final void bindAdView(AdSlotConfig adSlotConfig, View view) {
+    }
+
+    @Override
+    public final int itemTypeAt(int i) {
+        // A position past the end of `items` falls back to type 0.
+        Integer position = positionAt(i);
+        if (items.size() > position.intValue()) {
+            String idValue = ((RichProfile) items.get(position.intValue())).getIdValue();
+            if ("PAYWALL_PREMIUM".equals(idValue)) {
+                return 1;
+            }
+            if ("FOOTER".equals(idValue)) {
+                return 2;
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public final int getItemTypeCount() {
+        return 3;
+    }
+
+    @Override
+    public final boolean areItemsSame(Object obj, Object obj2) {
+        RichProfile richProfile = (RichProfile) obj;
+        RichProfile richProfile2 = (RichProfile) obj2;
+        return true;
+    }
+
+    @Override
+    public final void bindViewHolder(RecyclerView.ViewHolder holder, int i, Object obj) {
+        boolean z;
+        RichProfile richProfile = (RichProfile) obj;
+        // Paywall cells bind themselves. Footer holders get no binding.
+        if (holder instanceof CellViewHolder) {
+            ((CellViewHolder) holder).bind();
+            return;
+        }
+        if (!(holder instanceof RichFooterViewHolder)) {
+            if (holder instanceof RichItemViewHolder) {
+                RichItemViewHolder richItemViewHolder = (RichItemViewHolder) holder;
+                if ("PAYWALL_PREMIUM".equals(richProfile.getId())) {
+                    return;
+                }
+                // The gradient shows only on the second-to-last row when the last entry is the
+                // paywall. With 10 items, that is i == 8.
+                if (!"PAYWALL_PREMIUM".equals(((RichProfile) CollectionUtils2.last(items)).getIdValue()) || i != items.size() - 2) {
+                    z = false;
+                } else {
+                    z = true;
+                }
+                View view = richItemViewHolder.ratingImage;
+                TextView textView = richItemViewHolder.filteredRatingPosition;
+                TextView textView2 = richItemViewHolder.nameLabel;
+                String str = "";
+                if (textView2 != null) {
+                    String name = richProfile.getName();
+                    if (name == null) {
+                        name = "";
+                    }
+                    textView2.setText(name);
+                }
+                TextView textView3 = richItemViewHolder.ratingPosition;
+                if (textView3 != null) {
+                    textView3.setText(String.format(Locale.getDefault(), "%d", new Object[]{Integer.valueOf(richProfile.getPosition())}));
+                }
+                TextView textView4 = richItemViewHolder.heritageLabel;
+                if (textView4 != null) {
+                    NumberFormat format = NumberFormat.getInstance();
+                    Integer heritage = richProfile.getHeritage();
+                    // A null heritage is formatted as 0.
+                    textView4.setText(format.format(heritage != null ? heritage.intValue() : 0.0f));
+                }
+                if (view != null) {
+                    Context context = richItemViewHolder.itemView.getContext();
+                    int i2 = R.color.color_primary_rich;
+                    view.setBackgroundColor(context.getColor(i2));
+                }
+                // The filtered rank is layout position + 1 (row 0 shows "1"). It is hidden (GONE)
+                // for layout 6 or when the header is hidden.
+                if (layoutType != 6 && !hideHeader) {
+                    if (textView != null) {
+                        textView.setVisibility(0);
+                    }
+                    if (textView != null) {
+                        textView.setText(String.format(Locale.getDefault(), "%d", new Object[]{Integer.valueOf(richItemViewHolder.getLayoutPosition() + 1)}));
+                    }
+                } else if (textView != null) {
+                    textView.setVisibility(8);
+                }
+                View view2 = richItemViewHolder.premiumGradient;
+                if (view2 != null) {
+                    view2.setVisibility(z ? 0 : 8);
+                }
+                if (view != null) {
+                    view.setBackground(new ColorBackgroundDrawable(richItemViewHolder.itemView.getContext().getColor(R.color.color_primary_rich)));
+                }
+                if (!TextUtils.isEmpty(richProfile.getImgSmall())) {
+                    SpanishTextUtils.loadImageInternal(richItemViewHolder.itemView.getContext(), richProfile.getImgSmall(), richItemViewHolder.ratingImage, null, null, null, true, new ConnectivityBridge(11, richItemViewHolder));
+                }
+                View view3 = richItemViewHolder.container;
+                if (view3 != null) {
+                    view3.setOnClickListener(new ClickHandler8(richProfile, clickListener, richItemViewHolder));
+                }
+                ImageView imageView = richItemViewHolder.ratingVariationIcon;
+                // Variation icons are used only by layout 6. Elsewhere the icon is INVISIBLE,
+                // which keeps its space.
+                if (layoutType != 6) {
+                    if (imageView != null) {
+                        imageView.setVisibility(4);
+                        return;
+                    }
+                    return;
+                }
+                // A null difference becomes "", which falls to the default case and hides the
+                // icon.
+                String d = richProfile.getDifferencePosition();
+                if (d != null) {
+                    str = d;
+                }
+                switch (str) {
+                    case "N":
+                        if (imageView != null) {
+                            imageView.setVisibility(0);
+                        }
+                        if (imageView != null) {
+                            imageView.setImageResource(R.drawable.ic_rich_new);
+                            return;
+                        }
+                        return;
+                    case "U":
+                        if (imageView != null) {
+                            imageView.setVisibility(0);
+                        }
+                        if (imageView != null) {
+                            imageView.setImageResource(R.drawable.ic_rich_up);
+                            return;
+                        }
+                        return;
+                    case "D":
+                        if (imageView != null) {
+                            imageView.setVisibility(0);
+                        }
+                        if (imageView != null) {
+                            imageView.setImageResource(R.drawable.ic_rich_down);
+                            return;
+                        }
+                        return;
+                    default:
+                        if (imageView != null) {
+                            imageView.setVisibility(4);
+                        }
+                        break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
+        // Type 1 builds a cell, type 2 a footer, and any other type a normal item row.
+        if (i != 1) {
+            if (i != 2) {
+                return new RichItemViewHolder(ErrorLogger2.inflate(viewGroup, R.layout.list_richest_item, viewGroup, false));
+            }
+            return new RichFooterViewHolder(ErrorLogger2.inflate(viewGroup, R.layout.item_rich_footer, viewGroup, false));
+        }
+        int i2 = CellViewHolder.VIEW_TYPE;
+        return BoundsResolver.create(viewGroup, imageLoader, null, adapterFactory, "rich", 32);
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import androidx.fragment.app.b0;
+
+import java.util.HashMap;
+
+public final class RulesCallback implements LoadListener {
+    public final int kind;
+    public final b0 owner;
+    public final boolean enabled;
+
+    public RulesCallback(b0 owner, boolean enabled, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final void onFailure2(ActionCallback actionCallback) {
+        int kind = this.kind;
+        b0 owner = this.owner;
+        switch (kind) {
+            case 0:
+                ((LiveMatchDetailFragment) owner).showError();
+                return;
+            case 1:
+                ((LiveDetailFragment2) owner).showErrorState();
+                return;
+            default:
+                Log.d("JSON-RULES", "RULES NOT FOUND");
+                return;
+        }
+    }
+
+    @Override
+    public final void onSuccess(String str) {
+        int kind = this.kind;
+        boolean enabled = this.enabled;
+        b0 owner = this.owner;
+        switch (kind) {
+            case 0:
+                HashMap params = StringUtils3.buildParams(((LiveMatchDetailFragment) owner).getContext());
+                new ParseLiveEventTask(enabled, params, new RulesParsedCallback(this, enabled, str, 0)).start(new String[]{str});
+                return;
+            case 1:
+                HashMap params2 = StringUtils3.buildParams(((LiveDetailFragment2) owner).getContext());
+                new ParseLiveEventTask(enabled, params2, new RulesParsedCallback(this, enabled, str, 1)).start(new String[]{str});
+                return;
+            default:
+                SharedState state = SharedState.INSTANCE;
+                AppLocaleSource.ensureLoaded();
+                Context context = ((MenuLoadingFragment) owner).getContext();
+                if (context != null) {
+                    SharedPreferences.Editor edit = context.getSharedPreferences("NoticeRules", 0).edit();
+                    edit.putString(enabled ? "RULES_JSON_ATOMOS" : "RULES_JSON", str);
+                    edit.apply();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,264 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.inputmethod.InputMethodManager;
+import android.webkit.WebSettings;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.cyratra.android.tblnative.TBLPlacement;
+import com.cyratra.android.tblweb.TBLWebViewManager;
+
+import io.grpc.Status;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+/**
+ * Runs one job chosen by kind. The payload must have the type that kind casts to, or
+ * ClassCastException is thrown. Any kind outside 0 to 19 runs the storage-info job.
+ */
+public final class RunnableTask implements Runnable {
+    public final Object payload;
+    public final int kind;
+
+    public RunnableTask(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    /**
+     * The bundle is ignored; this constructor always builds kind 3.
+     */
+    public RunnableTask(ConnectionWrapper payload, Bundle bundle) {
+        this.kind = 3;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        // Loop counter shared by kinds 2 and 15.
+        int index = 0;
+        switch (this.kind) {
+            case 0: {
+                Request request = (Request) this.payload;
+                // A failure while delivering is stored on the request rather than thrown out of
+                // run.
+                if (request.isPending()) {
+                    try {
+                        ((Message) request.getMessage()).deliver(request);
+                    } catch (Throwable e) {
+                        request.setFailure(e);
+                    }
+                } else {
+                    request.finish();
+                }
+                return;
+            }
+            case 1:
+                Request.handleValue(((PendingCallImpl) (PendingCall) this.payload).value);
+                return;
+            case 2:
+                try {
+                    ArrayList events;
+                    synchronized (((EventQueue) this.payload).lock) {
+                        // The pending list is copied under the lock and dispatched outside it, so
+                        // dispatch never runs while holding the lock.
+                        events = new ArrayList<>((List) ((EventQueue) this.payload).pending);
+                    }
+                    if (events.size() != 0) {
+                        LinkedList finished = new LinkedList<>();
+                        int size = events.size();
+                        while (index < size) {
+                            Object item = events.get(index);
+                            index++;
+                            QueuedEvent event = (QueuedEvent) item;
+                            ((EventDispatcher) ((EventQueue) this.payload).dispatcher).dispatch(event);
+                            if (EventChecks.shouldRemove(event)) {
+                                finished.add(event);
+                            }
+                        }
+                        if (finished.size() > 0) {
+                            // Only events handled here are removed, under the lock again, so
+                            // events queued during dispatch remain.
+                            Object lock = ((EventQueue) this.payload).lock;
+                            synchronized (lock) {
+                                ((List) ((EventQueue) this.payload).pending).removeAll(finished);
+                            }
+                        }
+                    }
+                } catch (Throwable e) {
+                    // Any failure is printed and dropped, so the task still returns normally.
+                    e.printStackTrace();
+                }
+                return;
+            case 3:
+                // Fails fast when the connection is missing.
+                ((ConnectionWrapper) this.payload).connection.getClass();
+                return;
+            case 4: {
+                PopupOwner owner = (PopupOwner) this.payload;
+                owner.updateScheduled = false;
+                owner.update();
+                return;
+            }
+            case 5: {
+                header2 dropDown = ((ListPopup) this.payload).dropDown;
+                if (dropDown != null) {
+                    dropDown.setListSelectionHidden(true);
+                    dropDown.requestLayout();
+                }
+                return;
+            }
+            case 6: {
+                MessageStore2 store = ((ClientWrapper) this.payload).store;
+                Status status = ChannelStatuses.SHUTDOWN;
+                // The shutdown status goes to the store's own executor and is not applied on this
+                // thread.
+                store.executor.execute(new CheckedRunnable(4, store, status, false));
+                return;
+            }
+            case 7: {
+                UploadTask task = (UploadTask) this.payload;
+                task.uploader.upload(task.key);
+                return;
+            }
+            case 8:
+                // Fails only an operation that has not completed, so a late timeout leaves a
+                // finished result alone.
+                if (!StateChecks.isComplete(((TimedOperation) this.payload).state.value)) {
+                    ((TimedOperation) this.payload).fail(new TimeoutError(((TimedOperation) this.payload).errorMessage("timeout")));
+                }
+                return;
+            case 9:
+                ((ScheduledTask) this.payload).runNow();
+                return;
+            case 10: {
+                SearchView.SearchAutoComplete searchText = (SearchView.SearchAutoComplete) this.payload;
+                // The keyboard is shown once, then the flag is cleared; later runs do nothing
+                // until the flag is set again.
+                if (searchText.f) {
+                    ((InputMethodManager) searchText.getContext().getSystemService("input_method")).showSoftInput(searchText, 0);
+                    searchText.f = false;
+                }
+                return;
+            }
+            case 11:
+                ((NullableCallback) this.payload).onResult(null);
+                return;
+            case 12: {
+                TBLPlacement placement = (TBLPlacement) this.payload;
+                PlacementMessenger messenger = TBLPlacement.a(placement).b;
+                String placementId = TBLPlacement.b(placement);
+                // Throws NullPointerException here if the messenger is missing.
+                messenger.getClass();
+                Bundle bundle = new Bundle();
+                bundle.putString("PLACEMENT_ID_BUNDLE_KEY", placementId);
+                messenger.send(123, bundle, null);
+                return;
+            }
+            case 13: {
+                TBLWebViewManager manager = (TBLWebViewManager) this.payload;
+                if (TBLWebViewManager.f(manager) != null) {
+                    TBLWebViewManager.l(manager);
+                }
+                return;
+            }
+            case 14:
+                ((Refreshable) ((TaskRef) this.payload).target).refresh();
+                return;
+            case 15: {
+                QueueWriter writer = (QueueWriter) this.payload;
+                try {
+                    // Thread.interrupted clears the interrupt status as it checks it.
+                    while (!writer.closed && !Thread.interrupted()) {
+                        ByteBuffer buffer = (ByteBuffer) writer.queue.take();
+                        writer.channel.write(buffer);
+                    }
+                    // Drain what was still queued when the loop stopped.
+                    int remaining = writer.queue.size();
+                    // remaining is read once, so items added during the drain are not written. The
+                    // drain also runs after an interrupt ends the loop.
+                    for (; index < remaining; index++) {
+                        ByteBuffer buffer = (ByteBuffer) writer.queue.take();
+                        writer.channel.write(buffer);
+                    }
+                } catch (IOException e) {
+                    SocketIoException error = new SocketIoException("IO Exception", e);
+                    SocketConnection connection = writer.connection;
+                    connection.listener.onError(error);
+                    // The connection is closed only in state 3, but it is always released after an
+                    // error.
+                    if (connection.state == 3) {
+                        connection.close();
+                    }
+                    connection.release();
+                } catch (InterruptedException e) {}
+                return;
+            }
+            case 16:
+                // Only the call matters; the returned user-agent string is discarded.
+                WebSettings.getDefaultUserAgent((Context) this.payload);
+                return;
+            case 17: {
+                IOException e = new IOException("TIMEOUT");
+                // Logs only when this timeout is what set the result. If a response came first,
+                // nothing happens.
+                if (((ResultCallback2) this.payload).trySetException(e)) {
+                    Log.w("Rpc", "No response");
+                }
+                return;
+            }
+            case 18: {
+                LoggerStarter starter = (LoggerStarter) this.payload;
+                long currentTimeMillis = System.currentTimeMillis();
+                try {
+                    LoggerConfig config = starter.config;
+                    String sourceName = config.getSourceName();
+                    Context context = starter.context;
+                    Context applicationContext = context.getApplicationContext();
+                    // Falls back to the given context when getApplicationContext returns null.
+                    if (applicationContext != null) {
+                        context = applicationContext;
+                    }
+                    boolean uploadEnabled = config.isUploadEnabled();
+                    boolean collectUsage = starter.collectUsage;
+                    LoggingClient client;
+                    // The lookup is serialized on the class lock. A new cached thread pool is
+                    // created on every call, whether or not it ends up being used.
+                    synchronized (LoggingClient.class) {
+                        client = LoggingClient.getInstance(sourceName, context, Executors.newCachedThreadPool(), uploadEnabled, collectUsage);
+                    }
+                    client.start();
+                } catch (NullPointerException e) {
+                    // Only a NullPointerException is caught here, reported with the milliseconds
+                    // spent since the start; any other exception propagates.
+                    starter.errorReporter.report(2027, System.currentTimeMillis() - currentTimeMillis, e);
+                }
+                return;
+            }
+            case 19:
+                ((UserIdHandler) this.payload).reportError("invalid_user_id");
+                return;
+            default: {
+                StorageInfoTask task = (StorageInfoTask) this.payload;
+                try {
+                    StorageInfo.fetch(task);
+                } catch (Exception e) {
+                    // 3 is Log.DEBUG. The failure is logged only when debug logging is enabled for
+                    // this tag, and is dropped otherwise.
+                    if (Log.isLoggable("StorageInfoHandler", 3)) {
+                        Log.d("StorageInfoHandler", "Failed to get storage info from GMS", e);
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

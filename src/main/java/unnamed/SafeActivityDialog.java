@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.drawable.ColorDrawable;
+import android.text.Html;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.gi.elmundo.main.R;
+
+/**
+ * Dialog whose show() does nothing unless its context resolves to a live Activity.
+ */
+public final class SafeActivityDialog extends Dialog {
+    public ClickHandler6 closeListener;
+    public View.OnClickListener clickListener;
+    public Button acceptButton;
+    public TextView bodyView;
+    public Button secondaryButton;
+    public TextView titleView;
+
+    public SafeActivityDialog(Context context) {
+        super(context, R.style.UEAppTheme_DialogTheme);
+        setUpViews();
+    }
+
+    /**
+     * Unwraps ContextWrapper layers until an Activity is found, and returns null when the chain
+     * ends without one.
+     */
+    public static Activity findActivity(Context context) {
+        if (context instanceof Activity) {
+            return (Activity) context;
+        }
+        if (context instanceof ContextWrapper) {
+            return findActivity(((ContextWrapper) context).getBaseContext());
+        }
+        return null;
+    }
+
+    public final void setUpViews() {
+        setContentView(R.layout.ue_component_dialog_modal_dos);
+        Window window = getWindow();
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+        layoutParams.copyFrom(window.getAttributes());
+        // Full width and wrap-content height. The transparent background lets the layout draw its
+        // own.
+        layoutParams.width = -1;
+        layoutParams.height = -2;
+        window.setAttributes(layoutParams);
+        window.setBackgroundDrawable(new ColorDrawable(0));
+        this.titleView = (TextView) findViewById(R.id.ue_dialog_modal_titulo);
+        this.bodyView = (TextView) findViewById(R.id.ue_dialog_modal_texto);
+        this.acceptButton = (Button) findViewById(R.id.ue_dialog_modal_boton_aceptar);
+        Button button2 = (Button) findViewById(R.id.ue_dialog_modal_boton_accion_dos);
+        this.secondaryButton = button2;
+        // The secondary button starts hidden (GONE).
+        button2.setVisibility(8);
+        this.acceptButton.setOnClickListener(new ClickHandler6(19, this));
+        this.secondaryButton.setOnClickListener(new ClickHandler9(21, this));
+    }
+
+    public final void setBodyText(String str) {
+        TextView textView = this.bodyView;
+        if (textView != null) {
+            // The body text is parsed as HTML.
+            textView.setText(Html.fromHtml(str, 0));
+        }
+    }
+
+    public final void setTitleText(String str) {
+        if (this.titleView != null) {
+            // A null or empty title hides the view rather than leaving a blank line.
+            if (TextUtils.isEmpty(str)) {
+                this.titleView.setVisibility(8);
+            } else {
+                this.titleView.setVisibility(0);
+                this.titleView.setText(str);
+            }
+        }
+    }
+
+    @Override
+    public final void show() {
+        Activity activityFindActivity = findActivity(getContext());
+        // Showing a dialog over a finishing or destroyed Activity fails in the window manager, so
+        // the call is skipped and logged.
+        if (activityFindActivity == null || activityFindActivity.isFinishing() || activityFindActivity.isDestroyed()) {
+            Log.w("SafeDialog", "No se muestra porque el Context no está asociado a una Activity válida");
+        } else {
+            super.show();
+        }
+    }
+
+    public SafeActivityDialog(Context context, View.OnClickListener onClickListener) {
+        super(context, R.style.UEAppTheme_DialogTheme);
+        // The listener is stored before setUpViews runs.
+        this.clickListener = onClickListener;
+        setUpViews();
+    }
+}

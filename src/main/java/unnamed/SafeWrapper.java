@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Event builder wrapping the given lite message. Behavior comes from the superclass.
+ */
+public final class SafeWrapper extends EventBuilder {
+    public SafeWrapper(GeneratedMessageLite generatedMessageLite) {
+        super(generatedMessageLite);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A lifecycle provider that also exposes a registry for saved state.
+ */
+public interface SavedStateOwner extends LifecycleProvider {
+    StateRegistry getSavedStateRegistry();
+}

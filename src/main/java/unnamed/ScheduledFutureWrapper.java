@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.util.concurrent.Delayed;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * A settable future whose delay and ordering come from the scheduled delegate. Finishing it
+ * cancels the delegate.
+ */
+public final class ScheduledFutureWrapper extends AbstractSettableFuture implements ScheduledFuture {
+    public final ScheduledFuture delegate;
+
+    public ScheduledFutureWrapper(ScheduledTaskFactory scheduledTaskFactory) {
+        // The delegate is scheduled in the constructor, so its timing starts when this object is
+        // built.
+        this.delegate = scheduledTaskFactory.schedule(new TaggedDelegate2(20, this));
+    }
+
+    @Override
+    public final int compareTo(Object obj) {
+        Delayed delayed = (Delayed) obj;
+        return this.delegate.compareTo(delayed);
+    }
+
+    @Override
+    public final long getDelay(TimeUnit timeUnit) {
+        return this.delegate.getDelay(timeUnit);
+    }
+
+    @Override // unnamed.AbstractSettableFuture
+    public final void afterDone() {
+        // Interruption is requested only when this future finished by being cancelled with
+        // interrupt.
+        this.delegate.cancel(this.value instanceof CancelledState ? ((CancelledState) this.value).interrupted : false);
+    }
+}

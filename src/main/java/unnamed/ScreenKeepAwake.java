@@ -1,0 +1,41 @@
+package unnamed;
+
+public final class ScreenKeepAwake implements WakeLockListener {
+    public static ScreenKeepAwake instance;
+
+    public float volume;
+
+    public VolumeHandler volumeHandler;
+
+    public VolumeListener mVolumeListener;
+
+    /**
+     * The first call creates the instance with volume 0. Later calls return that same instance.
+     */
+    public static ScreenKeepAwake getInstance() {
+        if (instance == null) {
+            new ApiRequestHandler(29);
+            new LogAndFactory(24);
+            instance = new ScreenKeepAwake();
+            instance.volume = 0.0f;
+        }
+        return instance;
+    }
+
+    /**
+     * true starts VolumeObserver. false cancels any pending updateTask and drops the handler, and
+     * does nothing if no handler is set.
+     */
+    @Override
+    public final void setActive(boolean flag) {
+        if(flag) {
+            VolumeObserver.start();
+        } else {
+            if(VolumeObserver.handler != null) {
+                VolumeObserver.handler.removeCallbacks(VolumeObserver.updateTask);
+                VolumeObserver.handler = null;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ScrollableChildNode extends ChildNodeBase {
+
+    public ScrollableChildNode(NodeDelegate delegate) {
+        super(delegate);
+    }
+}

@@ -1,0 +1,602 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.LocaleList;
+import android.util.DisplayMetrics;
+import android.util.Log;
+
+import java.io.IOException;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Type;
+import java.security.InvalidKeyException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+public abstract class SdkUtils2 implements Sized {
+    public static final int ZERO = 0;
+    public static final int[] OFFSET_TABLE = new int[]{0, 0, 0, 0, 0, 4096, 9216, 21504, 35840, 44032, 53248, 63488,
+            74752, 87040, 93696, 100864, 104704, 106752, 108928, 113536, 115968, 118528, 119872, 121280, 122016};
+    public static final int[] SIZE_BITS_TABLE = new int[]{0, 0, 0, 0, 10, 10, 11, 11, 10, 10, 10, 10, 10, 9, 9, 8, 7,
+            7, 8, 7, 7, 6, 6, 5, 5};
+    public static final Symbol NULL_SYMBOL = new Symbol("NULL", 1);
+    public static final Symbol UNINITIALIZED_SYMBOL = new Symbol("UNINITIALIZED", 1);
+    public static final Symbol DONE_SYMBOL = new Symbol("DONE", 1);
+    public static final IntBox ZERO_BOX = new IntBox(0);
+    public static final FeatureDescriptor ADS_ID_FEATURE = new FeatureDescriptor("ADS_ID", -1, 2L, true);
+    public static final FeatureDescriptor SIGNALS_REQUEST_FEATURE =
+            new FeatureDescriptor("MAKE_REQUEST_WITH_SIGNALS", -1, 1L, true);
+    public static final FeatureDescriptor[] FEATURES = new FeatureDescriptor[]{ADS_ID_FEATURE, SIGNALS_REQUEST_FEATURE};
+
+    /**
+     * The pixel format is converted to a Bitmap.Config up front, but only the pre-26 branch uses
+     * it. API 26 and later also pass the default color space.
+     */
+    public static BitmapWrapper createBitmap(int width, int height, int pixelFormat) {
+        ColorSpaceType colorSpaceType = ColorSpaces.defaultSpace;
+        Bitmap.Config bitmapConfig = PlatformHelper.toBitmapConfig(pixelFormat);
+        Bitmap bitmapStrict;
+        if (Build.VERSION.SDK_INT >= 26) {
+            bitmapStrict = BitmapConfigs.createBitmap(width, height, pixelFormat, colorSpaceType);
+        } else {
+            bitmapStrict = Bitmap.createBitmap((DisplayMetrics) null, width, height, bitmapConfig);
+            // The pre-26 bitmap is marked as having alpha explicitly.
+            bitmapStrict.setHasAlpha(true);
+        }
+
+        return new BitmapWrapper(bitmapStrict);
+    }
+
+    public static String describeError(ads_mobile_sdk.i11 error) {
+        String message;
+        // The checks run in order and the first match wins. An a() result of 1 reports an internal
+        // error before any type test. A subtype matched by none of the checks reaches
+        // Assertions.fail().
+        if (error.a() == 1 || (error instanceof ads_mobile_sdk.t11)) {
+            return "Internal error.";
+        }
+        if (error instanceof ads_mobile_sdk.s11) {
+            ads_mobile_sdk.s11 httpError = (ads_mobile_sdk.s11) error;
+            return "WebView HTTP error " + httpError.c + ": " + httpError.d + " on url: " + httpError.e;
+        }
+        if (error instanceof ads_mobile_sdk.u11) {
+            return "The system WebView required for this operation was terminated.";
+        }
+        if (error instanceof ads_mobile_sdk.m11) {
+            return ((ads_mobile_sdk.m11) error).c;
+        }
+        if (error instanceof ads_mobile_sdk.j11) {
+            ads_mobile_sdk.j11 detailedError = (ads_mobile_sdk.j11) error;
+            String description = detailedError.e;
+            // A null e falls back to c.toString().
+            return description == null ? detailedError.c.toString() : description;
+        }
+        if (error instanceof ads_mobile_sdk.l11) {
+            return ((ads_mobile_sdk.l11) error).c.toString();
+        }
+        if (error instanceof ads_mobile_sdk.k11) {
+            message = error.toString();
+        } else if (error instanceof ads_mobile_sdk.p11) {
+            message = ((ads_mobile_sdk.p11) error).c;
+        } else if (error instanceof ads_mobile_sdk.n11) {
+            message = ((ads_mobile_sdk.n11) error).c;
+        } else if (error instanceof ads_mobile_sdk.r11) {
+            message = ((ads_mobile_sdk.r11) error).c;
+        } else {
+            if (!(error instanceof ads_mobile_sdk.o11)) {
+                Assertions.fail();
+                return null;
+            }
+            message = ((ads_mobile_sdk.o11) error).c;
+        }
+        return message;
+    }
+
+    /**
+     * Maps a Kotlin type to a java.lang.reflect.Type. usePrimitive picks the primitive class over
+     * the wrapper class.
+     */
+    public static final Type resolveJavaType(KType kType, boolean usePrimitive) {
+        Class primitiveClass;
+        Type genericArrayType;
+        KClassifier classifier = kType.getClassifier();
+        if (classifier instanceof KTypeParameter) {
+            return new TypeParameterImpl((KTypeParameter) classifier);
+        }
+        if (!(classifier instanceof KClass)) {
+            Assertions.failWith(kType, "Unsupported type classifier: ");
+            return null;
+        }
+        KClass kClass = (KClass) classifier;
+        if (usePrimitive) {
+            primitiveClass = CommonUtils.getPrimitiveClass(kClass);
+        } else {
+            primitiveClass = CommonUtils.getWrapperClass(kClass);
+        }
+        List arguments = kType.getArguments();
+        // A class with no type arguments is returned as the plain class.
+        if (arguments.isEmpty()) {
+            return primitiveClass;
+        }
+        if (!primitiveClass.isArray()) {
+            return buildParameterizedType(arguments, primitiveClass);
+        }
+        // An array whose component is primitive is returned as its own class.
+        if (primitiveClass.getComponentType().isPrimitive()) {
+            return primitiveClass;
+        }
+        KTypeProjection kTypeProjection = (KTypeProjection) CollectionUtils2.firstOrNull(arguments);
+        if (kTypeProjection == null) {
+            Logs2.warn(kType, "kotlin.Array must have exactly one type argument: ");
+            return null;
+        }
+        int variance = kTypeProjection.variance;
+        KType type = kTypeProjection.type;
+        // Variance 0 is mapped to -1 and, like mapping 1, yields the raw array class. Mappings 2
+        // and 3 build a generic array type only when the element resolves to something other than
+        // a plain Class.
+        switch (variance == 0 ? -1 : VarianceMappings.$EnumSwitchMapping$0[ErrorLogger2.classify(variance)]) {
+            case -1:
+            case 1:
+                genericArrayType = primitiveClass;
+                break;
+            case 0:
+            default:
+                Assertions.fail();
+                return null;
+            case 2:
+            case 3:
+                // The element is resolved with usePrimitive false, unlike type arguments in
+                // toJavaTypeProjection.
+                Type javaType = resolveJavaType(type, false);
+                if (javaType instanceof Class) {
+                    genericArrayType = primitiveClass;
+                } else {
+                    genericArrayType = new ParameterizedArrayType(javaType);
+                }
+                break;
+        }
+        return genericArrayType;
+    }
+
+    /**
+     * With no providers this gives EmptyPermissionSet.INSTANCE, and one provider's bounds are
+     * returned unwrapped. Two or more become a CompositeBounds labelled str, wrapped in
+     * FilteredCollectionSource.
+     */
+    public static BoundsType createCompositeDescriptor(Collection collection, String str) {
+        BoundsType bounds;
+        Iterable iterable = collection;
+        ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(iterable, 10));
+        for (BoundsProvider provider : (Iterable<BoundsProvider>) iterable) {
+            list.add(provider.getBounds());
+        }
+        SizedList range = RangeUtils.toRange(list);
+        int size = range.size;
+        if (size == 0) {
+            bounds = EmptyPermissionSet.INSTANCE;
+        } else if (size != 1) {
+            bounds = new CompositeBounds(str, (BoundsType[]) range.toArray(new BoundsType[0]));
+        } else {
+            bounds = (BoundsType) range.get(0);
+        }
+        if (range.size <= 1) {
+            return bounds;
+        }
+        return new FilteredCollectionSource(bounds);
+    }
+
+    /**
+     * Builds the owner chain of a ParameterizedType. A top-level class gets no owner, a static
+     * nested class gets its raw declaring class, and an inner class gets its declaring class
+     * parameterized recursively.
+     */
+    public static final ParameterizedTypeImpl buildParameterizedType(List list, Class cls) {
+        final Class parentClass = cls.getDeclaringClass();
+        if (parentClass == null) {
+            ArrayList argumentTypes = new ArrayList<>(CollectionSizes.sizeOrDefault(list, 10));
+            Iterator iterator = list.iterator();
+            while (iterator.hasNext()) {
+                argumentTypes.add(toJavaTypeProjection((KTypeProjection) iterator.next()));
+            }
+            return new ParameterizedTypeImpl(
+                    cls,
+                    null,
+                    argumentTypes
+            );
+        }
+
+        if (Modifier.isStatic(cls.getModifiers())) {
+            ArrayList argumentTypes = new ArrayList<>(CollectionSizes.sizeOrDefault(list, 10));
+            Iterator iterator = list.iterator();
+            while (iterator.hasNext()) {
+                argumentTypes.add(toJavaTypeProjection((KTypeProjection) iterator.next()));
+            }
+            return new ParameterizedTypeImpl(
+                    cls,
+                    parentClass,
+                    argumentTypes
+            );
+        }
+
+        // For an inner class, list holds the class's own arguments first, then those of the
+        // enclosing classes. Example: Outer<A>.Inner<B> arrives as [B, A], so with one own
+        // parameter Inner keeps [B] and [A] goes up to Outer.
+        int typeParametersCount = cls.getTypeParameters().length;
+
+        ParameterizedTypeImpl parentParamType =
+                buildParameterizedType(list.subList(typeParametersCount, list.size()), parentClass);
+
+        Iterable ownArguments = list.subList(0, typeParametersCount);
+        ArrayList argumentTypes = new ArrayList<>(CollectionSizes.sizeOrDefault(ownArguments, 10));
+        for (KTypeProjection projection : (Iterable<KTypeProjection>) ownArguments) {
+            argumentTypes.add(toJavaTypeProjection(projection));
+        }
+
+        return new ParameterizedTypeImpl(cls, parentParamType, argumentTypes);
+    }
+
+    /**
+     * Lowercase hex of the SHA-256 digest: 32 bytes give 64 characters. Returns null only if the
+     * platform lacks SHA-256.
+     */
+    public static String sha256Hex(byte[] data) {
+        String hash;
+        try {
+            MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
+            HexEncoding hexEncoding = Encodings.HEX;
+            hash = hexEncoding.lowerCase().encode(messageDigest.digest(data));
+        } catch (NoSuchAlgorithmException e) {
+            Logs.error("Failed to compute SHA-256 hash.", e);
+            hash = null;
+        }
+        return hash;
+    }
+
+    public static final Type toJavaTypeProjection(KTypeProjection kTypeProjection) {
+        int variance = kTypeProjection.variance;
+        // Variance 0 becomes an unbounded wildcard. Mapping 2 yields the resolved type itself, and
+        // mappings 1 and 3 wrap it in a wildcard, on opposite sides. Anything else reaches
+        // Assertions.fail().
+        if (variance == 0) {
+            return WildcardTypeImpl.UNBOUNDED;
+        }
+        KType type = kTypeProjection.type;
+        int kind = VarianceMappings.$EnumSwitchMapping$0[ErrorLogger2.classify(variance)];
+        if (kind == 1) {
+            return new WildcardTypeImpl(null, resolveJavaType(type, true));
+        }
+        if (kind == 2) {
+            return resolveJavaType(type, true);
+        }
+        if (kind == 3) {
+            return new WildcardTypeImpl(resolveJavaType(type, true), null);
+        }
+        Assertions.fail();
+        return null;
+    }
+
+    public static final String getSavedLanguage(Context context) {
+        String language = Locale.getDefault().getLanguage();
+        SharedPreferences sharedPreferences = Exceptions.getSharedPreferences(context);
+        // The device locale's language is the default when nothing is stored; a stored null is
+        // turned into a non-null result.
+        String string = sharedPreferences.getString("LanguageHelper", language);
+        return string == null ? "" : string;
+    }
+
+    public static boolean isAllowedType(ItemCollection itemCollection) {
+        // The name must be listed. Then either the class descriptor is in AllowedTypes.packages
+        // and there are no type parameters, or the collection must be built in with at least one
+        // item that passes this check recursively. A built-in collection with no items is
+        // rejected.
+        if (AllowedTypes.names.contains(itemCollection.getName())) {
+            if (!CollectionUtils2.contains((Iterable) AllowedTypes.packages, DescriptorUtils.findClassDescriptor(itemCollection))
+                    || !itemCollection.getTypeParameters().isEmpty()) {
+                if (!BuiltInsBase.isBuiltIn(itemCollection)) {
+                    return false;
+                }
+                Iterable iterable = (Iterable) itemCollection.getItems();
+                if (((Collection) iterable).isEmpty()) {
+                    return false;
+                }
+                Iterator it = iterable.iterator();
+                do {
+                    if (!it.hasNext()) {
+                        return false;
+                    }
+                } while (!isAllowedType((ItemCollection) it.next()));
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public static final boolean isNightMode(Composer2 composer) {
+        // uiMode & 48 isolates the night bits (UI_MODE_NIGHT_MASK), and 32 is UI_MODE_NIGHT_YES,
+        // so an undefined mode counts as day.
+        return (((Configuration) ((ComposerImpl) composer).consume(ComposeViewHelper.localConfiguration)).uiMode & 48) == 32;
+    }
+
+    /**
+     * Returns the trimmed text of the current element. Events 3, 4 and 5 are END_TAG, TEXT and
+     * CDSECT. Parsers without nextToken fall back to next(). If neither works, one event is
+     * consumed and null is returned.
+     */
+    public static String readText(XmlPullParser xmlPullParser) throws IOException, XmlPullParserException {
+        int next;
+        try {
+            next = xmlPullParser.nextToken();
+        } catch (UnsupportedOperationException tokenUnsupported) {
+            try {
+                next = xmlPullParser.next();
+            } catch (UnsupportedOperationException nextUnsupported) {
+                xmlPullParser.next();
+                return null;
+            }
+        }
+        try {
+            // Skips tokens until the first text, CDATA or end tag.
+            while (next != 5 && next != 3 && next != 4) {
+                try {
+                    next = xmlPullParser.nextToken();
+                } catch (UnsupportedOperationException ignored) {
+                    next = xmlPullParser.next();
+                }
+            }
+            StringBuilder sb = new StringBuilder();
+            // Stops at the first END_TAG met, which may belong to a nested child.
+            while (next != 3) {
+                sb.append(xmlPullParser.getText());
+                try {
+                    next = xmlPullParser.nextToken();
+                } catch (UnsupportedOperationException ignored) {
+                    next = xmlPullParser.next();
+                }
+            }
+            return sb.toString().trim();
+        } catch (UnsupportedOperationException ignored) {
+            xmlPullParser.next();
+            return null;
+        }
+    }
+
+    /**
+     * Lock-free removal from a persistent linked map in CallbackRegistry.state. Each entry pairs
+     * its previous and next keys, and LogAndFactory.KIND_2 marks a missing neighbour. Retries
+     * until compareAndSet succeeds. For an absent key mapState2 equals mapState, so the loop exits
+     * without writing.
+     */
+    public static void removeEntry(ObfuscatedPrefetchCallbackHelper key) {
+        AtomicState state;
+        MapState mapState;
+        MapState mapState2;
+        do {
+            state = CallbackRegistry.state;
+            mapState = (MapState) state.getValue();
+            MapHolder mapHolder = mapState.map;
+            ObjectPair objectPair = (ObjectPair) mapHolder.get(key);
+            if (objectPair == null) {
+                mapState2 = mapState;
+            } else {
+                Object previous = objectPair.first;
+                Object next = objectPair.second;
+                MapNode node = mapHolder.root;
+                // A null key hashes as 0.
+                MapNode mapNodeRemove = node.remove(key != null ? key.hashCode() : 0, 0, key);
+                // An unchanged root means nothing was removed. An emptied root becomes
+                // MapHolder.EMPTY; otherwise the size drops by one.
+                if (node != mapNodeRemove) {
+                    if (mapNodeRemove == null) {
+                        mapHolder = MapHolder.EMPTY;
+                    } else {
+                        mapHolder = new MapHolder(mapNodeRemove, mapHolder.size - 1);
+                    }
+                }
+                LogAndFactory logAndFactory = LogAndFactory.KIND_2;
+                // Relinks the neighbours: the previous entry now points to the removed entry's
+                // next, and the next entry points back to its previous.
+                if (previous != logAndFactory) {
+                    ObjectPair previousPair = (ObjectPair) mapHolder.get(previous);
+                    mapHolder = mapHolder.put(previous, new ObjectPair(previousPair.first, next));
+                }
+                if (next != logAndFactory) {
+                    ObjectPair nextPair = (ObjectPair) mapHolder.get(next);
+                    mapHolder = mapHolder.put(next, new ObjectPair(previous, nextPair.second));
+                }
+                // Removing the head makes next the first entry, and removing the tail makes
+                // previous the last. Otherwise both ends are kept.
+                Object first = previous != logAndFactory ? mapState.first : next;
+                if (next != logAndFactory) {
+                    previous = mapState.second;
+                }
+                mapState2 = new MapState(first, previous, mapHolder);
+            }
+        } while (mapState != mapState2 && !state.compareAndSet(mapState, mapState2));
+    }
+
+    /**
+     * On API 33 and later the list goes to the system, and nothing happens if getSystemLocales
+     * returns null. Below 33 an unchanged value is skipped; otherwise it is stored and applied
+     * under the lock.
+     */
+    public static void setAppLocale(String languageTags) {
+        AppLocales appLocales = AppLocales.fromLanguageTags(languageTags);
+        AppLocaleManager localeManager = LocaleStore.manager;
+        if (Build.VERSION.SDK_INT >= 33) {
+            Object systemLocales = LocaleStore.getSystemLocales();
+            if (systemLocales != null) {
+                AppUtils6.setApplicationLocales2(systemLocales, LocaleList.forLanguageTags(appLocales.locales.localeList.toLanguageTags()));
+                return;
+            }
+            return;
+        }
+        if (appLocales.equals(LocaleStore.currentLocales)) {
+            return;
+        }
+        synchronized (LocaleStore.lock) {
+            LocaleStore.currentLocales = appLocales;
+            LocaleStore.apply();
+        }
+    }
+
+    /**
+     * Returns a 32-byte MAC, or null when the algorithm is missing. An invalid key throws
+     * SigningException instead of returning null.
+     */
+    public static byte[] hmacSha256(byte[] key, byte[] message) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(key, "HmacSHA256"));
+            return mac.doFinal(message);
+        } catch (NoSuchAlgorithmException e) {
+            Logs.error("HmacSHA256 must be supported by the JVM.", e);
+            return null;
+        } catch (InvalidKeyException e) {
+            throw new SigningException("Invalid key used when calculating the AWS V4 Signature", e);
+        }
+    }
+
+    public static String convertFieldPaths(com.google.protobuf.FieldMask request) {
+        int fieldCount = request.z();
+        ArrayList<String> processedPaths = new ArrayList<>(fieldCount);
+        for (String path : request.getPathsList()) {
+            // Empty paths are dropped. Example: ["fooBar", "", "baz"] gives "foo_bar,baz".
+            if (path.isEmpty()) {
+                continue;
+            }
+            FromFormat source = Formats.LOWER_CAMEL;
+            // Throws NullPointerException here if LOWER_CAMEL is null.
+            source.getClass();
+
+            ToFormat target = Formats.LOWER_UNDERSCORE;
+            if (source == target) {
+                processedPaths.add(path);
+            } else {
+                processedPaths.add(target.convert(source, path));
+            }
+        }
+        return new ListJoiner(",", 2).join(processedPaths);
+    }
+
+    /**
+     * A non-array type uses getName. An array uses the last class of the component sequence plus
+     * "[]" repeated once per sequence element. An empty sequence logs a warning and returns null.
+     */
+    public static final String getTypeName(Type type) {
+        String str;
+        if (!(type instanceof Class)) {
+            return type.toString();
+        }
+        Class cls = (Class) type;
+        if (!cls.isArray()) {
+            return cls.getName();
+        }
+        IteratorProvider components = SequencesKt.iterate(TypeFunctions.componentFunction, type);
+        Iterator it = components.iterator();
+        if (it.hasNext()) {
+            Object next = it.next();
+            while (it.hasNext()) {
+                next = it.next();
+            }
+            str = ((Class) next).getName() + StringUtils4.repeat(SequencesKt.count(components), "[]");
+        } else {
+            Log2.warn("Sequence is empty.");
+            str = null;
+        }
+        return str;
+    }
+
+    /**
+     * Logs at DEBUG (3) when str is loggable, but writes under "cn_" + str, so the checked tag
+     * differs from the written one. A trailing Throwable is attached to the log call. Formatting
+     * uses Locale.US and is skipped when the only argument is that Throwable.
+     */
+    public static void logDebug(String str, String str2, Object... objArr) {
+        if (Log.isLoggable(str, 3)) {
+            Throwable th = null;
+            if (objArr.length != 0) {
+                Object obj = objArr[objArr.length - 1];
+                if (obj instanceof Throwable) {
+                    th = (Throwable) obj;
+                }
+            }
+            if ((th == null && objArr.length > 0) || objArr.length > 1) {
+                str2 = String.format(Locale.US, str2, objArr);
+            }
+            String str3 = "cn_" + str;
+            if (th != null) {
+                Log.d(str3, str2, th);
+            } else {
+                Log.d(str3, str2);
+            }
+        }
+    }
+
+    /**
+     * Same rules as logDebug, at VERBOSE (2).
+     */
+    public static void logVerbose(String str, String str2, Object... objArr) {
+        if (Log.isLoggable(str, 2)) {
+            Throwable th = null;
+            if (objArr.length != 0) {
+                Object obj = objArr[objArr.length - 1];
+                if (obj instanceof Throwable) {
+                    th = (Throwable) obj;
+                }
+            }
+            if ((th == null && objArr.length > 0) || objArr.length > 1) {
+                str2 = String.format(Locale.US, str2, objArr);
+            }
+            String str3 = "cn_".concat(str);
+            if (th != null) {
+                Log.v(str3, str2, th);
+            } else {
+                Log.v(str3, str2);
+            }
+        }
+    }
+
+    /**
+     * A negative value is only logged; no exception is thrown.
+     */
+    public static void requireNonNegative(long value, String message) {
+        if (value >= 0L) {
+            return;
+        }
+        Logger5.log(message);
+    }
+	
+	  /**
+	   * Half-open range: isInRange(0.0, 0, 5) is true and isInRange(5.0, 0, 5) is false.
+	   */
+	  public static boolean isInRange(final double n, final int n2, final int n3) {
+        return n >= n2 && n < n3;
+    }
+	 
+	public Double getRatio() {
+		if (this.getCount() > 0L) {
+			if (this instanceof CounterMetric || this instanceof GaugeMetric) {
+				return (double) RangeUtils.clamp(0L, new LongRange(0L, this.getCount())) / this.getCount();
+			}
+			Assertions.fail();
+		}
+		return null;
+	}
+	
+	public abstract long getCount();
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+/**
+ * Mode 0 picks the earliest seek point across a group's components. Mode 1 always returns one
+ * fixed pair.
+ */
+public class SeekMapCombiner implements Source4 {
+    public final long durationUs;
+    public int mode;
+    public final Object source;
+
+    public SeekMapCombiner(long durationUs, long initialPositionUs) {
+        mode = 1;
+        this.durationUs = durationUs;
+        SeekPoint point;
+        // The assignment runs before the second argument is read, so both halves of the pair are
+        // the same point.
+        this.source = new SeekPointPair(point = initialPositionUs == 0 ? SeekPoint.ZERO :
+                new SeekPoint(0, initialPositionUs), point);
+    }
+
+    public SeekMapCombiner(SeekMapGroup group, long durationUs) {
+        mode = 0;
+        this.source = group;
+        this.durationUs = durationUs;
+    }
+
+    public SeekMapCombiner(long durationUs) {
+        this(durationUs, 0);
+    }
+
+    @Override
+    public final SeekPointPair getItem(long timeUs) {
+        switch (mode) {
+            case 0:
+                SeekMapGroup source = (SeekMapGroup) this.source;
+                // The group needs at least one component. Strict less-than keeps the earlier
+                // component when times are equal.
+                SeekPointPair result = source.components[0].seek(timeUs);
+                for (int index = 1; index < source.components.length; index++) {
+                    SeekPointPair seekPoints = source.components[index].seek(timeUs);
+                    if (seekPoints.first.timeUs < result.first.timeUs) {
+                        result = seekPoints;
+                    }
+                }
+                return result;
+            default:
+                return (SeekPointPair) this.source;
+        }
+    }
+
+    @Override
+    public final boolean isReady() {
+        switch (mode) {
+            case 0:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final long getSize() {
+        switch (mode) {
+            case 0:
+                return durationUs;
+            default:
+                return durationUs;
+        }
+    }
+}

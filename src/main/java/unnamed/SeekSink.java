@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Receives entries, timestamps and items along with their stream positions.
+ */
+public interface SeekSink {
+
+    void onEntry(int entryIndex, long position);
+
+    void onTimestamp(long timestamp);
+
+    boolean onItem(ExtractorInput input, long position);
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * Binder callbacks. Each may throw RemoteException if the other side of the IPC call fails.
+ */
+public interface ServiceCallback extends IInterface {
+    void onFinished() throws RemoteException;
+
+    void onDataReceived(byte[] data) throws RemoteException;
+
+    void onErrorCode(int errorCode) throws RemoteException;
+
+    void onProgress(int progress) throws RemoteException;
+
+    void onResult(Bundle2 result, String text) throws RemoteException;
+
+    void onStarted() throws RemoteException;
+}

@@ -1,0 +1,409 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.util.Pair;
+
+import com.microsoft.identity.client.Account;
+import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
+
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+/**
+ * One class serving several unrelated roles. mode records which constructor ran, and each method
+ * casts the fields to the types that constructor stored.
+ */
+public final class ServiceDispatcher implements CallFactory, NegotiatorFactory, ResultCallback {
+    public int mode;
+    public Object store;
+    public Object random;
+    public Object cache;
+    public Object graph;
+
+    public ServiceDispatcher(int i) {
+        this.mode = i;
+        switch (i) {
+            // Mode 4 sets up dependency sorting: store maps each node to its dependency list for
+            // visitDependency.
+            case 4:
+                this.cache = new ListPool(10);
+                this.store = new NodeMap(0);
+                this.graph = new ArrayList();
+                this.random = new HashSet();
+                return;
+            // Mode 6 leaves every field null.
+            case 6:
+                return;
+            // Other modes feed pickWeighted: store caches picks, cache and graph map keys to
+            // expiry times, and random draws the weights.
+            default:
+                Random random = new Random();
+                this.store = new HashMap();
+                this.random = random;
+                this.cache = new HashMap();
+                this.graph = new HashMap();
+                return;
+        }
+    }
+
+    /**
+     * random and store hold the same callback, because obtainCall reads random and flushPending
+     * reads store.
+     */
+    public ServiceDispatcher(LogoutCallback logoutCallback, CallKey key) {
+        this.mode = 0;
+        this.random = logoutCallback;
+        this.mode = 0;
+        this.store = logoutCallback;
+        this.cache = key;
+        this.graph = new ArrayList();
+    }
+
+    public ServiceDispatcher(String publisherId, boolean waitForConfig, int logLevel) {
+        this.mode = 7;
+        ArrayList arrayList = new ArrayList();
+        this.graph = arrayList;
+        ConfigEntry publisherEntry = new ConfigEntry(publisherId, "PUBLISHER_ID");
+        arrayList.add(publisherEntry);
+        this.cache = publisherEntry;
+        arrayList.add(new ConfigEntry(Boolean.valueOf(waitForConfig), "PUBLISHER_WAIT_FOR_CONFIG"));
+        ConfigEntry logLevelEntry = new ConfigEntry(Integer.valueOf(logLevel), "LOG_LEVEL");
+        arrayList.add(logLevelEntry);
+        this.store = logLevelEntry;
+        // True only when publisherId is non-empty and waitForConfig is set. publisherId must be
+        // non-null, since isEmpty is called on it.
+        ConfigEntry waitingEntry = new ConfigEntry((publisherId.isEmpty() || !waitForConfig) ? false : true, "shouldApplyWaitingLogic");
+        arrayList.add(waitingEntry);
+        this.random = waitingEntry;
+    }
+
+    public ServiceDispatcher(Object cache, Object graph, Object store, Object random, int i) {
+        this.mode = i;
+        this.cache = cache;
+        this.graph = graph;
+        this.store = store;
+        this.random = random;
+    }
+
+    public ServiceDispatcher(Context context, Executor executor, WorkScheduler scheduler, WorkObserver observer) {
+        this.mode = 10;
+        this.cache = context;
+        this.graph = executor;
+        this.store = scheduler;
+    }
+
+    public ServiceDispatcher(VersionRange versions, ChannelProvider provider, SecureContext secureContext, AttributeKey clusterKey) {
+        this.mode = 1;
+        LogoutCallback logoutCallback = new LogoutCallback(provider);
+        this.graph = logoutCallback;
+        this.cache = new HandshakerConfig(versions, logoutCallback);
+        this.store = secureContext;
+        this.random = clusterKey;
+    }
+
+    /**
+     * store and random start as all-false arrays sized to elements.size.
+     */
+    public ServiceDispatcher(ElementSet elements, boolean[] flags) {
+        this.mode = 5;
+        this.cache = elements;
+        this.graph = flags;
+        int i = elements.size;
+        this.store = new boolean[i];
+        this.random = new boolean[i];
+    }
+
+    /**
+     * Keys are collected first and removed afterwards, because removing during entrySet iteration
+     * fails. An entry expiring exactly at now counts as expired.
+     */
+    public static void removeExpired(long now, HashMap hashMap) {
+        ArrayList arrayList = new ArrayList();
+        for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
+            if (((Long) entry.getValue()).longValue() <= now) {
+                arrayList.add(entry.getKey());
+            }
+        }
+        for (int i = 0; i < arrayList.size(); i++) {
+            hashMap.remove(arrayList.get(i));
+        }
+    }
+
+    @Override
+    public CallHandle createCall(ClassIdRef ref, RequestOptions options) {
+        return ((CallRegistry) ((LogoutCallback) this.store).source).newCall(ref, options, (ArrayList) this.graph);
+    }
+
+    /**
+     * First purges expiry times at or before the elapsedRealtime clock from both maps. Then drops
+     * entries whose key is still in cache or whose priority is still in graph.
+     */
+    public ArrayList filterUnexpired(List list) {
+        long now = SystemClock.elapsedRealtime();
+        HashMap hashMap = (HashMap) this.cache;
+        removeExpired(now, hashMap);
+        HashMap hashMap2 = (HashMap) this.graph;
+        removeExpired(now, hashMap2);
+        ArrayList arrayList = new ArrayList();
+        for (int i = 0; i < list.size(); i++) {
+            WeightedEntry entry = (WeightedEntry) list.get(i);
+            if (!hashMap.containsKey(entry.key) && !hashMap2.containsKey(entry.priority)) {
+                arrayList.add(entry);
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Depth-first topological order: a node's dependencies are appended to arrayList before the
+     * node. hashSet holds the current path, so meeting a node already on it means a cycle.
+     */
+    public void visitDependency(Object obj, ArrayList arrayList, HashSet hashSet) {
+        if (arrayList.contains(obj)) {
+            return;
+        }
+        if (hashSet.contains(obj)) {
+            Errors.fail("This graph contains cyclic dependencies");
+            return;
+        }
+        hashSet.add(obj);
+        ArrayList arrayList2 = (ArrayList) ((NodeMap) this.store).get(obj);
+        if (arrayList2 != null) {
+            int size = arrayList2.size();
+            for (int i = 0; i < size; i++) {
+                visitDependency(arrayList2.get(i), arrayList, hashSet);
+            }
+        }
+        hashSet.remove(obj);
+        arrayList.add(obj);
+    }
+
+    /**
+     * Takes the same lock createLoader uses, so the shared handshaker channel is never released
+     * mid-creation. Clearing the reference makes the next createLoader build a new channel.
+     */
+    @Override
+    public void close() {
+        AltsSupport.logger.finest("ALTS Server ProtocolNegotiator Closed");
+        LogoutCallback logoutCallback = (LogoutCallback) this.graph;
+        synchronized (logoutCallback) {
+            HandshakerChannel channel = (HandshakerChannel) logoutCallback.state;
+            if (channel != null) {
+                ((ChannelProvider) logoutCallback.source).release(channel);
+                logoutCallback.state = null;
+            }
+        }
+    }
+
+    @Override
+    public void showDialog(Object obj) {
+        UserSession session = (UserSession) obj;
+        SocialLoginHelper helper = (SocialLoginHelper) this.cache;
+        RegistroActivity activity = (RegistroActivity) helper.activity;
+        // Nothing is shown when the helper has no activity.
+        if (activity != null) {
+            int type = session.type;
+            AuthRequest request = (AuthRequest) this.graph;
+            Account account = (Account) this.store;
+            String extra = (String) this.random;
+            ConfirmAction confirmAction = new ConfirmAction(helper, request, account, extra, session);
+            RetryAction retryAction = new RetryAction(helper, activity, session, request, account, extra);
+            DismissAction dismissAction = new DismissAction(1, helper, request, account);
+            new LoginDialog(activity, type, confirmAction, retryAction, dismissAction).show();
+        }
+    }
+
+    /**
+     * Returns null for an empty filtered list and the sole entry when there is one. Otherwise only
+     * entries sharing the first sorted entry's priority compete, by weight. The winner is cached
+     * per group, so repeated calls return it again.
+     */
+    public WeightedEntry pickWeighted(List list) {
+        HashMap hashMap = (HashMap) this.store;
+        ArrayList<WeightedEntry> filterUnexpired = filterUnexpired(list);
+        WeightedEntry picked = null;
+        if (filterUnexpired.size() < 2) {
+            return (WeightedEntry) CollectionHelpers.firstOrDefault(filterUnexpired, null);
+        }
+        Collections.sort(filterUnexpired, new SortComparator(1));
+        ArrayList arrayList = new ArrayList();
+        int i = ((WeightedEntry) filterUnexpired.get(0)).priority;
+        int i2 = 0;
+        while (true) {
+            if (i2 >= filterUnexpired.size()) {
+                break;
+            }
+            WeightedEntry current = (WeightedEntry) filterUnexpired.get(i2);
+            if (i == current.priority) {
+                arrayList.add(new Pair(current.key, Integer.valueOf(current.weight)));
+                i2++;
+            } else {
+                // A group of one wins outright and is not cached.
+                if (arrayList.size() == 1) {
+                    return (WeightedEntry) filterUnexpired.get(0);
+                }
+                break;
+            }
+        }
+        // The cache key is the list of (key, weight) pairs, so changing any member or weight gives
+        // a fresh draw.
+        WeightedEntry cached = (WeightedEntry) hashMap.get(arrayList);
+        if (cached != null) {
+            return cached;
+        }
+        List subList = filterUnexpired.subList(0, arrayList.size());
+        int i3 = 0;
+        for (int i4 = 0; i4 < subList.size(); i4++) {
+            i3 += ((WeightedEntry) subList.get(i4)).weight;
+        }
+        // Weights must sum to a positive int, since nextInt rejects zero. Example: weights 1 and 3
+        // give a total of 4. A draw of 0 picks the first entry; 1 to 3 picks the second.
+        int nextInt = ((Random) this.random).nextInt(i3);
+        int i5 = 0;
+        int i6 = 0;
+        while (true) {
+            if (i5 >= subList.size()) {
+                break;
+            }
+            WeightedEntry candidate = (WeightedEntry) subList.get(i5);
+            i6 += candidate.weight;
+            if (nextInt < i6) {
+                picked = candidate;
+                break;
+            }
+            i5++;
+        }
+        // Fallback when no cumulative sum exceeds the draw.
+        if (picked == null) {
+            picked = (WeightedEntry) CollectionHelpers.lastElement(subList);
+        }
+        hashMap.put(arrayList, picked);
+        return picked;
+    }
+
+    /**
+     * Stores graph under the key only when it has entries; an empty list leaves the map untouched.
+     */
+    public void flushPending() {
+        ArrayList arrayList = (ArrayList) this.graph;
+        if (!arrayList.isEmpty()) {
+            ((HashMap) ((LogoutCallback) this.store).state).put((CallKey) this.cache, arrayList);
+        }
+    }
+
+    /**
+     * TLS is used only when neither cluster key attribute is present and the cluster name meets
+     * one condition. It must be absent, start with google_cfe_, or be an xdstp URI on the
+     * traffic-director host whose path names a google_cfe_ cluster. Everything else gets ALTS.
+     */
+    @Override
+    public Negotiator createLoader(ConnectionHandler handler) {
+        int i;
+        HandlerContext context = new HandlerContext(handler);
+        NegotiationLog log = handler.getLog();
+        AttributeKey clusterKey = (AttributeKey) this.random;
+        if (clusterKey != null) {
+            String str = (String) handler.attributes.values.get(clusterKey);
+            if (str != null && !str.startsWith("google_cfe_")) {
+                i = 1;
+                if (str.startsWith("xdstp:")) {
+                    try {
+                        URI uri = new URI(str);
+                        if ("traffic-director-c2p.xds.googleapis.com".equals(uri.getHost()) && uri.getPath().startsWith("/envoy.config.cluster.v3.Cluster/google_cfe_")) {
+                            i = 0;
+                        }
+                    } catch (URISyntaxException unused) {
+                    }
+                }
+            } else {
+                i = 0;
+            }
+        } else {
+            i = 0;
+        }
+        HandshakeNegotiator negotiator;
+        if (handler.attributes.values.get(ClusterKeys.primaryKey) == null && handler.attributes.values.get(ClusterKeys.secondaryKey) == null && i == 0) {
+            negotiator = new TlsNegotiator(context, (SecureContext) this.store, handler.authority, null, log);
+        } else {
+            HandshakerConfig config = (HandshakerConfig) this.cache;
+            String authority = handler.authority;
+            OptionsBuilder builder = new OptionsBuilder(6, false);
+            VersionSpec defaultSpec = VersionRange.defaultSpec;
+            builder.versions = DefaultVersions.range;
+            builder.settings = DefaultSettings.instance;
+            builder.versions = (VersionRange) config.versions;
+            builder.targetName = authority;
+            HandshakerOptions options = new HandshakerOptions(builder);
+            LogoutCallback channelRef = (LogoutCallback) config.channelRef;
+            HandshakerChannel channel;
+            // The handshaker channel is created once and shared.
+            synchronized (channelRef) {
+                channel = (HandshakerChannel) channelRef.state;
+                if (channel == null) {
+                    channel = (HandshakerChannel) Channels.create((ChannelFactory) ((ChannelProvider) channelRef.source).factory);
+                    channelRef.state = channel;
+                }
+            }
+            CallConfig callConfig = CallConfig.defaults.withOption(OptionKeys.callType, CallMode.ASYNC);
+            BoundChannel boundChannel = new BoundChannel(channel, callConfig);
+            HandshakerStub stub = new HandshakerStub(boundChannel, options, log);
+            HandshakerSupplier supplier = new HandshakerSupplier(stub);
+            negotiator = new AltsNegotiator(context, supplier, new BufferConfig(10), AltsSupport.sharedResource, log);
+        }
+        return new BoundNegotiator(negotiator, log);
+    }
+
+    /**
+     * Each index gets its own list under the key name plus "@" and the index, e.g. "calls@2". The
+     * list is created on first use and stored, so later calls with that index share it.
+     */
+    public RecordedCall obtainCall(int i, ClassIdRef ref, RequestOptions options) {
+        CallKey key = (CallKey) this.cache;
+        StringBuilder sb = new StringBuilder(key.name);
+        sb.append('@');
+        sb.append(i);
+        CallKey indexedKey = new CallKey(sb.toString());
+        LogoutCallback logoutCallback = (LogoutCallback) this.random;
+        HashMap hashMap = (HashMap) logoutCallback.state;
+        List list = (List) hashMap.get(indexedKey);
+        List arrayList = list;
+        if (list == null) {
+            ArrayList arrayList2 = new ArrayList();
+            hashMap.put(indexedKey, arrayList2);
+            arrayList = arrayList2;
+        }
+        return ((CallRegistry) logoutCallback.source).newCall(ref, options, arrayList);
+    }
+
+    @Override
+    public Object parseValue(String str) {
+        return ValueParser.parse(str);
+    }
+
+    @Override
+    public String toString() {
+        switch (this.mode) {
+            case 3:
+                // Only mode 3 formats fields, and they must be Strings there; every other mode
+                // uses Object.toString.
+                return ((String) this.graph) + ", URL: " + ((String) this.store) + ", IMAGEN: " + ((String) this.random);
+            default:
+                return super.toString();
+        }
+    }
+
+    @Override
+    public NegotiatorOptions getDefaultOptions() {
+        return AltsSupport.defaultOptions;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Final; each constructor only forwards to AppException2 and adds no state.
+ */
+public final class ServiceException extends AppException2 {
+
+    /**
+     * Constructs with error message.
+     */
+    public ServiceException(String message) {
+        super(message);
+    }
+
+    /**
+     * Constructs with message and cause.
+     */
+    public ServiceException(String message, Throwable cause) {
+        super(message, cause);
+    }
+
+    /**
+     * Constructs with cause.
+     */
+    public ServiceException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.gi.elmundo.main.connections.remote.APIClassificationService;
+import com.gi.elmundo.main.connections.remote.APIResultService;
+import com.ue.projects.framework.ueconnectivity.retrofit.APIService;
+
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+public final class ServiceFactory {
+    public static final ServiceFactory INSTANCE = new ServiceFactory();
+    private static final String BASE_PURCHASES_URL = "https://store.news.example/";
+
+    public static final String DOMAIN = "www.news.example";
+    public static final String BASE_DOMAIN = "https://" + DOMAIN;
+
+    private ServiceFactory() {
+        // Singleton
+    }
+
+    public static APIClassificationService getClassificationService() {
+        Retrofit retrofit = RetrofitProvider2.getDefaultRetrofit();
+        return retrofit != null ? retrofit.create(APIClassificationService.class) : null;
+    }
+
+    public static APIResultService getResultService() {
+        Retrofit retrofit = RetrofitProvider2.getDefaultRetrofit();
+        return retrofit != null ? retrofit.create(APIResultService.class) : null;
+    }
+
+    public static APIService createApiService(Context context, String baseUrl) {
+        Retrofit retrofit = null;
+
+        if (context != null) {
+            String cookie;
+
+            HashMap<String, String> headers = new HashMap<>();
+            CookieManager2.getInstance();
+            cookie = CookieManager2.getStoredCookies(context);
+            headers.put("cookie", cookie);
+
+            Decryptor.cookiesEnabled = true;
+
+            // Reuse the cached instance when the base URL and headers still match.
+            if (Decryptor.retrofit != null && TextUtils.equals(Decryptor.baseUrl, baseUrl) &&
+                    ((Decryptor.headers != null && Decryptor.headers.values() != null) && Decryptor.headers.values().containsAll(headers.values())))
+            {
+                retrofit = Decryptor.retrofit;
+            } else {
+                try {
+                    okhttp3.OkHttpClient.Builder okHttpBuilder = new okhttp3.OkHttpClient.Builder();
+
+                    CookiesInterceptor interceptor = new CookiesInterceptor(headers);
+                    okHttpBuilder.addInterceptor(interceptor);
+                    okHttpBuilder.connectTimeout(50, TimeUnit.SECONDS)
+                            .writeTimeout(20, TimeUnit.SECONDS)
+                            .readTimeout(30, TimeUnit.SECONDS);
+                    okhttp3.OkHttpClient client = okHttpBuilder.build();
+
+                    retrofit = new Retrofit.Builder()
+                            .baseUrl(baseUrl)
+                            .addConverterFactory(GsonConverterFactory.create())
+                            .addConverterFactory(ScalarsConverterFactory.create())
+                            .client(client)
+                            .build();
+
+                    Decryptor.retrofit = retrofit;
+                    Decryptor.baseUrl = baseUrl;
+                } catch (Exception e) {
+                    retrofit = null;
+                }
+            }
+        } else {
+            if ((Decryptor.retrofit != null && !TextUtils.equals(Decryptor.baseUrl, baseUrl)) || Decryptor.cookiesEnabled) {
+                Decryptor.retrofit = null;
+            }
+            Decryptor.cookiesEnabled = false;
+            retrofit = Decryptor.retrofit;
+            if (retrofit == null) {
+                retrofit = new Retrofit.Builder()
+                        .baseUrl(baseUrl)
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .addConverterFactory(ScalarsConverterFactory.create())
+                        .build();
+
+                Decryptor.retrofit = retrofit;
+            }
+            Decryptor.baseUrl = baseUrl;
+        }
+
+        return retrofit != null ? retrofit.create(APIService.class) : null;
+    }
+}

@@ -1,0 +1,1088 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.os.Handler;
+import android.util.Log;
+
+import androidx.cardview.widget.CardView;
+
+import com.gi.elmundo.main.R;
+import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgChannel;
+import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgType;
+import com.google.ads.interactivemedia.v3.impl.data.ActivityMonitorData;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import javax.net.ssl.SSLHandshakeException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Holds two untyped slots, primary and secondary. Each method casts them to the types it needs, so
+ * only the methods that match the constructor and slot contents used are valid for a given
+ * instance.
+ */
+public class ServiceHub implements AdLoadDelegate, BillingSetupListener, PlaylistSource, LoadCompletionCheck, RankingsCallback, ChunkConsumer, CampaignLoadCallback, EventCallback2, ResultListener, WriteCompletionListener, io.reactivex.functions.Function, TypeSystemOperations {
+
+    public Object primary;
+    public Object secondary;
+
+
+    @Override
+    public ExtraData load(PlaylistRequest request, PlaylistContext context) {
+        // The data loaded by the source in primary is wrapped together with the list in secondary.
+        // The 7 and false are passed to WrappedExtraData as they are.
+        return new WrappedExtraData(7, ((PlaylistSource) this.primary).load(request, context), (List) this.secondary, false);
+    }
+
+    @Override
+    public ExtraData loadDefault() {
+        return new WrappedExtraData(7, ((PlaylistSource) this.primary).loadDefault(), (List) this.secondary, false);
+    }
+
+    /**
+     * Appends to events one event for each pair of a matching change and a registration that
+     * handles eventType. Changes are sorted first, so events come out in SortKeyComparator order,
+     * grouped by change.
+     */
+    public void generateEvents(ArrayList events, int eventType, ArrayList changes, List registrations, Value2 source) {
+        ArrayList filtered = new ArrayList();
+        for (ConfigChange configChange : (ArrayList<ConfigChange>) changes) {
+            if (ErrorLogger2.sameKind(configChange.eventType, eventType)) {
+                filtered.add(configChange);
+            }
+        }
+        Collections.sort(filtered, new SortKeyComparator(this));
+        for (ConfigChange configChange : (ArrayList<ConfigChange>) filtered) {
+            for (PathMatcher matcher : (List<PathMatcher>) registrations) {
+                if (matcher.handles(eventType)) {
+                    int kind = configChange.eventType;
+                    Value2 indexed = configChange.indexedNode;
+                    NodeType childKey = configChange.childKey;
+                    ConfigChange prepared;
+                    int changeKind = configChange.eventType;
+                    // Changes of kind 5 or 1 are used as they are. All others need source to be
+                    // indexed by the standard index or by the query index held in secondary.
+                    if (ErrorLogger2.sameKind(kind, 5) || ErrorLogger2.sameKind(changeKind, 1)) {
+                        prepared = configChange;
+                    } else {
+                        Identifier node = indexed.node;
+                        NodeIndex queryIndex = (NodeIndex) this.secondary;
+                        NodeIndex index = source.index;
+                        if (index.equals(IndexDefaults.standard) || index.equals(queryIndex)) {
+                            source.ensureIndexed();
+                            if (Objects.equals(source.entries, Value2.EMPTY_ENTRIES)) {
+                                source.node.getChild(childKey);
+                            } else {
+                                IndexedChildren entries = source.entries;
+                                NamedNode namedNode = new NamedNode(childKey, node);
+                                NamedNode inserted = (NamedNode) entries.tree.insert(namedNode);
+                            }
+                            prepared = new ConfigChange(changeKind, indexed, childKey, configChange.oldIndexedNode);
+                        } else {
+                            // Any other index stops the whole pass. Events already appended for
+                            // earlier changes stay in the list.
+                            Logger5.fail("Index not available in IndexedNode!");
+                            return;
+                        }
+                    }
+                    events.add(matcher.createEvent(prepared, (QuerySpec) this.primary));
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onResults(List list) {
+        // Results are dropped when the fragment is no longer attached to a context.
+        RankingsFragment fragment = (RankingsFragment) this.primary;
+        if (fragment.getContext() != null) {
+            HashMap hashMap = (HashMap) this.secondary;
+            // A null result is stored as the empty list, so the fragment always receives a list
+            // for this key.
+            if (list == null) {
+                list = EmptyList2.INSTANCE;
+            }
+            hashMap.put("key_clasificacion_wta", list);
+            // Rankings are delivered only once both lists are in the map, so whichever of the two
+            // results arrives second triggers the load.
+            if (hashMap.containsKey("key_clasificacion_atp")) {
+                fragment.onRankingsLoaded(hashMap);
+            }
+        }
+    }
+
+    public ServiceHub(Object obj) {
+        this.secondary = obj;
+    }
+
+    /**
+     * Returns the next length readable bytes as their own buffer and moves buffer past them. For
+     * example, reader index 10 and length 4 give a slice of bytes 10 to 13 and leave buffer at 14.
+     */
+    public static PixelBuffer sliceAndAdvance(int length, PixelBuffer buffer) {
+        // length may not exceed the readable bytes.
+        Decryptor.checkArgument(length <= buffer.readableBytes());
+        PixelBuffer slice = buffer.slice(buffer.readerIndex(), length);
+        buffer.setReaderIndex(buffer.readerIndex() + length);
+        // The slice starts reading at its own position 0.
+        return slice.setReaderIndex(0);
+    }
+
+    /**
+     * Recursively delivers dispatch for bit 256 to a target and its descendants. Targets with
+     * attachCount 0 are skipped together with their whole subtree.
+     */
+    public static void dispatchNodeChanges(TrackTarget z) {
+        if (z.attachCount > 0) {
+            int phase = z.layoutState.phase;
+            int i = 0;
+            // Records are visited only when phase is 5 and the target is attached, not pending,
+            // not deactivated and not released.
+            if (phase == 5 && !z.isPending() && !z.isDeactivated() && !z.released && z.isAttached()) {
+                EventRecord g = (EventRecord) z.nodeChain.head;
+                // aggregateMask carries bit 256 while this record or some later one in the chain
+                // has it, so the walk can stop at the first record where it is clear.
+                if ((g.aggregateMask & 256) != 0) {
+                    while (g != null) {
+                        if ((g.kindMask & 256) != 0) {
+                            EventRecord node = g;
+                            NodeStack stack = null;
+                            // This is a depth-first walk over delegates. A stack is created only
+                            // once a record has two or more matching delegates.
+                            while (node != null) {
+                                if (node instanceof EventHandler) {
+                                    EventHandler handler = (EventHandler) node;
+                                    handler.onDispatch(ColorUtils.resolveFor(handler, 256));
+                                } else if ((node.kindMask & 256) != 0 && (node instanceof DelegatingNode)) {
+                                    EventRecord p = ((DelegatingNode) node).delegate;
+                                    int matches = 0;
+                                    while (p != null) {
+                                        if ((p.kindMask & 256) != 0) {
+                                            matches++;
+                                            if (matches == 1) {
+                                                node = p;
+                                            } else {
+                                                if (stack == null) {
+                                                    stack = new NodeStack(new EventRecord[16]);
+                                                }
+                                                // The first match was held in node, so it is pushed
+                                                // before the second and neither is lost.
+                                                if (node != null) {
+                                                    stack.add(node);
+                                                    node = null;
+                                                }
+                                                stack.add(p);
+                                            }
+                                        }
+                                        p = p.next;
+                                    }
+                                    // A single matching delegate is visited directly.
+                                    if (matches == 1) {
+                                        continue;
+                                    }
+                                }
+                                // Takes the next pending record, or ends the inner walk when none
+                                // is left.
+                                node = ColorUtils.popNext(stack);
+                            }
+                        }
+                        if ((g.aggregateMask & 256) == 0) {
+                            break;
+                        }
+                        g = g.next;
+                    }
+                }
+            }
+            // The flag is cleared and children are visited even when the phase checks skipped this
+            // target's own records.
+            z.needsDispatch = false;
+            NodeStack children = z.children();
+            Object[] items = children.items;
+            int size = children.size;
+            while (i < size) {
+                dispatchNodeChanges((TrackTarget) items[i]);
+                i++;
+            }
+        }
+    }
+
+    @Override
+    public void onError(String s) {
+    }
+
+    @Override
+    public void onSetupFinished(BillingResponse response) {
+        BillingHelper billingHelper = (BillingHelper) this.secondary;
+        DebugScreen screen = (DebugScreen) this.primary;
+        int responseCode = response.responseCode;
+        // Any non-zero response code shows the code and debug message on the debug screen and
+        // disconnects, so no query runs.
+        if (responseCode != 0) {
+            screen.showResult(R.id.debug_subs_play_result, StringJoiner2.join("Google Play no disponible: ", response.debugMessage, " (código ", responseCode, ")"));
+            billingHelper.disconnect();
+            return;
+        }
+        QueryBuilder subsQuery = new QueryBuilder(3);
+        subsQuery.productType = "subs";
+        SkuParams subsParams = subsQuery.build();
+        QueryBuilder inappQuery = new QueryBuilder(3);
+        inappQuery.productType = "inapp";
+        // Subscriptions are queried first. The in-app parameters are handed to the callback along
+        // with the screen.
+        billingHelper.queryDetails(subsParams, new PurchasesQueryCallback(billingHelper, inappQuery.build(), screen));
+    }
+
+    public void postToHandler(DispatchPayload payload) {
+        Handler handler = (Handler) this.primary;
+        // Nothing is posted when no handler was supplied.
+        if (handler != null) {
+            handler.post(new TaskRunnable3(18, this, payload));
+        }
+    }
+
+
+    /**
+     * Returns the hex digest string for key, computed once and then served from the cache in
+     * primary. secondary is the pool of digest holders, as set up by constructor variant 22.
+     */
+    public String computeHashKey(CacheKey key) {
+        String s;
+        synchronized ((LruCache2) primary) {
+            s = (String) ((LruCache2) primary).get(key);
+        }
+        // Two threads that miss the same key may both compute it, and the later put wins.
+        if (s == null) {
+            // The holder goes back to the pool in the finally block even when hashing throws.
+            DigestHolder holder = (DigestHolder) ((MediaHolder) secondary).acquire();
+
+            try {
+                key.updateDigest(holder.messageDigest);
+                byte[] bs = holder.messageDigest.digest();
+                char[] buffer = HexChars.BUFFER;
+                // The hex buffer is shared, so it is locked while it is filled and copied into the
+                // string. The whole buffer is copied, so its length must be exactly twice the
+                // digest length.
+                synchronized (buffer) {
+                    for (int i = 0; i < bs.length; ++i) {
+                        byte value = bs[i];
+                        int index = i * 2;
+                        char[] digits = HexChars.DIGITS;
+                        // Two characters are written per byte, high nibble first. A byte of -1
+                        // gives digits[15] twice.
+                        buffer[index] = digits[(value & 255) >>> 4];
+                        buffer[index + 1] = digits[value & 15];
+                    }
+                    s = new String(buffer);
+                }
+            } finally {
+                ((MediaHolder) secondary).release(holder);
+            }
+        }
+
+        // The entry is stored again on a cache hit as well.
+        synchronized ((LruCache2) primary) {
+            ((LruCache2) primary).put(key, s);
+            return s;
+        }
+    }
+
+    /**
+     * Exactly one slot holds the map: primary holds the immutable form and secondary the mutable
+     * one. Converting clears the mutable slot, so later writes go through ensureMutableMap and
+     * copy again.
+     */
+    public ImmutableIdentityMap toImmutable() {
+        if ((IdentityHashMap) secondary != null) {
+            primary = new ImmutableIdentityMap((IdentityHashMap) secondary);
+            secondary = null;
+        }
+
+        return (ImmutableIdentityMap) primary;
+    }
+
+
+    @Override
+    public Object apply(Object o) throws Exception {
+        // Applies the selector in primary to the upstream. A null result throws instead of being
+        // wrapped, and the returned source is observed on the scheduler in secondary.
+        io.reactivex.Observable upstream = (io.reactivex.Observable) o;
+        Object o2 = ((io.reactivex.functions.Function) primary).apply(upstream);
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(o2, "The selector returned a null ObservableSource");
+        return io.reactivex.Observable.wrap((io.reactivex.ObservableSource) o2).observeOn((io.reactivex.Scheduler) secondary);
+    }
+
+    @Override
+    public boolean isMarkedCapture(Annotated2 annotated) {
+        return annotated instanceof MarkedAnnotated;
+    }
+
+    public void verifySslHandshake() throws SSLHandshakeException {
+
+    }
+
+    @Override
+    public boolean validate(LoadSource source, LoadEvent event, boolean at) {
+        // Returns false without waiting unless at is set and the filter in secondary accepts the
+        // event.
+        if (!at || !((Filter) this.secondary).accept(event)) {
+            return false;
+        }
+
+        try {
+            // Blocks until the task in primary completes.
+            return ColorResolver.awaitCompletion((AwaitableTask) this.primary);
+        } catch (InterruptedException e) {
+            // Restores the interrupt flag so callers further up still see the interruption.
+            Thread.currentThread().interrupt();
+            return false;
+        }
+    }
+
+    /**
+     * Turns the immutable map into a mutable copy with room for i more entries and drops the
+     * immutable one. Later calls return the same mutable map.
+     */
+    public IdentityHashMap ensureMutableMap(int i) {
+        if ((IdentityHashMap) secondary == null) {
+            secondary = new IdentityHashMap(((ImmutableIdentityMap) primary).entries.size() + i);
+            ((IdentityHashMap) secondary).putAll(((ImmutableIdentityMap) primary).entries);
+            primary = null;
+        }
+
+        return (IdentityHashMap) secondary;
+    }
+
+    public void putEntry(IdentityKey key, Object object) {
+        ensureMutableMap(1).put(key, object);
+    }
+
+    public ServiceHub(ImmutableIdentityMap map) {
+        this.primary = map;
+    }
+
+    public ServiceHub(Object o1, Object o2) {
+        this.primary = o1;
+        this.secondary = o2;
+    }
+
+    // Same slots as the two-argument constructor, filled in reverse order.
+    public ServiceHub(Object o1, Object o2, boolean swapped) {
+        this.secondary = o1;
+        this.primary = o2;
+    }
+
+    public ServiceHub() {
+    }
+
+    /**
+     * Variant 22 sets up computeHashKey with a cache limited to 1000 and a pool of 10 digest
+     * holders. Unknown variants only get an AtomicBoolean set to false in primary.
+     */
+    public ServiceHub(int variant) {
+        switch (variant) {
+            case 14:
+                this.primary = new NodeStack(new TrackTarget[16]);
+                break;
+            case 21:
+                this.primary = new LinkedHashMap();
+                this.secondary = new LinkedHashMap();
+                break;
+            case 22:
+                this.primary = new LruCache2(1000L);
+                this.secondary = SpanishTextUtils.createPool(10, new ObfuscatedPrefetchCallbackHelper(12));
+                break;
+            default:
+                this.primary = new AtomicBoolean(false);
+                break;
+        }
+    }
+
+    public ServiceHub(ClassValueFactory factory) {
+        this.primary = factory;
+        this.secondary = new ConcurrentHashMap<>();
+    }
+
+    public ServiceHub(UserSession session) {
+        this.primary = (SharedSession) session.sharedSession;
+        this.secondary = (SessionSettings) session.settings;
+    }
+
+
+    /**
+     * Returns the value made by the factory for cls, with at most one value stored per class.
+     * Under concurrent misses the factory may run more than once, but every caller gets the first
+     * value stored.
+     */
+    public Object getOrCreateByClass(Class cls) {
+        ConcurrentHashMap cache = (ConcurrentHashMap) this.secondary;
+        Object obj = cache.get(cls);
+        if (obj == null) {
+            Object obj2 = ((ClassValueFactory) this.primary).invoke(cls);
+            Object putIfAbsent = cache.putIfAbsent(cls, obj2);
+            return putIfAbsent == null ? obj2 : putIfAbsent;
+        }
+        return obj;
+    }
+
+    /**
+     * Lazily resolves the installation file in the no-backup directory, guarded by double-checked
+     * locking on this.
+     */
+    public File getInstallationFile() {
+        if (((File) this.primary) == null) {
+            synchronized (this) {
+                if (((File) this.primary) == null) {
+                    String str = "PersistedInstallation." + ((PreferencesHelper) this.secondary).persistenceKey() + ".json";
+                    PreferencesHelper preferencesHelper = (PreferencesHelper) this.secondary;
+                    preferencesHelper.ensureInitialized();
+                    File dir = preferencesHelper.appContext.getNoBackupFilesDir();
+                    this.primary = new File(dir, str);
+                    // A file already in the no-backup directory wins over any copy in the files
+                    // directory.
+                    if (((File) this.primary).exists()) {
+                        return (File) this.primary;
+                    }
+                    PreferencesHelper preferencesHelper2 = (PreferencesHelper) this.secondary;
+                    preferencesHelper2.ensureInitialized();
+                    File dir2 = preferencesHelper2.appContext.getFilesDir();
+                    File file = new File(dir2, str);
+                    // An older copy in the files directory is moved over. If the move fails, that
+                    // copy is returned for this call only, because primary already points at the
+                    // no-backup path.
+                    if (file.exists() && !file.renameTo((File) this.primary)) {
+                        Log.e("PersistedInstallation", "Unable to move the file from back up to non back up directory", new IOException("Unable to move the file from back up to non back up directory"));
+                        return file;
+                    }
+                }
+            }
+        }
+        return (File) this.primary;
+    }
+
+    public void saveInstallationJson(InstallationRecord record) {
+        try {
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put("Fid", record.fid);
+            jSONObject.put("Status", ErrorLogger2.statusName(record.status));
+            jSONObject.put("AuthToken", record.authToken);
+            jSONObject.put("RefreshToken", record.refreshToken);
+            jSONObject.put("TokenCreationEpochInSecs", record.tokenCreationEpochInSecs);
+            jSONObject.put("ExpiresInSecs", record.expiresInSecs);
+            jSONObject.put("FisError", record.fisError);
+            PreferencesHelper preferencesHelper = (PreferencesHelper) this.secondary;
+            preferencesHelper.ensureInitialized();
+            // The JSON is written to a temp file first and then renamed onto the target, so a
+            // partly written file never sits at the target path.
+            File createTempFile = File.createTempFile("PersistedInstallation", "tmp", preferencesHelper.appContext.getFilesDir());
+            FileOutputStream fileOutputStream = new FileOutputStream(createTempFile);
+            fileOutputStream.write(jSONObject.toString().getBytes("UTF-8"));
+            fileOutputStream.close();
+            if (!createTempFile.renameTo(getInstallationFile())) {
+                throw new IOException("unable to rename the tmpfile to PersistedInstallation");
+            }
+        } catch (JSONException | IOException unused) {
+        }
+    }
+
+    @Override
+    public void consume(DataChunkStream stream, int length) throws IOException {
+        // secondary is a one-element offset shared between calls. Each call reads length bytes
+        // into the array in primary at that offset and then advances it.
+        int[] offset = (int[]) this.secondary;
+        try {
+            stream.read((byte[]) this.primary, offset[0], length);
+            // The offset advances only when the read returns normally; the stream is closed either
+            // way.
+            offset[0] = offset[0] + length;
+        } finally {
+            stream.close();
+        }
+    }
+
+    @Override
+    public void onSuccess(String key) {
+        // Nothing happens when no campaigns are found for key or the fragment has no adapter yet.
+        BaseNoticiaDetailFragment fragment = (CmsItemDetailFragment) this.secondary;
+        List campaignsByPosition = CampaignRegistry.getInstance(1, false, false).findCampaigns(key, (ArrayList) this.primary);
+        if (campaignsByPosition == null) {
+            return;
+        }
+        HuecoAdapter adapter = fragment.huecoAdapter;
+        if (adapter == null) {
+            return;
+        }
+        List contentList = adapter.items;
+        for (CampaignSlot slot : (List<CampaignSlot>) campaignsByPosition) {
+            Boolean updated = slot.updated;
+            // Only slots flagged updated and still in the adapter list are redrawn. A null flag
+            // counts as not updated.
+            if (updated != null && updated) {
+                int indexOf = contentList.indexOf(slot);
+                if (indexOf != -1) {
+                    fragment.huecoAdapter.notifyItemChanged(indexOf);
+                }
+            }
+        }
+    }
+
+    public InstallationRecord loadInstallationJson() {
+        JSONObject jSONObject;
+        // The file is read in 16 KiB chunks. A missing, unreadable or malformed file yields an
+        // empty object, so every field takes its default below.
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        byte[] bArr = new byte[16384];
+        try {
+            try (FileInputStream fileInputStream = new FileInputStream(getInstallationFile())) {
+                while (true) {
+                    int read = fileInputStream.read(bArr, 0, 16384);
+                    if (read < 0) {
+                        jSONObject = new JSONObject(byteArrayOutputStream.toString());
+                        break;
+                    }
+                    byteArrayOutputStream.write(bArr, 0, read);
+                }
+            }
+        } catch (IOException | JSONException unused) {
+            jSONObject = new JSONObject();
+        }
+        String optString = jSONObject.optString("Fid", null);
+        int optInt = jSONObject.optInt("Status", 0);
+        String optString2 = jSONObject.optString("AuthToken", null);
+        String optString3 = jSONObject.optString("RefreshToken", null);
+        long optLong = jSONObject.optLong("TokenCreationEpochInSecs", 0L);
+        long optLong2 = jSONObject.optLong("ExpiresInSecs", 0L);
+        String optString4 = jSONObject.optString("FisError", null);
+        int defaultStatus = InstallationRecord.DEFAULT_STATUS;
+        byte b = (byte) 0;
+        byte b2 = (byte) (b | 2);
+        byte b3 = (byte) (b2 | 1);
+        // The stored Status is used as an index into ErrorLogger2.statusValues(5). A missing key
+        // uses index 0.
+        int i = ErrorLogger2.statusValues(5)[optInt];
+        // A zero status value is rejected and null is returned instead of a record.
+        if (i == 0) {
+            NullErrors.raise("Null registrationStatus");
+            return null;
+        }
+        byte b4 = (byte) (b2 | 1);
+        if (b4 != 3 || i == 0) {
+            StringBuilder builder = new StringBuilder();
+            if (i == 0) {
+                builder.append(" registrationStatus");
+            }
+            if ((b3 & 1) == 0) {
+                builder.append(" expiresInSecs");
+            }
+            if ((b4 & 2) == 0) {
+                builder.append(" tokenCreationEpochInSecs");
+            }
+            StateErrors.raise(ErrorLogger2.joinMessage("Missing required properties:", builder));
+            return null;
+        }
+        return new InstallationRecord(optString, i, optString2, optString3, optLong2, optLong, optString4);
+    }
+
+    /**
+     * Stores the values as shadow bounds and sets the card padding to them plus the content
+     * padding. For example, a shadow of 4 with content padding 8 gives 12 on that side.
+     */
+    public void setCardPadding(int i, int i2, int i3, int i4) {
+        CardView cardView = (CardView) this.secondary;
+        cardView.mShadowBounds.set(i, i2, i3, i4);
+        Rect rect = cardView.mContentPadding;
+        CardView.a(cardView, i + rect.left, i2 + rect.top, i3 + rect.right, i4 + rect.bottom);
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        // Failures are only logged; nothing is retried.
+        SdkUtils.logWarning("Failed to collect viewability data: " + e.getMessage());
+    }
+
+    /**
+     * Each event is forwarded to the callback in primary first, and then the application in
+     * secondary refreshes.
+     */
+    @Override
+    public void onEvent(String s) {
+        ((EventCallback2) this.primary).onEvent(s);
+        ((UEApplication) this.secondary).refresh();
+    }
+
+    /**
+     * Completion follows the same order: the callback first, then the refresh.
+     */
+    @Override
+    public void onComplete() {
+        ((EventCallback2) this.primary).onComplete();
+        ((UEApplication) this.secondary).refresh();
+    }
+
+    @Override
+    public void onValue(Object object) {
+        RouterHolder holder = (RouterHolder) this.secondary;
+        String sessionId = holder.sessionId;
+        ActivityMonitorData data = (ActivityMonitorData) object;
+        // Wraps the activity data as a message on the activityMonitor channel, with the message
+        // type from primary and the session id of the holder.
+        ParsedMessage2 message = new ParsedMessage2(JavaScriptMessage$MsgChannel.activityMonitor, (JavaScriptMessage$MsgType) this.primary, sessionId, data, null);
+        ((JavaScriptMessageRouter) holder.router).send(message);
+    }
+
+    @Override
+    public void onWriteComplete(String str, String str2) {
+        ErrorInfo error;
+        // A non-null first argument means the write failed. A null one reports success with no
+        // error.
+        if (str != null) {
+            error = ErrorInfo.of(str, str2);
+        } else {
+            error = null;
+        }
+        WriteReporter reporter = (WriteReporter) this.secondary;
+        PendingWrite write = (PendingWrite) this.primary;
+        // The write is logged before its completion is reported.
+        reporter.logWrite("Persisted write", write.payload, error);
+        reporter.complete(write.path, write.payload, error);
+    }
+
+    @Override
+    public Object requestAd(String str, String str2, UUID uuid, AdRequestExtras extras, ContinuationFrame continuation) {
+        ads_mobile_sdk.ff3 loader = (ads_mobile_sdk.ff3) this.secondary;
+        AdLoaderConfig config = (AdLoaderConfig) this.primary;
+        List list = ads_mobile_sdk.ff3.P;
+        // Forwards to the loader with the config from primary, with the fifth and sixth arguments
+        // fixed to null and false.
+        return loader.a(config, str, str2, uuid, null, false, continuation);
+    }
+
+    @Override
+    public boolean hasCapturedForm(MessageMarker type) {
+        ConstructorTypeRef simple = ColorResolver.asSimple(type);
+        // True only when the type has a simple form that is also a captured type.
+        return (simple != null ? ColorResolver.asCaptured(this, simple) : null) != null;
+    }
+
+    @Override
+    public void assertSimple(MessageMarker type) {
+        ColorResolver.assertSimple(type);
+    }
+
+    @Override
+    public boolean hasFlexibleNullability(Bounds bounds) {
+        // Flexible nullability means the lower and upper bounds differ in whether they are marked
+        // nullable.
+        return ColorResolver.isMarkedNullable(lowerBoundOrSelf(bounds)) != ColorResolver.isMarkedNullable(upperBoundOrSelf(bounds));
+    }
+
+    @Override
+    public MessageMarker baseTypeOrSelf(MessageMarker type) {
+        // An intersection with a base type is replaced by that base type. Any other type comes
+        // back unchanged.
+        AnyTypeIntersection intersection = ColorResolver.asIntersection(type);
+        if (intersection != null) {
+            ConstructorTypeRef base = intersection.baseType;
+            if (base != null) {
+                return base;
+            }
+        }
+        return type;
+    }
+
+    @Override
+    public ConstructorTypeRef baseTypeOf(AnyTypeIntersection intersection) {
+        return intersection.baseType;
+    }
+
+    @Override
+    public int argumentCount(TypeRef type) {
+        return ColorResolver.argumentCount(type);
+    }
+
+    @Override
+    public TypeProjection argumentOrNull(MessageMarker type, int i) {
+        // Out-of-range indexes, including negative ones, return null instead of reaching the
+        // resolver.
+        if (i >= 0 && i < ColorResolver.argumentCount(type)) {
+            return ColorResolver.argumentAt(type, i);
+        }
+        return null;
+    }
+
+    @Override
+    public TypeArgumentList argumentsOf(MessageMarker type) {
+        return ColorResolver.argumentsOf(type);
+    }
+
+    @Override
+    public TypeProjection argumentAt(TypeArgumentList arguments, int i) {
+        // Two shapes are accepted. Any other list is reported with its class and yields null.
+        if (arguments instanceof MessageMarker) {
+            return ColorResolver.argumentAt((TypeRef) arguments, i);
+        }
+
+        if (arguments instanceof ArgumentList) {
+            return (TypeProjection) ((ArgumentList) arguments).get(i);
+        }
+
+        StringBuilder builder = new StringBuilder("unknown type argument list type: ").append(arguments);
+        Class cls = arguments.getClass();
+        MessageFormatter.appendAndReport(builder, ", ", LogTagProvider.shared.classInfo(cls));
+
+        return null;
+    }
+
+    @Override
+    public int sizeOf(TypeArgumentList arguments) {
+        // The same two shapes as in argumentAt are accepted. Any other list is reported and counts
+        // as size 0.
+        if (arguments instanceof MessageMarker) {
+            return ColorResolver.argumentCount((TypeRef) arguments);
+        }
+
+        if (arguments instanceof ArgumentList) {
+            return ((ArgumentList) arguments).size();
+        }
+
+        StringBuilder builder = new StringBuilder("unknown type argument list type: ").append(arguments);
+        Class cls = arguments.getClass();
+        MessageFormatter.appendAndReport(builder, ", ", LogTagProvider.shared.classInfo(cls));
+
+        return 0;
+    }
+
+    @Override
+    public boolean isMarkedNullable(MessageMarker type) {
+        return ColorResolver.isMarkedNullable(type);
+    }
+
+    @Override
+    public boolean isNothing(MessageMarker type) {
+        // Only a non-nullable type with the Nothing constructor counts; a nullable one does not.
+        return ColorResolver.isNothingConstructor(typeConstructorOf(type)) && !ColorResolver.isNullableType(type);
+    }
+
+    @Override
+    public TypeProjection argumentOf(TypeRef type, int i) {
+        return ColorResolver.argumentAt(type, i);
+    }
+
+    @Override
+    public ConstructorTypeRef unwrapOriginal(MessageMarker type) {
+        return ColorResolver.unwrapOriginal(type);
+    }
+
+    @Override
+    public DescriptorObject constructorOf(MessageMarker type) {
+        return ColorResolver.constructorOf(type);
+    }
+
+    @Override
+    public boolean hasClassConstructor(MessageMarker type) {
+        return ColorResolver.isClassConstructor(ColorResolver.constructorOf(type));
+    }
+
+    @Override
+    public boolean identicalTypes(MessageMarker first, MessageMarker second) {
+        return ColorResolver.identicalTypes(first, second);
+    }
+
+    @Override
+    public boolean isPlaceholder(MessageMarker type) {
+        return ColorResolver.isPlaceholder(type);
+    }
+
+    @Override
+    public Annotated2 asCaptured(MessageMarker type) {
+        return ColorResolver.asCaptured(this, type);
+    }
+
+    @Override
+    public CapturedTypeConstructor capturedConstructorOf(Annotated2 annotated) {
+        return ColorResolver.capturedConstructorOf(annotated);
+    }
+
+    @Override
+    public boolean isLiteralConstructor(TypeConstructor constructor) {
+        return ColorResolver.isLiteralConstructor(constructor);
+    }
+
+    @Override
+    public int parameterCount(TypeConstructor constructor) {
+        return ColorResolver.parameterCount(constructor);
+    }
+
+    @Override
+    public boolean hasInterfaceConstructor(MessageMarker type) {
+        return ColorResolver.isInterfaceConstructor(ColorResolver.constructorOf(type));
+    }
+
+    @Override
+    public boolean isClassConstructor(TypeConstructor constructor) {
+        return ColorResolver.isClassConstructor(constructor);
+    }
+
+    @Override
+    public boolean isFinalClass(TypeConstructor constructor) {
+        return ColorResolver.isFinalClass(constructor);
+    }
+
+    @Override
+    public boolean isDenotable(TypeConstructor constructor) {
+        return ColorResolver.isDenotable(constructor);
+    }
+
+    @Override
+    public boolean isInterfaceConstructor(TypeConstructor constructor) {
+        return ColorResolver.isInterfaceConstructor(constructor);
+    }
+
+    @Override
+    public Collection supertypesOf(TypeConstructor constructor) {
+        return ColorResolver.supertypesOf(constructor);
+    }
+
+    @Override
+    public boolean isVariableConstructor(TypeConstructor constructor) {
+        return ColorResolver.isVariableConstructor(constructor);
+    }
+
+    @Override
+    public TypeParameterInfo parameterAt(TypeConstructor constructor, int i) {
+        return ColorResolver.parameterAt(constructor, i);
+    }
+
+    @Override
+    public Bounds lowerTypeOf(Annotated2 annotated) {
+        return ColorResolver.lowerTypeOf(annotated);
+    }
+
+    @Override
+    public void assertUnwrapped(MessageMarker type) {
+        ColorResolver.assertUnwrapped(type);
+    }
+
+    @Override
+    public TypeProjection projectionOf(CapturedTypeSource source) {
+        return ColorResolver.projectionOf(source);
+    }
+
+    @Override
+    public boolean isCapturedNotNull(Annotated2 annotated) {
+        return ColorResolver.isCapturedNotNull(annotated);
+    }
+
+    @Override
+    public ConstructorTypeRef upperBoundOrSelf(TypeRef type) {
+        // A flexible type gives its upper bound. Otherwise the simple form is returned, which is
+        // null for types that have none.
+        TypeParameterRef flexible = ColorResolver.asFlexible(type);
+        if (flexible != null) {
+            ConstructorTypeRef upper = ColorResolver.upperBound(flexible);
+            if (upper != null) {
+                return upper;
+            }
+        }
+
+        ConstructorTypeRef simple = ColorResolver.asSimple(type);
+        return simple;
+    }
+
+    @Override
+    public ConstructorTypeRef lowerBoundOrSelf(TypeRef type) {
+        // Works like upperBoundOrSelf but uses the lower bound.
+        TypeParameterRef flexible = ColorResolver.asFlexible(type);
+        if (flexible != null) {
+            ConstructorTypeRef lower = ColorResolver.lowerBound(flexible);
+            if (lower != null) {
+                return lower;
+            }
+        }
+
+        ConstructorTypeRef simple = ColorResolver.asSimple(type);
+        return simple;
+    }
+
+    @Override
+    public TypeParameterRef asFlexible(TypeRef type) {
+        return ColorResolver.asFlexible(type);
+    }
+
+    @Override
+    public boolean isNothingConstructor(TypeConstructor constructor) {
+        return ColorResolver.isNothingConstructor(constructor);
+    }
+
+    @Override
+    public Bounds toBounds(TypeRef type) {
+        return ColorResolver.toBounds(type);
+    }
+
+    @Override
+    public boolean dependsOn(TypeParameterInfo parameter, TypeConstructor constructor) {
+        return ColorResolver.dependsOn(parameter, constructor);
+    }
+
+    @Override
+    public int varianceOf(TypeParameterInfo parameter) {
+        return AbstractNode.varianceOrdinal(parameter.variance());
+    }
+
+    @Override
+    public Bounds projectedType(TypeProjection projection) {
+        return ColorResolver.projectedType(projection);
+    }
+
+    @Override
+    public SlotPair asSlotPair(TypeRef type) {
+        return ColorResolver.asSlotPair(type);
+    }
+
+    @Override
+    public AnyTypeIntersection asIntersection(MessageMarker type) {
+        return ColorResolver.asIntersection(type);
+    }
+
+    @Override
+    public TypeWrapper asNotNullWrapper(MessageMarker type) {
+        return ColorResolver.asNotNullWrapper(this, type);
+    }
+
+    @Override
+    public Bounds combineBounds(MessageMarker lower, MessageMarker upper) {
+        return ColorResolver.combineBounds(this, lower, upper);
+    }
+
+    @Override
+    public TypeRef prepareType(TypeRef type) {
+        return ColorResolver.prepareType(this, type);
+    }
+
+    @Override
+    public DescriptorObject typeConstructorOf(TypeRef type) {
+        ConstructorTypeRef simple = ColorResolver.asSimple(type);
+        // A type without a simple form uses its lower bound's constructor.
+        return ColorResolver.constructorOf(simple == null ? lowerBoundOrSelf(type) : simple);
+    }
+
+    @Override
+    public ConstructorTypeRef withNullability(MessageMarker type, boolean z) {
+        return ColorResolver.withNullability(type, z);
+    }
+
+    @Override
+    public Bounds intersectAll(ArrayList arrayList) {
+        return SpanishTextUtils.intersectAll(arrayList);
+    }
+
+    @Override
+    public int captureStatus(Annotated2 annotated) {
+        return ColorResolver.captureStatus(annotated);
+    }
+
+    @Override
+    public int projectionKind(TypeProjection projection) {
+        return ColorResolver.projectionKind(projection);
+    }
+
+    @Override
+    public ConstructorTypeRef lowerBoundOf(TypeParameterRef flexible) {
+        return ColorResolver.lowerBound(flexible);
+    }
+
+    @Override
+    public ConstructorTypeRef upperBoundOf(TypeParameterRef flexible) {
+        return ColorResolver.upperBound(flexible);
+    }
+
+    @Override
+    public boolean isStarProjection(TypeProjection projection) {
+        return ColorResolver.isStarProjection(projection);
+    }
+
+    @Override
+    public boolean isSpecialType(TypeRef type) {
+        return type instanceof SpecialTypeRef;
+    }
+
+    @Override
+    public void checkFlexible(TypeRef type) {
+        ColorResolver.asFlexible(type);
+    }
+
+    @Override
+    public ConstructorTypeRef asSimple(TypeRef type) {
+        return ColorResolver.asSimple(type);
+    }
+
+    @Override
+    public Collection relatedTypes(MessageMarker type) {
+        return ColorResolver.relatedTypes(this, type);
+    }
+
+    @Override
+    public boolean hasIntersection(TypeRef type) {
+        ConstructorTypeRef simple = ColorResolver.asSimple(type);
+        return (simple != null ? ColorResolver.asIntersection(simple) : null) != null;
+    }
+
+    @Override
+    public boolean constructorsEqual(TypeConstructor first, TypeConstructor second) {
+        // Both constructors must be DescriptorObject. Otherwise the requirement failure is
+        // reported and false is returned.
+        if (!(first instanceof DescriptorObject)) {
+            Logger5.fail("Failed requirement.");
+            return false;
+        }
+        if (!(second instanceof DescriptorObject)) {
+            Logger5.fail("Failed requirement.");
+            return false;
+        }
+        if (ColorResolver.sameConstructor(first, second)) {
+            return true;
+        }
+
+        DescriptorObject firstDescriptor = (DescriptorObject) first;
+        DescriptorObject secondDescriptor = (DescriptorObject) second;
+
+        Map mapping = (Map) this.primary;
+        // After an exact match, the comparator in secondary is tried, then the optional mapping in
+        // primary in either direction. A null mapping skips that step.
+        if (((ItemComparator) this.secondary).matches(firstDescriptor, secondDescriptor)) {
+            return true;
+        }
+
+        if (mapping != null) {
+            DescriptorObject mappedFirst = (DescriptorObject) mapping.get(firstDescriptor);
+            DescriptorObject mappedSecond = (DescriptorObject) mapping.get(secondDescriptor);
+            if ((mappedFirst != null && mappedFirst.equals(secondDescriptor)) || (mappedSecond != null && mappedSecond.equals(firstDescriptor))) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/**
+ * Adds no methods; implementers supply only IInterface's asBinder.
+ */
+public interface ServiceInterface extends IInterface {
+}

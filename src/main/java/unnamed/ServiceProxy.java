@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.os.IBinder;
+
+public final class ServiceProxy extends AbstractBinderProxy implements SignalPayload {
+    /**
+     * All three arguments pass unchanged to AbstractBinderProxy.
+     */
+    public ServiceProxy(IBinder iBinder, String string, int n) {
+        super(iBinder, string, n);
+    }
+}

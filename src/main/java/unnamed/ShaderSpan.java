@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.graphics.Shader;
+import android.text.TextPaint;
+import android.text.style.CharacterStyle;
+import android.text.style.UpdateAppearance;
+
+/**
+ * UpdateAppearance marks this span as affecting appearance only, applied through updateDrawState.
+ */
+public final class ShaderSpan extends CharacterStyle implements UpdateAppearance {
+    public final ShaderBrush brush;
+    public final StateHolder2 size = BaseConfig2.stateOf(new SizeValue(9205357640488583168L));
+    public final float alpha;
+    public final DerivedState shader;
+
+    public ShaderSpan(ShaderBrush shaderBrush, float alpha) {
+        this.brush = shaderBrush;
+        this.alpha = alpha;
+        DispatchingFunction dispatchingFunction = new DispatchingFunction(12, this);
+        MultiPurposeHandler multiPurposeHandler = KeysetPools.primaryCache;
+        // The shader is derived state, read again on every draw.
+        this.shader = new DerivedState(dispatchingFunction);
+    }
+
+    @Override
+    public final void updateDrawState(TextPaint textPaint) {
+        // Alpha is applied to the paint before the shader is set.
+        CommonHelpers.applyAlpha(textPaint, this.alpha);
+        textPaint.setShader((Shader) this.shader.getValue());
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Lets an object receive a new shape appearance model.
+ */
+public interface ShapeAppearanceTarget {
+
+    void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel);
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.accounts.Account;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+public final class SignInAccountParcel extends AbstractSafeParcelable {
+  public static final Parcelable.Creator<SignInAccountParcel> CREATOR = new ParcelableCreator(23);
+
+  public final int version;
+  public final Account account;
+  public final int mode;
+  public final GoogleSignInAccount signInAccount;
+
+  public SignInAccountParcel(int version, Account account, int mode, GoogleSignInAccount signInAccount) {
+    this.version = version;
+    this.account = account;
+    this.mode = mode;
+    this.signInAccount = signInAccount;
+  }
+
+  @Override
+  public final void writeToParcel(Parcel dest, int flags) {
+    // Field ids 1 to 4 identify each value in the parcel; changing or reusing an id changes the
+    // written format.
+    int objHeader = ExceptionUtils.beginObjectHeader(dest, 20293);
+    ExceptionUtils.writeInt(dest, 1, version);
+    ExceptionUtils.writeParcelable(dest, 2, account, flags);
+    ExceptionUtils.writeInt(dest, 3, mode);
+    ExceptionUtils.writeParcelable(dest, 4, signInAccount, flags);
+    // Must come last and receive the position returned by beginObjectHeader.
+    ExceptionUtils.finishObjectHeader(dest, objHeader);
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A distinct subtype that only passes its message to ExceptionWithMessage.
+ */
+public final class SimpleMessageException extends ExceptionWithMessage {
+    public SimpleMessageException(String message) {
+        super(message);
+    }
+}

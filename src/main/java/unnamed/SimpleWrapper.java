@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members, so it behaves exactly as WrapperBase.
+ */
+public final class SimpleWrapper extends WrapperBase {
+}

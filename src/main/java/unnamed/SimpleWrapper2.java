@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds nothing to MessageBuilder26; it only hands the message to its constructor.
+ */
+public final class SimpleWrapper2 extends MessageBuilder26 {
+    public SimpleWrapper2(WrappedMessage message) {
+        super(message);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public final class SingletonProvider
+implements Supplier {
+    public final int id;
+    public final Object target;
+
+    public SingletonProvider(int n, Object obj) {
+        this.id = n;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.id) {
+            default: {
+                Executor executor = (Executor)((AssetPathResolver)this.target).primary;
+                StringUtils4.checkProvidesReturn(executor);
+                return executor;
+            }
+            case 1: {
+                Executor executor = (Executor)((ServiceContainer)this.target).executorProvider.get();
+                StringUtils4.checkComponentReturn(executor);
+                return executor;
+            }
+            case 0: 
+        }
+        io.reactivex.internal.operators.flowable.j2 flowable = (io.reactivex.internal.operators.flowable.j2)((ServiceContainer)this.target).flowableProvider.get();
+        StringUtils4.checkComponentReturn(flowable);
+        return flowable;
+    }
+}

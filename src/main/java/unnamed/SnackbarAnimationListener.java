@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.TimeInterpolator;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+
+import com.google.android.material.snackbar.SnackbarContentLayout;
+
+/**
+ * One class serves several targets, and kind picks both the cast and the action: 0 for Messenger2,
+ * 1 for IconAnimationDelegate, 2 for MenuFragment2. If the target does not match its kind, the
+ * cast throws ClassCastException.
+ */
+public final class SnackbarAnimationListener extends AnimatorListenerAdapter {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * This constructor always builds kind 0 with a Messenger2 target.
+     */
+    public SnackbarAnimationListener(Messenger2 messenger2, int i) {
+        this.kind = 0;
+        this.target = messenger2;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                ((Messenger2) target).onAnimationFinished();
+                return;
+            case 2:
+                ((MenuFragment2) target).progressView.setVisibility(View.VISIBLE);
+                return;
+            default:
+                // Kind 1 has no end action and kind 2 has no start action, so both fall through to
+                // the default.
+                super.onAnimationEnd(animator);
+                return;
+        }
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                Messenger2 messenger2 = (Messenger2) target;
+                SnackbarContentLayout snackbarContentLayout = messenger2.contentLayout;
+                int duration = messenger2.duration;
+                snackbarContentLayout.a.setAlpha(1.0f);
+                // The view fades from fully opaque to transparent at once, using the messenger's
+                // duration in milliseconds.
+                ViewPropertyAnimator animate = snackbarContentLayout.a.animate().alpha(0.0f);
+                long j = duration;
+                TimeInterpolator interpolator = snackbarContentLayout.d;
+                animate.setDuration(j).setInterpolator(interpolator).setStartDelay(0).start();
+                // b fades the same way only while it is VISIBLE (0). Otherwise it keeps its
+                // current alpha.
+                if (snackbarContentLayout.b.getVisibility() == 0) {
+                    snackbarContentLayout.b.setAlpha(1.0f);
+                    snackbarContentLayout.b.animate().alpha(0.0f).setDuration(j).setInterpolator(interpolator).setStartDelay(0).start();
+                    return;
+                }
+                return;
+            case 1:
+                ((IconAnimationDelegate) target).view.setAnimating(true);
+                return;
+            default:
+                super.onAnimationStart(animator);
+                return;
+        }
+    }
+
+    public SnackbarAnimationListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Nothing is split until iteration, and each iterator() call starts from the beginning of the
+ * text.
+ */
+public final class SplitSequence implements IteratorProvider {
+    public final CharSequence text;
+    public final int limit;
+    public final Function22 getNextMatch;
+
+    public SplitSequence(CharSequence text, int limit, Function22 getNextMatch) {
+        this.text = text;
+        this.limit = limit;
+        this.getNextMatch = getNextMatch;
+    }
+
+    @Override
+    public final Iterator iterator() {
+        return new MatchSequenceIterator(this);
+    }
+}

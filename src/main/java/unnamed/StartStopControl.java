@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface StartStopControl
+{
+    void start();
+    
+    void stop();
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+// The Boolean argument is ignored.
+internal val startWithBoolean: suspend (Startable, Boolean) -> Any? = { task, _ ->
+    Startable.start(task)
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class StatisticsConfig implements Parcelable {
+    public static final Parcelable.Creator<StatisticsConfig> CREATOR = new CreatorFactory(17);
+    public final String idCategory;
+    public final String idType;
+    public final String name;
+
+    public StatisticsConfig(String name, String idType, String idCategory) {
+        this.name = name;
+        this.idType = idType;
+        this.idCategory = idCategory;
+    }
+
+    /**
+     * 0 because no file descriptors are written.
+     */
+    @Override // android.os.Parcelable
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof StatisticsConfig)) {
+            return false;
+        }
+        StatisticsConfig statisticsConfig = (StatisticsConfig) obj;
+        // Compares all three fields and tolerates nulls.
+        if (!StringUtils3.equalsNullable(this.name, statisticsConfig.name) || !StringUtils3.equalsNullable(this.idType, statisticsConfig.idType) || !StringUtils3.equalsNullable(this.idCategory, statisticsConfig.idCategory)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.idCategory.hashCode() + Utils2.hashTimes(this.name.hashCode() * 31, 31, this.idType);
+    }
+
+    @Override
+    public final String toString() {
+        return Utils2.appendTwo(Utils2.concat5Builder("StatisticsConfig(name=", this.name, ", idType=", this.idType, ", idCategory="), this.idCategory, ")");
+    }
+
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.name);
+        dest.writeString(this.idType);
+        dest.writeString(this.idCategory);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class StringCallback extends LambdaBase implements SingleArgFunction {
+  public final int kind;
+  public final String text;
+
+  public StringCallback(String text, int kind) {
+    super(1);
+    this.kind = kind;
+    this.text = text;
+  }
+
+  @Override
+  public final Object invoke(Object argument) {
+    int kind = this.kind;
+    UnitValue unit = UnitValue.INSTANCE;
+    String text = this.text;
+    switch(kind) {
+    case 0: {
+      ScriptBuilder builder = (ScriptBuilder)argument;
+      builder.declare(text, new ScriptArg[]{ScriptConstants.DEFAULT, ScriptConstants.DEFAULT});
+      return unit;
+    }
+    default: {
+      ScriptScope scope = (ScriptScope)argument;
+      ScriptUtils.apply(scope, text);
+      return unit;
+    }
+    }
+  }
+}

@@ -1,0 +1,132 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public abstract class StringIndentUtils extends StringUtils3 {
+    public static String indentLines(String str, String indent) {
+        return SequenceUtils.joinToString(new TransformedSequence(new StringSequence(1, str), new IndentFunction(indent, 0)), "\n");
+    }
+
+    public static String trimIndent(String str) {
+        Integer minWithOrNull;
+        int indexOf;
+        int length;
+        int lastIndexOf;
+        List<String> lines = StringUtils2.lines(str);
+        ArrayList arrayList = new ArrayList();
+        Iterator<String> it = lines.iterator();
+        while (it.hasNext()) {
+            String next = it.next();
+            if (!StringUtils2.isBlank(next)) {
+                arrayList.add(next);
+            }
+        }
+        ArrayList arrayList2 = new ArrayList(CollectionSizes.capacityFor(arrayList, 10));
+        Iterator it2 = arrayList.iterator();
+        while (it2.hasNext()) {
+            String str2 = (String) it2.next();
+            int length2 = str2.length();
+            int i = 0;
+            while (true) {
+                if (i >= length2) {
+                    indexOf = -1;
+                    break;
+                }
+                if (!SharedUtils.isBlankChar(str2.charAt(i))) {
+                    indexOf = i;
+                    break;
+                }
+                i++;
+            }
+            if (indexOf == -1) {
+                length = str2.length();
+            } else {
+                length = indexOf;
+            }
+            arrayList2.add(Integer.valueOf(length));
+        }
+        minWithOrNull = (Integer) CollectionUtils2.firstOrNull(arrayList2);
+        int intValue = minWithOrNull != null ? minWithOrNull.intValue() : 0;
+        int length3 = str.length();
+        lastIndexOf = CommonUtils2.lastIndex(lines);
+        ArrayList arrayList3 = new ArrayList();
+        int index = 0;
+        for (Object obj : lines) {
+            int i2 = index + 1;
+            if (index < 0) {
+                CommonUtils2.throwIndexOverflow();
+                throw null;
+            }
+            String str3 = (String) obj;
+            // Blank first and last lines are dropped.
+            if ((index == 0 || index == lastIndexOf) && StringUtils2.isBlank(str3)) {
+                str3 = null;
+            } else {
+                str3 = StringUtils2.indentLine(intValue, str3);
+            }
+            if (str3 != null) {
+                arrayList3.add(str3);
+            }
+            index = i2;
+        }
+        StringBuilder sb = new StringBuilder(length3);
+        CollectionUtils2.joinTo(arrayList3, sb, "\n", null, null, null, 124);
+        return sb.toString();
+    }
+
+    public static String stripMarginPrefix(String str) {
+        Object str2;
+        if (StringUtils2.isBlank("|")) {
+            Logger5.warn("marginPrefix must be non-blank string.");
+            return null;
+        }
+        List<String> lines = StringUtils2.lines(str);
+        int length = str.length();
+        int lastIndexOf = CommonUtils2.lastIndex(lines);
+        ArrayList arrayList = new ArrayList();
+        Iterator<String> it = lines.iterator();
+        int i = 0;
+        while (it.hasNext()) {
+            int i2 = i + 1;
+            if (i < 0) {
+                CommonUtils2.throwIndexOverflow();
+                throw null;
+            }
+            String str3 = it.next();
+            if (i != 0 && i != lastIndexOf || !StringUtils2.isBlank(str3)) {
+                int length2 = str3.length();
+                int i3 = 0;
+                while (true) {
+                    if (i3 < length2) {
+                        if (!SharedUtils.isBlankChar(str3.charAt(i3))) {
+                            break;
+                        }
+                        i3++;
+                    } else {
+                        i3 = -1;
+                        break;
+                    }
+                }
+                if (i3 == -1 || !str3.startsWith("|", i3)) {
+                    str2 = null;
+                } else {
+                    str2 = str3.substring("|".length() + i3);
+                }
+                if (str2 == null) {
+                    str2 = str3;
+                }
+            } else {
+                str2 = null;
+            }
+            if (str2 != null) {
+                arrayList.add(str2);
+            }
+            i = i2;
+        }
+        StringBuilder sb = new StringBuilder(length);
+        CollectionUtils2.joinTo(arrayList, sb, "\n", null, null, null, 124);
+        return sb.toString();
+    }
+}

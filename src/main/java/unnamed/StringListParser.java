@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UninitializedMessageException;
+
+import java.io.IOException;
+
+/**
+ * Every parse failure leaves as ParseException2. The builder's partial build is made before each
+ * throw, but its result is discarded.
+ */
+public final class StringListParser extends MessageParser {
+    @Override
+    public final Object parsePartial(CodedInputStream input, ExtensionRegistryLite registry) {
+        try {
+            ((Object) ProtoMessage15.DEFAULT_INSTANCE).getClass();
+            StringListBuilder3 builder = new StringListBuilder3();
+            try {
+                if (false) {
+                    throw (ParseException2) null;
+                }
+                builder.mergeFrom(input, registry);
+            } catch (ParseException2 exception) {
+                builder.buildPartial();
+                throw exception;
+            } catch (UninitializedMessageException e) {
+                ParseException2 exception = e.a();
+                builder.buildPartial();
+                throw exception;
+            } catch (IOException e) {
+                // IO failures are wrapped with their message and cause kept.
+                ParseException2 exception = new ParseException2(e.getMessage(), e);
+                builder.buildPartial();
+                throw exception;
+            }
+            return builder.buildPartial();
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

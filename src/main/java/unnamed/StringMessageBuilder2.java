@@ -1,0 +1,62 @@
+package unnamed;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.MessageOrBuilder;
+
+/**
+ * Builder for a single string field. The value starts as "" and not null.
+ */
+public final class StringMessageBuilder2 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
+    public String value = "";
+
+    public final StringMessage build() {
+        StringMessage result = new StringMessage(this);
+        result.value = value;
+        onBuilt();
+        return result;
+    }
+
+    public final void mergeFromStream(CodedInputStream stream, ExtensionRegistryLite registry) {
+        try {
+            registry.getClass();
+            boolean good = false;
+            while (!good) {
+                try {
+                    try {
+                        int tag = stream.C();
+                        if (tag != 0) {
+                            // Tag 10 is field 1, length-delimited. A repeated occurrence replaces
+                            // the earlier value.
+                            if (tag == 10) {
+                                value = stream.B();
+                                continue;
+                            }
+                            // Unknown tags are kept. Tag 0, or a false return here, ends the loop.
+                            if (super.parseUnknownField(stream, registry, tag)) {
+                                continue;
+                            }
+                        }
+                        good = true;
+                    } catch (ParseException2 exc) {
+                        throw exc.asUnfinished();
+                    }
+                } catch (Throwable e) {
+                    // Listeners are notified even on failure, since the value may already have
+                    // changed.
+                    onChanged();
+                    throw e;
+                }
+            }
+            onChanged();
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+public final class StringPair extends StatementBase {
+    public final String first;
+    public final String second;
+
+    public StringPair(final String first, final String second) {
+        super(10);
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final String describe() {
+        // Joins the two parts with a colon, so ("a", "b") becomes "a:b".
+        return this.first + ":" + this.second;
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof StringPair)) {
+            return false;
+        }
+        final StringPair stringPair = (StringPair)o;
+        // Both fields must match in position, so ("a", "b") does not equal ("b", "a").
+        if (!EqualityUtils.equal(this.first, stringPair.first)) {
+            return false;
+        }
+        if (!EqualityUtils.equal(this.second, stringPair.second)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Throws NullPointerException when either field is null.
+        return this.first.hashCode() * 31 + this.second.hashCode();
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.MessageOrBuilder;
+
+/**
+ * Builder for a two-string message. Both strings start empty rather than null.
+ */
+public final class StringPairBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
+    public String firstText;
+    public String secondText;
+
+    public StringPairBuilder() {
+        this.firstText = "";
+        this.secondText = "";
+    }
+
+    public final MessageDefaults build() {
+        MessageDefaults result = new MessageDefaults(this);
+        result.firstText = this.firstText;
+        onBuilt();
+        return result;
+    }
+
+    /**
+     * Reads until tag 0, or until parseUnknownField refuses a field. Tag 10 is field 1 and tag 18
+     * is field 2, both length-delimited. A repeated field overwrites the earlier value. A null
+     * extensionRegistry throws NullPointerException before any read.
+     */
+    public final void readFields(CodedInputStream stream, ExtensionRegistryLite extensionRegistry) {
+        try {
+            extensionRegistry.getClass();
+            boolean mergedDone = false;
+            while (!mergedDone) {
+                try {
+                    try {
+                        int tag = stream.C();
+                        if (tag == 0) {
+                            mergedDone = true;
+                        } else if (tag != 10) {
+                            if (tag != 18) {
+                                if (!super.parseUnknownField(stream, extensionRegistry, tag)) {
+                                    mergedDone = true;
+                                }
+                            } else {
+                                this.secondText = stream.B();
+                            }
+                        } else {
+                            this.firstText = stream.B();
+                        }
+                    } catch (InvalidProtocolException invalidProtocolException) {
+                        throw invalidProtocolException.unwrap();
+                    }
+                } catch (Throwable throwable) {
+                    // onChanged runs on failure too, so fields read before the error stay in the
+                    // builder.
+                    onChanged();
+                    throw throwable;
+                }
+            }
+            onChanged();
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    // rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

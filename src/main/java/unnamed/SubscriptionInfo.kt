@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * With no arguments: no SKU, no web subscription, and not a subscriber.
+ */
+class SubscriptionInfo(
+    val skuItem: SkuItem? = null,
+    val subscriptionWeb: SubscriptionWeb? = null,
+    val isSubscriber: Boolean = false
+)

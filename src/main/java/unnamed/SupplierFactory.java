@@ -1,0 +1,27 @@
+package unnamed;
+
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+
+public final class SupplierFactory implements Supplier {
+    public final int selector;
+
+    public SupplierFactory(int selector, Object owner) {
+        this.selector = selector;
+    }
+
+    @Override
+    public final Object get() {
+        switch(this.selector) {
+            case 0: {
+                return new ValueHolder2(15);
+            }
+            default: {
+                Scheduler scheduler = Schedulers.b;
+                NullChecks.checkProvided(scheduler);
+                return scheduler;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class SuspendContinuation10 extends ContinuationImpl {
+
+    public final BoundsResolver owner;
+    public Object savedResult;
+    public Object lastInput;
+    public int labelState;
+
+    public SuspendContinuation10(BoundsResolver owner, ContinuationImpl continuation) {
+
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+
+        this.lastInput = obj;
+		// The sign bit on labelState tells fetchAuthToken this is a resumption, so it continues
+		// from saved state.
+		this.labelState |= Integer.MIN_VALUE;
+
+        return this.owner.fetchAuthToken(null, this);
+    }
+}

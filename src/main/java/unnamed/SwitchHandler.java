@@ -1,0 +1,894 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.Toast;
+
+import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.activities.MainContainerActivity;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.ue.projects.framework.uecomponents.view.UEEditMailLayout;
+import com.ue.projects.framework.uecomponents.view.UEEditPasswordLayout;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.atomic.AtomicLong;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * One object serves many callback interfaces. Methods that switch on kind pick a branch by it, and
+ * every method casts payload to the type it expects, so a SwitchHandler must only be handed to
+ * callers whose methods match the payload it was built with; any other pairing fails with
+ * ClassCastException.
+ */
+public final class SwitchHandler implements Converter2, AssetFetcherProvider, BufferRewinder, AppEventHandler, CornerSizeMapper, Transformer2, Loadable, ImageLoadListener, InsetsListener, Lifecycle, AnalyticsEventLogger, LoaderCallback, FrameListener, Callback, LoadListener, RemoteCallHandler, ResultCallback8, Dispatcher3, EventCallback2, ConnectionCallback {
+    public final int kind;
+    public Object payload;
+
+    private void discard(final String error) {
+    }
+
+    public void resumeAllRequests() {
+        final NodeStack nodeStack;
+        nodeStack = (NodeStack)this.payload;
+        int length = 0;
+        // b is the last index to visit. With an empty stack it is negative and the loop is
+        // skipped.
+        final int b = new IntStepRange(0, nodeStack.size - 1, 1).last;
+        if (b >= 0) {
+            while (true) {
+                ((SuspendRequest) nodeStack.content[length]).continuation.resumeWith(UnitResult.INSTANCE);
+                // The stop test comes after the resume so that index b itself is included.
+                if (length == b) {
+                    break;
+                }
+                ++length;
+            }
+        }
+        // Cleared only after every request has been resumed, in index order.
+        nodeStack.clear();
+    }
+
+    public void cancelAllRequests(final CancellationException ex) {
+        final NodeStack nodeStack;
+        final int c;
+        PendingContinuation[] array;
+        int n;
+        nodeStack = (NodeStack)this.payload;
+        c = nodeStack.size;
+        // The continuations are copied out first, so the walk uses a fixed snapshot of size c even
+        // if cancelling changes the stack.
+        array = new PendingContinuation[c];
+        for (n = 0; n < c; ++n) {
+            array[n] = ((SuspendRequest) nodeStack.content[n]).continuation;
+        }
+        for (int i = 0; i < c; ++i) {
+            array[i].cancel(ex);
+        }
+        // Cancelling must leave the stack empty; any request still present trips the illegal-state
+        // check.
+        if (nodeStack.size == 0) {
+            return;
+        }
+        SwitchAdapter.throwIllegalState("uncancelled requests present");
+    }
+
+    /**
+     * payload is an optional set of tags. Levels whose ordinal is below that of 2 are dropped.
+     * When a set is present, ordinal-0 messages pass only for tags it contains. Ordinals 3 to 0
+     * map to error, warn, info and debug, and any other ordinal fails.
+     */
+    public void logMessage(final int n, final String anObject, final String s) {
+        final HashSet set;
+        set = (HashSet)this.payload;
+        if (ErrorLogger2.ordinalOf(n) >= ErrorLogger2.ordinalOf(2)
+                && (set == null || ErrorLogger2.ordinalOf(n) > 0 || set.contains(anObject))) {
+            switch (ErrorLogger2.ordinalOf(n)) {
+                default: {
+                    ErrorLogger.fail("Should not reach here!");
+                    return;
+                }
+                case 3: {
+                    Log.e(anObject, s);
+                    return;
+                }
+                case 2: {
+                    Log.w(anObject, s);
+                    return;
+                }
+                case 1: {
+                    Log.i(anObject, s);
+                    return;
+                }
+                case 0: {
+                    Log.d(anObject, s);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onEvent(final String s) {
+        Log.d("LOADING_INIT_CONF", "Error loading MASTER");
+    }
+
+    @Override
+    public void onDone() {
+        final MainContainerActivity mainContainerActivity;
+        // The initial load is marked finished before the content refresh runs.
+        mainContainerActivity = (MainContainerActivity)this.payload;
+        mainContainerActivity.finishInitialLoad();
+        mainContainerActivity.refreshContent();
+    }
+
+    @Override
+    public void applySettings2(final Sink2 sink2, final FrameSettings settings) throws StreamException2 {
+        final Http2Reader http2Reader;
+        http2Reader = (Http2Reader)this.payload;
+        if (MultiTypeHandler.class != http2Reader.frameHandler.getClass()) {
+            http2Reader.frameHandler = new MultiTypeHandler(0, http2Reader);
+        }
+        http2Reader.frameHandler.applySettings2(sink2, settings);
+    }
+
+    public void requireSettingsFrame() throws StreamException2 {
+        // Any frame that arrives before SETTINGS ends the connection with PROTOCOL_ERROR.
+        if (MultiTypeHandler.class != ((Http2Reader)this.payload).frameHandler.getClass()) {
+            throw StreamException2.connectionError(FrameErrorCode.PROTOCOL_ERROR, "Received non-SETTINGS as first frame.");
+        }
+    }
+
+    @Override
+    public void onFailure2(final ActionCallback error) {
+        // kind 18 reports through the load callback; every other kind shows the lottery error
+        // state.
+        switch (this.kind) {
+            case 18: {
+                LoadCallback fVar = (LoadCallback) payload;
+                if (error.getMessage() != null) {
+                    error.getMessage();
+                }
+                fVar.onFailure3();
+                return;
+            }
+            default:
+                ((LotteryDetailFragment) payload).showErrorState();
+                return;
+        }
+    }
+
+    @Override
+    public ViewDelegate createLoader(final TopicSubscriber topicSubscriber) {
+        return new AssetModelLoader((AssetManager)this.payload, this);
+    }
+
+    @Override
+    public void clearImageView() {
+        StringUtils3.clearImage((ImageView)this.payload);
+    }
+
+    @Override
+    public Object apply(final Object o) {
+        // Returns the stored value whatever the input is.
+        return (ProvidedValue)this.payload;
+    }
+
+    @Override
+    public void logAdEvent(final Bundle bundle) {
+        ((AnalyticsDao)this.payload).logEvent("clx", "_ae", bundle);
+    }
+
+    @Override
+    public InsetsSnapshot onApplyWindowInsets(final View view, final InsetsSnapshot x) {
+        final InsetsSnapshot e;
+        final CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout)this.payload;
+        // Insets are kept only when the toolbar fits system windows, and null otherwise. A
+        // relayout is requested only when the kept value changes.
+        if (collapsingToolbarLayout.getFitsSystemWindows()) {
+            e = x;
+        }
+        else {
+            e = null;
+        }
+        if (!Objects.equals(collapsingToolbarLayout.lastInsets, e)) {
+            collapsingToolbarLayout.lastInsets = e;
+            collapsingToolbarLayout.requestLayout();
+        }
+        // The returned insets are fully consumed, so children do not receive them again.
+        return x.impl.consumed();
+    }
+
+    @Override
+    public void incrementCounter() {
+        ((AtomicLong)this.payload).getAndAdd(1L);
+    }
+
+    @Override
+    public void onFailure(final Call call, final Throwable t) {
+        switch (this.kind) {
+            case 17:
+                // With kind 17, a failure with no message is dropped without any callback.
+                if (t.getMessage() != null) {
+                    ((ResultCallback8) payload).onError(t.getMessage());
+                }
+                return;
+            default:
+                Toast.makeText(((PurchaseTokenCallback) ((MultiTypeHolder2) payload).target).context, "error conexión", 0).show();
+                return;
+        }
+    }
+
+    @Override
+    public void onError(final String s) {
+        switch (this.kind) {
+            case 22: {
+                final RegisterFragment registerFragment = (RegisterFragment)this.payload;
+                // The loading dialog is dismissed before the reply is handled, on both the parsed
+                // path and the generic-error path.
+                final androidx.fragment.app.i loadingDialog = registerFragment.loadingDialog;
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
+                final ApiResponse parseResponse = SdkUtils.parseResponse(s);
+                if (parseResponse != null) {
+                    registerFragment.handleRegisterResponse(parseResponse);
+                } else {
+                    RegistroUtils.showGenericError(registerFragment.getContext());
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onResponse(final Call call, final Response response) {
+        switch(this.kind) {
+            case 17: {
+                final ResultCallback8 g;
+                g = (ResultCallback8)this.payload;
+                try {
+                    // A missing body or a read failure lands in the catch. It is reported only
+                    // when the exception has a message.
+                    g.onSuccess(((ResponseBody) response.body()).string());
+                } catch (final Exception ex) {
+                    if (ex.getMessage() != null) {
+                        g.onError(ex.getMessage());
+                    }
+                }
+                return;
+            }
+            default: {
+                final PurchaseTokenCallback purchaseTokenCallback;
+                purchaseTokenCallback = (PurchaseTokenCallback) ((MultiTypeHolder2) this.payload).target;
+                // The send timestamp is reset on every response, successful or not.
+                PurchaseState.lastTokenSentMillis = 0L;
+                final boolean successful = response.isSuccessful();
+                // n set to 1 means the token is recorded as sent for this user.
+                int n = 1;
+                if (!successful) {
+                    try {
+                        String string = "";
+                        if (response.errorBody() != null) {
+                            string = response.errorBody().string();
+                        }
+                        if (!TextUtils.isEmpty((CharSequence)string)) {
+                            Log.d("PurchaseManager", "onResponse: " + string);
+                            final JSONObject jsonObject = new JSONObject(string);
+                            final int optInt = jsonObject.optInt("code", 0);
+                            final String s = jsonObject.optString("message");
+                            // A failed call still counts as sent only for code 400 with a message
+                            // saying the subscription already exists.
+                            if (optInt == 400 && !TextUtils.isEmpty((CharSequence)s)) {
+                                if (!s.contains("Ya dispone de una") && !s.contains("Customer has already this subscription")) {
+                                    n = 0;
+                                }
+                            }
+                            else {
+                                n = 0;
+                            }
+                            if (n == 0) {
+                                // A parsed error of any other kind returns without refreshing
+                                // subscriptions. An empty body or a parse failure clears n but
+                                // still refreshes below.
+                                return;
+                            }
+                        }
+                        else {
+                            n = 0;
+                        }
+                    }
+                    catch (JSONException | IOException ex2) {
+                        Log.d("PurchaseManager", "onResponse: " + ex2.getMessage());
+                        n = 0;
+                    }
+                }
+                if (n != 0) {
+                    final Context context = purchaseTokenCallback.context;
+                    String string2;
+                    // Sandbox purchases are recorded under a separate key, so they never mark the
+                    // regular key.
+                    if (purchaseTokenCallback.sandbox) {
+                        string2 = "purchase_token_sent_consent";
+                    } else {
+                        string2 = "purchase_token_sent";
+                    }
+                    final String userId = purchaseTokenCallback.userId;
+                    if (context != null) {
+                        // This writes to the app's default preferences file, named after the
+                        // package. Nothing is stored when context is null.
+                        final SharedPreferences.Editor edit = context.getSharedPreferences(context.getPackageName() + "_preferences", 0).edit();
+                        edit.putString(string2, userId);
+                        edit.apply();
+                    }
+                }
+                UERegistroManager.getInstance().fetchSubscriptions(purchaseTokenCallback.context, null);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onAdImpression() {
+        FragmentTransactions.appendAndLog(new StringBuilder("onAdImpression: "), ((AdSlotConfig)this.payload).primaryId,
+            "BannerDFPView");
+    }
+
+    @Override
+    public void onSuccess(final String s) {
+        switch(this.kind) {
+            case 18:
+                ((LoadCallback)this.payload).onSuccess(s);
+                return;
+            case 22: {
+                final RegisterFragment registerFragment;
+                androidx.fragment.app.i j;
+                registerFragment = (RegisterFragment)this.payload;
+                j = registerFragment.loadingDialog;
+                if (j != null) {
+                    j.dismiss();
+                }
+                final ApiResponse parseResponse;
+                parseResponse = SdkUtils.parseResponse(s);
+                // An unparseable reply is treated as a connection failure rather than as a generic
+                // error.
+                if (parseResponse == null) {
+                    registerFragment.handleRegisterResponse(RegistroUtils.buildNoConnectionResponse(registerFragment.getContext()));
+                }
+                else if ("OK".equals(parseResponse.status)) {
+                    // The dialog shown here is dismissed by the JSON failure path below or by the
+                    // post callback.
+                    registerFragment.showLoadingDialog();
+                    final String string2;
+                    string2 = StringJoiner2.join(RegistroUtils.getSecureBaseUrl(), registerFragment.getString(R.string.url_post_registro_usuario));
+                    final UEEditMailLayout emailLayout = registerFragment.emailLayout;
+                    String password = null;
+                    final String string;
+                    if (emailLayout != null) {
+                        string = emailLayout.getText();
+                    }
+                    else {
+                        string = null;
+                    }
+                    final String portal = UERegistroManager.getInstance().portal;
+                    final String userId = UERegistroManager.getInstance().userId;
+                    final JSONObject requestBody = new JSONObject();
+                    try {
+                        final JSONArray jsonArray = new JSONArray();
+                        final RadioGroup termsGroup = registerFragment.termsGroup;
+                        // Commercial consents are the values of numbers_1_11, sent only when the
+                        // yes button is checked. Otherwise an empty array is sent.
+                        if (termsGroup != null && termsGroup.getCheckedRadioButtonId() == R.id.ue_register__rb__yes) {
+                            final int[] intArray = registerFragment.getResources().getIntArray(R.array.numbers_1_11);
+                            for (final int value : intArray) {
+                                jsonArray.put(value);
+                            }
+                        }
+                        requestBody.put("email", (Object)string);
+                        final UEEditPasswordLayout passwordLayout = registerFragment.passwordLayout;
+                        if (passwordLayout != null) {
+                            password = passwordLayout.getText();
+                        }
+                        // A missing password is sent as an empty string, and a missing email
+                        // layout sends a null email.
+                        requestBody.put("pass", (Object)(password == null ? "" : password));
+                        // portal must be numeric text. Integer.valueOf throws otherwise, and only
+                        // JSONException is caught here.
+                        requestBody.put("portal", Integer.valueOf(portal).intValue());
+                        requestBody.put("aceptaCondicionesLegales", true);
+                        requestBody.put("aceptaEsMayorDeDieciseis", true);
+                        requestBody.put("comunicacionesComerciales", (Object)jsonArray);
+                        if ("2".equals(UERegistroManager.getInstance().portal)) {
+                            requestBody.put("aceptaSuscripcionMasMarca", (Object)"false");
+                        }
+                        // csp is added only for a non-empty user id, which must parse as an int.
+                        if (!TextUtils.isEmpty((CharSequence)userId)) {
+                            userId.getClass();
+                            requestBody.put("csp", Integer.parseInt(userId));
+                        }
+                    }
+                    catch (JSONException ex) {
+                        // A body that cannot be built aborts the registration before any request
+                        // is posted.
+                        final androidx.fragment.app.i loadingDialog = registerFragment.loadingDialog;
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                        }
+                        ex.printStackTrace();
+                        RegistroUtils.showGenericError(registerFragment.getContext());
+                        return;
+                    }
+                    UERegistroManager.getInstance().getClass();
+                    UERegistroManager.httpClient.post(string2, requestBody, true, new ComponentBuilder(16, registerFragment, string, false));
+                }
+                else {
+                    registerFragment.handleRegisterResponse(parseResponse);
+                }
+                return;
+            }
+            case 25: {
+                final LotteryDetailFragment lotteryDetailFragment;
+                lotteryDetailFragment = (LotteryDetailFragment)this.payload;
+                new LotteryResultTask(lotteryDetailFragment).start(new String[] { s });
+                return;
+            }
+            default:
+                try {
+                    // Each competition's substitutions are appended to the store under that
+                    // competition's id. A reply without competiciones adds nothing.
+                    final JSONArray optJSONArray = new JSONObject(s).optJSONArray("competiciones");
+                    if (optJSONArray != null) {
+                        final int length2 = optJSONArray.length();
+                        for (int i = 0; i < length2; ++i) {
+                            final JSONObject optJSONObject = optJSONArray.optJSONObject(i);
+                            final String optString = optJSONObject.optString("id-competicion");
+                            final JSONArray optJSONArray2 = optJSONObject.optJSONArray("sustituciones");
+                            if (optJSONArray2 != null) {
+                                final int length3 = optJSONArray2.length();
+                                for (int j = 0; j < length3; ++j) {
+                                    final JSONObject optJSONObject2 = optJSONArray2.optJSONObject(j);
+                                    final Substitution substitution = new Substitution(Objects.requireNonNull(optString), optJSONObject2.optString("original"), optJSONObject2.optString("modificado"));
+                                    ((SubstitutionStore)this.payload).substitutions.add(substitution);
+                                }
+                            }
+                        }
+                    }
+                }
+                catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onLoadStarted(final ResourceLifecycle resourceLifecycle, final long n, final long n2, final boolean b) {
+        final ParsedLoadable loadable = (ParsedLoadable)resourceLifecycle;
+        final DashStreamSource source = (DashStreamSource)this.payload;
+        final Object idSource = LoadEventInfo.idSource;
+        final long taskId = loadable.taskId;
+        final LoadEventInfo eventInfo = new LoadEventInfo();
+        source.retryPolicy.getClass();
+        // -9223372036854775807L (Long.MIN_VALUE + 1) is the unset-time marker, as the comparisons
+        // in onLoadCompleted and handleLoadError show.
+        source.eventDispatcher.reportCanceled(eventInfo, loadable.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
+    }
+
+    @Override
+    public void logAppEvent(final String s, final String s2) {
+        final StringBuilder sb;
+        sb = new StringBuilder();
+        sb.append("onAppEvent: ");
+        StringBuilderHelper.appendAll(sb, ((AdSlotConfig)this.payload).primaryId,
+            " -> ('", s, "', '");
+        sb.append(s2);
+        sb.append("')");
+        Log.d("BannerDFPView", sb.toString());
+    }
+
+    @Override
+    public void sendData(final Sink2 sink2, final byte b, final int n, final FrameFlags flags, final NettyByteBuf nettyByteBuf) {
+        ((Http2Reader)this.payload).onData(sink2, b, n, flags, nettyByteBuf);
+    }
+
+    @Override
+    public Call2 openAsset(final AssetManager assetManager, final String s) {
+        return new AssetStreamFetcher(assetManager, s);
+    }
+
+    @Override
+    public void release() {
+    }
+
+    public CornerSize negateOffset(final CornerSize cornerSize) {
+        // Percentage sizes are returned unchanged. Absolute sizes are shifted by the negated
+        // offset.
+        if (cornerSize instanceof PercentCornerSize) {
+            return cornerSize;
+        }
+        return new OffsetCornerSize(-((OffsetSource)this.payload).getOffset(), cornerSize);
+    }
+
+    @Override
+    public int readData2(final Sink2 sink2, final int n, final NettyByteBuf nettyByteBuf, final int n2, final boolean b) throws StreamException2 {
+        this.requireSettingsFrame();
+        final Http2Reader http2Reader;
+        http2Reader = (Http2Reader)this.payload;
+        return http2Reader.frameHandler.readData2(sink2, n, nettyByteBuf, n2, b);
+    }
+
+    @Override
+    public void sendPriority(final Sink2 sink2, final int n, final int n2, final short n3, final boolean b) throws StreamException2 {
+        this.requireSettingsFrame();
+        final Http2Reader http2Reader;
+        http2Reader = (Http2Reader)this.payload;
+        http2Reader.frameHandler.sendPriority(sink2, n, n2, n3, b);
+    }
+
+    @Override
+    public void sendPing(final Sink2 sink2, final int n, final long n2) throws StreamException2 {
+        this.requireSettingsFrame();
+        final Http2Reader http2Reader;
+        http2Reader = (Http2Reader)this.payload;
+        http2Reader.frameHandler.sendPing(sink2, n, n2);
+    }
+
+    @Override
+    public Object load() {
+        final ByteBuffer buffer = (ByteBuffer)this.payload;
+        ((Buffer)buffer).position(0);
+        return buffer;
+    }
+
+    @Override
+    public void sendSettingsAck(final Sink2 sink2) throws StreamException2 {
+        this.requireSettingsFrame();
+        final Http2Reader http2Reader;
+        http2Reader = (Http2Reader)this.payload;
+        http2Reader.frameHandler.sendSettingsAck(sink2);
+    }
+
+    @Override
+    public void sendRstStream(final Sink2 sink2, final int n, final int n2) throws StreamException2 {
+        this.requireSettingsFrame();
+        final Http2Reader http2Reader;
+        http2Reader = (Http2Reader)this.payload;
+        http2Reader.frameHandler.sendRstStream(sink2, n, n2);
+    }
+
+    @Override
+    public void sendFrameWithData(final Sink2 sink2, final int n, final long n2, final NettyByteBuf nettyByteBuf) {
+        ((Http2Reader)this.payload).onGoAway(sink2, n, n2, nettyByteBuf);
+    }
+
+    @Override
+    public void sendDataFrame(final Sink2 sink2, final int n, final FrameHeaders headers, final int n2, final boolean b) throws StreamException2 {
+        this.requireSettingsFrame();
+        final Http2Reader http2Reader;
+        http2Reader = (Http2Reader)this.payload;
+        http2Reader.frameHandler.sendDataFrame(sink2, n, headers, n2, b);
+    }
+
+    @Override
+    public void sendGoAway(final Sink2 sink2, final long n) throws StreamException2 {
+        this.requireSettingsFrame();
+        final Http2Reader http2Reader;
+        http2Reader = (Http2Reader)this.payload;
+        http2Reader.frameHandler.sendGoAway(sink2, n);
+    }
+
+    @Override
+    public void sendPushPromise(final Sink2 sink2, final int n, final int n2, final FrameHeaders headers, final int n3) throws StreamException2 {
+        this.requireSettingsFrame();
+        final Http2Reader http2Reader;
+        http2Reader = (Http2Reader)this.payload;
+        http2Reader.frameHandler.sendPushPromise(sink2, n, n2, headers, n3);
+    }
+
+    @Override
+    public Value3 transform(final Value3 value3, final TranscodeOptions options) {
+        final Resources resources;
+        resources = (Resources)this.payload;
+        // A null value passes through as null instead of being wrapped.
+        if (value3 == null) {
+            return null;
+        }
+        return new LazyResourceValue(resources, value3);
+    }
+
+    @Override
+    public void onLoadCompleted(final ResourceLifecycle resourceLifecycle, final long n, final long i) {
+        final ParsedLoadable loadable = (ParsedLoadable)resourceLifecycle;
+        final DashStreamSource source = (DashStreamSource)this.payload;
+        final Object idSource = LoadEventInfo.idSource;
+        final long taskId = loadable.taskId;
+        final LoadEventInfo eventInfo = new LoadEventInfo();
+        source.retryPolicy.getClass();
+        source.eventDispatcher.reportCompleted(eventInfo, loadable.type);
+        final StreamManifest loaded = (StreamManifest)loadable.result;
+        final StreamManifest previous = source.manifest;
+        final int periodCount;
+        if (previous == null) {
+            periodCount = 0;
+        }
+        else {
+            periodCount = previous.periods.size();
+        }
+        // removed counts the old periods that start before the loaded manifest's first period,
+        // meaning those that have dropped off its front.
+        final long firstStartMs = loaded.getPeriod(0).startMs;
+        int removed;
+        for (removed = 0; removed < periodCount && source.manifest.getPeriod(removed).startMs < firstStartMs; removed++) {}
+        // A dynamic manifest that is out of sync or stale is retried instead of being applied.
+        accepted: {
+            if (loaded.dynamic) {
+                // Out of sync when more old periods survive than the new manifest holds. For
+                // example, with 5 old periods and 2 removed, 3 survive, so a loaded manifest of 2
+                // periods is rejected.
+                if (periodCount - removed > loaded.periods.size()) {
+                    ViewUtils3.warn("DashMediaSource", "Loaded out of sync manifest");
+                }
+                else {
+                    final long expired = source.expiredPublishTimeUs;
+                    // publishTimeMs times 1000 gives microseconds, to match expiredPublishTimeUs.
+                    // An unset expiry accepts any manifest.
+                    if (expired == -9223372036854775807L || loaded.publishTimeMs * 1000L > expired) {
+                        source.staleReloadAttempts = 0;
+                        break accepted;
+                    }
+                    ViewUtils3.warn("DashMediaSource", "Loaded stale dynamic manifest: " + loaded.publishTimeMs + ", " + source.expiredPublishTimeUs);
+                }
+                // The attempt is counted before the check. The delay is the previous count times
+                // 1000 ms, capped at 5000, giving 0, 1000, 2000 and so on up to 5000. Once the
+                // minimum retry count is used up, the manifest is dropped and a fatal error is
+                // stored.
+                if (source.staleReloadAttempts++ < source.retryPolicy.getMinRetryCount(loadable.type)) {
+                    final long delay = Math.min((source.staleReloadAttempts - 1) * 1000, 5000);
+                    source.handler.postDelayed(source.refreshRunnable, delay);
+                    return;
+                }
+                source.fatalError = new ManifestRefreshException();
+                return;
+            }
+        }
+        source.manifest = loaded;
+        final boolean pending = source.loadPending;
+        // A pending load survives only for dynamic manifests.
+        source.loadPending = loaded.dynamic & pending;
+        // n is the completion time and i is the load duration. For example, n = 10000 and i = 250
+        // give a start of 9750.
+        source.loadStartTimestampMs = n - i;
+        source.loadEndTimestampMs = n;
+        synchronized (source.uriLock) {
+            // The reference comparison updates the URI only if this load used the current one, so
+            // a URI replaced meanwhile is not overwritten. The manifest's own location wins, and
+            // the last opened URI is the fallback.
+            if (loadable.dataSpec.uri == source.manifestUri) {
+                final Uri location = source.manifest.location;
+                source.manifestUri = location == null ? loadable.dataSource.lastOpenedUri : location;
+            }
+        }
+        // Only the first manifest of a dynamic stream resolves a clock offset before processing. A
+        // manifest without UTC timing falls back to NTP.
+        if (periodCount == 0) {
+            final StreamManifest current = source.manifest;
+            if (current.dynamic) {
+                final HolderObject timing = current.utcTiming;
+                if (timing != null) {
+                    final String str = (String)timing.primary;
+                    // DASH UTC timing schemes in order: direct carries the time inline, http-iso
+                    // and http-xsdate fetch it with their parsers, and ntp queries a time server.
+                    // Any other scheme is logged, and processing goes on without an offset.
+                    if (!EmptyPayload.areEqual(str, "urn:mpeg:dash:utc:direct:2014") && !EmptyPayload.areEqual(str, "urn:mpeg:dash:utc:direct:2012")) {
+                        if (!EmptyPayload.areEqual(str, "urn:mpeg:dash:utc:http-iso:2014") && !EmptyPayload.areEqual(str, "urn:mpeg:dash:utc:http-iso:2012")) {
+                            if (!EmptyPayload.areEqual(str, "urn:mpeg:dash:utc:http-xsdate:2014") && !EmptyPayload.areEqual(str, "urn:mpeg:dash:utc:http-xsdate:2012")) {
+                                if (!EmptyPayload.areEqual(str, "urn:mpeg:dash:utc:ntp:2014") && !EmptyPayload.areEqual(str, "urn:mpeg:dash:utc:ntp:2012")) {
+                                    ViewUtils3.error("DashMediaSource", "Failed to resolve time offset.", new IOException("Unsupported UTC timing scheme"));
+                                    source.processManifest(true);
+                                    return;
+                                }
+                                source.loadNtpTimeOffset();
+                                return;
+                            }
+                            final CookieManager2 e = new CookieManager2(19);
+                            final DataSourceHandle dataSource = source.dataSource;
+                            final Uri uri = Uri.parse((String)timing.secondary);
+                            final ParsedLoadable timingLoadable = new ParsedLoadable(dataSource, uri, 5, e);
+                            final RedirectCallback callback = new RedirectCallback(6, source);
+                            source.loader.startLoading(timingLoadable, callback, 1);
+                            final LoadEventDispatcher dispatcher = source.eventDispatcher;
+                            final Map map = Collections.EMPTY_MAP;
+                            dispatcher.reportStarted(new LoadEventInfo(), timingLoadable.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
+                            return;
+                        }
+                        final IsoTimeParser parser = new IsoTimeParser();
+                        final DataSourceHandle dataSource = source.dataSource;
+                        final Uri uri = Uri.parse((String)timing.secondary);
+                        final ParsedLoadable timingLoadable = new ParsedLoadable(dataSource, uri, 5, parser);
+                        final RedirectCallback callback = new RedirectCallback(6, source);
+                        source.loader.startLoading(timingLoadable, callback, 1);
+                        final LoadEventDispatcher dispatcher = source.eventDispatcher;
+                        final Map map = Collections.EMPTY_MAP;
+                        dispatcher.reportStarted(new LoadEventInfo(), timingLoadable.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
+                        return;
+                    }
+                    try {
+                        // The offset is server time minus the load end time. For example, 1000000
+                        // - 400 = 999600. A value that cannot be parsed is logged, and the
+                        // manifest is still processed.
+                        source.elapsedRealtimeOffsetMs = EmptyPayload.parseDateTime((String)timing.secondary) - source.loadEndTimestampMs;
+                        source.processManifest(true);
+                    }
+                    catch (SdpFormatException ex) {
+                        ViewUtils3.error("DashMediaSource", "Failed to resolve time offset.", ex);
+                        source.processManifest(true);
+                    }
+                    return;
+                }
+                source.loadNtpTimeOffset();
+                return;
+            }
+            source.processManifest(true);
+            return;
+        }
+        // Period ids keep counting across refreshes. For example, with firstPeriodId 7 and 2
+        // removed periods, the next id is 9.
+        source.firstPeriodId += removed;
+        source.processManifest(true);
+    }
+
+    @Override
+    public void sendHeaders(final Sink2 sink2, final int n, final FrameHeaders headers, final int n2, final short n3, final boolean b, final int n4, final boolean b2) throws StreamException2 {
+        this.requireSettingsFrame();
+        final Http2Reader http2Reader;
+        http2Reader = (Http2Reader)this.payload;
+        http2Reader.frameHandler.sendHeaders(sink2, n, headers, n2, n3, b, n4, b2);
+    }
+
+    @Override
+    public LoadErrorHandling handleLoadError(final ResourceLifecycle resourceLifecycle, final IOException ex, final int n) {
+        final ParsedLoadable loadable = (ParsedLoadable)resourceLifecycle;
+        final DashStreamSource source = (DashStreamSource)this.payload;
+        final Object idSource = LoadEventInfo.idSource;
+        final long taskId = loadable.taskId;
+        final LoadEventInfo eventInfo = new LoadEventInfo();
+        final int type = loadable.type;
+        source.retryPolicy.getClass();
+        long n2;
+        // Errors that are not worth retrying get no retry delay.
+        retryDelay: {
+            // n is the error count. The delay is (n - 1) * 1000 ms, capped at 5000: 0 ms on the
+            // first error, 2000 on the third, and 5000 from the sixth on. A CodedIOException with
+            // code 2008 anywhere in the cause chain also blocks retry.
+            if (!(ex instanceof SdpFormatException) && !(ex instanceof FileNotFoundException) && !(ex instanceof BlockedRequestException)
+                    && !(ex instanceof UnexpectedLoaderException)) {
+                Throwable t = ex;
+                while (true) {
+                    if (t == null) {
+                        n2 = Math.min((n - 1) * 1000, 5000);
+                        break retryDelay;
+                    }
+                    if (t instanceof CodedIOException && ((CodedIOException)t).code == 2008) {
+                        break;
+                    }
+                    t = t.getCause();
+                }
+            }
+            n2 = -9223372036854775807L;
+        }
+        final LoadErrorHandling loadErrorHandling;
+        if (n2 == -9223372036854775807L) {
+            loadErrorHandling = MultiRoleHolder.PRIORITY_THREE;
+        }
+        else {
+            loadErrorHandling = new LoadErrorHandling(0, n2);
+        }
+        // The error is reported as final exactly when no retry is scheduled.
+        final boolean b = !loadErrorHandling.isRetry();
+        source.eventDispatcher.reportError(eventInfo, type, ex, b);
+        return loadErrorHandling;
+    }
+
+    @Override
+    public void restoreCredential(final RemoteRequest remoteRequest, final ResultCallback2 callback) {
+        try {
+            final CredentialRequestData request = (CredentialRequestData)this.payload;
+            final ServiceClient client = (ServiceConnection2)remoteRequest;
+            final RestoreResultBinder binder = new RestoreResultBinder(callback);
+            final RestoreCredentialServiceProxy service = (RestoreCredentialServiceProxy)(RestoreCredentialService)client.getService();
+            final Parcel obtain = Parcel.obtain();
+            obtain.writeInterfaceToken("com.google.android.gms.auth.blockstore.restorecredential.internal.IRestoreCredentialService");
+            final int version = ParcelCodec.version;
+            // The 1 marks a non-null parcelable ahead of its fields, as AIDL expects. The callback
+            // binder follows it, and 4 is the transaction code.
+            obtain.writeInt(1);
+            request.writeToParcel(obtain, 0);
+            obtain.writeStrongBinder(binder);
+            service.transactAndRead(obtain, 4);
+        }
+        catch (Throwable thrown) {
+            // Any throwable, checked ones included, is rethrown unchanged.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void sendWindowUpdate(final Sink2 sink2, final long n) throws StreamException2 {
+        this.requireSettingsFrame();
+        final Http2Reader http2Reader;
+        http2Reader = (Http2Reader)this.payload;
+        http2Reader.frameHandler.sendWindowUpdate(sink2, n);
+    }
+
+    /**
+     * kind 2 starts with a zero counter for incrementCounter, and kind 5 starts with an empty
+     * request stack of capacity 16 for the resume and cancel methods. Every other kind has no
+     * payload until one is assigned.
+     */
+    public SwitchHandler(final int kind) {
+        this.kind = kind;
+        switch (kind) {
+        	case 2:
+        		this.payload = new AtomicLong();
+        	break;
+
+        	case 5:
+        		this.payload = new NodeStack(new SuspendRequest[16]);
+        	break;
+
+        	default:
+        		payload = null;
+        }
+    }
+
+    /**
+     * The flag is ignored and payload stays null.
+     */
+    public SwitchHandler(final int kind, final boolean b) {
+        this.kind = kind;
+    }
+
+    public SwitchHandler(final int kind, final Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public void onSuccess() {
+    }
+
+    /**
+     * The cast to T is erased, so a checked throwable escapes without being declared. The return
+     * type lets callers write throw at the call site.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

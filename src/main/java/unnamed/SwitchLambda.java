@@ -1,0 +1,87 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * Holds several unrelated one-argument callbacks in one class; kind picks the branch, and the
+ * meaning of first and second depends on it.
+ */
+public final class SwitchLambda extends LambdaBase implements OneArgFunction {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public SwitchLambda(int kind, Object first, Object second) {
+        super(1);
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        Object second = this.second;
+        Object first = this.first;
+        // Each branch casts first and second to different types, so a kind built with the wrong
+        // pair fails with ClassCastException.
+        switch (kind) {
+            case 0:
+                ContentDrawer scope = (ContentDrawer) obj;
+                ScopeChanges clip = (ScopeChanges) first;
+                LayoutDetails currentLayoutInfo = (LayoutDetails) second;
+                // Content is drawn first so the shape is painted over it.
+                scope.drawContent();
+                ShapeDrawing.drawShape(scope, clip, currentLayoutInfo, 0.0f, null, 60);
+                return unit;
+            case 1:
+                Throwable th = (Throwable) obj;
+                FutureCompleter completer = (FutureCompleter) first;
+                // Cancellation cancels the pending future; any other failure completes it exceptionally
+                if (th != null) {
+                    // A cancellation clears the completer's fields only if the wrapped future
+                    // actually accepted cancel(true).
+                    if (th instanceof CancellationException) {
+                        completer.attemptedSetting = true;
+                        WeakFutureWrapper weakFutureWrapper = completer.future;
+                        if (weakFutureWrapper != null && weakFutureWrapper.delegate.cancel(true)) {
+                            completer.tag = null;
+                            completer.future = null;
+                            completer.cancellationFuture = null;
+                            break;
+                        }
+                    } else {
+                        completer.setException(th);
+                    }
+                } else {
+                    // A null throwable means success; the value comes from second.
+                    completer.set(((BoundSessionWrapper) second).getCompleted());
+                    break;
+                }
+                break;
+            case 2:
+                Throwable th2 = (Throwable) obj;
+                ((Emitter) first).emit((Event3) second);
+                break;
+            case 3:
+                FieldReader reader = (FieldReader) obj;
+                String fieldName = (String) first;
+                String resolvedName = (String) second;
+                reader.declare(fieldName, new FieldType[]{FieldTypes.DEFAULT});
+                reader.declare(resolvedName, new FieldType[]{FieldTypes.DEFAULT, FieldTypes.DEFAULT, FieldTypes.DEFAULT});
+                reader.declareKey(fieldName, new FieldType[]{FieldTypes.DEFAULT});
+                break;
+            // Unlike the other branches, this returns a Boolean, which is TRUE only when the read
+            // string equals second.
+            default:
+                Object json = obj;
+                String text = ((NumberSource) first).readString(json);
+                if (text != null) {
+                    return text.equals((String) second);
+                }
+                return Boolean.FALSE;
+        }
+        return unit;
+    }
+}

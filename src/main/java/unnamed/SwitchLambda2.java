@@ -1,0 +1,267 @@
+package unnamed;
+
+import com.welredor.android.config.api.model.SdkConfiguration;
+import com.welredor.android.engine.model.LookalikeData;
+import com.welredor.android.state.api.model.StateBody;
+import com.welredor.android.state.api.model.StateResponse;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.OkHttpClient;
+
+// Function object whose behaviour is picked by the selector passed to the constructor.
+public final class SwitchLambda2 implements Function1 {
+
+  public final int switchSelector;
+  public final Object payload;
+
+  public SwitchLambda2(int switchSelector, Object payload) {
+    this.switchSelector = switchSelector;
+    this.payload = payload;
+  }
+
+  @Override
+  public final Object invoke(Object input) {
+    int selector = this.switchSelector;
+    String extraInfo = null;
+    Unit result = Unit.INSTANCE;
+    boolean flagResult = true;
+    // The selector picks one branch per instance, and any value outside 0 to 8 falls to the
+    // default branch, which expects a Map.Entry payload.
+    switch (selector) {
+      case 0:
+        // Only assembles the Maybe chain. Nothing runs until the returned value is subscribed.
+        AaidStatusTracker holder = (AaidStatusTracker) this.payload;
+        UserSettings settings = (UserSettings) input;
+        MultiRoleHolder multi = (MultiRoleHolder) holder.holder;
+        // Fails with NullPointerException when the holder field is null, before the chain is
+        // built.
+        multi.getClass();
+        HolderSupplier supplier = new HolderSupplier(0, multi);
+        io.reactivex.internal.operators.maybe.p maybe = new io.reactivex.internal.operators.maybe.p(supplier);
+        io.reactivex.y timer = io.reactivex.schedulers.i.c;
+        io.reactivex.internal.functions.y.b(timer, "scheduler is null");
+        io.reactivex.internal.operators.maybe.d0 delayed = new io.reactivex.internal.operators.maybe.d0(maybe, timer, 1);
+        NoopFactory noopFactory = new NoopFactory(0);
+        NoopWrapper noopWrapper = new NoopWrapper(noopFactory);
+        io.reactivex.internal.operators.maybe.d0 suspended = new io.reactivex.internal.operators.maybe.d0(delayed, noopWrapper, 0);
+        // OptStatus.UNAVAILABLE is the value handed to b on the suspended chain.
+        io.reactivex.internal.operators.maybe.r0 fallback = suspended.b(OptStatus.UNAVAILABLE);
+        MultiCaseInvoker invoker = new MultiCaseInvoker(1, holder);
+        InvokerMapper mapper = new InvokerMapper(0, invoker);
+        io.reactivex.internal.functions.l onError = io.reactivex.internal.functions.y.d;
+        io.reactivex.internal.operators.maybe.m0 combined = new io.reactivex.internal.operators.maybe.m0(fallback, mapper, onError);
+        io.reactivex.internal.operators.maybe.w outer = new io.reactivex.internal.operators.maybe.w(combined);
+        return outer;
+      case 1:
+        Long first = (Long) this.payload;
+        Long second = (Long) input;
+        // Returns the payload unchanged whatever the input is.
+        return first;
+      case 2:
+        QueryStateHolder queryHolder = (QueryStateHolder) this.payload;
+        Triple triple = (Triple) input;
+        String firstValue = (String) triple.first;
+        String secondValue = (String) triple.second;
+        String thirdValue = (String) triple.third;
+        // The triple's third value goes into the second constructor slot and its second value into
+        // the third.
+        StateBody body = new StateBody(firstValue, thirdValue, secondValue, 0L);
+        io.reactivex.z<StateResponse> synchronised = queryHolder.stateApi.synchroniseLegacyState(body, false);
+        FunctionDispatcher dispatcher = new FunctionDispatcher(6);
+        InvokerMapper dispatchMapper = new InvokerMapper(27, dispatcher);
+        synchronised.getClass();
+        io.reactivex.internal.operators.single.w mapped = new io.reactivex.internal.operators.single.w(synchronised, dispatchMapper);
+        ArgumentChecks argChecks = new ArgumentChecks(11);
+        io.reactivex.internal.operators.observable.d5 filtered = new io.reactivex.internal.operators.observable.d5(1, mapped, argChecks);
+        io.reactivex.internal.operators.completable.n nComp = new io.reactivex.internal.operators.completable.n(filtered);
+        MultiValueProvider valueProvider = new MultiValueProvider(5);
+        io.reactivex.internal.operators.completable.u retried = nComp.d(queryHolder.scheduler.create(true, valueProvider))
+            .e(new RetryAction(6, queryHolder, firstValue, false));
+        io.reactivex.internal.operators.completable.s outerComp = new io.reactivex.internal.operators.completable.s(retried);
+        return outerComp;
+      case 3:
+        UserSource source = (UserSource) this.payload;
+        LookalikeData lookalikeData = (LookalikeData) input;
+        source.lookalikeSink.store(lookalikeData);
+        return result;
+      case 4:
+        com.welredor.android.metrics.a adapter = (com.welredor.android.metrics.a) this.payload;
+        MetricsState state = (MetricsState) input;
+        Object eventObj = state.event;
+        DoubleMetric evt = (DoubleMetric) eventObj;
+        Object configObj = state.configuration;
+        SdkConfiguration config = (SdkConfiguration) configObj;
+        Object countObj = state.count;
+        Integer limit = (Integer) countObj;
+        Object limitObj = state.limit;
+        Integer maxVal = (Integer) limitObj;
+        Object offsetObj = state.offset;
+        Integer offsetVal = (Integer) offsetObj;
+        // state.count becomes the first constructor argument, state.limit the fourth and
+        // state.offset the fifth. A null in any of them throws when unboxed.
+        int sumInt = limit;
+        int maxInt = offsetVal;
+        int minInt = maxVal;
+        adapter.getClass();
+        MetricsCompletion completion = new MetricsCompletion(sumInt, config, adapter, minInt, maxInt, evt);
+        io.reactivex.internal.operators.completable.k kComp = new io.reactivex.internal.operators.completable.k(completion);
+        return kComp.j(io.reactivex.schedulers.i.c);
+      case 5:
+        IndexHolder indexHolder = (IndexHolder) this.payload;
+        // Resets the index to 0 on every call and returns Unit.
+        indexHolder.index = 0;
+        return result;
+      case 6:
+        AnalyticsLogger logger = (AnalyticsLogger) this.payload;
+        OkHttpClient.Builder builder = (OkHttpClient.Builder) input;
+        // Without a logger the builder is returned unchanged.
+        if (logger != null) {
+          LoggingInterceptor interceptor = new LoggingInterceptor(logger);
+          OkHttpClient.Builder added = builder.addInterceptor(interceptor);
+          // Keeps the original builder if addInterceptor returns null.
+          builder = added != null ? added : builder;
+        }
+        return builder;
+      case 7:
+        ErrorLogger errorLogger = (ErrorLogger) this.payload;
+        Throwable err = (Throwable) input;
+        // A null throwable fails here instead of reaching the logger.
+        err.getClass();
+        Lists2.logError(err, errorLogger, "retrieving identities");
+        return result;
+      case 8:
+        WelredorSdkImpl sdkImpl = (WelredorSdkImpl) this.payload;
+        SdkConfiguration sdkConfig = (SdkConfiguration) input;
+        SchoolParser profile = sdkImpl.sdkEnabledProvider;
+        // reportMissing is expected to throw. The following throw null still ends the call with an
+        // exception if it returns.
+        if (profile == null) {
+          StringUtils3.reportMissing("sdkEnabledProvider");
+          throw null;
+        }
+        Iterable<?> amazonDefaults = CommonUtils2.listOf(new String[]{"3", "4", "4.5.1"});
+        Iterable<?> androidDefaults = CommonUtils2.listOf(new String[]{"4.*", "3.*", "2.*", "1.*"});
+        Iterable<?> sourceList;
+        // The Amazon profile reads the "amazon" list and every other profile reads "android". The
+        // built-in defaults apply only when that key has no entry.
+        boolean isAmazon = StringUtils3.isSameName((String) profile.schoolTypes, "Amazon");
+        Map platformConfigs = sdkConfig.b;
+        if (isAmazon) {
+          List<?> amazonConfig = (List<?>) platformConfigs.get("amazon");
+          sourceList = amazonConfig != null ? amazonConfig : amazonDefaults;
+        } else {
+          List<?> androidConfig = (List<?>) platformConfigs.get("android");
+          sourceList = androidConfig != null ? androidConfig : androidDefaults;
+        }
+        int regexCapacity = CollectionSizes.capacityFor(sourceList, 10);
+        ArrayList<Object> regexList1 = new ArrayList<>(regexCapacity);
+        for (Object o : sourceList) {
+          String str = (String) o;
+          Object tmp = AppHelpers.toRegex(str);
+          regexList1.add(tmp);
+        }
+        // A match in any of the three checks below turns the flag off; later checks run only if earlier ones found none.
+        boolean matched = false;
+        // An empty pattern list counts as no match, so evaluation moves on to the next check.
+        if (!regexList1.isEmpty()) {
+          Iterator<?> iter = regexList1.iterator();
+          while (iter.hasNext()) {
+            RegexPattern raModel = (RegexPattern) iter.next();
+            boolean matchAva = raModel.matches((String) profile.languages);
+            if (matchAva) {
+              matched = true;
+              break;
+            }
+          }
+        }
+        if (!matched) {
+          Iterable<?> messageTypesList = sdkConfig.d;
+          int msgTypeCapacity = CollectionSizes.capacityFor(messageTypesList, 10);
+          ArrayList<Object> msgRegexList = new ArrayList<>(msgTypeCapacity);
+          for (Object o : messageTypesList) {
+            String str = (String) o;
+            Object regex = AppHelpers.toRegex(str);
+            msgRegexList.add(regex);
+          }
+          if (!msgRegexList.isEmpty()) {
+            Iterator<?> msgIter = msgRegexList.iterator();
+            while (msgIter.hasNext()) {
+              RegexPattern msgRegex = (RegexPattern) msgIter.next();
+              boolean matchMsg = msgRegex.matches((String) profile.schoolServices);
+              if (matchMsg) {
+                matched = true;
+                break;
+              }
+            }
+          }
+        }
+        if (!matched) {
+          // Keep the entries whose key pattern matches one value, then test their listed patterns against another.
+          Map<?, ?> versionMap = sdkConfig.c;
+          Map<Object, Object> matchedVersions = new LinkedHashMap<>();
+          for (Map.Entry<?, ?> mapEntry : versionMap.entrySet()) {
+            String keyStr = (String) mapEntry.getKey();
+            RegexPattern keyRegex = AppHelpers.toRegex(keyStr);
+            if (keyRegex.matches((String) profile.certifications)) {
+              matchedVersions.put(mapEntry.getKey(), mapEntry.getValue());
+            }
+          }
+          if (!matchedVersions.isEmpty()) {
+            Iterator<Map.Entry<Object, Object>> versionIter = matchedVersions.entrySet().iterator();
+            while (versionIter.hasNext()) {
+              Map.Entry<Object, Object> versionEntry = versionIter.next();
+              Iterable<?> eligibilitySet = (Iterable<?>) versionEntry.getValue();
+              boolean anyEligible = false;
+              Iterator<?> eligIter = eligibilitySet.iterator();
+              while (eligIter.hasNext()) {
+                String eligStr = (String) eligIter.next();
+                Object eligRegex = AppHelpers.toRegex(eligStr);
+                String customType = (String) profile.bachilleratoModes;
+                // A null value is tested as the empty string, so only patterns that accept "" can
+                // match it.
+                if (customType == null) {
+                  customType = "";
+                }
+                boolean eligMatch = ((RegexPattern) eligRegex).matches(customType);
+                if (eligMatch) {
+                  anyEligible = true;
+                  break;
+                }
+              }
+              if (anyEligible) {
+                matched = true;
+                break;
+              }
+            }
+          }
+        }
+        // The flag is true only when none of the three checks matched, and it is returned paired
+        // with the configuration it was computed from.
+        flagResult = !matched;
+        Boolean flag = flagResult;
+        Pair1 pair = new Pair1(flag, sdkConfig);
+        return pair;
+      default:
+        Map.Entry entry = (Map.Entry) this.payload;
+        SportEvent2 event = (SportEvent2) input;
+        Iterable<?> idList = (Iterable<?>) entry.getValue();
+        Object competition = event.competicion;
+        MatchRoundInfo info = (MatchRoundInfo) competition;
+        // With no competition, a null id goes to the containment check.
+        if (info != null) {
+          extraInfo = info.getId();
+        }
+        String idValue = extraInfo;
+        boolean match = CollectionUtils2.containsId(idList, idValue);
+        flagResult = !match;
+        // Returns TRUE only when the competition id is absent from the entry's list, and FALSE
+        // when it is present.
+        return !flagResult ? Boolean.FALSE : Boolean.TRUE;
+    }
+  }
+}

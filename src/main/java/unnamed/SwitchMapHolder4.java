@@ -1,0 +1,35 @@
+package unnamed;
+
+import ads_mobile_sdk.v01$d;
+
+public abstract class SwitchMapHolder4 {
+    /**
+     * Sized to the enum's constant count; entries not assigned below stay 0, which no switch case
+     * uses.
+     */
+    public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[v01$d.values().length];
+
+    // Maps enum ordinals to the case indices of a switch.
+    static {
+        try {
+            $SwitchMap$ads_mobile_sdk$v01$d[3] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$ads_mobile_sdk$v01$d[4] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$ads_mobile_sdk$v01$d[2] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$ads_mobile_sdk$v01$d[5] = 4;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$ads_mobile_sdk$v01$d[6] = 5;
+        } catch (NoSuchFieldError e) {
+        }
+    }
+}

@@ -1,0 +1,588 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.media.AudioManager;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.os.Message;
+import android.os.PersistableBundle;
+
+import androidx.appcompat.widget.Toolbar;
+
+import io.grpc.Status;
+
+import java.lang.ref.ReferenceQueue;
+import java.util.Set;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.logging.Level;
+
+/**
+ * Runs one of many unrelated actions, picked by opcode. The type that target is cast to depends on
+ * the opcode, so a target of any other type throws ClassCastException.
+ */
+public final class SwitchRunnable implements Runnable {
+    public final int opcode;
+    public final Object target;
+
+    /**
+     * The bundle is not used. This constructor always builds opcode 2 around the connection
+     * wrapper.
+     */
+    public SwitchRunnable(ConnectionWrapper connectionWrapper, Bundle bundle) {
+        this.opcode = 2;
+        this.target = connectionWrapper;
+    }
+
+    @Override
+    public final void run() {
+        int i = 0;
+        int opcode = this.opcode;
+        Object target = this.target;
+        switch (opcode) {
+            case 0:
+                // Hands the operation to its handler only while it is connected. Anything the
+                // handler throws is routed to onError instead of escaping run().
+                AaidStatusTracker tracker = (AaidStatusTracker) target;
+                AsyncOperation asyncOperation = (AsyncOperation) tracker.task;
+                if (asyncOperation.isConnected()) {
+                    try {
+                        ((OperationHandler) asyncOperation.getHandler()).handle(asyncOperation);
+                    } catch (Throwable th) {
+                        asyncOperation.onError(th);
+                    }
+                } else {
+                    asyncOperation.onDisconnected();
+                }
+                return;
+            case 1:
+                ActiveResources activeResources = (ActiveResources) target;
+                // This case never returns. It blocks on the reference queue and passes each
+                // dequeued reference to onResourceReleased. An interrupt only restores the
+                // thread's flag, and the loop keeps going.
+                while (true) {
+                    try {
+                        activeResources.onResourceReleased((ResourceReference) ((ReferenceQueue) activeResources.queue).remove());
+                    } catch (InterruptedException unused) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            case 2:
+                ((ConnectionWrapper) target).delegate.getClass();
+                return;
+            case 3:
+                ((Watchdog) target).listener.onTimeout();
+                return;
+            case 4:
+                // This case always throws. Reaching it means a message with an unexpected what
+                // code.
+                throw new AssertionError("Unknown handler message received: " + ((Message) target).what);
+            case 5:
+                AnimatorHolder animatorHolder = (AnimatorHolder) target;
+                ValueAnimator valueAnimator = animatorHolder.animator;
+                int i2 = animatorHolder.state;
+                // State 1 cancels the running animation first. State 2 goes straight to the fade.
+                // Any other state leaves the animator alone.
+                if (i2 != 1) {
+                    if (i2 != 2) {
+                        return;
+                    }
+                } else {
+                    valueAnimator.cancel();
+                }
+                // State 3 marks the fade. The animator restarts from its current value down to 0
+                // over 500 ms.
+                animatorHolder.state = 3;
+                valueAnimator.setFloatValues(((Float) valueAnimator.getAnimatedValue()).floatValue(), 0.0f);
+                valueAnimator.setDuration(500L);
+                valueAnimator.start();
+                return;
+            case 6:
+                ((androidx.fragment.app.b0) target).callStartTransitionListener(false);
+                return;
+            case 7:
+                Scheduler scheduler = (Scheduler) target;
+                AtomicBoolean atomicBoolean = scheduler.running;
+                LinkedBlockingQueue<Runnable> linkedBlockingQueue = scheduler.queue;
+                // The loop runs queued work until the scheduler goes idle. Each pass waits on the
+                // queue, and the wait is bounded by the earliest scheduled task when one exists.
+                while (true) {
+                    Worker worker = scheduler.head;
+                    ScheduledTask scheduledTask = worker != null ? (ScheduledTask) worker.peek() : null;
+                    Runnable runnable = null;
+                    // With no scheduled task, the pass blocks until work arrives. An interrupt
+                    // leaves runnable null, which leads to the idle check below.
+                    if (scheduledTask == null) {
+                        try {
+                            runnable = linkedBlockingQueue.take();
+                        } catch (InterruptedException unused) {
+                        }
+                    } else {
+                        ((Clock) scheduledTask.clock).getClass();
+                        long nanoTime = Clock.nanoTime();
+                        long j = scheduledTask.t;
+                        // A time of 0 means the task is due now. Otherwise the wait is its time
+                        // minus now, floored at 0. Example: t = now + 2,000,000 ns gives a 2 ms
+                        // poll.
+                        long max = j == 0 ? 0L : Math.max(0L, j - nanoTime);
+                        boolean interrupted = false;
+                        // A wait of 0 skips polling, so due tasks are moved at once.
+                        if (max > 0) {
+                            try {
+                                runnable = linkedBlockingQueue.poll(max, TimeUnit.NANOSECONDS);
+                            } catch (InterruptedException unused) {
+                                interrupted = true;
+                            }
+                        }
+                        if (!interrupted) {
+                            if (runnable == null) {
+                                long nanoTime2 = Clock.nanoTime();
+                                // Every task expired at one fixed instant is moved into the run
+                                // queue before the next poll. Using one timestamp keeps the batch
+                                // consistent.
+                                ScheduledTask pollExpired = scheduler.pollExpired(nanoTime2);
+                                while (pollExpired != null) {
+                                    linkedBlockingQueue.add(pollExpired);
+                                    pollExpired = scheduler.pollExpired(nanoTime2);
+                                }
+                                runnable = linkedBlockingQueue.poll();
+                            }
+                            // Nothing is due yet: wait again without the idle check.
+                            if (runnable == null) {
+                                continue;
+                            }
+                        }
+                    }
+                    // A failing runnable is logged and does not stop the loop. Only the sentinel
+                    // runnable continues on to the idle check.
+                    if (runnable != null) {
+                        try {
+                            runnable.run();
+                        } catch (Throwable th) {
+                            Scheduler.LOGGER.log("Unexpected exception from the global event executor: ", th);
+                        }
+                        if (runnable != scheduler.sentinel) {
+                            continue;
+                        }
+                    }
+                    Worker worker2 = scheduler.head;
+                    // The loop may exit only when the queue is empty and the head worker (if any)
+                    // has a count of 1.
+                    if (linkedBlockingQueue.isEmpty() && (worker2 == null || worker2.count == 1)) {
+                        atomicBoolean.compareAndSet(true, false);
+                        // The running flag is cleared first and the queue checked again. Work
+                        // added between the check and the clear makes this thread reclaim the flag
+                        // and keep going, so that work is not stranded. If another thread has
+                        // already claimed the flag, this one leaves.
+                        if (linkedBlockingQueue.isEmpty() || !atomicBoolean.compareAndSet(false, true)) {
+                            return;
+                        }
+                    }
+                }
+            case 8:
+                // A connect is started only from IDLE. Any other state ignores the request.
+                if (((CallSession) target).stateHolder.state == ConnectivityState.IDLE) {
+                    CallSession callSession = (CallSession) target;
+                    callSession.log.log(2, "CONNECTING as requested");
+                    callSession.setState(ConnectivityState.CONNECTING);
+                    callSession.connect();
+                    return;
+                }
+                return;
+            case 9:
+                // State changes happen under the scheduler's monitor. The ping itself is sent
+                // after the lock is released, and i records whether to send one.
+                synchronized (((PingScheduler) target)) {
+                    PingScheduler pingScheduler = (PingScheduler) target;
+                    pingScheduler.pending = null;
+                    int i3 = pingScheduler.state;
+                    // State 2 moves to 4, arms the task after delay nanoseconds, and requests a
+                    // ping.
+                    if (i3 == 2) {
+                        pingScheduler.state = 4;
+                        pingScheduler.future = pingScheduler.scheduler.schedule(pingScheduler.task, pingScheduler.delay, TimeUnit.NANOSECONDS);
+                        i = 1;
+                    } else if (i3 == 3) {
+                        ScheduledExecutorService scheduledExecutorService = pingScheduler.scheduler;
+                        LogExceptionRunnable logExceptionRunnable = pingScheduler.logTask;
+                        long j2 = pingScheduler.deadline;
+                        Ticker ticker = pingScheduler.ticker;
+                        TimeUnit timeUnit = TimeUnit.NANOSECONDS;
+                        pingScheduler.pending = scheduledExecutorService.schedule(logExceptionRunnable, j2 - ticker.read(), timeUnit);
+                        ((PingScheduler) target).state = 2;
+                    }
+                }
+                if (i != 0) {
+                    PingOwner pingOwner = ((PingScheduler) target).owner;
+                    Transport transport = pingOwner.transport;
+                    PingCallback pingCallback = new PingCallback(pingOwner);
+                    DirectExecutor directExecutor = DirectExecutor.INSTANCE;
+                    long pingData = 0L;
+                    boolean isNewPing = true;
+                    PingTracker pingTracker;
+                    synchronized (transport.lock) {
+                        Assertions.checkState(transport.frameWriter != null);
+                        // A stopped transport fails the callback at once with its stop status. No
+                        // ping frame is written.
+                        if (transport.stopped) {
+                            Status status = transport.stopStatus();
+                            PingFailureRunnable failureRunnable = new PingFailureRunnable(pingCallback, status);
+                            try {
+                                directExecutor.execute(failureRunnable);
+                            } catch (Throwable th) {
+                                PingTracker.logger.log(Level.SEVERE, "Failed to execute PingCallback", th);
+                            }
+                            return;
+                        }
+                        pingTracker = transport.activePing;
+                        // At most one ping is outstanding. A later request joins the active
+                        // tracker instead of sending a second frame.
+                        if (pingTracker != null) {
+                            isNewPing = false;
+                        } else {
+                            // A new ping carries a random 64-bit payload. The tracker keeps the
+                            // payload and a started stopwatch so the reply can be matched and
+                            // timed.
+                            pingData = transport.random.nextLong();
+                            Ticker stopwatch = (Ticker) transport.tickerSupplier.get();
+                            stopwatch.start();
+                            pingTracker = transport.activePing = new PingTracker(pingData, stopwatch);
+                            transport.stats.getClass();
+                        }
+                        if (isNewPing) {
+                            // The ping payload is sent as its high and low 32-bit halves.
+                            transport.frameWriter.ping(false, (int) (pingData >>> 32), (int) pingData);
+                        }
+                    }
+                    Runnable pingRunnable;
+                    synchronized (pingTracker) {
+                        // An unfinished ping stores the callback to run when it completes. A
+                        // finished one reports its failure or round-trip time straight away.
+                        if (!pingTracker.completed) {
+                            pingTracker.callbacks.put(pingCallback, directExecutor);
+                            return;
+                        }
+                        Status failureCause = pingTracker.failureCause;
+                        if (failureCause != null) {
+                            pingRunnable = new PingFailureRunnable(pingCallback, failureCause);
+                        } else {
+                            long roundTripNanos = pingTracker.roundTripNanos;
+                            pingRunnable = new PingSuccessRunnable(pingCallback, roundTripNanos);
+                        }
+                    }
+                    // The callback runs outside both locks. An exception from the executor is
+                    // logged, not thrown.
+                    try {
+                        directExecutor.execute(pingRunnable);
+                    } catch (Throwable th) {
+                        PingTracker.logger.log(Level.SEVERE, "Failed to execute PingCallback", th);
+                    }
+                    return;
+                }
+                return;
+            case 10:
+                ChannelManager channelManager = (ChannelManager) target;
+                // Nothing happens until a helper exists.
+                if (channelManager.helper != null) {
+                    channelManager.shutdown(true);
+                    // After forcing IDLE, the channel leaves idle again at once if the balancer
+                    // handle or the pending transport is still marked in use.
+                    Object[] inUseCandidates = new Object[2];
+                    PendingTransport pendingTransport = channelManager.pendingTransport;
+                    pendingTransport.update(null);
+                    channelManager.channelLogger.log(2, "Entering IDLE state");
+                    channelManager.stateManager.gotoState(ConnectivityState.IDLE);
+                    final CodedStateBase codedStateBase = channelManager.inUseAggregator;
+                    inUseCandidates[0] = channelManager.balancerHandle;
+                    inUseCandidates[1] = pendingTransport;
+                    codedStateBase.getClass();
+                    while (i < 2) {
+                        if (((Set) codedStateBase.inUseObjects).contains(inUseCandidates[i])) {
+                            channelManager.exitIdle();
+                            return;
+                        }
+                        i++;
+                    }
+                    return;
+                }
+                return;
+            case 11:
+                DbReference dbReference = (DbReference) target;
+                Subscriptions subscriptions = dbReference.subscriptions;
+                Path path = dbReference.path;
+                QuerySpec querySpec = new QuerySpec(path, SeriesBounds.DEFAULT);
+                subscriptions.getClass();
+                // The path must be empty or must not start with the root ordering.
+                Tasks.check(path.isEmpty() || !path.getFront().equals(Ordering.ROOT));
+                EventSink sink = subscriptions.sink;
+                // keptQueries holds each query once, so a repeated run sends no duplicate listen
+                // request.
+                if (!sink.keptQueries.contains(querySpec)) {
+                    sink.enqueue(new ListenRequest(querySpec));
+                    sink.keptQueries.add(querySpec);
+                    return;
+                }
+                return;
+            case 12:
+                DelayedTimer delayedTimer = (DelayedTimer) target;
+                // A disabled timer only forgets its future.
+                if (!delayedTimer.enabled) {
+                    delayedTimer.pendingFuture = null;
+                    return;
+                }
+                long now = delayedTimer.ticker.read();
+                long j3 = delayedTimer.deadline - now;
+                // The task runs once the deadline is reached. The timer is disabled first, so a
+                // later run will not fire it again.
+                if (j3 <= 0) {
+                    delayedTimer.enabled = false;
+                    delayedTimer.pendingFuture = null;
+                    delayedTimer.task.run();
+                    return;
+                }
+                // Otherwise a follow-up is scheduled for the remaining time. Example: deadline
+                // 5,000,000 and now 3,000,000 give 2 ms.
+                delayedTimer.pendingFuture = delayedTimer.scheduler.schedule(new DispatchRunnable4(13, delayedTimer), j3, TimeUnit.NANOSECONDS);
+                return;
+            case 13:
+                ConnectionState connectionState = (ConnectionState) ((ComponentBuilder) target).state;
+                if (!connectionState.closed) {
+                    connectionState.listener.onStateChanged();
+                    return;
+                }
+                return;
+            case 14:
+                ((WebUnitQueue) target).busy = false;
+                return;
+            case 15:
+                ((Toolbar) target).t();
+                return;
+            case 16:
+                ((MainSpeechPresenter) target).activityHolder.getActivity().runOnUiThread(new TaskRunnable6(11, this));
+                return;
+            case 17:
+                VolumeObserver volumeObserver = (VolumeObserver) target;
+                AudioManager audioManager = volumeObserver.audioManager;
+                // Converts stream 3's volume to a fraction in [0, 1]. A zero maximum or zero
+                // volume gives 0. Example: 7 of 15 gives about 0.467.
+                int streamVolume = audioManager.getStreamVolume(3);
+                int streamMaxVolume = audioManager.getStreamMaxVolume(3);
+                float f = 0.0f;
+                if (streamMaxVolume > 0 && streamVolume > 0 && (f = (float) streamVolume / streamMaxVolume) > 1.0f) {
+                    f = 1.0f;
+                }
+                // The pending flag is cleared before the value is published, so a change after
+                // this point schedules a fresh update.
+                volumeObserver.updatePending.set(false);
+                Float valueOf = Float.valueOf(f);
+                // The handler is posted only when the fraction differs from the last one stored.
+                if (((Float) volumeObserver.lastVolume.getAndSet(valueOf)).floatValue() != f) {
+                    volumeObserver.handler.post(new DelayedRunnable(this, f, 0));
+                    return;
+                }
+                return;
+            case 18:
+                RemoteRequest request = ((ApiClient) ((ClientHolder) target).client).request;
+                String message = request.getClass().getName().concat(" disconnecting because it was signed out.");
+                ((ServiceConnection2) request).disconnect(message);
+                return;
+            case 19:
+                ((ServiceHelper) target).connector.close();
+                return;
+            case 20:
+                EventWriter eventWriter = (EventWriter) target;
+                ProtoWriter protoWriter = eventWriter.protoWriter;
+                protoWriter.writeVarint(0);
+                Event4 event4 = EventDefaults.DEFAULT;
+                protoWriter.writeMessage(24, event4);
+                eventWriter.write(event4);
+                return;
+            case 21:
+                ((ConnectionHandler) target).manager.setActive(true);
+                return;
+            case 22:
+                VolumeChangeObserver volumeChangeObserver = (VolumeChangeObserver) target;
+                AudioManager audioManager2 = volumeChangeObserver.audioManager;
+                // Uses the same [0, 1] rule as opcode 17. The handler is posted only on a change.
+                int streamVolume2 = audioManager2.getStreamVolume(3);
+                int streamMaxVolume2 = audioManager2.getStreamMaxVolume(3);
+                float f2 = 0.0f;
+                if (streamMaxVolume2 > 0 && streamVolume2 > 0 && (f2 = (float) streamVolume2 / streamMaxVolume2) > 1.0f) {
+                    f2 = 1.0f;
+                }
+                volumeChangeObserver.updatePending.set(false);
+                Float valueOf2 = Float.valueOf(f2);
+                if (((Float) volumeChangeObserver.lastVolume.getAndSet(valueOf2)).floatValue() != f2) {
+                    VolumeRunnable volumeRunnable = new VolumeRunnable(this, valueOf2.floatValue());
+                    volumeChangeObserver.handler.post(volumeRunnable);
+                    return;
+                }
+                return;
+            case 23:
+                UploadDatabase uploadDatabase = (UploadDatabase) target;
+                // Sets elapsed_time to 0 on every row of raw_events. SQLite errors are logged and
+                // not rethrown.
+                try {
+                    SQLiteDatabase database = uploadDatabase.getWritableDatabase();
+                    ContentValues values = new ContentValues();
+                    values.put("elapsed_time", Long.valueOf(0L));
+                    database.update("raw_events", values, null, null);
+                    return;
+                } catch (SQLiteException e) {
+                    ServiceLogger logger = ((MeasurementManager) uploadDatabase.manager).logger;
+                    MeasurementManager.requireLogger(logger);
+                    logger.errors.log(e, "Failed to remove elapsed times from raw events table");
+                    return;
+                }
+            case 24:
+                BackgroundEvent backgroundEvent = (BackgroundEvent) target;
+                BackgroundHandler backgroundHandler = backgroundEvent.handler;
+                long j4 = backgroundEvent.timestampMillis;
+                long j5 = backgroundEvent.uptimeMillis;
+                backgroundHandler.init();
+                MeasurementManager measurementManager = (MeasurementManager) backgroundHandler.manager;
+                ServiceLogger f3 = measurementManager.logger;
+                Context context = measurementManager.context;
+                MeasurementManager.requireLogger(f3);
+                InternalListenerSet internalListenerSet = f3.info;
+                internalListenerSet.logMessage("Application going to the background");
+                MeasurementComponent h = measurementManager.component;
+                MeasurementManager.requireComponent(h);
+                h.init();
+                h.backgrounded = true;
+                ExperimentConfig d = measurementManager.config;
+                // The alarm is updated with the uptime and cancelled only when the config is not
+                // enabled.
+                if (!d.isEnabled()) {
+                    MeasurementManager.requireComponent(h);
+                    Alarm alarm = h.alarm;
+                    alarm.update(j5, false, false);
+                    MeasurementManager.requireComponent(h);
+                    alarm.timer.cancel();
+                }
+                ServiceLogger f4 = measurementManager.logger;
+                MeasurementManager.requireLogger(f4);
+                f4.debug.log(j4, "Application backgrounded at: timestamp_millis");
+                ConsentManager m = measurementManager.consentManager;
+                MeasurementManager.requireComponent(m);
+                m.init();
+                m.ensureReady();
+                MeasurementManager measurementManager2 = (MeasurementManager) m.manager;
+                ConsentRequest consentRequest = measurementManager2.getConsentRequest();
+                consentRequest.init();
+                consentRequest.ensureReady();
+                boolean versionTooOld = false;
+                if (consentRequest.isRemote()) {
+                    AppMetadata appMetadata = ((MeasurementManager) consentRequest.manager).appMetadata;
+                    MeasurementManager.requireInitialized(appMetadata);
+                    // Remote consent requests are skipped for app versions below 242600.
+                    versionTooOld = appMetadata.getVersion() < 242600;
+                }
+                if (!versionTooOld) {
+                    ConsentRequest consentRequest2 = measurementManager2.getConsentRequest();
+                    consentRequest2.init();
+                    consentRequest2.ensureReady();
+                    ExtendedParcelRecord parcelRecord = consentRequest2.buildRequest(true);
+                    ConsentTask consentTask = new ConsentTask(11, consentRequest2, parcelRecord);
+                    consentRequest2.submit(consentTask);
+                }
+                // A background upload is scheduled only when eligibility is 2. Eligibility is read
+                // again below, after the uploader is readied.
+                if (measurementManager.getUploader().getEligibility() == 2) {
+                    AppMetadata appMetadata = measurementManager.appMetadata;
+                    MeasurementManager.requireInitialized(appMetadata);
+                    String packageName = context.getPackageName();
+                    boolean flagEnabled = appMetadata.hasFlag(packageName, d.uploadFlag);
+                    // The delay is 10,000 ms when the upload flag is set, and the configured value
+                    // otherwise.
+                    long delayMillis = flagEnabled ? 10000L : d.getLong(context.getPackageName(), EmptyFlagList.UPLOAD_DELAY);
+                    ScionUploadScheduler uploader = measurementManager.getUploader();
+                    MeasurementManager measurementManager3 = (MeasurementManager) uploader.manager;
+                    uploader.ensureReady();
+                    uploader.init();
+                    int eligibility = uploader.getEligibility();
+                    if (eligibility != 2) {
+                        ServiceLogger f5 = measurementManager3.logger;
+                        MeasurementManager.requireLogger(f5);
+                        f5.verbose.log(ProtoLists.describe(eligibility), "[sgtm] Not eligible for Scion upload");
+                    } else {
+                        JobScheduler jobScheduler = uploader.jobScheduler;
+                        // A pending job with the same id is only logged. Scheduling that id again
+                        // replaces the pending job.
+                        if (jobScheduler != null && jobScheduler.getPendingJob(uploader.getBaseJobId() + 1) != null) {
+                            ServiceLogger f6 = measurementManager3.logger;
+                            MeasurementManager.requireLogger(f6);
+                            f6.verbose.logMessage("[sgtm] There's a pending background upload job, override it.");
+                        }
+                        ServiceLogger f7 = measurementManager3.logger;
+                        MeasurementManager.requireLogger(f7);
+                        f7.verbose.logArgs("[sgtm] Scheduling background upload: delay millis, jobId", Long.valueOf(delayMillis), Integer.valueOf(uploader.getBaseJobId() + 1));
+                        PersistableBundle persistableBundle = new PersistableBundle();
+                        ((BaseBundle) persistableBundle).putString("action", "com.google.android.gms.measurement.SCION_UPLOAD");
+                        // The job id is the base id plus 1. It needs any network and waits at
+                        // least delayMillis.
+                        JobInfo build = new JobInfo.Builder(uploader.getBaseJobId() + 1, new ComponentName(measurementManager3.context, "com.google.android.gms.measurement.AppMeasurementJobService")).setRequiredNetworkType(1).setMinimumLatency(delayMillis).setExtras(persistableBundle).build();
+                        JobScheduler jobScheduler2 = uploader.jobScheduler;
+                        MediaUtil.checkNotNull(jobScheduler2);
+                        int schedule = jobScheduler2.schedule(build);
+                        // JobScheduler.schedule returns 1 on success. Any other result is logged
+                        // as FAILURE.
+                        String str = schedule == 1 ? "SUCCESS" : "FAILURE";
+                        ServiceLogger f8 = measurementManager3.logger;
+                        MeasurementManager.requireLogger(f8);
+                        f8.verbose.log(str, "[sgtm] Background upload job scheduled with result");
+                    }
+                }
+                return;
+            case 25:
+                ((ConsentManager) target).handleConsentError("invalid_consent_type");
+                return;
+            case 26:
+                ((ConsentRequest) target).dispatch();
+                return;
+            case 27:
+                ListenerHolder listenerHolder = (ListenerHolder) target;
+                // Each run counts down one remaining future. Reaching 0 releases the listeners and
+                // runs the completion once.
+                int decrementAndGet = CountdownState.stateUpdater.decrementAndGet(listenerHolder);
+                if (decrementAndGet >= 0) {
+                    if (decrementAndGet == 0) {
+                        listenerHolder.listeners = null;
+                        Completion completion = listenerHolder.completion;
+                        if (completion != null) {
+                            try {
+                                // If the executor rejects the completion, the rejection becomes
+                                // the future's exception.
+                                completion.executor.execute(completion);
+                            } catch (RejectedExecutionException e) {
+                                completion.future.setException(e);
+                            }
+                        }
+                        listenerHolder.callback = null;
+                    }
+                } else {
+                    // A count below 0 means more completions than futures.
+                    SwitchAdapter.fail("Less than 0 remaining futures");
+                }
+                return;
+            default:
+                ((AdaptiveTrafficRequest) target).call.cancel();
+                return;
+        }
+    }
+
+    public SwitchRunnable(int opcode, Object target) {
+        this.opcode = opcode;
+        this.target = target;
+    }
+}

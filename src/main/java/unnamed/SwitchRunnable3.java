@@ -1,0 +1,290 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.format.DateFormat;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.credentials.playservices.controllers.ResponseUtils;
+import androidx.credentials.playservices.controllers.identityauth.beginsignin.CredentialProviderBeginSignInController;
+import androidx.credentials.playservices.controllers.identityauth.getsigninintent.CredentialProviderGetSignInIntentController;
+import androidx.credentials.playservices.controllers.identitycredentials.createdigitalcredential.CreateDigitalCredentialController;
+import androidx.fragment.app.FragmentManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.amazon.aps.ads.util.adview.ApsAdViewImpl;
+import com.google.android.material.button.MaterialButton;
+import com.ue.projects.framework.uecomponents.view.UEEditMobileLayout;
+import com.ue.projects.framework.ueeventosdeportivos.views.FilterHorizontalViews;
+
+import java.util.TimeZone;
+
+import org.json.JSONObject;
+
+/**
+ * Runs one of several unrelated actions chosen by switching_field. obj1 and obj2 must have the
+ * types the chosen case casts them to, or run() throws ClassCastException.
+ */
+public final class SwitchRunnable3 implements Runnable {
+    public final int switching_field;
+    public final Object obj1;
+    public final Object obj2;
+
+    public SwitchRunnable3(int i, Object obj, Object obj2) {
+        this.switching_field = i;
+        this.obj1 = obj;
+        this.obj2 = obj2;
+    }
+
+    @Override
+    public final void run() {
+        String url = null;
+        // Any value outside 0 to 23 falls through to the default case.
+        switch (this.switching_field) {
+            case 0:
+                ApsAdViewImpl.f((ApsAdViewImpl) this.obj1, (String) this.obj2);
+                return;
+            case 1:
+                DispatchHolder2 dispatchHolder = (DispatchHolder2) this.obj1;
+                String str = (String) this.obj2;
+                MessageSink messageSink = (MessageSink) dispatchHolder.primary;
+                int value = CodecConstants.VALUE;
+                messageSink.onMessage(str);
+                return;
+            case 2:
+                DispatchHolder2 dispatchHolder2 = (DispatchHolder2) this.obj1;
+                Event2 event2 = (Event2) this.obj2;
+                MessageSink messageSink2 = (MessageSink) dispatchHolder2.primary;
+                int value2 = CodecConstants.VALUE;
+                messageSink2.onEvent(event2);
+                return;
+            case 3:
+                HostActivity hostActivity = (HostActivity) this.obj1;
+                Callback7 callback7 = (Callback7) this.obj2;
+                hostActivity.getLifecycle().addObserver(new EventForwarder(callback7, hostActivity));
+                return;
+            case 4:
+                TimerRegistry timerRegistry = (TimerRegistry) this.obj1;
+                TimerEntry entry = timerRegistry.toEntry((TraceTimer) this.obj2);
+                // A null entry from toEntry is dropped, so entries only gains non-null items.
+                if (entry != null) {
+                    timerRegistry.entries.add(entry);
+                    return;
+                }
+                return;
+            case 5:
+                CreateDigitalCredentialController.$r8$lambda$274CEehyqW22xyQS_KeKm1ZXMUE((CreateDigitalCredentialController) this.obj1, (Response2) this.obj2);
+                return;
+            case 6:
+                CredentialProviderBeginSignInController.$r8$lambda$7zoW7PVK_eq8WIYlTX7GtGZEz6c((CredentialProviderBeginSignInController) this.obj1, (Result4) this.obj2);
+                return;
+            case 7:
+                CredentialProviderGetSignInIntentController.$r8$lambda$qynShnDH1EKYkeaXnveY_I0znos((CredentialProviderGetSignInIntentController) this.obj1, (Result4) this.obj2);
+                return;
+            case 8:
+                androidx.fragment.app.t0 operation = (androidx.fragment.app.t0) this.obj1;
+                androidx.fragment.app.g transition = (androidx.fragment.app.g) this.obj2;
+                // Level 2 is Log.VERBOSE, so this message appears only when verbose
+                // FragmentManager logging is on.
+                if (FragmentManager.isLoggingEnabled(2)) {
+                    Log.v("FragmentManager", "Transition for operation " + operation + " has completed");
+                }
+                operation.c(transition);
+                return;
+            case 9:
+                Runnable runnable = (Runnable) this.obj1;
+                FutureCallbackHolder holder = (FutureCallbackHolder) this.obj2;
+                // An Exception from the task is passed to the holder's future instead of reaching
+                // the calling thread. Errors are not caught and still propagate.
+                try {
+                    runnable.run();
+                    return;
+                } catch (Exception e) {
+                    ((ScheduledFutureWrapper) holder.payload).setException(e);
+                    return;
+                }
+            case 10:
+                FilterHorizontalViews filterHorizontalViews = (FilterHorizontalViews) this.obj1;
+                View view = (View) this.obj2;
+                int i = FilterHorizontalViews.itemIndex;
+                // Scrolls to the view's left edge minus its left padding, with y at the view's
+                // top. For example, left 120 with padding 16 gives x 104.
+                filterHorizontalViews.smoothScrollTo(view.getLeft() - view.getPaddingLeft(), view.getTop());
+                return;
+            case 11:
+                ((androidx.fragment.app.b0) this.obj1).onSaveInstanceState((Bundle) this.obj2);
+                return;
+            case 12:
+                AdditionalDataFragment additionalDataFragment = (AdditionalDataFragment) this.obj1;
+                UEEditMobileLayout uEEditMobileLayout = (UEEditMobileLayout) this.obj2;
+                NestedScrollView nestedScrollView = additionalDataFragment.scrollView;
+                if (nestedScrollView != null) {
+                    // A null layout scrolls to y 0 instead of failing.
+                    nestedScrollView.scrollTo(0, uEEditMobileLayout != null ? uEEditMobileLayout.getBottom() : 0);
+                    return;
+                }
+                return;
+            case 13:
+                RegisterFragment registerFragment = (RegisterFragment) this.obj1;
+                View view2 = (View) this.obj2;
+                NestedScrollView nestedScrollView2 = registerFragment.scrollContainer;
+                if (nestedScrollView2 != null) {
+                    // Both offsets are relative to the current scroll position. For example, top
+                    // 500 with scrollY 300 gives 200, and x is brought back to 0.
+                    int top = view2.getTop();
+                    nestedScrollView2.u(0 - nestedScrollView2.getScrollX(), top - nestedScrollView2.getScrollY(), false);
+                    return;
+                }
+                return;
+            case 14:
+                ((CompletionNode) this.obj1).complete((Result3) this.obj2);
+                return;
+            case 15:
+                MaterialButton materialButton = (MaterialButton) this.obj1;
+                Runnable runnable2 = (Runnable) this.obj2;
+                int[] stateSet = MaterialButton.O;
+                // The runnable runs before any pending layout params are applied. D is cleared
+                // afterwards, so the same params are applied only once.
+                runnable2.run();
+                LinearLayout.LayoutParams layoutParams = materialButton.D;
+                if (layoutParams != null) {
+                    materialButton.setLayoutParams(layoutParams);
+                    materialButton.D = null;
+                    materialButton.A = -2.14748365E9f;
+                }
+                materialButton.requestLayout();
+                return;
+            case 16:
+                PlaybackController playbackController = (PlaybackController) this.obj1;
+                Source4 source4 = (Source4) this.obj2;
+                playbackController.seekMap = playbackController.source == null ? source4 : new SeekMapCombiner(-9223372036854775807L);
+                playbackController.durationUs = source4.getSize();
+                // Duration counts as unknown only for a non-live source whose size equals
+                // -9223372036854775807. That also selects state 7 instead of 1.
+                playbackController.unknownDuration = !playbackController.isLive && source4.getSize() == -9223372036854775807L;
+                playbackController.playbackState = playbackController.unknownDuration ? 7 : 1;
+                playbackController.eventDispatcher.update(playbackController.durationUs, source4.isReady(), playbackController.unknownDuration);
+                // resetState runs only while the controller is not yet prepared.
+                if (!playbackController.prepared) {
+                    playbackController.resetState();
+                    return;
+                }
+                return;
+            case 17:
+                ResponseUtils.Companion.$r8$lambda$dCdZlrjuJxGw6qcci___6ElYZ7U((Observer) this.obj1, (Request2) this.obj2);
+                return;
+            case 18:
+                DeviceSignalCollector deviceSignalCollector = (DeviceSignalCollector) this.obj1;
+                JSONObject signals = (JSONObject) this.obj2;
+                JSONObject timeSection = new JSONObject();
+                // Each field has its own try block, so one failure is logged and the other field
+                // is still recorded. The section is stored even when both fail, and is then empty.
+                try {
+                    TimeZone timeZone = TimeZone.getDefault();
+                    if (timeZone != null) {
+                        // getOffset returns milliseconds at the current instant, including
+                        // daylight saving. Dividing by 60000 gives minutes, so 3600000 becomes 60.
+                        timeSection.put("tz", (int) (timeZone.getOffset(System.currentTimeMillis()) / 60000));
+                    }
+                } catch (Exception e2) {
+                    DeviceSignalCollector.logError("time: timezone offset", e2);
+                }
+                try {
+                    timeSection.put("h24", DateFormat.is24HourFormat(deviceSignalCollector.context));
+                } catch (Exception e3) {
+                    DeviceSignalCollector.logError("time: 24-hour format flag", e3);
+                }
+                DeviceSignalCollector.putSection(signals, "tm", timeSection);
+                return;
+            case 19:
+                MultiTypeHandler3 multiTypeHandler3 = (MultiTypeHandler3) this.obj1;
+                CompetitionGroups competitionGroups = (CompetitionGroups) this.obj2;
+                ClassificationBasketballFragment classificationBasketballFragment = (ClassificationBasketballFragment) multiTypeHandler3.extra;
+                // The presenter is cleared first, so a null result or a detached fragment leaves
+                // no stale value.
+                classificationBasketballFragment.presenter = null;
+                // A fragment that is no longer added gets no update, not even a reset of the
+                // refresh indicator.
+                if (classificationBasketballFragment.isAdded()) {
+                    if (competitionGroups != null) {
+                        classificationBasketballFragment.presenter = competitionGroups;
+                        Context context = classificationBasketballFragment.getContext();
+                        if (context != null) {
+                            RemoteConfigClient remoteConfigClient = RemoteConfigClient.Companion.getInstance(context);
+                            MatchRoundInfo matchRoundInfo = classificationBasketballFragment.presenter;
+                            if (matchRoundInfo != null) {
+                                url = matchRoundInfo.getUrlClasificacion();
+                            }
+                            if (url == null) {
+                                // With no classification URL, an empty string is requested instead
+                                // of null.
+                                url = "";
+                            }
+                            remoteConfigClient.requestWithFlag(url, true, new ImageCallback(7, classificationBasketballFragment));
+                        }
+                    } else {
+                        classificationBasketballFragment.showError();
+                    }
+                    SwipeRefreshLayout swipeRefreshLayout = classificationBasketballFragment.refreshLayout;
+                    if (swipeRefreshLayout != null) {
+                        swipeRefreshLayout.setRefreshing(false);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 20:
+                ServiceHub serviceHub = (ServiceHub) this.obj1;
+                Event2 event22 = (Event2) this.obj2;
+                EventListener3 eventListener3 = (EventListener3) serviceHub.secondary;
+                int value3 = CodecConstants.VALUE;
+                eventListener3.onBegin(event22);
+                return;
+            case 21:
+                Integer num = (Integer) this.obj1;
+                Runnable runnable3 = (Runnable) this.obj2;
+                ListenerRegistry listenerRegistry = ads_mobile_sdk.f11.a;
+                int intValue = num.intValue();
+                // The priority is set on whichever thread runs this and is not restored after
+                // runnable3 returns.
+                android.os.Process.setThreadPriority(intValue);
+                runnable3.run();
+                return;
+            case 22:
+                ((com.uber.rxdogtag.e) this.obj1).c.onSuccess(this.obj2);
+                return;
+            case 23:
+                ads_mobile_sdk.e62 adView = (ads_mobile_sdk.e62) this.obj1;
+                String str2 = (String) this.obj2;
+                // The flag check and the overlay insertion happen together under adView's lock,
+                // relative to other code holding that lock.
+                synchronized (adView) {
+                    if (!adView.d.get()) {
+                        FrameLayout frameLayout = adView.c;
+                        Context context2 = frameLayout.getContext();
+                        if (context2 != null) {
+                            FrameLayout frameLayout2 = new FrameLayout(context2);
+                            // -1 in both dimensions is MATCH_PARENT, so the overlay fills the
+                            // container.
+                            frameLayout2.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                            OverlayAttacher.attach(context2, frameLayout2, str2);
+                            frameLayout.addView(frameLayout2);
+                        }
+                    }
+                }
+                return;
+            default:
+                tv.melsadex.sdk.internal.h bridgeWidget = (tv.melsadex.sdk.internal.h) this.obj1;
+                String str3 = (String) this.obj2;
+                if (!bridgeWidget.h_2) {
+                    bridgeWidget.l(str3);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package unnamed;
+
+import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController;
+import androidx.work.impl.WorkDatabase_Impl;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.Handshake;
+
+import tv.melsadex.sdk.core.AdCore;
+import tv.melsadex.sdk.core.MelsadexAd$2;
+import tv.melsadex.sdk.core.model.AdCoreListener;
+import tv.melsadex.sdk.engine.bridges.OpenMeasurementBridge;
+import tv.melsadex.sdk.utils.reporter.core.data.DataManager;
+import tv.melsadex.sdk.utils.videoplayer.ProgressBar;
+
+/**
+ * The id picks the action, and the payload must be the type that case casts it to. Ids without a
+ * case go to the default branch.
+ */
+public final class SwitchedLambda implements ResultSupplier {
+    public final int id;
+    public final Object payload;
+
+    public SwitchedLambda(int id, Object payload) {
+        this.id = id;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            int id = this.id;
+            Unit unit = Unit.INSTANCE;
+            Object payload = this.payload;
+            switch (id) {
+                case 0:
+                    TblBasePage page = (PageFeatureManager) payload;
+                    KustoEvent event = new KustoEvent("didClose", null);
+                    page.mTBLNetworkManager.getKustoHandler().sendEventToKusto(event, null);
+                    return unit;
+                case 1:
+                    AdCore core = (AdCore) payload;
+                    AdCoreListener listener = core.n;
+                    if (listener != null) {
+                        ((MelsadexAd$2) listener).onAdClicked();
+                    }
+                    return unit;
+                case 2:
+                    HostActivity activity = (HostActivity) payload;
+                    // Each call registers another back handler.
+                    BackEventHandler backPressedCallback = new BackEventHandler();
+                    NavigationEventDispatcher dispatcher = activity.getNavigationEventDispatcher();
+                    dispatcher.addHandler(backPressedCallback);
+                    return backPressedCallback;
+                case 3:
+                    return CreatePublicKeyCredentialController.$r8$lambda$a_6C8FvoS0_mJrJ_QxqiYGSfhnQ((CreatePublicKeyCredentialController) payload);
+                case 4:
+                    return (String) ((DataManager) payload).a.b.getValue();
+                case 5:
+                    ChainModule chainModule = (ChainModule) payload;
+                    ChainClient client = chainModule.getClient();
+                    ConfigStore configStore = (ConfigStore) chainModule.configStore.getValue();
+                    // Handler order is leading, then middle, then trailing.
+                    List handlers = CommonUtils2.listOf(new ChainHandler[]{(LeadingHandler) chainModule.leadingHandler.getValue(), (MiddleHandler) chainModule.middleHandler.getValue(), (TrailingHandler) chainModule.trailingHandler.getValue()});
+                    return new HandlerChain(client, configStore, handlers);
+                case 6:
+                    PreLoadUrlReceiver receiver = (PreLoadUrlReceiver) payload;
+                    // Blocks the calling thread until the latch is released. An interruption
+                    // propagates unwrapped.
+                    receiver.latch.await();
+                    return unit;
+                case 7:
+                    return Handshake.a((ResultSupplier) payload);
+                case 8:
+                    ScriptSession session = (ScriptSession) payload;
+                    // For example, user 5 and session 9 give "JAVASCRIPT: updateScript(userId = 5,
+                    // sessionId = 9)".
+                    return Utils2.concat5("JAVASCRIPT: updateScript(userId = ", session.userId, ", sessionId = ", session.sessionId, ")");
+                case 9:
+                    return OpenMeasurementBridge.c((OpenMeasurementBridge) payload);
+                case 10:
+                    DeferredCall call = (DeferredCall) payload;
+                    return call.receiver.handle(call.argument);
+                case 11:
+                    ProgressBar bar = (ProgressBar) payload;
+                    ProgressBar.c(bar);
+                    return unit;
+                case 12:
+                    PlayerModule module = (PlayerModule) payload;
+                    io.reactivex.n flag = ((ConfigRepository) module.configRepository).updates;
+                    SwitchFunction fn = new SwitchFunction(10);
+                    FunctionAdapter map = new FunctionAdapter(26, fn);
+                    io.reactivex.n mapped = flag.map(map);
+                    // Blocks to read the latest flag value. It reads false if no value has arrived
+                    // yet.
+                    Iterable blocking = mapped.blockingMostRecent(Boolean.FALSE);
+                    java.util.Iterator iterator = blocking.iterator();
+                    Boolean value = (Boolean) iterator.next();
+                    boolean isTunerActive = value.booleanValue();
+                    return isTunerActive ? (PlaybackUseCase) module.continuationUseCase.getValue() : module.defaultUseCase;
+                case 13:
+                    AtomicReference ref = (AtomicReference) payload;
+                    // Swaps in the disposed marker so the earlier disposable is disposed only
+                    // once.
+                    io.reactivex.disposables.b previous = (io.reactivex.disposables.b) ref.getAndSet(io.reactivex.internal.disposables.e.INSTANCE);
+                    if (previous != null) {
+                        previous.dispose();
+                    }
+                    return unit;
+                case 14:
+                    return CommonUtils2.toList(((RemoteConfigClient) payload).values);
+                case 15:
+                    WorkDatabase_Impl impl = (WorkDatabase_Impl) payload;
+                    return new ServiceHolder(impl);
+                default:
+                    return com.dailymotion.player.android.sdk.ads.ima.n.a((com.dailymotion.player.android.sdk.ads.ima.n) payload);
+            }
+        } catch (Throwable e) {
+            // Checked exceptions from any case propagate without wrapping.
+            throw sneakyThrow(e);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T{
+        throw (T) throwable;
+    }
+}

@@ -1,0 +1,159 @@
+package unnamed;
+
+import androidx.credentials.playservices.controllers.identityauth.createpassword.CredentialProviderCreatePasswordController;
+import androidx.credentials.playservices.controllers.identityauth.createpublickeycredential.CredentialProviderCreatePublicKeyCredentialController;
+
+import com.welredor.android.aaid.AaidAliasProvider;
+import com.welredor.android.engine.model.LookalikeData;
+
+import java.util.List;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import tv.melsadex.sdk.combinedsdk.adplacement.MelsadexAdPlacementMediaNative;
+import tv.melsadex.sdk.renderer.NativeAdView;
+
+/**
+ * Behaviour and the expected target and argument types depend on id. A mismatched pairing throws
+ * ClassCastException. Any id not listed, including negatives, takes the default branch.
+ */
+public final class SwitchingFunction3 implements SingleArgFunction {
+   public final int id;
+
+   public final Object target;
+
+   public SwitchingFunction3(int id, Object obj) {
+      this.id = id;
+      this.target = obj;
+   }
+
+   @Override
+   public final Object invoke(Object argument) {
+      int id = this.id;
+      io.reactivex.n result = null;
+      Object target = this.target;
+      switch (id) {
+         case 0:
+            return AaidAliasProvider.c((AaidAliasProvider) target, (Throwable) argument);
+         case 1: {
+            AtomicInteger counter = (AtomicInteger) target;
+            OptionValue option = (OptionValue) argument;
+            // The counter is decremented on every call, whatever the option holds. The result is
+            // true only when this call brings it to zero and the option is empty. For example, a
+            // counter of 1 with an empty option gives true.
+            return counter.decrementAndGet() != 0 || !option.isEmpty() ? false : true;
+         }
+         case 2:
+            return CredentialProviderCreatePasswordController.$r8$lambda$ZDcjyBeBdr5__IwZB_yDEoQsuUU((CredentialProviderCreatePasswordController) target,
+                    (ControllerResult) argument);
+         case 3:
+            return CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$hFe_9y1VyKDgbIJEMfGGnLnEIuE((CredentialProviderCreatePublicKeyCredentialController) target,
+                    (ControllerResult) argument);
+         case 4: {
+            StateOwner owner = (StateOwner) target;
+            return FlowOperators.map(((StateStore) owner.store).flow, new SelectorFunction(1));
+         }
+         case 5: {
+            PollingSource source = (PollingSource) target;
+            Long period = (Long) argument;
+            TimeUnit unit = TimeUnit.SECONDS;
+            OptionValue idOption = source.idOption;
+            io.reactivex.n<Long> ticks;
+            // With no id, ticks start at once. With an id, the first tick waits one period. A
+            // period of 30 gives ticks at 0, 30, 60 seconds versus 30, 60.
+            if (idOption instanceof NoneValue) {
+               ticks = io.reactivex.n.interval(0L, period.longValue(), unit);
+            } else {
+               if (!(idOption instanceof SomeValue)) {
+                  WhenErrors.noBranchMatched();
+                  // Returns null for an option that is neither none nor some.
+                  return result;
+               }
+               String value = (String) ((SomeValue) idOption).value;
+               ticks = io.reactivex.n.interval(period.longValue(), unit);
+            }
+            ActionFunction handler = new ActionFunction(6, source);
+            // switchMapMaybe drops the previous inner Maybe when a new tick arrives.
+            result = ticks.switchMapMaybe(new SwitchMapAdapter(17, handler));
+            return result;
+         }
+         case 6:
+            return ((PathOperations) target).onPathResult((PathEntry) argument, "listRecursively");
+         case 7: {
+            LookalikeRepository repository = (LookalikeRepository) target;
+            LookalikeData data = (LookalikeData) argument;
+            repository.lookalikeSubject.onNext(data);
+            repository.lookalikeStore.save(data);
+            return UnitResult.INSTANCE;
+         }
+         case 8: {
+            SegmentSource source = (SegmentSource) target;
+            OptionValue option = (OptionValue) argument;
+            if (option instanceof NoneValue) {
+               // None gives an empty stream. An unexpected option type leaves result null.
+               result = io.reactivex.n.empty();
+            } else if (option instanceof SomeValue) {
+               String value = (String) ((SomeValue) option).value;
+               io.reactivex.n updates = source.updates;
+               StringKeyFunction keyFunction = new StringKeyFunction(value, 1);
+               // distinctUntilChanged suppresses consecutive equal values for the key.
+               result = updates.map(new RxMapFunction(26, keyFunction)).distinctUntilChanged();
+            } else {
+               WhenErrors.noBranchMatched();
+            }
+            return result;
+         }
+         case 9: {
+            ItemStore store = (ItemStore) target;
+            Iterable items = (List) argument;
+            // The reset is dispatched before the adds, so the store ends with exactly the list's
+            // items, in list order.
+            StoreUpdates.dispatch(store, new ResetUpdate(12));
+            for (Object item : items) {
+               StoreUpdates.dispatch(store, new AddItemUpdate(1, item));
+            }
+            return UnitResult.INSTANCE;
+         }
+         case 10: {
+            EffectRunner runner = (EffectRunner) target;
+            Throwable cause = (Throwable) argument;
+            // The cancellation keeps the original throwable as its cause.
+            CancellationException exception = new CancellationException("Recomposer effect job completed");
+            exception.initCause(cause);
+            // State changes and the job check happen under stateLock. With a running job the state
+            // goes to ShuttingDown and the job is cancelled. Without one, the cause is stored and
+            // the state goes straight to ShutDown.
+            synchronized (runner.stateLock) {
+               JobHandle job = runner.runnerJob;
+               if (job != null) {
+                  StateFlowHolder state = runner.state;
+                  EffectState shuttingDown = EffectState.ShuttingDown;
+                  state.updateState(null, shuttingDown);
+                  job.cancel(exception);
+                  runner.pendingWork = null;
+                  // The completion handler gets the original cause, not the wrapping
+                  // CancellationException.
+                  job.invokeOnCompletion(new CompletionHandler(3, runner, cause));
+               } else {
+                  runner.closeCause = exception;
+                  StateFlowHolder state = runner.state;
+                  EffectState shutDown = EffectState.ShutDown;
+                  state.updateState(null, shutDown);
+               }
+            }
+            return UnitResult.INSTANCE;
+         }
+         case 11:
+            return ((NoArgFunction) target).invoke();
+         case 12: {
+            SourceHolder holder = (SourceHolder) target;
+            List list = (List) argument;
+            // The new state starts with an empty list as its third argument.
+            return new ListState(holder, list, EmptyList3.INSTANCE);
+         }
+         default:
+            return MelsadexAdPlacementMediaNative.a((MelsadexAdPlacementMediaNative) target, (NativeAdView) argument);
+      }
+   }
+}

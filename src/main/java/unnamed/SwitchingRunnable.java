@@ -1,0 +1,248 @@
+package unnamed;
+
+import android.content.res.AssetFileDescriptor;
+import android.graphics.Rect;
+import android.os.Environment;
+import android.os.StatFs;
+import android.util.LongSparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.credentials.playservices.controllers.identityauth.beginsignin.CredentialProviderBeginSignInController;
+import androidx.credentials.playservices.controllers.identityauth.createpublickeycredential.CredentialProviderCreatePublicKeyCredentialController;
+import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController;
+import androidx.credentials.playservices.controllers.identitycredentials.signalcredentialstate.SignalCredentialStateController;
+import androidx.work.impl.WorkDatabase;
+
+import com.amazon.aps.ads.util.adview.ApsAdViewWebBridge;
+import com.fentario.OBSDK.OutbrainException;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import tv.melsadex.sdk.combinedsdk.adplacement.MelsadexAdPlacementRecommendations$createRecommendationsListener$1;
+
+/**
+ * kind picks the action. target and argument are cast to the types that case expects, so a
+ * mismatched pair throws ClassCastException when run.
+ */
+public final class SwitchingRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public SwitchingRunnable(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                ApiCompat.applyTranslationResponse((ContentCaptureOwner) this.target, (LongSparseArray) this.argument);
+                break;
+            case 1:
+                ApsAdViewWebBridge.a((ApsAdViewWebBridge) this.target, (String) this.argument);
+                break;
+            case 2:
+                WorkDatabase workDatabase = (WorkDatabase) this.target;
+                WorkContext workContext = (WorkContext) this.argument;
+                // Cancels each work id returned by the query, in the order returned.
+                Iterator it = ((List) SharedUtils.runBlockingQuery(workDatabase.C().a, true, false, new WorkQueryFunction(22))).iterator();
+                while (it.hasNext()) {
+                    SdkUtils.cancelWorkRecursively(workContext, (String) it.next());
+                }
+                break;
+            case 3:
+                DeferredProvider provider = (DeferredProvider) this.target;
+                AnalyticsProvider analyticsProvider = (AnalyticsProvider) this.argument;
+                // provide() may run only once. A second call fails instead of replacing the value.
+                if (provider.value != DeferredProvider.UNSET) {
+                    SwitchAdapter.throwIllegalState("provide() can be called only once.");
+                } else {
+                    ProviderCallback callback;
+                    // The pending callback is taken and cleared under the lock, then invoked
+                    // outside it.
+                    synchronized (provider) {
+                        callback = provider.pendingCallback;
+                        provider.pendingCallback = null;
+                        provider.value = analyticsProvider;
+                    }
+                    callback.onProvided(analyticsProvider);
+                }
+                break;
+            case 4:
+                CreatePublicKeyCredentialController.$r8$lambda$eKqAcBOVoI3C5613LPG_ls3vZIc((CreatePublicKeyCredentialController) this.target, (CharSequenceBase) this.argument);
+                break;
+            case 5:
+                CredentialProviderBeginSignInController.$r8$lambda$FSqmH0toWBBnlIPbA1fgpx8SLdQ((CredentialProviderBeginSignInController) this.target, (Request2) this.argument);
+                break;
+            case 6:
+                CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$V34xah0kXeEspVi57vwVreq9Wjw((CredentialProviderCreatePublicKeyCredentialController) this.target, (CharSequenceBase) this.argument);
+                break;
+            case 7:
+                ViewRectHelper.applyRect((View) this.target, (Rect) this.argument);
+                break;
+            case 8:
+                ResultRequest resultRequest = (ResultRequest) this.target;
+                AssetFileDescriptor assetFileDescriptor = (AssetFileDescriptor) this.argument;
+                ForegroundProcessor foregroundProcessor = resultRequest.processor;
+                ResultCallback callback = resultRequest.callback;
+                // Tracked before reading, so the callback is registered even when reading fails.
+                foregroundProcessor.track(callback);
+                String result;
+                // Read failures become a retrieval error. Format errors become an invalid-result
+                // error, carrying the message when there is one.
+                try {
+                    result = CoroutineScopes.readResult(assetFileDescriptor, false);
+                } catch (UnsupportedOperationException | IOException e) {
+                    callback.onError(new ResultRetrievalException(ParcelUtils2.appendMessage(e, new StringBuilder("Retrieving result failed: "))));
+                    break;
+                } catch (ResultFormatException e2) {
+                    if (e2.getMessage() != null) {
+                        callback.onError(new InvalidResultException(e2.getMessage()));
+                        break;
+                    } else {
+                        callback.onError(new InvalidResultException());
+                        break;
+                    }
+                }
+                // Reached only after a successful read, because every failure path reports once
+                // and leaves.
+                callback.onResult(result);
+                break;
+            case 9:
+                ((EventDispatcher) this.target).dispatch((DispatchEvent) this.argument);
+                break;
+            case 10:
+                SynchronizedValue synchronizedValue = (SynchronizedValue) this.target;
+                IntCallback intCallback = (IntCallback) this.argument;
+                int value;
+                // The value is read under the lock, and the callback runs outside it.
+                synchronized (synchronizedValue.lock) {
+                    value = synchronizedValue.value;
+                }
+                intCallback.onValue(value);
+                break;
+            case 11:
+                DefaultConnectionProvider connectionProvider = (DefaultConnectionProvider) this.target;
+                Callback3 callback3 = (Callback3) this.argument;
+                try {
+                    // The connection is closed after the callback returns or throws. A close
+                    // failure during a throw is added as suppressed.
+                    Closeable connection = connectionProvider.openConnection();
+                    try {
+                        callback3.invoke(new ResultWrapper2(connection, null));
+                    } catch (Throwable th) {
+                        try {
+                            connection.close();
+                        } catch (Throwable th2) {
+                            th.addSuppressed(th2);
+                        }
+                        throw th;
+                    }
+                    connection.close();
+                } catch (IOException e3) {
+                    callback3.invoke(ResultWrapper2.failure(e3));
+                } catch (Exception e4) {
+                    callback3.invoke(ResultWrapper2.failure(new IOException("openConnection(" + ConnectionProvider.class.getSimpleName() + ") exception: " + e4.getMessage())));
+                }
+                break;
+            case 12:
+                SignalCredentialStateController.$r8$lambda$KrTtx6vXoS47G4MDU3Ul3ZfTkJ4((ResultCallback16) this.target, (CredentialStateResponse) this.argument);
+                break;
+            case 13:
+                DeviceSignalCollector deviceSignalCollector = (DeviceSignalCollector) this.target;
+                JSONObject jSONObject = (JSONObject) this.argument;
+                try {
+                    // Free bytes on the data partition go under "fb" inside "sg". On failure the
+                    // error is logged and "sg" is not added.
+                    StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
+                    JSONObject jSONObject2 = new JSONObject();
+                    jSONObject2.put("fb", statFs.getAvailableBytes());
+                    jSONObject.put("sg", jSONObject2);
+                    break;
+                } catch (Exception e5) {
+                    DeviceSignalCollector.logError("storage: free bytes", e5);
+                    break;
+                }
+            case 14:
+                CmsItemDetailFragment cmsItemDetailFragment = (CmsItemDetailFragment) this.target;
+                ConfigModel configModel = (ConfigModel) this.argument;
+                Integer num = configModel.aspectWidth;
+                // Needs both aspect values and a positive width, so the division never divides by
+                // zero. For example, width 1080 at 16:9 gives height 608.
+                if (num != null && configModel.aspectHeight != null && num.intValue() > 0) {
+                    int iRound = Math.round((float) cmsItemDetailFragment.videoImage.getMeasuredWidth() * configModel.aspectHeight.intValue() / configModel.aspectWidth.intValue());
+                    ViewGroup.LayoutParams layoutParams = cmsItemDetailFragment.videoImage.getLayoutParams();
+                    // Layout params are set only when the height changes, avoiding a needless
+                    // relayout.
+                    if (layoutParams.height != iRound) {
+                        layoutParams.height = iRound;
+                        cmsItemDetailFragment.videoImage.setLayoutParams(layoutParams);
+                        break;
+                    }
+                }
+                break;
+            case 15:
+                AppDataManager appDataManager = (AppDataManager) this.target;
+                // The empty block waits until any current holder releases the lock before the
+                // event is sent.
+                synchronized ((SyncLock) this.argument) {
+                }
+                SurfaceCallbacks surfaceCallbacks = (SurfaceCallbacks) appDataManager.callbacks;
+                int sdkInt = DeviceInfo.sdkInt;
+                EventCollector eventCollector = surfaceCallbacks.owner.eventCollector;
+                eventCollector.sendEvent(eventCollector.createEventTime((MediaPeriodKey) eventCollector.periodTracker.currentPeriod), 1025, new ListenerEvent(5));
+                break;
+            case 16:
+                AppDataManager appDataManager2 = (AppDataManager) this.target;
+                SpacingKey spacingKey = (SpacingKey) this.argument;
+                SurfaceCallbacks surfaceCallbacks2 = (SurfaceCallbacks) appDataManager2.callbacks;
+                int sdkInt2 = DeviceInfo.sdkInt;
+                PlayerCore playerCore = surfaceCallbacks2.owner;
+                // The event collector hears of the change before the other listeners.
+                playerCore.eventCollector.onKeyChanged(spacingKey);
+                Iterator it2 = playerCore.listeners.iterator();
+                while (it2.hasNext()) {
+                    ((StateListener) it2.next()).onKeyChanged(spacingKey);
+                }
+                break;
+            case 17:
+                tv.melsadex.sdk.internal.h webBridge = (tv.melsadex.sdk.internal.h) this.target;
+                String str = (String) this.argument;
+                // The URL loads only while h_2 is false.
+                if (!webBridge.h_2) {
+                    webBridge.g.loadUrl(str);
+                    break;
+                }
+                break;
+            default:
+                tv.melsadex.sdk.internal.w request = (tv.melsadex.sdk.internal.w) this.target;
+                tv.melsadex.sdk.internal.e0 listener = request.c;
+                // Without a listener the error is dropped.
+                if (listener != null) {
+                    OutbrainException outbrainException = new OutbrainException((Exception) this.argument);
+                    ((MelsadexAdPlacementRecommendations$createRecommendationsListener$1) listener).val$b.invoke(outbrainException);
+                    break;
+                }
+                break;
+        }
+    }
+
+    /**
+     * viewRectHelper is not stored. This always builds the kind 7 action, which applies rect to
+     * view.
+     */
+    public SwitchingRunnable(ViewRectHelper viewRectHelper, View view, Rect rect) {
+        this.kind = 7;
+        this.target = view;
+        this.argument = rect;
+    }
+}

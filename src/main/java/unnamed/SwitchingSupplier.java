@@ -1,0 +1,140 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.BaseBundle;
+import android.util.Log;
+
+import androidx.credentials.playservices.controllers.identityauth.getsigninintent.CredentialProviderGetSignInIntentController;
+import androidx.work.impl.WorkDatabase_Impl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tv.melsadex.sdk.utils.reporter.core.data.DataManager;
+
+/**
+ * Single supplier for many actions. $switching_field picks the branch, and f$0 must be the type
+ * that branch casts to or a ClassCastException follows.
+ */
+public final class SwitchingSupplier implements ResultSupplier {
+    public final int $switching_field;
+    public final Object f$0;
+
+    public SwitchingSupplier(int i, Object obj) {
+        this.$switching_field = i;
+        this.f$0 = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Branches with no result return this value.
+        xzf unit = xzf.a;
+        Object arg = this.f$0;
+        switch (this.$switching_field) {
+            case 0:
+                FeatureManagerBase pageFeatureManager = (PageFeatureManager) arg;
+                KustoReportEvent event = new KustoReportEvent("ctaDismissed", null);
+                pageFeatureManager.mTBLNetworkManager.getKustoHandler().sendEventToKusto(event, null);
+                return unit;
+            case 1:
+                HostActivity hostActivity = (HostActivity) arg;
+                return HostActivity.prepareHost(hostActivity);
+            case 2:
+                MultiTypeHolder multiTypeHolder = (MultiTypeHolder) arg;
+                // ":memory:" is the SQLite name for an in-memory database, so nothing is written
+                // to disk.
+                return multiTypeHolder.openConnection(":memory:");
+            case 3:
+                CredentialProviderGetSignInIntentController credentialProviderGetSignInIntentController = (CredentialProviderGetSignInIntentController) arg;
+                return CredentialProviderGetSignInIntentController.$r8$lambda$0CceaXcXO808hVbG1PFwXNfQChw(credentialProviderGetSignInIntentController);
+            case 4:
+                DataManager infoLoader = (DataManager) arg;
+                return (String) infoLoader.a.c.getValue();
+            case 5:
+                Context context = (Context) arg;
+                return new TracksDatabaseHelper(context, "tracks.db", null, 2);
+            case 6:
+                return Utils2.concat3Builder("Error ", (String) arg, " - unknown");
+            case 7:
+                PianoPromoDialogFragment pianoPromoDialogFragment = (PianoPromoDialogFragment) arg;
+                Log.d("PianoPromoDialog", "Piano promo WebView onPageFinished");
+                // pendingDismiss is set before recording, so one fragment records at most one
+                // impression.
+                if (!pianoPromoDialogFragment.pendingDismiss) {
+                    BaseBundle bundle = pianoPromoDialogFragment.requireArguments();
+                    if (bundle.getBoolean("arg_record_impression")) {
+                        String str = bundle.getString("arg_trigger");
+                        if (str != null) {
+                            Object parsed;
+                            try {
+                                // valueOf throws for an unknown or mistyped trigger name. The
+                                // failure is wrapped and then dropped, so nothing is recorded.
+                                parsed = AppSetting.valueOf(str);
+                            } catch (Throwable th) {
+                                parsed = new ResultFailure(th);
+                            }
+                            AppSetting appSetting = (AppSetting) (!(parsed instanceof ResultFailure) ? parsed : null);
+                            if (appSetting != null) {
+                                pianoPromoDialogFragment.pendingDismiss = true;
+                                UpdateManager updateManager = UpdateManager.INSTANCE;
+                                // The stored count defaults to 0, so the first impression stores
+                                // 1.
+                                int impressionCount = UpdateManager.getPreferences().getInt("piano_promo_impression_count", 0) + 1;
+                                UpdateManager.getPreferences().edit().putLong("piano_promo_last_impression", System.currentTimeMillis()).putString("piano_promo_last_trigger", appSetting.name()).putInt("piano_promo_impression_count", impressionCount).apply();
+                                MigrationEnterprise migrationEnterprise = MigrationEnterprise.INSTANCE;
+                                // After an impression the engagement counters reset, and only then
+                                // is the state refreshed.
+                                MigrationEnterprise.getPreferences().edit().remove("ue_user_engagement_consumed_news_ids").remove("ue_user_engagement_session_content_ids").putInt("ue_user_engagement_session_content_count", 0).apply();
+                                MigrationEnterprise.refreshState();
+                            }
+                        }
+                    }
+                }
+                return unit;
+            case 8:
+                DoctorsFragment doctorsFragment = (DoctorsFragment) arg;
+                // Filters are turned off before entries are removed.
+                doctorsFragment.setFiltersEnabled(false);
+                DoctorsAdapter doctorsAdapter = doctorsFragment.doctorsAdapter;
+                if (doctorsAdapter != null) {
+                    Iterable items = doctorsAdapter.items;
+                    ArrayList list = new ArrayList<>();
+                    for (Object item : items) {
+                        if (item instanceof DoctorEntry) {
+                            list.add(item);
+                        }
+                    }
+                    // At most the first 5 doctor entries are removed from both item lists, and a
+                    // refresh follows only if any were found.
+                    List firstEntries = CollectionHelpers.take(list, 5);
+                    if (!firstEntries.isEmpty()) {
+                        doctorsAdapter.items.removeAll(firstEntries);
+                        doctorsAdapter.sourceItems.removeAll(firstEntries);
+                        doctorsAdapter.refreshSections();
+                        doctorsAdapter.notifyDataSetChanged();
+                    }
+                }
+                return unit;
+            case 9:
+                WelredorModule welredorModule = (WelredorModule) arg;
+                io.reactivex.n enabledObservable = ((EventRepository) welredorModule.eventRepository).enabledObservable;
+                DispatchFunction2 mapper = new DispatchFunction2(10);
+                // blockingMostRecent yields FALSE until the observable emits, so the lifecycle
+                // tracker is returned until enabling is seen.
+                if (((Boolean) enabledObservable.map(new DispatchingAdapter(4, mapper)).blockingMostRecent(Boolean.FALSE).iterator().next()).booleanValue()) {
+                    return (EventStore) welredorModule.lazyEvents.getValue();
+                }
+                return welredorModule.lifecycleTracker;
+            case 10:
+                Pair2 pair2 = (Pair2) arg;
+                return TextConcat.withPrefix(pair2.first, "Migrating data from exportedUserStateRepository to internalQueryStatesRepository for user: ");
+            case 11:
+                CleanupHelper.run((PendingTask) arg);
+                return unit;
+            // Any field value above 11 lands here.
+            default:
+                WorkDatabase_Impl workDatabase_Impl = (WorkDatabase_Impl) arg;
+                return new zx3(workDatabase_Impl);
+        }
+    }
+}

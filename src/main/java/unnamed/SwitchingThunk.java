@@ -1,0 +1,233 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.Surface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.work.impl.WorkDatabase_Impl;
+
+import com.dailymotion.player.android.sdk.PlayerView;
+import com.gi.elmundo.main.activities.EMRegistroActivity;
+import com.gi.elmundo.main.activities.JuegoActivity;
+import com.gi.elmundo.main.activities.SubscriptionSuccessActivity;
+
+import io.piano.android.composer.model.ActiveMeter;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.TreeSet;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Handshake;
+import okhttp3.OkHttpClient;
+import okhttp3.internal.connection.ConnectPlan;
+import okhttp3.internal.ws.RealWebSocket;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import tv.melsadex.sdk.core.AdCore;
+import tv.melsadex.sdk.core.MelsadexAd$2;
+import tv.melsadex.sdk.core.components.MakeComponentVisible;
+import tv.melsadex.sdk.core.model.AdCoreListener;
+import tv.melsadex.sdk.engine.bridges.OpenMeasurementBridge;
+import tv.melsadex.sdk.renderer.ViewExtensionKt;
+import tv.melsadex.sdk.utils.videoplayer.MelsadexDynamicExoPlayer;
+
+public final class SwitchingThunk implements ResultSupplier 
+{
+	public final int kind;
+
+	public final Object payload;
+
+	public SwitchingThunk(int kind, Object payload) {
+		this.kind = kind;
+		this.payload = payload;
+	}
+
+	@Override
+	public final Object invoke() {
+		Object c;
+		switch (kind) {
+			case 0: {
+				AdCoreListener listener = ((AdCore) payload).n;
+				if (listener != null) {
+					((MelsadexAd$2) listener).onAdImpression();
+				}
+				c = Unit.INSTANCE;
+				break;
+			}
+			case 1:
+				c = ConnectPlan.b((Handshake) payload);
+				break;
+			case 2: {
+				var module = (HttpClientModule) payload;
+				OkHttpClient.Builder builder = new OkHttpClient.Builder();
+				TimeUnit unit = TimeUnit.SECONDS;
+				OkHttpClient.Builder configured = builder.connectTimeout(10L, unit).readTimeout(10L, unit)
+						.addInterceptor(new HeaderInterceptor(module.getHeaders()))
+						.addInterceptor(new RequestInterceptor())
+						.addInterceptor(new DeviceInfoInterceptor((DeviceInfo) module.deviceInfo.getValue()));
+				HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+				interceptor.level(HttpLoggingInterceptor.Level.NONE);
+				c = configured.addInterceptor(interceptor).addNetworkInterceptor(new NetworkInterceptor()).build();
+				break;
+			}
+			case 3: {
+				Context context = (Context) payload;
+				c = new DeviceInfo(context);
+				break;
+			}
+			case 4: {
+				Context context = ((AppVersionProvider) payload).context;
+				String versionName = null;
+				try {
+					versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+				} catch (PackageManager.NameNotFoundException e) {
+					LogTree tree = Logs.tree;
+					Object[] args = new Object[0];
+					tree.getClass();
+					LogTree.error(args);
+				}
+				c = versionName;
+				break;
+			}
+			case 5: {
+				var p = (ComposerImpl) payload;
+				c = p.compose();
+				break;
+			}
+			case 6: {
+				var p = (com.squareup.moshi.g) payload;
+				c = p.c(Types.newParameterizedType(List.class, ActiveMeter.class), ComposerKt.NO_ANNOTATIONS, null);
+				break;
+			}
+			case 7: {
+				var h = (JuegoActivity) payload;
+				androidx.recyclerview.widget.i holder = h.viewHolder;
+				if (holder != null) {
+					View view = h.viewHolderContainer;
+					if (view != null) {
+						view.setVisibility(View.VISIBLE);
+					}
+					ViewGroup group = h.viewHolderContainer;
+					if (group != null) {
+						group.addView(holder.itemView, new FrameLayout.LayoutParams(-1, -2, 16));
+					}
+				}
+				c = Unit.INSTANCE;
+				break;
+			}
+			case 8: {
+				var p = (MakeComponentVisible) payload;
+				ViewExtensionKt.b(p.a);
+				c = Unit.INSTANCE;
+				break;
+			}
+			case 9: {
+				var p = (OpenMeasurementBridge) payload;
+				c = OpenMeasurementBridge.f(p);
+				break;
+			}
+			case 10: {
+				var m = (PlayerView) payload;
+				c = PlayerView.q(m);
+				break;
+			}
+			case 11: {
+				var p = (SerializerHolder) payload;
+				c = ComparatorFactory.create(p, (Descriptor[]) p.desclz.getValue());
+				break;
+			}
+			case 12: {
+				var q = (PolymorphicHolder) payload;
+				var c2 = DtsUtil.createSerialDescriptor(
+						"kotlinx.serialization.Polymorphic",
+						SerialKinds.POLYMORPHIC,
+						new Descriptor[0],
+						new SwitchLambda4(8, q));
+				c = new PolymorphicSerializer(c2, q.baseClass);
+				break;
+			}
+			case 13: {
+				var w = (LazyHolder) payload;
+				c = ((ValueHolder) w.lazyValue.getValue()).value;
+				break;
+			}
+			case 14: {
+				var events = (List) payload;
+				c = "Processed events - ".concat(CollectionUtils2.joinToString(events, null, null, null, 0, new MappingFunction2(8), 31));
+				break;
+			}
+			case 15: {
+				var s = (ValueHolder15) payload;
+				c = RealWebSocket.c(s);
+				break;
+			}
+			case 16: {
+				var q = (WelredorModule) payload;
+				c = new WelredorCore(q.networkConfig, q.moshi, q.aaidSource);
+				break;
+			}
+			case 17: {
+				var j = (SegmentCatalog) payload;
+				c = "SegmentEventProcessor::queryState " + j;
+				break;
+			}
+			case 18: {
+				var expSeq = (EventSequence) payload;
+				expSeq = SequencesKt.filterNot(expSeq, new DispatchFunction4(12));
+				FilteringSequence filteredExpSeq = new FilteringSequence(expSeq, new EventPredicate(17));
+				TreeSet exitsExpSeq = new TreeSet();
+				Iterator it = filteredExpSeq.iterator();
+				while (it.hasNext()) {
+					exitsExpSeq.add(it.next());
+				}
+				c = "SegmentEventProcessor::processEvents - exits: " + exitsExpSeq;
+				break;
+			}
+			case 19: {
+				var h2 = (SubscriptionSuccessActivity) payload;
+				boolean showing = SubscriptionSuccessActivity.isShowing;
+				AnalyticsTracker.trackLoginShown("login_postcompra");
+				Intent intent = new Intent(h2, EMRegistroActivity.class);
+				intent.putExtra("extra_registro_codigo_portal", "8");
+				h2.startActivityForResult(intent, 1000, null);
+				c = Unit.INSTANCE;
+				break;
+			}
+			case 20: {
+				var me = (MelsadexDynamicExoPlayer) payload;
+				int playerFlag = MelsadexDynamicExoPlayer.F;
+				PlayerInstance player = me.k;
+				// Detach the surface from the player only if it is the current video output.
+				if (player != null) {
+					Surface surface = me.B;
+					player.checkThread();
+					if (surface != null && surface == player.videoOutput) {
+						player.checkThread();
+						player.setVideoOutput(null);
+						player.updateSurfaceSize(0, 0);
+					}
+				}
+				Surface surface = me.B;
+				if (surface != null) {
+					surface.release();
+				}
+				me.B = null;
+				c = Unit.INSTANCE;
+				break;
+			}
+			case 21:
+				c = new LongSettingReader(((WorkDatabase_Impl) payload));
+				break;
+			default: {
+				var s = (com.dailymotion.player.android.sdk.ads.ima.n) payload;
+				c = com.dailymotion.player.android.sdk.ads.ima.n.b(s);
+			}
+		}
+		return c;
+	}
+}

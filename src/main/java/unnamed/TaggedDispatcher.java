@@ -1,0 +1,380 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import androidx.credentials.playservices.controllers.blockstore.getrestorecredential.CredentialProviderGetRestoreCredentialController;
+
+import com.amazon.aps.ads.Aps;
+import com.amazon.aps.ads.listeners.ApsInitializationListener;
+import com.amazon.aps.shared.util.ApsAsyncUtil;
+import com.amazon.aps.shared.util.ApsResult;
+import com.amazon.device.ads.AdRegistration;
+import com.cyvinex.s2s.collector.Collector;
+import com.cyvinex.s2s.utils.IHttpClientFullCallback;
+import com.cyvinex.s2s.utils.http.HttpResponseData;
+import com.gi.elmundo.main.R;
+import com.google.firebase.perf.FirebasePerfRegistrar;
+import com.microsoft.identity.common.internal.providers.oauth2.CameraPermissionRequestHandler;
+import com.nimbusds.jose.shaded.gson.internal.ConstructorConstructor;
+import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+// Shared callback object: each callback forwards to the target according to the tag it was built with.
+public final class TaggedDispatcher implements io.reactivex.functions.Function, ComponentCreator, CompleteListener,
+        ApsAsyncUtil.ApsExecutionListener, Source, IHttpClientFullCallback, io.reactivex.functions.Consumer,
+        ObjectConstructor, SuccessCallback, InstanceSupplier, ResultCallback5, TabConfigurator,
+        io.reactivex.functions.Action, Selection, ResetCallback, Refreshable {
+    /**
+     * Selects the branch each callback takes. A tag a callback doesn't list falls to its default
+     * branch, so the target must then have that branch's type or the cast throws.
+     */
+    public final int tag;
+    public final Object target;
+
+    /**
+     * Always sets tag 3 and keeps only the target; origin and time aren't stored.
+     */
+    public TaggedDispatcher(Origin origin, Object target, long time) {
+        this.tag = 3;
+        this.target = target;
+    }
+
+    @Override
+    public final void handleComponent(DeferredProvider provider) {
+        // Tag 4 accepts only an empty provider, which clears the shared reference. Every other tag
+        // hands the provided component to the proxy.
+        int i = this.tag;
+        Object receiver = this.target;
+        switch (i) {
+            case 4: {
+                AtomicReference reference = (AtomicReference) ((Event2) receiver).reference;
+                if (provider.get() == null) {
+                    reference.set(null);
+                } else {
+                    // A non-null value goes to the rejection path instead of being stored.
+                    DeferredChecks.rejectValue();
+                }
+                return;
+            }
+            default: {
+                NativeComponentProxy proxy = (NativeComponentProxy) receiver;
+                // Level 3 is Log.DEBUG, so this is written only when debug logging is enabled for
+                // this tag.
+                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                    Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
+                }
+                proxy.available.set((NativeComponentProxy) provider.get());
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void accept(Object value) {
+        ((CompletionHandle) this.target).invoke(value);
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        int i = this.tag;
+        Object receiver = this.target;
+        // The casts fix each tag's result type. Tags 1 and 15 share a function type but must
+        // return Boolean and Long respectively, and a mismatch throws ClassCastException here.
+        switch (i) {
+            case 0:
+                return (io.reactivex.e) ((SourceMapper) receiver).invoke(value);
+            case 1:
+                return (Boolean) ((MappingFunction2) receiver).invoke(value);
+            case 2:
+                return (ResultItem) ((DispatchingFunction3) receiver).invoke(value);
+            case 12:
+                return (Pair2) ((ActionFunction) receiver).invoke(value);
+            case 15:
+                return (Long) ((MappingFunction2) receiver).invoke(value);
+            case 16:
+                return (List) ((BoundFunction) receiver).invoke(value);
+            default:
+                return (io.reactivex.b0) ((ResultMapper) receiver).invoke(value);
+        }
+    }
+
+    @Override
+    public final void applyLabel(Tab tab, int i) {
+        // Tab 0 gets the login label; every other position gets the register label.
+        tab.b(((LoginRegisterTabsFragment) this.target).getString(i == 0 ? R.string.login : R.string.register_in));
+    }
+
+    public final TransportResponse sendRequest(TransportRequest request) throws IOException {
+        CctBackend backend = (CctBackend) this.target;
+        URL url = (URL) request.url;
+        String logTag = Exceptions.getTag("CctTransportBackend");
+        if (Log.isLoggable(logTag, 4)) {
+            Log.i(logTag, String.format("Making request to: %s", url));
+        }
+        // Every request property is set before getOutputStream, which opens the connection;
+        // setting them afterwards would fail.
+        HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+        // Allows 30 s to connect and 130 s to read the reply.
+        httpURLConnection.setConnectTimeout(30000);
+        httpURLConnection.setReadTimeout(130000);
+        httpURLConnection.setDoOutput(true);
+        // Redirects are not followed. A 301, 302 or 307 is returned to the caller with its
+        // Location.
+        httpURLConnection.setInstanceFollowRedirects(false);
+        httpURLConnection.setRequestMethod("POST");
+        httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "5.0.0"));
+        httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
+        httpURLConnection.setRequestProperty("Content-Type", "application/json");
+        httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
+        String cookie = (String) request.cookie;
+        if (cookie != null) {
+            // The stored value goes back as the NID cookie, the same name that is parsed from
+            // Set-Cookie below.
+            httpURLConnection.setRequestProperty("Cookie", "NID=".concat(cookie));
+        }
+        String apiKey = (String) request.apiKey;
+        if (apiKey != null) {
+            httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
+        }
+        // Closing the gzip stream at the end of this block writes the gzip trailer, which must
+        // happen before the response code is read.
+        try (OutputStream outputStream = httpURLConnection.getOutputStream();
+             GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
+            JsonDataEncoder encoder = backend.encoder;
+            BatchedLogRequest body = (BatchedLogRequest) request.body;
+            BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(gZIPOutputStream));
+            EncoderConfig config = (EncoderConfig) encoder.config;
+            JsonEncoderContext context = new JsonEncoderContext(writer, config.objectEncoders, config.valueEncoders,
+                    config.fallbackEncoder, config.ignoreNulls);
+            context.add(body);
+            context.closeNesting();
+            // Flushing pushes the buffered JSON into the gzip stream; the writer itself is never
+            // closed.
+            context.jsonWriter.flush();
+        } catch (ConnectException | UnknownHostException e) {
+            Exceptions.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+            return new TransportResponse(500, null, 0L, null);
+        } catch (RequestEncodingException | IOException e) {
+            Exceptions.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+            return new TransportResponse(400, null, 0L, null);
+        }
+        // Failures from here on are not caught and propagate as IOException.
+        int responseCode = httpURLConnection.getResponseCode();
+        String statusTag = Exceptions.getTag("CctTransportBackend");
+        if (Log.isLoggable(statusTag, 4)) {
+            Log.i(statusTag, String.format("Status Code: %d", Integer.valueOf(responseCode)));
+        }
+        Exceptions.debug("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
+        Exceptions.debug("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
+        if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
+            if (responseCode != 200) {
+                // Any other status returns with no wait time and no cookie.
+                return new TransportResponse(responseCode, null, 0L, null);
+            }
+            try (InputStream inputStream = httpURLConnection.getInputStream();
+                 InputStream bodyStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding"))
+                         ? new GZIPInputStream(inputStream) : inputStream) {
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(bodyStream));
+                // The wait time comes from the parsed response body.
+                long waitMillis = LogResponse.parse(bufferedReader).waitMillis;
+                String headerField = httpURLConnection.getHeaderField("Set-Cookie");
+                String nid = null;
+                if (headerField != null) {
+                    String[] split = headerField.split(";");
+                    for (String part : split) {
+                        // Splitting at the first '=' keeps values that contain '='. For "NID=ab=c;
+                        // Path=/", nid becomes "ab=c". Only the first NID entry is used.
+                        String[] pair = part.trim().split("=", 2);
+                        if (pair.length == 2 && pair[0].equals("NID")) {
+                            nid = pair[1];
+                            break;
+                        }
+                    }
+                }
+                return new TransportResponse(responseCode, null, waitMillis, nid);
+            }
+        }
+        // In the redirect case, the Location header becomes the URL returned to the caller.
+        String headerField2 = httpURLConnection.getHeaderField("Location");
+        URL url2 = new URL(headerField2);
+        return new TransportResponse(responseCode, url2, 0L, null);
+    }
+
+    @Override
+    public final Object construct() {
+        // Tag 10 expects a Class target; every other tag expects a String.
+        switch (this.tag) {
+            case 10:
+                return ConstructorConstructor.n((Class) this.target);
+            default:
+                return ConstructorConstructor.a((String) this.target);
+        }
+    }
+
+    @Override
+    public final void refresh() {
+        ((CmsItemDetailFragment2) this.target).refreshing = false;
+    }
+
+    @Override
+    public final Object get() {
+        // Ignores tag and target and returns a new instance on every call.
+        return new ProvidedValue();
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+        // Tag 3, the one set by the three-argument constructor, is rejected with a
+        // ClassCastException.
+        switch (this.tag) {
+            case 3:
+                throw new ClassCastException();
+            case 17: {
+                CueState cueState = (CueState) this.target;
+                ((PlaybackListener) listener).onCuesChanged(cueState.cues);
+                return;
+            }
+            default: {
+                PlayerHolder playerHolder = (PlayerHolder) this.target;
+                ((PlaybackListener) listener).onPlayerError(playerHolder.error);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void handleResult(Object result) {
+        int i = this.tag;
+        Object receiver = this.target;
+        switch (i) {
+            case 6:
+                CameraPermissionRequestHandler.b((CameraPermissionRequestHandler) receiver, (Boolean) result);
+                return;
+            case 20: {
+                GamesListFragment gamesListFragment = (GamesListFragment) receiver;
+                IntentWithCode intentWithCode = (IntentWithCode) result;
+                // The adapter is dropped before reloading so the list is rebuilt; the result
+                // itself isn't read.
+                gamesListFragment.adapter = null;
+                gamesListFragment.loadGames();
+                return;
+            }
+            default: {
+                CompaniesRankingFragment companiesRankingFragment = (CompaniesRankingFragment) receiver;
+                // -1 is Activity.RESULT_OK. Filters are reapplied only when the ad holder is
+                // ready, StringUtils3.isAvailable accepts the context and companies is non-empty.
+                if (((IntentWithCode) result).resultCode == -1) {
+                    BaseAdapter2 baseAdapter2 = companiesRankingFragment.adapter;
+                    if (baseAdapter2 != null) {
+                        AdViewHolder adViewHolder = baseAdapter2.adHolder;
+                        if (adViewHolder != null && adViewHolder.ready && StringUtils3.isAvailable(companiesRankingFragment.getContext())) {
+                            companiesRankingFragment.updateFilterButton(true);
+                            if (!companiesRankingFragment.companies.isEmpty()) {
+                                companiesRankingFragment.applyFilters();
+                            }
+                        }
+                    }
+                } else {
+                    ArrayList arrayList = CompaniesRankingFragment.sharedCompanies;
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final Object onResult(ComponentLookup lookup) {
+        return FirebasePerfRegistrar.b((ClassKey) this.target, lookup);
+    }
+
+    @Override
+    public final void onComplete(AbstractTask2 task) {
+        // Sets the flag whenever the task completes, without checking its outcome.
+        ErrorLogger2.putFlag((SharedPreferences) this.target, "_valorar_app_key", true);
+    }
+
+    @Override
+    public final void onCompletion(Object response) {
+        HttpResponseData httpResponseData = (HttpResponseData) this.target;
+        Collector.a(httpResponseData, (HttpResponseData) response);
+    }
+
+    @Override
+    public final void onExecutionCompleted(ApsResult apsResult, Object registration) {
+        Aps.a((ApsInitializationListener) this.target, apsResult, (AdRegistration) registration);
+    }
+
+    @Override
+    public final void onSuccess(Object value) {
+        int i = this.tag;
+        Object receiver = this.target;
+        switch (i) {
+            case 14:
+                CredentialProviderGetRestoreCredentialController.$r8$lambda$LBZnVkbW_B8CRzdw0L5Xdm213kE((RestoreCredentialCallback) receiver, value);
+                return;
+            case 24: {
+                // Swapping in DISPOSED lets only the first call deliver. Later calls, or calls on
+                // an already-disposed emitter, skip delivery.
+                io.reactivex.internal.operators.maybe.c emitter = (io.reactivex.internal.operators.maybe.c) receiver;
+                if (emitter.get() != io.reactivex.internal.disposables.DisposableHelper.DISPOSED) {
+                    io.reactivex.disposables.b previous = (io.reactivex.disposables.b) emitter.getAndSet(io.reactivex.internal.disposables.DisposableHelper.DISPOSED);
+                    if (previous != io.reactivex.internal.disposables.DisposableHelper.DISPOSED) {
+                        io.reactivex.k observer = emitter.a;
+                        try {
+                            // A null value becomes an error for the observer instead of being
+                            // passed on.
+                            if (value == null) {
+                                observer.onError(new NullPointerException("onSuccess called with null. Null values are generally not allowed in 2.x operators and sources."));
+                            } else {
+                                observer.onSuccess(value);
+                            }
+                        } finally {
+                            // Disposing in finally releases the previous resource even if the
+                            // observer throws.
+                            if (previous != null) {
+                                previous.dispose();
+                            }
+                        }
+                    }
+                }
+                // Runs on every path, whether or not a value was delivered.
+                emitter.a();
+                return;
+            }
+            default:
+                ((SuccessHandler) receiver).invoke(value);
+                return;
+        }
+    }
+
+    @Override
+    public final void run() {
+        ((GeoInfoProvider) this.target).pendingTask = null;
+    }
+
+    /**
+     * The tag picks the branch in each callback; the target must match the type that branch casts
+     * to.
+     */
+    public TaggedDispatcher(int tag, Object target) {
+        this.tag = tag;
+        this.target = target;
+    }
+}

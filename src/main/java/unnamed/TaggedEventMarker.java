@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that adds no methods to AdEventListener.
+ */
+public interface TaggedEventMarker extends AdEventListener {
+}

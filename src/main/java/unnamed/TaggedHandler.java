@@ -1,0 +1,885 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.ResultReceiver;
+import android.os.WorkSource;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.android.billingclient.api.ProxyBillingActivityV2;
+import com.google.android.gms.location.LocationRequest;
+import com.google.firebase.perf.metrics.Trace;
+import com.welredor.android.core.CoreResult;
+import com.welredor.android.core.ExportedUserState;
+
+import java.io.IOException;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * The type of target depends on kind and on which interface method is called. Each method casts
+ * target to the type it expects, so a method called on a handler built for another kind throws
+ * ClassCastException.
+ */
+public final class TaggedHandler implements Listener3, Listener, Callback, Lifecycle, ValueHolder17, ConnectionCallback, ResultCallback16, ItemsCallback, Provider5, ViewCallback, Dispatcher3, Renderer, Worker2, Source {
+
+    public final int kind;
+    public Object target;
+
+    @Override
+    public ViewDelegate createDelegate(TopicSubscriber vq) {
+        return new ResourceIdLoader((Resources) this.target, PassThroughLoader.INSTANCE);
+    }
+
+    @Override
+    public void refreshView() {
+        StringUtils3.hideView(((RichDetailFragment) this.target).ratingImage);
+    }
+
+    @Override
+    public void onItems(List items) {
+        ItemsFragment fragment = (ItemsFragment) this.target;
+        fragment.items = items;
+        fragment.refreshList();
+    }
+
+    /**
+     * Builds the trace record from the Trace in target: name, start time, duration, counters,
+     * subtraces, attributes and sessions. Each subtrace is built by recursing through a kind 10
+     * handler, so nesting depth follows the trace tree.
+     */
+    public TraceRecord buildTraceMetric() {
+        TraceRecordBuilder builder = TraceRecord.newBuilder();
+        builder.setName(((Trace) this.target).d);
+        builder.setStartTimeMicros(((Trace) this.target).k.a);
+        Trace trace = (Trace) this.target;
+        builder.setDurationMicros(trace.k.f(trace.l));
+        for (TraceCounter counter : (Collection<TraceCounter>) ((Trace) this.target).e.values()) {
+            String name = counter.name;
+            // putCounter takes the count first and the name second.
+            builder.putCounter(counter.count.get(), name);
+        }
+        ArrayList subtraces = ((Trace) this.target).h;
+        if (!subtraces.isEmpty()) {
+            for (Trace subtrace : (ArrayList<Trace>) subtraces) {
+                builder.addSubtrace(new TaggedHandler(10, subtrace).buildTraceMetric());
+            }
+        }
+        Map<String, String> attributes = ((Trace) this.target).getAttributes();
+        // copyOnWrite must run before builder.instance is mutated directly, so that a message
+        // already built from this builder is not changed.
+        builder.copyOnWrite();
+        ((TraceRecord) builder.instance).getMutableCustomAttributes().putAll(attributes);
+        Trace current = (Trace) this.target;
+        List sessions;
+        // The session list is copied under its own lock so iteration cannot overlap a concurrent
+        // change. Null entries are dropped from the copy.
+        synchronized (current.g) {
+            ArrayList nonNullSessions = new ArrayList<>();
+            for (SessionRecord session : (List<SessionRecord>) current.g) {
+                if (session != null) {
+                    nonNullSessions.add(session);
+                }
+            }
+            sessions = Collections.unmodifiableList(nonNullSessions);
+        }
+        SessionProto[] sessionProtos = SessionRecord.toProtoArray(sessions);
+        // When toProtoArray returns null, the record is built without sessions.
+        if (sessionProtos != null) {
+            List sessionList = Arrays.asList(sessionProtos);
+            builder.copyOnWrite();
+            ((TraceRecord) builder.instance).addAllSessions(sessionList);
+        }
+        return (TraceRecord) builder.build();
+    }
+
+    @Override
+    public Object getValue() {
+        return StateUtils.read((ValueSlot) this.target);
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable th) {
+        ((ResultadosFutbolFragment) this.target).showError();
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        ResultsTeamDto resultsTeamDto = (ResultsTeamDto) response.body();
+        // A null body, null data or empty data returns without stopping the refresh indicator. An
+        // empty team list shows the error but still stops it.
+        if (resultsTeamDto != null) {
+            ResultadosFutbolFragment resultadosFutbolFragment = (ResultadosFutbolFragment) this.target;
+            Collection data = resultsTeamDto.getData();
+            if (data != null) {
+                if (data.isEmpty()) {
+                    return;
+                }
+                ArrayList teamInfos = resultsTeamDto.getTeamInfos();
+                resultadosFutbolFragment.table = teamInfos;
+                if (!teamInfos.isEmpty()) {
+                    resultadosFutbolFragment.updateViews();
+                } else {
+                    resultadosFutbolFragment.showError();
+                }
+                SwipeRefreshLayout swipeRefreshLayout = resultadosFutbolFragment.refreshLayout;
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+            }
+        }
+    }
+
+    public void expectScope(long j) throws IOException {
+        long peekScope = peekScope();
+        if (peekScope != j) {
+            // Only the "no scope" (-1) and "string scope" (-2) markers are reported
+            if (peekScope != -1) {
+                if (peekScope != -2) {
+                    return;
+                }
+                peekScope = -2;
+            }
+            StringBuilder sb2 = new StringBuilder("expected non-string scope or scope ");
+            sb2.append(j);
+            sb2.append(" but found ");
+            sb2.append(peekScope);
+            throw new IOException(sb2.toString());
+        }
+    }
+
+    /**
+     * An empty stack reads as scope 0, so an empty stack cannot be told apart from an explicit
+     * scope 0 here.
+     */
+    public long peekScope() {
+        ArrayDeque arrayDeque = (ArrayDeque) this.target;
+        return arrayDeque.isEmpty() ? 0 : ((Long) arrayDeque.peek()).longValue();
+    }
+
+    @Override
+    public void startResponse() {
+        ResponseStartTask startTask = (ResponseStartTask) this.target;
+        UploadStream uploadStream = startTask.stream;
+        // The compareAndSet from state 1 to state 4 lets onResponseStarted fire at most once, and
+        // only while the stream is in state 1.
+        if (uploadStream.state.compareAndSet(1, 4)) {
+            startTask.callback.onResponseStarted(uploadStream, uploadStream.responseInfo);
+        }
+    }
+
+    /**
+     * Throws while any scope is still on the stack. The message carries the stack depth and the
+     * innermost scope.
+     */
+    public void checkNoPendingScope() throws IOException {
+        ArrayDeque arrayDeque = (ArrayDeque) this.target;
+        if (!arrayDeque.isEmpty()) {
+            StringBuilder sb2 = new StringBuilder("data item not completed, stackSize: ");
+            sb2.append(arrayDeque.size());
+            sb2.append(" scope: ");
+            sb2.append(peekScope());
+            throw new IOException(sb2.toString());
+        }
+    }
+
+    @Override
+    public void set(Object obj) {
+        StateUtils.write((ValueSlot) this.target, obj);
+    }
+
+    @Override
+    public void handleBillingResult(Object obj) {
+        ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;
+        ActivityOutcome activityOutcome = (ActivityOutcome) obj;
+        Intent intent = activityOutcome.data;
+        int i = activityOutcome.resultCode;
+        Bundle extras = intent == null ? null : intent.getExtras();
+        // -1 is Activity.RESULT_OK. Any other result code adds reason 134 and a detail string to
+        // the extras, creating a Bundle when the intent had none.
+        if (i != -1) {
+            if (extras == null) {
+                extras = new Bundle();
+            }
+            BillingLogger.logWarn("ProxyBillingActivityV2", "External offer flow finished with resultCode: " + i);
+            extras.putInt("INTERNAL_LOG_ERROR_REASON", 134);
+            extras.putString("INTERNAL_LOG_ERROR_ADDITIONAL_DETAILS", "External offer flow finished with error resultCode: " + i);
+        }
+        // The billing response code is read from the intent whatever the activity result code was.
+        int i2 = BillingLogger.getBillingResult(intent, "ProxyBillingActivityV2").responseCode;
+        ResultReceiver resultReceiver = proxyBillingActivityV2.u;
+        if (resultReceiver != null) {
+            resultReceiver.send(i2, extras);
+        } else {
+            BillingLogger.logWarn("ProxyBillingActivityV2", "External offer flow result receiver is null");
+        }
+        if (i2 != 0) {
+            BillingLogger.logWarn("ProxyBillingActivityV2", "External offer flow finished with billing responseCode: " + i2);
+        }
+        // The activity finishes in every case, even when no result receiver is set.
+        proxyBillingActivityV2.finish();
+    }
+
+    @Override
+    public void onEvent(Object obj) {
+        int i = this.kind;
+        // A nonzero kind handles a video migration result. A non-empty public id switches the
+        // video to the migrated one; a null result or empty id logs and opens the fallback video.
+        if (i != 0) {
+            StringPairB stringPairB = (StringPairB) obj;
+            MigrationCallback migrationCallback = (MigrationCallback) this.target;
+            if (stringPairB != null && !TextUtils.isEmpty(stringPairB.publicId)) {
+                MultimediaVideo multimediaVideo2 = migrationCallback.context;
+                multimediaVideo2.provider = "dailymotion";
+                multimediaVideo2.videoId = stringPairB.publicId;
+                multimediaVideo2.privateVideoId = stringPairB.privateId;
+                StringUtils3.openMigratedVideo(migrationCallback.host, multimediaVideo2, migrationCallback.extras, migrationCallback.position, migrationCallback.origin, migrationCallback.listener);
+                return;
+            }
+            Log.d("Utils", "Migration empty result ".concat(migrationCallback.migrationName));
+            StringUtils3.openVideo(migrationCallback.host, migrationCallback.context, migrationCallback.extras, migrationCallback.position, migrationCallback.origin, migrationCallback.fallbackVideo, migrationCallback.listener);
+            return;
+        }
+        List<GradeRanking> list = (List) obj;
+        MultiTypeHandler2 multiTypeHandler2 = (MultiTypeHandler2) this.target;
+        if (list != null) {
+            HashMap hashMap = GradoRankingFragment.resultCache;
+            // The groups are rebuilt only when the cache size differs from the list size. A null
+            // cache skips grouping altogether.
+            if (hashMap != null && hashMap.size() != list.size()) {
+                hashMap.clear();
+                ArrayList arrayList2 = new ArrayList();
+                String str = null;
+                for (int i2 = 0; i2 < list.size(); i2++) {
+                    GradeRanking ranking = (GradeRanking) list.get(i2);
+                    // A "Y" flag starts a new group; following items of that group are collected
+                    if (TextUtils.equals(ranking.getHeaderFlag(), "Y")) {
+                        // Reaching a new header flushes the group collected so far. Items before
+                        // the first header, and items whose group differs from the current header,
+                        // are never collected.
+                        if (arrayList2.size() > 0) {
+                            ArrayList arrayList = new ArrayList<>(arrayList2);
+                            GradoRankingFragment.resultCache.put(str, arrayList);
+                            GradoRankingFragment.sectionIndex.put(str, arrayList);
+                            GradoRankingFragment.filterItems.add(str);
+                            GradoRankingFragment.pendingItems.add(str);
+                            arrayList2.clear();
+                        }
+                        str = ranking.getGroup();
+                    } else if (str != null && TextUtils.equals(ranking.getGroup(), str)) {
+                        arrayList2.add(ranking);
+                    }
+                }
+                // Flushes the last group, which no later header would close.
+                if (arrayList2.size() > 0) {
+                    ArrayList arrayList = new ArrayList<>(arrayList2);
+                    GradoRankingFragment.resultCache.put(str, arrayList);
+                    GradoRankingFragment.sectionIndex.put(str, arrayList);
+                    GradoRankingFragment.filterItems.add(str);
+                    GradoRankingFragment.pendingItems.add(str);
+                }
+            }
+            ArrayList arrayList3 = GradoRankingFragment.gradoItems;
+            // The shared item list is replaced only when its size differs from the new list.
+            if (!(arrayList3 == null || arrayList3.size() == list.size())) {
+                arrayList3.clear();
+                arrayList3.addAll(list);
+            }
+            GradoRankingFragment gradoRankingFragment = (GradoRankingFragment) multiTypeHandler2.target;
+            // The ranking list is left untouched while the fragment is loading. The refresh
+            // indicator, filter spinner and adapter are updated in either case.
+            if (!gradoRankingFragment.isLoading) {
+                GradoRankingFragment.rankingItems.clear();
+                GradoRankingFragment.rankingItems.addAll(list);
+            }
+            SwipeRefreshLayout swipeRefreshLayout = gradoRankingFragment.refreshLayout;
+            if (swipeRefreshLayout != null) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
+            gradoRankingFragment.setupFilterSpinner();
+            gradoRankingFragment.buildAdapter();
+        }
+    }
+
+    @Override
+    public boolean advancePage(View view) {
+        ViewPager2 viewPager2 = (ViewPager2) view;
+        AsyncCallbackHolder asyncCallbackHolder = (AsyncCallbackHolder) this.target;
+        int currentItem = viewPager2.getCurrentItem() + 1;
+        ViewPager2 viewPager22 = (ViewPager2) asyncCallbackHolder.host;
+        // The page change is skipped when user input is disabled, but true is still returned.
+        if (viewPager22.mUserInputEnabled) {
+            viewPager22.setCurrentItemInternal(currentItem, true);
+        }
+        return true;
+    }
+
+    /**
+     * Returns null for null, blank or "null" input, for a failed result and for any exception. A
+     * null str throws NullPointerException inside the try and ends up as null too.
+     */
+    public ExportedUserState parseUserState(String str) {
+        try {
+            if (str.equals("null") || StringUtils2.isBlank(str)) {
+                Log.e("CoreEngine", "exportUserState returned null or empty string");
+                return null;
+            }
+            StringBuilder sb = new StringBuilder("exportUserState jsonResult: ");
+            sb.append(str);
+            Log.d("CoreEngine", sb.toString());
+            CoreResult coreResult = (CoreResult) ((com.squareup.moshi.g) this.target).c(MapHelper.newParameterizedType(CoreResult.class, ExportedUserState.class), AnnotationSets.NONE, null).fromJson(str);
+            // A null CoreResult throws here, and the catch below turns that into a logged null
+            // return.
+            if (coreResult == null) {
+                throw new IllegalArgumentException("Invalid JSON");
+            }
+            ExportedUserState exportedUserState = (ExportedUserState) coreResult.a;
+            if (exportedUserState != null) {
+                StringBuilder sb4 = new StringBuilder("Successfully parsed user state with queries: ");
+                sb4.append(exportedUserState.a.keySet());
+                Log.d("CoreEngine", sb4.toString());
+                StringBuilder sb5 = new StringBuilder("Effects: ");
+                sb5.append(exportedUserState.b);
+                Log.d("CoreEngine", sb5.toString());
+                return exportedUserState;
+            }
+            StringBuilder sb6 = new StringBuilder("Failed to parse user state: ");
+            sb6.append(coreResult.b);
+            Log.e("CoreEngine", sb6.toString());
+            return null;
+        } catch (Exception e) {
+            StringBuilder sb7 = new StringBuilder("Error parsing exportUserState result: ");
+            sb7.append(e);
+            Log.e("CoreEngine", sb7.toString());
+            return null;
+        }
+    }
+
+    private void ignoreText(String str) {
+    }
+
+    @Override
+    public Object lookup(String str) {
+        Object obj = null;
+        int i = this.kind;
+        if (i != 0) {
+            // With a nonzero kind, an empty string or invalid JSON yields null. Otherwise the
+            // "public" and "private" fields become the two ids.
+            if (!TextUtils.isEmpty(str)) {
+                try {
+                    JSONObject jSONObject = new JSONObject(str);
+                    StringPairB stringPairB = new StringPairB(null, null);
+                    stringPairB.publicId = AppUtils2.optString("public", jSONObject);
+                    stringPairB.privateId = AppUtils2.optString("private", jSONObject);
+                    obj = stringPairB;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            return obj;
+        } else {
+            // With kind 0, str must be a JSON array. Any JSONException returns null and discards
+            // the entries already parsed.
+            ArrayList arrayList = new ArrayList();
+            try {
+                String empty = "";
+                JSONArray jSONArray = new JSONArray(str);
+                int i2 = 0;
+                while (i2 < jSONArray.length()) {
+                    GradeRanking ranking = (ErrorLogger2.select(1) != 0 ? new MultiHelper(0) : new MultiHelper(0)).parse(jSONArray.getJSONObject(i2));
+                    // Insert a header entry whenever the group changes
+                    if (ranking.getGroup() != null && !ranking.getGroup().equals(empty)) {
+                        ArrayList arrayList2 = new ArrayList();
+                        GradeRanking header = new GradeRanking();
+                        header.setGroup(ranking.getGroup());
+                        header.markHeader();
+                        // A header is inserted at every change of group and records the array
+                        // index of the group's first item. Groups A, A, B give header A with
+                        // position "0", A, A, header B with position "2", B. A group that returns
+                        // after another one gets a second header.
+                        arrayList2.add(String.valueOf(i2));
+                        header.setPositions(arrayList2);
+                        empty = ranking.getGroup();
+                        arrayList.add(header);
+                    }
+                    arrayList.add(ranking);
+                    i2++;
+                }
+            } catch (JSONException e2) {
+                e2.printStackTrace();
+                return obj;
+            }
+            // Sorting happens after the headers are inserted, so the final order comes from
+            // ElementComparator(4), not from the input order.
+            Collections.sort(arrayList, new ElementComparator(4));
+            obj = arrayList;
+            return obj;
+        }
+    }
+
+    public void removeChildAt(int i) {
+        RecyclerView recyclerView = (RecyclerView) this.target;
+        View childAt = recyclerView.getChildAt(i);
+        if (childAt != null) {
+            // The detach callback runs before removal while the child is still attached.
+            // clearAnimation stops any running animation before the view goes.
+            recyclerView.dispatchChildDetached(childAt);
+            childAt.clearAnimation();
+        }
+        recyclerView.removeViewAt(i);
+    }
+
+    @Override
+    public void onError(String str) {
+        // Kind 12 ignores load errors. Every other kind shows the load error on the detail
+        // fragment.
+        switch (this.kind) {
+            case 12:
+                break;
+            default:
+                ((BaseNoticiaDetailFragment) this.target).showLoadError();
+                break;
+        }
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        CredentialResult credentialResult = (CredentialResult) obj;
+        MultiHolder holder = (MultiHolder) this.target;
+        PlatformLoader credential = credentialResult.credential;
+        // Only a custom credential of the Google ID token type is parsed. A parse failure and
+        // every other credential type both deliver null, so onCredential is called exactly once
+        // per result.
+        if ((credential instanceof CustomCredentialEntry) && StringUtils3.areEqual((String) credential.type, "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL")) {
+            try {
+                holder.onCredential(AppUtils6.fromBundle((Bundle) credential.data));
+                return;
+            } catch (CredentialParseException e) {
+                Log.e("UERegistroSocial", "Error al parsear la credencial de Google", e);
+                holder.onCredential(null);
+                return;
+            }
+        } else {
+            holder.onCredential(null);
+            return;
+        }
+    }
+
+    @Override
+    public Object provideRegistry() {
+        int i = this.kind;
+        if (i != 24) {
+            return ((ConfigManager2) this.target).context;
+        }
+        // For kind 24, target is another handler whose own target is the ConfigManager2. The
+        // registry listens for install status broadcasts.
+        Context context = ((ConfigManager2) ((TaggedHandler) this.target).target).context;
+        return new ListenerRegistry(new TaggedLogger("AppUpdateListenerRegistry"), new IntentFilter("com.google.android.play.core.install.ACTION_INSTALL_STATUS"), context);
+    }
+
+    @Override
+    public void onError(Object obj) {
+        Log.w("UERegistroSocial", "getSilentGoogleCredential: No se pudo obtener credencial.", (Request2) obj);
+        ((MultiHolder) this.target).onCredential(null);
+    }
+
+    @Override
+    public void onSuccess() {
+        ImageView imageView = ((RichDetailFragment) this.target).ratingImage;
+        if (imageView != null) {
+            imageView.setVisibility(0);
+        }
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        int i = this.kind;
+        if (i != 12) {
+            // The refresh task gets three URLs in this order: str, then the refresh URL for false,
+            // then the one for true. Each call replaces the subscription field.
+            String[] strArr = {str, ((BaseNoticiaDetailFragment) this.target).getRefreshUrl(false), ((BaseNoticiaDetailFragment) this.target).getRefreshUrl(true)};
+            BaseNoticiaDetailFragment baseNoticiaDetailFragment = (BaseNoticiaDetailFragment) this.target;
+            baseNoticiaDetailFragment.subscription = new ApplicationTask(baseNoticiaDetailFragment);
+            baseNoticiaDetailFragment.subscription.start(strArr);
+            return;
+        }
+        NewsListFragment newsListFragment = (NewsListFragment) this.target;
+        ApplicationTask applicationTask = new ApplicationTask("GetAppsTask");
+        applicationTask.listener = newsListFragment;
+        newsListFragment.appsTask = applicationTask;
+        applicationTask.start(new String[]{str});
+    }
+
+    /**
+     * Every throwable is rethrown unchanged through sneakyThrow, checked exceptions included.
+     */
+    @Override
+    public void callService(RemoteRequest request, ResultCallback2 callback) {
+        try {
+            int kind = this.kind;
+            int validThrottle = 1;
+            int throttle = 2;
+            switch (kind) {
+                case 19: {
+                    ServiceProxy service = (ListServiceProxy) ((ListServiceClient) request).getService();
+                    ItemList4 itemList = (ItemList4) this.target;
+                    Parcel parcel = Parcel.obtain();
+                    parcel.writeInterfaceToken(service.descriptor);
+                    ParcelUtils3.writeParcelable(parcel, itemList);
+                    service.sendRequest(parcel);
+                    // The result is set to null right after the request is sent, without waiting
+                    // for any reply.
+                    callback.setResult(null);
+                    return;
+                }
+                case 20: {
+                    LookupRequest lookupRequest = (LookupRequest) this.target;
+                    BaseServiceClient client = (LookupServiceClient) request;
+                    LookupResultBinder resultBinder = new LookupResultBinder(callback);
+                    ServiceProxy service = (LookupServiceProxy) client.getService();
+                    String key = lookupRequest.key;
+                    Parcel parcel = service.obtainData();
+                    int version = LookupBinderHelper.VERSION;
+                    parcel.writeStrongBinder(resultBinder);
+                    parcel.writeString(key);
+                    // The transaction is one-way, so no reply parcel is read. The lookup result
+                    // arrives through resultBinder.
+                    service.transactOneway(parcel, 2);
+                    return;
+                }
+                case 21: {
+                    LocationClient locationClient = (LocationClient) request;
+                    LocationQuery b = (LocationQuery) this.target;
+                    // Three paths are tried in order. The callback updates feature at version 1 or
+                    // higher uses transaction 92. Failing that, get_current_location at version 2
+                    // or higher uses transaction 87. Otherwise the request falls back to
+                    // registering for updates.
+                    ApiDescriptor[] availableFeatures = locationClient.getAvailableFeatures();
+                    if (availableFeatures != null) {
+                        int i3 = 0;
+                        ApiDescriptor f;
+                        while (true) {
+                            if (i3 >= availableFeatures.length) {
+                                f = null;
+                                break;
+                            }
+                            f = availableFeatures[i3];
+                            if ("location_updates_with_callback".equals(f.name)) {
+                                break;
+                            }
+                            i3++;
+                        }
+                        // A null feature array and a feature below the required version both skip
+                        // this path.
+                        if (f != null && f.getVersion() >= 1) {
+                            ServiceProxy service = (LocationServiceProxy) locationClient.getService();
+                            CurrentLocationBinder locationBinder = new CurrentLocationBinder(callback);
+                            LocationReceiverSpec receiverSpec = new LocationReceiverSpec(4, null, locationBinder, null, null);
+                            Parcel parcel = Parcel.obtain();
+                            parcel.writeInterfaceToken(service.descriptor);
+                            ParcelWriter.writeTyped(parcel, b);
+                            ParcelWriter.writeTyped(parcel, receiverSpec);
+                            Parcel parcel2 = service.transactForReply(parcel, 92);
+                            IBinder readStrongBinder = parcel2.readStrongBinder();
+                            int version = AidlStub.VERSION;
+                            if (readStrongBinder != null) {
+                                IInterface queryLocalInterface = readStrongBinder.queryLocalInterface("com.google.android.gms.common.internal.ICancelToken");
+                                if (queryLocalInterface instanceof AidlStub) {
+                                    AidlStub cancelToken = (AidlStub) queryLocalInterface;
+                                }
+                            }
+                            parcel2.recycle();
+                            return;
+                        }
+                    }
+                    ApiDescriptor[] availableFeatures2 = locationClient.getAvailableFeatures();
+                    if (availableFeatures2 != null) {
+                        int i5 = 0;
+                        ApiDescriptor f2;
+                        while (true) {
+                            if (i5 >= availableFeatures2.length) {
+                                f2 = null;
+                                break;
+                            }
+                            f2 = availableFeatures2[i5];
+                            if ("get_current_location".equals(f2.name)) {
+                                break;
+                            }
+                            i5++;
+                        }
+                        if (f2 != null && f2.getVersion() >= 2) {
+                            ServiceProxy service = (LocationServiceProxy) locationClient.getService();
+                            CurrentLocationBinder locationBinder = new CurrentLocationBinder(callback);
+                            Parcel parcel3 = Parcel.obtain();
+                            parcel3.writeInterfaceToken(service.descriptor);
+                            ParcelWriter.writeTyped(parcel3, b);
+                            parcel3.writeStrongBinder(locationBinder);
+                            Parcel parcel4 = service.transactForReply(parcel3, 87);
+                            IBinder readStrongBinder2 = parcel4.readStrongBinder();
+                            int version = AidlStub.VERSION;
+                            if (readStrongBinder2 != null) {
+                                IInterface queryLocalInterface2 = readStrongBinder2.queryLocalInterface("com.google.android.gms.common.internal.ICancelToken");
+                                if (queryLocalInterface2 instanceof AidlStub) {
+                                    AidlStub cancelToken = (AidlStub) queryLocalInterface2;
+                                }
+                            }
+                            parcel4.recycle();
+                            return;
+                        }
+                    }
+                    // Fall back to requesting location updates and delivering the first one
+                    TaskHandlePair handlePair = new TaskHandlePair(locationClient, callback);
+                    // key must be non-null, because it indexes the listener map below.
+                    CallbackHolder callbackHolder = new CallbackHolder(handlePair);
+                    Objects.requireNonNull(callbackHolder.key);
+                    Event2 event = new Event2(29, callbackHolder, callback);
+                    ResultCallback2 pending = new ResultCallback2();
+                    int priority = b.priority;
+                    Checks.checkArgument(0L >= 0L, "intervalMillis must be greater than or equal to 0");
+                    PriorityValidator.validate(priority);
+                    long durationMillis = b.durationMillis;
+                    Checks.checkArgument(durationMillis > 0L, "durationMillis must be greater than 0");
+                    int granularity = b.granularity;
+                    int validGranularity;
+                    int normalizedGranularity;
+                    // Granularity must be 0, 1 or 2 and throttle behavior 0, 1 or 2. Any other
+                    // value ends in failFormatted, and no request is sent.
+                    if (granularity != 0 && granularity != 1) {
+                        if (granularity == 2) {
+                            validGranularity = 1;
+                            normalizedGranularity = 2;
+                        } else {
+                            normalizedGranularity = granularity;
+                            validGranularity = 0;
+                        }
+                    } else {
+                        validGranularity = 1;
+                        normalizedGranularity = granularity;
+                    }
+                    Object[] granularityArgs = {normalizedGranularity};
+                    if (validGranularity != 0) {
+                        long maxUpdateAge = b.maxUpdateAgeMillis;
+                        Checks.checkArgument(maxUpdateAge == -1L || maxUpdateAge >= 0L,
+                                "maxUpdateAgeMillis must be greater than or equal to 0, or IMPLICIT_MAX_UPDATE_AGE");
+                        boolean bypass = b.bypassFlag;
+                        int throttleBehavior = b.throttleBehavior;
+                        if (throttleBehavior != 0 && throttleBehavior != 1) {
+                            if (throttleBehavior != 2) {
+                                throttle = throttleBehavior;
+                                validThrottle = 0;
+                            }
+                        } else {
+                            throttle = throttleBehavior;
+                        }
+                        Object[] throttleArgs = {throttle};
+                        if (validThrottle != 0) {
+                            WorkSource workSource = b.workSource;
+                            long minUpdateInterval;
+                            if (0L == -1L || priority == 105) {
+                                minUpdateInterval = 0L;
+                            } else {
+                                minUpdateInterval = Math.min(0L, 0L);
+                            }
+                            long max = Math.max(0L, 0L);
+                            // A max update age of -1 is accepted by the check above and is passed
+                            // on as 0.
+                            long updateAge = maxUpdateAge == -1L ? 0L : maxUpdateAge;
+                            WorkSource workSourceCopy = new WorkSource(workSource);
+                            LocationRequest locationRequest = new LocationRequest(priority, 0L, minUpdateInterval, max, Long.MAX_VALUE, durationMillis,
+                                    Integer.MAX_VALUE, 0.0F, true, updateAge, granularity, throttleBehavior, bypass, workSourceCopy, null);
+                            ListenerKey listenerKey = callbackHolder.key;
+                            Objects.requireNonNull(listenerKey);
+                            ApiDescriptor[] availableFeatures3 = locationClient.getAvailableFeatures();
+                            int supportsCallback;
+                            if (availableFeatures3 != null) {
+                                int i10 = 0;
+                                ApiDescriptor apiDescriptor;
+                                while (true) {
+                                    if (i10 >= availableFeatures3.length) {
+                                        apiDescriptor = null;
+                                        break;
+                                    }
+                                    apiDescriptor = availableFeatures3[i10];
+                                    if ("location_updates_with_callback".equals(apiDescriptor.name)) {
+                                        break;
+                                    }
+                                    i10++;
+                                }
+                                if (apiDescriptor != null && apiDescriptor.getVersion() >= 1L) {
+                                    supportsCallback = 1;
+                                } else {
+                                    supportsCallback = 0;
+                                }
+                            } else {
+                                supportsCallback = 0;
+                            }
+                            // Registration happens under the map lock, so lookup, replacement and
+                            // the service call are atomic against other registrations on this
+                            // client.
+                            synchronized (locationClient.listeners) {
+                                LocationListenerBinder previous = (LocationListenerBinder) locationClient.listeners.get(listenerKey);
+                                // Without callback support, a listener already registered under
+                                // the same key throws IllegalStateException.
+                                if (previous != null && supportsCallback == 0) {
+                                    previous.owner.getClass();
+                                    throw new IllegalStateException();
+                                }
+                                LocationListenerBinder listenerBinder = new LocationListenerBinder(event);
+                                locationClient.listeners.put(listenerKey, listenerBinder);
+                                if (supportsCallback != 0) {
+                                    ServiceProxy service = (LocationServiceProxy) locationClient.getService();
+                                    String keyString = listenerKey.getKeyString();
+                                    LocationListenerBinder replaced = previous == null ? null : previous;
+                                    // With callback support, the earlier binder under this key is
+                                    // passed as the one being replaced.
+                                    LocationReceiverSpec receiverSpec = new LocationReceiverSpec(2, replaced, listenerBinder, null, keyString);
+                                    StatusBinder statusBinder = new StatusBinder(null, pending);
+                                    Parcel parcel5 = Parcel.obtain();
+                                    parcel5.writeInterfaceToken(service.descriptor);
+                                    ParcelWriter.writeTyped(parcel5, receiverSpec);
+                                    ParcelWriter.writeTyped(parcel5, locationRequest);
+                                    parcel5.writeStrongBinder(statusBinder);
+                                    service.transact(parcel5, 88);
+                                } else {
+                                    ServiceProxy service = (LocationServiceProxy) locationClient.getService();
+                                    LegacyLocationRequest legacyRequest = new LegacyLocationRequest(locationRequest, null, false, false, false, false, Long.MAX_VALUE);
+                                    RegistrationBinder registrationBinder = new RegistrationBinder(pending, listenerBinder);
+                                    String keyString = listenerKey.getKeyString();
+                                    UpdateRequestData updateData = new UpdateRequestData(1, legacyRequest, null, listenerBinder, null, registrationBinder, keyString);
+                                    Parcel parcel6 = Parcel.obtain();
+                                    parcel6.writeInterfaceToken(service.descriptor);
+                                    ParcelWriter.writeTyped(parcel6, updateData);
+                                    service.transact(parcel6, 59);
+                                }
+                            }
+                            // The caller's callback completes only when the pending status task
+                            // completes, not when the transaction is sent.
+                            pending.task.addListener(new TaskCompletionAdapter(callback));
+                        } else {
+                            NoiseJNIHelper.failFormatted("throttle behavior %d must be a ThrottleBehavior.THROTTLE_* constant", throttleArgs);
+                        }
+                    } else {
+                        NoiseJNIHelper.failFormatted("granularity %d must be a Granularity.GRANULARITY_* constant", granularityArgs);
+                    }
+                    return;
+                }
+                default: {
+                    BaseServiceClient client = (BinderClient) request;
+                    LifecycleCallbacks lifecycleCallbacks = new LifecycleCallbacks(callback);
+                    StubServiceProxy service = (StubServiceProxy) client.getService();
+                    ParcelableRequest parcelableRequest = (ParcelableRequest) this.target;
+                    Parcel parcel7 = Parcel.obtain();
+                    parcel7.writeInterfaceToken(service.descriptor);
+                    int version = BinderHelper.VERSION;
+                    parcel7.writeStrongBinder(lifecycleCallbacks);
+                    // The 1 marks a non-null parcelable, which must come right before its
+                    // contents.
+                    parcel7.writeInt(1);
+                    parcelableRequest.writeToParcel(parcel7, 0);
+                    service.transactOneway(parcel7, 2);
+                    return;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * The index is ignored, and the same target is returned for every position.
+     */
+    @Override
+    public ItemEntry get(int i) {
+        return (ItemEntry) this.target;
+    }
+
+    public TaggedHandler(int i) {
+        this.kind = i;
+        // Kind 28 needs the ArrayDeque of Long scopes that peekScope, expectScope and
+        // checkNoPendingScope read. Other kinds leave target null until it is set.
+        switch (i) {
+            case 28:
+                this.target = new ArrayDeque(16);
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * The key must not be empty, or i % bArr.length throws ArithmeticException. Only the first 256
+     * key bytes are used.
+     */
+    public TaggedHandler(byte[] bArr) {
+        this.kind = 27;
+        this.target = new byte[256];
+        // Key scheduling: start from the identity permutation, then shuffle it with the key
+        int i = 0;
+        for (int i1 = 0; i1 < 256; i1++) {
+            ((byte[]) this.target)[i1] = (byte) i1;
+        }
+        int j = 0;
+        for (; i < 256; i++) {
+            byte[] bArr2 = (byte[]) this.target;
+            byte b = bArr2[i];
+            // Key bytes and table bytes are signed, but & 255 keeps j in 0..255. With j = 0, a
+            // table byte of -16 and a key byte of 5, the next j is (0 - 16 + 5) & 255 = 245.
+            j = (j + b + bArr[i % bArr.length]) & 255;
+            bArr2[i] = bArr2[j];
+            bArr2[j] = b;
+        }
+    }
+
+    public TaggedHandler(RequestFactory factory, ParcelableRequest request) {
+        this.kind = 22;
+        this.target = request;
+    }
+
+    @Override
+    public String toString() {
+        // Only kind 11 has a custom form, "service_account=<target>".
+        if (this.kind != 11) {
+            return super.toString();
+        }
+        return String.format("%s=%s", new Object[]{"service_account", this.target});
+    }
+
+    public TaggedHandler(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    // Rethrows a checked throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,1036 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Rect;
+import android.media.MediaDrm;
+import android.media.MediaMetadataRetriever;
+import android.os.Parcel;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.gi.elmundo.main.R;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+
+import io.grpc.Status;
+import io.piano.android.composer.model.Data;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+import java.math.BigInteger;
+import java.nio.ByteBuffer;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
+import java.nio.channels.OverlappingFileLockException;
+import java.nio.channels.spi.AbstractSelector;
+import java.security.GeneralSecurityException;
+import java.security.spec.ECParameterSpec;
+import java.security.spec.ECPoint;
+import java.security.spec.EllipticCurve;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ForkJoinPool;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.HttpException;
+import retrofit2.Response;
+
+public final class TaggedHolder implements Callback, LoadListener, ValueCallback, Lifecycle, ResultCallback12, Listener3, ConnectionCallback, Dispatcher3 {
+
+   public int kind;
+   public Object first;
+   public Object second;
+
+   public TaggedHolder(int kind) {
+      this.kind = kind;
+      switch (kind) {
+         case 5: {
+            HeaderBlockEncoder encoder = new HeaderBlockEncoder();
+            // The initial capacity is 256, with Integer.MAX_VALUE as the upper limit.
+            second = BufferAllocator.DEFAULT.buffer(256, Integer.MAX_VALUE);
+            first = encoder;
+            return;
+         }
+         case 10: {
+            ByteArrayOutputStream stream = new ByteArrayOutputStream(512);
+            first = stream;
+            // The data stream writes into the byte stream held in first, which starts with room
+            // for 512 bytes.
+            second = new DataOutputStream(stream);
+            return;
+         }
+         case 15:
+            first = CommonUtils.createState(Boolean.FALSE);
+            return;
+         case 24:
+            first = PlatformHelper.newCounter();
+            second = PlatformHelper.newCounter();
+            return;
+         case 25:
+            first = Collections.synchronizedMap(new WeakHashMap<>());
+            second = Collections.synchronizedMap(new WeakHashMap<>());
+            return;
+         case 26: {
+            first = new HashMap<>();
+            second = new CoreOperators(1);
+            Operators bitwise = new BitwiseOperators();
+            Op bitwiseAnd = Op.BITWISE_AND;
+            ArrayList bitwiseOps = bitwise.entries;
+            bitwiseOps.add(bitwiseAnd);
+            bitwiseOps.add(Op.BITWISE_LEFT_SHIFT);
+            bitwiseOps.add(Op.BITWISE_NOT);
+            bitwiseOps.add(Op.BITWISE_OR);
+            bitwiseOps.add(Op.BITWISE_RIGHT_SHIFT);
+            bitwiseOps.add(Op.BITWISE_UNSIGNED_RIGHT_SHIFT);
+            bitwiseOps.add(Op.BITWISE_XOR);
+            registerOperators(bitwise);
+            Operators comparison = new ComparisonOperators();
+            Op equals = Op.EQUALS;
+            ArrayList comparisonOps = comparison.entries;
+            comparisonOps.add(equals);
+            comparisonOps.add(Op.GREATER_THAN);
+            comparisonOps.add(Op.GREATER_THAN_EQUALS);
+            comparisonOps.add(Op.IDENTITY_EQUALS);
+            comparisonOps.add(Op.IDENTITY_NOT_EQUALS);
+            comparisonOps.add(Op.LESS_THAN);
+            comparisonOps.add(Op.LESS_THAN_EQUALS);
+            comparisonOps.add(Op.NOT_EQUALS);
+            registerOperators(comparison);
+            Operators control = new CoreOperators(0);
+            Op apply = Op.APPLY;
+            ArrayList controlOps = control.entries;
+            controlOps.add(apply);
+            controlOps.add(Op.BLOCK);
+            controlOps.add(Op.BREAK);
+            controlOps.add(Op.CASE);
+            controlOps.add(Op.DEFAULT);
+            controlOps.add(Op.CONTINUE);
+            controlOps.add(Op.DEFINE_FUNCTION);
+            controlOps.add(Op.FN);
+            controlOps.add(Op.IF);
+            controlOps.add(Op.QUOTE);
+            controlOps.add(Op.RETURN);
+            controlOps.add(Op.SWITCH);
+            controlOps.add(Op.TERNARY);
+            registerOperators(control);
+            Operators logical = new LogicalOperators();
+            Op and = Op.AND;
+            ArrayList logicalOps = logical.entries;
+            logicalOps.add(and);
+            logicalOps.add(Op.NOT);
+            logicalOps.add(Op.OR);
+            registerOperators(logical);
+            Operators loops = new LoopOperators();
+            Op forIn = Op.FOR_IN;
+            ArrayList loopOps = loops.entries;
+            loopOps.add(forIn);
+            loopOps.add(Op.FOR_IN_CONST);
+            loopOps.add(Op.FOR_IN_LET);
+            loopOps.add(Op.FOR_LET);
+            loopOps.add(Op.FOR_OF);
+            loopOps.add(Op.FOR_OF_CONST);
+            loopOps.add(Op.FOR_OF_LET);
+            loopOps.add(Op.WHILE);
+            registerOperators(loops);
+            Operators arithmetic = new ArithmeticOperators();
+            Op add = Op.ADD;
+            ArrayList arithmeticOps = arithmetic.entries;
+            arithmeticOps.add(add);
+            arithmeticOps.add(Op.DIVIDE);
+            arithmeticOps.add(Op.MODULUS);
+            arithmeticOps.add(Op.MULTIPLY);
+            arithmeticOps.add(Op.NEGATE);
+            arithmeticOps.add(Op.POST_DECREMENT);
+            arithmeticOps.add(Op.POST_INCREMENT);
+            arithmeticOps.add(Op.PRE_DECREMENT);
+            arithmeticOps.add(Op.PRE_INCREMENT);
+            arithmeticOps.add(Op.SUBTRACT);
+            registerOperators(arithmetic);
+            Operators variables = new VariableOperators();
+            Op assign = Op.ASSIGN;
+            ArrayList variableOps = variables.entries;
+            variableOps.add(assign);
+            variableOps.add(Op.CONST);
+            variableOps.add(Op.CREATE_ARRAY);
+            variableOps.add(Op.CREATE_OBJECT);
+            variableOps.add(Op.EXPRESSION_LIST);
+            variableOps.add(Op.GET);
+            variableOps.add(Op.GET_INDEX);
+            variableOps.add(Op.GET_PROPERTY);
+            variableOps.add(Op.NULL);
+            variableOps.add(Op.SET_PROPERTY);
+            variableOps.add(Op.TYPEOF);
+            variableOps.add(Op.UNDEFINED);
+            variableOps.add(Op.VAR);
+            registerOperators(variables);
+            return;
+         }
+         default:
+            first = new Rect();
+            second = new Rect();
+            return;
+      }
+   }
+
+   public static void closeSafely(AutoCloseable closeable, Throwable error) {
+      try {
+         // With a pending error, close failures are attached to it as suppressed and never thrown
+         // from here. The caller stays responsible for rethrowing the original.
+         if (error != null) {
+            try {
+               Closeables.close(closeable);
+               return;
+            } catch (Throwable suppressed) {
+               error.addSuppressed(suppressed);
+               return;
+            }
+         }
+         if (closeable instanceof AutoCloseable) {
+            closeable.close();
+         } else if (closeable instanceof ExecutorService) {
+            ExecutorService service = (ExecutorService) closeable;
+            if (service != ForkJoinPool.commonPool()) {
+               boolean terminated = service.isTerminated();
+               if (!terminated) {
+                  service.shutdown();
+                  int interrupted = 0;
+                  while (!terminated) {
+                     try {
+                        // Waits in one-day steps until the executor ends. The first interrupt
+                        // escalates to shutdownNow, and later interrupts only keep the wait going.
+                        terminated = service.awaitTermination(1L, TimeUnit.DAYS);
+                     } catch (InterruptedException e) {
+                        if (interrupted == 0) {
+                           service.shutdownNow();
+                           interrupted = 1;
+                        }
+                     }
+                  }
+                  // The interrupt caught while waiting is restored on the thread so callers can
+                  // still see it.
+                  if (interrupted != 0) {
+                     Thread.currentThread().interrupt();
+                  }
+               }
+            }
+         } else if (closeable instanceof TypedArray) {
+            ((TypedArray) closeable).recycle();
+         } else if (closeable instanceof MediaMetadataRetriever) {
+            ((MediaMetadataRetriever) closeable).release();
+         } else {
+            // A null closeable matches no branch and reaches ErrorUtils.throwIllegalArgument.
+            if (!(closeable instanceof MediaDrm)) {
+               ErrorUtils.throwIllegalArgument();
+               return;
+            }
+            ((MediaDrm) closeable).release();
+         }
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   public static TaggedHolder acquireCrossProcessLock(Context context) {
+      FileChannel channel = null;
+      FileLock lock = null;
+      try {
+         File file = new File(context.getFilesDir(), "generatefid.lock");
+         channel = new RandomAccessFile(file, "rw").getChannel();
+         // Blocks until no other process holds a lock on the same file.
+         // OverlappingFileLockException means this process already holds it through another
+         // channel.
+         lock = channel.lock();
+         // The channel goes in first and the lock in second, and releaseLock depends on that
+         // order. Callers must handle the null returned when any step fails.
+         return new TaggedHolder(3, channel, lock);
+      } catch (IOException | Error | OverlappingFileLockException e) {
+         Log.e("CrossProcessLock", "encountered error while creating and acquiring the lock, ignoring", e);
+         if (lock != null) {
+            try {
+               lock.release();
+            } catch (IOException ignored) {
+            }
+         }
+         if (channel != null) {
+            try {
+               channel.close();
+            } catch (IOException ignored) {
+            }
+         }
+         return null;
+      }
+   }
+
+   public static TaggedHolder fromString(String value) {
+      return new TaggedHolder(1, value, null);
+   }
+
+   @Override
+   public void onCancel() {
+      switch (kind) {
+         case 13: {
+            Context context = ((HostFragment) second).getContext();
+            if (context != null) {
+               ((ImageView) first).setImageDrawable(context.getDrawable(R.drawable.load_drawable));
+            }
+            return;
+         }
+         case 14:
+            ((ImageView) first).setVisibility(View.GONE);
+            ((TextView) second).setVisibility(View.VISIBLE);
+            return;
+         default:
+            ((NewsViewHolder2) second).mainImage.setVisibility(View.GONE);
+            return;
+      }
+   }
+
+   @Override
+   public void onCredentialMetadata(Map metadataMap) {
+      RequestMetadata metadata;
+      try {
+         synchronized ((MetadataHolder) second) {
+            MetadataHolder holder = (MetadataHolder) second;
+            Map lastMap = holder.lastMap;
+            // The converted metadata is cached by map identity. A new map instance is converted
+            // again, even if its contents are equal.
+            if (lastMap == null || lastMap != metadataMap) {
+               holder.cached = MetadataHolder.convert(metadataMap);
+               holder = (MetadataHolder) second;
+               holder.lastMap = metadataMap;
+            }
+            metadata = holder.cached;
+         }
+      } catch (Throwable e) {
+         ((CronetCompatUtils) first).onStatus(Status.k.i("Failed to convert credential metadata").h(e));
+         return;
+      }
+      ((CronetCompatUtils) first).bindListener(metadata);
+   }
+
+   @Override
+   public void onEvent(Object value) {
+      School school = (School) value;
+      SchoolProfileFragment fragment = (SchoolProfileFragment) first;
+      fragment.school = school;
+      if (fragment.isFromRanking) {
+         Map trends = SchoolRankingFragment.trendsByCategory;
+         if (trends != null && !trends.isEmpty()) {
+            School current = fragment.school;
+            // Trends are copied only when the ranking data has an entry for this school's id. The
+            // content is refreshed either way.
+            if (trends.containsKey(current != null ? current.getId() : null)) {
+               School selected = fragment.school;
+               if (selected != null) {
+                  selected.setTrends((Map) trends.get(selected.getId()));
+               }
+            }
+         }
+         fragment.refreshContent();
+         return;
+      }
+      Context context = fragment.getContext();
+      if (context != null) {
+         // Any earlier load is cancelled before a new one starts, so only one result reaches the
+         // fragment.
+         AsyncTaskBase3 pendingTask = fragment.pendingTask;
+         if (pendingTask != null) {
+            pendingTask.cancel();
+         }
+         RemoteLoader.Companion.getInstance(context)
+            .load("https://static.example/especiales/colegios_evolucion.json", true,
+               new CompositeAdapter(7, fragment));
+      }
+   }
+
+   public ContextBinding build() {
+      EcKeyParams publicKey = (EcKeyParams) first;
+      if (publicKey != null) {
+         TaggedHandler privateKey = (TaggedHandler) second;
+         if (privateKey != null) {
+            BigInteger secret = (BigInteger) privateKey.target;
+            ECPoint publicPoint = publicKey.point;
+            CurveWrapper curveWrapper = publicKey.parameters.curve;
+            BigInteger order = curveWrapper.spec.getOrder();
+            // The private value must lie in [1, order − 1] before any curve work starts. Only the
+            // three listed NIST curves are accepted after that.
+            if (secret.signum() > 0 && secret.compareTo(order) < 0) {
+               ECParameterSpec spec = curveWrapper.spec;
+               if (!EcUtils.isCurve(spec, EcUtils.P256)
+                  && !EcUtils.isCurve(spec, EcUtils.P384)
+                  && !EcUtils.isCurve(spec, EcUtils.P521)) {
+                  Logs.error("spec must be NIST P256, P384 or P521");
+                  return null;
+               }
+               // These repeat the range check against the spec's own order and name which bound
+               // failed.
+               if (secret.signum() == 1) {
+                  if (secret.compareTo(spec.getOrder()) < 0) {
+                     EllipticCurve curve = spec.getCurve();
+                     ECPoint generator = spec.getGenerator();
+                     EcUtils.checkPointOnCurve(generator, curve);
+                     BigInteger coefficientA = spec.getCurve().getA();
+                     BigInteger modulus = EcUtils.getModulus(curve);
+                     ProjectivePoint result = EcUtils.toProjective(ECPoint.POINT_INFINITY, modulus);
+                     ProjectivePoint addend = EcUtils.toProjective(generator, modulus);
+                     // Montgomery ladder over the bits of the secret
+                     for (int bit = secret.bitLength(); bit >= 0; bit--) {
+                        // Montgomery ladder. After every bit, addend equals result plus the
+                        // generator, and each bit costs one add and one double whatever its value.
+                        // For secret 5 (binary 101, bitLength 3): bit 3 gives result O and addend
+                        // G, bit 2 gives G and 2G, bit 1 gives 2G and 3G, bit 0 gives 5G and 6G.
+                        // Starting one bit above the top set bit only adds a step with a zero bit.
+                        if (secret.testBit(bit)) {
+                           result = EcUtils.addPoints(result, addend, coefficientA, modulus);
+                           addend = EcUtils.doublePoint(addend, coefficientA, modulus);
+                        } else {
+                           addend = EcUtils.addPoints(result, addend, coefficientA, modulus);
+                           result = EcUtils.doublePoint(result, coefficientA, modulus);
+                        }
+                     }
+                     ECPoint point;
+                     if (result.z.equals(BigInteger.ZERO)) {
+                        point = ECPoint.POINT_INFINITY;
+                     } else {
+                        // Maps the projective result back to affine coordinates as x = X/Z² and y
+                        // = Y/Z³, so y uses zInverse cubed. Z of zero means the point at infinity,
+                        // which has no inverse and is handled above.
+                        BigInteger zInverse = result.z.modInverse(modulus);
+                        BigInteger zInverseSquared = zInverse.multiply(zInverse).mod(modulus);
+                        point = new ECPoint(result.x.multiply(zInverseSquared).mod(modulus),
+                           result.y.multiply(zInverseSquared).mod(modulus).multiply(zInverse).mod(modulus));
+                     }
+                     EcUtils.checkPointOnCurve(point, curve);
+                     // The binding is only built when secret times the generator reproduces the
+                     // stored public point, so a private value that does not match its public key
+                     // is refused.
+                     if (point.equals(publicPoint)) {
+                        return new ContextBinding((EcKeyParams) first, (TaggedHandler) second);
+                     }
+                     Logs.error("Invalid private value");
+                     return null;
+                  }
+                  Logs.error("k must be smaller than the order of the generator");
+                  return null;
+               }
+               Logs.error("k must be positive");
+               return null;
+            }
+            Logs.error("Invalid private value");
+            return null;
+         }
+         Logs.error("Cannot build without a private value");
+         return null;
+      }
+      Logs.error("Cannot build without a ecdsa public key");
+      return null;
+   }
+
+   @Override
+   public void onFailure(LoadError error) {
+      ((LiveDetailFragment) ((CallbackHolder) second).delegate).loadEvent((RaceResults) first);
+   }
+
+   public void reset() {
+      switch (kind) {
+         case 11:
+            first = null;
+            second = null;
+            return;
+         default: {
+            // Reset keeps the array's size and marks every slot empty with −1.
+            int[] positions = (int[]) first;
+            if (positions != null) {
+               Arrays.fill(positions, -1);
+            }
+            second = null;
+            return;
+         }
+      }
+   }
+
+   public void addCaptionTracks(TrackOutputProvider output, TrackIds idGenerator) {
+      SampleTrack[] tracks = (SampleTrack[]) second;
+      for (int i = 0; i < tracks.length; i++) {
+         idGenerator.generateNewId();
+         idGenerator.checkInitialized();
+         // The caption format list and the track array share an index, so the track for format i
+         // is stored in slot i.
+         SampleTrack track = output.track(idGenerator.trackId, 3);
+         TrackFormat format = (TrackFormat) ((List) first).get(i);
+         String mimeType = format.sampleMimeType;
+         // Only CEA-608 and CEA-708 caption formats are accepted.
+         Checks.checkArgument("application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType),
+            "Invalid closed caption mime type provided: " + mimeType);
+         String id = format.id;
+         // A format without an id takes the id from the generator.
+         if (id == null) {
+            idGenerator.checkInitialized();
+            id = idGenerator.formatId;
+         }
+         TrackFormatBuilder builder = new TrackFormatBuilder();
+         builder.id = id;
+         builder.sampleMimeType = mimeType;
+         builder.selectionFlags = format.selectionFlags;
+         builder.language = format.language;
+         builder.accessibilityChannel = format.accessibilityChannel;
+         builder.initializationData = format.initializationData;
+         track.setFormat(new TrackFormat(builder));
+         tracks[i] = track;
+      }
+   }
+
+   public void decodeHeaders(int streamId, NettyByteBuf buffer, TitleProvider headers) {
+      try {
+         NettyByteBuf tableSizeChange = (NettyByteBuf) second;
+         try {
+            if (tableSizeChange.isReadable()) {
+               // Pending table-size-change bytes must come before the header block they apply to.
+               // Clearing them afterwards makes sure they are sent only once.
+               buffer.writeBytes(tableSizeChange);
+               tableSizeChange.clear();
+            }
+            ((HeaderBlockEncoder) first).encodeHeaders(streamId, buffer, headers);
+            return;
+         } catch (HeaderCodecException e) {
+            throw e;
+         } catch (Throwable e) {
+            Object[] args = new Object[1];
+            StreamErrorCode code = StreamErrorCode.COMPRESSION_ERROR;
+            args[0] = e.getMessage();
+            throw HeaderCodecException.connectionError(code, e, "Failed encoding headers block: %s", args);
+         }
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   public void ensureCapacity(int position) {
+      int[] positions = (int[]) first;
+      if (positions == null) {
+         // A new array has at least 11 slots, so position 3 gives max(3, 10) + 1 = 11. Every slot
+         // starts at −1, which marks it as empty.
+         int[] created = new int[Math.max(position, 10) + 1];
+         first = created;
+         Arrays.fill(created, -1);
+         return;
+      }
+      if (position >= positions.length) {
+         int length;
+         // Doubles until the index fits. From length 11 and position 30 this gives 22, then 44.
+         for (length = positions.length; length <= position; length *= 2) {
+         }
+         System.arraycopy(positions, 0, first = new int[length], 0, positions.length);
+         int[] grown = (int[]) first;
+         Arrays.fill(grown, positions.length, grown.length, -1);
+      }
+   }
+
+   public void encrypt(NettyByteBuf buffer) throws GeneralSecurityException {
+      NioBufferHolder holder = (NioBufferHolder) first;
+      int i = 0;
+      CommonUtils.checkState("protector already created", holder != null);
+      NioBufferHolder current = (NioBufferHolder) first;
+      try {
+         int readerIndex = buffer.readerIndex();
+         int writerIndex = buffer.writerIndex();
+         // Reader and writer indices are moved temporarily so the NIO views cover the writable
+         // region from the writer index to capacity. The finally block restores both indices even
+         // if taking the views throws.
+         buffer.setReaderIndex(writerIndex);
+         buffer.setWriterIndex(buffer.capacity());
+         ByteBuffer[] buffers;
+         try {
+            buffers = current.singleBuffer;
+            // With exactly one NIO buffer the shared one-element array is reused. Other cases take
+            // the array the buffer builds itself.
+            if (!(buffer instanceof ObservedByteBuf) && buffer.nioBufferCount() == 1) {
+               buffers[0] = buffer.nioBuffer(buffer.readerIndex(), buffer.readableBytes());
+            } else {
+               buffers = buffer.nioBuffers();
+            }
+         } finally {
+            buffer.setReaderIndex(readerIndex);
+            buffer.setWriterIndex(writerIndex);
+         }
+         int length = buffers.length;
+         int bytesRead = 0;
+         for (; i < length; i++) {
+            ByteBuffer nioBuffer = buffers[i];
+            if (nioBuffer.hasRemaining()) {
+               int position = nioBuffer.position();
+               ((ResourceHolder) second).read(nioBuffer);
+               bytesRead += nioBuffer.position() - position;
+               // Stops at the first view that received no bytes, so later views are not offered to
+               // the reader.
+               if (nioBuffer.position() == position) {
+                  break;
+               }
+            }
+         }
+         // Only the bytes actually read become readable, and the writer index moves forward by
+         // their total.
+         buffer.setWriterIndex(buffer.writerIndex() + bytesRead);
+      } catch (Throwable e) {
+         try {
+            throw e;
+         } finally {
+            if (current != null) {
+               // On failure the holder is closed with the error attached, so any close failure is
+               // added as suppressed and the original error propagates.
+               closeSafely(current, e);
+            }
+         }
+      }
+      closeSafely(current, null);
+   }
+
+   public void insertSpace(int position, int count) {
+      int[] positions = (int[]) first;
+      // Nothing changes when the array is missing or position lies beyond it.
+      if (positions != null && position < positions.length) {
+         int end = position + count;
+         ensureCapacity(end);
+         int[] grown = (int[]) first;
+         // Moves entries from position onward right by count. Entries pushed past the array's end
+         // are dropped. With position 2 and count 3, old slot 2 lands in slot 5, and slots 2 to 4
+         // become −1.
+         System.arraycopy(grown, position, grown, end, grown.length - position - count);
+         Arrays.fill((int[]) first, position, end, -1);
+         List items = (ArrayList) second;
+         if (items != null) {
+            // Walks the items backwards. Items at or after position move up by count so they keep
+            // pointing at their shifted slots.
+            for (int index = items.size() - 1; index >= 0; index--) {
+               UriCodec item = (UriCodec) ((ArrayList) second).get(index);
+               int itemPosition = item.position;
+               if (itemPosition >= position) {
+                  item.position = itemPosition + count;
+               }
+            }
+         }
+      }
+   }
+
+   public void deleteRange(int position, int count) {
+      int[] positions = (int[]) first;
+      if (positions != null && position < positions.length) {
+         int end = position + count;
+         ensureCapacity(end);
+         int[] grown = (int[]) first;
+         // Closes the gap by moving entries after end down to position. The count freed slots at
+         // the tail are reset to −1.
+         System.arraycopy(grown, end, grown, position, grown.length - position - count);
+         int[] current = (int[]) first;
+         Arrays.fill(current, current.length - count, current.length, -1);
+         List items = (ArrayList) second;
+         if (items != null) {
+            // Walks backwards so removing an item does not skip the next one. Items inside
+            // [position, end) are removed, and later items move down by count.
+            for (int index = items.size() - 1; index >= 0; index--) {
+               UriCodec item = (UriCodec) ((ArrayList) second).get(index);
+               int itemPosition = item.position;
+               if (itemPosition >= position) {
+                  if (itemPosition < end) {
+                     ((ArrayList) second).remove(index);
+                  } else {
+                     item.position = itemPosition - count;
+                  }
+               }
+            }
+         }
+      }
+   }
+
+   @Override
+   public void onError(String message) {
+      // A null id is sent as an empty string.
+      String id = ((ContentItem) first).getId();
+      ((ResultConsumer) second).invoke(new ValuePair(id == null ? "" : id, EmptyItems.INSTANCE));
+   }
+
+   @Override
+   public void onFailure(Throwable error) {
+      boolean isIoError = error instanceof IOException;
+      CronetCompatUtils applier = (CronetCompatUtils) first;
+      if (isIoError) {
+         // I/O failures while obtaining metadata get a different status from other conversion
+         // failures.
+         applier.onStatus(Status.o.i("Credentials failed to obtain metadata").h(error));
+         return;
+      }
+      applier.onStatus(Status.k.i("Failed computing credential metadata").h(error));
+   }
+
+   @Override
+   public void onResponse(Call call, Response response) {
+      ResultHandler handler = (ResultHandler) first;
+      Object result;
+      try {
+         // An unsuccessful HTTP code, an empty body and a non-empty error list each end up in the
+         // failure path below. Error messages are joined with newlines.
+         if (!response.isSuccessful()) {
+            throw new PianoException(new HttpException(response));
+         }
+         Object body = response.body();
+         if (body == null) {
+            throw new PianoException();
+         }
+         Data data = (Data) body;
+         Collection errors = data.b;
+         if (!errors.isEmpty()) {
+            throw new PianoException(IterableUtils.joinToString(errors, "\n", null, null, 0, new MappingFunction2(3), 30));
+         }
+         handler.invoke(data.a);
+         result = UnitValue.INSTANCE;
+      } catch (Throwable e) {
+         result = new ResultFailure(e);
+      }
+      ActionAdapter adapter = (ActionAdapter) second;
+      Throwable failure = ResultUtils.exceptionOrNull(result);
+      // The listener is stopped only on failure. The handler has already been given the data on
+      // success.
+      if (failure != null) {
+         PianoException exception = failure instanceof PianoException ? (PianoException) failure : new PianoException(failure);
+         ReportListener listener = (ReportListener) adapter.target;
+         Log.e("PianoManager", "Piano experience request failed", exception);
+         listener.onStop();
+      }
+   }
+
+   @Override
+   public void onSuccess(String value) {
+      switch (kind) {
+         case 7: {
+            RaceResults results = (RaceResults) first;
+            LiveDetailFragment fragment = (LiveDetailFragment) ((CallbackHolder) second).delegate;
+            if (TextUtils.isEmpty(value)) {
+               results.setTiemposUrl("");
+               fragment.loadEvent(results);
+            }
+            if (fragment.getContext() != null) {
+               NewsApplication application = NewsApplication.instance;
+               AppLocaleSource.initialize();
+               String rules = NewsApplication.getRulesJson(fragment.getContext(), false);
+               new StatisticsParseTask(fragment.getContext(), results, true,
+                  com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager.isEditionOptionE(fragment.getContext()),
+                  rules, 5, new ClickCallback(9, fragment)).execute(new String[]{value});
+            }
+            return;
+         }
+         default: {
+            ContentItem item = (ContentItem) first;
+            ResultConsumer consumer = (ResultConsumer) second;
+            new TimelineParseTask(value, new CompletionHandle(4, consumer, item)).execute(new Void[0]);
+            return;
+         }
+      }
+   }
+
+   public void releaseLock() {
+      // The lock is released before its channel is closed. A failure is logged and the remaining
+      // step may be skipped.
+      try {
+         ((FileLock) second).release();
+         ((FileChannel) first).close();
+      } catch (IOException e) {
+         Log.e("CrossProcessLock", "encountered error while releasing, ignoring", e);
+      }
+   }
+
+   public void failPendingResults(boolean all, com.google.android.gms.common.api.Status status) {
+      Map pendingResults = (Map) first;
+      HashMap resultsCopy;
+      // Collections.synchronizedMap locks on the wrapper itself, so holding the map's monitor here
+      // keeps the copy constructor's iteration consistent with writers. The callbacks below run on
+      // the copies with no lock held, so they may change the live maps.
+      synchronized (pendingResults) {
+         resultsCopy = new HashMap<>(pendingResults);
+      }
+      Map pendingTasks = (Map) second;
+      HashMap tasksCopy;
+      synchronized (pendingTasks) {
+         tasksCopy = new HashMap<>(pendingTasks);
+      }
+      for (Map.Entry entry : (Set<Map.Entry>) resultsCopy.entrySet()) {
+         // When all is false, only entries whose flag is true are failed and the rest stay
+         // pending.
+         if (!all && !(Boolean) entry.getValue()) {
+            continue;
+         }
+         ((BasePendingResult) entry.getKey()).c(status);
+      }
+      for (Map.Entry entry : (Set<Map.Entry>) tasksCopy.entrySet()) {
+         if (!all && !(Boolean) entry.getValue()) {
+            continue;
+         }
+         ((ResultCallback2) entry.getKey()).fail(new StatusException(status));
+      }
+   }
+
+   public void registerOperators(Operators operators) {
+      for (Op op : (ArrayList<Op>) operators.entries) {
+         // Operators are keyed by the decimal text of the op code, and a later set registering the
+         // same code replaces the earlier one.
+         String key = Integer.valueOf(op.code).toString();
+         ((HashMap) first).put(key, operators);
+      }
+   }
+
+   public ScriptValue evaluate(ScopedEnvironment environment, ScriptValue value) {
+      ScriptPreconditions.checkNotNull(environment);
+      if (value instanceof FunctionValue) {
+         FunctionValue function = (FunctionValue) value;
+         ArrayList arguments = function.arguments;
+         String name = function.name;
+         // Names with no registered set fall back to the operator set held in second. Values that
+         // are not function calls are returned unchanged.
+         HashMap handlers = (HashMap) first;
+         return (handlers.containsKey(name) ? (Operators) handlers.get(name) : (CoreOperators) second)
+            .evaluate(name, environment, arguments);
+      }
+      return value;
+   }
+
+   @Override
+   public String toString() {
+      switch (kind) {
+         case 1:
+            return (String) first;
+         case 24:
+            // Kind 24 keeps the heap counter in second and the direct counter in first.
+            return new StringBuilder(ClassNames.nameOf(this)).append("(usedHeapMemory: ").append(((UsageCounter) second).value())
+               .append("; usedDirectMemory: ").append(((UsageCounter) first).value()).append(')').toString();
+         default:
+            return super.toString();
+      }
+   }
+
+   @Override
+   public Object lookup(String key) {
+      try {
+         // The key is not used, and the school is always parsed from the JSON held in second.
+         // Malformed JSON yields null.
+         JSONObject object = new JSONObject((String) second);
+         return new SchoolParser().parseSchool(object);
+      } catch (JSONException e) {
+         e.printStackTrace();
+         return null;
+      }
+   }
+
+   @Override
+   public void writeToService(RemoteRequest request, ResultCallback2 callback) {
+      try {
+         ServiceClient client = (ServiceConnectionImpl) request;
+         int version = ServiceConstants.VERSION;
+         CallbackStub stub = new CallbackStub(callback);
+         BinderProxy service = (RemoteServiceProxy) client.getService();
+         String[] values = (String[]) second;
+         String name = (String) first;
+         Parcel parcel = service.obtainParcel();
+         // The binder, name, zero int, string array and null byte array must stay in this order,
+         // because the receiving side reads them back the same way. The one-way transaction does
+         // not wait for a reply, and results arrive through the stub.
+         ParcelUtils.writeBinder(parcel, stub);
+         parcel.writeString(name);
+         parcel.writeInt(0);
+         parcel.writeStringArray(values);
+         parcel.writeByteArray(null);
+         service.transactOneway(parcel, 1);
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   @Override
+   public void onFailure(Call call, Throwable error) {
+      ActionAdapter adapter = (ActionAdapter) second;
+      PianoException exception = error instanceof PianoException ? (PianoException) error : new PianoException(error);
+      ReportListener listener = (ReportListener) adapter.target;
+      Log.e("PianoManager", "Piano experience request failed", exception);
+      listener.onStop();
+   }
+
+   @Override
+   public void onSuccess() {
+      switch (kind) {
+         case 13:
+            ((ImageView) first).setVisibility(View.VISIBLE);
+            return;
+         case 14:
+            ((ImageView) first).setVisibility(View.VISIBLE);
+            ((TextView) second).setVisibility(View.GONE);
+            return;
+         default: {
+            NewsViewHolder2 holder = (NewsViewHolder2) second;
+            String url = (String) first;
+            ImageView mainImage = holder.mainImage;
+            ImageView overlayImage = holder.overlayImage;
+            if (overlayImage != null && holder.loadImage(overlayImage, url)) {
+               overlayImage.setVisibility(View.VISIBLE);
+            }
+            mainImage.setVisibility(View.VISIBLE);
+            return;
+         }
+      }
+   }
+
+   /**
+    * Note the argument order: second is given before first here.
+    */
+   public TaggedHolder(int kind, Object second, Object first, boolean unused) {
+      this.kind = kind;
+      this.second = second;
+      this.first = first;
+   }
+
+   public TaggedHolder(int kind, boolean unused) {
+      this.kind = kind;
+   }
+
+   public TaggedHolder(Boolean value) {
+      this(15);
+      second = CommonUtils.createState(value);
+      CommonUtils.createState(value);
+   }
+
+   public TaggedHolder(StateSource source) {
+      kind = 22;
+      first = source;
+      Long initial = 0L;
+      // Starts with a null value paired with 0.
+      second = new ValuePair(null, initial);
+   }
+
+   public TaggedHolder(ResourceHolder reader) {
+      kind = 16;
+      first = new NioBufferHolder();
+      second = reader;
+   }
+
+   public TaggedHolder(List formats) {
+      kind = 20;
+      first = formats;
+      second = new SampleTrack[formats.size()];
+   }
+
+   public TaggedHolder(AppContextHolder holder) {
+      kind = 6;
+      Context context = (Context) holder.context;
+      int resourceId = ResourceUtils.getResourceId(context, "com.google.firebase.crashlytics.unity_version", "string");
+      // A Unity version resource takes precedence over the Flutter check. When neither is found,
+      // both fields stay null.
+      if (resourceId != 0) {
+         first = "Unity";
+         String version = context.getResources().getString(resourceId);
+         second = version;
+         String message = StringUtils.concat("Unity Editor version is: ", version);
+         // Level 2 is Log.VERBOSE, so the version is logged only when verbose logging is enabled
+         // for the tag.
+         if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            Log.v("FirebaseCrashlytics", message, null);
+         }
+      } else {
+         // Flutter apps ship this asset; any failure to open it means "not Flutter"
+         checkFlutter: {
+            if (context.getAssets() != null) {
+               try {
+                  InputStream stream = context.getAssets().open("flutter_assets/NOTICES.Z");
+                  if (stream != null) {
+                     stream.close();
+                  }
+               } catch (IOException e) {
+                  break checkFlutter;
+               }
+               first = "Flutter";
+               second = null;
+               if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                  Log.v("FirebaseCrashlytics", "Development platform is: Flutter", null);
+               }
+               return;
+            }
+         }
+         first = null;
+         second = null;
+      }
+   }
+
+   public TaggedHolder(AbstractSelector selector) {
+      kind = 17;
+      first = selector;
+      second = selector;
+   }
+
+   public TaggedHolder(EditText editText) {
+      kind = 9;
+      first = editText;
+      EditTextWatcher watcher = new EditTextWatcher(editText);
+      second = watcher;
+      editText.addTextChangedListener(watcher);
+      // Double-checked creation of the shared factory under its lock, so at most one instance is
+      // installed.
+      if (WatcherEditableFactory.instance == null) {
+         Object lock;
+         lock = WatcherEditableFactory.LOCK;
+         synchronized (lock) {
+            if (WatcherEditableFactory.instance == null) {
+               WatcherEditableFactory factory = new WatcherEditableFactory();
+               try {
+                  // The watcher class is looked up without initializing it. If the lookup fails
+                  // the factory is still installed.
+                  WatcherEditableFactory.watcherClass = Class.forName("android.text.DynamicLayout$ChangeWatcher", false,
+                     WatcherEditableFactory.class.getClassLoader());
+               } catch (Throwable ignored) {
+               }
+               WatcherEditableFactory.instance = factory;
+            }
+         }
+      }
+      editText.setEditableFactory(WatcherEditableFactory.instance);
+   }
+
+   public TaggedHolder(ExperienceRequest request, ResultHandler handler, ActionAdapter adapter) {
+      kind = 2;
+      first = handler;
+      second = adapter;
+   }
+
+   public TaggedHolder(StateOwner owner) {
+      kind = 4;
+      second = owner;
+      first = Defaults.EMPTY;
+   }
+
+   public TaggedHolder(int kind, Object first, Object second) {
+      this.kind = kind;
+      this.first = first;
+      this.second = second;
+   }
+
+   // Rethrows any throwable without declaring it
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

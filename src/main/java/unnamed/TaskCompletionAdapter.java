@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.Objects;
+
+/**
+ * Failures set an exception on taskSource, and onSuccess sets a null result.
+ */
+public final class TaskCompletionAdapter implements SuccessCallback, CompletionListener {
+
+    public final ResultCallback2 taskSource;
+
+    public TaskCompletionAdapter(ResultCallback2 taskSource) {
+        this.taskSource = taskSource;
+    }
+
+    @Override
+    public void onComplete(AbstractTask2 t) {
+        // A successful completion does nothing here; the result comes only through onSuccess. A
+        // failed task with no exception throws NullPointerException.
+        if (!t.isSuccessful()) {
+            Exception exception = t.getException();
+            Objects.requireNonNull(exception);
+            taskSource.setException(exception);
+        }
+    }
+
+    /**
+     * Completes the task source with a null result.
+     */
+    @Override
+    public void onSuccess() {
+        taskSource.setResult(null);
+    }
+}

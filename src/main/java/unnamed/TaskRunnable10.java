@@ -1,0 +1,69 @@
+package unnamed;
+
+import com.amazon.device.ads.DTBAdResponse;
+import com.gi.elmundo.main.application.ElMundoApplication;
+import com.ue.projects.framework.dfplibrary.dfp.views.BannerDFPView;
+
+/**
+ * kind decides how first, second and third are cast: 0 is an ad bid, 1 is an application payload,
+ * and any other value is a playback queue update.
+ */
+public final class TaskRunnable10 implements Runnable {
+
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public TaskRunnable10(int kind, Object first, Object second, Object third) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                AmazonBidListener listener = (AmazonBidListener) this.first;
+                AmazonAdSlot slot = (AmazonAdSlot) this.second;
+                DTBAdResponse response = (DTBAdResponse) this.third;
+                BannerDFPView bannerView = (BannerDFPView) listener.bannerView;
+                bannerView.showBannerWithBid(slot, response);
+                return;
+            }
+            case 1: {
+                ElMundoApplication application = (ElMundoApplication) this.first;
+                String key = (String) this.second;
+                ApplicationPayload payload = (ApplicationPayload) this.third;
+                ElMundoApplication.handlePayload(application, key, payload.value);
+                return;
+            }
+            default: {
+                PlayerAnalyticsListener listener = (PlayerAnalyticsListener) this.first;
+                PeriodQueueBuilder builder = (PeriodQueueBuilder) this.second;
+                MediaPeriodKey readingPeriod = (MediaPeriodKey) this.third;
+                PlaybackEventCollector collector = listener.collector;
+                FrozenListImpl queue = builder.build();
+                PeriodQueueTracker tracker = collector.queueTracker;
+                PlaybackPlayer player = collector.player;
+                // getClass() is used as a null check, so it throws before any state is changed.
+                player.getClass();
+                tracker.queue = FrozenList.copyOf(queue);
+                // With an empty queue, the earlier playing and reading periods are kept.
+                if (!queue.isEmpty()) {
+                    tracker.playingPeriod = (MediaPeriodKey) queue.get(0);
+                    readingPeriod.getClass();
+                    tracker.readingPeriod = readingPeriod;
+                }
+                // The current period is recomputed only when none has been set yet.
+                if ((MediaPeriodKey) tracker.currentPeriod == null) {
+                    tracker.currentPeriod = PeriodQueueTracker.findCurrentPeriod(player, (FrozenList) tracker.queue, (MediaPeriodKey) tracker.playingPeriod, (TimelinePeriod) tracker.period);
+                }
+                tracker.updateTimelines(player.getCurrentTimeline());
+                return;
+            }
+        }
+    }
+}

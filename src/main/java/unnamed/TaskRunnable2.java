@@ -1,0 +1,485 @@
+package unnamed;
+
+import android.animation.AnimatorSet;
+import android.animation.ValueAnimator;
+import android.content.ComponentName;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.os.Trace;
+import android.text.TextUtils;
+import android.util.Pair;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.firebase.perf.metrics.AppStartTrace;
+import com.cyratra.android.TBLClassicUnit;
+import com.ue.projects.framework.uegraphs.semicircle.UESemicircleView;
+
+import io.grpc.Status;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Objects;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * Runs one of several unrelated actions, chosen by taskId. target must have the type the matching
+ * case casts it to, or run throws ClassCastException. Any id not listed falls to the default case,
+ * which expects an ErrorHandler.
+ */
+public final class TaskRunnable2 implements Runnable {
+    public final int taskId;
+    public final Object target;
+
+    public TaskRunnable2(TaskOwner owner, PendingOperation target) {
+        this.taskId = 16;
+        Objects.requireNonNull(owner);
+        this.target = target;
+    }
+
+    /**
+     * extra is accepted but not kept.
+     */
+    public TaskRunnable2(int taskId, Object target, Object extra) {
+        this.taskId = taskId;
+        this.target = target;
+    }
+
+    public TaskRunnable2(int taskId, Object target) {
+        this.taskId = taskId;
+        this.target = target;
+    }
+
+    public TaskRunnable2(CronetThreadSource source, Runnable target) {
+        this.taskId = 19;
+        this.target = target;
+    }
+
+    public TaskRunnable2(ViewState target) {
+        this.taskId = 20;
+        Objects.requireNonNull(target);
+        this.target = target;
+    }
+
+    /**
+     * delay is not kept. Id 7 only null-checks the target when it runs.
+     */
+    public TaskRunnable2(DelayedAction target, long delay) {
+        this.taskId = 7;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (taskId) {
+            case 0: {
+                AppStartTrace trace = (AppStartTrace) target;
+                if (trace.i == null) {
+                    trace.j = new TraceTimer();
+                }
+                break;
+            }
+            case 1: {
+                Messenger2 messenger2 = (Messenger2) target;
+                BarLayout badge = messenger2.view;
+                if (badge != null) {
+                    // Visibility is changed only once the view has a parent.
+                    if (badge.getParent() != null) {
+                        badge.setVisibility(View.VISIBLE);
+                    }
+                    // Mode 1 fades in from alpha 0 while scaling from 0.8 to 1. Any other mode
+                    // slides the view up.
+                    if (badge.getAnimationMode() == 1) {
+                        ValueAnimator alphaAnimator =
+                                ValueAnimator.ofFloat(0, 1);
+                        alphaAnimator.setInterpolator(messenger2.alphaInterpolator);
+                        alphaAnimator.addUpdateListener(new AlphaUpdateListener2(messenger2));
+                        ValueAnimator scaleAnimator =
+                                ValueAnimator.ofFloat(0.8f, 1);
+                        scaleAnimator.setInterpolator(messenger2.scaleInterpolator);
+                        scaleAnimator.addUpdateListener(new ScaleAnimationListener2(messenger2));
+                        AnimatorSet animatorSet = new AnimatorSet();
+                        animatorSet.playTogether(alphaAnimator, scaleAnimator);
+                        animatorSet.setDuration(messenger2.fadeDuration);
+                        animatorSet.addListener(new AnimationCallbacks(0, messenger2));
+                        animatorSet.start();
+                    } else {
+                        // The slide starts below the final position by the height plus the bottom
+                        // margin. A view 48 px tall with a 16 px margin starts 64 px down and
+                        // animates to 0.
+                        int dy =
+                                badge.getHeight()
+                                        + (badge.getLayoutParams() instanceof ViewGroup.MarginLayoutParams
+                                        ? ((ViewGroup.MarginLayoutParams) badge.getLayoutParams()).bottomMargin
+                                        : 0);
+                        badge.setTranslationY(dy);
+                        ValueAnimator animator = new ValueAnimator();
+                        animator.setIntValues(dy, 0);
+                        animator.setInterpolator(messenger2.slideInterpolator);
+                        animator.setDuration(messenger2.slideDuration);
+                        animator.addListener(new SlideListener(0, messenger2));
+                        animator.addUpdateListener(new SlideUpdateListener(0, messenger2));
+                        animator.start();
+                    }
+                }
+                break;
+            }
+            case 2:
+            ((ConnectionWrapper) target).callback.onMessageChannelReady();
+            break;
+            case 3:
+                ((MultiRoleAdapter) target).setAutoRead(true);
+            break;
+            case 4: {
+                DrawerDragCallback dragCallback = (DrawerDragCallback) target;
+                DrawerLayout drawerLayout = dragCallback.drawerLayout;
+                int edgeSize = dragCallback.dragHelper.edgeSize;
+                int gravity = dragCallback.gravity;
+                // Gravity values 3 and 5 are Gravity.LEFT and Gravity.RIGHT.
+                boolean leftEdge = gravity == 3;
+                View drawer;
+                int childLeft;
+                if (leftEdge) {
+                    drawer = drawerLayout.f(3);
+                    // The target position leaves edgeSize pixels showing. A 300 px left drawer
+                    // with edgeSize 20 goes to left -280, and a right drawer goes to the parent
+                    // width minus 20.
+                    childLeft = drawer != null ? -drawer.getWidth() : 0;
+                    childLeft += edgeSize;
+                } else {
+                    drawer = drawerLayout.f(5);
+                    childLeft = drawerLayout.getWidth() - edgeSize;
+                }
+
+                // The drawer slides only when it sits further out than the peek position, so a
+                // drawer that already shows more is not pulled back.
+                if (drawer != null && (leftEdge && drawer.getLeft() < childLeft || !leftEdge && drawer.getLeft() > childLeft) && drawerLayout.i(drawer) == 0) {
+                    DrawerLayoutParams layoutParams = (DrawerLayoutParams) drawer.getLayoutParams();
+                    dragCallback.dragHelper.slideViewTo(drawer, childLeft, drawer.getTop());
+                    layoutParams.peeking = true;
+                    drawerLayout.invalidate();
+                    // Close the drawer on the opposite side.
+                    if (gravity == 3) {
+                        gravity = 5;
+                    } else {
+                        gravity = 3;
+                    }
+
+                    drawer = drawerLayout.f(gravity);
+                    if (drawer != null) {
+                        drawerLayout.c(drawer, true);
+                    }
+
+                    // The cancel is sent only while q is false, and q is set right after, so
+                    // repeat runs skip it.
+                    if (!drawerLayout.q) {
+                        long now = SystemClock.uptimeMillis();
+                        // Action 3 is MotionEvent.ACTION_CANCEL. Every child gets it, so touches
+                        // already in progress end before the peek.
+                        MotionEvent cancelEvent = MotionEvent.obtain(now, now, 3, 0.0F, 0.0F, 0);
+                        int childCount = drawerLayout.getChildCount();
+
+                        for (int index = 0; index < childCount; ++index) {
+                            drawerLayout.getChildAt(index).dispatchTouchEvent(cancelEvent);
+                        }
+
+                        cancelEvent.recycle();
+                        drawerLayout.q = true;
+                    }
+                }
+                break;
+            }
+            case 5: {
+                ElectionsFragment electionsFragment = (ElectionsFragment) target;
+                electionsFragment.pendingTask = new ElectionDataTask(electionsFragment);
+                electionsFragment.pendingTask.execute(new String[]{electionsFragment.citiesQuery});
+                break;
+            }
+            case 6: {
+                TimeoutCloseTask timeoutClose = (TimeoutCloseTask) target;
+                if (!timeoutClose.closed) {
+                    // closed is set before closing, so a second run does nothing. A null target
+                    // closes without data.
+                    timeoutClose.closed = true;
+                    RequestBuilder6 callData = timeoutClose.target;
+                    ClosableCall handle = timeoutClose.source;
+                    if (callData == null) {
+                        handle.close();
+                    } else {
+                        handle.closeWith(callData);
+                    }
+                }
+                break;
+            }
+            case 7:
+            Objects.requireNonNull((DelayedAction) target);
+            break;
+            case 8: {
+                AuthorityChannel channel = (AuthorityChannel) target;
+                // Only the shutdown placeholder is cleared; any other state is left as it is.
+                if (channel.state.get() == ChannelBuilderImpl.SHUTDOWN_PLACEHOLDER) {
+                    channel.state.set(null);
+                }
+
+                Collection collection = channel.owner.pendingCalls;
+                if (collection != null) {
+                    for (ScheduledRequest req : (Collection<ScheduledRequest>) collection) {
+                        req.cancel("Channel is forcefully shutdown", null);
+                    }
+                }
+
+                StreamLedger ledger = channel.owner.streamLedger;
+                Status status = ChannelBuilderImpl.SHUTDOWN_STATUS;
+                ledger.onFailure(status);
+                ArrayList list;
+
+                // The stream set is copied under the parent lock, and the streams are shut down
+                // after the lock is released. This way shutdownNow runs without the lock, and
+                // changes to the set don't disturb the loop.
+                synchronized (ledger.parent) {
+                    list = new ArrayList<>((HashSet) ledger.interpreter);
+                }
+
+                for (ClientStream stream : (ArrayList<ClientStream>) list) {
+                    stream.shutdownNow(status);
+                }
+                ((ChannelBuilderImpl) ledger.constants).delayedTransport.shutdown(status);
+                break;
+            }
+            case 9:
+            // target must be an Exception. It is rethrown wrapped in an unchecked exception.
+            throw new RuntimeException((Exception) target);
+            case 10: {
+                StreamReceiver receiver = (StreamReceiver) target;
+                if (!receiver.closed) {
+                    receiver.listener.onReady();
+                }
+                break;
+            }
+            case 11:
+            ((StaggeredGridLayoutManager) target).d();
+            break;
+            case 12: {
+                WebView webView = (WebView) target;
+
+                if (webView != null) {
+                    webView.invalidate();
+                    Logger4.debug(TBLClassicUnit.t(), "invalidateWebView executed");
+                }
+
+                break;
+            }
+            case 13: {
+                NativeUnitView unitView = (NativeUnitView) target;
+                UnitListener updatable = unitView.listener;
+                if (updatable != null) {
+                    ((PlaybackLogger) updatable).onPlaybackEnded(2);
+                    // The listener is cleared after it is notified, so the playback end is
+                    // reported only once.
+                    unitView.listener = null;
+                }
+
+                break;
+            }
+            case 14: {
+                UESemicircleView semicircleView = (UESemicircleView) target;
+                HidePopupRunnable hidePopupRunnable = semicircleView.secondaryAnimator;
+                // Removing the runnable before posting it leaves at most one pending copy.
+                semicircleView.removeCallbacks(hidePopupRunnable);
+                semicircleView.startTime = System.currentTimeMillis();
+                semicircleView.animating = true;
+
+                semicircleView.post(hidePopupRunnable);
+                break;
+            }
+            case 15: {
+                ViewPager viewPager = (ViewPager) target;
+
+                viewPager.setScrollState(ViewPager.SCROLL_STATE_IDLE);
+                viewPager.q();
+
+                break;
+            }
+            case 16:
+            throw null;
+            case 17: {
+                BillingConnection billingConnection = (BillingConnection) target;
+                Event4 result = BillingResults.DEFAULT_FAILURE;
+                billingConnection.reportResult(24, 3, result);
+                SessionCookieProvider.logAcknowledgePurchase(result);
+                break;
+            }
+            case 18: {
+                TraceSections.beginSection("CronetUrlRequest#postTaskToExecutor getStatus running callback");
+                StatusTask statusTask = (StatusTask) target;
+
+                try {
+                    statusTask.run();
+                } catch (Throwable e) {
+                    // endSection still runs when the task fails. If endSection fails as well, its
+                    // error is attached to the original as suppressed.
+                    try {
+                        Trace.endSection();
+                    } catch (Throwable suppressed) {
+                        e.addSuppressed(suppressed);
+                    }
+                    throw e;
+                }
+                Trace.endSection();
+
+                break;
+            }
+            case 19:
+            // The thread is renamed and set to default priority before target runs, and these
+            // settings stay on the thread afterwards.
+            Thread.currentThread().setName("JavaCronetEngine");
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_DEFAULT);
+            ((Runnable) target).run();
+            break;
+            case 20:
+            ((ViewState) target).pendingUpdate = null;
+            break;
+            case 21: {
+                PlaybackLogger cls = ((AnalyticsLogger) target).playbackLogger;
+                ServiceHolder srv = ((ServiceHolder) cls.target);
+                SessionController serviceController = srv.sessionController;
+                AnalyticsLogger analytics = srv.analyticsLogger;
+                MeasurementSettings measurementSettings = srv.settings;
+                ServiceHolder.checkInitialized(serviceController);
+                serviceController.checkOnWorkerThread();
+                // Nothing happens without cached data. A refresh logs _cmpx with placeholder
+                // source and medium; otherwise the stored referrer is logged as _cmp. Both paths
+                // end with the stored referrer and its timestamp cleared.
+                if (cls.hasCachedData()) {
+                    if (cls.shouldRefresh()) {
+                        ServiceHolder.checkSettingsReady(measurementSettings);
+                        measurementSettings.referrer.setStoredValue(null);
+                        Bundle bundle2 = new Bundle();
+                        bundle2.putString("source", "(not set)");
+                        bundle2.putString("medium", "(not set)");
+                        bundle2.putString("_cis", "intent");
+                        bundle2.putLong("_cc", 1L);
+                        ServiceHolder.checkLoggerReady(analytics);
+                        analytics.logEvent("auto", "_cmpx", bundle2);
+                    } else {
+                        ServiceHolder.checkSettingsReady(measurementSettings);
+                        RegistrationResultCallback referrer = measurementSettings.referrer;
+                        String referrerUrl = referrer.getStoredValue();
+                        if (TextUtils.isEmpty(referrerUrl)) {
+                            LogHolder logHolder = srv.logHolder;
+                            ServiceHolder.checkInitialized(logHolder);
+                            logHolder.debug.log("Cache still valid but referrer not found");
+                        } else {
+                            // Integer division truncates to whole hours before one hour is taken
+                            // off. A timestamp of 7,200,000 ms gives a _cc of 3,600,000, and
+                            // 5,400,000 gives 0.
+                            long hours = measurementSettings.referrerTimestamp.get() / 3600000L;
+                            Uri uri = Uri.parse(referrerUrl);
+                            Bundle parameters = new Bundle();
+                            Pair pair = new Pair<>(uri.getPath(), parameters);
+
+                            // Every query parameter of the referrer becomes a string entry in the
+                            // event bundle.
+                            for (String name : uri.getQueryParameterNames()) {
+                                parameters.putString(name, uri.getQueryParameter(name));
+                            }
+
+                            ((Bundle) pair.second).putLong("_cc", (hours - 1L) * 3600000L);
+                            // A referrer without a path is logged with the origin "app".
+                            String origin;
+                            if (pair.first == null) {
+                                origin = "app";
+                            } else {
+                                origin = (String) pair.first;
+                            }
+
+                            ServiceHolder.checkLoggerReady(analytics);
+                            analytics.logEvent(origin, "_cmp", (Bundle) pair.second);
+                        }
+
+                        referrer.setStoredValue(null);
+                    }
+
+                    ServiceHolder.checkSettingsReady(measurementSettings);
+                    measurementSettings.referrerTimestamp.set(0L);
+                }
+                break;
+            }
+            case 22:
+            ((PendingCheck) target).check();
+            break;
+            case 23: {
+                EventSender sender = ((ServiceConnector) target).sender;
+                sender.connect(new ComponentName(((ServiceHolder) sender.host).context, "com.google.android.gms.measurement.AppMeasurementService"));
+                break;
+            }
+            // Starts the initializer at most once. Without a config nothing happens unless force
+            // is set, and a forced start without a config uses InitConfigs.DEFAULT.
+            default: {
+                ErrorHandler errorHandler = (ErrorHandler) target;
+                ModuleInitializer initializer = errorHandler.owner.initializer;
+                boolean force = errorHandler.force;
+                InitListener listener = InitListener.INSTANCE;
+                InitConfig config = (InitConfig) initializer.configProvider.get();
+                if (config == null && !force) {
+                    InitState skipped = InitState.SKIPPED;
+                } else {
+                    // Bit 0x40 marks the listener as registered.
+                    if ((initializer.flags & 0x40) == 0) {
+                        CopyOnWriteArrayList listeners = initializer.listeners;
+                        // The flag is checked again under the lock, so two threads cannot both add
+                        // the listener.
+                        synchronized (listeners) {
+                            int flags = initializer.flags;
+                            if ((flags & 0x40) == 0) {
+                                listeners.add(listener);
+                                initializer.flags = flags | 0x40;
+                            }
+                        }
+                    }
+                    if (initializer.future == null) {
+                        Object lock = initializer.lock;
+                        synchronized (lock) {
+                            // future is checked again under the lock, so only one init chain is
+                            // ever created.
+                            if (initializer.future == null) {
+                                if (config == null) {
+                                    config = InitConfigs.DEFAULT;
+                                }
+                                Context context = initializer.context;
+                                InitFuture future;
+                                // Without a service client, the warm-up runs on the provided
+                                // executor and InitContinuation is chained after it. Otherwise the
+                                // client executes ClientInitTask.
+                                if (!InitSupport.hasServiceClient(context)) {
+                                    WarmUpTask warmUp = WarmUpTask.INSTANCE;
+                                    ExecutorProvider executorProvider = initializer.executorProvider;
+                                    Executor executor = (Executor) executorProvider.get();
+                                    future = FutureChains.chain(InitSupport.submit(context, Executors.callable(warmUp, null), executor),
+                                            new InitContinuation(initializer, config), (Executor) executorProvider.get());
+                                    initializer.future = future;
+                                } else {
+                                    future = ((ServiceClient) initializer.clientProvider.get()).execute(new ClientInitTask(initializer, config));
+                                    initializer.future = future;
+                                }
+                                future.addListener(new SwitchCallback(24, future), (Executor) initializer.executorProvider.get());
+                            }
+                        }
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

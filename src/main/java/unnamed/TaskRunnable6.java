@@ -1,0 +1,333 @@
+package unnamed;
+
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import io.grpc.Status;
+
+import java.util.ArrayDeque;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.RejectedExecutionException;
+import java.util.logging.Level;
+
+public final class TaskRunnable6 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+
+    public TaskRunnable6(ChannelOwner owner, Status status) {
+        kind = 4;
+        target = owner;
+    }
+
+    public TaskRunnable6(int id, Object receiver) {
+        kind = id;
+        target = receiver;
+    }
+
+    @Override
+    public final void run() {
+        int mode = kind;
+        switch (mode) {
+            case 0: {
+                ManagedChannelImpl channel = (ManagedChannelImpl) target;
+                channel.shutdownRequested = true;
+                ChannelLogger channelLogger = channel.logger;
+                Level logLevel = ChannelLogger.levelFor(2);
+                ChannelLogger.log(channelLogger.tracer, logLevel, "Shutting down");
+                PendingTransport pendingTransport = channel.pendingTransport;
+                if (pendingTransport != null) {
+                    ExecutionFailure exception = Status.f.i("shutdown").a();
+                    if (!pendingTransport.shutdown) {
+                        pendingTransport.shutdown = true;
+                        ManagedChannelImpl channelOwner = pendingTransport.owner;
+                        if (channelOwner.pendingTransport == pendingTransport) {
+                            channelOwner.pendingTransport = null;
+                        }
+                        pendingTransport.fail(exception);
+                    }
+                }
+                HtmlSerializer serializer = channel.delayedTransport;
+                if (serializer != null) {
+                    boolean done = serializer.isDone();
+                    if (done) {
+                        channel.delayedTransport.cancelFuture();
+                    }
+                }
+                channel.lbHelper.close();
+                return;
+            }
+            case 1: {
+                BuilderState state = (BuilderState) target;
+                if ((state.pendingFeatures & 0x1) != 0) {
+                    state.invalidatePanel(0);
+                }
+                if ((state.pendingFeatures & 0x1000) != 0) {
+                    state.invalidatePanel(108);
+                }
+                state.dirty = false;
+                state.pendingFeatures = 0;
+                return;
+            }
+            case 2: {
+                ScrollAnimator scroller = (ScrollAnimator) target;
+                View scrollListView = scroller.view;
+                FadeAnimation scrollAnimation = scroller.fade;
+                if (scroller.running) {
+                    if (scroller.firstFrame) {
+                        scroller.firstFrame = false;
+                        long currentTime = AnimationUtils.currentAnimationTimeMillis();
+                        scrollAnimation.startTime = currentTime;
+                        scrollAnimation.stopTime = -1;
+                        scrollAnimation.startOffset = currentTime;
+                        scrollAnimation.targetAlpha = 0.5f;
+                    }
+                    boolean scrollEnded = (scrollAnimation.stopTime > 0 && AnimationUtils.currentAnimationTimeMillis() > scrollAnimation.stopTime + scrollAnimation.outDuration);
+                    if (!scrollEnded && scroller.canScroll()) {
+                        if (scroller.touchSent) {
+                            scroller.touchSent = false;
+                            long currentTime = SystemClock.uptimeMillis();
+                            MotionEvent e = MotionEvent.obtain(currentTime, currentTime, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
+                            scrollListView.onTouchEvent(e);
+                            e.recycle();
+                        }
+                        if (scrollAnimation.startOffset != 0) {
+                            long now = AnimationUtils.currentAnimationTimeMillis();
+                            float alpha = scrollAnimation.getAlpha(now);
+                            long timeSinceLastScroll = now - scrollAnimation.startOffset;
+                            scrollAnimation.startOffset = now;
+                            int delta = (int) (timeSinceLastScroll * (alpha * 4.0f + -4.0f * alpha * alpha) * scrollAnimation.endScale);
+                            scroller.list.scrollListBy(delta);
+                            WeakHashMap viewCache = ViewCompat.cache;
+                            scrollListView.postOnAnimation(this);
+                        } else {
+                            ErrorLogger.warn("Cannot compute scroll delta before calling start()");
+                        }
+                    } else {
+                        scroller.running = false;
+                    }
+                }
+                return;
+            }
+            case 3:
+                ((ConnectionWrapper) target).listener.onActivityResized();
+                return;
+            case 4: {
+                boolean shutdown = ((ChannelManager) ((ChannelOwner) target).holder.manager).terminated.get();
+                Decryptor.checkState("Channel must have been shut down", shutdown);
+                return;
+            }
+            case 5: {
+                PlaybackStateUpdater updater = (PlaybackStateUpdater) target;
+                updater.writer.flush();
+                return;
+            }
+            case 6: {
+                androidx.fragment.app.b0 transitionHost = (androidx.fragment.app.b0) target;
+                transitionHost.startPostponedEnterTransition();
+                return;
+            }
+            case 7: {
+                CallSession session = (CallSession) target;
+                session.pendingRetry = null;
+                session.logger.log(2, "CONNECTING after backoff");
+                session.setState(ConnectivityState.CONNECTING);
+                session.reconnect();
+                return;
+            }
+            case 8: {
+                TransportHolder holder = (TransportHolder) target;
+                CallSession session = (CallSession) holder.session;
+                session.reconnectPolicy = null;
+                if (session.activeTransport != null) {
+                    Decryptor.checkState("Unexpected non-null activeTransport", session.readyTransport == null);
+                    TransportHolder currentHolder = (TransportHolder) target;
+                    ((Transport) currentHolder.transport).shutdownTransport(((CallSession) currentHolder.session).activeTransport);
+                } else {
+                    Transport pendingTransport = session.pendingTransport;
+                    Transport transport = (Transport) holder.transport;
+                    if (pendingTransport == transport) {
+                        session.readyTransport = transport;
+                        CallSession readySession = (CallSession) ((TransportHolder) target).session;
+                        readySession.pendingTransport = null;
+                        readySession.configHolder.getAttributes();
+                        ((CallSession) ((TransportHolder) target).session).setState(ConnectivityState.READY);
+                        CallSession metricsSession = (CallSession) ((TransportHolder) target).session;
+                        MetricsRecorder metricsRecorder = metricsSession.tracer;
+                        String sessionId = metricsSession.sessionId;
+                        String addrDetail = TransportHolder.describeAddress(metricsSession.configHolder.getAttributes());
+                        ImmutableIdentityMap attrs = ((CallSession) ((TransportHolder) target).session).configHolder.getAttributes();
+                        AttrKey proxyKey = ProxyAddress.KEY;
+                        String proxyAddress = (String) attrs.map.get(proxyKey);
+                        if (proxyAddress == null) {
+                            proxyAddress = "";
+                        }
+                        ImmutableIdentityMap securityAttrs = ((CallSession) ((TransportHolder) target).session).configHolder.getAttributes();
+                        AttrKey securityKey = MediaUtil.securityLevelAttr;
+                        String securityLevel = TransportHolder.describeValue((AttrValue) securityAttrs.map.get(securityKey));
+                        metricsRecorder.recorder.recordState(MetricsRecorder.STATE, ImmutableList.ofOne(sessionId), ImmutableList.ofTwo(addrDetail, proxyAddress));
+                        metricsRecorder.recorder.recordCount(MetricsRecorder.COUNT, 1L, ImmutableList.ofOne(sessionId), ImmutableList.ofThree(securityLevel, addrDetail, proxyAddress));
+                    }
+                }
+                return;
+            }
+            case 9: {
+                KeepAliveTracker tracker;
+                boolean disconnected = false;
+                synchronized ((KeepAliveTracker) target) {
+                    tracker = (KeepAliveTracker) target;
+                    // state 6 is final; only the first failure shuts the transport down
+                    if (tracker.state != 6) {
+                        tracker.state = 6;
+                        disconnected = true;
+                    }
+                }
+                if (disconnected) {
+                    tracker.pinger.transport.shutdownNow(Status.o.i("Keepalive failed. The connection is likely gone"));
+                }
+                return;
+            }
+            case 10: {
+                ChannelManager state = (ChannelManager) target;
+                state.setActive(true);
+                return;
+            }
+            case 11: {
+                SwitchRunnable switchRunnable = (SwitchRunnable) target;
+                MainSpeechPresenter main = ((MainSpeechPresenter) switchRunnable.target);
+                main.playback.setEnabled(false);
+                return;
+            }
+            case 12: {
+                VolumeMonitor monitor = (VolumeMonitor) target;
+                AudioManager systemAudio = monitor.audioManager;
+                int stream = 3;
+                int currentVolume = systemAudio.getStreamVolume(stream);
+                int maxVolume = systemAudio.getStreamMaxVolume(stream);
+                float normalizedVolume;
+                if (maxVolume > 0 && currentVolume > 0) {
+                    normalizedVolume = (float) currentVolume / maxVolume;
+                    if (normalizedVolume > 1.0f) {
+                        normalizedVolume = 1.0f;
+                    }
+                } else {
+                    normalizedVolume = 0.0f;
+                }
+                monitor.pending.set(false);
+                float lastEmitted = ((Float) monitor.lastVolume.getAndSet(Float.valueOf(normalizedVolume))).floatValue();
+                if (lastEmitted != normalizedVolume) {
+                    monitor.handler.post(new VolumeUpdateTask(this, normalizedVolume));
+                }
+                return;
+            }
+            case 13: {
+                PlayerHandler player = (PlayerHandler) target;
+                if (player.released) {
+                    return;
+                }
+                player.released = true;
+                if (player.holder.isPresent()) {
+                    ((SurfaceHolder2) player.holder.get()).surface.destroy();
+                    player.holder = DefaultConfig.EMPTY;
+                }
+                player.surface = null;
+                player.sink = null;
+                int pos = 0;
+                Set listenerSet = player.listeners;
+                List listenerCopy = ImmutableListBase2.copyOf(listenerSet);
+                int count = listenerCopy.size();
+                while (pos < count) {
+                    ((LifecycleCallback) listenerCopy.get(pos)).onReady();
+                    pos++;
+                }
+                listenerSet.clear();
+                return;
+            }
+            case 14: {
+                CounterHolder counter = (CounterHolder) target;
+                counter.count++;
+                return;
+            }
+            case 15: {
+                UploadStream stream = (UploadStream) target;
+                stream.count++;
+                return;
+            }
+            case 16: {
+                SerialExecutor executor = (SerialExecutor) target;
+                ArrayDeque taskHolder = executor.tasks;
+                Runnable runner;
+                synchronized (taskHolder) {
+                    if (executor.running) {
+                        return;
+                    }
+                    runner = (Runnable) taskHolder.pollFirst();
+                    executor.running = runner != null;
+                }
+                while (runner != null) {
+                    try {
+                        runner.run();
+                    } catch (Throwable e) {
+                        synchronized (executor.tasks) {
+                            executor.running = false;
+                            try {
+                                executor.backingExecutor.execute(executor.drainTask);
+                            } catch (RejectedExecutionException ignored) {
+                                // the remaining tasks stay queued
+                            }
+                        }
+                        throw e;
+                    }
+                    synchronized (taskHolder) {
+                        runner = (Runnable) taskHolder.pollFirst();
+                        executor.running = runner != null;
+                    }
+                }
+                return;
+            }
+            case 17: {
+                StreamController conn = (StreamController) target;
+                conn.execute();
+                return;
+            }
+            case 18: {
+                ListenableFuture future = (ListenableFuture) target;
+                try {
+                    // the call below may throw ExecutionException without declaring it
+                    if (false) {
+                        throw (ExecutionException) null;
+                    }
+                    Exceptions.getDone(future);
+                } catch (ExecutionException e) {
+                    DispatchTask7 task = new DispatchTask7(19, e);
+                    EventFactory.getMainHandler().post(task);
+                }
+                return;
+            }
+            default: {
+                ReportSender sender = (ReportSender) target;
+                Iterator deliveryIterator = sender.hsdpOverlays.values().iterator();
+                while (deliveryIterator.hasNext()) {
+                    ((ResultCallback4) deliveryIterator.next()).finish(4);
+                    deliveryIterator.remove();
+                }
+                Log.d("HsdpClientImpl", "HSDP overlays: empty");
+                return;
+            }
+        }
+    }
+
+    public TaskRunnable6(ConnectionWrapper wrapper, int width, int height, Bundle bundle) {
+        kind = 3;
+        target = wrapper;
+    }
+}

@@ -1,0 +1,485 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+import com.google.protobuf.ByteString;
+import com.cyratra.android.tblweb.TBLWebViewManager;
+
+import io.grpc.Status;
+
+import java.util.ArrayDeque;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.logging.Level;
+
+/**
+ * A single Runnable that switches on kind. What source and payload hold, and which cast applies to
+ * each, depends entirely on kind.
+ */
+public final class TaskRunner2 implements Runnable {
+    public final int kind;
+    public Object payload;
+    public final Object source;
+
+    /**
+     * Runs queued tasks one at a time. It claims the executor once per call: state 4 means a
+     * worker is already draining, so a second worker leaves at once.
+     */
+    public void drainQueue() {
+        boolean hasSetRunning = false;
+        boolean interruptedDuringTask = false;
+        try {
+            while (true) {
+                ArrayDeque queue = ((SerialExecutor) this.source).queue;
+                synchronized (queue) {
+                    if (!hasSetRunning) {
+                        SerialExecutor executor = (SerialExecutor) this.source;
+                        // state 4 = running, 1 = idle
+                        if (executor.state == 4) {
+                            return;
+                        }
+                        executor.runCount++;
+                        executor.state = 4;
+                        hasSetRunning = true;
+                    }
+                    // The poll and the switch to idle on an empty queue share one lock. This
+                    // prevents an enqueue from landing between them unseen.
+                    this.payload = (Runnable) ((SerialExecutor) this.source).queue.poll();
+                    if (this.payload == null) {
+                        ((SerialExecutor) this.source).state = 1;
+                        return;
+                    }
+                }
+                // Clears any interrupt left by the previous task so it cannot leak into the next
+                // one. The flag is restored in the outer finally.
+                interruptedDuringTask |= Thread.interrupted();
+                try {
+                    ((Runnable) this.payload).run();
+                } catch (Exception e) {
+                    // Exceptions are logged and draining continues. Errors escape to run, which
+                    // resets the state.
+                    SerialExecutor.log.get().log(Level.SEVERE, "Exception while executing runnable " + ((Runnable) this.payload), e);
+                } finally {
+                    // Cleared so toString reports the executor state rather than a finished task.
+                    this.payload = null;
+                }
+            }
+        } finally {
+            if (interruptedDuringTask) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                ResponseCallback responseCallback = (ResponseCallback) ((MultiTypeHolder2) this.source).target;
+                ControlPlaneSession session = responseCallback.sessionContext;
+                XdsDiscoveryResponse response = (XdsDiscoveryResponse) this.payload;
+                String typeUrl = response.typeUrl;
+                if (typeUrl == null) {
+                    typeUrl = ((ByteString) (Object) typeUrl).D();
+                    response.typeUrl = typeUrl;
+                }
+                XdsFeatureFlags flags = (XdsFeatureFlags) Collections.unmodifiableMap(session.typeRegistry.typesByUrl).get(typeUrl);
+                // The full response is printed only when the logger would keep level 1.
+                Level level = ChannelLogger.toLevel(1);
+                if (ChannelLogger.logger.isLoggable(level)) {
+                    responseCallback.sessionContext.logger.log(1, "Received {0} response:\n{1}", flags, MessagePrinter.print(response));
+                }
+                String version = response.version;
+                if (version == null) {
+                    version = ((ByteString) (Object) version).D();
+                    response.version = version;
+                }
+                List resources = response.resources;
+                String nonce = response.nonce;
+                if (nonce == null) {
+                    nonce = ((ByteString) (Object) nonce).D();
+                    response.nonce = nonce;
+                }
+                // flags is null when typeUrl is not registered in the session's type map.
+                responseCallback.handleResponse(flags, version, resources, nonce);
+                return;
+            }
+            case 1:
+                ((StatusForwarder) this.source).listener.onStatus((Status) this.payload);
+                return;
+            case 2: {
+                RecyclerView recyclerView = (RecyclerView) this.source;
+                CalendarFragment calendarFragment = (CalendarFragment) this.payload;
+                // headerReady gates a single scroll. It is cleared only after a scroll actually
+                // happens.
+                if (calendarFragment.isAdded() && calendarFragment.headerReady) {
+                    RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+                    LinearLayoutManager linearLayoutManager;
+                    if (layoutManager instanceof LinearLayoutManager) {
+                        linearLayoutManager = (LinearLayoutManager) layoutManager;
+                    } else {
+                        linearLayoutManager = null;
+                    }
+                    if (linearLayoutManager != null) {
+                        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+                        int itemCount;
+                        if (adapter != null) {
+                            itemCount = adapter.getItemCount();
+                        } else {
+                            itemCount = 0;
+                        }
+                        Calendar calendar = calendarFragment.selectedDate;
+                        Calendar calendar2 = calendarFragment.targetDate;
+                        if (recyclerView.getWidth() != 0 && itemCount != 0 && calendar != null && calendar2 != null) {
+                            // Rounds the millisecond gap to whole days (8.64E7 ms per day), so a
+                            // 23- or 25-hour day still counts as one.
+                            int round = (int) Math.round(((double) (calendar2.getTimeInMillis() - calendar.getTimeInMillis())) / 8.64E7d);
+                            // The selected date sits at index 30. A target 3 days later gives
+                            // position 33.
+                            int position = round + 30;
+                            if (position >= 0 && position < itemCount) {
+                                View childAt = recyclerView.getChildAt(0);
+                                int childWidth;
+                                if (childAt != null) {
+                                    childWidth = childAt.getWidth();
+                                } else {
+                                    childWidth = 0;
+                                }
+                                int itemWidth;
+                                if (childWidth > 0) {
+                                    itemWidth = childWidth;
+                                } else {
+                                    // When no child is laid out yet, a ninth of the list width
+                                    // stands in for the item width.
+                                    itemWidth = recyclerView.getWidth() / 9;
+                                }
+                                // Centres the item. A width of 900 and an item width of 100 give
+                                // an offset of 400.
+                                linearLayoutManager.scrollToPositionWithOffset(position, (recyclerView.getWidth() - itemWidth) / 2);
+                                calendarFragment.headerReady = false;
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            case 3: {
+                ImageRequest request = (ImageRequest) this.payload;
+                // Lock order is the request lock first, then the job.
+                request.stateVerifier.throwIfRecycled();
+                synchronized (request.requestLock) {
+                    synchronized ((LoadJob) this.source) {
+                        CallbackList callbacks = ((LoadJob) this.source).callbacks;
+                        // Delivers only if this request is still registered with the job. The
+                        // resource is acquired before the callback, and a callback failure is
+                        // wrapped in ResourceCallbackException.
+                        if (callbacks.entries.contains(new CallbackEntry((ImageRequest) this.payload, ExecutorUtils.directExecutor))) {
+                            ((LoadJob) this.source).resource.acquire();
+                            LoadJob job = (LoadJob) this.source;
+                            try {
+                                ((ImageRequest) this.payload).onResourceReady(job.resource, job.dataSource);
+                            } catch (Throwable e) {
+                                throw new ResourceCallbackException(e);
+                            }
+                            ((LoadJob) this.source).removeCallback((ImageRequest) this.payload);
+                        }
+                        ((LoadJob) this.source).decrementPendingCallbacks();
+                    }
+                }
+                return;
+            }
+            case 4: {
+                ((PendingTask) this.payload).run();
+                ScheduledRequest scheduledRequest = (ScheduledRequest) this.source;
+                scheduledRequest.target.host.executor.execute(new DispatchRunnable4(11, scheduledRequest));
+                return;
+            }
+            case 5: {
+                LoadTask loadTask = (LoadTask) this.source;
+                Object result = this.payload;
+                // A cancelled or superseded task only releases the cancelling slot and starts the
+                // pending task. Only the current, non-abandoned task delivers its result.
+                if (loadTask.cancelled.get()) {
+                    TaskLoader loader = loadTask.loader;
+                    if (loader.cancellingTask == loadTask) {
+                        SystemClock.uptimeMillis();
+                        loader.cancellingTask = null;
+                        loader.executePendingTask();
+                    }
+                } else {
+                    TaskLoader loader = loadTask.loader;
+                    if (loader.currentTask != loadTask) {
+                        if (loader.cancellingTask == loadTask) {
+                            SystemClock.uptimeMillis();
+                            loader.cancellingTask = null;
+                            loader.executePendingTask();
+                        }
+                    } else if (!loader.abandoned) {
+                        SystemClock.uptimeMillis();
+                        loader.currentTask = null;
+                        MainThreadValue mainThreadValue = loader.listener;
+                        if (mainThreadValue != null) {
+                            // setValue is used only on the main looper. Other threads post the
+                            // value instead.
+                            if (Looper.myLooper() == Looper.getMainLooper()) {
+                                mainThreadValue.setValue(result);
+                            } else {
+                                mainThreadValue.postToMainThread(result);
+                            }
+                        }
+                    }
+                }
+                // Reached on every path, including when the result was dropped.
+                loadTask.status = 3;
+                return;
+            }
+            case 6:
+                try {
+                    // Task exceptions are handled inside drainQueue. This catch handles only
+                    // Errors.
+                    drainQueue();
+                    return;
+                } catch (Error e) {
+                    // Resets to idle under the queue lock so later submissions can start a new
+                    // worker, then rethrows.
+                    synchronized (((SerialExecutor) this.source).queue) {
+                        ((SerialExecutor) this.source).state = 1;
+                    }
+                    throw e;
+                }
+            case 7: {
+                RequestDispatcher requestDispatcher = TBLWebViewManager.e((TBLWebViewManager) this.source).b;
+                String placementId = (String) this.payload;
+                Bundle bundle = new Bundle();
+                bundle.putString("PLACEMENT_ID_BUNDLE_KEY", placementId);
+                requestDispatcher.sendMessage(133, bundle, null);
+                return;
+            }
+            case 8: {
+                TtsManager ttsManager = ((TtsProgressListener) this.source).session;
+                SpeechListener listener = ttsManager.utteranceListener;
+                if (listener != null) {
+                    String utteranceId = (String) this.payload;
+                    Map queued = ttsManager.queuedUtterances;
+                    // The second argument is true when no utterances remain queued, whether the
+                    // map is null or empty.
+                    listener.onUtteranceFinished(utteranceId, queued == null || queued.isEmpty());
+                    return;
+                }
+                return;
+            }
+            case 9: {
+                RdsWatcher watcher = (RdsWatcher) this.source;
+                ResolverState resolverState = watcher.parent;
+                RdsWatcher currentWatcher = resolverState.currentWatcher;
+                Status error = (Status) this.payload;
+                // Errors from a watcher that has since been replaced are ignored, as are errors
+                // after resolver shutdown.
+                if (watcher == currentWatcher) {
+                    XdsResolver resolver = resolverState.resolver;
+                    if (!resolver.shutdown) {
+                        resolver.listener.handleStatus(Status.o.h(error.c).i("Unable to load RDS " + watcher.resourceName + ". xDS server returned: " + ((Object) error.a) + ": " + error.b));
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            case 10: {
+                ToastPresenter presenter = (ToastPresenter) this.payload;
+                String message = (String) this.source;
+                // Here source holds the text and payload the presenter. A duration of 1 is
+                // Toast.LENGTH_LONG.
+                Toast.makeText(presenter.context, message, 1).show();
+                return;
+            }
+            case 11: {
+                SocialLoginHelper socialLoginHelper = (SocialLoginHelper) this.payload;
+                View view = (View) this.source;
+                Log.i("HsdpLoadingPanel", "hideLoading");
+                try {
+                    // Removes the view only while it is attached. WindowManager failures are
+                    // logged, and tertiary is cleared either way.
+                    if (view.getParent() != null) {
+                        ((WindowManager) socialLoginHelper.secondary).removeView(view);
+                    }
+                } catch (RuntimeException e) {
+                    Log.e("HsdpLoadingPanel", "Error removing view from WindowManager", e);
+                }
+                socialLoginHelper.tertiary = null;
+                return;
+            }
+            case 12: {
+                ConnectionManager connectionManager = (ConnectionManager) this.payload;
+                Runnable runnable = (Runnable) this.source;
+                connectionManager.submit(runnable);
+                return;
+            }
+            case 13: {
+                ContinuationListener continuationListener = (ContinuationListener) this.source;
+                Future2 resultTask = (Future2) continuationListener.resultTask;
+                AbstractTask2 task;
+                try {
+                    task = (AbstractTask2) ((Transformer) continuationListener.continuation).transform((AbstractTask2) this.payload);
+                } catch (ExecutionFailure e) {
+                    // An ExecutionFailure is unwrapped when its cause is an Exception. Otherwise
+                    // the wrapper itself becomes the result.
+                    if (e.getCause() instanceof Exception) {
+                        resultTask.setException((Exception) e.getCause());
+                        return;
+                    } else {
+                        resultTask.setException(e);
+                        return;
+                    }
+                } catch (Exception e) {
+                    resultTask.setException(e);
+                    return;
+                }
+                // A null continuation result fails the chained task through the listener instead
+                // of throwing.
+                if (task == null) {
+                    continuationListener.onFailure(new NullPointerException("Continuation returned null"));
+                    return;
+                }
+                // The listener receives the outcome of the returned task on Singletons.pool.
+                TaskExecutor executor = Singletons.pool;
+                task.addOnFailureListener(executor, continuationListener);
+                task.addOnCanceledListener(executor, continuationListener);
+                task.addOnSuccessListener(executor, continuationListener);
+                return;
+            }
+            case 14: {
+                ConsentRequest consentRequest = ((AppMeasurementDynamiteService) this.source).a.getConsentRequest();
+                ServiceCallback callback = (ServiceCallback) this.payload;
+                // Both checks run before the record is created. The actual service call is handed
+                // to BackgroundTask2 kind 4.
+                consentRequest.verifyThread();
+                consentRequest.verifyInitialized();
+                ExtendedParcelRecord record = consentRequest.createRecord(false);
+                consentRequest.runOnService(new BackgroundTask2(4, consentRequest, record, callback));
+                return;
+            }
+            case 15: {
+                IBinder binder = (IBinder) this.source;
+                BindingState bindingState = (BindingState) this.payload;
+                // Runs under the binding state's lock. A null binder fails the binding
+                // immediately.
+                synchronized (bindingState) {
+                    if (binder == null) {
+                        bindingState.fail("Null service connection");
+                    } else {
+                        try {
+                            bindingState.messenger = new MultiTypeHolder(binder);
+                            // State 2 is set before the follow-up is dispatched, so that follow-up
+                            // sees the new state.
+                            bindingState.state = 2;
+                            DispatchRunnable3 dispatchRunnable3 = new DispatchRunnable3(20, bindingState);
+                            ((ScheduledExecutorService) bindingState.owner.executor).execute(dispatchRunnable3);
+                        } catch (RemoteException e) {
+                            bindingState.fail(e.getMessage());
+                        }
+                    }
+                }
+                return;
+            }
+            default: {
+                ConsentRequest consentRequest = (ConsentRequest) this.source;
+                MeasurementManager measurementManager = (MeasurementManager) consentRequest.host;
+                ConsentClient consentClient = consentRequest.client;
+                // Without a client the failure is logged and afterServiceCall is skipped.
+                if (consentClient == null) {
+                    ServiceLogger serviceLogger = measurementManager.logger;
+                    MeasurementManager.ensureInitialized(serviceLogger);
+                    serviceLogger.errors.log("Failed to reset data on the service: not connected to service");
+                    return;
+                }
+                // A RemoteException is logged only. afterServiceCall still runs.
+                try {
+                    consentClient.resetData((ExtendedParcelRecord) this.payload);
+                } catch (RemoteException e) {
+                    ServiceLogger serviceLogger = measurementManager.logger;
+                    MeasurementManager.ensureInitialized(serviceLogger);
+                    serviceLogger.errors.logWithCause(e, "Failed to reset data on the service: remote exception");
+                }
+                consentRequest.afterServiceCall();
+                return;
+            }
+        }
+    }
+
+    @Override // java.lang.Object
+    public String toString() {
+        String description;
+        switch (this.kind) {
+            case 6:
+                Object running = this.payload;
+                if (running != null) {
+                    // A running task is shown in place of the state while payload holds it.
+                    description = "SequentialExecutorWorker{running=" + running + "}";
+                } else {
+                    StringBuilder sb = new StringBuilder("SequentialExecutorWorker{state=");
+                    int state = ((SerialExecutor) this.source).state;
+                    String str = "IDLE";
+                    // 1 is IDLE, 2 QUEUING, 3 QUEUED and 4 RUNNING. Any other value prints "null".
+                    if (state != 1) {
+                        if (state == 2) {
+                            str = "QUEUING";
+                        } else if (state == 3) {
+                            str = "QUEUED";
+                        } else if (state != 4) {
+                            str = "null";
+                        } else {
+                            str = "RUNNING";
+                        }
+                    }
+                    description = sb.append(str).append("}").toString();
+                }
+                return description;
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * Queue worker for a SerialExecutor. payload starts null and later holds the task currently
+     * running.
+     */
+    public TaskRunner2(SerialExecutor executor) {
+        this.kind = 6;
+        this.source = executor;
+    }
+
+    public TaskRunner2(int kind, Object source, Object payload) {
+        this.kind = kind;
+        this.source = source;
+        this.payload = payload;
+    }
+
+    /**
+     * Takes payload before source. The boolean is never read and only selects this overload.
+     */
+    public TaskRunner2(int kind, Object payload, Object source, boolean swapped) {
+        this.kind = kind;
+        this.payload = payload;
+        this.source = source;
+    }
+}

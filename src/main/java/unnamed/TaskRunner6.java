@@ -1,0 +1,394 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Trace;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.credentials.playservices.controllers.identityauth.createpassword.CredentialProviderCreatePasswordController;
+
+import com.amazon.device.ads.DTBAdMRAIDBannerController;
+import com.amazon.device.ads.DTBMetricsConfiguration;
+import com.dailymotion.player.android.sdk.PlayerView;
+import com.gi.elmundo.main.activities.DailymotionFullscreenActivity;
+import com.gi.elmundo.main.activities.YoutubeFullscreenActivity;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.perf.metrics.AppStartTrace;
+import com.microsoft.identity.client.exception.MsalException;
+import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
+
+import java.io.IOException;
+import java.nio.MappedByteBuffer;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import org.prebid.mobile.LogUtil;
+import org.prebid.mobile.rendering.models.CreativeVisibilityTracker;
+
+/**
+ * Runs one of many unrelated tasks chosen by kind. The payload must have the type that its kind
+ * casts to, or run throws ClassCastException.
+ */
+public final class TaskRunner6 implements Runnable {
+	public final int kind;
+	public final Object payload;
+
+	/**
+	 * Skips all work if no callback is registered. The callback is read again under the lock
+	 * before reporting, so a callback cleared in the meantime is never called.
+	 */
+	private void loadEmojiFonts() {
+		FontMetadataLoader loader = (FontMetadataLoader) this.payload;
+		synchronized (loader.lock) {
+			if (loader.callback == null) {
+				return;
+			}
+		}
+
+		try {
+			FontEntry fetchedFonts = loader.retrieveFont();
+			int resultCode = fetchedFonts.resultCode;
+			if (resultCode == 2) {
+				synchronized (loader.lock) {
+				}
+			}
+
+			// Any nonzero result, including 2, goes through the failure path below.
+			if (resultCode != 0) {
+				throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
+			}
+
+			RangeTreeIndex metadataRepo;
+			// Every trace section is closed in a finally block, so begin and end stay paired even
+			// when typeface or metadata creation throws.
+			Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+			try {
+				Typeface typeface;
+				Trace.beginSection("TypefaceCompat.createFromFontInfo");
+				try {
+					typeface = TypefaceFactory.impl.createFromFontInfo(loader.context, new FontEntry[]{fetchedFonts}, 0);
+				} finally {
+					Trace.endSection();
+				}
+
+				MappedByteBuffer byteBuffer = Lists.mapFile(loader.context, fetchedFonts.location);
+				// A missing typeface or an unmappable file is reported through onFailed, not
+				// returned.
+				if (byteBuffer == null || typeface == null) {
+					throw new RuntimeException("Unable to open file.");
+				}
+
+				Trace.beginSection("EmojiCompat.MetadataRepo.create");
+				try {
+					metadataRepo = new RangeTreeIndex(typeface, ContentUtils.parseMetadata(byteBuffer));
+				} finally {
+					Trace.endSection();
+				}
+			} finally {
+				Trace.endSection();
+			}
+
+			synchronized (loader.lock) {
+				ViewTypeUtils callback = loader.callback;
+				if (callback != null) {
+					callback.onLoaded(metadataRepo);
+				}
+			}
+
+			loader.cleanUp();
+		} catch (Throwable error) {
+			synchronized (loader.lock) {
+				ViewTypeUtils callback = loader.callback;
+				if (callback != null) {
+					callback.onFailed(error);
+				}
+			}
+
+			loader.cleanUp();
+		}
+	}
+
+	@Override
+	public final void run() {
+		int kind = this.kind;
+		Object obj = this.payload;
+		switch (kind) {
+			case 0 : {
+				MediaEventDispatcher dispatcher = (MediaEventDispatcher) obj;
+
+				try {
+					dispatcher.listener = AdvertisingInfoLoader.load((Context) dispatcher.context);
+				} catch (Exception exception) {
+					DialogRef.e();
+					// Only IOException and FetchUnavailableException are retried, each time after
+					// 300 ms and with no retry limit here. Other exceptions are not retried.
+					if (exception instanceof IOException || exception instanceof FetchUnavailableException) {
+						long retryInterval = 300L;
+						((ScheduledExecutorService) dispatcher.state).schedule((TaskRunner6) dispatcher.holder, retryInterval, TimeUnit.MILLISECONDS);
+					}
+				}
+
+				return;
+			}
+			case 1 : {
+				DispatchLambda2 task = (DispatchLambda2) obj;
+				Trace.beginSection("AndroidOwner:outOfFrameExecutor");
+
+				try {
+					task.invoke();
+				} finally {
+					Trace.endSection();
+				}
+
+				return;
+			}
+			case 2 : {
+				AppStartTrace trace = (AppStartTrace) obj;
+				EventRequestBuilder builder = trace.d;
+				// Runs its body only while trace.o is null. Setting trace.o first turns later runs
+				// into no-ops.
+				if (trace.o == null) {
+					trace.o = new TraceTimer();
+					builder.setTimestamp(trace.c().timestamp);
+					builder.setDuration(trace.c().durationUntil(trace.o));
+					trace.e(builder);
+				}
+
+				return;
+			}
+			case 3 : {
+				CommentsFragment fragment = (CommentsFragment) obj;
+				// Skipped once the fragment is no longer attached to an activity.
+				if (fragment.getActivity() != null) {
+					fragment.swipeRefresh.setRefreshing(true);
+				}
+
+				return;
+			}
+			case 4 : {
+				CreativeVisibilityTracker tracker = (CreativeVisibilityTracker) obj;
+				if (!tracker.i) {
+					tracker.a.onPreDraw();
+				}
+
+				return;
+			}
+			case 5 :
+				CredentialProviderCreatePasswordController.$r8$lambda$vcaMDUUzv8I9b2oK0q8enPFn_gQ((CredentialProviderCreatePasswordController) obj);
+				return;
+			case 6 :
+				DTBAdMRAIDBannerController.j((DTBAdMRAIDBannerController) obj);
+				return;
+			case 7 :
+				DTBMetricsConfiguration.a((DTBMetricsConfiguration) obj);
+				return;
+			case 8 : {
+				DailymotionFullscreenActivity activity = (DailymotionFullscreenActivity) obj;
+				TaskRunner5 hideTask = activity.hideTask;
+				Handler handler = activity.hideHandler;
+				SupportActionBar actionBar = activity.getSupportActionBar();
+				if (actionBar != null) {
+					actionBar.hide();
+				}
+
+				activity.isHidden = true;
+				// Removing before posting keeps at most one hide task pending. Each run pushes the
+				// hide back to 300 ms from now.
+				handler.removeCallbacks(hideTask);
+				handler.postDelayed(hideTask, 300L);
+				return;
+			}
+			case 9 : {
+				DailymotionViewHolder holder = (DailymotionViewHolder) obj;
+				if (holder.getContainer() != null) {
+					PlayerView player = holder.playerView;
+					if (player != null) {
+						player.play();
+					}
+				}
+
+				return;
+			}
+			case 10 : {
+				ListenerRegistration registration = (ListenerRegistration) obj;
+				// The disposed flag makes this one-shot. The registration leaves its owner's list
+				// even when there is no host to add the listener to.
+				if (!registration.disposed) {
+					AnalyticsListenerHost host = registration.host;
+					if (host != null) {
+						host.addListener(registration.listener);
+					}
+
+					registration.owner.registrations.remove(registration);
+					registration.disposed = true;
+				}
+
+				return;
+			}
+			case 11 : {
+				FirebaseMessaging messaging = (FirebaseMessaging) obj;
+				Context context = messaging.b;
+				ColorUtils2.checkContext(context);
+				ThemedConfigHelper config = messaging.c;
+				boolean proxyRetention = messaging.h();
+				// Proxy retention is synced only on API 29 and up, and only when the stored
+				// preference is missing or differs from the current value.
+				if (Build.VERSION.SDK_INT >= 29) {
+					SharedPreferences preferences = CoroutineScopes.getPreferences(context);
+					if (!preferences.contains("proxy_retention") || preferences.getBoolean("proxy_retention", false) != proxyRetention) {
+						RpcClient rpcClient = (RpcClient) config.container;
+						Future2 result;
+						// Older service versions get an immediately failed result instead of a
+						// request, so only the success listener below is skipped.
+						if (rpcClient.metadata.getServiceVersion() >= 241100000) {
+							Bundle bundle = new Bundle();
+							bundle.putBoolean("proxy_retention", proxyRetention);
+							ServiceConnectionManager connection = ServiceConnectionManager.getInstance(rpcClient.context);
+							int requestId;
+							// Ids are taken under the connection's lock, so concurrent senders
+							// never get the same request id.
+							synchronized (connection) {
+								requestId = connection.nextRequestId++;
+							}
+							result = connection.send(new ServiceRequest(requestId, 4, bundle));
+						} else {
+							result = TaskResults.forException(new IOException("SERVICE_NOT_AVAILABLE"));
+						}
+
+						result.addSuccessListener(new InitCallbacks(), new ProxyRetentionListener(context, proxyRetention));
+					}
+				}
+
+				if (messaging.h()) {
+					messaging.g();
+				}
+
+				return;
+			}
+			case 12 :
+				this.loadEmojiFonts();
+				return;
+			case 13 : {
+				SwitchState state = (SwitchState) obj;
+				// This can only clear active, never set it. Once it is false it stays false here.
+				boolean wasActive = state.active;
+				// stays active only while not blocked
+				state.active = wasActive && !state.blocked;
+				return;
+			}
+			case 14 :
+				((androidx.fragment.app.b0) obj).onResume();
+				return;
+			case 15 : {
+				DfpInterstitialFragment dfpInterstitialFragment = (DfpInterstitialFragment) obj;
+				String adUnitId = dfpInterstitialFragment.adUnitId;
+				// A null ad unit id is logged as an empty string.
+				Log.d("DFPInterstitial", "closed ad ".concat(adUnitId == null ? "" : adUnitId));
+				dfpInterstitialFragment.interstitialShown = true;
+				Runnable eventListener = dfpInterstitialFragment.eventListener;
+				if (eventListener != null) {
+					dfpInterstitialFragment.mainHandler.removeCallbacks(eventListener);
+				}
+
+				DfpInterstitialTracker.getInstance().lastInteractionTime = 0L;
+				InterstitialListener host = dfpInterstitialFragment.host;
+				if (host != null) {
+					host.onInterstitialClosed();
+				}
+
+				return;
+			}
+			case 16 : {
+				Runnable task = (Runnable) obj;
+
+				// Catching Throwable lets a failed script load be logged without the exception
+				// leaving this task.
+				try {
+					task.run();
+				} catch (Throwable error) {
+					LogUtil.c("JSLibraryManager", "Can't load JS scripts", error);
+				}
+
+				return;
+			}
+			case 17 : {
+				ImageView image = ((PortadillaItemHolder) obj).imageView;
+				image.setAdjustViewBounds(true);
+				int height = image.getLayoutParams().height;
+				// -2 is WRAP_CONTENT. The width wraps the image while the existing height is kept.
+				image.setLayoutParams(new FrameLayout.LayoutParams(-2, height));
+				image.setScaleType(ImageView.ScaleType.FIT_START);
+				return;
+			}
+			case 18 : {
+				RegistroActivity activity = (RegistroActivity) obj;
+
+				// Both MsalException and InterruptedException are logged under the activity's
+				// class name and then swallowed.
+				try {
+					activity.msalClient.signOut();
+					return;
+				} catch (MsalException msalError) {
+					String tag = activity.getClass().getSimpleName();
+					StringBuilder builder = new StringBuilder().append("onMicrosoftSingOut: ");
+					builder.append(msalError.getMessage());
+					Log.e(tag, builder.toString(), msalError);
+				} catch (InterruptedException interrupted) {
+					String tag = activity.getClass().getSimpleName();
+					StringBuilder builder = new StringBuilder().append("onMicrosoftSingOut: ");
+					builder.append(interrupted.getMessage());
+					Log.e(tag, builder.toString(), interrupted);
+				}
+
+				return;
+			}
+			case 19 :
+				((StreamPeriod) obj).maybeFinishPrepare();
+				return;
+			case 20 :
+				// 1 is Toast.LENGTH_LONG.
+				Toast.makeText((Application) ((AppContextHolder) ((ThemedConfigHelper) obj).container).owner, "SDK Config is overridden by the Monitor app", 1).show();
+				return;
+			case 21 :
+				((TooltipHelper) obj).setShown(false);
+				return;
+			case 22 :
+				((CmsListFragment2) obj).swipeRefresh.setRefreshing(false);
+				return;
+			case 23 : {
+				View view = (View) obj;
+				InputMethodManager manager = view.getContext().getSystemService(InputMethodManager.class);
+				// 1 is InputMethodManager.SHOW_IMPLICIT. This assumes the view is attached to a
+				// context that provides the service.
+				manager.showSoftInput(view, 1);
+				return;
+			}
+			case 24 :
+				((WebViewCellViewHolder) obj).measureAndApplyHeight2(false);
+				return;
+			case 25 :
+				YoutubeFullscreenActivity.hideSystemUi((YoutubeFullscreenActivity) obj);
+				return;
+			// Every kind not listed above, including negative values, lands here and casts the
+			// payload to this type.
+			default :
+				com.dailymotion.player.android.sdk.timeout.c.a((com.dailymotion.player.android.sdk.timeout.c) obj);
+				return;
+		}
+	}
+
+	public TaskRunner6(int kind, Object payload) {
+		this.kind = kind;
+		this.payload = payload;
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.cyratra.lightnetwork.protocols.http.HttpError;
+import com.cyratra.lightnetwork.protocols.http.HttpManager;
+import com.cyratra.lightnetwork.protocols.http.HttpResponse;
+
+/**
+ * Callback for the fetch-timeout report. Both outcomes are only logged and never retried.
+ */
+public final class TblFetchCallback implements HttpManager.NetworkResponse {
+   @Override
+   public void onError(HttpError error) {
+      Logger3.error("rpe", "TBLNativeFetchQueue | reportTimeoutToKusto() - Failed | Fetch timed out, response: " + error);
+   }
+
+   @Override
+   public void onResponse(HttpResponse response) {
+      Logger3.debug("rpe", "TBLNativeFetchQueue | reportTimeoutToKusto() - Succeeded | Fetch timed out, response: " + response);
+   }
+}

@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.gi.elmundo.main.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public final class TenisResultAdapter extends BannerListAdapter {
+    public final TennisResultsFragment host;
+
+    public TenisResultAdapter(TennisResultsFragment host, Context ctx, List entries, List markers, Integer[] heights) {
+        super(ctx, null, entries, markers, TennisStats.class, heights);
+        this.host = host;
+    }
+
+    @Override
+    public androidx.recyclerview.widget.i createFixedViewHolder(ViewGroup parent) {
+        View view = EnumUtils.inflate(parent, R.layout.resultado_section_tenis, parent, false);
+        SectionViewHolder holder = new SectionViewHolder(view);
+        holder.header = (TextView) view.findViewById(R.id.header);
+        return holder;
+    }
+
+    @Override
+    public boolean areDuplicates(Object oldItem, Object newItem) {
+        TennisStats oldStats = (TennisStats) oldItem;
+        TennisStats newStats = (TennisStats) newItem;
+        return oldStats != null;
+    }
+
+    @Override
+    public void bindResultViewHolder(androidx.recyclerview.widget.i holder, int position, Object item) {
+        TennisStats stats = (TennisStats) item;
+        if (holder instanceof ResultViewHolder) {
+            ResultViewHolder viewHolder = (ResultViewHolder) holder;
+            Context context = host.getContext();
+            if (stats.getLocal() != null && stats.getVisitante() != null) {
+                viewHolder.localName.setText(stats.getLocal().getName());
+                viewHolder.visitorName.setText(stats.getVisitante().getName());
+                if (stats.getLocal().getImageUrl() != null && stats.getVisitante().getImageUrl() != null) {
+                    ImageLoader.loadImageWithDefault(context, stats.getLocal().getImageUrl(), viewHolder.localLogo, null, null);
+                    ImageLoader.loadImageWithDefault(context, stats.getVisitante().getImageUrl(), viewHolder.visitorLogo, null, null);
+                    viewHolder.logoRow.setVisibility(View.VISIBLE);
+                }
+            }
+            viewHolder.localResult.setText(stats.resultadoLocal);
+            viewHolder.visitorResult.setText(stats.resultadoVisitante);
+            View itemView = viewHolder.itemView;
+            itemView.setBackgroundColor(itemView.getContext().getColor(position % 2 == 0 ? R.color.item_classification_bg1 : R.color.item_classification_bg2));
+            String parcial = stats.parcial;
+            if (parcial != null) {
+                ArrayList<View> dots = viewHolder.barViews;
+                ArrayList<TextView> scores = viewHolder.scoreViews;
+                String[] split = parcial.replace("-", ";").split(";");
+                ArrayList list = new ArrayList(Arrays.asList(split));
+                for (int i = 0; i < scores.size(); i++) {
+                    if (i < list.size()) {
+                        scores.get(i).setText((CharSequence) list.get(i));
+                        scores.get(i).setTextColor(context.getColor(R.color.tenis_txt_resultado));
+                        if (i % 2 == 0) {
+                            dots.get(i / 2).setBackgroundColor(context.getColor(R.color.tenis_txt_resultado));
+                        }
+                    } else {
+                        scores.get(i).setText("-");
+                        scores.get(i).setTextColor(context.getColor(R.color.gray_4));
+                        if (i % 2 == 0) {
+                            dots.get(i / 2).setBackgroundColor(context.getColor(R.color.gray_4));
+                        }
+                    }
+                }
+            }
+            if (stats.parcial != null && stats.parcial.contains("")) {
+                if (stats.parcial.contains("")) {
+                    viewHolder.localName.setTypeface(null, 1);
+                    viewHolder.visitorName.setTypeface(null, 0);
+                } else {
+                    viewHolder.localName.setTypeface(null, 0);
+                    viewHolder.visitorName.setTypeface(null, 1);
+                }
+            } else if (!TextUtils.isEmpty(stats.resultadoLocal) && !TextUtils.isEmpty(stats.resultadoVisitante)) {
+                int l = Integer.parseInt(stats.resultadoLocal);
+                int v = Integer.parseInt(stats.resultadoVisitante);
+                if (l > v) {
+                    viewHolder.localName.setTypeface(null, 1);
+                    viewHolder.visitorName.setTypeface(null, 0);
+                } else {
+                    viewHolder.localName.setTypeface(null, 0);
+                    viewHolder.visitorName.setTypeface(null, 1);
+                }
+            }
+            if (stats.getLocal() != null && "".equals(stats.getLocal().getName())) {
+                viewHolder.localName.setTypeface(null, 0);
+                viewHolder.visitorName.setTypeface(null, 1);
+            } else if (stats.getVisitante() != null && "".equals(stats.getVisitante().getName())) {
+                viewHolder.localName.setTypeface(null, 1);
+                viewHolder.visitorName.setTypeface(null, 0);
+            }
+        }
+    }
+
+    @Override
+    public void bindSectionViewHolder(androidx.recyclerview.widget.i holder, int position, Object item) {
+        TennisStats stats = (TennisStats) item;
+        if (holder instanceof SectionViewHolder) {
+            SectionViewHolder viewHolder = (SectionViewHolder) holder;
+            MatchRoundInfo info = host.dataSource;
+            viewHolder.header.setText(info.getFase().getName());
+        }
+    }
+
+    @Override
+    public androidx.recyclerview.widget.i createDataViewHolder(ViewGroup parent, int viewType) {
+        return new ResultViewHolder(EnumUtils.inflate(parent, R.layout.resultado_tenis_item, parent, false));
+    }
+}

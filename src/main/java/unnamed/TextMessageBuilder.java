@@ -1,0 +1,56 @@
+package unnamed;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.MessageOrBuilder;
+
+public final class TextMessageBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
+    public int bits = 0;
+    public String text;
+
+    public final void mergeFromStream(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        try {
+            extensionRegistryLite.getClass();
+            int i = 0;
+            while (i == 0) {
+                try {
+                    try {
+                        int tag = codedInputStream.C();
+                        if (tag != 0) {
+                            if (tag == 10) {
+                                String value = codedInputStream.B();
+                                this.bits = 1;
+                                this.text = value;
+                                continue;
+                            }
+                            if (super.parseUnknownField(codedInputStream, extensionRegistryLite, tag)) {
+                                continue;
+                            }
+                        }
+                        i = 1;
+                    } catch (ProtoParseException e) {
+                        throw e.unwrap();
+                    }
+                } catch (Throwable th) {
+                    onChanged();
+                    throw th;
+                }
+            }
+            onChanged();
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public final EmptyMessage5 buildMessage() {
+        EmptyMessage5 message = new EmptyMessage5(this);
+        onBuilt();
+        return message;
+    }
+
+    // Rethrows a throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

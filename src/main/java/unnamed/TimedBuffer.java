@@ -1,0 +1,10 @@
+package unnamed;
+
+public class TimedBuffer extends SampleBuffer {
+
+    public long timestampUs;
+
+    public TimedBuffer(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.MessageOrBuilder;
+
+public final class TimestampMessage extends GeneratedMessageV3 implements MessageOrBuilder {
+    public static final TimestampMessage DEFAULT_INSTANCE = new TimestampMessage();
+    public static final TimestampParser PARSER = new TimestampParser();
+
+    public TimestampMessage(GeneratedMessageV3.Builder builder) {
+        super(builder);
+    }
+
+    public TimestampMessage() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TimingState {
+    public long startMillis;
+    public long endMillis;
+    public boolean isFinished;
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.Stack;
+import java.util.TreeSet;
+
+public final class TrackingState2 {
+	public TagNode primary;
+	public TagNode secondary;
+	public TagNode tertiary;
+	public TagNode quaternary;
+	public HashSet pending;
+	public boolean changed = false;
+	public boolean dirty = false;
+	public final LinkedHashSet ordered = new LinkedHashSet<>();
+	public final TreeSet sorted = new TreeSet<>();
+	public final transient Stack history = new Stack<>();
+	public HashSet active = new HashSet<>();
+	public final HashSet seen = new HashSet<>();
+	public final transient Stack undoStack = new Stack<>();
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gi.elmundo.main.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+
+public class TvChannelsGuideFragment extends AutoReloadAdsFragment {
+
+    public String sectionName;
+    public HashSet selectedChannels = new HashSet();
+
+    // LA LISTA DE CANALES
+    public static ArrayList channelSections;
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup vg, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_guia_tvcanales_list, vg, false);
+        return rootView;
+    }
+
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Recuperar el nombre de la sección
+        if (getArguments() != null) {
+            sectionName = getArguments().getString("SECTION_NAME_KEY");
+        }
+
+        // Recuperar los canales seleccionados previamente
+        selectedChannels = GuiaTvProgramsGridFragment.loadSelectedChannels(getActivity());
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), 1, false);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.fragment_guiatv_canales_recycler);
+
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setAdapter(new CanalCheckAdapter(this));
+
+        // TRACK
+        String title = sectionName;
+        if (getActivity() != null) {
+            String consent = "sin publi";
+            HashMap trackingParams = new HashMap();
+            if (DidomiConsentHelper.isConsentDenied(getContext())) {
+                consent += " - consent denied";
+            } else {
+                consent += " - consent accept";
+            }
+            trackingParams.put("be_page_publi", consent);
+            AppUtils5.trackPageView(getActivity(), new String[]{StringUtils3.formatSectionName(title, true), "listado canales"}, null, null, null, null, "especial", null, null, null, null, null, null,
+                    false, AppUtils5.buildPageName("listado canales"), trackingParams);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members and only marks a TypeAdapterBase subtype.
+ */
+public interface TypeAdapterMarker extends TypeAdapterBase {
+}

@@ -1,0 +1,329 @@
+package unnamed;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.SigningInfo;
+import android.graphics.Bitmap;
+import android.graphics.BlendMode;
+import android.graphics.ColorSpace;
+import android.util.Base64;
+import android.util.JsonReader;
+import android.view.WindowManager;
+
+import com.google.protobuf.ByteString;
+import com.nimbusds.jose.shaded.gson.internal.ConstructorConstructor;
+import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor;
+
+import java.io.IOException;
+import java.math.BigInteger;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.Provider;
+import java.security.interfaces.ECPrivateKey;
+import java.security.spec.ECParameterSpec;
+import java.security.spec.ECPrivateKeySpec;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * One class implements many interfaces. The kind given at construction picks the branch each
+ * method takes, so an instance only serves the interfaces its kind is meant for.
+ */
+public final class TypeDispatcher
+        implements PrimitiveFactory, io.reactivex.functions.Function, ParametersSerializer, ObjectConstructor, ObjectFactory,
+        JsonValueReader, ListenerEvent, ParametersParser, IterationEndListener, KeySerializer, MetadataProvider {
+
+    public final int kind;
+
+    public TypeDispatcher(int value) {
+        this.kind = value;
+    }
+
+    /**
+     * The second argument is dropped; only kind is kept.
+     */
+    public TypeDispatcher(int kind, Object obj) {
+        this(kind);
+    }
+
+    public static SigningInfo getSigningInfo(PackageInfo info) {
+        return info.signingInfo;
+    }
+
+    public static Bitmap.Config hardwareBitmapConfig() {
+        return Bitmap.Config.HARDWARE;
+    }
+
+    public static ColorSpace.Named srgbColorSpace() {
+        return ColorSpace.Named.SRGB;
+    }
+
+    public static void setLayoutInDisplayCutoutMode(WindowManager.LayoutParams params, int layoutInDisplayCutoutMode) {
+        params.layoutInDisplayCutoutMode = layoutInDisplayCutoutMode;
+    }
+
+    /**
+     * Always throws. The message is value's text followed directly by other, and a null value
+     * raises NullPointerException instead.
+     */
+    public static void throwClassCast(Object value, Object other) {
+        throw new ClassCastException("" + value.toString() + other);
+    }
+
+    public static void throwAssertion(Object value, String message) {
+        String text = new StringBuilder(message).append(value).toString();
+        throw new AssertionError(text);
+    }
+
+    /**
+     * The message is the prefix with the three arguments appended, with no separators between
+     * them.
+     */
+    public static void throwFormatError(String message, Object first, Object second, Object third) {
+        String text = new StringBuilder(message).append(first).append(second).append(third).toString();
+        throw new ParseFailure(text);
+    }
+
+    public static void throwWrapped(Throwable e) {
+        throw new UncheckedWrapperException(e);
+    }
+
+    public static BlendMode srcInBlendMode() {
+        return BlendMode.SRC_IN;
+    }
+
+    @Override
+    public final Object apply(Object element) {
+        // Kind 3 ignores the element and always returns Success; every other kind requires a
+        // ValueSource.
+        switch (this.kind) {
+            case 3:
+                return RequestStatus.Success;
+            default:
+                return ((ValueSource) element).getValue();
+        }
+    }
+
+    @Override
+    public final Object read(JsonReader jsonReader) throws IOException {
+        String nameDataFile = null;
+        String uuid = null;
+        jsonReader.beginObject();
+        // Bit 1 records baseAddress and bit 2 records size, so 3 means both were seen. Bits are
+        // used because a real value of 0 must stay distinct from an absent one.
+        byte setFields = 0;
+        long size = 0;
+        long baseAddress = 0;
+        while (jsonReader.hasNext()) {
+            String propertyName = jsonReader.nextName();
+            switch (propertyName) {
+                case "baseAddress":
+                    baseAddress = jsonReader.nextLong();
+                    setFields = (byte) (setFields | 1);
+                    break;
+                case "size":
+                    size = jsonReader.nextLong();
+                    setFields = (byte) (setFields | 2);
+                    break;
+                case "name":
+                    nameDataFile = jsonReader.nextString();
+                    if (nameDataFile == null) {
+                        Logger5.error("Null name");
+                        return null;
+                    }
+                    break;
+                case "uuid":
+                    // Flag 2 is Base64.NO_WRAP. The uuid arrives as base64 of UTF-8 text.
+                    byte[] decoded = Base64.decode(jsonReader.nextString(), 2);
+                    uuid = new String(decoded, Utf8.UTF_8);
+                    break;
+                default:
+                    jsonReader.skipValue();
+                    break;
+            }
+        }
+        // The object is closed before validation, so a rejected object still leaves the reader
+        // after its closing brace.
+        jsonReader.endObject();
+        // Example: if only size was present, setFields is 2 and the log reads "Missing required
+        // properties: baseAddress name".
+        if (setFields != 3 || nameDataFile == null) {
+            StringBuilder sb = new StringBuilder();
+            if ((setFields & 1) == 0) {
+                sb.append(" baseAddress");
+            }
+            if ((setFields & 2) == 0) {
+                sb.append(" size");
+            }
+            if (nameDataFile == null) {
+                sb.append(" name");
+            }
+            Logger7.error(Explode.concat("Missing required properties:", sb));
+            return null;
+        }
+        return new BinaryImageInfo(baseAddress, size, nameDataFile, uuid);
+    }
+
+    @Override
+    public final Object construct() {
+        // Kind 10 delegates; every other kind gets a fresh ConcurrentHashMap.
+        switch (this.kind) {
+            case 10:
+                return ConstructorConstructor.p();
+            default:
+                return new ConcurrentHashMap();
+        }
+    }
+
+    @Override
+    public final HtmlSerializer serializeParameters(KeyParameters format) throws GeneralSecurityException {
+        switch (this.kind) {
+            case 21: {
+                Ed25519KeyParameters parameters = (Ed25519KeyParameters) format;
+                KeyTemplateBuilder keyTemplate = KeyTemplateMessage.newBuilder();
+                keyTemplate.setTypeUrl("type.googleapis.com/google.crypto.tink.Ed25519PrivateKey");
+                // Only the default format instance is encoded; the parameters contribute nothing
+                // but the variant.
+                keyTemplate.setValue(Ed25519KeyFormatMessage.getDefaultInstance().toByteString());
+                keyTemplate.setOutputPrefixType((PrefixType) Ed25519Templates.variantTemplates.toProtoEnum(parameters.variant));
+                return HtmlSerializer.create((KeyTemplateMessage) keyTemplate.build());
+            }
+            default: {
+                KmsEnvelopeParameters keyFormat = (KmsEnvelopeParameters) format;
+                KeyTemplateBuilder keyTemplate = KeyTemplateMessage.newBuilder();
+                keyTemplate.setTypeUrl("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey");
+                keyTemplate.setValue(KmsEnvelopeProtoConverter.toKeyFormat(keyFormat).toByteString());
+                keyTemplate.setOutputPrefixType(KmsEnvelopeProtoConverter.toOutputPrefixType(keyFormat.variant));
+                return HtmlSerializer.create((KeyTemplateMessage) keyTemplate.build());
+            }
+        }
+    }
+
+    @Override
+    public final KeyParameters parseParameters(HtmlSerializer proto) throws GeneralSecurityException {
+        KeyTemplateMessage requiredKeyTemplate = (KeyTemplateMessage) proto.secondary;
+        if (requiredKeyTemplate.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
+            try {
+                ChaCha20Poly1305FormatMessage.parseFrom(requiredKeyTemplate.getValue(), ExtensionRegistry3.getGlobalRegistry());
+            } catch (ProtoParseException e) {
+                throw new GeneralSecurityException("Parsing ChaCha20Poly1305Parameters failed: ", e);
+            }
+            ChaCha20Poly1305Variant variant = ChaCha20Poly1305Registry.parseOutputPrefix(requiredKeyTemplate.getOutputPrefixType());
+            return new ChaCha20Poly1305Settings(variant);
+        }
+        // Any other type URL goes to Logs.failWith. Null is returned only if that call returns
+        // normally.
+        Logs.failWith(requiredKeyTemplate.getTypeUrl(), "Wrong type URL in call to ChaCha20Poly1305ProtoSerialization.parseParameters: ");
+        return null;
+    }
+
+    @Override
+    public final void onIterationEnd(Object listener, SparseBooleanSet flags) {
+        // Nothing to do once the listeners have been notified.
+    }
+
+    @Override
+    public final MetadataResult getMetadata(ContextInput input) {
+        PredictionContext predictionContext = (PredictionContext) (Object) input;
+        MetadataResultBuilder builder = MetadataResult.builder();
+        String name = predictionContext.name;
+        if (name == null) {
+            name = ((ByteString) (Object) name).D();
+            predictionContext.name = name;
+        }
+        builder.put("name", name);
+        return builder.build(true);
+    }
+
+    @Override
+    public final Object createPrimitive(BaseSource key) {
+        try {
+            int kind = this.kind;
+            AesGcmSivCipher cipher = null;
+            switch (kind) {
+                case 1: {
+                    AesGcmSivKeyEntry aesKey = (AesGcmSivKeyEntry) key;
+                    SecurityLogger logger = AesGcmSivSupport.logger;
+                    CipherSupplier cipherSupplier = new CipherSupplier(5);
+                    byte[] defaultBytes = AesGcmSivCipher.defaultBytes;
+                    // When the cipher lacks AES-GCM-SIV support this logs and returns null rather
+                    // than throwing, so callers must handle null.
+                    if (AesGcmSivCipher.isSupported(CipherSupplier.getCipher())) {
+                        byte[] keyBytes = ((ByteArrayValue) aesKey.keyBytes.value).toByteArray();
+                        byte[] prefixBytes = aesKey.outputPrefix.toByteArray();
+                        cipher = new AesGcmSivCipher(keyBytes, prefixBytes, cipherSupplier);
+                    } else {
+                        Logger7.error("Cipher does not implement AES GCM SIV.");
+                    }
+                    return cipher;
+                }
+                case 19: {
+                    ProtoKeyData serialization = ((LegacyKeyWrapper) key).protoKey;
+                    Integer idRequirement = serialization.idRequirement;
+                    serialization.keyMaterialType.ordinal();
+                    AeadPrimitive aead = (AeadPrimitive) KeyManagerRegistry.INSTANCE
+                            .getKeyManager(serialization.typeUrl, AeadPrimitive.class).getPrimitive(serialization.value);
+                    PrefixType prefixType = serialization.outputPrefixType;
+                    int ordinal = prefixType.ordinal();
+                    byte[] prefix;
+                    // These are PrefixType ordinals: 1 gives the tink prefix, 2 and 4 the legacy
+                    // prefix, and 3 an empty prefix. Reordering the enum constants changes this
+                    // mapping, and any other ordinal throws.
+                    switch (ordinal) {
+                        case 1:
+                            prefix = OutputPrefixUtil.tinkPrefix(idRequirement).toByteArray();
+                            break;
+                        case 2:
+                        case 4:
+                            prefix = OutputPrefixUtil.legacyPrefix(idRequirement).toByteArray();
+                            break;
+                        case 3:
+                            prefix = OutputPrefixUtil.EMPTY_PREFIX.toByteArray();
+                            break;
+                        default:
+                            throw new GeneralSecurityException("unknown output prefix type " + prefixType.getNumber());
+                    }
+                    return new PrefixedAead(aead, prefixType, prefix);
+                }
+                default: {
+                    ContextBinding privateKey = (ContextBinding) key;
+                    Provider provider = ContextHelper.findOpenSslProvider();
+                    HashAlgorithm hashType = (HashAlgorithm) EcdsaProtoConverters.HASH_TYPES.toProtoEnum(privateKey.source.curve.hashType);
+                    EnumConverter encodings = EcdsaProtoConverters.SIGNATURE_ENCODINGS;
+                    EcdsaPublicKeyData publicKey = privateKey.source;
+                    SignatureEncoding encoding = (SignatureEncoding) encodings.toProtoEnum(publicKey.curve.signatureEncoding);
+                    EnumConverter curves = EcdsaProtoConverters.CURVE_TYPES;
+                    EcdsaParams parameters = publicKey.curve;
+                    ECParameterSpec curveSpec = EllipticCurveUtil.getCurveSpec((CurveType) curves.toProtoEnum(parameters.curveType));
+                    BigInteger privateValue = (BigInteger) privateKey.privateValue.value;
+                    ECPrivateKeySpec keySpec = new ECPrivateKeySpec(privateValue, curveSpec);
+                    // The OpenSSL provider is used when one is found; otherwise the shared factory
+                    // supplies the EC key factory.
+                    ECPrivateKey ecPrivateKey = (ECPrivateKey) (provider != null ? KeyFactory.getInstance("EC", provider)
+                            : (KeyFactory) CryptoEngineFactory.keyFactory.engine.getInstance("EC")).generatePrivate(keySpec);
+                    privateKey.getParameters().hasIdRequirement();
+                    parameters.variant.equals(ClientContext.LEGACY);
+                    EcdsaSigner signer = new EcdsaSigner();
+                    if (!FipsCompat.isCompatible(2)) {
+                        Logs.fail("Can not use ECDSA in FIPS-mode, as BoringCrypto is not available.");
+                        throw null;
+                    }
+                    HashValidator.validate(hashType);
+                    new StringBuilder().append(hashType).append("withECDSA");
+                    return signer;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Rethrows the original throwable without wrapping it.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        // Every kind leaves the track scope untouched.
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * One factory method that produces a StreamHandle from the four given arguments.
+ */
+public interface TypedFactory extends ChannelEntry {
+    StreamHandle create(LogSink session, Disposable connection, CallSettings serviceMethod, StreamTracer[] callOptions);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Joins List with KotlinMarker and adds no methods of its own.
+ */
+public interface TypedList extends List, KotlinMarker {
+}

@@ -1,0 +1,402 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.ResultReceiver;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import java.util.ArrayList;
+
+/**
+ * One creator serves many parcelable types: kind picks the type that createFromParcel reads and
+ * the array type newArray builds. Each case must read fields in exactly the order the matching
+ * writer wrote them, because a Parcel carries no field names.
+ */
+public final class TypedParcelCreator implements Parcelable.Creator {
+    public final int kind;
+
+    public TypedParcelCreator(int i) {
+        this.kind = i;
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object createFromParcel(Parcel in) {
+        // Keep these case numbers in step with newArray below. Any kind not listed, including 29
+        // and negative values, falls to the default branch.
+        switch (this.kind) {
+            case 0: {
+                int readInt = in.readInt();
+                String readString = in.readString();
+                // The element count precedes the list. The loop runs until the index returned by
+                // the helper equals size.
+                int size = in.readInt();
+                ArrayList list = new ArrayList(size);
+                for (int i = 0; i != size; i = ParcelListHelper.readTypedItem(ParcelableItemEntry.CREATOR, in, list, i, 1)) {
+                }
+                return new ParcelableItems(readInt, readString, list);
+            }
+            case 1:
+                return new ParcelableCard(in);
+            case 2: {
+                Class<SizedPairRange> cls = SizedPairRange.class;
+                // Three ranges and then the link are read in this order, but the constructor takes
+                // the third range after linkData, as its fourth argument.
+                SizedPairRange sizedPairRange = (SizedPairRange) in.readParcelable(cls.getClassLoader());
+                SizedPairRange sizedPairRange2 = (SizedPairRange) in.readParcelable(cls.getClassLoader());
+                SizedPairRange sizedPairRange3 = (SizedPairRange) in.readParcelable(cls.getClassLoader());
+                LinkData linkData = (LinkData) in.readParcelable(LinkData.class.getClassLoader());
+                return new PairRangeItem(sizedPairRange, sizedPairRange2, linkData, sizedPairRange3, in.readInt());
+            }
+            case 3:
+                return new ChapterTocFrame(in);
+            case 4: {
+                boolean z = false;
+                // This is a header-framed layout: readHeader gives the end position, and fields
+                // are read until that position is reached. Each field starts with an int whose low
+                // 16 bits, kept by the char cast, are the field id. The full int is still passed
+                // to the reader.
+                int readHeader = CoroutineScopes.readHeader(in);
+                while (in.dataPosition() < readHeader) {
+                    int readInt = in.readInt();
+                    // Field 1 is the only one kept; any other id is skipped. If the field is
+                    // absent, the value stays false.
+                    if (((char) readInt) != 1) {
+                        CoroutineScopes.skipUnknown(in, readInt);
+                    } else {
+                        z = CoroutineScopes.readBoolean(in, readInt);
+                    }
+                }
+                CoroutineScopes.checkEnd(in, readHeader);
+                return new BooleanParcelable2(z);
+            }
+            case 5: {
+                int readHeader2 = CoroutineScopes.readHeader(in);
+                // A field missing from the parcel leaves its value null. Ids 1 to 6 map to the
+                // constructor arguments in order, so an id must never be given a new meaning.
+                String str = null;
+                Bundle bundle = null;
+                Bundle bundle2 = null;
+                String str2 = null;
+                String str3 = null;
+                ResultReceiver resultReceiver = null;
+                while (in.dataPosition() < readHeader2) {
+                    int readInt2 = in.readInt();
+                    switch ((char) readInt2) {
+                        case 1:
+                            str = CoroutineScopes.readString(in, readInt2);
+                            break;
+                        case 2:
+                            bundle = CoroutineScopes.readBundle(in, readInt2);
+                            break;
+                        case 3:
+                            bundle2 = CoroutineScopes.readBundle(in, readInt2);
+                            break;
+                        case 4:
+                            str2 = CoroutineScopes.readString(in, readInt2);
+                            break;
+                        case 5:
+                            str3 = CoroutineScopes.readString(in, readInt2);
+                            break;
+                        case 6:
+                            resultReceiver = (ResultReceiver) CoroutineScopes.readParcelable(in, readInt2, ResultReceiver.CREATOR);
+                            break;
+                        default:
+                            CoroutineScopes.skipUnknown(in, readInt2);
+                            break;
+                    }
+                }
+                CoroutineScopes.checkEnd(in, readHeader2);
+                return new TaggedValue2(str, bundle, bundle2, str2, str3, resultReceiver);
+            }
+            case 6:
+                // Nullable numbers and booleans come as a presence int followed by the value. A
+                // presence of 0 means null, and then no value int follows. Java evaluates
+                // arguments left to right, so the argument order here is the wire order.
+                return new ProfileData(in.readInt() == 0 ? null : Integer.valueOf(in.readInt()), in.readString(), in.readString(), in.readString(), in.readInt() == 0 ? null : Boolean.valueOf(in.readInt() != 0), in.readString(), in.readString(), in.readString(), in.readInt() == 0 ? null : Boolean.valueOf(in.readInt() != 0), in.readString(), in.readString());
+            case 7: {
+                Integer valueOf = in.readInt() == 0 ? null : Integer.valueOf(in.readInt());
+                return new NamedValueParcelable(in.readString(), valueOf);
+            }
+            case 8:
+                return new ParcelableRecord3(in.readInt() == 0 ? null : Integer.valueOf(in.readInt()), in.readString(), in.readString());
+            case 9: {
+                // display type: 1 = VIDEO, 2 = CHANNEL
+                int displayType = 0;
+                Integer valueOf = in.readInt() == 0 ? null : Integer.valueOf(in.readInt());
+                String readString = in.readString();
+                String readString2 = in.readString();
+                String readString3 = in.readString();
+                String readString4 = in.readString();
+                // The display type travels as its name. A name that matches neither "VIDEO" nor
+                // "CHANNEL" is logged and leaves displayType at 0.
+                String typeName = in.readString();
+                if (typeName != null) {
+                    if (typeName.equals("VIDEO")) {
+                        displayType = 1;
+                    } else if (typeName.equals("CHANNEL")) {
+                        displayType = 2;
+                    } else {
+                        Logger5.warn("No enum constant com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementWebViewGraph.DisplayType."
+                                .concat(typeName));
+                    }
+                } else {
+                    NullChecks.reportNull("Name is null");
+                }
+                // The remaining fields follow the type name in argument order. The plain readInt()
+                // != 0 is a boolean with no presence flag, unlike the nullable Boolean later on.
+                return new EmbedData(valueOf, readString, readString2, readString3, readString4, displayType, in.readString(), in.readString(), in.readString(), in.readString(), in.readInt() != 0, in.readString(), in.readInt() == 0 ? null : Boolean.valueOf(in.readInt() != 0), in.readString(), in.readString());
+            }
+            case 10:
+                return new ParcelableEntry(in);
+            case 11:
+                return new TripleStringData(in.readString(), in.readString(), in.readString());
+            case 12:
+                return new ProgressItem(in);
+            case 13:
+                return new MotionPhotoMetadata(in);
+            case 14: {
+                // Every default set here is replaced by the reads below. Those reads fix the wire
+                // layout, with silent placed between the tracker lists and tag.
+                NativeAdData nativeAdData = new NativeAdData(0);
+                nativeAdData.sourceName = "";
+                nativeAdData.title = "";
+                nativeAdData.imageUrl = "";
+                nativeAdData.iconUrl = "";
+                nativeAdData.description = "";
+                nativeAdData.action = "";
+                nativeAdData.url = "";
+                nativeAdData.tag = "";
+                nativeAdData.extraTag = "";
+                nativeAdData.extraText = "";
+                nativeAdData.extraUrl = "";
+                nativeAdData.silent = 0;
+                nativeAdData.extraFlag = 0;
+                nativeAdData.scheduled = 0;
+                nativeAdData.sourceName = in.readString();
+                nativeAdData.title = in.readString();
+                nativeAdData.imageUrl = in.readString();
+                nativeAdData.iconUrl = in.readString();
+                nativeAdData.description = in.readString();
+                nativeAdData.action = in.readString();
+                nativeAdData.url = in.readString();
+                nativeAdData.clickTrackers = in.createStringArrayList();
+                nativeAdData.impTrackers = in.createStringArrayList();
+                nativeAdData.silent = in.readInt();
+                nativeAdData.tag = in.readString();
+                nativeAdData.extraTag = in.readString();
+                nativeAdData.extraFlag = in.readInt();
+                nativeAdData.scheduled = in.readInt();
+                nativeAdData.extraText = in.readString();
+                nativeAdData.extraUrl = in.readString();
+                return nativeAdData;
+            }
+            case 15: {
+                Integer valueOf = in.readInt() == 0 ? null : Integer.valueOf(in.readInt());
+                String readString = in.readString();
+                ArrayList list;
+                // A presence int comes before the count. A presence of 0 gives a null list, not an
+                // empty one.
+                if (in.readInt() == 0) {
+                    list = null;
+                } else {
+                    int readInt3 = in.readInt();
+                    list = new ArrayList(readInt3);
+                    for (int i = 0; i != readInt3; i = CommonHelpers2.readParcelableInto(ContentBlock.class, in, list, i, 1)) {
+                    }
+                }
+                return new ContentBlock(valueOf, readString, list);
+            }
+            case 16:
+                return new ProgressData(in.readInt());
+            case 17:
+                return new PlaybackStateCompat(in);
+            case 18: {
+                Bundle bundle = null;
+                int readHeader3 = CoroutineScopes.readHeader(in);
+                while (in.dataPosition() < readHeader3) {
+                    int readInt4 = in.readInt();
+                    if (((char) readInt4) != 2) {
+                        CoroutineScopes.skipUnknown(in, readInt4);
+                    } else {
+                        bundle = CoroutineScopes.readBundle(in, readInt4);
+                    }
+                }
+                CoroutineScopes.checkEnd(in, readHeader3);
+                return new PushRemoteMessage(bundle);
+            }
+            case 19: {
+                int readHeader4 = CoroutineScopes.readHeader(in);
+                String str5 = null;
+                String str6 = null;
+                Bundle bundle = null;
+                while (in.dataPosition() < readHeader4) {
+                    int readInt5 = in.readInt();
+                    char c = (char) readInt5;
+                    if (c == 1) {
+                        str5 = CoroutineScopes.readString(in, readInt5);
+                    } else if (c != 2) {
+                        if (c != 3) {
+                            CoroutineScopes.skipUnknown(in, readInt5);
+                        } else {
+                            bundle = CoroutineScopes.readBundle(in, readInt5);
+                        }
+                    } else {
+                        str6 = CoroutineScopes.readString(in, readInt5);
+                    }
+                }
+                CoroutineScopes.checkEnd(in, readHeader4);
+                return new NamedBundleData(str5, str6, bundle);
+            }
+            case 20: {
+                ArrayList arrayList = new ArrayList();
+                // The SubItem class loader is used to resolve parcelable elements inside the list.
+                in.readList(arrayList, SubItem.class.getClassLoader());
+                return new ItemList(arrayList);
+            }
+            case 21:
+                return new TextData(in);
+            case 22:
+                return new StoriesWidget(in.readInt(), in.readInt() != 0, in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readInt(), in.readInt(), in.readInt(), in.readString(), in.readString());
+            case 23:
+                return new ListItem(in);
+            case 24: {
+                ConfigItem configItem = new ConfigItem();
+                configItem.firstText = in.readString();
+                configItem.secondText = in.readString();
+                configItem.thirdText = in.readString();
+                // enabled is stored as one byte, not an int, so the writer must use writeByte.
+                configItem.enabled = in.readByte() != 0;
+                configItem.value = in.readInt();
+                return configItem;
+            }
+            case 25:
+                return new SevenStringData(in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString());
+            case 26: {
+                String readString2 = in.readString();
+                String readString3 = in.readString();
+                String readString4 = in.readString();
+                String readString5 = in.readString();
+                String readString6 = in.readString();
+                ArrayList list;
+                if (in.readInt() == 0) {
+                    list = null;
+                } else {
+                    int readInt6 = in.readInt();
+                    list = new ArrayList(readInt6);
+                    for (int i = 0; i != readInt6; i = CommonHelpers2.readParcelableInto(BlockInfo.class, in, list, i, 1)) {
+                    }
+                }
+                // Both nested objects follow the same rule: a presence int of 0 means null, and
+                // otherwise the object is read in place.
+                return new BlockInfo(readString2, readString3, readString4, readString5, readString6, list, in.readInt() == 0 ? null : Integer.valueOf(in.readInt()), in.readInt() == 0 ? null : BlockData.CREATOR.createFromParcel(in), in.createStringArrayList(), in.readInt() != 0 ? BlockAnnotation.CREATOR.createFromParcel(in) : null, in.readString(), in.readString());
+            }
+            case 27:
+                return new ServiceData(in);
+            case 28: {
+                int value = 0;
+                byte[] bArr = null;
+                int readHeader5 = CoroutineScopes.readHeader(in);
+                while (in.dataPosition() < readHeader5) {
+                    int readInt7 = in.readInt();
+                    char c2 = (char) readInt7;
+                    // Field 1 is an int and field 2 a byte array. Unknown ids are skipped, so a
+                    // writer may add fields.
+                    if (c2 == 1) {
+                        value = CoroutineScopes.readInt(in, readInt7);
+                    } else if (c2 != 2) {
+                        CoroutineScopes.skipUnknown(in, readInt7);
+                    } else {
+                        bArr = CoroutineScopes.readByteArray(in, readInt7);
+                    }
+                }
+                CoroutineScopes.checkEnd(in, readHeader5);
+                return new ads_mobile_sdk.r01(value, bArr);
+            }
+            default: {
+                int value = 0;
+                ArrayList flags = null;
+                int readHeader6 = CoroutineScopes.readHeader(in);
+                while (in.dataPosition() < readHeader6) {
+                    int readInt8 = in.readInt();
+                    char c3 = (char) readInt8;
+                    if (c3 == 1) {
+                        value = CoroutineScopes.readInt(in, readInt8);
+                    } else if (c3 != 2) {
+                        CoroutineScopes.skipUnknown(in, readInt8);
+                    } else {
+                        flags = CoroutineScopes.readTypedList(in, readInt8, ParcelableFlag.CREATOR);
+                    }
+                }
+                CoroutineScopes.checkEnd(in, readHeader6);
+                return new FlagListData(value, flags);
+            }
+        }
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object[] newArray(int size) {
+        switch (this.kind) {
+            case 0:
+                return new ParcelableItems[size];
+            case 1:
+                return new ParcelableCard[size];
+            case 2:
+                return new PairRangeItem[size];
+            case 3:
+                return new ChapterTocFrame[size];
+            case 4:
+                return new BooleanParcelable2[size];
+            case 5:
+                return new TaggedValue2[size];
+            case 6:
+                return new ProfileData[size];
+            case 7:
+                return new NamedValueParcelable[size];
+            case 8:
+                return new ParcelableRecord3[size];
+            case 9:
+                return new EmbedData[size];
+            case 10:
+                return new ParcelableEntry[size];
+            case 11:
+                return new TripleStringData[size];
+            case 12:
+                return new ProgressItem[size];
+            case 13:
+                return new MotionPhotoMetadata[size];
+            case 14:
+                return new NativeAdData[size];
+            case 15:
+                return new ContentBlock[size];
+            case 16:
+                return new ProgressData[size];
+            case 17:
+                return new PlaybackStateCompat[size];
+            case 18:
+                return new PushRemoteMessage[size];
+            case 19:
+                return new NamedBundleData[size];
+            case 20:
+                return new ItemList[size];
+            case 21:
+                return new TextData[size];
+            case 22:
+                return new StoriesWidget[size];
+            case 23:
+                return new ListItem[size];
+            case 24:
+                return new ConfigItem[size];
+            case 25:
+                return new SevenStringData[size];
+            case 26:
+                return new BlockInfo[size];
+            case 27:
+                return new ServiceData[size];
+            case 28:
+                return new ads_mobile_sdk.r01[size];
+            default:
+                return new FlagListData[size];
+        }
+    }
+}

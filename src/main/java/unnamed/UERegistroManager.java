@@ -1,0 +1,545 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.ImageView;
+
+import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.application.ElMundoApplication;
+import com.microsoft.identity.client.SingleAccountPublicClientApplication;
+import com.microsoft.identity.client.exception.MsalException;
+import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Holds login state for the registration flow. Most state lives in the static fields and in the
+ * "UERegistroPreferences" file, so every caller shares it through getInstance().
+ */
+public final class UERegistroManager {
+    public static HttpRequester httpClient;
+    public static UERegistroManager instance;
+    public String additionalDataJson;
+    public ArrayList allowedPortals;
+    public static AppContext appContext;
+    public static IApplication appHolder;
+    public static AnalyticsHelper analyticsHelper;
+    public boolean consentActivated;
+    public static TokenManager tokenManager;
+    public static RegistroCallback registroListener;
+    public ArrayList renewalPortals;
+    public String userUid;
+    public String userName;
+    public ArrayList<CommercialPreference> subscriptions;
+    public ArrayList<String> subscriptionIds;
+    public String portal;
+    public SingleAccountPublicClientApplication msalApp;
+
+    /**
+     * Creates the shared instance on the first call and returns that same instance on every later
+     * call.
+     */
+    public static UERegistroManager getInstance() {
+        if (instance == null) {
+            instance = new UERegistroManager();
+        }
+
+        return instance;
+    }
+
+    /**
+     * Never returns null. The result is "" when the context is null or the key is absent.
+     */
+    public static String getPref(Context context, String clave) {
+        String valor = "";
+        SharedPreferences prefs = getPreferences(context);
+        if (prefs != null && prefs.contains(clave)) {
+            valor = prefs.getString(clave, "");
+        }
+        return valor;
+    }
+
+    /**
+     * Reads the NIL value only while a token key exists, so it returns null when logged out even
+     * if the NIL key is still stored.
+     */
+    public static String getNilValue(Context context) {
+        String valor = null;
+        SharedPreferences pref = getPreferences(context);
+        if (pref != null && pref.contains("pref_registro_token")) {
+            valor = pref.getString("pref_registro_nil", null);
+        }
+        return valor;
+    }
+
+    /**
+     * Returns null for a null context. Every reader in this class treats null as "nothing stored",
+     * and every writer treats it as a silent no-op.
+     */
+    public static SharedPreferences getPreferences(Context context) {
+        return (context != null) ? context.getSharedPreferences("UERegistroPreferences", Context.MODE_PRIVATE) : null;
+    }
+
+    public static String getSubscription(Context context) {
+        String subscription = null;
+        SharedPreferences pref = getPreferences(context);
+        if (pref != null && pref.contains("pref_registro_suscr")) {
+            subscription = pref.getString("pref_registro_suscr", null);
+        }
+        return subscription;
+    }
+
+    /**
+     * Splits the stored value on commas, so "1,4" gives ["1", "4"]. A stored "" gives one empty
+     * element. The list is fixed-size, so add and remove throw. Returns null when nothing is
+     * stored.
+     */
+    public static List<String> getSubscriptionPortalIds(Context context) {
+        String pidsSuscrPort = null;
+        SharedPreferences pref = getPreferences(context);
+        if (pref != null && pref.contains("pref_registro_suscr_pids")) {
+            pidsSuscrPort = pref.getString("pref_registro_suscr_pids", null);
+        }
+        if (pidsSuscrPort != null) {
+            return Arrays.asList(pidsSuscrPort.split(",").clone());
+        }
+        return null;
+    }
+
+    public static String getToken(Context context) {
+        String token = null;
+        SharedPreferences pref = getPreferences(context);
+        if (pref != null && pref.contains("pref_registro_token")) {
+            token = pref.getString("pref_registro_token", null);
+        }
+        return token;
+    }
+
+    /**
+     * Defaults to true both when there is no token and when the flag itself is missing.
+     */
+    public static boolean isKeyCreated(Context context) {
+        boolean keyCreated = true;
+        SharedPreferences pref = getPreferences(context);
+        if (pref != null && pref.contains("pref_registro_token")) {
+            keyCreated = pref.getBoolean("pref_clave_creada", true);
+        }
+        return keyCreated;
+    }
+
+    /**
+     * Returns false whenever the user is logged out, even if a consent value is still stored. An
+     * empty consent string counts as no consent.
+     */
+    public static boolean hasConsent(final Context context) {
+        boolean result = false;
+        if (isLoggedIn(context)) {
+            final SharedPreferences pref = getPreferences(context);
+            final String consent = pref != null && pref.contains("pref_registro_suscr_consent") ? pref.getString("pref_registro_suscr_consent", null) : null;
+            result = !TextUtils.isEmpty(consent);
+        }
+        return result;
+    }
+
+    public static boolean isSubscribed(final Context context) {
+        return isLoggedIn(context) && !TextUtils.isEmpty(getSubscription(context));
+    }
+
+    /**
+     * Logged in means a non-empty token is stored, so a saved "" counts as logged out.
+     */
+    public static boolean isLoggedIn(final Context context) {
+        return !TextUtils.isEmpty(getToken(context));
+    }
+
+    /**
+     * Does nothing until appHolder has been set.
+     */
+    public static void loadImage(String imageUrl, ImageView image, final Source source) {
+        if (appHolder != null) {
+            final ElMundoApplication application = (ElMundoApplication) appHolder.application;
+            SpanishTextUtils.loadImageWithDefault(application, imageUrl, image, null, new TaggedCallbackHolder(14, source));
+        }
+    }
+
+    /**
+     * apply() updates the in-memory preferences at once and writes to disk in the background, so
+     * getToken sees the new value right away.
+     */
+    public static void saveToken(Context context, String strToken) {
+        SharedPreferences pref = getPreferences(context);
+        if (pref != null) {
+            SharedPreferences.Editor editor = pref.edit();
+            editor.putString("pref_registro_token", strToken);
+            editor.apply();
+        }
+    }
+
+    public static void saveJwt(Context context, String strJwt) {
+        SharedPreferences pref = getPreferences(context);
+        if (pref != null) {
+            SharedPreferences.Editor editor = pref.edit();
+            editor.putString("pref_registro_jwt", strJwt);
+            editor.apply();
+        }
+    }
+
+    public final void fetchAdditionalData(RegistroActivity activity, String portal, DataReadyCallback dataCallback) {
+        // Stored on the instance because buildDeleteSessionUrl, buildSubscriptionsUrl and
+        // requestSubscriptions read this.portal.
+        this.portal = portal;
+        if (appContext != null && !TextUtils.isEmpty(null)) {
+            if (!TextUtils.isEmpty(additionalDataJson)) {
+                dataCallback.onDataReady(additionalDataJson);
+            } else {
+                final DataCallback myCallback = new DataCallback(6, this, dataCallback);
+
+                String sesionCookies = null;
+                if (getInstance().appContext != null) {
+                    CookieManager2 cookieManager = CookieManager2.getInstance();
+                    ElMundoApplication application = (ElMundoApplication) getInstance().appContext.application;
+                    sesionCookies = cookieManager.getStoredCookies(application);
+                }
+
+                Map<String, String> headers = new LinkedHashMap<>();
+                if (!TextUtils.isEmpty(sesionCookies)) {
+                    headers.put("Cookie", sesionCookies);
+                }
+                final String newUrl = RegistroUtils.getSecureBaseUrl();
+                String url = newUrl + activity.getString(R.string.url_get_datos_adicionales, null, getInstance().portal);
+                getInstance().httpClient.request(url, headers, new ViewHolderAdapter(15, myCallback));
+            }
+        }
+    }
+
+    /**
+     * The first format argument is the portal stored by an earlier call, and the third is the
+     * portal passed here. Returns null when no secure base URL is available.
+     */
+    public final String buildDeleteSessionUrl(RegistroActivity activity, String token, String portal) {
+        String newUrl = RegistroUtils.getSecureBaseUrl();
+        if (newUrl == null) {
+            return null;
+        }
+        return newUrl + activity.getString(R.string.url_delete_sesion_token, this.portal, token, portal);
+    }
+
+    public final ArrayList<String> getSubscriptionIds() {
+        // A null or empty list is replaced with the default portal ids. Because of this, the
+        // method never returns an empty list.
+        if (this.subscriptionIds == null || this.subscriptionIds.isEmpty()) {
+            final String[] pids = new String[]{"2", "3", "1", "4", "5", "6", "7", "8", "9", "11"};
+            this.subscriptionIds = new ArrayList<>(Arrays.asList(pids));
+        }
+        return this.subscriptionIds;
+    }
+
+    /**
+     * Devuelve la URL que se debe consultar para obtener los datos de las suscripciones
+     *
+     * @return URL de la llamada POST
+     */
+    public final String buildSubscriptionsUrl(Context context) {
+        String secureBaseUrl = RegistroUtils.getSecureBaseUrl();
+        if (secureBaseUrl == null) {
+            return null;
+        }
+
+        String url = secureBaseUrl + context.getString(R.string.url_post_obtener_datos_suscripciones, this.portal);
+
+        return url;
+    }
+
+
+    /**
+     * Este método obtiene de backend los datos de las suscripciones del usuario logado.
+     * error.onError() se llamará con un String que informa de lo ocurrido si la URL es nula.
+     *
+     * @param error callback de error
+     */
+    public final void fetchSubscriptions(Context context, final ErrorCallback error) {
+        if (tokenManager != null) {
+            final String newUrl = buildSubscriptionsUrl(context);
+            if (newUrl == null) {
+                String errorMessage = "URL is null";
+                if (error != null) {
+                    error.onError(errorMessage);
+                }
+            } else {
+                final HttpRequester httpClient = getInstance().httpClient;
+                final Map<String, String> headers = new LinkedHashMap<>();
+                String sesionCookies = null;
+
+                if (getInstance().appContext != null) {
+                    CookieManager2 cookieManager = CookieManager2.getInstance();
+                    ElMundoApplication application = (ElMundoApplication) getInstance().appContext.application;
+                    sesionCookies = cookieManager.getStoredCookies(application);
+                }
+
+
+                // Stored session cookies take priority. Otherwise a cookie is built from the
+                // token. For example, portal "2" with token "abc" gives "REGMARCA=abc; path=/;
+                // domain=.sports.example;".
+                if (!TextUtils.isEmpty(sesionCookies)) {
+                    headers.put("Cookie", sesionCookies);
+                } else {
+                    String REGMUNDO = "REGMUNDO=";
+                    String TAIL = "; path=/; domain=.news.example;";
+                    // this.portal must be set before this call, or equals() throws. Any portal
+                    // other than "2" or "4" uses the REGMUNDO cookie.
+                    if (this.portal.equals("2")) {
+                        REGMUNDO = "REGMARCA=";
+                        TAIL = "; path=/; domain=.sports.example;";
+                    } else if (this.portal.equals("4")) {
+                        REGMUNDO = "expansionID=";
+                        TAIL = "; path=/; domain=.business.example;";
+                    }
+
+                    StringBuilder sb = new StringBuilder(REGMUNDO);
+                    sb.append(getToken(context)).append(TAIL);
+
+                    headers.put("Cookie", sb.toString());
+                }
+
+                RequestBuilder3 myCallback = new RequestBuilder3();
+                myCallback.first = context;
+                myCallback.second = error;
+                httpClient.request(newUrl, headers, myCallback);
+            }
+        }
+    }
+
+    public final void requestSubscriptions(Context context, String url, ErrorCallback error) {
+        final String newUrl;
+        // A non-empty url argument overrides the portal-based lookup.
+        if (!TextUtils.isEmpty(url)) {
+            newUrl = url;
+        } else {
+            String portal = getInstance().portal;
+            String baseUrl = null;
+
+            // A null portal leaves baseUrl null and selects the full-URL resource. An unknown
+            // portal gives "" and so yields only the path resource.
+            if (portal != null) {
+                switch (portal) {
+                    case "2":
+                        baseUrl = "https://www.sports.example";
+                        break;
+
+                    case "4":
+                        baseUrl = "https://www.business.example";
+                        break;
+
+                    case "8":
+                        baseUrl = "https://www.news.example";
+                        break;
+
+                    default:
+                        baseUrl = "";
+                        break;
+                }
+            }
+
+            if (baseUrl == null) {
+                newUrl = context.getString(R.string.url_get_obtener_suscripciones);
+            } else {
+                newUrl = baseUrl + context.getString(R.string.url_get_obtener_suscripciones_sinportal);
+            }
+        }
+
+        // error must be non-null on this branch.
+        if (newUrl == null) {
+            String errorMessage = "URL is null";
+            error.onError(errorMessage);
+        } else {
+            final Map<String, String> headers = new LinkedHashMap<>();
+            String sesionCookies = null;
+
+            if (getInstance().appContext != null) {
+                CookieManager2 cookieManager = CookieManager2.getInstance();
+                ElMundoApplication application = (ElMundoApplication) getInstance().appContext.application;
+                sesionCookies = cookieManager.getStoredCookies(application);
+            }
+
+            if (!TextUtils.isEmpty(sesionCookies)) {
+                headers.put("Cookie", sesionCookies);
+            } else {
+                final StringBuilder regmundo = new StringBuilder("REGMUNDO=").append(getToken(context)).append("; path=/; domain=.news.example;");
+                headers.put("Cookie", regmundo.toString());
+            }
+
+            HolderObject myCallback = new HolderObject(this, context, error);
+            getInstance().httpClient.request(newUrl, headers, myCallback);
+
+
+        }
+
+    }
+
+    /**
+     * Este método hace logout en backend para borrar la sesión activa.
+     */
+    public final void postLogout(Context context, String portal, Disposable4 callback) {
+        if (context == null) {
+            return;
+        }
+
+        // portal must parse as an integer. Integer.valueOf throws NumberFormatException for
+        // anything else, and that exception is not caught here.
+        this.portal = portal;
+        String newUrl = RegistroUtils.getSecureBaseUrl();
+        String url = newUrl + context.getString(R.string.url_post_logout);
+
+        // Parámetros
+        JSONObject parametros = new JSONObject();
+        try {
+            parametros.put("token", getToken(context));
+            parametros.put("portal", Integer.valueOf(portal));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return;
+        }
+        getInstance().httpClient.postJson(url, parametros, true, new MultiTypeHolder(19, context, callback, false));
+    }
+
+    public final void logout(final Context context) {
+        // Borramos la versión cacheada de los datos adicionales
+        additionalDataJson = null;
+
+        SharedPreferences prefs = getPreferences(context);
+        String nil = null;
+        if (prefs != null && prefs.contains("pref_registro_token")) {
+            // Cachear el campo NIL
+            nil = getNilValue(context);
+
+            // Borrar TOKEN y todo lo relacionado
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.remove("pref_registro_token");
+            editor.remove("pref_registro_jwt");
+            editor.remove("pref_registro_nil");
+            editor.remove("pref_registro_suscr");
+            editor.remove("pref_timestamp_register");
+            editor.remove("pass");
+            editor.apply();
+
+            // The listener is told only when a token actually existed. Credential clearing and the
+            // MSAL sign-out below run either way.
+            if (registroListener != null) {
+                registroListener.onLogout(nil);
+            }
+        }
+
+        // Limpiar las credenciales guardadas
+        Executor executor = ColorUtils2.getMainExecutor(context);
+        ClearCredentialRequest request = new ClearCredentialRequest();
+        ApiRequestHandler callback = new ApiRequestHandler(24);
+
+        CredentialClient credentialType = CredentialClientFactory.findProvider(new CredentialClientFactory(context), "androidx.credentials.TYPE_CLEAR_CREDENTIAL_STATE");
+
+        // With no provider, the callback gets an error directly, so it sees an outcome in both
+        // cases.
+        if (credentialType == null) {
+            callback.onError(new NoCredentialProviderException());
+        } else {
+            credentialType.onClearCredential(request, null, executor, callback);
+        }
+
+        SingleAccountPublicClientApplication app = this.msalApp;
+        if (app != null) {
+            // Sign-out failures are only logged, so logout always finishes without throwing.
+            try {
+                app.signOut();
+            } catch (IllegalStateException e) {
+                Log.d("UERegistroManager", "logoutUsuario: " + e);
+            } catch (MsalException e) {
+                Log.d("UERegistroManager", "logoutUsuario: " + e);
+            } catch (InterruptedException e) {
+                Log.d("UERegistroManager", "logoutUsuario: " + e);
+            }
+
+        }
+    }
+
+    public final void showInvalidUserDialog(Context context) {
+        // A dialog needs an Activity window. Any other context logs out immediately without
+        // asking.
+        if (context instanceof Activity) {
+            ModalDialog dialog = new ModalDialog(context);
+            dialog.setTitleText(context.getString(R.string.invalid_user));
+            dialog.setBodyText(context.getString(R.string.invalid_user_message));
+            dialog.setOnDismissListener(new DialogDismissListener2(this, context));
+            dialog.show();
+        } else {
+            logout(context);
+        }
+    }
+
+    public final void setSubscriptions(ArrayList<CommercialPreference> subscriptions) {
+        this.subscriptions = subscriptions;
+        // A null list leaves the previous ids untouched. An empty list gives empty ids, which
+        // getSubscriptionIds then replaces with the defaults.
+        if (this.subscriptions != null) {
+            this.subscriptionIds = new ArrayList<>();
+            for (CommercialPreference subscription : this.subscriptions) {
+                this.subscriptionIds.add(subscription.id);
+            }
+        }
+    }
+
+    /**
+     * Gestiona el resultado de la pantalla de registro
+     *
+     * @param activity    Activity que recibe el resultado
+     * @param requestCode Id de la petición
+     * @param resultCode  Id del resultado
+     * @param data        Datos asociados al Intent
+     */
+    public static void onActivityResult(BaseActivity activity, int requestCode, int resultCode, Intent data) {
+        boolean launchRegistroAdditionalData = data != null && data.getExtras() != null && data.getExtras().containsKey("datosAdicionales");
+
+        // Handles a successful result from request 1000, or any successful result that carries
+        // "datosAdicionales". registroListener must be set here.
+        if (Activity.RESULT_OK == resultCode && (requestCode == 1000 || launchRegistroAdditionalData)) {
+            if (isLoggedIn(activity)) {
+                registroListener.onLoginSuccess();
+                if (launchRegistroAdditionalData) {
+                    Intent i = new Intent(activity, RegistroActivity.class);
+                    i.putExtra("extra_registro_codigo_portal", data.getExtras().getString("extra_registro_codigo_portal"));
+                    i.putExtra("extra_registro_csp", data.getExtras().getString("extra_registro_csp"));
+                    i.putExtra("datosAdicionales", data.getExtras().getString("datosAdicionales"));
+
+                    // Relaunched with the same request code so that its result comes back through
+                    // this method.
+                    activity.startActivityForResult(i, 1000);
+                    activity.overridePendingTransition(R.anim.slide_in_up, R.anim.stay);
+                }
+            } else {
+                // Fallo login regmundo
+                registroListener.onLogout(null);
+            }
+        }
+        // Checkeo cambio de edición para relanzar la pantalla principal
+        if (data != null && data.getBooleanExtra("param_update_edition", false)) {
+            PackageManager pm = activity.getPackageManager();
+            Intent intent = pm.getLaunchIntentForPackage(activity.getPackageName());
+            if (intent != null) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                activity.startActivity(intent);
+            }
+        }
+    }
+
+}

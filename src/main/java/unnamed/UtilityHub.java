@@ -1,0 +1,451 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Log;
+import android.webkit.WebView;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.security.KeyFactory;
+import java.security.Provider;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Instances differ only by type. Only toString reads it: type 14 prints "Empty". Most interface
+ * methods do nothing or throw.
+ */
+public final class UtilityHub implements CompletionListener, Converter3, BitmapCallback, EntryFactory, Transformer4, Sink3, Codec2, Processor2, ResultCallback5, Parser2, Releasable, LifecycleListener {
+    /**
+     * Bias pairs are (x, y) in [-1, 1]. x = -1 is left, y = -1 is bottom, and 0 is centre.
+     */
+    public static final BiasPair BOTTOM_CENTER = new BiasPair(0.0f, -1.0f);
+    public static final BiasPair BOTTOM_LEFT = new BiasPair(-1.0f, -1.0f);
+    public static final BiasPair BOTTOM_RIGHT = new BiasPair(1.0f, -1.0f);
+    public static final BiasPair CENTER = new BiasPair(0.0f, 0.0f);
+    public static final BiasPair CENTER_LEFT = new BiasPair(-1.0f, 0.0f);
+    public static final BiasPair CENTER_RIGHT = new BiasPair(1.0f, 0.0f);
+    public static final BiasPair TOP_LEFT = new BiasPair(-1.0f, 1.0f);
+    public static final BiasPair TOP_CENTER = new BiasPair(0.0f, 1.0f);
+    public static final BiasPair TOP_RIGHT = new BiasPair(1.0f, 1.0f);
+    public static final UtilityHub KIND_EIGHT = new UtilityHub(8);
+    public static final UtilityHub KIND_FOUR = new UtilityHub(4);
+    public static final UtilityHub KIND_SEVEN = new UtilityHub(7);
+    public static final UtilityHub KIND_SIX = new UtilityHub(6);
+    public static final UtilityHub KIND_THREE = new UtilityHub(3);
+    public static final UtilityHub KIND_TWO = new UtilityHub(2);
+    public static final Alignment1DFraction NEGATIVE_ONE_FRACTION = new Alignment1DFraction(-1.0f);
+    public static final VerticalBias NEGATIVE_ONE = new VerticalBias(-1.0f);
+    public static final Alignment1DFraction POSITIVE_ONE_FRACTION = new Alignment1DFraction(1.0f);
+    public static final VerticalBias POSITIVE_ONE = new VerticalBias(1.0f);
+    public static SharedTrack sharedTrack = null;
+    public static final Alignment1DFraction ZERO_FRACTION = new Alignment1DFraction(0.0f);
+    public static final VerticalBias ZERO = new VerticalBias(0.0f);
+    public static volatile UtilityHub instance;
+    public static final MultiTypeAdapter TEN = new MultiTypeAdapter(10);
+    public final int type;
+
+    // Throws a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
+        throw (T) th;
+    }
+
+    @Override // unnamed.EntryFactory
+    public final Object apply2(Scope2 scope2) {
+        return new RecyclableEntry(scope2);
+    }
+
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final void onMenuClosed(MenuHandle menuHandle, boolean z) {
+    }
+
+    @Override
+    public final void onStop() {
+    }
+
+    @Override
+    public final void close() {
+    }
+
+    @Override // unnamed.CompletionListener
+    public final void onComplete() {
+    }
+
+    @Override
+    public final void release() {
+        throw new UnsupportedOperationException();
+    }
+
+    /**
+     * Builds "if(window.omidBridge!==undefined){omidBridge.<str>(args)}", so the script does
+     * nothing when the bridge is absent. A null webView does nothing.
+     */
+    public void injectOmidCall(WebView webView, String str, Object... objArr) {
+        if (webView != null) {
+            StringBuilder sb = new StringBuilder(128);
+            sb.append("if(window.omidBridge!==undefined){");
+            sb.append("omidBridge");
+            sb.append(".");
+            sb.append(str);
+            sb.append("(");
+            if (objArr.length > 0) {
+                for (Object obj : objArr) {
+                    // null becomes the literal null. Strings starting with "{" are inserted raw as
+                    // objects, other strings get double quotes, and anything else uses toString.
+                    // For example, ("f", "a", 5) gives omidBridge.f("a",5).
+                    if (obj == null) {
+                        sb.append("null");
+                    } else if (obj instanceof String) {
+                        String obj2 = obj.toString();
+                        if (!obj2.startsWith("{")) {
+                            sb.append('\"');
+                            sb.append(obj2);
+                            sb.append('\"');
+                        } else {
+                            sb.append(obj2);
+                        }
+                    } else {
+                        sb.append(obj);
+                    }
+                    sb.append(",");
+                }
+                // Drops the trailing comma. This runs only when at least one argument was
+                // appended, so an empty call keeps "(".
+                sb.setLength(sb.length() - 1);
+            }
+            sb.append(")}");
+            String script = sb.toString();
+            // The script must run on the WebView's own thread. A view with no handler falls back
+            // to the main looper, and off-thread callers post instead of running directly.
+            Handler handler = webView.getHandler();
+            if (handler == null) {
+                handler = new Handler(Looper.getMainLooper());
+            }
+            if (Looper.myLooper() != handler.getLooper()) {
+                handler.post(new DispatchTask9(this, webView, script));
+            } else {
+                executeJavascript(webView, script);
+            }
+        }
+    }
+
+    @Override
+    public final OutputTrack createSession(int i, int i2) {
+        throw new UnsupportedOperationException();
+    }
+
+    /**
+     * Values below 1 are raised to 1. The unit is chosen so the count fits in 8 digits, the most
+     * decode accepts. Division truncates, so 2,500,000,123 ns gives "2500000u".
+     */
+    @Override
+    public final String encode(Object obj) {
+        long longValue = ((Long) obj).longValue();
+        long max = Math.max(1L, longValue);
+        if (max < 100000000) {
+            return max + "n";
+        } else if (max < 100000000000L) {
+            StringBuilder sb = new StringBuilder();
+            return CommonHelpers2.appendLongAndString(max / 1000, "u", sb);
+        } else if (max < 100000000000000L) {
+            StringBuilder sb2 = new StringBuilder();
+            return CommonHelpers2.appendLongAndString(max / 1000000, "m", sb2);
+        } else if (max < 100000000000000000L) {
+            StringBuilder sb3 = new StringBuilder();
+            return CommonHelpers2.appendLongAndString(max / 1000000000, "S", sb3);
+        } else if (max < 6000000000000000000L) {
+            StringBuilder sb4 = new StringBuilder();
+            return CommonHelpers2.appendLongAndString(max / 60000000000L, "M", sb4);
+        } else {
+            StringBuilder sb5 = new StringBuilder();
+            return CommonHelpers2.appendLongAndString(max / 3600000000000L, "H", sb5);
+        }
+    }
+
+    public static void executeJavascript(WebView webView, String str) {
+        // A null view or an empty script is a no-op.
+        if (webView != null && !TextUtils.isEmpty(str)) {
+            try {
+                try {
+                    webView.evaluateJavascript(str, null);
+                } catch (IllegalStateException unused) {
+                    webView.loadUrl("javascript: ".concat(str));
+                }
+            } catch (Exception e) {
+                e.getMessage();
+            }
+        }
+    }
+
+    /**
+     * Needs a "data:image" prefix, a comma, and a header ending ";base64". Each missing part logs
+     * and returns null. Only the text after the first comma is decoded.
+     */
+    public static ByteArrayInputStream decodeDataUrl(String str) {
+        if (str.startsWith("data:image")) {
+            int indexOf = str.indexOf(44);
+            if (indexOf != -1) {
+                String substring = str.substring(0, indexOf);
+                if (substring.endsWith(";base64")) {
+                    String substring2 = str.substring(indexOf + 1);
+                    return new ByteArrayInputStream(Base64.decode(substring2, 0));
+                }
+                Logger5.error("Not a base64 image data URL.");
+                return null;
+            }
+            Logger5.error("Missing comma in data URL.");
+            return null;
+        }
+        Logger5.error("Not a valid image data URL.");
+        return null;
+    }
+
+    // Turns the pending name token into a string value token.
+    public static void treatNextNameAsValue(TokenReader reader) {
+        try {
+            if (reader instanceof TreeTokenReader) {
+                TreeTokenReader treeReader = (TreeTokenReader) reader;
+                treeReader.expect(5);
+                Map.Entry entry = (Map.Entry) ((Iterator) treeReader.peekStack()).next();
+                String key = (String) entry.getKey();
+                // Records the name in the path, then pushes the entry's value and the name on top
+                // of it. The name is then read next as a primitive, with the value after it.
+                treeReader.pathNames[treeReader.stackSize - 1] = key;
+                treeReader.push(entry.getValue());
+                treeReader.push(new PrimitiveValue(key));
+                return;
+            }
+            int peeked = reader.peeked;
+            // peeked 0 means nothing is peeked yet. Each name token kind is switched to its value
+            // counterpart, and any other token fails as "a name".
+            switch (peeked == 0 ? reader.doPeek() : peeked) {
+                case 12:
+                    reader.peeked = 8;
+                    break;
+                case 13:
+                    reader.peeked = 9;
+                    break;
+                case 14:
+                    reader.peeked = 10;
+                    break;
+                default:
+                    throw reader.unexpectedTokenError("a name");
+            }
+        } catch (Throwable th) {
+            // Checked exceptions from the reader escape without being declared.
+            throw rethrow(th);
+        }
+    }
+
+    /**
+     * Inverse of encode. Expects digits followed by one unit character, 9 characters at most, and
+     * returns nanoseconds. For example, "2500000u" gives 2,500,000,000. An unknown unit returns
+     * null. A lone unit or non-digits throw NumberFormatException.
+     */
+    @Override
+    public final Object decode(String str) {
+        Decryptor.check("empty timeout", str.length() > 0);
+        Decryptor.check("bad timeout format", str.length() <= 9);
+        long parseLong = Long.parseLong(str.substring(0, str.length() - 1));
+        char charAt = str.charAt(str.length() - 1);
+        if (charAt == 'H') {
+            return TimeUnit.HOURS.toNanos(parseLong);
+        }
+        if (charAt == 'M') {
+            return TimeUnit.MINUTES.toNanos(parseLong);
+        }
+        if (charAt == 'S') {
+            return TimeUnit.SECONDS.toNanos(parseLong);
+        }
+        if (charAt == 'u') {
+            return TimeUnit.MICROSECONDS.toNanos(parseLong);
+        }
+        if (charAt == 'm') {
+            return TimeUnit.MILLISECONDS.toNanos(parseLong);
+        }
+        if (charAt != 'n') {
+            Logger5.error(ConcatHelper.concat("Invalid timeout unit: ", charAt));
+            return null;
+        }
+        return Long.valueOf(parseLong);
+    }
+
+    @Override
+    public final Object createInstance(String str, Provider provider) {
+        try {
+            // A null provider uses the platform's default provider lookup.
+            if (provider == null) {
+                return KeyFactory.getInstance(str);
+            } else {
+                return KeyFactory.getInstance(str, provider);
+            }
+        } catch (Throwable th) {
+            // The checked NoSuchAlgorithmException is passed on undeclared.
+            throw rethrow(th);
+        }
+    }
+
+    @Override // unnamed.ResultCallback5
+    public final Object onResult(Dependencies dependencies) {
+        return ExecutorWrappers.wrap((Executor) dependencies.get(new QualifiedType(ExecutorQualifier.class, Executor.class)));
+    }
+
+    @Override // unnamed.Converter3
+    public final boolean writeTo(Object obj, File file, EncodeOptions options) {
+        ByteBuffer byteBuffer = (ByteBuffer) obj;
+        try {
+            ByteBufferFiles.writeToFile(byteBuffer, file);
+            return true;
+        } catch (IOException e) {
+            // A write failure returns false instead of throwing. It is logged only when the tag
+            // allows DEBUG (3).
+            if (!Log.isLoggable("ByteBufferEncoder", 3)) {
+                return false;
+            }
+            Log.d("ByteBufferEncoder", "Failed to write data", e);
+            return false;
+        }
+    }
+
+    @Override // unnamed.Parser2
+    public final boolean onSubMenuOpened(MenuHandle menuHandle) {
+        return false;
+    }
+
+    @Override // unnamed.Releasable
+    public final int handle(Context22 context22, int i, Object obj, int i2) {
+        Void v = (Void) obj;
+        context22.consume(i);
+        return 0;
+    }
+
+    @Override
+    public final void setCallback(TimedFrameSource frameGenerator) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override // unnamed.BitmapCallback
+    public final void onBitmapLoaded(BitmapTarget target, Bitmap bitmap) {
+    }
+
+    @Override
+    public final String toString() {
+        switch (this.type) {
+            case 14:
+                return "Empty";
+            default:
+                return super.toString();
+        }
+    }
+
+    public final StreamDecoder createDecoder(Format4 format) {
+        char c;
+        String str = format.mimeType;
+        if (str != null) {
+            // Switches on the hash first, then confirms with equals so colliding strings cannot
+            // match. 65535 marks no match.
+            switch (str.hashCode()) {
+                case -1248341703:
+                    if (str.equals("application/id3")) {
+                        c = 0;
+                        break;
+                    }
+                    c = 65535;
+                    break;
+                case 1154383568:
+                    if (str.equals("application/x-emsg")) {
+                        c = 1;
+                        break;
+                    }
+                    c = 65535;
+                    break;
+                case 1652648887:
+                    if (str.equals("application/x-scte35")) {
+                        c = 2;
+                        break;
+                    }
+                    c = 65535;
+                    break;
+                case 1668750253:
+                    if (str.equals("application/x-icy")) {
+                        c = 3;
+                        break;
+                    }
+                    c = 65535;
+                    break;
+                case 1903231877:
+                    if (str.equals("application/vnd.dvb.ait")) {
+                        c = 4;
+                        break;
+                    }
+                    c = 65535;
+                    break;
+                default:
+                    c = 65535;
+                    break;
+            }
+            if (c == 0) {
+                return new Id3MetadataDecoder(null);
+            }
+            if (c == 1) {
+                return new EmsgMetadataDecoder();
+            }
+            if (c == 2) {
+                return new Scte35MetadataDecoder();
+            }
+            if (c == 3) {
+                return new IcyMetadataDecoder();
+            }
+            if (c == 4) {
+                return new AitMetadataDecoder();
+            }
+        }
+        // A null or unsupported MIME type is logged and returns null. The supported list must
+        // match isMetadataMimeType.
+        Logger5.error(TextJoiner.join("Attempted to create decoder for unsupported MIME type: ", str));
+        return null;
+    }
+
+    @Override // unnamed.Processor2
+    public final Object process(ValueDecoder decoder) {
+        Region region = (Region) decoder.query(QueryKeys.REGION);
+        // A fixed-offset region is treated the same as no region and yields null.
+        if (region == null || (region instanceof FixedOffsetRegion)) {
+            return null;
+        }
+        return region;
+    }
+
+    public final boolean isMetadataMimeType(Format4 format) {
+        String str = format.mimeType;
+        if ("application/id3".equals(str) || "application/x-emsg".equals(str) || "application/x-scte35".equals(str) || "application/x-icy".equals(str) || "application/vnd.dvb.ait".equals(str)) {
+            return true;
+        }
+        return false;
+    }
+
+    public UtilityHub() {
+        // A default instance has type 10.
+        this.type = 10;
+        new BatchLimiter(16);
+        long[] values = ArrayDefaults.DEFAULT_VALUES;
+        new ViewGraph();
+    }
+
+    public UtilityHub(int i) {
+        this.type = i;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Mutable single-value box; toString gives "null" while value is unset.
+ */
+public final class ValueHolder15 implements Serializable {
+
+    public Object value;
+
+    @Override
+    public final String toString() {
+        return String.valueOf(this.value);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+public final class ValuePair {
+    public final ValueNode first;
+    public final ValueNode second;
+
+    /**
+     * Neither node may be null, because equals, hashCode and toString all dereference both.
+     */
+    public ValuePair(ValueNode valueNode, ValueNode valueNode2) {
+        this.first = valueNode;
+        this.second = valueNode2;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        ValuePair valuePair = (ValuePair) obj;
+        return this.first.equals(valuePair.first) && this.second.equals(valuePair.second);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.second.hashCode() + (this.first.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder append = new StringBuilder("[").append(this.first);
+        ValueNode valueNode = this.first;
+        ValueNode valueNode2 = this.second;
+        // Equal nodes print once: "[a]" rather than "[a, a]"; different nodes print "[a, b]".
+        return Utils2.appendTwo(append, valueNode.equals(valueNode2) ? "" : ", " + valueNode2, "]");
+    }
+}

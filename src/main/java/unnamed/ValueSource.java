@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Subclasses produce a new ValueHandle on each create() call.
+ */
+public abstract class ValueSource {
+   public abstract ValueHandle create();
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ValueSupplier2 implements ResultSupplier {
+
+    public final int index;
+
+    public ValueSupplier2(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke() {
+        return switch (index) {
+            case 0 -> "Error publishing alias";
+            case 1 -> NullValueSerializer.descriptor;
+            default -> {
+                AnalyticsTracker.entryConversion = "suscribete_modal";
+                yield UnitValue.INSTANCE;
+            }
+        };
+    }
+}

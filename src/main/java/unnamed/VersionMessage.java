@@ -1,0 +1,64 @@
+package unnamed;
+
+public final class VersionMessage extends GeneratedMessage3 {
+    private static final VersionMessage DEFAULT_INSTANCE;
+    private static volatile MessageParser2 PARSER = null;
+    public static final int VERSION_FIELD_NUMBER = 1;
+    private int version_;
+
+    static {
+        DEFAULT_INSTANCE = new VersionMessage();
+        GeneratedMessage3.registerDefaultInstance(VersionMessage.class, DEFAULT_INSTANCE);
+    }
+
+    public static VersionMessage parseFrom(ByteInput byteBuffer, ExtensionRegistry3 extensionRegistry) throws InvalidMessageException {
+        return (VersionMessage) GeneratedMessage3.parseMessage(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
+    }
+
+    public static VersionMessage getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public final int getVersion() {
+        return this.version_;
+    }
+
+    // Dispatches the generated-message operations by their index.
+    @Override
+    public final Object dynamicMethod(int i) {
+        int method = equalsEquals.toIndex(i);
+        if (method != 0) {
+            if (method != 2) {
+                if (method != 3) {
+                    if (method != 4) {
+                        if (method != 5) {
+                            if (method != 6) {
+                                throw null;
+                            }
+                            MessageParser2 parser = PARSER;
+                            if (parser == null) {
+                                MessageParser2 created;
+                                synchronized (VersionMessage.class) {
+                                    created = PARSER;
+                                    if (created == null) {
+                                        created = new DefaultInstanceParser();
+                                        PARSER = created;
+                                    }
+                                }
+                                return created;
+                            }
+                            return parser;
+                        }
+                        return DEFAULT_INSTANCE;
+                    }
+                    return new VersionMessageBuilder(DEFAULT_INSTANCE);
+                }
+                return new VersionMessage();
+            }
+            Object[] fields = {"version_"};
+            VersionMessage instance = DEFAULT_INSTANCE;
+            return new MessageInfo2(instance, "", fields);
+        }
+        return (byte) 1;
+    }
+}

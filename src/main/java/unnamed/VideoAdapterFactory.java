@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Looper;
+
+public final class VideoAdapterFactory extends ClientFactoryBase {
+   @Override
+   public final RemoteRequest createClient(Context context, Looper looper, ClientSettings clientSettings, Object optionsObject, ConnectionCallbacks callbacks, ConnectionListener connectionFailedListener) {
+      // optionsObject must be a LazyDefaults, or the cast throws ClassCastException before any
+      // client is built.
+      LazyDefaults options = (LazyDefaults)optionsObject;
+      return new ClientImpl(context, looper, 203, clientSettings, callbacks, connectionFailedListener);
+   }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.widget.VideoView;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on the Timer's thread, not the UI thread.
+ */
+public final class VideoProgressTimerTask extends TimerTask {
+    public final VideoCell owner;
+
+    public VideoProgressTimerTask(VideoCell videoCell) {
+        this.owner = videoCell;
+    }
+
+    @Override
+    public final void run() {
+        VideoCell videoCell = this.owner;
+        AdProgressUpdate progress;
+        try {
+            VideoView videoView = videoCell.adsVideoView;
+            // With no view, the position reported is 0.
+            long currentPosition = videoView != null ? videoView.getCurrentPosition() : 0L;
+            progress = new AdProgressUpdate(currentPosition, videoCell.lastTimestamp);
+        } catch (IllegalStateException positionException) {
+            try {
+                progress = new AdProgressUpdate(0L, videoCell.lastTimestamp);
+            } catch (IllegalStateException fallbackException) {
+                // If even the fallback fails, this tick sends nothing.
+                fallbackException.printStackTrace();
+                return;
+            }
+        }
+        try {
+            ResourceKey adMedia = videoCell.currentAdMedia;
+            // Progress is delivered only when both the media and the listener are set.
+            // IllegalStateException from the listener is swallowed.
+            if (adMedia != null) {
+                AdProgressListener listener = videoCell.contentCompleteListener;
+                if (listener != null) {
+                    listener.onAdProgress(adMedia, progress);
+                }
+            }
+        } catch (IllegalStateException exception) {
+            exception.printStackTrace();
+        }
+    }
+}

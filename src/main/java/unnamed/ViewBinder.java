@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds nothing to MessageBuilder26 beyond passing the message to it.
+ */
+public final class ViewBinder extends MessageBuilder26 {
+    public ViewBinder(ProtoMessage20 protoMessage20) {
+        super(protoMessage20);
+    }
+}

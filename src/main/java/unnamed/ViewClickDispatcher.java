@@ -1,0 +1,388 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.activities.ComentariosDetailActivity;
+import com.gi.elmundo.main.activities.DoctorDetailActivity;
+import com.gi.elmundo.main.activities.EMRegistroActivity;
+import com.gi.elmundo.main.activities.MainContainerActivity;
+import com.gi.elmundo.main.activities.mysection.ConfigMySectionActivity;
+import com.cyratra.android.plus.notifications.push.interstitial.InterstitialActivity;
+import com.ue.projects.framework.uecomponents.component.UEListCheckBoxLayout;
+import com.ue.projects.framework.uecomponents.view.UEEditMailLayout;
+import com.ue.projects.framework.uecomponents.view.UEEditMobileLayout;
+import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
+import com.yubico.yubikit.android.ui.YubiKeyPromptActivity;
+
+import io.didomi.sdk.preferences.ctv.TVPreferencesDialogActivity;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import tv.melsadex.sdk.core.AdCore;
+import tv.melsadex.sdk.core.components.player.VideoPlayerComponent;
+import tv.melsadex.sdk.utils.videoplayer.MelsadexExoPlayer;
+
+/**
+ * One listener serving many screens. clickId picks the branch and target is cast to the type that
+ * branch expects, so pairing an id with the wrong target throws ClassCastException on click.
+ */
+public final class ViewClickDispatcher implements View.OnClickListener {
+
+    public final int clickId;
+	public final java.lang.Object target;
+
+    public ViewClickDispatcher(int id, java.lang.Object target) {
+        clickId = id;
+		this.target = target;
+}
+
+    @java.lang.Override
+    public final void onClick(View v) {
+		// Ids 0 to 25 have their own branch; any other id falls to the default branch.
+		switch (clickId) {
+			case 0: {
+				ComentariosDetailActivity activity = (ComentariosDetailActivity) target;
+				// The login origin is recorded only for users not yet logged in, but the
+				// registration screen opens either way.
+				if (!UserSession.getInstance().isLoggedIn(activity)) {
+					Analytics.trackLoginOrigin("comentarios");
+				}
+				Intent intent = new Intent(activity, EMRegistroActivity.class);
+				intent.putExtra("extra_registro_codigo_portal", "8");
+				// The result comes back to this activity under request code 1000.
+				activity.startActivityForResult(intent, 1000);
+				break;
+			}
+			case 1: {
+				OverlayBinding binding = (OverlayBinding) ((BindingHolder) target).binding;
+				binding.overlayView.setVisibility(View.GONE);
+				binding.overlayText.setVisibility(View.GONE);
+				binding.overlayButton.setVisibility(View.GONE);
+				break;
+			}
+			case 2: {
+				DoctorDetailActivity activity = (DoctorDetailActivity) target;
+				// Advances only while currentIndex is below the last index, so clicking on the
+				// last item does nothing.
+				if (activity.currentIndex < ListUtils.lastIndex(activity.items)) {
+					activity.currentIndex++;
+					activity.showCurrentItem();
+				}
+				break;
+			}
+			case 3: {
+				// The variable has the base RegistroActivity type, but the cast needs target to be
+				// an EMRegistroActivity.
+				RegistroActivity activity = (EMRegistroActivity) target;
+				Analytics.trackEvent(activity, "exit_flow", "onboarding_login", "login", null);
+				activity.finishFlow();
+				break;
+			}
+			case 4: {
+				CompanyFilterDialog2 dialog = (CompanyFilterDialog2) target;
+				CompanyFilter filter = dialog.filter;
+				AdapterView sectorSpinner = dialog.sectorSpinner;
+				// Each spinner may be null, and only the ones present are reset to position 0.
+				if (sectorSpinner != null) {
+					sectorSpinner.setSelection(0);
+				}
+				AdapterView regionSpinner = dialog.regionSpinner;
+				if (regionSpinner != null) {
+					regionSpinner.setSelection(0);
+				}
+				AdapterView sizeSpinner = dialog.sizeSpinner;
+				if (sizeSpinner != null) {
+					sizeSpinner.setSelection(0);
+				}
+				AdapterView typeSpinner = dialog.typeSpinner;
+				if (typeSpinner != null) {
+					typeSpinner.setSelection(0);
+				}
+				// The host gets the same filter object, now reset, and reapplies it before the
+				// dialog closes.
+				filter.reset();
+				CompanyListFragment host = (CompanyListFragment) dialog.hostRef.value;
+				host.filter = filter;
+				host.applyFilter();
+				dialog.dismiss();
+				break;
+			}
+			case 5:
+				UiHelper.handleClose(((AdditionalDataFragment) target).getActivity());
+				break;
+			case 6: {
+				LoginConditionsFragment fragment = (LoginConditionsFragment) target;
+				String empty = "";
+				UEEditMobileLayout mobileLayout = fragment.mobileLayout;
+				String text;
+				if (mobileLayout != null) {
+					text = mobileLayout.getText();
+				} else {
+					text = null;
+				}
+				// An empty mobile number blocks only while the mobile field is visible. A hidden
+				// field lets an empty number through.
+				if (text == null || text.length() == 0) {
+					View mobileView = fragment.mobileLayout;
+					if (mobileView != null && mobileView.getVisibility() == View.VISIBLE) {
+						UEEditMobileLayout errorLayout = fragment.mobileLayout;
+						if (errorLayout != null) {
+							errorLayout.setError(fragment.getString(R.string.put_mobile_for_continue));
+						}
+						return;
+					}
+				}
+				UEListCheckBoxLayout conditionsLayout = fragment.conditionsLayout;
+				if (conditionsLayout != null) {
+					ViewGroup container = conditionsLayout.container;
+					if (container != null) {
+						int childCount = container.getChildCount();
+						// Every condition checkbox must be checked. The first unchecked one sets
+						// the error and stops the flow.
+						for (int i = 0; i < childCount; i++) {
+							if (!conditionsLayout.isChecked(i)) {
+								UEListCheckBoxLayout errorLayout = fragment.conditionsLayout;
+								if (errorLayout != null) {
+									errorLayout.setTextError(fragment.getString(R.string.accept_new_conditions));
+								}
+								return;
+							}
+						}
+					}
+				}
+				UEEditMobileLayout numberLayout = fragment.mobileLayout;
+				String mobile;
+				if (numberLayout != null) {
+					mobile = numberLayout.getText();
+				} else {
+					mobile = null;
+				}
+				if (mobile == null) {
+					mobile = "";
+				}
+				// A number starting "0034" must be exactly 14 characters and begin "0034-6" or
+				// "0034-7". For example, "0034-612345678" passes (5 + 9 = 14). Numbers without
+				// that prefix skip this check.
+				if (StringExt.startsWith(mobile, "0034", false) && (mobile.length() != 14
+						|| !StringExt.startsWith(mobile, "0034-6", false) && !StringExt.startsWith(mobile, "0034-7", false))) {
+					UEEditMobileLayout errorLayout = fragment.mobileLayout;
+					if (errorLayout != null) {
+						errorLayout.setError(fragment.getString(R.string.error_mobile));
+					}
+				} else {
+					RegistroActivity activity = (RegistroActivity) fragment.getActivity();
+					if (activity != null) {
+						Bundle arguments = fragment.getArguments();
+						String email = arguments != null ? arguments.getString("email") : null;
+						Bundle passwordArguments = fragment.getArguments();
+						String password = passwordArguments != null ? passwordArguments.getString("password") : null;
+						UEEditMobileLayout currentLayout = fragment.mobileLayout;
+						String currentMobile = null;
+						if (currentLayout != null) {
+							currentMobile = currentLayout.getText();
+						}
+						// Email and password come from the fragment arguments and may be null. The
+						// mobile is read again, with an empty string in place of null.
+						activity.registerWithMobile(email, password, currentMobile != null ? currentMobile : empty, true);
+					}
+				}
+				break;
+			}
+			case 7:
+				UiHelper.handleSkip(((CommunicationsFragment) target).getActivity());
+				break;
+			case 8: {
+				MySectionFragment fragment = (MySectionFragment) target;
+				StringUtils3.trackClick(v);
+				FragmentActivity activity = fragment.getActivity();
+				if (activity != null) {
+					activity.startActivityForResult(new Intent(fragment.getActivity(), ConfigMySectionActivity.class),
+							955, null);
+				}
+				break;
+			}
+			case 9: {
+				LoginPasswordFragment fragment = (LoginPasswordFragment) target;
+				TextView emailText = fragment.emailText;
+				// If emailText is null, String.valueOf yields the text "null", not a null
+				// reference.
+				String email = String.valueOf(emailText != null ? emailText.getText() : null);
+				Fragment passwordFragment = new TabLoginPasswordFragment();
+				Bundle bundle = new Bundle();
+				bundle.putString("mailUser", email);
+				passwordFragment.setArguments(bundle);
+				if (fragment.getActivity() != null) {
+					BackStackRecord transaction = null;
+					FragmentActivity activity = fragment.getActivity();
+					if (activity != null) {
+						FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+						if (supportFragmentManager != null) {
+							// The transaction is built only when both an activity and its fragment
+							// manager exist. Adding it to the back stack lets back return to this
+							// screen.
+							transaction = new BackStackRecord(supportFragmentManager);
+							transaction.setCustomAnimations(R.anim.fragment_slide_right_in, R.anim.fragment_slide_left_out,
+									android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+						}
+					}
+					if (transaction != null) {
+						transaction.e(R.id.frameLayoutUERegistro, passwordFragment, "FragmentTabLoginPassword");
+						transaction.addToBackStack("FragmentTabLoginPassword");
+						transaction.i();
+					}
+				}
+				break;
+			}
+			case 10: {
+				RegisterFragment fragment = (RegisterFragment) target;
+				UEEditMailLayout mailLayout = fragment.mailLayout;
+				if (mailLayout != null) {
+					mailLayout.setText("");
+				}
+				UEEditMailLayout errorLayout = fragment.mailLayout;
+				if (errorLayout != null) {
+					errorLayout.clearError();
+				}
+				break;
+			}
+			case 11:
+				InterstitialActivity.k1((InterstitialActivity) target, v);
+				break;
+			case 12:
+				((MainContainerActivity) target).onBackPressed();
+				break;
+			case 13: {
+				MbaDetailFragment fragment = (MbaDetailFragment) target;
+				fragment.page--;
+				fragment.loadPage();
+				break;
+			}
+			case 14: {
+				AgendaFragment fragment = (AgendaFragment) target;
+				StringUtils3.trackClick(v);
+				AgendaFilter filter = fragment.filter;
+				ArrayList availableDates = fragment.availableDates;
+				String dateText = filter != null ? filter.getDate() : null;
+				Date date = null;
+				Locale locale = Locale.getDefault();
+				// The filter date is parsed as UTC in the form yyyy-MM-dd'T'HH:mm. A missing or
+				// unparsable date is printed and caught, and the calendar then opens at the
+				// current time.
+				DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm", locale);
+				format.setTimeZone(TimeZone.getTimeZone("UTC"));
+				try {
+					date = format.parse(dateText);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				Calendar calendar = Calendar.getInstance();
+				if (date != null) {
+					calendar.setTime(date);
+				}
+				CalendarDialog dialog = new CalendarDialog(calendar);
+				dialog.enabledDates = availableDates;
+				dialog.selectionMode = 3;
+				dialog.closeOnSelect = true;
+				dialog.show(fragment.getParentFragmentManager(), "tag");
+				break;
+			}
+			case 15: {
+				SignwallCellViewHolder holder = (SignwallCellViewHolder) target;
+				ClickTracker.trackClick(v);
+				holder.trackEvent("signwall_click_registrate");
+				RegistrationHandler handler = holder.registrationHandler;
+				if (handler != null) {
+					// A registration handler takes precedence. Without one, the holder's context
+					// must be an Activity, because it is cast to start the registration screen.
+					handler.openRegistration("signwall", true);
+				} else {
+					UserSession session = UserSession.getInstance();
+					Context context = holder.getContext();
+					if (!session.isLoggedIn(context)) {
+						Analytics.trackLoginOrigin("signwall");
+					}
+					Intent intent = new Intent(holder.getContext(), EMRegistroActivity.class);
+					StringUtils3.prepareIntent(holder.getContext(), intent);
+					intent.putExtra("GO_CREAR_CUENTA", true);
+					((Activity) holder.getContext()).startActivityForResult(intent, 1000);
+				}
+				break;
+			}
+			case 16:
+				((CloseListener) ((StickyBannerController) target).listener).onClose();
+				break;
+			case 17:
+				TVPreferencesDialogActivity.i1((TVPreferencesDialogActivity) target, v);
+				break;
+			case 18: {
+				ActionDialog dialog = (ActionDialog) target;
+				UiHelper.trackClick(v);
+				// The dialog is dismissed before the confirm callback runs.
+				dialog.dismiss();
+				dialog.onConfirm.invoke();
+				break;
+			}
+			case 19:
+				UiHelper.handleClose((RegistroActivity) target);
+				break;
+			case 20: {
+				VideoPlayerComponent component = (VideoPlayerComponent) target;
+				AdCore adCore = component.b;
+				MelsadexExoPlayer player = component.h;
+				// When player.e is 0 or player.q is set, an unmute intent is sent; otherwise a
+				// mute intent is sent.
+				if (player.e == 0.0F || player.q) {
+					adCore.h.c(AdCore.c("notifyPlayerUnmuteIntent()"));
+				} else {
+					adCore.h.c(AdCore.c("notifyPlayerMuteIntent()"));
+				}
+				break;
+			}
+			case 21: {
+				YubiKeyPromptActivity activity = (YubiKeyPromptActivity) target;
+				// The empty block waits until no other thread holds activity.a before the activity
+				// is cancelled.
+				synchronized (activity.a) {}
+				activity.setResult(Activity.RESULT_CANCELED);
+				activity.finish();
+				break;
+			}
+			case 22:
+				io.didomi.sdk.f1.n((io.didomi.sdk.f1) target, v);
+				break;
+			case 23:
+				io.didomi.sdk.qc.b1((io.didomi.sdk.qc) target, v);
+				break;
+			case 24:
+				((ads_mobile_sdk.nc3) target).g.set(true);
+				break;
+			case 25:
+				io.didomi.sdk.vg.q((io.didomi.sdk.vg) target, v);
+				break;
+			default:
+				// Uses return instead of break, with the same effect, since nothing follows the
+				// switch.
+				io.didomi.sdk.zk.c1((io.didomi.sdk.zk) target, v);
+				return;
+		}
+    }
+}

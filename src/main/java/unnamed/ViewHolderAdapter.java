@@ -1,0 +1,690 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.Patterns;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.internal.bind.TreeTypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.cyratra.android.global_components.network.handlers.TBLKustoHandler;
+import com.ue.projects.framework.uecomponents.view.UEEditMobileLayout;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Type;
+import java.net.BindException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.concurrent.Executor;
+import java.util.regex.Pattern;
+import java.util.zip.GZIPInputStream;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xml.sax.InputSource;
+
+/**
+ * One class serving many unrelated callback roles. Each method casts target to the type it
+ * expects, so calling a method on an instance built for another role throws ClassCastException.
+ */
+public final class ViewHolderAdapter implements ScrollStopper, EventCallback3, Converter2, TileProvider, IndexedProvider, TaskScheduler, StateObserver, ListenProvider, ErrorHandler, TrackSelectionListener, FlingTarget, PredicateCallback, ResultCallback8, LoadCallback, Provider5 {
+    /**
+     * Fixed by the constructor. Only onSuccess branches on it: kind 15 parses registration data,
+     * and any other kind feeds the calendar fragment.
+     */
+    public final int kind;
+    public Object target;
+
+    @Override
+    public ViewDelegate createFetcher(TopicSubscriber subscriber) {
+        // The fetcher opens Uri-addressed streams through the Resources held in target.
+        return new ResourceViewHolder((Resources) this.target, subscriber.forTypes(Uri.class, InputStream.class));
+    }
+
+    @Override
+    public void onFailure3() {
+        ((ResultsCalendarFragment) this.target).setEvents(new ArrayList());
+    }
+
+    @Override
+    public boolean matches2(UEInputLayout field) {
+        Pattern compile = Patterns.PHONE;
+        String text = field.getText();
+        // Hyphens are stripped before matching, so "555-1234" is checked as "5551234". A null text
+        // becomes the string "null", which fails the pattern and sets the error.
+        if (compile.matcher(String.valueOf(text != null ? StringUtils4.replace(text, "-", "") : null)).matches()) {
+            return true;
+        }
+        field.setError(((UEEditMobileLayout) this.target).errorMessage);
+        return false;
+    }
+
+    @Override
+    public final void scheduleStart() {
+        RtspMediaPeriod rtspMediaPeriod = (RtspMediaPeriod) this.target;
+        // Posted to the period's handler rather than run inline, so the work runs on that
+        // handler's thread.
+        rtspMediaPeriod.handler.post(new PostRunnable(12, rtspMediaPeriod));
+    }
+
+    @Override
+    public final void dispose() {
+        RtspMediaPeriod rtspMediaPeriod = (RtspMediaPeriod) this.target;
+        rtspMediaPeriod.handler.post(new RunnableTask(19, rtspMediaPeriod));
+    }
+
+    /**
+     * Reads SVG from the stream in target and unwraps gzip input when the header matches. The
+     * stream is closed on both success and failure, and close errors are only logged.
+     */
+    public DialogRef readSvg() {
+        if (this.target != null) {
+            DialogRef parse;
+            try {
+                SvgHandler handler = new SvgHandler();
+                handler.state = null;
+                // mark/reset need a stream that supports marking. Wrapping in a
+                // BufferedInputStream guarantees that, and the wrapper replaces target.
+                if (!((InputStream) this.target).markSupported()) {
+                    this.target = new BufferedInputStream((InputStream) this.target);
+                }
+                try {
+                    ((InputStream) this.target).mark(4);
+                    byte[] bArr = new byte[2];
+                    int bytesRead = ((InputStream) this.target).read(bArr, 0, 2);
+                    // Bytes 0x1F, 0x8B give 0x1F + (-117 << 8) = -29921, and the mask turns that
+                    // into 35615, undoing sign extension of the second byte. The reset that
+                    // follows rewinds, so the header bytes are read again by the parser.
+                    int magic = 0xffff & bArr[0] + (bArr[1] << 8);
+                    ((InputStream) this.target).reset();
+                    // 35615 is the GZIP magic number
+                    if (bytesRead == 2 && magic == 35615) {
+                        this.target = new GZIPInputStream((InputStream) this.target);
+                    }
+                } catch (IOException e) {
+                    throw new SvgParseException(e);
+                }
+                // Reached only after target holds either the buffered stream or the gzip wrapper
+                // around it.
+                parse = SvgReader.parse(new InputSource((InputStream) this.target), handler);
+            } catch (Throwable e) {
+                try {
+                    ((InputStream) this.target).close();
+                } catch (IOException e1) {
+                    Log.e("SVGAndroid", "Error closing SVG input stream.", e1);
+                }
+                // The original failure is rethrown after the close attempt, not the close error.
+                throw e;
+            }
+            try {
+                ((InputStream) this.target).close();
+                return parse;
+            } catch (IOException e) {
+                Log.e("SVGAndroid", "Error closing SVG input stream.", e);
+                return parse;
+            }
+        }
+        // Reached only when no input stream was set.
+        SwitchAdapter.throwIllegalState("SVG input not specified. Call one of the readFrom...() methods first.");
+        return null;
+    }
+
+    public final Object fromJson(JsonElement jsonElement, Type type) {
+        // The getClass call fails early with NullPointerException if the adapter has no Gson.
+        Gson gson = ((TreeTypeAdapter) this.target).gson;
+        gson.getClass();
+        TypeToken typeTokenGet = TypeToken.get(type);
+        // A null element yields null without going through Gson.
+        if (jsonElement == null) {
+            return null;
+        }
+        return gson.fromJson(new JsonElementReader(jsonElement), typeTokenGet);
+    }
+
+    @Override
+    public TrackOutput2 getTile(int index, int elementOffset) {
+        // An index outside rtspTracks throws IndexOutOfBoundsException.
+        TrackOutput rtspPlaybackTrack = (TrackOutput) ((RtspMediaPeriod) this.target).rtspTracks.get(index);
+        rtspPlaybackTrack.getClass();
+        return rtspPlaybackTrack.output;
+    }
+
+    @Override
+    public ItemAdapter get(int position) {
+        // The position is ignored; the same target is returned for every index.
+        return (SpringInterpolator) this.target;
+    }
+
+    public void onPlayerError(RtspException error) {
+        RtspMediaPeriod rtspMediaPeriod = (RtspMediaPeriod) this.target;
+        // An unsupported-feature error triggers a reload only when no restart was already
+        // requested. Any other error, or a repeat after the restart, is stored as loadError.
+        if ((error instanceof UnsupportedFeatureException) && !rtspMediaPeriod.restartRequested) {
+            rtspMediaPeriod.reload();
+        } else {
+            rtspMediaPeriod.loadError = error;
+        }
+    }
+
+    /**
+     * Runs three passes. It disables tracks missing from the new selection, applies timing and
+     * seek ranges to matching tracks, then settles pending or deferred seeks.
+     */
+    public void onTracksSelected(long requestedSeekTimeUs, ImmutableList trackPositions) {
+        ArrayList arrayList = new ArrayList(trackPositions.size());
+        for (int i = 0; i < trackPositions.size(); i++) {
+            String path = ((TrackPosition) trackPositions.get(i)).uri.getPath();
+            // A track URI without a path fails here with NullPointerException.
+            path.getClass();
+            arrayList.add(path);
+        }
+        for (int i2 = 0; i2 < ((RtspMediaPeriod) this.target).selectedTracks.size(); i2++) {
+            if (!arrayList.contains(((TrackInfoHolder) ((RtspMediaPeriod) this.target).selectedTracks.get(i2)).track.source.uri.getPath())) {
+                // Each selected track whose path is absent disables the shared track state. If a
+                // seek was pending, it is abandoned by resetting every seek field to
+                // Long.MIN_VALUE + 1, which the later checks treat as no position.
+                TrackState playbackTrackState = (TrackState) ((RtspMediaPeriod) this.target).dataSourceFactory.state;
+                playbackTrackState.enabled = false;
+                playbackTrackState.update();
+                if (((RtspMediaPeriod) this.target).hasPendingSeek()) {
+                    RtspMediaPeriod rtspMediaPeriod = (RtspMediaPeriod) this.target;
+                    rtspMediaPeriod.seekPending = true;
+                    rtspMediaPeriod.pendingSeekPositionUs = -9223372036854775807L;
+                    rtspMediaPeriod.seekPositionUs = -9223372036854775807L;
+                    rtspMediaPeriod.lastSeekPositionUs = -9223372036854775807L;
+                }
+            }
+        }
+        for (int i3 = 0; i3 < trackPositions.size(); i3++) {
+            TrackPosition streamSelection = (TrackPosition) trackPositions.get(i3);
+            RtspMediaPeriod rtspMediaPeriod2 = (RtspMediaPeriod) this.target;
+            Uri uri = streamSelection.uri;
+            ArrayList arrayList2 = rtspMediaPeriod2.rtspTracks;
+            int i4 = 0;
+            RtspTrack track;
+            while (true) {
+                // Linear search over tracks not marked removed, matching on the full URI rather
+                // than the path. It ends with null when nothing matches.
+                if (i4 >= arrayList2.size()) {
+                    track = null;
+                    break;
+                }
+                if (!((TrackOutput) arrayList2.get(i4)).removed) {
+                    TrackInfoHolder rtspLoaderWrapper = ((TrackOutput) arrayList2.get(i4)).holder;
+                    if (rtspLoaderWrapper.track.source.uri.equals(uri)) {
+                        track = rtspLoaderWrapper.track;
+                        break;
+                    }
+                }
+                i4++;
+            }
+            if (track != null) {
+                long j = streamSelection.timeUs;
+                // An unset time leaves the offset alone. Offset and sequence are written only
+                // while the timing is not locked.
+                if (j != -9223372036854775807L) {
+                    TrackTiming rtspClientTiming = track.timing;
+                    rtspClientTiming.getClass();
+                    if (!rtspClientTiming.locked) {
+                        track.timing.offsetUs = j;
+                    }
+                }
+                int sequence = streamSelection.sequence;
+                TrackTiming rtspClientTiming2 = track.timing;
+                rtspClientTiming2.getClass();
+                if (!rtspClientTiming2.locked) {
+                    track.timing.sequence = sequence;
+                }
+                if (((RtspMediaPeriod) this.target).hasPendingSeek()) {
+                    RtspMediaPeriod rtspMediaPeriod3 = (RtspMediaPeriod) this.target;
+                    // Seek start and end are recorded per track only when the pending seek equals
+                    // the current seek position.
+                    if (rtspMediaPeriod3.pendingSeekPositionUs == rtspMediaPeriod3.seekPositionUs) {
+                        long j2 = streamSelection.timeUs;
+                        track.seekUs = requestedSeekTimeUs;
+                        track.seekEndUs = j2;
+                    }
+                }
+            }
+        }
+        // A pending seek equal to the current one clears both fields. Otherwise only the pending
+        // field is cleared, and getBufferedPosition is called with seekPositionUs.
+        if (((RtspMediaPeriod) this.target).hasPendingSeek()) {
+            RtspMediaPeriod rtspMediaPeriod4 = (RtspMediaPeriod) this.target;
+            long j3 = rtspMediaPeriod4.pendingSeekPositionUs;
+            long j4 = rtspMediaPeriod4.seekPositionUs;
+            if (j3 == j4) {
+                rtspMediaPeriod4.pendingSeekPositionUs = -9223372036854775807L;
+                rtspMediaPeriod4.seekPositionUs = -9223372036854775807L;
+                return;
+            } else {
+                rtspMediaPeriod4.pendingSeekPositionUs = -9223372036854775807L;
+                rtspMediaPeriod4.getBufferedPosition(j4);
+                return;
+            }
+        }
+        RtspMediaPeriod rtspMediaPeriod5 = (RtspMediaPeriod) this.target;
+        long j5 = rtspMediaPeriod5.lastSeekPositionUs;
+        // Without a pending seek, a stored last seek is replayed only when a restart was
+        // requested. It is then cleared, so it replays once.
+        if (j5 != -9223372036854775807L && rtspMediaPeriod5.restartRequested) {
+            rtspMediaPeriod5.getBufferedPosition(j5);
+            ((RtspMediaPeriod) this.target).lastSeekPositionUs = -9223372036854775807L;
+        }
+    }
+
+    /**
+     * Registers one listen per path and parameter map. A second listen with an equal key fails
+     * checkArgument before anything is stored.
+     */
+    @Override
+    public void onUpdate(QuerySpec query, Timestamp timestamp, ConnectionHelper eventRegistration, ConnectionHelper error) {
+        Repo repo = ((RepoHolder) this.target).repo;
+        ArrayList arrayList = query.path.toList();
+        HashMap map = query.queryParams.toMap();
+        // A null timestamp stores no tag value.
+        Long lValueOf = timestamp != null ? Long.valueOf(timestamp.value) : null;
+        DispatchHolder dispatchHolder = new DispatchHolder(21, this, error, false);
+        HashMap tagLookup = repo.listens;
+        ListenKey listenSpec = new ListenKey(arrayList, map);
+        Loader logger = repo.logger;
+        if (logger.isLoggable()) {
+            logger.logError("Listening on " + listenSpec, null);
+        }
+        Ac4Util.checkArgument(!tagLookup.containsKey(listenSpec), "listen() called twice for same QuerySpec.");
+        if (logger.isLoggable()) {
+            logger.logError("Adding listen query: " + listenSpec, null);
+        }
+        TaggedItem2 taggedItem2 = new TaggedItem2(dispatchHolder, listenSpec, lValueOf, eventRegistration);
+        tagLookup.put(listenSpec, taggedItem2);
+        // The listen is sent right away only while the repo is active; flush runs either way.
+        if (repo.isActive()) {
+            repo.sendListen(taggedItem2);
+        }
+        repo.flush();
+    }
+
+    /**
+     * Vertical layouts take precedence. The distance is truncated toward zero, so a value like 0.7
+     * gives 0 and returns false without stopping the current scroll.
+     */
+    @Override
+    public final boolean scrollBy(float distance) {
+        RecyclerView recyclerView = (RecyclerView) this.target;
+        int vertical;
+        int horizontal;
+        if (recyclerView.mLayout.canScrollVertically()) {
+            vertical = (int) distance;
+            horizontal = 0;
+        } else if (recyclerView.mLayout.canScrollHorizontally()) {
+            horizontal = (int) distance;
+            vertical = 0;
+        } else {
+            horizontal = 0;
+            vertical = 0;
+        }
+        if (horizontal == 0 && vertical == 0) {
+            return false;
+        }
+        recyclerView.stopScroll();
+        return recyclerView.fling(horizontal, vertical, 0, Integer.MAX_VALUE);
+    }
+
+    /**
+     * An unknown query sends nothing but still flushes. The unlisten action always carries the
+     * path, and adds query params and tag only when the listen had a tag.
+     */
+    @Override
+    public void onCancel(QuerySpec query) {
+        Repo repo = ((RepoHolder) this.target).repo;
+        ArrayList arrayList = query.path.toList();
+        HashMap map = query.queryParams.toMap();
+        repo.getClass();
+        ListenKey listenSpec = new ListenKey(arrayList, map);
+        Loader logger = repo.logger;
+        if (logger.isLoggable()) {
+            logger.logError("unlistening on " + listenSpec, null);
+        }
+        TaggedItem2 taggedItem = repo.removeListen(listenSpec);
+        if (taggedItem != null) {
+            ListenKey listenSpec2 = taggedItem.info;
+            if (repo.isActive()) {
+                HashMap map2 = new HashMap();
+                map2.put("p", Ac4Util.pathToString(listenSpec2.path));
+                Long l = taggedItem.tagValue;
+                if (l != null) {
+                    map2.put("q", listenSpec2.queryParams);
+                    map2.put("t", l);
+                }
+                repo.sendAction("n", false, map2, null);
+            }
+        }
+        repo.flush();
+    }
+
+    public void fetchNext(int result) {
+        LogUtil.debug("rpe", "TBLClassicFetchQueue | recursivelyPopAndFetch() | fetchOnQueue() returned result = " + result);
+        Throttle throttledFetchQueue = (Throttle) this.target;
+        // The queue is reset for every result, not only after timeouts.
+        throttledFetchQueue.reset();
+        // Reports roughly one in ten timeouts
+        if (result == 2 && !(Math.random() * 10.0d > 1.0d)) {
+            TimeoutError timeoutError = new TimeoutError(new Throwable("TBLNative fetch request timed out."));
+            TBLKustoHandler kustoHandler = throttledFetchQueue.kustoProvider.getKustoHandler();
+            // With no handler available, the sampled timeout is dropped without reporting.
+            if (kustoHandler != null) {
+                kustoHandler.sendEventToKusto(timeoutError, new TblFetchCallback());
+            }
+        }
+    }
+
+    /**
+     * Uses the same axis priority as scrollBy and returns 0 when neither axis scrolls.
+     */
+    @Override
+    public final float getScrollOffset() {
+        RecyclerView recyclerView = (RecyclerView) this.target;
+        return recyclerView.mLayout.canScrollVertically() ? -recyclerView.mScaledVerticalScrollFactor : recyclerView.mLayout.canScrollHorizontally() ? -recyclerView.mScaledHorizontalScrollFactor : 0.0f;
+    }
+
+    @Override
+    public final void onLoadStarted(ResourceLifecycle loadable, long loadStartTimeElapsedRealtimeMs, long loadDurationMs, boolean isStale) {
+        RtspTrack loadable2 = (RtspTrack) loadable;
+    }
+
+    /**
+     * Delivers null so the caller is still answered on failure.
+     */
+    @Override
+    public void onError(String error) {
+        Logger3.log("onError: ", error, "RegistroActivity");
+        ((DataCallback) this.target).deliver(null);
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        switch (this.kind) {
+            case 15:
+                DataCallback callback = (DataCallback) this.target;
+                Logger3.log("onSuccess: ", response, "RegistroActivity");
+                try {
+                    // Malformed JSON and a missing or empty "datosAdicionales" object each deliver
+                    // null.
+                    JSONObject data = new JSONObject(response).optJSONObject("data");
+                    if (data != null) {
+                        JSONObject extraData = data.optJSONObject("datosAdicionales");
+                        if (extraData != null && !TextUtils.isEmpty(extraData.toString())) {
+                            callback.deliver(extraData.toString());
+                        } else {
+                            callback.deliver(null);
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    callback.deliver(null);
+                }
+                break;
+            default:
+                ResultsCalendarFragment resultsCalendarFragment = (ResultsCalendarFragment) this.target;
+                // Events are parsed on the executor only when the fragment is attached and has
+                // events. Otherwise the response is dropped.
+                if (resultsCalendarFragment.isAdded() && resultsCalendarFragment.events != null && !resultsCalendarFragment.events.isEmpty()) {
+                    new ParseEventsTask(resultsCalendarFragment.requireContext(), resultsCalendarFragment.events, new DialogRef(14, resultsCalendarFragment)).execute(IoDispatcher2.executor, response);
+                    break;
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void requestRelayout() {
+        ((RecyclerView) this.target).stopScroll();
+    }
+
+    /**
+     * The cause is optional; without it, only the message is kept.
+     */
+    public void setLoadError(String message, IOException cause) {
+        ((RtspMediaPeriod) this.target).pendingException = cause == null ? new IOException(message) : new IOException(message, cause);
+    }
+
+    @Override
+    public final void onLoadCompleted(ResourceLifecycle loadable, long loadStartTimeElapsedRealtimeMs, long loadDurationMs) {
+        RtspTrack rtspClientTrack = (RtspTrack) loadable;
+        RtspMediaPeriod rtspMediaPeriod = (RtspMediaPeriod) this.target;
+        long bufferedPositionUs = rtspMediaPeriod.getBufferedPositionUs();
+        ArrayList arrayList = rtspMediaPeriod.rtspTracks;
+        // A zero buffered position triggers a reload, but only once: after restartRequested is
+        // set, it returns without releasing anything.
+        if (bufferedPositionUs == 0) {
+            if (!rtspMediaPeriod.restartRequested) {
+                rtspMediaPeriod.reload();
+                return;
+            }
+            return;
+        }
+        // Releases only the first playback track whose holder refers to the finished loadable,
+        // compared by identity.
+        for (int i = 0; i < arrayList.size(); i++) {
+            TrackOutput rtspPlaybackTrack = (TrackOutput) arrayList.get(i);
+            if (rtspPlaybackTrack.holder.track == rtspClientTrack) {
+                rtspPlaybackTrack.release();
+                break;
+            }
+        }
+        rtspMediaPeriod.rtspClient.state = 1;
+    }
+
+    @Override
+    public void setListener(UpdateSink listener) {
+    }
+
+    /**
+     * Stores the event as a pending URI together with the current time.
+     */
+    public void logEvent(String eventName, Bundle params) {
+        ServiceHolder serviceHolder = (ServiceHolder) this.target;
+        AppContainer appContainer = serviceHolder.container;
+        StoredPreferences preferences = serviceHolder.preferences;
+        // Container and thread checks run before the disabled check, so misuse fails even while
+        // disabled.
+        ServiceHolder.checkContainer(appContainer);
+        appContainer.verifyThread();
+        if (serviceHolder.isDisabled()) {
+            return;
+        }
+        String uri = null;
+        // Params become query parameters, so "login" with method=email gives "login?method=email".
+        // Empty params leave the URI null, and nothing is stored.
+        if (!params.isEmpty()) {
+            Uri.Builder builder = new Uri.Builder();
+            builder.path(eventName);
+            for (String str : params.keySet()) {
+                builder.appendQueryParameter(str, params.getString(str));
+            }
+            uri = builder.build().toString();
+        }
+        if (TextUtils.isEmpty(uri)) {
+            return;
+        }
+        ServiceHolder.checkPreferences(preferences);
+        preferences.pendingEvent.set(uri);
+        UploadTimestamp actionCountdown = preferences.lastUpload;
+        serviceHolder.clock.getClass();
+        actionCountdown.set(System.currentTimeMillis());
+    }
+
+    /**
+     * Counts elements for which match returns null. obj2 is the running count: 3 becomes 4 on no
+     * match, and stays 3 otherwise.
+     */
+    @Override
+    public Object reduce(Caller caller, Object obj, Object obj2) {
+        return ((ElementMatcher) this.target).match(caller) == null ? ((Integer) obj2).intValue() + 1 : ((Integer) obj2).intValue();
+    }
+
+    @Override
+    public void openUri(Activity activity, Uri uri) {
+        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        ((CmsListFragment2) this.target).startActivity(intent);
+    }
+
+    /**
+     * Before prepare, errors are stored and never retried.
+     */
+    @Override
+    public final LoadErrorAction onLoadError(ResourceLifecycle loadable, IOException error, int errorCount) {
+        RtspTrack track = (RtspTrack) loadable;
+        RtspMediaPeriod rtspMediaPeriod = (RtspMediaPeriod) this.target;
+        if (!rtspMediaPeriod.prepared) {
+            rtspMediaPeriod.pendingException = error;
+        } else {
+            // After prepare, a BindException cause is retried while the count before increment is
+            // below 3, which allows three retries. The count is not reset here.
+            if (error.getCause() instanceof BindException) {
+                int i = rtspMediaPeriod.pendingCount;
+                rtspMediaPeriod.pendingCount = i + 1;
+                if (i < 3) {
+                    return Loader.RETRY;
+                }
+            } else {
+                // Any other error is stored as an RtspException with code 3 and is not retried.
+                rtspMediaPeriod.loadError = new RtspException(track.source.uri.toString(), 3, error);
+            }
+        }
+        return Loader.DONT_RETRY;
+    }
+
+    /**
+     * True only when an earlier upload time exists and more than the configured interval has
+     * passed. With lastUpload 1000, now 5000 and interval 3000, the gap of 4000 returns true.
+     */
+    public boolean shouldRefresh() {
+        if (hasCachedData()) {
+            ServiceHolder serviceHolder = (ServiceHolder) this.target;
+            serviceHolder.clock.getClass();
+            long currentTimeMillis = System.currentTimeMillis();
+            StoredPreferences preferences = serviceHolder.preferences;
+            ServiceHolder.checkPreferences(preferences);
+            if (currentTimeMillis - preferences.lastUpload.get() > serviceHolder.config.getLong(null, ConfigKeys.UPLOAD_INTERVAL)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean hasCachedData() {
+        StoredPreferences preferences = ((ServiceHolder) this.target).preferences;
+        ServiceHolder.checkPreferences(preferences);
+        // A stored value of 0 or less counts as never uploaded.
+        return preferences.lastUpload.get() > 0;
+    }
+
+    public ViewHolderAdapter(WebView webView, TypedHelper typedHelper) {
+        this.kind = 18;
+        // A null WebView is rejected before target is set.
+        SharedUtils.requireNonNull(webView, "WebView is null");
+        this.target = webView;
+    }
+
+    public ViewHolderAdapter(Context context, Executor executor) {
+        this.kind = 19;
+        ContextHolder contextHolder = new ContextHolder(1, context);
+        ContextTask contextTask = new ContextTask(contextHolder);
+        // The task is submitted to the executor before the constructor returns, and target holds
+        // that running task.
+        executor.execute(contextTask);
+        this.target = contextTask;
+    }
+
+    public ViewHolderAdapter(CoroutineParent item) {
+        this.kind = 8;
+        this.target = new ChildCoroutine(DefaultContext.INSTANCE, item);
+    }
+
+    public ViewHolderAdapter(View view) {
+        this.kind = 7;
+        // On API level 30 and above, target is an InsetsHelper; below it, a CallbackDispatcher3.
+        if (Build.VERSION.SDK_INT >= 30) {
+            InsetsHelper insetsHelper = new InsetsHelper(15, view);
+            insetsHelper.view = view;
+            this.target = insetsHelper;
+        } else {
+            this.target = new CallbackDispatcher3(15, view);
+        }
+    }
+
+    public ViewHolderAdapter(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    /**
+     * Only kinds 5 and 17 get a fresh target; every other kind leaves target null.
+     */
+    public ViewHolderAdapter(int element) {
+        this.kind = element;
+        switch (element) {
+            case 5:
+                this.target = new LinkedHashMap();
+                return;
+            case 17:
+                this.target = new SpringInterpolator(0.01f);
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Kind 6. Copies values into a new LongList, so later changes to the caller's array are not
+     * seen. A null array gives an empty list with capacity 16.
+     */
+    public ViewHolderAdapter(long[] values) {
+        this.kind = 6;
+        if (values != null) {
+            long[] copy = Arrays.copyOf(values, values.length);
+            LongList list = new LongList(copy.length);
+            int index = list.size;
+            if (index < 0) {
+                AssertUtil.throwIndexOutOfBounds("");
+                throw null;
+            }
+            if (copy.length != 0) {
+                int newSize = copy.length + index;
+                long[] elements = list.elements;
+                if (elements.length < newSize) {
+                    // Grows to at least 1.5 times the old capacity: capacity 4 needing 5 grows to
+                    // 6.
+                    int size = Math.max(newSize, (elements.length * 3) / 2);
+                    elements = Arrays.copyOf(elements, size);
+                    list.elements = elements;
+                }
+                int i = list.size;
+                if (index != i) {
+                    ArrayUtilsKt.copyLongs(elements, elements, copy.length + index, index, i);
+                }
+                System.arraycopy(copy, 0, elements, index, copy.length);
+                list.size += copy.length;
+            }
+            this.target = list;
+        } else {
+            this.target = new LongList(16);
+        }
+    }
+}

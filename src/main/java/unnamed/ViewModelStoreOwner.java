@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Implemented by anything that can hand a ViewModelStore to its callers.
+ */
+public interface ViewModelStoreOwner {
+
+    ViewModelStore getViewModelStore();
+}

@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public class WebSectionAdapter extends CmsListFragment {
+   @Override
+   public final boolean accept(Object item, Object other) {
+      boolean accepted;
+      // Only NewsItem instances are accepted. The second argument is ignored.
+      if (item instanceof NewsItem) {
+         accepted = true;
+      } else {
+         accepted = false;
+      }
+
+      return accepted;
+   }
+
+   @Override
+   public final void bindItem(int position, CardViewHolder holder, NewsItem news, CmsListFragment2 adapter) {
+      // Holders of other types are left unbound.
+      if (holder instanceof ChannelItemViewHolder) {
+         ((ChannelItemViewHolder)holder).bindWithBookmark(this.getContext(), position, news, adapter, false, this.isItemRead(news.getId()), this.newAdListener());
+      }
+
+   }
+
+   @Override
+   public final void bindListNews(NewsViewHolder2 holder, int position, NewsItem news, CmsListFragment2 adapter) {
+      ((PortadillaChannelItemViewHolder)holder).bindItemWithBookmark(this.getContext(), position, news, adapter, false, this.isItemRead(news.getId()), this.newAdListener());
+   }
+
+   @Override
+   public final void bindNewsCard(OpinionHolder holder, int position, NewsItem news, CmsListFragment2 adapter) {
+      ((OpinionItemViewHolder)holder).bindWithBookmark(position, news, adapter, false, this.isItemRead(news.getId()), this.newAdListener(), false);
+   }
+
+   @Override
+   public final void bindSpacer(int position, NewsItem news, androidx.recyclerview.widget.i holder) {
+   }
+
+   @Override
+   public final CardViewHolder createCardHolder(ViewGroup parent, int viewType) {
+      // The section is read once, so the null check and the use see the same value. A null section
+      // falls back to the default.
+      String current = CallbackDispatcher4.section;
+      String section = current;
+      if (current == null) {
+         section = Defaults.DEFAULT_VALUE;
+      }
+
+      return ChannelItemViewHolder.create(parent, viewType, section);
+   }
+
+   @Override
+   public final NewsViewHolder2 createNewsHolder(ViewGroup parent, int viewType) {
+      // Same null fallback as createCardHolder.
+      String current = CallbackDispatcher4.section;
+      String section = current;
+      if (current == null) {
+         section = Defaults.DEFAULT_VALUE;
+      }
+
+      return PortadillaChannelItemViewHolder.create(parent, viewType, section);
+   }
+
+   @Override
+   public final OpinionHolder createNewsCard(ViewGroup parent, int viewType) {
+      // Same null fallback as createCardHolder.
+      String current = CallbackDispatcher4.section;
+      String section = current;
+      if (current == null) {
+         section = Defaults.DEFAULT_VALUE;
+      }
+
+      return OpinionItemViewHolder.create(parent, viewType, section);
+   }
+
+   @Override
+   public final androidx.recyclerview.widget.i createSpacer(ViewGroup parent) {
+      return new PortadillaViewHolder(ErrorLogger2.inflate(parent, com.gi.elmundo.main.R.layout.portadilla_web_section_item, parent, false));
+   }
+
+   @Override
+   public final int getAccentColorRes() {
+      return com.gi.elmundo.main.R.color.loc_main_dark;
+   }
+
+   @Override
+   public final View getAdView(int position, AdSlotConfig ad, ViewGroup parent) {
+      View view = super.getAdView(position, ad, parent);
+      // super may return null, and then nothing is tinted.
+      if (view != null) {
+         View container = view.findViewById(com.gi.elmundo.main.R.id.dfp_container);
+         // The section background is applied only when the section has a color and dark theme is
+         // off. Otherwise the container keeps its own background.
+         if (ColorResolver.hasColor(CallbackDispatcher4.section) && !StringUtils3.isDarkTheme(view.getContext())) {
+            container.setBackgroundResource(ColorResolver.colorResFor(CallbackDispatcher4.section, com.gi.elmundo.main.R.color.activity_bg));
+         }
+      }
+
+      return view;
+   }
+}

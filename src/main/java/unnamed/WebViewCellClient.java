@@ -1,0 +1,217 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewParent;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+
+import com.gi.elmundo.main.R;
+
+/**
+ * WebView client for one cell. resizeOnFinish decides whether the cell is shown at once or after a
+ * height adjustment.
+ */
+public final class WebViewCellClient extends WebViewClient {
+    public final boolean resizeOnFinish;
+    public final WebViewCellViewHolder holder;
+    public final ItemClickListener2 clickListener;
+
+    public WebViewCellClient(boolean resizeOnFinish, WebViewCellViewHolder holder, ItemClickListener2 clickListener) {
+        super();
+        this.resizeOnFinish = resizeOnFinish;
+        this.holder = holder;
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        MiscUtil.logDebug("onPageFinished: ", url, "WebViewCellViewHolder");
+        WebViewCellViewHolder holder = this.holder;
+        boolean adjustHeight = this.resizeOnFinish;
+        // Without resizing, the web view is revealed as soon as the page finishes. Otherwise the
+        // adjustment below runs last, after the layout params are set.
+        if (!adjustHeight) {
+            holder.showWebView();
+        }
+        AppDataManager binding = holder.contentItem;
+        if (binding != null) {
+            WidgetHost vm = (WidgetHost) binding.dependency;
+            WebView webViewInner = vm.webView;
+            ListItem item = (ListItem) binding.state;
+            if (item instanceof EmbeddedWidgetItem) {
+                EmbeddedWidgetItem contentItem = (EmbeddedWidgetItem) item;
+                // The height is forced only for an embedded widget with non-empty content, a host
+                // context, a view wider than tall, and a FrameLayout parent.
+                if (vm.getHostContext() != null && webViewInner != null) {
+                    int innerHeight = webViewInner.getHeight();
+                    int innerWidth = webViewInner.getWidth();
+                    if (innerHeight < innerWidth) {
+                        String html = contentItem.getContent();
+                        if (html != null && html.length() != 0) {
+                            ViewParent parent = webViewInner.getParent();
+                            if ((parent instanceof FrameLayout) && webViewInner != null) {
+                                int height = ViewUtils3.parseDimension(contentItem.getHeightValue());
+                                // no explicit height: use the container or the minimum container height
+                                if (height == -1) {
+                                    View containerView = vm.containerView;
+                                    if (containerView != null) {
+                                        height = containerView.getHeight();
+                                    } else {
+                                        int heightPx = 0;
+                                        Context context = vm.getHostContext();
+                                        // With no context, or when the dimension resource is
+                                        // missing, the height ends up 0.
+                                        if (context != null) {
+                                            try {
+                                                Resources res = context.getResources();
+                                                float dimensionHeightPx = res.getDimension(R.dimen.triton_container_min_height);
+                                                heightPx = (int) dimensionHeightPx;
+                                            } catch (Resources.NotFoundException e) {
+                                                heightPx = 0;
+                                            }
+                                        }
+                                        height = heightPx;
+                                    }
+                                }
+
+                                // Width -1 matches the parent width.
+                                webViewInner.setLayoutParams(new FrameLayout.LayoutParams(-1, height));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        if (adjustHeight) {
+            holder.startHeightAdjustment2();
+        }
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        boolean adjustHeight = this.resizeOnFinish;
+        WebViewCellViewHolder holder = this.holder;
+        // The recycle view is shown only while no error view is visible. An INVISIBLE error view
+        // also blocks it.
+        if (!adjustHeight) {
+            View errorView = holder.errorView;
+            if (errorView == null || errorView.getVisibility() == View.GONE) {
+                View recycle = holder.recycle;
+                if (recycle != null) {
+                    recycle.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+        View progressView = holder.progressView;
+        if (progressView != null) {
+            // Posts a delayed task 8000 ms after every page start. Nothing here cancels it when
+            // the page finishes sooner.
+            progressView.postDelayed(new TaskRunner5(28, holder), 8000L);
+        }
+    }
+
+    @Override
+    public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
+        WebViewCellViewHolder holder = this.holder;
+        // Read before the super call and reused for the whole method.
+        View errorView = holder.errorView;
+        super.onReceivedError(webView, webResourceRequest, webResourceError);
+        Integer errorCode = webResourceError != null ? Integer.valueOf(webResourceError.getErrorCode()) : null;
+        CharSequence description = webResourceError != null ? webResourceError.getDescription() : null;
+        Uri requestUrl = webResourceRequest != null ? webResourceRequest.getUrl() : null;
+        Log.e("WebViewCellViewHolder", "onReceivedError: " + errorCode + " - " + description + " - url: " + requestUrl);
+        // Only main-frame failures switch the cell to its error state. Sub-resource errors are
+        // only logged. The same rule applies to HTTP errors below.
+        if (errorView != null && webResourceRequest != null && webResourceRequest.isForMainFrame()) {
+            View progressView = holder.progressView;
+            if (progressView != null) {
+                progressView.setVisibility(View.GONE);
+            }
+            if (errorView != null) {
+                errorView.setVisibility(View.VISIBLE);
+            }
+            View recycle = holder.recycle;
+            if (recycle != null) {
+                recycle.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
+        super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
+        Log.e("WebViewCellViewHolder", "onReceivedHttpError: " + webResourceResponse);
+        WebViewCellViewHolder holder = this.holder;
+        View errorView = holder.errorView;
+        // Same as onReceivedError: only a main-frame response swaps the progress and recycle views
+        // for the error view.
+        if (errorView != null && webResourceRequest != null && webResourceRequest.isForMainFrame()) {
+            View progressView = holder.progressView;
+            if (progressView != null) {
+                progressView.setVisibility(View.GONE);
+            }
+            if (errorView != null) {
+                errorView.setVisibility(View.VISIBLE);
+            }
+            View recycle = holder.recycle;
+            if (recycle != null) {
+                recycle.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
+        WebViewCellViewHolder holder = this.holder;
+        // WebView calls this off the UI thread, so the view work is posted to recycle rather than
+        // done here. Clearing loaded makes this fire at most once until it is set again. The
+        // request itself is never blocked.
+        if (holder.loaded && holder.autoHeight && webResourceRequest != null) {
+            Uri requestUrl = webResourceRequest.getUrl();
+            if (requestUrl != null) {
+                String host = requestUrl.getHost();
+                if (host != null && StringUtils2.contains(host, "google-analytics", false)) {
+                    Log.d("WebViewCellViewHolder", "shouldInterceptRequest and isHeightResolved=true - url: ".concat(webResourceRequest.getUrl().toString()));
+                    holder.loaded = false;
+                    View recycle = holder.recycle;
+                    if (recycle != null) {
+                        recycle.post(new TaskRunner6(24, holder));
+                    }
+                }
+            }
+        }
+        return super.shouldInterceptRequest(webView, webResourceRequest);
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        String url = request.getUrl().toString();
+        // Always returns true, so the WebView never navigates on its own. An empty URL is simply
+        // dropped. Without a listener, the URL goes to an ACTION_VIEW intent.
+        if (!TextUtils.isEmpty(url)) {
+            ItemClickListener2 listener = this.clickListener;
+            WebViewCellViewHolder holder = this.holder;
+            if (listener != null) {
+                Log.d("WebViewCellViewHolder", "onHtmlWidgetUrlClicked: " + url + " - origen: " + holder.cachedText);
+                listener.onHtmlWidgetUrlClicked(url, holder.cachedText);
+            } else {
+                holder.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+            }
+        }
+        return true;
+    }
+
+}

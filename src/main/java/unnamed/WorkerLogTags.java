@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class WorkerLogTags {
+    public static final String TAG = Logger2.tagFor("InputMerger");
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface WpeCallback {
+    void onEvent(MultiTypeHandler3 event);
+}

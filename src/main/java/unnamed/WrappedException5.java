@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class WrappedException5 extends Exception {
+
+
+    public WrappedException5(Throwable cause) { super(cause); }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class XdsLbConfigs {
+  /**
+   * Logger for the xDS load-balancer config factory.
+   */
+  public static final ScopedLogger LB_CONFIG_FACTORY =
+      ScopedLogger.withLogId(LogId.allocate("xds-client-lbconfig-factory", null));
+}
