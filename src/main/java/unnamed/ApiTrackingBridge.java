@@ -19,7 +19,7 @@ public final class ApiTrackingBridge implements StatusSource
     
     @Override
     public final void setUrl(final Uri uri) {
-        final DispatchingFunction dispatchingFunction = new DispatchingFunction(5, this, uri);
+        final DispatchingFunction4 dispatchingFunction = new DispatchingFunction4(5, this, uri);
         this.getTracker().trackApiCall(ApiName.SET_URL, dispatchingFunction);
     }
     

@@ -31,6 +31,7 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import org.json.JSONObject;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Acts as many single-method interfaces at once. The shown code reads kind only in toString, so
@@ -557,10 +558,10 @@ public final class AppCodecHelper implements ValueMerger, StreamFactory, Sequenc
             PreferenceMapProto preferencesProto;
             try {
                 if (false) {
-                    throw (InvalidProtoException) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 preferencesProto = PreferenceMapProto.parseFrom(stream);
-            } catch (InvalidProtoException e) {
+            } catch (InvalidProtocolBufferException e) {
                 throw new IOWrapperException("Unable to parse preferences proto.", e);
             }
 

@@ -243,14 +243,14 @@ public abstract class AppUtils3 {
      * positions inclusively: positions 3 and 7 give 5. With z it returns the pixel span, capped at
      * the total space.
      */
-    public static int getItemsBetweenViews(LayoutState layoutState, OrientationHelper orientationHelper, View view, View view2, androidx.recyclerview.widget.f fVar, boolean z) {
+    public static int getItemsBetweenViews(LayoutState layoutState, OrientationHelper orientationHelper, View view, View view2, androidx.recyclerview.widget.RecyclerView.LayoutManager fVar, boolean z) {
         if (fVar.getChildCount() == 0 || layoutState.getItemCount() == 0 || view == null || view2 == null) {
             return 0;
         }
         return !z ? Math.abs(fVar.getPosition(view) - fVar.getPosition(view2)) + 1 : Math.min(orientationHelper.getTotalSpace(), orientationHelper.getDecoratedEnd(view2) - orientationHelper.getDecoratedStart(view));
     }
 
-    public static int estimateScrollPosition(LayoutState layoutState, OrientationHelper orientationHelper, View view, View view2, androidx.recyclerview.widget.f fVar, boolean z, boolean z2) {
+    public static int estimateScrollPosition(LayoutState layoutState, OrientationHelper orientationHelper, View view, View view2, androidx.recyclerview.widget.RecyclerView.LayoutManager fVar, boolean z, boolean z2) {
         if (fVar.getChildCount() == 0 || layoutState.getItemCount() == 0 || view == null || view2 == null) {
             return 0;
         }
@@ -266,7 +266,7 @@ public abstract class AppUtils3 {
         return !z ? iMax2 : Math.round((iMax2 * ((float) Math.abs(orientationHelper.getDecoratedEnd(view2) - orientationHelper.getDecoratedStart(view)) / (Math.abs(fVar.getPosition(view) - fVar.getPosition(view2)) + 1))) + (orientationHelper.getStartAfterPadding() - orientationHelper.getDecoratedStart(view)));
     }
 
-    public static int estimateScrollRange(LayoutState layoutState, OrientationHelper orientationHelper, View view, View view2, androidx.recyclerview.widget.f fVar, boolean z) {
+    public static int estimateScrollRange(LayoutState layoutState, OrientationHelper orientationHelper, View view, View view2, androidx.recyclerview.widget.RecyclerView.LayoutManager fVar, boolean z) {
         if (fVar.getChildCount() == 0 || layoutState.getItemCount() == 0 || view == null || view2 == null) {
             return 0;
         }

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.fragment.app.h0;
+import androidx.fragment.app.FragmentActivity;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
@@ -81,7 +81,7 @@ public final class AttestationListener implements AttestationCallback, Preferenc
      * Returns last_time for the matching section, ad unit type and position, or 0 when no row
      * matches. If several rows match, the first one wins.
      */
-    public static long queryLastTime(final h0 activity, final String sectionId, final String adUnitType, final int position) {
+    public static long queryLastTime(final FragmentActivity activity, final String sectionId, final String adUnitType, final int position) {
         final HolderObject holderObject = new HolderObject(activity, 3);
         holderObject.openDatabase();
         final String selection = "id_section=? AND ad_unit_type=? AND position=?";

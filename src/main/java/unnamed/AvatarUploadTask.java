@@ -156,7 +156,7 @@ public final class AvatarUploadTask extends BaseRegistroTask {
         ModalDialog modalDialog;
         if (response != null && "".equals(response.status)) {
             SdkUtils.saveUserPersonalData(registroActivity, response);
-            registroActivity.getSupportFragmentManager().U();
+            registroActivity.getSupportFragmentManager().popBackStack();
         } else if (response == null || !"".equals(response.status)) {
             modalDialog = new ModalDialog(registroActivity);
             modalDialog.setTitleText(registroActivity.getResources().getString(R.string.mensaje_titulo_error_generico));

@@ -230,7 +230,7 @@ public final class BackgroundTask extends AsyncTaskBase3 {
                     List list = hasItems ? activity.selectedItems : EmptyListHolder.INSTANCE;
                     ArrayList<SectionItem> copy = new ArrayList<>(list);
                     activity.updateSelectedSections(copy);
-                    androidx.recyclerview.widget.d listener = activity.listener;
+                    androidx.recyclerview.widget.RecyclerView.Adapter listener = activity.listener;
                     if (listener != null) {
                         listener.notifyDataSetChanged();
                     }

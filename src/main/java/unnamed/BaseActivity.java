@@ -18,6 +18,7 @@ import android.view.WindowInsetsController;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 
 import com.gi.elmundo.main.R;
@@ -76,7 +77,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
         // Only tab index 10 switches the toolbar to search; other indices leave it unchanged.
         if (index == 10) {
             View inflate = getLayoutInflater().inflate(R.layout.action_bar_text, null, false);
-            SupportActionBar supportActionBar = getSupportActionBar();
+            ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
                 supportActionBar.setCustomView(inflate);
             }
@@ -293,11 +294,11 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
                 setupSearchToolbar();
             } else if (shouldUseCustomView && z) {
                 View inflate = getLayoutInflater().inflate(R.layout.action_bar_logo, null, false);
-                SupportActionBar supportActionBar = getSupportActionBar();
+                ActionBar supportActionBar = getSupportActionBar();
                 if (supportActionBar != null) {
                     supportActionBar.setCustomView(inflate);
                 }
-                SupportActionBar supportActionBar2 = getSupportActionBar();
+                ActionBar supportActionBar2 = getSupportActionBar();
                 if (supportActionBar2 != null) {
                     View customView = supportActionBar2.getCustomView();
                     imageView = customView != null ? (ImageView) customView.findViewById(R.id.logo_cabecera) : null;
@@ -325,7 +326,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
                 setHomeButtonEnabled(true);
             } else if (StringUtils3.safeEquals(menuItem != null ? menuItem.code : null, "profile")) {
                 View inflate2 = getLayoutInflater().inflate(R.layout.action_bar_profile, null, false);
-                SupportActionBar supportActionBar3 = getSupportActionBar();
+                ActionBar supportActionBar3 = getSupportActionBar();
                 if (supportActionBar3 != null) {
                     supportActionBar3.setCustomView(inflate2);
                 }
@@ -345,7 +346,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
                     }
                 }
                 View inflate3 = getLayoutInflater().inflate(i, null, false);
-                SupportActionBar supportActionBar4 = getSupportActionBar();
+                ActionBar supportActionBar4 = getSupportActionBar();
                 if (supportActionBar4 != null) {
                     supportActionBar4.setCustomView(inflate3);
                 }
@@ -375,7 +376,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
                 } else {
                     appropriateBarColor = R.color.elmundo_black;
                 }
-                SupportActionBar supportActionBar5 = getSupportActionBar();
+                ActionBar supportActionBar5 = getSupportActionBar();
                 TextView textView2 = null;
                 if (supportActionBar5 != null) {
                     View customView2 = supportActionBar5.getCustomView();
@@ -386,7 +387,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
                 if (textView2 != null) {
                     textView2.setTextColor(getColor(appropriateBarColor));
                 }
-                SupportActionBar supportActionBar6 = getSupportActionBar();
+                ActionBar supportActionBar6 = getSupportActionBar();
                 ImageView imageView2 = null;
                 if (supportActionBar6 != null) {
                     View customView3 = supportActionBar6.getCustomView();
@@ -394,7 +395,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
                         imageView2 = (ImageView) customView3.findViewById(R.id.ue_add_my_section);
                     }
                 }
-                SupportActionBar supportActionBar7 = getSupportActionBar();
+                ActionBar supportActionBar7 = getSupportActionBar();
                 ImageView imageView3 = null;
                 if (supportActionBar7 != null) {
                     View customView4 = supportActionBar7.getCustomView();
@@ -442,7 +443,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
                 }
                 // Titles containing "/" or "{" are not shown, and the title already set is kept.
                 if (!StringUtils2.contains(code, "/", false) && !StringUtils2.contains(code, "{", false)) {
-                    SupportActionBar supportActionBar8 = getSupportActionBar();
+                    ActionBar supportActionBar8 = getSupportActionBar();
                     if (supportActionBar8 != null) {
                         View customView5 = supportActionBar8.getCustomView();
                         if (customView5 != null) {
@@ -452,13 +453,13 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
                     if (textView != null) {
                         textView.setText(code);
                     }
-                    SupportActionBar supportActionBar9 = ((MainContainerActivity) this).getSupportActionBar();
+                    ActionBar supportActionBar9 = ((MainContainerActivity) this).getSupportActionBar();
                     if (supportActionBar9 != null) {
                         supportActionBar9.setTitle(code);
                     }
                 }
             } else {
-                SupportActionBar supportActionBar10 = getSupportActionBar();
+                ActionBar supportActionBar10 = getSupportActionBar();
                 if (supportActionBar10 != null) {
                     View customView6 = supportActionBar10.getCustomView();
                     if (customView6 != null) {
@@ -470,7 +471,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
                 }
                 runOnUiThread(new ActionBarColorTask(R.color.toolbar_bg, 1, this));
                 setStatusBarLight(StringUtils3.isLightTheme(this));
-                SupportActionBar supportActionBar11 = getSupportActionBar();
+                ActionBar supportActionBar11 = getSupportActionBar();
                 if (supportActionBar11 != null) {
                     supportActionBar11.setTitle("");
                 }
@@ -484,21 +485,21 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
         TextView textView;
         ImageView imageView;
         View findViewById;
-        SupportActionBar supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             View customView = supportActionBar.getCustomView();
             textView = customView != null ? (TextView) customView.findViewById(R.id.letter_user_txt) : null;
         } else {
             textView = null;
         }
-        SupportActionBar supportActionBar2 = getSupportActionBar();
+        ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
             View customView2 = supportActionBar2.getCustomView();
             imageView = customView2 != null ? (ImageView) customView2.findViewById(R.id.icon_user) : null;
         } else {
             imageView = null;
         }
-        SupportActionBar supportActionBar3 = getSupportActionBar();
+        ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
             View customView3 = supportActionBar3.getCustomView();
             findViewById = customView3 != null ? customView3.findViewById(R.id.actionbar_subscribe) : null;
@@ -571,15 +572,15 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
                 imageView.setVisibility(4);
             }
         }
-        SupportActionBar supportActionBar4 = getSupportActionBar();
+        ActionBar supportActionBar4 = getSupportActionBar();
         if (supportActionBar4 != null) {
             supportActionBar4.setDefaultDisplay();
         }
-        SupportActionBar supportActionBar5 = getSupportActionBar();
+        ActionBar supportActionBar5 = getSupportActionBar();
         if (supportActionBar5 != null) {
             supportActionBar5.setDisplayShowTitleEnabled(false);
         }
-        SupportActionBar supportActionBar6 = getSupportActionBar();
+        ActionBar supportActionBar6 = getSupportActionBar();
         if (supportActionBar6 != null) {
             supportActionBar6.setDisplayUseLogoEnabled(false);
         }
@@ -650,11 +651,11 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
      * The up arrow and the home icon are always set opposite to each other.
      */
     public final void setHomeButtonEnabled(boolean enabled) {
-        SupportActionBar supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(enabled);
         }
-        SupportActionBar supportActionBar2 = getSupportActionBar();
+        ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
             supportActionBar2.setDisplayShowHomeEnabled(!enabled);
         }
@@ -704,7 +705,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
         } else {
             str = "contentfragmenttag";
         }
-        Fragment E = getSupportFragmentManager().E(str);
+        Fragment E = getSupportFragmentManager().findFragmentByTag(str);
         if (E instanceof CmsListFragment) {
             return ((CmsListFragment) E).getListHelper().enabled;
         }
@@ -712,7 +713,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
             NewsPagerFragment newsPagerFragment = (NewsPagerFragment) E;
             // For a pager, only the child tagged "f" plus initialPosition is checked, not the page
             // currently shown.
-            Fragment E2 = newsPagerFragment.getChildFragmentManager().E("f" + newsPagerFragment.initialPosition);
+            Fragment E2 = newsPagerFragment.getChildFragmentManager().findFragmentByTag("f" + newsPagerFragment.initialPosition);
             if (E2 instanceof CmsItemDetailFragment2) {
                 return ((CmsItemDetailFragment2) E2).getAdManager().enabled;
             }
@@ -745,7 +746,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
         if (imageView != null) {
             imageView.setImageResource(i);
         }
-        SupportActionBar supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setCustomView(inflate);
         }
@@ -761,11 +762,11 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
         LayoutInflater layoutInflater = getLayoutInflater();
         UESearchEditText searchText = null;
         View inflate = layoutInflater.inflate(R.layout.action_bar_search, null, false);
-        SupportActionBar supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setCustomView(inflate);
         }
-        SupportActionBar supportActionBar2 = getSupportActionBar();
+        ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
             View customView = supportActionBar2.getCustomView();
             if (customView != null) {
@@ -953,7 +954,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
             // 5638 combines the hide-navigation, fullscreen, layout-hide-navigation,
             // layout-fullscreen and immersive-sticky system UI flags.
             decorView.setSystemUiVisibility(5638);
-            SupportActionBar supportActionBar = getSupportActionBar();
+            ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
                 supportActionBar.hide();
             }
@@ -970,7 +971,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
         window.clearFlags(1024);
         window.addFlags(2048);
         decorView.setSystemUiVisibility(0);
-        SupportActionBar supportActionBar2 = getSupportActionBar();
+        ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
             supportActionBar2.show();
         }
@@ -1028,7 +1029,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
     public void onPurchasesUpdated(Event4 billingResult, List<PurchaseRecord> purchaseList) {
         // Nothing is verified or handled unless the response is 0, the list is non-null, and R()
         // is false. Response 1 is logged as a user cancellation.
-        if (billingResult.responseCode != 0 || purchaseList == null || getSupportFragmentManager().R()) {
+        if (billingResult.responseCode != 0 || purchaseList == null || getSupportFragmentManager().isStateSaved()) {
             if (billingResult.responseCode == 1) {
                 Log.d("BaseActivity", "onPurchasesUpdated: user canceled");
                 return;

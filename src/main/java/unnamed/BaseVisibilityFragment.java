@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,11 +71,11 @@ public abstract class BaseVisibilityFragment extends Fragment implements ViewCal
     public void onVisibleToUser() {
     }
 
-    public final SupportActionBar getActionBarIfAdded() {
+    public final ActionBar getActionBarIfAdded() {
         FragmentActivity activity = this.getActivity();
         // Null when not added or without an activity; otherwise the host must be a
-        // ToolbarActivity.
-        return !this.isAdded() || activity == null ? null : ((ToolbarActivity) activity).getSupportActionBar();
+        // AppCompatActivity.
+        return !this.isAdded() || activity == null ? null : ((AppCompatActivity) activity).getSupportActionBar();
     }
 
     public int getLayoutResId() {
@@ -85,7 +87,7 @@ public abstract class BaseVisibilityFragment extends Fragment implements ViewCal
     }
 
     public void dispatchVisibleToChildren() {
-        List childFragments = this.getChildFragmentManager().c.f();
+        List childFragments = this.getChildFragmentManager().getFragments();
         // The child list is null-checked before only listener children are notified.
         if (childFragments != null) {
             for (int i = 0; i < childFragments.size(); i++) {

@@ -40,7 +40,7 @@ public abstract class BillingBaseActivity extends BaseActivity implements bpb, I
     public final void o(yz0 result, List list) {
         // Purchases are handled only for result code 0 with a non-empty list and R() false; every
         // other case goes to the superclass.
-        if (result.a == 0 && list != null && !list.isEmpty() && !this.getSupportFragmentManager().R()) {
+        if (result.a == 0 && list != null && !list.isEmpty() && !this.getSupportFragmentManager().isStateSaved()) {
             for (apb purchase : (List<apb>) list) {
                 this.handlePurchase(purchase);
             }

@@ -17,14 +17,14 @@ public class BlogHeaderFragment extends CmsListFragment {
     }
 
     @Override
-    public final void onBindEmpty(int position, NewsItem item, androidx.recyclerview.widget.i holder) {
+    public final void onBindEmpty(int position, NewsItem item, androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
         if (holder instanceof BlogHeaderViewHolder) {
             ((BlogHeaderViewHolder) holder).bind(this.blogItem);
         }
     }
 
     @Override
-    public final androidx.recyclerview.widget.i createSpacer(ViewGroup parent) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder createSpacer(ViewGroup parent) {
         return new BlogHeaderViewHolder(ErrorLogger2.inflate(parent, com.gi.elmundo.main.R.layout.portadilla_blog_header_item, parent, false));
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.gi.elmundo.main.R;
 
-public final class BulletViewHolder extends androidx.recyclerview.widget.i {
+public final class BulletViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView bulletText;
 
     public BulletViewHolder(View view) {

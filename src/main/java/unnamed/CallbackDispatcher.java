@@ -418,7 +418,7 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
       }
       default: {
          RegistroDialogFragment dialog = (RegistroDialogFragment)owner;
-         androidx.fragment.app.i progressDialog = dialog.progressDialog;
+         androidx.fragment.app.DialogFragment progressDialog = dialog.progressDialog;
          if (progressDialog != null) {
             progressDialog.dismiss();
          }
@@ -596,7 +596,7 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
       }
       default: {
          RegistroDialogFragment dialog = (RegistroDialogFragment)owner;
-         androidx.fragment.app.i progressDialog = dialog.progressDialog;
+         androidx.fragment.app.DialogFragment progressDialog = dialog.progressDialog;
          if (progressDialog != null) {
             progressDialog.dismiss();
          }
@@ -661,7 +661,7 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
          return;
       }
       default: {
-         androidx.fragment.app.b0 fragment = (ResultadosFutbolFragment)owner;
+         androidx.fragment.app.Fragment fragment = (ResultadosFutbolFragment)owner;
          // Parsing starts only while the fragment is added; results for a detached fragment are
          // discarded.
          if (fragment.isAdded()) {

@@ -10,7 +10,7 @@ import com.gi.elmundo.main.R;
  * Holds the carousel's inner list and divider, looked up once. The position is fixed for this
  * holder's lifetime.
  */
-public final class CarouselViewHolder extends androidx.recyclerview.widget.i {
+public final class CarouselViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final CmsListFragment listener;
     public final View dividerView;
     public final RecyclerView contentView;

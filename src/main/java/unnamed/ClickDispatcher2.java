@@ -133,8 +133,8 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 					RegistroActivity activity = (RegistroActivity) adf.getActivity();
 					// The task starts only if the activity exists and a fragment is registered
 					// under this tag.
-					if (activity != null && activity.getSupportFragmentManager().E("FragmentDatosAdicionales") != null) {
-						AdditionalDataFragment fragment2 = (AdditionalDataFragment) activity.getSupportFragmentManager().E("FragmentDatosAdicionales");
+					if (activity != null && activity.getSupportFragmentManager().findFragmentByTag("FragmentDatosAdicionales") != null) {
+						AdditionalDataFragment fragment2 = (AdditionalDataFragment) activity.getSupportFragmentManager().findFragmentByTag("FragmentDatosAdicionales");
 						// Cancel any task already running
 						if (activity.additionalDataTask != null) {
 							activity.additionalDataTask.cancel(true);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -94,7 +93,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     return;
                 }
                 case 7: {
-                    ((RegistroStepsFragment) target).getParentFragmentManager().W();
+                    ((RegistroStepsFragment) target).getParentFragmentManager().popBackStackImmediate();
                     return;
                 }
                 case 8: {
@@ -117,20 +116,11 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         fragmentManager = activity.getSupportFragmentManager();
                     }
                     if (fragmentManager != null) {
-                        // When index equals the size of d, the record comes from h_2 instead; a
-                        // null there raises the index error and nothing is popped.
-                        int index = fragmentManager.H() - 2;
-                        BackStackRecord record;
-                        if (index == fragmentManager.d.size()) {
-                            record = fragmentManager.h_2;
-                            if (record == null) {
-                                FragmentErrors.throwIndexError();
-                                return;
-                            }
-                        } else {
-                            record = (BackStackRecord) fragmentManager.d.get(index);
-                        }
-                        fragmentManager.V(record.t, false);
+                        // Pops back to the entry below the top one; an index out of range raises
+                        // the index error and nothing is popped.
+                        int index = fragmentManager.getBackStackEntryCount() - 2;
+                        FragmentManager.BackStackEntry record = fragmentManager.getBackStackEntryAt(index);
+                        fragmentManager.popBackStack(record.getId(), 0);
                     }
                     return;
                 }

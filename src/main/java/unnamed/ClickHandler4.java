@@ -68,7 +68,7 @@ public final class ClickHandler4 implements View.OnClickListener {
 				return;
 			case 5:
 				GradeRanking ranking2 = (GradeRanking) target;
-				androidx.fragment.app.b0 f2 = (RankingFragment) payload;
+				androidx.fragment.app.Fragment f2 = (RankingFragment) payload;
 				String phoneNumber;
 				if (ranking2 != null) {
 					phoneNumber = ranking2.getTelefono();

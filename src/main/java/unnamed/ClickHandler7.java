@@ -159,7 +159,7 @@ public final class ClickHandler7 implements View.OnClickListener {
             return;
          }
          case 6: {
-            androidx.fragment.app.b0 fragment = (LoginEmailFragment) this.target;
+            androidx.fragment.app.Fragment fragment = (LoginEmailFragment) this.target;
             // The Google and Microsoft sign-in cases do nothing unless the host activity is a
             // RegistroActivity.
             if (fragment.getActivity() instanceof RegistroActivity) {
@@ -171,7 +171,7 @@ public final class ClickHandler7 implements View.OnClickListener {
             return;
          }
          case 7: {
-            androidx.fragment.app.b0 fragment = (LoginOptionsFragment) this.target;
+            androidx.fragment.app.Fragment fragment = (LoginOptionsFragment) this.target;
             if (fragment.getActivity() instanceof RegistroActivity) {
                RegistroActivity activity = (RegistroActivity) fragment.getActivity();
                if (activity != null) {

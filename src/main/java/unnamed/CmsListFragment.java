@@ -15,6 +15,7 @@ import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -471,7 +472,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
     }
 
     @Override
-    public void bindEntry(int pos, NewsItem item, androidx.recyclerview.widget.i holder) {
+    public void bindEntry(int pos, NewsItem item, androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
         if (holder instanceof GraphicWebViewHolder) {
             MultimediaImage image = null;
 
@@ -500,7 +501,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
      * visible only when shouldShowDivider is false.
      */
     @Override
-    public final void bindBlock(int pos, NewsItem item, androidx.recyclerview.widget.i holder) {
+    public final void bindBlock(int pos, NewsItem item, androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
         HashMap itemsMap = new HashMap<>();
 
         if (item instanceof BlockInfo) {
@@ -603,7 +604,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
     }
 
     @Override
-    public androidx.recyclerview.widget.i createHolder(ViewGroup parent, int viewType) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType) {
         // Dispatch order is video, then header video, then the news range, opinion range, album
         // range, web graph, and finally the superclass. The news range is article, portadilla,
         // breaking or 100–299. The opinion range is opinion or 300–499. The album range is album
@@ -673,12 +674,12 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
     }
 
     @Override
-    public final androidx.recyclerview.widget.i createBlockHolder(ViewGroup parent, int iconRes) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder createBlockHolder(ViewGroup parent, int iconRes) {
         return new CarouselViewHolder(ErrorLogger2.inflate(parent, R.layout.portadilla_block_hzt, parent, false), iconRes, this);
     }
 
     @Override
-    public final androidx.recyclerview.widget.i createVideoHolder(ViewGroup parent, boolean viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder createVideoHolder(ViewGroup parent, boolean viewType) {
         return AssertUtil.create(parent, viewType, false);
     }
 
@@ -692,12 +693,12 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
     }
 
     @Override
-    public androidx.recyclerview.widget.i createSpacer(ViewGroup parent) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder createSpacer(ViewGroup parent) {
         return new SectionViewHolder(ErrorLogger2.inflate(parent, R.layout.portadilla_section_item, parent, false));
     }
 
     @Override
-    public void onBindEmpty(int pos, NewsItem item, androidx.recyclerview.widget.i holder) {
+    public void onBindEmpty(int pos, NewsItem item, androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
         if (holder instanceof SectionViewHolder) {
             String sectionName = TextUtils.equals(item.getFlex(), "flex_entertaiment_videos") ? this.getString(R.string.videos_section) : this.sectionOfItem(item);
 
@@ -1423,7 +1424,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
         // the matching menu entry, so the title, ad sections and analytics follow the menu.
         if (this.getActivity() instanceof CMSSingleDetailActivity && this.items != null && !TextUtils.isEmpty(this.items.title)) {
 
-            SupportActionBar supportActionBar = ((CMSSingleDetailActivity) this.getActivity()).getSupportActionBar();
+            ActionBar supportActionBar = ((CMSSingleDetailActivity) this.getActivity()).getSupportActionBar();
             if (supportActionBar != null) {
                 TextView title;
                 View backButtonView = null;
@@ -1511,7 +1512,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                     BaseActivity baseActivity = (BaseActivity) this.getActivity();
                     MenuItem2 item = menuItem;
 
-                    SupportActionBar actionBar = baseActivity.getSupportActionBar();
+                    ActionBar actionBar = baseActivity.getSupportActionBar();
                     ImageView addButton;
                     View actionBarView;
                     if (actionBar != null && (actionBarView = actionBar.getCustomView()) != null) {
@@ -1520,7 +1521,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                         addButton = null;
                     }
                     baseActivity.addMySectionButton = addButton;
-                    SupportActionBar backBar = baseActivity.getSupportActionBar();
+                    ActionBar backBar = baseActivity.getSupportActionBar();
                     if (backBar != null) {
                         View customView = backBar.getCustomView();
                         if (customView != null) {

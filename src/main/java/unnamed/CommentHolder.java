@@ -126,7 +126,7 @@ public final class CommentHolder extends BaseViewHolder4 implements ActionCallba
             // x-dark.png, otherwise x.png.
             String url = String.format("https://cdn.newsapp.example/assets/sports/icons/png/144x144/%s", Arrays.copyOf(new Object[]{icon.concat(StringUtils3.isDarkTheme(this.getContext()) ? "-dark.png" : ".png")}, 1));
             if (!TextUtils.isEmpty(url)) {
-                ImageLoader.loadImageWithDefault(this.getContext(), url, iconView, null, new ServiceConfig(26, this));
+                ImageLoader.loadImageWithDefault(this.getContext(), url, iconView, null, new ServiceConfig3(26, this));
             }
         } else {
             if (iconView != null) {

@@ -15,7 +15,7 @@ import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class CommentViewHolder extends androidx.recyclerview.widget.i {
+public final class CommentViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 	public final List items;
 	public final TextView commentText;
 	public final TextView hourText;

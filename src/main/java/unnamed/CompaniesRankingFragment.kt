@@ -295,7 +295,7 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), CompanyListener {
             // Only modes 3 and 5 are re-sorted; the other modes keep the source order.
             if (rankingMode == 3) {
                 if (sharedCompanies.size > 1) {
-                    sharedCompanies.sortWith(SortComparator(3))
+                    sharedCompanies.sortWith(SortComparator3(3))
                 }
             } else if (rankingMode == 5 && sharedCompanies.size > 1) {
                 sharedCompanies.sortWith(RankingComparator(6))

@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Protobuf builder for a config with one nested message field. The field is held either as
@@ -55,13 +56,13 @@ public final class ConfigBuilder extends GeneratedMessageV3.Builder implements M
                 try {
                     try {
                         // A tag of 0, or an unknown field the superclass declines, ends parsing.
-                        int tag = codedInputStream.C();
+                        int tag = codedInputStream.readTag();
                         if (tag != 0) {
                             // field 1, length-delimited: the nested message
                             if (tag == 10) {
                                 // Tag 10 is (1 << 3) | 2. The data merges into the field builder,
                                 // which is created if needed.
-                                codedInputStream.u((MessageBuilderBase) (Object) getMessageFieldBuilder().getBuilder(), registry);
+                                codedInputStream.readMessage((MessageBuilderBase) (Object) getMessageFieldBuilder().getBuilder(), registry);
                                 continue;
                             }
                             if (super.parseUnknownField(codedInputStream, registry, tag)) {
@@ -69,7 +70,7 @@ public final class ConfigBuilder extends GeneratedMessageV3.Builder implements M
                             }
                         }
                         done = true;
-                    } catch (ParseException2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw e.unwrap();
                     }
                 } catch (Throwable th) {

@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
 
 /**
  * Protobuf builder for ConfigMessage with a single message field, field 1.
@@ -82,10 +84,10 @@ public final class ConfigMessageBuilder extends GeneratedMessageV3.Builder imple
                 try {
                     try {
                         // Tag 10 is field 1, length-delimited; 0 means end of input.
-                        final int c = codedInputStream.C();
+                        final int c = codedInputStream.readTag();
                         if (c != 0) {
                             if (c == 10) {
-                                codedInputStream.u((MessageLiteBuilder)(Object)this.getMessageBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((MessageLite.Builder)(Object)this.getMessageBuilder().getBuilder(), extensionRegistryLite);
                                 continue;
                             }
                             // Unrecognised fields are kept; a false result ends the loop.
@@ -95,8 +97,8 @@ public final class ConfigMessageBuilder extends GeneratedMessageV3.Builder imple
                         }
                         b = true;
                     }
-                    catch (ParseException2 parseException2) {
-                        throw parseException2.asIOException();
+                    catch (InvalidProtocolBufferException parseException2) {
+                        throw parseException2.unwrapIOException();
                     }
                 }
                 catch (Throwable t) {

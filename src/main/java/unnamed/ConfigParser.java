@@ -6,8 +6,10 @@ import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
 import java.util.Objects;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class ConfigParser extends MessageParserBase {
+public final class ConfigParser extends AbstractParser {
    @Override
    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) {
       try {
@@ -16,18 +18,18 @@ public final class ConfigParser extends MessageParserBase {
          try {
             // lets the checked parse exception be caught below
             if (false) {
-               throw (ParseException2)null;
+               throw (InvalidProtocolBufferException)null;
             }
             builder.mergeFrom(input, registry);
-         } catch (ParseException2 exception) {
+         } catch (InvalidProtocolBufferException exception) {
             builder.buildPartial();
             throw exception;
          } catch (UninitializedMessageException e) {
-            ParseException2 exception = e.asInvalidProtocolBufferException();
+            InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
             builder.buildPartial();
             throw exception;
          } catch (IOException e) {
-            ParseException2 exception = new ParseException2(e.getMessage(), e);
+            InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
             builder.buildPartial();
             throw exception;
          }

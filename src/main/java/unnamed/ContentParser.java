@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ContentParser
         extends MessageParser {
@@ -20,15 +21,15 @@ public final class ContentParser
             try {
                 builder.mergeFrom(
                         input, registry);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e) {
-                ParseException2 parseException = e.a();
+                InvalidProtocolBufferException parseException = e.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw parseException;
             } catch (IOException e) {
-                ParseException2 parseException = new ParseException2(
+                InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(
                         e.getMessage(), e);
                 builder.buildPartial();
                 throw parseException;

@@ -36,7 +36,7 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
      * Comments constructor. It passes null where the cotos constructor passes its second list and
      * sets adapterType to 1.
      */
-    public CotosCommentsAdapter(CommentsFragment commentsFragment, androidx.fragment.app.h0 fragmentManager, List items, Integer[] intArray) {
+    public CotosCommentsAdapter(CommentsFragment commentsFragment, androidx.fragment.app.FragmentActivity fragmentManager, List items, Integer[] intArray) {
         super(fragmentManager, items, null, Comment.class, AdSlotConfig.class, intArray);
         this.adapterType = 1;
         this.fragment = commentsFragment;
@@ -49,7 +49,7 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
     }
 
     @Override
-    public final androidx.recyclerview.widget.i createFixedViewHolder(ViewGroup viewGroup) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder createFixedViewHolder(ViewGroup viewGroup) {
         switch (this.adapterType) {
             case 0:
                 return null;
@@ -59,7 +59,7 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
     }
 
     @Override
-    public final void bindFooter(androidx.recyclerview.widget.i holder, int i, Object obj) {
+    public final void bindFooter(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int i, Object obj) {
         switch (this.adapterType) {
             case 0:
                 CotosPerfil cotosPerfil = (CotosPerfil) obj;
@@ -230,11 +230,11 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
     }
 
     @Override
-    public final androidx.recyclerview.widget.i createDataViewHolder(ViewGroup viewGroup, int i) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder createDataViewHolder(ViewGroup viewGroup, int i) {
         switch (this.adapterType) {
             case 0:
                 CotosFragment cotosFragment = (CotosFragment) this.fragment;
-                androidx.recyclerview.widget.i holder;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder holder;
                 // 1 is the paywall type returned by getDefaultViewType.
                 if (i == 1) {
                     holder = PaywallCellFactory.createPaywallCell(cotosFragment.recyclerView, cotosFragment.attachListener, null, cotosFragment.secondaryListener, "paywall-estatico", null);
@@ -273,7 +273,7 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
     }
 
     @Override
-    public final void bindViewHolder(androidx.recyclerview.widget.i holder, int i, Object obj) {
+    public final void bindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int i, Object obj) {
         switch (this.adapterType) {
             case 0:
                 CotosPerfil cotosPerfil = (CotosPerfil) obj;

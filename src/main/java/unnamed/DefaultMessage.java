@@ -3,10 +3,13 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
+import java.io.Serializable;
+
 public final class DefaultMessage
         extends GeneratedMessageV3 implements MessageOrBuilder {
 
     public Object cachedValue;
+    public Serializable value;
 
     public DefaultMessage(GeneratedMessageV3.Builder builder) {
         super(builder);
@@ -15,7 +18,11 @@ public final class DefaultMessage
     public DefaultMessage() {
     }
 
+    /**
+     * One shared empty instance, built at class load by the no-argument constructor.
+     */
     public static final DefaultMessage DEFAULT_INSTANCE = new DefaultMessage();
     public static final DefaultMessageFactory
             FACTORY = new DefaultMessageFactory();
+    public static final DefaultMessageParser PARSER = new DefaultMessageParser();
 }

@@ -5,27 +5,29 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class DetailParser extends n6 {
+public final class DetailParser extends AbstractParser {
     /**
      * Every failure path still calls buildResult before throwing. IOException is wrapped in
-     * ParseException2, keeping its message and cause.
+     * InvalidProtocolBufferException, keeping its message and cause.
      */
     @Override
-    public final Object a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws ParseException2 {
+    public final Object a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         Object obj = EmptyMessage4.defaultInstance;
         EventMessageBuilder builder = new EventMessageBuilder();
         try {
             builder.mergeFromStream(input, extensionRegistry);
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             builder.buildResult();
             throw e;
         } catch (UninitializedMessageException e) {
-            ParseException2 exception = e.a();
+            InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
             builder.buildResult();
             throw exception;
         } catch (IOException e) {
-            ParseException2 exception = new ParseException2(e.getMessage(), e);
+            InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
             builder.buildResult();
             throw exception;
         }

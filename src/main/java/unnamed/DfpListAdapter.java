@@ -28,7 +28,7 @@ public abstract class DfpListAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public androidx.recyclerview.widget.i createViewHolder(ViewGroup parent) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         return null;
     }
 
@@ -98,7 +98,7 @@ public abstract class DfpListAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public void onBindViewHolder(androidx.recyclerview.widget.i holder, int position, Object data) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position, Object data) {
     }
 
     @Override

@@ -84,14 +84,14 @@ public abstract class DidomiConsentHelper {
     */
    public static void showConsentFragment(MainContainerActivity activity, boolean openScreenLock, String from) {
       FragmentManager fragmentManager = activity.getSupportFragmentManager();
-      androidx.fragment.app.a transaction = FragmentTransactions.create(fragmentManager, fragmentManager);
+      androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
       Fragment fragment = new DidomiConsentFragment();
       Bundle arguments = new Bundle();
       arguments.putString("from", from);
       arguments.putBoolean("openScreenLock", openScreenLock);
       fragment.setArguments(arguments);
-      transaction.d(R.id.em_drawer_layout, fragment, "DidomiFragment", 1);
-      transaction.j(true, true);
+      transaction.add(R.id.em_drawer_layout, fragment, "DidomiFragment");
+      transaction.commitAllowingStateLoss();
 
       try {
          MenuFragment2 menuFragment = activity.menuFragment2;

@@ -86,7 +86,7 @@ public final class DispatchRunnable11 implements Runnable {
                 if (newsPagerFragment.pagerView != null && NewsPagerFragment.sharedState != null) {
                     // The tag is "f" followed by the current item id, for example "f42" for id 42;
                     // nothing reads the returned value.
-                    newsPagerFragment.getChildFragmentManager().E("f" + newsPagerFragment.currentItemId);
+                    newsPagerFragment.getChildFragmentManager().findFragmentByTag("f" + newsPagerFragment.currentItemId);
                 }
                 return;
             }
@@ -129,7 +129,7 @@ public final class DispatchRunnable11 implements Runnable {
                 ((InputMethodManager) ((EditText) this.target).getContext().getSystemService("input_method")).showSoftInput((View) this.target, 1);
                 return;
             case 10:
-                ((androidx.fragment.app.b0) this.target).onPause();
+                ((androidx.fragment.app.Fragment) this.target).onPause();
                 return;
             case 11:
                 ((GraphicWebViewHolder) this.target).refresh(true);

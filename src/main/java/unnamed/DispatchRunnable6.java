@@ -333,7 +333,7 @@ public final class DispatchRunnable6 implements Runnable {
          }
          case 16: {
             Button button = (Button)this.target;
-            androidx.recyclerview.widget.i holder = (GameViewHolder)this.argument;
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = (GameViewHolder)this.argument;
             boolean multiLine = true;
             int padding = 0;
             Layout layout = button.getLayout();

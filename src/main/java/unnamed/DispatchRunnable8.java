@@ -85,8 +85,8 @@ public final class DispatchRunnable8 implements Runnable {
          return;
       }
       case 3: {
-         androidx.fragment.app.i fragment = (androidx.fragment.app.i) target;
-         androidx.fragment.app.i.T0(fragment).onDismiss(androidx.fragment.app.i.R0(fragment));
+         androidx.fragment.app.DialogFragment fragment = (androidx.fragment.app.DialogFragment) target;
+         androidx.fragment.app.DialogFragment.T0(fragment).onDismiss(androidx.fragment.app.DialogFragment.R0(fragment));
          return;
       }
       case 4: {

@@ -101,7 +101,7 @@ public final class DispatchRunnable9 implements Runnable {
                 ((PayloadConsumer) obj).accept((ServicePayload) serviceConfig.payload);
                 return;
             case 8:
-                ((androidx.fragment.app.b0) this.target).onCreate((Bundle) obj);
+                ((androidx.fragment.app.Fragment) this.target).onCreate((Bundle) obj);
                 return;
             case 9:
                 ((ResponseUtils.Companion) null).$r8$lambda$u7ojyQKDmKKfz1_tCnTZEKMpmR8((Observer) this.target, (Request2) obj);

@@ -137,7 +137,7 @@ public final class DispatchTask5 implements Runnable {
                 return;
             case 6:
                 RecyclerView recyclerView = (RecyclerView) this.payload;
-                androidx.recyclerview.widget.e itemAnimator = recyclerView.M;
+                androidx.recyclerview.widget.RecyclerView.ItemAnimator itemAnimator = recyclerView.M;
                 if (itemAnimator != null) {
                     AnimationPlanner planner = (AnimationPlanner) itemAnimator;
                     long duration = planner.duration;
@@ -151,7 +151,7 @@ public final class DispatchTask5 implements Runnable {
                     // max(250, 250) = 370 ms.
                     if (hasRemovals || hasMoves || hasAdditions || hasChanges) {
                         for (Object item : planner.pendingRemovals) {
-                            androidx.recyclerview.widget.i holder = (androidx.recyclerview.widget.i) item;
+                            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = (androidx.recyclerview.widget.RecyclerView.ViewHolder) item;
                             View view = holder.itemView;
                             final ViewPropertyAnimator animate = view.animate();
                             planner.removeAnimations.add(holder);
@@ -205,7 +205,7 @@ public final class DispatchTask5 implements Runnable {
                                 long changeDelay = hasChanges ? planner.changeDuration : 0L;
                                 // Additions wait only when some other phase exists; otherwise they
                                 // start immediately.
-                                View view4 = ((androidx.recyclerview.widget.i) arrayList3.get(0)).itemView;
+                                View view4 = ((androidx.recyclerview.widget.RecyclerView.ViewHolder) arrayList3.get(0)).itemView;
                                 WeakHashMap weakHashMap3 = ViewCompatCache.VIEW_CACHE;
                                 view4.postOnAnimationDelayed(completionRunnable, Math.max(moveDelay, changeDelay) + removeDelay);
                             } else {

@@ -253,7 +253,7 @@ public final class ElectionDataTask extends AsyncTaskBase3 {
                             }
                             // Sorting starts at index 1 so the "all" entry stays first.
                             Collections.sort(sectorList.subList(1, sectorList.size()), new TextComparator(2));
-                            Collections.sort(ccaaList.subList(1, ccaaList.size()), new SortComparator(2));
+                            Collections.sort(ccaaList.subList(1, ccaaList.size()), new SortComparator3(2));
                             Collections.sort(provinceList.subList(1, provinceList.size()), new NameComparator(3));
                             ArrayAdapter arrayAdapter = new ArrayAdapter(cotosFragment.getContext(), R.layout.simple_spinner_item, provinceList);
                             arrayAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);

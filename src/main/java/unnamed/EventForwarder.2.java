@@ -1,16 +1,26 @@
 package unnamed;
 
-public final class EventForwarder implements RequestHandler {
-    public final ResultCallback callback;
-    public final HostActivity helper;
+import android.os.Bundle;
 
-    public EventForwarder(ResultCallback resultCallback, HostActivity hostActivity) {
-        this.callback = resultCallback;
-        this.helper = hostActivity;
+public final class EventForwarder implements ExtraFeatureMarker {
+    public final EventTracker tracker;
+
+    public EventForwarder(EventTracker eventTracker) {
+        this.tracker = eventTracker;
     }
 
-    @Override // unnamed.RequestHandler
-    public final void process(LifecycleProvider lifecycleProvider, RequestEvent requestEvent) {
-        HostActivity.handleResult(this.callback, this.helper, requestEvent);
+    @Override
+    public final void onEvent(String str, String origin, Bundle bundle, long j) {
+        EventTracker eventTracker = this.tracker;
+        if (eventTracker.trackedEvents.contains(origin)) {
+            Bundle bundle2 = new Bundle();
+            ConfigExtras configExtras = AnalyticsEventFilter.DEFAULT_EXTRAS;
+            String findMappedValue = AppHelpers.findMappedValue(origin, IndexChecks.sourceNames, IndexChecks.targetNames);
+            if (findMappedValue == null) {
+                findMappedValue = origin;
+            }
+            bundle2.putString("events", findMappedValue);
+            eventTracker.channel.send(2, bundle2);
+        }
     }
 }

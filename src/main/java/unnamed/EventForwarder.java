@@ -1,26 +1,16 @@
 package unnamed;
 
-import android.os.Bundle;
+public final class EventForwarder implements RequestHandler {
+    public final ResultCallback callback;
+    public final HostActivity helper;
 
-public final class EventForwarder implements ExtraFeatureMarker {
-    public final EventTracker tracker;
-
-    public EventForwarder(EventTracker eventTracker) {
-        this.tracker = eventTracker;
+    public EventForwarder(ResultCallback resultCallback, HostActivity hostActivity) {
+        this.callback = resultCallback;
+        this.helper = hostActivity;
     }
 
-    @Override
-    public final void onEvent(String str, String origin, Bundle bundle, long j) {
-        EventTracker eventTracker = this.tracker;
-        if (eventTracker.trackedEvents.contains(origin)) {
-            Bundle bundle2 = new Bundle();
-            ConfigExtras configExtras = AnalyticsEventFilter.DEFAULT_EXTRAS;
-            String findMappedValue = AppHelpers.findMappedValue(origin, IndexChecks.sourceNames, IndexChecks.targetNames);
-            if (findMappedValue == null) {
-                findMappedValue = origin;
-            }
-            bundle2.putString("events", findMappedValue);
-            eventTracker.channel.send(2, bundle2);
-        }
+    @Override // unnamed.RequestHandler
+    public final void process(LifecycleProvider lifecycleProvider, RequestEvent requestEvent) {
+        HostActivity.handleResult(this.callback, this.helper, requestEvent);
     }
 }

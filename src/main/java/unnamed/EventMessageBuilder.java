@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
 
 /**
  * Protobuf builder for EmptyMessage4 with header (field 1), title (2), subtitle (3) and body (4).
@@ -107,22 +109,22 @@ public final class EventMessageBuilder extends GeneratedMessageV3.Builder implem
                     try {
                         // Tags are field number << 3 | wire type: 10, 18, 26 and 34 are fields 1
                         // to 4, length-delimited. 0 means end of input.
-                        final int c = codedInputStream.C();
+                        final int c = codedInputStream.readTag();
                         if (c != 0) {
                             if (c == 10) {
-                                codedInputStream.u((MessageLiteBuilder)(Object)this.getHeaderBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((MessageLite.Builder)(Object)this.getHeaderBuilder().getBuilder(), extensionRegistryLite);
                                 continue;
                             }
                             if (c == 18) {
-                                this.title = codedInputStream.B();
+                                this.title = codedInputStream.readStringRequireUtf8();
                                 continue;
                             }
                             if (c == 26) {
-                                this.subtitle = codedInputStream.B();
+                                this.subtitle = codedInputStream.readStringRequireUtf8();
                                 continue;
                             }
                             if (c == 34) {
-                                codedInputStream.u((MessageLiteBuilder)(Object)this.getBodyBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((MessageLite.Builder)(Object)this.getBodyBuilder().getBuilder(), extensionRegistryLite);
                                 continue;
                             }
                             // Unrecognised fields are kept; a false result, such as an end-group
@@ -133,8 +135,8 @@ public final class EventMessageBuilder extends GeneratedMessageV3.Builder implem
                         }
                         b = true;
                     }
-                    catch (ParseException2 parseException2) {
-                        throw parseException2.asIOException();
+                    catch (InvalidProtocolBufferException parseException2) {
+                        throw parseException2.unwrapIOException();
                     }
                 }
                 catch (Throwable t) {

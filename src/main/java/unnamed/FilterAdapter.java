@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public final class FilterAdapter extends androidx.recyclerview.widget.d {
+public final class FilterAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
    public final List items;
    public final boolean rivalMode;
    public final AgendaFilterDialog host;
@@ -41,7 +41,7 @@ public final class FilterAdapter extends androidx.recyclerview.widget.d {
    }
 
    @Override
-   public final androidx.recyclerview.widget.i onCreateViewHolder(ViewGroup parent, int viewType) {
+   public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
       int layout;
       // Rival mode uses its own item layout and, when binding, skips selection handling.
@@ -56,7 +56,7 @@ public final class FilterAdapter extends androidx.recyclerview.widget.d {
    }
 
    @Override
-   public final void onBindViewHolder(androidx.recyclerview.widget.i holder, int position) {
+   public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
       FilterItemViewHolder viewHolder = (FilterItemViewHolder) holder;
       List items = this.items;
       String selectionId = null;

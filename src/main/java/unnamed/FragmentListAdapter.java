@@ -14,12 +14,12 @@ public final class FragmentListAdapter extends BaseFragmentAdapter {
         return this.fragments.size();
     }
 
-    public FragmentListAdapter(androidx.fragment.app.h0 host) {
+    public FragmentListAdapter(androidx.fragment.app.FragmentActivity host) {
         super(host);
     }
 
     @Override
-    public final androidx.fragment.app.b0 getItem(int i) {
-        return (androidx.fragment.app.b0) this.fragments.get(i);
+    public final androidx.fragment.app.Fragment getItem(int i) {
+        return (androidx.fragment.app.Fragment) this.fragments.get(i);
     }
 }

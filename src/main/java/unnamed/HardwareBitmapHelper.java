@@ -16,6 +16,7 @@ import java.security.InvalidKeyException;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * One class implements many single-method interfaces. The final mode field picks the behavior
@@ -342,7 +343,7 @@ public final class HardwareBitmapHelper implements BundleRestorer, KeyParser, Ob
 
             keyBuilder.idRequirement = serializedKey1.idRequirement;
             return keyBuilder.build();
-        } catch (ProtoParseException | IllegalArgumentException e) {
+        } catch (InvalidProtocolBufferException | IllegalArgumentException e) {
             Logs.logError("Parsing AesCmacKey failed");
             return null;
         }

@@ -170,7 +170,7 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
      * or the bit is not set. Any other flag value ends in the illegal-argument path and returns
      * null.
      */
-    public HolderInfo consumeFlags(androidx.recyclerview.widget.i key, int flags) {
+    public HolderInfo consumeFlags(androidx.recyclerview.widget.RecyclerView.ViewHolder key, int flags) {
         HolderMap map = (HolderMap)this.primary;
         int index = map.indexOfKey(key);
         if (index < 0) {
@@ -209,7 +209,7 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
         return result;
     }
 
-    public void clearPreFlag(androidx.recyclerview.widget.i key) {
+    public void clearPreFlag(androidx.recyclerview.widget.RecyclerView.ViewHolder key) {
         HolderRecord info = (HolderRecord)((HolderMap)this.primary).get(key);
         if (info == null) {
             return;
@@ -223,7 +223,7 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
      * This scans from the end and marks only the last matching slot DELETED. Setting garbage
      * defers compaction. The record is then removed and reset before it goes back to the pool.
      */
-    public void removeEntry(androidx.recyclerview.widget.i key) {
+    public void removeEntry(androidx.recyclerview.widget.RecyclerView.ViewHolder key) {
         HolderArray layoutStack = (HolderArray)this.secondary;
         for (int i = layoutStack.size() - 1; i >= 0; --i) {
             if (key != layoutStack.valueAt(i)) continue;
@@ -723,16 +723,16 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
-                        transaction.f(R.anim.fragment_slide_right_in, R.anim.fragment_slide_left_out,
+                        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.setCustomAnimations(R.anim.fragment_slide_right_in, R.anim.fragment_slide_left_out,
                                 android.R.anim.slide_in_left, android.R.anim.slide_out_right);
                         Fragment confirmFragment = new RemindPasswordConfirmFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("mailUser", mailUser);
                         confirmFragment.setArguments(bundle);
-                        transaction.e(R.id.frameLayoutUERegistro, confirmFragment, "FRemindPassConfirm");
-                        transaction.c("FRemindPassConfirm");
-                        transaction.i();
+                        transaction.replace(R.id.frameLayoutUERegistro, confirmFragment, "FRemindPassConfirm");
+                        transaction.addToBackStack("FRemindPassConfirm");
+                        transaction.commit();
                     }
                 }
             } else {
@@ -762,7 +762,7 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
      * This creates a pooled record if none exists. Bit 8 marks the post info for a later
      * consumeFlags(key, 8).
      */
-    public void setPostDecor(androidx.recyclerview.widget.i key, HolderInfo postDecor) {
+    public void setPostDecor(androidx.recyclerview.widget.RecyclerView.ViewHolder key, HolderInfo postDecor) {
         HolderMap map = (HolderMap)this.primary;
         HolderRecord info = (HolderRecord)map.get(key);
         if (info == null) {
@@ -1247,7 +1247,7 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
             }
             BaseListAdapter listAdapter = fragment.adapter;
             ((MatchAdapter)listAdapter).setItems(filtered);
-            androidx.recyclerview.widget.d adapter = fragment.adapter;
+            androidx.recyclerview.widget.RecyclerView.Adapter adapter = fragment.adapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

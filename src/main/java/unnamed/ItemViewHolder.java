@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.gi.elmundo.main.R;
 
-public final class ItemViewHolder extends androidx.recyclerview.widget.i {
+public final class ItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final CompanyPagerAdapter adapter;
     public final ImageView imageView;
 

@@ -36,7 +36,7 @@ public final class LambdaDispatcher2 implements Function1 {
                                                     new io.reactivex.internal.operators.single.h(
                                                             io.reactivex.z.m(io.reactivex.internal.functions.y.c(io.reactivex.rxkotlin.f.a),
                                                                     ((IdentifyRequest) captured).api.identify(new IdentifyBody(((IdentifyRequest) captured).userContext.userSource.userId(), (List) args)).d(((IdentifyRequest) captured).configStore.ioScheduler()).d(((IdentifyRequest)
-                                                                            captured).configStore.errorTransform(new DispatchingFunction(0, (IdentifyRequest) captured, (List) args))), io.reactivex.z.f((List) args)),
+                                                                            captured).configStore.errorTransform(new DispatchingFunction4(0, (IdentifyRequest) captured, (List) args))), io.reactivex.z.f((List) args)),
                                                             new FunctionAdapter(1, new ResponseMapper(0, (IdentifyRequest) captured, (List) args))),
                                                     ((IdentifyRequest) captured).scheduler,
                                                     new DispatchFunction4(0)),

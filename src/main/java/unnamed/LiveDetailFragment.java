@@ -122,7 +122,7 @@ Stateful<SportEvent2> {
             if (sportEvent instanceof MatchDetails2) {
                 this.event = sportEvent;
                 if (TextUtils.equals(this.type, "cronicadirecto")) {
-                    FragmentTransaction transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     Bundle bundle = MiscUtil.makeBundle(ARG_URL_DIRECTO, this.cmsUrl, "key_competicion", this.competition);
                     Fragment fragment = new LiveMatchDetailFragment();
                     fragment.setArguments(bundle);
@@ -131,7 +131,7 @@ Stateful<SportEvent2> {
                     // still replace the child fragment.
                     transaction.commitAllowingStateLoss();
                 } else {
-                    FragmentTransaction transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     Bundle bundle = MiscUtil.makeBundle(ARG_URL_DIRECTO, this.cmsUrl, "key_competicion", this.competition);
                     Fragment fragment = new LiveDetailFragment2();
                     fragment.setArguments(bundle);

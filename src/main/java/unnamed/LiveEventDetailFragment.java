@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -56,11 +58,11 @@ public class LiveEventDetailFragment extends AutoReloadAdsFragment implements Ma
       }
 
       float evalation = this.getResources().getDimension(R.dimen.action_bar_default_elevation);
-      // Elevation is set only when the activity is a u40 with a support action bar.
-      if (this.getActivity() instanceof u40 && ((u40)this.getActivity()).getSupportActionBar() != null) {
-         yb actionBar = ((u40)this.getActivity()).getSupportActionBar();
+      // Elevation is set only when the activity is a AppCompatActivity with a support action bar.
+      if (this.getActivity() instanceof AppCompatActivity && ((AppCompatActivity)this.getActivity()).getSupportActionBar() != null) {
+         ActionBar actionBar = ((AppCompatActivity)this.getActivity()).getSupportActionBar();
          if (actionBar != null) {
-            actionBar.v(evalation);
+            actionBar.setElevation(evalation);
          }
       }
    }
@@ -91,9 +93,9 @@ public class LiveEventDetailFragment extends AutoReloadAdsFragment implements Ma
       if (this.contentFragment == null) {
          this.contentFragment = NarracionFragment.newInstance(this.getString(R.string.tab_directos_retransmision), true);
          FragmentManager childFragmentManager = this.getChildFragmentManager();
-         androidx.fragment.app.a transaction = FragmentTransactions.begin(childFragmentManager, childFragmentManager);
-         transaction.e(R.id.directo_detalle_general_container, this.contentFragment, "tag_content_evento_deportivo");
-         transaction.j(true, true);
+         androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
+         transaction.replace(R.id.directo_detalle_general_container, this.contentFragment, "tag_content_evento_deportivo");
+         transaction.commitAllowingStateLoss();
       } else {
          this.reloadContent();
       }

@@ -8,7 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -121,7 +122,7 @@ public class LiveFootballFragment extends LabeledBase implements RadioGroup.OnCh
      * bar exists and the title is non-empty.
      */
     public final void showTab(final Fragment content, final String title) {
-        SupportActionBar bar = this.getSupportActionBar();
+        ActionBar bar = this.getSupportActionBar();
         if (this.tabListener != null && bar != null && !TextUtils.isEmpty(title)) {
             this.tabListener.onTabTitleChanged(title);
         }
@@ -131,9 +132,9 @@ public class LiveFootballFragment extends LabeledBase implements RadioGroup.OnCh
             return;
         }
         FragmentManager childFragmentManager = this.getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-        transaction.e(R.id.directo_detalle_futbol_envivo_container, content, TAG);
-        transaction.j(true, true);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        transaction.replace(R.id.directo_detalle_futbol_envivo_container, content, TAG);
+        transaction.commitAllowingStateLoss();
     }
 
     private static final String TAG = "tag_content_partido_futbol_envivo";

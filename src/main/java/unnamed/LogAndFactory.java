@@ -130,7 +130,7 @@ public class LogAndFactory implements Sink2, Converter2,
     }
 
     public static void loadImage(Context context, String url, android.widget.ImageView imageView, ResultCallback12 callback) {
-        SpanishTextUtils.loadImageWithDefault(context, url, (ImageView) imageView, null, new ServiceConfig(16, callback));
+        SpanishTextUtils.loadImageWithDefault(context, url, (ImageView) imageView, null, new ServiceConfig3(16, callback));
     }
 
     /**

@@ -6,6 +6,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MapEntry;
 import com.google.protobuf.MapField;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for a message with one map field. mapField stays null until the first write.
@@ -24,7 +25,7 @@ public final class MapBuilder extends GeneratedMessageV3.Builder implements Mess
             while (!done) {
                 try {
                     try {
-                        int tag = codedInputStream.C();
+                        int tag = codedInputStream.readTag();
                         if (tag != 0) {
                             if (tag == 10) {
                                 MapEntry mapEntry = (MapEntry) codedInputStream.readMessage(MapEntryHolder.defaultEntry.getParserForType(), extensionRegistryLite);
@@ -36,7 +37,7 @@ public final class MapBuilder extends GeneratedMessageV3.Builder implements Mess
                             }
                         }
                         done = true;
-                    } catch (ParseException2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw e.unwrap();
                     }
                 } catch (Throwable th) {

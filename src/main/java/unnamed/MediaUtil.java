@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 
 import org.json.JSONObject;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public abstract class MediaUtil {
 
@@ -742,7 +743,7 @@ public abstract class MediaUtil {
                             throw new ClassCastException();
                         }
                     }
-                } catch (ParseException2 e) {
+                } catch (InvalidProtocolBufferException e) {
                     throw new LightException("Unable to unpack typedConfig for: " + packed.z(), e);
                 }
                 if (a != null) {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Retained fragment. It loads the master config and parser rules, then starts up to three menu
  * parse requests. The host context must implement MenuCallback.
  */
-public class MenuLoadingFragment extends androidx.fragment.app.b0 {
+public class MenuLoadingFragment extends androidx.fragment.app.Fragment {
 
     private static final String LINK = "link_app";
     private static final String MENU_UE = "https://config.news-cdn.example/master/news-master-android.json";

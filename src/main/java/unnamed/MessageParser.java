@@ -5,28 +5,30 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
  * Parses one message from a protobuf stream into a MessageBuilder.
  */
-public final class MessageParser extends PureRecursiveAction {
+public final class MessageParser extends AbstractParser {
     @Override
     public final Object parseMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
             MessageDefaults.DEFAULT_INSTANCE.getClass();
             MessageBuilder builder = new MessageBuilder();
             try {
-                // All three failure kinds reach the caller as ParseException2.
+                // All three failure kinds reach the caller as InvalidProtocolBufferException.
                 builder.mergeFrom(codedInputStream, extensionRegistryLite);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e) {
-                ParseException2 exception = e.a();
+                InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw exception;
             } catch (IOException e) {
-                ParseException2 exception = new ParseException2(e.getMessage(), e);
+                InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
                 builder.buildPartial();
                 throw exception;
             }

@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
  * Parser whose partial parses still run buildMessage on the builder before any error leaves.
@@ -16,18 +18,18 @@ public final class MessageParser2 extends AbstractParser {
             ProtoMessageBuilder4 builder = new ProtoMessageBuilder4();
             try {
                 builder.readFrom(codedInputStream, extensionRegistryLite);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 // buildMessage runs even on failure, but its result is discarded and the original
                 // exception propagates.
                 builder.buildMessage();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                ParseException2 parseException = e2.a();
+                InvalidProtocolBufferException parseException = e2.asInvalidProtocolBufferException();
                 builder.buildMessage();
                 throw parseException;
             } catch (IOException e3) {
-                // The I/O error becomes a ParseException2 and is kept as its cause.
-                ParseException2 parseException2 = new ParseException2(e3.getMessage(), e3);
+                // The I/O error becomes a InvalidProtocolBufferException and is kept as its cause.
+                InvalidProtocolBufferException parseException2 = new InvalidProtocolBufferException(e3.getMessage(), e3);
                 builder.buildMessage();
                 throw parseException2;
             }

@@ -29,6 +29,7 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Menu parsing keeps its running state in the static fields itemCounter and burgerTitle. One parse
@@ -189,7 +190,7 @@ public abstract class MiscUtils {
      * parser must be a com.google.protobuf.l, or the cast fails. On return, objectValue holds obj
      * and the depth counter is back to its old value.
      */
-    public static int parseNestedMessage(Object obj, MessageParser parser, byte[] bArr, int i, int i4, int i5, ValueHolder12 valueHolder12) throws InvalidProtoException {
+    public static int parseNestedMessage(Object obj, MessageParser parser, byte[] bArr, int i, int i4, int i5, ValueHolder12 valueHolder12) throws InvalidProtocolBufferException {
         com.google.protobuf.l schema = (com.google.protobuf.l) parser;
         int i6 = valueHolder12.secondIntValue + 1;
         valueHolder12.secondIntValue = i6;
@@ -207,7 +208,7 @@ public abstract class MiscUtils {
      * Reads a length prefix at i and parses that many bytes into obj. It returns the offset just
      * past them. For example, 03 x y z at i parses [i+1, i+4) and returns i+4.
      */
-    public static int parseLengthDelimited(Object obj, MessageParser parser, byte[] bArr, int i, int i4, ValueHolder12 valueHolder12) throws InvalidProtoException {
+    public static int parseLengthDelimited(Object obj, MessageParser parser, byte[] bArr, int i, int i4, ValueHolder12 valueHolder12) throws InvalidProtocolBufferException {
         int i5 = i + 1;
         int i6 = bArr[i];
         // A negative first byte means the continuation bit is set, so the rest of the varint is
@@ -231,7 +232,7 @@ public abstract class MiscUtils {
             ProtoAdapter.throwError("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
             return 0;
         }
-        throw InvalidProtoException.truncatedMessage();
+        throw InvalidProtocolBufferException.truncatedMessage();
     }
 
     /**
@@ -975,7 +976,7 @@ public abstract class MiscUtils {
      * wire type. A field number of 0, an end-group type (4), or types 6 and 7 are rejected as
      * invalid tags.
      */
-    public static int skipField(int i, byte[] bArr, int i2, int i4, ValueHolder12 valueHolder12) throws InvalidProtoException {
+    public static int skipField(int i, byte[] bArr, int i2, int i4, ValueHolder12 valueHolder12) throws InvalidProtocolBufferException {
         if (i >>> 3 != 0) {
             int i5 = i & 7;
             if (i5 == 0) {
@@ -1011,7 +1012,7 @@ public abstract class MiscUtils {
                     // The loop also ends when input runs out. Without the lastTag check, a group
                     // that is never closed would be accepted.
                     if (i2 > i4 || lastTag != i6) {
-                        throw InvalidProtoException.invalidEndTag();
+                        throw InvalidProtocolBufferException.invalidEndTag();
                     }
                     return i2;
                 }
@@ -1020,10 +1021,10 @@ public abstract class MiscUtils {
             } else if (i5 == 5) {
                 return i2 + 4;
             } else {
-                throw InvalidProtoException.invalidTag();
+                throw InvalidProtocolBufferException.invalidTag();
             }
         }
-        throw InvalidProtoException.invalidTag();
+        throw InvalidProtocolBufferException.invalidTag();
     }
 
     /**
@@ -1589,12 +1590,12 @@ public abstract class MiscUtils {
      * length gives the shared ByteString.EMPTY, a negative length is rejected, and the bound is
      * bArr.length rather than a message end.
      */
-    public static int readBytesField(byte[] bArr, int varintPos, ValueHolder12 valueHolder) throws InvalidProtoException {
+    public static int readBytesField(byte[] bArr, int varintPos, ValueHolder12 valueHolder) throws InvalidProtocolBufferException {
         int varintPos2 = readVarint32(bArr, varintPos, valueHolder);
         int intValue = valueHolder.intValue;
         if (intValue >= 0) {
             if (intValue > bArr.length - varintPos2) {
-                throw InvalidProtoException.truncatedMessage();
+                throw InvalidProtocolBufferException.truncatedMessage();
             } else if (intValue == 0) {
                 ByteString empty = ByteString.EMPTY;
                 valueHolder.objectValue = empty;
@@ -1605,7 +1606,7 @@ public abstract class MiscUtils {
                 return varintPos2 + intValue;
             }
         } else {
-            throw InvalidProtoException.negativeSize();
+            throw InvalidProtocolBufferException.negativeSize();
         }
     }
 
@@ -1629,7 +1630,7 @@ public abstract class MiscUtils {
      * next tag equals i. The return value points at the first different tag, which has not been
      * consumed.
      */
-    public static int parseRepeatedMessages(MessageParser parser, int i, byte[] bArr, int i2, int i4, ProtoList list, ValueHolder12 valueHolder) throws InvalidProtoException {
+    public static int parseRepeatedMessages(MessageParser parser, int i, byte[] bArr, int i2, int i4, ProtoList list, ValueHolder12 valueHolder) throws InvalidProtocolBufferException {
         com.google.protobuf.g createMessage = parser.createMessage();
         int pos = parseLengthDelimited(createMessage, parser, bArr, i2, i4, valueHolder);
         parser.finishMessage(createMessage);
@@ -1653,7 +1654,7 @@ public abstract class MiscUtils {
      * Reads a length-prefixed run of varints into the int list. For example, length 3 with bytes
      * 01 96 01 adds 1 and 150. A varint that crosses the end of the run is reported as truncated.
      */
-    public static int readPackedInts(byte[] bArr, int varintPos, ProtoList list, ValueHolder12 valueHolder) throws InvalidProtoException {
+    public static int readPackedInts(byte[] bArr, int varintPos, ProtoList list, ValueHolder12 valueHolder) throws InvalidProtocolBufferException {
         ProtoIntList intList = (ProtoIntList) list;
         int varintPos2 = readVarint32(bArr, varintPos, valueHolder);
         int intValue = valueHolder.intValue;
@@ -1667,18 +1668,18 @@ public abstract class MiscUtils {
                 if (varintPos2 == varintPos3) {
                     return varintPos2;
                 }
-                throw InvalidProtoException.truncatedMessage();
+                throw InvalidProtocolBufferException.truncatedMessage();
             }
-            throw InvalidProtoException.truncatedMessage();
+            throw InvalidProtocolBufferException.truncatedMessage();
         }
-        throw InvalidProtoException.negativeSize();
+        throw InvalidProtocolBufferException.negativeSize();
     }
 
     /**
      * Like skipField, but each field is kept in fieldSet under its full tag. Fixed 64-bit and
      * 32-bit values are read little-endian, and nested groups go into their own set.
      */
-    public static int parseUnknownField(int tag, byte[] data, int pos, int end, UnknownFieldSet fieldSet, ValueHolder12 parser) throws InvalidProtoException {
+    public static int parseUnknownField(int tag, byte[] data, int pos, int end, UnknownFieldSet fieldSet, ValueHolder12 parser) throws InvalidProtocolBufferException {
         if (tag >>> 3 != 0) {
             int wireType = tag & 7;
             if (wireType == 0) {
@@ -1692,7 +1693,7 @@ public abstract class MiscUtils {
                 int length = readVarint32(data, pos, parser);
                 int length2 = parser.intValue;
                 if (length2 < 0) {
-                    throw InvalidProtoException.negativeSize();
+                    throw InvalidProtocolBufferException.negativeSize();
                 } else if (length2 <= data.length - length) {
                     if (length2 == 0) {
                         fieldSet.storeField(tag, ByteString.EMPTY);
@@ -1701,7 +1702,7 @@ public abstract class MiscUtils {
                     }
                     return length + length2;
                 } else {
-                    throw InvalidProtoException.truncatedMessage();
+                    throw InvalidProtocolBufferException.truncatedMessage();
                 }
             } else if (wireType == 3) {
                 // Start group: collect nested fields until the matching end-group tag
@@ -1724,7 +1725,7 @@ public abstract class MiscUtils {
                     parser.secondIntValue--;
                     // This rejects both running past end and a group that never saw its end tag.
                     if (pos > end || lastTag != i3) {
-                        throw InvalidProtoException.invalidEndTag();
+                        throw InvalidProtocolBufferException.invalidEndTag();
                     }
                     fieldSet.storeField(tag, group);
                     return pos;
@@ -1735,10 +1736,10 @@ public abstract class MiscUtils {
                 fieldSet.storeField(tag, readIntLittleEndian(pos, data));
                 return pos + 4;
             } else {
-                throw InvalidProtoException.invalidTag();
+                throw InvalidProtocolBufferException.invalidTag();
             }
         } else {
-            throw InvalidProtoException.invalidTag();
+            throw InvalidProtocolBufferException.invalidTag();
         }
     }
 

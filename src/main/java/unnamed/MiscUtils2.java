@@ -60,7 +60,7 @@ public abstract class MiscUtils2 {
     public static final Object lock = new Object();
     public static final SwitchedHandler DEFAULT_HANDLER = new SwitchedHandler(0);
 
-    public static boolean isPhoneServiceRunning(androidx.fragment.app.h0 fragmentActivity) {
+    public static boolean isPhoneServiceRunning(androidx.fragment.app.FragmentActivity fragmentActivity) {
         String className;
         // A limit of Integer.MAX_VALUE asks for every running service, so the list is not cut
         // short before PhoneService is reached.

@@ -160,13 +160,13 @@ public final class MultiCaseInvoker implements Function1 {
                 fragment.updateState();
                 return Unit.INSTANCE;
             case 9:
-                androidx.fragment.app.b0 fragment2 = (MyAccountSubscriptionFragment) this.state;
+                androidx.fragment.app.Fragment fragment2 = (MyAccountSubscriptionFragment) this.state;
                 SubscriptionItem item2 = (SubscriptionItem) value;
 
                 RegistroManager service = RegistroManager.getInstance();
                 service.getClass();
                 MultiTypeHolder4 userService = RegistroManager.service;
-                androidx.fragment.app.h0 activity = fragment2.getActivity();
+                androidx.fragment.app.FragmentActivity activity = fragment2.getActivity();
                 if (activity != null && userService != null) {
 
                         String paymentMethod = item2.paymentMethod;

@@ -950,7 +950,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
         }
         Object supportedMethods = NetTransport.SUPPORTED_METHODS;
         Proxy proxy = (Proxy) this.extra;
-        return new NetTransport(new ServiceConfig(11, proxy), (SSLSocketFactory) this.value);
+        return new NetTransport(new ServiceConfig3(11, proxy), (SSLSocketFactory) this.value);
     }
 
     @Override

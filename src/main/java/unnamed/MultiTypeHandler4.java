@@ -780,7 +780,7 @@ public final class MultiTypeHandler4 implements mda, omg, de9, PlayerListener3, 
 
     @Override
     public void j(Object obj) {
-        androidx.fragment.app.m0 fragmentManager = (androidx.fragment.app.m0) this.target;
+        androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.target;
         Map<String, Boolean> map = (Map) obj;
         String[] permissions = (String[]) map.keySet().toArray(new String[0]);
         // Relies on keySet and values of the same unchanged map iterating in the same order, so
@@ -800,7 +800,7 @@ public final class MultiTypeHandler4 implements mda, omg, de9, PlayerListener3, 
         }
         String who = request.a;
         int requestCode = request.b;
-        androidx.fragment.app.b0 fragment = fragmentManager.c.c(who);
+        androidx.fragment.app.Fragment fragment = fragmentManager.c.c(who);
         if (fragment == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
             return;

@@ -103,7 +103,7 @@ public final class NickUpdateTask extends BaseRegistroTask {
             SharedPreferences.Editor edit2 = registroActivity.getSharedPreferences("UERegistroPreferences", 0).edit();
             edit2.putString("nick", this.nick);
             edit2.apply();
-            registroActivity.getSupportFragmentManager().U();
+            registroActivity.getSupportFragmentManager().popBackStack();
         } else if (apiResponse != null && "NOK".equals(apiResponse.status)) {
             ModalDialog modalDialog = new ModalDialog(registroActivity);
             modalDialog.setTitleText("Aviso de error");

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
@@ -22,7 +24,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.util.List;
 
-public abstract class NotificationBaseActivity extends BaseCompatActivity implements MessagesListener {
+public abstract class NotificationBaseActivity extends AppCompatActivity implements MessagesListener {
     public final PushNotificationReceiver connectivityReceiver = new PushNotificationReceiver(this, 1);
     public boolean isTablet;
     public PushNotificationReceiver receiver;
@@ -110,7 +112,7 @@ public abstract class NotificationBaseActivity extends BaseCompatActivity implem
     public abstract void setupViews();
 
     public final void notifyMessagesChanged() {
-        List f = getSupportFragmentManager().c.f();
+        List f = getSupportFragmentManager().getFragments();
         for (int i = 0; i < f.size(); i++) {
             Fragment fragment = (Fragment) f.get(i);
             // Only fragments that implement MessagesListener are told about the change.
@@ -141,7 +143,7 @@ public abstract class NotificationBaseActivity extends BaseCompatActivity implem
             this.toolbarSetUp = true;
         }
         setSupportActionBar(this.toolbar);
-        SupportActionBar supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             supportActionBar.show();

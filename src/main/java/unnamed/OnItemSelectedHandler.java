@@ -54,9 +54,9 @@ public final class OnItemSelectedHandler implements AdapterView.OnItemSelectedLi
                 }
                 if (activity.presenter != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                    androidx.fragment.app.a transaction = FragmentTransactions.begin(supportFragmentManager, supportFragmentManager);
-                    transaction.e(R.id.fragment_container, activity.presenter, null);
-                    transaction.j(true, true);
+                    androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.replace(R.id.fragment_container, activity.presenter, null);
+                    transaction.commitAllowingStateLoss();
                     return;
                 }
                 return;

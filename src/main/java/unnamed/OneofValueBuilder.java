@@ -6,6 +6,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
 import java.io.Serializable;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for a one-of: valueCase says which field value holds, and 0 means none is set.
@@ -45,7 +46,7 @@ public final class OneofValueBuilder extends GeneratedMessageV3.Builder implemen
             while (!mergedDone) {
                 try {
                     try {
-                        int tag = stream.C();
+                        int tag = stream.readTag();
                         if (tag == 0) {
                             mergedDone = true;
                         } else if (tag != 10) {
@@ -55,18 +56,18 @@ public final class OneofValueBuilder extends GeneratedMessageV3.Builder implemen
                                         mergedDone = true;
                                     }
                                 } else {
-                                    this.value = stream.B();
+                                    this.value = stream.readStringRequireUtf8();
                                     this.valueCase = 3;
                                 }
                             } else {
-                                this.value = stream.l();
+                                this.value = stream.readBytes();
                                 this.valueCase = 2;
                             }
                         } else {
-                            this.value = stream.B();
+                            this.value = stream.readStringRequireUtf8();
                             this.valueCase = 1;
                         }
-                    } catch (InvalidProtocolException invalidProtocolException) {
+                    } catch (InvalidProtocolBufferException invalidProtocolException) {
                         throw invalidProtocolException.unwrap();
                     }
                 } catch (Throwable throwable) {

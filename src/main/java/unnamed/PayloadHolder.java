@@ -1,6 +1,7 @@
 package unnamed;
 
 /**
+ * Wraps a single payload reference that is fixed at construction.
  * The payload is stored as given, with no null check.
  */
 public final class PayloadHolder {

@@ -145,32 +145,32 @@ public final class PersonalDataTask extends BaseRegistroTask {
                 switch (section) {
                     case "1": {
                         FragmentManager supportFragmentManager = registroActivity.getSupportFragmentManager();
-                        androidx.fragment.app.a transaction = FragmentTransactions.begin(supportFragmentManager, supportFragmentManager);
-                        transaction.f(R.anim.fragment_slide_right_in, R.anim.fragment_slide_left_out,
+                        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.setCustomAnimations(R.anim.fragment_slide_right_in, R.anim.fragment_slide_left_out,
                                 android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                        transaction.e(R.id.frameLayoutUERegistro, new AccessDataFragment(), "FragmentMiCuentaDatosAcceso");
-                        transaction.c("FragmentMiCuentaDatosAcceso");
-                        transaction.i();
+                        transaction.replace(R.id.frameLayoutUERegistro, new AccessDataFragment(), "FragmentMiCuentaDatosAcceso");
+                        transaction.addToBackStack("FragmentMiCuentaDatosAcceso");
+                        transaction.commit();
                         break;
                     }
                     case "2": {
                         FragmentManager supportFragmentManager = registroActivity.getSupportFragmentManager();
-                        androidx.fragment.app.a transaction = FragmentTransactions.begin(supportFragmentManager, supportFragmentManager);
-                        transaction.f(R.anim.fragment_slide_right_in, R.anim.fragment_slide_left_out,
+                        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.setCustomAnimations(R.anim.fragment_slide_right_in, R.anim.fragment_slide_left_out,
                                 android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                        transaction.e(R.id.frameLayoutUERegistro, new ProfileDataFragment(), "FragmentMiCuentaDatosPerfil");
-                        transaction.c("FragmentMiCuentaDatosPerfil");
-                        transaction.i();
+                        transaction.replace(R.id.frameLayoutUERegistro, new ProfileDataFragment(), "FragmentMiCuentaDatosPerfil");
+                        transaction.addToBackStack("FragmentMiCuentaDatosPerfil");
+                        transaction.commit();
                         break;
                     }
                     case "3": {
                         FragmentManager supportFragmentManager = registroActivity.getSupportFragmentManager();
-                        androidx.fragment.app.a transaction = FragmentTransactions.begin(supportFragmentManager, supportFragmentManager);
-                        transaction.f(R.anim.fragment_slide_right_in, R.anim.fragment_slide_left_out,
+                        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.setCustomAnimations(R.anim.fragment_slide_right_in, R.anim.fragment_slide_left_out,
                                 android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                        transaction.e(R.id.frameLayoutUERegistro, new PersonalDataFragment(), "FragmentMiCuentaDatosPersonales");
-                        transaction.c("FragmentMiCuentaDatosPersonales");
-                        transaction.i();
+                        transaction.replace(R.id.frameLayoutUERegistro, new PersonalDataFragment(), "FragmentMiCuentaDatosPersonales");
+                        transaction.addToBackStack("FragmentMiCuentaDatosPersonales");
+                        transaction.commit();
                         break;
                     }
                     default:

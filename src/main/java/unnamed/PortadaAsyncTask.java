@@ -22,7 +22,7 @@ import org.json.JSONException;
  */
 public final class PortadaAsyncTask extends TaskRunner {
     public final int taskId;
-    public final androidx.fragment.app.b0 owner;
+    public final androidx.fragment.app.Fragment owner;
 
     public PortadaAsyncTask(ShareDialogFragment shareDialogFragment) {
         super("ShareImageTask");

@@ -7,6 +7,7 @@ import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * state 1 means field is present. buildPartial copies field only then, taking it from fieldBuilder
@@ -52,17 +53,17 @@ public final class ProfileFieldsBuilder extends GeneratedMessageV3.Builder imple
         while (!done) {
             try {
                 try {
-                    int tag = codedInputStream.C();
+                    int tag = codedInputStream.readTag();
                     if (tag != 0) {
                         // Tag 10 is protobuf field 1, length-delimited, and is merged into the
                         // nested builder. Tag 18 is field 2, a string.
                         if (tag == 10) {
-                            codedInputStream.u((MessageBuilder) (Object) getFieldBuilder().getBuilder(), extensionRegistryLite);
+                            codedInputStream.readMessage((MessageBuilder) (Object) getFieldBuilder().getBuilder(), extensionRegistryLite);
                             this.state = 1;
                             continue;
                         }
                         if (tag == 18) {
-                            this.text = codedInputStream.B();
+                            this.text = codedInputStream.readStringRequireUtf8();
                             continue;
                         }
                         if (parseUnknownField(codedInputStream, extensionRegistryLite, tag)) {
@@ -70,8 +71,8 @@ public final class ProfileFieldsBuilder extends GeneratedMessageV3.Builder imple
                         }
                     }
                     done = true;
-                } catch (ParseException2 e) {
-                    throw e.withUnfinishedMessage();
+                } catch (InvalidProtocolBufferException e) {
+                    throw e.unwrapIOException();
                 }
             } catch (Throwable e) {
                 // onChanged runs before rethrowing, so fields already read are still reported.

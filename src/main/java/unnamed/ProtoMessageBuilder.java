@@ -10,6 +10,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.LazyStringList;
+import com.google.protobuf.LazyStringArrayList;
 
 /**
  * Each singular field lives either in its plain value field or in its lazily created builder,
@@ -228,14 +231,14 @@ public final class ProtoMessageBuilder extends GeneratedMessageV3.Builder implem
         boolean done = false;
         try {
             while (!done) {
-                int tag = codedInputStream.C();
+                int tag = codedInputStream.readTag();
                 // Tag 0 marks the end of input.
                 if (tag == 0) {
                     done = true;
                 } else if (tag == 10) {
-                    codedInputStream.u(headerFieldBuilder().getBuilder(), extensionRegistryLite);
+                    codedInputStream.readMessage(headerFieldBuilder().getBuilder(), extensionRegistryLite);
                 } else if (tag == 18) {
-                    EmptyListMessage emptyListMessage = (EmptyListMessage) codedInputStream.t(EmptyListMessage.PARSER, extensionRegistryLite);
+                    EmptyListMessage emptyListMessage = (EmptyListMessage) codedInputStream.readMessage(EmptyListMessage.PARSER, extensionRegistryLite);
                     // The lists start as shared immutable empties. Bits 1, 2 and 4 record that a
                     // private mutable copy has been made, so the copy happens only once per build
                     // cycle.
@@ -245,51 +248,51 @@ public final class ProtoMessageBuilder extends GeneratedMessageV3.Builder implem
                     }
                     this.itemList.add(emptyListMessage);
                 } else if (tag == 26) {
-                    codedInputStream.u(ensureCase3Builder().getBuilder(), extensionRegistryLite);
+                    codedInputStream.readMessage(ensureCase3Builder().getBuilder(), extensionRegistryLite);
                     this.caseId = 3;
                 } else if (tag == 34) {
-                    String text = codedInputStream.B();
+                    String text = codedInputStream.readStringRequireUtf8();
                     if ((this.bitField0 & 4) == 0) {
                         this.preamble = new LazyStringArrayList(this.preamble);
                         this.bitField0 |= 4;
                     }
                     this.preamble.add(text);
                 } else if (tag == 50) {
-                    EmptyMessage9 emptyMessage9 = (EmptyMessage9) codedInputStream.t(EmptyMessage9.PARSER, extensionRegistryLite);
+                    EmptyMessage9 emptyMessage9 = (EmptyMessage9) codedInputStream.readMessage(EmptyMessage9.PARSER, extensionRegistryLite);
                     if ((this.bitField0 & 2) == 0) {
                         this.otherItemList = new ArrayList(this.otherItemList);
                         this.bitField0 |= 2;
                     }
                     this.otherItemList.add(emptyMessage9);
                 } else if (tag == 58) {
-                    codedInputStream.u(ensureCase7Builder().getBuilder(), extensionRegistryLite);
+                    codedInputStream.readMessage(ensureCase7Builder().getBuilder(), extensionRegistryLite);
                     this.caseId = 7;
                 } else if (tag == 66) {
-                    codedInputStream.u(ensureCase8Builder().getBuilder(), extensionRegistryLite);
+                    codedInputStream.readMessage(ensureCase8Builder().getBuilder(), extensionRegistryLite);
                     this.caseId = 8;
                 } else if (tag == 74) {
-                    codedInputStream.u(detailsFieldBuilder().getBuilder(), extensionRegistryLite);
+                    codedInputStream.readMessage(detailsFieldBuilder().getBuilder(), extensionRegistryLite);
                 } else if (tag == 82) {
-                    codedInputStream.u(ensureCase10Builder().getBuilder(), extensionRegistryLite);
+                    codedInputStream.readMessage(ensureCase10Builder().getBuilder(), extensionRegistryLite);
                     this.caseId = 10;
                 } else if (tag == 90) {
-                    codedInputStream.u(limitsFieldBuilder().getBuilder(), extensionRegistryLite);
+                    codedInputStream.readMessage(limitsFieldBuilder().getBuilder(), extensionRegistryLite);
                 } else if (tag == 98) {
-                    codedInputStream.u(ensureCase12Builder().getBuilder(), extensionRegistryLite);
+                    codedInputStream.readMessage(ensureCase12Builder().getBuilder(), extensionRegistryLite);
                     this.caseId = 12;
                 } else if (tag == 106) {
-                    codedInputStream.u(settingsFieldBuilder().getBuilder(), extensionRegistryLite);
+                    codedInputStream.readMessage(settingsFieldBuilder().getBuilder(), extensionRegistryLite);
                 } else if (tag == 114) {
-                    codedInputStream.u(summaryFieldBuilder().getBuilder(), extensionRegistryLite);
+                    codedInputStream.readMessage(summaryFieldBuilder().getBuilder(), extensionRegistryLite);
                 } else if (tag == 122) {
-                    codedInputStream.u(policyFieldBuilder().getBuilder(), extensionRegistryLite);
+                    codedInputStream.readMessage(policyFieldBuilder().getBuilder(), extensionRegistryLite);
                 } else if (!super.parseUnknownField(codedInputStream, extensionRegistryLite, tag)) {
                     done = true;
                 }
             }
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             // The partially merged message is attached to the rethrown exception.
-            throw e.withUnfinishedMessage();
+            throw e.unwrapIOException();
         } finally {
             // Listeners are notified even when parsing fails part way through.
             onChanged();

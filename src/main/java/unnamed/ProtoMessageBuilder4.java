@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ProtoMessageBuilder4 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public SettingsMessage message;
@@ -65,7 +66,7 @@ public final class ProtoMessageBuilder4 extends GeneratedMessageV3.Builder imple
                             }
                         }
                         z = true;
-                    } catch (ParseException2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw e.unwrapIOException();
                     }
                 } catch (Throwable th) {

@@ -5,43 +5,27 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import java.util.Objects;
 
-/**
- * Parses a ProtoMessage through ProtoMessageBuilder.
- */
-public final class ProtoMessageParser extends MessageParser {
-   @Override
-   public final Object parsePartialFrom(CodedInputStream stream, ExtensionRegistryLite registry) {
-      try {
-         ((Object) ProtoMessage.DEFAULT_INSTANCE).getClass();
-         ProtoMessageBuilder builder = new ProtoMessageBuilder();
-         try {
-            builder.mergeFromStream(stream, registry);
-         } catch (ParseException2 e) {
-            // Every failure path builds the partial message before rethrowing, but the result is
-            // discarded.
-            builder.buildMessage();
+public final class ProtoMessageParser extends AbstractParser {
+    @Override
+    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws ParseException2 {
+        Objects.requireNonNull(DefaultInstances.INSTANCE);
+        ParsedMessageBuilder builder = new ParsedMessageBuilder();
+        try {
+            builder.mergeFrom(codedInputStream, extensionRegistryLite);
+        } catch (ParseException2 e) {
+            builder.buildPartial();
             throw e;
-         } catch (UninitializedMessageException e) {
-            ParseException2 exception = e.asInvalidProtocolBufferException();
-            builder.buildMessage();
+        } catch (UninitializedMessageException e2) {
+            ParseException2 exception = e2.a();
+            builder.buildPartial();
             throw exception;
-         } catch (IOException e) {
-            // Plain I/O errors are wrapped in ParseException2 with the same message.
-            ParseException2 exception = new ParseException2(e.getMessage(), e);
-            builder.buildMessage();
+        } catch (IOException e3) {
+            ParseException2 exception = new ParseException2(e3.getMessage(), e3);
+            builder.buildPartial();
             throw exception;
-         }
-
-         return builder.buildMessage();
-      } catch (Throwable thrown) {
-         // Lets the checked parse exceptions escape a method that declares none.
-         throw rethrow(thrown);
-      }
-   }
-
-   // throws a checked exception without declaring it
-   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-      throw (T) thrown;
-   }
+        }
+        return builder.buildPartial();
+    }
 }

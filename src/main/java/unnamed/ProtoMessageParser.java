@@ -5,27 +5,44 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
-import java.util.Objects;
+import com.google.protobuf.InvalidProtocolBufferException;
 
-public final class ProtoMessageParser extends AbstractParser {
-    @Override
-    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws ParseException2 {
-        Objects.requireNonNull(DefaultInstances.INSTANCE);
-        ParsedMessageBuilder builder = new ParsedMessageBuilder();
-        try {
-            builder.mergeFrom(codedInputStream, extensionRegistryLite);
-        } catch (ParseException2 e) {
-            builder.buildPartial();
+/**
+ * Parses a ProtoMessage through ProtoMessageBuilder.
+ */
+public final class ProtoMessageParser extends MessageParser {
+   @Override
+   public final Object parsePartialFrom(CodedInputStream stream, ExtensionRegistryLite registry) {
+      try {
+         ((Object) ProtoMessage.DEFAULT_INSTANCE).getClass();
+         ProtoMessageBuilder builder = new ProtoMessageBuilder();
+         try {
+            builder.mergeFromStream(stream, registry);
+         } catch (InvalidProtocolBufferException e) {
+            // Every failure path builds the partial message before rethrowing, but the result is
+            // discarded.
+            builder.buildMessage();
             throw e;
-        } catch (UninitializedMessageException e2) {
-            ParseException2 exception = e2.a();
-            builder.buildPartial();
+         } catch (UninitializedMessageException e) {
+            InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
+            builder.buildMessage();
             throw exception;
-        } catch (IOException e3) {
-            ParseException2 exception = new ParseException2(e3.getMessage(), e3);
-            builder.buildPartial();
+         } catch (IOException e) {
+            // Plain I/O errors are wrapped in InvalidProtocolBufferException with the same message.
+            InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
+            builder.buildMessage();
             throw exception;
-        }
-        return builder.buildPartial();
-    }
+         }
+
+         return builder.buildMessage();
+      } catch (Throwable thrown) {
+         // Lets the checked parse exceptions escape a method that declares none.
+         throw rethrow(thrown);
+      }
+   }
+
+   // throws a checked exception without declaring it
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
 }

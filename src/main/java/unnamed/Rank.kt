@@ -1,46 +1,114 @@
 package unnamed
 
-/**
- * Every field is nullable and defaults to null, so a Rank can be built with any subset of values
- * present. viewType is a var constructor property, so it counts in equals, hashCode and copy.
- */
+import com.google.gson.annotations.SerializedName
+
 data class Rank(
-    @JsonKey("assists") val assists: Int? = null,
-    @JsonKey("averageAssists") val averageAssists: Double? = null,
-    @JsonKey("averageGoals") val averageGoals: Double? = null,
-    @JsonKey("averageGoalsConceded") val averageGoalsConceded: Double? = null,
-    @JsonKey("averageSuccessPasses") val averageSuccessPasses: Double? = null,
-    @JsonKey("cards") val cards: Int? = null,
-    @JsonKey("games") val games: Int? = null,
-    @JsonKey("goals") val goals: Int? = null,
-    @JsonKey("goalsConceded") val goalsConceded: Int? = null,
-    @JsonKey("id") val id: String? = null,
-    @JsonKey("knownName") val knownName: String? = null,
-    @JsonKey("passes") val passes: Int? = null,
-    @JsonKey("playerId") val playerId: String? = null,
-    @JsonKey("playerPosition") val playerPosition: PlayerPosition? = null,
-    @JsonKey("rankAssists") val rankAssists: Int? = null,
-    @JsonKey("rankCards") val rankCards: Int? = null,
-    @JsonKey("rankGoals") val rankGoals: Int? = null,
-    @JsonKey("rankGoalsConceded") val rankGoalsConceded: Int? = null,
-    @JsonKey("rankPasses") val rankPasses: Int? = null,
-    @JsonKey("rankRedCards") val rankRedCards: Int? = null,
-    @JsonKey("rankSuccessPasses") val rankSuccessPasses: Int? = null,
-    @JsonKey("redCards") val redCards: Int? = null,
-    @JsonKey("successPasses") val successPasses: Int? = null,
-    @JsonKey("teamName") val teamName: String? = null,
-    @JsonKey("yellowCards") val yellowCards: Int? = null,
-    @JsonKey("saves") val saves: Int? = null,
-    @JsonKey("averageSaves") val averageSaves: Double? = null,
-    @JsonKey("fouls") val fouls: Int? = null,
-    @JsonKey("onTargetScoringAtt") val onTargetScoringAtt: Int? = null,
-    @JsonKey("commonName") val commonName: String? = null,
-    @JsonKey("imageUrlSizes") val imageUrlSizes: ImageUrlSizes? = null,
-    var viewType: ItemType? = ItemType.NORMAL
+    @SerializedName("country") private val country: String?,
+    @SerializedName("_id") private val idD: String?,
+    @SerializedName("id") val id: String?,
+    @SerializedName("team") private val team: String?,
+    @SerializedName("imageUrl") private val imageUrl: String?,
+    @SerializedName("imageUrlSizes") private val imageUrlSizes: ImageUrlSizes2?,
+    @SerializedName("images") private val images: Images?,
+    @SerializedName("name") private val name: String?,
+    @SerializedName("nationality") private val nationality: String?,
+    @SerializedName("standing") private val standing: Standing?,
+    private val bgColor: String
 ) {
-    // Builds a Rank with every stat null and only viewType set. Since viewType is in the primary
-    // constructor, two such instances with the same viewType compare equal.
-    constructor(viewType: ItemType?) : this() {
-        this.viewType = viewType
+    fun toBasicItem(): Rider
+    {
+        // A missing id or name becomes an empty string.
+        return Rider(id ?: "", name ?: "").also {
+            it.position = standing?.position ?: ""
+            it.points = standing?.points ?: ""
+        }
+    }
+    fun toSummary(): Cyclist {
+        // Unlike the other mappers, nulls pass through here unchanged.
+        return  Cyclist(id, name).also {
+            it.country = country
+            it.statistics.place = standing?.position
+            it.statistics.time = standing?.time
+            it.statistics.points = standing?.points
+            // Only the team name is known; its id is left empty.
+            it.team = TeamMember("", team)
+        }
+    }
+    fun toStatsItem(): RankingEntry {
+        return  RankingEntry(id ?: "", name ?: "").also {
+            it.country = country ?: ""
+            it.nationality = nationality ?: ""
+            val statistics = standing
+            it.statistics.position = statistics?.position ?: ""
+            it.statistics.time = statistics?.time ?: ""
+            it.statistics.points = statistics?.points ?: ""
+            // Rider here carries only the team name, with an empty id.
+            it.rider = Rider("", team ?: "")
+        }
+    }
+    /**
+     * id picks the color by qualification id; an empty id makes findColor match by position
+     * instead.
+     */
+    fun toRankItem(positionDefault: Int, id: String, label: String, colors: List<QualificationItem>?): RankItem
+    {
+        var position = standing?.position
+        // A missing standing or position, or a null from parseIntOrNull, falls back to
+        // positionDefault plus one: 4 gives 5.
+        val positionStr = position?.let { EscapeUtils.parseIntOrNull(it) } ?: (positionDefault + 1)
+        return  RankItem().also {
+            it.name = name
+            it.position = positionStr.toString()
+            it.played = standing?.played ?: ""
+            it.won = standing?.won ?: ""
+            it.lost = standing?.lost ?: ""
+            it.forX = standing?.forX ?: ""
+            it.against = standing?.against ?: ""
+            it.label = label
+            // The resolved position, including a fallback one, is what gets matched against
+            // colors.
+            it.strColor = findColor(id, positionStr, colors, false)
+            it.strColorDark = findColor(id, positionStr, colors, true)
+        }
+    }
+    fun toDetailItem(positionDefault: Int, id: String, label: String, colors: List<QualificationItem>?): DetailItem
+    {
+        var position = standing?.position
+        // Same position fallback as toRankItem.
+        val positionStr = position?.let { EscapeUtils.parseIntOrNull(it) } ?: (positionDefault + 1)
+        return  DetailItem().also {
+            it.label = label
+            it.position = positionStr.toString()
+            it.name = name
+            it.points = standing?.points ?: ""
+            it.played = standing?.played ?: ""
+            it.won = standing?.won ?: ""
+            it.drawn = standing?.drawn ?: ""
+            it.lost = standing?.lost ?: ""
+            it.forX = standing?.forX ?: ""
+            it.against = standing?.against ?: ""
+            it.wonPercentage = standing?.wonPercentage ?: ""
+            it.strColor = findColor(id, positionStr, colors, false)
+            it.strColorDark = findColor(id, positionStr, colors, true)
+            it.urlImg = imageUrl
+        }
+    }
+
+    companion object {
+        // The last matching item decides the color: matched by id when one is given,
+        // otherwise by position (-1 never matches). No color on it gives "".
+        fun findColor(label: String, position: Int, colors: List<QualificationItem>?, isDark: Boolean): String
+        {
+            return colors?.lastOrNull {
+                // Any non-empty label disables position matching entirely.
+                if(label.length > 0)
+                    it.id == label
+                else
+                    it.position != -1 && it.position == position
+            }?.color
+                ?.let { if(isDark)it.dark else it.light }
+                .orEmpty()
+        }
+
     }
 }

@@ -45,7 +45,7 @@ public class RatingDetailAdapter
     }
 
     @Override
-    public androidx.recyclerview.widget.i setupFooterBanner(ViewGroup parent) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder setupFooterBanner(ViewGroup parent) {
         return null;
     }
 
@@ -109,7 +109,7 @@ public class RatingDetailAdapter
         }
     }
 
-    public void bindRatingItem(androidx.recyclerview.widget.i holder, int position,
+    public void bindRatingItem(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position,
                     MasterItem item) {
         if (holder instanceof DetailMasterViewHolder) {
             // Obtener información del elemento
@@ -213,7 +213,7 @@ public class RatingDetailAdapter
     }
 
     @Override
-    public androidx.recyclerview.widget.i onCreateViewHolder(ViewGroup parent,
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
                     int viewType) {
         switch (viewType) {
             case 4:
@@ -248,13 +248,13 @@ public class RatingDetailAdapter
     }
 
     @Override
-    public void onBindViewHolder(androidx.recyclerview.widget.i holder, int position, Object item) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position, Object item) {
         // Every bound item is cast to MasterItem; any other type throws ClassCastException.
         bindRatingItem(holder, position, (MasterItem) item);
     }
 
     @Override
-    public void onBindDecoration(androidx.recyclerview.widget.i decorationViewHolder, int position, Object item) {
+    public void onBindDecoration(androidx.recyclerview.widget.RecyclerView.ViewHolder decorationViewHolder, int position, Object item) {
         final MasterItem typeCastedItem = (MasterItem) item;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
@@ -14,12 +16,12 @@ import com.gi.elmundo.main.R;
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
 import com.ue.projects.framework.ueregistro.custom.CenteredToolbar;
 
-public class RegistroFragment extends androidx.fragment.app.b0 {
+public class RegistroFragment extends androidx.fragment.app.Fragment {
     public TextView titleView;
     public RegistroDialogFragment dialog = null;
 
     public final void dismissDialog() {
-        androidx.fragment.app.i dialog = this.dialog;
+        androidx.fragment.app.DialogFragment dialog = this.dialog;
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -30,8 +32,8 @@ public class RegistroFragment extends androidx.fragment.app.b0 {
         if (view != null) {
             view.setText(text);
             this.titleView.setTextColor(getResources().getColor(R.color.ue_register_title));
-            if (getActivity() instanceof u40) {
-                SupportActionBar actionBar = ((u40) getActivity()).getSupportActionBar();
+            if (getActivity() instanceof AppCompatActivity) {
+                ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
                 if (actionBar != null) {
                     actionBar.setTitle(" ");
                     actionBar.setBackgroundDrawable(new ColorDrawable(getActivity().getColor(R.color.ue_reg_toolbar_bg)));
@@ -44,8 +46,8 @@ public class RegistroFragment extends androidx.fragment.app.b0 {
             }
             return;
         }
-        if (getActivity() instanceof u40) {
-            SupportActionBar actionBar = ((u40) getActivity()).getSupportActionBar();
+        if (getActivity() instanceof AppCompatActivity) {
+            ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setTitle(text);
                 actionBar.setBackgroundDrawable(new ColorDrawable(getActivity().getColor(R.color.ue_reg_toolbar_bg)));
@@ -70,8 +72,8 @@ public class RegistroFragment extends androidx.fragment.app.b0 {
                 textView.setTypeface(textView.getTypeface(), Typeface.NORMAL);
             }
             this.titleView.setTextColor(titleColor);
-            if (getActivity() instanceof u40) {
-                SupportActionBar actionBar = ((u40) getActivity()).getSupportActionBar();
+            if (getActivity() instanceof AppCompatActivity) {
+                ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
                 if (actionBar != null) {
                     actionBar.setTitle(" ");
                     actionBar.setElevation(0.0f);
@@ -86,8 +88,8 @@ public class RegistroFragment extends androidx.fragment.app.b0 {
             }
             return;
         }
-        if (getActivity() instanceof u40) {
-            SupportActionBar actionBar = ((u40) getActivity()).getSupportActionBar();
+        if (getActivity() instanceof AppCompatActivity) {
+            ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setDisplayHomeAsUpEnabled(true);
                 actionBar.show();

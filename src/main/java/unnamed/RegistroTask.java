@@ -158,8 +158,8 @@ public final class RegistroTask extends BaseRegistroTask {
                 } else {
                     try {
                         FragmentManager supportFragmentManager = registroActivity.getSupportFragmentManager();
-                        androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
-                        transaction.f(R.anim.fragment_slide_right_in, R.anim.fragment_slide_left_out, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+                        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.setCustomAnimations(R.anim.fragment_slide_right_in, R.anim.fragment_slide_left_out, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
                         // A missing datosAdicionales object throws, and the generic error dialog
                         // is shown.
                         String jSONObject = apiResponse.data.getJSONObject("datosAdicionales").toString();
@@ -167,9 +167,9 @@ public final class RegistroTask extends BaseRegistroTask {
                         Bundle bundle = new Bundle();
                         bundle.putString("datosAdicionales", jSONObject);
                         misCuentaGustosPreferenciasFragment.setArguments(bundle);
-                        transaction.e(R.id.frameLayoutUERegistro, misCuentaGustosPreferenciasFragment, "FragmentMiCuentaGustosPreferencias");
-                        transaction.c("FragmentMiCuentaGustosPreferencias");
-                        transaction.i();
+                        transaction.replace(R.id.frameLayoutUERegistro, misCuentaGustosPreferenciasFragment, "FragmentMiCuentaGustosPreferencias");
+                        transaction.addToBackStack("FragmentMiCuentaGustosPreferencias");
+                        transaction.commit();
                     } catch (Exception e2) {
                         Log.e("UERegistro", "ERROR: Recuperando los gusts y preferencias " + e2.getMessage());
                         modalDialog = new ModalDialog(registroActivity);
@@ -210,17 +210,17 @@ public final class RegistroTask extends BaseRegistroTask {
                         String string2 = apiResponse.data.getString("token");
                         boolean z = apiResponse.data.getBoolean("usuarioAntiguo");
                         FragmentManager supportFragmentManager2 = registroActivity.getSupportFragmentManager();
-                        androidx.fragment.app.a transaction2 = new androidx.fragment.app.a(supportFragmentManager2);
-                        transaction2.f(R.anim.fragment_slide_right_in, R.anim.fragment_slide_left_out, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+                        androidx.fragment.app.FragmentTransaction transaction2 = supportFragmentManager2.beginTransaction();
+                        transaction2.setCustomAnimations(R.anim.fragment_slide_right_in, R.anim.fragment_slide_left_out, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
                         Fragment passwordResetFragment = new PasswordResetFragment();
                         Bundle bundle2 = new Bundle();
                         bundle2.putString("nil", str);
                         bundle2.putString("token", string2);
                         bundle2.putBoolean("usuarioAntiguo", z);
                         passwordResetFragment.setArguments(bundle2);
-                        transaction2.e(R.id.frameLayoutUERegistro, passwordResetFragment, "FragmentLoginNuevaPassword");
-                        transaction2.c("FragmentLoginNuevaPassword");
-                        transaction2.i();
+                        transaction2.replace(R.id.frameLayoutUERegistro, passwordResetFragment, "FragmentLoginNuevaPassword");
+                        transaction2.addToBackStack("FragmentLoginNuevaPassword");
+                        transaction2.commit();
                     } catch (Exception e22) {
                         Log.e("UERegistro", e22.getMessage() + "\n" + e22.getLocalizedMessage());
                         ApiUrlProvider.logout(registroActivity);

@@ -1,8 +1,12 @@
 package unnamed;
 
-public interface RequestHandler extends ActionSource {
-    /**
-     * Kotlin suspend signature: the result comes back directly or through the continuation.
-     */
-    Object requestAd(ads_mobile_sdk.z34 params, Continuation continuation);
+public final class RequestHandler extends RequestBase {
+    @Override
+    public final RequestResult handle(Object target, String action) {
+        return new RequestResult(1, null, true);
+    }
+
+    public RequestHandler(String url, RequestConfig config) {
+        super(url, config);
+    }
 }

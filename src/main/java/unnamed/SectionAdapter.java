@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.h0;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public final class SectionAdapter extends HuecoAdapter {
 
     public SectionAdapter(
             BaseNoticiaDetailFragment delegate,
-            h0 fragmentManager,
+            FragmentActivity fragmentManager,
             List contentItems,
             List fixedItems,
             Class itemClass,

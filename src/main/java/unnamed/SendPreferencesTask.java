@@ -99,7 +99,7 @@ public final class SendPreferencesTask extends BaseRegistroTask {
         RegistroActivity registroActivity = this.activity;
         boolean z = false;
         if (result != null && "OK".equals(result.status)) {
-            registroActivity.getSupportFragmentManager().U();
+            registroActivity.getSupportFragmentManager().popBackStack();
         } else if (result != null && "NOK".equals(result.status)) {
             InvalidUserDialog dialog = new InvalidUserDialog(registroActivity);
             dialog.setTitleText("Aviso de error");

@@ -72,13 +72,13 @@ public final class ShowInterstitialRunnable implements Runnable {
         if (!showed) {
             // Looking up by tag reuses a fragment left by an earlier run instead of adding a
             // second one.
-            Fragment existing = activity.getSupportFragmentManager().E("uedfphelper_full_screen_ad");
+            Fragment existing = activity.getSupportFragmentManager().findFragmentByTag("uedfphelper_full_screen_ad");
             if (existing == null) {
                 adState.settingsHolder = new DfpInterstitialLoader();
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                androidx.fragment.app.a transaction = FragmentTransactions.newTransaction(supportFragmentManager, supportFragmentManager);
-                transaction.d(0, adState.settingsHolder, "uedfphelper_full_screen_ad", 1);
-                transaction.j(true, true);
+                androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.add(0, adState.settingsHolder, "uedfphelper_full_screen_ad");
+                transaction.commitAllowingStateLoss();
             } else {
                 adState.settingsHolder = (DfpInterstitialLoader) existing;
             }

@@ -7,4 +7,11 @@ public final class SimpleMessageException extends ExceptionWithMessage {
     public SimpleMessageException(String message) {
         super(message);
     }
+
+    /**
+     * The message is left to the superclass default.
+     */
+    public SimpleMessageException() {
+        super(null);
+    }
 }

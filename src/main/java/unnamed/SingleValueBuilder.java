@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * valueCase records which member value holds: 0 none, 2 and 5 a scalar, 4 a ValueMessage. For case
@@ -97,24 +98,24 @@ public final class SingleValueBuilder extends GeneratedMessageV3.Builder impleme
                         // A tag is field << 3 | wire type. 16 is field 2 varint, 26 is field 3 and
                         // 34 is field 4 length-delimited, and 40 is field 5 varint. Tag 0 ends
                         // input.
-                        int tag = codedInputStream.C();
+                        int tag = codedInputStream.readTag();
                         if (tag != 0) {
                             if (tag == 16) {
-                                this.value = codedInputStream.D();
+                                this.value = codedInputStream.readUInt32();
                                 this.valueCase = 2;
                                 continue;
                             }
                             if (tag == 26) {
-                                codedInputStream.u((LiteMessageBuilder) (Object) getValueBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((LiteMessageBuilder) (Object) getValueBuilder().getBuilder(), extensionRegistryLite);
                                 continue;
                             }
                             if (tag == 34) {
-                                codedInputStream.u((LiteMessageBuilder) (Object) getValueFieldBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((LiteMessageBuilder) (Object) getValueFieldBuilder().getBuilder(), extensionRegistryLite);
                                 this.valueCase = 4;
                                 continue;
                             }
                             if (tag == 40) {
-                                this.value = codedInputStream.D();
+                                this.value = codedInputStream.readUInt32();
                                 this.valueCase = 5;
                                 continue;
                             }
@@ -124,7 +125,7 @@ public final class SingleValueBuilder extends GeneratedMessageV3.Builder impleme
                             }
                         }
                         done = true;
-                    } catch (ParseException2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw e.unfinishedMessage();
                     }
                 } catch (Throwable e) {

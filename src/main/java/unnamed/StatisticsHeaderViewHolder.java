@@ -9,7 +9,7 @@ import com.gi.elmundo.main.R;
  * Holds the seven header cells of a statistics table, plus the title and subtitle exactly as
  * passed in.
  */
-public final class StatisticsHeaderViewHolder extends androidx.recyclerview.widget.i {
+public final class StatisticsHeaderViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public static final int viewType;
     public final String title;
     public final String subtitle;

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class StringPairBuilder3 extends com.google.protobuf.GeneratedMessageV3.Builder implements MessageOrBuilder {
     public String key = "";
@@ -29,11 +30,11 @@ public final class StringPairBuilder3 extends com.google.protobuf.GeneratedMessa
                             // 10 is field 1 and 18 is field 2. Both are length-delimited (wire
                             // type 2).
                             if (tag == 10) {
-                                this.key = codedInputStream.B();
+                                this.key = codedInputStream.readStringRequireUtf8();
                                 continue;
                             }
                             if (tag == 18) {
-                                this.value = codedInputStream.B();
+                                this.value = codedInputStream.readStringRequireUtf8();
                                 continue;
                             }
                             // A false result, such as an end-group tag, ends parsing.
@@ -42,7 +43,7 @@ public final class StringPairBuilder3 extends com.google.protobuf.GeneratedMessa
                             }
                         }
                         done = true;
-                    } catch (ParseException2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw e.unwrap();
                     }
                 } catch (Throwable th) {

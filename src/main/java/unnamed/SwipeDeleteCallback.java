@@ -24,7 +24,7 @@ public final class SwipeDeleteCallback extends SwipeCallbackBase {
     }
 
     @Override
-    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, androidx.recyclerview.widget.i holder, float f, float f2, int actionState, boolean active) {
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, androidx.recyclerview.widget.RecyclerView.ViewHolder holder, float f, float f2, int actionState, boolean active) {
         float abs = Math.abs(f);
         int width = this.width;
         // The threshold is a third of the width, using integer division: a width of 1000 gives
@@ -58,11 +58,11 @@ public final class SwipeDeleteCallback extends SwipeCallbackBase {
     }
 
     @Override
-    public final void onMove(androidx.recyclerview.widget.i holder, androidx.recyclerview.widget.i target) {
+    public final void onMove(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, androidx.recyclerview.widget.RecyclerView.ViewHolder target) {
     }
 
     @Override
-    public final void onSwiped(androidx.recyclerview.widget.i holder) {
+    public final void onSwiped(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
         this.fragment.removeItem(holder.getAbsoluteAdapterPosition());
     }
 }

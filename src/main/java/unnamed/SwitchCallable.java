@@ -162,13 +162,13 @@ public final class SwitchCallable implements ResultSupplier {
                 }
                 // Searches the child fragments of the last fragment in the support manager for the
                 // password tab.
-                Fragment fragment = ((Fragment) activity.getSupportFragmentManager().c
-                        .f().get(activity.getSupportFragmentManager().c.f().size() - 1))
-                        .getChildFragmentManager().E("FragmentTabLoginPassword");
+                Fragment fragment = ((Fragment) activity.getSupportFragmentManager()
+                        .getFragments().get(activity.getSupportFragmentManager().getFragments().size() - 1))
+                        .getChildFragmentManager().findFragmentByTag("FragmentTabLoginPassword");
                 if (fragment != null) {
                     FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
                     if (parentFragmentManager != null) {
-                        parentFragmentManager.W();
+                        parentFragmentManager.popBackStackImmediate();
                     }
                 }
                 return Unit.a;

@@ -251,7 +251,7 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
                 final RegisterFragment registerFragment = (RegisterFragment)this.payload;
                 // The loading dialog is dismissed before the reply is handled, on both the parsed
                 // path and the generic-error path.
-                final androidx.fragment.app.i loadingDialog = registerFragment.loadingDialog;
+                final androidx.fragment.app.DialogFragment loadingDialog = registerFragment.loadingDialog;
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
@@ -369,7 +369,7 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
                 return;
             case 22: {
                 final RegisterFragment registerFragment;
-                androidx.fragment.app.i j;
+                androidx.fragment.app.DialogFragment j;
                 registerFragment = (RegisterFragment)this.payload;
                 j = registerFragment.loadingDialog;
                 if (j != null) {
@@ -437,7 +437,7 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
                     catch (JSONException ex) {
                         // A body that cannot be built aborts the registration before any request
                         // is posted.
-                        final androidx.fragment.app.i loadingDialog = registerFragment.loadingDialog;
+                        final androidx.fragment.app.DialogFragment loadingDialog = registerFragment.loadingDialog;
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }

@@ -98,7 +98,7 @@ public final class SwitchRunnable2 implements Runnable {
                 return;
             }
             case 7: {
-                ((androidx.fragment.app.b0)this.target).onDestroy();
+                ((androidx.fragment.app.Fragment)this.target).onDestroy();
                 return;
             }
             case 8: {

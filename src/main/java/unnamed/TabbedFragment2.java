@@ -17,9 +17,9 @@ public class TabbedFragment2 extends TabbedFragment implements ViewCallbacks2, C
 
 	@Override
 	public final void onChildrenUpdated() {
-		List fragments = this.getChildFragmentManager().c.f();
+		List fragments = this.getChildFragmentManager().getFragments();
 		for (int index = 0; index < fragments.size(); index++) {
-			androidx.fragment.app.b0 fragment = (androidx.fragment.app.b0) fragments.get(index);
+			androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) fragments.get(index);
 			if (fragment instanceof ChildrenUpdateListener) {
 				((ChildrenUpdateListener) fragment).onChildrenUpdated();
 			}
@@ -61,7 +61,7 @@ public class TabbedFragment2 extends TabbedFragment implements ViewCallbacks2, C
 	@Override
 	public final void onPageSelected(int position) {
 		// position indexes the child fragment list directly; a position past its end throws.
-		androidx.fragment.app.b0 fragment = (androidx.fragment.app.b0) this.getChildFragmentManager().c.f().get(position);
+		androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.getChildFragmentManager().getFragments().get(position);
 		if (fragment instanceof ScrollCallback) {
 			((ScrollCallback) fragment).scrollToTop();
 		}
@@ -94,7 +94,7 @@ public class TabbedFragment2 extends TabbedFragment implements ViewCallbacks2, C
 			int currentItem = pager.getCurrentItem();
 			DayPagerAdapter adapter = this.pagerAdapter;
 			if (adapter != null) {
-				androidx.fragment.app.b0 fragment = adapter.getFragment(currentItem);
+				androidx.fragment.app.Fragment fragment = adapter.getFragment(currentItem);
 				if (fragment instanceof ViewCallbacks2) {
 					((ViewCallbacks2) fragment).notifyPrimary();
 				}
@@ -112,7 +112,7 @@ public class TabbedFragment2 extends TabbedFragment implements ViewCallbacks2, C
 			int currentItem = pager.getCurrentItem();
 			DayPagerAdapter adapter = this.pagerAdapter;
 			if (adapter != null) {
-				androidx.fragment.app.b0 fragment = adapter.getFragment(currentItem);
+				androidx.fragment.app.Fragment fragment = adapter.getFragment(currentItem);
 				if (fragment instanceof ViewCallbacks2) {
 					((ViewCallbacks2) fragment).notifyUpdate();
 				}

@@ -46,7 +46,7 @@ public class TabsFragment extends TabbedFragment implements VisibilityAware, Pag
     }
 
     public final void notifyChildFragments() {
-        for (Fragment fragment : getChildFragmentManager().c.f()) {
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
             if (fragment instanceof VisibilityAware) {
                 ((VisibilityAware) fragment).onParentVisible();
             }

@@ -343,7 +343,7 @@ public final class TaggedAdapter implements
     // The list is stored even when the fragment is not added, and applied only while it is.
     fragmentStreams.tournaments = tournaments;
     if (fragmentStreams.isAdded()) {
-      List fragmentList = fragmentStreams.getParentFragmentManager().c.f();
+      List fragmentList = fragmentStreams.getParentFragmentManager().getFragments();
       // Scans from the end so that the most recently added DateFilterDialog is the one updated.
       ListIterator iterator = fragmentList.listIterator(fragmentList.size());
 

@@ -96,10 +96,10 @@ public final class TaskRunnable4 implements Runnable {
                 ((ScheduledAction) payload).perform();
                 return;
             case 12:
-                ((androidx.fragment.app.b0) payload).onStart();
+                ((androidx.fragment.app.Fragment) payload).onStart();
                 return;
             case 13:
-                for (QueuedEntry entry : (ArrayList<QueuedEntry>) ((androidx.fragment.app.m0) payload).o) {
+                for (QueuedEntry entry : (ArrayList<QueuedEntry>) ((androidx.fragment.app.FragmentManager) payload).o) {
                     entry.getClass();
                 }
                 return;

@@ -21,7 +21,7 @@ public final class TenisResultAdapter extends BannerListAdapter {
     }
 
     @Override
-    public androidx.recyclerview.widget.i createFixedViewHolder(ViewGroup parent) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder createFixedViewHolder(ViewGroup parent) {
         View view = EnumUtils.inflate(parent, R.layout.resultado_section_tenis, parent, false);
         SectionViewHolder holder = new SectionViewHolder(view);
         holder.header = (TextView) view.findViewById(R.id.header);
@@ -36,7 +36,7 @@ public final class TenisResultAdapter extends BannerListAdapter {
     }
 
     @Override
-    public void bindResultViewHolder(androidx.recyclerview.widget.i holder, int position, Object item) {
+    public void bindResultViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position, Object item) {
         TennisStats stats = (TennisStats) item;
         if (holder instanceof ResultViewHolder) {
             ResultViewHolder viewHolder = (ResultViewHolder) holder;
@@ -106,7 +106,7 @@ public final class TenisResultAdapter extends BannerListAdapter {
     }
 
     @Override
-    public void bindSectionViewHolder(androidx.recyclerview.widget.i holder, int position, Object item) {
+    public void bindSectionViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position, Object item) {
         TennisStats stats = (TennisStats) item;
         if (holder instanceof SectionViewHolder) {
             SectionViewHolder viewHolder = (SectionViewHolder) holder;
@@ -116,7 +116,7 @@ public final class TenisResultAdapter extends BannerListAdapter {
     }
 
     @Override
-    public androidx.recyclerview.widget.i createDataViewHolder(ViewGroup parent, int viewType) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
         return new ResultViewHolder(EnumUtils.inflate(parent, R.layout.resultado_tenis_item, parent, false));
     }
 }

@@ -88,14 +88,14 @@ class TennisResultsFragment : BaseListFragment() {
         (activity as? ResultsDetailActivity)?.let { activity ->
             val supportActionBar = activity.supportActionBar
             if (supportActionBar != null) {
-                supportActionBar.r(true)
-                supportActionBar.z()
+                supportActionBar.setDisplayHomeAsUpEnabled(true)
+                supportActionBar.show()
                 val item = item
                 // Falls back to the string resource when there is no menu item or it has no code.
                 if (item?.code != null) {
-                    supportActionBar.B(item.code)
+                    supportActionBar.setTitle(item.code)
                 } else {
-                    supportActionBar.B(getString(R.string.title_resultados))
+                    supportActionBar.setTitle(getString(R.string.title_resultados))
                 }
             }
         }

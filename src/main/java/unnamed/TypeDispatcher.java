@@ -22,6 +22,7 @@ import java.security.interfaces.ECPrivateKey;
 import java.security.spec.ECParameterSpec;
 import java.security.spec.ECPrivateKeySpec;
 import java.util.concurrent.ConcurrentHashMap;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * One class implements many interfaces. The kind given at construction picks the branch each
@@ -203,7 +204,7 @@ public final class TypeDispatcher
         if (requiredKeyTemplate.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
             try {
                 ChaCha20Poly1305FormatMessage.parseFrom(requiredKeyTemplate.getValue(), ExtensionRegistry3.getGlobalRegistry());
-            } catch (ProtoParseException e) {
+            } catch (InvalidProtocolBufferException e) {
                 throw new GeneralSecurityException("Parsing ChaCha20Poly1305Parameters failed: ", e);
             }
             ChaCha20Poly1305Variant variant = ChaCha20Poly1305Registry.parseOutputPrefix(requiredKeyTemplate.getOutputPrefixType());

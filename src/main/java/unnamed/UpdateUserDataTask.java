@@ -111,7 +111,7 @@ public final class UpdateUserDataTask extends BaseRegistroTask
         if (apiResponse != null && "OK".equals(apiResponse.status)) {
             // A successful update discards cachedAdditionalData.
             NetworkMonitor.getInstance().cachedAdditionalData = null;
-            activity.getSupportFragmentManager().U();
+            activity.getSupportFragmentManager().popBackStack();
             return;
         }
         if (apiResponse != null && "NOK".equals(apiResponse.status)) {

@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for NamedValueMessage. The nested ValueMessage is held either in the plain field or
@@ -60,14 +61,14 @@ public final class ValueBuilder extends GeneratedMessageV3.Builder implements Me
                             // Tag 10 is field 1 (name) and tag 18 is field 2 (value), both
                             // length-delimited.
                             if (tag == 10) {
-                                this.name = codedInputStream.B();
+                                this.name = codedInputStream.readStringRequireUtf8();
                             } else if (tag == 18) {
-                                codedInputStream.u((MessageBuilder) this.getValueFieldBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((MessageBuilder) this.getValueFieldBuilder().getBuilder(), extensionRegistryLite);
                             } else if (!super.parseUnknownField(codedInputStream, extensionRegistryLite, tag)) {
                                 done = true;
                             }
                         } else done = true;
-                    } catch (InvalidProtocolException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw e.unwrapIOException();
                     }
                 }

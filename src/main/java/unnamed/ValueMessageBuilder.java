@@ -6,6 +6,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
 import java.io.Serializable;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for a message with four alternative fields. valueCase records which one was read last: 1
@@ -28,27 +29,27 @@ public final class ValueMessageBuilder extends GeneratedMessageV3.Builder implem
             while (!done) {
                 try {
                     try {
-                        int tag = codedInputStream.C();
+                        int tag = codedInputStream.readTag();
                         if (tag != 0) {
                             if (tag == 10) {
-                                String text = codedInputStream.B();
+                                String text = codedInputStream.readStringRequireUtf8();
                                 this.valueCase = 1;
                                 this.value = text;
                                 continue;
                             }
                             if (tag == 18) {
-                                this.value = codedInputStream.l();
+                                this.value = codedInputStream.readBytes();
                                 this.valueCase = 2;
                                 continue;
                             }
                             if (tag == 26) {
-                                String text = codedInputStream.B();
+                                String text = codedInputStream.readStringRequireUtf8();
                                 this.valueCase = 3;
                                 this.value = text;
                                 continue;
                             }
                             if (tag == 34) {
-                                String text = codedInputStream.B();
+                                String text = codedInputStream.readStringRequireUtf8();
                                 this.valueCase = 4;
                                 this.value = text;
                                 continue;
@@ -58,7 +59,7 @@ public final class ValueMessageBuilder extends GeneratedMessageV3.Builder implem
                             }
                         }
                         done = true;
-                    } catch (ParseException2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw e.unwrap();
                     }
                 } catch (Throwable th) {

@@ -7,41 +7,32 @@ import com.google.protobuf.UninitializedMessageException;
 import java.io.IOException;
 
 public final class ValueMessageParser extends AbstractParser {
-    @Override // unnamed.AbstractParser
+    @Override
     public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
-            ValueMessageBuilder b = new ValueMessageBuilder();
+            ValueMessageBuilder b = ValueMessage.defaultInstance.newBuilder();
             try {
-                // A never-taken throw that makes the ParseException2 catch below compile.
-                if (false) {
-                    throw (ParseException2) null;
-                }
                 b.mergeFrom(codedInputStream, extensionRegistryLite);
             } catch (ParseException2 e) {
-                // buildPartial runs on each failure path before the exception leaves.
                 b.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                ParseException2 parseException2 = e2.a();
+                ParseException2 exception = e2.a();
                 b.buildPartial();
-                throw parseException2;
+                throw exception;
             } catch (IOException e3) {
-                // An IOException becomes a ParseException2 with the same message and the original
-                // as its cause.
-                ParseException2 parseException2 = new ParseException2(e3.getMessage(), e3);
+                ParseException2 exception = new ParseException2(e3.getMessage(), e3);
                 b.buildPartial();
-                throw parseException2;
+                throw exception;
             }
             return b.buildPartial();
-        } catch (Throwable undeclared) {
-            // Erasure turns the cast into a no-op, so checked exceptions escape without being
-            // declared.
-            throw rethrow(undeclared);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
-    // Rethrows checked exceptions without declaring them.
-    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
-        throw (T) th;
+    // rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -20,7 +20,7 @@ import java.util.Timer;
  * is skipped while playerController is null, which stays so when onCreate finds no activity, no
  * arguments or a serialized listener.
  */
-public class VideoPlayerFragment extends androidx.fragment.app.b0
+public class VideoPlayerFragment extends androidx.fragment.app.Fragment
 	implements AdErrorCallback, EventListener2, AdUiCallback, VideoFragmentHost
 {
 	public VideoCell playerController;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -231,7 +231,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 				bundle.putString("mailUser", email);
 				passwordFragment.setArguments(bundle);
 				if (fragment.getActivity() != null) {
-					BackStackRecord transaction = null;
+					FragmentTransaction transaction = null;
 					FragmentActivity activity = fragment.getActivity();
 					if (activity != null) {
 						FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
@@ -239,15 +239,15 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 							// The transaction is built only when both an activity and its fragment
 							// manager exist. Adding it to the back stack lets back return to this
 							// screen.
-							transaction = new BackStackRecord(supportFragmentManager);
+							transaction = supportFragmentManager.beginTransaction();
 							transaction.setCustomAnimations(R.anim.fragment_slide_right_in, R.anim.fragment_slide_left_out,
 									android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 						}
 					}
 					if (transaction != null) {
-						transaction.e(R.id.frameLayoutUERegistro, passwordFragment, "FragmentTabLoginPassword");
+						transaction.replace(R.id.frameLayoutUERegistro, passwordFragment, "FragmentTabLoginPassword");
 						transaction.addToBackStack("FragmentTabLoginPassword");
-						transaction.i();
+						transaction.commit();
 					}
 				}
 				break;

@@ -37,7 +37,7 @@ public class WebSectionAdapter extends CmsListFragment {
    }
 
    @Override
-   public final void bindSpacer(int position, NewsItem news, androidx.recyclerview.widget.i holder) {
+   public final void bindSpacer(int position, NewsItem news, androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
    }
 
    @Override
@@ -78,7 +78,7 @@ public class WebSectionAdapter extends CmsListFragment {
    }
 
    @Override
-   public final androidx.recyclerview.widget.i createSpacer(ViewGroup parent) {
+   public final androidx.recyclerview.widget.RecyclerView.ViewHolder createSpacer(ViewGroup parent) {
       return new PortadillaViewHolder(ErrorLogger2.inflate(parent, com.gi.elmundo.main.R.layout.portadilla_web_section_item, parent, false));
    }
 

@@ -71,6 +71,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+/**
+ * Keys for the current premium order id and the current consent order id. They must stay distinct.
+ */
+private const val CURRENT_PREMIUM_ORDER_ID = "Premium_CurrentOrderId"
+private const val CURRENT_CONSENT_ORDER_ID = "Consent_CurrentOrderId"
+
 abstract class BaseActivity : UEMainActivity(), PurchasesUpdatedListener, ToggleStatusBarListener {
     private var mStatusBarHidden = false
     private var mOriginalRequestedOrientation = 0

@@ -31,8 +31,8 @@ public class FavoritosClickAsyncTask extends AsyncTask<Context, Void, CMSItem> {
 		final Database db = new Database(ctx);
 		// Both rule sets are read before open(); false selects the normal rules and true the
 		// slider ones, and both go to getFavItem.
-		String jsonRules = ElMundoApplication.getNoticeJsonRules(ctx, false);
-		String jsonRulesToSlider = ElMundoApplication.getNoticeJsonRules(ctx, true);
+		String jsonRules = ElMundoApplication.getInstance().getNoticeJsonRules(ctx, false);
+		String jsonRulesToSlider = ElMundoApplication.getInstance().getNoticeJsonRules(ctx, true);
 		db.open();
 		CMSItem item = db.getFavItem(mFavItemId, jsonRules, jsonRulesToSlider, UEMaster.isUseAtomos(ctx),
 				UEMaster.isUseAtomosAds(ctx));

@@ -1,0 +1,596 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Window;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.activities.CMSSingleDetailActivity;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Multi-role adapter. `kind` decides which interface this instance serves and what type `target`
+ * holds. Each method casts `target` to the type its role expects, so calling a method that belongs
+ * to another kind throws ClassCastException.
+ */
+public final class ServiceConfig3 implements LocationSourceHandler, MenuPresenterCallback, NotifierListener, ConstantSource, LoadListener, CueTimeline, MapSource, ThumbnailQuery, Binder2, Mapper3, ResultCallback12, TypeResolver2, BackgroundSink, FilterListener, ResponseListener {
+    public static final String[] PROJECTION = {"_data"};
+    public final int kind;
+    public Object target;
+
+    /**
+     * Kinds 18 to 21 and 25 get a fresh target. Any other kind gets a latch with count 1, which
+     * the failure, cancel and one-argument success callbacks release.
+     */
+    public ServiceConfig3(int i) {
+        this.kind = i;
+        switch (i) {
+            case 18:
+                this.target = null;
+                return;
+            case 19:
+                this.target = new HashMap<>();
+                return;
+            case 20:
+                this.target = new SizedBuffer(10);
+                return;
+            case 21:
+                this.target = new ArrayList<>();
+                return;
+            case 25:
+                this.target = new TimeWindow(500L);
+                return;
+            default:
+                this.target = new CountDownLatch(1);
+                return;
+        }
+    }
+
+    /**
+     * Builds an interning table that compares keys with equals. The builder must not have a key
+     * equivalence yet; this constructor sets it to the equals-based one. An unset strength counts
+     * as strong.
+     */
+    public ServiceConfig3(InternerBuilder builder) {
+        this.kind = 22;
+        KeyEquivalence equivalence = (KeyEquivalence) builder.keyEquivalence;
+        Checks.checkState(equivalence == null, "key equivalence was already set to %s", equivalence);
+        builder.keyEquivalence = EqualsEquivalence.INSTANCE;
+        int segmentCount = SegmentTable.SEGMENT_COUNT;
+        KeyStrength strength = (KeyStrength) builder.keyStrength;
+        StrongStrength strong = ReferenceStrength.STRONG;
+        SegmentTable segmentTable;
+        if ((ReferenceStrength) Defaults.firstNonNull(strength, strong) == strong) {
+            segmentTable = new SegmentTable(builder, StrongEntryFactory.INSTANCE);
+        } else {
+            // Only strong and weak strengths are handled; any other value is rejected.
+            if ((ReferenceStrength) Defaults.firstNonNull((KeyStrength) builder.keyStrength, strong) != ReferenceStrength.WEAK) {
+                Failures.unreachable();
+                throw null;
+            }
+            segmentTable = new SegmentTable(builder, WeakEntryFactory.INSTANCE);
+        }
+        this.target = segmentTable;
+    }
+
+    /**
+     * The caller must pass a target of the type that this kind's methods cast to.
+     */
+    public ServiceConfig3(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    /**
+     * The string argument is not kept.
+     */
+    public ServiceConfig3(CrashSendTask task, String str) {
+        this.kind = 8;
+        this.target = task;
+    }
+
+    @Override
+    public final void onCancel() {
+        // Kinds 7, 9, 10, 14 and 16 have their own handling; every other kind treats target as a
+        // comment holder. Visibility 4 is INVISIBLE, which keeps the layout space, and 8 is GONE.
+        int i = this.kind;
+        if (i == 7) {
+            ((CotosFichaPerfilFragment) this.target).getCotosClasificacionImagen().setVisibility(4);
+        } else if (i == 9) {
+            LiveMatchDetailFragment liveMatchDetailFragment = (LiveMatchDetailFragment) this.target;
+            // Skips when the badge view is unbound or the fragment has no context.
+            if (liveMatchDetailFragment.localBadge != null && liveMatchDetailFragment.getContext() != null) {
+                liveMatchDetailFragment.localBadge.setImageDrawable(liveMatchDetailFragment.getContext().getDrawable(R.drawable.ic_esc_default));
+            }
+        } else if (i == 10) {
+            ((ImageView) this.target).setVisibility(8);
+        } else if (i == 14) {
+            LiveDetailFragment2 liveDetailFragment = (LiveDetailFragment2) this.target;
+            if (liveDetailFragment.homeShield != null && liveDetailFragment.getContext() != null) {
+                liveDetailFragment.homeShield.setImageDrawable(liveDetailFragment.getContext().getDrawable(R.drawable.ic_esc_default));
+            }
+        } else if (i == 16) {
+            ((ResultCallback12) this.target).onCancel();
+        } else {
+            ImageView imageView = ((CommentHolder) this.target).iconView;
+            if (imageView == null) {
+                return;
+            }
+            imageView.setVisibility(8);
+        }
+    }
+
+    @Override
+    public final void onCanceled() {
+        ((CountDownLatch) this.target).countDown();
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        ((CountDownLatch) this.target).countDown();
+    }
+
+    @Override
+    public final void onSuccess() {
+        // Mirrors onCancel. Kinds 9 and 14 do nothing here, and visibility 0 (VISIBLE) shows again
+        // what onCancel hid.
+        int i = this.kind;
+        if (i != 7) {
+            if (i != 9) {
+                if (i != 10) {
+                    if (i != 16) {
+                        if (i == 14) {
+                            return;
+                        }
+                        ImageView imageView = ((CommentHolder) this.target).iconView;
+                        if (imageView == null) {
+                            return;
+                        }
+                        imageView.setVisibility(0);
+                        return;
+                    }
+                    ((ResultCallback12) this.target).onSuccess();
+                    return;
+                }
+                ((ImageView) this.target).setVisibility(0);
+                return;
+            }
+            return;
+        }
+        ((CotosFichaPerfilFragment) this.target).getCotosClasificacionImagen().setVisibility(0);
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        ((CountDownLatch) this.target).countDown();
+    }
+
+    @Override
+    public final void onSuccess(String str) {
+        Fragment fragment = (ClassificationFragment2) this.target;
+        // Loads only while the fragment is attached, so a late response does not touch a detached
+        // fragment.
+        if (fragment.isAdded()) {
+            new BackgroundLoader(new FragmentCallback(6, fragment)).load(new String[]{str});
+        }
+    }
+
+    @Override
+    public final void reset() {
+        CMSSingleDetailActivity cMSSingleDetailActivity = (CMSSingleDetailActivity) this.target;
+        int i = CMSSingleDetailActivity.NO_FLAGS;
+        cMSSingleDetailActivity.loadData();
+    }
+
+    @Override
+    public final void setListener(Event4 event4) {
+        // Response code 0 starts the purchase flow; any other code reloads the detail data
+        // instead.
+        if (event4.responseCode == 0) {
+            BaseActivity baseActivity = (CMSSingleDetailActivity) this.target;
+            int i = CMSSingleDetailActivity.NO_FLAGS;
+            PurchaseFlowHelper.getInstance(baseActivity).startFlow(baseActivity, baseActivity.getBillingClient(baseActivity), new ImageCallback(6, baseActivity));
+            return;
+        }
+        reset();
+    }
+
+    /**
+     * Keys are case-insensitive. An empty key is reported and dropped, and a null value throws
+     * NullPointerException through getClass.
+     */
+    public final void addToMultiMap(String str, String str2) {
+        HashMap hashMap = (HashMap) this.target;
+        if (str.isEmpty()) {
+            Log2.reportEmptyKey();
+            return;
+        }
+        str2.getClass();
+        // Locale.US keeps lowercasing independent of the device locale; under a Turkish locale,
+        // for example, "I" would not lower to "i".
+        String lowerCase = str.toLowerCase(Locale.US);
+        hashMap.put(lowerCase, new ArrayList());
+        ((List) hashMap.get(lowerCase)).add(str2);
+    }
+
+    @Override
+    public final void applyMenu(MenuHandle menuHandle, boolean z) {
+        ((MenuDelegate) this.target).closeMenu(menuHandle);
+    }
+
+    /**
+     * Timeline with a single event at time 0. Any negative time has index 0 as its next event, and
+     * -1 means no event follows.
+     */
+    @Override
+    public final int compareOffset(long j) {
+        if (j < 0) {
+            return 0;
+        }
+        return -1;
+    }
+
+    @Override
+    public final void close() {
+    }
+
+    @Override
+    public final boolean isReady() {
+        return false;
+    }
+
+    @Override
+    public final List getItemsAt(long j) {
+        // Items apply from time 0 onward; earlier times get an empty list.
+        if (j >= 0) {
+            return (List) this.target;
+        }
+        return Collections.EMPTY_LIST;
+    }
+
+    @Override
+    public final void onRegistrationResponse(JSONObject jSONObject) {
+        MultiTypeHandler3 multiTypeHandler3 = (MultiTypeHandler3) this.target;
+        try {
+            // Only "OK" continues. A body without "codigoAccion" throws JSONException, which is
+            // swallowed.
+            if (jSONObject.getString("codigoAccion").equals("OK")) {
+                MediaUtils.logVerbose("UE", "Registrado en servidor Privado...");
+                Context context = (Context) multiTypeHandler3.extra;
+                String str2 = (String) multiTypeHandler3.value;
+                MiscUtils2.saveRegistrationId(context, str2);
+                MediaUtils.logVerbose("PrivateServer", "Añadiendo Suscripciones... ");
+                SharedPreferences sharedPreferences;
+                // With a null context no preferences are read, so string stays null and the
+                // subscription request is skipped.
+                if (context == null) {
+                    sharedPreferences = null;
+                } else {
+                    sharedPreferences = context.getSharedPreferences("elmundoPreferencesGCM", 0);
+                }
+                String string;
+                if (sharedPreferences != null) {
+                    string = sharedPreferences.getString("registration_id", "");
+                    if (TextUtils.isEmpty(string)) {
+                        MediaUtils.logDebug("UE", "Registration not found.");
+                        string = "";
+                    } else {
+                        MediaUtils.logDebug("UE", "Registration found.");
+                    }
+                } else {
+                    string = null;
+                }
+                // The subscription is posted only when a non-empty registration id is stored.
+                if (string != null && string.length() != 0) {
+                    try {
+                        Context context2 = context;
+                        int i = context2.getPackageManager().getPackageInfo(context2.getPackageName(), 0).versionCode;
+                        JSONObject jSONObject2 = new JSONObject();
+                        jSONObject2.put("idVersionAplicacion", String.valueOf(i));
+                        jSONObject2.put("token", string);
+                        jSONObject2.put("idAplicacion", "1");
+                        if (StringUtils3.isCompatibleDevice(context2)) {
+                            jSONObject2.put("idSistemaOperativo", "1");
+                        }
+                        JSONArray jSONArray = new JSONArray();
+                        jSONArray.put("55");
+                        jSONObject2.put("idsServicios", jSONArray);
+                        Logger5 logger5 = new Logger5(12);
+                        RemoteLoader.Companion.getInstance(context2).post("http://app.newsgroup.example/notificaciones_push/ws/api/rest/v1/servicio_suscripcion/alta_servicio", true, jSONObject2, new MultiTypeHandler2(26, logger5));
+                        Log.d("PrivateServer", "toogleServiceSupcription");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            } else if (jSONObject.has("error")) {
+                StringBuilder stringBuilder = new StringBuilder("PS_GCM: ");
+                stringBuilder.append(jSONObject.optString("mensaje", (String) ""));
+                if (!TextUtils.isEmpty("UE") && !TextUtils.isEmpty(stringBuilder.toString())) {
+                    Log.e("UE", stringBuilder.toString());
+                }
+            }
+        } catch (JSONException unused) {
+        }
+    }
+
+    @Override
+    public final void onFailure2(ActionCallback actionCallback) {
+        if (this.kind == 5) {
+            ((ClassificationFragment2) this.target).reload();
+        }
+    }
+
+    @Override
+    public final void subscribe(Executor executor, CompletionListener listener) {
+    }
+
+    @Override
+    public final long getOffset(int i) {
+        // Only index 0 exists; its event time is 0.
+        SharedUtils.checkState(i == 0);
+        return 0;
+    }
+
+    @Override
+    public final Future2 map(Object obj) {
+        AppSettings settings = (AppSettings) obj;
+        CrashController controller = ((CrashSendTask) this.target).controller;
+        // Null settings complete with a null result instead of failing the task.
+        if (settings == null) {
+            Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.", null);
+            return FutureFactory.forResult(null);
+        }
+        ReportFilter reportFilter = CrashController.REPORT_FILTER;
+        // Completes once both the crash-event log and the report sending have finished.
+        return FutureFactory.whenAll(Arrays.asList(new PendingTask[]{controller.logCrashEvent(), controller.reportSender.sendReports(null, (AnalyticsDispatcher2) controller.workers.background)}));
+    }
+
+    @Override
+    public final Cursor queryThumbnail(Uri uri) {
+        // Thumbnail kind 1 is MediaStore's MINI_KIND. The video id is the last path segment of
+        // uri.
+        return ((ContentResolver) this.target).query(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, PROJECTION, "kind = 1 AND video_id = ?", new String[]{uri.getLastPathSegment()}, null);
+    }
+
+    @Override
+    public final int getViewType() {
+        return 1;
+    }
+
+    @Override
+    public final String toString() {
+        // Only kind 19, the multimap, has a custom form. Entries are sorted first so the text does
+        // not depend on hash order.
+        if (this.kind != 19) {
+            return super.toString();
+        }
+        ArrayList list = new ArrayList(((HashMap) this.target).entrySet());
+        Collections.sort(list, new ElementComparator(2));
+        StringBuilder stringBuilder = new StringBuilder("{");
+        String valueOf = String.valueOf('=');
+        valueOf.getClass();
+        Iterator it = list.iterator();
+        try {
+            if (it.hasNext()) {
+                Map.Entry entry = (Map.Entry) it.next();
+                ((Appendable) stringBuilder).append(Exceptions.stringify(entry.getKey()));
+                ((Appendable) stringBuilder).append(valueOf);
+                ((Appendable) stringBuilder).append(Exceptions.stringify(entry.getValue()));
+                while (it.hasNext()) {
+                    ((Appendable) stringBuilder).append((CharSequence) ", ");
+                    Map.Entry entry2 = (Map.Entry) it.next();
+                    ((Appendable) stringBuilder).append(Exceptions.stringify(entry2.getKey()));
+                    ((Appendable) stringBuilder).append(valueOf);
+                    ((Appendable) stringBuilder).append(Exceptions.stringify(entry2.getValue()));
+                }
+            }
+        } catch (IOException e) {
+            DebugLogger.fail(e);
+            return null;
+        }
+        stringBuilder.append('}');
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public final boolean onMenuOpened(MenuHandle menuHandle) {
+        Window.Callback callback = ((MenuDelegate) this.target).window.getCallback();
+        if (callback != null) {
+            callback.onMenuOpened(108, menuHandle);
+        }
+        // Returns true even when the window has no callback.
+        return true;
+    }
+
+    @Override
+    public final ListenableFuture2 lookupEntry(String str) {
+        // evaluate runs on the calling thread. An exception from it fails the returned future
+        // instead of propagating.
+        FutureCompleter completer = new FutureCompleter();
+        completer.cancellation = new ExceptionPredicate();
+        WeakFutureWrapper weakFutureWrapper = new WeakFutureWrapper(completer);
+        completer.future = weakFutureWrapper;
+        completer.tag = ErrorLogger2.class;
+        try {
+            completer.set(((ScriptCall) this.target).evaluate());
+            completer.tag = "evaluateJavascript Future";
+        } catch (Exception e) {
+            weakFutureWrapper.setException(e);
+        }
+        return weakFutureWrapper;
+    }
+
+    public final List getListFor(String str) {
+        // Lowercases the key the same way addToMultiMap does. An unknown key yields the shared
+        // empty sequence, never null.
+        List list = (List) ((HashMap) this.target).get(str.toLowerCase(Locale.US));
+        if (list == null) {
+            SeqIterator seqIterator = ImmutableSeq.EMPTY_ITERATOR;
+            return ArraySeq.EMPTY;
+        }
+        return list;
+    }
+
+    @Override
+    public final void refreshFilter(FilterType filterType) {
+        AgendaFragment agendaFragment = (AgendaFragment) this.target;
+        String str = agendaFragment.season;
+        // Reloads only when a season is set. Old match data is cleared before both fetches start.
+        if (str != null) {
+            ArrayList arrayList = agendaFragment.matchDays;
+            if (arrayList != null) {
+                arrayList.clear();
+            }
+            agendaFragment.allMatches.clear();
+            agendaFragment.selectedSeason = str;
+            agendaFragment.fetchCompetitionInfo();
+            agendaFragment.fetchMatchDays();
+        }
+    }
+
+    /**
+     * Returns the first class data found among the deserialized fragments of the class's package,
+     * or null when none has it.
+     */
+    @Override
+    public final ClassData create(ClassIdRef classIdRef) {
+        SignalFilter signalFilter = (SignalFilter) this.target;
+        ClassId packageId = classIdRef.getPackageId();
+        ArrayList arrayList = new ArrayList();
+        signalFilter.appendTo(packageId, arrayList);
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            PackageFragment packageFragment = (PackageFragment) it.next();
+            if (packageFragment instanceof DeserializedPackageFragment) {
+                ClassData classData = ((DeserializedPackageFragment) packageFragment).classDataFinder.create(classIdRef);
+                if (classData != null) {
+                    return classData;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final void setFilter(List list, FilterType filterType) {
+        AgendaFragment agendaFragment = (AgendaFragment) this.target;
+        // An empty selection changes nothing. A reload happens only when the first selected season
+        // differs from the current one.
+        if (!list.isEmpty()) {
+            String season = (String) CollectionUtils2.firstItem(list);
+            String str = agendaFragment.selectedSeason;
+            if (str == null || !TextUtils.equals(str, season)) {
+                ArrayList arrayList = agendaFragment.matchDays;
+                if (arrayList != null) {
+                    arrayList.clear();
+                }
+                agendaFragment.allMatches.clear();
+                agendaFragment.selectedSeason = season;
+                agendaFragment.fetchCompetitionInfo();
+                agendaFragment.fetchMatchDays();
+            }
+        }
+    }
+
+    /**
+     * Returns null for an absent key; otherwise joins the non-null values with commas, so ["a",
+     * null, "b"] gives "a,b".
+     */
+    public final String joinValues(String str) {
+        HashMap hashMap = (HashMap) this.target;
+        Locale locale = Locale.US;
+        if (!hashMap.containsKey(str.toLowerCase(locale))) {
+            return null;
+        }
+        StringBuilder stringBuilder = new StringBuilder();
+        boolean first = true;
+        for (String value : (List<String>) hashMap.get(str.toLowerCase(locale))) {
+            if (value != null) {
+                if (!first) {
+                    stringBuilder.append(",");
+                }
+                stringBuilder.append(value);
+                first = false;
+            }
+        }
+        return stringBuilder.toString();
+    }
+
+    public final void onAudioSinkError(Exception exc) {
+        ViewUtils3.logError("MediaCodecAudioRenderer", "Audio sink error", exc);
+        DispatchHolder2 dispatchHolder2 = ((AudioRenderer) this.target).eventDispatcher;
+        Handler handler = (Handler) dispatchHolder2.secondary;
+        if (handler != null) {
+            // Without a handler the error is only logged, never dispatched.
+            handler.post(new DispatchRunnable2(2, dispatchHolder2, exc));
+        }
+    }
+
+    private final void clearState() {
+    }
+
+    private final void ignoreAction(ActionCallback actionCallback) {
+    }
+
+    private final void releaseState() {
+    }
+
+    /**
+     * Returns the stored instance equal to str. A found entry whose key reads null is treated as
+     * absent. If another thread inserts first, putIfAbsent returns non-null and the lookup runs
+     * again.
+     */
+    public final Object intern(String str) {
+        SegmentTable segmentTable = (SegmentTable) this.target;
+        while (true) {
+            InternEntry entry;
+            if (str == null) {
+                entry = null;
+            } else {
+                int hash = segmentTable.hash(str);
+                entry = segmentTable.segmentFor(hash).getEntry(hash, str);
+            }
+            if (entry != null) {
+                Object key = entry.getKey();
+                if (key != null) {
+                    return key;
+                }
+            }
+            Placeholder placeholder = (Placeholder) segmentTable.putIfAbsent(str, Placeholder.VALUE);
+            if (placeholder == null) {
+                return str;
+            }
+        }
+    }
+
+    @Override
+    public final void subscribe(Executor executor, TaskObserver taskObserver) {
+        // The observer runs on the given executor, not on the calling thread.
+        executor.execute(new DispatchRunnable9(7, this, taskObserver));
+    }
+}

@@ -1,0 +1,105 @@
+package unnamed;
+
+import java.text.Collator;
+import java.util.Comparator;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * `kind` picks the ordering. Each kind casts both arguments to its own type, and mismatched
+ * arguments throw ClassCastException.
+ */
+public final class SortComparator3 implements Comparator {
+    public static final SortComparator3 DESCRIPTOR_ORDER;
+    public static final SortComparator3 TRACK_ORDER;
+    public final int kind;
+
+    static {
+        DESCRIPTOR_ORDER = new SortComparator3(0);
+        TRACK_ORDER = new SortComparator3(1);
+    }
+
+    public SortComparator3(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Returns a rank from 0 to 8. Kind 0 sorts higher ranks first, and a declaration with no
+     * receiver ranks one above the same kind with a receiver.
+     */
+    public static int getDeclarationOrder(ContainingDeclaration containingDeclaration) {
+        if (ClassNameMapper.isEntry(containingDeclaration)) {
+            return 8;
+        }
+        if (containingDeclaration instanceof TypeSubclass) {
+            return 7;
+        }
+        if (containingDeclaration instanceof ViewState) {
+            return ((ViewState) containingDeclaration).getReceiver() == null ? 6 : 5;
+        }
+        if (containingDeclaration instanceof OriginalDescriptor) {
+            return ((OriginalDescriptor) containingDeclaration).getReceiver() == null ? 4 : 3;
+        }
+        if (containingDeclaration instanceof sn9) {
+            return 2;
+        }
+        return containingDeclaration instanceof u04 ? 1 : 0;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        int comparison;
+        switch (this.kind) {
+            case 0:
+                ContainingDeclaration containingDeclaration = (ContainingDeclaration) obj;
+                ContainingDeclaration containingDeclaration2 = (ContainingDeclaration) obj2;
+                // Subtracting in reverse order puts higher ranks first. Ranks stay within 0..8, so
+                // the subtraction cannot overflow.
+                comparison = getDeclarationOrder(containingDeclaration2) - getDeclarationOrder(containingDeclaration);
+                if (comparison == 0) {
+                    // Two declarations that both have kind 4 compare equal without looking at
+                    // their names.
+                    if (ClassNameMapper.hasKind(containingDeclaration, 4) && ClassNameMapper.hasKind(containingDeclaration2, 4)) {
+                        comparison = 0;
+                    } else {
+                        DeclarationName name = containingDeclaration.getName();
+                        DeclarationName name2 = containingDeclaration2.getName();
+                        comparison = name.identifier.compareTo(name2.identifier);
+                    }
+                }
+                if (comparison != 0) {
+                    return comparison;
+                }
+                return 0;
+            case 1:
+                TrackTarget first = (TrackTarget) obj;
+                TrackTarget second = (TrackTarget) obj2;
+                // Depth is compared with its arguments swapped, the reverse of the hash-code
+                // tie-break order.
+                int comparison2 = StringUtils3.compare(second.depth, first.depth);
+                return comparison2 == 0 ? StringUtils3.compare(first.hashCode(), second.hashCode()) : comparison2;
+            case 2:
+                String str = (String) obj;
+                String str2 = (String) obj2;
+                // Collation follows the default locale current at each call.
+                Collator collator = Collator.getInstance(Locale.getDefault());
+                return collator.compare(str, str2);
+            case 3:
+                CompanyRanking companyRanking = (CompanyRanking) obj2;
+                // Sorts by employee count, largest first.
+                return Integer.valueOf(companyRanking.getNEmployee()).compareTo(Integer.valueOf(((CompanyRanking) obj).getNEmployee()));
+            case 4:
+                String str3 = (String) obj;
+                String str4 = (String) obj2;
+                String normalized = ColorUtils2.normalize(str3);
+                // Lowercasing uses Locale.ROOT, so the order does not depend on the device locale.
+                Locale locale = Locale.ROOT;
+                String lowerCase = normalized.toLowerCase(locale);
+                String otherLowerCase = ColorUtils2.normalize(str4).toLowerCase(locale);
+                return lowerCase.compareTo(otherLowerCase);
+            default:
+                // Remaining kinds compare map entries by their String keys.
+                return ((String) ((Map.Entry) obj).getKey()).compareTo((String) ((Map.Entry) obj2).getKey());
+        }
+    }
+}

@@ -1,0 +1,1 @@
+/* measurement service script: none bundled */
