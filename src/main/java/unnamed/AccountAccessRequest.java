@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -67,13 +68,13 @@ public final class AccountAccessRequest extends ParcelableBase {
     public final void writeToParcel(Parcel dest, int flags) {
         // Field numbers 1 to 5 identify each value in the parcel; renumbering breaks readers that
         // expect this layout.
-        int header = ParcelWriter.beginObjectHeader(dest, 20293);
-        ParcelWriter.writeInt(dest, 1, this.version);
-        ParcelWriter.writeIBinder(dest, 2, this.accountAccessorBinder);
-        ParcelWriter.writeParcelable(dest, 3, this.scopes, flags);
-        ParcelWriter.writeBoolean(dest, 4, this.allowDefault);
-        ParcelWriter.writeBoolean(dest, 5, this.bindAuth);
+        int header = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest, 1, this.version);
+        SafeParcelWriter.writeIBinder(dest, 2, this.accountAccessorBinder, false);
+        SafeParcelWriter.writeParcelable(dest, 3, this.scopes, flags, false);
+        SafeParcelWriter.writeBoolean(dest, 4, this.allowDefault);
+        SafeParcelWriter.writeBoolean(dest, 5, this.bindAuth);
         // Closes the header opened above; every field write must sit between these two calls.
-        ParcelWriter.finishObjectHeader(dest, header);
+        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 }

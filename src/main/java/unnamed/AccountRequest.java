@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.accounts.Account;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -44,11 +45,11 @@ public final class AccountRequest extends ParcelableBase {
     public final void writeToParcel(Parcel dest, int flags) {
         // Field ids 1 to 4 tie each value to its slot; the reading side must use the same ids and
         // types.
-        int header = ParcelWriter.writeHeaderStart(dest, 20293);
-        ParcelWriter.writeTypedArray(dest, 1, this.scopes, flags);
-        ParcelWriter.writeString(dest, 2, this.packageName);
-        ParcelWriter.writeBoolean(dest, 3, this.includeDetails);
-        ParcelWriter.writeParcelable(dest, 4, this.account, flags);
-        ParcelWriter.writeHeaderEnd(dest, header);
+        int header = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeTypedArray(dest, 1, this.scopes, flags, false);
+        SafeParcelWriter.writeString(dest, 2, this.packageName, false);
+        SafeParcelWriter.writeBoolean(dest, 3, this.includeDetails);
+        SafeParcelWriter.writeParcelable(dest, 4, this.account, flags, false);
+        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 }

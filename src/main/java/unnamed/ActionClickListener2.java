@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -150,7 +151,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
          if(web != null && web.length() != 0) {
             Context context = holder.itemView.getContext();
             // Assumes the item view's context is an Activity; any other context fails the cast.
-            StringUtils3.openUrl((Activity)context, masterItem.getWeb());
+            Utils.openURL((Activity)context, masterItem.getWeb());
          }
          break;
       }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
@@ -48,10 +49,10 @@ public final class ActivityRecord extends ParcelableBase {
     public void writeToParcel(Parcel parcel, int i) {
         // Fields are written under ids 1 to 3 inside an object header. The ids must stay stable
         // for CREATOR to read them back.
-        int headerPosition = ParcelWriter.beginObjectHeader(parcel, 20293);
-        ParcelWriter.writeInt(parcel, 1, this.activityHash);
-        ParcelWriter.writeString(parcel, 2, this.activityName);
-        ParcelWriter.writeParcelable(parcel, 3, this.intent, i);
-        ParcelWriter.finishObjectHeader(parcel, headerPosition);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.activityHash);
+        SafeParcelWriter.writeString(parcel, 2, this.activityName, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.intent, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

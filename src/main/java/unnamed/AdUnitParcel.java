@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -59,16 +60,16 @@ public final class AdUnitParcel extends ParcelableBase {
      */
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerPosition = ParcelWriter.beginObjectHeader(parcel, 20293);
-        ParcelWriter.writeString(parcel, 1, this.name);
-        ParcelWriter.writeString(parcel, 2, this.type);
-        ParcelWriter.writeBoolean(parcel, 3, this.enabled);
-        ParcelWriter.writeInt(parcel, 4, this.priority);
-        ParcelWriter.writeBoolean(parcel, 5, this.required);
-        ParcelWriter.writeString(parcel, 6, this.label);
-        ParcelWriter.writeTypedArray(parcel, 7, this.items, flags);
-        ParcelWriter.writeString(parcel, 11, this.url);
-        ParcelWriter.writeParcelable(parcel, 12, this.extras, flags);
-        ParcelWriter.finishObjectHeader(parcel, headerPosition);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.name, false);
+        SafeParcelWriter.writeString(parcel, 2, this.type, false);
+        SafeParcelWriter.writeBoolean(parcel, 3, this.enabled);
+        SafeParcelWriter.writeInt(parcel, 4, this.priority);
+        SafeParcelWriter.writeBoolean(parcel, 5, this.required);
+        SafeParcelWriter.writeString(parcel, 6, this.label, false);
+        SafeParcelWriter.writeTypedArray(parcel, 7, this.items, flags, false);
+        SafeParcelWriter.writeString(parcel, 11, this.url, false);
+        SafeParcelWriter.writeParcelable(parcel, 12, this.extras, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

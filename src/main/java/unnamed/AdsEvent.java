@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Parcel;
@@ -853,7 +854,7 @@ public class AdsEvent
             RemoteRequest request = (RemoteRequest) this.target;
             Parcel parcel = Parcel.obtain();
             parcel.writeInterfaceToken(service.descriptor);
-            ParcelWriter.writeParcelable(parcel, request);
+            SafeParcelWriter.writeParcelable(parcel, request, false);
             service.transactOneway(parcel);
             sink.setResult(null);
         } catch (Throwable thrown) {

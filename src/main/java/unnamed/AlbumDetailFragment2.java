@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -71,7 +72,7 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
         // Only IntegerStringHolder items are text cells; they are cast to TextCellViewHolder,
         // which createTextHolder always returns.
         if (listItem instanceof IntegerStringHolder) {
-            if (StringUtils3.isYodona(this.section)) {
+            if (Utils.isYodonaSection(this.section)) {
                 TextCellViewHolder textHolder = (TextCellViewHolder) cmsItemViewHolder;
                 String str = ((IntegerStringHolder) listItem).c;
                 List list = ((MediaItem3) this.cmsItem).links;
@@ -107,7 +108,7 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
 
     @Override
     public final RecyclerView.ViewHolder createEntradillaHolder(ViewGroup viewGroup) {
-        if (StringUtils3.isYodona(this.section)) {
+        if (Utils.isYodonaSection(this.section)) {
             return new EntradillaViewHolder(ErrorLogger2.inflate(viewGroup, R.layout.noticia_detail_entradilla_cell_yodona, viewGroup, false));
         }
         return EntradillaViewHolder.create(viewGroup);
@@ -137,7 +138,7 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
 
     @Override
     public final RecyclerView.ViewHolder createTitleHolder(ViewGroup viewGroup, int i) {
-        if (StringUtils3.isYodona(this.section)) {
+        if (Utils.isYodonaSection(this.section)) {
             return new TitleCellViewHolder(ErrorLogger2.inflate(viewGroup, R.layout.noticia_detail_title_cell_yodona, viewGroup, false));
         }
         return new TitleCellViewHolder(ErrorLogger2.inflate(viewGroup, R.layout.noticia_detail_title_cell, viewGroup, false));
@@ -145,7 +146,7 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
 
     @Override
     public final void setupViews() {
-        StringUtils3.openUrl(getActivity(), this.cmsItem.getLinkRedireccion());
+        Utils.openURL(getActivity(), this.cmsItem.getLinkRedireccion());
     }
 
     @Override
@@ -338,7 +339,7 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
     public final void notifyChildrenVisible() {
         // Lite items carry only part of the content, so the full link is loaded instead.
         if (this.cmsItem.isLiteVersion()) {
-            loadUrl(StringUtils3.buildUrl(getContext(), this.cmsItem.getLink()));
+            loadUrl(Utils.htmlToJsonNoticia(getContext(), this.cmsItem.getLink()));
         }
     }
 
@@ -368,7 +369,7 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
 
     public final void sendAlbumAnalytics() {
         Bundle bundle = new Bundle();
-        bundle.putString("iab_taxonomy", StringUtils3.formatTaxonomies(this.cmsItem.getIabTaxonomies()));
+        bundle.putString("iab_taxonomy", Utils.getIabTaxonomies(this.cmsItem.getIabTaxonomies()));
         AdManager.getInstance().trackEvent("album_", getActivity(), this.cmsItem.getSectionId(), "album", this.cmsItem.getLink(), bundle, null);
     }
 
@@ -427,7 +428,7 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
             sb2 = StringJoiner2.stripSeparator(1, 0, sb2);
         }
         bundle.putString("tag", sb2);
-        bundle.putString("iab_taxonomy", StringUtils3.formatTaxonomies(((MediaItem3) this.cmsItem).tags));
+        bundle.putString("iab_taxonomy", Utils.getIabTaxonomies(((MediaItem3) this.cmsItem).tags));
         Iterator it = this.albumItems.iterator();
         while (it.hasNext()) {
             ((AdSlotConfig) it.next()).mergeExtras(bundle);
@@ -550,7 +551,7 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
         }
         MediaItem3 album = (MediaItem3) this.cmsItem;
         if (album != null && !TextUtils.isEmpty(album.shareUrl)) {
-            String buildUrl = StringUtils3.buildUrl(getContext(), ((MediaItem3) this.cmsItem).shareUrl);
+            String buildUrl = Utils.htmlToJsonNoticia(getContext(), ((MediaItem3) this.cmsItem).shareUrl);
             if (getContext() != null && !TextUtils.isEmpty(buildUrl)) {
                 RemoteLoader.Companion.getInstance(getContext()).load(buildUrl, true, new TaggedDelegate2(1, this));
             }
@@ -608,7 +609,7 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
             str = null;
         }
         // A null item passes a null link.
-        StringUtils3.openExternalLink(getActivity(), str);
+        Utils.openOnWeb(getActivity(), str);
     }
 
     @Override

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.gi.elmundo.main.R;
 
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
+
 /**
  * Album detail cell. The mode string picks the top divider background and decides whether empty
  * rows collapse.
@@ -77,6 +79,6 @@ public final class AlbumDetailHolder extends AlbumViewHolder {
             return;
         }
         this.descriptionText.setTextSize(0, AlbumViewHolder.baseTextSize
-                + ViewUtils3.getTextSizeOffset(textView2.getContext(), BaseViewHolder4.textSizeSetting));
+                + Utils.spToPx(textView2.getContext(), BaseViewHolder4.textSizeMod));
     }
 }

@@ -13,6 +13,8 @@ import com.gi.elmundo.main.R;
 
 import java.util.List;
 
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
+
 public class AlbumViewHolder extends BaseViewHolder4 {
     public String currentImageUrl;
     public final TextView authorText;
@@ -55,7 +57,7 @@ public class AlbumViewHolder extends BaseViewHolder4 {
 
 
     @Override
-    public final void clearContent() {
+    public final void clear() {
         if (this.authorText != null) {
             this.authorText.clearComposingText();
             this.authorText.setText(null);
@@ -84,7 +86,7 @@ public class AlbumViewHolder extends BaseViewHolder4 {
             String titleStr = media.description;
             if (media.description == null) titleStr = "";
             this.titleText.setText(titleStr);
-            float size = ViewUtils3.scaledDimension(this.titleText.getContext(), BaseViewHolder4.fontSizeStep);
+            float size = Utils.spToPx(this.titleText.getContext(), BaseViewHolder4.textSizeMod);
             this.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize+ size);
 
         }

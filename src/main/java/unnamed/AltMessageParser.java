@@ -5,29 +5,31 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
  * Parses one AltMessage. Every failure path calls buildPartial before rethrowing.
  */
-public final class AltMessageParser extends n6 {
+public final class AltMessageParser extends AbstractParser {
     @Override
-    public final Object a(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
             ((Object) AltMessage.DEFAULT_INSTANCE).getClass();
             AltMessageBuilder builder = new AltMessageBuilder();
             try {
                 builder.mergeFrom(codedInputStream, extensionRegistryLite);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                ParseException2 e = e2.a();
+                InvalidProtocolBufferException e = e2.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw e;
             } catch (IOException e3) {
-                // An IOException becomes a ParseException2 that carries the original message and
+                // An IOException becomes a InvalidProtocolBufferException that carries the original message and
                 // cause.
-                ParseException2 e = new ParseException2(e3.getMessage(), e3);
+                InvalidProtocolBufferException e = new InvalidProtocolBufferException(e3.getMessage(), e3);
                 builder.buildPartial();
                 throw e;
             }

@@ -5,30 +5,32 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class AltMessageParser2 extends MessageParserBase {
+public final class AltMessageParser2 extends AbstractParser {
     @Override
-    public final Object parseMessage(CodedInputStream stream, ExtensionRegistryLite registry) {
+    public final Object parsePartialFrom(CodedInputStream stream, ExtensionRegistryLite registry) {
         try {
             ((Object) ParsedRecordDefaults.INSTANCE).getClass();
             ParsedRecordBuilder builder = new ParsedRecordBuilder();
             try {
                 // keeps the parse exception handler reachable for the compiler
                 if (false) {
-                    throw (ProtoParseException) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 builder.readFrom(stream, registry);
-            } catch (ProtoParseException e) {
+            } catch (InvalidProtocolBufferException e) {
                 // buildMessage runs on each failure path too, but only the exception reaches the
                 // caller.
                 builder.buildMessage();
                 throw e;
             } catch (UninitializedMessageException e) {
-                ProtoParseException parseException = e.a();
+                InvalidProtocolBufferException parseException = e.asInvalidProtocolBufferException();
                 builder.buildMessage();
                 throw parseException;
             } catch (IOException e) {
-                ProtoParseException parseException = new ProtoParseException(e.getMessage(), e);
+                InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(e.getMessage(), e);
                 builder.buildMessage();
                 throw parseException;
             }

@@ -11,6 +11,7 @@ import com.google.protobuf.SingleFieldBuilderV3;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for {@link AltsConfig}.
@@ -372,27 +373,27 @@ public final class AltsConfigBuilder extends GeneratedMessageV3.Builder implemen
                             case 0:
                                 break;
                             case 8:
-                                handshakeProtocol = input.n();
+                                handshakeProtocol = input.readEnum();
                                 continue;
                             case 18:
                                 {
                                     // Each occurrence of a repeated string field appends one
                                     // element, copying the shared list first if needed.
-                                    String s = input.B();
+                                    String s = input.readStringRequireUtf8();
                                     ensureRpcProtocolsIsMutable();
                                     this.rpcProtocols.add(s);
                                     continue;
                                 }
                             case 26:
                                 {
-                                    String s = input.B();
+                                    String s = input.readStringRequireUtf8();
                                     ensureRekeyProtocolsIsMutable();
                                     rekeyProtocols.add(s);
                                     continue;
                                 }
                             case 34:
                                 {
-                                    Identity m = (Identity) (Object) input.t(Identity.PARSER, extensionRegistry);
+                                    Identity m = (Identity) (Object) input.readMessage(Identity.PARSER, extensionRegistry);
                                     RepeatedFieldBuilderV3 targetIdentitiesBuilder = this.targetIdentitiesBuilder;
                                     if (targetIdentitiesBuilder == null) {
                                         // Same copy-on-write as ensureRpcProtocolsIsMutable,
@@ -411,23 +412,23 @@ public final class AltsConfigBuilder extends GeneratedMessageV3.Builder implemen
                             case 42:
                                 // Sub-message fields are merged into the existing builder, so
                                 // repeated occurrences combine rather than replace.
-                                input.u((MessageBuilderBase) (Object) getLocalIdentityFieldBuilder().getBuilder(), extensionRegistry);
+                                input.readMessage((MessageBuilderBase) (Object) getLocalIdentityFieldBuilder().getBuilder(), extensionRegistry);
                                 continue;
                             case 50:
-                                input.u((MessageBuilderBase) (Object) getLocalRpcVersionsFieldBuilder().getBuilder(), extensionRegistry);
+                                input.readMessage((MessageBuilderBase) (Object) getLocalRpcVersionsFieldBuilder().getBuilder(), extensionRegistry);
                                 continue;
                             case 58:
-                                input.u((MessageBuilderBase) (Object) getRemoteRpcVersionsFieldBuilder().getBuilder(), extensionRegistry);
+                                input.readMessage((MessageBuilderBase) (Object) getRemoteRpcVersionsFieldBuilder().getBuilder(), extensionRegistry);
                                 continue;
                             case 66:
                                 // For scalar and string fields, the last occurrence wins.
-                                targetName = input.B();
+                                targetName = input.readStringRequireUtf8();
                                 continue;
                             case 74:
-                                input.u((MessageBuilderBase) (Object) getPeerInfoFieldBuilder().getBuilder(), extensionRegistry);
+                                input.readMessage((MessageBuilderBase) (Object) getPeerInfoFieldBuilder().getBuilder(), extensionRegistry);
                                 continue;
                             case 80:
-                                maxFrameSize = input.D();
+                                maxFrameSize = input.readUInt32();
                                 continue;
                             default:
                                 if (!super.parseUnknownField(input, extensionRegistry, tag)) {
@@ -438,8 +439,8 @@ public final class AltsConfigBuilder extends GeneratedMessageV3.Builder implemen
                         // Reached for tag 0 or for an unknown field that parseUnknownField
                         // rejects.
                         done = true;
-                    } catch (RuntimeException2 e10) {
-                        throw e10.unwrap();
+                    } catch (InvalidProtocolBufferException e10) {
+                        throw e10.unwrapIOException();
                     }
                 } catch (Throwable t) {
                     onChanged();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.BaseBundle;
@@ -120,7 +121,7 @@ public abstract class AnalyticsTracker {
         params.put("app_store_type", getAppStoreType(context));
         params.put("be_page_url", "dailynews:android:" + str);
         // A null context skips only the subscriber package key.
-        if (context != null && StringUtils3.isSubscriber(context)) {
+        if (context != null && Utils.checkIsPremiumUser(context)) {
             params.put("client_subs_package", "em");
         }
         params.put("be_page_section", str);
@@ -200,10 +201,10 @@ public abstract class AnalyticsTracker {
         String str2 = item.label;
         if (menuItemParent instanceof MenuItem2) {
             buildMenuOrigin = buildMenuOrigin((MenuItem2) menuItemParent);
-            str = "_" + StringUtils3.normalize(str2, true);
+            str = "_" + Utils.cleanText(str2, true);
         } else {
             buildMenuOrigin = "menu ";
-            str = StringUtils3.normalize(str2, true);
+            str = Utils.cleanText(str2, true);
         }
         return buildMenuOrigin + str;
     }
@@ -279,7 +280,7 @@ public abstract class AnalyticsTracker {
                     // With a discount offer the discounted price is sent as is, with no "sin
                     // especificar" fallback. The discount itself falls back on both paths.
                     if (hasDiscountOffer) {
-                        hashMap.put("ozone_offer_name", StringUtils3.normalize(subscription.getNameWithDiscount(), true));
+                        hashMap.put("ozone_offer_name", Utils.cleanText(subscription.getNameWithDiscount(), true));
                         hashMap.put("ozone_offer_discount", discount);
                         hashMap.put("ozone_offer_price", subscription.getPriceWithDiscount());
                         return;
@@ -290,7 +291,7 @@ public abstract class AnalyticsTracker {
                     } else {
                         price = "sin especificar";
                     }
-                    hashMap.put("ozone_offer_name", StringUtils3.normalize(subscription.getName(), true));
+                    hashMap.put("ozone_offer_name", Utils.cleanText(subscription.getName(), true));
                     hashMap.put("ozone_offer_discount", discount);
                     hashMap.put("ozone_offer_price", price);
                 }
@@ -486,9 +487,9 @@ public abstract class AnalyticsTracker {
         // The player is optional; the team is always added.
         HashMap hashMap = MapHelper.singleEntryMap("card_click", card);
         if (player != null) {
-            hashMap.put("card_player", StringUtils3.normalize(player, true));
+            hashMap.put("card_player", Utils.cleanText(player, true));
         }
-        hashMap.put("card_team", StringUtils3.normalize(team, true));
+        hashMap.put("card_team", Utils.cleanText(team, true));
         sendAnalyticsEvent(context, event, (Map) hashMap, true);
     }
 
@@ -615,7 +616,7 @@ public abstract class AnalyticsTracker {
                 // because one pass does not collapse a run of three. Names without "_" keep their
                 // case.
                 if (z) {
-                    String l = StringUtils3.normalize(str, false);
+                    String l = Utils.cleanText(str, false);
                     str = l.replaceAll("[:\\- ]", "_");
                     str = str.replaceAll("__", "_");
                     if (str.contains("_")) {
@@ -745,7 +746,7 @@ public abstract class AnalyticsTracker {
      */
     public static String getAppStoreType(Context context) {
 
-        boolean newInstall = StringUtils3.isNewInstall(context);
+        boolean newInstall = Utils.isFirstVersionInstall(context);
         boolean isApplicationFirstLoad = newInstall && AppLocaleSource.getInstance().isFirstLoad;
 
         String str = "normal";
@@ -801,7 +802,7 @@ public abstract class AnalyticsTracker {
         // If normalizing the name throws, the title is used instead.
         String itemName = product.productId;
         try {
-            itemName = StringUtils3.normalize(product.name, false);
+            itemName = Utils.cleanText(product.name, false);
         } catch (Exception unused) {
             itemName = product.title;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -197,7 +198,7 @@ public abstract class ApiUrlProvider {
             default:
                 Log.e("UERegistro", "Portal para las cookies no soportado");
         }
-        StringUtils3.openUrl(activity, url);
+        Utils.openURL(activity, url);
     }
 
     /**
@@ -225,7 +226,7 @@ public abstract class ApiUrlProvider {
             default:
                 Log.e("UERegistro", "Portal para las politicas de privacidad no soportado");
         }
-        StringUtils3.openUrl(activity, url);
+        Utils.openURL(activity, url);
     }
 
     /**
@@ -253,7 +254,7 @@ public abstract class ApiUrlProvider {
             default:
                 Log.e("UERegistro", "Portal para los sectores no soportado");
         }
-        StringUtils3.openUrl(callback, url);
+        Utils.openURL(callback, url);
     }
 
     /**
@@ -281,7 +282,7 @@ public abstract class ApiUrlProvider {
             default:
                 Log.e("UERegistro", "Portal para las condiciones legales no soportado");
         }
-        StringUtils3.openUrl(activity, url);
+        Utils.openURL(activity, url);
     }
 
     /**

@@ -32,6 +32,7 @@ import java.util.zip.GZIPOutputStream;
 
 import org.json.JSONObject;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.CodedOutputStream;
 
 /**
  * Acts as many single-method interfaces at once. The shown code reads kind only in toString, so

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -485,7 +486,7 @@ public abstract class AppHelpers {
         MultiTypeHandler3 handler3 = new MultiTypeHandler3(16, context, token);
         JSONObject requestBody = new JSONObject();
         try {
-            requestBody.put("idVersionAplicacion", String.valueOf(StringUtils3.getVersionCode(context)));
+            requestBody.put("idVersionAplicacion", String.valueOf(Utils.getAppVersionCode(context)));
             requestBody.put("token", token);
             requestBody.put("idAplicacion", "1");
             if (StringUtils3.shouldSendOsId(context)) {

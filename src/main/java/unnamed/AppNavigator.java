@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -38,7 +39,7 @@ public final class AppNavigator implements VideoProvider {
             }
          }
 
-         StringUtils3.openLink(view, url);
+         Utils.onUrlClicked(view, url);
       }
 
    }

@@ -51,6 +51,7 @@ import org.json.JSONObject;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xml.sax.XMLReader;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public abstract class AppUtils2 {
     public static final String[] openSslProviderNames = {"GmsCore_OpenSSL", "AndroidOpenSSL", "Conscrypt"};
@@ -77,12 +78,12 @@ public abstract class AppUtils2 {
                 StringBuilder output = new StringBuilder();
                 new ProtoTextGenerator(registry.escapeNonAscii, registry.typeRegistry, registry.singleLineMode, output).print(proto);
                 return output.toString();
-            } catch (ParseException e) {
+            } catch (InvalidProtocolBufferException e) {
                 throw e;
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-        } catch (ParseException e) {
+        } catch (InvalidProtocolBufferException e) {
             return proto + " (failed to pretty-print: " + e + ")";
         }
     }

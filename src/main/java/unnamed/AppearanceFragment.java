@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.content.Context;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -14,7 +15,7 @@ import com.gi.elmundo.main.R;
  * The three theme radio buttons are not in a group, so each click handler unchecks the other two
  * itself.
  */
-public class AppearanceFragment extends BaseFragment5 implements View.OnClickListener {
+public class AppearanceFragment extends BaseVisibilityFragment implements View.OnClickListener {
 
     public Context mContext;
 
@@ -33,7 +34,7 @@ public class AppearanceFragment extends BaseFragment5 implements View.OnClickLis
                     if (((RadioButton) view).isChecked()) {
                         // Uses the numbering onCreateView expects when it reads back
                         // "system_theme": 0 automatic, 2 light, 1 dark.
-                        StringUtils3.setThemeMode(mContext,0);
+                        Utils.setAppTheme(mContext,0);
                     }
                     // The other two are cleared even when this button ended up unchecked.
                     lightRadio.setChecked(false);
@@ -41,7 +42,7 @@ public class AppearanceFragment extends BaseFragment5 implements View.OnClickLis
                     break;
                 case R.id.apariencia_claro__rb:
                     if (((RadioButton) view).isChecked()) {
-                        StringUtils3.setThemeMode(mContext,2);
+                        Utils.setAppTheme(mContext,2);
                         automaticRadio.setChecked(false);
 
                     }
@@ -52,7 +53,7 @@ public class AppearanceFragment extends BaseFragment5 implements View.OnClickLis
                     break;
                 case R.id.apariencia_oscuro__rb:
                     if (((RadioButton) view).isChecked()) {
-                        StringUtils3.setThemeMode(mContext,1);
+                        Utils.setAppTheme(mContext,1);
                         automaticRadio.setChecked(false);
                     }
                     lightRadio.setChecked(false);

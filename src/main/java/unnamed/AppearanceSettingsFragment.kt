@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat
 import com.gi.elmundo.main.R
 import com.gi.elmundo.main.activities.ConfiguracionAparienciaActivity
 
-class AppearanceSettingsFragment : BaseFragment5(), View.OnClickListener{
+class AppearanceSettingsFragment : BaseVisibilityFragment(), View.OnClickListener{
     var debbugModeView: View? = null
     override fun onCreateView(
         inflater: LayoutInflater,

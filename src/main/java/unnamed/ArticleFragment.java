@@ -890,7 +890,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    }
 
    @Override
-   public void reloadContent() {
+   public void onRefresh() {
       // A fresh adapter is created before loadDetail, which reads its item count.
       FragmentActivity activity = getActivity();
       if (isAdded() && activity != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -70,7 +71,7 @@ public final class ArticlePagerAdapter extends BaseFragmentAdapter {
             if (item instanceof Article2) {
                 Article2 article = (Article2) item;
                 if (TextUtils.equals(article.getType(), "cronica")) {
-                    return LiveDetailFragment.newInstance(StringUtils3.normalize(article.getLinkRedireccion()), null, article.getTitulo(), "cms_pager", null, null, null, article.getType());
+                    return LiveDetailFragment.newInstance(Utils.convertUrlToUrlDirecto(article.getLinkRedireccion()), null, article.getTitulo(), "cms_pager", null, null, null, article.getType());
                 }
 
                 if (TextUtils.equals(article.getType(), "directoeditorial")) {
@@ -95,7 +96,7 @@ public final class ArticlePagerAdapter extends BaseFragmentAdapter {
                     String currentId = article.getIdApiSportEvent();
                     if (currentId == null || currentId.length() == 0) {
                         // derive the event id from the last path segment of the link
-                        String[] segments = StringUtils3.splitPath(article.getLink());
+                        String[] segments = Utils.getAnaliticaTags(article.getLink());
                         if (segments != null) {
                             String lastSegment = segments[segments.length - 1];
                             // The segment counts as an event id if it matches this pattern or just
@@ -119,7 +120,7 @@ public final class ArticlePagerAdapter extends BaseFragmentAdapter {
                     return EditorialFragment.newInstance(article, null, nextTitle, previousTitle, false, sectionName, null);
                 }
 
-                if (!TextUtils.isEmpty(article.getIdApiSportEvent()) && StringUtils3.isEventType(article.getType())) {
+                if (!TextUtils.isEmpty(article.getIdApiSportEvent()) && Utils.isDirectoAPI(article.getType())) {
                     String idValue = article.getIdApiSportEvent();
                     if (idValue != null) {
                         // The split is capped at 6 parts, and only the first part is tested
@@ -132,7 +133,7 @@ public final class ArticlePagerAdapter extends BaseFragmentAdapter {
                     }
                     // After opening the link externally, control falls through to the checks
                     // below, so a fragment is still returned.
-                    StringUtils3.openLink(activity, article.getLink());
+                    Utils.openURL(activity, article.getLink());
                 }
 
                 // Any non-empty redirect link is shown in a ViewItemFragment with a top margin and

@@ -44,7 +44,7 @@ public final class AuthorHeaderViewHolder extends BaseViewHolder4 {
     }
 
     @Override
-    public final void onRecycle() {
+    public final void clear() {
     }
 
     public final void bindTextField(@Nullable TextView view, @Nullable String text) {

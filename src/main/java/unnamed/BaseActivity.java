@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.app.ActivityOptions;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -309,7 +310,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
                     // A resource id of 0 falls back to ic_toolbar. When no logo URL is configured,
                     // the cached URL is loaded, and only without either is ic_toolbar set
                     // directly.
-                    int logoRes = StringUtils3.getDrawableResId(this, logoUrl);
+                    int logoRes = Utils.getImageResourceIdFromName(this, logoUrl);
                     if (imageView != null) {
                         imageView.setImageResource(logoRes != 0 ? logoRes : i2);
                     }
@@ -507,7 +508,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
             findViewById = null;
         }
         if (findViewById != null) {
-            if (!StringUtils3.isPremiumUser(this)) {
+            if (!Utils.checkIsPremiumUser(this)) {
                 findViewById.setVisibility(0);
                 findViewById.setOnClickListener(new ClickActionListener(0, this));
             } else {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.gi.elmundo.main.R
 
-abstract class BaseClassificationFragment:BaseFragment(), LoadCallbacks, RefreshListener{
+abstract class BaseClassificationFragment:BaseFragment(), LoadCallbacks, SwipeRefreshLayout.OnRefreshListener{
     private var refreshLayout: SwipeRefreshLayout? = null
     private var recyclerView: RecyclerView? = null
     private var errorView: View? = null
@@ -79,7 +79,7 @@ abstract class BaseClassificationFragment:BaseFragment(), LoadCallbacks, Refresh
         tracker?.resume()
 
         if (visibleReady && userVisibleHint) {
-            loadIfVisible()
+            onUserVisible()
         }
     }
 
@@ -100,7 +100,7 @@ abstract class BaseClassificationFragment:BaseFragment(), LoadCallbacks, Refresh
      * The flags are cleared before loading so that a load started here is not taken for a pending
      * one.
      */
-    override fun resetState() {
+    override fun onDeselected() {
         pendingLoad = false
         loadRequested = false
         loadMenuItem()
@@ -131,7 +131,7 @@ abstract class BaseClassificationFragment:BaseFragment(), LoadCallbacks, Refresh
         getAdManager()?.refresh()
     }
 
-    override fun loadIfVisible() {
+    override fun onUserVisible() {
         // Nothing here runs unless pendingLoad is true.
         if (pendingLoad) {
             loadRequested = false

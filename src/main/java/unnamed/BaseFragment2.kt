@@ -28,7 +28,7 @@ import java.util.TimeZone
  * Agenda screen: a horizontal strip of days, plus a child results fragment that is replaced each
  * time a day is selected.
  */
-open class BaseFragment2 : BaseFragment(), OnDateSelectedListener, AgendaCallbacks, MatchListener, FavoritesListener, RefreshListener {
+open class BaseFragment2 : BaseFragment(), OnDateSelectedListener, AgendaCallbacks, MatchListener, FavoritesListener, SwipeRefreshLayout.OnRefreshListener {
     var swipeRefreshLayout: SwipeRefreshLayout? = null
     var calendarAdapter: CalendarDayAdapter? = null
     var trackingListener: MatchListener? = null
@@ -57,7 +57,7 @@ open class BaseFragment2 : BaseFragment(), OnDateSelectedListener, AgendaCallbac
      */
     var autoLoad = true
 
-    final override fun reloadData() {
+    final override fun onRefresh() {
         loadEvents()
     }
 

@@ -11,7 +11,7 @@ import java.util.HashMap
  * Fragment that tracks its section, loads page ads and builds its list entries from AdManager for
  * the menu item it shows.
  */
-open class BaseListFragment : BaseFragment(), RefreshListener {
+open class BaseListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     @JvmField
     var item: MenuItem2? = null
     var adHelper: StickyBannerController? = null
@@ -67,7 +67,7 @@ open class BaseListFragment : BaseFragment(), RefreshListener {
         }
     }
 
-    final override fun getItem(): MenuItem2? {
+    final override fun getMenuItem(): MenuItem2? {
         return item
     }
 

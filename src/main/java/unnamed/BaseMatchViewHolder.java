@@ -33,7 +33,7 @@ public class BaseMatchViewHolder extends BaseViewHolder4 {
     }
 
     @Override
-    public final void clearContent() {
+    public final void clear() {
         if (titleText != null) {
             titleText.clearComposingText();
             titleText.setText(null);

@@ -19,13 +19,15 @@ import com.gi.elmundo.main.R;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
 
 import java.util.List;
+
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 import java.util.Map;
 
 /**
  * Detail screen for one news item. It either shows the parcelled item at once or fetches it by
  * URL, and switches between progress, error and detail views.
  */
-public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragment implements RefreshListener {
+public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragment implements SwipeRefreshLayout.OnRefreshListener {
     public NewsItem cmsItem;
     public SectionAdapter adapter;
     public ApplicationTask subscription;
@@ -326,7 +328,7 @@ public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragmen
         this.layoutMode = this.getDefaultLayoutMode();
         // gridMode is static and shared by all holders, so it must be set before any bind reads
         // it.
-        BaseViewHolder4.gridMode = this.layoutMode;
+        BaseViewHolder4.textSizeMod = this.layoutMode;
         int appMode = AppFlags.mode;
         boolean hasNetwork = AppUtils5.isNetworkAvailable(this.getContext());
 
@@ -358,7 +360,7 @@ public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragmen
     public void setLayoutMode(int mode) {
         // The static mode is set before notifyDataSetChanged so the rebind uses the new font
         // offsets.
-        BaseViewHolder4.gridMode = mode;
+        BaseViewHolder4.textSizeMod = mode;
         this.layoutMode = mode;
 
         if (this.adapter != null) {
@@ -611,7 +613,7 @@ public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragmen
                     // Unit 0 is pixels. Size is the base size plus the offset for the current grid
                     // mode.
                     authorTextView.setTextSize(0, FirmasViewHolder.baseTextSize +
-                            ViewUtils3.getFontSizeOffset(authorTextView.getContext(), BaseViewHolder4.gridMode));
+                            Utils.spToPx(authorTextView.getContext(), BaseViewHolder4.textSizeMod));
                     authorsContainer.addView(authorView);
                 }
             }
@@ -619,7 +621,7 @@ public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragmen
             if (dateTextView != null) {
                 dateTextView.setText(dateItem.text);
                 dateTextView.setTextSize(0, FirmasViewHolder.baseTextSize +
-                        ViewUtils3.getFontSizeOffset(dateTextView.getContext(), BaseViewHolder4.gridMode));
+                        Utils.spToPx(dateTextView.getContext(), BaseViewHolder4.textSizeMod));
             }
         }
 

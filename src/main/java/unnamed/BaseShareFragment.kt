@@ -6,7 +6,7 @@ abstract class BaseShareFragment : BaseFragment() {
 
     override fun shareArticle() {
         // Nothing is shared without a current item, share URLs or an attached context.
-        getCurrentItem()?.let { item ->
+        getMenuItem()?.let { item ->
             StringUtils3.getShareUrls(item)?.let { shareUrls ->
                 context?.let {
                     val baseUrl = AppUtils5.getArticleUrl(item)

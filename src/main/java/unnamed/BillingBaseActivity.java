@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -132,7 +133,7 @@ public abstract class BillingBaseActivity extends BaseActivity implements bpb, I
             AnalyticsTracker.trackLoginShown(string);
         }
         Intent intent = new Intent(this, EMRegistroActivity.class);
-        StringUtils3.prepareIntent(this, intent);
+        Utils.addParamsRegisterIntent(this, intent);
         intent.putExtra("GO_CREAR_CUENTA", b);
         // Request code 1000 must match the check in onActivityResult.
         this.startActivityForResult(intent, 1000, null);

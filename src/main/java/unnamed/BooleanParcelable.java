@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -17,8 +18,8 @@ public final class BooleanParcelable extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // The field is written between beginHeader and finishHeader, and finishHeader must run
         // last to close the header. Field number 1 has to match what the creator reads.
-        int headerPosition = ParcelWriter.beginHeader(parcel, 20293);
-        ParcelWriter.writeBoolean(parcel, 1, this.enabled);
-        ParcelWriter.finishHeader(parcel, headerPosition);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBoolean(parcel, 1, this.enabled);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -15,8 +16,8 @@ public final class BooleanParcelable2 extends ParcelableBase {
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         // The header is opened before the fields and closed after them. Field 1 carries enabled.
-        int savedKey = ParcelWriter.beginObjectHeader(out, 20293);
-        ParcelWriter.writeBoolean(out, 1, this.enabled);
-        ParcelWriter.finishObjectHeader(out, savedKey);
+        int savedKey = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeBoolean(out, 1, this.enabled);
+        SafeParcelWriter.finishObjectHeader(out, savedKey);
     }
 }

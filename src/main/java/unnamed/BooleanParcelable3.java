@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -33,8 +34,8 @@ public final class BooleanParcelable3 extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int start = ParcelWriter.beginObjectHeader( out, 20293 );
-        ParcelWriter.writeBoolean( out, 1, this.value );
-        ParcelWriter.finishObjectHeader( out, start );
+        int start = SafeParcelWriter.beginObjectHeader( out);
+        SafeParcelWriter.writeBoolean( out, 1, this.value );
+        SafeParcelWriter.finishObjectHeader( out, start );
     }
 }

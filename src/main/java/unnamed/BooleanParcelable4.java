@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -36,10 +37,10 @@ public final class BooleanParcelable4 extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // The flag is written as field id 1 inside a header. The creator that reads it must use
         // the same id.
-        int headerPosition = ParcelWriter.beginHeader(parcel, 20293);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
 
-        ParcelWriter.writeBoolean(parcel, 1, this.flag);
+        SafeParcelWriter.writeBoolean(parcel, 1, this.flag);
 
-        ParcelWriter.endHeader(parcel, headerPosition);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

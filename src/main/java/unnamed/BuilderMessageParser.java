@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class BuilderMessageParser extends ProtoParser {
     @Override
@@ -15,18 +16,18 @@ public final class BuilderMessageParser extends ProtoParser {
             try {
                 // Lets the checked parse exception be caught below.
                 if (false) {
-                    throw (ProtoParseException) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 builder.mergeFrom(codedInputStream, extensionRegistryLite);
-            } catch (ProtoParseException e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.build();
                 throw e;
             } catch (UninitializedMessageException e) {
-                ProtoParseException parseException = e.a();
+                InvalidProtocolBufferException parseException = e.asInvalidProtocolBufferException();
                 builder.build();
                 throw parseException;
             } catch (IOException e) {
-                ProtoParseException parseException = new ProtoParseException(e.getMessage(), e);
+                InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(e.getMessage(), e);
                 builder.build();
                 throw parseException;
             }

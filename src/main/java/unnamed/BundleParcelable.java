@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -17,8 +18,8 @@ public final class BundleParcelable extends ParcelableBase {
     public final void writeToParcel(Parcel out, int flags) {
         // Field 1 holds the bundle. finishHeader takes the position beginHeader returned, so the
         // calls stay paired around the fields.
-        int headerStart = ParcelWriter.beginHeader(out, 20293);
-        ParcelWriter.writeBundle(out, 1, this.extras);
-        ParcelWriter.finishHeader(out, headerStart);
+        int headerStart = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeBundle(out, 1, this.extras, false);
+        SafeParcelWriter.finishObjectHeader(out, headerStart);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -16,11 +17,11 @@ public final class BundleParcelable3 extends ParcelableBase {
 
     // The value returned here must reach finishObjectHeader once every field is written. The
     // bundle is field 1.
-    int int_size = ParcelWriter.beginObjectHeader(out, 20293);
+    int int_size = SafeParcelWriter.beginObjectHeader(out);
 
-    ParcelWriter.writeBundle(out, 1, bundle);
+    SafeParcelWriter.writeBundle(out, 1, bundle, false);
 
-    ParcelWriter.finishObjectHeader(out, int_size);
+    SafeParcelWriter.finishObjectHeader(out, int_size);
   }
 
   public static final Parcelable.Creator<BundleParcelable3> CREATOR = new CounterCreator(11);

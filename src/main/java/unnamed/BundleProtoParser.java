@@ -5,28 +5,30 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
- * Parses a bundle message. Every failure from mergeFrom is rethrown as InvalidProtocolException.
+ * Parses a bundle message. Every failure from mergeFrom is rethrown as InvalidProtocolBufferException.
  */
 public final class BundleProtoParser extends AbstractParser {
     @Override
     public final Object parsePartialFrom(
         CodedInputStream input, ExtensionRegistryLite extensionRegistry)
-        throws InvalidProtocolException {
+        throws InvalidProtocolBufferException {
       BundleBuilder builder = new BundleBuilder();
       try {
         builder.mergeFrom(input, extensionRegistry);
-      } catch (InvalidProtocolException e) {
+      } catch (InvalidProtocolBufferException e) {
         // Each failure path builds the partial message before rethrowing; the result is discarded.
         builder.build();
         throw e;
       } catch (UninitializedMessageException e) {
-        InvalidProtocolException exception = e.a();
+        InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
         builder.build();
         throw exception;
       } catch (IOException e) {
-        InvalidProtocolException exception = new InvalidProtocolException(e.getMessage(), e);
+        InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
         builder.build();
         throw exception;
       }

@@ -5,34 +5,36 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class ByteMessageParser extends AbstractParser {
    @Override
    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
       // Any throwable, checked or not, is rethrown unchanged through sneakyThrow, so callers can
-      // get ParseException2 without a throws clause.
+      // get InvalidProtocolBufferException without a throws clause.
       try {
          ((Object) ByteMessage.instance).getClass();
          ByteMessageBuilder builder = new ByteMessageBuilder();
 
          try {
             if (false) {
-               throw (ParseException2) null;
+               throw (InvalidProtocolBufferException) null;
             }
             builder.mergeFrom(codedInputStream, extensionRegistryLite);
-         } catch (ParseException2 parseException) {
+         } catch (InvalidProtocolBufferException parseException) {
             // buildPartial runs on every path, whether parsing fails or succeeds.
             builder.buildPartial();
             throw parseException;
          } catch (UninitializedMessageException uninitializedException) {
             // An UninitializedMessageException is converted by its a() method before being
             // rethrown.
-            ParseException2 converted = uninitializedException.a();
+            InvalidProtocolBufferException converted = uninitializedException.asInvalidProtocolBufferException();
             builder.buildPartial();
             throw converted;
          } catch (IOException ioException) {
             // An IOException is wrapped, keeping its message and its cause.
-            ParseException2 wrapped = new ParseException2(ioException.getMessage(), ioException);
+            InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(ioException.getMessage(), ioException);
             builder.buildPartial();
             throw wrapped;
          }

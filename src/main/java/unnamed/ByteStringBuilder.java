@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ByteStringBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
    public String text;
@@ -72,15 +73,15 @@ public final class ByteStringBuilder extends GeneratedMessageV3.Builder implemen
                try {
                   // Each tag is (field number << 3) | wire type. 10 is field 1 and 18 is field 2,
                   // both length-delimited. Tag 0 means end of input.
-                  int tag = stream.C();
+                  int tag = stream.readTag();
                   if(tag != 0) {
                      if(tag == 10) {
-                        this.text = stream.B();
+                        this.text = stream.readStringRequireUtf8();
                         continue;
                      }
 
                      if(tag == 18) {
-                        stream.u((MessageBuilder)(Object)this.getBodyFieldBuilder().getBuilder(), registry);
+                        stream.readMessage((MessageBuilder)(Object)this.getBodyFieldBuilder().getBuilder(), registry);
                         continue;
                      }
 
@@ -91,7 +92,7 @@ public final class ByteStringBuilder extends GeneratedMessageV3.Builder implemen
                   }
 
                   done = true;
-               } catch (InvalidProtocolException e) {
+               } catch (InvalidProtocolBufferException e) {
                   throw e.unwrapIOException();
                }
             } catch (Throwable e) {

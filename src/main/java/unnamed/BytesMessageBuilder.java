@@ -5,6 +5,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for {@link BytesMessage}, a message holding a single bytes field.
@@ -76,8 +77,8 @@ public final class BytesMessageBuilder extends GeneratedMessageV3.Builder implem
                             }
                         }
                         done = true;
-                    } catch (RuntimeException2 e10) {
-                        throw e10.unwrap();
+                    } catch (InvalidProtocolBufferException e10) {
+                        throw e10.unwrapIOException();
                     }
                 } catch (Throwable t) {
                     // Listeners are notified even on failure, so fields read before the error are

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -80,7 +81,7 @@ public final class CallbackHolder implements ItemComparator, LoadListener {
         LiveDetailFragment liveDetailFragment = (LiveDetailFragment) this.secondary;
         if (!TextUtils.isEmpty(liveDetailFragment.redirectUrl) && liveDetailFragment.getActivity() != null) {
             liveDetailFragment.getActivity().onBackPressed();
-            StringUtils3.openUrl(liveDetailFragment.getActivity(), liveDetailFragment.redirectUrl);
+            Utils.openURL(liveDetailFragment.getActivity(), liveDetailFragment.redirectUrl);
         }
         liveDetailFragment.showErrorView();
     }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.gi.elmundo.main.R;
 
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
+
 public final class CardViewHolder extends BaseViewHolder4 {
     public static final int viewType = 0;
     public View cardContainerView;
@@ -33,7 +35,7 @@ public final class CardViewHolder extends BaseViewHolder4 {
     }
 
     @Override
-    public final void reset() {
+    public final void clear() {
     }
 
     public final void bindCard(CardItem item, ActionCallback actionCallback) {
@@ -99,7 +101,7 @@ public final class CardViewHolder extends BaseViewHolder4 {
         }
         float baseTextSize = CmsItemViewHolder.baseTextSize;
         View titleContainer = this.titleView;
-        float textSize = baseTextSize + ViewUtils3.getFontSizeAdjustment(titleContainer != null ? titleContainer.getContext() : null, BaseViewHolder4.textScale);
+        float textSize = baseTextSize + Utils.spToPx(titleContainer != null ? titleContainer.getContext() : null, BaseViewHolder4.textSizeMod);
         TextView textView15 = this.titleView;
         if (textView15 != null) {
             textView15.setTextSize(0, textSize);

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.gi.elmundo.main.R;
 
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
+
 public final class CardViewHolder2 extends BaseViewHolder4 {
     public static final int ZERO;
     public TextView actionView;
@@ -34,7 +36,7 @@ public final class CardViewHolder2 extends BaseViewHolder4 {
     }
 
     @Override
-    public final void reset() {
+    public final void clear() {
     }
 
     public final void bind(CardData cardData, ActionCallback actionCallback) {
@@ -163,7 +165,7 @@ public final class CardViewHolder2 extends BaseViewHolder4 {
         }
         float f = DensityScale.scale;
         View view4 = this.titleView;
-        float pixels = f + DensityUtils.toPixels(view4 != null ? view4.getContext() : null, BaseViewHolder4.TEXT_SIZE);
+        float pixels = f + Utils.spToPx(view4 != null ? view4.getContext() : null, BaseViewHolder4.textSizeMod);
         TextView textView16 = this.titleView;
         if (textView16 != null) {
             textView16.setTextSize(0, pixels);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -155,7 +156,7 @@ public class ChannelDayFragment extends TabbedFragment {
         if (this.getArguments() != null) {
             String section = this.getArguments().getString("ARG_SECTION_NAME");
             if (this.getActivity() != null) {
-                String[] sectionItems = StringUtils3.splitSection(section);
+                String[] sectionItems = Utils.getAnalyticsSections(section);
                 String sectionName = AppUtils5.formatSectionName(section.toLowerCase());
                 HashMap additionalDimensions = new HashMap();
                 // The value is "sin publi - consent denied" or "sin publi - consent accept".

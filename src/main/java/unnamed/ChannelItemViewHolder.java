@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.content.Context;
 import android.text.Html;
 import android.text.TextUtils;
@@ -49,7 +50,7 @@ public final class ChannelItemViewHolder extends PortadillaItemHolder2 {
      */
     public static final ChannelItemViewHolder create(ViewGroup viewGroup, int ViewType, String channelName) {
         boolean isHeader = ViewType == CmsListFragment.albumViewType || ViewTypeUtils.isHeaderViewType(ViewType);
-        boolean yodona = StringUtils3.isYodona(channelName);
+        boolean yodona = Utils.isYodonaSection(channelName);
         int resourceId;
         if (isHeader) {
             if (yodona) {
@@ -97,7 +98,7 @@ public final class ChannelItemViewHolder extends PortadillaItemHolder2 {
 
         // The divider takes the channel colour only for sections that are not yodona. Yodona
         // sections keep the layout's divider colour unless the flex_row_report case below sets it.
-        boolean z = !StringUtils3.isYodona(sectionId);
+        boolean z = !Utils.isYodonaSection(sectionId);
         View view = this.channelDivider3;
         if (z && view != null) {
             view.setBackgroundResource(colorResId);
@@ -110,7 +111,7 @@ public final class ChannelItemViewHolder extends PortadillaItemHolder2 {
 
         // The list selector is applied only in light mode. In dark mode the container keeps its
         // current background.
-        if (ColorResolver.hasListSelector(sectionId) && !StringUtils3.isDarkMode(context)) {
+        if (ColorResolver.hasListSelector(sectionId) && !Utils.isDarkTheme(context)) {
             LinearLayout linearLayout = this.channelContainer;
             if (linearLayout != null) {
                 linearLayout.setBackgroundResource(ColorResolver.getListSelector(sectionId, R.drawable.elmundo_list_selector));
@@ -118,7 +119,7 @@ public final class ChannelItemViewHolder extends PortadillaItemHolder2 {
         }
 
         // Configure Cintillo and Title
-        if (StringUtils3.isYodona(sectionId)) {
+        if (Utils.isYodonaSection(sectionId)) {
             // In yodona sections the kicker goes in its own view, lower-cased with only the first
             // character upper-cased, so "MODA" becomes "Moda". A null kicker clears the view.
             TextView textView2 = this.kickerView;
@@ -207,7 +208,7 @@ public final class ChannelItemViewHolder extends PortadillaItemHolder2 {
         }
 
         // Handle layout blocks
-        if (StringUtils3.isYodona(sectionId) && news.getAssignedBlock() != null && ViewType != 1) {
+        if (Utils.isYodonaSection(sectionId) && news.getAssignedBlock() != null && ViewType != 1) {
             String assignedBlock = news.getAssignedBlock();
             if (assignedBlock != null) {
                 ImageView imageView = this.imageBackground;

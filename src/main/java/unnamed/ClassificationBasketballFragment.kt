@@ -1,5 +1,6 @@
 package unnamed
 
+import com.gi.elmundo.main.utils.Utils
 import android.os.Bundle
 import android.view.View
 import com.gi.elmundo.main.R
@@ -76,7 +77,7 @@ class ClassificationBasketballFragment : BaseClassificationFragment() {
                             context,
                             adManager,
                             isCompact,
-                            StringUtils3.isTablet(context),
+                            Utils.isTablet(context),
                             this.items ?: emptyList(),
                             getItems() ?: emptyList(),
                             *getAdSizes()

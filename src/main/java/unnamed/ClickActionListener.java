@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -313,7 +314,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (taboolaView.getHostContext() instanceof Activity) {
                     final Context e = taboolaView.getHostContext();
                     e.getClass();
-                    StringUtils3.openUrl((Activity) e, "https://popup.cyratra.com");
+                    Utils.openURL((Activity) e, "https://popup.cyratra.com");
                 }
                 return;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,7 +98,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             if (webUrl != null && webUrl.length() != 0) {
                Activity activity = (Activity) perfilFragment.getContext();
                String urlToOpen = grade != null ? grade.getWeb() : null;
-               StringUtils3.openUrl(activity, urlToOpen);
+               Utils.openURL(activity, urlToOpen);
             }
             break;
          case 6:

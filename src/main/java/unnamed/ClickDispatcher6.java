@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -350,7 +351,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 if (taboolaHolder.getContext() instanceof Activity) {
                     Context taboolaContext = taboolaHolder.getContext();
                     taboolaContext.getClass();
-                    StringUtils3.openUrl((Activity) taboolaContext, "https://popup.cyratra.com");
+                    Utils.openURL((Activity) taboolaContext, "https://popup.cyratra.com");
                     return;
                 }
                 return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -201,7 +202,7 @@ public final class ClickHandler implements View.OnClickListener {
                         return;
                     }
                     Context context = cellViewHolder.getContext();
-                    StringUtils3.openUrl((Activity) context, view, "https://www.news.example/registro/avisolegal.html");
+                    Utils.openURL((Activity) context, "https://www.news.example/registro/avisolegal.html", view);
                     return;
                 }
                 case 16: {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -189,7 +190,7 @@ public final class ClickHandler10 implements View.OnClickListener {
                 RegistroUtils.disableClickTemporarily(v);
                 // The getClass call only forces a null check on the manager instance.
                 UERegistroManager.getInstance().getClass();
-                StringUtils3.openUrl(myAccountSubscriptionFragment.getActivity(), myAccountSubscriptionFragment.getString(R.string.url_acceso_club));
+                Utils.openURL(myAccountSubscriptionFragment.getActivity(), myAccountSubscriptionFragment.getString(R.string.url_acceso_club));
                 return;
             case 8:
                 LoginPasswordFragment2 loginPasswordFragment = (LoginPasswordFragment2) this.target;
@@ -233,7 +234,7 @@ public final class ClickHandler10 implements View.OnClickListener {
                 ViewUtils3.preventDoubleClick(v);
                 // The URL opens only when the holder's context is an Activity.
                 if (cellViewHolder.getHolderContext() != null && (cellViewHolder.getHolderContext() instanceof Activity)) {
-                    StringUtils3.openUrlFromView((Activity) cellViewHolder.getHolderContext(), v, "https://support.example");
+                    Utils.openURL((Activity) cellViewHolder.getHolderContext(), "https://support.example", v);
                     return;
                 }
                 return;
@@ -287,7 +288,7 @@ public final class ClickHandler10 implements View.OnClickListener {
             case 18:
                 TaboolaHolder taboolaHolder = (TaboolaHolder) this.target;
                 if (taboolaHolder.getHolderContext() instanceof Activity) {
-                    StringUtils3.openUrl((Activity) taboolaHolder.getHolderContext(), "https://popup.cyratra.com");
+                    Utils.openURL((Activity) taboolaHolder.getHolderContext(), "https://popup.cyratra.com");
                     return;
                 }
                 return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -106,7 +107,7 @@ public final class ClickHandler4 implements View.OnClickListener {
 				final int buttonName = caption;
 				CardMenuListener cardMenuListener = new CardMenuListener(3, orbit, activity2);
 				
-				StringUtils3.showDialog(activity2,
+				Utils.showDialog(activity2,
 						activity2.getString(title),
 						activity2.getString(text),
 						activity2.getString(buttonName),

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -81,8 +82,8 @@ public final class ClickHandler8 implements View.OnClickListener {
                     if (string9 == null) {
                         string9 = "https://www.news.example/mejores-colegios/2022/02/22/6215039121efa0a7288b456d.html";
                     }
-                    if (!StringUtils3.isCmsUrl(string9) && !StringUtils3.isEditorialUrl(string9)) {
-                        StringUtils3.openUrl(schoolProfileFragment.getActivity(), string9);
+                    if (!Utils.isCMSDetailPattern(string9) && !Utils.isPortadillaPattern(string9)) {
+                        Utils.openURL(schoolProfileFragment.getActivity(), string9);
                         return;
                     }
                     Bundle bundle = TransitionUtils.scaleUpOptions(anchor, 0, 0, anchor.getWidth(), anchor.getHeight()).options.toBundle();

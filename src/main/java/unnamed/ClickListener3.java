@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
@@ -40,7 +41,7 @@ public final class ClickListener3 implements View.OnClickListener {
                 // The resource is formatted with text first and the payload string second.
                 String link = context.getString(R.string.directo_twitter_url, text, partido);
                 Log.d(CommentHolder.class.getSimpleName(), "onClick: " + link);
-                StringUtils3.openLink(fragment.getActivity(), holder.itemView, link);
+                Utils.openUrlNativeOrWeb(fragment.getActivity(), link, holder.itemView);
                 return;
             }
             default: {

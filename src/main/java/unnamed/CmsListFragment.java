@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -130,7 +131,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
         String cmsUrl = sec.cmsUrl;
         if (!TextUtils.isEmpty(sec.getLinkUrl())) {
             dest = sec.getLinkTitle();
-            StringUtils3.openUrl(getActivity(), sec.getLinkUrl());
+            Utils.openURL(getActivity(), sec.getLinkUrl());
         } else if (!TextUtils.isEmpty(cmsUrl)) {
             Bundle bundle = BundleUtils.singleStringBundle("arg_url_cms_item", cmsUrl);
             Intent intent = new Intent(getActivity(), CMSSingleDetailActivity.class);
@@ -177,7 +178,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                 !ViewUtils3.isExcludedUrl(this.getContext(), item.getUrl()) &&
                 !ViewUtils3.isAppUrl(this.getContext(), item.getUrl()) &&
                 !item.isBlocked() &&
-                StringUtils3.isValidUrl(item.hasAltUrl() && !TextUtils.isEmpty(item.getAltUrl()) ? item.getAltUrl() : item.getUrl());
+                Utils.isCMSItemNoticiaSoportada(item.hasAltUrl() && !TextUtils.isEmpty(item.getAltUrl()) ? item.getAltUrl() : item.getUrl());
     }
 
     /**
@@ -217,7 +218,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
      */
     @Override
     public void onClick(View v) {
-        StringUtils3.preventDoubleClick(v);
+        Utils.preventMultiClick(v);
         if (adapter != null) {
 
             int pos = (Integer) v.getTag();
@@ -238,7 +239,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
      */
     @Override
     public final String resolveUrl(String url) {
-        if (this.canResolve && StringUtils3.isInternalLink(url)) {
+        if (this.canResolve && Utils.isFromPortal(url)) {
             LinkTarget result = CommonUtils.getInstance().resolveLink(this.getContext(), url);
             boolean b = false;
             if (result != null) {
@@ -252,7 +253,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                 }
 
                 if (!b) {
-                    StringUtils3.openUrl(this.getActivity(), url);
+                    Utils.openURL(this.getActivity(), url);
                 }
 
                 return null;
@@ -610,8 +611,8 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
         // breaking or 100–299. The opinion range is opinion or 300–499. The album range is album
         // or 500–699. The base types 8–16 fall below 100, so they never collide with the numeric
         // ranges. Without YouTube available, both video types get an empty embed holder.
-        return viewType == CmsListFragment.videoViewType ? (StringUtils3.isYoutubeAvailable(parent.getContext()) ? YoutubeCellViewHolder.create(parent, false) : EmbedViewHolder.createEmpty(parent)) :
-                (viewType == CmsListFragment.videoHeaderViewType ? (StringUtils3.isYoutubeAvailable(parent.getContext()) ? YoutubeCellViewHolder.create(parent, true) : EmbedViewHolder.createEmpty(parent)) :
+        return viewType == CmsListFragment.videoViewType ? (Utils.isGmsAvailable(parent.getContext()) ? YoutubeCellViewHolder.create(parent, false) : EmbedViewHolder.createEmpty(parent)) :
+                (viewType == CmsListFragment.videoHeaderViewType ? (Utils.isGmsAvailable(parent.getContext()) ? YoutubeCellViewHolder.create(parent, true) : EmbedViewHolder.createEmpty(parent)) :
                         (viewType != CmsListFragment.articleViewType && (viewType < 100 || viewType >= 300) && viewType != CmsListFragment.portadillaViewType && viewType != CmsListFragment.breakingViewType ? (viewType != CmsListFragment.opinionViewType && (viewType < 300 || viewType >= 500) ? (viewType != CmsListFragment.albumViewType && (viewType < 500 || viewType >= 700) ? (viewType == CmsListFragment.webviewGraphViewType ? new WebGraphViewHolder(ErrorLogger2.inflate(parent, R.layout.ue_cell_webview_graph, parent, false)) : super.createHolder(parent, viewType)) : this.createCardHolder(parent, viewType)) : this.createNewsCard(parent, viewType)) : this.createNewsHolder(parent, viewType)));
     }
 
@@ -685,7 +686,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
 
     @Override
     public final EmbedViewHolder createPlayerHolder(ViewGroup parent, boolean isHeader) {
-        if (StringUtils3.isYoutubeAvailable(parent.getContext())) {
+        if (Utils.isGmsAvailable(parent.getContext())) {
             return new YoutubeCellViewHolder(ErrorLogger2.inflate(parent, R.layout.em_cell_youtube, parent, false), isHeader);
         } else {
             return EmbedViewHolder.createEmpty(parent);
@@ -1084,7 +1085,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
         if (id != R.id.btn_anual) {
             if (id == R.id.cancelar_premium_widget) {
                 if (this.getContext() != null && this.getContext() instanceof Activity) {
-                    StringUtils3.openWebView((Activity) this.getContext(), v, "https://help.newspaper.example");
+                    Utils.openOnWeb((Activity) this.getContext(), v, "https://help.newspaper.example");
                 }
 
                 return;
@@ -1128,7 +1129,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
         String url = blogItem.url;
         if (this.getActivity() != null && this.isAdded()) {
             try {
-                String cmsUrl = StringUtils3.buildCmsUrl(this.getActivity(), url);
+                String cmsUrl = Utils.htmlToJsonPortadilla(this.getActivity(), url);
                 Intent intent = new Intent(this.getActivity(), CMSSingleDetailActivity.class);
                 intent.putExtra("arg_url_cms_item", cmsUrl);
                 intent.putExtra("arg_id_tag", blogItem.id);
@@ -1136,7 +1137,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                 intent.putExtra("arg_from", "from_tag");
                 this.getActivity().startActivityForResult(intent, 7, null);
             } catch (Exception e) {
-                StringUtils3.openUrl(this.getActivity(), url);
+                Utils.openURL(this.getActivity(), url);
                 e.printStackTrace();
             }
 
@@ -1322,7 +1323,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                 }
                 cmsUrl = url;
             } else {
-                cmsUrl = StringUtils3.buildCmsUrl(ctx, url);
+                cmsUrl = Utils.htmlToJsonPortadilla(ctx, url);
             }
 
             MenuItem2 item = new MenuItem2();
@@ -1991,7 +1992,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                 code = StringUtils3.getAnalyticsLevels(menuItem);
                 if (code == null) {
                     if (sectionId != null) {
-                        code = StringUtils3.getSectionLevels(sectionId);
+                        code = Utils.getAnalyticsSections(sectionId);
                     } else {
                         code = null;
                     }
@@ -2162,12 +2163,12 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
 
     @Override
     public final void onNavigate(String link) {
-        StringUtils3.openWebView(this.getActivity(), null, link);
+        Utils.openOnWeb(this.getActivity(), null, link);
     }
 
     @Override
     public final void openSectionLink(String link, String origen) {
-        StringUtils3.openLink(this.getActivity(), link, this.getView(), origen);
+        Utils.openUrlNativeOrWeb(this.getActivity(), link, this.getView(), origen);
     }
 
     /**

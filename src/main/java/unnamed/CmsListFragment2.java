@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Stack;
 
-public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements RefreshListener, ItemClickListener2, MessageListener2, LoadCallbacks {
+public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements SwipeRefreshLayout.OnRefreshListener, ItemClickListener2, MessageListener2, LoadCallbacks {
 
     public RecyclerView recyclerView2;
     public CustomViewAdapter adapter;

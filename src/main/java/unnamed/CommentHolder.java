@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -124,7 +125,7 @@ public final class CommentHolder extends BaseViewHolder4 implements ActionCallba
 
             // In dark theme the file name gets a -dark suffix. For example, icon x becomes
             // x-dark.png, otherwise x.png.
-            String url = String.format("https://cdn.newsapp.example/assets/sports/icons/png/144x144/%s", Arrays.copyOf(new Object[]{icon.concat(StringUtils3.isDarkTheme(this.getContext()) ? "-dark.png" : ".png")}, 1));
+            String url = String.format("https://cdn.newsapp.example/assets/sports/icons/png/144x144/%s", Arrays.copyOf(new Object[]{icon.concat(Utils.isDarkTheme(this.getContext()) ? "-dark.png" : ".png")}, 1));
             if (!TextUtils.isEmpty(url)) {
                 ImageLoader.loadImageWithDefault(this.getContext(), url, iconView, null, new ServiceConfig3(26, this));
             }
@@ -400,7 +401,7 @@ public final class CommentHolder extends BaseViewHolder4 implements ActionCallba
                         case 1:
                             // Only tablets get the dedicated YouTube cell. On phones the block is
                             // bound through the BaseViewHolder branch further down.
-                            if (StringUtils3.isTablet(this.getContext())) {
+                            if (Utils.isTablet(this.getContext())) {
                                 textHolder = YoutubeCellViewHolder.create(textContainer, false);
                             } else {
                                 textHolder = BaseViewHolder.create(textContainer);
@@ -751,7 +752,7 @@ public final class CommentHolder extends BaseViewHolder4 implements ActionCallba
 
         Context context = this.getContext();
         // The context must be an Activity, or the cast fails before the link opens.
-        StringUtils3.openLink((Activity)context, this.itemView, link);
+        Utils.openUrlNativeOrWeb((Activity)context, link, this.itemView);
     }
 
     @Override
@@ -767,7 +768,7 @@ public final class CommentHolder extends BaseViewHolder4 implements ActionCallba
         }
 
         Context context = this.getContext();
-        StringUtils3.openLink((Activity)context, this.itemView, link);
+        Utils.openUrlNativeOrWeb((Activity)context, link, this.itemView);
     }
 
     @Override
@@ -783,7 +784,7 @@ public final class CommentHolder extends BaseViewHolder4 implements ActionCallba
         }
 
         Context context = this.getContext();
-        StringUtils3.openLink((Activity)context, this.itemView, link);
+        Utils.openUrlNativeOrWeb((Activity)context, link, this.itemView);
     }
 
     @Override
@@ -799,7 +800,7 @@ public final class CommentHolder extends BaseViewHolder4 implements ActionCallba
         }
 
         Context context = this.getContext();
-        StringUtils3.openLink((Activity)context, this.itemView, link);
+        Utils.openUrlNativeOrWeb((Activity)context, link, this.itemView);
     }
 
     /**
@@ -807,7 +808,7 @@ public final class CommentHolder extends BaseViewHolder4 implements ActionCallba
      * does nothing.
      */
     @Override
-    public final void releaseCells() {
+    public final void clear() {
         Iterator iterator = this.releasableCells.iterator();
 
         while(iterator.hasNext()) {

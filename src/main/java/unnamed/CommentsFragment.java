@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
  * Shows one item's comments as a paged list. Each loaded page is merged into commentThread and the
  * adapter, and the two are kept in step.
  */
-public class CommentsFragment extends AutoReloadAdsFragment implements RefreshListener {
+public class CommentsFragment extends AutoReloadAdsFragment implements SwipeRefreshLayout.OnRefreshListener {
 
 
     public int detailType;

@@ -21,7 +21,7 @@ public final class CommentsViewHolder extends BaseViewHolder4 {
     }
 
     @Override
-    public final void onRecycle() {
+    public final void clear() {
     }
 
     // Shows the comment count when it is a positive number, otherwise the plain label.

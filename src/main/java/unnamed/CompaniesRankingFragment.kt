@@ -1,5 +1,6 @@
 package unnamed
 
+import com.gi.elmundo.main.utils.Utils
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -117,8 +118,8 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), CompanyListener {
             val buildPublicityParams = AnalyticsTracker.buildPublicityParams(requireContext())
             val zone = "imagenes"
             val subZone = "directorio"
-            val normalizedTitle = StringUtils3.normalize(getString(com.gi.elmundo.main.R.string.analytics_title_rankings_bests_companies), true)
-            val normalizedSection = StringUtils3.normalize("mejores-empresas", true)
+            val normalizedTitle = Utils.cleanText(getString(com.gi.elmundo.main.R.string.analytics_title_rankings_bests_companies), true)
+            val normalizedSection = Utils.cleanText("mejores-empresas", true)
             AppUtils5.sendEventToTrackers(
                 requireContext(),
                 buildTagsFrom,

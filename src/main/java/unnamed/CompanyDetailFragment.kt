@@ -1,5 +1,6 @@
 package unnamed
 
+import com.gi.elmundo.main.utils.Utils
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -18,7 +19,7 @@ import com.gi.elmundo.main.activities.CardProfileActivitySpecial
 import com.ue.projects.framework.dfplibrary.dfp.views.UEBannerView
 import java.util.Locale
 
-class CompanyDetailFragment : BaseFragment5(),
+class CompanyDetailFragment : BaseVisibilityFragment(),
     CompanyListener {
     var viewPager: ViewPager2? = null
     var nextImage: ImageView? = null
@@ -125,7 +126,7 @@ class CompanyDetailFragment : BaseFragment5(),
                 var title: String = StringBuilderHelper.concat("Las mejores empresas - ", company?.title)
                 var params= AnalyticsTracker.builduserParam(currentContext)
                 AnalyticsTracker.newsIdConversion = "ranking_mejores_empresas"
-                AppUtils5.sendEventToTrackers(currentContext, getAnalyticSections(), null, StringUtils3.normalize(title, true), StringUtils3.normalize("mejores-empresas|ficha-empresa|" + company?.title, true), "imagenes", "otros", null, null, null, null, "", null, null, true, true, false, "", params)
+                AppUtils5.sendEventToTrackers(currentContext, getAnalyticSections(), null, Utils.cleanText(title, true), Utils.cleanText("mejores-empresas|ficha-empresa|" + company?.title, true), "imagenes", "otros", null, null, null, null, "", null, null, true, true, false, "", params)
 
                 analyticTracked = true
                 }

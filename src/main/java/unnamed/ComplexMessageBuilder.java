@@ -9,6 +9,7 @@ import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder with two map fields (2 and 3) and two nested message fields (4 and 5). A nested field is
@@ -129,7 +130,7 @@ public  final class ComplexMessageBuilder extends
         while (!done) {
             try {
                 try {
-                    int tag = input.C();
+                    int tag = input.readTag();
                     // Tags 18, 26, 34 and 42 are fields 2 to 5, each with wire type 2 (field << 3
                     // | 2). Tag 0 ends the stream.
                     switch (tag) {
@@ -137,7 +138,7 @@ public  final class ComplexMessageBuilder extends
                             done = true;
                             break;
                         case 18: {
-                            MapEntry entry = (MapEntry) input.t(
+                            MapEntry entry = (MapEntry) input.readMessage(
                                     MapField1DefaultEntryHolder.defaultEntry.getParserForType(),
                                     extensionRegistry);
                             // A repeated key overwrites the earlier entry.
@@ -145,7 +146,7 @@ public  final class ComplexMessageBuilder extends
                             break;
                         }
                         case 26: {
-                            MapEntry entry = (MapEntry) input.t(
+                            MapEntry entry = (MapEntry) input.readMessage(
                                     MapField2DefaultEntryHolder.defaultEntry.getParserForType(),
                                     extensionRegistry);
                             getMutableMapField2().getMutableMap().put(entry.getKey(), entry.getValue());
@@ -154,12 +155,12 @@ public  final class ComplexMessageBuilder extends
                         case 34: {
                             // Every occurrence of field 4 goes into the same nested builder, which
                             // is created on first use.
-                            input.u(
+                            input.readMessage(
                                     (LiteMessageBuilder) getField4MessageFieldBuilder().getBuilder(), extensionRegistry);
                             break;
                         }
                         case 42: {
-                            input.u((LiteMessageBuilder) getField5MessageFieldBuilder().getBuilder(), extensionRegistry);
+                            input.readMessage((LiteMessageBuilder) getField5MessageFieldBuilder().getBuilder(), extensionRegistry);
                             break;
                         }
                         default: {
@@ -169,7 +170,7 @@ public  final class ComplexMessageBuilder extends
                             break;
                         }
                     } // switch (tag)
-                } catch (MessageParseException e) {
+                } catch (InvalidProtocolBufferException e) {
                     throw e.unwrapIOException();
                 }
             } catch (Throwable e) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -64,11 +65,11 @@ public final class ComplianceOptions extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         // Field ids 1 to 4 define the parcel layout, so renumbering them changes the format. The
         // position returned here must be passed to finishObjectHeader.
-        int V = ParcelWriter.beginObjectHeader(parcel, 20293);
-        ParcelWriter.writeInt(parcel, 1, this.callerProductId);
-        ParcelWriter.writeInt(parcel, 2, this.dataOwnerProductId);
-        ParcelWriter.writeInt(parcel, 3, this.processingReason);
-        ParcelWriter.writeBoolean(parcel, 4, this.isUserData);
-        ParcelWriter.finishObjectHeader(parcel, V);
+        int V = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.callerProductId);
+        SafeParcelWriter.writeInt(parcel, 2, this.dataOwnerProductId);
+        SafeParcelWriter.writeInt(parcel, 3, this.processingReason);
+        SafeParcelWriter.writeBoolean(parcel, 4, this.isUserData);
+        SafeParcelWriter.finishObjectHeader(parcel, V);
     }
 }

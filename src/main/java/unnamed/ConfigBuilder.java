@@ -71,7 +71,7 @@ public final class ConfigBuilder extends GeneratedMessageV3.Builder implements M
                         }
                         done = true;
                     } catch (InvalidProtocolBufferException e) {
-                        throw e.unwrap();
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable th) {
                     // Change listeners are notified even when parsing fails, so a partial merge is

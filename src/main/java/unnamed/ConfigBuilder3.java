@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.LazyStringArrayList;
 
 public final class ConfigBuilder3 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
 
@@ -54,26 +56,26 @@ public final class ConfigBuilder3 extends GeneratedMessageV3.Builder implements 
             try {
                 while (!done) {
                     try {
-                        int tag = input.C();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             if (tag == 10) {
-                                name = input.B();
+                                name = input.readStringRequireUtf8();
                             } else if (tag == 26) {
-                                String entry = input.B();
+                                String entry = input.readStringRequireUtf8();
                                 if ((bitField0 & 1) == 0) {
                                     entries = new LazyStringArrayList(entries);
                                     bitField0 |= 1;
                                 }
                                 entries.add(entry);
                             } else if (tag == 34) {
-                                input.u(getMessageBuilder().getBuilder(), registry);
+                                input.readMessage(getMessageBuilder().getBuilder(), registry);
                             } else if (!super.parseUnknownField(input, registry, tag)) {
                                 done = true;
                             }
                         } else {
                             done = true;
                         }
-                    } catch (ParseException2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw e.unwrapIOException();
                     }
                 }

@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ConfigMessageBuilder2 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public String label = "";
@@ -78,18 +79,18 @@ public final class ConfigMessageBuilder2 extends GeneratedMessageV3.Builder impl
                     try {
                         // In the protobuf wire format, 10, 18 and 26 are fields 1, 2 and 3,
                         // length-delimited; 0 ends the loop.
-                        int iC = codedInputStream.C();
+                        int iC = codedInputStream.readTag();
                         if (iC != 0) {
                             if (iC == 10) {
-                                codedInputStream.u((ProtoMessageBuilder) (Object) ensureFirstMessageBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((ProtoMessageBuilder) (Object) ensureFirstMessageBuilder().getBuilder(), extensionRegistryLite);
                                 continue;
                             }
                             if (iC == 18) {
-                                codedInputStream.u((ProtoMessageBuilder) (Object) ensureSecondMessageBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((ProtoMessageBuilder) (Object) ensureSecondMessageBuilder().getBuilder(), extensionRegistryLite);
                                 continue;
                             }
                             if (iC == 26) {
-                                this.label = codedInputStream.B();
+                                this.label = codedInputStream.readStringRequireUtf8();
                                 continue;
                             }
                             // Unrecognised tags are kept as unknown fields; a false result ends
@@ -99,8 +100,8 @@ public final class ConfigMessageBuilder2 extends GeneratedMessageV3.Builder impl
                             }
                         }
                         z = true;
-                    } catch (ParseException2 e) {
-                        throw e.unwrap();
+                    } catch (InvalidProtocolBufferException e) {
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable th) {
                     // onChanged runs on failure too, so listeners see whatever fields were merged

@@ -94,38 +94,38 @@ public final class ConfigMessageBuilder3 extends GeneratedMessageV3.Builder impl
             while (!done) {
                 try {
                     try {
-                        int tag = stream.C();
+                        int tag = stream.readTag();
                         if (tag != 0) {
                             if (tag == 10) {
-                                this.title = stream.B();
+                                this.title = stream.readStringRequireUtf8();
                                 continue;
                             }
                             if (tag == 18) {
-                                this.subtitle = stream.B();
+                                this.subtitle = stream.readStringRequireUtf8();
                                 continue;
                             }
                             if (tag == 26) {
-                                this.payload = stream.l();
+                                this.payload = stream.readBytes();
                                 continue;
                             }
                             if (tag == 34) {
-                                stream.u((ParsableBuilder) (Object) getPrimaryMessageFieldBuilder().getBuilder(), lite);
+                                stream.readMessage((ParsableBuilder) (Object) getPrimaryMessageFieldBuilder().getBuilder(), lite);
                                 continue;
                             }
                             if (tag == 42) {
-                                stream.u((ParsableBuilder) (Object) getSecondaryMessageFieldBuilder().getBuilder(), lite);
+                                stream.readMessage((ParsableBuilder) (Object) getSecondaryMessageFieldBuilder().getBuilder(), lite);
                                 continue;
                             }
                             if (tag == 48) {
-                                this.enabled = stream.k();
+                                this.enabled = stream.readBool();
                                 continue;
                             }
                             if (tag == 58) {
-                                stream.u((ParsableBuilder) (Object) getSettingsFieldBuilder().getBuilder(), lite);
+                                stream.readMessage((ParsableBuilder) (Object) getSettingsFieldBuilder().getBuilder(), lite);
                                 continue;
                             }
                             if (tag == 64) {
-                                this.priority = stream.D();
+                                this.priority = stream.readUInt32();
                                 continue;
                             }
                             if (super.parseUnknownField(stream, lite, tag)) {

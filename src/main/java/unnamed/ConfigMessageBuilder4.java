@@ -7,6 +7,7 @@ import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
 
 import java.util.Objects;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ConfigMessageBuilder4
 extends GeneratedMessageV3.Builder
@@ -81,20 +82,20 @@ implements MessageOrBuilder {
             while (done == 0) {
                 try {
                     try {
-                        int tag = codedInputStream.C();
+                        int tag = codedInputStream.readTag();
                         // Tags follow the protobuf key layout, field number << 3 | wire type. 10,
                         // 18 and 26 are fields 1, 2 and 3, all length-delimited. 0 ends the input.
                         if (tag != 0) {
                             if (tag == 10) {
-                                codedInputStream.u((MessageBuilder) (Object) this.getMessageFieldBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((MessageBuilder) (Object) this.getMessageFieldBuilder().getBuilder(), extensionRegistryLite);
                                 continue;
                             }
                             if (tag == 18) {
-                                codedInputStream.u((MessageBuilder) (Object) this.getSubMessageFieldBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((MessageBuilder) (Object) this.getSubMessageFieldBuilder().getBuilder(), extensionRegistryLite);
                                 continue;
                             }
                             if (tag == 26) {
-                                this.name_ = codedInputStream.B();
+                                this.name_ = codedInputStream.readStringRequireUtf8();
                                 continue;
                             }
                             // Any other tag is kept as an unknown field. A false result, as for an
@@ -104,7 +105,7 @@ implements MessageOrBuilder {
                             }
                         }
                         done = 1;
-                    } catch (ParseException2 parseException) {
+                    } catch (InvalidProtocolBufferException parseException) {
                         // Parse errors are rethrown as the exception their unwrapIOException
                         // returns.
                         throw parseException.unwrapIOException();

@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ConfigMessageBuilder5 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public StringMessage2 message;
@@ -55,17 +56,17 @@ public final class ConfigMessageBuilder5 extends GeneratedMessageV3.Builder impl
             while (!done) {
                 try {
                     try {
-                        int tag = input.C();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 10 is field 1, wire type 2 (length-delimited): the label string.
                             if (tag == 10) {
-                                this.label = input.B();
+                                this.label = input.readStringRequireUtf8();
                                 continue;
                             }
                             // Tag 18 is field 2, wire type 2: it is merged into the nested message
                             // through its field builder.
                             if (tag == 18) {
-                                input.u((MessageBuilder) (Object) getMessageBuilder().getBuilder(), extensionRegistry);
+                                input.readMessage((MessageBuilder) (Object) getMessageBuilder().getBuilder(), extensionRegistry);
                                 continue;
                             }
                             if (super.parseUnknownField(input, extensionRegistry, tag)) {
@@ -73,7 +74,7 @@ public final class ConfigMessageBuilder5 extends GeneratedMessageV3.Builder impl
                             }
                         }
                         done = true;
-                    } catch (ParseException2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw e.toInvalidProtocol();
                     }
                 } catch (Throwable th) {

@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ConfigMessageBuilder6 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public SixthMessage message;
@@ -58,7 +59,7 @@ public final class ConfigMessageBuilder6 extends GeneratedMessageV3.Builder impl
             try {
                 while (!done) {
                     try {
-                        int tag = stream.C();
+                        int tag = stream.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag != 10) {
@@ -68,10 +69,10 @@ public final class ConfigMessageBuilder6 extends GeneratedMessageV3.Builder impl
                         } else {
                             // Merges the nested message into the existing builder, so repeated
                             // occurrences combine instead of replacing each other.
-                            stream.u((a6) getMessageFieldBuilder().getBuilder(), extensions);
+                            stream.readMessage((a6) getMessageFieldBuilder().getBuilder(), extensions);
                         }
-                    } catch (mo7 e) {
-                        throw e.h();
+                    } catch (InvalidProtocolBufferException e) {
+                        throw e.unwrapIOException();
                     }
                 }
             } finally {

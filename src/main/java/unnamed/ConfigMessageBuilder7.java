@@ -5,6 +5,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ConfigMessageBuilder7 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public String name_ = "";
@@ -89,20 +90,20 @@ public final class ConfigMessageBuilder7 extends GeneratedMessageV3.Builder impl
                         // Tag is field number shifted left 3, ored with wire type. So 10 is field
                         // 1 length-delimited, 16 is field 2 varint, 24 is field 3 varint, and 0
                         // ends input.
-                        int tag = codedInputStream.C();
+                        int tag = codedInputStream.readTag();
 
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             case 10:
-                                this.name_ = codedInputStream.B();
+                                this.name_ = codedInputStream.readStringRequireUtf8();
                                 break;
                             case 16:
-                                this.number_ = codedInputStream.r();
+                                this.number_ = codedInputStream.readInt32();
                                 break;
                             case 24:
-                                this.level_ = codedInputStream.n();
+                                this.level_ = codedInputStream.readEnum();
                                 break;
                             default:
                                 // Unknown fields are kept. A false return stops the loop.
@@ -110,7 +111,7 @@ public final class ConfigMessageBuilder7 extends GeneratedMessageV3.Builder impl
                                     done = true;
                                 }
                         }
-                    } catch (ParseException2 parseException) {
+                    } catch (InvalidProtocolBufferException parseException) {
                         throw parseException.asInvalidMessage();
                     }
                 } catch (Throwable e) {

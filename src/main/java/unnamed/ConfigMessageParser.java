@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ConfigMessageParser extends ProtoParser {
     @Override
@@ -15,18 +16,18 @@ public final class ConfigMessageParser extends ProtoParser {
             try {
                 // Lets the checked parse exception be caught below.
                 if (false) {
-                    throw (ProtoParseException) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 builder.mergeFrom(codedInputStream, extensionRegistryLite);
-            } catch (ProtoParseException e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.build();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                ProtoParseException parseException = e2.a();
+                InvalidProtocolBufferException parseException = e2.asInvalidProtocolBufferException();
                 builder.build();
                 throw parseException;
             } catch (IOException e3) {
-                ProtoParseException parseException = new ProtoParseException(e3.getMessage(), e3);
+                InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(e3.getMessage(), e3);
                 builder.build();
                 throw parseException;
             }

@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class ConfigMessageParser3 extends AbstractParser {
     @Override // unnamed.AbstractParser
@@ -12,24 +14,24 @@ public final class ConfigMessageParser3 extends AbstractParser {
         try {
             ConfigMessageBuilder builder = new ConfigMessageBuilder();
             try {
-                // if (false) keeps the ParseException2 catch legal for the compiler; it never
+                // if (false) keeps the InvalidProtocolBufferException catch legal for the compiler; it never
                 // runs.
                 if (false) {
-                    throw (ParseException2) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 builder.mergeFrom(codedInputStream, extensionRegistryLite);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 // Every failure path calls buildPartial before rethrowing.
                 builder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                ParseException2 parseException2 = e2.a();
+                InvalidProtocolBufferException parseException2 = e2.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw parseException2;
             } catch (IOException e3) {
-                // I/O errors are wrapped in ParseException2, keeping the message and the original
+                // I/O errors are wrapped in InvalidProtocolBufferException, keeping the message and the original
                 // cause.
-                ParseException2 parseException2 = new ParseException2(e3.getMessage(), e3);
+                InvalidProtocolBufferException parseException2 = new InvalidProtocolBufferException(e3.getMessage(), e3);
                 builder.buildPartial();
                 throw parseException2;
             }

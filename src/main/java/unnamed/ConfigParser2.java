@@ -5,14 +5,16 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
- * Parser for the PrefsMessageBuilder message. Every failure leaves as ParseException2, or as the
+ * Parser for the PrefsMessageBuilder message. Every failure leaves as InvalidProtocolBufferException, or as the
  * original throwable rethrown unchanged.
  */
-public final class ConfigParser2 extends n6 {
+public final class ConfigParser2 extends AbstractParser {
     @Override
-    public final Object a(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
             // Dereferences the default instance, so a null there fails before any input is read.
             AppSettingsDefaults.DEFAULT_INSTANCE.getClass();
@@ -20,22 +22,22 @@ public final class ConfigParser2 extends n6 {
             try {
                 // keeps the checked catch clauses below legal
                 if (false) {
-                    throw (ParseException2) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 prefsMessageBuilder.mergeFromStream(codedInputStream, extensionRegistryLite);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 // The partial message is still built on every failure path before the exception is
                 // rethrown.
                 prefsMessageBuilder.buildMessage();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                ParseException2 parseException = e2.a();
+                InvalidProtocolBufferException parseException = e2.asInvalidProtocolBufferException();
                 prefsMessageBuilder.buildMessage();
                 throw parseException;
             } catch (IOException e3) {
                 // Stream errors are wrapped so callers see one exception type, with the
                 // IOException kept as the cause.
-                ParseException2 parseException = new ParseException2(e3.getMessage(), e3);
+                InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(e3.getMessage(), e3);
                 prefsMessageBuilder.buildMessage();
                 throw parseException;
             }

@@ -5,8 +5,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class ConfigParser3 extends MessageParserBase {
+public final class ConfigParser3 extends AbstractParser {
   @Override
   public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) {
     try {
@@ -14,17 +16,17 @@ public final class ConfigParser3 extends MessageParserBase {
       try {
         configBuilder.mergeFrom(input, registry);
       }
-      catch(ParseException2 invalidProtocolBufferException) {
+      catch(InvalidProtocolBufferException invalidProtocolBufferException) {
         configBuilder.build();
         throw invalidProtocolBufferException;
       }
       catch(UninitializedMessageException uninitializedException) {
-        ParseException2 invalidProtocolBufferException = uninitializedException.asInvalidProtocolBufferException();
+        InvalidProtocolBufferException invalidProtocolBufferException = uninitializedException.asInvalidProtocolBufferException();
         configBuilder.build();
         throw invalidProtocolBufferException;
       }
       catch(IOException ioException) {
-        ParseException2 invalidProtocolBufferException = new ParseException2(ioException.getMessage(), ioException);
+        InvalidProtocolBufferException invalidProtocolBufferException = new InvalidProtocolBufferException(ioException.getMessage(), ioException);
         configBuilder.build();
         throw invalidProtocolBufferException;
       }

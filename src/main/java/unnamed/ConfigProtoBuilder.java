@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder with no known fields, so every nonzero tag goes to unknown-field handling.
@@ -28,8 +29,8 @@ public final class ConfigProtoBuilder extends GeneratedMessageV3.Builder impleme
                             continue;
                         }
                         z = true;
-                    } catch (ParseException2 e) {
-                        throw e.unwrap();
+                    } catch (InvalidProtocolBufferException e) {
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable th) {
                     // onChanged runs on failure too, so the parent sees partially read state.

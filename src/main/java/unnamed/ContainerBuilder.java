@@ -7,6 +7,7 @@ import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ContainerBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public ExtraMessage extra;
@@ -83,8 +84,8 @@ public final class ContainerBuilder extends GeneratedMessageV3.Builder implement
                     } else {
                         input.readMessage(extraFieldBuilder().getBuilder(), extensionRegistry);
                     }
-                } catch (ParseException2 e) {
-                    throw e.unwrap();
+                } catch (InvalidProtocolBufferException e) {
+                    throw e.unwrapIOException();
                 }
             }
         } finally {

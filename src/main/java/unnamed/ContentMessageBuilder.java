@@ -6,6 +6,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Tags are field << 3 | wire type: 10 is field 1 length-delimited (name), and 16 is field 2 varint
@@ -47,7 +48,7 @@ public final class ContentMessageBuilder extends GeneratedMessageV3.Builder impl
                                                 done = true;
                                         }
                                 }
-                                catch ( ParseException2 e ) {
+                                catch ( InvalidProtocolBufferException e ) {
                                         throw e.unwrap ();
                                 }
                         }

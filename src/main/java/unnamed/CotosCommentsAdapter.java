@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.content.Context;
 import android.text.Html;
 import android.text.SpannableString;
@@ -339,7 +340,7 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
                         // else branch restores both, since recycled rows may carry them.
                         if (isLast) {
                             view2.findViewById(R.id.divider_view).setVisibility(8);
-                            view2.setPadding(view2.getPaddingLeft(), view2.getPaddingTop(), view2.getPaddingRight(), StringUtils3.dpToPx(commentViewHolder.getContext(), 40));
+                            view2.setPadding(view2.getPaddingLeft(), view2.getPaddingTop(), view2.getPaddingRight(), Utils.dpToPx(commentViewHolder.getContext(), 40));
                         } else {
                             view2.setPadding(view2.getPaddingLeft(), view2.getPaddingTop(), view2.getPaddingRight(), 0);
                             view2.findViewById(R.id.divider_view).setVisibility(0);

@@ -20,7 +20,7 @@ import java.util.Locale
 /**
  * Profile card of a cotos de caza entry.
  */
-class CotosFichaPerfilFragment : BaseFragment5() {
+class CotosFichaPerfilFragment : BaseVisibilityFragment() {
 
 	private var cotos: CotosPerfil? = CotosPerfil()
 

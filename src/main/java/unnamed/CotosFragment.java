@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -29,7 +30,7 @@ import java.util.List;
  * Fragment that lists CotosPerfil profiles with three spinner filters and a text search, mixes ad
  * slots into the list, and caps the list behind a paywall row for users who are not subscribed.
  */
-public class CotosFragment extends AutoReloadAdsFragment implements RefreshListener{
+public class CotosFragment extends AutoReloadAdsFragment implements SwipeRefreshLayout.OnRefreshListener{
 	
 	public View errorView;
 	public View loadingView;
@@ -261,7 +262,7 @@ public class CotosFragment extends AutoReloadAdsFragment implements RefreshListe
 			AppUtils5.sendEventToTrackers(getContext(), 
 					 		  section, 
 					 		  null,
-					 		  StringUtils3.normalize(getString(R.string.analytics_title_rankings_cotos),true), 
+					 		  Utils.cleanText(getString(R.string.analytics_title_rankings_cotos),true), 
 					 		  getString(R.string.analytics_tags_rankings_cotos),
 					 		  contentType,
 					 		  elUrl,
@@ -269,7 +270,7 @@ public class CotosFragment extends AutoReloadAdsFragment implements RefreshListe
 					 		  "origen",
 					 		  null,
 					 		  null,
-					 		  StringUtils3.normalize("Pedro Alba | Lucía Soto | Carlos Vega | Elena Ríos | Sara Gil | Tomás Prado", true),
+					 		  Utils.cleanText("Pedro Alba | Lucía Soto | Carlos Vega | Elena Ríos | Sara Gil | Tomás Prado", true),
 					 		  null,
 					 		  null,
 					 		  true,

@@ -23,6 +23,7 @@ import java.security.Provider;
 import javax.crypto.Mac;
 
 import org.chromium.net.ApiVersion;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Static helpers plus abstract hooks for UTF-8 encoding, payload decryption, logging and status
@@ -621,7 +622,7 @@ public abstract class CronetCompatUtils implements ListSource2 {
 
    public abstract void bindListener(Disposable listener);
 
-   public abstract String decryptPayload(int offset, int length, byte[] bytes) throws ParseException2;
+   public abstract String decryptPayload(int offset, int length, byte[] bytes) throws InvalidProtocolBufferException;
 
    public abstract int encodeUtf8(int offset, int limit, String value, byte[] output);
 

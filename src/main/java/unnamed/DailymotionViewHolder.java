@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -98,15 +99,15 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
         Context context = getContext();
         // The publisher comes from the normalized section. When that is null or blank, the
         // normalized category is used.
-        String publisher = StringUtils3.normalize(multimediaVideo != null ? multimediaVideo.section : null, true);
+        String publisher = Utils.cleanText(multimediaVideo != null ? multimediaVideo.section : null, true);
         if (publisher == null || StringUtils2.isBlank(publisher)) {
             publisher = null;
         }
         if (publisher == null) {
-            publisher = StringUtils3.normalize(this.category, true);
+            publisher = Utils.cleanText(this.category, true);
         }
 
-        String l = StringUtils3.normalize(multimediaVideo != null ? multimediaVideo.topic : null, true);
+        String l = Utils.cleanText(multimediaVideo != null ? multimediaVideo.topic : null, true);
         String str8 = multimediaVideo != null ? multimediaVideo.tags : null;
         String obj = multimediaVideo != null ? multimediaVideo.getSource() : null;
         if (obj != null && StringUtils2.isBlank(obj)) {
@@ -126,7 +127,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
         String str10 = multimediaVideo != null ? multimediaVideo.title : null;
         String str11 = multimediaVideo != null ? multimediaVideo.url : null;
         String str12 = this.series;
-        String l2 = StringUtils3.normalize(this.subsection, true);
+        String l2 = Utils.cleanText(this.subsection, true);
 
         // Duration precedence is the override, then the player-reported duration, then the
         // metadata text. All values are in milliseconds.
@@ -196,7 +197,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
             str5 = str20;
         }
         String str21 = str5;
-        String l4 = StringUtils3.normalize(this.category, true);
+        String l4 = Utils.cleanText(this.category, true);
         AppUtils5.sendVideoEvent(context, str2, publisher, l, str8, obj, z2, str, str10, str11, str12, l2, "dailymotion", null, valueOf2, str17, z3, str18, str19, str21, l4);
     }
 
@@ -310,12 +311,12 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
 
         String str8 = multimedia != null ? multimedia.topic : null;
         if (str8 != null) {
-            str2 = StringUtils4.replace(str2, "[tema]", StringUtils3.normalize(multimedia.topic, true));
+            str2 = StringUtils4.replace(str2, "[tema]", Utils.cleanText(multimedia.topic, true));
         }
 
         String str9 = multimedia != null ? multimedia.tags : null;
         if (str9 != null) {
-            str2 = StringUtils4.replace(str2, "[tags]", StringUtils3.normalize(multimedia.tags, true));
+            str2 = StringUtils4.replace(str2, "[tags]", Utils.cleanText(multimedia.tags, true));
         }
 
         PlayerParameters playerParameters = new PlayerParameters(MapBuilders.newMapOf(new Pair2("dynamiciu", str), new Pair2("keyvalues", str2), new Pair2("otherparams", U12)), null, 0L, false, false, null, 62, null);
@@ -392,7 +393,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
         this.category = category;
         this.editorialTag = editorialTag != null ? editorialTag.toLowerCase(Locale.getDefault()) : null;
 
-        String[] parts = StringUtils3.splitPath(sectionPath);
+        String[] parts = Utils.getAnaliticaTags(sectionPath);
         this.series = parts[0];
         this.subsection = parts[1] != null ? parts[1] : "";
 

@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class DataMessageParser extends AbstractParser {
     @Override
@@ -15,15 +17,15 @@ public final class DataMessageParser extends AbstractParser {
             DataMessageBuilder newBuilder = new DataMessageBuilder();
             try {
                 newBuilder.mergeFrom(codedInputStream, extensionRegistryLite);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 newBuilder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                ParseException2 exception = e2.a();
+                InvalidProtocolBufferException exception = e2.asInvalidProtocolBufferException();
                 newBuilder.buildPartial();
                 throw exception;
             } catch (IOException e3) {
-                ParseException2 exception = new ParseException2(e3.getMessage(), e3);
+                InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e3.getMessage(), e3);
                 newBuilder.buildPartial();
                 throw exception;
             }

@@ -14,7 +14,7 @@ public final class DetailParser extends AbstractParser {
      * InvalidProtocolBufferException, keeping its message and cause.
      */
     @Override
-    public final Object a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         Object obj = EmptyMessage4.defaultInstance;
         EventMessageBuilder builder = new EventMessageBuilder();
         try {

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.gi.elmundo.main.utils.Utils
 import android.content.Context
 import android.os.Bundle
 import android.text.Html
@@ -233,8 +234,8 @@ class DoctorDetailFragment : AutoReloadAdsFragment() {
                         ctx,
                         getRankingUrlParts(),
                         null,
-                        StringUtils3.normalize(item.nombre.orEmpty(), true),
-                        StringUtils3.normalize("ranking medicos|medicos|${item.nombre.orEmpty()}", true),
+                        Utils.cleanText(item.nombre.orEmpty(), true),
+                        Utils.cleanText("ranking medicos|medicos|${item.nombre.orEmpty()}", true),
                         "imagenes",
                         "otros",
                         null,

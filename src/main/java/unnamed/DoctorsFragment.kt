@@ -9,7 +9,7 @@ import com.gi.elmundo.main.R
 import com.gi.elmundo.main.activities.DoctorDetailActivity
 import java.util.Locale
 
-class DoctorsFragment : BaseFragment5() {
+class DoctorsFragment : BaseVisibilityFragment() {
     private var listView: androidx.recyclerview.widget.RecyclerView? = null
     private var doctorsAdapter: DoctorsAdapter? = null
     private var headerLastColumn: TextView? = null

@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class DoublePairBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public double first_;
@@ -66,8 +67,8 @@ public final class DoublePairBuilder extends GeneratedMessageV3.Builder implemen
                             }
                         }
                         done = true;
-                    } catch (InvalidProtocolException e) {
-                        throw e.unwrap();
+                    } catch (InvalidProtocolBufferException e) {
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable e) {
                     // Marks the builder changed even on failure, since fields read before the

@@ -53,7 +53,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * list with current/previous toggle, the map and a constituency grid. For congress it also offers
  * a city search with a delayed query.
  */
-public class ElectionsFragment extends AutoReloadAdsFragment implements RefreshListener, View.OnClickListener, ClickAreaListener, SearchView.OnQueryTextListener, SearchView.OnCloseListener, View.OnFocusChangeListener, AdapterView.OnItemClickListener, RadioGroup.OnCheckedChangeListener, SearchCallback, ScrollCallback {
+public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, ClickAreaListener, SearchView.OnQueryTextListener, SearchView.OnCloseListener, View.OnFocusChangeListener, AdapterView.OnItemClickListener, RadioGroup.OnCheckedChangeListener, SearchCallback, ScrollCallback {
 
     /**
      * Only these three values go into the saved state; results are fetched again after recreation.

@@ -63,7 +63,7 @@ public class EmbeddedWebViewFragment extends BaseFragment {
     }
 
     @Override
-    public void onVisibilityChanged() {
+    public void onUserVisible() {
         // Tracking is reset only once a load has started. The call below loads just the first
         // time, because permissionsRequested blocks repeats.
         if (isAdded() && permissionsRequested) {
@@ -427,7 +427,7 @@ public class EmbeddedWebViewFragment extends BaseFragment {
         this.webView.getSettings().setDomStorageEnabled(true);
 
         // Loading is deferred only when the fragment is not visible, not auto-loaded, and the
-        // parent defers child loading; onVisibilityChanged loads it later.
+        // parent defers child loading; onUserVisible loads it later.
         if (!this.getUserVisibleHint() && !this.autoLoad && this.getParentFragment() != null && ScreenUtils.defersChildLoading(this.getParentFragment())) {
             ;
         } else {
@@ -442,7 +442,7 @@ public class EmbeddedWebViewFragment extends BaseFragment {
     public final void onPause() {
         super.onPause();
         // paused is never cleared, so after the first pause every visible resume re-runs
-        // onVisibilityChanged.
+        // onUserVisible.
         this.paused = true;
     }
 
@@ -459,7 +459,7 @@ public class EmbeddedWebViewFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (this.paused && this.getUserVisibleHint()) {
-            this.onVisibilityChanged();
+            this.onUserVisible();
         }
     }
 }

@@ -6,7 +6,7 @@ import com.google.protobuf.MessageOrBuilder;
 import java.util.Collections;
 import java.util.List;
 
-public final class EmptyListMessage extends GeneratedMessageV3 implements MessageOrBuilder {
+public final class EmptyListMessage extends AbstractProtoMessage implements MessageOrBuilder {
     public EmptyListMessage(final GeneratedMessageV3.Builder<?> builder) {
         super(builder);
     }
@@ -22,5 +22,10 @@ public final class EmptyListMessage extends GeneratedMessageV3 implements Messag
      */
     public EmptyListMessage() {
         List list = Collections.EMPTY_LIST;
+    }
+
+    @Override
+    public EmptyListMessage getDefaultInstanceForType() {
+        return defaultInstance;
     }
 }

@@ -7,7 +7,7 @@ import com.google.protobuf.MessageOrBuilder;
  * Protobuf message with no fields. DEFAULT_INSTANCE is its shared empty value and PARSER reads it
  * from bytes.
  */
-public final class EmptyMessage extends GeneratedMessageV3 implements MessageOrBuilder
+public final class EmptyMessage extends AbstractProtoMessage implements MessageOrBuilder
 {
     public static final EmptyMessage DEFAULT_INSTANCE;
     public static final EmptyMessageParser PARSER;
@@ -22,5 +22,10 @@ public final class EmptyMessage extends GeneratedMessageV3 implements MessageOrB
     }
     
     public EmptyMessage() {
+    }
+
+    @Override
+    public EmptyMessage getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
-public final class EmptyMessage4 extends GeneratedMessageV3 implements MessageOrBuilder {
+public final class EmptyMessage4 extends AbstractProtoMessage implements MessageOrBuilder {
     public static final EmptyMessage4 defaultInstance = new EmptyMessage4();
     public static final DetailParser parser = new DetailParser();
 
@@ -12,5 +12,10 @@ public final class EmptyMessage4 extends GeneratedMessageV3 implements MessageOr
     }
 
     public EmptyMessage4() {
+    }
+
+    @Override
+    public EmptyMessage4 getDefaultInstanceForType() {
+        return defaultInstance;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
-public final class EmptyMessage9 extends GeneratedMessageV3
+public final class EmptyMessage9 extends AbstractProtoMessage
 	implements MessageOrBuilder {
 
 	public EmptyMessage9(GeneratedMessageV3.Builder<?> builder) {
@@ -19,4 +19,9 @@ public final class EmptyMessage9 extends GeneratedMessageV3
 	public static final EmptyMessage9Parser
 		PARSER =
 		new EmptyMessage9Parser();
+
+	@Override
+	public EmptyMessage9 getDefaultInstanceForType() {
+		return DEFAULT_INSTANCE;
+	}
 }

@@ -6,6 +6,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
 import java.util.Objects;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for a message with no known fields, so every tag read goes through unknown-field
@@ -27,14 +28,14 @@ implements MessageOrBuilder {
             while (done == 0) {
                 try {
                     try {
-                        int tag = codedInputStream.C();
+                        int tag = codedInputStream.readTag();
                         // Tag 0 ends the input. A false result from parseUnknownField, such as for
                         // an end-group tag, also stops the loop.
                         if (tag != 0 && super.parseUnknownField(codedInputStream, extensionRegistryLite, tag)) {
                             continue;
                         }
                         done = 1;
-                    } catch (ParseException2 parseException) {
+                    } catch (InvalidProtocolBufferException parseException) {
                         throw parseException.unwrapIOException();
                     }
                 } catch (Throwable throwable) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,7 +10,7 @@ public final class EmptyParcelable extends ParcelableBase {
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
     	// Writes only an empty header block, so no fields are serialized.
-    	int i = ParcelWriter.beginHeader(dest, 20293);
-        ParcelWriter.finishHeader(dest, i);
+    	int i = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.finishObjectHeader(dest, i);
     }
 }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.gi.elmundo.main.R;
 
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
+
 /**
  * Binds an HTML label into the summary text view, with scaled size and a section link colour.
  */
@@ -39,7 +41,7 @@ public final class EntradillaViewHolder extends SummaryViewHolder {
             }
             // Unit 0 is pixels. The size is the base size plus the scaled step for the current
             // text size level.
-            textView.setTextSize(0, SummaryViewHolder.textSize + ViewUtils3.scaledSize(getContext(), BaseViewHolder4.textSizeLevel));
+            textView.setTextSize(0, SummaryViewHolder.textSize + Utils.spToPx(getContext(), BaseViewHolder4.textSizeMod));
             textView.setLinkTextColor(getContext().getColor(ColorResolver.resolveColor(newsItem.getSectionId())));
         }
     }

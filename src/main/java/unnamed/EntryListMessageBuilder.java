@@ -9,6 +9,7 @@ import com.google.protobuf.SingleFieldBuilderV3;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class EntryListMessageBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     /**
@@ -94,7 +95,7 @@ public final class EntryListMessageBuilder extends GeneratedMessageV3.Builder im
                             }
                         }
                         z = true;
-                    } catch (ParseException2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw e.unwrapIOException();
                     }
                 } catch (Throwable th) {

@@ -10,6 +10,7 @@ import com.google.protobuf.SingleFieldBuilderV3;
 
 import java.io.IOException;
 import java.util.Map;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for EntryMessage. info lives in info_ until a field builder is requested, then only in
@@ -113,19 +114,19 @@ public final class EntryMessageBuilder extends GeneratedMessageV3.Builder implem
                     // labels map entry).
                     if (tag != 0) {
                         if (tag == 10) {
-                            this.key_ = codedInputStream.B();
+                            this.key_ = codedInputStream.readStringRequireUtf8();
                         } else if (tag == 18) {
-                            this.value_ = codedInputStream.B();
+                            this.value_ = codedInputStream.readStringRequireUtf8();
                         } else if (tag == 24) {
-                            this.level_ = codedInputStream.n();
+                            this.level_ = codedInputStream.readEnum();
                         } else if (tag == 34) {
-                            this.label_ = codedInputStream.B();
+                            this.label_ = codedInputStream.readStringRequireUtf8();
                         } else if (tag == 42) {
-                            this.description_ = codedInputStream.B();
+                            this.description_ = codedInputStream.readStringRequireUtf8();
                         } else if (tag == 50) {
-                            codedInputStream.u(getInfoFieldBuilder().getBuilder(), extensionRegistryLite);
+                            codedInputStream.readMessage(getInfoFieldBuilder().getBuilder(), extensionRegistryLite);
                         } else if (tag == 58) {
-                            MapEntry mapEntry = (MapEntry) codedInputStream.t(MapEntryDefaults.defaultEntry.getParserForType(), extensionRegistryLite);
+                            MapEntry mapEntry = (MapEntry) codedInputStream.readMessage(MapEntryDefaults.defaultEntry.getParserForType(), extensionRegistryLite);
                             // A repeated key overwrites the earlier value.
                             internalGetMutableLabels().getMutableMap().put((String) mapEntry.getKey(), (String) mapEntry.getValue());
                         } else if (super.parseUnknownField(codedInputStream, extensionRegistryLite, tag)) {
@@ -135,8 +136,8 @@ public final class EntryMessageBuilder extends GeneratedMessageV3.Builder implem
                         continue;
                     }
                     done = true;
-                } catch (ParseException2 e) {
-                    throw e.unwrap();
+                } catch (InvalidProtocolBufferException e) {
+                    throw e.unwrapIOException();
                 }
             }
         } finally {

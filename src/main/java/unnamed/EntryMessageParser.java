@@ -5,11 +5,13 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
  * Parses an EntryMessage through EntryMessageBuilder.
  */
-public final class EntryMessageParser extends MessageParser {
+public final class EntryMessageParser extends AbstractParser {
    @Override
    public final Object parsePartialFrom(CodedInputStream stream, ExtensionRegistryLite registry) {
       try {
@@ -17,18 +19,18 @@ public final class EntryMessageParser extends MessageParser {
          EntryMessageBuilder builder = new EntryMessageBuilder();
          try {
             builder.mergeFromStream(stream, registry);
-         } catch (ParseException2 e) {
+         } catch (InvalidProtocolBufferException e) {
             // Every failure path builds the partial message before rethrowing, but the result is
             // discarded.
             builder.buildMessage();
             throw e;
          } catch (UninitializedMessageException e) {
-            ParseException2 exception = e.asInvalidProtocolBufferException();
+            InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
             builder.buildMessage();
             throw exception;
          } catch (IOException e) {
-            // Plain I/O errors are wrapped in ParseException2 with the same message.
-            ParseException2 exception = new ParseException2(e.getMessage(), e);
+            // Plain I/O errors are wrapped in InvalidProtocolBufferException with the same message.
+            InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
             builder.buildMessage();
             throw exception;
          }

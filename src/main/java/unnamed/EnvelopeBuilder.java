@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class EnvelopeBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public MessageDefaults3 message;
@@ -68,7 +69,7 @@ public final class EnvelopeBuilder extends GeneratedMessageV3.Builder implements
                         int tag = codedInputStream.readTag();
                         if (tag != 0) {
                             if (tag == 8) {
-                                this.code = codedInputStream.n();
+                                this.code = codedInputStream.readEnum();
                                 continue;
                             }
                             if (tag == 18) {
@@ -80,7 +81,7 @@ public final class EnvelopeBuilder extends GeneratedMessageV3.Builder implements
                             }
                         }
                         done = true;
-                    } catch (ProtoParseException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw e.unwrapIOException();
                     }
                 } catch (Throwable e) {

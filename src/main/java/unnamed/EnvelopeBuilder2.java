@@ -10,6 +10,7 @@ import com.google.protobuf.SingleFieldBuilderV3;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class EnvelopeBuilder2 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
 
@@ -70,31 +71,31 @@ public final class EnvelopeBuilder2 extends GeneratedMessageV3.Builder implement
          try {
             boolean done = false;
             while(!done) {
-               int tag = input.C();
+               int tag = input.readTag();
                if(tag == 0) {
                   done = true;
                } else if(tag == 10) {
-                  this.name = input.B();
+                  this.name = input.readStringRequireUtf8();
                } else if(tag == 18) {
-                  Any item = (Any)input.t(Any.B(), registry);
+                  Any item = (Any)input.readMessage(Any.B(), registry);
                   if((this.bitField & 1) == 0) {
                      this.items = new ArrayList(this.items);
                      this.bitField |= 1;
                   }
                   this.items.add(item);
                } else if(tag == 24) {
-                  this.enabled = input.k();
+                  this.enabled = input.readBool();
                } else if(tag == 34) {
-                  this.label = input.B();
+                  this.label = input.readStringRequireUtf8();
                } else if(tag == 42) {
-                  this.summary = input.B();
+                  this.summary = input.readStringRequireUtf8();
                } else if(tag == 50) {
-                  input.u((AbstractLiteBuilder)(Object)this.getValueBuilder().getBuilder(), registry);
+                  input.readMessage((AbstractLiteBuilder)(Object)this.getValueBuilder().getBuilder(), registry);
                } else if(!super.parseUnknownField(input, registry, tag)) {
                   done = true;
                }
             }
-         } catch (InvalidMessageException e) {
+         } catch (InvalidProtocolBufferException e) {
             throw e.unwrapIOException();
          } finally {
             this.onChanged();

@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class EnvelopeBuilder3 extends GeneratedMessageV3.Builder<EnvelopeBuilder3> implements MessageOrBuilder {
     /**
@@ -984,7 +985,7 @@ public final class EnvelopeBuilder3 extends GeneratedMessageV3.Builder<EnvelopeB
                                 break;
                         }
                         continue;
-                    } catch (InvalidProtocolException ex) {
+                    } catch (InvalidProtocolBufferException ex) {
                         throw ex.toUnfinished();
                     }
                 }

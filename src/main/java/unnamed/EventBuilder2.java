@@ -6,6 +6,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
 import java.io.Serializable;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class EventBuilder2 extends GeneratedMessageV3.Builder<EventBuilder2> implements MessageOrBuilder {
     public int oneofCase = 0;
@@ -295,7 +296,7 @@ public final class EventBuilder2 extends GeneratedMessageV3.Builder<EventBuilder
             while (i == 0) {
                 try {
                     try {
-                        int fieldTag = codedInputStream.C();
+                        int fieldTag = codedInputStream.readTag();
                         switch (fieldTag) {
                             default: {
                                 if (super.parseUnknownField(codedInputStream, extensionRegistryLite, fieldTag)) continue;
@@ -303,17 +304,17 @@ public final class EventBuilder2 extends GeneratedMessageV3.Builder<EventBuilder
                                 continue;
                             }
                             case 208: {
-                                this.enabled = codedInputStream.k();
+                                this.enabled = codedInputStream.readBool();
                                 this.bitField0 |= 33554432;
                                 continue;
                             }
                             case 200: {
-                                this.visible = codedInputStream.k();
+                                this.visible = codedInputStream.readBool();
                                 this.bitField0 |= 16777216;
                                 continue;
                             }
                             case 192: {
-                                int value = codedInputStream.n();
+                                int value = codedInputStream.readEnum();
                                 if (EntryType.forNumber(value) == null) {
                                     mergeUnknownVarintField(24, value);
                                     continue;
@@ -323,67 +324,67 @@ public final class EventBuilder2 extends GeneratedMessageV3.Builder<EventBuilder
                                 continue;
                             }
                             case 186: {
-                                this.source = codedInputStream.l();
+                                this.source = codedInputStream.readBytes();
                                 this.bitField0 |= 2048;
                                 continue;
                             }
                             case 176: {
-                                this.oneofValue = codedInputStream.k();
+                                this.oneofValue = codedInputStream.readBool();
                                 this.oneofCase = 22;
                                 continue;
                             }
                             case 168: {
-                                this.oneofValue = codedInputStream.k();
+                                this.oneofValue = codedInputStream.readBool();
                                 this.oneofCase = 21;
                                 continue;
                             }
                             case 160: {
-                                this.offsetMs = codedInputStream.E();
+                                this.offsetMs = codedInputStream.readUInt64();
                                 this.bitField0 |= 16;
                                 continue;
                             }
                             case 152: {
-                                this.durationMs = codedInputStream.E();
+                                this.durationMs = codedInputStream.readUInt64();
                                 this.bitField0 |= 2;
                                 continue;
                             }
                             case 144: {
-                                this.oneofValue = codedInputStream.k();
+                                this.oneofValue = codedInputStream.readBool();
                                 this.oneofCase = 18;
                                 continue;
                             }
                             case 136: {
-                                this.oneofValue = codedInputStream.k();
+                                this.oneofValue = codedInputStream.readBool();
                                 this.oneofCase = 17;
                                 continue;
                             }
                             case 128: {
-                                this.oneofValue = codedInputStream.k();
+                                this.oneofValue = codedInputStream.readBool();
                                 this.oneofCase = 16;
                                 continue;
                             }
                             case 120: {
-                                this.oneofValue = codedInputStream.k();
+                                this.oneofValue = codedInputStream.readBool();
                                 this.oneofCase = 15;
                                 continue;
                             }
                             case 112: {
-                                this.oneofValue = codedInputStream.k();
+                                this.oneofValue = codedInputStream.readBool();
                                 this.oneofCase = 14;
                                 continue;
                             }
                             case 104: {
-                                this.oneofValue = codedInputStream.k();
+                                this.oneofValue = codedInputStream.readBool();
                                 this.oneofCase = 13;
                                 continue;
                             }
                             case 96: {
-                                this.oneofValue = codedInputStream.k();
+                                this.oneofValue = codedInputStream.readBool();
                                 this.oneofCase = 12;
                                 continue;
                             }
                             case 90: {
-                                xb1 bytes = codedInputStream.l();
+                                xb1 bytes = codedInputStream.readBytes();
                                 if ((this.bitField0 & 8192) == 0) {
                                     this.extras = new cc8(this.extras);
                                     this.bitField0 |= 8192;
@@ -392,7 +393,7 @@ public final class EventBuilder2 extends GeneratedMessageV3.Builder<EventBuilder
                                 continue;
                             }
                             case 82: {
-                                xb1 bytes = codedInputStream.l();
+                                xb1 bytes = codedInputStream.readBytes();
                                 if ((this.bitField0 & 4096) == 0) {
                                     this.entries = new cc8(this.entries);
                                     this.bitField0 |= 4096;
@@ -401,47 +402,47 @@ public final class EventBuilder2 extends GeneratedMessageV3.Builder<EventBuilder
                                 continue;
                             }
                             case 74: {
-                                this.description = codedInputStream.l();
+                                this.description = codedInputStream.readBytes();
                                 this.bitField0 |= 1024;
                                 continue;
                             }
                             case 66: {
-                                this.label = codedInputStream.l();
+                                this.label = codedInputStream.readBytes();
                                 this.bitField0 |= 512;
                                 continue;
                             }
                             case 58: {
-                                this.category = codedInputStream.l();
+                                this.category = codedInputStream.readBytes();
                                 this.bitField0 |= 256;
                                 continue;
                             }
                             case 50: {
-                                this.tag = codedInputStream.l();
+                                this.tag = codedInputStream.readBytes();
                                 this.bitField0 |= 128;
                                 continue;
                             }
                             case 40: {
-                                this.endTimeMs = codedInputStream.E();
+                                this.endTimeMs = codedInputStream.readUInt64();
                                 this.bitField0 |= 64;
                                 continue;
                             }
                             case 32: {
-                                this.startTimeMs = codedInputStream.E();
+                                this.startTimeMs = codedInputStream.readUInt64();
                                 this.bitField0 |= 32;
                                 continue;
                             }
                             case 24: {
-                                this.sizeBytes = codedInputStream.E();
+                                this.sizeBytes = codedInputStream.readUInt64();
                                 this.bitField0 |= 8;
                                 continue;
                             }
                             case 16: {
-                                this.count = codedInputStream.E();
+                                this.count = codedInputStream.readUInt64();
                                 this.bitField0 |= 4;
                                 continue;
                             }
                             case 10: {
-                                this.name = codedInputStream.l();
+                                this.name = codedInputStream.readBytes();
                                 this.bitField0 |= 1;
                                 continue;
                             }
@@ -449,8 +450,8 @@ public final class EventBuilder2 extends GeneratedMessageV3.Builder<EventBuilder
                         }
                         i = 1;
                     }
-                    catch (ParseException2 parseException) {
-                        throw parseException.unwrap();
+                    catch (InvalidProtocolBufferException parseException) {
+                        throw parseException.unwrapIOException();
                     }
                 }
                 catch (Throwable throwable) {

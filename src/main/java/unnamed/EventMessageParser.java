@@ -5,9 +5,11 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
- * Parses one OneofMessage. Every failure leaves as ParseException2 without needing a throws
+ * Parses one OneofMessage. Every failure leaves as InvalidProtocolBufferException without needing a throws
  * clause.
  */
 public final class EventMessageParser extends AbstractParser {
@@ -19,21 +21,21 @@ public final class EventMessageParser extends AbstractParser {
          try {
             // lets the checked parse exception be caught below
             if (false) {
-               throw (ParseException2) null;
+               throw (InvalidProtocolBufferException) null;
             }
             builder.mergeFromStream(input, registry);
-         } catch (ParseException2 e) {
+         } catch (InvalidProtocolBufferException e) {
             builder.buildMessage();
             throw e;
          } catch (UninitializedMessageException e) {
-            // The missing-fields error is converted to ParseException2 instead of being rethrown
+            // The missing-fields error is converted to InvalidProtocolBufferException instead of being rethrown
             // as is.
-            ParseException2 exception = e.a();
+            InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
             builder.buildMessage();
             throw exception;
          } catch (IOException e) {
             // I/O failures are wrapped, keeping the original message and cause.
-            ParseException2 exception = new ParseException2(e.getMessage(), e);
+            InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
             builder.buildMessage();
             throw exception;
          }

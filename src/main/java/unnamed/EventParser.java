@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class EventParser
         extends MessageParser {
@@ -16,15 +17,15 @@ public final class EventParser
             EventBuilder builder = new EventBuilder();
             try {
                 builder.mergeFrom(codedInputStream, extensionRegistry);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e) {
-                ParseException2 parseException = e.a();
+                InvalidProtocolBufferException parseException = e.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw parseException;
             } catch (IOException e) {
-                ParseException2 parseException = new ParseException2(e.getMessage(), e);
+                InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(e.getMessage(), e);
                 builder.buildPartial();
                 throw parseException;
             }

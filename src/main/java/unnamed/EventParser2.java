@@ -5,8 +5,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class EventParser2 extends MessageParserBase {
+public final class EventParser2 extends AbstractParser {
   @Override
   public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
     try {
@@ -15,19 +17,19 @@ public final class EventParser2 extends MessageParserBase {
       EventRecordBuilder builder = new EventRecordBuilder();
       try {
         builder.mergeFrom(input, extensionRegistry);
-      } catch (InvalidProtocolException e) {
-        InvalidProtocolException wrappedE = e;
+      } catch (InvalidProtocolBufferException e) {
+        InvalidProtocolBufferException wrappedE = e;
         // The partial message is built before every rethrow. Its result is discarded.
         builder.buildPartial();
         throw wrappedE;
       } catch (UninitializedMessageException e) {
-        InvalidProtocolException wrappedE =
-            e.a();
+        InvalidProtocolBufferException wrappedE =
+            e.asInvalidProtocolBufferException();
         builder.buildPartial();
         throw wrappedE;
       } catch (IOException e) {
-        InvalidProtocolException wrappedE =
-            new InvalidProtocolException(e.getMessage(), e);
+        InvalidProtocolBufferException wrappedE =
+            new InvalidProtocolBufferException(e.getMessage(), e);
         builder.buildPartial();
         throw wrappedE;
       }

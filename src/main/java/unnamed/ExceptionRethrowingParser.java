@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
  * Parses into a fresh builder; on any failure the partial message is built before the error
@@ -19,18 +21,18 @@ public final class ExceptionRethrowingParser extends AbstractParser {
             ProtoMessageBuilder builder = new ProtoMessageBuilder();
             try {
                 builder.mergeFrom(codedInputStream, extensionRegistryLite);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                // The uninitialized-message error is turned into a ParseException2 before
+                // The uninitialized-message error is turned into a InvalidProtocolBufferException before
                 // rethrowing.
-                ParseException2 parseException = e2.a();
+                InvalidProtocolBufferException parseException = e2.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw parseException;
             } catch (IOException e3) {
-                // I/O failures are wrapped into ParseException2, keeping the message and cause.
-                ParseException2 parseException2 = new ParseException2(e3.getMessage(), e3);
+                // I/O failures are wrapped into InvalidProtocolBufferException, keeping the message and cause.
+                InvalidProtocolBufferException parseException2 = new InvalidProtocolBufferException(e3.getMessage(), e3);
                 builder.buildPartial();
                 throw parseException2;
             }

@@ -5,11 +5,13 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class ExceptionRethrowingParser2 extends AbstractParser {
    /**
     * On success, returns the partial build, so required fields are not checked here. On failure,
-    * it builds the partial message and rethrows as ParseException2, wrapping IOException with its
+    * it builds the partial message and rethrows as InvalidProtocolBufferException, wrapping IOException with its
     * message and cause.
     */
    public final Object parsePartialFrom(CodedInputStream stream, ExtensionRegistryLite registry) {
@@ -19,15 +21,15 @@ public final class ExceptionRethrowingParser2 extends AbstractParser {
 
       try {
          builder.mergeFrom(stream, registry);
-      } catch (ParseException2 e) {
+      } catch (InvalidProtocolBufferException e) {
          builder.buildPartial();
          throw rethrow(e);
       } catch (UninitializedMessageException e) {
-         ParseException2 parseException = e.a();
+         InvalidProtocolBufferException parseException = e.asInvalidProtocolBufferException();
          builder.buildPartial();
          throw rethrow(parseException);
       } catch (IOException e) {
-         ParseException2 parseException = new ParseException2(e.getMessage(), e);
+         InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(e.getMessage(), e);
          builder.buildPartial();
          throw rethrow(parseException);
       }

@@ -5,8 +5,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class ExtensionParser extends MessageParserBase {
+public final class ExtensionParser extends AbstractParser {
     @Override
     public final Object parsePartialFrom(final CodedInputStream input, final ExtensionRegistryLite eri) {
         try {
@@ -17,21 +19,21 @@ public final class ExtensionParser extends MessageParserBase {
             try {
                 builder.mergeFrom(input, eri);
             }
-            catch (InvalidProtocolException ex) {
+            catch (InvalidProtocolBufferException ex) {
                 // Every failure path calls buildPartial, then rethrows as
-                // InvalidProtocolException. The partial result is dropped.
+                // InvalidProtocolBufferException. The partial result is dropped.
                 builder.buildPartial();
                 throw ex;
             }
             catch (UninitializedMessageException ex2) {
-                final InvalidProtocolException invalid = ex2.a();
+                final InvalidProtocolBufferException invalid = ex2.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw invalid;
             }
             catch (IOException ex3) {
-                // InvalidProtocolException is caught first, so it is rethrown as is. Any other
+                // InvalidProtocolBufferException is caught first, so it is rethrown as is. Any other
                 // IOException is wrapped here with its message and cause kept.
-                final InvalidProtocolException invalid = new InvalidProtocolException(ex3.getMessage(), ex3);
+                final InvalidProtocolBufferException invalid = new InvalidProtocolBufferException(ex3.getMessage(), ex3);
                 builder.buildPartial();
                 throw invalid;
             }

@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Protobuf builder for a message with one bool field, enabled.
@@ -41,7 +42,7 @@ public final class FlagMessageBuilder extends GeneratedMessageV3.Builder impleme
                             }
                         }
                         done = true;
-                    } catch (InvalidProtocolException exception) {
+                    } catch (InvalidProtocolBufferException exception) {
                         throw exception.unwrapIOException();
                     }
                 } catch (Throwable error) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -57,12 +58,12 @@ public final class FlagOverride extends ParcelableBase {
     public void writeToParcel(Parcel parcel, int flags) {
         // Field ids 2 to 5 tag each value in the parcel. Keep them unchanged so the creator can
         // match them.
-        int header = ParcelWriter.beginObjectHeader(parcel, 20293);
-        ParcelWriter.writeString(parcel, 2, this.name);
-        ParcelWriter.writeString(parcel, 3, this.value);
-        ParcelWriter.writeParcelable(parcel, 4, this.source, flags);
-        ParcelWriter.writeBoolean(parcel, 5, this.enabled);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, this.name, false);
+        SafeParcelWriter.writeString(parcel, 3, this.value, false);
+        SafeParcelWriter.writeParcelable(parcel, 4, this.source, flags, false);
+        SafeParcelWriter.writeBoolean(parcel, 5, this.enabled);
         // Closes the header opened above; every field write must come between the two calls.
-        ParcelWriter.finishObjectHeader(parcel, header);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class FlagsMessageBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public int bitField0;
@@ -85,7 +86,7 @@ public final class FlagsMessageBuilder extends GeneratedMessageV3.Builder implem
                             done = true;
                         }
                     }
-                    catch (ParseException2 parseException) {
+                    catch (InvalidProtocolBufferException parseException) {
                         throw parseException.unwrapIOException();
                     }
                 }

@@ -13,7 +13,7 @@ import com.gi.elmundo.main.R;
  * The stored value is an offset added to each base size. For example, an offset of 2 gives title
  * 20sp, author 12sp and body 18sp.
  */
-public class FontSizeSettingsFragment extends BaseFragment5 {
+public class FontSizeSettingsFragment extends BaseVisibilityFragment {
     public final float titleBaseSize = 18f;
     public final float authorBaseSize = 10f;
     public final float bodyBaseSize = 16f;

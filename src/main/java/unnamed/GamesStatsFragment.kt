@@ -52,8 +52,8 @@ class GamesStatsFragment : EmbeddedWebViewFragment(), SessionObserver, ErrorList
         super.onResume()
     }
 
-    override fun onVisibilityChanged() {
-        super.onVisibilityChanged()
+    override fun onUserVisible() {
+        super.onUserVisible()
         if (isAdded) {
             // Reset so that each visibility change sends a new page view.
             pageTracked = false

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -289,11 +290,11 @@ public final class GassConnectionClient
                         final int flag = AdsParcelUtils.FLAG;
                         // 1 marks that a non-null parcelable follows.
                         parcel.writeInt(1);
-                        final int objectHeader = ParcelWriter.beginObject(parcel, 20293);
-                        ParcelWriter.writeInt(parcel, 1, 1);
-                        ParcelWriter.writeString(parcel, 2, endpoint);
-                        ParcelWriter.writeString(parcel, 3, unitId);
-                        ParcelWriter.endObject(parcel, objectHeader);
+                        final int objectHeader = SafeParcelWriter.beginObjectHeader(parcel);
+                        SafeParcelWriter.writeInt(parcel, 1, 1);
+                        SafeParcelWriter.writeString(parcel, 2, endpoint, false);
+                        SafeParcelWriter.writeString(parcel, 3, unitId, false);
+                        SafeParcelWriter.finishObjectHeader(parcel, objectHeader);
                         final Parcel reply = proxy.transact(parcel, 1);
                         final Parcelable.Creator<ads_mobile_sdk.r01> creator = ads_mobile_sdk.r01.CREATOR;
                         // A 0 flag yields a null response. The dereference below then throws and

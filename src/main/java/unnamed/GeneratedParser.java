@@ -5,29 +5,31 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
  * Parser that always returns the partially built message, even if required fields are unset.
  */
-public final class GeneratedParser extends ParserBase {
+public final class GeneratedParser extends AbstractParser {
     @Override
     public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
             ParsedMessageBuilder builder = new ParsedMessageBuilder();
             try {
                 builder.mergeFrom(codedInputStream, extensionRegistryLite);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 // Partial state is built before each rethrow, but that result is discarded.
                 builder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                ParseException2 exception = e2.asInvalidProtocolBufferException();
+                InvalidProtocolBufferException exception = e2.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw exception;
             } catch (IOException e3) {
-                // Other I/O failures are wrapped in ParseException2, keeping the original message
+                // Other I/O failures are wrapped in InvalidProtocolBufferException, keeping the original message
                 // and cause.
-                ParseException2 exception = new ParseException2(e3.getMessage(), e3);
+                InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e3.getMessage(), e3);
                 builder.buildPartial();
                 throw exception;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -72,9 +73,9 @@ public final class GenericDimension extends ParcelableBase implements Comparable
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids 1 and 2 must match whatever reads the parcel back.
-        int header = ParcelWriter.beginObjectHeader(parcel, 20293);
-        ParcelWriter.writeInt(parcel, 1, this.first);
-        ParcelWriter.writeInt(parcel, 2, this.second);
-        ParcelWriter.endObjectHeader(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.first);
+        SafeParcelWriter.writeInt(parcel, 2, this.second);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.gi.elmundo.main.R;
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 
 public class GlossaryCellViewHolder
 		extends BaseViewHolder4
@@ -44,9 +45,9 @@ public class GlossaryCellViewHolder
 						glossaryDetail.title));
 				titleView.setTextSize(
 						TypedValue.COMPLEX_UNIT_PX,
-						textSize + ViewUtils3
-								.fontSizeOffset(titleView.getContext(),
-										BaseViewHolder4.fontSizeStep));
+						textSize + Utils
+								.spToPx(titleView.getContext(),
+										BaseViewHolder4.textSizeMod));
 				titleView.setVisibility(View.VISIBLE);
 			} else {
 				titleView.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.gi.elmundo.main.utils.Utils
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -114,7 +115,7 @@ class GradoFichaPerfilFragment : AutoReloadAdsFragment() {
             // Also stores the premium flag as a side effect. Premium users page through
             // pendingItems and lose "next" on its last index. Everyone else loses it at items.size
             // - 2; with 5 items, that is position 3.
-            if (StringUtils3.isPremiumUser(context).also { this.premium = it } == true) {
+            if (Utils.checkIsPremiumUser(context).also { this.premium = it } == true) {
                 if (position == pendingItems.size - 1) {
                     nextButton?.visibility = View.INVISIBLE
                 } else {
@@ -154,7 +155,7 @@ class GradoFichaPerfilFragment : AutoReloadAdsFragment() {
                 synchronized(ServiceLocator3.LOGGER) {}
                 val logger = ServiceLocator3.instance.analyticsInterface
                 logger?.trackPage(info.id)
-                val isPremiumUser = StringUtils3.isPremiumUser(context)
+                val isPremiumUser = Utils.checkIsPremiumUser(context)
                 val pageParams = AnalyticsTracker.addPageParams(context)
                 AppUtils5.sendEventToTrackers(
                     this@GradoFichaPerfilFragment.context,
@@ -195,7 +196,7 @@ class GradoFichaPerfilFragment : AutoReloadAdsFragment() {
      * last segment.
      */
     private fun gradoInfo(): GradoFichaInfo {
-        val nombre_grado = StringUtils3.normalize(universityName, true)
+        val nombre_grado = Utils.cleanText(universityName, true)
         // Falls back to the ranking screen's default menu item and keeps it in the public field.
         if (menuItem == null) menuItem = GradoRankingFragment.defaultMenuItem
         val ruta_banner = menuItem?.icon.orEmpty() + "/ficha-grado"
@@ -203,7 +204,7 @@ class GradoFichaPerfilFragment : AutoReloadAdsFragment() {
         if (nombre_grado != null) {
             ruta = (StringUtils4.replace(nombre_grado, " ", "-")!!.lowercase()).toString()
         }
-        val c = StringUtils3.splitPath("$ruta_banner/$ruta")
+        val c = Utils.getAnaliticaTags("$ruta_banner/$ruta")
         return GradoFichaInfo(nombre_grado ?: "", ruta_banner, c)
     }
 
@@ -212,7 +213,7 @@ class GradoFichaPerfilFragment : AutoReloadAdsFragment() {
      * loader is built once per fragment, but the paywall holder is recreated on every call.
      */
     private fun refreshContent() {
-        premium = StringUtils3.isPremiumUser(context)
+        premium = Utils.checkIsPremiumUser(context)
         if (premium == true) {
             paywallView?.visibility = View.GONE
         } else {
@@ -262,7 +263,7 @@ class GradoFichaPerfilFragment : AutoReloadAdsFragment() {
             // if sectionIndex has not been populated, and it gives null for an unknown name.
             items = GradoRankingFragment.sectionIndex!![universityName]
             // Non-premium users see only the first entry; the paywall covers the rest.
-            if (!StringUtils3.isPremiumUser(context) && (items != null) && (items!!.isNotEmpty())) {
+            if (!Utils.checkIsPremiumUser(context) && (items != null) && (items!!.isNotEmpty())) {
                 items = listOf(items!!.get(0))
             }
             listContainer?.removeAllViews()

@@ -31,6 +31,6 @@ public abstract class HashCodes {
 
   static {
     ByteBuffer.wrap(EMPTY_BYTES);
-    CodedInputStream.h(EMPTY_BYTES, 0, 0, false);
+    CodedInputStream.newInstance(EMPTY_BYTES, 0, 0);
   }
 }

@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for ImageResult. It holds a oneof and a separate nested message field.
@@ -92,21 +93,21 @@ public final class ImageBuilder extends GeneratedMessageV3.Builder implements Me
                     try {
                         // Tag is field number times 8 plus wire type: 16 is field 2 varint, 26 is
                         // field 3 and 34 is field 4 (both length-delimited). Tag 0 ends the input.
-                        int tag = codedInputStream.C();
+                        int tag = codedInputStream.readTag();
                         if (tag != 0) {
                             if (tag == 16) {
                                 // A varint for field 2 replaces whatever oneof value was set
                                 // before.
-                                this.value = Integer.valueOf(codedInputStream.D());
+                                this.value = Integer.valueOf(codedInputStream.readUInt32());
                                 this.caseCode = 2;
                                 continue;
                             }
                             if (tag == 26) {
-                                codedInputStream.u((MessageBuilder) (Object) getMessageBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((MessageBuilder) (Object) getMessageBuilder().getBuilder(), extensionRegistryLite);
                                 continue;
                             }
                             if (tag == 34) {
-                                codedInputStream.u((MessageBuilder) (Object) getValueBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((MessageBuilder) (Object) getValueBuilder().getBuilder(), extensionRegistryLite);
                                 this.caseCode = 4;
                                 continue;
                             }
@@ -117,8 +118,8 @@ public final class ImageBuilder extends GeneratedMessageV3.Builder implements Me
                             }
                         }
                         done = true;
-                    } catch (ParseException2 e) {
-                        throw e.unwrap();
+                    } catch (InvalidProtocolBufferException e) {
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable t) {
                     // Listeners are notified even when the merge fails, since fields may already

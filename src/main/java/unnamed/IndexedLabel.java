@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -52,10 +53,10 @@ public final class IndexedLabel extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int l = ParcelWriter.beginHeader(parcel, 20293);
+        int l = SafeParcelWriter.beginObjectHeader(parcel);
         // Field ids 1 and 2 are the parcel layout; reading must use the same ids.
-        ParcelWriter.writeInt(parcel, 1, this.key);
-        ParcelWriter.writeString(parcel, 2, this.label);
-        ParcelWriter.finishHeader(parcel, l);
+        SafeParcelWriter.writeInt(parcel, 1, this.key);
+        SafeParcelWriter.writeString(parcel, 2, this.label, false);
+        SafeParcelWriter.finishObjectHeader(parcel, l);
     }
 }

@@ -8,6 +8,7 @@ import com.google.protobuf.MessageOrBuilder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for a message with repeated int field 1 and boolean field 2.
@@ -56,39 +57,39 @@ public final class IntListBuilder extends GeneratedMessageV3.Builder implements 
                     try {
                         // Tag 0 means end of input. A tag is field << 3 | wire type, so 8 is field
                         // 1 as a varint, 10 is field 1 packed, and 16 is field 2 as a varint.
-                        int tag = codedInputStream.C();
+                        int tag = codedInputStream.readTag();
                         if (tag != 0) {
                             if (tag != 8) {
                                 if (tag != 10) {
                                     if (tag == 16) {
-                                        this.flag = codedInputStream.k();
+                                        this.flag = codedInputStream.readBool();
                                     } else if (!super.parseUnknownField(codedInputStream, extensionRegistryLite, tag)) {
                                         done = true;
                                     }
                                 } else {
                                     // Packed repeated field
-                                    int length = codedInputStream.v();
+                                    int length = codedInputStream.readRawVarint32();
                                     // Reads are limited to the packed block's length, and the old
                                     // limit is restored afterwards.
-                                    int oldLimit = codedInputStream.j(length);
+                                    int oldLimit = codedInputStream.pushLimit(length);
 
-                                    while (codedInputStream.e() > 0) {
-                                        int value = codedInputStream.n();
+                                    while (codedInputStream.getBytesUntilLimit() > 0) {
+                                        int value = codedInputStream.readEnum();
                                         this.ensureItemsMutable();
                                         this.items.add(value);
                                     }
 
-                                    codedInputStream.i(oldLimit);
+                                    codedInputStream.popLimit(oldLimit);
                                 }
                             } else {
-                                int value = codedInputStream.n();
+                                int value = codedInputStream.readEnum();
                                 this.ensureItemsMutable();
                                 this.items.add(value);
                             }
                         } else {
                             done = true;
                         }
-                    } catch (ParseException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw e.toIOException();
                     }
                 } catch (Throwable e) {

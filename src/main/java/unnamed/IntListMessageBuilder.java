@@ -3,10 +3,12 @@ package unnamed;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.Internal$IntList;
+import com.google.protobuf.Internal.IntList;
 import com.google.protobuf.MessageOrBuilder;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Internal;
 
 /**
  * bitField0 bits: 1 means intValue is set, 2 means flag is set. 4 and 8 mean values and
@@ -16,8 +18,8 @@ public final class IntListMessageBuilder extends GeneratedMessageV3.Builder impl
     public int bitField0;
     public int intValue;
     public boolean flag;
-    public Internal$IntList values = Slot16Message.emptyValues();
-    public Internal$IntList extraValues = Slot16Message.emptyExtraValues();
+    public Internal.IntList values = Slot16Message.emptyValues();
+    public Internal.IntList extraValues = Slot16Message.emptyExtraValues();
 
     public final Slot16Message buildMessage() {
         Slot16Message result = new Slot16Message(this);
@@ -135,13 +137,13 @@ public final class IntListMessageBuilder extends GeneratedMessageV3.Builder impl
                     // Tags: 8 is field 1 varint, 16 is field 2 bool, 24 and 32 are single ints of
                     // fields 3 and 4, and 26 and 34 are their packed forms. Repeated fields accept
                     // both encodings.
-                    int tag = stream.C();
+                    int tag = stream.readTag();
                     if (tag != 0) {
                         int limit;
                         if (tag != 8) {
                             if (tag != 16) {
                                 if (tag == 24) {
-                                    limit = stream.r();
+                                    limit = stream.readInt32();
                                     this.ensureValuesMutable();
                                     ((ProtoIntList) this.values).addInt(limit);
                                     continue;
@@ -151,33 +153,33 @@ public final class IntListMessageBuilder extends GeneratedMessageV3.Builder impl
                                     // Limits reading to the declared packed length and reads ints
                                     // until none remain, e.g. a 3-byte payload holding 1, 2, 3. It
                                     // then restores the outer limit.
-                                    limit = stream.j(stream.v());
+                                    limit = stream.pushLimit(stream.readRawVarint32());
                                     this.ensureValuesMutable();
 
-                                    while (stream.e() > 0) {
-                                        ((ProtoIntList) this.values).addInt(stream.r());
+                                    while (stream.getBytesUntilLimit() > 0) {
+                                        ((ProtoIntList) this.values).addInt(stream.readInt32());
                                     }
 
-                                    stream.i(limit);
+                                    stream.popLimit(limit);
                                     continue;
                                 }
 
                                 if (tag == 32) {
-                                    limit = stream.r();
+                                    limit = stream.readInt32();
                                     this.ensureExtraValuesMutable();
                                     ((ProtoIntList) this.extraValues).addInt(limit);
                                     continue;
                                 }
 
                                 if (tag == 34) {
-                                    limit = stream.j(stream.v());
+                                    limit = stream.pushLimit(stream.readRawVarint32());
                                     this.ensureExtraValuesMutable();
 
-                                    while (stream.e() > 0) {
-                                        ((ProtoIntList) this.extraValues).addInt(stream.r());
+                                    while (stream.getBytesUntilLimit() > 0) {
+                                        ((ProtoIntList) this.extraValues).addInt(stream.readInt32());
                                     }
 
-                                    stream.i(limit);
+                                    stream.popLimit(limit);
                                     continue;
                                 }
 
@@ -185,19 +187,19 @@ public final class IntListMessageBuilder extends GeneratedMessageV3.Builder impl
                                     done = true;
                                 }
                             } else {
-                                this.flag = stream.k();
+                                this.flag = stream.readBool();
                                 this.bitField0 |= 2;
                             }
                         } else {
                             // Sets the field directly rather than through the setter. The single
                             // onChanged in finally covers the whole merge.
-                            this.intValue = stream.r();
+                            this.intValue = stream.readInt32();
                             this.bitField0 |= 1;
                         }
                         continue;
                     }
                     done = true;
-                } catch (ParseException2 e) {
+                } catch (InvalidProtocolBufferException e) {
                     throw e.unwrapIOException();
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -25,7 +26,7 @@ public final class IntListParcelable extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int objectHeader = ParcelWriter.beginHeader(parcel, 20293);
+        int objectHeader = SafeParcelWriter.beginObjectHeader(parcel);
         List list = this.values;
         // A null list writes no field 1, only the empty object header.
         if (list != null) {
@@ -36,8 +37,8 @@ public final class IntListParcelable extends ParcelableBase {
                 // Elements are unboxed, so a null element throws NullPointerException.
                 parcel.writeInt(((Integer) list.get(i2)).intValue());
             }
-            ParcelWriter.finishHeader(parcel, fieldHeader);
+            SafeParcelWriter.finishObjectHeader(parcel, fieldHeader);
         }
-        ParcelWriter.finishHeader(parcel, objectHeader);
+        SafeParcelWriter.finishObjectHeader(parcel, objectHeader);
     }
 }

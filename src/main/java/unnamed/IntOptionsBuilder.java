@@ -3,8 +3,10 @@ package unnamed;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.Internal$IntList;
+import com.google.protobuf.Internal.IntList;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Internal;
 
 /**
  * bitField0 bits 0x01-0x10 mark the scalar fields as set. 0x20 and 0x40 mark a list as a private
@@ -22,9 +24,9 @@ public final class IntOptionsBuilder extends GeneratedMessageV3.Builder
 
   public int fifthValue;
 
-  public Internal$IntList firstList = Slot5Message.defaultFirstList();
+  public Internal.IntList firstList = Slot5Message.defaultFirstList();
 
-  public Internal$IntList secondList = Slot5Message.defaultSecondList();
+  public Internal.IntList secondList = Slot5Message.defaultSecondList();
 
   public boolean flag;
 
@@ -126,8 +128,8 @@ public final class IntOptionsBuilder extends GeneratedMessageV3.Builder
         this.bitField0 = (this.bitField0 & ~0x00000020);
       } else {
         ensureFirstListMutable();
-        Internal$IntList target = this.firstList;
-        Internal$IntList source = other.firstList;
+        Internal.IntList target = this.firstList;
+        Internal.IntList source = other.firstList;
         ((IntListImpl) target).addAll(source);
       }
 
@@ -140,8 +142,8 @@ public final class IntOptionsBuilder extends GeneratedMessageV3.Builder
         this.bitField0 = (this.bitField0 & ~0x00000040);
       } else {
         ensureSecondListMutable();
-        Internal$IntList target = this.secondList;
-        Internal$IntList source = other.secondList;
+        Internal.IntList target = this.secondList;
+        Internal.IntList source = other.secondList;
         ((IntListImpl) target).addAll(source);
       }
 
@@ -169,73 +171,73 @@ public final class IntOptionsBuilder extends GeneratedMessageV3.Builder
       try {
         while (!done) {
           try {
-            int tag = input.C();
+            int tag = input.readTag();
             switch (tag) {
               case 0: {
                 done = true;
                 break;
               }
               case 8: {
-                this.firstValue = input.D();
+                this.firstValue = input.readUInt32();
                 this.bitField0 |= 0x00000001;
                 break;
               }
               case 16: {
-                this.secondValue = input.D();
+                this.secondValue = input.readUInt32();
                 this.bitField0 |= 0x00000002;
                 break;
               }
               case 24: {
-                this.thirdValue = input.D();
+                this.thirdValue = input.readUInt32();
                 this.bitField0 |= 0x00000004;
                 break;
               }
               case 32: {
-                this.fourthValue = input.D();
+                this.fourthValue = input.readUInt32();
                 this.bitField0 |= 0x00000008;
                 break;
               }
               case 40: {
-                this.fifthValue = input.D();
+                this.fifthValue = input.readUInt32();
                 this.bitField0 |= 0x00000010;
                 break;
               }
               case 48: {
-                final int value = input.D();
+                final int value = input.readUInt32();
                 ensureFirstListMutable();
                 ((IntListImpl) this.firstList).addInt(value);
                 break;
               }
               case 50: {
                 // packed encoding
-                int limit = input.j(input.v());
+                int limit = input.pushLimit(input.readRawVarint32());
                 ensureFirstListMutable();
-                while (input.e() > 0) {
-                  int value = input.D();
+                while (input.getBytesUntilLimit() > 0) {
+                  int value = input.readUInt32();
                   ((IntListImpl) this.firstList).addInt(value);
                 }
-                input.i(limit);
+                input.popLimit(limit);
                 break;
               }
               case 56: {
-                int value = input.D();
+                int value = input.readUInt32();
                 ensureSecondListMutable();
                 ((IntListImpl) this.secondList).addInt(value);
                 break;
               }
               case 58: {
                 // packed encoding
-                int limit = input.j(input.v());
+                int limit = input.pushLimit(input.readRawVarint32());
                 ensureSecondListMutable();
-                while (input.e() > 0) {
-                  int value = input.D();
+                while (input.getBytesUntilLimit() > 0) {
+                  int value = input.readUInt32();
                   ((IntListImpl) this.secondList).addInt(value);
                 }
-                input.i(limit);
+                input.popLimit(limit);
                 break;
               }
               case 64: {
-                this.flag = input.k();
+                this.flag = input.readBool();
                 this.bitField0 |= 0x00000080;
                 break;
               }
@@ -246,7 +248,7 @@ public final class IntOptionsBuilder extends GeneratedMessageV3.Builder
                 continue;
               }
             }
-          } catch (InvalidProtocolException exception) {
+          } catch (InvalidProtocolBufferException exception) {
             throw exception.unwrapIOException();
           }
         }

@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class IntTripleBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public int first;
@@ -46,22 +47,22 @@ public final class IntTripleBuilder extends GeneratedMessageV3.Builder implement
             try {
                 while (!done) {
                     try {
-                        int tag = input.C();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
 
                             case 8:
-                                first = input.D();
+                                first = input.readUInt32();
                                 break;
 
                             case 16:
-                                second = input.D();
+                                second = input.readUInt32();
                                 break;
 
                             case 24:
-                                third = input.D();
+                                third = input.readUInt32();
                                 break;
 
                             default:
@@ -70,8 +71,8 @@ public final class IntTripleBuilder extends GeneratedMessageV3.Builder implement
                                 done = true;
                                 break;
                         }
-                    } catch (ProtoParseException e) {
-                        throw e.unwrap();
+                    } catch (InvalidProtocolBufferException e) {
+                        throw e.unwrapIOException();
                     }
                 }
             } finally {

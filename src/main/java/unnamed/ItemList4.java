@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -16,7 +17,7 @@ public final class ItemList4 extends ParcelableBase {
 
    @Override
    public final void writeToParcel(Parcel out, int flags) {
-      int header = ParcelWriter.beginObject(out, 20293);
+      int header = SafeParcelWriter.beginObjectHeader(out);
       List items = this.items;
       // A null list is written as an empty one, so a reader cannot tell null from empty.
       if (items == null) {
@@ -24,7 +25,7 @@ public final class ItemList4 extends ParcelableBase {
          items = EmptyImmutableList.INSTANCE;
       }
       // Written as field number 1 inside the object header.
-      ParcelWriter.writeList(out, items, 1);
-      ParcelWriter.finishObject(out, header);
+      SafeParcelWriter.writeTypedList(out, 1, items, false);
+      SafeParcelWriter.finishObjectHeader(out, header);
    }
 }

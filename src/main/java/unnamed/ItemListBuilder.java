@@ -8,6 +8,7 @@ import com.google.protobuf.MessageOrBuilder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ItemListBuilder
   extends GeneratedMessageV3.Builder<ItemListBuilder>
@@ -65,7 +66,7 @@ public final class ItemListBuilder
             }
             done = 1;
           }
-          catch (ParseException2 exception)
+          catch (InvalidProtocolBufferException exception)
           {
             throw exception.unwrapIOException();
           }

@@ -8,6 +8,7 @@ import com.google.protobuf.MessageOrBuilder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for ProtoMessage21: repeated EmptyMessage11 items in field 1 and a string label in field
@@ -38,11 +39,11 @@ public final class ItemListBuilder3 extends GeneratedMessageV3.Builder implement
                 try {
                     try {
                         // Tag 0 means end of input.
-                        int tag = codedInputStream.C();
+                        int tag = codedInputStream.readTag();
                         if (tag != 0) {
                             // Tag 10 is field 1 with length-delimited wire type.
                             if (tag == 10) {
-                                EmptyMessage11 emptyMessage11 = (EmptyMessage11) codedInputStream.t(EmptyMessage11.parser, extensionRegistryLite);
+                                EmptyMessage11 emptyMessage11 = (EmptyMessage11) codedInputStream.readMessage(EmptyMessage11.parser, extensionRegistryLite);
                                 // Copy on first write, so a shared or unmodifiable list is never
                                 // mutated.
                                 if ((this.bitField0_ & 1) == 0) {
@@ -54,7 +55,7 @@ public final class ItemListBuilder3 extends GeneratedMessageV3.Builder implement
                             }
                             // Tag 18 is field 2, the label string.
                             if (tag == 18) {
-                                this.label = codedInputStream.B();
+                                this.label = codedInputStream.readStringRequireUtf8();
                                 continue;
                             }
                             // Unknown fields are kept. A false result ends the loop.
@@ -63,7 +64,7 @@ public final class ItemListBuilder3 extends GeneratedMessageV3.Builder implement
                             }
                         }
                         done = true;
-                    } catch (ParseException2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw e.unwrapIOException();
                     }
                 } catch (Throwable e) {

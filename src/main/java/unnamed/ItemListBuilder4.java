@@ -8,6 +8,7 @@ import com.google.protobuf.MessageOrBuilder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ItemListBuilder4 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public int bitField0;
@@ -31,10 +32,10 @@ public final class ItemListBuilder4 extends GeneratedMessageV3.Builder implement
             try {
                 while (!done) {
                     try {
-                        int tag = input.C();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             if (tag == 10) {
-                                ItemEntry item = (ItemEntry) input.t(ItemEntry.PARSER, registry);
+                                ItemEntry item = (ItemEntry) input.readMessage(ItemEntry.PARSER, registry);
                                 if ((bitField0 & 1) == 0) {
                                     items = new ArrayList<ItemEntry>(items);
                                     bitField0 |= 1;
@@ -46,7 +47,7 @@ public final class ItemListBuilder4 extends GeneratedMessageV3.Builder implement
                         } else {
                             done = true;
                         }
-                    } catch (ParseException2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw e.unwrapIOException();
                     }
                 }

@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for ItemMessage with a string field and a nested message field.
@@ -69,19 +70,19 @@ public final class ItemMessageBuilder extends GeneratedMessageV3.Builder impleme
             while (!done) {
                 try {
                     try {
-                        int tag = input.C();
+                        int tag = input.readTag();
                         // Tag 0 means end of input. Tag 10 is field 1, length-delimited (1<<3 |
                         // 2); tag 18 is field 2 (2<<3 | 2).
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
-                            input.u((MessageBuilder) (Object) this.getMessageFieldBuilder().getBuilder(), registry);
+                            input.readMessage((MessageBuilder) (Object) this.getMessageFieldBuilder().getBuilder(), registry);
                         } else if (tag == 18) {
-                            this.stringValue_ = input.B();
+                            this.stringValue_ = input.readStringRequireUtf8();
                         } else if (!super.parseUnknownField(input, registry, tag)) {
                             done = true;
                         }
-                    } catch (ParseException2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Rethrows the underlying I/O exception instead of the wrapper.
                         throw e.unwrapIoException();
                     }

@@ -5,9 +5,11 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class ItemParser
-  extends BaseMessageParser
+  extends AbstractParser
 {
   @Override
   public final Object parsePartialFrom(CodedInputStream stream, ExtensionRegistryLite registry)
@@ -19,24 +21,24 @@ public final class ItemParser
       {
         // lets the checked catches below compile; the builder throws them undeclared
         if (false) {
-          throw (ParseException2)null;
+          throw (InvalidProtocolBufferException)null;
         }
         builder.readFrom(stream, registry);
       }
-      catch (ParseException2 exception)
+      catch (InvalidProtocolBufferException exception)
       {
         builder.build();
         throw exception;
       }
       catch (UninitializedMessageException exception)
       {
-        ParseException2 parseException = exception.asInvalidProtocolBufferException();
+        InvalidProtocolBufferException parseException = exception.asInvalidProtocolBufferException();
         builder.build();
         throw parseException;
       }
       catch (IOException exception)
       {
-        ParseException2 parseException = new ParseException2(exception.getMessage(), exception);
+        InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(exception.getMessage(), exception);
         builder.build();
         throw parseException;
       }

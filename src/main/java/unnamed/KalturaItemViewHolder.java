@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.content.Context;
 import android.media.AudioManager;
@@ -109,10 +110,10 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
             }
             adTagUrl = EscapeUtils.replace(adTagUrl, "[description_url]", descriptionUrl);
             if (video.topic != null) {
-                adTagUrl = EscapeUtils.replace(adTagUrl, "[tema]", StringUtils3.formatForTracking(video.topic, true));
+                adTagUrl = EscapeUtils.replace(adTagUrl, "[tema]", Utils.cleanText(video.topic, true));
             }
             if (video.tags != null) {
-                adTagUrl = EscapeUtils.replace(adTagUrl, "[tags]", StringUtils3.formatForTracking(video.tags, true));
+                adTagUrl = EscapeUtils.replace(adTagUrl, "[tags]", Utils.cleanText(video.tags, true));
             }
         }
         // Appended to whatever adTagUrl holds at this point, including when no ad tag was built
@@ -124,7 +125,7 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
         String openingFrame2 = adTagUrl;
         // Assumes the split yields at least two parts; fewer throws
         // ArrayIndexOutOfBoundsException.
-        final String[] parts = StringUtils3.splitPath(openingFrame);
+        final String[] parts = Utils.getAnaliticaTags(openingFrame);
         this.section = parts[0];
         this.rid = parts[1];
         VideoCell videoCell = new VideoCell();
@@ -325,7 +326,7 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
         // is sent at most once per holder.
         if (!this.completed && !isErrorFinish) {
             Context context = getContext();
-            String title = StringUtils3.formatForTracking(this.videoItem != null ? this.videoItem.title : null, true);
+            String title = Utils.cleanText(this.videoItem != null ? this.videoItem.title : null, true);
             String topic = this.videoItem != null ? this.videoItem.topic : null;
             String tags = this.videoItem != null ? this.videoItem.tags : null;
             String category = this.videoItem != null ? this.videoItem.getCategory() : null;
@@ -336,7 +337,7 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
                 // A duration that is missing or not a whole number is sent as 0.
                 durationValue = _UtilCommonKt.toLongOrDefault(this.videoItem.duration, 0L);
             }
-            String durationText = StringUtils3.formatDuration(durationValue);
+            String durationText = Utils.getDurationTimeStr(durationValue);
             boolean premium = this.videoItem != null && this.videoItem.premium;
             String subtitle = this.videoItem != null ? this.videoItem.subtitle : null;
             String publishDate = this.videoItem != null ? this.videoItem.publishDate : null;
@@ -364,7 +365,7 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
         // Sent on every error while a video is set, unlike the one-off complete event.
         if (this.videoItem != null) {
             Context context = getContext();
-            String title = StringUtils3.formatForTracking(this.videoItem != null ? this.videoItem.title : null, true);
+            String title = Utils.cleanText(this.videoItem != null ? this.videoItem.title : null, true);
             String topic = this.videoItem != null ? this.videoItem.topic : null;
             String tags = this.videoItem != null ? this.videoItem.tags : null;
             String category = this.videoItem != null ? this.videoItem.getCategory() : null;
@@ -374,7 +375,7 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
             if (this.videoItem != null && this.videoItem.duration != null) {
                 durationValue = _UtilCommonKt.toLongOrDefault(this.videoItem.duration, 0L);
             }
-            String durationText = StringUtils3.formatDuration(durationValue);
+            String durationText = Utils.getDurationTimeStr(durationValue);
             boolean premium = this.videoItem != null && this.videoItem.premium;
             String subtitle = this.videoItem != null ? this.videoItem.subtitle : null;
             String publishDate = this.videoItem != null ? this.videoItem.publishDate : null;
@@ -513,7 +514,7 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
         // onVideoFinished.
         if (!this.started && this.videoItem != null) {
             Context context = getContext();
-            String title = StringUtils3.formatForTracking(this.videoItem != null ? this.videoItem.title : null, true);
+            String title = Utils.cleanText(this.videoItem != null ? this.videoItem.title : null, true);
             String topic = this.videoItem != null ? this.videoItem.topic : null;
             String tags = this.videoItem != null ? this.videoItem.tags : null;
             String category = this.videoItem != null ? this.videoItem.getCategory() : null;
@@ -523,7 +524,7 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
             if (this.videoItem != null && this.videoItem.duration != null) {
                 durationValue = _UtilCommonKt.toLongOrDefault(this.videoItem.duration, 0L);
             }
-            String durationText = StringUtils3.formatDuration(durationValue);
+            String durationText = Utils.getDurationTimeStr(durationValue);
             boolean premium = this.videoItem != null && this.videoItem.premium;
             String subtitle = this.videoItem != null ? this.videoItem.subtitle : null;
             String publishDate = this.videoItem != null ? this.videoItem.publishDate : null;

@@ -64,7 +64,7 @@ public class KeyTermViewHolder extends BaseViewHolder4 {
     }
 
     @Override
-    public final void unbind() {
+    public final void clear() {
         // Only the title is cleared; the subtitle keeps its text until the next bind.
         if(titleView != null) {
             titleView.clearComposingText();

@@ -139,7 +139,7 @@ public class KeywordsViewHolder extends BaseViewHolder4 {
    }
 
    @Override
-   public final void clearViews() {
+   public final void clear() {
       LinearLayout container = this.container;
       if (container != null) {
          container.removeAllViews();

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.gi.elmundo.main.R;
 
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
+
 public class LadilloViewHolder extends BaseViewHolder4 {
     /**
      * Shared by all holders and overwritten by each new holder. It is read only as the base size
@@ -25,7 +27,7 @@ public class LadilloViewHolder extends BaseViewHolder4 {
     }
 
     @Override // unnamed.BaseViewHolder4
-    public final void unbind() {
+    public final void clear() {
         TextView label = this.textView;
         if (label != null) {
             label.clearComposingText();
@@ -44,7 +46,7 @@ public class LadilloViewHolder extends BaseViewHolder4 {
             ViewUtils3.applyText(label.getContext(), integerStringPair.value, label);
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches the pixel value returned by
             // getTextSize.
-            label.setTextSize(0, textSize + ViewUtils3.textSizeOffset(label.getContext(), BaseViewHolder4.textSizeLevel));
+            label.setTextSize(0, textSize + Utils.spToPx(label.getContext(), BaseViewHolder4.textSizeMod));
         }
     }
 }

@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class LayoutConfigParser extends AbstractParser {
    @Override
@@ -13,16 +15,16 @@ public final class LayoutConfigParser extends AbstractParser {
          LayoutConfigBuilder builder = new LayoutConfigBuilder();
          try {
             builder.mergeFrom(input, registry);
-         } catch (InvalidMessageException e) {
+         } catch (InvalidProtocolBufferException e) {
             builder.buildPartial();
             throw e;
          } catch (UninitializedMessageException e) {
-            // the uninitialized-message error is converted through e.a()
-            InvalidMessageException exception = e.a();
+            // the uninitialized-message error is converted through e.asInvalidProtocolBufferException()
+            InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
             builder.buildPartial();
             throw exception;
          } catch (IOException e) {
-            InvalidMessageException exception = new InvalidMessageException(e.getMessage(), e);
+            InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
             builder.buildPartial();
             throw exception;
          }

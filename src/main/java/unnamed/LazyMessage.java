@@ -4,7 +4,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
 public final class LazyMessage
-  extends GeneratedMessageV3
+  extends AbstractProtoMessage
   implements MessageOrBuilder
 {
   public static final LazyMessage DEFAULT_INSTANCE = new LazyMessage();
@@ -17,4 +17,9 @@ public final class LazyMessage
   }
 
   public LazyMessage() {}
+
+  @Override
+  public LazyMessage getDefaultInstanceForType() {
+    return DEFAULT_INSTANCE;
+  }
 }

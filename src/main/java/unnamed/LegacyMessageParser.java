@@ -5,8 +5,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class LegacyMessageParser extends MessageParser {
+public final class LegacyMessageParser extends AbstractParser {
     @Override
     public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
@@ -15,21 +17,21 @@ public final class LegacyMessageParser extends MessageParser {
             ListAndMapBuilder listAndMapBuilder = new ListAndMapBuilder();
             try {
                 if (false) {
-                    throw (ParseException2) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 listAndMapBuilder.mergeFromStream(codedInputStream, extensionRegistryLite);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 // Every failure path still calls buildMessage before the exception propagates.
                 listAndMapBuilder.buildMessage();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                // An uninitialized message is reported as the ParseException2 returned by a().
-                ParseException2 parseException = e2.a();
+                // An uninitialized message is reported as the InvalidProtocolBufferException returned by a().
+                InvalidProtocolBufferException parseException = e2.asInvalidProtocolBufferException();
                 listAndMapBuilder.buildMessage();
                 throw parseException;
             } catch (IOException e3) {
                 // Wraps I/O failures and keeps the original message and cause.
-                ParseException2 parseException = new ParseException2(e3.getMessage(), e3);
+                InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(e3.getMessage(), e3);
                 listAndMapBuilder.buildMessage();
                 throw parseException;
             }

@@ -11,6 +11,7 @@ import com.google.protobuf.SingleFieldBuilderV3;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ListAndMapBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
 
@@ -100,15 +101,15 @@ public final class ListAndMapBuilder extends GeneratedMessageV3.Builder implemen
          while(!done) {
             try {
                try {
-                  int tag = stream.C();
+                  int tag = stream.readTag();
                   if(tag != 0) {
                      if(tag == 10) {
-                        this.name = stream.B();
+                        this.name = stream.readStringRequireUtf8();
                         continue;
                      }
 
                      if(tag == 18) {
-                        DefaultInstance3 item = (DefaultInstance3)stream.t(DefaultInstance3.PARSER, registry);
+                        DefaultInstance3 item = (DefaultInstance3)stream.readMessage(DefaultInstance3.PARSER, registry);
                         if((this.bitField & 1) == 0) {
                            this.items = new ArrayList<>(this.items);
                            this.bitField |= 1;
@@ -119,12 +120,12 @@ public final class ListAndMapBuilder extends GeneratedMessageV3.Builder implemen
                      }
 
                      if(tag == 34) {
-                        stream.u((MessageBuilder)this.getSingleMessageBuilder().getBuilder(), registry);
+                        stream.readMessage((MessageBuilder)this.getSingleMessageBuilder().getBuilder(), registry);
                         continue;
                      }
 
                      if(tag == 42) {
-                        MapEntry entry = (MapEntry)stream.t(MapDefaults2.defaultEntry.getParserForType(), registry);
+                        MapEntry entry = (MapEntry)stream.readMessage(MapDefaults2.defaultEntry.getParserForType(), registry);
                         this.getMutableMapField().getMutableMap().put(entry.getKey(), entry.getValue());
                         continue;
                      }
@@ -135,7 +136,7 @@ public final class ListAndMapBuilder extends GeneratedMessageV3.Builder implemen
                   }
 
                   done = true;
-               } catch (ParseException e) {
+               } catch (InvalidProtocolBufferException e) {
                   throw e.unwrapIOException();
                }
             } catch (Throwable t) {

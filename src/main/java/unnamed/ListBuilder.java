@@ -8,6 +8,7 @@ import com.google.protobuf.MessageOrBuilder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ListBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public int bitField;
@@ -30,10 +31,10 @@ public final class ListBuilder extends GeneratedMessageV3.Builder implements Mes
             while (!done) {
                 try {
                     try {
-                        int tag = codedInputStream.C();
+                        int tag = codedInputStream.readTag();
                         if (tag != 0) {
                             if (tag == 10) {
-                                EntryMessage entry = (EntryMessage) codedInputStream.t(EntryMessage.PARSER, extensionRegistryLite);
+                                EntryMessage entry = (EntryMessage) codedInputStream.readMessage(EntryMessage.PARSER, extensionRegistryLite);
                                 if ((this.bitField & 1) == 0) {
                                     this.items = new ArrayList(this.items);
                                     this.bitField |= 1;
@@ -46,8 +47,8 @@ public final class ListBuilder extends GeneratedMessageV3.Builder implements Mes
                             }
                         }
                         done = true;
-                    } catch (ParseException2 e) {
-                        throw e.unwrap();
+                    } catch (InvalidProtocolBufferException e) {
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable th) {
                     onChanged();

@@ -5,9 +5,11 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
- * Parses one ListMessage. Missing-field and I/O errors are all turned into ParseException2.
+ * Parses one ListMessage. Missing-field and I/O errors are all turned into InvalidProtocolBufferException.
  */
 public final class ListMessageParser extends AbstractParser {
    @Override
@@ -18,20 +20,20 @@ public final class ListMessageParser extends AbstractParser {
          try {
             // lets the checked parse exception be caught below
             if (false) {
-               throw (ParseException2) null;
+               throw (InvalidProtocolBufferException) null;
             }
             // mergeFrom consumes the stream; any error is handled by the catches below.
             builder.mergeFrom(input, registry);
-         } catch (ParseException2 e) {
+         } catch (InvalidProtocolBufferException e) {
             builder.build();
             throw e;
          } catch (UninitializedMessageException e) {
-            ParseException2 exception = e.a();
+            InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
             builder.build();
             throw exception;
          } catch (IOException e) {
             // A plain IOException is wrapped, keeping its message and cause.
-            ParseException2 exception = new ParseException2(e.getMessage(), e);
+            InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
             builder.build();
             throw exception;
          }

@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
  * Parses into a fresh builder. On every failure the builder still calls buildPartial before the
@@ -18,19 +20,19 @@ public final class LiteMessageParser extends AbstractParser {
             ProtoMessageBuilder builder = new ProtoMessageBuilder();
             try {
                 if (false) {
-                    throw (InvalidProtoException) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 builder.mergeFrom(inputStream, extensionRegistryLite);
-            } catch (InvalidProtoException e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e) {
-                InvalidProtoException exception = e.a();
+                InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw exception;
             } catch (IOException e) {
                 // The wrapper keeps the original message and cause.
-                InvalidProtoException exception = new InvalidProtoException(e.getMessage(), e);
+                InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
                 builder.buildPartial();
                 throw exception;
             }

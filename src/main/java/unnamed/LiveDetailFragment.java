@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -472,7 +473,7 @@ Stateful<SportEvent2> {
         }
         // An empty path, as when a match lacks either team, sends no tracking at all.
         if (this.getContext() != null && !TextUtils.isEmpty(path) && this.getUserVisibleHint()) {
-            String[] levels = StringUtils3.splitPath(path);
+            String[] levels = Utils.getAnaliticaTags(path);
             String swipeDirection;
             String navigation;
             // Scroll position 2 maps to a left swipe, 1 to a right swipe and -1 to "origen". Any

@@ -25,7 +25,7 @@ import java.util.Timer;
  * Class that loads, processes, and displays data about the lineups in a match.
  */
 public class LiveLineupFragment extends AutoReloadAdsFragment
-        implements RefreshListener, Stateful
+        implements SwipeRefreshLayout.OnRefreshListener, Stateful
 {
     public ViewGroup bannerLayout;
     public AdSlotConfig bannerAd;

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.TimeZone;
 
-public class LiveMatchDetailFragment extends BaseFragment5 implements MatchEventListener, TabSelectionListener {
+public class LiveMatchDetailFragment extends BaseVisibilityFragment implements MatchEventListener, TabSelectionListener {
     public TextView resultText;
     public TextView localSubResultText;
     public TextView visitorSubResultText;

@@ -6,6 +6,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
 import java.util.Objects;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder bits 1 to 0x10 mark the five doubles as set, 0x20 and 0x40 mark the two list fields, and
@@ -117,7 +118,7 @@ implements MessageOrBuilder {
             while (done == 0) {
                 try {
                     try {
-                        int tag = codedInputStream.C();
+                        int tag = codedInputStream.readTag();
                         // Tag 0 marks the end of input.
                         if (tag == 0) {
                             done = 1;
@@ -126,65 +127,65 @@ implements MessageOrBuilder {
                         // Tags follow field number << 3 | wire type. 9, 17, 25, 33 and 41 are
                         // fields 1 to 5 as 64-bit fixed values, and 64 is field 8 as a varint.
                         if (tag == 9) {
-                            this.latitude_ = codedInputStream.m();
+                            this.latitude_ = codedInputStream.readDouble();
                             this.bitField0_ |= 1;
                             continue;
                         }
                         if (tag == 17) {
-                            this.longitude_ = codedInputStream.m();
+                            this.longitude_ = codedInputStream.readDouble();
                             this.bitField0_ |= 2;
                             continue;
                         }
                         if (tag == 25) {
-                            this.altitude_ = codedInputStream.m();
+                            this.altitude_ = codedInputStream.readDouble();
                             this.bitField0_ |= 4;
                             continue;
                         }
                         if (tag == 33) {
-                            this.accuracy_ = codedInputStream.m();
+                            this.accuracy_ = codedInputStream.readDouble();
                             this.bitField0_ |= 8;
                             continue;
                         }
                         if (tag == 41) {
-                            this.speed_ = codedInputStream.m();
+                            this.speed_ = codedInputStream.readDouble();
                             this.bitField0_ |= 0x10;
                             continue;
                         }
                         if (tag == 64) {
-                            this.enabled_ = codedInputStream.k();
+                            this.enabled_ = codedInputStream.readBool();
                             this.bitField0_ |= 0x80;
                             continue;
                         }
                         // 49 and 57 are fields 6 and 7 as single fixed64 entries. 50 and 58 are
                         // the same fields in packed, length-delimited form.
                         if (tag == 49) {
-                            codedInputStream.m();
+                            codedInputStream.readDouble();
                             this.ensureFirstSubField();
                             throw null;
                         }
                         if (tag == 50) {
-                            int limit = codedInputStream.j(codedInputStream.v());
+                            int limit = codedInputStream.pushLimit(codedInputStream.readRawVarint32());
                             this.ensureFirstSubField();
-                            if (codedInputStream.e() <= 0) {
-                                codedInputStream.i(limit);
+                            if (codedInputStream.getBytesUntilLimit() <= 0) {
+                                codedInputStream.popLimit(limit);
                                 continue;
                             }
-                            codedInputStream.m();
+                            codedInputStream.readDouble();
                             throw null;
                         }
                         if (tag == 57) {
-                            codedInputStream.m();
+                            codedInputStream.readDouble();
                             this.ensureSecondSubField();
                             throw null;
                         }
                         if (tag == 58) {
-                            int limit = codedInputStream.j(codedInputStream.v());
+                            int limit = codedInputStream.pushLimit(codedInputStream.readRawVarint32());
                             this.ensureSecondSubField();
-                            if (codedInputStream.e() <= 0) {
-                                codedInputStream.i(limit);
+                            if (codedInputStream.getBytesUntilLimit() <= 0) {
+                                codedInputStream.popLimit(limit);
                                 continue;
                             }
-                            codedInputStream.m();
+                            codedInputStream.readDouble();
                             throw null;
                         }
                         // Other tags are kept as unknown fields. A false result stops the loop.
@@ -192,7 +193,7 @@ implements MessageOrBuilder {
                             continue;
                         }
                         done = 1;
-                    } catch (ParseException2 parseException) {
+                    } catch (InvalidProtocolBufferException parseException) {
                         throw parseException.unwrapIOException();
                     }
                 } catch (Throwable throwable) {

@@ -6,6 +6,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class LongValueBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public long value;
@@ -37,10 +38,10 @@ public final class LongValueBuilder extends GeneratedMessageV3.Builder implement
                             done = true;
                         }
                     } else {
-                        value = input.E();
+                        value = input.readUInt64();
                     }
                 }
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 throw e.unwrapIOException();
             } finally {
                 onChanged();

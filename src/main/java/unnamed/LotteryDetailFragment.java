@@ -34,7 +34,7 @@ import java.util.Locale;
  * The draw is fetched from the item's summary URL and drawn by gameId into sorteosLayout. Ads,
  * analytics and bottom banners are tied to the page's visibility.
  */
-public class LotteryDetailFragment extends BaseFragment5 implements FragmentCallbacks {
+public class LotteryDetailFragment extends BaseVisibilityFragment implements FragmentCallbacks {
 
     public View progressView;
     public View errorView;

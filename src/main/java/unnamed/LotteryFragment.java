@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
@@ -29,7 +30,7 @@ import java.util.Locale;
  * Loads lottery draw results, builds one card per draw according to its tipo, and then requests
  * banners and sends page tracking.
  */
-public class LotteryFragment extends BaseFragment5 implements FragmentCallbacks {
+public class LotteryFragment extends BaseVisibilityFragment implements FragmentCallbacks {
 
     public View rootView;
     public LinearLayout contentContainer;
@@ -161,7 +162,7 @@ public class LotteryFragment extends BaseFragment5 implements FragmentCallbacks 
                 if (getContext() == null) return;
 
                 String tempTitle = "Loterias" + " - " + menuItem.label;
-                String pageTitle = StringUtils3.normalizeLabel(tempTitle, true);
+                String pageTitle = Utils.cleanText(tempTitle, true);
 
                 String simplePageTitle = "loterias" + "|" + menuItem.label + "|";
 
@@ -175,7 +176,7 @@ public class LotteryFragment extends BaseFragment5 implements FragmentCallbacks 
                 else
                     publiValue = "con publi" + " - " + "consent accept";
 
-                String pageTitleDim26Value = StringUtils3.normalizeLabel(simplePageTitle, true);
+                String pageTitleDim26Value = Utils.cleanText(simplePageTitle, true);
                 dimensions.put("be_page_publi", publiValue);
 
                 //Enviamos el tracking

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.content.Context;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
@@ -15,7 +16,7 @@ public final class MainBridge {
 
     @JavascriptInterface
     public final boolean isPremium() {
-        boolean premium = StringUtils3.checkPremium(this.context);
+        boolean premium = Utils.checkIsPremiumUser(this.context);
         Log.d("MainBridge", "Solicitud isPremium - " + premium);
         return premium;
     }

@@ -38,7 +38,7 @@ public final class MapBuilder extends GeneratedMessageV3.Builder implements Mess
                         }
                         done = true;
                     } catch (InvalidProtocolBufferException e) {
-                        throw e.unwrap();
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable th) {
                     onChanged();

@@ -6,6 +6,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MapEntry;
 import com.google.protobuf.MapField;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class MapMessageBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
    public String text_ = "";
@@ -50,22 +51,22 @@ public final class MapMessageBuilder extends GeneratedMessageV3.Builder implemen
 
          try {
             while(!done) {
-               int tag = input.C();
+               int tag = input.readTag();
                // Tag 0 marks end of input. Tags 10 and 18 are fields 1 and 2, both
                // length-delimited.
                if (tag == 0) {
                   done = true;
                } else if (tag == 10) {
-                  this.text_ = input.B();
+                  this.text_ = input.readStringRequireUtf8();
                } else if (tag == 18) {
-                  MapEntry entry = (MapEntry)input.t(EntryTemplate.DEFAULT_ENTRY.getParserForType(), extensionRegistry);
+                  MapEntry entry = (MapEntry)input.readMessage(EntryTemplate.DEFAULT_ENTRY.getParserForType(), extensionRegistry);
                   // A duplicate key replaces the earlier value.
                   this.internalGetMutableEntries().getMutableMap().put(entry.getKey(), entry.getValue());
                } else if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                   done = true;
                }
             }
-         } catch (InvalidProtocolException e) {
+         } catch (InvalidProtocolBufferException e) {
             throw e.unwrapIOException();
          } finally {
             // Runs even when parsing fails, so values read before the failure stay in the builder.

@@ -3,10 +3,12 @@ package unnamed;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.Internal$IntList;
+import com.google.protobuf.Internal.IntList;
 import com.google.protobuf.MapEntry;
 import com.google.protobuf.MapField;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Internal;
 
 public final class MapMessageBuilder2 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
    /**
@@ -17,7 +19,7 @@ public final class MapMessageBuilder2 extends GeneratedMessageV3.Builder impleme
    public MapField secondaryMap;
    public String name = "";
    public String label = "";
-   public Internal$IntList numbers = MapMessage.emptyIntList();
+   public Internal.IntList numbers = MapMessage.emptyIntList();
 
    public final MapMessage buildPartial() {
       MapMessage result = new MapMessage(this);
@@ -91,7 +93,7 @@ public final class MapMessageBuilder2 extends GeneratedMessageV3.Builder impleme
          try {
             while (!done) {
                try {
-                  int tag = input.C();
+                  int tag = input.readTag();
                   // Tags follow the protobuf wire format: field number times 8 plus wire type. Tag
                   // 0 ends the input.
                   switch (tag) {
@@ -99,36 +101,36 @@ public final class MapMessageBuilder2 extends GeneratedMessageV3.Builder impleme
                         done = true;
                         break;
                      case 10:
-                        this.name = input.B();
+                        this.name = input.readStringRequireUtf8();
                         break;
                      case 18:
-                        this.label = input.B();
+                        this.label = input.readStringRequireUtf8();
                         break;
                      // Field 3 arrives either as one varint or, under tag 26, packed as a
                      // length-delimited run of ints. Both forms append to the list.
                      case 24: {
-                        int value = input.r();
+                        int value = input.readInt32();
                         this.ensureNumbersIsMutable();
                         ((IntList) this.numbers).addInt(value);
                         break;
                      }
                      case 26: {
-                        int limit = input.j(input.v());
+                        int limit = input.pushLimit(input.readRawVarint32());
                         this.ensureNumbersIsMutable();
-                        while (input.e() > 0) {
-                           ((IntList) this.numbers).addInt(input.r());
+                        while (input.getBytesUntilLimit() > 0) {
+                           ((IntList) this.numbers).addInt(input.readInt32());
                         }
-                        input.i(limit);
+                        input.popLimit(limit);
                         break;
                      }
                      // Map entries for fields 4 and 5. A repeated key replaces the earlier value.
                      case 34: {
-                        MapEntry entry = (MapEntry) input.t(MapEntryDefaults6.defaultEntry.getParserForType(), extensionRegistry);
+                        MapEntry entry = (MapEntry) input.readMessage(MapEntryDefaults6.defaultEntry.getParserForType(), extensionRegistry);
                         this.internalGetMutablePrimaryMap().getMutableMap().put(entry.getKey(), entry.getValue());
                         break;
                      }
                      case 42: {
-                        MapEntry entry = (MapEntry) input.t(MapEntryDefaults5.defaultEntry.getParserForType(), extensionRegistry);
+                        MapEntry entry = (MapEntry) input.readMessage(MapEntryDefaults5.defaultEntry.getParserForType(), extensionRegistry);
                         this.internalGetMutableSecondaryMap().getMutableMap().put(entry.getKey(), entry.getValue());
                         break;
                      }
@@ -138,7 +140,7 @@ public final class MapMessageBuilder2 extends GeneratedMessageV3.Builder impleme
                            done = true;
                         }
                   }
-               } catch (ParseException2 e) {
+               } catch (InvalidProtocolBufferException e) {
                   throw e.unfinishedMessage();
                }
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ue.projects.framework.uecoreeditorial.utils.ConnectionUtils
+import com.gi.elmundo.main.utils.Utils
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -18,7 +20,7 @@ import com.gi.elmundo.main.connections.remote.APIMastersService
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager
 
 class MasterRatingsFragment : AutoReloadAdsFragment(),
-    RefreshListener,
+    SwipeRefreshLayout.OnRefreshListener,
     MasterListener {
     private var recyclerView: RecyclerView? = null
     private var swipeRefresh: SwipeRefreshLayout? = null
@@ -44,7 +46,7 @@ class MasterRatingsFragment : AutoReloadAdsFragment(),
         dispatchVisibleToChildren()
 
         // Update status.
-        val nowOnline = StringUtils3.isNetworkAvailable(context)
+        val nowOnline = ConnectionUtils.isNetworkAvailable(context)
         // Reload only when connectivity actually flips. This avoids refetching every time the
         // children become visible.
         if (online != nowOnline) {
@@ -73,9 +75,9 @@ class MasterRatingsFragment : AutoReloadAdsFragment(),
      * Unlike the visibility path, this always reloads. It also resets analyticsSent so the next
      * tracking call is sent again.
      */
-    override fun onNetworkChanged() {
+    override fun onRefresh() {
         // Update status.
-        val nowOnline = StringUtils3.isNetworkAvailable(context)
+        val nowOnline = ConnectionUtils.isNetworkAvailable(context)
         if (online != nowOnline) {
             online = nowOnline
         }
@@ -114,10 +116,10 @@ class MasterRatingsFragment : AutoReloadAdsFragment(),
 
                 AppUtils5.sendEventToTrackers(
                     context, levels, null,
-                    StringUtils3.formatAnalyticsText(
+                    Utils.cleanText(
                         getString(R.string.analytics_title_rankings_mba),
                         true
-                    ), StringUtils3.formatAnalyticsText(
+                    ), Utils.cleanText(
                         getString(R.string.analytics_tags_rankings_mba), true
                     ), "imagenes", "directorio", null, "origen",
                     null, null, null, null, null, true, !online, false,
@@ -193,7 +195,7 @@ class MasterRatingsFragment : AutoReloadAdsFragment(),
         adapter?.detachAllViews()
 
         // Update status.
-        val nowOnline = StringUtils3.isNetworkAvailable(context) || networkOverride
+        val nowOnline = ConnectionUtils.isNetworkAvailable(context) || networkOverride
         if (nowOnline != online) {
             online = nowOnline
             loadMasters()
@@ -201,7 +203,7 @@ class MasterRatingsFragment : AutoReloadAdsFragment(),
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        online = StringUtils3.isNetworkAvailable(context)
+        online = ConnectionUtils.isNetworkAvailable(context)
 
         val premiumFrom =
             if (menuItem != null) menuItem!!.premiumFrom else null

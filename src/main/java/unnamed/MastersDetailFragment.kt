@@ -1,5 +1,6 @@
 package unnamed
 
+import com.gi.elmundo.main.utils.Utils
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -97,13 +98,13 @@ class MastersDetailFragment : AutoReloadAdsFragment(), ViewGroupPopulator {
         }
         // forceSubscribed counts as connected, so those users get the full list instead of the
         // offline preview.
-        isConnected = StringUtils3.hasConnection(context) || RankingMastersFragment.forceSubscribed
+        isConnected = Utils.checkIsPremiumUser(context) || RankingMastersFragment.forceSubscribed
         reloadCategories()
     }
 
     override fun onResume() {
         super.onResume()
-        val netNow = StringUtils3.hasConnection(context) || RankingMastersFragment.forceSubscribed
+        val netNow = Utils.checkIsPremiumUser(context) || RankingMastersFragment.forceSubscribed
         // Reloading only when connectivity changes matters because the visible list depends on it,
         // and only if there are masters to show.
         if (netNow != isConnected) {
@@ -167,9 +168,9 @@ class MastersDetailFragment : AutoReloadAdsFragment(), ViewGroupPopulator {
     fun buildDetailInfo(): DetailInfo {
         // The slug replaces spaces with hyphens and is lowercased after normalizing. The path is
         // "<icon>/ficha-master/<slug>", or "/ficha-master/<slug>" when there is no icon.
-        val slug1 = StringUtils4.replaceChars(StringUtils3.normalize(selectedCategory, true), " ", "-").lowercase(Locale.getDefault())
+        val slug1 = StringUtils4.replaceChars(Utils.cleanText(selectedCategory, true), " ", "-").lowercase(Locale.getDefault())
         val sectionBase = (ui_thread?.icon ?: "") + "/ficha-master"
-        val path = StringUtils3.splitPath("$sectionBase/$slug1")
+        val path = Utils.getAnaliticaTags("$sectionBase/$slug1")
         return DetailInfo(slug1, sectionBase, path)
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.gi.elmundo.main.utils.Utils
 import android.content.Context
 import android.os.Bundle
 import android.text.Html
@@ -56,7 +57,7 @@ class MbaDetailFragment : AutoReloadAdsFragment() {
      */
     private fun buildPageInfo(): MbaPageInfo {
         val master = masters?.get(currentIndex)
-        val title = StringUtils3.normalize(master?.name ?: "", true)
+        val title = Utils.cleanText(master?.name ?: "", true)
             .replace(" ", "-").lowercase(Locale.getDefault())
         val url = (menuItem?.icon ?: "") + "/ficha-mba"
         return MbaPageInfo(title, url, StringUtils3
@@ -255,7 +256,7 @@ class MbaDetailFragment : AutoReloadAdsFragment() {
      */
     override fun onResume() {
         super.onResume()
-        val current = StringUtils3.hasPremiumAccess(getContext()) || MasterRatingsFragment.networkOverride
+        val current = Utils.checkIsPremiumUser(getContext()) || MasterRatingsFragment.networkOverride
         if (current != hasConnection) {
             hasConnection = current
             updateView()
@@ -275,7 +276,7 @@ class MbaDetailFragment : AutoReloadAdsFragment() {
             currentIndex = masters?.indexOfFirst { m -> m.id == itemId }?: 0
         }
         // Set before the first updateView so the paywall state is right on first draw.
-        hasConnection = StringUtils3.hasPremiumAccess(getContext()) || MasterRatingsFragment.networkOverride;
+        hasConnection = Utils.checkIsPremiumUser(getContext()) || MasterRatingsFragment.networkOverride;
         updateView()
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.gi.elmundo.main.utils.Utils
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -162,8 +163,8 @@ class MbaRankingsFragment : BaseFragment5(), RefreshListener, OnMasterItemClickL
                             context,
                             sections,
                             null,
-                            StringUtils3.formatAnalyticsText(getString(R.string.analytics_title_rankings_mba_online), true),
-                            StringUtils3.formatAnalyticsText(getString(R.string.analytics_tags_rankings_mba_online), true),
+                            Utils.cleanText(getString(R.string.analytics_title_rankings_mba_online), true),
+                            Utils.cleanText(getString(R.string.analytics_tags_rankings_mba_online), true),
                             "imagenes",
                             "directorio",
                             null,

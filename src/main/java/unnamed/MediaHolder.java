@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -203,10 +204,10 @@ public final class MediaHolder implements ObjectPool, TimedSampleSource, CodecAd
         String url = (String) secondary;
         CmsItemDetailFragment2 fragment2 = (CmsItemDetailFragment2) tertiary;
         if (fragment2.getActivity() != null) {
-            if (StringUtils3.isCmsUrl(url)) {
+            if (Utils.isCMSDetailPattern(url)) {
                 CmsItemDetailFragment2.openSingleDetail(fragment2.getActivity(), url);
             } else {
-                StringUtils3.openUrl(fragment2.getActivity(), fragment2.getView(), url);
+                Utils.openURL(fragment2.getActivity(), url, fragment2.getView());
             }
         }
     }

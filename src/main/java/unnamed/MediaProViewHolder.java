@@ -53,7 +53,7 @@ public final class MediaProViewHolder extends BaseViewHolder4 {
    }
 
    @Override
-   public final void onUnbind() {
+   public final void clear() {
    }
 
    /**

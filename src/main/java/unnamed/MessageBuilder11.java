@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class MessageBuilder11 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
 
@@ -30,7 +31,7 @@ public final class MessageBuilder11 extends GeneratedMessageV3.Builder implement
                             continue;
                         }
                         done = true;
-                    } catch (InvalidProtocolException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw e.unwrapIOException();
                     }
                 } catch (Throwable th) {

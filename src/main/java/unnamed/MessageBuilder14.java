@@ -6,6 +6,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class MessageBuilder14 extends GeneratedMessageV3.Builder<MessageBuilder14> implements MessageOrBuilder {
 
@@ -29,7 +30,7 @@ public final class MessageBuilder14 extends GeneratedMessageV3.Builder<MessageBu
                     // field takes the unknown-field path.
                     if(tag==0 || !super.parseUnknownField(codedinputstream,exp,tag))
                         done = true;
-                } catch (ParseException2 e) {
+                } catch (InvalidProtocolBufferException e) {
                     throw e.toIoException();
                 }
             }

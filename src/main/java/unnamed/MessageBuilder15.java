@@ -9,6 +9,7 @@ import com.google.protobuf.SingleFieldBuilderV3;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class MessageBuilder15 extends GeneratedMessageV3.Builder
     implements MessageOrBuilder {
@@ -119,47 +120,47 @@ public final class MessageBuilder15 extends GeneratedMessageV3.Builder
                 done = true;
                 break;
               case 10: {
-                name = input.B();
+                name = input.readStringRequireUtf8();
 
                 break;
               }
               case 18: {
-                String s = input.B();
+                String s = input.readStringRequireUtf8();
                 oneofCase = 2;
                 oneofValue = s;
                 break;
               }
               case 26: {
-                String s = input.B();
+                String s = input.readStringRequireUtf8();
                 oneofCase = 3;
                 oneofValue = s;
                 break;
               }
               case 34: {
-                String s = input.B();
+                String s = input.readStringRequireUtf8();
                 oneofCase = 4;
                 oneofValue = s;
                 break;
               }
               case 42: {
-                String s = input.B();
+                String s = input.readStringRequireUtf8();
                 oneofCase = 5;
                 oneofValue = s;
                 break;
               }
               case 50: {
-                String s = input.B();
+                String s = input.readStringRequireUtf8();
                 oneofCase = 6;
                 oneofValue = s;
                 break;
               }
               case 58: {
-                description = input.B();
+                description = input.readStringRequireUtf8();
 
                 break;
               }
               case 66: {
-                input.u(
+                input.readMessage(
                     (MessageBuilderBase) (Object) getSingleBuilder().getBuilder(),
                     extensionRegistry);
                 oneofCase = 8;
@@ -167,7 +168,7 @@ public final class MessageBuilder15 extends GeneratedMessageV3.Builder
               } // case 66
               case 90: {
                 MessageValue m =
-                    (MessageValue) (Object) input.t(
+                    (MessageValue) (Object) input.readMessage(
                         MessageValue.PARSER,
                         extensionRegistry);
                 // Copy-on-write: the first add after a build or from the initial empty list makes
@@ -180,7 +181,7 @@ public final class MessageBuilder15 extends GeneratedMessageV3.Builder
                 break;
               } // case 90
               case 98: {
-                title = input.B();
+                title = input.readStringRequireUtf8();
 
                 break;
               }
@@ -192,8 +193,8 @@ public final class MessageBuilder15 extends GeneratedMessageV3.Builder
                 break;
               }
             }
-          } catch (MessageParseException e) {
-            throw e.unwrap();
+          } catch (InvalidProtocolBufferException e) {
+            throw e.unwrapIOException();
           }
         } catch (Throwable e) {
           // Notifies listeners even on failure, because fields merged before the error have

@@ -7,6 +7,7 @@ import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class MessageBuilder16 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public int caseValue = 0;
@@ -161,7 +162,7 @@ public final class MessageBuilder16 extends GeneratedMessageV3.Builder implement
                         }
                     }
                     done = true;
-                } catch (ParseException2 e) {
+                } catch (InvalidProtocolBufferException e) {
                     throw e.unwrapIOException();
                 }
             } catch (Throwable t) {

@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class MessageBuilder17 extends GeneratedMessageV3.Builder<MessageBuilder17> 
       implements MessageOrBuilder {
@@ -22,17 +23,17 @@ public final class MessageBuilder17 extends GeneratedMessageV3.Builder<MessageBu
          boolean done = false;
          while (!done) {
             try {
-               int tag = cis.C();
+               int tag = cis.readTag();
                // Tag 0 marks the end of input. Tag 8 is protobuf field 1 with varint wire type (1
                // << 3 | 0).
                if (tag == 0) {
                   done = true;
                } else if (tag == 8) {
-                  this.value = cis.n();
+                  this.value = cis.readEnum();
                } else if (!super.parseUnknownField(cis, elr, tag)) {
                   done = true;
                }
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                throw e.toIOException();
             }
          }

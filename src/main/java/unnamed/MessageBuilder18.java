@@ -8,6 +8,7 @@ import com.google.protobuf.MessageOrBuilder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class MessageBuilder18 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
    public List items = Collections.emptyList();
@@ -39,7 +40,7 @@ public final class MessageBuilder18 extends GeneratedMessageV3.Builder implement
                try {
                   // Tag 0 marks end of input. Tag 10 is field 1 with the length-delimited wire
                   // type.
-                  int tag = input.C();
+                  int tag = input.readTag();
                   if(tag != 0) {
                      if(tag == 10) {
                         OptionMessage option = (OptionMessage)input.readMessage(OptionMessage.PARSER, registry);
@@ -61,7 +62,7 @@ public final class MessageBuilder18 extends GeneratedMessageV3.Builder implement
                   }
 
                   done = true;
-               } catch (ParseException2 parseExcp) {
+               } catch (InvalidProtocolBufferException parseExcp) {
                   throw parseExcp.toProtocolException();
                }
             } catch (Throwable e) {

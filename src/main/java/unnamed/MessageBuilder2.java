@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class MessageBuilder2 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public int count;
@@ -32,11 +33,11 @@ public final class MessageBuilder2 extends GeneratedMessageV3.Builder implements
                         switch (tag) {
                             // 16 is field 2 with varint wire type (2 << 3 | 0).
                             case 16:
-                                this.count = codedInputStream.D();
+                                this.count = codedInputStream.readUInt32();
                                 continue;
                             // 26 is field 3 with length-delimited wire type (3 << 3 | 2).
                             case 26:
-                                this.label = codedInputStream.B();
+                                this.label = codedInputStream.readStringRequireUtf8();
                                 continue;
                             default:
                                 // Unknown fields are handed to the base class. A false result,
@@ -47,7 +48,7 @@ public final class MessageBuilder2 extends GeneratedMessageV3.Builder implements
                                 stop = true;
                                 continue;
                         }
-                    } catch (ParseException2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw e.unwrapCause();
                     }
                 }

@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class MessageBuilder20 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public boolean enabled_;
@@ -32,7 +33,7 @@ public final class MessageBuilder20 extends GeneratedMessageV3.Builder implement
                             }
                         }
                         done = true;
-                    } catch (ParseException2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // The wrapped IOException is thrown in place of the parse exception and
                         // passes through the outer handler after onChanged.
                         throw e.unwrapIOException();

@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for OuterMessage. Field 1 is an InnerMessage and field 2 is a bool.
@@ -63,7 +64,7 @@ public final class MessageBuilder21 extends GeneratedMessageV3.Builder implement
 							// Tag 10 is field 1 with wire type 2, length-delimited (1<<3|2). Tag
 							// 16 is field 2 as a varint (2<<3|0).
 							if (tag == 10) {
-								codedInputStream.u((MessageBuilder) (Object) this.ensureFieldBuilder().getBuilder(), extensionRegistry);
+								codedInputStream.readMessage((MessageBuilder) (Object) this.ensureFieldBuilder().getBuilder(), extensionRegistry);
 								continue;
 							}
 							if (tag == 16) {
@@ -76,7 +77,7 @@ public final class MessageBuilder21 extends GeneratedMessageV3.Builder implement
 						}
 						done = true;
 					}
-					catch (ParseException2 e) {
+					catch (InvalidProtocolBufferException e) {
 						throw e.unwrapIOException();
 					}
 				}

@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Protobuf builder holding a string field, a nested message field and a boolean flag.
@@ -78,7 +79,7 @@ public final class MessageBuilder22 extends GeneratedMessageV3.Builder implement
             while (!done) {
                 try {
                     try {
-                        int tag = input.C();
+                        int tag = input.readTag();
                         // A protobuf tag is (field << 3) | wire type. 10 is field 1
                         // length-delimited, 18 is field 2 length-delimited, 24 is field 3 varint,
                         // and 0 ends the input.
@@ -87,13 +88,13 @@ public final class MessageBuilder22 extends GeneratedMessageV3.Builder implement
                                 done = true;
                                 break;
                             case 10:
-                                this.stringValue = input.B();
+                                this.stringValue = input.readStringRequireUtf8();
                                 break;
                             case 18:
-                                input.u((MergableMessage) (Object) this.getMessageFieldBuilder().getBuilder(), extensionRegistry);
+                                input.readMessage((MergableMessage) (Object) this.getMessageFieldBuilder().getBuilder(), extensionRegistry);
                                 break;
                             case 24:
-                                this.flag = input.k();
+                                this.flag = input.readBool();
                                 break;
                             default:
                                 // Unknown fields are kept. A false return stops the loop.
@@ -102,7 +103,7 @@ public final class MessageBuilder22 extends GeneratedMessageV3.Builder implement
                                     done = true;
                                 }
                         }
-                    } catch (ParseException2 exception) {
+                    } catch (InvalidProtocolBufferException exception) {
                         throw exception.toUnfinished();
                     }
                 } catch (Throwable failure) {

@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder holding a label string, one nested message and an enabled flag.
@@ -32,7 +33,7 @@ public final class MessageBuilder23 extends GeneratedMessageV3.Builder
                         // A tag is the field number shifted left 3, OR the wire type. So 10 is
                         // field 1 length-delimited, 18 is field 2 length-delimited, and 24 is
                         // field 3 varint.
-                        int i = codedinputstream.C();
+                        int i = codedinputstream.readTag();
                         switch(i)
                         {
                         default:
@@ -48,21 +49,21 @@ public final class MessageBuilder23 extends GeneratedMessageV3.Builder
                             break;
 
                         case 10: // '\n'
-                            label = codedinputstream.B();
+                            label = codedinputstream.readStringRequireUtf8();
                             break;
 
                         case 18: // '\022'
                             // Merges into the nested builder, which is created first if it doesn't
                             // exist yet.
-                            codedinputstream.u((BuilderBase) (Object) getMessageBuilder().getBuilder(), extensionregistrylite);
+                            codedinputstream.readMessage((BuilderBase) (Object) getMessageBuilder().getBuilder(), extensionregistrylite);
                             break;
 
                         case 24: // '\030'
-                            enabled = codedinputstream.k();
+                            enabled = codedinputstream.readBool();
                             break;
                         }
                     }
-                    catch(ParseException2 parseexception2)
+                    catch(InvalidProtocolBufferException parseexception2)
                     {
                         // Rethrows the unwrapped exception, not the wrapper.
                         throw parseexception2.unwrapped();

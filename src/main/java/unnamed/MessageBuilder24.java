@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class MessageBuilder24 extends GeneratedMessageV3.Builder<MessageBuilder24> implements MessageOrBuilder {
 
@@ -64,8 +65,8 @@ public final class MessageBuilder24 extends GeneratedMessageV3.Builder<MessageBu
                         } else if (!super.parseUnknownField(stream, registry, tag)) {
                             done = true;
                         }
-                    } catch (ParseException2 e) {
-                        throw e.unwrap();
+                    } catch (InvalidProtocolBufferException e) {
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable e) {
                     // onChanged still runs on failure, so listeners see the partial merge before

@@ -9,6 +9,7 @@ import com.google.protobuf.SingleFieldBuilderV3;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class MessageBuilder25 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public int bitField0;
@@ -138,7 +139,7 @@ public final class MessageBuilder25 extends GeneratedMessageV3.Builder implement
                             }
                         }
                     }
-                    catch (final ParseException2 exception) {
+                    catch (final InvalidProtocolBufferException exception) {
                         throw exception.unwrapIOException();
                     }
                 }

@@ -10,6 +10,7 @@ import com.google.protobuf.RepeatedFieldBuilderV3;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class MessageBuilder27 extends GeneratedMessageV3.Builder
         implements MessageOrBuilder
@@ -169,7 +170,7 @@ parseLoop:
 
                     return;
                 }
-            } catch (InvalidProtocolException e) {
+            } catch (InvalidProtocolBufferException e) {
                 throw e.getUnfinishedMessage();
             } finally {
                 // onChanged runs whether parsing ends normally or throws.

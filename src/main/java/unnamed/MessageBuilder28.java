@@ -7,6 +7,7 @@ import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
 
 import java.util.Objects;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for OneofMessage. It holds one singular message field plus a oneof whose cases 2, 3 and
@@ -235,26 +236,26 @@ public final class MessageBuilder28 extends GeneratedMessageV3.Builder implement
             try {
                 while (!done) {
                     try {
-                        int tag = codedInputStream.C();
+                        int tag = codedInputStream.readTag();
                         if (tag != 0) {
                             if (tag == 10) {
-                                codedInputStream.u((a6) (Object) getSingleMessageBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((a6) (Object) getSingleMessageBuilder().getBuilder(), extensionRegistryLite);
                                 continue;
                             }
                             if (tag == 18) {
-                                codedInputStream.u((a6) (Object) getSecondBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((a6) (Object) getSecondBuilder().getBuilder(), extensionRegistryLite);
                                 // Each oneof tag overwrites the case, so the last oneof field on
                                 // the wire wins.
                                 this.valueCase_ = 2;
                                 continue;
                             }
                             if (tag == 26) {
-                                codedInputStream.u((a6) (Object) getThirdBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((a6) (Object) getThirdBuilder().getBuilder(), extensionRegistryLite);
                                 this.valueCase_ = 3;
                                 continue;
                             }
                             if (tag == 34) {
-                                codedInputStream.u((a6) (Object) getFourthBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((a6) (Object) getFourthBuilder().getBuilder(), extensionRegistryLite);
                                 this.valueCase_ = 4;
                                 continue;
                             }
@@ -263,8 +264,8 @@ public final class MessageBuilder28 extends GeneratedMessageV3.Builder implement
                             }
                         }
                         done = true;
-                    } catch (mo7 exception) {
-                        throw exception.h();
+                    } catch (InvalidProtocolBufferException exception) {
+                        throw exception.unwrapIOException();
                     }
                 }
             } finally {

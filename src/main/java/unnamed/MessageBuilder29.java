@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class MessageBuilder29 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public final Message29 build() {
@@ -19,13 +20,13 @@ public final class MessageBuilder29 extends GeneratedMessageV3.Builder implement
             while (!z) {
                 try {
                     try {
-                        int tag = codedInputStream.C();
+                        int tag = codedInputStream.readTag();
                         if (tag != 0 && super.parseUnknownField(codedInputStream, extensionRegistryLite, tag)) {
                             continue;
                         }
                         z = true;
-                    } catch (InvalidProtocolException e) {
-                        throw e.unwrap();
+                    } catch (InvalidProtocolBufferException e) {
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable th) {
                     onChanged();

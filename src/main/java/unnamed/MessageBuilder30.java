@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class MessageBuilder30 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public String firstText = "";
@@ -26,24 +27,24 @@ public final class MessageBuilder30 extends GeneratedMessageV3.Builder implement
             while (!done) {
                 try {
                     try {
-                        int tag = codedInputStream.C();
+                        int tag = codedInputStream.readTag();
                         if (tag != 0) {
                             // A tag is field number times 8 plus wire type: 10, 18 and 26 are
                             // fields 1 to 3 length-delimited, and 32 is field 4 as a varint.
                             if (tag == 10) {
-                                this.firstText = codedInputStream.B();
+                                this.firstText = codedInputStream.readStringRequireUtf8();
                                 continue;
                             }
                             if (tag == 18) {
-                                this.secondText = codedInputStream.B();
+                                this.secondText = codedInputStream.readStringRequireUtf8();
                                 continue;
                             }
                             if (tag == 26) {
-                                this.thirdText = codedInputStream.B();
+                                this.thirdText = codedInputStream.readStringRequireUtf8();
                                 continue;
                             }
                             if (tag == 32) {
-                                this.flag = codedInputStream.k();
+                                this.flag = codedInputStream.readBool();
                                 continue;
                             }
                             if (super.parseUnknownField(codedInputStream, extensionRegistryLite, tag)) {
@@ -53,8 +54,8 @@ public final class MessageBuilder30 extends GeneratedMessageV3.Builder implement
                         // Tag 0, or an unknown field the superclass does not accept, ends the
                         // loop.
                         done = true;
-                    } catch (MessageParseException e) {
-                        // MessageParseException is replaced by its underlying cause.
+                    } catch (InvalidProtocolBufferException e) {
+                        // InvalidProtocolBufferException is replaced by its underlying cause.
                         throw e.unwrapCause();
                     }
                 } catch (Throwable e) {

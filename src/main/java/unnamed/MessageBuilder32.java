@@ -8,6 +8,7 @@ import com.google.protobuf.MessageOrBuilder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class MessageBuilder32 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public int bitField;
@@ -40,7 +41,7 @@ public final class MessageBuilder32 extends GeneratedMessageV3.Builder implement
                         int tag = codedInputStream.readTag();
                         if (tag != 0) {
                             if (tag == 10) {
-                                this.name = codedInputStream.B();
+                                this.name = codedInputStream.readStringRequireUtf8();
                                 continue;
                             }
                             if (tag == 18) {
@@ -61,8 +62,8 @@ public final class MessageBuilder32 extends GeneratedMessageV3.Builder implement
                             }
                         }
                         done = true;
-                    } catch (ParseException2 e) {
-                        throw e.unwrap();
+                    } catch (InvalidProtocolBufferException e) {
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable th) {
                     // Changes are reported even when parsing fails partway, and then the error

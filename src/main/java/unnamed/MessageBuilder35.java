@@ -8,6 +8,7 @@ import com.google.protobuf.MessageOrBuilder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class MessageBuilder35 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public int bitField;
@@ -24,7 +25,7 @@ public final class MessageBuilder35 extends GeneratedMessageV3.Builder implement
                         int tag = stream.readTag();
                         if (tag != 0) {
                             if (tag == 18) {
-                                this.name = stream.B();
+                                this.name = stream.readStringRequireUtf8();
                                 continue;
                             }
                             if (tag == 34) {
@@ -41,7 +42,7 @@ public final class MessageBuilder35 extends GeneratedMessageV3.Builder implement
                             }
                         }
                         done = true;
-                    } catch (MessageParseException parseFailure) {
+                    } catch (InvalidProtocolBufferException parseFailure) {
                         throw parseFailure.unwrapIOException();
                     }
                 } catch (Throwable failure) {

@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class MessageBuilder4 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public SingleFieldBuilderV3 configBuilder_;
@@ -58,13 +59,13 @@ public final class MessageBuilder4 extends GeneratedMessageV3.Builder implements
                         int tag = codedInputStream.readTag();
                         if (tag != 0) {
                             if (tag == 10) {
-                                this.name_ = codedInputStream.B();
+                                this.name_ = codedInputStream.readStringRequireUtf8();
                                 continue;
                             }
                             if (tag == 18) {
                                 // Merges into the nested config builder, creating that builder on
                                 // first use.
-                                codedInputStream.u((MessageBuilder) (Object) getConfigFieldBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((MessageBuilder) (Object) getConfigFieldBuilder().getBuilder(), extensionRegistryLite);
                                 continue;
                             }
                             // Unknown fields are kept. A false return ends parsing.
@@ -73,7 +74,7 @@ public final class MessageBuilder4 extends GeneratedMessageV3.Builder implements
                             }
                         }
                         done = true;
-                    } catch (ParseException2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw e.unwrapIOException();
                     }
                 } catch (Throwable e) {

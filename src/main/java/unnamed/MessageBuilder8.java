@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder holding a string label and a double amount. Unset fields stay "" and 0.0.
@@ -28,16 +29,16 @@ public final class MessageBuilder8 extends GeneratedMessageV3.Builder implements
                 try {
                     try {
                         // Tag 0 means end of input and ends the loop.
-                        int tag = codedInputStream.C();
+                        int tag = codedInputStream.readTag();
                         if (tag != 0) {
                             // Tag 9 is field 1 with the 64-bit wire type (1 << 3 | 1). Tag 18 is
                             // field 2, length-delimited (2 << 3 | 2).
                             if (tag == 9) {
-                                this.amount = codedInputStream.m();
+                                this.amount = codedInputStream.readDouble();
                                 continue;
                             }
                             if (tag == 18) {
-                                this.label = codedInputStream.B();
+                                this.label = codedInputStream.readStringRequireUtf8();
                                 continue;
                             }
                             // Unknown fields are kept. A false return also ends the loop.
@@ -46,8 +47,8 @@ public final class MessageBuilder8 extends GeneratedMessageV3.Builder implements
                             }
                         }
                         done = true;
-                    } catch (ParseException2 e) {
-                        // A ParseException2 is rethrown as its underlying IOException.
+                    } catch (InvalidProtocolBufferException e) {
+                        // A InvalidProtocolBufferException is rethrown as its underlying IOException.
                         throw e.unwrapIOException();
                     }
                 } catch (Throwable e) {

@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for WrapperMessage. bitField 1 means the single message field has been set.
@@ -59,11 +60,11 @@ public final class MessageBuilder9 extends GeneratedMessageV3.Builder implements
          while(!done) {
             try {
                try {
-                  int tag = input.C();
+                  int tag = input.readTag();
                   // Tag 0 means end of input. Tag 10 is field 1, length-delimited: (1 << 3) | 2.
                   if(tag != 0) {
                      if(tag == 10) {
-                        input.u((MessageBuilder)(Object)this.getFieldBuilder().getBuilder(), registry);
+                        input.readMessage((MessageBuilder)(Object)this.getFieldBuilder().getBuilder(), registry);
                         this.bitField = 1;
                         continue;
                      }
@@ -76,7 +77,7 @@ public final class MessageBuilder9 extends GeneratedMessageV3.Builder implements
                   }
 
                   done = true;
-               } catch (ParseException2 e) {
+               } catch (InvalidProtocolBufferException e) {
                   // Parse errors are unwrapped to their underlying IOException before leaving.
                   throw e.unwrapIOException();
                }

@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Protobuf builder for a message with a string name (field 1) and a MessageValue (field 2).
@@ -56,14 +57,14 @@ public final class MessageFieldBuilder extends GeneratedMessageV3.Builder implem
                     try {
                         // 10 is field 1 and 18 is field 2, both length-delimited (field number
                         // times 8 plus 2).
-                        int tag = codedInputStream.C();
+                        int tag = codedInputStream.readTag();
                         if (tag != 0) {
                             if (tag == 10) {
-                                this.name = codedInputStream.B();
+                                this.name = codedInputStream.readStringRequireUtf8();
                                 continue;
                             }
                             if (tag == 18) {
-                                codedInputStream.u((MessageBuilderBase) (Object) getMessageFieldBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((MessageBuilderBase) (Object) getMessageFieldBuilder().getBuilder(), extensionRegistryLite);
                                 continue;
                             }
                             if (super.parseUnknownField(codedInputStream, extensionRegistryLite, tag)) {
@@ -71,7 +72,7 @@ public final class MessageFieldBuilder extends GeneratedMessageV3.Builder implem
                             }
                         }
                         done = true;
-                    } catch (ParseException2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw e.toRuntime();
                     }
                 } catch (Throwable e2) {

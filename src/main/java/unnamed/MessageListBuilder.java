@@ -8,6 +8,7 @@ import com.google.protobuf.MessageOrBuilder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class MessageListBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     /**
@@ -56,8 +57,8 @@ public final class MessageListBuilder extends GeneratedMessageV3.Builder impleme
                                 anyFinished = true;
                             }
 
-                        } catch (ParseException2 e) {
-                            throw e.unwrap();
+                        } catch (InvalidProtocolBufferException e) {
+                            throw e.unwrapIOException();
                         }
                     }
                 } finally {

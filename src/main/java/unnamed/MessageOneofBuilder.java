@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for a oneof of three message fields, cases 1 to 3, with 0 meaning unset. The active
@@ -287,7 +288,7 @@ public final class MessageOneofBuilder extends GeneratedMessageV3.Builder implem
             while (!done) {
                 try {
                     try {
-                        int tag = input.C();
+                        int tag = input.readTag();
                         switch (tag) {
                             // Tag 0 marks the end of the input.
                             case 0:
@@ -298,17 +299,17 @@ public final class MessageOneofBuilder extends GeneratedMessageV3.Builder implem
                             // which is length-delimited. So field 1 is 10, field 2 is 18 and field
                             // 3 is 26.
                             case 10:
-                                input.u(this.getFirstBuilder().getBuilder(), registry);
+                                input.readMessage(this.getFirstBuilder().getBuilder(), registry);
                                 this.oneofCase = 1;
                                 break;
 
                             case 18:
-                                input.u(this.getSecondBuilder().getBuilder(), registry);
+                                input.readMessage(this.getSecondBuilder().getBuilder(), registry);
                                 this.oneofCase = 2;
                                 break;
 
                             case 26:
-                                input.u(this.getThirdBuilder().getBuilder(), registry);
+                                input.readMessage(this.getThirdBuilder().getBuilder(), registry);
                                 this.oneofCase = 3;
                                 break;
 
@@ -319,8 +320,8 @@ public final class MessageOneofBuilder extends GeneratedMessageV3.Builder implem
                                     done = true;
                                 }
                         }
-                    } catch (ParseException2 parseException) {
-                        throw parseException.unwrap();
+                    } catch (InvalidProtocolBufferException parseException) {
+                        throw parseException.unwrapIOException();
                     }
                 } catch (Throwable e) {
                     // Changes are reported even when parsing fails partway, since fields read

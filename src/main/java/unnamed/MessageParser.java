@@ -13,7 +13,7 @@ import com.google.protobuf.AbstractParser;
  */
 public final class MessageParser extends AbstractParser {
     @Override
-    public final Object parseMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
             MessageDefaults.DEFAULT_INSTANCE.getClass();
             MessageBuilder builder = new MessageBuilder();

@@ -5,8 +5,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class MessageParser10 extends MessageParserBase
+public final class MessageParser10 extends AbstractParser
 {
     @Override
     public final Object parsePartialFrom(final CodedInputStream codedInputStream, final ExtensionRegistryLite extensionRegistryLite) {
@@ -15,20 +17,20 @@ public final class MessageParser10 extends MessageParserBase
             try {
                 builder.mergeFrom(codedInputStream, extensionRegistryLite);
             }
-            catch (final ParseException2 exception) {
+            catch (final InvalidProtocolBufferException exception) {
                 builder.buildPartial();
                 throw exception;
             }
             catch (final UninitializedMessageException ex) {
-                // Missing required fields are converted into ParseException2.
-                final ParseException2 exception = ex.asInvalidProtocolBufferException();
+                // Missing required fields are converted into InvalidProtocolBufferException.
+                final InvalidProtocolBufferException exception = ex.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw exception;
             }
             catch (final IOException ex2) {
                 // Other IO errors are wrapped the same way, so every failure surfaces as
-                // ParseException2 with its cause kept.
-                final ParseException2 exception = new ParseException2(ex2.getMessage(), ex2);
+                // InvalidProtocolBufferException with its cause kept.
+                final InvalidProtocolBufferException exception = new InvalidProtocolBufferException(ex2.getMessage(), ex2);
                 builder.buildPartial();
                 throw exception;
             }

@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
  * An AbstractParser implementation that builds messages using a StructBuilder.
@@ -16,7 +18,7 @@ public final class MessageParser11 extends AbstractParser {
    * @param input The CodedInputStream to read from
    * @param registry The ExtensionRegistryLite for handling extensions
    * @return The parsed message
-   * @throws ParseException2 If parsing fails
+   * @throws InvalidProtocolBufferException If parsing fails
    */
   @Override
   public Object parsePartialFrom(final CodedInputStream input, final ExtensionRegistryLite registry) {
@@ -26,18 +28,18 @@ public final class MessageParser11 extends AbstractParser {
     try {
       // Every failure path calls buildResult and discards its value before rethrowing.
       builder.mergeFrom(input, registry);
-    } catch (final ParseException2 e) {
+    } catch (final InvalidProtocolBufferException e) {
       builder.buildResult();
-      // sneakyThrow lets ParseException2 escape although this method declares no checked
+      // sneakyThrow lets InvalidProtocolBufferException escape although this method declares no checked
       // exception. The throw tells the compiler that control ends here.
       throw sneakyThrow(e);
     } catch (final UninitializedMessageException e) {
-      final ParseException2 parseException = e.a();
+      final InvalidProtocolBufferException parseException = e.a();
       builder.buildResult();
       throw sneakyThrow(parseException);
     } catch (final IOException e) {
-      // Other IO errors are wrapped in ParseException2, keeping both the message and the cause.
-      final ParseException2 parseException = new ParseException2(e.getMessage(), e);
+      // Other IO errors are wrapped in InvalidProtocolBufferException, keeping both the message and the cause.
+      final InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(e.getMessage(), e);
       builder.buildResult();
       throw sneakyThrow(parseException);
     }

@@ -5,15 +5,17 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class MessageParser13 extends n6 {
+public final class MessageParser13 extends AbstractParser {
 
     /**
      * Parses one Slot13Message. Every failure path calls buildPartial before rethrowing, and an
-     * IOException is wrapped in ParseException2.
+     * IOException is wrapped in InvalidProtocolBufferException.
      */
     @Override
-    public final Object a(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         // Dereferencing the default instance throws if it is null, before any input is read.
         try {
             ((Object) Slot13Message.DEFAULT_INSTANCE).getClass();
@@ -21,15 +23,15 @@ public final class MessageParser13 extends n6 {
             Slot13MessageBuilder messageBuilder = new Slot13MessageBuilder();
             try {
                 messageBuilder.mergeFrom(codedInputStream, extensionRegistryLite);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 messageBuilder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                ParseException2 exception = e2.a();
+                InvalidProtocolBufferException exception = e2.asInvalidProtocolBufferException();
                 messageBuilder.buildPartial();
                 throw exception;
             } catch (IOException e) {
-                ParseException2 exception = new ParseException2(e.getMessage(), e);
+                InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
                 messageBuilder.buildPartial();
                 throw exception;
             }

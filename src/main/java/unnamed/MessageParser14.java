@@ -5,8 +5,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class MessageParser14 extends AbstractMessageParser {
+public final class MessageParser14 extends AbstractParser {
     @Override
     public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         // Every failure is rethrown unchanged through sneakyThrow, so callers see checked parse
@@ -17,19 +19,19 @@ public final class MessageParser14 extends AbstractMessageParser {
             RepeatedIntBuilder builder = new RepeatedIntBuilder();
             try {
                 builder.readFrom(codedInputStream, extensionRegistryLite);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 // Each failure path builds the partial message before rethrowing, and the built
                 // result is discarded.
                 builder.build();
                 throw e;
             } catch (UninitializedMessageException e) {
-                // An UninitializedMessageException is turned into a ParseException2 through e.a().
-                ParseException2 parseException = e.a();
+                // An UninitializedMessageException is turned into a InvalidProtocolBufferException through e.asInvalidProtocolBufferException().
+                InvalidProtocolBufferException parseException = e.asInvalidProtocolBufferException();
                 builder.build();
                 throw parseException;
             } catch (IOException e2) {
                 // Wraps the IOException and keeps both its message and its cause.
-                ParseException2 parseException = new ParseException2(e2.getMessage(), e2);
+                InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(e2.getMessage(), e2);
                 builder.build();
                 throw parseException;
             }

@@ -5,27 +5,29 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class MessageParser15 extends n6 {
+public final class MessageParser15 extends AbstractParser {
     @Override
-    public final Object a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws ParseException2 {
+    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         // getClass() throws NullPointerException here if the default instance is null, before any
         // input is read.
         OneofValue.defaultInstance.getClass();
         OneofValueBuilder builder = new OneofValueBuilder();
         try {
             builder.readFields(input, extensionRegistry);
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             // the partially read message is built and discarded before rethrowing
             builder.build();
             throw e;
         } catch (UninitializedMessageException e2) {
-            ParseException2 parseException = e2.a();
+            InvalidProtocolBufferException parseException = e2.asInvalidProtocolBufferException();
             builder.build();
             throw parseException;
         } catch (IOException e3) {
             // Keeps the original I/O message and cause.
-            ParseException2 parseException = new ParseException2(e3.getMessage(), e3);
+            InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(e3.getMessage(), e3);
             builder.build();
             throw parseException;
         }

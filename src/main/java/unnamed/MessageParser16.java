@@ -5,8 +5,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class MessageParser16 extends MessageParserBase {
+public final class MessageParser16 extends AbstractParser {
 
 	@Override
 	public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
@@ -16,20 +18,20 @@ public final class MessageParser16 extends MessageParserBase {
 			try {
 				// keeps the checked catch clauses reachable
 				if (false) {
-					throw (ParseException2) null;
+					throw (InvalidProtocolBufferException) null;
 				}
 				builder2.mergeFromStream(codedInputStream, extensionRegistryLite);
-			} catch (ParseException2 e) {
+			} catch (InvalidProtocolBufferException e) {
 				builder2.buildPartialMessage();
 				throw e;
 			} catch (UninitializedMessageException e) {
-				ParseException2 error = e.a();
+				InvalidProtocolBufferException error = e.asInvalidProtocolBufferException();
 				builder2.buildPartialMessage();
 				throw error;
 			} catch (IOException e2) {
-				// Plain I/O errors are wrapped in ParseException2 so callers see one parse error
+				// Plain I/O errors are wrapped in InvalidProtocolBufferException so callers see one parse error
 				// type.
-				ParseException2 error = new ParseException2(e2.getMessage(), e2);
+				InvalidProtocolBufferException error = new InvalidProtocolBufferException(e2.getMessage(), e2);
 				builder2.buildPartialMessage();
 				throw error;
 			}

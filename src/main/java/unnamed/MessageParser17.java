@@ -5,26 +5,28 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class MessageParser17 extends BaseMessageParser {
+public final class MessageParser17 extends AbstractParser {
     @Override
     public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensions) {
         try {
             ProtoRecordBuilder builder = new ProtoRecordBuilder();
             try {
                 if (false) {
-                    throw (InvalidProtoException) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 builder.mergeFrom(input, extensions);
-            } catch (InvalidProtoException e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e) {
-                InvalidProtoException exception = e.a();
+                InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw exception;
             } catch (IOException e) {
-                InvalidProtoException exception = new InvalidProtoException(e.getMessage(), e);
+                InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
                 builder.buildPartial();
                 throw exception;
             }

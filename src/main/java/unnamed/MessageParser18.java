@@ -5,9 +5,11 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
- * Parses one message through a fresh StringPairBuilder. Every failure leaves as a ParseException2,
+ * Parses one message through a fresh StringPairBuilder. Every failure leaves as a InvalidProtocolBufferException,
  * and buildPartial runs on every failure path before the rethrow.
  */
 public final class MessageParser18 extends AbstractParser {
@@ -18,20 +20,20 @@ public final class MessageParser18 extends AbstractParser {
             try {
                 // lets the checked parse exception be caught below
                 if (false) {
-                    throw (ParseException2) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 builder.internalMergeFrom(codedInputStream, extensionRegistryLite);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                // A missing-field failure is rethrown as the ParseException2 that e2.a() returns.
-                ParseException2 exception = e2.a();
+                // A missing-field failure is rethrown as the InvalidProtocolBufferException that e2.asInvalidProtocolBufferException() returns.
+                InvalidProtocolBufferException exception = e2.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw exception;
             } catch (IOException e3) {
                 // The message and cause of an I/O failure are kept in the wrapping exception.
-                ParseException2 exception = new ParseException2(e3.getMessage(), e3);
+                InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e3.getMessage(), e3);
                 builder.buildPartial();
                 throw exception;
             }

@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class MessageParser19 extends AbstractParser {
     @Override
@@ -15,21 +17,21 @@ public final class MessageParser19 extends AbstractParser {
             try {
                 // mergeFromStream throws its checked exceptions undeclared; this keeps the catches below legal
                 if (false) {
-                    throw (ParseException2) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 builder.mergeFromStream(stream, registry);
-            } catch (ParseException2 exc) {
+            } catch (InvalidProtocolBufferException exc) {
                 // Every failure path builds the partial message before rethrowing, and the partial
                 // result is thrown away.
                 builder.buildPartial();
                 throw exc;
             } catch (UninitializedMessageException exc) {
-                ParseException2 exc2 = exc.a();
+                InvalidProtocolBufferException exc2 = exc.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw exc2;
             } catch (IOException exc) {
                 // A plain IOException is wrapped, keeping its message and cause.
-                ParseException2 exc2 = new ParseException2(exc.getMessage(), exc);
+                InvalidProtocolBufferException exc2 = new InvalidProtocolBufferException(exc.getMessage(), exc);
                 builder.buildPartial();
                 throw exc2;
             }

@@ -5,15 +5,17 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
  * Returns whatever was parsed, without checking required fields. Every failure reaches the caller
- * as InvalidProtocolException, and an IOException is kept as its cause.
+ * as InvalidProtocolBufferException, and an IOException is kept as its cause.
  */
 public final class MessageParser20 extends AbstractParser {
     @Override
     public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry)
-        throws InvalidProtocolException
+        throws InvalidProtocolBufferException
     {
         ParsedMessage.defaultInstance.getClass();
         ParsedMessageBuilder builder = new ParsedMessageBuilder();
@@ -21,20 +23,20 @@ public final class MessageParser20 extends AbstractParser {
         {
             builder.mergeFrom(codedInputStream, extensionRegistry);
         }
-        catch (InvalidProtocolException e)
+        catch (InvalidProtocolBufferException e)
         {
             builder.buildPartial();
             throw e;
         }
         catch (UninitializedMessageException e)
         {
-            InvalidProtocolException exception = e.a();
+            InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
             builder.buildPartial();
             throw exception;
         }
         catch (IOException e)
         {
-            InvalidProtocolException exception = new InvalidProtocolException(e.getMessage(), e);
+            InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
             builder.buildPartial();
             throw exception;
         }

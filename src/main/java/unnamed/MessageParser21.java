@@ -5,23 +5,25 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.InvalidProtocolBufferException;
 
-public final class MessageParser21 extends n6 {
+public final class MessageParser21 extends AbstractParser {
    @Override
-   public final Object a(CodedInputStream stream, ExtensionRegistryLite registry) {
+   public final Object parsePartialFrom(CodedInputStream stream, ExtensionRegistryLite registry) {
       try {
          ParsedMessageBuilder builder = new ParsedMessageBuilder();
          try {
             builder.mergeFrom(stream, registry);
-         } catch (InvalidMessageException e) {
+         } catch (InvalidProtocolBufferException e) {
             builder.buildPartial();
             throw e;
          } catch (UninitializedMessageException e) {
-            InvalidMessageException converted = e.a();
+            InvalidProtocolBufferException converted = e.asInvalidProtocolBufferException();
             builder.buildPartial();
             throw converted;
          } catch (IOException e) {
-            InvalidMessageException wrapped = new InvalidMessageException(e.getMessage(), e);
+            InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage(), e);
             builder.buildPartial();
             throw wrapped;
          }

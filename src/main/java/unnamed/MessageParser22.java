@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class MessageParser22 extends AbstractParser {
     @Override
@@ -14,21 +16,21 @@ public final class MessageParser22 extends AbstractParser {
             MessageState state = new MessageState();
             try {
                 if (false) {
-                    throw (ParseException2) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 state.mergeFrom(stream, registry);
             }
-            catch(ParseException2 exception) {
+            catch(InvalidProtocolBufferException exception) {
                 state.finish();
                 throw exception;
             }
             catch(UninitializedMessageException exception) {
-                ParseException2 parseException = exception.a();
+                InvalidProtocolBufferException parseException = exception.asInvalidProtocolBufferException();
                 state.finish();
                 throw parseException;
             }
             catch(IOException exception) {
-                ParseException2 parseException = new ParseException2(exception.getMessage(), exception);
+                InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(exception.getMessage(), exception);
                 state.finish();
                 throw parseException;
             }

@@ -5,8 +5,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class MessageParser23 extends MessageParserBase {
+public final class MessageParser23 extends AbstractParser {
     @Override
     public final Object parsePartialFrom(CodedInputStream stream, ExtensionRegistryLite registry) {
         try {
@@ -14,15 +16,15 @@ public final class MessageParser23 extends MessageParserBase {
             MessageBuilder12 builder = new MessageBuilder12();
             try {
                 builder.mergeFrom(stream, registry);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                ParseException2 parseException = e2.asInvalidProtocolBufferException();
+                InvalidProtocolBufferException parseException = e2.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw parseException;
             } catch (IOException e3) {
-                ParseException2 parseException2 = new ParseException2(e3.getMessage(), e3);
+                InvalidProtocolBufferException parseException2 = new InvalidProtocolBufferException(e3.getMessage(), e3);
                 builder.buildPartial();
                 throw parseException2;
             }

@@ -5,8 +5,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.InvalidProtocolBufferException;
 
-public final class MessageParser24 extends ParserBase {
+public final class MessageParser24 extends AbstractParser {
     @Override
     public final Object parsePartial(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
@@ -14,19 +16,19 @@ public final class MessageParser24 extends ParserBase {
             MessageBuilder builder = new MessageBuilder();
             try {
                 if (false) {
-                    throw (InvalidMessageException) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 builder.mergeFrom(codedInputStream, extensionRegistryLite);
-            } catch (InvalidMessageException exception) {
+            } catch (InvalidProtocolBufferException exception) {
                 builder.buildPartial();
                 throw exception;
             } catch (UninitializedMessageException e) {
-                InvalidMessageException exception = e.a();
+                InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw exception;
             } catch (IOException e) {
                 // IO failures are wrapped, keeping their message and cause.
-                InvalidMessageException exception = new InvalidMessageException(e.getMessage(), e);
+                InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
                 builder.buildPartial();
                 throw exception;
             }

@@ -5,25 +5,27 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class MessageParser25 extends AbstractParser {
     @Override
-    public final Object parseFrom(CodedInputStream in1, ExtensionRegistryLite in2) throws ParseException2 {
+    public final Object parseFrom(CodedInputStream in1, ExtensionRegistryLite in2) throws InvalidProtocolBufferException {
         TextMessageBuilder2 builder = new TextMessageBuilder2();
         try {
             builder.mergeFrom(in1, in2);
             return builder.buildPartial();
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             // the partial message is built before every rethrow
             builder.buildPartial();
             throw e;
         } catch (UninitializedMessageException e) {
-            ParseException2 parseException = e.a();
+            InvalidProtocolBufferException parseException = e.asInvalidProtocolBufferException();
             builder.buildPartial();
             throw parseException;
         } catch (IOException e) {
             // The IOException is kept as the cause.
-            ParseException2 parseException = new ParseException2(e.getMessage(), e);
+            InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(e.getMessage(), e);
             builder.buildPartial();
             throw parseException;
         }

@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class MessageParser26 extends AbstractParser {
     @Override
@@ -15,21 +17,21 @@ public final class MessageParser26 extends AbstractParser {
             try {
                 // lets the checked catches below compile
                 if (false) {
-                    throw (ParseException2) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 // Every failure path builds the partial message before rethrowing. Missing
-                // required fields become a ParseException2, and other IOExceptions are wrapped
+                // required fields become a InvalidProtocolBufferException, and other IOExceptions are wrapped
                 // with their message.
                 builder.mergeFrom(codedInputStream, extensionRegistryLite);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                ParseException2 exception = e2.asInvalidProtocolBufferException();
+                InvalidProtocolBufferException exception = e2.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw exception;
             } catch (IOException e3) {
-                ParseException2 exception = new ParseException2(e3.getMessage(), e3);
+                InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e3.getMessage(), e3);
                 builder.buildPartial();
                 throw exception;
             }

@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class MessageParser28 extends AbstractParser {
     @Override
@@ -14,17 +16,17 @@ public final class MessageParser28 extends AbstractParser {
             MessageBuilder builder = new MessageBuilder();
             try {
                 builder.mergeFrom(input, extensionRegistryLite);
-            } catch (ParseException2 parseException2) {
+            } catch (InvalidProtocolBufferException parseException2) {
                 builder.buildPartial();
                 throw parseException2;
             } catch (UninitializedMessageException e) {
                 // Missing required fields are reported with the parser's own exception type.
-                ParseException2 parseException2 = e.a();
+                InvalidProtocolBufferException parseException2 = e.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw parseException2;
             } catch (IOException e2) {
                 // I/O errors are wrapped, keeping their message and cause.
-                ParseException2 parseException2 = new ParseException2(e2.getMessage(), e2);
+                InvalidProtocolBufferException parseException2 = new InvalidProtocolBufferException(e2.getMessage(), e2);
                 builder.buildPartial();
                 throw parseException2;
             }

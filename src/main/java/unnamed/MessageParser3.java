@@ -5,28 +5,30 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class MessageParser3 extends n6 {
+public final class MessageParser3 extends AbstractParser {
     @Override
-    public final Object a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws ParseException2 {
+    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         Object object = ParsedMessage.defaultInstance;
         object.getClass();
         ParsedMessageBuilder builder = new ParsedMessageBuilder();
         try {
-            // Every failure is turned into a ParseException2, so callers handle a single exception
+            // Every failure is turned into a InvalidProtocolBufferException, so callers handle a single exception
             // type.
             builder.mergeFromStream(input, extensionRegistry);
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             // A partial message is built before rethrowing, so onBuilt still runs.
             builder.buildMessage();
             throw e;
         } catch (UninitializedMessageException e2) {
-            ParseException2 exception = e2.a();
+            InvalidProtocolBufferException exception = e2.asInvalidProtocolBufferException();
             builder.buildMessage();
             throw exception;
         } catch (IOException e3) {
             // A plain IOException is wrapped, keeping its message and cause.
-            ParseException2 exception2 = new ParseException2(e3.getMessage(), e3);
+            InvalidProtocolBufferException exception2 = new InvalidProtocolBufferException(e3.getMessage(), e3);
             builder.buildMessage();
             throw exception2;
         }

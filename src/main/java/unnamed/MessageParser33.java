@@ -5,25 +5,27 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class MessageParser33 extends n6 {
+public final class MessageParser33 extends AbstractParser {
     @Override
-    public final Object a(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
             // touching the default instance makes sure the message class is initialized
             ((Object) Slot5Message.DEFAULT_INSTANCE).getClass();
             Slot5MessageBuilder builder = new Slot5MessageBuilder();
             try {
                 builder.mergeFromStream(codedInputStream, extensionRegistryLite);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.build();
                 throw e;
             } catch (UninitializedMessageException e) {
-                ParseException2 exception = e.a();
+                InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
                 builder.build();
                 throw exception;
             } catch (IOException e) {
-                ParseException2 exception = new ParseException2(e.getMessage(), e);
+                InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
                 builder.build();
                 throw exception;
             }

@@ -5,8 +5,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class MessageParser34 extends ParserBase {
+public final class MessageParser34 extends AbstractParser {
     public MessageParser34() {
     }
 
@@ -16,15 +18,15 @@ public final class MessageParser34 extends ParserBase {
             MessageBuilder18 newBuilder = new MessageBuilder18();
             try {
                 newBuilder.mergeFromStream(input, extensionRegistry);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 newBuilder.buildMessage();
                 throw e;
             } catch (UninitializedMessageException e) {
-                ParseException2 parseException = e.a();
+                InvalidProtocolBufferException parseException = e.asInvalidProtocolBufferException();
                 newBuilder.buildMessage();
                 throw parseException;
             } catch (IOException e) {
-                ParseException2 parseException = new ParseException2(e.getMessage(), e);
+                InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(e.getMessage(), e);
                 newBuilder.buildMessage();
                 throw parseException;
             }

@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class MessageParser36 extends AbstractParser {
     @Override
@@ -16,15 +18,15 @@ public final class MessageParser36 extends AbstractParser {
             builder = new ProtoMessage13Builder();
             try {
                 builder.mergeFrom(chunk, errorCodeRegistry);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                ParseException2 a2 = e2.a();
+                InvalidProtocolBufferException a2 = e2.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw a2;
             } catch (IOException e3) {
-                ParseException2 e4 = new ParseException2(e3.getMessage(), e3);
+                InvalidProtocolBufferException e4 = new InvalidProtocolBufferException(e3.getMessage(), e3);
                 builder.buildPartial();
                 throw e4;
             }

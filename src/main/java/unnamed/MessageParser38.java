@@ -5,28 +5,30 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
  * Parses a RecordMessage without checking that required fields are set.
  */
-public final class MessageParser38 extends MessageParserBase {
+public final class MessageParser38 extends AbstractParser {
     @Override
     public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) {
-        // Every failure leaves as ParseException2, or as whatever other throwable occurs.
+        // Every failure leaves as InvalidProtocolBufferException, or as whatever other throwable occurs.
         try {
             Builder builder = RecordMessage.DEFAULT.newBuilder();
             try {
                 builder.mergeFromStream(input, registry);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e) {
-                ParseException2 exception = e.a();
+                InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw exception;
             } catch (IOException ioe) {
                 // Wraps I/O failures so the original exception is kept as the cause.
-                ParseException2 exception = new ParseException2(ioe.getMessage(), ioe);
+                InvalidProtocolBufferException exception = new InvalidProtocolBufferException(ioe.getMessage(), ioe);
                 builder.buildPartial();
                 throw exception;
             }

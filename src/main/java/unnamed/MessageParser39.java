@@ -5,8 +5,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class MessageParser39 extends MessageParserBase {
+public final class MessageParser39 extends AbstractParser {
     /**
      * Every failure still builds the partial message before rethrowing, and that result is
      * dropped. IOException is wrapped with its message and cause, and
@@ -20,15 +22,15 @@ public final class MessageParser39 extends MessageParserBase {
             ProtoMessageBuilder builder = new ProtoMessageBuilder();
             try {
                 builder.mergeFrom(input, registry);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                ParseException2 parseException = e2.asInvalidProtocolBufferException();
+                InvalidProtocolBufferException parseException = e2.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw parseException;
             } catch (IOException e3) {
-                ParseException2 parseException2 = new ParseException2(e3.getMessage(), e3);
+                InvalidProtocolBufferException parseException2 = new InvalidProtocolBufferException(e3.getMessage(), e3);
                 builder.buildPartial();
                 throw parseException2;
             }

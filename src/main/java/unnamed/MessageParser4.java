@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class MessageParser4 extends AbstractParser {
    @Override
@@ -14,15 +16,15 @@ public final class MessageParser4 extends AbstractParser {
 
          try {
             builder.mergeFrom(input, registry);
-         } catch (ParseException2 e) {
+         } catch (InvalidProtocolBufferException e) {
             builder.buildPartial();
             throw e;
          } catch (UninitializedMessageException e) {
-            ParseException2 parseError = e.a();
+            InvalidProtocolBufferException parseError = e.asInvalidProtocolBufferException();
             builder.buildPartial();
             throw parseError;
          } catch (IOException e) {
-            ParseException2 parseError = new ParseException2(e.getMessage(), e);
+            InvalidProtocolBufferException parseError = new InvalidProtocolBufferException(e.getMessage(), e);
             builder.buildPartial();
             throw parseError;
          }

@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class MessageParser40 extends AbstractParser {
     @Override
@@ -14,19 +16,19 @@ public final class MessageParser40 extends AbstractParser {
             ProtoMessageBuilder builder = new ProtoMessageBuilder();
             try {
                 if (false) {
-                    throw (InvalidMessageException) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 builder.mergeFrom(codedInputStream, extensionRegistryLite);
-            } catch (InvalidMessageException exception) {
+            } catch (InvalidProtocolBufferException exception) {
                 builder.buildPartial();
                 throw exception;
             } catch (UninitializedMessageException e) {
                 // a() converts the missing-field error into the parser's exception type.
-                InvalidMessageException exception = e.a();
+                InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw exception;
             } catch (IOException e) {
-                InvalidMessageException exception = new InvalidMessageException(e.getMessage(), e);
+                InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
                 builder.buildPartial();
                 throw exception;
             }

@@ -5,30 +5,32 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
  * Parses one Message41 from the stream. On every failure buildPartial still runs before the
  * exception is rethrown.
  */
-public final class MessageParser41 extends n6 {
+public final class MessageParser41 extends AbstractParser {
     @Override
-    public final Object a(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
             ((Object) Message41.DEFAULT_INSTANCE).getClass();
             Message41Builder builder = new Message41Builder();
             try {
                 builder.mergeFrom(codedInputStream, extensionRegistryLite);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                ParseException2 e = e2.a();
+                InvalidProtocolBufferException e = e2.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw e;
             } catch (IOException e3) {
-                // Plain IOExceptions are wrapped so callers only see ParseException2, with the
+                // Plain IOExceptions are wrapped so callers only see InvalidProtocolBufferException, with the
                 // message and cause kept.
-                ParseException2 e = new ParseException2(e3.getMessage(), e3);
+                InvalidProtocolBufferException e = new InvalidProtocolBufferException(e3.getMessage(), e3);
                 builder.buildPartial();
                 throw e;
             }

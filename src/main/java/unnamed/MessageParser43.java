@@ -5,26 +5,28 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class MessageParser43 extends AbstractParser {
     @Override
     public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         // On every failure the partial message is still built before rethrowing, and IOException
-        // is wrapped as ParseException2. The outer catch passes everything on unchanged.
+        // is wrapped as InvalidProtocolBufferException. The outer catch passes everything on unchanged.
         try {
             ((Object) ProtoMessage.DEFAULT_INSTANCE).getClass();
             ProtoMessageBuilder builder = new ProtoMessageBuilder();
             try {
                 builder.mergeFrom(input, extensionRegistry);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                ParseException2 exception = e2.a();
+                InvalidProtocolBufferException exception = e2.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw exception;
             } catch (IOException e3) {
-                ParseException2 exception = new ParseException2(e3.getMessage(), e3);
+                InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e3.getMessage(), e3);
                 builder.buildPartial();
                 throw exception;
             }

@@ -5,10 +5,12 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.InvalidProtocolBufferException;
 
-public final class MessageParser44 extends MessageParserBase {
+public final class MessageParser44 extends AbstractParser {
     @Override
-    public final Object parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidMessageException {
+    public final Object parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         // null check on the default instance
         MessageDefaults.instance.getClass();
         MessageBuilder builder = new MessageBuilder();
@@ -16,18 +18,18 @@ public final class MessageParser44 extends MessageParserBase {
         // returned, so unset fields are not rejected here.
         try {
             builder.mergeFrom(input, extensionRegistry);
-        } catch (InvalidMessageException e) {
+        } catch (InvalidProtocolBufferException e) {
             builder.buildPartial();
             throw e;
         } catch (UninitializedMessageException e) {
-            // A missing-field failure is rethrown as the InvalidMessageException taken from the
+            // A missing-field failure is rethrown as the InvalidProtocolBufferException taken from the
             // caught exception.
-            InvalidMessageException exception = e.a();
+            InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
             builder.buildPartial();
             throw exception;
         } catch (IOException e) {
             // Plain I/O errors are wrapped, keeping their message and cause.
-            InvalidMessageException exception = new InvalidMessageException(e.getMessage(), e);
+            InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
             builder.buildPartial();
             throw exception;
         }

@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class MessageParser45 extends AbstractParser {
 
@@ -15,23 +17,23 @@ public final class MessageParser45 extends AbstractParser {
             ConfigMessageBuilder7 builder = new ConfigMessageBuilder7();
             try {
                 if (false) {
-                    throw (ParseException2) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 builder.mergeFromStream(cis, extensionRegistry);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 // Each failure path builds the partial message before throwing, just as the
                 // success path builds before returning.
                 builder.buildMessage();
                 throw e;
             } catch (UninitializedMessageException e) {
-                // An uninitialized message is turned into a ParseException2 by the exception
+                // An uninitialized message is turned into a InvalidProtocolBufferException by the exception
                 // itself.
-                ParseException2 exception = e.a();
+                InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
                 builder.buildMessage();
                 throw exception;
             } catch (IOException e) {
                 // IO errors are wrapped with their message and cause kept.
-                ParseException2 exception = new ParseException2(e.getMessage(), e);
+                InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
                 builder.buildMessage();
                 throw exception;
             }

@@ -5,8 +5,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class MessageParser46 extends MessageParserBase {
+public final class MessageParser46 extends AbstractParser {
    @Override
    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
       try {
@@ -15,22 +17,22 @@ public final class MessageParser46 extends MessageParserBase {
 
          try {
             if (false) {
-               throw (ParseException2) null;
+               throw (InvalidProtocolBufferException) null;
             }
             builder.mergeFrom(input, extensionRegistry);
-         } catch (ParseException2 e) {
+         } catch (InvalidProtocolBufferException e) {
             // buildPartial runs before each rethrow, just as it does on success.
             builder.buildPartial();
             throw e;
          } catch (UninitializedMessageException e) {
-            // This path turns an UninitializedMessageException into ParseException2, so callers
+            // This path turns an UninitializedMessageException into InvalidProtocolBufferException, so callers
             // see a single parse error type.
-            ParseException2 exception = e.asInvalidProtocolBufferException();
+            InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
             builder.buildPartial();
             throw exception;
          } catch (IOException e) {
             // I/O errors are wrapped and keep their message and cause.
-            ParseException2 exception = new ParseException2(e.getMessage(), e);
+            InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
             builder.buildPartial();
             throw exception;
          }

@@ -5,9 +5,11 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class MessageParser47
-        extends ParserBase
+        extends AbstractParser
 {
 
     @Override
@@ -23,11 +25,11 @@ public final class MessageParser47
                 // This branch never runs.
                 if(false)
                 {
-                    throw (ParseException2) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 builder.readFrom(codedinputstream, extensionregistrylite);
             }
-            catch(ParseException2 parseexception2)
+            catch(InvalidProtocolBufferException parseexception2)
             {
                 // Every failure path still builds from the builder before rethrowing. The built
                 // result is discarded.
@@ -36,16 +38,16 @@ public final class MessageParser47
             }
             catch(UninitializedMessageException uninitializedmessageexception)
             {
-                // Missing required fields become a ParseException2.
-                ParseException2 parseexception2 = uninitializedmessageexception.a();
+                // Missing required fields become a InvalidProtocolBufferException.
+                InvalidProtocolBufferException parseexception2 = uninitializedmessageexception.asInvalidProtocolBufferException();
                 builder.buildMessage();
                 throw parseexception2;
             }
             catch(IOException ioexception)
             {
-                // I/O failures are wrapped in a ParseException2 that keeps the original message
+                // I/O failures are wrapped in a InvalidProtocolBufferException that keeps the original message
                 // and cause.
-                ParseException2 parseexception2 = new ParseException2(ioexception.getMessage(), ioexception);
+                InvalidProtocolBufferException parseexception2 = new InvalidProtocolBufferException(ioexception.getMessage(), ioexception);
                 builder.buildMessage();
                 throw parseexception2;
             }

@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
  * Parses config messages. The result is the partial message, without any check of required fields.
@@ -18,28 +20,28 @@ public final class MessageParser49
             ConfigMessage8.DEFAULT_INSTANCE.getClass();
             ConfigMessageBuilder builder = new ConfigMessageBuilder();
             try {
-                // Every failure becomes a ParseException2 after a partial build. IOExceptions keep
+                // Every failure becomes a InvalidProtocolBufferException after a partial build. IOExceptions keep
                 // their message and cause.
                 builder.mergeFrom(codedInputStream, registry);
             }
-            catch (ParseException2 parseException) {
+            catch (InvalidProtocolBufferException parseException) {
                 builder.buildPartial();
                 throw parseException;
             }
             catch (UninitializedMessageException uninitializedException) {
-                ParseException2 parseException = uninitializedException.a();
+                InvalidProtocolBufferException parseException = uninitializedException.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw parseException;
             }
             catch (IOException iOException) {
-                ParseException2 parseException = new ParseException2(iOException.getMessage(), iOException);
+                InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(iOException.getMessage(), iOException);
                 builder.buildPartial();
                 throw parseException;
             }
             return builder.buildPartial();
         }
         catch (Throwable thrown) {
-            // Rethrows the original throwable unchanged, so a checked ParseException2 escapes a
+            // Rethrows the original throwable unchanged, so a checked InvalidProtocolBufferException escapes a
             // method that declares none.
             throw sneakyThrow(thrown);
         }

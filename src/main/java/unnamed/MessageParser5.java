@@ -5,14 +5,16 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
- * Parses one ContentMessage from the stream. Every failure is rethrown as ParseException2, and
+ * Parses one ContentMessage from the stream. Every failure is rethrown as InvalidProtocolBufferException, and
  * build() is still called on the partly merged builder first.
  */
-public final class MessageParser5 extends n6 {
+public final class MessageParser5 extends AbstractParser {
    @Override
-   public final Object a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+   public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
       try {
          ContentMessage.defaultInstance.getClass();
          ContentMessageBuilder builder = new ContentMessageBuilder();
@@ -21,22 +23,22 @@ public final class MessageParser5 extends n6 {
             // An UninitializedMessageException is converted with its own a(); a plain IOException
             // is wrapped with its message and cause.
             builder.mergeFrom(input, extensionRegistry);
-         } catch (ParseException2 e) {
+         } catch (InvalidProtocolBufferException e) {
             builder.build();
             throw e;
          } catch (UninitializedMessageException e) {
-            ParseException2 parseException = e.a();
+            InvalidProtocolBufferException parseException = e.asInvalidProtocolBufferException();
             builder.build();
             throw parseException;
          } catch (IOException e) {
-            ParseException2 parseException = new ParseException2(e.getMessage(), e);
+            InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(e.getMessage(), e);
             builder.build();
             throw parseException;
          }
 
          return builder.build();
       } catch (Throwable thrown) {
-         // This also catches the ParseException2 thrown above and rethrows it unchanged, without a
+         // This also catches the InvalidProtocolBufferException thrown above and rethrows it unchanged, without a
          // throws clause.
          throw rethrow(thrown);
       }

@@ -5,15 +5,17 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class MessageParser50 extends BaseMessageParser {
+public final class MessageParser50 extends AbstractParser {
 
     public MessageParser50() {
     }
 
     /**
      * Every failure path builds the partial message before rethrowing. IO errors become
-     * ParseException2 with their message and cause kept.
+     * InvalidProtocolBufferException with their message and cause kept.
      */
     @Override
     public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
@@ -22,20 +24,20 @@ public final class MessageParser50 extends BaseMessageParser {
             ProtoParseBuilder builder = new ProtoParseBuilder();
             try {
                 if (false) {
-                    throw (ParseException2) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 builder.mergeFrom(codedInputStream, extensionRegistryLite);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                // A message missing required fields is reported as a ParseException2, not as
+                // A message missing required fields is reported as a InvalidProtocolBufferException, not as
                 // UninitializedMessageException.
-                ParseException2 exception = e2.a();
+                InvalidProtocolBufferException exception = e2.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw exception;
             } catch (IOException e3) {
-                ParseException2 exception = new ParseException2(e3.getMessage(), e3);
+                InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e3.getMessage(), e3);
                 builder.buildPartial();
                 throw exception;
             }

@@ -5,10 +5,12 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.InvalidProtocolBufferException;
 
-public final class MessageParser51 extends n6 {
+public final class MessageParser51 extends AbstractParser {
    @Override
-   public final Object a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+   public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
       try {
          // makes sure the default instance is loaded
          ((Object)MessageDefaults.INSTANCE).getClass();
@@ -16,16 +18,16 @@ public final class MessageParser51 extends n6 {
          try {
             // On every failure buildPartial still runs before the error leaves.
             builder.mergeFrom(input, extensionRegistry);
-         } catch (InvalidMessageException e) {
+         } catch (InvalidProtocolBufferException e) {
             builder.buildPartial();
             throw e;
          } catch (UninitializedMessageException e) {
-            InvalidMessageException invalid = e.a();
+            InvalidProtocolBufferException invalid = e.asInvalidProtocolBufferException();
             builder.buildPartial();
             throw invalid;
          } catch (IOException e) {
-            // Plain I/O errors are rethrown as InvalidMessageException, keeping the cause.
-            InvalidMessageException invalid = new InvalidMessageException(e.getMessage(), e);
+            // Plain I/O errors are rethrown as InvalidProtocolBufferException, keeping the cause.
+            InvalidProtocolBufferException invalid = new InvalidProtocolBufferException(e.getMessage(), e);
             builder.buildPartial();
             throw invalid;
          }

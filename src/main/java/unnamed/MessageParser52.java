@@ -5,8 +5,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class MessageParser52 extends MessageParserBase {
+public final class MessageParser52 extends AbstractParser {
     @Override
     public final Object parsePartial(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
@@ -14,15 +16,15 @@ public final class MessageParser52 extends MessageParserBase {
             TwoStringMessageBuilder builder = new TwoStringMessageBuilder();
             try {
                 builder.mergeFromStream(codedInputStream, extensionRegistryLite);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.buildMessage();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                ParseException2 exception = e2.a();
+                InvalidProtocolBufferException exception = e2.asInvalidProtocolBufferException();
                 builder.buildMessage();
                 throw exception;
             } catch (IOException e3) {
-                ParseException2 exception = new ParseException2(e3.getMessage(), e3);
+                InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e3.getMessage(), e3);
                 builder.buildMessage();
                 throw exception;
             }

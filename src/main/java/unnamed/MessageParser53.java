@@ -5,27 +5,29 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class MessageParser53 extends AbstractParser {
    @Override
    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
       // Every failure path calls buildPartial before rethrowing, and its result is dropped.
-      // IOException is rewrapped as ParseException with the same message and cause. Checked
+      // IOException is rewrapped as InvalidProtocolBufferException with the same message and cause. Checked
       // exceptions leave undeclared through sneakyThrow.
       try {
          MessageBuilder builder = new MessageBuilder();
 
          try {
             builder.mergeFrom(input, extensionRegistry);
-         } catch (ParseException e) {
+         } catch (InvalidProtocolBufferException e) {
             builder.buildPartial();
             throw e;
          } catch (UninitializedMessageException e) {
-            ParseException exception = e.a();
+            InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
             builder.buildPartial();
             throw exception;
          } catch (IOException e) {
-            ParseException exception = new ParseException(e.getMessage(), e);
+            InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
             builder.buildPartial();
             throw exception;
          }

@@ -5,8 +5,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class MessageParser54 extends MessageParserBase {
+public final class MessageParser54 extends AbstractParser {
     @Override
     public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
         try {
@@ -14,21 +16,21 @@ public final class MessageParser54 extends MessageParserBase {
             final Metadata request = new Metadata();
             try {
                 if (false) {
-                    throw (ParseException2) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 request.parseFrom(codedInputStream, extensionRegistry);
             }
-            catch (final ParseException2 exception) {
+            catch (final InvalidProtocolBufferException exception) {
                 request.build();
                 throw exception;
             }
             catch (final UninitializedMessageException ex) {
-                final ParseException2 exception = ex.asInvalidProtocolBufferException();
+                final InvalidProtocolBufferException exception = ex.asInvalidProtocolBufferException();
                 request.build();
                 throw exception;
             }
             catch (final IOException ex2) {
-                final ParseException2 exception2 = new ParseException2(ex2.getMessage(), ex2);
+                final InvalidProtocolBufferException exception2 = new InvalidProtocolBufferException(ex2.getMessage(), ex2);
                 request.build();
                 throw exception2;
             }

@@ -5,8 +5,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class MessageParser55 extends BaseMessageParser {
+public final class MessageParser55 extends AbstractParser {
 	@Override
 	public Object parsePartialFrom(CodedInputStream inputStream, ExtensionRegistryLite extensionRegistry) {
 		try {
@@ -14,18 +16,18 @@ public final class MessageParser55 extends BaseMessageParser {
 
 			try {
 				if (false) {
-					throw (ParseException2) null;
+					throw (InvalidProtocolBufferException) null;
 				}
 				messageBuilder.mergeFrom(inputStream, extensionRegistry);
-			} catch (ParseException2 e) {
+			} catch (InvalidProtocolBufferException e) {
 				messageBuilder.build();
 				throw e;
 			} catch (UninitializedMessageException e) {
-				ParseException2 parseException = e.a();
+				InvalidProtocolBufferException parseException = e.asInvalidProtocolBufferException();
 				messageBuilder.build();
 				throw parseException;
 			} catch (IOException e) {
-				ParseException2 parseException = new ParseException2(e.getMessage(), e);
+				InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(e.getMessage(), e);
 				messageBuilder.build();
 				throw parseException;
 			}

@@ -5,23 +5,25 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class MessageParser57 extends MessageParserBase {
+public final class MessageParser57 extends AbstractParser {
     @Override
     public final Object parsePartialFrom(final CodedInputStream codedInputStream, final ExtensionRegistryLite extensionRegistryLite) {
         try {
             final ParseState builder = new ParseState();
             try {
                 builder.mergeFromStream(codedInputStream, extensionRegistryLite);
-            } catch (final ParseException2 failure) {
+            } catch (final InvalidProtocolBufferException failure) {
                 builder.buildMessage();
                 throw failure;
             } catch (final UninitializedMessageException ex) {
-                final ParseException2 failure = ex.a();
+                final InvalidProtocolBufferException failure = ex.a();
                 builder.buildMessage();
                 throw failure;
             } catch (final IOException ex2) {
-                final ParseException2 failure = new ParseException2(ex2.getMessage(), ex2);
+                final InvalidProtocolBufferException failure = new InvalidProtocolBufferException(ex2.getMessage(), ex2);
                 builder.buildMessage();
                 throw failure;
             }

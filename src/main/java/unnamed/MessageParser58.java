@@ -5,8 +5,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class MessageParser58 extends MessageParserBase {
+public final class MessageParser58 extends AbstractParser {
     @Override
     public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
@@ -14,18 +16,18 @@ public final class MessageParser58 extends MessageParserBase {
             ParsedMessageBuilder builder = new ParsedMessageBuilder();
             try {
                 if (false) {
-                    throw (ParseException2) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 builder.readFrom(codedInputStream, extensionRegistryLite);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.buildMessage();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                ParseException2 parseException = e2.asInvalidProtocolBufferException();
+                InvalidProtocolBufferException parseException = e2.asInvalidProtocolBufferException();
                 builder.buildMessage();
                 throw parseException;
             } catch (IOException e3) {
-                ParseException2 parseException = new ParseException2(e3.getMessage(), e3);
+                InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(e3.getMessage(), e3);
                 builder.buildMessage();
                 throw parseException;
             }

@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
  * Builds a ConfigProtoBuilder from the stream without checking that required fields are set.
@@ -16,20 +18,20 @@ public final class MessageParser59 extends AbstractParser {
          ConfigProtoBuilder builder = new ConfigProtoBuilder();
          try {
             if (false) {
-               throw (ParseException2) null;
+               throw (InvalidProtocolBufferException) null;
             }
             builder.mergeFrom(input, extensionRegistry);
-         } catch (ParseException2 e) {
+         } catch (InvalidProtocolBufferException e) {
             // Every failure path calls buildPartial before rethrowing.
-            // UninitializedMessageException and IOException are turned into ParseException2.
+            // UninitializedMessageException and IOException are turned into InvalidProtocolBufferException.
             builder.buildPartial();
             throw e;
          } catch (UninitializedMessageException e) {
-            ParseException2 parseException = e.a();
+            InvalidProtocolBufferException parseException = e.asInvalidProtocolBufferException();
             builder.buildPartial();
             throw parseException;
          } catch (IOException e) {
-            ParseException2 parseException = new ParseException2(e.getMessage(), e);
+            InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(e.getMessage(), e);
             builder.buildPartial();
             throw parseException;
          }

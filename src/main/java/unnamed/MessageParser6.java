@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Parser that merges the input into a new builder and returns the partially
@@ -26,15 +28,15 @@ public final class MessageParser6
          MessageBuilder builder = new MessageBuilder();
          try {
             builder.mergeFrom(stream, registry);
-         } catch (InvalidProtobufException e) {
+         } catch (InvalidProtocolBufferException e) {
             builder.buildPartial();
             throw e;
          } catch (UninitializedMessageException e) {
-            InvalidProtobufException exception = e.asInvalidProtocolBufferException();
+            InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
             builder.buildPartial();
             throw exception;
          } catch (IOException e) {
-            InvalidProtobufException exception = new InvalidProtobufException(e.getMessage(), e);
+            InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
             builder.buildPartial();
             throw exception;
          }

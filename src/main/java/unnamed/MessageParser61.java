@@ -5,8 +5,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class MessageParser61 extends MessageParserBase {
+public final class MessageParser61 extends AbstractParser {
     @Override
     public final Object readMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
@@ -17,19 +19,19 @@ public final class MessageParser61 extends MessageParserBase {
             try {
                 // keeps the catch of the checked parse exception legal
                 if (false) {
-                    throw (ParseException2) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 builder.mergeFrom(codedInputStream, extensionRegistryLite);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.build();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                ParseException2 parseException2 = e2.a();
+                InvalidProtocolBufferException parseException2 = e2.asInvalidProtocolBufferException();
                 builder.build();
                 throw parseException2;
             } catch (IOException e3) {
-                // Stream errors are wrapped in ParseException2, keeping the message and the cause.
-                ParseException2 parseException22 = new ParseException2(e3.getMessage(), e3);
+                // Stream errors are wrapped in InvalidProtocolBufferException, keeping the message and the cause.
+                InvalidProtocolBufferException parseException22 = new InvalidProtocolBufferException(e3.getMessage(), e3);
                 builder.build();
                 throw parseException22;
             }

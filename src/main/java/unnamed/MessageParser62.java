@@ -5,33 +5,35 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
- * Builds a message from a coded stream. Every parse failure leaves as mo7, except the conversions
+ * Builds a message from a coded stream. Every parse failure leaves as InvalidProtocolBufferException, except the conversions
  * done by the nested calls themselves.
  */
-public final class MessageParser62 extends n6 {
+public final class MessageParser62 extends AbstractParser {
 
     @Override
-    public final Object a(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
             cvb.c.getClass();
             zub messageBuilder = new zub();
 
             try {
                 messageBuilder.d(codedInputStream, extensionRegistryLite);
-            } catch (mo7 e) {
+            } catch (InvalidProtocolBufferException e) {
                 // Every failure path calls messageBuilder.a() before rethrowing, so that call
                 // happens whether parsing succeeds or not.
                 messageBuilder.a();
                 throw e;
             } catch (UninitializedMessageException e) {
-                mo7 exception = e.a();
+                InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
                 messageBuilder.a();
                 throw exception;
             } catch (IOException e) {
-                // A plain IO failure is wrapped in mo7, keeping its message and cause.
-                mo7 exception = new mo7(e.getMessage(), e);
+                // A plain IO failure is wrapped in InvalidProtocolBufferException, keeping its message and cause.
+                InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
                 messageBuilder.a();
                 throw exception;
             }

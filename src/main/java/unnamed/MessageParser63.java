@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class MessageParser63 extends AbstractParser {
     @Override
@@ -16,19 +18,19 @@ public final class MessageParser63 extends AbstractParser {
             RecordBuilder builder = new RecordBuilder();
             try {
                 if (false) {
-                    throw (ParseException2) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 builder.readFrom(codedInputStream, extensionRegistryLite);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.buildMessage();
                 throw e;
             } catch (UninitializedMessageException e) {
-                // A missing required field is turned into a ParseException2.
-                ParseException2 exception = e.a();
+                // A missing required field is turned into a InvalidProtocolBufferException.
+                InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
                 builder.buildMessage();
                 throw exception;
             } catch (IOException e) {
-                ParseException2 exception = new ParseException2(e.getMessage(), e);
+                InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
                 builder.buildMessage();
                 throw exception;
             }

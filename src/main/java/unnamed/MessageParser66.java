@@ -5,23 +5,25 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class MessageParser66 extends MessageParserBase {
+public final class MessageParser66 extends AbstractParser {
     @Override
     public final Object parsePartialFrom(CodedInputStream codedInputStream,
                                          ExtensionRegistryLite extensionRegistry) {
         ParsedMessageBuilder initialBuilder = new ParsedMessageBuilder();
         try {
             initialBuilder.mergeFrom(codedInputStream, extensionRegistry);
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             initialBuilder.buildPartial();
             throw sneakyThrow(e);
         } catch (UninitializedMessageException e) {
-            ParseException2 parseException = e.asInvalidProtocolBufferException();
+            InvalidProtocolBufferException parseException = e.asInvalidProtocolBufferException();
             initialBuilder.buildPartial();
             throw sneakyThrow(parseException);
         } catch (IOException e2) {
-            ParseException2 parseException = new ParseException2(e2.getMessage(), e2);
+            InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(e2.getMessage(), e2);
             initialBuilder.buildPartial();
             throw sneakyThrow(parseException);
         }

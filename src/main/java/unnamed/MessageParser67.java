@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class MessageParser67 extends AbstractParser {
 
@@ -17,18 +19,18 @@ public final class MessageParser67 extends AbstractParser {
             try {
                 // Lets the checked catch clauses below compile.
                 if (false) {
-                    throw (ParseException2) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 builder.mergeFields(input, registry);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.buildMessage();
                 throw e;
             } catch (UninitializedMessageException e) {
-                ParseException2 e2 = e.a();
+                InvalidProtocolBufferException e2 = e.asInvalidProtocolBufferException();
                 builder.buildMessage();
                 throw e2;
             } catch (IOException e) {
-                ParseException2 e2 = new ParseException2(e.getMessage(), e);
+                InvalidProtocolBufferException e2 = new InvalidProtocolBufferException(e.getMessage(), e);
                 builder.buildMessage();
                 throw e2;
             }

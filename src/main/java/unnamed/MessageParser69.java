@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class MessageParser69 extends ProtoMessageParser {
     @Override
@@ -14,20 +15,20 @@ public final class MessageParser69 extends ProtoMessageParser {
             try {
                 // Keeps the checked catch clause below valid
                 if (false) {
-                    throw (ParseException2) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 builder.mergeFromStream(input, registry);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e) {
-                // Missing required fields are reported as a ParseException2.
-                ParseException2 parseException = e.a();
+                // Missing required fields are reported as a InvalidProtocolBufferException.
+                InvalidProtocolBufferException parseException = e.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw parseException;
             } catch (IOException e) {
                 // I/O failures are wrapped, keeping their message and cause.
-                ParseException2 parseException = new ParseException2(e.getMessage(), e);
+                InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(e.getMessage(), e);
                 builder.buildPartial();
                 throw parseException;
             }

@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class MessageParser7 extends AbstractParser {
    @Override
@@ -15,19 +17,19 @@ public final class MessageParser7 extends AbstractParser {
 
          try {
             if (false) {
-               throw (InvalidProtocolException) null;
+               throw (InvalidProtocolBufferException) null;
             }
             builder.readFrom(stream, registry);
-         } catch (InvalidProtocolException e) {
+         } catch (InvalidProtocolBufferException e) {
             builder.buildMessage();
             throw e;
          } catch (UninitializedMessageException e) {
-            InvalidProtocolException invalid = e.a();
+            InvalidProtocolBufferException invalid = e.asInvalidProtocolBufferException();
             builder.buildMessage();
             throw invalid;
          } catch (IOException e) {
             // Wraps a plain IOException, keeping its message and cause.
-            InvalidProtocolException invalid = new InvalidProtocolException(e.getMessage(), e);
+            InvalidProtocolBufferException invalid = new InvalidProtocolBufferException(e.getMessage(), e);
             builder.buildMessage();
             throw invalid;
          }

@@ -5,37 +5,39 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
  * Parses ParsedMessage from a stream by merging into a fresh builder.
  */
-public final class MessageParser8 extends MessageParserBase
+public final class MessageParser8 extends AbstractParser
 {
     @Override
     public final Object parsePartialFrom(final CodedInputStream codedInputStream, final ExtensionRegistryLite extensionRegistryLite) {
         try {
             ((Object) ParsedMessage.DEFAULT_INSTANCE).getClass();
             final ParsedMessageBuilder builder = new ParsedMessageBuilder();
-            // IOException and uninitialized-message errors are turned into ParseException2, so
+            // IOException and uninitialized-message errors are turned into InvalidProtocolBufferException, so
             // callers see one exception type.
             try {
                 // keeps the checked catch clauses below valid
                 if (false) {
-                    throw (ParseException2) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 builder.mergeFromStream(codedInputStream, extensionRegistryLite);
             }
-            catch (ParseException2 parseException2) {
+            catch (InvalidProtocolBufferException parseException2) {
                 builder.buildResult();
                 throw parseException2;
             }
             catch (UninitializedMessageException e) {
-                final ParseException2 parseException2 = e.a();
+                final InvalidProtocolBufferException parseException2 = e.asInvalidProtocolBufferException();
                 builder.buildResult();
                 throw parseException2;
             }
             catch (IOException e) {
-                final ParseException2 parseException2 = new ParseException2(e.getMessage(), e);
+                final InvalidProtocolBufferException parseException2 = new InvalidProtocolBufferException(e.getMessage(), e);
                 builder.buildResult();
                 throw parseException2;
             }

@@ -5,23 +5,25 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.InvalidProtocolBufferException;
 
-public final class MessageParser9 extends ParserBase {
+public final class MessageParser9 extends AbstractParser {
     @Override
-    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidMessageException {
+    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         ParsedMessageBuilder builder = new ParsedMessageBuilder();
-        // Every failure path ends in InvalidMessageException, so callers only catch that one type.
+        // Every failure path ends in InvalidProtocolBufferException, so callers only catch that one type.
         try {
             builder.mergeFrom(codedInputStream, extensionRegistryLite);
-        } catch (InvalidMessageException e) {
+        } catch (InvalidProtocolBufferException e) {
             builder.buildPartial();
             throw e;
         } catch (UninitializedMessageException e) {
-            InvalidMessageException wrapped = e.asInvalidProtocolBufferException();
+            InvalidProtocolBufferException wrapped = e.asInvalidProtocolBufferException();
             builder.buildPartial();
             throw wrapped;
         } catch (IOException e) {
-            InvalidMessageException wrapped = new InvalidMessageException(e.getMessage(), e);
+            InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage(), e);
             builder.buildPartial();
             throw wrapped;
         }

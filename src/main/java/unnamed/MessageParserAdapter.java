@@ -5,8 +5,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class MessageParserAdapter extends ParserBase {
+public final class MessageParserAdapter extends AbstractParser {
 	@Override
 	public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
 		try {
@@ -14,15 +16,15 @@ public final class MessageParserAdapter extends ParserBase {
 			MessageBuilder5 builder = new MessageBuilder5();
 			try {
 				builder.mergeFrom(codedInputStream, extensionRegistryLite);
-			} catch (ParseException2 e) {
+			} catch (InvalidProtocolBufferException e) {
 				builder.buildPartial();
 				throw e;
 			} catch (UninitializedMessageException e2) {
-				ParseException2 exception = e2.a();
+				InvalidProtocolBufferException exception = e2.asInvalidProtocolBufferException();
 				builder.buildPartial();
 				throw exception;
 			} catch (IOException e3) {
-				ParseException2 exception = new ParseException2(e3.getMessage(), e3);
+				InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e3.getMessage(), e3);
 				builder.buildPartial();
 				throw exception;
 			}

@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Parses MessageC from a protobuf stream and returns the partial message without checking required
@@ -19,17 +21,17 @@ public final class MessageParserC extends AbstractParser {
          MessageCBuilder builder = new MessageCBuilder();
          try {
             builder.mergeFrom(input, extensionRegistry);
-         } catch (ParseException e) {
-            // Every failure leaves as a ParseException. An UninitializedMessageException becomes
+         } catch (InvalidProtocolBufferException e) {
+            // Every failure leaves as a InvalidProtocolBufferException. An UninitializedMessageException becomes
             // its protocol-buffer form, and any other IOException keeps its message and cause.
             builder.buildPartial();
             throw e;
          } catch (UninitializedMessageException e) {
-            ParseException parseException = e.asInvalidProtocolBufferException();
+            InvalidProtocolBufferException parseException = e.asInvalidProtocolBufferException();
             builder.buildPartial();
             throw parseException;
          } catch (IOException e) {
-            ParseException parseException = new ParseException(e.getMessage(), e);
+            InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(e.getMessage(), e);
             builder.buildPartial();
             throw parseException;
          }

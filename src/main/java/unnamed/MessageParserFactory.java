@@ -5,27 +5,29 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class MessageParserFactory extends AbstractParser {
     /**
-     * Every failure leaves as ParseException2; an IOException is wrapped with its message and
+     * Every failure leaves as InvalidProtocolBufferException; an IOException is wrapped with its message and
      * cause.
      */
     @Override
-    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws ParseException2 {
+    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         MessageBuilder messageBuilder = new MessageBuilder();
         try {
             messageBuilder.mergeFrom(codedInputStream, extensionRegistryLite);
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             // build() runs on every exit path, failures included, before the exception propagates.
             messageBuilder.build();
             throw e;
         } catch (UninitializedMessageException e) {
-            ParseException2 exception = e.a();
+            InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
             messageBuilder.build();
             throw exception;
         } catch (IOException e) {
-            ParseException2 exception = new ParseException2(e.getMessage(), e);
+            InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
             messageBuilder.build();
             throw exception;
         }

@@ -6,8 +6,10 @@ import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
 import java.util.Objects;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class MessageParserImpl extends MessageParserBase {
+public final class MessageParserImpl extends AbstractParser {
    @Override
    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
       try {
@@ -16,15 +18,15 @@ public final class MessageParserImpl extends MessageParserBase {
 
          try {
             builder.mergeFromStream(input, extensionRegistry);
-         } catch (ParseException2 e) {
+         } catch (InvalidProtocolBufferException e) {
             builder.buildResult();
             throw e;
          } catch (UninitializedMessageException e) {
-            ParseException2 exception = e.a();
+            InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
             builder.buildResult();
             throw exception;
          } catch (IOException e) {
-            ParseException2 exception = new ParseException2(e.getMessage(), e);
+            InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
             builder.buildResult();
             throw exception;
          }

@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class MessageValueBuilder
         extends GeneratedMessageV3.Builder<MessageValueBuilder>
@@ -63,11 +64,11 @@ public final class MessageValueBuilder
             boolean done = false;
             try {
                 while (!done) {
-                    int tag = input.C();
+                    int tag = input.readTag();
                     if (tag == 0) {
                         done = true;
                     } else if (tag == 18) {
-                        input.u(
+                        input.readMessage(
                                 (MessageBuilder)
                                         (Object) this.getValueFieldBuilder().getBuilder(),
                                 extensionRegistry);
@@ -75,7 +76,7 @@ public final class MessageValueBuilder
                         done = true;
                     }
                 }
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 throw e.unfinishedMessage();
             } finally {
                 this.onChanged();

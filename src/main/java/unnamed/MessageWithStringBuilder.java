@@ -7,6 +7,7 @@ import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for StringMessage with a name and a MessageValue. The value lives in value or
@@ -58,7 +59,7 @@ public final class MessageWithStringBuilder extends GeneratedMessageV3.Builder i
                         break;
                     // Tag 10 is field 1, length-delimited (1<<3|2), and is stored as name.
                     case 10:
-                        this.name = stream.B();
+                        this.name = stream.readStringRequireUtf8();
                         break;
                     // Tag 18 is field 2, length-delimited (2<<3|2). Repeats merge into the value
                     // already held.
@@ -71,7 +72,7 @@ public final class MessageWithStringBuilder extends GeneratedMessageV3.Builder i
                         }
                 }
             }
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             throw e.unwrapIOException();
         } finally {
             // onChanged runs even when parsing fails, so partial merges are reported.

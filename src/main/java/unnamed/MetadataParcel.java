@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -38,14 +39,14 @@ public final class MetadataParcel extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel sink, int flags) {
-        int start = ParcelWriter.beginObjectHeader(sink, 20293);
-        ParcelWriter.writeString(sink, 1, this.packageName);
-        ParcelWriter.writeString(sink, 2, this.versionName);
-        ParcelWriter.writeString(sink, 3, this.hash);
-        ParcelWriter.writeString(sink, 4, this.signature);
-        ParcelWriter.writeString(sink, 5, this.label);
-        ParcelWriter.writeInt(sink, 6, this.versionCode);
-        ParcelWriter.writeString(sink, 7, this.source);
-        ParcelWriter.finishObjectHeader(sink, start);
+        int start = SafeParcelWriter.beginObjectHeader(sink);
+        SafeParcelWriter.writeString(sink, 1, this.packageName, false);
+        SafeParcelWriter.writeString(sink, 2, this.versionName, false);
+        SafeParcelWriter.writeString(sink, 3, this.hash, false);
+        SafeParcelWriter.writeString(sink, 4, this.signature, false);
+        SafeParcelWriter.writeString(sink, 5, this.label, false);
+        SafeParcelWriter.writeInt(sink, 6, this.versionCode);
+        SafeParcelWriter.writeString(sink, 7, this.source, false);
+        SafeParcelWriter.finishObjectHeader(sink, start);
     }
 }

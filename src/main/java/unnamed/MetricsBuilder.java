@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for MetricsMessage. In bitField, bits 0x01 to 0x10 mark the five long values as set,
@@ -125,70 +126,70 @@ public final class MetricsBuilder extends GeneratedMessageV3.Builder implements 
             while (!done) {
                 try {
                     try {
-                        int tag = input.C();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0: {
                                 done = true;
                                 break;
                             }
                             case 9: {
-                                firstValue = input.p();
+                                firstValue = input.readFixed64();
                                 bitField |= 0x00000001;
                                 break;
                             }
                             case 17: {
-                                secondValue = input.p();
+                                secondValue = input.readFixed64();
                                 bitField |= 0x00000002;
                                 break;
                             }
                             case 25: {
-                                thirdValue = input.p();
+                                thirdValue = input.readFixed64();
                                 bitField |= 0x00000004;
                                 break;
                             }
                             case 33: {
-                                fourthValue = input.p();
+                                fourthValue = input.readFixed64();
                                 bitField |= 0x00000008;
                                 break;
                             }
                             case 41: {
-                                fifthValue = input.p();
+                                fifthValue = input.readFixed64();
                                 bitField |= 0x00000010;
                                 break;
                             }
                             case 64: {
-                                enabled = input.k();
+                                enabled = input.readBool();
                                 bitField |= 0x00000080;
                                 break;
                             }
                             case 49: {
-                                input.p();
+                                input.readFixed64();
                                 ensureListOne();
                                 throw null;
                             }
                             case 50: {
-                                int length = input.j(input.v());
+                                int length = input.pushLimit(input.readRawVarint32());
                                 ensureListOne();
-                                if (input.e() > 0) {
-                                    input.p();
+                                if (input.getBytesUntilLimit() > 0) {
+                                    input.readFixed64();
                                     throw null;
                                 }
-                                input.i(length);
+                                input.popLimit(length);
                                 break;
                             }
                             case 57: {
-                                input.p();
+                                input.readFixed64();
                                 ensureListTwo();
                                 throw null;
                             }
                             case 58: {
-                                int length = input.j(input.v());
+                                int length = input.pushLimit(input.readRawVarint32());
                                 ensureListTwo();
-                                if (input.e() > 0) {
-                                    input.p();
+                                if (input.getBytesUntilLimit() > 0) {
+                                    input.readFixed64();
                                     throw null;
                                 }
-                                input.i(length);
+                                input.popLimit(length);
                                 break;
                             }
                             // Unrecognised tags go to parseUnknownField. When it returns false,
@@ -202,8 +203,8 @@ public final class MetricsBuilder extends GeneratedMessageV3.Builder implements 
                                 break;
                             }
                         }
-                    } catch (ParseException2 e) {
-                        throw e.unwrap();
+                    } catch (InvalidProtocolBufferException e) {
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable e) {
                     onChanged();

@@ -5,25 +5,27 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class MetricsMessageParser extends n6 {
+public final class MetricsMessageParser extends AbstractParser {
   @Override
-  public final Object a(CodedInputStream input, ExtensionRegistryLite lite) {
+  public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite lite) {
     try {
       MetricsMessageBuilder builder = new MetricsMessageBuilder();
       try {
-        // Every failure from mergeFrom leaves as mo7: an IOException is wrapped with its message
+        // Every failure from mergeFrom leaves as InvalidProtocolBufferException: an IOException is wrapped with its message
         // and cause, and an UninitializedMessageException is converted through a().
         builder.mergeFrom(input, lite);
-      } catch (mo7 e) {
+      } catch (InvalidProtocolBufferException e) {
         builder.buildPartial();
         throw e;
       } catch (UninitializedMessageException e) {
-        mo7 exception = e.a();
+        InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
         builder.buildPartial();
         throw exception;
       } catch (IOException e) {
-        mo7 exception = new mo7(e.getMessage(), e);
+        InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
         builder.buildPartial();
         throw exception;
       }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.TypedArray;
@@ -472,7 +473,7 @@ public final class MultiHolder
                 }
                 int ignored = cr2.a;
                 if (AppUtils5.isNetworkAvailable(activity)) {
-                    StringUtils3.openExternal(activity, null, activity.itemUrl);
+                    Utils.openOnWeb(activity, null, activity.itemUrl);
                     activity.finish();
                     return;
                 }

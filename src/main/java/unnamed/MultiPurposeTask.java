@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
@@ -216,7 +217,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             ImageView imageView = inflate.findViewById(R.id.icono_sorteo);
                                             imageView.setImageDrawable(lotteryFragment.getContext()
                                                     .getDrawable(R.drawable.ic_la_primitiva));
-                                            if (StringUtils3.isDarkMode(lotteryFragment.getContext())) {
+                                            if (Utils.isDarkTheme(lotteryFragment.getContext())) {
                                                 imageView.setImageTintList(ColorStateList.valueOf(lotteryFragment.getContext()
                                                         .getColor(R.color.white_txt)));
                                             }
@@ -382,7 +383,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             TextView textView14 = inflate5.findViewById(R.id.resultado_loteria_lluvia_container);
                                             ImageView imageView3 = inflate5.findViewById(R.id.icono_sorteo);
                                             imageView3.setImageDrawable(lotteryFragment.getContext().getDrawable(R.drawable.ic_euromillones));
-                                            if (StringUtils3.isDarkMode(lotteryFragment.getContext())) {
+                                            if (Utils.isDarkTheme(lotteryFragment.getContext())) {
                                                 imageView3.setImageTintList(ColorStateList.valueOf(lotteryFragment.getContext().getResources().getColor(R.color.white_txt)));
                                             }
                                             inflate5.findViewById(R.id.line_separator).setBackgroundColor(lotteryFragment.getResources().getColor(R.color.loteria_euromillones_line));
@@ -463,7 +464,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             ImageView imageView4 = inflate8.findViewById(R.id.icono_sorteo);
                                             ((ImageView) inflate8.findViewById(R.id.img_bg)).setImageDrawable(lotteryFragment.getContext().getDrawable(R.drawable.ic_bonoloto_bg));
                                             imageView4.setImageDrawable(lotteryFragment.getContext().getDrawable(R.drawable.ic_bonoloto));
-                                            if (StringUtils3.isDarkMode(lotteryFragment.getContext())) {
+                                            if (Utils.isDarkTheme(lotteryFragment.getContext())) {
                                                 imageView4.setImageTintList(ColorStateList.valueOf(lotteryFragment.getContext().getResources().getColor(R.color.white_txt)));
                                             }
                                             inflate8.findViewById(R.id.line_separator).setBackgroundColor(lotteryFragment.getResources().getColor(R.color.loteria_bonoloto_line));
@@ -538,7 +539,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             inflate11.findViewById(R.id.line_separator).setBackgroundColor(lotteryFragment.getResources().getColor(R.color.loteria_lototurf_line));
                                             ImageView imageView6 = inflate11.findViewById(R.id.icono_sorteo);
                                             imageView6.setImageDrawable(lotteryFragment.getContext().getDrawable(R.drawable.ic_lototurf));
-                                            if (StringUtils3.isDarkMode(lotteryFragment.getContext())) {
+                                            if (Utils.isDarkTheme(lotteryFragment.getContext())) {
                                                 imageView6.setImageTintList(ColorStateList.valueOf(lotteryFragment.getContext().getResources().getColor(R.color.white_txt)));
                                             }
                                             imageView5.setImageDrawable(lotteryFragment.getContext().getDrawable(R.drawable.ic_lototurf_bg));
@@ -628,7 +629,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             ((TextView) inflate17.findViewById(R.id.nombre_sorteo)).setText(lotteryFragment.getResources().getString(R.string.loteria_quintupleplus));
                                             ImageView imageView9 = inflate17.findViewById(R.id.icono_sorteo);
                                             imageView9.setImageDrawable(lotteryFragment.getContext().getDrawable(R.drawable.ic_quintupleplus));
-                                            if (StringUtils3.isDarkMode(lotteryFragment.getContext())) {
+                                            if (Utils.isDarkTheme(lotteryFragment.getContext())) {
                                                 imageView9.setImageTintList(ColorStateList.valueOf(lotteryFragment.getContext().getResources().getColor(R.color.white_txt)));
                                             }
                                             ((ImageView) inflate17.findViewById(R.id.img_bg)).setImageDrawable(lotteryFragment.getContext().getDrawable(R.drawable.ic_quintuple_bg));
@@ -677,7 +678,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             ImageView imageView11 = inflate22.findViewById(R.id.icono_sorteo);
                                             inflate22.findViewById(R.id.img_bg);
                                             imageView11.setImageDrawable(lotteryFragment.getContext().getDrawable(R.drawable.ic_gordo_primitiva));
-                                            if (StringUtils3.isDarkMode(lotteryFragment.getContext())) {
+                                            if (Utils.isDarkTheme(lotteryFragment.getContext())) {
                                                 imageView11.setImageTintList(ColorStateList.valueOf(lotteryFragment.getContext().getResources().getColor(R.color.white_txt)));
                                             }
                                             inflate22.findViewById(R.id.line_separator).setBackgroundColor(lotteryFragment.getResources().getColor(R.color.loteria_gordo_primitiva_line));
@@ -753,7 +754,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             TextView textView49 = inflate25.findViewById(R.id.fecha_sorteo);
                                             ImageView imageView12 = inflate25.findViewById(R.id.icono_sorteo);
                                             imageView12.setImageDrawable(lotteryFragment.getContext().getDrawable(R.drawable.ic_quinigol));
-                                            if (StringUtils3.isDarkMode(lotteryFragment.getContext())) {
+                                            if (Utils.isDarkTheme(lotteryFragment.getContext())) {
                                                 imageView12.setImageTintList(ColorStateList.valueOf(lotteryFragment.getContext().getResources().getColor(R.color.white_txt)));
                                             }
                                             ViewGroup.LayoutParams layoutParams10 = new ViewGroup.LayoutParams(-2, -2);
@@ -888,7 +889,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             TextView textView56 = inflate27.findViewById(R.id.fecha_sorteo);
                                             ImageView imageView14 = inflate27.findViewById(R.id.icono_sorteo);
                                             imageView14.setImageDrawable(lotteryFragment.getContext().getDrawable(R.drawable.ic_quiniela));
-                                            if (StringUtils3.isDarkMode(lotteryFragment.getContext())) {
+                                            if (Utils.isDarkTheme(lotteryFragment.getContext())) {
                                                 imageView14.setImageTintList(ColorStateList.valueOf(lotteryFragment.getContext().getResources().getColor(R.color.white_txt)));
                                             }
                                             ViewGroup.LayoutParams layoutParams11 = new ViewGroup.LayoutParams(-2, -2);

@@ -42,6 +42,7 @@ import okhttp3.Headers;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * One object serving many callback roles. `kind` says which role an instance plays, and `target`
@@ -322,7 +323,7 @@ public class MultiRoleAdapter
     /**
      * The first byte becomes the high byte. For example, 0x12 then 0x34 gives 0x1234.
      */
-    @Override public int readInt() throws ProtoException {
+    @Override public int readInt() throws InvalidProtocolBufferException {
         return (this.readShort() << 8 | this.readShort());
     }
     @Override public Object load() {
@@ -646,15 +647,15 @@ public class MultiRoleAdapter
         return min;
     }
     /**
-     * Returns one unsigned byte in the range 0 to 255, so 0xFF reads as 255. Throws ProtoException
+     * Returns one unsigned byte in the range 0 to 255, so 0xFF reads as 255. Throws InvalidProtocolBufferException
      * when the buffer is empty.
      */
-    @Override public short readShort() throws ProtoException {
+    @Override public short readShort() throws InvalidProtocolBufferException {
         final ByteBuffer byteBuffer = (ByteBuffer)this.target;
         if (byteBuffer.remaining() >= 1) {
             return (short)((byteBuffer.get() & 0xFF) & 0xFFFF);
         }
-        throw new ProtoException();
+        throw new InvalidProtocolBufferException();
     }
 
     // Rethrows a checked exception without declaring it.

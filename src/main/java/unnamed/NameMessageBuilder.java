@@ -6,6 +6,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class NameMessageBuilder extends
         GeneratedMessageV3.Builder<NameMessageBuilder> implements
@@ -38,14 +39,14 @@ public final class NameMessageBuilder extends
         boolean done = false;
         try {
             while (!done) {
-                int tag = input.C();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
                         break;
                     // Tag 10 is field 1 with the length-delimited wire type: (1 << 3) | 2.
                     case 10: {
-                        name_ = input.B();
+                        name_ = input.readStringRequireUtf8();
                         break;
                     } // case 10
                     default: {
@@ -57,7 +58,7 @@ public final class NameMessageBuilder extends
                 } // switch (tag)
             }
         } catch (InvalidProtocolBufferException e) {
-            throw e.unwrap();
+            throw e.unwrapIOException();
         } finally {
             onChanged();
         } // finally

@@ -6,6 +6,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class NameMessageBuilder2 extends
         GeneratedMessageV3.Builder<NameMessageBuilder2> implements MessageOrBuilder {
@@ -26,14 +27,14 @@ public final class NameMessageBuilder2 extends
         while (!done) {
             try {
                 try {
-                    int tag = input.C();
+                    int tag = input.readTag();
                     // Tag 0 ends the stream. Tag 10 is field 1 with wire type 2 (1 << 3 | 2).
                     switch (tag) {
                         case 0:
                             done = true;
                             break;
                         case 10: {
-                            name = input.B();
+                            name = input.readStringRequireUtf8();
                             break;
                         }
                         default: {
@@ -44,7 +45,7 @@ public final class NameMessageBuilder2 extends
                             break;
                         }
                     } // switch (tag)
-                } catch (MessageParseException e) {
+                } catch (InvalidProtocolBufferException e) {
                     throw e.unwrapIOException();
                 }
             } catch (Throwable e) {

@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class NameValueBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public String name_ = "";
@@ -22,21 +23,21 @@ public final class NameValueBuilder extends GeneratedMessageV3.Builder implement
             while (!z) {
                 try {
                     try {
-                        int tag = codedInputStream.C();
+                        int tag = codedInputStream.readTag();
                         if (tag != 0) {
                             if (tag == 10) {
-                                this.name_ = codedInputStream.B();
+                                this.name_ = codedInputStream.readStringRequireUtf8();
                                 continue;
                             } else if (tag == 18) {
-                                this.value_ = codedInputStream.B();
+                                this.value_ = codedInputStream.readStringRequireUtf8();
                                 continue;
                             } else if (super.parseUnknownField(codedInputStream, extensionRegistryLite, tag)) {
                                 continue;
                             }
                         }
                         z = true;
-                    } catch (InvalidProtocolException e) {
-                        throw e.unwrap();
+                    } catch (InvalidProtocolBufferException e) {
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable th) {
                     onChanged();

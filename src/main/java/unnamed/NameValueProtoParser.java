@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
  * A parser to parse a protobuf message into a {@link NameValueProto}.
@@ -13,23 +15,23 @@ public final class NameValueProtoParser extends AbstractParser {
     @Override
     public final Object parsePartialFrom(
             CodedInputStream input, ExtensionRegistryLite extensionRegistry)
-            throws InvalidProtocolException {
+            throws InvalidProtocolBufferException {
         // Fields are merged as read, so a failure can leave a partial NameValueProto.
         NameValueBuilder builder = new NameValueBuilder();
         try {
             builder.mergeFrom(input, extensionRegistry);
-        } catch (InvalidProtocolException e) {
+        } catch (InvalidProtocolBufferException e) {
             // Each failure path builds the partial message and then throws
-            // InvalidProtocolException.
+            // InvalidProtocolBufferException.
             builder.build();
             throw e;
         } catch (UninitializedMessageException e) {
-            InvalidProtocolException exception = e.a();
+            InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
             builder.build();
             throw exception;
         } catch (IOException e) {
             // I/O errors are wrapped, keeping their message and cause.
-            InvalidProtocolException exception = new InvalidProtocolException(e.getMessage(), e);
+            InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
             builder.build();
             throw exception;
         }

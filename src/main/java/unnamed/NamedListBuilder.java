@@ -8,6 +8,7 @@ import com.google.protobuf.MessageOrBuilder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class NamedListBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     
@@ -42,14 +43,14 @@ public final class NamedListBuilder extends GeneratedMessageV3.Builder implement
             while (!done) {
                 try {
                     try {
-                        final int tag = input.C();
+                        final int tag = input.readTag();
                         if (tag != 0) {
                             if (tag == 10) {
-                                this.label = input.B();
+                                this.label = input.readStringRequireUtf8();
                                 continue;
                             }
                             if (tag == 18) {
-                                final PayloadMessage payloadMessage = (PayloadMessage) input.t(PayloadMessage.PARSER, extensionRegistryLite);
+                                final PayloadMessage payloadMessage = (PayloadMessage) input.readMessage(PayloadMessage.PARSER, extensionRegistryLite);
                                 if ((this.presenceBits & 0x1) == 0x0) {
                                     this.firstItems = new ArrayList<Object>(this.firstItems);
                                     this.presenceBits |= 0x1;
@@ -58,7 +59,7 @@ public final class NamedListBuilder extends GeneratedMessageV3.Builder implement
                                 continue;
                             }
                             if (tag == 26) {
-                                final PayloadMessage payloadMessage = (PayloadMessage) input.t(PayloadMessage.PARSER, extensionRegistryLite);
+                                final PayloadMessage payloadMessage = (PayloadMessage) input.readMessage(PayloadMessage.PARSER, extensionRegistryLite);
                                 if ((this.presenceBits & 0x2) == 0x0) {
                                     this.secondItems = new ArrayList<Object>(this.secondItems);
                                     this.presenceBits |= 0x2;
@@ -71,7 +72,7 @@ public final class NamedListBuilder extends GeneratedMessageV3.Builder implement
                             }
                         }
                         done = true;
-                    } catch (InvalidProtocolException ex) {
+                    } catch (InvalidProtocolBufferException ex) {
                         throw ex.unwrapIOException();
                     }
                 } catch (Throwable e) {

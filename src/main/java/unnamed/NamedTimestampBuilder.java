@@ -6,6 +6,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class NamedTimestampBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public long timestamp_;
@@ -23,20 +24,20 @@ public final class NamedTimestampBuilder extends GeneratedMessageV3.Builder impl
         while (!done) {
             try {
                 try {
-                    int tag = input.C();
+                    int tag = input.readTag();
                     if (tag != 0) {
                         if (tag == 10) {
-                            this.name_ = input.B();
+                            this.name_ = input.readStringRequireUtf8();
                         } else if (tag == 16) {
-                            this.timestamp_ = input.E();
+                            this.timestamp_ = input.readUInt64();
                         } else if (!super.parseUnknownField(input, extensionRegistryLite, tag)) {
                             done = true;
                         }
                     } else {
                         done = true;
                     }
-                } catch (ParseException2 e) {
-                    throw e.unwrap();
+                } catch (InvalidProtocolBufferException e) {
+                    throw e.unwrapIOException();
                 }
             } catch (Throwable e) {
                 onChanged();

@@ -7,6 +7,7 @@ import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder with a name, empty by default, and a value. The value is held either directly or through
@@ -60,20 +61,20 @@ public final class NamedValueBuilder extends GeneratedMessageV3.Builder implemen
                 try {
                     // Protobuf tags are (field << 3) | wire type. 0 means end of input. 10 is
                     // field 1 as a length-delimited message, and 18 is field 2 as a string.
-                    int tag = codedInputStream.C();
+                    int tag = codedInputStream.readTag();
                     if (tag == 0) {
                         done = true;
                     } else {
                         if (tag == 10) {
                             MessageBuilder builder = (MessageBuilder) (Object) getValueBuilder().getBuilder();
-                            codedInputStream.u(builder, extensionRegistryLite);
+                            codedInputStream.readMessage(builder, extensionRegistryLite);
                         } else if (tag == 18) {
-                            name = codedInputStream.B();
+                            name = codedInputStream.readStringRequireUtf8();
                         } else if (!super.parseUnknownField(codedInputStream, extensionRegistryLite, tag)) {
                             done = true;
                         }
                     }
-                } catch (ParseException2 e) {
+                } catch (InvalidProtocolBufferException e) {
                     throw e.unwrapIOException();
                 }
             }

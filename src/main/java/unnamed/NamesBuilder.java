@@ -4,6 +4,8 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class NamesBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public int bitField0_;
@@ -27,14 +29,14 @@ public final class NamesBuilder extends GeneratedMessageV3.Builder implements Me
             while (!done) {
                 try {
                     try {
-                        int tag = codedInputStream.C();
+                        int tag = codedInputStream.readTag();
                         if (tag != 0) {
                             if (tag == 10) {
-                                this.name_ = codedInputStream.B();
+                                this.name_ = codedInputStream.readStringRequireUtf8();
                                 continue;
                             }
                             if (tag == 18) {
-                                String item = codedInputStream.B();
+                                String item = codedInputStream.readStringRequireUtf8();
                                 if ((this.bitField0_ & 1) == 0) {
                                     this.items_ = new LazyStringArrayList(this.items_);
                                     this.bitField0_ |= 1;
@@ -47,8 +49,8 @@ public final class NamesBuilder extends GeneratedMessageV3.Builder implements Me
                             }
                         }
                         done = true;
-                    } catch (MessageParseException e) {
-                        throw e.unwrap();
+                    } catch (InvalidProtocolBufferException e) {
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable e) {
                     onChanged();

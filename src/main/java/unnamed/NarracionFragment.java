@@ -36,7 +36,7 @@ import java.util.regex.Pattern;
  * commentary entries and ad positions in a refreshable list.
  */
 public class NarracionFragment extends AutoReloadAdsFragment
-        implements RefreshListener, ClickListener4,
+        implements SwipeRefreshLayout.OnRefreshListener, ClickListener4,
         LoadCallbacks, ContainerProvider, PlayerCallback, FullscreenListener {
 
     // Competitions whose header shows the match widget item
@@ -637,7 +637,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
 
     public final void notifyTabLoaded() {
         if (getActivity() != null && contentListener != null) {
-            // The tab is tracked at most once until analyticTracked is reset by onTabHidden or
+            // The tab is tracked at most once until analyticTracked is reset by onDeselected or
             // onVisibleToUser.
             if (tabVisible && !analyticTracked) {
                 contentListener.trackTab(tabName);
@@ -713,7 +713,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
     }
 
     @Override
-    public final void onTabHidden() {
+    public final void onDeselected() {
         // The next visibility will show and refresh again. Tracking is reset only when a parent
         // listener exists.
         needsReload = true;

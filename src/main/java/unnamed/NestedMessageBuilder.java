@@ -7,6 +7,7 @@ import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
 
 import java.util.Objects;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class NestedMessageBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
   public String body;
@@ -106,7 +107,7 @@ public final class NestedMessageBuilder extends GeneratedMessageV3.Builder imple
         try {
           try {
             // A tag is (field number << 3) | wire type; 0 marks the end of input.
-            int tag = input.C();
+            int tag = input.readTag();
             if (tag == 0) {
               done = true;
               continue;
@@ -116,18 +117,18 @@ public final class NestedMessageBuilder extends GeneratedMessageV3.Builder imple
             if (tag == 10) {
               SingleFieldBuilderV3 nestedBuilder = this.getMessageBuilder();
               Object nested = nestedBuilder.getBuilder();
-              input.u((MessageBuilder) nested, registry);
+              input.readMessage((MessageBuilder) nested, registry);
               continue;
             }
 
             // 18, 26 and 42 are fields 2, 3 and 5, all read as strings.
             if (tag == 18) {
-              this.title = input.B();
+              this.title = input.readStringRequireUtf8();
               continue;
             }
 
             if (tag == 26) {
-              this.body = input.B();
+              this.body = input.readStringRequireUtf8();
               continue;
             }
 
@@ -135,7 +136,7 @@ public final class NestedMessageBuilder extends GeneratedMessageV3.Builder imple
             if (tag == 34) {
               SingleFieldBuilderV3 otherFieldBuilder = this.getOtherBuilder();
               Object other = otherFieldBuilder.getBuilder();
-              input.u((MessageBuilder) other, registry);
+              input.readMessage((MessageBuilder) other, registry);
               continue;
             }
 
@@ -151,8 +152,8 @@ public final class NestedMessageBuilder extends GeneratedMessageV3.Builder imple
               continue;
             }
 
-            this.link = input.B();
-          } catch (InvalidProtocolException e) {
+            this.link = input.readStringRequireUtf8();
+          } catch (InvalidProtocolBufferException e) {
             throw e.unwrapException();
           }
         } catch (Throwable e) {

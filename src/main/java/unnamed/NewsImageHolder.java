@@ -18,7 +18,7 @@ public class NewsImageHolder extends BaseViewHolder4 {
     }
 
     @Override
-    public final void clearImage() {
+    public final void clear() {
         ImageView imageView = this.imageView;
         if (imageView != null) {
             imageView.setImageDrawable(null);

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.gi.elmundo.main.R;
 
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
+
 public class NewsRankingCellViewHolder extends BaseViewHolder4 {
 
     /**
@@ -25,7 +27,7 @@ public class NewsRankingCellViewHolder extends BaseViewHolder4 {
     }
 
     @Override
-    public final void reset() {
+    public final void clear() {
         TextView textView = this.titleView;
         if (textView != null) {
             textView.clearComposingText();
@@ -41,7 +43,7 @@ public class NewsRankingCellViewHolder extends BaseViewHolder4 {
                 textView.setText(Html.fromHtml(rankingHeader.title));
                 // Unit 0 is pixels, matching getTextSize. Adding to the stored base size rather
                 // than the current size keeps rebinding from enlarging the text.
-                textView.setTextSize(0, textSizeDefault + ViewUtils3.scaledDimension(textView.getContext(), BaseViewHolder4.titlePadding));
+                textView.setTextSize(0, textSizeDefault + Utils.spToPx(textView.getContext(), BaseViewHolder4.textSizeMod));
                 textView.setVisibility(0);
                 return;
             }

@@ -5,27 +5,29 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ObjectParser extends AbstractParser {
    @Override
    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
       // buildPartial is called on every failure path before rethrowing, and its result is dropped.
-      // IOException becomes a ParseException keeping message and cause. sneakyThrow lets checked
+      // IOException becomes a InvalidProtocolBufferException keeping message and cause. sneakyThrow lets checked
       // exceptions escape undeclared.
       try {
          MessageBuilder2 builder = new MessageBuilder2();
 
          try {
             builder.mergeFrom(input, extensionRegistry);
-         } catch (ParseException e) {
+         } catch (InvalidProtocolBufferException e) {
             builder.buildPartial();
             throw e;
          } catch (UninitializedMessageException e) {
-            ParseException exception = e.a();
+            InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
             builder.buildPartial();
             throw exception;
          } catch (IOException e) {
-            ParseException exception = new ParseException(e.getMessage(), e);
+            InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
             builder.buildPartial();
             throw exception;
          }

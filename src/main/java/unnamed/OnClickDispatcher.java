@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -150,7 +151,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     Context activity = mbaDetailFragment2.getContext();
                     // Throws NullPointerException here if the fragment has no context.
                     activity.getClass();
-                    StringUtils3.openUrl((Activity) activity, mbaItem.getWeb());
+                    Utils.openURL((Activity) activity, mbaItem.getWeb());
                 }
                 return;
 

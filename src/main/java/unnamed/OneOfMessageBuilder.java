@@ -158,22 +158,22 @@ public final class OneOfMessageBuilder extends GeneratedMessageV3.Builder implem
             while (!done) {
                 try {
                     try {
-                        int tag = stream.C();
+                        int tag = stream.readTag();
                         if (tag != 0) {
                             if (tag == 10) {
-                                stream.u((BuilderBase) (Object) getFirstFieldBuilder().getBuilder(), registry);
+                                stream.readMessage((BuilderBase) (Object) getFirstFieldBuilder().getBuilder(), registry);
                                 // The case is set after the nested parse, which is what makes the
                                 // last oneof field read win.
                                 this.oneofCase = 1;
                                 continue;
                             }
                             if (tag == 18) {
-                                stream.u((BuilderBase) (Object) getSecondFieldBuilder().getBuilder(), registry);
+                                stream.readMessage((BuilderBase) (Object) getSecondFieldBuilder().getBuilder(), registry);
                                 this.oneofCase = 2;
                                 continue;
                             }
                             if (tag == 26) {
-                                stream.u((BuilderBase) (Object) getThirdFieldBuilder().getBuilder(), registry);
+                                stream.readMessage((BuilderBase) (Object) getThirdFieldBuilder().getBuilder(), registry);
                                 continue;
                             }
                             if (super.parseUnknownField(stream, registry, tag)) {

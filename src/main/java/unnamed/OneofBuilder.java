@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for Message2. Fields 1, 2, 3, 5 and 7 share one oneof slot, value_, and valueCase_
@@ -75,32 +76,32 @@ public final class OneofBuilder extends GeneratedMessageV3.Builder implements Me
             while (!done) {
                 try {
                     try {
-                        int tag = codedInputStream.C();
+                        int tag = codedInputStream.readTag();
                         // Tag 0 marks the end of input.
                         if (tag != 0) {
                             // Tags are field << 3 | wire type. 10, 18, 26, 42 and 58 are
                             // length-delimited fields 1, 2, 3, 5 and 7. 48 is varint field 6.
                             if (tag == 10) {
-                                String text = codedInputStream.B();
+                                String text = codedInputStream.readStringRequireUtf8();
                                 this.valueCase_ = 1;
                                 // A later oneof field replaces any earlier one, so the last one
                                 // read wins.
                                 this.value_ = text;
                             } else if (tag == 18) {
-                                String text = codedInputStream.B();
+                                String text = codedInputStream.readStringRequireUtf8();
                                 this.valueCase_ = 2;
                                 this.value_ = text;
                             } else if (tag == 26) {
-                                String text = codedInputStream.B();
+                                String text = codedInputStream.readStringRequireUtf8();
                                 this.valueCase_ = 3;
                                 this.value_ = text;
                             } else if (tag == 42) {
-                                codedInputStream.u((MessageBuilder) (Object) getValueFieldBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((MessageBuilder) (Object) getValueFieldBuilder().getBuilder(), extensionRegistryLite);
                                 this.valueCase_ = 5;
                             } else if (tag == 48) {
-                                this.flag_ = codedInputStream.k();
+                                this.flag_ = codedInputStream.readBool();
                             } else if (tag == 58) {
-                                String text = codedInputStream.B();
+                                String text = codedInputStream.readStringRequireUtf8();
                                 this.valueCase_ = 7;
                                 this.value_ = text;
                             } else if (!super.parseUnknownField(codedInputStream, extensionRegistryLite, tag)) {
@@ -109,8 +110,8 @@ public final class OneofBuilder extends GeneratedMessageV3.Builder implements Me
                         } else {
                             done = true;
                         }
-                    } catch (ParseException2 e) {
-                        throw e.unwrap();
+                    } catch (InvalidProtocolBufferException e) {
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable th) {
                     // onChanged still fires on failure, so listeners see the partially read state.

@@ -7,6 +7,7 @@ import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for OneofMessage, which holds one value out of a oneof. oneofCase_ names the active
@@ -373,7 +374,7 @@ public final class OneofBuilder2 extends
         boolean done = false;
         try {
             while (!done) {
-                int tag = input.C();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
@@ -383,14 +384,14 @@ public final class OneofBuilder2 extends
                     // length-delimited, 24 is field 3 varint, 48 is field 6 varint and 98 is field
                     // 12 length-delimited.
                     case 10: {
-                        input.u(
+                        input.readMessage(
                                 ensureCase1Builder().getBuilder(),
                                 extensionRegistry);
                         oneofCase_ = 1;
                         break;
                     }
                     case 18: {
-                        input.u(
+                        input.readMessage(
                                 ensureCase2Builder().getBuilder(),
                                 extensionRegistry);
                         oneofCase_ = 2;
@@ -398,66 +399,66 @@ public final class OneofBuilder2 extends
                     }
                     case 24: {
                         // Scalars overwrite any earlier value, whatever case was active.
-                        oneofValue = input.k();
+                        oneofValue = input.readBool();
                         oneofCase_ = 3;
                         break;
                     }
                     case 34: {
-                        input.u(
+                        input.readMessage(
                                 ensureCase4Builder().getBuilder(),
                                 extensionRegistry);
                         oneofCase_ = 4;
                         break;
                     }
                     case 42: {
-                        input.u(
+                        input.readMessage(
                                 ensureCase5Builder().getBuilder(),
                                 extensionRegistry);
                         oneofCase_ = 5;
                         break;
                     }
                     case 48: {
-                        oneofValue = input.D();
+                        oneofValue = input.readUInt32();
                         oneofCase_ = 6;
                         break;
                     }
                     case 58: {
-                        input.u(
+                        input.readMessage(
                                 ensureCase7Builder().getBuilder(),
                                 extensionRegistry);
                         oneofCase_ = 7;
                         break;
                     }
                     case 66: {
-                        input.u(
+                        input.readMessage(
                                 ensureCase8Builder().getBuilder(),
                                 extensionRegistry);
                         oneofCase_ = 8;
                         break;
                     }
                     case 74: {
-                        input.u(
+                        input.readMessage(
                                 ensureCase9Builder().getBuilder(),
                                 extensionRegistry);
                         oneofCase_ = 9;
                         break;
                     }
                     case 82: {
-                        input.u(
+                        input.readMessage(
                                 ensureCase10Builder().getBuilder(),
                                 extensionRegistry);
                         oneofCase_ = 10;
                         break;
                     }
                     case 90: {
-                        input.u(
+                        input.readMessage(
                                 ensureCase11Builder().getBuilder(),
                                 extensionRegistry);
                         oneofCase_ = 11;
                         break;
                     }
                     case 98: {
-                        input.u(
+                        input.readMessage(
                                 ensureCase12Builder().getBuilder(),
                                 extensionRegistry);
                         oneofCase_ = 12;
@@ -472,8 +473,8 @@ public final class OneofBuilder2 extends
                     }
                 }
             }
-        } catch (ParseException2 e) {
-            throw e.unwrap();
+        } catch (InvalidProtocolBufferException e) {
+            throw e.unwrapIOException();
         } finally {
             // This runs even on failure, so listeners see the fields merged before the error.
             onChanged();

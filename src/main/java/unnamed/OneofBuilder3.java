@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class OneofBuilder3 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
    /**
@@ -157,24 +158,24 @@ public final class OneofBuilder3 extends GeneratedMessageV3.Builder implements M
          try {
             while (!done) {
                try {
-                  int tag = input.C();
+                  int tag = input.readTag();
                   if (tag != 0) {
                      if (tag == 10) {
                         // A repeated field 1 merges into the same builder rather than replacing
                         // it.
-                        input.u((a6) (Object) this.getFirstFieldBuilder().getBuilder(), extensionRegistry);
+                        input.readMessage((a6) (Object) this.getFirstFieldBuilder().getBuilder(), extensionRegistry);
                         this.valueCase_ = 1;
                         continue;
                      }
 
                      if (tag == 18) {
-                        input.u((a6) (Object) this.getSecondFieldBuilder().getBuilder(), extensionRegistry);
+                        input.readMessage((a6) (Object) this.getSecondFieldBuilder().getBuilder(), extensionRegistry);
                         this.valueCase_ = 2;
                         continue;
                      }
 
                      if (tag == 26) {
-                        input.u((a6) (Object) this.getThirdFieldBuilder().getBuilder(), extensionRegistry);
+                        input.readMessage((a6) (Object) this.getThirdFieldBuilder().getBuilder(), extensionRegistry);
                         this.valueCase_ = 3;
                         continue;
                      }
@@ -182,13 +183,13 @@ public final class OneofBuilder3 extends GeneratedMessageV3.Builder implements M
                      if (tag == 32) {
                         // The scalar goes straight into value_. Any builder still held for another
                         // case stays unused.
-                        this.value_ = input.k();
+                        this.value_ = input.readBool();
                         this.valueCase_ = 4;
                         continue;
                      }
 
                      if (tag == 42) {
-                        input.u((a6) (Object) this.getFifthFieldBuilder().getBuilder(), extensionRegistry);
+                        input.readMessage((a6) (Object) this.getFifthFieldBuilder().getBuilder(), extensionRegistry);
                         this.valueCase_ = 5;
                         continue;
                      }
@@ -200,7 +201,7 @@ public final class OneofBuilder3 extends GeneratedMessageV3.Builder implements M
                   }
 
                   done = true;
-               } catch (ParseException2 e) {
+               } catch (InvalidProtocolBufferException e) {
                   // Converted to IOException, which is then rethrown unchecked through
                   // sneakyThrow.
                   throw e.toIOException();

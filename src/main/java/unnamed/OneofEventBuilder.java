@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class OneofEventBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
 
@@ -57,26 +58,26 @@ public final class OneofEventBuilder extends GeneratedMessageV3.Builder implemen
          while(!done) {
             try {
                try {
-                  int tag = stream.C();
+                  int tag = stream.readTag();
                   if(tag != 0) {
                      if(tag == 10) {
-                        this.label = stream.B();
+                        this.label = stream.readStringRequireUtf8();
                         continue;
                      }
 
                      if(tag == 18) {
-                        this.detail = stream.B();
+                        this.detail = stream.readStringRequireUtf8();
                         continue;
                      }
 
                      if(tag == 24) {
-                        this.oneofValue = Long.valueOf(stream.D());
+                        this.oneofValue = Long.valueOf(stream.readUInt32());
                         this.oneofCase = 3;
                         continue;
                      }
 
                      if(tag == 34) {
-                        stream.u((MessageBuilder)this.getMessageFieldBuilder().getBuilder(), registry);
+                        stream.readMessage((MessageBuilder)this.getMessageFieldBuilder().getBuilder(), registry);
                         this.oneofCase = 4;
                         continue;
                      }
@@ -87,7 +88,7 @@ public final class OneofEventBuilder extends GeneratedMessageV3.Builder implemen
                   }
 
                   done = true;
-               } catch (ParseException e) {
+               } catch (InvalidProtocolBufferException e) {
                   throw e.unwrapIOException();
                }
             } catch (Throwable t) {

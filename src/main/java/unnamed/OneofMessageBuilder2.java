@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for a message whose five fields form one oneof; only the member selected by memberCase
@@ -129,29 +130,29 @@ public final class OneofMessageBuilder2 extends GeneratedMessageV3.Builder imple
             while (!done) {
                 try {
                     try {
-                        int tag = codedInputStream.C();
+                        int tag = codedInputStream.readTag();
                         // Tag 0 means the input has ended.
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
-                            codedInputStream.u((MessageBuilderBase) (Object) getPrimaryBuilder().getBuilder(), extensionRegistryLite);
+                            codedInputStream.readMessage((MessageBuilderBase) (Object) getPrimaryBuilder().getBuilder(), extensionRegistryLite);
                             this.memberCase = 1;
                         } else if (tag == 18) {
-                            codedInputStream.u((MessageBuilderBase) (Object) getSecondaryBuilder().getBuilder(), extensionRegistryLite);
+                            codedInputStream.readMessage((MessageBuilderBase) (Object) getSecondaryBuilder().getBuilder(), extensionRegistryLite);
                             this.memberCase = 2;
                         } else if (tag == 26) {
-                            codedInputStream.u((MessageBuilderBase) (Object) getNestedBuilder().getBuilder(), extensionRegistryLite);
+                            codedInputStream.readMessage((MessageBuilderBase) (Object) getNestedBuilder().getBuilder(), extensionRegistryLite);
                             this.memberCase = 3;
                         } else if (tag == 32) {
-                            this.memberValue = codedInputStream.k();
+                            this.memberValue = codedInputStream.readBool();
                             this.memberCase = 4;
                         } else if (tag == 42) {
-                            codedInputStream.u((MessageBuilderBase) (Object) getExtraBuilder().getBuilder(), extensionRegistryLite);
+                            codedInputStream.readMessage((MessageBuilderBase) (Object) getExtraBuilder().getBuilder(), extensionRegistryLite);
                             this.memberCase = 5;
                         } else if (!super.parseUnknownField(codedInputStream, extensionRegistryLite, tag)) {
                             done = true;
                         }
-                    } catch (InvalidMessageException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw e.toIOException();
                     }
                 } catch (Throwable th) {

@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * valueCase 0 means no case is set. Values 1 to 3 choose which case value_ or its field builder
@@ -142,8 +143,8 @@ public final class OneofMessageBuilder3 extends GeneratedMessageV3.Builder imple
                   if(!handled) {
                      done = true;
                   }
-               } catch (ParseException2 e) {
-                  throw e.unwrap();
+               } catch (InvalidProtocolBufferException e) {
+                  throw e.unwrapIOException();
                }
             }
          } finally {

@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class OneofMessageBuilder4 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
    /**
@@ -84,7 +85,7 @@ public final class OneofMessageBuilder4 extends GeneratedMessageV3.Builder imple
 
          try {
             while(!done) {
-               int tag = input.C();
+               int tag = input.readTag();
                if (tag == 0) {
                   done = true;
                } else if (tag != 10) {
@@ -95,15 +96,15 @@ public final class OneofMessageBuilder4 extends GeneratedMessageV3.Builder imple
                   } else {
                      // Repeated occurrences merge into the same builder. Whichever field comes
                      // last on the wire sets the case.
-                     input.u((MessageBuilderBase)(Object)this.getSecondFieldBuilder().getBuilder(), extensionRegistry);
+                     input.readMessage((MessageBuilderBase)(Object)this.getSecondFieldBuilder().getBuilder(), extensionRegistry);
                      this.whichOneof = 2;
                   }
                } else {
-                  input.u((MessageBuilderBase)(Object)this.getFirstFieldBuilder().getBuilder(), extensionRegistry);
+                  input.readMessage((MessageBuilderBase)(Object)this.getFirstFieldBuilder().getBuilder(), extensionRegistry);
                   this.whichOneof = 1;
                }
             }
-         } catch (InvalidProtocolException e) {
+         } catch (InvalidProtocolBufferException e) {
             throw e.unwrapIOException();
          } finally {
             this.onChanged();

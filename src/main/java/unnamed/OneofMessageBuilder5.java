@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Protobuf builder for a message with a string field 1 and a oneof value. Field 5 holds a
@@ -64,21 +65,21 @@ public final class OneofMessageBuilder5 extends GeneratedMessageV3.Builder imple
                         // A tag is the field number times 8 plus the wire type. 10 is field 1
                         // length-delimited, 42 is field 5 length-delimited, and 48 is field 6
                         // varint.
-                        int tag = codedInputStream.C();
+                        int tag = codedInputStream.readTag();
                         // Tag 0 marks the end of input. An unknown field that parseUnknownField
                         // does not accept also ends parsing.
                         if (tag != 0) {
                             if (tag == 10) {
-                                this.stringValue = codedInputStream.B();
+                                this.stringValue = codedInputStream.readStringRequireUtf8();
                                 continue;
                             }
                             if (tag == 42) {
-                                codedInputStream.u((MessageBuilderBase) (Object) getValueFieldBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((MessageBuilderBase) (Object) getValueFieldBuilder().getBuilder(), extensionRegistryLite);
                                 this.valueCase = 5;
                                 continue;
                             }
                             if (tag == 48) {
-                                this.value = codedInputStream.k();
+                                this.value = codedInputStream.readBool();
                                 this.valueCase = 6;
                                 continue;
                             }
@@ -87,7 +88,7 @@ public final class OneofMessageBuilder5 extends GeneratedMessageV3.Builder imple
                             }
                         }
                         done = true;
-                    } catch (ParseException2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw e.toRuntime();
                     }
                 } catch (Throwable e2) {

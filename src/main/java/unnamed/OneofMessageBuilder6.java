@@ -7,6 +7,7 @@ import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for a message whose fields 2 and 3 share one oneof; whichOneof is 0 when unset, else the
@@ -131,21 +132,21 @@ public final class OneofMessageBuilder6 extends GeneratedMessageV3.Builder imple
                         // is field 3 the same way.
                         case 18:
                         {
-                            input.u((NestedMessageBuilder) (Object) getFieldTwoBuilder().getBuilder(),
+                            input.readMessage((NestedMessageBuilder) (Object) getFieldTwoBuilder().getBuilder(),
                                      extensionRegistry);
                             whichOneof = 2;
                             break;
                         }
                         case 26:
                         {
-                            input.u((NestedMessageBuilder) (Object) getFieldThreeBuilder().getBuilder(),
+                            input.readMessage((NestedMessageBuilder) (Object) getFieldThreeBuilder().getBuilder(),
                                      extensionRegistry);
                             whichOneof = 3;
                             break;
                         }
                     }
                 }
-                catch (ParseException2 e)
+                catch (InvalidProtocolBufferException e)
                 {
                     throw e.unwrapIOException();
                 }

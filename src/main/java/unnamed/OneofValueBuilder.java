@@ -68,7 +68,7 @@ public final class OneofValueBuilder extends GeneratedMessageV3.Builder implemen
                             this.valueCase = 1;
                         }
                     } catch (InvalidProtocolBufferException invalidProtocolException) {
-                        throw invalidProtocolException.unwrap();
+                        throw invalidProtocolException.unwrapIOException();
                     }
                 } catch (Throwable throwable) {
                     // onChanged also runs when reading fails, keeping the partly read state.

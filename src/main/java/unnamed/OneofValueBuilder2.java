@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * All six fields share one oneof: fields 1, 2, 3 and 6 are messages, and 4 and 5 are booleans.
@@ -279,7 +280,7 @@ public final class OneofValueBuilder2 extends GeneratedMessageV3.Builder impleme
                     MessageBuilder childBuilder;
 
                     try {
-                        int bytesRead = input.C();
+                        int bytesRead = input.readTag();
                         // Cases are protobuf tags, field number << 3 | wire type. For example, 10
                         // = 1<<3|2 is message field 1, 32 = 4<<3|0 is varint field 4, and 50 =
                         // 6<<3|2 is field 6.
@@ -294,33 +295,33 @@ public final class OneofValueBuilder2 extends GeneratedMessageV3.Builder impleme
                                 // case 1 is already set, so a repeated field 1 builds on earlier
                                 // content.
                                 childBuilder = (MessageBuilder) (Object) this.getFieldOneBuilder().getBuilder();
-                                input.u(childBuilder, registry);
+                                input.readMessage(childBuilder, registry);
                                 this.valueCase = 1;
                                 break;
                             case 18:
                                 registry = extensionRegistry;
                                 childBuilder = (MessageBuilder) (Object) this.getFieldTwoBuilder().getBuilder();
-                                input.u(childBuilder, registry);
+                                input.readMessage(childBuilder, registry);
                                 this.valueCase = 2;
                                 break;
                             case 26:
                                 registry = extensionRegistry;
                                 childBuilder = (MessageBuilder) (Object) this.getFieldThreeBuilder().getBuilder();
-                                input.u(childBuilder, registry);
+                                input.readMessage(childBuilder, registry);
                                 this.valueCase = 3;
                                 break;
                             case 32:
-                                this.value = input.k();
+                                this.value = input.readBool();
                                 this.valueCase = 4;
                                 break;
                             case 40:
-                                this.value = input.k();
+                                this.value = input.readBool();
                                 this.valueCase = 5;
                                 break;
                             case 50:
                                 registry = extensionRegistry;
                                 childBuilder = (MessageBuilder) (Object) this.getFieldSixBuilder().getBuilder();
-                                input.u(childBuilder, registry);
+                                input.readMessage(childBuilder, registry);
                                 this.valueCase = 6;
                                 break;
                             default:
@@ -331,8 +332,8 @@ public final class OneofValueBuilder2 extends GeneratedMessageV3.Builder impleme
                                 }
                                 break;
                         }
-                    } catch (ParseException2 parseException) {
-                        throw parseException.unwrap();
+                    } catch (InvalidProtocolBufferException parseException) {
+                        throw parseException.unwrapIOException();
                     }
                 } catch (Throwable failure) {
                     // onChanged runs before the rethrow, so listeners see the fields merged before

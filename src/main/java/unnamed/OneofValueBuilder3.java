@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
 
 /**
  * Builder for a message with one oneof field; valueCase 1 means the value is set, 0 means it is
@@ -57,12 +59,12 @@ public final class OneofValueBuilder3 extends GeneratedMessageV3.Builder impleme
          while (!finished) {
             try {
                try {
-                  int tag = input.C();
+                  int tag = input.readTag();
                   if (tag != 0) {
                      // Tag 10 is field 1 with length-delimited wire type (1 << 3 | 2); tag 0 means
                      // end of input.
                      if (tag == 10) {
-                        input.u((MessageLiteBuilder) this.getValueFieldBuilder().getBuilder(), registry);
+                        input.readMessage((MessageLite.Builder) this.getValueFieldBuilder().getBuilder(), registry);
                         this.valueCase = 1;
                         continue;
                      }
@@ -75,7 +77,7 @@ public final class OneofValueBuilder3 extends GeneratedMessageV3.Builder impleme
                   }
 
                   finished = true;
-               } catch (ParseException2 e) {
+               } catch (InvalidProtocolBufferException e) {
                   throw e.toIOException();
                }
             } catch (Throwable e) {

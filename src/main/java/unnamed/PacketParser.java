@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Parses a packet message by merging the stream into a fresh builder.
@@ -18,21 +20,21 @@ public final class PacketParser extends AbstractParser {
             builder = new PacketMessageBuilder();
             try {
                 if (false) {
-                    throw (ParseException) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 builder.mergeFrom(codedInputStream, extensionRegistryLite);
-            } catch (ParseException e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.buildMessage();
                 throw e;
             } catch (UninitializedMessageException e) {
-                // A message missing required fields is converted into the ParseException it
+                // A message missing required fields is converted into the InvalidProtocolBufferException it
                 // carries.
-                ParseException parseException = e.a();
+                InvalidProtocolBufferException parseException = e.asInvalidProtocolBufferException();
                 builder.buildMessage();
                 throw parseException;
             } catch (IOException e) {
                 // Other I/O errors are wrapped, with the original kept as the cause.
-                ParseException parseException = new ParseException(e.getMessage(), e);
+                InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(e.getMessage(), e);
                 builder.buildMessage();
                 throw parseException;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -476,7 +477,7 @@ public final class PageTask extends AsyncTaskBase3 {
                     // activity exists.
                     String str2 = programDetailFragment.sectionName;
                     if (programDetailFragment.getActivity() != null) {
-                        String[] strArr = StringUtils3.toPathSegments(str2);
+                        String[] strArr = Utils.getAnalyticsSections(str2);
                         HashMap hashMap = new HashMap();
                         // The consent state is appended to the page value, e.g. "sin publi -
                         // consent accept".

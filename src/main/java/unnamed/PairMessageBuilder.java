@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Each field lives in exactly one place: in the plain message field until its field builder is
@@ -131,7 +132,7 @@ public final class PairMessageBuilder extends GeneratedMessageV3.Builder impleme
                             }
                         }
                         done = true;
-                    } catch (ParseException2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Rethrows the underlying IOException rather than the wrapper.
                         throw e.unwrapIOException();
                     }

@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for two string fields: label is field 1 (tag 10) and description is field 2 (tag 18).
@@ -24,15 +25,15 @@ public final class PairMessageBuilder2 extends GeneratedMessageV3.Builder implem
          while (!done) {
             try {
                try {
-                  int tag = input.C();
+                  int tag = input.readTag();
                   if (tag != 0) {
                      if (tag == 10) {
                         // A field seen twice keeps its last value.
-                        this.label = input.B();
+                        this.label = input.readStringRequireUtf8();
                         continue;
                      }
                      if (tag == 18) {
-                        this.description = input.B();
+                        this.description = input.readStringRequireUtf8();
                         continue;
                      }
                      if (super.parseUnknownField(input, extensionRegistry, tag)) {
@@ -40,8 +41,8 @@ public final class PairMessageBuilder2 extends GeneratedMessageV3.Builder implem
                      }
                   }
                   done = true;
-               } catch (ParseException2 e) {
-                  throw e.unwrap();
+               } catch (InvalidProtocolBufferException e) {
+                  throw e.unwrapIOException();
                }
             } catch (Throwable e) {
                // onChanged runs before rethrowing, so a partial merge is still reported.

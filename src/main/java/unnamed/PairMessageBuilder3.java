@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class PairMessageBuilder3 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public String primaryValue = "";
@@ -22,7 +23,7 @@ public final class PairMessageBuilder3 extends GeneratedMessageV3.Builder implem
             boolean done = false;
             try {
                 while (!done) {
-                    int tag = stream.C();
+                    int tag = stream.readTag();
                     // Tag 10 is 1<<3|2 and 18 is 2<<3|2, i.e. fields 1 and 2 with length-delimited
                     // wire type. Tag 0 stops the loop.
                     switch (tag) {
@@ -30,10 +31,10 @@ public final class PairMessageBuilder3 extends GeneratedMessageV3.Builder implem
                             done = true;
                             break;
                         case 10:
-                            primaryValue = stream.B();
+                            primaryValue = stream.readStringRequireUtf8();
                             break;
                         case 18:
-                            secondaryValue = stream.B();
+                            secondaryValue = stream.readStringRequireUtf8();
                             break;
                         default:
                             // The parent keeps unknown fields. A false result ends parsing.
@@ -43,8 +44,8 @@ public final class PairMessageBuilder3 extends GeneratedMessageV3.Builder implem
                             break;
                     }
                 }
-            } catch (ParseException2 e) {
-                throw e.unwrap();
+            } catch (InvalidProtocolBufferException e) {
+                throw e.unwrapIOException();
             } finally {
                 // onChanged runs in finally, so fields already read are announced even when
                 // parsing fails.

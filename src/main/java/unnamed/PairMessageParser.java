@@ -5,8 +5,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class PairMessageParser extends ParserBase {
+public final class PairMessageParser extends AbstractParser {
    @Override
    public final Object parsePartial(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
       try {
@@ -14,18 +16,18 @@ public final class PairMessageParser extends ParserBase {
          try {
             // lets the compiler accept the catch clauses below
             if (false) {
-               throw (ParseException2) null;
+               throw (InvalidProtocolBufferException) null;
             }
             builder.mergeFrom(input, extensionRegistry);
-         } catch (ParseException2 e) {
+         } catch (InvalidProtocolBufferException e) {
             builder.build();
             throw e;
          } catch (UninitializedMessageException e) {
-            ParseException2 exception = e.a();
+            InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
             builder.build();
             throw exception;
          } catch (IOException e) {
-            ParseException2 exception = new ParseException2(e.getMessage(), e);
+            InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
             builder.build();
             throw exception;
          }

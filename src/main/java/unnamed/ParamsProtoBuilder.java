@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder with two ParamsValue fields. Each field is held either as a plain value or, once
@@ -91,11 +92,11 @@ public final class ParamsProtoBuilder extends GeneratedMessageV3.Builder impleme
                         // also ends the loop.
                         if (tag != 0) {
                             if (tag == 10) {
-                                codedInputStream.u((ProtoBuilder) (Object) getMessageFieldBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((ProtoBuilder) (Object) getMessageFieldBuilder().getBuilder(), extensionRegistryLite);
                                 continue;
                             }
                             if (tag == 18) {
-                                codedInputStream.u((ProtoBuilder) (Object) getOtherMessageFieldBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((ProtoBuilder) (Object) getOtherMessageFieldBuilder().getBuilder(), extensionRegistryLite);
                                 continue;
                             }
                             if (super.parseUnknownField(codedInputStream, extensionRegistryLite, tag)) {
@@ -103,8 +104,8 @@ public final class ParamsProtoBuilder extends GeneratedMessageV3.Builder impleme
                             }
                         }
                         z = true;
-                    } catch (ParseException2 e) {
-                        throw e.unwrap();
+                    } catch (InvalidProtocolBufferException e) {
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable th) {
                     // onChanged runs on failure too, so a partially merged state still notifies

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -343,7 +344,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return barEntry;
             case 26:
                 // Fields are read by id until the end of the object
-                int end = CoroutineScopes.readObjectEnd(source);
+                int end = SafeParcelReader.validateObjectHeader(source);
                 String str3 = null;
                 int i14 = 0;
                 while (source.dataPosition() < end) {
@@ -352,21 +353,21 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // the helpers take the full header. Fields may come in any order.
                     char c = (char) readInt13;
                     if (c == 1) {
-                        i14 = CoroutineScopes.readInt(source, readInt13);
+                        i14 = SafeParcelReader.readInt(source, readInt13);
                     } else if (c != 2) {
                         // Unknown ids are skipped rather than rejected, so extra fields from a
                         // newer writer are ignored.
-                        CoroutineScopes.skipField(source, readInt13);
+                        SafeParcelReader.skipUnknownField(source, readInt13);
                     } else {
-                        str3 = CoroutineScopes.readString(source, readInt13);
+                        str3 = SafeParcelReader.createString(source, readInt13);
                     }
                 }
                 // This check confirms the reads ended at the position taken at the start of the
                 // object.
-                CoroutineScopes.checkEnd(source, end);
+                SafeParcelReader.ensureAtEnd(source, end);
                 return new IndexedLabel(i14, str3);
             case 27:
-                int end2 = CoroutineScopes.readObjectEnd(source);
+                int end2 = SafeParcelReader.validateObjectHeader(source);
                 ArrayList arrayList10 = null;
                 // Fields missing from the parcel keep these defaults: null, or 0 for the long.
                 long j = 0;
@@ -383,48 +384,48 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int readInt14 = source.readInt();
                     switch ((char) readInt14) {
                         case 2:
-                            str4 = CoroutineScopes.readString(source, readInt14);
+                            str4 = SafeParcelReader.createString(source, readInt14);
                             break;
                         case 3:
-                            str5 = CoroutineScopes.readString(source, readInt14);
+                            str5 = SafeParcelReader.createString(source, readInt14);
                             break;
                         case 4:
-                            str6 = CoroutineScopes.readString(source, readInt14);
+                            str6 = SafeParcelReader.createString(source, readInt14);
                             break;
                         case 5:
-                            str7 = CoroutineScopes.readString(source, readInt14);
+                            str7 = SafeParcelReader.createString(source, readInt14);
                             break;
                         case 6:
-                            uri = (Uri) CoroutineScopes.readParcelable(source, readInt14, Uri.CREATOR);
+                            uri = (Uri) SafeParcelReader.createParcelable(source, readInt14, Uri.CREATOR);
                             break;
                         case 7:
-                            str8 = CoroutineScopes.readString(source, readInt14);
+                            str8 = SafeParcelReader.createString(source, readInt14);
                             break;
                         case 8:
-                            j = CoroutineScopes.readLong(source, readInt14);
+                            j = SafeParcelReader.readLong(source, readInt14);
                             break;
                         case 9:
-                            str9 = CoroutineScopes.readString(source, readInt14);
+                            str9 = SafeParcelReader.createString(source, readInt14);
                             break;
                         case 10:
-                            arrayList10 = CoroutineScopes.readTypedList(source, readInt14, Scope.CREATOR);
+                            arrayList10 = SafeParcelReader.createTypedList(source, readInt14, Scope.CREATOR);
                             break;
                         case 11:
-                            str10 = CoroutineScopes.readString(source, readInt14);
+                            str10 = SafeParcelReader.createString(source, readInt14);
                             break;
                         case 12:
-                            str11 = CoroutineScopes.readString(source, readInt14);
+                            str11 = SafeParcelReader.createString(source, readInt14);
                             break;
                         // Id 1 and any unlisted id fall here and are skipped.
                         default:
-                            CoroutineScopes.skipField(source, readInt14);
+                            SafeParcelReader.skipUnknownField(source, readInt14);
                             break;
                     }
                 }
-                CoroutineScopes.checkEnd(source, end2);
+                SafeParcelReader.ensureAtEnd(source, end2);
                 return new GoogleSignInAccount(str4, str5, str6, str7, uri, str8, j, str9, arrayList10, str10, str11);
             case 28:
-                int end3 = CoroutineScopes.readObjectEnd(source);
+                int end3 = SafeParcelReader.validateObjectHeader(source);
                 int i15 = 0;
                 String str = null;
                 int i16 = 0;
@@ -435,18 +436,18 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int readInt15 = source.readInt();
                     char c2 = (char) readInt15;
                     if (c2 == 1) {
-                        i15 = CoroutineScopes.readInt(source, readInt15);
+                        i15 = SafeParcelReader.readInt(source, readInt15);
                     } else if (c2 == 2) {
-                        str = CoroutineScopes.readString(source, readInt15);
+                        str = SafeParcelReader.createString(source, readInt15);
                     } else if (c2 == 3) {
-                        i16 = CoroutineScopes.readInt(source, readInt15);
+                        i16 = SafeParcelReader.readInt(source, readInt15);
                     } else if (c2 != 4) {
-                        CoroutineScopes.skipField(source, readInt15);
+                        SafeParcelReader.skipUnknownField(source, readInt15);
                     } else {
-                        i17 = CoroutineScopes.readInt(source, readInt15);
+                        i17 = SafeParcelReader.readInt(source, readInt15);
                     }
                 }
-                CoroutineScopes.checkEnd(source, end3);
+                SafeParcelReader.ensureAtEnd(source, end3);
                 return new FieldRecord(str, i15, i16, i17);
             default:
                 // Any type number without its own case is read as one string and parsed.

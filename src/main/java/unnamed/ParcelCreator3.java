@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.os.Bundle;
@@ -42,21 +43,21 @@ public final class ParcelCreator3 implements Parcelable.Creator {
                 // This is a tagged layout: readHeader gives the end position, and the low 16 bits
                 // of each field header (the char cast) select the field. Unknown ids are skipped,
                 // so extra fields do not break reading.
-                int end = CoroutineScopes.readHeader(parcel);
+                int end = SafeParcelReader.readHeader(parcel);
                 boolean value = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 1) {
-                        CoroutineScopes.skipField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        value = CoroutineScopes.readBoolean(parcel, header);
+                        value = SafeParcelReader.readBoolean(parcel, header);
                     }
                 }
-                CoroutineScopes.validateHeader(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new BooleanParcelable(value);
             }
             case 3: {
-                int end = CoroutineScopes.readHeader(parcel);
+                int end = SafeParcelReader.readHeader(parcel);
                 Bundle bundle = null;
                 String str = null;
                 while (parcel.dataPosition() < end) {
@@ -64,15 +65,15 @@ public final class ParcelCreator3 implements Parcelable.Creator {
                     char c = (char) header;
                     if (c != 1) {
                         if (c != 2) {
-                            CoroutineScopes.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
-                            bundle = CoroutineScopes.readBundle(parcel, header);
+                            bundle = SafeParcelReader.createBundle(parcel, header);
                         }
                     } else {
-                        str = CoroutineScopes.readString(parcel, header);
+                        str = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                CoroutineScopes.validateHeader(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new TextBundle(str, bundle);
             }
             case 4: {
@@ -159,11 +160,11 @@ public final class ParcelCreator3 implements Parcelable.Creator {
             case 17:
                 return new ParcelBlob(parcel);
             case 18: {
-                int end = CoroutineScopes.readHeader(parcel);
+                int end = SafeParcelReader.readHeader(parcel);
                 while (parcel.dataPosition() < end) {
-                    CoroutineScopes.skipField(parcel, parcel.readInt());
+                    SafeParcelReader.skipUnknownField(parcel, parcel.readInt());
                 }
-                CoroutineScopes.validateHeader(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ParcelableEntry();
             }
             case 19:
@@ -220,7 +221,7 @@ public final class ParcelCreator3 implements Parcelable.Creator {
             case 27: {
                 // Fields 1 to 5 map to code, binder, the field-3 parcelable and two flags. Any
                 // other id is skipped.
-                int end = CoroutineScopes.readHeader(parcel);
+                int end = SafeParcelReader.readHeader(parcel);
                 int code = 0;
                 boolean firstFlag = false;
                 boolean secondFlag = false;
@@ -234,30 +235,30 @@ public final class ParcelCreator3 implements Parcelable.Creator {
                             if (c != 3) {
                                 if (c != 4) {
                                     if (c != 5) {
-                                        CoroutineScopes.skipField(parcel, header);
+                                        SafeParcelReader.skipUnknownField(parcel, header);
                                     } else {
-                                        secondFlag = CoroutineScopes.readBoolean(parcel, header);
+                                        secondFlag = SafeParcelReader.readBoolean(parcel, header);
                                     }
                                 } else {
-                                    firstFlag = CoroutineScopes.readBoolean(parcel, header);
+                                    firstFlag = SafeParcelReader.readBoolean(parcel, header);
                                 }
                             } else {
-                                result = (vq2) CoroutineScopes.readParcelable(parcel, header, vq2.CREATOR);
+                                result = (vq2) SafeParcelReader.createParcelable(parcel, header, vq2.CREATOR);
                             }
                         } else {
-                            iBinder = CoroutineScopes.readBinder(parcel, header);
+                            iBinder = SafeParcelReader.readIBinder(parcel, header);
                         }
                     } else {
-                        code = CoroutineScopes.readIntField(parcel, header);
+                        code = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                CoroutineScopes.validateHeader(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new AccountAccessRequest(code, iBinder, result, firstFlag, secondFlag);
             }
             case 28: {
                 // Field 1 is the flag and field 2 is the text. Both default to false and null when
                 // absent.
-                int end = CoroutineScopes.readHeader(parcel);
+                int end = SafeParcelReader.readHeader(parcel);
                 String text = null;
                 boolean flag = false;
                 while (parcel.dataPosition() < end) {
@@ -265,15 +266,15 @@ public final class ParcelCreator3 implements Parcelable.Creator {
                     char c = (char) header;
                     if (c != 1) {
                         if (c != 2) {
-                            CoroutineScopes.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
-                            text = CoroutineScopes.readString(parcel, header);
+                            text = SafeParcelReader.createString(parcel, header);
                         }
                     } else {
-                        flag = CoroutineScopes.readBoolean(parcel, header);
+                        flag = SafeParcelReader.readBoolean(parcel, header);
                     }
                 }
-                CoroutineScopes.validateHeader(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ReasonRecord(flag, text);
             }
             default: {
@@ -281,7 +282,7 @@ public final class ParcelCreator3 implements Parcelable.Creator {
                 // intervals are 3600000 and 600000, which as milliseconds are one hour and ten
                 // minutes. Expiry, duration and count default to their type's MAX_VALUE, ageMillis
                 // to -1, and workSource to an empty WorkSource.
-                int end = CoroutineScopes.readHeader(parcel);
+                int end = SafeParcelReader.readHeader(parcel);
                 WorkSource workSource = new WorkSource();
                 float distance = 0.0F;
                 boolean waitFlag = false;
@@ -302,19 +303,19 @@ public final class ParcelCreator3 implements Parcelable.Creator {
                     // Ids 4 and 14 have no case here, so they are skipped like any unknown id.
                     switch ((char) header) {
                         case 1:
-                            mode = CoroutineScopes.readIntField(parcel, header);
+                            mode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            intervalMillis = CoroutineScopes.readLongField(parcel, header);
+                            intervalMillis = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 3:
-                            shortIntervalMillis = CoroutineScopes.readLongField(parcel, header);
+                            shortIntervalMillis = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 5:
-                            expiryMillis = CoroutineScopes.readLongField(parcel, header);
+                            expiryMillis = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 6:
-                            maxCount = CoroutineScopes.readIntField(parcel, header);
+                            maxCount = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 7:
                             // Field 7 is read inline as a float, after a size check against 4
@@ -323,38 +324,38 @@ public final class ParcelCreator3 implements Parcelable.Creator {
                             distance = parcel.readFloat();
                             break;
                         case 8:
-                            delayMillis = CoroutineScopes.readLongField(parcel, header);
+                            delayMillis = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 9:
-                            waitFlag = CoroutineScopes.readBoolean(parcel, header);
+                            waitFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 10:
-                            durationMillis = CoroutineScopes.readLongField(parcel, header);
+                            durationMillis = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 11:
-                            ageMillis = CoroutineScopes.readLongField(parcel, header);
+                            ageMillis = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 12:
-                            level = CoroutineScopes.readIntField(parcel, header);
+                            level = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 13:
-                            behavior = CoroutineScopes.readIntField(parcel, header);
+                            behavior = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 15:
-                            bypass = CoroutineScopes.readBoolean(parcel, header);
+                            bypass = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 16:
-                            workSource = (WorkSource) CoroutineScopes.readParcelable(parcel, header, WorkSource.CREATOR);
+                            workSource = (WorkSource) SafeParcelReader.createParcelable(parcel, header, WorkSource.CREATOR);
                             break;
                         case 17:
-                            trustedSource = (TrustedSource) CoroutineScopes.readParcelable(parcel, header, TrustedSource.CREATOR);
+                            trustedSource = (TrustedSource) SafeParcelReader.createParcelable(parcel, header, TrustedSource.CREATOR);
                             break;
                         default:
-                            CoroutineScopes.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                CoroutineScopes.validateHeader(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new LocationRequest(mode, intervalMillis, shortIntervalMillis, delayMillis, expiryMillis, durationMillis, maxCount, distance, waitFlag, ageMillis, level, behavior, bypass, workSource, trustedSource);
             }
         }

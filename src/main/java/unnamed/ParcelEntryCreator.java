@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ParcelEntryCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = CoroutineScopes.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String secondString = "";
         String firstString = null;
         int intValue = 0;
@@ -14,16 +15,16 @@ public final class ParcelEntryCreator implements Parcelable.Creator {
             int readInt = parcel.readInt();
             char c = (char) readInt;
             if (c == 1) {
-                firstString = CoroutineScopes.createString(parcel, readInt);
+                firstString = SafeParcelReader.createString(parcel, readInt);
             } else if (c == 2) {
-                intValue = CoroutineScopes.readInt(parcel, readInt);
+                intValue = SafeParcelReader.readInt(parcel, readInt);
             } else if (c != 3) {
-                CoroutineScopes.skipUnknownField(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                secondString = CoroutineScopes.createString(parcel, readInt);
+                secondString = SafeParcelReader.createString(parcel, readInt);
             }
         }
-        CoroutineScopes.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ParcelEntry(firstString, intValue, secondString);
     }
 

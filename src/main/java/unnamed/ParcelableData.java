@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,6 +11,6 @@ public final class ParcelableData extends ParcelableBase {
    @Override
    public final void writeToParcel(final Parcel parcel, final int n) {
       // Writes an object header with no fields, so the parcel carries no data.
-      ParcelWriter.finishObjectHeader(parcel, ParcelWriter.beginObjectHeader(parcel, 20293));
+      SafeParcelWriter.finishObjectHeader(parcel, SafeParcelWriter.beginObjectHeader(parcel));
    }
 }

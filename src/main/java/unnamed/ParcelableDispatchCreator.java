@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Bundle;
@@ -43,7 +44,7 @@ public final class ParcelableDispatchCreator
             default: {
                 // The returned value is used as the end offset of this object's data, and the loop
                 // reads fields until the position reaches it.
-                objectIndex = ParcelUtils.validateParcel(in);
+                objectIndex = SafeParcelReader.validateObjectHeader(in);
                 // Fields absent from the parcel keep these defaults. s to s4 default to "", the
                 // other strings and b7 and list default to null, b5 and b6 to true, n4 to 100, and
                 // n5 to Integer.MIN_VALUE (-2147483648). Changing one changes the result for
@@ -90,66 +91,66 @@ public final class ParcelableDispatchCreator
                     int fieldNum = in.readInt();
                     switch ((char) fieldNum) {
                         case 2: {
-                            s5 = ParcelUtils.readString(in, fieldNum);
+                            s5 = SafeParcelReader.createString(in, fieldNum);
                             break;
                         }
                         case 3: {
-                            s6 = ParcelUtils.readString(in, fieldNum);
+                            s6 = SafeParcelReader.createString(in, fieldNum);
                             break;
                         }
                         case 4: {
-                            s7 = ParcelUtils.readString(in, fieldNum);
+                            s7 = SafeParcelReader.createString(in, fieldNum);
                             break;
                         }
                         case 5: {
-                            s8 = ParcelUtils.readString(in, fieldNum);
+                            s8 = SafeParcelReader.createString(in, fieldNum);
                             break;
                         }
                         case 6: {
-                            v = ParcelUtils.readLong(in, fieldNum);
+                            v = SafeParcelReader.readLong(in, fieldNum);
                             break;
                         }
                         case 7: {
-                            v2 = ParcelUtils.readLong(in, fieldNum);
+                            v2 = SafeParcelReader.readLong(in, fieldNum);
                             break;
                         }
                         case 8: {
-                            s9 = ParcelUtils.readString(in, fieldNum);
+                            s9 = SafeParcelReader.createString(in, fieldNum);
                             break;
                         }
                         case 9: {
-                            b5 = ParcelUtils.readBoolean(in, fieldNum);
+                            b5 = SafeParcelReader.readBoolean(in, fieldNum);
                             break;
                         }
                         case 10: {
-                            b = ParcelUtils.readBoolean(in, fieldNum);
+                            b = SafeParcelReader.readBoolean(in, fieldNum);
                             break;
                         }
                         case 11: {
-                            n5 = ParcelUtils.readLong(in, fieldNum);
+                            n5 = SafeParcelReader.readLong(in, fieldNum);
                             break;
                         }
 
                         case 12: {
-                            s10 = ParcelUtils.readString(in, fieldNum);
+                            s10 = SafeParcelReader.createString(in, fieldNum);
                             break;
                         }
                         case 14: {
-                            v3 = ParcelUtils.readLong(in, fieldNum);
+                            v3 = SafeParcelReader.readLong(in, fieldNum);
                             break;
                         }
                         case 15: {
-                            n = ParcelUtils.readInt(in, fieldNum);
+                            n = SafeParcelReader.readInt(in, fieldNum);
                             break;
                         }
                         case 16: {
-                            b6 = ParcelUtils.readBoolean(in, fieldNum);
+                            b6 = SafeParcelReader.readBoolean(in, fieldNum);
                             break;
                         }
 
 
                         case 18: {
-                            b2 = ParcelUtils.readBoolean(in, fieldNum);
+                            b2 = SafeParcelReader.readBoolean(in, fieldNum);
                             break;
                         }
 
@@ -157,7 +158,7 @@ public final class ParcelableDispatchCreator
                         // false, a size of 4 is enforced before reading, and any nonzero int means
                         // true. fieldNum is reused here to hold the size.
                         case 21: {
-                            fieldNum = ParcelUtils.readSize(in, fieldNum);
+                            fieldNum = SafeParcelReader.readSize(in, fieldNum);
                             if (fieldNum != 0) {
                                 ParcelUtils.enforceSize(in, fieldNum, 4);
                                 b7 = in.readInt() != 0;
@@ -167,7 +168,7 @@ public final class ParcelableDispatchCreator
                             break;
                         }
                         case 22: {
-                            v4 = ParcelUtils.readLong(in, fieldNum);
+                            v4 = SafeParcelReader.readLong(in, fieldNum);
                             break;
                         }
                         case 23: {
@@ -175,88 +176,88 @@ public final class ParcelableDispatchCreator
                             break;
                         }
                         case 25: {
-                            s = ParcelUtils.readString(in, fieldNum);
+                            s = SafeParcelReader.createString(in, fieldNum);
                             break;
                         }
 
                         case 26: {
-                            s2 = ParcelUtils.readString(in, fieldNum);
+                            s2 = SafeParcelReader.createString(in, fieldNum);
                             break;
                         }
 
 
                         case 27: {
-                            s11 = ParcelUtils.readString(in, fieldNum);
+                            s11 = SafeParcelReader.createString(in, fieldNum);
                             break;
                         }
                         case 28: {
-                            b3 = ParcelUtils.readBoolean(in, fieldNum);
+                            b3 = SafeParcelReader.readBoolean(in, fieldNum);
                             break;
                         }
                         case 29: {
-                            v5 = ParcelUtils.readLong(in, fieldNum);
+                            v5 = SafeParcelReader.readLong(in, fieldNum);
                             break;
                         }
                         case 30: {
-                            n4 = ParcelUtils.readInt(in, fieldNum);
+                            n4 = SafeParcelReader.readInt(in, fieldNum);
                             break;
                         }
                         case 31: {
-                            s3 = ParcelUtils.readString(in, fieldNum);
+                            s3 = SafeParcelReader.createString(in, fieldNum);
                             break;
                         }
                         case 32: {
-                            n2 = ParcelUtils.readInt(in, fieldNum);
+                            n2 = SafeParcelReader.readInt(in, fieldNum);
                             break;
                         }
                         case 34: {
-                            v6 = ParcelUtils.readLong(in, fieldNum);
+                            v6 = SafeParcelReader.readLong(in, fieldNum);
                             break;
                         }
                         case 35: {
-                            s12 = ParcelUtils.readString(in, fieldNum);
+                            s12 = SafeParcelReader.createString(in, fieldNum);
                             break;
                         }
                         case 36: {
-                            s4 = ParcelUtils.readString(in, fieldNum);
+                            s4 = SafeParcelReader.createString(in, fieldNum);
                             break;
                         }
                         case 37: {
-                            v7 = ParcelUtils.readLong(in, fieldNum);
+                            v7 = SafeParcelReader.readLong(in, fieldNum);
                             break;
                         }
                         case 38: {
-                            n3 = ParcelUtils.readInt(in, fieldNum);
+                            n3 = SafeParcelReader.readInt(in, fieldNum);
                             break;
                         }
                         case 39: {
-                            v8 = ParcelUtils.readLong(in, fieldNum);
+                            v8 = SafeParcelReader.readLong(in, fieldNum);
                             break;
                         }
                         case 40: {
-                            v9 = ParcelUtils.readLong(in, fieldNum);
+                            v9 = SafeParcelReader.readLong(in, fieldNum);
                             break;
                         }
                         case 41: {
-                            b4 = ParcelUtils.readBoolean(in, fieldNum);
+                            b4 = SafeParcelReader.readBoolean(in, fieldNum);
                             break;
                         }
                         case 42: {
-                            v10 = ParcelUtils.readLong(in, fieldNum);
+                            v10 = SafeParcelReader.readLong(in, fieldNum);
                             break;
                         }
                         // Field numbers without a case (1, 13, 17, 19, 20, 24, 33 and anything
                         // above 42) are skipped, so the position stays aligned for the fields
                         // after them.
                         default: {
-                            ParcelUtils.skipField(in, fieldNum);
+                            SafeParcelReader.skipUnknownField(in, fieldNum);
                             break;
                         }
                     }
                 }
                 // After the loop the position is checked against the end offset taken from
                 // validateParcel.
-                ParcelUtils.validateEnd(in, objectIndex);
+                SafeParcelReader.ensureAtEnd(in, objectIndex);
                 // Arguments follow the ExtendedParcelRecord constructor's parameter order, not the
                 // field numbers: b5 (field 9) comes before b (field 10), and n5 (field 11) follows
                 // them.
@@ -294,19 +295,19 @@ public final class ParcelableDispatchCreator
             case 4: {
                 // Every field is skipped and the result carries no data. The loop still consumes
                 // the object's bytes so later reads start after it.
-                objectIndex = ParcelUtils.validateParcel(in);
+                objectIndex = SafeParcelReader.validateObjectHeader(in);
                 while (in.dataPosition() < objectIndex) {
                     int fieldNum = in.readInt();
-                    ParcelUtils.skipField(in, fieldNum);
+                    SafeParcelReader.skipUnknownField(in, fieldNum);
                 }
-                ParcelUtils.validateEnd(in, objectIndex);
+                SafeParcelReader.ensureAtEnd(in, objectIndex);
                 return new ParcelableValue();
             }
             case 5: {
                 return new ParcelStruct(in);
             }
             case 6: {
-                objectIndex = ParcelUtils.validateParcel(in);
+                objectIndex = SafeParcelReader.validateObjectHeader(in);
                 // The three plain strings default to "" while s1 and both bundles default to null.
                 // The constructor takes fields 1 to 6 in number order.
                 String t1 = "";
@@ -319,35 +320,35 @@ public final class ParcelableDispatchCreator
                     int fieldNum_ = in.readInt();
                     switch ((char) fieldNum_) {
                         case 1: {
-                            t1 = ParcelUtils.readString(in, fieldNum_);
+                            t1 = SafeParcelReader.createString(in, fieldNum_);
                             break;
                         }
                         case 2: {
-                            firstBundle = ParcelUtils.readBundle(in, fieldNum_);
+                            firstBundle = SafeParcelReader.createBundle(in, fieldNum_);
                             break;
                         }
                         case 3: {
-                            secondBundle = ParcelUtils.readBundle(in, fieldNum_);
+                            secondBundle = SafeParcelReader.createBundle(in, fieldNum_);
                             break;
                         }
                         case 4: {
-                            s1 = ParcelUtils.readString(in, fieldNum_);
+                            s1 = SafeParcelReader.createString(in, fieldNum_);
                             break;
                         }
                         case 5: {
-                            t2 = ParcelUtils.readString(in, fieldNum_);
+                            t2 = SafeParcelReader.createString(in, fieldNum_);
                             break;
                         }
                         case 6: {
-                            t3 = ParcelUtils.readString(in, fieldNum_);
+                            t3 = SafeParcelReader.createString(in, fieldNum_);
                             break;
                         }
                         default: {
-                            ParcelUtils.skipField(in, fieldNum_);
+                            SafeParcelReader.skipUnknownField(in, fieldNum_);
                         }
                     }
                 }
-                ParcelUtils.validateEnd(in, objectIndex);
+                SafeParcelReader.ensureAtEnd(in, objectIndex);
                 return new BundleStringHolder(t1, firstBundle, secondBundle, s1, t2, t3);
             }
             case 7: {
@@ -389,35 +390,35 @@ public final class ParcelableDispatchCreator
                 Bundle bundle = null;
                 String t2 = null;
                 ResultReceiver receiver = null;
-                objectIndex = ParcelUtils.validateParcel(in);
+                objectIndex = SafeParcelReader.validateObjectHeader(in);
                 while (in.dataPosition() < objectIndex) {
                     int fieldNum__ = in.readInt();
                     switch ((char) fieldNum__) {
                         case 1: {
                             // Field 1 is a typed list built with BundleStringHolder.CREATOR, and
                             // field 4 is read with ResultReceiver.CREATOR.
-                            list = ParcelUtils.readTypedList(in, fieldNum__, BundleStringHolder.CREATOR);
+                            list = SafeParcelReader.createTypedList(in, fieldNum__, BundleStringHolder.CREATOR);
                             break;
                         }
                         case 2: {
-                            bundle = ParcelUtils.readBundle(in, fieldNum__);
+                            bundle = SafeParcelReader.createBundle(in, fieldNum__);
                             break;
                         }
                         case 3: {
-                            t2 = ParcelUtils.readString(in, fieldNum__);
+                            t2 = SafeParcelReader.createString(in, fieldNum__);
                             break;
                         }
                         case 4: {
-                            receiver = (ResultReceiver) ParcelUtils.readParcelable(in, fieldNum__, ResultReceiver.CREATOR);
+                            receiver = (ResultReceiver) SafeParcelReader.createParcelable(in, fieldNum__, ResultReceiver.CREATOR);
                             break;
                         }
                         default: {
-                            ParcelUtils.skipField(in, fieldNum__);
+                            SafeParcelReader.skipUnknownField(in, fieldNum__);
                             break;
                         }
                     }
                 }
-                ParcelUtils.validateEnd(in, objectIndex);
+                SafeParcelReader.ensureAtEnd(in, objectIndex);
                 return new GetCredentialRequest(list, bundle, t2, receiver);
             }
             case 13: {
@@ -489,58 +490,58 @@ public final class ParcelableDispatchCreator
                 return new TBLRecommendationsRequest(in);
             }
             case 23: {
-                objectIndex = ParcelUtils.validateParcel(in);
+                objectIndex = SafeParcelReader.validateObjectHeader(in);
                 String value = null;
                 while (in.dataPosition() < objectIndex) {
                     int fieldNum_ = in.readInt();
                     switch ((char) fieldNum_) {
                         case 1: {
-                            value = ParcelUtils.readString(in, fieldNum_);
+                            value = SafeParcelReader.createString(in, fieldNum_);
                             break;
                         }
                         default: {
-                            ParcelUtils.skipField(in, fieldNum_);
+                            SafeParcelReader.skipUnknownField(in, fieldNum_);
                         }
                     }
                 }
-                ParcelUtils.validateEnd(in, objectIndex);
+                SafeParcelReader.ensureAtEnd(in, objectIndex);
                 // A single string from field 1. Other fields are skipped.
                 return new ads_mobile_sdk.am0(value);
             }
             case 24: {
-                objectIndex = ParcelUtils.validateParcel(in);
+                objectIndex = SafeParcelReader.validateObjectHeader(in);
                 Object intent = null;
                 while (in.dataPosition() < objectIndex) {
                     int fieldNum_ = in.readInt();
                     switch ((char) fieldNum_) {
                         case 1: {
-                            intent = ParcelUtils.readParcelable(in, fieldNum_, Intent.CREATOR);
+                            intent = SafeParcelReader.createParcelable(in, fieldNum_, Intent.CREATOR);
                             break;
                         }
                         default: {
-                            ParcelUtils.skipField(in, fieldNum_);
+                            SafeParcelReader.skipUnknownField(in, fieldNum_);
                         }
                     }
                 }
-                ParcelUtils.validateEnd(in, objectIndex);
+                SafeParcelReader.ensureAtEnd(in, objectIndex);
                 return new IntentRecord((Intent) intent);
             }
             case 25: {
-                objectIndex = ParcelUtils.validateParcel(in);
+                objectIndex = SafeParcelReader.validateObjectHeader(in);
                 Bundle bundle = null;
                 while (in.dataPosition() < objectIndex) {
                     int fieldNum_ = in.readInt();
                     switch ((char) fieldNum_) {
                         case 1: {
-                            bundle = ParcelUtils.readBundle(in, fieldNum_);
+                            bundle = SafeParcelReader.createBundle(in, fieldNum_);
                             break;
                         }
                         default: {
-                            ParcelUtils.skipField(in, fieldNum_);
+                            SafeParcelReader.skipUnknownField(in, fieldNum_);
                         }
                     }
                 }
-                ParcelUtils.validateEnd(in, objectIndex);
+                SafeParcelReader.ensureAtEnd(in, objectIndex);
                 return new BundleParcelable(bundle);
             }
             case 26: {
@@ -556,25 +557,25 @@ public final class ParcelableDispatchCreator
                 return new PendingIntentRecord((PendingIntent) pendingIntent, flag);
             }
             case 27: {
-                objectIndex = ParcelUtils.validateParcel(in);
+                objectIndex = SafeParcelReader.validateObjectHeader(in);
                 Object items = null;
                 while (in.dataPosition() < objectIndex) {
                     int fieldNum_ = in.readInt();
                     switch ((char) fieldNum_) {
                         case 1: {
-                            items = ParcelUtils.readTypedList(in, fieldNum_, ParcelableTriple.CREATOR);
+                            items = SafeParcelReader.createTypedList(in, fieldNum_, ParcelableTriple.CREATOR);
                             break;
                         }
                         default: {
-                            ParcelUtils.skipField(in, fieldNum_);
+                            SafeParcelReader.skipUnknownField(in, fieldNum_);
                         }
                     }
                 }
-                ParcelUtils.validateEnd(in, objectIndex);
+                SafeParcelReader.ensureAtEnd(in, objectIndex);
                 return new ListRecord((List) items);
             }
             case 28: {
-                objectIndex = ParcelUtils.validateParcel(in);
+                objectIndex = SafeParcelReader.validateObjectHeader(in);
                 // Field 2 fills n1 and field 4 fills n. Both ints default to 0 and text defaults
                 // to null when absent.
                 int n1 = 0;
@@ -584,23 +585,23 @@ public final class ParcelableDispatchCreator
                     int fieldNum_ = in.readInt();
                     switch ((char) fieldNum_) {
                         case 2: {
-                            n1 = ParcelUtils.readInt(in, fieldNum_);
+                            n1 = SafeParcelReader.readInt(in, fieldNum_);
                             break;
                         }
                         case 3: {
-                            text = ParcelUtils.readString(in, fieldNum_);
+                            text = SafeParcelReader.createString(in, fieldNum_);
                             break;
                         }
                         case 4: {
-                            n = ParcelUtils.readInt(in, fieldNum_);
+                            n = SafeParcelReader.readInt(in, fieldNum_);
                             break;
                         }
                         default: {
-                            ParcelUtils.skipField(in, fieldNum_);
+                            SafeParcelReader.skipUnknownField(in, fieldNum_);
                         }
                     }
                 }
-                ParcelUtils.validateEnd(in, objectIndex);
+                SafeParcelReader.ensureAtEnd(in, objectIndex);
                 return new IntPairStringRecord(n1, n, (String) text);
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -32,14 +33,14 @@ public final class ParcelableEnvelope extends ParcelableBase {
       // Each value is tagged with its own field id, 1 to 7, in declaration order. The header
       // opened here must be closed by finishObjectHeader with the returned begin position, after
       // the last field.
-      int begin = ParcelWriter.beginObjectHeader(dest, 20293);
-      ParcelWriter.writeLong(dest, 1, this.sequenceId);
-      ParcelWriter.writeByteArray(dest, 2, this.payload);
-      ParcelWriter.writeString(dest, 3, this.tag);
-      ParcelWriter.writeBundle(dest, 4, this.extras);
-      ParcelWriter.writeInt(dest, 5, this.flags);
-      ParcelWriter.writeLong(dest, 6, this.timestamp);
-      ParcelWriter.writeString(dest, 7, this.label);
-      ParcelWriter.finishObjectHeader(dest, begin);
+      int begin = SafeParcelWriter.beginObjectHeader(dest);
+      SafeParcelWriter.writeLong(dest, 1, this.sequenceId);
+      SafeParcelWriter.writeByteArray(dest, 2, this.payload, false);
+      SafeParcelWriter.writeString(dest, 3, this.tag, false);
+      SafeParcelWriter.writeBundle(dest, 4, this.extras, false);
+      SafeParcelWriter.writeInt(dest, 5, this.flags);
+      SafeParcelWriter.writeLong(dest, 6, this.timestamp);
+      SafeParcelWriter.writeString(dest, 7, this.label, false);
+      SafeParcelWriter.finishObjectHeader(dest, begin);
    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -113,16 +114,16 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 }
             case 4:
                 {
-                    int end = CoroutineScopes.readBlockEnd(parcel);
+                    int end = SafeParcelReader.validateObjectHeader(parcel);
                     while (parcel.dataPosition() < end) {
                         int header = parcel.readInt();
                         if ((char) header != '\u0001') {
-                            CoroutineScopes.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
-                        bundle = CoroutineScopes.readBundle(parcel, header);
+                        bundle = SafeParcelReader.createBundle(parcel, header);
                     }
-                    CoroutineScopes.finishBlock(parcel, end);
+                    SafeParcelReader.ensureAtEnd(parcel, end);
                     return new ItemBundle(bundle);
                 }
             case 5:
@@ -368,7 +369,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 }
             case 25:
                 {
-                    int end = CoroutineScopes.readBlockEnd(parcel);
+                    int end = SafeParcelReader.validateObjectHeader(parcel);
                     Bundle extras = null;
                     int secondInt = 0;
                     while (parcel.dataPosition() < end) {
@@ -377,23 +378,23 @@ public final class ParcelableFactory implements Parcelable.Creator {
                         if (field != '\u0001') {
                             if (field != '\u0002') {
                                 if (field != '\u0003') {
-                                    CoroutineScopes.skipField(parcel, header);
+                                    SafeParcelReader.skipUnknownField(parcel, header);
                                     continue;
                                 }
-                                extras = CoroutineScopes.readBundle(parcel, header);
+                                extras = SafeParcelReader.createBundle(parcel, header);
                                 continue;
                             }
-                            secondInt = CoroutineScopes.readInt(parcel, header);
+                            secondInt = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
-                        index = CoroutineScopes.readInt(parcel, header);
+                        index = SafeParcelReader.readInt(parcel, header);
                     }
-                    CoroutineScopes.finishBlock(parcel, end);
+                    SafeParcelReader.ensureAtEnd(parcel, end);
                     return new PagedResult(index, secondInt, extras);
                 }
             case 26:
                 {
-                    int end = CoroutineScopes.readBlockEnd(parcel);
+                    int end = SafeParcelReader.validateObjectHeader(parcel);
                     Intent intent = null;
                     int secondInt = 0;
                     while (parcel.dataPosition() < end) {
@@ -402,23 +403,23 @@ public final class ParcelableFactory implements Parcelable.Creator {
                         if (field != '\u0001') {
                             if (field != '\u0002') {
                                 if (field != '\u0003') {
-                                    CoroutineScopes.skipField(parcel, header);
+                                    SafeParcelReader.skipUnknownField(parcel, header);
                                     continue;
                                 }
-                                intent = (Intent) CoroutineScopes.readParcelable(parcel, header, Intent.CREATOR);
+                                intent = (Intent) SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                                 continue;
                             }
-                            secondInt = CoroutineScopes.readInt(parcel, header);
+                            secondInt = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
-                        index = CoroutineScopes.readInt(parcel, header);
+                        index = SafeParcelReader.readInt(parcel, header);
                     }
-                    CoroutineScopes.finishBlock(parcel, end);
+                    SafeParcelReader.ensureAtEnd(parcel, end);
                     return new ResolutionResult(index, secondInt, intent);
                 }
             case 27:
                 {
-                    int end = CoroutineScopes.readBlockEnd(parcel);
+                    int end = SafeParcelReader.validateObjectHeader(parcel);
                     boolean firstFlag = false;
                     int intValue = 0;
                     boolean lastFlag = false;
@@ -431,40 +432,40 @@ public final class ParcelableFactory implements Parcelable.Creator {
                         int header = parcel.readInt();
                         switch ((char) header) {
                             case '\u0001':
-                                headerInfo = (HeaderInfo) CoroutineScopes.readParcelable(parcel, header, HeaderInfo.CREATOR);
+                                headerInfo = (HeaderInfo) SafeParcelReader.createParcelable(parcel, header, HeaderInfo.CREATOR);
                                 continue;
                             case '\u0002':
-                                footerInfo = (FooterInfo) CoroutineScopes.readParcelable(parcel, header, FooterInfo.CREATOR);
+                                footerInfo = (FooterInfo) SafeParcelReader.createParcelable(parcel, header, FooterInfo.CREATOR);
                                 continue;
                             case '\u0003':
-                                text = CoroutineScopes.readString(parcel, header);
+                                text = SafeParcelReader.createString(parcel, header);
                                 continue;
                             case '\u0004':
-                                firstFlag = CoroutineScopes.readBoolean(parcel, header);
+                                firstFlag = SafeParcelReader.readBoolean(parcel, header);
                                 continue;
                             case '\u0005':
-                                intValue = CoroutineScopes.readInt(parcel, header);
+                                intValue = SafeParcelReader.readInt(parcel, header);
                                 continue;
                             case '\u0006':
-                                byteArrayParcel = (ByteArrayParcel) CoroutineScopes.readParcelable(parcel, header, ByteArrayParcel.CREATOR);
+                                byteArrayParcel = (ByteArrayParcel) SafeParcelReader.createParcelable(parcel, header, ByteArrayParcel.CREATOR);
                                 continue;
                             case '\u0007':
-                                extraInfo = (ExtraInfo) CoroutineScopes.readParcelable(parcel, header, ExtraInfo.CREATOR);
+                                extraInfo = (ExtraInfo) SafeParcelReader.createParcelable(parcel, header, ExtraInfo.CREATOR);
                                 continue;
                             case '\b':
-                                lastFlag = CoroutineScopes.readBoolean(parcel, header);
+                                lastFlag = SafeParcelReader.readBoolean(parcel, header);
                                 continue;
                             default:
-                                CoroutineScopes.skipField(parcel, header);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                                 continue;
                         }
                     }
-                    CoroutineScopes.finishBlock(parcel, end);
+                    SafeParcelReader.ensureAtEnd(parcel, end);
                     return new ComplexInfo(headerInfo, footerInfo, text, firstFlag, intValue, byteArrayParcel, extraInfo, lastFlag);
                 }
             case 28:
                 {
-                    int end = CoroutineScopes.readBlockEnd(parcel);
+                    int end = SafeParcelReader.validateObjectHeader(parcel);
                     String text = null;
                     while (parcel.dataPosition() < end) {
                         int header = parcel.readInt();
@@ -472,23 +473,23 @@ public final class ParcelableFactory implements Parcelable.Creator {
                         if (field != '\u0001') {
                             if (field != '\u0002') {
                                 if (field != '\u0003') {
-                                    CoroutineScopes.skipField(parcel, header);
+                                    SafeParcelReader.skipUnknownField(parcel, header);
                                     continue;
                                 }
-                                index = CoroutineScopes.readInt(parcel, header);
+                                index = SafeParcelReader.readInt(parcel, header);
                                 continue;
                             }
-                            text = CoroutineScopes.readString(parcel, header);
+                            text = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
-                        accountIdentifier = (AccountIdentifier) CoroutineScopes.readParcelable(parcel, header, AccountIdentifier.CREATOR);
+                        accountIdentifier = (AccountIdentifier) SafeParcelReader.createParcelable(parcel, header, AccountIdentifier.CREATOR);
                     }
-                    CoroutineScopes.finishBlock(parcel, end);
+                    SafeParcelReader.ensureAtEnd(parcel, end);
                     return new ListItemParcel(accountIdentifier, text, index);
                 }
             default:
                 {
-                    int end = CoroutineScopes.readBlockEnd(parcel);
+                    int end = SafeParcelReader.validateObjectHeader(parcel);
                     int intValue = 0;
                     long firstLong = 0L;
                     long secondLong = 0L;
@@ -498,18 +499,18 @@ public final class ParcelableFactory implements Parcelable.Creator {
                         if (field != '\u0001') {
                             if (field != '\u0002') {
                                 if (field != '\u0003') {
-                                    CoroutineScopes.skipField(parcel, header);
+                                    SafeParcelReader.skipUnknownField(parcel, header);
                                     continue;
                                 }
-                                secondLong = CoroutineScopes.readLong(parcel, header);
+                                secondLong = SafeParcelReader.readLong(parcel, header);
                                 continue;
                             }
-                            intValue = CoroutineScopes.readInt(parcel, header);
+                            intValue = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
-                        firstLong = CoroutineScopes.readLong(parcel, header);
+                        firstLong = SafeParcelReader.readLong(parcel, header);
                     }
-                    CoroutineScopes.finishBlock(parcel, end);
+                    SafeParcelReader.ensureAtEnd(parcel, end);
                     return new Timing(firstLong, intValue, secondLong);
                 }
         }

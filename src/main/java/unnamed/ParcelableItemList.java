@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -15,10 +16,10 @@ public final class ParcelableItemList extends ParcelableBase {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // finishHeader needs the position returned here to close the header that this call opens.
-        int headerPosition = ParcelWriter.beginHeader(parcel, 20293);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
         // The list is written as field number 1.
-        ParcelWriter.writeList(parcel, this.items, 1);
-        ParcelWriter.finishHeader(parcel, headerPosition);
+        SafeParcelWriter.writeTypedList(parcel, 1, this.items, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
     
     public ParcelableItemList(ArrayList items) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -21,9 +22,9 @@ public final class ParcelableItems extends ParcelableBase {
 
    @Override
    public final void writeToParcel(Parcel dest, int flags) {
-      int header = ParcelWriter.beginHeader(dest, 20293);
-      ParcelWriter.writeInt(dest, 1, this.code);
-      ParcelWriter.writeList(dest, this.items, 2);
-      ParcelWriter.finishHeader(dest, header);
+      int header = SafeParcelWriter.beginObjectHeader(dest);
+      SafeParcelWriter.writeInt(dest, 1, this.code);
+      SafeParcelWriter.writeTypedList(dest, 2, this.items, false);
+      SafeParcelWriter.finishObjectHeader(dest, header);
    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -35,7 +36,7 @@ public final class ParcelableRecord3 extends ContentElement {
         if (num == null) {
             parcel.writeInt(0);
         } else {
-            ParcelWriter.writeInteger(parcel, 1, num);
+            SafeParcelWriter.writeIntegerObject(parcel, 1, num, false);
         }
         parcel.writeString(this.primaryText);
         parcel.writeString(this.secondaryText);

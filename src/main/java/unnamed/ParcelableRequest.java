@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -27,14 +28,14 @@ public final class ParcelableRequest extends ParcelableBase {
     public final void writeToParcel(Parcel dest, int i) {
         // Field ids 1 to 6 must match what CREATOR reads. Changing them breaks parcels written by
         // the other side.
-        int headerStart = ParcelWriter.beginHeader(dest, 20293);
-        ParcelWriter.writeString(dest, 1, this.key);
-        ParcelWriter.writeBundle(dest, 2, this.extras);
-        ParcelWriter.writeBundle(dest, 3, this.options);
-        ParcelWriter.writeString(dest, 4, this.tag);
-        ParcelWriter.writeString(dest, 5, this.name);
+        int headerStart = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeString(dest, 1, this.key, false);
+        SafeParcelWriter.writeBundle(dest, 2, this.extras, false);
+        SafeParcelWriter.writeBundle(dest, 3, this.options, false);
+        SafeParcelWriter.writeString(dest, 4, this.tag, false);
+        SafeParcelWriter.writeString(dest, 5, this.name, false);
         // The write flags are passed on to the ResultReceiver.
-        ParcelWriter.writeParcelable(dest, 6, this.receiver, i);
-        ParcelWriter.finishHeader(dest, headerStart);
+        SafeParcelWriter.writeParcelable(dest, 6, this.receiver, i, false);
+        SafeParcelWriter.finishObjectHeader(dest, headerStart);
     }
 }

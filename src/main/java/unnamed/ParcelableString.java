@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -15,8 +16,8 @@ public final class ParcelableString extends ParcelableBase {
     public void writeToParcel(Parcel dest, int flags) {
         // The position from beginObjectHeader must go to finishObjectHeader after every field is
         // written; value is field 1.
-        int headerPosition = ParcelWriter.beginObjectHeader(dest, 20293);
-        ParcelWriter.writeString(dest, 1, this.value);
-        ParcelWriter.finishObjectHeader(dest, headerPosition);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeString(dest, 1, this.value, false);
+        SafeParcelWriter.finishObjectHeader(dest, headerPosition);
     }
 }

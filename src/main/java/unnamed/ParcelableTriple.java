@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -34,12 +35,12 @@ public final class ParcelableTriple extends ParcelableBase {
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    int start = ParcelWriter.beginObjectHeader(parcel, 20293);
-    ParcelWriter.writeInt(parcel, 1, this.id);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeInt(parcel, 1, this.id);
     parcel.writeInt(262146);
     parcel.writeInt(this.major);
     parcel.writeInt(262147);
     parcel.writeInt(this.minor);
-    ParcelWriter.finishObjectHeader(parcel, start);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 }

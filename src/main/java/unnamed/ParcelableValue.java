@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -12,7 +13,7 @@ public final class ParcelableValue extends ParcelableBase {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // The header is opened and closed at once, with nothing written between.
-        int header = ParcelWriter.beginHeader(parcel, 20293);
-        ParcelWriter.finishHeader(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

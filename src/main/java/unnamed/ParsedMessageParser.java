@@ -5,10 +5,12 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
  * A partial message is built on every failure path before rethrowing.
- * UninitializedMessageException becomes a ParseException2, and other IOExceptions are wrapped,
+ * UninitializedMessageException becomes a InvalidProtocolBufferException, and other IOExceptions are wrapped,
  * keeping message and cause.
  */
 public final class ParsedMessageParser extends AbstractParser {
@@ -19,15 +21,15 @@ public final class ParsedMessageParser extends AbstractParser {
             ParsedMessageBuilder newBuilder = new ParsedMessageBuilder();
             try {
                 newBuilder.mergeFrom(input, globalRegistry);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 newBuilder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e) {
-                ParseException2 converted = e.a();
+                InvalidProtocolBufferException converted = e.asInvalidProtocolBufferException();
                 newBuilder.buildPartial();
                 throw converted;
             } catch (IOException e) {
-                ParseException2 wrapped = new ParseException2(e.getMessage(), e);
+                InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage(), e);
                 newBuilder.buildPartial();
                 throw wrapped;
             }

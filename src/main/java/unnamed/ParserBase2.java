@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
  * On any parse failure the builder is still finished, and the exception is then thrown.
@@ -20,18 +22,18 @@ public final class ParserBase2 extends AbstractParser {
          ParserState builder = new ParserState();
          try {
             builder.readFrom(codedInputStream, extensionRegistryLite);
-         } catch (ParseException2 e) {
+         } catch (InvalidProtocolBufferException e) {
             builder.buildMessage();
             throw e;
          } catch (UninitializedMessageException e) {
-            // Uninitialized-message errors are converted to ParseException2, keeping the failure
+            // Uninitialized-message errors are converted to InvalidProtocolBufferException, keeping the failure
             // type uniform.
-            ParseException2 exception = e.asInvalidProtocolBufferException();
+            InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
             builder.buildMessage();
             throw exception;
          } catch (IOException e) {
             // Plain IO failures are wrapped with their message and cause.
-            ParseException2 exception = new ParseException2(e.getMessage(), e);
+            InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
             builder.buildMessage();
             throw exception;
          }

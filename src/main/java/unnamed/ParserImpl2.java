@@ -5,8 +5,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class ParserImpl2 extends MessageParser {
+public final class ParserImpl2 extends AbstractParser {
     /**
      * Parses into a fresh builder and returns the partial message, so unset required fields do not
      * fail the parse.
@@ -18,15 +20,15 @@ public final class ParserImpl2 extends MessageParser {
             ParsedMessageBuilder builder = new ParsedMessageBuilder();
             try {
                 builder.mergeFrom(codedInputStream, extensionRegistryLite);
-            } catch (ParseException2 parseException) {
+            } catch (InvalidProtocolBufferException parseException) {
                 builder.buildPartial();
                 throw parseException;
             } catch (UninitializedMessageException e) {
-                ParseException2 parseException = e.asInvalidProtocolBufferException();
+                InvalidProtocolBufferException parseException = e.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw parseException;
             } catch (IOException e) {
-                ParseException2 parseException = new ParseException2(e.getMessage(), e);
+                InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(e.getMessage(), e);
                 builder.buildPartial();
                 throw parseException;
             }

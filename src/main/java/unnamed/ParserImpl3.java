@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class ParserImpl3 extends AbstractParser {
     @Override
@@ -15,18 +17,18 @@ public final class ParserImpl3 extends AbstractParser {
             try {
                 // Lets the checked catch clauses below compile
                 if (false) {
-                    throw (InvalidProtocolException) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 itemListBuilder4.mergeFrom(codedInputStream, extensionRegistryLite);
-            } catch (InvalidProtocolException e) {
+            } catch (InvalidProtocolBufferException e) {
                 itemListBuilder4.build();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                InvalidProtocolException exception = e2.a();
+                InvalidProtocolBufferException exception = e2.asInvalidProtocolBufferException();
                 itemListBuilder4.build();
                 throw exception;
             } catch (IOException e3) {
-                InvalidProtocolException exception = new InvalidProtocolException(e3.getMessage(), e3);
+                InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e3.getMessage(), e3);
                 itemListBuilder4.build();
                 throw exception;
             }

@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class ParserWrapper extends AbstractParser {
     @Override
@@ -13,17 +15,17 @@ public final class ParserWrapper extends AbstractParser {
             ParsedMessageBuilder builder = new ParsedMessageBuilder();
             try {
                 builder.mergeFrom(codedInputStream, extensionRegistryLite);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e) {
-                // Uninitialized-message and IO failures are converted to ParseException2, and the
+                // Uninitialized-message and IO failures are converted to InvalidProtocolBufferException, and the
                 // IO cause is kept.
-                ParseException2 parseException = e.a();
+                InvalidProtocolBufferException parseException = e.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw parseException;
             } catch (IOException e) {
-                ParseException2 parseException = new ParseException2(e.getMessage(), e);
+                InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(e.getMessage(), e);
                 builder.buildPartial();
                 throw parseException;
             }

@@ -5,11 +5,13 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
  * Returns buildPartial, so missing required fields do not fail the parse.
  */
-public final class PartialMessageParser extends MessageParserBase {
+public final class PartialMessageParser extends AbstractParser {
     public PartialMessageParser() {
     }
 
@@ -19,15 +21,15 @@ public final class PartialMessageParser extends MessageParserBase {
             Builder builder = new Builder();
             try {
                 builder.mergeFrom(codedInputStream, extensionRegistryLite);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e) {
-                ParseException2 parseException = e.asInvalidProtocolBufferException();
+                InvalidProtocolBufferException parseException = e.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw parseException;
             } catch (IOException e2) {
-                ParseException2 parseException = new ParseException2(e2.getMessage(), e2);
+                InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(e2.getMessage(), e2);
                 builder.buildPartial();
                 throw parseException;
             }

@@ -5,31 +5,33 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
  * Parser that returns a message even when required fields are unset; every failure leaves as
- * ParseException2.
+ * InvalidProtocolBufferException.
  */
 public final class PartialMessageParser2 extends AbstractParser {
 
     @Override
     public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
-            throws ParseException2 {
+            throws InvalidProtocolBufferException {
         ((Object) PartialMessage.DEFAULT_INSTANCE).getClass();
         PartialMessageBuilder builder = new PartialMessageBuilder();
         // Each failure path calls buildPartial before rethrowing. IOExceptions are wrapped with
         // their message and cause.
         try {
             builder.mergeFrom(input, extensionRegistry);
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             builder.buildPartial();
             throw e;
         } catch (UninitializedMessageException e) {
-            ParseException2 ex = e.a();
+            InvalidProtocolBufferException ex = e.asInvalidProtocolBufferException();
             builder.buildPartial();
             throw ex;
         } catch (IOException e) {
-            ParseException2 ex = new ParseException2(e.getMessage(), e);
+            InvalidProtocolBufferException ex = new InvalidProtocolBufferException(e.getMessage(), e);
             builder.buildPartial();
             throw ex;
         }

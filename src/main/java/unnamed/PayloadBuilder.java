@@ -9,6 +9,7 @@ import com.google.protobuf.SingleFieldBuilderV3;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for PayloadMessage. Bit 0 of bitField0_ means items_ is a private ArrayList this builder
@@ -126,22 +127,22 @@ public final class PayloadBuilder extends GeneratedMessageV3.Builder implements 
                // A tag is field number << 3 | wire type. Here 10, 18, 26 and 34 are fields 1 to 4
                // with wire type 2 (length-delimited), e.g. 34 = 4 << 3 | 2. Tag 0 marks the end of
                // input.
-               int tag = input.C();
+               int tag = input.readTag();
                switch (tag) {
                   case 0:
                      done = true;
                      break;
                   case 10:
-                     input.u((MessageBuilder)this.getFirstFieldBuilder().getBuilder(), extensionRegistry);
+                     input.readMessage((MessageBuilder)this.getFirstFieldBuilder().getBuilder(), extensionRegistry);
                      break;
                   case 18:
-                     input.u((MessageBuilder)this.getSecondFieldBuilder().getBuilder(), extensionRegistry);
+                     input.readMessage((MessageBuilder)this.getSecondFieldBuilder().getBuilder(), extensionRegistry);
                      break;
                   case 26:
-                     input.u((MessageBuilder)this.getThirdFieldBuilder().getBuilder(), extensionRegistry);
+                     input.readMessage((MessageBuilder)this.getThirdFieldBuilder().getBuilder(), extensionRegistry);
                      break;
                   case 34:
-                     ValueMessage2 m = (ValueMessage2)input.t(ValueMessage2.PARSER, extensionRegistry);
+                     ValueMessage2 m = (ValueMessage2)input.readMessage(ValueMessage2.PARSER, extensionRegistry);
                      // On the first item after creation or after a build, the current list is
                      // copied into a fresh ArrayList.
                      if ((this.bitField0_ & 1) == 0) {
@@ -157,7 +158,7 @@ public final class PayloadBuilder extends GeneratedMessageV3.Builder implements 
                      }
                }
             }
-         } catch (InvalidProtocolException e) {
+         } catch (InvalidProtocolBufferException e) {
             throw e.unwrapIOException();
          } finally {
             // This also runs when parsing fails, so fields merged before the error stay and the

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -24,13 +25,13 @@ public final class PayloadParcel extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // Field ids 1, 2, 3, 7 and 8 are what the reader matches on, so they must not change. Gaps
         // between ids are allowed.
-        int headerPosition = ParcelWriter.beginObjectHeader(parcel, 20293);
-        ParcelWriter.writeLong(parcel, 1, this.startTimeMillis);
-        ParcelWriter.writeLong(parcel, 2, this.endTimeMillis);
-        ParcelWriter.writeBoolean(parcel, 3, this.enabled);
-        ParcelWriter.writeBundle(parcel, 7, this.extras);
-        ParcelWriter.writeString(parcel, 8, this.tag);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeLong(parcel, 1, this.startTimeMillis);
+        SafeParcelWriter.writeLong(parcel, 2, this.endTimeMillis);
+        SafeParcelWriter.writeBoolean(parcel, 3, this.enabled);
+        SafeParcelWriter.writeBundle(parcel, 7, this.extras, false);
+        SafeParcelWriter.writeString(parcel, 8, this.tag, false);
         // Needs the exact position returned by beginObjectHeader.
-        ParcelWriter.finishObjectHeader(parcel, headerPosition);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -16,8 +17,8 @@ public final class PendingIntentHolder2 extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int flags) {
         // beginObject returns the start position that endObject needs. All field writes must sit
         // between the two calls, and this one uses field number 1.
-        int start = ParcelWriter.beginObject(parcel, 20293);
-        ParcelWriter.writeParcelable(parcel, 1, this.pendingIntent, flags);
-        ParcelWriter.endObject(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.pendingIntent, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -15,7 +15,7 @@ import java.text.DateFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-class PianoPromoDebugFragment : BaseFragment5() {
+class PianoPromoDebugFragment : BaseVisibilityFragment() {
     /**
      * Reads promo config and counters from preferences and renders them. requireActivity makes it
      * valid only while the fragment is attached.

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.gi.elmundo.main.utils.Utils
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -87,7 +88,7 @@ class PianoPromoDialogFragment : BannerDialog() {
                 ktg(window, keyboardController)
             }
             // N receives true only when dark mode is off.
-            insetsController.N(!StringUtils3.isDarkMode(requireContext()))
+            insetsController.N(!Utils.isDarkTheme(requireContext()))
         }
         // Poblar el contenedor solo en el primer onStart.
         if (!containerReady) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -274,7 +275,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
                             else                            sectionName += " ";
 
                             SpannableString ss1 = new SpannableString(sectionName);
-                            boolean isVideoSection = !StringUtils3.isDarkMode(getContext()) &&
+                            boolean isVideoSection = !Utils.isDarkTheme(getContext()) &&
                                     item != null && item.getTemplate() != null &&
                                     StringUtils3.isEqual(item.getTemplate(), "flex_entertaiment_videos");
 
@@ -778,7 +779,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
         }
 
         /* Fondo principal */
-        if (!StringUtils3.isDarkMode(getContext()) && item != null){
+        if (!Utils.isDarkTheme(getContext()) && item != null){
             if (item.getTemplate() != null && item.getTemplate().equals("flex_entertaiment_videos")) {
                 if (mainContainer != null)
                     mainContainer.setBackgroundResource(R.color.video_section_bg);
@@ -804,7 +805,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
 
             // Same color rule as the floating video title: the video cintillo color only in light
             // mode on the entertainment video template.
-            cintilloColor = (!StringUtils3.isDarkMode(getContext()) && item.getTemplate() != null && StringUtils3.isEqual(item.getTemplate(),
+            cintilloColor = (!Utils.isDarkTheme(getContext()) && item.getTemplate() != null && StringUtils3.isEqual(item.getTemplate(),
                     "flex_entertaiment_videos")) ? R.color.video_section_cintillo :
                     R.color.primary_color_brand_2;
 

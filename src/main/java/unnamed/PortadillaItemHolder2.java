@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.content.Context;
 import android.text.Html;
 import android.text.SpannableString;
@@ -110,7 +111,7 @@ public class PortadillaItemHolder2 extends CmsListItemViewHolder {
          sectionText.setText(Html.fromHtml(TextUtils.isEmpty(item.getCintillo())?item.getSectionId():item.getCintillo()));
       }
 
-      StringUtils3.applyTitle(context, titleView, item.getViewType(), selected);
+      Utils.setFontSize(context, titleView, item.getViewType(), selected);
 
       if ( antetitle!= null ) {
          // Only MediaItem3 items carry a note. For any other item the antetitle is hidden.

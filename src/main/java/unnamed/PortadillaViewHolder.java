@@ -18,6 +18,6 @@ public final class PortadillaViewHolder extends BaseViewHolder4 {
     }
 
     @Override
-    public final void unbind() {
+    public final void clear() {
     }
 }

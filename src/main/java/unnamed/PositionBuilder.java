@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class PositionBuilder
   extends GeneratedMessageV3.Builder<PositionBuilder>
@@ -108,7 +109,7 @@ public final class PositionBuilder
             }
             done = 1;
           }
-          catch (ParseException2 exception)
+          catch (InvalidProtocolBufferException exception)
           {
             throw exception.unwrapIOException();
           }

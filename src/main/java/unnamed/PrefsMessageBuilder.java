@@ -11,6 +11,7 @@ import com.google.protobuf.SingleFieldBuilderV3;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Protobuf builder. Bit 1 of bits means items is a private mutable copy that may be appended to.
@@ -106,14 +107,14 @@ public final class PrefsMessageBuilder extends GeneratedMessageV3.Builder implem
                try {
                   // Tags are field number << 3 | wire type: 10 is field 1, 18 field 2, 34 field 4,
                   // 42 field 5, all length-delimited. 0 ends input.
-                  int tag = input.C();
+                  int tag = input.readTag();
                   if (tag != 0) {
                      if (tag == 10) {
-                        this.name = input.B();
+                        this.name = input.readStringRequireUtf8();
                         continue;
                      }
                      if (tag == 18) {
-                        PrefsItem item = (PrefsItem) input.t(PrefsItem.PARSER, extensionRegistry);
+                        PrefsItem item = (PrefsItem) input.readMessage(PrefsItem.PARSER, extensionRegistry);
                         // The first item copies the list, which may be the shared EMPTY_LIST or a
                         // frozen list.
                         if ((this.bits & 1) == 0) {
@@ -124,11 +125,11 @@ public final class PrefsMessageBuilder extends GeneratedMessageV3.Builder implem
                         continue;
                      }
                      if (tag == 34) {
-                        input.u((MessageBuilder) this.getMessageBuilder().getBuilder(), extensionRegistry);
+                        input.readMessage((MessageBuilder) this.getMessageBuilder().getBuilder(), extensionRegistry);
                         continue;
                      }
                      if (tag == 42) {
-                        MapEntry entry = (MapEntry) input.t(MapEntryDefaults4.DEFAULT_ENTRY.getParserForType(), extensionRegistry);
+                        MapEntry entry = (MapEntry) input.readMessage(MapEntryDefaults4.DEFAULT_ENTRY.getParserForType(), extensionRegistry);
                         // A repeated key replaces the earlier value.
                         this.getMutableMapField().getMutableMap().put(entry.getKey(), entry.getValue());
                         continue;
@@ -140,8 +141,8 @@ public final class PrefsMessageBuilder extends GeneratedMessageV3.Builder implem
                      }
                   }
                   done = true;
-               } catch (ParseException2 e) {
-                  throw e.unwrap();
+               } catch (InvalidProtocolBufferException e) {
+                  throw e.unwrapIOException();
                }
             } catch (Throwable e) {
                // onChanged runs on failure too, so fields merged before the error are reported.

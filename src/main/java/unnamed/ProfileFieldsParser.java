@@ -5,26 +5,28 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class ProfileFieldsParser extends AbstractParser {
     @Override
-    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws ParseException2 {
+    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         // getClass() only forces ProfileDefaults to be loaded and non-null before parsing starts.
         ProfileDefaults.INSTANCE.getClass();
         PartialProfileFields partialProfileFields = new PartialProfileFields();
-        // Every failure leaves as ParseException2. UninitializedMessageException converts through
+        // Every failure leaves as InvalidProtocolBufferException. UninitializedMessageException converts through
         // a(), and other IOExceptions are wrapped with their message and cause.
         try {
             partialProfileFields.readFrom(codedInputStream, extensionRegistryLite);
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             partialProfileFields.buildPartial();
             throw e;
         } catch (UninitializedMessageException e) {
-            ParseException2 parseException = e.a();
+            InvalidProtocolBufferException parseException = e.asInvalidProtocolBufferException();
             partialProfileFields.buildPartial();
             throw parseException;
         } catch (IOException e) {
-            ParseException2 parseException = new ParseException2(e.getMessage(), e);
+            InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(e.getMessage(), e);
             partialProfileFields.buildPartial();
             throw parseException;
         }

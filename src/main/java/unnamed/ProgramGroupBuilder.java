@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for ProgramGroup. Bit 1 of bitField0 means items is a private mutable copy.
@@ -37,13 +38,13 @@ public final class ProgramGroupBuilder extends GeneratedMessageV3.Builder implem
         try {
             while (!done) {
                 try {
-                    tag = input.C();
+                    tag = input.readTag();
                     // Tags 10 and 18 are the length-delimited fields 1 and 2
                     if (tag != 0) {
                         // A repeated name overwrites the earlier value; entries for field 2
                         // accumulate in order.
                         if (tag == 10) {
-                            name = input.B();
+                            name = input.readStringRequireUtf8();
                             continue;
                         }
                         if (tag == 18) {
@@ -60,7 +61,7 @@ public final class ProgramGroupBuilder extends GeneratedMessageV3.Builder implem
                         }
                     }
                     done = true;
-                } catch (ParseException2 e) {
+                } catch (InvalidProtocolBufferException e) {
                     throw e.unwrapIOException();
                 }
             }

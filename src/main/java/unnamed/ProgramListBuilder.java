@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for ProgramList. Bit 1 of bitField0 means items is a private mutable copy owned by this
@@ -40,13 +41,13 @@ public final class ProgramListBuilder extends GeneratedMessageV3.Builder impleme
         try {
             while (!done) {
                 try {
-                    tag = input.C();
+                    tag = input.readTag();
                     // Tags 10, 18 and 26 are the length-delimited fields 1, 2 and 3
                     if (tag != 0) {
                         // Tag 0 means end of input. An unknown field that parseUnknownField
                         // declines also stops the loop.
                         if (tag == 10) {
-                            name = input.B();
+                            name = input.readStringRequireUtf8();
                             continue;
                         }
                         if (tag == 18) {
@@ -59,7 +60,7 @@ public final class ProgramListBuilder extends GeneratedMessageV3.Builder impleme
                             continue;
                         }
                         if (tag == 26) {
-                            description = input.B();
+                            description = input.readStringRequireUtf8();
                             continue;
                         }
                         if (super.parseUnknownField(input, extensionRegistry, tag)) {
@@ -67,7 +68,7 @@ public final class ProgramListBuilder extends GeneratedMessageV3.Builder impleme
                         }
                     }
                     done = true;
-                } catch (ParseException2 e) {
+                } catch (InvalidProtocolBufferException e) {
                     throw e.unwrapIOException();
                 }
             }

@@ -18,6 +18,7 @@ import java.security.spec.ECPublicKeySpec;
 import java.text.ParseException;
 
 import javax.crypto.spec.SecretKeySpec;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * One adapter serves many interfaces; the variant field picks the behaviour in create,
@@ -40,7 +41,7 @@ public final class ProtoAdapter implements VisibilityBinder, ParametersParser, P
 
     public static void throwError(final String s) {
         try {
-            throw new InvalidProtocolException(s);
+            throw new InvalidProtocolBufferException(s);
         }
         catch (final Throwable t) {
             // rethrowUnchecked never returns, so this throw is never reached; it only marks the
@@ -60,7 +61,7 @@ public final class ProtoAdapter implements VisibilityBinder, ParametersParser, P
     public static void throwWithBuilder(final StringBuilder sb, final Object obj, final Object obj2) {
         sb.append(obj);
         sb.append(obj2);
-        throw new ParseException2(sb.toString());
+        throw new InvalidProtocolBufferException(sb.toString());
     }
 
     /**

@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Each sub-message is held either in its plain field or in its SingleFieldBuilderV3. It is never
@@ -83,18 +84,18 @@ public final class ProtoBuilder2 extends GeneratedMessageV3.Builder implements M
             try {
                 try {
                     try {
-                        int tag = codedInputStream.C();
+                        int tag = codedInputStream.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
-                            codedInputStream.u((MessageBuilder) (Object) getMessageBuilder().getBuilder(), extensionRegistryLite);
+                            codedInputStream.readMessage((MessageBuilder) (Object) getMessageBuilder().getBuilder(), extensionRegistryLite);
                         } else if (tag == 18) {
-                            codedInputStream.u((MessageBuilder) (Object) getFieldBuilder().getBuilder(), extensionRegistryLite);
+                            codedInputStream.readMessage((MessageBuilder) (Object) getFieldBuilder().getBuilder(), extensionRegistryLite);
                         } else if (!super.parseUnknownField(codedInputStream, extensionRegistryLite, tag)) {
                             done = true;
                         }
-                    } catch (ParseException2 e) {
-                        throw e.unwrap();
+                    } catch (InvalidProtocolBufferException e) {
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable th) {
                     // onChanged still runs on failure, so fields read before the error count as

@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for ProtoMessage with a string label and two nested messages. Each nested message is
@@ -102,17 +103,17 @@ public final class ProtoBuilder4 extends GeneratedMessageV3.Builder implements M
                             if (tag == 10) {
                                 // Repeated occurrences of field 1 merge into the same nested
                                 // builder rather than replacing it.
-                                codedInputStream.u((MessageBuilderBase) (Object) getValueFieldBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((MessageBuilderBase) (Object) getValueFieldBuilder().getBuilder(), extensionRegistryLite);
                                 continue;
                             }
                             if (tag == 18) {
-                                codedInputStream.u((MessageBuilderBase) (Object) getOtherFieldBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((MessageBuilderBase) (Object) getOtherFieldBuilder().getBuilder(), extensionRegistryLite);
                                 continue;
                             }
                             if (tag == 26) {
                                 // Each occurrence of field 3 overwrites label, so the last one
                                 // wins.
-                                this.label = codedInputStream.B();
+                                this.label = codedInputStream.readStringRequireUtf8();
                                 continue;
                             }
                             if (super.parseUnknownField(codedInputStream, extensionRegistryLite, tag)) {
@@ -120,7 +121,7 @@ public final class ProtoBuilder4 extends GeneratedMessageV3.Builder implements M
                             }
                         }
                         done = true;
-                    } catch (ParseException2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw e.unwrapIOException();
                     }
                 } catch (Throwable th) {

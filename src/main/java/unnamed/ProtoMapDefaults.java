@@ -1,7 +1,8 @@
 package unnamed;
 
 import com.google.protobuf.MapEntry;
-import com.google.protobuf.WireFormat$FieldType;
+import com.google.protobuf.WireFormat.FieldType;
+import com.google.protobuf.WireFormat;
 
 public abstract class ProtoMapDefaults {
     /**
@@ -11,8 +12,8 @@ public abstract class ProtoMapDefaults {
     public static final MapEntry defaultEntry =
             MapEntry.newDefaultInstance(
                     EntryDescriptors.DESCRIPTOR,
-                    WireFormat$FieldType.STRING,
+                    WireFormat.FieldType.STRING,
                     "",
-                    WireFormat$FieldType.MESSAGE,
+                    WireFormat.FieldType.MESSAGE,
                     MessageDefaults.DEFAULT_INSTANCE);
 }

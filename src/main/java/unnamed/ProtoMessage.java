@@ -6,7 +6,7 @@ import com.google.protobuf.MessageOrBuilder;
 /**
  * Protobuf message whose empty default instance and parser are created once, when the class loads.
  */
-public final class ProtoMessage extends GeneratedMessageV3 implements MessageOrBuilder {
+public final class ProtoMessage extends AbstractProtoMessage implements MessageOrBuilder {
     public static final ProtoMessage defaultInstance;
 
     public static final ProtoMessageParser parser;
@@ -24,4 +24,9 @@ public final class ProtoMessage extends GeneratedMessageV3 implements MessageOrB
     }
 
     public Object value;
+
+    @Override
+    public ProtoMessage getDefaultInstanceForType() {
+        return defaultInstance;
+    }
 }

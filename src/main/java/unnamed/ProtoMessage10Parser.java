@@ -5,22 +5,24 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class ProtoMessage10Parser extends AbstractParser {
     @Override
-    public final Object parsePartialFrom(CodedInputStream inputStream, ExtensionRegistryLite registryLite) throws ParseException2 {
+    public final Object parsePartialFrom(CodedInputStream inputStream, ExtensionRegistryLite registryLite) throws InvalidProtocolBufferException {
         ProtoMessageBuilder10 builder = new ProtoMessageBuilder10();
         try {
             builder.mergeFrom(inputStream, registryLite);
-        } catch (ParseException2 exception) {
+        } catch (InvalidProtocolBufferException exception) {
             builder.buildPartial();
             throw exception;
         } catch (UninitializedMessageException e) {
-            ParseException2 exception = e.a();
+            InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
             builder.buildPartial();
             throw exception;
         } catch (IOException e) {
-            ParseException2 exception = new ParseException2(e.getMessage(), e);
+            InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
             builder.buildPartial();
             throw exception;
         }

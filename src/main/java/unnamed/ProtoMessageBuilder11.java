@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for ProtoMessage11. Each submessage lives either in its plain field or in its
@@ -98,22 +99,22 @@ public final class ProtoMessageBuilder11 extends GeneratedMessageV3.Builder impl
             while (!done) {
                 try {
                     try {
-                        int tag = codedInputStream.C();
+                        int tag = codedInputStream.readTag();
                         if (tag != 0) {
                             if (tag == 10) {
-                                codedInputStream.u((LiteMessageBuilder) (Object) userInfoFieldBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((LiteMessageBuilder) (Object) userInfoFieldBuilder().getBuilder(), extensionRegistryLite);
                                 continue;
                             }
                             if (tag == 18) {
-                                title = codedInputStream.B();
+                                title = codedInputStream.readStringRequireUtf8();
                                 continue;
                             }
                             if (tag == 26) {
-                                description = codedInputStream.B();
+                                description = codedInputStream.readStringRequireUtf8();
                                 continue;
                             }
                             if (tag == 34) {
-                                codedInputStream.u((LiteMessageBuilder) (Object) settingsFieldBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((LiteMessageBuilder) (Object) settingsFieldBuilder().getBuilder(), extensionRegistryLite);
                                 continue;
                             }
                             // parseUnknownField returns false for a tag that ends the message,
@@ -124,8 +125,8 @@ public final class ProtoMessageBuilder11 extends GeneratedMessageV3.Builder impl
                         }
                         // End of input or a tag that ends the message.
                         done = true;
-                    } catch (ParseException2 e) {
-                        throw e.unwrap();
+                    } catch (InvalidProtocolBufferException e) {
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable e) {
                     // Fields already merged stay merged when parsing fails, so listeners are

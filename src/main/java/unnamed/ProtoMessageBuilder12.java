@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * The value field is a oneof: valueCase 3 holds a scalar from field 3, and case 4 a nested message
@@ -67,15 +68,15 @@ public final class ProtoMessageBuilder12 extends GeneratedMessageV3.Builder impl
                         // Tags follow the protobuf wire format, field << 3 | wire type: 10 and 18
                         // are length-delimited fields 1 and 2, 24 is varint field 3, and 34 is
                         // length-delimited field 4. Tag 0 marks end of input.
-                        int tag = codedInputStream.C();
+                        int tag = codedInputStream.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
-                            this.name = codedInputStream.B();
+                            this.name = codedInputStream.readStringRequireUtf8();
                         } else if (tag == 18) {
-                            this.address = codedInputStream.B();
+                            this.address = codedInputStream.readStringRequireUtf8();
                         } else if (tag == 24) {
-                            this.value = codedInputStream.D();
+                            this.value = codedInputStream.readUInt32();
                             this.valueCase = 3;
                         } else if (tag != 34) {
                             // An unknown field that cannot be skipped ends the loop.
@@ -85,11 +86,11 @@ public final class ProtoMessageBuilder12 extends GeneratedMessageV3.Builder impl
                         } else {
                             // Field 4 is merged into the existing nested builder rather than
                             // replacing it.
-                            codedInputStream.u((MessageBuilder) (Object) getValueFieldBuilder().getBuilder(), extensionRegistryLite);
+                            codedInputStream.readMessage((MessageBuilder) (Object) getValueFieldBuilder().getBuilder(), extensionRegistryLite);
                             this.valueCase = 4;
                         }
-                    } catch (ParseException2 e) {
-                        throw e.unwrap();
+                    } catch (InvalidProtocolBufferException e) {
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable e) {
                     // Listeners are notified even on failure, because fields read before the error

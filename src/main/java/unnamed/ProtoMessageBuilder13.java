@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ProtoMessageBuilder13 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
    public final ProtoMessage buildMessage() {
@@ -31,7 +32,7 @@ public final class ProtoMessageBuilder13 extends GeneratedMessageV3.Builder impl
                   }
 
                   done = true;
-               } catch (InvalidProtocolException e) {
+               } catch (InvalidProtocolBufferException e) {
                   throw e.unfinishedMessage();
                }
             } catch (Throwable e) {

@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ProtoMessageBuilder2 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public String name_ = "";
@@ -21,10 +22,10 @@ public final class ProtoMessageBuilder2 extends GeneratedMessageV3.Builder imple
             while (!done) {
                 try {
                     try {
-                        int tag = input.C();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             if (tag == 10) {
-                                this.name_ = input.B();
+                                this.name_ = input.readStringRequireUtf8();
                                 continue;
                             }
                             if (super.parseUnknownField(input, registry, tag)) {
@@ -32,7 +33,7 @@ public final class ProtoMessageBuilder2 extends GeneratedMessageV3.Builder imple
                             }
                         }
                         done = true;
-                    } catch (InvalidProtocolException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw e.toIOException();
                     }
                 } catch (Throwable e) {

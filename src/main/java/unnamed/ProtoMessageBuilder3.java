@@ -9,6 +9,7 @@ import com.google.protobuf.SingleFieldBuilderV3;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for BuiltMessage. oneofCase 3, 7 or 8 picks whether value or a field builder holds the
@@ -147,43 +148,43 @@ public final class ProtoMessageBuilder3 extends GeneratedMessageV3.Builder imple
         boolean addedEntry;
         try {
           try {
-            int tag = stream.C();
+            int tag = stream.readTag();
             // A tag is field number << 3 | wire type 2; for example 26 = 3 << 3 | 2 is field 3.
             // 10, 18, 34, 50, 58 and 66 are fields 1, 2, 4, 6, 7 and 8. Tag 0 ends the input.
             if (tag == 0) {
               done = true;
             } else if (tag == 10) {
-              stream.u((MessageBuilderBase) (Object) getSingleMessageBuilder().getBuilder(), registry);
+              stream.readMessage((MessageBuilderBase) (Object) getSingleMessageBuilder().getBuilder(), registry);
             } else if (tag == 18) {
-              RepeatedMessage entry = (RepeatedMessage) (Object) stream.t(RepeatedMessage.PARSER, registry);
+              RepeatedMessage entry = (RepeatedMessage) (Object) stream.readMessage(RepeatedMessage.PARSER, registry);
               if ((bitField & 1) == 0) {
                 this.repeatedList = new ArrayList(this.repeatedList);
                 bitField |= 1;
               }
               repeatedList.add(entry);
             } else if (tag == 26) {
-              stream.u((MessageBuilderBase) (Object) getPayloadBuilder().getBuilder(), registry);
+              stream.readMessage((MessageBuilderBase) (Object) getPayloadBuilder().getBuilder(), registry);
               // Reading field 3, 7 or 8 sets its oneof case, so the last one read wins.
               oneofCase = 3;
             } else if (tag == 34) {
-              String s = stream.B();
+              String s = stream.readStringRequireUtf8();
               if ((bitField & 4) == 0) {
                 stringList = new ProtoStringArrayList(stringList);
                 bitField |= 4;
               }
               stringList.add(s);
             } else if (tag == 50) {
-              ExtraMessage item = (ExtraMessage) (Object) stream.t(ExtraMessage.PARSER, registry);
+              ExtraMessage item = (ExtraMessage) (Object) stream.readMessage(ExtraMessage.PARSER, registry);
               if ((bitField & 2) == 0) {
                 this.secondList = new ArrayList(this.secondList);
                 bitField |= 2;
               }
               secondList.add(item);
             } else if (tag == 58) {
-              stream.u((MessageBuilderBase) (Object) getExtraBuilder().getBuilder(), registry);
+              stream.readMessage((MessageBuilderBase) (Object) getExtraBuilder().getBuilder(), registry);
               oneofCase = 7;
             } else if (tag == 66) {
-              stream.u((MessageBuilderBase) (Object) getFallbackBuilder().getBuilder(), registry);
+              stream.readMessage((MessageBuilderBase) (Object) getFallbackBuilder().getBuilder(), registry);
               oneofCase = 8;
             } else {
               // false from parseUnknownField ends the loop.
@@ -192,8 +193,8 @@ public final class ProtoMessageBuilder3 extends GeneratedMessageV3.Builder imple
                 done = true;
               }
             }
-          } catch (ProtoParseException ex) {
-            throw ex.unwrap();
+          } catch (InvalidProtocolBufferException ex) {
+            throw ex.unwrapIOException();
           }
         } catch (Throwable th) {
           // onChanged also runs on failure, so listeners see what was merged before the error.

@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ProtoMessageBuilder6
         extends GeneratedMessageV3.Builder
@@ -28,10 +29,10 @@ public final class ProtoMessageBuilder6
             try {
                 while (!done) {
                     try {
-                        int tag = input.C();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             if (tag == 10) {
-                                text = input.B();
+                                text = input.readStringRequireUtf8();
                                 continue;
                             }
                             if (super.parseUnknownField(input, extensionRegistry, tag)) {
@@ -39,7 +40,7 @@ public final class ProtoMessageBuilder6
                             }
                         }
                         done = true;
-                    } catch (ParseException2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw e.unwrapIOException();
                     }
                 }

@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ProtoMessageBuilder7 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public int bitField0_;
@@ -118,27 +119,27 @@ public final class ProtoMessageBuilder7 extends GeneratedMessageV3.Builder imple
                                 done = true;
                                 continue;
                             case 8:
-                                this.durationMs = stream.s();
+                                this.durationMs = stream.readInt64();
                                 this.bitField0_ |= 1;
                                 continue;
                             case 16:
-                                this.offsetMs = stream.s();
+                                this.offsetMs = stream.readInt64();
                                 this.bitField0_ |= 2;
                                 continue;
                             case 24:
-                                this.periodMs = stream.s();
+                                this.periodMs = stream.readInt64();
                                 this.bitField0_ |= 4;
                                 continue;
                             case 32:
-                                this.delayMs = stream.s();
+                                this.delayMs = stream.readInt64();
                                 this.bitField0_ |= 8;
                                 continue;
                             case 40:
-                                this.limitMs = stream.s();
+                                this.limitMs = stream.readInt64();
                                 this.bitField0_ |= 16;
                                 continue;
                             case 48:
-                                stream.s();
+                                stream.readInt64();
                                 this.ensureSubList();
                                 break;
                             case 50: {
@@ -148,11 +149,11 @@ public final class ProtoMessageBuilder7 extends GeneratedMessageV3.Builder imple
                                     stream.popLimit(limit);
                                     continue;
                                 }
-                                stream.s();
+                                stream.readInt64();
                                 break;
                             }
                             case 56:
-                                stream.s();
+                                stream.readInt64();
                                 this.ensureOtherList();
                                 break;
                             case 58: {
@@ -162,7 +163,7 @@ public final class ProtoMessageBuilder7 extends GeneratedMessageV3.Builder imple
                                     stream.popLimit(limit);
                                     continue;
                                 }
-                                stream.s();
+                                stream.readInt64();
                                 break;
                             }
                             case 64:
@@ -175,8 +176,8 @@ public final class ProtoMessageBuilder7 extends GeneratedMessageV3.Builder imple
                                 }
                                 continue;
                         }
-                    } catch (ParseException e) {
-                        throw e.unwrap();
+                    } catch (InvalidProtocolBufferException e) {
+                        throw e.unwrapIOException();
                     }
                     // Repeated fields are not supported by this builder
                     throw null;

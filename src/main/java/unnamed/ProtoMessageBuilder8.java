@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder with string fields 1, 2 and 5 and a oneof whose members are fields 3 and 4. Both members
@@ -86,29 +87,29 @@ public final class ProtoMessageBuilder8 extends GeneratedMessageV3.Builder imple
                     try {
                         // A tag is the field number times 8 plus wire type 2, so 10, 18, 26, 34
                         // and 42 are fields 1 to 5. Tag 0 means end of input.
-                        int tag = codedInputStream.C();
+                        int tag = codedInputStream.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
-                            this.stringField1 = codedInputStream.B();
+                            this.stringField1 = codedInputStream.readStringRequireUtf8();
                         } else if (tag == 18) {
-                            this.stringField2 = codedInputStream.B();
+                            this.stringField2 = codedInputStream.readStringRequireUtf8();
                         } else if (tag == 26) {
                             // A repeated field 3 merges into the existing member, because its
                             // builder keeps its contents.
-                            codedInputStream.u((MessageBuilderBase) (Object) getFieldBuilderThree().getBuilder(), extensionRegistryLite);
+                            codedInputStream.readMessage((MessageBuilderBase) (Object) getFieldBuilderThree().getBuilder(), extensionRegistryLite);
                             this.whichOneCase = 3;
                         } else if (tag == 34) {
-                            codedInputStream.u((MessageBuilderBase) (Object) getFieldBuilderFour().getBuilder(), extensionRegistryLite);
+                            codedInputStream.readMessage((MessageBuilderBase) (Object) getFieldBuilderFour().getBuilder(), extensionRegistryLite);
                             this.whichOneCase = 4;
                         } else if (tag == 42) {
-                            this.stringField5 = codedInputStream.B();
+                            this.stringField5 = codedInputStream.readStringRequireUtf8();
                         } else if (!super.parseUnknownField(codedInputStream, extensionRegistryLite, tag)) {
                             done = true;
                         }
-                    } catch (ParseException2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Unwraps so the underlying exception is thrown instead of the wrapper.
-                        throw e.unwrap();
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable th) {
                     // onChanged runs even on failure, so fields merged before the error are still

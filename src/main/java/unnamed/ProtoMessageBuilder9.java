@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ProtoMessageBuilder9 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public final ProtoMessage buildResult() {
@@ -34,7 +35,7 @@ public final class ProtoMessageBuilder9 extends GeneratedMessageV3.Builder imple
                         if (tag == 0 || !super.parseUnknownField(codedInputStream, extensionRegistryLite, tag)) {
                             done = true;
                         }
-                    } catch (ParseException2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Rethrows the underlying IOException where there is one.
                         throw e.unwrapIOException();
                     }

@@ -5,8 +5,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class ProtoMessageParser11 extends ProtoParserBase {
+public final class ProtoMessageParser11 extends AbstractParser {
     @Override
     public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
@@ -15,15 +17,15 @@ public final class ProtoMessageParser11 extends ProtoParserBase {
             MutableProtoMessage11 message = new MutableProtoMessage11();
             try {
                 message.mergeFrom(codedInputStream, extensionRegistryLite);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 message.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                ParseException2 exception = e2.a();
+                InvalidProtocolBufferException exception = e2.asInvalidProtocolBufferException();
                 message.buildPartial();
                 throw exception;
             } catch (IOException e3) {
-                ParseException2 uninitializedMessageException = new ParseException2(e3.getMessage(), e3);
+                InvalidProtocolBufferException uninitializedMessageException = new InvalidProtocolBufferException(e3.getMessage(), e3);
                 message.buildPartial();
                 throw uninitializedMessageException;
             }

@@ -5,11 +5,13 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
  * Parses a ListBuilder message from a protobuf stream and returns the partially built result.
  */
-public final class ProtoMessageParser12 extends MessageParserBase {
+public final class ProtoMessageParser12 extends AbstractParser {
     @Override
     public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
@@ -17,20 +19,20 @@ public final class ProtoMessageParser12 extends MessageParserBase {
             ListBuilder message = new ListBuilder();
             try {
                 if (false) {
-                    throw (ParseException2) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
-                // Every failure leaves as a ParseException2: uninitialized messages are converted,
+                // Every failure leaves as a InvalidProtocolBufferException: uninitialized messages are converted,
                 // and IOExceptions are wrapped with their message and cause.
                 message.parseFrom(input, extensionRegistry);
-            } catch (ParseException2 exception) {
+            } catch (InvalidProtocolBufferException exception) {
                 message.buildPartial();
                 throw exception;
             } catch (UninitializedMessageException e) {
-                ParseException2 exception = e.a();
+                InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
                 message.buildPartial();
                 throw exception;
             } catch (IOException e) {
-                ParseException2 exception = new ParseException2(e.getMessage(), e);
+                InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
                 message.buildPartial();
                 throw exception;
             }

@@ -5,8 +5,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class ProtoMessageParser4 extends MessageParserBase {
+public final class ProtoMessageParser4 extends AbstractParser {
     @Override
     public final Object parse(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
@@ -14,19 +16,19 @@ public final class ProtoMessageParser4 extends MessageParserBase {
             MessageBuilder builder0 = new MessageBuilder();
             try {
                 builder0.mergeFrom(codedInputStream, extensionRegistryLite);
-            } catch (ParseException2 parseException0) {
+            } catch (InvalidProtocolBufferException parseException0) {
                 // A partial build is made from what was read before the error is rethrown.
                 builder0.buildPartial();
                 throw parseException0;
             } catch (UninitializedMessageException uninitializedMessageException0) {
                 // A missing-required-field error is turned into a parse exception.
-                ParseException2 parseException1 = uninitializedMessageException0.a();
+                InvalidProtocolBufferException parseException1 = uninitializedMessageException0.asInvalidProtocolBufferException();
                 builder0.buildPartial();
                 throw parseException1;
             } catch (IOException iOException0) {
                 // I/O errors are wrapped as parse exceptions that keep the original message and
                 // cause.
-                ParseException2 parseException1 = new ParseException2(iOException0.getMessage(), iOException0);
+                InvalidProtocolBufferException parseException1 = new InvalidProtocolBufferException(iOException0.getMessage(), iOException0);
                 builder0.buildPartial();
                 throw parseException1;
             }

@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
  * Parses one MessageBuilder6 message by merging the stream into a fresh builder and returning its
@@ -17,22 +19,22 @@ public final class ProtoMessageParser5 extends AbstractParser {
             MessageBuilder6 builderInstance = new MessageBuilder6();
             try {
                 if (false) {
-                    throw (ParseException2) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 // A failed merge leaves the builder half filled. Every catch below builds it
                 // partially and then rethrows.
                 builderInstance.mergeFrom(codedInputStream, extensionRegistryLite);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 builderInstance.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                ParseException2 parseException = e2.asInvalidProtocolBufferException();
+                InvalidProtocolBufferException parseException = e2.asInvalidProtocolBufferException();
                 builderInstance.buildPartial();
                 throw parseException;
             } catch (IOException e3) {
-                // Plain I/O failures are wrapped so callers see one ParseException2, with the
+                // Plain I/O failures are wrapped so callers see one InvalidProtocolBufferException, with the
                 // original as cause.
-                ParseException2 parseException2 = new ParseException2(e3.getMessage(), e3);
+                InvalidProtocolBufferException parseException2 = new InvalidProtocolBufferException(e3.getMessage(), e3);
                 builderInstance.buildPartial();
                 throw parseException2;
             }

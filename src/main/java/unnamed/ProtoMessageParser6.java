@@ -5,8 +5,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class ProtoMessageParser6 extends MessageParserBase {
+public final class ProtoMessageParser6 extends AbstractParser {
     @Override
     public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
@@ -16,26 +18,26 @@ public final class ProtoMessageParser6 extends MessageParserBase {
             try {
                 // Lets the checked catch clause below compile.
                 if (false) {
-                    throw (ParseException2) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 protoMessage.mergeFrom(codedInputStream, extensionRegistryLite);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 protoMessage.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                // A message missing required fields is reported as ParseException2.
-                ParseException2 parseException = e2.asInvalidProtocolBufferException();
+                // A message missing required fields is reported as InvalidProtocolBufferException.
+                InvalidProtocolBufferException parseException = e2.asInvalidProtocolBufferException();
                 protoMessage.buildPartial();
                 throw parseException;
             } catch (IOException e3) {
                 // Other I/O failures are wrapped, keeping their message and cause.
-                ParseException2 parseException = new ParseException2(e3.getMessage(), e3);
+                InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(e3.getMessage(), e3);
                 protoMessage.buildPartial();
                 throw parseException;
             }
             return protoMessage.buildPartial();
         } catch (Throwable thrown) {
-            // Every failure, including the checked ParseException2, leaves through this rethrow
+            // Every failure, including the checked InvalidProtocolBufferException, leaves through this rethrow
             // unchanged.
             throw sneakyThrow(thrown);
         }

@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ProtoMessageParser7 extends AbstractParser {
 

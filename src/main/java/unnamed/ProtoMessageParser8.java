@@ -5,25 +5,27 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class ProtoMessageParser8 extends MessageParserBase {
+public final class ProtoMessageParser8 extends AbstractParser {
     @Override
     public final Object parsePartial(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
             WrapperMessageBuilder builder = new WrapperMessageBuilder();
             try {
                 // Every failure path calls buildPartial before the error leaves this method. An
-                // IOException is wrapped in ParseException2, keeping its message and cause.
+                // IOException is wrapped in InvalidProtocolBufferException, keeping its message and cause.
                 builder.mergeFrom(codedInputStream, extensionRegistryLite);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                ParseException2 parseException2A = e2.a();
+                InvalidProtocolBufferException parseException2A = e2.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw parseException2A;
             } catch (IOException e3) {
-                ParseException2 parseException2 = new ParseException2(e3.getMessage(), e3);
+                InvalidProtocolBufferException parseException2 = new InvalidProtocolBufferException(e3.getMessage(), e3);
                 builder.buildPartial();
                 throw parseException2;
             }

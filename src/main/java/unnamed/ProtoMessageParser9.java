@@ -5,11 +5,13 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
- * Parses ProtoMessage9 so that every failure surfaces as a ParseException2.
+ * Parses ProtoMessage9 so that every failure surfaces as a InvalidProtocolBufferException.
  */
-public final class ProtoMessageParser9 extends MessageParserBase {
+public final class ProtoMessageParser9 extends AbstractParser {
     @Override
     public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
@@ -18,24 +20,24 @@ public final class ProtoMessageParser9 extends MessageParserBase {
             try {
                 // never runs; lets the checked parse exception be caught below
                 if (false) {
-                    throw (ParseException2) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 builder.mergeFromStream(input, extensionRegistry);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.buildMessage();
                 throw e;
             } catch (UninitializedMessageException e) {
-                ParseException2 exception = e.asInvalidProtocolBufferException();
+                InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
                 builder.buildMessage();
                 throw exception;
             } catch (IOException e) {
-                ParseException2 exception = new ParseException2(e.getMessage(), e);
+                InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
                 builder.buildMessage();
                 throw exception;
             }
             return builder.buildMessage();
         } catch (Throwable thrown) {
-            // Rethrows the original throwable unchanged, so the checked ParseException2 escapes a
+            // Rethrows the original throwable unchanged, so the checked InvalidProtocolBufferException escapes a
             // method that declares none.
             throw sneakyThrow(thrown);
         }

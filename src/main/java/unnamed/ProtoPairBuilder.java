@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for a pair of messages. Each field lives either in its plain message or, once a field
@@ -111,16 +112,16 @@ public final class ProtoPairBuilder extends GeneratedMessageV3.Builder implement
             while (!good) {
                 try {
                     try {
-                        int tag = stream.C();
+                        int tag = stream.readTag();
                         if (tag != 0) {
                             // Tag 10 is field 1 and tag 18 is field 2, both length-delimited
                             // ((field << 3) | 2).
                             if (tag == 10) {
-                                stream.u((MessageBuilder) (Object) getFirstFieldBuilder().getBuilder(), registry);
+                                stream.readMessage((MessageBuilder) (Object) getFirstFieldBuilder().getBuilder(), registry);
                                 continue;
                             }
                             if (tag == 18) {
-                                stream.u((MessageBuilder) (Object) getSecondFieldBuilder().getBuilder(), registry);
+                                stream.readMessage((MessageBuilder) (Object) getSecondFieldBuilder().getBuilder(), registry);
                                 continue;
                             }
                             // Unknown tags are kept. A false return, or tag 0 at end of input,
@@ -130,7 +131,7 @@ public final class ProtoPairBuilder extends GeneratedMessageV3.Builder implement
                             }
                         }
                         good = true;
-                    } catch (ParseException2 exc) {
+                    } catch (InvalidProtocolBufferException exc) {
                         throw exc.asUnfinished();
                     }
                 } catch (Throwable e) {

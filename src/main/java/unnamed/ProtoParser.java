@@ -10,7 +10,7 @@ import com.google.protobuf.AbstractParser;
 
 public final class ProtoParser extends AbstractParser {
     @Override
-    public final Object a(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
             ParserMessage.defaultInstance.getClass();
             ParserMessageBuilder builder = new ParserMessageBuilder();

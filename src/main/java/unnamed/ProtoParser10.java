@@ -20,7 +20,7 @@ public final class ProtoParser10 extends MessageParser {
                 throw e;
             } catch (UninitializedMessageException e) {
                 // An uninitialized message is turned into the parse exception it supplies.
-                ProtocolParseException exception = e.a();
+                ProtocolParseException exception = e.asInvalidProtocolBufferException();
                 builder.build();
                 throw exception;
             } catch (IOException e) {

@@ -5,23 +5,25 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class ProtoParser11 extends n6 {
+public final class ProtoParser11 extends AbstractParser {
     @Override
     public final Object a(CodedInputStream cis, ExtensionRegistryLite er) {
         try {
             ParsedMessageBuilder builder = new ParsedMessageBuilder();
             try {
                 builder.readFrom(cis, er);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.buildResult();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                ParseException2 error = e2.a();
+                InvalidProtocolBufferException error = e2.asInvalidProtocolBufferException();
                 builder.buildResult();
                 throw error;
             } catch (IOException e3) {
-                ParseException2 error = new ParseException2(e3.getMessage(), e3);
+                InvalidProtocolBufferException error = new InvalidProtocolBufferException(e3.getMessage(), e3);
                 builder.buildResult();
                 throw error;
             }

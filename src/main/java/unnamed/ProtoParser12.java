@@ -5,14 +5,16 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class ProtoParser12 extends AbstractParser
 {
     /**
      * Returns the message built from the fields read; any read failure surfaces as
-     * ParseException2.
+     * InvalidProtocolBufferException.
      */
-    public final Object parsePartialFrom(CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite) throws ParseException2
+    public final Object parsePartialFrom(CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite) throws InvalidProtocolBufferException
     {
         // touching the default instance makes sure the message class is initialized
         ((Object) ParsedMessage.DEFAULT_INSTANCE).getClass();
@@ -21,7 +23,7 @@ public final class ProtoParser12 extends AbstractParser
         {
             obj.readFrom(codedinputstream, extensionregistrylite);
         }
-        catch (ParseException2 parseexception2)
+        catch (InvalidProtocolBufferException parseexception2)
         {
             // Every failure path still builds before rethrowing; that result is discarded.
             obj.buildMessage();
@@ -31,14 +33,14 @@ public final class ProtoParser12 extends AbstractParser
         {
             // Missing required fields are reported with the same exception type as malformed
             // input.
-            ParseException2 parseexception2 = uninitializedmessageexception.asInvalidProtocolBufferException();
+            InvalidProtocolBufferException parseexception2 = uninitializedmessageexception.asInvalidProtocolBufferException();
             obj.buildMessage();
             throw parseexception2;
         }
         catch (IOException ioexception)
         {
             // Plain I/O errors are wrapped, keeping the original as the cause.
-            ParseException2 parseexception2 = new ParseException2(ioexception.getMessage(), ioexception);
+            InvalidProtocolBufferException parseexception2 = new InvalidProtocolBufferException(ioexception.getMessage(), ioexception);
             obj.buildMessage();
             throw parseexception2;
         }

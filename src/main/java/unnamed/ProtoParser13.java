@@ -5,8 +5,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class ProtoParser13 extends MessageParserBase {
+public final class ProtoParser13 extends AbstractParser {
     @Override
     public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite eri) {
         try {
@@ -16,19 +18,19 @@ public final class ProtoParser13 extends MessageParserBase {
             ProtoMessage13Builder builder = new ProtoMessage13Builder();
             try {
                 builder.mergeFrom(input, eri);
-            } catch (InvalidProtocolException e) {
+            } catch (InvalidProtocolBufferException e) {
                 // Every failure path calls buildPartial, then rethrows as
-                // InvalidProtocolException. The partial result is dropped.
+                // InvalidProtocolBufferException. The partial result is dropped.
                 builder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                InvalidProtocolException ex = e2.a();
+                InvalidProtocolBufferException ex = e2.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw ex;
             } catch (IOException e3) {
-                // InvalidProtocolException is caught first, so it is rethrown as is. Any other
+                // InvalidProtocolBufferException is caught first, so it is rethrown as is. Any other
                 // IOException is wrapped here with its message and cause kept.
-                InvalidProtocolException ex = new InvalidProtocolException(e3.getMessage(), e3);
+                InvalidProtocolBufferException ex = new InvalidProtocolBufferException(e3.getMessage(), e3);
                 builder.buildPartial();
                 throw ex;
             }

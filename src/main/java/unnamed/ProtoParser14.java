@@ -5,11 +5,13 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class ProtoParser14 extends MessageParserBase {
+public final class ProtoParser14 extends AbstractParser {
 
     /**
-     * IO failures surface as ParseException2 with the original message and cause. Uninitialized
+     * IO failures surface as InvalidProtocolBufferException with the original message and cause. Uninitialized
      * messages are converted the same way. Other throwables pass through unchanged.
      */
     @Override
@@ -18,23 +20,23 @@ public final class ProtoParser14 extends MessageParserBase {
             MessageBuilder13 builder = new MessageBuilder13();
             try {
                 builder.mergeFrom(input, extensionRegistry);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e) {
-                ParseException2 converted = e.asInvalidProtocolBufferException();
+                InvalidProtocolBufferException converted = e.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw converted;
             } catch (IOException e) {
                 // Wrapping keeps the IOException as the cause, so the underlying failure stays
                 // visible.
-                ParseException2 converted = new ParseException2(e.getMessage(), e);
+                InvalidProtocolBufferException converted = new InvalidProtocolBufferException(e.getMessage(), e);
                 builder.buildPartial();
                 throw converted;
             }
             return builder.buildPartial();
         } catch (Throwable thrown) {
-            // Everything caught above is rethrown unchanged, including ParseException2, with no
+            // Everything caught above is rethrown unchanged, including InvalidProtocolBufferException, with no
             // extra wrapping.
             throw sneakyThrow(thrown);
         }

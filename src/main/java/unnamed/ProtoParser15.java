@@ -5,12 +5,14 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
  * Parser that reads {@link ParsedMessage} instances from a coded input stream.
  */
 public final class ProtoParser15 
-        extends BaseMessageParser {
+        extends AbstractParser {
 
     @Override
     public final Object parsePartialFrom(
@@ -23,17 +25,17 @@ public final class ProtoParser15
             try {
                 builder.mergeFromStream(input, 
                         extensionRegistry);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e) {
-                // Uninitialized-message and I/O errors are rethrown as ParseException2. Parse
+                // Uninitialized-message and I/O errors are rethrown as InvalidProtocolBufferException. Parse
                 // errors pass through unchanged.
-                ParseException2 exception = e.a();
+                InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw exception;
             } catch (IOException e) {
-                ParseException2 exception = new ParseException2(
+                InvalidProtocolBufferException exception = new InvalidProtocolBufferException(
                         e.getMessage(), e);
                 builder.buildPartial();
                 throw exception;

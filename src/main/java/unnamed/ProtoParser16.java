@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class ProtoParser16 extends AbstractParser {
 
@@ -17,20 +19,20 @@ public final class ProtoParser16 extends AbstractParser {
             try {
                 // keeps the checked parse exception visible to the catch clauses below
                 if (false) {
-                    throw (ParseException2) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 builder.readFrom(codedInputStream, extensionRegistryLite);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 // Every failure path calls buildResult on the builder before rethrowing.
                 builder.buildResult();
                 throw e;
             } catch (UninitializedMessageException e) {
-                ParseException2 exception = e.a();
+                InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
                 builder.buildResult();
                 throw exception;
             } catch (IOException e) {
-                // An IOException is wrapped in ParseException2, keeping its message and cause.
-                ParseException2 exception = new ParseException2(e.getMessage(), e);
+                // An IOException is wrapped in InvalidProtocolBufferException, keeping its message and cause.
+                InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
                 builder.buildResult();
                 throw exception;
             }

@@ -5,8 +5,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class ProtoParser18 extends n6 {
+public final class ProtoParser18 extends AbstractParser {
 
     @Override
     public final Object a(CodedInputStream kotlinDefaults, ExtensionRegistryLite extensionRegistry) {
@@ -19,20 +21,20 @@ public final class ProtoParser18 extends n6 {
         try {
             builder.mergeFrom(kotlinDefaults, extensionRegistry);
             return builder.buildPartial();
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             builder.buildPartial();
             // sneakyThrow never returns; the throw keyword only satisfies the compiler. Callers
-            // get ParseException2 even though it is not declared.
+            // get InvalidProtocolBufferException even though it is not declared.
             throw ProtoParser18.<RuntimeException>sneakyThrow(e);
         } catch (UninitializedMessageException exception) {
-            ParseException2 apiException = exception.a();
+            InvalidProtocolBufferException apiException = exception.asInvalidProtocolBufferException();
 
             builder.buildPartial();
 
             throw ProtoParser18.<RuntimeException>sneakyThrow(apiException);
         } catch (IOException e2) {
             // The IOException is wrapped with its message and kept as the cause.
-            ParseException2 tokenNotFoundException = new ParseException2(e2.getMessage(), e2);
+            InvalidProtocolBufferException tokenNotFoundException = new InvalidProtocolBufferException(e2.getMessage(), e2);
 
             builder.buildPartial();
 

@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class ProtoParser19 extends AbstractParser {
 
@@ -13,21 +15,21 @@ public final class ProtoParser19 extends AbstractParser {
             ProtoMessageBuilder builder = new ProtoMessageBuilder();
             try {
                 builder.mergeFromStream(input, extensionRegistry);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.build();
                 throw e;
             } catch (UninitializedMessageException e) {
-                ParseException2 exception = e.a();
+                InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
                 builder.build();
                 throw exception;
             } catch (IOException e) {
-                ParseException2 exception = new ParseException2(e.getMessage(), e);
+                InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
                 builder.build();
                 throw exception;
             }
             return builder.build();
         } catch (Throwable thrown) {
-            // Any Throwable, including the ParseException2 above, propagates unchanged. The throw
+            // Any Throwable, including the InvalidProtocolBufferException above, propagates unchanged. The throw
             // keyword is never reached because sneakyThrow always throws.
             throw sneakyThrow(thrown);
         }

@@ -5,8 +5,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class ProtoParser2 extends MessageParserBase {
+public final class ProtoParser2 extends AbstractParser {
     @Override
     public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
@@ -15,19 +17,19 @@ public final class ProtoParser2 extends MessageParserBase {
             StringListMessageBuilder builder = new StringListMessageBuilder();
             try {
                 builder.readFromStream(codedInputStream, extensionRegistryLite);
-            } catch (ProtoParseException e) {
+            } catch (InvalidProtocolBufferException e) {
                 // build runs on every failure path before the rethrow; if build itself throws,
                 // that exception replaces the parse error.
                 builder.build();
                 throw e;
             } catch (UninitializedMessageException e2) {
                 // Missing required fields surface as a parse exception.
-                ProtoParseException exception = e2.asInvalidProtocolBufferException();
+                InvalidProtocolBufferException exception = e2.asInvalidProtocolBufferException();
                 builder.build();
                 throw exception;
             } catch (IOException e3) {
                 // Other I/O errors are wrapped, keeping the original message and cause.
-                ProtoParseException exception = new ProtoParseException(e3.getMessage(), e3);
+                InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e3.getMessage(), e3);
                 builder.build();
                 throw exception;
             }

@@ -5,11 +5,13 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class ProtoParser22 extends AbstractParser
 {
     /**
-     * Every parse failure leaves as InvalidProtocolException, thrown unchecked, and build() is
+     * Every parse failure leaves as InvalidProtocolBufferException, thrown unchecked, and build() is
      * still called on the builder first.
      */
     @Override
@@ -18,20 +20,20 @@ public final class ProtoParser22 extends AbstractParser
         try {
             builder.mergeFrom(codedInputStream, extensionRegistryLite);
         }
-        catch (InvalidProtocolException ex) {
+        catch (InvalidProtocolBufferException ex) {
             builder.build();
             throw sneakyThrow(ex);
         }
         catch (UninitializedMessageException ex) {
             // The uninitialized-message failure is converted to the protocol exception type before
             // it is rethrown.
-            final InvalidProtocolException converted = ex.a();
+            final InvalidProtocolBufferException converted = ex.asInvalidProtocolBufferException();
             builder.build();
             throw sneakyThrow(converted);
         }
         catch (IOException ex) {
             // Other I/O errors are wrapped, keeping their message and the original as cause.
-            final InvalidProtocolException wrapped = new InvalidProtocolException(ex.getMessage(), ex);
+            final InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(ex.getMessage(), ex);
             builder.build();
             throw sneakyThrow(wrapped);
         }

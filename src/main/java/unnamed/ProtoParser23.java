@@ -5,8 +5,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class ProtoParser23 extends ParserBase {
+public final class ProtoParser23 extends AbstractParser {
    @Override
    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
       try {
@@ -15,18 +17,18 @@ public final class ProtoParser23 extends ParserBase {
             // Every failure path calls builder.build() before throwing. If build itself throws,
             // that exception replaces the parse error.
             builder.mergeFrom(input, extensionRegistry);
-         } catch (ParseException2 parseError) {
+         } catch (InvalidProtocolBufferException parseError) {
             builder.build();
             throw parseError;
          } catch (UninitializedMessageException e) {
-            // An uninitialized message is converted to ParseException2 before it is rethrown.
-            ParseException2 exception = e.a();
+            // An uninitialized message is converted to InvalidProtocolBufferException before it is rethrown.
+            InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
             builder.build();
             throw exception;
          } catch (IOException e) {
-            // Propagate IOException as ParseException2, preserving the original cause.
+            // Propagate IOException as InvalidProtocolBufferException, preserving the original cause.
             String message = e.getMessage();
-            ParseException2 parseException = new ParseException2(message, e);
+            InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(message, e);
             builder.build();
             throw parseException;
          }

@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class ProtoParser24 extends AbstractParser {
    @Override
@@ -13,15 +15,15 @@ public final class ProtoParser24 extends AbstractParser {
          ProtoMessageBuilder builder = new ProtoMessageBuilder();
          try {
             builder.mergeFrom(input, registry);
-         } catch (ParseException2 e) {
+         } catch (InvalidProtocolBufferException e) {
             builder.buildPartial();
             throw e;
          } catch (UninitializedMessageException e) {
-            ParseException2 parseException = e.asInvalidProtocolBufferException();
+            InvalidProtocolBufferException parseException = e.asInvalidProtocolBufferException();
             builder.buildPartial();
             throw parseException;
          } catch (IOException e) {
-            ParseException2 parseException = new ParseException2(e.getMessage(), e);
+            InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(e.getMessage(), e);
             builder.buildPartial();
             throw parseException;
          }

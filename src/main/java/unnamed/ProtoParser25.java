@@ -5,12 +5,14 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
  * Parses a ProtoMessage25 from a stream. On every failure path the builder's partial message is
  * built before the exception is rethrown.
  */
-public final class ProtoParser25 extends MessageParserBase {
+public final class ProtoParser25 extends AbstractParser {
 
   @Override
   public Object parsePartialFrom(
@@ -21,21 +23,21 @@ public final class ProtoParser25 extends MessageParserBase {
       ProtoMessage25Builder builder = new ProtoMessage25Builder();
       try {
         if (false) {
-          throw (ParseException2) null;
+          throw (InvalidProtocolBufferException) null;
         }
         builder.mergeFrom(input, extensionRegistry);
-      } catch (ParseException2 e) {
+      } catch (InvalidProtocolBufferException e) {
         // the partial message is built before every rethrow
         builder.buildPartial();
         throw e;
       } catch (UninitializedMessageException e) {
-        ParseException2 parseException = e.a();
+        InvalidProtocolBufferException parseException = e.asInvalidProtocolBufferException();
         builder.buildPartial();
         throw parseException;
       } catch (IOException e) {
-        // I/O errors are wrapped in ParseException2, keeping their message and cause.
-        ParseException2 parseException =
-            new ParseException2(e.getMessage(), e);
+        // I/O errors are wrapped in InvalidProtocolBufferException, keeping their message and cause.
+        InvalidProtocolBufferException parseException =
+            new InvalidProtocolBufferException(e.getMessage(), e);
         builder.buildPartial();
         throw parseException;
       }

@@ -5,8 +5,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class ProtoParser27 extends MessageParserBase {
+public final class ProtoParser27 extends AbstractParser {
 	@Override
 	public final Object parsePartialFrom(CodedInputStream stream, ExtensionRegistryLite registry) {
 		try {
@@ -14,17 +16,17 @@ public final class ProtoParser27 extends MessageParserBase {
 
 			try {
 				builder.mergeFrom(stream, registry);
-			} catch (ParseException2 e) {
+			} catch (InvalidProtocolBufferException e) {
 				// The partial message built on failure is discarded; only the exception leaves.
 				builder.buildPartial();
 				throw e;
 			} catch (UninitializedMessageException e) {
-				ParseException2 exception = e.a();
+				InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
 				builder.buildPartial();
 				throw exception;
 			} catch (IOException e) {
 				// Other I/O errors are wrapped, keeping their message and cause.
-				ParseException2 exception = new ParseException2(e.getMessage(), e);
+				InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
 				builder.buildPartial();
 				throw exception;
 			}

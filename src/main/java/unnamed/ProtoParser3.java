@@ -5,30 +5,32 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class ProtoParser3 extends MessageParserBase {
+public final class ProtoParser3 extends AbstractParser {
     @Override
    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) {
       try {
          StoredMessageBuilder builder = new StoredMessageBuilder();
          try {
-            // This never throws when run. It only keeps the catch of ParseException2 below valid
+            // This never throws when run. It only keeps the catch of InvalidProtocolBufferException below valid
             // Java if that type is checked.
             if (false) {
-               throw (ParseException2) null;
+               throw (InvalidProtocolBufferException) null;
             }
             builder.mergeFrom(input, registry);
-         } catch (ParseException2 parseException) {
+         } catch (InvalidProtocolBufferException parseException) {
             builder.buildPartial();
             throw parseException;
          } catch (UninitializedMessageException uninitializedException) {
-            // Missing required fields surface as ParseException2, the same as other read errors.
-            ParseException2 parseException = uninitializedException.a();
+            // Missing required fields surface as InvalidProtocolBufferException, the same as other read errors.
+            InvalidProtocolBufferException parseException = uninitializedException.asInvalidProtocolBufferException();
             builder.buildPartial();
             throw parseException;
          } catch (IOException ioException) {
             // I/O failures are wrapped with their message and cause.
-            ParseException2 invalidProtocolBufferException = new ParseException2(ioException.getMessage(), ioException);
+            InvalidProtocolBufferException invalidProtocolBufferException = new InvalidProtocolBufferException(ioException.getMessage(), ioException);
             builder.buildPartial();
             throw invalidProtocolBufferException;
          }

@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class ProtoParser30 extends AbstractParser {
     @Override
@@ -14,15 +16,15 @@ public final class ProtoParser30 extends AbstractParser {
             ParsedMessageBuilder builder = new ParsedMessageBuilder();
             try {
                 builder.mergeFromStream(codedInputStream, extensionRegistryLite);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.buildResult();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                ParseException2 exception = e2.a();
+                InvalidProtocolBufferException exception = e2.asInvalidProtocolBufferException();
                 builder.buildResult();
                 throw exception;
             } catch (IOException e3) {
-                ParseException2 parseException2 = new ParseException2(e3.getMessage(), e3);
+                InvalidProtocolBufferException parseException2 = new InvalidProtocolBufferException(e3.getMessage(), e3);
                 builder.buildResult();
                 throw parseException2;
             }

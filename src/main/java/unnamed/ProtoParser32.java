@@ -5,11 +5,13 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
- * Parses a ProtoMessage32 through ProtoBuilderImpl. Every failure is surfaced as ParseException2.
+ * Parses a ProtoMessage32 through ProtoBuilderImpl. Every failure is surfaced as InvalidProtocolBufferException.
  */
-public final class ProtoParser32 extends n6 {
+public final class ProtoParser32 extends AbstractParser {
     @Override
     public final Object a(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
@@ -18,20 +20,20 @@ public final class ProtoParser32 extends n6 {
             try {
                 // Never runs; makes the checked parse exception catchable, as mergeFromStream throws it undeclared.
                 if (false) {
-                    throw (ParseException2) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 protoBuilderImpl.mergeFromStream(codedInputStream, extensionRegistryLite);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 protoBuilderImpl.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                // A message missing required fields becomes a ParseException2.
-                ParseException2 parseException = e2.a();
+                // A message missing required fields becomes a InvalidProtocolBufferException.
+                InvalidProtocolBufferException parseException = e2.asInvalidProtocolBufferException();
                 protoBuilderImpl.buildPartial();
                 throw parseException;
             } catch (IOException e3) {
                 // Other I/O errors are wrapped, keeping the message and cause.
-                ParseException2 parseException = new ParseException2(e3.getMessage(), e3);
+                InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(e3.getMessage(), e3);
                 protoBuilderImpl.buildPartial();
                 throw parseException;
             }

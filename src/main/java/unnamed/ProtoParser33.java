@@ -5,26 +5,28 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class ProtoParser33 extends n6 {
+public final class ProtoParser33 extends AbstractParser {
     @Override
     public final Object a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
             MessageBuilder34 builder = new MessageBuilder34();
             try {
                 if (false) {
-                    throw (InvalidProtoException) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 builder.mergeFrom(input, extensionRegistry);
-            } catch (InvalidProtoException e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e) {
-                InvalidProtoException ex = e.a();
+                InvalidProtocolBufferException ex = e.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw ex;
             } catch (IOException e) {
-                InvalidProtoException ex = new InvalidProtoException(e.getMessage(), e);
+                InvalidProtocolBufferException ex = new InvalidProtocolBufferException(e.getMessage(), e);
                 builder.buildPartial();
                 throw ex;
             }

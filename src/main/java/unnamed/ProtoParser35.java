@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Parser for the Defaults message that returns partially built messages instead of failing on
@@ -17,21 +18,21 @@ public final class ProtoParser35 extends MessageParser {
             ((Object) Defaults.DEFAULT_INSTANCE).getClass();
             DefaultsBuilder builder = new DefaultsBuilder();
             // Every failure path calls buildPartial before rethrowing. An IOException is wrapped
-            // in ParseException2 with the original kept as cause.
+            // in InvalidProtocolBufferException with the original kept as cause.
             try {
                 if (false) {
-                    throw (ParseException2) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 builder.mergeFrom(codedInputStream, extensionRegistryLite);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e) {
-                ParseException2 exception = e.a();
+                InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw exception;
             } catch (IOException e) {
-                ParseException2 exception = new ParseException2(e.getMessage(), e);
+                InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
                 builder.buildPartial();
                 throw exception;
             }

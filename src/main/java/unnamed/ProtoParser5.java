@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class ProtoParser5 extends AbstractParser {
     @Override
@@ -14,15 +16,15 @@ public final class ProtoParser5 extends AbstractParser {
             MessageBuilder3 messageBuilder = new MessageBuilder3();
             try {
                 messageBuilder.mergeFrom(input, extensionRegistry);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 messageBuilder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e) {
-                ParseException2 parseException = e.a();
+                InvalidProtocolBufferException parseException = e.asInvalidProtocolBufferException();
                 messageBuilder.buildPartial();
                 throw parseException;
             } catch (IOException e) {
-                ParseException2 parseException = new ParseException2(e.getMessage(), e);
+                InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(e.getMessage(), e);
                 messageBuilder.buildPartial();
                 throw parseException;
             }

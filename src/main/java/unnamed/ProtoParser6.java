@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Parses a ProtoMessage from a coded stream and returns the partially built result, even when
@@ -17,19 +18,19 @@ public final class ProtoParser6 extends MessageParser {
             MessageBuilder builder = ProtoMessage.DEFAULT_INSTANCE.newBuilder();
             try {
                 builder.mergeFrom(input, extensionRegistry);
-            } catch (ProtoParseException e2) {
+            } catch (InvalidProtocolBufferException e2) {
                 builder.buildPartial();
                 throw e2;
             } catch (UninitializedMessageException e3) {
                 // Missing required fields are reported as the same parse exception type as
                 // malformed input.
-                ProtoParseException invalidProtocolBufferException = e3.asInvalidProtocolBufferException();
+                InvalidProtocolBufferException invalidProtocolBufferException = e3.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw invalidProtocolBufferException;
             } catch (IOException e4) {
-                // Other I/O failures are wrapped, so callers only ever see ProtoParseException or
+                // Other I/O failures are wrapped, so callers only ever see InvalidProtocolBufferException or
                 // an unchecked error.
-                ProtoParseException parseException = new ProtoParseException(e4.getMessage(), e4);
+                InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(e4.getMessage(), e4);
                 builder.buildPartial();
                 throw parseException;
             }

@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
  * Parses a StatsMessage; any failure comes out as its original exception type, rethrown unchecked.
@@ -18,24 +20,24 @@ public final class ProtoParser7 extends AbstractParser {
             ((Object) StatsMessage.DEFAULT_INSTANCE).getClass();
             StatsMessageBuilder builder = new StatsMessageBuilder();
             try {
-                // keeps the catch clause for InvalidProtoException valid
+                // keeps the catch clause for InvalidProtocolBufferException valid
                 if (false) {
-                    throw (InvalidProtoException) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 // Every failure path builds the partial message before rethrowing; that built
                 // value is discarded.
                 builder.mergeFromStream(input, extensionRegistry);
-            } catch (InvalidProtoException e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e) {
-                InvalidProtoException exception = e.a();
+                InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw exception;
             } catch (IOException e) {
-                // Plain I/O errors become InvalidProtoException, keeping the message and the
+                // Plain I/O errors become InvalidProtocolBufferException, keeping the message and the
                 // cause.
-                InvalidProtoException exception = new InvalidProtoException(e.getMessage(), e);
+                InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
                 builder.buildPartial();
                 throw exception;
             }

@@ -5,23 +5,25 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class ProtoParser9 extends ParserBase {
+public final class ProtoParser9 extends AbstractParser {
     @Override
-    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws ParseException2 {
+    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         InvalidityReason.DEFAULT_INSTANCE.getClass();
         InvalidityReasonBuilder invalidityReason = new InvalidityReasonBuilder();
         try {
             invalidityReason.mergeFrom(codedInputStream, extensionRegistryLite);
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             invalidityReason.buildPartial();
             throw e;
         } catch (UninitializedMessageException e2) {
-            ParseException2 a = e2.a();
+            InvalidProtocolBufferException a = e2.asInvalidProtocolBufferException();
             invalidityReason.buildPartial();
             throw a;
         } catch (IOException e3) {
-            ParseException2 invalidityReason2 = new ParseException2(e3.getMessage(), e3);
+            InvalidProtocolBufferException invalidityReason2 = new InvalidProtocolBufferException(e3.getMessage(), e3);
             invalidityReason.buildPartial();
             throw invalidityReason2;
         }

@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class ProtoParserImpl extends AbstractParser {
    /**
@@ -23,19 +25,19 @@ public final class ProtoParserImpl extends AbstractParser {
          ParsedMessageBuilder builder = new ParsedMessageBuilder();
          try {
             if (false) {
-               throw (ProtoParseException) null;
+               throw (InvalidProtocolBufferException) null;
             }
             builder.mergeFrom(stream, registry);
-         } catch (ProtoParseException ex) {
+         } catch (InvalidProtocolBufferException ex) {
             builder.buildPartial();
             throw ex;
          } catch (UninitializedMessageException e) {
-            ProtoParseException ex = e.a();
+            InvalidProtocolBufferException ex = e.asInvalidProtocolBufferException();
             builder.buildPartial();
             throw ex;
          } catch (IOException e) {
-            // An IOException becomes a ProtoParseException that keeps the same message and cause.
-            ProtoParseException ex = new ProtoParseException(e.getMessage(), e);
+            // An IOException becomes a InvalidProtocolBufferException that keeps the same message and cause.
+            InvalidProtocolBufferException ex = new InvalidProtocolBufferException(e.getMessage(), e);
             builder.buildPartial();
             throw ex;
          }

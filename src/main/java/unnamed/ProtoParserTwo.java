@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
  * Parser for MapMessage. It returns the partial message without checking that it is initialized.
@@ -20,17 +22,17 @@ public final class ProtoParserTwo extends AbstractParser {
 
          try {
             builder.mergeFromStream(input, registry);
-         } catch (ParseException2 e) {
-            // On every failure path the partial build is discarded and a ParseException2 is
+         } catch (InvalidProtocolBufferException e) {
+            // On every failure path the partial build is discarded and a InvalidProtocolBufferException is
             // thrown. IOExceptions are wrapped with the same message.
             builder.buildPartial();
             throw e;
          } catch (UninitializedMessageException e) {
-            ParseException2 exception = e.a();
+            InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
             builder.buildPartial();
             throw exception;
          } catch (IOException e) {
-            ParseException2 exception = new ParseException2(e.getMessage(), e);
+            InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
             builder.buildPartial();
             throw exception;
          }

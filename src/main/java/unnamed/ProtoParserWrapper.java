@@ -5,8 +5,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class ProtoParserWrapper extends n6 {
+public final class ProtoParserWrapper extends AbstractParser {
 
     @Override
     public final Object a(CodedInputStream coded, ExtensionRegistryLite record) {
@@ -16,18 +18,18 @@ public final class ProtoParserWrapper extends n6 {
             ProtoBuilder data = new ProtoBuilder();
             try {
                 if (false) {
-                    throw (ParseException2) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 data.readFrom(coded, record);
-            } catch (ParseException2 ex) {
+            } catch (InvalidProtocolBufferException ex) {
                 data.build();
                 throw ex;
             } catch (UninitializedMessageException e) {
-                ParseException2 ex = e.a();
+                InvalidProtocolBufferException ex = e.asInvalidProtocolBufferException();
                 data.build();
                 throw ex;
             } catch (IOException e) {
-                ParseException2 ex = new ParseException2(e.getMessage(), e);
+                InvalidProtocolBufferException ex = new InvalidProtocolBufferException(e.getMessage(), e);
                 data.build();
                 throw ex;
             }

@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
  * Returns the partially built message, even if required fields are unset.
@@ -17,15 +19,15 @@ public final class ProtoParserWrapper2 extends AbstractParser {
             ProtoMessageBuilder builder = new ProtoMessageBuilder();
             try {
                 builder.mergeFrom(input, extensionRegistry);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                ParseException2 parseError = e2.a();
+                InvalidProtocolBufferException parseError = e2.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw parseError;
             } catch (IOException e3) {
-                ParseException2 parseError = new ParseException2(e3.getMessage(), e3);
+                InvalidProtocolBufferException parseError = new InvalidProtocolBufferException(e3.getMessage(), e3);
                 builder.buildPartial();
                 throw parseError;
             }

@@ -5,8 +5,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class ProtoRecordParser extends n6 {
+public final class ProtoRecordParser extends AbstractParser {
     @Override
     public final Object a(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         ProtoRecord defaultInstance = ProtoRecord.defaultInstance;
@@ -14,15 +16,15 @@ public final class ProtoRecordParser extends n6 {
         ProtoRecordBuilder builder = new ProtoRecordBuilder();
         try {
             builder.mergeFrom(codedInputStream, extensionRegistryLite);
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             builder.buildPartial();
             throw sneakyThrow(e);
         } catch (UninitializedMessageException e2) {
-            ParseException2 exception = e2.a();
+            InvalidProtocolBufferException exception = e2.asInvalidProtocolBufferException();
             builder.buildPartial();
             throw sneakyThrow(exception);
         } catch (IOException e3) {
-            ParseException2 exception = new ParseException2(e3.getMessage(), e3);
+            InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e3.getMessage(), e3);
             builder.buildPartial();
             throw sneakyThrow(exception);
         }

@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for ParserDefaults2 holding a repeated string field and a float field.
@@ -38,12 +39,12 @@ public final class ProtoStringListBuilder extends GeneratedMessageV3.Builder imp
             while (!done) {
                 try {
                     try {
-                        int tag = codedInputStream.C();
+                        int tag = codedInputStream.readTag();
                         if (tag != 0) {
                             // Tag 10 is field 1 with the length-delimited wire type, and tag 21 is
                             // field 2 with the 32-bit wire type. Tag 0 ends the input.
                             if (tag == 10) {
-                                String value = codedInputStream.B();
+                                String value = codedInputStream.readStringRequireUtf8();
                                 // The shared EMPTY default must never be mutated, so the first
                                 // string copies it into a new list.
                                 if ((this.bitField & 1) == 0) {
@@ -54,7 +55,7 @@ public final class ProtoStringListBuilder extends GeneratedMessageV3.Builder imp
                                 continue;
                             }
                             if (tag == 21) {
-                                this.weight = codedInputStream.q();
+                                this.weight = codedInputStream.readFloat();
                                 continue;
                             }
                             // An unknown field that the superclass does not consume also ends the
@@ -64,7 +65,7 @@ public final class ProtoStringListBuilder extends GeneratedMessageV3.Builder imp
                             }
                         }
                         done = true;
-                    } catch (ParseException2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw e.unfinishedMessage();
                     }
                 } catch (Throwable e) {

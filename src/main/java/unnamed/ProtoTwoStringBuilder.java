@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for a message with two string fields, numbers 1 and 2.
@@ -26,18 +27,18 @@ public final class ProtoTwoStringBuilder extends GeneratedMessageV3.Builder impl
                 try {
                     try {
                         // 10 and 18 are fields 1 and 2 with wire type 2; tag 0 ends input.
-                        int tag = codedInputStream.C();
+                        int tag = codedInputStream.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
-                            this.firstString = codedInputStream.B();
+                            this.firstString = codedInputStream.readStringRequireUtf8();
                         } else if (tag == 18) {
-                            this.secondString = codedInputStream.B();
+                            this.secondString = codedInputStream.readStringRequireUtf8();
                         } else if (!super.parseUnknownField(codedInputStream, extensionRegistryLite, tag)) {
                             done = true;
                         }
-                    } catch (ParseException2 e) {
-                        throw e.unwrap();
+                    } catch (InvalidProtocolBufferException e) {
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable th) {
                     // onChanged runs before rethrowing, so strings read before the failure are

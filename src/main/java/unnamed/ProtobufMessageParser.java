@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class ProtobufMessageParser extends AbstractParser
 {
@@ -19,20 +21,20 @@ public final class ProtobufMessageParser extends AbstractParser
             {
                 builder.mergeFrom(input, extensionRegistry);
             }
-            catch (ProtoParseException e)
+            catch (InvalidProtocolBufferException e)
             {
                 builder.build();
                 throw e;
             }
             catch (UninitializedMessageException e)
             {
-                ProtoParseException exception = e.a();
+                InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
                 builder.build();
                 throw exception;
             }
             catch (IOException e)
             {
-                ProtoParseException exception = new ProtoParseException(e.getMessage(), e);
+                InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
                 builder.build();
                 throw exception;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -174,7 +175,7 @@ public final class PurchaseFlowHelper extends PurchaseManager {
 
             AnalyticsTracker.trackEntry(AnalyticsTracker.entryConversion);
             final Intent intentToLaunch = new Intent((Activity) context, EMRegistroActivity.class);
-            StringUtils3.putCommonExtras((Activity) context, intentToLaunch);
+            Utils.addParamsRegisterIntent((Activity) context, intentToLaunch);
             intentToLaunch.putExtra("GO_CREAR_CUENTA", false);
             ((Activity) context).startActivityForResult(intentToLaunch, 1010);
 

@@ -25,7 +25,7 @@ public final class QualifioCmsItemViewHolder extends BaseViewHolder4 {
     public final View progressView;
 
     @Override
-    public final void onRecycled() {
+    public final void clear() {
         // do nothing
     }
 

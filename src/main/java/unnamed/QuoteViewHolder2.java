@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.gi.elmundo.main.R;
 
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
+
 /**
  * The text sizes are static, so every holder shares the base size read from the most recently
  * constructed layout.
@@ -38,7 +40,7 @@ public class QuoteViewHolder2 extends BaseViewHolder4 {
     }
 
     @Override // unnamed.BaseViewHolder4
-    public final void h() {
+    public final void clear() {
         TextView textView = authorView;
         if (textView != null) {
             textView.clearComposingText();
@@ -60,13 +62,13 @@ public class QuoteViewHolder2 extends BaseViewHolder4 {
                 ViewUtils3.setHtmlText(textView.getContext(), text, textView);
                 // Unit 0 is pixels, matching getTextSize; the size is the base plus the increment
                 // for the current font scale level.
-                textView.setTextSize(0, textSize + ViewUtils3.textSizeIncrement(textView.getContext(), BaseViewHolder4.fontScaleLevel));
+                textView.setTextSize(0, textSize + Utils.spToPx(textView.getContext(), BaseViewHolder4.textSizeMod));
                 TextView textView2 = authorView;
                 if (textView2 != null) {
                     String author = quote.author;
                     if (!TextUtils.isEmpty(author)) {
                         textView2.setText(Html.fromHtml(author));
-                        textView2.setTextSize(0, authorTextSize + ViewUtils3.textSizeIncrement(textView2.getContext(), BaseViewHolder4.fontScaleLevel));
+                        textView2.setTextSize(0, authorTextSize + Utils.spToPx(textView2.getContext(), BaseViewHolder4.textSizeMod));
                         return;
                     }
                     // An empty author hides only the author line (8 is GONE).

@@ -5,8 +5,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.InvalidProtocolBufferException;
 
-public final class RecordMessageParser extends MessageParserBase {
+public final class RecordMessageParser extends AbstractParser {
     @Override
     public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
@@ -15,24 +17,24 @@ public final class RecordMessageParser extends MessageParserBase {
             try {
                 // Lets the compiler accept the checked exception handlers below.
                 if (false) {
-                    throw (MessageParseException) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 builder.mergeFromStream(codedInputStream, extensionRegistryLite);
             }
-            catch (MessageParseException parseException) {
+            catch (InvalidProtocolBufferException parseException) {
                 // Every failure path builds the partial message first and then rethrows a
-                // MessageParseException. The partial result is discarded.
+                // InvalidProtocolBufferException. The partial result is discarded.
                 builder.buildPartial();
                 throw parseException;
             }
             catch (UninitializedMessageException uninitializedException) {
-                MessageParseException parseException = uninitializedException.a();
+                InvalidProtocolBufferException parseException = uninitializedException.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw parseException;
             }
             catch (IOException iOException) {
                 // The I/O error's message and cause are kept on the parse exception.
-                MessageParseException parseException = new MessageParseException(iOException.getMessage(), iOException);
+                InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(iOException.getMessage(), iOException);
                 builder.buildPartial();
                 throw parseException;
             }

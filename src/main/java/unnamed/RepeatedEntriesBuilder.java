@@ -8,6 +8,7 @@ import com.google.protobuf.MessageOrBuilder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class RepeatedEntriesBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     /**
@@ -58,7 +59,7 @@ public final class RepeatedEntriesBuilder extends GeneratedMessageV3.Builder imp
                                 continue;
                             }
                             if (tag == 16) {
-                                this.code = codedInputStream.n();
+                                this.code = codedInputStream.readEnum();
                                 continue;
                             }
                             if (super.parseUnknownField(codedInputStream, extensionRegistryLite, tag)) {
@@ -66,7 +67,7 @@ public final class RepeatedEntriesBuilder extends GeneratedMessageV3.Builder imp
                             }
                         }
                         done = true;
-                    } catch (ProtoParseException e2) {
+                    } catch (InvalidProtocolBufferException e2) {
                         throw e2.unwrapIOException();
                     }
                 } catch (Throwable e) {

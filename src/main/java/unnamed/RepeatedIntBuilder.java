@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for a message with one repeated int field, number 1.
@@ -45,26 +46,26 @@ public final class RepeatedIntBuilder extends GeneratedMessageV3.Builder impleme
         while (!z) {
             try {
                 try {
-                    int tag = codedInputStream.C();
+                    int tag = codedInputStream.readTag();
                     if (tag != 0) {
                         // Tag 8 is field 1 as a single varint, tag 10 the same field packed; tag 0
                         // ends the input.
                         if (tag == 8) {
-                            int value = codedInputStream.n();
+                            int value = codedInputStream.readEnum();
                             ensureValuesMutable();
                             this.values.add(Integer.valueOf(value));
                             continue;
                         }
                         if (tag == 10) {
                             // Packed encoding: read values until the pushed limit is reached.
-                            int oldLimit = codedInputStream.j(codedInputStream.v());
-                            while (codedInputStream.e() > 0) {
-                                int value2 = codedInputStream.n();
+                            int oldLimit = codedInputStream.pushLimit(codedInputStream.readRawVarint32());
+                            while (codedInputStream.getBytesUntilLimit() > 0) {
+                                int value2 = codedInputStream.readEnum();
                                 ensureValuesMutable();
                                 this.values.add(Integer.valueOf(value2));
                             }
                             // Restoring the outer limit lets the rest of the message be read.
-                            codedInputStream.i(oldLimit);
+                            codedInputStream.popLimit(oldLimit);
                             continue;
                         }
                         // Unknown fields are kept; a false result stops reading.
@@ -73,7 +74,7 @@ public final class RepeatedIntBuilder extends GeneratedMessageV3.Builder impleme
                         }
                     }
                     z = true;
-                } catch (ParseException2 e) {
+                } catch (InvalidProtocolBufferException e) {
                     throw e.toIOException();
                 }
             } catch (Throwable th) {

@@ -9,6 +9,7 @@ import com.google.protobuf.RepeatedFieldBuilderV3;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class RepeatedMessageBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     /**
@@ -120,8 +121,8 @@ public final class RepeatedMessageBuilder extends GeneratedMessageV3.Builder imp
                             }
                         }
                         done = true;
-                    } catch (ParseException2 e) {
-                        throw e.unwrap();
+                    } catch (InvalidProtocolBufferException e) {
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable e) {
                     // Messages parsed before a failure stay merged, and listeners are notified

@@ -8,6 +8,7 @@ import com.google.protobuf.MessageOrBuilder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class RepeatedMessageBuilder3 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
    /**
@@ -42,13 +43,13 @@ public final class RepeatedMessageBuilder3 extends GeneratedMessageV3.Builder im
          try {
             while(!done) {
                // Tag 0 ends the input. Tag 10 is field 1 with wire type 2 (1 << 3 | 2 = 10).
-               int tag = input.C();
+               int tag = input.readTag();
                switch (tag) {
                   case 0:
                      done = true;
                      break;
                   case 10:
-                     ItemMessage item = (ItemMessage) (Object) input.t(ItemMessage.PARSER, extensionRegistry);
+                     ItemMessage item = (ItemMessage) (Object) input.readMessage(ItemMessage.PARSER, extensionRegistry);
                      if ((this.bitField0_ & 1) == 0) {
                         this.items = new ArrayList(this.items);
                         this.bitField0_ |= 1;
@@ -64,8 +65,8 @@ public final class RepeatedMessageBuilder3 extends GeneratedMessageV3.Builder im
                      }
                }
             }
-         } catch (ParseException e) {
-            throw e.unwrap();
+         } catch (InvalidProtocolBufferException e) {
+            throw e.unwrapIOException();
          } finally {
             // onChanged runs even when parsing throws, so items merged before the error are still
             // reported.

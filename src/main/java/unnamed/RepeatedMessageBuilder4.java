@@ -8,6 +8,7 @@ import com.google.protobuf.MessageOrBuilder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class RepeatedMessageBuilder4 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     /**
@@ -57,7 +58,7 @@ public final class RepeatedMessageBuilder4 extends GeneratedMessageV3.Builder im
                             }
                         }
                         done = true;
-                    } catch (ParseException2 e2) {
+                    } catch (InvalidProtocolBufferException e2) {
                         throw e2.unwrapIOException();
                     }
                 } catch (Throwable e) {

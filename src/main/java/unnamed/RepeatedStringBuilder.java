@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for a message with two int fields and two repeated string fields. Bit 1 of bits means
@@ -51,7 +52,7 @@ public final class RepeatedStringBuilder extends GeneratedMessageV3.Builder impl
             while (!done) {
                 try {
                     try {
-                        int tag = input.C();
+                        int tag = input.readTag();
                         // Tag 0 ends the input. A tag is field number times 8 plus wire type: 8
                         // and 16 are fields 1 and 2 as varints, and 26 and 34 are fields 3 and 4,
                         // length-delimited.
@@ -62,7 +63,7 @@ public final class RepeatedStringBuilder extends GeneratedMessageV3.Builder impl
                                 String value;
                                 if (tag != 26) {
                                     if (tag == 34) {
-                                        value = input.B();
+                                        value = input.readStringRequireUtf8();
                                         if ((this.bits & 2) == 0) {
                                             this.labels = new ProtoStringArrayList(this.labels);
                                             this.bits |= 2;
@@ -73,7 +74,7 @@ public final class RepeatedStringBuilder extends GeneratedMessageV3.Builder impl
                                         done = true;
                                     }
                                 } else {
-                                    value = input.B();
+                                    value = input.readStringRequireUtf8();
                                     if ((this.bits & 1) == 0) {
                                         this.names = new ProtoStringArrayList(this.names);
                                         this.bits |= 1;
@@ -82,12 +83,12 @@ public final class RepeatedStringBuilder extends GeneratedMessageV3.Builder impl
                                     this.names.add(value);
                                 }
                             } else {
-                                this.limit = input.n();
+                                this.limit = input.readEnum();
                             }
                         } else {
-                            this.kind = input.n();
+                            this.kind = input.readEnum();
                         }
-                    } catch (InvalidProtocolException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw e.unwrapIOException();
                     }
                 } catch (Throwable t) {

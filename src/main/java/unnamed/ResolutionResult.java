@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -32,11 +33,11 @@ public final class ResolutionResult extends ParcelableBase implements StatusResu
 	public final void writeToParcel(final Parcel dest, final int flags) {
 		// Fields are written under ids 1 to 3 inside the object header, so renumbering them
 		// changes the parcel layout.
-		final int v = ParcelWriter.beginObjectHeader(dest, 20293);
-		ParcelWriter.writeInt(dest, 1, this.requestCode);
-		ParcelWriter.writeInt(dest, 2, this.resultCode);
-		ParcelWriter.writeParcelable(dest, 3, this.data, flags);
-		ParcelWriter.finishObjectHeader(dest, v);
+		final int v = SafeParcelWriter.beginObjectHeader(dest);
+		SafeParcelWriter.writeInt(dest, 1, this.requestCode);
+		SafeParcelWriter.writeInt(dest, 2, this.resultCode);
+		SafeParcelWriter.writeParcelable(dest, 3, this.data, flags, false);
+		SafeParcelWriter.finishObjectHeader(dest, v);
 	}
 
 	public ResolutionResult(final int requestCode, final int resultCode, final Intent data) {

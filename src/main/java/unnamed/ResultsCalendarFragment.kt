@@ -20,8 +20,9 @@ import java.util.Calendar
 import java.util.Date
 import java.util.EnumMap
 import java.util.TimeZone
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-open class ResultsCalendarFragment<HUECO> : Fragment(), RefreshListener, MatchListener, EventHandler3, FavoritesListener {
+open class ResultsCalendarFragment<HUECO> : Fragment(), SwipeRefreshLayout.OnRefreshListener, MatchListener, EventHandler3, FavoritesListener {
 
     @JvmField var errorView: View? = null
     @JvmField var emptyView: View? = null
@@ -34,7 +35,7 @@ open class ResultsCalendarFragment<HUECO> : Fragment(), RefreshListener, MatchLi
     @JvmField var parentSelectionListener: FilterListener? = null
     @JvmField var parentCallback: BaseFragment2? = null
     @JvmField var visibilityCallback: BaseFragment2? = null
-    @JvmField var parentRefreshListener: RefreshListener? = null
+    @JvmField var parentRefreshListener: SwipeRefreshLayout.OnRefreshListener? = null
     @JvmField var pinnedIds: ArrayList<String>? = null
     @JvmField var unpinnedIds: ArrayList<String>? = null
     @JvmField var dataListener: TaggedAdapter? = null
@@ -126,10 +127,10 @@ open class ResultsCalendarFragment<HUECO> : Fragment(), RefreshListener, MatchLi
      * An empty but non-null events list defers to the parent. Null or non-empty events reload
      * here. Filters are cleared on both paths.
      */
-    final override fun onReloadRequested() {
+    final override fun onRefresh() {
         val groups = events
         if(groups != null && groups.isEmpty()) {
-            parentRefreshListener?.onReloadRequested()
+            parentRefreshListener?.onRefresh()
         } else {
             parentCallback?.onRefresh()
             loadEvents()
@@ -331,7 +332,7 @@ open class ResultsCalendarFragment<HUECO> : Fragment(), RefreshListener, MatchLi
         val parent = parentFragment
         if(parent is BaseFragment2) visibilityCallback = parent
         val newParent2 = parentFragment
-        if(newParent2 is RefreshListener) parentRefreshListener = newParent2
+        if(newParent2 is SwipeRefreshLayout.OnRefreshListener) parentRefreshListener = newParent2
         super.onAttach(c)
     }
 
@@ -493,7 +494,7 @@ open class ResultsCalendarFragment<HUECO> : Fragment(), RefreshListener, MatchLi
     }
 
     /**
-     * In the filter-empty state the button calls onReloadRequested, which also clears all filters.
+     * In the filter-empty state the button calls onRefresh, which also clears all filters.
      */
     fun showEmptyState(type: Int) {
         showOnly(context, emptyView, loaderView, recyclerView, errorView)
@@ -515,7 +516,7 @@ open class ResultsCalendarFragment<HUECO> : Fragment(), RefreshListener, MatchLi
                 desc?.setText(R.string.ed_calendar_filter_empty_desc)
                 btn?.visibility = View.VISIBLE
                 btn?.setText(R.string.show_today_events)
-                btn?.setOnClickListener { onReloadRequested() }
+                btn?.setOnClickListener { onRefresh() }
             }
         }
         filterView?.setEnable(true)

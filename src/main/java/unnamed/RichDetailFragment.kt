@@ -24,7 +24,7 @@ import java.util.ArrayList
 /**
  * This fragment represents a single Rich detail screen.
  */
-class RichDetailFragment : BaseFragment5() {
+class RichDetailFragment : BaseVisibilityFragment() {
 
     var detailContainer: View? = null
     var progressView: View? = null

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.gi.elmundo.main.utils.Utils
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -214,7 +215,7 @@ class RichestListFragment : AutoReloadAdsFragment() {
                     ctx,
                     tags,
                     null,
-                    StringUtils3.normalize(
+                    Utils.cleanText(
                         "Los 200 más ricos de España en 2020",
                         true
                     ),
@@ -225,7 +226,7 @@ class RichestListFragment : AutoReloadAdsFragment() {
                     "origen",
                     null,
                     null,
-                    StringUtils3.normalize("Ana Ruiz | Luis Soto | Marta Vidal", true),
+                    Utils.cleanText("Ana Ruiz | Luis Soto | Marta Vidal", true),
                     null,
                     null,
                     true,
@@ -365,7 +366,7 @@ class RichestListFragment : AutoReloadAdsFragment() {
         val paddingDp = if (showRating) 48 else 33
 
         nameHeaderText?.setPadding(
-            StringUtils3.dpToPx(
+            Utils.dpToPx(
                 context,
                 paddingDp
             ), 0, 0, 0
@@ -625,10 +626,10 @@ class RichestListFragment : AutoReloadAdsFragment() {
             // profile whose name contains the result is opened, and pendingName is cleared.
             if (item.name != null &&
                 StringUtils2.contains(
-                    StringUtils3.normalize(item.name, true)
+                    Utils.cleanText(item.name, true)
                         .lowercase(Locale.ROOT),
                     StringUtils4.replaceText(
-                        StringUtils3.normalize(p, true),
+                        Utils.cleanText(p, true),
                         "-",
                         " "
                     ),
@@ -744,7 +745,7 @@ class RichestListFragment : AutoReloadAdsFragment() {
         // paywall and footer rows.
         adapter?.detachAllViews()
 
-        val wLayout = StringUtils3.isTablet(context)
+        val wLayout = Utils.isTablet(context)
 
         // A changed layout type triggers a refetch, because the row layout depends on wideLayout.
         if (wLayout != wideLayout) {
@@ -797,7 +798,7 @@ class RichestListFragment : AutoReloadAdsFragment() {
 
         // wideLayout must be set before loading, because refreshAdapter reads it to decide on the
         // paywall.
-        wideLayout = StringUtils3.isTablet(context)
+        wideLayout = Utils.isTablet(context)
 
         // Data already loaded in this instance is reused instead of fetched again.
         if (allItems.isEmpty()) {

@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
  * Parses into a fresh ParsedMessage on each call, so no state carries over between parses.
@@ -16,26 +18,26 @@ extends AbstractParser {
         try {
             ((Object) ParsedMessageProto.DEFAULT_INSTANCE).getClass();
             ParsedMessage parsedMessage = new ParsedMessage();
-            // Every failure ends as a ParseException2 after buildPartial runs. An IOException
+            // Every failure ends as a InvalidProtocolBufferException after buildPartial runs. An IOException
             // keeps its message and cause.
             try {
                 // Never runs; lets the checked exceptions below be caught.
                 if (false) {
-                    throw (ParseException2) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 parsedMessage.mergeFrom(codedInputStream, extensionRegistryLite);
             }
-            catch (ParseException2 parseException2) {
+            catch (InvalidProtocolBufferException parseException2) {
                 parsedMessage.buildPartial();
                 throw parseException2;
             }
             catch (UninitializedMessageException uninitializedMessageException) {
-                ParseException2 parseException = uninitializedMessageException.a();
+                InvalidProtocolBufferException parseException = uninitializedMessageException.asInvalidProtocolBufferException();
                 parsedMessage.buildPartial();
                 throw parseException;
             }
             catch (IOException iOException) {
-                ParseException2 parseException = new ParseException2(iOException.getMessage(), iOException);
+                InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(iOException.getMessage(), iOException);
                 parsedMessage.buildPartial();
                 throw parseException;
             }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.gi.elmundo.main.utils.Utils
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -159,7 +160,7 @@ class SchoolProfileFragment : AutoReloadAdsFragment() {
         activity?.let {
             // Spaces in the name become hyphens and the result is lower-cased. With a null name,
             // string concatenation appends the text "null".
-            val analyticsUrl = StringUtils3.splitPath(
+            val analyticsUrl = Utils.getAnaliticaTags(
                 "especiales/mejores-colegios/" +
                     school?.schoolName?.let { name -> StringUtils4.replaceChars(name, " ", "-") }
                         ?.lowercase(Locale.ROOT)

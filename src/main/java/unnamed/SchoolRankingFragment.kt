@@ -1,5 +1,6 @@
 package unnamed
 
+import com.gi.elmundo.main.utils.Utils
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -25,7 +26,7 @@ import java.util.Locale
  * Shows one school ranking, chosen by headerType, which comes from the menu item's position.
  * Filtering is enabled only with premium access, and onResume re-checks that access.
  */
-class SchoolRankingFragment : BaseFragment5(), RefreshListener {
+class SchoolRankingFragment : BaseVisibilityFragment(), SwipeRefreshLayout.OnRefreshListener {
     private var visibleReady = false
     private var dataRequested = false
     private var autoLoad = false
@@ -80,12 +81,12 @@ class SchoolRankingFragment : BaseFragment5(), RefreshListener {
      * Filter button state is updated before reloading. Both onResume and swipe-to-refresh call
      * this.
      */
-    override fun refresh() {
+    override fun onRefresh() {
         updateFilterButton()
         loadData()
     }
 
-    override fun enableAutoLoad() {
+    override fun onVisibleToUser() {
         autoLoad = true
     }
 
@@ -283,12 +284,12 @@ class SchoolRankingFragment : BaseFragment5(), RefreshListener {
             // A missing item falls back to MEJORES. UNKNOWN remains only when there are no
             // arguments.
             headerType = item?.position ?: MEJORES
-            // An autoLoad already set through enableAutoLoad is kept; the argument can only turn
+            // An autoLoad already set through onVisibleToUser is kept; the argument can only turn
             // it on.
             if (!autoLoad) autoLoad = arguments.getBoolean("arg_auto_load")
         }
 
-        filtersEnabled = StringUtils3.hasPremiumAccess(context)
+        filtersEnabled = Utils.checkIsPremiumUser(context)
     }
 
 
@@ -372,10 +373,10 @@ class SchoolRankingFragment : BaseFragment5(), RefreshListener {
 
         // Premium access may change while the screen is paused. The fragment refreshes only when
         // the value actually differs.
-        StringUtils3.hasPremiumAccess(context).let {
+        Utils.checkIsPremiumUser(context).let {
             if (filtersEnabled != it) {
                 filtersEnabled = it
-                refresh()
+                onRefresh()
             }
         }
     }

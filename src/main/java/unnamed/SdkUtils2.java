@@ -26,6 +26,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import com.google.protobuf.Internal;
 
 public abstract class SdkUtils2 implements Sized {
     public static final int ZERO = 0;

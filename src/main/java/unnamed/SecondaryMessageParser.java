@@ -5,11 +5,13 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class SecondaryMessageParser extends AbstractParser {
     /**
      * Every failure path calls build() before rethrowing. An IOException is rewrapped as
-     * InvalidProtocolException with the original as its cause. sneakyThrow lets these checked
+     * InvalidProtocolBufferException with the original as its cause. sneakyThrow lets these checked
      * exceptions leave a method that declares none.
      */
     @Override
@@ -20,18 +22,18 @@ public final class SecondaryMessageParser extends AbstractParser {
             try {
                 // lets the checked catch clauses below compile
                 if (false) {
-                    throw (InvalidProtocolException) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 builder.readFields(input, extensionRegistry);
-            } catch (InvalidProtocolException invalidProtocolException) {
+            } catch (InvalidProtocolBufferException invalidProtocolException) {
                 builder.build();
                 throw invalidProtocolException;
             } catch (UninitializedMessageException uninitializedMessageException) {
-                InvalidProtocolException invalidProtocolException = uninitializedMessageException.a();
+                InvalidProtocolBufferException invalidProtocolException = uninitializedMessageException.asInvalidProtocolBufferException();
                 builder.build();
                 throw invalidProtocolException;
             } catch (IOException ioException) {
-                InvalidProtocolException invalidProtocolException = new InvalidProtocolException(ioException.getMessage(), ioException);
+                InvalidProtocolBufferException invalidProtocolException = new InvalidProtocolBufferException(ioException.getMessage(), ioException);
                 builder.build();
                 throw invalidProtocolException;
             }

@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class SecondaryMessageParser2 extends MessageParser {
     @Override
@@ -14,24 +15,24 @@ public final class SecondaryMessageParser2 extends MessageParser {
             try {
                 // mergeFromStream does not declare its checked exceptions; this lets the catches below compile
                 if (false) {
-                    throw (ParseException2) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 builder.mergeFromStream(input, extensions);
-            } catch (ParseException2 e2) {
+            } catch (InvalidProtocolBufferException e2) {
                 builder.buildResult();
                 throw e2;
             } catch (UninitializedMessageException e3) {
-                ParseException2 converted = e3.a();
+                InvalidProtocolBufferException converted = e3.asInvalidProtocolBufferException();
                 builder.buildResult();
                 throw converted;
             } catch (IOException e4) {
-                ParseException2 wrapped = new ParseException2(e4.getMessage(), e4);
+                InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e4.getMessage(), e4);
                 builder.buildResult();
                 throw wrapped;
             }
             return builder.buildResult();
         } catch (Throwable thrown) {
-            // Everything is rethrown unchecked, so callers can receive ParseException2 and other
+            // Everything is rethrown unchecked, so callers can receive InvalidProtocolBufferException and other
             // exceptions without a throws clause. sneakyThrow never returns.
             throw sneakyThrow(thrown);
         }

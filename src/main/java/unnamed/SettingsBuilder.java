@@ -7,6 +7,7 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.MessageOrBuilder;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder bitField: bits 1, 2, 4, 8 and 16 mark width, height, depth, left and top as set. Bits 32
@@ -158,67 +159,67 @@ public final class SettingsBuilder extends GeneratedMessageV3.Builder implements
         while (!done) {
             try {
                 try {
-                    int tag = codedInputStream.C();
+                    int tag = codedInputStream.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
                             break;
                         case 13:
-                            this.width = codedInputStream.o();
+                            this.width = codedInputStream.readFixed32();
                             this.bitField |= 1;
                             break;
                         case 21:
-                            this.height = codedInputStream.o();
+                            this.height = codedInputStream.readFixed32();
                             this.bitField |= 2;
                             break;
                         case 29:
-                            this.depth = codedInputStream.o();
+                            this.depth = codedInputStream.readFixed32();
                             this.bitField |= 4;
                             break;
                         case 37:
-                            this.left = codedInputStream.o();
+                            this.left = codedInputStream.readFixed32();
                             this.bitField |= 8;
                             break;
                         case 45:
-                            this.top = codedInputStream.o();
+                            this.top = codedInputStream.readFixed32();
                             this.bitField |= 16;
                             break;
                         // Field 6 packed, wire type 2: the value j() returns for the length is
                         // handed back to i() after the loop, restoring the outer bound. The loop
                         // reads values until the packed bytes run out.
                         case 50:
-                            int primaryLength = codedInputStream.v();
-                            int primaryLimit = codedInputStream.j(primaryLength);
+                            int primaryLength = codedInputStream.readRawVarint32();
+                            int primaryLimit = codedInputStream.pushLimit(primaryLength);
                             ensurePrimaryIdsIsMutable();
-                            while (codedInputStream.e() > 0) {
-                                ((RolloutLogEventData) this.primaryIds).add(codedInputStream.o());
+                            while (codedInputStream.getBytesUntilLimit() > 0) {
+                                ((RolloutLogEventData) this.primaryIds).add(codedInputStream.readFixed32());
                             }
-                            codedInputStream.i(primaryLimit);
+                            codedInputStream.popLimit(primaryLimit);
                             break;
                         // Field 6 unpacked, wire type 5, one value per tag. Both encodings must be
                         // accepted, and both append to the same list.
                         case 53:
-                            int primaryValue = codedInputStream.o();
+                            int primaryValue = codedInputStream.readFixed32();
                             ensurePrimaryIdsIsMutable();
                             ((RolloutLogEventData) this.primaryIds).add(primaryValue);
                             break;
                         // Field 7 takes the same two encodings as field 6, for the secondary list.
                         case 58:
-                            int secondaryLength = codedInputStream.v();
-                            int secondaryLimit = codedInputStream.j(secondaryLength);
+                            int secondaryLength = codedInputStream.readRawVarint32();
+                            int secondaryLimit = codedInputStream.pushLimit(secondaryLength);
                             ensureSecondaryIdsIsMutable();
-                            while (codedInputStream.e() > 0) {
-                                ((RolloutLogEventData) this.secondaryIds).add(codedInputStream.o());
+                            while (codedInputStream.getBytesUntilLimit() > 0) {
+                                ((RolloutLogEventData) this.secondaryIds).add(codedInputStream.readFixed32());
                             }
-                            codedInputStream.i(secondaryLimit);
+                            codedInputStream.popLimit(secondaryLimit);
                             break;
                         case 61:
-                            int secondaryValue = codedInputStream.o();
+                            int secondaryValue = codedInputStream.readFixed32();
                             ensureSecondaryIdsIsMutable();
                             ((RolloutLogEventData) this.secondaryIds).add(secondaryValue);
                             break;
                         case 64:
-                            this.enabled = codedInputStream.k();
+                            this.enabled = codedInputStream.readBool();
                             this.bitField |= 128;
                             break;
                         default:
@@ -229,8 +230,8 @@ public final class SettingsBuilder extends GeneratedMessageV3.Builder implements
                                 break;
                             }
                     }
-                } catch (ParseException2 e) {
-                    throw e.withUnfinishedMessage();
+                } catch (InvalidProtocolBufferException e) {
+                    throw e.unwrapIOException();
                 }
             } catch (Throwable e) {
                 // onChanged runs before rethrowing, so values already read are reported even when

@@ -6,6 +6,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class SettingsMessageBuilder
     extends GeneratedMessageV3.Builder
@@ -37,17 +38,17 @@ public final class SettingsMessageBuilder
     try {
       while (!done) {
         try {
-          int tag = input.C();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
               break;
             // Tag 8 is field 1 as a varint; tag 18 is field 2 as length-delimited.
             case 8:
-              bitField0 = input.D();
+              bitField0 = input.readUInt32();
               break;
             case 18:
-              value = input.B();
+              value = input.readStringRequireUtf8();
               break;
             default:
               // an unrecognised end-group tag stops the read
@@ -56,7 +57,7 @@ public final class SettingsMessageBuilder
               }
               break;
           }
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
           throw e.unwrapIOException();
         }
       }

@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class SettingsMessageBuilder2 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public int number_;
@@ -27,24 +28,24 @@ public final class SettingsMessageBuilder2 extends GeneratedMessageV3.Builder im
             try {
                 try {
                     try {
-                        int tag = stream.C();
+                        int tag = stream.readTag();
                         // Tag 0 means end of input.
                         if (tag != 0) {
                             // Tag 8 is field 1 as a varint ((1 << 3) | 0); tag 18 is field 2
                             // length-delimited ((2 << 3) | 2).
                             if (tag == 8) {
-                                this.number_ = stream.D();
+                                this.number_ = stream.readUInt32();
                             } else if (tag == 18) {
-                                this.text_ = stream.B();
+                                this.text_ = stream.readStringRequireUtf8();
                             } else if (!super.parseUnknownField(stream, registry, tag)) {
                                 done = true;
                             }
                         } else {
                             done = true;
                         }
-                    } catch (ParseException2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // The wrapped cause is rethrown instead of the wrapper.
-                        throw e.unwrap();
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable th) {
                     // onChanged also runs on failure, so fields merged before the error are

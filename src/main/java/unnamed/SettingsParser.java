@@ -5,8 +5,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class SettingsParser extends ParserBase {
+public final class SettingsParser extends AbstractParser {
   @Override
   public final Object parsePartialFrom(
       CodedInputStream input,
@@ -14,20 +16,20 @@ public final class SettingsParser extends ParserBase {
       throws IOException {
     ((Object) ParsedSettings.DEFAULT_INSTANCE).getClass();
     ParsedSettingsBuilder builder = new ParsedSettingsBuilder();
-    // Every failure is rethrown as ParseException2: uninitialized messages convert through a(),
+    // Every failure is rethrown as InvalidProtocolBufferException: uninitialized messages convert through a(),
     // and other I/O errors are wrapped with their message. buildMessage still runs on each path
     // before the throw.
     try {
       builder.mergeFromStream(input, extensionRegistry);
-    } catch (ParseException2 e) {
+    } catch (InvalidProtocolBufferException e) {
       builder.buildMessage();
       throw e;
     } catch (UninitializedMessageException e) {
-      ParseException2 parseException = e.a();
+      InvalidProtocolBufferException parseException = e.asInvalidProtocolBufferException();
       builder.buildMessage();
       throw parseException;
     } catch (IOException e) {
-      ParseException2 parseException = new ParseException2(e.getMessage(), e);
+      InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(e.getMessage(), e);
       builder.buildMessage();
       throw parseException;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -74,17 +75,17 @@ public final class SignInAccount extends ParcelableBase {
     public final void writeToParcel(Parcel dest, int flags) {
         // Field numbers 1 to 9 tag each value; the reading side must use the same numbers.
         // endHeader closes the block opened here.
-        int headerStart = ParcelWriter.beginHeader(dest, 20293);
-        ParcelWriter.writeString(dest, 1, this.accountId);
-        ParcelWriter.writeString(dest, 2, this.email);
-        ParcelWriter.writeString(dest, 3, this.givenName);
-        ParcelWriter.writeString(dest, 4, this.displayName);
-        ParcelWriter.writeParcelable(dest, 5, this.photoUri, flags);
-        ParcelWriter.writeString(dest, 6, this.serverAuthCode);
-        ParcelWriter.writeString(dest, 7, this.idToken);
-        ParcelWriter.writeString(dest, 8, this.familyName);
-        ParcelWriter.writeParcelable(dest, 9, this.scopes, flags);
-        ParcelWriter.endHeader(dest, headerStart);
+        int headerStart = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeString(dest, 1, this.accountId, false);
+        SafeParcelWriter.writeString(dest, 2, this.email, false);
+        SafeParcelWriter.writeString(dest, 3, this.givenName, false);
+        SafeParcelWriter.writeString(dest, 4, this.displayName, false);
+        SafeParcelWriter.writeParcelable(dest, 5, this.photoUri, flags, false);
+        SafeParcelWriter.writeString(dest, 6, this.serverAuthCode, false);
+        SafeParcelWriter.writeString(dest, 7, this.idToken, false);
+        SafeParcelWriter.writeString(dest, 8, this.familyName, false);
+        SafeParcelWriter.writeParcelable(dest, 9, this.scopes, flags, false);
+        SafeParcelWriter.finishObjectHeader(dest, headerStart);
     }
 
 

@@ -7,6 +7,7 @@ import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class SingleFieldMessageBuilder extends GeneratedMessageV3.Builder
     implements MessageOrBuilder
@@ -66,7 +67,7 @@ public final class SingleFieldMessageBuilder extends GeneratedMessageV3.Builder
                         flag = true;
                     }
                 }
-                catch (ParseException2 parseexception2)
+                catch (InvalidProtocolBufferException parseexception2)
                 {
                     throw parseexception2.unwrapIOException();
                 }

@@ -7,6 +7,7 @@ import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
 
 import java.util.Objects;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 		public final class SingleMessageBuilder
 		extends GeneratedMessageV3.Builder
@@ -70,7 +71,7 @@ import java.util.Objects;
 								isDone = true;
 								break;
 							case 10:
-								input.u(
+								input.readMessage(
 										(LiteBuilder) (Object) getFieldBuilder()
 												.getBuilder(),
 										ext);
@@ -81,7 +82,7 @@ import java.util.Objects;
 									isDone = true;
 								break;
 						}
-					} catch (ParseException2 e) {
+					} catch (InvalidProtocolBufferException e) {
 						throw e.unwrapIOException();
 					}
 				} catch (Throwable throwable) {

@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Holds one ConfigProto either as a plain value or inside a nested field builder. Once the builder
@@ -62,10 +63,10 @@ public final class SingleMessageBuilder2 extends GeneratedMessageV3.Builder impl
                     try {
                         // Tag 0 ends input. Tag 10 is field 1, wire type 2 (length-delimited): (1
                         // << 3) | 2 = 10.
-                        int tag = codedInputStream.C();
+                        int tag = codedInputStream.readTag();
                         if (tag != 0) {
                             if (tag == 10) {
-                                codedInputStream.u(getValueBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage(getValueBuilder().getBuilder(), extensionRegistryLite);
                                 continue;
                             }
                             // Unknown fields are kept. A false result stops the loop.
@@ -74,7 +75,7 @@ public final class SingleMessageBuilder2 extends GeneratedMessageV3.Builder impl
                             }
                         }
                         z = true;
-                    } catch (ParseException2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // The underlying IOException is rethrown rather than the wrapper.
                         throw e.unwrapIOException();
                     }

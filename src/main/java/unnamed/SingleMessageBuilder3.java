@@ -59,15 +59,15 @@ public final class SingleMessageBuilder3 extends GeneratedMessageV3.Builder impl
             while (!done) {
                 try {
                     try {
-                        int tag = stream.C();
+                        int tag = stream.readTag();
                         if (tag != 0) {
                             if (tag == 10) {
-                                stream.u((BuilderBase) (Object) getValueFieldBuilder().getBuilder(), registry);
+                                stream.readMessage((BuilderBase) (Object) getValueFieldBuilder().getBuilder(), registry);
                                 continue;
                             }
                             if (tag == 18) {
                                 // Each occurrence overwrites the label, so the last one read wins.
-                                this.label = stream.B();
+                                this.label = stream.readStringRequireUtf8();
                                 continue;
                             }
                             if (super.parseUnknownField(stream, registry, tag)) {

@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder with one nested message field. At most one of message and messageBuilder is in use: once
@@ -23,15 +24,15 @@ public final class SingleMessageBuilder4 extends GeneratedMessageV3.Builder impl
             while (!done) {
                 try {
                     try {
-                        int tag = input.C();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
-                            input.u((LiteBuilder) (Object) getMessageBuilder().getBuilder(), extensionRegistryLite);
+                            input.readMessage((LiteBuilder) (Object) getMessageBuilder().getBuilder(), extensionRegistryLite);
                         } else if (!this.parseUnknownField(input, extensionRegistryLite, tag)) {
                             done = true;
                         }
-                    } catch (InvalidProtocolException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw e.unwrapIOException();
                     }
                 } catch (Throwable t) {

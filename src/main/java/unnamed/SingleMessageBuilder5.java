@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class SingleMessageBuilder5 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public ValueMessage singleValue;
@@ -83,7 +84,7 @@ public final class SingleMessageBuilder5 extends GeneratedMessageV3.Builder impl
                             // the nested builder, so repeated occurrences merge rather than
                             // replace.
                             if (tag == 10) {
-                                streamReader.u((MessageBuilderBase) (Object) ensureSingleFieldBuilder().getBuilder(), registry);
+                                streamReader.readMessage((MessageBuilderBase) (Object) ensureSingleFieldBuilder().getBuilder(), registry);
                                 this.bitField = 1;
                                 continue;
                             }
@@ -92,7 +93,7 @@ public final class SingleMessageBuilder5 extends GeneratedMessageV3.Builder impl
                             }
                         }
                         done = true;
-                    } catch (ParseException2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw e.unwrapIOException();
                     }
                 } catch (Throwable e) {

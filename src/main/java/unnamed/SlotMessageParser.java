@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class SlotMessageParser extends AbstractParser
 {
@@ -15,25 +17,25 @@ public final class SlotMessageParser extends AbstractParser
             try {
                 slotMessageBuilder.mergeFrom(codedInputStream, extensionRegistryLite);
             }
-            catch (InvalidProtoException ex) {
+            catch (InvalidProtocolBufferException ex) {
                 slotMessageBuilder.buildPartial();
                 throw ex;
             }
             catch (UninitializedMessageException ex) {
-                final InvalidProtoException invalid = ex.a();
+                final InvalidProtocolBufferException invalid = ex.asInvalidProtocolBufferException();
                 slotMessageBuilder.buildPartial();
                 throw invalid;
             }
             catch (IOException ex2) {
                 // Plain I/O errors are wrapped with their message and cause kept.
-                final InvalidProtoException invalid = new InvalidProtoException(ex2.getMessage(), (Throwable)ex2);
+                final InvalidProtocolBufferException invalid = new InvalidProtocolBufferException(ex2.getMessage(), (Throwable)ex2);
                 slotMessageBuilder.buildPartial();
                 throw invalid;
             }
             return slotMessageBuilder.buildPartial();
         }
         catch (Throwable thrown) {
-            // Rethrows unchanged through sneakyThrow, so InvalidProtoException escapes without a
+            // Rethrows unchanged through sneakyThrow, so InvalidProtocolBufferException escapes without a
             // throws clause.
             throw sneakyThrow(thrown);
         }

@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class StatsBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
   public int bitField0;
@@ -101,7 +102,7 @@ try {
     while (!done) {
     try
       {
-            int tag = input.C();
+            int tag = input.readTag();
         switch (tag) {
           case 0:
             {
@@ -110,73 +111,73 @@ try {
             }
           case 8:
             {
-              startMillis = input.E();
+              startMillis = input.readUInt64();
               bitField0 = (bitField0 | 0x00000001);
               break;
             } // case 8
           case 16:
             {
-              endMillis = input.E();
+              endMillis = input.readUInt64();
               bitField0 = (bitField0 | 0x00000002);
               break;
             } // case 16
           case 24:
             {
-              durationMillis = input.E();
+              durationMillis = input.readUInt64();
               bitField0 = (bitField0 | 0x00000004);
               break;
             } // case 24
           case 32:
             {
-              sizeBytes = input.E();
+              sizeBytes = input.readUInt64();
               bitField0 = (bitField0 | 0x00000008);
               break;
             } // case 32
           case 40:
             {
-              countValue = input.E();
+              countValue = input.readUInt64();
               bitField0 = (bitField0 | 0x00000010);
               break;
             } // case 40
           case 48:
             {
-              input.E();
+              input.readUInt64();
               ensureFirstList();
               throw null;
             }
           case 50:
             {
-              int length = input.v();
-              int limit = input.j(length);
+              int length = input.readRawVarint32();
+              int limit = input.pushLimit(length);
               ensureFirstList();
-              if (input.e() > 0) {
-                input.E();
+              if (input.getBytesUntilLimit() > 0) {
+                input.readUInt64();
                 throw null;
               }
-              input.i(limit);
+              input.popLimit(limit);
               break;
             }
           case 56:
             {
-              input.E();
+              input.readUInt64();
               ensureSecondList();
               throw null;
             }
           case 58:
             {
-              int length = input.v();
-              int limit = input.j(length);
+              int length = input.readRawVarint32();
+              int limit = input.pushLimit(length);
               ensureSecondList();
-              if (input.e() > 0) {
-                input.E();
+              if (input.getBytesUntilLimit() > 0) {
+                input.readUInt64();
                 throw null;
               }
-              input.i(limit);
+              input.popLimit(limit);
               break;
             }
           case 64:
             {
-              enabled = input.k();
+              enabled = input.readBool();
               bitField0 = (bitField0 | 0x00000080);
               break;
             } // case 64
@@ -189,7 +190,7 @@ try {
             } // default:
         } // switch (tag)
       } // try
-      catch(ParseException2 p) { throw p.unwrapException();
+      catch(InvalidProtocolBufferException p) { throw p.unwrapException();
       }
     } // while (!done)
     } finally {

@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Bits 1, 2, 4, 8 and 16 of bitField0 mark the five long fields as set. 0x20 and 0x40 mark the
@@ -117,7 +118,7 @@ public final class StatsMessageBuilder extends GeneratedMessageV3.Builder implem
             while(!done) {
                 try {
                     try {
-                        int tag = stream.C();
+                        int tag = stream.readTag();
                         // Protobuf tags are field number times 8 plus wire type. Example: 8 is
                         // field 1 varint, 48 is field 6 varint, 50 is field 6 length-delimited (6
                         // * 8 + 2), and 64 is field 8. Tag 0 ends input.
@@ -127,65 +128,65 @@ public final class StatsMessageBuilder extends GeneratedMessageV3.Builder implem
                                 break;
                             }
                             case 8: {
-                                this.startTime = stream.z();
+                                this.startTime = stream.readSInt64();
                                 this.bitField0 |= 1;
                                 break;
                             }
                             case 16: {
-                                this.endTime = stream.z();
+                                this.endTime = stream.readSInt64();
                                 this.bitField0 |= 2;
                                 break;
                             }
                             case 24: {
-                                this.lastUpdate = stream.z();
+                                this.lastUpdate = stream.readSInt64();
                                 this.bitField0 |= 4;
                                 break;
                             }
                             case 32: {
-                                this.duration = stream.z();
+                                this.duration = stream.readSInt64();
                                 this.bitField0 |= 8;
                                 break;
                             }
                             case 40: {
-                                this.offset = stream.z();
+                                this.offset = stream.readSInt64();
                                 this.bitField0 |= 16;
                                 break;
                             }
                             case 48: {
-                                stream.z();
+                                stream.readSInt64();
                                 this.ensureFirstList();
                                 // list values are not stored
                                 throw null;
                             }
                             case 50: {
-                                int limit = stream.j(stream.v());
+                                int limit = stream.pushLimit(stream.readRawVarint32());
                                 this.ensureFirstList();
                                 // A zero-length packed block is accepted and parsing continues
                                 // with the next tag.
-                                if(stream.e() <= 0) {
-                                    stream.i(limit);
+                                if(stream.getBytesUntilLimit() <= 0) {
+                                    stream.popLimit(limit);
                                     break;
                                 }
-                                stream.z();
+                                stream.readSInt64();
                                 throw null;
                             }
                             case 56: {
-                                stream.z();
+                                stream.readSInt64();
                                 this.ensureSecondList();
                                 throw null;
                             }
                             case 58: {
-                                int limit = stream.j(stream.v());
+                                int limit = stream.pushLimit(stream.readRawVarint32());
                                 this.ensureSecondList();
-                                if(stream.e() <= 0) {
-                                    stream.i(limit);
+                                if(stream.getBytesUntilLimit() <= 0) {
+                                    stream.popLimit(limit);
                                     break;
                                 }
-                                stream.z();
+                                stream.readSInt64();
                                 throw null;
                             }
                             case 64: {
-                                this.finished = stream.k();
+                                this.finished = stream.readBool();
                                 this.bitField0 |= 0x80;
                                 break;
                             }
@@ -198,7 +199,7 @@ public final class StatsMessageBuilder extends GeneratedMessageV3.Builder implem
                             }
                         }
                     }
-                    catch(InvalidProtocolException invalidProtocolException) {
+                    catch(InvalidProtocolBufferException invalidProtocolException) {
                         throw invalidProtocolException.unwrapException();
                     }
                 }

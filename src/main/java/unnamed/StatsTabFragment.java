@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Tab showing home and away stats side by side above a banner ad; the data comes from a Stateful
  * host found on attach.
  */
-public class StatsTabFragment extends AutoReloadAdsFragment implements RefreshListener {
+public class StatsTabFragment extends AutoReloadAdsFragment implements SwipeRefreshLayout.OnRefreshListener {
     public String tabName;
     public MatchStatsAdapter statsAdapter;
     public View containerView;
@@ -148,8 +148,8 @@ public class StatsTabFragment extends AutoReloadAdsFragment implements RefreshLi
         CommonUtils.switchViews(getContext(), this.containerView, this.errorView);
     }
 
-    @Override // unnamed.RefreshListener
-    public final void refreshData() {
+    @Override
+    public final void onRefresh() {
         // The refresh spinner is stopped at once; the stats are rebuilt from the host's current
         // state.
         dispatchVisibleToChildren();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -25,12 +26,12 @@ public final class StatusParcel extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // Field ids 1 to 5 identify each value. They must stay unchanged and match the reading
         // side, and the header is closed after the last field.
-        int headerPosition = ParcelWriter.beginObjectHeader(parcel, 20293);
-        ParcelWriter.writeBoolean(parcel, 1, this.flag);
-        ParcelWriter.writeString(parcel, 2, this.label);
-        ParcelWriter.writeInt(parcel, 3, this.firstMode);
-        ParcelWriter.writeInt(parcel, 4, this.secondMode);
-        ParcelWriter.writeLong(parcel, 5, this.timestamp);
-        ParcelWriter.finishObjectHeader(parcel, headerPosition);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBoolean(parcel, 1, this.flag);
+        SafeParcelWriter.writeString(parcel, 2, this.label, false);
+        SafeParcelWriter.writeInt(parcel, 3, this.firstMode);
+        SafeParcelWriter.writeInt(parcel, 4, this.secondMode);
+        SafeParcelWriter.writeLong(parcel, 5, this.timestamp);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

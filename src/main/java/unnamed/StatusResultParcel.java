@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -23,13 +24,13 @@ public final class StatusResultParcel extends ParcelableBase implements StatusRe
     public final void writeToParcel(Parcel dest, int flags) {
         // The header is opened first and closed last so it can cover all fields written in
         // between.
-        int headerStart = ParcelWriter.beginObjectHeader( dest,20293);
+        int headerStart = SafeParcelWriter.beginObjectHeader( dest);
         // Field ids 1, 2 and 3 identify each field in the parcel; changing them changes the
         // written format.
-        ParcelWriter.writeParcelable( dest,1,status,flags);
-        ParcelWriter.writeList(  dest, items,2);
-        ParcelWriter.writeStringArray( dest,3,names );
-        ParcelWriter.finishObjectHeader(dest, headerStart);
+        SafeParcelWriter.writeParcelable( dest,1,status,flags, false);
+        SafeParcelWriter.writeTypedList(  dest, 2, items, false);
+        SafeParcelWriter.writeStringArray( dest,3,names , false);
+        SafeParcelWriter.finishObjectHeader(dest, headerStart);
     }
 
 }

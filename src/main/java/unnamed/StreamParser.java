@@ -5,29 +5,31 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
- * Parses a StringMessageBuilder from a stream and reports every failure as ParseException2.
+ * Parses a StringMessageBuilder from a stream and reports every failure as InvalidProtocolBufferException.
  */
-public final class StreamParser extends n6 {
+public final class StreamParser extends AbstractParser {
     @Override
-    public final Object parsePartialFrom(CodedInputStream stream, ExtensionRegistryLite extensionRegistry) throws ParseException2 {
+    public final Object parsePartialFrom(CodedInputStream stream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         StringMessageBuilder builder = new StringMessageBuilder();
 
         try {
             builder.mergeFromStream(stream, extensionRegistry);
-        } catch (ParseException2 exception) {
+        } catch (InvalidProtocolBufferException exception) {
             // build() runs before each rethrow, so an exception from build() replaces the parse
             // error.
             builder.build();
             throw exception;
         } catch (UninitializedMessageException exception) {
-            ParseException2 parseException = exception.a();
+            InvalidProtocolBufferException parseException = exception.asInvalidProtocolBufferException();
             builder.build();
             throw parseException;
         } catch (IOException e) {
             // Other I/O errors are wrapped, keeping the original as the cause.
-            ParseException2 parseException = new ParseException2(e.getMessage(), e);
+            InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(e.getMessage(), e);
             builder.build();
             throw parseException;
         }

@@ -5,8 +5,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class StreamParser2 extends n6
+public final class StreamParser2 extends AbstractParser
 {
     @Override
     public final Object a(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
@@ -21,7 +23,7 @@ public final class StreamParser2 extends n6
             {
                 builder.mergeFromStream(input, extensionRegistry);
             }
-            catch (ParseException2 e)
+            catch (InvalidProtocolBufferException e)
             {
                 // buildPartial still runs on every failure path; its result is discarded and the
                 // exception rethrown.
@@ -30,13 +32,13 @@ public final class StreamParser2 extends n6
             }
             catch (UninitializedMessageException e)
             {
-                ParseException2 parseException = e.a();
+                InvalidProtocolBufferException parseException = e.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw parseException;
             } catch (IOException e) {
                 // Plain IOExceptions are wrapped, so every parse failure leaves as
-                // ParseException2.
-                ParseException2 parseException = new ParseException2(e.getMessage(), e);
+                // InvalidProtocolBufferException.
+                InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(e.getMessage(), e);
                 builder.buildPartial();
                 throw parseException;
             }

@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for nine string fields. An absent field stays an empty string, never null.
@@ -36,31 +37,31 @@ public final class StringFieldsBuilder extends GeneratedMessageV3.Builder implem
                   case 10:
                      // A repeated occurrence of the same field overwrites the earlier value, so
                      // the last one wins.
-                     this.stringField1 = stream.B();
+                     this.stringField1 = stream.readStringRequireUtf8();
                      break;
                   case 18:
-                     this.stringField2 = stream.B();
+                     this.stringField2 = stream.readStringRequireUtf8();
                      break;
                   case 26:
-                     this.stringField3 = stream.B();
+                     this.stringField3 = stream.readStringRequireUtf8();
                      break;
                   case 34:
-                     this.stringField4 = stream.B();
+                     this.stringField4 = stream.readStringRequireUtf8();
                      break;
                   case 42:
-                     this.stringField5 = stream.B();
+                     this.stringField5 = stream.readStringRequireUtf8();
                      break;
                   case 50:
-                     this.stringField6 = stream.B();
+                     this.stringField6 = stream.readStringRequireUtf8();
                      break;
                   case 58:
-                     this.stringField7 = stream.B();
+                     this.stringField7 = stream.readStringRequireUtf8();
                      break;
                   case 66:
-                     this.stringField8 = stream.B();
+                     this.stringField8 = stream.readStringRequireUtf8();
                      break;
                   case 74:
-                     this.stringField9 = stream.B();
+                     this.stringField9 = stream.readStringRequireUtf8();
                      break;
                   default:
                      // Unknown fields go to the superclass, and parsing stops when it declines the
@@ -71,7 +72,7 @@ public final class StringFieldsBuilder extends GeneratedMessageV3.Builder implem
                      break;
                }
             }
-         } catch (ParseException2 e) {
+         } catch (InvalidProtocolBufferException e) {
             throw e.unwrapIOException();
          } finally {
             // Runs even when parsing fails, so fields set before the error still count as a

@@ -6,6 +6,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder filled from protobuf wire input; build() copies title onto the result explicitly.
@@ -28,30 +29,30 @@ public final class StringFieldsMessageBuilder extends GeneratedMessageV3.Builder
                 try {
                     // Tags are field number times eight plus wire type: 10, 26 and 34 are fields
                     // 1, 3 and 4 as length-delimited, 16 is field 2 as varint.
-                    int tag = input.C();
+                    int tag = input.readTag();
                     // A zero tag ends the loop.
                     if (tag != 0) {
                         if (tag != 10) {
                             if (tag != 16) {
                                 if (tag != 26) {
                                     if (tag == 34) {
-                                        this.title = input.B();
+                                        this.title = input.readStringRequireUtf8();
                                     } else if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                                         done = true;
                                     }
                                 } else {
-                                    this.summary = input.B();
+                                    this.summary = input.readStringRequireUtf8();
                                 }
                             } else {
-                                this.priority = input.r();
+                                this.priority = input.readInt32();
                             }
                         } else {
-                            this.name = input.B();
+                            this.name = input.readStringRequireUtf8();
                         }
                     } else {
                         done = true;
                     }
-                } catch (ParseException2 e) {
+                } catch (InvalidProtocolBufferException e) {
                     throw e.unwrapIOException();
                 }
             }

@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class StringListBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
    /**
@@ -40,7 +41,7 @@ public final class StringListBuilder extends GeneratedMessageV3.Builder implemen
                      // Tag 10 is field 1 with wire type 2, a length-delimited value: (1 << 3) | 2
                      // = 10.
                      if (tag == 10) {
-                        String value = input.B();
+                        String value = input.readStringRequireUtf8();
                         if ((this.bitField0 & 1) == 0) {
                            this.list = new ArrayStringList(this.list);
                            this.bitField0 |= 1;
@@ -53,7 +54,7 @@ public final class StringListBuilder extends GeneratedMessageV3.Builder implemen
                   } else {
                      done = true;
                   }
-               } catch (ParseException2 e) {
+               } catch (InvalidProtocolBufferException e) {
                   // A parse failure is rethrown as an unfinished message.
                   throw e.asUnfinishedMessage();
                }

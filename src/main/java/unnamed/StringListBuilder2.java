@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class StringListBuilder2 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     /**
@@ -59,8 +60,8 @@ public final class StringListBuilder2 extends GeneratedMessageV3.Builder impleme
                         
                         // This is reached on tag 0 or when an unknown field is not handled.
                         done = true;
-                    } catch (ParseException2 e) {
-                        throw e.unwrap();
+                    } catch (InvalidProtocolBufferException e) {
+                        throw e.unwrapIOException();
                     }
                 }
             } finally {

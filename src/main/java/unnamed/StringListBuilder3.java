@@ -4,6 +4,8 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.LazyStringArrayList;
 
 /**
  * Builder for ProtoMessage15. While bit 0 of bitField0 is set, stringList is this builder's own
@@ -69,7 +71,7 @@ public final class StringListBuilder3 extends GeneratedMessageV3.Builder
                      }
                   }
                   z = true;
-               } catch (ParseException2 mo) {
+               } catch (InvalidProtocolBufferException mo) {
                   throw mo.unwrapIOException();
                }
             } catch (Throwable t) {

@@ -8,6 +8,7 @@ import com.google.protobuf.MessageOrBuilder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class StringListMessageBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
    public int bits;
@@ -72,10 +73,10 @@ public final class StringListMessageBuilder extends GeneratedMessageV3.Builder i
                         done = true;
                         break;
                      case 10:
-                        this.name = stream.B();
+                        this.name = stream.readStringRequireUtf8();
                         break;
                      case 18:
-                        String item = stream.B();
+                        String item = stream.readStringRequireUtf8();
                         if ((this.bits & 1) == 0) {
                            this.items = new StringArrayList(this.items);
                            this.bits |= 1;
@@ -84,22 +85,22 @@ public final class StringListMessageBuilder extends GeneratedMessageV3.Builder i
                         this.items.add(item);
                         break;
                      case 26:
-                        text = stream.B();
+                        text = stream.readStringRequireUtf8();
                         this.description = text;
                         break;
                      case 32:
-                        this.mode = stream.n();
+                        this.mode = stream.readEnum();
                         break;
                      case 42:
-                        text = stream.B();
+                        text = stream.readStringRequireUtf8();
                         this.label = text;
                         break;
                      case 50:
-                        text = stream.B();
+                        text = stream.readStringRequireUtf8();
                         this.hint = text;
                         break;
                      case 80:
-                        int value = stream.n();
+                        int value = stream.readEnum();
                         this.ensureValuesMutable();
                         this.values.add(Integer.valueOf(value));
                         break;
@@ -108,7 +109,7 @@ public final class StringListMessageBuilder extends GeneratedMessageV3.Builder i
                         int oldLimit = stream.pushLimit(stream.readRawVarint32());
 
                         while (stream.getBytesUntilLimit() > 0) {
-                           Integer packed = Integer.valueOf(stream.n());
+                           Integer packed = Integer.valueOf(stream.readEnum());
                            this.ensureValuesMutable();
                            this.values.add(packed);
                         }
@@ -120,7 +121,7 @@ public final class StringListMessageBuilder extends GeneratedMessageV3.Builder i
                            done = true;
                         }
                   }
-               } catch (ParseException e) {
+               } catch (InvalidProtocolBufferException e) {
                   throw e.unfinishedMessage();
                }
             }

@@ -4,6 +4,8 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.LazyStringArrayList;
 
 public final class StringListMessageBuilder2 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
    /**
@@ -37,7 +39,7 @@ public final class StringListMessageBuilder2 extends GeneratedMessageV3.Builder 
 
          try {
             while(!done) {
-               int tag = input.C();
+               int tag = input.readTag();
                if (tag == 0) {
                   done = true;
                } else if (tag != 10) {
@@ -45,7 +47,7 @@ public final class StringListMessageBuilder2 extends GeneratedMessageV3.Builder 
                      done = true;
                   }
                } else {
-                  String s = input.B();
+                  String s = input.readStringRequireUtf8();
                   if ((this.bitField0_ & 1) == 0) {
                      // The first add copies the list, so a shared list is never changed.
                      this.strings = new LazyStringArrayList(this.strings);
@@ -56,7 +58,7 @@ public final class StringListMessageBuilder2 extends GeneratedMessageV3.Builder 
                   this.strings.add(s);
                }
             }
-         } catch (InvalidProtocolException e) {
+         } catch (InvalidProtocolBufferException e) {
             throw e.unwrapIOException();
          } finally {
             this.onChanged();

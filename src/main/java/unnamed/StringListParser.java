@@ -5,9 +5,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
- * Every parse failure leaves as ParseException2. The builder's partial build is made before each
+ * Every parse failure leaves as InvalidProtocolBufferException. The builder's partial build is made before each
  * throw, but its result is discarded.
  */
 public final class StringListParser extends MessageParser {
@@ -18,19 +19,19 @@ public final class StringListParser extends MessageParser {
             StringListBuilder3 builder = new StringListBuilder3();
             try {
                 if (false) {
-                    throw (ParseException2) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 builder.mergeFrom(input, registry);
-            } catch (ParseException2 exception) {
+            } catch (InvalidProtocolBufferException exception) {
                 builder.buildPartial();
                 throw exception;
             } catch (UninitializedMessageException e) {
-                ParseException2 exception = e.a();
+                InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
                 builder.buildPartial();
                 throw exception;
             } catch (IOException e) {
                 // IO failures are wrapped with their message and cause kept.
-                ParseException2 exception = new ParseException2(e.getMessage(), e);
+                InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
                 builder.buildPartial();
                 throw exception;
             }

@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class StringMessageBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public String text;
@@ -26,12 +27,12 @@ public final class StringMessageBuilder extends GeneratedMessageV3.Builder imple
             while (!bl) {
                 try {
                     try {
-                        int n = codedInputStream.C();
+                        int n = codedInputStream.readTag();
                         // Tag 0 marks the end of input. Tag 10 is field 1 with wire type 2
                         // (length-delimited): (1 << 3) | 2 = 10.
                         if (n != 0) {
                             if (n == 10) {
-                                this.text = codedInputStream.B();
+                                this.text = codedInputStream.readStringRequireUtf8();
                                 continue;
                             }
                             // Unrecognised fields are kept. A false return, such as at an
@@ -40,8 +41,8 @@ public final class StringMessageBuilder extends GeneratedMessageV3.Builder imple
                         }
                         bl = true;
                     }
-                    catch (MessageParseException parseException) {
-                        throw parseException.unwrap();
+                    catch (InvalidProtocolBufferException parseException) {
+                        throw parseException.unwrapIOException();
                     }
                 }
                 catch (Throwable throwable) {

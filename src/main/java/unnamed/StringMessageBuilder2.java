@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for a single string field. The value starts as "" and not null.
@@ -25,12 +26,12 @@ public final class StringMessageBuilder2 extends GeneratedMessageV3.Builder impl
             while (!good) {
                 try {
                     try {
-                        int tag = stream.C();
+                        int tag = stream.readTag();
                         if (tag != 0) {
                             // Tag 10 is field 1, length-delimited. A repeated occurrence replaces
                             // the earlier value.
                             if (tag == 10) {
-                                value = stream.B();
+                                value = stream.readStringRequireUtf8();
                                 continue;
                             }
                             // Unknown tags are kept. Tag 0, or a false return here, ends the loop.
@@ -39,7 +40,7 @@ public final class StringMessageBuilder2 extends GeneratedMessageV3.Builder impl
                             }
                         }
                         good = true;
-                    } catch (ParseException2 exc) {
+                    } catch (InvalidProtocolBufferException exc) {
                         throw exc.asUnfinished();
                     }
                 } catch (Throwable e) {

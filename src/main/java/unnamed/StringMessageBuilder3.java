@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class StringMessageBuilder3 extends GeneratedMessageV3.Builder<StringMessageBuilder3>
 implements MessageOrBuilder {
@@ -29,10 +30,10 @@ implements MessageOrBuilder {
 
 		try {
 			while (!done) {
-				int tag = stream.C();
+				int tag = stream.readTag();
 				if (tag != 0) {
 					if (tag == 10) {
-						text = stream.B();
+						text = stream.readStringRequireUtf8();
 						continue;
 					}
 
@@ -43,8 +44,8 @@ implements MessageOrBuilder {
 
 				done = true;
 			}
-		} catch (ParseException e) {
-			throw sneakyThrow(e.unwrap());
+		} catch (InvalidProtocolBufferException e) {
+			throw sneakyThrow(e.unwrapIOException());
 		} catch (Throwable e) {
 			throw sneakyThrow(e);
 		} finally {

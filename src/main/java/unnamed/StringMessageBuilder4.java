@@ -6,6 +6,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
 import java.util.Objects;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class StringMessageBuilder4 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
    public String value_ = "";
@@ -32,7 +33,7 @@ public final class StringMessageBuilder4 extends GeneratedMessageV3.Builder impl
             while(!done) {
                try {
                   try {
-                     int readingTag = codedInput.C();
+                     int readingTag = codedInput.readTag();
 
                      if (readingTag != 0) {
                         if (readingTag != 10) {
@@ -41,14 +42,14 @@ public final class StringMessageBuilder4 extends GeneratedMessageV3.Builder impl
                            }
                         } else {
                            // A repeated field 1 overwrites the value, so the last occurrence wins.
-                           this.value_ = codedInput.B();
+                           this.value_ = codedInput.readStringRequireUtf8();
                            continue;
                         }
                      }
 
                      done = true;
-                  } catch (ParseException2 e) {
-                     throw e.unwrap();
+                  } catch (InvalidProtocolBufferException e) {
+                     throw e.unwrapIOException();
                   }
                } catch (Throwable e) {
                   // onChanged also runs on failure, so fields read before the error stay set.

@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class StringMessageBuilder5 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public String value = "";
@@ -26,10 +27,10 @@ public final class StringMessageBuilder5 extends GeneratedMessageV3.Builder impl
             while (!z) {
                 try {
                     try {
-                        int C = codedInputStream.C();
+                        int C = codedInputStream.readTag();
                         if (C != 0) {
                             if (C == 10) {
-                                this.value = codedInputStream.B();
+                                this.value = codedInputStream.readStringRequireUtf8();
                                 continue;
                             }
                             if (super.parseUnknownField(codedInputStream, extensionRegistryLite, C)) {
@@ -37,7 +38,7 @@ public final class StringMessageBuilder5 extends GeneratedMessageV3.Builder impl
                             }
                         }
                         z = true;
-                    } catch (ParseException2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // A parse failure is converted before the outer handlers see it.
                         throw e.toUnfinished();
                     }

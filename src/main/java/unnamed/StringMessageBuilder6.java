@@ -6,6 +6,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class StringMessageBuilder6 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public String text_ = "";
@@ -26,16 +27,16 @@ public final class StringMessageBuilder6 extends GeneratedMessageV3.Builder impl
         boolean done = false;
         try {
             while (!done) {
-                int tag = input.C();
+                int tag = input.readTag();
                 if (tag == 0) {
                     done = true;
                 } else if (tag == 10) {
-                    text_ = input.B();
+                    text_ = input.readStringRequireUtf8();
                 } else if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                     done = true;
                 }
             }
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             throw e.unwrapIOException();
         } finally {
             // Runs even when parsing fails, so fields read before the error stay set on the

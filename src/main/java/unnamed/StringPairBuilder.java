@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for a two-string message. Both strings start empty rather than null.
@@ -36,7 +37,7 @@ public final class StringPairBuilder extends GeneratedMessageV3.Builder implemen
             while (!mergedDone) {
                 try {
                     try {
-                        int tag = stream.C();
+                        int tag = stream.readTag();
                         if (tag == 0) {
                             mergedDone = true;
                         } else if (tag != 10) {
@@ -45,13 +46,13 @@ public final class StringPairBuilder extends GeneratedMessageV3.Builder implemen
                                     mergedDone = true;
                                 }
                             } else {
-                                this.secondText = stream.B();
+                                this.secondText = stream.readStringRequireUtf8();
                             }
                         } else {
-                            this.firstText = stream.B();
+                            this.firstText = stream.readStringRequireUtf8();
                         }
-                    } catch (InvalidProtocolException invalidProtocolException) {
-                        throw invalidProtocolException.unwrap();
+                    } catch (InvalidProtocolBufferException invalidProtocolException) {
+                        throw invalidProtocolException.unwrapIOException();
                     }
                 } catch (Throwable throwable) {
                     // onChanged runs on failure too, so fields read before the error stay in the

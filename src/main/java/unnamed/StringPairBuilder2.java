@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class StringPairBuilder2 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
 
@@ -24,15 +25,15 @@ public final class StringPairBuilder2 extends GeneratedMessageV3.Builder impleme
          while(!done) {
             try {
                try {
-                  int tag = stream.C();
+                  int tag = stream.readTag();
                   if(tag != 0) {
                      if(tag == 10) {
-                        this.first = stream.B();
+                        this.first = stream.readStringRequireUtf8();
                         continue;
                      }
 
                      if(tag == 18) {
-                        this.second = stream.B();
+                        this.second = stream.readStringRequireUtf8();
                         continue;
                      }
 
@@ -42,7 +43,7 @@ public final class StringPairBuilder2 extends GeneratedMessageV3.Builder impleme
                   }
 
                   done = true;
-               } catch (ParseException e) {
+               } catch (InvalidProtocolBufferException e) {
                   throw e.unwrapIOException();
                }
             } catch (Throwable t) {

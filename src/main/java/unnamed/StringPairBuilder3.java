@@ -44,7 +44,7 @@ public final class StringPairBuilder3 extends com.google.protobuf.GeneratedMessa
                         }
                         done = true;
                     } catch (InvalidProtocolBufferException e) {
-                        throw e.unwrap();
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable th) {
                     // onChanged runs on failure too, so fields already read are still reported as

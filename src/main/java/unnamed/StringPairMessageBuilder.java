@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Field 1 arrives as tag 10 and field 2 as tag 18: (field << 3) | 2, the length-delimited wire
@@ -35,11 +36,11 @@ public final class StringPairMessageBuilder extends GeneratedMessageV3.Builder i
                         // and a false result there also stops the loop.
                         if (tag != 0) {
                             if (tag == 10) {
-                                this.first = codedInputStream.B();
+                                this.first = codedInputStream.readStringRequireUtf8();
                                 continue;
                             }
                             if (tag == 18) {
-                                this.second = codedInputStream.B();
+                                this.second = codedInputStream.readStringRequireUtf8();
                                 continue;
                             }
                             if (super.parseUnknownField(codedInputStream, extensionRegistryLite, tag)) {
@@ -47,8 +48,8 @@ public final class StringPairMessageBuilder extends GeneratedMessageV3.Builder i
                             }
                         }
                         z = true;
-                    } catch (ProtoParseException e) {
-                        throw e.unwrap();
+                    } catch (InvalidProtocolBufferException e) {
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable e) {
                     // onChanged runs on failure as well as success, so fields already read are

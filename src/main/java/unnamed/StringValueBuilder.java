@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class StringValueBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     
@@ -23,11 +24,11 @@ public final class StringValueBuilder extends GeneratedMessageV3.Builder impleme
             while (!done) {
                 try {
                     try {
-                        final int tag = input.C();
+                        final int tag = input.readTag();
                         if (tag != 0) {
                             // field 1, length-delimited
                             if (tag == 10) {
-                                this.value = input.B();
+                                this.value = input.readStringRequireUtf8();
                                 continue;
                             }
                             if (super.parseUnknownField(input, extensionRegistryLite, tag)) {
@@ -35,7 +36,7 @@ public final class StringValueBuilder extends GeneratedMessageV3.Builder impleme
                             }
                         }
                         done = true;
-                    } catch (InvalidProtocolException ex) {
+                    } catch (InvalidProtocolBufferException ex) {
                         throw ex.unwrapIOException();
                     }
                 } catch (Throwable e) {

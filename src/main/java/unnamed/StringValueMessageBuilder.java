@@ -6,6 +6,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class StringValueMessageBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public StringValueMessage build() {
@@ -21,7 +22,7 @@ public final class StringValueMessageBuilder extends GeneratedMessageV3.Builder 
             boolean done = false;
             while (!done) {
                 try {
-                    int tag = input.C();
+                    int tag = input.readTag();
                     if (tag != 0) {
                         // Tag 10 is field 1, length-delimited; any other tag goes to unknown-field
                         // handling, and a false result stops the loop.
@@ -30,7 +31,7 @@ public final class StringValueMessageBuilder extends GeneratedMessageV3.Builder 
                                 done = true;
                             }
                         } else {
-                            String value = input.B();
+                            String value = input.readStringRequireUtf8();
                             // valueKind 1 marks value as set from field 1; the initial 0 means
                             // nothing was read.
                             this.valueKind = 1;
@@ -39,7 +40,7 @@ public final class StringValueMessageBuilder extends GeneratedMessageV3.Builder 
                     } else {
                         done = true;
                     }
-                } catch (ParseException2 e) {
+                } catch (InvalidProtocolBufferException e) {
                     throw e.unwrapIOException();
                 }
             }

@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder whose fields 4 and 5 form a oneof selected by valueCase_. Each message field is held
@@ -143,26 +144,26 @@ public final class StructBuilder extends GeneratedMessageV3.Builder implements M
             while (!done) {
                // Tags are field number times 8 plus wire type 2: 10 is field 1, 18 field 2, 26
                // field 3, 34 field 4, 42 field 5. Tag 0 ends the input.
-               int tag = input.C();
+               int tag = input.readTag();
                switch (tag) {
                case 0:
                   done = true;
                   break;
                case 10:
-                  this.name_ = input.B();
+                  this.name_ = input.readStringRequireUtf8();
                   break;
                case 18:
-                  input.u((MessageBuilder) (Object) this.getConfigBuilder().getBuilder(), extensionRegistry);
+                  input.readMessage((MessageBuilder) (Object) this.getConfigBuilder().getBuilder(), extensionRegistry);
                   break;
                case 26:
-                  input.u((MessageBuilder) (Object) this.getSettingsBuilder().getBuilder(), extensionRegistry);
+                  input.readMessage((MessageBuilder) (Object) this.getSettingsBuilder().getBuilder(), extensionRegistry);
                   break;
                case 34:
-                  input.u((MessageBuilder) (Object) this.getTypeFourBuilder().getBuilder(), extensionRegistry);
+                  input.readMessage((MessageBuilder) (Object) this.getTypeFourBuilder().getBuilder(), extensionRegistry);
                   this.valueCase_ = 4;
                   break;
                case 42:
-                  input.u((MessageBuilder) (Object) this.getTypeFiveBuilder().getBuilder(), extensionRegistry);
+                  input.readMessage((MessageBuilder) (Object) this.getTypeFiveBuilder().getBuilder(), extensionRegistry);
                   this.valueCase_ = 5;
                   break;
                default:
@@ -172,7 +173,7 @@ public final class StructBuilder extends GeneratedMessageV3.Builder implements M
                   }
                }
             }
-         } catch (ParseException2 e) {
+         } catch (InvalidProtocolBufferException e) {
             throw e.unwrapIOException();
          } finally {
             // Runs even when parsing fails, so fields merged before the error still notify the

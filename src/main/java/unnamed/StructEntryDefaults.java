@@ -2,7 +2,8 @@ package unnamed;
 
 import com.google.protobuf.MapEntry;
 import com.google.protobuf.Struct;
-import com.google.protobuf.WireFormat$FieldType;
+import com.google.protobuf.WireFormat.FieldType;
+import com.google.protobuf.WireFormat;
 
 public abstract class StructEntryDefaults {
     /**
@@ -10,8 +11,8 @@ public abstract class StructEntryDefaults {
      */
     public static final MapEntry defaultEntry = MapEntry.newDefaultInstance(
             EntryDescriptors.STRUCT_MAP_ENTRY,
-            WireFormat$FieldType.STRING,
+            WireFormat.FieldType.STRING,
             "",
-            WireFormat$FieldType.MESSAGE,
+            WireFormat.FieldType.MESSAGE,
             Struct.getDefaultInstance());
 }

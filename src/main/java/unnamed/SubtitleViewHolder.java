@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.gi.elmundo.main.R;
 
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
+
 public final class SubtitleViewHolder extends SubtitlesViewHolder {
     public final String variant;
 
@@ -24,7 +26,7 @@ public final class SubtitleViewHolder extends SubtitlesViewHolder {
 
     @Override
     public final int getTextColorRes() {
-        return StringUtils3.isYoVariant(variant) ? R.color.subtitulo_text_yo : ColorResolver.resolve(variant);
+        return com.gi.elmundo.main.utils.Utils.isYodonaSection(variant) ? R.color.subtitulo_text_yo : ColorResolver.resolve(variant);
     }
 
     /**
@@ -41,7 +43,7 @@ public final class SubtitleViewHolder extends SubtitlesViewHolder {
         for (Subtitle subtitle : (Iterable<Subtitle>) subtitleModel.subtitles) {
             String str = this.variant;
             View cellItem = null;
-            if (StringUtils3.isYoVariant(str)) {
+            if (com.gi.elmundo.main.utils.Utils.isYodonaSection(str)) {
                 // Inflated without a parent, so the layout root's own layout attributes are not
                 // applied.
                 cellItem = LayoutInflater.from(linearLayout.getContext()).inflate(R.layout.noticia_detail_subtitulo_cell_item_yodona, null);
@@ -70,7 +72,7 @@ public final class SubtitleViewHolder extends SubtitlesViewHolder {
                 // example, "Madrid" becomes "Madrid. " and "Fin." becomes "Fin. ".
                 String concatenated = SplitUtils.concat(text, (str2 == null || StringUtils4.endsWith(str2, ".", false)) ? " " : ". ");
                 SpannableString span = new SpannableString(concatenated);
-                if (StringUtils3.isYoVariant(str)) {
+                if (com.gi.elmundo.main.utils.Utils.isYodonaSection(str)) {
                     int color = this.getResources().getColor(R.color.cintillo_text_yo);
                     span.setSpan(new ForegroundColorSpan(color), 0, span.length(), 0);
                 } else {
@@ -91,10 +93,10 @@ public final class SubtitleViewHolder extends SubtitlesViewHolder {
                     findViewById.append(Html.fromHtml(subtitleText, 0));
                 }
             }
-            if (!StringUtils3.isYoVariant(str) && findViewById != null) {
+            if (!com.gi.elmundo.main.utils.Utils.isYodonaSection(str) && findViewById != null) {
                 // Non-yo variants add the converted dimension to textSize. Unit 0 is pixels, so
                 // both terms must already be in pixels.
-                findViewById.setTextSize(0, SubtitlesViewHolder.textSize + ViewUtils3.toPixels(findViewById.getContext(), BaseViewHolder4.dimenRes));
+                findViewById.setTextSize(0, SubtitlesViewHolder.textSize + Utils.spToPx(findViewById.getContext(), BaseViewHolder4.textSizeMod));
             }
             linearLayout.addView(cellItem);
             if (findViewById != null) {

@@ -13,6 +13,8 @@ import com.gi.elmundo.main.R;
 
 import java.util.List;
 
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
+
 public class SubtitlesViewHolder extends BaseViewHolder4 {
 
     /**
@@ -41,7 +43,7 @@ public class SubtitlesViewHolder extends BaseViewHolder4 {
     }
 
     @Override
-    public void clearSubtitles() {
+    public void clear() {
         ViewGroup viewGroup = this.subtitleContainer;
         if (viewGroup != null) {
             viewGroup.removeAllViews();
@@ -77,7 +79,7 @@ public class SubtitlesViewHolder extends BaseViewHolder4 {
                     textView2.setText(Html.fromHtml(subtitle.text));
                     // Unit 0 is TypedValue.COMPLEX_UNIT_PX, matching the pixel base size, plus the
                     // extra size for the current textSizeStep.
-                    textView2.setTextSize(0, textSize + ViewUtils3.getExtraTextSize(textView2.getContext(), BaseViewHolder4.textSizeStep));
+                    textView2.setTextSize(0, textSize + Utils.spToPx(textView2.getContext(), BaseViewHolder4.textSizeMod));
                     linearLayout.addView(inflate);
                     // The divider is hidden only under the last row.
                     if (i == list.size() - 1) {

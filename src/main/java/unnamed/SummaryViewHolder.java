@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import com.gi.elmundo.main.R;
 
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
+
 public class SummaryViewHolder extends BaseViewHolder4 {
 	/**
 	 * Static: every holder built with the summary view overwrites it with that view's size in
@@ -42,7 +44,7 @@ public class SummaryViewHolder extends BaseViewHolder4 {
 			ViewUtils3.setHtmlText(summary.getContext(), label.label, summary);
 			// Unit 0 is pixels. The scaled extra is added to the stored base size, not the current
 			// one, so repeated binds do not grow the text.
-			summary.setTextSize(0, textSize + ViewUtils3.getScaledDimension(summary.getContext(), BaseViewHolder4.SCALE_DIMEN));
+			summary.setTextSize(0, textSize + Utils.spToPx(summary.getContext(), BaseViewHolder4.textSizeMod));
 		}
 
 	}

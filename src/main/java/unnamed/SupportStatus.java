@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -46,10 +47,10 @@ public final class SupportStatus extends AbstractSafeParcelable {
 
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
-      int header = ParcelWriter.beginObjectHeader(parcel, 20293);
+      int header = SafeParcelWriter.beginObjectHeader(parcel);
       String typeValue = this.type.value;
-      ParcelWriter.writeString(parcel, 2, typeValue);
-      ParcelWriter.writeString(parcel, 3, this.detail);
-      ParcelWriter.finishObjectHeader(parcel, header);
+      SafeParcelWriter.writeString(parcel, 2, typeValue, false);
+      SafeParcelWriter.writeString(parcel, 3, this.detail, false);
+      SafeParcelWriter.finishObjectHeader(parcel, header);
    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.util.Log;
 import android.view.View;
 
@@ -215,7 +216,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2 
             }
             RecyclerView recycler2 = holder.recyclerView9;
             if (recycler2 != null) {
-              int padding = StringUtils3.dpToPx(holder.getContext(), 20);
+              int padding = Utils.dpToPx(holder.getContext(), 20);
               recycler2.addItemDecoration(new SpacingDecoration(padding));
             }
           }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
@@ -38,7 +39,7 @@ public final class TaboolaAdListener extends TBLClassicListener
         holder.getClass();
         if (flag)
         {
-            String url = StringUtils3.extractCmsUrl(s2);
+            String url = Utils.getOrganicUrlFromTaboola(s2);
             boolean empty = TextUtils.isEmpty(url);
             // The click is tracked with whether a URL was found, before any navigation.
             TaboolaHolder.trackItemClick(url, !empty);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
@@ -41,7 +42,7 @@ public final class TaboolaItemClickListener extends TBLNativeListener {
         // Organic clicks open the resolved URL in CMSSingleDetailActivity; other clicks are only
         // tracked.
         if(isOrganic){
-            clickUrl = StringUtils3.resolveUrl(clickUrl);
+            clickUrl = Utils.getOrganicUrlFromTaboola(clickUrl);
             boolean empty = TextUtils.isEmpty((CharSequence)clickUrl);
             // The click is tracked as handled only when the resolved URL is non-empty.
             holder.trackClick(clickUrl, !empty);

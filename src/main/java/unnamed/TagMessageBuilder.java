@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class TagMessageBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public long timeMillis;
@@ -120,7 +121,7 @@ public final class TagMessageBuilder extends GeneratedMessageV3.Builder implemen
             for (endStream = false; !endStream; ) {
                 try {
                     try {
-                        int lastTag = byteArrayViewStream.C();
+                        int lastTag = byteArrayViewStream.readTag();
 
                         if (lastTag != 0) {
                             if (lastTag != 8) {
@@ -132,34 +133,34 @@ public final class TagMessageBuilder extends GeneratedMessageV3.Builder implemen
                                                     continue;
                                                 }
                                             } else {
-                                                this.active = byteArrayViewStream.k();
+                                                this.active = byteArrayViewStream.readBool();
                                                 this.bitField = 16 | this.bitField;
                                                 continue;
                                             }
                                         } else {
-                                            byteArrayViewStream.u((MessageBuilder) (Object) this.getSettingsFieldBuilder().getBuilder(), extensionRegistryLite);
+                                            byteArrayViewStream.readMessage((MessageBuilder) (Object) this.getSettingsFieldBuilder().getBuilder(), extensionRegistryLite);
                                             this.bitField = 8 | this.bitField;
                                             continue;
                                         }
                                     } else {
-                                        this.enabled = byteArrayViewStream.k();
+                                        this.enabled = byteArrayViewStream.readBool();
                                         this.bitField = 4 | this.bitField;
                                         continue;
                                     }
                                 } else {
-                                    this.count = byteArrayViewStream.E();
+                                    this.count = byteArrayViewStream.readUInt64();
                                     this.bitField = 2 | this.bitField;
                                     continue;
                                 }
                             } else {
-                                this.timeMillis = byteArrayViewStream.E();
+                                this.timeMillis = byteArrayViewStream.readUInt64();
                                 this.bitField = 1 | this.bitField;
                                 continue;
                             }
                         }
 
                         endStream = true;
-                    } catch (ParseException2 parseException) {
+                    } catch (InvalidProtocolBufferException parseException) {
                         throw parseException.unwrapException();
                     }
                 } catch (Throwable t) {

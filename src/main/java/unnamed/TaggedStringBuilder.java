@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class TaggedStringBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
    public int presenceBits = 0;
@@ -22,11 +23,11 @@ public final class TaggedStringBuilder extends GeneratedMessageV3.Builder implem
          while (!done) {
             try {
                try {
-                  int tag = input.C();
+                  int tag = input.readTag();
                   if (tag != 0) {
                      // field 1, length-delimited
                      if (tag == 10) {
-                        String value = input.B();
+                        String value = input.readStringRequireUtf8();
                         this.presenceBits = 1;
                         this.text = value;
                         continue;
@@ -36,7 +37,7 @@ public final class TaggedStringBuilder extends GeneratedMessageV3.Builder implem
                      }
                   }
                   done = true;
-               } catch (InvalidProtocolException ex) {
+               } catch (InvalidProtocolBufferException ex) {
                   throw ex.unwrapIOException();
                }
             } catch (Throwable e) {

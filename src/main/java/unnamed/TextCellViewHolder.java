@@ -14,6 +14,8 @@ import com.gi.elmundo.main.R;
 
 import java.util.Collections;
 import java.util.Map;
+
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 import java.util.Objects;
 
 /**
@@ -211,7 +213,7 @@ public final class TextCellViewHolder extends DensityScale {
             }
             textView.setLinkTextColor(getHostContext().getColor(textColor));
 
-            float textSize = ViewUtils3.getScaledSize(textView.getContext(), BaseViewHolder4.textSizeAttr);
+            float textSize = Utils.spToPx(textView.getContext(), BaseViewHolder4.textSizeMod);
             // The size is in pixels: the shared base size plus the increment scaled from the
             // attribute.
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityScale.baseTextSize + textSize);

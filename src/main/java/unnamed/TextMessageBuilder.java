@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class TextMessageBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public int bits = 0;
@@ -16,10 +17,10 @@ public final class TextMessageBuilder extends GeneratedMessageV3.Builder impleme
             while (i == 0) {
                 try {
                     try {
-                        int tag = codedInputStream.C();
+                        int tag = codedInputStream.readTag();
                         if (tag != 0) {
                             if (tag == 10) {
-                                String value = codedInputStream.B();
+                                String value = codedInputStream.readStringRequireUtf8();
                                 this.bits = 1;
                                 this.text = value;
                                 continue;
@@ -29,8 +30,8 @@ public final class TextMessageBuilder extends GeneratedMessageV3.Builder impleme
                             }
                         }
                         i = 1;
-                    } catch (ProtoParseException e) {
-                        throw e.unwrap();
+                    } catch (InvalidProtocolBufferException e) {
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable th) {
                     onChanged();

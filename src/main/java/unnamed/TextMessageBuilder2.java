@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class TextMessageBuilder2 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public String text_ = "";
@@ -28,15 +29,15 @@ public final class TextMessageBuilder2 extends GeneratedMessageV3.Builder implem
             while (!done) {
                 try {
                     try {
-                        int tag = stream.C();
+                        int tag = stream.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
-                            text_ = stream.B();
+                            text_ = stream.readStringRequireUtf8();
                         } else if (!super.parseUnknownField(stream, registry, tag)) {
                             done = true;
                         }
-                    } catch (InvalidProtocolException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw e.unwrapIOException();
                     }
                 } catch (Throwable e) {

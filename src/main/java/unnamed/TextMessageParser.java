@@ -5,27 +5,29 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class TextMessageParser extends n6 {
+public final class TextMessageParser extends AbstractParser {
     /**
      * Every failure path still calls buildMessage before throwing. IOException is wrapped in
-     * ParseException2, keeping its message and cause.
+     * InvalidProtocolBufferException, keeping its message and cause.
      */
     @Override
-    public final Object a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws ParseException2 {
+    public final Object a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         Object obj = EmptyMessage5.DEFAULT_INSTANCE;
         TextMessageBuilder builder = new TextMessageBuilder();
         try {
             builder.mergeFromStream(input, extensionRegistry);
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             builder.buildMessage();
             throw e;
         } catch (UninitializedMessageException e) {
-            ParseException2 exception = e.a();
+            InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
             builder.buildMessage();
             throw exception;
         } catch (IOException e) {
-            ParseException2 exception = new ParseException2(e.getMessage(), e);
+            InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
             builder.buildMessage();
             throw exception;
         }

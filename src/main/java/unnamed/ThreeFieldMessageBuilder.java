@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ThreeFieldMessageBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
    public String category_ = "";
@@ -23,7 +24,7 @@ public final class ThreeFieldMessageBuilder extends GeneratedMessageV3.Builder i
 
          try {
             while(!done) {
-               int tag = input.C();
+               int tag = input.readTag();
                // Tag 0 marks end of input. Tags 10, 18 and 26 are fields 1, 2 and 3, all
                // length-delimited.
                if (tag == 0) {
@@ -37,16 +38,16 @@ public final class ThreeFieldMessageBuilder extends GeneratedMessageV3.Builder i
                         }
                      } else {
                         // A repeated field overwrites the earlier value.
-                        this.url_ = input.B();
+                        this.url_ = input.readStringRequireUtf8();
                      }
                   } else {
-                     this.summary_ = input.B();
+                     this.summary_ = input.readStringRequireUtf8();
                   }
                } else {
-                  this.category_ = input.B();
+                  this.category_ = input.readStringRequireUtf8();
                }
             }
-         } catch (InvalidProtocolException e) {
+         } catch (InvalidProtocolBufferException e) {
             throw e.unwrapIOException();
          } finally {
             // Runs even when parsing fails, so fields read before the failure are kept in the

@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class TimestampBuilder2 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public long seconds;
@@ -45,15 +46,15 @@ public final class TimestampBuilder2 extends GeneratedMessageV3.Builder implemen
                             if (n != 16) {
                                 bl3 = super.parseUnknownField(codedInputStream, extensionRegistryLite, n);
                             } else {
-                                this.nanos = codedInputStream.s();
+                                this.nanos = codedInputStream.readInt64();
                                 bl3 = true;
                             }
                         } else {
-                            this.seconds = codedInputStream.s();
+                            this.seconds = codedInputStream.readInt64();
                             bl3 = true;
                         }
                         bl = !bl3 ? true : bl;
-                    } catch (ParseException2 parseException2) {
+                    } catch (InvalidProtocolBufferException parseException2) {
                         throw parseException2.unwrapIOException();
                     }
                 } catch (Throwable throwable) {

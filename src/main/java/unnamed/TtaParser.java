@@ -5,10 +5,12 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class TtaParser extends AbstractParser {
     /**
-     * Parses one message from the stream. Every failure leaves as InvalidProtocolException, even
+     * Parses one message from the stream. Every failure leaves as InvalidProtocolBufferException, even
      * though the method declares no checked exceptions.
      */
     @Override
@@ -20,16 +22,16 @@ public final class TtaParser extends AbstractParser {
             TtaBuilder ttaBuilder = new TtaBuilder();
             try {
                 ttaBuilder.mergeFrom(codedInputStream, extensionRegistryLite);
-            } catch (InvalidProtocolException e) {
+            } catch (InvalidProtocolBufferException e) {
                 ttaBuilder.build();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                InvalidProtocolException invalidProtocolException = e2.a();
+                InvalidProtocolBufferException invalidProtocolException = e2.asInvalidProtocolBufferException();
                 ttaBuilder.build();
                 throw invalidProtocolException;
             } catch (IOException e3) {
                 // Plain I/O errors keep their original message and cause.
-                InvalidProtocolException invalidProtocolException = new InvalidProtocolException(e3.getMessage(), e3);
+                InvalidProtocolBufferException invalidProtocolException = new InvalidProtocolBufferException(e3.getMessage(), e3);
                 ttaBuilder.build();
                 throw invalidProtocolException;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,7 +56,7 @@ public class TvChannelsGuideFragment extends AutoReloadAdsFragment {
                 consent += " - consent accept";
             }
             trackingParams.put("be_page_publi", consent);
-            AppUtils5.trackPageView(getActivity(), new String[]{StringUtils3.formatSectionName(title, true), "listado canales"}, null, null, null, null, "especial", null, null, null, null, null, null,
+            AppUtils5.trackPageView(getActivity(), new String[]{Utils.cleanText(title, true), "listado canales"}, null, null, null, null, "especial", null, null, null, null, null, null,
                     false, AppUtils5.buildPageName("listado canales"), trackingParams);
         }
     }

@@ -40,7 +40,7 @@ public final class TweetViewHolder extends BaseViewHolder4 {
     }
 
     @Override
-    public final void unbind() {
+    public final void clear() {
         // Clears every child of the WebView's parent, which detaches siblings as well as the
         // WebView.
         WebView webView = this.webView;

@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for a message with two string fields. Both start empty, not null.
@@ -31,7 +32,7 @@ public final class TwoStringMessageBuilder extends GeneratedMessageV3.Builder im
             while (!done) {
                 try {
                     try {
-                        int tag = stream.C();
+                        int tag = stream.readTag();
 
                         // A zero tag ends the loop normally.
                         if (tag == 0) {
@@ -42,9 +43,9 @@ public final class TwoStringMessageBuilder extends GeneratedMessageV3.Builder im
 
                         // tags 10 and 18 are the length-delimited fields 1 and 2
                         if (tag == 10) {
-                            fieldOne = stream.B();
+                            fieldOne = stream.readStringRequireUtf8();
                         } else if (tag == 18) {
-                            fieldTwo = stream.B();
+                            fieldTwo = stream.readStringRequireUtf8();
                         } else {
                             // Unknown fields go to the parent. A false result stops reading
                             // without an error.
@@ -52,7 +53,7 @@ public final class TwoStringMessageBuilder extends GeneratedMessageV3.Builder im
 
                             done = !parsed;
                         }
-                    } catch (ParseException2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw e.toIOException();
                     }
                 } catch (Throwable e) {

@@ -5,8 +5,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class TwoStringMessageParser extends MessageParserBase {
+public final class TwoStringMessageParser extends AbstractParser {
 
     @Override
     public Object parsePartialFrom(CodedInputStream stream, ExtensionRegistryLite extensionRegistry) {
@@ -19,22 +21,22 @@ public final class TwoStringMessageParser extends MessageParserBase {
             try {
                 // lets the checked catch clauses below compile
                 if (false) {
-                    throw (ParseException2) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 // Every failure path below still calls buildMessage before rethrowing, and that
                 // partial message is discarded.
                 builder.mergeFromStream(stream, extensionRegistry);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 builder.buildMessage();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                ParseException2 exception = e2.a();
+                InvalidProtocolBufferException exception = e2.asInvalidProtocolBufferException();
                 builder.buildMessage();
                 throw exception;
             } catch (IOException ioException) {
-                // Any other IOException is wrapped in a ParseException2 that keeps its message and
+                // Any other IOException is wrapped in a InvalidProtocolBufferException that keeps its message and
                 // cause.
-                ParseException2 exception = new ParseException2(ioException.getMessage(), ioException);
+                InvalidProtocolBufferException exception = new InvalidProtocolBufferException(ioException.getMessage(), ioException);
                 builder.buildMessage();
                 throw exception;
             }

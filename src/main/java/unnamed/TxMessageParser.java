@@ -5,9 +5,11 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
- * Parses a message from a stream, reporting I/O and decoding failures as InvalidProtocolException.
+ * Parses a message from a stream, reporting I/O and decoding failures as InvalidProtocolBufferException.
  */
 public final class TxMessageParser extends AbstractParser {
     @Override
@@ -16,19 +18,19 @@ public final class TxMessageParser extends AbstractParser {
             TxMessageBuilder txMessageBuilder = new TxMessageBuilder();
             try {
                 txMessageBuilder.mergeFrom(codedInputStream, extensionRegistryLite);
-            } catch (InvalidProtocolException e) {
+            } catch (InvalidProtocolBufferException e) {
                 // On every failure path buildPartial runs before the rethrow, and its result is
                 // discarded.
                 txMessageBuilder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                InvalidProtocolException exception = e2.a();
+                InvalidProtocolBufferException exception = e2.asInvalidProtocolBufferException();
                 txMessageBuilder.buildPartial();
                 throw exception;
             } catch (IOException e3) {
                 // Plain I/O errors are wrapped so callers see one exception type, with the cause
                 // kept.
-                InvalidProtocolException invalidProtocolBufferException = new InvalidProtocolException(e3.getMessage(), e3);
+                InvalidProtocolBufferException invalidProtocolBufferException = new InvalidProtocolBufferException(e3.getMessage(), e3);
                 txMessageBuilder.buildPartial();
                 throw invalidProtocolBufferException;
             }

@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class TxbMessageParser extends AbstractParser {
     @Override
@@ -13,15 +15,15 @@ public final class TxbMessageParser extends AbstractParser {
             TxbMessageBuilder txbMessageBuilder = new TxbMessageBuilder();
             try {
                 txbMessageBuilder.mergeFrom(codedInputStream, extensionRegistryLite);
-            } catch (InvalidProtocolException e) {
+            } catch (InvalidProtocolBufferException e) {
                 txbMessageBuilder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                InvalidProtocolException exception = e2.a();
+                InvalidProtocolBufferException exception = e2.asInvalidProtocolBufferException();
                 txbMessageBuilder.buildPartial();
                 throw exception;
             } catch (IOException e3) {
-                InvalidProtocolException invalidProtocolBufferException = new InvalidProtocolException(e3.getMessage(), e3);
+                InvalidProtocolBufferException invalidProtocolBufferException = new InvalidProtocolBufferException(e3.getMessage(), e3);
                 txbMessageBuilder.buildPartial();
                 throw invalidProtocolBufferException;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -56,22 +57,22 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 // are read until that position is reached. Each field starts with an int whose low
                 // 16 bits, kept by the char cast, are the field id. The full int is still passed
                 // to the reader.
-                int readHeader = CoroutineScopes.readHeader(in);
+                int readHeader = SafeParcelReader.readHeader(in);
                 while (in.dataPosition() < readHeader) {
                     int readInt = in.readInt();
                     // Field 1 is the only one kept; any other id is skipped. If the field is
                     // absent, the value stays false.
                     if (((char) readInt) != 1) {
-                        CoroutineScopes.skipUnknown(in, readInt);
+                        SafeParcelReader.skipUnknownField(in, readInt);
                     } else {
-                        z = CoroutineScopes.readBoolean(in, readInt);
+                        z = SafeParcelReader.readBoolean(in, readInt);
                     }
                 }
-                CoroutineScopes.checkEnd(in, readHeader);
+                SafeParcelReader.ensureAtEnd(in, readHeader);
                 return new BooleanParcelable2(z);
             }
             case 5: {
-                int readHeader2 = CoroutineScopes.readHeader(in);
+                int readHeader2 = SafeParcelReader.readHeader(in);
                 // A field missing from the parcel leaves its value null. Ids 1 to 6 map to the
                 // constructor arguments in order, so an id must never be given a new meaning.
                 String str = null;
@@ -84,29 +85,29 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt2 = in.readInt();
                     switch ((char) readInt2) {
                         case 1:
-                            str = CoroutineScopes.readString(in, readInt2);
+                            str = SafeParcelReader.createString(in, readInt2);
                             break;
                         case 2:
-                            bundle = CoroutineScopes.readBundle(in, readInt2);
+                            bundle = SafeParcelReader.createBundle(in, readInt2);
                             break;
                         case 3:
-                            bundle2 = CoroutineScopes.readBundle(in, readInt2);
+                            bundle2 = SafeParcelReader.createBundle(in, readInt2);
                             break;
                         case 4:
-                            str2 = CoroutineScopes.readString(in, readInt2);
+                            str2 = SafeParcelReader.createString(in, readInt2);
                             break;
                         case 5:
-                            str3 = CoroutineScopes.readString(in, readInt2);
+                            str3 = SafeParcelReader.createString(in, readInt2);
                             break;
                         case 6:
-                            resultReceiver = (ResultReceiver) CoroutineScopes.readParcelable(in, readInt2, ResultReceiver.CREATOR);
+                            resultReceiver = (ResultReceiver) SafeParcelReader.createParcelable(in, readInt2, ResultReceiver.CREATOR);
                             break;
                         default:
-                            CoroutineScopes.skipUnknown(in, readInt2);
+                            SafeParcelReader.skipUnknownField(in, readInt2);
                             break;
                     }
                 }
-                CoroutineScopes.checkEnd(in, readHeader2);
+                SafeParcelReader.ensureAtEnd(in, readHeader2);
                 return new TaggedValue2(str, bundle, bundle2, str2, str3, resultReceiver);
             }
             case 6:
@@ -213,20 +214,20 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return new PlaybackStateCompat(in);
             case 18: {
                 Bundle bundle = null;
-                int readHeader3 = CoroutineScopes.readHeader(in);
+                int readHeader3 = SafeParcelReader.readHeader(in);
                 while (in.dataPosition() < readHeader3) {
                     int readInt4 = in.readInt();
                     if (((char) readInt4) != 2) {
-                        CoroutineScopes.skipUnknown(in, readInt4);
+                        SafeParcelReader.skipUnknownField(in, readInt4);
                     } else {
-                        bundle = CoroutineScopes.readBundle(in, readInt4);
+                        bundle = SafeParcelReader.createBundle(in, readInt4);
                     }
                 }
-                CoroutineScopes.checkEnd(in, readHeader3);
+                SafeParcelReader.ensureAtEnd(in, readHeader3);
                 return new PushRemoteMessage(bundle);
             }
             case 19: {
-                int readHeader4 = CoroutineScopes.readHeader(in);
+                int readHeader4 = SafeParcelReader.readHeader(in);
                 String str5 = null;
                 String str6 = null;
                 Bundle bundle = null;
@@ -234,18 +235,18 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt5 = in.readInt();
                     char c = (char) readInt5;
                     if (c == 1) {
-                        str5 = CoroutineScopes.readString(in, readInt5);
+                        str5 = SafeParcelReader.createString(in, readInt5);
                     } else if (c != 2) {
                         if (c != 3) {
-                            CoroutineScopes.skipUnknown(in, readInt5);
+                            SafeParcelReader.skipUnknownField(in, readInt5);
                         } else {
-                            bundle = CoroutineScopes.readBundle(in, readInt5);
+                            bundle = SafeParcelReader.createBundle(in, readInt5);
                         }
                     } else {
-                        str6 = CoroutineScopes.readString(in, readInt5);
+                        str6 = SafeParcelReader.createString(in, readInt5);
                     }
                 }
-                CoroutineScopes.checkEnd(in, readHeader4);
+                SafeParcelReader.ensureAtEnd(in, readHeader4);
                 return new NamedBundleData(str5, str6, bundle);
             }
             case 20: {
@@ -296,39 +297,39 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 28: {
                 int value = 0;
                 byte[] bArr = null;
-                int readHeader5 = CoroutineScopes.readHeader(in);
+                int readHeader5 = SafeParcelReader.readHeader(in);
                 while (in.dataPosition() < readHeader5) {
                     int readInt7 = in.readInt();
                     char c2 = (char) readInt7;
                     // Field 1 is an int and field 2 a byte array. Unknown ids are skipped, so a
                     // writer may add fields.
                     if (c2 == 1) {
-                        value = CoroutineScopes.readInt(in, readInt7);
+                        value = SafeParcelReader.readInt(in, readInt7);
                     } else if (c2 != 2) {
-                        CoroutineScopes.skipUnknown(in, readInt7);
+                        SafeParcelReader.skipUnknownField(in, readInt7);
                     } else {
-                        bArr = CoroutineScopes.readByteArray(in, readInt7);
+                        bArr = SafeParcelReader.createByteArray(in, readInt7);
                     }
                 }
-                CoroutineScopes.checkEnd(in, readHeader5);
+                SafeParcelReader.ensureAtEnd(in, readHeader5);
                 return new ads_mobile_sdk.r01(value, bArr);
             }
             default: {
                 int value = 0;
                 ArrayList flags = null;
-                int readHeader6 = CoroutineScopes.readHeader(in);
+                int readHeader6 = SafeParcelReader.readHeader(in);
                 while (in.dataPosition() < readHeader6) {
                     int readInt8 = in.readInt();
                     char c3 = (char) readInt8;
                     if (c3 == 1) {
-                        value = CoroutineScopes.readInt(in, readInt8);
+                        value = SafeParcelReader.readInt(in, readInt8);
                     } else if (c3 != 2) {
-                        CoroutineScopes.skipUnknown(in, readInt8);
+                        SafeParcelReader.skipUnknownField(in, readInt8);
                     } else {
-                        flags = CoroutineScopes.readTypedList(in, readInt8, ParcelableFlag.CREATOR);
+                        flags = SafeParcelReader.createTypedList(in, readInt8, ParcelableFlag.CREATOR);
                     }
                 }
-                CoroutineScopes.checkEnd(in, readHeader6);
+                SafeParcelReader.ensureAtEnd(in, readHeader6);
                 return new FlagListData(value, flags);
             }
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.gi.elmundo.main.utils.Utils
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
@@ -53,7 +54,7 @@ class UltimaHoraFragment : CmsListFragment() {
         val gcl: GalleryClickListener =
             if (!(item.link.isNullOrEmpty() || item.link.isNullOrEmpty()) && item.link?.contains("videos.sportsnews.example") == true) {
                 val multi = MultimediaVideo(0)
-                multi.sourceUrl = StringUtils3.normalize(item.link)
+                multi.sourceUrl = Utils.convertUrlToUrlDirecto(item.link)
                 ClickListener(item, this, multi)
             } else {
                 this

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Fragment that displays the university ranking list.
  */
-public class UniversitiesFragment extends BaseFragment5 implements RefreshListener {
+public class UniversitiesFragment extends BaseVisibilityFragment implements SwipeRefreshLayout.OnRefreshListener {
 	
 	// ===================================================================================================
 	// Static fields
@@ -425,7 +425,7 @@ public class UniversitiesFragment extends BaseFragment5 implements RefreshListen
 		boolean currentOnline = StringUtils.isConnected(getContext());
 		// The filter and list are refreshed only if connectivity changed while paused.
 		if (isOnline != currentOnline) {
-			refreshFilterState();
+			onRefresh();
 		}
 	}
 	
@@ -458,7 +458,7 @@ public class UniversitiesFragment extends BaseFragment5 implements RefreshListen
 	
 		
 	@Override
-	public final void refreshFilterState() {
+	public final void onRefresh() {
 		// Save current filter position
 		restoreSpinner = true;
 		// Saved before the rebuild; setupAdapter restores it and then clears restoreSpinner.

@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class UnknownFieldMessageBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public final UnknownFieldMessage buildMessage() {
@@ -23,11 +24,11 @@ public final class UnknownFieldMessageBuilder extends GeneratedMessageV3.Builder
             try {
                 while (!done) {
                     try {
-                        int tag = codedInputStream.C();
+                        int tag = codedInputStream.readTag();
                         if (tag == 0 || !super.parseUnknownField(codedInputStream, extensionRegistryLite, tag)) {
                             done = true;
                         }
-                    } catch (ParseException2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // The IO error carried by the parse exception is thrown instead of the
                         // wrapper.
                         throw e.unwrapIOException();

@@ -4,6 +4,7 @@ import com.google.protobuf.ByteString;
 
 import java.io.IOException;
 import java.util.Arrays;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Tags and values are parallel arrays, and only the first count entries are in use. equals and
@@ -98,7 +99,7 @@ public final class UnknownFieldSetLite {
                 }
                 default: {
                     // Wire types 4, 6 and 7 are rejected.
-                    ArgumentChecks.fail(ParseException2.create());
+                    ArgumentChecks.fail(InvalidProtocolBufferException.create());
                     return 0;
                 }
             }
@@ -156,7 +157,7 @@ public final class UnknownFieldSetLite {
                     break;
                 }
                 default: {
-                    ErrorReporter3.report(ParseException2.create());
+                    ErrorReporter3.report(InvalidProtocolBufferException.create());
                     return;
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -64,16 +65,16 @@ public final class UsageInfo extends ParcelableBase {
      */
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int headerStart = ParcelWriter.beginObjectHeader(dest, 20293);
-        ParcelWriter.writeParcelable(dest, 1, this.documentId, flags);
-        ParcelWriter.writeLong(dest, 2, this.timestamp);
-        ParcelWriter.writeInt(dest, 3, this.usageType);
-        ParcelWriter.writeString(dest, 4, this.label);
-        ParcelWriter.writeParcelable(dest, 5, this.payload, flags);
-        ParcelWriter.writeBoolean(dest, 6, this.enabled);
-        ParcelWriter.writeInt(dest, 7, this.rank);
-        ParcelWriter.writeInt(dest, 8, this.status);
-        ParcelWriter.writeString(dest, 9, this.tag);
-        ParcelWriter.finishObjectHeader(dest, headerStart);
+        int headerStart = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeParcelable(dest, 1, this.documentId, flags, false);
+        SafeParcelWriter.writeLong(dest, 2, this.timestamp);
+        SafeParcelWriter.writeInt(dest, 3, this.usageType);
+        SafeParcelWriter.writeString(dest, 4, this.label, false);
+        SafeParcelWriter.writeParcelable(dest, 5, this.payload, flags, false);
+        SafeParcelWriter.writeBoolean(dest, 6, this.enabled);
+        SafeParcelWriter.writeInt(dest, 7, this.rank);
+        SafeParcelWriter.writeInt(dest, 8, this.status);
+        SafeParcelWriter.writeString(dest, 9, this.tag, false);
+        SafeParcelWriter.finishObjectHeader(dest, headerStart);
     }
 }

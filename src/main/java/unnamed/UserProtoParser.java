@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
  * A parser to parse a protobuf message into a {@link TypeFourProto}.
@@ -13,22 +15,22 @@ public final class UserProtoParser extends AbstractParser {
     @Override
     public final Object parsePartialFrom(
             CodedInputStream input, ExtensionRegistryLite extensionRegistry)
-            throws InvalidProtocolException {
+            throws InvalidProtocolBufferException {
         // Fields are merged into the builder as read; a failure can leave it partly filled.
         UserBuilder builder = new UserBuilder();
         try {
             builder.mergeFrom(input, extensionRegistry);
-        } catch (InvalidProtocolException e) {
+        } catch (InvalidProtocolBufferException e) {
             // The partial message is built before each rethrow, and the result is discarded.
             builder.build();
             throw e;
         } catch (UninitializedMessageException e) {
-            InvalidProtocolException exception = e.a();
+            InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
             builder.build();
             throw exception;
         } catch (IOException e) {
             // I/O failures are wrapped with their message and original cause.
-            InvalidProtocolException exception = new InvalidProtocolException(e.getMessage(), e);
+            InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
             builder.build();
             throw exception;
         }

@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ValueBuilder2 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
   public int valueCase;
@@ -87,7 +88,7 @@ public final class ValueBuilder2 extends GeneratedMessageV3.Builder implements M
             }
             done = true;
           }
-          catch(ParseException2 invalidProtocolBufferException) {
+          catch(InvalidProtocolBufferException invalidProtocolBufferException) {
             throw invalidProtocolBufferException.unwrapIOException();
           }
         }

@@ -6,7 +6,7 @@ import com.google.protobuf.MessageOrBuilder;
 /**
  * This message carries one untyped value. Readers must cast it to the stored type.
  */
-public final class ValueMessage extends GeneratedMessageV3 implements MessageOrBuilder {
+public final class ValueMessage extends AbstractProtoMessage implements MessageOrBuilder {
    public static final ValueMessage DEFAULT_INSTANCE = new ValueMessage();
    public static final ValueMessageParser PARSER = new ValueMessageParser();
    public Object value;
@@ -18,4 +18,8 @@ public final class ValueMessage extends GeneratedMessageV3 implements MessageOrB
    public ValueMessage() {
    }
 
+   @Override
+   public ValueMessage getDefaultInstanceForType() {
+      return DEFAULT_INSTANCE;
+   }
 }

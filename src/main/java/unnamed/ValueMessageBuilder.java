@@ -60,7 +60,7 @@ public final class ValueMessageBuilder extends GeneratedMessageV3.Builder implem
                         }
                         done = true;
                     } catch (InvalidProtocolBufferException e) {
-                        throw e.unwrap();
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable th) {
                     // Listeners are notified even when parsing fails, because fields read before

@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for ValueMessage2. oneofCase picks the active value: 2 text, 3 shape, 4 image, 5 video,
@@ -143,7 +144,7 @@ public final class ValueMessageBuilder2 extends GeneratedMessageV3.Builder imple
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
-                            this.text = codedInputStream.B();
+                            this.text = codedInputStream.readStringRequireUtf8();
                         } else if (tag == 18) {
                             codedInputStream.readMessage((MessageBuilder) (Object) getTextBuilder().getBuilder(), extensionRegistryLite);
 
@@ -165,7 +166,7 @@ public final class ValueMessageBuilder2 extends GeneratedMessageV3.Builder imple
                         } else if (!super.parseUnknownField(codedInputStream, extensionRegistryLite, tag)) {
                             done = true;
                         }
-                    } catch (ParseException2 e) {
+                    } catch (InvalidProtocolBufferException e) {
 
                         // Parse errors are rethrown as their underlying IOException.
                         throw e.unwrapIOException();

@@ -4,6 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ValueMessageBuilder3 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     /**
@@ -29,7 +30,7 @@ public final class ValueMessageBuilder3 extends GeneratedMessageV3.Builder imple
             try {
                 while (!done) {
                     try {
-                        int tag = stream.C();
+                        int tag = stream.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag != 10) {
@@ -37,10 +38,10 @@ public final class ValueMessageBuilder3 extends GeneratedMessageV3.Builder imple
                                 done = true;
                             }
                         } else {
-                            value = stream.B();
+                            value = stream.readStringRequireUtf8();
                         }
-                    } catch (mo7 e) {
-                        throw e.h();
+                    } catch (InvalidProtocolBufferException e) {
+                        throw e.unwrapIOException();
                     }
                 }
             } finally {

@@ -5,28 +5,30 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class ValueMessageParser2 extends MessageParserBase {
+public final class ValueMessageParser2 extends AbstractParser {
     /**
      * Each failure path builds the partial message before rethrowing. A plain IOException is
-     * wrapped into ParseException2 and keeps its message. On success, the built message is
+     * wrapped into InvalidProtocolBufferException and keeps its message. On success, the built message is
      * returned.
      */
     @Override
-    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws ParseException2 {
+    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         ((Object) ParsedValue.DEFAULT).getClass();
         ParsedValueBuilder localBuilder = new ParsedValueBuilder();
         try {
             localBuilder.mergeFromStream(codedInputStream, extensionRegistryLite);
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             localBuilder.buildMessage();
             throw e;
         } catch (UninitializedMessageException e) {
-            ParseException2 invalidProtocolBufferException = e.a();
+            InvalidProtocolBufferException invalidProtocolBufferException = e.asInvalidProtocolBufferException();
             localBuilder.buildMessage();
             throw invalidProtocolBufferException;
         } catch (IOException e) {
-            ParseException2 invalidProtocolBufferException = new ParseException2(e.getMessage(), e);
+            InvalidProtocolBufferException invalidProtocolBufferException = new InvalidProtocolBufferException(e.getMessage(), e);
             localBuilder.buildMessage();
             throw invalidProtocolBufferException;
         }

@@ -7,6 +7,7 @@ import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for a oneof. Case 1 holds an InnerMessage, either in oneofValue or through
@@ -106,7 +107,7 @@ public final class ValueOneofBuilder extends GeneratedMessageV3.Builder implemen
                         }
                 }
             }
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             throw e.unwrapIOException();
         } finally {
             // onChanged runs even when parsing fails, so a partial merge is still reported.

@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class VersionedMessageBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     /**
@@ -87,17 +88,17 @@ public final class VersionedMessageBuilder extends GeneratedMessageV3.Builder im
                 try {
                     // Tags 10 and 18 are string fields 1 and 2, 26 is the header (field 3), and
                     // 34, 42 and 50 are repeated message fields 4 to 6.
-                    int tag = codedInputStream.C();
+                    int tag = codedInputStream.readTag();
                     if (tag != 0) {
                         if (tag != 10) {
                             if (tag == 18) {
-                                this.secondText = codedInputStream.B();
+                                this.secondText = codedInputStream.readStringRequireUtf8();
                             } else if (tag == 26) {
                                 // Goes through ensureFieldBuilder, so from here on the header
                                 // lives in singleFieldBuilder.
-                                codedInputStream.u((MessageBuilder) (Object) ensureFieldBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((MessageBuilder) (Object) ensureFieldBuilder().getBuilder(), extensionRegistryLite);
                             } else if (tag == 34) {
-                                ItemA itemA = (ItemA) (Object) codedInputStream.t(ItemA.PARSER, extensionRegistryLite);
+                                ItemA itemA = (ItemA) (Object) codedInputStream.readMessage(ItemA.PARSER, extensionRegistryLite);
                                 // Copy on first add: the shared list is replaced by a private
                                 // ArrayList and bit 1 set.
                                 if ((this.bitField & 1) == 0) {
@@ -106,14 +107,14 @@ public final class VersionedMessageBuilder extends GeneratedMessageV3.Builder im
                                 }
                                 this.itemsA.add(itemA);
                             } else if (tag == 42) {
-                                ItemB itemB = (ItemB) (Object) codedInputStream.t(ItemB.PARSER, extensionRegistryLite);
+                                ItemB itemB = (ItemB) (Object) codedInputStream.readMessage(ItemB.PARSER, extensionRegistryLite);
                                 if ((this.bitField & 2) == 0) {
                                     this.itemsB = new ArrayList(this.itemsB);
                                     this.bitField |= 2;
                                 }
                                 this.itemsB.add(itemB);
                             } else if (tag == 50) {
-                                EmptyProtoMessage itemC = (EmptyProtoMessage) (Object) codedInputStream.t(EmptyProtoMessage.PARSER, extensionRegistryLite);
+                                EmptyProtoMessage itemC = (EmptyProtoMessage) (Object) codedInputStream.readMessage(EmptyProtoMessage.PARSER, extensionRegistryLite);
                                 if ((this.bitField & 4) == 0) {
                                     this.itemsC = new ArrayList(this.itemsC);
                                     this.bitField |= 4;
@@ -123,12 +124,12 @@ public final class VersionedMessageBuilder extends GeneratedMessageV3.Builder im
                                 done = true;
                             }
                         } else {
-                            this.firstText = codedInputStream.B();
+                            this.firstText = codedInputStream.readStringRequireUtf8();
                         }
                     } else {
                         done = true;
                     }
-                } catch (ParseException2 e) {
+                } catch (InvalidProtocolBufferException e) {
                     throw e.unwrapIOException();
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -321,7 +322,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 						Analytics.trackLoginOrigin("signwall");
 					}
 					Intent intent = new Intent(holder.getContext(), EMRegistroActivity.class);
-					StringUtils3.prepareIntent(holder.getContext(), intent);
+					Utils.addParamsRegisterIntent(holder.getContext(), intent);
 					intent.putExtra("GO_CREAR_CUENTA", true);
 					((Activity) holder.getContext()).startActivityForResult(intent, 1000);
 				}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -64,7 +65,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 0:
                 AlbumDetailFragment2 albumDetailFragment = (AlbumDetailFragment2) this.target;
                 // A null album passes a null link to openLink instead of skipping the call.
-                StringUtils3.openLink(albumDetailFragment.getActivity(), albumDetailFragment.album != null ? albumDetailFragment.album.getLink() : null);
+                Utils.openURL(albumDetailFragment.getActivity(), albumDetailFragment.album != null ? albumDetailFragment.album.getLink() : null);
                 return;
             case 1:
                 AuthorHeaderViewHolder authorHeaderViewHolder = (AuthorHeaderViewHolder) this.target;

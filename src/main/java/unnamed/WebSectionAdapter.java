@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -95,7 +96,7 @@ public class WebSectionAdapter extends CmsListFragment {
          View container = view.findViewById(com.gi.elmundo.main.R.id.dfp_container);
          // The section background is applied only when the section has a color and dark theme is
          // off. Otherwise the container keeps its own background.
-         if (ColorResolver.hasColor(CallbackDispatcher4.section) && !StringUtils3.isDarkTheme(view.getContext())) {
+         if (ColorResolver.hasColor(CallbackDispatcher4.section) && !Utils.isDarkTheme(view.getContext())) {
             container.setBackgroundResource(ColorResolver.colorResFor(CallbackDispatcher4.section, com.gi.elmundo.main.R.color.activity_bg));
          }
       }

@@ -56,7 +56,7 @@ public class WebViewCellViewHolder extends BaseViewHolder4
     }
 
     @Override
-    public void onRecycled()
+    public void clear()
     {
         autoHeight = false;
         // Clears child views only when the WebView has a ViewGroup parent. autoHeight is cleared

@@ -5,11 +5,13 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
  * Parses a WidgetMessage from a protobuf stream.
  */
-public final class WidgetParser extends MessageParserBase {
+public final class WidgetParser extends AbstractParser {
     @Override
     public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
@@ -17,17 +19,17 @@ public final class WidgetParser extends MessageParserBase {
             ProtoMessageBuilder3 protoMessageBuilder3 = new ProtoMessageBuilder3();
             try {
                 // Every failure path runs buildMessage before rethrowing. IOException is wrapped
-                // into InvalidProtocolException and keeps its message and cause.
+                // into InvalidProtocolBufferException and keeps its message and cause.
                 protoMessageBuilder3.mergeFromStream(codedInputStream, extensionRegistryLite);
-            } catch (InvalidProtocolException e) {
+            } catch (InvalidProtocolBufferException e) {
                 protoMessageBuilder3.buildMessage();
                 throw e;
             } catch (UninitializedMessageException e) {
-                InvalidProtocolException invalidProtocolException = e.a();
+                InvalidProtocolBufferException invalidProtocolException = e.asInvalidProtocolBufferException();
                 protoMessageBuilder3.buildMessage();
                 throw invalidProtocolException;
             } catch (IOException e) {
-                InvalidProtocolException invalidProtocolException = new InvalidProtocolException(e.getMessage(), e);
+                InvalidProtocolBufferException invalidProtocolException = new InvalidProtocolBufferException(e.getMessage(), e);
                 protoMessageBuilder3.buildMessage();
                 throw invalidProtocolException;
             }

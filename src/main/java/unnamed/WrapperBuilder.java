@@ -7,6 +7,7 @@ import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
 
 import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for Wrapper, whose value is a oneof: at most one of fields 1 to 11 is set, and
@@ -615,11 +616,11 @@ public final class WrapperBuilder extends GeneratedMessageV3.Builder implements 
                             done = true;
                             break;
                         case 10:
-                            input.u((MessageBuilder) (Object) getFirstBuilder().getBuilder(), extensionRegistry);
+                            input.readMessage((MessageBuilder) (Object) getFirstBuilder().getBuilder(), extensionRegistry);
                             valueCase_ = 1;
                             break;
                         case 18:
-                            input.u((MessageBuilder) (Object) getSecondBuilder().getBuilder(), extensionRegistry);
+                            input.readMessage((MessageBuilder) (Object) getSecondBuilder().getBuilder(), extensionRegistry);
                             valueCase_ = 2;
                             break;
                         case 24:
@@ -627,35 +628,35 @@ public final class WrapperBuilder extends GeneratedMessageV3.Builder implements 
                             valueCase_ = 3;
                             break;
                         case 34:
-                            input.u((MessageBuilder) (Object) getFourthBuilder().getBuilder(), extensionRegistry);
+                            input.readMessage((MessageBuilder) (Object) getFourthBuilder().getBuilder(), extensionRegistry);
                             valueCase_ = 4;
                             break;
                         case 42:
-                            input.u((MessageBuilder) (Object) getFifthBuilder().getBuilder(), extensionRegistry);
+                            input.readMessage((MessageBuilder) (Object) getFifthBuilder().getBuilder(), extensionRegistry);
                             valueCase_ = 5;
                             break;
                         case 50:
-                            input.u((MessageBuilder) (Object) getSixthBuilder().getBuilder(), extensionRegistry);
+                            input.readMessage((MessageBuilder) (Object) getSixthBuilder().getBuilder(), extensionRegistry);
                             valueCase_ = 6;
                             break;
                         case 58:
-                            input.u((MessageBuilder) (Object) getSeventhBuilder().getBuilder(), extensionRegistry);
+                            input.readMessage((MessageBuilder) (Object) getSeventhBuilder().getBuilder(), extensionRegistry);
                             valueCase_ = 7;
                             break;
                         case 66:
-                            input.u((MessageBuilder) (Object) getEighthBuilder().getBuilder(), extensionRegistry);
+                            input.readMessage((MessageBuilder) (Object) getEighthBuilder().getBuilder(), extensionRegistry);
                             valueCase_ = 8;
                             break;
                         case 74:
-                            input.u((MessageBuilder) (Object) getNinthBuilder().getBuilder(), extensionRegistry);
+                            input.readMessage((MessageBuilder) (Object) getNinthBuilder().getBuilder(), extensionRegistry);
                             valueCase_ = 9;
                             break;
                         case 82:
-                            input.u((MessageBuilder) (Object) getTenthBuilder().getBuilder(), extensionRegistry);
+                            input.readMessage((MessageBuilder) (Object) getTenthBuilder().getBuilder(), extensionRegistry);
                             valueCase_ = 10;
                             break;
                         case 90:
-                            input.u((MessageBuilder) (Object) getEleventhBuilder().getBuilder(), extensionRegistry);
+                            input.readMessage((MessageBuilder) (Object) getEleventhBuilder().getBuilder(), extensionRegistry);
                             valueCase_ = 11;
                             break;
                         default:
@@ -666,10 +667,10 @@ public final class WrapperBuilder extends GeneratedMessageV3.Builder implements 
                             }
                             break;
                     }
-                } catch (ParseException2 exception) {
-                    // ParseException2 is not passed on as is; the result of unwrap() is thrown
+                } catch (InvalidProtocolBufferException exception) {
+                    // InvalidProtocolBufferException is not passed on as is; the result of unwrap() is thrown
                     // instead.
-                    throw exception.unwrap();
+                    throw exception.unwrapIOException();
                 }
             }
         } finally {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -94,7 +95,7 @@ public final class YoutubeCellViewHolder extends BaseViewHolder {
                 if (!TextUtils.isEmpty(headline) && news != null && news.getTitulo() != null &&
                     !news.getTitulo().isEmpty()) {
                     Context context = this.getContext();
-                    int color = (StringUtils3.isDarkMode(this.getContext()) ||
+                    int color = (Utils.isDarkTheme(this.getContext()) ||
                         news.getAssignedBlock() == null ||
                         !StringUtils3.areEqual(news.getAssignedBlock(), "flex_entertaiment_videos")) ?
                         R.color.primary_color_brand_2 : R.color.video_section_cintillo;
@@ -136,9 +137,9 @@ public final class YoutubeCellViewHolder extends BaseViewHolder {
 
             String captionToUse;
             if (!TextUtils.isEmpty(caption)) {
-                captionToUse = StringUtils3.cleanText(caption, true);
+                captionToUse = Utils.cleanText(caption, true);
             } else if (news != null && !TextUtils.isEmpty(news.getTitulo())) {
-                captionToUse = StringUtils3.cleanText(news.getTitulo(), true);
+                captionToUse = Utils.cleanText(news.getTitulo(), true);
             } else {
                 captionToUse = "";
             }
@@ -249,7 +250,7 @@ public final class YoutubeCellViewHolder extends BaseViewHolder {
         String caption = this.caption;
         boolean playedOnce = this.playedOnce;
         String link = this.link;
-        String duration = StringUtils3.formatDuration(this.positionMs);
+        String duration = Utils.getDurationTimeStr(this.positionMs);
 
         try {
             Date date = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(

@@ -7,9 +7,6 @@ import android.os.SystemClock;
 import java.util.Arrays;
 import java.util.Objects;
 
-import unnamed.CallbackDispatcher1;
-import unnamed.CallbackDispatcher2;
-import unnamed.CallbackDispatcher3;
 import unnamed.CallbackDispatcher4;
 import unnamed.SwitchRunnable2;
 
@@ -103,7 +100,7 @@ public class Heartbeat {
     }
 
     this.heartbeatInterval.postDelayed(
-      new CallbackDispatcher2(2, this, callback, timeout),
+      () -> observeTimeCallback(this, callback, timeout),
       timeout
     );
   }
@@ -168,10 +165,10 @@ public class Heartbeat {
         // Delays accumulate. For intervals {5,10,30}, events fire at 5000 and 15000 ms and the
         // last at 45000 ms.
         time += intervals[i];
-        newTimeouts[i] = this.setTimeout(new CallbackDispatcher1(22, this), this.milliseconds * time);
+        newTimeouts[i] = this.setTimeout(() -> startTimeoutEvent(this), this.milliseconds * time);
       }
       time += lastItem;
-      newTimeouts[newTimeouts.length - 1] = this.setTimeout(new CallbackDispatcher3(this, lastItem), this.milliseconds * time);
+      newTimeouts[newTimeouts.length - 1] = this.setTimeout(() -> startIntervalEvent(this, lastItem), this.milliseconds * time);
       this.timeouts = newTimeouts;
     }
   }

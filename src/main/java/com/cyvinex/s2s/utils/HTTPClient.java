@@ -11,8 +11,6 @@ import java.util.TimerTask;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.PostRunnable;
-
 public class HTTPClient {
 
   private HTTPClient() {
@@ -97,7 +95,7 @@ public class HTTPClient {
       // Only URL parsing and submission happen here. A bad URL reports false on the calling
       // thread.
       URL url = new URL(urlString);
-      executor.execute(new PostRunnable(jsonBody, url, fields, callback));
+      executor.execute(() -> performPost(jsonBody, url, fields, callback));
     } catch (Exception e) {
       new SensicLogger().logException(e);
       callback.onCompletion(false);

@@ -3,8 +3,7 @@ package com.cyvinex.s2s.utils;
 import java.security.SecureRandom;
 import java.util.Date;
 
-import unnamed.DateSupplier;
-import unnamed.DefaultDateSupplier;
+import unnamed.ValueProvider;
 
 public class IDGen {
 
@@ -13,7 +12,7 @@ public class IDGen {
   private static final int ID_LENGTH = 56;
   private static final SecureRandom random = new SecureRandom();
 
-  private static DateSupplier dateSupplier = new DefaultDateSupplier(6);
+  private static ValueProvider dateSupplier = IDGen::getCurrentDate;
 
   public static Date getCurrentDate() {
     return new Date();
@@ -46,7 +45,7 @@ public class IDGen {
     return ID_LENGTH;
   }
 
-  public static void setDateSupplier(DateSupplier dateSupplier) {
+  public static void setDateSupplier(ValueProvider dateSupplier) {
     IDGen.dateSupplier = dateSupplier;
   }
 }

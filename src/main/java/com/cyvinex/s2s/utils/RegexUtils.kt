@@ -1,13 +1,11 @@
 package com.cyvinex.s2s.utils
 
-import unnamed.RegexPattern
-
 internal class RegexUtils {
 
     companion object {
         /**
          * Matches text made only of '0' and '-' characters, empty text included.
          */
-        val uuIdZeroRegex: RegexPattern = RegexPattern("^[0-]*$")
+        val uuIdZeroRegex: Regex = Regex("^[0-]*$")
     }
 }

@@ -17,7 +17,7 @@ public class UUIDUtils {
             return null;
         }
 
-        if (RegexUtils.Companion.getUuIdZeroRegex().e(id)) {
+        if (RegexUtils.Companion.getUuIdZeroRegex().matches(id)) {
             if(!TestUtils.isRunningUnitTest()) {
                 SensicLogger sensicLogger = new SensicLogger();
                 sensicLogger.logW("Invalid AdvertisingId " + id);

@@ -3,6 +3,11 @@ package com.cyratra.android.plus.core;
 import android.text.TextUtils;
 
 import java.io.DataOutputStream;
+import com.cyratra.androidinternal.api.CookiesTracker;
+import com.cyratra.androidinternal.api.HeadersManager;
+import com.cyratra.androidinternal.api.HttpManager;
+import com.cyratra.androidinternal.api.HttpRequest;
+
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.util.Map;

@@ -4,7 +4,7 @@ import com.cyvinex.s2s.collector.OldSui;
 
 import java.util.Map;
 
-import unnamed.SerializedName2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Identifier block of the request body. IDRequestBody fills it through the setters, and any field
@@ -12,22 +12,22 @@ import unnamed.SerializedName2;
  */
 public class ID {
 
-  @SerializedName2("ai")
+  @SerializedName("ai")
   private String advertisingId;
 
-  @SerializedName2("external")
+  @SerializedName("external")
   private Map<String, String> extId;
 
-  @SerializedName2("instanceid")
+  @SerializedName("instanceid")
   private String instanceID;
 
-  @SerializedName2("sui_old_ac")
+  @SerializedName("sui_old_ac")
   private OldSui oldSuiAc;
 
   /**
    * Kept as a String, while oldSuiAc above is an OldSui object.
    */
-  @SerializedName2("sui_ac")
+  @SerializedName("sui_ac")
   private String suiAc;
 
   public void setAdvertisingId(String advertisingId) {

@@ -2,13 +2,12 @@ package com.cyvinex.s2s.collector.useridrequest;
 
 import com.cyvinex.s2s.collector.OldSui;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.Map;
 import java.util.Objects;
 
-import unnamed.GsonBuilder;
-import unnamed.JsonFormatPolicy;
-import unnamed.SerializedName2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body of the user id request. The source and version fields are fixed values, so every instance
@@ -16,19 +15,19 @@ import unnamed.SerializedName2;
  */
 public class IDRequestBody {
 
-  @SerializedName2("source")
+  @SerializedName("source")
   private final String source = "sensic-sdk-android";
 
-  @SerializedName2("version")
+  @SerializedName("version")
   private final String version = "2";
 
-  @SerializedName2("privacy")
+  @SerializedName("privacy")
   private Privacy privacy;
 
-  @SerializedName2("tracking")
+  @SerializedName("tracking")
   private boolean tracking;
 
-  @SerializedName2("id")
+  @SerializedName("id")
   private ID id;
 
   /**
@@ -132,9 +131,7 @@ public class IDRequestBody {
    */
   public String toFormattedJSON() {
     GsonBuilder builder = new GsonBuilder();
-    JsonFormatPolicy style = JsonFormatPolicy.PRETTY;
-    Objects.requireNonNull(style);
-    builder.formattingStyle = style;
-    return new Gson(builder).toJson(this);
+    builder.setPrettyPrinting();
+    return builder.create().toJson(this);
   }
 }

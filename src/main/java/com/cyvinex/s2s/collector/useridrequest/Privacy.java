@@ -1,19 +1,19 @@
 package com.cyvinex.s2s.collector.useridrequest;
 
-import unnamed.SerializedName2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * gdprApplies is a String, not a boolean. The shorter constructors leave tcString and gdprApplies
  * null.
  */
 public class Privacy {
-  @SerializedName2("providedOptin")
+  @SerializedName("providedOptin")
   private Boolean providedOptin;
 
-  @SerializedName2("tcString")
+  @SerializedName("tcString")
   private String tcString;
 
-  @SerializedName2("gdprApplies")
+  @SerializedName("gdprApplies")
   private String gdprApplies;
 
   public Privacy(Boolean providedOptin, String tcString, String gdprApplies) {

@@ -31,7 +31,6 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import unnamed.Log2;
 import unnamed.ValueProvider;
 
 public class HTTP {
@@ -42,7 +41,7 @@ public class HTTP {
    * Fallback time when the Date header is missing or unparseable. It is package-visible and
    * non-final, so it can be replaced from within the package.
    */
-  static ValueProvider dateProvider = new Log2(4);
+  static ValueProvider dateProvider = () -> new Date();
 
   private static Context context;
   /**

@@ -1,5 +1,7 @@
 package com.gi.elmundo.main.activities;
 
+import com.ue.projects.framework.uecoreeditorial.utils.ConnectionUtils;
+import com.gi.elmundo.main.utils.Utils;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -570,11 +572,11 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
                 ((PlayerCallback) getTopVisibleFragment()).exitFullscreen();
             } else if (getTopVisibleFragment() instanceof NewsPagerFragment) {
                 NewsPagerFragment newsPagerFragment = (NewsPagerFragment) getTopVisibleFragment();
-                b0 fragment = StringUtils3.getPlayerFragment(newsPagerFragment.getCurrentFragment());
+                b0 fragment = Utils.getChildFullscreenVideoDailymotion(newsPagerFragment.getCurrentFragment());
                 if (fragment instanceof PlayerCallback)
                     ((PlayerCallback) fragment).exitFullscreen();
             } else {
-                b0 fragment = StringUtils3.getPlayerFragment(getTopVisibleFragment());
+                b0 fragment = Utils.getChildFullscreenVideoDailymotion(getTopVisibleFragment());
                 if (fragment instanceof PlayerCallback)
                     ((PlayerCallback) fragment).exitFullscreen();
             }
@@ -720,7 +722,7 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
                     int icon = R.drawable.ic_info_outline;
                     message.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
                     // The 8 dp gap is converted to pixels for the current density.
-                    message.setCompoundDrawablePadding(StringUtils3.dpToPx(this, 8));
+                    message.setCompoundDrawablePadding(Utils.dpToPx(this, 8));
                     message.setMaxLines(3);
                 }
                 ColorUtils2.styleSnackbar(favSnackbar, isPremiumContent());
@@ -801,7 +803,7 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
         ArrayList pendingPurchases = PurchaseFlowHelper.getInstance(this).pendingPurchases;
         if (pendingPurchases != null && !pendingPurchases.isEmpty()) {
             showContentFragment();
-        } else if (StringUtils3.isNetworkAvailable(this)) {
+        } else if (ConnectionUtils.Companion.isNetworkAvailable(this)) {
             PurchasesClient client = getBillingClient(this);
             client.fetchPurchases(new TaggedAdapter(2, this));
         } else {

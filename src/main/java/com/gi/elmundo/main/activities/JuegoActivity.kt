@@ -1,5 +1,6 @@
 package com.gi.elmundo.main.activities
 
+import com.gi.elmundo.main.utils.Utils
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -244,7 +245,7 @@ class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemS
         AnalyticsTracker.sendPageEvent("click_event", null, null, null, null, params)
         AnalyticsTracker.trackLoginShown("login_juegos_piano")
         val intent = Intent(this, EMRegistroActivity::class.java)
-        StringUtils3.prepareIntent(this, intent)
+        Utils.addParamsRegisterIntent(this, intent)
         intent.putExtra("GO_CREAR_CUENTA", false)
         startActivityForResult(intent, 1000)
     }
@@ -265,7 +266,7 @@ class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemS
         AnalyticsTracker.sendPageEvent("click_event", null, null, null, null, params)
         AnalyticsTracker.trackLoginShown("login_juegos_piano")
         val intent = Intent(this, EMRegistroActivity::class.java)
-        StringUtils3.prepareIntent(this, intent)
+        Utils.addParamsRegisterIntent(this, intent)
         intent.putExtra("GO_CREAR_CUENTA", true)
         startActivityForResult(intent, 1000)
     }

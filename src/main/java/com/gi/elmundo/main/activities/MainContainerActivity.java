@@ -1,5 +1,6 @@
 package com.gi.elmundo.main.activities;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -526,7 +527,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 return result;
             }
             case "web":
-                StringUtils3.openWebView(this, item.url);
+                Utils.openOnWeb(this, item.url);
             case "submenu": {
                 float elevation = getResources().getDimension(R.dimen.action_bar_default_elevation);
                 yb supportActionBar = getSupportActionBar();
@@ -1204,14 +1205,14 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
      */
     public final void openAgendaUrl(String url) {
         if (ViewUtils3.isExternalUrl(this, url)) {
-            StringUtils3.openInBrowser(this, null, url);
+            Utils.openOnWeb(this, null, url);
             return;
         }
         if (ViewUtils3.isInternalUrl(this, url)) {
-            StringUtils3.openWebView(this, url);
+            Utils.openOnWeb(this, url);
             return;
         }
-        if (StringUtils3.isNewsUrl(url)) {
+        if (Utils.isCMSDetailPattern(url)) {
             Bundle bundle = MiscUtil.stringArgs("arg_url_cms_item", url, "arg_tipo_cms_item", "noticia");
             bundle.putString("arg_from", "agenda_directos");
             Intent intent = new Intent(this, CMSSingleDetailActivity.class);
@@ -1224,11 +1225,11 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
 
     public final void openAgendaEvent(String url, String eventId) {
         if (ViewUtils3.isExternalUrl(this, url)) {
-            StringUtils3.openInBrowser(this, null, url);
+            Utils.openOnWeb(this, null, url);
             return;
         }
         if (ViewUtils3.isInternalUrl(this, url)) {
-            StringUtils3.openWebView(this, url);
+            Utils.openOnWeb(this, url);
             return;
         }
         if (eventId != null) {
@@ -1238,7 +1239,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             String[] parts = eventId.split("_");
             if (!parts[0].equals("01") && !parts[0].equals("07") && !parts[0].equals("02") && !parts[0].equals("08")
                     && !parts[0].equals("04") && !parts[0].equals("05")) {
-                StringUtils3.openWebView(this, url);
+                Utils.openOnWeb(this, url);
                 return;
             }
             // The event URL uses the app's site id, or "8" when none is set.
@@ -1253,7 +1254,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             startActivityForResult(intent, 2);
             return;
         }
-        StringUtils3.openWebView(this, url);
+        Utils.openOnWeb(this, url);
     }
 
     /**
@@ -1421,7 +1422,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
     public final void openRegistration(boolean newsletter, boolean sessions) {
         if (UERegistroManager.isLogged(this)) {
             Intent intent = new Intent(this, RegistroActivity.class);
-            StringUtils3.addLoginExtras(this, intent);
+            Utils.addParamsRegisterIntent(this, intent);
             intent.putExtra("isLoginForce", false);
             intent.putExtra("GO_CREAR_CUENTA", false);
             intent.putExtra("GO_NEWSLETTER", newsletter);
@@ -1918,7 +1919,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
      */
     public final void trackPage(String analytics, String pageType) {
         if (!TextUtils.isEmpty(analytics)) {
-            String[] levels = StringUtils3.splitAnalytics(analytics);
+            String[] levels = Utils.getAnaliticaTags(analytics);
             HashMap map = new HashMap<>();
             map.put("be_page_publi",
                     DidomiConsentHelper.isConsentDenied(this) ? "sin publi - consent denied" : "con publi - consent accept");
@@ -1991,7 +1992,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     && !CommonUtils2.getPreferences(this, 2, "key_message_offer_shown")
                             .getBoolean("key_message_offer_shown", false)) {
                 if ("+14 day".equalsIgnoreCase(UERegistroManager.getOfferType(this))) {
-                    StringUtils3.showDialog(this, R.string.welcome_to_app, R.string.already_enjoy, R.string.accept, null,
+                    Utils.showDialog(this, R.string.welcome_to_app, R.string.already_enjoy, R.string.accept, null,
                             0, null);
                     CommonUtils2.putValue(this, "key_message_offer_shown", Boolean.TRUE);
                     AnalyticsTracker.trackEvent("oferta_success", null, null, null, null, null);
@@ -2672,7 +2673,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         ElMundoApplication.refreshSubscription();
         // Subscription state is refreshed first. Consent is then checked through the consent
         // manager when needed, or requested directly as not subscribed.
-        if (StringUtils3.needsConsentCheck(this)) {
+        if (Utils.checkIsConsentlessUser(this)) {
             getConsentManager().check(new CallbackDispatcher(13, this));
             return;
         }
@@ -2764,11 +2765,11 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     // These item types are actions, not content. They open a screen or an external
                     // app and return without changing selectedItem or the fragment shown.
                     if (TextUtils.equals(menuItem.type, "web")) {
-                        StringUtils3.openWebView(this, menuItem.url);
+                        Utils.openOnWeb(this, menuItem.url);
                         return;
                     }
                     if (TextUtils.equals(menuItem.type, "navegador")) {
-                        StringUtils3.openInBrowser(this, null, menuItem.url);
+                        Utils.openOnWeb(this, null, menuItem.url);
                         return;
                     }
                     if (TextUtils.equals(menuItem.type, "suscripcion")) {
@@ -2865,7 +2866,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                                 String template = getString(R.string.subs_consentless_expiration_info);
                                 args[0] = format.format(new Date(expiration));
                                 String message = String.format(template, args);
-                                StringUtils3.showMessageDialog(this, getString(R.string.access_without_consent), message,
+                                Utils.showDialog(this, getString(R.string.access_without_consent), message,
                                         getString(R.string.accept), new ClickDispatcher4(10, this), null, null, true);
                             } else {
                                 Didomi.Companion.getInstance().onReady(new CallbackAdapter3(6, this));
@@ -2920,7 +2921,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                             selectMenuItem(menuItem);
                             String url = pendingUrl;
                             if (!TextUtils.isEmpty(url)) {
-                                StringUtils3.openWebView(this, url);
+                                Utils.openOnWeb(this, url);
                                 return;
                             }
                         }
@@ -3037,7 +3038,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                                     pixelTask = null;
                                 }
                                 (pixelTask = new PixelTask("CountPixelTask")).execute(new Void[0]);
-                                StringUtils3.openWebView(this,
+                                Utils.openOnWeb(this,
                                         "https://clk.tradedoubler.com/click?p=PROGRAM_ID&a=AFFILIATE_ID&g=GROUP_ID");
                             }
                         } else if (fragment != null) {

@@ -1,5 +1,6 @@
 package com.gi.elmundo.main.activities
 
+import com.ue.projects.framework.uecoreeditorial.utils.ConnectionUtils
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
@@ -160,7 +161,7 @@ class PurchaseActivity : BaseActivity(), ItemSource {
     override fun loadContent() {
         // When offline nothing is requested and no view is changed here, so the spinner stays
         // visible.
-        if (StringUtils3.isConnected(this)) {
+        if (ConnectionUtils.isNetworkAvailable(this)) {
             metadata.loadProducts(ProductsCallback(5, this))
         }
     }
@@ -265,7 +266,7 @@ class PurchaseActivity : BaseActivity(), ItemSource {
             }
 
             // Offline, the subtitle and login link are hidden because both lead to online actions.
-            StringUtils3.isConnected(this).let { internet ->
+            ConnectionUtils.isNetworkAvailable(this).let { internet ->
                 subtitleView?.visibility = if (internet) View.VISIBLE else View.GONE
                 loginLinkView?.visibility = if (internet) View.VISIBLE else View.GONE
             }

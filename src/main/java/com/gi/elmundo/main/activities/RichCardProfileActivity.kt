@@ -1,5 +1,6 @@
 package com.gi.elmundo.main.activities
 
+import com.gi.elmundo.main.utils.Utils
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
@@ -75,7 +76,7 @@ class RichCardProfileActivity : BillingBaseActivity() {
     fun selectItemByName() {
         val selectedItemName = itemName
         if (selectedItemName != null) {
-            val nameToSearch = StringUtils4.replace(StringUtils3.normalize(selectedItemName, true), "-", " ")
+            val nameToSearch = StringUtils4.replace(Utils.cleanText(selectedItemName, true), "-", " ")
             itemList?.let { list ->
                 for (item in list) {
                     if (StringUtils3.areEqual(item.slug, selectedItemName)) {
@@ -86,7 +87,7 @@ class RichCardProfileActivity : BillingBaseActivity() {
                     }
                 }
                 for (item in list) {
-                    if (StringUtils2.contains(StringUtils3.normalize(
+                    if (StringUtils2.contains(Utils.cleanText(
                             item.name,
                             true
                         ).lowercase(), nameToSearch, false)

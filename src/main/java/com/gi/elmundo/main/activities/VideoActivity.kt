@@ -1,5 +1,6 @@
 package com.gi.elmundo.main.activities
 
+import com.gi.elmundo.main.utils.Utils
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -222,13 +223,13 @@ open class VideoActivity : BaseCompatActivity(), VideoPlayerControls {
                     EscapeUtils.replacePlaceholder(
                         adsUrl,
                         "[tema]",
-                        StringUtils3.normalizeText(category, true)
+                        Utils.cleanText(category, true)
                     )
                 adsUrl =
                     EscapeUtils.replacePlaceholder(
                         adsUrl,
                         "[tags]",
-                        StringUtils3.normalizeText(tags, true)
+                        Utils.cleanText(tags, true)
                     )
                 // Written back into the intent because setupView reads "url_ads" again to build
                 // the fragment arguments. This must happen before setupView runs.
@@ -339,8 +340,8 @@ open class VideoActivity : BaseCompatActivity(), VideoPlayerControls {
      * fields.
      */
     override fun setVideoSize(codeError: Int, extra: Int) {
-        val fmTemt: String = StringUtils3.normalizeText(title, true)
-        val fmCategory: String = StringUtils3.normalizeText(category, true)
+        val fmTemt: String = Utils.cleanText(title, true)
+        val fmCategory: String = Utils.cleanText(category, true)
         val fmTags: String? = tags
         val fmProvider: String? = provider
         val fmVideoAh = false
@@ -349,7 +350,7 @@ open class VideoActivity : BaseCompatActivity(), VideoPlayerControls {
         val fmDetail: String? = detailUrl
         val fmSection: String? = section
         val fmSubSec: String? = subsection
-        val fmVideoTime: String = StringUtils3.formatDuration(duration)
+        val fmVideoTime: String = Utils.getDurationTimeStr(duration)
         val fmPlayer = "ExoPlayer"
         val fmSite = "false"
         val fmVideoSeg = ""
@@ -443,8 +444,8 @@ open class VideoActivity : BaseCompatActivity(), VideoPlayerControls {
         // Runs once per view. setMuted clears viewTracked, so a replay after completion counts as
         // a new view.
         if (!viewTracked) {
-            val fmTemt: String = StringUtils3.normalizeText(title, true)
-            val fmCategory: String = StringUtils3.normalizeText(category, true)
+            val fmTemt: String = Utils.cleanText(title, true)
+            val fmCategory: String = Utils.cleanText(category, true)
             val fmTags: String? = tags
             val fmProvider: String? = provider
             val fmVideoAh = false
@@ -453,7 +454,7 @@ open class VideoActivity : BaseCompatActivity(), VideoPlayerControls {
             val fmDetail: String? = detailUrl
             val fmSection: String? = section
             val fmSubSec: String? = subsection
-            val fmVideoTime: String = StringUtils3.formatDuration(duration)
+            val fmVideoTime: String = Utils.getDurationTimeStr(duration)
             val fmPlayer = "ExoPlayer"
             val fmSite = "false"
             val fmVideoSeg = ""
@@ -571,8 +572,8 @@ open class VideoActivity : BaseCompatActivity(), VideoPlayerControls {
         }
         // "Video:Complete" is sent at most once per activity state, and never for an error finish.
         if (!completeTracked && !muted) {
-            val fmTemt: String = StringUtils3.normalizeText(title, true)
-            val fmCategory: String = StringUtils3.normalizeText(category, true)
+            val fmTemt: String = Utils.cleanText(title, true)
+            val fmCategory: String = Utils.cleanText(category, true)
             val fmTags: String? = tags
             val fmProvider: String? = provider
             val fmVideoAh = false
@@ -581,7 +582,7 @@ open class VideoActivity : BaseCompatActivity(), VideoPlayerControls {
             val fmDetail: String? = detailUrl
             val fmSection: String? = section
             val fmSubSec: String? = subsection
-            val fmVideoTime: String = StringUtils3.formatDuration(duration)
+            val fmVideoTime: String = Utils.getDurationTimeStr(duration)
             val fmVideoSeg = ""
             val fmLivestream: Boolean = isLivestream
             val fmNewsId: String? = newsId

@@ -1,5 +1,6 @@
 package com.gi.elmundo.main.fragments;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -93,7 +94,7 @@ public class MenuFragment extends MenuFragment2 implements View.OnClickListener 
 			}
 
 			Intent intent = new Intent(getActivity(), EMRegistroActivity.class);
-			StringUtils3.prepareIntent(getActivity(), intent);
+			Utils.addParamsRegisterIntent(getActivity(), intent);
 			getActivity().startActivityForResult(intent, 1000, null);
 
 			// Must come after startActivityForResult so the slide-up animation applies to that
@@ -315,7 +316,7 @@ public class MenuFragment extends MenuFragment2 implements View.OnClickListener 
 		if (versionText != null) {
 			versionText.setVisibility(View.VISIBLE);
 			// Shows the formatted version name followed by the version code in parentheses.
-			versionText.setText(getResources().getString(R.string.ajustes_texto_version, StringUtils3.getVersionName(getContext())) + " (" + StringUtils3.getVersionCode(getContext()) + ")");
+			versionText.setText(getResources().getString(R.string.ajustes_texto_version, StringUtils3.getVersionName(getContext())) + " (" + Utils.getAppVersionCode(getContext()) + ")");
 		}
 	}
 }

@@ -2,7 +2,7 @@ package com.cyratra.androidinternal.global_components.network.dynamic_apis;
 
 import androidx.annotation.Keep;
 
-import com.cyratra.androidinternal.api.NetworkExecutable;
+import com.cyratra.androidinternal.api.dynamic_url.NetworkExecutable;
 import com.cyratra.androidinternal.api.dynamic_url.DynamicRequest;
 import com.cyratra.androidinternal.api.dynamic_url.annotations.GET;
 import com.cyratra.androidinternal.api.dynamic_url.annotations.QueryMap;

@@ -12,10 +12,10 @@ import com.gi.elmundo.main.R;
 
 import java.util.ArrayList;
 
-import unnamed.EmissionItem;
+import com.gi.elmundo.main.guiatv.datatypes.EmisionItem;
 
 /**
- * Draws one bar per EmissionItem across the padded width, each sized by duration / total, and
+ * Draws one bar per EmisionItem across the padded width, each sized by duration / total, and
  * tracks which bar contains the scroll position.
  */
 public class GuiaTVHorizontalBarView extends View {
@@ -35,7 +35,7 @@ public class GuiaTVHorizontalBarView extends View {
     public long currentEmisionDate = 0L;
     public long emisionItemInit = 0L;
     public long emisionItenEnd = 0L;
-    public EmissionItem currentEmisionItem;
+    public EmisionItem currentEmisionItem;
 
     public GuiaTVHorizontalBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -82,7 +82,7 @@ public class GuiaTVHorizontalBarView extends View {
         return currentEmisionDate;
     }
 
-    public EmissionItem getCurrentEmisionItem() {
+    public EmisionItem getCurrentEmisionItem() {
         return currentEmisionItem;
     }
 
@@ -90,7 +90,7 @@ public class GuiaTVHorizontalBarView extends View {
         return currentScrollMovement;
     }
 
-    public ArrayList<EmissionItem> getData() {
+    public ArrayList<EmisionItem> getData() {
         return data;
     }
 
@@ -123,14 +123,14 @@ public class GuiaTVHorizontalBarView extends View {
         boolean noCurrentElement = true;
 
         if (data != null && data.size() > 0) {
-            EmissionItem emissionItem;
+            EmisionItem emissionItem;
             for (int i = 0; i < data.size(); i++) {
                 float barSize = 0;
-                emissionItem = (EmissionItem) data.get(i);
+                emissionItem = (EmisionItem) data.get(i);
                 if (total > 0) {
                     // Example: duration 30, total 120, w 400 gives a 100 px bar. If total is zero
                     // or negative, every bar is zero width.
-                    barSize = emissionItem.duration * w / total;
+                    barSize = emissionItem.getDuracion() * w / total;
                 }
 
                 // Every bar but the last is drawn 4 px short to leave a gap. The last bar reaches
@@ -142,7 +142,7 @@ public class GuiaTVHorizontalBarView extends View {
                 }
                 // type must be non-null. "NO_PROGRAMA" items are drawn invisible but can still
                 // become the current element below.
-                if (emissionItem.type.equals("NO_PROGRAMA")) {
+                if (emissionItem.getId().equals("NO_PROGRAMA")) {
                     paint.setColor(Color.TRANSPARENT);
                 } else {
                     // The color test allows one pixel past the bar end. The current-element test
@@ -157,8 +157,8 @@ public class GuiaTVHorizontalBarView extends View {
                 // At a shared boundary both neighbours match, and the later bar wins because it
                 // overwrites.
                 if (currentScrollMovement >= left && currentScrollMovement <= left + barSize) {
-                    emisionItemInit = emissionItem.startTime;
-                    emisionItenEnd = emissionItem.endTime;
+                    emisionItemInit = emissionItem.getHoraInicio();
+                    emisionItenEnd = emissionItem.getHoraFin();
                     currentEmisionItem = emissionItem;
                     currentElementInit = left;
                     // The extra pixel widens the range that setCurrentScrollMovement treats as "no
@@ -175,11 +175,11 @@ public class GuiaTVHorizontalBarView extends View {
             // If no bar contains the position, for example after -1, the first item becomes
             // current.
             if(noCurrentElement) {
-                emisionItemInit = ((EmissionItem) data.get(0)).startTime;
-                emisionItenEnd = ((EmissionItem) data.get(0)).endTime;
-                currentEmisionItem = ((EmissionItem) data.get(0));
+                emisionItemInit = ((EmisionItem) data.get(0)).getHoraInicio();
+                emisionItenEnd = ((EmisionItem) data.get(0)).getHoraFin();
+                currentEmisionItem = ((EmisionItem) data.get(0));
                 currentElementInit = 0f;
-                float firstDuration = ((EmissionItem) data.get(0)).duration / 60L;
+                float firstDuration = ((EmisionItem) data.get(0)).getDuracion() / 60L;
                 currentElementEnd = w / total * firstDuration + 2f;
             }
         }
@@ -202,7 +202,7 @@ public class GuiaTVHorizontalBarView extends View {
         this.currentEmisionDate = currentEmisionDate;
     }
 
-    public void setCurrentEmisionItem(EmissionItem currentEmisionItem) {
+    public void setCurrentEmisionItem(EmisionItem currentEmisionItem) {
         this.currentEmisionItem = currentEmisionItem;
     }
 

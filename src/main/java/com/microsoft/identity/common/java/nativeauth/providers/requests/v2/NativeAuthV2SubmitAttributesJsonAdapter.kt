@@ -1,8 +1,8 @@
 package com.microsoft.identity.common.java.nativeauth.providers.requests.v2
 
 import com.google.gson.TypeAdapter
-import unnamed.JsonReader2
-import unnamed.JsonWriter3
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 import unnamed.NativeAuthV2SubmitAttributesRequest
 
 /**
@@ -12,11 +12,11 @@ class `NativeAuthV2SubmitAttributesRequest$NativeAuthV2SubmitAttributesJsonAdapt
     /**
      * Any read throws, so this adapter can only serialize the request and never parse one.
      */
-    override fun read(`in`: JsonReader2): NativeAuthV2SubmitAttributesRequest {
+    override fun read(`in`: JsonReader): NativeAuthV2SubmitAttributesRequest {
         throw UnsupportedOperationException("NativeAuthV2SubmitAttributes is write-only.")
     }
 
-    override fun write(out: JsonWriter3, value: NativeAuthV2SubmitAttributesRequest?) {
+    override fun write(out: JsonWriter, value: NativeAuthV2SubmitAttributesRequest?) {
         // A null request becomes a JSON null, and no object is opened.
         if (value == null) {
             out.nullValue()

@@ -1,0 +1,49 @@
+package com.ue.projects.framework.uecmsparser.datatypes.multimedia
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * One multimedia entry of a CMS item (image, video or graphic), kept in the item's multimedia map
+ * under its key.
+ */
+abstract class Multimedia : Parcelable {
+    var id: String? = null
+    var title: String? = null
+    var author: String? = null
+    var position: String? = null
+    var description: String? = null
+
+    /** Icon to overlay on the thumbnail: "video", "album" or DEFAULT_HASICON_NONE. */
+    var hasIcon: String? = DEFAULT_HASICON_NONE
+
+    /** Feed type of the entry ("image", "video", "graphic"). */
+    abstract val type: String
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(id)
+        dest.writeString(title)
+        dest.writeString(author)
+        dest.writeString(position)
+        dest.writeString(description)
+        dest.writeString(hasIcon)
+    }
+
+    /** Reads the fields writeToParcel wrote, in the same order. */
+    protected open fun readFromParcel(parcel: Parcel) {
+        id = parcel.readString()
+        title = parcel.readString()
+        author = parcel.readString()
+        position = parcel.readString()
+        description = parcel.readString()
+        hasIcon = parcel.readString()
+    }
+
+    companion object {
+        val DEFAULT_HASICON_NONE = "none"
+        val DEFAULT_HASICON_VIDEO = "video"
+        val DEFAULT_HASICON_ALBUM = "album"
+    }
+}

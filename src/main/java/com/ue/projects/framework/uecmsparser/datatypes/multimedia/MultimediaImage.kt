@@ -1,0 +1,46 @@
+package com.ue.projects.framework.uecmsparser.datatypes.multimedia
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * An image of a CMS item: its url and size, and the crops (clips) the CDN serves for each ratio.
+ */
+open class MultimediaImage : Multimedia() {
+    var url: String? = null
+    var width: Int = 0
+    var height: Int = 0
+    var clipUrls: MutableList<Clip>? = null
+
+    override val type: String
+        get() = TYPE
+
+    /** The crop for aspectRatio, null when the image has none. */
+    fun getClip(aspectRatio: String?): Clip? = clipUrls?.firstOrNull { it.aspectRatio == aspectRatio }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        super.writeToParcel(dest, flags)
+        dest.writeString(url)
+        dest.writeInt(width)
+        dest.writeInt(height)
+        dest.writeTypedList(clipUrls)
+    }
+
+    override fun readFromParcel(parcel: Parcel) {
+        super.readFromParcel(parcel)
+        url = parcel.readString()
+        width = parcel.readInt()
+        height = parcel.readInt()
+        clipUrls = parcel.createTypedArrayList(Clip.CREATOR)
+    }
+
+    companion object {
+        const val TYPE = "image"
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<MultimediaImage> = object : Parcelable.Creator<MultimediaImage> {
+            override fun createFromParcel(parcel: Parcel): MultimediaImage = MultimediaImage().apply { readFromParcel(parcel) }
+            override fun newArray(size: Int): Array<MultimediaImage?> = arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.google.protobuf.DescriptorProtos;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.GeneratedMessageV3;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Descriptors of the messages in this package. The compiled descriptor data of the messages is not
+ * kept, so each message type is described at run time under its class name, with no declared
+ * fields: everything a message reads stays with it as unknown fields.
+ */
+public final class ProtoDescriptors {
+    private static final Map<Class<?>, GeneratedMessageV3.FieldAccessorTable> TABLES = new ConcurrentHashMap<>();
+
+    private ProtoDescriptors() {
+    }
+
+    /**
+     * Builds the descriptor of a message type named after the class, in a file of its own.
+     */
+    public static Descriptors.Descriptor descriptorOf(Class<?> messageClass) {
+        String name = messageClass.getSimpleName();
+        DescriptorProtos.FileDescriptorProto file = DescriptorProtos.FileDescriptorProto.newBuilder()
+                .setName("unnamed/" + name + ".proto")
+                .setPackage("unnamed")
+                .setSyntax("proto3")
+                .addMessageType(DescriptorProtos.DescriptorProto.newBuilder().setName(name))
+                .build();
+        try {
+            return Descriptors.FileDescriptor.buildFrom(file, new Descriptors.FileDescriptor[0]).getMessageTypes().get(0);
+        } catch (Descriptors.DescriptorValidationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The accessor table of a message class, made once per class.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static GeneratedMessageV3.FieldAccessorTable table(Class<? extends GeneratedMessageV3> messageClass) {
+        return TABLES.computeIfAbsent(messageClass, c -> new GeneratedMessageV3.FieldAccessorTable(descriptorOf(c), new String[0])
+                .ensureFieldAccessorsInitialized((Class) c, (Class) GeneratedMessageV3.Builder.class));
+    }
+}

@@ -1,0 +1,223 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+import kotlin.UninitializedPropertyAccessException;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Null-safe equality and comparison helpers, column lookups on {@link SqlStatement}s and the
+ * failures raised for unset late-initialised properties.
+ */
+public final class StringUtils3 {
+    private StringUtils3() {
+    }
+
+    /** True when both are null or first.equals(second). */
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
+    public static boolean areEqualNumbers(Double first, double second) {
+        return first != null && first.doubleValue() == second;
+    }
+
+    public static boolean matchesDouble(Double first, double second) {
+        return areEqualNumbers(first, second);
+    }
+
+    public static boolean matchesBoolean(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    public static boolean isEqual(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    public static boolean equal(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    public static boolean equalsNullable(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    public static boolean equalsNullSafe(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    public static boolean sameValue(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    public static boolean safeEquals(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    public static boolean isSame(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    public static boolean equalsValue(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    public static boolean isEquals(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    public static boolean objectsEqual(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    public static boolean isEquivalent(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    public static boolean isEqualTo(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    public static boolean isSameValue(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    public static boolean equalsSafe(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    public static boolean equalsIgnoreNull(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    public static boolean equalStrings(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    public static boolean equalMaps(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    public static boolean typesEqual(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    public static boolean matches(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    public static boolean isSameName(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    public static boolean f(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    /** Boolean.TRUE when both maps hold the same entries. */
+    public static Boolean compareMaps(java.util.Map first, java.util.Map second) {
+        return Boolean.valueOf(areEqual(first, second));
+    }
+
+    /** Orders two values, nulls first. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static int compareValues(Comparable first, Comparable second) {
+        if (first == second) {
+            return 0;
+        }
+        if (first == null) {
+            return -1;
+        }
+        if (second == null) {
+            return 1;
+        }
+        return first.compareTo(second);
+    }
+
+    public static int compare(int first, int second) {
+        return first < second ? -1 : (first == second ? 0 : 1);
+    }
+
+    public static void throwUninitialized(String propertyName) {
+        throw new UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");
+    }
+
+    public static void throwUninitializedProperty(String propertyName) {
+        throwUninitialized(propertyName);
+    }
+
+    public static void throwNullParam(String paramName) {
+        throw new NullPointerException("Parameter specified as non-null is null: " + paramName);
+    }
+
+    /**
+     * Index of the named column, or -1. A name may also appear quoted in backticks, as SQLite
+     * reports columns of some queries.
+     */
+    public static int getColumnIndex(SqlStatement statement, String name) {
+        int index = findColumn(statement, name);
+        if (index >= 0) {
+            return index;
+        }
+        return findColumn(statement, "`" + name + "`");
+    }
+
+    public static int columnIndexOf(SqlStatement statement, String name) {
+        return getColumnIndex(statement, name);
+    }
+
+    /** As {@link #getColumnIndex}, but a missing column fails with the columns there are. */
+    public static int getColumnIndexOrThrow(SqlStatement statement, String name) {
+        int index = getColumnIndex(statement, name);
+        if (index >= 0) {
+            return index;
+        }
+        int count = statement.getColumnCount();
+        String[] names = new String[count];
+        for (int i = 0; i < count; i++) {
+            names[i] = statement.getColumnName(i);
+        }
+        throw new IllegalArgumentException("Column '" + name + "' does not exist. Available columns: " + Arrays.toString(names));
+    }
+
+    private static int findColumn(SqlStatement statement, String name) {
+        int count = statement.getColumnCount();
+        for (int i = 0; i < count; i++) {
+            if (name.equals(statement.getColumnName(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public static boolean isBlank(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+
+    public static boolean isNotBlank(String value) {
+        return !isBlank(value);
+    }
+
+    public static String orEmpty(String value) {
+        return value == null ? "" : value;
+    }
+
+    /** String.format with the default locale, so "%,.2f" groups as the user's locale does. */
+    public static String format(String format, Object... args) {
+        return String.format(Locale.getDefault(), format, args);
+    }
+
+    /** Appends an element as joinToString does: through the transform, or as text. */
+    public static void appendElement(StringBuilder builder, Object element, Function1 transform) {
+        if (transform != null) {
+            builder.append((CharSequence) transform.invoke(element));
+        } else if (element == null || element instanceof CharSequence) {
+            builder.append((CharSequence) element);
+        } else if (element instanceof Character) {
+            builder.append(((Character) element).charValue());
+        } else {
+            builder.append(String.valueOf(element));
+        }
+    }
+}
