@@ -8,7 +8,7 @@ cd "$(dirname "$0")/.."
 out=target/all-errors
 mkdir -p $out
 export MAVEN_OPTS="${MAVEN_OPTS:--Xmx12g}"
-mvn -B -Pwhole-tree generate-sources kotlin:compile@compile > $out/kotlin.log 2>&1
+mvn -B -Pwhole-tree generate-sources antrun:run@kotlin-compile > $out/kotlin.log 2>&1
 mvn -B -Pwhole-tree generate-sources compiler:compile@java-compile > $out/java.log 2>&1
 python3 - "$out" <<'PY'
 import collections, os, re, sys
@@ -16,9 +16,9 @@ out = sys.argv[1]
 root = os.getcwd() + '/'
 errors = []
 for line in open(os.path.join(out, 'kotlin.log'), errors='replace'):
-    m = re.match(r'\[ERROR\] (/\S+?\.kt): \((\d+), (\d+)\) (.*)', line.strip())
+    m = re.search(r'\[java\] (\S+?\.kt):(?:(\d+):\d+:)? error: (.*)', line.strip())
     if m:
-        errors.append((m.group(1), int(m.group(2)), 'kotlin', m.group(4)))
+        errors.append((os.path.abspath(m.group(1)), int(m.group(2) or 0), 'kotlin', m.group(3)))
 for line in open(os.path.join(out, 'java.log'), errors='replace'):
     m = (re.match(r'\[ERROR\] (/\S+?\.java):\[(\d+),(\d+)\] (.*)', line.strip())
          or re.match(r'\[ERROR\] (/\S+?\.java):(\d+)(): error: (.*)', line.strip()))

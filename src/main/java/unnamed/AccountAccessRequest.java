@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -11,7 +12,7 @@ import java.util.Objects;
 /**
  * Parcelable request that pairs an account-accessor binder with scopes and two flags.
  */
-public final class AccountAccessRequest extends ParcelableBase {
+public final class AccountAccessRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AccountAccessRequest> CREATOR
             = new ParcelCreator3(27);
     public final int version;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.accounts.Account;
 import android.os.Parcel;
@@ -8,7 +9,7 @@ import android.os.Parcelable;
 import java.util.Arrays;
 import java.util.Objects;
 
-public final class AccountRequest extends ParcelableBase {
+public final class AccountRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AccountRequest> CREATOR = new ParcelableCreator(7);
     public final Scope[] scopes;
     public final String packageName;

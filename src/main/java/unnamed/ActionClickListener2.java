@@ -129,7 +129,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                      payloadStr = gradeRankingLat.getLocalidad();
                   }
 
-                  Uri gmmIntentUri = Uri.parse(Utils2.concat5Builder("geo:0,0?q= ", targetStr, " ", concatenated, " ").append(payloadStr).toString());
+                  Uri gmmIntentUri = Uri.parse(LogUtils.concat5Builder("geo:0,0?q= ", targetStr, " ", concatenated, " ").append(payloadStr).toString());
                   Intent mapIntent = new Intent("android.intent.action.VIEW", gmmIntentUri);
                   // The intent is limited to the Google Maps package. If that app is absent,
                   // startActivity throws ActivityNotFoundException.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ImageView;
@@ -188,7 +189,7 @@ public final class ActionDispatcher implements io.reactivex.functions.Function, 
         // A null or empty list shows the fixed message. Otherwise the entries are joined with a
         // blank line between them.
         if (results != null && !results.isEmpty()) {
-            text = CollectionUtils2.joinToString(results, "\n\n", null, null, 0, new MultiCaseInvoker(3, info), 30);
+            text = CollectionsKt.joinToString(results, "\n\n", "", "", -1, "...", new MultiCaseInvoker(3, info));
         } else {
             text = "El usuario no tiene suscripciones en el registro";
         }

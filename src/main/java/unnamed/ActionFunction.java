@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.welredor.android.TriggersProviderImpl;
 import com.welredor.android.core.ExportedUserState;
 

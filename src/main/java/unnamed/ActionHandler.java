@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import com.cyratra.android.plus.common.network.handlers.BaseHandler;
+import kotlin.Unit;
 public interface ActionHandler extends BaseHandler {
     Object handle(Suggestion suggestion, TaskContinuation continuation);
 
@@ -7,10 +10,10 @@ public interface ActionHandler extends BaseHandler {
      * Lifecycle hooks default to doing nothing and returning the unit value.
      */
     default Object onStart(TaskContinuation continuation) {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     default Object onStop(TaskContinuation continuation) {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.Map;
 
-public final class ActivationInvoker extends FunctionBase implements ResultSupplier {
+public final class ActivationInvoker extends Lambda implements ResultSupplier {
     public final ActivationPolicy policy;
     public final Transaction transaction;
     public final UserState userState;

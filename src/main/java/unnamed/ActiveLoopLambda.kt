@@ -1,5 +1,7 @@
 package unnamed
 
+
+import kotlin.Unit
 class ActiveLoopLambda(@JvmField val sink: EventSink, completion: Continuation) :
     SuspendLambda(2, completion), TwoArgFunction {
     /**
@@ -22,7 +24,7 @@ class ActiveLoopLambda(@JvmField val sink: EventSink, completion: Continuation) 
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation) as ActiveLoopLambda).invokeSuspend(UnitValue.INSTANCE)
+        return (create(p1, p2 as Continuation) as ActiveLoopLambda).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -61,6 +63,6 @@ class ActiveLoopLambda(@JvmField val sink: EventSink, completion: Continuation) 
                 return suspended
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

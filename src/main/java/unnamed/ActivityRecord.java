@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.app.Activity;
 import android.content.Intent;
@@ -8,7 +9,7 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-public final class ActivityRecord extends ParcelableBase {
+public final class ActivityRecord extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ActivityRecord> CREATOR = new BlogItemCreator(24);
     public final int activityHash;
     public final String activityName;

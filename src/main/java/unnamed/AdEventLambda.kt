@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Unit
 import android.net.Uri
 import android.os.Bundle
 import android.view.InputEvent
@@ -68,11 +69,11 @@ class AdEventLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Runs the new instance at once with Unit as the starting result. The return is either
         // Unit or COROUTINE_SUSPENDED.
-        return (create(p1, p2 as Continuation) as AdEventLambda).invokeSuspend(UnitValue.INSTANCE)
+        return (create(p1, p2 as Continuation) as AdEventLambda).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         return when (case) {
             0 -> {

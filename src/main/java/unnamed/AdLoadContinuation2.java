@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -191,7 +192,7 @@ public final class AdLoadContinuation2 extends SuspendLambda implements Function
                                 }
                                 try {
                                     ads_mobile_sdk.z52 adContext = qvVar.l;
-                                    ArrayList classNames = new ArrayList(CollectionSizes.collectionSizeOrDefault(allowedClasses, 10));
+                                    ArrayList classNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(allowedClasses, 10));
                                     for (JsonElement element : (ArrayList<JsonElement>) allowedClasses.values) {
                                         classNames.add(element.getAsString());
                                     }

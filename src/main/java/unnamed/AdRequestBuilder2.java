@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.os.Bundle;
 
 import java.util.List;
@@ -49,7 +50,7 @@ public final class AdRequestBuilder2 extends AdRequestBuilder {
         // the result.
         if (adUnit != null) {
             // The last argument is always false here.
-            return new AdRequest(adUnit, this.requestKeywords, contentUrl, this.customTargeting, extrasBundle, this.blockedCategories, this.neighboringContentUrls, this.customParams, contentId, CollectionUtils2.toList(this.extras), this.keywords, this.consentGiven, this.status, this.position, this.mediationConfig, this.personalized, false);
+            return new AdRequest(adUnit, this.requestKeywords, contentUrl, this.customTargeting, extrasBundle, this.blockedCategories, this.neighboringContentUrls, this.customParams, contentId, CollectionsKt.toList(this.extras), this.keywords, this.consentGiven, this.status, this.position, this.mediationConfig, this.personalized, false);
         } else {
             Logger5.error("Ad unit ID cannot be null.");
         }

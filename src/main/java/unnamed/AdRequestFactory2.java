@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 public final class AdRequestFactory2 {
@@ -36,7 +37,7 @@ public final class AdRequestFactory2 {
         // An empty item list gives tags "". Items ["a", "b"] give tags "a,b".
         List<String> zoneListCopy = zoneList.isEmpty() ? null : zoneList;
         if (zoneListCopy != null) {
-            joinedString = CollectionUtils2.joinToString(zoneListCopy, ",", null, null, 0, null, 62);
+            joinedString = CollectionsKt.joinToString(zoneListCopy, ",", "", "", -1, "...", null);
         }
         String tagsStr = joinedString != null ? joinedString : zoneStr;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -37,7 +40,7 @@ public abstract class AdRequestUtils {
             String str = (String) entry.getKey();
             List list = (List) entry.getValue();
             // Each list is joined with commas, so ["a", "b"] becomes "a,b".
-            params.customTargeting.put(str, CollectionUtils2.joinToString(list, ",", null, null, 0, null, 62));
+            params.customTargeting.put(str, CollectionsKt.joinToString(list, ",", "", "", -1, "...", null));
         }
     }
 
@@ -55,7 +58,7 @@ public abstract class AdRequestUtils {
         Object fallback = null;
         String contentUrl;
         if (url != null) {
-            contentUrl = StringUtils2.trim(url).toString();
+            contentUrl = StringsKt.trim((CharSequence) url).toString();
         } else {
             contentUrl = null;
         }
@@ -64,7 +67,7 @@ public abstract class AdRequestUtils {
         if (contentUrl == null || contentUrl.length() == 0) {
             String configured = AdUnitConfigStore.getInstance().getConfigValue("amazon_default_content_url");
             if (configured != null) {
-                fallback = StringUtils2.trim(configured).toString();
+                fallback = StringsKt.trim((CharSequence) configured).toString();
             }
             contentUrl = (String) fallback;
         }

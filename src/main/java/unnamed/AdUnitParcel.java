@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -10,7 +11,7 @@ import java.util.Objects;
 /**
  * Immutable value holding one ad unit's settings. Equality and hashing cover every field.
  */
-public final class AdUnitParcel extends ParcelableBase {
+public final class AdUnitParcel extends AbstractSafeParcelable {
     public final String name;
     public final String type;
     public final boolean enabled;

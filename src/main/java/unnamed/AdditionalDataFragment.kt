@@ -136,7 +136,7 @@ class AdditionalDataFragment : LoginFragment() {
                     try {
                         // Any failure in loading or reading provinces is caught below and skips
                         // the whole province widget, label included.
-                        val provinces = RegistroUtils.loadProvinces(activity)
+                        val provinces = ApiUrlProvider.loadProvinces(activity)
                         val provincesNames = arrayOfNulls<String>(provinces.length())
                         val provincesIds = arrayOfNulls<String>(provinces.length())
                         for (i in 0 until provinces.length()){
@@ -240,7 +240,7 @@ class AdditionalDataFragment : LoginFragment() {
                     try {
                         // Countries come from a bundled raw resource and serve both the country
                         // and the nationality field.
-                        val paises = RegistroUtils.readJsonArrayFromRaw(activity, R.raw.paises, "paises")
+                        val paises = ApiUrlProvider.loadJsonArray(activity, R.raw.paises, "paises")
                         val pais = arrayOfNulls<String>(paises.length())
                         val paisId = arrayOfNulls<String>(paises.length())
                         for(i in 0 until paises.length()){
@@ -455,7 +455,7 @@ class AdditionalDataFragment : LoginFragment() {
                 // getBoolean throws if the value is not a boolean, which ends this block through
                 // the catch below.
                 if (datosAdicionales.has("actualizarCondicionesLegales") && datosAdicionales.getBoolean("actualizarCondicionesLegales")) {
-                    RegistroUtils.bindRegistroButtons(activity as RegistroActivity?, view)
+                    ApiUrlProvider.bindRegistroButtons(activity as RegistroActivity?, view)
                     acceptLegalBasesButton?.setOnClickListener(AcceptNewLegalBasesClickListener(this))
                     notNowLegalBasesButton?.setOnClickListener(NotNowNewLegalBasesClickListener(this))
                 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+
+import kotlin.jvm.functions.Function1;
 /**
  * Turns an advertising-id result into an opt status and then stores the id or reports an "aaid"
  * event.
  */
-public final class AdvertisingIdCallback implements UnaryFunction {
+public final class AdvertisingIdCallback implements Function1 {
 
     public final AaidIdentityCollector owner;
     public final IdentityStore tracker;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
@@ -114,8 +115,8 @@ public abstract class AgendaResultViewHolder extends BaseViewHolder {
 
         // When both texts share the part before their last space, the part up to the first space
         // becomes the localized "today" string and the rest is kept.
-        if (StringUtils2.contains(date, " ", false) && TextUtils.equals(StringUtils2.substringBeforeLast(eventDate, " "), StringUtils2.substringBeforeLast(date, " "))) {
-            date = Utils2.concat(this.itemView.getContext().getString(R.string.today), " ", StringUtils2.substringAfter(date, " "));
+        if (StringsKt.contains(date, " ", false) && TextUtils.equals(StringsKt.substringBeforeLast(eventDate, " ", eventDate), StringsKt.substringBeforeLast(date, " ", date))) {
+            date = LogUtils.concat3(this.itemView.getContext().getString(R.string.today), " ", StringsKt.substringAfter(date, " ", date));
         }
 
         // Capitalize the first letter.
@@ -151,7 +152,7 @@ public abstract class AgendaResultViewHolder extends BaseViewHolder {
             SpannableStringBuilder spannable = new SpannableStringBuilder(distanceString);
             // Bold runs from the start of the text up to the first space. Flag 33 is
             // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-            int end = StringUtils2.substringBefore(distanceString, " ").length();
+            int end = StringsKt.substringBefore(distanceString, " ", distanceString).length();
             spannable.setSpan(new StyleSpan(Typeface.BOLD), 0, end, 33);
 
             if (lapsView != null) {
@@ -423,7 +424,7 @@ public abstract class AgendaResultViewHolder extends BaseViewHolder {
         if (tv != null) {
             // A status that is only whitespace hides the label. This covers the " " that
             // formatDate returns for a null fecha.
-            tv.setVisibility(StringUtils2.trim(status).toString().length() == 0 ? View.GONE : View.VISIBLE);
+            tv.setVisibility(StringsKt.trim((CharSequence) status).toString().length() == 0 ? View.GONE : View.VISIBLE);
         }
 
         if (tv != null) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
+import com.gi.elmundo.main.util.Inflate;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -45,9 +48,9 @@ public final class AgendaResultsAdapter extends BannerListAdapter
         View inflate;
         // Tennis mode still creates a header holder, but from a layout whose title is not shown.
         if (this.mode != AgendaMode.TENIS) {
-            inflate = ErrorLogger2.inflate(viewGroup, R.layout.match_day_header_section, viewGroup, false);
+            inflate = Inflate.inflate(viewGroup.getContext(), R.layout.match_day_header_section, viewGroup);
         } else {
-            inflate = ErrorLogger2.inflate(viewGroup, R.layout.match_day_header_section_not_visible, viewGroup, false);
+            inflate = Inflate.inflate(viewGroup.getContext(), R.layout.match_day_header_section_not_visible, viewGroup);
         }
         return new MatchDayHeaderViewHolder(inflate);
     }
@@ -342,9 +345,9 @@ public final class AgendaResultsAdapter extends BannerListAdapter
                 str2 = " ";
             }
             String format = new SimpleDateFormat("HH:mm", locale2).format(Calendar.getInstance().getTime());
-            if (StringUtils2.contains(str2, " ", false)) {
-                if (TextUtils.equals(StringUtils2.substringBefore(format, " "), StringUtils2.substringBefore(str2, " "))) {
-                    str2 = Utils2.concat3(eventResultHolder2.itemView.getContext().getString(R.string.today), " ", StringUtils2.substringAfter(str2, " "));
+            if (StringsKt.contains(str2, " ", false)) {
+                if (TextUtils.equals(StringsKt.substringBefore(format, " ", format), StringsKt.substringBefore(str2, " ", str2))) {
+                    str2 = LogUtils.concat3(eventResultHolder2.itemView.getContext().getString(R.string.today), " ", StringsKt.substringAfter(str2, " ", str2));
                 }
             }
             EventStatus estado = sportEvent22.estado;
@@ -460,18 +463,18 @@ public final class AgendaResultsAdapter extends BannerListAdapter
                             GapTime gap2 = entry.getGap();
                             String value = gap2 != null ? gap2.getValue() : null;
                             // Gaps written as "+mm:ss" are padded to "+00:mm:ss"
-                            if (value != null && !StringUtils2.isBlank(value)) {
+                            if (value != null && !StringsKt.isBlank(value)) {
                                 String sign;
                                 if (StringChecks.startsWith(value, "+", false)) {
-                                    sign = String.valueOf(StringUtils2.first(value));
+                                    sign = String.valueOf(StringsKt.first(value));
                                 } else {
                                     sign = "";
                                 }
-                                String rest = StringUtils2.removePrefix("+", value);
+                                String rest = StringsKt.removePrefix("+", value);
                                 // For example, "+12:34" gives "+00:12:34", "12:34" gives
                                 // "00:12:34", and "1:02:03" stays unchanged.
                                 if (rest.length() == 5 && rest.charAt(2) == ':') {
-                                    value = Utils2.concat3(sign, "00:", rest);
+                                    value = LogUtils.concat3(sign, "00:", rest);
                                 } else {
                                     value = PairConcat.concat(sign, rest);
                                 }
@@ -488,14 +491,14 @@ public final class AgendaResultsAdapter extends BannerListAdapter
         Context context2 = this.context2;
         if (findViewById2 != null) {
             // Every row gets at least 24dp of top spacing.
-            findViewById2.setMinimumHeight(ViewUtils3.dpToPx(context2, 24));
+            findViewById2.setMinimumHeight(Utils.dpToPx(context2, 24));
         }
         View findViewById3 = iVar.itemView.findViewById(R.id.results_agenda__bottom_margin_last_month);
         Object last = CollectionHelper.lastOrNull(this.dataItems);
         SportEvent2 sportEvent24 = last instanceof SportEvent2 ? (SportEvent2) last : null;
         // True only for the last data item, matched by id. Ad banners never count.
         boolean z4 = !(sportEvent24 instanceof AdBanner) && sportEvent24 != null && StringUtils3.equalsNullable(sportEvent22.getId(), sportEvent24.getId());
-        int w = ViewUtils3.dpToPx(context2, z4 ? 96 : i6);
+        int w = Utils.dpToPx(context2, z4 ? 96 : i6);
         if (findViewById3 != null) {
             // The bottom margin appears only when no event follows. It is 96dp after the final
             // item of the list and 24dp otherwise.
@@ -532,10 +535,10 @@ public final class AgendaResultsAdapter extends BannerListAdapter
             return MotorRaceHolderFactory.create(viewGroup);
         }
         if (i == 3) {
-            return new RaceAgendaViewHolder(ErrorLogger2.inflate(viewGroup, R.layout.agenda_resultados_motor_item, viewGroup, false));
+            return new RaceAgendaViewHolder(Inflate.inflate(viewGroup.getContext(), R.layout.agenda_resultados_motor_item, viewGroup));
         }
         if (i == 4) {
-            return new MotorGroupHolder(ErrorLogger2.inflate(viewGroup, R.layout.agenda_resultados_motor_item, viewGroup, false));
+            return new MotorGroupHolder(Inflate.inflate(viewGroup.getContext(), R.layout.agenda_resultados_motor_item, viewGroup));
         }
         if (i == 5) {
             int viewType = TennisResultViewHolder.VIEW_TYPE;
@@ -547,6 +550,6 @@ public final class AgendaResultsAdapter extends BannerListAdapter
         int viewType = EventResultHolder.VIEW_TYPE;
         UEApplication uEApplication = UEApplication.Companion;
         String language = LanguageUtils.getSavedLanguage(AppContextProvider.get());
-        return new EventResultHolder(ErrorLogger2.inflate(viewGroup, R.layout.mi_marca_resultados_event_item, viewGroup, false), Locale.forLanguageTag(language));
+        return new EventResultHolder(Inflate.inflate(viewGroup.getContext(), R.layout.mi_marca_resultados_event_item, viewGroup), Locale.forLanguageTag(language));
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
-public final class AggregateClusterConfig extends GeneratedMessageV3 implements MessageOrBuilder {
+public final class AggregateClusterConfig extends AbstractProtoMessage implements MessageOrBuilder {
     public static final AggregateClusterConfig DEFAULT_INSTANCE = new AggregateClusterConfig();
     public static final ClusterConfigParser PARSER = new ClusterConfigParser();
     /**
@@ -16,5 +16,10 @@ public final class AggregateClusterConfig extends GeneratedMessageV3 implements 
     }
 
     public AggregateClusterConfig() {
+    }
+
+    @Override
+    public AggregateClusterConfig getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
     }
 }

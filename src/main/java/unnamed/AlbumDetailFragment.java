@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.util.Inflate;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -118,7 +119,7 @@ public class AlbumDetailFragment<H> extends BaseNoticiaDetailFragment<H> impleme
       if (viewType == this.itemViewType) {
          viewHolder = this.createAlbumViewHolder(parent);
       } else if (viewType == this.imageViewType) {
-         viewHolder = new BaseMatchViewHolder(CommonUtils.inflate(parent, R.layout.ue_cell_image_principal_vertical, parent, false));
+         viewHolder = new BaseMatchViewHolder(Inflate.inflate(parent.getContext(), R.layout.ue_cell_image_principal_vertical, parent));
       } else {
          viewHolder = super.createViewHolderByType(parent, viewType);
       }
@@ -133,7 +134,7 @@ public class AlbumDetailFragment<H> extends BaseNoticiaDetailFragment<H> impleme
    }
 
    public RecyclerView.ViewHolder createAlbumViewHolder(final ViewGroup parent) {
-      return new AlbumViewHolder(CommonUtils.inflate(parent, R.layout.ue_cell_album, parent, false));
+      return new AlbumViewHolder(Inflate.inflate(parent.getContext(), R.layout.ue_cell_album, parent));
    }
 
    @Override

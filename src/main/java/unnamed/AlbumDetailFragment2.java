@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.util.Inflate;
 import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.content.Context;
@@ -109,7 +110,7 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
     @Override
     public final RecyclerView.ViewHolder createEntradillaHolder(ViewGroup viewGroup) {
         if (Utils.isYodonaSection(this.section)) {
-            return new EntradillaViewHolder(ErrorLogger2.inflate(viewGroup, R.layout.noticia_detail_entradilla_cell_yodona, viewGroup, false));
+            return new EntradillaViewHolder(Inflate.inflate(viewGroup.getContext(), R.layout.noticia_detail_entradilla_cell_yodona, viewGroup));
         }
         return EntradillaViewHolder.create(viewGroup);
     }
@@ -139,9 +140,9 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
     @Override
     public final RecyclerView.ViewHolder createTitleHolder(ViewGroup viewGroup, int i) {
         if (Utils.isYodonaSection(this.section)) {
-            return new TitleCellViewHolder(ErrorLogger2.inflate(viewGroup, R.layout.noticia_detail_title_cell_yodona, viewGroup, false));
+            return new TitleCellViewHolder(Inflate.inflate(viewGroup.getContext(), R.layout.noticia_detail_title_cell_yodona, viewGroup));
         }
-        return new TitleCellViewHolder(ErrorLogger2.inflate(viewGroup, R.layout.noticia_detail_title_cell, viewGroup, false));
+        return new TitleCellViewHolder(Inflate.inflate(viewGroup.getContext(), R.layout.noticia_detail_title_cell, viewGroup));
     }
 
     @Override

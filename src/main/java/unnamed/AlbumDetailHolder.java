@@ -72,7 +72,7 @@ public final class AlbumDetailHolder extends AlbumViewHolder {
         this.descriptionText.setLinksClickable(true);
         TextView textView3 = this.descriptionText;
         Activity activity = (Activity) getContext();
-        ViewUtils3.setLinkedHtml(activity, description, textView3, null);
+        Utils.customSetText(activity, description, textView3, null);
         // Outside compact mode the size is the base size plus the user's offset, in pixels (unit 0
         // is COMPLEX_UNIT_PX).
         if (StringUtils3.isCompactMode(str)) {

@@ -93,7 +93,7 @@ public class AlbumViewHolder extends BaseViewHolder4 {
 
         // Empty notes leave the previous text in place unless clearContent ran first.
         if (this.descriptionText != null && !TextUtils.isEmpty(media.notes)) {
-            ViewUtils3.setHtmlText(this.descriptionText.getContext(), media.notes, this.descriptionText);
+            Utils.customSetText(this.descriptionText.getContext(), media.notes, this.descriptionText);
         }
 
         if (this.shareButton != null) {

@@ -50,7 +50,7 @@ public final class AliasEntity {
         // expiry hashes as 0.
         int hash = this.tag.hashCode() * 31;
         String str = this.name;
-        int d = Utils2.combineHash(hash, 31, str);
+        int d = LogUtils.hashTimes(hash, 31, str);
         Integer num = this.priority;
         int hashCode = 0;
         // Example: with priority 2 and no expiry, the result is (d + 2) * 31.

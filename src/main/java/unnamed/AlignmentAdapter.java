@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.util.Inflate;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -45,7 +46,7 @@ public final class AlignmentAdapter extends RecyclerView.Adapter {
         if (i == 2) {
             return LineupHeaderViewHolder.create(viewGroup, true, this.substituteFactory);
         }
-        View view = ErrorLogger2.inflate(viewGroup, R.layout.alignment_banquillo_item, viewGroup, false);
+        View view = Inflate.inflate(viewGroup.getContext(), R.layout.alignment_banquillo_item, viewGroup);
         PairViewHolder pairViewHolder = new PairViewHolder(view);
         pairViewHolder.nameATextView = (TextView) view.findViewById(R.id.name_a_tv);
         pairViewHolder.positionATextView = (TextView) view.findViewById(R.id.pos_a_tv);

@@ -673,10 +673,10 @@ public abstract class AnalyticsTracker {
                     // both debug flags are on. In both cases the event name is appended after "/".
                     if (MasterManager.isInitialized() && MasterManager.getConfig(context).getValues() != null
                             && !TextUtils.isEmpty(f = MasterManager.getConfig(context).getString("analytics_monitoring_url", null))) {
-                        pair = Pair.create(true, Utils2.concat3(f, "/", str));
+                        pair = Pair.create(true, LogUtils.concat3(f, "/", str));
                     } else if (u.getBoolean("DEBUG_MODE_ENABLED", false) && u.getBoolean("use_analitica_url_debug", false)) {
                         f = "https://www.google.es/monitoring";
-                        pair = Pair.create(true, Utils2.concat3(u.getString("use_analitica_custom_url_debug", f), "/", str));
+                        pair = Pair.create(true, LogUtils.concat3(u.getString("use_analitica_custom_url_debug", f), "/", str));
                     } else {
                         pair = Pair.create(false, "");
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.provider.Settings;
@@ -275,7 +276,7 @@ public final class AnalyticsTracker3 implements AnalyticsTagsBuilder, PluginCall
         List keys = BeTags.keys;
         // Only keys listed in BeTags.keys are remembered for the last article. A null or blank
         // newsId, or no matching key, clears that record.
-        if (newsId == null || StringUtils2.isBlank(newsId)) {
+        if (newsId == null || StringsKt.isBlank(newsId)) {
             BeTags.lastArticleTags = null;
         } else {
             HashMap<String,Object> trackedTags = new HashMap<>();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -16,7 +17,7 @@ public final class AndroidResourceUriLoader implements ObjectFilterMapper {
         Uri uri = (Uri) obj;
         if (StringUtils3.areEqual(uri.getScheme(), "android.resource")) {
             String authority = uri.getAuthority();
-            return authority != null && !StringUtils2.isBlank(authority) && uri.getPathSegments().size() == 2;
+            return authority != null && !StringsKt.isBlank(authority) && uri.getPathSegments().size() == 2;
         }
         return false;
     }

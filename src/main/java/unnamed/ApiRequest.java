@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public class ApiRequest extends VersionedHeadersBase implements RequestHead {
     public final RequestMethod requestMethod;
     public final String requestPath;
@@ -28,7 +29,7 @@ public class ApiRequest extends VersionedHeadersBase implements RequestHead {
     @Override
     public int hashCode() {
         // Must stay in step with equals: paths differing only in case must hash alike.
-        return Utils2.hashTimes((this.requestMethod.hashCode() + 31) * 31, 31, this.requestPath) + super.hashCode();
+        return LogUtils.hashTimes((this.requestMethod.hashCode() + 31) * 31, 31, this.requestPath) + super.hashCode();
     }
 
     @Override

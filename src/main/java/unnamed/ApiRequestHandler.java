@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -222,16 +224,16 @@ public final class ApiRequestHandler implements ValueSupplier, PushCallback, See
 
     public FunctionObject createFunctionObject(Provider2 provider2, List arguments) {
         List<SlotItem> params = provider2.getParameters();
-        SlotItem lastParam = (SlotItem) CollectionUtils2.lastOrNull(params);
+        SlotItem lastParam = (SlotItem) CollectionsKt.lastOrNull(params);
         // A reified last parameter maps each argument to a slot key by position. Otherwise,
         // parameters and arguments are passed on as parallel arrays.
         if (lastParam != null && lastParam.isReified()) {
             Iterable<SlotItem> paramIterable = provider2.getParameters();
-            ArrayList paramTypes = new ArrayList(CollectionSizes.sizeOrDefault(paramIterable, 10));
+            ArrayList paramTypes = new ArrayList(CollectionsKt.collectionSizeOrDefault(paramIterable, 10));
             for (SlotItem p : paramIterable) {
                 paramTypes.add(p.getSlotKey());
             }
-            Map reified = MapBuilders.iterableToMap(CollectionUtils2.zip(arguments, paramTypes));
+            Map reified = MapBuilders.iterableToMap(CollectionsKt.zip(arguments, paramTypes));
             return new MergedSlots(1, reified);
         }
         SlotItem[] slotArray = (SlotItem[]) params.toArray(new SlotItem[0]);
@@ -276,7 +278,7 @@ public final class ApiRequestHandler implements ValueSupplier, PushCallback, See
 
     @Override
     public Object onResolved(Expression expression, Context3 context3) {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public PostRequestTask newPostTask(String url, JSONObject postData, PushCallback callback) {

@@ -936,9 +936,9 @@ public abstract class ApiUrlProvider {
         try {
             errorResponse = new ApiResponse();
             errorResponse.status = "NOK";
-            errorResponse.body = new JSONObject();
-            errorResponse.body.put("codigo", "-1");
-            errorResponse.body.put("mensaje", "Los parámetros para hacer la petición no son los esperados");
+            errorResponse.data = new JSONObject();
+            errorResponse.data.put("codigo", "-1");
+            errorResponse.data.put("mensaje", "Los parámetros para hacer la petición no son los esperados");
         } catch (JSONException e) {
             Log.e("UERegistro", e.getMessage() + "\n" + e.getLocalizedMessage());
         }
@@ -958,15 +958,15 @@ public abstract class ApiUrlProvider {
             if (mConnectivity.getActiveNetworkInfo() != null && mConnectivity.getActiveNetworkInfo().isConnectedOrConnecting()) {
                 errorResponse = new ApiResponse();
                 errorResponse.status = "ERR";
-                errorResponse.body = new JSONObject();
-                errorResponse.body.put("codigo", "-2");
-                errorResponse.body.put("mensaje", "Se ha producido un error de servidor al insertar los datos adicionales");
+                errorResponse.data = new JSONObject();
+                errorResponse.data.put("codigo", "-2");
+                errorResponse.data.put("mensaje", "Se ha producido un error de servidor al insertar los datos adicionales");
             } else {
                 errorResponse = new ApiResponse();
                 errorResponse.status = "ERR";
-                errorResponse.body = new JSONObject();
-                errorResponse.body.put("codigo", "-3");
-                errorResponse.body.put("mensaje", "Por favor, conecta tu dispositivo a Internet");
+                errorResponse.data = new JSONObject();
+                errorResponse.data.put("codigo", "-3");
+                errorResponse.data.put("mensaje", "Por favor, conecta tu dispositivo a Internet");
             }
         } catch (Exception e) {
             Log.e("UERegistro", e.getMessage() + "\n" + e.getLocalizedMessage());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 
 import com.gi.elmundo.main.R;
@@ -427,7 +428,7 @@ public final class AppCodecHelper implements ValueMerger, StreamFactory, Sequenc
             Iterator firstIterator = first.iterator();
             Iterator secondIterator = second.iterator();
 
-            ArrayList destination = new ArrayList(Math.min(CollectionSizes.collectionSizeOrDefault(first, 10), CollectionSizes.collectionSizeOrDefault(second, 10)));
+            ArrayList destination = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(first, 10), CollectionsKt.collectionSizeOrDefault(second, 10)));
 
             while (firstIterator.hasNext() && secondIterator.hasNext()) {
                 destination.add(ValueStrategy.combine(AppCodecHelper.VARIANT_0, (ValueSource3) firstIterator.next(), (ValueSource3) secondIterator.next(), new FunctionAdapter(2, new LambdaBody(0, node))));
@@ -438,7 +439,7 @@ public final class AppCodecHelper implements ValueMerger, StreamFactory, Sequenc
             Iterator firstIterator = first.iterator();
             Iterator secondIterator = second.iterator();
 
-            ArrayList destination = new ArrayList(Math.min(CollectionSizes.collectionSizeOrDefault(first, 10), CollectionSizes.collectionSizeOrDefault(second, 10)));
+            ArrayList destination = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(first, 10), CollectionsKt.collectionSizeOrDefault(second, 10)));
 
             while (firstIterator.hasNext() && secondIterator.hasNext()) {
                 destination.add(ValueStrategy.combine(AppCodecHelper.VARIANT_0, (ValueSource3) firstIterator.next(), (ValueSource3) secondIterator.next(), new FunctionAdapter(2, new MulLambdaBody(0, node))));
@@ -466,14 +467,14 @@ public final class AppCodecHelper implements ValueMerger, StreamFactory, Sequenc
                         break;
                     }
 
-                    int compare = comparator.compare(CollectionUtils2.first(left), CollectionUtils2.first(right));
+                    int compare = comparator.compare(CollectionsKt.first(left), CollectionsKt.first(right));
                     if (compare != 0) {
                         result = compare;
                         break;
                     }
 
-                    left = CollectionUtils2.drop(left, 1);
-                    right = CollectionUtils2.drop(right, 1);
+                    left = CollectionsKt.drop(left, 1);
+                    right = CollectionsKt.drop(right, 1);
                 }
             }
             if (result < 0) {
@@ -500,14 +501,14 @@ public final class AppCodecHelper implements ValueMerger, StreamFactory, Sequenc
                         break;
                     }
 
-                    int compare = comparator.compare(CollectionUtils2.first(left), CollectionUtils2.first(right));
+                    int compare = comparator.compare(CollectionsKt.first(left), CollectionsKt.first(right));
                     if (compare != 0) {
                         result = compare;
                         break;
                     }
 
-                    left = CollectionUtils2.drop(left, 1);
-                    right = CollectionUtils2.drop(right, 1);
+                    left = CollectionsKt.drop(left, 1);
+                    right = CollectionsKt.drop(right, 1);
                 }
             }
 
@@ -613,7 +614,7 @@ public final class AppCodecHelper implements ValueMerger, StreamFactory, Sequenc
                         break;
 
                     case 7:
-                        mutablePreferences.set(new StringHolder(name), CollectionUtils2.toSet(value.getStringSet().getStringsList()));
+                        mutablePreferences.set(new StringHolder(name), CollectionsKt.toSet(value.getStringSet().getStringsList()));
                         break;
 
                     case 8:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -484,7 +486,7 @@ public final class AppDataManager
             case 13:
                 // Elements are converted against the Any type; their real element type is checked
                 // afterwards by isValueCompatible.
-                ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(value.arrayElements, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(value.arrayElements, 10));
                 Iterator it = ((Iterable) value.arrayElements).iterator();
                 while (it.hasNext()) {
                     arrayList.add(convertAnnotationValue(((ModuleInfo) this.state).getBuiltIns().getAnyType(),
@@ -741,10 +743,10 @@ public final class AppDataManager
         Iterable iterable = (List) obj2;
         // The result has the length of the shortest of the three lists. Example: 3 values, 2 nodes
         // in dependency and 4 others give 2 merged values.
-        ArrayList zipped = CollectionUtils2.zip((List) obj, (ArrayList) this.dependency);
+        ArrayList zipped = CollectionsKt.zip((List) obj, (ArrayList) this.dependency);
         Iterator it = zipped.iterator();
         Iterator it2 = iterable.iterator();
-        ArrayList arrayList = new ArrayList(Math.min(CollectionSizes.sizeOrDefault(zipped, 10), CollectionSizes.sizeOrDefault(iterable, 10)));
+        ArrayList arrayList = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(zipped, 10), CollectionsKt.collectionSizeOrDefault(iterable, 10)));
         while (it.hasNext() && it2.hasNext()) {
             Object next = it.next();
             Object next2 = it2.next();
@@ -788,7 +790,7 @@ public final class AppDataManager
                 // Only a string containing "jornada_actual" is retried. The retry uses that marker
                 // replaced by "1" and a fresh kind-15 handler, whose string no longer contains the
                 // marker.
-                if (StringUtils2.contains(str, "jornada_actual", false)) {
+                if (StringsKt.contains(str, "jornada_actual", false)) {
                     String replaced = EscapeUtils.replace(str, "jornada_actual", "1");
                     Context context2 = resultadosFutbolFragment.getContext();
                     if (context2 != null) {
@@ -817,9 +819,9 @@ public final class AppDataManager
         CallableDescriptor constructor;
         Map map;
         if (annotation.arguments.size() != 0 && !ErrorTypes.isError(classDescriptor) && DescriptorKinds.isKind(classDescriptor, 5)
-                && (constructor = (ConstructorDescriptor) CollectionUtils2.singleOrNull((Iterable) classDescriptor.getConstructors())) != null) {
+                && (constructor = (ConstructorDescriptor) CollectionsKt.singleOrNull((Iterable) classDescriptor.getConstructors())) != null) {
             Iterable parameters = constructor.getValueParameters();
-            int capacity = CapacityUtils.mapCapacity(CollectionSizes.sizeOrDefault(parameters, 10));
+            int capacity = CapacityUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(parameters, 10));
             // The map never starts with fewer than 16 buckets.
             LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
             for (Object next : parameters) {

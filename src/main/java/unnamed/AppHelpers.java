@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ExceptionsKt;
+import kotlin.collections.CollectionsKt;
 import com.gi.elmundo.main.utils.Utils;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -207,9 +209,9 @@ public abstract class AppHelpers {
                     // With th pending, a failure while closing is attached to it as suppressed, so
                     // th stays the primary exception.
                     try {
-                        Utils2.closeResource(autoCloseable);
+                        LogUtils.closeResource(autoCloseable);
                     } catch (Throwable th2) {
-                        ParcelWriter.addSuppressed(th, th2);
+                        ExceptionsKt.addSuppressed(th, th2);
                     }
                 }
             }
@@ -705,7 +707,7 @@ public abstract class AppHelpers {
                 patternList3 = null;
             }
             ArrayList patterns = patternList3 != null ? patternList3.filters : null;
-            return new Expression(new Argument(new PairWrapper(patterns, toMixedList(CollectionUtils2.drop(arrayList, 1)))));
+            return new Expression(new Argument(new PairWrapper(patterns, toMixedList(CollectionsKt.drop(arrayList, 1)))));
         }
         return new Expression(new Argument(new PairWrapper(null, toMixedList(arrayList))));
     }
@@ -768,11 +770,11 @@ public abstract class AppHelpers {
         // The command splits into its first character and the rest. The rest, if present, is the
         // group count, with a default of 1. "w" gives wholeGroup, "u3" gives upperGroup(3) and "x"
         // gives crossGroup(1); "w2" and other letters reach Logger5.fail.
-        char charValue = ((Character) CollectionUtils2.first(chars)).charValue();
-        List rest = CollectionUtils2.drop(chars, 1);
+        char charValue = ((Character) CollectionsKt.first(chars)).charValue();
+        List rest = CollectionsKt.drop(chars, 1);
         if (!rest.isEmpty()) {
             // Digits too large for an int make parseInt throw NumberFormatException.
-            i = Integer.parseInt(CollectionUtils2.joinToString(rest, "", null, null, 0, null, 62));
+            i = Integer.parseInt(CollectionsKt.joinToString(rest, "", "", "", -1, "...", null));
         } else {
             i = 1;
         }
@@ -872,7 +874,7 @@ public abstract class AppHelpers {
      */
     public static ArgumentList toMixedList(List list) {
         Object item;
-        ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             kotlinx.serialization.json.b jsonElement = (kotlinx.serialization.json.b) it.next();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
@@ -101,7 +102,7 @@ public abstract class AppUtils6 {
             }
             JSONArray jsonArray = new JSONArray(rawJson);
             IntSpan indices = RangeUtils.intRange(0, jsonArray.length());
-            ArrayList records = new ArrayList<>(CollectionSizes.sizeOrDefault(indices, 10));
+            ArrayList records = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
             Iterator iterator = indices.iterator();
             while (((IntSpanIterator) iterator).hasMore) {
                 JSONObject entry = jsonArray.getJSONObject(((IntSpanIterator) iterator).nextInt());
@@ -138,7 +139,7 @@ public abstract class AppUtils6 {
                 uidProcesses.add(element);
             }
         }
-        ArrayList processInfoList = new ArrayList<>(CollectionSizes.sizeOrDefault(uidProcesses, 10));
+        ArrayList processInfoList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(uidProcesses, 10));
         for (ActivityManager.RunningAppProcessInfo info : (ArrayList<ActivityManager.RunningAppProcessInfo>) uidProcesses) {
             processInfoList.add(new RunningProcessInfo(info.processName, info.pid, info.importance, info.processName.equals(mainProcessName)));
         }

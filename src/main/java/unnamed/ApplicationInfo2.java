@@ -35,7 +35,7 @@ public final class ApplicationInfo2 {
         // version, log environment, app info.
         int i = this.appId.hashCode() * 31;
         // 49441082 is the hash code of the session SDK version "4.0.2"
-        int d = Utils2.addHash(((Build.MODEL.hashCode() + i) * 31 + 49441082) * 31, 31, Build.VERSION.RELEASE);
+        int d = LogUtils.hashTimes(((Build.MODEL.hashCode() + i) * 31 + 49441082) * 31, 31, Build.VERSION.RELEASE);
         int i1 = (wr8.LOG_ENVIRONMENT_PROD.hashCode() + d) * 31;
         return this.androidAppInfo.hashCode() + i1;
     }

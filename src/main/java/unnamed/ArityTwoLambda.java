@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.Unit;
 /**
  * The receiver's type must match kind, or the casts below fail.
  */
@@ -20,7 +22,7 @@ public final class ArityTwoLambda extends AbstractFunction implements TwoArgFunc
                 final int intValue = ((Number)o).intValue();
                 final ItemState index = (ItemState)o2;
                 ((IndexedItemHandler)this.receiver).handle(intValue, index);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Any other kind starts a coroutine with the two floats and returns TRUE without
             // waiting for it.

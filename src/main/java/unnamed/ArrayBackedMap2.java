@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -33,7 +34,7 @@ public final class ArrayBackedMap2 extends MapBase {
         Iterable keys = this.a;
         // Entries are paired by list position, while get uses key.b. The two agree only when each
         // key's b equals its position.
-        ArrayList list = new ArrayList(CollectionSizes.sizeOrDefault(keys, 10));
+        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(keys, 10));
         int n = 0;
         for (Object object : keys) {
             int n2 = n + 1;

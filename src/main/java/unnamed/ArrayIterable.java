@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 
-public final class ArrayIterable implements Iterable, KotlinIteratorMarker {
+public final class ArrayIterable implements Iterable, KMappedMarker {
     public final Object[] array;
 
     public ArrayIterable(Object[] arr) {

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 
-public final class ArrayIterator implements Iterator<Object>, KotlinIteratorMarker {
+public final class ArrayIterator implements Iterator<Object>, KMappedMarker {
     public int index;
     public final Object[] elements;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 
-public final class ArrayIterator2 extends ListIteratorBase implements Iterator, KotlinIteratorMarker {
+public final class ArrayIterator2 extends ListIteratorBase implements Iterator, KMappedMarker {
    @Override
    public final Object next() {
       // Fails on concurrent modification before reading. At or past length, it throws instead of

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.Tag;
+import kotlin.text.StringsKt;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -430,11 +433,11 @@ public class Article2 extends NewsItem {
         int lineCount = 0;
 
         // Normalize whitespace around HTML tags, then split the text into paragraphs
-        String[] splits = (String[]) StringUtils2.split(HtmlReplacers.replaceRegex(HTML_REGET_TAGS,
+        String[] splits = (String[]) StringsKt.split(HtmlReplacers.replaceRegex(HTML_REGET_TAGS,
                 HtmlReplacers.replaceRegex(HTML_REGET_REMOVE_LN,
                         HtmlReplacers.replaceRegex(HTML_REGET_LI, text != null ? text : "", HTML_REGET_REPLACE_2),
                         HTML_REGET_REPLACE_1), HTML_REGET_REPLACE_2),
-                new String[]{DEFAULT_TEXT_PARAGRAPH_SEPARATOR}, 6).toArray(new String[0]);
+                new String[]{DEFAULT_TEXT_PARAGRAPH_SEPARATOR}, false, 0).toArray(new String[0]);
 
         // A new map and list are created before the loop, so any previous paragraphs and offsets
         // are discarded, not appended to.

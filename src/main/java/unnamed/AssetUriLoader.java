@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
@@ -33,7 +34,7 @@ public final class AssetUriLoader
 
         final Headers emptyHeaders = ImageUtils.EMPTY_HEADERS;
 
-        return StringUtils3.areEqual((String) CollectionUtils2.firstOrNull(uri.getPathSegments()), "android_asset");
+        return StringUtils3.areEqual((String) CollectionsKt.firstOrNull(uri.getPathSegments()), "android_asset");
 
     }
 
@@ -44,7 +45,7 @@ public final class AssetUriLoader
         try {
             final List<String> pathSegments = ((Uri) o).getPathSegments();
             // This drops the android_asset segment, so the example above opens img/a.png.
-            final String assetPath = CollectionUtils2.joinToString(CollectionUtils2.drop(pathSegments, 1), "/", null, null, 0, null, 62);
+            final String assetPath = CollectionsKt.joinToString(CollectionsKt.drop(pathSegments, 1), "/", "", "", -1, "...", null);
             final InputStream open = this.context.getAssets().open(assetPath);
             final StreamSource newStreamParser = CommonHelpers.newStreamParser(open);
 

@@ -74,7 +74,7 @@ public class AvatarFragment extends RegistroFragment
 		Button seleccionarBtn = (Button) v.findViewById(R.id.boton_seleccionar_avatar_registro_unico);
 		this.acceptButton = (Button) v.findViewById(R.id.boton_principal_registro_unico);
 
-		nameTv.setText(RegistroUtils.getPortalName());
+		nameTv.setText(ApiUrlProvider.getPortalName());
 
 		String avatarUrl = UERegistroManager.getInstance().getPref(getContext(), "urlAvatar");
 		UERegistroManager.getInstance().loadImage(avatarUrl, avatarImage, new MultiHelper(8));

@@ -75,7 +75,7 @@ public final class AvatarUploadTask extends BaseRegistroTask {
         HttpURLConnection connection = null;
         if (datos.length == 2) {
             try {
-                url = RegistroUtils.getSecureBaseUrl() + context.getString(R.string.url_put_datos_registro_editar_avatar, new Object[]{datos[0]});
+                url = ApiUrlProvider.getSecureBaseUrl() + context.getString(R.string.url_put_datos_registro_editar_avatar, new Object[]{datos[0]});
                 connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
                 connection.setRequestMethod("PUT");
                 connection.setDoInput(true);
@@ -142,16 +142,16 @@ public final class AvatarUploadTask extends BaseRegistroTask {
                     connection.disconnect();
                 }
             }
-            return wrapResult(obRestServiceResult);
+            return handleResponse(obRestServiceResult);
         }
-        obRestServiceResult = BaseRegistroTask.emptyResult();
-        return wrapResult(obRestServiceResult);
+        obRestServiceResult = BaseRegistroTask.defaultResponse();
+        return handleResponse(obRestServiceResult);
     }
 
     @Override
     public final void onPostExecute(Object result) {
         ApiResponse response = (ApiResponse) result;
-        super.dismissProgress();
+        super.finishTask();
         RegistroActivity registroActivity = this.activity;
         ModalDialog modalDialog;
         if (response != null && "".equals(response.status)) {

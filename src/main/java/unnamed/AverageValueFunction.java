@@ -1,17 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class AverageValueFunction extends AbstractFunction implements UnaryFunction {
-    public final UnaryFunction keyFn;
+public final class AverageValueFunction extends AbstractFunction implements Function1 {
+    public final Function1 keyFn;
     public final NumberEvaluator dataSource;
     public final List keyPath;
-    public final UnaryFunction onResult;
+    public final Function1 onResult;
     public final List valueKeyPath;
 
-    public AverageValueFunction(List list, NumberEvaluator numberEvaluator, UnaryFunction keyFn, UnaryFunction onResult, List valueKeyPath) {
+    public AverageValueFunction(List list, NumberEvaluator numberEvaluator, Function1 keyFn, Function1 onResult, List valueKeyPath) {
         super(1);
         this.keyPath = list;
         this.dataSource = numberEvaluator;
@@ -29,7 +30,7 @@ public final class AverageValueFunction extends AbstractFunction implements Unar
         Object keyValue = ((EvalContext) obj).extractSecondary(this.keyPath);
         NumberEvaluator numberEvaluator = this.dataSource;
         ArrayList list = keyValue != null ? numberEvaluator.mapItems(this.keyFn, keyValue) : null;
-        UnaryFunction onResult = this.onResult;
+        Function1 onResult = this.onResult;
         if (list == null || list.isEmpty()) {
             return onResult.invoke(Double.valueOf(0.0d));
         }

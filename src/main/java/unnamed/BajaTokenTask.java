@@ -39,7 +39,7 @@ public final class BajaTokenTask extends BaseRegistroTask {
             HttpURLConnection httpURLConnection = null;
             ApiResponse apiResponse = null;
             try {
-                httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(RegistroUtils.getSecureBaseUrl() + context.getString(R.string.url_put_baja_ue)).openConnection());
+                httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(ApiUrlProvider.getSecureBaseUrl() + context.getString(R.string.url_put_baja_ue)).openConnection());
                 httpURLConnection.setRequestMethod("PUT");
                 httpURLConnection.setRequestProperty("Content-Type", "application/json");
                 httpURLConnection.setDoOutput(true);

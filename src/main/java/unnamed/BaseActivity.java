@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import com.gi.elmundo.main.utils.Utils;
 import android.app.ActivityOptions;
 import android.app.PendingIntent;
@@ -22,6 +24,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.CMSDetailActivity;
 import com.gi.elmundo.main.activities.CMSSingleDetailActivity;
@@ -42,11 +48,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-public abstract class BaseActivity extends MainContainerActivity2 implements BillingListener, FullscreenListener {
+public abstract class BaseActivity extends MainContainerActivity2 implements PurchasesUpdatedListener, FullscreenListener {
     public int configOrientation;
     public ImageView addMySectionButton;
     public MenuFragment menuFragment;
-    public BillingSession billingClient;
+    public BillingClient billingClient;
     public MySectionDatabase database;
     public int previousOrientation;
 
@@ -173,14 +179,14 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
      * creation and is ignored afterwards. getMetadata shares the same cache, so whichever runs
      * first fixes the listener.
      */
-    public final BillingSession getBillingClient(BillingListener billingListener) {
-        BillingSession build;
-        BillingSession billingSession = this.billingClient;
+    public final BillingClient getBillingClient(PurchasesUpdatedListener billingListener) {
+        BillingClient build;
+        BillingClient billingSession = this.billingClient;
         if (billingSession == null) {
             PurchaseFlowHelper.getInstance(this).getClass();
-            BillingSessionBuilder billingSessionBuilder = new BillingSessionBuilder(this);
-            billingSessionBuilder.listener = billingListener;
-            billingSessionBuilder.factory = new BoundsResolver(16);
+            BillingClient.Builder billingSessionBuilder = BillingClient.newBuilder(this);
+            billingSessionBuilder.setListener(billingListener);
+            billingSessionBuilder.enablePendingPurchases();
             build = billingSessionBuilder.build();
             this.billingClient = build;
         } else {
@@ -189,10 +195,10 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
         return build;
     }
 
-    public void handlePurchase(PurchaseRecord purchaseRecord) {
+    public void handlePurchase(Purchase purchaseRecord) {
         // Only state 1 is processed; any other state leaves the record untouched, unacknowledged
         // and untracked.
-        if (purchaseRecord.getState() == 1) {
+        if (purchaseRecord.getPurchaseState() == 1) {
             SharedPreferences preferences = Exceptions.getPreferences(this);
             // An order id is stored under the premium key, the consent key, or both, depending on
             // which catalogue knows it.
@@ -203,7 +209,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
                 preferences.edit().putString("Consent_CurrentOrderId", purchaseRecord.getOrderId()).apply();
             }
             PurchaseFlowHelper purchaseFlowHelper = PurchaseFlowHelper.getInstance(this);
-            BillingSession billingSession = getBillingClient(this);
+            BillingClient billingSession = getBillingClient(this);
             purchaseFlowHelper.getClass();
             PurchaseManager.acknowledge(billingSession, purchaseRecord);
             PurchaseManager purchaseManager = PurchaseFlowHelper.getInstance(this);
@@ -213,7 +219,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
                 // The cast assumes every entry returned by findPurchase is a SubscriptionProduct.
                 SubscriptionProduct subscriptionProduct = (SubscriptionProduct) findPurchase;
                 ProductInfo productInfo = subscriptionProduct.info;
-                PurchaseManager.sendPurchaseToken(this, productInfo.sku, purchaseRecord.getToken());
+                PurchaseManager.sendPurchaseToken(this, productInfo.sku, purchaseRecord.getPurchaseToken());
                 String orderId = purchaseRecord.getOrderId();
                 HashMap isReady = AnalyticsTracker.isReady;
                 try {
@@ -244,7 +250,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
                 if (shouldRestartOnPurchase()) {
                     Intent launchIntentForPackage = getPackageManager().getLaunchIntentForPackage(getPackageName());
                     if (launchIntentForPackage != null) {
-                        preferences.edit().putLong(productInfo.sku, purchaseRecord.json.optLong("purchaseTime")).apply();
+                        preferences.edit().putLong(productInfo.sku, purchaseRecord.getPurchaseTime()).apply();
                         launchIntentForPackage.addFlags(67108864);
                         startActivity(launchIntentForPackage);
                         return;
@@ -257,7 +263,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
                 purchaseFlowHelper3.getClass();
                 ProductEntry findConsentPurchase = purchaseFlowHelper3.findConsentPurchase(PurchaseManager.getFirstSku(purchaseRecord));
                 if (findConsentPurchase != null) {
-                    PurchaseManager.sendPurchaseToken(this, ((SubscriptionProduct) findConsentPurchase).info.sku, purchaseRecord.getToken());
+                    PurchaseManager.sendPurchaseToken(this, ((SubscriptionProduct) findConsentPurchase).info.sku, purchaseRecord.getPurchaseToken());
                     String orderId2 = purchaseRecord.getOrderId();
                     HashMap isReady2 = AnalyticsTracker.isReady;
                     try {
@@ -443,7 +449,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
                     code = menuCode != null ? menuCode : emptyTitle;
                 }
                 // Titles containing "/" or "{" are not shown, and the title already set is kept.
-                if (!StringUtils2.contains(code, "/", false) && !StringUtils2.contains(code, "{", false)) {
+                if (!StringsKt.contains(code, "/", false) && !StringsKt.contains(code, "{", false)) {
                     ActionBar supportActionBar8 = getSupportActionBar();
                     if (supportActionBar8 != null) {
                         View customView5 = supportActionBar8.getCustomView();
@@ -783,11 +789,11 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
         setHomeButtonEnabled(false);
     }
 
-    public final boolean verifyPurchases(Event4 billingResult, List<PurchaseRecord> list) {
+    public final boolean verifyPurchases(BillingResult billingResult, List<Purchase> list) {
         boolean z2;
         // A null billing result counts as success. Any other non-zero response keeps the previous
         // answer and changes no stored purchase data.
-        if (billingResult != null && billingResult.responseCode != 0) {
+        if (billingResult != null && billingResult.getResponseCode() != 0) {
             z2 = PurchaseFlowHelper.getInstance(this).hasActiveSubscription();
         } else {
             PurchaseManager purchaseFlowHelper = PurchaseFlowHelper.getInstance(this);
@@ -795,20 +801,20 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
             boolean consentFound = false;
             if (list != null && !list.isEmpty()) {
                 consentLoop:
-                for (PurchaseRecord purchaseRecord : list) {
+                for (Purchase purchaseRecord : list) {
                     // States 1 and 2 both count, and only the first record whose first SKU is an
                     // enabled consent product is stored.
-                    if (purchaseRecord != null && (purchaseRecord.getState() == 1 || purchaseRecord.getState() == 2)) {
+                    if (purchaseRecord != null && (purchaseRecord.getPurchaseState() == 1 || purchaseRecord.getPurchaseState() == 2)) {
                         ArrayList arrayList = purchaseFlowHelper.enabledConsentSubs;
                         if (arrayList != null && !arrayList.isEmpty()) {
                             Iterator it = purchaseFlowHelper.enabledConsentSubs.iterator();
                             while (it.hasNext()) {
                                 String str = (String) it.next();
                                 if (TextUtils.equals(str, PurchaseManager.getFirstSku(purchaseRecord))) {
-                                    CommonUtils2.putStringPref(this, "current_token_consent", purchaseRecord.getToken());
+                                    CommonUtils2.putStringPref(this, "current_token_consent", purchaseRecord.getPurchaseToken());
                                     // The key name says expire, but the stored value is the
                                     // purchase time in milliseconds.
-                                    CommonUtils2.putLongPref(this, "purchase_consents_expire", purchaseRecord.json.optLong("purchaseTime"));
+                                    CommonUtils2.putLongPref(this, "purchase_consents_expire", purchaseRecord.getPurchaseTime());
                                     purchaseFlowHelper.consentSubscriptionId = str;
                                     purchaseFlowHelper.consentFlag = true;
                                     consentFound = true;
@@ -834,7 +840,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
                 CommonUtils2.putLongPref(this, "debug_purchases_last_check_time", System.currentTimeMillis());
                 String checkDetail;
                 if (list != null && !list.isEmpty()) {
-                    checkDetail = CollectionUtils2.joinToString(list, "\n", null, null, 0, new ValueMapper(6), 30);
+                    checkDetail = CollectionsKt.joinToString(list, "\n", "", "", -1, "...", new ValueMapper(6));
                 } else {
                     checkDetail = "Google no devuelve ninguna suscripción";
                 }
@@ -849,8 +855,8 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
             z2 = false;
             if (list != null && !list.isEmpty()) {
                 premiumLoop:
-                for (PurchaseRecord purchaseRecord2 : list) {
-                    if (purchaseRecord2 != null && (purchaseRecord2.getState() == 1 || purchaseRecord2.getState() == 2)) {
+                for (Purchase purchaseRecord2 : list) {
+                    if (purchaseRecord2 != null && (purchaseRecord2.getPurchaseState() == 1 || purchaseRecord2.getPurchaseState() == 2)) {
                         ArrayList arrayList2 = purchaseFlowHelper2.enabledSubs;
                         if (arrayList2 != null && !arrayList2.isEmpty()) {
                             Iterator it2 = purchaseFlowHelper2.enabledSubs.iterator();
@@ -871,7 +877,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
                                             purchaseFlowHelper2.fallbackSubscriptionId = str2;
                                         }
                                     }
-                                    String token = purchaseRecord2.getToken();
+                                    String token = purchaseRecord2.getPurchaseToken();
                                     if (token != null) {
                                         // Written to the default SharedPreferences file (package
                                         // name plus "_preferences"), not the file from
@@ -984,14 +990,14 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
     /**
      * Same lazy creation as getBillingClient, always with this activity as listener.
      */
-    public BillingSession getMetadata() {
-        BillingSession build;
-        BillingSession billingSession = this.billingClient;
+    public BillingClient getMetadata() {
+        BillingClient build;
+        BillingClient billingSession = this.billingClient;
         if (billingSession == null) {
             PurchaseFlowHelper.getInstance(this).getClass();
-            BillingSessionBuilder billingSessionBuilder = new BillingSessionBuilder(this);
-            billingSessionBuilder.listener = this;
-            billingSessionBuilder.factory = new BoundsResolver(16);
+            BillingClient.Builder billingSessionBuilder = BillingClient.newBuilder(this);
+            billingSessionBuilder.setListener(this);
+            billingSessionBuilder.enablePendingPurchases();
             build = billingSessionBuilder.build();
             this.billingClient = build;
         } else {
@@ -1027,11 +1033,11 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
     }
 
     @Override
-    public void onPurchasesUpdated(Event4 billingResult, List<PurchaseRecord> purchaseList) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchaseList) {
         // Nothing is verified or handled unless the response is 0, the list is non-null, and R()
         // is false. Response 1 is logged as a user cancellation.
-        if (billingResult.responseCode != 0 || purchaseList == null || getSupportFragmentManager().isStateSaved()) {
-            if (billingResult.responseCode == 1) {
+        if (billingResult.getResponseCode() != 0 || purchaseList == null || getSupportFragmentManager().isStateSaved()) {
+            if (billingResult.getResponseCode() == 1) {
                 Log.d("BaseActivity", "onPurchasesUpdated: user canceled");
                 return;
             } else {
@@ -1042,7 +1048,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
         // Premium state is refreshed from the whole list before each purchase is acknowledged and
         // tracked.
         verifyPurchases(billingResult, purchaseList);
-        Iterator<PurchaseRecord> it = purchaseList.iterator();
+        Iterator<Purchase> it = purchaseList.iterator();
         while (it.hasNext()) {
             handlePurchase(it.next());
         }
@@ -1099,9 +1105,9 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Bil
     public void onDestroy() {
         super.onDestroy();
         // Closes the session created by getBillingClient or getMetadata, if any.
-        BillingSession billingSession = this.billingClient;
+        BillingClient billingSession = this.billingClient;
         if (billingSession != null) {
-            billingSession.close();
+            billingSession.endConnection();
         }
     }
 

@@ -302,7 +302,7 @@ abstract class BaseClassificationFragment:BaseFragment(), LoadCallbacks, SwipeRe
 
             // An id is recorded only when the list exists and only once. A null view records -1.
             hiddenViewIds?.let {
-                if (!CollectionUtils2.contains(it, view?.id)) {
+                if (!it.contains(view?.id)) {
                     it?.add(view?.id ?: -1)
                 }
             }

@@ -470,15 +470,15 @@ public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragmen
     }
 
     public void showDetail() {
-        ViewUtils3.switchTo(this.getContext(), this.detailContainer, this.errorView, this.progressView);
+        Utils.changeVisibility(this.getContext(), this.detailContainer, this.errorView, this.progressView);
     }
 
     public void showErrorView() {
-        ViewUtils3.switchTo(this.getContext(), this.errorView, this.progressView, this.detailContainer);
+        Utils.changeVisibility(this.getContext(), this.errorView, this.progressView, this.detailContainer);
     }
 
     public void showProgressView() {
-        ViewUtils3.switchTo(this.getContext(), this.progressView, this.errorView);
+        Utils.changeVisibility(this.getContext(), this.progressView, this.errorView);
     }
 
     /**
@@ -597,7 +597,7 @@ public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragmen
                     // Gives the name followed by the role suffix built from " | " and the role,
                     // the role alone when there is no name, or "" when both are empty.
                     if (!TextUtils.isEmpty(authorDatas)) {
-                        StringBuilder builder = Utils2.newBuilder(authorDatas);
+                        StringBuilder builder = LogUtils.newBuilder(authorDatas);
                         String roleSuffix = "";
                         if (!TextUtils.isEmpty(rol)) {
                             roleSuffix = StringHelper.concat(" | ", rol);

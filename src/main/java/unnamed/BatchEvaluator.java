@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 
 /**
  * Sets res.value to true once any element's rule evaluates true. An empty list leaves it
  * unchanged.
  */
-public final class BatchEvaluator extends LambdaBase implements UnaryFunction {
+public final class BatchEvaluator extends LambdaBase implements Function1 {
    public final ArrayList resolver;
    public final EvaluationContext rule;
    public final TypeSystem typeSystem;

@@ -788,7 +788,7 @@ public abstract class BeltaraUtils {
      }
 
     public static int hashPair(int first, int second) {
-        return Utils2.hashAndMultiply(first, second, 31);
+        return LogUtils.hashAndMultiply(first, second, 31);
     }
 
     public static int hashList(int seed, List<? extends Object> list) {

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.function.BiConsumer;
 
 public final class BiConsumerAdapter implements BiConsumer {
     public final int kind;
-    public final FunctionBase consumer;
+    public final Lambda consumer;
 
-    public BiConsumerAdapter(FunctionBase functionBase, int i) {
+    public BiConsumerAdapter(Lambda functionBase, int i) {
         this.kind = i;
         this.consumer = functionBase;
     }

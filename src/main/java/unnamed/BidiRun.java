@@ -1,5 +1,6 @@
 package unnamed;
 
+
 /**
  * Value type for a run from start to end with a direction. equals, hashCode and toString all use
  * the same three fields.
@@ -34,7 +35,7 @@ public final class BidiRun {
     public final int hashCode() {
         // Must combine exactly the fields compared in equals, or equal runs could hash
         // differently.
-        return Boolean.hashCode(this.isRtl) + Utils2.hashAndMultiply(this.end, Integer.hashCode(this.start) * 31, 31);
+        return Boolean.hashCode(this.isRtl) + LogUtils.hashAndMultiply(this.end, Integer.hashCode(this.start) * 31, 31);
     }
 
     @Override

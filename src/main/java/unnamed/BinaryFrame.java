@@ -40,7 +40,7 @@ public final class BinaryFrame extends Id3Frame2 {
     public final int hashCode() {
         // Hashes the data by content and includes the id, matching equals, which compares both by
         // value.
-        return Arrays.hashCode(this.data) + Utils2.hashTimes(527, 31, this.id);
+        return Arrays.hashCode(this.data) + LogUtils.hashTimes(527, 31, this.id);
     }
 
     @Override

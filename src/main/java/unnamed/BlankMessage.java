@@ -6,7 +6,7 @@ import com.google.protobuf.MessageOrBuilder;
 import java.util.Collections;
 import java.util.List;
 
-public final class BlankMessage extends GeneratedMessageV3 implements MessageOrBuilder {
+public final class BlankMessage extends AbstractProtoMessage implements MessageOrBuilder {
     public static final BlankMessage DEFAULT_INSTANCE = new BlankMessage();
     public static final BlankMessageParser PARSER = new BlankMessageParser();
     public Object value_;
@@ -17,5 +17,10 @@ public final class BlankMessage extends GeneratedMessageV3 implements MessageOrB
 
     public BlankMessage(GeneratedMessageV3.Builder builder) {
         super(builder);
+    }
+
+    @Override
+    public BlankMessage getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
     }
 }

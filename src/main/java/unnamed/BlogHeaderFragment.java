@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.util.Inflate;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ public class BlogHeaderFragment extends CmsListFragment {
 
     @Override
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder createSpacer(ViewGroup parent) {
-        return new BlogHeaderViewHolder(ErrorLogger2.inflate(parent, com.gi.elmundo.main.R.layout.portadilla_blog_header_item, parent, false));
+        return new BlogHeaderViewHolder(Inflate.inflate(parent.getContext(), com.gi.elmundo.main.R.layout.portadilla_blog_header_item, parent));
     }
 
     /**

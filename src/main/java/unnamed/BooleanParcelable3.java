@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,7 +10,7 @@ import java.util.Arrays;
 /**
  * Wrapper class for a boolean to enable parcelization through Parcelables.
  */
-public final class BooleanParcelable3 extends ParcelableBase {
+public final class BooleanParcelable3 extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BooleanParcelable3> CREATOR = new IndexedParcelCreator(2);
 
     public final boolean value;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -7,7 +8,7 @@ import android.os.Parcelable;
 /**
  * Parcelable holding a single boolean. Equality and hash depend only on that flag.
  */
-public final class BooleanParcelable4 extends ParcelableBase {
+public final class BooleanParcelable4 extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BooleanParcelable4> CREATOR = new SafeParcelCreator(12);
     public final boolean flag;
 

@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class BundleHolder extends ParcelableBase {
+public final class BundleHolder extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<BundleHolder> CREATOR = new BundleHolderCreator(15);
     public final Bundle bundle;

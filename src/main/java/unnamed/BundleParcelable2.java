@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class BundleParcelable2 extends ParcelableBase {
+public final class BundleParcelable2 extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BundleParcelable2> CREATOR = new IndexedCreator(13);
 
     public final Bundle extras;

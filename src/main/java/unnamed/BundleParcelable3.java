@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class BundleParcelable3 extends ParcelableBase {
+public final class BundleParcelable3 extends AbstractSafeParcelable {
   public final Bundle bundle;
 
   public BundleParcelable3(Bundle tokenRefreshIntent) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class ByteArraySlice extends AbstractByteString {
 
     public final int offset;
@@ -26,7 +27,7 @@ public final class ByteArraySlice extends AbstractByteString {
         if (i < 0) {
             throw new ArrayIndexOutOfBoundsException(StringBuilderHelper.concatNumber(i, "Index < 0: "));
         }
-        throw new ArrayIndexOutOfBoundsException(Utils2.joinInts("Index > length: ", i, i2, ", "));
+        throw new ArrayIndexOutOfBoundsException(LogUtils.appendIntPair("Index > length: ", i, i2, ", "));
     }
 
     /**

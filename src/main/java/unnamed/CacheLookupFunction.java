@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.welredor.android.common.room.WelredorDb_Impl;
 
 import java.util.Collections;
@@ -33,7 +34,7 @@ public final class CacheLookupFunction implements k16 {
         String key = request.key;
         WelredorDb_Impl database = repository.database;
         // Only the first row for the key is read. No row leaves the state Empty.
-        UserIdState state = CoroutineScopes.toUserIdState(CollectionUtils2.firstElement((List) SharedUtils.runTransactionScope(database, true, false, new DatabaseQueryAction(key, 4))));
+        UserIdState state = CoroutineScopes.toUserIdState(CollectionsKt.first((List) SharedUtils.runTransactionScope(database, true, false, new DatabaseQueryAction(key, 4))));
         if (!(state instanceof Empty)) {
             if (!(state instanceof ActiveState)) {
                 Assertions.reportUnreachable();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
@@ -15,7 +16,7 @@ public final class CacheValuesInvoker extends FunctionReference2 implements Func
         // the lock is released.
         reentrantLock.lock();
         try {
-            snapshot = CollectionUtils2.snapshot((Iterable) observableTracker.observerMap.values());
+            snapshot = CollectionsKt.toList((Iterable) observableTracker.observerMap.values());
         } finally {
             reentrantLock.unlock();
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
@@ -45,7 +47,7 @@ public final class CachedInvoker implements Invoker {
         }
 
         // Arguments are wrapped so they can serve as a map key.
-        ArrayList wrappedArgs = new ArrayList<ArgWrapper>(CollectionSizes.capacityFor(args, 10));
+        ArrayList wrappedArgs = new ArrayList<ArgWrapper>(CollectionsKt.collectionSizeOrDefault(args, 10));
 
         for (Object item : args) {
             // Every argument must be an ArgType, or the cast throws.

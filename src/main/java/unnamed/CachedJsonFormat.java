@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.lang.ref.Reference;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -87,7 +88,7 @@ public final class CachedJsonFormat implements EntryStore {
 
     @Override // unnamed.EntryStore
     public final Set keys() {
-        return CollectionUtils2.toSet(this.entries.keySet());
+        return CollectionsKt.toSet(this.entries.keySet());
     }
 
     /**

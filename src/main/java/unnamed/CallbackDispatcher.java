@@ -412,7 +412,7 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
             activity.finish();
          } else {
             Log.e("UERegistro", "logout USER No se ha recibido ningun token para estar logado...");
-            RegistroUtils.showGenericError(activity);
+            ApiUrlProvider.showGenericError(activity);
          }
          return;
       }
@@ -425,7 +425,7 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
 
          ApiResponse response = SdkUtils.parseResponse(json.toString());
          if (response == null) {
-            RegistroUtils.showGenericError(dialog.getContext());
+            ApiUrlProvider.showGenericError(dialog.getContext());
          } else {
             if (response.token != null) {
                UERegistroManager.getInstance().saveToken(dialog.getContext(), response.token);
@@ -578,7 +578,7 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
       case 10: {
          CommunicationsFragment fragment = (CommunicationsFragment)owner;
          fragment.dismissDialog();
-         RegistroUtils.showGenericError(fragment.getContext());
+         ApiUrlProvider.showGenericError(fragment.getContext());
          return;
       }
       case 21: {
@@ -590,7 +590,7 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
          if (response != null && TextUtils.equals(response.status, "NOK") && response.code == 192) {
             UERegistroManager.getInstance().logout(activity);
          } else {
-            RegistroUtils.showGenericError(activity);
+            ApiUrlProvider.showGenericError(activity);
          }
          return;
       }
@@ -601,7 +601,7 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
             progressDialog.dismiss();
          }
 
-         RegistroUtils.showGenericError(dialog.getActivity());
+         ApiUrlProvider.showGenericError(dialog.getActivity());
          dialog.dismiss();
          return;
       }
@@ -855,7 +855,7 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
             intent.setType("text/plain");
             intent.putExtra("android.intent.extra.EMAIL", recipients);
             intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.asunto_contacto));
-            String androidVersion = Utils2.appendTwo(new StringBuilder().append(Build.VERSION.SDK_INT).append(" ("), Build.VERSION.RELEASE, ")");
+            String androidVersion = LogUtils.appendTwo(new StringBuilder().append(Build.VERSION.SDK_INT).append(" ("), Build.VERSION.RELEASE, ")");
             StringBuilder appVersionBuilder = new StringBuilder("20.2.0 (");
             int versionCode = -1;
             try {
@@ -870,7 +870,7 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
             String model = Build.MODEL;
             // When the model name already starts with the manufacturer, only the model is used so
             // the manufacturer is not repeated.
-            intent.putExtra("android.intent.extra.TEXT", activity.getString(R.string.cuerpo_contacto, model.startsWith(manufacturer) ? MainVozActivity.getDeviceData(model) : Utils2.appendTwo(new StringBuilder(MainVozActivity.getDeviceData(manufacturer)), " ", model), androidVersion, appVersion, Locale.getDefault().getLanguage()));
+            intent.putExtra("android.intent.extra.TEXT", activity.getString(R.string.cuerpo_contacto, model.startsWith(manufacturer) ? MainVozActivity.getDeviceData(model) : LogUtils.appendTwo(new StringBuilder(MainVozActivity.getDeviceData(manufacturer)), " ", model), androidVersion, appVersion, Locale.getDefault().getLanguage()));
 
             try {
                activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.menu_contacto)));

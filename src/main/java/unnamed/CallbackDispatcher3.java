@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -518,7 +520,7 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
         if (offer != null) {
             // The add-to-cart event is sent before the purchase starts. The section path drops
             // nulls and is joined with ":".
-            AnalyticsTracker.sendAddToCartEvent(cmsItemDetailFragment2.getContext(), offer, cmsItemDetailFragment2.contentItem, productSelection.source, CollectionUtils2.joinToString(ListUtils.filterNotNull(cmsItemDetailFragment2.getSectionPath()), ":", null, null, 0, null, 62), cmsItemDetailFragment2.getMediaType(), cmsItemDetailFragment2.getContentType(), null);
+            AnalyticsTracker.sendAddToCartEvent(cmsItemDetailFragment2.getContext(), offer, cmsItemDetailFragment2.contentItem, productSelection.source, CollectionsKt.joinToString(ListUtils.filterNotNull(cmsItemDetailFragment2.getSectionPath()), ":", "", "", -1, "...", null), cmsItemDetailFragment2.getMediaType(), cmsItemDetailFragment2.getContentType(), null);
             PurchaseFlowHelper.startPurchase(cmsItemDetailFragment2.getContext(), offer, null, cmsItemDetailFragment2.subscriptionListener, 1);
             return;
         }
@@ -614,7 +616,7 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
                 ArrayList arrayList2 = faqFragment.items;
                 if (arrayList2 != null) {
                     Context context = faqFragment.getContext();
-                    arrayList = CollectionUtils2.appendItem(arrayList2, new FaqItem(context != null ? context.getString(R.string.contact_us) : null, null));
+                    arrayList = CollectionsKt.plus(arrayList2, new FaqItem(context != null ? context.getString(R.string.contact_us) : null, null));
                 }
                 faqFragment.items = arrayList;
                 faqFragment.populateList();
@@ -654,7 +656,7 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
                             // Promo is a comma-separated list. Any id found among the subscription
                             // portal ids marks the user subscribed, and this path never clears the
                             // flags.
-                            for (String str3 : (String[]) StringUtils2.split(str2, new String[]{","}, 6).toArray(new String[0])) {
+                            for (String str3 : (String[]) StringsKt.split(str2, new String[]{","}, false, 0).toArray(new String[0])) {
                                 if (subscriptionPortalIds.contains(str3)) {
                                     masterRatingsFragment.isSubscribed = true;
                                     MasterRatingsFragment.hasSubscriber = true;
@@ -672,7 +674,7 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
                 ArrayList arrayList = faqFragment.items;
                 if (arrayList != null) {
                     Context context = faqFragment.getContext();
-                    arrayList = CollectionUtils2.appendItem(arrayList, new FaqItem(context != null ? context.getString(R.string.contact_us) : null, null));
+                    arrayList = CollectionsKt.plus(arrayList, new FaqItem(context != null ? context.getString(R.string.contact_us) : null, null));
                 }
                 faqFragment.items = arrayList;
                 Context context2 = faqFragment.getContext();

@@ -53,7 +53,7 @@ public final class CallbackDispatcher4 implements io.reactivex.functions.BiPredi
             case 2:
                 return (List) ((ElementFormatter) target).invoke(value);
             default:
-                return (Pair) ((DatabaseQueryAction) target).invoke(value);
+                return (Pair2) ((DatabaseQueryAction) target).invoke(value);
             case 12:
                 return (io.reactivex.b0) ((LambdaFunction) target).invoke(value);
             case 13:

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.Unit;
 public final class CancelOnErrorHandler implements SingleArgFunction {
     public final ListenableFuture2 future;
     public final StoppableWorker service;
@@ -19,6 +21,6 @@ public final class CancelOnErrorHandler implements SingleArgFunction {
         // Every error cancels the future without interrupting it. Only CodedCancellationException
         // also stops the service with its code.
         this.future.cancel(false);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

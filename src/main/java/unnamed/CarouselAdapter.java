@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.gi.elmundo.main.util.Inflate;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.Html;
@@ -287,9 +289,9 @@ public final class CarouselAdapter
     String str = layoutType;
     // A layout type containing "vertical" takes precedence. Otherwise "flex_horizontal_fixed"
     // picks the fixed layout and anything else the default.
-    int layoutRes = str != null && StringUtils2.contains(str, "vertical", false) ? R.layout.portadilla_carousel_item_vertical
+    int layoutRes = str != null && StringsKt.contains(str, "vertical", false) ? R.layout.portadilla_carousel_item_vertical
             : !StringUtils3.areEqual(str, "flex_horizontal_fixed") ? R.layout.portadilla_carousel_item
             : R.layout.portadilla_carousel_item_fix;
-    return new CarouselViewHolder(ErrorLogger2.inflate(paramViewGroup, layoutRes, paramViewGroup, false), str);
+    return new CarouselViewHolder(Inflate.inflate(paramViewGroup.getContext(), layoutRes, paramViewGroup), str);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 
 import java.io.File;
@@ -14,7 +16,7 @@ import java.util.Map;
  * Runs one of several tasks chosen by kind. arg must be the type that kind casts it to, or invoke
  * fails with ClassCastException.
  */
-public final class CaseDispatchLambda extends FunctionBase implements ResultSupplier {
+public final class CaseDispatchLambda extends Lambda implements ResultSupplier {
    public final int kind;
    public final Object arg;
 
@@ -81,14 +83,14 @@ public final class CaseDispatchLambda extends FunctionBase implements ResultSupp
                      selected.add(item);
                   }
                }
-               int sizeHint = CollectionSizes.sizeHint(selected, 10);
+               int sizeHint = CollectionsKt.collectionSizeOrDefault(selected, 10);
                ArrayList deserialized = new ArrayList<>(sizeHint);
                for (ProtoItem proto : (ArrayList<ProtoItem>) selected) {
                   deserialized.add(context.annotationDeserializer.deserialize(proto, false));
                }
                // Result order is deserialized items, then type parameters if present, then loaded
                // annotations.
-               return CollectionUtils2.plus(CollectionUtils2.plus(deserialized, CommonUtils2.singletonOrEmpty(owner.getTypeParameters())), (Iterable) context.components.annotationsLoader.loadAnnotations(owner));
+               return CollectionsKt.plus(CollectionsKt.plus(deserialized, CommonUtils2.singletonOrEmpty(owner.getTypeParameters())), (Iterable) context.components.annotationsLoader.loadAnnotations(owner));
             }
             case 2: {
                MemberInfo info = ((MemberHolder) arg).memberInfo;
@@ -161,7 +163,7 @@ public final class CaseDispatchLambda extends FunctionBase implements ResultSupp
                LazyValue second = pair.second;
                PropertyRef secondRef = accessors[11];
                // Elements of the first collection come before those of the second.
-               return CollectionUtils2.plus(collection, (Iterable) (Collection) second.invoke());
+               return CollectionsKt.plus(collection, (Iterable) (Collection) second.invoke());
             }
             case 7:
                return new LazyInvokeAdapter((InvokeSource) arg);

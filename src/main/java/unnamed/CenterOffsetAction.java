@@ -1,10 +1,12 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Lambda;
 /**
  * Centers the node inside the container. With containerWidth 100 and node width 40, the x offset
  * is (100 - 40) / 2 = 30. A node larger than the container gets a negative offset.
  */
-public final class CenterOffsetAction extends FunctionBase implements Function1 {
+public final class CenterOffsetAction extends Lambda implements Function1 {
 
     public final int containerWidth;
     public final Node3 node;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 
 public abstract class ChannelFlow2 implements FusableFlow {
@@ -71,7 +73,7 @@ public abstract class ChannelFlow2 implements FusableFlow {
         if (coroutineScope == SuspendState.COROUTINE_SUSPENDED) {
             return coroutineScope;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ProducerChannel produceChannel(CoroutineScope2 anVar) {
@@ -107,6 +109,6 @@ public abstract class ChannelFlow2 implements FusableFlow {
             arrayList.add("onBufferOverflow=".concat(ParcelUtils2.describeOverflow(this.onBufferOverflow)));
         }
         return CommonHelpers2.appendStringAndChar(new StringBuilder(getClass().getSimpleName()).append('['),
-                CollectionUtils2.joinToString(arrayList, ", ", null, null, 0, null, 62), ']');
+                CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null), ']');
     }
 }

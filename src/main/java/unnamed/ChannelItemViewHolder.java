@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.util.Inflate;
 import com.gi.elmundo.main.utils.Utils;
 import android.content.Context;
 import android.text.Html;
@@ -65,7 +66,7 @@ public final class ChannelItemViewHolder extends PortadillaItemHolder2 {
                 resourceId = R.layout.portadilla_noticia_channel_item;
             }
         }
-        final View inflatedView = ErrorLogger2.inflate(viewGroup, resourceId, viewGroup, false);
+        final View inflatedView = Inflate.inflate(viewGroup.getContext(), resourceId, viewGroup);
         return new ChannelItemViewHolder(inflatedView, channelName);
     }
 
@@ -191,7 +192,7 @@ public final class ChannelItemViewHolder extends PortadillaItemHolder2 {
                     if (TextUtils.isEmpty(finalAuthorText)) {
                         finalAuthorText = finalRole;
                     } else {
-                        finalAuthorText = Utils2.concat3Builder(finalAuthorText, " | ", finalRole);
+                        finalAuthorText = LogUtils.concat3Builder(finalAuthorText, " | ", finalRole);
                     }
                 }
 

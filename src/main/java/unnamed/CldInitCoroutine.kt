@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Unit
 import ads_mobile_sdk.aq1
 import ads_mobile_sdk.b11
 import ads_mobile_sdk.cy3
@@ -94,7 +95,7 @@ class CldInitCoroutine : SuspendLambdaBase, SuspendBiFunction {
      * uses the scope.
      */
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         return when (variant) {
             0 -> (create(scope as ScopeRef, completion as ContinuationRef) as CldInitCoroutine).invokeSuspend(unit)
             1 -> (create(scope as ScopeRef, completion as ContinuationRef) as CldInitCoroutine).invokeSuspend(unit)
@@ -119,7 +120,7 @@ class CldInitCoroutine : SuspendLambdaBase, SuspendBiFunction {
                         // Nothing to animate when the target already matches. The callback is
                         // skipped too, so it only fires after an animateTo.
                         if (target == animated.targetState.getValue()) {
-                            return UnitValue.INSTANCE
+                            return Unit
                         }
                         val spec = (capturedExtra as StateHolder).getValue() as AnimationConfig
                         // Set before the call so that a suspended animateTo resumes in branch 1
@@ -139,7 +140,7 @@ class CldInitCoroutine : SuspendLambdaBase, SuspendBiFunction {
                 // finish receives the settled value.
                 val callback = (capturedFinal as StateHolder).getValue() as ValueCallback?
                 callback?.invoke(animated.currentValue())
-                return UnitValue.INSTANCE
+                return Unit
             }
             1 -> {
                 val target = capturedOwner as InvocationTarget
@@ -168,7 +169,7 @@ class CldInitCoroutine : SuspendLambdaBase, SuspendBiFunction {
                     1 -> ResultCheck.throwOnFailure(result)
                     2 -> {
                         ResultCheck.throwOnFailure(result)
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     else -> {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -183,10 +184,10 @@ class CldInitCoroutine : SuspendLambdaBase, SuspendBiFunction {
                 if (CoroutineBuilders.withContext(dispatcher, block, this) === suspended) {
                     return suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             2 -> {
-                val unit = UnitValue.INSTANCE
+                val unit = Unit
                 val upstream = capturedExtra as DataFlow
                 val shared = capturedFinal as SharedFlowTarget
                 val suspended = SuspendSignal.COROUTINE_SUSPENDED
@@ -260,7 +261,7 @@ class CldInitCoroutine : SuspendLambdaBase, SuspendBiFunction {
                 return unit
             }
             else -> {
-                val unit = UnitValue.INSTANCE
+                val unit = Unit
                 val suspended = SuspendSignal.COROUTINE_SUSPENDED
                 lateinit var sdk: j10
                 val tracer: mx3

@@ -163,7 +163,7 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 8: {
                 final Fragment fragment = (AccountEntryFragment) target;
-                RegistroUtils.onViewClicked(v);
+                ApiUrlProvider.disableClickTemporarily(v);
                 final RegistroActivity activity = (RegistroActivity) fragment.getActivity();
                 // getClass throws NullPointerException when the fragment has no activity, before
                 // showFragment is reached.

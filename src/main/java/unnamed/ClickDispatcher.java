@@ -62,7 +62,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             String commentId = ((Comment) this.payload).getId();
             // Logged-out users get a dialog offering login instead of the report.
             if (!UERegistroManager.getInstance().isLoggedIn(fragment.getContext())) {
-               RegistroUtils.showMessageDialogWithButton(fragment.getContext(), fragment.getString(R.string.comments_no_sesion), fragment.getString(R.string.comments_no_sesion_denunc), fragment.getString(R.string.login_in), new ClickDispatcher2(3, fragment));
+               ApiUrlProvider.showMessageDialogWithButton(fragment.getContext(), fragment.getString(R.string.comments_no_sesion), fragment.getString(R.string.comments_no_sesion_denunc), fragment.getString(R.string.login_in), new ClickDispatcher2(3, fragment));
             } else {
                LinkedHashMap headers = fragment.getCookieHeaders();
                // The report is a POST carrying the comment id, version "v2" and the news id, with

@@ -61,7 +61,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 if (!TextUtils.isEmpty(text) && accountDeactivationFragment.getActivity() != null) {
                     DeactivateAccountDialogFragment deactivateAccountDialogFragment = new DeactivateAccountDialogFragment();
                     deactivateAccountDialogFragment.password = text;
-                    deactivateAccountDialogFragment.portalName = RegistroUtils.getPortalName();
+                    deactivateAccountDialogFragment.portalName = ApiUrlProvider.getPortalName();
                     deactivateAccountDialogFragment.show(accountDeactivationFragment.getActivity().getSupportFragmentManager(), "");
                     return;
                 } else if (TextUtils.isEmpty(text)) {

@@ -159,7 +159,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
             case 10:
                 MyAccountSubscriptionFragment myAccountSubscriptionFragment = (MyAccountSubscriptionFragment) this.target;
                 // Runs before the null checks, so it applies even when nothing is launched.
-                RegistroUtils.disableClickTemporarily(view);
+                ApiUrlProvider.disableClickTemporarily(view);
                 UERegistroManager.getInstance().getClass();
                 MultiTypeHolder4 multiTypeHolder4 = UERegistroManager.service;
                 FragmentActivity activity3 = myAccountSubscriptionFragment.getActivity();

@@ -88,7 +88,7 @@ public final class ClickHandler10 implements View.OnClickListener {
                 return;
             case 4:
                 ActionViewHandler handler = (ActionViewHandler) this.target;
-                ViewUtils3.preventDoubleClick(v);
+                com.ue.projects.framework.uecoreeditorial.utils.Utils.preventMultiClick(v);
                 handler.onActionClick(v);
                 return;
             case 5:
@@ -187,7 +187,7 @@ public final class ClickHandler10 implements View.OnClickListener {
                 return;
             case 7:
                 MyAccountSubscriptionFragment myAccountSubscriptionFragment = (MyAccountSubscriptionFragment) this.target;
-                RegistroUtils.disableClickTemporarily(v);
+                ApiUrlProvider.disableClickTemporarily(v);
                 // The getClass call only forces a null check on the manager instance.
                 UERegistroManager.getInstance().getClass();
                 Utils.openURL(myAccountSubscriptionFragment.getActivity(), myAccountSubscriptionFragment.getString(R.string.url_acceso_club));
@@ -231,7 +231,7 @@ public final class ClickHandler10 implements View.OnClickListener {
                 return;
             case 13:
                 CellViewHolder cellViewHolder = (CellViewHolder) this.target;
-                ViewUtils3.preventDoubleClick(v);
+                com.ue.projects.framework.uecoreeditorial.utils.Utils.preventMultiClick(v);
                 // The URL opens only when the holder's context is an Activity.
                 if (cellViewHolder.getHolderContext() != null && (cellViewHolder.getHolderContext() instanceof Activity)) {
                     Utils.openURL((Activity) cellViewHolder.getHolderContext(), "https://support.example", v);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.datatypes.comentarios.CommentsItem;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -68,7 +69,7 @@ public final class ClickHandler2 implements View.OnClickListener
             }
             case 0: {
                 final AuthorHeaderViewHolder authorHeaderViewHolder = (AuthorHeaderViewHolder)this.target;
-                ViewUtils3.openLink((Activity)authorHeaderViewHolder.getContext(), (String)this.argument);
+                com.gi.elmundo.main.utils.Utils.openURL((Activity)authorHeaderViewHolder.getContext(), (String)this.argument);
                 return;
             }
             case 2: {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -109,7 +110,7 @@ public final class ClickHandler7 implements View.OnClickListener {
                }
                // A missing company or web address opens an empty URL string rather than doing
                // nothing.
-               ViewUtils3.openUrl(activity, web != null ? web : "");
+               Utils.openURL(activity, web != null ? web : "");
             }
             return;
          }
@@ -227,7 +228,7 @@ public final class ClickHandler7 implements View.OnClickListener {
                } else {
                   mail = null;
                }
-               String url = StringJoiner2.join(RegistroUtils.getBaseUrl(), fragment.getString(R.string.url_post_peticion_recuperar_password));
+               String url = StringJoiner2.join(ApiUrlProvider.getSecureBaseUrl(), fragment.getString(R.string.url_post_peticion_recuperar_password));
                JSONObject body = new JSONObject();
                try {
                   body.put("email", mail);
@@ -309,7 +310,7 @@ public final class ClickHandler7 implements View.OnClickListener {
                if (school != null) {
                   web = school.getWeb();
                }
-               ViewUtils3.openUrl(activity, web != null ? web : "");
+               Utils.openURL(activity, web != null ? web : "");
             }
             return;
          }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.content.Context;
@@ -123,7 +124,7 @@ public final class ClickHandler8 implements View.OnClickListener {
             case 3: {
                 RegisterMailSendFragment registerMailSendFragment = (RegisterMailSendFragment)first;
                 String string10 = (String)object;
-                String string11 = StringJoiner2.join(RegistroUtils.getSecureBaseUrl(), registerMailSendFragment.getString(R.string.url_post_reenvio_mail_activacion));
+                String string11 = StringJoiner2.join(ApiUrlProvider.getSecureBaseUrl(), registerMailSendFragment.getString(R.string.url_post_reenvio_mail_activacion));
                 JSONObject jSONObject = new JSONObject();
                 try {
                     jSONObject.put("email", (Object)string10);
@@ -152,7 +153,7 @@ public final class ClickHandler8 implements View.OnClickListener {
                 SearchDialog dialog = (SearchDialog)first;
                 EditText editText = (EditText)object;
                 ConnectivityBridge bridge = dialog.callback;
-                String query = StringUtils2.trim(editText.getText().toString()).toString();
+                String query = StringsKt.trim((CharSequence) editText.getText().toString()).toString();
                 DoctorsFragment doctorsFragment = (DoctorsFragment)bridge.target;
                 doctorsFragment.searchText = query;
                 doctorsFragment.applyFilters();

@@ -128,7 +128,7 @@ public final class ClickListener2 implements View.OnClickListener {
         }
         case 8: {
           ManageSessionsFragment manageSessionsFragment = (ManageSessionsFragment) target;
-          RegistroUtils.disableClickTemporarily(v);
+          ApiUrlProvider.disableClickTemporarily(v);
           StartStopControl startStop = manageSessionsFragment.startStop;
           // Sessions start only when a startStop control exists.
           if (startStop != null) startStop.start();
@@ -144,7 +144,7 @@ public final class ClickListener2 implements View.OnClickListener {
           break;
         }
         case 10:
-          RegistroUtils.openPrivacyPolicy(((RegisterFragment) target).getActivity());
+          ApiUrlProvider.openPrivacyPolicy(((RegisterFragment) target).getActivity());
           break;
         case 11:
           ((BeltaraAdexInterstitialFullScreenActivity) target).onBackPressed();

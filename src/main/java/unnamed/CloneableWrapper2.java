@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class CloneableWrapper2 extends MessageBase implements WidgetProvider {
-    public CloneableWrapper2(GeneratedMessage3 message) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class CloneableWrapper2 extends GeneratedMessageLite.Builder implements WidgetProvider {
+    public CloneableWrapper2(GeneratedMessageLite message) {
         super(message);
     }
 
     @Override
-    public final GeneratedMessage3 provide() {
+    public final GeneratedMessageLite provide() {
         // Returns the wrapped message itself, not a copy.
         return this.message;
     }

@@ -17,7 +17,7 @@ public final class CloseableRegistry {
    public static void close(AutoCloseable closeable) {
       if (closeable != null) {
          try {
-            Utils2.closeResource(closeable);
+            LogUtils.closeResource(closeable);
          } catch (Exception e) {
             ErrorReporter3.report(e);
          }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import com.gi.elmundo.main.util.Inflate;
 import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.content.Context;
@@ -613,7 +615,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
         // ranges. Without YouTube available, both video types get an empty embed holder.
         return viewType == CmsListFragment.videoViewType ? (Utils.isGmsAvailable(parent.getContext()) ? YoutubeCellViewHolder.create(parent, false) : EmbedViewHolder.createEmpty(parent)) :
                 (viewType == CmsListFragment.videoHeaderViewType ? (Utils.isGmsAvailable(parent.getContext()) ? YoutubeCellViewHolder.create(parent, true) : EmbedViewHolder.createEmpty(parent)) :
-                        (viewType != CmsListFragment.articleViewType && (viewType < 100 || viewType >= 300) && viewType != CmsListFragment.portadillaViewType && viewType != CmsListFragment.breakingViewType ? (viewType != CmsListFragment.opinionViewType && (viewType < 300 || viewType >= 500) ? (viewType != CmsListFragment.albumViewType && (viewType < 500 || viewType >= 700) ? (viewType == CmsListFragment.webviewGraphViewType ? new WebGraphViewHolder(ErrorLogger2.inflate(parent, R.layout.ue_cell_webview_graph, parent, false)) : super.createHolder(parent, viewType)) : this.createCardHolder(parent, viewType)) : this.createNewsCard(parent, viewType)) : this.createNewsHolder(parent, viewType)));
+                        (viewType != CmsListFragment.articleViewType && (viewType < 100 || viewType >= 300) && viewType != CmsListFragment.portadillaViewType && viewType != CmsListFragment.breakingViewType ? (viewType != CmsListFragment.opinionViewType && (viewType < 300 || viewType >= 500) ? (viewType != CmsListFragment.albumViewType && (viewType < 500 || viewType >= 700) ? (viewType == CmsListFragment.webviewGraphViewType ? new WebGraphViewHolder(Inflate.inflate(parent.getContext(), R.layout.ue_cell_webview_graph, parent)) : super.createHolder(parent, viewType)) : this.createCardHolder(parent, viewType)) : this.createNewsCard(parent, viewType)) : this.createNewsHolder(parent, viewType)));
     }
 
     @Override
@@ -644,8 +646,8 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                 }
             }
 
-            return viewType != CmsListFragment.opinionViewType && !ViewTypeUtils.isHeaderType(viewType) ? new OpinionItemViewHolder(ErrorLogger2.inflate(parent, R.layout.portadilla_opinion_item, parent, false), false) :
-                    new OpinionItemViewHolder(ErrorLogger2.inflate(parent, R.layout.portadilla_header_opinion_item, parent, false), true);
+            return viewType != CmsListFragment.opinionViewType && !ViewTypeUtils.isHeaderType(viewType) ? new OpinionItemViewHolder(Inflate.inflate(parent.getContext(), R.layout.portadilla_opinion_item, parent), false) :
+                    new OpinionItemViewHolder(Inflate.inflate(parent.getContext(), R.layout.portadilla_header_opinion_item, parent), true);
         }
 
         return OpinionItemViewHolder.create(parent, viewType, "economia");
@@ -662,8 +664,8 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                 }
             }
 
-            return viewType != CmsListFragment.albumViewType && !ViewTypeUtils.isHeaderType(viewType) ? new PortadillaItemHolder2(ErrorLogger2.inflate(parent, R.layout.portadilla_album_item, parent, false), false) :
-                    new PortadillaItemHolder2(ErrorLogger2.inflate(parent, R.layout.portadilla_header_album_item, parent, false), true);
+            return viewType != CmsListFragment.albumViewType && !ViewTypeUtils.isHeaderType(viewType) ? new PortadillaItemHolder2(Inflate.inflate(parent.getContext(), R.layout.portadilla_album_item, parent), false) :
+                    new PortadillaItemHolder2(Inflate.inflate(parent.getContext(), R.layout.portadilla_header_album_item, parent), true);
         }
 
         return ChannelItemViewHolder.create(parent, viewType, "economia");
@@ -676,7 +678,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
 
     @Override
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder createBlockHolder(ViewGroup parent, int iconRes) {
-        return new CarouselViewHolder(ErrorLogger2.inflate(parent, R.layout.portadilla_block_hzt, parent, false), iconRes, this);
+        return new CarouselViewHolder(Inflate.inflate(parent.getContext(), R.layout.portadilla_block_hzt, parent), iconRes, this);
     }
 
     @Override
@@ -687,7 +689,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
     @Override
     public final EmbedViewHolder createPlayerHolder(ViewGroup parent, boolean isHeader) {
         if (Utils.isGmsAvailable(parent.getContext())) {
-            return new YoutubeCellViewHolder(ErrorLogger2.inflate(parent, R.layout.em_cell_youtube, parent, false), isHeader);
+            return new YoutubeCellViewHolder(Inflate.inflate(parent.getContext(), R.layout.em_cell_youtube, parent), isHeader);
         } else {
             return EmbedViewHolder.createEmpty(parent);
         }
@@ -695,7 +697,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
 
     @Override
     public androidx.recyclerview.widget.RecyclerView.ViewHolder createSpacer(ViewGroup parent) {
-        return new SectionViewHolder(ErrorLogger2.inflate(parent, R.layout.portadilla_section_item, parent, false));
+        return new SectionViewHolder(Inflate.inflate(parent.getContext(), R.layout.portadilla_section_item, parent));
     }
 
     @Override
@@ -738,9 +740,9 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
     }
 
     @Override
-    public final void setMenuVisible(boolean isVisible, boolean isTransition) {
+    public final void setFullscreen(boolean isVisible, boolean isTransition) {
         if (this.getActivity() instanceof FullscreenListener) {
-            ((FullscreenListener) this.getActivity()).setMenuVisible(isVisible, isTransition);
+            ((FullscreenListener) this.getActivity()).setFullscreen(isVisible, isTransition);
         }
 
     }
@@ -845,7 +847,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                             ads_mobile_sdk.f11.c("Custom native ad format IDs were provided, but custom native ads were not requested.",
                                     null);
                         }
-                        validation = new ads_mobile_sdk.q11(UnitValue.INSTANCE);
+                        validation = new ads_mobile_sdk.q11(Unit.INSTANCE);
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
+import com.gi.elmundo.main.util.Inflate;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -620,7 +622,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
             ConfigModel config = new ConfigModel();
             config.value = link.defaultValue;
             // On tablets the short title replaces the default value when one is set.
-            if (ViewUtils3.isTablet(getContext()) && link.shortTitle != null) {
+            if (Utils.isTablet(getContext()) && link.shortTitle != null) {
                 config.value = link.shortTitle;
             } else {
                 config.value = link.defaultValue;
@@ -1223,19 +1225,19 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
     }
 
     public RecyclerView.ViewHolder createBlockHolder(ViewGroup parent, int var2) {
-        return new BlockHolder(ErrorLogger2.inflate(parent, R.layout.portadilla_block_hzt, parent, false));
+        return new BlockHolder(Inflate.inflate(parent.getContext(), R.layout.portadilla_block_hzt, parent));
     }
 
     public NewsCardViewHolder createNewsCard(ViewGroup parent, int viewType) {
-        return new NewsCardViewHolder(ErrorLogger2.inflate(parent, R.layout.ue_cms_list_noticias_item, parent, false));
+        return new NewsCardViewHolder(Inflate.inflate(parent.getContext(), R.layout.ue_cms_list_noticias_item, parent));
     }
 
     public NewsViewHolder2 createNewsHolder(ViewGroup parent, int viewType) {
-        return new NewsViewHolder2(ErrorLogger2.inflate(parent, R.layout.ue_cms_list_noticias_item, parent, false));
+        return new NewsViewHolder2(Inflate.inflate(parent.getContext(), R.layout.ue_cms_list_noticias_item, parent));
     }
 
     public CmsListItemViewHolder createCardHolder(ViewGroup parent, int viewType) {
-        return new CmsListItemViewHolder(ErrorLogger2.inflate(parent, R.layout.ue_cms_list_album_item, parent, false));
+        return new CmsListItemViewHolder(Inflate.inflate(parent.getContext(), R.layout.ue_cms_list_album_item, parent));
     }
 
     /**

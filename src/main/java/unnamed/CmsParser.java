@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.AlbumItem;
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.Tag;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.Log;
@@ -48,17 +51,17 @@ public class CmsParser extends BaseParser {
         MultimediaVideo video = new MultimediaVideo(0);
         // Advertising stays on unless the entry sets "publicidad" to false.
         video.advertising = videoDataJson.optBoolean("publicidad", true);
-        video.duration = AppUtils.optStringOrEmpty("duration", videoDataJson);
-        video.date = AppUtils.optStringOrEmpty("date", videoDataJson);
-        video.url = AppUtils.optStringOrEmpty("url", videoDataJson);
+        video.duration = AppUtils2.optStringOrEmpty("duration", videoDataJson);
+        video.date = AppUtils2.optStringOrEmpty("date", videoDataJson);
+        video.url = AppUtils2.optStringOrEmpty("url", videoDataJson);
         video.vertical = videoDataJson.optBoolean("isVertical", false);
         // "videoOptions" wins, with "autoplayOptions" as the fallback.
-        video.videoOptions = AppUtils.optStringOr("videoOptions", AppUtils.optStringOrEmpty("autoplayOptions", videoDataJson), videoDataJson);
+        video.videoOptions = AppUtils.optStringOr("videoOptions", AppUtils2.optStringOrEmpty("autoplayOptions", videoDataJson), videoDataJson);
         // Only the number 1 enables autoplay.
         video.autoplay = videoDataJson.optInt("autoplay", 0) == 1;
         video.streaming = videoDataJson.optBoolean("isStreaming", false);
         if (resourceJson != null) {
-            video.frameId = AppUtils.optStringOrEmpty("idFrame", resourceJson);
+            video.frameId = AppUtils2.optStringOrEmpty("idFrame", resourceJson);
         }
         video.publishedAtMillis = content.getPublishedAtMillis();
         applyVideoData(videoDataJson, video);
@@ -77,11 +80,11 @@ public class CmsParser extends BaseParser {
                 Tag tag = null;
                 if (tagJson != null) {
                     tag = new Tag(null, null, null, null, null, null, null);
-                    tag.name = AppUtils.optStringOrEmpty("nameTag", tagJson);
-                    tag.relevance = AppUtils.optStringOrEmpty("relevance", tagJson);
-                    tag.autocoverUrl = AppUtils.optStringOrEmpty("autocoverUrl", tagJson);
-                    tag.id = AppUtils.optStringOrEmpty("idTag", tagJson);
-                    tag.adTag = AppUtils.optStringOrEmpty("adTag", tagJson);
+                    tag.name = AppUtils2.optStringOrEmpty("nameTag", tagJson);
+                    tag.relevance = AppUtils2.optStringOrEmpty("relevance", tagJson);
+                    tag.autocoverUrl = AppUtils2.optStringOrEmpty("autocoverUrl", tagJson);
+                    tag.id = AppUtils2.optStringOrEmpty("idTag", tagJson);
+                    tag.adTag = AppUtils2.optStringOrEmpty("adTag", tagJson);
                 }
                 if (tag != null) {
                     tags.add(tag);
@@ -120,7 +123,7 @@ public class CmsParser extends BaseParser {
                 }
                 JSONObject catalogo = catalogos.optJSONObject(i);
                 if (catalogo != null) {
-                    String nombre = AppUtils.optStringOrEmpty("nombre", catalogo);
+                    String nombre = AppUtils2.optStringOrEmpty("nombre", catalogo);
                     if (!TextUtils.isEmpty(nombre)) {
                         categories.append(nombre);
                     }
@@ -136,16 +139,16 @@ public class CmsParser extends BaseParser {
                 tagsBuilder.append(tags.optString(i2));
             }
             String tagText = tagsBuilder.toString();
-            String provider = AppUtils.optStringOrEmpty("provider", videoJson);
-            String urlIframe = AppUtils.optStringOrEmpty("urlIframe", videoJson);
-            String videoProvider = AppUtils.optStringOrEmpty("videoProvider", videoJson);
-            String playlist = AppUtils.optStringOrEmpty("playlist", videoJson);
-            String privacyStatus = AppUtils.optStringOrEmpty("privacyStatus", videoJson);
-            String privateId = AppUtils.optStringOrEmpty("privateId", videoJson);
-            String urlImage = AppUtils.optStringOrEmpty("urlImagen", videoJson);
-            String headline = AppUtils.optStringOrEmpty("titular", videoJson);
-            String videoDate = AppUtils.optStringOrEmpty("fecha", videoJson);
-            String duration = AppUtils.optStringOrEmpty("duracion", videoJson);
+            String provider = AppUtils2.optStringOrEmpty("provider", videoJson);
+            String urlIframe = AppUtils2.optStringOrEmpty("urlIframe", videoJson);
+            String videoProvider = AppUtils2.optStringOrEmpty("videoProvider", videoJson);
+            String playlist = AppUtils2.optStringOrEmpty("playlist", videoJson);
+            String privacyStatus = AppUtils2.optStringOrEmpty("privacyStatus", videoJson);
+            String privateId = AppUtils2.optStringOrEmpty("privateId", videoJson);
+            String urlImage = AppUtils2.optStringOrEmpty("urlImagen", videoJson);
+            String headline = AppUtils2.optStringOrEmpty("titular", videoJson);
+            String videoDate = AppUtils2.optStringOrEmpty("fecha", videoJson);
+            String duration = AppUtils2.optStringOrEmpty("duracion", videoJson);
             boolean vertical = videoJson.optBoolean("isVertical", false);
             video.categories = String.valueOf(categories);
             video.videoTags = tagText;
@@ -331,9 +334,9 @@ public class CmsParser extends BaseParser {
                     relatedLink = new RelatedLink(null, null, null);
                     // Each Spanish key is read first, with the English key's value as the
                     // fallback.
-                    relatedLink.title = AppUtils.optStringOr("titulo", AppUtils.optStringOrEmpty("title", relatedJson), relatedJson);
-                    relatedLink.link = AppUtils.optStringOr("enlace", AppUtils.optStringOrEmpty("url", relatedJson), relatedJson);
-                    relatedLink.kicker = AppUtils.optStringOr("cintillo", AppUtils.optStringOrEmpty("kicker", relatedJson), relatedJson);
+                    relatedLink.title = AppUtils.optStringOr("titulo", AppUtils2.optStringOrEmpty("title", relatedJson), relatedJson);
+                    relatedLink.link = AppUtils.optStringOr("enlace", AppUtils2.optStringOrEmpty("url", relatedJson), relatedJson);
+                    relatedLink.kicker = AppUtils.optStringOr("cintillo", AppUtils2.optStringOrEmpty("kicker", relatedJson), relatedJson);
                 }
                 if (relatedLink != null) {
                     relatedLinks.add(relatedLink);
@@ -351,8 +354,8 @@ public class CmsParser extends BaseParser {
                 Author author = null;
                 if (signatureJson != null) {
                     author = new Author();
-                    author.name = AppUtils.optStringOrEmpty("name", signatureJson);
-                    author.location = AppUtils.optStringOrEmpty("location", signatureJson);
+                    author.name = AppUtils2.optStringOrEmpty("name", signatureJson);
+                    author.location = AppUtils2.optStringOrEmpty("location", signatureJson);
                     // Contact details come from the nested "author" object. Without it, only name
                     // and location are set.
                     JSONObject aliasJson = signatureJson.optJSONObject("author");
@@ -401,7 +404,7 @@ public class CmsParser extends BaseParser {
                     for (int i = 0; i < typesArray.length(); i++) {
                         JSONObject typeJson = typesArray.optJSONObject(i);
                         if (typeJson != null) {
-                            blockVisibility.put(AppUtils.optStringOrEmpty("name", typeJson), typeJson.optBoolean("adv", true));
+                            blockVisibility.put(AppUtils2.optStringOrEmpty("name", typeJson), typeJson.optBoolean("adv", true));
                         }
                     }
                 }
@@ -440,7 +443,7 @@ public class CmsParser extends BaseParser {
                 return paragraph_visibility2 == null || paragraph_visibility2.booleanValue();
             }
             PowerRankingBlock powerRankingBlock = new PowerRankingBlock(zero, null, new ArrayList<>(), null);
-            powerRankingBlock.title = AppUtils.optStringOrEmpty("title", blockJson);
+            powerRankingBlock.title = AppUtils2.optStringOrEmpty("title", blockJson);
             powerRankingBlock.position = blockPosition;
             powerRankingBlock.rankingId = powerRankingId;
             this.items.add(powerRankingBlock);
@@ -527,7 +530,7 @@ public class CmsParser extends BaseParser {
             // multimedia item out, add a YoutubeBlock instead and return the "youtube" visibility.
             if (videoProvider.equalsIgnoreCase("mediapro")) {
                 MultimediaVideo mediaproVideo = (MultimediaVideo) multimediaItem;
-                mediaproVideo.iframeUrl = Utils2.concat3Builder("https://playerclipslaliga.tv/embed?media=", multimediaId, "&user=MEDIAPRO_USER_ID");
+                mediaproVideo.iframeUrl = LogUtils.concat3Builder("https://playerclipslaliga.tv/embed?media=", multimediaId, "&user=MEDIAPRO_USER_ID");
                 mediaproVideo.videoProvider = videoProvider;
             } else if (videoProvider.equalsIgnoreCase("youtube")) {
                 YoutubeBlock youtubeItem = new YoutubeBlock(0);
@@ -545,7 +548,7 @@ public class CmsParser extends BaseParser {
             String mediaproId = blockJson.optString("id");
             MediaproBlock mediaproBlock = new MediaproBlock();
             mediaproBlock.videoId = mediaproId;
-            mediaproBlock.url = Utils2.concat3Builder("https://playerclipslaliga.tv/embed?media=", mediaproId, "&user=MEDIAPRO_USER_ID");
+            mediaproBlock.url = LogUtils.concat3Builder("https://playerclipslaliga.tv/embed?media=", mediaproId, "&user=MEDIAPRO_USER_ID");
             MediaItem mediaproItem = content != null ? content.findMultimedia(mediaproId) : null;
             // The default player url is kept unless the article's multimedia holds an
             // ExternalVideo with this id, in which case its embedUrl wins.
@@ -596,12 +599,12 @@ public class CmsParser extends BaseParser {
             Boolean dailymotion_visibility = (Boolean) blockVisibility.get("dailymotion");
             return dailymotion_visibility == null || dailymotion_visibility.booleanValue();
         } else if (matchesType(type, "webview_player", typeOthersMap) || TextUtils.equals(type, "cuonda")) {
-            String src = AppUtils.optStringOrEmpty("url", blockJson);
+            String src = AppUtils2.optStringOrEmpty("url", blockJson);
             this.items.add(new WebItem(src, null));
             Boolean webview_visibility = (Boolean) blockVisibility.get("cuonda");
             return webview_visibility == null || webview_visibility.booleanValue();
         } else if (matchesType(type, "datawrapper", typeOthersMap) || TextUtils.equals(type, "datawrapper")) {
-            String idWidget = AppUtils.optStringOrEmpty("id", blockJson);
+            String idWidget = AppUtils2.optStringOrEmpty("id", blockJson);
             // Without an id nothing is added, and the block returns false either way.
             if (!TextUtils.isEmpty(idWidget)) {
                 WebItem webItem = new WebItem(idWidget, null);
@@ -609,18 +612,18 @@ public class CmsParser extends BaseParser {
                 this.items.add(webItem);
             }
         } else if (matchesType(type, "triton", typeOthersMap)) {
-            String tritonId = AppUtils.optStringOrEmpty("url", blockJson);
+            String tritonId = AppUtils2.optStringOrEmpty("url", blockJson);
             this.items.add(new TritonBlock(tritonId));
         } else if (matchesType(type, "acast", typeOthersMap)) {
-            this.items.add(new AcastBlock(AppUtils.optStringOrEmpty("url", blockJson)));
+            this.items.add(new AcastBlock(AppUtils2.optStringOrEmpty("url", blockJson)));
         } else if (TextUtils.equals(type, "ivoox")) {
-            String iVooxSrc = Utils2.concat3Builder("https://www.ivoox.com/player_ej_", AppUtils.optStringOrEmpty("id", blockJson), "_4_1.html?c1=ff0000");
+            String iVooxSrc = LogUtils.concat3Builder("https://www.ivoox.com/player_ej_", AppUtils2.optStringOrEmpty("id", blockJson), "_4_1.html?c1=ff0000");
             this.items.add(new WebItem(iVooxSrc, null));
         } else if (TextUtils.equals(type, "vimeo")) {
-            this.items.add(new WebItem("https://player.vimeo.com/video/" + AppUtils.optStringOrEmpty("id", blockJson) + "?autoplay=" + blockJson.optBoolean("autoplay", false) + "&follow=0i&muted=1&title=0&byline=0&portrait=0", null));
+            this.items.add(new WebItem("https://player.vimeo.com/video/" + AppUtils2.optStringOrEmpty("id", blockJson) + "?autoplay=" + blockJson.optBoolean("autoplay", false) + "&follow=0i&muted=1&title=0&byline=0&portrait=0", null));
         } else if (TextUtils.equals(type, "twitch")) {
-            String videoIdForTwitch = AppUtils.optStringOrEmpty("id", blockJson);
-            String channelIdForTwitch = AppUtils.optStringOrEmpty("channel", blockJson);
+            String videoIdForTwitch = AppUtils2.optStringOrEmpty("id", blockJson);
+            String channelIdForTwitch = AppUtils2.optStringOrEmpty("channel", blockJson);
             String source = null;
             // A video id takes precedence over a channel. With neither, no player is added.
             if (!TextUtils.isEmpty(videoIdForTwitch)) {
@@ -632,10 +635,10 @@ public class CmsParser extends BaseParser {
                 this.items.add(new WebItem("https://player.twitch.tv/?parent=www.news-site.example&".concat(source), null));
             }
         } else if (TextUtils.equals(type, "facebook-video")) {
-            String videoHtml = Utils2.concat3Builder("<iframe src=\"https://www.facebook.com/plugins/video.php?href=", AppUtils.optStringOrEmpty("url", blockJson), "\" width=\"100%\" height=\"330\" style=\"border:none;overflow:hidden\" ></iframe>");
+            String videoHtml = LogUtils.concat3Builder("<iframe src=\"https://www.facebook.com/plugins/video.php?href=", AppUtils2.optStringOrEmpty("url", blockJson), "\" width=\"100%\" height=\"330\" style=\"border:none;overflow:hidden\" ></iframe>");
             this.items.add(new WebItem(null, videoHtml));
         } else if (TextUtils.equals(type, "facebook-post")) {
-            String postHtml = Utils2.concat3Builder("<iframe src=\"https://www.facebook.com/plugins/post.php?", AppUtils.optStringOrEmpty("url", blockJson), "\"  width=\"100%\" height=\"274\" style=\"border:none;overflow:hidden\" scrolling=\"no\" frameborder=\"0\" allowTransparency=\"true\" allow=\"encrypted-media\"></iframe>");
+            String postHtml = LogUtils.concat3Builder("<iframe src=\"https://www.facebook.com/plugins/post.php?", AppUtils2.optStringOrEmpty("url", blockJson), "\"  width=\"100%\" height=\"274\" style=\"border:none;overflow:hidden\" scrolling=\"no\" frameborder=\"0\" allowTransparency=\"true\" allow=\"encrypted-media\"></iframe>");
             this.items.add(new WebItem(null, postHtml));
         } else if (TextUtils.equals(type, "image-reference") || TextUtils.equals(type, "image-external") || TextUtils.equals(type, "graph-reference") || matchesType(type, "image-reference", typeOthersMap)) {
             String multimediaId2 = blockJson.optString("id");
@@ -778,13 +781,13 @@ public class CmsParser extends BaseParser {
             Boolean item_ad_visibility = (Boolean) blockVisibility.get(type);
             return item_ad_visibility == null || item_ad_visibility.booleanValue();
         } else if (matchesType(type, "snippet-keysblock", typeOthersMap) || TextUtils.equals(type, "snippet-keyblock")) {
-            String title2 = AppUtils.optStringOrEmpty("title", blockJson);
-            String byline = AppUtils.optStringOrEmpty("byline", blockJson);
+            String title2 = AppUtils2.optStringOrEmpty("title", blockJson);
+            String byline = AppUtils2.optStringOrEmpty("byline", blockJson);
             JSONObject imageJson = blockJson.optJSONObject("img");
             ImageBlock keyImage = null;
             if (imageJson != null) {
-                String src2 = AppUtils.optStringOrEmpty("src", imageJson);
-                String name = AppUtils.optStringOrEmpty("id", imageJson);
+                String src2 = AppUtils2.optStringOrEmpty("src", imageJson);
+                String name = AppUtils2.optStringOrEmpty("id", imageJson);
                 keyImage = new ImageBlock();
                 keyImage.setUrl(src2);
                 keyImage.setId(name);
@@ -839,27 +842,27 @@ public class CmsParser extends BaseParser {
             Boolean keysblock_visibility = (Boolean) blockVisibility.get("snippet-keysblock");
             return keysblock_visibility == null || keysblock_visibility.booleanValue();
         } else if (matchesType(type, "player-card-snippet", typeOthersMap)) {
-            String playerName = AppUtils.optStringOrEmpty("name", blockJson);
-            String number = AppUtils.optStringOrEmpty("number", blockJson);
-            String playerPosition = AppUtils.optStringOrEmpty("playerPosition", blockJson);
-            String age = AppUtils.optStringOrEmpty("age", blockJson);
-            String firstNationality = AppUtils.optStringOrEmpty("firstNationality", blockJson);
-            String teamLogo = AppUtils.optStringOrEmpty("teamLogo", blockJson);
-            String teamName = AppUtils.optStringOrEmpty("teamName", blockJson);
-            String image = AppUtils.optStringOrEmpty("img", blockJson);
-            String competitionName = AppUtils.optStringOrEmpty("competitionName", blockJson);
-            String playedGames = AppUtils.optStringOrEmpty("playedGames", blockJson);
-            String totalGames = AppUtils.optStringOrEmpty("totalGames", blockJson);
-            String goals = AppUtils.optStringOrEmpty("goals", blockJson);
-            String yellowCards = AppUtils.optStringOrEmpty("yellowCards", blockJson);
-            String redCards = AppUtils.optStringOrEmpty("redCards", blockJson);
-            String totalCards = AppUtils.optStringOrEmpty("totalCards", blockJson);
-            String avgCards = AppUtils.optStringOrEmpty("avgCards", blockJson);
-            String avgGoals = AppUtils.optStringOrEmpty("avgGoals", blockJson);
-            String playerMainLink = AppUtils.optStringOrEmpty("playerMainLink", blockJson);
-            String playerDetailLink = AppUtils.optStringOrEmpty("playerDetailLink", blockJson);
-            String competitorMainLink = AppUtils.optStringOrEmpty("competitorMainLink", blockJson);
-            String typeCardSnippet = AppUtils.optStringOrEmpty("typeCardSnippet", blockJson);
+            String playerName = AppUtils2.optStringOrEmpty("name", blockJson);
+            String number = AppUtils2.optStringOrEmpty("number", blockJson);
+            String playerPosition = AppUtils2.optStringOrEmpty("playerPosition", blockJson);
+            String age = AppUtils2.optStringOrEmpty("age", blockJson);
+            String firstNationality = AppUtils2.optStringOrEmpty("firstNationality", blockJson);
+            String teamLogo = AppUtils2.optStringOrEmpty("teamLogo", blockJson);
+            String teamName = AppUtils2.optStringOrEmpty("teamName", blockJson);
+            String image = AppUtils2.optStringOrEmpty("img", blockJson);
+            String competitionName = AppUtils2.optStringOrEmpty("competitionName", blockJson);
+            String playedGames = AppUtils2.optStringOrEmpty("playedGames", blockJson);
+            String totalGames = AppUtils2.optStringOrEmpty("totalGames", blockJson);
+            String goals = AppUtils2.optStringOrEmpty("goals", blockJson);
+            String yellowCards = AppUtils2.optStringOrEmpty("yellowCards", blockJson);
+            String redCards = AppUtils2.optStringOrEmpty("redCards", blockJson);
+            String totalCards = AppUtils2.optStringOrEmpty("totalCards", blockJson);
+            String avgCards = AppUtils2.optStringOrEmpty("avgCards", blockJson);
+            String avgGoals = AppUtils2.optStringOrEmpty("avgGoals", blockJson);
+            String playerMainLink = AppUtils2.optStringOrEmpty("playerMainLink", blockJson);
+            String playerDetailLink = AppUtils2.optStringOrEmpty("playerDetailLink", blockJson);
+            String competitorMainLink = AppUtils2.optStringOrEmpty("competitorMainLink", blockJson);
+            String typeCardSnippet = AppUtils2.optStringOrEmpty("typeCardSnippet", blockJson);
             PlayerCardBlock playerCardBlock = new PlayerCardBlock(zero, typeCardSnippet, playerName, playerPosition, teamLogo, firstNationality, competitionName, image, playedGames, goals, avgGoals, playerMainLink, playerDetailLink,
                     competitorMainLink, null, number, age, teamName, totalGames, yellowCards, redCards, totalCards, avgCards);
             this.items.add(playerCardBlock);
@@ -867,24 +870,24 @@ public class CmsParser extends BaseParser {
             Boolean player_card_visibility = (Boolean) blockVisibility.get(type);
             return player_card_visibility == null || player_card_visibility.booleanValue();
         } else if (matchesType(type, "competitor-card-snippet", typeOthersMap)) {
-            String competitorName = AppUtils.optStringOrEmpty("name", blockJson);
-            String teamPosition = AppUtils.optStringOrEmpty("teamPosition", blockJson);
-            String country = AppUtils.optStringOrEmpty("country", blockJson);
-            String teamLogo = AppUtils.optStringOrEmpty("teamLogo", blockJson);
-            String image = AppUtils.optStringOrEmpty("img", blockJson);
-            String tournament = AppUtils.optStringOrEmpty("tournament", blockJson);
-            String competitionPoints = AppUtils.optStringOrEmpty("competitionPoints", blockJson);
-            String playedGames = AppUtils.optStringOrEmpty("playedGames", blockJson);
-            String playedWon = AppUtils.optStringOrEmpty("playedWon", blockJson);
-            String playedDrawn = AppUtils.optStringOrEmpty("playedDrawn", blockJson);
-            String playedLost = AppUtils.optStringOrEmpty("playedLost", blockJson);
-            String goals = AppUtils.optStringOrEmpty("goals", blockJson);
-            String goalsConceded = AppUtils.optStringOrEmpty("goalsConceded", blockJson);
-            String avgGoalsFor = AppUtils.optStringOrEmpty("avgGoalsF", blockJson);
-            String avgGoalsConceded = AppUtils.optStringOrEmpty("avgGoalsC", blockJson);
-            String competitorMainLink = AppUtils.optStringOrEmpty("competitorMainLink", blockJson);
-            String competitorDetailLink = AppUtils.optStringOrEmpty("competitorDetailLink", blockJson);
-            String typeCardSnippet = AppUtils.optStringOrEmpty("typeCardSnippet", blockJson);
+            String competitorName = AppUtils2.optStringOrEmpty("name", blockJson);
+            String teamPosition = AppUtils2.optStringOrEmpty("teamPosition", blockJson);
+            String country = AppUtils2.optStringOrEmpty("country", blockJson);
+            String teamLogo = AppUtils2.optStringOrEmpty("teamLogo", blockJson);
+            String image = AppUtils2.optStringOrEmpty("img", blockJson);
+            String tournament = AppUtils2.optStringOrEmpty("tournament", blockJson);
+            String competitionPoints = AppUtils2.optStringOrEmpty("competitionPoints", blockJson);
+            String playedGames = AppUtils2.optStringOrEmpty("playedGames", blockJson);
+            String playedWon = AppUtils2.optStringOrEmpty("playedWon", blockJson);
+            String playedDrawn = AppUtils2.optStringOrEmpty("playedDrawn", blockJson);
+            String playedLost = AppUtils2.optStringOrEmpty("playedLost", blockJson);
+            String goals = AppUtils2.optStringOrEmpty("goals", blockJson);
+            String goalsConceded = AppUtils2.optStringOrEmpty("goalsConceded", blockJson);
+            String avgGoalsFor = AppUtils2.optStringOrEmpty("avgGoalsF", blockJson);
+            String avgGoalsConceded = AppUtils2.optStringOrEmpty("avgGoalsC", blockJson);
+            String competitorMainLink = AppUtils2.optStringOrEmpty("competitorMainLink", blockJson);
+            String competitorDetailLink = AppUtils2.optStringOrEmpty("competitorDetailLink", blockJson);
+            String typeCardSnippet = AppUtils2.optStringOrEmpty("typeCardSnippet", blockJson);
             CompetitorCardBlock competitorCardBlock = new CompetitorCardBlock(zero, typeCardSnippet, competitorName, teamPosition, teamLogo, country, tournament, image, playedGames, goals, avgGoalsFor, null, null,
                     competitorMainLink, competitorDetailLink, competitionPoints, playedWon, playedDrawn, playedLost, goalsConceded, avgGoalsConceded);
             this.items.add(competitorCardBlock);
@@ -892,8 +895,8 @@ public class CmsParser extends BaseParser {
             Boolean competitor_card_visibility = (Boolean) blockVisibility.get(type);
             return competitor_card_visibility == null || competitor_card_visibility.booleanValue();
         } else if (matchesType(type, "snippet-card", typeOthersMap)) {
-            String cardTitle = AppUtils.optStringOrEmpty("title", blockJson);
-            String cardByline = AppUtils.optStringOrEmpty("byline", blockJson);
+            String cardTitle = AppUtils2.optStringOrEmpty("title", blockJson);
+            String cardByline = AppUtils2.optStringOrEmpty("byline", blockJson);
             CardStartElement cardStartElement = new CardStartElement(cardTitle, cardByline);
             cardStartElement.position = blockPosition;
             this.items.add(cardStartElement);
@@ -933,7 +936,7 @@ public class CmsParser extends BaseParser {
             Boolean card_visibility = (Boolean) blockVisibility.get("snippet-card");
             return card_visibility == null || card_visibility.booleanValue();
         } else if (matchesType(type, "snippet-interview", typeOthersMap)) {
-            String title3 = AppUtils.optStringOrEmpty("title", blockJson);
+            String title3 = AppUtils2.optStringOrEmpty("title", blockJson);
             HeadingStartElement headerElement = new HeadingStartElement(title3);
             headerElement.setPosition(blockPosition);
             this.items.add(headerElement);
@@ -1022,7 +1025,7 @@ public class CmsParser extends BaseParser {
             }
             return visibilityStatus == null || visibilityStatus.booleanValue();
         } else if (matchesType(type, "snippet-ranking", typeOthersMap)) {
-            String title4 = AppUtils.optStringOrEmpty("title", blockJson);
+            String title4 = AppUtils2.optStringOrEmpty("title", blockJson);
             JSONArray jsonArray7 = blockJson.optJSONArray("content");
             // With a content array, only "list-item" entries become ranking entries. Without one,
             // just a header is added.
@@ -1046,7 +1049,7 @@ public class CmsParser extends BaseParser {
             Boolean ranking_visibility = (Boolean) blockVisibility.get("snippet-ranking");
             return ranking_visibility == null || ranking_visibility.booleanValue();
         } else if (matchesType(type, "summary", typeOthersMap)) {
-            String summaryTitle = AppUtils.optStringOrEmpty("title", blockJson);
+            String summaryTitle = AppUtils2.optStringOrEmpty("title", blockJson);
             if (!TextUtils.isEmpty(summaryTitle)) {
                 addTextParagraph(summaryTitle);
             }
@@ -1072,11 +1075,11 @@ public class CmsParser extends BaseParser {
             // when the asin is found.
             AffiliateItem affiliateItem = new AffiliateItem(0, null, null, null, null, null, null, "EUR", null, null, null);
             affiliateItem.url = blockUrl;
-            affiliateItem.name = AppUtils.optStringOrEmpty("name", blockJson);
-            affiliateItem.asin = AppUtils.optStringOrEmpty("asin", blockJson);
-            affiliateItem.price = AppUtils.optStringOrEmpty("price", blockJson);
-            affiliateItem.discount = AppUtils.optStringOrEmpty("save", blockJson);
-            affiliateItem.discountCode = AppUtils.optStringOrEmpty("discountCode", blockJson);
+            affiliateItem.name = AppUtils2.optStringOrEmpty("name", blockJson);
+            affiliateItem.asin = AppUtils2.optStringOrEmpty("asin", blockJson);
+            affiliateItem.price = AppUtils2.optStringOrEmpty("price", blockJson);
+            affiliateItem.discount = AppUtils2.optStringOrEmpty("save", blockJson);
+            affiliateItem.discountCode = AppUtils2.optStringOrEmpty("discountCode", blockJson);
             // Positioned by the number of groups closed so far, like ad slots.
             affiliateItem.setPosition(this.groups.size());
             this.items.add(affiliateItem);
@@ -1123,34 +1126,34 @@ public class CmsParser extends BaseParser {
         // fields are read from the top level of the content object. A non-numeric score throws
         // NumberFormatException; parseContentItem catches it and the item is dropped.
         if (!jsonObject.isNull("valoracion")) {
-            String ratingName = AppUtils.optStringOrEmpty("nombre", jsonObject);
-            String ratingScore = AppUtils.optStringOrEmpty("valoracion", jsonObject);
+            String ratingName = AppUtils2.optStringOrEmpty("nombre", jsonObject);
+            String ratingScore = AppUtils2.optStringOrEmpty("valoracion", jsonObject);
             float ratingScoreFloat = TextUtils.isEmpty(ratingScore) ? 0.0f : Float.parseFloat(ratingScore);
-            String ratingGenre = AppUtils.optStringOrEmpty("genero", jsonObject);
+            String ratingGenre = AppUtils2.optStringOrEmpty("genero", jsonObject);
             switch (type) {
                 case "criticacine":
-                    rating = new MovieRating(ratingName, ratingScoreFloat, ratingGenre, AppUtils.optStringOrEmpty("director", jsonObject), AppUtils.optStringOrEmpty("anio", jsonObject), AppUtils.optStringOrEmpty("duracion", jsonObject), AppUtils.optStringOrEmpty("nacionalidad", jsonObject), AppUtils.optStringOrEmpty("interpretes", jsonObject));
+                    rating = new MovieRating(ratingName, ratingScoreFloat, ratingGenre, AppUtils2.optStringOrEmpty("director", jsonObject), AppUtils2.optStringOrEmpty("anio", jsonObject), AppUtils2.optStringOrEmpty("duracion", jsonObject), AppUtils2.optStringOrEmpty("nacionalidad", jsonObject), AppUtils2.optStringOrEmpty("interpretes", jsonObject));
                     break;
                 case "criticagastro": {
                     // Gastronomy scores are published on a scale four times larger
                     float ratingScoreFloat2 = ratingScoreFloat / 4.0f;
-                    String location = AppUtils.optStringOrEmpty("localidad", jsonObject);
-                    String price = AppUtils.optStringOrEmpty("precio", jsonObject);
-                    String gastroKitchenStr = AppUtils.optStringOrEmpty("valoracionCocina", jsonObject);
+                    String location = AppUtils2.optStringOrEmpty("localidad", jsonObject);
+                    String price = AppUtils2.optStringOrEmpty("precio", jsonObject);
+                    String gastroKitchenStr = AppUtils2.optStringOrEmpty("valoracionCocina", jsonObject);
                     // Sub-scores use the same scale, so "12" gives 3.0. An empty value gives 0.0
                     // without parsing.
                     float gastroKitchenFloat = !TextUtils.isEmpty(gastroKitchenStr) ? Float.parseFloat(gastroKitchenStr) / 4.0f : 0.0f;
-                    String gastroCellarStr = AppUtils.optStringOrEmpty("valoracionBodega", jsonObject);
+                    String gastroCellarStr = AppUtils2.optStringOrEmpty("valoracionBodega", jsonObject);
                     float gastroCellarFloat = !TextUtils.isEmpty(gastroCellarStr) ? Float.parseFloat(gastroCellarStr) / 4.0f : 0.0f;
-                    String gastroServiceStr = AppUtils.optStringOrEmpty("valoracionServicio", jsonObject);
+                    String gastroServiceStr = AppUtils2.optStringOrEmpty("valoracionServicio", jsonObject);
                     float gastroServiceFloat = !TextUtils.isEmpty(gastroServiceStr) ? Float.parseFloat(gastroServiceStr) / 4.0f : 0.0f;
-                    String decorationStr = AppUtils.optStringOrEmpty("valoracionDecoracion", jsonObject);
+                    String decorationStr = AppUtils2.optStringOrEmpty("valoracionDecoracion", jsonObject);
                     float decorationFloat = !TextUtils.isEmpty(decorationStr) ? Float.parseFloat(decorationStr) / 4.0f : 0.0f;
                     rating = new GastroRating(ratingName, ratingScoreFloat2, ratingGenre, location, price, gastroKitchenFloat, gastroCellarFloat, gastroServiceFloat, decorationFloat);
                     break;
                 }
                 case "criticamusica":
-                    rating = new NamedScoreParcel(ratingName, ratingScoreFloat, ratingGenre, AppUtils.optStringOrEmpty("discografica", jsonObject), AppUtils.optStringOrEmpty("artista", jsonObject));
+                    rating = new NamedScoreParcel(ratingName, ratingScoreFloat, ratingGenre, AppUtils2.optStringOrEmpty("discografica", jsonObject), AppUtils2.optStringOrEmpty("artista", jsonObject));
                     break;
                 default:
                     rating = null;
@@ -1177,9 +1180,9 @@ public class CmsParser extends BaseParser {
                 AppoyoLink support = null;
                 if (supportOb != null) {
                     support = new AppoyoLink(null, null, null);
-                    support.title = AppUtils.optStringOrEmpty("titulo", supportOb);
-                    support.link = AppUtils.optStringOrEmpty("enlace", supportOb);
-                    support.description = AppUtils.optStringOrEmpty("descripcion", supportOb);
+                    support.title = AppUtils2.optStringOrEmpty("titulo", supportOb);
+                    support.link = AppUtils2.optStringOrEmpty("enlace", supportOb);
+                    support.description = AppUtils2.optStringOrEmpty("descripcion", supportOb);
                 }
                 if (support != null) {
                     supports.add(support);
@@ -1194,9 +1197,9 @@ public class CmsParser extends BaseParser {
                 Subtitle subtitle = null;
                 if (subtitleOb != null) {
                     subtitle = new Subtitle(null, null, null);
-                    subtitle.cintillo = AppUtils.optStringOrEmpty("cintillo", subtitleOb);
-                    subtitle.title = AppUtils.optStringOrEmpty("titulo", subtitleOb);
-                    subtitle.url = AppUtils.optStringOrEmpty("url", subtitleOb);
+                    subtitle.cintillo = AppUtils2.optStringOrEmpty("cintillo", subtitleOb);
+                    subtitle.title = AppUtils2.optStringOrEmpty("titulo", subtitleOb);
+                    subtitle.url = AppUtils2.optStringOrEmpty("url", subtitleOb);
                 }
                 if (subtitle != null) {
                     subtitles2.add(subtitle);
@@ -1211,13 +1214,13 @@ public class CmsParser extends BaseParser {
                 Summary summary = null;
                 if (summaryOb != null) {
                     summary = new Summary(null, null, 0, null, null, null, null);
-                    summary.multimediaId = AppUtils.optStringOrEmpty("multimediaId", summaryOb);
-                    summary.body = AppUtils.optStringOrEmpty("body", summaryOb);
-                    summary.position = AppUtils.optStringOrEmpty("position", summaryOb);
+                    summary.multimediaId = AppUtils2.optStringOrEmpty("multimediaId", summaryOb);
+                    summary.body = AppUtils2.optStringOrEmpty("body", summaryOb);
+                    summary.position = AppUtils2.optStringOrEmpty("position", summaryOb);
                     summary.paragraph = summaryOb.optInt("paragraph");
-                    summary.size = AppUtils.optStringOrEmpty("size", summaryOb);
-                    summary.title = AppUtils.optStringOrEmpty("title", summaryOb);
-                    summary.link = AppUtils.optStringOrEmpty("link", summaryOb);
+                    summary.size = AppUtils2.optStringOrEmpty("size", summaryOb);
+                    summary.title = AppUtils2.optStringOrEmpty("title", summaryOb);
+                    summary.link = AppUtils2.optStringOrEmpty("link", summaryOb);
                     // A summary with no title, no body and no multimedia id carries nothing and is
                     // skipped.
                     if (TextUtils.isEmpty(summary.title) && TextUtils.isEmpty(summary.body) && TextUtils.isEmpty(summary.multimediaId)) {
@@ -1369,11 +1372,11 @@ public class CmsParser extends BaseParser {
             for (AffiliateItem item : (ArrayList<AffiliateItem>) affiliateItems) {
                 JSONObject affiliateJson = jSONObject.optJSONObject(item.asin);
                 if (affiliateJson != null) {
-                    item.affiliate = AppUtils.optStringOrEmpty("afiliado", affiliateJson);
+                    item.affiliate = AppUtils2.optStringOrEmpty("afiliado", affiliateJson);
                     item.valid = affiliateJson.optBoolean("valido", false);
-                    item.price = AppUtils.optStringOrEmpty("precio", affiliateJson);
-                    item.discount = AppUtils.optStringOrEmpty("descuento", affiliateJson);
-                    item.currency = AppUtils.optStringOrEmpty("divisa", affiliateJson);
+                    item.price = AppUtils2.optStringOrEmpty("precio", affiliateJson);
+                    item.discount = AppUtils2.optStringOrEmpty("descuento", affiliateJson);
+                    item.currency = AppUtils2.optStringOrEmpty("divisa", affiliateJson);
                     item.available = affiliateJson.optBoolean("disponible", false);
                 }
             }
@@ -1446,9 +1449,9 @@ public class CmsParser extends BaseParser {
         try {
             JSONObject jSONObject = new JSONObject(jsonString);
             ContentList contentList = new ContentList();
-            String id = AppUtils.optStringOrEmpty("id", jSONObject);
-            String title = AppUtils.optStringOrEmpty("titulo", jSONObject);
-            String sectionId = AppUtils.optStringOrEmpty("sectionId", jSONObject);
+            String id = AppUtils2.optStringOrEmpty("id", jSONObject);
+            String title = AppUtils2.optStringOrEmpty("titulo", jSONObject);
+            String sectionId = AppUtils2.optStringOrEmpty("sectionId", jSONObject);
             JSONObject authorJson = jSONObject.optJSONObject("author");
             contentList.id = id;
             contentList.title = title;
@@ -1638,18 +1641,18 @@ public class CmsParser extends BaseParser {
      * reordered.
      */
     public final ContentItem2 parseAlbum(JSONObject jsonObject, String typeOthers, boolean liveArticle) {
-        String eventId = AppUtils.optStringOrEmpty("id", jsonObject);
-        String titleCintillo = AppUtils.optStringOrEmpty("antetitulo", jsonObject);
-        String ctasoc = AppUtils.optStringOrEmpty("cintillo", jsonObject);
-        String entradilla = AppUtils.optStringOrEmpty("entradilla", jsonObject);
-        String firstPublishedAt = AppUtils.optStringOrEmpty("firstPublishedAt", jsonObject);
+        String eventId = AppUtils2.optStringOrEmpty("id", jsonObject);
+        String titleCintillo = AppUtils2.optStringOrEmpty("antetitulo", jsonObject);
+        String ctasoc = AppUtils2.optStringOrEmpty("cintillo", jsonObject);
+        String entradilla = AppUtils2.optStringOrEmpty("entradilla", jsonObject);
+        String firstPublishedAt = AppUtils2.optStringOrEmpty("firstPublishedAt", jsonObject);
         JSONObject publishedAtOb = jsonObject.optJSONObject("publishedAt");
-        String publishedAt = publishedAtOb != null ? AppUtils.optStringOrEmpty("date", publishedAtOb) : AppUtils.optStringOrEmpty("publishedAt", jsonObject);
-        String sectionId = AppUtils.optStringOrEmpty("sectionId", jsonObject);
+        String publishedAt = publishedAtOb != null ? AppUtils2.optStringOrEmpty("date", publishedAtOb) : AppUtils2.optStringOrEmpty("publishedAt", jsonObject);
+        String sectionId = AppUtils2.optStringOrEmpty("sectionId", jsonObject);
         String section = jsonObject.isNull("seccion") ? "" : jsonObject.optString("seccion");
-        String csctitulo = AppUtils.optStringOrEmpty("titulo", jsonObject);
-        String urlShare = AppUtils.optStringOrEmpty("url", jsonObject);
-        String model = AppUtils.optStringOrEmpty("model", jsonObject);
+        String csctitulo = AppUtils2.optStringOrEmpty("titulo", jsonObject);
+        String urlShare = AppUtils2.optStringOrEmpty("url", jsonObject);
+        String model = AppUtils2.optStringOrEmpty("model", jsonObject);
         boolean tipoWeb = jsonObject.optBoolean("tipoWeb", false);
         boolean param_premium = jsonObject.optBoolean("isPremium", false);
         boolean param_special = jsonObject.optBoolean("isSpecial", false);
@@ -1796,17 +1799,17 @@ public class CmsParser extends BaseParser {
             if (objectJson.optInt("redireccion", 0) == 1) {
                 redireccion = true;
             } else {
-                redireccion = !TextUtils.isEmpty(AppUtils.optStringOrEmpty("redirectionUrl", objectJson));
+                redireccion = !TextUtils.isEmpty(AppUtils2.optStringOrEmpty("redirectionUrl", objectJson));
             }
-            String linkRedireccion = AppUtils.optStringOrEmpty("url_redireccion", objectJson);
+            String linkRedireccion = AppUtils2.optStringOrEmpty("url_redireccion", objectJson);
             if (TextUtils.isEmpty(linkRedireccion)) {
-                linkRedireccion = AppUtils.optStringOrEmpty("redirectionUrl", objectJson);
+                linkRedireccion = AppUtils2.optStringOrEmpty("redirectionUrl", objectJson);
             }
             // Redirected items are dropped only when liveArticle is set.
             if (liveArticle && redireccion) {
                 return null;
             }
-            String type = AppUtils.optStringOrEmpty("type", objectJson);
+            String type = AppUtils2.optStringOrEmpty("type", objectJson);
             switch (type) {
                 case "directoeditorial":
                 case "criticacine":
@@ -1887,7 +1890,7 @@ public class CmsParser extends BaseParser {
                     switch (mediaType) {
                         case "image": {
                             ImageBlock image = new ImageBlock();
-                            image.url = AppUtils.optStringOrEmpty("url", mediaJson);
+                            image.url = AppUtils2.optStringOrEmpty("url", mediaJson);
                             image.width = mediaJson.optInt("width");
                             image.height = mediaJson.optInt("height");
                             image.description = mediaJson.optString("descripcion");
@@ -1931,7 +1934,7 @@ public class CmsParser extends BaseParser {
                             video.videoCT = content.isVideoCT();
                             break;
                         case "graphic": {
-                            String graphicUrl = AppUtils.optStringOrEmpty("url", mediaJson);
+                            String graphicUrl = AppUtils2.optStringOrEmpty("url", mediaJson);
                             String graphic = mediaJson.optString("graphic", "");
                             // A graphic with no embed html is treated as a plain image when its
                             // url ends in an accepted image extension.
@@ -1949,7 +1952,7 @@ public class CmsParser extends BaseParser {
                                     isMediapro = graphicParts[j].contains("mediapro");
                                 }
                                 if (urlFound) {
-                                    mediaproUrl = Utils2.newBuilder(mediaproUrl).append(graphicParts[j]).toString();
+                                    mediaproUrl = LogUtils.newBuilder(mediaproUrl).append(graphicParts[j]).toString();
                                     if (graphicParts[j].contains("user")) {
                                         mediaproUrl = mediaproUrl.replaceAll("&quot;", "'").replaceAll("&lt;", "<")
                                                 .replaceAll("&gt;", ">").replaceAll("&amp;", "&")
@@ -1975,13 +1978,13 @@ public class CmsParser extends BaseParser {
                                 video = new MultimediaVideo(0);
                                 mediaItem = video;
                                 video.advertising = mediaJson.optBoolean("publicidad", true);
-                                video.duration = AppUtils.optStringOrEmpty("duration", mediaJson);
+                                video.duration = AppUtils2.optStringOrEmpty("duration", mediaJson);
                                 if (resourceJson != null) {
-                                    video.frameId = AppUtils.optStringOrEmpty("idFrame", resourceJson);
+                                    video.frameId = AppUtils2.optStringOrEmpty("idFrame", resourceJson);
                                 }
                                 video.iframeUrl = mediaproUrl;
                                 video.publishedAtMillis = content.getPublishedAtMillis();
-                                video.videoProvider = AppUtils.optStringOrEmpty("type", mediaJson);
+                                video.videoProvider = AppUtils2.optStringOrEmpty("type", mediaJson);
                                 applyVideoData(mediaJson, video);
                                 break;
                             }
@@ -2050,7 +2053,7 @@ public class CmsParser extends BaseParser {
                             video = parseVideo(mediaJson, resourceJson, content);
                             mediaItem = video;
                             video.live = true;
-                            video.channelId = AppUtils.optStringOrEmpty("channelId", mediaJson);
+                            video.channelId = AppUtils2.optStringOrEmpty("channelId", mediaJson);
                             break;
                         default:
                             mediaItem = null;
@@ -2062,27 +2065,27 @@ public class CmsParser extends BaseParser {
                         // Live videos keep their id empty and store "videoId" instead. The channel
                         // id then serves as the map key below.
                         if (isVideo && (liveVideo = (MultimediaVideo) mediaItem).live) {
-                            liveVideo.videoId = AppUtils.optStringOrEmpty("videoId", mediaJson);
+                            liveVideo.videoId = AppUtils2.optStringOrEmpty("videoId", mediaJson);
                         } else {
-                            mediaItem.setId(AppUtils.optStringOrEmpty("id", mediaJson));
+                            mediaItem.setId(AppUtils2.optStringOrEmpty("id", mediaJson));
                         }
                         // Images take their title from "description", and other items take theirs
                         // from "titulo".
                         if (mediaItem instanceof ImageBlock) {
-                            String imageDescription = AppUtils.optStringOrEmpty("description", mediaJson);
+                            String imageDescription = AppUtils2.optStringOrEmpty("description", mediaJson);
                             ((ImageBlock) mediaItem).title = imageDescription;
                         } else {
-                            mediaItem.setTitle(AppUtils.optStringOrEmpty("titulo", mediaJson));
+                            mediaItem.setTitle(AppUtils2.optStringOrEmpty("titulo", mediaJson));
                         }
                         // An author already set, from "autor" or the embed subtitle, is kept.
                         if (TextUtils.isEmpty(mediaItem.getAuthor())) {
-                            mediaItem.setAuthor(AppUtils.optStringOrEmpty("autor", mediaJson));
+                            mediaItem.setAuthor(AppUtils2.optStringOrEmpty("autor", mediaJson));
                         }
-                        mediaItem.setPlacement(AppUtils.optStringOrEmpty("position", mediaJson));
+                        mediaItem.setPlacement(AppUtils2.optStringOrEmpty("position", mediaJson));
                         if (content.isVertical() && isVideo) {
                             ((MultimediaVideo) mediaItem).vertical = true;
                         }
-                        mediaItem.setHasIcon(AppUtils.optStringOrEmpty("hasIcon", mediaJson));
+                        mediaItem.setHasIcon(AppUtils2.optStringOrEmpty("hasIcon", mediaJson));
                         // Dates default to "", so isWithinSchedule can call isEmpty on them.
                         mediaItem.startDate = AppUtils.optStringOr("fechaInicio", "", mediaJson);
                         mediaItem.endDate = AppUtils.optStringOr("fechaFin", "", mediaJson);
@@ -2091,37 +2094,37 @@ public class CmsParser extends BaseParser {
                             // These provider, privacy, playlist and date fields fill only what
                             // videoData left empty.
                             if (TextUtils.isEmpty(mediaVideo.videoProvider)) {
-                                mediaVideo.videoProvider = AppUtils.optStringOrEmpty("videoProvider", mediaJson);
+                                mediaVideo.videoProvider = AppUtils2.optStringOrEmpty("videoProvider", mediaJson);
                             }
                         }
                         if (isVideo) {
                             MultimediaVideo mediaVideo = (MultimediaVideo) mediaItem;
                             if (TextUtils.isEmpty(mediaVideo.provider)) {
-                                mediaVideo.provider = AppUtils.optStringOrEmpty("provider", mediaJson);
+                                mediaVideo.provider = AppUtils2.optStringOrEmpty("provider", mediaJson);
                             }
                         }
                         if (isVideo) {
                             MultimediaVideo mediaVideo = (MultimediaVideo) mediaItem;
                             if (TextUtils.isEmpty(mediaVideo.privacyStatus)) {
-                                mediaVideo.privacyStatus = AppUtils.optStringOrEmpty("privacyStatus", mediaJson);
+                                mediaVideo.privacyStatus = AppUtils2.optStringOrEmpty("privacyStatus", mediaJson);
                             }
                         }
                         if (isVideo) {
                             MultimediaVideo mediaVideo = (MultimediaVideo) mediaItem;
                             if (TextUtils.isEmpty(mediaVideo.privateId)) {
-                                mediaVideo.privateId = AppUtils.optStringOrEmpty("privateId", mediaJson);
+                                mediaVideo.privateId = AppUtils2.optStringOrEmpty("privateId", mediaJson);
                             }
                         }
                         if (isVideo) {
                             MultimediaVideo mediaVideo = (MultimediaVideo) mediaItem;
                             if (TextUtils.isEmpty(mediaVideo.playlist)) {
-                                mediaVideo.playlist = AppUtils.optStringOrEmpty("playlist", mediaJson);
+                                mediaVideo.playlist = AppUtils2.optStringOrEmpty("playlist", mediaJson);
                             }
                         }
                         if (isVideo) {
                             MultimediaVideo mediaVideo = (MultimediaVideo) mediaItem;
                             if (TextUtils.isEmpty(mediaVideo.date)) {
-                                mediaVideo.date = AppUtils.optStringOrEmpty("fecha", mediaJson);
+                                mediaVideo.date = AppUtils2.optStringOrEmpty("fecha", mediaJson);
                             }
                         }
                     }

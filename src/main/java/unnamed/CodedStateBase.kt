@@ -189,7 +189,7 @@ abstract class CodedStateBase(
         // Modifiers are applied in the map's iteration order, and each one is logged before it
         // runs.
         for ((key, modifier) in value as Map<String, ValueTransformer>) {
-            Utils2.logError("Configuring JsContext with modifier [", key, "]", null)
+            LogUtils.logError("Configuring JsContext with modifier [", key, "]", null)
             modifier.applyTo(cmh)
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import com.welredor.android.common.room.WelredorDb_Impl;
 
 import java.util.Date;
@@ -7,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class CohortUpdateAction
-  implements UnaryFunction
+  implements Function1
 {
   public final CohortRepository repository;
   public final int contextType;
@@ -40,7 +43,7 @@ public final class CohortUpdateAction
     String queryName = contextName == null ? "" : contextName;
     int contextIndex = this.contextIndex;
     int contextType = this.contextType;
-    OptionValue existing = CoroutineScopes.toOption(CollectionUtils2.firstOrNull((List)SharedUtils.perform(db, true, false, new CohortQuery(contextIndex, contextType, queryName))));
+    OptionValue existing = CoroutineScopes.toOption(CollectionsKt.firstOrNull((List)SharedUtils.perform(db, true, false, new CohortQuery(contextIndex, contextType, queryName))));
     if (!(existing instanceof Empty))
     {
       if (!(existing instanceof ActiveState))
@@ -70,6 +73,6 @@ public final class CohortUpdateAction
     long contextRowId = ((Number)rowId).longValue();
     CohortUpdate update = new CohortUpdate(0L, this.metricName, this.value, this.time, contextRowId, this.dimensions);
     ((Long)SharedUtils.perform(db, false, true, new MultiActionFunction(5, repository, update))).getClass();
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.Unit;
 public class CollectingFlow extends Controller {
     @Override
     public final Object collect(FlowSink sink, SuspendFrame continuation) {
@@ -11,7 +13,7 @@ public class CollectingFlow extends Controller {
         // COROUTINE_SUSPENDED is passed back unchanged so the caller is resumed later. Any other
         // result becomes Unit.
         Object result = CoroutineScopes.runInScope(new CombinedFlowBlock(sink, collector, onEach, density, null), continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         SuspensionMarker suspended = SuspensionMarker.COROUTINE_SUSPENDED;
         if (result == suspended) {
             outcome = result;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
-public final class CombinedInvoker extends FunctionBase implements Function2 {
+public final class CombinedInvoker extends Lambda implements Function2 {
     public final DispatchOwner owner;
     public final List entries;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementList;
+import kotlin.jvm.functions.Function2;
 /**
  * The classifier picks which two-argument operation invoke performs.
  */

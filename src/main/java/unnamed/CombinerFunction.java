@@ -1,6 +1,8 @@
 package unnamed;
 
-final public class CombinerFunction extends FunctionBase implements BinaryFunction {
+
+import kotlin.jvm.internal.Lambda;
+final public class CombinerFunction extends Lambda implements BinaryFunction {
 	public static final CombinerFunction MAX = new CombinerFunction(2,0);
 	public static final CombinerFunction LESS_OR_EQUAL = new CombinerFunction(2,1);
 	public static final CombinerFunction SELECT_SOURCE = new CombinerFunction(2,2);

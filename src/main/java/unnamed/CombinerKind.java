@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.functions.Function22;
 /**
  * Two-argument function whose behaviour is fixed by kind; the four shared constants cover kinds 0
  * to 3.

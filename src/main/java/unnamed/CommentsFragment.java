@@ -88,16 +88,16 @@ public class CommentsFragment extends AutoReloadAdsFragment implements SwipeRefr
         String baseUrl;
         // type 1 lists the best rated comments, every other type the plain list
         if (detailType == 1) {
-            baseUrl = Utils2.concat3Builder("https://www.news.example/servicios/noticias/scroll/comentarios/comunidad/listarMejorValorados.html?noticia=", commentsId, "&version=v2");
+            baseUrl = LogUtils.concat3Builder("https://www.news.example/servicios/noticias/scroll/comentarios/comunidad/listarMejorValorados.html?noticia=", commentsId, "&version=v2");
         } else if (detailType == 2) {
-            baseUrl = Utils2.concat3Builder("https://www.news.example/servicios/noticias/scroll/comentarios/comunidad/listar.html?noticia=", commentsId, "&version=v2");
+            baseUrl = LogUtils.concat3Builder("https://www.news.example/servicios/noticias/scroll/comentarios/comunidad/listar.html?noticia=", commentsId, "&version=v2");
         } else {
-            baseUrl = Utils2.concat3Builder("https://www.news.example/servicios/noticias/scroll/comentarios/comunidad/listar.html?noticia=", commentsId, "&version=v2");
+            baseUrl = LogUtils.concat3Builder("https://www.news.example/servicios/noticias/scroll/comentarios/comunidad/listar.html?noticia=", commentsId, "&version=v2");
         }
         // A null or empty pagina asks for the first page. Otherwise it is appended, e.g. "2" adds
         // "&pagina=2" after "&version=v2".
         if (!android.text.TextUtils.isEmpty(pagina)) {
-            baseUrl = Utils2.concat3Builder(baseUrl, "&pagina=", pagina);
+            baseUrl = LogUtils.concat3Builder(baseUrl, "&pagina=", pagina);
         }
 
 

@@ -1212,9 +1212,9 @@ object CommonHelpers {
                                 awayPoints = awaySetsJson.optString(i)
                             }
                             parcial = if (!TextUtils.isEmpty(parcial)) {
-                                Utils2.concat5(parcial, ";", homePoints, "-", awayPoints)
+                                LogUtils.concat5(parcial, ";", homePoints, "-", awayPoints)
                             } else {
-                                Utils2.concat3(homePoints, "-", awayPoints)
+                                LogUtils.concat3(homePoints, "-", awayPoints)
                             }
                         }
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.ueconnectivity.cache.CacheManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;

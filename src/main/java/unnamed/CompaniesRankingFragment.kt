@@ -211,7 +211,7 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), CompanyListener {
             // The label must equal the formatted "max - min" text exactly. If no range matches, no
             // company is removed, but the mode still becomes 5.
             val range = getScoreRanges().find {
-                filters.pointsRange == Utils2.concat3(ColorUtils2.formatPoints(it.max), " - ", ColorUtils2.formatPoints(it.min))
+                filters.pointsRange == LogUtils.concat3(ColorUtils2.formatPoints(it.max), " - ", ColorUtils2.formatPoints(it.min))
             }
             if (range != null) {
                 sharedCompanies.removeAll { c: CompanyRanking ->
@@ -396,17 +396,17 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), CompanyListener {
             }
             if (!filters.ccaa.isNullOrEmpty()) {
                 filterString =
-                    Utils2.concat3(filterString, " ", getString(com.gi.elmundo.main.R.string.in_, filters.ccaa ?: ""))
+                    LogUtils.concat3(filterString, " ", getString(com.gi.elmundo.main.R.string.in_, filters.ccaa ?: ""))
             }
             if (!filters.employees.isNullOrEmpty()) {
-                filterString = Utils2.concat3(
+                filterString = LogUtils.concat3(
                     filterString,
                     " ",
                     getString(com.gi.elmundo.main.R.string.of_between_employee, filters.employees?.lowercase() ?: "")
                 )
             }
             if (!filters.pointsRange.isNullOrEmpty()) {
-                filterString = Utils2.concat3(
+                filterString = LogUtils.concat3(
                     filterString,
                     " ",
                     getString(com.gi.elmundo.main.R.string.of_between_pts, filters.pointsRange?.lowercase() ?: "")

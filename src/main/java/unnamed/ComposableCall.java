@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.Unit;
 /**
  * Re-runs SurfaceComposables.render with the captured arguments for the given composer.
  */
@@ -34,7 +36,7 @@ public final class ComposableCall extends AbstractFunction implements BiInvokabl
         // The lowest bit of changedFlags is forced on before spreading. For example, 6 becomes 7.
         int flags = RuntimeHelpers.spreadBits(this.changedFlags | 1);
         SurfaceComposables.render(this.enabled, this.shape, this.border, this.clip, this.ambientColor, this.spotColor, this.style, this.colors, composer, flags);
-        // Always returns UnitValue.INSTANCE.
-        return UnitValue.INSTANCE;
+        // Always returns Unit.INSTANCE.
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.foundation.layout.FillElement;
 
 /**
@@ -7,7 +8,7 @@ import androidx.compose.foundation.layout.FillElement;
  * 0 is built from scope and holder, and arity 1 from content and two functions. The types held in
  * first and second differ by mode, so the casts in invoke must match the constructor used.
  */
-public final class ComposeContentLambda extends FunctionBase implements Function2 {
+public final class ComposeContentLambda extends Lambda implements Function2 {
     public final int arity;
     public final Object first;
     public final Object second;

@@ -1,9 +1,11 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Lambda;
 /**
  * Holds every render argument so the content can be rendered again with the same values.
  */
-public final class ComposeContentLambda2 extends FunctionBase implements Function2 {
+public final class ComposeContentLambda2 extends Lambda implements Function2 {
     public final String title;
     public final Filter2 style;
     public final long startTime;

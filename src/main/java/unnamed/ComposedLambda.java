@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 import android.content.Context;
 
 import java.util.List;
@@ -8,7 +12,7 @@ import java.util.List;
  * One Function1 whose behaviour is picked by opcode. arg1 and arg2 hold different types in each
  * case, so whoever creates it must pass the values the matching case casts to.
  */
-public final class ComposedLambda extends FunctionBase implements Function1 {
+public final class ComposedLambda extends Lambda implements Function1 {
 
     public final int opcode;
     public final Object arg1;
@@ -98,7 +102,7 @@ public final class ComposedLambda extends FunctionBase implements Function1 {
                 String raw = ((NumberSource) this.arg2).read(obj);
                 Boolean starts = null;
                 if (raw != null) {
-                    starts = StringUtils2.startsWithIgnoreCase(raw, prefix, true);
+                    starts = StringsKt.startsWith(raw, prefix, true);
                 }
                 if (starts == null) {
                     return Boolean.FALSE;

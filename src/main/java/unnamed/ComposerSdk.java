@@ -40,7 +40,7 @@ public final class ComposerSdk {
         // MAKER/MODEL)".
         String str = "Piano composer SDK 2.13.2 (Android " + release + " (Build " + id + "); " + (context.getResources().getBoolean(R.bool.isTablet) ? "Tablet" : "Mobile") + " " + Build.MANUFACTURER + "/";
         String str2 = Build.MODEL;
-        this.userAgent = Utils2.appendTwo(new StringBuilder(str), str2, ")");
+        this.userAgent = LogUtils.appendTwo(new StringBuilder(str), str2, ")");
         Object obj = PersistentStore.shared;
         PreferenceSource preferenceSource = new PreferenceSource(context);
         PersistentStore persistentStore = new PersistentStore(preferenceSource);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.util.Log;
 
 import com.comscore.streaming.ContentMetadata;
@@ -161,7 +162,7 @@ public abstract class ComscoreSessions {
      * default locale.
      */
     public static SessionRecord createPlaybackInfo(String appId, String str, String str2, String str3, Long l, String proveedor, boolean z) {
-        String appVersion = Utils2.concat3Builder(proveedor.toLowerCase(Locale.getDefault()), ":", appId);
+        String appVersion = LogUtils.concat3Builder(proveedor.toLowerCase(Locale.getDefault()), ":", appId);
         // Null osVersion and sdkVersion become "". deviceModel is stored as given and may be null.
         String osVersion = str2 == null ? "" : str2;
         String sdkVersion = str3 == null ? "" : str3;

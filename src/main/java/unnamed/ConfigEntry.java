@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Objects;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ConfigEntry extends GeneratedMessageBase {
+public final class ConfigEntry extends GeneratedMessageLite {
     private ConfigValue value;
     private String key = "";
     private String label = "";
@@ -11,7 +12,7 @@ public final class ConfigEntry extends GeneratedMessageBase {
     static {
         ConfigEntry configEntry = new ConfigEntry();
         DEFAULT_INSTANCE = configEntry;
-        GeneratedMessageBase.registerDefaultInstance(ConfigEntry.class, configEntry);
+        GeneratedMessageLite.registerDefaultInstance(ConfigEntry.class, configEntry);
     }
 
     private static final ConfigEntry DEFAULT_INSTANCE;
@@ -22,7 +23,8 @@ public final class ConfigEntry extends GeneratedMessageBase {
     }
 
     @Override
-    public final Object dynamicMethod(int i) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        int i = method.ordinal() + 1;
         int i2 = i - 1;
         if (i2 != 2) {
             if (i2 != 3) {
@@ -31,7 +33,7 @@ public final class ConfigEntry extends GeneratedMessageBase {
                         if (i2 != 6) {
                             return null;
                         }
-                        return GeneratedMessageBase.parserFor(ConfigEntry.class);
+                        return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                     }
                     return DEFAULT_INSTANCE;
                 }
@@ -39,7 +41,7 @@ public final class ConfigEntry extends GeneratedMessageBase {
             }
             return new ConfigEntry();
         }
-        return new RawMessageInfo2(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+        return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
     }
 
     public final String getKey() {

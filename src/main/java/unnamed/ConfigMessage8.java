@@ -3,7 +3,7 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
-public final class ConfigMessage8 extends GeneratedMessageV3 implements
+public final class ConfigMessage8 extends AbstractProtoMessage implements
         MessageOrBuilder {
 
     public ConfigMessage8(GeneratedMessageV3.Builder builder) {
@@ -26,4 +26,9 @@ public final class ConfigMessage8 extends GeneratedMessageV3 implements
     }
 
     public static final MessageParser49 PARSER = new MessageParser49();
+
+    @Override
+    public ConfigMessage8 getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
+    }
 }

@@ -2,8 +2,9 @@ package unnamed;
 
 import java.io.FileInputStream;
 import java.util.Objects;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ConfigMessage9 extends GeneratedMessageBase {
+public final class ConfigMessage9 extends GeneratedMessageLite {
 
     private static final ConfigMessage9 defaultInstance = new ConfigMessage9();
 
@@ -35,8 +36,8 @@ public final class ConfigMessage9 extends GeneratedMessageBase {
     }
 
     public static ConfigMessage9 parseFrom(FileInputStream inputStream, ExtensionRegistry2 extensionRegistry) {
-        GeneratedMessageBase message = GeneratedMessageBase.parsePartialFrom(defaultInstance, StreamReader.newInstance(inputStream), extensionRegistry);
-        GeneratedMessageBase.checkInitialized(message);
+        GeneratedMessageLite message = GeneratedMessageLite.parsePartialFrom(defaultInstance, StreamReader.newInstance(inputStream), extensionRegistry);
+        GeneratedMessageLite.checkInitialized(message);
         return (ConfigMessage9) message;
     }
 
@@ -77,10 +78,11 @@ public final class ConfigMessage9 extends GeneratedMessageBase {
     }
 
     @Override
-    public final Object dynamicMethod(int i) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        int i = method.ordinal() + 1;
         int switchValue = i - 1;
         if (switchValue == 2) {
-            return new RawMessageInfo2(defaultInstance, "", new Object[]{"", "", "", "", "", "", OneofValueMessage.class});
+            return newMessageInfo(defaultInstance, "", new Object[]{"", "", "", "", "", "", OneofValueMessage.class});
         }
         if (switchValue == 3) {
             return new ConfigMessage9();
@@ -94,7 +96,7 @@ public final class ConfigMessage9 extends GeneratedMessageBase {
         if (switchValue != 6) {
             return null;
         }
-        return GeneratedMessageBase.createParser(ConfigMessage9.class);
+        return new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
     }
 
     public final String getName() {
@@ -122,7 +124,7 @@ public final class ConfigMessage9 extends GeneratedMessageBase {
     }
 
     static {
-        GeneratedMessageBase.registerDefaultInstance(ConfigMessage9.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage9.class, defaultInstance);
     }
 
 }

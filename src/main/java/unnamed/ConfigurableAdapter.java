@@ -1,5 +1,7 @@
 package unnamed;
 
+import tv.melsadex.sdk.internal.Placeholder;
+import kotlin.collections.CollectionsKt;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 import android.net.Uri;
@@ -269,7 +271,7 @@ public final class ConfigurableAdapter implements EntryHelper, AlpnNegotiator, S
         Collection overridden = valueParameter.getOverridden();
         // Keeps the order of getOverridden with one unwrapped value per entry; the size hint falls
         // back to 10.
-        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(overridden, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(overridden, 10));
         Iterator it = overridden.iterator();
         while (it.hasNext()) {
             arrayList.add(((ValueParameter) it.next()).unwrap());

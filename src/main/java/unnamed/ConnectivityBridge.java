@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.Region;
@@ -870,7 +871,7 @@ public final class ConnectivityBridge implements FilterListener, LoadCallback, S
                                 // match with any of the user's subscription portals marks the
                                 // fragment subscribed. forceSubscribed is static, so it stays set
                                 // for later fragment instances.
-                                Collection parts = StringUtils2.split(portalIds, new String[]{","}, 6);
+                                Collection parts = StringsKt.split(portalIds, new String[]{","}, false, 0);
                                 String[] ids = (String[]) parts.toArray(new String[0]);
                                 if (ids != null) {
                                     for (int i = 0; i < ids.length; i++) {

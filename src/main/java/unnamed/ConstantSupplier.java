@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.database.sqlite.SQLiteTransactionListener;
 import android.os.CancellationSignal;
 

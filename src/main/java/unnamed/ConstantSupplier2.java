@@ -31,6 +31,6 @@ public final class ConstantSupplier2 implements Serializable {
     @Override
     public final String toString() {
         // A null instance throws NullPointerException here.
-        return Utils2.concat3Builder("Suppliers.ofInstance(", this.instance.toString(), ")");
+        return LogUtils.concat3Builder("Suppliers.ofInstance(", this.instance.toString(), ")");
     }
 }

@@ -147,7 +147,7 @@ public final class Constraints {
         sb.append(", requiresDeviceIdle=");
         // Labels and values alternate through the helpers. A new field needs its label and value
         // inserted at the same point.
-        CommonUtils.appendBooleans(sb, requiresDeviceIdle, ", requiresBatteryNotLow=", requiresBatteryNotLow, ", requiresStorageNotLow=");
+        LogUtils.appendBools(sb, requiresDeviceIdle, ", requiresBatteryNotLow=", requiresBatteryNotLow, ", requiresStorageNotLow=");
         sb.append(requiresStorageNotLow);
         sb.append(", contentTriggerUpdateDelayMillis=");
         sb.append(contentTriggerUpdateDelayMillis);

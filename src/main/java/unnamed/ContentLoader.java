@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ContentLoader extends FunctionBase implements ResultSupplier {
+
+import kotlin.jvm.internal.Lambda;
+public final class ContentLoader extends Lambda implements ResultSupplier {
     public final ResourceHolder owner;
 
     public final TypeParameterInfo target;

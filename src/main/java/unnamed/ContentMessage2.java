@@ -8,7 +8,7 @@ import com.google.protobuf.MessageOrBuilder;
 /**
  * A message holding a oneof value, a string and a flag.
  */
-public final class ContentMessage2 extends GeneratedMessageV3
+public final class ContentMessage2 extends AbstractProtoMessage
 		implements MessageOrBuilder {
 
 	// Oneof group: valueCase tells which field value holds
@@ -46,5 +46,10 @@ public final class ContentMessage2 extends GeneratedMessageV3
 	public ContentMessage2(GeneratedMessageV3.Builder<?> builder) {
 		super(builder);
 		this.valueCase = 0;
+	}
+
+	@Override
+	public ContentMessage2 getDefaultInstanceForType() {
+		return DEFAULT_INSTANCE;
 	}
 }

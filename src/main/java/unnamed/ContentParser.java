@@ -6,11 +6,12 @@ import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class ContentParser
-        extends MessageParser {
+        extends AbstractParser {
     @Override
-    public final Object parse(
+    public final Object parsePartialFrom(
             final CodedInputStream
                     input,
             final ExtensionRegistryLite

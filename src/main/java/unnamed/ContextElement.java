@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.functions.Function2;
 /**
  * A context holding only itself. fold invokes the operation once with this element; get, plus and
  * minusKey go through shared helpers using its key.

@@ -177,7 +177,7 @@ class CookieManager2(val type: Int) : EntryLoader, DrawParams, ResultCallback5, 
                 val url = response.url
                 // The consent query is appended only when it is not already present, and it is
                 // always added with "?". An empty or null URL becomes "".
-                val link = if (url != null && StringUtils2.contains(url, "gdpr-consent=_true", false)) {
+                val link = if (url != null && url.contains("gdpr-consent=_true", false)) {
                     response.url
                 } else {
                     val currentUrl = response.url

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.util.Log;
 
 import com.welredor.android.core.CoreResult;
@@ -225,7 +226,7 @@ public final class CoreEngine implements IEngine {
             Log.d("CoreEngine", "pushExternalState result: ".concat(this.engineStorage.pushExternalQueries(engineData.userId, ((MapKeySet3) restoredQueryState).queries)));
         }
         List refreshedSegments = refreshSegmentsForUser(engineData.userId, engineData.sessionId);
-        CollectionUtils2.combine((Iterable) engineData.segments, (Iterable) CollectionUtils2.toSet(refreshedSegments));
+        CollectionsKt.plus((Iterable) engineData.segments, (Iterable) CollectionsKt.toSet(refreshedSegments));
         exportUserState();
     }
 
@@ -340,7 +341,7 @@ public final class CoreEngine implements IEngine {
         Iterable iterable = lookalikeData.a;
         // The map capacity is never below 16. The LinkedHashMap keeps model order; when two models
         // share an id, the later one wins.
-        int capacity = CapacityUtils.mapCapacity(CollectionSizes.sizeOrDefault(iterable, 10));
+        int capacity = CapacityUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         if (capacity < 16) {
             capacity = 16;
         }

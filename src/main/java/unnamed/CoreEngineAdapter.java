@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -156,7 +157,7 @@ public final class CoreEngineAdapter implements CoreEngine {
                 filtered.add(obj);
             }
         }
-        ArrayList replayed = new ArrayList(CollectionSizes.capacityFor(filtered, 10));
+        ArrayList replayed = new ArrayList(CollectionsKt.collectionSizeOrDefault(filtered, 10));
         for (Object item : filtered) {
             Pair2 namePair = new Pair2("name", ((Event) item).a);
             Pair2 propertiesPair = new Pair2("properties", ((Event) item).b);

@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 public final class CoroutineContinuation extends ContinuationImpl {
     public FlowCollector collector;
     public boolean started;

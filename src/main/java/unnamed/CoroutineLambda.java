@@ -1,5 +1,10 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 /**
  * One class serves three lambdas, chosen by stateIndex. Case 0 sends value to the receiver's sink.
  * Case 1 runs the function on createResult of a ResultScope. Any other index runs a

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import com.welredor.android.config.api.model.SdkConfiguration;
 
 import java.util.ArrayList;
@@ -71,7 +75,7 @@ public final class CoroutineSettingsLoader extends ArityFunction implements Func
 
                 Iterable<StringHolder> keys = updateMap.keySet();
 
-                int initialSize = CollectionSizes.sizeHint(keys, 10);
+                int initialSize = CollectionsKt.collectionSizeOrDefault(keys, 10);
 
                 ArrayList<String> keyAsStringList = new ArrayList<>(initialSize);
                 for (Object key : keys) {
@@ -115,7 +119,7 @@ public final class CoroutineSettingsLoader extends ArityFunction implements Func
 
                     // Set values are stored as lists in the copy used for the merge below.
                     if (value instanceof Set) {
-                        value = CollectionUtils2.toList((Iterable) value);
+                        value = CollectionsKt.toList((Iterable) value);
                     }
 
                     destinationMap.put(key, value);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.app.AlertDialog;
 
 import java.util.ArrayList;
@@ -55,7 +56,7 @@ public final class CoroutineTask extends ArityFunction implements TwoArgFunction
     public final Object invoke(Object scope, Object continuation) {
         int kind = this.kind;
         Object target = this.target;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Kinds 0 and 3 drop the body's result and return Unit. Kind 1 passes the counter value
         // back.
         switch (kind) {
@@ -95,7 +96,7 @@ public final class CoroutineTask extends ArityFunction implements TwoArgFunction
     @Override
     public final Object invokeSuspend(Object result) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object target = this.target;
         switch (kind) {
             case 0:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.os.Binder;
 
 /**
@@ -36,33 +37,33 @@ public final class CoroutineTask2 extends ArityFunction implements BinaryFunctio
     }
 
     /**
-     * Only case 0 returns the invokeSuspend result; the others return UnitValue. Cases 2 to 4
+     * Only case 0 returns the invokeSuspend result; the others return Unit. Cases 2 to 4
      * ignore p1.
      */
     @Override
     public final Object invoke(Object p1, Object p2) {
         switch (this.index) {
             case 0:
-                return ((CoroutineTask2) create((CoroutineScope2) p1, (CoroutineContinuation) p2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((CoroutineTask2) create((CoroutineScope2) p1, (CoroutineContinuation) p2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                ((CoroutineTask2) create((CoroutineScope2) p1, (CoroutineContinuation) p2)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((CoroutineTask2) create((CoroutineScope2) p1, (CoroutineContinuation) p2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 2:
-                new CoroutineTask2((ads_mobile_sdk.AdCleanupTask) this.state, (CoroutineContinuation) p2, 2).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                new CoroutineTask2((ads_mobile_sdk.AdCleanupTask) this.state, (CoroutineContinuation) p2, 2).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 3:
-                new CoroutineTask2((ads_mobile_sdk.OverlayController) this.state, (CoroutineContinuation) p2, 3).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                new CoroutineTask2((ads_mobile_sdk.OverlayController) this.state, (CoroutineContinuation) p2, 3).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
-                new CoroutineTask2((ads_mobile_sdk.ServiceBinder) this.state, (CoroutineContinuation) p2, 4).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                new CoroutineTask2((ads_mobile_sdk.ServiceBinder) this.state, (CoroutineContinuation) p2, 4).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object outcome;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object target = this.state;
         switch (this.index) {
             case 0:

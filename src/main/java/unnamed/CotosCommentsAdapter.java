@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.util.Inflate;
 import com.gi.elmundo.main.utils.Utils;
 import android.content.Context;
 import android.text.Html;
@@ -240,7 +241,7 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
                 if (i == 1) {
                     holder = PaywallCellFactory.createPaywallCell(cotosFragment.recyclerView, cotosFragment.attachListener, null, cotosFragment.secondaryListener, "paywall-estatico", null);
                 } else {
-                    holder = new CotosRankingViewHolder(viewGroup.getContext(), ErrorLogger2.inflate(viewGroup, R.layout.clasificacion_cotos_item, viewGroup, false));
+                    holder = new CotosRankingViewHolder(viewGroup.getContext(), Inflate.inflate(viewGroup.getContext(), R.layout.clasificacion_cotos_item, viewGroup));
                 }
                 return holder;
             default:
@@ -248,7 +249,7 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
                     // Progress row. Binding it is what requests the next page, in bindViewHolder.
                     return EmptyHolder.create(viewGroup);
                 }
-                View view = ErrorLogger2.inflate(viewGroup, R.layout.comentarios_detail_comentarios_cell, viewGroup, false);
+                View view = Inflate.inflate(viewGroup.getContext(), R.layout.comentarios_detail_comentarios_cell, viewGroup);
                 CommentViewHolder commentViewHolder = new CommentViewHolder(view);
                 commentViewHolder.rootView = view;
                 commentViewHolder.orderView = (TextView) view.findViewById(R.id.comentarios_detail_cell_order);

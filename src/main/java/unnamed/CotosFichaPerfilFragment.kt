@@ -483,7 +483,7 @@ class CotosFichaPerfilFragment : BaseVisibilityFragment() {
 				// Builds label, pos_ricos text, the value and an ordinal mark; a value of "12"
 				// ends in "12º".
 				posRicoCotosValor.text = android.text.Html.fromHtml(
-					Utils2.concat5Builder(
+					LogUtils.concat5Builder(
 						" <b>",
 						posicionRicosNombreGenerico,
 						"</b>  ",

@@ -352,7 +352,7 @@ public class CotosFragment extends AutoReloadAdsFragment implements SwipeRefresh
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setAdapter(adapter);
 		
-		CommonUtils.switchViews(getContext(), swipeRefresh, loadingView, errorView);
+		com.ue.projects.framework.uecoreeditorial.utils.Utils.changeVisibility(getContext(), swipeRefresh, loadingView, errorView);
 		dataLoaded = true;
 		// Restored once after a refresh. The flag is then cleared so later renders keep the user's
 		// current choice.
@@ -368,7 +368,7 @@ public class CotosFragment extends AutoReloadAdsFragment implements SwipeRefresh
 	 * Muestra la vista de error
 	 */
 	public final void showError() {		
-		CommonUtils.switchViews(getContext(), errorView, loadingView, swipeRefresh);
+		com.ue.projects.framework.uecoreeditorial.utils.Utils.changeVisibility(getContext(), errorView, loadingView, swipeRefresh);
 		errorView.setVisibility(View.VISIBLE);
 		loadingView.setVisibility(View.GONE);
 		swipeRefresh.setVisibility(View.GONE);

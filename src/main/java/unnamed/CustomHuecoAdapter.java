@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 import android.app.Activity;
 import android.content.Context;
 import android.util.SparseArray;
@@ -381,7 +382,7 @@ public final class CustomHuecoAdapter extends HuecoAdapter {
 
                     for (Iterator iterator = tags.iterator(); iterator.hasNext(); ) {
                         Tag tag = (Tag) iterator.next();
-                        html = Utils2.concat5Builder(html, "<a href='", tag.url, "'>#", tag.name)
+                        html = LogUtils.concat5Builder(html, "<a href='", tag.url, "'>#", tag.name)
                                 .append("</a> ")
                                 .toString();
                     }
@@ -394,7 +395,7 @@ public final class CustomHuecoAdapter extends HuecoAdapter {
                     if (tagsView != null) {
                         tagsView.setVisibility(View.VISIBLE);
                     }
-                    ViewUtils3.bindHtmlText(authorHolder.getContext(), tagsHtml, authorHolder.tagsText, new DispatchHolder(1, author, authorHolder));
+                    Utils.customSetText(authorHolder.getContext(), tagsHtml, authorHolder.tagsText, new DispatchHolder(1, author, authorHolder));
                 } else if (tagsView != null) {
                     tagsView.setVisibility(View.GONE);
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import io.piano.android.cxense.CxApi;
@@ -38,7 +39,7 @@ public final class CxenseEventSender implements Runnable {
      * a thrown one both mark the event failed. One failure does not stop the rest.
      */
     public final void sendEvents(ArrayList arrayList, EventFunction function) {
-        ArrayList arrayList2 = new ArrayList(CollectionSizes.sizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (EventRecord event : (ArrayList<EventRecord>) arrayList) {
             EventStatus status;
             try {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cyratra.androidinternal.global_components.eventsmanager.SessionInfo;
+import kotlin.collections.CollectionsKt;
 import android.util.DisplayMetrics;
 
 import com.squareup.moshi.JsonAdapter;
@@ -114,7 +116,7 @@ public final class CxensePageViewMapper extends EventProcessor {
 
         // The new event's ids are merged with ids rebuilt from the stored eit keys. Each stored
         // key is paired with its stored value, and a missing value becomes an empty string.
-        Set<ExternalUserId> newExternalIds = CollectionUtils2.toSet(pageViewEvent.h());
+        Set<ExternalUserId> newExternalIds = CollectionsKt.toSet(pageViewEvent.h());
         Iterable eitKeys = (Iterable) destination;
         destination = new ArrayList<>(CollectionSizeUtils.collectionSizeOrDefault(eitKeys, 10));
         iterator = eitKeys.iterator();
@@ -150,7 +152,7 @@ public final class CxensePageViewMapper extends EventProcessor {
 
         Iterable toTake = (Iterable) mergedExternalIds;
         // At most 5 ids survive the merge, so the result has at most eit0..eit4 and eid0..eid4.
-        List limitedExternalIds = CollectionUtils2.take(toTake, 5);
+        List limitedExternalIds = CollectionsKt.take(toTake, 5);
         List externalIdParams = toExternalIdParams(limitedExternalIds);
 
         Map resultParams;
@@ -194,56 +196,56 @@ public final class CxensePageViewMapper extends EventProcessor {
         long timezoneOffset = (long) timezoneOffsetMillis / 60000L;
         String siteId = event.n();
 
-        Pair<String, String> siteIdParam = new Pair("sid", siteId);
-        Pair<String, String> versionParam = new Pair("ver", "1");
-        Pair<String, String> typeParam = new Pair("typ", event.g());
+        Pair2<String, String> siteIdParam = new Pair2("sid", siteId);
+        Pair2<String, String> versionParam = new Pair2("ver", "1");
+        Pair2<String, String> typeParam = new Pair2("typ", event.g());
 
         Integer accountId = event.c();
         String accountParam = accountId != null ? accountId.toString() : null;
 
-        Pair<String, String> accountPair = (Pair<String, String>) (new Pair("acc", accountParam));
+        Pair2<String, String> accountPair = (Pair2<String, String>) (new Pair2("acc", accountParam));
         // When d() is set, loc is a URL built from n() and d(). Otherwise i() is sent as given.
-        Pair<String, String> locationParam = event.d() != null ?
-                new Pair("loc", "https://" + event.n() + ".content.id/" + event.d()) :
-                new Pair("loc", event.i());
+        Pair2<String, String> locationParam = event.d() != null ?
+                new Pair2("loc", "https://" + event.n() + ".content.id/" + event.d()) :
+                new Pair2("loc", event.i());
 
-        Pair<String, String> referrerParam = new Pair("ref", event.l());
-        Pair<String, String> pageNameParam = new Pair("pgn", event.k());
-        Pair<String, String> loadTimeParam = new Pair("ltm", String.valueOf(event.o()));
-        Pair<String, String> timezoneParam = new Pair("tzo", String.valueOf(timezoneOffset));
+        Pair2<String, String> referrerParam = new Pair2("ref", event.l());
+        Pair2<String, String> pageNameParam = new Pair2("pgn", event.k());
+        Pair2<String, String> loadTimeParam = new Pair2("ltm", String.valueOf(event.o()));
+        Pair2<String, String> timezoneParam = new Pair2("tzo", String.valueOf(timezoneOffset));
 
         DisplayMetrics displayMetrics = this.appInfo.first.getValue();
         // The same "widthxheight" string, e.g. "1080x2340", is sent as both res and wsz.
         String resolution = displayMetrics.widthPixels + "x" + displayMetrics.heightPixels;
         String dpr = String.valueOf(displayMetrics.density);
 
-        Pair<String, String> resParam = new Pair("res", resolution);
-        Pair<String, String> wszParam = new Pair("wsz", resolution);
-        Pair<String, String> colorParam = new Pair("col", "32");
-        Pair<String, String> dprParam = new Pair("dpr", dpr);
-        Pair<String, String> rndParam = new Pair("rnd", event.m());
-        Pair<String, String> javParam = new Pair("jav", "0");
+        Pair2<String, String> resParam = new Pair2("res", resolution);
+        Pair2<String, String> wszParam = new Pair2("wsz", resolution);
+        Pair2<String, String> colorParam = new Pair2("col", "32");
+        Pair2<String, String> dprParam = new Pair2("dpr", dpr);
+        Pair2<String, String> rndParam = new Pair2("rnd", event.m());
+        Pair2<String, String> javParam = new Pair2("jav", "0");
         Locale locale = Locale.getDefault();
         // bln is language_country, e.g. "en_US". An empty country still keeps the underscore,
         // giving "en_".
-        Pair<String, String> blnParam = new Pair("bln", Utils2.concat3(locale.getLanguage(), "_", locale.getCountry()));
-        Pair<String, String> ckpParam = new Pair("ckp", event.p());
-        Pair<String, String> chsParam = new Pair("chs", "UTF-8");
-        Pair<String, String> flsParam = new Pair("fls", "0");
+        Pair2<String, String> blnParam = new Pair2("bln", LogUtils.concat3(locale.getLanguage(), "_", locale.getCountry()));
+        Pair2<String, String> ckpParam = new Pair2("ckp", event.p());
+        Pair2<String, String> chsParam = new Pair2("chs", "UTF-8");
+        Pair2<String, String> flsParam = new Pair2("fls", "0");
 
         Boolean consentState = event.j();
         // new is "1" or "0" when j() is set, and null otherwise.
         String newParam = consentState != null ? consentState ? "1" : "0" : null;
-        Pair<String, String> newVsRetParam = new Pair("new", newParam);
+        Pair2<String, String> newVsRetParam = new Pair2("new", newParam);
 
         SessionInfo sessionInfo = this.sessionInfo;
-        Pair<String, String> conParam = new Pair("con", CollectionUtils2.joinToString(
-                sessionInfo.consentSettings.getConsents(), ",", null, null, 0, null, 62));
-        Pair<String, String> cvParam = new Pair("cv", String.valueOf(this.sessionInfo.consentSettings.getVersion()));
+        Pair2<String, String> conParam = new Pair2("con", CollectionsKt.joinToString(
+                sessionInfo.consentSettings.getConsents(), ",", "", "", -1, "...", null));
+        Pair2<String, String> cvParam = new Pair2("cv", String.valueOf(this.sessionInfo.consentSettings.getVersion()));
 
-        Pair<String, String> cpSdkVersionParam = new Pair("cp_sdk_version", "2.8.0");
+        Pair2<String, String> cpSdkVersionParam = new Pair2("cp_sdk_version", "2.8.0");
 
-        IteratorProvider baseParams = ArraySequences.asSequence(new Pair[]{
+        IteratorProvider baseParams = ArraySequences.asSequence(new Pair2[]{
                 siteIdParam,
                 versionParam,
                 typeParam,
@@ -270,7 +272,7 @@ public final class CxensePageViewMapper extends EventProcessor {
         });
 
         String appName = this.appInfo.third.getValue();
-        Pair<String, String> appParam = new Pair("cp_app", appName);
+        Pair2<String, String> appParam = new Pair2("cp_app", appName);
 
         String appVersion = this.appInfo.second.getValue();
         // A missing app version is sent as an empty string.
@@ -278,8 +280,8 @@ public final class CxensePageViewMapper extends EventProcessor {
             appVersion = "";
         }
 
-        Pair<String, String> appVersionParam = new Pair("cp_appv", appVersion);
-        IteratorProvider appParams = ArraySequences.asSequence(new Pair[]{appParam, appVersionParam});
+        Pair2<String, String> appVersionParam = new Pair2("cp_appv", appVersion);
+        IteratorProvider appParams = ArraySequences.asSequence(new Pair2[]{appParam, appVersionParam});
 
         // Existing events skip external ids here, because applyEvent merges and adds them itself.
         Object externalIds = isExistingEvent ? EmptyList3.EMPTY_LIST : toExternalIdParams(event.h());
@@ -337,16 +339,16 @@ public final class CxensePageViewMapper extends EventProcessor {
 
             ExternalUserId element_new = (ExternalUserId) element;
 
-            Pair<String, String> itParam = new Pair(
+            Pair2<String, String> itParam = new Pair2(
                     StringBuilderHelper.keyWithIndex(current, "eit"),
                     element_new.b()
             );
-            Pair<String, String> idParam = new Pair(
+            Pair2<String, String> idParam = new Pair2(
                     StringBuilderHelper.keyWithIndex(current, "eid"),
                     element_new.a()
             );
 
-            List<Pair<String, String>> idPair = CommonUtils2.listOf(new Pair[]{itParam, idParam});
+            List<Pair2<String, String>> idPair = CommonUtils2.listOf(new Pair2[]{itParam, idParam});
             tempList.add(idPair);
         }
 

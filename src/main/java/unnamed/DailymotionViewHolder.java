@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.content.Context;
@@ -100,7 +101,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
         // The publisher comes from the normalized section. When that is null or blank, the
         // normalized category is used.
         String publisher = Utils.cleanText(multimediaVideo != null ? multimediaVideo.section : null, true);
-        if (publisher == null || StringUtils2.isBlank(publisher)) {
+        if (publisher == null || StringsKt.isBlank(publisher)) {
             publisher = null;
         }
         if (publisher == null) {
@@ -110,13 +111,13 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
         String l = Utils.cleanText(multimediaVideo != null ? multimediaVideo.topic : null, true);
         String str8 = multimediaVideo != null ? multimediaVideo.tags : null;
         String obj = multimediaVideo != null ? multimediaVideo.getSource() : null;
-        if (obj != null && StringUtils2.isBlank(obj)) {
+        if (obj != null && StringsKt.isBlank(obj)) {
             obj = null;
         }
         // The source falls back to the lower-cased provider, then to "dailymotion".
         if (obj == null) {
             String provider = multimediaVideo != null ? multimediaVideo.provider : null;
-            if (provider != null && !StringUtils2.isBlank(provider)) {
+            if (provider != null && !StringsKt.isBlank(provider)) {
                 obj = provider.toLowerCase(Locale.getDefault());
             } else {
                 obj = "dailymotion";
@@ -139,7 +140,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
         long longValue;
         if (l3 == null) {
             String str13 = multimediaVideo != null ? multimediaVideo.durationText : null;
-            if (str13 != null && !StringUtils2.isBlank(str13)) {
+            if (str13 != null && !StringsKt.isBlank(str13)) {
                 // A bare number is taken as seconds, e.g. "90" gives 90,000 ms.
                 Number X1 = StringUtils4.toLongOrNull(str13);
                 if (X1 != null) {
@@ -148,7 +149,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
                     // Otherwise an ISO-8601 duration is expected. "PT1H2M3.5S" gives 3600 + 120 +
                     // 3 = 3723 s, or 3,723,000 ms, with fractional seconds truncated. Text that
                     // matches neither form gives 0.
-                    String upperCase = StringUtils2.trim(str13).toString().toUpperCase(Locale.getDefault());
+                    String upperCase = StringsKt.trim((CharSequence) str13).toString().toUpperCase(Locale.getDefault());
                     RegexMatchResult d = DURATION_PATTERN.match(upperCase);
                     if (d != null) {
                         String str14 = (String) ((RegexGroups) d.getGroups()).get(1);
@@ -297,12 +298,12 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
         String str5;
         if (this.vertical) {
             str5 = adConfig4 != null ? (String) adConfig4.verticalSize : null;
-            if (str5 == null || StringUtils2.isBlank(str5)) {
+            if (str5 == null || StringsKt.isBlank(str5)) {
                 str5 = "360x640|720x1280|1080x1920";
             }
         } else {
             str5 = adConfig4 != null ? (String) adConfig4.size : null;
-            if (str5 == null || StringUtils2.isBlank(str5)) {
+            if (str5 == null || StringsKt.isBlank(str5)) {
                 str5 = "640x360";
             }
         }
@@ -557,7 +558,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
                 new Handler(Objects.requireNonNull(Looper.myLooper())).postDelayed(new TaskRunner6(9, this), 800L);
             }
             if (this.fullscreenListener != null) {
-                this.fullscreenListener.onFullscreenChanged(this.fullscreen, false);
+                this.fullscreenListener.setFullscreen(this.fullscreen, false);
             }
             // Entering fullscreen applies the ratio at once. Leaving waits for the inline
             // container's next global layout.

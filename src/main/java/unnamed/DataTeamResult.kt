@@ -199,11 +199,11 @@ data class DataTeamResult(
 			return MatchTeam(team?.id ?: "", team?.fullName ?: "").apply {
 				abbName = team?.abbName
 				imageUrl = if (isNational) {
-					team?.images?.urlFlag?.let { CollectionUtils2.lastOrNull(it) as String? } ?: team?.imageUrl
+					team?.images?.urlFlag?.let { it.lastOrNull() as String? } ?: team?.imageUrl
 				} else {
 					val urlLogo = team?.images?.urlLogo
 					if (urlLogo != null && urlLogo.isNotEmpty()) {
-						CollectionUtils2.first(urlLogo) as String?
+						urlLogo.first() as String?
 					} else {
 						team?.imageUrl
 					}
@@ -211,7 +211,7 @@ data class DataTeamResult(
 				// Clubs get no imageUrl fallback here, so imageLogoUrl stays null when there is no
 				// logo.
 				imageLogoUrl = if (isNational) {
-					team?.images?.urlFlag?.let { CollectionUtils2.firstOrNull(it) as String? } ?: team?.imageUrl
+					team?.images?.urlFlag?.let { it.firstOrNull() as String? } ?: team?.imageUrl
 				} else {
 					team?.images?.urlLogo?.getOrNull(0) as String?
 				}

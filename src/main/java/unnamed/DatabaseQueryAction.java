@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import androidx.work.impl.WorkDatabase;
 
 import com.welredor.android.TriggersProviderImpl;
@@ -59,7 +61,7 @@ public final class DatabaseQueryAction implements Function1 {
                     ExportedUserState state = (ExportedUserState) arg;
                     // This kind does no database work; it only pairs the argument with the given
                     // state.
-                    return new Pair(this.argument, state);
+                    return new Pair2(this.argument, state);
                 }
                 case 2: {
                     SqlStatement stmt = ((SqlConnection) arg).prepare("SELECT long_value FROM Preference where `key`=?");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -180,7 +181,7 @@ public final class DeclaredMemberScope extends DeserializedMemberScope {
    private static List nestedClassNames(DeserializedClassDescriptor classDescriptor) {
       Iterable nameIds = classDescriptor.classProto.nestedClassNameIds;
       NameResolver nameResolver = classDescriptor.context.nameResolver;
-      ArrayList names = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(nameIds, 10));
+      ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nameIds, 10));
       for (Number number : (Iterable<Number>) nameIds) {
          names.add(NameResolvers.getName(nameResolver, number.intValue()));
       }

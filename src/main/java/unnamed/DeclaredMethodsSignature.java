@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
@@ -25,6 +26,6 @@ public final class DeclaredMethodsSignature extends ClientFactoryBase {
     @Override
     public final String describe() {
         LambdaFunctionHolder keyExtractor = LambdaFunctionHolder.DESCRIPTOR;
-        return CollectionUtils2.joinToString((Iterable) this.methods, (CharSequence) "", (CharSequence) "<init>(", (CharSequence) ")V", 0, (LambdaFunctionHolder) keyExtractor, 24);
+        return CollectionsKt.joinToString((Iterable) this.methods, (CharSequence) "", (CharSequence) "<init>(", (CharSequence) ")V", -1, "...", (LambdaFunctionHolder) keyExtractor);
     }
 }

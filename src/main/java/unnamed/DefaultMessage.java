@@ -6,7 +6,7 @@ import com.google.protobuf.MessageOrBuilder;
 import java.io.Serializable;
 
 public final class DefaultMessage
-        extends GeneratedMessageV3 implements MessageOrBuilder {
+        extends AbstractProtoMessage implements MessageOrBuilder {
 
     public Object cachedValue;
     public Serializable value;
@@ -25,4 +25,9 @@ public final class DefaultMessage
     public static final DefaultMessageFactory
             FACTORY = new DefaultMessageFactory();
     public static final DefaultMessageParser PARSER = new DefaultMessageParser();
+
+    @Override
+    public DefaultMessage getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
+    }
 }

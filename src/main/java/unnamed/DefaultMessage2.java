@@ -5,7 +5,7 @@ import com.google.protobuf.MessageOrBuilder;
 
 import java.io.Serializable;
 
-public final class DefaultMessage2 extends GeneratedMessageV3 implements MessageOrBuilder {
+public final class DefaultMessage2 extends AbstractProtoMessage implements MessageOrBuilder {
     /**
      * The one shared default instance. PARSER produces new instances.
      */
@@ -21,5 +21,10 @@ public final class DefaultMessage2 extends GeneratedMessageV3 implements Message
     }
 
     public DefaultMessage2() {
+    }
+
+    @Override
+    public DefaultMessage2 getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
     }
 }

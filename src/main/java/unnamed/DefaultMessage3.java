@@ -10,7 +10,7 @@ import java.util.List;
  * Protobuf message with no fields declared here. DEFAULT_INSTANCE and PARSER are the shared static
  * entry points.
  */
-public final class DefaultMessage3 extends GeneratedMessageV3 implements MessageOrBuilder {
+public final class DefaultMessage3 extends AbstractProtoMessage implements MessageOrBuilder {
    public static final DefaultMessage3 DEFAULT_INSTANCE = new DefaultMessage3();
    public static final MessageParser3 PARSER = new MessageParser3();
 
@@ -21,5 +21,10 @@ public final class DefaultMessage3 extends GeneratedMessageV3 implements Message
    public DefaultMessage3() {
       List emptyList = Collections.emptyList();
       StringListStore emptyStrings = StringListStore.EMPTY;
+   }
+
+   @Override
+   public DefaultMessage3 getDefaultInstanceForType() {
+      return DEFAULT_INSTANCE;
    }
 }

@@ -5,7 +5,7 @@ import com.google.protobuf.MessageOrBuilder;
 
 import java.io.Serializable;
 
-public final class DefaultProtoMessage extends GeneratedMessageV3 implements MessageOrBuilder {
+public final class DefaultProtoMessage extends AbstractProtoMessage implements MessageOrBuilder {
     /**
      * DEFAULT_INSTANCE uses the no-argument constructor, while other instances take their fields
      * from a builder.
@@ -19,5 +19,10 @@ public final class DefaultProtoMessage extends GeneratedMessageV3 implements Mes
     }
 
     public DefaultProtoMessage() {
+    }
+
+    @Override
+    public DefaultProtoMessage getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.Collections;
 
 /**
  * Behaviour is picked by index and all instances use arity 0. Index 0 yields a colour scheme, 1
  * null, 2 throws, 3 Flags, 4 false, 5 a deprecation map, and 6 or any other index a dispatcher.
  */
-public final class DefaultValueProvider extends FunctionBase implements ResultSupplier
+public final class DefaultValueProvider extends Lambda implements ResultSupplier
 {
     public static final DefaultValueProvider DEFAULT;
     public static final DefaultValueProvider HIDDEN;

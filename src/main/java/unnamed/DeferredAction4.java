@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.view.View;
 
 import java.util.Collection;
@@ -7,7 +8,7 @@ import java.util.Collection;
 /**
  * One class whose behaviour depends on kind. The three fields change meaning with it.
  */
-public final class DeferredAction4 extends FunctionBase implements
+public final class DeferredAction4 extends Lambda implements
         ResultSupplier {
     public final int kind;
     public final Object first, second, third;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +9,7 @@ import java.util.List;
  * Runs one of three deferred bodies chosen by kind. The input and arg fields are cast to different
  * types per kind, so pairing a kind with the wrong objects throws ClassCastException.
  */
-public final class DeferredAction5 extends FunctionBase implements ResultSupplier {
+public final class DeferredAction5 extends Lambda implements ResultSupplier {
     public final int kind;
     public final Object input;
     public final Object arg;
@@ -131,7 +133,7 @@ public final class DeferredAction5 extends FunctionBase implements ResultSupplie
                     ParameterDescriptorBase parameterDescriptorBase2 = parameterDescriptorBase != null ? parameterDescriptorBase.substitute(create) : null;
                     Iterable valueParameters = valueParameterSource.getValueParameters();
                     // The presize falls back to 10 when the count of valueParameters is not known.
-                    ArrayList destination = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(valueParameters, 10));
+                    ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(valueParameters, 10));
                     for (ParameterDescriptorBase it : (Iterable<ParameterDescriptorBase>) valueParameters) {
                         destination.add(it.substitute(create));
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import androidx.credentials.playservices.controllers.ResponseUtils;
 import androidx.credentials.playservices.controllers.identitycredentials.createdigitalcredential.CreateDigitalCredentialController;
 
@@ -46,7 +47,7 @@ public final class DeferredTask implements ResultSupplier {
                         timeWindow.shift(timeWindow.offsetOf(session) - timeWindow.start);
                     }
                     List buckets = BucketBuilder.build(timeWindow, null, timeWindow.start, null);
-                    Bucket lastBucket = (Bucket) CollectionUtils2.lastOrNull(buckets);
+                    Bucket lastBucket = (Bucket) CollectionsKt.lastOrNull(buckets);
                     Integer key;
                     if (lastBucket != null) {
                         key = lastBucket.key;
@@ -58,16 +59,16 @@ public final class DeferredTask implements ResultSupplier {
                     List slotBuckets = slots.bucketsFor(key);
                     if (key != null && !slotBuckets.isEmpty()) {
                         // the first slot bucket is replaced by one carrying the key of the last bucket
-                        Bucket head = (Bucket) CollectionUtils2.first(slotBuckets);
-                        List rest = CollectionUtils2.drop(slotBuckets, 1);
+                        Bucket head = (Bucket) CollectionsKt.first(slotBuckets);
+                        List rest = CollectionsKt.drop(slotBuckets, 1);
                         // The replacement keeps the head's position and leaves its middle argument
                         // null.
                         int position = head.position;
-                        slotBuckets = CollectionUtils2.plus(Collections.singletonList(new Bucket(position, null, key)), rest);
+                        slotBuckets = CollectionsKt.plus(Collections.singletonList(new Bucket(position, null, key)), rest);
                     }
                     // The result lists the built buckets first, then the slot buckets, with the
                     // slots' keys.
-                    return new PagedItems(CollectionUtils2.plus(buckets, slotBuckets), slots.keys());
+                    return new PagedItems(CollectionsKt.plus(buckets, slotBuckets), slots.keys());
                 }
             default:
                 return ((ResponseUtils.Companion) null)

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DelayedSeekAction extends FunctionBase implements ResultSupplier {
+
+import kotlin.jvm.internal.Lambda;
+public final class DelayedSeekAction extends Lambda implements ResultSupplier {
     public final SeekHost owner;
     public final long positionUs;
 

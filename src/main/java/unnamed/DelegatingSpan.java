@@ -1,18 +1,20 @@
 package unnamed;
 
+
+import kotlin.jvm.functions.Function1;
 public final class DelegatingSpan extends StateSnapshot {
     public final boolean cancelParentOnCancel;
-    public UnaryFunction context;
+    public Function1 context;
     public final long creationTime;
     public final boolean isNested;
     public final StateSnapshot parent;
 
-    public DelegatingSpan(StateSnapshot parent, UnaryFunction block, boolean isNestedSpan, boolean cancelParentOnCancel) {
+    public DelegatingSpan(StateSnapshot parent, Function1 block, boolean isNestedSpan, boolean cancelParentOnCancel) {
         super(0L, TrackSnapshot.EMPTY);
         this.parent = parent;
         this.isNested = isNestedSpan;
         this.cancelParentOnCancel = cancelParentOnCancel;
-        UnaryFunction parentContext;
+        Function1 parentContext;
         if (parent == null || (parentContext = parent.getContext()) == null) {
             parentContext = SyncRegistry.emptySnapshot.context;
         }
@@ -48,7 +50,7 @@ public final class DelegatingSpan extends StateSnapshot {
     }
 
     @Override
-    public final UnaryFunction getContext() {
+    public final Function1 getContext() {
         return this.context;
     }
 
@@ -58,7 +60,7 @@ public final class DelegatingSpan extends StateSnapshot {
     }
 
     @Override
-    public final UnaryFunction getOwner() {
+    public final Function1 getOwner() {
         return null;
     }
 
@@ -85,9 +87,9 @@ public final class DelegatingSpan extends StateSnapshot {
     }
 
     @Override
-    public final StateSnapshot withContext(UnaryFunction block) {
-        UnaryFunction ownContext = this.context;
-        UnaryFunction createContext = SyncRegistry.createContext(block, ownContext, true);
+    public final StateSnapshot withContext(Function1 block) {
+        Function1 ownContext = this.context;
+        Function1 createContext = SyncRegistry.createContext(block, ownContext, true);
         if (!this.isNested) {
             return SyncRegistry.wrapNested(delegate().withContext(null), createContext, true);
         }

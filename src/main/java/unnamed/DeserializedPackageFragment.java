@@ -1,5 +1,6 @@
 package unnamed;
 
+
 /**
  * Holds its proto until initialize builds the member scope from it.
  */
@@ -25,7 +26,7 @@ public final class DeserializedPackageFragment extends PackageFragmentBase imple
    public final ClassMember getMemberScope() {
       MemberScopeImpl scope = this.memberScope;
       if (scope == null) {
-         CommonUtils.throwUninitialized("_memberScope");
+         StringUtils3.throwUninitialized("_memberScope");
          throw null;
       }
       return scope;

@@ -3,8 +3,9 @@ package unnamed;
 import android.os.Build;
 
 import java.util.Objects;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class DeviceInfo3 extends GeneratedMessage2 {
+public final class DeviceInfo3 extends GeneratedMessageLite {
 
     private static final DeviceInfo3 DEFAULT_INSTANCE;
     private int bitField;
@@ -21,7 +22,8 @@ public final class DeviceInfo3 extends GeneratedMessage2 {
     }
 
     @Override
-    public final Object dynamicMethod(final int n) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        int n = method.ordinal() + 1;
         final int n2 = n - 1;
         switch (n2) {
             case 2: {
@@ -29,7 +31,7 @@ public final class DeviceInfo3 extends GeneratedMessage2 {
                 final DeviceInfo3 deviceInfo3 = DeviceInfo3.DEFAULT_INSTANCE;
                 final String s = "";
 
-                return new MessageInfo(deviceInfo3, s, h);
+                return newMessageInfo(deviceInfo3, s, h);
             }
             case 3: {
                 return new DeviceInfo3();
@@ -66,7 +68,7 @@ public final class DeviceInfo3 extends GeneratedMessage2 {
     }
 
     static {
-        GeneratedMessage2.registerDefaultInstance(DeviceInfo3.class, DEFAULT_INSTANCE = new DeviceInfo3());
+        GeneratedMessageLite.registerDefaultInstance(DeviceInfo3.class, DEFAULT_INSTANCE = new DeviceInfo3());
     }
 
     public static DeviceInfoBuilder newBuilder() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.net.Uri;
 
 import java.util.ArrayList;
@@ -11,7 +12,7 @@ import java.util.Map;
  * are cast to the types that branch expects. A mismatch fails with ClassCastException, which is
  * rethrown unchanged.
  */
-public final class DispatchFunction implements UnaryFunction {
+public final class DispatchFunction implements Function1 {
     public final int kind;
     public final Object firstArg;
     public final Object secondArg;

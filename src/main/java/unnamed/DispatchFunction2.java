@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import android.util.Log;
 
 import com.welredor.android.config.api.model.SdkConfiguration;
@@ -116,10 +118,10 @@ public final class DispatchFunction2 implements Function1 {
                     sqlStatementPrepare.close();
                 }
             case 8:
-                Pair expired4 = (Pair) obj;
+                Pair2 expired4 = (Pair2) obj;
                 // Either component being null throws NullPointerException; otherwise a new Pair
                 // holds the same two values.
-                return new Pair(Objects.requireNonNull(expired4.first), Objects.requireNonNull(expired4.second));
+                return new Pair2(Objects.requireNonNull(expired4.first), Objects.requireNonNull(expired4.second));
             case 9:
                 return ((SdkConfiguration) obj).F;
             case 10:
@@ -172,8 +174,8 @@ public final class DispatchFunction2 implements Function1 {
             case 15:
                 Triple expired5 = (Triple) obj;
                 UserSettings userSettings = (UserSettings) expired5.first;
-                Pair pair = (Pair) expired5.second;
-                Pair thirdData = (Pair) expired5.third;
+                Pair2 pair = (Pair2) expired5.second;
+                Pair2 thirdData = (Pair2) expired5.third;
                 // The first and third values pass through; the middle Pair is replaced by its
                 // second component.
                 return new Triple(userSettings, pair.second, thirdData);
@@ -182,11 +184,11 @@ public final class DispatchFunction2 implements Function1 {
                 // The input is milliseconds and the metric is seconds, e.g. 2500 becomes 2.5.
                 return new DoubleMetric("sdk_initialisation_task_duration_seconds", time / 1000.0, Collections.singletonMap("sdk_version", "1.15.0"));
             case 17:
-                Pair mapping = (Pair) obj;
+                Pair2 mapping = (Pair2) obj;
                 String str = (String) mapping.first;
                 ExportedUserState exportedUserState = (ExportedUserState) mapping.second;
                 // The string key is kept and only the exported state is converted.
-                return new Pair(str, IndexChecks.fromState(exportedUserState));
+                return new Pair2(str, IndexChecks.fromState(exportedUserState));
             case 18:
                 String id = (String) obj;
                 return new TextState(id, null);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import com.welredor.android.config.api.model.SdkConfiguration;
 import com.welredor.android.event.api.model.GeoIspInformation;
 import com.welredor.android.event.api.model.WatsonInformation;

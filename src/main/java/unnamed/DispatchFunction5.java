@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import android.content.Context;
 
 import java.util.List;
@@ -8,7 +10,7 @@ import java.util.List;
  * Six behaviours selected by kind. Each case casts first, second and the argument to its own
  * types, so a mismatch throws ClassCastException.
  */
-public final class DispatchFunction5 extends FunctionBase implements SingleArgFunction {
+public final class DispatchFunction5 extends Lambda implements SingleArgFunction {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -41,7 +43,7 @@ public final class DispatchFunction5 extends FunctionBase implements SingleArgFu
                 // is removed either way.
                 Throwable error = (Throwable) obj;
                 ((FrameClock) first).choreographer.removeFrameCallback((FrameListener) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 // Resolves a class by name inside the package scope. It tries the class finder
@@ -150,7 +152,7 @@ public final class DispatchFunction5 extends FunctionBase implements SingleArgFu
                 builder.addPattern((String) first, new ArgumentType[]{ArgumentTypes.SECONDARY});
                 builder.addPattern((String) second, new ArgumentType[]{ArgumentTypes.SECONDARY, ArgumentTypes.SECONDARY, ArgumentTypes.PRIMARY, ArgumentTypes.PRIMARY});
                 builder.setFallback((String) first, ArgumentTypes.PRIMARY);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4:
                 // True when the text of obj is not equal to second.
@@ -187,7 +189,7 @@ public final class DispatchFunction5 extends FunctionBase implements SingleArgFu
                         Builder2.putValue(builder2, node3, resultSupplier != null ? ((PackedIntPair) resultSupplier.invoke()).packed : 0L);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

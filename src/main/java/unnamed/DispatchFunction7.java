@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 
 import java.io.File;
@@ -66,16 +68,16 @@ public final class DispatchFunction7 extends AbstractFunction implements ResultS
                         // Drops the enclosing method's prefix: simple name "run$Local" inside
                         // method "run" gives "Local". When "run$" is absent, the simple name comes
                         // back whole.
-                        return StringUtils2.substringAfter(simpleName, name + "$", simpleName);
+                        return StringsKt.substringAfter(simpleName, name + "$", simpleName);
                     }
                     Constructor enclosingConstructor = klass.getEnclosingConstructor();
                     if (enclosingConstructor != null) {
                         String name2 = enclosingConstructor.getName();
-                        return StringUtils2.substringAfter(simpleName, name2 + "$", simpleName);
+                        return StringsKt.substringAfter(simpleName, name2 + "$", simpleName);
                     }
                     // With no enclosing member, the text after the first '$' is used: "A$B$C"
                     // gives "B$C". With no '$', the whole name is kept.
-                    int dollarIndex = StringUtils2.indexOf(simpleName, '$', 0, 6);
+                    int dollarIndex = StringsKt.indexOf(simpleName, '$', 0, false);
                     if (dollarIndex == -1) {
                         return simpleName;
                     }
@@ -110,7 +112,7 @@ public final class DispatchFunction7 extends AbstractFunction implements ResultS
                         container.addParameterTypes(parameterTypes, desc, false);
                         executable = ContainerImpl.findMethod(container.getMethodOwner(), name.concat("$default"),
                                 (Class[]) parameterTypes.toArray(new Class[0]),
-                                container.loadReturnType(StringUtils2.indexOf(desc, ')', 0, 6) + 1, desc.length(), desc),
+                                container.loadReturnType(StringsKt.indexOf(desc, ')', 0, false) + 1, desc.length(), desc),
                                 isMember);
                     } else {
                         executable = null;
@@ -121,7 +123,7 @@ public final class DispatchFunction7 extends AbstractFunction implements ResultS
                     if (function.isAnnotationConstructor()) {
                         Class jClass = container.getJClass();
                         Iterable parameters = function.getParameters();
-                        ArrayList names = new ArrayList<>(CollectionSizes.sizeOrDefault(parameters, 10));
+                        ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
                         for (ParameterElement parameter : (Iterable<ParameterElement>) parameters) {
                             names.add(parameter.getName());
                         }
@@ -141,7 +143,7 @@ public final class DispatchFunction7 extends AbstractFunction implements ResultS
                     if (signature instanceof DeclaredMethodsSignature) {
                         List methods = ((DeclaredMethodsSignature) signature).methods;
                         Class jClass = container.getJClass();
-                        ArrayList names = new ArrayList<>(CollectionSizes.sizeOrDefault(methods, 10));
+                        ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(methods, 10));
                         Iterator iterator = methods.iterator();
                         while (iterator.hasNext()) {
                             names.add(((Method) iterator.next()).getName());
@@ -273,7 +275,7 @@ public final class DispatchFunction7 extends AbstractFunction implements ResultS
             case 8: {
                 ((FunctionHolder) this.input).source.getClass();
                 EmptyList3 types = EmptyList3.INSTANCE;
-                return new ArrayList<>(CollectionSizes.sizeOrDefault(types, 10));
+                return new ArrayList<>(CollectionsKt.collectionSizeOrDefault(types, 10));
             }
             case 9:
                 return ((ClassRefHolder) this.input).resolve();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.os.TraceCompat;
+import kotlin.collections.CollectionsKt;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -219,7 +221,7 @@ public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransform
 
         String str2 = (String) primary;
         ArrayList parameters = signatureBuilder.parameters;
-        ArrayList value = new ArrayList(CollectionSizes.sizeOrDefault(parameters, 10));
+        ArrayList value = new ArrayList(CollectionsKt.collectionSizeOrDefault(parameters, 10));
         Iterator it = parameters.iterator();
         while (it.hasNext()) {
             value.add((String) ((Pair2) it.next()).first);
@@ -228,7 +230,7 @@ public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransform
         StringBuilder sb = new StringBuilder(str);
         sb.append('(');
 
-        sb.append(CollectionUtils2.joinToString(value, "", null, null, 0, MappingFunction4.TYPE_MAPPER, 30));
+        sb.append(CollectionsKt.joinToString(value, "", "", "", -1, "...", MappingFunction4.TYPE_MAPPER));
 
         sb.append(')');
 
@@ -237,7 +239,7 @@ public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransform
 
         String signature = ParcelUtils2.join('.', str2, sb.toString());
         Processor3 processor3 = (Processor3) signatureBuilder.returnType.second;
-        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(parameters, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(parameters, 10));
         Iterator it2 = parameters.iterator();
         while (it2.hasNext()) {
             arrayList.add((Processor3) ((Pair2) it2.next()).second);
@@ -477,10 +479,10 @@ public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransform
         AsyncCodecAdapter adapter = null;
         MediaCodec mediaCodec = null;
         try {
-            CommonUtils.beginSection("createCodec:" + str);
+            TraceCompat.beginSection("createCodec:" + str);
             mediaCodec = MediaCodec.createByCodecName(str);
             adapter = new AsyncCodecAdapter(mediaCodec, (HandlerThread) ((HandlerThreadFactory) primary).get(), (HandlerThread) ((HandlerThreadSupplier) secondary).get());
-            CommonUtils.endSection();
+            TraceCompat.endSection();
             adapter.configure(codecInfo.mediaFormat, codecInfo.surface, codecInfo.crypto);
             return adapter;
         } catch (Exception e) {
@@ -703,7 +705,7 @@ public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransform
     @Override
     public Expression combine(ExpressionContext context, Context3 scope) {
         ArrayList arrayList = (ArrayList) primary;
-        ArrayList arrayList2 = new ArrayList(CollectionSizes.sizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             arrayList2.add(((Folder) it.next()).converter().combine(context, scope));
@@ -946,7 +948,7 @@ public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransform
     @Override
     public Object apply(Expression expression, Context3 scope) {
         ArrayList arrayList = (ArrayList) secondary;
-        ArrayList arrayList2 = new ArrayList(CollectionSizes.sizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             arrayList2.add(((Folder) it.next()).descriptor().defaultValue());
@@ -969,7 +971,7 @@ public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransform
             size--;
             expression = (Expression) map.get("a");
         }
-        return CollectionUtils2.toList(arrayList3);
+        return CollectionsKt.toList(arrayList3);
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dailymotion.player.android.sdk.webview.events.ErrorEvent;
 import ads_mobile_sdk.lb3;
 
 import android.app.Activity;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import com.cyratra.android.interstitial.InterstitialActivity;
 
 import java.lang.reflect.Type;
@@ -8,7 +11,7 @@ import java.lang.reflect.Type;
  * One class serves many closures; caseId picks the body, and captured must have the type that case
  * casts to, else ClassCastException.
  */
-public final class DispatchLambda2 extends FunctionBase implements ResultSupplier {
+public final class DispatchLambda2 extends Lambda implements ResultSupplier {
 
     public final int caseId;
     public final Object captured;
@@ -46,7 +49,7 @@ public final class DispatchLambda2 extends FunctionBase implements ResultSupplie
             case 2:
                 // Invokes the supplier on every call, so the list reflects its current result.
                 Iterable items = (Iterable) ((ResultSupplier) this.captured).invoke();
-                return CollectionUtils2.toList(items);
+                return CollectionsKt.toList(items);
             case 3:
                 InterstitialActivity activity = (InterstitialActivity) this.captured;
                 InterstitialUnit interstitialUnit = activity.n.h2();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.os.ParcelFileDescriptor;
 import android.os.StatFs;
@@ -107,7 +109,7 @@ public final class DispatchLambda3 extends v88 implements ResultSupplier {
                     Iterable<TypeSubclass> iterable = (Iterable) owner.getEntries();
                     // The list is presized from the entries' size when it is known, otherwise to
                     // 10.
-                    ArrayList arrayList = new ArrayList<>(CollectionSizes.sizeOrDefault(iterable, 10));
+                    ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (TypeSubclass typeSubclass : iterable) {
                         arrayList.add(new TypeEntry(owner, typeSubclass));
                     }
@@ -209,7 +211,7 @@ public final class DispatchLambda3 extends v88 implements ResultSupplier {
                     File file2 = (File) ((FileProducer) obj2).invoke();
                     // The part after the last dot must be exactly "preferences_pb". A name with no
                     // dot yields "" and is rejected.
-                    if (StringUtils2.afterLast('.', file2.getName(), "").equals("preferences_pb")) {
+                    if (StringsKt.substringAfterLast(file2.getName(), '.', "").equals("preferences_pb")) {
                         obj = file2.getAbsoluteFile();
                     } else {
                         ErrorReporter.throwIllegalState("File extension for file: ", file2,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.net.ConnectivityManager;
@@ -153,7 +154,7 @@ public final class DispatchRunnable2 implements Runnable {
                             long jCurrentTimeMillis2 = System.currentTimeMillis();
                             eventDispatcher.clock.getClass();
                             strArr[1] = String.valueOf(jCurrentTimeMillis2);
-                            EventState eventState = (EventState) CollectionUtils2.firstOrNull(eventDispatcher.query("isSent = 0 AND mergeKey = ? AND time > ?", "1", strArr));
+                            EventState eventState = (EventState) CollectionsKt.firstOrNull(eventDispatcher.query("isSent = 0 AND mergeKey = ? AND time > ?", "1", strArr));
                             // An existing unsent state found by the query is merged with the
                             // event; otherwise a fresh state is created.
                             EventState eventStateC = eventState != null ? eventProcessor.merge(eventState, event) : eventProcessor.create(event);

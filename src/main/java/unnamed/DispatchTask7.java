@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -235,10 +236,10 @@ public final class DispatchTask7 implements Runnable {
                      if (hub.persistent) {
                         SocialLoginHelper keyRegistry = hub.keyRegistry;
                         String persistenceKey = hub.persistenceKey;
-                        String storeKey = Utils2.concat(persistenceHost, "_", persistenceKey);
+                        String storeKey = LogUtils.concat3(persistenceHost, "_", persistenceKey);
                         HashSet usedKeys = (HashSet) keyRegistry.secondary;
                         if (usedKeys.contains(storeKey)) {
-                           String message = Utils2.wrap("SessionPersistenceKey '", persistenceKey, "' has already been used.");
+                           String message = LogUtils.concat3("SessionPersistenceKey '", persistenceKey, "' has already been used.");
                            throw new DuplicateKeyException(message);
                         }
 
@@ -277,7 +278,7 @@ public final class DispatchTask7 implements Runnable {
                            starter.nextWriteId = 1L + id;
                            if (record.isOverwrite()) {
                               if (log.isDebugEnabled()) {
-                                 log.debug(Utils2.withPrefix(id, "Restoring overwrite with id "), null);
+                                 log.debug(LogUtils.appendLong(id, "Restoring overwrite with id "), null);
                               }
 
                               lastId = id;
@@ -294,7 +295,7 @@ public final class DispatchTask7 implements Runnable {
 
                            lastId = id;
                            if (log.isDebugEnabled()) {
-                              log.debug(Utils2.withPrefix(lastId, "Restoring merge with id "), null);
+                              log.debug(LogUtils.appendLong(lastId, "Restoring merge with id "), null);
                            }
 
                            starter.launcher.put("m", path.asString(), record.getMerge().toValueMap(), null, listener);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import tv.melsadex.sdk.internal.ConfigStore;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.graphics.Shader;
 import android.view.View;
 
@@ -42,7 +43,7 @@ public final class DispatchingFunction implements ResultSupplier {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object arg = this.arg;
         switch (kind) {
             case 0:
@@ -81,11 +82,11 @@ public final class DispatchingFunction implements ResultSupplier {
                 return new ApiErrorConverter(converter);
             }
             case 6:
-                return Utils2.concat("JAVASCRIPT: updateExternalState(", ((ExternalState)arg).value, ")");
+                return LogUtils.concat3("JAVASCRIPT: updateExternalState(", ((ExternalState)arg).value, ")");
             case 7:
-                return Utils2.concat("Error ", (String) arg, " - unable to reach servers");
+                return LogUtils.concat3("Error ", (String) arg, " - unable to reach servers");
             case 8:
-                return Utils2.concat("Page stopped (id: ", ((PageViewTracker)arg).page.id, ")");
+                return LogUtils.concat3("Page stopped (id: ", ((PageViewTracker)arg).page.id, ")");
             case 9:
             {
                 ProgressBar bar = (ProgressBar) arg;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.Intent;
 
@@ -66,7 +69,7 @@ public final class DispatchingFunction2 implements Function1 {
                     }
 
                     Set targetIds = self.pending;
-                    int idsSize = CollectionSizes.sizeHint(instances, 10);
+                    int idsSize = CollectionsKt.collectionSizeOrDefault(instances, 10);
                     ArrayList idsList = new ArrayList(idsSize);
                     for (Object element : instances) {
                         idsList.add(Long.valueOf(((SessionIdentity) element).id));

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import android.util.Log;
 import android.view.View;
 
@@ -103,7 +106,7 @@ public final class DispatchingFunction3 implements Function1 {
                     }
                     // The size is only a capacity hint. 10 is used when the iterable reports no
                     // size.
-                    ArrayList arrayList2 = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(iterable, 10));
+                    ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (KeyedItem keyedItem : (Iterable<KeyedItem>) iterable) {
                         arrayList2.add(Long.valueOf(keyedItem.id));
                     }

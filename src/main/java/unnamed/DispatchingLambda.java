@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 import ads_mobile_sdk.lb3;
 
 import android.content.Intent;
@@ -20,7 +22,7 @@ import java.util.List;
  * One Function1 whose behavior is chosen by kind. The payload type depends on kind, and any kind
  * outside 0-14 treats arg as a URI string set on an Intent.
  */
-public final class DispatchingLambda extends FunctionBase implements Function1 {
+public final class DispatchingLambda extends Lambda implements Function1 {
     public final Object payload;
 
     public final int kind;
@@ -102,7 +104,7 @@ public final class DispatchingLambda extends FunctionBase implements Function1 {
                 TypeUnion descriptor = (TypeUnion) this.payload;
                 Iterable members = descriptor.members;
 
-                ArrayList outList = new ArrayList(CollectionSizes.sizeOrDefault(members, 10));
+                ArrayList outList = new ArrayList(CollectionsKt.collectionSizeOrDefault(members, 10));
 
                 for (ReceiverParameters member : (Iterable<ReceiverParameters>) members) {
                     outList.add(member.substitute(defaults));
@@ -182,7 +184,7 @@ public final class DispatchingLambda extends FunctionBase implements Function1 {
 
                 resolver.onResolved(candidates2, name);
                 ManageSessionsPresenter presenter = resolver.presenter;
-                return CollectionUtils2.toList(((TypeContext) presenter.context).components.resolve(presenter, candidates2));
+                return CollectionsKt.toList(((TypeContext) presenter.context).components.resolve(presenter, candidates2));
             }
 
             case 11: {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DragGestureAction extends FunctionBase implements Function2 {
+
+import kotlin.jvm.internal.Lambda;
+public final class DragGestureAction extends Lambda implements Function2 {
     public final int switching_field;
     public final Object obj;
 

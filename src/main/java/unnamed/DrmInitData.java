@@ -62,7 +62,7 @@ public final class DrmInitData implements Parcelable {
         int hash = this.hashCodeCache;
         if (hash == 0) {
             int base = this.uuid.hashCode() * 31;
-            int mixed = Utils2.mixHash((base + (mimeType == null ? 0 : mimeType.hashCode())) * 31, 31, this.licenseUrl);
+            int mixed = LogUtils.hashAndMultiply((base + (mimeType == null ? 0 : mimeType.hashCode())) * 31, 31, this.licenseUrl);
             return this.hashCodeCache = Arrays.hashCode(this.initData) + mixed;
         }
         return hash;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import tv.melsadex.sdk.internal.ConfigStore;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.database.Cursor;

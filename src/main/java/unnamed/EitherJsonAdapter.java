@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.squareup.moshi.JsonAdapter;
 
 public final class EitherJsonAdapter extends JsonAdapter {
@@ -77,7 +78,7 @@ public final class EitherJsonAdapter extends JsonAdapter {
          }
          default: {
             Object value = delegate.fromJson(reader);
-            return value != null ? ((UnaryFunction)converter).invoke(value) : result;
+            return value != null ? ((Function1)converter).invoke(value) : result;
          }
       }
    }

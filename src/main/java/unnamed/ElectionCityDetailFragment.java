@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -241,10 +242,10 @@ public class ElectionCityDetailFragment extends AutoReloadAdsFragment {
 			}
 
 			// The first view passed is shown and the other two are hidden, as in onViewCreated.
-			ViewUtils3.switchViews(context, detailView, errorView, progressView);
+			Utils.changeVisibility(context, detailView, errorView, progressView);
 		}
 		else {
-			ViewUtils3.switchViews(getContext(), errorView, detailView, progressView);
+			Utils.changeVisibility(getContext(), errorView, detailView, progressView);
 		}
 	}
 
@@ -313,7 +314,7 @@ public class ElectionCityDetailFragment extends AutoReloadAdsFragment {
 	public final void onViewCreated(final View view, final Bundle savedInstanceState) {
 
 		// We show the progress screen
-		ViewUtils3.switchViews(getContext(), progressView, errorView, detailView);
+		Utils.changeVisibility(getContext(), progressView, errorView, detailView);
 
 		// Order matters: restored data is shown first, missing arguments lead to the error view,
 		// and only otherwise does a load start.
@@ -323,7 +324,7 @@ public class ElectionCityDetailFragment extends AutoReloadAdsFragment {
 		}
 		else if (cityDatabase == null) {
 			// We don't have valid arguments, just display an error
-			ViewUtils3.switchViews(getContext(), errorView, detailView, progressView);
+			Utils.changeVisibility(getContext(), errorView, detailView, progressView);
 		}
 		else {
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ElementAccessor extends FunctionBase implements ResultSupplier {
+
+import kotlin.jvm.internal.Lambda;
+public final class ElementAccessor extends Lambda implements ResultSupplier {
     public final ItemCollection source;
     public final int index;
 

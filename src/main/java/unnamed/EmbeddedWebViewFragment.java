@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -140,10 +142,10 @@ public class EmbeddedWebViewFragment extends BaseFragment {
 
         // Links on the same host as the section (or its subdomains) stay inside this web view
         boolean isMatchingSummary = false;
-        if (summary != null && !StringUtils2.isBlank(summary)) {
+        if (summary != null && !StringsKt.isBlank(summary)) {
             String userHost = Uri.parse(summary).getHost();
             String urlHost = Uri.parse(url).getHost();
-            if (userHost != null && !StringUtils2.isBlank(userHost) && urlHost != null) {
+            if (userHost != null && !StringsKt.isBlank(userHost) && urlHost != null) {
                 String sectionHost = userHost.toLowerCase(Locale.ROOT);
                 String linkHost = urlHost.toLowerCase(Locale.ROOT);
                 // With section host news.example, both news.example and m.news.example stay in the
@@ -345,10 +347,10 @@ public class EmbeddedWebViewFragment extends BaseFragment {
                     String storedCookies = CookieManager2.getStoredCookies(context);
                     if (storedCookies != null && storedCookies.length() != 0) {
                         // Stored cookies come as one "a=1; b=2" string
-                        Iterable parts = StringUtils2.split(storedCookies, new String[]{";"}, 6);
-                        ArrayList trimmedParts = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(parts, 10));
+                        Iterable parts = StringsKt.split(storedCookies, new String[]{";"}, false, 0);
+                        ArrayList trimmedParts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
                         for (String part : (Iterable<String>) parts) {
-                            trimmedParts.add(StringUtils2.trim(part).toString());
+                            trimmedParts.add(StringsKt.trim((CharSequence) part).toString());
                         }
                         // Empty parts are dropped, e.g. "a=1; ; b=2" gives "a=1" and "b=2".
                         ArrayList cookies = new ArrayList<>();
@@ -361,7 +363,7 @@ public class EmbeddedWebViewFragment extends BaseFragment {
                             // Cookies containing REGMUNDOSEC are skipped. The others get path,
                             // domain and SameSite=None; browsers accept SameSite=None only
                             // together with Secure.
-                            if (!StringUtils2.contains(cookie, "REGMUNDOSEC", false)) {
+                            if (!StringsKt.contains(cookie, "REGMUNDOSEC", false)) {
                                 sessionCookieManager.setCookie(url, cookie.concat("; path=/; domain=.portal.example; SameSite=None; Secure"));
                             }
                         }
@@ -375,7 +377,7 @@ public class EmbeddedWebViewFragment extends BaseFragment {
                             if (cookie.length() == 0) {
                                 continue;
                             }
-                            if (!StringUtils2.contains(cookie, "SameSite", false)) {
+                            if (!StringsKt.contains(cookie, "SameSite", false)) {
                                 cookie = cookie.concat("; path=/; domain=.portal.example; SameSite=None; Secure");
                             }
                             sessionCookieManager.setCookie(url, cookie);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.concurrent.Callable;
 
 public final class EmitOnceCallable implements Callable {
@@ -15,10 +16,10 @@ public final class EmitOnceCallable implements Callable {
     public final Object call() {
         io.reactivex.internal.operators.observable.o1 emitter = this.emitter;
         // Emits the current network type only when emitter.a() returns false; the result is always
-        // UnitValue.INSTANCE either way.
+        // Unit.INSTANCE either way.
         if (!emitter.a()) {
             emitter.onNext(NetworkMonitor.currentNetworkType(this.source.connectivityManager));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.functions.Function2;
 /**
  * This context is its own key, and fold passes it to the operation exactly once.
  */

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 /**
  * A single shared instance with no members of its own.
  */

@@ -6,7 +6,7 @@ import com.google.protobuf.MessageOrBuilder;
 /**
  * Protobuf message with no fields. DEFAULT_INSTANCE and PARSER are shared static instances.
  */
-public final class EmptyMessage10 extends GeneratedMessageV3 implements MessageOrBuilder {
+public final class EmptyMessage10 extends AbstractProtoMessage implements MessageOrBuilder {
 
     public static final EmptyMessage10 DEFAULT_INSTANCE = new EmptyMessage10();
 
@@ -17,4 +17,9 @@ public final class EmptyMessage10 extends GeneratedMessageV3 implements MessageO
     }
 
     public EmptyMessage10() {}
+
+    @Override
+    public EmptyMessage10 getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
+    }
 }

@@ -7,7 +7,7 @@ import com.google.protobuf.MessageOrBuilder;
  * Protobuf message with no declared fields. defaultInstance is a shared instance built without a
  * builder.
  */
-public final class EmptyMessage11 extends GeneratedMessageV3 implements MessageOrBuilder {
+public final class EmptyMessage11 extends AbstractProtoMessage implements MessageOrBuilder {
    public static final EmptyMessage11 defaultInstance = new EmptyMessage11();
    public static final Empty8 PARSER = new Empty8();
 
@@ -16,5 +16,10 @@ public final class EmptyMessage11 extends GeneratedMessageV3 implements MessageO
    }
 
    public EmptyMessage11() {
+   }
+
+   @Override
+   public EmptyMessage11 getDefaultInstanceForType() {
+      return defaultInstance;
    }
 }

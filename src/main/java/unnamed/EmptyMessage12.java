@@ -8,7 +8,7 @@ import java.util.Collections;
 /**
  * A message with no fields; the default instance and the parser are shared statics.
  */
-public final class EmptyMessage12 extends GeneratedMessageV3 implements MessageOrBuilder {
+public final class EmptyMessage12 extends AbstractProtoMessage implements MessageOrBuilder {
     public static final EmptyMessage12 DEFAULT_INSTANCE = new EmptyMessage12();
     public static final EmptyMessage12Parser PARSER = new EmptyMessage12Parser();
 
@@ -18,5 +18,10 @@ public final class EmptyMessage12 extends GeneratedMessageV3 implements MessageO
 
     public EmptyMessage12() {
         Collections.emptyList();
+    }
+
+    @Override
+    public EmptyMessage12 getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.google.protobuf.MessageOrBuilder;
 /**
  * Protobuf message with no declared fields. The default instance and parser are shared statics.
  */
-public final class EmptyMessage2 extends GeneratedMessageV3 implements MessageOrBuilder {
+public final class EmptyMessage2 extends AbstractProtoMessage implements MessageOrBuilder {
     public static final EmptyMessage2 DEFAULT_INSTANCE = new EmptyMessage2();
     public static final MessageParser64 PARSER = new MessageParser64();
 
@@ -17,4 +17,8 @@ public final class EmptyMessage2 extends GeneratedMessageV3 implements MessageOr
     public EmptyMessage2() {
     }
 
+    @Override
+    public EmptyMessage2 getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
-public final class EmptyMessage3 extends GeneratedMessageV3 implements MessageOrBuilder {
+public final class EmptyMessage3 extends AbstractProtoMessage implements MessageOrBuilder {
     /**
      * Shared default instance; messages built from a builder go through the other constructor.
      */
@@ -16,5 +16,10 @@ public final class EmptyMessage3 extends GeneratedMessageV3 implements MessageOr
     }
 
     public EmptyMessage3() {
+    }
+
+    @Override
+    public EmptyMessage3 getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
     }
 }

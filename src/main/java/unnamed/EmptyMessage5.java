@@ -7,7 +7,7 @@ import com.google.protobuf.MessageOrBuilder;
  * This message declares no fields of its own. DEFAULT_INSTANCE and PARSER are shared static
  * instances.
  */
-public final class EmptyMessage5 extends GeneratedMessageV3 implements MessageOrBuilder {
+public final class EmptyMessage5 extends AbstractProtoMessage implements MessageOrBuilder {
    public static final EmptyMessage5 DEFAULT_INSTANCE = new EmptyMessage5();
    public static final DetailParserB PARSER = new DetailParserB();
 
@@ -16,5 +16,10 @@ public final class EmptyMessage5 extends GeneratedMessageV3 implements MessageOr
    }
 
    public EmptyMessage5() {
+   }
+
+   @Override
+   public EmptyMessage5 getDefaultInstanceForType() {
+      return DEFAULT_INSTANCE;
    }
 }

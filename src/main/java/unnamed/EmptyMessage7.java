@@ -10,7 +10,7 @@ import java.util.List;
  * Protobuf message with no fields. The default instance and the parser are created once, when the
  * class loads.
  */
-public final class EmptyMessage7 extends GeneratedMessageV3 implements MessageOrBuilder {
+public final class EmptyMessage7 extends AbstractProtoMessage implements MessageOrBuilder {
     public static final EmptyMessage7 DEFAULT_INSTANCE;
     public static final EmptyMessageParser PARSER;
 
@@ -25,5 +25,10 @@ public final class EmptyMessage7 extends GeneratedMessageV3 implements MessageOr
 
     public EmptyMessage7(GeneratedMessageV3.Builder builder) {
         super(builder);
+    }
+
+    @Override
+    public EmptyMessage7 getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
     }
 }

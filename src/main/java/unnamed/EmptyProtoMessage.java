@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * A message with no fields. DEFAULT_INSTANCE is shared, and PARSER creates new instances.
  */
-public final class EmptyProtoMessage extends GeneratedMessageV3 implements MessageOrBuilder {
+public final class EmptyProtoMessage extends AbstractProtoMessage implements MessageOrBuilder {
     public static final EmptyProtoMessage DEFAULT_INSTANCE = new EmptyProtoMessage();
     public static final EmptyProtoMessageParser PARSER = new EmptyProtoMessageParser();
 
@@ -19,5 +19,10 @@ public final class EmptyProtoMessage extends GeneratedMessageV3 implements Messa
 
     public EmptyProtoMessage(GeneratedMessageV3.Builder builder) {
         super(builder);
+    }
+
+    @Override
+    public EmptyProtoMessage getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
     }
 }

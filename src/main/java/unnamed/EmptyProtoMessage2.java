@@ -3,7 +3,7 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
-public final class EmptyProtoMessage2 extends GeneratedMessageV3 implements MessageOrBuilder {
+public final class EmptyProtoMessage2 extends AbstractProtoMessage implements MessageOrBuilder {
     /**
      * Shared default instance. PARSER parses serialized messages.
      */
@@ -18,5 +18,10 @@ public final class EmptyProtoMessage2 extends GeneratedMessageV3 implements Mess
     }
 
     public EmptyProtoMessage2() {
+    }
+
+    @Override
+    public EmptyProtoMessage2 getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import com.google.protobuf.MessageOrBuilder;
 
 import java.io.Serializable;
 
-public final class EmptyProtoMessage3 extends GeneratedMessageV3 implements MessageOrBuilder {
+public final class EmptyProtoMessage3 extends AbstractProtoMessage implements MessageOrBuilder {
     /**
      * Shared default instance and parser. Because they are static, every caller uses the same
      * objects.
@@ -22,4 +22,9 @@ public final class EmptyProtoMessage3 extends GeneratedMessageV3 implements Mess
     }
 
     public EmptyProtoMessage3() {}
+
+    @Override
+    public EmptyProtoMessage3 getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.util.Inflate;
 import android.app.Activity;
 import android.content.Context;
 import android.text.Html;
@@ -20,7 +21,7 @@ public final class EntradillaViewHolder extends SummaryViewHolder {
     }
 
     public static final EntradillaViewHolder create(ViewGroup viewGroup) {
-        View inflate = ErrorLogger2.inflate(viewGroup, R.layout.noticia_detail_entradilla_cell, viewGroup, false);
+        View inflate = Inflate.inflate(viewGroup.getContext(), R.layout.noticia_detail_entradilla_cell, viewGroup);
         return new EntradillaViewHolder(inflate);
     }
 
@@ -35,7 +36,7 @@ public final class EntradillaViewHolder extends SummaryViewHolder {
             if (getContext() instanceof Activity) {
                 Context context = getContext();
                 context.getClass();
-                ViewUtils3.setHtml((Activity) context, str, textView, null);
+                Utils.customSetText((Activity) context, str, textView, null);
             } else {
                 textView.setText(Html.fromHtml(str));
             }

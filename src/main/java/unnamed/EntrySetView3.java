@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.collections.CollectionsKt;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -27,7 +29,7 @@ public final class EntrySetView3 extends EntrySetBase {
     @Override
     public final boolean contains(Object obj) {
         if (obj instanceof Map.Entry) {
-            if (!(obj instanceof KotlinIteratorMarker) || (obj instanceof ExtensibleMarker)) {
+            if (!(obj instanceof KMappedMarker) || (obj instanceof ExtensibleMarker)) {
                 Map.Entry entry = (Map.Entry) obj;
                 return StringUtils3.equalsNullSafe(this.map.get(entry.getKey()), entry.getValue());
             }
@@ -59,7 +61,7 @@ public final class EntrySetView3 extends EntrySetBase {
     @Override
     public final boolean remove(Object obj) {
         if (obj instanceof Map.Entry) {
-            if (!(obj instanceof KotlinIteratorMarker) || (obj instanceof ExtensibleMarker)) {
+            if (!(obj instanceof KMappedMarker) || (obj instanceof ExtensibleMarker)) {
                 if (this.map.remove(((Map.Entry) obj).getKey()) != null) {
                     return true;
                 }
@@ -82,7 +84,7 @@ public final class EntrySetView3 extends EntrySetBase {
     @Override
     public final boolean retainAll(Collection collection) {
         Iterable iterable = (Iterable) collection;
-        int capacity = CapacityUtils.capacityFor(CollectionSizes.sizeOf(iterable, 10));
+        int capacity = CapacityUtils.capacityFor(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         if (capacity < 16) {
             capacity = 16;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.welredor.android.EventProperties;
 import com.welredor.android.common.moshi.DateAdapter;
 
@@ -20,7 +21,7 @@ public final class EventPropertyUtils {
         }
         if (value instanceof List) {
             Iterable iterable = (Iterable) value;
-            ArrayList list = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(iterable, 10));
+            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Object element : iterable) {
                 Object flattened;
                 if (element != null) {
@@ -46,12 +47,12 @@ public final class EventPropertyUtils {
                 filtered.add(p);
             }
         }
-        ArrayList pairs = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(filtered, 10));
+        ArrayList pairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filtered, 10));
         for (Pair2 p : (ArrayList<Pair2>) filtered) {
             pairs.add(p);
         }
         // The map capacity is never below 16, however few pairs remain.
-        int capacity = CapacityUtils.initialCapacity(CollectionSizes.collectionSizeOrDefault(pairs, 10));
+        int capacity = CapacityUtils.initialCapacity(CollectionsKt.collectionSizeOrDefault(pairs, 10));
         int initialCapacity = capacity < 16 ? 16 : capacity;
         // LinkedHashMap keeps the order of the pairs; a repeated name keeps its first position but
         // takes the last value.
@@ -69,7 +70,7 @@ public final class EventPropertyUtils {
 
     public static Object toSerializable(Object value) {
         if (value instanceof List) {
-            return CollectionUtils2.toList((Iterable) value);
+            return CollectionsKt.toList((Iterable) value);
         }
         // Only a top-level Date is turned into a string here.
         return value instanceof Date ? DateAdapter.a.toDateString((Date) value) : value;

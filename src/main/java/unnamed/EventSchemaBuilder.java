@@ -1,9 +1,11 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Lambda;
 /**
  * super(1) declares an arity of one
  */
-public final class EventSchemaBuilder extends FunctionBase implements Function1 {
+public final class EventSchemaBuilder extends Lambda implements Function1 {
    public final String tag;
    // picks which schema shape invoke() registers for the tag
    public final int switchCase;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import androidx.credentials.playservices.controllers.ResponseUtils;
 
 import com.welredor.android.event.api.EventApi;
@@ -47,7 +49,7 @@ public final class EventTrackingFunction implements InvokeFunction {
                     List list = (List) obj;
                     EventApi eventApi = metricsSource.eventApi;
                     SessionStore sessionStore = metricsSource.sessionStore;
-                    ArrayList<TrackEventBody> bodies = new ArrayList<>(CollectionSizes.sizeOrDefault(list, 10));
+                    ArrayList<TrackEventBody> bodies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                     Flowable flowable;
                     for (EventEntity event : (List<EventEntity>) list) {
                         String userId = event.userId;

@@ -65,9 +65,9 @@ public final class EventsConfig implements Parcelable {
     public final int hashCode() {
         // Every field feeds the hash, keeping it consistent with equals.
         int hash = Integer.hashCode(this.pinMaxNum) * 31;
-        hash = Utils2.mixHash(this.pinMaxDays, hash, 31);
-        hash = Utils2.mixHash(this.requestNumEvent, hash, 31);
-        hash = ParcelUtils2.hashBoolean(Utils2.mixHash(this.frequencyRefreshHours, hash, 31), 31, this.getFinishedEvents);
+        hash = LogUtils.hashAndMultiply(this.pinMaxDays, hash, 31);
+        hash = LogUtils.hashAndMultiply(this.requestNumEvent, hash, 31);
+        hash = ParcelUtils2.hashBoolean(LogUtils.hashAndMultiply(this.frequencyRefreshHours, hash, 31), 31, this.getFinishedEvents);
         return hash + Integer.hashCode(this.getPendingEventsDaysFor);
     }
 
@@ -80,7 +80,7 @@ public final class EventsConfig implements Parcelable {
         boolean getFinishedEvents = this.getFinishedEvents;
         int getPendingEventsDaysFor = this.getPendingEventsDaysFor;
         // The label printed is "EventConfig", not the class name.
-        StringBuilder builder = Utils2.intsBuilder(pinMaxNum, pinMaxDays, "EventConfig(pinMaxNum=", ", pinMaxDays=", ", requestNumEvent=");
+        StringBuilder builder = LogUtils.intsBuilder(pinMaxNum, pinMaxDays, "EventConfig(pinMaxNum=", ", pinMaxDays=", ", requestNumEvent=");
         StringBuilderHelper.appendIntPair(requestNumEvent, frequencyRefreshHours, ", frequencyRefreshHours=", ", getFinishedEvents=", builder);
         builder.append(getFinishedEvents);
         builder.append(", getPendingEventsDaysFor=");

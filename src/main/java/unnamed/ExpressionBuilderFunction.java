@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 /**
@@ -69,7 +70,7 @@ public final class ExpressionBuilderFunction extends AbstractFunction implements
                     ExpressionContext expressionContext2 = (ExpressionContext) moduleHost2.second;
                     // The first argument must resolve to a one-argument function, and the second
                     // must evaluate to a Folder.
-                    UnaryFunction predicate = (UnaryFunction) MiscUtil.resolveAndCheck(moduleHost2, scope3, (Encodable) list3.get(0), 1);
+                    Function1 predicate = (Function1) MiscUtil.resolveAndCheck(moduleHost2, scope3, (Encodable) list3.get(0), 1);
                     Object value5 = this.host.evaluateValue(scope3, (Encodable) list3.get(1));
                     value5.getClass();
                     Folder folder = (Folder) value5;

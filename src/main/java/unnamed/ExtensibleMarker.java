@@ -1,8 +1,10 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.markers.KMappedMarker;
 /**
- * Declares no members beyond KotlinIteratorMarker.
+ * Declares no members beyond KMappedMarker.
  */
-public interface ExtensibleMarker extends KotlinIteratorMarker
+public interface ExtensibleMarker extends KMappedMarker
 {
 }

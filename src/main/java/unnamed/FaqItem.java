@@ -49,7 +49,7 @@ public final class FaqItem implements Parcelable {
 
     @Override
     public final String toString() {
-        return Utils2.concat5("UEFaqItem(question=", this.question, ", answer=", this.answer, ")");
+        return LogUtils.concat5("UEFaqItem(question=", this.question, ", answer=", this.answer, ")");
     }
 
     @Override

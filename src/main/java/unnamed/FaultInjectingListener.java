@@ -21,7 +21,7 @@ public final class FaultInjectingListener extends ForwardingListener {
       Locale locale = Locale.US;
       String description = "Deadline exceeded after up to " + call.listener.delayNanos + " ns of fault-injected delay";
       if (status.b != null) {
-        description = Utils2.concat3Builder(description, ": ", status.b);
+        description = LogUtils.concat3Builder(description, ": ", status.b);
       }
       simulatedStatus = Status.i.i(description).h(status.c);
       // A rewritten status is sent with a fresh trailers object, not the incoming one.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.util.Inflate;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
@@ -136,16 +137,16 @@ public final class FeedAdapter extends RecyclerView.Adapter {
         // Type 1 builds an opinion holder and type 2 an album holder. Any other type builds the
         // default holder, which also receives the type.
         if (viewType == 1) {
-            OpinionItemHolder opinionHolder = new OpinionItemHolder(ErrorLogger2.inflate(viewGroup, layoutId, viewGroup, false));
+            OpinionItemHolder opinionHolder = new OpinionItemHolder(Inflate.inflate(viewGroup.getContext(), layoutId, viewGroup));
             opinionHolder.lastPosition = variant;
             return opinionHolder;
         } else if (viewType != 2) {
-            PortadillaItemHolder portadillaItemHolder = new PortadillaItemHolder(ErrorLogger2.inflate(viewGroup, layoutId, viewGroup, false), viewType);
+            PortadillaItemHolder portadillaItemHolder = new PortadillaItemHolder(Inflate.inflate(viewGroup.getContext(), layoutId, viewGroup), viewType);
             portadillaItemHolder.listPosition = variant;
             return portadillaItemHolder;
         } else {
             // The album holder is not given the layout variant.
-            return new PortadillaItemHolder2(ErrorLogger2.inflate(viewGroup, layoutId, viewGroup, false), false);
+            return new PortadillaItemHolder2(Inflate.inflate(viewGroup.getContext(), layoutId, viewGroup), false);
         }
     }
 }

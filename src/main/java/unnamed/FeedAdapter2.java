@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.util.Inflate;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -233,7 +234,7 @@ public final class FeedAdapter2 extends RecyclerView.Adapter {
                         layoutRes = R.layout.portadilla_opinion_item;
                     }
                 }
-                return new ArticleViewHolder(ErrorLogger2.inflate(viewGroup, layoutRes, viewGroup, false), -1);
+                return new ArticleViewHolder(Inflate.inflate(viewGroup.getContext(), layoutRes, viewGroup), -1);
         }
     }
 }

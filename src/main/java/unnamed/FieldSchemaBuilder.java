@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FieldSchemaBuilder extends LambdaBase implements UnaryFunction{
+
+import kotlin.jvm.functions.Function1;
+public final class FieldSchemaBuilder extends LambdaBase implements Function1{
     public final int kind;
     public final String name;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -66,14 +67,14 @@ public abstract class FileUtils extends AbstractNode {
         final char separatorChar = File.separatorChar;
         // Length of the root prefix; a positive value means the path is already rooted.
         int rootLength = 0;
-        final int first = StringUtils2.indexOf(path, separatorChar, 0, 4);
+        final int first = StringsKt.indexOf(path, separatorChar, 0, false);
         if (first == 0) {
             // For a double-separator start such as "//server/share/x", the root runs through the
             // separator after the share, so the length is 15.
             if (path.length() > 1 && path.charAt(1) == separatorChar) {
-                final int second = StringUtils2.indexOf(path, separatorChar, 2, 4);
+                final int second = StringsKt.indexOf(path, separatorChar, 2, false);
                 if (second >= 0) {
-                    final int third = StringUtils2.indexOf(path, separatorChar, second + 1, 4);
+                    final int third = StringsKt.indexOf(path, separatorChar, second + 1, false);
                     if (third >= 0) {
                         rootLength = third + 1;
                     }
@@ -92,7 +93,7 @@ public abstract class FileUtils extends AbstractNode {
         else if (first > 0 && path.charAt(first - 1) == ':') {
             rootLength = first + 1;
         }
-        else if (first == -1 && StringUtils2.endsWith(path, ':')) {
+        else if (first == -1 && StringsKt.endsWith(path, ':', false)) {
             rootLength = path.length();
         }
         if (rootLength > 0) {
@@ -101,7 +102,7 @@ public abstract class FileUtils extends AbstractNode {
         final String string = file.toString();
         // For example, "dir" plus "a" gives "dir/a", while "dir/" or an empty base is concatenated
         // directly.
-        if (string.length() != 0 && !StringUtils2.endsWith(string, separatorChar)) {
+        if (string.length() != 0 && !StringsKt.endsWith(string, separatorChar, false)) {
             final StringBuilder sb = new StringBuilder(string);
             sb.append(separatorChar);
             sb.append(path);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,9 +31,9 @@ public final class FilterClickListener implements View.OnClickListener {
         List<String> selectedItems = this.filterState.selectedCompetitions;
         int givenMinimumCount = this.filterState.minSelection;
         String currentValue = this.filterValue;
-        if (!CollectionUtils2.contains(selectedItems, currentValue)) {
+        if (!CollectionsKt.contains(selectedItems, currentValue)) {
             if (selectedItems.size() == 1 && givenMinimumCount == 1) {
-                String otherValue = (String) CollectionUtils2.first(selectedItems);
+                String otherValue = (String) CollectionsKt.first(selectedItems);
                 Integer uncheckedPosition = null;
                 List<UrlParts> childContainer = this.filterGroup.items;
                 if (childContainer != null) {

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 public final class FilterFunction2
-extends FunctionBase
+extends Lambda
 implements Function1 {
     public final NumberSource owner;
     public final List items;

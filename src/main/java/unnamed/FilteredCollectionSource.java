@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -26,7 +28,7 @@ public final class FilteredCollectionSource
   }
 
   @Override
-  public final Collection getContributedDescriptors(KindFilter kindFilter, UnaryFunction nameFilter)
+  public final Collection getContributedDescriptors(KindFilter kindFilter, Function1 nameFilter)
   {
     Iterable descriptors = (Iterable)super.getContributedDescriptors(kindFilter, nameFilter);
     ArrayList matching = new ArrayList();
@@ -39,7 +41,7 @@ public final class FilteredCollectionSource
         others.add(descriptor);
       }
     }
-    return CollectionUtils2.concat(IndexChecks.filterWith(matching, SwitchFunction3.ACTION_10), others);
+    return CollectionsKt.plus(IndexChecks.filterWith(matching, SwitchFunction3.ACTION_10), others);
   }
 
   @Override

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 
-public final class FilteredIterator implements Iterator, KotlinIteratorMarker {
+public final class FilteredIterator implements Iterator, KMappedMarker {
     public Object current;
     public final Iterator iterator;
     /**

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 
-public final class FilteringIterator implements Iterator, KotlinIteratorMarker {
+public final class FilteringIterator implements Iterator, KMappedMarker {
     public Object nextValue;
     public final FilteredSequence filter;
     public final Iterator source;

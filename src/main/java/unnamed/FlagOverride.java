@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class FlagOverride extends ParcelableBase {
+public final class FlagOverride extends AbstractSafeParcelable {
     public static final Parcelable.Creator<FlagOverride> CREATOR = new CounterCreator(22);
     public final boolean enabled;
     public final String name;

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.text.StringsKt;
 public final class FlagSupplier3 implements Provider4 {
     public final int classId;
 
@@ -16,7 +18,7 @@ public final class FlagSupplier3 implements Provider4 {
         // DefaultProvidedValue on each call.
         int i = this.classId;
         if (i == 0) {
-            return StringUtils2.matches("productionNormal", "overlay", true);
+            return StringsKt.equals("productionNormal", "overlay", true);
         }
         if (i == 1) {
             DispatcherContext dispatcherContext = IoDispatcher2.context;

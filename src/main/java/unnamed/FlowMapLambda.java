@@ -1,14 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 
-public final class FlowMapLambda extends ArityLambda implements UnaryFunction {
+public final class FlowMapLambda extends ArityLambda implements Function1 {
     public final ExpressionContext source;
-    public final UnaryFunction transform;
+    public final Function1 transform;
     public final List items;
     public final int index;
 
-    public FlowMapLambda(ExpressionContext context, UnaryFunction function, List list, int i) {
+    public FlowMapLambda(ExpressionContext context, Function1 function, List list, int i) {
         super(1);
         this.source = context;
         this.transform = function;
@@ -25,7 +26,7 @@ public final class FlowMapLambda extends ArityLambda implements UnaryFunction {
         boolean z = false;
         HtmlSerializer serializer = new HtmlSerializer(23, reduceResult, folder, z);
         ExpressionContext context = source;
-        UnaryFunction function = transform;
+        Function1 function = transform;
         GroupByTransform groupBy = new GroupByTransform(context, items, function, folder, index, folder, function);
         return new FlowMapResult(serializer, groupBy, folder, function);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.util.Inflate;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -136,10 +137,10 @@ public final class FrontPageAdapter
         // Type 3 gets the section layout. Types 1 and 2 get the album and opinion layouts, and
         // every other code gets the default news layout.
         if (viewType == 3) {
-            return (RecyclerView.ViewHolder)(new SectionViewHolder(ErrorLogger2.inflate(parent,
+            return (RecyclerView.ViewHolder)(new SectionViewHolder(Inflate.inflate(parent.getContext(),
                     R.layout.my_section_section_item,
                     parent
-                    , false)));
+                    )));
         } else {
             // Every article holder is created with a dimension of -1.
             int dimension = -1;
@@ -155,10 +156,9 @@ public final class FrontPageAdapter
                     layoutId = R.layout.portadilla_noticia_item;
             }
 
-            return (RecyclerView.ViewHolder)(new ArticleViewHolder2(ErrorLogger2.inflate(parent,
+            return (RecyclerView.ViewHolder)(new ArticleViewHolder2(Inflate.inflate(parent.getContext(),
                     layoutId,
-                    parent,
-                    false),dimension)
+                    parent),dimension)
             );
         }
     }

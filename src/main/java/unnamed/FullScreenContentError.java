@@ -1,5 +1,6 @@
 package unnamed;
 
+
 /**
  * Value type for a failed full-screen show: numeric code, message and an optional mediation error.
  */
@@ -32,7 +33,7 @@ public final class FullScreenContentError extends AudioFrameUtils {
 
     public final int hashCode() {
         // Uses the usual multiply-by-31 scheme. A null error adds 0, so equal objects hash alike.
-        int hash = Utils2.hashTimes(ErrorLogger2.hashInt(this.code) * 31, 31, this.message);
+        int hash = LogUtils.hashTimes(ErrorLogger2.hashInt(this.code) * 31, 31, this.message);
         ApiError2 apiError2 = this.mediationAdError;
         if (apiError2 == null) {
             return hash + 0;

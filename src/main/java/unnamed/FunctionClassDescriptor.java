@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -33,7 +34,7 @@ public final class FunctionClassDescriptor extends ClassDescriptorBase {
         // Inclusive range 1..arity. Arity 0 yields an empty range, leaving only R. For example,
         // arity 2 gives P1, P2, R.
         IntRange range = new IntRange2(1, arity, 1);
-        ArrayList arrayList2 = new ArrayList(CollectionSizes.collectionSizeOrDefault(range, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
         IndexIterator it = (IndexIterator) range.iterator();
         while (it.hasNext) {
             int next = it.nextInt();
@@ -44,7 +45,7 @@ public final class FunctionClassDescriptor extends ClassDescriptorBase {
         // Added after the loop, so R always sits at index arity and is the last parameter.
         arrayList.add(ValueParameterFactory.create(this, 3, Annotation2.identifier("R"), arrayList.size(), this.module));
         // The parameter list is built once here and returned unchanged by getValueParameters.
-        this.parameters = CollectionUtils2.toList(arrayList);
+        this.parameters = CollectionsKt.toList(arrayList);
     }
 
     @Override

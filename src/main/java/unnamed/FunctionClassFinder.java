@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -21,7 +23,7 @@ public final class FunctionClassFinder implements ViewTranslationSource {
             String name = classIdRef.shortName().asString();
             // Only names starting with "Function" pass this point, and the name must also parse
             // into a kind and arity.
-            if (StringUtils2.startsWith(name, "Function", false)) {
+            if (StringsKt.startsWith(name, "Function", false)) {
                 ClassId packageName = classIdRef.packageName();
                 KindWithArity kindWithArity = CookieManager2.parseNumberedTag(name, packageName);
                 if (kindWithArity != null) {
@@ -40,8 +42,8 @@ public final class FunctionClassFinder implements ViewTranslationSource {
                     ArrayList arrayList2 = new ArrayList();
                     for (Object element : arrayList) {
                     }
-                    if (CollectionUtils2.firstOrNull(arrayList2) == null) {
-                        BoundCallableAdapter adapter = (BoundCallableAdapter) CollectionUtils2.first(arrayList);
+                    if (CollectionsKt.firstOrNull(arrayList2) == null) {
+                        BoundCallableAdapter adapter = (BoundCallableAdapter) CollectionsKt.first(arrayList);
                         return new FunctionClassDescriptor(this.builtIns, adapter, kind, arity);
                     }
                     Errors.unexpectedState();

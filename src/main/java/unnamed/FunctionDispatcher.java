@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.welredor.android.EventTrackerImpl;
 import com.welredor.android.config.api.model.SdkConfiguration;
 import com.welredor.android.state.api.model.StateResponse;
@@ -50,15 +52,15 @@ public final class FunctionDispatcher implements Function1 {
                   try {
                      // Columns are looked up by name, so the result does not depend on column
                      // order. A missing column throws before any row is read.
-                     int idIndex = CommonUtils.columnIndexOrThrow(statement, "id");
-                     int userIdIndex = CommonUtils.columnIndexOrThrow(statement, "userId");
-                     int nameIndex = CommonUtils.columnIndexOrThrow(statement, "name");
-                     int timeIndex = CommonUtils.columnIndexOrThrow(statement, "time");
-                     int sessionIdIndex = CommonUtils.columnIndexOrThrow(statement, "sessionId");
-                     int visitIdIndex = CommonUtils.columnIndexOrThrow(statement, "visitId");
-                     int segmentsIndex = CommonUtils.columnIndexOrThrow(statement, "segments");
-                     int propertiesIndex = CommonUtils.columnIndexOrThrow(statement, "properties");
-                     int welredorIdIndex = CommonUtils.columnIndexOrThrow(statement, "welredorId");
+                     int idIndex = StringUtils3.getColumnIndexOrThrow(statement, "id");
+                     int userIdIndex = StringUtils3.getColumnIndexOrThrow(statement, "userId");
+                     int nameIndex = StringUtils3.getColumnIndexOrThrow(statement, "name");
+                     int timeIndex = StringUtils3.getColumnIndexOrThrow(statement, "time");
+                     int sessionIdIndex = StringUtils3.getColumnIndexOrThrow(statement, "sessionId");
+                     int visitIdIndex = StringUtils3.getColumnIndexOrThrow(statement, "visitId");
+                     int segmentsIndex = StringUtils3.getColumnIndexOrThrow(statement, "segments");
+                     int propertiesIndex = StringUtils3.getColumnIndexOrThrow(statement, "properties");
+                     int welredorIdIndex = StringUtils3.getColumnIndexOrThrow(statement, "welredorId");
                      events = new ArrayList<>();
                      // Each nullable column is read as null rather than a default value, and the
                      // converters receive that null.
@@ -81,7 +83,7 @@ public final class FunctionDispatcher implements Function1 {
                   return events;
                }
             case 4:
-               return (String) ((Pair) p0).first;
+               return (String) ((Pair2) p0).first;
             case 5:
                return EventTrackerImpl.k((SdkConfiguration) p0);
             case 6:
@@ -100,25 +102,25 @@ public final class FunctionDispatcher implements Function1 {
                   // This code applies only when status is "2". Classification type maps as
                   // follows: 1→0, 2→1, 4→2, 6→3, 5→4, 3→5, and anything else→10.
                   String code = "2";
-                  if (CommonUtils.areEqual(statusId, "2") && result instanceof ClassificationResult) {
+                  if (StringUtils3.areEqual(statusId, "2") && result instanceof ClassificationResult) {
                      ClassificationResult classified = (ClassificationResult) result;
                      String classificationTypeId = classified.classificationTypeId;
                      String candidate = "1";
-                     if (CommonUtils.areEqual(classificationTypeId, "1")) {
+                     if (StringUtils3.areEqual(classificationTypeId, "1")) {
                         code = "0";
                      } else {
-                        if (!CommonUtils.areEqual(classified.classificationTypeId, "2")) {
+                        if (!StringUtils3.areEqual(classified.classificationTypeId, "2")) {
                            String currentTypeId = classified.classificationTypeId;
                            candidate = "4";
-                           if (CommonUtils.areEqual(currentTypeId, "4")) {
+                           if (StringUtils3.areEqual(currentTypeId, "4")) {
                               // Type "4" keeps the initial code "2".
                               return code;
                            }
-                           if (CommonUtils.areEqual(classified.classificationTypeId, "6")) {
+                           if (StringUtils3.areEqual(classified.classificationTypeId, "6")) {
                               return "3";
                            }
-                           if (!CommonUtils.areEqual(classified.classificationTypeId, "5")) {
-                              return CommonUtils.areEqual(classified.classificationTypeId, "3") ? "5" : "10";
+                           if (!StringUtils3.areEqual(classified.classificationTypeId, "5")) {
+                              return StringUtils3.areEqual(classified.classificationTypeId, "3") ? "5" : "10";
                            }
                         }
                         // Type "2" reaches here with candidate "1", and type "5" with candidate
@@ -145,7 +147,7 @@ public final class FunctionDispatcher implements Function1 {
                   Registry.addElement(registry, "function", descriptor);
                   Registry.addElement(registry, "callback", descriptor);
                   Registry.addElement(registry, "args", ListDescriptors.DEFAULT);
-                  return UnitValue.INSTANCE;
+                  return Unit.INSTANCE;
                }
             case 10:
                {
@@ -158,13 +160,13 @@ public final class FunctionDispatcher implements Function1 {
                   Object first = values.get(0);
                   Function1 converter = (Function1) Converters.elementConverter.function;
                   Boolean absent = Boolean.FALSE;
-                  DecodedValue firstValue = CommonUtils.areEqual(first, absent) || first == null ? null : (DecodedValue) converter.invoke(first);
+                  DecodedValue firstValue = StringUtils3.areEqual(first, absent) || first == null ? null : (DecodedValue) converter.invoke(first);
                   Object second = values.get(1);
-                  DecodedValue secondValue = CommonUtils.areEqual(second, absent) || second == null ? null : (DecodedValue) converter.invoke(second);
+                  DecodedValue secondValue = StringUtils3.areEqual(second, absent) || second == null ? null : (DecodedValue) converter.invoke(second);
                   Object third = values.get(2);
-                  DecodedValue thirdValue = CommonUtils.areEqual(third, absent) || third == null ? null : (DecodedValue) converter.invoke(third);
+                  DecodedValue thirdValue = StringUtils3.areEqual(third, absent) || third == null ? null : (DecodedValue) converter.invoke(third);
                   Object fourth = values.get(3);
-                  if (!CommonUtils.areEqual(fourth, absent) && fourth != null) {
+                  if (!StringUtils3.areEqual(fourth, absent) && fourth != null) {
                      last = (DecodedValue) converter.invoke(fourth);
                      fallback = last;
                   }
@@ -188,7 +190,7 @@ public final class FunctionDispatcher implements Function1 {
                      Object value = values.get(index);
                      FunctionHolder holder = Converters.itemConverter;
                      Item item;
-                     if (CommonUtils.areEqual(value, Boolean.FALSE) || value == null) {
+                     if (StringUtils3.areEqual(value, Boolean.FALSE) || value == null) {
                         item = null;
                      } else {
                         item = (Item) ((Function1) holder.function).invoke(value);
@@ -221,7 +223,7 @@ public final class FunctionDispatcher implements Function1 {
                   return new ValueWrapper(value);
                }
             case 16:
-               return ((Number) ((Pair) p0).second).intValue();
+               return ((Number) ((Pair2) p0).second).intValue();
             case 17:
                return ((ItemCollection) p0).iterator();
             case 18:

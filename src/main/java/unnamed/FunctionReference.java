@@ -56,6 +56,6 @@ public class FunctionReference implements FunctionWithArity, Serializable {
         int receiverHash = ( this.receiver != null ? this.receiver.hashCode() : 0 );
         int ownerHash = this.owner.hashCode();
         int modifier = this.topLevel ? 1231 : 1237;
-        return ( ( Utils2.hashTimes( Utils2.hashTimes( ( ( receiverHash * 31 ) + ownerHash ) * 31, 31, this.name ), 31, this.signature ) + modifier ) * 31 + this.arity ) * 31 + this.flags;
+        return ( ( LogUtils.hashTimes( LogUtils.hashTimes( ( ( receiverHash * 31 ) + ownerHash ) * 31, 31, this.name ), 31, this.signature ) + modifier ) * 31 + this.arity ) * 31 + this.flags;
     }
 }

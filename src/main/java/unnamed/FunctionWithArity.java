@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface FunctionWithArity extends FunctionBase {
+
+import kotlin.jvm.internal.Lambda;
+public interface FunctionWithArity extends Lambda {
    /**
     * Number of arguments the function accepts.
     */

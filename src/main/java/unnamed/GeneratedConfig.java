@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public final class GeneratedConfig extends GeneratedMessageV3 implements MessageOrBuilder {
+public final class GeneratedConfig extends AbstractProtoMessage implements MessageOrBuilder {
     /**
      * A shared default instance and parser for this message type.
      */
@@ -77,5 +77,10 @@ public final class GeneratedConfig extends GeneratedMessageV3 implements Message
 
     public GeneratedConfig(GeneratedMessageV3.Builder builder) {
         super(builder);
+    }
+
+    @Override
+    public GeneratedConfig getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementList;
 public final class GeneratedSettings extends RequestBase {
     private static final GeneratedSettings zzb;
     private int zzd;

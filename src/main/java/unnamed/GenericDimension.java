@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -7,7 +8,7 @@ import android.os.Parcelable;
 /**
  * A pair of ints, ordered by first and then by second.
  */
-public final class GenericDimension extends ParcelableBase implements Comparable {
+public final class GenericDimension extends AbstractSafeParcelable implements Comparable {
     public static final Parcelable.Creator<GenericDimension> CREATOR = new IndexedParcelCreator(5);
     public final int first;
     public final int second;

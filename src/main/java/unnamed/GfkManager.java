@@ -80,12 +80,12 @@ public final class GfkManager {
 
                             // Reports "1" when isFullscreen is set or the Activity window has
                             // FLAG_FULLSCREEN (1024). A null isFullscreen throws on unboxing.
-                            final Pair screen = new Pair("screen", !isFullscreen && (!(activity instanceof Activity) || (((Activity) activity).getWindow().getAttributes().flags & 1024) != 1024L) ? "0" : "1");
+                            final Pair2 screen = new Pair2("screen", !isFullscreen && (!(activity instanceof Activity) || (((Activity) activity).getWindow().getAttributes().flags & 1024) != 1024L) ? "0" : "1");
                             final VolumeObserver2 observer = screenObserver;
                             Integer volumePercent = observer != null ? observer.getVolumePercent() : null;
                             // Without an observer the volume is sent as the text "null".
                             String volume = String.valueOf(volumePercent);
-                            Pair[] pairs = new Pair[]{screen, new Pair ( "volume", volume ), new Pair ( "speed", "1.0")};
+                            Pair2[] pairs = new Pair2[]{screen, new Pair2 ( "volume", volume ), new Pair2 ( "speed", "1.0")};
 
                             final Map params = MapBuilders.newMapOf(pairs);
 

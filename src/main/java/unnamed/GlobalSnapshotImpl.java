@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.functions.Function1;
 /**
  * The global snapshot: nested snapshots can be taken from it, but it cannot be applied, attached
  * or detached.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.LoginCallback;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -453,7 +455,7 @@ public final class GradientHolder implements SeekMap, LoginCallback {
                                     if (edit != null) {
                                         // Only the first element of family_name split on a space
                                         // is stored.
-                                        edit.putString("apellido1", (String)StringUtils2.splitByDelimiters(familyName, new String[] { " " }, 6).get(0));
+                                        edit.putString("apellido1", (String)StringsKt.split(familyName, new String[] { " " }, false, 0).get(0));
                                     }
                                     if (edit != null) {
                                         edit.apply();

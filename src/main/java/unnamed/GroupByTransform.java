@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -89,8 +90,8 @@ public final class GroupByTransform implements Operation {
                     OptionalMap group = ((ValueWrapper) reduceEntry.getValue()).asMap();
                     reduceEntries.add(group != null ? (ValueWrapper) group.values.get(String.valueOf(currentGroup)) : null);
                 }
-                List<ValueWrapper> allPresentEntries = CollectionUtils2.filterNotNull(reduceEntries);
-                ArrayList<Object> reducedItems = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(allPresentEntries, 10));
+                List<ValueWrapper> allPresentEntries = CollectionsKt.filterNotNull(reduceEntries);
+                ArrayList<Object> reducedItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allPresentEntries, 10));
                 for (ValueWrapper item : allPresentEntries) {
                     // A fresh reducer is created for every item, so no state is shared between
                     // items.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -60,7 +61,7 @@ public final class GroupIndex implements MemberIndex {
                 accepted.add(component);
             }
         }
-        int capacity = MapCapacity.forSize(CollectionSizes.sizeOrDefault(accepted, 10));
+        int capacity = MapCapacity.forSize(CollectionsKt.collectionSizeOrDefault(accepted, 10));
         // The initial capacity is never below 16.
         int initialCapacity = capacity < 16 ? 16 : capacity;
         LinkedHashMap filtered = new LinkedHashMap(initialCapacity);

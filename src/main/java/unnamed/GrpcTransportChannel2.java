@@ -113,7 +113,7 @@ public final class GrpcTransportChannel2 implements ys0 {
                         }
                         String headerKey = (String) iterator.next();
                         if (!lowerCaseKeys.add(headerKey.toLowerCase())) {
-                            ArgumentErrors.k(Utils2.t("The header key '", headerKey, "' is not case insensitively unique"));
+                            ArgumentErrors.k(LogUtils.concat3("The header key '", headerKey, "' is not case insensitively unique"));
                             fixedHeaders = null;
                             break;
                         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.util.Inflate;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -102,9 +103,9 @@ public final class GuiaTvChannelAdapter extends RecyclerView.Adapter {
             calendar.setTimeInMillis(entry.startTime);
             // 11 and 12 are Calendar.HOUR_OF_DAY and MINUTE in the default time zone. Values below
             // 10 are zero-padded, so 9:05 reads "09:05".
-            String startText = Utils2.concat3(calendar.get(11) < 10 ? "0" + calendar.get(11) : String.valueOf(calendar.get(11)), ":", calendar.get(12) < 10 ? "0" + calendar.get(12) : String.valueOf(calendar.get(12)));
+            String startText = LogUtils.concat3(calendar.get(11) < 10 ? "0" + calendar.get(11) : String.valueOf(calendar.get(11)), ":", calendar.get(12) < 10 ? "0" + calendar.get(12) : String.valueOf(calendar.get(12)));
             calendar.setTimeInMillis(entry.endTime);
-            timeView.setText(new StringBuilder(startText).append(" - ").append(Utils2.concat3(calendar.get(11) < 10 ? "0" + calendar.get(11) : String.valueOf(calendar.get(11)), ":", calendar.get(12) < 10 ? "0" + calendar.get(12) : String.valueOf(calendar.get(12)))).toString());
+            timeView.setText(new StringBuilder(startText).append(" - ").append(LogUtils.concat3(calendar.get(11) < 10 ? "0" + calendar.get(11) : String.valueOf(calendar.get(11)), ":", calendar.get(12) < 10 ? "0" + calendar.get(12) : String.valueOf(calendar.get(12)))).toString());
         }
         if (titleView != null) {
             titleView.setText(entry.title);
@@ -311,6 +312,6 @@ public final class GuiaTvChannelAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new GuiaTvViewHolder(this.fragment, ErrorLogger2.inflate(parent, R.layout.duration_time_item, parent, false), this.activity);
+        return new GuiaTvViewHolder(this.fragment, Inflate.inflate(parent.getContext(), R.layout.duration_time_item, parent), this.activity);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 /**
  * Value object. equals and hashCode cover all five fields, and every field but type may be null.
  */
@@ -94,6 +95,6 @@ public final class HashPolicy {
         } else {
             typeName = "HEADER";
         }
-        return Utils2.appendAndBuild(sb.append(typeName).append(", isTerminal=").append(this.isTerminal).append(", headerName=").append(this.headerName).append(", regEx=").append(this.regEx).append(", regExSubstitution="), this.regExSubstitution, "}");
+        return LogUtils.appendTwo(sb.append(typeName).append(", isTerminal=").append(this.isTerminal).append(", headerName=").append(this.headerName).append(", regEx=").append(this.regEx).append(", regExSubstitution="), this.regExSubstitution, "}");
     }
 }

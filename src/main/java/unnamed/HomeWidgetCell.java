@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -447,7 +448,7 @@ public final class HomeWidgetCell extends BaseCellViewHolder {
                     int widthProv;
                     // Dark mode takes the dark image together with its own width and height,
                     // because the pair is passed on to ImageAspectLayoutListener.
-                    if (ViewUtils3.isDarkMode(getContext())) {
+                    if (Utils.isDarkTheme(getContext())) {
                         isChildDrawable = wrapNote.darkImageUrl;
                         heightProv = wrapNote.darkImageHeight;
                         widthProv = wrapNote.darkImageWidth;
@@ -577,7 +578,7 @@ public final class HomeWidgetCell extends BaseCellViewHolder {
             String visibleLayout = dataSource.tabletUrl;
             // In dark mode both dark URLs replace the light ones, even when the dark ones are
             // empty.
-            if (ViewUtils3.isDarkMode(getContext())) {
+            if (Utils.isDarkTheme(getContext())) {
                 widgUrl = dataSource.darkUrl;
                 visibleLayout = dataSource.darkTabletUrl;
             }
@@ -626,9 +627,9 @@ public final class HomeWidgetCell extends BaseCellViewHolder {
 
             // The margins arrive in dp and are converted to pixels before they are used for
             // padding and sizing.
-            int leftRightm = ViewUtils3.dpToPx(getContext(), leftRight);
-            int leftMarginm = ViewUtils3.dpToPx(getContext(), leftMargin);
-            int bottomMarginm = ViewUtils3.dpToPx(getContext(), bottomMargin);
+            int leftRightm = Utils.dpToPx(getContext(), leftRight);
+            int leftMarginm = Utils.dpToPx(getContext(), leftMargin);
+            int bottomMarginm = Utils.dpToPx(getContext(), bottomMargin);
 
             RecyclerView.ViewHolder videoPlayer = null;
 

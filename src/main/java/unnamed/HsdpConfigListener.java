@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.content.ComponentCallbacks;
 import android.content.res.Configuration;
@@ -32,8 +33,8 @@ public final class HsdpConfigListener implements ComponentCallbacks {
     }
 
     // Sizes are compared in pixels, so the stored width and height must be pixels too.
-    int width = CommonUtils.dpToPx(activity, newConfig.screenWidthDp);
-    int height = CommonUtils.dpToPx(activity, newConfig.screenHeightDp);
+    int width = Utils.dpToPx(activity, newConfig.screenWidthDp);
+    int height = Utils.dpToPx(activity, newConfig.screenHeightDp);
     if (width == state.width && height == state.height) {
       Log.i("HsdpLifecycleManager", "Configuration changed but window size did not change. Ignoring.");
     } else {

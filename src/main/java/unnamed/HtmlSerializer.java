@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.content.Context;
@@ -287,7 +288,7 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
                             char c = attName.charAt(i);
                             if (Character.isUnicodeIdentifierStart(c) || Character.isDigit(c)
                                     || (':' == c || '.' == c || '-' == c || '_' == c)) {
-                                nsDecl = Utils2.newBuilder(nsDecl).append(attName.charAt(i)).toString();
+                                nsDecl = LogUtils.newBuilder(nsDecl).append(attName.charAt(i)).toString();
                             }
                         }
                         attName = XmlUtils.isValidXmlIdentifier(nsDecl) ? nsDecl : null;
@@ -398,7 +399,7 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
                     }
                     if (!(item instanceof CommentNode)) continue;
                     CommentNode commentNode = (CommentNode)item;
-                    writer.write(this.indentText(droppingIndent ? level : level + 1, Utils2.appendAndBuild(new StringBuilder("<!--"), commentNode.content, "-->")));
+                    writer.write(this.indentText(droppingIndent ? level : level + 1, LogUtils.appendTwo(new StringBuilder("<!--"), commentNode.content, "-->")));
                 }
             }
             // The closing indent is written only in block layout, so inline content stays on the
@@ -447,7 +448,7 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
                     SlotValue lower = flx.lower;
                     if (!lower.getConstructor().getParameters().isEmpty() && lower.getConstructor().getDeclaration() != null) {
                         Iterable parameters = lower.getConstructor().getParameters();
-                        ArrayList arguments = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(parameters, 10));
+                        ArrayList arguments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
                         for (SlotItem t : (Iterable<SlotItem>)parameters) {
                             List boundArguments = bound.getArguments();
                             TypeProjection actual = (TypeProjection)CollectionUtils.getOrNull(t.getIndex(), boundArguments);
@@ -465,7 +466,7 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
                     SlotValue upper = flx.upper;
                     if (!upper.getConstructor().getParameters().isEmpty() && upper.getConstructor().getDeclaration() != null) {
                         Iterable parameters = upper.getConstructor().getParameters();
-                        ArrayList arguments = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(parameters, 10));
+                        ArrayList arguments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
                         for (SlotItem t : (Iterable<SlotItem>)parameters) {
                             List boundArguments = bound.getArguments();
                             TypeProjection actual = (TypeProjection)CollectionUtils.getOrNull(t.getIndex(), boundArguments);
@@ -486,7 +487,7 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
                     SlotValue simpleType = (SlotValue)type;
                     if (!simpleType.getConstructor().getParameters().isEmpty() && simpleType.getConstructor().getDeclaration() != null) {
                         Iterable parameters = simpleType.getConstructor().getParameters();
-                        ArrayList arguments = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(parameters, 10));
+                        ArrayList arguments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
                         for (SlotItem t : (Iterable<SlotItem>)parameters) {
                             List boundArguments = bound.getArguments();
                             TypeProjection actual = (TypeProjection)CollectionUtils.getOrNull(t.getIndex(), boundArguments);
@@ -528,7 +529,7 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
         MultiListener props = (MultiListener)this.primary;
         BufferedWriter writer = new BufferedWriter(stringWriter);
         if (props.xmlDeclarationMode != 1) {
-            String xmlDecl = encoding != null ? Utils2.concatAll("<?xml version=\"1.0\" encoding=\"", encoding, "\"") : "<?xml version=\"1.0\"";
+            String xmlDecl = encoding != null ? LogUtils.concat3("<?xml version=\"1.0\" encoding=\"", encoding, "\"") : "<?xml version=\"1.0\"";
             writer.write(xmlDecl.concat("?>").concat("\n"));
         }
         // The doctype is written only when neither doctype mode nor envelope mode is 1 and the
@@ -683,7 +684,7 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
         }
         TokenResponse tokenResponse = TokenParser.parse(response.toString());
         if (tokenResponse == null) {
-            RegistroUtils.showInvalidResponse(fragment.getContext());
+            ApiUrlProvider.showGenericError(fragment.getContext());
             return;
         }
         String token;
@@ -928,7 +929,7 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
         if (dialog != null) {
             dialog.dismiss();
         }
-        RegistroUtils.showError(fragment.getContext());
+        ApiUrlProvider.showGenericError(fragment.getContext());
     }
 
     /**
@@ -1301,7 +1302,7 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
             }
         }
         ArgumentCache argumentCache = (ArgumentCache)cacheImpl;
-        ArrayList arguments = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(args, 10));
+        ArrayList arguments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(args, 10));
         // Arguments are wrapped in TypeRefKey so the list can serve as the map key.
         for (TypeRef typeRef : (ArrayList<TypeRef>)args) {
             arguments.add(new TypeRefKey(typeRef));

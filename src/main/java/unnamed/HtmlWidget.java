@@ -115,17 +115,17 @@ public final class HtmlWidget extends ToggleState {
 
         result = HashUtils.addBooleanHash(result * 31, 31, countForDfp);
 
-        result = CommonUtils.addStringHash(result, 31, identifierOrigin);
+        result = LogUtils.hashTimes(result, 31, identifierOrigin);
 
-        result = CommonUtils.addStringHash(result, 31, urlMobile);
+        result = LogUtils.hashTimes(result, 31, urlMobile);
 
-        result = CommonUtils.addStringHash(result, 31, urlTablet);
+        result = LogUtils.hashTimes(result, 31, urlTablet);
 
-        result = CommonUtils.addStringHash(result, 31, urlMobileDark);
+        result = LogUtils.hashTimes(result, 31, urlMobileDark);
 
-        result = CommonUtils.addStringHash(result, 31, urlTabletDark);
+        result = LogUtils.hashTimes(result, 31, urlTabletDark);
 
-        result = CommonUtils.addIntHash(heightMobile, result, 31);
+        result = LogUtils.hashAndMultiply(heightMobile, result, 31);
 
         result = Integer.valueOf(heightTablet).hashCode() + result;
 

@@ -50,7 +50,7 @@ public final class Http2Writer implements Closeable {
             return;
         }
         Locale locale2 = Locale.US;
-        Logger5.fail(Utils2.joinInts("FRAME_SIZE_ERROR length > ", this.maxFrameSize, length, ": "));
+        Logger5.fail(LogUtils.appendIntPair("FRAME_SIZE_ERROR length > ", this.maxFrameSize, length, ": "));
     }
 
     @Override  // java.io.Closeable

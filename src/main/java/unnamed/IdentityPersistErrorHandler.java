@@ -32,7 +32,7 @@ public final class IdentityPersistErrorHandler implements Function1 {
     Object priorityText = priority == null ? "Lowest" : priority;
     Object expiryText = expiry == null ? "Never" : expiry;
     aaidSource.logError(
-        Utils2.concat5Builder(
+        LogUtils.concat5Builder(
                 "Unable to persist identity for ",
                 identityName,
                 ": ",

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
@@ -26,7 +27,7 @@ public final class ImageAspectLayoutListener implements ViewTreeObserver.OnGloba
         // height follows the measured width at the given ratio
         int i2 = this.imageView.getMeasuredWidth() * this.numerator / this.denominator;
         ViewGroup.MarginLayoutParams layoutParam = new RelativeLayout.LayoutParams(-1, i2);
-        int i = ViewUtils3.dpToPx(this.owner.getContext(), 8);
+        int i = Utils.dpToPx(this.owner.getContext(), 8);
         layoutParam.setMargins(0, i, 0, i);
         this.imageView.setLayoutParams(layoutParam);
     }

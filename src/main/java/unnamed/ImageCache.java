@@ -39,7 +39,7 @@ public final class ImageCache {
         } else {
             cachePath = context.getCacheDir().getPath();
         }
-        return new File(Utils2.appendTwo(Utils2.newBuilder(cachePath), File.separator, "beltara.imageloader.disk.cache"));
+        return new File(LogUtils.appendTwo(LogUtils.newBuilder(cachePath), File.separator, "beltara.imageloader.disk.cache"));
     }
 
     public final Bitmap loadBitmap(Context context, int inSampleSize, String url) {

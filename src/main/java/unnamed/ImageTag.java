@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -53,7 +54,7 @@ public final class ImageTag extends ContentElement {
         if (matcher3.find()) {
             String src = matcher3.group(1);
             this.source = src;
-            this.fileName = src != null ? src.substring(StringUtils2.lastIndexOf("/", 6, src)) : null;
+            this.fileName = src != null ? src.substring(StringsKt.lastIndexOf(src, "/", StringsKt.getLastIndex(src), false)) : null;
         }
     }
 

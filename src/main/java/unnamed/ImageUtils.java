@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
@@ -18,17 +19,17 @@ public abstract class ImageUtils {
      * null without a lookup.
      */
     public static final String getMimeType(MimeTypeMap mimeTypeMap, String str) {
-        if (str != null && !StringUtils2.isBlank(str)) {
-            int fragmentIndex = StringUtils2.indexOf(str, '#', 0, 6);
+        if (str != null && !StringsKt.isBlank(str)) {
+            int fragmentIndex = StringsKt.indexOf(str, '#', 0, false);
             if (fragmentIndex != -1) {
                 str = str.substring(0, fragmentIndex);
             }
-            int queryIndex = StringUtils2.indexOf(str, '?', 0, 6);
+            int queryIndex = StringsKt.indexOf(str, '?', 0, false);
             if (queryIndex != -1) {
                 str = str.substring(0, queryIndex);
             }
-            String lastSegment = StringUtils2.substringAfterLast('/', str, str);
-            return mimeTypeMap.getMimeTypeFromExtension(StringUtils2.substringAfterLast('.', lastSegment, ""));
+            String lastSegment = StringsKt.substringAfterLast(str, '/', str);
+            return mimeTypeMap.getMimeTypeFromExtension(StringsKt.substringAfterLast(lastSegment, '.', ""));
         }
         return null;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class ImeOptions {
     public static final int DEFAULT_FLAGS = 0;
 
@@ -36,7 +37,7 @@ public final class ImeOptions {
     @Override
     public int hashCode() {
         // The seed depends only on constants, so the hash varies only with hintLocales.items.
-        int seed = Utils2.mixHash(1, Utils2.mixHash(1, ParcelUtils2.mixBoolean(Utils2.mixHash(0, Boolean.hashCode(false) * 31, 31), 31, true), 31), 961);
+        int seed = LogUtils.hashAndMultiply(1, LogUtils.hashAndMultiply(1, ParcelUtils2.mixBoolean(LogUtils.hashAndMultiply(0, Boolean.hashCode(false) * 31, 31), 31, true), 31), 961);
         return this.hintLocales.items.hashCode() + seed;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementList;
 import java.util.ListIterator;
 
 public final class ImmutableListIterator extends IteratorBase implements ListIterator {

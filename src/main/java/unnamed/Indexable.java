@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface Indexable extends Iterable, KotlinIteratorMarker
+
+import kotlin.jvm.internal.markers.KMappedMarker;
+public interface Indexable extends Iterable, KMappedMarker
 {
     /**
      * Looks up class records by ClassId, while iteration comes from Iterable.

@@ -180,7 +180,7 @@ public final class IndexedClickListener implements View.OnClickListener
             }
             case 7: {
                 final ProfileFragment profileFragment = (ProfileFragment)target;
-                RegistroUtils.disableClickTemporarily(view);
+                ApiUrlProvider.disableClickTemporarily(view);
                 ((RegistroActivity)profileFragment.getActivity()).logout();
                 return;
             }

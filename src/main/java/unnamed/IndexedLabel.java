@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,7 +10,7 @@ import java.util.Objects;
 /**
  * Parcelable pair of an int key and a label; equality compares both, hashing uses only the key.
  */
-public final class IndexedLabel extends ParcelableBase {
+public final class IndexedLabel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IndexedLabel> CREATOR = new ParcelCreator(26);
     public final int key;
     public final String label;

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
-public final class IndexedListAction extends FunctionBase implements Function3 {
+public final class IndexedListAction extends Lambda implements Function3 {
     public final int index;
 
     public IndexedListAction(final int index) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.view.MotionEvent;
 
@@ -98,7 +99,7 @@ public final class InterstitialUnit extends TBLClassicUnit implements WebViewCli
 		boolean own;
 		// A placement is own if the parent accepts it, or if it is non-null and textEquals the
 		// alias with the flag set to true.
-		if (!super.isOwnPlacement(placement) && (placement == null || !StringUtils2.textEquals(placement, this.getPlacementAlias(), true))) {
+		if (!super.isOwnPlacement(placement) && (placement == null || !StringsKt.equals(placement, this.getPlacementAlias(), true))) {
 			own = false;
 		} else {
 			own = true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.functions.Function1;
 public final class InvokeNode extends BaseNode {
 
    public static final InvokeNode INSTANCE = new InvokeNode(0, 2, 1);
@@ -11,7 +13,7 @@ public final class InvokeNode extends BaseNode {
 
    @Override
    public final void execute(ExecFrame frame, Request3 request, TimeWindow window, RequestContext context, Slots slots) {
-      UnaryFunction function = (UnaryFunction)frame.getArgument(0);
+      Function1 function = (Function1)frame.getArgument(0);
       Observer observer = (Observer)frame.getArgument(1);
       function.invoke(observer);
    }

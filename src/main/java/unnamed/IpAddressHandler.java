@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.welredor.android.event.api.model.GeoIspInformation;
 
-public final class IpAddressHandler implements UnaryFunction {
+public final class IpAddressHandler implements Function1 {
     public final ServiceDependencies dependencies;
     public final IdentityStore identityStore;
     public final int priority;

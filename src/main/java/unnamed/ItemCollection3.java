@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ItemCollection3 implements Iterable<CollectionElement>, KotlinIteratorMarker {
+public final class ItemCollection3 implements Iterable<CollectionElement>, KMappedMarker {
 
     public static final AppDataManager typeIndexer = new AppDataManager();
     public ItemList2 storage = EmptyItemList.INSTANCE;

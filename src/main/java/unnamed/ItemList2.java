@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 
-public abstract class ItemList2 implements Iterable, KotlinIteratorMarker {
+public abstract class ItemList2 implements Iterable, KMappedMarker {
     public abstract Object get(int i);
 
     public abstract void copyTo(int i, ItemSink sink);

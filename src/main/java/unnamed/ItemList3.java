@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,7 +10,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-public final class ItemList3 extends ParcelableBase {
+public final class ItemList3 extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ItemList3> CREATOR = new ListParcelCreator(6);
     public final List items;
 

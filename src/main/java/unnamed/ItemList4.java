@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -7,7 +8,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ItemList4 extends ParcelableBase {
+public final class ItemList4 extends AbstractSafeParcelable {
    public static final Parcelable.Creator<ItemList4> CREATOR = new IndexedCreator(20);
    public final List items;
 

@@ -1,22 +1,24 @@
 package unnamed;
 
 import java.util.List;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ItemListMessage2 extends GeneratedMessageBase {
+public final class ItemListMessage2 extends GeneratedMessageLite {
     private static final ItemListMessage2 DEFAULT_INSTANCE = new ItemListMessage2();
     private ProtoList items = ProtoArrayList.EMPTY;
 
     static {
-        GeneratedMessageBase.registerDefaultInstance(ItemListMessage2.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ItemListMessage2.class, DEFAULT_INSTANCE);
     }
 
     public static ItemListMessage2 parseFrom(byte[] data, ExtensionRegistry2 extensionRegistry) throws ProtoBufferException {
-        return (ItemListMessage2) GeneratedMessageBase.parseFromInternal(DEFAULT_INSTANCE, data, extensionRegistry);
+        return (ItemListMessage2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     // i selects the operation: message info, new instance, builder, default instance or parser
     @Override
-    public final Object dynamicMethod(int i) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        int i = method.ordinal() + 1;
         Object result;
         int kind = i - 1;
         if (kind != 2) {
@@ -27,7 +29,7 @@ public final class ItemListMessage2 extends GeneratedMessageBase {
                     } else if (kind != 6) {
                         return null;
                     } else {
-                        return GeneratedMessageBase.getParserForType(ItemListMessage2.class);
+                        return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                     }
                 } else {
                     return new DefaultInstanceBuilder(DEFAULT_INSTANCE);
@@ -38,7 +40,7 @@ public final class ItemListMessage2 extends GeneratedMessageBase {
         } else {
             Object[] objects = {""};
             ItemListMessage2 itemListMessage2 = DEFAULT_INSTANCE;
-            result = new RawMessageInfo2(itemListMessage2, "", objects);
+            result = newMessageInfo(itemListMessage2, "", objects);
         }
         return result;
     }

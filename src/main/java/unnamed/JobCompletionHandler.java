@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.util.Objects;
 
 public final class JobCompletionHandler
-		implements UnaryFunction {
+		implements Function1 {
 	public final ChildRequest request;
 	public final ChildState state;
 	public final BoundSessionWrapper deferred;

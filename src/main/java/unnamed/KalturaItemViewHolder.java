@@ -228,7 +228,7 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
 
     @Override
     public final void setTitle(String milestone, String seconds) {
-        Log.d("KalturaItemViewHolder", Utils2.concat5("onMilestone() called with: milestone = [", milestone, "], seconds = [", seconds, "]"));
+        Log.d("KalturaItemViewHolder", LogUtils.concat5("onMilestone() called with: milestone = [", milestone, "], seconds = [", seconds, "]"));
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.gi.elmundo.main.R;
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 
 public class KeyTermViewHolder extends BaseViewHolder4 {
     /**
@@ -46,7 +47,7 @@ public class KeyTermViewHolder extends BaseViewHolder4 {
             else {
                 titleView.setText(Html.fromHtml(listStartElement.title));
                 // Pixel units, because getTextSize returned pixels.
-                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize + ViewUtils3.scaledSize(titleView.getContext(), textScale));
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize + Utils.spToPx(titleView.getContext(), textSizeMod));
                 titleView.setVisibility(View.VISIBLE);
                 itemView.setVisibility(View.VISIBLE);
             }
@@ -55,7 +56,7 @@ public class KeyTermViewHolder extends BaseViewHolder4 {
             // An empty subtitle hides only the subtitle view; the row stays visible.
             if (!TextUtils.isEmpty(listStartElement.subtitle)) {
                 subtitleView.setText(Html.fromHtml(listStartElement.subtitle));
-                subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, subtitleTextSize + ViewUtils3.scaledSize(subtitleView.getContext(), textScale));
+                subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, subtitleTextSize + Utils.spToPx(subtitleView.getContext(), textSizeMod));
                 subtitleView.setVisibility(View.VISIBLE);
             } else {
                 subtitleView.setVisibility(View.GONE);

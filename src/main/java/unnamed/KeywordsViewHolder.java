@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -85,7 +86,7 @@ public class KeywordsViewHolder extends BaseViewHolder4 {
                TextView numberView = (TextView)row.findViewById(R.id.noticia_detail_claves_cell_item_number);
                if (numberView != null) {
                   numberView.setText(String.valueOf(startNumber + index));
-                  numberView.setTextSize(0, numberTextSize + ViewUtils3.textSizeOffset(numberView.getContext(), textSizeLevel));
+                  numberView.setTextSize(0, numberTextSize + Utils.spToPx(numberView.getContext(), textSizeMod));
                }
 
                TextView headingView = (TextView)row.findViewById(R.id.noticia_detail_claves_cell_title_text);
@@ -100,7 +101,7 @@ public class KeywordsViewHolder extends BaseViewHolder4 {
                      titleView.setVisibility(View.GONE);
                   } else {
                      titleView.setText(Html.fromHtml(title));
-                     titleView.setTextSize(0, titleTextSize + ViewUtils3.textSizeOffset(titleView.getContext(), textSizeLevel));
+                     titleView.setTextSize(0, titleTextSize + Utils.spToPx(titleView.getContext(), textSizeMod));
                      titleView.setMovementMethod(LinkMovementMethod.getInstance());
                      titleView.setVisibility(View.VISIBLE);
                   }
@@ -112,8 +113,8 @@ public class KeywordsViewHolder extends BaseViewHolder4 {
                   if (empty) {
                      bodyView.setVisibility(View.GONE);
                   } else {
-                     ViewUtils3.setHtmlText(this.getContext(), text, bodyView);
-                     bodyView.setTextSize(0, bodyTextSize + ViewUtils3.textSizeOffset(bodyView.getContext(), textSizeLevel));
+                     Utils.customSetText(this.getContext(), text, bodyView);
+                     bodyView.setTextSize(0, bodyTextSize + Utils.spToPx(bodyView.getContext(), textSizeMod));
                      bodyView.setVisibility(View.VISIBLE);
                   }
                }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.List;
 
 public final class KindedFunction extends BaseFunction {
@@ -12,7 +13,7 @@ public final class KindedFunction extends BaseFunction {
 
     @Override
     public final Object call(ScriptObject obj, List list) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         if (kind == 0) {
             CloseableResource resource = (CloseableResource) obj;

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.Unit;
 public final class LambdaBody extends ArityLambda implements TwoArgFunction {
     public final int classId;
     public final Object receiver;
@@ -16,7 +18,7 @@ public final class LambdaBody extends ArityLambda implements TwoArgFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.classId;
-        UnitValue unit = UnitValue.instance;
+        Unit unit = Unit.instance;
         Object obj3 = this.receiver;
         switch (i) {
             case 0:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.Tag;
+import kotlin.Unit;
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;

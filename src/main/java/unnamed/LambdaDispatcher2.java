@@ -1,5 +1,9 @@
 package unnamed;
 
+import tv.melsadex.sdk.internal.ConfigStore;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import com.welredor.android.engine.model.LookalikeData;
 import com.welredor.android.event.api.model.TrackBatchEventResponse;
 import com.welredor.android.identify.api.model.IdentifyBody;
@@ -76,7 +80,7 @@ public final class LambdaDispatcher2 implements Function1 {
                     for (TrackedEvent event : (Iterable<TrackedEvent>) events) {
                         names.add(event.name);
                     }
-                    String joinedNames = CollectionUtils2.joinToString((Iterable) CollectionUtils2.toList(names), ", ", null, null, 0, null, 62);
+                    String joinedNames = CollectionsKt.joinToString((Iterable) CollectionsKt.toList(names), ", ", "", "", -1, "...", null);
                     int acceptedItems = 0;
                     if (!responses.isEmpty()) {
                         Iterator iterator = responses.iterator();
@@ -157,7 +161,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 }
                 case 8: {
                     ConfigStore configStore = (ConfigStore) captured;
-                    Pair pair = (Pair) args;
+                    Pair2 pair = (Pair2) args;
                     String configName = (String) pair.first;
                     long defaultValue = ((Number) pair.second).longValue();
                     // Emits only when the mapped value changes, then applies configName and

@@ -1,5 +1,8 @@
 package unnamed;
 
+import tv.melsadex.sdk.internal.ConfigStore;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import androidx.credentials.playservices.controllers.identitycredentials.createdigitalcredential.CreateDigitalCredentialController;
 import androidx.credentials.playservices.controllers.identitycredentials.createpasswordcredential.CreatePasswordCredentialController;
 

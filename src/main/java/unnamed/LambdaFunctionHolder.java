@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import android.content.Context;
 
 import java.lang.reflect.Method;
@@ -12,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Holds many unary functions in one class, and functionIndex selects the switch branch. Each
  * constant fixes one index from 0 to 15. Indexes above 16 fall to the default branch.
  */
-public final class LambdaFunctionHolder extends FunctionBase implements UnaryFunction {
+public final class LambdaFunctionHolder extends Lambda implements Function1 {
     public static final LambdaFunctionHolder TV_LAYOUT_SELECTOR = new LambdaFunctionHolder(1, 0);
     public static final LambdaFunctionHolder KEY_LOOKUP = new LambdaFunctionHolder(1, 1);
     public static final LambdaFunctionHolder CACHE_FACTORY = new LambdaFunctionHolder(1, 2);
@@ -43,7 +46,7 @@ public final class LambdaFunctionHolder extends FunctionBase implements UnaryFun
     public final Object invoke(Object obj) {
         int i = this.functionIndex;
         boolean fallback = false;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0: {
                 LocalValueOwner owner = (LocalValueOwner) obj;
@@ -143,7 +146,7 @@ public final class LambdaFunctionHolder extends FunctionBase implements UnaryFun
     }
 
     /**
-     * i goes to FunctionBase, and i2 selects the branch in invoke.
+     * i goes to Lambda, and i2 selects the branch in invoke.
      */
     public LambdaFunctionHolder(int i, int i2) {
         super(i);

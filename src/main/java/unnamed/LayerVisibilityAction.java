@@ -1,10 +1,12 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Lambda;
 /**
  * Adds one decoration over the holder's start..end range. Its edge is built by merging the
  * snapshot's first edge with whichever of the second, third and fourth edges are switched on.
  */
-public final class LayerVisibilityAction extends FunctionBase implements Function1 {
+public final class LayerVisibilityAction extends Lambda implements Function1 {
     public final ContextHolder holder;
     public final ValueSetter showFirst;
     public final ValueSetter showSecond;

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.view.View;
 
 import java.util.List;
 
-public final class LazyBinder extends FunctionBase implements ResultSupplier {
+public final class LazyBinder extends Lambda implements ResultSupplier {
     public final int mode;
     public final Object primary;
     public final Object secondary;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.app.ActivityManager;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
@@ -45,7 +46,7 @@ public final class LazyTask implements ResultSupplier {
     public final Object invoke() {
         int i = this.kind;
         // Cases that produce no value return the unit value.
-        Object obj = UnitValue.INSTANCE;
+        Object obj = Unit.INSTANCE;
         Object obj2 = this.target;
         switch (i) {
             case 0:

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.Unit;
 public final class LazyVariable implements ConstantType {
     public final Lazy2 lazyValue;
 
@@ -29,6 +31,6 @@ public final class LazyVariable implements ConstantType {
         }
 
         cursor.endStructure(descriptor);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

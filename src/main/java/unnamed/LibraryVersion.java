@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class LibraryVersion {
     public final String libraryName;
     public final String version;
@@ -41,6 +42,6 @@ public final class LibraryVersion {
         StringBuilder builder = new StringBuilder("LibraryVersion{libraryName=");
         builder.append(this.libraryName);
         builder.append(", version=");
-        return Utils2.appendTwo(builder, this.version, "}");
+        return LogUtils.appendTwo(builder, this.version, "}");
     }
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 
 /**
  * Reads lines lazily, holding at most one line between hasNext and next.
  */
-public final class LineIterator implements Iterator, KotlinIteratorMarker {
+public final class LineIterator implements Iterator, KMappedMarker {
     public String nextLine;
     public boolean endReached;
     public final LineSequence reader;

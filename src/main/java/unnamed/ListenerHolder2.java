@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
@@ -18,7 +19,7 @@ public final class ListenerHolder2 {
         synchronized (this.pendingReadyCallbacks) {
             if (welredorModule != null) {
                 this.weakListener = new WeakReference(welredorModule);
-                callbacks = CollectionUtils2.snapshot(this.pendingReadyCallbacks);
+                callbacks = CollectionsKt.toList(this.pendingReadyCallbacks);
             } else {
                 this.weakListener = null;
                 callbacks = EmptyList3.INSTANCE;

@@ -339,7 +339,7 @@ Stateful<SportEvent2> {
     }
 
     @Override
-    public final void setSelectedUrl(String url) {
+    public final void onTabTitleChanged(String url) {
         this.selectedUrl = url;
         TitleBarController titleBar = this.getActionBarIfAdded();
         // The title bar changes only while resumed, but selectedUrl is kept for later host
@@ -365,12 +365,12 @@ Stateful<SportEvent2> {
 
     @Override
     public final void showDetail() {
-        CommonUtils.showOnly(this.getContext(), this.fragmentContainer, this.progressView2, this.errorView2);
+        com.ue.projects.framework.uecoreeditorial.utils.Utils.changeVisibility(this.getContext(), this.fragmentContainer, this.progressView2, this.errorView2);
     }
 
     @Override
     public final void showErrorView() {
-        CommonUtils.showOnly(this.getContext(), this.errorView2, this.fragmentContainer, this.progressView2);
+        com.ue.projects.framework.uecoreeditorial.utils.Utils.changeVisibility(this.getContext(), this.errorView2, this.fragmentContainer, this.progressView2);
         if (this.shareItem != null) {
             this.shareItem.setVisible(false);
         }
@@ -378,7 +378,7 @@ Stateful<SportEvent2> {
 
     @Override
     public final void showProgressView() {
-        CommonUtils.showOnly(this.getContext(), this.progressView2, this.fragmentContainer, this.errorView2);
+        com.ue.projects.framework.uecoreeditorial.utils.Utils.changeVisibility(this.getContext(), this.progressView2, this.fragmentContainer, this.errorView2);
     }
 
     public final void trackPageView() {
@@ -390,7 +390,7 @@ Stateful<SportEvent2> {
     }
 
     @Override
-    public final void trackScreen(String suffix) {
+    public final void trackTab(String suffix) {
         this.trackPageView();
         // For "cronicadirecto" the status segment becomes "crónica/" instead of the event state
         // name.

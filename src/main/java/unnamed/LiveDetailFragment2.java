@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -58,16 +59,16 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
     public ViewPager2 pager;
 
     @Override
-    public final void forwardMessage(String msg) {
+    public final void trackTab(String msg) {
         if (parentListener != null) {
-            parentListener.forwardMessage(msg);
+            parentListener.trackTab(msg);
         }
     }
 
     @Override
-    public final void forwardTitle(String title) {
+    public final void onTabTitleChanged(String title) {
         if (titleListener != null) {
-            titleListener.forwardTitle(title);
+            titleListener.onTabTitleChanged(title);
         }
     }
 
@@ -75,7 +76,7 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
     public final void onAttach(Context context) {
         super.onAttach(context);
         // The parent fragment takes precedence over the activity for both listeners. If neither
-        // implements the interface, the listener stays null, which forwardMessage and forwardTitle
+        // implements the interface, the listener stays null, which trackTab and onTabTitleChanged
         // allow for.
         if (getParentFragment() != null && getParentFragment() instanceof MatchEventListener) {
             parentListener = (MatchEventListener) getParentFragment();
@@ -330,7 +331,7 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
         pager.setCurrentItem(selectedTab);
         TabEntry currentTab = tabLayout.i(selectedTab);
         if (currentTab != null && currentTab.text != null) {
-            titleListener.forwardTitle(currentTab.text.toString());
+            titleListener.onTabTitleChanged(currentTab.text.toString());
         }
     }
 
@@ -354,15 +355,15 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
             awayName.setText("-");
         }
         // A missing side reads as 0: local "2" with a null visitor score gives "2 - 0".
-        String matchScore = Utils2.concat3Builder(match.resultadoLocal == null ? "0" : match.resultadoLocal, " - ", match.resultadoVisitante == null ? "0" : match.resultadoVisitante);
+        String matchScore = LogUtils.concat3Builder(match.resultadoLocal == null ? "0" : match.resultadoLocal, " - ", match.resultadoVisitante == null ? "0" : match.resultadoVisitante);
         scoreText.setText(matchScore);
         // The null check covers a layout that has no partial-score views.
         if (homePartialScore != null && awayPartialScore != null) {
             // Both sub-scores are needed; if either is empty, both views are hidden. For example,
             // "1" is shown as "(1)".
             if (!TextUtils.isEmpty(match.subResultadoLocal) && !TextUtils.isEmpty(match.subResultadoVisitante)) {
-                String homePartial = Utils2.appendTwo(new StringBuilder("("), match.subResultadoLocal, ")");
-                String awayPartial = Utils2.appendTwo(new StringBuilder("("), match.subResultadoVisitante, ")");
+                String homePartial = LogUtils.appendTwo(new StringBuilder("("), match.subResultadoLocal, ")");
+                String awayPartial = LogUtils.appendTwo(new StringBuilder("("), match.subResultadoVisitante, ")");
                 homePartialScore.setText(homePartial);
                 awayPartialScore.setText(awayPartial);
             } else {
@@ -494,11 +495,11 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
             }
         }
         // This is the same call as in showErrorState with the two views swapped.
-        CommonUtils.switchViews(getContext(), pager, errorView);
+        Utils.changeVisibility(getContext(), pager, errorView);
     }
 
     public final void showErrorState() {
-        CommonUtils.switchViews(getContext(), errorView, pager);
+        Utils.changeVisibility(getContext(), errorView, pager);
     }
 
     public final void onMatchLoaded(SportEvent2 event) {

@@ -28,7 +28,7 @@ public class LiveEventDetailFragment extends AutoReloadAdsFragment implements Ma
    public final void onAttach(Context context) {
       super.onAttach(context);
       // The parent fragment is preferred over the context; if neither is a MatchEventListener,
-      // listener stays null and onUrlSelected does nothing.
+      // listener stays null and trackTab does nothing.
       if (this.getParentFragment() != null && this.getParentFragment() instanceof MatchEventListener) {
          this.listener = (MatchEventListener)this.getParentFragment();
       } else if (context instanceof MatchEventListener) {
@@ -102,9 +102,9 @@ public class LiveEventDetailFragment extends AutoReloadAdsFragment implements Ma
    }
 
    @Override
-   public final void onUrlSelected(String url) {
+   public final void trackTab(String url) {
       if (this.listener != null) {
-         this.listener.onUrlSelected(url);
+         this.listener.trackTab(url);
       }
    }
 

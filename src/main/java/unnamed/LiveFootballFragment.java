@@ -306,9 +306,9 @@ public class LiveFootballFragment extends LabeledBase implements RadioGroup.OnCh
     }
 
     @Override
-    public void forwardTitle(String title) {
+    public void trackTab(String title) {
         if (this.parentCallback != null) {
-            this.parentCallback.forwardTitle(title);
+            this.parentCallback.trackTab(title);
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
@@ -236,7 +237,7 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
             this.lineupData = lineupData;
             // The first view passed is the one made visible. The error branch below swaps the
             // order.
-            CommonUtils.switchViews(this.getContext(), this.contentView, this.errorView);
+            Utils.changeVisibility(this.getContext(), this.contentView, this.errorView);
             if (this.lineupAdapter == null)
             {
                 // The adapter and the refresh schedule are only set up once an activity is
@@ -268,7 +269,7 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
         }
         else
         {
-            CommonUtils.switchViews(this.getContext(), this.errorView, this.contentView);
+            Utils.changeVisibility(this.getContext(), this.errorView, this.contentView);
         }
     }
 
@@ -307,12 +308,12 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
             }
             else
             {
-                CommonUtils.switchViews(this.getContext(), this.errorView, this.contentView);
+                Utils.changeVisibility(this.getContext(), this.errorView, this.contentView);
             }
         }
         else
         {
-            CommonUtils.switchViews(this.getContext(), this.errorView, this.contentView);
+            Utils.changeVisibility(this.getContext(), this.errorView, this.contentView);
         }
     }
 
@@ -564,7 +565,7 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
                 Object shotsValue;
                 if (!TextUtils.isEmpty(shotsTotalExtended))
                 {
-                    shotsValue = Utils2.concat3(shotsTotal, separator, shotsTotalExtended);
+                    shotsValue = LogUtils.concat3(shotsTotal, separator, shotsTotalExtended);
                 }
                 else
                 {
@@ -579,7 +580,7 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
                 separator = "/";
                 if (!TextUtils.isEmpty(shotsTotalExtended))
                 {
-                    shotsValue = Utils2.concat3(shotsTotal, separator, shotsTotalExtended);
+                    shotsValue = LogUtils.concat3(shotsTotal, separator, shotsTotalExtended);
                 }
                 else
                 {
@@ -594,8 +595,8 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
                 String foulsCommitted = findStatValue("faltas cometidas", this.homeStats);
                 if (!TextUtils.isEmpty(foulsCommitted))
                 {
-                    shotsTotal = Utils2.concat3(shotsTotal, "/", foulsCommitted);
-                    shotsTotalExtended = Utils2.concat3(shotsTotalExtended, "/", foulsCommitted);
+                    shotsTotal = LogUtils.concat3(shotsTotal, "/", foulsCommitted);
+                    shotsTotalExtended = LogUtils.concat3(shotsTotalExtended, "/", foulsCommitted);
                 }
 
                 playerDetail.setFoulsReceived(shotsTotal);
@@ -609,7 +610,7 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
                 Object shotsValue;
                 if (!TextUtils.isEmpty(statExtended))
                 {
-                    shotsValue = Utils2.concat3(statValue, separator, statExtended);
+                    shotsValue = LogUtils.concat3(statValue, separator, statExtended);
                 }
                 else
                 {
@@ -622,7 +623,7 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
                 separator = "/";
                 if (!TextUtils.isEmpty(statExtended))
                 {
-                    shotsValue = Utils2.concat3(statValue, separator, statExtended);
+                    shotsValue = LogUtils.concat3(statValue, separator, statExtended);
                 }
                 else
                 {
@@ -635,8 +636,8 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
                 String foulsCommitted = findStatValue("faltas cometidas", this.awayStats);
                 if (!TextUtils.isEmpty(foulsCommitted))
                 {
-                    statValue = Utils2.concat3(statValue, "/", foulsCommitted);
-                    statExtended = Utils2.concat3(statExtended, "/", foulsCommitted);
+                    statValue = LogUtils.concat3(statValue, "/", foulsCommitted);
+                    statExtended = LogUtils.concat3(statExtended, "/", foulsCommitted);
                 }
 
                 playerDetail.setFoulsReceived(statValue);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -257,7 +258,7 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
         tabPager.setCurrentItem(selectedTabIndex);
 
         TabEntry tab = tabLayout.getTabAt(selectedTabIndex);
-        if (tab != null && tab.text != null) tabListener.notifyTabChanged(tab.text.toString());
+        if (tab != null && tab.text != null) tabListener.onTabTitleChanged(tab.text.toString());
     }
 
     @Override
@@ -288,14 +289,14 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
 
             String localResult = cabecera.resultadoLocal == null ? "0" : cabecera.resultadoLocal;
             String visitorResult = cabecera.resultadoVisitante == null ? "0" : cabecera.resultadoVisitante;
-            String finalResult = Utils2.concat3Builder(localResult, " - ", visitorResult);
+            String finalResult = LogUtils.concat3Builder(localResult, " - ", visitorResult);
 
             resultText.setText(finalResult);
             String localSubText, visitorSubText;
             if (localSubResultText != null && visitorSubResultText != null) {
                 if (!TextUtils.isEmpty(cabecera.subResultadoLocal) && !TextUtils.isEmpty(cabecera.subResultadoVisitante)) {
-                    localSubText = Utils2.appendTwo(new StringBuilder("("), cabecera.subResultadoLocal, ")");
-                    visitorSubText = Utils2.appendTwo(new StringBuilder("("), cabecera.subResultadoVisitante, ")");
+                    localSubText = LogUtils.appendTwo(new StringBuilder("("), cabecera.subResultadoLocal, ")");
+                    visitorSubText = LogUtils.appendTwo(new StringBuilder("("), cabecera.subResultadoVisitante, ")");
 
                     localSubResultText.setText(localSubText);
                     visitorSubResultText.setText(visitorSubText);
@@ -413,25 +414,25 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
                 }
             }
 
-            CommonUtils.switchViews(getContext(), tabPager, errorView);
+            Utils.changeVisibility(getContext(), tabPager, errorView);
         }
     }
 
     public final void showError() {
-        CommonUtils.switchViews(getContext(), errorView, tabPager);
+        Utils.changeVisibility(getContext(), errorView, tabPager);
     }
 
     @Override
-    public final void onEventUpdate(String action) {
+    public final void trackTab(String action) {
         if(eventListener != null) {
-            eventListener.onEventUpdate(action);
+            eventListener.trackTab(action);
         }
     }
 
     @Override
-    public final void notifyTabChanged(String tabName) {
+    public final void onTabTitleChanged(String tabName) {
         if(tabListener != null) {
-            tabListener.notifyTabChanged(tabName);
+            tabListener.onTabTitleChanged(tabName);
         }
     }
 

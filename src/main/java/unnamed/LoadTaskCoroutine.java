@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.Unit;
 public final class LoadTaskCoroutine extends ArityFunction implements BinaryFunction {
 	public final AsyncTaskBase3 owner;
 	public final CoroutineContextHolder2 params;
@@ -23,7 +25,7 @@ public final class LoadTaskCoroutine extends ArityFunction implements BinaryFunc
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
 		LoadTaskCoroutine continuation = (LoadTaskCoroutine) create((CoroutineScope2) obj, (ContinuationRef) obj2);
-		UnitValue unit = UnitValue.INSTANCE;
+		Unit unit = Unit.INSTANCE;
 		continuation.invokeSuspend(unit);
 		return unit;
 	}
@@ -39,6 +41,6 @@ public final class LoadTaskCoroutine extends ArityFunction implements BinaryFunc
 		AsyncTaskBase3.log(str.concat(" onPreExecute finished"));
 		PreExecuteRunnable preExecuteRunnable = new PreExecuteRunnable(task, this.inputs, null, 0);
 		task.job = Coroutines.launch(2, this.params, coroutineScope, preExecuteRunnable);
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Lambda;
 /**
  * variant picks the result of invoke. Variants 0 to 2 are the shared constants below.
  */
-public final class LocalHapticFeedbackSupplier extends FunctionBase implements ResultSupplier {
+public final class LocalHapticFeedbackSupplier extends Lambda implements ResultSupplier {
     public static final LocalHapticFeedbackSupplier HAPTIC_FEEDBACK = new LocalHapticFeedbackSupplier(0, 0);
     public static final LocalHapticFeedbackSupplier ALWAYS_TRUE = new LocalHapticFeedbackSupplier(0, 1);
     public static final LocalHapticFeedbackSupplier DEFAULT_VALUE = new LocalHapticFeedbackSupplier(0, 2);

@@ -190,6 +190,17 @@ public abstract class LogUtils {
         return (Integer.hashCode(i) + j) * k;
     }
 
+    /**
+     * As hashTimes: the string's hash code plus a, times b.
+     */
+    public static int hashAndMultiply(int a, int b, String str) {
+        return hashTimes(a, b, str);
+    }
+
+    public static String concat2Builder(String a, String b) {
+        return new StringBuilder(a).append(b).toString();
+    }
+
     public static String concat3Builder(String a, String b, String c) {
         return new StringBuilder(a).append(b).append(c).toString();
     }

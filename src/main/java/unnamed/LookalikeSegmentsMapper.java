@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.welredor.android.engine.model.LookalikeData;
 import com.welredor.android.engine.model.LookalikeModel;
 
@@ -38,7 +39,7 @@ public final class LookalikeSegmentsMapper implements y16 {
         Map segments = new LinkedHashMap(CapacityUtils.mapCapacity(map.size()));
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             Iterable value = (Iterable) entry.getValue();
-            ArrayList pairs = new ArrayList(CollectionSizes.collectionSizeOrDefault(value, 10));
+            ArrayList pairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(value, 10));
             for (String segment : (Iterable<String>) value) {
                 pairs.add(new Pair2(segment, Boolean.TRUE));
             }
@@ -46,14 +47,14 @@ public final class LookalikeSegmentsMapper implements y16 {
         }
         LinkedHashMap allSegments = new LinkedHashMap(segments);
         Iterable firstParty = this.firstPartySegments;
-        ArrayList firstPartyPairs = new ArrayList(CollectionSizes.collectionSizeOrDefault(firstParty, 10));
+        ArrayList firstPartyPairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(firstParty, 10));
         for (String segment : (Iterable<String>) firstParty) {
             firstPartyPairs.add(new Pair2(segment, Boolean.TRUE));
         }
         // Put after the copy, so this replaces any "1p" entry taken from segmentsByKey.
         allSegments.put("1p", MapBuilders.toMap(firstPartyPairs));
         Iterable<LookalikeModel> iterable = this.lookalikeData.a;
-        List list = new ArrayList(CollectionSizes.collectionSizeOrDefault(iterable, 10));
+        List list = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (LookalikeModel lookalikeModel : iterable) {
             // Each lookalike model is keyed by its a value and maps "1p" to its c value.
             list.add(new Pair2(lookalikeModel.a, Collections.singletonMap("1p", lookalikeModel.c)));

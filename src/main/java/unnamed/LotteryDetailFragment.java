@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 import android.annotation.SuppressLint;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
@@ -206,7 +207,7 @@ public class LotteryDetailFragment extends BaseVisibilityFragment implements Fra
         if(getContext() == null){
             return;
         }
-        CommonUtils.switchViews(getContext(), progressView, containerLayout, errorView);
+        Utils.changeVisibility(getContext(), progressView, containerLayout, errorView);
         String url = menuItem.summary;
         // An .xml summary is cut at the first '?'. The part before it is fetched, and pageId is
         // everything after the first '=' that follows. "feed.xml?id=42" fetches "feed.xml" and
@@ -1283,7 +1284,7 @@ public class LotteryDetailFragment extends BaseVisibilityFragment implements Fra
 
         // The content container is passed first here. loadResults passes the progress view first
         // and showErrorState the error view, using the same three views.
-        CommonUtils.switchViews(getContext(), containerLayout, progressView, errorView);
+        Utils.changeVisibility(getContext(), containerLayout, progressView, errorView);
 
         // resultsShown is set on every path through renderResult, including the refetch paths that
         // add no views. This flag is what enables the work in onVisibleToUser.
@@ -1927,6 +1928,6 @@ public class LotteryDetailFragment extends BaseVisibilityFragment implements Fra
      * Brings the error view forward, passing the content and progress views as the other two.
      */
     public final void showErrorState() {
-        CommonUtils.switchViews(getContext(), errorView, containerLayout, progressView);
+        Utils.changeVisibility(getContext(), errorView, containerLayout, progressView);
     }
 }

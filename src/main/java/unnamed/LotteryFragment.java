@@ -242,7 +242,7 @@ public class LotteryFragment extends BaseVisibilityFragment implements FragmentC
         if (getContext() == null) return;
         Context context = getContext();
         // Same three views as showError, with progressView first instead of errorView.
-        CommonUtils.toggleViews(context, progressView, contentContainer, errorView);
+        com.ue.projects.framework.uecoreeditorial.utils.Utils.changeVisibility(context, progressView, contentContainer, errorView);
         // Progress is shown first. The result comes back through the holder, which carries this
         // fragment.
         RemoteConfigClient.Companion.getInstance(getContext()).requestWithFlag(menuItem.summary, true, new TypedHolder(18,this));
@@ -767,7 +767,7 @@ public class LotteryFragment extends BaseVisibilityFragment implements FragmentC
     }
 
     public void showError(){
-        CommonUtils.toggleViews(getContext(), errorView, contentContainer, progressView);
+        com.ue.projects.framework.uecoreeditorial.utils.Utils.changeVisibility(getContext(), errorView, contentContainer, progressView);
     }
 
     /**

@@ -72,7 +72,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                     // ".json". The target must be an ElectionCityDetailFragment so it can supply
                     // the Context.
                     String json = AppUtils.fetchWithCache(((ElectionCityDetailFragment) target).getContext(),
-                            Utils2.appendTwo(Utils2.concat5Builder("http://static.news.example/elecciones/elecciones-generales/resultados/congreso/2016/",
+                            LogUtils.appendTwo(LogUtils.concat5Builder("http://static.news.example/elecciones/elecciones-generales/resultados/congreso/2016/",
                             folder, "/", subFolder, "/p"), fileCode, ".json"), 3, 2, false);
                     HashMap cache = Constants.map;
                     // Any failure, including a null or malformed body, is only printed. result

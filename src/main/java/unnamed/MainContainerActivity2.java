@@ -12,13 +12,14 @@ import androidx.fragment.app.Fragment;
 
 import com.gi.elmundo.main.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationBarView;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
 import com.ue.projects.framework.uecoreeditorial.views.UESearchEditText;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class MainContainerActivity2 extends NotificationBaseActivity implements NavItemSelectedListener {
+public abstract class MainContainerActivity2 extends NotificationBaseActivity implements NavigationBarView.OnItemSelectedListener {
     public int selectedTabIndex;
     public BottomNavigationView navBar;
     public UESearchEditText searchEditText;

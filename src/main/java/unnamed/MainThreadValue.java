@@ -1,5 +1,6 @@
 package unnamed;
 
+import tv.melsadex.sdk.internal.ServiceLocator;
 import android.os.Looper;
 
 /**

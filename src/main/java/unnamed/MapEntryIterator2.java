@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class MapEntryIterator2 extends MapIteratorBase implements Iterator, KotlinIteratorMarker {
+public final class MapEntryIterator2 extends MapIteratorBase implements Iterator, KMappedMarker {
     @Override
     public final Object next() {
         // Keeps the current entry before advance() replaces nextEntry, then returns that entry's

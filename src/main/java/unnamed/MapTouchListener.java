@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.ueeleccionesparser.datatypes.Circunscripcion;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;

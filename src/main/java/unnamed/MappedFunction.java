@@ -1,10 +1,12 @@
 package unnamed;
 
+
+import kotlin.jvm.functions.Function1;
 public final class MappedFunction
         extends EventRecord {
 
     /**
      * Public and not final, so it can be replaced after construction.
      */
-    public UnaryFunction mapper;
+    public Function1 mapper;
 }

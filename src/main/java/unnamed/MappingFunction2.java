@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.welredor.android.config.api.model.SdkConfiguration;
 import com.welredor.android.core.ExportedUserState;
 import com.welredor.android.event.api.model.WatsonInformation;
@@ -73,7 +74,7 @@ public final class MappingFunction2 implements Function1 {
             EventItem i = (EventItem)some;
             return i.name;
          case 9:
-            Pair from = (Pair)some;
+            Pair2 from = (Pair2)some;
             // Only the second element is returned, cast to LookupSource; a null element passes the
             // cast.
             return (LookupSource)from.b;
@@ -87,9 +88,9 @@ public final class MappingFunction2 implements Function1 {
             // Unboxing here makes a null input fail with NullPointerException before the pair is
             // built.
             get.intValue();
-            return new Pair("SegmentEntry", get);
+            return new Pair2("SegmentEntry", get);
          case 12:
-            Pair action = (Pair)some;
+            Pair2 action = (Pair2)some;
             Number template = (Number)action.a;
             // The first element is narrowed to int, so a Double 3.9 becomes 3.
             int c = template.intValue();
@@ -100,25 +101,25 @@ public final class MappingFunction2 implements Function1 {
             // overflow.
             return config2.l * 1000L;
          case 14:
-            Pair segmentAssociations = (Pair)some;
+            Pair2 segmentAssociations = (Pair2)some;
             String segmentName = (String)segmentAssociations.a;
             ExportedUserState userState = (ExportedUserState)segmentAssociations.b;
             // Pairs the segment name with the user state converted to a LookupMap.
             LookupMap lookupMap = IndexChecks.toLookupMap(userState);
-            return new Pair(segmentName, lookupMap);
+            return new Pair2(segmentName, lookupMap);
          case 15:
             SdkConfiguration config3 = (SdkConfiguration)some;
             return config3.g;
          case 16:
-            Pair segments = (Pair)some;
+            Pair2 segments = (Pair2)some;
             // Only the second element is kept; the first is dropped.
             List servicePayloadDelegate = (List)segments.b;
             return servicePayloadDelegate;
          case 17: {
             // The input is shaped as ((eventId, lookup source), configuration). The source is cast
             // to LookupMap, so any other LookupSource fails here.
-            Pair acceptAddsEnabled = (Pair)some;
-            Pair segmentPair = (Pair)acceptAddsEnabled.a;
+            Pair2 acceptAddsEnabled = (Pair2)some;
+            Pair2 segmentPair = (Pair2)acceptAddsEnabled.a;
             SdkConfiguration configuration = (SdkConfiguration)acceptAddsEnabled.b;
             String eventId = (String)segmentPair.a;
             Iterable entrySet = (Iterable)((LookupMap)(LookupSource)segmentPair.b).map.entrySet();

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import java.util.List;
 
 /**
  * kind selects which function invoke applies. The KIND_0 to KIND_10 constants all pass 1 to
- * FunctionBase. Kind 11 has no constant, and kinds outside 0 to 11 use the default branch.
+ * Lambda. Kind 11 has no constant, and kinds outside 0 to 11 use the default branch.
  */
-public final class MappingFunction4 extends FunctionBase implements UnaryFunction {
+public final class MappingFunction4 extends Lambda implements Function1 {
     
     public static final MappingFunction4 KIND_0;
     public static final MappingFunction4 KIND_1;
@@ -47,7 +50,7 @@ public final class MappingFunction4 extends FunctionBase implements UnaryFunctio
     }
 
     /**
-     * The second argument is ignored and FunctionBase always receives 1.
+     * The second argument is ignored and Lambda always receives 1.
      */
     public MappingFunction4(int kind, Object ignored) {
         super(1);
@@ -55,7 +58,7 @@ public final class MappingFunction4 extends FunctionBase implements UnaryFunctio
     }
 
     /**
-     * variant goes to FunctionBase and objectIndex becomes kind.
+     * variant goes to Lambda and objectIndex becomes kind.
      */
     public MappingFunction4(int variant,
                             int objectIndex) {
@@ -173,9 +176,9 @@ public final class MappingFunction4 extends FunctionBase implements UnaryFunctio
             }
             case 6: {
                 // The cast rejects anything but UnitHolder with ClassCastException. Otherwise the
-                // result is always the shared UnitValue instance.
+                // result is always the shared Unit instance.
                 object = (UnitHolder) object;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 // A null input is not an instance of TypeSubclass, so it yields true.

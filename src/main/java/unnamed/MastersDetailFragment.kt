@@ -159,7 +159,7 @@ class MastersDetailFragment : AutoReloadAdsFragment(), ViewGroupPopulator {
 
     fun reloadCategories() {
         // Keeps one entry per category in first-seen order. For example, A,B,A,C becomes A,B,C.
-        categories = if (masters != null) CollectionUtils2.toList(masters!!.map { it.category }.distinctBy { it }) else null
+        categories = if (masters != null) (masters!!.map { it.category }.distinctBy { it }).toList() else null
         // Returns to the category passed in the arguments.
         selectedIndex = categories?.indexOf(selectedCategory) ?: 0
         refreshView()

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import java.util.Arrays;
 
 /**
  * One function object serves several cases, chosen by caseIndex. The meaning of receiver and
  * argument changes per case, so the casts below must match the index used at construction.
  */
-public final class MatchingLambda extends LambdaBase implements UnaryFunction {
+public final class MatchingLambda extends LambdaBase implements Function1 {
     public final int caseIndex;
     public final Object receiver;
     public final Object argument;
@@ -64,7 +66,7 @@ public final class MatchingLambda extends LambdaBase implements UnaryFunction {
                             long clamped = Assertions2.pack(Float.isNaN(PackedVelocity.x(newPacked)) ? zero : PackedVelocity.x(newPacked), Float.isNaN(PackedVelocity.y(newPacked)) ? zero : PackedVelocity.y(newPacked));
                             sender.send(new PvpDoubleListExtKt(clamped));
                         }
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
             }

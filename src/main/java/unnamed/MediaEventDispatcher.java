@@ -610,7 +610,7 @@ public final class MediaEventDispatcher implements SourceEventListener, MediaEve
                                         jsonBody.put("csp", Integer.parseInt(UERegistroManager.getInstance().csp));
                                     }
 
-                                    String url = RegistroUtils.getSecureBaseUrl() + url_registro;
+                                    String url = ApiUrlProvider.getSecureBaseUrl() + url_registro;
                                     UERegistroManager.getInstance();
                                     UERegistroManager.httpClient.postJson(url, jsonBody, true, new ResultPresenter(15, helper, request, account));
                                 }
@@ -622,13 +622,13 @@ public final class MediaEventDispatcher implements SourceEventListener, MediaEve
                                     activity.hideLoading();
                                 }
                                 RegistroActivity hostAcivity = (RegistroActivity) helper.host;
-                                RegistroUtils.showGenericError(hostAcivity != null ? hostAcivity : null);
+                                ApiUrlProvider.showGenericError(hostAcivity != null ? hostAcivity : null);
                                 return;
                             }
                         case "vinculacion":
                             MixedActionHandler callback = new MixedActionHandler(13, helper, request, account);
                             String portalId = UERegistroManager.getInstance().portal;
-                            String baseUrl = RegistroUtils.getSecureBaseUrl();
+                            String baseUrl = ApiUrlProvider.getSecureBaseUrl();
                             String path = null;
                             // Without a host activity, path stays null and the join gets a null
                             // path.
@@ -695,7 +695,7 @@ public final class MediaEventDispatcher implements SourceEventListener, MediaEve
                         message = messageContext.getString(R.string.mensaje_error_cuenta_no_confirmada);
                     }
 
-                    RegistroUtils.showMessageDialog(dialogContext, title, message);
+                    ApiUrlProvider.showMessageDialog(dialogContext, title, message);
                     return;
                 }
             }

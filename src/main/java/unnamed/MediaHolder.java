@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.gi.elmundo.main.ads.AdsManager;
+import tv.melsadex.sdk.internal.ConfigStore;
 import com.gi.elmundo.main.utils.Utils;
 import android.app.Application;
 import android.content.Context;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.content.Context;
 import android.net.NetworkCapabilities;
 import android.os.Build;
@@ -930,7 +931,7 @@ public abstract class MediaUtil {
                     }
                 }
                 if (bitArray.readBit()) {
-                    ViewUtils3.warn("AacUtil", "Unexpected frameLengthFlag = 1");
+                    Log.w("AacUtil", "Unexpected frameLengthFlag = 1");
                 }
                 if (bitArray.readBit()) {
                     bitArray.skipBits(14);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -53,7 +55,7 @@ public final class MediaWebViewClient extends WebViewClient {
             }
             // Example: mediaType 2, channel "abc", autoPlay true gives
             // javascript:initTwitch('channel', 'abc', true, '').
-            holderWebView.loadUrl(Utils2.concat5Builder("javascript:initTwitch('", str2, "', '", config.channel, "', ").append(config.autoPlay).append(", '')").toString());
+            holderWebView.loadUrl(LogUtils.concat5Builder("javascript:initTwitch('", str2, "', '", config.channel, "', ").append(config.autoPlay).append(", '')").toString());
         }
         // The bridge is added at most once per holder. The flag is set even when there is no
         // WebView, so no later page adds it.
@@ -117,7 +119,7 @@ public final class MediaWebViewClient extends WebViewClient {
                         ListIterator iterator = parts.listIterator(parts.size());
                         while (iterator.hasPrevious()) {
                             if (((String) iterator.previous()).length() != 0) {
-                                chunkParts = CollectionUtils2.take(parts, iterator.nextIndex() + 1);
+                                chunkParts = CollectionsKt.take(parts, iterator.nextIndex() + 1);
                                 break trimChunkParts;
                             }
                         }
@@ -129,7 +131,7 @@ public final class MediaWebViewClient extends WebViewClient {
                     ListIterator iterator = nameParts.listIterator(nameParts.size());
                     while (iterator.hasPrevious()) {
                         if (((String) iterator.previous()).length() != 0) {
-                            segmentParts = CollectionUtils2.take(nameParts, iterator.nextIndex() + 1);
+                            segmentParts = CollectionsKt.take(nameParts, iterator.nextIndex() + 1);
                             break;
                         }
                     }
@@ -259,7 +261,7 @@ public final class MediaWebViewClient extends WebViewClient {
         // Activity. The method returns true either way, so the WebView never navigates there.
         if (StringMatching.contains(urlString, "desktop-redirect=true", false) || StringMatching.contains(urlString, "https://www.twitch.tv/", false)) {
             if (holder.getContext() instanceof Activity) {
-                ViewUtils3.openUrl((Activity) holder.getContext(), urlString);
+                Utils.openURL((Activity) holder.getContext(), urlString);
             }
             return true;
         }

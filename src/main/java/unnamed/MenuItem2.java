@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ue.projects.framework.uemenu.datatypes.BlogsWidget;
+import com.ue.projects.framework.uemenu.datatypes.StoriesWidget;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;

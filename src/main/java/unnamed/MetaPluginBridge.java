@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.view.ViewParent;
 import android.webkit.WebView;
@@ -103,7 +104,7 @@ public final class MetaPluginBridge implements ConfigListener {
      */
     public final void flushPendingUnits(boolean enabled) {
         this.ready = Boolean.valueOf(enabled);
-        Iterable pending = CollectionUtils2.toList(this.pendingUnits);
+        Iterable pending = CollectionsKt.toList(this.pendingUnits);
         this.pendingUnits.clear();
         for (TBLClassicUnit unit : (Iterable<TBLClassicUnit>) pending) {
             unit.fetchContent();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -7,7 +8,7 @@ import android.os.Parcelable;
 /**
 * Parcelable implementation for Metadata
  */
-public final class MetadataParcel extends ParcelableBase {
+public final class MetadataParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<MetadataParcel> CREATOR = new IndexedParcelCreator(1);
 
     public final String packageName;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,7 +45,7 @@ public final class MetadataSignatures {
         // a V return, so parameter descriptors x and y give "(xy)V".
         if (settingsMessage5 == null || (settingsMessage5.bitField & 2) != 2) {
             Iterable iterable = constructor.valueParameters;
-            ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(iterable, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 String typeString = toTypeString(StatementBase.getValueParameterType((ValueParameterMessage) it.next(), typeTable), nameResolver);
@@ -54,7 +55,7 @@ public final class MetadataSignatures {
                 }
                 arrayList.add(typeString);
             }
-            descriptor = CollectionUtils2.joinToString(arrayList, "", "(", ")V", 0, null, 56);
+            descriptor = CollectionsKt.joinToString(arrayList, "", "(", ")V", -1, "...", null);
         } else {
             descriptor = nameResolver.getString(settingsMessage5.count);
         }
@@ -136,12 +137,12 @@ public final class MetadataSignatures {
             }
             List singletonOrEmpty = CommonUtils2.singletonOrEmpty(receiverType);
             Iterable parameters = function.valueParameters;
-            ArrayList valueTypes = new ArrayList(CollectionSizes.sizeOrDefault(parameters, 10));
+            ArrayList valueTypes = new ArrayList(CollectionsKt.collectionSizeOrDefault(parameters, 10));
             for (ValueParameterMessage parameter : (Iterable<ValueParameterMessage>) parameters) {
                 valueTypes.add(StatementBase.getValueParameterType(parameter, typeTable));
             }
-            ArrayList allTypes = CollectionUtils2.plus(singletonOrEmpty, valueTypes);
-            ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(allTypes, 10));
+            ArrayList allTypes = CollectionsKt.plus(singletonOrEmpty, valueTypes);
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(allTypes, 10));
             Iterator it = allTypes.iterator();
             while (it.hasNext()) {
                 String typeString = toTypeString((TypeMessage) it.next(), nameResolver);
@@ -165,7 +166,7 @@ public final class MetadataSignatures {
                 return null;
             }
             StringBuilder sb = new StringBuilder();
-            sb.append(CollectionUtils2.joinToString(arrayList, "", "(", ")", 0, null, 56));
+            sb.append(CollectionsKt.joinToString(arrayList, "", "(", ")", -1, "...", null));
             sb.append(typeString2);
             str = sb.toString();
         }

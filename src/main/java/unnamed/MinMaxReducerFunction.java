@@ -1,10 +1,12 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Lambda;
 /**
  * One class serves two reducers. A classId of 0 picks the bound-clamping body, and any other value
  * picks the max-of-values body.
  */
-public final class MinMaxReducerFunction extends FunctionBase implements Function2 {
+public final class MinMaxReducerFunction extends Lambda implements Function2 {
     // Selects which of the two bodies in invoke runs
     public final int classId;
     public final Object currentScheduler;

@@ -1394,7 +1394,7 @@ public abstract class MiscUtils {
             // A size that is unknown or larger than what remains drops the rest of the unit rather
             // than reading past it.
             if (payloadSize == -1 || payloadSize > reader.bytesLeft()) {
-                ViewUtils3.logWarning("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
+                Log.w("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
                 nextPosition = reader.limit;
             } else if (payloadType == 4 && payloadSize >= 8) {
                 int countryCode = reader.readUnsignedByte();

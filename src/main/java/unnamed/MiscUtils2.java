@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -92,7 +93,7 @@ public abstract class MiscUtils2 {
         // text between two quotes is kept. Splitting is on single spaces only.
         for (String word : Arrays.asList(Html.fromHtml(html.replaceAll("(?s)<blockquote.*?</blockquote>", "")).toString().split(" "))) {
             if (!word.matches(".*[#@].*")) {
-                result = Utils2.concat3(result, " ", word);
+                result = LogUtils.concat3(result, " ", word);
             }
         }
         return result;
@@ -186,7 +187,7 @@ public abstract class MiscUtils2 {
         boolean isClassifier = containingDeclaration instanceof ParameterizedClassifier;
         if (isClassifier) {
             Iterable parameters = ((ParameterizedClassifier) containingDeclaration).getTypeConstructor().getParameters();
-            constructors = new ArrayList(CollectionSizes.sizeOrDefault(parameters, 10));
+            constructors = new ArrayList(CollectionsKt.collectionSizeOrDefault(parameters, 10));
             Iterator<TypeParameterInfo> it = parameters.iterator();
             while (it.hasNext()) {
                 constructors.add(it.next().toTypeConstructor());
@@ -194,13 +195,13 @@ public abstract class MiscUtils2 {
             List upperBounds = typeParameterInfo.getUpperBounds();
             builtIns = BuiltInsResolver.forDescriptor(typeParameterInfo);
             MergedSlots mergedSlots = new MergedSlots(0, constructors);
-            substituted = new CopyOptions(mergedSlots).substitute(3, (ReceiverParameters) CollectionUtils2.first(upperBounds));
+            substituted = new CopyOptions(mergedSlots).substitute(3, (ReceiverParameters) CollectionsKt.first(upperBounds));
             if (substituted == null) {
                 return builtIns.getDefaultBound();
             }
         } else if (containingDeclaration instanceof GenericDeclaration) {
             Iterable typeParameters = ((GenericDeclaration) containingDeclaration).getTypeParameters();
-            constructors = new ArrayList(CollectionSizes.sizeOrDefault(typeParameters, 10));
+            constructors = new ArrayList(CollectionsKt.collectionSizeOrDefault(typeParameters, 10));
             Iterator<TypeParameterInfo> it2 = typeParameters.iterator();
             while (it2.hasNext()) {
                 constructors.add(it2.next().toTypeConstructor());
@@ -208,7 +209,7 @@ public abstract class MiscUtils2 {
             List upperBounds2 = typeParameterInfo.getUpperBounds();
             builtIns = BuiltInsResolver.forDescriptor(typeParameterInfo);
             MergedSlots mergedSlots2 = new MergedSlots(0, constructors);
-            substituted = new CopyOptions(mergedSlots2).substitute(3, (ReceiverParameters) CollectionUtils2.first(upperBounds2));
+            substituted = new CopyOptions(mergedSlots2).substitute(3, (ReceiverParameters) CollectionsKt.first(upperBounds2));
             if (substituted == null) {
                 return builtIns.getDefaultBound();
             }

@@ -1,10 +1,12 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Lambda;
 /**
  * Each instance reports one missing composition local, chosen by variant; invoke never returns a
  * value.
  */
-public final class MissingCompositionLocal extends FunctionBase implements ResultSupplier {
+public final class MissingCompositionLocal extends Lambda implements ResultSupplier {
     public static final MissingCompositionLocal RESOURCE_ID_CACHE = new MissingCompositionLocal(0, 0);
     public static final MissingCompositionLocal FOCUS_MANAGER = new MissingCompositionLocal(0, 1);
     public static final MissingCompositionLocal URI_HANDLER = new MissingCompositionLocal(0, 2);

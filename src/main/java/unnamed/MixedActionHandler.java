@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.Intent;
@@ -279,7 +280,7 @@ public final class MixedActionHandler implements MediaLoadListener, ImageResultC
         switch (kind) {
             case 6:
                 Fragment mAvisameGolFragment = ((AvisameGolController) this.holder).fragment;
-                ViewUtils3.launchUrl(mAvisameGolFragment.requireActivity(), ((String) this.extra), null);
+                Utils.openExternally(mAvisameGolFragment.requireActivity(), ((String) this.extra), null);
                 break;
             default:
                 Intent intent = ((Intent) this.source);
@@ -512,7 +513,7 @@ public final class MixedActionHandler implements MediaLoadListener, ImageResultC
                             intentDetail.putExtra("comments_id_key", commentId);
                             mAvisameGolFragment.startActivity(intentDetail);
                         } else {
-                            ViewUtils3.launchUrl(mAvisameGolFragment.getActivity(), ((String) this.extra), null);
+                            Utils.openExternally(mAvisameGolFragment.getActivity(), ((String) this.extra), null);
                         }
                     }
                 }

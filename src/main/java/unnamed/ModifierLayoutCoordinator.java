@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.functions.Function1;
 public final class ModifierLayoutCoordinator extends LayoutCoordinator {
     public static final Paint2 BOUNDS_PAINT;
     public IntrinsicMeasurer modifier;
@@ -58,7 +60,7 @@ public final class ModifierLayoutCoordinator extends LayoutCoordinator {
         }
     }
 
-    @Override public final void placeAt(long position, float zIndex, UnaryFunction layerBlock) {
+    @Override public final void placeAt(long position, float zIndex, Function1 layerBlock) {
         placeSelf(position, zIndex, layerBlock);
         if (this.shallowPlacing) {
             return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -220,11 +222,11 @@ public class ModuleHost implements ResultCallback12, EventCallback2, TBLRecommen
     public static AesGcmParamsBuilder resolveTable(ConfigLookup configLookup, Encodable encodable) {
         if (encodable instanceof Token) {
             Iterable tableRows = (List)configLookup.tables.get((int)((Token)encodable).value);
-            ArrayList rows = new ArrayList<>(CollectionSizes.sizeOrDefault(tableRows, 10));
+            ArrayList rows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tableRows, 10));
             for (Map map : (Iterable<Map>)tableRows) {
                 rows.add(MapBuilders.pairsToList(map));
             }
-            ArrayList charRows = new ArrayList<>(CollectionSizes.sizeOrDefault(rows, 10));
+            ArrayList charRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rows, 10));
             Iterator rowIterator = rows.iterator();
             while (rowIterator.hasNext()) {
                 Iterable row = (List)rowIterator.next();
@@ -236,16 +238,16 @@ public class ModuleHost implements ResultCallback12, EventCallback2, TBLRecommen
                         filtered.add(item);
                     }
                 }
-                ArrayList charPairs = new ArrayList<>(CollectionSizes.sizeOrDefault(filtered, 10));
+                ArrayList charPairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filtered, 10));
                 for (EntryPair pair : (ArrayList<EntryPair>)filtered) {
                     // Every key other than "su" and "te" must be a single character.
-                    Character character = StringUtils2.singleChar((CharSequence)pair.first);
+                    Character character = StringsKt.single((CharSequence)pair.first);
                     Object value = pair.second;
                     charPairs.add(new EntryPair(character, value));
                 }
                 charRows.add(charPairs);
             }
-            ArrayList unzippedRows = new ArrayList<>(CollectionSizes.sizeOrDefault(charRows, 10));
+            ArrayList unzippedRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(charRows, 10));
             for (List charPairs : (ArrayList<List>)charRows) {
                 unzippedRows.add(CollectionSizes.unzip(charPairs));
             }
@@ -287,7 +289,7 @@ public class ModuleHost implements ResultCallback12, EventCallback2, TBLRecommen
                 // Only the presence of "te" matters; its value is ignored.
                 teFlags[i] = (EntryPair)teFound != null;
             }
-            ArrayList keyArrays = new ArrayList<>(CollectionSizes.sizeOrDefault(keyRows, 10));
+            ArrayList keyArrays = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keyRows, 10));
             Iterator keyIterator = keyRows.iterator();
             while (keyIterator.hasNext()) {
                 Collection keys = (List)keyIterator.next();
@@ -301,9 +303,9 @@ public class ModuleHost implements ResultCallback12, EventCallback2, TBLRecommen
                 keyArrays.add(chars);
             }
             char[][] keyTable = (char[][])keyArrays.toArray(new char[0][]);
-            ArrayList valueArrays = new ArrayList<>(CollectionSizes.sizeOrDefault(valueRows, 10));
+            ArrayList valueArrays = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(valueRows, 10));
             for (List values : (Iterable<List>)valueRows) {
-                valueArrays.add(CollectionUtils2.toIntArray(values));
+                valueArrays.add(CollectionsKt.toIntArray(values));
             }
             int[][] valueTable = (int[][])valueArrays.toArray(new int[0][]);
             // Example: a row with a=1, b=2 and su=3 yields keys a and b, values 1 and 2, su 3 and
@@ -349,7 +351,7 @@ public class ModuleHost implements ResultCallback12, EventCallback2, TBLRecommen
                     return null;
                 }
             }
-            ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(items, 10));
+            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
             for (Encodable encodable2 : (ArrayList<Encodable>)items) {
                 list.add(((StringLiteral)encodable2).value);
             }
@@ -596,7 +598,7 @@ public class ModuleHost implements ResultCallback12, EventCallback2, TBLRecommen
             String commandName = ((FunctionRef)object).name;
             Object object2 = list.get(2);
             ArrayList items = ((ListLiteral)object2).items;
-            ArrayList results = new ArrayList<>(CollectionSizes.sizeOrDefault(items, 10));
+            ArrayList results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
             for (Encodable encodable : (ArrayList<Encodable>)items) {
                 results.add(this.executeCommand(configLookup, commandName, Collections.singletonList(encodable)));
             }
@@ -655,7 +657,7 @@ public class ModuleHost implements ResultCallback12, EventCallback2, TBLRecommen
         }
         if (encodable instanceof ListLiteral) {
             ArrayList items = ((ListLiteral)encodable).items;
-            ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(items, 10));
+            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
             // Items are evaluated one by one, and each may run a command.
             for (Encodable item : (ArrayList<Encodable>)items) {
                 list.add(this.evaluate(configLookup, item));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.util.Inflate;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,7 @@ public final class MotorClassificationAdapter extends DfpListAdapter {
 
    @Override
    public final RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent) {
-      return new HeaderViewHolder(ErrorLogger2.inflate(parent, R.layout.clasificacion_motor_item_header, parent, false));
+      return new HeaderViewHolder(Inflate.inflate(parent.getContext(), R.layout.clasificacion_motor_item_header, parent));
    }
 
    @Override
@@ -162,6 +163,6 @@ public final class MotorClassificationAdapter extends DfpListAdapter {
 
    @Override
    public final RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-      return new MotorItemViewHolder(ErrorLogger2.inflate(parent, R.layout.clasificacion_motor_item, parent, false));
+      return new MotorItemViewHolder(Inflate.inflate(parent.getContext(), R.layout.clasificacion_motor_item, parent));
    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.util.Inflate;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -94,7 +95,7 @@ public final class MotorRankingAdapter extends BannerListAdapter {
                 container.removeAllViews();
             }
             // Title is "estado - fecha"; a missing estado still yields " - fecha".
-            String date = Utils2.concat3(item.estado != null ? item.estado.nombre : "", " - ", item.fecha);
+            String date = LogUtils.concat3(item.estado != null ? item.estado.nombre : "", " - ", item.fecha);
             result_holder.titleView.setText(date);
             if (item.getResultados() == null || item.getResultados().isEmpty()) {
                 // placeholder rows while the ranking is loading or has no data
@@ -152,7 +153,7 @@ public final class MotorRankingAdapter extends BannerListAdapter {
                         // prefix plus the country plus ".png".
                         countryImageView.setVisibility(8);
                     } else {
-                        SpanishTextUtils.loadImageWithDefault(result_holder.itemView.getContext(), Utils2.concat3Builder("https://flags.example/iconos/app-movil/", clasif.getCountry(), ".png"), countryImageView, null, new TaggedAdapter(11, countryImageView));
+                        SpanishTextUtils.loadImageWithDefault(result_holder.itemView.getContext(), LogUtils.concat3Builder("https://flags.example/iconos/app-movil/", clasif.getCountry(), ".png"), countryImageView, null, new TaggedAdapter(11, countryImageView));
                     }
                     countryTextView.setText(clasif.getCountry());
                     // The status text is used only when both penalty and status are present.
@@ -212,6 +213,6 @@ public final class MotorRankingAdapter extends BannerListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
-        return new ResultViewHolder(ErrorLogger2.inflate(parent, R.layout.resultados_motor_item, parent, false));
+        return new ResultViewHolder(Inflate.inflate(parent.getContext(), R.layout.resultados_motor_item, parent));
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import tv.melsadex.sdk.internal.ConfigStore;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import android.content.Context;
 
 import com.welredor.android.config.api.model.SdkConfiguration;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -7,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Behavior depends on kind: 0 builds a group filter, 1 tests a number against a limit, and any
  * other kind cancels work on failure.
  */
-public final class MultiCaseFunction extends FunctionBase implements UnaryFunction {
+public final class MultiCaseFunction extends Lambda implements Function1 {
    public final int kind;
    public final Object first;
    public final Object second;
@@ -50,14 +53,14 @@ public final class MultiCaseFunction extends FunctionBase implements UnaryFuncti
             future.cancel(true);
 
             try {
-               // Close failures are logged, not rethrown, so UnitValue is still returned.
+               // Close failures are logged, not rethrown, so Unit is still returned.
                isolate.close();
             } catch (Throwable closeError) {
                ads_mobile_sdk.f11.c("Failed to close isolate on cancellation", closeError);
             }
          }
 
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       }
    }
 

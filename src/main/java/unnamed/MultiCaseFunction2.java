@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import android.hardware.SensorManager;
 import android.view.View;
 import android.view.ViewParent;
@@ -10,7 +12,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public final class MultiCaseFunction2 extends LambdaBase implements UnaryFunction {
+public final class MultiCaseFunction2 extends LambdaBase implements Function1 {
 
     public final Object first;
     public final Object second;
@@ -29,7 +31,7 @@ public final class MultiCaseFunction2 extends LambdaBase implements UnaryFunctio
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object obj2 = this.second;
         Object obj3 = this.first;
         switch (this.kind) {
@@ -101,7 +103,7 @@ public final class MultiCaseFunction2 extends LambdaBase implements UnaryFunctio
                     Store store = (Store) obj2;
                     Object result = store.offer(unit);
                     if (!(result instanceof Failure2)) {
-                        UnitValue sent = (UnitValue) result;
+                        Unit sent = (Unit) result;
                     } else {
                         SuspendTask3 task = new SuspendTask3(store, unit, null, 1);
                         Object received = ((Success) Blocking.runBlocking(EmptyContext.INSTANCE, task)).value;
@@ -118,7 +120,7 @@ public final class MultiCaseFunction2 extends LambdaBase implements UnaryFunctio
                         Iterator it = ((List) obj2).iterator();
                         boolean z2 = false;
                         while (it.hasNext()) {
-                            z2 = ((Boolean) ((UnaryFunction) it.next()).invoke(k)).booleanValue();
+                            z2 = ((Boolean) ((Function1) it.next()).invoke(k)).booleanValue();
                             if (z2) {
                                 break;
                             }
@@ -139,7 +141,7 @@ public final class MultiCaseFunction2 extends LambdaBase implements UnaryFunctio
                 ZeroAnimator animator = (ZeroAnimator) obj3;
                 float value = animator.value;
                 animator.value = 0.0F;
-                ((UnaryFunction) obj2).invoke((Float) value);
+                ((Function1) obj2).invoke((Float) value);
                 return unit;
             // Unregisters the listener only when a sensor manager exists.
             default:

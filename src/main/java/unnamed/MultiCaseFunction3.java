@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -9,7 +12,7 @@ import java.util.Map;
  * Runs one of several unrelated actions chosen by caseId, with arg0 and arg1 cast to the types
  * that case expects.
  */
-public final class MultiCaseFunction3 extends FunctionBase implements ResultSupplier {
+public final class MultiCaseFunction3 extends Lambda implements ResultSupplier {
     public final int caseId;
     public final Object arg0;
     public final Object arg1;
@@ -47,7 +50,7 @@ public final class MultiCaseFunction3 extends FunctionBase implements ResultSupp
                     if (descriptor.isCompanion()) {
                         if (ClassChecks.isClassCompanion(descriptor)) {
                             ClassId classId = DescriptorUtils.getClassId(descriptor);
-                            if (CollectionUtils2.contains(CompanionMapping.classIds, classId != null ? classId.getFqName() : null)) {
+                            if (CollectionsKt.contains(CompanionMapping.classIds, classId != null ? classId.getFqName() : null)) {
                                 result = klass.getDeclaredField("INSTANCE").get(null);
                                 // Makes a null field value fail here rather than later.
                                 result.getClass();
@@ -75,7 +78,7 @@ public final class MultiCaseFunction3 extends FunctionBase implements ResultSupp
                     // Created once and shared by every argument's supplier.
                     Lazy2 suppliers = MapHelper.lazy(2, new IndexedLambda(7, javaType));
                     ResultSupplier getSuppliers = (ResultSupplier) arg1;
-                    ArrayList<TypeArgument> result1 = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(javaTypes, 10));
+                    ArrayList<TypeArgument> result1 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(javaTypes, 10));
                     Iterator iterator = javaTypes.iterator();
                     int i = 0;
                     while (iterator.hasNext()) {

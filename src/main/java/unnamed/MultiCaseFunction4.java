@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import java.util.List;
 import java.util.Set;
 
-public final class MultiCaseFunction4 extends FunctionBase implements UnaryFunction {
+public final class MultiCaseFunction4 extends Lambda implements Function1 {
 	public final int caseIndex;
 	public final Object operand;
 	public final Object context;
@@ -35,7 +38,7 @@ public final class MultiCaseFunction4 extends FunctionBase implements UnaryFunct
 					item.listener.invoke();
 					((BooleanFlag) this.filter).value = true;
 				}
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 			}
 			case 1: {
 				DragSource source = (DragSource) object;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -14,7 +17,7 @@ import java.util.Set;
  * One-argument function whose behaviour is chosen by caseId. The captured object is cast to a
  * different type in each case, so caseId and captured must be created as a matching pair.
  */
-public final class MultiCaseFunction5 extends FunctionBase implements OneArgFunction {
+public final class MultiCaseFunction5 extends Lambda implements OneArgFunction {
 
     public final int caseId;
 
@@ -28,7 +31,7 @@ public final class MultiCaseFunction5 extends FunctionBase implements OneArgFunc
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object obj2 = null;
         ConstructorTypeRef result = null;
         // Cases 0 to 9 each expect their own argument type. Any other caseId falls to default,
@@ -159,7 +162,7 @@ public final class MultiCaseFunction5 extends FunctionBase implements OneArgFunc
                 DefaultTypeRef x = typeParam.defaultType();
                 LinkedHashSet results = new LinkedHashSet();
                 ContentUtils.collectTypeParameters(x, x, results, set);
-                int capacity = CapacityUtils.mapCapacity(CollectionSizes.sizeOrDefault(results, 10));
+                int capacity = CapacityUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(results, 10));
                 // the map never starts below 16 slots
                 LinkedHashMap destination = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                 Iterator it3 = results.iterator();
@@ -183,7 +186,7 @@ public final class MultiCaseFunction5 extends FunctionBase implements OneArgFunc
                 // More than one bound is logged as an error and null is returned.
                 if (!bounds.bounds.isEmpty()) {
                     if (bounds.bounds.size == 1) {
-                        result = (ConstructorTypeRef) CollectionUtils2.first(bounds);
+                        result = (ConstructorTypeRef) CollectionsKt.first(bounds);
                     } else {
                         Logger5.error("Should only be one computed upper bound if no need to intersect all bounds");
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -865,13 +867,13 @@ public final class MultiHandler
       }
     }
 
-    ArrayList localArrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(matching, 10));
+    ArrayList localArrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(matching, 10));
     for (RequestFilter filter : (ArrayList<RequestFilter>) matching)
     {
       localArrayList.add(filter.track(workState.constraints));
     }
 
-    Collector2[] flows = (Collector2[]) CollectionUtils2.toList(localArrayList).toArray(new Collector2[0]);
+    Collector2[] flows = (Collector2[]) CollectionsKt.toList(localArrayList).toArray(new Collector2[0]);
     return TransitionUtils.distinctUntilChanged(new FlowCollectorWrapper(1, flows));
   }
 
@@ -1212,7 +1214,7 @@ public final class MultiHandler
     View targetView = schoolProfileFragment.targetView;
     rvs[0] = schoolProfileFragment.otherView;
     rvs[1] = schoolProfileFragment.extraView;
-    CommonUtils.toggleViews(context, targetView, rvs);
+    Utils.changeVisibility(context, targetView, rvs);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import android.content.Context;
 import android.media.metrics.LogSessionId;
 import android.os.Bundle;
@@ -339,7 +340,7 @@ public Bundleable fromBundleOptions(Bundle options) {
                matchesType = true;
             }
 
-            CommonUtils.checkArgument(matchesType);
+            Preconditions.checkArgument(matchesType);
             // The maximum defaults to 5 stars. A rating of -1.0, which is also the value when the
             // key is missing, builds an unrated StarRating.
             int level = options.getInt(StarRating.KEY_MAX_STARS, 5);
@@ -359,7 +360,7 @@ public Bundleable fromBundleOptions(Bundle options) {
                isDefaultType = false;
             }
 
-            CommonUtils.checkArgument(isDefaultType);
+            Preconditions.checkArgument(isDefaultType);
             boolean isRated = options.getBoolean(HeartRating.KEY_RATED, false);
             // KEY_IS_HEART is read only when the rating is marked rated.
             if (isRated) {

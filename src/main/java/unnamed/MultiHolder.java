@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.gi.elmundo.main.utils.Utils;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -778,7 +779,7 @@ public final class MultiHolder
         if (filterType == FilterType.SPORTS || filterType == FilterType.COMPETITIONS) {
             ArrayList selected = new ArrayList();
             for (Object item : items) {
-                if (!CollectionUtils2.contains(list, ((UrlParts)item).id)) continue;
+                if (!CollectionsKt.contains(list, ((UrlParts)item).id)) continue;
                 selected.add(item);
             }
             ArrayList names = new ArrayList();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cyratra.androidinternal.utils.Logger;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.ContentValues;
 import android.content.res.Resources;
 import android.database.sqlite.SQLiteDatabase;
@@ -152,9 +153,9 @@ public final class MultiParseTask extends AsyncTaskBase3 {
                                     arrayList.add(sector);
                                 }
                             }
-                            List sortedSectors = CollectionUtils2.sorted(CollectionUtils2.distinct(arrayList));
+                            List sortedSectors = CollectionUtils2.sorted(CollectionsKt.distinct(arrayList));
                             ArrayList sectorCopy = new ArrayList<>();
-                            CollectionUtils2.copyTo(sortedSectors, sectorCopy);
+                            CollectionsKt.toCollection(sortedSectors, sectorCopy);
                             listSector2.addAll(sectorCopy);
                         }
                         List<String> listCCAA = companyFilterOption2.getListCCAA();
@@ -170,9 +171,9 @@ public final class MultiParseTask extends AsyncTaskBase3 {
                                     arrayList.add(ccaa);
                                 }
                             }
-                            List sortedCcaas = CollectionUtils2.sorted(CollectionUtils2.distinct(arrayList));
+                            List sortedCcaas = CollectionUtils2.sorted(CollectionsKt.distinct(arrayList));
                             ArrayList ccaaCopy = new ArrayList<>();
-                            CollectionUtils2.copyTo(sortedCcaas, ccaaCopy);
+                            CollectionsKt.toCollection(sortedCcaas, ccaaCopy);
                             listCCAA2.addAll(ccaaCopy);
                         }
                         List<String> listPts = companyFilterOption2.getListPts();
@@ -185,7 +186,7 @@ public final class MultiParseTask extends AsyncTaskBase3 {
                             // first.
                             List<PointsRange> scoreRanges = companiesRankingFragment.getScoreRanges();
                             ReversedListView reversedRanges = new ReversedListView(scoreRanges);
-                            ArrayList arrayList8 = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(reversedRanges, 10));
+                            ArrayList arrayList8 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reversedRanges, 10));
                             Iterator iterator = reversedRanges.iterator();
                             // Walks the score ranges from last to first.
                             while (true) {

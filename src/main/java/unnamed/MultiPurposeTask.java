@@ -1089,7 +1089,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                             }
                             // Content is revealed and loaded set only after all cards are added,
                             // so the progress view covers the build.
-                            CommonUtils.showContent(lotteryFragment.getContext(), lotteryFragment.contentContainer, lotteryFragment.progressView, lotteryFragment.errorView);
+                            com.ue.projects.framework.uecoreeditorial.utils.Utils.changeVisibility(lotteryFragment.getContext(), lotteryFragment.contentContainer, lotteryFragment.progressView, lotteryFragment.errorView);
                             lotteryFragment.loaded = true;
                         }
                         lotteryFragment.renderResults(list);

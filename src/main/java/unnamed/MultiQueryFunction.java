@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ue.projects.framework.uecoreeditorial.utils.ConnectionUtils;
+import kotlin.jvm.functions.Function1;
 import com.welredor.android.config.api.model.SdkConfiguration;
 import com.welredor.android.event.api.model.WatsonEmotion;
 import com.welredor.android.event.api.model.WatsonInformation;
@@ -94,7 +96,7 @@ public final class MultiQueryFunction implements Function1 {
             // Once the count in pair.first reaches sdkConfiguration.i, the delay is 0. Below that
             // it is sdkConfiguration.k seconds.
             case 4:
-                Pair pair = (Pair) it;
+                Pair2 pair = (Pair2) it;
                 int intValue = ((Number) pair.first).intValue();
                 SdkConfiguration sdkConfiguration = (SdkConfiguration) pair.second;
                 return io.reactivex.g.n(intValue >= sdkConfiguration.i ? 0L : sdkConfiguration.k, TimeUnit.SECONDS);
@@ -157,9 +159,9 @@ public final class MultiQueryFunction implements Function1 {
             // True only when the settings value equals the first element of the inner pair.
             case 12:
                 Triple triple = (Triple) it;
-                return Boolean.valueOf(StringUtils3.areEqual(((UserSettings) triple.first).value, ((Pair) triple.second).first));
+                return Boolean.valueOf(StringUtils3.areEqual(((UserSettings) triple.first).value, ((Pair2) triple.second).first));
             case 13:
-                return Integer.valueOf(((Number) ((Pair) it).second).intValue());
+                return Integer.valueOf(((Number) ((Pair2) it).second).intValue());
             case 14:
                 // Every state other than NOT_CONNECTED counts as connected.
                 return Boolean.valueOf(((ConnectionState) it) != ConnectionState.NOT_CONNECTED);
@@ -185,7 +187,7 @@ public final class MultiQueryFunction implements Function1 {
                 }
             case 16:
                 Map map = (Map) it;
-                return new Pair(map, CacheMode.CACHE);
+                return new Pair2(map, CacheMode.CACHE);
             // Any kind not listed here runs this update and returns the number of rows it changed.
             default:
                 SqlConnection connection = (SqlConnection) it;

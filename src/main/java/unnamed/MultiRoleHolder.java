@@ -934,7 +934,7 @@ public final class MultiRoleHolder implements LoadErrorSource, ResultCallback12,
             return str;
         }
         // With a prefix in tertiary, the result reads "prefix - message".
-        return Utils2.concat3Builder(str2, " - ", str);
+        return LogUtils.concat3Builder(str2, " - ", str);
     }
 
     public void unblock2() {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
@@ -126,7 +129,7 @@ public final class MultiStateSuspendLambda2 extends ArityFunction implements Fun
                             String directClassName = directCaller.getClassName();
                             if (!ads_mobile_sdk.eh3.a(directClassName, sdkPrefixes) && !ads_mobile_sdk.eh3.b(directClassName, trustedPrefixes)) {
                                 directClassName.getClass();
-                                verifier.a("UNAUTHORIZED_DIRECT_CALLER", directClassName, directCaller.getMethodName(), Utils2.concat3(className, "#", methodName), entryMethod, elements);
+                                verifier.a("UNAUTHORIZED_DIRECT_CALLER", directClassName, directCaller.getMethodName(), LogUtils.concat3(className, "#", methodName), entryMethod, elements);
                                 return Unit.INSTANCE;
                             }
                         }
@@ -145,7 +148,7 @@ public final class MultiStateSuspendLambda2 extends ArityFunction implements Fun
                                 }
                             }
                             if (!ads_mobile_sdk.eh3.a(callerClassName, sdkPrefixes) && !ads_mobile_sdk.eh3.b(callerClassName, trustedPrefixes)) {
-                                verifier.a("UNAUTHORIZED_CALLER_IN_PIPELINE", callerClassName, caller.getMethodName(), Utils2.concat3(className, "#", methodName), entryMethod, elements);
+                                verifier.a("UNAUTHORIZED_CALLER_IN_PIPELINE", callerClassName, caller.getMethodName(), LogUtils.concat3(className, "#", methodName), entryMethod, elements);
                                 return Unit.INSTANCE;
                             }
                             i3++;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toolbar;
@@ -60,7 +61,7 @@ public final class MultiStepSuspendLambda extends CoroutineLambda implements Two
         int kind = this.kind;
         Object second = this.second;
         Object first = this.first;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             // Kinds 0 to 2 go through create, and later kinds build the instance directly, with
             // the same effect.
@@ -121,7 +122,7 @@ public final class MultiStepSuspendLambda extends CoroutineLambda implements Two
     @Override
     public final Object invokeSuspend(Object result) {
         int kind = this.kind;
-        UnitValue urlResult = null;
+        Unit urlResult = null;
         switch (kind) {
             case 0:
                 ResultChecks.throwOnFailure(result);
@@ -129,7 +130,7 @@ public final class MultiStepSuspendLambda extends CoroutineLambda implements Two
                 if (!((SuspendCallback) this.first).completed) {
                     ((CancelableTask) this.second).cancel();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 {
                     ResultChecks.throwOnFailure(result);
@@ -149,7 +150,7 @@ public final class MultiStepSuspendLambda extends CoroutineLambda implements Two
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -157,7 +158,7 @@ public final class MultiStepSuspendLambda extends CoroutineLambda implements Two
                     LogSettings logSettings = ads_mobile_sdk.f11.a;
                     LogHelper.logParts("Invoking function [onStart] asynchronously on listener [", (String) this.first, "]", null);
                     ((StartListener) (ActionSource) this.second).onStart();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -167,24 +168,24 @@ public final class MultiStepSuspendLambda extends CoroutineLambda implements Two
                     // instead of unit.
                     if (url != null) {
                         ((Toolbar) this.second).setSubtitle(url);
-                        urlResult = UnitValue.INSTANCE;
+                        urlResult = Unit.INSTANCE;
                     }
                     return urlResult;
                 }
             case 4:
                 ResultChecks.throwOnFailure(result);
                 ((ads_mobile_sdk.pj2) this.first).r.a("CustomTabsClient.newSession", new Exception((Exception) this.second));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 {
                     ResultChecks.throwOnFailure(result);
                     String currentTime = (String) ((Map) this.first).get("currentTime");
-                    UnitValue unit;
+                    Unit unit;
                     // A missing currentTime is only logged; the block still returns unit.
                     if (currentTime == null) {
                         ads_mobile_sdk.sy3.a("CurrentTime parameter missing from timeupdate video GMSG: " + (Map) this.first,
                                 6, null);
-                        unit = UnitValue.INSTANCE;
+                        unit = Unit.INSTANCE;
                     } else {
                         try {
                             ads_mobile_sdk.r51 player = (ads_mobile_sdk.r51) this.second;
@@ -196,7 +197,7 @@ public final class MultiStepSuspendLambda extends CoroutineLambda implements Two
                             ads_mobile_sdk.sy3.a("Could not parse currentTime from timeupdate video GMSG: ".concat(currentTime),
                                     4, e);
                         }
-                        unit = UnitValue.INSTANCE;
+                        unit = Unit.INSTANCE;
                     }
                     return unit;
                 }
@@ -230,14 +231,14 @@ public final class MultiStepSuspendLambda extends CoroutineLambda implements Two
                             ads_mobile_sdk.v44.b.set(false);
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     ResultChecks.throwOnFailure(result);
                     NativeAdView adView = (NativeAdView) this.first;
                     ((ads_mobile_sdk.qv3) this.second).i.a.untrackView(adView);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.util.Inflate;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -177,7 +178,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0:
-                View activeView = ErrorLogger2.inflate(parent, R.layout.active_session_item, parent, false);
+                View activeView = Inflate.inflate(parent.getContext(), R.layout.active_session_item, parent);
                 // The inflated view must be non-null. Active-session views are looked up here,
                 // while LiveFeedViewHolder resolves its own.
                 ActiveSessionViewHolder holderActive = new ActiveSessionViewHolder(Objects.requireNonNull(activeView));
@@ -187,7 +188,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 holderActive.dateText = (TextView)activeView.findViewById(R.id.date_active_session);
                 return holderActive;
             default:
-                View itemView = ErrorLogger2.inflate(parent, R.layout.live_feed_item, parent, false);
+                View itemView = Inflate.inflate(parent.getContext(), R.layout.live_feed_item, parent);
                 return new LiveFeedViewHolder(itemView);
         }
     }

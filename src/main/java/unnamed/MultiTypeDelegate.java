@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.presenters.Presenter;
 import android.app.Activity;
 import android.graphics.Point;
 import android.widget.TextView;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
@@ -1017,7 +1018,7 @@ public class MultiTypeHandler2 implements DismissListener, LoginListener, Respon
                 if (!supertypes.isEmpty() && (supertypes.size() != 1 || !BuiltInsBase.isAny((TypeNode) supertypes.iterator().next()))) {
                     DescriptorPrinter.renderSpaceIfNeeded(builder);
                     builder.append(": ");
-                    CollectionUtils2.joinTo((Iterable) supertypes, builder, ", ", null, null, new DispatchLambda(4, printer), 60);
+                    CollectionsKt.joinTo((Iterable) supertypes, builder, ", ", "", "", -1, "...", new DispatchLambda(4, printer));
                 }
             }
 
@@ -1161,7 +1162,7 @@ public class MultiTypeHandler2 implements DismissListener, LoginListener, Respon
                 if (!withoutDefaults.isEmpty()) {
                     builder.append(" : ");
                     builder.append(printer.renderKeyword("this"));
-                    builder.append(CollectionUtils2.joinToString(withoutDefaults, ", ", "(", ")", 0, ParameterLambdas.VALUE_PARAMETER_NAME, 24));
+                    builder.append(CollectionsKt.joinToString(withoutDefaults, ", ", "(", ")", -1, "...", ParameterLambdas.VALUE_PARAMETER_NAME));
                 }
             }
         }
@@ -1356,7 +1357,7 @@ public class MultiTypeHandler2 implements DismissListener, LoginListener, Respon
     public void onError(String error) {
         RegistroActivity activity = (RegistroActivity) target;
         activity.hideLoading();
-        RegistroUtils.showConnectionError(activity);
+        ApiUrlProvider.showGenericError(activity);
     }
 
     @Override
@@ -1397,7 +1398,7 @@ public class MultiTypeHandler2 implements DismissListener, LoginListener, Respon
                 // An unparseable body shows the generic error. Only status "OK" moves on to the
                 // confirmation fragment.
                 if (etf1 == null) {
-                    activity.showError(RegistroUtils.genericError(activity));
+                    activity.showError(ApiUrlProvider.buildNoConnectionResponse(activity));
                     return;
                 }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.graphics.Paint;
 import android.net.Uri;
@@ -190,7 +191,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
         if (iterable == null) {
             iterable = EmptyList3.INSTANCE;
         }
-        ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(((AppDataManager) this.extra).deserializeAnnotation((AnnotationProto) it.next(), (ValueLookup) container.lookup));
@@ -323,7 +324,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
 
     @Override
     public List emptyList(ProtoContainer container, PropertyProto property) {
-        return new ArrayList(CollectionSizes.collectionSizeOrDefault(EmptyList3.INSTANCE, 10));
+        return new ArrayList(CollectionsKt.collectionSizeOrDefault(EmptyList3.INSTANCE, 10));
     }
 
     @Override
@@ -384,7 +385,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
         if (iterable == null) {
             iterable = EmptyList3.INSTANCE;
         }
-        ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(((AppDataManager) this.extra).deserializeAnnotation((AnnotationProto) it.next(), lookup));
@@ -434,7 +435,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
         if (iterable == null) {
             iterable = EmptyList3.INSTANCE;
         }
-        ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(((AppDataManager) this.extra).deserializeAnnotation((AnnotationProto) it.next(), lookup));
@@ -448,7 +449,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
         if (iterable == null) {
             iterable = EmptyList3.INSTANCE;
         }
-        ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(((AppDataManager) this.extra).deserializeAnnotation((AnnotationProto) it.next(), (ValueLookup) typeParameter.lookup));
@@ -463,7 +464,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
 
     @Override
     public List emptyListResult(ProtoContainer container, PropertyProto property) {
-        return new ArrayList(CollectionSizes.collectionSizeOrDefault(EmptyList3.INSTANCE, 10));
+        return new ArrayList(CollectionsKt.collectionSizeOrDefault(EmptyList3.INSTANCE, 10));
     }
 
     public RolloutsState parseRollouts(RolloutConfig rolloutConfig) throws RolloutParseException {
@@ -549,7 +550,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
         if (iterable == null) {
             iterable = EmptyList3.INSTANCE;
         }
-        ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(((AppDataManager) this.extra).deserializeAnnotation((AnnotationProto) it.next(), (ValueLookup) container.lookup));
@@ -607,7 +608,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
         if (iterable == null) {
             iterable = EmptyList3.INSTANCE;
         }
-        ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(((AppDataManager) this.extra).deserializeAnnotation((AnnotationProto) it.next(), (ValueLookup) container.lookup));
@@ -844,7 +845,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
                 return null;
             }
         }
-        return new ArrayList(CollectionSizes.collectionSizeOrDefault(EmptyList3.INSTANCE, 10));
+        return new ArrayList(CollectionsKt.collectionSizeOrDefault(EmptyList3.INSTANCE, 10));
     }
 
     public NativeUnitView getNativeUnit(TBLNativeUnit nativeUnit) {
@@ -1006,7 +1007,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
             if (i2 >= iArr.length) {
                 // An unmatched type gets a discarding output, so its samples are dropped instead
                 // of failing the load.
-                ViewUtils3.warn("BaseMediaChunkOutput", "Unmatched track of type: " + i);
+                Log.w("BaseMediaChunkOutput", "Unmatched track of type: " + i);
                 return new DiscardingTrackOutput();
             } else if (i == iArr[i2]) {
                 return ((SampleQueueOutput[]) this.extra)[i2];

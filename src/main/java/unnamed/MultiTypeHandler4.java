@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -903,7 +904,7 @@ public final class MultiTypeHandler4 implements mda, omg, de9, PlayerListener3, 
                 View view = companyDetailFragment.errorView;
                 views[0] = companyDetailFragment.contentView;
                 views[1] = companyDetailFragment.progressView;
-                CommonUtils.swapViews(context, view, views);
+                Utils.changeVisibility(context, view, views);
                 return;
             case 18:
                 MixedActionHandler mixedActionHandler = (MixedActionHandler) obj;

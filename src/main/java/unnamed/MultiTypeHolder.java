@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.os.TraceCompat;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -636,10 +637,10 @@ public final class MultiTypeHolder implements SessionListener, EventSink, Databa
         String str = codecInfo.name;
         CodecAdapter eVar = null;
         try {
-            ViewUtils3.beginSection("createCodec:" + str);
+            TraceCompat.beginSection("createCodec:" + str);
             codec = MediaCodec.createByCodecName(str);
             eVar = new CodecAdapter(codec, (HandlerThread) ((HandlerThreadProvider) this.primary).get(), (HandlerThread) ((HandlerThreadProvider2) this.secondary).get());
-            ViewUtils3.endSection();
+            TraceCompat.endSection();
             eVar.configure((MediaFormat) c.format, (Surface) c.surface, (MediaCrypto) c.crypto);
             return eVar;
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -130,7 +131,7 @@ public final class MultiTypeHolder2 implements ResultObserver,
       Iterable types = table.types;
       if ((table.flags & 1) == 1) {
          int firstNullable = table.firstNullable;
-         List mapped = new ArrayList(CollectionSizes.sizeOrDefault(types, 10));
+         List mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(types, 10));
          int index = 0;
 
          for(Object element : types) {
@@ -233,9 +234,9 @@ public final class MultiTypeHolder2 implements ResultObserver,
    public Object merge(Object first, Object second) {
       List right = (List)second;
       List left = (List)first;
-      ArrayList combined = CollectionUtils2.concat(left, right);
+      ArrayList combined = CollectionsKt.plus(left, right);
       int count = ((Number)this.target).intValue();
-      return CollectionUtils2.limit(count, combined);
+      return CollectionsKt.take(combined, count);
    }
 
    @Override
@@ -304,7 +305,7 @@ public final class MultiTypeHolder2 implements ResultObserver,
             Context trackingContext = fragment.getContext();
             CmsItem newsItem = fragment.newsItem;
             String mediaType = fragment.getMediaType();
-            String sectionPath = CollectionUtils2.joinToString(ArrayUtilsKt.toList(fragment.getSectionPath()), ":", null, null, 0, null, 62);
+            String sectionPath = CollectionsKt.joinToString(ArrayUtilsKt.toList(fragment.getSectionPath()), ":", "", "", -1, "...", null);
             String contentType = fragment.getContentType();
             AnalyticsTracker.trackPage(trackingContext, newsItem, CompanyType.NOTICIA_PIANO, mediaType, sectionPath, contentType);
             AdViewHolder pianoHolder = fragment.pianoHolder;

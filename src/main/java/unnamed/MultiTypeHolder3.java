@@ -147,7 +147,7 @@ public final class MultiTypeHolder3 implements RandomProvider, Transformer4, Cha
                 // The hash is printed in hex. For example, a hashCode of 255 appears as
                 // "CreationExtras.Key@ff<...>".
                 SharedUtils.checkRadix(16);
-                return Utils2.concat5("CreationExtras.Key@", Integer.toString(hashCode, 16), "<", Reflection.factory.classFor(Application.class).qualifiedName(), ">");
+                return LogUtils.concat5("CreationExtras.Key@", Integer.toString(hashCode, 16), "<", Reflection.factory.classFor(Application.class).qualifiedName(), ">");
             }
             default: return super.toString();
         }

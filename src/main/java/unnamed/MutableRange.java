@@ -1,5 +1,6 @@
 package unnamed;
 
+
 /**
  * Equality and hash cover all four fields. Since `end` is mutable, changing it while the range
  * sits in a hashed collection loses it.
@@ -45,7 +46,7 @@ public final class MutableRange {
         Object obj = this.item;
         int hashCode = obj == null ? 0 : obj.hashCode();
         // `tag` must not be null. A null item hashes as 0.
-        return this.tag.hashCode() + Utils2.hashInt(this.end, Utils2.hashInt(this.start, hashCode * 31, 31), 31);
+        return this.tag.hashCode() + LogUtils.hashAndMultiply(this.end, LogUtils.hashAndMultiply(this.start, hashCode * 31, 31), 31);
     }
 
     public final String toString() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,7 +28,7 @@ public final class NamedItemList implements NamedItems {
       String name = source.getName();
       Iterable sourceItems = source.getItems();
       // Sized from the source collection, or 10 when its size is unknown.
-      ArrayList list = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(sourceItems, 10));
+      ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sourceItems, 10));
 
       for (NamedItemEntry item : (Iterable<NamedItemEntry>)sourceItems) {
          list.add(new NamedItemWrapper(item));

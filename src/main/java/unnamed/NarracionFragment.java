@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -97,7 +98,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
             if (errorText != null) {
                 errorText.setText(getString(R.string.error_datos_directo));
             }
-            CommonUtils.switchViews(getContext(), errorView, refreshLayout);
+            Utils.changeVisibility(getContext(), errorView, refreshLayout);
             View errorIcon = view.findViewById(R.id.marca_error_icon);
             errorIcon.setVisibility(View.GONE);
         }
@@ -227,7 +228,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
         if (hasNarracion()) {
             loadNarracion();
         } else {
-            CommonUtils.switchViews(getContext(), errorView, refreshLayout);
+            Utils.changeVisibility(getContext(), errorView, refreshLayout);
         }
     }
 
@@ -240,7 +241,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
         }
         final SportEvent2 match = getDirecto();
         if (match == null || match.narracion == null) {
-            CommonUtils.switchViews(getContext(), errorView, refreshLayout);
+            Utils.changeVisibility(getContext(), errorView, refreshLayout);
             return;
         }
         ArrayList<Object> items = buildItems(match);
@@ -271,7 +272,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
                 reloadData();
             }
         }
-        CommonUtils.switchViews(getContext(), refreshLayout, errorView);
+        Utils.changeVisibility(getContext(), refreshLayout, errorView);
         dataLoaded = true;
     }
 
@@ -461,11 +462,10 @@ public class NarracionFragment extends AutoReloadAdsFragment
             if (!TextUtils.isEmpty(match.fecha) && match.fecha.split(" ").length > 1) {
                 hourMatch = match.fecha.split(" ")[1];
             }
-            header = Utils2.concat3Builder
-                    (header, "<br />", getString(R.string.narracion_header_match_day, match.matchDay, hourMatch));
+            header = LogUtils.concat3Builder(header, "<br />", getString(R.string.narracion_header_match_day, match.matchDay, hourMatch));
         }
         if (!TextUtils.isEmpty(match.place)) {
-            header = Utils2.concat3Builder(header, "<br />", getString(R.string.narracion_header_place, match.place));
+            header = LogUtils.concat3Builder(header, "<br />", getString(R.string.narracion_header_place, match.place));
         }
         if (narracion.getAuthors() != null && !narracion.getAuthors().isEmpty()) {
             StringBuilder sb1 = new StringBuilder();
@@ -479,7 +479,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
                     }
                 }
             }
-            header = Utils2.concat3Builder(header, "<br />", getString(R.string.narracion_header, sb1));
+            header = LogUtils.concat3Builder(header, "<br />", getString(R.string.narracion_header, sb1));
         }
 
         // The header item is added only when at least one of referee, match day, place or authors
@@ -557,8 +557,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
                         String urlComment = "";
                         if (m.find()) {
                             urlCommentCount = StringBuilderHelper.concat("https://www.newspaper.example/em/apps/numero_comentarios.html?e=1&noticia=", m.group(1));
-                            urlComment = Utils2.concat3Builder
-                                    ("https://www.newspaper.example/servicios/noticias/scroll/comentarios/comunidad/listar.html?noticia=", m.group(1), "&version=v2");
+                            urlComment = LogUtils.concat3Builder("https://www.newspaper.example/servicios/noticias/scroll/comentarios/comunidad/listar.html?noticia=", m.group(1), "&version=v2");
                         }
                         commentsItem.setUrlLiveBlog(urlComment);
                         // The button is only shown when the comment count can be requested
@@ -579,7 +578,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
             String comp = getDirecto() != null ? getDirecto().urlWeb : "";
             String eventId = StringUtils3.getEventId(getDirecto());
             // Without a data provider the cache id is empty.
-            String cacheCommentsId = dataProvider != null ? Utils2.concat3Builder("directos_", eventId, "_narracion") : "";
+            String cacheCommentsId = dataProvider != null ? LogUtils.concat3Builder("directos_", eventId, "_narracion") : "";
             cachedNarracion = AdManager.getInstance().getAdItems(getContext(), cacheCommentsId, "directo_narracion", comp);
             // The tracker gets the same ad item list the adapter uses.
             getTracker().setItems(cachedNarracion);
@@ -591,7 +590,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
         String adsSectionId = "";
         if (dataProvider != null) {
             String eventId = StringUtils3.getEventId(getDirecto());
-            adsSectionId = Utils2.concat3Builder("directos_", eventId, "_narracion");
+            adsSectionId = LogUtils.concat3Builder("directos_", eventId, "_narracion");
         }
 
         // Ad positions are shifted by the items placed before the commentary
@@ -628,7 +627,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
     public final void fetchNarracion() {
         if (getActivity() != null) {
             String comp = getDirecto() != null ? getDirecto().urlWeb : "";
-            String adsSectionId = dataProvider != null ? Utils2.concat3Builder("directos_",
+            String adsSectionId = dataProvider != null ? LogUtils.concat3Builder("directos_",
                     StringUtils3.getEventId(getDirecto()), "_narracion") :
                     "";
             AdManager.getInstance().loadAds(getActivity(), adsSectionId, "directo_narracion", comp, null);
@@ -665,10 +664,10 @@ public class NarracionFragment extends AutoReloadAdsFragment
     }
 
     @Override
-    public final void forwardUpdate(boolean isValid, boolean data) {
+    public final void setFullscreen(boolean isValid, boolean data) {
         if (getActivity() instanceof FullscreenListener) {
             FullscreenListener listener = (FullscreenListener) getActivity();
-            listener.forwardUpdate(isValid, data);
+            listener.setFullscreen(isValid, data);
         }
     }
 

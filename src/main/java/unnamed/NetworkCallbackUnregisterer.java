@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.net.ConnectivityManager;
 
 public final class NetworkCallbackUnregisterer implements ResultSupplier {
@@ -21,6 +22,6 @@ public final class NetworkCallbackUnregisterer implements ResultSupplier {
             Logger2.getInstance().debug(NetworkConstraintTags.TAG, "NetworkRequestConstraintController unregister callback");
             this.connectivityManager.unregisterNetworkCallback(this.networkCallback);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.Tag;
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -79,7 +79,7 @@ public class NewsViewHolder2 extends CmsViewHolder {
             // The YouTube match ignores case and accepts either source or source name. The
             // Dailymotion match below is exact.
             if ((source != null && source.equalsIgnoreCase("youtube")) || (multimediaVideo.getSourceName() != null && multimediaVideo.getSourceName().equalsIgnoreCase("youtube"))) {
-                return Utils2.concat3Builder(
+                return LogUtils.concat3Builder(
                         "http://img.youtube.com/vi/",
                         multimediaVideo.videoId,
                         "/hqdefault.jpg"

@@ -149,7 +149,7 @@ public final class NewsletterSubmitTask extends BaseRegistroTask
             toReturn = emptyResponse();
         }
 
-        return processResponse(toReturn);
+        return handleResponse(toReturn);
     }
 
     @Override
@@ -158,7 +158,7 @@ public final class NewsletterSubmitTask extends BaseRegistroTask
         ApiResponse in = (ApiResponse) result;
         // The progress indicator is dismissed before any branch, so it goes away on success and on
         // error alike.
-        super.dismissProgress();
+        super.finishTask();
         BaseActivity aActivity = this.activity;
         if (in != null && Objects.equals("OK", in.status))
         {

@@ -44,7 +44,7 @@ public final class NickUpdateTask extends BaseRegistroTask {
                 // The first argument fills the URL template and is also sent as the integer
                 // portal. A non-numeric value throws NumberFormatException, which is not caught
                 // here.
-                httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(RegistroUtils.getSecureBaseUrl() + context.getString(R.string.url_put_datos_registro_editar_nick, new Object[]{str})).openConnection());
+                httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(ApiUrlProvider.getSecureBaseUrl() + context.getString(R.string.url_put_datos_registro_editar_nick, new Object[]{str})).openConnection());
                 httpURLConnection.setRequestMethod("PUT");
                 httpURLConnection.setRequestProperty("Content-Type", "application/json");
                 httpURLConnection.setDoOutput(true);
@@ -88,15 +88,15 @@ public final class NickUpdateTask extends BaseRegistroTask {
                     httpURLConnection.disconnect();
                 }
             }
-            return parseResult(apiResponse);
+            return handleResponse(apiResponse);
         }
-        return parseResult(BaseRegistroTask.defaultResponse());
+        return handleResponse(BaseRegistroTask.defaultResponse());
     }
 
     @Override
     public final void onPostExecute(Object obj) {
         ApiResponse apiResponse = (ApiResponse) obj;
-        super.finishLoading();
+        super.finishTask();
         RegistroActivity registroActivity = this.activity;
         // The nick is saved to preferences only on status "OK".
         if (apiResponse != null && "OK".equals(apiResponse.status)) {

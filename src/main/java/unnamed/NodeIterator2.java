@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 
-public final class NodeIterator2 extends NodeIteratorBase implements Iterator, KotlinIteratorMarker {
+public final class NodeIterator2 extends NodeIteratorBase implements Iterator, KMappedMarker {
    @Override
    public final Object next() {
       // The modification check runs before any read. The index is moved past the element before

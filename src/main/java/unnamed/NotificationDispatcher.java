@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
@@ -110,7 +112,7 @@ public final class NotificationDispatcher {
         // subscription.
         SyncRegistry.advance(SyncRegistry.current);
         synchronized (SyncRegistry.lock) {
-            SyncRegistry.observers = CollectionUtils2.plus(SyncRegistry.observers, listener);
+            SyncRegistry.observers = CollectionsKt.plus(SyncRegistry.observers, listener);
         }
         this.subscription = new ObserverHandle(0, listener);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.text.TextUtils;
 
 import java.util.Comparator;
@@ -28,14 +29,14 @@ public final class NumericSuffixComparator implements Comparator {
         String suffix2 = null;
         String suffix;
         if (name != null) {
-            suffix = (String) ListExtensions.lastOrNull(StringUtils2.split(name, new String[]{" "}, 6));
+            suffix = (String) ListExtensions.lastOrNull(StringsKt.split(name, new String[]{" "}, false, 0));
         } else {
             suffix = null;
         }
         Integer number = suffix != null && TextUtils.isDigitsOnly(suffix) ? Integer.valueOf(Integer.parseInt(suffix)) : defaultValue;
         String name2 = ((SportEvent2) o1).name;
         if (name2 != null) {
-            suffix2 = (String) ListExtensions.lastOrNull(StringUtils2.split(name2, new String[]{" "}, 6));
+            suffix2 = (String) ListExtensions.lastOrNull(StringsKt.split(name2, new String[]{" "}, false, 0));
         }
         return number.compareTo(suffix2 != null && TextUtils.isDigitsOnly(suffix2) ? Integer.valueOf(Integer.parseInt(suffix2)) : defaultValue);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Intent;
 import android.media.MediaCodec;
 import android.os.Bundle;
@@ -585,7 +586,7 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
 
     @Override
     public Object getEmptyValue() {
-        return UnitValue.instance;
+        return Unit.instance;
     }
 
     @Override
@@ -834,7 +835,7 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
 
     @Override
     public Object createResult(Expression expression, Context3 context) {
-        return UnitValue.instance;
+        return Unit.instance;
     }
 
     /**
@@ -877,10 +878,10 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
 
     @Override
     public Object combine(Object obj, Object obj2) {
-        // Both inputs must be UnitValue or null, otherwise the cast throws. The result is always
+        // Both inputs must be Unit or null, otherwise the cast throws. The result is always
         // the shared unit.
-        UnitValue unit = (UnitValue) obj2;
-        UnitValue unit2 = (UnitValue) obj;
-        return UnitValue.instance;
+        Unit unit = (Unit) obj2;
+        Unit unit2 = (Unit) obj;
+        return Unit.instance;
     }
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Collection;
 import java.util.Set;
 
 /**
- * Combines Set with KotlinIteratorMarker and declares no methods of its own.
+ * Combines Set with KMappedMarker and declares no methods of its own.
  */
-public interface ObjectSet extends Set, Collection, KotlinIteratorMarker {
+public interface ObjectSet extends Set, Collection, KMappedMarker {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.ue.projects.framework.uemenu.datatypes.FlexWidget;
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
+import com.ue.projects.framework.uemenu.datatypes.SectionLink;
 import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.content.Context;

@@ -4,7 +4,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.UInt32Value;
 
-public final class OptionMessage extends GeneratedMessageV3 implements MessageOrBuilder {
+public final class OptionMessage extends AbstractProtoMessage implements MessageOrBuilder {
     public static final OptionMessage DEFAULT_INSTANCE = new OptionMessage();
     public static final MessageParser26 PARSER = new MessageParser26();
     public Object payload;
@@ -31,5 +31,10 @@ public final class OptionMessage extends GeneratedMessageV3 implements MessageOr
     public OptionMessage(
             GeneratedMessageV3.Builder<?> builder) {
         super(builder);
+    }
+
+    @Override
+    public OptionMessage getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
     }
 }

@@ -46,6 +46,6 @@ public final class OsData {
 
     @Override
     public final String toString() {
-        return Utils2.appendBool(new StringBuilder("OsData{osRelease=").append(Build.VERSION.RELEASE).append(", osCodeName=").append(Build.VERSION.CODENAME).append(", isRooted="), this.rooted, "}");
+        return LogUtils.appendBool(new StringBuilder("OsData{osRelease=").append(Build.VERSION.RELEASE).append(", osCodeName=").append(Build.VERSION.CODENAME).append(", isRooted="), this.rooted, "}");
     }
 }

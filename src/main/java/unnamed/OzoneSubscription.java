@@ -123,7 +123,7 @@ public final class OzoneSubscription implements Parcelable {
         String nameWithDiscount = this.nameWithDiscount;
         String price = this.price;
         String priceWithDiscount = this.priceWithDiscount;
-        StringBuilder builder = Utils2.concat5Builder("UEOzoneSubscription(id=", id, ", discount=", discount, ", name=");
+        StringBuilder builder = LogUtils.concat5Builder("UEOzoneSubscription(id=", id, ", discount=", discount, ", name=");
         StringBuilderHelper.append(builder, name, ", nameWithDiscount=", nameWithDiscount, ", price=");
         return StringJoiner2.finish(builder, price, ", priceWithDiscount=", priceWithDiscount, ")");
     }

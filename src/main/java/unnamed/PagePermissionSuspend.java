@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.List;
 
 public final class PagePermissionSuspend extends ArityFunction implements TriFunction {
@@ -16,7 +17,7 @@ public final class PagePermissionSuspend extends ArityFunction implements TriFun
         PagePermissionSuspend pagePermissionSuspend = new PagePermissionSuspend(3, (CoroutineContinuation) obj3);
         pagePermissionSuspend.consentGranted = ((Boolean) obj).booleanValue();
         pagePermissionSuspend.flags = (List) obj2;
-        return pagePermissionSuspend.invokeSuspend(UnitValue.INSTANCE);
+        return pagePermissionSuspend.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

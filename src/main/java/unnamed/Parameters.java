@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
@@ -7,7 +8,7 @@ import java.util.Map;
 /**
  * Exposes a map of String keys as pairs. Iteration only works while every value is null.
  */
-public final class Parameters implements Iterable, KotlinIteratorMarker {
+public final class Parameters implements Iterable, KMappedMarker {
     public final Map map;
 
     public static final Parameters EMPTY = new Parameters(Empties.EMPTY_MAP);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.ue.projects.framework.ueeleccionesparser.datatypes.Circunscripcion;
+import com.ue.projects.framework.uemenu.datatypes.SectionLink;
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.Tag;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.net.Uri;
 import android.os.Parcel;

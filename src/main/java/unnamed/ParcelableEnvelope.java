@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableEnvelope extends ParcelableBase {
+public final class ParcelableEnvelope extends AbstractSafeParcelable {
    /**
     * CREATOR is the instance Android uses to rebuild this type from a parcel.
     */

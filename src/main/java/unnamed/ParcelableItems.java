@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -10,7 +11,7 @@ import java.util.List;
  * Writes the code as field 1 and items as field 2. The reading side must use the same field
  * numbers.
  */
-public final class ParcelableItems extends ParcelableBase {
+public final class ParcelableItems extends AbstractSafeParcelable {
    public static final Parcelable.Creator<ParcelableItems> CREATOR = new SafeParcelCreator(29);
    public final int code;
    public List items;

@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
 
-public final class ParcelableTriple extends ParcelableBase {
+public final class ParcelableTriple extends AbstractSafeParcelable {
   public static final Parcelable.Creator<ParcelableTriple> CREATOR = new IndexedParcelCreator(1);
   public final int id;
   public final short major;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -7,7 +8,7 @@ import android.os.Parcelable;
 /**
  * Carries no fields. writeToParcel emits only an empty header.
  */
-public final class ParcelableValue extends ParcelableBase {
+public final class ParcelableValue extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableValue> CREATOR = new ParcelableDispatchCreator(4);
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -79,7 +80,7 @@ public final class ParseCmsAsyncTask extends AsyncTaskBase3
         String section = this.section;
         try {
             // Sections containing "directo" go to the sport event parser with the live rules.
-            if (section != null && StringUtils2.contains(section, "directo", false)) {
+            if (section != null && StringsKt.contains(section, "directo", false)) {
                 return SportEventParser.createArticle((ContentItem) new SportEventParser().openStream(cmsUrl, liveRules, true, true), section);
             }
             // Each edition option is passed as true only when that option is enabled and

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -7,7 +8,7 @@ import java.util.List;
  * One three-argument function whose kind, fixed at construction, selects which call shape invoke
  * builds.
  */
-public final class ParserFunction extends FunctionBase implements Function3 {
+public final class ParserFunction extends Lambda implements Function3 {
    public final int kind;
    public final ModuleHost builder;
 

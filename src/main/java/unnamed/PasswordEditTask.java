@@ -35,7 +35,7 @@ public final class PasswordEditTask extends BaseRegistroTask {
             ApiResponse apiResponse = null;
             try {
                 StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(RegistroUtils.getSecureBaseUrl());
+                stringBuilder.append(ApiUrlProvider.getSecureBaseUrl());
                 stringBuilder.append(context.getString(R.string.url_put_desactivacion_cuenta, new Object[]{userId}));
                 httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(stringBuilder.toString()).openConnection());
                 httpURLConnection.setRequestMethod("PUT");
@@ -73,16 +73,16 @@ public final class PasswordEditTask extends BaseRegistroTask {
                     httpURLConnection.disconnect();
                 }
             }
-            return processResult(apiResponse);
+            return handleResponse(apiResponse);
         }
-        result = BaseRegistroTask.createErrorResponse();
-        return processResult(result);
+        result = BaseRegistroTask.defaultResponse();
+        return handleResponse(result);
     }
 
     @Override
     public final void onPostExecute(Object obj) {
         ApiResponse apiResponse = (ApiResponse) obj;
-        super.onTaskFinished();
+        super.finishTask();
         RegistroActivity registroActivity = this.activity;
         if (apiResponse != null && "".equals(apiResponse.status)) {
             UERegistroManager.getInstance().logout(registroActivity);

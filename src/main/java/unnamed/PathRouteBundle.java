@@ -72,7 +72,7 @@ public final class PathRouteBundle implements Parcelable {
             pathSegments[1] = adSlotConfigInstance.label;
 
             for (String pathElement : pathSegments) {
-              path = Utils2.concat3Builder(path, "/", pathElement);
+              path = LogUtils.concat3Builder(path, "/", pathElement);
             }
 
             modifiedPath = path;

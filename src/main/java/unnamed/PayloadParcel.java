@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class PayloadParcel extends ParcelableBase {
+public final class PayloadParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PayloadParcel> CREATOR = new SafeParcelCreator(24);
     public final long endTimeMillis;
     public final boolean enabled;

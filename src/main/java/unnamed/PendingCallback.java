@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.functions.Function3;
 /**
  * Holds the callback references and a handle to release later, and slot starts at -1.
  */

@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class PendingIntentHolder2 extends ParcelableBase {
+public final class PendingIntentHolder2 extends AbstractSafeParcelable {
     public final PendingIntent pendingIntent;
     public static final Parcelable.Creator<PendingIntentHolder2> CREATOR = new PendingIntentCreator(18);
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Unit
 import com.welredor.android.state.PersistedState
 
 /**
@@ -27,7 +28,7 @@ class PersistedStateCollector(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation) as PersistedStateCollector).invokeSuspend(UnitValue.INSTANCE)
+        return (create(p1, p2 as Continuation) as PersistedStateCollector).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -57,7 +58,7 @@ class PersistedStateCollector(
             }
             2 -> {
                 ResultChecks.throwOnFailure(value)
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -72,6 +73,6 @@ class PersistedStateCollector(
         if (flowCollector.emit(value, this) === suspended) {
             return suspended
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -131,7 +131,7 @@ public class PersonalDataFragment extends RegistroFragment {
         int nacionalidadActual = 0;
         List<Pair<String, String>> paises = new ArrayList<Pair<String, String>>();
         try {
-            JSONArray arrayPaises = RegistroUtils.readJsonArrayFromRaw(getActivity(), R.raw.paises, "paises");
+            JSONArray arrayPaises = ApiUrlProvider.loadJsonArray(getActivity(), R.raw.paises, "paises");
             int tam = arrayPaises.length();
             nombrePaises = new String[tam];
             countryCodes = new String[tam];

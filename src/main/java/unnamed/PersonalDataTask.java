@@ -53,7 +53,7 @@ public final class PersonalDataTask extends BaseRegistroTask {
             ApiResponse response = null;
             try {
                 StringBuilder builder = new StringBuilder();
-                builder.append(RegistroUtils.getBaseUrl());
+                builder.append(ApiUrlProvider.getSecureBaseUrl());
                 builder.append(context.getString(R.string.url_post_obtener_datos_personales, new Object[]{urlParam, this.data}));
                 URL url = new URL(builder.toString());
                 Log.e("UERegistro", "Datos personales URL: " + url + " \n- datos: " + this.data);
@@ -122,10 +122,10 @@ public final class PersonalDataTask extends BaseRegistroTask {
                 }
             }
 
-            return processResult(response);
+            return handleResponse(response);
         }
 
-        return processResult((ApiResponse) BaseRegistroTask.emptyResponse());
+        return handleResponse((ApiResponse) BaseRegistroTask.defaultResponse());
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class PersonalDataTask extends BaseRegistroTask {
         // "OK" stores the response and may open a fragment. "NOK" is handled as an invalid
         // session. Any other status, or a null response, shows the generic error dialog.
         ApiResponse apiResponse = (ApiResponse) o;
-        super.onFinished();
+        super.finishTask();
         RegistroActivity registroActivity = this.activity;
         if (apiResponse != null && "OK".equals(apiResponse.status)) {
             SdkUtils.storeResponse(registroActivity, apiResponse);

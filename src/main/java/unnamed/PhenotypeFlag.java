@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 public final class PhenotypeFlag {
@@ -7,7 +8,7 @@ public final class PhenotypeFlag {
 
     public PhenotypeFlag(Object obj, String str, List list) {
         this.value = obj;
-        CollectionUtils2.toList(list);
+        CollectionsKt.toList(list);
     }
 
     public Object requireContext() {

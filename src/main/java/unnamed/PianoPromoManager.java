@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -93,7 +94,7 @@ public final class PianoPromoManager {
                 Iterator iterator = excluded.iterator();
                 while (iterator.hasNext()) {
                     String screen = (String) iterator.next();
-                    if (StringUtils2.areEqual(simpleName, screen, true)) {
+                    if (StringsKt.equals(simpleName, screen, true)) {
                         return;
                     }
                 }

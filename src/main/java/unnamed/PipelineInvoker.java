@@ -1,10 +1,12 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Lambda;
 /**
  * Two-argument function that calls PipelineComposables.pipeline again with the captured arguments
  * and the composer it is given.
  */
-public final class PipelineInvoker extends FunctionBase implements Function2 {
+public final class PipelineInvoker extends Lambda implements Function2 {
    public final int phase;
    public final Filter2 scope;
    public final long delay;

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
-public final class PlaceholderMessage extends GeneratedMessageV3 implements MessageOrBuilder {
+public final class PlaceholderMessage extends AbstractProtoMessage implements MessageOrBuilder {
     public static final PlaceholderMessage DEFAULT_INSTANCE = new PlaceholderMessage();
     public static final PlaceholderMessageParser PARSER = new PlaceholderMessageParser();
     public Object value;
@@ -13,5 +13,10 @@ public final class PlaceholderMessage extends GeneratedMessageV3 implements Mess
     }
 
     public PlaceholderMessage() {
+    }
+
+    @Override
+    public PlaceholderMessage getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
     }
 }

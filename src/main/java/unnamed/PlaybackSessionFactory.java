@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.content.Context;
 import android.media.metrics.MediaMetricsManager;
 
@@ -17,7 +18,7 @@ public abstract class PlaybackSessionFactory {
             playbackMetricsSession = new PlaybackMetricsSession(context, mediaMetricsManager.createPlaybackSession());
         }
         if (playbackMetricsSession == null) {
-            ViewUtils3.log("ExoPlayerImpl", "MediaMetricsService unavailable.");
+            Log.d("ExoPlayerImpl", "MediaMetricsService unavailable.");
             return new MediaSourceListener(MultiHelper2.emptyLogSessionId());
         }
         if (registerAnalytics) {

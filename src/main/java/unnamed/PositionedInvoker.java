@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import kotlin.jvm.functions.Function22;
+import kotlin.Unit;
 public final class PositionedInvoker extends AbstractFunction implements Function22 {
     public final LayoutBoundsManager target;
     public final Filter2 track;

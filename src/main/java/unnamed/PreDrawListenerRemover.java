@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.view.ViewTreeObserver;
 
 /**
  * One-argument function that unregisters a pre-draw listener. The Throwable argument is ignored,
  * so it behaves the same for any completion cause.
  */
-public final class PreDrawListenerRemover extends FunctionBase implements SingleArgFunction {
+public final class PreDrawListenerRemover extends Lambda implements SingleArgFunction {
     public final ViewHolderRef $holder;
     public final ViewTreeObserver $vto;
     public final PreDrawListener $vtoListener;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 /**
@@ -7,7 +9,7 @@ import java.util.List;
  * id. On a wrong argument count, Logger5.requireFailed is called and null is returned if that call
  * comes back.
  */
-public final class PredicateFactory extends FunctionBase implements TriFunction {
+public final class PredicateFactory extends Lambda implements TriFunction {
 
     public final int id;
     public final ModuleHost owner;
@@ -33,8 +35,8 @@ public final class PredicateFactory extends FunctionBase implements TriFunction 
                     ExpressionContext expressions = (ExpressionContext) owner.second;
                     String key = ModuleHost.getStringValue(adSize, (Encodable) params.get(0));
                     // Both functions are resolved through resolveAndCheck with arity 1.
-                    UnaryFunction action = (UnaryFunction) HttpHelper.resolveAndCheck(owner, adSize, (Encodable) params.get(1), 1);
-                    UnaryFunction fallback = (UnaryFunction) HttpHelper.resolveAndCheck(owner, adSize, (Encodable) params.get(2), 1);
+                    Function1 action = (Function1) HttpHelper.resolveAndCheck(owner, adSize, (Encodable) params.get(1), 1);
+                    Function1 fallback = (Function1) HttpHelper.resolveAndCheck(owner, adSize, (Encodable) params.get(2), 1);
                     result = new TernaryRule(
                             new FixedPredicate(5),
                             new MixedActionHandler(8, expressions, key, action),
@@ -131,7 +133,7 @@ public final class PredicateFactory extends FunctionBase implements TriFunction 
                 // The comparator is chosen by the runtime type of the expected value: TextValue,
                 // QDouble, Token and BooleanValue each get their own. A CompositeValue is rejected
                 // through Log2.throwInvalid, and any other type reaches Checks.unreachable.
-                FunctionBase comparator;
+                Lambda comparator;
                 if (val instanceof TextValue) {
                     comparator = new ComposedLambda(3, ns, (TextValue) val);
                 } else if (val instanceof QDouble) {
@@ -176,8 +178,8 @@ public final class PredicateFactory extends FunctionBase implements TriFunction 
                     NumberSource source = (NumberSource) owner.first;
                     List keys = ModuleHost.getStringList(adSize, (Encodable) params.get(0));
                     List otherKeys = ModuleHost.getStringList(adSize, (Encodable) params.get(1));
-                    UnaryFunction firstSelector = (UnaryFunction) HttpHelper.resolveAndCheck(owner, adSize, (Encodable) params.get(2), 1);
-                    UnaryFunction secondSelector = (UnaryFunction) HttpHelper.resolveAndCheck(owner, adSize, (Encodable) params.get(3), 1);
+                    Function1 firstSelector = (Function1) HttpHelper.resolveAndCheck(owner, adSize, (Encodable) params.get(2), 1);
+                    Function1 secondSelector = (Function1) HttpHelper.resolveAndCheck(owner, adSize, (Encodable) params.get(3), 1);
                     // Argument positions are not kept: the selector from params[3] is passed
                     // before the one from params[2]. NEGATIVE_INFINITY goes with
                     // CombinerFunction.MAX, and as the identity of a maximum no finite value loses

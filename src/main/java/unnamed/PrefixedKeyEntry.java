@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class PrefixedKeyEntry extends NumberUtils {
     public final KeysetData key;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class ProcessDetails extends ProcessDetailsBase {
 	public final String processName;
 	public final int pid;
@@ -27,7 +28,7 @@ public final class ProcessDetails extends ProcessDetailsBase {
 		builder.append(", importance=");
 		builder.append(processImportance);
 		builder.append(", defaultProcess=");
-		return Utils2.appendBool(builder, isDefault, "}");
+		return LogUtils.appendBool(builder, isDefault, "}");
 	}
 
 	@Override

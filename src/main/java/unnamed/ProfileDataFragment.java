@@ -66,9 +66,9 @@ public class ProfileDataFragment extends RegistroFragment {
         // With no stored nick the alias label keeps its layout text; otherwise it reads "nick
         // (portal)".
         if (!TextUtils.isEmpty(pref)) {
-            uETextViewLayout.setText(pref + " (" + RegistroUtils.getPortalName() + ")");
+            uETextViewLayout.setText(pref + " (" + ApiUrlProvider.getPortalName() + ")");
         }
-        ((UETextViewLayout) inflate.findViewById(R.id.texto_titulo_avatar_registro_unico)).setText("Foto del perfil (" + RegistroUtils.getPortalName() + ")");
+        ((UETextViewLayout) inflate.findViewById(R.id.texto_titulo_avatar_registro_unico)).setText("Foto del perfil (" + ApiUrlProvider.getPortalName() + ")");
         // The avatar is loaded here and again in every onResume, so a changed avatar URL shows on
         // return.
         UERegistroManager.getInstance().loadImage(UERegistroManager.getInstance().getPref(getContext(), "urlAvatar"), this.avatarImg, new RedirectCallback(11, this));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.util.Inflate;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +36,7 @@ public final class ProgramacionAdapter extends RecyclerView.Adapter
         instance.setTimeInMillis(millis);
         final int hour = instance.get(11);
         final int minute = instance.get(12);
-        return Utils2.concat3(hour < 10 ? StringBuilderHelper.prefixed(hour, "0") : String.valueOf(hour), ":",
+        return LogUtils.concat3(hour < 10 ? StringBuilderHelper.prefixed(hour, "0") : String.valueOf(hour), ":",
                 minute < 10 ? StringBuilderHelper.prefixed(minute, "0") : String.valueOf(minute));
     }
     
@@ -121,7 +122,7 @@ public final class ProgramacionAdapter extends RecyclerView.Adapter
     
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
-        return new ProgramacionViewHolder(this.presenter, ErrorLogger2.inflate(viewGroup, R.layout.programacion_item, viewGroup, false), this.activity);
+        return new ProgramacionViewHolder(this.presenter, Inflate.inflate(viewGroup.getContext(), R.layout.programacion_item, viewGroup), this.activity);
     }
     
     public ProgramacionAdapter(final DayFragment presenter, final FragmentActivity context, final ArrayList items, final ProgramacionTabsActivity activity) {

@@ -6,7 +6,7 @@ import com.google.protobuf.MessageOrBuilder;
 import java.util.Collections;
 import java.util.List;
 
-public final class ProtoDefaultMessage extends GeneratedMessageV3
+public final class ProtoDefaultMessage extends AbstractProtoMessage
 	implements MessageOrBuilder {
 		
 		/**
@@ -23,4 +23,10 @@ public final class ProtoDefaultMessage extends GeneratedMessageV3
 		public ProtoDefaultMessage(GeneratedMessageV3.Builder builder) {
 		    super(builder);
 		}
-	}
+	
+
+		@Override
+		public ProtoDefaultMessage getDefaultInstanceForType() {
+				return DEFAULT_INSTANCE;
+		}
+}

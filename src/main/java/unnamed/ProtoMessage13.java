@@ -3,7 +3,7 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
-public final class ProtoMessage13 extends GeneratedMessageV3 implements MessageOrBuilder {
+public final class ProtoMessage13 extends AbstractProtoMessage implements MessageOrBuilder {
 
   public Object fieldValue;
 
@@ -21,4 +21,9 @@ public final class ProtoMessage13 extends GeneratedMessageV3 implements MessageO
       new ProtoMessage13();
   public static final MessageParser36 PARSER =
       new MessageParser36();
+
+  @Override
+  public ProtoMessage13 getDefaultInstanceForType() {
+    return DEFAULT_INSTANCE;
+  }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
-public final class ProtoMessage14 extends GeneratedMessageV3
+public final class ProtoMessage14 extends AbstractProtoMessage
         implements MessageOrBuilder
 {
 
@@ -30,5 +30,10 @@ public final class ProtoMessage14 extends GeneratedMessageV3
     {
         defaultInstance = new ProtoMessage14();
         parser = new ProtoMessage14Parser();
+    }
+
+    @Override
+    public ProtoMessage14 getDefaultInstanceForType() {
+        return defaultInstance;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
-public final class ProtoMessage15 extends GeneratedMessageV3 implements MessageOrBuilder {
+public final class ProtoMessage15 extends AbstractProtoMessage implements MessageOrBuilder {
     /**
      * The shared default instance and parser are created once when the class loads.
      */
@@ -19,5 +19,10 @@ public final class ProtoMessage15 extends GeneratedMessageV3 implements MessageO
      */
     public ProtoMessage15(GeneratedMessageV3.Builder builder) {
         super(builder);
+    }
+
+    @Override
+    public ProtoMessage15 getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
-public final class ProtoMessage17 extends GeneratedMessageV3 implements
+public final class ProtoMessage17 extends AbstractProtoMessage implements
         MessageOrBuilder {
 
     public ProtoMessage17(GeneratedMessageV3.Builder builder) {
@@ -19,4 +19,9 @@ public final class ProtoMessage17 extends GeneratedMessageV3 implements
     public Object value;
 
     public static final ProtoMessage17Parser PARSER = new ProtoMessage17Parser();
+
+    @Override
+    public ProtoMessage17 getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
+    }
 }

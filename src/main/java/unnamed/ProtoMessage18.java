@@ -3,7 +3,7 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
-public final class ProtoMessage18 extends GeneratedMessageV3 implements MessageOrBuilder {
+public final class ProtoMessage18 extends AbstractProtoMessage implements MessageOrBuilder {
    /**
     * one shared default instance and one parser are created when the class loads
     */
@@ -18,4 +18,8 @@ public final class ProtoMessage18 extends GeneratedMessageV3 implements MessageO
    public ProtoMessage18() {
    }
 
+   @Override
+   public ProtoMessage18 getDefaultInstanceForType() {
+      return defaultInstance;
+   }
 }

@@ -6,7 +6,7 @@ import com.google.protobuf.MessageOrBuilder;
 import java.util.Collections;
 import java.util.List;
 
-public final class ProtoMessage19 extends GeneratedMessageV3 implements MessageOrBuilder {
+public final class ProtoMessage19 extends AbstractProtoMessage implements MessageOrBuilder {
 
     public static final ProtoMessage19 defaultInstance = new ProtoMessage19();
 
@@ -23,4 +23,8 @@ public final class ProtoMessage19 extends GeneratedMessageV3 implements MessageO
         ProtoStringList emptyStrings = ProtoStringList.EMPTY;
     }
 
+    @Override
+    public ProtoMessage19 getDefaultInstanceForType() {
+        return defaultInstance;
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
-public final class ProtoMessage2 extends GeneratedMessageV3 implements MessageOrBuilder {
+public final class ProtoMessage2 extends AbstractProtoMessage implements MessageOrBuilder {
    public static final ProtoMessage2 defaultInstance = new ProtoMessage2();
    public static final ProtoMessage2Parser parser = new ProtoMessage2Parser();
    public Object value;
@@ -13,5 +13,10 @@ public final class ProtoMessage2 extends GeneratedMessageV3 implements MessageOr
    }
 
    public ProtoMessage2() {
+   }
+
+   @Override
+   public ProtoMessage2 getDefaultInstanceForType() {
+      return defaultInstance;
    }
 }

@@ -6,7 +6,7 @@ import com.google.protobuf.MessageOrBuilder;
 import java.util.Collections;
 import java.util.List;
 
-public final class ProtoMessage4 extends GeneratedMessageV3 implements MessageOrBuilder
+public final class ProtoMessage4 extends AbstractProtoMessage implements MessageOrBuilder
 {
     public static final ProtoMessage4 DEFAULT_INSTANCE;
     public static final ProtoMessage4Parser PARSER;
@@ -26,5 +26,10 @@ public final class ProtoMessage4 extends GeneratedMessageV3 implements MessageOr
     
     public ProtoMessage4(final GeneratedMessageV3.Builder builder) {
         super(builder);
+    }
+
+    @Override
+    public ProtoMessage4 getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
-public final class ProtoMessage5 extends GeneratedMessageV3 implements MessageOrBuilder {
+public final class ProtoMessage5 extends AbstractProtoMessage implements MessageOrBuilder {
     /**
      * Shared empty message. PARSER builds new instances from wire data.
      */
@@ -16,5 +16,10 @@ public final class ProtoMessage5 extends GeneratedMessageV3 implements MessageOr
     }
 
     public ProtoMessage5() {
+    }
+
+    @Override
+    public ProtoMessage5 getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
-public final class ProtoMessage6 extends GeneratedMessageV3 implements MessageOrBuilder {
+public final class ProtoMessage6 extends AbstractProtoMessage implements MessageOrBuilder {
     public ProtoMessage6(final GeneratedMessageV3.Builder<?> builder) {
         super(builder);
     }
@@ -19,5 +19,10 @@ public final class ProtoMessage6 extends GeneratedMessageV3 implements MessageOr
      */
     public ProtoMessage6() {
         final EmptyDefaults defaults = EmptyDefaults.INSTANCE;
+    }
+
+    @Override
+    public ProtoMessage6 getDefaultInstanceForType() {
+        return defaultInstance;
     }
 }

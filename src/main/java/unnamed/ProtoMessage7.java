@@ -7,7 +7,7 @@ import com.google.protobuf.MessageOrBuilder;
  * Protobuf message with one shared default instance and parser. The builder constructor lets its
  * builder create instances.
  */
-public final class ProtoMessage7 extends GeneratedMessageV3
+public final class ProtoMessage7 extends AbstractProtoMessage
         implements MessageOrBuilder {
 
     public static final ProtoMessage7 DEFAULT_INSTANCE = new ProtoMessage7();
@@ -21,5 +21,10 @@ public final class ProtoMessage7 extends GeneratedMessageV3
     }
 
     public ProtoMessage7() {
+    }
+
+    @Override
+    public ProtoMessage7 getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
     }
 }

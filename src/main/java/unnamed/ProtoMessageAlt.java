@@ -7,7 +7,7 @@ import com.google.protobuf.MessageOrBuilder;
  * Protobuf message whose empty default instance and ConfigParser4 are created once, when the class
  * loads.
  */
-public final class ProtoMessageAlt extends GeneratedMessageV3 implements MessageOrBuilder {
+public final class ProtoMessageAlt extends AbstractProtoMessage implements MessageOrBuilder {
     public static final ProtoMessageAlt defaultInstance;
 
     public static final ConfigParser4 parser;
@@ -22,5 +22,10 @@ public final class ProtoMessageAlt extends GeneratedMessageV3 implements Message
     }
 
     public ProtoMessageAlt() {
+    }
+
+    @Override
+    public ProtoMessageAlt getDefaultInstanceForType() {
+        return defaultInstance;
     }
 }

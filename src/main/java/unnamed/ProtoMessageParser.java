@@ -15,7 +15,7 @@ public final class ProtoMessageParser extends AbstractParser {
    @Override
    public final Object parsePartialFrom(CodedInputStream stream, ExtensionRegistryLite registry) {
       try {
-         ((Object) ProtoMessage.DEFAULT_INSTANCE).getClass();
+         ((Object) ProtoMessage.defaultInstance).getClass();
          ProtoMessageBuilder builder = new ProtoMessageBuilder();
          try {
             builder.mergeFromStream(stream, registry);

@@ -10,7 +10,7 @@ import com.google.protobuf.AbstractParser;
 
 public final class ProtoParser11 extends AbstractParser {
     @Override
-    public final Object a(CodedInputStream cis, ExtensionRegistryLite er) {
+    public final Object parsePartialFrom(CodedInputStream cis, ExtensionRegistryLite er) {
         try {
             ParsedMessageBuilder builder = new ParsedMessageBuilder();
             try {

@@ -11,7 +11,7 @@ import com.google.protobuf.AbstractParser;
 public final class ProtoParser18 extends AbstractParser {
 
     @Override
-    public final Object a(CodedInputStream kotlinDefaults, ExtensionRegistryLite extensionRegistry) {
+    public final Object parsePartialFrom(CodedInputStream kotlinDefaults, ExtensionRegistryLite extensionRegistry) {
         ProtoDefaults protoDefaults = ProtoDefaults.INSTANCE;
         protoDefaults.getClass();
         MessageListBuilder builder = new MessageListBuilder();

@@ -6,8 +6,9 @@ import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class ProtoParser21 extends MessageParser {
+public final class ProtoParser21 extends AbstractParser {
     @Override
     public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         // Reading NamedValue.DEFAULT_INSTANCE triggers that class's initialisation, and getClass

@@ -13,7 +13,7 @@ import com.google.protobuf.AbstractParser;
  */
 public final class ProtoParser32 extends AbstractParser {
     @Override
-    public final Object a(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
             ((Object) ProtoMessage32.DEFAULT_INSTANCE).getClass();
             ProtoBuilderImpl protoBuilderImpl = new ProtoBuilderImpl();

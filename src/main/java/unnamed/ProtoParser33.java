@@ -10,7 +10,7 @@ import com.google.protobuf.AbstractParser;
 
 public final class ProtoParser33 extends AbstractParser {
     @Override
-    public final Object a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
             MessageBuilder34 builder = new MessageBuilder34();
             try {

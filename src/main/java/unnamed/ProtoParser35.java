@@ -6,12 +6,13 @@ import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
  * Parser for the Defaults message that returns partially built messages instead of failing on
  * missing required fields.
  */
-public final class ProtoParser35 extends MessageParser {
+public final class ProtoParser35 extends AbstractParser {
     @Override
     public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {

@@ -6,12 +6,13 @@ import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
  * Parses a ProtoMessage from a coded stream and returns the partially built result, even when
  * required fields are missing.
  */
-public final class ProtoParser6 extends MessageParser {
+public final class ProtoParser6 extends AbstractParser {
     @Override
     public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         try {

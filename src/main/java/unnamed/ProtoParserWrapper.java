@@ -11,7 +11,7 @@ import com.google.protobuf.AbstractParser;
 public final class ProtoParserWrapper extends AbstractParser {
 
     @Override
-    public final Object a(CodedInputStream coded, ExtensionRegistryLite record) {
+    public final Object parsePartialFrom(CodedInputStream coded, ExtensionRegistryLite record) {
         try {
             Object protoBuilder = (Object) ProtoDefaults.defaultInstance;
             ((Object) protoBuilder).getClass();

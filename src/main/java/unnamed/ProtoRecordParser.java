@@ -10,7 +10,7 @@ import com.google.protobuf.AbstractParser;
 
 public final class ProtoRecordParser extends AbstractParser {
     @Override
-    public final Object a(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         ProtoRecord defaultInstance = ProtoRecord.defaultInstance;
         defaultInstance.getClass();
         ProtoRecordBuilder builder = new ProtoRecordBuilder();

@@ -6,7 +6,7 @@ import com.google.protobuf.MessageOrBuilder;
 /**
  * Protobuf message holding a single untyped value, with a shared default instance and parser.
  */
-public final class ProtoValueMessage extends GeneratedMessageV3 implements MessageOrBuilder {
+public final class ProtoValueMessage extends AbstractProtoMessage implements MessageOrBuilder {
     public Object value;
     public static final ProtoValueMessage DEFAULT_INSTANCE = new ProtoValueMessage();
     public static final DefaultParser2 PARSER = new DefaultParser2();
@@ -18,4 +18,8 @@ public final class ProtoValueMessage extends GeneratedMessageV3 implements Messa
     public ProtoValueMessage() {
     }
 
+    @Override
+    public ProtoValueMessage getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import java.io.File;
 import java.util.List;
 
@@ -61,7 +62,7 @@ public final class ProviderFactory5 implements ResultSupplier {
                 final Descriptor[] array = new Descriptor[0];
                 SerialDescriptorImpl serialDescriptorImpl;
                 // If Logger5.illegalArgument returns instead of throwing, invoke returns null.
-                if (StringUtils2.isBlank("kotlin.Unit") ^ true) {
+                if (StringsKt.isBlank("kotlin.Unit") ^ true) {
                     if (objectKind != ClassKind.INSTANCE) {
                         final Registry2 registry2 = new Registry2("kotlin.Unit");
                         final int size = registry2.names.size();

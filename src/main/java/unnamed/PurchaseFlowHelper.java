@@ -202,7 +202,7 @@ public final class PurchaseFlowHelper extends PurchaseManager {
 
             LinearLayout linearLayout = new LinearLayout(context);
             linearLayout.setOrientation(LinearLayout.VERTICAL);
-            int padding16dp = ViewUtils3.dpToPx(context, 16);
+            int padding16dp = com.ue.projects.framework.uecoreeditorial.utils.Utils.dpToPx(context, 16);
             linearLayout.setPadding(padding16dp, padding16dp, padding16dp, 0);
 
             TextView textView = new TextView(context);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.billingclient.api.Purchase;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -158,7 +159,7 @@ public abstract class PurchaseManager {
                     method = prefs.getString("pref_registro_suscr_method", null);
                 }
 
-                return Utils2.appendTwo(label, method, ")");
+                return LogUtils.appendTwo(label, method, ")");
             }
         }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.cyratra.android.plus.common.global_components.blison.TypeToken;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
 import com.welredor.android.core.ExportedUserState;
 import com.welredor.android.engine.model.Environment;
 import com.welredor.android.engine.model.Event;
@@ -240,7 +244,7 @@ public final class QueryEngineController implements QueryEngineApi {
             AppUtils5.warn(this.logDispatcher, supplier);
         }
         if (!errors.isEmpty()) {
-            String joined = CollectionUtils2.joinToString(result.errors, "\n", null, null, 0, null, 62);
+            String joined = CollectionsKt.joinToString(result.errors, "\n", "", "", -1, "...", null);
             this.errorReporter.report(joined, null);
         }
         UserState state = result.userState;
@@ -298,7 +302,7 @@ public final class QueryEngineController implements QueryEngineApi {
         if (keys == null) {
             keys = EmptySet.INSTANCE;
         }
-        LinkedHashSet merged = CollectionUtils2.union(set1, (Iterable) keys);
+        LinkedHashSet merged = CollectionsKt.union(set1, (Iterable) keys);
         this.lookalikeKeys = merged;
         runQuery("updateEnvironment (init)", new MapMergeAction(this, environment, lookalike, merged, set));
         subject.onNext(new ActiveState(adid));

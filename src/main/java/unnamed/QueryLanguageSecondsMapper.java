@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.functions.Function1;
 public final class QueryLanguageSecondsMapper extends FunctionReference2 implements Function1 {
 
    @Override

@@ -59,7 +59,7 @@ public class QuoteViewHolder2 extends BaseViewHolder4 {
         if (textView != null) {
             String text = quote.text;
             if (!TextUtils.isEmpty(text)) {
-                ViewUtils3.setHtmlText(textView.getContext(), text, textView);
+                Utils.customSetText(textView.getContext(), text, textView);
                 // Unit 0 is pixels, matching getTextSize; the size is the base plus the increment
                 // for the current font scale level.
                 textView.setTextSize(0, textSize + Utils.spToPx(textView.getContext(), BaseViewHolder4.textSizeMod));

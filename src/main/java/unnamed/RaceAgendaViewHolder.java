@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -48,7 +49,7 @@ public final class RaceAgendaViewHolder extends AgendaResultViewHolder {
             if (StringUtils4.contains(str4, str5 == null ? "" : str5, false)) {
                 String str6 = raceResults.circuito;
                 if (str6 != null) {
-                    str4 = StringUtils2.substringBefore(str6, ",");
+                    str4 = StringsKt.substringBefore(str6, ",", str6);
                 } else {
                     str4 = null;
                 }
@@ -61,7 +62,7 @@ public final class RaceAgendaViewHolder extends AgendaResultViewHolder {
         String str7 = raceResults.place;
         // place is appended after " - " only when it is not empty.
         if (!(str7 == null || str7.length() == 0)) {
-            str4 = Utils2.concat3(str4, " - ", raceResults.place);
+            str4 = LogUtils.concat3(str4, " - ", raceResults.place);
         }
         TextView textView2 = raceAgendaViewHolder.titleLabel;
         if (textView2 != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.gi.elmundo.main.util.Inflate;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -144,7 +146,7 @@ public class RatingDetailAdapter
                 final List description = item != null ? item.getDescription() : null;
                 // Description parts are joined with single spaces, and the result is parsed as
                 // HTML.
-                final String text = description != null ? CollectionUtils2.joinToString(description, " ", null, null, 0, null, 62) : null;
+                final String text = description != null ? CollectionsKt.joinToString(description, " ", "", "", -1, "...", null) : null;
                 pHolder.description.setText(Html.fromHtml(text != null ? text : ""));
             }
             // Establecer la ubicación
@@ -220,8 +222,8 @@ public class RatingDetailAdapter
                 // Every view type except 4, including unknown ones, gets a master item holder.
                 return this.createHeaderHolder(parent);
             default:
-                return new DetailMasterViewHolder(ErrorLogger2.inflate(parent,
-                        R.layout.rating_detail_master_item, parent, false));
+                return new DetailMasterViewHolder(Inflate.inflate(parent.getContext(),
+                        R.layout.rating_detail_master_item, parent));
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.util.Inflate;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,10 +58,10 @@ public final class RatingMasterAdapter extends BaseAdapter2 {
         // row.
         switch (viewType) {
             case 1:
-                View v = ErrorLogger2.inflate(parent, R.layout.rating_master_category_item, parent, false);
+                View v = Inflate.inflate(parent.getContext(), R.layout.rating_master_category_item, parent);
                 return new CategoryViewHolder(v, listener);
             case 2:
-                View v2 = ErrorLogger2.inflate(parent, R.layout.rating_master_specialty_item, parent, false);
+                View v2 = Inflate.inflate(parent.getContext(), R.layout.rating_master_specialty_item, parent);
                 return new SpecialtyViewHolder(v2);
             case 3:
                 int unused = RatingFooterViewHolder.DEFAULT_VALUE;
@@ -68,10 +69,10 @@ public final class RatingMasterAdapter extends BaseAdapter2 {
             case 4:
                 return createBannerHolder(parent);
             case 5:
-                View v3 = ErrorLogger2.inflate(parent, R.layout.rating_master_category_highlight_item, parent, false);
+                View v3 = Inflate.inflate(parent.getContext(), R.layout.rating_master_category_highlight_item, parent);
                 return new HighlightViewHolder(v3, listener);
             default:
-                View v4 = ErrorLogger2.inflate(parent, R.layout.rating_master_item, parent, false);
+                View v4 = Inflate.inflate(parent.getContext(), R.layout.rating_master_item, parent);
                 return new MasterItemViewHolder(v4, listener);
         }
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 
-public final class ReadOnlyIterator implements Iterator, KotlinIteratorMarker {
+public final class ReadOnlyIterator implements Iterator, KMappedMarker {
    public int position;
    public final xtdMap map;
    public final int offset;

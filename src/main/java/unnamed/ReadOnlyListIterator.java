@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.ListIterator;
 
 /**
  * Iterates list.items only within [start, end). Every mutating method throws
  * UnsupportedOperationException.
  */
-public final class ReadOnlyListIterator implements ListIterator, KotlinIteratorMarker {
+public final class ReadOnlyListIterator implements ListIterator, KMappedMarker {
    public final PlayerState list;
    public int index;
    public final int start;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import tv.melsadex.sdk.internal.HttpClientProvider;
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.os.Handler;
 import android.os.StatFs;

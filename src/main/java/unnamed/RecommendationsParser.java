@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cyratra.androidinternal.utils.Logger;
 import com.cyratra.android.Taboola;
 import com.cyratra.android.listeners.TBLNativeListener;
 import com.cyratra.android.tblnative.TBLItemModel;

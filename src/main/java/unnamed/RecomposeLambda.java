@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class RecomposeLambda extends FunctionBase implements Function3 {
+
+import kotlin.jvm.internal.Lambda;
+public final class RecomposeLambda extends Lambda implements Function3 {
     public final int switching_field;
     public final Object obj;
 

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.Map;
 
 /**
  * Recomposition lambda that re-invokes ComposeContent.render with the captured arguments.
  */
-public final class ReconnectLambda extends FunctionBase implements Function2 {
+public final class ReconnectLambda extends Lambda implements Function2 {
     public final PlayerController $player;
     public final Filter2 $source;
     public final long $seekBackMs;

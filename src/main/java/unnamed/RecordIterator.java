@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 
 /**
  * Walks GroupTable records from a start to an end position and reports concurrent modification if
  * the table's version changes during iteration.
  */
-public final class RecordIterator implements Iterator, KotlinIteratorMarker {
+public final class RecordIterator implements Iterator, KMappedMarker {
     public final GroupTable table;
     public final int end;
     public int current;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.text.Layout;
 import android.text.TextUtils;
@@ -296,8 +297,8 @@ public final class ReflectiveCredentialsAdapter implements VideoPlayerListener {
         }
         // Pre-roll positions close the activity once the content is complete
         if (!vc.fullscreenMode && !play
-                && ((adPosition != null && StringUtils2.contains(adPosition, "preonly", false))
-                || (adPosition != null && StringUtils2.contains(adPosition, "preroll", false)))) {
+                && ((adPosition != null && StringsKt.contains(adPosition, "preonly", false))
+                || (adPosition != null && StringsKt.contains(adPosition, "preroll", false)))) {
             activity.finish();
         }
     }
@@ -433,7 +434,7 @@ public final class ReflectiveCredentialsAdapter implements VideoPlayerListener {
         ArrayList arrayList = new ArrayList();
         int value;
         do {
-            linePosition = StringUtils2.indexOf(((Layout)this.target).getText(), '\n', linePosition, 4);
+            linePosition = StringsKt.indexOf(((Layout)this.target).getText(), '\n', linePosition, false);
             if (linePosition < 0) {
                 value = ((Layout)this.target).getText().length();
             } else {

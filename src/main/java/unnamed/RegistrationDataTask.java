@@ -40,7 +40,7 @@ public final class RegistrationDataTask extends BaseRegistroTask {
         DataOutputStream dataOutputStream = null;
         ApiResponse apiResponse = null;
         try {
-            httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(RegistroUtils.getSecureBaseUrl() + context.getString(R.string.url_put_datos_adicionales, UERegistroManager.getInstance().portal)).openConnection());
+            httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(ApiUrlProvider.getSecureBaseUrl() + context.getString(R.string.url_put_datos_adicionales, UERegistroManager.getInstance().portal)).openConnection());
             httpURLConnection.setRequestMethod("PUT");
             httpURLConnection.setRequestProperty("Content-Type", "application/json");
             httpURLConnection.setDoOutput(true);
@@ -120,7 +120,7 @@ public final class RegistrationDataTask extends BaseRegistroTask {
     @Override
     public final void onPostExecute(Object obj) {
         ApiResponse apiResponse = (ApiResponse) obj;
-        super.dismissProgress();
+        super.finishTask();
         RegistroActivity registroActivity = this.activity;
         if (apiResponse != null && "".equals(apiResponse.status)) {
             if (this.finishOnSuccess) {
@@ -135,7 +135,7 @@ public final class RegistrationDataTask extends BaseRegistroTask {
             AdditionalDataFragment additionalDataFragment = (AdditionalDataFragment) registroActivity.getSupportFragmentManager().findFragmentByTag("FragmentDatosAdicionales");
             try {
                 if ("ERR".equals(apiResponse.status)) {
-                    RegistroUtils.showGenericError(registroActivity);
+                    ApiUrlProvider.showGenericError(registroActivity);
                     return;
                 }
                 if (apiResponse.data == null || !apiResponse.data.has("datosAdicionales") || apiResponse.data.isNull("datosAdicionales")) {

@@ -43,7 +43,7 @@ public final class RegistroTask extends BaseRegistroTask {
                 // Type 0 needs exactly one argument, which goes into the URL. Any other count
                 // returns an empty response without network access.
                 if (strArr.length != 1) {
-                    return buildResult(BaseRegistroTask.createEmptyResponse());
+                    return handleResponse(BaseRegistroTask.defaultResponse());
                 }
                 HttpURLConnection connection = null;
                 ApiResponse apiResponse = null;
@@ -86,13 +86,13 @@ public final class RegistroTask extends BaseRegistroTask {
                         connection.disconnect();
                     }
                 }
-                return buildResult(apiResponse);
+                return handleResponse(apiResponse);
             }
             default: {
                 // Expects the token and a flag. Only the exact string "true" selects the
                 // older-token URL.
                 if (strArr.length != 2) {
-                    return buildResult(BaseRegistroTask.createEmptyResponse());
+                    return handleResponse(BaseRegistroTask.defaultResponse());
                 }
                 HttpURLConnection connection = null;
                 ApiResponse apiResponse2 = null;
@@ -113,7 +113,7 @@ public final class RegistroTask extends BaseRegistroTask {
                         connection.disconnect();
                     }
                 }
-                return buildResult(apiResponse2);
+                return handleResponse(apiResponse2);
             }
         }
     }
@@ -125,7 +125,7 @@ public final class RegistroTask extends BaseRegistroTask {
         ModalDialog modalDialog;
         switch (this.taskType) {
             case 0:
-                super.dismissLoading();
+                super.finishTask();
                 // OK opens the preferences screen, NOK shows the server's description, and null or
                 // any other status shows the generic error.
                 if (apiResponse == null || !"OK".equals(apiResponse.status)) {
@@ -180,7 +180,7 @@ public final class RegistroTask extends BaseRegistroTask {
                 }
                 break;
             default:
-                super.dismissLoading();
+                super.finishTask();
                 // ERR shows the generic error. A null response, including a network failure, or
                 // any other status offers a new recovery link.
                 if (apiResponse == null || !"OK".equals(apiResponse.status)) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.cyratra.androidinternal.utils.UrlUtils;
+import kotlin.Lazy;
+import kotlin.Unit;
 import android.content.Context;
 
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.cyratra.androidinternal.api.HttpRequest;
 public final class ReportTask implements Runnable {
    public final HttpRequest request;
    public final String message;

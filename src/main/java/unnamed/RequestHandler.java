@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
 public interface RequestHandler extends ActionSource {
     /**
      * Kotlin suspend signature: the result comes back directly or through the continuation.

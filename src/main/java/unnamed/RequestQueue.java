@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cyratra.androidinternal.api.HttpRequest;
 import android.os.Handler;
 import android.os.Looper;
 

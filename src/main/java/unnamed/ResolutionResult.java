@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.content.Intent;
 import android.os.Parcel;
@@ -11,7 +12,7 @@ import com.google.android.gms.common.api.Status;
  * Parcelable holding a request code, result code and optional Intent. A resultCode of 0 maps to
  * one status and any other code to the other.
  */
-public final class ResolutionResult extends ParcelableBase implements StatusResult
+public final class ResolutionResult extends AbstractSafeParcelable implements StatusResult
 {
 	public static final Parcelable.Creator<ResolutionResult> CREATOR;
 	public final int requestCode;

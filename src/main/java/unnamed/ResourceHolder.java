@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -506,8 +508,8 @@ public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, Men
     @Override
     public long getTimestampUs(int i) {
         long[] times = (long[]) this.tertiary;
-        CommonUtils.checkArgument(i >= 0);
-        CommonUtils.checkArgument(i < times.length);
+        Preconditions.checkArgument(i >= 0);
+        Preconditions.checkArgument(i < times.length);
         return times[i];
     }
 
@@ -899,7 +901,7 @@ public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, Men
         List parameters = constructor.getParameters();
         List arguments;
         if (rawLike) {
-            ArrayList projections = new ArrayList(CollectionSizes.sizeOrDefault(parameters, 10));
+            ArrayList projections = new ArrayList(CollectionsKt.collectionSizeOrDefault(parameters, 10));
             arguments = projections;
             for (TypeParameter parameter : (List<TypeParameter>) parameters) {
                 TypeProjection projection;
@@ -920,7 +922,7 @@ public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, Men
             }
         } else if (parameters.size() == classifierType.getTypeArguments().size()) {
             IndexedIterable indexedArguments = CollectionUtils.withIndex(classifierType.getTypeArguments());
-            ArrayList projections = new ArrayList(CollectionSizes.sizeOrDefault(indexedArguments, 10));
+            ArrayList projections = new ArrayList(CollectionsKt.collectionSizeOrDefault(indexedArguments, 10));
             Iterator it = indexedArguments.iterator();
             while (true) {
                 IndexedIterator indexedIterator = (IndexedIterator) it;
@@ -983,7 +985,7 @@ public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, Men
             }
             arguments = CollectionUtils.toList(projections);
         } else {
-            ArrayList projections = new ArrayList(CollectionSizes.sizeOrDefault(parameters, 10));
+            ArrayList projections = new ArrayList(CollectionsKt.collectionSizeOrDefault(parameters, 10));
             Iterator it = parameters.iterator();
             while (it.hasNext()) {
                 String[] names = {((TypeParameter) it.next()).getName().asString()};

@@ -1,11 +1,13 @@
 package unnamed;
 
+
+import kotlin.jvm.functions.Function1;
 public final class ResourceLifecycleListener implements RequestHandler3 {
     public final LifecycleOwnerWrapper source;
     public final ValueHolder15 holder;
-    public final UnaryFunction factory;
+    public final Function1 factory;
 
-    public ResourceLifecycleListener(LifecycleOwnerWrapper lifecycleOwnerWrapper, ValueHolder15 valueHolder, UnaryFunction factory) {
+    public ResourceLifecycleListener(LifecycleOwnerWrapper lifecycleOwnerWrapper, ValueHolder15 valueHolder, Function1 factory) {
         this.source = lifecycleOwnerWrapper;
         this.holder = valueHolder;
         this.factory = factory;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -20,7 +21,7 @@ public final class RestarterStateProvider implements SavedState {
     @Override
     public final Bundle saveState() {
         Bundle bundle = ResultUtils.bundleOf(Arrays.copyOf(new Pair2[0], 0));
-        List list = CollectionUtils2.toList(classesToRestore);
+        List list = CollectionsKt.toList(classesToRestore);
         // putStringArrayList needs an ArrayList, so the list is copied only when it is some other
         // List type.
         bundle.putStringArrayList("classes_to_restore", list instanceof ArrayList ? (ArrayList)list : new ArrayList<>(list));

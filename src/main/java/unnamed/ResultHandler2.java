@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import com.welredor.android.TriggersProviderImpl;
 import com.welredor.android.config.api.model.SdkConfiguration;
 import com.welredor.android.event.api.model.ClientInfo;
@@ -200,15 +202,15 @@ public final class ResultHandler2 implements Function1 {
                         ArrayList events = new ArrayList<>(segmentsByProvider.size());
                         Iterator iterator = segmentsByProvider.entrySet().iterator();
                         while (iterator.hasNext()) {
-                            Pair[] properties = new Pair[3];
+                            Pair2[] properties = new Pair2[3];
                             Map.Entry entry = (Map.Entry) iterator.next();
                             Date date = new Date(System.currentTimeMillis());
                             Object provider = entry.getKey();
-                            properties[0] = new Pair("data_provider", provider);
+                            properties[0] = new Pair2("data_provider", provider);
                             Object segments = entry.getValue();
-                            properties[1] = new Pair("segments", segments);
+                            properties[1] = new Pair2("segments", segments);
                             ClientInfo info = handler.clientInfoProvider.current();
-                            properties[2] = new Pair("client", info);
+                            properties[2] = new Pair2("client", info);
                             Map propertyMap = Companion2.mapOf(properties);
                             events.add(new EventEntity("ThirdPartySegments", date, null, EmptyList2.INSTANCE, propertyMap, "UNPUBLISHED"));
                         }

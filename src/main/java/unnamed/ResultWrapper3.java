@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
- * Adds nothing to MessageBuilderBase and only forwards base to its constructor.
+ * Adds nothing to GeneratedMessageLite.Builder and only forwards base to its constructor.
  */
-public final class ResultWrapper3 extends MessageBuilderBase
+public final class ResultWrapper3 extends GeneratedMessageLite.Builder
 {
-	public ResultWrapper3(final GeneratedMessageBase base) {
+	public ResultWrapper3(final GeneratedMessageLite base) {
 		super(base);
 	}
 }

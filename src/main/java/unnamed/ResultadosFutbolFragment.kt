@@ -59,7 +59,7 @@ class ResultadosFutbolFragment : BaseClassificationFragment(), MatchListFragment
                 this.context,
                 e.cause?.javaClass?.simpleName,
                 ResultadosFutbolFragment::class.java.simpleName,
-                Utils2.concat3Builder("onPartidoFutbolClick() called with: url = [", url, "]")
+                LogUtils.concat3Builder("onPartidoFutbolClick() called with: url = [", url, "]")
             )
         }
     }
@@ -72,7 +72,7 @@ class ResultadosFutbolFragment : BaseClassificationFragment(), MatchListFragment
         // With jornadaId 3 this gives "jornada-3", so the section name becomes "<icon>/jornada-3".
         val format = String.format(Locale.getDefault(), "jornada-%d", jornadaId)
         return StringUtils3.sectionNamesOf(
-            if (TextUtils.isEmpty(format)) menuIcon else Utils2.concat3(
+            if (TextUtils.isEmpty(format)) menuIcon else LogUtils.concat3(
                 menuIcon,
                 "/",
                 format
@@ -277,17 +277,14 @@ class ResultadosFutbolFragment : BaseClassificationFragment(), MatchListFragment
                 var eventName = ""
                 // The first word of the round label is used to check whether the title is a round
                 // title.
-                val parts = StringUtils2.split(
-                    getString(R.string.marcador_jornadas), arrayOf(" "),
-                    6
-                )
+                val parts = (getString(R.string.marcador_jornadas)).split(" ")
                 if (StringUtils4.startsWith(title, parts[0], false)) {
                     if (!resultsData?.events.isNullOrEmpty()) {
                         resultsData?.events
                             ?.firstOrNull()?.eventoIdApi?.let {
                                 // The key is the second "_"-separated piece of eventoIdApi. For
                                 // example, "x_123_y" gives "123".
-                                eventName = StringUtils2.split(it, arrayOf("_"), 6)[1]
+                                eventName = it.split("_")[1]
                             }
                         // A registry entry matching both the key and the current title replaces
                         // the title.

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.ListIterator;
 
 /**
  * Reversed view over a read-only list: each forward move maps to a backward move on the delegate,
  * and every mutator throws.
  */
-public final class ReversedReadOnlyListIterator implements ListIterator, KotlinIteratorMarker {
+public final class ReversedReadOnlyListIterator implements ListIterator, KMappedMarker {
 
     public final ReversedReadOnlyList list;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.util.Inflate;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -231,9 +232,9 @@ public final class RichestListAdapter extends DfpListAdapter {
         // Type 1 builds a cell, type 2 a footer, and any other type a normal item row.
         if (i != 1) {
             if (i != 2) {
-                return new RichItemViewHolder(ErrorLogger2.inflate(viewGroup, R.layout.list_richest_item, viewGroup, false));
+                return new RichItemViewHolder(Inflate.inflate(viewGroup.getContext(), R.layout.list_richest_item, viewGroup));
             }
-            return new RichFooterViewHolder(ErrorLogger2.inflate(viewGroup, R.layout.item_rich_footer, viewGroup, false));
+            return new RichFooterViewHolder(Inflate.inflate(viewGroup.getContext(), R.layout.item_rich_footer, viewGroup));
         }
         int i2 = CellViewHolder.VIEW_TYPE;
         return BoundsResolver.create(viewGroup, imageLoader, null, adapterFactory, "rich", 32);

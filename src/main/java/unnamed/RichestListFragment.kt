@@ -384,43 +384,39 @@ class RichestListFragment : AutoReloadAdsFragment() {
         }
 
         if (!filters.sex.isNullOrEmpty()) {
-            str = Utils2.joinWithSeparator(
-                str,
-                getString(R.string.filter_in_sex, filters.sex),
-                " "
+            str = LogUtils.concat3(
+                str, " ",
+                getString(R.string.filter_in_sex, filters.sex)
             )
 
             cc++
         }
 
         if (!filters.sector.isNullOrEmpty()) {
-            str = Utils2.joinWithSeparator(
-                str,
+            str = LogUtils.concat3(
+                str, " ",
                 getString(
                     R.string.filter_in_sector,
                     filters.sector
-                ),
-                " "
+                )
             )
 
             cc++
         }
 
         if (!filters.ccaa.isNullOrEmpty()) {
-            str = Utils2.joinWithSeparator(
-                str,
-                getString(R.string.filter_in_ccaa, filters.ccaa),
-                " "
+            str = LogUtils.concat3(
+                str, " ",
+                getString(R.string.filter_in_ccaa, filters.ccaa)
             )
 
             cc++
         }
 
         if (nameQuery.isNotEmpty()) {
-            str = Utils2.joinWithSeparator(
-                str,
-                getString(R.string.filter_in_name, nameQuery),
-                " "
+            str = LogUtils.concat3(
+                str, " ",
+                getString(R.string.filter_in_name, nameQuery)
             )
 
             cc++
@@ -508,7 +504,7 @@ class RichestListFragment : AutoReloadAdsFragment() {
                     val itemsToRemove = ArrayList<RichProfile>()
 
                     it.forEach { item ->
-                        if (!StringUtils2.contains(ColorUtils2.nonNullString(item.name?.lowercase(Locale.ROOT)), ColorUtils2.nonNullString(nameQuery.lowercase(Locale.ROOT)), false)) {
+                        if (!(ColorUtils2.nonNullString(item.name?.lowercase(Locale.ROOT))).contains(ColorUtils2.nonNullString(nameQuery.lowercase(Locale.ROOT)), false)) {
                             itemsToRemove.add(item)
                         }
                     }
@@ -553,7 +549,7 @@ class RichestListFragment : AutoReloadAdsFragment() {
                     val itemsToRemove = ArrayList<RichProfile>()
 
                     it.forEach { item ->
-                        if (!StringUtils3.isEquals(item.hfm, (filters.sex?.let { sex -> StringUtils2.firstChar(sex) }).toString())) {
+                        if (!StringUtils3.isEquals(item.hfm, (filters.sex?.let { sex -> sex.first() }).toString())) {
                             itemsToRemove.add(item)
                         }
                     }
@@ -625,16 +621,12 @@ class RichestListFragment : AutoReloadAdsFragment() {
             // Both names are normalized, and hyphens in the requested name become spaces. Every
             // profile whose name contains the result is opened, and pendingName is cleared.
             if (item.name != null &&
-                StringUtils2.contains(
-                    Utils.cleanText(item.name, true)
-                        .lowercase(Locale.ROOT),
-                    StringUtils4.replaceText(
+                (Utils.cleanText(item.name, true)
+                        .lowercase(Locale.ROOT)).contains(StringUtils4.replaceText(
                         Utils.cleanText(p, true),
                         "-",
                         " "
-                    ),
-                    false
-                )
+                    ), false)
             ) {
                 openProfile(item)
                 pendingName = null

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cyratra.androidinternal.global_components.eventsmanager.EventQueue;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.welredor.android.core.ExportedUserState;
 
 /**
  * Behaviour depends on mode: 0 moves the stored user state to the format of the engine in use and
  * reports an A/B metric; any other value builds a query for the user's events.
  */
-public final class RustEngineAbTestFunction implements UnaryFunction {
+public final class RustEngineAbTestFunction implements Function1 {
     public final int mode;
     public final SessionStateHolder host;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.view.Display;
 
 import com.welredor.android.TriggersProviderImpl;
@@ -108,7 +109,7 @@ public final class RxCallbackAdapter implements
             // / 100 = 13,333,332 ns.
             context.frameOffsetNs = context.frameDurationNs * 80L / 100L;
         } else {
-            ViewUtils3.logWarning("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+            Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
             // Both fields get the same sentinel when no display is available.
             context.frameDurationNs = -9223372036854775807L;
             context.frameOffsetNs = -9223372036854775807L;

@@ -45,7 +45,7 @@ public final class ScaledImageSpec {
     public final int hashCode() {
         // The width and height are mixed first. For example, width 100 and height 0 give ((100 +
         // 527) * 31 + 0) * 31 = 602547 before the name is added.
-        int hash = Utils2.hashTimes(((this.width + 527) * 31 + this.height) * 31, 31, this.name);
+        int hash = LogUtils.hashTimes(((this.width + 527) * 31 + this.height) * 31, 31, this.name);
         int i = (this.primary.hashCode() + hash) * 31;
         return this.secondary.hashCode() + i;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -72,7 +75,7 @@ public final class ScheduleTask implements Function1 {
               Iterable<ExperienceEvent> recordExtras = response.i.a;
               // The size is taken from the source collection, with 10 used when that size is
               // unknown.
-              Collection linearProgressBarRecords = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(recordExtras, 10));
+              Collection linearProgressBarRecords = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(recordExtras, 10));
               Iterator eventIterator = recordExtras.iterator();
               while (true) {
                 if (!eventIterator.hasNext()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cyratra.androidinternal.utils.MapUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;

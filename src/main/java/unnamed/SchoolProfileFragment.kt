@@ -445,7 +445,7 @@ class SchoolProfileFragment : AutoReloadAdsFragment() {
                 // An empty value or one containing "NOT" ends the current line. A null value
                 // passes this test but adds no point, so it leaves a hole without splitting the
                 // line. Any other non-numeric text makes toFloat() throw.
-                if (!StringUtils3.isEqual(value, "") && (value == null || !StringUtils2.containsText(value, "NOT", false))) {
+                if (!StringUtils3.isEqual(value, "") && (value == null || !value.contains("NOT", false))) {
                     val yearValue = value?.toFloat()
                     yearValue?.let {
                         dataIntDouble.add(FloatIntParcel(i, it))

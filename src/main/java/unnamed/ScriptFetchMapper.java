@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class ScriptFetchMapper implements Function1 {
     public final int kind;
     public final ProfileSource owner;
@@ -31,7 +32,7 @@ public final class ScriptFetchMapper implements Function1 {
                     } else {
                         type = "json";
                     }
-                    String msg = Utils2.concat3Builder(
+                    String msg = LogUtils.concat3Builder(
                             "Fetched script is not usable by the engine (type: ",
                             type,
                             ")"

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.welredor.android.engine.model.LookalikeData;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public final class SdkInitListener implements UnaryFunction {
+public final class SdkInitListener implements Function1 {
    public final SessionStateHolder tracker;
    public final ConfigStore3 configStore;
    public final ConfigStore3 eventStore;

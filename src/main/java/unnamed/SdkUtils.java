@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ExceptionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -72,7 +76,7 @@ public abstract class SdkUtils {
         ParamMap jsonObject3 = slotAds != null ? ads_mobile_sdk.AdJsonUtils.getObject(0, slotAds) : null;
         String slotAdMid = jsonObject3 != null ? ads_mobile_sdk.AdJsonUtils.getString("ad_mid", "", jsonObject3) : null;
         // Blank slot ad_mid values count as absent.
-        boolean hasSlotAdMid = slotAdMid != null && !StringUtils2.isBlank(slotAdMid);
+        boolean hasSlotAdMid = slotAdMid != null && !StringsKt.isBlank(slotAdMid);
 
         JsonElement adHtml = params.get("ad_html");
         String html = adHtml != null ? adHtml.asString() : null;
@@ -106,7 +110,7 @@ public abstract class SdkUtils {
             // If ex's cause is the same throwable, a new exception is returned instead of adding
             // the cause to itself as suppressed.
             if (ex != null && ex.getCause() != cause) {
-                ParcelWriter.addSuppressed(ex, cause);
+                ExceptionsKt.addSuppressed(ex, cause);
                 return ex;
             }
 
@@ -166,19 +170,19 @@ public abstract class SdkUtils {
         first.getTypeParameters().size();
         second.getTypeParameters().size();
         final Iterable typeParameters = first.getTypeParameters();
-        final ArrayList list = new ArrayList(CollectionSizes.sizeOrDefault(typeParameters, 10));
+        final ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(typeParameters, 10));
         final Iterator<TypeParameterInfo> iterator = (Iterator<TypeParameterInfo>) typeParameters.iterator();
         while (iterator.hasNext()) {
             list.add(iterator.next().getTypeConstructor());
         }
         final Iterable typeParameters2 = second.getTypeParameters();
-        final ArrayList list2 = new ArrayList(CollectionSizes.sizeOrDefault(typeParameters2, 10));
+        final ArrayList list2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(typeParameters2, 10));
         final Iterator<TypeParameterInfo> iterator2 = (Iterator<TypeParameterInfo>) typeParameters2.iterator();
         while (iterator2.hasNext()) {
             final ConstructorTypeRef defaultType = iterator2.next().getDefaultType();
             list2.add(new SlotPair(1, defaultType));
         }
-        return new MergedSlots(1, MapBuilders.iterableToMap(CollectionUtils2.zip(list2, list)));
+        return new MergedSlots(1, MapBuilders.iterableToMap(CollectionsKt.zip(list2, list)));
     }
 
     /**
@@ -391,7 +395,7 @@ public abstract class SdkUtils {
         try {
             io.reactivex.exceptions.d.b(t);
         } catch (final Throwable t2) {
-            ParcelWriter.addSuppressed(t, t2);
+            ExceptionsKt.addSuppressed(t, t2);
             AppUtils2.handleCoroutineException(context, t);
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -140,7 +141,7 @@ public abstract class SdkUtils2 implements Sized {
         if (primitiveClass.getComponentType().isPrimitive()) {
             return primitiveClass;
         }
-        KTypeProjection kTypeProjection = (KTypeProjection) CollectionUtils2.firstOrNull(arguments);
+        KTypeProjection kTypeProjection = (KTypeProjection) CollectionsKt.firstOrNull(arguments);
         if (kTypeProjection == null) {
             Logs2.warn(kType, "kotlin.Array must have exactly one type argument: ");
             return null;
@@ -182,7 +183,7 @@ public abstract class SdkUtils2 implements Sized {
     public static BoundsType createCompositeDescriptor(Collection collection, String str) {
         BoundsType bounds;
         Iterable iterable = collection;
-        ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(iterable, 10));
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (BoundsProvider provider : (Iterable<BoundsProvider>) iterable) {
             list.add(provider.getBounds());
         }
@@ -209,7 +210,7 @@ public abstract class SdkUtils2 implements Sized {
     public static final ParameterizedTypeImpl buildParameterizedType(List list, Class cls) {
         final Class parentClass = cls.getDeclaringClass();
         if (parentClass == null) {
-            ArrayList argumentTypes = new ArrayList<>(CollectionSizes.sizeOrDefault(list, 10));
+            ArrayList argumentTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 argumentTypes.add(toJavaTypeProjection((KTypeProjection) iterator.next()));
@@ -222,7 +223,7 @@ public abstract class SdkUtils2 implements Sized {
         }
 
         if (Modifier.isStatic(cls.getModifiers())) {
-            ArrayList argumentTypes = new ArrayList<>(CollectionSizes.sizeOrDefault(list, 10));
+            ArrayList argumentTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 argumentTypes.add(toJavaTypeProjection((KTypeProjection) iterator.next()));
@@ -243,7 +244,7 @@ public abstract class SdkUtils2 implements Sized {
                 buildParameterizedType(list.subList(typeParametersCount, list.size()), parentClass);
 
         Iterable ownArguments = list.subList(0, typeParametersCount);
-        ArrayList argumentTypes = new ArrayList<>(CollectionSizes.sizeOrDefault(ownArguments, 10));
+        ArrayList argumentTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ownArguments, 10));
         for (KTypeProjection projection : (Iterable<KTypeProjection>) ownArguments) {
             argumentTypes.add(toJavaTypeProjection(projection));
         }
@@ -306,7 +307,7 @@ public abstract class SdkUtils2 implements Sized {
         // item that passes this check recursively. A built-in collection with no items is
         // rejected.
         if (AllowedTypes.names.contains(itemCollection.getName())) {
-            if (!CollectionUtils2.contains((Iterable) AllowedTypes.packages, DescriptorUtils.findClassDescriptor(itemCollection))
+            if (!CollectionsKt.contains((Iterable) AllowedTypes.packages, DescriptorUtils.findClassDescriptor(itemCollection))
                     || !itemCollection.getTypeParameters().isEmpty()) {
                 if (!BuiltInsBase.isBuiltIn(itemCollection)) {
                     return false;

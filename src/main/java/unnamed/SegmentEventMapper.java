@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Date;
 
-public final class SegmentEventMapper implements UnaryFunction {
+public final class SegmentEventMapper implements Function1 {
     public final int variant;
     public final SyncWorker syncWorker;
     public final ArrayList segmentIds;
@@ -30,7 +32,7 @@ public final class SegmentEventMapper implements UnaryFunction {
                 int intValue = ((Number) pair.second).intValue();
                 String str2 = syncWorker.config.workspace;
                 Iterable iterable = CollectionUtils2.toIterable(arrayList);
-                ArrayList arrayList2 = new ArrayList(CollectionSizes.capacityFor(iterable, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (Number number : (Iterable<Number>) iterable) {
                     arrayList2.add(String.valueOf(number.intValue()));
                 }

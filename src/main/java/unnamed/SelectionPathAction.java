@@ -22,7 +22,7 @@ public final class SelectionPathAction implements k16 {
         int physEnd = ctx.toLocalIndex(end);
         CharSequence seq = state.text;
         if (physStart < 0 || physStart > physEnd || physEnd > seq.length()) {
-            Preconditions2.require(Utils2.intsBuilder(physStart, physEnd, "start(", ") or end(", ") is out of range [0..").append(seq.length()).append("], or start > end!").toString());
+            Preconditions2.require(LogUtils.intsBuilder(physStart, physEnd, "start(", ") or end(", ") is out of range [0..").append(seq.length()).append("], or start > end!").toString());
         }
         Path selectionPath = new Path();
         LayoutHolder layoutHolder = state.layoutHolder;

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.input.pointer.SuspendPointerInputElement;
 import androidx.compose.ui.semantics.AppendedSemanticsElement;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class SemanticsContentLambda extends FunctionBase implements Function2 {
+public final class SemanticsContentLambda extends Lambda implements Function2 {
    public final Filter2 modifier;
    public final long color;
    public final float elevation;

@@ -89,13 +89,13 @@ public final class SendPreferencesTask extends BaseRegistroTask {
                 httpCon.disconnect();
             }
         }
-        return processResponse(response);
+        return handleResponse(response);
     }
 
     @Override
     public final void onPostExecute(Object o) {
         ApiResponse result = (ApiResponse) o;
-        super.finishLoading();
+        super.finishTask();
         RegistroActivity registroActivity = this.activity;
         boolean z = false;
         if (result != null && "OK".equals(result.status)) {

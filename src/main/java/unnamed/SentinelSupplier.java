@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SentinelSupplier extends FunctionBase implements Provider {
+
+import kotlin.jvm.internal.Lambda;
+public final class SentinelSupplier extends Lambda implements Provider {
     /**
      * The first constructor argument is always 0 here; index alone picks what invoke returns.
      */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -49,17 +50,17 @@ public abstract class SequenceUtils extends SequenceBase {
     }
 
     // Keeps the elements for which the predicate returns true.
-    public static PredicateSequence filter(IteratorProvider sequence, UnaryFunction predicate) {
+    public static PredicateSequence filter(IteratorProvider sequence, Function1 predicate) {
         return new PredicateSequence(sequence, true, predicate);
     }
 
     // Maps every element and drops the null results.
-    public static PredicateSequence mapNotNull(IteratorProvider sequence, UnaryFunction transform) {
+    public static PredicateSequence mapNotNull(IteratorProvider sequence, Function1 transform) {
         return filterNot(new MappingSequence(sequence, transform), new ValueMapper(8));
     }
 
     // Keeps the elements for which the predicate returns false.
-    public static PredicateSequence filterNot(IteratorProvider sequence, UnaryFunction predicate) {
+    public static PredicateSequence filterNot(IteratorProvider sequence, Function1 predicate) {
         return new PredicateSequence(sequence, false, predicate);
     }
 
@@ -68,7 +69,7 @@ public abstract class SequenceUtils extends SequenceBase {
         return flatten(ArrayUtilsKt.asSequence(new IteratorProvider[]{first, second}));
     }
 
-    public static FlatMapSequence flatMap(IteratorProvider sequence, UnaryFunction transform) {
+    public static FlatMapSequence flatMap(IteratorProvider sequence, Function1 transform) {
         return new FlatMapSequence(sequence, transform, SequenceDefaults.DEFAULT);
     }
 
@@ -108,7 +109,7 @@ public abstract class SequenceUtils extends SequenceBase {
     }
 
     // Starts with the seed and applies nextFunction to get each following element; a null seed gives an empty sequence.
-    public static IteratorProvider iterate(UnaryFunction nextFunction, Object seed) {
+    public static IteratorProvider iterate(Function1 nextFunction, Object seed) {
         if (seed == null) {
             return NoElementsSequence.INSTANCE;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -31,10 +33,10 @@ public final class SerialDescriptorImpl implements Descriptor, KeySource {
         this.kind = kind;
         this.elementsCount = elementsCount;
         ArrayList names = builder.names;
-        HashSet uniqueNames = new HashSet<>(CapacityUtils.capacity(CollectionSizes.sizeOrDefault(names, 12)));
+        HashSet uniqueNames = new HashSet<>(CapacityUtils.capacity(CollectionsKt.collectionSizeOrDefault(names, 12)));
         // Duplicate names collapse in this set, while elementNames keeps every name in builder
         // order.
-        CollectionUtils2.addAll(names, uniqueNames);
+        CollectionsKt.addAll(names, uniqueNames);
         this.uniqueNames = uniqueNames;
         this.elementNames = (String[]) names.toArray(new String[0]);
         this.elementDescriptors = Lists.toArray(builder.elements);
@@ -53,7 +55,7 @@ public final class SerialDescriptorImpl implements Descriptor, KeySource {
         // Maps each element name to its position, so names [a, b] give {a=0, b=1}.
         LambdaDispatcher supplier = new LambdaDispatcher(1, elementNames);
         IndexingSequence indexedNames = new IndexingSequence(supplier);
-        ArrayList indexPairs = new ArrayList(CollectionSizes.sizeOrDefault(indexedNames, 10));
+        ArrayList indexPairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(indexedNames, 10));
         Iterator it2 = indexedNames.iterator();
         while (true) {
             IndexingIterator indexIterator = (IndexingIterator) it2;

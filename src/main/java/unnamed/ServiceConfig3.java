@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -502,7 +503,7 @@ public final class ServiceConfig3 implements LocationSourceHandler, MenuPresente
         // An empty selection changes nothing. A reload happens only when the first selected season
         // differs from the current one.
         if (!list.isEmpty()) {
-            String season = (String) CollectionUtils2.firstItem(list);
+            String season = (String) CollectionsKt.first(list);
             String str = agendaFragment.selectedSeason;
             if (str == null || !TextUtils.equals(str, season)) {
                 ArrayList arrayList = agendaFragment.matchDays;
@@ -542,7 +543,7 @@ public final class ServiceConfig3 implements LocationSourceHandler, MenuPresente
     }
 
     public final void onAudioSinkError(Exception exc) {
-        ViewUtils3.logError("MediaCodecAudioRenderer", "Audio sink error", exc);
+        Log.e("MediaCodecAudioRenderer", "Audio sink error", exc);
         DispatchHolder2 dispatchHolder2 = ((AudioRenderer) this.target).eventDispatcher;
         Handler handler = (Handler) dispatchHolder2.secondary;
         if (handler != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.cyratra.androidinternal.global_components.eventsmanager.SessionInfo;
 /**
  * Exposes its session; handle receives data together with a context object.
  */

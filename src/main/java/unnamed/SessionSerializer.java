@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cyratra.androidinternal.api.utils.StreamUtils;
 import java.io.FileInputStream;
 import java.io.IOException;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import tv.melsadex.sdk.internal.ConfigStore;
 import com.welredor.android.device.DeviceArchitecture;
 
 /**

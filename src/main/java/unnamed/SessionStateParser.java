@@ -14,7 +14,7 @@ import com.google.protobuf.AbstractParser;
  */
 public final class SessionStateParser extends AbstractParser {
     @Override
-    public final Object a(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
             // Dereferences the default instance, so a null there fails before any input is read.
             Message2.DEFAULT_INSTANCE.getClass();

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ShadowDrawer extends FunctionBase implements UnaryFunction {
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+public final class ShadowDrawer extends Lambda implements Function1 {
     public final float elevation;
     public final long color;
 
@@ -20,6 +24,6 @@ public final class ShadowDrawer extends FunctionBase implements UnaryFunction {
         final float x = scope.toPixels(this.elevation);
         final long packFloats = AssertUtil.packFloats(0.0f, scope.toPixels(this.elevation) / 2.0f);
         scope.drawLine(this.color, packFloats, AssertUtil.packFloats(SizePacking.width(scope.getSize()), scope.toPixels(this.elevation) / 2.0f), x);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -205,10 +205,7 @@ abstract class SharedUtils {
                     return if (result.isEmpty()) {
                         ItemCollection3(Collections.singletonList(mergedContextElement))
                     } else {
-                        val newItems = CollectionUtils2.plusElement(
-                            CollectionUtils2.asList(result),
-                            mergedContextElement
-                        )
+                        val newItems = result.toList().plusElement(mergedContextElement)
                         ItemCollectionFactory.create(newItems)
                     }
                 }
@@ -830,7 +827,7 @@ abstract class SharedUtils {
                     finishBlock(headingBlock, position)
                 }
                 StringUtils4.startsWith(block, "<iframe", false)
-                        && StringUtils2.contains(block, "dailymotion", false) -> {
+                        && block.contains("dailymotion", false) -> {
                     finishBlock(DailymotionBlock(block), position)
                 }
                 StringUtils4.startsWith(block, "<iframe", false) -> {
@@ -957,11 +954,9 @@ abstract class SharedUtils {
                     )
                 StringUtils4.startsWith(block, "<figure", false) ->
                     finishBlock(
-                        if (StringUtils2.contains(
-                                Pattern.compile("<figure class=\"(.*?)\".*?>.*").matcher(
+                        if ((Pattern.compile("<figure class=\"(.*?)\".*?>.*").matcher(
                                     block
-                                ).replaceAll("$1"), "multimedia-item", false
-                            )
+                                ).replaceAll("$1")).contains("multimedia-item", false)
                         ) {
                             var img: String? = null
                             if (block.isNotEmpty()) {

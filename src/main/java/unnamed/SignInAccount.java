@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.net.Uri;
 import android.os.Parcel;
@@ -11,7 +12,7 @@ import java.util.Objects;
 /**
  * Parcelable account record; equals and hashCode cover all nine fields.
  */
-public final class SignInAccount extends ParcelableBase {
+public final class SignInAccount extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SignInAccount> CREATOR = new ParcelableCreatorFactory(15);
     public final String email;
     public final Uri photoUri;

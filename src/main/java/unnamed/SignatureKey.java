@@ -30,6 +30,6 @@ public final class SignatureKey {
 
     @Override
     public final int hashCode() {
-        return (Utils2.hashTimes(31, 31, this.label) + (this.enabled ? 1231 : 1237)) * 31 + (this.active ? 1231 : 1237);
+        return (LogUtils.hashTimes(31, 31, this.label) + (this.enabled ? 1231 : 1237)) * 31 + (this.active ? 1231 : 1237);
     }
 }

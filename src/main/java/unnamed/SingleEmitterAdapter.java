@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.ExceptionsKt;
 public final class SingleEmitterAdapter
         extends SubscriberBase {
     public final io.reactivex.internal.operators.single.a emitter;
@@ -54,7 +56,7 @@ public final class SingleEmitterAdapter
                 return;
             }
         } catch (Throwable t) {
-            ParcelWriter.addSuppressed(throwable, t);
+            ExceptionsKt.addSuppressed(throwable, t);
         }
         SdkUtils.handleCoroutineException(context, throwable);
     }

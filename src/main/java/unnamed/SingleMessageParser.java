@@ -10,7 +10,7 @@ import com.google.protobuf.AbstractParser;
 
 public final class SingleMessageParser extends AbstractParser {
   @Override
-  public final Object a(CodedInputStream input, ExtensionRegistryLite lite) {
+  public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite lite) {
     try {
       BuiltSettingsBuilder builder = new BuiltSettingsBuilder();
       try {

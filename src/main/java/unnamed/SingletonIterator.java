@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 
 /**
  * Yields the collection's single element exactly once.
  */
-public final class SingletonIterator implements Iterator, KotlinIteratorMarker {
+public final class SingletonIterator implements Iterator, KMappedMarker {
     public final SingletonCollection collection;
     public boolean pending;
 

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 
 /**
  * Yields its element exactly once.
  */
-public final class SingletonIterator2 implements Iterator, KotlinIteratorMarker {
+public final class SingletonIterator2 implements Iterator, KMappedMarker {
     public final Object element;
     /**
      * True means the element has not been returned yet.

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.functions.Function1;
 public abstract class Snapshot {
     public boolean modified;
     public TrackSnapshot root;

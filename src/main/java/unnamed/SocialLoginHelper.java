@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -264,7 +265,7 @@ public final class SocialLoginHelper
     public void sendSocialRegistration(AuthRequest authRequest, Account account, String context) {
         requestInProgress = false;
 
-        String baseUrl = RegistroUtils.getSecureBaseUrl();
+        String baseUrl = ApiUrlProvider.getSecureBaseUrl();
         Context activity = (RegistroActivity) this.host;
         String path = activity != null
                 ? activity.getString(R.string.url_comprobar_usuario_redes_sociales) : null;
@@ -278,7 +279,7 @@ public final class SocialLoginHelper
         } catch (JSONException e) {
             e.printStackTrace();
             RegistroActivity errorActivity = (RegistroActivity) this.host;
-            RegistroUtils.showGenericError(errorActivity);
+            ApiUrlProvider.showGenericError(errorActivity);
         }
 
         // The result is discarded. The call makes sure the core singleton exists before its static
@@ -375,7 +376,7 @@ public final class SocialLoginHelper
                     true, true);
             ArrayList options = new ArrayList();
             options.add(idOption);
-            CredentialRequest request = new CredentialRequest(CollectionUtils2.copyOf(options), false);
+            CredentialRequest request = new CredentialRequest(CollectionsKt.toMutableList(options), false);
 
             Executor executor = ColorUtils2.getExecutor(context);
             TaggedHandler handler = new TaggedHandler(14, callbackWrapper);
@@ -445,7 +446,7 @@ public final class SocialLoginHelper
                 RegistroCore.getInstance().getClass();
                 HttpRequester httpClient = RegistroCore.httpClient;
 
-                String buildUrl = RegistroUtils.getSecureBaseUrl() + urlPath;
+                String buildUrl = ApiUrlProvider.getSecureBaseUrl() + urlPath;
                 GradientHolder gradientHolder = new GradientHolder(tipoLogin, this, email);
 
                 // The email is passed to the response handler along with the login type.
@@ -461,7 +462,7 @@ public final class SocialLoginHelper
 
             RegistroActivity errorActivity = (RegistroActivity) this.host;
 
-            RegistroUtils.showGenericError(errorActivity);
+            ApiUrlProvider.showGenericError(errorActivity);
         }
 
 
@@ -482,7 +483,7 @@ public final class SocialLoginHelper
 
         activity = (RegistroActivity) this.host;
 
-        RegistroUtils.showGenericError(activity);
+        ApiUrlProvider.showGenericError(activity);
 
         activity = (RegistroActivity) this.secondary;
         if (activity != null) {
@@ -687,7 +688,7 @@ public final class SocialLoginHelper
                         if (((String) listIterator.previous()).length() != 0) {
                             // After previous(), nextIndex() is the position of the last non-empty
                             // segment, so +1 is the count to keep.
-                            dropLastWhile = CollectionUtils2.take(parts, listIterator.nextIndex() + 1);
+                            dropLastWhile = CollectionsKt.take(parts, listIterator.nextIndex() + 1);
                             break trimTrailing;
                         }
                     }

@@ -61,7 +61,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         if (hashMap != null) {
             for (String str2 : (Set<String>) hashMap.keySet()) {
                 if (str.toLowerCase().contains(str2)) {
-                    str = str.toLowerCase().replaceAll(Utils2.concat3Builder("\\b", str2, "\\b"), (String) this.replacements.get(str2));
+                    str = str.toLowerCase().replaceAll(LogUtils.concat3Builder("\\b", str2, "\\b"), (String) this.replacements.get(str2));
                 } else if (str.toLowerCase().contains("[...]")) {
                     // Unescaped dots make this remove any three characters in brackets, such as
                     // "[...]" or "[abc]".

@@ -171,7 +171,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                             } else {
                                 final String q0 = CollectionUtils2.replaceSeparator(IterableUtils.joinToString(arrayList, ", ", null, null, 0, null, 62), ", ", " " + schoolRankingFragment.getString(R.string.concat_and) + " ");
 
-                                s = Utils2.concat3(schoolRankingFragment.getString(R.string.school_filters_applied, schoolRankingFragment.getString(n3), q0),
+                                s = LogUtils.concat3(schoolRankingFragment.getString(R.string.school_filters_applied, schoolRankingFragment.getString(n3), q0),
                                         " ", string1);
                             }
                             filtersLabel3.setText((CharSequence) s);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import android.text.TextUtils;
 
 import java.io.IOException;
@@ -325,9 +326,9 @@ public final class SportEventParser extends AppUtils4 {
 				// A video id takes precedence over a channel. With neither present, no element is
 				// added.
 				if (!TextUtils.isEmpty(id)) {
-					attribute = Utils2.concat2Builder("video=", id);
+					attribute = LogUtils.concat2Builder("video=", id);
 				} else if (!TextUtils.isEmpty(channel)) {
-					attribute = Utils2.concat2Builder("channel=", channel);
+					attribute = LogUtils.concat2Builder("channel=", channel);
 				}
 
 				if (attribute != null) {
@@ -348,7 +349,7 @@ public final class SportEventParser extends AppUtils4 {
 				break;
 
 			case "instagram":
-				String instagramUrl = Utils2.concat2Builder("https://www.instagram.com/p/", id);
+				String instagramUrl = LogUtils.concat2Builder("https://www.instagram.com/p/", id);
 				InstagramEmbed statusEmbed = new InstagramEmbed(instagramUrl, 0);
 				items.add(statusEmbed);
 
@@ -853,7 +854,7 @@ public final class SportEventParser extends AppUtils4 {
 							if (TextUtils.isEmpty(signatureUrl)) {
 							    signatureUrl = "";
                             } else {
-							    signatureUrl = Utils2.concat2Builder(";", signatureUrl);
+							    signatureUrl = LogUtils.concat2Builder(";", signatureUrl);
                             }
 
 							if (!TextUtils.isEmpty(signatureName)) {

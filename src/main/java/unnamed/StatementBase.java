@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.net.Uri;
@@ -264,7 +265,7 @@ public abstract class StatementBase {
         if (result == CoroutineState.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static final ElementContext mergeContexts(ElementContext elementContext, ElementContext elementContext2, boolean newScope) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.util.Inflate;
 import android.content.Context;
 import android.text.Html;
 import android.text.Spanned;
@@ -477,8 +478,8 @@ public final class StatisticsAdapter extends HuecoAdapter<PlayerRank, AdSlotConf
         // View type 1 is the footer, as returned by getDefaultViewType, and everything else is a
         // data row. The team row layout uses the same condition as the team header.
         return viewType == 1 ?
-                new StatisticsFooterViewHolder(ErrorLogger2.inflate(suggestedParent, R.layout.statistics_item_footer,
-                        suggestedParent, false), statistic, rankKey) :
+                new StatisticsFooterViewHolder(Inflate.inflate(suggestedParent.getContext(), R.layout.statistics_item_footer,
+                        suggestedParent), statistic, rankKey) :
                 new StatisticsViewHolder(suggestedParent.getContext(),
                         LayoutInflater.from(suggestedParent.getContext()).inflate("goals".equals(statistic) && "competitor-total-rank".equals(rankKey) ?
                                         R.layout.statistics_item_team : R.layout.statistics_item, suggestedParent,

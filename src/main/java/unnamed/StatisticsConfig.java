@@ -41,12 +41,12 @@ public final class StatisticsConfig implements Parcelable {
 
     @Override
     public final int hashCode() {
-        return this.idCategory.hashCode() + Utils2.hashTimes(this.name.hashCode() * 31, 31, this.idType);
+        return this.idCategory.hashCode() + LogUtils.hashTimes(this.name.hashCode() * 31, 31, this.idType);
     }
 
     @Override
     public final String toString() {
-        return Utils2.appendTwo(Utils2.concat5Builder("StatisticsConfig(name=", this.name, ", idType=", this.idType, ", idCategory="), this.idCategory, ")");
+        return LogUtils.appendTwo(LogUtils.concat5Builder("StatisticsConfig(name=", this.name, ", idType=", this.idType, ", idCategory="), this.idCategory, ")");
     }
 
     @Override // android.os.Parcelable

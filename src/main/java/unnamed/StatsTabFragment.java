@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -145,7 +146,7 @@ public class StatsTabFragment extends AutoReloadAdsFragment implements SwipeRefr
         this.statsAdapter.rightItems = this.rightStats;
         this.statsAdapter.notifyDataSetChanged();
         // Shows the stats container and hides the error view.
-        CommonUtils.switchViews(getContext(), this.containerView, this.errorView);
+        Utils.changeVisibility(getContext(), this.containerView, this.errorView);
     }
 
     @Override
@@ -172,10 +173,10 @@ public class StatsTabFragment extends AutoReloadAdsFragment implements SwipeRefr
                 return;
             }
             // Missing stats for either team show the error view instead of the list.
-            CommonUtils.switchViews(getContext(), this.errorView, this.containerView);
+            Utils.changeVisibility(getContext(), this.errorView, this.containerView);
             return;
         }
-        CommonUtils.switchViews(getContext(), this.errorView, this.containerView);
+        Utils.changeVisibility(getContext(), this.errorView, this.containerView);
     }
 
     /**
@@ -240,7 +241,7 @@ public class StatsTabFragment extends AutoReloadAdsFragment implements SwipeRefr
                 updateStats(matchDetails);
                 return;
             }
-            CommonUtils.switchViews(getContext(), this.errorView, this.containerView);
+            Utils.changeVisibility(getContext(), this.errorView, this.containerView);
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -8,7 +9,7 @@ import com.google.android.gms.common.api.Status;
 
 import java.util.ArrayList;
 
-public final class StatusResultParcel extends ParcelableBase implements StatusResult {
+public final class StatusResultParcel extends AbstractSafeParcelable implements StatusResult {
 
     public static final Parcelable.Creator<StatusResultParcel> CREATOR = new IndexedParcelCreator(4);
     public Status status;

@@ -11,7 +11,7 @@ import com.google.protobuf.AbstractParser;
 public final class StreamParser2 extends AbstractParser
 {
     @Override
-    public final Object a(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
     {
         try
         {

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.Unit;
 public final class StringCallback extends LambdaBase implements SingleArgFunction {
   public final int kind;
   public final String text;
@@ -13,7 +15,7 @@ public final class StringCallback extends LambdaBase implements SingleArgFunctio
   @Override
   public final Object invoke(Object argument) {
     int kind = this.kind;
-    UnitValue unit = UnitValue.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     String text = this.text;
     switch(kind) {
     case 0: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -14,16 +16,16 @@ public abstract class StringIndentUtils extends StringUtils3 {
         int indexOf;
         int length;
         int lastIndexOf;
-        List<String> lines = StringUtils2.lines(str);
+        List<String> lines = StringsKt.lines(str);
         ArrayList arrayList = new ArrayList();
         Iterator<String> it = lines.iterator();
         while (it.hasNext()) {
             String next = it.next();
-            if (!StringUtils2.isBlank(next)) {
+            if (!StringsKt.isBlank(next)) {
                 arrayList.add(next);
             }
         }
-        ArrayList arrayList2 = new ArrayList(CollectionSizes.capacityFor(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
             String str2 = (String) it2.next();
@@ -47,7 +49,7 @@ public abstract class StringIndentUtils extends StringUtils3 {
             }
             arrayList2.add(Integer.valueOf(length));
         }
-        minWithOrNull = (Integer) CollectionUtils2.firstOrNull(arrayList2);
+        minWithOrNull = (Integer) CollectionsKt.firstOrNull(arrayList2);
         int intValue = minWithOrNull != null ? minWithOrNull.intValue() : 0;
         int length3 = str.length();
         lastIndexOf = CommonUtils2.lastIndex(lines);
@@ -61,7 +63,7 @@ public abstract class StringIndentUtils extends StringUtils3 {
             }
             String str3 = (String) obj;
             // Blank first and last lines are dropped.
-            if ((index == 0 || index == lastIndexOf) && StringUtils2.isBlank(str3)) {
+            if ((index == 0 || index == lastIndexOf) && StringsKt.isBlank(str3)) {
                 str3 = null;
             } else {
                 str3 = StringUtils2.indentLine(intValue, str3);
@@ -72,17 +74,17 @@ public abstract class StringIndentUtils extends StringUtils3 {
             index = i2;
         }
         StringBuilder sb = new StringBuilder(length3);
-        CollectionUtils2.joinTo(arrayList3, sb, "\n", null, null, null, 124);
+        CollectionsKt.joinTo(arrayList3, sb, "\n", "", "", -1, "...", null);
         return sb.toString();
     }
 
     public static String stripMarginPrefix(String str) {
         Object str2;
-        if (StringUtils2.isBlank("|")) {
+        if (StringsKt.isBlank("|")) {
             Logger5.warn("marginPrefix must be non-blank string.");
             return null;
         }
-        List<String> lines = StringUtils2.lines(str);
+        List<String> lines = StringsKt.lines(str);
         int length = str.length();
         int lastIndexOf = CommonUtils2.lastIndex(lines);
         ArrayList arrayList = new ArrayList();
@@ -95,7 +97,7 @@ public abstract class StringIndentUtils extends StringUtils3 {
                 throw null;
             }
             String str3 = it.next();
-            if (i != 0 && i != lastIndexOf || !StringUtils2.isBlank(str3)) {
+            if (i != 0 && i != lastIndexOf || !StringsKt.isBlank(str3)) {
                 int length2 = str3.length();
                 int i3 = 0;
                 while (true) {
@@ -126,7 +128,7 @@ public abstract class StringIndentUtils extends StringUtils3 {
             i = i2;
         }
         StringBuilder sb = new StringBuilder(length);
-        CollectionUtils2.joinTo(arrayList, sb, "\n", null, null, null, 124);
+        CollectionsKt.joinTo(arrayList, sb, "\n", "", "", -1, "...", null);
         return sb.toString();
     }
 }

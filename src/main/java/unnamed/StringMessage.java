@@ -3,7 +3,7 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
-public final class StringMessage extends GeneratedMessageV3 implements MessageOrBuilder {
+public final class StringMessage extends AbstractProtoMessage implements MessageOrBuilder {
     public static final StringMessage DEFAULT_INSTANCE;
     public static final StringMessageParser PARSER;
     public MessageValue metadata;
@@ -21,5 +21,10 @@ public final class StringMessage extends GeneratedMessageV3 implements MessageOr
 
     public StringMessage(GeneratedMessageV3.Builder builder) {
         super(builder);
+    }
+
+    @Override
+    public StringMessage getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.gi.elmundo.main.util.Inflate;
+import kotlin.text.StringsKt;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,12 +37,12 @@ public final class SubscriptionAdapter2 extends RecyclerView.Adapter {
         StringBuilder sb = new StringBuilder();
         // Splits on single spaces. Example: "tarjeta de credito" becomes "Tarjeta de Credito",
         // since words of three letters or fewer stay as they are.
-        List words = StringUtils2.split(str, new String[]{" "}, 6);
+        List words = StringsKt.split(str, new String[]{" "}, false, 0);
         int i = 0;
         for (String word : (List<String>) words) {
             if (word.length() > 3) {
                 // Locale.ROOT keeps the upper-casing independent of the device language.
-                sb.append(StringUtils2.take(1, word).toUpperCase(Locale.ROOT));
+                sb.append(StringsKt.take(word, 1).toUpperCase(Locale.ROOT));
                 sb.append(word.substring(1));
             } else {
                 sb.append(word);
@@ -127,6 +129,6 @@ public final class SubscriptionAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new SubscriptionViewHolder(Objects.requireNonNull(ErrorLogger2.inflate(viewGroup, R.layout.item_suscripcion, viewGroup, false)));
+        return new SubscriptionViewHolder(Objects.requireNonNull(Inflate.inflate(viewGroup.getContext(), R.layout.item_suscripcion, viewGroup)));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.SpannableStringBuilder;
@@ -88,7 +89,7 @@ public final class SubtitleCueSet implements CueSource, Codec, TimedSampleSource
 
         Name name = (Name) this.bitmaps;
         ArrayList arrayList = (ArrayList) this.images;
-        StyleSpec styleSpec = (StyleSpec) CollectionUtils2.lastItem(arrayList);
+        StyleSpec styleSpec = (StyleSpec) CollectionsKt.last(arrayList);
         StyleHolder styleHolder = new StyleHolder(styleSpec);
         @SuppressWarnings("unchecked")
         Map<Name, StyleHolder> map = (Map<Name, StyleHolder>) store.entries;
@@ -281,8 +282,8 @@ public final class SubtitleCueSet implements CueSource, Codec, TimedSampleSource
                         if (keys != null) {
                             // Case keys are visited in reverse natural order, and each case is
                             // extracted with the images codec.
-                            Iterable sorted = CollectionUtils2.sortedCopy(keys, ReverseNaturalComparator.INSTANCE);
-                            ArrayList sequence = new ArrayList(CollectionSizes.capacityFor(sorted, 10));
+                            Iterable sorted = CollectionsKt.sortedWith(keys, ReverseNaturalComparator.INSTANCE);
+                            ArrayList sequence = new ArrayList(CollectionsKt.collectionSizeOrDefault(sorted, 10));
                             for (IntValue key : (Iterable<IntValue>) sorted) {
                                 Codec codec = ((Folder) this.images).createCodec();
                                 Expression expr = (Expression) cases.get(key);

@@ -41,7 +41,7 @@ public class SummaryViewHolder extends BaseViewHolder4 {
 		PrioritizedLabel label = (PrioritizedLabel) item;
 		TextView summary = summaryView;
 		if(summary!=null) {
-			ViewUtils3.setHtmlText(summary.getContext(), label.label, summary);
+			Utils.customSetText(summary.getContext(), label.label, summary);
 			// Unit 0 is pixels. The scaled extra is added to the stored base size, not the current
 			// one, so repeated binds do not grow the text.
 			summary.setTextSize(0, textSize + Utils.spToPx(summary.getContext(), BaseViewHolder4.textSizeMod));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.view.Surface;
 
 public abstract class SurfaceFrameRateHelper {
@@ -9,7 +10,7 @@ public abstract class SurfaceFrameRateHelper {
         try {
             surface.setFrameRate(f, compatibility);
         } catch (IllegalStateException e) {
-            ViewUtils3.logWarning("VideoFrameReleaseHelper", "Failed to call Surface.setFrameRate", e);
+            Log.w("VideoFrameReleaseHelper", "Failed to call Surface.setFrameRate", e);
         }
     }
 }

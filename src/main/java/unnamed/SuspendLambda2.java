@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.Unit;
 public final class SuspendLambda2 extends ArityFunction implements BinaryFunction {
    @Override
    public final ContinuationHandle create(Object value, ContinuationHandle completion) {
@@ -10,13 +12,13 @@ public final class SuspendLambda2 extends ArityFunction implements BinaryFunctio
    public final Object invoke(Object scope, Object continuation) {
       // Each call builds a fresh instance through create and runs it with Unit as the starting
       // result.
-      return ((SuspendLambda2) create ((Scope)scope, (ContinuationHandle)continuation)).invokeSuspend (UnitValue.INSTANCE);
+      return ((SuspendLambda2) create ((Scope)scope, (ContinuationHandle)continuation)).invokeSuspend (Unit.INSTANCE);
    }
    
    @Override
    public final Object invokeSuspend(Object result) {
       ResultUtils.checkFailure(result);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
    
    public SuspendLambda2(int arity, ContinuationHandle completion) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class SuspendRequest {
 
     public final i61 invoke;
@@ -25,7 +26,7 @@ public final class SuspendRequest {
         // The hash is written in base 16, so 255 gives "ff" and a negative hash keeps its minus
         // sign.
         sb.append(Integer.toString(hc, 16));
-        String tab = str != null ? Utils2.concat("[", str,"](") : "(";
+        String tab = str != null ? LogUtils.concat3("[", str,"](") : "(";
         sb.append(tab);
         sb.append("currentBounds()=");
         // invoke runs on every toString call, so printing this request evaluates it again.

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.Unit;
 public final class SuspendTask extends ArityFunction implements TwoArgFunction {
    @Override
    public final TaskContinuation create(Object value, TaskContinuation completion) {
@@ -12,7 +14,7 @@ public final class SuspendTask extends ArityFunction implements TwoArgFunction {
    @Override
    public final Object invoke(Object p1, Object p2) {
       SuspendTask task = (SuspendTask)this.create((FlowEmitter2)p1, (TaskContinuation)p2);
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       task.invokeSuspend(unit);
       return unit;
    }
@@ -21,7 +23,7 @@ public final class SuspendTask extends ArityFunction implements TwoArgFunction {
    public final Object invokeSuspend(Object result) {
       // Throws if result carries a failure; otherwise completes with Unit.
       ResultUtils.throwOnFailure(result);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public SuspendTask(int arity, TaskContinuation completion) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Unit
 import ads_mobile_sdk.af2
 import ads_mobile_sdk.ba
 import ads_mobile_sdk.ff3
@@ -101,7 +102,7 @@ class SuspendTask3(
      * is either COROUTINE_SUSPENDED or the case's own result.
      */
     override fun invoke(first: Any?, second: Any?): Any? {
-        return (create(first, second as CoroutineContinuation?) as SuspendTask3).invokeSuspend(UnitValue.INSTANCE)
+        return (create(first, second as CoroutineContinuation?) as SuspendTask3).invokeSuspend(Unit)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -128,10 +129,10 @@ class SuspendTask3(
                         return null
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             1 -> {
-                var outcome: Any? = UnitValue.INSTANCE
+                var outcome: Any? = Unit
                 val attempt: Any?
                 if (state == 0) {
                     ResultChecks.throwOnFailure(result)
@@ -197,7 +198,7 @@ class SuspendTask3(
                     }
                     2 -> {
                         ResultChecks.throwOnFailure(result)
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     else -> {
                         CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -211,7 +212,7 @@ class SuspendTask3(
                 if (collector.emit(segments, this) === suspended) {
                     return suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             3 -> {
                 when (state) {
@@ -235,7 +236,7 @@ class SuspendTask3(
                         return null
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             4 -> {
                 when (state) {
@@ -257,7 +258,7 @@ class SuspendTask3(
                         return null
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             5 -> {
                 val key = dependency as FlowKey
@@ -278,7 +279,7 @@ class SuspendTask3(
                         return null
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             6 -> {
                 when (state) {
@@ -330,7 +331,7 @@ class SuspendTask3(
                         return null
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             8 -> {
                 when (state) {
@@ -359,7 +360,7 @@ class SuspendTask3(
                         return null
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             9 -> {
                 when (state) {
@@ -384,7 +385,7 @@ class SuspendTask3(
                 }
             }
             10 -> {
-                val done = UnitValue.INSTANCE
+                val done = Unit
                 val source = receiver as i51
                 val owner = dependency as yg2
                 // Both the source and the owner are re-read from the fields on every entry, so
@@ -459,7 +460,7 @@ class SuspendTask3(
                     0 -> {
                         ResultChecks.throwOnFailure(result)
                         // Without a gate nothing is checked or reported.
-                        val gate = tracker.u ?: return UnitValue.INSTANCE
+                        val gate = tracker.u ?: return Unit
                         state = 1
                         enabled = nh1.a(gate, this)
                         if (enabled === suspended) {
@@ -507,7 +508,7 @@ class SuspendTask3(
                                 // unreported, and the first report after the period ends is sent
                                 // again.
                                 if (count >= 10) {
-                                    return UnitValue.INSTANCE
+                                    return Unit
                                 }
                                 limiter.count = count + 1
                             }
@@ -520,7 +521,7 @@ class SuspendTask3(
                         p.a(text, message.lineNumber, level, message.sourceId)
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
         }
     }

@@ -40,10 +40,10 @@ class SuspendTaskRunner(val taskType: Int, val payload: Any?) {
         // With no pattern match, the whole message is returned, cut to 100 characters; with a
         // match, the first group value is returned, also cut to 100.
         if (statusCheck is Empty) {
-            return StringUtils2.truncate(100, messageText)
+            return messageText.take(100)
         } else if (statusCheck is ActiveState) {
-            val firstStatus = CollectionUtils2.first((statusCheck.value as PatternMatch).groupValues()) as String
-            return StringUtils2.truncate(100, firstStatus)
+            val firstStatus = ((statusCheck.value as PatternMatch).groupValues()).first() as String
+            return firstStatus.take(100)
         } else {
             Assertions.noWhenBranchMatched()
             return null

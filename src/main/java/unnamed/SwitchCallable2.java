@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -17,7 +20,7 @@ import java.util.Set;
  * Runs one of several computations chosen by kind. The payload must have the type its branch casts
  * to, or invoke throws ClassCastException. Any kind outside 0 to 12 takes the default branch.
  */
-public final class SwitchCallable2 extends FunctionBase implements ResultSupplier {
+public final class SwitchCallable2 extends Lambda implements ResultSupplier {
    public final int kind;
    public final Object payload;
 
@@ -33,7 +36,7 @@ public final class SwitchCallable2 extends FunctionBase implements ResultSupplie
       // get the original exception type without a throws clause.
       try {
          int kind = this.kind;
-         UnitValue unit = UnitValue.INSTANCE;
+         Unit unit = Unit.INSTANCE;
          Object result = null;
          Object payload = this.payload;
          switch (kind) {
@@ -133,7 +136,7 @@ public final class SwitchCallable2 extends FunctionBase implements ResultSupplie
                      overridingUtil.generateOverrides(name, overriddenClasses, overriddenSpecialBuiltinMembers, owner, new BindingConflictVisitor(generated, scope));
                   }
                }
-               return CollectionUtils2.plus(declared, MapHelper.toList(generated));
+               return CollectionsKt.plus(declared, MapHelper.toList(generated));
             }
             case 4:
                return (InterstitialUnit) payload;
@@ -188,7 +191,7 @@ public final class SwitchCallable2 extends FunctionBase implements ResultSupplie
                   if (function.isAnnotationConstructor()) {
                      Class defaultClass = container.getJClass();
                      Iterable parameters = function.getParameters();
-                     ArrayList names = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(parameters, 10));
+                     ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
                      for (ReflectedParameter parameter : (Iterable<ReflectedParameter>) parameters) {
                         String name = parameter.getName();
                         names.add(name);
@@ -218,7 +221,7 @@ public final class SwitchCallable2 extends FunctionBase implements ResultSupplie
                      if (signature instanceof DeclaredMethodsSignature) {
                         List methods = ((DeclaredMethodsSignature) signature).methods;
                         Class defaultClass = container.getJClass();
-                        ArrayList names = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(methods, 10));
+                        ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(methods, 10));
                         Iterator iterator = methods.iterator();
                         while (iterator.hasNext()) {
                            names.add(((Method) iterator.next()).getName());
@@ -256,7 +259,7 @@ public final class SwitchCallable2 extends FunctionBase implements ResultSupplie
                return ((LazyValueHolder) payload).compute();
             case 8: {
                Iterable upperBounds = ((TypeParameterReflection) payload).descriptor.getUpperBounds();
-               ArrayList bounds = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(upperBounds, 10));
+               ArrayList bounds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(upperBounds, 10));
                for (ReceiverParameters bound : (Iterable<ReceiverParameters>) upperBounds) {
                   bounds.add(new ReflectedType(bound, null));
                }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.iab.omid.library.dailymotion.adsession.media.MediaEvents;
 import com.welredor.android.TriggersProviderImpl;
 import com.welredor.android.config.api.model.SdkConfiguration;
@@ -25,7 +26,7 @@ import retrofit2.HttpException;
  * One function per kind. Any Throwable, checked or not, leaves invoke unchanged rather than
  * wrapped.
  */
-public final class SwitchFunction implements UnaryFunction {
+public final class SwitchFunction implements Function1 {
     public final int kind;
 
     public SwitchFunction(int n) {

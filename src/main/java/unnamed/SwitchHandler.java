@@ -259,7 +259,7 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
                 if (parseResponse != null) {
                     registerFragment.handleRegisterResponse(parseResponse);
                 } else {
-                    RegistroUtils.showGenericError(registerFragment.getContext());
+                    ApiUrlProvider.showGenericError(registerFragment.getContext());
                 }
                 return;
             }
@@ -380,14 +380,14 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
                 // An unparseable reply is treated as a connection failure rather than as a generic
                 // error.
                 if (parseResponse == null) {
-                    registerFragment.handleRegisterResponse(RegistroUtils.buildNoConnectionResponse(registerFragment.getContext()));
+                    registerFragment.handleRegisterResponse(ApiUrlProvider.buildNoConnectionResponse(registerFragment.getContext()));
                 }
                 else if ("OK".equals(parseResponse.status)) {
                     // The dialog shown here is dismissed by the JSON failure path below or by the
                     // post callback.
                     registerFragment.showLoadingDialog();
                     final String string2;
-                    string2 = StringJoiner2.join(RegistroUtils.getSecureBaseUrl(), registerFragment.getString(R.string.url_post_registro_usuario));
+                    string2 = StringJoiner2.join(ApiUrlProvider.getSecureBaseUrl(), registerFragment.getString(R.string.url_post_registro_usuario));
                     final UEEditMailLayout emailLayout = registerFragment.emailLayout;
                     String password = null;
                     final String string;
@@ -442,7 +442,7 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
                             loadingDialog.dismiss();
                         }
                         ex.printStackTrace();
-                        RegistroUtils.showGenericError(registerFragment.getContext());
+                        ApiUrlProvider.showGenericError(registerFragment.getContext());
                         return;
                     }
                     UERegistroManager.getInstance().getClass();
@@ -653,7 +653,7 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
                 // example, with 5 old periods and 2 removed, 3 survive, so a loaded manifest of 2
                 // periods is rejected.
                 if (periodCount - removed > loaded.periods.size()) {
-                    ViewUtils3.warn("DashMediaSource", "Loaded out of sync manifest");
+                    Log.w("DashMediaSource", "Loaded out of sync manifest");
                 }
                 else {
                     final long expired = source.expiredPublishTimeUs;
@@ -663,7 +663,7 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
                         source.staleReloadAttempts = 0;
                         break accepted;
                     }
-                    ViewUtils3.warn("DashMediaSource", "Loaded stale dynamic manifest: " + loaded.publishTimeMs + ", " + source.expiredPublishTimeUs);
+                    Log.w("DashMediaSource", "Loaded stale dynamic manifest: " + loaded.publishTimeMs + ", " + source.expiredPublishTimeUs);
                 }
                 // The attempt is counted before the check. The delay is the previous count times
                 // 1000 ms, capped at 5000, giving 0, 1000, 2000 and so on up to 5000. Once the
@@ -710,7 +710,7 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
                         if (!EmptyPayload.areEqual(str, "urn:mpeg:dash:utc:http-iso:2014") && !EmptyPayload.areEqual(str, "urn:mpeg:dash:utc:http-iso:2012")) {
                             if (!EmptyPayload.areEqual(str, "urn:mpeg:dash:utc:http-xsdate:2014") && !EmptyPayload.areEqual(str, "urn:mpeg:dash:utc:http-xsdate:2012")) {
                                 if (!EmptyPayload.areEqual(str, "urn:mpeg:dash:utc:ntp:2014") && !EmptyPayload.areEqual(str, "urn:mpeg:dash:utc:ntp:2012")) {
-                                    ViewUtils3.error("DashMediaSource", "Failed to resolve time offset.", new IOException("Unsupported UTC timing scheme"));
+                                    Log.e("DashMediaSource", "Failed to resolve time offset.", new IOException("Unsupported UTC timing scheme"));
                                     source.processManifest(true);
                                     return;
                                 }
@@ -747,7 +747,7 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
                         source.processManifest(true);
                     }
                     catch (SdpFormatException ex) {
-                        ViewUtils3.error("DashMediaSource", "Failed to resolve time offset.", ex);
+                        Log.e("DashMediaSource", "Failed to resolve time offset.", ex);
                         source.processManifest(true);
                     }
                     return;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import com.welredor.android.config.api.model.SdkConfiguration;
 import com.welredor.android.engine.model.LookalikeData;
 import com.welredor.android.state.api.model.StateBody;
@@ -158,7 +161,7 @@ public final class SwitchLambda2 implements Function1 {
           List<?> androidConfig = (List<?>) platformConfigs.get("android");
           sourceList = androidConfig != null ? androidConfig : androidDefaults;
         }
-        int regexCapacity = CollectionSizes.capacityFor(sourceList, 10);
+        int regexCapacity = CollectionsKt.collectionSizeOrDefault(sourceList, 10);
         ArrayList<Object> regexList1 = new ArrayList<>(regexCapacity);
         for (Object o : sourceList) {
           String str = (String) o;
@@ -181,7 +184,7 @@ public final class SwitchLambda2 implements Function1 {
         }
         if (!matched) {
           Iterable<?> messageTypesList = sdkConfig.d;
-          int msgTypeCapacity = CollectionSizes.capacityFor(messageTypesList, 10);
+          int msgTypeCapacity = CollectionsKt.collectionSizeOrDefault(messageTypesList, 10);
           ArrayList<Object> msgRegexList = new ArrayList<>(msgTypeCapacity);
           for (Object o : messageTypesList) {
             String str = (String) o;

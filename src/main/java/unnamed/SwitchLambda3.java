@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import android.view.View;
 import android.view.inputmethod.BaseInputConnection;
 
@@ -18,7 +21,7 @@ import java.util.Map;
 import java.util.Set;
 
 // Each kind selects one of several unrelated lambda bodies.
-public final class SwitchLambda3 extends FunctionBase implements ResultSupplier {
+public final class SwitchLambda3 extends Lambda implements ResultSupplier {
 
     /**
      * Values 0 to 14 select their own body. Any other value, negative ones included, runs the
@@ -94,7 +97,7 @@ public final class SwitchLambda3 extends FunctionBase implements ResultSupplier 
                 InlineRepresentation found;
                 if (proto.underlyingNameIds.size() > 0) {
                     Iterable nameIds = proto.underlyingNameIds;
-                    ArrayList fieldNames = new ArrayList<>(CollectionSizes.sizeOrDefault(nameIds, 10));
+                    ArrayList fieldNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nameIds, 10));
                     for (Integer nameId : (Iterable<Integer>) nameIds) {
                         fieldNames.add(NameLookups.nameAt(names, nameId.intValue()));
                     }
@@ -109,7 +112,7 @@ public final class SwitchLambda3 extends FunctionBase implements ResultSupplier 
                     // 0 inline types takes this path. Any other mix throws.
                     if (counts.equals(new ValuePair(nameCount, zero))) {
                         Iterable typeIds = proto.underlyingTypeIds;
-                        ArrayList resolved = new ArrayList<>(CollectionSizes.sizeOrDefault(typeIds, 10));
+                        ArrayList resolved = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(typeIds, 10));
                         typeProtos = resolved;
                         for (Integer typeId : (Iterable<Integer>) typeIds) {
                             resolved.add(types.typeAt(typeId.intValue()));
@@ -122,13 +125,13 @@ public final class SwitchLambda3 extends FunctionBase implements ResultSupplier 
                         }
                         typeProtos = proto.underlyingTypes;
                     }
-                    ArrayList fieldTypes = new ArrayList<>(CollectionSizes.sizeOrDefault(typeProtos, 10));
+                    ArrayList fieldTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(typeProtos, 10));
                     Iterator iterator = typeProtos.iterator();
                     while (iterator.hasNext()) {
                         fieldTypes.add(toType.invoke(iterator.next()));
                     }
                     // Types and names are paired by position.
-                    found = new MultiFieldRepresentation(CollectionUtils2.zip(fieldTypes, fieldNames));
+                    found = new MultiFieldRepresentation(CollectionsKt.zip(fieldTypes, fieldNames));
                 } else if ((proto.flags & 8) == 8) {
                     Identifier propertyName = NameLookups.nameAt(names, proto.underlyingPropertyNameId);
                     int flags = proto.flags;
@@ -187,7 +190,7 @@ public final class SwitchLambda3 extends FunctionBase implements ResultSupplier 
                     matching.add(key);
                 }
             }
-            ArrayList names = new ArrayList<>(CollectionSizes.sizeOrDefault(matching, 10));
+            ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matching, 10));
             for (ClassIdRef classId : (ArrayList<ClassIdRef>) matching) {
                 names.add(classId.toName());
             }
@@ -398,7 +401,7 @@ public final class SwitchLambda3 extends FunctionBase implements ResultSupplier 
                                     }
                                     LinkedHashSet knownNames = CompanionMappings.classNames;
                                     ClassIdRef classId = ClassIds.of(companion);
-                                    if (!CollectionUtils2.contains(knownNames, classId != null ? classId.fqName() : null)) {
+                                    if (!CollectionsKt.contains(knownNames, classId != null ? classId.fqName() : null)) {
                                         outerClass = classTokenProvider.getTargetClass().getEnclosingClass();
                                         break resolve;
                                     }
@@ -447,7 +450,7 @@ public final class SwitchLambda3 extends FunctionBase implements ResultSupplier 
             ClassContext classContext = (ClassContext) state;
             JavaClassInfo owner = classContext.javaClass;
             ArrayList input = owner.getTypeParameters();
-            List list = new ArrayList(CollectionSizes.sizeOrDefault(input, 10));
+            List list = new ArrayList(CollectionsKt.collectionSizeOrDefault(input, 10));
             Iterator iterator = input.iterator();
 
             while(iterator.hasNext()) {
@@ -473,7 +476,7 @@ public final class SwitchLambda3 extends FunctionBase implements ResultSupplier 
         }
         case 10: {
             ((Disposer)state).dispose();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         case 11:
             return ((LayoutNodeRef) state).lookup(LocalKeys.CURRENT).value;

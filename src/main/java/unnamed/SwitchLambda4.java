@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -37,7 +38,7 @@ public final class SwitchLambda4 implements SingleArgFunction {
         // null.
         Object result = null;
         int index = 0;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object target = this.target;
         switch (caseId) {
             case 0:

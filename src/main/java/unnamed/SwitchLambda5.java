@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 /**
  * One class serves three bodies chosen by kind. The types of first, second and third depend on
  * kind.
  */
-public final class SwitchLambda5 extends FunctionBase implements Function1 {
+public final class SwitchLambda5 extends Lambda implements Function1 {
    public final int kind;
    public final Object first;
    public final Object second;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,7 +18,7 @@ import java.util.Map;
  * One lambda body per switchId. The payload is cast to the type its case expects, so a mismatched
  * payload throws ClassCastException.
  */
-public final class SwitchLambda6 extends FunctionBase implements ResultSupplier {
+public final class SwitchLambda6 extends Lambda implements ResultSupplier {
     public final int switchId;
     public final Object payload;
 
@@ -50,7 +52,7 @@ public final class SwitchLambda6 extends FunctionBase implements ResultSupplier 
                 case 1:
                     {
                         Context2 context2 = (Context2) this.payload;
-                        return CollectionUtils2.toList(context2.scope.parent.entries.lookup(context2.key));
+                        return CollectionsKt.toList(context2.scope.parent.entries.lookup(context2.key));
                     }
                 case 2:
                     {
@@ -84,7 +86,7 @@ public final class SwitchLambda6 extends FunctionBase implements ResultSupplier 
                     {
                         PropertyHolder propertyHolder = (PropertyHolder) this.payload;
                         Collection declaredMembers = (Collection) propertyHolder.declaredMembers.invoke();
-                        return CollectionUtils2.plus(declaredMembers, (Iterable) (Collection) propertyHolder.inheritedMembers.invoke());
+                        return CollectionsKt.plus(declaredMembers, (Iterable) (Collection) propertyHolder.inheritedMembers.invoke());
                     }
                 case 4:
                     {
@@ -168,7 +170,7 @@ public final class SwitchLambda6 extends FunctionBase implements ResultSupplier 
                             List collection = (List) dependencies.modules;
                             module.assertValid();
                             collection.contains(module);
-                            int size = CollectionSizes.collectionSizeOrDefault(collection, 10);
+                            int size = CollectionsKt.collectionSizeOrDefault(collection, 10);
                             ArrayList arrayList = new ArrayList<>(size);
                             Iterator iterator = collection.iterator();
                             while (iterator.hasNext()) {
@@ -178,7 +180,7 @@ public final class SwitchLambda6 extends FunctionBase implements ResultSupplier 
                             String string4 = "CompositeProvider@ModuleDescriptor for " + module.getName();
                             result = new CompositeProvider(arrayList, string4);
                         } else {
-                            DebugLogger.error(Utils2.appendTwo(new StringBuilder("Dependencies of module "), module.getName().text,
+                            DebugLogger.error(LogUtils.appendTwo(new StringBuilder("Dependencies of module "), module.getName().text,
                                     " were not set before querying module content"));
                         }
                         return result;

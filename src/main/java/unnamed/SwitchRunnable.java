@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cyratra.android.plus.core.ConsentManager;
+import com.cyratra.androidinternal.api.dynamic_url.annotations.Path;
 import android.animation.ValueAnimator;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;

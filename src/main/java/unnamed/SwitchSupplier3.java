@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -64,7 +65,7 @@ public final class SwitchSupplier3 extends AbstractFunction implements ApiReques
                 }
                 TargetMethod method = (TargetMethod) second;
                 // 10 is the fallback passed to sizeOrDefault when the size is not known.
-                int size = CollectionSizes.sizeOrDefault(iterable, 10);
+                int size = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                 ArrayList arrayList = new ArrayList(size);
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {

@@ -126,7 +126,7 @@ public final class SwitchSupplier5 implements ResultSupplier {
                 default: {
                     // Every kind outside 0 to 14 ends here. When "http.agent" is unset, the result
                     // reads name + ": Android SDK 1.15.0".
-                    return Utils2.concat3Builder(((Injector1) object).a.a, ": ", System.getProperty("http.agent", "Android SDK 1.15.0"));
+                    return LogUtils.concat3Builder(((Injector1) object).a.a, ": ", System.getProperty("http.agent", "Android SDK 1.15.0"));
                 }
             }
         } catch (Throwable undeclared) {

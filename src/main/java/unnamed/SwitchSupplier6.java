@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 import java.util.ServiceLoader;
 
 /**
  * Each constant returns one fixed result chosen by kind. Every constant passes arity 0 to
- * FunctionBase.
+ * Lambda.
  */
-public final class SwitchSupplier6 extends FunctionBase implements ResultSupplier {
+public final class SwitchSupplier6 extends Lambda implements ResultSupplier {
     public static final SwitchSupplier6 BUILT_INS_LOADER = new SwitchSupplier6(0, 0);
     public static final SwitchSupplier6 UNSUPPORTED_OPERATION = new SwitchSupplier6(0, 1);
     public static final SwitchSupplier6 FALSE_VALUE = new SwitchSupplier6(0, 2);
@@ -29,7 +31,7 @@ public final class SwitchSupplier6 extends FunctionBase implements ResultSupplie
                 // Takes the first DataSource4 provider found through DataSource4's own class
                 // loader. With none, the message below goes to throwIllegalState.
                 load = ServiceLoader.load(DataSource4.class, DataSource4.class.getClassLoader());
-                result = (DataSource4) CollectionUtils2.firstOrNull(load);
+                result = (DataSource4) CollectionsKt.firstOrNull(load);
                 if (result != null) {
                     return result;
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import android.view.View;
 
 import androidx.credentials.playservices.controllers.identityauth.beginsignin.CredentialProviderBeginSignInController;
@@ -286,7 +288,7 @@ public final class SwitchTask implements ResultSupplier
                         }
                     }
                     // Directory roots come before jar roots in the result.
-                    return CollectionUtils2.plus(list, jarRoots);
+                    return CollectionsKt.plus(list, jarRoots);
                 }
                 case 12: {
                     final CompaniesRankingFragment companiesRankingFragment = (CompaniesRankingFragment)payload;
@@ -302,7 +304,7 @@ public final class SwitchTask implements ResultSupplier
                                 destination.add(next);
                             }
                         }
-                        final List objects = CollectionUtils2.take(destination, 5);
+                        final List objects = CollectionsKt.take(destination, 5);
                         if (!objects.isEmpty()) {
                             // Removed from both lists so the filtered view and the full set stay
                             // in step. Adapters are notified only when something was removed.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import tv.melsadex.sdk.internal.ConfigStore;
+import kotlin.Unit;
 import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController;
 import androidx.work.impl.WorkDatabase_Impl;
 
@@ -77,7 +79,7 @@ public final class SwitchedLambda implements ResultSupplier {
                     ScriptSession session = (ScriptSession) payload;
                     // For example, user 5 and session 9 give "JAVASCRIPT: updateScript(userId = 5,
                     // sessionId = 9)".
-                    return Utils2.concat5("JAVASCRIPT: updateScript(userId = ", session.userId, ", sessionId = ", session.sessionId, ")");
+                    return LogUtils.concat5("JAVASCRIPT: updateScript(userId = ", session.userId, ", sessionId = ", session.sessionId, ")");
                 case 9:
                     return OpenMeasurementBridge.c((OpenMeasurementBridge) payload);
                 case 10:

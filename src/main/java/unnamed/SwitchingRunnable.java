@@ -1,5 +1,6 @@
 package unnamed;
 
+import tv.melsadex.sdk.utils.DeviceInfo;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Rect;
 import android.os.Environment;

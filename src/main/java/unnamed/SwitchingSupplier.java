@@ -54,7 +54,7 @@ public final class SwitchingSupplier implements ResultSupplier {
                 Context context = (Context) arg;
                 return new TracksDatabaseHelper(context, "tracks.db", null, 2);
             case 6:
-                return Utils2.concat3Builder("Error ", (String) arg, " - unknown");
+                return LogUtils.concat3Builder("Error ", (String) arg, " - unknown");
             case 7:
                 PianoPromoDialogFragment pianoPromoDialogFragment = (PianoPromoDialogFragment) arg;
                 Log.d("PianoPromoDialog", "Piano promo WebView onPageFinished");

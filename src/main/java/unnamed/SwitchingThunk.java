@@ -1,5 +1,8 @@
 package unnamed;
 
+import tv.melsadex.sdk.utils.DeviceInfo;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -158,7 +161,7 @@ public final class SwitchingThunk implements ResultSupplier
 			}
 			case 14: {
 				var events = (List) payload;
-				c = "Processed events - ".concat(CollectionUtils2.joinToString(events, null, null, null, 0, new MappingFunction2(8), 31));
+				c = "Processed events - ".concat(CollectionsKt.joinToString(events, ", ", "", "", -1, "...", new MappingFunction2(8)));
 				break;
 			}
 			case 15: {

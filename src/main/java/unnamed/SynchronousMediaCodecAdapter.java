@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.os.TraceCompat;
 import android.media.MediaCodec;
 import android.media.MediaCrypto;
 import android.media.MediaFormat;
@@ -102,9 +103,9 @@ public final class SynchronousMediaCodecAdapter implements CodecWrapper {
         Handler handler = new Handler(callbackThread.getLooper());
         codec.setCallback(callback, handler);
         callback.handler = handler;
-        CommonUtils.beginSection("configureCodec");
+        TraceCompat.beginSection("configureCodec");
         codec.configure(mediaFormat, surface, mediaCrypto, 0); // 配置媒体解码
-        CommonUtils.endSection();
+        TraceCompat.endSection();
         BufferEnqueuer enqueuer = bufferEnqueuer;
         HandlerThread enqueuerThread = enqueuer.handlerThread;
         // The started flag ensures the thread is started only once, and it tells release whether
@@ -114,9 +115,9 @@ public final class SynchronousMediaCodecAdapter implements CodecWrapper {
             enqueuer.handler = new EnqueuerHandler(enqueuer, enqueuerThread.getLooper());
             enqueuer.started = true;
         }
-        CommonUtils.beginSection("startCodec");
+        TraceCompat.beginSection("startCodec");
         codec.start(); // 开启媒体解码
-        CommonUtils.endSection();
+        TraceCompat.endSection();
         // release checks for state 1 before shutting down the helper threads.
         state = 1;
     }

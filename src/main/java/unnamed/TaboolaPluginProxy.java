@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
@@ -69,7 +70,7 @@ public final class TaboolaPluginProxy implements InvocationHandler {
                 String level = InterstitialHolder.stringArg(1, "VERBOSE", args);
                 Object rawMessage = args != null ? ArrayUtilsKt.getOrNull(2, args) : null;
                 String msg = rawMessage instanceof String ? (String)rawMessage : null;
-                if (msg != null && !StringUtils2.isBlank(msg)) {
+                if (msg != null && !StringsKt.isBlank(msg)) {
                     switch (level) {
                         case "ERROR":
                             Logger3.error(tag, msg);

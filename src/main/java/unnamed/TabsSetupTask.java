@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -89,7 +90,7 @@ public final class TabsSetupTask extends ArityFunction implements y16 {
         if (!empty) {
             MySectionFragment mySectionFragment2 = this.fragment;
             List mySectionItems = this.items;
-            ArrayList titles = new ArrayList(CollectionSizes.collectionSizeOrDefault(mySectionItems, 10));
+            ArrayList titles = new ArrayList(CollectionsKt.collectionSizeOrDefault(mySectionItems, 10));
             Iterator it = mySectionItems.iterator();
             while (it.hasNext()) {
                 titles.add(((SectionItem) it.next()).title);

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class TagEventInvoker extends FunctionBase implements Function1 {
+
+import kotlin.jvm.internal.Lambda;
+public final class TagEventInvoker extends Lambda implements Function1 {
     public final int mode;
     public final String tag;
 

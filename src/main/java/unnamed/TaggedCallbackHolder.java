@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -512,7 +513,7 @@ public final class TaggedCallbackHolder implements Factory, MenuCallback, Result
             SharedUtils.checkRadix(36);
             sb.append(Integer.toString(next, 36));
         }
-        return StringUtils2.truncate(16, sb.toString());
+        return StringsKt.take(sb.toString(), 16);
     }
 
     public final void reportAudioSinkError(Exception exc) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -348,7 +349,7 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Lifec
      */
     public ExportedUserState parseUserState(String str) {
         try {
-            if (str.equals("null") || StringUtils2.isBlank(str)) {
+            if (str.equals("null") || StringsKt.isBlank(str)) {
                 Log.e("CoreEngine", "exportUserState returned null or empty string");
                 return null;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
@@ -703,7 +704,7 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
             throw new PianoException(IterableUtils.joinToString(errors, "\n", null, null, 0, new MappingFunction2(3), 30));
          }
          handler.invoke(data.a);
-         result = UnitValue.INSTANCE;
+         result = Unit.INSTANCE;
       } catch (Throwable e) {
          result = new ResultFailure(e);
       }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import android.os.Trace;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -8,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class TaskDispatcher extends FunctionBase implements ResultSupplier {
+public final class TaskDispatcher extends Lambda implements ResultSupplier {
     public final int index;
     public final Object input;
 
@@ -37,7 +40,7 @@ public final class TaskDispatcher extends FunctionBase implements ResultSupplier
             case 3: {
                 ContextOwner owner = (ContextOwner) input;
                 DeserializationContext context = owner.context;
-                return CollectionUtils2.toList(context.components.loader.loadAnnotations(owner.proto, context.resolver));
+                return CollectionsKt.toList(context.components.loader.loadAnnotations(owner.proto, context.resolver));
             }
             case 4: {
                 Object systemService = ((View) ((TaggedCallbackHolder) input).target).getContext().getSystemService("input_method");
@@ -54,7 +57,7 @@ public final class TaskDispatcher extends FunctionBase implements ResultSupplier
                 Collection collection = (Collection) first.invoke();
                 SoftLazyValue second = section.secondLazy;
                 Property property15 = properties[15];
-                return CollectionUtils2.plus(collection, (Iterable) (Collection) second.invoke());
+                return CollectionsKt.plus(collection, (Iterable) (Collection) second.invoke());
             }
             case 7:
                 return ((DescriptorHolder) input).getDescriptors(Provider2.ALL, null);

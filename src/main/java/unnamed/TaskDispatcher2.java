@@ -1,5 +1,7 @@
 package unnamed;
 
+import tv.melsadex.sdk.utils.DeviceInfo;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.net.Uri;
 import android.net.http.DnsOptions;
@@ -51,7 +53,7 @@ public final class TaskDispatcher2 implements BundleValueCreator, PrimitiveFacto
         }
         List specList = list;
         Iterable iterable = specList;
-        Collection collection = (Collection) new ArrayList(CollectionSizes.sizeOrDefault(specList, 10));
+        Collection collection = (Collection) new ArrayList(CollectionsKt.collectionSizeOrDefault(specList, 10));
         Iterator<WorkSpecRecord> it = iterable.iterator();
         while (it.hasNext()) {
             WorkSpecRecord spec = it.next();

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 /**
  * Holds one request's config, spec, context and code. All fields are final and set once.
  */

@@ -64,7 +64,7 @@ public final class TaskRunnable4 implements Runnable {
             case 3:
                 // The dialog uses the root view's context, so the controller's rootView must still
                 // be set.
-                RegistroUtils.showMessageDialog(((VoteController) payload).rootView.getContext(), "Error", "El voto no ha podido enviarse, por favor intentalo de nuevo");
+                ApiUrlProvider.showMessageDialog(((VoteController) payload).rootView.getContext(), "Error", "El voto no ha podido enviarse, por favor intentalo de nuevo");
                 return;
             case 4:
                 DeferredTask.execute((DeferredTask) payload);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import tv.melsadex.sdk.internal.AppContextHolder;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -416,7 +417,7 @@ public final class TennisResultViewHolder extends AgendaResultViewHolder {
 
       Collection setTokens;
       if (parcialFormatted != null) {
-         setTokens = StringUtils2.split(parcialFormatted, new String[]{";"}, 6);
+         setTokens = StringsKt.split(parcialFormatted, new String[]{";"}, false, 0);
       } else {
          setTokens = null;
       }
@@ -507,10 +508,10 @@ public final class TennisResultViewHolder extends AgendaResultViewHolder {
                // colour and the regular font.
                colorResId = sponsored.equals(Boolean.TRUE) ? R.color.patrocinado_dark_txt : R.color.resultados_tenis_txt;
                // even rows hold the home score of a set, odd rows the away score; the winner of the set is bold
-               if (index % 2 != 0 || Integer.valueOf(StringUtils2.substringBefore((String)resultSets.get(index), "(")).intValue() <= Integer.valueOf(StringUtils2.substringBefore((String)resultSets.get(nextIndex), "(")).intValue()) {
+               if (index % 2 != 0 || Integer.valueOf(StringsKt.substringBefore((String)resultSets.get(index), "(", (String)resultSets.get(index))).intValue() <= Integer.valueOf(StringsKt.substringBefore((String)resultSets.get(nextIndex), "(", (String)resultSets.get(nextIndex))).intValue()) {
                   // An away score is compared with the home score one row above, using only the
                   // part before "(", so "7(5)" counts as 7. On a tie, neither score is bold.
-                  if (index % 2 != 0 && Integer.valueOf(StringUtils2.substringBefore((String)resultSets.get(index), "(")).intValue() > Integer.valueOf(StringUtils2.substringBefore((String)resultSets.get(index - 1), "(")).intValue()) {
+                  if (index % 2 != 0 && Integer.valueOf(StringsKt.substringBefore((String)resultSets.get(index), "(", (String)resultSets.get(index))).intValue() > Integer.valueOf(StringsKt.substringBefore((String)resultSets.get(index - 1), "(", (String)resultSets.get(index - 1))).intValue()) {
                      font = R.font.chakra_petch_bold;
                   }
                } else {
@@ -526,18 +527,18 @@ public final class TennisResultViewHolder extends AgendaResultViewHolder {
                scoreView.setVisibility(0);
                // Only the part before "(" is shown as the score. "7(5)" shows 7 here and 5 in the
                // tiebreak view.
-               scoreView.setText(StringUtils2.substringBefore((String)resultSets.get(index), "("));
+               scoreView.setText(StringsKt.substringBefore((String)resultSets.get(index), "(", (String)resultSets.get(index)));
             }
 
             String setScore = (String)resultSets.get(index);
             // A token without "(" hides the tiebreak view.
-            if (StringUtils2.contains(setScore, '(')) {
+            if (StringsKt.contains(setScore, '(', false)) {
                if (tiebreakView != null) {
                   tiebreakView.setVisibility(0);
                }
 
                if (tiebreakView != null) {
-                  tiebreakView.setText(StringUtils2.substringBefore(StringUtils2.substringAfter(setScore, "(", setScore), ")"));
+                  tiebreakView.setText(StringsKt.substringBefore(StringsKt.substringAfter(setScore, "(", setScore), ")", StringsKt.substringAfter(setScore, "(", setScore)));
                }
             } else if (tiebreakView != null) {
                tiebreakView.setVisibility(8);

@@ -14,7 +14,7 @@ public final class TextMessageParser extends AbstractParser {
      * InvalidProtocolBufferException, keeping its message and cause.
      */
     @Override
-    public final Object a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         Object obj = EmptyMessage5.DEFAULT_INSTANCE;
         TextMessageBuilder builder = new TextMessageBuilder();
         try {

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 /**
  * Equality and hash include the mutable fields, so changing them alters the hash of a stored
  * instance.
@@ -43,7 +44,7 @@ public final class TextSubstitutionState {
 
     public final int hashCode() {
         // `text` must not be null. A null layout cache adds 0.
-        int result = ParcelUtils2.hashBoolean(Utils2.hashTimes(this.text.hashCode() * 31, 31, this.substitutedText), 31, this.isShowingSubstitution);
+        int result = ParcelUtils2.hashBoolean(LogUtils.hashTimes(this.text.hashCode() * 31, 31, this.substitutedText), 31, this.isShowingSubstitution);
         ParagraphLayoutCache cache = this.layoutCache;
         return result + (cache == null ? 0 : cache.hashCode());
     }

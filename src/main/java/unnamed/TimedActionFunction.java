@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class TimedActionFunction extends FunctionBase implements Function2 {
+
+import kotlin.jvm.internal.Lambda;
+public final class TimedActionFunction extends Lambda implements Function2 {
    public final long $timestamp;
    public final Environment $context;
    public final Callback $callback;

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import kotlin.Unit
 class TimedFetchLambda(
     @JvmField val owner: FetchOwner,
     @JvmField val delayMs: Long,
@@ -14,7 +16,7 @@ class TimedFetchLambda(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation) as TimedFetchLambda).invokeSuspend(UnitValue.INSTANCE)
+        return (create(p1, p2 as Continuation) as TimedFetchLambda).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -38,6 +40,6 @@ class TimedFetchLambda(
                 return null
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

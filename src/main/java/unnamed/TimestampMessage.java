@@ -3,7 +3,7 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
-public final class TimestampMessage extends GeneratedMessageV3 implements MessageOrBuilder {
+public final class TimestampMessage extends AbstractProtoMessage implements MessageOrBuilder {
     public static final TimestampMessage DEFAULT_INSTANCE = new TimestampMessage();
     public static final TimestampParser PARSER = new TimestampParser();
 
@@ -12,5 +12,10 @@ public final class TimestampMessage extends GeneratedMessageV3 implements Messag
     }
 
     public TimestampMessage() {
+    }
+
+    @Override
+    public TimestampMessage getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 /**
  * Any component that has a title exposes it through this.
  */

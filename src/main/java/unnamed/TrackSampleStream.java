@@ -66,7 +66,7 @@ public final class TrackSampleStream implements ResultStream {
             // group's first format.
             if (index == -2) {
                 owner.assertPrepared();
-                String meta = Utils2.format("Unable to bind a sample queue to TrackGroup with MIME type ", owner.trackGroups.get(this.groupIndex).formats[0].sampleMimeType, ".");
+                String meta = LogUtils.concat3("Unable to bind a sample queue to TrackGroup with MIME type ", owner.trackGroups.get(this.groupIndex).formats[0].sampleMimeType, ".");
                 throw new TrackBindException(meta);
             }
             // Unbound streams only surface owner errors, and -3 streams report nothing.

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class TranslatedDrawBlock extends FunctionBase implements Function1 {
+
+import kotlin.jvm.internal.Lambda;
+public final class TranslatedDrawBlock extends Lambda implements Function1 {
     public final Offset2D offset;
     public final ValueHolder15 painter;
     public final long time;

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 
 /**
  * Depth-first iterator over a trie. nodes holds one cursor per level, and index is the level
  * currently yielding entries.
  */
-public abstract class TrieIterator implements Iterator, KotlinIteratorMarker {
+public abstract class TrieIterator implements Iterator, KMappedMarker {
    public final TrieNodeIterator[] nodes;
    public boolean hasMore;
    public int index;

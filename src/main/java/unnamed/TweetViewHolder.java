@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
@@ -31,9 +33,9 @@ public final class TweetViewHolder extends BaseViewHolder4 {
      */
     public static String extractJsonValue(String str, String jsonKey) {
         String str2 = StringConcat.concat("\"", jsonKey, "\":\"");
-        int index = StringUtils2.indexOf(str, str2, 0, false, 6);
+        int index = StringsKt.indexOf(str, str2, 0, false);
         if (index > 0) {
-            List parts = StringUtils2.split(str.substring(str2.length() + index), new String[]{"\""}, 6);
+            List parts = StringsKt.split(str.substring(str2.length() + index), new String[]{"\""}, false, 0);
             return (String) parts.get(0);
         }
         return "";
@@ -70,7 +72,7 @@ public final class TweetViewHolder extends BaseViewHolder4 {
         String string = counted.name;
         String[] str = null;
         if (string != null) {
-            List parts = StringUtils2.split(string, new String[]{"\\?"}, 6);
+            List parts = StringsKt.split(string, new String[]{"\\?"}, false, 0);
             str = (String[]) parts.toArray(new String[0]);
         }
         if (str != null && str.length != 0 && str[0].length() > 0) {
@@ -78,7 +80,7 @@ public final class TweetViewHolder extends BaseViewHolder4 {
         }
         // The width passed is the full display width in physical pixels, not the view's width.
         String string2 = context.getString(R.string.url_embed_tweet, counted.name, Integer.valueOf(Resources.getSystem().getDisplayMetrics().widthPixels));
-        if (ViewUtils3.isDarkMode(getContext())) {
+        if (Utils.isDarkTheme(getContext())) {
             this.itemView.setBackgroundResource(R.color.ue_primary_dark);
             // The dark theme is requested by an extra query parameter on the embed URL.
             string2 = string2 + "&theme=dark";

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Objects;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class TypeMessage extends GeneratedMessageBase {
+public final class TypeMessage extends GeneratedMessageLite {
     private static final TypeMessage DEFAULT_INSTANCE;
 
     private int typeCode_;
@@ -14,7 +15,7 @@ public final class TypeMessage extends GeneratedMessageBase {
     static {
         TypeMessage shadowDefaultInstance = new TypeMessage();
         DEFAULT_INSTANCE = shadowDefaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(TypeMessage.class, shadowDefaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(TypeMessage.class, shadowDefaultInstance);
     }
 
     public static UnmodifiableMessageView newBuilder() {
@@ -23,10 +24,11 @@ public final class TypeMessage extends GeneratedMessageBase {
 
 
     @Override
-    public final Object dynamicMethod(int method) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        int method = method.ordinal() + 1;
         switch (method - 1) {
             case 2:
-                return new RawMessageInfo2(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
             case 3:
                 return new TypeMessage();
             case 4:
@@ -34,7 +36,7 @@ public final class TypeMessage extends GeneratedMessageBase {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                return GeneratedMessageBase.getDefaultInstance(TypeMessage.class);
+                return GeneratedMessageLite.getDefaultInstance(TypeMessage.class);
             default:
                 return null;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,7 +27,7 @@ public final class TypeParameterBounds extends AbstractTypeParameterReader {
         for (Type type : bounds) {
             list.add(new ClassTypeHandle(type));
         }
-        ClassTypeHandle single = (ClassTypeHandle) CollectionUtils2.firstOrNull(upperBounds);
+        ClassTypeHandle single = (ClassTypeHandle) CollectionsKt.firstOrNull(upperBounds);
         // A first bound of exactly Object counts as no bound. For example, <T> reports [Object]
         // and ends up empty.
         if (StringUtils3.isEqual(single != null ? single.type : null, Object.class)) {
@@ -37,7 +38,7 @@ public final class TypeParameterBounds extends AbstractTypeParameterReader {
             return Collections.singletonList(SharedUtils.combineTypes(((TypeContext) owner.context).components.builtIns.getNothingType(), ((TypeContext) owner.context).components.builtIns.getAnyType()));
         }
         ManageSessionsPresenter manageSessionsPresenter = owner;
-        ArrayList arrayList = new ArrayList(CollectionSizes.capacityFor(upperBounds, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(upperBounds, 10));
         for (Object obj : upperBounds) {
             arrayList.add(((ResourceHolder) manageSessionsPresenter.typeResolver).resolveType((ClassTypeHandle) obj, Ac4Util.typeAttributes(2, false, this, 3)));
         }
@@ -48,7 +49,7 @@ public final class TypeParameterBounds extends AbstractTypeParameterReader {
     public final List transformBounds(List list) {
         ManageSessionsPresenter d = owner;
         BoundsResolver boundsResolver = ((TypeContext) d.context).boundsResolver;
-        ArrayList arrayList = new ArrayList(CollectionSizes.capacityFor(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (ReceiverParameters arg : (List<ReceiverParameters>) list) {
             ReceiverParameters type = arg;
             if (!TypeChecks.check(arg, BoundFlags.SKIP, null)) {

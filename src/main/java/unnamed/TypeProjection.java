@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public abstract class TypeProjection {
     public abstract int getVariance();
 
@@ -59,7 +60,7 @@ public abstract class TypeProjection {
             return this.getType().toString();
         }
 
-        StringBuilder builder = new StringBuilder(Utils2.varianceName(this.getVariance())).append(" ");
+        StringBuilder builder = new StringBuilder(LogUtils.varianceName(this.getVariance())).append(" ");
         return builder.append(this.getType()).toString();
     }
 }

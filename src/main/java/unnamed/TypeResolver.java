@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 /**
@@ -49,7 +50,7 @@ public class TypeResolver {
         return name.startsWith("kotlin.jvm.functions.") ? name.substring("kotlin.jvm.functions.".length()) : name;
     }
 
-    public String describeType(FunctionBase function) {
+    public String describeType(Lambda function) {
         return this.getInterfaceName(function);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dailymotion.player.android.sdk.ads.utils.JsonUtils;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.AssetFileDescriptor;
@@ -184,7 +185,7 @@ public class TypedHelper implements StateHolder, ServiceHubFactory, TimedEventSi
 
         String name = config.name;
         if (str != null) {
-            name = Utils2.concat3(name, " | ", str);
+            name = LogUtils.concat3(name, " | ", str);
         }
         sb.append(encodedKey);
         try {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uemenu.datatypes.StoriesWidget;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Bundle;
 import android.os.Parcel;

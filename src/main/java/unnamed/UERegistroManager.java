@@ -218,7 +218,7 @@ public final class UERegistroManager {
                 if (!TextUtils.isEmpty(sesionCookies)) {
                     headers.put("Cookie", sesionCookies);
                 }
-                final String newUrl = RegistroUtils.getSecureBaseUrl();
+                final String newUrl = ApiUrlProvider.getSecureBaseUrl();
                 String url = newUrl + activity.getString(R.string.url_get_datos_adicionales, null, getInstance().portal);
                 getInstance().httpClient.request(url, headers, new ViewHolderAdapter(15, myCallback));
             }
@@ -230,7 +230,7 @@ public final class UERegistroManager {
      * portal passed here. Returns null when no secure base URL is available.
      */
     public final String buildDeleteSessionUrl(RegistroActivity activity, String token, String portal) {
-        String newUrl = RegistroUtils.getSecureBaseUrl();
+        String newUrl = ApiUrlProvider.getSecureBaseUrl();
         if (newUrl == null) {
             return null;
         }
@@ -253,7 +253,7 @@ public final class UERegistroManager {
      * @return URL de la llamada POST
      */
     public final String buildSubscriptionsUrl(Context context) {
-        String secureBaseUrl = RegistroUtils.getSecureBaseUrl();
+        String secureBaseUrl = ApiUrlProvider.getSecureBaseUrl();
         if (secureBaseUrl == null) {
             return null;
         }
@@ -400,7 +400,7 @@ public final class UERegistroManager {
         // portal must parse as an integer. Integer.valueOf throws NumberFormatException for
         // anything else, and that exception is not caught here.
         this.portal = portal;
-        String newUrl = RegistroUtils.getSecureBaseUrl();
+        String newUrl = ApiUrlProvider.getSecureBaseUrl();
         String url = newUrl + context.getString(R.string.url_post_logout);
 
         // Parámetros

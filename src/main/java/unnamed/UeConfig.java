@@ -285,7 +285,7 @@ public final class UeConfig implements Parcelable {
         // The two URL strings are folded into the chain through Utils2.hashTimes, between
         // defaultIndexes and misValoresTestAB. Moving this line changes every hash computed after
         // it.
-        result = Utils2.hashTimes(Utils2.hashTimes((result + (defaultIndexes == null ? 0 : defaultIndexes.hashCode())) * 31, 31, this.urlDirectos), 31, this.urlTimeline);
+        result = LogUtils.hashTimes(LogUtils.hashTimes((result + (defaultIndexes == null ? 0 : defaultIndexes.hashCode())) * 31, 31, this.urlDirectos), 31, this.urlTimeline);
         Integer misValoresTestAB = this.misValoresTestAB;
         result = (result + (misValoresTestAB == null ? 0 : misValoresTestAB.hashCode())) * 31;
         LoginTestAbc loginTestABC = this.loginTestABC;

@@ -130,7 +130,7 @@ public final class UeDidomiConfig implements Parcelable {
         String cspValue = this.csp;
         // The fragments alternate label and value. Each label carries the separator for the value
         // that follows it.
-        StringBuilder builder = Utils2.startBuilder("UEDidomiConfig(textCancel=", cancel, ", textAccept=", accept,
+        StringBuilder builder = LogUtils.concat5Builder("UEDidomiConfig(textCancel=", cancel, ", textAccept=", accept,
                 ", textAcceptScreenLock=");
         StringBuilderHelper.appendPairs(builder, acceptScreenLock, ", textCancelSubs=", cancelSubs, ", textAcceptSubs=");
         StringBuilderHelper.appendPairs(builder, acceptSubs, ", textVendors=", vendors, ", daysAccessRegister=");

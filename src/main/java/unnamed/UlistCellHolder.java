@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.gi.elmundo.main.R;
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 
 public final class UlistCellHolder extends BaseViewHolder4 {
 
@@ -69,7 +70,7 @@ public final class UlistCellHolder extends BaseViewHolder4 {
                 ViewUtils3.applyText(textView != null ? textView.getContext() : null, item, textView);
 
                 if (textView != null) {
-                    float aumentoTam = ViewUtils3.toDensityScale(getContext(), SCALE_FACTOR);
+                    float aumentoTam = Utils.spToPx(getContext(), textSizeMod);
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize + aumentoTam);
                 }
 

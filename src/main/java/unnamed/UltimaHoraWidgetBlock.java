@@ -64,7 +64,7 @@ public final class UltimaHoraWidgetBlock extends ToggleState {
 
     @Override
     public int hashCode() {
-        return this.url.hashCode() + Utils2.hashAndMultiply(this.numElements, Utils2.hashTimes(
+        return this.url.hashCode() + LogUtils.hashAndMultiply(this.numElements, LogUtils.hashTimes(
                 ParcelUtils2.hashBoolean(Integer.hashCode(this.position) * 31, 31, this.countForDfp),
                 31,
                 this.title
@@ -79,7 +79,7 @@ public final class UltimaHoraWidgetBlock extends ToggleState {
         builder.append(this.countForDfp);
         builder.append(", title=");
         StringJoiner2.appendValues(builder, this.title, ", numElements=", this.numElements, ", url=");
-        return Utils2.appendTwo(builder, this.url, ")");
+        return LogUtils.appendTwo(builder, this.url, ")");
     }
 
     @Override

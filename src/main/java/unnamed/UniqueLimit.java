@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -32,7 +33,7 @@ public final class UniqueLimit implements ValueContent {
     public final ValueContent compute() {
         List list = CollectionUtils2.sortedWith(MapBuilders.pairsToList(this.group), new ValueComparator(2));
         Set linkedHashSet = new LinkedHashSet<>();
-        Pair2 firstPair = (Pair2) CollectionUtils2.firstOrNull(list);
+        Pair2 firstPair = (Pair2) CollectionsKt.firstOrNull(list);
         Comparable object = firstPair != null ? (Comparable) firstPair.first : null;
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {

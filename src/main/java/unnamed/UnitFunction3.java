@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.Unit;
 public final class UnitFunction3 extends LambdaBase implements ThreeArgFunction {
     /**
      * Both constants take three arguments and return Unit. Variant 0 ignores them. Other variants
@@ -17,7 +19,7 @@ public final class UnitFunction3 extends LambdaBase implements ThreeArgFunction 
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         int variant = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0:
                 break;

@@ -94,9 +94,9 @@ public final class UpdateUserDataTask extends BaseRegistroTask
                     httpURLConnection.disconnect();
                 }
             }
-            return toResult(response);
+            return handleResponse(response);
         }
-        return toResult((ApiResponse) BaseRegistroTask.defaultResponse());
+        return handleResponse((ApiResponse) BaseRegistroTask.defaultResponse());
     }
 
     /**
@@ -106,7 +106,7 @@ public final class UpdateUserDataTask extends BaseRegistroTask
     @Override
     public final void onPostExecute(final Object result) {
         final ApiResponse apiResponse = (ApiResponse) result;
-        super.hideProgress();
+        super.finishTask();
         final RegistroActivity activity = this.activity;
         if (apiResponse != null && "OK".equals(apiResponse.status)) {
             // A successful update discards cachedAdditionalData.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -39,7 +41,7 @@ public final class UrlSettingsResolver {
         for (String key : (Set<String>) ((HashMap) map).keySet()) {
             // The strict > keeps the first of several equally long keys, and HashMap iteration
             // order is unspecified.
-            if (!(EscapeUtils.endsWith(key, ".es", false) || EscapeUtils.endsWith(key, ".es/", false)) && StringUtils2.startsWith(url, key, false) && (bestKey == null || key.length() > bestKey.length())) {
+            if (!(EscapeUtils.endsWith(key, ".es", false) || EscapeUtils.endsWith(key, ".es/", false)) && StringsKt.startsWith(url, key, false) && (bestKey == null || key.length() > bestKey.length())) {
                 bestKey = key;
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,7 +10,7 @@ import java.util.Locale;
 /**
  * Parcelable record of one usage entry. Every field is final and set once in the constructor.
  */
-public final class UsageInfo extends ParcelableBase {
+public final class UsageInfo extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<UsageInfo> CREATOR = new SafeParcelCreator(7);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -365,13 +366,13 @@ public final class UserEngagement {
         // Each open starts a new session id, one higher than the stored value, which starts at 0.
         SharedPreferences.Editor editor = getPreferences().edit()
                 .putLong(KEY_SESSION_ID, getPreferences().getLong(KEY_SESSION_ID, 0L) + 1L);
-        ArrayList dayValues = new ArrayList(CollectionSizes.sizeOrDefault(activeDays, 10));
+        ArrayList dayValues = new ArrayList(CollectionsKt.collectionSizeOrDefault(activeDays, 10));
         Iterator dayIterator = activeDays.iterator();
         while (dayIterator.hasNext()) {
             dayValues.add(String.valueOf(((Number) dayIterator.next()).longValue()));
         }
         SharedPreferences.Editor daysEditor = editor.putStringSet(KEY_ACTIVE_DAYS, CollectionConversions.toSet(dayValues));
-        ArrayList sessionValues = new ArrayList(CollectionSizes.sizeOrDefault(sessionTimes, 10));
+        ArrayList sessionValues = new ArrayList(CollectionsKt.collectionSizeOrDefault(sessionTimes, 10));
         Iterator sessionIterator = sessionTimes.iterator();
         while (sessionIterator.hasNext()) {
             sessionValues.add(String.valueOf(((Number) sessionIterator.next()).longValue()));

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
-public final class ValueMessage2 extends GeneratedMessageV3 implements MessageOrBuilder {
+public final class ValueMessage2 extends AbstractProtoMessage implements MessageOrBuilder {
     public static final ValueMessage2 DEFAULT_INSTANCE = new ValueMessage2();
     public static final ValueParser PARSER = new ValueParser();
     /**
@@ -16,5 +16,10 @@ public final class ValueMessage2 extends GeneratedMessageV3 implements MessageOr
     }
 
     public ValueMessage2() {
+    }
+
+    @Override
+    public ValueMessage2 getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
     }
 }

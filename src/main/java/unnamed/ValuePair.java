@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class ValuePair {
     public final ValueNode first;
     public final ValueNode second;
@@ -35,6 +36,6 @@ public final class ValuePair {
         ValueNode valueNode = this.first;
         ValueNode valueNode2 = this.second;
         // Equal nodes print once: "[a]" rather than "[a, a]"; different nodes print "[a, b]".
-        return Utils2.appendTwo(append, valueNode.equals(valueNode2) ? "" : ", " + valueNode2, "]");
+        return LogUtils.appendTwo(append, valueNode.equals(valueNode2) ? "" : ", " + valueNode2, "]");
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.Unit;
 public final class ValueSupplier2 implements ResultSupplier {
 
     public final int index;
@@ -15,7 +17,7 @@ public final class ValueSupplier2 implements ResultSupplier {
             case 1 -> NullValueSerializer.descriptor;
             default -> {
                 AnalyticsTracker.entryConversion = "suscribete_modal";
-                yield UnitValue.INSTANCE;
+                yield Unit.INSTANCE;
             }
         };
     }

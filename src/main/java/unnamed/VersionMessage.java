@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class VersionMessage extends GeneratedMessage3 {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class VersionMessage extends GeneratedMessageLite {
     private static final VersionMessage DEFAULT_INSTANCE;
     private static volatile MessageParser2 PARSER = null;
     public static final int VERSION_FIELD_NUMBER = 1;
@@ -8,11 +10,11 @@ public final class VersionMessage extends GeneratedMessage3 {
 
     static {
         DEFAULT_INSTANCE = new VersionMessage();
-        GeneratedMessage3.registerDefaultInstance(VersionMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(VersionMessage.class, DEFAULT_INSTANCE);
     }
 
     public static VersionMessage parseFrom(ByteInput byteBuffer, ExtensionRegistry3 extensionRegistry) throws InvalidMessageException {
-        return (VersionMessage) GeneratedMessage3.parseMessage(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
+        return (VersionMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
     public static VersionMessage getDefaultInstance() {
@@ -25,7 +27,8 @@ public final class VersionMessage extends GeneratedMessage3 {
 
     // Dispatches the generated-message operations by their index.
     @Override
-    public final Object dynamicMethod(int i) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        int i = method.ordinal() + 1;
         int method = equalsEquals.toIndex(i);
         if (method != 0) {
             if (method != 2) {
@@ -57,7 +60,7 @@ public final class VersionMessage extends GeneratedMessage3 {
             }
             Object[] fields = {"version_"};
             VersionMessage instance = DEFAULT_INSTANCE;
-            return new MessageInfo2(instance, "", fields);
+            return newMessageInfo(instance, "", fields);
         }
         return (byte) 1;
     }

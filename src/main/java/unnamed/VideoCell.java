@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -397,7 +398,7 @@ public final class VideoCell {
                     loadAds(activity, videoEventListener, innerErrorCallback, adUiCallback);
                     // Pre-roll positions ("preonly", "preroll", "premidpost") show a tinted
                     // spinner above everything until the ad or content starts.
-                    boolean showLoading = StringUtils2.contains(str, "preonly", false) || StringUtils2.contains(str, "preroll", false) || StringUtils2.contains(str, "premidpost", false);
+                    boolean showLoading = StringsKt.contains(str, "preonly", false) || StringsKt.contains(str, "preroll", false) || StringsKt.contains(str, "premidpost", false);
 
                     if (showLoading) {
                         View loadingVisual = loadingView;
@@ -438,7 +439,7 @@ public final class VideoCell {
                     initVideoPlayer(activity, -1, videoEventListener, innerErrorCallback, adUiCallback);
                 } else {
                     String str5 = videoUrl;
-                    boolean isEntry = str5 != null && StringUtils2.contains(str5, "/playManifest/entryId/", false);
+                    boolean isEntry = str5 != null && StringsKt.contains(str5, "/playManifest/entryId/", false);
                     if (isEntry) {
                         initVideoPlayer(activity, 2, videoEventListener, innerErrorCallback, adUiCallback);
                     } else {
@@ -606,9 +607,9 @@ public final class VideoCell {
                                     // child check keeps the same VideoController from being added
                                     // twice, because a view that already has a parent cannot be
                                     // added again.
-                                    boolean z2 = str != null && StringUtils2.contains(str, "preonly", false)
-                                            || str != null && StringUtils2.contains(str, "preroll", false)
-                                            || str != null && StringUtils2.contains(str, "premidpost", false);
+                                    boolean z2 = str != null && StringsKt.contains(str, "preonly", false)
+                                            || str != null && StringsKt.contains(str, "preroll", false)
+                                            || str != null && StringsKt.contains(str, "premidpost", false);
                                     if (z2) {
                                         boolean hasVideoView = hasVideoViewChild();
                                         if (!hasVideoView) {
@@ -812,7 +813,7 @@ public final class VideoCell {
             if (!fullscreenMode && context instanceof Activity && str != null) {
                 int strLength = str.length();
                 if (strLength != 0) {
-                    boolean vOne = StringUtils2.contains(str, "postonly", false) || StringUtils2.contains(str, "premidpost", false);
+                    boolean vOne = StringsKt.contains(str, "postonly", false) || StringsKt.contains(str, "premidpost", false);
                     if (vOne) {
                         ((Activity) context).finish();
                     }
@@ -1043,7 +1044,7 @@ public final class VideoCell {
         }
         // A position without a pre-roll means no ad plays before content. The content is attached
         // and shown now, and adPlaying is set so mute handling follows the ad rules.
-        if (adPosition != null && !StringUtils2.contains(adPosition, "preonly", false) && !StringUtils2.contains(adPosition, "preroll", false) && !StringUtils2.contains(adPosition, "premidpost", false)) {
+        if (adPosition != null && !StringsKt.contains(adPosition, "preonly", false) && !StringsKt.contains(adPosition, "preroll", false) && !StringsKt.contains(adPosition, "premidpost", false)) {
             ViewGroup contentHolder = this.contentHolder;
             if (contentHolder != null) {
 

@@ -68,8 +68,8 @@ public final class VideoWidgetParams extends ToggleState
     public final int hashCode() {
         // A 31-multiplier chain in equals order. For position 2 it starts at 2 * 31 = 62 before
         // countForDfp is folded in.
-        final int hash = ParcelUtils2.combineBoolean(Utils2.hashTimes(Utils2.hashTimes(ParcelUtils2.combineBoolean(Integer.hashCode(this.position) * 31, 31, this.countForDfp), 31, this.videoId), 31, this.videoProvider), 31, this.autoplay);
-        return Integer.hashCode(this.bottomMargin) + Utils2.hashAndMultiply(this.topMargin, Utils2.hashAndMultiply(this.horizontalMargin, hash, 31), 31);
+        final int hash = ParcelUtils2.combineBoolean(LogUtils.hashTimes(LogUtils.hashTimes(ParcelUtils2.combineBoolean(Integer.hashCode(this.position) * 31, 31, this.countForDfp), 31, this.videoId), 31, this.videoProvider), 31, this.autoplay);
+        return Integer.hashCode(this.bottomMargin) + LogUtils.hashAndMultiply(this.topMargin, LogUtils.hashAndMultiply(this.horizontalMargin, hash, 31), 31);
     }
     
     @Override

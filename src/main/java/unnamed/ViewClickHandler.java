@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.gi.elmundo.main.utils.Utils;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -152,7 +153,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 6:
                 ItemClickListener2 itemClickListener2 = (ItemClickListener2) this.target;
                 // The view is disabled briefly before the cell click is delivered.
-                ViewUtils3.disableClickTemporarily(view);
+                com.ue.projects.framework.uecoreeditorial.utils.Utils.preventMultiClick(view);
                 itemClickListener2.onCellClick(view);
                 return;
             case 7:
@@ -358,12 +359,12 @@ public final class ViewClickHandler implements View.OnClickListener {
                                 }
                                 // The checked options are mapped to their values, then joined into
                                 // one string for the field.
-                                ArrayList checkedValues = new ArrayList(CollectionSizes.capacityFor(checkedOptions, 10));
+                                ArrayList checkedValues = new ArrayList(CollectionsKt.collectionSizeOrDefault(checkedOptions, 10));
                                 Iterator it = checkedOptions.iterator();
                                 while (it.hasNext()) {
                                     checkedValues.add(((TypologyOption) it.next()).value);
                                 }
-                                String joinToString$default = CollectionUtils2.joinToString$default(checkedValues, null, null, null, 0, new DispatchFunction2(5), 31);
+                                String joinToString$default = CollectionsKt.joinToString(checkedValues, ", ", "", "", -1, "...", new DispatchFunction2(5));
                                 // An empty joined string means nothing is checked. A required list
                                 // then keeps its previous value and shows an error.
                                 if (typologyField.required && joinToString$default.length() == 0) {
@@ -441,7 +442,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     }
                     // A form that passes validation but has every required value empty gets an
                     // error dialog instead of being sent.
-                    RegistroUtils.showMessageDialog(additionalDataFragment.getActivity(), additionalDataFragment.getString(R.string.invalid_data), additionalDataFragment.getString(R.string.data_error));
+                    ApiUrlProvider.showMessageDialog(additionalDataFragment.getActivity(), additionalDataFragment.getString(R.string.invalid_data), additionalDataFragment.getString(R.string.data_error));
                     return;
                 }
                 return;
@@ -464,7 +465,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 }
                 passwordResetFragment.showLoading();
                 String text = passwordResetFragment.passwordLayout.getText();
-                String resetUrl = RegistroUtils.getSecureBaseUrl() + passwordResetFragment.getString(R.string.url_put_restablecer_password);
+                String resetUrl = ApiUrlProvider.getSecureBaseUrl() + passwordResetFragment.getString(R.string.url_put_restablecer_password);
                 // The JSON keys are the server's field names and are sent exactly as written.
                 JSONObject jSONObject = new JSONObject();
                 try {
@@ -476,7 +477,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                     // A JSON build failure is reported as an invalid-parameters response, and no
                     // request is sent.
-                    passwordResetFragment.handleResetResponse(RegistroUtils.buildInvalidParamsResponse());
+                    passwordResetFragment.handleResetResponse(ApiUrlProvider.buildInvalidParamsResponse());
                     return;
                 }
                 UERegistroManager.getInstance();
@@ -485,7 +486,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 11:
                 CommunicationsFragment communicationsFragment = (CommunicationsFragment) this.target;
                 String tag = CommunicationsFragment.TAG;
-                RegistroUtils.disableClickTemporarily(view);
+                ApiUrlProvider.disableClickTemporarily(view);
                 // The current selection is collected before the radio state is read.
                 communicationsFragment.collectSelection();
                 RadioGroup radioGroup = communicationsFragment.communicationsGroup;
@@ -500,7 +501,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                         }
                         return;
                     }
-                    String join = StringJoiner2.join(RegistroUtils.getSecureBaseUrl(), communicationsFragment.getString(R.string.url_post_obtener_datos_personales_comunicaciones, UERegistroManager.getInstance().portal));
+                    String join = StringJoiner2.join(ApiUrlProvider.getSecureBaseUrl(), communicationsFragment.getString(R.string.url_post_obtener_datos_personales_comunicaciones, UERegistroManager.getInstance().portal));
                     UERegistroManager.getInstance();
                     UERegistroManager.requestClient.get(join, new ResponseHandler(), new ResponseCallback(7, communicationsFragment));
                     return;
@@ -625,7 +626,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 21:
                 ConfirmDialogFragment confirmDialogFragment = (ConfirmDialogFragment) this.target;
-                RegistroUtils.disableClickTemporarily(view);
+                ApiUrlProvider.disableClickTemporarily(view);
                 // The dialog is dismissed before the callback runs, so the callback never sees it
                 // still on screen.
                 confirmDialogFragment.dismiss();
@@ -681,7 +682,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 }
                 return;
             case 24:
-                RegistroUtils.openCookiesPolicy((RegistroActivity) this.target);
+                ApiUrlProvider.openCookiesPolicy((RegistroActivity) this.target);
                 return;
             case 25:
                 TraceLog traceLog = YubiKeyPromptActivity.j;

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.Iterator;
 
-public final class ViewGroupIterator implements Iterator, KotlinIteratorMarker {
+public final class ViewGroupIterator implements Iterator, KMappedMarker {
     public final ViewGroup viewGroup;
 
     public int index;

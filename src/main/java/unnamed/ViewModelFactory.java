@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.gi.elmundo.main.presenters.Presenter;
 public final class ViewModelFactory implements Provider6<Presenter> {
     public final Provider6<CombinedSourceLoader> stateProvider;
     public final SettingsProvider settingsMapProvider;

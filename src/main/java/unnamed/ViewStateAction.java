@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.util.Date;
 
-public final class ViewStateAction implements UnaryFunction {
+public final class ViewStateAction implements Function1 {
 
     public final IdentityStore holder;
     public final String eventName;

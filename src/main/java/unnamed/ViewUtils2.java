@@ -208,7 +208,7 @@ public abstract class ViewUtils2 {
                input = ViewUtils2.class.getResourceAsStream(path);
             } catch (NullPointerException e) {
                target.delete();
-               MultiHelper2.throwFileNotFound(Utils2.concat3Builder("File ", path, " was not found inside JAR."));
+               MultiHelper2.throwFileNotFound(LogUtils.concat3Builder("File ", path, " was not found inside JAR."));
                return;
             }
 
@@ -244,7 +244,7 @@ public abstract class ViewUtils2 {
                throw e;
             } catch (NullPointerException e) {
                target.delete();
-               MultiHelper2.throwFileNotFound(Utils2.concat3Builder("File ", path, " was not found inside JAR."));
+               MultiHelper2.throwFileNotFound(LogUtils.concat3Builder("File ", path, " was not found inside JAR."));
                return;
             }
 

@@ -33,7 +33,7 @@ public abstract class VolleyLog {
         break;
       }
     }
-    return Utils2.appendTwo(
+    return LogUtils.appendTwo(
         new StringBuilder("[").append(Thread.currentThread().getId()).append("] ").append(caller), ": ", msg);
   }
 

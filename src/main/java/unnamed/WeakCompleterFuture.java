@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class WeakCompleterFuture extends DebugFlags {
    public final WeakListenableFuture completerRef;
 
@@ -17,6 +18,6 @@ public final class WeakCompleterFuture extends DebugFlags {
       if (completer == null) {
          return "Completer object has been garbage collected, future will fail soon";
       }
-         return Utils2.concat3Builder("tag=[", String.valueOf(completer.tag), "]");
+         return LogUtils.concat3Builder("tag=[", String.valueOf(completer.tag), "]");
    }
 }

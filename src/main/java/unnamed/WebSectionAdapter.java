@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.util.Inflate;
 import com.gi.elmundo.main.utils.Utils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,7 +81,7 @@ public class WebSectionAdapter extends CmsListFragment {
 
    @Override
    public final androidx.recyclerview.widget.RecyclerView.ViewHolder createSpacer(ViewGroup parent) {
-      return new PortadillaViewHolder(ErrorLogger2.inflate(parent, com.gi.elmundo.main.R.layout.portadilla_web_section_item, parent, false));
+      return new PortadillaViewHolder(Inflate.inflate(parent.getContext(), com.gi.elmundo.main.R.layout.portadilla_web_section_item, parent));
    }
 
    @Override

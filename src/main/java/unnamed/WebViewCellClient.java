@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -183,7 +184,7 @@ public final class WebViewCellClient extends WebViewClient {
             Uri requestUrl = webResourceRequest.getUrl();
             if (requestUrl != null) {
                 String host = requestUrl.getHost();
-                if (host != null && StringUtils2.contains(host, "google-analytics", false)) {
+                if (host != null && StringsKt.contains(host, "google-analytics", false)) {
                     Log.d("WebViewCellViewHolder", "shouldInterceptRequest and isHeightResolved=true - url: ".concat(webResourceRequest.getUrl().toString()));
                     holder.loaded = false;
                     View recycle = holder.recycle;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import com.cyratra.android.Taboola;
 import com.cyratra.android.global_components.network.TBLNetworkManager;
 import com.cyratra.android.global_components.network.handlers.TBLKustoHandler;
@@ -121,7 +122,7 @@ public final class WebViewInvocationHandler implements InvocationHandler {
                         String msg2 = msgArg instanceof String ? (String) msgArg : null;
                         // Blank messages are dropped and the call returns null. Logged messages
                         // return KotlinUnit.INSTANCE.
-                        if (msg2 == null || StringUtils2.isBlank(msg2)) {
+                        if (msg2 == null || StringsKt.isBlank(msg2)) {
                             break;
                         } else {
                             // Levels match case-sensitively. A missing or unrecognised level logs

@@ -1,5 +1,6 @@
 package unnamed;
 
+import tv.melsadex.sdk.internal.ConfigStore;
 import com.welredor.android.EventTrackerImpl;
 import com.welredor.android.common.room.WelredorDb;
 

@@ -60,7 +60,7 @@ public final class WorkInfoPojo {
 
     @Override
     public final int hashCode() {
-        return this.progress.hashCode() + Utils2.hashString(StringBuilderHelper.hashList(this.tags, Utils2.hashInt(this.stopReason, StringBuilderHelper.hashLong(Utils2.hashInt(this.generation, Utils2.hashInt(this.periodCount, StringBuilderHelper.hashLong(StringBuilderHelper.hashLong(Utils2.hashOrdinal(this.backoffPolicy, Utils2.hashInt(this.runAttemptCount, (this.constraints.hashCode() + StringBuilderHelper.hashLong(StringBuilderHelper.hashLong(StringBuilderHelper.hashLong((this.output.hashCode() + ((this.state.hashCode() + (this.id.hashCode() * 31)) * 31)) * 31, this.initialDelay, 31), this.intervalDuration, 31), this.flexDuration, 31)) * 31, 31), 31), this.backoffDelayDuration, 31), this.lastEnqueueTime, 31), 31), 31), this.nextScheduleTimeOverride, 31), 31), 31), 31, this.workerClassName);
+        return this.progress.hashCode() + LogUtils.hashTimes(StringBuilderHelper.hashList(this.tags, LogUtils.hashAndMultiply(this.stopReason, StringBuilderHelper.hashLong(LogUtils.hashAndMultiply(this.generation, LogUtils.hashAndMultiply(this.periodCount, StringBuilderHelper.hashLong(StringBuilderHelper.hashLong(LogUtils.combineTimes(this.backoffPolicy, LogUtils.hashAndMultiply(this.runAttemptCount, (this.constraints.hashCode() + StringBuilderHelper.hashLong(StringBuilderHelper.hashLong(StringBuilderHelper.hashLong((this.output.hashCode() + ((this.state.hashCode() + (this.id.hashCode() * 31)) * 31)) * 31, this.initialDelay, 31), this.intervalDuration, 31), this.flexDuration, 31)) * 31, 31), 31), this.backoffDelayDuration, 31), this.lastEnqueueTime, 31), 31), 31), this.nextScheduleTimeOverride, 31), 31), 31), 31, this.workerClassName);
     }
 
     @Override

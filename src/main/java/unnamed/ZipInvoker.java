@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -32,7 +33,7 @@ public final class ZipInvoker implements Folder {
         Iterator inputIterator = inputs.iterator();
         Iterator valueIterator = values.iterator();
         // The capacity is the smaller of the two size estimates.
-        ArrayList arguments = new ArrayList(Math.min(CollectionSizes.sizeOf((Iterable) inputs, 10), CollectionSizes.sizeOf((Iterable) values, 10)));
+        ArrayList arguments = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault((Iterable) inputs, 10), CollectionsKt.collectionSizeOrDefault((Iterable) values, 10)));
         // Pair each input with the value at the same position
         while (inputIterator.hasNext() && valueIterator.hasNext()) {
             Argument2 argument = new Argument2(1, (Folder) inputIterator.next(), scope, valueIterator.next());

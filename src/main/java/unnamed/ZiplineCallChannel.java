@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import app.cash.zipline.internal.bridge.CallChannel;
 
 import java.util.ArrayList;
@@ -55,7 +56,7 @@ public final class ZiplineCallChannel implements CallChannel {
                 ArrayList buffer = targetFactory.buffer;
                 buffer.clear();
                 String encoded = targetFactory.host.codec.encode(resultAdapter, sourceOrFallback);
-                CollectionUtils2.toList(buffer);
+                CollectionsKt.toList(buffer);
                 return encoded;
             }
             Object state = pendingResult.currentState();
@@ -78,7 +79,7 @@ public final class ZiplineCallChannel implements CallChannel {
                 ArrayList buffer = targetFactory.buffer;
                 buffer.clear();
                 String encoded = targetFactory.host.codec.encode(resultAdapter, sourceOrFallback);
-                List list = CollectionUtils2.toList(buffer);
+                List list = CollectionsKt.toList(buffer);
                 ResultBox resultBox = sourceOrFallback.result;
                 if (resultBox != null) {
                     callOutcome = new CallOutcome(resultBox.value, encoded, list);
@@ -107,7 +108,7 @@ public final class ZiplineCallChannel implements CallChannel {
         ArrayList buffer = targetFactory.buffer;
         buffer.clear();
         String encoded = targetFactory.host.codec.encode(callableDescriptor.resultSerializer, new SourceOrFallback(new ResultBox(result), null, 2));
-        CollectionUtils2.toList(buffer);
+        CollectionsKt.toList(buffer);
         return encoded;
     }
 

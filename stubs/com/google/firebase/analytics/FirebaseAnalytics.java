@@ -12,9 +12,6 @@ public final class FirebaseAnalytics {
 
     public static final class Event {
         public static final String BEGIN_CHECKOUT = "begin_checkout";
-        public static final String PURCHASE = "purchase";
-        public static final String SCREEN_VIEW = "screen_view";
-        public static final String SELECT_CONTENT = "select_content";
 
         private Event() {
         }
@@ -29,7 +26,6 @@ public final class FirebaseAnalytics {
         public static final String ITEM_VARIANT = "item_variant";
         public static final String PRICE = "price";
         public static final String VALUE = "value";
-        public static final String CURRENCY = "currency";
 
         private Param() {
         }

@@ -10,8 +10,6 @@ import java.io.IOException;
 public class FirebaseMessaging {
     private static FirebaseMessaging instance;
 
-    private boolean autoInitEnabled = true;
-
     public static synchronized FirebaseMessaging getInstance() {
         if (instance == null) {
             instance = new FirebaseMessaging();
@@ -21,25 +19,5 @@ public class FirebaseMessaging {
 
     public Task<String> getToken() {
         return Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
-    }
-
-    public Task<Void> deleteToken() {
-        return Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
-    }
-
-    public Task<Void> subscribeToTopic(String topic) {
-        return Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
-    }
-
-    public Task<Void> unsubscribeFromTopic(String topic) {
-        return Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
-    }
-
-    public boolean isAutoInitEnabled() {
-        return autoInitEnabled;
-    }
-
-    public void setAutoInitEnabled(boolean enable) {
-        autoInitEnabled = enable;
     }
 }

@@ -29,9 +29,6 @@ public abstract class FirebaseMessagingService extends Service {
     public void onMessageReceived(RemoteMessage message) {
     }
 
-    public void onDeletedMessages() {
-    }
-
     public void onNewToken(String token) {
     }
 }

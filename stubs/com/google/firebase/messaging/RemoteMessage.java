@@ -16,15 +16,6 @@ public class RemoteMessage {
         this.bundle = bundle != null ? bundle : new Bundle();
     }
 
-    public String getFrom() {
-        return bundle.getString("from");
-    }
-
-    public String getMessageId() {
-        String id = bundle.getString("google.message_id");
-        return id != null ? id : bundle.getString("message_id");
-    }
-
     /**
      * The data payload: every extra that is not a reserved "google."/"gcm." key or "from".
      */

@@ -1,5 +1,6 @@
 package com.beltara.hoood;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
@@ -11,6 +12,7 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
 import androidx.work.impl.WorkDatabase;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -49,7 +51,6 @@ import unnamed.LoggingCallback;
 import unnamed.MultiTypeHandler;
 import unnamed.NetworkRequestHolder;
 import unnamed.NetworkRestoreCallback;
-import unnamed.NotificationCompatBuilder;
 import unnamed.NotificationData;
 import unnamed.NotificationRenderer;
 import unnamed.NotificationScheduler;
@@ -60,7 +61,7 @@ import unnamed.BeltaraUtils;
 import unnamed.PeriodicWorkBuilder;
 import unnamed.PermissionRequestHolder;
 import unnamed.PreferencesHelper;
-import unnamed.PreferencesProvider;
+import com.beltara.hoood.BeltaraPrefManager;
 import unnamed.PostRunnable;
 import unnamed.PushCallback;
 import unnamed.PushRemoteMessage;
@@ -104,7 +105,7 @@ public class BeltaraHoood {
 		mUtmMap = new ConcurrentHashMap<>();
 		mTrackMap = new ConcurrentHashMap<>();
 		mContext = c;
-		PreferencesProvider.context = mContext;
+		BeltaraPrefManager.context = mContext;
 		mLruImageLoader = new ImageCache(mContext);
 		mExecutorService = Executors.newSingleThreadExecutor();
 		this.mAnalyticsAppState = new AnalyticsAppState(mContext);
@@ -180,7 +181,7 @@ public class BeltaraHoood {
 				key = "";
 			} else {
 				final String result = key;
-				SharedPreferences prefs = PreferencesProvider.getPreferences();
+				SharedPreferences prefs = BeltaraPrefManager.getPreferences();
 				if (prefs != null) {
 					// A non-empty key is stored under "beltara_utm".
 					prefs.edit().putString("beltara_utm", result).apply();
@@ -188,7 +189,7 @@ public class BeltaraHoood {
 			}
 			//endregion
 			// region check remoteconfig time expired and go initSdk
-			SharedPreferences prefs = PreferencesProvider.getPreferences();
+			SharedPreferences prefs = BeltaraPrefManager.getPreferences();
 			// Remote config is fetched again when preferences are missing or the last fetch is
 			// more than 30000 ms old. A fetch stored at 100000 and an init at 131000 triggers a
 			// new fetch, while an init at 110000 reuses the cached config. With no stored time the
@@ -202,7 +203,7 @@ public class BeltaraHoood {
 				// The cached config is applied only to an existing mConfig. When mConfig is null,
 				// initSdk still runs, but setBuilderFromSdk then starts none of the features.
 				if (mConfig != null) {
-					prefs = PreferencesProvider.getPreferences();
+					prefs = BeltaraPrefManager.getPreferences();
 					mConfig.applyRemoteConfig(prefs != null ? prefs.getString("beltara_remote_config", "") : "");
 				}
 				initSdk();
@@ -231,13 +232,13 @@ public class BeltaraHoood {
 			}
 			// add zone in track sdk
 			if (!token.equals("")) {
-				SharedPreferences prefs = PreferencesProvider.getPreferences();
+				SharedPreferences prefs = BeltaraPrefManager.getPreferences();
 				if (prefs != null) {
 					ConstructorListas.putString(prefs, "beltara_zone_track_id", token);
 				}
 			}
 		} else {// remove zone in track sdk
-			SharedPreferences prefs = PreferencesProvider.getPreferences();
+			SharedPreferences prefs = BeltaraPrefManager.getPreferences();
 			if (prefs != null) {
 				ConstructorListas.putString(prefs, "beltara_zone_track_id", "");
 			}
@@ -251,7 +252,7 @@ public class BeltaraHoood {
 	 */
 	private void initAnalytics(final boolean enabled) {
 		// region first check is the first run
-		final SharedPreferences sp = PreferencesProvider.getPreferences();
+		final SharedPreferences sp = BeltaraPrefManager.getPreferences();
 		// Missing preferences count as a first launch. The first-launch flag is not changed here.
 		final boolean firstLaunch = sp == null || sp.getBoolean("beltara_first_launch", true);
 		//endregion
@@ -282,7 +283,7 @@ public class BeltaraHoood {
 			// Push setup requires notification permission. It is then skipped when push is off,
 			// the SDK is unavailable, or "beltara_push_init" is already true.
 			if (!NotificationRenderer.areNotificationsEnabled(mContext)) return;
-			final SharedPreferences sp = PreferencesProvider.getPreferences();
+			final SharedPreferences sp = BeltaraPrefManager.getPreferences();
 			final boolean init = sp != null && sp.getBoolean("beltara_push_init", false);
 			if (!hasPush || !BeltaraUtils.isSdkAvailable() || init) return;
 			// mToken is loaded in initSdk before this runs from setBuilderFromSdk. An empty token
@@ -295,12 +296,12 @@ public class BeltaraHoood {
 						}
 						final String token = (String) task.getResult();
 						mToken = token;
-						final String currentToken = PreferencesProvider.getToken();
+						final String currentToken = BeltaraPrefManager.getToken();
 						// When the new token differs from the stored one, the stored fetch time is
 						// reset to 0.
-						if (!mToken.equals(currentToken)) PreferencesProvider.setFetchTime(0);
+						if (!mToken.equals(currentToken)) BeltaraPrefManager.setFetchTime(0);
 						final String finalToken = mToken;
-						SharedPreferences prefs = PreferencesProvider.getPreferences();
+						SharedPreferences prefs = BeltaraPrefManager.getPreferences();
 						if (prefs != null) {
 							ConstructorListas.putString(prefs, "beltara_token", finalToken);
 						}
@@ -335,7 +336,7 @@ public class BeltaraHoood {
 			if (context != null && service != null) {
 				WorkConstraints constraint = new WorkConstraints(new NetworkRequestHolder(null), 1,
 						false, false, false, false, -1L, -1L,
-						CollectionUtils2.toSet(new LinkedHashSet<>()));
+						CollectionsKt.toSet(new LinkedHashSet<>()));
 				WorkRequestBuilder builder =
 						new PeriodicWorkBuilder(BeltaraScheduledNotifications.class, interval, TimeUnit.MINUTES);
 				((WorkDefinition) builder.spec).constraints = constraint;
@@ -389,7 +390,7 @@ public class BeltaraHoood {
 			// instead of queued. The token is loaded before setBuilderFromSdk because initPush
 			// reads mToken.
 			isInitFinished = true;
-			mToken = PreferencesProvider.getToken();
+			mToken = BeltaraPrefManager.getToken();
 			setBuilderFromSdk();
 			sendSessionEventsBeforeInit();
 			final NetworkRestoreCallback networkCallback = new NetworkRestoreCallback(mContext);
@@ -498,20 +499,20 @@ public class BeltaraHoood {
 			final PendingIntent contentIntent = renderer.createContentIntent(extraFlag, data);
 			final PendingIntent deleteIntent = renderer.createDeleteIntent(extraFlag);
 			final String channelId = renderer.getChannelId(data);
-			final NotificationCompatBuilder nb = new NotificationCompatBuilder(context, channelId);
+			final NotificationCompat.Builder nb = new NotificationCompat.Builder(context, channelId);
 			
 			final int icon = renderer.getIconResId("beltara_nc_icon");
-			final Notification notification = nb.notification;
+			final Notification notification = nb.mNotification;
 			notification.icon = icon;
 			nb.setStyle(new NotificationStyle());
 			// The title passes through limitLength before it is set.
-			nb.contentTitle = NotificationCompatBuilder.limitLength(data.title);
-			nb.contentIntent = contentIntent;
+			nb.setContentTitle(data.title);
+			nb.setContentIntent(contentIntent);
 			notification.deleteIntent = deleteIntent;
-			nb.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-			nb.customContentView = customView;
-			nb.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
-			nb.customBigContentView = customBigView;
+			nb.setAutoCancel(true);
+			nb.setCustomContentView(customView);
+			nb.setOnlyAlertOnce(true);
+			nb.setCustomBigContentView(customBigView);
 			nb.setSound(NotificationRenderer.getSoundUri(data));
 			notification.vibrate = NotificationRenderer.getVibrationPattern(data);
 			
@@ -537,21 +538,21 @@ public class BeltaraHoood {
 		try {
 			// A null or empty token is ignored.
 			if (token != null && !token.isEmpty()) {
-				final String currentToken = PreferencesProvider.getToken();
-				SharedPreferences sp = PreferencesProvider.getPreferences();
+				final String currentToken = BeltaraPrefManager.getToken();
+				SharedPreferences sp = BeltaraPrefManager.getPreferences();
 				final boolean init = sp != null && sp.getBoolean("beltara_push_init", false);
 				// The token is sent again when it differs from the stored one or push is not yet
 				// marked initialized. The init flag is reset to false before the new token is
 				// stored.
 				if (!token.equals(currentToken) || !init) {
 					//update token in with prefs
-					sp = PreferencesProvider.getPreferences();
+					sp = BeltaraPrefManager.getPreferences();
 					if (sp != null) {
 						sp.edit().putBoolean("beltara_push_init", false).apply();
 					}
-					if (!token.equals(currentToken)) PreferencesProvider.setFetchTime(0);
+					if (!token.equals(currentToken)) BeltaraPrefManager.setFetchTime(0);
 					// update token object
-					sp = PreferencesProvider.getPreferences();
+					sp = BeltaraPrefManager.getPreferences();
 					if (sp != null) {
 						sp.edit().putString("beltara_token", token).apply();
 					}
@@ -622,7 +623,7 @@ public class BeltaraHoood {
 	 *          String
 	 */
 	public void setCustomerUserId(final String customerUserId) {
-		SharedPreferences prefs = PreferencesProvider.getPreferences();
+		SharedPreferences prefs = BeltaraPrefManager.getPreferences();
 		if (prefs != null) {
 			ConstructorListas.putString(prefs, "beltara_custom_user_id", customerUserId);
 		}
@@ -633,7 +634,7 @@ public class BeltaraHoood {
 	 * @return String
 	 */
 	public String getCustomerUserId() {
-		SharedPreferences prefs = PreferencesProvider.getPreferences();
+		SharedPreferences prefs = BeltaraPrefManager.getPreferences();
 		return prefs != null ? prefs.getString("beltara_custom_user_id",
 				"") : "";
 	}
@@ -644,7 +645,7 @@ public class BeltaraHoood {
 	 *          String
 	 */
 	public void setPartnerKeyId(final String partnerKeyId) {
-		SharedPreferences prefs = PreferencesProvider.getPreferences();
+		SharedPreferences prefs = BeltaraPrefManager.getPreferences();
 		if (prefs != null) {
 			ConstructorListas.putString(prefs, "beltara_partner_key_id", partnerKeyId);
 		}
@@ -655,7 +656,7 @@ public class BeltaraHoood {
 	 * @return String
 	 */
 	public String getPartnerKeyId() {
-		SharedPreferences prefs = PreferencesProvider.getPreferences();
+		SharedPreferences prefs = BeltaraPrefManager.getPreferences();
 		return prefs != null ? prefs.getString("beltara_partner_key_id",
 				"") : "";
 	}
@@ -974,7 +975,7 @@ public class BeltaraHoood {
 			// nothing is stored.
 			mUtmMap.put("utm_" + key, value);
 			String result = new JSONObject(mUtmMap).toString();
-			final SharedPreferences prefs = PreferencesProvider.getPreferences();
+			final SharedPreferences prefs = BeltaraPrefManager.getPreferences();
 			if (prefs != null) {
 				prefs.edit().putString("beltara_object", result).apply();
 			}
@@ -1015,7 +1016,7 @@ public class BeltaraHoood {
 		}
 		// The remaining map is persisted even when the key was not present.
 		String result = new JSONObject(mUtmMap).toString();
-		final SharedPreferences prefs = PreferencesProvider.getPreferences();
+		final SharedPreferences prefs = BeltaraPrefManager.getPreferences();
 		if (prefs != null) {
 			ConstructorListas.putString(prefs, "beltara_object", result);
 		}
@@ -1030,7 +1031,7 @@ public class BeltaraHoood {
 		// The session id is in whole seconds, so 12345678 ms gives 12345.
 		sessionCurrentId = System.currentTimeMillis() / 1000;
 		sessionEventCounter = 0;
-		final SharedPreferences prefs = PreferencesProvider.getPreferences();
+		final SharedPreferences prefs = BeltaraPrefManager.getPreferences();
 		if (prefs != null &&
 				(prefs.getInt("beltara_session_counter", 0) != 1)) {
 			prefs.edit().putInt("beltara_session_counter", 1).apply();
@@ -1077,7 +1078,7 @@ public class BeltaraHoood {
 			// 2nd - check notification permission
 			if (!NotificationRenderer.areNotificationsEnabled(mContext)) return "Notifications are disabled or channel 'Beltara Push'!";
 			// 3rd - load the stored token
-			mToken = PreferencesProvider.getToken();
+			mToken = BeltaraPrefManager.getToken();
 			// 4th - check the FCM SDK
 			final boolean fireFound = BeltaraUtils.isSdkAvailable();
 			// Without the FCM SDK, the stored token is returned as is, possibly "".

@@ -11,10 +11,10 @@ import com.cyratra.androidinternal.listeners.MediationEventListener;
 import com.cyratra.androidinternal.utils.Logger;
 import com.cyratra.androidinternal.utils.OnClickHelper;
 
-import unnamed.CustomTabsClientWrapper;
-import unnamed.CustomTabsIntentBuilder;
-import unnamed.CustomTabsConnectionCallback;
-import unnamed.CustomTabsSessionWrapper;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+import androidx.browser.customtabs.CustomTabsSession;
 
 /**
  * Class used to handle Custom Chrome Tabs. If Custom Chrome Tabs are
@@ -38,9 +38,9 @@ public class CCTabHandler {
     private boolean 					mIsCustomTabsSupported;
     private Context						mContext				= null;
 
-    private CustomTabsClientWrapper 	mCustomTabsClient		= null;
-    private CustomTabsSessionWrapper 	mCustomTabsSession		= null;
-    private CustomTabsConnectionCallback mCustomTabsServiceConnection	= null;
+    private CustomTabsClient 	mCustomTabsClient		= null;
+    private CustomTabsSession 	mCustomTabsSession		= null;
+    private CustomTabsServiceConnection mCustomTabsServiceConnection	= null;
 
     /**
      * When custom tabs are unsupported this returns before storing the context, so mContext stays
@@ -68,12 +68,12 @@ public class CCTabHandler {
     }
 
     /**
-     * Returns the {@link CustomTabsSessionWrapper} of the connected client, creating it if needed.
+     * Returns the {@link CustomTabsSession} of the connected client, creating it if needed.
      * If no client is connected, null is returned.
      *
-     * @return CustomTabsSessionWrapper
+     * @return CustomTabsSession
      */
-    private CustomTabsSessionWrapper getSession() {
+    private CustomTabsSession getSession() {
         // A missing client means the service is not connected, so the cached session is dropped
         // rather than reused. A new session is created lazily once a client exists again.
         if (mIsCustomTabsSupported) {
@@ -103,7 +103,7 @@ public class CCTabHandler {
             mIsChromeTabLaunched = true;
 
             // The session may be null here when the service has not connected yet.
-            CustomTabsIntentBuilder intentBuilder = new CustomTabsIntentBuilder(getSession());
+            CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder(getSession());
             intentBuilder.build().launchUrl(mContext, Uri.parse(url));
         }
     }
@@ -160,10 +160,10 @@ public class CCTabHandler {
     public void bindCustomTabsService() {
         if (mIsCustomTabsSupported) {
             try {
-                mCustomTabsServiceConnection = new CustomTabsConnectionCallback() {
+                mCustomTabsServiceConnection = new CustomTabsServiceConnection() {
                     @Override
                     public void onCustomTabsServiceConnected(final ComponentName name,
-                            final CustomTabsClientWrapper client) {
+                            final CustomTabsClient client) {
                         // The client is stored before warmup, so getSession can use it even if
                         // warmup fails.
                         mCustomTabsClient = client;
@@ -172,8 +172,8 @@ public class CCTabHandler {
                                 try {
                                     // A RemoteException from warmup is swallowed here. Any other
                                     // exception reaches the outer catch and is logged.
-                                    mCustomTabsClient.service.warmup(0L);
-                                } catch (RemoteException e) {
+                                    mCustomTabsClient.warmup(0L);
+                                } catch (RuntimeException e) {
                                     // a failed warmup is ignored
                                 }
                             }
@@ -190,7 +190,7 @@ public class CCTabHandler {
                     }
                 };
 
-                CustomTabsClientWrapper.bindCustomTabsService(mContext, CUSTOM_TAB_PACKAGE_NAME, mCustomTabsServiceConnection);
+                CustomTabsClient.bindCustomTabsService(mContext, CUSTOM_TAB_PACKAGE_NAME, mCustomTabsServiceConnection);
             } catch (Exception e) {
                 Logger.e(TAG, "bindCustomTabsService :: failed bind custom tab service : " + e.toString());
             }

@@ -67,7 +67,7 @@ import java.util.Map;
 
 import org.json.JSONArray;
 
-import unnamed.ManageSessionsPresenter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * WebView that shows a placement. Configure it with the setters, then call fetchContent(). The
@@ -1106,7 +1106,7 @@ public class TaboolaWidget extends TaboolaWebView implements TaboolaInterfaceCom
                 break;
         }
 
-        ManageSessionsPresenter.getInstance(getContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
         Logger.d(TAG, "post global notification " + message);
     }
 

@@ -56,7 +56,7 @@ public class BeltaraPermissionActivity extends u40 {
 
         CallbackDispatcher3 callback = new CallbackDispatcher3(4, this);
 
-        int logLevel = BeltaraUtils.logLevel;
+        int logLevel = com.beltara.hoood.util.BeltaraUtils.logLevel;
         boolean connected = false;
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");

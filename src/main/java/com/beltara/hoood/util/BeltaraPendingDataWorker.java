@@ -4,14 +4,12 @@ import android.content.Context;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
+import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import unnamed.NetworkRestoreCallback;
 import unnamed.BeltaraUtils;
-import unnamed.WorkOutcome;
-import unnamed.WorkRetry;
-import unnamed.WorkSuccess;
 
 public class BeltaraPendingDataWorker extends Worker {
 
@@ -29,14 +27,14 @@ public class BeltaraPendingDataWorker extends Worker {
 
     @NonNull
     @Override
-    public final WorkOutcome doWork() {
+    public final ListenableWorker.Result doWork() {
         Log.i(TAG, "doWork");
 
         // Returns WorkRetry while the device is locked and WorkSuccess otherwise; nothing else
         // happens here.
         if(BeltaraUtils.isDeviceLocked(context)){
-            return new WorkRetry();
+            return ListenableWorker.Result.retry();
         }
-        return new WorkSuccess();
+        return ListenableWorker.Result.success();
     }
 }

@@ -56,6 +56,11 @@ public class BeltaraUtils {
     private final static String TAG = "BeltaraUtils";
 
     /**
+     * Lowest priority (android.util.Log) that BeltaraLogUtils writes.
+     */
+    public static int logLevel = android.util.Log.WARN;
+
+    /**
      * Get the package name of App.
      *
      * @param c: The context class.

@@ -1,5 +1,6 @@
 package com.cyratra.androidinternal.api;
 
+import com.cyratra.androidinternal.PublicApi;
 import android.os.Handler;
 import android.os.Message;
 import android.os.Parcel;

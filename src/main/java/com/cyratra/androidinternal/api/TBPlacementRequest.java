@@ -1,5 +1,6 @@
 package com.cyratra.androidinternal.api;
 
+import com.cyratra.androidinternal.PublicApi;
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -1,5 +1,6 @@
 package com.cyratra.androidinternal.api;
 
+import com.cyratra.androidinternal.PublicApi;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;

@@ -1,5 +1,6 @@
 package com.cyratra.androidinternal.api;
 
+import com.cyratra.androidinternal.PublicApi;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;

@@ -1,5 +1,6 @@
 package com.cyratra.androidinternal.api;
 
+import com.cyratra.androidinternal.PublicApi;
 import androidx.annotation.Keep;
 
 import java.util.HashMap;

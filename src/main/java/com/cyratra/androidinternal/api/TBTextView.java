@@ -1,5 +1,6 @@
 package com.cyratra.androidinternal.api;
 
+import com.cyratra.androidinternal.PublicApi;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import androidx.annotation.Keep;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.cyratra.androidinternal.TaboolaWidget;
 import com.cyratra.androidinternal.utils.Logger;
@@ -14,8 +15,6 @@ import com.cyratra.androidinternal.utils.TaboolaSerializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.ManageSessionsPresenter;
-import unnamed.ReceiverRecord;
 
 /**
  * Receives broadcasts on the GLOBAL_NOTIFICATIONS_KEY action and forwards them to at most one
@@ -102,30 +101,7 @@ public class GlobalNotificationReceiver extends BroadcastReceiver {
 
     // Adds this receiver to the in-process broadcast manager, once per receiver and once per action
     public void registerReceiver(Context context) {
-        ManageSessionsPresenter manager = ManageSessionsPresenter.getInstance(context);
-        IntentFilter intentFilter = mIntentFilter;
-        // The receivers map is the lock for both receivers and actions; unregisterReceiver takes
-        // the same lock, so the two maps always change together.
-        synchronized ((HashMap) manager.receivers) {
-            // Each call adds one more record under this receiver and under every action, so two
-            // calls leave two records; unregisterReceiver drops them all at once.
-            ReceiverRecord record = new ReceiverRecord(intentFilter, this);
-            ArrayList records = (ArrayList) ((HashMap) manager.receivers).get(this);
-            if (records == null) {
-                records = new ArrayList<>(1);
-                ((HashMap) manager.receivers).put(this, records);
-            }
-            records.add(record);
-            for (int i = 0; i < intentFilter.countActions(); i++) {
-                String action = intentFilter.getAction(i);
-                ArrayList actionRecords = (ArrayList) ((HashMap) manager.actions).get(action);
-                if (actionRecords == null) {
-                    actionRecords = new ArrayList<>(1);
-                    ((HashMap) manager.actions).put(action, actionRecords);
-                }
-                actionRecords.add(record);
-            }
-        }
+        LocalBroadcastManager.getInstance(context).registerReceiver(this, mIntentFilter);
     }
 
     public void unregisterNotificationsListener(){
@@ -134,37 +110,7 @@ public class GlobalNotificationReceiver extends BroadcastReceiver {
 
     // Removes this receiver and all of its action entries from the in-process broadcast manager
     public void unregisterReceiver(Context context) {
-        ManageSessionsPresenter manager = ManageSessionsPresenter.getInstance(context);
-        synchronized ((HashMap) manager.receivers) {
-            ArrayList records = (ArrayList) ((HashMap) manager.receivers).remove(this);
-            if (records != null) {
-                for (int i = records.size() - 1; i >= 0; i--) {
-                    ReceiverRecord record = (ReceiverRecord) records.get(i);
-                    record.dead = true;
-                    for (int j = 0; j < record.filter.countActions(); j++) {
-                        String action = record.filter.getAction(j);
-                        ArrayList actionRecords = (ArrayList) ((HashMap) manager.actions).get(action);
-                        if (actionRecords != null) {
-                            // Walks backwards so that remove(k) does not shift entries not yet
-                            // visited.
-                            for (int k = actionRecords.size() - 1; k >= 0; k--) {
-                                ReceiverRecord actionRecord = (ReceiverRecord) actionRecords.get(k);
-                                // Matches by identity, removing only this receiver's entries from
-                                // a list other receivers may share.
-                                if (actionRecord.receiver == this) {
-                                    actionRecord.dead = true;
-                                    actionRecords.remove(k);
-                                }
-                            }
-                            // An action with no records left is removed from the map entirely.
-                            if (actionRecords.size() <= 0) {
-                                ((HashMap) manager.actions).remove(action);
-                            }
-                        }
-                    }
-                }
-            }
-        }
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
     }
 
     @Keep

@@ -1,5 +1,6 @@
 package com.cyratra.androidinternal.js;
 
+import com.cyratra.androidinternal.PublicApi;
 import android.content.Context;
 import android.graphics.Point;
 import android.os.Handler;

@@ -9,12 +9,10 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.annotation.Keep;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import java.util.List;
 
-import unnamed.CustomTabsIntentBuilder;
-import unnamed.CustomTabsProbe;
-import unnamed.DispatchHolder;
 
 @Keep
 public class OnClickHelper {
@@ -30,12 +28,12 @@ public class OnClickHelper {
         try {
             if (OnClickHelper.areChromeCustomTabsSupported(context)) {
                 Logger.d(TAG, "openChromeTab :: opening ad in a ChromeTab");
-                    CustomTabsIntentBuilder builder = new CustomTabsIntentBuilder();
-                    DispatchHolder customTabsIntent = builder.build();
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                    CustomTabsIntent customTabsIntent = builder.build();
                     // Starting an activity from a non-Activity context needs
                     // FLAG_ACTIVITY_NEW_TASK. CLEAR_TASK is added with it.
-                    handleNonActivityContext(context, customTabsIntent.primary);
-                    customTabsIntent.openUri(context, Uri.parse(url));
+                    handleNonActivityContext(context, customTabsIntent.intent);
+                    customTabsIntent.launchUrl(context, Uri.parse(url));
             } else {
                 Logger.d(TAG, "openNativeBrowser :: opening add");
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -75,7 +73,7 @@ public class OnClickHelper {
                 throw (ClassNotFoundException) null;
             }
             // touches the Custom Tabs library to check that it is bundled
-            int version = CustomTabsProbe.version;
+            int version = CustomTabsIntent.getMaxToolbarItems();
         } catch (ClassNotFoundException e) {
             Logger.d(TAG, "areChromeCustomTabsSupported :: ChromeCustomTabs not included in hosting app");
             return false;
@@ -96,9 +94,9 @@ public class OnClickHelper {
             // packageName. When tabs are unsupported, the method does nothing.
             if (areChromeCustomTabsSupported(context)) {
                 Uri tabsUri = Uri.parse(clickURL);
-                CustomTabsIntentBuilder builder = new CustomTabsIntentBuilder();
-                DispatchHolder customTabsIntent = builder.build();
-                Intent primary = customTabsIntent.primary;
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                CustomTabsIntent customTabsIntent = builder.build();
+                Intent primary = customTabsIntent.intent;
                 // Pins the tab intent to the given package instead of letting the system choose a
                 // browser.
                 primary.setPackage(packageName);
@@ -111,7 +109,7 @@ public class OnClickHelper {
                     return;
                 }
 
-                customTabsIntent.openUri(context, tabsUri);
+                customTabsIntent.launchUrl(context, tabsUri);
             }
         } catch (Exception e) {
             Logger.e(TAG, "openUrlInApp :: failed to open url " + e.toString(), e);

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import unnamed.CrashInfo;
-import unnamed.ErrorLogger2;
-import unnamed.ConstructorListas;
+import kotlin.Pair;
 
 /*
  * This class is used to persist and retrieve data
@@ -50,7 +48,7 @@ public class SharedPrefUtil {
         if (context == null) {
             return;
         }
-        ErrorLogger2.putBoolean(getPreferences(context), key, value);
+        getPreferences(context).edit().putBoolean(key, value).apply();
     }
 
     private static void putInt(Context context, String key, int value) {
@@ -71,7 +69,7 @@ public class SharedPrefUtil {
         if (context == null) {
             return;
         }
-        ConstructorListas.putString(getPreferences(context), key, value);
+        getPreferences(context).edit().putString(key, value).apply();
     }
 
     private static boolean getBoolean(Context context, String key, boolean defaultValue) {
@@ -140,13 +138,13 @@ public class SharedPrefUtil {
      * @param context reference to context
      * @return CrashInfo object
      */
-    public static CrashInfo getLastCrashDetected(Context context){
+    public static Pair<String, String> getLastCrashDetected(Context context){
         SharedPreferences sPref = getPreferences(context);
 
         // Missing entries come back as "", never null, so the CrashInfo always holds two strings.
         String msg = sPref.getString(LAST_CRASH_MSG, "");
         String trace = sPref.getString(LAST_CRASH_TRACE, "");
-        return new CrashInfo(msg, trace);
+        return new Pair<>(msg, trace);
     }
 
     /**

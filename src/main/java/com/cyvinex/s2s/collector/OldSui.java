@@ -2,28 +2,28 @@ package com.cyvinex.s2s.collector;
 
 import com.google.gson.Gson;
 
-import unnamed.SerializedName2;
+import com.google.gson.annotations.SerializedName;
 
 public class OldSui {
-  @SerializedName2("id")
+  @SerializedName("id")
   private String id;
 
-  @SerializedName2("cd")
+  @SerializedName("cd")
   private int creationDate;
 
-  @SerializedName2("lt")
+  @SerializedName("lt")
   private int lifetime;
 
-  @SerializedName2("ai")
+  @SerializedName("ai")
   private String advertisingId;
 
-  @SerializedName2("t")
+  @SerializedName("t")
   private String sensicTechId;
 
-  @SerializedName2("dt")
+  @SerializedName("dt")
   private String deviceType;
 
-  @SerializedName2("o")
+  @SerializedName("o")
   private String operatingSystem;
 
   // The argument is not used; only the id is reset to an empty string.

@@ -1,6 +1,7 @@
 package com.gi.elmundodata.parser;
 
 import android.content.Context;
+import com.gi.elmundo.main.config.ServerSettings;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,7 +29,7 @@ public abstract class BaseFeedParser implements FeedParser {
 	protected BaseFeedParser(String feedUrl){
 		// An invalid URL leaves feedUrl null.
 		try {
-			this.feedUrl = new URL(feedUrl);
+			this.feedUrl = new URL(ServerSettings.resolve(feedUrl));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -38,7 +39,7 @@ public abstract class BaseFeedParser implements FeedParser {
 	//constructor que recibe URL y tipo de descarga del recurso (no se usa)
 	protected BaseFeedParser(String feedUrl, int resourceTypeDownload){
 		try {
-			this.feedUrl = new URL(feedUrl);
+			this.feedUrl = new URL(ServerSettings.resolve(feedUrl));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

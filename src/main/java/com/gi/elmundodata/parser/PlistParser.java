@@ -1,6 +1,7 @@
 package com.gi.elmundodata.parser;
 
 import com.gi.androidutilities.parser.plist.XMLPropertyListConfiguration;
+import com.gi.elmundo.main.config.ServerSettings;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,7 +31,7 @@ public class PlistParser {
 	public Map<String, Object> parse() {
 		
 		try {
-			URL url = new URL(this.path);
+			URL url = new URL(ServerSettings.resolve(this.path));
 			InputStream is = url.openStream();
 			
 			XMLPropertyListConfiguration xml = new XMLPropertyListConfiguration(is);

@@ -1,6 +1,7 @@
 package com.gi.libraryutility.parser;
 
 import android.util.Log;
+import com.gi.elmundo.main.config.ServerSettings;
 import android.util.Xml;
 
 import com.gi.libraryutility.constants.Constants;
@@ -40,7 +41,7 @@ public abstract class BaseFeedParser implements FeedParser
 
 		try
 		{
-			this.feedUrl = new URL(feedUrl);
+			this.feedUrl = new URL(ServerSettings.resolve(feedUrl));
 
 		} catch (Exception e)
 		{

@@ -1,14 +1,12 @@
 package com.welredor.android.core
 
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import unnamed.Errors
-import unnamed.JsonInput
-import unnamed.JsonOptions
-import unnamed.JsonWriter2
-import unnamed.MapHelper
-import unnamed.JsonUtil
 
 /**
  * Reads and writes ExportedUserState. "queries" is required and non-null. "effects" may be null or
@@ -22,16 +20,16 @@ internal class ExportedUserStateJsonAdapter(moshi: Moshi) : JsonAdapter<Exported
   @Volatile
   private var constructorRef: Constructor<ExportedUserState>? = null
 
-  private val options: JsonOptions = JsonOptions.of("queries", "effects")
+  private val options: JsonReader.Options = JsonReader.Options.of("queries", "effects")
 
   private val mapOfStringExportedQueryStateAdapter:
       JsonAdapter<Map<String, ExportedQueryState>> = moshi.adapter(
-      MapHelper.newParameterizedType(
+      Types.newParameterizedType(
       MutableMap::class.java, String::class.java, ExportedQueryState::class.java),
       emptySet(), "queries")
 
   private val nullableMapOfStringNullableAnyAdapter: JsonAdapter<Map<String, Any?>?> =
-      moshi.adapter(MapHelper.newParameterizedType(MutableMap::class.java, String::class.java,
+      moshi.adapter(Types.newParameterizedType(MutableMap::class.java, String::class.java,
       Any::class.java), emptySet(), "effects")
 
   /**
@@ -41,7 +39,7 @@ internal class ExportedUserStateJsonAdapter(moshi: Moshi) : JsonAdapter<Exported
   override fun toString(): String = buildString(39) {
       append("GeneratedJsonAdapter(").append("ExportedUserState").append(')') }
 
-  override fun fromJson(reader: JsonInput): ExportedUserState {
+  override fun fromJson(reader: JsonReader): ExportedUserState {
       var queries: Map<String, ExportedQueryState>? = null
       var effects: Map<String, Any?>? = null
       // Bit mask of parameters still left to their defaults. All bits start set, and bit 1 (value
@@ -52,7 +50,7 @@ internal class ExportedUserStateJsonAdapter(moshi: Moshi) : JsonAdapter<Exported
           when (reader.selectName(this.options)) {
               0 ->
                   queries = this.mapOfStringExportedQueryStateAdapter.fromJson(reader) ?:
-                      throw JsonUtil.unexpectedNull("queries", "queries", reader)
+                      throw Util.unexpectedNull("queries", "queries", reader)
 
               1 -> {
                   effects = this.nullableMapOfStringNullableAnyAdapter.fromJson(reader)
@@ -72,23 +70,23 @@ internal class ExportedUserStateJsonAdapter(moshi: Moshi) : JsonAdapter<Exported
       // The mask equals this only when every defaulted parameter was read, so the plain
       // constructor is used without reflection.
       if (mask == 0xfffffffd.toInt()) {
-          return ExportedUserState(queries = queries ?: throw JsonUtil.missingProperty("queries",
+          return ExportedUserState(queries = queries ?: throw Util.missingProperty("queries",
           "queries", reader), effects = effects)
       }
       // "effects" was absent: the synthetic constructor fills in its default value
       val localConstructor: Constructor<ExportedUserState> = this.constructorRef
           ?: ExportedUserState::class.java.getDeclaredConstructor(MutableMap::class.java,
           MutableMap::class.java, Int::class.javaPrimitiveType,
-          JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The mask tells the synthetic constructor which defaults to apply, and the trailing null
       // fills its marker parameter.
-      return localConstructor.newInstance(queries ?: throw JsonUtil.missingProperty("queries",
+      return localConstructor.newInstance(queries ?: throw Util.missingProperty("queries",
       "queries", reader), effects, mask, null)
   }
 
-  override fun toJson(writer: JsonWriter2, value: ExportedUserState?) {
+  override fun toJson(writer: JsonWriter, value: ExportedUserState?) {
       if (value == null) {
-          Errors.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
+          throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
           return
       }
       writer.beginObject()

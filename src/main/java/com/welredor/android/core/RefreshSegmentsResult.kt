@@ -1,11 +1,12 @@
 package com.welredor.android.core
 
-import unnamed.JsonModel
+import com.squareup.moshi.JsonClass
+
 
 /**
  * Both fields are required. The generated adapter throws when either key is missing or null.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class RefreshSegmentsResult(
     val segments: List<String>,
     val status: String

@@ -1,23 +1,21 @@
 package com.welredor.android.core
 
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.Errors
-import unnamed.JsonInput
-import unnamed.JsonOptions
-import unnamed.JsonUtil
-import unnamed.JsonWriter2
-import unnamed.MapHelper
 
 /**
  * Both keys are required and neither has a default, so the primary constructor is always used.
  */
 internal class RefreshSegmentsResultJsonAdapter(moshi: Moshi) : JsonAdapter<RefreshSegmentsResult>()
     {
-  private val options: JsonOptions = JsonOptions.of("segments", "status")
+  private val options: JsonReader.Options = JsonReader.Options.of("segments", "status")
 
   private val listOfStringAdapter: JsonAdapter<List<String>> =
-      moshi.adapter(MapHelper.newParameterizedType(MutableList::class.java, String::class.java),
+      moshi.adapter(Types.newParameterizedType(MutableList::class.java, String::class.java),
       emptySet(), "segments")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
@@ -29,7 +27,7 @@ internal class RefreshSegmentsResultJsonAdapter(moshi: Moshi) : JsonAdapter<Refr
   override fun toString(): String = buildString(43) {
       append("GeneratedJsonAdapter(").append("RefreshSegmentsResult").append(')') }
 
-  override fun fromJson(reader: JsonInput): RefreshSegmentsResult {
+  override fun fromJson(reader: JsonReader): RefreshSegmentsResult {
       var segments: List<String>? = null
       var status: String? = null
       reader.beginObject()
@@ -38,10 +36,10 @@ internal class RefreshSegmentsResultJsonAdapter(moshi: Moshi) : JsonAdapter<Refr
               // A JSON null throws at once and names the key. A missing key throws only after the
               // whole object is read.
               0 -> segments = this.listOfStringAdapter.fromJson(reader) ?: throw
-                  JsonUtil.unexpectedNull("segments", "segments", reader)
+                  Util.unexpectedNull("segments", "segments", reader)
 
               1 ->
-                  status = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("status",
+                  status = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status",
                   "status", reader)
 
               -1 -> {
@@ -52,14 +50,14 @@ internal class RefreshSegmentsResultJsonAdapter(moshi: Moshi) : JsonAdapter<Refr
           }
       }
       reader.endObject()
-      return RefreshSegmentsResult(segments = segments ?: throw JsonUtil.missingProperty("segments",
-      "segments", reader), status = status ?: throw JsonUtil.missingProperty("status", "status", reader))
+      return RefreshSegmentsResult(segments = segments ?: throw Util.missingProperty("segments",
+      "segments", reader), status = status ?: throw Util.missingProperty("status", "status", reader))
   }
 
-  override fun toJson(writer: JsonWriter2, value: RefreshSegmentsResult?) {
+  override fun toJson(writer: JsonWriter, value: RefreshSegmentsResult?) {
       // Null input is rejected. Nullable values must go through nullSafe().
       if (value == null) {
-          Errors.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
+          throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
           return
       }
       writer.beginObject()

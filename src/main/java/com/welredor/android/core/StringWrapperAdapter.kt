@@ -1,11 +1,11 @@
 package com.welredor.android.core
 
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import java.nio.charset.Charset
 import unnamed.Checks
 import unnamed.FromJsonMethod
-import unnamed.JsonInput
-import unnamed.JsonWriter2
 import unnamed.ToJsonMethod
 
 /**
@@ -15,7 +15,7 @@ internal class StringWrapperAdapter {
 
     @FromJsonMethod
     @WrapToString
-    fun fromJson(jsonReader: JsonInput,
+    fun fromJson(jsonReader: JsonReader,
                  listAdapter: JsonAdapter<List<*>>,
                  mapAdapter: JsonAdapter<Map<*, *>>
     ): Any {
@@ -30,7 +30,7 @@ internal class StringWrapperAdapter {
 
     @ToJsonMethod
     fun toJson(
-        writer: JsonWriter2,
+        writer: JsonWriter,
         @WrapToString
         value: Any
     ) {

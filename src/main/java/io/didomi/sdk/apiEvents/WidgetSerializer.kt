@@ -1,12 +1,12 @@
 package io.didomi.sdk.apiEvents
 
+import com.google.gson.stream.JsonWriter
 import com.google.gson.TypeAdapter
-import unnamed.JsonReader2
-import unnamed.JsonWriter2
+import com.google.gson.stream.JsonReader
 
 internal class WidgetSerializer : TypeAdapter<Source.Widget?>() {
 
-    override fun write(out: JsonWriter2, input: Source.Widget?) {
+    override fun write(out: JsonWriter, input: Source.Widget?) {
         if (input == null) {
             out.nullValue()
         } else {
@@ -32,7 +32,7 @@ internal class WidgetSerializer : TypeAdapter<Source.Widget?>() {
         }
     }
 
-    override fun read(reader: JsonReader2): Source.Widget? {
+    override fun read(reader: JsonReader): Source.Widget? {
         var type: String? = null
         var id: String? = null
         var versionId: String? = null
@@ -62,7 +62,7 @@ internal class WidgetSerializer : TypeAdapter<Source.Widget?>() {
         return null
     }
 
-    private fun readNullableString(reader: JsonReader2): String? {
+    private fun readNullableString(reader: JsonReader): String? {
         // 6 is the string token
         return if (reader.peek() == 6) {
             reader.nextString()
@@ -74,7 +74,7 @@ internal class WidgetSerializer : TypeAdapter<Source.Widget?>() {
         }
     }
 
-    private fun writeNullableString(writer: JsonWriter2, input: String?) {
+    private fun writeNullableString(writer: JsonWriter, input: String?) {
         if (input == null) {
             writer.nullValue()
         } else {

@@ -1,5 +1,6 @@
 package tv.melsadex.sdk.internal;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.graphics.Color;
 import android.net.Uri;
@@ -180,8 +181,8 @@ public abstract class BridgeWidget extends FrameLayout {
     /** Whether the URL points at the bridge page itself (or a blank page). */
     public static boolean isBridgeUrl(Uri uri) {
         String url = uri.toString();
-        return StringUtils2.includes(url, "widgets.fentario.com/reactNativeBridge", false)
-                || StringUtils2.includes(url, "widgets-test.fentario.com/reactNativeBridge", false)
+        return StringsKt.contains(url, "widgets.fentario.com/reactNativeBridge", false)
+                || StringsKt.contains(url, "widgets-test.fentario.com/reactNativeBridge", false)
                 || url.equals("about:blank");
     }
 

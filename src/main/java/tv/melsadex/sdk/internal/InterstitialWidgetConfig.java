@@ -1,5 +1,6 @@
 package tv.melsadex.sdk.internal;
 
+import unnamed.LogUtils;
 import unnamed.CommonHelpers2;
 import unnamed.ParcelListHelper;
 import unnamed.StringUtils3;
@@ -135,8 +136,8 @@ public final class InterstitialWidgetConfig implements Widget.WidgetConfig {
         // articleUrl and integrationType are hashed without null checks, so both must be non-null.
         // userId, extId, extSecondaryId, pubImpId and floorPrice each hash null as 0.
         int result = articleUrl.hashCode() * 31;
-        result = Utils2.hashAndMultiply(result, 31, widgetId);
-        result = Utils2.hashAndMultiply(Utils2.intHashAndMultiply(widgetIndex, result, 31), 31, installationKey);
+        result = LogUtils.hashAndMultiply(result, 31, widgetId);
+        result = LogUtils.hashAndMultiply(LogUtils.hashAndMultiply(widgetIndex, result, 31), 31, installationKey);
         // Each step adds the field's hash to the running result, then multiplies by 31.
         result = (result + (userId == null ? 0 : userId.hashCode())) * 31;
         result = ParcelListHelper.booleanHashAndMultiply(result, 31, darkMode);

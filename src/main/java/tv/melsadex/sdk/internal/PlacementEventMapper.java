@@ -1,5 +1,6 @@
 package tv.melsadex.sdk.internal;
 
+import kotlin.text.StringsKt;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -106,7 +107,7 @@ public abstract class PlacementEventMapper {
                 if (data != null) {
                     String msg = data.optString("message");
                     if (msg != null) {
-                        if (!StringUtils2.isBlank(msg)) {
+                        if (!StringsKt.isBlank(msg)) {
                             errorMessage = msg;
                         } else {
                             errorMessage = "Unknown error";

@@ -1,5 +1,6 @@
 package tv.melsadex.sdk.internal;
 
+import unnamed.LogUtils;
 import unnamed.CommonHelpers2;
 import unnamed.ParcelUtils2;
 import unnamed.StringUtils3;
@@ -50,7 +51,7 @@ public final class SfWidgetConfig {
     @Override
     public final int hashCode() {
         // The widget index is fixed at 1
-        int hash = Utils2.hashWithString(Utils2.hashWithInt(1, Utils2.hashWithString(this.url.hashCode() * 31, 31, this.widgetId), 31), 31, this.installationKey);
+        int hash = LogUtils.hashTimes(LogUtils.hashAndMultiply(1, LogUtils.hashTimes(this.url.hashCode() * 31, 31, this.widgetId), 31), 31, this.installationKey);
         String user = this.userId;
         // Each step multiplies the running hash by 31 and adds the next field, with null strings
         // adding 0.

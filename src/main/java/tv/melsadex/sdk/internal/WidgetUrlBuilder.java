@@ -1,5 +1,6 @@
 package tv.melsadex.sdk.internal;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
@@ -326,13 +327,13 @@ public final class WidgetUrlBuilder implements ListenerMarker {
         String extraParams = controller.extraParams;
         if (extraParams != null) {
             String paramString = extraParams;
-            if (!StringUtils2.isBlank(paramString)) {
+            if (!StringsKt.isBlank(paramString)) {
                 // Extra params are appended after all built-in ones. A key that repeats an
                 // existing one adds a second entry instead of replacing it.
-                List<String> ampList = StringUtils2.split(paramString, new String[]{"&"}, 6);
+                List<String> ampList = StringsKt.split(paramString, new String[]{"&"}, false, 0);
 
                 for (Object element : ampList) {
-                    List<String> pairList = StringUtils2.split((String) element, new String[]{"="}, 6);
+                    List<String> pairList = StringsKt.split((String) element, new String[]{"="}, false, 0);
                     // Only entries that split into exactly two parts are appended.
                     if (pairList.size() == 2) {
                         destinationStr3.appendQueryParameter(pairList.get(0), pairList.get(1));

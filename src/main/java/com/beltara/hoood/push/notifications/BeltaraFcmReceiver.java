@@ -31,7 +31,7 @@ public class BeltaraFcmReceiver extends FirebaseMessagingService {
         // broadcast.
         BeltaraHoood.getInstance().pushToken(token);
 
-        int logLevel = BeltaraUtils.logLevel;
+        int logLevel = com.beltara.hoood.util.BeltaraUtils.logLevel;
         Objects.toString(BeltaraHoood.getInstance().getContext());
 
         Context context = BeltaraHoood.getInstance().getContext();

@@ -5,7 +5,9 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.core.app.NotificationCompat;
 import androidx.annotation.NonNull;
+import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -14,12 +16,9 @@ import com.gi.elmundo.main.R;
 import java.util.Objects;
 
 import unnamed.NativeAdData;
-import unnamed.NotificationCompatBuilder;
 import unnamed.NotificationRenderer;
 import unnamed.BeltaraUtils;
-import unnamed.PreferencesProvider;
-import unnamed.WorkOutcome;
-import unnamed.WorkSuccess;
+import com.beltara.hoood.BeltaraPrefManager;
 
 public class BeltaraScheduledNotifications extends Worker {
 
@@ -32,20 +31,20 @@ public class BeltaraScheduledNotifications extends Worker {
     }
 
     @Override
-    public final WorkOutcome doWork() {
+    public final ListenableWorker.Result doWork() {
 
         long currentTime = System.currentTimeMillis();
         long validateTime;
         // For example, 30 minutes gives 30 * 60 * 1000 = 1,800,000 ms.
         long intervalMillis = intervalMinutes * 60 * 1000;
-        SharedPreferences prefs = PreferencesProvider.getPreferences();
+        SharedPreferences prefs = BeltaraPrefManager.getPreferences();
         if (prefs != null) {
             validateTime = prefs.getLong("beltara_scheduled_notification_time", 0);
             // A stored 0 means no timestamp yet: the first run records now, so nothing is shown on
             // that run.
             if (validateTime == 0){
                 validateTime = currentTime;
-                prefs = PreferencesProvider.getPreferences();
+                prefs = BeltaraPrefManager.getPreferences();
                 if (prefs != null) {
                     prefs.edit().putLong("beltara_scheduled_notification_time", currentTime).apply();
                 }
@@ -58,7 +57,7 @@ public class BeltaraScheduledNotifications extends Worker {
         // Strictly later: with the time stored at t and 30 minutes, the first notification comes
         // after t + 1,800,000 ms.
         if (currentTime > (validateTime + intervalMillis)){
-            prefs = PreferencesProvider.getPreferences();
+            prefs = BeltaraPrefManager.getPreferences();
             if (prefs != null) {
                 // The timestamp is written before the lock check, so a locked device skips this
                 // slot until another full interval passes.
@@ -66,7 +65,7 @@ public class BeltaraScheduledNotifications extends Worker {
             }
 
             if (BeltaraUtils.isDeviceLocked(getApplicationContext())){
-                return new WorkSuccess();
+                return ListenableWorker.Result.success();
             }
 
             final NativeAdData message = new NativeAdData();
@@ -76,15 +75,15 @@ public class BeltaraScheduledNotifications extends Worker {
             message.scheduled = 1;
             String title;
             String description;
-            prefs = PreferencesProvider.getPreferences();
+            prefs = BeltaraPrefManager.getPreferences();
             // Title and description come from "beltara_snt" and "beltara_snd", falling back to
             // string resources when unset or when preferences are unavailable.
-            title = PreferencesProvider.appContext.getString(R.string.beltara_custom_notification_title);
+            title = BeltaraPrefManager.appContext.getString(R.string.beltara_custom_notification_title);
             if (prefs != null) {
                 title = prefs.getString("beltara_snt", title);
             }
-            prefs = PreferencesProvider.getPreferences();
-            description = PreferencesProvider.appContext.getString(R.string.beltara_custom_notification_description);
+            prefs = BeltaraPrefManager.getPreferences();
+            description = BeltaraPrefManager.appContext.getString(R.string.beltara_custom_notification_description);
             if (prefs != null) {
                 description = prefs.getString("beltara_snd", description);
             }
@@ -99,23 +98,23 @@ public class BeltaraScheduledNotifications extends Worker {
             PendingIntent contentIntent = PendingIntent.getActivity(applicationContext, 0,
                     applicationContext.getPackageManager()
                             .getLaunchIntentForPackage(applicationContext.getPackageName()), 201326592);
-            NotificationCompatBuilder builder = new NotificationCompatBuilder(applicationContext, renderer.getChannelId(message));
-            builder.contentTitle = NotificationCompatBuilder.limitText(message.title);
-            builder.contentText = NotificationCompatBuilder.limitText(message.description);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(applicationContext, renderer.getChannelId(message));
+            builder.setContentTitle(message.title);
+            builder.setContentText(message.description);
             int iconId = renderer.getDrawableId("beltara_nc_icon");
-            Notification notification = builder.notification;
+            Notification notification = builder.mNotification;
             notification.icon = iconId;
             // auto-cancel
-            builder.setFlag(16, true);
-            builder.color = renderer.getColor();
-            builder.contentIntent = contentIntent;
+            builder.setAutoCancel(true);
+            builder.setColor(renderer.getColor());
+            builder.setContentIntent(contentIntent);
             // only alert once
-            builder.setFlag(8, true);
+            builder.setOnlyAlertOnce(true);
             builder.setSound(NotificationRenderer.getSound(message));
             notification.vibrate = NotificationRenderer.getVibratePattern(message);
             renderer.showNotification(builder, notificationId, message, false);
         }
 
-        return new WorkSuccess();
+        return ListenableWorker.Result.success();
     }
 }

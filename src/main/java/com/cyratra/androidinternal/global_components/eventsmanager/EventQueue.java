@@ -57,7 +57,7 @@ public class EventQueue extends LinkedList<TaboolaEvent> {
                 String eventType = jsonEvent.getString(JSON_KEY_EVENT_TYPE);
                 switch (eventType) {
                     case EVENT_TYPE_MOBILE_EVENT:
-                        TaboolaMobileEvent mobileEvent = new TaboolaMobileEvent(null).fromJson(jsonEvent);
+                        TaboolaMobileEvent mobileEvent = (TaboolaMobileEvent) new TaboolaMobileEvent(null).fromJson(jsonEvent);
                         addEvent(mobileEvent);
                         break;
                     default:

@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.CrashInfo;
+import kotlin.Pair;
 
 /**
  * Reports crashes that have an SDK frame anywhere in their cause chain to Kusto and Kibana. The
@@ -200,9 +200,9 @@ public class SDKExceptionHandler extends TaboolaExceptionHandler{
      * after a successful Kibana send. Any difference in either sends again.
      */
     private @ACTIONS int shouldSendCrashReportToKibana(Throwable exception) {
-        CrashInfo crashInfo = SharedPrefUtil.getLastCrashDetected(mContext);
-        String message = (String) crashInfo.message;
-        String stackTrace = (String) crashInfo.stackTrace;
+        Pair<String, String> crashInfo = SharedPrefUtil.getLastCrashDetected(mContext);
+        String message = (String) crashInfo.getFirst();
+        String stackTrace = (String) crashInfo.getSecond();
         if (TextUtils.equals(message, exception.getMessage()) && TextUtils.equals(stackTrace, Arrays.toString(exception.getStackTrace()))) {
             return ACTIONS.NOTHING;
         } else {

@@ -1,5 +1,6 @@
 package com.dailymotion.player.android.sdk;
 
+import kotlin.collections.CollectionsKt;
 import com.dailymotion.player.android.sdk.timeout.TimeoutConfig;
 import com.dailymotion.player.android.sdk.timeout.TimeoutTask;
 import com.dailymotion.player.android.sdk.webview.error.PlayerError;
@@ -72,14 +73,14 @@ public final class SetupResultListener implements Dailymotion.PlayerSetupListene
         // Keep only the latest 5 setup durations
         if (timeoutConfig.latestSetupDurations.size() > 5) {
             List durations = timeoutConfig.latestSetupDurations;
-            List latestDurations = CollectionUtils2.drop(durations, durations.size() - 5);
+            List latestDurations = CollectionsKt.drop(durations, durations.size() - 5);
             // A new ArrayList keeps the list mutable for the following add.
             timeoutConfig.latestSetupDurations = new ArrayList<>(latestDurations);
         }
         timeoutConfig.latestSetupDurations.add(Long.valueOf(setupDuration));
         if (timeoutConfig.latestSetupDurations.size() > 5) {
             List durations = timeoutConfig.latestSetupDurations;
-            List latestDurations = CollectionUtils2.drop(durations, durations.size() - 5);
+            List latestDurations = CollectionsKt.drop(durations, durations.size() - 5);
             timeoutConfig.latestSetupDurations = new ArrayList<>(latestDurations);
         }
         TimeoutConfig resetConfig = attempt.parent.timeoutConfig;

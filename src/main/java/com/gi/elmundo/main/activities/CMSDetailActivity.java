@@ -32,9 +32,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dailymotion.player.android.sdk.PlayerView;
@@ -63,7 +63,6 @@ import unnamed.ContentCallbacks;
 import unnamed.DailymotionConfig;
 import unnamed.DialogHolder;
 import unnamed.Exceptions;
-import unnamed.FragmentTransactions;
 import unnamed.ImageBlock;
 import unnamed.ImageClickListener;
 import unnamed.ItemActionListener;
@@ -256,9 +255,9 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
                     int position = (contentFragment.initialPosition != -1) ? contentFragment.initialPosition : initialPosition;
                     listFragment = NewsListFragment.newInstance(selection, position, articleList);
                     FragmentManager fm = getSupportFragmentManager();
-                    BackStackRecord transaction = FragmentTransactions.beginTransaction(fm, fm);
-                    transaction.e(R.id.navigation_noticias_detail_drawer, listFragment, "tag_noticias_list");
-                    transaction.j(true, true);
+                    FragmentTransaction transaction = fm.beginTransaction();
+                    transaction.replace(R.id.navigation_noticias_detail_drawer, listFragment, "tag_noticias_list");
+                    transaction.commitAllowingStateLoss();
                 } else {
                     listFragment.initialPosition = contentFragment.initialPosition;
                 }
@@ -313,9 +312,9 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
             // The menu is rebuilt so the favourite icon reflects the new pager.
             supportInvalidateOptionsMenu();
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-            transaction.e(R.id.noticias_detail_activity_content, contentFragment, "tag_content_fragment");
-            transaction.j(true, true);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.replace(R.id.noticias_detail_activity_content, contentFragment, "tag_content_fragment");
+            transaction.commitAllowingStateLoss();
         }
         updateListFragment();
     }
@@ -572,11 +571,11 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
                 ((PlayerCallback) getTopVisibleFragment()).exitFullscreen();
             } else if (getTopVisibleFragment() instanceof NewsPagerFragment) {
                 NewsPagerFragment newsPagerFragment = (NewsPagerFragment) getTopVisibleFragment();
-                b0 fragment = Utils.getChildFullscreenVideoDailymotion(newsPagerFragment.getCurrentFragment());
+                Fragment fragment = Utils.getChildFullscreenVideoDailymotion(newsPagerFragment.getCurrentFragment());
                 if (fragment instanceof PlayerCallback)
                     ((PlayerCallback) fragment).exitFullscreen();
             } else {
-                b0 fragment = Utils.getChildFullscreenVideoDailymotion(getTopVisibleFragment());
+                Fragment fragment = Utils.getChildFullscreenVideoDailymotion(getTopVisibleFragment());
                 if (fragment instanceof PlayerCallback)
                     ((PlayerCallback) fragment).exitFullscreen();
             }

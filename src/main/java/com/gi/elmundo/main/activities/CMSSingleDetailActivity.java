@@ -1,5 +1,6 @@
 package com.gi.elmundo.main.activities;
 
+import unnamed.LogUtils;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -30,7 +31,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -75,7 +76,6 @@ import unnamed.ConfigModel;
 import unnamed.ContainerProvider;
 import unnamed.ContentList;
 import unnamed.EditorialLiveFragment;
-import unnamed.FragmentTransactions;
 import unnamed.GifImageDrawable;
 import unnamed.ImageTouchListener;
 import unnamed.ItemActionListener;
@@ -526,11 +526,11 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
             boolean allowStateLoss = true;
             boolean immediate = true;
             FragmentManager fm = this.getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fm);
+            FragmentTransaction transaction = fm.beginTransaction();
             // This tag must match the one looked up in onCreate, so the fragment is found again
             // after recreation.
-            transaction.e(R.id.noticias_detail_activity_content, this.contentFragment, "contentfragmenttag");
-            transaction.j(allowStateLoss, immediate);
+            transaction.replace(R.id.noticias_detail_activity_content, this.contentFragment, "contentfragmenttag");
+            transaction.commitAllowingStateLoss();
 
             if (this.errorView != null) this.errorView.setVisibility(View.GONE);
             if (this.progressView != null) this.progressView.setVisibility(View.GONE);
@@ -564,9 +564,9 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
                 boolean allowStateLoss = true;
                 boolean immediate = true;
                 FragmentManager fm = this.getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fm);
-                transaction.e(R.id.noticias_detail_activity_content, this.contentFragment, "contentfragmenttag");
-                transaction.j(allowStateLoss, immediate);
+                FragmentTransaction transaction = fm.beginTransaction();
+                transaction.replace(R.id.noticias_detail_activity_content, this.contentFragment, "contentfragmenttag");
+                transaction.commitAllowingStateLoss();
 
                 if (this.errorView != null) this.errorView.setVisibility(View.GONE);
                 if (this.progressView != null) this.progressView.setVisibility(View.GONE);
@@ -732,9 +732,9 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
                 this.supportInvalidateOptionsMenu();
                 if (this.contentFragment != null) {
                     FragmentManager fm = this.getSupportFragmentManager();
-                    BackStackRecord transaction = FragmentTransactions.begin(fm, fm);
-                    transaction.e(R.id.noticias_detail_activity_content, this.contentFragment, "contentfragmenttag");
-                    transaction.j(true, true);
+                    FragmentTransaction transaction = fm.beginTransaction();
+                    transaction.replace(R.id.noticias_detail_activity_content, this.contentFragment, "contentfragmenttag");
+                    transaction.commitAllowingStateLoss();
                 } else {
                     // Nothing could be shown, so the activity closes.
                     this.finish();
@@ -910,7 +910,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
             this.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            AnalyticsTracker.trackException(this, e.getCause().getClass().getSimpleName(), this.getClass().getSimpleName(), Utils2.join("onDailymotionVideoClick() called with: videoId = [", videoId, "]"));
+            AnalyticsTracker.trackException(this, e.getCause().getClass().getSimpleName(), this.getClass().getSimpleName(), LogUtils.concat3("onDailymotionVideoClick() called with: videoId = [", videoId, "]"));
         }
     }
 

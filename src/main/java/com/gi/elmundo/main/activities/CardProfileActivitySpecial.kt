@@ -3,7 +3,6 @@ package com.gi.elmundo.main.activities
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
-import androidx.fragment.app.a
 import com.gi.elmundo.main.R
 import unnamed.BaseFragment5
 import unnamed.BillingBaseActivity
@@ -52,7 +51,7 @@ class CardProfileActivitySpecial : BillingBaseActivity() {
 
     override fun injectFragment() {
         val fragment: BaseFragment5
-        val transaction = a(supportFragmentManager)
+        val transaction = supportFragmentManager.beginTransaction()
         // Company profiles receive analytic_sections and school profiles receive menu_item_url.
         // Both receive url_param and is_from_ranking.
         if (isCompany) {
@@ -70,8 +69,8 @@ class CardProfileActivitySpecial : BillingBaseActivity() {
             fragment = SchoolProfileFragment()
             fragment.arguments = bundle
         }
-        transaction.e(R.id.especial_ficha_content, fragment, "tag_content_fragment")
-        transaction.j(true, true)
+        transaction.replace(R.id.especial_ficha_content, fragment, "tag_content_fragment")
+        transaction.commitAllowingStateLoss()
         // Kept as presenter so onActivityResult can call notifyChildrenVisible on it.
         presenter = fragment
     }

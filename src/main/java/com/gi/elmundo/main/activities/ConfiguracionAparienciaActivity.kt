@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.a
 import com.gi.elmundo.main.R
 import unnamed.AdsListener
 import unnamed.AppearanceFragment
@@ -14,7 +13,6 @@ import unnamed.BaseActivity
 import unnamed.BaseFragment5
 import unnamed.DebugModeFragment
 import unnamed.FontSizeSettingsFragment
-import unnamed.FragmentTransactions
 import unnamed.ItemSource
 import unnamed.PianoPromoDebugFragment
 import unnamed.PurchaseFlowHelper
@@ -50,12 +48,12 @@ class ConfiguracionAparienciaActivity : BaseActivity(), ItemSource, AdsListener 
         }
         // The settings list is added only when the FRAG_TAG lookup gives null, so a recreated
         // activity does not get a second copy.
-        if (supportFragmentManager.E(FRAG_TAG) == null) {
+        if (supportFragmentManager.findFragmentByTag(FRAG_TAG) == null) {
             val fragment = AppearanceSettingsFragment()
             val fm = supportFragmentManager
-            val fragmentTransaction = FragmentTransactions.beginTransaction(fm, fm)
-            fragmentTransaction.e(R.id.container, fragment, FRAG_TAG)
-            fragmentTransaction.j(true, true)
+            val fragmentTransaction = fm.beginTransaction()
+            fragmentTransaction.replace(R.id.container, fragment, FRAG_TAG)
+            fragmentTransaction.commitAllowingStateLoss()
         }
     }
 
@@ -90,10 +88,10 @@ class ConfiguracionAparienciaActivity : BaseActivity(), ItemSource, AdsListener 
         }
         toolbarTitleView?.text = title
         if (fragment != null) {
-            val fragmentTransaction = a(supportFragmentManager)
-            fragmentTransaction.e(R.id.container, fragment, FRAG_TAG)
+            val fragmentTransaction = supportFragmentManager.beginTransaction()
+            fragmentTransaction.replace(R.id.container, fragment, FRAG_TAG)
             fragmentTransaction.c(null)
-            fragmentTransaction.i()
+            fragmentTransaction.commit()
         }
     }
 

@@ -7,7 +7,6 @@ import com.gi.elmundo.main.R
 import unnamed.BillingBaseActivity
 import unnamed.CotosFichaPerfilFragment
 import unnamed.CotosPerfil
-import unnamed.FragmentTransactions
 
 class CotosFichaPerfilActivitySpecial : BillingBaseActivity() {
 
@@ -43,9 +42,9 @@ class CotosFichaPerfilActivitySpecial : BillingBaseActivity() {
         arguments.putParcelable("COTOS", cotos!!)
         val fragment = CotosFichaPerfilFragment()
         fragment.setArguments(arguments)
-        val transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager)
-        transaction.e(R.id.cotos_ficha_content, fragment, fragmentTag)
-        transaction.j(true, true)
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.cotos_ficha_content, fragment, fragmentTag)
+        transaction.commitAllowingStateLoss()
         // Kept as presenter so onActivityResult can forward notifyChildrenVisible to it.
         presenter = fragment
     }

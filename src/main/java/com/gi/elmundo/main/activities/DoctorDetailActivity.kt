@@ -4,7 +4,6 @@ import android.os.Build
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.BackStackRecord
 import com.gi.elmundo.main.R
 import unnamed.AppUtils4
 import unnamed.AppUtils6
@@ -92,7 +91,7 @@ class DoctorDetailActivity : BillingBaseActivity() {
 
     fun showDoctor() {
         // A position outside the list closes the activity instead of showing an empty screen.
-        val doctor = CollectionUtils2.getOrNull(position, doctors) ?: run { finish(); return }
+        val doctor = doctors.getOrNull(position) ?: run { finish(); return }
         val nombre = doctor.nombre
         supportActionBar?.setTitle(nombre ?: "")
 
@@ -105,9 +104,9 @@ class DoctorDetailActivity : BillingBaseActivity() {
         bundle.putString("arg_ranking_year", rankingYear)
         doctorDetailFragment.setArguments(bundle)
         presenter = doctorDetailFragment
-        val transaction = BackStackRecord(supportFragmentManager)
-        transaction.e(R.id.doctor_detail_content, doctorDetailFragment, null as String?)
-        transaction.i()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.doctor_detail_content, doctorDetailFragment, null as String?)
+        transaction.commit()
         findViewById<TextView?>(R.id.nav_doctor_prev)?.let { textView ->
             val index = position
             // Labels are 1-based ranks. The previous doctor at index position-1 is rank position,

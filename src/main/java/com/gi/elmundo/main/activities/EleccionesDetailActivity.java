@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.gi.elmundo.main.R;
 
@@ -95,9 +95,9 @@ public class EleccionesDetailActivity extends BaseActivity {
             // With neither a district nor a city, no fragment is added and no page event is sent.
             if (content != null) {
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                a fragmentTransaction = new a(supportFragmentManager);
-                fragmentTransaction.e(R.id.elecciones_detalle_content, content, "tag_content_fragment");
-                fragmentTransaction.j(true, true);
+                FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.elecciones_detalle_content, content, "tag_content_fragment");
+                fragmentTransaction.commitAllowingStateLoss();
             }
         }
     }

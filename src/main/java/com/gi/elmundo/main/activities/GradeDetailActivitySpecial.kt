@@ -3,7 +3,6 @@ package com.gi.elmundo.main.activities
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
-import androidx.fragment.app.BackStackRecord
 import com.gi.elmundo.main.R
 import unnamed.BillingBaseActivity
 import unnamed.GradoFichaPerfilFragment
@@ -59,9 +58,9 @@ class GradeDetailActivitySpecial : BillingBaseActivity() {
         bundle.putInt("POSITION", currentPosition)
         bundle.putString("colegio_nombre", colegioName)
         fragment.setArguments(bundle)
-        val transaction = BackStackRecord(supportFragmentManager)
-        transaction.e(R.id.ficha_content, fragment, "tag_content_fragment")
-        transaction.j(true, true)
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.ficha_content, fragment, "tag_content_fragment")
+        transaction.commitAllowingStateLoss()
         presenter = fragment
     }
 

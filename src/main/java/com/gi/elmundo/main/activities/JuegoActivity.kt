@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import android.widget.FrameLayout
-import androidx.fragment.app.BackStackRecord
 import com.gi.elmundo.main.R
 import unnamed.AdManager
 import unnamed.AdViewHolder
@@ -137,9 +136,9 @@ class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemS
             juego?.type != MainMenuOption.JUGAR
         )
         webViewFragment.contentLoader = this
-        val transaction = BackStackRecord(supportFragmentManager)
-        transaction.e(R.id.main_container, webViewFragment, null as String?)
-        transaction.i()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.main_container, webViewFragment, null as String?)
+        transaction.commit()
     }
 
     fun updateBannerAds() {
@@ -203,7 +202,7 @@ class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemS
         // goToLogin and goToRegister.
         if (resultCode == -1 || resultCode == 1060) {
             if (requestCode == 1000) {
-                val fragment = supportFragmentManager.D(R.id.main_container)
+                val fragment = supportFragmentManager.findFragmentById(R.id.main_container)
                 if (fragment is EmbeddedWebViewFragment) {
                     // onActivityResult runs before onResume, so clearing the flag here keeps
                     // onResume from tracking a second page view over the reload.

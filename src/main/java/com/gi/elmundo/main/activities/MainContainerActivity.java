@@ -32,15 +32,25 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.a;
-import androidx.fragment.app.b0;
-import androidx.fragment.app.m0;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dailymotion.player.android.sdk.PlayerView;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.snackbar.Snackbar;
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.application.ElMundoApplication;
 import com.gi.elmundo.main.fragments.MenuFragment;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.cyratra.android.plus.shared.TBLNotificationManager;
 import com.ue.projects.framework.uecoreeditorial.activities.UEFaqActivity;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
@@ -52,6 +62,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -206,26 +217,6 @@ import unnamed.ViewClickDispatcher;
 import unnamed.ViewItemListener;
 import unnamed.ViewUtils3;
 import unnamed.VozFragment;
-import unnamed.cb9;
-import unnamed.cxe;
-import unnamed.dvd;
-import unnamed.dyi;
-import unnamed.dzg;
-import unnamed.epj;
-import unnamed.exe;
-import unnamed.fei;
-import unnamed.gmj;
-import unnamed.jxe;
-import unnamed.ly9;
-import unnamed.oej;
-import unnamed.ovj;
-import unnamed.owj;
-import unnamed.pnj;
-import unnamed.sd7;
-import unnamed.t6j;
-import unnamed.u40;
-import unnamed.wm4;
-import unnamed.yb;
 
 /**
  * Main screen. Hosts the drawer menu and a single content fragment tagged tag_content, and routes
@@ -250,8 +241,8 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
     public String eleccionesJson;
     public PixelTask pixelTask;
     public Calendar agendaDate;
-    public b0 currentFragment;
-    public b0 nestedFragment;
+    public Fragment currentFragment;
+    public Fragment nestedFragment;
     /**
      * Set once configuration loading has been started, so onResume does not start it again.
      */
@@ -289,9 +280,9 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
 
     @Override
     public final void onViewAttached(View view) {
-        dvd snackBar = dvd.i(findViewById(android.R.id.content), R.string.news_single_saved_add, 0);
+        Snackbar snackBar = Snackbar.make(findViewById(android.R.id.content), R.string.news_single_saved_add, 0);
         ColorUtils2.styleSnackbar(snackBar, isPremiumContent());
-        snackBar.l();
+        snackBar.show();
     }
 
     @Override
@@ -316,7 +307,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             AnalyticsTracker.sendAnalyticsEvent(this, "mainMenuButton", hashMap, false);
         }
         if (selectedItem != null) {
-            b0 fragmentById = getSupportFragmentManager().E("tag_content");
+            Fragment fragmentById = getSupportFragmentManager().findFragmentByTag("tag_content");
             if (fragmentById instanceof ViewCallbacks2) {
                 ((ViewCallbacks2) fragmentById).notifyUpdate();
             }
@@ -334,8 +325,8 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
      */
     @Override
     public final boolean navigateBack() {
-        boolean popped = getSupportFragmentManager().X(-1, 0);
-        b0 fragment = getSupportFragmentManager().E("tag_content");
+        boolean popped = getSupportFragmentManager().popBackStackImmediate();
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("tag_content");
         if (popped) {
             MenuItem2 navBarItem = null;
             // The tracked page and section are cleared before the restored fragment is shown.
@@ -376,7 +367,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 MenuModel menu = (MenuModel) AppContainer2.INSTANCE.navigationMenu;
                 if (menu != null) {
                     List<MenuItem2> items = menu.items;
-                    for (MenuItem2 item : items == null ? (List<MenuItem2>) wm4.a : items) {
+                    for (MenuItem2 item : items == null ? Collections.<MenuItem2>emptyList() : items) {
                         if (!TextUtils.equals(item.type, "menu_navBar")) {
                             item = AppContainer2.findChildByType(item, "menu_navBar");
                             if (item == null) {
@@ -405,10 +396,10 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         super.onPurchaseCompleted(purchase);
         // After a purchase, only the visible content reloads: the current tab page if it supports
         // reload, otherwise all tabs.
-        b0 fragment = currentFragment;
+        Fragment fragment = currentFragment;
         if (fragment instanceof TabsFragment) {
             TabsFragment tabsFragment = (TabsFragment) fragment;
-            b0 shown = tabsFragment.getCurrentFragment();
+            Fragment shown = tabsFragment.getCurrentFragment();
             if (shown instanceof BaseVisibilityFragment) {
                 ((BaseVisibilityFragment) shown).reload();
                 return;
@@ -482,8 +473,8 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
      * right type, and for some types shows the same item, current itself is returned so the caller
      * can skip the transaction. Unknown types also return current.
      */
-    public final b0 buildFragment(b0 current, MenuItem2 item) {
-        b0 result = current;
+    public final Fragment buildFragment(Fragment current, MenuItem2 item) {
+        Fragment result = current;
         MenuItem2 targetItem = item;
         LockObject lock = AppContainer2.LOCK;
         AppContainer2 container = AppContainer2.INSTANCE;
@@ -492,7 +483,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         // lastItem is updated for every item, including ones that only launch an action and keep
         // the current content.
         lastItem = item;
-        b0 navBarFragment;
+        Fragment navBarFragment;
         // Navigation-bar items always get a fresh UeMenuNavFragment and are marked sticky.
         if (StringUtils3.areEqual(type, "menu_navBar")) {
             item.sticky = true;
@@ -530,20 +521,20 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 Utils.openOnWeb(this, item.url);
             case "submenu": {
                 float elevation = getResources().getDimension(R.dimen.action_bar_default_elevation);
-                yb supportActionBar = getSupportActionBar();
+                ActionBar supportActionBar = getSupportActionBar();
                 if (supportActionBar != null) {
-                    supportActionBar.v(elevation);
+                    supportActionBar.setElevation(elevation);
                 }
                 updateTitleFor(item);
                 if (!(current instanceof NavbarSectionFragment)) {
-                    b0 fragment = new NavbarSectionFragment();
+                    Fragment fragment = new NavbarSectionFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("MENU_ARG", item);
                     fragment.setArguments(bundle);
                     return fragment;
                 }
                 if (!((NavbarSectionFragment) current).menuItem.id.equals(item.id)) {
-                    b0 fragment = new NavbarSectionFragment();
+                    Fragment fragment = new NavbarSectionFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("MENU_ARG", item);
                     fragment.setArguments(bundle);
@@ -556,7 +547,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     // The pending doctor search URL is handed to the new fragment and then
                     // cleared, so it is used exactly once.
                     String doctorUrl = pendingSearchItem;
-                    b0 fragment = new DoctorsFragment();
+                    Fragment fragment = new DoctorsFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("arg_menu_item", item);
                     bundle.putString("arg_doctor_url", doctorUrl);
@@ -568,7 +559,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             }
             case "mi_mundo": {
                 if (!(current instanceof MySectionFragment)) {
-                    b0 fragment = new MySectionFragment();
+                    Fragment fragment = new MySectionFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("viewitem", item);
                     fragment.setArguments(bundle);
@@ -583,14 +574,14 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     break;
                 }
                 Bundle bundle = CommonHelpers2.menuArgs("arg_menu_item", item, "arg_auto_load", current != null);
-                b0 fragment = new ClassificationFragment();
+                Fragment fragment = new ClassificationFragment();
                 fragment.setArguments(bundle);
                 return fragment;
             }
             case "elecciones_congreso":
             case "elecciones_senado": {
                 if (!(current instanceof ElectionsFragment)) {
-                    b0 fragment = new ElectionsFragment();
+                    Fragment fragment = new ElectionsFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("viewitem", item);
                     fragment.setArguments(bundle);
@@ -600,7 +591,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             }
             case "guiatv": {
                 if (!(current instanceof CanalListFragment)) {
-                    b0 fragment = new CanalListFragment();
+                    Fragment fragment = new CanalListFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("viewitem", item);
                     fragment.setArguments(bundle);
@@ -621,7 +612,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             }
             case "juegos": {
                 if (!(current instanceof GamesListFragment)) {
-                    b0 fragment = new GamesListFragment();
+                    Fragment fragment = new GamesListFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("arg_menu_item", item);
                     fragment.setArguments(bundle);
@@ -639,7 +630,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 // Statistics are rebuilt unless the same item is already shown. Auto-load is
                 // always on here.
                 Bundle bundle = CommonHelpers2.menuArgs("arg_menu_item", item, "arg_auto_load", true);
-                b0 fragment = new StatisticsFragment();
+                Fragment fragment = new StatisticsFragment();
                 fragment.setArguments(bundle);
                 return fragment;
             }
@@ -650,7 +641,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 if (TextUtils.isEmpty(item.resultsUrl) && (!(current instanceof SearchResultsFragment)
                         || (shown = ((SearchResultsFragment) current).menuItem) == null || !item.equals(shown))) {
                     Bundle bundle = CommonHelpers2.menuArgs("arg_menu_item", item, "arg_auto_load", current != null);
-                    b0 fragment = new SearchResultsFragment();
+                    Fragment fragment = new SearchResultsFragment();
                     fragment.setArguments(bundle);
                     return fragment;
                 }
@@ -669,7 +660,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 if (TextUtils.isEmpty(item.resultsUrl) && (!(current instanceof SearchResultsFragment)
                         || (shown = ((SearchResultsFragment) current).menuItem) == null || !item.equals(shown))) {
                     Bundle bundle = CommonHelpers2.menuArgs("arg_menu_item", item, "arg_auto_load", current != null);
-                    b0 fragment = new SearchResultsFragment();
+                    Fragment fragment = new SearchResultsFragment();
                     fragment.setArguments(bundle);
                     return fragment;
                 }
@@ -721,7 +712,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 // built for the other sport or another item.
                 if (TextUtils.isEmpty(item.resultsUrl) && !(current instanceof ResultadosFutbolFragment)) {
                     Bundle bundle = CommonHelpers2.menuArgs("arg_menu_item", item, "arg_auto_load", current != null);
-                    b0 fragment = new ResultadosFutbolFragment();
+                    Fragment fragment = new ResultadosFutbolFragment();
                     fragment.setArguments(bundle);
                     return fragment;
                 }
@@ -745,7 +736,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             }
             case "elmundoportada": {
                 if (!(current instanceof ElMundoPortadaFragment)) {
-                    b0 fragment = new ElMundoPortadaFragment();
+                    Fragment fragment = new ElMundoPortadaFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("arg_menu_item", item);
                     fragment.setArguments(bundle);
@@ -764,7 +755,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                         }
                     }
                     String json = eleccionesJson;
-                    b0 fragment = new ElectionsWidgetFragment();
+                    Fragment fragment = new ElectionsWidgetFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("arg_menu_item", item);
                     bundle.putString("arg_json_elecciones", json);
@@ -783,7 +774,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 synchronized (lock) {}
                 MenuItem2 stored = container.findById(item.id);
                 MenuItem2 portadaItem = stored == null || !TextUtils.equals(item.type, stored.type) ? targetItem : stored;
-                b0 fragment = new ElectionsWidgetFragment();
+                Fragment fragment = new ElectionsWidgetFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("arg_menu_item", portadaItem);
                 bundle.putString("ARG_CONTENT_TYPE", "portada");
@@ -794,7 +785,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             case "guardados":
             case "mFavoritos": {
                 if (!(current instanceof SavedNewsFragment)) {
-                    b0 fragment = new SavedNewsFragment();
+                    Fragment fragment = new SavedNewsFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("viewitem", item);
                     fragment.setArguments(bundle);
@@ -807,7 +798,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     break;
                 }
                 Bundle bundle = CommonHelpers2.menuArgs("arg_menu_item", item, "arg_auto_load", current != null);
-                b0 fragment = new ClassificationFragment2();
+                Fragment fragment = new ClassificationFragment2();
                 fragment.setArguments(bundle);
                 return fragment;
             }
@@ -840,7 +831,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                         }
                     }
                 }
-                b0 fragment = new TabsFragment();
+                Fragment fragment = new TabsFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("viewitem", targetItem);
                 fragment.setArguments(bundle);
@@ -893,7 +884,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             }
             case "parrilla": {
                 if (!(current instanceof GuiaTvProgramsGridFragment)) {
-                    b0 fragment = new GuiaTvProgramsGridFragment();
+                    Fragment fragment = new GuiaTvProgramsGridFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("viewitem", item);
                     fragment.setArguments(bundle);
@@ -938,7 +929,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     }
                 }
                 Bundle bundle = CommonHelpers2.menuArgs("arg_menu_item", item, "arg_auto_load", current != null);
-                b0 fragment = new CyclingResultsFragment();
+                Fragment fragment = new CyclingResultsFragment();
                 fragment.setArguments(bundle);
                 return fragment;
             }
@@ -972,7 +963,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 // jsonUrl contains "/blogs/", and a plain list otherwise. jsonUrl must not be
                 // null.
                 if (ColorResolver.isSpecialSection(item.id)) {
-                    b0 fragment = new SpecialSectionFragment();
+                    Fragment fragment = new SpecialSectionFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("arg_menu_item", item);
                     bundle.putString("ARG_CONTENT_TYPE", contentType);
@@ -990,7 +981,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     fragment.setArguments(bundle);
                     return fragment;
                 }
-                b0 fragment = new CmsListFragment();
+                Fragment fragment = new CmsListFragment();
                 Bundle bundle = new Bundle();
                 // An item with id "portadilla" and no page type gets page type "portadilla" before
                 // it is passed to the list.
@@ -1017,7 +1008,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             }
             case "juegos_estadisticas": {
                 if (!(current instanceof GamesStatsFragment)) {
-                    b0 fragment = new GamesStatsFragment();
+                    Fragment fragment = new GamesStatsFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("arg_menu_item", item);
                     bundle.putString("arg_webview_type", "LOGIN");
@@ -1055,7 +1046,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 if (!(current instanceof NewsListFragment)) {
                     int padding = getResources().getDimensionPixelSize(R.dimen.fragment_content_horizontal_padding);
                     String url = item.url;
-                    b0 fragment = new NewsListFragment();
+                    Fragment fragment = new NewsListFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("url_param", url);
                     bundle.putInt("padding_key", padding);
@@ -1086,7 +1077,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     break;
                 }
                 Bundle bundle = CommonHelpers2.menuArgs("arg_menu_item", item, "arg_auto_load", current != null);
-                b0 fragment = new ClassificationBasketballFragment();
+                Fragment fragment = new ClassificationBasketballFragment();
                 fragment.setArguments(bundle);
                 return fragment;
             }
@@ -1095,7 +1086,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     break;
                 }
                 Bundle bundle = CommonHelpers2.menuArgs("arg_menu_item", item, "arg_auto_load", current != null);
-                b0 fragment = new RankingSegmentedFragment();
+                Fragment fragment = new RankingSegmentedFragment();
                 fragment.setArguments(bundle);
                 return fragment;
             }
@@ -1204,11 +1195,11 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
      * URLs to the detail screen. Any other URL is ignored.
      */
     public final void openAgendaUrl(String url) {
-        if (ViewUtils3.isExternalUrl(this, url)) {
+        if (com.ue.projects.framework.uecoreeditorial.utils.Utils.checkUrlOpenInWebExternally(this, url)) {
             Utils.openOnWeb(this, null, url);
             return;
         }
-        if (ViewUtils3.isInternalUrl(this, url)) {
+        if (com.ue.projects.framework.uecoreeditorial.utils.Utils.checkUrlOpenInWebInternally(this, url)) {
             Utils.openOnWeb(this, url);
             return;
         }
@@ -1224,11 +1215,11 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
     }
 
     public final void openAgendaEvent(String url, String eventId) {
-        if (ViewUtils3.isExternalUrl(this, url)) {
+        if (com.ue.projects.framework.uecoreeditorial.utils.Utils.checkUrlOpenInWebExternally(this, url)) {
             Utils.openOnWeb(this, null, url);
             return;
         }
-        if (ViewUtils3.isInternalUrl(this, url)) {
+        if (com.ue.projects.framework.uecoreeditorial.utils.Utils.checkUrlOpenInWebInternally(this, url)) {
             Utils.openOnWeb(this, url);
             return;
         }
@@ -1280,7 +1271,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                         }
                     }
                     if (child.id.equals(tabId)) {
-                        b0 fragment = getSupportFragmentManager().E("tag_content");
+                        Fragment fragment = getSupportFragmentManager().findFragmentByTag("tag_content");
                         if (fragment != null) {
                             if (fragment instanceof RichestListFragment) {
                                 String searchItem = pendingSearchItem;
@@ -1303,7 +1294,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                             if (fragment instanceof TabsFragment) {
                                 TabbedFragment tabbedFragment = (TabsFragment) fragment;
                                 tabbedFragment.viewPager.setCurrentItem(index);
-                                b0 shown = tabbedFragment.getCurrentFragment();
+                                Fragment shown = tabbedFragment.getCurrentFragment();
                                 if (shown instanceof RichestListFragment) {
                                     String searchItem = pendingSearchItem;
                                     if (searchItem != null) {
@@ -1336,17 +1327,17 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
      * instead of a second one being added.
      */
     public final void startMenuTask() {
-        MenuLoadingFragment task = (MenuLoadingFragment) getSupportFragmentManager().E("tag_get_menu_task");
+        MenuLoadingFragment task = (MenuLoadingFragment) getSupportFragmentManager().findFragmentByTag("tag_get_menu_task");
         if (task == null) {
             boolean isSubscribed = subscribed;
-            b0 fragment = new MenuLoadingFragment();
+            Fragment fragment = new MenuLoadingFragment();
             Bundle bundle = new Bundle();
             bundle.putBoolean("SUBSCRIBED_KEY", isSubscribed);
             fragment.setArguments(bundle);
-            m0 supportFragmentManager = getSupportFragmentManager();
-            a transaction = new a(supportFragmentManager);
-            transaction.d(0, fragment, "tag_get_menu_task", 1);
-            transaction.j(true, true);
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.add(fragment, "tag_get_menu_task");
+            transaction.commitAllowingStateLoss();
             return;
         }
         task.retry();
@@ -1651,7 +1642,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         if (drawerMenu != null && drawerMenu.menu == null) {
             onSearchClosed();
         }
-        b0 fragment = getSupportFragmentManager().E("tag_content");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("tag_content");
         // A news list is reloaded directly from its URL with the forced flag, and the generic
         // refresh is skipped.
         if (fragment instanceof NewsListFragment) {
@@ -1695,7 +1686,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     Intent profileIntent = new Intent(this, CardProfileActivitySpecial.class);
                     profileIntent.putExtra("url_param",
                             pendingUrl.replace("www.news.example", "cdn.news.example").replace(".html", ".json"));
-                    startActivity(profileIntent, epj.o().j.toBundle());
+                    startActivity(profileIntent, ActivityOptionsCompat.makeBasic().toBundle());
                     return;
                 }
                 String url = pendingUrl;
@@ -1724,7 +1715,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 if (intent.getExtras() != null) {
                     detailIntent.putExtras(intent.getExtras());
                 }
-                startActivity(detailIntent, epj.o().j.toBundle());
+                startActivity(detailIntent, ActivityOptionsCompat.makeBasic().toBundle());
                 return;
             }
             // A URL the menu can handle is opened now when the menu is ready. Otherwise
@@ -1745,7 +1736,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             intent.putExtra("arg_from", "favoritos");
             intent.putExtra("arg_cms_item", item);
             intent.putExtra("arg_url_cms_item", url);
-            startActivityForResult(intent, 2, epj.p(view, 0, 0, view.getWidth(), view.getHeight()).j.toBundle());
+            startActivityForResult(intent, 2, ActivityOptionsCompat.makeScaleUpAnimation(view, 0, 0, view.getWidth(), view.getHeight()).toBundle());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1794,17 +1785,17 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
      * shows a title or is a submenu.
      */
     public final void refreshToolbar() {
-        yb supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.z();
+            supportActionBar.setHomeButtonEnabled(true);
         }
-        yb supportActionBar1 = getSupportActionBar();
+        ActionBar supportActionBar1 = getSupportActionBar();
         if (supportActionBar1 != null) {
-            supportActionBar1.r(false);
+            supportActionBar1.setDisplayHomeAsUpEnabled(false);
         }
-        yb supportActionBar2 = getSupportActionBar();
+        ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.t(false);
+            supportActionBar2.setDisplayShowTitleEnabled(false);
         }
         Toolbar toolbar = this.toolbar;
         if (toolbar != null) {
@@ -1818,7 +1809,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             // For a tabs item, the title comes from the child of the tab currently shown. Index -1
             // maps to the first child.
             if (shownItem.isTabs()) {
-                b0 fragment = currentFragment;
+                Fragment fragment = currentFragment;
                 if (fragment instanceof TabsFragment) {
                     int index = ((TabsFragment) fragment).getCurrentIndex();
                     ArrayList children = selectedItem.children;
@@ -1836,7 +1827,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 }
                 float elevation = getResources().getDimension(R.dimen.action_bar_default_elevation);
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().v(shownItem.isTabs() || shownItem.isChild() ? 0.0F : elevation);
+                    getSupportActionBar().setElevation(shownItem.isTabs() || shownItem.isChild() ? 0.0F : elevation);
                 }
             }
             setToolbarContent(!TextUtils.isEmpty(selectedItem.id) ? selectedItem.id : "", title, isLogo, shownItem);
@@ -1864,42 +1855,13 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 // update is declined.
                 pendingMenuError = rule;
                 boolean mandatory = rule.mandatory;
-                t6j updateManagerHolder;
-                // The update holder is created once under the class lock and then reused.
-                synchronized (fei.class) {
-                    updateManagerHolder = fei.a;
-                    if (updateManagerHolder == null) {
-                        Context applicationContext;
-                        cb9 context = new cb9((applicationContext = getApplicationContext()) == null ? this
-                                : applicationContext);
-                        updateManagerHolder = fei.a = new t6j(context);
-                    }
-                }
-                dyi updateManager = (dyi) updateManagerHolder.a.zza();
-                pnj updateService = updateManager.a;
-                String packageName = updateManager.c.getPackageName();
-                owj connection = updateService.a;
-                ovj task;
-                // Without a connection, the task is built as already failed and an error is
-                // logged. The listener is still attached and sees the failure.
-                if (connection == null) {
-                    dzg logger = pnj.e;
-                    Object[] args = {-9};
-                    if (Log.isLoggable("PlayCore", 6)) {
-                        Log.e("PlayCore", dzg.e(logger.b, "onError(%d)", args));
-                    }
-                    task = jxe.d(new sd7(-9));
-                } else {
-                    pnj.e.d("requestUpdateInfo(%s)", packageName);
-                    cxe taskSource = new cxe();
-                    oej request = new oej(taskSource, taskSource, packageName, updateService);
-                    gmj runnable = new gmj(connection, taskSource, taskSource, request);
-                    connection.a().post(runnable);
-                    task = taskSource.a;
-                }
+                AppUpdateManager updateManager = AppUpdateManagerFactory.create(this);
+                // Without a connection to the store the task fails. The listener is still
+                // attached and sees the failure.
+                Task<AppUpdateInfo> task = updateManager.getAppUpdateInfo();
                 UpdateListener listener = new UpdateListener(this, updateManager, mandatory);
                 TaggedDispatcher dispatcher = new TaggedDispatcher(27, listener);
-                task.d(exe.a, dispatcher);
+                task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, dispatcher);
                 return;
             }
             DialogOwner dialogOwner = new DialogOwner();
@@ -1997,18 +1959,18 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     CommonUtils2.putValue(this, "key_message_offer_shown", Boolean.TRUE);
                     AnalyticsTracker.trackEvent("oferta_success", null, null, null, null, null);
                 }
-                b0 nested = nestedFragment;
+                Fragment nested = nestedFragment;
                 if (nested instanceof EmbeddedWebViewFragment) {
                     ((EmbeddedWebViewFragment) nested).reload();
                 } else {
-                    b0 fragment = currentFragment;
+                    Fragment fragment = currentFragment;
                     if (fragment instanceof EmbeddedWebViewFragment) {
                         ((EmbeddedWebViewFragment) fragment).reload();
                     } else if (fragment instanceof TabsFragment) {
                         ViewPager viewPager = ((TabsFragment) fragment).viewPager;
                         if (viewPager != null && viewPager.getAdapter() != null) {
                             int currentItem = viewPager.getCurrentItem();
-                            b0 page = ((TabbedFragment) currentFragment).getFragmentAt(currentItem);
+                            Fragment page = ((TabbedFragment) currentFragment).getFragmentAt(currentItem);
                             if (page instanceof EmbeddedWebViewFragment) {
                                 ((EmbeddedWebViewFragment) page).reload();
                             }
@@ -2017,17 +1979,17 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 }
                 BaseActivity.refreshFragment(currentFragment);
             } else if (requestCode == 2) {
-                b0 fragment = getSupportFragmentManager().E("tag_content");
+                Fragment fragment = getSupportFragmentManager().findFragmentByTag("tag_content");
                 if (fragment != null) {
                     fragment.onActivityResult(requestCode, resultCode, intent);
                 }
             } else if (resultCode == 3) {
-                b0 fragment = getSupportFragmentManager().E("tag_content");
+                Fragment fragment = getSupportFragmentManager().findFragmentByTag("tag_content");
                 if (fragment != null) {
                     fragment.onActivityResult(requestCode, resultCode, intent);
                 }
             } else {
-                b0 fragment = currentFragment;
+                Fragment fragment = currentFragment;
                 // A MySectionFragment receives every remaining result.
                 if (fragment instanceof MySectionFragment) {
                     ((MySectionFragment) fragment).onActivityResult(requestCode, resultCode, intent);
@@ -2036,7 +1998,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     // the first tab is used.
                     if (fragment instanceof TabsFragment) {
                         TabsFragment tabsFragment = (TabsFragment) fragment;
-                        List list = tabsFragment.getChildFragmentManager().c.f();
+                        List list = tabsFragment.getChildFragmentManager().getFragments();
                         for (int i = 0; i < list.size(); i++) {
                             if (GamesStatsFragment.class.isInstance(list.get(i))) {
                                 tabIndex = i;
@@ -2049,7 +2011,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 } else if (fragment instanceof RichestListFragment) {
                     ((RichestListFragment) fragment).refresh();
                 } else {
-                    b0 nested = nestedFragment;
+                    Fragment nested = nestedFragment;
                     if (nested instanceof RichestListFragment) {
                         ((RichestListFragment) nested).refresh();
                     } else {
@@ -2095,7 +2057,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             if (layout != null) {
                 View drawerContainer = drawerMenu.drawerContainer;
                 if (drawerContainer != null) {
-                    layout.c(drawerContainer, true);
+                    layout.closeDrawer(drawerContainer, true);
                     return;
                 }
             }
@@ -2149,7 +2111,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                             return;
                         }
                         if (getCurrentFragment() instanceof NewsPagerFragment) {
-                            b0 fragment = StringUtils3
+                            Fragment fragment = StringUtils3
                                     .findPlayerFragment(((NewsPagerFragment) getCurrentFragment()).getCurrentPage());
                             if (fragment instanceof PlayerCallback) {
                                 ((PlayerCallback) fragment).closeFullscreen();
@@ -2157,7 +2119,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                             }
                             return;
                         }
-                        b0 fragment = StringUtils3.findPlayerFragment(getCurrentFragment());
+                        Fragment fragment = StringUtils3.findPlayerFragment(getCurrentFragment());
                         if (fragment instanceof PlayerCallback) {
                             ((PlayerCallback) fragment).closeFullscreen();
                             return;
@@ -2182,7 +2144,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     }
                     MenuItem2 current = selectedItem;
                     if (current != null && !current.id.equals(MainContainerActivity2.getDefaultTabId())) {
-                        b0 fragment = currentFragment;
+                        Fragment fragment = currentFragment;
                         if (fragment instanceof SpeechFragment) {
                             HelpView speechHelpOverlay = ((SpeechFragment) fragment).helpView;
                             if (speechHelpOverlay != null) {
@@ -2218,7 +2180,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                         // CmsListFragment. When nothing is restored, the default tab is selected
                         // through the drawer menu.
                         if (navigateBack()) {
-                            b0 shown = currentFragment;
+                            Fragment shown = currentFragment;
                             if (shown instanceof CmsListFragment) {
                                 View banner = ((CmsListFragment) shown).topBanner;
                                 if (banner != null) {
@@ -2239,32 +2201,32 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             // listener is detached around setSelectedItemId, so this reset does not fire
             // onNavigationItemSelected again.
             clearBackStack();
-            ly9 navigation = this.bottomNavigation;
+            BottomNavigationView navigation = this.bottomNavigation;
             if (navigation != null) {
                 navigation.setOnItemSelectedListener(null);
             }
-            ly9 navigation1 = this.bottomNavigation;
+            BottomNavigationView navigation1 = this.bottomNavigation;
             if (navigation1 != null) {
                 navigation1.setSelectedItemId(0);
             }
-            ly9 navigation2 = this.bottomNavigation;
+            BottomNavigationView navigation2 = this.bottomNavigation;
             if (navigation2 != null) {
                 Menu menu = navigation2.getMenu();
                 if (menu != null) {
                     menu.findItem(0);
                 }
             }
-            ly9 navigation3 = this.bottomNavigation;
+            BottomNavigationView navigation3 = this.bottomNavigation;
             if (navigation3 != null) {
                 navigation3.setOnItemSelectedListener(this);
             }
             // The elections widget and the list banner are reset after going home, as they would
             // be when the default tab is selected again.
-            b0 fragment = currentFragment;
+            Fragment fragment = currentFragment;
             if (fragment instanceof ElectionsWidgetFragment) {
                 ((ElectionsWidgetFragment) fragment).reset();
             }
-            b0 shown = currentFragment;
+            Fragment shown = currentFragment;
             if (shown instanceof CmsListFragment) {
                 View banner = ((CmsListFragment) shown).topBanner;
                 if (banner != null) {
@@ -2310,7 +2272,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             hasElecciones = savedInstanceState.getBoolean("key_has_to_show_elecciones");
             eleccionesJson = savedInstanceState.getString("key_elecciones_json");
         }
-        sideMenu = menuFragment = (MenuFragment) getSupportFragmentManager().D(R.id.navigation_drawer);
+        sideMenu = menuFragment = (MenuFragment) getSupportFragmentManager().findFragmentById(R.id.navigation_drawer);
         if (title == null) {
             title = getTitle();
         }
@@ -2321,20 +2283,20 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             fragment.drawerContainer = layout.findViewById(R.id.navigation_drawer_container);
             fragment.drawerLayout = layout;
             if (fragment.getActivity() != null) {
-                yb supportActionBar;
+                ActionBar supportActionBar;
                 if (fragment.getActivity() != null) {
-                    supportActionBar = ((u40) fragment.getActivity()).getSupportActionBar();
+                    supportActionBar = ((AppCompatActivity) fragment.getActivity()).getSupportActionBar();
                 } else {
                     supportActionBar = null;
                 }
                 // The drawer toggle is enabled only when a drawer layout was found.
-                supportActionBar.r(fragment.drawerLayout != null);
-                supportActionBar.z();
+                supportActionBar.setDisplayHomeAsUpEnabled(fragment.drawerLayout != null);
+                supportActionBar.setHomeButtonEnabled(true);
                 fragment.drawerToggle = new DrawerController(fragment, fragment.getActivity(), fragment.drawerLayout);
                 View drawer = fragment.drawerLayout;
                 if (drawer != null) {
                     drawer.post(new DispatchTask3(9, fragment));
-                    fragment.drawerLayout.a(fragment.drawerToggle);
+                    fragment.drawerLayout.addDrawerListener(fragment.drawerToggle);
                 }
             }
             if (currentFragment instanceof SpeechFragment) {
@@ -2398,7 +2360,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        b0 fragment = currentFragment;
+        Fragment fragment = currentFragment;
         HelpView helpView;
         MainSpeechPresenter presenter;
         if (!(fragment instanceof SpeechFragment) || (helpView = ((SpeechFragment) fragment).helpView) == null
@@ -2443,7 +2405,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         // The home button returns false without calling super, so it is not handled here.
         if (itemId != android.R.id.home) {
             if (itemId == R.id.action_settings_voz) {
-                b0 fragment = currentFragment;
+                Fragment fragment = currentFragment;
                 if (fragment instanceof SpeechFragment) {
                     ((SpeechFragment) fragment).toggleSpeech();
                     return true;
@@ -2496,7 +2458,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         if (pendingUpdateCheck) {
             checkVersion(pendingMenuError);
         }
-        b0 current = currentFragment;
+        Fragment current = currentFragment;
         if (current instanceof SpeechFragment) {
             HelpView helpView = ((SpeechFragment) current).helpView;
             if (helpView != null) {
@@ -2687,9 +2649,9 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         if (backAvailable) {
             rootItem = menuItem;
         }
-        b0 fragment = currentFragment;
+        Fragment fragment = currentFragment;
         if (fragment instanceof TabsFragment) {
-            b0 shown = ((TabsFragment) fragment).getCurrentFragment();
+            Fragment shown = ((TabsFragment) fragment).getCurrentFragment();
             // For a tabs screen, the page shown is kept as nestedFragment. A rich-list page is
             // refreshed.
             nestedFragment = shown;
@@ -2706,7 +2668,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
     @Override
     public final void onSearchOpened() {
         if (selectedItem != null) {
-            b0 fragmentById = getSupportFragmentManager().E("tag_content");
+            Fragment fragmentById = getSupportFragmentManager().findFragmentByTag("tag_content");
             if (fragmentById instanceof ViewCallbacks2) {
                 ((ViewCallbacks2) fragmentById).onMenuClosed();
             }
@@ -2714,12 +2676,12 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
     }
 
     @Override
-    public final b0 createFragment(MenuItem2 menuItem) {
-        b0 fragment = buildFragment(getSupportFragmentManager().E("tag_content"), menuItem);
+    public final Fragment createFragment(MenuItem2 menuItem) {
+        Fragment fragment = buildFragment(getSupportFragmentManager().findFragmentByTag("tag_content"), menuItem);
         if (getSupportActionBar() != null) {
             // Any newly built content starts with a flat action bar; refreshToolbar may set
             // elevation again.
-            getSupportActionBar().v(0.0F);
+            getSupportActionBar().setElevation(0.0F);
         }
         return fragment;
     }
@@ -2801,7 +2763,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                         // it uses the tablet image on tablets when that image is non-empty, and
                         // the phone image in every other case.
                         if (previewUrl == null) {
-                            if (ViewUtils3.isTablet(this)) {
+                            if (Utils.isTablet(this)) {
                                 String tabletImage = menuItem.editionImageTablet;
                                 if (tabletImage != null && !tabletImage.isEmpty()) {
                                     previewUrl = menuItem.editionImageTablet;
@@ -2937,28 +2899,28 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                                 banner.setVisibility(showBanner != 0 ? 0 : 8);
                             }
                         }
-                        m0 supportFragmentManager = getSupportFragmentManager();
-                        b0 fragment = supportFragmentManager.E("tag_content");
+                        FragmentManager supportFragmentManager = getSupportFragmentManager();
+                        Fragment fragment = supportFragmentManager.findFragmentByTag("tag_content");
                         if (wasDefault == 0 && isDefault) {
                             MenuItem2 selected = selectedItem;
                             if (selected != null && menuItem.id.equals(selected.id)) {
                                 clearBackStack();
-                                ly9 navigation = this.bottomNavigation;
+                                BottomNavigationView navigation = this.bottomNavigation;
                                 if (navigation != null) {
                                     navigation.setOnItemSelectedListener(null);
                                 }
-                                ly9 navigation1 = this.bottomNavigation;
+                                BottomNavigationView navigation1 = this.bottomNavigation;
                                 if (navigation1 != null) {
                                     navigation1.setSelectedItemId(0);
                                 }
-                                ly9 navigation2 = this.bottomNavigation;
+                                BottomNavigationView navigation2 = this.bottomNavigation;
                                 if (navigation2 != null) {
                                     Menu menu = navigation2.getMenu();
                                     if (menu != null) {
                                         menu.findItem(0);
                                     }
                                 }
-                                ly9 navigation3 = this.bottomNavigation;
+                                BottomNavigationView navigation3 = this.bottomNavigation;
                                 if (navigation3 != null) {
                                     navigation3.setOnItemSelectedListener(this);
                                 }
@@ -2981,12 +2943,12 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                         }
                         // buildFragment returns the existing fragment when it can be reused. The
                         // checks on isAdded below rely on that identity.
-                        b0 newFragment = buildFragment(fragment, menuItem);
+                        Fragment newFragment = buildFragment(fragment, menuItem);
                         if (newFragment != null) {
                             currentFragment = newFragment;
                             try {
-                                m0 supportFragmentManager2 = getSupportFragmentManager();
-                                a transaction = new a(supportFragmentManager2);
+                                FragmentManager supportFragmentManager2 = getSupportFragmentManager();
+                                FragmentTransaction transaction = supportFragmentManager2.beginTransaction();
                                 // Reselecting the default tab refreshes in place: a list scrolls
                                 // to top, and a tabbed screen returns to its first tab and
                                 // refreshes every page that implements RefreshListener. Anything
@@ -2995,7 +2957,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                                     if (currentFragment instanceof CmsListFragment && newFragment.isAdded()) {
                                         ((CmsListFragment) currentFragment).scrollToTop();
                                     } else {
-                                        b0 current = currentFragment;
+                                        Fragment current = currentFragment;
                                         if (current instanceof TabbedFragment) {
                                             if (((TabbedFragment) current).getCurrentIndex() > 0) {
                                                 ((TabbedFragment) currentFragment).selectFirstTab();
@@ -3007,7 +2969,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                                                     if (i >= (adapter != null ? adapter.getPageCount() : 0)) {
                                                         break;
                                                     }
-                                                    b0 page = ((TabbedFragment) currentFragment).getFragmentAt(i);
+                                                    Fragment page = ((TabbedFragment) currentFragment).getFragmentAt(i);
                                                     if (page instanceof RefreshListener) {
                                                         ((RefreshListener) page).refresh();
                                                     }
@@ -3015,14 +2977,14 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                                                 }
                                             }
                                         } else {
-                                            transaction.e(R.id.container, newFragment, "tag_content");
-                                            transaction.j(true, true);
+                                            transaction.replace(R.id.container, newFragment, "tag_content");
+                                            transaction.commitAllowingStateLoss();
                                         }
                                     }
                                 } else if (!newFragment.isAdded()) {
-                                    transaction.c("tag_content");
-                                    transaction.d(R.id.container, newFragment, "tag_content", 1);
-                                    transaction.j(true, true);
+                                    transaction.addToBackStack("tag_content");
+                                    transaction.add(R.id.container, newFragment, "tag_content");
+                                    transaction.commitAllowingStateLoss();
                                 }
                             } catch (IllegalStateException e) {
                                 Log.d("MainContainer", e.toString());
@@ -3042,9 +3004,9 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                                         "https://clk.tradedoubler.com/click?p=PROGRAM_ID&a=AFFILIATE_ID&g=GROUP_ID");
                             }
                         } else if (fragment != null) {
-                            a transaction = new a(supportFragmentManager);
-                            transaction.m(fragment);
-                            transaction.j(true, true);
+                            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                            transaction.remove(fragment);
+                            transaction.commitAllowingStateLoss();
                         }
                     }
                 }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.MenuItem
-import androidx.fragment.app.BackStackRecord
 import com.gi.elmundo.main.R
 import unnamed.AutoReloadAdsFragment
 import unnamed.BillingBaseActivity
@@ -105,9 +104,9 @@ open class MasterDetailActivitySpecial : BillingBaseActivity() {
             mbaDetailFragment.setArguments(mbaBundle)
             fragment = mbaDetailFragment
         }
-        val transaction = BackStackRecord(supportFragmentManager)
-        transaction.e(R.id.ficha_content, fragment, "tag_content_fragment")
-        transaction.j(true, true)
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.ficha_content, fragment, "tag_content_fragment")
+        transaction.commitAllowingStateLoss()
         // The presenter is kept so onActivityResult can notify it.
         presenter = fragment
     }

@@ -4,7 +4,6 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.fragment.app.BackStackRecord
 import com.gi.elmundo.main.R
 import unnamed.AutoReloadAdsFragment
 import unnamed.BaseActivity
@@ -153,12 +152,12 @@ class ResultsDetailActivity : BaseActivity() {
      */
     fun showFragment(fragment: AutoReloadAdsFragment) {
         val fragmentManager = supportFragmentManager
-        val transaction = BackStackRecord(fragmentManager)
-        transaction.e(
+        val transaction = fragmentManager.beginTransaction()
+        transaction.replace(
             R.id.activity_resultados_detail_container,
             fragment,
             "resultadodetailtag"
         )
-        transaction.j(true, true)
+        transaction.commitAllowingStateLoss()
     }
 }

@@ -4,7 +4,6 @@ import com.gi.elmundo.main.utils.Utils
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
-import androidx.fragment.app.BackStackRecord
 import com.gi.elmundo.main.R
 import com.gi.elmundo.main.connections.remote.APIRichServices
 import retrofit2.Retrofit
@@ -62,9 +61,9 @@ class RichCardProfileActivity : BillingBaseActivity() {
         RichDetailFragment.navVisible = isPremiumContent
         val fragment = RichDetailFragment()
         val manager = supportFragmentManager
-        val transaction = BackStackRecord(manager)
-        transaction.e(R.id.ricos_ficha_content, fragment, "tag_content_fragment")
-        transaction.j(true, true)
+        val transaction = manager.beginTransaction()
+        transaction.replace(R.id.ricos_ficha_content, fragment, "tag_content_fragment")
+        transaction.commitAllowingStateLoss()
         presenter = fragment
     }
 
@@ -87,10 +86,10 @@ class RichCardProfileActivity : BillingBaseActivity() {
                     }
                 }
                 for (item in list) {
-                    if (StringUtils2.contains(Utils.cleanText(
+                    if ((Utils.cleanText(
                             item.name,
                             true
-                        ).lowercase(), nameToSearch, false)
+                        ).lowercase()).contains(nameToSearch, false)
                     ) {
                         currentItem = item
                         updateActionBarTitle()
@@ -108,15 +107,15 @@ class RichCardProfileActivity : BillingBaseActivity() {
     fun updateActionBarTitle() {
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.r(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
         }
         val localActionBar = supportActionBar
         if (localActionBar != null) {
-            localActionBar.z()
+            localActionBar.setHomeButtonEnabled(true)
         }
         val localActionBar2 = supportActionBar
         if (localActionBar2 != null) {
-            localActionBar2.B(
+            localActionBar2.setTitle(
                 currentItem?.name ?: ""
             )
         }

@@ -9,6 +9,14 @@ import com.ue.projects.framework.ueeventosdeportivos.datatypes.directos.EstadoEv
 import com.ue.projects.framework.ueeventosdeportivos.datatypes.directos.competidores.Competidor
 import com.ue.projects.framework.ueeventosdeportivos.datatypes.directos.encuentros.Encuentro
 import com.ue.projects.framework.ueeventosdeportivos.datatypes.directos.vistas.EncuentroVista
+import unnamed.EditorialInfo
+import unnamed.LocalizedGroup as Group
+import unnamed.Score
+import unnamed.ScoreDetails
+import unnamed.Sport
+import unnamed.SportEvent
+import unnamed.StatsDetails
+import unnamed.Team4 as Team
 
 /**
  * Gson-mapped result of one sporting event. Every field is nullable because any key may be missing

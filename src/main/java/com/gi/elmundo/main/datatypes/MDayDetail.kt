@@ -2,6 +2,7 @@ package com.gi.elmundo.main.datatypes
 
 import com.google.gson.annotations.SerializedName
 import com.ue.projects.framework.ueeventosdeportivos.datatypes.directos.EventoDeportivo
+import unnamed.LocalizedGroup as Group
 
 data class MDayDetail(
     @SerializedName("startDate") val startDate: String?,

@@ -3,6 +3,7 @@ package com.gi.elmundo.main.datatypes
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import unnamed.ImageSizes as Image
 
 /**
  * Data class para la entidad MasterMBA.

@@ -1,6 +1,7 @@
 package com.gi.elmundo.main.datatypes
 
 import com.google.gson.annotations.SerializedName
+import unnamed.AlternateNames
 
 /**
  * Clase de datos para las classificaciones.

@@ -1,6 +1,7 @@
 package com.gi.elmundo.main.datatypes
 
 import com.google.gson.annotations.SerializedName
+import unnamed.AlternateNames
 
 /**
  * Gson fills these by JSON key; any absent key leaves its field null.

@@ -26,7 +26,7 @@ import unnamed.LogHelper;
 import unnamed.MainDispatcherHolder;
 import unnamed.NotificationData;
 import unnamed.PlatformHelper;
-import unnamed.PushRemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 import unnamed.ScopeFactory;
 import unnamed.TaggedDelegate2;
 import unnamed.TokenRegistrationBlock;
@@ -41,7 +41,7 @@ public class UEMessagingService extends FirebaseMessagingService {
     public static final AtomicInteger notificationIdCounter = new AtomicInteger(0);
 
     @Override
-    public final void onMessageReceived(PushRemoteMessage remoteMessage) {
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
         Log.d("UE", "Recibe: " + remoteMessage.getData());
         // Taboola messages skip all local handling. Only the log after the branch still runs.
         boolean taboolaMessage = TBLPushManager.isTaboolaMessage(remoteMessage);
@@ -104,7 +104,7 @@ public class UEMessagingService extends FirebaseMessagingService {
                 if (!TextUtils.isEmpty((CharSequence) remoteMessage.getData().get("mensaje"))) {
                     mensaje = (String) remoteMessage.getData().get("mensaje");
                 } else if (remoteMessage.getNotification() != null) {
-                    mensaje = remoteMessage.getNotification().body;
+                    mensaje = remoteMessage.getNotification().getBody();
                 } else {
                     mensaje = getString(R.string.app_name);
                 }
@@ -150,7 +150,7 @@ public class UEMessagingService extends FirebaseMessagingService {
 
         // Runs for every message, including Taboola ones.
         if (remoteMessage.getNotification() != null) {
-            LogHelper.appendAndLog(new StringBuilder("Message Notification Body: "), remoteMessage.getNotification().body, "UE");
+            LogHelper.appendAndLog(new StringBuilder("Message Notification Body: "), remoteMessage.getNotification().getBody(), "UE");
         }
     }
 

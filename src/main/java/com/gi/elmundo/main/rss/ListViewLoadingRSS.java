@@ -1,7 +1,7 @@
 package com.gi.elmundo.main.rss;
 
 import android.content.Context;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AlphaAnimation;

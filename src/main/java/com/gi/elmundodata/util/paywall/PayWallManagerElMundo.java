@@ -2,7 +2,7 @@ package com.gi.elmundodata.util.paywall;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.gi.elmundodata.SoftPaywallActivity;
 import com.gi.elmundodata.dao.GenericDao;

@@ -1,24 +1,22 @@
 package com.welredor.android.common.moshi
 
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import unnamed.BufferedSource
 import unnamed.Expression
-import unnamed.FromJson
 import unnamed.JsonCodec
-import unnamed.JsonInput
-import unnamed.JsonOptions
-import unnamed.JsonWriter2
 import unnamed.QueryResult
 import unnamed.QueryState
 import unnamed.SerializationException
-import unnamed.ToJson
-import unnamed.Util
 import unnamed.source
-import unnamed.throwNullPointer
 
 internal object QueryStateAdapter {
 
-    private val fieldOptions = JsonOptions.of(
+    private val fieldOptions = JsonReader.Options.of(
         "checksum",
         "state",
         "result",
@@ -27,7 +25,7 @@ internal object QueryStateAdapter {
 
     @FromJson
     fun fromJson(
-        reader: JsonInput,
+        reader: JsonReader,
         stringAdapter: JsonAdapter<String>,
         mapOfStringAnyAdapter: JsonAdapter<Map<String, Any?>>,
         mapOfStringSetOfStringAdapter: JsonAdapter<Map<String, Set<String>>>,
@@ -114,12 +112,12 @@ internal object QueryStateAdapter {
     }
 
     @ToJson
-    fun toJson(writer: JsonWriter2, value: QueryState?) {
+    fun toJson(writer: JsonWriter, value: QueryState?) {
         if (value != null) {
             val json = JsonCodec.DEFAULT_OPTIONS.serialize(QueryState.serializer(), value)
             writer.value(BufferedSource(json.byteInputStream().source()))
         } else {
-            throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
     }
 }

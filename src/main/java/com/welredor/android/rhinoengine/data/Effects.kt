@@ -1,14 +1,15 @@
 package com.welredor.android.rhinoengine.data
 
-import unnamed.JsonModel
-import unnamed.JsonName
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
 
 /**
  * All three properties are required; decoding fails if any is missing or null.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class Effects(
-    @JsonName(name = "current_session_id") val sessionId: String,
-    @JsonName(name = "current_time") val time: Long,
-    @JsonName(name = "current_view_id") val viewId: String
+    @Json(name = "current_session_id") val sessionId: String,
+    @Json(name = "current_time") val time: Long,
+    @Json(name = "current_view_id") val viewId: String
 )

@@ -1,22 +1,21 @@
 package com.welredor.android.rhinoengine.data
 
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.JsonInput
-import unnamed.JsonOptions
-import unnamed.JsonUtils
-import unnamed.JsonWriter2
 
 internal class EffectsJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<Effects>() {
-    private val options: JsonOptions = JsonOptions.of("current_session_id", "current_time", "current_view_id")
+    private val options: JsonReader.Options = JsonReader.Options.of("current_session_id", "current_time", "current_view_id")
     /**
      * This one adapter reads and writes both the session id and the view id.
      */
     private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "sessionId")
     private val longAdapter = moshi.adapter<Long>(Long::class.javaPrimitiveType, emptySet(), "time")
-      override fun fromJson(reader: JsonInput): Effects {
+      override fun fromJson(reader: JsonReader): Effects {
         var sessionId: String? = null
         var time: Long? = null
         var viewId: String? = null
@@ -26,9 +25,9 @@ internal class EffectsJsonAdapter(
           when (reader.selectName(options)) {
             // An explicit null throws here. A key that never appears is only caught after the
             // loop.
-            0 -> sessionId = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("sessionId", "current_session_id", reader)
-            1 -> time = longAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("time", "current_time", reader)
-            2 -> viewId = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("viewId", "current_view_id", reader)
+            0 -> sessionId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sessionId", "current_session_id", reader)
+            1 -> time = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("time", "current_time", reader)
+            2 -> viewId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("viewId", "current_view_id", reader)
             -1 -> {
               // Unknown name, skip it.
               reader.skipName()
@@ -40,16 +39,16 @@ internal class EffectsJsonAdapter(
         reader.endObject()
         // If a key repeats in the input, its last value wins.
         return Effects(
-            sessionId = sessionId ?: throw JsonUtils.missingProperty("sessionId", "current_session_id", reader),
-            time = time ?: throw JsonUtils.missingProperty("time", "current_time", reader),
-            viewId = viewId ?: throw JsonUtils.missingProperty("viewId", "current_view_id", reader)
+            sessionId = sessionId ?: throw Util.missingProperty("sessionId", "current_session_id", reader),
+            time = time ?: throw Util.missingProperty("time", "current_time", reader),
+            viewId = viewId ?: throw Util.missingProperty("viewId", "current_view_id", reader)
         )
       }
 
     /**
      * toJson always writes all three keys; none is ever omitted.
      */
-    override fun toJson(writer: JsonWriter2, value: Effects?) {
+    override fun toJson(writer: JsonWriter, value: Effects?) {
       if (value == null) {
         throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }

@@ -1,13 +1,11 @@
 package io.piano.android.cxense.model
 
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import android.util.Log
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.AdapterErrors
-import unnamed.ErrorLogger2
-import unnamed.JsonOptions
-import unnamed.JsonStreamReader
-import unnamed.JsonStreamWriter
-import unnamed.NullChecks
+import com.squareup.moshi.internal.Util
 import java.util.Collections
 
 /**
@@ -18,7 +16,7 @@ class TypedItem_DecimalJsonAdapter(moshi: Moshi) : JsonAdapter<TypedItem.Decimal
     /**
      * selectName returns 0 for "value" and -1 for any other key.
      */
-    private val options: JsonOptions = JsonOptions.of("value")
+    private val options: JsonReader.Options = JsonReader.Options.of("value")
 
     private val doubleAtDoubleStringAdapter: JsonAdapter<Double> = moshi.adapter(
         Double::class.java,
@@ -26,7 +24,7 @@ class TypedItem_DecimalJsonAdapter(moshi: Moshi) : JsonAdapter<TypedItem.Decimal
         "value"
     )
 
-    override fun fromJson(reader: JsonStreamReader): TypedItem.Decimal? {
+    override fun fromJson(reader: JsonReader): TypedItem.Decimal? {
         var errors: Set<String> = emptySet()
         reader.beginObject()
         var value: Double? = null
@@ -38,7 +36,7 @@ class TypedItem_DecimalJsonAdapter(moshi: Moshi) : JsonAdapter<TypedItem.Decimal
                     if (parsed == null) {
                         // An explicit null counts as present, so clearing value_missing stops a
                         // second "missing" error being added for the same key.
-                        errors = ErrorLogger2.unexpectedNull("value_", "value", reader, errors)
+                        errors = errors + Util.unexpectedNull("value_", "value", reader).message.orEmpty()
                         value_missing = false
                     } else {
                         value = parsed
@@ -54,9 +52,9 @@ class TypedItem_DecimalJsonAdapter(moshi: Moshi) : JsonAdapter<TypedItem.Decimal
         reader.endObject()
         // For example, {} adds a missing-property error, while {"value": null} has already added
         // its own error.
-        if (value_missing and (value == null)) errors = ErrorLogger2.missingProperty("value_", "value", reader, errors)
+        if (value_missing and (value == null)) errors = errors + Util.missingProperty("value_", "value", reader).message.orEmpty()
         // All collected errors are joined into one report, and no Decimal is built.
-        if (errors.isNotEmpty()) { AdapterErrors.report(errors.joinToString("\n")); return null }
+        if (errors.isNotEmpty()) { Log.e(TAG, errors.joinToString("\n")); return null }
 
         // value can only be null here if one of the error paths above ran.
         return TypedItem.Decimal(
@@ -64,10 +62,10 @@ class TypedItem_DecimalJsonAdapter(moshi: Moshi) : JsonAdapter<TypedItem.Decimal
         )
     }
 
-    override fun toJson(writer: JsonStreamWriter, value: TypedItem.Decimal?) {
+    override fun toJson(writer: JsonWriter, value: TypedItem.Decimal?) {
         // A null Decimal writes nothing to the output.
         if (value == null) {
-            NullChecks.onNullValue()
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()
@@ -77,4 +75,8 @@ class TypedItem_DecimalJsonAdapter(moshi: Moshi) : JsonAdapter<TypedItem.Decimal
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(TypedItem.Decimal)"
+
+    private companion object {
+        const val TAG = "GeneratedJsonAdapter"
+    }
 }

@@ -1,13 +1,11 @@
 package io.piano.android.cxense.model
 
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import android.util.Log
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.AdapterErrors
-import unnamed.ErrorLogger2
-import unnamed.JsonOptions
-import unnamed.JsonStreamReader
-import unnamed.JsonStreamWriter
-import unnamed.NullChecks
+import com.squareup.moshi.internal.Util
 import java.util.Collections
 
 /**
@@ -18,7 +16,7 @@ class TypedItem_NumberJsonAdapter(moshi: Moshi) : JsonAdapter<TypedItem.Number>(
     /**
      * Index 0 is "value"; any other key comes back as -1.
      */
-    private val options: JsonOptions = JsonOptions.of("value")
+    private val options: JsonReader.Options = JsonReader.Options.of("value")
 
     private val intAtIntStringAdapter: JsonAdapter<Int> = moshi.adapter(
         Int::class.java,
@@ -26,7 +24,7 @@ class TypedItem_NumberJsonAdapter(moshi: Moshi) : JsonAdapter<TypedItem.Number>(
         "value"
     )
 
-    override fun fromJson(reader: JsonStreamReader): TypedItem.Number? {
+    override fun fromJson(reader: JsonReader): TypedItem.Number? {
         var errors: Set<String> = emptySet()
         reader.beginObject()
         var value: Int? = null
@@ -38,7 +36,7 @@ class TypedItem_NumberJsonAdapter(moshi: Moshi) : JsonAdapter<TypedItem.Number>(
                     if (parsed == null) {
                         // Marking the key as seen keeps {"value": null} to a single
                         // unexpected-null error instead of also reporting it missing.
-                        errors = ErrorLogger2.unexpectedNull("value_", "value", reader, errors)
+                        errors = errors + Util.unexpectedNull("value_", "value", reader).message.orEmpty()
                         value_missing = false
                     } else {
                         // With a duplicated key, the last non-null value wins.
@@ -53,19 +51,19 @@ class TypedItem_NumberJsonAdapter(moshi: Moshi) : JsonAdapter<TypedItem.Number>(
         }
         reader.endObject()
         // An object with no "value" key, such as {}, ends up here with one missing-property error.
-        if (value_missing and (value == null)) errors = ErrorLogger2.missingProperty("value_", "value", reader, errors)
+        if (value_missing and (value == null)) errors = errors + Util.missingProperty("value_", "value", reader).message.orEmpty()
         // Errors are gathered first so every problem is reported at once.
-        if (errors.isNotEmpty()) { AdapterErrors.report(errors.joinToString("\n")); return null }
+        if (errors.isNotEmpty()) { Log.e(TAG, errors.joinToString("\n")); return null }
 
         return TypedItem.Number(
             value = value!!,
         )
     }
 
-    override fun toJson(writer: JsonStreamWriter, value: TypedItem.Number?) {
+    override fun toJson(writer: JsonWriter, value: TypedItem.Number?) {
         // Nothing is emitted for a null Number.
         if (value == null) {
-            NullChecks.onNullValue()
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()
@@ -75,4 +73,8 @@ class TypedItem_NumberJsonAdapter(moshi: Moshi) : JsonAdapter<TypedItem.Number>(
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(TypedItem.Number)"
+
+    private companion object {
+        const val TAG = "GeneratedJsonAdapter"
+    }
 }

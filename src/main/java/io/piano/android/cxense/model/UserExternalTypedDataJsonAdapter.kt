@@ -1,15 +1,13 @@
 package io.piano.android.cxense.model
 
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import android.util.Log
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-import unnamed.NameOptions
-import unnamed.Log2
-import unnamed.JsonInput
-import unnamed.JsonWriter2
-import unnamed.ErrorLogger2
-import unnamed.TaskDispatcher2
-import unnamed.TypeUtils
 
 class UserExternalTypedDataJsonAdapter(moshi: Moshi) : JsonAdapter<UserExternalTypedData>() {
 
@@ -17,10 +15,10 @@ class UserExternalTypedDataJsonAdapter(moshi: Moshi) : JsonAdapter<UserExternalT
      * Index order matters: selectName returns 0 for "type", 1 for "id" and 2 for "profile",
      * matching the when branches below.
      */
-    private val options: NameOptions = NameOptions.of("type", "id", "profile")
+    private val options: JsonReader.Options = JsonReader.Options.of("type", "id", "profile")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "type")
     private val listOfNullableEAdapter: JsonAdapter<List<ExternalTypedItem>> = moshi.adapter(
-        TypeUtils.parameterizedType(
+        Types.newParameterizedType(
             List::class.java,
             ExternalTypedItem::class.java,
         ),
@@ -28,7 +26,7 @@ class UserExternalTypedDataJsonAdapter(moshi: Moshi) : JsonAdapter<UserExternalT
         "items",
     )
 
-    override fun fromJson(reader: JsonInput): UserExternalTypedData? {
+    override fun fromJson(reader: JsonReader): UserExternalTypedData? {
         reader.beginObject()
         var missingProperties = emptySet<String>()
         var typeSet = false
@@ -48,7 +46,7 @@ class UserExternalTypedDataJsonAdapter(moshi: Moshi) : JsonAdapter<UserExternalT
                 0 -> {
                     type = stringAdapter.fromJson(reader)
                     if (type == null) {
-                        missingProperties = ErrorLogger2.unexpectedNull("type", "type", reader, missingProperties)
+                        missingProperties = missingProperties + Util.unexpectedNull("type", "type", reader).message.orEmpty()
                         // Marks the property as already reported, so the missing-property check
                         // after the loop does not add a second message for it.
                         typeSet = true
@@ -57,7 +55,7 @@ class UserExternalTypedDataJsonAdapter(moshi: Moshi) : JsonAdapter<UserExternalT
                 1 -> {
                     id = stringAdapter.fromJson(reader)
                     if (id == null) {
-                        missingProperties = ErrorLogger2.unexpectedNull("id", "id", reader, missingProperties)
+                        missingProperties = missingProperties + Util.unexpectedNull("id", "id", reader).message.orEmpty()
                         idSet = true
                     }
                 }
@@ -65,7 +63,7 @@ class UserExternalTypedDataJsonAdapter(moshi: Moshi) : JsonAdapter<UserExternalT
                     // The JSON key "profile" fills the items property.
                     items = listOfNullableEAdapter.fromJson(reader)
                     if (items == null) {
-                        missingProperties = ErrorLogger2.unexpectedNull("items", "profile", reader, missingProperties)
+                        missingProperties = missingProperties + Util.unexpectedNull("items", "profile", reader).message.orEmpty()
                         itemsSet = true
                     }
                 }
@@ -73,13 +71,13 @@ class UserExternalTypedDataJsonAdapter(moshi: Moshi) : JsonAdapter<UserExternalT
         }
         reader.endObject()
         if (!typeSet && type == null) {
-            missingProperties = ErrorLogger2.missingProperty("type", "type", reader, missingProperties)
+            missingProperties = missingProperties + Util.missingProperty("type", "type", reader).message.orEmpty()
         }
         if (!idSet && id == null) {
-            missingProperties = ErrorLogger2.missingProperty("id", "id", reader, missingProperties)
+            missingProperties = missingProperties + Util.missingProperty("id", "id", reader).message.orEmpty()
         }
         if (!itemsSet && items == null) {
-            missingProperties = ErrorLogger2.missingProperty("items", "profile", reader, missingProperties)
+            missingProperties = missingProperties + Util.missingProperty("items", "profile", reader).message.orEmpty()
         }
         // An empty set means every property was present and non-null, so the non-null assertions
         // below cannot fail. A null reported earlier stays reported even if a later duplicate key
@@ -88,14 +86,14 @@ class UserExternalTypedDataJsonAdapter(moshi: Moshi) : JsonAdapter<UserExternalT
             UserExternalTypedData(type!!, id!!, items!!)
         } else {
             // Problems are logged one per line, and null is returned instead of throwing.
-            Log2.report(missingProperties.joinToString(separator = "\n"))
+            Log.e(TAG, missingProperties.joinToString(separator = "\n"))
             null
         }
     }
 
-    override fun toJson(writer: JsonWriter2, value: UserExternalTypedData?) {
+    override fun toJson(writer: JsonWriter, value: UserExternalTypedData?) {
         // A null value is never written.
-        value ?: return TaskDispatcher2.throwNullValue()
+        value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("type")
         stringAdapter.toJson(writer, value.type)
@@ -107,4 +105,8 @@ class UserExternalTypedDataJsonAdapter(moshi: Moshi) : JsonAdapter<UserExternalT
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(UserExternalTypedData)"
+
+    private companion object {
+        const val TAG = "GeneratedJsonAdapter"
+    }
 }

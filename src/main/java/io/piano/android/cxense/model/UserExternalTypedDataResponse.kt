@@ -1,12 +1,13 @@
 package io.piano.android.cxense.model
 
-import unnamed.FieldOptions
-import unnamed.JsonModel
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
 
 /**
  * Items are read from and written to the JSON key "data".
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class UserExternalTypedDataResponse(
-    @FieldOptions(name = "data") val items: List<UserExternalTypedData>,
+    @Json(name = "data") val items: List<UserExternalTypedData>,
 )

@@ -1,24 +1,22 @@
 package io.piano.android.cxense.model
 
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import android.util.Log
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-import unnamed.NameOptions
-import unnamed.Log2
-import unnamed.JsonInput
-import unnamed.JsonWriter2
-import unnamed.ErrorLogger2
-import unnamed.TaskDispatcher2
-import unnamed.TypeUtils
 
 class UserExternalTypedDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<UserExternalTypedDataResponse>() {
 
     /**
      * Only "data" is recognized; selectName returns 0 for it and -1 for any other key.
      */
-    private val options: NameOptions = NameOptions.of("data")
+    private val options: JsonReader.Options = JsonReader.Options.of("data")
     private val listOfNullableEAdapter: JsonAdapter<List<UserExternalTypedData>> = moshi.adapter(
-        TypeUtils.parameterizedType(
+        Types.newParameterizedType(
             List::class.java,
             UserExternalTypedData::class.java,
         ),
@@ -26,7 +24,7 @@ class UserExternalTypedDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<UserE
         "items",
     )
 
-    override fun fromJson(reader: JsonInput): UserExternalTypedDataResponse? {
+    override fun fromJson(reader: JsonReader): UserExternalTypedDataResponse? {
         reader.beginObject()
         var missingProperties = emptySet<String>()
         var items: List<UserExternalTypedData>? = null
@@ -43,7 +41,7 @@ class UserExternalTypedDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<UserE
                     if (items == null) {
                         // An explicit null for "data" is reported, unlike an absent key, and makes
                         // fromJson return null.
-                        missingProperties = ErrorLogger2.unexpectedNull("items", "data", reader, missingProperties)
+                        missingProperties = missingProperties + Util.unexpectedNull("items", "data", reader).message.orEmpty()
                     }
                 }
             }
@@ -56,13 +54,13 @@ class UserExternalTypedDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<UserE
             )
         } else {
             // Problems are logged one per line, and null is returned instead of throwing.
-            Log2.report(missingProperties.joinToString(separator = "\n"))
+            Log.e(TAG, missingProperties.joinToString(separator = "\n"))
             null
         }
     }
 
-    override fun toJson(writer: JsonWriter2, value: UserExternalTypedDataResponse?) {
-        value ?: return TaskDispatcher2.throwNullValue()
+    override fun toJson(writer: JsonWriter, value: UserExternalTypedDataResponse?) {
+        value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("data")
         listOfNullableEAdapter.toJson(writer, value.items)
@@ -70,4 +68,8 @@ class UserExternalTypedDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<UserE
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(UserExternalTypedDataResponse)"
+
+    private companion object {
+        const val TAG = "GeneratedJsonAdapter"
+    }
 }

@@ -13,7 +13,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import unnamed.CrashInfo;
+import kotlin.Pair;
 import unnamed.ConstructorListas;
 
 /**
@@ -40,10 +40,10 @@ public class SdkPlusExceptionHandler extends TaboolaExceptionHandler {
         this.coreAnalyticsManager = coreAnalyticsManager;
     }
 
-    private CrashInfo getLastCrashDetected() {
+    private Pair<String, String> getLastCrashDetected() {
         String lastMessage = mSharedPreferences.getString(LAST_CRASH_MSG, "");
         String lastTrace = mSharedPreferences.getString(LAST_CRASH_TRACE, "");
-        return new CrashInfo(lastMessage, lastTrace);
+        return new Pair<>(lastMessage, lastTrace);
     }
 
     private static SharedPreferences getPreferences(Context context) {
@@ -122,9 +122,9 @@ public class SdkPlusExceptionHandler extends TaboolaExceptionHandler {
 
     @ACTIONS
     private int shouldSendCrashReportToKibana(String message, String trace) {
-        CrashInfo lastCrashDetected = getLastCrashDetected();
-        final String lastMessage = (String) lastCrashDetected.message;
-        final String lastTrace = (String) lastCrashDetected.trace;
+        Pair<String, String> lastCrashDetected = getLastCrashDetected();
+        final String lastMessage = (String) lastCrashDetected.getFirst();
+        final String lastTrace = (String) lastCrashDetected.getSecond();
 
         boolean isLastSame = TextUtils.equals(lastMessage, message) &&
                 TextUtils.equals(lastTrace, trace);

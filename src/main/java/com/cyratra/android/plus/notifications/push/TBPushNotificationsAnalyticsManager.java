@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.cyratra.android.plus.common.AbstractAnalyticsManager;
 import com.cyratra.android.plus.common.SharedLocalStorage;
+import com.cyratra.android.plus.common.TBDeviceInfoUtil;
 import com.cyratra.android.plus.core.SdkPlusCore;
 import com.cyratra.android.plus.core.TBLPushManager;
 import com.cyratra.android.plus.notifications.push.models.BreakingNotificationContent;
@@ -19,7 +20,6 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.ConstructorListas;
 import unnamed.PushRemoteMessage;
 
 /**
@@ -456,7 +456,7 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
         // reported at most once a day
         if (System.currentTimeMillis() - lastCheckNotificationDisabledStatusEventTime > 86400000L && shouldCheckIsNotificationEnabled) {
             TBPushNotificationsEventProperties pushNotificationsEventProperties =
-                    ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+                    ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                             new TBPushNotificationsEventProperties.Builder(CHECK_NOTIFICATION_DISABLED_STATUS_EVENT_V3, false)
                                     .setIsBlocked(true)))
                             .build();
@@ -468,25 +468,25 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
     }
 
     public void sendNotificationEnabledBySystemEvent() {
-        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                 new TBPushNotificationsEventProperties.Builder(NOTIFICATION_ENABLED_BY_SYSTEM_EVENT, false))).build();
         sendEvent(properties, true);
     }
 
     public void sendNotificationDisabledBySystemEvent() {
-        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                 new TBPushNotificationsEventProperties.Builder(NOTIFICATION_DISABLED_BY_SYSTEM_EVENT, false))).build();
         sendEvent(properties, true);
     }
 
     public void sendPushNotificationsEnabledEvent() {
-        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                 new TBPushNotificationsEventProperties.Builder(PUSH_NOTIFICATIONS_ENABLED_EVENT, false))).build();
         sendEvent(properties, true);
     }
 
     public void sendPushNotificationsDisabledEvent() {
-        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                 new TBPushNotificationsEventProperties.Builder(PUSH_NOTIFICATIONS_DISABLED_EVENT, false))).build();
         sendEvent(properties, true);
     }
@@ -496,7 +496,7 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
      * BreakingNotificationContent overloads report brand and message id but no custom data.
      */
     public void sendPushBreakingRenderEvent(TBPushRawData pushContent) {
-        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                 new TBPushNotificationsEventProperties.Builder(PUSH_BREAKING_RENDER_EVENT, false)))
                 .setNotificationTitle(pushContent.getTitle())
                 .setNotificationDescription(pushContent.getDescription())
@@ -509,7 +509,7 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
     }
 
     public void sendPushBreakingPreRenderEvent(TBPushRawData pushContent) {
-        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                 new TBPushNotificationsEventProperties.Builder(PUSH_BREAKING_PRE_RENDER_EVENT, false)))
                 .setNotificationTitle(pushContent.getTitle())
                 .setNotificationDescription(pushContent.getDescription())
@@ -521,7 +521,7 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
     }
 
     public void sendPushBreakingDismissedEvent(TBPushRawData pushContent) {
-        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                 new TBPushNotificationsEventProperties.Builder(PUSH_BREAKING_DISMISSED_EVENT, true)))
                 .setNotificationTitle(pushContent.getTitle())
                 .setNotificationDescription(pushContent.getDescription())
@@ -533,7 +533,7 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
     }
 
     public void sendPushBreakingFailedToRenderEvent(TBPushRawData pushContent, String error) {
-        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                 new TBPushNotificationsEventProperties.Builder(PUSH_BREAKING_FAILED_TO_RENDER_EVENT, false)
                         .setError(error)))
                 .setNotificationTitle(pushContent.getTitle())
@@ -546,7 +546,7 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
     }
 
     public void sendPushBreakingFallbackHiddenEvent(TBPushRawData pushContent, String error) {
-        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                 new TBPushNotificationsEventProperties.Builder(PUSH_BREAKING_FALLBACK_HIDDEN_EVENT, false)
                         .setError(error)))
                 .setNotificationTitle(pushContent.getTitle())
@@ -559,7 +559,7 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
     }
 
     public void sendPushBreakingOpenedSuccessfullyEvent(TBPushRawData pushContent) {
-        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                 new TBPushNotificationsEventProperties.Builder(PUSH_BREAKING_OPENED_SUCCESSFULLY_EVENT, true)))
                 .setNotificationTitle(pushContent.getTitle())
                 .setNotificationDescription(pushContent.getDescription())
@@ -571,7 +571,7 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
     }
 
     public void sendTapPushBreakingEvent(TBPushRawData pushContent) {
-        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                 new TBPushNotificationsEventProperties.Builder(TAP_PUSH_BREAKING_EVENT, true)))
                 .setNotificationTitle(pushContent.getTitle())
                 .setNotificationDescription(pushContent.getDescription())
@@ -587,7 +587,7 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
      * The error text is fixed, so every opt-out event carries the same error.
      */
     public void sendPushBreakingNotShownDueToOptOutEvent(BreakingNotificationContent pushContent) {
-        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                 new TBPushNotificationsEventProperties.Builder(PUSH_BREAKING_NOT_SHOWN_OPT_OUT_EVENT, false)))
                 .setNotificationTitle(pushContent.getTitle())
                 .setNotificationDescription(pushContent.getDescription())
@@ -601,7 +601,7 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
     }
 
     public void sendPushBreakingFailedToRenderEvent(BreakingNotificationContent pushContent, String error) {
-        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                 new TBPushNotificationsEventProperties.Builder(PUSH_BREAKING_FAILED_TO_RENDER_EVENT, false)
                         .setError(error)))
                 .setNotificationTitle(pushContent.getTitle())
@@ -615,7 +615,7 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
     }
 
     public void sendPushBreakingFallbackHiddenEvent(BreakingNotificationContent pushContent,String error) {
-        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                 new TBPushNotificationsEventProperties.Builder(PUSH_BREAKING_FALLBACK_HIDDEN_EVENT, false)
                         .setError(error)))
                 .setNotificationTitle(pushContent.getTitle())
@@ -629,7 +629,7 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
     }
 
     public void sendPushBreakingDismissedEvent(BreakingNotificationContent pushContent) {
-        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                 new TBPushNotificationsEventProperties.Builder(PUSH_BREAKING_DISMISSED_EVENT, true)))
                 .setNotificationTitle(pushContent.getTitle())
                 .setNotificationDescription(pushContent.getDescription())
@@ -642,7 +642,7 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
     }
 
     public void sendPushBreakingOpenedSuccessfullyEvent(BreakingNotificationContent pushContent) {
-        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                 new TBPushNotificationsEventProperties.Builder(PUSH_BREAKING_OPENED_SUCCESSFULLY_EVENT, true)))
                 .setNotificationTitle(pushContent.getTitle())
                 .setNotificationDescription(pushContent.getDescription())
@@ -655,7 +655,7 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
     }
 
     public void sendPushBreakingPreRenderEvent(BreakingNotificationContent pushContent) {
-        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                 new TBPushNotificationsEventProperties.Builder(PUSH_BREAKING_PRE_RENDER_EVENT, false)))
                 .setNotificationTitle(pushContent.getTitle())
                 .setNotificationDescription(pushContent.getDescription())
@@ -668,7 +668,7 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
     }
 
     public void sendPushBreakingRenderEvent(BreakingNotificationContent pushContent) {
-        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                 new TBPushNotificationsEventProperties.Builder(PUSH_BREAKING_RENDER_EVENT, false)))
                 .setNotificationTitle(pushContent.getTitle())
                 .setNotificationDescription(pushContent.getDescription())
@@ -682,7 +682,7 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
     }
 
     public void sendTapPushBreakingEvent(BreakingNotificationContent pushContent) {
-        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                 new TBPushNotificationsEventProperties.Builder(TAP_PUSH_BREAKING_EVENT, true)))
                 .setNotificationTitle(pushContent.getTitle())
                 .setNotificationDescription(pushContent.getDescription())
@@ -699,7 +699,7 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
      * Carries only the URL. No title, image, brand or message id are reported.
      */
     public void sendPushBreakingOpenedSuccessfullyEvent(String pushContentUrl) {
-        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                 new TBPushNotificationsEventProperties.Builder(PUSH_BREAKING_OPENED_SUCCESSFULLY_EVENT, true)))
                 .setNotificationUrl(pushContentUrl)
                 .build();
@@ -711,7 +711,7 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
      * is empty.
      */
     public void sendInitFailedEvent(final Exception e) {
-        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                 new TBPushNotificationsEventProperties.Builder(FAILED_TO_INIT_PUSH, false)
                         .setError(e.getMessage())
                         .setExceptionMessage(e.getMessage())
@@ -721,7 +721,7 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
     }
 
     public void sendPushManualDeliveredEvent(TBPushRawData pushContent) {
-        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                 new TBPushNotificationsEventProperties.Builder(PUSH_MANUAL, false)))
                 .setNotificationTitle(pushContent.getTitle())
                 .setNotificationDescription(pushContent.getDescription())
@@ -739,7 +739,7 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
     public void sendPushDeliveredToSdksEvent(final PushRemoteMessage remoteMessage, boolean pushFeatureEnabled) {
         String message = parseRemoteMessage(remoteMessage,pushFeatureEnabled);
         TBPushNotificationsEventProperties pushNotificationsEventProperties =
-                ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+                ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                         new TBPushNotificationsEventProperties.Builder(PUSH_DELIVERED_TO_SDK, false)))
                         .setMessageId(remoteMessage.bundle.getString("google.message_id") != null ?
                                 remoteMessage.bundle.getString("google.message_id") :
@@ -756,7 +756,7 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
         String message = parseRemoteMessage(remoteMessage,null);
         // Same message id fallback as sendPushDeliveredToSdksEvent.
         TBPushNotificationsEventProperties pushNotificationsEventProperties =
-                ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+                ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                         new TBPushNotificationsEventProperties.Builder(PUSH_REMOTE_RCV, false)))
                         .setMessageId(remoteMessage.bundle.getString("google.message_id") != null ?
                                 remoteMessage.bundle.getString("google.message_id") :
@@ -772,7 +772,7 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
      */
     public void sendPushReceivedEvent(String title, String messageId, String pushType, String extras) {
         TBPushNotificationsEventProperties pushNotificationsEventProperties =
-                ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+                ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                         new TBPushNotificationsEventProperties.Builder(PUSH_ANY_RECEIVED_EVENT, false)))
                         .setNotificationTitle(title)
                         .setMessageId(messageId)
@@ -794,7 +794,7 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
 
     public void sendTrackingDataUpdateEvent(String newTrackingData) {
         TBPushNotificationsEventProperties pushNotificationsEventProperties =
-                ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+                ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                         new TBPushNotificationsEventProperties.Builder(PUSH_TRACKING_DATA_UPDATE, false)))
                         .setCustomData(newTrackingData)
                         .build();
@@ -803,7 +803,7 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
 
     public void sendTrackingDataRemoveEvent(String trackingData) {
         TBPushNotificationsEventProperties pushNotificationsEventProperties =
-                ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+                ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                         new TBPushNotificationsEventProperties.Builder(PUSH_TRACKING_DATA_UPDATE, false)))
                         .setCustomData(trackingData)
                         .build();
@@ -822,14 +822,14 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
     
     public void sendInterstitialFetchEvent() {
         // Carries no properties of its own beyond what the builder and applyContext add.
-        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                 new TBPushNotificationsEventProperties.Builder(INTERSTITIAL_FETCH, false)))
                 .build();
         sendEvent(properties, false);
     }
     
     public void sendInterstitialFetchSuccessEvent(String imageUrl, String clickUrl, String placementId) {
-        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                 new TBPushNotificationsEventProperties.Builder(INTERSTITIAL_FETCH_SUCCESS, false)))
                 .setInterstitialImageUrl(imageUrl)
                 .setInterstitialClickUrl(clickUrl)
@@ -839,7 +839,7 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
     }
     
     public void sendInterstitialFetchFailedEvent(String errorCode, String errorDescription) {
-        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                 new TBPushNotificationsEventProperties.Builder(INTERSTITIAL_FETCH_FAILED, false)))
                 .setInterstitialErrorCode(errorCode)
                 .setInterstitialErrorDescription(errorDescription)
@@ -848,7 +848,7 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
     }
     
     public void sendInterstitialPresentedEvent(String imageUrl, String clickUrl, String placementId) {
-        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                 new TBPushNotificationsEventProperties.Builder(INTERSTITIAL_PRESENTED, false)))
                 .setInterstitialImageUrl(imageUrl)
                 .setInterstitialClickUrl(clickUrl)
@@ -858,7 +858,7 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
     }
     
     public void sendInterstitialImageClickEvent(String clickUrl, String placementId) {
-        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                 new TBPushNotificationsEventProperties.Builder(INTERSTITIAL_IMAGE_CLICK, false)))
                 .setInterstitialClickUrl(clickUrl)
                 .setInterstitialPlacementId(placementId)
@@ -867,7 +867,7 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
     }
     
     public void sendInterstitialActionClickEvent(String clickUrl, String placementId) {
-        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                 new TBPushNotificationsEventProperties.Builder(INTERSTITIAL_ACTION_CLICK, false)))
                 .setInterstitialClickUrl(clickUrl)
                 .setInterstitialPlacementId(placementId)
@@ -876,7 +876,7 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
     }
     
     public void sendInterstitialCloseClickEvent(String placementId) {
-        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                 new TBPushNotificationsEventProperties.Builder(INTERSTITIAL_CLOSE_CLICK, false)))
                 .setInterstitialPlacementId(placementId)
                 .build();
@@ -884,7 +884,7 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
     }
     
     public void sendInterstitialImageDownloadedEvent(String imageUrl, String placementId) {
-        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                 new TBPushNotificationsEventProperties.Builder(INTERSTITIAL_IMAGE_DOWNLOADED, false)))
                 .setInterstitialImageUrl(imageUrl)
                 .setInterstitialPlacementId(placementId)
@@ -896,7 +896,7 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
      * Error code is not set here. Only the description is reported for image download failures.
      */
     public void sendInterstitialImageDownloadFailedEvent(String imageUrl, String errorDescription, String placementId) {
-        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) ConstructorListas.applyContext(appContext,
+        TBPushNotificationsEventProperties properties = ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                 new TBPushNotificationsEventProperties.Builder(INTERSTITIAL_IMAGE_DOWNLOAD_FAILED, false)))
                 .setInterstitialImageUrl(imageUrl)
                 .setInterstitialErrorDescription(errorDescription)
@@ -905,4 +905,11 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
         sendEvent(properties, false);
     }
 
+
+    /**
+     * Marks the event with whether the device is locked right now.
+     */
+    private static TBPushNotificationsEventProperties.Builder applyContext(Context context, TBPushNotificationsEventProperties.Builder builder) {
+        return builder.setIsDeviceLocked(TBDeviceInfoUtil.isDeviceLocked(context));
+    }
 }

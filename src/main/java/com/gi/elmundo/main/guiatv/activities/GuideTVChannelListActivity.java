@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.gi.elmundo.main.R;
@@ -37,7 +37,7 @@ public class GuideTVChannelListActivity extends BaseActivity {
 	@Override
 	public final void onBackPressed() {
 		// Actualizamos los canales que el usuario quiere mostrar en su lista
-		TvChannelsGuideFragment tv = (TvChannelsGuideFragment) getSupportFragmentManager().E("FRAGMENT_CHANNELS");
+		TvChannelsGuideFragment tv = (TvChannelsGuideFragment) getSupportFragmentManager().findFragmentByTag("FRAGMENT_CHANNELS");
 
 		if (tv != null) {
 			HashSet<String> selectedChannels = tv.selectedChannels;
@@ -98,9 +98,9 @@ public class GuideTVChannelListActivity extends BaseActivity {
 
 		FragmentManager fm = getSupportFragmentManager();
 
-		BackStackRecord fragmentTransaction = new BackStackRecord(fm);
-		fragmentTransaction.e(R.id.fragment_list, tvChannelsGuideFragment, "FRAGMENT_CHANNELS");
-		fragmentTransaction.j(true, true);
+		FragmentTransaction fragmentTransaction = fm.beginTransaction();
+		fragmentTransaction.replace(R.id.fragment_list, tvChannelsGuideFragment, "FRAGMENT_CHANNELS");
+		fragmentTransaction.commitAllowingStateLoss();
 	}
 
 }

@@ -1,9 +1,10 @@
 package com.gi.elmundo.main.guiatv.activities;
 
+import unnamed.LogUtils;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.gi.elmundo.main.R;
@@ -96,7 +97,7 @@ public class ProgramaDetailActivity extends BaseActivity {
 
 				// The parts added to the base are the bucket, the first two digest characters and
 				// the numeric id plus ".json", giving a path like ".../programas/7b/xx/123.json".
-				detail_url = Utils2.appendTwo(Utils2.concat5Builder("https://e00-elmundo.uecdn.es/television/programacion-tv/programas/", bucket, "/", detail_url.substring(0, 2), "/"), temp[1], ".json");
+				detail_url = LogUtils.appendTwo(LogUtils.concat5Builder("https://e00-elmundo.uecdn.es/television/programacion-tv/programas/", bucket, "/", detail_url.substring(0, 2), "/"), temp[1], ".json");
 				url_detail = detail_url;
 			}
 		}
@@ -114,13 +115,13 @@ public class ProgramaDetailActivity extends BaseActivity {
 
 			FragmentManager fm = this.getSupportFragmentManager();
 
-			BackStackRecord fragmentTransaction = new BackStackRecord(fm);
-			fragmentTransaction.e(R.id.programacion_detail_fragment_container, programDetailFragment, "PROGRAMA_DETAIL");
-			fragmentTransaction.j(true, true);
+			FragmentTransaction fragmentTransaction = fm.beginTransaction();
+			fragmentTransaction.replace(R.id.programacion_detail_fragment_container, programDetailFragment, "PROGRAMA_DETAIL");
+			fragmentTransaction.commitAllowingStateLoss();
 		}
 
 		if (!TextUtils.isEmpty(programTitle) && getSupportActionBar() != null)
-			getSupportActionBar().B(programTitle);
+			getSupportActionBar().setTitle(programTitle);
 	}
 
 }

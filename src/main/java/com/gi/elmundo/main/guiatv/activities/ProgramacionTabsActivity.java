@@ -6,7 +6,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -53,7 +53,7 @@ public class ProgramacionTabsActivity extends BaseActivity implements ViewItemLi
         }
 
         if (!TextUtils.isEmpty(channelName) && getSupportActionBar() != null)
-            getSupportActionBar().B(channelName);
+            getSupportActionBar().setTitle(channelName);
 
         // Opening the screen loads from the current time, which also starts the refresh throttle.
         loadTabs(System.currentTimeMillis(), channelId, sectionName);
@@ -160,8 +160,8 @@ public class ProgramacionTabsActivity extends BaseActivity implements ViewItemLi
 
         FragmentManager fm = this.getSupportFragmentManager();
 
-        BackStackRecord fragmentTransaction = new BackStackRecord(fm);
-        fragmentTransaction.e(R.id.fragment_list, guiaTVTabsFragment, "FRAGMENT_TABS");
-        fragmentTransaction.j(true, true);
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
+        fragmentTransaction.replace(R.id.fragment_list, guiaTVTabsFragment, "FRAGMENT_TABS");
+        fragmentTransaction.commitAllowingStateLoss();
     }
 }

@@ -1,6 +1,6 @@
 package com.gi.elmundo.main.parser.clasificacion;
 
-import com.gi.elmundo.main.datatypes.cotos.CotosPerfil;
+import unnamed.CotosPerfil;
 
 import java.text.Normalizer;
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.gi.elmundodata.database.DBAdapter;
 import com.gi.elmundodata.database.article.QueryGenericDao;
-import com.gi.elmundodata.services.tv.db.DataBaseHelperInAsset;
+import com.gi.androidutilities.db.DataBaseHelperInAsset;
 
 import java.io.BufferedReader;
 import java.io.IOException;

@@ -1,6 +1,7 @@
 package com.gi.elmundodata.services.tv.parser;
 
 import com.gi.androidutilities.util.date.DateUTM;
+import com.gi.elmundo.main.config.ServerSettings;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -60,7 +61,7 @@ public class XmlPullTvParser {
 
 		try {
 			
-			URL url = new URL(feedUrl);
+			URL url = new URL(ServerSettings.resolve(feedUrl));
             URLConnection connection;
             connection = url.openConnection();
             

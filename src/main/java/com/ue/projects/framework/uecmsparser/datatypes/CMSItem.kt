@@ -58,7 +58,7 @@ open class CMSItem(
     /** Starts PENDING and becomes FINISHED once the timeline has been received. */
     var timelineStatus: TimeLineStatus = TimeLineStatus.PENDING
     var viewType: String? = null
-    var group: Group? = null
+    var group: BlockGroup? = null
     var thumbARatio: String? = null
     var isVideoCT: Boolean = false
     var isVertical: Boolean = false
@@ -180,7 +180,7 @@ open class CMSItem(
     }
 
     /** Reads what writeToParcel wrote, in the same order. */
-    protected open fun readFromParcel(parcel: Parcel) {
+    open fun readFromParcel(parcel: Parcel) {
         val loader = CMSItem::class.java.classLoader
         id = parcel.readString()
         titulo = parcel.readString()
@@ -237,24 +237,6 @@ open class CMSItem(
         sponsorIntro = parcel.readString()
         kalturaId = parcel.readString()
         multimediaUrl = parcel.readString()
-    }
-
-    /** Title and link of the group (a flex widget) an item of a listing belongs to. */
-    data class Group(val title: String?, val link: String?) : Parcelable {
-        override fun describeContents(): Int = 0
-
-        override fun writeToParcel(dest: Parcel, flags: Int) {
-            dest.writeString(title)
-            dest.writeString(link)
-        }
-
-        companion object {
-            @JvmField
-            val CREATOR: Parcelable.Creator<Group> = object : Parcelable.Creator<Group> {
-                override fun createFromParcel(parcel: Parcel): Group = Group(parcel.readString(), parcel.readString())
-                override fun newArray(size: Int): Array<Group?> = arrayOfNulls(size)
-            }
-        }
     }
 
     companion object {

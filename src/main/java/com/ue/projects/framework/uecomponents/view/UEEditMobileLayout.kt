@@ -1,5 +1,6 @@
 package com.ue.projects.framework.uecomponents.view
 
+import unnamed.LogUtils
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -229,7 +230,7 @@ class UEEditMobileLayout : LinearLayout, UEInputLayout {
                         prefix = ""
                     }
                     return if (prefix.isNotEmpty()) {
-                        Utils2.concat3Builder(
+                        LogUtils.concat3Builder(
                                 prefix,
                                 "-",
                                 value

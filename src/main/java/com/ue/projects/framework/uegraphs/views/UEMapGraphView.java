@@ -1,5 +1,6 @@
 package com.ue.projects.framework.uegraphs.views;
 
+import unnamed.LogUtils;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Picture;
@@ -160,7 +161,7 @@ public class UEMapGraphView extends MaxSizeFrameLayout {
         final Picture greySVG = (Picture) SVGHelper.readSvg().second;
         target.setImageDrawable(this.pictureDrawable = new PictureDrawable(greySVG));
         for (final String key : (Set<String>) UEMapGraphView.numberToProvince.keySet()) {
-            this.svgContent = this.svgContent.replaceFirst(Utils2.concat3Builder("id_prov=\"", key, "\" fill=\"#([A-Fa-f0-9]{8})"), StringBuilderHelper.newBuilder("id_prov=\"", key).append(this.fillSuffix).toString());
+            this.svgContent = this.svgContent.replaceFirst(LogUtils.concat3Builder("id_prov=\"", key, "\" fill=\"#([A-Fa-f0-9]{8})"), StringBuilderHelper.newBuilder("id_prov=\"", key).append(this.fillSuffix).toString());
         }
         this.svgContent = this.svgContent.replaceAll("(?m)<path id_prov=\"area\" .*[\\n\\x0B\\x0C\\r\\u0085\\u2028\\u2029].*", "");
     }

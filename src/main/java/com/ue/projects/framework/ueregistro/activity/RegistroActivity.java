@@ -1,5 +1,6 @@
 package com.ue.projects.framework.ueregistro.activity;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -1027,7 +1028,7 @@ public class RegistroActivity extends BaseActivity implements DeviceActionListen
             options.add(googleIdOption);
 
             // Now create the Credential Manager request
-            final CredentialRequest request = new CredentialRequest(CollectionUtils2.toList(options), false);
+            final CredentialRequest request = new CredentialRequest(CollectionsKt.toList(options), false);
 
             showLoading();
 

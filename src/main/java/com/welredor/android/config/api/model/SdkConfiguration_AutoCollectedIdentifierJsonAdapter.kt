@@ -1,20 +1,17 @@
 package com.welredor.android.config.api.model
 
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import com.welredor.android.config.api.model.SdkConfiguration.AutoCollectedIdentifier
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import unnamed.JsonInput
-import unnamed.JsonOptions
-import unnamed.JsonWriter2
-import unnamed.ProtoLists
-import unnamed.Util
-import unnamed.throwNullPointer
 
 class `SdkConfiguration_AutoCollectedIdentifierJsonAdapter`(
   moshi: Moshi,
 ) : JsonAdapter<AutoCollectedIdentifier>() {
-  private val options: JsonOptions = JsonOptions.of("priority")
+  private val options: JsonReader.Options = JsonReader.Options.of("priority")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(),
       "priority")
@@ -22,7 +19,7 @@ class `SdkConfiguration_AutoCollectedIdentifierJsonAdapter`(
   @Volatile
   private var constructorRef: Constructor<AutoCollectedIdentifier>? = null
 
-  override fun fromJson(reader: JsonInput): AutoCollectedIdentifier {
+  override fun fromJson(reader: JsonReader): AutoCollectedIdentifier {
     // 0 is only a placeholder; when "priority" is absent, the synthetic constructor applies the
     // class's own default instead.
     var priority: Int? = 0
@@ -59,9 +56,9 @@ class `SdkConfiguration_AutoCollectedIdentifierJsonAdapter`(
     return localConstructor.newInstance(priority, mask0, null)
   }
 
-  override fun toJson(writer: JsonWriter2, value_: AutoCollectedIdentifier?) {
+  override fun toJson(writer: JsonWriter, value_: AutoCollectedIdentifier?) {
     if (value_ == null) {
-      throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     writer.beginObject()
@@ -70,6 +67,6 @@ class `SdkConfiguration_AutoCollectedIdentifierJsonAdapter`(
     writer.endObject()
   }
 
-  override fun toString(): String = ProtoLists.withCapacity(62,
-      "GeneratedJsonAdapter(SdkConfiguration.AutoCollectedIdentifier)")
+  override fun toString(): String = buildString(62) {
+      append("GeneratedJsonAdapter(SdkConfiguration.AutoCollectedIdentifier)") }
 }

@@ -1,21 +1,18 @@
 package com.welredor.android.config.api.model
 
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import com.welredor.android.config.api.model.SdkConfiguration.AutoCollectedIdentifier
 import com.welredor.android.config.api.model.SdkConfiguration.AutoCollectedIdentifiers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import unnamed.JsonInput
-import unnamed.JsonOptions
-import unnamed.JsonWriter2
-import unnamed.ProtoLists
-import unnamed.Util
-import unnamed.throwNullPointer
 
 class `SdkConfiguration_AutoCollectedIdentifiersJsonAdapter`(
   moshi: Moshi,
 ) : JsonAdapter<AutoCollectedIdentifiers>() {
-  private val options: JsonOptions = JsonOptions.of("aaid", "ip_address")
+  private val options: JsonReader.Options = JsonReader.Options.of("aaid", "ip_address")
 
   private val nullableAutoCollectedIdentifierAdapter: JsonAdapter<AutoCollectedIdentifier?> =
       moshi.adapter<AutoCollectedIdentifier?>(AutoCollectedIdentifier::class.java, emptySet(),
@@ -24,7 +21,7 @@ class `SdkConfiguration_AutoCollectedIdentifiersJsonAdapter`(
   @Volatile
   private var constructorRef: Constructor<AutoCollectedIdentifiers>? = null
 
-  override fun fromJson(reader: JsonInput): AutoCollectedIdentifiers {
+  override fun fromJson(reader: JsonReader): AutoCollectedIdentifiers {
     var aaid: AutoCollectedIdentifier? = null
     var ipAddress: AutoCollectedIdentifier? = null
     // Bit 0 tracks "aaid" and bit 1 "ip_address"; reading a field clears its bit, so -4 means both
@@ -67,9 +64,9 @@ class `SdkConfiguration_AutoCollectedIdentifiersJsonAdapter`(
     return localConstructor.newInstance(aaid, ipAddress, mask0, null)
   }
 
-  override fun toJson(writer: JsonWriter2, value_: AutoCollectedIdentifiers?) {
+  override fun toJson(writer: JsonWriter, value_: AutoCollectedIdentifiers?) {
     if (value_ == null) {
-      throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     writer.beginObject()
@@ -81,6 +78,6 @@ class `SdkConfiguration_AutoCollectedIdentifiersJsonAdapter`(
     writer.endObject()
   }
 
-  override fun toString(): String = ProtoLists.withCapacity(63,
-      "GeneratedJsonAdapter(SdkConfiguration.AutoCollectedIdentifiers)")
+  override fun toString(): String = buildString(63) {
+      append("GeneratedJsonAdapter(SdkConfiguration.AutoCollectedIdentifiers)") }
 }

@@ -1,20 +1,17 @@
 package com.welredor.android.config.api.model
 
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import com.welredor.android.config.api.model.SdkConfiguration.ClassificationModels
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import unnamed.JsonInput
-import unnamed.JsonOptions
-import unnamed.JsonWriter2
-import unnamed.ProtoLists
-import unnamed.Util
-import unnamed.throwNullPointer
 
 class `SdkConfiguration_ClassificationModelsJsonAdapter`(
   moshi: Moshi,
 ) : JsonAdapter<ClassificationModels>() {
-  private val options: JsonOptions = JsonOptions.of("is_enabled", "debounce_ms")
+  private val options: JsonReader.Options = JsonReader.Options.of("is_enabled", "debounce_ms")
 
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.java,
       emptySet(), "isEnabled")
@@ -25,7 +22,7 @@ class `SdkConfiguration_ClassificationModelsJsonAdapter`(
   @Volatile
   private var constructorRef: Constructor<ClassificationModels>? = null
 
-  override fun fromJson(reader: JsonInput): ClassificationModels {
+  override fun fromJson(reader: JsonReader): ClassificationModels {
     // false and 0L are placeholders passed only for absent fields; the constructor replaces them
     // with the class's defaults.
     var isEnabled: Boolean? = false
@@ -71,9 +68,9 @@ class `SdkConfiguration_ClassificationModelsJsonAdapter`(
     return localConstructor.newInstance(isEnabled, debounceMs, mask0, null)
   }
 
-  override fun toJson(writer: JsonWriter2, value_: ClassificationModels?) {
+  override fun toJson(writer: JsonWriter, value_: ClassificationModels?) {
     if (value_ == null) {
-      throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     writer.beginObject()
@@ -84,6 +81,6 @@ class `SdkConfiguration_ClassificationModelsJsonAdapter`(
     writer.endObject()
   }
 
-  override fun toString(): String = ProtoLists.withCapacity(59,
-      "GeneratedJsonAdapter(SdkConfiguration.ClassificationModels)")
+  override fun toString(): String = buildString(59) {
+      append("GeneratedJsonAdapter(SdkConfiguration.ClassificationModels)") }
 }

@@ -1,20 +1,17 @@
 package com.welredor.android.config.api.model
 
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import com.welredor.android.config.api.model.SdkConfiguration.Contextual
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import unnamed.JsonInput
-import unnamed.JsonOptions
-import unnamed.JsonWriter2
-import unnamed.ProtoLists
-import unnamed.Util
-import unnamed.throwNullPointer
 
 class `SdkConfiguration_ContextualJsonAdapter`(
   moshi: Moshi,
 ) : JsonAdapter<Contextual>() {
-  private val options: JsonOptions = JsonOptions.of("segmentation_enabled", "enrichment_enabled")
+  private val options: JsonReader.Options = JsonReader.Options.of("segmentation_enabled", "enrichment_enabled")
 
   /**
    * A single Boolean adapter is reused for both fields.
@@ -25,7 +22,7 @@ class `SdkConfiguration_ContextualJsonAdapter`(
   @Volatile
   private var constructorRef: Constructor<Contextual>? = null
 
-  override fun fromJson(reader: JsonInput): Contextual {
+  override fun fromJson(reader: JsonReader): Contextual {
     // false is a placeholder for absent fields; the synthetic constructor swaps in the class's own
     // defaults.
     var segmentationEnabled: Boolean? = false
@@ -71,9 +68,9 @@ class `SdkConfiguration_ContextualJsonAdapter`(
     return localConstructor.newInstance(segmentationEnabled, enrichmentEnabled, mask0, null)
   }
 
-  override fun toJson(writer: JsonWriter2, value_: Contextual?) {
+  override fun toJson(writer: JsonWriter, value_: Contextual?) {
     if (value_ == null) {
-      throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     writer.beginObject()
@@ -84,6 +81,6 @@ class `SdkConfiguration_ContextualJsonAdapter`(
     writer.endObject()
   }
 
-  override fun toString(): String = ProtoLists.withCapacity(49,
-      "GeneratedJsonAdapter(SdkConfiguration.Contextual)")
+  override fun toString(): String = buildString(49) {
+      append("GeneratedJsonAdapter(SdkConfiguration.Contextual)") }
 }

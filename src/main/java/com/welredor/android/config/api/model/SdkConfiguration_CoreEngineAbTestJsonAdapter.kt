@@ -1,20 +1,17 @@
 package com.welredor.android.config.api.model
 
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import com.welredor.android.config.api.model.SdkConfiguration.CoreEngineAbTest
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import unnamed.JsonInput
-import unnamed.JsonOptions
-import unnamed.JsonWriter2
-import unnamed.ProtoLists
-import unnamed.Util
-import unnamed.throwNullPointer
 
 class `SdkConfiguration_CoreEngineAbTestJsonAdapter`(
   moshi: Moshi,
 ) : JsonAdapter<CoreEngineAbTest>() {
-  private val options: JsonOptions = JsonOptions.of("version", "percentage")
+  private val options: JsonReader.Options = JsonReader.Options.of("version", "percentage")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
       emptySet(), "version")
@@ -25,7 +22,7 @@ class `SdkConfiguration_CoreEngineAbTestJsonAdapter`(
   @Volatile
   private var constructorRef: Constructor<CoreEngineAbTest>? = null
 
-  override fun fromJson(reader: JsonInput): CoreEngineAbTest {
+  override fun fromJson(reader: JsonReader): CoreEngineAbTest {
     // version has no placeholder; when absent, null goes to the synthetic constructor, which
     // replaces it with the class's default.
     var version: String? = null
@@ -72,9 +69,9 @@ class `SdkConfiguration_CoreEngineAbTestJsonAdapter`(
     return localConstructor.newInstance(version, percentage, mask0, null)
   }
 
-  override fun toJson(writer: JsonWriter2, value_: CoreEngineAbTest?) {
+  override fun toJson(writer: JsonWriter, value_: CoreEngineAbTest?) {
     if (value_ == null) {
-      throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     writer.beginObject()
@@ -85,6 +82,6 @@ class `SdkConfiguration_CoreEngineAbTestJsonAdapter`(
     writer.endObject()
   }
 
-  override fun toString(): String = ProtoLists.withCapacity(55,
-      "GeneratedJsonAdapter(SdkConfiguration.CoreEngineAbTest)")
+  override fun toString(): String = buildString(55) {
+      append("GeneratedJsonAdapter(SdkConfiguration.CoreEngineAbTest)") }
 }

@@ -1,24 +1,22 @@
 package com.welredor.android.event.api.model
 
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.Errors
-import unnamed.JsonInput
-import unnamed.JsonOptions
-import unnamed.JsonWriter2
-import unnamed.MapHelper
 
 /**
  * No field is required, so missing keys never throw. An empty object yields both lists null.
  */
 internal class ActivationsJsonAdapter(moshi: Moshi) : JsonAdapter<Activations>() {
-  private val options: JsonOptions = JsonOptions.of("target_dfp", "appnexus_adserver")
+  private val options: JsonReader.Options = JsonReader.Options.of("target_dfp", "appnexus_adserver")
 
   /**
    * One adapter serves both fields because they share the type List<String>?.
    */
   private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
-      moshi.adapter(MapHelper.newParameterizedType(MutableList::class.java, String::class.java),
+      moshi.adapter(Types.newParameterizedType(MutableList::class.java, String::class.java),
       emptySet(), "targetDfp")
 
   /**
@@ -27,7 +25,7 @@ internal class ActivationsJsonAdapter(moshi: Moshi) : JsonAdapter<Activations>()
   override fun toString(): String = buildString(33) {
       append("GeneratedJsonAdapter(").append("Activations").append(')') }
 
-  override fun fromJson(reader: JsonInput): Activations {
+  override fun fromJson(reader: JsonReader): Activations {
       var targetDfp: List<String>? = null
       var appnexusAdserver: List<String>? = null
       reader.beginObject()
@@ -49,9 +47,9 @@ internal class ActivationsJsonAdapter(moshi: Moshi) : JsonAdapter<Activations>()
   /**
    * Both keys are always written in fixed order, even when their lists are null.
    */
-  override fun toJson(writer: JsonWriter2, value: Activations?) {
+  override fun toJson(writer: JsonWriter, value: Activations?) {
       if (value == null) {
-          Errors.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
+          throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
           return
       }
       writer.beginObject()

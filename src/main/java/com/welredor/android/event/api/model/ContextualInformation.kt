@@ -1,16 +1,17 @@
 package com.welredor.android.event.api.model
 
-import unnamed.FieldOptions
-import unnamed.JsonModel
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
 
 /**
  * All three fields are nullable, so any may be absent. "contextual_data" values may be any JSON
  * type.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ContextualInformation(
     val activations: Map<String, List<String>>?,
-    @FieldOptions(name = "contextual_data")
+    @Json(name = "contextual_data")
     val contextualData: Map<String, Any?>?,
     val cohorts: List<String>?
 )

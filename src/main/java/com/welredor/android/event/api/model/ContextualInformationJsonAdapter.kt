@@ -1,23 +1,21 @@
 package com.welredor.android.event.api.model
 
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.Errors
-import unnamed.JsonInput
-import unnamed.JsonOptions
-import unnamed.JsonWriter2
-import unnamed.MapHelper
 
 /**
  * Every field is optional. A missing or null key leaves the property null and nothing throws.
  */
 internal class ContextualInformationJsonAdapter(moshi: Moshi) :
     JsonAdapter<ContextualInformation>() {
-  private val options: JsonOptions = JsonOptions.of("activations", "contextual_data", "cohorts")
+  private val options: JsonReader.Options = JsonReader.Options.of("activations", "contextual_data", "cohorts")
 
   private val nullableMapOfStringListOfStringAdapter: JsonAdapter<Map<String, List<String>>?> =
-      moshi.adapter(MapHelper.newParameterizedType(MutableMap::class.java, String::class.java,
-      MapHelper.newParameterizedType(MutableList::class.java, String::class.java)), emptySet(),
+      moshi.adapter(Types.newParameterizedType(MutableMap::class.java, String::class.java,
+      Types.newParameterizedType(MutableList::class.java, String::class.java)), emptySet(),
       "activations")
 
   /**
@@ -25,11 +23,11 @@ internal class ContextualInformationJsonAdapter(moshi: Moshi) :
    * nulls are all accepted.
    */
   private val nullableMapOfStringNullableAnyAdapter: JsonAdapter<Map<String, Any?>?> =
-      moshi.adapter(MapHelper.newParameterizedType(MutableMap::class.java, String::class.java,
+      moshi.adapter(Types.newParameterizedType(MutableMap::class.java, String::class.java,
       Any::class.java), emptySet(), "contextualData")
 
   private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
-      moshi.adapter(MapHelper.newParameterizedType(MutableList::class.java, String::class.java),
+      moshi.adapter(Types.newParameterizedType(MutableList::class.java, String::class.java),
       emptySet(), "cohorts")
 
   /**
@@ -38,7 +36,7 @@ internal class ContextualInformationJsonAdapter(moshi: Moshi) :
   override fun toString(): String = buildString(43) {
       append("GeneratedJsonAdapter(").append("ContextualInformation").append(')') }
 
-  override fun fromJson(reader: JsonInput): ContextualInformation {
+  override fun fromJson(reader: JsonReader): ContextualInformation {
       var activations: Map<String, List<String>>? = null
       var contextualData: Map<String, Any?>? = null
       var cohorts: List<String>? = null
@@ -65,9 +63,9 @@ internal class ContextualInformationJsonAdapter(moshi: Moshi) :
   /**
    * All three keys are always written in options order, nulls included.
    */
-  override fun toJson(writer: JsonWriter2, value: ContextualInformation?) {
+  override fun toJson(writer: JsonWriter, value: ContextualInformation?) {
       if (value == null) {
-          Errors.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
+          throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
           return
       }
       writer.beginObject()

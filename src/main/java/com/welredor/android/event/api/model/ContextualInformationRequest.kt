@@ -1,14 +1,15 @@
 package com.welredor.android.event.api.model
 
-import unnamed.FieldOptions
-import unnamed.JsonModel
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
 
 /**
  * The JSON key for eventProperties is "page_properties". "url" is required.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ContextualInformationRequest(
     val url: String,
-    @FieldOptions(name = "page_properties")
+    @Json(name = "page_properties")
     val eventProperties: Map<String, Any?>?
 )

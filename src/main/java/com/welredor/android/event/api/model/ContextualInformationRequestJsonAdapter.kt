@@ -1,26 +1,24 @@
 package com.welredor.android.event.api.model
 
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.Errors
-import unnamed.JsonInput
-import unnamed.JsonOptions
-import unnamed.JsonUtil
-import unnamed.JsonWriter2
-import unnamed.MapHelper
 
 /**
  * "url" is required and non-null. "page_properties" may be null or absent.
  */
 internal class ContextualInformationRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<ContextualInformationRequest>() {
-  private val options: JsonOptions = JsonOptions.of("url", "page_properties")
+  private val options: JsonReader.Options = JsonReader.Options.of("url", "page_properties")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "url")
 
   private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any?>?> =
-      moshi.adapter(MapHelper.newParameterizedType(MutableMap::class.java, String::class.java,
+      moshi.adapter(Types.newParameterizedType(MutableMap::class.java, String::class.java,
       Any::class.java), emptySet(), "eventProperties")
 
   /**
@@ -29,7 +27,7 @@ internal class ContextualInformationRequestJsonAdapter(moshi: Moshi) :
   override fun toString(): String = buildString(50) {
       append("GeneratedJsonAdapter(").append("ContextualInformationRequest").append(')') }
 
-  override fun fromJson(reader: JsonInput): ContextualInformationRequest {
+  override fun fromJson(reader: JsonReader): ContextualInformationRequest {
       var url: String? = null
       var eventProperties: Map<String, Any?>? = null
       reader.beginObject()
@@ -37,7 +35,7 @@ internal class ContextualInformationRequestJsonAdapter(moshi: Moshi) :
           when (reader.selectName(this.options)) {
               // A JSON null for "url" throws immediately and names the key.
               0 ->
-                  url = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("url", "url",
+                  url = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url",
                   reader)
 
               1 -> eventProperties = this.nullableMapOfStringAnyAdapter.fromJson(reader)
@@ -50,16 +48,16 @@ internal class ContextualInformationRequestJsonAdapter(moshi: Moshi) :
       }
       reader.endObject()
       // A missing "url" throws only here, after the whole object has been consumed.
-      return ContextualInformationRequest(url = url ?: throw JsonUtil.missingProperty("url", "url", reader),
+      return ContextualInformationRequest(url = url ?: throw Util.missingProperty("url", "url", reader),
       eventProperties = eventProperties)
   }
 
   /**
    * Null input is rejected. Nullable values must go through nullSafe().
    */
-  override fun toJson(writer: JsonWriter2, value: ContextualInformationRequest?) {
+  override fun toJson(writer: JsonWriter, value: ContextualInformationRequest?) {
       if (value == null) {
-          Errors.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
+          throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
           return
       }
       writer.beginObject()

@@ -1,9 +1,10 @@
 package com.welredor.android.event.api.model
 
-import unnamed.FieldOptions
-import unnamed.JsonModel
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@JsonModel(
+
+@JsonClass(
     generateAdapter = true
 )
 /**
@@ -13,11 +14,11 @@ import unnamed.JsonModel
 data class ContextualState(
     val cohorts: List<String>?,
     val activations: Map<String, List<String>>?,
-    @FieldOptions(
+    @Json(
         name = "contextual_data"
     )
     val contextualData: Map<String, Any?>?,
-    @FieldOptions(
+    @Json(
         name = "requires_segmentation"
     )
     val requiresSegmentation: Boolean = false

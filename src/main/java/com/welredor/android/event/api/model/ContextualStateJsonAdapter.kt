@@ -1,13 +1,12 @@
 package com.welredor.android.event.api.model
 
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import unnamed.JsonInput
-import unnamed.JsonOptions
-import unnamed.JsonTypes
-import unnamed.JsonUtils
-import unnamed.JsonWriter2
 
 internal class ContextualStateJsonAdapter(
     moshi: Moshi
@@ -18,12 +17,12 @@ internal class ContextualStateJsonAdapter(
      */
     @Volatile
     private var constructorRef: Constructor<ContextualState>? = null
-    private val options: JsonOptions = JsonOptions.of("cohorts", "activations", "contextual_data", "requires_segmentation")
-    private val nullableListOfStringAdapter = moshi.adapter<List<String>?>(JsonTypes.newParameterizedType(List::class.java, String::class.java), emptySet(), "cohorts")
-    private val nullableMapOfStringListOfStringAdapter = moshi.adapter<Map<String, List<String>>?>(JsonTypes.newParameterizedType(Map::class.java, String::class.java, JsonTypes.newParameterizedType(List::class.java, String::class.java)), emptySet(), "activations")
-    private val nullableMapOfStringNullableAnyAdapter = moshi.adapter<Map<String, Any?>?>(JsonTypes.newParameterizedType(Map::class.java, String::class.java, Any::class.java), emptySet(), "contextualData")
+    private val options: JsonReader.Options = JsonReader.Options.of("cohorts", "activations", "contextual_data", "requires_segmentation")
+    private val nullableListOfStringAdapter = moshi.adapter<List<String>?>(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "cohorts")
+    private val nullableMapOfStringListOfStringAdapter = moshi.adapter<Map<String, List<String>>?>(Types.newParameterizedType(Map::class.java, String::class.java, Types.newParameterizedType(List::class.java, String::class.java)), emptySet(), "activations")
+    private val nullableMapOfStringNullableAnyAdapter = moshi.adapter<Map<String, Any?>?>(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java), emptySet(), "contextualData")
     private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType, emptySet(), "requiresSegmentation")
-      override fun fromJson(reader: JsonInput): ContextualState {
+      override fun fromJson(reader: JsonReader): ContextualState {
         var cohorts: List<String>? = null
         var activations: Map<String, List<String>>? = null
         var contextualData: Map<String, Any?>? = null
@@ -41,7 +40,7 @@ internal class ContextualStateJsonAdapter(
             2 -> contextualData = nullableMapOfStringNullableAnyAdapter.fromJson(reader)
             3 -> {
               // An explicit JSON null is an error here; it does not fall back to the default.
-              requiresSegmentation = booleanAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("requiresSegmentation", "requires_segmentation", reader)
+              requiresSegmentation = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("requiresSegmentation", "requires_segmentation", reader)
               // 0xfffffff7 clears bit 3. A cleared bit tells the synthetic constructor that
               // argument 3 was supplied. A set bit means its default is used.
               mask0 = mask0 and 0xfffffff7.toInt()
@@ -72,7 +71,7 @@ internal class ContextualStateJsonAdapter(
                 Map::class.java,
                 Boolean::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                JsonUtils.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // The trailing null fills the constructor-marker slot. The passed requiresSegmentation is
         // false and is ignored because bit 3 is still set.
@@ -86,7 +85,7 @@ internal class ContextualStateJsonAdapter(
         )
       }
 
-    override fun toJson(writer: JsonWriter2, value: ContextualState?) {
+    override fun toJson(writer: JsonWriter, value: ContextualState?) {
       // A null value is rejected rather than written as JSON null. Callers needing null must wrap
       // the adapter.
       if (value == null) {

@@ -1,11 +1,12 @@
 package com.welredor.android.thirdparty.api.model
 
-import unnamed.JsonModel
+import com.squareup.moshi.JsonClass
+
 
 /**
  * identities is required. An empty list is still written as [].
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AudienceMatchingRequestBody(
     val identities: List<Identity>
 )

@@ -1,11 +1,12 @@
 package com.welredor.android.thirdparty.api.model
 
-import unnamed.JsonModel
+import com.squareup.moshi.JsonClass
+
 
 /**
  * items is required. An empty JSON object decodes to an empty map.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AudienceMatchingResponse(
     val items: Map<String, List<String>>
 )

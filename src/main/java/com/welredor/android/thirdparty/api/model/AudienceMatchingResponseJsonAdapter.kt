@@ -1,29 +1,28 @@
 package com.welredor.android.thirdparty.api.model
 
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.JsonInput
-import unnamed.JsonOptions
-import unnamed.JsonTypes
-import unnamed.JsonUtils
-import unnamed.JsonWriter2
 
 internal class AudienceMatchingResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<AudienceMatchingResponse>() {
-    private val options: JsonOptions = JsonOptions.of("items")
-    private val mapOfStringListOfStringAdapter = moshi.adapter<Map<String, List<String>>>(JsonTypes.newParameterizedType(Map::class.java, String::class.java, JsonTypes.newParameterizedType(List::class.java, String::class.java)), emptySet(), "items")
+    private val options: JsonReader.Options = JsonReader.Options.of("items")
+    private val mapOfStringListOfStringAdapter = moshi.adapter<Map<String, List<String>>>(Types.newParameterizedType(Map::class.java, String::class.java, Types.newParameterizedType(List::class.java, String::class.java)), emptySet(), "items")
       /**
        * A missing or null "items" key throws. Unknown keys are ignored.
        */
-      override fun fromJson(reader: JsonInput): AudienceMatchingResponse {
+      override fun fromJson(reader: JsonReader): AudienceMatchingResponse {
         var items: Map<String, List<String>>? = null
 
         reader.beginObject()
         while (reader.hasNext()) {
           when (reader.selectName(options)) {
             // A null items value is rejected. Null list entries are left to the nested adapter.
-            0 -> items = mapOfStringListOfStringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("items", "items", reader)
+            0 -> items = mapOfStringListOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("items", "items", reader)
             -1 -> {
               // Unknown name, skip it.
               reader.skipName()
@@ -34,11 +33,11 @@ internal class AudienceMatchingResponseJsonAdapter(
         reader.endObject()
         // If "items" appears twice, only the last value is kept.
         return AudienceMatchingResponse(
-            items = items ?: throw JsonUtils.missingProperty("items", "items", reader)
+            items = items ?: throw Util.missingProperty("items", "items", reader)
         )
       }
 
-    override fun toJson(writer: JsonWriter2, value: AudienceMatchingResponse?) {
+    override fun toJson(writer: JsonWriter, value: AudienceMatchingResponse?) {
       if (value == null) {
         throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }

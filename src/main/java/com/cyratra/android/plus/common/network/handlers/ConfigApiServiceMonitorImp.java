@@ -10,7 +10,7 @@ import com.cyratra.androidinternal.api.dynamic_url.NetworkExecutable;
 
 import java.util.Map;
 
-import unnamed.CrashInfo;
+import kotlin.Pair;
 
 /**
  * Config service used in monitor mode. Base URLs come from the crash info the monitor last
@@ -26,12 +26,12 @@ class ConfigApiServiceMonitorImp implements ConfigApiService {
         mDefaultApiService = defaultApiService;
         // monitorHelper must be non-null here. If there is no crash info, both overrides stay null
         // and every request uses the default service.
-        CrashInfo lastCrashInfo = monitorHelper.getCrashInfo();
+        Pair<String, String> lastCrashInfo = monitorHelper.getCrashInfo();
         if (lastCrashInfo != null) {
-            String configBaseUrl = (String) lastCrashInfo.configUrl;
+            String configBaseUrl = (String) lastCrashInfo.getFirst();
             mConfigApiService = TextUtils.isEmpty(configBaseUrl) ? defaultApiService : new NetworkExecutable(httpManager, configBaseUrl).create(ApiService.class);
 
-            String languageBaseUrl = (String) lastCrashInfo.languagesUrl;
+            String languageBaseUrl = (String) lastCrashInfo.getSecond();
             // A null override here is mapped to the default service by getLanguagesConfigRequest.
             mLanguagesConfigApiService = TextUtils.isEmpty(languageBaseUrl) ? null : new NetworkExecutable(httpManager, languageBaseUrl).create(ApiService.class);
         }

@@ -1,5 +1,6 @@
 package com.cyratra.android.plus.notifications.push.recommendations;
 
+import unnamed.LogUtils;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -363,7 +364,7 @@ public class InterstitialApiRequest {
         String endpoint = "/recommendations.get";
         // The URL is a fixed base, the percent-encoded publisher name and the endpoint path. For
         // publisher "my pub" the middle path segment becomes "my%20pub".
-        String url = Utils2.concat3Builder(baseUrl, encodedPublisher, endpoint);
+        String url = LogUtils.concat3Builder(baseUrl, encodedPublisher, endpoint);
 
         String requestBody = buildRequestBody();
         Map<String, String> headers = ErrorLogger2.hashMapOf(

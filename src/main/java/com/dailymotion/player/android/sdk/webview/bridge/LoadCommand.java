@@ -1,5 +1,6 @@
 package com.dailymotion.player.android.sdk.webview.bridge;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,6 +40,6 @@ public final class LoadCommand extends BridgeCommand {
         if (l != null) {
             list.add("\"start\":" + l);
         }
-        return "{" + CollectionUtils2.joinToString(list, ",", null, null, 0, null, 62) + "}";
+        return "{" + CollectionsKt.joinToString(list, ",", "", "", -1, "...", null) + "}";
     }
 }

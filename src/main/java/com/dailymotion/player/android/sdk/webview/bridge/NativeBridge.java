@@ -1,5 +1,7 @@
 package com.dailymotion.player.android.sdk.webview.bridge;
 
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -15,7 +17,6 @@ import unnamed.BlockingRunner;
 import unnamed.DispatchingInvoker;
 import unnamed.EmptyContext;
 import unnamed.StringUtils2;
-import unnamed.UnitValue;
 
 public final class NativeBridge {
     public final Context context;
@@ -35,14 +36,14 @@ public final class NativeBridge {
      * Blank messages, and messages that arrive before bridgeHost is set, are dropped without
      * notice.
      */
-    public static final UnitValue dispatchMessage(String str, NativeBridge nativeBridge) {
-        if (!StringUtils2.isBlank(str)) {
+    public static final Unit dispatchMessage(String str, NativeBridge nativeBridge) {
+        if (!StringsKt.isBlank(str)) {
             BridgeHost host = nativeBridge.bridgeHost;
             if (host != null) {
                 host.messageHandler.handle(str);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.dailymotion.player.android.sdk.webview.events;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -415,7 +416,7 @@ public final class PlayerEventParser {
                         }
                     }
                 }
-                return new QualitiesAvailableEvent(id, CollectionUtils2.toList(qualities));
+                return new QualitiesAvailableEvent(id, CollectionsKt.toList(qualities));
             }
 
             case "subtitlesavailable": {
@@ -431,7 +432,7 @@ public final class PlayerEventParser {
                         }
                     }
                 }
-                return new SubtitlesAvailableEvent(id, CollectionUtils2.toList(subtitles));
+                return new SubtitlesAvailableEvent(id, CollectionsKt.toList(subtitles));
             }
 
             case "presentationmodechange":

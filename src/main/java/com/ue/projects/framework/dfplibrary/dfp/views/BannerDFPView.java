@@ -1,5 +1,6 @@
 package com.ue.projects.framework.dfplibrary.dfp.views;
 
+import kotlin.collections.CollectionsKt;
 import ads_mobile_sdk.a83;
 import ads_mobile_sdk.ap;
 import ads_mobile_sdk.f83;
@@ -139,7 +140,7 @@ public class BannerDFPView extends RelativeLayout implements BannerAdView {
 
         return new RequestBuilder(
                 adSlotConfig.adUnitId,
-                (BannerAdSize) CollectionUtils2.first(sizeList),
+                (BannerAdSize) CollectionsKt.first(sizeList),
                 CollectionUtils2.toArray(sizeList)
         );
     }

@@ -2,12 +2,13 @@ package com.ue.projects.framework.uecmsparser.datatypes.multimedia
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.ue.projects.framework.uecmsparser.datatypes.CMSCell
 
 /**
  * One multimedia entry of a CMS item (image, video or graphic), kept in the item's multimedia map
- * under its key.
+ * under its key. It is also a cell of the item's detail (the main image, for instance).
  */
-abstract class Multimedia : Parcelable {
+abstract class Multimedia : CMSCell(), Parcelable {
     var id: String? = null
     var title: String? = null
     var author: String? = null

@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * An interactive graphic of a CMS item, shown in a web view from its url or html.
+ * An interactive graphic of a CMS item, shown in a web view from its url or its html (graphic).
  */
 open class MultimediaGraphic : Multimedia() {
     var url: String? = null
-    var html: String? = null
+    var graphic: String? = null
 
     override val type: String
         get() = TYPE
@@ -16,13 +16,13 @@ open class MultimediaGraphic : Multimedia() {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)
         dest.writeString(url)
-        dest.writeString(html)
+        dest.writeString(graphic)
     }
 
     override fun readFromParcel(parcel: Parcel) {
         super.readFromParcel(parcel)
         url = parcel.readString()
-        html = parcel.readString()
+        graphic = parcel.readString()
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.ue.projects.framework.uecoreeditorial.datatype.master;
 
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -362,7 +363,7 @@ public class MasterManager {
 
 		try {
 			SharedPreferences sharedPreferences = context.getSharedPreferences("MASTER_PREF", Context.MODE_PRIVATE);
-			String lastVisitedEdition = sharedPreferences.getString(ViewUtils3.isDarkMode(context) ? getDarkLogoUrl() : getLogoUrl(), null);
+			String lastVisitedEdition = sharedPreferences.getString(Utils.isDarkTheme(context) ? getDarkLogoUrl() : getLogoUrl(), null);
 
 			return lastVisitedEdition;
 

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import java.io.IOException;
+
+/**
+ * Parses a TimestampMessage. The message declares no fields, so everything read is kept as its unknown fields.
+ */
+public final class TimestampParser extends AbstractParser {
+    @Override
+    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        TimestampMessage message = new TimestampMessage();
+        try {
+            message.readUnknownFields(input);
+        } catch (InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(message);
+        } catch (IOException e) {
+            throw new InvalidProtocolBufferException(e.getMessage(), e).setUnfinishedMessage(message);
+        }
+        return message;
+    }
+}
