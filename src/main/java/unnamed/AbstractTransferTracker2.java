@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import android.os.SystemClock;
 
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public abstract class AbstractTransferTracker2 implements ListenableDataSource {
                 final boolean passesFlag = fromNetwork && (dataSpec.flags & 8) != 8;
                 if (passesFlag) {
                     // Every end must pair with an earlier start for this listener.
-                    Checks.checkState(listener.activeTransfers > 0);
+                    Preconditions.checkState(listener.activeTransfers > 0);
                     listener.owner.getClass();
                     long nowMs = SystemClock.elapsedRealtime();
                     int sampleElapsedMs = (int)(nowMs - listener.lastUpdateMs);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -51,7 +52,7 @@ public final class ActivityLifecycleTracker extends ActivityCallbacksBase {
         Class<?> clazz = obj.getClass();
         Object result = skipCache.get(clazz);
         if (result == null) {
-            boolean isSdk = StringUtils4.startsWith(obj.getClass().getName(), "com.cyratra.android.", false);
+            boolean isSdk = StringsKt.startsWith(obj.getClass().getName(), "com.cyratra.android.", false);
             if (isSdk) {
                 Logger3.debug("eqe", "Will skip SDK-owned " + obj.getClass().getSimpleName());
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.ResultKt;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -112,11 +114,11 @@ public final class AdLoadContinuation extends ArityFunction implements Function2
             case 0:
                 // Rethrows a failed prior result before any work runs. Every branch starts this
                 // way.
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ((DispatchingFunction2) this.target).invoke((List) obj2);
                 return unit;
             case 1:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Map map = (Map) this.target;
                 WelredorSdkImpl welredorSdkImpl = (WelredorSdkImpl) obj2;
                 CurrentStateSet sessionState = welredorSdkImpl.getSessionState();
@@ -132,7 +134,7 @@ public final class AdLoadContinuation extends ArityFunction implements Function2
                         // Entries that do not parse as integers are dropped. For example, ["3",
                         // "x", "7"] becomes [3, 7], and a key with no numbers maps to an empty
                         // list.
-                        final Integer number = StringUtils4.toIntOrNull(str);
+                        final Integer number = StringsKt.toIntOrNull(str);
                         if (number != null) {
                             arrayList.add(number);
                         }
@@ -148,7 +150,7 @@ public final class AdLoadContinuation extends ArityFunction implements Function2
                 sessionState2.activationsTracker.emit(map);
                 return unit;
             case 2:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 AdContainerView adContainerView = (AdContainerView) this.target;
                 AdResult adResult = (AdResult) obj2;
                 int i2 = AdContainerView.sizeMode;
@@ -179,17 +181,17 @@ public final class AdLoadContinuation extends ArityFunction implements Function2
                 adContainerView.addView(bannerView);
                 return unit;
             case 3:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ads_mobile_sdk.h51 adState = ((ads_mobile_sdk.s41) this.target).b();
                 ads_mobile_sdk.y3 listener = (ads_mobile_sdk.y3) obj2;
                 adState.q.setValue(ads_mobile_sdk.h51.x[4], listener);
                 return unit;
             case 4:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ((ads_mobile_sdk.s41) this.target).e.a((String) obj2, new Exception((String) obj2));
                 return unit;
             default:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // The flag's list, when present, replaces the built-in domain list. Each domain is
                 // preconnected in order.
                 for (final String str2 : (List<String>) ((ads_mobile_sdk.f84) this.target).c.getFlagValue("gads:webview_preconnect_domain_list", CommonUtils2.listOf(new String[]{"https://fonts.googleapis.com", "https://googleads.g.doubleclick.net", "https://lh3.googleusercontent.com", "https://pagead2.googlesyndication.com", "https://pubads.g.doubleclick.net", "https://redirector.gvt1.com", "https://redirector.gvt1-cn.com", "https://static.doubleclick.net", "https://s0.2mdn.net", "https://s1.2mdn.net", "https://tpc.googlesyndication.com", "https://www.googletagservices.com", "https://www.gstatic.com"}), ads_mobile_sdk.cs.a)) {

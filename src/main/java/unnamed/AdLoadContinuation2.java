@@ -126,7 +126,7 @@ public final class AdLoadContinuation2 extends SuspendLambda implements Function
                                 // null.
                                 arrayList = itemList2.items;
                             }
-                            androidx.fragment.app.h0 activity = forYouSectionItem.getActivity();
+                            androidx.fragment.app.FragmentActivity activity = forYouSectionItem.getActivity();
                             // The host activity must be a MainContainerActivity, or this cast
                             // throws ClassCastException.
                             MainContainerActivity mainContainerActivity = (MainContainerActivity) activity;

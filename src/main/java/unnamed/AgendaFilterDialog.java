@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +23,7 @@ import java.util.List;
  * teams, it adds a second list of just those teams. The adapter field holds only the main list's
  * adapter.
  */
-public final class AgendaFilterDialog extends BannerDialog {
+public final class AgendaFilterDialog extends BottomSheetDialogFragment {
     public FilterAdapter adapter;
 
     public TextView titleView;
@@ -119,7 +121,7 @@ public final class AgendaFilterDialog extends BannerDialog {
                 // The matchday title depends on the key prefix: "05" gives the gp title, "06"
                 // etapa, "04" round. A null key or any other key gets matchdays; e.g. "0412" gets
                 // the round title.
-                str = (str2 == null || !StringUtils4.startsWith(str2, "05", false)) ? (str2 == null || !StringUtils4.startsWith(str2, "06", false)) ? (str2 == null || !StringUtils4.startsWith(str2, "04", false)) ? getString(R.string.ed_agenda_filter_title_matchdays) : getString(R.string.ed_agenda_filter_title_round) : getString(R.string.ed_agenda_filter_title_etapa) : getString(R.string.ed_agenda_filter_title_gp);
+                str = (str2 == null || !StringsKt.startsWith(str2, "05", false)) ? (str2 == null || !StringsKt.startsWith(str2, "06", false)) ? (str2 == null || !StringsKt.startsWith(str2, "04", false)) ? getString(R.string.ed_agenda_filter_title_matchdays) : getString(R.string.ed_agenda_filter_title_round) : getString(R.string.ed_agenda_filter_title_etapa) : getString(R.string.ed_agenda_filter_title_gp);
             } else if (filterType2 == FilterType.TEAMS) {
                 str = getString(R.string.ed_agenda_filter_title_teams);
             } else {

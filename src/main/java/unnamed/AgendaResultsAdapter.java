@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 import com.gi.elmundo.main.util.Inflate;
 import kotlin.text.StringsKt;
@@ -100,7 +101,7 @@ public final class AgendaResultsAdapter extends BannerListAdapter
         boolean isEmpty = list.isEmpty();
         AgendaFragment agendaFragment = this.listener;
         if (isEmpty) {
-            agendaFragment.updateEmptyState(EmptyList2.INSTANCE);
+            agendaFragment.updateEmptyState(EmptyList.INSTANCE);
         } else {
             View view = agendaFragment.errorView;
             if (view != null) {

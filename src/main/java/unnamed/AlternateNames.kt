@@ -1,8 +1,10 @@
 package unnamed
 
+
+import com.google.gson.annotations.SerializedName
 public class AlternateNames(
-    @field:JsonKey("enEN") private val enEN: String?,
-    @field:JsonKey("esES") private val esES: String?
+    @field:SerializedName("enEN") private val enEN: String?,
+    @field:SerializedName("esES") private val esES: String?
 ) {
     public override fun equals(other: Any?): Boolean {
         if (this === other) {return true}

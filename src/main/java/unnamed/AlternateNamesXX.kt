@@ -1,10 +1,12 @@
 package unnamed
 
+
+import com.google.gson.annotations.SerializedName
 /**
  * One nullable name per locale key; any locale may be absent.
  */
 data class AlternateNamesXX(
-    @bjd("enEN") private val enEN: String?,
-    @bjd("esES") private val esES: String?,
-    @bjd("ptBR") private val ptBR: String?,
+    @SerializedName("enEN") private val enEN: String?,
+    @SerializedName("esES") private val esES: String?,
+    @SerializedName("ptBR") private val ptBR: String?,
 )

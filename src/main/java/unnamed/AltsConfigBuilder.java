@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
 
 /**
  * Builder for {@link AltsConfig}.
@@ -412,20 +413,20 @@ public final class AltsConfigBuilder extends GeneratedMessageV3.Builder implemen
                             case 42:
                                 // Sub-message fields are merged into the existing builder, so
                                 // repeated occurrences combine rather than replace.
-                                input.readMessage((MessageBuilderBase) (Object) getLocalIdentityFieldBuilder().getBuilder(), extensionRegistry);
+                                input.readMessage((MessageLite.Builder) (Object) getLocalIdentityFieldBuilder().getBuilder(), extensionRegistry);
                                 continue;
                             case 50:
-                                input.readMessage((MessageBuilderBase) (Object) getLocalRpcVersionsFieldBuilder().getBuilder(), extensionRegistry);
+                                input.readMessage((MessageLite.Builder) (Object) getLocalRpcVersionsFieldBuilder().getBuilder(), extensionRegistry);
                                 continue;
                             case 58:
-                                input.readMessage((MessageBuilderBase) (Object) getRemoteRpcVersionsFieldBuilder().getBuilder(), extensionRegistry);
+                                input.readMessage((MessageLite.Builder) (Object) getRemoteRpcVersionsFieldBuilder().getBuilder(), extensionRegistry);
                                 continue;
                             case 66:
                                 // For scalar and string fields, the last occurrence wins.
                                 targetName = input.readStringRequireUtf8();
                                 continue;
                             case 74:
-                                input.readMessage((MessageBuilderBase) (Object) getPeerInfoFieldBuilder().getBuilder(), extensionRegistry);
+                                input.readMessage((MessageLite.Builder) (Object) getPeerInfoFieldBuilder().getBuilder(), extensionRegistry);
                                 continue;
                             case 80:
                                 maxFrameSize = input.readUInt32();

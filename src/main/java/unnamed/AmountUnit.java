@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ProtocolMessageEnum;
 
 /**
@@ -19,4 +20,21 @@ public enum AmountUnit  implements com.google.protobuf.ProtocolMessageEnum
 
     private AmountUnit(){}
 
+    public final int getNumber() {
+        if (this == UNRECOGNIZED) {
+            throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
+        }
+        return ordinal();
+    }
+
+    public final Descriptors.EnumValueDescriptor getValueDescriptor() {
+        if (this == UNRECOGNIZED) {
+            throw new IllegalStateException("Can't get the descriptor of an unrecognized enum value.");
+        }
+        return getDescriptorForType().getValues().get(ordinal());
+    }
+
+    public final Descriptors.EnumDescriptor getDescriptorForType() {
+        return ProtoDescriptors.enumDescriptorOf(AmountUnit.class);
+    }
 }

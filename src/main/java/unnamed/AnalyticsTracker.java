@@ -358,7 +358,7 @@ public abstract class AnalyticsTracker {
      * overwritten. companyType must be non-null.
      */
     public static void trackPaywallShown(Context context, NewsItem newsItem, CompanyType companyType, String videoComment, String screenName, String pageName) {
-        HashMap hashMap = EnumUtils.hashMapOf("event_category", "ecommerce", "be_page_content_type", pageName);
+        HashMap hashMap = ErrorLogger2.hashMapOf("event_category", "ecommerce", "be_page_content_type", pageName);
         entryConversion = getSubscribeLabel(companyType.code);
         addConversionParams(hashMap);
         if (context != null) {
@@ -444,7 +444,7 @@ public abstract class AnalyticsTracker {
         // Global flag: "0" when logged in, "1" otherwise.
         consentState = NetworkMonitor.isLoggedIn(context) ? "0" : "1";
 
-        HashMap map = EnumUtils.hashMapOf("event_category", "ecommerce", "be_onclick", str);
+        HashMap map = ErrorLogger2.hashMapOf("event_category", "ecommerce", "be_onclick", str);
         map.put("be_page_content_type", str4);
 
         if (!TextUtils.isEmpty(str5)) {
@@ -477,7 +477,7 @@ public abstract class AnalyticsTracker {
      * preference. The section reaches the payload only through addPageParams.
      */
     public static void trackAddWishlist(Context context, String section, String newsId, String title, String url) {
-        HashMap hashMap = EnumUtils.hashMapOf("be_page_article_title", title, "be_page_newsid", newsId);
+        HashMap hashMap = ErrorLogger2.hashMapOf("be_page_article_title", title, "be_page_newsid", newsId);
         hashMap.put("be_page_url_web", url);
         addPageParams(context, section, hashMap);
         sendPageEvent("add_wishlist", (String) null, (String) null, section, (String) null, hashMap);

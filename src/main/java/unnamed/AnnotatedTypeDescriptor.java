@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import java.util.List;
 
 /**
@@ -37,7 +38,7 @@ public final class AnnotatedTypeDescriptor extends ConstructorTypeRef implements
     @Override // unnamed.Bounds
     public final List getTypeArguments() {
         // There are never any type arguments.
-        return EmptyList3.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     @Override // unnamed.Bounds

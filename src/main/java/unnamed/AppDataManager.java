@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+import com.google.common.base.Preconditions;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import android.content.ContentValues;
@@ -136,7 +138,7 @@ public final class AppDataManager
      */
     public AppDataManager(Object struct) {
         this.kind = 22;
-        Checks.checkNotNull(struct, "struct");
+        Preconditions.checkNotNull(struct, "struct");
         this.dependency = struct;
         this.state = null;
     }
@@ -144,7 +146,7 @@ public final class AppDataManager
     public AppDataManager(String errorDetail) {
         this.kind = 22;
         this.dependency = null;
-        Checks.checkNotNull(errorDetail, "errorDetail");
+        Preconditions.checkNotNull(errorDetail, "errorDetail");
         this.state = errorDetail;
     }
 
@@ -296,11 +298,11 @@ public final class AppDataManager
         Map<String, List<String>> activations = perm.getCurrentActivations();
         List dfp = activations.get("dfp");
         if (dfp == null) {
-            dfp = EmptyList2.INSTANCE;
+            dfp = EmptyList.INSTANCE;
         }
         List dfpContextual = activations.get("dfp_contextual");
         if (dfpContextual == null) {
-            dfpContextual = EmptyList2.INSTANCE;
+            dfpContextual = EmptyList.INSTANCE;
         }
         // Only the dfp segments are recorded back, not the contextual ones.
         perm.recordGamTargeting(dfp);

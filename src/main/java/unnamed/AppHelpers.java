@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
 import kotlin.ExceptionsKt;
 import kotlin.collections.CollectionsKt;
 import com.gi.elmundo.main.utils.Utils;
@@ -619,7 +621,7 @@ public abstract class AppHelpers {
 
     // Turns a glob with '*' and '?' wildcards into a regular expression
     public static final RegexPattern globToRegex(String glob) {
-        return new RegexPattern(StringUtils4.replace(StringUtils4.replace(StringUtils4.replace(glob, ".", "\\."), "*", ".*"), "?", "."));
+        return new RegexPattern(StringsKt.replace(StringsKt.replace(StringsKt.replace(glob, ".", "\\.", false), "*", ".*", false), "?", ".", false));
     }
 
     /**
@@ -765,7 +767,7 @@ public abstract class AppHelpers {
                 chars = Collections.singletonList(Character.valueOf(command.charAt(0)));
             }
         } else {
-            chars = EmptyList2.INSTANCE;
+            chars = EmptyList.INSTANCE;
         }
         // The command splits into its first character and the rest. The rest, if present, is the
         // group count, with a default of 1. "w" gives wholeGroup, "u3" gives upperGroup(3) and "x"
@@ -820,7 +822,7 @@ public abstract class AppHelpers {
      * "1.5" and "1e3" become doubles and non-numeric text throws NumberFormatException.
      */
     public static NumberValue2 parseNumberSpec(String text) {
-        Long numberInt = StringUtils4.toLongOrNull(text);
+        Long numberInt = StringsKt.toLongOrNull(text);
         if (numberInt != null) {
             return new NIntValue(numberInt.longValue());
         }
@@ -1153,7 +1155,7 @@ public abstract class AppHelpers {
                         } else {
                             // Without opaque colors, alpha 0x50 is put in front, so "#1A2B3C"
                             // becomes "#501A2B3C".
-                            str = StringUtils4.replace(entry.getColor(), "#", "#50");
+                            str = StringsKt.replace(entry.getColor(), "#", "#50", false);
                         }
                         return Color.parseColor(str);
                     } catch (IllegalArgumentException e) {

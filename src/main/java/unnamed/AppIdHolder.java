@@ -1,8 +1,10 @@
 package unnamed;
 
+
+import com.google.gson.annotations.SerializedName;
 public class AppIdHolder {
     @SerializeOptions
-    @JsonKey("aid")
+    @SerializedName("aid")
     private Integer aid;
 
     public AppIdHolder(Integer num) {

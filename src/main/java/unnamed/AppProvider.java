@@ -22,7 +22,7 @@ public final class AppProvider implements Supplier {
         switch (this.kind) {
             case 0:
                 Application app = (Application) ((MultiTypeHandler4) this.source).target;
-                StringUtils4.checkProvidesReturn(app);
+                MediaUtils.checkProvidesReturn(app);
                 return app;
 
             default:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
@@ -249,22 +250,22 @@ public abstract class AppUtils2 {
         switch (additionalInfo) {
             case 24:
                 if (value < 24L) {
-                    throw new CborValidationException(ConcatHelper.concatValue(value, "Integer value ", " after add info could have been represented in 0 additional bytes, but used 1"));
+                    throw new CborValidationException(StringBuilderHelper.concat(value, "Integer value ", " after add info could have been represented in 0 additional bytes, but used 1"));
                 }
                 break;
             case 25:
                 if (value < 256L) {
-                    throw new CborValidationException(ConcatHelper.concatValue(value, "Integer value ", " after add info could have been represented in 0-1 additional bytes, but used 2"));
+                    throw new CborValidationException(StringBuilderHelper.concat(value, "Integer value ", " after add info could have been represented in 0-1 additional bytes, but used 2"));
                 }
                 break;
             case 26:
                 if (value < 65536L) {
-                    throw new CborValidationException(ConcatHelper.concatValue(value, "Integer value ", " after add info could have been represented in 0-2 additional bytes, but used 4"));
+                    throw new CborValidationException(StringBuilderHelper.concat(value, "Integer value ", " after add info could have been represented in 0-2 additional bytes, but used 4"));
                 }
                 break;
             case 27:
                 if (value < 4294967296L) {
-                    throw new CborValidationException(ConcatHelper.concatValue(value, "Integer value ", " after add info could have been represented in 0-4 additional bytes, but used 8"));
+                    throw new CborValidationException(StringBuilderHelper.concat(value, "Integer value ", " after add info could have been represented in 0-4 additional bytes, but used 8"));
                 }
         }
 
@@ -346,7 +347,7 @@ public abstract class AppUtils2 {
             String backtickWrapped2 = ConcatHelper.wrapIdentifier('`', ".", columnName);
             for (int j = 0; j < colCount; j++) {
                 String columnName2 = statement.getColumnName(j);
-                if (columnName2.length() >= columnName.length() + 2 && (StringUtils4.endsWith(columnName2, suffixA, false) || columnName2.charAt(0) == '`' && StringUtils4.endsWith(columnName2, backtickWrapped2, false))) {
+                if (columnName2.length() >= columnName.length() + 2 && (StringsKt.endsWith(columnName2, suffixA, false) || columnName2.charAt(0) == '`' && StringsKt.endsWith(columnName2, backtickWrapped2, false))) {
                     return j;
                 }
             }

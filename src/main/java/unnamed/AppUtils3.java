@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+import com.gi.elmundo.main.util.Inflate;
 import android.content.Context;
 import android.media.MediaFormat;
 import android.view.View;
@@ -218,7 +220,7 @@ public abstract class AppUtils3 {
     }
 
     public static TextState createTextLayout(String str, TextStyleSpec style, long j, DensityInfo density, FontResolver fontResolver, int i) {
-        EmptyList2 emptyList = EmptyList2.INSTANCE;
+        EmptyList2 emptyList = EmptyList.INSTANCE;
         return new TextState(new TextLayout(str, style, emptyList, emptyList, fontResolver, density), i, 1, j);
     }
 
@@ -328,7 +330,7 @@ public abstract class AppUtils3 {
     public static RatingFooterViewHolder createRatingFooter(ViewGroup parent) {
         Context context = parent.getContext();
         // attachToRoot is false, so the inflated view is not added to the parent here.
-        return new RatingFooterViewHolder(context, EnumUtils.inflate(parent, R.layout.rating_footer, parent, false));
+        return new RatingFooterViewHolder(context, Inflate.inflate(parent.getContext(), R.layout.rating_footer, parent));
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -255,7 +256,7 @@ public abstract class ArrayUtilsKt extends IndexChecks {
             ArgumentChecks.reportInvalidArgument(StringBuilderHelper.buildMessage(count, "Requested element count ", " is less than zero."));
             return null;
         } else if (count == 0) {
-            return EmptyList3.INSTANCE;
+            return EmptyList.INSTANCE;
         } else {
             int length = array.length;
             if (count >= length) {
@@ -274,7 +275,7 @@ public abstract class ArrayUtilsKt extends IndexChecks {
     public static List asListCopy(Object[] array) {
         int length = array.length;
         if (length == 0) {
-            return EmptyList3.INSTANCE;
+            return EmptyList.INSTANCE;
         }
         if (length != 1) {
             return Arrays.asList(Arrays.copyOf(array, array.length));
@@ -285,7 +286,7 @@ public abstract class ArrayUtilsKt extends IndexChecks {
     public static List toBooleanList(boolean[] values) {
         int length = values.length;
         if (length == 0) {
-            return EmptyList3.INSTANCE;
+            return EmptyList.INSTANCE;
         }
         if (length != 1) {
             ArrayList list = new ArrayList(values.length);

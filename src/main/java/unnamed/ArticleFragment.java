@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -1365,7 +1366,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
             // An embed falls back to a plain image only when it cannot be rendered and its
             // imageUrl ends in png, jpg or jpeg, excluding one specific file name.
             boolean isImage = !TextUtils.isEmpty(imageUrl)
-               && (CommonUtils.hasSuffix(imageUrl, "png") || CommonUtils.hasSuffix(imageUrl, "jpg") || CommonUtils.hasSuffix(imageUrl, "jpeg"))
+               && (StringsKt.endsWith(imageUrl, "png", false) || StringsKt.endsWith(imageUrl, "jpg", false) || StringsKt.endsWith(imageUrl, "jpeg", false))
                && !imageUrl.contains("logoelmundo_rrss.png");
             if (!canRender && isImage) {
                MainImage mainImage = new MainImage();

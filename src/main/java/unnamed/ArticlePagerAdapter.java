@@ -9,12 +9,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.regex.Pattern;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * Pager adapter that builds one detail fragment per list entry, picking the fragment from the
  * entry's class and its type string.
  */
-public final class ArticlePagerAdapter extends BaseFragmentAdapter {
+public final class ArticlePagerAdapter extends FragmentStateAdapter {
     public final Activity activity;
     public final ContentList source;
     public final String sectionName;

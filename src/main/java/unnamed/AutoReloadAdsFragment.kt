@@ -20,14 +20,14 @@ abstract class AutoReloadAdsFragment : BaseVisibilityFragment() {
     }
 
     fun reloadAdSlot(view: ViewGroup, slotConfig: AdSlotConfig) {
-        Log.d(TAG, "reloadHueco: " + slotConfig.slotType + " p=" + slotConfig.targeting["p"])
+        Log.d(TAG, "reloadHueco: " + slotConfig.slotType + " p=" + slotConfig.extrasBundle.get("p"))
         // The refresh marker is added only when absent, so an existing "rfrsh" value is kept.
-        if (!slotConfig.targeting.containsKey("rfrsh")) {
+        if (!slotConfig.extrasBundle.containsKey("rfrsh")) {
             val extraBundle = Bundle()
             extraBundle.putString("rfrsh", "1")
             slotConfig.mergeExtras(extraBundle)
         }
-        val adapter = getRecyclerAdapter(recyclerView)
+        val adapter = findRecyclerAdapter(recyclerView)
         adapter?.bindView(view, slotConfig)
     }
 

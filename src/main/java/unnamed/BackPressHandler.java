@@ -3,10 +3,10 @@ package unnamed;
 public final class BackPressHandler extends OnBackPressedCallback {
 
     public final PageFeatureManager pageFeatureManager;
-    public final androidx.fragment.app.m0 mFragmentViewLifecycleOwner;
+    public final androidx.fragment.app.FragmentManager mFragmentViewLifecycleOwner;
     public final Callback7 mOnBackPressedFragmentCallback;
 
-    public BackPressHandler(PageFeatureManager pageFeatureManager, boolean enabled, androidx.fragment.app.m0 fragmentViewLifecycleOwner, Callback7 onBackPressedFragmentCallback) {
+    public BackPressHandler(PageFeatureManager pageFeatureManager, boolean enabled, androidx.fragment.app.FragmentManager fragmentViewLifecycleOwner, Callback7 onBackPressedFragmentCallback) {
         super(enabled);
         this.pageFeatureManager = pageFeatureManager;
         mFragmentViewLifecycleOwner = fragmentViewLifecycleOwner;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.preference.PreferenceManager;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import com.gi.elmundo.main.utils.Utils;
@@ -47,6 +48,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 public abstract class BaseActivity extends MainContainerActivity2 implements PurchasesUpdatedListener, FullscreenListener {
     public int configOrientation;
@@ -57,7 +59,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
     public int previousOrientation;
 
     public static void refreshFragments(Fragment b0Var) {
-        // A TabsFragment is never refreshed itself, only its pages that implement CompanyListener.
+        // A TabsFragment is never refreshed itself, only its pages that implement OnRefreshListener.
         // With no adapter or zero pages nothing is refreshed.
         if (b0Var instanceof TabsFragment) {
             TabsFragment tabsFragment = (TabsFragment) b0Var;
@@ -66,16 +68,16 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
             if (count != 0) {
                 for (int i = 0; i < count; i++) {
                     Fragment fragmentAt = tabsFragment.getFragmentAt(i);
-                    if (fragmentAt instanceof CompanyListener) {
-                        ((CompanyListener) fragmentAt).refreshData();
+                    if (fragmentAt instanceof SwipeRefreshLayout.OnRefreshListener) {
+                        ((SwipeRefreshLayout.OnRefreshListener) fragmentAt).onRefresh();
                     }
                 }
                 return;
             }
             return;
         }
-        if (b0Var instanceof CompanyListener) {
-            ((CompanyListener) b0Var).refreshData();
+        if (b0Var instanceof SwipeRefreshLayout.OnRefreshListener) {
+            ((SwipeRefreshLayout.OnRefreshListener) b0Var).onRefresh();
         }
     }
 
@@ -155,7 +157,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
             // Subscriptions are re-fetched at most once a day for a logged-in user
             if (!TextUtils.isEmpty(UERegistroManager.getToken(this))) {
                 long timeInMillis = Calendar.getInstance().getTimeInMillis();
-                SharedPreferences preferences = Exceptions.getPreferences(this);
+                SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
                 long j = preferences.getLong("LAST_SUBS_CHECK", 0L);
                 // Integer seconds since the last check; the fetch is due only strictly past one
                 // day. Example: a check at 10:00:00 makes 10:00:00 next day (86400) not due and
@@ -199,7 +201,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
         // Only state 1 is processed; any other state leaves the record untouched, unacknowledged
         // and untracked.
         if (purchaseRecord.getPurchaseState() == 1) {
-            SharedPreferences preferences = Exceptions.getPreferences(this);
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
             // An order id is stored under the premium key, the consent key, or both, depending on
             // which catalogue knows it.
             if (PurchaseFlowHelper.getInstance(this).findPurchase(purchaseRecord.getOrderId()) != null) {
@@ -851,7 +853,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
             // and the first matching record replaces them; without a match they stay "".
             purchaseFlowHelper2.currentSubscriptionId = "";
             purchaseFlowHelper2.fallbackSubscriptionId = "";
-            SharedPreferences preferences2 = Exceptions.getPreferences(this);
+            SharedPreferences preferences2 = PreferenceManager.getDefaultSharedPreferences(this);
             z2 = false;
             if (list != null && !list.isEmpty()) {
                 premiumLoop:

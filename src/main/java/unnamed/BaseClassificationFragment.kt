@@ -12,27 +12,27 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.gi.elmundo.main.R
 
 abstract class BaseClassificationFragment:BaseFragment(), LoadCallbacks, SwipeRefreshLayout.OnRefreshListener{
-    private var refreshLayout: SwipeRefreshLayout? = null
-    private var recyclerView: RecyclerView? = null
+    var refreshLayout: SwipeRefreshLayout? = null
+    var recyclerView: RecyclerView? = null
     private var errorView: View? = null
     private var progressView: View? = null
 
     private var classificationItems: ArrayList<*>? = null
-    private var tracker: HuecoAdapter? = null
+    var tracker: HuecoAdapter? = null
 
     //PAGE VISIBILITY
-    private var pendingLoad = false
+    var pendingLoad = false
 
     //LOGIC
-    private var isFirstLoad = true
-    private var autoLoad = false
-    private var hasRedirect = false
+    var isFirstLoad = true
+    @JvmField var autoLoad = false
+    var hasRedirect = false
 
     //ARGUMENTS
     private var menuItem: MenuItem2? = null
 
     //STICKY BANNER SUPPORT
-    private var adManager: StickyBannerController? = null
+    var adManager: StickyBannerController? = null
     private var hiddenViewIds: ArrayList<Int>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,8 +53,10 @@ abstract class BaseClassificationFragment:BaseFragment(), LoadCallbacks, SwipeRe
         }
     }
 
+    abstract fun getLayoutResId(): Int
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val rootView = inflater.inflate(getLayoutId(), container, false)
+        val rootView = inflater.inflate(getLayoutResId(), container, false)
 
         errorView = rootView.findViewById(R.id.fragment_classification__error_view)
         progressView = rootView.findViewById(R.id.fragment_classification__progress_view)
@@ -155,7 +157,7 @@ abstract class BaseClassificationFragment:BaseFragment(), LoadCallbacks, SwipeRe
 
     override fun getMenuItem(): MenuItem2? = menuItem
 
-    private fun trackPageView(){
+    fun trackPageView(){
         // No tracking happens when there is no context or getSectionNames returns null.
         var trackName = getSectionNames()
         context?.let {
@@ -221,7 +223,7 @@ abstract class BaseClassificationFragment:BaseFragment(), LoadCallbacks, SwipeRe
      * A non-empty redirect URL takes precedence over the normal load, and hasRedirect is never
      * reset here.
      */
-    private fun loadMenuItem(){
+    fun loadMenuItem(){
         this.showProgress()
 
         val redirectUrl = menuItem?.redirectUrl

@@ -20,6 +20,12 @@ public class BaseFragment extends Fragment {
      */
     public boolean loadRequested;
 
+    /**
+     * Set once the page view is tracked; pages clear it when they become visible again, so the
+     * page is tracked once per visit.
+     */
+    public boolean pageTracked;
+
     public boolean lastUserVisibleHint = false;
 
     /**

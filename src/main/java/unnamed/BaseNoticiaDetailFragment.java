@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.util.Inflate;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -661,12 +662,12 @@ public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragmen
     }
 
     public RecyclerView.ViewHolder createEntradillaHolder(ViewGroup parent) {
-        SummaryViewHolder summaryHolder = new SummaryViewHolder(EnumUtils.inflate(parent, R.layout.ue_cell_entradilla, parent, false));
+        SummaryViewHolder summaryHolder = new SummaryViewHolder(Inflate.inflate(parent.getContext(), R.layout.ue_cell_entradilla, parent));
         return summaryHolder;
     }
 
     public RecyclerView.ViewHolder createFirmasHolder(ViewGroup parent) {
-        FirmasViewHolder firmasHolder = new FirmasViewHolder(EnumUtils.inflate(parent, R.layout.ue_cell_firmas, parent, false));
+        FirmasViewHolder firmasHolder = new FirmasViewHolder(Inflate.inflate(parent.getContext(), R.layout.ue_cell_firmas, parent));
         if (this.cmsItem instanceof MediaItem3) {
             firmasHolder.hideHeader = true;
         }
@@ -675,12 +676,12 @@ public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragmen
     }
 
     public RecyclerView.ViewHolder createTextHolder(ViewGroup parent, int position) {
-        CmsItemViewHolder textViewHolder = new CmsItemViewHolder(EnumUtils.inflate(parent, R.layout.ue_cell_text, parent, false));
+        CmsItemViewHolder textViewHolder = new CmsItemViewHolder(Inflate.inflate(parent.getContext(), R.layout.ue_cell_text, parent));
         return textViewHolder;
     }
 
     public RecyclerView.ViewHolder createTitleHolder(ViewGroup parent, int position) {
-        TitleViewHolder titleHolder = new TitleViewHolder(EnumUtils.inflate(parent, R.layout.ue_cell_title, parent, false));
+        TitleViewHolder titleHolder = new TitleViewHolder(Inflate.inflate(parent.getContext(), R.layout.ue_cell_title, parent));
         return titleHolder;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.google.common.base.Preconditions;
 /**
  * taskType 0 uploads batches for an UploadRequest. taskType 1 logs a data-lost health event for a
  * Throwable. payload is cast to match.
@@ -32,7 +34,7 @@ public final class BatchUploadTask extends ConditionalTask
             {
                 DataCollectionSource source = service.dataSource;
                 // dataSource must be set by the time the task executes.
-                Checks.checkNotNull(source);
+                Preconditions.checkNotNull(source);
                 UploadRequest request = (UploadRequest)payload;
                 source.retrieveAndUploadBatches(new BatchUploadListener(this, request));
                 return;
@@ -41,7 +43,7 @@ public final class BatchUploadTask extends ConditionalTask
         default:
             {
                 DataCollectionSource source = service.dataSource;
-                Checks.checkNotNull(source);
+                Preconditions.checkNotNull(source);
                 Throwable error = (Throwable)payload;
                 // The error goes in the first wrapped slot. The other two are wrapped nulls.
                 source.logHealthData(5, "Error with data collection. Data lost.", new WrappedValue(error), new WrappedValue(null), new WrappedValue(null));

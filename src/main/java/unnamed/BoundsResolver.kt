@@ -30,7 +30,7 @@ class BoundsResolver : ProtocolVersioned, StatusExceptionMapper, Refreshable, Ty
         kind = 9
     }
 
-    constructor(context: ServiceContext, m: androidx.fragment.app.m0) {
+    constructor(context: ServiceContext, m: androidx.fragment.app.FragmentManager) {
         this.kind = 8
     }
 

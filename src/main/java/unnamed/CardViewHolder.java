@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -122,7 +123,7 @@ public final class CardViewHolder extends BaseViewHolder4 {
         if (view3 != null) {
             view3.setVisibility(8);
         }
-        if (StringUtils4.textEquals(item.completionState, "complete", false)) {
+        if (StringsKt.equals(item.completionState, "complete", false)) {
             View view4 = this.completeBadgeView;
             if (view4 != null) {
                 view4.setVisibility(0);

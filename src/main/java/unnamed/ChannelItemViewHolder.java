@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import com.gi.elmundo.main.util.Inflate;
 import com.gi.elmundo.main.utils.Utils;
 import android.content.Context;
@@ -157,7 +158,7 @@ public final class ChannelItemViewHolder extends PortadillaItemHolder2 {
                 int colorInt = context.getColor(colorResId) & 0xFFFFFF;
                 // A period is added unless the kicker already ends in "." or ":", so "Madrid"
                 // becomes "Madrid." while "Madrid:" is left as is.
-                String endString = (!StringUtils4.endsWith(firstString, ".", false) && !StringUtils4.endsWith(firstString, ":", false)) ? "." : "";
+                String endString = (!StringsKt.endsWith(firstString, ".", false) && !StringsKt.endsWith(firstString, ":", false)) ? "." : "";
                 String kickerTextFormatted = String.format("<font color=\"#%06x\">%s</font>", colorInt, firstString.concat(endString));
                 if (textView != null) {
                     String titleTextFormatted = String.format("%s %s", kickerTextFormatted, news.getTitulo());

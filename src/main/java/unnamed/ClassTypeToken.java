@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import java.lang.reflect.Type;
 import java.util.Collection;
 
@@ -16,7 +17,7 @@ public final class ClassTypeToken extends ReflectedType {
 
     @Override
     public final Collection getAnnotations() {
-        return EmptyList2.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     @Override

@@ -1,13 +1,15 @@
 package unnamed
 
+
+import com.google.gson.annotations.SerializedName
 data class ClassificationHead2(
-    @bjd("classificationType") val classificationType: LocalizedGroup?,
-    @bjd("group") val group: LocalizedGroup?,
-    @bjd("matchDay") val matchDay: Int?,
-    @bjd("phase") val phase: LocalizedGroup?,
-    @bjd("season") val season: LocalizedGroup?,
-    @bjd("sport") val sport: Sport2?,
-    @bjd("tournament") val tournament: Tournament2?,
+    @SerializedName("classificationType") val classificationType: LocalizedGroup?,
+    @SerializedName("group") val group: LocalizedGroup?,
+    @SerializedName("matchDay") val matchDay: Int?,
+    @SerializedName("phase") val phase: LocalizedGroup?,
+    @SerializedName("season") val season: LocalizedGroup?,
+    @SerializedName("sport") val sport: Sport2?,
+    @SerializedName("tournament") val tournament: Tournament2?,
 ) {
     /**
      * Prints "ClassificationHead" without the 2; the property names here match the JSON keys.

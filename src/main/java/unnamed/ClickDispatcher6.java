@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.preference.PreferenceManager;
 import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.app.Dialog;
@@ -180,7 +181,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 if (context3 != null) {
                     // Needs a context; when detached, the flag is not saved, but back navigation
                     // is still attempted.
-                    SharedPreferences.Editor edit = Exceptions.getPreferences(context3).edit();
+                    SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context3).edit();
                     edit.putBoolean("pref_force_tab_login", true);
                     edit.apply();
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -88,7 +89,7 @@ public final class ClickDispatcher7 implements View.OnClickListener {
                         if (enumMap == null || !enumMap.containsKey(filterType)) {
                             EnumMap enumMap2 = filterHorizontalViews.selectedFilters;
                             if (enumMap2 != null) {
-                                enumMap2.put(filterType, EmptyList3.INSTANCE);
+                                enumMap2.put(filterType, EmptyList.INSTANCE);
                             }
                         } else {
                             EnumMap enumMap3 = filterHorizontalViews.selectedFilters;

@@ -36,7 +36,7 @@ public final class ClickListener3 implements View.OnClickListener {
             case 0: {
                 CommentHolder holder = (CommentHolder) subject;
                 String partido = (String) payload;
-                androidx.fragment.app.b0 fragment = (androidx.fragment.app.b0) host;
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) host;
                 Context context = holder.getContext();
                 // The resource is formatted with text first and the payload string second.
                 String link = context.getString(R.string.directo_twitter_url, text, partido);
@@ -73,7 +73,7 @@ public final class ClickListener3 implements View.OnClickListener {
         }
     }
 
-    public ClickListener3(CommentHolder subject, String text, String payload, androidx.fragment.app.b0 host) {
+    public ClickListener3(CommentHolder subject, String text, String payload, androidx.fragment.app.Fragment host) {
         kind = 0;
         this.subject = subject;
         this.text = text;

@@ -282,7 +282,7 @@ public final class ClientResponseDecoder extends HttpMessageReader {
         if (resetRequested) {
             resetNow();
         }
-        switch (EnumUtils.ordinalOf(currentState)) {
+        switch (ErrorLogger2.ordinalOf(currentState)) {
             case 0:
             case 1:
                 try {
@@ -346,7 +346,7 @@ public final class ClientResponseDecoder extends HttpMessageReader {
                         return;
                     }
                     currentState = nextState;
-                    int ordinal = EnumUtils.ordinalOf(nextState);
+                    int ordinal = ErrorLogger2.ordinalOf(nextState);
                     if (ordinal == 0) {
                         st.add(this.message);
                         st.add(emptyLastContent);

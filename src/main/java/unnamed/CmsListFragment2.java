@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import com.gi.elmundo.main.utils.Utils;
 import com.gi.elmundo.main.util.Inflate;
 import android.app.Activity;
@@ -732,13 +733,13 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
                         if (eventId != null) {
                             String eventType = news.getType();
                             if (StringUtils3.isEqual(eventType, "directo")) {
-                                narrationUrl = StringUtils4.replaceToken(
+                                narrationUrl = StringsKt.replace(
                                         "https://api.sports-feed.example/sports/v1/narrations/{eventId}/filter/outstanding?site=8",
-                                        "{eventId}", eventId);
+                                        "{eventId}", eventId, false);
                             } else if (StringUtils3.isEqual(eventType, "directoeditorial")) {
-                                narrationUrl = StringUtils4.replaceToken(
+                                narrationUrl = StringsKt.replace(
                                         "https://live.newsroom.example/editorial/v1/narration/{eventId}/filter/outstanding",
-                                        "{eventId}", eventId);
+                                        "{eventId}", eventId, false);
                             } else {
                                 narrationUrl = "";
                             }
@@ -877,7 +878,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
                         if (url == null) {
                             url = vi.url;
                         }
-                        if (StringUtils4.containsIgnoreCase(url, "dailymotion", true)) {
+                        if (StringsKt.contains(url, "dailymotion", true)) {
                             video = vi;
                             break;
                         }

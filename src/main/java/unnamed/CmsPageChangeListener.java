@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.preference.PreferenceManager;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -68,7 +69,7 @@ public final class CmsPageChangeListener extends FrameListener {
                 }
             }
 
-            SharedPreferences preferences = Exceptions.getPreferences(activity);
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
             // The counter is stored only up to 30. After that it stays at 30, so
             // maybeRequestAppReview receives 31 on every later page change.
             int newsCount = preferences.getInt("contador_noticias", 0) + 1;
@@ -78,7 +79,7 @@ public final class CmsPageChangeListener extends FrameListener {
             }
 
             if(activity.favExplanationView != null) {
-                activity.dismissFavExplanation(Exceptions.getPreferences(activity));
+                activity.dismissFavExplanation(PreferenceManager.getDefaultSharedPreferences(activity));
             }
         }
 

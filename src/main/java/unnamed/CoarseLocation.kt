@@ -1,10 +1,12 @@
 package unnamed
 
+
+import com.google.gson.annotations.SerializedName
 data class CoarseLocation(
-    @JvmField @JsonKey("cllt") var latitude: Double?,
-    @JvmField @JsonKey("cllg") var longitude: Double?,
-    @JvmField @JsonKey("clts") var timestamp: Long?,
-    @JvmField @JsonKey("clrd") var radius: Float?
+    @JvmField @SerializedName("cllt") var latitude: Double?,
+    @JvmField @SerializedName("cllg") var longitude: Double?,
+    @JvmField @SerializedName("clts") var timestamp: Long?,
+    @JvmField @SerializedName("clrd") var radius: Float?
 ) {
     /**
      * Creates an instance with every field null, to be filled through the mutable properties.

@@ -10,7 +10,7 @@ import com.google.protobuf.AbstractParser;
 
 public final class CodedParser extends AbstractParser {
     @Override
-    public final Object parsePartial(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
             RecordBuilder builder = new RecordBuilder();
             try {

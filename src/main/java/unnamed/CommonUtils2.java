@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import com.ue.projects.framework.ueconnectivity.cache.CacheManager;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -166,7 +167,7 @@ public abstract class CommonUtils2 {
             return Arrays.asList(values);
         }
 
-        return EmptyList3.INSTANCE;
+        return EmptyList.INSTANCE;
     }
     /**
      * A null element gives an empty list, so the result never holds null.
@@ -176,7 +177,7 @@ public abstract class CommonUtils2 {
             return Collections.singletonList(singleElement);
         }
 
-        return EmptyList3.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     /**
@@ -185,7 +186,7 @@ public abstract class CommonUtils2 {
      */
     public static final List trimList(List list) {
         final int i = list.size();
-        if (i == 0) return EmptyList3.INSTANCE;
+        if (i == 0) return EmptyList.INSTANCE;
         if (i != 1) return list;
         return Collections.singletonList(list.get(0));
     }

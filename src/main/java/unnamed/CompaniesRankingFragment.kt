@@ -14,12 +14,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ue.projects.framework.dfplibrary.dfp.views.UEBannerView
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager
 import org.json.JSONArray
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 /**
  * Shows the company ranking and narrows it by region, sector, employee band and points range. The
  * filtered list lives in the companion object, so every instance shares it.
  */
-open class CompaniesRankingFragment : AutoReloadAdsFragment(), CompanyListener {
+open class CompaniesRankingFragment : AutoReloadAdsFragment(), SwipeRefreshLayout.OnRefreshListener {
     protected var progressView: View? = null
     protected var refreshHelper: MultiParseTask? = null
     private var adapter: RankingCompaniesAdapter? = null

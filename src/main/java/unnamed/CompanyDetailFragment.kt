@@ -18,9 +18,10 @@ import com.gi.elmundo.main.R
 import com.gi.elmundo.main.activities.CardProfileActivitySpecial
 import com.ue.projects.framework.dfplibrary.dfp.views.UEBannerView
 import java.util.Locale
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 class CompanyDetailFragment : BaseVisibilityFragment(),
-    CompanyListener {
+    SwipeRefreshLayout.OnRefreshListener {
     var viewPager: ViewPager2? = null
     var nextImage: ImageView? = null
     var prevImage: ImageView? = null
@@ -147,7 +148,7 @@ class CompanyDetailFragment : BaseVisibilityFragment(),
         // Spaces become hyphens and the name is lower-cased with Locale.ROOT, so the device locale
         // can't change the casing. "Acme Corp" becomes "acme-corp", and the section path ends in
         // "/los-100-mejores/acme-corp".
-        val name = if (company == null || company!!.title == null) null else StringUtils4.replaceAll(company!!.title!!, " ", "-").lowercase(
+        val name = if (company == null || company!!.title == null) null else (company!!.title!!).replace(" ", "-").lowercase(
             Locale.ROOT)
         return StringUtils3.toSectionArray(StringBuilder(secs).append("/").append(name).toString())
     }
@@ -322,33 +323,33 @@ class CompanyDetailFragment : BaseVisibilityFragment(),
 
             // Numeric fields are parsed to Int and then formatted. A value that doesn't parse, or
             // is missing, reaches setHtmlText as null and renders the label with an empty value.
-            setHtmlText(employeeLabel, R.string.detail_n_employee, company?.totalEmployee?.let { StringUtils4.parseIntOrNull(it)}?.let { ColorUtils2.formatNumber(it) })
-            setHtmlText(employeeSpainLabel, R.string.detail_n_employee_spain, company?.spainEmployee?.let { StringUtils4.parseIntOrNull(it) }?.let { ColorUtils2.formatNumber(it) })
-            setHtmlText(ptsLabel, R.string.detail_pts, company?.pts?.let { StringUtils4.parseIntOrNull(it) }?.let { ColorUtils2.formatNumber(it) })
-            setHtmlText(strategyPlanningLabel, R.string.detail_strategy_planning, company?.strategyAndPlanning?.let { StringUtils4.parseIntOrNull(it) }?.let { ColorUtils2.formatNumber(it) })
-            setHtmlText(selectionOnboardingLabel, R.string.detail_selection_onboarding, company?.selectionAndOnboarding?.let { StringUtils4.parseIntOrNull(it) }?.let { ColorUtils2.formatNumber(it) })
-            setHtmlText(trainingLabel, R.string.detail_training, company?.training?.let { StringUtils4.parseIntOrNull(it) }?.let { ColorUtils2.formatNumber(it) })
+            setHtmlText(employeeLabel, R.string.detail_n_employee, company?.totalEmployee?.let { it.toIntOrNull()}?.let { ColorUtils2.formatNumber(it) })
+            setHtmlText(employeeSpainLabel, R.string.detail_n_employee_spain, company?.spainEmployee?.let { it.toIntOrNull() }?.let { ColorUtils2.formatNumber(it) })
+            setHtmlText(ptsLabel, R.string.detail_pts, company?.pts?.let { it.toIntOrNull() }?.let { ColorUtils2.formatNumber(it) })
+            setHtmlText(strategyPlanningLabel, R.string.detail_strategy_planning, company?.strategyAndPlanning?.let { it.toIntOrNull() }?.let { ColorUtils2.formatNumber(it) })
+            setHtmlText(selectionOnboardingLabel, R.string.detail_selection_onboarding, company?.selectionAndOnboarding?.let { it.toIntOrNull() }?.let { ColorUtils2.formatNumber(it) })
+            setHtmlText(trainingLabel, R.string.detail_training, company?.training?.let { it.toIntOrNull() }?.let { ColorUtils2.formatNumber(it) })
             setHtmlText(sectorLabel, R.string.detail_sector, company?.sector?:"")
 
             setHtmlText(
                 developmentPerformanceLabel,
                 R.string.detail_development_performance,
-                company?.developmentAndPerformance?.let { StringUtils4.parseIntOrNull(it) }?.let { ColorUtils2.formatNumber(it) })
+                company?.developmentAndPerformance?.let { it.toIntOrNull() }?.let { ColorUtils2.formatNumber(it) })
 
             setHtmlText(
                 compensationBenefitsLabel,
                 R.string.detail_compensation_benefits,
-                company?.compensationAndBenefits?.let { StringUtils4.parseIntOrNull(it) }?.let { ColorUtils2.formatNumber(it) })
+                company?.compensationAndBenefits?.let { it.toIntOrNull() }?.let { ColorUtils2.formatNumber(it) })
 
             setHtmlText(
                 esgStrategyLabel,
                 R.string.detail_esg_strategy,
-                company?.esgStrategy?.let { StringUtils4.parseIntOrNull(it) }?.let { ColorUtils2.formatNumber(it) })
+                company?.esgStrategy?.let { it.toIntOrNull() }?.let { ColorUtils2.formatNumber(it) })
 
             setHtmlText(
                 conditionsLabel,
                 R.string.detail_conditions,
-                company?.conditions?.let { StringUtils4.parseIntOrNull(it) }?.let { ColorUtils2.formatNumber(it) }
+                company?.conditions?.let { it.toIntOrNull() }?.let { ColorUtils2.formatNumber(it) }
             )
 
             contactContent?.visibility = View.VISIBLE

@@ -10,6 +10,7 @@ import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.gi.elmundo.main.R;
 
@@ -21,7 +22,7 @@ import java.util.Locale;
  * Bottom-sheet filter dialog with four spinners. Each spinner lists the hint first, then the
  * sorted non-empty values from the injected option.
  */
-public final class CompanyFilterDialog extends BannerDialog {
+public final class CompanyFilterDialog extends BottomSheetDialogFragment {
     public final RichFilterOption injectedFilterOption;
     public final MultiTypeHandler2 callback;
     public final FilterState filterState;

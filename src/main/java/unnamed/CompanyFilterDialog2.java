@@ -10,6 +10,7 @@ import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.gi.elmundo.main.R;
 
@@ -18,7 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-public final class CompanyFilterDialog2 extends BannerDialog {
+public final class CompanyFilterDialog2 extends BottomSheetDialogFragment {
     public final CompanyFilterOption filterOptions;
     public final CallbackWrapper filterCallback;
     public Spinner sectorSpinner;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
 import android.util.Log;
 
@@ -100,7 +101,7 @@ public abstract class ComscoreSessions {
             metadataBuilder.recordError(e);
         }
         // Null, empty, or values containing "null" are all sent as "*null".
-        String outerDeviceId2 = (contentClassifier == null || contentClassifier.length() == 0 || StringUtils4.contains(contentClassifier, "null", false)) ? "*null" : contentClassifier;
+        String outerDeviceId2 = (contentClassifier == null || contentClassifier.length() == 0 || StringsKt.contains(contentClassifier, "null", false)) ? "*null" : contentClassifier;
         try {
             com.comscore.streaming.ContentMetadata.g(metadataBuilder.contentMetadata, outerDeviceId2);
         } catch (UnsatisfiedLinkError e) {

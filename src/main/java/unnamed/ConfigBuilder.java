@@ -6,6 +6,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
 
 /**
  * Protobuf builder for a config with one nested message field. The field is held either as
@@ -62,7 +63,7 @@ public final class ConfigBuilder extends GeneratedMessageV3.Builder implements M
                             if (tag == 10) {
                                 // Tag 10 is (1 << 3) | 2. The data merges into the field builder,
                                 // which is created if needed.
-                                codedInputStream.readMessage((MessageBuilderBase) (Object) getMessageFieldBuilder().getBuilder(), registry);
+                                codedInputStream.readMessage((MessageLite.Builder) (Object) getMessageFieldBuilder().getBuilder(), registry);
                                 continue;
                             }
                             if (super.parseUnknownField(codedInputStream, registry, tag)) {

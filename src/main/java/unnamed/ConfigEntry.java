@@ -18,13 +18,13 @@ public final class ConfigEntry extends GeneratedMessageLite {
     private static final ConfigEntry DEFAULT_INSTANCE;
 
 
-    public static ConfigEntryBuilder newBuilder() {
-        return (ConfigEntryBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static ResultWrapper3 newBuilder() {
+        return (ResultWrapper3) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        int i = method.ordinal() + 1;
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        int i = methodToInvoke.ordinal() + 1;
         int i2 = i - 1;
         if (i2 != 2) {
             if (i2 != 3) {
@@ -37,7 +37,7 @@ public final class ConfigEntry extends GeneratedMessageLite {
                     }
                     return DEFAULT_INSTANCE;
                 }
-                return new ConfigEntryBuilder(DEFAULT_INSTANCE);
+                return new ResultWrapper3(DEFAULT_INSTANCE);
             }
             return new ConfigEntry();
         }

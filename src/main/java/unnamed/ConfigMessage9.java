@@ -2,7 +2,11 @@ package unnamed;
 
 import java.io.FileInputStream;
 import java.util.Objects;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ConfigMessage9 extends GeneratedMessageLite {
 
@@ -12,19 +16,19 @@ public final class ConfigMessage9 extends GeneratedMessageLite {
 
     private String name;
 
-    private ByteBlob data;
+    private ByteString data;
 
     private String key;
 
     private long timestamp;
 
-    private ProtoList items;
+    private Internal.ProtobufList items;
 
     public ConfigMessage9() {
         this.name = "";
-        this.data = ByteBlob.EMPTY;
+        this.data = ByteString.EMPTY;
         this.key = "";
-        this.items = EmptyProtoList.EMPTY;
+        this.items = emptyProtobufList();
     }
 
     public static ResultWrapper3 newBuilder() {
@@ -35,9 +39,9 @@ public final class ConfigMessage9 extends GeneratedMessageLite {
         return defaultInstance;
     }
 
-    public static ConfigMessage9 parseFrom(FileInputStream inputStream, ExtensionRegistry2 extensionRegistry) {
-        GeneratedMessageLite message = GeneratedMessageLite.parsePartialFrom(defaultInstance, StreamReader.newInstance(inputStream), extensionRegistry);
-        GeneratedMessageLite.checkInitialized(message);
+    public static ConfigMessage9 parseFrom(FileInputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        // parseFrom checks the message is initialized, as checkInitialized did after the partial parse.
+        GeneratedMessageLite message = GeneratedMessageLite.parseFrom(defaultInstance, inputStream, extensionRegistry);
         return (ConfigMessage9) message;
     }
 
@@ -48,7 +52,7 @@ public final class ConfigMessage9 extends GeneratedMessageLite {
         this.name = value;
     }
 
-    public final void setData(ByteBlob value) {
+    public final void setData(ByteString value) {
         Objects.requireNonNull(value);
 
         bitField0 |= 2;
@@ -68,18 +72,18 @@ public final class ConfigMessage9 extends GeneratedMessageLite {
     }
 
     public final void addItem(OneofValueMessage value) {
-        ProtoList list = this.items;
-        boolean mutable = ((w2i) list).a;
+        Internal.ProtobufList list = this.items;
+        boolean mutable = list.isModifiable();
         if (!mutable) {
-            list = ProtoLists.mutableCopy(list);
+            list = GeneratedMessageLite.mutableCopy(list);
             this.items = list;
         }
         list.add(value);
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        int i = method.ordinal() + 1;
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        int i = methodToInvoke.ordinal() + 1;
         int switchValue = i - 1;
         if (switchValue == 2) {
             return newMessageInfo(defaultInstance, "", new Object[]{"", "", "", "", "", "", OneofValueMessage.class});
@@ -103,7 +107,7 @@ public final class ConfigMessage9 extends GeneratedMessageLite {
         return this.name;
     }
 
-    public final ByteBlob getData() {
+    public final ByteString getData() {
         return this.data;
     }
 
@@ -115,7 +119,7 @@ public final class ConfigMessage9 extends GeneratedMessageLite {
         return this.timestamp;
     }
 
-    public final ProtoList getItemList() {
+    public final Internal.ProtobufList getItemList() {
         return this.items;
     }
 

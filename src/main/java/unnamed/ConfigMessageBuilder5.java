@@ -6,6 +6,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
 import com.google.protobuf.InvalidProtocolBufferException;
+import java.io.IOException;
 
 public final class ConfigMessageBuilder5 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public StringMessage2 message;
@@ -93,5 +94,31 @@ public final class ConfigMessageBuilder5 extends GeneratedMessageV3.Builder impl
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
         throw (T) t;
+    }
+
+    @Override
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProtoDescriptors.table(StringMessage.class);
+    }
+
+    @Override
+    public StringMessage getDefaultInstanceForType() {
+        return StringMessage.DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public StringMessage build() {
+        return buildResult();
+    }
+
+    @Override
+    public StringMessage buildPartial() {
+        return buildResult();
+    }
+
+    @Override
+    public ConfigMessageBuilder5 mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        mergeFromStream(input, registry);
+        return this;
     }
 }

@@ -6,8 +6,9 @@ import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class ConfigMessageParser extends ProtoParser {
+public final class ConfigMessageParser extends AbstractParser {
     @Override
     public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {

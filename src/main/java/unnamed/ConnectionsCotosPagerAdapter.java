@@ -8,13 +8,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.gi.elmundo.main.R;
 
 import java.util.ArrayList;
 
-public final class ConnectionsCotosPagerAdapter extends PagerAdapterBase {
+public final class ConnectionsCotosPagerAdapter extends PagerAdapter {
     public final CotosFichaPerfilFragment activity;
     public final Context context;
     public final ArrayList<String> items;

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.gi.elmundo.main.R;
@@ -16,7 +17,7 @@ import java.util.List;
 /**
  * One page per item in the list; a null list yields zero pages.
  */
-public final class ConnectionsPagerAdapter extends PagerAdapterBase {
+public final class ConnectionsPagerAdapter extends PagerAdapter {
     public final Activity activity;
     public final List items;
 

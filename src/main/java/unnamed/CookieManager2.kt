@@ -1,5 +1,6 @@
 package unnamed
 
+import android.preference.PreferenceManager
 import android.content.Context
 import android.net.Uri
 import android.text.Html
@@ -90,7 +91,7 @@ class CookieManager2(val type: Int) : EntryLoader, DrawParams, ResultCallback5, 
         val typeFourteen = CookieManager2(14)
 
         fun getCookie(context: Context, cookieKey: String): ApplicationPayload {
-            val prefs = Exceptions.preferences(context)
+            val prefs = PreferenceManager.getDefaultSharedPreferences(context)
             val value = prefs.getString("COOKIE_$cookieKey", "")
             prefs.getString("COOKIE_DOMAIN_$cookieKey", "")
             prefs.getString("COOKIE_EXPIRES_$cookieKey", "")
@@ -113,7 +114,7 @@ class CookieManager2(val type: Int) : EntryLoader, DrawParams, ResultCallback5, 
         }
 
         fun getCookieHeader(context: Context, name: String): String {
-            val prefs = Exceptions.preferences(context)
+            val prefs = PreferenceManager.getDefaultSharedPreferences(context)
             val value = prefs.getString("COOKIE_$name", "")
             // A missing value gives "name=;" rather than omitting the cookie.
             return "$name=$value;"
@@ -140,7 +141,7 @@ class CookieManager2(val type: Int) : EntryLoader, DrawParams, ResultCallback5, 
         }
 
         fun getStoredCookies(context: Context): String {
-            return Exceptions.preferences(context).getString("COOKIES_STORED", "").orEmpty()
+            return PreferenceManager.getDefaultSharedPreferences(context).getString("COOKIES_STORED", "").orEmpty()
         }
 
         val COOKIE_DATE_FORMATS = arrayOf(
@@ -169,7 +170,7 @@ class CookieManager2(val type: Int) : EntryLoader, DrawParams, ResultCallback5, 
                 // is uppercased. For "mini-sudoku" the result is "Mini sudoku".
                 val cleanTitle = rawTitle?.let {
                     val decoded = Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY).toString()
-                    val spaced = StringUtils4.replace(decoded, "-", " ")
+                    val spaced = decoded.replace("-", " ")
                     spaced.replaceFirstChar { first -> first.uppercase() }
                 }
 
@@ -496,7 +497,7 @@ class CookieManager2(val type: Int) : EntryLoader, DrawParams, ResultCallback5, 
             return
         }
 
-        val prefs = Exceptions.preferences(context)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(context)
         val domainsToSaveRaw = prefs.getString("COOKIES_DOMAINS_TO_SAVE", "").orEmpty()
 
         val responseHeaders = response.headers ?: return

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 import android.util.Log;
 
@@ -40,7 +41,7 @@ public final class CoreEngine implements IEngine {
 
     public CoreEngine(com.squareup.moshi.g moshi, CoreEngineAdapter engineStorage) {
         this.engineStorage = engineStorage;
-        this.eventsCache = EmptyList3.INSTANCE;
+        this.eventsCache = EmptyList.INSTANCE;
         moshi.a(Environment.class);
         this.userStateSubject = io.reactivex.subjects.b.d(new ExportedUserState(Empties.INSTANCE, null));
         this.userIdSubject = io.reactivex.subjects.b.d(Empty.INSTANCE);
@@ -70,7 +71,7 @@ public final class CoreEngine implements IEngine {
         SdkCoreClient.finishEventReplay(str);
         this.engineStorage.getClass();
         SdkCoreClient.drainSegmentedEvents(str);
-        this.eventsCache = EmptyList3.INSTANCE;
+        this.eventsCache = EmptyList.INSTANCE;
         Empties emptyStateSaveData = Empties.INSTANCE;
         this.queryState = new MapKeySet3(emptyStateSaveData);
         CoreEngineAdapter coreEngineAdapter = this.engineStorage;
@@ -132,7 +133,7 @@ public final class CoreEngine implements IEngine {
             PropertyChecks.throwUninitialized("currentEffects");
             throw null;
         }
-        List emptyList = EmptyList3.INSTANCE;
+        List emptyList = EmptyList.INSTANCE;
         coreEngineAdapter3.replayEvents(str3, effects, emptyList, emptyList);
         CoreEngineAdapter coreEngineAdapter4 = this.engineStorage;
         String str4 = engineData.userId;
@@ -399,7 +400,7 @@ public final class CoreEngine implements IEngine {
         CoreEngineAdapter coreEngineAdapter = this.engineStorage;
         SessionStore logger = (SessionStore) coreEngineAdapter.logger;
         String message = "refreshing segments for user ".concat(userId);
-        List segments = EmptyList3.INSTANCE;
+        List segments = EmptyList.INSTANCE;
         try {
             WelredorLogging.logWelredorInternalInfo(logger, new MessageSupplier(message, 0));
             Effects requestEffects = sessionId != null ? effects.copy(sessionId, effects.b, effects.c) : effects;
@@ -432,7 +433,7 @@ public final class CoreEngine implements IEngine {
         CoreEngineAdapter coreEngineAdapter = this.engineStorage;
         SessionStore logger = (SessionStore) coreEngineAdapter.logger;
         String message = "replaying events for user ".concat(userId);
-        List events = EmptyList3.INSTANCE;
+        List events = EmptyList.INSTANCE;
         try {
             WelredorLogging.logWelredorInternalInfo(logger, new MessageSupplier(message, 0));
             String eventsRequiredForReplay = SdkCoreClient.getEventsRequiredForReplay(userId);

@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -70,17 +71,17 @@ public final class CoroutineLambda extends ArityFunction implements Function2 {
         switch (i) {
             case 0:
                 // A failed resume result is rethrown before any work is done.
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ((ValueSink) ((ScopeRef) receiver).sink).send(this.value);
                 return unit;
             case 1:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ResultScope model = (ResultScope) this.value;
                 ResultSource pagingSourceQuery = (ResultSource) model;
                 SqlConnection databaseWrapper = pagingSourceQuery.createResult();
                 return ((Function1) receiver).invoke(databaseWrapper);
             default:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 MultiCaseInvoker caseInvoker = (MultiCaseInvoker) receiver;
                 DataWrapper dataWrapper = (DataWrapper) this.value;
                 caseInvoker.invoke(dataWrapper);

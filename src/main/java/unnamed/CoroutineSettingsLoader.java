@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
@@ -68,7 +69,7 @@ public final class CoroutineSettingsLoader extends ArityFunction implements Func
     public final Object invokeSuspend(Object outcome) {
         switch (caseId) {
             case 0: {
-                ResultUtils.throwOnFailure(outcome);
+                ResultKt.throwOnFailure(outcome);
                 PreferenceSnapshot source = (PreferenceSnapshot) first;
                 MutablePreferences updates = (MutablePreferences) second;
                 Map<StringHolder, Object> updateMap = updates.getValues();
@@ -173,7 +174,7 @@ public final class CoroutineSettingsLoader extends ArityFunction implements Func
                 return prefs;
             }
             case 1: {
-                ResultUtils.throwOnFailure(outcome);
+                ResultKt.throwOnFailure(outcome);
                 Pair2 pair = (Pair2) first;
                 // Pairs the incoming pair with the configuration's w field.
                 int limit = ((SdkConfiguration) second).w;
@@ -181,7 +182,7 @@ public final class CoroutineSettingsLoader extends ArityFunction implements Func
                 return new Pair2(pair, boxedLimit);
             }
             default: {
-                ResultUtils.throwOnFailure(outcome);
+                ResultKt.throwOnFailure(outcome);
                 String name = (String) first;
                 // Pairs the name with the configuration's x field.
                 int limit = ((SdkConfiguration) second).x;

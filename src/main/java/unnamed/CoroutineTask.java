@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import android.app.AlertDialog;
 
@@ -69,7 +70,7 @@ public final class CoroutineTask extends ArityFunction implements TwoArgFunction
                 // Kind 2 runs no body and returns this task's own target. Casting scope still
                 // throws if it is not a SessionConfigs.
                 CoroutineTask task = (CoroutineTask) create((SessionConfigs) scope, (ContinuationHandle) continuation);
-                ResultUtils.throwOnFailure(unit);
+                ResultKt.throwOnFailure(unit);
                 return (SessionConfigs) task.target;
             case 3:
                 ((CoroutineTask) create((CoroutineScope2) scope, (ContinuationHandle) continuation)).invokeSuspend(unit);
@@ -101,7 +102,7 @@ public final class CoroutineTask extends ArityFunction implements TwoArgFunction
         switch (kind) {
             case 0:
                 // Rethrows a failed resumption before any side effect.
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Controller controller = (Controller) target;
                 // The event is created at most once, and later calls do nothing. With no emitter
                 // it is stored without being launched.
@@ -115,15 +116,15 @@ public final class CoroutineTask extends ArityFunction implements TwoArgFunction
                 }
                 return unit;
             case 1:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 SwissTable table = (SwissTable) ((SharedState) target).counterTable.getValue();
                 // Each call bumps the native counter and returns the new value.
                 return new Integer(SwissTable.nativeBridge.nativeIncrementAndGetCounterValue(table.handle));
             case 2:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return (SessionConfigs) target;
             case 3:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 LockedDensity density = (LockedDensity) target;
                 // The flag is set before the release, so it is already true when the mutex is
                 // freed.
@@ -131,11 +132,11 @@ public final class CoroutineTask extends ArityFunction implements TwoArgFunction
                 density.mutex.release(null);
                 return unit;
             case 4:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((ads_mobile_sdk.ji1) target).G.a(null);
                 return unit;
             case 5:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ArrayList<CancellableJob> renderingJobs = ((ads_mobile_sdk.kl2) target).g;
                 // A null list is raised as an uninitialized property, and no job is cancelled.
                 if (renderingJobs != null) {
@@ -147,7 +148,7 @@ public final class CoroutineTask extends ArityFunction implements TwoArgFunction
                 StringUtils3.throwUninitialized("renderingJobs");
                 throw null;
             case 6:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 AdInstance adInstance = ((ads_mobile_sdk.cn0) target).d();
                 // With no current instance, nothing is disposed.
                 if (adInstance != null) {
@@ -155,11 +156,11 @@ public final class CoroutineTask extends ArityFunction implements TwoArgFunction
                 }
                 return unit;
             case 7:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((CommonUtils2) target).reset();
                 return unit;
             default:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 AlertDialog.Builder builder = (AlertDialog.Builder) target;
                 AlertDialog dialog = builder.create();
                 dialog.show();

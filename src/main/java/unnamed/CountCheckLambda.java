@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.ResultKt;
 /**
  * Suspend lambda over one int. Variant 0 returns count > 0 and variant 1 returns count == 0; for
  * example, 3 gives true and false, and -1 gives false for both.
@@ -52,13 +54,13 @@ public final class CountCheckLambda extends ArityFunction implements Function2 {
             case 0:
                 int i = this.count;
                 // A failed result is rethrown before the count is tested.
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 if (i > 0) {
                     z = true;
                 }
                 return z;
             default:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 if (this.count == 0) {
                     z = true;
                 }

@@ -28,7 +28,7 @@ public final class CountedName extends ContentElement {
         if (num == null) {
             parcel.writeInt(0);
         } else {
-            ConcatHelper.writeInteger(parcel, 1, num);
+            ParcelWriter.writeMarkedInt(parcel, 1, num);
         }
         parcel.writeString(this.name);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -554,7 +555,7 @@ public abstract class CronetCompatUtils implements ListSource2 {
          themedContext = wrapper;
       }
 
-      return CoroutineScopes.getDrawable(themedContext, resId);
+      return AppCompatResources.getDrawable(themedContext, resId);
    }
 
    /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.util.Inflate;
 import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 import android.app.Activity;
 import android.content.Context;
@@ -39,7 +40,7 @@ public final class CustomHuecoAdapter extends HuecoAdapter {
     public final RecyclerView.ViewHolder createFixedViewHolder(ViewGroup parent) {
         CmsListFragment2 fragment = owner;
         return fragment.itemList.author != null
-                ? new AuthorHeaderViewHolder(EnumUtils.inflate(parent, R.layout.portadilla_author_header_item, parent, false))
+                ? new AuthorHeaderViewHolder(Inflate.inflate(parent.getContext(), R.layout.portadilla_author_header_item, parent))
                 : fragment.createSpacer(parent);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import com.cyratra.androidinternal.global_components.eventsmanager.SessionInfo;
 import kotlin.collections.CollectionsKt;
 import android.util.DisplayMetrics;
@@ -90,7 +91,7 @@ public final class CxensePageViewMapper extends EventProcessor {
 
         while (iterator.hasNext()) {
             Object element = iterator.next();
-            if (StringUtils4.startsWith((String) element, "eit", false)) {
+            if (StringsKt.startsWith((String) element, "eit", false)) {
                 destination.add(element);
             }
         }

@@ -142,7 +142,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
             String str13 = multimediaVideo != null ? multimediaVideo.durationText : null;
             if (str13 != null && !StringsKt.isBlank(str13)) {
                 // A bare number is taken as seconds, e.g. "90" gives 90,000 ms.
-                Number X1 = StringUtils4.toLongOrNull(str13);
+                Number X1 = StringsKt.toLongOrNull(str13);
                 if (X1 != null) {
                     longValue = X1.longValue() * 1000L;
                 } else {
@@ -155,9 +155,9 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
                         String str14 = (String) ((RegexGroups) d.getGroups()).get(1);
                         String str15 = (String) ((RegexGroups) d.getGroups()).get(2);
                         String str16 = (String) ((RegexGroups) d.getGroups()).get(3);
-                        Long X12 = StringUtils4.toLongOrNull(str14);
+                        Long X12 = StringsKt.toLongOrNull(str14);
                         long longValue3 = (X12 != null ? X12.longValue() : 0L) * 3600L;
-                        Long X13 = StringUtils4.toLongOrNull(str15);
+                        Long X13 = StringsKt.toLongOrNull(str15);
                         long longValue4 = (X13 != null ? X13.longValue() : 0L) * 60L + longValue3;
                         Double N1 = StringUtils5.toDoubleOrNull(str16);
                         longValue = (longValue4 + (long) (N1 != null ? N1.doubleValue() : 0.0)) * 1000L;
@@ -291,7 +291,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
 
         // Placeholders in the ad strings are substituted with page values. [tema] and [tags] stay
         // in place when the video has no topic or tags.
-        String U1 = StringUtils4.replace(str3, "[description_url]", str4);
+        String U1 = StringsKt.replace(str3, "[description_url]", str4, false);
 
         AdConfigHolder holder4 = AdUnitConfigStore.getInstance().config;
         AdUnitConfig adConfig4 = holder4 != null ? (AdUnitConfig) holder4.adUnitConfig : null;
@@ -308,16 +308,16 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
             }
         }
 
-        String U12 = StringUtils4.replace(U1, "[SZ]", str5);
+        String U12 = StringsKt.replace(U1, "[SZ]", str5, false);
 
         String str8 = multimedia != null ? multimedia.topic : null;
         if (str8 != null) {
-            str2 = StringUtils4.replace(str2, "[tema]", Utils.cleanText(multimedia.topic, true));
+            str2 = StringsKt.replace(str2, "[tema]", Utils.cleanText(multimedia.topic, true), false);
         }
 
         String str9 = multimedia != null ? multimedia.tags : null;
         if (str9 != null) {
-            str2 = StringUtils4.replace(str2, "[tags]", Utils.cleanText(multimedia.tags, true));
+            str2 = StringsKt.replace(str2, "[tags]", Utils.cleanText(multimedia.tags, true), false);
         }
 
         PlayerParameters playerParameters = new PlayerParameters(MapBuilders.newMapOf(new Pair2("dynamiciu", str), new Pair2("keyvalues", str2), new Pair2("otherparams", U12)), null, 0L, false, false, null, 62, null);

@@ -1,39 +1,40 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import java.util.Locale
 
 data class DataTeamResult(
-	@field:JsonKey("docType")
+	@field:SerializedName("docType")
 	val docType: LocalizedGroup?,
-	@field:JsonKey("editorialInfo")
+	@field:SerializedName("editorialInfo")
 	val editorialInfo: EditorialInfo?,
-	@field:JsonKey("id")
+	@field:SerializedName("id")
 	val id: String?,
-	@field:JsonKey("indexInfo")
+	@field:SerializedName("indexInfo")
 	val indexInfo: IndexInfo?,
-	@field:JsonKey("lastUpdate")
+	@field:SerializedName("lastUpdate")
 	val lastUpdate: String?,
-	@field:JsonKey("matchDay")
+	@field:SerializedName("matchDay")
 	val matchDay: String?,
-	@field:JsonKey("score")
+	@field:SerializedName("score")
 	val score: Score?,
-	@field:JsonKey("scoreDetails")
+	@field:SerializedName("scoreDetails")
 	val scoreDetails: ScoreDetails?,
-	@field:JsonKey("season")
+	@field:SerializedName("season")
 	val season: LocalizedGroup?,
-	@field:JsonKey("sport")
+	@field:SerializedName("sport")
 	val sport: Sport2?,
-	@field:JsonKey("sportEvent")
+	@field:SerializedName("sportEvent")
 	val sportEvent: SportEvent?,
-	@field:JsonKey("startDate")
+	@field:SerializedName("startDate")
 	val startDate: String?,
-	@field:JsonKey("startDateConfirmed")
+	@field:SerializedName("startDateConfirmed")
 	val startDateConfirmed: Boolean?,
-	@field:JsonKey("statsDetails")
+	@field:SerializedName("statsDetails")
 	val statsDetails: StatsDetails?,
-	@field:JsonKey("tournament")
+	@field:SerializedName("tournament")
 	val tournament: Tournament2?,
-	@field:JsonKey("tv")
+	@field:SerializedName("tv")
 	val tv: List<LocalizedGroup>?
 ) {
 

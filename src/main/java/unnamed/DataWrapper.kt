@@ -1,6 +1,8 @@
 package unnamed
 
-internal class DataWrapper(@JsonKey("data") private val data: ResponseData? = null) {
+
+import com.google.gson.annotations.SerializedName
+internal class DataWrapper(@SerializedName("data") private val data: ResponseData? = null) {
 
     /**
      * Returns false rather than throwing when data, payload or personalData is null.

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.preference.PreferenceManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -38,7 +39,7 @@ class DebugModeFragment : AutoReloadAdsFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val editor = Exceptions.getPreferences(view.context)
+        val editor = PreferenceManager.getDefaultSharedPreferences(view.context)
 
         // --- READ INFO ---
         val context = view.context

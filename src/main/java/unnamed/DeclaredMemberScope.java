@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -70,7 +71,7 @@ public final class DeclaredMemberScope extends DeserializedMemberScope {
          descriptors = null;
       }
 
-      result.addAll(descriptors == null ? EmptyList2.INSTANCE : descriptors);
+      result.addAll(descriptors == null ? EmptyList.INSTANCE : descriptors);
    }
 
    @Override

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import java.util.List;
 
 public abstract interface Descriptor {
     int indexOf(String name);
 
     default List getAnnotations() {
-        return EmptyList3.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     List getElementAnnotations(int index);

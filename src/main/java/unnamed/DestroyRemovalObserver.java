@@ -5,11 +5,11 @@ package unnamed;
  */
 public final class DestroyRemovalObserver implements ve8 {
 
-    public final androidx.fragment.app.m0 manager;
+    public final androidx.fragment.app.FragmentManager manager;
 
     public final xle listener;
 
-    public DestroyRemovalObserver(androidx.fragment.app.m0 manager, xle listener) {
+    public DestroyRemovalObserver(androidx.fragment.app.FragmentManager manager, xle listener) {
 
         this.manager = manager;
 

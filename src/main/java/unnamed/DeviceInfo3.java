@@ -22,8 +22,8 @@ public final class DeviceInfo3 extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        int n = method.ordinal() + 1;
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        int n = methodToInvoke.ordinal() + 1;
         final int n2 = n - 1;
         switch (n2) {
             case 2: {
@@ -37,7 +37,7 @@ public final class DeviceInfo3 extends GeneratedMessageLite {
                 return new DeviceInfo3();
             }
             case 4: {
-                return new DeviceInfoBuilder(DeviceInfo3.DEFAULT_INSTANCE);
+                return new ResultWrapper3(DeviceInfo3.DEFAULT_INSTANCE);
             }
             case 5: {
                 return DeviceInfo3.DEFAULT_INSTANCE;
@@ -71,7 +71,7 @@ public final class DeviceInfo3 extends GeneratedMessageLite {
         GeneratedMessageLite.registerDefaultInstance(DeviceInfo3.class, DEFAULT_INSTANCE = new DeviceInfo3());
     }
 
-    public static DeviceInfoBuilder newBuilder() {
-        return (DeviceInfoBuilder) DeviceInfo3.DEFAULT_INSTANCE.createBuilder();
+    public static ResultWrapper3 newBuilder() {
+        return (ResultWrapper3) DeviceInfo3.DEFAULT_INSTANCE.createBuilder();
     }
 }

@@ -34,9 +34,9 @@ public final class DidomiEventListener extends EventListener {
             return;
         }
 
-        androidx.fragment.app.b0 fragment = activity.getSupportFragmentManager().E("DidomiFragment");
-        androidx.fragment.app.m0 fragmentManager = activity.getSupportFragmentManager();
-        androidx.fragment.app.a transaction = FragmentTransactions.newTransaction(
+        androidx.fragment.app.Fragment fragment = activity.getSupportFragmentManager().E("DidomiFragment");
+        androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.newTransaction(
                 fragmentManager,
                 fragmentManager
         );

@@ -63,7 +63,7 @@ public final class DispatchFunction4 implements Function1
                     }
                     // The variance ordinal chooses the prefix: 0 none, 1 "in ", 2 "out ". For
                     // example, ordinal 2 with List gives "out List".
-                    switch (EnumUtils.ordinal(id)) {
+                    switch (ErrorLogger2.ordinal(id)) {
                         default: {
                             WhenErrors.noBranch();
                             obj = null;

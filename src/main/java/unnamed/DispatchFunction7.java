@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import android.content.Context;
@@ -222,7 +223,7 @@ public final class DispatchFunction7 extends AbstractFunction implements ResultS
                                 result = list;
                             }
                             if (result == null) {
-                                list = EmptyList3.INSTANCE;
+                                list = EmptyList.INSTANCE;
                                 result = list;
                             }
                             ArrayList found = new ArrayList<>();
@@ -274,7 +275,7 @@ public final class DispatchFunction7 extends AbstractFunction implements ResultS
                 return classId2.asString();
             case 8: {
                 ((FunctionHolder) this.input).source.getClass();
-                EmptyList3 types = EmptyList3.INSTANCE;
+                EmptyList3 types = EmptyList.INSTANCE;
                 return new ArrayList<>(CollectionsKt.collectionSizeOrDefault(types, 10));
             }
             case 9:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
 import androidx.core.os.TraceCompat;
 import kotlin.collections.CollectionsKt;
 import android.content.ComponentName;
@@ -664,7 +666,7 @@ public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransform
         HashMap atpWtaRankings = (HashMap) secondary;
         RankingsFragment rankingsFragment = (RankingsFragment) primary;
         if (rankingsFragment.getContext() != null) {
-            atpWtaRankings.put("key_clasificacion_atp", list == null ? EmptyList3.INSTANCE : list);
+            atpWtaRankings.put("key_clasificacion_atp", list == null ? EmptyList.INSTANCE : list);
             if (atpWtaRankings.containsKey("key_clasificacion_wta")) {
                 rankingsFragment.onRankingsLoaded(atpWtaRankings);
             }
@@ -895,7 +897,7 @@ public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransform
         Collection collection = ((AuthorProfile) primary).tags;
         if (collection != null && !collection.isEmpty()) {
             for (Tag candidate : (List<Tag>) ((AuthorProfile) primary).tags) {
-                if (StringUtils4.matches(candidate.name, str, false)) {
+                if (StringsKt.equals(candidate.name, str, false)) {
                     tag = candidate;
                 }
             }

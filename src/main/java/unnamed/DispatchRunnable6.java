@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -264,7 +265,7 @@ public final class DispatchRunnable6 implements Runnable {
                   // holder. checkState fails on a count mismatch. Children are assigned to holders
                   // by index.
                   List children = Arrays.asList(((CompositeTimeline)timeline).children);
-                  Checks.checkState(children.size() == controller.sourceHolders.size());
+                  Preconditions.checkState(children.size() == controller.sourceHolders.size());
                   for (int i = 0; i < children.size(); i++) {
                      ((SourceHolder)controller.sourceHolders.get(i)).timeline = (MediaTimeline)children.get(i);
                   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -107,7 +108,7 @@ public class DispatchTask6 implements Runnable {
             }
             if (elapsed > 0) {
               HtmlSerializer retryFuture = healthWatcher.retryFuture;
-              Checks.checkState("Retry double scheduled", !(retryFuture != null && retryFuture.isDone()));
+              Preconditions.checkState(!(retryFuture != null && retryFuture.isDone()), "Retry double scheduled");
               internalLogger2.logEventWithArgs(1, "Will retry health-check after {0} ns", elapsed);
               healthWatcher.retryFuture = healthWatcher.scheduler.schedule(
                   healthWatcher.retryTask, elapsed, TimeUnit.NANOSECONDS, healthWatcher.timerService);

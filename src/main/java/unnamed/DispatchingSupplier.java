@@ -52,7 +52,7 @@ public final class DispatchingSupplier implements ResultSupplier {
 
                 return unit;
             default:
-                ((PageFeatureManager) first).register((androidx.fragment.app.m0) second);
+                ((PageFeatureManager) first).register((androidx.fragment.app.FragmentManager) second);
                 return unit;
         }
     }

@@ -1,13 +1,15 @@
 package unnamed
 
+
+import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable, so callers must handle a missing link list, site or url.
  */
 data class EditorialInfo(
-    @bjd("otherUrls")
+    @SerializedName("otherUrls")
     val otherUrls: List<EditorialLink>?,
-    @bjd("site")
+    @SerializedName("site")
     val site: String?,
-    @bjd("url")
+    @SerializedName("url")
     val url: String?,
 )

@@ -10,7 +10,7 @@ import com.gi.elmundo.main.R;
 import com.ue.projects.framework.uecomponents.view.UEEditMailLayout;
 import com.ue.projects.framework.uecomponents.view.UEEditPasswordLayout;
 
-public class EmailAccountFragment extends BaseFragment4 {
+public class EmailAccountFragment extends RegistroFragment {
     /*
         fields
      */

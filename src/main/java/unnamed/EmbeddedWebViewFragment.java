@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import android.content.ActivityNotFoundException;
@@ -236,7 +237,7 @@ public class EmbeddedWebViewFragment extends BaseFragment {
                     }
 
                     String permission = permissionsToRequest[permissionIndex];
-                    if (ColorUtils2.checkSelfPermission(this.getContext(), permission) != 0) {
+                    if (ContextCompat.checkSelfPermission(this.getContext(), permission) != 0) {
                         missingPermissions.add(permission);
                     }
 

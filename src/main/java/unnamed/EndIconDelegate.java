@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.motion.MotionUtils;
 import android.animation.AnimatorSet;
 import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
@@ -30,9 +31,9 @@ public final class EndIconDelegate extends EndIconDelegateBase {
 
     // Both durations read the same attribute. They differ only through their defaults, 100 and
     // 150, when the theme lacks it.
-    this.showDuration = StringUtils3.resolveInt(context, R.attr.motionDurationShort3, 100);
+    this.showDuration = MotionUtils.resolveThemeDuration(context, R.attr.motionDurationShort3, 100);
 
-    this.hideDuration = StringUtils3.resolveInt(context, R.attr.motionDurationShort3, 150);
+    this.hideDuration = MotionUtils.resolveThemeDuration(context, R.attr.motionDurationShort3, 150);
 
     this.linearInterpolator = CollectionViews.resolveInterpolator(context, R.attr.motionEasingLinearInterpolator, MotionEasings.LINEAR);
     this.emphasizedInterpolator = CollectionViews.resolveInterpolator(context, R.attr.motionEasingEmphasizedInterpolator, MotionEasings.EMPHASIZED);

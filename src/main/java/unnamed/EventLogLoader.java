@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.preference.PreferenceManager;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -130,7 +131,7 @@ public final class EventLogLoader implements Mapper4, DidomiCallable {
         eventParams.put("affiliation", "Google Store");
         AnalyticsTracker.addOfferParams(baseActivity, offer, eventParams);
         eventParams.put("items", new Parcelable[]{AnalyticsTracker.toBundle(itemParams)});
-        SharedPreferences preferences = Exceptions.getPreferences(baseActivity);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(baseActivity);
         String string = "";
         // Without preferences the source stays empty, so "origen" becomes "no pop-up consent".
         if (preferences != null) {

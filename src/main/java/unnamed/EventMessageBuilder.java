@@ -7,6 +7,7 @@ import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
+import java.io.IOException;
 
 /**
  * Protobuf builder for EmptyMessage4 with header (field 1), title (2), subtitle (3) and body (4).
@@ -157,5 +158,31 @@ public final class EventMessageBuilder extends GeneratedMessageV3.Builder implem
     // Rethrows a checked exception without declaring it.
     private static <T extends Throwable> RuntimeException rethrow(final Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    @Override
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProtoDescriptors.table(EmptyMessage4.class);
+    }
+
+    @Override
+    public EmptyMessage4 getDefaultInstanceForType() {
+        return EmptyMessage4.defaultInstance;
+    }
+
+    @Override
+    public EmptyMessage4 build() {
+        return buildResult();
+    }
+
+    @Override
+    public EmptyMessage4 buildPartial() {
+        return buildResult();
+    }
+
+    @Override
+    public EventMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        mergeFromStream(input, registry);
+        return this;
     }
 }

@@ -6,12 +6,12 @@ import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 public final class EventParser
-        extends MessageParser {
+        extends AbstractParser {
     @Override
-    public final Object parse(
-            CodedInputStream codedInputStream,
+    public final Object parsePartialFrom(CodedInputStream codedInputStream,
             ExtensionRegistryLite extensionRegistry) {
         try {
             EventBuilder builder = new EventBuilder();

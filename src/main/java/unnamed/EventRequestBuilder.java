@@ -1,32 +1,34 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import java.util.Objects;
 
-public final class EventRequestBuilder extends Builder {
+public final class EventRequestBuilder extends GeneratedMessageLite.Builder {
    /**
     * Every setter calls ensureMutable before touching instance, and any new setter must do the
     * same.
     */
    public final void setEvent(TraceProto event) {
-      this.ensureMutable();
+      this.copyOnWrite();
       TraceProto proto = (TraceProto)this.instance;
       proto.applyEvent(event);
    }
 
    public final void setTimestamp(long timestamp) {
-      this.ensureMutable();
+      this.copyOnWrite();
       TraceProto proto = (TraceProto)this.instance;
       proto.applyTimestamp(timestamp);
    }
 
    public final void setName(String name) {
-      this.ensureMutable();
+      this.copyOnWrite();
       TraceProto proto = (TraceProto)this.instance;
       proto.applyName(name);
    }
 
    public final void setDuration(long duration) {
-      this.ensureMutable();
+      this.copyOnWrite();
       TraceProto proto = (TraceProto)this.instance;
       proto.applyDuration(duration);
    }
@@ -36,12 +38,12 @@ public final class EventRequestBuilder extends Builder {
     */
    public final void putParameter(long value, String key) {
       Objects.requireNonNull(key);
-      this.ensureMutable();
+      this.copyOnWrite();
       TraceProto proto = (TraceProto)this.instance;
       proto.getMutableParameters().put(key, value);
    }
 
-   public EventRequestBuilder(com.google.protobuf.g defaultInstance) {
+   public EventRequestBuilder(GeneratedMessageLite defaultInstance) {
       super(defaultInstance);
    }
 }

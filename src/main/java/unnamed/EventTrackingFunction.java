@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import androidx.credentials.playservices.controllers.ResponseUtils;
@@ -134,7 +135,7 @@ public final class EventTrackingFunction implements InvokeFunction {
                     DispatchingFunction2 matcher = new DispatchingFunction2(6, userSettings);
                     Observable matching = updates.filter(new RxCallbackAdapter(3, matcher));
                     ValueMapper valueMapper = new ValueMapper(16);
-                    Single first = matching.map(new DispatchingCallback(11, valueMapper)).first(EmptyList2.INSTANCE);
+                    Single first = matching.map(new DispatchingCallback(11, valueMapper)).first(EmptyList.INSTANCE);
                     ResultHandler2 resultHandler = new ResultHandler2(6, settingsSource, map2);
                     FlatMapAdapter flatMapAdapter = new FlatMapAdapter(4, resultHandler);
                     io.reactivex.internal.operators.single.w flatMapped = new io.reactivex.internal.operators.single.w(first, flatMapAdapter);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.gi.elmundo.main.util.Inflate;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -137,7 +138,7 @@ public final class FeedAdapter2 extends RecyclerView.Adapter {
                 break;
             default:
                 List list = this.items;
-                NewsItem newsItem = list != null ? (NewsItem) CollectionUtils2.getAt(position, list) : null;
+                NewsItem newsItem = list != null ? (NewsItem) CollectionsKt.getOrNull(list, position) : null;
                 // Only Article3 items are bound in mode 1. Other news items leave the recycled
                 // holder untouched.
                 if (newsItem instanceof Article3) {

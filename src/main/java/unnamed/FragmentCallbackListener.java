@@ -4,5 +4,5 @@ package unnamed;
  * Single-method callback, so a lambda can implement it.
  */
 public interface FragmentCallbackListener {
-   void onFragmentChanged(androidx.fragment.app.b0 source);
+   void onFragmentChanged(androidx.fragment.app.Fragment source);
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-public final class FragmentListAdapter extends BaseFragmentAdapter {
+public final class FragmentListAdapter extends FragmentStateAdapter {
     /**
      * Must be set before use. Count and lookup read it directly, so indexes must be within its
      * size.
@@ -19,7 +20,7 @@ public final class FragmentListAdapter extends BaseFragmentAdapter {
     }
 
     @Override
-    public final androidx.fragment.app.Fragment getItem(int i) {
+    public final androidx.fragment.app.Fragment createFragment(int i) {
         return (androidx.fragment.app.Fragment) this.fragments.get(i);
     }
 }

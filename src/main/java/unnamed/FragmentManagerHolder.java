@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class FragmentManagerHolder implements FragmentManagerSource {
 
-    public final androidx.fragment.app.m0 fragmentManager;
+    public final androidx.fragment.app.FragmentManager fragmentManager;
 
-    public FragmentManagerHolder(androidx.fragment.app.m0 fragmentManager) {
+    public FragmentManagerHolder(androidx.fragment.app.FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 }

@@ -8,7 +8,7 @@ public final class FragmentNameHolder extends BaseTabPage {
      * @param fragment The fragment to hold
      * @param name The name associated with the fragment
      */
-    public FragmentNameHolder(final androidx.fragment.app.b0 fragment, final String name) {
+    public FragmentNameHolder(final androidx.fragment.app.Fragment fragment, final String name) {
         // Adds nothing beyond BaseTabPage. Both arguments pass straight to its constructor.
         super(fragment, name);
     }

@@ -10,7 +10,7 @@ public final class FragmentSessionTracker extends FragmentCallbacks {
     }
 
     @Override
-    public final void onFragmentResumed(androidx.fragment.app.b0 fragment) {
+    public final void onFragmentResumed(androidx.fragment.app.Fragment fragment) {
         SessionHost hostFragment = this.host;
         if (hostFragment != null) {
             BeltaraHoood oc = hostFragment.sdk;

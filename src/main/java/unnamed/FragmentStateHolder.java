@@ -6,7 +6,7 @@ public final class FragmentStateHolder {
    public int exitAnim;
    public int popEnterAnim;
    public int popExitAnim;
-   public androidx.fragment.app.b0 fragment;
+   public androidx.fragment.app.Fragment fragment;
    public boolean flag;
    public LifecycleState currentState;
    public LifecycleState maxState;
@@ -17,7 +17,7 @@ public final class FragmentStateHolder {
    /**
     * The second int is ignored. This overload sets flag to true and the other sets it to false.
     */
-   public FragmentStateHolder(int containerId, int noop, androidx.fragment.app.b0 fragment) {
+   public FragmentStateHolder(int containerId, int noop, androidx.fragment.app.Fragment fragment) {
       this.containerIndex = containerId;
       this.fragment = fragment;
       this.flag = true;
@@ -26,7 +26,7 @@ public final class FragmentStateHolder {
       this.maxState = LifecycleState.RESUMED;
    }
 
-   public FragmentStateHolder(androidx.fragment.app.b0 fragment, int containerId) {
+   public FragmentStateHolder(androidx.fragment.app.Fragment fragment, int containerId) {
       this.containerIndex = containerId;
       this.fragment = fragment;
       this.flag = false;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -60,7 +61,7 @@ public final class FunctionClassDescriptor extends ClassDescriptorBase {
 
     @Override
     public final Collection getDeclaredTypeParameters() {
-        return EmptyList3.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     @Override
@@ -135,7 +136,7 @@ public final class FunctionClassDescriptor extends ClassDescriptorBase {
 
     @Override
     public final Collection getOverriddenDescriptors() {
-        return EmptyList3.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     @Override

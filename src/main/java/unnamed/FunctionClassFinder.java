@@ -63,7 +63,7 @@ public final class FunctionClassFinder implements ViewTranslationSource {
         String name = annotation2.asString();
         // The prefix alone is not enough. The name must also parse against the package through
         // CookieManager2.parseNumberedTag.
-        if ((StringUtils4.startsWith(name, "Function", false) || StringUtils4.startsWith(name, "KFunction", false) || StringUtils4.startsWith(name, "SuspendFunction", false) || StringUtils4.startsWith(name, "KSuspendFunction", false)) && CookieManager2.parseNumberedTag(name, classId) != null) {
+        if ((StringsKt.startsWith(name, "Function", false) || StringsKt.startsWith(name, "KFunction", false) || StringsKt.startsWith(name, "SuspendFunction", false) || StringsKt.startsWith(name, "KSuspendFunction", false)) && CookieManager2.parseNumberedTag(name, classId) != null) {
             return true;
         }
         return false;

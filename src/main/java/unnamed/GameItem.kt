@@ -1,13 +1,15 @@
 package unnamed
 
+
+import com.google.gson.annotations.SerializedName
 data class GameItem(
-    @bjd("nombre") val nombre: String?,
-    @bjd("imagen") val imagen: String?,
-    @bjd("jugar_link") val jugarLink: String?,
-    @bjd("archivo_link") val archivoLink: String?,
-    @bjd("background_color") val backgroundColor: String?,
-    @bjd("type") val type: String?,
-    @bjd("premium") val isPremium: Boolean = false,
+    @SerializedName("nombre") val nombre: String?,
+    @SerializedName("imagen") val imagen: String?,
+    @SerializedName("jugar_link") val jugarLink: String?,
+    @SerializedName("archivo_link") val archivoLink: String?,
+    @SerializedName("background_color") val backgroundColor: String?,
+    @SerializedName("type") val type: String?,
+    @SerializedName("premium") val isPremium: Boolean = false,
 ) {
     /**
      * The text is labelled "Juego", not the class name.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.util.Inflate;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -60,10 +61,10 @@ public final class GameListAdapter extends RecyclerView.Adapter {
         // Must match getItemViewType: 0 inflates the full-size row, and every other value inflates
         // the two-column row.
         if (viewType == 0) {
-            View v =  EnumUtils.inflate(parent, R.layout.item_juego_full_size, parent, false);
+            View v =  Inflate.inflate(parent.getContext(), R.layout.item_juego_full_size, parent);
             return new ViewScopedHolder(this, Objects.requireNonNull(v), 0);
         } else {
-            View v =  EnumUtils.inflate(parent, R.layout.item_juego_two_columns, parent, false);
+            View v =  Inflate.inflate(parent.getContext(), R.layout.item_juego_two_columns, parent);
             return new TwoColumnsHolder(this, Objects.requireNonNull(v), 1);
         }
     }

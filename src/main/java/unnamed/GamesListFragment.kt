@@ -15,12 +15,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 /**
  * Each view starts a new load on the IO dispatcher. Ad items go into a GameListAdapter that is
  * created lazily and kept between loads.
  */
-class GamesListFragment : AutoReloadAdsFragment(), CompanyListener {
+class GamesListFragment : AutoReloadAdsFragment(), SwipeRefreshLayout.OnRefreshListener {
     final val resultLauncher = registerForActivityResult(ge(), FragmentResultCallback(20, this))
     var recyclerView: RecyclerView? = null
     var progressBar: ProgressBar? = null

@@ -4,8 +4,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.gi.elmundo.main.R
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-class GamesStatsFragment : EmbeddedWebViewFragment(), SessionObserver, ErrorListener, CompanyListener {
+class GamesStatsFragment : EmbeddedWebViewFragment(), SessionObserver, ErrorListener, SwipeRefreshLayout.OnRefreshListener {
     /**
      * Created on first read from the current view and cached; assigning null makes the next read
      * build a fresh controller.

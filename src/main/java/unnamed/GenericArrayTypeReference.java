@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
 import java.lang.reflect.WildcardType;
@@ -61,6 +62,6 @@ public final class GenericArrayTypeReference extends ReflectedType {
     @Override
     public final Collection getAnnotations() {
         // Array type references carry no annotations here.
-        return EmptyList3.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 }

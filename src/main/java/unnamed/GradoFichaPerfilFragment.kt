@@ -202,7 +202,7 @@ class GradoFichaPerfilFragment : AutoReloadAdsFragment() {
         val ruta_banner = menuItem?.icon.orEmpty() + "/ficha-grado"
         var ruta: String? = null
         if (nombre_grado != null) {
-            ruta = (StringUtils4.replace(nombre_grado, " ", "-")!!.lowercase()).toString()
+            ruta = (nombre_grado.replace(" ", "-")!!.lowercase()).toString()
         }
         val c = Utils.getAnaliticaTags("$ruta_banner/$ruta")
         return GradoFichaInfo(nombre_grado ?: "", ruta_banner, c)
@@ -322,7 +322,7 @@ class GradoFichaPerfilFragment : AutoReloadAdsFragment() {
                     annos?.setText(entry.getDuration().toString())
                     // "euros" becomes the € sign. A null price sets null text.
                     precio?.setText(
-                        entry.getPrice()?.let { StringUtils4.replace(it, "euros", "\u20ac") }
+                        entry.getPrice()?.let { it.replace("euros", "\u20ac") }
                     )
                     profesores?.setText(entry.getNumTeachers().toString())
                     alumnos?.setText(entry.getNumAlumns().toString())

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -116,7 +117,7 @@ public final class GroupIndex implements MemberIndex {
     public final Collection getAllValues(kv9 name) {
         List list = (List) this.groupedByKey.get(name);
         // Unknown names give an empty collection, never null.
-        return list != null ? list : EmptyList3.INSTANCE;
+        return list != null ? list : EmptyList.INSTANCE;
     }
 
     public final LinkedHashMap groupedByKey;

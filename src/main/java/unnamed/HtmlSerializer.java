@@ -902,7 +902,7 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
         Objects.toString(e);
         SharedPreferences preferences = PreferencesProvider.getPreferences();
         if (preferences != null) {
-            EnumUtils.putBoolean(preferences, "beltara_tracker_success", false);
+            ErrorLogger2.putBoolean(preferences, "beltara_tracker_success", false);
         }
         e.printStackTrace();
         ResponseListener listener = (ResponseListener)this.primary;
@@ -1063,7 +1063,7 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
     public void onResponse(int responseCode, String message) {
         SharedPreferences preferences = PreferencesProvider.getPreferences();
         if (preferences != null) {
-            EnumUtils.putBoolean(preferences, "beltara_tracker_success", true);
+            ErrorLogger2.putBoolean(preferences, "beltara_tracker_success", true);
         }
         ResponseListener listener = (ResponseListener)this.primary;
         if (listener != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.util.Inflate;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Handler;
@@ -753,7 +754,7 @@ public abstract class HuecoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public RecyclerView.ViewHolder createHuecoViewHolder(ViewGroup parent) {
         // The layout's root must be a FrameLayout, since it is cast to one below.
-        View view = EnumUtils.inflate(parent, R.layout.hueco_adapter, parent, false);
+        View view = Inflate.inflate(parent.getContext(), R.layout.hueco_adapter, parent);
         ContainerViewHolder holder = new ContainerViewHolder(view);
         holder.frameContainer = (FrameLayout)view;
         holder.parentGroup = parent;

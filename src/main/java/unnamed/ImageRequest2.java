@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -67,7 +68,7 @@ public final class ImageRequest2 {
               || !StringUtils3.areEqual(this.target, that.target) || !StringUtils3.areEqual(this.listener, that.listener)) {
          return false;
       }
-      EmptyList2 transformations = EmptyList2.INSTANCE;
+      EmptyList2 transformations = EmptyList.INSTANCE;
       return transformations.equals(transformations)
               && this.headers.equals(that.headers)
               && this.parameters.equals(that.parameters)
@@ -132,7 +133,7 @@ public final class ImageRequest2 {
       builder.append(", decoder=");
       builder.append((Object)null);
       builder.append(", transformations=");
-      builder.append(EmptyList2.INSTANCE);
+      builder.append(EmptyList.INSTANCE);
       builder.append(", headers=");
       builder.append(this.headers);
       builder.append(", parameters=");

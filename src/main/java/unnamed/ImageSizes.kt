@@ -1,11 +1,12 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class ImageSizes(
-    @bjd("jpgMedium") val medium: String?,
-    @bjd("jpgSmall") val small: String?,
+    @SerializedName("jpgMedium") val medium: String?,
+    @SerializedName("jpgSmall") val small: String?,
 ) : Parcelable {
     /**
      * Fields are read in the same order writeToParcel writes them, medium then small. Reordering

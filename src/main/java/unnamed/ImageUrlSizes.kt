@@ -1,13 +1,15 @@
 package unnamed
 
+
+import com.google.gson.annotations.SerializedName
 /**
  * Each size is null when its key is missing.
  */
 data class ImageUrlSizes(
-    @bjd("XS")
+    @SerializedName("XS")
     val xs:String?,
-    @bjd("S")
+    @SerializedName("S")
     val s:String?,
-    @bjd("M")
+    @SerializedName("M")
     val m:String?,
 )

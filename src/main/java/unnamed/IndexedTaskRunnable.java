@@ -235,7 +235,7 @@ public final class IndexedTaskRunnable implements Runnable
                 return;
             }
             case 8: {
-                ((androidx.fragment.app.b0)this.target).onViewStateRestored((Bundle)this.payload);
+                ((androidx.fragment.app.Fragment)this.target).onViewStateRestored((Bundle)this.payload);
                 return;
             }
             case 7: {
@@ -247,7 +247,7 @@ public final class IndexedTaskRunnable implements Runnable
             case 6: {
                 final androidx.fragment.app.t0 operation = (androidx.fragment.app.t0)this.target;
                 final androidx.fragment.app.g effect = (androidx.fragment.app.g)this.payload;
-                if (androidx.fragment.app.m0.N(2)) {
+                if (androidx.fragment.app.FragmentManager.N(2)) {
                     Log.v("FragmentManager", "Transition for operation " + operation + " has completed");
                 }
                 operation.c(effect);

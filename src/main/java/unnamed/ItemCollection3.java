@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 import java.util.List;
@@ -51,7 +52,7 @@ public final class ItemCollection3 implements Iterable<CollectionElement>, KMapp
 
     static {
         // One shared instance for an empty list.
-        EMPTY = new ItemCollection3(EmptyList3.INSTANCE);
+        EMPTY = new ItemCollection3(EmptyList.INSTANCE);
     }
 
 }

@@ -2,23 +2,26 @@ package unnamed;
 
 import java.util.List;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Internal;
 
 public final class ItemListMessage2 extends GeneratedMessageLite {
     private static final ItemListMessage2 DEFAULT_INSTANCE = new ItemListMessage2();
-    private ProtoList items = ProtoArrayList.EMPTY;
+    private Internal.ProtobufList items = emptyProtobufList();
 
     static {
         GeneratedMessageLite.registerDefaultInstance(ItemListMessage2.class, DEFAULT_INSTANCE);
     }
 
-    public static ItemListMessage2 parseFrom(byte[] data, ExtensionRegistry2 extensionRegistry) throws ProtoBufferException {
+    public static ItemListMessage2 parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (ItemListMessage2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     // i selects the operation: message info, new instance, builder, default instance or parser
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        int i = method.ordinal() + 1;
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        int i = methodToInvoke.ordinal() + 1;
         Object result;
         int kind = i - 1;
         if (kind != 2) {
@@ -32,7 +35,7 @@ public final class ItemListMessage2 extends GeneratedMessageLite {
                         return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                     }
                 } else {
-                    return new DefaultInstanceBuilder(DEFAULT_INSTANCE);
+                    return new ResultWrapper3(DEFAULT_INSTANCE);
                 }
             } else {
                 return new ItemListMessage2();

@@ -84,7 +84,7 @@ public final class ItemMessageBuilder extends GeneratedMessageV3.Builder impleme
                         }
                     } catch (InvalidProtocolBufferException e) {
                         // Rethrows the underlying I/O exception instead of the wrapper.
-                        throw e.unwrapIoException();
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable e) {
                     // The parent is notified even when parsing fails, since fields already read

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import java.util.List;
 
 /**
@@ -43,7 +44,7 @@ public final class JsonArrayDescriptor implements Descriptor {
         // The delegate is called before the empty list is returned, so any index check it performs
         // still applies.
         this.delegate.getElementAnnotations(i);
-        return EmptyList3.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     @Override
@@ -53,7 +54,7 @@ public final class JsonArrayDescriptor implements Descriptor {
 
     @Override
     public final List getAnnotations() {
-        return EmptyList3.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.text.StringsKt;
 public final class JsonLiteralSerializer implements ConstantType {
     public static final JsonLiteralSerializer INSTANCE = new JsonLiteralSerializer();
     public static final PrimitiveDescriptor descriptor = DtsUtil.create("kotlinx.serialization.json.JsonLiteral", DescriptorKinds.literal);
@@ -38,7 +40,7 @@ public final class JsonLiteralSerializer implements ConstantType {
             encoder.writeDouble(doubleValue.doubleValue());
             return;
         }
-        Boolean booleanValue = StringUtils2.parseBoolean(content);
+        Boolean booleanValue = StringsKt.toBooleanStrictOrNull(content);
         if (booleanValue != null) {
             encoder.writeBoolean(booleanValue.booleanValue());
         } else {

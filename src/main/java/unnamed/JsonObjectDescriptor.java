@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import java.util.List;
 
 /**
@@ -36,7 +37,7 @@ public final class JsonObjectDescriptor implements Descriptor {
    public final List getElementAnnotations(int index) {
       // The delegate's result is discarded. Element annotations are always empty.
       this.mapDescriptor.getElementAnnotations(index);
-      return EmptyList2.INSTANCE;
+      return EmptyList.INSTANCE;
    }
 
    @Override
@@ -46,7 +47,7 @@ public final class JsonObjectDescriptor implements Descriptor {
 
    @Override
    public final List getAnnotations() {
-      return EmptyList2.INSTANCE;
+      return EmptyList.INSTANCE;
    }
 
    @Override

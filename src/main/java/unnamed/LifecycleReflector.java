@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -62,7 +63,7 @@ public abstract class LifecycleReflector {
                     adapterName = adapterName.substring(name.length() + 1);
                 }
                 // generated adapter class named after the observer class
-                adapterName = StringUtils4.replace(adapterName, ".", "_").concat("_LifecycleAdapter");
+                adapterName = StringsKt.replace(adapterName, ".", "_", false).concat("_LifecycleAdapter");
                 // The adapter class must declare a constructor whose only parameter is the
                 // observer class.
                 generatedAdapter = Class.forName(name.length() != 0 ? name + "." + adapterName : adapterName).getDeclaredConstructor(klass);

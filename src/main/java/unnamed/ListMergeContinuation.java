@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import java.util.List;
 
 public final class ListMergeContinuation extends ArityFunction implements Function3 {
@@ -19,7 +20,7 @@ public final class ListMergeContinuation extends ArityFunction implements Functi
 
   @Override
   public final Object invokeSuspend(Object result) {
-    ResultUtils.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     List left = this.left;
     List right = this.right;
     return CollectionUtils.plus(left, right);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -22,7 +23,7 @@ public final class ListenerHolder2 {
                 callbacks = CollectionsKt.toList(this.pendingReadyCallbacks);
             } else {
                 this.weakListener = null;
-                callbacks = EmptyList3.INSTANCE;
+                callbacks = EmptyList.INSTANCE;
             }
             this.pendingReadyCallbacks.clear();
         }

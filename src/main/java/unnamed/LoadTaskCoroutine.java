@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 public final class LoadTaskCoroutine extends ArityFunction implements BinaryFunction {
 	public final AsyncTaskBase3 owner;
@@ -33,7 +34,7 @@ public final class LoadTaskCoroutine extends ArityFunction implements BinaryFunc
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		CoroutineScope2 coroutineScope = (CoroutineScope2) this.scope;
-		ResultUtils.throwOnFailure(obj);
+		ResultKt.throwOnFailure(obj);
 		AsyncTaskBase3 task = this.owner;
 		String str = task.taskId;
 		AsyncTaskBase3.log(str.concat(" onPreExecute started"));

@@ -10,6 +10,7 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 
 import com.gi.elmundo.main.R
@@ -22,7 +23,7 @@ class LoadingDialogFragment : DialogFragment(), DialogInterface.OnCancelListener
      */
     override fun onCancel(di: DialogInterface) {
         imageLoader?.let {
-            it.a()
+            it.cancel()
             imageLoader = null
         }
         di.dismiss()
@@ -33,14 +34,14 @@ class LoadingDialogFragment : DialogFragment(), DialogInterface.OnCancelListener
         val bm = (arguments?.getParcelable<Bitmap?>("key_imagen"))
         // A loader left from an earlier dialog creation is stopped first, so at most one is held.
         imageLoader?.let {
-            it.a()
+            it.cancel()
             imageLoader = null
         }
         // Loading only starts when the "key_imagen" argument holds a bitmap; otherwise only the
         // spinner and text appear.
         bm?.let {
             imageLoader = PortadaAsyncTask(this)
-            imageLoader?.e(it)
+            imageLoader?.start(it)
         }
 
         val layaout = LinearLayout(context)
@@ -78,7 +79,7 @@ class LoadingDialogFragment : DialogFragment(), DialogInterface.OnCancelListener
         layaout.addView(progress)
         layaout.addView(text)
 
-        val builder = AlertBuilder(requireContext())
+        val builder = AlertDialog.Builder(requireContext())
         builder.setView(layaout)
 
         // Create the AlertDialog object and return it
@@ -103,7 +104,7 @@ class LoadingDialogFragment : DialogFragment(), DialogInterface.OnCancelListener
      */
     override fun onDestroyView() {
         imageLoader?.let {
-            it.a()
+            it.cancel()
             imageLoader = null
         }
         // Clears the dismiss message so the dialog no longer holds it once the view is destroyed.

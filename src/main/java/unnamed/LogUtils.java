@@ -38,7 +38,7 @@ public abstract class LogUtils {
      * The value from EnumUtils.hashCodeOf(a), plus b, times c. Int overflow wraps silently.
      */
     public static int combineTimes(int a, int b, int c) {
-        return (EnumUtils.hashCodeOf(a) + b) * c;
+        return (ErrorLogger2.classify(a) + b) * c;
     }
 
     /**
@@ -161,8 +161,7 @@ public abstract class LogUtils {
             ((MediaDrm) closeable).release();
             return;
         } else {
-            Log2.noBranchMatched();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.ResultKt;
 public final class LongValueSuspendLambda
 		extends ArityFunction
 		implements TriFunction {
@@ -26,7 +28,7 @@ public final class LongValueSuspendLambda
 	@Override
 	public final Object invokeSuspend(
 			Object $result) {
-		ResultUtils.throwOnFailure(
+		ResultKt.throwOnFailure(
 				$result);
 		return VoidResult.INSTANCE;
 	}

@@ -1,11 +1,13 @@
 package unnamed
 
+
+import com.google.gson.annotations.SerializedName
  data class MDayDetail(
-    @bjd("startDate") val startDate : String?,
-    @bjd("matchDay") val matchDay: Int?,
-    @bjd("phase") val phase: LocalizedGroup?,
-    @bjd("subphase") private val subPhase: LocalizedGroup?,
-    @bjd("description") private val description: String?) {
+    @SerializedName("startDate") val startDate : String?,
+    @SerializedName("matchDay") val matchDay: Int?,
+    @SerializedName("phase") val phase: LocalizedGroup?,
+    @SerializedName("subphase") private val subPhase: LocalizedGroup?,
+    @SerializedName("description") private val description: String?) {
     fun describeMatch(code: String?, hideSubPhase: Boolean): String {
         val subphase = subPhase?.let { if (!hideSubPhase) (" (${it.displayName})") else "" } ?: ""
         // Description is used only when non-empty and code is non-null with V1("05") true.

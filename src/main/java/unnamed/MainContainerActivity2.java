@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
@@ -115,7 +116,7 @@ public abstract class MainContainerActivity2 extends NotificationBaseActivity im
                 // "a-b" becomes drawable "a_b". getIdentifier returns 0 when there is no such
                 // drawable, so no icon is set.
                 int iconResId = getResources().getIdentifier(
-                    StringUtils4.replace(analytics, "-", "_"),
+                    StringsKt.replace(analytics, "-", "_", false),
                     "drawable",
                     getPackageName()
                 );

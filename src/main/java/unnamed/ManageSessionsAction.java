@@ -45,7 +45,7 @@ public final class ManageSessionsAction implements ResultSupplier {
             fragment.setArguments(bundle);
         }
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
-        androidx.fragment.app.a transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
         transaction.f(R.anim.fragment_slide_right_in, R.anim.fragment_slide_left_out, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
         transaction.d(R.id.frameLayoutUERegistro, fragment, "FragmentManageSessions", 1);
         transaction.c("FragmentManageSessions");

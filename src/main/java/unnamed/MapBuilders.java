@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -95,7 +96,7 @@ public abstract class MapBuilders extends CapacityUtils {
     */
    public static List pairsToList(Map map) {
       int size = map.size();
-      EmptyList3 emptyList = EmptyList3.INSTANCE;
+      EmptyList3 emptyList = EmptyList.INSTANCE;
       if (size == 0) {
          return emptyList;
       } else {

@@ -7,6 +7,7 @@ import com.google.protobuf.MapEntry;
 import com.google.protobuf.MapField;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.InvalidProtocolBufferException;
+import java.io.IOException;
 
 public final class MapMessageBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
    public String text_ = "";
@@ -80,5 +81,31 @@ public final class MapMessageBuilder extends GeneratedMessageV3.Builder implemen
    // Rethrows a checked exception without declaring it
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
       throw (T) thrown;
+   }
+
+   @Override
+   protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+      return ProtoDescriptors.table(EmptyMessage10.class);
+   }
+
+   @Override
+   public EmptyMessage10 getDefaultInstanceForType() {
+      return EmptyMessage10.DEFAULT_INSTANCE;
+   }
+
+   @Override
+   public EmptyMessage10 build() {
+      return buildMessage();
+   }
+
+   @Override
+   public EmptyMessage10 buildPartial() {
+      return buildMessage();
+   }
+
+   @Override
+   public MapMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+      readFrom(input, registry);
+      return this;
    }
 }

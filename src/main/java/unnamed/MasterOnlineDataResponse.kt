@@ -1,21 +1,23 @@
 package unnamed
 
+
+import com.google.gson.annotations.SerializedName
 public data class MasterOnlineDataResponse(
-    @field:JsonKey("titulo")
+    @field:SerializedName("titulo")
     private val titulo: String?,
-    @field:JsonKey("descripcionMasterOnline")
+    @field:SerializedName("descripcionMasterOnline")
     private val descripcion: String?,
-    @field:JsonKey("escuela")
+    @field:SerializedName("escuela")
     private val escuela: String?,
-    @field:JsonKey("telefono")
+    @field:SerializedName("telefono")
     private val telefono: String?,
-    @field:JsonKey("numPlazas")
+    @field:SerializedName("numPlazas")
     private val numPlazas: String?,
-    @field:JsonKey("precio")
+    @field:SerializedName("precio")
     private val precio: String?,
-    @field:JsonKey("duracion")
+    @field:SerializedName("duracion")
     private val duracion: String?,
-    @field:JsonKey("web")
+    @field:SerializedName("web")
     private val web: String?,
 ) {
     public fun getDescripcion(): String? = this.descripcion

@@ -1,8 +1,10 @@
 package unnamed
 
+
+import com.google.gson.annotations.SerializedName
 /**
  * Maps the JSON "url" key; the value may be missing.
  */
 data class MastersOnlineMBAResource(
-    @field:JsonKey("url") val url: String?
+    @field:SerializedName("url") val url: String?
 )

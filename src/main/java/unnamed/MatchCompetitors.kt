@@ -1,9 +1,11 @@
 package unnamed
 
+
+import com.google.gson.annotations.SerializedName
 data class MatchCompetitors(
-	@field:JsonKey("awayTeam")
+	@field:SerializedName("awayTeam")
 	val awayTeam: Team4?,
-	@field:JsonKey("homeTeam")
+	@field:SerializedName("homeTeam")
 	val homeTeam: Team4?
 ) {
 	/**

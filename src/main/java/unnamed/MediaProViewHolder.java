@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import com.gi.elmundo.main.util.Inflate;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
@@ -68,7 +70,7 @@ public final class MediaProViewHolder extends BaseViewHolder4 {
    }
 
    public static MediaProViewHolder create(ViewGroup group, boolean autoPlay) {
-      return new MediaProViewHolder(EnumUtils.inflate(group, R.layout.ue_cell_mediapro, group, false), autoPlay);
+      return new MediaProViewHolder(Inflate.inflate(group.getContext(), R.layout.ue_cell_mediapro, group), autoPlay);
    }
 
    public static boolean isAdHost(String url) {
@@ -145,7 +147,7 @@ public final class MediaProViewHolder extends BaseViewHolder4 {
          if (urlTemplate != null) {
             // "%s" in the edition template is replaced by the content URL; without a template or
             // context the fixed embed URL is used
-            embedUrl = StringUtils4.formatPlaceholder(urlTemplate, "%s", contentUrl);
+            embedUrl = StringsKt.replace(urlTemplate, "%s", contentUrl, false);
          } else {
             embedUrl = "https://playerclips.laliga.com/embed/" + contentUrl + "?mediaId=YOUR_MEDIA_ID&nonce=YOUR_NONCE&autoplay=false&muted=false";
          }

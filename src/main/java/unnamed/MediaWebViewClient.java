@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import com.gi.elmundo.main.utils.Utils;
 import kotlin.collections.CollectionsKt;
 import android.app.Activity;
@@ -235,7 +236,7 @@ public final class MediaWebViewClient extends WebViewClient {
             }
             // For Omny, only a request whose URL contains "traffic.omny.fm" and ends in "mp3"
             // becomes the current URL.
-            if (StringMatching.contains(uri, "traffic.omny.fm", false) && ViewUtils3.endsWith(uri, "mp3")) {
+            if (StringMatching.contains(uri, "traffic.omny.fm", false) && StringsKt.endsWith(uri, "mp3", false)) {
                 holder.currentUrl = uri;
             } else {
                 Log.d("GraphWebViewVH:Omny", "shouldInterceptRequest: ".concat(uri));

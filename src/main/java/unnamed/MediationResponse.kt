@@ -1,15 +1,16 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import android.os.Bundle
 import com.google.android.libraries.ads.mobile.sdk.internal.util.AndroidBundleTypeAdapterFactory
 import java.util.Objects
 
 data class MediationResponse(
-    @bjd("Mediation Adapter Class Name") val mediationAdapterClassName: String?,
-    @bjd("Response ID") val responseId: String?,
-    @bjd("Response Extras") val responseExtras: Bundle,
-    @bjd("Loaded Ad Source Response Info") val loadedAdSourceResponseInfo: AdSourceResponseInfo?,
-    @bjd("Ad Source Responses") val adSourceResponses: List<AdSourceResponseInfo>,
+    @SerializedName("Mediation Adapter Class Name") val mediationAdapterClassName: String?,
+    @SerializedName("Response ID") val responseId: String?,
+    @SerializedName("Response Extras") val responseExtras: Bundle,
+    @SerializedName("Loaded Ad Source Response Info") val loadedAdSourceResponseInfo: AdSourceResponseInfo?,
+    @SerializedName("Ad Source Responses") val adSourceResponses: List<AdSourceResponseInfo>,
 ) {
     /**
      * Renders this response as JSON through Gson. The Bundle adapter factory lets responseExtras

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
 
 public final class MessageBuilder15 extends GeneratedMessageV3.Builder
     implements MessageOrBuilder {
@@ -161,7 +162,7 @@ public final class MessageBuilder15 extends GeneratedMessageV3.Builder
               }
               case 66: {
                 input.readMessage(
-                    (MessageBuilderBase) (Object) getSingleBuilder().getBuilder(),
+                    (MessageLite.Builder) (Object) getSingleBuilder().getBuilder(),
                     extensionRegistry);
                 oneofCase = 8;
                 break;

@@ -6,6 +6,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
 import com.google.protobuf.InvalidProtocolBufferException;
+import java.io.IOException;
 
 public final class MessageBuilder4 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public SingleFieldBuilderV3 configBuilder_;
@@ -93,5 +94,31 @@ public final class MessageBuilder4 extends GeneratedMessageV3.Builder implements
     // rethrows checked exceptions without declaring them
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    @Override
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProtoDescriptors.table(EmptyMessage9.class);
+    }
+
+    @Override
+    public EmptyMessage9 getDefaultInstanceForType() {
+        return EmptyMessage9.DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public EmptyMessage9 build() {
+        return buildMessage();
+    }
+
+    @Override
+    public EmptyMessage9 buildPartial() {
+        return buildMessage();
+    }
+
+    @Override
+    public MessageBuilder4 mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        readFrom(input, registry);
+        return this;
     }
 }

@@ -6,6 +6,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
 
 /**
  * Protobuf builder for a message with a string name (field 1) and a MessageValue (field 2).
@@ -64,7 +65,7 @@ public final class MessageFieldBuilder extends GeneratedMessageV3.Builder implem
                                 continue;
                             }
                             if (tag == 18) {
-                                codedInputStream.readMessage((MessageBuilderBase) (Object) getMessageFieldBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((MessageLite.Builder) (Object) getMessageFieldBuilder().getBuilder(), extensionRegistryLite);
                                 continue;
                             }
                             if (super.parseUnknownField(codedInputStream, extensionRegistryLite, tag)) {

@@ -10,7 +10,7 @@ import com.google.protobuf.AbstractParser;
 
 public final class MessageParser19 extends AbstractParser {
     @Override
-    public final Object parse(CodedInputStream stream, ExtensionRegistryLite registry) {
+    public final Object parsePartialFrom(CodedInputStream stream, ExtensionRegistryLite registry) {
         try {
             ((Object) SecondPayload.DEFAULT_INSTANCE).getClass();
             SecondPayloadBuilder builder = new SecondPayloadBuilder();

@@ -10,7 +10,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class MessageParser24 extends AbstractParser {
     @Override
-    public final Object parsePartial(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
             ((Object) ParsedMessage.DEFAULT_INSTANCE).getClass();
             MessageBuilder builder = new MessageBuilder();

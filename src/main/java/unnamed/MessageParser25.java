@@ -10,7 +10,7 @@ import com.google.protobuf.AbstractParser;
 
 public final class MessageParser25 extends AbstractParser {
     @Override
-    public final Object parseFrom(CodedInputStream in1, ExtensionRegistryLite in2) throws InvalidProtocolBufferException {
+    public final Object parsePartialFrom(CodedInputStream in1, ExtensionRegistryLite in2) throws InvalidProtocolBufferException {
         TextMessageBuilder2 builder = new TextMessageBuilder2();
         try {
             builder.mergeFrom(in1, in2);

@@ -15,7 +15,7 @@ public final class MessageParser39 extends AbstractParser {
      * UninitializedMessageException is converted.
      */
     @Override
-    public final Object parsePartial(CodedInputStream input, ExtensionRegistryLite registry) {
+    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) {
         try {
             // Throws NullPointerException if DEFAULT_INSTANCE is null.
             ProtoMessage.DEFAULT_INSTANCE.getClass();

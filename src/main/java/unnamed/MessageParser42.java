@@ -11,7 +11,7 @@ import com.google.protobuf.AbstractParser;
 public final class MessageParser42 extends AbstractParser {
 
 	@Override
-	public final Object parse(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+	public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
 		try {
 			// touches the default instance so its class is initialized
 			ParsedMessage.DEFAULT_INSTANCE.getClass();

@@ -10,7 +10,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class MessageParser44 extends AbstractParser {
     @Override
-    public final Object parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         // null check on the default instance
         MessageDefaults.instance.getClass();
         MessageBuilder builder = new MessageBuilder();

@@ -10,7 +10,7 @@ import com.google.protobuf.AbstractParser;
 
 public final class MessageParser52 extends AbstractParser {
     @Override
-    public final Object parsePartial(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
             ((Object) TwoStringMessage.DEFAULT_INSTANCE).getClass();
             TwoStringMessageBuilder builder = new TwoStringMessageBuilder();

@@ -88,7 +88,7 @@ public abstract class MiscUtil {
         return sb.toString();
     }
 
-    public static String appendFragment(String str, androidx.fragment.app.b0 value, String str2) {
+    public static String appendFragment(String str, androidx.fragment.app.Fragment value, String str2) {
         StringBuilder sb = new StringBuilder(str);
         sb.append(value);
         sb.append(str2);

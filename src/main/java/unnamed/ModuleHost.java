@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+import com.google.android.material.resources.MaterialResources;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import android.content.Context;
@@ -670,7 +672,7 @@ public class ModuleHost implements ResultCallback12, EventCallback2, TBLRecommen
         }
         if (encodable instanceof FunctionRef) {
             // A bare function reference runs as a call with no arguments.
-            return this.executeCommand(configLookup, ((FunctionRef)encodable).name, EmptyList3.INSTANCE);
+            return this.executeCommand(configLookup, ((FunctionRef)encodable).name, EmptyList.INSTANCE);
         }
         Failures.unreachable();
         return null;
@@ -914,7 +916,7 @@ public class ModuleHost implements ResultCallback12, EventCallback2, TBLRecommen
                 ItemStyle.createFromStyle(context, array.getResourceId(2, 0));
                 ItemStyle.createFromStyle(context, array.getResourceId(3, 0));
                 ItemStyle.createFromStyle(context, array.getResourceId(5, 0));
-                ColorStateList colorStateList = CoroutineScopes.getColorStateList(context, array, 7);
+                ColorStateList colorStateList = MaterialResources.getColorStateList(context, array, 7);
                 this.second = ItemStyle.createFromStyle(context, array.getResourceId(9, 0));
                 ItemStyle.createFromStyle(context, array.getResourceId(8, 0));
                 this.third = ItemStyle.createFromStyle(context, array.getResourceId(10, 0));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -73,7 +74,7 @@ public final class MultiCaseFunction3 extends Lambda implements ResultSupplier {
                     ReflectType javaType = (ReflectType) arg0;
                     List javaTypes = javaType.type.getArguments();
                     if (javaTypes.isEmpty()) {
-                        return EmptyList3.INSTANCE;
+                        return EmptyList.INSTANCE;
                     }
                     // Created once and shared by every argument's supplier.
                     Lazy2 suppliers = MapHelper.lazy(2, new IndexedLambda(7, javaType));

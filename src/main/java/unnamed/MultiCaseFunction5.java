@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -68,7 +69,7 @@ public final class MultiCaseFunction5 extends Lambda implements OneArgFunction {
                     ByteArrayInputStream input = new ByteArrayInputStream(cacheHolder);
                     list = SequenceHelpers.toList(SequenceHelpers.asSequence(new ProtoReader(protoParser, input, protoContext)));
                 } else {
-                    list = EmptyList3.INSTANCE;
+                    list = EmptyList.INSTANCE;
                 }
                 // This is only a starting size. Entries the context rejects are dropped, so the
                 // result can be shorter than list.

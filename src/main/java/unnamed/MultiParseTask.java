@@ -153,7 +153,7 @@ public final class MultiParseTask extends AsyncTaskBase3 {
                                     arrayList.add(sector);
                                 }
                             }
-                            List sortedSectors = CollectionUtils2.sorted(CollectionsKt.distinct(arrayList));
+                            List sortedSectors = CollectionsKt.sorted(CollectionsKt.distinct(arrayList));
                             ArrayList sectorCopy = new ArrayList<>();
                             CollectionsKt.toCollection(sortedSectors, sectorCopy);
                             listSector2.addAll(sectorCopy);
@@ -171,7 +171,7 @@ public final class MultiParseTask extends AsyncTaskBase3 {
                                     arrayList.add(ccaa);
                                 }
                             }
-                            List sortedCcaas = CollectionUtils2.sorted(CollectionsKt.distinct(arrayList));
+                            List sortedCcaas = CollectionsKt.sorted(CollectionsKt.distinct(arrayList));
                             ArrayList ccaaCopy = new ArrayList<>();
                             CollectionsKt.toCollection(sortedCcaas, ccaaCopy);
                             listCCAA2.addAll(ccaaCopy);

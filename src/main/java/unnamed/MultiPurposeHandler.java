@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -458,7 +459,7 @@ public final class MultiPurposeHandler implements CallStreamListener, AsyncCallb
     public MultiPurposeHandler(ByteSource byteSource, ArrayList headerParserList, Clock clock) {
         this.kind = 2;
         // A null clock is rejected here, before the adapter is built with it.
-        Checks.checkNotNull(clock, "Argument must not be null");
+        Preconditions.checkNotNull(clock, "Argument must not be null");
         this.extra = clock;
         this.payload = headerParserList;
         this.target = new MultiRoleAdapter(byteSource, clock);

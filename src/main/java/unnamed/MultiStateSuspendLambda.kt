@@ -164,13 +164,13 @@ class MultiStateSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
-                        ResultKt.throwOnFailure(result)
+                        ResultUtils.throwOnFailure(result)
                     } else {
                         Logger7.error("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    ResultUtils.throwOnFailure(result)
                     val defaultDispatcher: DefaultScheduler = DispatcherRegistry.DEFAULT
                     val ioDispatcher = IoDispatcher.INSTANCE
                     val block = LoadGamesCoroutine(
@@ -198,7 +198,7 @@ class MultiStateSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (state != 1) {
                             if (state != 2) {
                                 if (state == 3) {
-                                    ResultKt.throwOnFailure(result)
+                                    ResultUtils.throwOnFailure(result)
                                     return unit
                                 }
                                 Logger7.error("call to 'resume' before 'invoke' with coroutine")
@@ -208,15 +208,15 @@ class MultiStateSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                             // are restored and the body goes on to follow updates.
                             startState = type as DataValueState?
                             collector = kclass as ValueCollector?
-                            ResultKt.throwOnFailure(result)
+                            ResultUtils.throwOnFailure(result)
                             return@l1
                         }
                         // Resumed after the read, so its value is taken from result.
                         val savedCollector = kclass as ValueCollector?
-                        ResultKt.throwOnFailure(result)
+                        ResultUtils.throwOnFailure(result)
                         collector = savedCollector
                     } else {
-                        ResultKt.throwOnFailure(result)
+                        ResultUtils.throwOnFailure(result)
                         val savedCollector = kclass as ValueCollector?
                         kclass = savedCollector
                         // The collector is kept in kclass so it survives a suspension in the read.
@@ -286,12 +286,12 @@ class MultiStateSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
-                        ResultKt.throwOnFailure(result)
+                        ResultUtils.throwOnFailure(result)
                         return result
                     }
                     Logger7.error("call to 'resume' before 'invoke' with coroutine")
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    ResultUtils.throwOnFailure(result)
                     val scope = type as CoroutineScope3
                     val ack = CompletableDeferredImpl()
                     val currentState = dataStore.cache.currentState()
@@ -334,13 +334,13 @@ class MultiStateSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
-                        ResultKt.throwOnFailure(result)
+                        ResultUtils.throwOnFailure(result)
                     } else {
                         Logger7.error("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    ResultUtils.throwOnFailure(result)
                     val block = kclass as NodeProviderDecorator
                     val collector = interpolator as ValueCollector?
                     type = null
@@ -356,13 +356,13 @@ class MultiStateSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
-                        ResultKt.throwOnFailure(result)
+                        ResultUtils.throwOnFailure(result)
                     } else {
                         Logger7.error("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    ResultUtils.throwOnFailure(result)
                     val scope = type as CoroutineScope3?
                     val flow = (kclass as QR).flow
                     val forwarding = ForwardingCollector(1, interpolator as SendTarget?, scope)
@@ -389,13 +389,13 @@ class MultiStateSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         deferred = type as CompletableDeferred?
                         try {
-                            ResultKt.throwOnFailure(result)
+                            ResultUtils.throwOnFailure(result)
                             return@l2
                         } catch (e: Throwable) {
                             error = e
                         }
                     } else {
-                        ResultKt.throwOnFailure(result)
+                        ResultUtils.throwOnFailure(result)
                         val scope = type as CoroutineScope3?
                         val target = kclass as CompletableDeferredImpl?
                         val block = interpolator as Function2<Any?, Any?, Any?>
@@ -433,13 +433,13 @@ class MultiStateSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
-                        ResultKt.throwOnFailure(result)
+                        ResultUtils.throwOnFailure(result)
                     } else {
                         Logger7.error("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    ResultUtils.throwOnFailure(result)
                     val logger: SdkLogger = ads_mobile_sdk.f11.a
                     // Logs the listener name before the call, so the entry is written even if the
                     // call suspends or throws.
@@ -461,13 +461,13 @@ class MultiStateSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
-                        ResultKt.throwOnFailure(result)
+                        ResultUtils.throwOnFailure(result)
                     } else {
                         Logger7.error("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    ResultUtils.throwOnFailure(result)
                     val request = type as ads_mobile_sdk.jp
                     val callback = kclass as ads_mobile_sdk.i51?
                     val config: ads_mobile_sdk.l2? = request.f

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -75,10 +76,10 @@ public final class MultiStateSuspendLambda2 extends ArityFunction implements Fun
     public final Object invokeSuspend(Object obj) {
         switch (stage) {
             case 0:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return ((PersistedStateSync) receiver).scheduler.send(new Request(4, (StateResponse) first, (ConfigStore3) second), new QueryLanguageSecondsMapper(1, DoubleMetric.d, ExternalStateHolder.class, "updateExternal", "updateExternal(J)Lcom/welredor/android/metrics/Metric;", 0));
             case 1: {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 MotorGroupHolder holder = (MotorGroupHolder) receiver;
                 View view = holder.placeholderView;
                 if (view != null) {
@@ -92,7 +93,7 @@ public final class MultiStateSuspendLambda2 extends ArityFunction implements Fun
                 return Unit.INSTANCE;
             }
             case 2: {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ads_mobile_sdk.eh3 verifier = (ads_mobile_sdk.eh3) receiver;
                 String entryMethod = (String) first;
                 StackTraceElement[] elements = (StackTraceElement[]) second;
@@ -162,7 +163,7 @@ public final class MultiStateSuspendLambda2 extends ArityFunction implements Fun
                 return Unit.INSTANCE;
             }
             default: {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 SQLiteDatabase database = (SQLiteDatabase) receiver;
                 ads_mobile_sdk.pe2 pingBuffer = (ads_mobile_sdk.pe2) first;
                 String queryId = (String) second;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -1059,7 +1060,7 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
                                 }
                                 loader.setAds(b.items);
                                 List ads = b.items;
-                                List emptyList = EmptyList3.INSTANCE;
+                                List emptyList = EmptyList.INSTANCE;
                                 if (ads == null) {
                                     ads = emptyList;
                                 }

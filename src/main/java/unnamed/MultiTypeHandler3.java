@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.graphics.Paint;
@@ -189,7 +190,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
         // A missing extension counts as no annotations, so the handled cases never return null.
         // The other annotation loaders below follow the same rule.
         if (iterable == null) {
-            iterable = EmptyList3.INSTANCE;
+            iterable = EmptyList.INSTANCE;
         }
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
@@ -324,7 +325,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
 
     @Override
     public List emptyList(ProtoContainer container, PropertyProto property) {
-        return new ArrayList(CollectionsKt.collectionSizeOrDefault(EmptyList3.INSTANCE, 10));
+        return new ArrayList(CollectionsKt.collectionSizeOrDefault(EmptyList.INSTANCE, 10));
     }
 
     @Override
@@ -383,7 +384,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
     public ArrayList mapTypeArguments(EnumEntryProto enumEntry, ValueLookup lookup) {
         Iterable iterable = (List) enumEntry.getExtension(((BuiltinsPathProvider) this.value).enumEntries);
         if (iterable == null) {
-            iterable = EmptyList3.INSTANCE;
+            iterable = EmptyList.INSTANCE;
         }
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
@@ -433,7 +434,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
     public ArrayList mapArguments(TypeAliasProto typeAlias, ValueLookup lookup) {
         Iterable iterable = (List) typeAlias.getExtension(((BuiltinsPathProvider) this.value).typeAliases);
         if (iterable == null) {
-            iterable = EmptyList3.INSTANCE;
+            iterable = EmptyList.INSTANCE;
         }
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
@@ -447,7 +448,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
     public ArrayList mapValueArguments(TypeParameterProto typeParameter) {
         Iterable iterable = (List) typeParameter.message.getExtension(((BuiltinsPathProvider) this.value).functionMetadata);
         if (iterable == null) {
-            iterable = EmptyList3.INSTANCE;
+            iterable = EmptyList.INSTANCE;
         }
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
@@ -464,7 +465,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
 
     @Override
     public List emptyListResult(ProtoContainer container, PropertyProto property) {
-        return new ArrayList(CollectionsKt.collectionSizeOrDefault(EmptyList3.INSTANCE, 10));
+        return new ArrayList(CollectionsKt.collectionSizeOrDefault(EmptyList.INSTANCE, 10));
     }
 
     public RolloutsState parseRollouts(RolloutConfig rolloutConfig) throws RolloutParseException {
@@ -548,7 +549,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
     public List loadValueParameters(ProtoContainer container, ProtoMessage message, int i, int i2, ValueParameterProto valueParameter) {
         Iterable iterable = (List) valueParameter.getExtension(((BuiltinsPathProvider) this.value).propertyMetadata);
         if (iterable == null) {
-            iterable = EmptyList3.INSTANCE;
+            iterable = EmptyList.INSTANCE;
         }
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
@@ -606,7 +607,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
             return null;
         }
         if (iterable == null) {
-            iterable = EmptyList3.INSTANCE;
+            iterable = EmptyList.INSTANCE;
         }
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
@@ -845,7 +846,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
                 return null;
             }
         }
-        return new ArrayList(CollectionsKt.collectionSizeOrDefault(EmptyList3.INSTANCE, 10));
+        return new ArrayList(CollectionsKt.collectionSizeOrDefault(EmptyList.INSTANCE, 10));
     }
 
     public NativeUnitView getNativeUnit(TBLNativeUnit nativeUnit) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 import android.app.Application;
 import android.content.Context;
@@ -168,7 +169,7 @@ public final class MultiTypeHolder2 implements ResultObserver,
 
    @Override
    public Object getInitialValue() {
-      return EmptyList3.INSTANCE;
+      return EmptyList.INSTANCE;
    }
 
    /**
@@ -312,7 +313,7 @@ public final class MultiTypeHolder2 implements ResultObserver,
             Context configContext = fragment.getContext();
             // Stays empty when there is no context, config, premium config or app list. Null app
             // ids are skipped.
-            List appIds = EmptyList3.INSTANCE;
+            List appIds = EmptyList.INSTANCE;
             if (configContext != null) {
                AppConfig config = MasterManager.getInstance(configContext).getConfig();
                if (config != null) {

@@ -33,7 +33,7 @@ public final class NamedValueParcelable extends BaseValueParcelable {
         if (num == null) {
             parcel.writeInt(0);
         } else {
-            ConcatHelper.writeIntValue(parcel, 1, num);
+            ParcelWriter.writeMarkedInt(parcel, 1, num);
         }
         parcel.writeString(this.name);
     }

@@ -194,7 +194,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        ViewGroup container = getPlayerContainer();
+        ViewGroup container = getFullscreenContainer();
         if (container == null || getActivity() == null) return;
         final PlayerView player = container.findViewById(R.id.dm_player_web_view);
         if (player != null) {
@@ -659,8 +659,8 @@ public class NarracionFragment extends AutoReloadAdsFragment
     }
 
     @Override
-    public final ViewGroup getPlayerContainer() {
-        return getActivity() instanceof ContainerProvider ? ((ContainerProvider) getActivity()).getPlayerContainer() : null;
+    public final ViewGroup getFullscreenContainer() {
+        return getActivity() instanceof ContainerProvider ? ((ContainerProvider) getActivity()).getFullscreenContainer() : null;
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.google.protobuf.SingleFieldBuilderV3;
 
 import java.util.Objects;
 import com.google.protobuf.InvalidProtocolBufferException;
+import java.io.IOException;
 
 public final class NestedMessageBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
   public String body;
@@ -171,5 +172,31 @@ public final class NestedMessageBuilder extends GeneratedMessageV3.Builder imple
   // Rethrows any throwable without declaring it.
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
     throw (T) thrown;
+  }
+
+  @Override
+  protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+    return ProtoDescriptors.table(EmptyMessage.class);
+  }
+
+  @Override
+  public EmptyMessage getDefaultInstanceForType() {
+    return EmptyMessage.DEFAULT_INSTANCE;
+  }
+
+  @Override
+  public EmptyMessage build() {
+    return buildMessage();
+  }
+
+  @Override
+  public EmptyMessage buildPartial() {
+    return buildMessage();
+  }
+
+  @Override
+  public NestedMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+    mergeFields(input, registry);
+    return this;
   }
 }

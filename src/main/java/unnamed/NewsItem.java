@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import com.ue.projects.framework.uecmsparser.datatypes.noticia.Tag;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -121,7 +122,7 @@ public class NewsItem implements Parcelable {
     private transient String thumbnailKey;
     /**
      * writeToParcel reads its size without a null check, so it must be non-null before parceling.
-     * The masked constructor sets it to EmptyList2.INSTANCE.
+     * The masked constructor sets it to EmptyList.INSTANCE.
      */
     private List<Subheadline> timeLine;
     /**
@@ -310,7 +311,7 @@ public class NewsItem implements Parcelable {
                 (defaultMask & 0x20000000) != 0 ? null : linkRedireccion,
                 (defaultMask & 0x40000000) != 0 ? new LinkedHashMap() : multimedia,
                 (defaultMask & 0x80000000) != 0 ? null : thumbnailKey, // thumbnailKey
-                EmptyList2.INSTANCE, // timeLine
+                EmptyList.INSTANCE, // timeLine
                 null, // viewType
                 null, // group
                 null, // thumbARatio

@@ -81,7 +81,7 @@ public final class NickUpdateTask extends BaseRegistroTask {
                     try {
                         dataOutputStream.close();
                     } catch (IOException e) {
-                        LogUtils.logError(e, new StringBuilder(), "\n", "UERegistro");
+                        Log.e("UERegistro", e.getMessage() + "\n" + e.getLocalizedMessage());
                     }
                 }
                 if (httpURLConnection != null) {

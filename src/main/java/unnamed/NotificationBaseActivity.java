@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.WindowCompat;
+import androidx.core.content.ContextCompat;
 import android.app.AlertDialog;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -40,7 +42,7 @@ public abstract class NotificationBaseActivity extends AppCompatActivity impleme
     public final void requestNotificationPermission() {
         // The runtime notification permission exists only from API 33. The -1 result means the
         // permission is not granted.
-        if (Build.VERSION.SDK_INT >= 33 && ColorUtils2.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == -1) {
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == -1) {
             if (shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
                 PermissionRequests.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 20001);
                 return;
@@ -134,7 +136,7 @@ public abstract class NotificationBaseActivity extends AppCompatActivity impleme
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ColorUtils2.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(getLayoutId());
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         // The flag guards setupToolbar so it runs at most once per instance.
@@ -218,7 +220,7 @@ public abstract class NotificationBaseActivity extends AppCompatActivity impleme
     @Override
     public void onResume() {
         // onPermissionMissing fires only until the first permission request has been made.
-        if (PreferenceUtils.getBoolean(this, "NOTIFICATION_PERMISSION_FIRST", Boolean.TRUE) && Build.VERSION.SDK_INT >= 33 && ColorUtils2.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == -1) {
+        if (PreferenceUtils.getBoolean(this, "NOTIFICATION_PERMISSION_FIRST", Boolean.TRUE) && Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == -1) {
             onPermissionMissing();
         }
         SharedPreferences u = AppPreferences.get(this);

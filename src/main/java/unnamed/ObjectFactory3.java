@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.net.NetworkCapabilities;
@@ -56,7 +57,7 @@ public final class ObjectFactory3 implements Factory4 {
                 // is kept exactly as given.
                 MethodSpec[] moreSpecs = new MethodSpec[]{longArraySpec, noArgSpec2, contextIntSpec, intContextBoolSpec, contextSpec2, contextSpec3, motionSpec, motionSpec2, listSpec, inputSpec};
                 ConfigExtras specs = ConfigExtras.of(contextSpec, noArgSpec, networkSpec, stringSpec, viewActivitySpec, metricsViewSpec, moreSpecs);
-                Checks.checkNotNull(specs);
+                Preconditions.checkNotNull(specs);
                 return specs;
             case 1:
                 // Autoboxed to Integer so it fits the Object return type.
@@ -70,7 +71,7 @@ public final class ObjectFactory3 implements Factory4 {
             default:
                 // Read again on every call and passed through checkNotNull before it is returned.
                 String fingerprint = Build.FINGERPRINT;
-                Checks.checkNotNull(fingerprint);
+                Preconditions.checkNotNull(fingerprint);
                 return fingerprint;
         }
     }

@@ -34,9 +34,9 @@ class OffsetAnimationLambda(
                 Logger7.error("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultKt.throwOnFailure(obj)
+            ResultUtils.throwOnFailure(obj)
         } else {
-            ResultKt.throwOnFailure(obj)
+            ResultUtils.throwOnFailure(obj)
             val scope = value as DragEventScope?
             val owner = owner
             val anchorSpec = anchorSpec

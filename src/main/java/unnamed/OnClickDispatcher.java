@@ -44,7 +44,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
             case 1:
                 LineupViewHolder lineupHolder = (LineupViewHolder) dataObj;
                 MatchPlayer matchPlayer = (MatchPlayer) argument;
-                StringUtils3.hideKeyboard(view);
+                ViewUtils3.hideKeyboard(view);
                 lineupHolder.playerListener.onPlayerSelected(matchPlayer);
                 return;
 

@@ -125,7 +125,7 @@ public final class OneOfMessageBuilder extends GeneratedMessageV3.Builder implem
         int choiceCase = message.choiceCase;
         // choiceCase is remapped before taking the ordinal. Only results 0 and 1 merge a oneof
         // value; any other result leaves the current case untouched.
-        int caseIndex = EnumUtils.ordinal(choiceCase != 0 ? choiceCase != 1 ? choiceCase != 2 ? 0 : 2 : 1 : 3);
+        int caseIndex = ErrorLogger2.ordinal(choiceCase != 0 ? choiceCase != 1 ? choiceCase != 2 ? 0 : 2 : 1 : 3);
         if (caseIndex == 0) {
             if (message.choiceCase == 1) {
                 firstOption = (FirstOption) message.choice;

@@ -6,6 +6,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
 
 /**
  * Builder for a message whose five fields form one oneof; only the member selected by memberCase
@@ -135,19 +136,19 @@ public final class OneofMessageBuilder2 extends GeneratedMessageV3.Builder imple
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
-                            codedInputStream.readMessage((MessageBuilderBase) (Object) getPrimaryBuilder().getBuilder(), extensionRegistryLite);
+                            codedInputStream.readMessage((MessageLite.Builder) (Object) getPrimaryBuilder().getBuilder(), extensionRegistryLite);
                             this.memberCase = 1;
                         } else if (tag == 18) {
-                            codedInputStream.readMessage((MessageBuilderBase) (Object) getSecondaryBuilder().getBuilder(), extensionRegistryLite);
+                            codedInputStream.readMessage((MessageLite.Builder) (Object) getSecondaryBuilder().getBuilder(), extensionRegistryLite);
                             this.memberCase = 2;
                         } else if (tag == 26) {
-                            codedInputStream.readMessage((MessageBuilderBase) (Object) getNestedBuilder().getBuilder(), extensionRegistryLite);
+                            codedInputStream.readMessage((MessageLite.Builder) (Object) getNestedBuilder().getBuilder(), extensionRegistryLite);
                             this.memberCase = 3;
                         } else if (tag == 32) {
                             this.memberValue = codedInputStream.readBool();
                             this.memberCase = 4;
                         } else if (tag == 42) {
-                            codedInputStream.readMessage((MessageBuilderBase) (Object) getExtraBuilder().getBuilder(), extensionRegistryLite);
+                            codedInputStream.readMessage((MessageLite.Builder) (Object) getExtraBuilder().getBuilder(), extensionRegistryLite);
                             this.memberCase = 5;
                         } else if (!super.parseUnknownField(codedInputStream, extensionRegistryLite, tag)) {
                             done = true;

@@ -6,6 +6,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
 
 public final class OneofMessageBuilder4 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
    /**
@@ -96,11 +97,11 @@ public final class OneofMessageBuilder4 extends GeneratedMessageV3.Builder imple
                   } else {
                      // Repeated occurrences merge into the same builder. Whichever field comes
                      // last on the wire sets the case.
-                     input.readMessage((MessageBuilderBase)(Object)this.getSecondFieldBuilder().getBuilder(), extensionRegistry);
+                     input.readMessage((MessageLite.Builder)(Object)this.getSecondFieldBuilder().getBuilder(), extensionRegistry);
                      this.whichOneof = 2;
                   }
                } else {
-                  input.readMessage((MessageBuilderBase)(Object)this.getFirstFieldBuilder().getBuilder(), extensionRegistry);
+                  input.readMessage((MessageLite.Builder)(Object)this.getFirstFieldBuilder().getBuilder(), extensionRegistry);
                   this.whichOneof = 1;
                }
             }

@@ -6,6 +6,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
 
 /**
  * Protobuf builder for a message with a string field 1 and a oneof value. Field 5 holds a
@@ -74,7 +75,7 @@ public final class OneofMessageBuilder5 extends GeneratedMessageV3.Builder imple
                                 continue;
                             }
                             if (tag == 42) {
-                                codedInputStream.readMessage((MessageBuilderBase) (Object) getValueFieldBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((MessageLite.Builder) (Object) getValueFieldBuilder().getBuilder(), extensionRegistryLite);
                                 this.valueCase = 5;
                                 continue;
                             }

@@ -13,7 +13,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
  */
 public final class PacketParser extends AbstractParser {
     @Override
-    public final Object parsePartial(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
             ((Object) PacketMessage.DEFAULT_INSTANCE).getClass();
             PacketMessageBuilder builder;

@@ -279,7 +279,7 @@ public class PageFeatureManager extends TblBasePage {
     /**
      * Shows at most once per load. It needs getDidLoad true and getDidShow false.
      */
-    public final void showExploreMore(androidx.fragment.app.m0 fragmentManager) {
+    public final void showExploreMore(androidx.fragment.app.FragmentManager fragmentManager) {
         if (this.exploreMore == null) {
             Logger3.warn("cme", "ExploreMore feature not initialized, please call initExploreMore first");
             return;

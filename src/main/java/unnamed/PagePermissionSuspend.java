@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import java.util.List;
 
@@ -22,7 +23,7 @@ public final class PagePermissionSuspend extends ArityFunction implements TriFun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The result is DISABLED only when consent is granted and the flags contain PAGE. When
         // consent is false, flags is never read.
         return (this.consentGranted && this.flags.contains(ContentFlag.PAGE)) ? SyncMode.DISABLED : SyncMode.ENABLED;

@@ -4,8 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-public final class PagerFragmentAdapter extends BaseFragmentAdapter {
+public final class PagerFragmentAdapter extends FragmentStateAdapter {
     public final int count;
 
     public final List fragments;

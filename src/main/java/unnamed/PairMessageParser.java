@@ -10,7 +10,7 @@ import com.google.protobuf.AbstractParser;
 
 public final class PairMessageParser extends AbstractParser {
    @Override
-   public final Object parsePartial(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+   public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
       try {
          UnknownFieldMessageBuilder builder = new UnknownFieldMessageBuilder();
          try {

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.collections.EmptyList;
 public final class ParagraphLayoutCache {
     public int cachedLines;
     public int cachedWidth;
@@ -107,7 +109,7 @@ public final class ParagraphLayoutCache {
         TextStyle resolvedStyle = MediaUtil.mergeConfig(this.style, textDirection);
         Density density = this.density;
         density.getClass();
-        ParagraphIntrinsicsImpl created = new ParagraphIntrinsicsImpl(this.text, resolvedStyle, EmptyList3.INSTANCE, EmptyList3.INSTANCE, this.fontFamilyResolver, density);
+        ParagraphIntrinsicsImpl created = new ParagraphIntrinsicsImpl(this.text, resolvedStyle, EmptyList.INSTANCE, EmptyList.INSTANCE, this.fontFamilyResolver, density);
         this.layout = created;
         return created;
     }

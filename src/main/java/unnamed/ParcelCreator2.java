@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.accounts.Account;
 import android.location.Location;
 import android.os.Bundle;
@@ -99,28 +100,28 @@ public final class ParcelCreator2
                 // The returned end position bounds the loop below. Each field starts with an int
                 // header, and the char cast keeps only its low 16 bits as the field id. Ids that
                 // are not recognised are skipped, so extra fields from a writer still parse.
-                final int end = SegmentedEnumParsers.validateObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle bundle = null;
 
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
                     if ((char) header != 1) {
-                        SegmentedEnumParsers.skipUnknownField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                         continue;
                     }
                     // If field 1 is missing, bundle stays null. If it occurs more than once, the
                     // last occurrence wins.
-                    bundle = SegmentedEnumParsers.createBundle(parcel, header);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                 }
 
                 // This runs after the loop to check the read position against end before the
                 // object is built.
-                SegmentedEnumParsers.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new BundleHolder(bundle);
             }
 
             case 5: {
-                final int end = SegmentedEnumParsers.validateObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 String name = null;
                 Bundle bundle = null;
 
@@ -129,15 +130,15 @@ public final class ParcelCreator2
                     final char field = (char) header;
                     if (field == 1) {
                         // Fields 1 and 2 may arrive in either order. Any other id is skipped.
-                        name = SegmentedEnumParsers.createString(parcel, header);
+                        name = SafeParcelReader.createString(parcel, header);
                     } else if (field != 2) {
-                        SegmentedEnumParsers.skipUnknownField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        bundle = SegmentedEnumParsers.createBundle(parcel, header);
+                        bundle = SafeParcelReader.createBundle(parcel, header);
                     }
                 }
 
-                SegmentedEnumParsers.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new NamedBundle(name, bundle);
             }
 
@@ -256,24 +257,24 @@ public final class ParcelCreator2
             case 15: {
                 // No field is kept, but the header, skip loop and end check still consume the
                 // object's bytes. That keeps the parcel positioned for whatever follows.
-                final int end = SegmentedEnumParsers.validateObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
 
                 while (parcel.dataPosition() < end) {
-                    SegmentedEnumParsers.skipUnknownField(parcel, parcel.readInt());
+                    SafeParcelReader.skipUnknownField(parcel, parcel.readInt());
                 }
 
-                SegmentedEnumParsers.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new EmptyParcelable();
             }
 
             case 16: {
-                final int end = SegmentedEnumParsers.validateObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
 
                 while (parcel.dataPosition() < end) {
-                    SegmentedEnumParsers.skipUnknownField(parcel, parcel.readInt());
+                    SafeParcelReader.skipUnknownField(parcel, parcel.readInt());
                 }
 
-                SegmentedEnumParsers.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ParcelableData();
             }
 
@@ -317,7 +318,7 @@ public final class ParcelCreator2
                 return new ParcelableValue(parcel);
 
             case 22: {
-                final int end = SegmentedEnumParsers.validateObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 // These defaults stand for any field that is absent from the parcel.
                 int versionCode = 0;
                 boolean field4Flag = false;
@@ -338,51 +339,51 @@ public final class ParcelCreator2
                     switch ((char) header) {
 
                         case 1:
-                            versionCode = SegmentedEnumParsers.readInt(parcel, header);
+                            versionCode = SafeParcelReader.readInt(parcel, header);
                             continue;
 
                         case 2:
-                            scopes = SegmentedEnumParsers.createTypedList(parcel, header, Scope.CREATOR);
+                            scopes = SafeParcelReader.createTypedList(parcel, header, Scope.CREATOR);
                             continue;
 
                         case 3:
-                            account = (Account) SegmentedEnumParsers.createParcelable(parcel, header, Account.CREATOR);
+                            account = (Account) SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                             continue;
 
                         case 4:
-                            field4Flag = SegmentedEnumParsers.readBoolean(parcel, header);
+                            field4Flag = SafeParcelReader.readBoolean(parcel, header);
                             continue;
 
                         case 5:
-                            field5Flag = SegmentedEnumParsers.readBoolean(parcel, header);
+                            field5Flag = SafeParcelReader.readBoolean(parcel, header);
                             continue;
 
                         case 6:
-                            field6Flag = SegmentedEnumParsers.readBoolean(parcel, header);
+                            field6Flag = SafeParcelReader.readBoolean(parcel, header);
                             continue;
 
                         case 7:
-                            field7Text = SegmentedEnumParsers.createString(parcel, header);
+                            field7Text = SafeParcelReader.createString(parcel, header);
                             continue;
 
                         case 8:
-                            field8Text = SegmentedEnumParsers.createString(parcel, header);
+                            field8Text = SafeParcelReader.createString(parcel, header);
                             continue;
 
                         case 9:
-                            extensions = SegmentedEnumParsers.createTypedList(parcel, header, SignInOptionsExtension.CREATOR);
+                            extensions = SafeParcelReader.createTypedList(parcel, header, SignInOptionsExtension.CREATOR);
                             continue;
 
                         case 10:
-                            field10Text = SegmentedEnumParsers.createString(parcel, header);
+                            field10Text = SafeParcelReader.createString(parcel, header);
                             continue;
 
                         default:
-                            SegmentedEnumParsers.skipUnknownField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
 
-                SegmentedEnumParsers.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The constructor order differs from the field ids. Fields 4 to 6 are passed as
                 // the three booleans, and field 10 is passed last.
                 return new GoogleSignInOptions(versionCode, scopes, account, field4Flag, field5Flag, field6Flag, field7Text, field8Text,
@@ -390,19 +391,19 @@ public final class ParcelCreator2
             }
 
             case 23: {
-                final int end = SegmentedEnumParsers.validateObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean enabled = false;
 
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
                     if ((char) header != 1) {
-                        SegmentedEnumParsers.skipUnknownField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                         continue;
                     }
-                    enabled = SegmentedEnumParsers.readBoolean(parcel, header);
+                    enabled = SafeParcelReader.readBoolean(parcel, header);
                 }
 
-                SegmentedEnumParsers.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new EnabledStateParcel(enabled);
             }
 
@@ -421,24 +422,24 @@ public final class ParcelCreator2
             }
 
             case 25: {
-                final int end = SegmentedEnumParsers.validateObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean value = false;
 
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
                     if ((char) header != 1) {
-                        SegmentedEnumParsers.skipUnknownField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                         continue;
                     }
-                    value = SegmentedEnumParsers.readBoolean(parcel, header);
+                    value = SafeParcelReader.readBoolean(parcel, header);
                 }
 
-                SegmentedEnumParsers.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new FlagValueParcel(value);
             }
 
             case 26: {
-                final int end = SegmentedEnumParsers.validateObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 long field3Time = 0L;
                 // Absent fields keep these defaults: 1 for fields 1 and 2, 1000 for field 4, 0 for
                 // the time and null for the entries.
@@ -453,59 +454,59 @@ public final class ParcelCreator2
                     switch ((char) header) {
 
                         case 1:
-                            field1Value = SegmentedEnumParsers.readInt(parcel, header);
+                            field1Value = SafeParcelReader.readInt(parcel, header);
                             continue;
 
                         case 2:
-                            field2Value = SegmentedEnumParsers.readInt(parcel, header);
+                            field2Value = SafeParcelReader.readInt(parcel, header);
                             continue;
 
                         case 3:
-                            field3Time = SegmentedEnumParsers.readLong(parcel, header);
+                            field3Time = SafeParcelReader.readLong(parcel, header);
                             continue;
 
                         case 4:
-                            field4Value = SegmentedEnumParsers.readInt(parcel, header);
+                            field4Value = SafeParcelReader.readInt(parcel, header);
                             continue;
 
                         case 5:
-                            statusEntries = (LocationStatusEntry[]) SegmentedEnumParsers.createTypedArray(parcel, header, LocationStatusEntry.CREATOR);
+                            statusEntries = (LocationStatusEntry[]) SafeParcelReader.createTypedArray(parcel, header, LocationStatusEntry.CREATOR);
                             continue;
 
                         case 6:
                             // read and discarded
-                            SegmentedEnumParsers.readBoolean(parcel, header);
+                            SafeParcelReader.readBoolean(parcel, header);
                             continue;
 
                         default:
-                            SegmentedEnumParsers.skipUnknownField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
 
-                SegmentedEnumParsers.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Field 4 is passed first, ahead of fields 1, 2 and 3.
                 return new LocationAvailability(field4Value, field1Value, field2Value, field3Time, statusEntries);
             }
 
             case 27: {
-                final int end = SegmentedEnumParsers.validateObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 long value = 0L;
 
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
                     if ((char) header != 1) {
-                        SegmentedEnumParsers.skipUnknownField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                         continue;
                     }
-                    value = SegmentedEnumParsers.readLong(parcel, header);
+                    value = SafeParcelReader.readLong(parcel, header);
                 }
 
-                SegmentedEnumParsers.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new LongValueParcel(value);
             }
 
             case 28: {
-                final int end = SegmentedEnumParsers.validateObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 // locations is replaced only when field 1 is present. Otherwise LocationResult.e
                 // is passed on.
                 List locations = LocationResult.e;
@@ -513,20 +514,20 @@ public final class ParcelCreator2
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
                     if ((char) header != 1) {
-                        SegmentedEnumParsers.skipUnknownField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                         continue;
                     }
-                    locations = SegmentedEnumParsers.createTypedList(parcel, header, Location.CREATOR);
+                    locations = SafeParcelReader.createTypedList(parcel, header, Location.CREATOR);
                 }
 
-                SegmentedEnumParsers.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new LocationResult(locations);
             }
 
             // Field 1 has no case here, so it is skipped like any unknown id, and unset fields
             // stay null.
             default: {
-                final int end = SegmentedEnumParsers.validateObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 String type = null;
                 byte[] id = null;
                 ArrayList transports = null;
@@ -537,23 +538,23 @@ public final class ParcelCreator2
                     switch ((char) header) {
 
                         case 2:
-                            type = SegmentedEnumParsers.createString(parcel, header);
+                            type = SafeParcelReader.createString(parcel, header);
                             continue;
 
                         case 3:
-                            id = SegmentedEnumParsers.createByteArray(parcel, header);
+                            id = SafeParcelReader.createByteArray(parcel, header);
                             continue;
 
                         case 4:
-                            transports = SegmentedEnumParsers.createTypedList(parcel, header, Transport.CREATOR);
+                            transports = SafeParcelReader.createTypedList(parcel, header, Transport.CREATOR);
                             continue;
 
                         default:
-                            SegmentedEnumParsers.skipUnknownField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
 
-                SegmentedEnumParsers.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new CredentialDescriptor(type, id, transports);
             }
 

@@ -34,7 +34,7 @@ public final class ParcelableIntTag extends ContentElement {
       if (version == null) {
          dest.writeInt(0);
       } else {
-         ConcatHelper.writeIntWithFlag(dest, 1, version);
+         ParcelWriter.writeMarkedInt(dest, 1, version);
       }
 
       dest.writeString(this.title);

@@ -41,7 +41,7 @@ public final class ParcelableIntegerPair extends ContentElement {
             parcel.writeInt(0);
         } else {
             // A present number is written with 1 ahead of it.
-            ConcatHelper.writeIntegerValue(parcel, 1, num);
+            ParcelWriter.writeMarkedInt(parcel, 1, num);
         }
         // The three strings follow in this order; reading must match it exactly.
         parcel.writeString(this.first);

@@ -42,7 +42,7 @@ public final class ParcelableRecord2 implements Parcelable {
         if (num == null) {
             dest.writeInt(0);
         } else {
-            ConcatHelper.writeInteger(dest, 1, num);
+            ParcelWriter.writeMarkedInt(dest, 1, num);
         }
         dest.writeString(this.message);
         dest.writeString(this.detail);
@@ -51,13 +51,13 @@ public final class ParcelableRecord2 implements Parcelable {
         if (num2 == null) {
             dest.writeInt(0);
         } else {
-            ConcatHelper.writeInteger(dest, 1, num2);
+            ParcelWriter.writeMarkedInt(dest, 1, num2);
         }
         Integer num3 = this.timeout;
         if (num3 == null) {
             dest.writeInt(0);
         } else {
-            ConcatHelper.writeInteger(dest, 1, num3);
+            ParcelWriter.writeMarkedInt(dest, 1, num3);
         }
     }
 }

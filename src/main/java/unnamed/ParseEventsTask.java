@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -33,7 +34,7 @@ public final class ParseEventsTask extends AsyncTaskBase2
 		String responseBody = ((String[]) objArr)[0];
 		// Empty input yields an empty list, not null.
 		if (TextUtils.isEmpty(responseBody)) {
-			return EmptyList3.INSTANCE;
+			return EmptyList.INSTANCE;
 		}
 
 		Object parsed = ParseEventsTask.parseSportEvents(responseBody, events);
@@ -50,7 +51,7 @@ public final class ParseEventsTask extends AsyncTaskBase2
 		List list = (List) obj;
 		// The callback never receives null; a parse failure arrives as an empty list.
 		if (list == null) {
-			list = EmptyList3.INSTANCE;
+			list = EmptyList.INSTANCE;
 		}
 		callback.deliver(list);
 	}

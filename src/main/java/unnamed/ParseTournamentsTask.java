@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -72,7 +73,7 @@ public final class ParseTournamentsTask extends AsyncTaskBase2 {
     public final void onPostExecute(Object result) {
         List items = (List) result;
         if (items == null) {
-            items = EmptyList2.INSTANCE;
+            items = EmptyList.INSTANCE;
         }
         callback.setItems(items);
     }

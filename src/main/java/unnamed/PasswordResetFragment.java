@@ -12,7 +12,7 @@ import com.ue.projects.framework.uecomponents.view.UEEditPasswordLayout;
 
 import org.json.JSONObject;
 
-public class PasswordResetFragment extends BaseFragment4 {
+public class PasswordResetFragment extends RegistroFragment {
 
     public UEEditPasswordLayout passwordLayout;
 

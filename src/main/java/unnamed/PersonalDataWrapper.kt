@@ -1,9 +1,11 @@
 package unnamed
 
+
+import com.google.gson.annotations.SerializedName
 /**
  * Maps the JSON key datosPersonalesUsuario. The default is null, so the wrapper can be built
  * without it.
  */
 class PersonalDataWrapper(
-    @field:JsonKey("datosPersonalesUsuario") val personalData: CommercialCommunicationsStatus? = null
+    @field:SerializedName("datosPersonalesUsuario") val personalData: CommercialCommunicationsStatus? = null
 )

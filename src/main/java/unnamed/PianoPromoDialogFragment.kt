@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.gi.elmundo.main.utils.Utils
 import android.app.Dialog
 import android.graphics.Color
@@ -15,7 +17,7 @@ import com.gi.elmundo.main.R
 /**
  * Hoja inferior con la promoción de Piano.
  */
-class PianoPromoDialogFragment : BannerDialog() {
+class PianoPromoDialogFragment : BottomSheetDialogFragment() {
 
     var promoPresenter: CompanyLoader? = null
     var container: FrameLayout? = null
@@ -31,8 +33,8 @@ class PianoPromoDialogFragment : BannerDialog() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // The cast assumes BannerDialog builds an f51. Outside taps never cancel the sheet.
-        val dialog = super.onCreateDialog(savedInstanceState) as f51
+        // The cast assumes BottomSheetDialogFragment builds a BottomSheetDialog. Outside taps never cancel the sheet.
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.setCanceledOnTouchOutside(false)
         dialog.setOnShowListener(BottomSheetShowListener5(dialog))
         return dialog

@@ -1,14 +1,16 @@
 package unnamed
 
+
+import com.google.gson.annotations.SerializedName
 /**
- * Each field carries the key it is read under through bjd; any of the three may be null.
+ * Each field carries the key it is read under through SerializedName; any of the three may be null.
  */
 class PlayerPosition(
-        @field:bjd("alternateNames")
+        @field:SerializedName("alternateNames")
         private val alternateNames: AlternateNames3?,
-        @field:bjd("id")
+        @field:SerializedName("id")
         private val id: String?,
-        @field:bjd("name")
+        @field:SerializedName("name")
         private val name: String?
 ) {
     override fun equals(other: Any?): Boolean {

@@ -20,7 +20,7 @@ import org.json.JSONException;
  * taskId picks the job: 0 parses results for a TuFragment, and 1 saves and shares a cover image
  * from a ShareDialogFragment. The owner is cast to match.
  */
-public final class PortadaAsyncTask extends TaskRunner {
+public final class PortadaAsyncTask extends AsyncTaskBase3 {
     public final int taskId;
     public final androidx.fragment.app.Fragment owner;
 
@@ -81,7 +81,7 @@ public final class PortadaAsyncTask extends TaskRunner {
             case 0:
                 TuItem tuItem = (TuItem) obj;
                 // Results of a cancelled task are dropped. A null result shows the error state.
-                if (this.cancelled) {
+                if (this.isCancelled()) {
                     return;
                 }
                 TuFragment tuFragment = (TuFragment) this.owner;
@@ -95,7 +95,7 @@ public final class PortadaAsyncTask extends TaskRunner {
             default:
                 Uri uri = (Uri) obj;
                 ShareDialogFragment shareDialogFragment = (ShareDialogFragment) this.owner;
-                if (uri != null && !this.cancelled && shareDialogFragment.getContext() != null) {
+                if (uri != null && !this.isCancelled() && shareDialogFragment.getContext() != null) {
                     String path = uri.getPath();
                     // A missing path falls back to an empty one so a File can still be built.
                     if (path == null) {

@@ -153,7 +153,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
 
     public final void handleClick( final int pos, final NewsItem item, final ItemClickListener2 listener, final boolean silentClick) {
 
-        StringUtils3.hideKeyboard(itemView);
+        ViewUtils3.hideKeyboard(itemView);
 
         // An item click needs a listener, a real position (-1 is RecyclerView.NO_POSITION) and a
         // row that is not filtered, unless silentClick is set; any other case with a listener

@@ -1,9 +1,11 @@
 package unnamed
 
+
+import com.google.gson.annotations.SerializedName
 /**
  * Maps "comunicacionesComerciales" to communicationList, which may be null.
  */
 class PortalCommunications(
-    @bjd("portal") private val portal: Int,
-    @bjd("comunicacionesComerciales") private val communicationList: List<Int>?,
+    @SerializedName("portal") private val portal: Int,
+    @SerializedName("comunicacionesComerciales") private val communicationList: List<Int>?,
 ) : BaseModel(0)

@@ -6,6 +6,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
 
 public final class PositionBuilder
   extends GeneratedMessageV3.Builder<PositionBuilder>
@@ -89,7 +90,7 @@ public final class PositionBuilder
               }
               if (tag == 34)
               {
-                stream.readMessage((MessageBuilderBase)(Object)getMessageBuilder().getBuilder(), registry);
+                stream.readMessage((MessageLite.Builder)(Object)getMessageBuilder().getBuilder(), registry);
                 continue;
               }
               if (tag == 42)

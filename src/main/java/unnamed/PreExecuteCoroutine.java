@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import android.util.Log;
 
 public final class PreExecuteCoroutine extends ArityFunction implements Function2 {
@@ -40,7 +41,7 @@ public final class PreExecuteCoroutine extends ArityFunction implements Function
     public final Object invokeSuspend(Object result) {
         // The scope stored by create; invokeSuspend needs create to have run first.
         CoroutineScope2 coroutineScope = (CoroutineScope2) this.value;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AsyncTaskBase2 coroutineTask = this.task;
         String name = (String) coroutineTask.name;
         // Both log lines are written back to back; nothing runs between them.

@@ -6,10 +6,11 @@ import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class PrimaryMessageParser extends MessageParser {
+public final class PrimaryMessageParser extends AbstractParser {
     @Override
-    public final Object parsePartial(CodedInputStream input, ExtensionRegistryLite extensions) {
+    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensions) {
         try {
             PrimaryMessageBuilder builder = new PrimaryMessageBuilder();
             try {

@@ -31,7 +31,7 @@ public final class PrioritizedLabel extends ContentElement {
         if (priority == null) {
             out.writeInt(0);
         } else {
-            ConcatHelper.writeInteger(out, 1, priority);
+            ParcelWriter.writeMarkedInt(out, 1, priority);
         }
         out.writeString(label);
     }

@@ -18,7 +18,7 @@ import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
  * Profile screen: shows the avatar or an initial, the nick or email, and wires the option
  * listeners.
  */
-public class ProfileFragment extends BaseRegistroFragment {
+public class ProfileFragment extends RegistroFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_mi_perfil, viewGroup, false);

@@ -6,6 +6,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
 import com.google.protobuf.InvalidProtocolBufferException;
+import java.io.IOException;
 
 /**
  * Each sub-message is held either in its plain field or in its SingleFieldBuilderV3. It is never
@@ -115,5 +116,31 @@ public final class ProtoBuilder2 extends GeneratedMessageV3.Builder implements M
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    @Override
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProtoDescriptors.table(EmptyMessage6.class);
+    }
+
+    @Override
+    public EmptyMessage6 getDefaultInstanceForType() {
+        return EmptyMessage6.DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public EmptyMessage6 build() {
+        return buildMessage();
+    }
+
+    @Override
+    public EmptyMessage6 buildPartial() {
+        return buildMessage();
+    }
+
+    @Override
+    public ProtoBuilder2 mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        readFrom(input, registry);
+        return this;
     }
 }

@@ -6,6 +6,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
 
 /**
  * Builder for ProtoMessage with a string label and two nested messages. Each nested message is
@@ -103,11 +104,11 @@ public final class ProtoBuilder4 extends GeneratedMessageV3.Builder implements M
                             if (tag == 10) {
                                 // Repeated occurrences of field 1 merge into the same nested
                                 // builder rather than replacing it.
-                                codedInputStream.readMessage((MessageBuilderBase) (Object) getValueFieldBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((MessageLite.Builder) (Object) getValueFieldBuilder().getBuilder(), extensionRegistryLite);
                                 continue;
                             }
                             if (tag == 18) {
-                                codedInputStream.readMessage((MessageBuilderBase) (Object) getOtherFieldBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((MessageLite.Builder) (Object) getOtherFieldBuilder().getBuilder(), extensionRegistryLite);
                                 continue;
                             }
                             if (tag == 26) {

@@ -14,6 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class ProtoDescriptors {
     private static final Map<Class<?>, GeneratedMessageV3.FieldAccessorTable> TABLES = new ConcurrentHashMap<>();
+    private static final Map<Class<?>, Descriptors.EnumDescriptor> ENUMS = new ConcurrentHashMap<>();
 
     private ProtoDescriptors() {
     }
@@ -34,6 +35,35 @@ public final class ProtoDescriptors {
         } catch (Descriptors.DescriptorValidationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Builds the descriptor of a protocol enum named after the class: one value per constant except
+     * UNRECOGNIZED, numbered by declaration order.
+     */
+    public static Descriptors.EnumDescriptor enumDescriptorOf(Class<? extends Enum<?>> enumClass) {
+        return ENUMS.computeIfAbsent(enumClass, c -> {
+            String name = c.getSimpleName();
+            DescriptorProtos.EnumDescriptorProto.Builder type = DescriptorProtos.EnumDescriptorProto.newBuilder().setName(name);
+            for (Object constant : c.getEnumConstants()) {
+                Enum<?> value = (Enum<?>) constant;
+                if (!"UNRECOGNIZED".equals(value.name())) {
+                    type.addValue(DescriptorProtos.EnumValueDescriptorProto.newBuilder()
+                            .setName(value.name()).setNumber(value.ordinal()));
+                }
+            }
+            DescriptorProtos.FileDescriptorProto file = DescriptorProtos.FileDescriptorProto.newBuilder()
+                    .setName("unnamed/" + name + ".proto")
+                    .setPackage("unnamed")
+                    .setSyntax("proto3")
+                    .addEnumType(type)
+                    .build();
+            try {
+                return Descriptors.FileDescriptor.buildFrom(file, new Descriptors.FileDescriptor[0]).getEnumTypes().get(0);
+            } catch (Descriptors.DescriptorValidationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     /**

@@ -389,4 +389,30 @@ public final class ProtoMessageBuilder extends GeneratedMessageV3.Builder implem
         onBuilt();
         return protoMessage;
     }
+
+    @Override
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProtoDescriptors.table(ProtoMessage.class);
+    }
+
+    @Override
+    public ProtoMessage getDefaultInstanceForType() {
+        return ProtoMessage.defaultInstance;
+    }
+
+    @Override
+    public ProtoMessage build() {
+        return buildMessage();
+    }
+
+    @Override
+    public ProtoMessage buildPartial() {
+        return buildMessage();
+    }
+
+    @Override
+    public ProtoMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        mergeFromStream(input, registry);
+        return this;
+    }
 }

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
 
 /**
  * Builder for BuiltMessage. oneofCase 3, 7 or 8 picks whether value or a field builder holds the
@@ -154,7 +155,7 @@ public final class ProtoMessageBuilder3 extends GeneratedMessageV3.Builder imple
             if (tag == 0) {
               done = true;
             } else if (tag == 10) {
-              stream.readMessage((MessageBuilderBase) (Object) getSingleMessageBuilder().getBuilder(), registry);
+              stream.readMessage((MessageLite.Builder) (Object) getSingleMessageBuilder().getBuilder(), registry);
             } else if (tag == 18) {
               RepeatedMessage entry = (RepeatedMessage) (Object) stream.readMessage(RepeatedMessage.PARSER, registry);
               if ((bitField & 1) == 0) {
@@ -163,7 +164,7 @@ public final class ProtoMessageBuilder3 extends GeneratedMessageV3.Builder imple
               }
               repeatedList.add(entry);
             } else if (tag == 26) {
-              stream.readMessage((MessageBuilderBase) (Object) getPayloadBuilder().getBuilder(), registry);
+              stream.readMessage((MessageLite.Builder) (Object) getPayloadBuilder().getBuilder(), registry);
               // Reading field 3, 7 or 8 sets its oneof case, so the last one read wins.
               oneofCase = 3;
             } else if (tag == 34) {
@@ -181,10 +182,10 @@ public final class ProtoMessageBuilder3 extends GeneratedMessageV3.Builder imple
               }
               secondList.add(item);
             } else if (tag == 58) {
-              stream.readMessage((MessageBuilderBase) (Object) getExtraBuilder().getBuilder(), registry);
+              stream.readMessage((MessageLite.Builder) (Object) getExtraBuilder().getBuilder(), registry);
               oneofCase = 7;
             } else if (tag == 66) {
-              stream.readMessage((MessageBuilderBase) (Object) getFallbackBuilder().getBuilder(), registry);
+              stream.readMessage((MessageLite.Builder) (Object) getFallbackBuilder().getBuilder(), registry);
               oneofCase = 8;
             } else {
               // false from parseUnknownField ends the loop.

@@ -6,6 +6,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
 
 /**
  * Builder with string fields 1, 2 and 5 and a oneof whose members are fields 3 and 4. Both members
@@ -97,10 +98,10 @@ public final class ProtoMessageBuilder8 extends GeneratedMessageV3.Builder imple
                         } else if (tag == 26) {
                             // A repeated field 3 merges into the existing member, because its
                             // builder keeps its contents.
-                            codedInputStream.readMessage((MessageBuilderBase) (Object) getFieldBuilderThree().getBuilder(), extensionRegistryLite);
+                            codedInputStream.readMessage((MessageLite.Builder) (Object) getFieldBuilderThree().getBuilder(), extensionRegistryLite);
                             this.whichOneCase = 3;
                         } else if (tag == 34) {
-                            codedInputStream.readMessage((MessageBuilderBase) (Object) getFieldBuilderFour().getBuilder(), extensionRegistryLite);
+                            codedInputStream.readMessage((MessageLite.Builder) (Object) getFieldBuilderFour().getBuilder(), extensionRegistryLite);
                             this.whichOneCase = 4;
                         } else if (tag == 42) {
                             this.stringField5 = codedInputStream.readStringRequireUtf8();

@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.InvalidProtocolBufferException;
+import java.io.IOException;
 
 public final class ProtoMessageBuilder9 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public final ProtoMessage buildResult() {
@@ -53,5 +54,31 @@ public final class ProtoMessageBuilder9 extends GeneratedMessageV3.Builder imple
     // rethrows checked exceptions without declaring them
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    @Override
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProtoDescriptors.table(ProtoMessage.class);
+    }
+
+    @Override
+    public ProtoMessage getDefaultInstanceForType() {
+        return ProtoMessage.defaultInstance;
+    }
+
+    @Override
+    public ProtoMessage build() {
+        return buildResult();
+    }
+
+    @Override
+    public ProtoMessage buildPartial() {
+        return buildResult();
+    }
+
+    @Override
+    public ProtoMessageBuilder9 mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        mergeFromStream(input, registry);
+        return this;
     }
 }

@@ -10,7 +10,7 @@ import com.google.protobuf.AbstractParser;
 
 public final class ProtoMessageParser4 extends AbstractParser {
     @Override
-    public final Object parse(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
             ((Object) MessageDefaults2.DEFAULT_INSTANCE).getClass();
             MessageBuilder builder0 = new MessageBuilder();

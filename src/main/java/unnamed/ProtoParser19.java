@@ -10,7 +10,7 @@ import com.google.protobuf.AbstractParser;
 
 public final class ProtoParser19 extends AbstractParser {
 
-    @SuppressWarnings("unchecked") @Override public final Object parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    @SuppressWarnings("unchecked") @Override public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
             ProtoMessageBuilder builder = new ProtoMessageBuilder();
             try {

@@ -14,7 +14,7 @@ import com.google.protobuf.AbstractParser;
 public final class ProtoParserWrapper2 extends AbstractParser {
 
     @Override
-    public final Object parse(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
             ProtoMessageBuilder builder = new ProtoMessageBuilder();
             try {

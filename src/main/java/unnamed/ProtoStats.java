@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.Objects;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ProtoStats extends GeneratedMessageLite
 {
@@ -19,24 +23,22 @@ public final class ProtoStats extends GeneratedMessageLite
         return DEFAULT_INSTANCE;
     }
 
-    public static ProtoStats parseFrom(ItemData data)
+    // parseFrom checks that the message is initialized, as checkMessageInitialized did.
+    public static ProtoStats parseFrom(ByteString data) throws InvalidProtocolBufferException
     {
-        GeneratedMessageLite message = GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, ExtensionRegistry.EMPTY_REGISTRY);
-        GeneratedMessageLite.checkMessageInitialized(message);
-        GeneratedMessageLite.checkMessageInitialized(message);
+        GeneratedMessageLite message = GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, ExtensionRegistryLite.getEmptyRegistry());
         return (ProtoStats) message;
     }
 
-    public static ProtoStats parseFrom(ItemData data, ExtensionRegistry registry)
+    public static ProtoStats parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException
     {
         GeneratedMessageLite message = GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
-        GeneratedMessageLite.checkMessageInitialized(message);
         return (ProtoStats) message;
     }
 
-    public static ProtoStatsBuilder newBuilder()
+    public static ResultWrapper3 newBuilder()
     {
-        return (ProtoStatsBuilder) DEFAULT_INSTANCE.createBuilder();
+        return (ResultWrapper3) DEFAULT_INSTANCE.createBuilder();
     }
 
     public final void setPageId(String value)
@@ -72,17 +74,17 @@ public final class ProtoStats extends GeneratedMessageLite
     }
 
     @Override
-    public final Object dynamicMethod(int method)
-    {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        int method = methodToInvoke.ordinal() + 1;
         switch (method - 1)
         {
             case 2:
                 Object[] objArr = {"", "", "", "", "", ""};
-                return new MessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new ProtoStats();
             case 4:
-                return new ProtoStatsBuilder(DEFAULT_INSTANCE);
+                return new ResultWrapper3(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

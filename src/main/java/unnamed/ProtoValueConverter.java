@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.ListValue;
+import com.google.protobuf.NullValue;
 import com.google.protobuf.Struct;
 import com.google.protobuf.Value;
 
@@ -15,52 +17,45 @@ public abstract class ProtoValueConverter {
      */
     public static Value toProtoValue(Object object) {
 
-        com.google.protobuf.r valueBuilder = Value.A();
+        Value.Builder valueBuilder = Value.newBuilder();
 
         // null becomes the null value rather than an empty Value.
         if (object == null) {
-            valueBuilder.k();
-            ((Value) valueBuilder.b).D();
+            valueBuilder.setNullValue(NullValue.NULL_VALUE);
         } else if (object instanceof Double) {
             double value = (Double) object;
-            valueBuilder.k();
-            ((Value) valueBuilder.b).E(value);
+            valueBuilder.setNumberValue(value);
         } else if (object instanceof String) {
             String value = (String) object;
-            valueBuilder.k();
-            ((Value) valueBuilder.b).F(value);
+            valueBuilder.setStringValue(value);
         } else if (object instanceof Boolean) {
             boolean value = (Boolean) object;
-            valueBuilder.k();
-            ((Value) valueBuilder.b).B(value);
+            valueBuilder.setBoolValue(value);
         } else if (object instanceof Map) {
 
-            Struct.Builder structBuilder = Struct.B();
+            Struct.Builder structBuilder = Struct.newBuilder();
 
             // Keys must be Strings. Values are converted recursively, so nested maps become nested
             // Structs.
             for (Map.Entry<String, Object> entry : ((Map<String, Object>) object).entrySet()) {
                 String key = entry.getKey();
                 Value value = toProtoValue(entry.getValue());
-                structBuilder.n(key, value);
+                structBuilder.putFields(key, value);
             }
 
-            valueBuilder.k();
-            ((Value) valueBuilder.b).G((Struct) structBuilder.i());
+            valueBuilder.setStructValue(structBuilder.build());
 
         } else if (object instanceof List) {
 
             // Element order is kept.
-            ProtoListBuilder listBuilder = com.google.protobuf.j.z();
+            ListValue.Builder listBuilder = ListValue.newBuilder();
 
             for (Object element : (List<Object>) object) {
                 Value value = toProtoValue(element);
-                listBuilder.k();
-                ((com.google.protobuf.j) listBuilder.b).y(value);
+                listBuilder.addValues(value);
             }
 
-            valueBuilder.k();
-            ((Value) valueBuilder.b).C((com.google.protobuf.j) listBuilder.i());
+            valueBuilder.setListValue(listBuilder.build());
         }
 
         return valueBuilder.build();

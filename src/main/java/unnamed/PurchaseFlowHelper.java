@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.preference.PreferenceManager;
 import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -88,12 +89,12 @@ public final class PurchaseFlowHelper extends PurchaseManager {
                         }
                         // Both lists are stored as sets, so duplicates and order are lost; an
                         // empty list still stores an empty set.
-                        Exceptions.getPreferences(context).edit().putStringSet("enabled_subs", new HashSet<>(purchaseFlowHelper.enabledSubs)).apply();
-                        Exceptions.getPreferences(context).edit().putStringSet("enabled_subs_consent", new HashSet<>(purchaseFlowHelper.enabledConsentSubs)).apply();
+                        PreferenceManager.getDefaultSharedPreferences(context).edit().putStringSet("enabled_subs", new HashSet<>(purchaseFlowHelper.enabledSubs)).apply();
+                        PreferenceManager.getDefaultSharedPreferences(context).edit().putStringSet("enabled_subs_consent", new HashSet<>(purchaseFlowHelper.enabledConsentSubs)).apply();
                     } else {
                         // An empty "enabled_subs" value removes both stored sets.
-                        Exceptions.getPreferences(context).edit().remove("enabled_subs").apply();
-                        Exceptions.getPreferences(context).edit().remove("enabled_subs_consent").apply();
+                        PreferenceManager.getDefaultSharedPreferences(context).edit().remove("enabled_subs").apply();
+                        PreferenceManager.getDefaultSharedPreferences(context).edit().remove("enabled_subs_consent").apply();
                     }
                 }
             }
@@ -102,7 +103,7 @@ public final class PurchaseFlowHelper extends PurchaseManager {
         // Premium flags are refreshed from preferences on every call with a context, cached
         // instance included; both default to false.
         if (context != null) {
-            SharedPreferences preferences = Exceptions.getPreferences(context);
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
             billingClient.isPremiumSubs = preferences.getBoolean("PREMIUM", false);
             billingClient.isSwgPremium = preferences.getBoolean("PREMIUM_SWG", false);
         }
@@ -165,7 +166,7 @@ public final class PurchaseFlowHelper extends PurchaseManager {
         // The remote login setting is only the default; a stored "login_required_for_purchase"
         // value overrides it.
         boolean forUserLogin = config != null && config.getLoginConfig() != null && config.getLoginConfig().isRequired();
-        if (!UERegistroManager.getInstance().isLogged(context) && Exceptions.getPreferences(context).getBoolean("login_required_for_purchase", forUserLogin)) {
+        if (!UERegistroManager.getInstance().isLogged(context) && PreferenceManager.getDefaultSharedPreferences(context).getBoolean("login_required_for_purchase", forUserLogin)) {
             final PurchaseManager flowHelper = getInstance(context);
             // The pending purchase is kept on the shared instance for use after the registration
             // screen returns with request code 1010.
@@ -187,7 +188,7 @@ public final class PurchaseFlowHelper extends PurchaseManager {
         // A state of 0 skips the existing-subscription check; otherwise ordinalOf picks which
         // check applies, and any other ordinal throws.
         if (subscriptionState != 0) {
-            int accessType = EnumUtils.ordinalOf(subscriptionState);
+            int accessType = ErrorLogger2.ordinalOf(subscriptionState);
             if (accessType == 0) {
                 showDialog = StringUtils3.hasActiveSubscription(context);
             } else if (accessType == 1) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.preference.PreferenceManager;
 import com.android.billingclient.api.Purchase;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -243,7 +244,7 @@ public abstract class PurchaseManager {
         // Consent ids come from memory first, then from the stored "enabled_subs_consent" set.
         if (consentSubs == null || consentSubs.isEmpty()) {
 
-            SharedPreferences prefs = Exceptions.getPreferences(context);
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
             Set<String> set = prefs.getStringSet("enabled_subs_consent", null);
             if (set != null && !set.isEmpty()) {
                 consentSubs = new ArrayList(set);
@@ -351,7 +352,7 @@ public abstract class PurchaseManager {
         }
 
         // 2. Si falla, intenta obtener desde SharedPreferences.
-        SharedPreferences prefs = Exceptions.getPreferences(context);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
         Set<String> savedEnabledSubs = prefs.getStringSet( // <- Usar getStringSet para un array de strings.
                 "enabled_subs",   // <- La clave usada para guardar
@@ -450,7 +451,7 @@ public abstract class PurchaseManager {
                 // The empty block only waits until no other thread holds the sharedPool lock.
                 synchronized (SocialLoginHelper.sharedPool) {
                 }
-                String googleIdToken = Exceptions.getPreferences(context).getString("pref_local_google_id_token", null);
+                String googleIdToken = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_local_google_id_token", null);
 
                 if (googleIdToken != null && googleIdToken.length() != 0) {
                     UERegistroManager.getInstance().getClass();
@@ -511,12 +512,12 @@ public abstract class PurchaseManager {
 
     // Limpia los datos de suscripciones de google. Se llama cuando swg no esta habilitado
     public final void clearSwgState(Context context) {
-        Exceptions.getPreferences(context).edit().putBoolean("PREMIUM_SWG", false).apply();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("PREMIUM_SWG", false).apply();
         isSwgPremium = false;
         synchronized (SocialLoginHelper.sharedPool) {
         }
 
-        SharedPreferences prefs = Exceptions.getPreferences(context);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = prefs.edit();
         editor.remove("pref_registro_suscr_SWG_product");
         editor.remove("pref_registro_suscr_SWG_title");
@@ -527,7 +528,7 @@ public abstract class PurchaseManager {
 
     // Preferencias SWG, activa el usuario premium con la suscripcion de google
     public final void applySwgProduct(Context context, String swgProductId) {
-        SharedPreferences prefs = Exceptions.getPreferences(context);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         if (!TextUtils.isEmpty(swgProductId)) {
             if (MasterManager.isReady()) {
                 UeConfig config = MasterManager.loadFromPreferences(context).getConfig();
@@ -546,7 +547,7 @@ public abstract class PurchaseManager {
 
                                 String title = subscription.getTitle();
                                 if (title != null) {
-                                    SharedPreferences titlePrefs = Exceptions.getPreferences(context);
+                                    SharedPreferences titlePrefs = PreferenceManager.getDefaultSharedPreferences(context);
                                     SharedPreferences.Editor editor = titlePrefs.edit();
                                     editor.putString("pref_registro_suscr_SWG_title", title);
                                     editor.apply();

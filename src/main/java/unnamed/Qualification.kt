@@ -1,13 +1,15 @@
 package unnamed
 
+
+import com.google.gson.annotations.SerializedName
 /**
  * Every field may be null; key "_id" maps to property id.
  */
 data class Qualification(
-    @bjd("alternateNames") val alternateNames: AlternateNames2?,
-    @bjd("competitors") val competitors: List<Competitor>?,
-    @bjd("_id") val id: String?,
-    @bjd("name") val name: String?,
-    @bjd("priority") val priority: Int?,
-    @bjd("qualificationType") val qualificationType: String?
+    @SerializedName("alternateNames") val alternateNames: AlternateNames2?,
+    @SerializedName("competitors") val competitors: List<Competitor>?,
+    @SerializedName("_id") val id: String?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("priority") val priority: Int?,
+    @SerializedName("qualificationType") val qualificationType: String?
 )

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import com.cyratra.android.plus.common.global_components.blison.TypeToken;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
@@ -65,7 +66,7 @@ public final class QueryEngineController implements QueryEngineApi {
         // emitted.
         this.userStates = this.engineStates.switchMap(new ActionWrapper(24, switchFunction));
         this.retryPolicy = new ValueHolder2(5);
-        this.pendingEvents = EmptyList3.INSTANCE;
+        this.pendingEvents = EmptyList.INSTANCE;
     }
 
     @Override
@@ -143,7 +144,7 @@ public final class QueryEngineController implements QueryEngineApi {
             if (queryEngine == null) {
                 throw new IllegalStateException("Engine not initialized");
             }
-            setPendingEvents(EmptyList3.INSTANCE);
+            setPendingEvents(EmptyList.INSTANCE);
             Empties a = Empties.INSTANCE;
             setInternalState(new MapKeySet3(a));
             // This runs while the old user state is still set. If there is none, it reports an

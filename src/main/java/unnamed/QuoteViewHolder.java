@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.text.Html;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,10 +27,10 @@ public final class QuoteViewHolder extends QuoteViewHolder2 {
             String text = textView.getText().toString();
             // Curly quote entities are added only at an end that lacks a straight double quote.
             // For example, Hola becomes “Hola”, while "Hola" stays as it is.
-            if (!StringUtils4.startsWith(text, "\"", false)) {
+            if (!StringsKt.startsWith(text, "\"", false)) {
                 text = "&ldquo;".concat(text);
             }
-            if (!StringUtils4.endsWith(text, "\"", false)) {
+            if (!StringsKt.endsWith(text, "\"", false)) {
                 text = text.concat("&rdquo;");
             }
             // The whole text is parsed as HTML in legacy mode, so entities and tags inside the

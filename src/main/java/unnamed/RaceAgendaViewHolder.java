@@ -46,7 +46,7 @@ public final class RaceAgendaViewHolder extends AgendaResultViewHolder {
             String str5 = raceResults.classificationType;
             // When the circuit contains classificationType, only the text before the first comma
             // is kept, e.g. "Monza, Italy" becomes "Monza".
-            if (StringUtils4.contains(str4, str5 == null ? "" : str5, false)) {
+            if (StringsKt.contains(str4, str5 == null ? "" : str5, false)) {
                 String str6 = raceResults.circuito;
                 if (str6 != null) {
                     str4 = StringsKt.substringBefore(str6, ",", str6);

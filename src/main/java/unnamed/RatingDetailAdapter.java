@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import com.gi.elmundo.main.util.Inflate;
 import kotlin.collections.CollectionsKt;
 import android.content.Context;
@@ -127,7 +128,7 @@ public class RatingDetailAdapter
             if (pHolder.position != null) {
                 // The category check ignores case, and that category shows "-" instead of the
                 // ranking. A null item or ranking leaves the field empty.
-                String mRanking = (StringUtils4.equalsIgnoreCase(item != null ? item.getCategory() : null,
+                String mRanking = (StringsKt.equals(item != null ? item.getCategory() : null,
                                 "Periodismo", true)) ? "-" : (item != null ? item.getRanking() : null);
                 pHolder.position.setText(mRanking != null ? mRanking : "");
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import com.gi.elmundo.main.util.Inflate;
 import android.content.Context;
 import android.view.View;
@@ -285,7 +286,7 @@ public final class RatingMasterAdapter extends BaseAdapter2 {
                 // Outside premium mode, the category "Periodismo" (matched with matchesIgnoreCase)
                 // shows "-". Every other row shows the description, or an empty string when it is
                 // null.
-                if (showPremium || (!StringUtils4.matchesIgnoreCase(data != null ? data.getCategory() : null, "Periodismo", true))) {
+                if (showPremium || (!StringsKt.equals(data != null ? data.getCategory() : null, "Periodismo", true))) {
                     str3 = null;
                     if (data != null) {
                         str3 = data.getDescription();

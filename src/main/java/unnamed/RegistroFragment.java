@@ -15,10 +15,11 @@ import android.widget.TextView;
 import com.gi.elmundo.main.R;
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
 import com.ue.projects.framework.ueregistro.custom.CenteredToolbar;
+import com.ue.projects.framework.ueregistro.dialog.UERegistroDialogFragment;
 
 public class RegistroFragment extends androidx.fragment.app.Fragment {
     public TextView titleView;
-    public RegistroDialogFragment dialog = null;
+    public UERegistroDialogFragment dialog = null;
 
     public final void dismissDialog() {
         androidx.fragment.app.DialogFragment dialog = this.dialog;
@@ -121,7 +122,7 @@ public class RegistroFragment extends androidx.fragment.app.Fragment {
 
     public final void showDialog() {
         if (this.dialog == null) {
-            this.dialog = new RegistroDialogFragment();
+            this.dialog = new UERegistroDialogFragment();
         }
         if (getActivity() != null && this.dialog != null) {
             this.dialog.show(getActivity().getSupportFragmentManager(), "UERegistroDialogFragment");

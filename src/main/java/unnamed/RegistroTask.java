@@ -21,6 +21,7 @@ import java.net.URL;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * taskType 0 posts the token to the preferences endpoint. Any other value checks a
@@ -143,7 +144,7 @@ public final class RegistroTask extends BaseRegistroTask {
                             } else {
                                 modalDialog.setOnDismissListener(new DismissListener(this));
                             }
-                            modalDialog.setMessageText(string);
+                            modalDialog.setBodyText(string);
                         } catch (Exception e) {
                             // The dialog is still shown, possibly without a message.
                             Log.e("UERegistro", "Error al parsear la respuesta de la edición de la password");
@@ -152,7 +153,7 @@ public final class RegistroTask extends BaseRegistroTask {
                     } else {
                         modalDialog = new ModalDialog(registroActivity);
                         modalDialog.setTitleText(registroActivity.getResources().getString(R.string.mensaje_titulo_error_generico));
-                        modalDialog.setMessageText(registroActivity.getResources().getString(R.string.mensaje_error_generico));
+                        modalDialog.setBodyText(registroActivity.getResources().getString(R.string.mensaje_error_generico));
                         modalDialog.show();
                     }
                 } else {
@@ -174,7 +175,7 @@ public final class RegistroTask extends BaseRegistroTask {
                         Log.e("UERegistro", "ERROR: Recuperando los gusts y preferencias " + e2.getMessage());
                         modalDialog = new ModalDialog(registroActivity);
                         modalDialog.setTitleText(registroActivity.getResources().getString(R.string.mensaje_titulo_error_generico));
-                        modalDialog.setMessageText(registroActivity.getResources().getString(R.string.mensaje_error_generico));
+                        modalDialog.setBodyText(registroActivity.getResources().getString(R.string.mensaje_error_generico));
                         modalDialog.show();
                     }
                 }
@@ -187,19 +188,16 @@ public final class RegistroTask extends BaseRegistroTask {
                     if (apiResponse != null && "ERR".equals(apiResponse.status)) {
                         modalDialog = new ModalDialog(registroActivity);
                         modalDialog.setTitleText(registroActivity.getResources().getString(R.string.mensaje_titulo_error_generico));
-                        modalDialog.setMessageText(registroActivity.getResources().getString(R.string.mensaje_error_generico));
+                        modalDialog.setBodyText(registroActivity.getResources().getString(R.string.mensaje_error_generico));
                         modalDialog.show();
                     } else {
-                        AlertBuilder alertBuilder = new AlertBuilder(registroActivity);
-                        AlertParams alertParams = alertBuilder.params;
+                        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(registroActivity);
                         alertBuilder.setTitle("El código está caducado");
-                        alertParams.message = "Datos incorrectos. ¿Quieres que te enviemos un nuevo enlace para recuperar tu contraseña?.";
+                        alertBuilder.setMessage("Datos incorrectos. ¿Quieres que te enviemos un nuevo enlace para recuperar tu contraseña?.");
                         DialogConfirmListener dialogConfirmListener = new DialogConfirmListener(this);
-                        alertParams.positiveText = "ENVIAR NUEVO ENLACE";
-                        alertParams.positiveListener = dialogConfirmListener;
-                        CancelListener cancelListener = new CancelListener();
-                        alertParams.negativeText = "CANCELAR";
-                        alertParams.negativeListener = cancelListener;
+                        alertBuilder.setPositiveButton("ENVIAR NUEVO ENLACE", dialogConfirmListener);
+                        // The cancel button only closes the dialog.
+                        alertBuilder.setNegativeButton("CANCELAR", null);
                         alertBuilder.create().show();
                     }
                 } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import java.util.ArrayList;
 import java.util.HashSet;
 
@@ -34,7 +35,7 @@ public final class Registry2 {
         // flag of one element.
         registry.names.add(name);
         registry.elements.add(descriptor);
-        registry.defaults.add(EmptyList2.INSTANCE);
+        registry.defaults.add(EmptyList.INSTANCE);
         registry.flags.add(false);
     }
 }

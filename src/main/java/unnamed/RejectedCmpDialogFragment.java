@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.FragmentActivity;
@@ -20,7 +21,7 @@ import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
 
 import io.didomi.sdk.Didomi;
 
-public final class RejectedCmpDialogFragment extends BannerDialog {
+public final class RejectedCmpDialogFragment extends BottomSheetDialogFragment {
     public TextView loginButton;
     public TextView premiumText;
     public View progressBar;

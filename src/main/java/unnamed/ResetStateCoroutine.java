@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.ResultKt;
 /**
  * A one-shot coroutine that stops the animation and snaps its value back within bounds.
  */
@@ -31,7 +33,7 @@ public final class ResetStateCoroutine extends ArityFunction implements k16 {
     @Override
     public final Object invokeSuspend(Object result) {
         // A failure carried in result is rethrown before any state is touched.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         n00 animationState = owner.state;
         animationState.c.d();
         animationState.d = Long.MIN_VALUE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.ResultKt;
 public final class ResultCheckContinuation extends SimpleContinuation {
    public ResultCheckContinuation(Continuation completion) {
       super(completion);
@@ -7,7 +9,7 @@ public final class ResultCheckContinuation extends SimpleContinuation {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       return result;
    }
 }

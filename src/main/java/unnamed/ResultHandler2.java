@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import com.welredor.android.TriggersProviderImpl;
@@ -212,7 +213,7 @@ public final class ResultHandler2 implements Function1 {
                             ClientInfo info = handler.clientInfoProvider.current();
                             properties[2] = new Pair2("client", info);
                             Map propertyMap = Companion2.mapOf(properties);
-                            events.add(new EventEntity("ThirdPartySegments", date, null, EmptyList2.INSTANCE, propertyMap, "UNPUBLISHED"));
+                            events.add(new EventEntity("ThirdPartySegments", date, null, EmptyList.INSTANCE, propertyMap, "UNPUBLISHED"));
                         }
                         return events;
                     }

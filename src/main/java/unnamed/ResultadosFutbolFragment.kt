@@ -65,7 +65,7 @@ class ResultadosFutbolFragment : BaseClassificationFragment(), MatchListFragment
     }
 
     override fun getMenuItem(): MenuItem2? = this.menuItem
-    override fun getLayoutId(): Int = R.layout.fragment_resultados_futbol
+    override fun getLayoutResId(): Int = R.layout.fragment_resultados_futbol
 
     override fun getSectionNames(): Array<String?> {
         val menuIcon = menuItem?.icon
@@ -211,7 +211,7 @@ class ResultadosFutbolFragment : BaseClassificationFragment(), MatchListFragment
         // The "[id-jornada]" placeholder is replaced by the round. Example: ".../[id-jornada]/..."
         // with jornadaId 7 gives ".../7/...".
         val partialResultadoUrl = this.menuItem?.summary?.let {
-            StringUtils4.replace(it, "[id-jornada]", jornadaId.toString())
+            it.replace("[id-jornada]", jornadaId.toString())
         } ?: ""
         showProgress()
         ResultApiProvider.getService()

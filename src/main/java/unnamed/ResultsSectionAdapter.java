@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.util.Inflate;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -205,7 +206,7 @@ public final class ResultsSectionAdapter extends BannerListAdapter {
                 }
             }
         }
-        View inflate = EnumUtils.inflate(parent, R.layout.resultados_motor_item, parent, false);
+        View inflate = Inflate.inflate(parent.getContext(), R.layout.resultados_motor_item, parent);
         MotorResultsViewHolder motorResultsViewHolder = new MotorResultsViewHolder(inflate);
         motorResultsViewHolder.pilotFresultadoCiclismoEtapa = (LinearLayout) inflate.findViewById(R.id.resultado_motor_pilotos_list);
         motorResultsViewHolder.moreFresultadoCiclismoEtapa = (Button) inflate.findViewById(R.id.resultado_motor_mostrar_mas);

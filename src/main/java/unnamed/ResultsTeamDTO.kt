@@ -1,9 +1,11 @@
 package unnamed
 
+
+import com.google.gson.annotations.SerializedName
 data class ResultsTeamDTO(
-    @bjd("data") val data: List<DataTeamResult>?,
-    @bjd("status") private val status: String?,
-    @bjd("timestamp") private val timestamp: String?,
+    @SerializedName("data") val data: List<DataTeamResult>?,
+    @SerializedName("status") private val status: String?,
+    @SerializedName("timestamp") private val timestamp: String?,
 ) {
     fun getPlayersAndCoaches(): ArrayList<Any> {
         val list = arrayListOf<Any>()

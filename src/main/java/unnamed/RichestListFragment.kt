@@ -622,11 +622,7 @@ class RichestListFragment : AutoReloadAdsFragment() {
             // profile whose name contains the result is opened, and pendingName is cleared.
             if (item.name != null &&
                 (Utils.cleanText(item.name, true)
-                        .lowercase(Locale.ROOT)).contains(StringUtils4.replaceText(
-                        Utils.cleanText(p, true),
-                        "-",
-                        " "
-                    ), false)
+                        .lowercase(Locale.ROOT)).contains((Utils.cleanText(p, true)).replace("-", " "), false)
             ) {
                 openProfile(item)
                 pendingName = null

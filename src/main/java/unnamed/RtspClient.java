@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import android.net.Uri;
 import android.util.SparseArray;
 
@@ -65,7 +66,7 @@ public final class RtspClient implements Closeable {
             id.getClass();
             MessageSender sender = this.messageSender;
             RtspClient rtspClient = (RtspClient) sender.client;
-            Checks.checkState(rtspClient.state == 2);
+            Preconditions.checkState(rtspClient.state == 2);
             sender.send(sender.buildRequest(5, id, HeaderMap.EMPTY, uri));
             rtspClient.pauseSent = true;
         }
@@ -86,7 +87,7 @@ public final class RtspClient implements Closeable {
             return;
         }
         Uri uri = pendingTrack.track.loadInfo.uri;
-        Checks.checkNotNull(pendingTrack.transport);
+        Preconditions.checkNotNull(pendingTrack.transport);
         String transport = pendingTrack.transport;
         String id = this.sessionId;
         MessageSender sender = this.messageSender;
@@ -95,7 +96,7 @@ public final class RtspClient implements Closeable {
     }
 
     public final Socket createSocket(Uri uri) throws IOException {
-        Checks.checkArgument(uri.getHost() != null);
+        Preconditions.checkArgument(uri.getHost() != null);
         // getPort() returns -1 when the URI has no port, so the default RTSP port is used.
         int port = uri.getPort() > 0 ? uri.getPort() : 554;
         String host = uri.getHost();
@@ -144,7 +145,7 @@ public final class RtspClient implements Closeable {
         id.getClass();
         MessageSender sender = this.messageSender;
         int currentState = ((RtspClient) sender.client).state;
-        Checks.checkState(currentState == 1 || currentState == 2);
+        Preconditions.checkState(currentState == 1 || currentState == 2);
         TimeRange range = TimeRange.DEFAULT;
         // For example, 1500 ms becomes "npt=1.500-". Locale.US keeps the decimal point independent
         // of the device locale.

@@ -4,16 +4,16 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import androidx.fragment.app.b0;
+import androidx.fragment.app.Fragment;
 
 import java.util.HashMap;
 
 public final class RulesCallback implements LoadListener {
     public final int kind;
-    public final b0 owner;
+    public final Fragment owner;
     public final boolean enabled;
 
-    public RulesCallback(b0 owner, boolean enabled, int kind) {
+    public RulesCallback(Fragment owner, boolean enabled, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.enabled = enabled;
@@ -22,7 +22,7 @@ public final class RulesCallback implements LoadListener {
     @Override
     public final void onFailure2(ActionCallback actionCallback) {
         int kind = this.kind;
-        b0 owner = this.owner;
+        Fragment owner = this.owner;
         switch (kind) {
             case 0:
                 ((LiveMatchDetailFragment) owner).showError();
@@ -40,7 +40,7 @@ public final class RulesCallback implements LoadListener {
     public final void onSuccess(String str) {
         int kind = this.kind;
         boolean enabled = this.enabled;
-        b0 owner = this.owner;
+        Fragment owner = this.owner;
         switch (kind) {
             case 0:
                 HashMap params = StringUtils3.buildParams(((LiveMatchDetailFragment) owner).getContext());

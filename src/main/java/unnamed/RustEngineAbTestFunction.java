@@ -42,7 +42,7 @@ public final class RustEngineAbTestFunction implements Function1 {
                         engineType = 1;
                     }
                     AppUtils5.applyWith(store, new EngineTypeMessage(engineType));
-                    int engineIndex = EnumUtils.ordinal(engineType);
+                    int engineIndex = ErrorLogger2.ordinal(engineType);
                     VoidResult result = null;
                     // Index 1 migrates into engineState, index 0 into exportedState; any other
                     // index is treated as unreachable.

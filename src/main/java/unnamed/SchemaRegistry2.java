@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -14,7 +15,7 @@ public final class SchemaRegistry2 {
 
     public final Schema getSchema(Class messageType) {
         MessageInfo2 info;
-        Checks.checkNotNull(messageType, "messageType");
+        Preconditions.checkNotNull(messageType, "messageType");
         final ConcurrentHashMap schemaCache = this.schemaCache;
         // A cached schema is returned without touching the factory.
         Schema schema = (Schema) schemaCache.get(messageType);

@@ -1,11 +1,13 @@
 package unnamed
 
+
+import com.google.gson.annotations.SerializedName
 /**
  * Both team scores may be null; winner is a LocalizedGroup.
  */
 data class Score(
-    @bjd("awayTeam") val awayTeam: ScorePoint?,
-    @bjd("homeTeam") val homeTeam: ScorePoint?,
-    @bjd("period") val period: LocalizedGroup?,
-    @bjd("winner") val winner: LocalizedGroup?
+    @SerializedName("awayTeam") val awayTeam: ScorePoint?,
+    @SerializedName("homeTeam") val homeTeam: ScorePoint?,
+    @SerializedName("period") val period: LocalizedGroup?,
+    @SerializedName("winner") val winner: LocalizedGroup?
 )

@@ -1,6 +1,8 @@
 package unnamed;
 
 
+
+import kotlin.text.StringsKt;
 public final class ScriptFetchMapper implements Function1 {
     public final int kind;
     public final ProfileSource owner;
@@ -23,8 +25,8 @@ public final class ScriptFetchMapper implements Function1 {
                     result = source;
                 } else {
                     String type;
-                    if (!StringUtils4.startsWith(source, "{", false)) {
-                        if (StringUtils4.startsWith(source, "/*!", false)) {
+                    if (!StringsKt.startsWith(source, "{", false)) {
+                        if (StringsKt.startsWith(source, "/*!", false)) {
                             type = "legacy javascript";
                         } else {
                             type = "unknown";

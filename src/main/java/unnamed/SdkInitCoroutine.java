@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import android.app.Application;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -73,7 +74,7 @@ public final class SdkInitCoroutine extends ArityFunction implements Function2 {
         switch (this.label) {
             case 0:
                 // Rethrows if the resumed value carries a failure, before the activity is touched.
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ConfigMySectionActivity configMySectionActivity = (ConfigMySectionActivity) this.receiver;
                 View view = configMySectionActivity.loadingView;
                 if (view != null) {
@@ -101,7 +102,7 @@ public final class SdkInitCoroutine extends ArityFunction implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ads_mobile_sdk.bv3 controller = ((ads_mobile_sdk.gv3) this.receiver).c;
                 ads_mobile_sdk.k2 showTrigger = controller.b.q0;
                 // Only the ON_AD_SHOW branch keeps the launch result. Any other trigger value
@@ -113,7 +114,7 @@ public final class SdkInitCoroutine extends ArityFunction implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Context context = ((ads_mobile_sdk.zf2) this.receiver).c;
                 InitFlag initFlag = BeltaraUtils.initState;
                 Context applicationContext = context.getApplicationContext();
@@ -191,7 +192,7 @@ public final class SdkInitCoroutine extends ArityFunction implements Function2 {
                 Logger5.log("Application Context cannot be null");
                 return null;
             default:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ads_mobile_sdk.ij1 connection = ((ads_mobile_sdk.yj1) this.receiver).h.b;
                 if (connection != null) {
                     connection.a = 3;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -515,7 +516,7 @@ public abstract class SdkUtils2 implements Sized {
             while (it.hasNext()) {
                 next = it.next();
             }
-            str = ((Class) next).getName() + StringUtils4.repeat(SequencesKt.count(components), "[]");
+            str = ((Class) next).getName() + StringsKt.repeat("[]", SequencesKt.count(components));
         } else {
             Log2.warn("Sequence is empty.");
             str = null;

@@ -6,10 +6,11 @@ import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
-public final class SecondaryMessageParser2 extends MessageParser {
+public final class SecondaryMessageParser2 extends AbstractParser {
     @Override
-    public final Object parsePartial(CodedInputStream input, ExtensionRegistryLite extensions) {
+    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensions) {
         try {
             SecondaryMessageBuilder builder = new SecondaryMessageBuilder();
             try {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import com.gi.elmundo.main.activities.mysection.ConfigMySectionActivity;
 import com.gi.elmundo.main.database.room.MySectionDatabase;
 
@@ -65,12 +66,12 @@ public final class SectionSuspendFunction extends CoroutineImpl implements Funct
       switch(kind) {
       case 0:
          // A failure passed in as the result is rethrown before any work starts.
-         ResultUtils.throwOnFailure($result);
+         ResultKt.throwOnFailure($result);
          boolean enabled = SectionFlags.enabled;
          SectionHandler.handle((String)target);
          return unit;
       case 1:
-         ResultUtils.throwOnFailure($result);
+         ResultKt.throwOnFailure($result);
          ConfigMySectionActivity activity = (ConfigMySectionActivity)target;
          Iterable selectedItems = activity.selectedItems;
          // A null item collection, database, DAO or adapter is skipped instead of failing.
@@ -93,7 +94,7 @@ public final class SectionSuspendFunction extends CoroutineImpl implements Funct
 
          return unit;
       default:
-         ResultUtils.throwOnFailure($result);
+         ResultKt.throwOnFailure($result);
          LockedDensity lockedDensity = (LockedDensity)target;
          // The flag is set before unlocking, so the next holder of the mutex already sees it.
          lockedDensity.isLocked = true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.concurrent.ScheduledExecutorService;
@@ -15,14 +16,14 @@ public final class ServiceConfigLoadBalancer extends ForwardingDelegate {
     public ServiceConfigLoadBalancer(HelperContext helper, LbConfig delegate) {
         this.helper = helper;
         // The constructor requires a sync context, a timer service and a delegate.
-        Checks.checkNotNull(helper.getSyncContext(), "syncContext");
+        Preconditions.checkNotNull(helper.getSyncContext(), "syncContext");
 
         ScheduledExecutorService timerService = helper.getTimerService();
 
-        Checks.checkNotNull(timerService, "timerService");
+        Preconditions.checkNotNull(timerService, "timerService");
         this.timerService = timerService;
 
-        Checks.checkNotNull(delegate, "delegate");
+        Preconditions.checkNotNull(delegate, "delegate");
         this.delegate = delegate;
     }
 

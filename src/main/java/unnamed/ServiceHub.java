@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.util.Log;
@@ -118,7 +119,7 @@ public class ServiceHub implements AdLoadDelegate, BillingSetupListener, Playlis
             // A null result is stored as the empty list, so the fragment always receives a list
             // for this key.
             if (list == null) {
-                list = EmptyList2.INSTANCE;
+                list = EmptyList.INSTANCE;
             }
             hashMap.put("key_clasificacion_wta", list);
             // Rankings are delivered only once both lists are in the map, so whichever of the two

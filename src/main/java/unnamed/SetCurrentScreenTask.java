@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.Objects;
 
 public final class SetCurrentScreenTask extends BaseDataCollection {
@@ -26,7 +27,7 @@ public final class SetCurrentScreenTask extends BaseDataCollection {
     @Override
     public final void execute() {
         DataCollectionSource dataCollectionSource = this.scionContext.dataCollectionSource;
-        Checks.checkNotNull(dataCollectionSource);
+        Preconditions.checkNotNull(dataCollectionSource);
         // Passes the timestamp field inherited from BaseDataCollection.
         dataCollectionSource.setCurrentScreenByScionActivityInfo(this.activityInfo, this.screenName, this.screenClass, this.timestamp);
     }

@@ -6,6 +6,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
 
 public final class SingleMessageBuilder5 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public ValueMessage singleValue;
@@ -58,7 +59,7 @@ public final class SingleMessageBuilder5 extends GeneratedMessageV3.Builder impl
         int valueCase = other.valueCase;
         // valueCase 1 maps to 1, 0 maps to 2, and anything else maps to 0 before the ordinalOf
         // test.
-        if (EnumUtils.ordinalOf(valueCase != 0 ? valueCase != 1 ? 0 : 1 : 2) == 0) {
+        if (ErrorLogger2.ordinalOf(valueCase != 0 ? valueCase != 1 ? 0 : 1 : 2) == 0) {
             mergeValue(other.valueCase == 1 ? (ValueMessage) other.value : ValueMessage.DEFAULT_INSTANCE);
         }
         // Unknown fields are merged whether or not the value was.
@@ -84,7 +85,7 @@ public final class SingleMessageBuilder5 extends GeneratedMessageV3.Builder impl
                             // the nested builder, so repeated occurrences merge rather than
                             // replace.
                             if (tag == 10) {
-                                streamReader.readMessage((MessageBuilderBase) (Object) ensureSingleFieldBuilder().getBuilder(), registry);
+                                streamReader.readMessage((MessageLite.Builder) (Object) ensureSingleFieldBuilder().getBuilder(), registry);
                                 this.bitField = 1;
                                 continue;
                             }

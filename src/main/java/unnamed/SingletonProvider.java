@@ -17,18 +17,18 @@ implements Supplier {
         switch (this.id) {
             default: {
                 Executor executor = (Executor)((AssetPathResolver)this.target).primary;
-                StringUtils4.checkProvidesReturn(executor);
+                MediaUtils.checkProvidesReturn(executor);
                 return executor;
             }
             case 1: {
                 Executor executor = (Executor)((ServiceContainer)this.target).executorProvider.get();
-                StringUtils4.checkComponentReturn(executor);
+                MediaUtils.checkComponentReturn(executor);
                 return executor;
             }
             case 0: 
         }
         io.reactivex.internal.operators.flowable.j2 flowable = (io.reactivex.internal.operators.flowable.j2)((ServiceContainer)this.target).flowableProvider.get();
-        StringUtils4.checkComponentReturn(flowable);
+        MediaUtils.checkComponentReturn(flowable);
         return flowable;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.preference.PreferenceManager;
 import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.Context;
@@ -359,7 +360,7 @@ public final class SocialLoginHelper
 
         // Clears the stored subscription details and the cached Google ID token before each new
         // request. apply() writes asynchronously.
-        SharedPreferences pref = Exceptions.getPreferences(context);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = pref.edit();
         editor.remove("pref_registro_suscr_SWG_product");
         editor.remove("pref_registro_suscr_SWG_title");

@@ -1,16 +1,18 @@
 package unnamed
 
+
+import com.google.gson.annotations.SerializedName
 data class SportEvent(
-    @bjd("alternateNames") val alternateNames: AlternateNames?,
-    @bjd("competitors") val event: MatchCompetitors?,
-    @bjd("group") val group: LocalizedGroup?,
-    @bjd("location") val location: Location2?,
-    @bjd("matchDay") val matchDay: String?,
-    @bjd("name") val name: String?,
-    @bjd("phase") val phase: LocalizedGroup?,
-    @bjd("referees") val referees: List<String>?,
-    @bjd("season") val season: LocalizedGroup?,
-    @bjd("status") val status: LocalizedGroup?
+    @SerializedName("alternateNames") val alternateNames: AlternateNames?,
+    @SerializedName("competitors") val event: MatchCompetitors?,
+    @SerializedName("group") val group: LocalizedGroup?,
+    @SerializedName("location") val location: Location2?,
+    @SerializedName("matchDay") val matchDay: String?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("phase") val phase: LocalizedGroup?,
+    @SerializedName("referees") val referees: List<String>?,
+    @SerializedName("season") val season: LocalizedGroup?,
+    @SerializedName("status") val status: LocalizedGroup?
 ) {
     override fun toString(): String {
         return "SportEvent(alternateNames=$alternateNames, event=$event, group=$group, location=$location, matchDay=$matchDay, name=$name, phase=$phase, referees=$referees, season=$season, status=$status)"

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.text.TextUtils
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Arrays
@@ -149,7 +150,7 @@ class SportEvent2(
     fun getCompetitionLabel(): String {
         var matchworldcupstageName = ""
         val competicion = competicion
-        if (competicion != null && !StringUtils2.isEmpty(competicion.id)) {
+        if (competicion != null && !TextUtils.isEmpty(competicion.id)) {
             val fase = competicion.fase
             val subfase = competicion.subfase
             val subPhaseName = subfase?.name

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.gi.elmundo.main.utils.Utils
 import android.content.Context
 
 /**
@@ -20,7 +21,7 @@ enum class SportType(private val value: Int) {
                 else -> "logo.png"
             }
             // "dm" holds the dark mode images, "lm" the light mode ones
-            val folder = if (StringUtils2.isDarkMode(context)) "dm" else "lm"
+            val folder = if (Utils.isDarkTheme(context)) "dm" else "lm"
 
             return "https://cdn.example/deporte/polideportivo/onboarding/img/default/$folder/png/$path"
         }

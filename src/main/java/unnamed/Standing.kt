@@ -1,21 +1,23 @@
 package unnamed
 
+
+import com.google.gson.annotations.SerializedName
 /**
  * Every field is a nullable String, so numeric values such as points or position must be parsed by
  * callers.
  */
 internal data class Standing(
-    @JsonKey("against") val against: String?,
-    @JsonKey("away") private val away: AwayRecord?,
-    @JsonKey("drawn") val drawn: String?,
-    @JsonKey("for") val forX: String?,
-    @JsonKey("home") private val home: HomeRecord?,
-    @JsonKey("lost") val lost: String?,
-    @JsonKey("played") val played: String?,
-    @JsonKey("points") val points: String?,
-    @JsonKey("posVariation") val posVariation: String?,
-    @JsonKey("position") val position: String?,
-    @JsonKey("time") val time: String?,
-    @JsonKey("won") val won: String?,
-    @JsonKey("wonPercentage") val wonPercentage: String?,
+    @SerializedName("against") val against: String?,
+    @SerializedName("away") private val away: AwayRecord?,
+    @SerializedName("drawn") val drawn: String?,
+    @SerializedName("for") val forX: String?,
+    @SerializedName("home") private val home: HomeRecord?,
+    @SerializedName("lost") val lost: String?,
+    @SerializedName("played") val played: String?,
+    @SerializedName("points") val points: String?,
+    @SerializedName("posVariation") val posVariation: String?,
+    @SerializedName("position") val position: String?,
+    @SerializedName("time") val time: String?,
+    @SerializedName("won") val won: String?,
+    @SerializedName("wonPercentage") val wonPercentage: String?,
 )

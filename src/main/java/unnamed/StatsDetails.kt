@@ -1,11 +1,13 @@
 package unnamed
 
+
+import com.google.gson.annotations.SerializedName
 /**
  * Both sections are nullable, so either JSON key may be absent.
  */
 data class StatsDetails(
-    @field:JsonKey("discipline")
+    @field:SerializedName("discipline")
     val discipline: MatchCompetitors?,
-    @field:JsonKey("substitutions")
+    @field:SerializedName("substitutions")
     val substitutions: CompetitorsTeams?
 )

@@ -6,6 +6,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.LazyStringArrayList;
+import java.io.IOException;
 
 /**
  * Builder for ProtoMessage15. While bit 0 of bitField0 is set, stringList is this builder's own
@@ -89,5 +90,31 @@ public final class StringListBuilder3 extends GeneratedMessageV3.Builder
    // Rethrows a checked exception without declaring it.
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
       throw (T) thrown;
+   }
+
+   @Override
+   protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+      return ProtoDescriptors.table(ProtoMessage15.class);
+   }
+
+   @Override
+   public ProtoMessage15 getDefaultInstanceForType() {
+      return ProtoMessage15.DEFAULT_INSTANCE;
+   }
+
+   @Override
+   public ProtoMessage15 build() {
+      return buildMessage();
+   }
+
+   @Override
+   public ProtoMessage15 buildPartial() {
+      return buildMessage();
+   }
+
+   @Override
+   public StringListBuilder3 mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+      mergeFromStream(input, registry);
+      return this;
    }
 }

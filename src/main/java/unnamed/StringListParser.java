@@ -6,14 +6,15 @@ import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
 
 /**
  * Every parse failure leaves as InvalidProtocolBufferException. The builder's partial build is made before each
  * throw, but its result is discarded.
  */
-public final class StringListParser extends MessageParser {
+public final class StringListParser extends AbstractParser {
     @Override
-    public final Object parsePartial(CodedInputStream input, ExtensionRegistryLite registry) {
+    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) {
         try {
             ((Object) ProtoMessage15.DEFAULT_INSTANCE).getClass();
             StringListBuilder3 builder = new StringListBuilder3();

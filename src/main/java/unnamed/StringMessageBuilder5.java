@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.InvalidProtocolBufferException;
+import java.io.IOException;
 
 public final class StringMessageBuilder5 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public String value = "";
@@ -58,5 +59,31 @@ public final class StringMessageBuilder5 extends GeneratedMessageV3.Builder impl
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    @Override
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProtoDescriptors.table(StringMessage.class);
+    }
+
+    @Override
+    public StringMessage getDefaultInstanceForType() {
+        return StringMessage.DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public StringMessage build() {
+        return buildMessage();
+    }
+
+    @Override
+    public StringMessage buildPartial() {
+        return buildMessage();
+    }
+
+    @Override
+    public StringMessageBuilder5 mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        mergeFromInput(input, registry);
+        return this;
     }
 }

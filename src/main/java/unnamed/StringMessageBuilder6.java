@@ -44,4 +44,30 @@ public final class StringMessageBuilder6 extends GeneratedMessageV3.Builder impl
             onChanged();
         }
     }
+
+    @Override
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProtoDescriptors.table(StringMessage.class);
+    }
+
+    @Override
+    public StringMessage getDefaultInstanceForType() {
+        return StringMessage.DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public StringMessage build() {
+        return buildMessage();
+    }
+
+    @Override
+    public StringMessage buildPartial() {
+        return buildMessage();
+    }
+
+    @Override
+    public StringMessageBuilder6 mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        mergeFromStream(input, registry);
+        return this;
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.net.Uri;
+
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -219,5 +221,10 @@ public final class StringUtils3 {
         } else {
             builder.append(String.valueOf(element));
         }
+    }
+
+    /** The message followed by the uri, for failures about that uri. */
+    public static String withPrefix(Uri uri, String message) {
+        return message + uri;
     }
 }

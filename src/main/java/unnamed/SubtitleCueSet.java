@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -303,8 +304,8 @@ public final class SubtitleCueSet implements CueSource, Codec, TimedSampleSource
                         return result;
                     }
                 }
-                // Null input, a missing record or missing cases all give EmptyList3.INSTANCE.
-                return EmptyList3.INSTANCE;
+                // Null input, a missing record or missing cases all give EmptyList.INSTANCE.
+                return EmptyList.INSTANCE;
             }
             default: {
                 Folder second = (Folder) this.images;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.graphics.Typeface;
 import android.text.Html;
 import android.text.SpannableString;
@@ -70,7 +71,7 @@ public final class SubtitleViewHolder extends SubtitlesViewHolder {
                 String str2 = subtitle.title;
                 // Adds only a space if the title already ends with ".", otherwise ". ". For
                 // example, "Madrid" becomes "Madrid. " and "Fin." becomes "Fin. ".
-                String concatenated = SplitUtils.concat(text, (str2 == null || StringUtils4.endsWith(str2, ".", false)) ? " " : ". ");
+                String concatenated = SplitUtils.concat(text, (str2 == null || StringsKt.endsWith(str2, ".", false)) ? " " : ". ");
                 SpannableString span = new SpannableString(concatenated);
                 if (com.gi.elmundo.main.utils.Utils.isYodonaSection(str)) {
                     int color = this.getResources().getColor(R.color.cintillo_text_yo);

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.ResultKt;
 public final class SuspendInvokeLambda extends ArityFunction implements Function3 {
     public SuspendInvokeLambda(int arity, Continuation continuation) {
         super(arity, continuation);
@@ -16,7 +18,7 @@ public final class SuspendInvokeLambda extends ArityFunction implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         return Unit.INSTANCE;
     }
 }

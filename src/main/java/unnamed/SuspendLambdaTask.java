@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import com.gi.elmundo.main.utils.Utils;
 import android.util.Log;
 import android.view.View;
@@ -171,7 +172,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2 
     switch (caseId) {
       case 0:
         {
-          ResultUtils.throwOnFailure(result);
+          ResultKt.throwOnFailure(result);
           AdapterHolder holder = (AdapterHolder) this.target;
           holder.showLoading(false);
           Iterable iterable = (List) payload;
@@ -230,7 +231,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2 
         }
       case 1:
         {
-          ResultUtils.throwOnFailure(result);
+          ResultKt.throwOnFailure(result);
           Iterable iterable = (Iterable) ((PreferencesSnapshot) this.target).asMap().keySet();
           // 10 is only the starting capacity, used when the key set's size is not known.
           int size = CollectionUtils.collectionSizeOrDefault(iterable, 10);
@@ -261,7 +262,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2 
         }
       case 2:
         {
-          ResultUtils.throwOnFailure(result);
+          ResultKt.throwOnFailure(result);
           SessionState current = (SessionState) this.target;
           SessionRepository processor = (SessionRepository) payload;
           ProcessDataManager config = processor.processDataManager;
@@ -357,7 +358,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2 
         {
           MultiHelper multiKey = MultiHelper.KEY;
           UtilityHub utilityKey = UtilityHub.KIND_TWO;
-          ResultUtils.throwOnFailure(result);
+          ResultKt.throwOnFailure(result);
           ads_mobile_sdk.n13 target = (ads_mobile_sdk.n13) this.target;
           ads_mobile_sdk.jm1 overlay = target.y;
           ObfuscatedPrefetchCallbackHelper key = ads_mobile_sdk.my3.b;
@@ -406,12 +407,12 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2 
           return unit;
         }
       case 4:
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ((ads_mobile_sdk.s41) this.target).loadUrl((String) payload);
         return unit;
       case 5:
         {
-          ResultUtils.throwOnFailure(result);
+          ResultKt.throwOnFailure(result);
           ads_mobile_sdk.su1 adJsonUtils = ads_mobile_sdk.su1.a;
           String watermark =
               ads_mobile_sdk.su1.a(
@@ -421,7 +422,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2 
         }
       case 6:
         {
-          ResultUtils.throwOnFailure(result);
+          ResultKt.throwOnFailure(result);
           ads_mobile_sdk.vx3 logger = ((ads_mobile_sdk.wd0) this.target).d;
           Exception failure = (Exception) payload;
           // The failure is wrapped in a new Exception, so the original becomes its cause.
@@ -430,7 +431,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2 
         }
       case 7:
         {
-          ResultUtils.throwOnFailure(result);
+          ResultKt.throwOnFailure(result);
           ListenerRegistry registry = ads_mobile_sdk.f11.a;
           LogUtils.debug(
               "Invoking function [onRestart] asynchronously on listener [",
@@ -442,7 +443,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2 
         }
       case 8:
         {
-          ResultUtils.throwOnFailure(result);
+          ResultKt.throwOnFailure(result);
           ((ads_mobile_sdk.yj3) this.target)
               .c.h.getAndSet(true);
           ((ads_mobile_sdk.s41) payload).setVisibility(0);
@@ -450,7 +451,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2 
         }
       default:
         {
-          ResultUtils.throwOnFailure(result);
+          ResultKt.throwOnFailure(result);
           ads_mobile_sdk.hm1 target = (ads_mobile_sdk.hm1) this.target;
           ads_mobile_sdk.vi0 owner = (ads_mobile_sdk.vi0) payload;
           ads_mobile_sdk.f83 frame = ((ads_mobile_sdk.n13) owner.k.get()).z;

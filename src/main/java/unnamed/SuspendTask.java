@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 public final class SuspendTask extends ArityFunction implements TwoArgFunction {
    @Override
@@ -22,7 +23,7 @@ public final class SuspendTask extends ArityFunction implements TwoArgFunction {
    @Override
    public final Object invokeSuspend(Object result) {
       // Throws if result carries a failure; otherwise completes with Unit.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       return Unit.INSTANCE;
    }
 

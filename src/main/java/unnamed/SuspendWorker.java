@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import android.util.Log;
 import android.view.View;
 
@@ -108,14 +109,14 @@ public final class SuspendWorker extends ArityFunction implements y16 {
    public final Object invokeSuspend(Object result) {
       switch (this.variant) {
          case 0: {
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             AsyncTaskBase2 task = (AsyncTaskBase2)this.firstArg;
             Log.d("CoroutinesTask", ((String)task.taskName).concat(" doInBackground started"));
             Object[] params = (Object[])this.secondArg;
             return task.doInBackground(Arrays.copyOf(params, params.length));
          }
          case 1: {
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             Iterable items = (List)this.firstArg;
             ListState state = (ListState)this.secondArg;
             StateOps.apply(state, new StateOperation(7));
@@ -125,7 +126,7 @@ public final class SuspendWorker extends ArityFunction implements y16 {
             return xzf.a;
          }
          case 2: {
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             Log.e("FragmentJuegosList", "Error al obtener juegos", (Throwable)this.firstArg);
             GamesListFragment fragment = (GamesListFragment)this.secondArg;
             fragment.setLoading(false);
@@ -140,13 +141,13 @@ public final class SuspendWorker extends ArityFunction implements y16 {
             return xzf.a;
          }
          case 3: {
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             UpdateEvent event = (UpdateEvent)this.firstArg;
             ((EventHandler)this.secondArg).invoke(event);
             return xzf.a;
          }
          case 4: {
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             ContextElement element = ((CoroutineScope2)this.firstArg).getCoroutineContext().get(InterceptorKeys.DISPATCHER_KEY);
             element.getClass();
             ExecutionDispatcher dispatcher = (ExecutionDispatcher)element;
@@ -168,19 +169,19 @@ public final class SuspendWorker extends ArityFunction implements y16 {
             return pending.getCompletedValue();
          }
          case 5:
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             ((CyclistStore)this.firstArg).update((Cyclist)this.secondArg);
             return xzf.a;
          case 6:
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             ((ads_mobile_sdk.s41)this.firstArg).evaluateJavascript((String)this.secondArg, null);
             return xzf.a;
          case 7:
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             ((ads_mobile_sdk.s41)this.firstArg).r = (WebViewAttachment)this.secondArg;
             return xzf.a;
          default:
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             return ((StringResolver)this.firstArg).resolve((String)this.secondArg);
       }
    }

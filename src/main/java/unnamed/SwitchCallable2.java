@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -129,7 +130,7 @@ public final class SwitchCallable2 extends Lambda implements ResultSupplier {
                            }
                         }
                      } else {
-                        overriddenSpecialBuiltinMembers = EmptyList3.INSTANCE;
+                        overriddenSpecialBuiltinMembers = EmptyList.INSTANCE;
                      }
                      // Overrides reach the generated list through the visitor, not through a
                      // return value.

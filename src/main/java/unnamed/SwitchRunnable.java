@@ -110,7 +110,7 @@ public final class SwitchRunnable implements Runnable {
                 valueAnimator.start();
                 return;
             case 6:
-                ((androidx.fragment.app.b0) target).callStartTransitionListener(false);
+                ((androidx.fragment.app.Fragment) target).callStartTransitionListener(false);
                 return;
             case 7:
                 Scheduler scheduler = (Scheduler) target;

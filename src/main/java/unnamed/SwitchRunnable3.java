@@ -116,7 +116,7 @@ public final class SwitchRunnable3 implements Runnable {
                 filterHorizontalViews.smoothScrollTo(view.getLeft() - view.getPaddingLeft(), view.getTop());
                 return;
             case 11:
-                ((androidx.fragment.app.b0) this.obj1).onSaveInstanceState((Bundle) this.obj2);
+                ((androidx.fragment.app.Fragment) this.obj1).onSaveInstanceState((Bundle) this.obj2);
                 return;
             case 12:
                 AdditionalDataFragment additionalDataFragment = (AdditionalDataFragment) this.obj1;

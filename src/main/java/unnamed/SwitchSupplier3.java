@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -61,7 +62,7 @@ public final class SwitchSupplier3 extends AbstractFunction implements ApiReques
                 Iterable iterable = (List) ((ReflectedFunction) first).parametersState.getValue();
                 // A null parameter list is treated as empty, so an empty list is returned.
                 if (iterable == null) {
-                    iterable = EmptyList2.INSTANCE;
+                    iterable = EmptyList.INSTANCE;
                 }
                 TargetMethod method = (TargetMethod) second;
                 // 10 is the fallback passed to sizeOrDefault when the size is not known.

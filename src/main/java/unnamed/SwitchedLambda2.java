@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import ads_mobile_sdk.lb3;
 
 import android.app.Activity;
@@ -114,7 +115,7 @@ public final class SwitchedLambda2 extends LambdaBase implements SingleArgFuncti
                             // An empty requirement table shares the EMPTY instance instead of
                             // allocating a new one.
                             AnnotationTable annotationTable = classProto.requirementTable.entries.size() == 0 ? AnnotationTable.EMPTY : new AnnotationTable(15);
-                            decodingContext = new DecodingContext(components, nameResolver, container, typeHolder, annotationTable, metadataVersion, null, null, EmptyList3.INSTANCE);
+                            decodingContext = new DecodingContext(components, nameResolver, container, typeHolder, annotationTable, metadataVersion, null, null, EmptyList.INSTANCE);
                         } else {
                             // Resolves the outer class through the same lookup, recursing until a
                             // top-level class is reached.
@@ -158,7 +159,7 @@ public final class SwitchedLambda2 extends LambdaBase implements SingleArgFuncti
                     ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(orDefault);
                     generateSequence = SequenceOps.toList(SequenceOps.generate(new ProtoParser(propertiesParserFactory, byteArrayInputStream, annotationsParserFactory)));
                 } else {
-                    generateSequence = EmptyList3.INSTANCE;
+                    generateSequence = EmptyList.INSTANCE;
                 }
                 ArrayList arrayList3 = new ArrayList<>(generateSequence.size());
                 for (ProtoMember protoMember : (List<ProtoMember>) generateSequence) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import androidx.credentials.playservices.controllers.identityauth.createpassword.CredentialProviderCreatePasswordController;
 import androidx.credentials.playservices.controllers.identityauth.createpublickeycredential.CredentialProviderCreatePublicKeyCredentialController;
 
@@ -150,7 +151,7 @@ public final class SwitchingFunction3 implements SingleArgFunction {
             SourceHolder holder = (SourceHolder) target;
             List list = (List) argument;
             // The new state starts with an empty list as its third argument.
-            return new ListState(holder, list, EmptyList3.INSTANCE);
+            return new ListState(holder, list, EmptyList.INSTANCE);
          }
          default:
             return MelsadexAdPlacementMediaNative.a((MelsadexAdPlacementMediaNative) target, (NativeAdView) argument);

@@ -27,7 +27,7 @@ public final class TabLayoutListener implements TabSelectionListener
         case 0:
         {
             TabbedScreen screen = (TabbedScreen)target;
-            androidx.fragment.app.b0 page = (androidx.fragment.app.b0)screen.tabPages.get(tabEntry.position);
+            androidx.fragment.app.Fragment page = (androidx.fragment.app.Fragment)screen.tabPages.get(tabEntry.position);
             // A LabeledBase page supplies its own title. Otherwise the tab's title is used, and a
             // null tab title leaves the current title unchanged.
             if(page instanceof LabeledBase)
@@ -52,7 +52,7 @@ public final class TabLayoutListener implements TabSelectionListener
         case 1:
         {
             SectionsScreen sections = (SectionsScreen)target;
-            androidx.fragment.app.b0 fragment = (androidx.fragment.app.b0)sections.tabFragments.get(tabEntry.position);
+            androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment)sections.tabFragments.get(tabEntry.position);
             // Same handling as kind 0, using the SectionsScreen fields.
             if(fragment instanceof LabeledBase)
             {
@@ -93,7 +93,7 @@ public final class TabLayoutListener implements TabSelectionListener
                 String titleText = title.toString();
                 screen.tabListener.onTitleChanged(titleText);
             }
-            androidx.fragment.app.b0 page = (androidx.fragment.app.b0)screen.tabPages.get(tabEntry.position);
+            androidx.fragment.app.Fragment page = (androidx.fragment.app.Fragment)screen.tabPages.get(tabEntry.position);
             if(page instanceof LoadCallbacks)
                 ((LoadCallbacks)page).onDeselected();
             return;
@@ -108,7 +108,7 @@ public final class TabLayoutListener implements TabSelectionListener
                 String titleText = title.toString();
                 sections.titleListener.onTitleChanged(titleText);
             }
-            androidx.fragment.app.b0 fragment = (androidx.fragment.app.b0)sections.tabFragments.get(tabEntry.position);
+            androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment)sections.tabFragments.get(tabEntry.position);
             if(fragment instanceof LoadCallbacks)
                 ((LoadCallbacks)fragment).onDeselected();
             return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -48,7 +49,7 @@ public final class TabsSetupTask extends ArityFunction implements y16 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Collection collection = this.items;
         // A null list is treated like an empty one, so nothing below touches the items then.
         boolean empty = collection == null || collection.isEmpty();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -79,7 +80,7 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
 
     public static TaggedDelegate2 create(Context context, int styleResId) {
         // A style resource of 0 is rejected before any attributes are read.
-        Checks.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
+        Preconditions.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
         TypedArray array = context.obtainStyledAttributes(styleResId, Styleables.calendarItemAttrs);
         // The attribute indexes are left 0, right 1, top 2, bottom 3, which is not Rect's argument
         // order.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.Intent;
@@ -664,10 +665,10 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Lifec
                     Event2 event = new Event2(29, callbackHolder, callback);
                     ResultCallback2 pending = new ResultCallback2();
                     int priority = b.priority;
-                    Checks.checkArgument(0L >= 0L, "intervalMillis must be greater than or equal to 0");
+                    Preconditions.checkArgument(0L >= 0L, "intervalMillis must be greater than or equal to 0");
                     PriorityValidator.validate(priority);
                     long durationMillis = b.durationMillis;
-                    Checks.checkArgument(durationMillis > 0L, "durationMillis must be greater than 0");
+                    Preconditions.checkArgument(durationMillis > 0L, "durationMillis must be greater than 0");
                     int granularity = b.granularity;
                     int validGranularity;
                     int normalizedGranularity;
@@ -688,7 +689,7 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Lifec
                     Object[] granularityArgs = {normalizedGranularity};
                     if (validGranularity != 0) {
                         long maxUpdateAge = b.maxUpdateAgeMillis;
-                        Checks.checkArgument(maxUpdateAge == -1L || maxUpdateAge >= 0L,
+                        Preconditions.checkArgument(maxUpdateAge == -1L || maxUpdateAge >= 0L,
                                 "maxUpdateAgeMillis must be greater than or equal to 0, or IMPLICIT_MAX_UPDATE_AGE");
                         boolean bypass = b.bypassFlag;
                         int throttleBehavior = b.throttleBehavior;

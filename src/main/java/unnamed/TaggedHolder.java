@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import kotlin.Unit;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -482,8 +483,7 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
          TrackFormat format = (TrackFormat) ((List) first).get(i);
          String mimeType = format.sampleMimeType;
          // Only CEA-608 and CEA-708 caption formats are accepted.
-         Checks.checkArgument("application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType),
-            "Invalid closed caption mime type provided: " + mimeType);
+         Preconditions.checkArgument("application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType), "Invalid closed caption mime type provided: " + mimeType);
          String id = format.id;
          // A format without an id takes the id from the generator.
          if (id == null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
@@ -47,7 +48,7 @@ public final class TaskResultCallback implements ResultListener2 {
                 ThreadLocalFactory.handlePendingListener();
             }
         } else {
-            taskCompletionSource.setException(StringUtils3.toApiException(status));
+            taskCompletionSource.setException(ApiExceptionUtil.fromStatus(status));
         }
     }
 }

@@ -132,7 +132,7 @@ public final class TaskRunnable6 implements Runnable {
                 return;
             }
             case 6: {
-                androidx.fragment.app.b0 transitionHost = (androidx.fragment.app.b0) target;
+                androidx.fragment.app.Fragment transitionHost = (androidx.fragment.app.Fragment) target;
                 transitionHost.startPostponedEnterTransition();
                 return;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.preference.PreferenceManager;
 import tv.melsadex.sdk.internal.AppContextHolder;
 import android.app.Application;
 import android.content.Context;
@@ -245,7 +246,7 @@ public final class TaskRunner6 implements Runnable {
 				// Proxy retention is synced only on API 29 and up, and only when the stored
 				// preference is missing or differs from the current value.
 				if (Build.VERSION.SDK_INT >= 29) {
-					SharedPreferences preferences = CoroutineScopes.getPreferences(context);
+					SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
 					if (!preferences.contains("proxy_retention") || preferences.getBoolean("proxy_retention", false) != proxyRetention) {
 						RpcClient rpcClient = (RpcClient) config.container;
 						Future2 result;
@@ -288,7 +289,7 @@ public final class TaskRunner6 implements Runnable {
 				return;
 			}
 			case 14 :
-				((androidx.fragment.app.b0) obj).onResume();
+				((androidx.fragment.app.Fragment) obj).onResume();
 				return;
 			case 15 : {
 				DfpInterstitialFragment dfpInterstitialFragment = (DfpInterstitialFragment) obj;

@@ -1,32 +1,34 @@
 package unnamed
 
+
+import com.google.gson.annotations.SerializedName
 /**
- * Each property maps to the JSON key in its bjd annotation, and every field is nullable. The
+ * Each property maps to the JSON key in its SerializedName annotation, and every field is nullable. The
  * property subOnOff is bound to the key subOff.
  */
 data class Team4(
-    @bjd("id") val id: String?,
-    @bjd("_id") val idD: String?,
-    @bjd("subScore") val subScore: String?,
-    @bjd("totalScore") val totalScore: String?,
-    @bjd("date") val date: String?,
-    @bjd("matchTime") val matchTime: Int?,
-    @bjd("period") val period: LocalizedGroup?,
-    @bjd("playerCommonName") val playerCommonName: String?,
-    @bjd("playerFullName") val playerFullName: String?,
-    @bjd("playerId") val playerId: String?,
-    @bjd("type") val type: TeamType?,
-    @bjd("abbName") val abbName: String?,
-    @bjd("commonName") val commonName: String?,
-    @bjd("country") val country: String?,
-    @bjd("fullName") val fullName: String?,
-    @bjd("imageUrl") val imageUrl: String?,
-    @bjd("imageUrlSizes") val imageUrlSizes: ImageUrlSizes2?,
-    @bjd("images") val images: Images?,
-    @bjd("redCards") val redCards: List<Any>?,
-    @bjd("yellowCards") val yellowCards: List<Any>?,
-    @bjd("subOff") val subOnOff: PlayerSubstitution?,
-    @bjd("subOn") val subOn: PlayerSubstitution?,
+    @SerializedName("id") val id: String?,
+    @SerializedName("_id") val idD: String?,
+    @SerializedName("subScore") val subScore: String?,
+    @SerializedName("totalScore") val totalScore: String?,
+    @SerializedName("date") val date: String?,
+    @SerializedName("matchTime") val matchTime: Int?,
+    @SerializedName("period") val period: LocalizedGroup?,
+    @SerializedName("playerCommonName") val playerCommonName: String?,
+    @SerializedName("playerFullName") val playerFullName: String?,
+    @SerializedName("playerId") val playerId: String?,
+    @SerializedName("type") val type: TeamType?,
+    @SerializedName("abbName") val abbName: String?,
+    @SerializedName("commonName") val commonName: String?,
+    @SerializedName("country") val country: String?,
+    @SerializedName("fullName") val fullName: String?,
+    @SerializedName("imageUrl") val imageUrl: String?,
+    @SerializedName("imageUrlSizes") val imageUrlSizes: ImageUrlSizes2?,
+    @SerializedName("images") val images: Images?,
+    @SerializedName("redCards") val redCards: List<Any>?,
+    @SerializedName("yellowCards") val yellowCards: List<Any>?,
+    @SerializedName("subOff") val subOnOff: PlayerSubstitution?,
+    @SerializedName("subOn") val subOn: PlayerSubstitution?,
 ) {
     /**
      * Prints "Team" rather than Team4, and uses property names such as idD and subOnOff, not the

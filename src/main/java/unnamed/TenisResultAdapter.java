@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.util.Inflate;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -22,7 +23,7 @@ public final class TenisResultAdapter extends BannerListAdapter {
 
     @Override
     public androidx.recyclerview.widget.RecyclerView.ViewHolder createFixedViewHolder(ViewGroup parent) {
-        View view = EnumUtils.inflate(parent, R.layout.resultado_section_tenis, parent, false);
+        View view = Inflate.inflate(parent.getContext(), R.layout.resultado_section_tenis, parent);
         SectionViewHolder holder = new SectionViewHolder(view);
         holder.header = (TextView) view.findViewById(R.id.header);
         return holder;
@@ -117,6 +118,6 @@ public final class TenisResultAdapter extends BannerListAdapter {
 
     @Override
     public androidx.recyclerview.widget.RecyclerView.ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
-        return new ResultViewHolder(EnumUtils.inflate(parent, R.layout.resultado_tenis_item, parent, false));
+        return new ResultViewHolder(Inflate.inflate(parent.getContext(), R.layout.resultado_tenis_item, parent));
     }
 }

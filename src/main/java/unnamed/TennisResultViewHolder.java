@@ -216,7 +216,7 @@ public final class TennisResultViewHolder extends AgendaResultViewHolder {
             if (timeFormat != null && timeFormat.length() != 0) {
                // For an unconfirmed date, " HH:mm" is cut from the format, so "dd/MM HH:mm"
                // becomes "dd/MM". The plain "HH:mm" has no leading space and keeps its time.
-               statusText = holder.formatDate(match, !match.isDateConfirmed ? StringUtils4.replace(timeFormat, " HH:mm", "") : timeFormat);
+               statusText = holder.formatDate(match, !match.isDateConfirmed ? StringsKt.replace(timeFormat, " HH:mm", "", false) : timeFormat);
             } else if (!match.isDateConfirmed) {
                statusText = holder.itemView.getContext().getString(R.string.time_not_confirmed);
             } else {

@@ -5,6 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.InvalidProtocolBufferException;
+import java.io.IOException;
 
 public final class TextMessageBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public int bits = 0;
@@ -53,5 +54,31 @@ public final class TextMessageBuilder extends GeneratedMessageV3.Builder impleme
     // Rethrows a throwable without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    @Override
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProtoDescriptors.table(EmptyMessage5.class);
+    }
+
+    @Override
+    public EmptyMessage5 getDefaultInstanceForType() {
+        return EmptyMessage5.DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public EmptyMessage5 build() {
+        return buildMessage();
+    }
+
+    @Override
+    public EmptyMessage5 buildPartial() {
+        return buildMessage();
+    }
+
+    @Override
+    public TextMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        mergeFromStream(input, registry);
+        return this;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.security.GeneralSecurityException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -54,7 +55,7 @@ public final class ThreadLocalFactory extends ThreadLocal {
             }
             case 3 -> new Random();
             default -> {
-                Checks.checkNotNull(Thread.currentThread());
+                Preconditions.checkNotNull(Thread.currentThread());
                 Thread thread = Thread.currentThread();
                 FlaggedValue2 flagged2 = new FlaggedValue2();
                 flagged2.enabled = false;

@@ -31,7 +31,7 @@ public final class TopicTask extends AsyncTaskBase3 {
     }
 
     @Override
-    public final Object b(Object[] params) {
+    public final Object doInBackground(Object[] params) {
         int kind = this.kind;
         Object argument = this.arg;
         switch (kind) {
@@ -130,7 +130,7 @@ public final class TopicTask extends AsyncTaskBase3 {
     }
 
     @Override
-    public final void g(Object result) {
+    public final void onPostExecute(Object result) {
         int kind = this.kind;
         Object holderValue = this.holder;
         switch (kind) {

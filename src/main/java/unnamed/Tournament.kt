@@ -1,11 +1,13 @@
 package unnamed
 
+
+import com.google.gson.annotations.SerializedName
 /**
  * All fields are private; the generated equals and toString still include them.
  */
 internal data class Tournament(
-    @JsonKey("alternateNames") private val alternateNames: gs?,
-    @JsonKey("id") private val id: String?,
-    @JsonKey("name") private val name: String?,
-    @JsonKey("sportId") private val sportId: String?,
+    @SerializedName("alternateNames") private val alternateNames: gs?,
+    @SerializedName("id") private val id: String?,
+    @SerializedName("name") private val name: String?,
+    @SerializedName("sportId") private val sportId: String?,
 )

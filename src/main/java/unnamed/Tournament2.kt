@@ -1,13 +1,15 @@
 package unnamed
 
+
+import com.google.gson.annotations.SerializedName
 data class Tournament2(
-    @JsonKey("alternateNames")
+    @SerializedName("alternateNames")
     val alternateNames: AlternateNames2?,
-    @JsonKey("id")
+    @SerializedName("id")
     val id: String?,
-    @JsonKey("isNational")
+    @SerializedName("isNational")
     val isNational: Boolean?,
-    @JsonKey("name")
+    @SerializedName("name")
     val name: String?
 ) {
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import android.graphics.Path;
 
 import java.util.List;
@@ -106,7 +107,7 @@ public final class TrimPathContent extends VectorNode {
     */
    public TrimPathContent() {
       int defaultMode = DefaultValues.DEFAULT_MODE;
-      this.paths = EmptyList3.INSTANCE;
+      this.paths = EmptyList.INSTANCE;
       this.strokeAlpha = 1.0F;
       this.cap = 0;
       this.join = 0;

@@ -14,7 +14,7 @@ public final class TtaParser extends AbstractParser {
      * though the method declares no checked exceptions.
      */
     @Override
-    public final Object parse(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
             // Reading the static singleton initializes the schema class before the builder is
             // created.

@@ -24,8 +24,8 @@ public final class TypeMessage extends GeneratedMessageLite {
 
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        int method = method.ordinal() + 1;
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        int method = methodToInvoke.ordinal() + 1;
         switch (method - 1) {
             case 2:
                 return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
@@ -36,7 +36,7 @@ public final class TypeMessage extends GeneratedMessageLite {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                return GeneratedMessageLite.getDefaultInstance(TypeMessage.class);
+                return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             default:
                 return null;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.AnnotatedElement;
 import java.lang.reflect.TypeVariable;
@@ -42,7 +43,7 @@ public final class TypeVariableAnnotatedType extends AnnotationArgumentBase impl
         }
         // The same case gives the shared empty list for the full set, never null.
         if (annotatedElement == null || (declaredAnnotations = annotatedElement.getDeclaredAnnotations()) == null) {
-            return EmptyList2.INSTANCE;
+            return EmptyList.INSTANCE;
         }
         return AudioFrameUtils.wrapAnnotations(declaredAnnotations);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.preference.PreferenceManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -49,7 +50,7 @@ public class UEApplication extends Application {
     /**
      * Returns "" until onCreate has assigned an id.
      */
-    public final String getDeviceId() {
+    public final String getUniqueDeviceId() {
         String str = this.uniqueDeviceId;
         return str == null ? "" : str;
     }
@@ -125,7 +126,7 @@ public class UEApplication extends Application {
         instance = this;
         // The id is generated once and persisted, and later launches reuse the stored value.
         if (TextUtils.isEmpty(this.uniqueDeviceId)) {
-            SharedPreferences prefs = Exceptions.getDefaultPreferences(this);
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
             String string = prefs.getString("uniqueDeviceId", null);
             this.uniqueDeviceId = string;
             if (string == null) {
@@ -144,7 +145,7 @@ public class UEApplication extends Application {
             edit.putLong("fechaPrimeraApertura", Calendar.getInstance().getTimeInMillis());
             edit.apply();
         }
-        SharedPreferences versionPrefs = Exceptions.getDefaultPreferences(this);
+        SharedPreferences versionPrefs = PreferenceManager.getDefaultSharedPreferences(this);
         int i = versionPrefs.getInt("Last_Version_Code", -1);
         int i2 = -1;
         // If the lookup fails, i2 stays -1, version_updated is false and -1 is stored.

@@ -155,7 +155,7 @@ public final class UeDidomiConfig implements Parcelable {
         if (days == null) {
             parcel.writeInt(0);
         } else {
-            ConcatHelper.writeMarkedInt(parcel, 1, days);
+            ParcelWriter.writeMarkedInt(parcel, 1, days);
         }
 
         parcel.writeString(this.csp);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.net.URI;
 import java.util.Collections;
 import java.util.Set;
@@ -25,11 +26,11 @@ public final class UnixFileSystemProvider extends FileSystemProviderBase {
 		FileSystem path;
 		if ("unix".equals(uri.getScheme())) {
 			String authority = uri.getAuthority();
-			Checks.checkArgument("scheme must be ".concat("unix"), "unix".equals(uri.getScheme()));
+			Preconditions.checkArgument("unix".equals(uri.getScheme()), "scheme must be ".concat("unix"));
 			String path2 = uri.getPath();
 			if (path2 == null) {
 				path2 = uri.getSchemeSpecificPart();
-				Checks.checkNotNull(path2, "targetPath");
+				Preconditions.checkNotNull(path2, "targetPath");
 			}
 			path = new SingleAddressResolver(authority, path2);
 		} else {

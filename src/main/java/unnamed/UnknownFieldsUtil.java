@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 public final class UnknownFieldsUtil {
 
   /**
@@ -8,7 +11,7 @@ public final class UnknownFieldsUtil {
    * Later calls return the same set.
    */
   public static UnknownFields ensureUnknownFields(Object message) {
-    GeneratedMessage3 message3 = (GeneratedMessage3) message;
+    GeneratedMessageLite message3 = (GeneratedMessageLite) message;
     UnknownFields unknownFields = message3.unknownFields;
     if (unknownFields == UnknownFields.EMPTY) {
       unknownFields = UnknownFields.create();
@@ -50,7 +53,7 @@ public final class UnknownFieldsUtil {
           // Throws once a nested group would reach depth 100, so hostile input cannot recurse
           // without bound.
           if (recursionDepth + 1 >= 100) {
-            throw new ProtoParseException(
+            throw new InvalidProtocolBufferException(
                 "Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
           }
           // The loop ends when readTag returns Integer.MAX_VALUE, or when a nested call returns
@@ -64,7 +67,7 @@ public final class UnknownFieldsUtil {
           // The tag that ended the loop must close this same field. For field 5 that is 5 << 3 | 4
           // = 44.
           if (endtag != input.tag) {
-            throw new ProtoParseException("Protocol message end-group tag did not match expected tag.");
+            throw new InvalidProtocolBufferException("Protocol message end-group tag did not match expected tag.");
           }
           UnknownFields unknownFields2 = (UnknownFields) unknownFields;
           UnknownFields unknownField = subUnknownFields;
@@ -79,7 +82,7 @@ public final class UnknownFieldsUtil {
           // At depth 0 there is no open group to close, so an end-group tag is an error. Deeper,
           // returning false stops the caller's loop.
           if (recursionDepth == 0) {
-            throw new ProtoParseException("Protocol message end-group tag did not match expected tag.");
+            throw new InvalidProtocolBufferException("Protocol message end-group tag did not match expected tag.");
           } else {
             return false;
           }
@@ -90,7 +93,7 @@ public final class UnknownFieldsUtil {
               codedInput.readFixed32());
           return true;
         default:
-          throw ProtoParseException.invalidWireType();
+          throw InvalidProtocolBufferException.invalidWireType();
       }
     } catch (Throwable thrown) {
       // Passes checked exceptions from the reader through without wrapping them.

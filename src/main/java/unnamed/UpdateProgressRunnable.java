@@ -470,7 +470,7 @@ public final /* synthetic */ class UpdateProgressRunnable implements Runnable {
                 ((YoutubeCellViewHolder) obj).playerView.setVisibility(0);
                 return;
             case 12:
-                ((androidx.fragment.app.b0) obj).onDetach();
+                ((androidx.fragment.app.Fragment) obj).onDetach();
                 return;
             case 13:
                 GuiaTvProgramsGridFragment guiaTvProgramsGridFragment = (GuiaTvProgramsGridFragment) obj;

@@ -1,15 +1,17 @@
 package unnamed
 
+
+import com.google.gson.annotations.SerializedName
 /**
  * Coordinates are held as strings, so any numeric conversion is left to callers.
  */
 data class UserGeoDTO(
-    @JsonKey("country_code") val countryCode: String?,
-    @JsonKey("city") val city:String?,
-    @JsonKey("lat") val lat:String?,
-    @JsonKey("long") val long:String?,
-    @JsonKey("region") val region:String?,
-    @JsonKey("postal_code") val postalCode:String?,
-    @JsonKey("gpt_ad_id") val gptAdId:String?,
-    @JsonKey("client_ip") val ip:String?
+    @SerializedName("country_code") val countryCode: String?,
+    @SerializedName("city") val city:String?,
+    @SerializedName("lat") val lat:String?,
+    @SerializedName("long") val long:String?,
+    @SerializedName("region") val region:String?,
+    @SerializedName("postal_code") val postalCode:String?,
+    @SerializedName("gpt_ad_id") val gptAdId:String?,
+    @SerializedName("client_ip") val ip:String?
 )

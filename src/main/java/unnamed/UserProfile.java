@@ -109,7 +109,7 @@ public final class UserProfile extends MediaItem {
         if (num == null) {
             parcel.writeInt(0);
         } else {
-            ConcatHelper.writeInteger(parcel, 1, num);
+            ParcelWriter.writeMarkedInt(parcel, 1, num);
         }
         // CREATOR must read the strings back in this same order.
         parcel.writeString(this.title);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.preference.PreferenceManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -20,7 +21,7 @@ public abstract class UtmAttributionHelper {
             try {
                // A failed removal is only logged here, so the "Cleared" debug message is still
                // written afterwards.
-               SharedPreferences.Editor editor = Exceptions.getPreferences(context).edit();
+               SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
 
                for(int i = 0; i < 4; ++i) {
                   editor.remove(keys[i]);
@@ -45,7 +46,7 @@ public abstract class UtmAttributionHelper {
       long storedTime;
       if(context != null) {
          try {
-            storedTime = Exceptions.getPreferences(context).getLong("utm_stored_timestamp", 0L);
+            storedTime = PreferenceManager.getDefaultSharedPreferences(context).getLong("utm_stored_timestamp", 0L);
          } catch (Exception e) {
             Logger3.error("gre", e.getMessage(), e);
             storedTime = 0L;

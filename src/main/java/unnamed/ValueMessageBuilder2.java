@@ -6,6 +6,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
 import com.google.protobuf.InvalidProtocolBufferException;
+import java.io.IOException;
 
 /**
  * Builder for ValueMessage2. oneofCase picks the active value: 2 text, 3 shape, 4 image, 5 video,
@@ -189,5 +190,31 @@ public final class ValueMessageBuilder2 extends GeneratedMessageV3.Builder imple
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    @Override
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProtoDescriptors.table(ValueMessage2.class);
+    }
+
+    @Override
+    public ValueMessage2 getDefaultInstanceForType() {
+        return ValueMessage2.DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public ValueMessage2 build() {
+        return buildValue();
+    }
+
+    @Override
+    public ValueMessage2 buildPartial() {
+        return buildValue();
+    }
+
+    @Override
+    public ValueMessageBuilder2 mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        mergeFromStream(input, registry);
+        return this;
     }
 }

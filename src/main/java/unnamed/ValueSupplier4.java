@@ -22,11 +22,11 @@ public final class ValueSupplier4 implements vmb {
         switch (i) {
             case 0:
                 TokenStore tokenStore = (TokenStore) ((MediaHolder) obj).extra;
-                StringUtils4.checkProvidesReturn(tokenStore);
+                MediaUtils.checkProvidesReturn(tokenStore);
                 return tokenStore;
             default:
                 Executor executor = (Executor) ((ResourceHolder) obj).tertiary;
-                StringUtils4.checkProvidesReturn(executor);
+                MediaUtils.checkProvidesReturn(executor);
                 return executor;
         }
     }

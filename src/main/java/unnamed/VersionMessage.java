@@ -1,10 +1,14 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import java.nio.ByteBuffer;
 
 public final class VersionMessage extends GeneratedMessageLite {
     private static final VersionMessage DEFAULT_INSTANCE;
-    private static volatile MessageParser2 PARSER = null;
+    private static volatile Parser PARSER = null;
     public static final int VERSION_FIELD_NUMBER = 1;
     private int version_;
 
@@ -13,7 +17,7 @@ public final class VersionMessage extends GeneratedMessageLite {
         GeneratedMessageLite.registerDefaultInstance(VersionMessage.class, DEFAULT_INSTANCE);
     }
 
-    public static VersionMessage parseFrom(ByteInput byteBuffer, ExtensionRegistry3 extensionRegistry) throws InvalidMessageException {
+    public static VersionMessage parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (VersionMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
@@ -27,9 +31,9 @@ public final class VersionMessage extends GeneratedMessageLite {
 
     // Dispatches the generated-message operations by their index.
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        int i = method.ordinal() + 1;
-        int method = equalsEquals.toIndex(i);
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        int i = methodToInvoke.ordinal() + 1;
+        int method = ErrorLogger2.toIndex(i);
         if (method != 0) {
             if (method != 2) {
                 if (method != 3) {
@@ -38,13 +42,13 @@ public final class VersionMessage extends GeneratedMessageLite {
                             if (method != 6) {
                                 throw null;
                             }
-                            MessageParser2 parser = PARSER;
+                            Parser parser = PARSER;
                             if (parser == null) {
-                                MessageParser2 created;
+                                Parser created;
                                 synchronized (VersionMessage.class) {
                                     created = PARSER;
                                     if (created == null) {
-                                        created = new DefaultInstanceParser();
+                                        created = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                         PARSER = created;
                                     }
                                 }
@@ -54,7 +58,7 @@ public final class VersionMessage extends GeneratedMessageLite {
                         }
                         return DEFAULT_INSTANCE;
                     }
-                    return new VersionMessageBuilder(DEFAULT_INSTANCE);
+                    return new ResultWrapper3(DEFAULT_INSTANCE);
                 }
                 return new VersionMessage();
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class VersionedParams extends WidgetView {
 	public static final int PARAMS_FIELD_NUMBER = 3;
 	private static volatile MessageParser2 PARSER = null;
@@ -34,7 +35,7 @@ public final class VersionedParams extends WidgetView {
 
 	@Override
 	public final Object dynamicMethod(int identifier) {
-		int i = EnumUtils.ordinalOf(identifier);
+		int i = ErrorLogger2.ordinalOf(identifier);
 		if (i != 0) {
 			if (i != 2) {
 				if (i != 3) {

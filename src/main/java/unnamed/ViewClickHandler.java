@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.preference.PreferenceManager;
 import kotlin.collections.CollectionsKt;
 import com.gi.elmundo.main.utils.Utils;
 import android.app.Dialog;
@@ -175,7 +176,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 if (fragmentContext != null) {
                     // Every step of the preference removal is null-checked, so a missing context
                     // or editor skips the removal without an error.
-                    SharedPreferences preferences = Exceptions.getPreferences(fragmentContext);
+                    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(fragmentContext);
                     if (preferences != null) {
                         SharedPreferences.Editor editor = preferences.edit();
                         if (editor != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -67,7 +68,7 @@ public final class ViewHolderAdapter implements ScrollStopper, EventCallback3, C
         String text = field.getText();
         // Hyphens are stripped before matching, so "555-1234" is checked as "5551234". A null text
         // becomes the string "null", which fails the pattern and sets the error.
-        if (compile.matcher(String.valueOf(text != null ? StringUtils4.replace(text, "-", "") : null)).matches()) {
+        if (compile.matcher(String.valueOf(text != null ? StringsKt.replace(text, "-", "", false) : null)).matches()) {
             return true;
         }
         field.setError(((UEEditMobileLayout) this.target).errorMessage);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -22,7 +23,7 @@ public final class Watchdog implements Runnable, ShutdownableResource {
 
     public Watchdog(ClockSource clockSource, Durations listener, ScheduledExecutorService executor) {
         // The clock is only null-checked and is not stored.
-        Checks.checkNotNull(clockSource, "clock can't be null");
+        Preconditions.checkNotNull(clockSource, "clock can't be null");
         this.listener = listener;
         this.executor = executor;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
 import java.lang.reflect.WildcardType;
@@ -81,6 +82,6 @@ public final class WildcardTypeWrapper extends ReflectedType
     
     @Override
     public final Collection getAnnotations() {
-        return EmptyList3.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 }

@@ -194,7 +194,7 @@ public final class WrapperBuilder extends GeneratedMessageV3.Builder implements 
         // Merging the default instance changes nothing, not even unknown fields.
         if (other == Wrapper.DEFAULT_INSTANCE) return this;
 
-        switch (EnumUtils.ordinalOf(other.getValueCase())) {
+        switch (ErrorLogger2.ordinalOf(other.getValueCase())) {
             case 0: mergeFirst(other.getFirst()); break;
             case 1: mergeSecond(other.getSecond()); break;
             case 2: this.setBoolean(other.valueCase_ == 3 ? ((Boolean) other.Value_).booleanValue() : false); break;

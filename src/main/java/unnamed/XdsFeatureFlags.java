@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.google.common.base.Strings;
 import com.google.protobuf.Any;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 
 import java.util.HashSet;
@@ -24,7 +26,7 @@ public abstract class XdsFeatureFlags {
    * if neither is set the result is false.
    */
   public static final boolean LEAST_REQUEST_ENABLED =
-      !FloatArrays.isNullOrEmpty(System.getenv("GRPC_EXPERIMENTAL_ENABLE_LEAST_REQUEST"))
+      !Strings.isNullOrEmpty(System.getenv("GRPC_EXPERIMENTAL_ENABLE_LEAST_REQUEST"))
           ? Boolean.parseBoolean(System.getenv("GRPC_EXPERIMENTAL_ENABLE_LEAST_REQUEST"))
           : Boolean.parseBoolean(
               System.getProperty("io.grpc.xds.experimentalEnableLeastRequest"));
@@ -43,22 +45,20 @@ public abstract class XdsFeatureFlags {
   public static boolean readEnvFlag(String envVar, boolean defaultValue) {
     String s = System.getenv(envVar);
     if (defaultValue) {
-      return FloatArrays.isNullOrEmpty(s) || Boolean.parseBoolean(s);
+      return Strings.isNullOrEmpty(s) || Boolean.parseBoolean(s);
     } else {
-      return !FloatArrays.isNullOrEmpty(s) && Boolean.parseBoolean(s);
+      return !Strings.isNullOrEmpty(s) && Boolean.parseBoolean(s);
     }
   }
 
   public static Message unpackWithTypeUrlReplaced(
-      Any any, Class clazz, String newTypeUrl, String  oldTypeUrl) {
+      Any any, Class clazz, String newTypeUrl, String  oldTypeUrl) throws InvalidProtocolBufferException {
     // The type URL is replaced only when it equals oldTypeUrl. Any other Any is unpacked
     // unchanged, so it must already match clazz.
-    if (any.z().equals(oldTypeUrl)) {
+    if (any.getTypeUrl().equals(oldTypeUrl)) {
       Any.Builder anyBuilder = any.toBuilder();
-      anyBuilder.k();
-      Any instance = (Any) anyBuilder.b;
       int i = Any.TYPE_URL_FIELD_NUMBER;
-      instance.C(newTypeUrl);
+      anyBuilder.setTypeUrl(newTypeUrl);
       any = anyBuilder.build();
     }
     return any.unpack(clazz);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.content.Context;
@@ -109,7 +110,7 @@ public final class YoutubeCellViewHolder extends BaseViewHolder {
                     }
 
                     if (!TextUtils.isEmpty(kickerText)) {
-                        kickerText = StringUtils4.endsWith(kickerText, ".", false) ? kickerText + " " :
+                        kickerText = StringsKt.endsWith(kickerText, ".", false) ? kickerText + " " :
                             kickerText + ". ";
                         SpannableString kicker = new SpannableString(kickerText);
                         kicker.setSpan(new ForegroundColorSpan(context.getColor(color)), 0,

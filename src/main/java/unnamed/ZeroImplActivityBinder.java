@@ -62,7 +62,7 @@ public final class ZeroImplActivityBinder implements ActivityResumeListener {
             return;
         }
         AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
-        androidx.fragment.app.m0 supportFragmentManager = appCompatActivity.getSupportFragmentManager();
+        androidx.fragment.app.FragmentManager supportFragmentManager = appCompatActivity.getSupportFragmentManager();
         // Runs only on the first bind; the unit and button built here use this first activity.
         if (this.classicPage == null) {
             TBLZeroImplFeatureConfig featureConfig = this.featureConfig;

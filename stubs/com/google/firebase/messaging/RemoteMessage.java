@@ -35,6 +35,14 @@ public class RemoteMessage {
     }
 
     /**
+     * The message id: "google.message_id", or "message_id" when that is absent.
+     */
+    public String getMessageId() {
+        String messageId = bundle.getString("google.message_id");
+        return messageId != null ? messageId : bundle.getString("message_id");
+    }
+
+    /**
      * The notification payload, or null when the message carries none.
      */
     public Notification getNotification() {

@@ -67,7 +67,7 @@ import unnamed.PushCallback;
 import unnamed.PushRemoteMessage;
 import unnamed.RemoteConfig;
 import unnamed.RemoteConfigCallbacks;
-import unnamed.RemoteConfigEndpoint;
+import unnamed.UrlKey;
 import unnamed.ScheduledTask2;
 import unnamed.SerialExecutor3;
 import unnamed.TaggedCallbackHolder;
@@ -259,7 +259,7 @@ public class BeltaraHoood {
 		if (!firstLaunch || !enabled) return;
 		final MultiTypeHandler http = MultiTypeHandler.getSharedInstance();
 		final ApiRequestHandler requestHandler = ApiRequestHandler.getInstance();
-		final String activityUrl = MultiTypeHandler.getConfigValue(RemoteConfigEndpoint.ACTIVITY_URL);
+		final String activityUrl = MultiTypeHandler.getConfigValue(UrlKey.ACTIVITY_URL);
 		final ConfigManager2 configManager = ConfigManager2.getInstance();
 		final JSONObject json = new JSONObject();
 		try {
@@ -710,7 +710,7 @@ public class BeltaraHoood {
 		final MultiTypeHandler http = MultiTypeHandler.getSharedInstance();
 		final String callingActivity = getCallingActivity();
 		final ApiRequestHandler requestHandler = ApiRequestHandler.getInstance();
-		final String activityUrl = MultiTypeHandler.getConfigValue(RemoteConfigEndpoint.ACTIVITY_URL);
+		final String activityUrl = MultiTypeHandler.getConfigValue(UrlKey.ACTIVITY_URL);
 		final ConfigManager2 configManager = ConfigManager2.getInstance();
 		final JSONObject json = new JSONObject();
 		final String paramName = "dl";

@@ -30,6 +30,9 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.RemoteConfig;
+import unnamed.UrlKey;
+
 public class BeltaraRequest {
 
     /**
@@ -85,7 +88,7 @@ public class BeltaraRequest {
         // The config URL is joined directly with the key and ".json", so the configured value must
         // already end where the key begins. The stored fetch time goes through
         // getRemoteConfigModifiedFetchTime before it is used in the request.
-        send(BeltaraCreateRequest.getInstance().get(getUrl(BeltaraConfig.Type.CONFIG_URL) + apiKey + ".json",
+        send(BeltaraCreateRequest.getInstance().get(getUrl(UrlKey.CONFIG_URL) + apiKey + ".json",
                 BeltaraUtils.getRemoteConfigModifiedFetchTime(BeltaraPrefManager.getRemoteConfigFetchTime()), true, beltaraResponseCallback));
     }
 
@@ -106,7 +109,7 @@ public class BeltaraRequest {
         }
         BeltaraPrefManager.setUserSendNextAllowedAt(now + USER_INITIAL_BACKOFF_MS);
         // Send on users URL first
-        send(BeltaraCreateRequest.getInstance().post(getUrl(BeltaraConfig.Type.USERS_URL),
+        send(BeltaraCreateRequest.getInstance().post(getUrl(UrlKey.USERS_URL),
                 BeltaraRequestObject.getInstance().getJsonUser(token, code),
                 new BeltaraResponseCallback() {
                     @Override
@@ -136,7 +139,7 @@ public class BeltaraRequest {
                 }));
 
         // Send on activity URL second
-        send(BeltaraCreateRequest.getInstance().post(getUrl(BeltaraConfig.Type.ACTIVITY_URL),
+        send(BeltaraCreateRequest.getInstance().post(getUrl(UrlKey.ACTIVITY_URL),
                 BeltaraRequestObject.getInstance().getJsonUser(token, code),
                 new BeltaraResponseCallback() {
                     @Override
@@ -172,7 +175,7 @@ public class BeltaraRequest {
         // The context is captured now because the callbacks run later on the pool and need it to
         // schedule or cancel the worker.
         final Context context = BeltaraHoood.getInstance().getContext();
-        send(BeltaraCreateRequest.getInstance().put(getUrl(BeltaraConfig.Type.USERS_URL),
+        send(BeltaraCreateRequest.getInstance().put(getUrl(UrlKey.USERS_URL),
                 BeltaraRequestObject.getInstance().getJsonUserExtraTrack(tracker),
                 new BeltaraResponseCallback() {
                     @Override
@@ -207,7 +210,7 @@ public class BeltaraRequest {
      */
     protected void postInstall() {
         BeltaraLogUtils.d(TAG, "postInstall()");
-        send(BeltaraCreateRequest.getInstance().post(getUrl(BeltaraConfig.Type.ACTIVITY_URL),
+        send(BeltaraCreateRequest.getInstance().post(getUrl(UrlKey.ACTIVITY_URL),
                 BeltaraRequestObject.getInstance().getJsonCodeInstall(),
                 new BeltaraResponseCallback() {
                     @Override
@@ -344,7 +347,7 @@ public class BeltaraRequest {
      */
     public void postCrash(String stackTrace, String message) {
         BeltaraLogUtils.d(TAG, "postCrash() called with: [" + message + ": " + stackTrace + "]");
-        send(BeltaraCreateRequest.getInstance().post(getUrl(BeltaraConfig.Type.CRASH_URL),
+        send(BeltaraCreateRequest.getInstance().post(getUrl(UrlKey.CRASH_URL),
                 BeltaraRequestObject.getInstance().getJsonCrash(stackTrace, message),
                 new BeltaraResponseCallback() {
                     @Override
@@ -504,7 +507,7 @@ public class BeltaraRequest {
                     " but Beltara Hoood Analytic is disabled. Please, enable analytic to send session events.");
             return;
         }
-        send(BeltaraCreateRequest.getInstance().post(getUrl(BeltaraConfig.Type.ACTIVITY_URL),
+        send(BeltaraCreateRequest.getInstance().post(getUrl(UrlKey.ACTIVITY_URL),
                 BeltaraRequestObject.getInstance().getJsonSession(downloadLink, downloadReferrer),
                 new BeltaraResponseCallback() {
                     @Override
@@ -521,7 +524,7 @@ public class BeltaraRequest {
     }
 
     protected void postPushRequestPermission(String deepLink, int code) {
-        send(BeltaraCreateRequest.getInstance().post(getUrl(BeltaraConfig.Type.ACTIVITY_URL),
+        send(BeltaraCreateRequest.getInstance().post(getUrl(UrlKey.ACTIVITY_URL),
                 BeltaraRequestObject.getInstance().getJsonPushPrompt(deepLink, code),
                 new BeltaraResponseCallback() {
                     @Override
@@ -540,9 +543,9 @@ public class BeltaraRequest {
      * An empty string is returned when no config is loaded yet. Callers then build their request
      * from that empty base.
      */
-    private static String getUrl(BeltaraConfig.Type type) {
-        final BeltaraConfig beltaraConfig = BeltaraHoood.getInstance().getConfig();
-        if (beltaraConfig != null) return beltaraConfig.getUrl(type);
+    private static String getUrl(UrlKey type) {
+        final RemoteConfig beltaraConfig = BeltaraHoood.getInstance().getConfig();
+        if (beltaraConfig != null) return (String) beltaraConfig.urls.get(type);
 
         return "";
     }

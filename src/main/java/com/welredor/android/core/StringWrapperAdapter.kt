@@ -1,19 +1,19 @@
 package com.welredor.android.core
 
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import java.nio.charset.Charset
 import unnamed.Checks
-import unnamed.FromJsonMethod
-import unnamed.ToJsonMethod
 
 /**
  * Carries JSON arrays and objects as their JSON text in values marked WrapToString.
  */
 internal class StringWrapperAdapter {
 
-    @FromJsonMethod
+    @FromJson
     @WrapToString
     fun fromJson(jsonReader: JsonReader,
                  listAdapter: JsonAdapter<List<*>>,
@@ -28,7 +28,7 @@ internal class StringWrapperAdapter {
         }
     }
 
-    @ToJsonMethod
+    @ToJson
     fun toJson(
         writer: JsonWriter,
         @WrapToString

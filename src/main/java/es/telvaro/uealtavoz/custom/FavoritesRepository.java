@@ -104,7 +104,7 @@ public final class FavoritesRepository {
             model.setModel(clientModel.getModel());
 
             if (clientModel.getFirma() != null) {
-                List firmas = new ArrayList<>();
+                ArrayList firmas = new ArrayList<>();
                 Signature2 firma = new Signature2();
                 firma.firma = clientModel.getFirma();
                 firmas.add(firma);

@@ -62,6 +62,20 @@ public class TextToSpeechManager implements ITextToSpeechManager {
 
 	private static TextToSpeechManager _instance;
 
+	/**
+	 * Progress of the reading aloud: start of each text, progress inside it, and its end or error.
+	 * listenAfter is true when nothing else is queued, so the listener may start listening.
+	 */
+	public interface OnProgressListener {
+		void onStart(String text, String utteranceId);
+
+		void onDone(String utteranceId, boolean listenAfter);
+
+		void onError(String utteranceId, boolean listenAfter);
+
+		void onProgress(int startIndex, int endIndex);
+	}
+
 	public class VoiceText {
 		public VoiceText(String text, Voice voice) {
 			this.text = text;

@@ -1,7 +1,7 @@
 package io.didomi.sdk.apiEvents
 
 import androidx.annotation.Keep
-import unnamed.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON keys come from the annotations, not the Kotlin names, so renaming a property does not
@@ -9,30 +9,30 @@ import unnamed.SerializedName2
  */
 @Keep
 internal data class AnalyticsStatus(
-    @SerializedName2("consent")
+    @SerializedName("consent")
     val consent: Score,
-    @SerializedName2("global")
+    @SerializedName("global")
     val global: Score,
-    @SerializedName2("purposes")
+    @SerializedName("purposes")
     val purposes: List<Purpose>,
 ) {
     @Keep
     data class Score(
-        @SerializedName2("status")
+        @SerializedName("status")
         val status: Status,
-        @SerializedName2("choice_type")
+        @SerializedName("choice_type")
         val choiceType: ChoiceType,
     )
 
     @Keep
     data class Purpose(
-        @SerializedName2("id")
+        @SerializedName("id")
         val id: String,
-        @SerializedName2("processing_rule")
+        @SerializedName("processing_rule")
         val processingRule: ProcessingRule,
-        @SerializedName2("polarity")
+        @SerializedName("polarity")
         val polarity: Polarity,
-        @SerializedName2("source")
+        @SerializedName("source")
         val source: PurposeSource,
     )
 
@@ -42,47 +42,47 @@ internal data class AnalyticsStatus(
          * Wire values are lowercase and hyphenated, such as "all-on". An unlisted value cannot map
          * to any constant.
          */
-        @SerializedName2("all-on")
+        @SerializedName("all-on")
         ALL_ON,
-        @SerializedName2("partial")
+        @SerializedName("partial")
         PARTIAL,
-        @SerializedName2("all-off")
+        @SerializedName("all-off")
         ALL_OFF,
-        @SerializedName2("empty")
+        @SerializedName("empty")
         EMPTY,
     }
 
     @Keep
     enum class ChoiceType {
-        @SerializedName2("explicit")
+        @SerializedName("explicit")
         EXPLICIT,
-        @SerializedName2("implicit")
+        @SerializedName("implicit")
         IMPLICIT,
     }
 
     @Keep
     enum class Polarity {
-        @SerializedName2("on")
+        @SerializedName("on")
         ON,
-        @SerializedName2("off")
+        @SerializedName("off")
         OFF
     }
 
     @Keep
     enum class ProcessingRule {
-        @SerializedName2("opt-in")
+        @SerializedName("opt-in")
         OPT_IN,
-        @SerializedName2("opt-out")
+        @SerializedName("opt-out")
         OPT_OUT
     }
 
     @Keep
     enum class PurposeSource {
-        @SerializedName2("token")
+        @SerializedName("token")
         TOKEN,
-        @SerializedName2("default")
+        @SerializedName("default")
         DEFAULT,
-        @SerializedName2("gpc")
+        @SerializedName("gpc")
         GPC
     }
 }

@@ -1,12 +1,12 @@
 package io.didomi.sdk.consent
 
 import androidx.annotation.Keep
-import unnamed.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 internal data class GppSpecVersions(
-    @SerializedName2("api_version")
+    @SerializedName("api_version")
     val apiVersion: String,
-    @SerializedName2("core_version")
+    @SerializedName("core_version")
     val coreVersion: String
 )

@@ -1,12 +1,12 @@
 package io.didomi.sdk.models
 
 import androidx.annotation.Keep
-import unnamed.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class DeviceStorageSdk(
-    @SerializedName2("name")
+    @SerializedName("name")
     val name: String?,
-    @SerializedName2("use")
+    @SerializedName("use")
     val use: String?
 )

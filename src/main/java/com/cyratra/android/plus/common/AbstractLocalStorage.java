@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import com.cyratra.android.plus.common.global_components.blison.Blison;
 
 import unnamed.ErrorLogger2;
-import unnamed.ConstructorListas;
 
 /**
  * Thin wrapper over a private SharedPreferences file named by prefsName. Missing keys read as
@@ -62,6 +61,6 @@ public abstract class AbstractLocalStorage {
     }
 
     public void putString(String key, String value) {
-        ConstructorListas.putString(sharedPreferences, key, value);
+        sharedPreferences.edit().putString(key, value).apply();
     }
 }

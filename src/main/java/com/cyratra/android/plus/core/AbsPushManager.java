@@ -3,7 +3,7 @@ package com.cyratra.android.plus.core;
 import android.content.Context;
 import android.os.Bundle;
 
-import unnamed.PushRemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 /**
  * Contract for the push implementation. init receives the core, a push API key and a callback for
@@ -21,7 +21,7 @@ public abstract class AbsPushManager extends TBLPushManager {
 
     public abstract void openClickUrl(Bundle extras, Context context);
 
-    public abstract void handleTaboolaPushInternal(PushRemoteMessage touchNotificationMessage);
+    public abstract void handleTaboolaPushInternal(RemoteMessage touchNotificationMessage);
 
     public abstract void onNewFirebaseTokenInternal(String token);
 

@@ -12,8 +12,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.StringBuilderHelper;
-import unnamed.StringConcatUtils;
-import unnamed.StringPairJoiner;
 
 class CoreUtil {
 
@@ -29,12 +27,12 @@ class CoreUtil {
      */
     public static LocalizationStrings getLocalizationStrings(ArrayList<LocalizationStrings> localizationStringsArrayList, String currentLocale, String currentCountryIsoCode) {
 
-        LocalizationStrings localizationStrings = getStringsByLocale(localizationStringsArrayList, StringConcatUtils.concat3(currentLocale, "_", currentCountryIsoCode));
+        LocalizationStrings localizationStrings = getStringsByLocale(localizationStringsArrayList, currentLocale + "_" + currentCountryIsoCode);
         if (localizationStrings != null) {
             return localizationStrings;
         }
 
-        localizationStrings = getStringsByLocale(localizationStringsArrayList, StringPairJoiner.join(currentLocale, "*"));
+        localizationStrings = getStringsByLocale(localizationStringsArrayList, currentLocale + "*");
         if (localizationStrings != null) {
             return localizationStrings;
         }

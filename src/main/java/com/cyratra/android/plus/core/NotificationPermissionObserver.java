@@ -11,7 +11,8 @@ import android.util.Log;
 
 import java.util.HashMap;
 
-import unnamed.FragmentTransactions;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Watches the POST_NOTIFICATIONS permission on each activity resume, on Android 13 and later only.
@@ -208,12 +209,12 @@ public class NotificationPermissionObserver {
 
     private void trackPermissionGranted() {
         // Produces the single parameter action=allow under the notification_permission event.
-        HashMap<String, String> additionalParams = FragmentTransactions.singleEntryMap(PARAM_ACTION, ACTION_ALLOW);
+        HashMap<String, String> additionalParams = MapsKt.hashMapOf(new Pair<>(PARAM_ACTION, ACTION_ALLOW));
         eventTracker.trackEvent(EVENT_NAME, additionalParams);
     }
 
     private void trackPermissionNotGranted() {
-        HashMap<String, String> additionalParams = FragmentTransactions.singleEntryMap(PARAM_ACTION, ACTION_BLOCK);
+        HashMap<String, String> additionalParams = MapsKt.hashMapOf(new Pair<>(PARAM_ACTION, ACTION_BLOCK));
         eventTracker.trackEvent(EVENT_NAME, additionalParams);
     }
 
@@ -243,7 +244,7 @@ public class NotificationPermissionObserver {
      * unchanged.
      */
     public void trackPermissionRequested() {
-        HashMap<String, String> additionalParams = FragmentTransactions.singleEntryMap(PARAM_ACTION, ACTION_ASK);
+        HashMap<String, String> additionalParams = MapsKt.hashMapOf(new Pair<>(PARAM_ACTION, ACTION_ASK));
         eventTracker.trackEvent(EVENT_NAME, additionalParams);
     }
 }

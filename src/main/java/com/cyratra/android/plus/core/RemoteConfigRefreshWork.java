@@ -4,8 +4,16 @@ import android.content.Context;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.work.Data;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.ListenableWorker;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
-import androidx.work.impl.WorkDatabase;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import com.cyratra.android.plus.common.ISdkPlusCore;
 import com.cyratra.androidinternal.utils.Logger;
@@ -16,34 +24,12 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AsyncWorker;
-import unnamed.Completer;
-import unnamed.CompleterAttacher;
-import unnamed.DatabaseQueryAction;
-import unnamed.ExecutorFutureAttacher;
-import unnamed.FutureHelper;
-import unnamed.InputData;
-import unnamed.ListenableFuture;
-import unnamed.PeriodicRequest;
-import unnamed.PeriodicWorkRequestBuilder;
-import unnamed.ResultSuccess;
-import unnamed.SerialTaskExecutor;
-import unnamed.TaskExecutor;
-import unnamed.WorkContext;
-import unnamed.WorkDataUtils;
-import unnamed.WorkDefinition;
-import unnamed.WorkInfoEntry;
-import unnamed.WorkQueryCallback;
-import unnamed.WorkRequestBuilder;
-import unnamed.WorkState;
-import unnamed.WorkTaskExecutor;
-
 /**
  *  A background work that triggers periodically to ask the remote for new configs.
  *  The periodic time is set according to the config value.
  *
  *  */
-public class RemoteConfigRefreshWork extends AsyncWorker {
+public class RemoteConfigRefreshWork extends ListenableWorker {
     private final static String TAG = RemoteConfigRefreshWork.class.getSimpleName();
     /**
      * Floor for the period. A smaller requested interval is raised to it, e.g. a 5 minute config
@@ -59,7 +45,7 @@ public class RemoteConfigRefreshWork extends AsyncWorker {
 
     public static void cancelRefreshConfigWork(Context context) {
         try {
-            WorkContext.getInstance(context).cancelUniqueWork(UNIQUE_CONFIG_REFRESH_WORK_NAME);
+            WorkManager.getInstance(context).cancelUniqueWork(UNIQUE_CONFIG_REFRESH_WORK_NAME);
         } catch (Exception e) {
             Logger.e(TAG, e.getMessage());
         }
@@ -83,7 +69,7 @@ public class RemoteConfigRefreshWork extends AsyncWorker {
     public static void scheduleRemoteConfigRefreshWork(@NonNull Context applicationContext, CoreLocalStorage coreLocalStorage, long refreshIntervalMs) {
         Log.d(TAG, "scheduleRemoteConfigRefreshWork(): called");
         try {
-            final WorkContext workContext = WorkContext.getInstance(applicationContext);
+            final WorkManager workContext = WorkManager.getInstance(applicationContext);
             //push work to worker queue
             Map<String, Object> bundleData = new LinkedHashMap<>();
             // The requested interval goes into the input data as given, before the minimum is
@@ -94,13 +80,12 @@ public class RemoteConfigRefreshWork extends AsyncWorker {
             // is kept even if enqueueing later throws.
             coreLocalStorage.setLastConfigRefreshWorkScheduleIntervalMs(workIntervalTimeMs);
 
-            WorkRequestBuilder builder = new PeriodicWorkRequestBuilder(
+            PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(
                     RemoteConfigRefreshWork.class, workIntervalTimeMs, TimeUnit.MILLISECONDS);
-            ((Set) builder.tags).add(UNIQUE_CONFIG_REFRESH_WORK_NAME);
-            InputData data = new InputData(bundleData);
-            WorkDataUtils.validateInputData(data);
-            ((WorkDefinition) builder.workSpec).inputData = data;
-            workContext.enqueueUnique(UNIQUE_CONFIG_REFRESH_WORK_NAME, (PeriodicRequest) builder.build());
+            builder.addTag(UNIQUE_CONFIG_REFRESH_WORK_NAME);
+            Data data = new Data.Builder().putAll(bundleData).build();
+            builder.setInputData(data);
+            workContext.enqueueUniquePeriodicWork(UNIQUE_CONFIG_REFRESH_WORK_NAME, ExistingPeriodicWorkPolicy.REPLACE, builder.build());
         } catch (Exception e) {
             Logger.e(TAG, e.getMessage());
         }
@@ -115,24 +100,18 @@ public class RemoteConfigRefreshWork extends AsyncWorker {
         Log.d(TAG, "shouldRescheduleWork(): called ");
         boolean rescheduleNeeded = false;
         try {
-            WorkContext workContext = WorkContext.getInstance(applicationContext);
-            WorkDatabase workDatabase = workContext.workDatabase;
-
-            TaskExecutor taskExecutor = workContext.taskExecutor;
-            WorkQueryCallback query = new WorkQueryCallback(UNIQUE_CONFIG_REFRESH_WORK_NAME, 3);
-            SerialTaskExecutor serialExecutor = (SerialTaskExecutor) ((WorkTaskExecutor) taskExecutor).serialExecutor;
-            DatabaseQueryAction delegate = new DatabaseQueryAction(6, query, workDatabase);
-            // Blocks the calling thread until the status query on the serial executor completes.
-            List<WorkInfoEntry> workSpecs = (List<WorkInfoEntry>) FutureHelper.create(new ExecutorFutureAttacher(serialExecutor, "loadStatusFuture", delegate)).result.get();
+            WorkManager workContext = WorkManager.getInstance(applicationContext);
+            // Blocks the calling thread until the status query completes.
+            List<WorkInfo> workSpecs = workContext.getWorkInfosForUniqueWork(UNIQUE_CONFIG_REFRESH_WORK_NAME).get();
             // An empty list leaves this true, so with an unchanged interval the work is scheduled
             // again.
             boolean lastTaskFinished = true;
             if (!workSpecs.isEmpty()) {
                 // Each entry overwrites the flag, so after the loop it holds the state of the
                 // final entry only: true when that entry is FAILED or CANCELLED.
-                for (WorkInfoEntry entry : workSpecs) {
-                    WorkState state = entry.state;
-                    if (state != WorkState.FAILED && state != WorkState.CANCELLED) {
+                for (WorkInfo entry : workSpecs) {
+                    WorkInfo.State state = entry.getState();
+                    if (state != WorkInfo.State.FAILED && state != WorkInfo.State.CANCELLED) {
                         lastTaskFinished = false;
                     } else {
                         lastTaskFinished = true;
@@ -153,16 +132,16 @@ public class RemoteConfigRefreshWork extends AsyncWorker {
 
     @NonNull
     @Override
-    public ListenableFuture startWork() {
+    public ListenableFuture<Result> startWork() {
         Log.d(TAG, "startWork() called ");
-        return FutureHelper.create(new CompleterAttacher() {
+        return CallbackToFutureAdapter.getFuture(new CallbackToFutureAdapter.Resolver<Result>() {
             @Override
-            public Object attachCompleter(@NonNull Completer completer) {
+            public Object attachCompleter(@NonNull CallbackToFutureAdapter.Completer<Result> completer) {
                 final InternalSdkPlusCoreInitCallback callback = new InternalSdkPlusCoreInitCallback() {
                     @Override
                     public void onSdkPlusCoreInitFailed(Throwable t) {
                         Logger.e(TAG, "onSdkPlusCoreInitFailed " + t.getMessage());
-                        completer.set(new ResultSuccess());
+                        completer.set(Result.success());
                     }
 
                     @Override
@@ -172,13 +151,13 @@ public class RemoteConfigRefreshWork extends AsyncWorker {
                             @Override
                             public void onConfigUpdateFailed(Throwable throwable) {
                                 Logger.e(TAG, "onConfigUpdateFailed " + throwable.getMessage());
-                                completer.set(new ResultSuccess());
+                                completer.set(Result.success());
                             }
 
                             @Override
                             public void onConfigUpdatedSuccessfully() {
                                 Log.d(TAG, "onConfigUpdatedSuccessfully: called");
-                                completer.set(new ResultSuccess());
+                                completer.set(Result.success());
                             }
                         });
                     }

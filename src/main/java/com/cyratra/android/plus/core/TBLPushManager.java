@@ -9,7 +9,7 @@ import com.cyratra.androidinternal.utils.Logger;
 
 import java.util.Map;
 
-import unnamed.PushRemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 public abstract class TBLPushManager implements IFeatureModule {
     private static final String TAG = "TBLPushManager";
@@ -32,7 +32,7 @@ public abstract class TBLPushManager implements IFeatureModule {
         }
     }
 
-    public static void handleTaboolaPush(final PushRemoteMessage remoteMessage) {
+    public static void handleTaboolaPush(final RemoteMessage remoteMessage) {
         Logger.d(TAG, "handleTaboolaPush() called");
         // The message is handled only once the push manager is available. A retrieval failure is
         // only logged, and the message is dropped.
@@ -49,7 +49,7 @@ public abstract class TBLPushManager implements IFeatureModule {
         });
     }
 
-    public static boolean isTaboolaMessage(PushRemoteMessage remoteMessage) {
+    public static boolean isTaboolaMessage(RemoteMessage remoteMessage) {
         // A null message or one with empty data is rejected before the BeltaraHoood check runs.
         return remoteMessage != null && !remoteMessage.getData().isEmpty() &&
                 (BeltaraHoood.getInstance().isBeltaraMessage(remoteMessage));

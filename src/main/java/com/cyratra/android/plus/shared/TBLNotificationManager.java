@@ -12,6 +12,8 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.cyratra.android.plus.common.ISdkPlusCore;
 import com.cyratra.android.plus.core.AbsPushManager;
@@ -24,8 +26,6 @@ import com.cyratra.androidinternal.utils.Logger;
 import java.lang.ref.WeakReference;
 import java.util.Set;
 
-import unnamed.ActivityPermissionCompat;
-import unnamed.ColorUtils2;
 
 /**
  * Manages notification operations for the TBL SDK Plus notification system.
@@ -303,7 +303,7 @@ public class TBLNotificationManager {
 
         // Only needed on Android 13 (API 33) and above
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (ColorUtils2.checkSelfPermission(activity, POST_NOTIFICATIONS_PERMISSION)
+            if (ContextCompat.checkSelfPermission(activity, POST_NOTIFICATIONS_PERMISSION)
                     == PackageManager.PERMISSION_GRANTED) {
                 // Permission already granted
                 Log.d(TAG, "requestNotificationPermission: permission already granted");
@@ -321,7 +321,7 @@ public class TBLNotificationManager {
 
                 // Tracking happens before the dialog is launched, so it counts requests, not
                 // outcomes.
-                ActivityPermissionCompat.requestPermissions(
+                ActivityCompat.requestPermissions(
                         activity,
                         new String[]{POST_NOTIFICATIONS_PERMISSION},
                         NOTIFICATION_PERMISSION_REQUEST_CODE);
@@ -356,7 +356,7 @@ public class TBLNotificationManager {
      */
     private static boolean willPermissionDialogShow(@NonNull Activity activity) {
         // Check if we can ask again (user denied but didn't check "Don't ask again")
-        if (ActivityPermissionCompat.shouldShowRequestPermissionRationale(activity, POST_NOTIFICATIONS_PERMISSION)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, POST_NOTIFICATIONS_PERMISSION)) {
             // Rationale true means the user denied earlier without blocking, so the dialog can
             // still appear.
             return true;

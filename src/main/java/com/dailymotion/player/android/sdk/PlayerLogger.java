@@ -4,9 +4,9 @@ import android.util.Log;
 
 import java.util.Set;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.SetUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class PlayerLogger {
     /**

@@ -9,7 +9,7 @@ import com.dailymotion.player.android.sdk.webview.error.PlayerError;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Tracks one setup attempt. It holds the timeout countdown and records whether the timeout fired

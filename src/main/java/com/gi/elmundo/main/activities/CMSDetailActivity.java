@@ -1,5 +1,6 @@
 package com.gi.elmundo.main.activities;
 
+import android.preference.PreferenceManager;
 import com.ue.projects.framework.uecoreeditorial.utils.ConnectionUtils;
 import com.gi.elmundo.main.utils.Utils;
 import android.animation.AnimatorSet;
@@ -31,6 +32,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -62,7 +64,6 @@ import unnamed.ContainerProvider;
 import unnamed.ContentCallbacks;
 import unnamed.DailymotionConfig;
 import unnamed.DialogHolder;
-import unnamed.Exceptions;
 import unnamed.ImageBlock;
 import unnamed.ImageClickListener;
 import unnamed.ItemActionListener;
@@ -84,7 +85,6 @@ import unnamed.RatingPrompt;
 import unnamed.SdkUtils2;
 import unnamed.SharedFactoryHolder;
 import unnamed.StringUtils3;
-import unnamed.SupportActionBar;
 import unnamed.TaggedAdapter;
 import unnamed.TextHelper;
 import unnamed.TouchBlocker;
@@ -158,7 +158,7 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
 
     @Override
     public final void onEvent(String event) {
-        SupportActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null && articleList != null) {
             keepViewOffset = true;
         }
@@ -329,7 +329,7 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
      */
     public final void toggleFavorite(NewsItem currentItem, String section) {
         if (favSnackbar != null) {
-            dismissFavExplanation(Exceptions.getPreferences(this));
+            dismissFavExplanation(PreferenceManager.getDefaultSharedPreferences(this));
         }
         String snackText;
         if (savedNewsManager == null) savedNewsManager = new AppDataManager(this);
@@ -600,7 +600,7 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
                     // The explanation snackbar is dismissed and marked as seen before leaving, so
                     // it is not shown again.
                     if (favSnackbar != null) {
-                        dismissFavExplanation(Exceptions.getPreferences(this));
+                        dismissFavExplanation(PreferenceManager.getDefaultSharedPreferences(this));
                     }
                     super.onBackPressed();
                 }
@@ -641,10 +641,10 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
         super.onCreate(savedInstanceState);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        SupportActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setHomeButtonEnabled(true);
-            actionBar.setDefaultTitleEnabled();
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         View separatorView = findViewById(R.id.divider_toolbar);
         if (separatorView != null) {
@@ -705,7 +705,7 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
      * IllegalArgumentException while building it is printed and swallowed.
      */
     public void showFavExplanationSnackBar(View rootView) {
-        final SharedPreferences prefs = Exceptions.getPreferences(this);
+        final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         boolean entendido = prefs.getBoolean("_entendido_key", false);
         if (!entendido) {
             try {

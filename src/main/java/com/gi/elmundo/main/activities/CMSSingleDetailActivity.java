@@ -30,6 +30,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
@@ -112,7 +113,6 @@ import unnamed.SharedUtils;
 import unnamed.SnackBarListener;
 import unnamed.StringConcat;
 import unnamed.SubscriptionManager;
-import unnamed.SupportActionBar;
 import unnamed.SwitchRunnable2;
 import unnamed.TagDetailDialog;
 import unnamed.TaggedCallbackHolder;
@@ -124,7 +124,6 @@ import unnamed.UEApplication;
 import unnamed.UERegistroManager;
 import unnamed.UrlSettings;
 import unnamed.UrlSettingsResolver;
-import unnamed.Utils2;
 import unnamed.ViewSwapAnimatorListener;
 
 public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActionListener, SnackBarListener, LinkErrorListener, PagerHost, Listener2, MenuItemCallback, ItemSource, AdsListener, LiveShareListener, ItemActionListener, NewsActionListener, ContainerProvider {
@@ -542,7 +541,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
             // and the menu rebuilt, and onCreateOptionsMenu hides share and favourite while
             // currentItem is null.
             if (this.isDirect) {
-                SupportActionBar actionBar = getSupportActionBar();
+                ActionBar actionBar = getSupportActionBar();
                 if (actionBar != null) {
                     actionBar.setTitle("");
                 }
@@ -741,7 +740,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
                 }
             }
 
-            SupportActionBar actionBar = this.getSupportActionBar();
+            ActionBar actionBar = this.getSupportActionBar();
             if (actionBar != null) {
                 if ((this.currentItem instanceof Article2 || this.currentItem instanceof MediaItem3)
                         && this.currentItem.getSectionName() != null) {
@@ -975,7 +974,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
     public final void onEvent(String title) {
         // A null title leaves the current title untouched.
         if (title != null) {
-            SupportActionBar actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setTitle(title);
             }
@@ -1384,7 +1383,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(null);
         }
-        SupportActionBar supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             supportActionBar.show();

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.Toolbar;
 
@@ -44,7 +45,6 @@ import unnamed.NetworkMonitor;
 import unnamed.NextClickListener;
 import unnamed.OnItemSelectedHandler;
 import unnamed.RegistroCallback;
-import unnamed.SupportActionBar;
 import unnamed.TypedHolder;
 import unnamed.UiUtils;
 
@@ -140,10 +140,10 @@ public class ComentariosDetailActivity extends BaseActivity implements RegistroC
         toolbar.setTitle("Comentarios");
         toolbar.setSubtitle(commentsSubtitle);
 
-        SupportActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         Drawable homeDrawable = getResources().getDrawable(R.drawable.ue_close_white);
         homeDrawable.setColorFilter(getResources().getColor(R.color.ue_negro), PorterDuff.Mode.SRC_ATOP);
-        actionBar.setHomeIndicator(homeDrawable);
+        actionBar.setHomeAsUpIndicator(homeDrawable);
 
         handler = new Handler(new MessageCallback(this));
 
@@ -398,10 +398,10 @@ public class ComentariosDetailActivity extends BaseActivity implements RegistroC
 
 
     public final void setGoTopVisible(boolean visible) {
-        if (visible && goTopButton.e()) {
-            goTopButton.h(true);
-        } else if (!visible && goTopButton.f()) {
-            goTopButton.d(true);
+        if (visible && goTopButton.isOrWillBeHidden()) {
+            goTopButton.show();
+        } else if (!visible && goTopButton.isOrWillBeShown()) {
+            goTopButton.hide();
         }
     }
 }

@@ -90,7 +90,7 @@ class ConfiguracionAparienciaActivity : BaseActivity(), ItemSource, AdsListener 
         if (fragment != null) {
             val fragmentTransaction = supportFragmentManager.beginTransaction()
             fragmentTransaction.replace(R.id.container, fragment, FRAG_TAG)
-            fragmentTransaction.c(null)
+            fragmentTransaction.addToBackStack(null)
             fragmentTransaction.commit()
         }
     }
@@ -98,8 +98,8 @@ class ConfiguracionAparienciaActivity : BaseActivity(), ItemSource, AdsListener 
     override fun onBackPressed() {
         val fm = supportFragmentManager
         // Back and the home button run the same branch. Keep the two in step.
-        if (fm.H() > 0) {
-            fm.U()
+        if (fm.backStackEntryCount > 0) {
+            fm.popBackStack()
         } else {
             finish()
         }
@@ -116,8 +116,8 @@ class ConfiguracionAparienciaActivity : BaseActivity(), ItemSource, AdsListener 
         when (item.itemId) {
             android.R.id.home -> {
                 val fm = supportFragmentManager
-                if (fm.H() > 0) {
-                    fm.U()
+                if (fm.backStackEntryCount > 0) {
+                    fm.popBackStack()
                 } else {
                     finish()
                 }

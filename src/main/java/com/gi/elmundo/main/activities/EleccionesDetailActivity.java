@@ -3,6 +3,7 @@ package com.gi.elmundo.main.activities;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -18,7 +19,6 @@ import unnamed.Circunscripcion;
 import unnamed.DidomiConsentHelper;
 import unnamed.ElectionCityDetailFragment;
 import unnamed.ElectionDistrictDetailFragment;
-import unnamed.SupportActionBar;
 import unnamed.TrackingUtils;
 
 public class EleccionesDetailActivity extends BaseActivity {
@@ -62,7 +62,7 @@ public class EleccionesDetailActivity extends BaseActivity {
         }
         // The title comes from the district name when one is present, otherwise from the city.
         if (circunscripcion != null || cityDatabaseArgs != null) {
-            final SupportActionBar actionBar = getSupportActionBar();
+            final ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 String titulo = circunscripcion != null ? circunscripcion.name : cityDatabaseArgs.name;
                 actionBar.setTitle(titulo);

@@ -291,7 +291,7 @@ class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemS
     override fun shouldRestartOnPurchase(): Boolean = false
 
     override fun onSupportNavigateUp(): Boolean {
-        onBackPressedDispatcher.c()
+        onBackPressedDispatcher.onBackPressed()
         return true
     }
 

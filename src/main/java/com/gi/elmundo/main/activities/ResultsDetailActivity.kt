@@ -57,14 +57,14 @@ class ResultsDetailActivity : BaseActivity() {
         }
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar!!.r(true)
-            actionBar!!.z()
+            actionBar!!.setDisplayHomeAsUpEnabled(true)
+            actionBar!!.setHomeButtonEnabled(true)
             // Falls back to the generic results title when the menu item or its code is missing or
             // empty.
             if (null != menuItem && !TextUtils.isEmpty(menuItem!!.code)) {
-                actionBar!!.B(menuItem!!.code)
+                actionBar!!.setTitle(menuItem!!.code)
             } else {
-                actionBar!!.B(getString(R.string.title_resultados))
+                actionBar!!.setTitle(getString(R.string.title_resultados))
             }
         }
         // A missing menu item leaves the container empty without showing the error view.

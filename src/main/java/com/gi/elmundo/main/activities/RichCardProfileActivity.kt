@@ -13,7 +13,6 @@ import unnamed.RichDetailFragment
 import unnamed.RichProfile
 import unnamed.RichProfilesCallback
 import unnamed.ServiceFactory
-import unnamed.StringUtils2
 import unnamed.StringUtils3
 import unnamed.StringUtils4
 
@@ -75,7 +74,7 @@ class RichCardProfileActivity : BillingBaseActivity() {
     fun selectItemByName() {
         val selectedItemName = itemName
         if (selectedItemName != null) {
-            val nameToSearch = StringUtils4.replace(Utils.cleanText(selectedItemName, true), "-", " ")
+            val nameToSearch = (Utils.cleanText(selectedItemName, true)).replace("-", " ")
             itemList?.let { list ->
                 for (item in list) {
                     if (StringUtils3.areEqual(item.slug, selectedItemName)) {

@@ -1,5 +1,6 @@
 package com.gi.elmundo.main.activities
 
+import android.preference.PreferenceManager
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -14,7 +15,6 @@ import unnamed.BaseActivity
 import unnamed.ClickHandler9
 import unnamed.DataCallback
 import unnamed.DidomiConsentHelper
-import unnamed.Exceptions
 import unnamed.FontResolver
 import unnamed.FragmentTransactions
 import unnamed.LazyTask
@@ -171,19 +171,17 @@ class SubscriptionSuccessActivity : BaseActivity() {
         if (currentSku != null) {
             // Takes the first whitespace-separated token of priceText and turns its decimal comma
             // into a dot, e.g. "4,99 €" becomes "4.99".
-            val price = StringUtils4.replace(
-                StringJoiner2.splitToList(
+            val price = (StringJoiner2.splitToList(
                     0,
                     "\\s+",
                     currentSku.priceText
-                ).dropLastWhile { it.isEmpty() }.toTypedArray()[0], ",", "."
-            )
+                ).dropLastWhile { it.isEmpty() }.toTypedArray()[0]).replace(",", ".")
             // currentSku is inserted through its string form.
             detailCap["&&products"] = "Suscripciones Premium;El Mundo Premium.$currentSku;1;$price"
 
             // A stored order id takes precedence; the purchase's own orderId is used only when the
             // preference is absent.
-            val ordId = Exceptions.getPreferences(this).getString(
+            val ordId = PreferenceManager.getDefaultSharedPreferences(this).getString(
                 "Premium_CurrentOrderId", currentSku.purchase.orderId
             )
             detailCap["purchaseid"] = ordId

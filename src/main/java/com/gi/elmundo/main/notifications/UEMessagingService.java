@@ -1,5 +1,7 @@
 package com.gi.elmundo.main.notifications;
 
+import androidx.core.content.ContextCompat;
+import android.preference.PreferenceManager;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -121,10 +123,10 @@ public class UEMessagingService extends FirebaseMessagingService {
                 // Below Android 13 there is no runtime notification permission, so posting
                 // proceeds directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (ColorUtils2.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
                         // When permission is denied, nothing is posted. The same four fields are
                         // stored and also broadcast as SHOW_MESSAGE.
-                        Exceptions.getPreferences(getApplicationContext()).edit()
+                        PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit()
                                 .putString("notification_title", mensaje)
                                 .putString("notification_url", url)
                                 .putString("notification_img", img)

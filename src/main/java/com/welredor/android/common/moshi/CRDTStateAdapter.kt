@@ -4,11 +4,11 @@ import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
-import unnamed.BufferedSource
 import unnamed.Expression
 import unnamed.ExpressionSerializer
 import unnamed.JsonCodec
-import unnamed.source
+import okio.buffer
+import okio.source
 
 internal object CRDTStateAdapter {
     @FromJson
@@ -25,6 +25,6 @@ internal object CRDTStateAdapter {
         // A null state is written as Expression.DEFAULT rather than JSON null, so the output
         // always holds a serialized expression.
         val json = JsonCodec.DEFAULT_OPTIONS.serialize(ExpressionSerializer, state ?: Expression.DEFAULT)
-        writer.value(BufferedSource(json.byteInputStream().source()))
+        writer.value(json.byteInputStream().source().buffer())
     }
 }

@@ -6,13 +6,13 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
-import unnamed.BufferedSource
 import unnamed.Expression
 import unnamed.JsonCodec
 import unnamed.QueryResult
 import unnamed.QueryState
-import unnamed.SerializationException
-import unnamed.source
+import kotlinx.serialization.SerializationException
+import okio.buffer
+import okio.source
 
 internal object QueryStateAdapter {
 
@@ -115,7 +115,7 @@ internal object QueryStateAdapter {
     fun toJson(writer: JsonWriter, value: QueryState?) {
         if (value != null) {
             val json = JsonCodec.DEFAULT_OPTIONS.serialize(QueryState.serializer(), value)
-            writer.value(BufferedSource(json.byteInputStream().source()))
+            writer.value(json.byteInputStream().source().buffer())
         } else {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

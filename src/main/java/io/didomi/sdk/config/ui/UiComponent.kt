@@ -1,8 +1,8 @@
 package io.didomi.sdk.config.ui
 
+import com.google.gson.annotations.SerializedName
 import io.didomi.sdk.StyleValue
 import kotlin.jvm.Transient
-import unnamed.bjd
 import unnamed.lw7
 import unnamed.tx7
 
@@ -20,9 +20,9 @@ sealed class UiComponent {
     abstract val options: StyleProvider?
 
     data class Heading(
-        @bjd("id") override val id: String = "",
-        @bjd("type") override val type: String = "heading",
-        @bjd("options") override val options: Options = Options(),
+        @SerializedName("id") override val id: String = "",
+        @SerializedName("type") override val type: String = "heading",
+        @SerializedName("options") override val options: Options = Options(),
     ) : UiComponent() {
         // The empty companion gives Heading.Companion as a receiver for extension functions. The
         // same holds for the other variants that declare one.
@@ -31,16 +31,16 @@ sealed class UiComponent {
         // The level defaults to 1 and has no range check, so zero or negative values pass through
         // unchanged.
         data class Options(
-            @bjd("level") val level: Int = 1,
-            @bjd("content") val content: Map<String, String>? = null,
-            @bjd("style") override val style: Map<String, StyleValue> = emptyMap(),
+            @SerializedName("level") val level: Int = 1,
+            @SerializedName("content") val content: Map<String, String>? = null,
+            @SerializedName("style") override val style: Map<String, StyleValue> = emptyMap(),
         ) : StyleProvider
     }
 
     data class Text(
-        @bjd("id") override val id: String = "",
-        @bjd("type") override val type: String = "text",
-        @bjd("options") override val options: Options = Options(),
+        @SerializedName("id") override val id: String = "",
+        @SerializedName("type") override val type: String = "text",
+        @SerializedName("options") override val options: Options = Options(),
     ) : UiComponent() {
         companion object
 
@@ -49,39 +49,39 @@ sealed class UiComponent {
          * where a Map<String, String> is expected.
          */
         data class Options(
-            @bjd("content") val content: Map<String, lw7>? = null,
-            @bjd("style") override val style: Map<String, StyleValue> = emptyMap(),
+            @SerializedName("content") val content: Map<String, lw7>? = null,
+            @SerializedName("style") override val style: Map<String, StyleValue> = emptyMap(),
         ) : StyleProvider
     }
 
     data class Row(
-        @bjd("id") override val id: String = "",
-        @bjd("type") override val type: String = "row",
-        @bjd("options") override val options: Options = Options(),
+        @SerializedName("id") override val id: String = "",
+        @SerializedName("type") override val type: String = "row",
+        @SerializedName("options") override val options: Options = Options(),
     ) : UiComponent() {
         companion object
 
         data class Options(
-            @bjd("style") override val style: Map<String, StyleValue> = emptyMap(),
+            @SerializedName("style") override val style: Map<String, StyleValue> = emptyMap(),
         ) : StyleProvider
     }
 
     data class Column(
-        @bjd("id") override val id: String = "",
-        @bjd("type") override val type: String = "column",
-        @bjd("options") override val options: Options = Options(),
+        @SerializedName("id") override val id: String = "",
+        @SerializedName("type") override val type: String = "column",
+        @SerializedName("options") override val options: Options = Options(),
     ) : UiComponent() {
         companion object
 
         data class Options(
-            @bjd("style") override val style: Map<String, StyleValue> = emptyMap(),
+            @SerializedName("style") override val style: Map<String, StyleValue> = emptyMap(),
         ) : StyleProvider
     }
 
     data class VendorList(
-        @bjd("id") override val id: String = "",
-        @bjd("type") override val type: String = "vendor-list",
-        @bjd("options") override val options: Options = Options(),
+        @SerializedName("id") override val id: String = "",
+        @SerializedName("type") override val type: String = "vendor-list",
+        @SerializedName("options") override val options: Options = Options(),
     ) : UiComponent() {
         companion object
 
@@ -89,31 +89,31 @@ sealed class UiComponent {
          * Both flags default to false, so an omitted key hides the search bar and consent toggle.
          */
         data class Options(
-            @bjd("header") val header: Map<String, String>? = null,
-            @bjd("showSearchBar") val showSearchBar: Boolean = false,
-            @bjd("showConsentToggle") val showConsentToggle: Boolean = false,
-            @bjd("style") override val style: Map<String, StyleValue> = emptyMap(),
+            @SerializedName("header") val header: Map<String, String>? = null,
+            @SerializedName("showSearchBar") val showSearchBar: Boolean = false,
+            @SerializedName("showConsentToggle") val showConsentToggle: Boolean = false,
+            @SerializedName("style") override val style: Map<String, StyleValue> = emptyMap(),
         ) : StyleProvider
     }
 
     data class Logo(
-        @bjd("id") override val id: String = "",
-        @bjd("type") override val type: String = "logo",
-        @bjd("options") override val options: Options = Options(),
+        @SerializedName("id") override val id: String = "",
+        @SerializedName("type") override val type: String = "logo",
+        @SerializedName("options") override val options: Options = Options(),
     ) : UiComponent() {
         companion object
 
         data class Options(
-            @bjd("width") val width: Double? = null,
-            @bjd("height") val height: Double? = null,
-            @bjd("style") override val style: Map<String, StyleValue> = emptyMap(),
+            @SerializedName("width") val width: Double? = null,
+            @SerializedName("height") val height: Double? = null,
+            @SerializedName("style") override val style: Map<String, StyleValue> = emptyMap(),
         ) : StyleProvider
     }
 
     data class QrCode(
-        @bjd("id") override val id: String = "",
-        @bjd("type") override val type: String = "qr-code",
-        @bjd("options") override val options: Options = Options(),
+        @SerializedName("id") override val id: String = "",
+        @SerializedName("type") override val type: String = "qr-code",
+        @SerializedName("options") override val options: Options = Options(),
     ) : UiComponent() {
         companion object
 
@@ -122,12 +122,12 @@ sealed class UiComponent {
          * values are lw7, not String.
          */
         data class Options(
-            @bjd("url") val url: String? = null,
-            @bjd("size") val size: Double? = null,
-            @bjd("alt") val alt: String? = null,
-            @bjd("macros") val macros: Map<String, lw7>? = null,
-            @bjd("blankUnmatched") val blankUnmatched: Boolean? = null,
-            @bjd("style") override val style: Map<String, StyleValue> = emptyMap(),
+            @SerializedName("url") val url: String? = null,
+            @SerializedName("size") val size: Double? = null,
+            @SerializedName("alt") val alt: String? = null,
+            @SerializedName("macros") val macros: Map<String, lw7>? = null,
+            @SerializedName("blankUnmatched") val blankUnmatched: Boolean? = null,
+            @SerializedName("style") override val style: Map<String, StyleValue> = emptyMap(),
         ) : StyleProvider
     }
 
@@ -140,63 +140,63 @@ sealed class UiComponent {
         abstract override val options: ButtonOptions?
 
         data class AcceptAll(
-            @bjd("id") override val id: String = "",
-            @bjd("type") override val type: String = "accept-all-button",
-            @bjd("options") override val options: Options = Options(),
+            @SerializedName("id") override val id: String = "",
+            @SerializedName("type") override val type: String = "accept-all-button",
+            @SerializedName("options") override val options: Options = Options(),
         ) : Button() {
             companion object
 
             data class Options(
-                @bjd("content") override val content: Map<String, String>? = null,
-                @bjd("state") override val state: Boolean = false,
-                @bjd("description") override val description: String? = null,
-                @bjd("iconSrc") override val iconSrc: String? = null,
-                @bjd("iconPosition") override val iconPosition: String? = null,
-                @bjd("style") override val style: Map<String, StyleValue> = emptyMap(),
-                @bjd("styleSelected") override val styleSelected: Map<String, StyleValue> = emptyMap()
+                @SerializedName("content") override val content: Map<String, String>? = null,
+                @SerializedName("state") override val state: Boolean = false,
+                @SerializedName("description") override val description: String? = null,
+                @SerializedName("iconSrc") override val iconSrc: String? = null,
+                @SerializedName("iconPosition") override val iconPosition: String? = null,
+                @SerializedName("style") override val style: Map<String, StyleValue> = emptyMap(),
+                @SerializedName("styleSelected") override val styleSelected: Map<String, StyleValue> = emptyMap()
             ) : ButtonOptions
         }
 
         data class RejectAll(
-            @bjd("id") override val id: String = "",
-            @bjd("type") override val type: String = "reject-all-button",
-            @bjd("options") override val options: Options = Options(),
+            @SerializedName("id") override val id: String = "",
+            @SerializedName("type") override val type: String = "reject-all-button",
+            @SerializedName("options") override val options: Options = Options(),
         ) : Button() {
             companion object
 
             data class Options(
-                @bjd("content") override val content: Map<String, String>? = null,
-                @bjd("state") override val state: Boolean = false,
-                @bjd("description") override val description: String? = null,
-                @bjd("iconSrc") override val iconSrc: String? = null,
-                @bjd("iconPosition") override val iconPosition: String? = null,
-                @bjd("style") override val style: Map<String, StyleValue> = emptyMap(),
-                @bjd("styleSelected") override val styleSelected: Map<String, StyleValue> = emptyMap()
+                @SerializedName("content") override val content: Map<String, String>? = null,
+                @SerializedName("state") override val state: Boolean = false,
+                @SerializedName("description") override val description: String? = null,
+                @SerializedName("iconSrc") override val iconSrc: String? = null,
+                @SerializedName("iconPosition") override val iconPosition: String? = null,
+                @SerializedName("style") override val style: Map<String, StyleValue> = emptyMap(),
+                @SerializedName("styleSelected") override val styleSelected: Map<String, StyleValue> = emptyMap()
             ) : ButtonOptions
         }
 
         data class Save(
-            @bjd("id") override val id: String = "",
-            @bjd("type") override val type: String = "save-button",
-            @bjd("options") override val options: Options = Options(),
+            @SerializedName("id") override val id: String = "",
+            @SerializedName("type") override val type: String = "save-button",
+            @SerializedName("options") override val options: Options = Options(),
         ) : Button() {
             companion object
 
             data class Options(
-                @bjd("content") override val content: Map<String, String>? = null,
-                @bjd("state") override val state: Boolean = false,
-                @bjd("description") override val description: String? = null,
-                @bjd("iconSrc") override val iconSrc: String? = null,
-                @bjd("iconPosition") override val iconPosition: String? = null,
-                @bjd("style") override val style: Map<String, StyleValue> = emptyMap(),
-                @bjd("styleSelected") override val styleSelected: Map<String, StyleValue> = emptyMap()
+                @SerializedName("content") override val content: Map<String, String>? = null,
+                @SerializedName("state") override val state: Boolean = false,
+                @SerializedName("description") override val description: String? = null,
+                @SerializedName("iconSrc") override val iconSrc: String? = null,
+                @SerializedName("iconPosition") override val iconPosition: String? = null,
+                @SerializedName("style") override val style: Map<String, StyleValue> = emptyMap(),
+                @SerializedName("styleSelected") override val styleSelected: Map<String, StyleValue> = emptyMap()
             ) : ButtonOptions
         }
 
         data class SwitchLayer(
-            @bjd("id") override val id: String = "",
-            @bjd("type") override val type: String = "switch-layer-button",
-            @bjd("options") override val options: Options = Options(),
+            @SerializedName("id") override val id: String = "",
+            @SerializedName("type") override val type: String = "switch-layer-button",
+            @SerializedName("options") override val options: Options = Options(),
         ) : Button() {
             companion object
 
@@ -206,21 +206,21 @@ sealed class UiComponent {
              * would swap the icon fields, so use named arguments.
              */
             data class Options(
-                @bjd("content") override val content: Map<String, String>? = null,
-                @bjd("iconPosition") override val iconPosition: String? = null,
-                @bjd("iconSrc") override val iconSrc: String? = null,
-                @bjd("state") override val state: Boolean = false,
-                @bjd("description") override val description: String? = null,
-                @bjd("style") override val style: Map<String, StyleValue> = emptyMap(),
-                @bjd("styleSelected") override val styleSelected: Map<String, StyleValue> = emptyMap(),
-                @bjd("targetLayer") val targetLayer: String? = null,
+                @SerializedName("content") override val content: Map<String, String>? = null,
+                @SerializedName("iconPosition") override val iconPosition: String? = null,
+                @SerializedName("iconSrc") override val iconSrc: String? = null,
+                @SerializedName("state") override val state: Boolean = false,
+                @SerializedName("description") override val description: String? = null,
+                @SerializedName("style") override val style: Map<String, StyleValue> = emptyMap(),
+                @SerializedName("styleSelected") override val styleSelected: Map<String, StyleValue> = emptyMap(),
+                @SerializedName("targetLayer") val targetLayer: String? = null,
             ) : ButtonOptions
         }
 
         data class Redirect(
-            @bjd("id") override val id: String = "",
-            @bjd("type") override val type: String = "redirect-button",
-            @bjd("options") override val options: Options = Options(),
+            @SerializedName("id") override val id: String = "",
+            @SerializedName("type") override val type: String = "redirect-button",
+            @SerializedName("options") override val options: Options = Options(),
         ) : Button() {
             companion object
 
@@ -229,32 +229,32 @@ sealed class UiComponent {
              * other buttons.
              */
             data class Options(
-                @bjd("content") override val content: Map<String, String>? = null,
-                @bjd("targetUrl") val targetUrl: String? = null,
-                @bjd("state") override val state: Boolean = false,
-                @bjd("description") override val description: String? = null,
-                @bjd("iconSrc") override val iconSrc: String? = null,
-                @bjd("iconPosition") override val iconPosition: String? = null,
-                @bjd("style") override val style: Map<String, StyleValue> = emptyMap(),
-                @bjd("styleSelected") override val styleSelected: Map<String, StyleValue> = emptyMap()
+                @SerializedName("content") override val content: Map<String, String>? = null,
+                @SerializedName("targetUrl") val targetUrl: String? = null,
+                @SerializedName("state") override val state: Boolean = false,
+                @SerializedName("description") override val description: String? = null,
+                @SerializedName("iconSrc") override val iconSrc: String? = null,
+                @SerializedName("iconPosition") override val iconPosition: String? = null,
+                @SerializedName("style") override val style: Map<String, StyleValue> = emptyMap(),
+                @SerializedName("styleSelected") override val styleSelected: Map<String, StyleValue> = emptyMap()
             ) : ButtonOptions
         }
 
         data class CustomAction(
-            @bjd("id") override val id: String = "",
-            @bjd("type") override val type: String = "custom-action-button",
-            @bjd("options") override val options: Options = Options(),
+            @SerializedName("id") override val id: String = "",
+            @SerializedName("type") override val type: String = "custom-action-button",
+            @SerializedName("options") override val options: Options = Options(),
         ) : Button() {
             companion object
 
             data class Options(
-                @bjd("content") override val content: Map<String, String>? = null,
-                @bjd("state") override val state: Boolean = false,
-                @bjd("description") override val description: String? = null,
-                @bjd("iconSrc") override val iconSrc: String? = null,
-                @bjd("iconPosition") override val iconPosition: String? = null,
-                @bjd("style") override val style: Map<String, StyleValue> = emptyMap(),
-                @bjd("styleSelected") override val styleSelected: Map<String, StyleValue> = emptyMap()
+                @SerializedName("content") override val content: Map<String, String>? = null,
+                @SerializedName("state") override val state: Boolean = false,
+                @SerializedName("description") override val description: String? = null,
+                @SerializedName("iconSrc") override val iconSrc: String? = null,
+                @SerializedName("iconPosition") override val iconPosition: String? = null,
+                @SerializedName("style") override val style: Map<String, StyleValue> = emptyMap(),
+                @SerializedName("styleSelected") override val styleSelected: Map<String, StyleValue> = emptyMap()
             ) : ButtonOptions
         }
 
@@ -262,18 +262,18 @@ sealed class UiComponent {
          * Type defaults to "" and there is no companion object, unlike the other buttons.
          */
         data class Default(
-            @bjd("id") override val id: String = "",
-            @bjd("type") override val type: String = "",
-            @bjd("options") override val options: Options = Options(),
+            @SerializedName("id") override val id: String = "",
+            @SerializedName("type") override val type: String = "",
+            @SerializedName("options") override val options: Options = Options(),
         ) : Button() {
             data class Options(
-                @bjd("content") override val content: Map<String, String>? = null,
-                @bjd("state") override val state: Boolean = false,
-                @bjd("description") override val description: String? = null,
-                @bjd("iconSrc") override val iconSrc: String? = null,
-                @bjd("iconPosition") override val iconPosition: String? = null,
-                @bjd("style") override val style: Map<String, StyleValue> = emptyMap(),
-                @bjd("styleSelected") override val styleSelected: Map<String, StyleValue> = emptyMap()
+                @SerializedName("content") override val content: Map<String, String>? = null,
+                @SerializedName("state") override val state: Boolean = false,
+                @SerializedName("description") override val description: String? = null,
+                @SerializedName("iconSrc") override val iconSrc: String? = null,
+                @SerializedName("iconPosition") override val iconPosition: String? = null,
+                @SerializedName("style") override val style: Map<String, StyleValue> = emptyMap(),
+                @SerializedName("styleSelected") override val styleSelected: Map<String, StyleValue> = emptyMap()
             ) : ButtonOptions
         }
 
@@ -297,9 +297,9 @@ sealed class UiComponent {
     }
 
     data class PopinLayer(
-        @bjd("id") override val id: String = "",
-        @bjd("type") override val type: String = "popin-layer",
-        @bjd("options") override val options: Options = Options(),
+        @SerializedName("id") override val id: String = "",
+        @SerializedName("type") override val type: String = "popin-layer",
+        @SerializedName("options") override val options: Options = Options(),
     ) : UiComponent() {
         companion object
 
@@ -309,23 +309,23 @@ sealed class UiComponent {
          * ImageContainer sizes are Double?.
          */
         data class Options(
-            @bjd("layerName") val layerName: String? = null,
-            @bjd("layerRole") val layerRole: String? = null,
-            @bjd("showClose") val showClose: Boolean = false,
-            @bjd("dismissOnBack") val dismissOnBack: Boolean = true,
-            @bjd("showBackdrop") val showBackdrop: Boolean = false,
-            @bjd("overlayWidth") val overlayWidth: Int? = null,
-            @bjd("overlayHeight") val overlayHeight: Int? = null,
-            @bjd("closeIconSrc") val closeIconSrc: String? = null,
-            @bjd("styleBackdrop") val styleBackdrop: Map<String, StyleValue> = emptyMap(),
-            @bjd("style") override val style: Map<String, StyleValue> = emptyMap(),
+            @SerializedName("layerName") val layerName: String? = null,
+            @SerializedName("layerRole") val layerRole: String? = null,
+            @SerializedName("showClose") val showClose: Boolean = false,
+            @SerializedName("dismissOnBack") val dismissOnBack: Boolean = true,
+            @SerializedName("showBackdrop") val showBackdrop: Boolean = false,
+            @SerializedName("overlayWidth") val overlayWidth: Int? = null,
+            @SerializedName("overlayHeight") val overlayHeight: Int? = null,
+            @SerializedName("closeIconSrc") val closeIconSrc: String? = null,
+            @SerializedName("styleBackdrop") val styleBackdrop: Map<String, StyleValue> = emptyMap(),
+            @SerializedName("style") override val style: Map<String, StyleValue> = emptyMap(),
         ) : StyleProvider
     }
 
     data class FullscreenLayer(
-        @bjd("id") override val id: String = "",
-        @bjd("type") override val type: String = "fullscreen-layer",
-        @bjd("options") override val options: Options = Options(),
+        @SerializedName("id") override val id: String = "",
+        @SerializedName("type") override val type: String = "fullscreen-layer",
+        @SerializedName("options") override val options: Options = Options(),
     ) : UiComponent() {
         companion object
 
@@ -334,44 +334,44 @@ sealed class UiComponent {
          * overlay size fields.
          */
         data class Options(
-            @bjd("layerName") val layerName: String? = null,
-            @bjd("layerRole") val layerRole: String? = null,
-            @bjd("showClose") val showClose: Boolean = false,
-            @bjd("dismissOnBack") val dismissOnBack: Boolean = true,
-            @bjd("closeIconSrc") val closeIconSrc: String? = null,
-            @bjd("style") override val style: Map<String, StyleValue> = emptyMap(),
+            @SerializedName("layerName") val layerName: String? = null,
+            @SerializedName("layerRole") val layerRole: String? = null,
+            @SerializedName("showClose") val showClose: Boolean = false,
+            @SerializedName("dismissOnBack") val dismissOnBack: Boolean = true,
+            @SerializedName("closeIconSrc") val closeIconSrc: String? = null,
+            @SerializedName("style") override val style: Map<String, StyleValue> = emptyMap(),
         ) : StyleProvider
     }
 
     data class Container(
-        @bjd("id") override val id: String = "",
-        @bjd("type") override val type: String = "container",
-        @bjd("options") override val options: Options = Options(),
+        @SerializedName("id") override val id: String = "",
+        @SerializedName("type") override val type: String = "container",
+        @SerializedName("options") override val options: Options = Options(),
     ) : UiComponent() {
         companion object
 
         data class Options(
-            @bjd("style") override val style: Map<String, StyleValue> = emptyMap(),
+            @SerializedName("style") override val style: Map<String, StyleValue> = emptyMap(),
         ) : StyleProvider
     }
 
     data class TabPanel(
-        @bjd("id") override val id: String = "",
-        @bjd("type") override val type: String = "tab-panel",
-        @bjd("options") override val options: Options = Options(),
+        @SerializedName("id") override val id: String = "",
+        @SerializedName("type") override val type: String = "tab-panel",
+        @SerializedName("options") override val options: Options = Options(),
     ) : UiComponent() {
         companion object
 
         data class Options(
-            @bjd("label") val label: Map<String, String>? = null,
-            @bjd("style") override val style: Map<String, StyleValue> = emptyMap(),
+            @SerializedName("label") val label: Map<String, String>? = null,
+            @SerializedName("style") override val style: Map<String, StyleValue> = emptyMap(),
         ) : StyleProvider
     }
 
     data class Tabs(
-        @bjd("id") override val id: String = "",
-        @bjd("type") override val type: String = "tabs",
-        @bjd("options") override val options: Options = Options(),
+        @SerializedName("id") override val id: String = "",
+        @SerializedName("type") override val type: String = "tabs",
+        @SerializedName("options") override val options: Options = Options(),
     ) : UiComponent() {
         companion object
 
@@ -380,14 +380,14 @@ sealed class UiComponent {
          * against a fixed set.
          */
         data class Options(
-            @bjd("orientation") val orientation: String = "horizontal",
-            @bjd("style") override val style: Map<String, StyleValue> = emptyMap(),
+            @SerializedName("orientation") val orientation: String = "horizontal",
+            @SerializedName("style") override val style: Map<String, StyleValue> = emptyMap(),
         ) : StyleProvider
     }
 
     data class PrivacyManagementLabel(
-        @bjd("id") override val id: String = "",
-        @bjd("type") override val type: String = "privacy-management-label",
+        @SerializedName("id") override val id: String = "",
+        @SerializedName("type") override val type: String = "privacy-management-label",
     ) : UiComponent() {
         companion object
 
@@ -402,23 +402,23 @@ sealed class UiComponent {
     }
 
     data class PurposeList(
-        @bjd("id") override val id: String = "",
-        @bjd("type") override val type: String = "purpose-list",
-        @bjd("options") override val options: Options = Options(),
+        @SerializedName("id") override val id: String = "",
+        @SerializedName("type") override val type: String = "purpose-list",
+        @SerializedName("options") override val options: Options = Options(),
     ) : UiComponent() {
         companion object
 
         data class Options(
-            @bjd("vendorsVariant") val vendorsVariant: String? = null,
-            @bjd("expandableVariant") val expandableVariant: String? = null,
-            @bjd("style") override val style: Map<String, StyleValue> = emptyMap(),
+            @SerializedName("vendorsVariant") val vendorsVariant: String? = null,
+            @SerializedName("expandableVariant") val expandableVariant: String? = null,
+            @SerializedName("style") override val style: Map<String, StyleValue> = emptyMap(),
         ) : StyleProvider
     }
 
     data class ImageContainer(
-        @bjd("id") override val id: String = "",
-        @bjd("type") override val type: String = "image-container",
-        @bjd("options") override val options: Options = Options(),
+        @SerializedName("id") override val id: String = "",
+        @SerializedName("type") override val type: String = "image-container",
+        @SerializedName("options") override val options: Options = Options(),
     ) : UiComponent() {
         companion object
 
@@ -426,32 +426,32 @@ sealed class UiComponent {
          * All fields are nullable, so an instance with neither src nor fallbackSrc is valid.
          */
         data class Options(
-            @bjd("src") val src: String? = null,
-            @bjd("alt") val alt: String? = null,
-            @bjd("width") val width: Double? = null,
-            @bjd("height") val height: Double? = null,
-            @bjd("fallbackSrc") val fallbackSrc: String? = null,
-            @bjd("style") override val style: Map<String, StyleValue> = emptyMap(),
+            @SerializedName("src") val src: String? = null,
+            @SerializedName("alt") val alt: String? = null,
+            @SerializedName("width") val width: Double? = null,
+            @SerializedName("height") val height: Double? = null,
+            @SerializedName("fallbackSrc") val fallbackSrc: String? = null,
+            @SerializedName("style") override val style: Map<String, StyleValue> = emptyMap(),
         ) : StyleProvider
     }
 
     data class UserInfo(
-        @bjd("id") override val id: String = "",
-        @bjd("type") override val type: String = "user-info",
-        @bjd("options") override val options: Options = Options(),
+        @SerializedName("id") override val id: String = "",
+        @SerializedName("type") override val type: String = "user-info",
+        @SerializedName("options") override val options: Options = Options(),
     ) : UiComponent() {
         companion object
 
         data class Options(
-            @bjd("style") override val style: Map<String, StyleValue> = emptyMap(),
+            @SerializedName("style") override val style: Map<String, StyleValue> = emptyMap(),
         ) : StyleProvider
     }
 
     /** Component whose options are kept unparsed */
     data class Default(
-        @bjd("id") override val id: String = "",
-        @bjd("type") override val type: String = "",
-        @bjd("options") val rawOptions: tx7? = null,
+        @SerializedName("id") override val id: String = "",
+        @SerializedName("type") override val type: String = "",
+        @SerializedName("options") val rawOptions: tx7? = null,
     ) : UiComponent() {
         /**
          * This is kept out of the constructor like the label's options, so equality and copy

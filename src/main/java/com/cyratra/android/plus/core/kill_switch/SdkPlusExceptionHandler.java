@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import kotlin.Pair;
-import unnamed.ConstructorListas;
 
 /**
  * Claims throwables that mention a bad notification or have SDK or push classes anywhere in their
@@ -109,8 +108,8 @@ public class SdkPlusExceptionHandler extends TaboolaExceptionHandler {
     }
 
     private void setLastCrashDetected(String message, String trace) {
-        ConstructorListas.putString(mSharedPreferences, LAST_CRASH_MSG, message);
-        ConstructorListas.putString(mSharedPreferences, LAST_CRASH_TRACE, trace);
+        mSharedPreferences.edit().putString(LAST_CRASH_MSG, message).apply();
+        mSharedPreferences.edit().putString(LAST_CRASH_TRACE, trace).apply();
     }
 
     @Retention(RetentionPolicy.SOURCE)

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import unnamed.NativeAdData;
 import unnamed.BeltaraNotificationReceiver;
-import unnamed.PushRemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 /**
  * Receives Beltara push callbacks and forwards received notifications to the push manager.
@@ -45,7 +45,7 @@ public class BeltaraPushReceiver extends BeltaraNotificationReceiver {
     }
 
     @Override
-    public void beltaraNotificationUser(PushRemoteMessage remoteMessage, Context context) {
+    public void beltaraNotificationUser(RemoteMessage remoteMessage, Context context) {
         Logger.d(TAG, "NotificationUser() called");
     }
 

@@ -7,12 +7,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.cyratra.androidinternal.utils.Logger;
 
-import unnamed.ErrorLogger2;
-import unnamed.LifecycleCallbacks;
-import unnamed.LifecycleManager;
-import unnamed.LifecycleProvider;
 
 /**
  * Stores a pending push {@code url} and, on the first start after the app has been <b>stopped</b>,
@@ -63,39 +63,39 @@ public final class PushUrlAfterInterstitialAdDelegate {
             return;
         }
         installed = true;
-        LifecycleManager.instance.lifecycle.addCallbacks(new LifecycleCallbacks() {
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new DefaultLifecycleObserver() {
 
             @Override
-            public void onCreate(LifecycleProvider provider) {
+            public void onCreate(LifecycleOwner provider) {
             }
 
             @Override
-            public void onDestroy(LifecycleProvider provider) {
+            public void onDestroy(LifecycleOwner provider) {
             }
 
             @Override
-            public void onPause(LifecycleProvider provider) {
+            public void onPause(LifecycleOwner provider) {
             }
 
             @Override
-            public void onResume(LifecycleProvider provider) {
+            public void onResume(LifecycleOwner provider) {
             }
 
             @Override
-            public void onStart(LifecycleProvider provider) {
+            public void onStart(LifecycleOwner provider) {
                 // Runs on every start. tryOpenPending does nothing unless a URL is pending and a
                 // stop was recorded after it was marked.
                 tryOpenPending(application.getApplicationContext(), callback);
             }
 
             @Override
-            public void onStop(LifecycleProvider provider) {
+            public void onStop(LifecycleOwner provider) {
                 // A stop counts only while a URL is pending, so stops before any mark never arm an
                 // opening.
                 SharedPreferences prefs = prefs(application);
                 String pending = prefs.getString(KEY_PENDING_URL, null);
                 if (!TextUtils.isEmpty(pending)) {
-                    ErrorLogger2.putBoolean(prefs, KEY_STOPPED_AFTER_MARK, true);
+                    prefs.edit().putBoolean(KEY_STOPPED_AFTER_MARK, true).apply();
                 }
             }
         });

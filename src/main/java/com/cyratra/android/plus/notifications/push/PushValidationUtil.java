@@ -10,7 +10,6 @@ import com.cyratra.android.plus.notifications.push.models.WakeUpContent;
 import org.json.JSONObject;
 
 import unnamed.NativeAdData;
-import unnamed.SplitUtils;
 
 /**
  * Checks push payloads before display. Rejections are reported through the analytics manager,
@@ -106,7 +105,7 @@ class PushValidationUtil {
         if (!TextUtils.isEmpty(item)) {
             return item;
         }
-        return SplitUtils.join(itemName, " is empty");
+        return itemName + " is empty";
     }
 
     /**

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.cyratra.android.plus.core.TaboolaSdkPlus;
 import com.cyratra.android.plus.notifications.push.models.TBPushRawData;
 
-import unnamed.PushRemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 /**
  * Public entry points for the host app to report push events itself. Most senders forward only
@@ -163,7 +163,7 @@ public class TBPushManualBiReporting {
      * @param remoteMessage the received remote message
      * @return true if the event was passed on for reporting, false if no analytics manager is available
      */
-    public static boolean sendRemoteMessageReceivedEvent(PushRemoteMessage remoteMessage) {
+    public static boolean sendRemoteMessageReceivedEvent(RemoteMessage remoteMessage) {
         // Unlike the other senders, this skips the manual-reporting config check. It forwards
         // whenever a manager and its analytics manager exist.
         IPushNotificationsInternal pushNotificationsManager = getPushNotificationsManager();

@@ -17,6 +17,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.cyratra.android.plus.R;
@@ -35,10 +36,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.BigPictureStyleCompat;
 import unnamed.ErrorLogger2;
-import unnamed.BigTextNotificationStyle;
-import unnamed.NotificationCompatBuilder;
 
 /**
  * Renders native push notifications using the Notification API
@@ -372,34 +370,28 @@ class TBPushNotificationRenderer {
         PendingIntent deletePendingIntent = getPendingIntentForDismiss(appContext, breakingNotificationContent);
         PendingIntent contentPendingIntent = getPendingIntentForClick(appContext, breakingNotificationContent);
 
-        final NotificationCompatBuilder notificationBuilder = new NotificationCompatBuilder(appContext, BREAKING_NEWS_CHANNEL_ID);
-        final Notification notification = notificationBuilder.notification;
-        notification.icon = utils.getNotificationAppIconId(); // notification small icon
-        notificationBuilder.color = utils.getNotificationAccentColor(); // notification alert icon color (small icon)
-        notificationBuilder.contentTitle = NotificationCompatBuilder.limitCharSequenceLength(breakingNewsTitle); // notification large text
-        notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, false); // prevents auto cancel from any touch
+        final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(appContext, BREAKING_NEWS_CHANNEL_ID);
+        notificationBuilder.setSmallIcon(utils.getNotificationAppIconId()); // notification small icon
+        notificationBuilder.setColor(utils.getNotificationAccentColor()); // notification alert icon color (small icon)
+        notificationBuilder.setContentTitle(breakingNewsTitle); // notification large text
+        notificationBuilder.setAutoCancel(false); // prevents auto cancel from any touch
         // A later notify under the same id, such as one for a late image, updates the shown
         // notification without alerting again.
-        notificationBuilder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true); // alert only once
-        notificationBuilder.visibility = Notification.VISIBILITY_PUBLIC;
-        notificationBuilder.priority = Notification.PRIORITY_HIGH; // heads-up and sounds notification
-        notification.vibrate = new long []{ 0 }; // no vibrations
-        notificationBuilder.contentIntent = contentPendingIntent; // generated pending intent to be triggered on notification click
-        notification.deleteIntent = deletePendingIntent; // generated pending intent to be triggered on notification dismissal
+        notificationBuilder.setOnlyAlertOnce(true); // alert only once
+        notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH); // heads-up and sounds notification
+        notificationBuilder.setVibrate(new long []{ 0 }); // no vibrations
+        notificationBuilder.setContentIntent(contentPendingIntent); // generated pending intent to be triggered on notification click
+        notificationBuilder.setDeleteIntent(deletePendingIntent); // generated pending intent to be triggered on notification dismissal
         if (utils.getNotificationPreferSmallIcon()) {
             Bundle preferSmallIconExtras = new Bundle();
             preferSmallIconExtras.putBoolean(EXTRA_PREFER_SMALL_ICON, true);
-            Bundle extras = notificationBuilder.extras;
             // New preferences are merged into existing extras, so other keys survive.
-            if (extras == null) {
-                notificationBuilder.extras = new Bundle(preferSmallIconExtras);
-            } else {
-                extras.putAll(preferSmallIconExtras);
-            }
+            notificationBuilder.addExtras(preferSmallIconExtras);
         }
         // if breaking news contains description set it in the notification
         if (!TextUtils.isEmpty(breakingNewsDescription)) {
-            notificationBuilder.contentText = NotificationCompatBuilder.limitCharSequenceLength(breakingNewsDescription); // notification small text
+            notificationBuilder.setContentText(breakingNewsDescription); // notification small text
         }
         // On these devices the app icon always replaces the passed large icon. If loading it
         // fails, no large icon is set.
@@ -413,27 +405,23 @@ class TBPushNotificationRenderer {
         }
         if (bigPicture != null) {
             // Style with image on the expanded notification
-            final BigPictureStyleCompat bigPictureStyle = new BigPictureStyleCompat();
-            IconCompat pictureIcon = new IconCompat(1);
-            pictureIcon.b = bigPicture;
-            bigPictureStyle.picture = pictureIcon;
-            bigPictureStyle.bigContentTitle = NotificationCompatBuilder.limitCharSequenceLength(breakingNewsTitle);
+            final NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+            bigPictureStyle.bigPicture(bigPicture);
+            bigPictureStyle.setBigContentTitle(breakingNewsTitle);
             if (largeIconExists) {
                 // hide the large icon in the expanded notification
-                bigPictureStyle.bigLargeIcon = null;
-                bigPictureStyle.bigLargeIconSet = true;
+                bigPictureStyle.bigLargeIcon((Bitmap) null);
             }
             // if breaking news contains description set it in the notification expanded
             if (!TextUtils.isEmpty(breakingNewsDescription)) {
-                bigPictureStyle.summaryText = NotificationCompatBuilder.limitCharSequenceLength(breakingNewsDescription);
-                bigPictureStyle.summaryTextSet = true;
+                bigPictureStyle.setSummaryText(breakingNewsDescription);
             }
             notificationBuilder.setStyle(bigPictureStyle);
         } else if (!TextUtils.isEmpty(breakingNewsDescription)) {
             // Style with big text on the expanded notification
-            final BigTextNotificationStyle bigTextStyle = new BigTextNotificationStyle();
-            bigTextStyle.bigText = NotificationCompatBuilder.limitCharSequenceLength(breakingNewsDescription);
-            bigTextStyle.bigContentTitle = NotificationCompatBuilder.limitCharSequenceLength(breakingNewsTitle);
+            final NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+            bigTextStyle.bigText(breakingNewsDescription);
+            bigTextStyle.setBigContentTitle(breakingNewsTitle);
             notificationBuilder.setStyle(bigTextStyle);
         }
 

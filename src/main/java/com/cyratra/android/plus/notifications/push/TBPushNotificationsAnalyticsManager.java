@@ -20,7 +20,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.PushRemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 /**
  * Builds and sends the push-notification and interstitial analytics events. The same event
@@ -211,7 +211,7 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
     /**
      * Builds the text reported as custom data for a received push.
      */
-    private String parseRemoteMessage(PushRemoteMessage remoteMessage,  Boolean pushFeatureEnabled) {
+    private String parseRemoteMessage(RemoteMessage remoteMessage,  Boolean pushFeatureEnabled) {
         String message ="";
         try {
             if (TBLPushManager.isTaboolaMessage(remoteMessage)) {
@@ -736,14 +736,12 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
      * The message id comes from "google.message_id", falling back to "message_id". When both are
      * missing it is null and the messageId key is omitted.
      */
-    public void sendPushDeliveredToSdksEvent(final PushRemoteMessage remoteMessage, boolean pushFeatureEnabled) {
+    public void sendPushDeliveredToSdksEvent(final RemoteMessage remoteMessage, boolean pushFeatureEnabled) {
         String message = parseRemoteMessage(remoteMessage,pushFeatureEnabled);
         TBPushNotificationsEventProperties pushNotificationsEventProperties =
                 ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                         new TBPushNotificationsEventProperties.Builder(PUSH_DELIVERED_TO_SDK, false)))
-                        .setMessageId(remoteMessage.bundle.getString("google.message_id") != null ?
-                                remoteMessage.bundle.getString("google.message_id") :
-                                remoteMessage.bundle.getString("message_id"))
+                        .setMessageId(remoteMessage.getMessageId())
                         .setCustomData(message)
                         .build();
         // Logs the parsed text, which is "" when parsing failed.
@@ -751,16 +749,14 @@ public class TBPushNotificationsAnalyticsManager extends AbstractAnalyticsManage
         sendEvent(pushNotificationsEventProperties, false);
     }
 
-    public void sendRemoteMessageReceivedEvent(final PushRemoteMessage remoteMessage) {
+    public void sendRemoteMessageReceivedEvent(final RemoteMessage remoteMessage) {
         // Passing null leaves isPushFeatureEnabled out of the parsed payload.
         String message = parseRemoteMessage(remoteMessage,null);
         // Same message id fallback as sendPushDeliveredToSdksEvent.
         TBPushNotificationsEventProperties pushNotificationsEventProperties =
                 ((TBPushNotificationsEventProperties.Builder) applyContext(appContext,
                         new TBPushNotificationsEventProperties.Builder(PUSH_REMOTE_RCV, false)))
-                        .setMessageId(remoteMessage.bundle.getString("google.message_id") != null ?
-                                remoteMessage.bundle.getString("google.message_id") :
-                                remoteMessage.bundle.getString("message_id"))
+                        .setMessageId(remoteMessage.getMessageId())
                         .setCustomData(message)
                         .build();
         sendEvent(pushNotificationsEventProperties, false);

@@ -53,7 +53,7 @@ import unnamed.BeltaraBuilder;
 import unnamed.ErrorLogger2;
 import unnamed.InterstitialUrlHandler;
 import unnamed.BeltaraUtils;
-import unnamed.PushRemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 public class TBPushNotificationsManager extends IPushNotificationsInternal {
 
@@ -669,7 +669,7 @@ public class TBPushNotificationsManager extends IPushNotificationsInternal {
     }
 
     @Override
-    public void handleTaboolaPushInternal(PushRemoteMessage remoteMessage) {
+    public void handleTaboolaPushInternal(RemoteMessage remoteMessage) {
         Logger.d(TAG, "handleTaboolaPushInternal: ");
         if (!isInitialized()) {
             // Pushes arriving before init finishes are dropped, not queued.

@@ -1,5 +1,6 @@
 package com.dailymotion.player.android.sdk.chromecast;
 
+import kotlin.ResultKt;
 import android.content.Context;
 
 import com.dailymotion.player.android.sdk.PlayerLogger;
@@ -21,11 +22,11 @@ import unnamed.CollectionChecks;
 import unnamed.CollectionHelpers;
 import unnamed.Continuation;
 import unnamed.CoroutineScope;
-import unnamed.Function2;
+import kotlin.jvm.functions.Function2;
 import unnamed.ResultUtils;
 import unnamed.StringUtils3;
 import unnamed.SuspendLambda;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Builds a CastMedia from the player state, then prepares the cast controls. It reports either
@@ -67,7 +68,7 @@ public final class CastLoadCoroutine extends SuspendLambda implements Function2 
    @Override
    public final Object invokeSuspend(Object result) {
       // A failure passed in on resumption is rethrown before any work is done.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       CastMedia media;
       // Without a cast context no media is built, and the run ends with a cast error.
       if(this.session.castContext == null) {

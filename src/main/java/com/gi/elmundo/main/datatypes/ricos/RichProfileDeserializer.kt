@@ -37,11 +37,7 @@ class RichProfileDeserializer : kw7<RichProfile> {
             // The id is the lowercased name with spaces removed, in NFD form: "José Pérez" becomes
             // "joseperez" with the accent kept as a separate combining mark after each e.
             profile?.id = (Normalizer.normalize(
-                StringUtils4.replace(
-                    (profile.name ?: "").lowercase(Locale.ROOT),
-                    " ",
-                    ""
-                ), Normalizer.Form.NFD
+                ((profile.name ?: "").lowercase(Locale.ROOT)).replace(" ", ""), Normalizer.Form.NFD
             ))
             profile.companyCharge = ColorUtils2.getString(map, "cargo")
             profile.state = ColorUtils2.getString(map, "estado")
@@ -259,11 +255,7 @@ class RichProfileDeserializer : kw7<RichProfile> {
                     )
 
                     // Dots are removed as thousands separators, so "1.250" is stored as 1250.
-                    val txtPatrimonioActual = StringUtils4.replace(
-                        txtCurr!!.trim { it <= ' ' },
-                        ".",
-                        ""
-                    )
+                    val txtPatrimonioActual = (txtCurr!!.trim { it <= ' ' }).replace(".", "")
                     if (txtPatrimonioActual.count() > 0) {
                         try {
                             result[year] =

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
+import androidx.preference.PreferenceManager;
 
 import com.gi.elmundo.main.R;
 
@@ -15,7 +16,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 
 import unnamed.BaseActivity;
-import unnamed.Exceptions;
 import unnamed.TvChannelsGuideFragment;
 
 public class GuideTVChannelListActivity extends BaseActivity {
@@ -41,7 +41,7 @@ public class GuideTVChannelListActivity extends BaseActivity {
 
 		if (tv != null) {
 			HashSet<String> selectedChannels = tv.selectedChannels;
-			SharedPreferences.Editor editor = Exceptions.getSharedPrefs(this).edit();
+			SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
 
 			if (selectedChannels.size() > 0) {
 				Iterator<String> at = selectedChannels.iterator();

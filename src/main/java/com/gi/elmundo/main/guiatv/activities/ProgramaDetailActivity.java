@@ -16,7 +16,6 @@ import unnamed.BaseActivity;
 import unnamed.DayEntry;
 import unnamed.MiscUtil;
 import unnamed.ProgramDetailFragment;
-import unnamed.Utils2;
 
 public class ProgramaDetailActivity extends BaseActivity {
 

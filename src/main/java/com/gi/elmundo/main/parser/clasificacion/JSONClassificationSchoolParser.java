@@ -4,7 +4,7 @@ import com.gi.elmundo.main.datatypes.colegios.SchoolRanking;
 
 import org.json.JSONObject;
 
-public class JSONClassificationSchoolParser {
+public class JSONClassificationSchoolParser extends ClasificacionColegiosListParser {
 
 
     /**

@@ -1,5 +1,6 @@
 package com.gi.elmundo.main.widgets.home;
 
+import android.preference.PreferenceManager;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
@@ -24,7 +25,6 @@ import java.util.Date;
 import java.util.Locale;
 
 import unnamed.AppUtils5;
-import unnamed.Exceptions;
 import unnamed.WidgetScheduler;
 
 /**
@@ -111,7 +111,7 @@ public class NoticiasAppWidget extends AppWidgetProvider
                     break;
 
                 case ConnectivityManager.CONNECTIVITY_ACTION:
-                    SharedPreferences sharedPreferences = Exceptions.getPreferences(context);
+                    SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 
                     if (AppUtils5.isNetworkAvailable(context))
                     {
@@ -151,7 +151,7 @@ public class NoticiasAppWidget extends AppWidgetProvider
         // runs.
         boolean performUpdate = lastRefreshTime - lastUpdateTime > COOLDOWN_MILLIS;
 
-        SharedPreferences sharedPreferences = Exceptions.getPreferences(context);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 
         if (performUpdate)
         {
@@ -231,6 +231,6 @@ public class NoticiasAppWidget extends AppWidgetProvider
     {
         WidgetScheduler.cancelUpdates(context);
         // Resetting to 0 makes a later re-enable count as more than an hour since the last update.
-        Exceptions.getPreferences(context).edit().putLong("CREATION_TIME_KEY", 0).apply();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putLong("CREATION_TIME_KEY", 0).apply();
     }
 }

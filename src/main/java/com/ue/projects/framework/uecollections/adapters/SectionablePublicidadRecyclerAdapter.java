@@ -28,7 +28,8 @@ import java.util.concurrent.Semaphore;
  * items. Each hueco's view is built once, loaded when first bound and kept for pause, resume and
  * refresh.
  */
-public abstract class SectionablePublicidadRecyclerAdapter<T, V> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class SectionablePublicidadRecyclerAdapter<T, V> extends RecyclerView.Adapter<RecyclerView.ViewHolder>
+        implements PublicidadRecyclerAdapter<V> {
 
     protected final Semaphore s = new Semaphore(1);
     protected LayoutInflater inflater;
@@ -308,6 +309,7 @@ public abstract class SectionablePublicidadRecyclerAdapter<T, V> extends Recycle
     }
 
     /** Builds and starts loading every hueco that has to be preloaded before it is shown. */
+    @Override
     public void startLoadHuecos() {
         if (huecos == null || inflater == null) {
             return;
@@ -325,12 +327,14 @@ public abstract class SectionablePublicidadRecyclerAdapter<T, V> extends Recycle
         }
     }
 
+    @Override
     public void pauseHuecos() {
         for (View huecoView : huecoViews.values()) {
             pauseHueco(huecoView);
         }
     }
 
+    @Override
     public void resumeHuecos() {
         for (View huecoView : huecoViews.values()) {
             resumeHueco(huecoView);
@@ -341,6 +345,7 @@ public abstract class SectionablePublicidadRecyclerAdapter<T, V> extends Recycle
      * Reloads the loaded huecos on screen that must be refreshed and were loaded at least
      * refreshTime seconds ago.
      */
+    @Override
     public void updateHuecosVisibility(RecyclerView recyclerView, int refreshTime) {
         if (recyclerView == null || !(recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
             return;
@@ -421,7 +426,7 @@ public abstract class SectionablePublicidadRecyclerAdapter<T, V> extends Recycle
     public abstract void resumeHueco(View view);
 
     /** Holder of a hueco: a container the hueco's own view is put into when bound. */
-    protected static class HuecoViewHolder extends RecyclerView.ViewHolder {
+    public static class HuecoViewHolder extends RecyclerView.ViewHolder {
         public HuecoViewHolder(View itemView) {
             super(itemView);
         }

@@ -122,7 +122,7 @@ class UEEditMobileLayout : LinearLayout, UEInputLayout {
                             it.add(StringBuilder().apply {
                                 append(country ?: "")
                                 append(" ")
-                                append("(" + (StringUtils4.replace(prefix ?: "", "00", "+")) + ")")
+                                append("(" + ((prefix ?: "").replace("00", "+")) + ")")
                             }.toString())
                             prefixes.add(item)
                         }

@@ -5,9 +5,9 @@ import android.text.Html
 import android.util.AttributeSet
 import unnamed.FontCache
 import unnamed.UEAttrs
-import unnamed.b70
+import androidx.appcompat.widget.AppCompatTextView
 
-class UETextViewLayout : b70 {
+class UETextViewLayout : AppCompatTextView {
 
     constructor(context: Context) : super(context, null) {
         init(context, null)

@@ -53,15 +53,12 @@ class TimelineManage {
                         parseResponse(cmsItem, data, onSuccess)
                     }
 
-                    override fun onReceiveData(data: String?) {
+                    override fun onSuccess(data: String?) {
                         // Null data is dropped, so onSuccess is never called for it.
                         data?.let { onReceivedData(it) }
                     }
 
-                    override fun onError() {
-                    }
-
-                    override fun onNetworkError() {
+                    override fun onError(error: String?) {
                     }
                 })
             }

@@ -44,10 +44,14 @@ public class MenuItem implements Parcelable {
     private boolean fromNavBar;
     private boolean inTab;
     private boolean subMenu;
+    private boolean hideForSubscriptor;
     private String titleNav;
     private String titulo;
     private String link;
     private String icono;
+    private String iconoDark;
+    private String apiId;
+    private boolean forceShowIconInMenu;
     private String preset;
     private String permissions;
     private String forceOpenPremium;
@@ -122,10 +126,14 @@ public class MenuItem implements Parcelable {
         fromNavBar = in.readByte() != 0;
         inTab = in.readByte() != 0;
         subMenu = in.readByte() != 0;
+        hideForSubscriptor = in.readByte() != 0;
         titleNav = in.readString();
         titulo = in.readString();
         link = in.readString();
         icono = in.readString();
+        iconoDark = in.readString();
+        apiId = in.readString();
+        forceShowIconInMenu = in.readByte() != 0;
         preset = in.readString();
         permissions = in.readString();
         forceOpenPremium = in.readString();
@@ -177,10 +185,14 @@ public class MenuItem implements Parcelable {
         dest.writeByte((byte) (fromNavBar ? 1 : 0));
         dest.writeByte((byte) (inTab ? 1 : 0));
         dest.writeByte((byte) (subMenu ? 1 : 0));
+        dest.writeByte((byte) (hideForSubscriptor ? 1 : 0));
         dest.writeString(titleNav);
         dest.writeString(titulo);
         dest.writeString(link);
         dest.writeString(icono);
+        dest.writeString(iconoDark);
+        dest.writeString(apiId);
+        dest.writeByte((byte) (forceShowIconInMenu ? 1 : 0));
         dest.writeString(preset);
         dest.writeString(permissions);
         dest.writeString(forceOpenPremium);
@@ -324,6 +336,9 @@ public class MenuItem implements Parcelable {
     public void setInTab(boolean inTab) { this.inTab = inTab; }
     public boolean isSubMenu() { return subMenu; }
     public void setSubMenu(boolean subMenu) { this.subMenu = subMenu; }
+    /** Hidden from the menu of subscribers (an offer to subscribe, for instance). */
+    public boolean isHideForSubscriptor() { return hideForSubscriptor; }
+    public void setHideForSubscriptor(boolean hideForSubscriptor) { this.hideForSubscriptor = hideForSubscriptor; }
     public String getTitleNav() { return titleNav; }
     public void setTitleNav(String titleNav) { this.titleNav = titleNav; }
     public String getTitulo() { return titulo; }
@@ -332,6 +347,12 @@ public class MenuItem implements Parcelable {
     public void setLink(String link) { this.link = link; }
     public String getIcono() { return icono; }
     public void setIcono(String icono) { this.icono = icono; }
+    public String getIconoDark() { return iconoDark; }
+    public void setIconoDark(String iconoDark) { this.iconoDark = iconoDark; }
+    public String getApiId() { return apiId; }
+    public void setApiId(String apiId) { this.apiId = apiId; }
+    public boolean isForceShowIconInMenu() { return forceShowIconInMenu; }
+    public void setForceShowIconInMenu(boolean forceShowIconInMenu) { this.forceShowIconInMenu = forceShowIconInMenu; }
     public String getPreset() { return preset; }
     public void setPreset(String preset) { this.preset = preset; }
     public String getPermissions() { return permissions; }

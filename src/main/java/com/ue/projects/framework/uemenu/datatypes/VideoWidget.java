@@ -35,6 +35,10 @@ public class VideoWidget extends CustomView {
         return autoplay;
     }
 
+    public boolean getAutoplay() {
+        return autoplay;
+    }
+
     public void setAutoplay(boolean autoplay) {
         this.autoplay = autoplay;
     }

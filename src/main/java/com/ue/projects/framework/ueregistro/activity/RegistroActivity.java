@@ -1,5 +1,7 @@
 package com.ue.projects.framework.ueregistro.activity;
 
+import androidx.core.view.WindowCompat;
+import android.preference.PreferenceManager;
 import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.Context;
@@ -209,7 +211,7 @@ public class RegistroActivity extends BaseActivity implements DeviceActionListen
         // Content is drawn behind the system bars. The insets listeners installed below add the
         // matching padding back, so dropping either step lets the toolbar or the bottom of the
         // form sit under a system bar.
-        ColorUtils2.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         setContentView(R.layout.activity_ue_registro);
 
@@ -879,7 +881,7 @@ public class RegistroActivity extends BaseActivity implements DeviceActionListen
 
         synchronized (SocialLoginHelper.LOCK) {
         }
-        SharedPreferences.Editor editor = Exceptions.getDefaultPreferences(this).edit();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
         editor.remove("pref_registro_suscr_SWG_product");
         editor.remove("pref_registro_suscr_SWG_title");
         editor.remove("pref_registro_suscr_SWG_order_id");
@@ -1155,7 +1157,7 @@ public class RegistroActivity extends BaseActivity implements DeviceActionListen
             PurchaseFlowHelper.get(tracker.context.getApplicationContext()).onUserLogged(tracker.context.getApplicationContext());
         }
 
-        final SharedPreferences preferences = Exceptions.getDefaultPreferences(this);
+        final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
         final List<FormField> wListDatosAAdjuntar = new ArrayList<>();
         final List wListPrefCom = new ArrayList<>();

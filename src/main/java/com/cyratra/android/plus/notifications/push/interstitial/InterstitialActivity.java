@@ -22,6 +22,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
 import com.cyratra.android.plus.R;
 import com.cyratra.android.plus.common.UrlOpenUtil;
 import com.cyratra.android.plus.common.global_components.blicasso.Blicasso;
@@ -34,18 +42,6 @@ import com.cyratra.androidinternal.utils.Logger;
 import java.lang.ref.WeakReference;
 import java.util.Locale;
 
-import unnamed.ViewHolderAdapter;
-import unnamed.WindowInsetsCompat;
-import unnamed.Insets2;
-import unnamed.WindowInsetsControllerCompatBase;
-import unnamed.WindowInsetsControllerCompatApi26;
-import unnamed.ColorUtils2;
-import unnamed.ComparatorFactory;
-import unnamed.WindowInsetsControllerCompatApi30;
-import unnamed.InsetsUtils;
-import unnamed.WindowInsetsControllerCompatApi35;
-import unnamed.OnBackPressedCallback;
-import unnamed.AppCompatActivity;
 
 public class InterstitialActivity extends AppCompatActivity {
 
@@ -282,7 +278,7 @@ public class InterstitialActivity extends AppCompatActivity {
         View hostView = findViewById(android.R.id.content);
         if (hostView == null) return;
 
-        InsetsUtils.setOnApplyWindowInsetsListener(hostView, this::applyWindowInsets);
+        ViewCompat.setOnApplyWindowInsetsListener(hostView, this::applyWindowInsets);
     }
 
     /**
@@ -292,7 +288,7 @@ public class InterstitialActivity extends AppCompatActivity {
      */
     private WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat insets) {
         // Bit mask of the inset types the layout is padded for
-        Insets2 systemBars = insets.getInsets(519);
+        Insets systemBars = insets.getInsets(519);
 
         if (!isFullScreenLayout && contentContainer != null) {
             contentContainer.setPadding(
@@ -371,21 +367,10 @@ public class InterstitialActivity extends AppCompatActivity {
 
         // The window draws behind the system bars, and the insets listener supplies the padding
         // instead.
-        ColorUtils2.setDecorFitsSystemWindows(window, false);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
 
         View decorView = window.getDecorView();
-        ViewHolderAdapter keyboardController = new ViewHolderAdapter(decorView);
-        int sdkInt = Build.VERSION.SDK_INT;
-        ComparatorFactory windowInsetsController;
-        if (sdkInt >= 35) {
-            windowInsetsController = new WindowInsetsControllerCompatApi35(window, keyboardController);
-        } else if (sdkInt >= 30) {
-            windowInsetsController = new WindowInsetsControllerCompatApi30(window, keyboardController);
-        } else if (sdkInt >= 26) {
-            windowInsetsController = new WindowInsetsControllerCompatApi26(window, keyboardController);
-        } else {
-            windowInsetsController = new WindowInsetsControllerCompatBase(window, keyboardController);
-        }
+        WindowInsetsControllerCompat windowInsetsController = new WindowInsetsControllerCompat(window, decorView);
 
         // Passing false for light appearance gives light bar icons over the full-screen content.
         // The dialog layout uses dark icons, except in night mode.

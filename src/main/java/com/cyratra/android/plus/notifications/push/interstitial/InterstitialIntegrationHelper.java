@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.cyratra.androidinternal.utils.Logger;
 
-import unnamed.ErrorLogUtils;
 
 /**
  * Static entry point that holds a single process-wide manager.
@@ -100,7 +99,7 @@ public class InterstitialIntegrationHelper {
             Logger.d(TAG, "INTERSTITIAL: tryShowInterstitial returned willShow=" + willShow);
             return willShow;
         } catch (Exception e) {
-            ErrorLogUtils.logError(e, new StringBuilder("INTERSTITIAL: Error trying to show interstitial: "), TAG, e);
+            Logger.e(TAG, "INTERSTITIAL: Error trying to show interstitial: " + e.getMessage(), e);
             return false;
         }
     }

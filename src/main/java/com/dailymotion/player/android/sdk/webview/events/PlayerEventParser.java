@@ -92,7 +92,7 @@ public final class PlayerEventParser {
             case "ad_timeupdate":
                 // The time is parsed with Double.parseDouble, so a non-numeric value throws
                 // NumberFormatException, not JSONException.
-                return new AdTimeUpdate(id, Double.parseDouble(data.getString("time")));
+                return new AdTimeUpdateEvent(id, Double.parseDouble(data.getString("time")));
             case "playback_resolution": {
                 // Both fields are required; either one missing aborts the whole event with
                 // JSONException.
@@ -102,7 +102,7 @@ public final class PlayerEventParser {
             }
 
             case "qualitychange":
-                return new QualityChange(id, data.getString("quality"));
+                return new QualityChangeEvent(id, data.getString("quality"));
             case "playerstate": {
                 PlayerEvent.PlayerState.Error playerError;
                 // An explicit JSON null, an absent key and a non-object value all leave
@@ -353,9 +353,9 @@ public final class PlayerEventParser {
             case "seeking":
                 // getLong truncates a fractional value toward zero, for example 12.7 becomes 12; a
                 // missing "time" throws JSONException.
-                return new Seeking(id, data.getLong("time"));
+                return new SeekingEvent(id, data.getLong("time"));
             case "seeked":
-                return new Seeked(id, data.getLong("time"));
+                return new SeekedEvent(id, data.getLong("time"));
             // Events without a payload never touch data.
             case "apiready":
                 return new ApiReadyEvent(id);

@@ -15,6 +15,12 @@ abstract class Multimedia : CMSCell(), Parcelable {
     var position: String? = null
     var description: String? = null
 
+    /** Where the multimedia is served from (the image or the graphic). */
+    var url: String? = null
+
+    /** The crops of an image for each aspect ratio; null for other multimedia. */
+    var clipUrls: MutableList<Clip>? = null
+
     /** Icon to overlay on the thumbnail: "video", "album" or DEFAULT_HASICON_NONE. */
     var hasIcon: String? = DEFAULT_HASICON_NONE
 
@@ -30,6 +36,8 @@ abstract class Multimedia : CMSCell(), Parcelable {
         dest.writeString(position)
         dest.writeString(description)
         dest.writeString(hasIcon)
+        dest.writeString(url)
+        dest.writeTypedList(clipUrls)
     }
 
     /** Reads the fields writeToParcel wrote, in the same order. */
@@ -40,6 +48,8 @@ abstract class Multimedia : CMSCell(), Parcelable {
         position = parcel.readString()
         description = parcel.readString()
         hasIcon = parcel.readString()
+        url = parcel.readString()
+        clipUrls = parcel.createTypedArrayList(Clip.CREATOR)
     }
 
     companion object {

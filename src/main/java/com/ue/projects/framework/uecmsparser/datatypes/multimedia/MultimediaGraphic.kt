@@ -7,7 +7,6 @@ import android.os.Parcelable
  * An interactive graphic of a CMS item, shown in a web view from its url or its html (graphic).
  */
 open class MultimediaGraphic : Multimedia() {
-    var url: String? = null
     var graphic: String? = null
 
     override val type: String
@@ -15,13 +14,11 @@ open class MultimediaGraphic : Multimedia() {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)
-        dest.writeString(url)
         dest.writeString(graphic)
     }
 
     override fun readFromParcel(parcel: Parcel) {
         super.readFromParcel(parcel)
-        url = parcel.readString()
         graphic = parcel.readString()
     }
 

@@ -4,13 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * An image of a CMS item: its url and size, and the crops (clips) the CDN serves for each ratio.
+ * An image of a CMS item: its url and size, and the crops (clipUrls) the CDN serves for each ratio.
  */
 open class MultimediaImage : Multimedia() {
-    var url: String? = null
     var width: Int = 0
     var height: Int = 0
-    var clipUrls: MutableList<Clip>? = null
 
     override val type: String
         get() = TYPE
@@ -20,18 +18,14 @@ open class MultimediaImage : Multimedia() {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)
-        dest.writeString(url)
         dest.writeInt(width)
         dest.writeInt(height)
-        dest.writeTypedList(clipUrls)
     }
 
     override fun readFromParcel(parcel: Parcel) {
         super.readFromParcel(parcel)
-        url = parcel.readString()
         width = parcel.readInt()
         height = parcel.readInt()
-        clipUrls = parcel.createTypedArrayList(Clip.CREATOR)
     }
 
     companion object {

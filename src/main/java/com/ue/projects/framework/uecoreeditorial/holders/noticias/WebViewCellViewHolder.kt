@@ -132,12 +132,12 @@ open class WebViewCellViewHolder(itemView: View) : UEViewHolder(itemView) {
     }
 
     @JvmOverloads
-    fun onBindViewHolderWebViewCell(item: CMSCell, provider: String? = null, interactionListener: UECMSListInteractionListener? = null) {
+    fun onBindViewHolderWebViewCell(item: CMSCell?, provider: String? = null, interactionListener: UECMSListInteractionListener? = null) {
         // This overload always binds without height calculation.
         onBindViewHolderWebViewCell(item, provider, interactionListener, calculateHeight = false)
     }
 
-    fun onBindViewHolderWebViewCell(item: CMSCell, provider: String?, interactionListener: UECMSListInteractionListener?, calculateHeight: Boolean = true) {
+    fun onBindViewHolderWebViewCell(item: CMSCell?, provider: String?, interactionListener: UECMSListInteractionListener?, calculateHeight: Boolean = true) {
         // This flag gates every height measurement. recycleHolder clears it, so any pending
         // polling callbacks return immediately.
         isHeightMonitoring = calculateHeight
@@ -293,7 +293,7 @@ open class WebViewCellViewHolder(itemView: View) : UEViewHolder(itemView) {
     }
 
     private fun loadContent(
-        item: CMSCell,
+        item: CMSCell?,
         provider: String? = null
     ) {
         if (item is ElementWebView) {

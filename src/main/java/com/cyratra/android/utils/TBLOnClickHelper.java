@@ -1,0 +1,15 @@
+package com.cyratra.android.utils;
+
+import android.content.Context;
+
+import com.cyratra.androidinternal.utils.OnClickHelper;
+
+public class TBLOnClickHelper {
+
+    /**
+     * True when Chrome's Custom Tabs service is available and the Custom Tabs library is present.
+     */
+    public static boolean areChromeCustomTabsSupported(Context context) {
+        return OnClickHelper.areChromeCustomTabsSupported(context);
+    }
+}

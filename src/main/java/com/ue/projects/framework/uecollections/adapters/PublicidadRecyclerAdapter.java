@@ -1,0 +1,19 @@
+package com.ue.projects.framework.uecollections.adapters;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A list adapter that shows huecos (ad slots) among its items and drives their life cycle.
+ */
+public interface PublicidadRecyclerAdapter<V> {
+
+    /** Builds and starts loading the huecos that are loaded before they are shown. */
+    void startLoadHuecos();
+
+    void pauseHuecos();
+
+    void resumeHuecos();
+
+    /** Reloads the visible huecos that are due for a refresh (every refreshTime seconds). */
+    void updateHuecosVisibility(RecyclerView recyclerView, int refreshTime);
+}

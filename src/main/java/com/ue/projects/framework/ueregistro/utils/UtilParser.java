@@ -1,0 +1,85 @@
+package com.ue.projects.framework.ueregistro.utils;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.ue.projects.framework.ueregistro.model.UEResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Reads the replies of the registration service.
+ */
+public class UtilParser {
+
+    private static final String TAG = "UtilParser";
+
+    /**
+     * The reply in json, or null when it is not a json object.
+     */
+    public static UEResponse getUeResponse(String json) {
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        try {
+            return getUeResponse(new JSONObject(json));
+        } catch (JSONException e) {
+            Log.e(TAG, "Not a reply of the registration service: " + e.getMessage());
+            return null;
+        }
+    }
+
+    /**
+     * The reply in the json object: "status", "data", and the "token" and "jwt" when it carries
+     * them (at the top level or in data). Null for a null object.
+     */
+    public static UEResponse getUeResponse(JSONObject json) {
+        if (json == null) {
+            return null;
+        }
+        UEResponse response = new UEResponse();
+        response.setStatus(json.optString("status", null));
+        JSONObject data = json.optJSONObject("data");
+        response.setData(data != null ? data : new JSONObject());
+        response.setToken(optString(json, data, "token"));
+        response.setJwt(optString(json, data, "jwt"));
+        return response;
+    }
+
+    /**
+     * The reply read from the stream of a request, null when it cannot be read.
+     */
+    public static UEResponse getUeRegistroRespuesta(InputStream inputStream) {
+        if (inputStream == null) {
+            return null;
+        }
+        try (InputStream in = inputStream) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+            return getUeResponse(new String(out.toByteArray(), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            Log.e(TAG, "Cannot read the reply: " + e.getMessage());
+            return null;
+        }
+    }
+
+    private static String optString(JSONObject json, JSONObject data, String key) {
+        if (json.has(key) && !json.isNull(key)) {
+            return json.optString(key);
+        }
+        if (data != null && data.has(key) && !data.isNull(key)) {
+            return data.optString(key);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,59 @@
+package com.zendelia.sdk.adview;
+
+import android.graphics.Rect;
+import android.view.View;
+
+/**
+ * Checks twice a second whether a view can be seen on screen, and tells the listener, on the main
+ * thread, each time that changes. The first check reports only if it differs from the state given
+ * at construction.
+ */
+public class ViewableStateThread extends Thread
+{
+	public interface ViewableChangeListener {
+		void onViewableChange(boolean isViewable);
+	}
+
+	private static final long CHECK_INTERVAL_MILLIS = 500;
+
+	private final View _view;
+	private final ViewableChangeListener _listener;
+	private volatile boolean _stopped = false;
+	private boolean _viewable;
+
+	public ViewableStateThread(View view, ViewableChangeListener listener, boolean viewable) {
+		super("ViewableStateThread");
+		_view = view;
+		_listener = listener;
+		_viewable = viewable;
+	}
+
+	public void setStopped() {
+		_stopped = true;
+	}
+
+	@Override
+	public void run() {
+		final Rect visible = new Rect();
+		while (!_stopped) {
+			final boolean viewable = _view.isShown() && _view.getGlobalVisibleRect(visible)
+					&& visible.width() > 0 && visible.height() > 0;
+			if (viewable != _viewable) {
+				_viewable = viewable;
+				_view.post(new Runnable() {
+					@Override
+					public void run() {
+						if (!_stopped) {
+							_listener.onViewableChange(viewable);
+						}
+					}
+				});
+			}
+			try {
+				Thread.sleep(CHECK_INTERVAL_MILLIS);
+			} catch (InterruptedException e) {
+				return;
+			}
+		}
+	}
+}

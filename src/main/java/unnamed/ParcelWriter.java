@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.os.Parcel;
+
+/**
+ * Writes a nullable number as a marker followed by the value, the form its readers expect.
+ */
+public final class ParcelWriter {
+    private ParcelWriter() {
+    }
+
+    public static void writeMarkedInt(Parcel parcel, int marker, int value) {
+        parcel.writeInt(marker);
+        parcel.writeInt(value);
+    }
+
+    public static void writeFlaggedInt(Parcel parcel, int marker, int value) {
+        writeMarkedInt(parcel, marker, value);
+    }
+}

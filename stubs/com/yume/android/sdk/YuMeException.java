@@ -1,0 +1,8 @@
+// Stand-in for the YuMe video ad SDK (com.yume.android.sdk), which no registry serves.
+package com.yume.android.sdk;
+
+public class YuMeException extends Exception {
+    public YuMeException(String message) {
+        super(message);
+    }
+}
