@@ -25,7 +25,7 @@ PROJECT_R = ['com.ue.projects.framework.library', 'com.ue.projects.framework.uec
              'com.ue.projects.framework.uegraphs', 'com.ue.projects.framework.uecomponents',
              'com.ue.projects.framework.dfplibrary', 'com.ue.projects.framework.ueregistro',
              'es.telvaro.uealtavoz', 'com.beltara.hoood', 'com.gi.elmundopaywall', 'com.gi.elmundodata',
-             'com.dailymotion.player.android.sdk.ads']
+             'com.dailymotion.player.android.sdk.ads', 'com.cyratra.android', 'com.example.integrationyumiyoc']
 
 
 def unpack(kind, classes_dir, skip=()):

@@ -59,11 +59,11 @@ public final class AbTestResolver {
      * match, and null means the test is absent.
      */
     public static SdkConfiguration.CoreEngineAbTest findAbTest(SdkConfiguration config, String abTestName) {
-        Iterator iterator = config.B.iterator();
+        Iterator iterator = config.getCoreEngineAbTests().iterator();
         Object abTest = null;
         while (iterator.hasNext()) {
             Object element = iterator.next();
-            if (StringUtils3.areEqual(((SdkConfiguration.CoreEngineAbTest) element).a, abTestName)) {
+            if (StringUtils3.areEqual(((SdkConfiguration.CoreEngineAbTest) element).getVersion(), abTestName)) {
                 abTest = element;
                 break;
             }
@@ -72,8 +72,8 @@ public final class AbTestResolver {
         if (abTestParsed != null) {
             return abTestParsed;
         }
-        SdkConfiguration.CoreEngineAbTest activeAbTest = config.A;
-        if (StringUtils3.areEqual(activeAbTest.a, abTestName)) {
+        SdkConfiguration.CoreEngineAbTest activeAbTest = config.getCoreEngine();
+        if (StringUtils3.areEqual(activeAbTest.getVersion(), abTestName)) {
             return activeAbTest;
         }
         return null;
@@ -102,7 +102,7 @@ public final class AbTestResolver {
         String cachedName = (String) this.cachedVersion.get();
         Integer cachedCode = (Integer) this.cachedVersionCode.get();
         if (StringUtils3.areEqual(cachedName, this.abTestName)) {
-            int targetCode = abTest.b;
+            int targetCode = abTest.getPercentage();
             // The cached result is reused only when both the test name and its code match the
             // current configuration.
             if (cachedCode != null && cachedCode == targetCode) {
@@ -113,11 +113,11 @@ public final class AbTestResolver {
         int currentVersion = ((Number) this.configProvider.invoke()).intValue();
         // The test is enabled when the provided value is at most the test's code: against code 5,
         // a value of 3 is enabled and 6 is not.
-        boolean isEnabled = currentVersion <= abTest.b;
+        boolean isEnabled = currentVersion <= abTest.getPercentage();
         // All three values are written together, so the next call with the same code takes the
         // cached path.
         this.cachedVersion.setValue(this.abTestName);
-        this.cachedVersionCode.setValue(abTest.b);
+        this.cachedVersionCode.setValue(abTest.getPercentage());
         this.cachedEnabled.setValue(isEnabled);
         return isEnabled;
     }

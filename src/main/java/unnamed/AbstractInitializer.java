@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.adservices.measurement.MeasurementManager;
+
 public abstract class AbstractInitializer extends CodedStateBase {
     public boolean initialized;
 

@@ -6,6 +6,9 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
+import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.source.MediaPeriodId;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 public abstract class AbstractMediaSource {
     public final HashSet enabledCallbacks = new HashSet(1);

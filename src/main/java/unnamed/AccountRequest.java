@@ -8,6 +8,7 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 import java.util.Objects;
+import com.google.android.gms.common.api.Scope;
 
 public final class AccountRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AccountRequest> CREATOR = new ParcelableCreator(7);

@@ -85,7 +85,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
          break;
       case 4: {
          BlogItem blogItem = (BlogItem)payload;
-         ((ItemClickListener2)target).onItemClick(blogItem);
+         ((ItemClickListener2)target).onBlogClick(blogItem);
          break;
       }
       // Opens a map only when university name, address and locality are all non-empty. The geo
@@ -207,7 +207,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                }
             }
 
-            listener.onMatchSelected(match.codigoDeporteUnificado, match.sportName, competicionNombre, localName, visitanteName, url, match.editorialInfoUrlCronica, match.editorialInfoUrlPrevia, match.getId());
+            listener.onAgendaEventClick(match.codigoDeporteUnificado, match.sportName, competicionNombre, localName, visitanteName, url, match.editorialInfoUrlCronica, match.editorialInfoUrlPrevia, match.getId());
          }
          break;
       }

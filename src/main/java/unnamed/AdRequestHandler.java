@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface AdRequestHandler extends ActionSource {
     /**
      * Suspending handler; the result is delivered through the continuation.

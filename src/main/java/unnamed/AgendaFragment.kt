@@ -24,7 +24,7 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlin.math.abs
 
-class AgendaFragment : BaseListFragment(), MatchListFragmentListener, MatchListContainer {
+class AgendaFragment : BaseListFragment(), MatchListFragmentListener, EventHandler3 {
 
     var totalMatchDays: Int = 0
     var sportCode: String? = null
@@ -903,7 +903,7 @@ class AgendaFragment : BaseListFragment(), MatchListFragmentListener, MatchListC
         super.refreshIfVisible()
     }
 
-    override fun onNoOp() {
+    override fun onPinnedEventsChanged() {
     }
 
     override fun requestAds() {
@@ -964,11 +964,11 @@ class AgendaFragment : BaseListFragment(), MatchListFragmentListener, MatchListC
     }
 
     override fun isFavorite(match: SportEvent2): Boolean {
-        return favoritesListener?.isFavoriteEvent(match) == true
+        return favoritesListener?.isFavorite(match) == true
     }
 
 
-    override fun openCmsDetail(
+    override fun onMatchSelected(
         url: String?,
         title: String?,
         idApi: String?,

@@ -240,7 +240,7 @@ public abstract class AgendaResultViewHolder extends BaseViewHolder {
                 }
 
                 event.isPinned = false;
-            } else if (!eventHandler.canPin(event)) {
+            } else if (!eventHandler.isFavorite(event)) {
                 // INVISIBLE keeps the pin's space in the layout, unlike GONE above.
                 pin.setVisibility(View.INVISIBLE);
                 if (separator != null) {
@@ -254,7 +254,7 @@ public abstract class AgendaResultViewHolder extends BaseViewHolder {
                     separator.setVisibility(View.VISIBLE);
                 }
 
-                event.isPinned = eventHandler.isPinned(event);
+                event.isPinned = eventHandler.updatePinned(event);
                 ImageView icon = this.pinIcon;
                 if (icon != null) {
                     icon.setImageResource( event.isPinned ? R.drawable.ic_pinned : R.drawable.ic_unpinned);
@@ -367,7 +367,7 @@ public abstract class AgendaResultViewHolder extends BaseViewHolder {
                 } else if (time != null && time.length() != 0) {
                     String rawDate = time;
                     if (!event.isDateConfirmed) {
-                        rawDate = EscapeUtils.replace(time, " HH:mm", "");
+                        rawDate = StringsKt.replace(time, " HH:mm", "", false);
                     }
 
                     // time is passed to formatDate as the output pattern.

@@ -150,7 +150,7 @@ public final class AgendaResultsAdapter extends BannerListAdapter
     }
 
     @Override
-    public final void onSectionChanged(String str, String str2, String str3) {
+    public final void onAgendaLinkClick(String str, String str2, String str3) {
     }
 
     @Override
@@ -159,8 +159,8 @@ public final class AgendaResultsAdapter extends BannerListAdapter
     }
 
     @Override
-    public final void onItemClick(Integer num, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8) {
-        this.listener.openCmsDetail(str5, null, str8, true);
+    public final void onAgendaEventClick(Integer num, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8) {
+        this.listener.onMatchSelected(str5, null, str8, true);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
+import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import com.gi.elmundo.main.util.Inflate;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -138,7 +140,7 @@ public class AlbumDetailFragment<H> extends BaseNoticiaDetailFragment<H> impleme
    }
 
    @Override
-   public final void bindViewHolder(final RecyclerView.ViewHolder vh, int position, final ListItem item) {
+   public final void bindViewHolder(final RecyclerView.ViewHolder vh, int position, final CMSCell item) {
       if (vh instanceof AlbumViewHolder) {
          ((AlbumViewHolder)vh).bind(((AlbumItem)item).index, item, this.photoCount, this);
       } else if (vh instanceof BaseMatchViewHolder) {
@@ -148,7 +150,7 @@ public class AlbumDetailFragment<H> extends BaseNoticiaDetailFragment<H> impleme
    }
 
    @Override
-   public final int getItemViewType(int position, final ListItem item) {
+   public final int getItemViewType(int position, final CMSCell item) {
       // AlbumItem is tested first. Any other ConfigModel renders as the main image cell.
       if (item instanceof AlbumItem) {
          return this.itemViewType;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import com.gi.elmundo.main.util.Inflate;
 import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
@@ -39,7 +40,7 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
     public SnackBarListener listener3;
 
     @Override
-    public final void bindEntradillaHolder(SummaryViewHolder entradillaViewHolder, int i, ListItem listItem) {
+    public final void bindEntradillaHolder(SummaryViewHolder entradillaViewHolder, int i, CMSCell listItem) {
         // Only EntradillaViewHolder gets the album item as well; any other summary holder binds
         // from the list item alone.
         if (entradillaViewHolder instanceof EntradillaViewHolder) {
@@ -50,7 +51,7 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
     }
 
     @Override
-    public final void bindFirmasHolder(FirmasViewHolder firmasViewHolder, int i, ListItem listItem) {
+    public final void bindFirmasHolder(FirmasViewHolder firmasViewHolder, int i, CMSCell listItem) {
         // The date and the time are formatted separately: the date follows the "updated" label,
         // and the time is passed as its own argument.
         String string = getString(R.string.noticia_detail_firmas_cell_date_updated_text);
@@ -69,7 +70,7 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
     }
 
     @Override
-    public final void bindTextHolder(CmsItemViewHolder cmsItemViewHolder, int i, ListItem listItem) {
+    public final void bindTextHolder(CmsItemViewHolder cmsItemViewHolder, int i, CMSCell listItem) {
         // Only IntegerStringHolder items are text cells; they are cast to TextCellViewHolder,
         // which createTextHolder always returns.
         if (listItem instanceof IntegerStringHolder) {
@@ -99,7 +100,7 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
     }
 
     @Override
-    public final void bindTitleHolder(TitleHolder titleHolder, int i, ListItem listItem) {
+    public final void bindTitleHolder(TitleHolder titleHolder, int i, CMSCell listItem) {
         if (titleHolder instanceof TitleCellViewHolder) {
             ((TitleCellViewHolder) titleHolder).bind(listItem, (MediaItem3) this.cmsItem);
         } else {

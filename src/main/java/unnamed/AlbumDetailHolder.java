@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import android.app.Activity;
 import android.text.Html;
 import android.text.TextUtils;
@@ -30,7 +31,7 @@ public final class AlbumDetailHolder extends AlbumViewHolder {
     }
 
     @Override
-    public final void bind(int i, ListItem listItem, int i2, AlbumDetailFragment albumDetailFragment) {
+    public final void bind(int i, CMSCell listItem, int i2, AlbumDetailFragment albumDetailFragment) {
         TextView textView;
         // The base bind runs first, so the title already holds the text that is re-rendered as
         // HTML below.
@@ -50,7 +51,7 @@ public final class AlbumDetailHolder extends AlbumViewHolder {
                 view2.setVisibility(8);
             }
         }
-        // Assumes every item bound here is an AlbumPlayerProvider; any other ListItem throws
+        // Assumes every item bound here is an AlbumPlayerProvider; any other CMSCell throws
         // ClassCastException.
         AlbumPlayerProvider albumPlayerProvider = (AlbumPlayerProvider) listItem;
         String description = albumPlayerProvider.album.description;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -78,7 +79,7 @@ public class AlbumViewHolder extends BaseViewHolder4 {
         }
     }
 
-    public void bind(final int position, final ListItem item, final int previewMode, final AlbumDetailFragment listener) {
+    public void bind(final int position, final CMSCell item, final int previewMode, final AlbumDetailFragment listener) {
         AlbumItem data = (AlbumItem)item;
         final ConfigModel media = data.model;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import com.google.firebase.encoders.ValueEncoder;
 
 public final class AndroidClientInfoEncoder implements ValueEncoder {
     public static final AndroidClientInfoEncoder instance = new AndroidClientInfoEncoder();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Metadata;
+
 /**
  * The value lives in observable state. Velocity is held as a vector and converted back only for
  * toString.

@@ -4,6 +4,7 @@ import android.os.DeadObjectException;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.ApiException;
 
 public abstract class ApiCallTask extends ApiCallBase {
     public final ResultCallback2 taskSource;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import kotlin.collections.EmptyList;
 import com.google.common.base.Preconditions;
 import kotlin.text.StringsKt;
@@ -793,7 +794,7 @@ public final class AppDataManager
                 // replaced by "1" and a fresh kind-15 handler, whose string no longer contains the
                 // marker.
                 if (StringsKt.contains(str, "jornada_actual", false)) {
-                    String replaced = EscapeUtils.replace(str, "jornada_actual", "1");
+                    String replaced = StringsKt.replace(str, "jornada_actual", "1", false);
                     Context context2 = resultadosFutbolFragment.getContext();
                     if (context2 != null) {
                         RemoteConfigClient.Companion.getInstance(context2).requestWithFlag(replaced, true,

@@ -1,4 +1,11 @@
 package unnamed;
 
-public final class AppException extends Exception {
+public class AppException extends Exception {
+    public AppException(String message) {
+        super(message);
+    }
+
+    public AppException(String message, Throwable cause) {
+        super(message, cause);
+    }
 }

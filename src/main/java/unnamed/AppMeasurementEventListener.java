@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+import android.adservices.measurement.MeasurementManager;
 
 /**
  * Forwards measurement events to an EventDelegate.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.UUID;
+import com.google.android.gms.common.api.ApiException;
 
 /**
  * Continuation that turns some app set ID failures into a retry or a clearer error.

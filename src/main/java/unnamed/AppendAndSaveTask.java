@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.compose.ui.node.Owner;
 
 public final class AppendAndSaveTask implements Callable {
     public final Owner owner;

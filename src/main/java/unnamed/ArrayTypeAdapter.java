@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
+import com.google.gson.Gson;
 
 public final class ArrayTypeAdapter extends JsonAdapter2 {
     public static final ArrayTypeAdapterFactory FACTORY = new ArrayTypeAdapterFactory();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
+import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.content.Context;
@@ -211,7 +213,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    }
 
    @Override
-   public void bindViewHolder(RecyclerView.ViewHolder viewHolder, int type, ListItem item) {
+   public void bindViewHolder(RecyclerView.ViewHolder viewHolder, int type, CMSCell item) {
       // Dispatch is first match on the holder class, so a holder type that extends another listed
       // type must be tested before it. A holder matching no branch is left unbound.
       if (viewHolder instanceof LadilloViewHolder) {
@@ -1502,7 +1504,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       ViewUtils.showMessage(getActivity(), title);
    }
 
-   public void bindMediaCell(DailymotionViewHolder holder, ListItem item) {
+   public void bindMediaCell(DailymotionViewHolder holder, CMSCell item) {
       holder.bind(item, this);
    }
 
@@ -1511,7 +1513,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link)));
    }
 
-   public void bindInterviewCell(InterviewViewHolder holder, int option, ListItem data) {
+   public void bindInterviewCell(InterviewViewHolder holder, int option, CMSCell data) {
       InterviewItem interviewItem = (InterviewItem) data;
       LinearLayout container = holder.container;
       if (container != null) {
@@ -1544,7 +1546,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       }
    }
 
-   public void bindFichaTitleCell(FichaTitleViewHolder holder, ListItem item) {
+   public void bindFichaTitleCell(FichaTitleViewHolder holder, CMSCell item) {
       holder.bind(item);
    }
 
@@ -1652,7 +1654,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    }
 
    @Override
-   public int getItemViewType(int position, ListItem listItem) {
+   public int getItemViewType(int position, CMSCell listItem) {
       // First match wins, so specific item classes are tested before the MultimediaVideo checks
       // and before the superclass fallback.
       if (listItem instanceof LadilloItem) {
@@ -1781,7 +1783,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       return super.getItemViewType(position, listItem);
    }
 
-   public void bindSummaryCell(RecyclerView.ViewHolder holder, ListItem data) {
+   public void bindSummaryCell(RecyclerView.ViewHolder holder, CMSCell data) {
       SummaryItem summaryItem;
       MediaItem summaryMedia;
       // Media is looked up only when the article has a media map and the summary has a non-empty
@@ -1796,7 +1798,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       summaryCellHolder.bind(data, summaryMedia, this, this);
    }
 
-   public void bindPlayerCell(WebViewCellViewHolder holder, ListItem item) {
+   public void bindPlayerCell(WebViewCellViewHolder holder, CMSCell item) {
       holder.bind(item, getDetailContent() != null ? getDetailContent().getWebUrl() : null);
    }
 
@@ -1805,7 +1807,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       return null;
    }
 
-   public void bindRecipeCell(RecipeViewHolder holder, ListItem data) {
+   public void bindRecipeCell(RecipeViewHolder holder, CMSCell data) {
       if (data instanceof EmbedData) {
          holder.bind((EmbedData) data, this);
       }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicLong;
+import io.grpc.internal.LongCounter;
 
 /**
  * Each call is a single atomic operation on the inherited AtomicLong, so concurrent updates are

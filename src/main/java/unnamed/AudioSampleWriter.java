@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.media.AudioFormat;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.gms.common.api.Releasable;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+
 /**
  * Writes fixed-size audio frames as samples, committing only whole frames and carrying partial
  * bytes into the next call.

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public class AuthCodeHolder {
     /**
      * Serialized under the JSON name "auth_code".
      */
-    @JsonName("auth_code")
+    @SerializedName("auth_code")
     @SerializeOptions
     private String authCode;
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.activity.BackEventCompat;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * type 0 wraps a SwitchHolder: it starts disabled and forwards presses to its callback. type 1

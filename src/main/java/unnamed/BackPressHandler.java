@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedCallback;
+
 public final class BackPressHandler extends OnBackPressedCallback {
 
     public final PageFeatureManager pageFeatureManager;

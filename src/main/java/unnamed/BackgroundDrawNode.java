@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.graphics.ColorUtils;
+import androidx.compose.material3.ShapeDefaults;
+
 /**
  * Fills the background in the node's shape with the color, then draws the content. The outline for
  * non-rectangle shapes is cached and keyed on size, layout direction and shape.

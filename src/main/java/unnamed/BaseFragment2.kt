@@ -166,23 +166,11 @@ open class BaseFragment2 : BaseFragment(), OnDateSelectedListener, AgendaCallbac
         val offset = TimeZone.getDefault().getOffset(Date().getTime()) / 1000 / 3600
         // The date is always today's date, not the selected day.
         val formatted = SimpleDateFormat("yyyy-MM-dd", LocaleUtils.getLocale()).format(Calendar.getInstance().getTime())
-        val url = EscapeUtils.replace(
-            EscapeUtils.replace(
-                EscapeUtils.replace(
-                    EscapeUtils.replace(
-                        EscapeUtils.replace(countUrl, "{site}", config.getSite()),
-                        "{date}",
-                        formatted
-                    ),
-                    "{idPreset}",
-                    presetId ?: ""
-                ),
-                "{eventsIds}",
-                eventsIds
-            ),
-            "{timezoneoffset}",
-            offset.toString()
-        )
+        val url = countUrl.replace("{site}", config.getSite())
+            .replace("{date}", formatted)
+            .replace("{idPreset}", presetId ?: "")
+            .replace("{eventsIds}", eventsIds)
+            .replace("{timezoneoffset}", offset.toString())
         config.repository?.loadAd(url, false, EventCountCallback(this))
     }
 
@@ -198,7 +186,7 @@ open class BaseFragment2 : BaseFragment(), OnDateSelectedListener, AgendaCallbac
 
     open fun onContentView(root: View?) {}
 
-    final override fun onEventSelected(eventId: String?, eventName: String?, eventInfo: String?) {
+    final override fun onAgendaLinkClick(eventId: String?, eventName: String?, eventInfo: String?) {
         eventListener?.onEventSelected(eventId, eventName, eventInfo)
     }
 
@@ -271,7 +259,7 @@ open class BaseFragment2 : BaseFragment(), OnDateSelectedListener, AgendaCallbac
         }
     }
 
-    final override fun trackAgendaAction(action: Int?, deporte: String?, tipoEntidad: String?, idCompeticion: String?, idEntidad: String?, idPartido: String?, competicion: String?, valor: String?, nombrePartido: String?) {
+    final override fun onAgendaEventClick(action: Int?, deporte: String?, tipoEntidad: String?, idCompeticion: String?, idEntidad: String?, idPartido: String?, competicion: String?, valor: String?, nombrePartido: String?) {
         // Analytics are sent only while attached. The listener below is always called.
         if (activity != null) {
             val activity = getActivity()
@@ -301,11 +289,11 @@ open class BaseFragment2 : BaseFragment(), OnDateSelectedListener, AgendaCallbac
             // Logged even when analytics are not configured and nothing was sent.
             Log.d("UEDeportivosTracking", "trackAgendaAction: 'event69'")
         }
-        trackingListener?.trackAgendaAction(action, deporte, tipoEntidad, idCompeticion, idEntidad, idPartido, competicion, valor, nombrePartido)
+        trackingListener?.onAgendaEventClick(action, deporte, tipoEntidad, idCompeticion, idEntidad, idPartido, competicion, valor, nombrePartido)
     }
 
-    final override fun canHandle(result: ResultItem): Boolean {
-        return filterListener?.canHandle(result) == true
+    final override fun isFavorite(result: SportEvent2?): Boolean {
+        return filterListener?.isFavorite(result) == true
     }
 
     final override fun onAttach(context: Context) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -47,7 +48,7 @@ public class BaseMatchViewHolder extends BaseViewHolder4 {
         }
     }
 
-    public void bindItem(ListItem item, ClickListener4 listener) {
+    public void bindItem(CMSCell item, ClickListener4 listener) {
         ConfigModel noticia = null;
         if(item instanceof ConfigModel) {
             noticia = (ConfigModel) item;

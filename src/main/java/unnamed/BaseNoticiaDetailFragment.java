@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import com.gi.elmundo.main.util.Inflate;
 import android.content.Context;
 import android.os.Bundle;
@@ -77,7 +78,7 @@ public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragmen
 
     public abstract void setupViews();
 
-    public abstract void bindViewHolder(RecyclerView.ViewHolder holder, int position, ListItem item);
+    public abstract void bindViewHolder(RecyclerView.ViewHolder holder, int position, CMSCell item);
 
     public abstract void setupAdapter();
 
@@ -555,7 +556,7 @@ public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragmen
      * Type mapping: 0 title, 2 entradilla, 3 firmas, 4 text, anything else or null gives 1. It
      * must agree with createViewHolderByType.
      */
-    public int getItemViewType(int position, ListItem item) {
+    public int getItemViewType(int position, CMSCell item) {
         if (item != null) {
             if (item instanceof HeadlineContent) {
                 return 0;
@@ -571,18 +572,18 @@ public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragmen
         }
     }
 
-    public void bindTitleHolder(TitleViewHolder holder, int position, ListItem item) {
+    public void bindTitleHolder(TitleViewHolder holder, int position, CMSCell item) {
         holder.bind(item);
     }
 
-    public void bindEntradillaHolder(SummaryViewHolder holder, int position, ListItem item) {
+    public void bindEntradillaHolder(SummaryViewHolder holder, int position, CMSCell item) {
         holder.bind(item);
     }
 
     /**
      * Expects item to be a DateItem. The date is only set when an authors container exists.
      */
-    public void bindFirmasHolder(FirmasViewHolder holder, int position, ListItem item) {
+    public void bindFirmasHolder(FirmasViewHolder holder, int position, CMSCell item) {
         TextView dateTextView = holder.headerView;
         DateItem dateItem = (DateItem) item;
         if (holder.authorsContainer != null) {
@@ -632,7 +633,7 @@ public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragmen
         }
     }
 
-    public void bindTextHolder(CmsItemViewHolder holder, int position, ListItem item) {
+    public void bindTextHolder(CmsItemViewHolder holder, int position, CMSCell item) {
         holder.bind(item);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import com.ue.projects.framework.ueconnectivity.interfaces.ConnectionResult;
 
 public abstract class BaseRequestState {
     public final ServiceConnection2 navigator;

@@ -13,8 +13,8 @@ class BasketballStatsItem(
             this(estadisticasUrl = null) {
         // This constructor keeps the URL in id and leaves estadisticasUrl null.
         id = url
-        setLocal(local)
-        setVisitante(visitante)
+        this.local = local
+        this.visitante = visitante
     }
 
     fun loadFromMap(map: HashMap<String, Any>) {
@@ -40,7 +40,7 @@ class BasketballStatsItem(
         dest.writeString(estadisticasUrl)
     }
 
-    override fun updateFromMap(map: HashMap<String, Any>): SportEvent {
+    override fun updateFromMap(map: Map<String, Any?>): SportEvent2 {
         // Always throws, so callers must not update this item from a map.
         throw NullPointerException()
     }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 import com.gi.elmundo.main.activities.EMRegistroActivity;
 
 import java.util.ArrayList;
@@ -15,18 +17,16 @@ import java.util.WeakHashMap;
  * Billing base screen: exposes cached purchases, starts the billing client and reacts to purchase
  * results and the registration screen's result.
  */
-public abstract class BillingBaseActivity extends BaseActivity implements bpb, ItemSource {
+public abstract class BillingBaseActivity extends BaseActivity implements ItemSource {
 
-    public AutoReloadAdsFragment presenter;
+    public BaseVisibilityFragment presenter;
 
-    @Override
     public final List getPurchases() {
         // The helper's list can be null; callers always get a list, empty when nothing is cached.
         ArrayList purchases = PurchaseFlowHelper.getInstance(this).purchases;
         return purchases != null ? purchases : new ArrayList();
     }
 
-    @Override
     public final void applyWindowInsets() {
         ActivityCallback callback = new ActivityCallback(17, this);
         final KeyboardHelper keyboardHelper = new KeyboardHelper();
@@ -38,20 +38,20 @@ public abstract class BillingBaseActivity extends BaseActivity implements bpb, I
     }
 
     @Override
-    public final void o(yz0 result, List list) {
+    public final void onPurchasesUpdated(BillingResult result, List<Purchase> list) {
         // Purchases are handled only for result code 0 with a non-empty list and R() false; every
         // other case goes to the superclass.
-        if (result.a == 0 && list != null && !list.isEmpty() && !this.getSupportFragmentManager().isStateSaved()) {
-            for (apb purchase : (List<apb>) list) {
+        if (result.getResponseCode() == 0 && list != null && !list.isEmpty() && !this.getSupportFragmentManager().isStateSaved()) {
+            for (Purchase purchase : list) {
                 this.handlePurchase(purchase);
             }
             // The presenter is cleaned up only when processPurchases reports true.
-            boolean b = this.processPurchases(result, list);
+            boolean b = this.verifyPurchases(result, list);
             if (b) {
                 this.cleanUpPresenter();
             }
         } else {
-            super.o(result, list);
+            super.onPurchasesUpdated(result, list);
         }
     }
 
@@ -67,7 +67,6 @@ public abstract class BillingBaseActivity extends BaseActivity implements bpb, I
     public void onBillingInitialized() {
     }
 
-    @Override
     public final void initBilling() {
         ArrayList purchases = PurchaseFlowHelper.getInstance(this).purchases;
         // The billing client is started only when no purchases are cached yet.
@@ -126,7 +125,6 @@ public abstract class BillingBaseActivity extends BaseActivity implements bpb, I
         }
     }
 
-    @Override
     public final void launchRegistration(String string, boolean b) {
         // The login-shown event is tracked only for users not yet logged in.
         if (!RegistroManager.getInstance().isUserLogged(this)) {

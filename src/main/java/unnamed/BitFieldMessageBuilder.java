@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.MessageLite;
+
 public final class BitFieldMessageBuilder extends AbstractMessageBuilder implements ListMessageOrBuilder {
    /**
     * Bit 1 marks count as set and bit 2 marks details as set.

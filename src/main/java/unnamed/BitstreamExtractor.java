@@ -2,6 +2,12 @@ package unnamed;
 
 import java.io.EOFException;
 import java.util.Arrays;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.gms.common.api.Releasable;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 
 /**
  * Picks a reader by sniffing the first page, then steps through phases: 0 headers, 1 skip to

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.OutputStream;
 import java.nio.channels.WritableByteChannel;
+import okio.Sink;
 
 /**
  * Byte sink whose writers return a BufferedByteSink so calls can be chained; buffer() exposes the

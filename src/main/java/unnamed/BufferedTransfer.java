@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.TrackOutput;
+
 public final class BufferedTransfer extends CodedStateBase {
     public boolean closed;
     public int bufferSize;

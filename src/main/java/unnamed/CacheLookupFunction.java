@@ -6,6 +6,8 @@ import com.welredor.android.common.room.WelredorDb_Impl;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import com.google.android.exoplayer2.util.Assertions;
+import okhttp3.Request;
 
 /**
  * Inserts the request only if no stored row for its key already has equal filters and the id limit

@@ -4,6 +4,9 @@ import kotlin.collections.CollectionsKt;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
+import androidx.constraintlayout.core.Cache;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class CacheValuesInvoker extends FunctionReference2 implements Function1 {
     @Override

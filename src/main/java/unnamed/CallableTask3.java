@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import androidx.credentials.Credential;
 
 /**
  * Kind 0 builds request headers from a provider's credential; any other kind snapshots a record's

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Date;
+import kotlin.Unit;
 
 public final class CaptureTask implements ResultSupplier {
     public final DispatcherHolder session;

@@ -11,6 +11,11 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import com.google.protobuf.EnumValue;
+import kotlin.jvm.functions.Function0;
+import com.google.common.primitives.Ints;
+import com.google.protobuf.StringValue;
+import kotlin.Unit;
 
 /**
  * Runs one of several tasks chosen by kind. arg must be the type that kind casts it to, or invoke

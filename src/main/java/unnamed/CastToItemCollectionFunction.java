@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Casts the argument to ItemCollection. Any other non-null type throws ClassCastException.
  */

@@ -2,6 +2,8 @@ package unnamed;
 
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 /**
  * Centers the node inside the container. With containerWidth 100 and node width 40, the x offset
  * is (100 - 40) / 2 = 30. A node larger than the container gets a negative offset.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.PendingResult;
+
 public final class ChainedMapper implements AsyncMapping {
    public final ServiceHolder4 owner;
    public final SignalListener request;

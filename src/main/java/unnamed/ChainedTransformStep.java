@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
+
 public final class ChainedTransformStep extends TransformStep {
     public static final ChainedTransformStep DEFAULT = new ChainedTransformStep(1, 2, 2, (byte) 0);
 

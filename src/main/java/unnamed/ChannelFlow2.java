@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
+import com.google.common.util.concurrent.Futures;
 
 public abstract class ChannelFlow2 implements FusableFlow {
     public final ElementContext context;

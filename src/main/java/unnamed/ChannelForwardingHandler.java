@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.net.SocketAddress;
+import kotlinx.serialization.encoding.AbstractDecoder;
 
 /**
  * Every outbound operation is passed straight to the context, so subclasses override only the

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+
 /**
  * Stateless serializer for Character values, shared through INSTANCE. Each value is written and
  * read as a single char.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.TrackOutput;
+
 /**
  * Writes one sample's block as a one-byte tag, then the block bytes, then optional extra data.
  * Per-chunk state lives in state and the run counters, and reset() clears them.

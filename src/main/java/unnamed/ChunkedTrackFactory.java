@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.TrackGroup;
+
 public final class ChunkedTrackFactory implements TrackInfoFactory {
     public final TrackSelectorHost factory;
     public final TrackSelectionParameters2 parameters;

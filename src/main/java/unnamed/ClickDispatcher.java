@@ -117,7 +117,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             if (idSeccionPadre == null) idSeccionPadre = "";
             String idSeccion = category != null ? category.getId() : null;
             if (idSeccion == null) idSeccion = "";
-            listener.onCategorySelected(nombreCategoria, idSeccionPadre, idSeccion);
+            listener.onAgendaLinkClick(nombreCategoria, idSeccionPadre, idSeccion);
             break;
          case 9:
             MenuItemViewHolder holder = (MenuItemViewHolder) this.target;

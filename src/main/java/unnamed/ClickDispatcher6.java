@@ -81,7 +81,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
             case 4:
                 ItemClickListener2 itemClickListener2 = (ItemClickListener2) this.target;
                 ViewUtils3.registerClick(view);
-                itemClickListener2.onItemClick(view);
+                itemClickListener2.onViewClicked(view);
                 return;
             case 5:
                 StartUpInfo startUpInfo = (StartUpInfo) this.target;

@@ -68,7 +68,7 @@ public final class ClickHandler8 implements View.OnClickListener {
                 String string6 = onClickListener.urlWeb;
                 String string7 = onClickListener.editorialInfoUrlCronica;
                 String string8 = onClickListener.editorialInfoUrlPrevia;
-                matchListener.onMatchClick(onClickListener.codigoDeporteUnificado, string2, string3, string4, string5, string6, string7, string8, onClickListener.getId());
+                matchListener.onAgendaEventClick(onClickListener.codigoDeporteUnificado, string2, string3, string4, string5, string6, string7, string8, onClickListener.getId());
                 return;
             }
             case 6: {

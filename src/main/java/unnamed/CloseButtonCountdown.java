@@ -7,6 +7,7 @@ import okhttp3.internal.ws.RealWebSocket;
 
 import tv.melsadex.sdk.core.components.MakeCloseComponentVisible;
 import tv.melsadex.sdk.renderer.ViewExtensionKt;
+import kotlin.Unit;
 
 public final class CloseButtonCountdown implements ResultSupplier {
     public final int kind;

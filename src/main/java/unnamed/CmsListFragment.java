@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import kotlin.Unit;
 import com.gi.elmundo.main.util.Inflate;
 import com.gi.elmundo.main.utils.Utils;
@@ -1684,7 +1685,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
 
         if (list != null && item != null) {
             try {
-                List entries = list.entries;
+                List entries = list.items;
                 int index = entries != null ? entries.indexOf(item) : -1;
 
                 Iterator keys = sectionMap.keySet().iterator();
@@ -1774,7 +1775,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
     public final boolean isBelowHeader(NewsItem item) {
         boolean isBelowHeader = false;
         if (this.items != null && item != null) {
-            List entries = this.items.entries;
+            List entries = this.items.items;
             int index = entries != null ? entries.indexOf(item) : -1;
             Integer offsetIndex = (Integer) this.sectionIndexMap.get("Portada");
             if (offsetIndex != null && index >= offsetIndex) {
@@ -1859,7 +1860,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                             boolean firstOfSection;
                             ContentList list = this.items;
                             if (list != null) {
-                                List entries = list.entries;
+                                List entries = list.items;
                                 int indexOf = entries != null ? entries.indexOf(item) : -1;
                                 String sectionFromItem = this.sectionOfItem(item);
                                 LinkedHashMap sectionMap = this.sectionIndexMap;

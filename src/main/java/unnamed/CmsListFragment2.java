@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ue.projects.framework.uemenu.datatypes.SectionLink;
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import kotlin.text.StringsKt;
 import com.gi.elmundo.main.utils.Utils;
 import com.gi.elmundo.main.util.Inflate;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Emitter;
+
 /**
  * Two-argument function that passes the captured values and the composer to MinTouchTargetSurface,
  * then returns xzf.a.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import androidx.core.util.Supplier;
+import androidx.browser.trusted.TokenStore;
 
 public final class CombinedSourceLoaderFactory implements Supplier {
     public final Supplier comProvider;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.core.graphics.ColorUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+
 /**
  * Flow that collects both source flows together and passes their values through combiner.
  */

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.gi.elmundo.main.datatypes.comentarios.CommentsReferencesItem as Reference
 
 /**
  * Parcelable whose constructor must read fields in exactly the order writeToParcel writes them.

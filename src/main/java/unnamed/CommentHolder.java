@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.content.Context;
@@ -202,7 +204,7 @@ public final class CommentHolder extends BaseViewHolder4 implements ActionCallba
         this.isMainRole = role != null && !TextUtils.equals(person.getRole(), "MAIN") && !TextUtils.equals(person.getRole(), "MANAGER");
         // The line is transparent unless the comment is highlighted or the event type contains the
         // word goal.
-        int lineResId = !highlighted && !EscapeUtils.containsWord(eventType, "goal", false) ? R.color.transparent : R.color.narracion_directo_hora_txt;
+        int lineResId = !highlighted && !StringsKt.contains(eventType, "goal", false) ? R.color.transparent : R.color.narracion_directo_hora_txt;
         View lineContainer = this.lineContainer;
         if (lineContainer != null) {
             lineContainer.setBackgroundResource(lineResId);

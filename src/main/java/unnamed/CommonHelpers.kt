@@ -1184,21 +1184,21 @@ object CommonHelpers {
                         (partido as TennisStats).surface = surface.optString("type")
                     }
 
-                    ((partido as TennisStats).getHomePlayer() as Player).setFieldStatus(
+                    ((partido as TennisStats).local as Player).setFieldStatus(
                         TextUtils.equals(
                             "1",
                             homeTeamJson.optString("atService"),
                         ),
                     )
-                    ((partido as TennisStats).getAwayPlayer() as Player).setFieldStatus(
+                    ((partido as TennisStats).visitante as Player).setFieldStatus(
                         TextUtils.equals(
                             "1",
                             awayTeamJson.optString("atService"),
                         ),
                     )
-                    ((partido as TennisStats).getHomePlayer() as Player)
+                    ((partido as TennisStats).local as Player)
                         .setSkipNextDraw(homeTeamJson.optString("points"))
-                    ((partido as TennisStats).getAwayPlayer() as Player)
+                    ((partido as TennisStats).visitante as Player)
                         .setSkipNextDraw(awayTeamJson.optString("points"))
 
                     // Set scores are joined as "home-away" pairs separated by ';'. A missing away

@@ -36,7 +36,7 @@ public abstract class CommonHelpers2 {
    * keyA holds value and keyB holds flag; if the keys are equal only the boolean remains, because
    * it is put second.
    */
-  public static Bundle createParcelableBundle(String keyA, MenuItem2 value, String keyB, boolean flag) {
+  public static Bundle menuArgs(String keyA, MenuItem2 value, String keyB, boolean flag) {
     Bundle bundle = new Bundle();
     bundle.putParcelable(keyA, value);
     bundle.putBoolean(keyB, flag);

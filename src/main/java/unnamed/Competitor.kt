@@ -1,15 +1,17 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The "_id" and "id" keys fill separate fields, and only id is public.
  */
 data class Competitor(
-    @field:JsonField("_id")
+    @field:SerializedName("_id")
     private val idD: String?,
-    @field:JsonField("id")
+    @field:SerializedName("id")
     val id: String?,
-    @field:JsonField("qualificationMethod")
+    @field:SerializedName("qualificationMethod")
     private val qualificationMethod: String?,
-    @field:JsonField("typeQualifyTo")
+    @field:SerializedName("typeQualifyTo")
     private val typeQualifyTo: String?
 )

@@ -4,6 +4,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+import androidx.core.util.Preconditions;
 
 /**
  * The three sets are unmodifiable views, and the caller's sets still back them. create therefore

@@ -2,6 +2,7 @@ package unnamed;
 
 
 import kotlin.Unit;
+import io.reactivex.Emitter;
 /**
  * Re-runs SurfaceComposables.render with the captured arguments for the given composer.
  */

@@ -2,6 +2,8 @@ package unnamed;
 
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 /**
  * Holds every render argument so the content can be rendered again with the same values.
  */

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlin.Unit;
+
 /**
  * Flow operator that collects source through an emitter limited by concurrency and forwards
  * elements to the collecting scope.

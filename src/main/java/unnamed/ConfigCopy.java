@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cyratra.android.plus.common.BaseConfig;
+
 public final class ConfigCopy extends BaseConfig {
 
     public ConfigCopy() {

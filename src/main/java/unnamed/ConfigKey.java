@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 public final class ConfigKey {
    public final int majorVersion;
    public final int minorVersion;

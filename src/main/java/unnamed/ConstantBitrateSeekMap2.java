@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.math.BigInteger;
+import com.google.android.exoplayer2.extractor.SeekPoint;
 
 /**
  * SeekMap que estima la posición de forma proporcional entre startPosition y endPosition.

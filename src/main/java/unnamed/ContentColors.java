@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.colorspace.ColorModel;
+import androidx.core.graphics.ColorUtils;
+import androidx.compose.runtime.ComposerImpl;
+
 public abstract class ContentColors {
     public static final NullableResultFactory LocalElevationOverlay;
 

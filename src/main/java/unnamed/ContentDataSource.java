@@ -11,6 +11,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 /**
  * Reads the bytes of a URI opened through ContentResolver, honouring the DataSpec position and

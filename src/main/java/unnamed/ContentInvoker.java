@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Emitter;
+
 public final class ContentInvoker extends LambdaBase implements BinaryFunction {
     public final boolean dismissable;
     public final ResultSupplier notifier;

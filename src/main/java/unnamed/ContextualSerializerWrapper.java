@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.internal.ClassReference;
+import com.google.common.collect.Lists;
+import com.google.firebase.encoders.ValueEncoder;
 
 public final class ContextualSerializerWrapper implements ConstantType {
     public final ContextualDescriptor descriptor;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.contentcapture.ContentCaptureSession;
+
 public final class ContinuationWrapper2 extends ContinuationImpl {
     public Object result;
     public int state;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation used by {@link TriggerEmitter#handleEmission} to resume after suspension.
  */

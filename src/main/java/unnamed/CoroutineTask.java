@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.concurrent.CancellationException;
+import io.reactivex.Emitter;
 
 /**
  * One class holds nine coroutine bodies, chosen by kind. The type of target depends on kind: kinds

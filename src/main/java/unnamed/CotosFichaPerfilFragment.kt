@@ -344,8 +344,8 @@ class CotosFichaPerfilFragment : BaseVisibilityFragment() {
 				// does not depend on the device locale; "Juan Perez" gives "juan-perez". A null
 				// name leaves formattedName null, and the template then writes "null".
 				if (periodista.getNombreCotos() != null) formattedName =
-					EscapeUtils.replaceString(
-						periodista.getNombreCotos()!!, " ", "-"
+					periodista.getNombreCotos()!!.replace(
+						" ", "-"
 					).lowercase(
 						Locale.ROOT
 					)
@@ -522,8 +522,7 @@ class CotosFichaPerfilFragment : BaseVisibilityFragment() {
 				cotosMunicipios.visibility = View.GONE
 				municipiosHeader.visibility = View.GONE
 			}
-			if (periodista.getFrase() != null && !EscapeUtils.containsSubstring(
-					periodista.getFrase(),
+			if (periodista.getFrase() != null && !periodista.getFrase()!!.contains(
 					"",
 					false
 				)

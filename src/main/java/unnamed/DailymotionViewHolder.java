@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import kotlin.text.StringsKt;
 import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;

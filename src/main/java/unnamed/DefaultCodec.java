@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
+
 public final class DefaultCodec extends AbstractCodec {
     /**
      * Uses no int slots and two object slots, matching the two reads in execute.

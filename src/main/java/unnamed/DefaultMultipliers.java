@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.Metadata;
 
 public abstract class DefaultMultipliers {
     /**

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Lambda;
 import android.view.View;
 
 import java.util.Collection;
+import kotlin.Unit;
 
 /**
  * One class whose behaviour depends on kind. The three fields change meaning with it.

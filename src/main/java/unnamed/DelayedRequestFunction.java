@@ -6,6 +6,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dispatches on kind and reads the three fields differently per kind. Kind 0 turns an Integer

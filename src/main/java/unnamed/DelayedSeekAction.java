@@ -2,6 +2,7 @@ package unnamed;
 
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 public final class DelayedSeekAction extends Lambda implements ResultSupplier {
     public final SeekHost owner;
     public final long positionUs;

@@ -4,6 +4,7 @@ import com.welredor.android.config.api.ConfigApi;
 import com.welredor.android.config.api.model.SdkConfiguration;
 
 import io.reactivex.Single;
+import kotlin.coroutines.Continuation;
 
 public final class DelegatingConfigApi implements ConfigApi {
     public final ConfigApi delegate;

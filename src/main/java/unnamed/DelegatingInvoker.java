@@ -5,6 +5,7 @@ import android.os.CancellationSignal;
 import androidx.credentials.playservices.controllers.ResponseUtils;
 
 import com.welredor.android.config.api.model.SdkConfiguration;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind selects the behaviour, letting one class serve two unrelated functions.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.squareup.moshi.JsonAdapter;
+import kotlin.NotImplementedError;
 
 /**
  * Two modes chosen by the constructor. Mode 0 returns a value from the supplied ApiRequest and

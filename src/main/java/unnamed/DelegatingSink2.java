@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import com.google.common.io.ByteSink;
 
 /**
  * Forwards every call unchanged to the wrapped sink. Subclasses override only what they need to

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
+
 public final class DelegatingStreamHandler extends MapHelper {
    public final StreamHandler handler = new StreamHandler();
 

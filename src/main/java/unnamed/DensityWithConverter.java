@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+
 /**
  * Density whose sp/dp conversion is delegated to a ScaleConverter.
  */

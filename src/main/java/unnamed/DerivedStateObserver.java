@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.DerivedState;
+
 /**
  * This records each state read during a derived-state calculation, together with the depth at
  * which it was read.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.transition.Visibility;
+
 public final class DescriptorVisibilityChecker extends Visibility {
     public DescriptorVisibilityChecker(AccessLevel accessLevel) {
         super(accessLevel);

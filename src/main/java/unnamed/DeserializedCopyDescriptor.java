@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.transition.Visibility;
+
 public final class DeserializedCopyDescriptor extends ViewState implements DeserializedMember {
 
     public final FunctionProto containingDescriptor;

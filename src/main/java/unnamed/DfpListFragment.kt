@@ -221,8 +221,8 @@ class DfpListFragment : ResultsCalendarFragment<AdSlotConfig>() {
     /**
      * Events count as selected only while cachedFlag is true.
      */
-    override fun isEventSelected(event: SportEvent2?) = if (cachedFlag == true) {
-        super.isEventSelected(event)
+    override fun isFavorite(event: SportEvent2?) = if (cachedFlag == true) {
+        super.isFavorite(event)
     } else {
         false
     }

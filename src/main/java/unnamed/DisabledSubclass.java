@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class DisabledSubclass extends EventBuilder {
    /**
     * Always throws, so instances come only from the prototype constructor.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -994,7 +995,7 @@ public final class DispatchHolder2 implements ActionModeCallback, ConnectionCall
                 albumBadge.setVisibility(8);
                 return;
             }
-        } else if (EscapeUtils.textEquals(article.getContentType(), "album", true)) {
+        } else if (StringsKt.equals(article.getContentType(), "album", true)) {
             if (videoIcon != null) {
                 videoIcon.setVisibility(8);
             }

@@ -16,6 +16,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
+import android.adservices.measurement.MeasurementManager;
 
 /**
  * One Runnable whose behaviour is chosen by taskType. What owner and argument hold depends on the

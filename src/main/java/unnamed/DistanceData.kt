@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 
 open class DistanceData(@JvmField var currentDistance: String? = null, @JvmField var distance: String? = null, @JvmField var distanceUnit: String? = null)
-    : OpenEventData(), Parcelable {
+    : SportEvent2(), Parcelable {
 
     constructor(jsonString : String?):this(){
         parseJson(jsonString)
@@ -13,6 +13,20 @@ open class DistanceData(@JvmField var currentDistance: String? = null, @JvmField
 
     override fun describeContents(): Int {
         return 0
+    }
+
+    // Reads the three values from a JSON object; a missing key, or text that is no JSON object,
+    // leaves the value null.
+    private fun parseJson(jsonString: String?) {
+        if (jsonString.isNullOrEmpty()) return
+        try {
+            val json = org.json.JSONObject(jsonString)
+            currentDistance = json.optString(CURRENT_DISTANCE, null)
+            distance = json.optString(DISTANCE, null)
+            distanceUnit = json.optString(DISTANCE_UNIT, null)
+        } catch (e: org.json.JSONException) {
+            e.printStackTrace()
+        }
     }
 
     // Fills only the values that are still empty from the other instance.

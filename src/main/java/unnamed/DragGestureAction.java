@@ -2,6 +2,8 @@ package unnamed;
 
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 public final class DragGestureAction extends Lambda implements Function2 {
     public final int switching_field;
     public final Object obj;

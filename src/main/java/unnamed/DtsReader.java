@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import com.google.android.gms.common.api.Releasable;
 
 /**
  * Three states: 0 searches for a sync word, 1 collects the 18-byte header, 2 copies the rest of

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.Source;
+
 public final class EasingCurve implements Easing {
     public final Timeline timing;
     public final TimelineHolder owner;

@@ -54,7 +54,7 @@ public class EmbeddedWebViewFragment extends BaseFragment {
      * go into the arguments and survive recreation.
      */
     public static EmbeddedWebViewFragment newInstance(MenuItem2 menuItem, boolean autoLoad, int displayMode, boolean autoLoadEnabled, boolean refreshEnabled) {
-        Bundle arguments = CommonHelpers2.createParcelableBundle("arg_menu_item", menuItem, "arg_auto_load", autoLoad);
+        Bundle arguments = CommonHelpers2.menuArgs("arg_menu_item", menuItem, "arg_auto_load", autoLoad);
         EmbeddedWebViewFragment.displayMode = displayMode;
         EmbeddedWebViewFragment.autoLoadEnabled = autoLoadEnabled;
         EmbeddedWebViewFragment.refreshEnabled = refreshEnabled;

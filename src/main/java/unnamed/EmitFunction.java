@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 
 public final class EmitFunction extends AbstractFunction {
    public EmitFunction(String name, String signature, List parameters, ConstantType argumentSerializer, ConstantType resultSerializer) {

@@ -3,6 +3,8 @@ package unnamed;
 import com.welredor.android.EventProperties;
 
 import java.util.Collections;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * {@link Function2} that tracks an event with the completion and engaged time

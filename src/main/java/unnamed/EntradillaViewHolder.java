@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import com.gi.elmundo.main.util.Inflate;
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +26,7 @@ public final class EntradillaViewHolder extends SummaryViewHolder {
         return new EntradillaViewHolder(inflate);
     }
 
-    public final void bind(ListItem listItem, NewsItem newsItem) {
+    public final void bind(CMSCell listItem, NewsItem newsItem) {
         // getClass serves as a null check, so a null item throws here.
         listItem.getClass();
         String str = ((PrioritizedLabel) listItem).label;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AsyncFunction;
+
 public final class ErrorMapTask extends SingleCompletion {
     public ErrorMapTask(ListenableFuture input, Class exceptionType, Object fallback) {
         super(input, exceptionType, fallback);

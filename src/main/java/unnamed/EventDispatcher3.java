@@ -4,6 +4,7 @@ import android.util.Pair;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.CopyOnWriteArrayList;
+import okhttp3.Connection;
 
 public final class EventDispatcher3 {
     public final Connection connection;

@@ -2,6 +2,8 @@ package unnamed;
 
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 /**
  * super(1) declares an arity of one
  */

@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.cyratra.android.global_components.eventsmanager.events.TBLEvent;
-import com.cyratra.lightnetwork.protocols.http.HttpError;
-import com.cyratra.lightnetwork.protocols.http.HttpManager;
-import com.cyratra.lightnetwork.protocols.http.HttpResponse;
+import com.cyratra.androidinternal.api.HttpError;
+import com.cyratra.androidinternal.api.HttpManager;
+import com.cyratra.androidinternal.api.HttpResponse;
+import com.cyratra.androidinternal.global_components.eventsmanager.EventQueue;
 
 public final class EventSendCallback implements HttpManager.NetworkResponse {
     public final EventReadyListener onEventReady;

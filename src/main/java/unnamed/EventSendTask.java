@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.adservices.measurement.MeasurementManager;
+
 public final class EventSendTask implements Runnable {
     public final ExtendedParcelRecord payload;
     public final boolean useNullExtras;

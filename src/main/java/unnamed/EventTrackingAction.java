@@ -3,6 +3,8 @@ package unnamed;
 import com.welredor.android.EventProperties;
 import com.welredor.android.EventTrackerImpl;
 import com.welredor.android.event.api.model.ClientInfo;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * The invoke argument must be a WelredorModule. The client info is fetched on each invocation,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ExceptionFilter extends ResumeOnceBase {
     @Override
     public final boolean canHandle(Throwable cause) {

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.gi.elmundo.main.R;
+import com.ue.projects.framework.uemenu.datatypes.MenuItem;
 
 public final class ExpandToggleListener implements View.OnClickListener {
     public final MenuFragment2 fragment;

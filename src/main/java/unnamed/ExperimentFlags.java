@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.json.internal.Composer;
+
 public abstract class ExperimentFlags {
     /**
      * One shared default Composer, built once when the class loads.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Metadata;
+
 public interface ExpiringEntry {
     Object getValue();
 

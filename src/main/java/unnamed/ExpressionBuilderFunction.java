@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import java.util.List;
+import com.google.android.exoplayer2.scheduler.Requirements;
+import androidx.compose.ui.layout.VerticalAlignmentLine;
 
 /**
  * One class serves several builders, and variant picks the branch in invoke. The arguments are a

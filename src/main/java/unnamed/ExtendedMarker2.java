@@ -1,5 +1,7 @@
 package unnamed;
 
+import tv.melsadex.sdk.internal.Marker2;
+
 /**
  * Adds no members to Marker2.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import tv.melsadex.sdk.internal.Marker2;
+
 /**
  * Marker type with no members of its own. It only extends Marker2.
  */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.SparseArray;
+import com.google.android.exoplayer2.extractor.PositionHolder;
 
 /**
  * Routes an extractor's tracks to outputs supplied on each initialize call. It keeps one switcher

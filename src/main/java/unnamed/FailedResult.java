@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.impl.Scheduler;
+
 /**
  * A completed result that always reports failure.
  */

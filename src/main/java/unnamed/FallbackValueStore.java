@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+import io.reactivex.Maybe;
+
 /**
  * Forwards to the ValueHolder inside the provider's current Maybe. The provider is invoked again
  * on every call, so the target can change between calls.

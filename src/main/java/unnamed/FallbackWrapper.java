@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.metadata.emsg.EventMessage;
+
 public final class FallbackWrapper extends EventBuilder {
     private FallbackWrapper() {
         super(null);

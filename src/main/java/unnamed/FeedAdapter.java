@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import com.gi.elmundo.main.util.Inflate;
 import android.text.TextUtils;
 import android.view.ViewGroup;

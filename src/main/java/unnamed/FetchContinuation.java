@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FetchContinuation extends ContinuationImpl {
     public FetchRequest L$0;
     public FetchSource L$1;

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Lambda;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public final class FilterFunction2
 extends Lambda

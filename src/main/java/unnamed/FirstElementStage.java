@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
+
 /**
  * Takes the first item.
  */

@@ -4,6 +4,7 @@ import android.view.animation.AnimationUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import androidx.compose.foundation.ScrollState;
 
 /**
  * Records position samples in a 20-slot ring buffer and starts a spring fling from the velocity

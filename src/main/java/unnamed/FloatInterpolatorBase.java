@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Subclasses decide how a value maps between two timelines, with the two-argument interpolator
  * available.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import io.grpc.Codec;
 
 /**
  * Folder over lists that reduces each list to one element value. getSchema returns hSchema, not

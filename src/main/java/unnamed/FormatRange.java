@@ -5,6 +5,7 @@ import android.util.SparseBooleanArray;
 
 import java.util.Map;
 import java.util.Set;
+import androidx.compose.ui.node.LayoutNode;
 
 /**
  * Snapshot of a FormatRangeBuilder. The two sparse arrays are stored by reference, so they stay

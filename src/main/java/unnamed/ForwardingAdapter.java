@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.Unit;
+
 /**
  * Serializer for Unit that hands the descriptor, writing and reading to one LazyVariable.
  */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.Choreographer;
+import com.google.common.reflect.Invokable;
 
 public final class FrameContinuation implements Choreographer.FrameCallback {
     public final Resumable continuation;

@@ -5,6 +5,9 @@ import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.ranges.IntRange;
+import kotlin.Unit;
+import androidx.transition.Visibility;
 
 /**
  * Function class of a fixed arity. It is always public, has no annotations or source, and declares

@@ -5,6 +5,7 @@ import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.EmptySet;
 
 public final class FunctionClassFinder implements ViewTranslationSource {
     public final BuiltInsName builtIns;

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import androidx.transition.Visibility;
 
 /**
  * Builds a copy of a descriptor with substituted types. Fields start from the original and may be

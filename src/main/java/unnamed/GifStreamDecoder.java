@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import kotlin.time.Clock;
 
 /**
  * Reads the whole stream into memory and hands the bytes to the ByteBuffer GIF decoder.

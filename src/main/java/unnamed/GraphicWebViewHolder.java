@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -91,7 +92,7 @@ public class GraphicWebViewHolder extends WebViewCellViewHolder {
      * Does nothing once isBound is true. item must be an EmbedData or the cast throws. hn may be
      * null, which skips the header and leaves contentId unchanged.
      */
-    public void bind( ListItem item, NewsItem hn, ItemCallback cb, int pos) {
+    public void bind( CMSCell item, NewsItem hn, ItemCallback cb, int pos) {
         if( !isBound ) {
             if( hn != null ) contentId = hn.getSectionId();
             final EmbedData data = (EmbedData) item;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.internal.http2.Header;
+
 public abstract class GrpcHeaders {
   public static final Header HTTP_SCHEME = new Header(Header.TARGET_SCHEME, "http");
   public static final Header HTTPS_SCHEME = new Header(Header.TARGET_SCHEME, "https");

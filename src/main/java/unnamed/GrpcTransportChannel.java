@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.TimeUnit;
+import io.grpc.ManagedChannel;
 
 public final class GrpcTransportChannel implements ShutdownableResource {
     public final ManagedChannel managedChannel;

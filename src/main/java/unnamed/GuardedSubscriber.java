@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import okio.ForwardingSink;
+
 public final class GuardedSubscriber extends ForwardingSink {
     public final ChannelRefCounter fallback;
 

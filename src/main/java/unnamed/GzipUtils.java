@@ -4,6 +4,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.zip.GZIPInputStream;
+import com.google.android.exoplayer2.audio.Ac4Util;
 
 public abstract class GzipUtils {
    public static final TraceLog logger;

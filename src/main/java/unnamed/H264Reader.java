@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.SparseArray;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 
 public final class H264Reader {
     public final boolean allowFrameNumGaps;

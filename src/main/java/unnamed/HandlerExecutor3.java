@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 
 import java.util.concurrent.Executor;
+import androidx.work.impl.foreground.ForegroundProcessor;
 
 public final class HandlerExecutor3 implements Executor
 {

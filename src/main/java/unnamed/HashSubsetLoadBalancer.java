@@ -10,6 +10,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
+import io.grpc.LoadBalancer;
 
 public final class HashSubsetLoadBalancer extends LoadBalancer {
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.activity.Cancellable;
 
 public final class HiddenStateCancelCallback extends SheetCallbackBase {
     public final Cancellable cancellation;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.annotation.Target;
+
 public final class Holder7 {
     public final Target delegate;
 

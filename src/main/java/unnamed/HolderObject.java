@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -258,15 +260,15 @@ public final class HolderObject implements Lifecycle, ProvidesMf, Callback5, Ite
                 // Matching ignores case. "ninguno" hides both icons. "video" and "album" each show
                 // only their own icon, and any other value leaves visibility unchanged. The view
                 // null checks allow layouts without these icons.
-                if (EscapeUtils.equalsIgnoreCase(mediaType,"ninguno", true)) {
+                if (StringsKt.equals(mediaType,"ninguno", true)) {
                     if (videoIcon != null)
                         videoIcon.setVisibility(View.GONE);
                     if (opinionAlbumIcon != null)
                         opinionAlbumIcon.setVisibility(View.GONE);
-                } else if (EscapeUtils.equalsIgnoreCase(mediaType,"video", true)) {
+                } else if (StringsKt.equals(mediaType,"video", true)) {
                     if (videoIcon != null)
                         videoIcon.setVisibility(View.VISIBLE);
-                } else if (EscapeUtils.equalsIgnoreCase(mediaType,"album", true)) {
+                } else if (StringsKt.equals(mediaType,"album", true)) {
                     if (opinionAlbumIcon != null)
                         opinionAlbumIcon.setVisibility(View.VISIBLE);
                 }
@@ -274,7 +276,7 @@ public final class HolderObject implements Lifecycle, ProvidesMf, Callback5, Ite
     }
 
     @Override
-    public void bindAdView(int i, NewsItem ed, View view) {
+    public void onItemSelected(int i, NewsItem ed, View view) {
         // A missing view or item is passed on as null fields rather than skipping the call.
         StringUtils3.openMultimedia(view != null ? view.getContext() : null, ((MultimediaVideo) primary), (ed != null ? ed.getId() : null), ((MultimediaVideo) primary).owner, (ed != null ? ed.getTitle() : null), (ed != null ? ed.getPermalink() : null), (ed != null ? ed.getSection() : null));
     }
@@ -408,7 +410,7 @@ public final class HolderObject implements Lifecycle, ProvidesMf, Callback5, Ite
     }
 
     @Override
-    public void openCmsDetail(String urlCms, String other) {
+    public void openSectionLink(String urlCms, String other) {
         PortadillaFragment fragment = (PortadillaFragment) this.secondary;
         if (fragment.getActivity() == null)
             return;

@@ -297,7 +297,7 @@ public final class HomeWidgetCell extends BaseCellViewHolder {
         int count = 0;
         if(mostRead != null && !mostRead.isEmpty()) {
 
-            // Every row's listener shares this one ContentList. Its newsItems is assigned after
+            // Every row's listener shares this one ContentList. Its items list is assigned after
             // the loop, so at click time each listener sees the full list of rendered items.
             ContentList contentList = new ContentList();
 
@@ -330,7 +330,7 @@ public final class HomeWidgetCell extends BaseCellViewHolder {
             }
 
 
-            contentList.newsItems = newsWidget;
+            contentList.items = newsWidget;
 
 
         }else{
@@ -408,7 +408,7 @@ public final class HomeWidgetCell extends BaseCellViewHolder {
 
             }
 
-            contentList.newsItems = newsWidget;
+            contentList.items = newsWidget;
         } else {
             ultimaHoraWidget.setVisibility(View.GONE);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.audio.DtsUtil;
+
 /**
  * Writes a PassedReference as a plain string name under the "PassByReference" descriptor.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
+import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import kotlin.collections.CollectionsKt;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -1195,7 +1197,7 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
                 List rivalIds = (List)filters.get(FilterType.RIVALS);
                 ArrayList byTeam = new ArrayList<>();
                 for (Object item : fragment.items) {
-                    ListItem listItem = (ListItem)item;
+                    CMSCell listItem = (CMSCell)item;
                     boolean keep = listItem instanceof LoadMoreItem;
                     if (!keep && listItem instanceof MatchItem && teamIds != null) {
                         Team home = ((MatchItem)listItem).getHomeTeam();
@@ -1211,7 +1213,7 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
                 }
                 filtered = new ArrayList<>();
                 for (Object item : byTeam) {
-                    ListItem listItem = (ListItem)item;
+                    CMSCell listItem = (CMSCell)item;
                     boolean keep = listItem instanceof LoadMoreItem;
                     if (!keep && listItem instanceof MatchItem && rivalIds != null) {
                         Team home = ((MatchItem)listItem).getHomeTeam();
@@ -1229,7 +1231,7 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
                 List teamIds = (List)filters.get(teams);
                 filtered = new ArrayList<>();
                 for (Object item : fragment.items) {
-                    ListItem listItem = (ListItem)item;
+                    CMSCell listItem = (CMSCell)item;
                     boolean keep = listItem instanceof LoadMoreItem;
                     if (!keep && listItem instanceof MatchItem && teamIds != null) {
                         Team home = ((MatchItem)listItem).getHomeTeam();

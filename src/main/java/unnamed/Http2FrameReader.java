@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import okio.BufferedSource;
+import okio.Timeout;
 
 /**
  * Streams a header block split across frames. Each used-up frame must be followed by a

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.List;
+import okhttp3.internal.http2.Settings;
 
 /**
  * Checks the peer's preface bytes, then requires the first frame to be SETTINGS before handing

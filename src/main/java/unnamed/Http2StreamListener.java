@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.internal.http2.Http2Stream;
+
 /**
  * Keeps one StreamHandler per stream, stored under the connection's streamMap key when the stream
  * opens.

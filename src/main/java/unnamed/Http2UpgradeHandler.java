@@ -3,6 +3,8 @@ package unnamed;
 import io.grpc.Status;
 
 import java.util.logging.Logger;
+import kotlinx.serialization.encoding.AbstractDecoder;
+import kotlinx.coroutines.android.HandlerContext;
 
 public final class Http2UpgradeHandler extends AbstractDecoder {
 

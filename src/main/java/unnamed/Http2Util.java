@@ -3,6 +3,8 @@ package unnamed;
 import java.io.IOException;
 import java.util.Locale;
 import java.util.logging.Logger;
+import okio.BufferedSource;
+import kotlin.text.Charsets;
 
 /** HTTP/2 frame reading helpers. */
 public final class Http2Util {

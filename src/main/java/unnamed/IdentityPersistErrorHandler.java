@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Date;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class IdentityPersistErrorHandler implements Function1 {
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 import java.util.List;
+import kotlin.time.Clock;
 
 /**
  * Context wrapper that carries the image loader's shared components.

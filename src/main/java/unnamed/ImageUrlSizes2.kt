@@ -1,13 +1,15 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Variantes de URL de imagen según tamaño. Cada campo es la URL para esa resolución.
  */
 data class ImageUrlSizes2(
-    @ApiField("L") private val l: String?,
-    @ApiField("M") private val m: String?,
-    @ApiField("S") private val s: String?,
-    @ApiField("XS") private val xS: String?) {
+    @SerializedName("L") private val l: String?,
+    @SerializedName("M") private val m: String?,
+    @SerializedName("S") private val s: String?,
+    @SerializedName("XS") private val xS: String?) {
 
     /**
      * Prints all four size URLs under their field names.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 /**
  * Key pairing an ImageVector with config flags. Both fields take part in equality, so the same
  * vector with other flags is a different entry.

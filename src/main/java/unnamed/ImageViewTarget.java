@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
+import com.google.android.exoplayer2.util.Assertions;
+import androidx.lifecycle.Lifecycle;
 
 public final class ImageViewTarget extends ViewTarget {
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import androidx.browser.trusted.TokenStore;
 
 public final class InAppMessagingFactory implements InstanceSupplier {
     public final AppComponentHolder appScope;

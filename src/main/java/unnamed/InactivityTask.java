@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.adservices.measurement.MeasurementManager;
+import androidx.work.impl.Scheduler;
+
 public final class InactivityTask extends BaseTask {
    public final ConsentRequest service;
 

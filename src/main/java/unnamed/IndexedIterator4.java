@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import androidx.core.graphics.PathSegment;
 
 /**
  * One iterator over two sources: kind 0 walks an ItemArray from index 0, kind 1 walks a Caller

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.jvm.internal.Lambda;
 import java.util.List;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 public final class IndexedListAction extends Lambda implements Function3 {
     public final int index;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.pm.ProviderInfo;
+
 /**
  * Adds a single ProviderInfo getter to BaseInfoProvider.
  */

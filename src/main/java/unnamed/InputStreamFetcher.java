@@ -3,6 +3,7 @@ package unnamed;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import com.google.android.gms.location.Priority;
 
 public final class InputStreamFetcher implements Call2 {
     public final String source;

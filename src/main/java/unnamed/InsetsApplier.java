@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
+
 public class InsetsApplier extends InsetsBuilderBase {
     @Override
     public void setInsets(int i, Insets2 insets2) {

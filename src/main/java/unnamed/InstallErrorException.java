@@ -4,6 +4,7 @@ import com.google.android.gms.common.api.Status;
 
 import java.util.HashMap;
 import java.util.Locale;
+import com.google.android.gms.common.api.ApiException;
 
 public final class InstallErrorException extends ApiException {
     public InstallErrorException(int i) {

@@ -9,6 +9,7 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
+import androidx.browser.trusted.TokenStore;
 
 /**
  * Builds a TokenRegistrationJob on a PendingTaskQueue that is shared between calls.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
+
 public final class IntRangeSpec extends OperationSpec {
     public static final IntRangeSpec INSTANCE = new IntRangeSpec(0, 1, 1);
 

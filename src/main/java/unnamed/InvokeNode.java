@@ -2,6 +2,7 @@ package unnamed;
 
 
 import kotlin.jvm.functions.Function1;
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
 public final class InvokeNode extends BaseNode {
 
    public static final InvokeNode INSTANCE = new InvokeNode(0, 2, 1);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class IsStrictSupertypeReference extends ReflectionFunctionBase implements Function2 {
     public IsStrictSupertypeReference(int arity, Object receiver) {
         super(arity, receiver);

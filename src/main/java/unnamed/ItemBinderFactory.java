@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.node.Owner;
+
 public final class ItemBinderFactory extends FactoryBase {
    @Override
    public final Object create(Owner lifecycleOwner, Holder viewModelStore) {

@@ -5,6 +5,8 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import kotlin.collections.EmptyList;
+import com.google.common.net.MediaType;
 
 public final class JsonResponseBody extends TypedBody
 {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Stack;
+import com.google.android.gms.tasks.Tasks;
 
 public final class JsonTreeVisitor extends NodeVisitor {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.content.Context;
@@ -108,18 +110,18 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
                 // value, even when it is null.
                 descriptionUrl = "https://www.news-site.example";
             }
-            adTagUrl = EscapeUtils.replace(adTagUrl, "[description_url]", descriptionUrl);
+            adTagUrl = StringsKt.replace(adTagUrl, "[description_url]", descriptionUrl, false);
             if (video.topic != null) {
-                adTagUrl = EscapeUtils.replace(adTagUrl, "[tema]", Utils.cleanText(video.topic, true));
+                adTagUrl = StringsKt.replace(adTagUrl, "[tema]", Utils.cleanText(video.topic, true), false);
             }
             if (video.tags != null) {
-                adTagUrl = EscapeUtils.replace(adTagUrl, "[tags]", Utils.cleanText(video.tags, true));
+                adTagUrl = StringsKt.replace(adTagUrl, "[tags]", Utils.cleanText(video.tags, true), false);
             }
         }
         // Appended to whatever adTagUrl holds at this point, including when no ad tag was built
         // above. Here playMode only has to contain "autoplay", while floating below requires an
         // exact match.
-        if (video.playMode != null && EscapeUtils.contains(video.playMode, "autoplay", false)) {
+        if (video.playMode != null && StringsKt.contains(video.playMode, "autoplay", false)) {
             adTagUrl = StringJoiner2.concat(adTagUrl, "&autoplay=true");
         }
         String openingFrame2 = adTagUrl;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.proto.ProtoParseException;
+
 public final class KeyMessage
   extends GeneratedMessage3
 {

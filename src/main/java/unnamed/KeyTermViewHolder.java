@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -35,7 +36,7 @@ public class KeyTermViewHolder extends BaseViewHolder4 {
 
     }
 
-    public void bind(ListItem item) {
+    public void bind(CMSCell item) {
         ListStartElement listStartElement = (ListStartElement)item;
         if(this.titleView != null) {
             // A title that is null or made only of spaces hides the whole row, not just the title

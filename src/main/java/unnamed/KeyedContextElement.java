@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * A context element identified by a key fixed at construction; get, minusKey and plus are
  * delegated to shared helpers.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Context element whose key is always the shared KeyedResolverKey instance.
  */

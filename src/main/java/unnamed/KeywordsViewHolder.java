@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 import android.text.Html;
 import android.text.TextUtils;
@@ -46,7 +47,7 @@ public class KeywordsViewHolder extends BaseViewHolder4 {
 
    }
 
-   public void bind(int startNumber, ListItem item) {
+   public void bind(int startNumber, CMSCell item) {
       KeyPointsBlock block = (KeyPointsBlock)item;
       if (this.container != null) {
          List titles = block.titles;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -39,7 +40,7 @@ public class LadilloViewHolder extends BaseViewHolder4 {
      * Empty values leave the view untouched. The size is always the stored base plus the offset,
      * so repeated binds never compound.
      */
-    public final void bind(ListItem listItem) {
+    public final void bind(CMSCell listItem) {
         IntegerStringPair integerStringPair = (IntegerStringPair) listItem;
         TextView label = this.textView;
         if (label != null && !TextUtils.isEmpty(integerStringPair.value)) {

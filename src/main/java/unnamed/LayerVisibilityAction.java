@@ -2,6 +2,9 @@ package unnamed;
 
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.node.OwnerScope;
+import kotlin.Unit;
 /**
  * Adds one decoration over the holder's start..end range. Its edge is built by merging the
  * snapshot's first edge with whichever of the second, third and fourth edges are switched on.

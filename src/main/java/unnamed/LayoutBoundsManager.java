@@ -270,7 +270,7 @@ public final class LayoutBoundsManager implements ByteStore, CompressionCodec, C
 
     @Override
     public Descriptor2 buildDescriptor(NamedMessage message) {
-        NamedEntry entry = (NamedEntry) (Object) message;
+        NamedEntry3 entry = (NamedEntry3) (Object) message;
         DescriptorBuilder builder = Descriptor2.builder();
         String name = entry.name;
         if (name == null) {

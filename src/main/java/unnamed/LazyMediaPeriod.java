@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.source.MediaPeriodId;
+import com.google.android.exoplayer2.source.SequenceableLoader;
+
 /**
  * Wraps a period that preparePeriod creates later. Until then, only bindStream, continueLoading,
  * isLoading and release tolerate a null period; the other calls throw NullPointerException.

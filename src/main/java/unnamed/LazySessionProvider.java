@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class LazySessionProvider implements SessionProvider {
     public final Database context;
     public final String name;

@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 
 import com.welredor.android.EventProperties;
 import com.welredor.android.event.api.model.ClientInfo;
+import kotlin.Unit;
 
 /**
  * kind 0 runs a call on arg1 and returns Unit. Any other kind tracks an event and returns what the

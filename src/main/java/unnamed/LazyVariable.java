@@ -2,6 +2,7 @@ package unnamed;
 
 
 import kotlin.Unit;
+import com.google.firebase.encoders.ValueEncoder;
 public final class LazyVariable implements ConstantType {
     public final Lazy2 lazyValue;
 

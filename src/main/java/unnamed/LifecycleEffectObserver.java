@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 public final class LifecycleEffectObserver implements RequestHandler3 {
     public final LifecycleEvent startEvent;
     public final ValueHolder15 jobHolder;

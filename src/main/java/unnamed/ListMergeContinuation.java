@@ -2,6 +2,9 @@ package unnamed;
 
 import kotlin.ResultKt;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 public final class ListMergeContinuation extends ArityFunction implements Function3 {
 

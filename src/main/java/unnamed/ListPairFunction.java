@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 public final class ListPairFunction extends FunctionReference2 implements Function2 {
     public ListPairFunction(int arity, Object receiver, Class owner, String name, String signature, int flags) {

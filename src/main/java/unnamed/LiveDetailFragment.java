@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import com.gi.elmundo.main.utils.Utils;
 import android.content.Context;
 import android.content.Intent;
@@ -78,7 +79,7 @@ Stateful<SportEvent2> {
     }
 
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder holder, int position, ListItem listItem) {
+    public final void bindViewHolder(RecyclerView.ViewHolder holder, int position, CMSCell listItem) {
     }
 
     @Override

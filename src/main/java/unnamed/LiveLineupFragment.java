@@ -17,6 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.PlayerDetailActivity;
+import com.gi.elmundo.main.datatypes.PlayerDetail;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Callable reference to DescriptorLoader.loadFunction, invoked with the loader and a function
  * proto.

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Calendar;
 import java.util.Locale;
+import android.adservices.measurement.MeasurementManager;
 
 public final class LocaleInfo extends AbstractInitializer {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.internal.http2.Settings;
+
 /**
  * Decorator that logs each outgoing frame and then forwards it to the delegate. Logging runs
  * first, so a frame is logged even when the delegate write then throws.

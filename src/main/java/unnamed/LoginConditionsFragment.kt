@@ -15,34 +15,34 @@ import com.ue.projects.framework.ueregistro.activity.RegistroActivity
  * buttons are wired.
  */
 class LoginConditionsFragment : LoginFragment() {
-    var phoneLayout: UEEditMobileLayout? = null
-    var termsLayout: UEListCheckBoxLayout? = null
+    @JvmField var mobileLayout: UEEditMobileLayout? = null
+    @JvmField var conditionsLayout: UEListCheckBoxLayout? = null
     var requirePhoneButton: Button? = null
     var cancelButton: Button? = null
     var acceptButton: Button? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view: View = inflater.inflate(R.layout.fragment_login_new_conditions, container, false)
-        phoneLayout = view.findViewById(R.id.ue_login_conditions__et__phone)
-        termsLayout = view.findViewById(R.id.ue_login_conditions__checks__terms)
+        mobileLayout = view.findViewById(R.id.ue_login_conditions__et__phone)
+        conditionsLayout = view.findViewById(R.id.ue_login_conditions__checks__terms)
         requirePhoneButton = view.findViewById(R.id.ue_login_conditions__btn__i_require_phone)
         cancelButton = view.findViewById(R.id.ue_login_conditions__btn__cancel)
         acceptButton = view.findViewById(R.id.ue_login_conditions__btn__accept)
         // A host that is not a RegistroActivity throws here. A null activity is passed through.
         ApiUrlProvider.bindRegistroButtons(getActivity() as RegistroActivity?, view)
-        termsLayout?.setTextHead(getString(R.string.accept_condictions_of, ApiUrlProvider.getPortalName()))
+        conditionsLayout?.setTextHead(getString(R.string.accept_condictions_of, ApiUrlProvider.getPortalName()))
         // The phone field shows only when "pedirTelefono" is present and true. A missing key hides
         // it.
         if (getArguments() != null && (getArguments() as Bundle).containsKey("pedirTelefono")) {
             if (getArguments()?.getBoolean("pedirTelefono") == true) {
-                phoneLayout?.visibility = View.VISIBLE
+                mobileLayout?.visibility = View.VISIBLE
                 requirePhoneButton?.visibility = View.VISIBLE
-                requirePhoneButton?.setOnClickListener { this@LoginConditionsFragment.onRequiredPhone() }
+                requirePhoneButton?.setOnClickListener(IndexedClickListener(6, this))
             } else {
-                phoneLayout?.visibility = View.GONE
+                mobileLayout?.visibility = View.GONE
                 requirePhoneButton?.visibility = View.GONE
             }
         } else {
-            phoneLayout?.visibility = View.GONE
+            mobileLayout?.visibility = View.GONE
             requirePhoneButton?.visibility = View.GONE
         }
         // Without "migracionPeriodo", neither accept nor cancel gets a click listener.
@@ -53,11 +53,11 @@ class LoginConditionsFragment : LoginFragment() {
             // "A" wires cancel and "B" hides it. Any other value leaves cancel visible but without
             // a listener.
             if ("A" == getArguments()?.getString("migracionPeriodo")) {
-                cancelButton?.setOnClickListener { this@LoginConditionsFragment.onCancel() }
+                cancelButton?.setOnClickListener(ClickHandler9(9, this))
             } else if ("B" == getArguments()?.getString("migracionPeriodo")) {
                 cancelButton?.setVisibility(View.GONE)
             }
-            acceptButton?.setOnClickListener { this@LoginConditionsFragment.onAccept() }
+            acceptButton?.setOnClickListener(ViewClickDispatcher(6, this))
         }
         return view
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
+
 public abstract class LongRangeIterator implements MediaChunkIterator {
     public final long start;
     public final long end;

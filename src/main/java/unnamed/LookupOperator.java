@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
+
 public final class LookupOperator extends OperatorBase {
     public static final LookupOperator DEFAULT = new LookupOperator(0, 1, 1);
 

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import com.gi.elmundo.main.R;
 import com.microsoft.identity.client.Account;
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
+import kotlin.Unit;
 
 /**
  * Deferred action that opens the manage-sessions screen in the registration activity when invoked.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.grpc.Codec;
+import kotlin.jvm.functions.Function1;
+
 public final class MappingDecoder implements Folder {
     public final DefaultFunctionScope upstream;
     public final Function1 transform;

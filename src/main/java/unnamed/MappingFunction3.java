@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Function;
+
 public final class MappingFunction3 implements Function {
    public final int kind;
 

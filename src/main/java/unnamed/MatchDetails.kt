@@ -40,7 +40,7 @@ open class MatchDetails : SportEvent2, Parcelable {
      * Sets only the id and the teams; every other field keeps its default.
      */
     constructor(id: String, local: Team2?, visitante: Team2?) {
-        this.setId(id)
+        this.id = id
         this.local = local
         this.visitante = visitante
     }
@@ -117,11 +117,11 @@ open class MatchDetails : SportEvent2, Parcelable {
     /**
      * Always throws; maps are applied through populate instead.
      */
-    override fun updateFromMap(data: HashMap<String, Any>?): SportEvent2 {
+    override fun updateFromMap(data: Map<String, Any?>): SportEvent2 {
         throw NullPointerException()
     }
 
-    open fun populate(data: HashMap<String, Any>): MatchDetails {
+    open fun populate(data: Map<String, Any?>): MatchDetails {
         // Calls the superclass version, not the throwing override here.
         super.updateFromMap(data)
         // A missing key leaves the field unchanged, while a key with a null value sets it to null.

@@ -39,12 +39,12 @@ class MatchDetails2 : MatchDetails, Parcelable {
     constructor() : super()
 
     constructor(id: String?, local: StandingsRow?, visitante: StandingsRow?) : super() {
-        setId(id)
-        setLocal(local)
-        setVisitante(visitante)
+        this.id = id
+        this.local = local
+        this.visitante = visitante
     }
 
-    override fun updateFromMap(map: HashMap<String, Any?>): SportEvent2 {
+    override fun updateFromMap(map: Map<String, Any?>): SportEvent2 {
         // Always throws, whatever the map holds. updateFromMap2 is the variant that applies a map.
         throw NullPointerException()
     }

@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import java.util.Arrays;
+import com.google.android.exoplayer2.util.Assertions;
+import androidx.core.util.Preconditions;
+import androidx.browser.trusted.Token;
 
 /**
  * One function object serves several cases, chosen by caseIndex. The meaning of receiver and

@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.cyratra.lightnetwork.protocols.http.HttpError;
-import com.cyratra.lightnetwork.protocols.http.HttpManager;
-import com.cyratra.lightnetwork.protocols.http.HttpResponse;
+import com.cyratra.androidinternal.api.HttpError;
+import com.cyratra.androidinternal.api.HttpManager;
+import com.cyratra.androidinternal.api.HttpResponse;
 
 import java.util.concurrent.CountDownLatch;
 

@@ -1,6 +1,11 @@
 package unnamed;
 
 import java.util.ArrayList;
+import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.source.SequenceableLoader;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 /**
  * Media period over groupedRows' stream elements, with one track group per element. Sample

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Member;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reflective function object for Member.isSynthetic. Its owner is the Member interface, and its

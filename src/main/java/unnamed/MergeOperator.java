@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function22;
 
 public final class MergeOperator extends AbstractFunction implements Function22 {
     public final List sources;

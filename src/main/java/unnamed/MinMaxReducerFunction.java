@@ -2,6 +2,7 @@ package unnamed;
 
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 /**
  * One class serves two reducers. A classId of 0 picks the bound-clamping body, and any other value
  * picks the max-of-values body.

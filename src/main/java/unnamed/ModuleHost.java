@@ -79,98 +79,98 @@ public class ModuleHost implements ResultCallback12, EventCallback2, TBLRecommen
         // Each name maps to a command class plus an index, and the two together select the
         // behaviour. Names must stay unique, because executeCommand looks commands up by exact
         // name.
-        EntryPair object = new EntryPair("af_i", new ConstantCommand((ModuleHost)this, 0));
-        EntryPair pair = new EntryPair("af_l", new ListCommand((ModuleHost)this, 1));
-        EntryPair pair2 = new EntryPair("af_m", new CountCommand((ModuleHost)this, 2));
-        EntryPair pair3 = new EntryPair("af_n", new ExistsCommand((ModuleHost)this, 3));
-        EntryPair pair4 = new EntryPair("af_p", new SizeCommand((ModuleHost)this, 4));
-        EntryPair pair5 = new EntryPair("af_s", new TypeCommand((ModuleHost)this, 5));
-        EntryPair pair6 = new EntryPair("af_u", new StringCommand((ModuleHost)this, 6));
-        EntryPair pair7 = new EntryPair("af_x", new FlagCommand((ModuleHost)this, 7));
-        EntryPair pair8 = new EntryPair("as", new ExistsCommand((ModuleHost)this, 7));
-        EntryPair pair9 = new EntryPair("os", new IndexCommand((ModuleHost)this, 0));
-        EntryPair pair10 = new EntryPair("acs_", new ValueCommand((ModuleHost)this, 0));
-        EntryPair pair11 = new EntryPair("pacs", new RangeCommand((ModuleHost)this, 0));
-        EntryPair pair12 = new EntryPair("cw", new FlagCommand((ModuleHost)this, 0));
-        EntryPair pair13 = new EntryPair("cb", new StringCommand((ModuleHost)this, 0));
-        EntryPair pair14 = new EntryPair("ftn", new TypeCommand((ModuleHost)this, 0));
-        EntryPair pair15 = new EntryPair("ltn", new SizeCommand((ModuleHost)this, 0));
-        EntryPair pair16 = new EntryPair("sq", new ExistsCommand((ModuleHost)this, 0));
-        EntryPair pair17 = new EntryPair("vq", new CountCommand((ModuleHost)this, 0));
-        EntryPair pair18 = new EntryPair("mxw", new ListCommand((ModuleHost)this, 0));
-        EntryPair pair19 = new EntryPair("ifp", new ReferenceCommand((ModuleHost)this, 0));
-        EntryPair pair20 = new EntryPair("itp", new IndexCommand((ModuleHost)this, 1));
-        EntryPair pair21 = new EntryPair("isp", new ValueCommand((ModuleHost)this, 1));
-        EntryPair pair22 = new EntryPair("lm", new RangeCommand((ModuleHost)this, 1));
-        EntryPair pair23 = new EntryPair("tw", new FlagCommand((ModuleHost)this, 1));
-        EntryPair pair24 = new EntryPair("acq", new StringCommand((ModuleHost)this, 1));
-        EntryPair pair25 = new EntryPair("ocq", new TypeCommand((ModuleHost)this, 1));
-        EntryPair pair26 = new EntryPair("acqs", new SizeCommand((ModuleHost)this, 1));
-        EntryPair pair27 = new EntryPair("ocqs", new ExistsCommand((ModuleHost)this, 1));
-        EntryPair pair28 = new EntryPair("scq", new CountCommand((ModuleHost)this, 1));
-        EntryPair pair29 = new EntryPair("sw", new ConstantCommand((ModuleHost)this, 1));
-        EntryPair pair30 = new EntryPair("e_", new ReferenceCommand((ModuleHost)this, 1));
-        EntryPair pair31 = new EntryPair("fm", new IndexCommand((ModuleHost)this, 2));
-        EntryPair pair32 = new EntryPair("n_", new ValueCommand((ModuleHost)this, 2));
-        EntryPair pair33 = new EntryPair("g_", new RangeCommand((ModuleHost)this, 2));
-        EntryPair pair34 = new EntryPair("ge_", new FlagCommand((ModuleHost)this, 2));
-        EntryPair pair35 = new EntryPair("bse", new StringCommand((ModuleHost)this, 2));
-        EntryPair pair36 = new EntryPair("bsne", new TypeCommand((ModuleHost)this, 2));
-        EntryPair pair37 = new EntryPair("bsc", new SizeCommand((ModuleHost)this, 2));
-        EntryPair pair38 = new EntryPair("bsnc", new ExistsCommand((ModuleHost)this, 2));
-        EntryPair pair39 = new EntryPair("bsc_", new ListCommand((ModuleHost)this, 2));
-        EntryPair pair40 = new EntryPair("bsnc_", new ConstantCommand((ModuleHost)this, 2));
-        EntryPair pair41 = new EntryPair("l_", new ReferenceCommand((ModuleHost)this, 2));
-        EntryPair pair42 = new EntryPair("le_", new IndexCommand((ModuleHost)this, 3));
-        EntryPair pair43 = new EntryPair("s", new ValueCommand((ModuleHost)this, 3));
-        EntryPair pair44 = new EntryPair("s_", new RangeCommand((ModuleHost)this, 3));
-        EntryPair pair45 = new EntryPair("pe", new FlagCommand((ModuleHost)this, 3));
-        EntryPair pair46 = new EntryPair("pn", new StringCommand((ModuleHost)this, 3));
-        EntryPair pair47 = new EntryPair("pg", new TypeCommand((ModuleHost)this, 3));
-        EntryPair pair48 = new EntryPair("pge", new SizeCommand((ModuleHost)this, 3));
-        EntryPair pair49 = new EntryPair("pl", new CountCommand((ModuleHost)this, 3));
-        EntryPair pair50 = new EntryPair("ple", new ListCommand((ModuleHost)this, 3));
-        EntryPair pair51 = new EntryPair("ps", new ConstantCommand((ModuleHost)this, 3));
-        EntryPair pair52 = new EntryPair("pc", new ReferenceCommand((ModuleHost)this, 3));
-        EntryPair pair53 = new EntryPair("pc_", new IndexCommand((ModuleHost)this, 4));
-        EntryPair pair54 = new EntryPair("t", new ValueCommand((ModuleHost)this, 4));
-        EntryPair pair55 = new EntryPair("i_", new RangeCommand((ModuleHost)this, 4));
-        EntryPair pair56 = new EntryPair("g", new FlagCommand((ModuleHost)this, 4));
-        EntryPair pair57 = new EntryPair("ge", new StringCommand((ModuleHost)this, 4));
-        EntryPair pair58 = new EntryPair("l", new TypeCommand((ModuleHost)this, 4));
-        EntryPair pair59 = new EntryPair("le", new ExistsCommand((ModuleHost)this, 4));
-        EntryPair pair60 = new EntryPair("nt", new CountCommand((ModuleHost)this, 4));
-        EntryPair pair61 = new EntryPair("e", new ListCommand((ModuleHost)this, 4));
-        EntryPair pair62 = new EntryPair("n0", new ConstantCommand((ModuleHost)this, 4));
-        EntryPair pair63 = new EntryPair("n", new ReferenceCommand((ModuleHost)this, 4));
-        EntryPair pair64 = new EntryPair("o", new IndexCommand((ModuleHost)this, 5));
-        EntryPair pair65 = new EntryPair("a", new ValueCommand((ModuleHost)this, 5));
-        EntryPair pair66 = new EntryPair("c", new RangeCommand((ModuleHost)this, 5));
-        EntryPair pair67 = new EntryPair("c_", new FlagCommand((ModuleHost)this, 5));
-        EntryPair pair68 = new EntryPair("cx", new StringCommand((ModuleHost)this, 5));
-        EntryPair pair69 = new EntryPair("cl_", new SizeCommand((ModuleHost)this, 5));
-        EntryPair pair70 = new EntryPair("w", new ExistsCommand((ModuleHost)this, 5));
-        EntryPair pair71 = new EntryPair("x", new CountCommand((ModuleHost)this, 5));
-        EntryPair pair72 = new EntryPair("y", new ListCommand((ModuleHost)this, 5));
-        EntryPair pair73 = new EntryPair("y_", new ConstantCommand((ModuleHost)this, 5));
-        EntryPair pair74 = new EntryPair("z", new ReferenceCommand((ModuleHost)this, 5));
-        EntryPair pair75 = new EntryPair("z_", new IndexCommand((ModuleHost)this, 6));
-        EntryPair pair76 = new EntryPair("tb", new ValueCommand((ModuleHost)this, 6));
-        EntryPair pair77 = new EntryPair("te", new RangeCommand((ModuleHost)this, 6));
-        EntryPair pair78 = new EntryPair("te_", new FlagCommand((ModuleHost)this, 6));
-        EntryPair pair79 = new EntryPair("tg", new TypeCommand((ModuleHost)this, 6));
-        EntryPair pair80 = new EntryPair("tg_", new SizeCommand((ModuleHost)this, 6));
-        EntryPair pair81 = new EntryPair("tge", new ExistsCommand((ModuleHost)this, 6));
-        EntryPair pair82 = new EntryPair("tge_", new CountCommand((ModuleHost)this, 6));
-        EntryPair pair83 = new EntryPair("tl", new ListCommand((ModuleHost)this, 6));
-        EntryPair pair84 = new EntryPair("tl_", new ConstantCommand((ModuleHost)this, 6));
-        EntryPair pair85 = new EntryPair("tle", new ReferenceCommand((ModuleHost)this, 6));
-        EntryPair pair86 = new EntryPair("tle_", new IndexCommand((ModuleHost)this, 7));
-        EntryPair pair87 = new EntryPair("tn", new ValueCommand((ModuleHost)this, 7));
-        EntryPair pair88 = new EntryPair("tn_", new RangeCommand((ModuleHost)this, 7));
-        EntryPair pair89 = new EntryPair("ref", new TypeCommand((ModuleHost)this, 7));
-        EntryPair pair90 = new EntryPair("dscq", new SizeCommand((ModuleHost)this, 7));
-        this.third = MapBuilders.mapOfPairs(new EntryPair[]{object, pair, pair2, pair3, pair4, pair5, pair6, pair7, pair8, pair9, pair10, pair11, pair12, pair13, pair14, pair15, pair16, pair17, pair18, pair19, pair20, pair21, pair22, pair23, pair24, pair25, pair26, pair27, pair28, pair29, pair30, pair31, pair32, pair33, pair34, pair35, pair36, pair37, pair38, pair39, pair40, pair41, pair42, pair43, pair44, pair45, pair46, pair47, pair48, pair49, pair50, pair51, pair52, pair53, pair54, pair55, pair56, pair57, pair58, pair59, pair60, pair61, pair62, pair63, pair64, pair65, pair66, pair67, pair68, pair69, pair70, pair71, pair72, pair73, pair74, pair75, pair76, pair77, pair78, pair79, pair80, pair81, pair82, pair83, pair84, pair85, pair86, pair87, pair88, pair89, pair90});
+        Pair2 object = new Pair2("af_i", new ConstantCommand((ModuleHost)this, 0));
+        Pair2 pair = new Pair2("af_l", new ListCommand((ModuleHost)this, 1));
+        Pair2 pair2 = new Pair2("af_m", new CountCommand((ModuleHost)this, 2));
+        Pair2 pair3 = new Pair2("af_n", new ExistsCommand((ModuleHost)this, 3));
+        Pair2 pair4 = new Pair2("af_p", new SizeCommand((ModuleHost)this, 4));
+        Pair2 pair5 = new Pair2("af_s", new TypeCommand((ModuleHost)this, 5));
+        Pair2 pair6 = new Pair2("af_u", new StringCommand((ModuleHost)this, 6));
+        Pair2 pair7 = new Pair2("af_x", new FlagCommand((ModuleHost)this, 7));
+        Pair2 pair8 = new Pair2("as", new ExistsCommand((ModuleHost)this, 7));
+        Pair2 pair9 = new Pair2("os", new IndexCommand((ModuleHost)this, 0));
+        Pair2 pair10 = new Pair2("acs_", new ValueCommand((ModuleHost)this, 0));
+        Pair2 pair11 = new Pair2("pacs", new RangeCommand((ModuleHost)this, 0));
+        Pair2 pair12 = new Pair2("cw", new FlagCommand((ModuleHost)this, 0));
+        Pair2 pair13 = new Pair2("cb", new StringCommand((ModuleHost)this, 0));
+        Pair2 pair14 = new Pair2("ftn", new TypeCommand((ModuleHost)this, 0));
+        Pair2 pair15 = new Pair2("ltn", new SizeCommand((ModuleHost)this, 0));
+        Pair2 pair16 = new Pair2("sq", new ExistsCommand((ModuleHost)this, 0));
+        Pair2 pair17 = new Pair2("vq", new CountCommand((ModuleHost)this, 0));
+        Pair2 pair18 = new Pair2("mxw", new ListCommand((ModuleHost)this, 0));
+        Pair2 pair19 = new Pair2("ifp", new ReferenceCommand((ModuleHost)this, 0));
+        Pair2 pair20 = new Pair2("itp", new IndexCommand((ModuleHost)this, 1));
+        Pair2 pair21 = new Pair2("isp", new ValueCommand((ModuleHost)this, 1));
+        Pair2 pair22 = new Pair2("lm", new RangeCommand((ModuleHost)this, 1));
+        Pair2 pair23 = new Pair2("tw", new FlagCommand((ModuleHost)this, 1));
+        Pair2 pair24 = new Pair2("acq", new StringCommand((ModuleHost)this, 1));
+        Pair2 pair25 = new Pair2("ocq", new TypeCommand((ModuleHost)this, 1));
+        Pair2 pair26 = new Pair2("acqs", new SizeCommand((ModuleHost)this, 1));
+        Pair2 pair27 = new Pair2("ocqs", new ExistsCommand((ModuleHost)this, 1));
+        Pair2 pair28 = new Pair2("scq", new CountCommand((ModuleHost)this, 1));
+        Pair2 pair29 = new Pair2("sw", new ConstantCommand((ModuleHost)this, 1));
+        Pair2 pair30 = new Pair2("e_", new ReferenceCommand((ModuleHost)this, 1));
+        Pair2 pair31 = new Pair2("fm", new IndexCommand((ModuleHost)this, 2));
+        Pair2 pair32 = new Pair2("n_", new ValueCommand((ModuleHost)this, 2));
+        Pair2 pair33 = new Pair2("g_", new RangeCommand((ModuleHost)this, 2));
+        Pair2 pair34 = new Pair2("ge_", new FlagCommand((ModuleHost)this, 2));
+        Pair2 pair35 = new Pair2("bse", new StringCommand((ModuleHost)this, 2));
+        Pair2 pair36 = new Pair2("bsne", new TypeCommand((ModuleHost)this, 2));
+        Pair2 pair37 = new Pair2("bsc", new SizeCommand((ModuleHost)this, 2));
+        Pair2 pair38 = new Pair2("bsnc", new ExistsCommand((ModuleHost)this, 2));
+        Pair2 pair39 = new Pair2("bsc_", new ListCommand((ModuleHost)this, 2));
+        Pair2 pair40 = new Pair2("bsnc_", new ConstantCommand((ModuleHost)this, 2));
+        Pair2 pair41 = new Pair2("l_", new ReferenceCommand((ModuleHost)this, 2));
+        Pair2 pair42 = new Pair2("le_", new IndexCommand((ModuleHost)this, 3));
+        Pair2 pair43 = new Pair2("s", new ValueCommand((ModuleHost)this, 3));
+        Pair2 pair44 = new Pair2("s_", new RangeCommand((ModuleHost)this, 3));
+        Pair2 pair45 = new Pair2("pe", new FlagCommand((ModuleHost)this, 3));
+        Pair2 pair46 = new Pair2("pn", new StringCommand((ModuleHost)this, 3));
+        Pair2 pair47 = new Pair2("pg", new TypeCommand((ModuleHost)this, 3));
+        Pair2 pair48 = new Pair2("pge", new SizeCommand((ModuleHost)this, 3));
+        Pair2 pair49 = new Pair2("pl", new CountCommand((ModuleHost)this, 3));
+        Pair2 pair50 = new Pair2("ple", new ListCommand((ModuleHost)this, 3));
+        Pair2 pair51 = new Pair2("ps", new ConstantCommand((ModuleHost)this, 3));
+        Pair2 pair52 = new Pair2("pc", new ReferenceCommand((ModuleHost)this, 3));
+        Pair2 pair53 = new Pair2("pc_", new IndexCommand((ModuleHost)this, 4));
+        Pair2 pair54 = new Pair2("t", new ValueCommand((ModuleHost)this, 4));
+        Pair2 pair55 = new Pair2("i_", new RangeCommand((ModuleHost)this, 4));
+        Pair2 pair56 = new Pair2("g", new FlagCommand((ModuleHost)this, 4));
+        Pair2 pair57 = new Pair2("ge", new StringCommand((ModuleHost)this, 4));
+        Pair2 pair58 = new Pair2("l", new TypeCommand((ModuleHost)this, 4));
+        Pair2 pair59 = new Pair2("le", new ExistsCommand((ModuleHost)this, 4));
+        Pair2 pair60 = new Pair2("nt", new CountCommand((ModuleHost)this, 4));
+        Pair2 pair61 = new Pair2("e", new ListCommand((ModuleHost)this, 4));
+        Pair2 pair62 = new Pair2("n0", new ConstantCommand((ModuleHost)this, 4));
+        Pair2 pair63 = new Pair2("n", new ReferenceCommand((ModuleHost)this, 4));
+        Pair2 pair64 = new Pair2("o", new IndexCommand((ModuleHost)this, 5));
+        Pair2 pair65 = new Pair2("a", new ValueCommand((ModuleHost)this, 5));
+        Pair2 pair66 = new Pair2("c", new RangeCommand((ModuleHost)this, 5));
+        Pair2 pair67 = new Pair2("c_", new FlagCommand((ModuleHost)this, 5));
+        Pair2 pair68 = new Pair2("cx", new StringCommand((ModuleHost)this, 5));
+        Pair2 pair69 = new Pair2("cl_", new SizeCommand((ModuleHost)this, 5));
+        Pair2 pair70 = new Pair2("w", new ExistsCommand((ModuleHost)this, 5));
+        Pair2 pair71 = new Pair2("x", new CountCommand((ModuleHost)this, 5));
+        Pair2 pair72 = new Pair2("y", new ListCommand((ModuleHost)this, 5));
+        Pair2 pair73 = new Pair2("y_", new ConstantCommand((ModuleHost)this, 5));
+        Pair2 pair74 = new Pair2("z", new ReferenceCommand((ModuleHost)this, 5));
+        Pair2 pair75 = new Pair2("z_", new IndexCommand((ModuleHost)this, 6));
+        Pair2 pair76 = new Pair2("tb", new ValueCommand((ModuleHost)this, 6));
+        Pair2 pair77 = new Pair2("te", new RangeCommand((ModuleHost)this, 6));
+        Pair2 pair78 = new Pair2("te_", new FlagCommand((ModuleHost)this, 6));
+        Pair2 pair79 = new Pair2("tg", new TypeCommand((ModuleHost)this, 6));
+        Pair2 pair80 = new Pair2("tg_", new SizeCommand((ModuleHost)this, 6));
+        Pair2 pair81 = new Pair2("tge", new ExistsCommand((ModuleHost)this, 6));
+        Pair2 pair82 = new Pair2("tge_", new CountCommand((ModuleHost)this, 6));
+        Pair2 pair83 = new Pair2("tl", new ListCommand((ModuleHost)this, 6));
+        Pair2 pair84 = new Pair2("tl_", new ConstantCommand((ModuleHost)this, 6));
+        Pair2 pair85 = new Pair2("tle", new ReferenceCommand((ModuleHost)this, 6));
+        Pair2 pair86 = new Pair2("tle_", new IndexCommand((ModuleHost)this, 7));
+        Pair2 pair87 = new Pair2("tn", new ValueCommand((ModuleHost)this, 7));
+        Pair2 pair88 = new Pair2("tn_", new RangeCommand((ModuleHost)this, 7));
+        Pair2 pair89 = new Pair2("ref", new TypeCommand((ModuleHost)this, 7));
+        Pair2 pair90 = new Pair2("dscq", new SizeCommand((ModuleHost)this, 7));
+        this.third = MapBuilders.mapOfPairs(new Pair2[]{object, pair, pair2, pair3, pair4, pair5, pair6, pair7, pair8, pair9, pair10, pair11, pair12, pair13, pair14, pair15, pair16, pair17, pair18, pair19, pair20, pair21, pair22, pair23, pair24, pair25, pair26, pair27, pair28, pair29, pair30, pair31, pair32, pair33, pair34, pair35, pair36, pair37, pair38, pair39, pair40, pair41, pair42, pair43, pair44, pair45, pair46, pair47, pair48, pair49, pair50, pair51, pair52, pair53, pair54, pair55, pair56, pair57, pair58, pair59, pair60, pair61, pair62, pair63, pair64, pair65, pair66, pair67, pair68, pair69, pair70, pair71, pair72, pair73, pair74, pair75, pair76, pair77, pair78, pair79, pair80, pair81, pair82, pair83, pair84, pair85, pair86, pair87, pair88, pair89, pair90});
     }
 
     // Fills the list up to the wanted size with items taken from the given array
@@ -234,18 +234,18 @@ public class ModuleHost implements ResultCallback12, EventCallback2, TBLRecommen
                 Iterable row = (List)rowIterator.next();
                 ArrayList filtered = new ArrayList<>();
                 for (Object item : row) {
-                    EntryPair pair = (EntryPair)item;
+                    Pair2 pair = (Pair2)item;
                     // "su" and "te" entries are read separately below
                     if (!StringUtils3.areEqual(pair.first, "su") && !StringUtils3.areEqual(pair.first, "te")) {
                         filtered.add(item);
                     }
                 }
                 ArrayList charPairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filtered, 10));
-                for (EntryPair pair : (ArrayList<EntryPair>)filtered) {
+                for (Pair2 pair : (ArrayList<Pair2>)filtered) {
                     // Every key other than "su" and "te" must be a single character.
                     Character character = StringsKt.single((CharSequence)pair.first);
                     Object value = pair.second;
-                    charPairs.add(new EntryPair(character, value));
+                    charPairs.add(new Pair2(character, value));
                 }
                 charRows.add(charPairs);
             }
@@ -255,7 +255,7 @@ public class ModuleHost implements ResultCallback12, EventCallback2, TBLRecommen
             }
             // Splits the per-row pairs into one list of key rows and one of value rows, keeping
             // keys and values in matching order within each row.
-            EntryPair columns = CollectionSizes.unzip(unzippedRows);
+            Pair2 columns = CollectionSizes.unzip(unzippedRows);
             Iterable keyRows = (List)columns.first;
             Iterable valueRows = (List)columns.second;
             int[] suValues = new int[rows.size()];
@@ -271,8 +271,8 @@ public class ModuleHost implements ResultCallback12, EventCallback2, TBLRecommen
                         break;
                     }
                     suFound = suIterator.next();
-                } while (!StringUtils3.areEqual(((EntryPair)suFound).first, "su"));
-                EntryPair suEntry = (EntryPair)suFound;
+                } while (!StringUtils3.areEqual(((Pair2)suFound).first, "su"));
+                Pair2 suEntry = (Pair2)suFound;
                 if (suEntry != null) {
                     suValues[i] = ((Number)suEntry.second).intValue();
                 } else {
@@ -287,9 +287,9 @@ public class ModuleHost implements ResultCallback12, EventCallback2, TBLRecommen
                         break;
                     }
                     teFound = teIterator.next();
-                } while (!StringUtils3.areEqual(((EntryPair)teFound).first, "te"));
+                } while (!StringUtils3.areEqual(((Pair2)teFound).first, "te"));
                 // Only the presence of "te" matters; its value is ignored.
-                teFlags[i] = (EntryPair)teFound != null;
+                teFlags[i] = (Pair2)teFound != null;
             }
             ArrayList keyArrays = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keyRows, 10));
             Iterator keyIterator = keyRows.iterator();
@@ -761,8 +761,8 @@ public class ModuleHost implements ResultCallback12, EventCallback2, TBLRecommen
     }
 
     /**
-     * Records bytes under the given name and links each key in the set to a NamedEntry for that
-     * name. Each key's slot holds either one NamedEntry or an array of them, and it is replaced by
+     * Records bytes under the given name and links each key in the set to a NamedEntry3 for that
+     * name. Each key's slot holds either one NamedEntry3 or an array of them, and it is replaced by
      * compare-and-set, so concurrent callers on the same key do not drop each other's entries.
      */
     public void addEntry(ByteBlob byteBlob, Set set, String string) {
@@ -785,27 +785,27 @@ public class ModuleHost implements ResultCallback12, EventCallback2, TBLRecommen
         nextKey:
         for (String key : (Set<String>)set) {
             AtomicReference reference = (AtomicReference)((ConcurrentHashMap)this.third)
-                    .putIfAbsent(key, new AtomicReference<>(new NamedEntry(string, bytes)));
+                    .putIfAbsent(key, new AtomicReference<>(new NamedEntry3(string, bytes)));
             if (reference != null) {
                 while (true) {
                     Object current = reference.get();
-                    NamedEntry[] entries;
-                    if (current instanceof NamedEntry) {
-                        NamedEntry existing = (NamedEntry)current;
+                    NamedEntry3[] entries;
+                    if (current instanceof NamedEntry3) {
+                        NamedEntry3 existing = (NamedEntry3)current;
                         // A name already present is updated in place, and the slot is not swapped.
                         if (string.equals(existing.name)) {
                             existing.update(bytes);
                             break;
                         }
-                        NamedEntry added = new NamedEntry(string, bytes);
+                        NamedEntry3 added = new NamedEntry3(string, bytes);
                         // Entries stay sorted by name so they can be binary searched
                         if (string.compareTo(existing.name) < 0) {
-                            entries = new NamedEntry[]{added, existing};
+                            entries = new NamedEntry3[]{added, existing};
                         } else {
-                            entries = new NamedEntry[]{existing, added};
+                            entries = new NamedEntry3[]{existing, added};
                         }
                     } else {
-                        NamedEntry[] existingEntries = (NamedEntry[])current;
+                        NamedEntry3[] existingEntries = (NamedEntry3[])current;
                         // A negative result encodes the insert point as minus the point minus one.
                         int binarySearch = Arrays.binarySearch(existingEntries, string);
                         if (binarySearch >= 0) {
@@ -823,11 +823,11 @@ public class ModuleHost implements ResultCallback12, EventCallback2, TBLRecommen
                         if (tail == 0) {
                             entries = Arrays.copyOf(existingEntries, newLength);
                         } else {
-                            entries = new NamedEntry[newLength];
+                            entries = new NamedEntry3[newLength];
                             System.arraycopy(existingEntries, 0, entries, 0, insertAt);
                             System.arraycopy(existingEntries, insertAt, entries, insertAt + 1, tail);
                         }
-                        entries[insertAt] = new NamedEntry(string, bytes);
+                        entries[insertAt] = new NamedEntry3(string, bytes);
                     }
                     // A failed swap reads the value again. While it is unchanged the same swap is
                     // retried; otherwise the outer loop rebuilds from the new value.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.pm.ModuleInfo;
+
 public final class ModuleScopeHolder {
     public static final PropertyInfo[] $$delegatedProperties;
     public static final ApiRequestHandler CACHE_SIZE;

@@ -44,7 +44,7 @@ public final class MultiActionFunction implements Function1 {
                 AaidIdentityCollector aaidIdentityCollector = (AaidIdentityCollector) this.first;
                 IdentityStore identityStore = (IdentityStore) this.second;
                 SdkConfiguration sdkConfiguration = (SdkConfiguration) obj;
-                SdkConfiguration.AutoCollectedIdentifier autoCollectedIdentifier = sdkConfiguration.M.a;
+                SdkConfiguration.AutoCollectedIdentifier autoCollectedIdentifier = sdkConfiguration.getAutoCollectedIdentifiers().getAaid();
                 // Without an auto-collected identifier, the "aaid" event is reported on the store
                 // and invoke returns at once instead of watching configuration updates.
                 if (autoCollectedIdentifier == null) {

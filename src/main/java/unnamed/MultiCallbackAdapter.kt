@@ -64,8 +64,8 @@ class MultiCallbackAdapter(
         // Only result code 1212 moves the bottom navigation to item 0; other codes, or a missing
         // navigation view, change nothing.
         if ((result as IntentWithCode).code == 1212) {
-            activity.bottomNavigation?.setSelectedItemId(0)
-            val menu: Menu? = activity.bottomNavigation?.menu
+            activity.navBar?.setSelectedItemId(0)
+            val menu: Menu? = activity.navBar?.menu
             menu?.findItem(0)
         }
     }

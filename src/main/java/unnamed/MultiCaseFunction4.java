@@ -5,6 +5,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import java.util.List;
 import java.util.Set;
+import com.google.android.exoplayer2.audio.Ac4Util;
+import androidx.core.graphics.ColorUtils;
 
 public final class MultiCaseFunction4 extends Lambda implements Function1 {
 	public final int caseIndex;

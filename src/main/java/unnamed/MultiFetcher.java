@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.google.android.gms.location.Priority;
 
 /**
  * Tries fetchers in list order until one returns non-null data. Failures are gathered in errors

@@ -9,6 +9,7 @@ import com.welredor.android.engine.model.LookalikeData;
 import java.util.concurrent.Callable;
 
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
+import kotlin.Unit;
 
 /**
  * The type code picks the branch. target must be the class that branch casts to, or the cast

@@ -15,6 +15,6 @@ public final class NameFilter
   @Override
   public final boolean test(Object entry)
   {
-    return ((NamedEntry) entry).name.equals(this.name);
+    return ((NamedEntry3) entry).name.equals(this.name);
   }
 }

@@ -6,6 +6,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.logging.Logger;
+import kotlin.collections.EmptyList;
 
 public final class NameResolverRegistry {
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.audio.DtsUtil;
+import kotlinx.serialization.descriptors.SerialKind;
+
 /**
  * Builds count class descriptors, each named prefix + "." + names[i].
  */

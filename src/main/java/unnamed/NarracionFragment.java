@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 import android.content.Context;
 import android.content.res.Configuration;

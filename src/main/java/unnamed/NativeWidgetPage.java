@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import com.google.android.datatransport.cct.internal.ClientInfo;
 
 /**
  * Page that tracks its native units in two maps keyed by unit; clear releases a holder's unit

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import io.grpc.SecurityLevel;
 
 /**
  * Completes negotiation at add time if the format is already active. Otherwise it completes in

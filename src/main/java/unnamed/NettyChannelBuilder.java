@@ -3,6 +3,7 @@ package unnamed;
 import io.grpc.internal.AbstractManagedChannelImplBuilder;
 
 import java.util.HashMap;
+import io.grpc.internal.ObjectPool;
 
 /**
  * Channel builder holding transport defaults that buildTransportFactory passes on.

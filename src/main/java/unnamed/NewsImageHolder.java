@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,7 +31,7 @@ public class NewsImageHolder extends BaseViewHolder4 {
      * always, 1300 only on tablets, and no code uses the computed URL. A later item overrides an
      * earlier one.
      */
-    public void bindItem(ListItem item, ClickListener4 listener) {
+    public void bindItem(CMSCell item, ClickListener4 listener) {
         ConfigModel model = (ConfigModel) item;
         if (this.imageView == null || TextUtils.isEmpty(model.value)) {
             return;

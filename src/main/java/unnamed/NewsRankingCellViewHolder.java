@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -35,7 +36,7 @@ public class NewsRankingCellViewHolder extends BaseViewHolder4 {
         }
     }
 
-    public void bind(ListItem listItem) {
+    public void bind(CMSCell listItem) {
         RankingHeader rankingHeader = (RankingHeader) listItem;
         TextView textView = this.titleView;
         if (textView != null) {

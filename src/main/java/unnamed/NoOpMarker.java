@@ -1,5 +1,7 @@
 package unnamed;
 
+import tv.melsadex.sdk.internal.Marker;
+
 /**
  * Stateless implementation that adds no members of its own.
  */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlinx.coroutines.NodeList;
 
 /**
  * Each iterator() call starts a new NodeIterator over the same list.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+
 public final class NullSafeAdapter extends JsonAdapter2 {
   public final boolean skipRead;
   public final boolean skipWrite;

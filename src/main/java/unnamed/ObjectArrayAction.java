@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
+
 public final class ObjectArrayAction extends ChangeOperation {
     public static final ObjectArrayAction d = new ObjectArrayAction(0, 1, 1);
 

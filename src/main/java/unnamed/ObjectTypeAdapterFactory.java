@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.internal.bind.ObjectTypeAdapter;
+
 public final class ObjectTypeAdapterFactory implements Factory2 {
 
     public final int typeKind;

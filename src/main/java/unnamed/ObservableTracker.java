@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.ReentrantLock;
+import com.google.android.exoplayer2.audio.Ac4Util;
 
 /**
  * Connects observers to database invalidation. The FlowHandler reports changes back through

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.SeekParameters;
+import com.google.android.exoplayer2.source.SequenceableLoader;
+
 /**
  * Shifts a child period's timeline by offsetUs: positions going in lose the offset and positions
  * coming out gain it. With an offset of 1,000,000 a seek to 3,000,000 reaches the child as

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.EOFException;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.ParserException;
 
 /**
  * Seeks inside an Ogg stream between the byte offsets start and end by narrowing on the granule

@@ -125,7 +125,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                         flexWidget.sectionTitle,
                         null, null, null, null);
 
-                listener.onSectionClick(manageSection);
+                listener.openItem(manageSection);
                 return;
 
             case 4:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps any Throwable as a FailureReason; equality and hash code follow the cause.
  */

@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.cyratra.lightnetwork.protocols.http.HttpError;
-import com.cyratra.lightnetwork.protocols.http.HttpManager;
-import com.cyratra.lightnetwork.protocols.http.HttpResponse;
+import com.cyratra.androidinternal.api.HttpError;
+import com.cyratra.androidinternal.api.HttpManager;
+import com.cyratra.androidinternal.api.HttpResponse;
 
 /**
  * Both the success and the error result are only logged under the "n21" tag. Nothing is retried or

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.EOFException;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.ParserException;
 
 /**
  * Fields hold the last header read and are reset to zero at the start of each readPageHeader call.

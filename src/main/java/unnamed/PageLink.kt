@@ -1,10 +1,12 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Each field maps the JSON key of the same name and may be null.
  */
 class PageLink(
-    @field:JsonField("url") val url: String?,
-    @field:JsonField("navigation") val navigation: String?,
-    @field:JsonField("title") val title: String?,
+    @field:SerializedName("url") val url: String?,
+    @field:SerializedName("navigation") val navigation: String?,
+    @field:SerializedName("title") val title: String?,
 )

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Kind 0 evaluates the two halves of a Pair2 with two folders. Kind 1 passes op's isEmpty result
  * to an extractor function.

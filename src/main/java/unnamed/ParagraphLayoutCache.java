@@ -2,6 +2,9 @@ package unnamed;
 
 
 import kotlin.collections.EmptyList;
+import androidx.core.graphics.ColorUtils;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.text.ParagraphIntrinsics;
 public final class ParagraphLayoutCache {
     public int cachedLines;
     public int cachedWidth;

@@ -7,6 +7,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Objects;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Has one input buffer and two pooled output buffers, and decodes one input at a time. Decoding

@@ -13,6 +13,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.view.GestureDetector;
 
 /**
  * Parses menu JSON in the background. When checkPush is set, it first evaluates the version gate

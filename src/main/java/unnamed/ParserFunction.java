@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.jvm.internal.Lambda;
 import java.util.LinkedHashMap;
 import java.util.List;
+import androidx.appcompat.view.ActionMode;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One three-argument function whose kind, fixed at construction, selects which call shape invoke

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
+import com.google.protobuf.ExtensionRegistry;
 
 public final class ParsingCallable implements Callable {
     public final int kind;

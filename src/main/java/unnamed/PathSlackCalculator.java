@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.constraintlayout.core.widgets.analyzer.DependencyNode;
 
 /**
  * 沿依赖节点计算链中的最小和最大绝对位置。

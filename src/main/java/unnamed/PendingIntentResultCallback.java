@@ -3,6 +3,7 @@ package unnamed;
 import android.app.PendingIntent;
 
 import com.google.android.gms.common.api.Status;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Receives a status with a pending intent and hands both, with the stored callback, to

@@ -1,6 +1,10 @@
 package unnamed;
 
 import com.welredor.android.state.PersistedState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.Unit;
 
 public final class PersistedStateFlow implements Flow {
 

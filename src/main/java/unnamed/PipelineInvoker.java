@@ -2,6 +2,10 @@ package unnamed;
 
 
 import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.json.internal.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 /**
  * Two-argument function that calls PipelineComposables.pipeline again with the captured arguments
  * and the composer it is given.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.MediaPeriodId;
+
 /**
  * Immutable range. The with methods return this same instance when the value is unchanged.
  */

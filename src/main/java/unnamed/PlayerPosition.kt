@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 class PlayerPosition(
         @field:SerializedName("alternateNames")
-        private val alternateNames: AlternateNames3?,
+        private val alternateNames: AlternateNames?,
         @field:SerializedName("id")
         private val id: String?,
         @field:SerializedName("name")

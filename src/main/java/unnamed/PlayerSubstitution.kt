@@ -1,8 +1,10 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class PlayerSubstitution(
-    @JsonName("playerFullName") private val playerFullName: String?,
-    @JsonName("playerId") private val playerId: String?
+    @SerializedName("playerFullName") private val playerFullName: String?,
+    @SerializedName("playerId") private val playerId: String?
 ) {
     /**
      * Both fields are private, so this label "SubOnOff" shows them.

@@ -18,16 +18,16 @@ import org.json.JSONException;
 
 /**
  * taskId picks the job: 0 parses results for a TuFragment, and 1 saves and shares a cover image
- * from a ShareDialogFragment. The owner is cast to match.
+ * from a LoadingDialogFragment. The owner is cast to match.
  */
 public final class PortadaAsyncTask extends AsyncTaskBase3 {
     public final int taskId;
     public final androidx.fragment.app.Fragment owner;
 
-    public PortadaAsyncTask(ShareDialogFragment shareDialogFragment) {
+    public PortadaAsyncTask(LoadingDialogFragment loadingDialogFragment) {
         super("ShareImageTask");
         this.taskId = 1;
-        this.owner = shareDialogFragment;
+        this.owner = loadingDialogFragment;
     }
 
     private final void noOp() {
@@ -39,7 +39,7 @@ public final class PortadaAsyncTask extends AsyncTaskBase3 {
         switch (this.taskId) {
             case 0: {
                 TuFragment tuFragment = (TuFragment) this.owner;
-                String decodeHtmlEntities = tuFragment.decodeHtmlEntities(((String[]) objArr)[0]);
+                String decodeHtmlEntities = tuFragment.decodeHtmlEntities((String) objArr[0]);
                 Object obj = null;
                 if (decodeHtmlEntities != null) {
                     try {
@@ -63,12 +63,11 @@ public final class PortadaAsyncTask extends AsyncTaskBase3 {
                 return obj;
             }
             default: {
-                Bitmap[] bitmaps = (Bitmap[]) objArr;
-                ShareDialogFragment shareDialogFragment = (ShareDialogFragment) this.owner;
+                LoadingDialogFragment loadingDialogFragment = (LoadingDialogFragment) this.owner;
                 // Only the first bitmap is saved, and only while the fragment is attached to an
                 // activity.
-                if (shareDialogFragment.getActivity() != null) {
-                    return StringUtils3.saveBitmap(shareDialogFragment.getContext(), "portada_share_image", bitmaps[0]);
+                if (loadingDialogFragment.getActivity() != null) {
+                    return StringUtils3.saveBitmap(loadingDialogFragment.getContext(), "portada_share_image", (Bitmap) objArr[0]);
                 }
                 return null;
             }
@@ -94,8 +93,8 @@ public final class PortadaAsyncTask extends AsyncTaskBase3 {
                 return;
             default:
                 Uri uri = (Uri) obj;
-                ShareDialogFragment shareDialogFragment = (ShareDialogFragment) this.owner;
-                if (uri != null && !this.isCancelled() && shareDialogFragment.getContext() != null) {
+                LoadingDialogFragment loadingDialogFragment = (LoadingDialogFragment) this.owner;
+                if (uri != null && !this.isCancelled() && loadingDialogFragment.getContext() != null) {
                     String path = uri.getPath();
                     // A missing path falls back to an empty one so a File can still be built.
                     if (path == null) {
@@ -104,24 +103,24 @@ public final class PortadaAsyncTask extends AsyncTaskBase3 {
                     File file = new File(path);
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setFlags(335544320);
-                    intent.putExtra("android.intent.extra.SUBJECT", shareDialogFragment.getResources().getString(R.string.action_share_app_name) + " " + shareDialogFragment.getResources().getString(R.string.mph_share_title));
-                    intent.putExtra("android.intent.extra.TEXT", shareDialogFragment.getResources().getString(R.string.app_name) + " - " + shareDialogFragment.getResources().getString(R.string.mph_share_other_cover_sheet) + "\nhttps://www.dailynews.example/espana/portada-hoy.html");
+                    intent.putExtra("android.intent.extra.SUBJECT", loadingDialogFragment.getResources().getString(R.string.action_share_app_name) + " " + loadingDialogFragment.getResources().getString(R.string.mph_share_title));
+                    intent.putExtra("android.intent.extra.TEXT", loadingDialogFragment.getResources().getString(R.string.app_name) + " - " + loadingDialogFragment.getResources().getString(R.string.mph_share_other_cover_sheet) + "\nhttps://www.dailynews.example/espana/portada-hoy.html");
                     try {
-                        Context context = shareDialogFragment.requireContext();
-                        Context ownerContext = shareDialogFragment.getContext();
+                        Context context = loadingDialogFragment.requireContext();
+                        Context ownerContext = loadingDialogFragment.getContext();
                         // The authority is the package name plus ".provider". It must match the
                         // FileProvider declared for the app.
                         Uri fileUri = FileProvider.getUriForFile(context, (ownerContext != null ? ownerContext.getPackageName() : null) + ".provider", file);
                         intent.setDataAndType(fileUri, "image/jpg");
                         intent.addFlags(1);
-                        shareDialogFragment.startActivity(intent);
+                        loadingDialogFragment.startActivity(intent);
                     } catch (NullPointerException unused) {
                         Log.d("Share portada error", "onPostExecute: error getting package name");
                     }
                 }
                 // The dialog is dismissed whether or not sharing happened.
-                if (shareDialogFragment.getDialog() != null) {
-                    Dialog dialog = shareDialogFragment.getDialog();
+                if (loadingDialogFragment.getDialog() != null) {
+                    Dialog dialog = loadingDialogFragment.getDialog();
                     if (dialog != null) {
                         dialog.dismiss();
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.content.Context;
@@ -158,8 +159,8 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
         // An item click needs a listener, a real position (-1 is RecyclerView.NO_POSITION) and a
         // row that is not filtered, unless silentClick is set; any other case with a listener
         // opens the item link instead.
-        if (listener != null && !(SectionFilter.filteredPositions.contains(listPosition) && !silentClick) && pos != -1) listener.onItemClick(pos, item, itemView);
-        else if (listener != null) listener.onLinkClick(item.getLink(), null);
+        if (listener != null && !(SectionFilter.filteredPositions.contains(listPosition) && !silentClick) && pos != -1) listener.onItemSelected(pos, item, itemView);
+        else if (listener != null) listener.openSectionLink(item.getLink(), null);
     }
 
     public final void updateEmbeddedVideo(final boolean open, final boolean autoplay) {

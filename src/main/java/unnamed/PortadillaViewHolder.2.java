@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
+import com.google.android.exoplayer2.metadata.id3.Id3Frame;
 
 /**
  * ID3 "PRIV" frame holding an owner string and raw bytes. Equality and hash cover both fields, and

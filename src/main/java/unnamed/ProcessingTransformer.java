@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+
 /**
  * Chains the stages that process each upstream item. Items pass through the stages in the order
  * they are chained.

@@ -16,6 +16,7 @@ import okhttp3.Address;
 import okhttp3.CertificatePinner;
 import okhttp3.Handshake;
 import okhttp3.internal.connection.ConnectPlan;
+import kotlin.Unit;
 
 /**
  * One supplier serving several unrelated tasks. kind picks the task, and first, second and third

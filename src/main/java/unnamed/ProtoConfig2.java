@@ -4,6 +4,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.UnknownFieldSet;
 
 public final class ProtoConfig2 extends AbstractSerialBase {
     public static final ProtoParser PARSER = new ProtoParser(1);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import kotlin.text.StringsKt;
 import android.text.Html;
 import android.view.View;
@@ -19,7 +20,7 @@ public final class QuoteViewHolder extends QuoteViewHolder2 {
     }
 
     @Override
-    public final void bind(int position, ListItem listItem) {
+    public final void bind(int position, CMSCell listItem) {
         // super.bind fills quoteView first. The text read back here is then wrapped and set again.
         super.bind(position, listItem);
         TextView textView = this.quoteView;

@@ -50,7 +50,7 @@ class RaceResults(
      * ClassCastException, while list element types go unchecked. This runs after super, so
      * sportName and phase set here win over anything super set from the same map.
      */
-    override fun updateFromMap(resultsJson: HashMap<String, Any?>): BaseEvent {
+    override fun updateFromMap(resultsJson: Map<String, Any?>): SportEvent2 {
         super.updateFromMap(resultsJson)
         if (resultsJson.containsKey(CARRERA)) {
             sportName = resultsJson[CARRERA] as String?
@@ -84,13 +84,13 @@ class RaceResults(
      * With at least two parts, "Gran Premio, Carrera" gives "Carrera" and "A, B, " gives "B". With
      * one part, classificationType is used if non-empty, otherwise the base label.
      */
-    override fun getCompetitionLabel(): String? {
+    override fun getCompetitionLabel(): String {
         // Last part of the ", "-separated name, ignoring trailing empty parts
-        val parts = name.split(", ".toRegex()).dropLastWhile { it.isEmpty() }
+        val parts = (name ?: "").split(", ".toRegex()).dropLastWhile { it.isEmpty() }
         return if (parts.size > 1) {
             parts[parts.size - 1]
         } else if (!TextUtils.isEmpty(classificationType)) {
-            classificationType
+            classificationType!!
         } else super.getCompetitionLabel()
     }
 

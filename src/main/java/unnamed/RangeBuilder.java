@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Stack;
+import com.google.android.gms.tasks.Tasks;
 
 public final class RangeBuilder {
     public final RangeOwner owner;

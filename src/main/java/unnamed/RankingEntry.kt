@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Entry of a ranking.
  */
-internal class RankingEntry(
+class RankingEntry(
         var place: String? = null,
         var time: String? = "",
         var points: String? = ""

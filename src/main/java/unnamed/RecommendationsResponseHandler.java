@@ -5,8 +5,8 @@ import android.os.Handler;
 import com.cyratra.android.global_components.network.handlers.TBLRecommendationsHandler;
 import com.cyratra.android.tblnative.TBLNativeUnit;
 import com.cyratra.android.tblnative.TBLRecommendationRequestCallback;
-import com.cyratra.lightnetwork.protocols.http.HttpError;
-import com.cyratra.lightnetwork.protocols.http.HttpResponse;
+import com.cyratra.androidinternal.api.HttpError;
+import com.cyratra.androidinternal.api.HttpResponse;
 
 public final class RecommendationsResponseHandler implements TBLRecommendationsHandler.RecommendationsResponse {
     public final TBLRecommendationRequestCallback val$callback;

@@ -2,6 +2,9 @@ package unnamed;
 
 import kotlin.jvm.internal.Lambda;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda that re-invokes ComposeContent.render with the captured arguments.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 public class RecordEntry extends MultimapWrapper {
   /**
    * holder is transient, so it is left out when the entry is serialized.

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import android.util.proto.ProtoParseException;
 
 /**
  * Bits 1, 2, 8, 16, 32 and 64 mark set fields; 4, 128 and 256 mark that firstList, secondList and

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.material3.CalendarDate;
+import android.nfc.FormatException;
+
 public final class ReducedPrinterParser extends NumericPrinterParser {
     public static final CalendarDate BASE_DATE = CalendarDate.of(2000, 1, 1);
     public final ChronoDate baseValue;

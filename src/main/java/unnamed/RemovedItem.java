@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.Node;
+
 /**
  * Wraps a removed node and prints it as Removed[node].
  */

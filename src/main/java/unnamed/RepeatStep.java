@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
+
 public final class RepeatStep extends Step {
     public static final RepeatStep DEFAULT = new RepeatStep(1, 0, 2);
 

@@ -2,6 +2,7 @@ package unnamed;
 
 
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 public final class ResultCheckContinuation extends SimpleContinuation {
    public ResultCheckContinuation(Continuation completion) {
       super(completion);

@@ -42,7 +42,7 @@ class ResultadosFutbolFragment : BaseClassificationFragment(), MatchListFragment
      * The competition code comes from menuItem. If the launch throws, the error is printed and
      * tracked rather than propagated, so the list stays usable.
      */
-    override fun openMatchDetail(url: String?, date: String?, sportEventIdApi: String?, isDirecto: Boolean) {
+    override fun onMatchSelected(url: String?, date: String?, sportEventIdApi: String?, isDirecto: Boolean) {
         val bundle = Bundle()
         bundle.putString("arg_url_cms_item", url)
         bundle.putBoolean("arg_is_directo", isDirecto)

@@ -67,8 +67,8 @@ open class ResultsCalendarFragment<HUECO> : Fragment(), SwipeRefreshLayout.OnRef
     open fun onBindItemView(b: ViewGroup, item: Any?) {
     }
 
-    final override fun onPresetChanged(conceptId: Int?, queryString: String?, model: String?, dataSourceId: String?, storageVariable: String?, gamesUrl: String?, calendarUrl: String?, title: String?, subtitle: String?) {
-        parentEventsListener?.onPresetChanged(conceptId, queryString, model, dataSourceId, storageVariable, gamesUrl, calendarUrl, title, subtitle)
+    final override fun onAgendaEventClick(conceptId: Int?, queryString: String?, model: String?, dataSourceId: String?, storageVariable: String?, gamesUrl: String?, calendarUrl: String?, title: String?, subtitle: String?) {
+        parentEventsListener?.onAgendaEventClick(conceptId, queryString, model, dataSourceId, storageVariable, gamesUrl, calendarUrl, title, subtitle)
     }
 
     open fun getItemTypes(): Array<Int> {
@@ -94,13 +94,13 @@ open class ResultsCalendarFragment<HUECO> : Fragment(), SwipeRefreshLayout.OnRef
         return false
     }
 
-    override fun isEventSelected(qz: SportEvent2): Boolean = parentFilterListener?.isEventSelected(qz) == true
+    override fun isFavorite(qz: SportEvent2?): Boolean = parentFilterListener?.isFavorite(qz) == true
 
-    final override fun onFilterSelected(type: String?, value: String?, filter: String?) {
+    final override fun onAgendaLinkClick(type: String?, value: String?, filter: String?) {
         parentSelectionListener?.onFilterSelected(type, value, filter)
     }
 
-    final override fun applyPinned(qz: SportEvent2): Boolean {
+    final override fun updatePinned(qz: SportEvent2): Boolean {
         // isPinned is written on every call, not only for pinned events. reloadFlag runs only for
         // pinned ones.
         val pinned = pinnedIds?.contains(qz.id) == true; qz.isPinned = pinned

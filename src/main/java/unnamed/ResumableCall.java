@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.telephony.CallState;
+
 public final class ResumableCall extends gx2 {
     public CallState scratch;
     public Object result;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import com.google.android.exoplayer2.audio.DtsUtil;
+
 public final class ResumableCall2 extends ContinuationImpl {
     public int label;
     public Object result;

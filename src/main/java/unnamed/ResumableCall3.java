@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.telephony.CallState;
+
 public final class ResumableCall3 extends gx2 {
     public int label;
     public Object firstLocal;

@@ -4,6 +4,7 @@ import com.welredor.android.EventTrackerImpl;
 import com.welredor.android.common.room.WelredorDb;
 
 import retrofit2.Retrofit;
+import io.grpc.LoadBalancer;
 
 /**
  * Provider that assembles a WelredorModule from thirty-three injected providers. It caches

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import com.google.common.collect.Ordering;
 
 public final class ReverseOrdering extends Ordering implements Serializable {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class RollingSumFunction extends LambdaBase implements Function2 {
     public final BiasAlignment combiner;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.audio.DtsUtil;
+
 /**
  * kind 0 binds a Metric to the metrics insert. Any other kind binds a SectionItem to the MySection
  * insert.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 /**
  * Value type. routeMatch must be non-null and routeAction may be null. filterConfigOverrides is
  * hashed directly, so it must not be null.

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.gi.elmundo.main.R
+import com.google.android.gms.common.Feature
 import com.welredor.android.EventProperties
 import java.util.ArrayList
 import java.util.Collections
@@ -26,21 +27,21 @@ val pool = FlagSupplier3(2)
 val EMPTY_BYTES = ByteArray(0)
 
 val LOCATION_FEATURES = arrayOf(
-    ApiFeature("name_ulr_private", 1L),
-    ApiFeature("name_sleep_segment_request", 1L),
-    ApiFeature("get_last_activity_feature_id", 1L),
-    ApiFeature("support_context_feature_id", 1L),
-    ApiFeature("get_current_location", 2L),
-    ApiFeature("get_last_location_with_request", 1L),
-    ApiFeature("set_mock_mode_with_callback", 1L),
-    ApiFeature("set_mock_location_with_callback", 1L),
-    ApiFeature("inject_location_with_callback", 1L),
-    ApiFeature("location_updates_with_callback", 1L),
-    ApiFeature("use_safe_parcelable_in_intents", 1L),
-    ApiFeature("flp_debug_updates", 1L),
-    ApiFeature("google_location_accuracy_enabled", 1L),
-    ApiFeature("geofences_with_callback", 1L),
-    ApiFeature("location_enabled", 1L)
+    Feature("name_ulr_private", 1L),
+    Feature("name_sleep_segment_request", 1L),
+    Feature("get_last_activity_feature_id", 1L),
+    Feature("support_context_feature_id", 1L),
+    Feature("get_current_location", 2L),
+    Feature("get_last_location_with_request", 1L),
+    Feature("set_mock_mode_with_callback", 1L),
+    Feature("set_mock_location_with_callback", 1L),
+    Feature("inject_location_with_callback", 1L),
+    Feature("location_updates_with_callback", 1L),
+    Feature("use_safe_parcelable_in_intents", 1L),
+    Feature("flp_debug_updates", 1L),
+    Feature("google_location_accuracy_enabled", 1L),
+    Feature("geofences_with_callback", 1L),
+    Feature("location_enabled", 1L)
 )
 
 /**

@@ -63,7 +63,7 @@ class SavedNewsFragment : BaseVisibilityFragment() {
         // A non-negative index removes one item. Otherwise the whole list is moved to the pending
         // list.
         if (i >= 0) {
-            val item = dataStore?.getItem(i)
+            val item = dataStore?.get(i)
             if (item != null) {
                 removedItems.add(item)
                 store?.items?.removeAt(i)

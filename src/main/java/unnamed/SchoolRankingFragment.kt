@@ -450,4 +450,7 @@ class SchoolRankingFragment : BaseVisibilityFragment(), SwipeRefreshLayout.OnRef
              return ""
          }
     }
+
+    /** Filters of the school ranking, chosen by its four spinners (see SpinnerItemListener). */
+    enum class FilterType { PROVINCE, TYPE, ORIENTATION, MODALITY }
 }

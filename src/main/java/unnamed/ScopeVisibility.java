@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.transition.Visibility;
+
 /**
  * Grants access when the receiver's nearest enclosing non-companion class or package fragment is
  * `from` or one of its ancestors. A package fragment also matches another with the same fqName in

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Scope;
+
 public final class ScopedItemListProvider
     implements DataSource2
 {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 import java.util.Set;
+import com.google.android.gms.common.api.internal.ApiKey;
 
 public final class ScopedSession implements ConnectionListener {
    public final RemoteRequest context;

@@ -3,6 +3,9 @@ package unnamed;
 
 
 import kotlin.text.StringsKt;
+import com.google.android.exoplayer2.util.Assertions;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.Maybe;
 public final class ScriptFetchMapper implements Function1 {
     public final int kind;
     public final ProfileSource owner;

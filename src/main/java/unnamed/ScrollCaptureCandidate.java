@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.node.LayoutNodeWrapper;
+
 /**
  * Immutable holder. All four fields are set once and printed by toString in declaration order.
  */

@@ -27,7 +27,7 @@ class SearchResultsFragment : BaseListFragment() {
         if (!autoLoad) return
         context ?: return
         val holder = resultsHolder ?: return
-        holder.items() ?: return
+        holder.events ?: return
 
         val newTracker = MotorRankingAdapter(
             this@SearchResultsFragment,
@@ -80,7 +80,7 @@ class SearchResultsFragment : BaseListFragment() {
      */
     fun filterResultItems(): ArrayList<SportEvent2> {
         val filtered = ArrayList<SportEvent2>()
-        val items = resultsHolder?.items() ?: return filtered
+        val items = resultsHolder?.events ?: return filtered
         for (item in items) {
             if (item is RaceResults) {
                 filtered.add(item)

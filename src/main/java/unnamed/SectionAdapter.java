@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -27,9 +28,9 @@ public final class SectionAdapter extends HuecoAdapter {
             Class itemClass,
             Integer... extraArgs
     ) {
-        // ListItem.class is the declared data type, so the ListItem casts in getDefaultViewType
-        // and bindItemHolder rely on every data item being a ListItem.
-        super(fragmentManager, contentItems, fixedItems, ListItem.class, itemClass, extraArgs);
+        // CMSCell.class is the declared data type, so the CMSCell casts in getDefaultViewType
+        // and bindItemHolder rely on every data item being a CMSCell.
+        super(fragmentManager, contentItems, fixedItems, CMSCell.class, itemClass, extraArgs);
         this.delegate = delegate;
     }
 
@@ -40,7 +41,7 @@ public final class SectionAdapter extends HuecoAdapter {
 
     @Override
     public final int getDefaultViewType(int position) {
-        ListItem item = (ListItem) getDataItem(position);
+        CMSCell item = (CMSCell) getDataItem(position);
         return delegate.getItemViewType(position, item);
     }
 
@@ -145,8 +146,8 @@ public final class SectionAdapter extends HuecoAdapter {
      */
     @Override
     public final void bindItemHolder(RecyclerView.ViewHolder holder, int position, Object data) {
-        // Non-ListItem data throws ClassCastException here before any binding.
-        ListItem item = (ListItem) data;
+        // Non-CMSCell data throws ClassCastException here before any binding.
+        CMSCell item = (CMSCell) data;
         BaseNoticiaDetailFragment f = delegate;
 
         // The first matching instanceof wins, so a holder subclassing several of these types is

@@ -1,12 +1,14 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Each field is read from the JSON key named in its JsonField, and any of them may be null.
  */
 class SectionResponse(
-    @field:JsonField("url") private val url: String?,
-    @field:JsonField("sectionId") private val sectionId: String?,
-    @field:JsonField("titulo") val title: String?,
-    @field:JsonField("nombre") val name: String?,
-    @field:JsonField("listadoMastersOnline") val listadoMastersOnline: List<MasterOnlineCourse>?
+    @field:SerializedName("url") private val url: String?,
+    @field:SerializedName("sectionId") private val sectionId: String?,
+    @field:SerializedName("titulo") val title: String?,
+    @field:SerializedName("nombre") val name: String?,
+    @field:SerializedName("listadoMastersOnline") val listadoMastersOnline: List<MasterOnlineCourse>?
 )

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+
 /**
  * Receives entries, timestamps and items along with their stream positions.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.transition.Visibility;
+
 /**
  * Adds nothing of its own. All eleven constructor arguments go unchanged to SegmentLoaderBase.
  */

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicLongFieldUpdater;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Function reference to Channel2.registerSelectForReceive with arity 3. The shared instance serves

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Matrix;
 import android.graphics.Path;
+import androidx.compose.ui.graphics.CanvasHolder;
 
 public final class SelectionPathAction implements k16 {
     public final CanvasHolder canvasHolder;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Looper;
+import com.google.android.gms.common.internal.ClientSettings;
 
 public final class ServiceClientFactory extends ClientFactoryBase {
     public final int variant;

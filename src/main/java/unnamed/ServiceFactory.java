@@ -21,6 +21,12 @@ public final class ServiceFactory {
     public static final String DOMAIN = "www.news.example";
     public static final String BASE_DOMAIN = "https://" + DOMAIN;
 
+    // The last Retrofit built, with the base URL and cookie headers it was built for.
+    private static Retrofit retrofit;
+    private static String baseUrl;
+    private static HashMap<String, String> headers;
+    private static boolean cookiesEnabled;
+
     private ServiceFactory() {
         // Singleton
     }
@@ -46,13 +52,13 @@ public final class ServiceFactory {
             cookie = CookieManager2.getStoredCookies(context);
             headers.put("cookie", cookie);
 
-            Decryptor.cookiesEnabled = true;
+            ServiceFactory.cookiesEnabled = true;
 
             // Reuse the cached instance when the base URL and headers still match.
-            if (Decryptor.retrofit != null && TextUtils.equals(Decryptor.baseUrl, baseUrl) &&
-                    ((Decryptor.headers != null && Decryptor.headers.values() != null) && Decryptor.headers.values().containsAll(headers.values())))
+            if (ServiceFactory.retrofit != null && TextUtils.equals(ServiceFactory.baseUrl, baseUrl) &&
+                    ((ServiceFactory.headers != null && ServiceFactory.headers.values() != null) && ServiceFactory.headers.values().containsAll(headers.values())))
             {
-                retrofit = Decryptor.retrofit;
+                retrofit = ServiceFactory.retrofit;
             } else {
                 try {
                     okhttp3.OkHttpClient.Builder okHttpBuilder = new okhttp3.OkHttpClient.Builder();
@@ -71,18 +77,18 @@ public final class ServiceFactory {
                             .client(client)
                             .build();
 
-                    Decryptor.retrofit = retrofit;
-                    Decryptor.baseUrl = baseUrl;
+                    ServiceFactory.retrofit = retrofit;
+                    ServiceFactory.baseUrl = baseUrl;
                 } catch (Exception e) {
                     retrofit = null;
                 }
             }
         } else {
-            if ((Decryptor.retrofit != null && !TextUtils.equals(Decryptor.baseUrl, baseUrl)) || Decryptor.cookiesEnabled) {
-                Decryptor.retrofit = null;
+            if ((ServiceFactory.retrofit != null && !TextUtils.equals(ServiceFactory.baseUrl, baseUrl)) || ServiceFactory.cookiesEnabled) {
+                ServiceFactory.retrofit = null;
             }
-            Decryptor.cookiesEnabled = false;
-            retrofit = Decryptor.retrofit;
+            ServiceFactory.cookiesEnabled = false;
+            retrofit = ServiceFactory.retrofit;
             if (retrofit == null) {
                 retrofit = new Retrofit.Builder()
                         .baseUrl(baseUrl)
@@ -90,9 +96,9 @@ public final class ServiceFactory {
                         .addConverterFactory(ScalarsConverterFactory.create())
                         .build();
 
-                Decryptor.retrofit = retrofit;
+                ServiceFactory.retrofit = retrofit;
             }
-            Decryptor.baseUrl = baseUrl;
+            ServiceFactory.baseUrl = baseUrl;
         }
 
         return retrofit != null ? retrofit.create(APIService.class) : null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.adservices.measurement.MeasurementManager;
+
 public abstract class SessionBaseTask extends CodedStateBase {
   public SessionBaseTask(MeasurementManager manager) {
     super(manager);

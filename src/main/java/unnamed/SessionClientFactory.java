@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.browser.trusted.TokenStore;
+
 /**
  * Builds a SessionClient from five providers. Each provider's result is cast to a fixed type, so a
  * mismatched provider throws ClassCastException in get.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.metadata.emsg.EventMessage;
+
 public final class SessionRequest2 extends EventBuilder {
     /**
      * This constructor always throws after the super call and never yields an instance.

@@ -1,9 +1,9 @@
 package unnamed;
 
 import com.cyratra.android.global_components.eventsmanager.TBLSessionInfo;
-import com.cyratra.lightnetwork.protocols.http.HttpError;
-import com.cyratra.lightnetwork.protocols.http.HttpManager;
-import com.cyratra.lightnetwork.protocols.http.HttpResponse;
+import com.cyratra.androidinternal.api.HttpError;
+import com.cyratra.androidinternal.api.HttpManager;
+import com.cyratra.androidinternal.api.HttpResponse;
 
 import java.util.ArrayList;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.shape.RelativeCornerSize;
+
 public abstract class ShapeCorners {
     public static final CornerSizes DEFAULT;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.collections.EmptyList;
 
 public final class SharedScopeHolder extends ScopeBase {
    public static final SharedScopeHolder EMPTY;

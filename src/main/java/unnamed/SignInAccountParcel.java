@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class SignInAccountParcel extends AbstractSafeParcelable {
   public static final Parcelable.Creator<SignInAccountParcel> CREATOR = new ParcelableCreator(23);

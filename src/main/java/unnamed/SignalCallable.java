@@ -7,6 +7,7 @@ import android.view.View;
 import java.util.HashMap;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two unrelated tasks chosen by the constructor; the four Object fields change type with

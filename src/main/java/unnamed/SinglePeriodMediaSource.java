@@ -5,6 +5,9 @@ import android.net.Uri;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.source.MediaPeriodId;
 
 /**
  * A source with a single period built from one config. Its timeline is created once in the

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 /**
  * Only childSerializers works; descriptor, deserialize and serialize always throw
  * IllegalStateException.

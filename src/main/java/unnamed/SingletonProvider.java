@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import androidx.core.util.Supplier;
 
 public final class SingletonProvider
 implements Supplier {

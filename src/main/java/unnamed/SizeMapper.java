@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Map;
+import io.grpc.Codec;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Folder that passes only the map's size through transform.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
+import androidx.compose.foundation.ScrollState;
 
 /**
  * Smooth scroller that moves a target view onto the snap helper's final snap position.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import android.preference.PreferenceManager;
 import kotlin.collections.CollectionsKt;
 import android.app.Activity;
@@ -673,7 +674,7 @@ public final class SocialLoginHelper
      * "deportes" and subsection "futbol".
      */
     @Override
-    public void onSectionSelected(int i, NewsItem newsItem, View view) {
+    public void onItemSelected(int i, NewsItem newsItem, View view) {
         NewsItem item = (NewsItem) this.host;
         String sectionId = item.getSectionId();
         String[] strings;
@@ -722,7 +723,7 @@ public final class SocialLoginHelper
      * Only the first argument is used, as the CMS item URL.
      */
     @Override
-    public void openCmsDetail(String str, String str2) {
+    public void openSectionLink(String str, String str2) {
         UltimaHoraFragment f = (UltimaHoraFragment) this.secondary;
         if (f.getActivity() != null) {
 

@@ -5,6 +5,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import com.gi.elmundo.main.R;
 
 import tv.melsadex.sdk.utils.videoplayer.SoundButton;
+import kotlin.Unit;
 
 /**
  * Sets the disabled or enabled sound icon according to the flag captured at construction, then

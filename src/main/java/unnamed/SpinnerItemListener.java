@@ -80,7 +80,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                             AdapterView spinner4 = schoolRankingFragment.provinceSpinner;
                             // Filters are applied in the order province (1), type (2), modality
                             // (4), orientation (3). Each uses the selection's text as its value.
-                            schoolRankingFragment.applyFilter(1, String.valueOf(spinner4 != null ? spinner4.getSelectedItem() : null));
+                            schoolRankingFragment.applyFilter(SchoolRankingFragment.FilterType.PROVINCE, String.valueOf(spinner4 != null ? spinner4.getSelectedItem() : null));
                         }
                     }
                     AdapterView spinner5 = schoolRankingFragment.typeSpinner;
@@ -89,7 +89,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                         if (!String.valueOf(spinner6 != null ? spinner6.getSelectedItem() : null).equals(schoolRankingFragment.getResources().getString(R.string.todos_los_tipos))) {
                             arrayList.add(schoolRankingFragment.getString(R.string.school_filters_tipologia));
                             AdapterView spinner7 = schoolRankingFragment.typeSpinner;
-                            schoolRankingFragment.applyFilter(2, String.valueOf(spinner7 != null ? spinner7.getSelectedItem() : null));
+                            schoolRankingFragment.applyFilter(SchoolRankingFragment.FilterType.TYPE, String.valueOf(spinner7 != null ? spinner7.getSelectedItem() : null));
                         }
                     }
                     AdapterView spinner8 = schoolRankingFragment.modalitySpinner;
@@ -98,7 +98,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                         if (!String.valueOf(spinner9 != null ? spinner9.getSelectedItem() : null).equals(schoolRankingFragment.getResources().getString(R.string.todas_las_modalidades))) {
                             arrayList.add(schoolRankingFragment.getString(R.string.school_filters_modalidad));
                             AdapterView spinner10 = schoolRankingFragment.modalitySpinner;
-                            schoolRankingFragment.applyFilter(4, String.valueOf(spinner10 != null ? spinner10.getSelectedItem() : null));
+                            schoolRankingFragment.applyFilter(SchoolRankingFragment.FilterType.MODALITY, String.valueOf(spinner10 != null ? spinner10.getSelectedItem() : null));
                         }
                     }
                     AdapterView spinner11 = schoolRankingFragment.orientationSpinner;
@@ -110,7 +110,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                             if (spinner13 != null) {
                                 str = spinner13.getSelectedItem();
                             }
-                            schoolRankingFragment.applyFilter(3, String.valueOf(str));
+                            schoolRankingFragment.applyFilter(SchoolRankingFragment.FilterType.ORIENTATION, String.valueOf(str));
                         }
                     }
                     ContentAdapter adsController;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function22;
 
 /**
  * Nothing is split until iteration, and each iterator() call starts from the beginning of the

@@ -9,7 +9,7 @@ data class Sport2(
     @SerializedName(
         value = "alternateNames"
     )
-    val alternateNames: AlternateNames2?,
+    val alternateNames: AlternateNames?,
     @SerializedName(
         value = "id"
     )

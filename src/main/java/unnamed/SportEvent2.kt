@@ -6,7 +6,7 @@ import android.os.Parcelable
 import java.util.Arrays
 import java.util.Date
 
-class SportEvent2(
+open class SportEvent2(
     var competicion: MatchRoundInfo? = null,
     var tipoDeporte: Int? = 0,
     var codigoDeporteUnificado: Int? = -1,
@@ -51,7 +51,7 @@ class SportEvent2(
      * value clears the field, except for the Int casts, which throw on null or on any non-Int
      * value. Returns this so calls can be chained.
      */
-    fun updateFromMap(map: HashMap<String, Any>): SportEvent2 {
+    open fun updateFromMap(map: Map<String, Any?>): SportEvent2 {
         if (map.containsKey(TIPO_DEPORTE)) {
             tipoDeporte = map[TIPO_DEPORTE] as Int
         }
@@ -147,7 +147,7 @@ class SportEvent2(
     /**
      * Returns "" when there is no competicion or its id is empty.
      */
-    fun getCompetitionLabel(): String {
+    open fun getCompetitionLabel(): String {
         var matchworldcupstageName = ""
         val competicion = competicion
         if (competicion != null && !TextUtils.isEmpty(competicion.id)) {

@@ -415,12 +415,12 @@ final public class SportsXmlParser2 extends MediaUtil {
             if (null != id && null != localCompetitor && null != visitorCompetitor)
                 tennisStats = new TennisStats(id, localCompetitor, visitorCompetitor);
             if (null != tennisStats) {
-                tennisStats.updateFromMap3(map);
+                tennisStats.updateFromMap(map);
                 // Without a parcial element, the partial is built from the two results; for
                 // example, resultadolocal "6" and resultadovisitante "3" give "6-3". This runs
                 // after updateFromMap3, so it overrides whatever that call set.
                 if (map.containsKey("resultadovisitante") && map.containsKey("resultadolocal") && !map.containsKey("parcial"))
-                    tennisStats.parcial = map.get("resultadolocal") + "-" + map.get("resultadovisitante");
+                    tennisStats.setParcial(map.get("resultadolocal") + "-" + map.get("resultadovisitante"));
             }
         } catch (XmlPullParserException | IOException e) {
             e.printStackTrace();

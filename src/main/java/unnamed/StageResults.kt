@@ -16,11 +16,11 @@ class StageResults(var resultados: ArrayList<Cyclist>? = null,
         this.id = id
     }
 
-    override fun getCompetitionLabel(): String? {
+    override fun getCompetitionLabel(): String {
         // A null or empty ciudad falls back to the parent's label.
         return if (ciudad.isNullOrEmpty()) {
             super.getCompetitionLabel()
-        } else ciudad
+        } else ciudad!!
     }
 
     override fun describeContents(): Int {
@@ -76,7 +76,7 @@ class StageResults(var resultados: ArrayList<Cyclist>? = null,
     /**
      * This always throws, so callers must fill this class through applyMap.
      */
-    override fun updateFromMap(map: HashMap<String, Any?>): SportEvent {
+    override fun updateFromMap(map: Map<String, Any?>): SportEvent2 {
         throw NullPointerException()
     }
 
@@ -94,7 +94,8 @@ class StageResults(var resultados: ArrayList<Cyclist>? = null,
                     while (index != size) {
                         // readNextParcelable returns the next index, and the loop stops when that
                         // index reaches size.
-                        index = ParcelHelpers.readNextParcelable(StageResults::class.java, parcel, resultados, index, 1)
+                        parcel.readParcelable<Cyclist>(StageResults::class.java.classLoader)?.let { resultados.add(it) }
+                        index++
                     }
                 }
                 var clasificacionGeneral: ArrayList<Cyclist>? = null
@@ -103,7 +104,8 @@ class StageResults(var resultados: ArrayList<Cyclist>? = null,
                     val list = ArrayList<Cyclist>(size)
                     var index = 0
                     while (index != size) {
-                        index = ParcelHelpers.readNextParcelable(StageResults::class.java, parcel, list, index, 1)
+                        parcel.readParcelable<Cyclist>(StageResults::class.java.classLoader)?.let { list.add(it) }
+                        index++
                     }
                     clasificacionGeneral = list
                 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.List;
+import com.google.android.exoplayer2.text.Cue;
 
 public final class StaticCueTimeline implements ConstantSource {
    /**

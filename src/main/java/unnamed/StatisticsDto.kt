@@ -1,8 +1,10 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Wraps a payload under "data" and a "status" string.
  */
 data class StatisticsDto(
-    @ApiField("data") val data: StatisticsPayload?,
-    @ApiField("status") private val status: String?)
+    @SerializedName("data") val data: StatisticsPayload?,
+    @SerializedName("status") private val status: String?)

@@ -123,8 +123,8 @@ internal class StatisticsFragment : BaseShareFragment(), SwipeRefreshLayout.OnRe
                 val remoteClient = RemoteClient.fromContext(requireContext())
                 remoteClient?.requestWithFlag(
                         menuItem?.summary?.let { url ->
-                            var replacedUrl = EscapeUtils.replaceQueryParam(url, "id_tipo_estadistica", selectedItem?.idType ?: "")
-                            replacedUrl = EscapeUtils.replaceQueryParam(replacedUrl, "id_categoria_estadistica", selectedItem?.idCategory ?: "")
+                            var replacedUrl = url.replace("id_tipo_estadistica", selectedItem?.idType ?: "")
+                            replacedUrl = replacedUrl.replace("id_categoria_estadistica", selectedItem?.idCategory ?: "")
                             replacedUrl
                         } ?: "", false,
                         RequestCallback(6, this)

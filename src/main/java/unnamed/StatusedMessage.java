@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.fido.u2f.api.common.ProtocolVersion;
+
 public class StatusedMessage extends VersionedHeadersBase implements InfoProvider {
     
     public ResponseStatus status;

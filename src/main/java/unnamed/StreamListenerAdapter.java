@@ -3,6 +3,7 @@ package unnamed;
 import io.grpc.Status;
 
 import java.util.concurrent.Executor;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Only onEvent does work. Every other callback is ignored.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import androidx.browser.trusted.Token;
+
 public final class StringToTokenFunction extends FunctionReferenceBase implements Function1 {
 
     /**

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.gi.elmundo.main.purchases.SkuItem
+
 /**
  * With no arguments: no SKU, no web subscription, and not a subscriber.
  */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -57,7 +58,7 @@ public class SubtitlesViewHolder extends BaseViewHolder4 {
         return R.color.noticia_accent;
     }
 
-    public void bindItem(ListItem listItem, final CmsItemDetailFragment noticiaDetailFragment) {
+    public void bindItem(CMSCell listItem, final CmsItemDetailFragment noticiaDetailFragment) {
         TextView textView;
         SubtitleModel subtitleModel = (SubtitleModel) listItem;
         // Rows are appended without clearing; without clearSubtitles before a rebind, subtitles

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
+import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -62,7 +64,7 @@ public class SummaryCellHolder extends DetailViewHolder {
         }
     }
 
-    public void addImageCell(ListItem listItem, CmsItemDetailFragment fragment) {
+    public void addImageCell(CMSCell listItem, CmsItemDetailFragment fragment) {
         FrameLayout frameLayout = this.imageContainer;
         // Inflated with attachToRoot false so the container supplies layout params without
         // attaching; addView below attaches it once.
@@ -78,7 +80,7 @@ public class SummaryCellHolder extends DetailViewHolder {
         frameLayout.addView(videoHolder.itemView);
     }
 
-    public final void bindContent(ListItem listItem, MediaItem mediaItem, CmsItemDetailFragment fragment, CmsItemDetailFragment mediaProFragment) {
+    public final void bindContent(CMSCell listItem, MediaItem mediaItem, CmsItemDetailFragment fragment, CmsItemDetailFragment mediaProFragment) {
         ArticleItem articleItem = (ArticleItem) listItem;
         TextView textView = this.summaryText;
         if (textView != null) {

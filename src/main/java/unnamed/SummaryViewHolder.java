@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public class SummaryViewHolder extends BaseViewHolder4 {
 		}
 	}
 
-	public final void bind(ListItem item) {
+	public final void bind(CMSCell item) {
 		PrioritizedLabel label = (PrioritizedLabel) item;
 		TextView summary = summaryView;
 		if(summary!=null) {

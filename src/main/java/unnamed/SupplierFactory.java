@@ -2,6 +2,7 @@ package unnamed;
 
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
+import androidx.core.util.Supplier;
 
 public final class SupplierFactory implements Supplier {
     public final int selector;

@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class SupportStatus extends AbstractSafeParcelable {
    public static final Parcelable.Creator<SupportStatus> CREATOR = new ParcelableCreatorFactory(19);

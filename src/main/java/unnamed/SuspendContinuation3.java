@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.CompletableSource;
+
 /**
  * Resume state for runWithTimeout; result keeps the value passed on resumption.
  */

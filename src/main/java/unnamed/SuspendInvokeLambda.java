@@ -2,6 +2,9 @@ package unnamed;
 
 
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 public final class SuspendInvokeLambda extends ArityFunction implements Function3 {
     public SuspendInvokeLambda(int arity, Continuation continuation) {
         super(arity, continuation);

@@ -2,6 +2,7 @@ package unnamed;
 
 
 import kotlin.Unit;
+import com.google.android.gms.common.api.Scope;
 public final class SuspendLambda2 extends ArityFunction implements BinaryFunction {
    @Override
    public final ContinuationHandle create(Object value, ContinuationHandle completion) {

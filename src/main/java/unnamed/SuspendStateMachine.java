@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import androidx.compose.ui.input.pointer.Node;
 
 /**
  * Holds the state of ContentUtils.resolveSymlinks across suspension points so the call can

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.graphics.ColorUtils;
+import kotlin.coroutines.Continuation;
+
 public final class SuspendingCallContinuation extends ContinuationImpl {
 
     public Object result;

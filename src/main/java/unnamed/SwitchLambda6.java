@@ -13,6 +13,12 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import com.google.protobuf.AbstractMessage;
+import androidx.datastore.core.DataStoreFactory;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import androidx.loader.content.Loader;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * One lambda body per switchId. The payload is cast to the type its case expects, so a mismatched

@@ -5,6 +5,7 @@ import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.startup.StartupLogger;
 
 /**
  * caseId decides how first and second are cast, so both must match the chosen case.

@@ -4,6 +4,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 import com.cyratra.android.TBLClassicUnit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards widget callbacks to unit. Each handler does nothing when the accessor it checks returns

@@ -2,6 +2,8 @@ package unnamed;
 
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 public final class TagEventInvoker extends Lambda implements Function1 {
     public final int mode;
     public final String tag;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import com.google.common.base.Preconditions;
 import kotlin.text.StringsKt;
 import android.content.Context;

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 import android.os.Bundle;
+import kotlinx.serialization.json.internal.Composer;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.node.Owner;
+import kotlin.Unit;
 
 public final class TaggedInvoker extends AbstractFunction implements Function1 {
     public final int kind;

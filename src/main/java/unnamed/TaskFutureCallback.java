@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import com.google.common.util.concurrent.Futures;
 
 /**
  * Passes a TaskFuture's outcome into result, mapping failures to ServiceFailure.

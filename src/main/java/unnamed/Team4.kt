@@ -17,7 +17,7 @@ data class Team4(
     @SerializedName("playerCommonName") val playerCommonName: String?,
     @SerializedName("playerFullName") val playerFullName: String?,
     @SerializedName("playerId") val playerId: String?,
-    @SerializedName("type") val type: TeamType?,
+    @SerializedName("type") val type: com.gi.elmundo.main.datatypes.Type?,
     @SerializedName("abbName") val abbName: String?,
     @SerializedName("commonName") val commonName: String?,
     @SerializedName("country") val country: String?,

@@ -18,10 +18,10 @@ class TennisStats(
     /**
      * All six tennis fields stay null. Only the inherited match id and teams are set.
      */
-    constructor(matchId: String?, localTeam: Team?, visitingTeam: Team?) : this(null, null, null, null, null, null) {
-        setMatchId(matchId)
-        setLocalTeam(localTeam)
-        setVisitingTeam(visitingTeam)
+    constructor(matchId: String?, localTeam: Team2?, visitingTeam: Team2?) : this(null, null, null, null, null, null) {
+        this.id = matchId
+        this.local = localTeam
+        this.visitante = visitingTeam
     }
 
     /**
@@ -37,7 +37,7 @@ class TennisStats(
         dest.writeString(surface)
     }
 
-    override fun buildResult(data: HashMap<String, String>): MatchResult {
+    fun buildResult(data: HashMap<String, String>): MatchResult {
         throw NullPointerException()
     }
 
@@ -62,17 +62,17 @@ class TennisStats(
      * populate runs first, then these three keys overwrite the fields. Absent keys keep their
      * current values. Hours, minutes and surface are never changed here.
      */
-    fun updateFromMap(data: HashMap<String, String>) {
+    fun updateFromMap(data: HashMap<String, *>) {
         populate(data)
         if (!data.isEmpty()) {
             if (data.containsKey(ESTADISTICAS_URL)) {
-                estadisticasUrl = data[ESTADISTICAS_URL]
+                estadisticasUrl = data[ESTADISTICAS_URL] as String?
             }
             if (data.containsKey(PARCIAL)) {
-                parcial = data[PARCIAL]
+                parcial = data[PARCIAL] as String?
             }
             if (data.containsKey(TOTALES)) {
-                totales = data[TOTALES]
+                totales = data[TOTALES] as String?
             }
         }
     }

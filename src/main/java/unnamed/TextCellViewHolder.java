@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import android.app.Activity;
 import android.text.Html;
 import android.text.SpannableString;
@@ -50,7 +51,7 @@ public final class TextCellViewHolder extends DensityScale {
      * recorded exception, and the views are left as they were.
      */
     @Override
-    public final void bindItem(ListItem item) {
+    public final void bindItem(CMSCell item) {
         if (!(item instanceof IntegerStringHolder)) {
             // For a media item, the report carries its url, title and id so the wrong item can be
             // found.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextLayoutCache;
+
 /**
  * Pairs a text with a substitution and tracks which one is shown, along with a layout cache.
  */

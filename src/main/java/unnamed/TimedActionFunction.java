@@ -2,6 +2,11 @@ package unnamed;
 
 
 import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.json.internal.Composer;
+import android.os.Environment;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import com.cyratra.android.plus.common.network.Callback;
 public final class TimedActionFunction extends Lambda implements Function2 {
    public final long $timestamp;
    public final Environment $context;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.sql.Timestamp;
 import java.util.Date;
+import com.google.gson.Gson;
 
 public final class TimestampTypeAdapterFactory implements Factory2 {
    @Override

@@ -4,7 +4,7 @@ package unnamed
 import com.google.gson.annotations.SerializedName
 data class Tournament2(
     @SerializedName("alternateNames")
-    val alternateNames: AlternateNames2?,
+    val alternateNames: AlternateNames?,
     @SerializedName("id")
     val id: String?,
     @SerializedName("isNational")

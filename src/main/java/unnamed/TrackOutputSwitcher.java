@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.DummyTrackOutput;
+
 /**
  * Forwards everything to activeOutput, which must be set before the first call. Once a sample
  * reaches switchTimeUs, output moves to fallbackOutput and stays there.

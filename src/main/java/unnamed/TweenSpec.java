@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationConstants;
+import kotlin.Metadata;
+import com.google.android.gms.fido.fido2.api.common.RequestOptions;
+
 /**
  * Times are whole seconds, also kept in microseconds, and playTime is in microseconds.
  */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 import kotlin.text.StringsKt;
 import android.content.Context;
@@ -66,7 +67,7 @@ public final class TweetViewHolder extends BaseViewHolder4 {
      * Keeps only the part of item.name before the query separator, writing it back onto the item
      * itself. A null or empty result leaves the name as it was.
      */
-    public final void bindTweet(ListItem item) {
+    public final void bindTweet(CMSCell item) {
         CountedName counted = (CountedName) item;
         Context context = getContext();
         String string = counted.name;

@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import com.google.android.gms.auth.api.signin.internal.Storage;
 
 public abstract class TypeRegistry2 {
     public static final AlternateNames3 ANY_TYPE;

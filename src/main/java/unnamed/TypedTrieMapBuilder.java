@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.dagger.MapKey;
+
 public final class TypedTrieMapBuilder extends TrieMapBuilder {
     public TrieMap entrySetView;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 /**
  * Serialized as an inline wrapper over Int, so the bits round-trip unchanged. For example,
  * 4294967295u travels as -1.

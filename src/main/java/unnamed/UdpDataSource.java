@@ -9,6 +9,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.MulticastSocket;
 import java.net.SocketTimeoutException;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 /**
  * Serves received datagrams as a stream. Reads drain the current packet before the next one is

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import android.text.method.LinkMovementMethod;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -53,7 +54,7 @@ public final class UlistCellHolder extends BaseViewHolder4 {
      * fresh view with text size set to base plus the density-scaled SCALE_FACTOR, in pixels. The
      * link movement method makes links in the text clickable.
      */
-    public final void bindItems(ListItem listItem) {
+    public final void bindItems(CMSCell listItem) {
 
         BulletList cell = (BulletList) listItem;
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo
 import com.gi.elmundo.main.utils.Utils
 import android.text.TextUtils
 import android.view.View

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.grpc.Status;
+import kotlin.Metadata;
 
 public final class UnaryCallListener extends AbstractTransformer {
     public final ResponseFuture call;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
 public final class UnitEmitter implements Flow2 {
    public static final UnitEmitter INSTANCE = new UnitEmitter();
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.net.SocketAddress;
+import kotlinx.coroutines.channels.AbstractChannel;
 
 /**
  * A channel that is never open or active and has no addresses. Binding, disconnecting and writing

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import androidx.browser.trusted.TokenStore;
 
 /**
  * Kind 0 returns the TokenStore held in a MediaHolder. Any other kind returns the Executor held in

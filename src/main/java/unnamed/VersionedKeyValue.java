@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.proto.ProtoParseException;
+
 public final class VersionedKeyValue extends WidgetView {
 
     public static final int KEY_VALUE_FIELD_NUMBER = 2;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Looper;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 
 public final class VideoAdapterFactory extends ClientFactoryBase {
    @Override

@@ -155,7 +155,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 ItemClickListener2 itemClickListener2 = (ItemClickListener2) this.target;
                 // The view is disabled briefly before the cell click is delivered.
                 com.ue.projects.framework.uecoreeditorial.utils.Utils.preventMultiClick(view);
-                itemClickListener2.onCellClick(view);
+                itemClickListener2.onViewClicked(view);
                 return;
             case 7:
                 StartUpInfo startUpInfo = (StartUpInfo) this.target;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelStore;
+
 public final class ViewModelStoreHolder implements ViewModelStoreOwner {
 
     /**

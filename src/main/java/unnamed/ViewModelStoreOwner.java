@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelStore;
+
 /**
  * Implemented by anything that can hand a ViewModelStore to its callers.
  */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -56,7 +57,7 @@ public final class VozDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         // Every view type builds a VozTextViewHolder, so this cast holds for all rows.
         VozTextViewHolder vozTextViewHolder = (VozTextViewHolder) holder;
-        ListItem listItem = (ListItem) this.items.get(i);
+        CMSCell listItem = (CMSCell) this.items.get(i);
         View view = vozTextViewHolder.marginBottomView;
         View view2 = vozTextViewHolder.cardView;
         TextView textView = vozTextViewHolder.textView;

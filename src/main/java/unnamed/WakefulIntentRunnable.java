@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Service;
 import android.content.Intent;
+import android.adservices.measurement.MeasurementManager;
 
 public final class WakefulIntentRunnable implements Runnable {
    public final ServiceReference serviceRef;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.Intent;
@@ -49,7 +50,7 @@ public final class WebViewCellClient extends WebViewClient {
         if (binding != null) {
             WidgetHost vm = (WidgetHost) binding.dependency;
             WebView webViewInner = vm.webView;
-            ListItem item = (ListItem) binding.state;
+            CMSCell item = (CMSCell) binding.state;
             if (item instanceof EmbeddedWidgetItem) {
                 EmbeddedWidgetItem contentItem = (EmbeddedWidgetItem) item;
                 // The height is forced only for an embedded widget with non-empty content, a host

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import android.app.Activity;
 import android.os.Build;
 import android.text.TextUtils;
@@ -41,7 +42,7 @@ public class WebViewCellViewHolder extends BaseViewHolder4
     /**
      * Binds with no click listener and auto height off. The name argument is passed on as the url.
      */
-    public void bind(ListItem contentItem, String name)
+    public void bind(CMSCell contentItem, String name)
     {
         setupWebView(contentItem, name, null, false);
     }
@@ -67,7 +68,7 @@ public class WebViewCellViewHolder extends BaseViewHolder4
         }
     }
 
-    public final void setupWebView(ListItem contentItem, String url, ItemClickListener2 clickListener, boolean autoHeight)
+    public final void setupWebView(CMSCell contentItem, String url, ItemClickListener2 clickListener, boolean autoHeight)
     {
         this.autoHeight = autoHeight;
         if (recycle != null && recycle.getLayoutParams() != null)
@@ -200,7 +201,7 @@ public class WebViewCellViewHolder extends BaseViewHolder4
         loadContent(contentItem, url);
     }
 
-    public final void loadContent(ListItem contentItem, String url)
+    public final void loadContent(CMSCell contentItem, String url)
     {
         // Items that are not WebContentItem load nothing and leave view visibility unchanged.
         if (contentItem instanceof WebContentItem)

@@ -7,6 +7,7 @@ import android.view.animation.PathInterpolator;
 
 import java.util.Collections;
 import java.util.List;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * On each animator frame, builds insets between the start and end values and applies them to the

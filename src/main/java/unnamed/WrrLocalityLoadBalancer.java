@@ -3,6 +3,7 @@ package unnamed;
 import io.grpc.Status;
 
 import java.util.logging.Level;
+import io.grpc.ChannelLogger;
 
 public final class WrrLocalityLoadBalancer extends BalancerBase {
     public final ChildBalancer wrrHelper;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.graphics.Insets;
+
 public abstract class YoSpacing {
     public static final DefaultStyle defaultStyle = new DefaultStyle(SentinelSupplier.DEFAULT);
 

@@ -7,6 +7,7 @@ import com.cyratra.android.zeroimplementation.TBLZeroImplFeatureConfig;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Binds the explore-more trigger to each resumed AppCompatActivity. The page and its unit are

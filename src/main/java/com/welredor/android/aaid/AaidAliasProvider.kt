@@ -2,14 +2,15 @@ package com.welredor.android.aaid
 
 import android.content.Context
 import androidx.annotation.Keep
-import io.reactivex.internal.operators.flowable.o2
-import io.reactivex.schedulers.i
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException
+import com.google.android.gms.common.GooglePlayServicesRepairableException
+import io.reactivex.Single
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import unnamed.AaidClient
 import unnamed.AaidInfo
 import unnamed.AliasIdentityProvider
-import unnamed.RepairableException
-import unnamed.ServiceNotAvailableException
 
 @Keep
 class AaidAliasProvider(private val context: Context) : AliasIdentityProvider() {
@@ -20,12 +21,12 @@ class AaidAliasProvider(private val context: Context) : AliasIdentityProvider() 
     init {
         // Construction starts the lookup. A failure goes to handleAliasError and a result goes to
         // handleAliasUpdate.
-        o2.c(
-            io.reactivex.internal.operators.single.t { fetchAaidInfo() }
-                .i(i.c),
-            { e: Throwable -> handleAliasError(e) },
-            { info: AaidInfo -> handleAliasUpdate(info) }
-        )
+        Single.fromCallable { fetchAaidInfo() }
+            .subscribeOn(Schedulers.io())
+            .subscribeBy(
+                { e: Throwable -> handleAliasError(e) },
+                { info: AaidInfo -> handleAliasUpdate(info) }
+            )
     }
 
     @Throws(IOException::class)
@@ -36,10 +37,10 @@ class AaidAliasProvider(private val context: Context) : AliasIdentityProvider() 
         when {
             // Limited ad tracking wins: the alias is cleared even when an aaid is present. A null
             // aaid with tracking allowed leaves the alias unchanged.
-            info.limitAdTracking -> {
+            info.limitAdTrackingEnabled -> {
                 clearAlias()
             }
-            else -> info.aaid?.let { setAlias(it) }
+            else -> info.advertisingId?.let { setAlias(it) }
         }
     }
 
@@ -47,8 +48,8 @@ class AaidAliasProvider(private val context: Context) : AliasIdentityProvider() 
         // These three failures are dropped without a report. Any other throwable is reported.
         when (e) {
             is IOException,
-            is ServiceNotAvailableException,
-            is RepairableException -> {
+            is GooglePlayServicesNotAvailableException,
+            is GooglePlayServicesRepairableException -> {
                 // Expected failures are ignored.
             }
             else -> {

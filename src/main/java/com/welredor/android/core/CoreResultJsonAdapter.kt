@@ -20,7 +20,7 @@ internal class CoreResultJsonAdapter<T>(moshi: Moshi, types: Array<Type>) : Json
      */
     private val options: JsonReader.Options = JsonReader.Options.of("right", "left")
     private val nullableTNullableAnyAdapter = moshi.adapter<T>(types[0], emptySet(), "result")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "error")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "error")
 
     @Suppress("ComplexMethod")
     public override fun fromJson(reader: JsonReader): CoreResult<T> {

@@ -13,8 +13,8 @@ internal class ExportedQueryLocalStateJsonAdapter(moshi: Moshi) : JsonAdapter<Ex
      * "activations".
      */
     private val options: JsonReader.Options = JsonReader.Options.of("dirty", "result", "state", "tpdUsage")
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "dirty")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "state")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType!!, emptySet(), "dirty")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "state")
     private val nullableMapOfStringSetOfStringAdapter =
         moshi.adapter<Map<String, Set<String>>>(
             Types.newParameterizedType(

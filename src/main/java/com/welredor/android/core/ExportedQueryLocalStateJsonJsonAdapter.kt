@@ -13,7 +13,7 @@ internal class ExportedQueryLocalStateJsonJsonAdapter(moshi: Moshi) : JsonAdapte
      * wire.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("dirty", "result", "state", "activations")
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "dirty")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(), "dirty")
     /**
      * The WrapToString qualifier makes Moshi look up an adapter annotated with it, so state may be
      * any JSON value.

@@ -11,13 +11,13 @@ class ExportedQueryStateJsonAdapter(moshi: Moshi) : JsonAdapter<ExportedQuerySta
      * The option order must match the when indices: 0 is hash, 1 is local and 2 is state_sync.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("hash", "local", "state_sync")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "hash")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "hash")
     private val nullableExportedQueryLocalStateAdapter =
-        moshi.adapter(ExportedQueryLocalState::class.java, emptySet(), "local")
+        moshi.adapter<ExportedQueryLocalState?>(ExportedQueryLocalState::class.java, emptySet(), "local")
     /**
      * The untyped adapter gives maps, lists, strings, booleans, or Doubles for every number.
      */
-    private val nullableAnyAdapter = moshi.adapter(Any::class.java, emptySet(), "stateSync")
+    private val nullableAnyAdapter = moshi.adapter<Any?>(Any::class.java, emptySet(), "stateSync")
 
     @Suppress("ComplexMethod")
     public override fun fromJson(reader: JsonReader): ExportedQueryState {

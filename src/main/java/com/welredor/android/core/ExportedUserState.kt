@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ExportedUserState(
-    val queries: Map<*, *>,
-    val effects: Map<*, *>? = null
+    val queries: Map<String, ExportedQueryState>,
+    val effects: Map<String, Any?>? = null
 )

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import java.nio.charset.Charset
-import unnamed.Checks
 
 /**
  * Carries JSON arrays and objects as their JSON text in values marked WrapToString.
@@ -21,7 +20,7 @@ internal class StringWrapperAdapter {
     ): Any {
         // The peeked reader picks the shape without consuming input. Any value that is not an
         // array is read as an object.
-        return if (jsonReader.peek().readJsonValue() is List<*>) {
+        return if (jsonReader.peekJson().readJsonValue() is List<*>) {
             listAdapter.toJson(listAdapter.fromJsonValue(jsonReader.readJsonValue()))
         } else {
             mapAdapter.toJson(mapAdapter.fromJsonValue(jsonReader.readJsonValue()))
@@ -36,25 +35,11 @@ internal class StringWrapperAdapter {
     ) {
         // The string goes unquoted into the raw value sink, so it must already be valid JSON text.
         // A non-String value fails the cast.
-        val sink = writer.sink()
-        val buffer = sink.buffer
         val string = value as String
         val charset = Charset.defaultCharset()
-        if (!sink.closed) {
-            buffer.writeString(string, 0, string.length, charset)
-            sink.emit()
-            if (!sink.closed) {
-                // write out what is still buffered, then close the value sink
-                val size = buffer.size
-                if (size > 0L) {
-                    sink.target.write(buffer, size)
-                }
-                sink.close()
-                return
-            }
-            Checks.fail("closed")
-            return
+        // Closing the value sink writes out what is still buffered.
+        writer.valueSink().use { sink ->
+            sink.writeString(string, charset)
         }
-        Checks.fail("closed")
     }
 }

@@ -1,11 +1,11 @@
 package com.welredor.android.core
 
-import unnamed.AdapterQualifier
+import com.squareup.moshi.JsonQualifier
 
 /**
  * Runtime retention lets the qualifier be seen reflectively when adapters are matched to annotated
  * values.
  */
-@AdapterQualifier
+@JsonQualifier
 @Retention(AnnotationRetention.RUNTIME)
 internal annotation class WrapToString

@@ -3,8 +3,8 @@ package com.welredor.android.device
 import androidx.annotation.Keep
 
 /**
- * Only classes declared inside this one can extend it, since the constructor is private. Keep
- * stops shrinking from removing or renaming it.
+ * Only subclasses can create one, since the constructor is protected; each architecture is one of
+ * them (Arm32Architecture, X86Architecture, ...). Keep stops shrinking from removing or renaming it.
  */
 @Keep
-abstract class DeviceArchitecture private constructor(val value: String)
+abstract class DeviceArchitecture protected constructor(val value: String)

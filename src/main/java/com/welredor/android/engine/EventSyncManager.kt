@@ -43,24 +43,24 @@ import java.util.concurrent.TimeUnit
 internal class EventSyncManager(
     private val moshi: Moshi,
     private val queryStatesSubject: BehaviorSubject<Pair<String, Map<String, QueryState>>>,
-    private val sessionIdProvider: SessionIdProvider,
-    private val scriptProvider: ScriptProvider,
-    private val configProvider: ConfigProvider,
-    private val eventFetcher: EventFetcher,
-    private val eventProcessor: EventProcessor,
-    private val segmentEventProcessor: SegmentEventProcessor,
-    private val lookalikeProvider: LookalikeDataProvider,
-    private val thirdPartyDataProcessor: ThirdPartyDataProcessor,
-    private val thirdPartyDataEventProcessor: ThirdPartyDataEventProcessor,
-    private val eventDao: EventDao,
-    private val aliasPublisher: AliasPublisher,
-    private val repository: NamedRepositoryAdapter<Pair<String, Map<String, QueryState.EventSyncQueryState>>>,
-    private val latestFetchedEventTimeRepository: LatestEventTimeRepository,
-    private val networkConnectivityProvider: NetworkConnectivityProvider,
-    private val metricTracker: MetricTracker,
+    internal val sessionIdProvider: SessionIdProvider,
+    internal val scriptProvider: ScriptProvider,
+    internal val configProvider: ConfigProvider,
+    internal val eventFetcher: EventFetcher,
+    internal val eventProcessor: EventProcessor,
+    internal val segmentEventProcessor: SegmentEventProcessor,
+    internal val lookalikeProvider: LookalikeDataProvider,
+    internal val thirdPartyDataProcessor: ThirdPartyDataProcessor,
+    internal val thirdPartyDataEventProcessor: ThirdPartyDataEventProcessor,
+    internal val eventDao: EventDao,
+    internal val aliasPublisher: AliasPublisher,
+    internal val repository: NamedRepositoryAdapter<Pair<String, Map<String, QueryState.EventSyncQueryState>>>,
+    internal val latestFetchedEventTimeRepository: LatestEventTimeRepository,
+    internal val networkConnectivityProvider: NetworkConnectivityProvider,
+    internal val metricTracker: MetricTracker,
     private val errorReporter: ErrorReporter,
-    private val logger: Logger,
-    private val engineFactory: EngineImplementationFactory
+    internal val logger: Logger,
+    internal val engineFactory: EngineImplementationFactory
 ) : EngineManager {
 
     /**
@@ -91,7 +91,7 @@ internal class EventSyncManager(
             .subscribeOn(Schedulers.io())
     }
 
-    private fun createEngine(): Single<EventSyncEngine> =
+    internal fun createEngine(): Single<EventSyncEngine> =
         Single.using(
             { RhinoEventSyncEngine(moshi, engineFactory, errorReporter, logger) },
             { Single.just(it) },
@@ -103,7 +103,7 @@ internal class EventSyncManager(
      * compares against it, then skip(1) drops it. With seed (A, B, C) and sources emitting (A, B,
      * C) then (A, B, D), only (A, B, D) reaches updateData.
      */
-    private fun handleDataChange(
+    internal fun handleDataChange(
         engine: EventSyncEngineStateTracker,
         engineScheduler: EngineScheduler,
         tpd: Map<String, List<String>>,
@@ -139,7 +139,7 @@ internal class EventSyncManager(
      * Forwards engine states on the io scheduler so subscribers to queryStatesObservable do not
      * run on the engine scheduler.
      */
-    private fun handleQueryStatesChange(queryStateProvider: EventSyncQueryStateProvider): Completable =
+    internal fun handleQueryStatesChange(queryStateProvider: EventSyncQueryStateProvider): Completable =
         queryStateProvider.queryStatesObservable
             .observeOn(Schedulers.io())
             .doOnNext {
@@ -150,7 +150,7 @@ internal class EventSyncManager(
      * The first script emission is dropped; only later scripts reach updateScript. switchMapSingle
      * cancels a pending fetch when a newer script arrives, so only the latest script is applied.
      */
-    private fun handleScriptChanges(engine: EventSyncEngineStateTracker, engineScheduler: EngineScheduler): Completable =
+    internal fun handleScriptChanges(engine: EventSyncEngineStateTracker, engineScheduler: EngineScheduler): Completable =
         scriptProvider.script
             .skip(1)
             .switchMapSingle { script ->
@@ -206,7 +206,7 @@ internal class EventSyncManager(
      * - Otherwise the stored query states are kept and the events are fetched for the
      *   existing user.
      */
-    private fun getEventsAndQueryStatesForUser(
+    internal fun getEventsAndQueryStatesForUser(
         currentUserId: String
     ): Single<Pair<Map<String, QueryState.EventSyncQueryState>, EventFetcher.UserEvents>> {
         // A missing stored value gives None, the same as a different user, so the states are
@@ -230,7 +230,7 @@ internal class EventSyncManager(
                     is Some -> {
                         // The kept query states go back to the caller; handleScriptChanges uses
                         // only the events from this pair.
-                        val queryStates = existingUser.t.second
+                        val queryStates = existingUser.value.second
                         eventFetcher.fetchEventsForExistingUser(currentUserId, false)
                             .map { userEvents ->
                                 Pair(queryStates, userEvents)
@@ -244,7 +244,7 @@ internal class EventSyncManager(
      * Takes only the first value of each source. These values seed handleDataChange, so later
      * changes are measured against them.
      */
-    private fun initializeEngine(): ObservableTransformer<EventSyncEngine, Tuple4<EventSyncEngine, Map<String, List<String>>, LookalikeData, Pair<String, Set<String>>>> =
+    internal fun initializeEngine(): ObservableTransformer<EventSyncEngine, Tuple4<EventSyncEngine, Map<String, List<String>>, LookalikeData, Pair<String, Set<String>>>> =
         ObservableTransformer { upstream ->
             upstream.flatMapSingle { engine ->
                 Singles.zip(
@@ -261,7 +261,7 @@ internal class EventSyncManager(
      * Every emitted state is persisted, then the stored size is measured, so the metric reflects
      * the value just written.
      */
-    private fun serializeQueryStates(engine: EventSyncQueryStateProvider): Completable =
+    internal fun serializeQueryStates(engine: EventSyncQueryStateProvider): Completable =
         engine.queryStatesObservable
             .observeOn(Schedulers.io())
             .doOnNext {
@@ -270,7 +270,7 @@ internal class EventSyncManager(
             }
             .ignoreElements()
 
-    private fun trackQueryStateSize() {
+    internal fun trackQueryStateSize() {
         // A missing raw value is reported as 0 bytes.
         metricTracker.trackMetric(Metric.queryStateSizeTotalInBytes(repository.raw?.length ?: 0))
     }

@@ -16,6 +16,9 @@ import com.welredor.android.engine.model.LookalikeData
 import com.welredor.android.engine.model.QueryState.EventSyncQueryState
 import com.welredor.android.engine.model.cohorts
 import com.welredor.android.errorreporting.ErrorReporter
+import com.welredor.android.event.UserIdAndSessionId
+import com.welredor.android.event.db.model.EventEntity
+import com.welredor.android.event.db.model.mapToEvent
 import com.welredor.android.logging.Logger
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -51,7 +54,7 @@ internal class RhinoEventSyncEngine(
     /**
      * Starts with no user, so both observables emit nothing until a start completes.
      */
-    private val userIdSubject: BehaviorSubject<Option<String>> = BehaviorSubject.createDefault(Option.empty())
+    private val userIdSubject: BehaviorSubject<Option<String>> = BehaviorSubject.createDefault(None)
     private var engine: EngineImplementation? = null
 
     internal val queryStateSubject: BehaviorSubject<Map<String, EventSyncQueryState>> =
@@ -67,7 +70,7 @@ internal class RhinoEventSyncEngine(
             when (userId) {
                 is None -> Observable.empty()
                 is Some -> queryStateSubject
-                    .map { userId.t to it }
+                    .map { userId.value to it }
                     .distinctUntilChanged()
             }
         }
@@ -234,7 +237,7 @@ internal class RhinoEventSyncEngine(
             logger.d { "JAVASCRIPT: updateSession" }
             engine?.run {
                 esProcessEvents(events)
-                esUpdateEnvironment(Environment(sessionId = sessionId))
+                esUpdateEnvironment(Environment(session = sessionId))
             } ?: error("Engine not initialized")
         }
         Unit
@@ -335,7 +338,7 @@ internal class RhinoEventSyncEngine(
         maxCachedEvents: Int
     ) = engine.run {
         // Clearing the user makes updateData and updateSession ignore calls while the engine starts
-        userIdSubject.onNext(Option.empty())
+        userIdSubject.onNext(None)
 
         val queryIds = queryIds()
 
@@ -350,9 +353,9 @@ internal class RhinoEventSyncEngine(
         // Third-party data and lookalikes start empty here. They are pushed by the
         // esUpdateEnvironment call below.
         val environment = Environment(
-            sessionId = sessionId,
-            thirdPartyData = emptyMap(),
-            lookalikes = emptyMap()
+            session = sessionId,
+            segments = emptyMap(),
+            models = emptyMap()
         )
 
         // Never request a negative number of cached events
@@ -383,7 +386,7 @@ internal class RhinoEventSyncEngine(
 
         // The user is published only after init, events and environment have all been applied.
         // This re-enables updateData and updateSession and lets observers see the new state.
-        userIdSubject.onNext(Option.just(userId))
+        userIdSubject.onNext(Some(userId))
     }
 
     /**
@@ -414,15 +417,39 @@ internal class RhinoEventSyncEngine(
         rawLookalikeData: LookalikeData,
         segments: Set<String>
     ): Environment = Environment(
-        thirdPartyData = thirdPartyData.mapValues {
+        segments = thirdPartyData.mapValues {
             it.value.associate { it to true }
         } + mapOf(
             "1p" to segments.associate { it to true }
         ),
-        lookalikes = rawLookalikeData.models.associate {
+        models = rawLookalikeData.models.associate {
             // Each lookalike model id maps to its weights under "1p".
             it.id to mapOf("1p" to it.weights)
         }
+    )
+
+    /**
+     * The new script starts from the current query states and the segments last sent, with all of
+     * the user's stored events as history.
+     */
+    override fun updateScript(
+        script: String,
+        userIdAndSessionId: UserIdAndSessionId,
+        events: List<EventEntity>,
+        thirdParty: Map<String, List<String>>,
+        lookalike: LookalikeData,
+        maxCachedEvents: Int
+    ) = updateScript(
+        userIdAndSessionId.userId,
+        userIdAndSessionId.sessionId,
+        script,
+        queryStateSubject.value ?: emptyMap(),
+        events.map(EventEntity::mapToEvent),
+        emptyList(),
+        thirdParty,
+        lastSegments ?: emptySet(),
+        lookalike,
+        maxCachedEvents
     )
 
     companion object {

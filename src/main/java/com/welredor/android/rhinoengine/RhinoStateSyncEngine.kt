@@ -70,7 +70,7 @@ class RhinoStateSyncEngine(
     override val queryStatesObservable = userIdSubject.switchMap { maybeUserId ->
         when (maybeUserId) {
             is None -> Observable.empty()
-            is Some -> queryStateSubject.map { maybeUserId.t to it }.distinctUntilChanged()
+            is Some -> queryStateSubject.map { maybeUserId.value to it }.distinctUntilChanged()
         }
     }!!
 

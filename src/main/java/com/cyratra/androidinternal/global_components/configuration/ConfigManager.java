@@ -64,8 +64,15 @@ public class ConfigManager {
             public void onFail(ConfigError configError) {
                 Logger.e(TAG, "TaboolaImpl | internalGlobalInit |" +
                         " TaboolaConfigResponse error: " + configError);
+                onConfigFailed(configError);
             }
         });
+    }
+
+    /**
+     * Called when the fetch started by the constructor fails. Subclasses tell their listeners.
+     */
+    protected void onConfigFailed(ConfigError configError) {
     }
 
     /**
@@ -102,7 +109,7 @@ public class ConfigManager {
         getConfigFromRemote(null);
     }
 
-    private void getConfigFromRemote(final TaboolaConfigResponse callback) {
+    protected void getConfigFromRemote(final TaboolaConfigResponse callback) {
         final String publisher = SharedPrefUtil.getConfigPublisherId(mApplicationContext);
         if (TextUtils.isEmpty(publisher)) {
             Logger.d(TAG, "getConfigFromRemote | publisher is N/A. Will not fetch configuration.");

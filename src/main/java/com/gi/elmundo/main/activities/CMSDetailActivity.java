@@ -568,16 +568,16 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
                 && getFullscreenContainer().getChildCount() > 0
                 && (PlayerView) getFullscreenContainer().findViewById(R.id.dm_player_web_view) != null) {
             if (getTopVisibleFragment() instanceof PlayerCallback) {
-                ((PlayerCallback) getTopVisibleFragment()).exitFullscreen();
+                ((PlayerCallback) getTopVisibleFragment()).closeFullscreen();
             } else if (getTopVisibleFragment() instanceof NewsPagerFragment) {
                 NewsPagerFragment newsPagerFragment = (NewsPagerFragment) getTopVisibleFragment();
                 Fragment fragment = Utils.getChildFullscreenVideoDailymotion(newsPagerFragment.getCurrentFragment());
                 if (fragment instanceof PlayerCallback)
-                    ((PlayerCallback) fragment).exitFullscreen();
+                    ((PlayerCallback) fragment).closeFullscreen();
             } else {
                 Fragment fragment = Utils.getChildFullscreenVideoDailymotion(getTopVisibleFragment());
                 if (fragment instanceof PlayerCallback)
-                    ((PlayerCallback) fragment).exitFullscreen();
+                    ((PlayerCallback) fragment).closeFullscreen();
             }
         } else {
             // Masked test, so other system UI flags set alongside immersive don't affect the

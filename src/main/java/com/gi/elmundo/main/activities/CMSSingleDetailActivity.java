@@ -856,7 +856,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
         // The clicked view's tag must be a MenuItem2 or null. Its label is overwritten with the
         // item title before opening.
         MenuItem2 tag = (MenuItem2) view.getTag();
-        NewsItem item = list.getItem(position);
+        NewsItem item = list.get(position);
         if (tag != null && item != null) {
             tag.label = item.getTitulo();
         }
@@ -1261,18 +1261,18 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
         if (getFullscreenContainer() != null && getFullscreenContainer().getChildCount() > 0
                 && (PlayerView) getFullscreenContainer().findViewById(R.id.dm_player_web_view) != null) {
             if (getCurrentContentFragment() instanceof PlayerCallback) {
-                ((PlayerCallback) getCurrentContentFragment()).exitFullscreen();
+                ((PlayerCallback) getCurrentContentFragment()).closeFullscreen();
                 return;
             }
             if (getCurrentContentFragment() instanceof NewsPagerFragment) {
                 Fragment fragment = AppUtils.getPlayerFragment(((NewsPagerFragment) getCurrentContentFragment()).getCurrentFragment());
                 if (fragment instanceof PlayerCallback) {
-                    ((PlayerCallback) fragment).exitFullscreen();
+                    ((PlayerCallback) fragment).closeFullscreen();
                 }
             } else {
                 Fragment fragment = AppUtils.getPlayerFragment(getCurrentContentFragment());
                 if (fragment instanceof PlayerCallback) {
-                    ((PlayerCallback) fragment).exitFullscreen();
+                    ((PlayerCallback) fragment).closeFullscreen();
                 }
             }
         } else {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import com.gi.elmundo.main.R
-import unnamed.BaseFragment5
+import unnamed.BaseVisibilityFragment
 import unnamed.BillingBaseActivity
 import unnamed.CompanyDetailFragment
 import unnamed.SchoolProfileFragment
@@ -17,10 +17,9 @@ class CardProfileActivitySpecial : BillingBaseActivity() {
     private var menuItemUrl: String? = null
     private var analyticSections: String? = null
 
-    override val layoutRes: Int
-        get() = R.layout.activity_especial_ficha
+    override fun getLayoutId(): Int = R.layout.activity_especial_ficha
 
-    override fun setUpViews() {}
+    override fun setupViews() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,7 +34,7 @@ class CardProfileActivitySpecial : BillingBaseActivity() {
         // Configurar título
         val toolbarTitle = intent.getStringExtra("toolbar_title")
 
-        // Without url_param there is nothing to load, so the activity closes before loadContent.
+        // Without url_param there is nothing to load, so the activity closes before initBilling.
         // The overridden finish() still reports RESULT_OK.
         if (urlParam.isEmpty()) {
             finish()
@@ -46,11 +45,11 @@ class CardProfileActivitySpecial : BillingBaseActivity() {
             // toolbar_title takes priority. Without it, the title follows is_company.
             supportActionBar?.setTitle(toolbarTitle ?: if(isCompany) getString(R.string.best_companies) else getString(R.string.school))
         }
-        loadContent()
+        initBilling()
     }
 
-    override fun injectFragment() {
-        val fragment: BaseFragment5
+    override fun onBillingInitialized() {
+        val fragment: BaseVisibilityFragment
         val transaction = supportFragmentManager.beginTransaction()
         // Company profiles receive analytic_sections and school profiles receive menu_item_url.
         // Both receive url_param and is_from_ranking.

@@ -10,7 +10,7 @@ import unnamed.AdsListener
 import unnamed.AppearanceFragment
 import unnamed.AppearanceSettingsFragment
 import unnamed.BaseActivity
-import unnamed.BaseFragment5
+import unnamed.BaseVisibilityFragment
 import unnamed.DebugModeFragment
 import unnamed.FontSizeSettingsFragment
 import unnamed.ItemSource
@@ -22,10 +22,9 @@ class ConfiguracionAparienciaActivity : BaseActivity(), ItemSource, AdsListener 
 
     private var toolbarTitleView: TextView? = null
 
-    override val layoutRes: Int
-        get() = R.layout.activity_configuracion_apariencia
+    override fun getLayoutId(): Int = R.layout.activity_configuracion_apariencia
 
-    override fun setUpViews() {}
+    override fun setupViews() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,7 +61,7 @@ class ConfiguracionAparienciaActivity : BaseActivity(), ItemSource, AdsListener 
      * fragment in place.
      */
     public fun showSection(section: Int) {
-        val fragment: BaseFragment5?
+        val fragment: BaseVisibilityFragment?
         val title: String
         when (section) {
             R.id.apariencia_pantalla -> {

@@ -13,17 +13,16 @@ class CotosFichaPerfilActivitySpecial : BillingBaseActivity() {
     var cotos: CotosPerfil? = null
     private val fragmentTag = "tag_content_fragment"
 
-    override val layoutRes: Int
-        get() = R.layout.activity_cotos_ficha_perfil
+    override fun getLayoutId(): Int = R.layout.activity_cotos_ficha_perfil
 
-    override fun setUpViews() {}
+    override fun setupViews() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         cotos = intent.getParcelableExtra("COTOS")
 
-        // A missing COTOS extra closes the activity before loadContent. The cotos!! in
-        // injectFragment assumes this check passed.
+        // A missing COTOS extra closes the activity before initBilling. The cotos!! in
+        // onBillingInitialized assumes this check passed.
         if(cotos!==null){
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             supportActionBar?.show()
@@ -33,11 +32,11 @@ class CotosFichaPerfilActivitySpecial : BillingBaseActivity() {
             return
         }
 
-        loadContent()
+        initBilling()
 
     }
 
-    override fun injectFragment() {
+    override fun onBillingInitialized() {
         val arguments = Bundle()
         arguments.putParcelable("COTOS", cotos!!)
         val fragment = CotosFichaPerfilFragment()

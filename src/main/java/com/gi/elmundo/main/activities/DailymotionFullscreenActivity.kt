@@ -36,12 +36,11 @@ class DailymotionFullscreenActivity : BaseActivity(), ContainerProvider {
     private val toggleControlsRunnable = TaskRunner5(9, this)
     private val hideControlsRunnable = TaskRunner6(8, this)
 
-    override val layoutRes: Int
-        get() = R.layout.activity_dailymotion_fullscreen
+    override fun getLayoutId(): Int = R.layout.activity_dailymotion_fullscreen
 
-    override fun setUpViews() {}
+    override fun setupViews() {}
 
-    override fun getContainer(): ViewGroup? = null
+    override fun getFullscreenContainer(): ViewGroup? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

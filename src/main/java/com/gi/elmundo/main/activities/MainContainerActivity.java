@@ -175,7 +175,7 @@ import unnamed.PurchaseManager;
 import unnamed.RankingMastersFragment;
 import unnamed.RankingSegmentedFragment;
 import unnamed.RankingsFragment;
-import unnamed.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import unnamed.ResultadosFutbolFragment;
 import unnamed.RichestListFragment;
 import unnamed.Runnable2;
@@ -187,7 +187,6 @@ import unnamed.SearchResultsFragment;
 import unnamed.ServiceLocator3;
 import unnamed.SnackbarAnimationListener;
 import unnamed.SpecialSectionFragment;
-import unnamed.SpeechFragment;
 import unnamed.SpeechPresenter;
 import unnamed.StatisticsFragment;
 import unnamed.StringJoiner2;
@@ -323,6 +322,41 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
      * Returns true when the fragment manager call reports a change. It then rebuilds selectedItem,
      * lastItem, title and toolbar from the fragment now tagged tag_content.
      */
+    /**
+     * Bottom bar selection. Item ids are menu positions, and 10 stands for the menu_navBar item
+     * (see populateNavBarMenu). A selection made by selectTab itself is only acknowledged.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
+        if (suppressNavSelection) {
+            suppressNavSelection = false;
+            return true;
+        }
+        synchronized (AppContainer2.LOCK) {}
+        MenuModel menu = (MenuModel) AppContainer2.INSTANCE.navigationMenu;
+        List<MenuItem2> items = menu != null ? menu.items : null;
+        if (items == null) {
+            return false;
+        }
+        MenuItem2 selected = null;
+        int itemId = menuItem.getItemId();
+        if (itemId == 10) {
+            for (MenuItem2 item : items) {
+                if (TextUtils.equals(item.type, "menu_navBar")) {
+                    selected = item;
+                    break;
+                }
+            }
+        } else if (itemId >= 0 && itemId < items.size()) {
+            selected = items.get(itemId);
+        }
+        if (selected == null) {
+            return false;
+        }
+        selectMenuItem(selected);
+        return true;
+    }
+
     @Override
     public final boolean navigateBack() {
         boolean popped = getSupportFragmentManager().popBackStackImmediate();
@@ -422,7 +456,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         // Does nothing until setFullscreenCallback has registered a holder.
         DailymotionViewHolder callback = hostCallback;
         if (callback != null) {
-            callback.exitFullscreen(this, this);
+            callback.toggleFullscreen(this, this);
         }
     }
 
@@ -1616,7 +1650,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
     /**
      * The voice screen becomes currentFragment, and its action and the bottom bar are shown.
      */
-    public final void onAltavozOpened(VozFragment fragment) {
+    public final void showAltavoz(VozFragment fragment) {
         AnalyticsTracker.sendAnalyticsEvent(this, "altavozopen", null, false);
         currentFragment = fragment;
         MenuItem2 item = selectedItem;
@@ -2017,7 +2051,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     } else {
                         HelpView helpView;
                         MainSpeechPresenter presenter;
-                        if (!(fragment instanceof SpeechFragment) || (helpView = ((SpeechFragment) fragment).helpView) == null
+                        if (!(fragment instanceof VozFragment) || (helpView = ((VozFragment) fragment).viewState) == null
                                 || (presenter = helpView.presenter) == null) {
                             presenter = null;
                         }
@@ -2044,9 +2078,9 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
 
     @Override
     public final void onBackPressed() {
-        View searchView = this.searchView;
+        View searchView = this.searchEditText;
         if (searchView != null && searchView.isFocused()) {
-            this.searchView.m(true);
+            this.searchEditText.closeSearch(true);
             return;
         }
         // With the drawer open, back only closes it. If the drawer layout or its container is
@@ -2145,8 +2179,8 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     MenuItem2 current = selectedItem;
                     if (current != null && !current.id.equals(MainContainerActivity2.getDefaultTabId())) {
                         Fragment fragment = currentFragment;
-                        if (fragment instanceof SpeechFragment) {
-                            HelpView speechHelpOverlay = ((SpeechFragment) fragment).helpView;
+                        if (fragment instanceof VozFragment) {
+                            HelpView speechHelpOverlay = ((VozFragment) fragment).viewState;
                             if (speechHelpOverlay != null) {
                                 MainSpeechPresenter mainSpeechPresenter = speechHelpOverlay.presenter;
                                 if (mainSpeechPresenter != null) {
@@ -2155,10 +2189,10 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                             }
                             // A visible speech help overlay is dismissed, and playback resumes,
                             // before any navigation happens.
-                            if (speechHelpOverlay != null && speechHelpOverlay.overlay.getVisibility() == 0) {
-                                speechHelpOverlay.k0(false);
-                                speechHelpOverlay.M0(true);
-                                speechHelpOverlay.g0(false);
+                            if (speechHelpOverlay != null && speechHelpOverlay.fullSpeakLayout.getVisibility() == 0) {
+                                speechHelpOverlay.setMicVisible(false);
+                                speechHelpOverlay.setProgressVisible(true);
+                                speechHelpOverlay.setButtonEnabled(false);
                                 if (speechPresenter != null) {
                                     speechPresenter.resume();
                                     return;
@@ -2201,22 +2235,22 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             // listener is detached around setSelectedItemId, so this reset does not fire
             // onNavigationItemSelected again.
             clearBackStack();
-            BottomNavigationView navigation = this.bottomNavigation;
+            BottomNavigationView navigation = this.navBar;
             if (navigation != null) {
                 navigation.setOnItemSelectedListener(null);
             }
-            BottomNavigationView navigation1 = this.bottomNavigation;
+            BottomNavigationView navigation1 = this.navBar;
             if (navigation1 != null) {
                 navigation1.setSelectedItemId(0);
             }
-            BottomNavigationView navigation2 = this.bottomNavigation;
+            BottomNavigationView navigation2 = this.navBar;
             if (navigation2 != null) {
                 Menu menu = navigation2.getMenu();
                 if (menu != null) {
                     menu.findItem(0);
                 }
             }
-            BottomNavigationView navigation3 = this.bottomNavigation;
+            BottomNavigationView navigation3 = this.navBar;
             if (navigation3 != null) {
                 navigation3.setOnItemSelectedListener(this);
             }
@@ -2299,7 +2333,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     fragment.drawerLayout.addDrawerListener(fragment.drawerToggle);
                 }
             }
-            if (currentFragment instanceof SpeechFragment) {
+            if (currentFragment instanceof VozFragment) {
                 View bottomNavigationView = findViewById(R.id.bottom_nav_view);
                 if (bottomNavigationView != null) {
                     bottomNavigationView.setVisibility(0);
@@ -2336,7 +2370,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             MenuItem item = altavozMenuItem = menu.findItem(R.id.action_settings_voz);
             // The voice action stays visible only when the current fragment is both a
             // SpeechFragment and a CmsListFragment.
-            if (!(currentFragment instanceof SpeechFragment)) {
+            if (!(currentFragment instanceof VozFragment)) {
                 item.setVisible(false);
             }
             if (!(currentFragment instanceof CmsListFragment)) {
@@ -2363,7 +2397,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         Fragment fragment = currentFragment;
         HelpView helpView;
         MainSpeechPresenter presenter;
-        if (!(fragment instanceof SpeechFragment) || (helpView = ((SpeechFragment) fragment).helpView) == null
+        if (!(fragment instanceof VozFragment) || (helpView = ((VozFragment) fragment).viewState) == null
                 || (presenter = helpView.presenter) == null) {
             presenter = null;
         }
@@ -2406,8 +2440,8 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         if (itemId != android.R.id.home) {
             if (itemId == R.id.action_settings_voz) {
                 Fragment fragment = currentFragment;
-                if (fragment instanceof SpeechFragment) {
-                    ((SpeechFragment) fragment).toggleSpeech();
+                if (fragment instanceof VozFragment) {
+                    ((VozFragment) fragment).openSettings();
                     return true;
                 }
             }
@@ -2459,8 +2493,8 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             checkVersion(pendingMenuError);
         }
         Fragment current = currentFragment;
-        if (current instanceof SpeechFragment) {
-            HelpView helpView = ((SpeechFragment) current).helpView;
+        if (current instanceof VozFragment) {
+            HelpView helpView = ((VozFragment) current).viewState;
             if (helpView != null) {
                 SpeechPresenter presenter = helpView.presenter;
                 if (presenter != null) {
@@ -2598,7 +2632,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
     }
 
     @Override
-    public final void setFullscreenCallback(DailymotionViewHolder fullScreenCallback) {
+    public final void onEnterFullscreen(DailymotionViewHolder fullScreenCallback) {
         hostCallback = fullScreenCallback;
     }
 
@@ -2905,22 +2939,22 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                             MenuItem2 selected = selectedItem;
                             if (selected != null && menuItem.id.equals(selected.id)) {
                                 clearBackStack();
-                                BottomNavigationView navigation = this.bottomNavigation;
+                                BottomNavigationView navigation = this.navBar;
                                 if (navigation != null) {
                                     navigation.setOnItemSelectedListener(null);
                                 }
-                                BottomNavigationView navigation1 = this.bottomNavigation;
+                                BottomNavigationView navigation1 = this.navBar;
                                 if (navigation1 != null) {
                                     navigation1.setSelectedItemId(0);
                                 }
-                                BottomNavigationView navigation2 = this.bottomNavigation;
+                                BottomNavigationView navigation2 = this.navBar;
                                 if (navigation2 != null) {
                                     Menu menu = navigation2.getMenu();
                                     if (menu != null) {
                                         menu.findItem(0);
                                     }
                                 }
-                                BottomNavigationView navigation3 = this.bottomNavigation;
+                                BottomNavigationView navigation3 = this.navBar;
                                 if (navigation3 != null) {
                                     navigation3.setOnItemSelectedListener(this);
                                 }
@@ -2970,8 +3004,8 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                                                         break;
                                                     }
                                                     Fragment page = ((TabbedFragment) currentFragment).getFragmentAt(i);
-                                                    if (page instanceof RefreshListener) {
-                                                        ((RefreshListener) page).refresh();
+                                                    if (page instanceof SwipeRefreshLayout.OnRefreshListener) {
+                                                        ((SwipeRefreshLayout.OnRefreshListener) page).onRefresh();
                                                     }
                                                     i++;
                                                 }

@@ -12,14 +12,14 @@ import com.gi.elmundo.main.views.UEEquipementView
 import unnamed.BaseActivity
 import unnamed.DateFormatHelper
 import unnamed.ImageLoader
-import unnamed.Player
+import com.gi.elmundo.main.datatypes.PlayerDetail
 import unnamed.SdkUtils
 import unnamed.StringJoiner
 import java.util.Locale
 
 class PlayerDetailActivity : BaseActivity() {
 
-    var player: Player? = null
+    var player: PlayerDetail? = null
     var equipmentView: UEEquipementView? = null
 
     /* Views */
@@ -142,11 +142,11 @@ class PlayerDetailActivity : BaseActivity() {
 
         // Color.parseColor throws on an empty string, so missing colours fall back to white. A
         // non-empty but malformed code still throws.
-        var firstColor : String? = player?.colorCode
+        var firstColor : String? = player?.mainColor
         if (firstColor.isNullOrEmpty()){
             firstColor = "#FFFFFF"
         }
-        var secondColor : String? = player?.secondColorCode
+        var secondColor : String? = player?.secondColor
         if (secondColor.isNullOrEmpty()){
             secondColor = "#FFFFFF"
         }
@@ -161,7 +161,7 @@ class PlayerDetailActivity : BaseActivity() {
 
         // Missing identity fields show an empty string, profile fields show "-", and statistics
         // show "0".
-        numberText?.text = if (player?.number.isNullOrEmpty()) "" else player?.number
+        numberText?.text = if (player?.shirtNumber.isNullOrEmpty()) "" else player?.shirtNumber
         playerNameText?.text = if (player?.name.isNullOrEmpty()) "" else player?.name
         positionText?.text = if (player?.position.isNullOrEmpty()) "" else player?.position
         teamNameText?.text = if (player?.teamName.isNullOrEmpty()) "" else player?.teamName
@@ -169,12 +169,12 @@ class PlayerDetailActivity : BaseActivity() {
         nationalityText?.text = if (player?.nationality.isNullOrEmpty()) "-" else player?.nationality
         // A null or zero age shows "-".
         ageText?.text = if ((player?.age ?: 0) > 0) "${player?.age} años" else "-"
-        if (player?.date.isNullOrEmpty().not()) {
+        if (player?.dateOfBirth.isNullOrEmpty().not()) {
             val df = DateFormatHelper.instance
             val deviceLang = SdkUtils.getSavedLanguage(this)
             // Input is expected as "yyyy-MM-dd" and output is "dd/MM/yyyy", for example
             // "1990-04-23" -> "23/04/1990". With no date, the view keeps its layout text.
-            dateText?.text = df.reformatDate(player?.date?: "", "yyyy-MM-dd", "dd/MM/yyyy", Locale.forLanguageTag(deviceLang))
+            dateText?.text = df.reformatDate(player?.dateOfBirth?: "", "yyyy-MM-dd", "dd/MM/yyyy", Locale.forLanguageTag(deviceLang))
         }
         // Height is read as centimetres and shown in metres, for example "185" -> "1.85 m", or
         // "1,85 m" where the default locale uses a comma. A non-numeric value makes toFloat throw.
@@ -183,15 +183,15 @@ class PlayerDetailActivity : BaseActivity() {
 
         goalsText?.text = if (player?.goals.isNullOrEmpty()) "0" else player?.goals
         ownGoalsText?.text = if (player?.ownGoals.isNullOrEmpty()) "0" else player?.ownGoals
-        totalTimeText?.text = if (player?.totalTime.isNullOrEmpty()) "0" else StringJoiner.append(player?.totalTime, " min")
+        totalTimeText?.text = if (player?.playedTime.isNullOrEmpty()) "0" else StringJoiner.append(player?.playedTime, " min")
 
         // INVISIBLE keeps the in/out label's space in the layout. The change image is left as the
         // layout defines it.
-        if  (player?.substitution.isNullOrEmpty()) {
+        if  (player?.substitutionName.isNullOrEmpty()) {
             substitutionInOutText?.visibility = View.INVISIBLE
             substitutionText?.text = "-"
         } else {
-            if (player?.isSubstitutionIn == true) {
+            if (player?.isLeave == true) {
                 substitutionInOutText?.text = getString(R.string.statistics_time_sus_out)
                 substitutionInOutText?.setTextColor(this.getColor(R.color.marca_red))
                 changeInOutImage?.visibility = View.VISIBLE
@@ -202,26 +202,26 @@ class PlayerDetailActivity : BaseActivity() {
                 changeInOutImage?.setImageResource(R.drawable.ic_sustituye)
             }
 
-            substitutionText?.text = player?.substitution
+            substitutionText?.text = player?.substitutionName
         }
 
         // Which fields fill the shared rows depends on isGoalkeeper. Goalkeepers use
-        // totalShots/totalOnTarget, and everyone else uses the *Outfield fields.
+        // saves/clearances, and everyone else uses totalShots/onTargetShots.
         if (isGoalkeeper) {
+            totalShotsText?.text =
+                if (player?.saves.isNullOrEmpty()) "0" else player?.saves
+            totalOnTargetText?.text =
+                if (player?.clearances.isNullOrEmpty()) "0" else player?.clearances
+        } else {
             totalShotsText?.text =
                 if (player?.totalShots.isNullOrEmpty()) "0" else player?.totalShots
             totalOnTargetText?.text =
-                if (player?.totalOnTarget.isNullOrEmpty()) "0" else player?.totalOnTarget
-        } else {
-            totalShotsText?.text =
-                if (player?.totalShotsOutfield.isNullOrEmpty()) "0" else player?.totalShotsOutfield
-            totalOnTargetText?.text =
-                if (player?.totalOnTargetOutfield.isNullOrEmpty()) "0" else player?.totalOnTargetOutfield
+                if (player?.onTargetShots.isNullOrEmpty()) "0" else player?.onTargetShots
         }
         successPassesText?.text = if (player?.successPasses.isNullOrEmpty()) "0" else player?.successPasses
         failPassesText?.text = if (player?.failPasses.isNullOrEmpty()) "0" else player?.failPasses
-        foulsReceivedText?.text = if (player?.foulsReceived.isNullOrEmpty()) "0" else player?.foulsReceived
-        foulsOwnText?.text = if (player?.foulsOwn.isNullOrEmpty()) "0" else player?.foulsOwn
+        foulsReceivedText?.text = if (player?.totalFouls.isNullOrEmpty()) "0" else player?.totalFouls
+        foulsOwnText?.text = if (player?.ownFouls.isNullOrEmpty()) "0" else player?.ownFouls
         yellowCardsText?.text = if (player?.yellowCards.isNullOrEmpty()) "0" else player?.yellowCards
         redCardsText?.text = if (player?.redCards.isNullOrEmpty()) "0" else player?.redCards
     }

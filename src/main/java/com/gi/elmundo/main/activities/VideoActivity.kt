@@ -23,7 +23,7 @@ import unnamed.AdPosition2
 import unnamed.AdsConfigManager
 import unnamed.AnalyticsDispatcher
 import unnamed.AppUtils5
-import unnamed.BaseCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import unnamed.CommonUtils2
 import unnamed.CronetSupportUtils
 import unnamed.EscapeUtils
@@ -38,7 +38,7 @@ import unnamed.VideoPlayerFragment
  * Receives the player callbacks from VideoPlayerFragment and turns them into analytics events.
  * Each callback logs the event name it stands for, which differs from the method name.
  */
-open class VideoActivity : BaseCompatActivity(), VideoPlayerControls {
+open class VideoActivity : AppCompatActivity(), VideoPlayerControls {
     private var title: String? = null
     private var category: String? = null
     private var tags: String? = null

@@ -33,7 +33,7 @@ class YoutubeFullscreenActivity : BaseActivity(), ContainerProvider {
     override fun setupViews() {
     }
 
-    override fun getPlayerContainer(): ViewGroup? {
+    override fun getFullscreenContainer(): ViewGroup? {
         return null
     }
 

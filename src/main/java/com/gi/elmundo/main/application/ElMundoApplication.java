@@ -13,6 +13,7 @@ import com.gi.elmundo.main.configuration.entorno.StaticReferences;
 import com.gi.elmundo.main.purchases.PurchaseManager;
 import com.gi.elmundo.main.utils.DidomiUtils;
 import com.gi.elmundo.main.utils.MobileServicesUtils;
+import com.gi.elmundo.main.utils.PersistentData;
 import com.gi.elmundo.main.utils.TestABC;
 import com.gi.elmundo.main.utils.Utils;
 import com.ue.projects.framework.ueanalitica.gfk.UEGfkManager;
@@ -124,7 +125,7 @@ public class ElMundoApplication extends UECoreApplication implements DidomiUtils
             if (TextUtils.isEmpty(mediaId)) {
                 return;
             }
-            boolean optin = "1".equals(getSharedPreferences(getPackageName() + "_preferences", 0).getString("VendorConsent758", "0"));
+            boolean optin = "1".equals(PersistentData.getString(this, "VendorConsent758", "0"));
             UEGfkManager.Companion.getInstance().init(this,
                     master.getConfigExtraParam(CONFIG_GFK_C1, ""),
                     master.getConfigExtraParam(CONFIG_GFK_REGION, null),

@@ -1,22 +1,17 @@
 package com.gi.elmundo.main.config;
 
-import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.gi.elmundo.main.application.ElMundoApplication;
-
 /**
  * The server the content is read from. By default each url goes to the host it names; when a
- * content server is set (the system property "content.server", or else the string resource
- * "content_server" of the app), every url is sent to that server instead, with the original
- * host as its first path segment: with the server "http://localhost:8080",
+ * content server is set (the system property "content.server"), every url is sent to that
+ * server instead, with the original host as its first path segment: with the server "http://localhost:8080",
  * "https://cdn.example/master/a.json" is read from "http://localhost:8080/cdn.example/master/a.json".
  */
 public final class ServerSettings {
 
 	public static final String PROPERTY_CONTENT_SERVER = "content.server";
-	public static final String RESOURCE_CONTENT_SERVER = "content_server";
 
 	private ServerSettings() {
 	}
@@ -26,15 +21,6 @@ public final class ServerSettings {
 	 */
 	public static String getContentServer() {
 		String server = System.getProperty(PROPERTY_CONTENT_SERVER);
-		if (TextUtils.isEmpty(server)) {
-			Context context = ElMundoApplication.getInstance();
-			if (context != null) {
-				int id = context.getResources().getIdentifier(RESOURCE_CONTENT_SERVER, "string", context.getPackageName());
-				if (id != 0) {
-					server = context.getString(id);
-				}
-			}
-		}
 		if (TextUtils.isEmpty(server)) {
 			return null;
 		}

@@ -39,12 +39,12 @@ data class MasterCategory(
             val items: ArrayList<MasterItem> = arrayListOf()
             for (i in 0 until sizeItems) {
                 // This class loader is used to resolve the stored item classes when unparcelling.
-                items.add(parcel.readParcelable(MasterCategory::class.java.classLoader))
+                items.add(parcel.readParcelable<MasterItem>(MasterCategory::class.java.classLoader)!!)
             }
             val sizeMbaItems = parcel.readInt()
             val mbaItems: ArrayList<MasterMBAItem> = arrayListOf()
             for (i in 0 until sizeMbaItems) {
-                mbaItems.add(parcel.readParcelable(MasterCategory::class.java.classLoader))
+                mbaItems.add(parcel.readParcelable<MasterMBAItem>(MasterCategory::class.java.classLoader)!!)
             }
             return MasterCategory(category, position, items, mbaItems)
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gi.elmundo.main.datatypes.directo.Comentario;
+import unnamed.Comentario;
 import com.gi.elmundo.main.holders.directo.ButtonCMSItemViewHolder;
 import com.gi.elmundo.main.holders.directo.NarracionViewHolder;
 import com.gi.elmundo.main.holders.noticias.UEButtonCMSItem;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.VolleyError;
 import com.gi.elmundo.main.asyncs.ParseCMSTask;
-import com.gi.elmundo.main.datatypes.directo.Comentario;
+import unnamed.Comentario;
 import com.gi.elmundo.main.datatypes.directo.DirectoEditorial;
 import com.gi.elmundo.main.holders.narracion.ButtonCMSItemViewHolder;
 import com.gi.elmundo.main.holders.narracion.NarrationViewHolder;

@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.actionbarsherlock.app.ActionBar;
-import com.gi.androidutilities.util.gui.Inflate;
+import com.gi.elmundo.main.util.Inflate;
 import com.gi.androidutilities.util.gui.WinSize;
 import com.gi.elmundo.main.MultimediaDetailsActivityPager;
 import com.gi.elmundo.main.R;

@@ -194,7 +194,7 @@ class TaboolaViewHolder private constructor(itemView: View,
                 cmsItem.placementSubscriber
             }
             tblNativePage?.let {
-                tblNativeUnit = it.build(placementName, publisherInfo, requestData, object : TBLNativeListener {
+                tblNativeUnit = it.build(placementName, publisherInfo, requestData, object : TBLNativeListener() {
                     override fun onItemClick(placementName: String?,
                                              itemId: String?,
                                              clickUrl: String?,

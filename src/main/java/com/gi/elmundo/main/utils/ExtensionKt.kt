@@ -181,7 +181,7 @@ fun View.setBackgroundEx(@DrawableRes res:Int){
     this.background = ContextCompat.getDrawable(this.context,res)
 }
 fun Activity.addMarginsEdgeToEdgeForToolbar(getToolbar: () -> View?) {
-    val root = window.decorView.findViewById<View>(android.R.id.content)
+    val root = window.decorView.findViewById<View>(android.R.id.content)!!
     // Toolbar height before any inset was added, captured on the first pass
     var originalHeight: Int? = null
     ViewCompat.setOnApplyWindowInsetsListener(root) { v, windowInsets ->

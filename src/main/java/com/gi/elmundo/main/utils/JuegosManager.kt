@@ -86,20 +86,19 @@ object JuegosManager {
 
             // Crear datos para publicidad
             val publiData = PubliData(
-                key = menuItem?.id,
-                id = menuItem?.adModel,
-                url = menuItem?.urlWeb
+                adUnit = menuItem?.id,
+                adModel = menuItem?.adModel,
+                contentUrl = menuItem?.urlWeb
             )
 
             // Crear y devolver el objeto JuegoData con todos los campos procesados
             return JuegoData(
                 title = title,
-                name = name,
-                juegoWebUrl = juegoWebUrl,
-                url = url,
-                navigation = navigationType,
-                additionalData = publiData,
-                gaTracking = title
+                nameAnalytics = name,
+                url = juegoWebUrl,
+                urlWithoutGdpr = url,
+                type = navigationType,
+                publi = publiData
             )
         } catch (e: Exception) {
             // Loguear el error de parseo

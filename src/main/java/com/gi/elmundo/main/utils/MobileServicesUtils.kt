@@ -139,7 +139,7 @@ class MobileServicesUtils {
     private fun popupSnackBarForCompleteUpdate(context: Context, appUpdateManager: AppUpdateManager) {
         if (context is Activity) {
             // The window's content root is used as the Snackbar anchor.
-            val view = context.findViewById<View>(android.R.id.content)
+            val view = context.findViewById<View>(android.R.id.content)!!
             val snackbar = Snackbar.make(
                 view,
                 R.string.update_downloaded,

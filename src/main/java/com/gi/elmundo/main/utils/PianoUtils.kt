@@ -40,7 +40,7 @@ object PianoUtils {
                 cmsItem != null &&
                 UEMaster.isPianoAllowed(context) &&
                 !cmsItem.isPremium &&
-                (cmsItem.isNewsType || (TextUtils.equals(cmsItem.type, "opinion")))
+                (cmsItem.isNewsType() || (TextUtils.equals(cmsItem.type, "opinion")))
     }
 
     fun shouldHideTemplateForSubscribers(context: Context?): Boolean {

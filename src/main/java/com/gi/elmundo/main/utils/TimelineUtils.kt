@@ -14,10 +14,10 @@ class TimelineUtils {
             if (item.idApiSportEvent != null) {
                 if (item.type == "directo") {
                     return "https://api.newsapp.example/sports/v1/narrations/{eventId}/filter/outstanding?site=8"
-                        .replace("{eventId}", item.idApiSportEvent)
+                        .replace("{eventId}", item.idApiSportEvent!!)
                 } else if (item.type == "directoeditorial") {
                     return "https://live.newsapp.example/editorial/v1/narration/{eventId}/filter/outstanding"
-                        .replace("{eventId}", item.idApiSportEvent)
+                        .replace("{eventId}", item.idApiSportEvent!!)
                 }
             }
 

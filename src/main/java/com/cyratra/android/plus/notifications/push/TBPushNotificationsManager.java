@@ -42,17 +42,15 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.NotificationHolder;
-import unnamed.TokenCompleteListener;
 import unnamed.NativeAdData;
 import unnamed.BeltaraSettings;
-import unnamed.NotificationRenderer;
-import unnamed.PreferencesProvider;
+import com.beltara.hoood.push.notifications.BeltaraNotificationRenderer;
+import com.beltara.hoood.BeltaraPrefManager;
 import unnamed.PushCallback;
 import unnamed.RemoteConfig;
 import unnamed.BeltaraBuilder;
 import unnamed.ErrorLogger2;
-import unnamed.InterstitialUrlHandler;
-import unnamed.BeltaraUtils;
+import com.beltara.hoood.util.BeltaraUtils;
 import com.google.firebase.messaging.RemoteMessage;
 
 public class TBPushNotificationsManager extends IPushNotificationsInternal {
@@ -370,7 +368,7 @@ public class TBPushNotificationsManager extends IPushNotificationsInternal {
         
         PushUrlAfterInterstitialAdDelegate.install(
                 application,
-                new InterstitialUrlHandler(5, TBPushNotificationsManager.this));
+                url -> openInterstitialUrl(TBPushNotificationsManager.this, url));
     }
 
     /**
@@ -833,7 +831,7 @@ public class TBPushNotificationsManager extends IPushNotificationsInternal {
             if (beltaraHoood != null) {
                 beltaraHoood.setPushCallback(pushCallback);
             }
-            SharedPreferences preferences = PreferencesProvider.getPreferences();
+            SharedPreferences preferences = BeltaraPrefManager.getPreferences();
             if (preferences != null) {
                 // result is not used
                 preferences.getBoolean("beltara_push_init", false);
@@ -849,10 +847,17 @@ public class TBPushNotificationsManager extends IPushNotificationsInternal {
                 }
                 // The canShowNotifications check is skipped when there is no Beltara context, and
                 // the token request proceeds.
-                if (beltaraContext != null && !NotificationRenderer.canShowNotifications(beltaraContext)) {
+                if (beltaraContext != null && !BeltaraNotificationRenderer.canShowNotifications(beltaraContext)) {
                     pushCallback.onFailure(new Exception("Can't show notifications!"));
-                } else if (BeltaraUtils.hasGetTokenMethod()) {
-                    FirebaseMessaging.c().e().b(new TokenCompleteListener(26, pushCallback));
+                } else if (BeltaraUtils.firebaseMessagingTokenExists()) {
+                    // A failed token request fails the init; a received token goes to Beltara.
+                    FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
+                        if (!task.isSuccessful()) {
+                            pushCallback.onFailure(task.getException() != null ? task.getException() : new Exception("Firebase getToken failed"));
+                            return;
+                        }
+                        sendFirebaseToken(task.getResult());
+                    });
                 } else {
                     pushCallback.onFailure(new Exception("Firebase version mismatch, no getToken method!"));
                 }

@@ -4,7 +4,7 @@ import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Url
 import unnamed.MbaResponse
-import unnamed.MasterMbaItem
+import com.gi.elmundo.main.datatypes.MasterMBAItem
 import unnamed.SectionResponse
 
 interface APIMastersOnlineService {
@@ -28,7 +28,7 @@ interface APIMastersOnlineService {
      * @param   url  Node URL.
      */
     @GET
-    fun getMastersMBA(@Url url: String): Call<List<MasterMbaItem>>
+    fun getMastersMBA(@Url url: String): Call<List<MasterMBAItem>>
 
     /*
      * Retrieves online MBA with Json structure.

@@ -3,8 +3,8 @@ package com.gi.elmundo.main.connections.remote
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Url
-import unnamed.MasterItem
-import unnamed.MasterMbaItem
+import com.gi.elmundo.main.datatypes.MasterItem
+import com.gi.elmundo.main.datatypes.MasterMBAItem
 
 interface APIMastersService {
 
@@ -20,5 +20,5 @@ interface APIMastersService {
      * @param   url  Node URL.
      */
     @GET
-    fun getMastersMBA(@Url url: String): Call<List<MasterMbaItem>>
+    fun getMastersMBA(@Url url: String): Call<List<MasterMBAItem>>
 }

@@ -52,12 +52,12 @@ class ListServicesNotifications private constructor() {
                         true,
                         object : VolleyConnectionListener {
                             override fun onSuccess(json: String) {
-                                ParseDataTask(object : ParseDataTask.OnParseTaskListener {
+                                ParseDataTask(object : ParseDataTask.OnParseTaskListener<List<NotificationGraph>> {
                                     override fun parseJson(data: String): List<NotificationGraph> {
                                         return ServiciosNotificacionesParser.parseNotificationsGraph(json)
                                     }
 
-                                    override fun onFinish(result: Any?) {
+                                    override fun onFinish(result: List<NotificationGraph>?) {
                                         val serviciosNotificaciones = result as List<NotificationGraph>
                                         this@ListServicesNotifications.servicesNotifications = serviciosNotificaciones
                                         // The cache window starts when the parsed list is stored,

@@ -1,6 +1,10 @@
 package com.gi.elmundo.main.datatypes.ricos
 
 import android.util.Log
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import java.lang.reflect.Type
 import java.text.Normalizer
 import java.util.ArrayList
@@ -12,16 +16,12 @@ import unnamed.ColorUtils2
 import unnamed.RichProfile
 import unnamed.StringBuilderHelper
 import unnamed.StringUtils4
-import unnamed.jw7
-import unnamed.kw7
-import unnamed.lw7
-import unnamed.tx7
 
-class RichProfileDeserializer : kw7<RichProfile> {
+class RichProfileDeserializer : JsonDeserializer<RichProfile> {
 
     override fun deserialize(
-        json: lw7?,
-        typeOfT: Type?, context: jw7?
+        json: JsonElement?,
+        typeOfT: Type?, context: JsonDeserializationContext?
     ): RichProfile {
         val useYearStartForRank = 2015
 
@@ -29,7 +29,7 @@ class RichProfileDeserializer : kw7<RichProfile> {
             RichProfile()
 
         val map =
-            json?.k()
+            json?.asJsonObject
         // When json is null or gives no map, an empty RichProfile is returned with every field
         // left unset.
         if (map != null) {
@@ -62,7 +62,7 @@ class RichProfileDeserializer : kw7<RichProfile> {
             profile.moreInfo = ColorUtils2.getString(map, "mas_informacion")
 
             // A linked map keeps the keys in the order they are put here.
-            val otherInvestments = linkedMapOf<String, Any>().apply {
+            val otherInvestments = linkedMapOf<String, Boolean>().apply {
                 put("bodegas", ColorUtils2.getNumber(map, "bodegas"))
                 put("hoteles", ColorUtils2.getNumber(map, "hoteles"))
                 put("fincas", ColorUtils2.getNumber(map, "fincas"))
@@ -160,7 +160,7 @@ class RichProfileDeserializer : kw7<RichProfile> {
             }
 
             // Stays empty when there are no posts at all.
-            profile.trend = puesto
+            profile.differencePosition = puesto
         }
 
         return profile
@@ -175,15 +175,15 @@ class RichProfileDeserializer : kw7<RichProfile> {
         fun collectIndexedValues(
             baseKey: String,
             suffix: String,
-            map: tx7
+            map: JsonObject
         ): ArrayList<String> {
             val values = ArrayList<String>()
             var index = 1
             while (true) {
 
                 val key =
-                    StringBuilderHelper.buildKey(index++, baseKey, suffix)
-                if (map.a.containsKey(key)) {
+                    StringBuilderHelper.buildIndexedKey(index++, baseKey, suffix)
+                if (map.has(key)) {
                     if (suffix.length <= 0 && ColorUtils2.getString(
                             map, key
                         ).count() <= 0
@@ -193,7 +193,7 @@ class RichProfileDeserializer : kw7<RichProfile> {
                         /*Solo se procesa si la clave trae un valor single el cual es una cadena String. something_id*/
                         if (suffix.length > 0) {
                             // With a suffix, only values made entirely of digits are kept.
-                            val id = map.F(key).q()
+                            val id = map.get(key).asString
                             val digitPattern =
                                 Pattern.compile("[0-9]+")
                             val matcher = digitPattern.matcher(id)
@@ -241,15 +241,15 @@ class RichProfileDeserializer : kw7<RichProfile> {
          * Parses keys for the years 2015 to 2029, since until excludes 2030.
          */
         fun parseYearlyIntegers(
-            map: tx7,
+            map: JsonObject,
             baseKey: String
         ): HashMap<Int, Int>? {
             val useYearStart = 2015
             val useYearEnd = 2030
             val result = HashMap<Int, Int>()
             for (year in useYearStart until useYearEnd) {
-                val key = StringBuilderHelper.buildYearKey(year, baseKey)
-                if (map.a.containsKey(key)) {
+                val key = StringBuilderHelper.concat(year, baseKey)
+                if (map.has(key)) {
                     val txtCurr = ColorUtils2.getString(
                         map, key
                     )

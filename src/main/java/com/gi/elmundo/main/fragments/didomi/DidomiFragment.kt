@@ -143,7 +143,7 @@ class DidomiFragment : BaseFragment() {
                 Utils.preventMultiClick(it)
                 StatsTracker.trackConsentClickEvent(it.context, "rechazar y suscribirse", mFrom, false)
                 val  isUsuarioPremiumWeb = UERegistroManager.getInstance().isPremiumWeb(activity)
-                val subscribed = PurchaseManager[activity].isSubscribed
+                val subscribed = PurchaseManager.get(activity).isSubscribed
                 // Only users with neither a web premium account nor a store subscription see the
                 // lock screen. Everyone else rejects all consent and the notice closes.
                 if (!isUsuarioPremiumWeb && !subscribed) {
@@ -185,7 +185,7 @@ class DidomiFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         val isUsuarioLogado = UERegistroManager.getInstance().isUsuarioLogado(context)
-        val  purchaseManager = PurchaseManager[context]
+        val  purchaseManager = PurchaseManager.get(context)
         val isUsuarioSubscribe = purchaseManager.isSubscribed || UERegistroManager.getInstance().isPremiumWeb(context)
 
         val didomiConfig = UEMaster.getMaster(context).getmConfig()?.getUeDidomiConfig()
@@ -213,7 +213,7 @@ class DidomiFragment : BaseFragment() {
     }
 
     private fun tryDisagreeAllAndCloseConsent() {
-        val isUserConsentLess = PurchaseManager[activity].isConsentLess || UERegistroManager.getInstance().isConsentLessWeb(activity)
+        val isUserConsentLess = PurchaseManager.get(activity).isConsentLess || UERegistroManager.getInstance().isConsentLessWeb(activity)
         if (isUserConsentLess) {
             Didomi.getInstance().setUserDisagreeToAll()
             Didomi.getInstance().hideNotice()

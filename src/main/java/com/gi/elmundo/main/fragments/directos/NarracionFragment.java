@@ -25,7 +25,7 @@ import com.android.volley.VolleyError;
 import com.dailymotion.player.android.sdk.PlayerView;
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.ComentariosDetailActivity;
-import com.gi.elmundo.main.datatypes.directo.Comentario;
+import unnamed.Comentario;
 import com.gi.elmundo.main.datatypes.directo.WidgetOpta;
 import com.gi.elmundo.main.dfp.AdHelper;
 import com.gi.elmundo.main.fragments.BaseFragment;

@@ -1,6 +1,6 @@
 package com.gi.elmundo.main.holders.noticias;
 
-import com.gi.elmundo.main.datatypes.directo.Comentario;
+import unnamed.Comentario;
 import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ParagraphElement;
 
 /**

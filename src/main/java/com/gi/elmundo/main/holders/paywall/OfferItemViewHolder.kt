@@ -175,14 +175,14 @@ class OfferItemViewHolder(
 
                 // Store subscribers never reach the purchase flow. They return here even when no
                 // dialog matches their SKU.
-                if (PurchaseManager[itemView.context].isSubscribed) {
+                if (PurchaseManager.get(itemView.context).isSubscribed) {
                     if (skuItem != null) {
-                        if (skuItem.isSubscription && PurchaseManager[itemView.context].isSubscribedPurchased(skuItem.code)) {
+                        if (skuItem.isSubscription && PurchaseManager.get(itemView.context).isSubscribedPurchased(skuItem.code)) {
                             // Huawei devices without Google services get their own cancellation message
                             val msg = if (!Utils.isGmsAvailable(itemView.context) && Utils.isHmsAvailable(itemView.context)) R.string.text_cancel_huawei_premium else R.string.text_cancel_google_premium
 
                             Utils.showDialog(itemView.context, R.string.info_premium, msg)
-                        } else if (skuItem.isInApp && PurchaseManager[itemView.context].isInAppPurchased(skuItem.code)) {
+                        } else if (skuItem.isInApp && PurchaseManager.get(itemView.context).isInAppPurchased(skuItem.code)) {
                             Utils.showDialog(itemView.context, R.string.info_premium, R.string.premium_diario_ya_comprado)
                         }
                     }

@@ -34,7 +34,7 @@ abstract class PianoAdapter<T>(
     protected val pianoHelper: PianoHelper = PianoHelper(
         context = contextAdapter,
         purchaseListener = purchaseListener,
-        origen = origen,
+        paywallOrigen = origen,
         sections = sections,
         contentType = contentType,
     )
@@ -77,13 +77,13 @@ abstract class PianoAdapter<T>(
     open protected fun loadPianoCell(viewHolder: PianoCellViewHolder) {
         Log.d(TAG, "Piano - load cell, url - ${getPianoUrl()}")
         pianoHelper.loadPianoCell(
-            pianoViewHolder = viewHolder,
-            pianoUrl = getPianoUrl(),
+            viewHolder = viewHolder,
+            url = getPianoUrl(),
             tags = setPianoTags(),
-            onPageFinished = {
+            onPageFinishedCallback = {
                 onPageFinishedCallback(viewHolder)
             },
-            item = item,
+            cmsItem = item,
             removeTemplateMargins = removeTemplateMargins
         )
     }

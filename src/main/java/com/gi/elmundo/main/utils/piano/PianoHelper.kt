@@ -64,15 +64,15 @@ class PianoHelper(
         PianoUtils.safePianoCall(context) {
             PianoManager.initExperienceWithCustomVariables(
                 context = context,
-                path = url,
-                hasUserPremium = PurchaseManager.get(context).isPremiumApp(),
-                customVars = tags,
+                url = url,
+                isPremiumApp = PurchaseManager.get(context).isPremiumApp(),
+                tags = tags,
                 callback = object : PianoManager.PianoResponse {
                     override fun meterIsStillUp() {
                         viewHolder.hideLoading()
                     }
 
-                    override fun loadWebView(templateUrl: String, templateId: String) {
+                    override fun loadWebView(templateUrl: String, templateId: String?) {
                         // Display tracking, the template callback and the header tag run as soon
                         // as a template URL arrives, before the cell is bound.
                         val parsedPianoCell = ElementPiano(templateUrl).also {
@@ -83,9 +83,9 @@ class PianoHelper(
 
                         viewHolder.onBindViewHolderWebViewCell(
                             item = parsedPianoCell,
-                            webSubscriptionsIds = UEUtils.getSubscriptionsWebIds(context),
+                            purchaseIds = UEUtils.getSubscriptionsWebIds(context),
                             templateId = templateId,
-                            itemSelectedCallback = createItemSelectedListener(
+                            itemSelected = createItemSelectedListener(
                                 cmsItem, onPageFinishedCallback, paywallOrigen))
                         // Every response path (meter still up, template, no site) hides the
                         // loading indicator, so none leaves the spinner showing.
@@ -124,7 +124,7 @@ class PianoHelper(
             // Otherwise the tap does nothing.
             if (context is RegisterNewsInterface) {
                 context.goToLogin(
-                    false, analyticLoginOrigen = PaywallOrigen.getAnalyticLoginOrigen(paywallOrigen)
+                    false, origen = PaywallOrigen.getAnalyticLoginOrigen(paywallOrigen)
                 )
             }
         }
@@ -132,11 +132,11 @@ class PianoHelper(
         override fun onPurchaseSelected(templateData: PianoCellViewHolder.TemplateData) {
             // An unknown purchase id gives no SKU. In that case nothing is tracked or bought, and
             // only the error snackbar is shown.
-            val sku = PurchaseManager.get(context).getSkuItem(templateData.getPurchaseId())
+            val sku = PurchaseManager.get(context).getSkuItem(templateData.purchaseId)
             sku?.let {
                 StatsTracker.trackAddToCartCompleteEvent(
                     context, it, cmsItem,
-                    buttonName = templateData.getButtonName(), null, sections.toSectionsString(), contentType
+                    templateData.buttonName, null, sections.toSectionsString(), contentType
                 )
                 PurchaseManager.initPurchaseProcess(
                     context, it, null, purchaseListener, MainPurchaseManager.PurchaseType.PREMIUM

@@ -22,7 +22,7 @@ object PianoUtils {
         // Every condition must hold. Premium items and types other than news or "opinion" never
         // load, and an already loaded Piano is not loaded again.
         return fragmentActive && !isPianoLoaded && context != null && cmsItem != null &&
-                UEMaster.isPianoAllowed(context) && !cmsItem.isPremium && (cmsItem.isNewsType ||
+                UEMaster.isPianoAllowed(context) && !cmsItem.isPremium && (cmsItem.isNewsType() ||
                 TextUtils.equals(cmsItem.type, "opinion"))
     }
 

@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import com.gi.elmundo.main.R;
 import com.ue.projects.framework.uecomponents.view.UETextViewLayout;
 
-import unnamed.UEAttrs;
 
 /**
  * Vertical notice with an optional bold title and a body text, both tinted by the notification
@@ -39,7 +38,7 @@ public class UEContextualNotificacionLayout extends LinearLayout {
         textView = (UETextViewLayout) findViewById(R.id.ue_comp_notif_texto);
 
         if (attrs != null) {
-            TypedArray attributeArray = context.obtainStyledAttributes(attrs, UEAttrs.contextualNotificacion);
+            TypedArray attributeArray = context.obtainStyledAttributes(attrs, R.styleable.UEContextualNotificacion);
             setTitle(attributeArray.getString(2));
             setText(attributeArray.getString(1));
             // Without the attribute, state 2 matches no case and falls to the Info colour.

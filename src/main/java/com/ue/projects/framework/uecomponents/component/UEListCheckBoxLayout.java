@@ -19,7 +19,6 @@ import com.ue.projects.framework.uecomponents.view.UETextViewLayout;
 import unnamed.CheckedChangeListener;
 import unnamed.OnCheckUEListCheckBoxListener;
 import unnamed.TypefaceLoader;
-import unnamed.UEAttrs;
 
 /**
  * A layout that displays a list of options that can be checked.
@@ -69,7 +68,7 @@ public class UEListCheckBoxLayout extends LinearLayout {
         optionsContainer = (LinearLayout) findViewById(R.id.ue_list_checkbox_elements);
 
         if (attrs != null) {
-            TypedArray attributeArray = context.obtainStyledAttributes(attrs, UEAttrs.listCheckBox);
+            TypedArray attributeArray = context.obtainStyledAttributes(attrs, R.styleable.UEListCheckBox);
             this.defaultChecked = attributeArray.getBoolean(0,false);
             // Kept in pixels because options apply it with COMPLEX_UNIT_PX; the default 14 dp is
             // about 28 px at density 2.

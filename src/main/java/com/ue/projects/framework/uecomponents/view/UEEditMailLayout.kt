@@ -12,7 +12,6 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import unnamed.FocusListener
 import unnamed.FocusValidator
-import unnamed.UEAttrs
 import unnamed.UEInputLayout
 import unnamed.FontCache
 
@@ -50,11 +49,11 @@ class UEEditMailLayout(context: Context, attrs: AttributeSet?) : RelativeLayout(
                 InputType.TYPE_CLASS_TEXT
 
         if (attrs != null) {
-            // These are indexes into UEAttrs.editTextView: 3 hint, 2 helper text, 1 font style, 7
+            // These are indexes into R.styleable.UEComponent: 3 hint, 2 helper text, 1 font style, 7
             // error text, 5 initial text, and 0 check on focus loss, which defaults to true.
             // Without attrs none of this runs, so neither the focus listener nor the validator is
             // set.
-            with(context.obtainStyledAttributes(attrs, UEAttrs.editTextView)) {
+            with(context.obtainStyledAttributes(attrs, R.styleable.UEComponent)) {
                 var raw = getString(3)
                 if (raw.isNullOrEmpty()) {
                     raw = context.getString(R.string.ue_edit_hint_email)

@@ -21,7 +21,6 @@ import unnamed.EditMobileFocusListener
 import unnamed.NameHolder
 import unnamed.PredicateCallback
 import unnamed.StringUtils4
-import unnamed.UEAttrs
 import unnamed.UEInputLayout
 import unnamed.Utils2
 import unnamed.FontCache
@@ -141,7 +140,7 @@ class UEEditMobileLayout : LinearLayout, UEInputLayout {
         if (set != null) {
             // The attribute indexes match the other fields. The error text stays phone_error
             // unless attribute 7 is non-empty, and focus checking defaults to true.
-            with(context.obtainStyledAttributes(set, UEAttrs.editTextView)) {
+            with(context.obtainStyledAttributes(set, R.styleable.UEComponent)) {
                 val data = getString(3)
 
                 inputLayout?.hint = if (data.isNullOrEmpty())

@@ -14,7 +14,6 @@ import unnamed.FocusListener2
 import unnamed.FontCache
 import unnamed.PredicateCallback
 import unnamed.TaggedDelegate
-import unnamed.UEAttrs
 import unnamed.UEInputLayout
 
 /**
@@ -54,7 +53,7 @@ class UEEditPasswordLayout(context: Context, attrs: AttributeSet?) : RelativeLay
             // The indexes match the other fields: 3 hint (falling back to the password string), 2
             // helper text, 1 font style, 7 error text, and 0 check on focus loss, which defaults
             // to true. The listener and focus check are set only when attrs are given.
-            with(context.obtainStyledAttributes(attrs, UEAttrs.editTextView)) {
+            with(context.obtainStyledAttributes(attrs, R.styleable.UEComponent)) {
                 var raw = getString(3)
                 if (TextUtils.isEmpty(raw)) {
                     raw = context.getString(R.string.password)

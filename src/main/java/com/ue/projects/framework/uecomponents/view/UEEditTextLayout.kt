@@ -13,7 +13,6 @@ import com.google.android.material.textfield.TextInputLayout
 import unnamed.FocusListener
 import unnamed.FontCache
 import unnamed.PredicateCallback
-import unnamed.UEAttrs
 import unnamed.UEInputLayout
 
 /**
@@ -46,7 +45,7 @@ class UEEditTextLayout(context: Context, attrs: AttributeSet?) :
         editText = findViewById(R.id.ue_edit_text)
         inputLayout = findViewById(R.id.ue_text_input_layout)
         attrs?.let {
-            context.obtainStyledAttributes(attrs, UEAttrs.ueComponentAttrs).run {
+            context.obtainStyledAttributes(attrs, R.styleable.UEComponent).run {
                 // Any other value keeps the input type set in the layout file.
                 if (getInt(4, DEFAULT_VALUE) == 1) { // NUMBER
                     editText?.inputType = InputType.TYPE_CLASS_NUMBER

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Html
 import android.util.AttributeSet
 import unnamed.FontCache
-import unnamed.UEAttrs
+import com.ue.projects.framework.uecomponents.R
 import androidx.appcompat.widget.AppCompatTextView
 
 class UETextViewLayout : AppCompatTextView {
@@ -19,7 +19,7 @@ class UETextViewLayout : AppCompatTextView {
 
     private fun init(context: Context, attrs: AttributeSet?) {
         attrs?.let {
-            context.obtainStyledAttributes(attrs, UEAttrs.ueComponentAttrs).run {
+            context.obtainStyledAttributes(attrs, R.styleable.UEComponent).run {
                 val auxFontIndex = getInt(1, 0)
                 typeface = FontCache.getTypefaceForStyle(getContext(), auxFontIndex)
                 recycle()

@@ -7,18 +7,6 @@ import android.view.MotionEvent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gi.elmundo.main.application.ElMundoApplication;
-
-import unnamed.AdSettings;
-import unnamed.AlbumDetailFragment;
-import unnamed.AppConfig;
-import unnamed.AppServices;
-import unnamed.ConfigManager;
-import unnamed.DispatchTask;
-import unnamed.HuecoAdapter;
-import unnamed.OnScrollRecyclerObservableEventListener;
-import unnamed.PagerHost;
-
 /**
  * Counts the vertical scroll distance. After a touch is released or cancelled, it schedules a
  * settle task, but only when a listener is registered.
@@ -27,7 +15,7 @@ public class RecyclerViewObservable extends RecyclerView {
     public OnScrollRecyclerObservableEventListener scrollListener;
     public int currentScroll;
     public int lastPosition;
-    public DispatchTask settleScrollTask;
+    public Runnable settleScrollTask;
 
     public RecyclerViewObservable(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -56,41 +44,29 @@ public class RecyclerViewObservable extends RecyclerView {
         this.scrollListener = onScrollListener;
         // The settle task is created only together with a listener. onTouchEvent posts it only
         // when scrollListener is non-null, so it is never posted unset.
-        this.settleScrollTask = new DispatchTask(7, this);
+        this.settleScrollTask = new Runnable() {
+            @Override
+            public void run() {
+                // The scroll has ended when the offset did not move since the last check.
+                if (currentScroll == lastPosition) {
+                    if (scrollListener != null) {
+                        scrollListener.onScrollEnd();
+                    }
+                } else {
+                    lastPosition = currentScroll;
+                    postDelayed(this, 100L);
+                }
+            }
+        };
     }
 
     /**
-     * The listener must be an AlbumDetailFragment; any other implementation throws
-     * ClassCastException here.
+     * Reports every scroll step to the listener as the new and the previous vertical offset.
      */
     @Override
-    public final void Z(int dy) {
+    public final void onScrolled(int dx, int dy) {
         if (this.scrollListener != null) {
-            AlbumDetailFragment fragment = (AlbumDetailFragment) scrollListener;
-            // Waits until the shared configuration is no longer being updated
-            synchronized (ConfigManager.LOCK) {
-            }
-            AppConfig config = ConfigManager.INSTANCE.config;
-            HuecoAdapter huecoAdapter = fragment.huecoAdapter;
-            RecyclerViewObservable observable = fragment.recyclerView;
-            int visibilityThreshold;
-            if (config != null) {
-                boolean initialized = ElMundoApplication.initialized;
-                AppServices.getInstance();
-                visibilityThreshold = AdSettings.getVisibilityThreshold();
-            } else {
-                // If no configuration has been loaded yet, the threshold falls back to 5.
-                visibilityThreshold = 5;
-            }
-            huecoAdapter.checkVisibility(observable, visibilityThreshold);
-            PagerHost pagerHost = fragment.pagerHost;
-            if (pagerHost != null) {
-                RecyclerView recyclerView = fragment.recyclerView;
-                if (recyclerView != null && (recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
-                    ((LinearLayoutManager) fragment.recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
-                }
-                pagerHost.s0();
-            }
+            this.scrollListener.onScrollChanged(0, currentScroll + dy, 0, currentScroll);
         }
 
         // The running total is updated even without a listener, so getCurrentScroll stays in step
@@ -111,5 +87,18 @@ public class RecyclerViewObservable extends RecyclerView {
         return super.onTouchEvent(motionEvent);
     }
 
+    /**
+     * The interface OnScrollRecyclerObservableEventListener.
+     */
+    public interface OnScrollRecyclerObservableEventListener {
+        /**
+         * Call when scroll is finished.
+         */
+        void onScrollEnd();
 
+        /**
+         * Propagates the scroll offset: y is the new vertical offset and oldy the previous one.
+         */
+        void onScrollChanged(int x, int y, int oldx, int oldy);
+    }
 }

@@ -9,4 +9,8 @@ open class ElementAlbum(
     var position: Int = 0,
     var multimediaImagen: MultimediaImage? = null,
     var description: String? = null
-) : ParagraphElement()
+) : ParagraphElement() {
+
+    /** An album image at its position (1-based) in the album. */
+    constructor(multimediaImagen: MultimediaImage?, position: Int) : this(position, multimediaImagen, null)
+}

@@ -1,9 +1,9 @@
 package unnamed;
 
-public abstract class NamedEntry {
+public abstract class NamedEntry3 {
     public final String name;
 
-    public NamedEntry(String str) {
+    public NamedEntry3(String str) {
         this.name = str;
     }
 }

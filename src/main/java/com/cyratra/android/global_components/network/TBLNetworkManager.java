@@ -1,0 +1,34 @@
+package com.cyratra.android.global_components.network;
+
+import android.content.Context;
+
+import androidx.annotation.Keep;
+
+import com.cyratra.android.global_components.session.TBLSessionHolder;
+import com.cyratra.androidinternal.global_components.TaboolaContextManager;
+import com.cyratra.androidinternal.global_components.network.NetworkManager;
+
+/**
+ * The SDK's network manager: one HttpManager shared by the Kibana, Bintray, tracking, events and
+ * Kusto handlers (see NetworkManager), plus the session holder of the server-to-server session.
+ */
+@Keep
+public class TBLNetworkManager extends NetworkManager {
+
+    private final TBLSessionHolder mSessionHolder;
+
+    public TBLNetworkManager(Context context, TBLSessionHolder sessionHolder) {
+        super(context);
+        mSessionHolder = sessionHolder;
+        // Kusto reports read the application context from the context manager when they build
+        // their body, so it is set here when nothing set it before.
+        TaboolaContextManager contextManager = TaboolaContextManager.getInstance();
+        if (contextManager.getApplicationContext() == null && context != null) {
+            contextManager.setApplicationContext(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+        }
+    }
+
+    public TBLSessionHolder getSessionHolder() {
+        return mSessionHolder;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ue.projects.framework.uemenu.datatypes.SectionLink;
+
+/**
+ * Clicks in a list of news and in its widgets (the app's counterpart of the framework's
+ * UECMSListInteractionListener). The first two are required; the widget clicks are optional, and a
+ * listener that does not handle them ignores them, as in the framework.
+ */
+public interface ItemClickListener2 {
+
+    void onItemSelected(int position, NewsItem item, View view);
+
+    void openSectionLink(String url, String title);
+
+    default void openItem(SectionLink link) {
+    }
+
+    default void onViewClicked(View view) {
+    }
+
+    default void onBlogClick(BlogItem item) {
+    }
+
+    default void onHtmlWidgetUrlClicked(String url, String title) {
+    }
+}
