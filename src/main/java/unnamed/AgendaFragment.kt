@@ -955,7 +955,7 @@ class AgendaFragment : BaseListFragment(), MatchListFragmentListener, EventHandl
         )
 
         if (match.isPinned) {
-            synchronized(PinnedEventsStore.lock) {}
+            synchronized(PinnedEventsStore.Companion) {}
             PinnedEventsStore.instance.pin(
                 context, match
             )
@@ -1015,7 +1015,7 @@ class AgendaFragment : BaseListFragment(), MatchListFragmentListener, EventHandl
         else
             item?.badge
 
-        synchronized(PinnedEventsStore.lock) {}
+        synchronized(PinnedEventsStore.Companion) {}
         PinnedEventsStore.instance.repository?.loadAd(
             endpoint,
             false,
@@ -1102,7 +1102,7 @@ class AgendaFragment : BaseListFragment(), MatchListFragmentListener, EventHandl
                 )
             }
 
-            synchronized(PinnedEventsStore.lock) {}
+            synchronized(PinnedEventsStore.Companion) {}
             PinnedEventsStore.instance.repository?.loadAd(
                 url,
                 false,
@@ -1182,7 +1182,7 @@ class AgendaFragment : BaseListFragment(), MatchListFragmentListener, EventHandl
             pinnedIds = ArrayList()
             pinnedUnfinishedIds = ArrayList()
 
-            synchronized(PinnedEventsStore.lock) {}
+            synchronized(PinnedEventsStore.Companion) {}
             PinnedEventsStore.instance
                 .getAllPinned(context)
                 .forEach { match ->

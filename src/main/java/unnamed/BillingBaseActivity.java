@@ -21,7 +21,8 @@ public abstract class BillingBaseActivity extends BaseActivity implements ItemSo
 
     public BaseVisibilityFragment presenter;
 
-    public final List getPurchases() {
+    @Override
+    public final List getItems() {
         // The helper's list can be null; callers always get a list, empty when nothing is cached.
         ArrayList purchases = PurchaseFlowHelper.getInstance(this).purchases;
         return purchases != null ? purchases : new ArrayList();

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.android.billingclient.api.BillingClient;
+
 import java.util.List;
 
 /**
- * Supplies a list of items together with its metadata.
+ * Supplies a list of items (products, purchases) together with the billing client they belong to.
  */
 public interface ItemSource {
    List getItems();
 
-   SourceMetadata getMetadata();
+   BillingClient getMetadata();
 }

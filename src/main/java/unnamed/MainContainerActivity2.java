@@ -225,6 +225,21 @@ public abstract class MainContainerActivity2 extends NotificationBaseActivity im
         onNavBarUpdated();
     }
 
+    /**
+     * Bottom bar selection. A selection made by selectTab itself is only acknowledged. Otherwise
+     * the item id, which is the tab's menu position (10 for the menu_navBar item, see
+     * populateNavBarMenu), goes to onTabIndexChanged.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        if (suppressNavSelection) {
+            suppressNavSelection = false;
+            return true;
+        }
+        onTabIndexChanged(item.getItemId());
+        return true;
+    }
+
     public void onTabIndexChanged(int index) {
     }
 

@@ -101,19 +101,19 @@ open class ResultsCalendarFragment<HUECO> : Fragment(), SwipeRefreshLayout.OnRef
     }
 
     final override fun updatePinned(qz: SportEvent2): Boolean {
-        // isPinned is written on every call, not only for pinned events. reloadFlag runs only for
+        // isPinned is written on every call, not only for pinned events. pin runs only for
         // pinned ones.
         val pinned = pinnedIds?.contains(qz.id) == true; qz.isPinned = pinned
         if(pinned) {
             // Only reading the instance is locked. The call on it runs outside the lock.
-            val instance = synchronized(EventsManager.lock) { EventsManager.instance }
-            instance.reloadFlag(context, qz)
+            val instance = synchronized(PinnedEventsStore.Companion) { PinnedEventsStore.instance }
+            instance.pin(context, qz)
         }
         return pinned
     }
 
     final override fun onPinnedEventsChanged() {
-        synchronized(EventsManager.lock) {}
+        synchronized(PinnedEventsStore.Companion) {}
         context
     }
 
@@ -167,7 +167,7 @@ open class ResultsCalendarFragment<HUECO> : Fragment(), SwipeRefreshLayout.OnRef
             presetLoaded = false
             needsRefresh = true
             showOnly(context, loaderView, recyclerView, errorView, emptyView)
-            val instance = synchronized(EventsManager.lock) { EventsManager.instance }
+            val instance = synchronized(PinnedEventsStore.Companion) { PinnedEventsStore.instance }
             val formatter = SimpleDateFormat("yyyy-MM-dd", LocaleUtils.getLocale())
             // With no date set, the request uses today.
             val formattedDate = formatter.format(date?.time ?: System.currentTimeMillis())
@@ -292,7 +292,7 @@ open class ResultsCalendarFragment<HUECO> : Fragment(), SwipeRefreshLayout.OnRef
         if(events != null) loadEvents()
         else if(!TextUtils.isEmpty(tournamentsUrl)) {
             showOnly(context, loaderView, recyclerView, errorView, emptyView)
-            val instance = synchronized(EventsManager.lock) { EventsManager.instance }
+            val instance = synchronized(PinnedEventsStore.Companion) { PinnedEventsStore.instance }
             instance.repository?.findAll(tournamentsUrl ?: "", true) { result -> setItems(result) }
         } else showErrorMessage()
         filterView?.setFilters(filters, FilterChangeListener(this))
@@ -427,7 +427,7 @@ open class ResultsCalendarFragment<HUECO> : Fragment(), SwipeRefreshLayout.OnRef
             if(pinnedIds == null) {
                 pinnedIds = ArrayList()
                 unpinnedIds = ArrayList()
-                for(e in synchronized(EventsManager.lock) { EventsManager.instance }.getAllPinned(context)) {
+                for(e in synchronized(PinnedEventsStore.Companion) { PinnedEventsStore.instance }.getAllPinned(context)) {
                     val id = e.id
                     if(!id.isNullOrEmpty()) {
                         pinnedIds?.add(id)

@@ -38,7 +38,7 @@ final public class SportsXmlParser2 extends MediaUtil {
         } else if (competitionGroups.getSlug().contains("copa-davis")) {
             if (map.containsKey("name")) {
                 String name = (String) map.get("name");
-                DavisCupTeam davisCupTeam = new DavisCupTeam("", name);
+                Team3 davisCupTeam = new Team3("", name);
                 davisCupTeam.fillFromMap(map);
                 team = davisCupTeam;
             }

@@ -324,12 +324,14 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
      */
     /**
      * Bottom bar selection. Item ids are menu positions, and 10 stands for the menu_navBar item
-     * (see populateNavBarMenu). A selection made by selectTab itself is only acknowledged.
+     * (see populateNavBarMenu). A selection made by selectTab itself is only acknowledged by the
+     * superclass; any other shows the selected item.
      */
     @Override
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
-        if (suppressNavSelection) {
-            suppressNavSelection = false;
+        boolean fromUser = !suppressNavSelection;
+        super.onNavigationItemSelected(menuItem);
+        if (!fromUser) {
             return true;
         }
         synchronized (AppContainer2.LOCK) {}

@@ -32,7 +32,7 @@ object JuegosManager {
         // Any exception from the request, including one raised by await on a failed response, is
         // returned as Result.failure instead of being thrown to the caller.
         try {
-            val juegos = ApiUtils.juegosService.getJuegos(
+            val juegos = ApiUtils.getJuegosService().getJuegos(
                 url ?: "https://cdn.example/juegos/index_v2.json"
             ).await()
             Result.success(juegos)

@@ -93,7 +93,6 @@ public abstract class UECMSItemDetailFragment<H> extends UEBaseFragment implemen
     protected String mFrom;
     protected String nextTitle;
     protected String previousTitle;
-    protected boolean autoLoad;
     /** Direction of the swipe that brought this detail on screen, one of DETAIL_PAGER_*. */
     protected int mPagerDirection = DETAIL_PAGER_NO_DIRECTION;
     /** Whether the search engine was told the reader is viewing the item (googleSearchApiStart). */
@@ -167,7 +166,6 @@ public abstract class UECMSItemDetailFragment<H> extends UEBaseFragment implemen
             cmsItemURL = args.getString(ARG_CMS_ITEM_URL);
             nextTitle = args.getString(ARG_NOTICIA_TEXT_NEXT);
             previousTitle = args.getString(ARG_NOTICIA_TEXT_PREVIOUS);
-            autoLoad = args.getBoolean(ARG_AUTOLOAD);
             mSeccion = args.getString(ARG_SECCION);
             mFrom = args.getString(ARG_FROM);
         }
@@ -345,6 +343,7 @@ public abstract class UECMSItemDetailFragment<H> extends UEBaseFragment implemen
 
     /**
      * Builds the adapter with the cells and huecos of the item and hands it to fillListWith.
+     * Subclasses that build the views later call onPopulateCMSItemFinish themselves.
      */
     protected void populateCMSItem() {
         FragmentActivity activity = getActivity();
@@ -353,23 +352,30 @@ public abstract class UECMSItemDetailFragment<H> extends UEBaseFragment implemen
         }
         mAdapter = instanciateArrayAdapter();
         fillListWith();
-        itemLoaded = true;
         onPopulateCMSItemFinish();
-        if (getUserVisibleHint() || autoLoad) {
-            startLoadHuecos();
-            if (!analiticaTracked) {
-                sendAnalytics();
-            }
-        }
     }
 
     protected CMSArrayAdapter instanciateArrayAdapter() {
         return new CMSArrayAdapter(getContext(), getCellsList(), loadHuecosList(), getHuecosClass(), getHuecosPositions());
     }
 
+    /**
+     * The item is shown: when the detail is the visible page its huecos start loading and it is
+     * tracked; otherwise fragmentIsVisibleToUser does it later.
+     */
     protected void onPopulateCMSItemFinish() {
         if (refreshContainer != null) {
             refreshContainer.setRefreshing(false);
+        }
+        itemLoaded = true;
+        if (getUserVisibleHint()) {
+            startLoadHuecos();
+            if (!analiticaTracked) {
+                sendAnalytics();
+            }
+            if (!googleSearchApiStarted && cmsItem != null) {
+                googleSearchApiStart();
+            }
         }
     }
 

@@ -7,8 +7,9 @@ import android.os.Parcelable
  * An image of a CMS item: its url and size, and the crops (clipUrls) the CDN serves for each ratio.
  */
 open class MultimediaImage : Multimedia() {
-    var width: Int = 0
-    var height: Int = 0
+    /** Size in pixels, null when the feed does not give it. */
+    var width: Int? = null
+    var height: Int? = null
 
     override val type: String
         get() = TYPE
@@ -18,14 +19,14 @@ open class MultimediaImage : Multimedia() {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)
-        dest.writeInt(width)
-        dest.writeInt(height)
+        dest.writeValue(width)
+        dest.writeValue(height)
     }
 
     override fun readFromParcel(parcel: Parcel) {
         super.readFromParcel(parcel)
-        width = parcel.readInt()
-        height = parcel.readInt()
+        width = parcel.readValue(Int::class.java.classLoader) as Int?
+        height = parcel.readValue(Int::class.java.classLoader) as Int?
     }
 
     companion object {
