@@ -10,13 +10,6 @@ import java.util.ArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
-import kotlin.coroutines.Continuation;
-import io.reactivex.Emitter;
-import kotlin.jvm.functions.Function22;
-import com.google.common.primitives.Ints;
-import kotlin.ResultKt;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.Unit;
 
 public final class AdsInitCoroutine extends SuspendLambda implements Function22 {
    public final int caseId;

@@ -2,7 +2,6 @@ package unnamed;
 
 import kotlin.collections.EmptyList;
 import java.util.List;
-import androidx.window.core.Bounds;
 
 /**
  * Immutable type reference; every copy method returns a new instance rather than changing fields.

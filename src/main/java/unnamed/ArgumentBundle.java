@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.node.Owner;
-
 /**
  * Immutable holder whose fields are set once in the constructor. priority may be null.
  */

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.exoplayer2.text.CueGroup;
-
 public abstract class BaseRenderer2 implements Renderer2 {
     public MediaClock2 getMediaClock() {
         return null;

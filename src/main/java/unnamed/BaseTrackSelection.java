@@ -4,7 +4,6 @@ import android.os.SystemClock;
 
 import java.util.Arrays;
 import java.util.List;
-import com.google.android.exoplayer2.source.TrackGroup;
 
 /**
  * Tracks chosen from one group, kept in FormatComparator order, each with its own exclusion

@@ -1,11 +1,5 @@
 package unnamed;
 
-import kotlinx.coroutines.flow.internal.ChannelFlow;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import com.google.common.util.concurrent.Futures;
-import kotlin.Unit;
-
 public final class BufferedFlowCollector implements FlowEmitter2 {
     public final ElementContext transform;
     public final Object context;

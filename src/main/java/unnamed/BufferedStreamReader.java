@@ -2,7 +2,6 @@ package unnamed;
 
 import java.io.InterruptedIOException;
 import java.util.Arrays;
-import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 /**
  * buffer[0, bufferedLength) holds bytes read from the source but not yet consumed. readPosition is

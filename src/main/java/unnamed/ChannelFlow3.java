@@ -1,10 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlinx.coroutines.flow.FlowCollector;
-import kotlin.Unit;
-
 public abstract class ChannelFlow3 extends ChannelFlow2 {
     public final Collector2 transformer;
 

@@ -1,9 +1,5 @@
 package unnamed;
 
-import com.google.protobuf.ExtensionRegistry;
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.MessageInfo;
-
 public final class ClientConfigProto extends GeneratedMessageLite {
     private int bitField0;
     private ProtoStats detail;

@@ -2,11 +2,6 @@ package unnamed;
 
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.foundation.layout.FillElement;
-import kotlinx.serialization.json.internal.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
-import kotlin.Unit;
 
 /**
  * One class backs two composable lambdas, and the constructor picks which one through arity. Arity

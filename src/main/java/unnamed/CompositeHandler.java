@@ -15,11 +15,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import tv.melsadex.sdk.internal.Y;
-import com.google.android.exoplayer2.Bundleable;
-import okhttp3.internal.io.FileSystem;
-import android.util.proto.ProtoParseException;
-import okio.Source;
-import com.google.android.exoplayer2.source.TrackGroup;
 
 /**
  * One class implementing many unrelated callbacks, with kind selecting the branch in fromBundle.

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.cyratra.android.plus.common.BaseConfig;
-
 public final class ConfigCopy extends BaseConfig {
 
     public ConfigCopy() {

@@ -8,8 +8,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import kotlin.jvm.functions.Function1;
-import androidx.compose.runtime.snapshots.ObserverHandle;
 
 /**
  * Each kind packs a different function into one class, and the meaning of first, second and third

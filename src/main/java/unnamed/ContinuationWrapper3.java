@@ -1,9 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
 
 public final class ContinuationWrapper3 extends ArityFunction implements Function2 {
     public final int id;

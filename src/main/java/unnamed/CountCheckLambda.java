@@ -2,9 +2,6 @@ package unnamed;
 
 
 import kotlin.ResultKt;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
 /**
  * Suspend lambda over one int. Variant 0 returns count > 0 and variant 1 returns count == 0; for
  * example, 3 gives true and false, and -1 gives false for both.

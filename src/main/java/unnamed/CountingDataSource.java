@@ -5,8 +5,6 @@ import android.net.Uri;
 import java.io.UnsupportedEncodingException;
 import java.util.Collections;
 import java.util.Map;
-import com.google.android.exoplayer2.upstream.DataSource;
-import com.google.android.exoplayer2.upstream.DataSpec;
 
 /**
  * Forwards every call to upstream, adding up the bytes read.

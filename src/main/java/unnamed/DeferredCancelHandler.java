@@ -1,9 +1,5 @@
 package unnamed;
 
-import kotlinx.coroutines.CancelHandler;
-import kotlinx.coroutines.CancelHandlerBase;
-import kotlinx.coroutines.Job;
-
 public final class DeferredCancelHandler extends CancelHandlerBase implements CancelHandler {
     public final Job continuation;
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.datastore.core.DataStore;
-
 /**
  * Each provider owns a new DataStore created along with it.
  */

@@ -24,8 +24,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Level;
 import java.util.logging.Logger;
-import androidx.browser.trusted.FutureUtils;
-import android.adservices.measurement.MeasurementManager;
 
 /**
  * Runs one of many unrelated tasks chosen by kind. payload and target are cast to the types each

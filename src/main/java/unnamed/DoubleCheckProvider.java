@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.exoplayer2.Renderer;
-
 public final class DoubleCheckProvider implements Renderer {
     public static final Object UNINITIALIZED = new Object();
     public volatile Renderer delegate;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlinx.serialization.json.JsonElement;
-
 /**
  * Every instance equals every other and shares one hash code, so any instance acts like INSTANCE.
  */

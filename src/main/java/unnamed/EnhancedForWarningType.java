@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.window.core.Bounds;
-import com.google.android.exoplayer2.audio.DtsUtil;
-
 public final class EnhancedForWarningType extends DelegatingType implements EnhancedMarker {
     public final ConstructorTypeRef delegate;
     public final ReceiverParameters annotations;

@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.window.core.Bounds;
-import com.google.android.exoplayer2.audio.DtsUtil;
-
 public final class EnhancedWarningType extends FlexibleBoundsType implements EnhancementCarrier {
     public final FlexibleBoundsType origin;
     public final ReceiverParameters enhancement;

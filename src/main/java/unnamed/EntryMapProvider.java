@@ -1,8 +1,6 @@
 package unnamed;
 
 import java.util.ArrayList;
-import com.google.common.collect.ObjectArrays;
-import androidx.collection.ObjectList;
 
 /**
  * Supplier that groups the source's entries by key into an {@link EntryMap}.

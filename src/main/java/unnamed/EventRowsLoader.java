@@ -8,11 +8,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
-import com.google.android.datatransport.runtime.EncodedPayload;
-import androidx.profileinstaller.Encoding;
-import com.google.android.datatransport.Event;
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
-import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 
 /**
  * One class serves two roles: apply casts the fields to store, event list and context, while

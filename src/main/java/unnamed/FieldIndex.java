@@ -10,7 +10,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
-import com.google.protobuf.FieldInfo;
 
 /**
  * Per-class map from field name to FieldInfo, including inherited fields. Instances are cached per

@@ -1,8 +1,6 @@
 package unnamed;
 
 import java.util.Map;
-import io.grpc.Codec;
-import kotlin.Unit;
 
 /**
  * Reads a boolean flag by key from the "1p" map in the context values.

@@ -1,9 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.Unit;
-
 /**
  * Collector that either forwards a wrapped flow (mode 0) or emits a single value.
  */

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 
 import java.util.concurrent.CopyOnWriteArrayList;
-import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Derives app foreground and background edges from the number of started activities and passes

@@ -1,10 +1,6 @@
 package unnamed;
 
 import java.util.Objects;
-import com.google.protobuf.ByteString;
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.RawMessageInfo;
 
 public final class FourPartMessage extends GeneratedMessageLite {
     private static final FourPartMessage DEFAULT_INSTANCE;

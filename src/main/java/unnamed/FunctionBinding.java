@@ -1,8 +1,5 @@
 package unnamed;
 
-import io.grpc.Codec;
-import kotlin.jvm.functions.Function1;
-
 public final class FunctionBinding implements Folder {
     public final Function1 function;
     public final TypedHelper owner;

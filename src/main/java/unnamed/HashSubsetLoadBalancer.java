@@ -10,7 +10,6 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
-import io.grpc.LoadBalancer;
 
 public final class HashSubsetLoadBalancer extends LoadBalancer {
 

@@ -8,13 +8,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import com.google.android.exoplayer2.upstream.DataSource;
-import com.google.android.exoplayer2.upstream.DataSpec;
-import com.google.android.exoplayer2.trackselection.FixedTrackSelection;
-import com.google.common.primitives.Ints;
-import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
-import com.google.android.exoplayer2.source.TrackGroup;
-import com.google.android.exoplayer2.upstream.TransferListener;
 
 /**
  * Chooses the next chunks to load across HLS variant playlists and tracks the current track

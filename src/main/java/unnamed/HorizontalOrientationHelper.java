@@ -4,7 +4,6 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.OrientationHelper;
 
 /**
  * Maps the orientation helper's start/end/size queries onto the x axis. Start is the left edge,

@@ -4,9 +4,6 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
-import okio.BufferedSource;
-import okio.SegmentPool;
-import okio.Timeout;
 
 /**
  * Inflates bytes read from upstream into a sink. close ends the inflater and closes upstream, and

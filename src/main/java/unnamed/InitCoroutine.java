@@ -3,11 +3,6 @@ package unnamed;
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.webkit.WebSettings;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function22;
-import kotlin.ResultKt;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.Unit;
 
 /**
  * One class carries seven coroutine bodies, chosen by kind 0 to 6; captured holds the object that

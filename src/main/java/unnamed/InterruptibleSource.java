@@ -2,11 +2,6 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
-import kotlinx.coroutines.CancellableContinuation;
-import kotlin.coroutines.CoroutineContext;
-import okio.ForwardingSource;
-import kotlin.jvm.functions.Function1;
-import kotlin.Unit;
 
 /**
  * State 0 or 1 is set by cancel(finished), 2 by complete, 3 by cancellation seen in state 1, 4

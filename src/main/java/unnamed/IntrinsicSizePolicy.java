@@ -2,10 +2,6 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
-import androidx.compose.ui.layout.Measurable;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.layout.MeasureResult;
-import androidx.compose.ui.layout.MeasureScope;
 
 /**
  * Measure policy chosen by mode: 0 FILL, 1 ROW, 2 STACK. Any other mode behaves like STACK.

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlinx.serialization.json.JsonElement;
-
 public final class JsonNullValue extends JsonElement {
     public static final JsonNullValue DEFAULT;
 

@@ -2,10 +2,6 @@ package unnamed;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
-import com.google.android.exoplayer2.source.chunk.DataChunk;
-import com.google.android.exoplayer2.upstream.DataSource;
-import com.google.android.exoplayer2.upstream.DataSpec;
-import com.google.android.exoplayer2.ParserException;
 
 public final class KeyChunk extends DataChunk {
     public byte[] buffer;

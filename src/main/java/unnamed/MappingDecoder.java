@@ -1,8 +1,5 @@
 package unnamed;
 
-import io.grpc.Codec;
-import kotlin.jvm.functions.Function1;
-
 public final class MappingDecoder implements Folder {
     public final DefaultFunctionScope upstream;
     public final Function1 transform;

@@ -41,12 +41,6 @@ import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
-import com.google.protobuf.BufferAllocator;
-import androidx.work.impl.constraints.trackers.ConstraintTracker;
-import androidx.work.impl.constraints.controllers.NetworkMeteredController;
-import com.google.android.gms.fido.fido2.api.common.RequestOptions;
-import androidx.transition.TransitionUtils;
 
 /**
  * Serves many callback interfaces at once. Each constructor sets kind and stores the target in

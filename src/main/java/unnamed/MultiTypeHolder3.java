@@ -5,10 +5,6 @@ import android.app.Application;
 import java.util.HashMap;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
-import io.grpc.ChannelCredentials;
-import kotlinx.coroutines.flow.Flow;
-import androidx.loader.content.Loader;
-import kotlin.Unit;
 
 /**
  * Implements many single-method interfaces. Kind changes behaviour only in get4, toString and

@@ -5,8 +5,6 @@ import com.gi.elmundo.main.database.room.MySectionDatabase_Impl;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
-import androidx.room.ColumnInfo;
-import androidx.room.util.TableInfo;
 
 public final class MySectionDatabaseCallback extends AsyncTaskBase2 {
 

@@ -1,9 +1,5 @@
 package unnamed;
 
-import androidx.work.impl.constraints.controllers.ConstraintController;
-import androidx.work.impl.constraints.trackers.ConstraintTracker;
-import androidx.work.impl.constraints.NetworkState;
-
 public final class NetworkNotRoamingController extends ConstraintController {
    static {
       Logger2.tagFor("NetworkNotRoamingCtrlr");

@@ -4,7 +4,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import com.google.common.collect.ForwardingMap;
 
 /**
  * View over a delegate map that hides any entry whose key is null. Lookups, size, emptiness,

@@ -1,10 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlinx.coroutines.flow.Flow;
-import kotlin.Unit;
-
 public final class OffsetFlow implements Collector2 {
 
     public final Collector2 upstream;

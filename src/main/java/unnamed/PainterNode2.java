@@ -1,9 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.IntState;
-import androidx.compose.ui.unit.LayoutDirection;
-import androidx.compose.ui.graphics.vector.VectorGroup;
-
 /**
  * Draws a vector image through VectorRenderer, applying its own alpha and an optional color filter
  * override.

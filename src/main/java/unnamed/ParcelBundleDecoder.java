@@ -6,9 +6,6 @@ import android.os.Parcel;
 import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
-import kotlinx.serialization.encoding.Decoder;
-import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
-import com.google.android.exoplayer2.decoder.DecoderOutputBuffer;
 
 /**
  * Decoder that reads a parcelled bundle from its single input buffer and hands the result

@@ -2,9 +2,6 @@ package unnamed;
 
 import kotlin.ResultKt;
 import android.util.Log;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
 
 public final class PreExecuteCoroutine extends ArityFunction implements Function2 {
     public final AsyncTaskBase2 task;

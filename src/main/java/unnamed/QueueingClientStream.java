@@ -4,8 +4,6 @@ import io.grpc.Status;
 
 import java.util.ArrayList;
 import java.util.List;
-import io.grpc.internal.ClientStream;
-import io.reactivex.disposables.Disposable;
 
 /**
  * Calls made before started are queued in pendingRunnables; afterwards they go straight to the

@@ -2,10 +2,6 @@ package unnamed;
 
 
 import kotlin.jvm.internal.Lambda;
-import androidx.compose.runtime.ComposerImpl;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
-import kotlin.Unit;
 public final class RecomposeLambda extends Lambda implements Function3 {
     public final int switching_field;
     public final Object obj;

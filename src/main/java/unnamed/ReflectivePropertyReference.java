@@ -1,9 +1,5 @@
 package unnamed;
 
-import kotlin.reflect.KCallable;
-import kotlin.jvm.internal.PropertyReference;
-import android.util.ReflectiveProperty;
-
 public final class ReflectivePropertyReference extends PropertyReference implements ReflectiveProperty {
 
     @Override

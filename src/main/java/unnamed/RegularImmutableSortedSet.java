@@ -7,7 +7,6 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 import java.util.Set;
-import com.google.common.collect.ForwardingCollection;
 
 /**
  * Sorted set over an element list that every lookup binary-searches, so the elements must already

@@ -1,10 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-import android.database.sqlite.SQLiteConnection;
-import android.database.sqlite.SQLiteStatement;
-import kotlin.Unit;
-
 /**
  * Resets the schedule override of one work spec to Long.MAX_VALUE.
  */

@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 /**
  * Wraps a continuation so a result reaches the delegate at most once. The state in result only
  * changes by compare-and-swap.

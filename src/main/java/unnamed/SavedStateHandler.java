@@ -5,9 +5,6 @@ import android.os.Bundle;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
-import kotlin.Lazy;
-import androidx.lifecycle.SavedStateHandle;
-import androidx.savedstate.SavedStateRegistry;
 
 public final class SavedStateHandler implements SavedState {
     public final SavedStateRegistry registry;

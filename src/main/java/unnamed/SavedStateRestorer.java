@@ -6,8 +6,6 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
-import com.google.common.base.internal.Finalizer;
-import androidx.savedstate.SavedStateRegistry;
 
 public final class SavedStateRestorer {
 

@@ -4,8 +4,6 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.Objects;
-import kotlinx.serialization.json.JsonElement;
-import com.google.gson.internal.LazilyParsedNumber;
 
 /**
  * Holds exactly one Boolean, Number or String. Every constructor rejects null.

@@ -3,9 +3,6 @@ package unnamed;
 import kotlin.ResultKt;
 import com.gi.elmundo.main.activities.mysection.ConfigMySectionActivity;
 import com.gi.elmundo.main.database.room.MySectionDatabase;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
 
 /**
  * One coroutine body for three kinds of work. kind picks both the branch and the type target must

@@ -5,15 +5,6 @@ import androidx.compose.ui.input.pointer.SuspendPointerInputElement;
 import androidx.compose.ui.semantics.AppendedSemanticsElement;
 
 import java.util.concurrent.atomic.AtomicInteger;
-import androidx.compose.ui.Alignment;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.CompositionLocal;
-import androidx.compose.ui.unit.Density;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import com.google.common.primitives.Ints;
-import kotlin.Unit;
 
 public final class SemanticsContentLambda extends Lambda implements Function2 {
    public final Filter2 modifier;

@@ -1,8 +1,6 @@
 package unnamed;
 
 import java.util.ArrayList;
-import androidx.constraintlayout.core.LinearSystem;
-import androidx.constraintlayout.core.SolverVariable;
 
 /**
  * One linear-system row, read as variable = constant + sum of coefficient * term, the same form

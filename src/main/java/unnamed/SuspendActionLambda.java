@@ -14,10 +14,6 @@ import ads_mobile_sdk.sy3;
 
 import android.view.ViewGroup;
 import android.view.ViewParent;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
-import androidx.work.impl.constraints.NetworkState;
-import kotlin.Unit;
 
 /**
  * One class serves nine coroutine bodies. The tag picks which body create, invoke and

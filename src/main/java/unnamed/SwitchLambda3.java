@@ -19,13 +19,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import com.google.android.exoplayer2.util.Assertions;
-import androidx.core.graphics.ColorUtils;
-import androidx.compose.ui.node.DelegatingNode;
-import com.google.common.primitives.Ints;
-import androidx.compose.ui.node.NodeKind;
-import androidx.core.util.Preconditions;
-import com.google.protobuf.TypeProto;
 
 // Each kind selects one of several unrelated lambda bodies.
 public final class SwitchLambda3 extends Lambda implements ResultSupplier {

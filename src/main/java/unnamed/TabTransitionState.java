@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableFloatState;
-
 /**
  * Each bound is -1 until it is set, and the states start visible, not dismissed, at fraction 0 and
  * scale 1.

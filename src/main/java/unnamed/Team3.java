@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import com.google.android.exoplayer2.Player;
 
 public class Team3 extends Team2 implements Parcelable {
     public static final String NOMBRE = "name";

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import com.google.android.exoplayer2.Player;
 
 /**
  * A team with its stats and players; parcel order is the base fields, then the stats, then the

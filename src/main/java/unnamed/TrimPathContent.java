@@ -4,9 +4,6 @@ import kotlin.collections.EmptyList;
 import android.graphics.Path;
 
 import java.util.List;
-import androidx.compose.ui.graphics.CanvasHolder;
-import androidx.compose.ui.graphics.drawscope.DrawContext;
-import androidx.compose.ui.graphics.vector.VectorNode;
 
 public final class TrimPathContent extends VectorNode {
    public float trimStart;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.net.SocketAddress;
-import kotlinx.coroutines.channels.AbstractChannel;
 
 /**
  * A channel that is never open or active and has no addresses. Binding, disconnecting and writing

@@ -1,8 +1,6 @@
 package unnamed;
 
 import java.util.logging.Level;
-import com.google.android.gms.fido.common.Transport;
-import com.google.android.datatransport.TransportFactory;
 
 public final class XdsTransportFactory implements TransportFactory {public final ImmutableTargetList bootstrapper;
     public final TaggedHandler credentials;
