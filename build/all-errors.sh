@@ -1,8 +1,9 @@
 #!/bin/bash
-# Compiles every Java and Kotlin file of src/main/java and stubs/, in the build set or not, with the
-# generated R, and writes all errors to target/all-errors/errors.txt, with a count per top folder in
+# Compiles every Java and Kotlin file of src/main/java and stubs/, in the build set or not (less the second
+# copies of classes named in build/out-of-build.txt), with the generated R, and writes all errors to
+# target/all-errors/errors.txt, with a count per top folder in
 # target/all-errors/counts.txt. Kotlin first (it reads the Java sources); javac then runs without the
-# Kotlin classes where Kotlin failed, so errors that name Kotlin classes are counted apart.
+# Kotlin classes wherever Kotlin failed, so some of its errors name Kotlin classes that exist.
 set -u
 cd "$(dirname "$0")/.."
 out=target/all-errors
@@ -34,7 +35,8 @@ def folder(path):
 counts = collections.Counter()
 files = collections.defaultdict(set)
 with open(os.path.join(out, 'errors.txt'), 'w') as f:
-    for path, line, kind, msg in sorted(set(errors)):
+    for path, line, kind, msg in sorted(set((p.replace('/target/whole-src/', '/src/main/java/'), l, k, m)
+                                              for p, l, k, m in errors)):
         f.write('%s:%d: [%s] %s\n' % (path.replace(root, ''), line, kind, msg))
         counts[folder(path)] += 1
         files[folder(path)].add(path)

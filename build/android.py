@@ -48,7 +48,9 @@ def unpack(kind, classes_dir, skip=()):
         for jar in jars:
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
-                    z.extractall(classes_dir, [n for n in z.namelist() if not n.startswith('META-INF/')])
+                    # Kotlin finds top-level functions through META-INF/*.kotlin_module
+                    z.extractall(classes_dir, [n for n in z.namelist()
+                                               if not n.startswith('META-INF/') or n.endswith('.kotlin_module')])
         open(stamp, 'w').close()
     return names
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.R;
 import com.google.common.base.Preconditions;
 import kotlin.collections.CollectionsKt;
 import android.app.Activity;

@@ -7,18 +7,19 @@ import androidx.annotation.NonNull;
 
 import com.cyratra.android.global_components.diag.gueh.exception.TBLExceptionHandler;
 import com.cyratra.android.global_components.diag.gueh.exception.TBLGlobalUncaughtExceptionHandler;
+import com.cyratra.android.global_components.advertisingid.TBLAdvertisingIdInfo;
+import com.cyratra.android.global_components.configuration.TBLConfigManager;
 import com.cyratra.android.global_components.eventsmanager.TBLSessionInfo;
 import com.cyratra.android.global_components.eventsmanager.events.TBLEvent;
 import com.cyratra.android.global_components.network.TBLNetworkManager;
+import com.cyratra.android.global_components.session.TBLSessionHolder;
 
 import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
 
-import unnamed.AdvertisingIdHelper;
 import unnamed.CommonFeatures;
-import unnamed.ConfigManager;
 import unnamed.DeviceSignalCollector;
 import unnamed.EventsManager;
 import unnamed.ExternalModuleLoader;
@@ -26,7 +27,6 @@ import unnamed.KillSwitchCallback;
 import unnamed.MobileLoaderJsManager;
 import unnamed.MonitorConnector;
 import unnamed.PageFeatureManager;
-import unnamed.SessionHolder;
 import unnamed.SetHolder;
 import unnamed.WebViewPreloader;
 
@@ -36,7 +36,7 @@ public interface ITBLBaseImpl {
 
     EventsManager getEventsManager();
 
-    SessionHolder getSessionHolder();
+    TBLSessionHolder getSessionHolder();
 
     TBLNetworkManager getNetworkManager();
 
@@ -46,7 +46,7 @@ public interface ITBLBaseImpl {
 
     Context getApplicationContext();
 
-    ConfigManager loadAndGetConfigManager();
+    TBLConfigManager loadAndGetConfigManager();
 
     SetHolder getDebugController();
 
@@ -67,7 +67,7 @@ public interface ITBLBaseImpl {
 
     CommonFeatures getTBLCommonFeatures();
 
-    AdvertisingIdHelper getAdvertisingIdInfo();
+    TBLAdvertisingIdInfo getAdvertisingIdInfo();
 
     /**
      * publisherInfo must not be null.

@@ -8,10 +8,13 @@ import android.widget.Toast;
 
 import com.cyratra.android.global_components.diag.gueh.exception.TBLExceptionHandler;
 import com.cyratra.android.global_components.diag.gueh.exception.TBLGlobalUncaughtExceptionHandler;
+import com.cyratra.android.global_components.advertisingid.TBLAdvertisingIdInfo;
+import com.cyratra.android.global_components.configuration.TBLConfigManager;
 import com.cyratra.android.global_components.eventsmanager.TBLSessionInfo;
 import com.cyratra.android.global_components.eventsmanager.events.TBLEvent;
 import com.cyratra.android.global_components.eventsmanager.events.TBLMobileEvent;
 import com.cyratra.android.global_components.network.TBLNetworkManager;
+import com.cyratra.android.global_components.session.TBLSessionHolder;
 import com.cyratra.lightnetwork.utils.TBLBackgroundExecutors;
 
 import java.lang.reflect.Method;
@@ -26,12 +29,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AdvertisingIdHelper;
 import unnamed.AppLifecycleTracker;
 import unnamed.AppSession;
 import unnamed.CallbackDispatcher;
 import unnamed.CommonFeatures;
-import unnamed.ConfigManager;
 import unnamed.DelayedTaskRunner;
 import unnamed.DeviceLifecycleTracker;
 import unnamed.DeviceSignalCollector;
@@ -50,7 +51,6 @@ import unnamed.MonitorConnector;
 import unnamed.OptionalPluginModule;
 import unnamed.PageFeatureManager;
 import unnamed.SessionCallback;
-import unnamed.SessionHolder;
 import unnamed.SetHolder;
 import unnamed.StartupPluginModule;
 import unnamed.TaboolaNetworkRequest;
@@ -67,9 +67,9 @@ class TBLBaseImpl implements ITBLBaseImpl {
     public AppLifecycleTracker lifecycleTracker;
     public ConfigurationListener configurationListener;
     public Context context;
-    public ConfigManager configManager;
+    public TBLConfigManager configManager;
     public AppSession mAppSession;
-    public AdvertisingIdHelper mAdvertisingIdInfo;
+    public TBLAdvertisingIdInfo mAdvertisingIdInfo;
     public HashMap mConfiguration;
     public CallbackDispatcher mExecutorHelper;
     public HashMap<String, String> pendingGlobalExtraProperties;
@@ -83,7 +83,7 @@ class TBLBaseImpl implements ITBLBaseImpl {
     public MobileLoaderJsManager mobileLoaderJsManager;
     public TBLNetworkManager networkManager;
     public TBLPublisherInfo publisherInfo;
-    public SessionHolder s2sTracker;
+    public TBLSessionHolder s2sTracker;
     public SetHolder setHolder;
     public DelayedTaskRunner delayedTaskRunner;
     public MonitorConnector monitorHelper;
@@ -170,7 +170,7 @@ class TBLBaseImpl implements ITBLBaseImpl {
                         // The loaded configuration's "setGUEH" value wins; the supplied value is
                         // only the default. Disabling puts back the handler that was installed
                         // before this one.
-                        boolean enabled = this.configManager.getBoolean(null, "setGUEH", Boolean.parseBoolean(value));
+                        boolean enabled = this.configManager.getConfigValue(null, "setGUEH", Boolean.parseBoolean(value));
                         if (enabled && !exceptionHandler.registered) {
                             exceptionHandler.register();
                         } else if (!enabled && exceptionHandler.registered) {
@@ -224,7 +224,7 @@ class TBLBaseImpl implements ITBLBaseImpl {
                 case 15: {
                     EventsManager manager = this.eventsManager;
                     if (manager != null) {
-                        boolean enabled = this.configManager.getBoolean(null, "eventsManagerEnable", Boolean.parseBoolean(value));
+                        boolean enabled = this.configManager.getConfigValue(null, "eventsManagerEnable", Boolean.parseBoolean(value));
                         synchronized (manager) {
                             manager.enabled = enabled;
                         }
@@ -238,7 +238,7 @@ class TBLBaseImpl implements ITBLBaseImpl {
                         // throws otherwise and the remaining entries are not applied. The size is
                         // static, so it applies to every queue, and it is only written once the
                         // manager has a queue.
-                        int maxQueue = this.configManager.getInt("eventsManagerMaxQueue", Integer.parseInt(value));
+                        int maxQueue = this.configManager.getConfigValue("eventsManagerMaxQueue", Integer.parseInt(value));
                         synchronized (manager) {
                             if (manager.eventsQueue != null) {
                                 EventsQueue.maxQueueSize = maxQueue;
@@ -276,7 +276,7 @@ class TBLBaseImpl implements ITBLBaseImpl {
     }
 
     @Override
-    public final AdvertisingIdHelper getAdvertisingIdInfo() {
+    public final TBLAdvertisingIdInfo getAdvertisingIdInfo() {
         return this.mAdvertisingIdInfo;
     }
 
@@ -377,7 +377,7 @@ class TBLBaseImpl implements ITBLBaseImpl {
     }
 
     @Override
-    public final SessionHolder getSessionHolder() {
+    public final TBLSessionHolder getSessionHolder() {
         return this.s2sTracker;
     }
 
@@ -424,14 +424,11 @@ class TBLBaseImpl implements ITBLBaseImpl {
         features.features = new HashSet<>();
         this.commonFeatures = features;
         this.mAppSession = new AppSession(context);
-        AdvertisingIdHelper advertisingIdHelper = new AdvertisingIdHelper();
-        Logger4.debug("ole", "init called");
-        advertisingIdHelper.advertisingId = AdvertisingIdHelper.getCachedAdvertisingId(context);
-        advertisingIdHelper.updateAdvertisingIdAsync(context, null);
-        this.mAdvertisingIdInfo = advertisingIdHelper;
+        // Loads the cached id and starts the background refresh.
+        this.mAdvertisingIdInfo = new TBLAdvertisingIdInfo(context);
         // A session timestamp of 0 is set before the network manager is built, because the network
         // manager takes this holder.
-        SessionHolder sessionHolder = new SessionHolder();
+        TBLSessionHolder sessionHolder = new TBLSessionHolder();
         sessionHolder.sessionTimestamp = 0L;
         this.s2sTracker = sessionHolder;
         this.networkManager = new TBLNetworkManager(context, sessionHolder);
@@ -441,7 +438,7 @@ class TBLBaseImpl implements ITBLBaseImpl {
         TBLGlobalUncaughtExceptionHandler exceptionHandler = this.globalExceptionHandler = getGuehImpl(this.networkManager, context);
         // Construction order matters: the network manager, events manager and exception handler
         // must exist before ConfigManager, and every component after it depends on ConfigManager.
-        this.configManager = new ConfigManager(context, this.networkManager, exceptionHandler, this.eventsManager, this.mExecutorHelper);
+        this.configManager = new TBLConfigManager(context, this.networkManager);
         this.delayedTaskRunner = new DelayedTaskRunner(context, this.configManager);
         this.monitorHelper = new MonitorConnector(this.configManager);
         this.externalModuleLoader = new ExternalModuleLoader(this.configManager);
@@ -466,9 +463,9 @@ class TBLBaseImpl implements ITBLBaseImpl {
         this.externalModuleLoader.loadModule(StartupPluginModule.INSTANCE, this.context);
         // While configuration is pending, a listener is registered. When it is not pending,
         // pendingPages is null, so pages created later are notified immediately.
-        if (this.configManager.isConfigurationPending()) {
+        if (this.configManager.shouldWaitForConfiguration()) {
             ConfigurationListener configurationListener = this.configurationListener = new ConfigurationListener(this);
-            this.configManager.addConfigurationListener(configurationListener);
+            this.configManager.subscribeToConfigurationChanges(configurationListener);
         } else {
             this.pendingPages = null;
         }
@@ -490,7 +487,7 @@ class TBLBaseImpl implements ITBLBaseImpl {
 
     @Override
     public final boolean isKillSwitchEnabled(String key) {
-        ConfigManager config = this.configManager;
+        TBLConfigManager config = this.configManager;
         // Returns false before internalGlobalInit has created the config manager.
         return config != null && config.isKillSwitchEnabled(key);
     }
@@ -504,8 +501,8 @@ class TBLBaseImpl implements ITBLBaseImpl {
     }
 
     @Override
-    public final ConfigManager loadAndGetConfigManager() {
-        this.configManager.load();
+    public final TBLConfigManager loadAndGetConfigManager() {
+        this.configManager.loadConfig();
         return this.configManager;
     }
 
@@ -612,7 +609,7 @@ class TBLBaseImpl implements ITBLBaseImpl {
         // While configuration is pending, properties are merged into a buffer, and a later value
         // for the same key replaces an earlier one. The buffer is applied and cleared by
         // notifyPagesOfConfiguration.
-        if (this.configManager.isConfigurationPending()) {
+        if (this.configManager.shouldWaitForConfiguration()) {
             HashMap<String, String> hashMap = this.pendingGlobalExtraProperties;
             if (hashMap == null) {
                 hashMap = new HashMap<>();

@@ -1,12 +1,12 @@
 package com.gi.elmundo.main.database.room
 
 import android.content.Context
-import unnamed.AppDatabase
-import unnamed.DatabaseFactory
-import unnamed.SectionDao
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import com.gi.elmundo.main.database.room.dao.MySectionDao
 
-abstract class MySectionDatabase : AppDatabase() {
-    abstract fun sectionDao(): SectionDao
+abstract class MySectionDatabase : RoomDatabase() {
+    abstract fun sectionDao(): MySectionDao
 
     companion object {
         @Volatile
@@ -18,7 +18,7 @@ abstract class MySectionDatabase : AppDatabase() {
          */
         fun getDatabase(context: Context): MySectionDatabase =
             INSTANCE ?: synchronized(this) {
-                INSTANCE ?: DatabaseFactory.databaseBuilder(
+                INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     MySectionDatabase::class.java,
                     "my_section_database"

@@ -3,7 +3,7 @@ package com.gi.elmundo.main.database.room
 import kotlin.reflect.KClass
 import unnamed.DatabaseOpenDelegate
 import unnamed.MySectionOpenDelegate
-import unnamed.SectionDao
+import com.gi.elmundo.main.database.room.dao.MySectionDao
 import unnamed.SectionDao_Impl
 import unnamed.TableInvalidationTracker
 
@@ -35,7 +35,7 @@ class MySectionDatabase_Impl : MySectionDatabase() {
      */
     public override fun getRequiredTypeConverters(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
         val _typeConvertersMap = LinkedHashMap<KClass<*>, List<KClass<*>>>()
-        _typeConvertersMap.put(SectionDao::class, emptyList())
+        _typeConvertersMap.put(MySectionDao::class, emptyList())
         return _typeConvertersMap
     }
 
@@ -52,5 +52,5 @@ class MySectionDatabase_Impl : MySectionDatabase() {
         return _autoMigrations
     }
 
-    public override fun sectionDao(): SectionDao = _sectionDao
+    public override fun sectionDao(): MySectionDao = _sectionDao
 }

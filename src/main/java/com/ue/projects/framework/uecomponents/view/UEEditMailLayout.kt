@@ -25,7 +25,7 @@ class UEEditMailLayout(context: Context, attrs: AttributeSet?) : RelativeLayout(
     // MARK: - Variables
 
     private var inputLayout: TextInputLayout? = null
-    private var editText: TextInputEditText? = null
+    var editText: TextInputEditText? = null
     private var helperTextView: TextView? = null
     /**
      * This is the default error text. The constructor resets it to this value whenever attribute 7

@@ -26,7 +26,7 @@ class UEEditPasswordLayout(context: Context, attrs: AttributeSet?) : RelativeLay
     // MARK: - Variables
 
     private var inputLayout: TextInputLayout? = null
-    private var editText: EditText? = null
+    var editText: EditText? = null
     private var helperTextView: TextView? = null
     /**
      * This is the default error text. Only a non-empty attribute 7 replaces it.

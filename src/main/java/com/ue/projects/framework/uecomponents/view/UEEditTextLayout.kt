@@ -24,7 +24,7 @@ class UEEditTextLayout(context: Context, attrs: AttributeSet?) :
 
     private var editText: EditText? = null
     private var error: String? = null
-    private var helperText: TextView? = null
+    var helperText: TextView? = null
     private var inputLayout: TextInputLayout? = null
     private var listener: PredicateCallback? = null
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class UEViewHolder extends RecyclerView.ViewHolder {
 
-    private static int textSizeMod = 0;
+    protected static int textSizeMod = 0;
 
     /** Set for cells that go to the side ad column instead of the list. */
     private boolean adColumn = false;

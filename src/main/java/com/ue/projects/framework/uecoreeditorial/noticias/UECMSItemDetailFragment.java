@@ -294,7 +294,7 @@ public abstract class UECMSItemDetailFragment<H> extends UEBaseFragment implemen
         if (refreshContainer != null) {
             refreshContainer.setRefreshing(false);
         }
-        CMSItem parsed = !TextUtils.isEmpty(json) ? parseItem(json, getRulesJson(false), getRulesJson(true)) : null;
+        CMSItem parsed = !TextUtils.isEmpty(json) ? parseItem(json, null, null) : null;
         if (parsed != null) {
             cmsItem = parsed;
             cmsItemURL = url;
@@ -308,11 +308,11 @@ public abstract class UECMSItemDetailFragment<H> extends UEBaseFragment implemen
     }
 
     /**
-     * Parses the item JSON. The JSON parser is asked for atomos unless ignoreAtomos says the
-     * content must not use them.
+     * Parses the item JSON; the two texts go to the parser as they are. The JSON parser is asked
+     * for atomos unless ignoreAtomos, which reads the item being reloaded, says it must not.
      */
     protected CMSItem parseItem(String jsonData, String headers, String siteItem) {
-        boolean useAtomos = UEMaster.isUseAtomos(getContext()) && !ignoreAtomos(jsonData);
+        boolean useAtomos = UEMaster.isUseAtomos(getContext()) && !(cmsItem != null && ignoreAtomos(jsonData));
         boolean useAtomosAds = UEMaster.isUseAtomosAds(getContext());
         return UECMSParser.getInstance(UECMSParser.TypeService.JSON, useAtomos, useAtomosAds)
                 .parseItem(jsonData, headers, siteItem);

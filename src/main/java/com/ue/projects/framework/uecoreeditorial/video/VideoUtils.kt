@@ -42,7 +42,7 @@ class VideoUtils {
          */
         fun isAlreadyAutoPlayed(context: Context?, idVideo: String?): Boolean {
             return if (context != null && idVideo != null) {
-                val masterAutoplayConfig = UEMaster.getMaster(context).mConfig?.autoplayConfig
+                val masterAutoplayConfig = UEMaster.getMaster(context).getmConfig()?.autoplayConfig
                 // The limit comes from the master config only while autoplay is active. Otherwise
                 // it falls back to 1.
                 val times = if (masterAutoplayConfig?.activate == true) {
@@ -171,7 +171,7 @@ class VideoUtils {
         fun getAutoPlayVideo(context: Context?, cmsItem: CMSItem): MultimediaVideo? {
             context ?: return null
 
-            val autoplayConfig = UEMaster.getMaster(context).mConfig?.autoplayConfig
+            val autoplayConfig = UEMaster.getMaster(context).getmConfig()?.autoplayConfig
             if (autoplayConfig != null && autoplayConfig.activate) {
                 cmsItem.multimedia?.values?.forEach {
                     // The first video whose options equal "autoplay" exactly is returned. The

@@ -207,7 +207,7 @@ class UESearchEditText
         //endregion
         //region Scopes and jobs
         private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-        private var searchJob: Job? = null
+        var searchJob: Job? = null
         private var suggestionsJob: Job? = null
 
         //endregion

@@ -34,9 +34,9 @@ class FilterHorizontalViews(context: Context, attrs: AttributeSet) : HorizontalS
     private val chipsContainer: LinearLayout
     private val items = ArrayList<FilterType>()
 
-    private var expanded = false
+    var expanded = false
     private var enabled = true
-    private var counts: Map<FilterType, Int> = mapOf()
+    var counts: Map<FilterType, Int> = mapOf()
     private var listener: FilterListener? = null
     private var sportCode: String? = null
 
@@ -74,7 +74,7 @@ class FilterHorizontalViews(context: Context, attrs: AttributeSet) : HorizontalS
      * If items is null or empty, the previous list is kept. This lets setEnable re-render without
      * passing items.
      */
-    private fun renderItems(items: List<FilterType>? = null) {
+    fun renderItems(items: List<FilterType>? = null) {
         val actualItems = this.items
         if (items.isNullOrEmpty().not()) {
             actualItems.clear()

@@ -67,7 +67,7 @@ public class GraphWebViewCellViewHolder extends WebViewCellViewHolder {
     protected final TextView titleTextView;
     private final View mRefreshView;
     
-    private boolean forceIframe = false;
+    protected boolean forceIframe = false;
     private boolean isContentLoaded = false;
     protected boolean mFullscreen;
 
