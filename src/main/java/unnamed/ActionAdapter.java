@@ -50,7 +50,7 @@ public final class ActionAdapter implements io.reactivex.functions.o, io.reactiv
         // Any kind other than 2, 3 or 5 takes the default branch.
         switch (this.kind) {
             case 3:
-                return (io.reactivex.e) ((CallbackDispatcher2) this.target).invoke(t);
+                return (io.reactivex.CompletableSource) ((CallbackDispatcher2) this.target).invoke(t);
             case 5:
                 return (MappedSource) ((CallbackDispatcher2) this.target).invoke(t);
             case 2: {
@@ -67,7 +67,7 @@ public final class ActionAdapter implements io.reactivex.functions.o, io.reactiv
     @Override
     public Object apply(Object p, Object c) {
         com.uber.rxdogtag.k dogTag = (com.uber.rxdogtag.k) this.target;
-        io.reactivex.g upstream = (io.reactivex.g) p;
+        io.reactivex.Flowable upstream = (io.reactivex.Flowable) p;
         StreamListener listener = (StreamListener) c;
         // When dogTag.a is empty, the listener is returned unwrapped.
         for (com.uber.rxdogtag.j handler : (List<com.uber.rxdogtag.j>) dogTag.a) {

@@ -58,11 +58,11 @@ public final class ActionRunnable implements Runnable {
                 // The one-element array is a flag shared with whoever resolves the resize. False
                 // here means the resize had not resolved when this ran.
                 boolean[] zArr = (boolean[]) first;
-                final BannerItem bannerItem = (BannerItem) second;
+                final AdSlotConfig bannerItem = (AdSlotConfig) second;
                 BannerRefreshRunnable bannerRefreshRunnable = (BannerRefreshRunnable) third;
                 Pattern pattern = BannerDFPView.SIZE_PATTERN;
                 if (!zArr[0]) {
-                    Log.w("PrebidMobile", "Resize sin resolver en 2000 ms: " + bannerItem.name);
+                    Log.w("PrebidMobile", "Resize sin resolver en 2000 ms: " + bannerItem.primaryId);
                 }
                 // The refresh runs whether or not the resize resolved; the flag only decides the
                 // warning.
@@ -143,7 +143,7 @@ public final class ActionRunnable implements Runnable {
             case 9:
                 final MediaHolder mediaHolder = (MediaHolder) first;
                 ads_mobile_sdk.a42 nativedViewSDK = (ads_mobile_sdk.a42) second;
-                BannerItem item = (BannerItem) third;
+                AdSlotConfig item = (AdSlotConfig) third;
                 ViewGroup dfpNativeContainer = (ViewGroup) mediaHolder.container;
                 CmsListFragment mdoModFragment = (CmsListFragment) mediaHolder.fragment;
                 // The view is only built while the fragment is attached to an activity. The log
@@ -154,7 +154,7 @@ public final class ActionRunnable implements Runnable {
                     NativeAdView adView;
                     // Only the exact type "native_appinstall" picks the app-install layout. Any
                     // other type, including null, gets the unified layout.
-                    if ("native_appinstall".equals(item.type)) {
+                    if ("native_appinstall".equals(item.slotType)) {
                         adView = (NativeAdView) View.inflate(mdoModFragment.getActivity(), R.layout.noticia_native_unified_appinstall_item, null);
                     } else {
                         adView = (NativeAdView) View.inflate(mdoModFragment.getActivity(), R.layout.noticia_native_unified_item, null);
@@ -270,7 +270,7 @@ public final class ActionRunnable implements Runnable {
                     if (mediaView != null) {
                         adView.a(nativedViewSDK, mediaView);
                     }
-                    AdManager.applyNativeStyle(dfpNativeContainer, (BannerItem) mediaHolder.item, tvDfpNativeUnifiedBody);
+                    AdManager.applyNativeStyle(dfpNativeContainer, (AdSlotConfig) mediaHolder.item, tvDfpNativeUnifiedBody);
                 }
                 // Logs nativedViewSDK.g, or a fixed message when that is null.
                 String str2 = nativedViewSDK.g;

@@ -68,7 +68,7 @@ public final class ActionWrapper implements ValueConsumer, ItemActionHandler, io
                 io.reactivex.b0 invoke = (io.reactivex.b0) ((SingleFactory) this.target).invoke(obj);
                 return invoke;
             case 15:
-                return (io.reactivex.r) ((SwitchingFunction3) this.target).invoke(obj);
+                return (io.reactivex.ObservableSource) ((SwitchingFunction3) this.target).invoke(obj);
             case 17:
                 // Ignores the Boolean input and always returns the stored model.
                 ResultModel model = (ResultModel) this.target;
@@ -78,13 +78,13 @@ public final class ActionWrapper implements ValueConsumer, ItemActionHandler, io
                 Boolean valueOf = (Boolean) ((MultiQueryFunction) this.target).invoke(obj);
                 return valueOf;
             case 22:
-                io.reactivex.e invoke2 = (io.reactivex.e) ((DatabaseAction) this.target).invoke(obj);
+                io.reactivex.CompletableSource invoke2 = (io.reactivex.CompletableSource) ((DatabaseAction) this.target).invoke(obj);
                 return invoke2;
             case 23:
                 Integer valueOf2 = (Integer) ((MultiQueryFunction) this.target).invoke(obj);
                 return valueOf2;
             case 24:
-                io.reactivex.r rVar2 = (io.reactivex.r) ((SwitchingFunction3) this.target).invoke(obj);
+                io.reactivex.ObservableSource rVar2 = (io.reactivex.ObservableSource) ((SwitchingFunction3) this.target).invoke(obj);
                 return rVar2;
             case 25:
                 QueryResult invoke3 = (QueryResult) ((DatabaseAction) this.target).invoke(obj);

@@ -41,7 +41,7 @@ public final class AdDispatchTask implements Runnable {
             case 0:
                 AdFragment fragment = (AdFragment) first;
                 View view = (View) second;
-                BannerAdConfig adConfig = (BannerAdConfig) third;
+                AdSlotConfig adConfig = (AdSlotConfig) third;
                 UEBannerView uEBannerView = (UEBannerView) view.findViewById(R.id.bannerview);
                 boolean isAmazonAdsEnabled = AdUnitConfigStore.getInstance().isAmazonAdsEnabled();
                 AdManager adManagerInstance = AdManager.getInstance();

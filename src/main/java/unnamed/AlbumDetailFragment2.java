@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import com.ue.projects.framework.uecoreeditorial.holders.FirmasViewHolder;
 
 /**
  * Album detail screen: builds title, entradilla, firmas, text and photo cells (with yodona layouts

@@ -14,7 +14,7 @@ public final class AliasDao {
     /**
      * A stream of alias rows from the "aliases" table, mapped by AliasRowMapper.
      */
-    public final io.reactivex.g observeAliases() {
+    public final io.reactivex.Flowable observeAliases() {
         return ViewUtils3.createObservable(this.database, true, new String[]{"aliases"}, new AliasRowMapper(1));
     }
 }

@@ -144,6 +144,13 @@ public abstract class AnalyticsTracker {
         return hashMap;
     }
 
+    /**
+     * Same as buildAdsParams: the page's publicity ("publi") parameter.
+     */
+    public static HashMap buildPublicityParams(Context context) {
+        return buildAdsParams(context);
+    }
+
     public static void addGameParams(HashMap hashMap, String str, String str2, MainMenuOption mainMenuOption) {
         hashMap.put("be_page_article_title", str2);
         hashMap.put("be_page_section", "juegos");

@@ -46,6 +46,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface;
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaImage;
 
 /**
  * Each instance plays one role, chosen by kind. state and dependency hold different types per

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Continuation-based function reporting a fixed arity set at construction.
  */
-public abstract class ArityFunction extends ContinuationImpl implements FunctionWithArity {
+public abstract class ArityFunction extends kotlin.coroutines.jvm.internal.ContinuationImpl implements FunctionWithArity {
     private final int arity;
 
     public ArityFunction(int arity, Continuation continuation) {
@@ -24,6 +24,6 @@ public abstract class ArityFunction extends ContinuationImpl implements Function
             return super.toString();
         }
         // Without a completion the function is rendered like a lambda.
-        return LogTagProvider.INSTANCE.render(this);
+        return kotlin.jvm.internal.Reflection.renderLambdaToString(this);
     }
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * The arity is fixed at construction.
  */
-public abstract class ArityLambda extends SuspendLambdaBase implements FunctionWithArity {
+public abstract class ArityLambda extends kotlin.coroutines.jvm.internal.ContinuationImpl implements FunctionWithArity {
     public final int arity;
 
     public ArityLambda(int arity, Continuation completion) {
@@ -23,8 +23,7 @@ public abstract class ArityLambda extends SuspendLambdaBase implements FunctionW
         // The lambda form is rendered only when there is no completion. Otherwise the default text
         // is used.
         if (getCompletion() == null) {
-            LogTagProvider reflectedObject = LogTagProvider.INSTANCE;
-            return reflectedObject.renderLambda(this);
+            return kotlin.jvm.internal.Reflection.renderLambdaToString(this);
         }
         return super.toString();
     }

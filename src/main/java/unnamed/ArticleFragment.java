@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import com.ue.projects.framework.uecoreeditorial.holders.noticias.TiktokViewHolder;
 
 public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    implements ClickListener4, ImageListener, ActionCallback, AdViewBinder, CellRenderer {

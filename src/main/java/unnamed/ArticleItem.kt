@@ -129,14 +129,14 @@ class ArticleItem(
                 val list = ArrayList<Tag>(count)
                 var i = 0
                 // Reading goes on until the returned index reaches count.
-                while (i != count) i = ParcelList.readInto(ArticleItem::class.java, parcel, list, i, 1)
+                while (i != count) i = ParcelListReader.readParcelableInto(ArticleItem::class.java, parcel, list, i, 1)
                 list
             } else null,
             if (parcel.readInt() != 0) {
                 val count = parcel.readInt()
                 val list = ArrayList<Tag>(count)
                 var i = 0
-                while (i != count) i = ParcelList.readInto(ArticleItem::class.java, parcel, list, i, 1)
+                while (i != count) i = ParcelListReader.readParcelableInto(ArticleItem::class.java, parcel, list, i, 1)
                 list
             } else null,
             parcel.createStringArrayList(),
@@ -146,7 +146,7 @@ class ArticleItem(
                 val count = parcel.readInt()
                 val list = ArrayList<Author>(count)
                 var i = 0
-                while (i != count) i = ParcelList.readInto(ArticleItem::class.java, parcel, list, i, 1)
+                while (i != count) i = ParcelListReader.readParcelableInto(ArticleItem::class.java, parcel, list, i, 1)
                 list
             } else null,
             parcel.readInt() != 0,

@@ -24,6 +24,7 @@ import java.util.TreeMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import com.gi.elmundo.main.database.room.dao.MySectionDao;
 
 public final class BackgroundTask extends AsyncTaskBase3 {
     public final int taskId;

@@ -18,7 +18,7 @@ public abstract class BannerListAdapter
 
   public BannerListAdapter(Context context, StickyBannerController filter, List firstList, List secondList, Class itemClass, Integer[] viewTypes)
   {
-    super(context, firstList, secondList, itemClass, BannerItem.class, Arrays.copyOf(viewTypes, viewTypes.length));
+    super(context, firstList, secondList, itemClass, AdSlotConfig.class, Arrays.copyOf(viewTypes, viewTypes.length));
     this.context = context;
     this.filter = filter;
   }
@@ -32,7 +32,7 @@ public abstract class BannerListAdapter
   @Override
   public final void prepareView(ViewGroup parent, Object item)
   {
-    BannerItem bannerItem = (BannerItem)item;
+    AdSlotConfig bannerItem = (AdSlotConfig)item;
   }
 
   @Override
@@ -44,7 +44,7 @@ public abstract class BannerListAdapter
   @Override
   public final void bindView(View view, Object item)
   {
-    BannerItem bannerItem = (BannerItem)item;
+    AdSlotConfig bannerItem = (AdSlotConfig)item;
     if ((this.filter != null) && (!this.filter.isSameBanner(bannerItem))) {
       AdManager.getInstance().bindBanner(view, bannerItem, this, false, null);
     } else {
@@ -55,14 +55,14 @@ public abstract class BannerListAdapter
   @Override
   public final boolean shouldShowHueco(Object item)
   {
-    BannerItem bannerItem = (BannerItem)item;
+    AdSlotConfig bannerItem = (AdSlotConfig)item;
     return false;
   }
 
   @Override
   public final View createView(int position, Object item, ViewGroup parent)
   {
-    BannerItem bannerItem = (BannerItem)item;
+    AdSlotConfig bannerItem = (AdSlotConfig)item;
     View view = View.inflate(this.context, R.layout.dfp_roba_list_item, null);
     if ((this.filter != null) && (!this.filter.isSameBanner(bannerItem)))
     {
@@ -79,7 +79,7 @@ public abstract class BannerListAdapter
   @Override
   public final boolean isViewVisible(View view, Object item)
   {
-    BannerItem bannerItem = (BannerItem)item;
+    AdSlotConfig bannerItem = (AdSlotConfig)item;
     return false;
   }
 }

@@ -41,7 +41,7 @@ public final class BannerRefreshRunnable implements Runnable {
         }
         BannerEventListener eventListener = them.listener;
         if (eventListener != null) {
-            eventListener.onAdReady();
+            eventListener.onAdLoaded();
         }
     }
 }

@@ -106,7 +106,7 @@ public final class BannerVisibilityController implements BannerEventListener {
    }
 
    @Override
-   public void onShow() {
+   public void onAdLoaded() {
       AdSlotConfig adConfig = (AdSlotConfig) this.adConfig;
       UEBannerView slotView = (UEBannerView) this.slotView;
       View headerView = (View) this.headerView;
@@ -145,13 +145,13 @@ public final class BannerVisibilityController implements BannerEventListener {
 
       BannerEventListener extraListener = (BannerEventListener) this.extraListener;
       if (extraListener != null) {
-         extraListener.onShow();
+         extraListener.onAdLoaded();
       }
 
    }
 
    @Override
-   public void onHide(int errorCode) {
+   public void onAdFailed(int errorCode) {
       // Views change only when collapseOnFirstEvent is set; the extra listener is told either way.
       if (this.collapseOnFirstEvent) {
          View bannerView = (View) this.bannerView;
@@ -167,7 +167,7 @@ public final class BannerVisibilityController implements BannerEventListener {
 
       BannerEventListener extraListener = (BannerEventListener) this.extraListener;
       if (extraListener != null) {
-         extraListener.onHide(errorCode);
+         extraListener.onAdFailed(errorCode);
       }
 
    }

@@ -197,9 +197,9 @@ abstract class BaseClassificationFragment:BaseFragment(), LoadCallbacks, SwipeRe
                 //ENVIAMOS LA PETICION DE RECURSOS Y ANUNCIOS
                 AdManager.getInstance().requestResources(
                     activity,
-                    menuItem?.sectionId,
-                    menuItem?.subsectionId,
-                    if (menuItem?.url.isNullOrEmpty()) "https://www.daily-portal.example" else menuItem?.url,
+                    menuItem?.key,
+                    menuItem?.screen,
+                    if (menuItem?.hint.isNullOrEmpty()) "https://www.daily-portal.example" else menuItem?.hint,
                 ) ActionDispatcher@{ items, _ ->
                     if(userVisibleHint){
                         //AÑADIMOS LA LISTA
@@ -244,7 +244,7 @@ abstract class BaseClassificationFragment:BaseFragment(), LoadCallbacks, SwipeRe
      * item 1 a banner gives [300, 0, -1].
      */
     protected fun getAdSizes(): Array<Int?> {
-        val sizes = AdManager.getInstance().getAdSizes(menuItem?.sectionId, menuItem?.subsectionId)
+        val sizes = AdManager.getInstance().getAdSizes(menuItem?.key, menuItem?.screen)
         val items = getItems()
         val length = sizes.size
         for (i in 0 until length) {
@@ -273,7 +273,7 @@ abstract class BaseClassificationFragment:BaseFragment(), LoadCallbacks, SwipeRe
     protected fun getItems(): ArrayList<*>? {
         if (classificationItems == null) {
             classificationItems = AdManager.getInstance()
-                .getSlots(context, menuItem?.sectionId, menuItem?.subsectionId, menuItem?.url)
+                .getSlots(context, menuItem?.key, menuItem?.screen, menuItem?.hint)
 
             getAdManager()?.setSlots(classificationItems)
         }

@@ -59,7 +59,7 @@ open class BaseListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
                 items = null
                 onDataChanged()
                 if (obtainAdHelper() != null &&
-                    !AdManager.getInstance().isReloadOnVisibilityChange()
+                    !AdManager2.isReloadOnVisibilityChange()
                 ) {
                     obtainAdHelper()?.showBanner()
                 }
@@ -121,7 +121,7 @@ open class BaseListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
     }
 
     fun getEntries(): List<Any> {
-        if (items == null) items = AdManager.getInstance().buildEntries(this.context, item?.key, item?.screen, item?.hint)
+        if (items == null) items = ArrayList(AdManager.getInstance().buildEntries(this.context, item?.key, item?.screen, item?.hint))
         obtainAdHelper()?.selectBottomBanner(items)
         // A null build result gives an empty list and leaves items null, so the next call builds
         // again.

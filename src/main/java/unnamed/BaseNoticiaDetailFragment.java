@@ -24,6 +24,7 @@ import java.util.List;
 
 import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 import java.util.Map;
+import com.ue.projects.framework.uecoreeditorial.holders.FirmasViewHolder;
 
 /**
  * Detail screen for one news item. It either shows the parcelled item at once or fetches it by

@@ -9,7 +9,7 @@ import android.os.Parcelable
 class BasketballStatsItem(
     internal var estadisticasUrl: String? = null
 ) : MatchDetails() {
-    constructor(url: String?, local: TeamInfo, visitante: TeamInfo) :
+    constructor(url: String?, local: Team2, visitante: Team2) :
             this(estadisticasUrl = null) {
         // This constructor keeps the URL in id and leaves estadisticasUrl null.
         id = url

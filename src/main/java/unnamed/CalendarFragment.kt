@@ -9,7 +9,7 @@ import java.util.Calendar
 
 class CalendarFragment : BaseFragment2() {
 
-    @JvmField var menuItem: MenuItem? = null
+    @JvmField var menuItem: MenuItem2? = null
     @JvmField var dateHeaderHelper: DateHeaderHelper? = null
     @JvmField var tournaments: List<Event>? = null
 

@@ -144,16 +144,16 @@ public final class CallbackAdapter
             case 17:
                 return (io.reactivex.l) ((Invoker) target).invoke(obj);
             case 22:
-                return (io.reactivex.e) ((SwitchFunction) target).invoke(obj);
+                return (io.reactivex.CompletableSource) ((SwitchFunction) target).invoke(obj);
             case 23:
                 return (Pair2) ((SwitchFunction) target).invoke(obj);
             case 26:
                 return (Boolean) ((SwitchFunction) target).invoke(obj);
             case 27:
-                return (io.reactivex.r) ((Invoker) target).invoke(obj);
+                return (io.reactivex.ObservableSource) ((Invoker) target).invoke(obj);
             default:
                 // Unlisted kinds treat target as an Invoker and cast its result.
-                return (io.reactivex.e) ((Invoker) target).invoke(obj);
+                return (io.reactivex.CompletableSource) ((Invoker) target).invoke(obj);
         }
     }
 

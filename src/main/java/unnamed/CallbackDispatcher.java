@@ -56,7 +56,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 // Shared callback object; kind selects the role an instance plays and the type held in target.
-public final class CallbackDispatcher implements Delegate, ResultCallback12, ResultCallback6, ParameterSource, RequestCallback, Callback, ErrorCallback, Listenable, ArgumentProvider, MenuCallback, SettingsProvider, ValueProvider, ConstantSource, StreamListener, EventCallback3, SubtitleSource, ManifestParser, FrameSink {
+public final class CallbackDispatcher implements Delegate, ResultCallback12, ResultCallback6, ParameterSource, RequestCallback, Callback, ErrorCallback, Listenable, ArgumentProvider, MenuCallback, SettingsProvider, ValueProvider, ConstantSource, StreamListener, EventCallback3, SubtitleSource, ManifestParser, FrameSink, BannerEventListener {
    public static CallbackDispatcher instance;
    public final int kind;
    public final Object target;
@@ -679,7 +679,7 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
    }
 
    @Override
-   public void hideView(int reason) {
+   public void onAdFailed(int reason) {
       View view = (View)this.target;
       // A null view is ignored; 8 is View.GONE.
       if (view != null) {
@@ -889,7 +889,7 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
    }
 
    @Override
-   public void showView() {
+   public void onAdLoaded() {
       View view = (View)this.target;
       // A null view is ignored; 0 is View.VISIBLE.
       if (view != null) {

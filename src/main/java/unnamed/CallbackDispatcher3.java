@@ -507,7 +507,7 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
                     source = "paywall-estatico";
                     break;
             }
-            adsListener.showLogin(source, false);
+            adsListener.onLoginRequired(source, false);
         }
     }
 

@@ -57,7 +57,7 @@ public final class CallbackDispatcher4 implements io.reactivex.functions.BiPredi
             case 12:
                 return (io.reactivex.b0) ((LambdaFunction) target).invoke(value);
             case 13:
-                return (io.reactivex.e) ((NetworkRequestKey) target).invoke(value);
+                return (io.reactivex.CompletableSource) ((NetworkRequestKey) target).invoke(value);
         }
     }
 

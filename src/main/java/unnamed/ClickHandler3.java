@@ -54,7 +54,7 @@ public final class ClickHandler3
                 final UEVozSettingActivity ueVozSettingActivity = (UEVozSettingActivity) this.target;
                 ueVozSettingActivity.ttsManager.speak(ueVozSettingActivity.getString(R.string.prueba_voz),
 
-                        null, null, null);
+                        null, null);
                 return;
 
             case 5:

@@ -34,7 +34,7 @@ public final class ClickHandler4 implements View.OnClickListener {
 				MultiTypeAdapter2 adapter = (MultiTypeAdapter2) target;
 				ActiveSessionUi sessionUi = (ActiveSessionUi) payload;
 				DeviceActionListener listener = (DeviceActionListener) adapter.listener;
-				listener.onSessionSelected(sessionUi, null, null);
+				listener.deleteSession(sessionUi, null, null);
 				return;
 			case 1:
 				ActionCallback callback = (ActionCallback) target;

@@ -31,6 +31,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.prebid.mobile.PrebidNativeAd;
+import com.gi.elmundo.main.fragments.RateAppDialogFragment;
 
 /**
  * One click listener shared by many screens. actionId selects the action, and target must have the

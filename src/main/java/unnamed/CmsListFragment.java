@@ -45,6 +45,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaImage;
 
 public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements View.OnClickListener, FullscreenListener, ContainerProvider {
     public ArrayList readItemIds;

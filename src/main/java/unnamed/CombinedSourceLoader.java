@@ -38,17 +38,17 @@ public final class CombinedSourceLoader {
 
             StreamPublisher[] j2s = {j2, j2Local, j2Daily};
             // Merge the three sources, subscribing to at most three at once.
-            io.reactivex.g merged = new io.reactivex.internal.operators.flowable.e1(j2s)
+            io.reactivex.Flowable merged = new io.reactivex.internal.operators.flowable.e1(j2s)
                     .e(io.reactivex.internal.functions.y.a, 3, bufferSize);
             StreamEventConsumer onEvent = new StreamEventConsumer(25);
             io.reactivex.internal.functions.l noOp = io.reactivex.internal.functions.y.d;
             merged.getClass();
-            io.reactivex.g observed = new io.reactivex.internal.operators.flowable.a0(merged, onEvent, noOp);
+            io.reactivex.Flowable observed = new io.reactivex.internal.operators.flowable.a0(merged, onEvent, noOp);
             SchedulerPair schedulers = streams.clock;
             io.reactivex.internal.operators.flowable.v0 onBackground = observed.i(schedulers.background);
             ClickCallback mapper = new ClickCallback(17, streams);
             io.reactivex.internal.functions.y.d(2, "prefetch");
-            io.reactivex.g mapped;
+            io.reactivex.Flowable mapped;
             // When the source can hand over its single value directly, a null value means the
             // stream is empty. A non-null value is mapped without a normal subscription.
             if ((Object) onBackground instanceof io.reactivex.internal.fuseable.h) {
@@ -60,7 +60,7 @@ public final class CombinedSourceLoader {
             }
             // Mapping runs on the background scheduler, and only the results move to the
             // foreground.
-            io.reactivex.g onForeground = mapped.i(schedulers.foreground);
+            io.reactivex.Flowable onForeground = mapped.i(schedulers.foreground);
             CallbackDispatcher4 dispatcher = new CallbackDispatcher4(19, this);
             onForeground.k(new io.reactivex.internal.subscribers.c(dispatcher));
         } catch (Throwable thrown) {

@@ -7,6 +7,7 @@ import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
+import java.io.IOException;
 
 /**
  * Protobuf builder for a config with one nested message field. The field is held either as
@@ -91,5 +92,31 @@ public final class ConfigBuilder extends GeneratedMessageV3.Builder implements M
     // Rethrows any throwable without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    @Override
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProtoDescriptors.table(BuiltConfig.class);
+    }
+
+    @Override
+    public BuiltConfig getDefaultInstanceForType() {
+        return BuiltConfig.DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public BuiltConfig build() {
+        return buildConfig();
+    }
+
+    @Override
+    public BuiltConfig buildPartial() {
+        return buildConfig();
+    }
+
+    @Override
+    public ConfigBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        mergeFromStream(input, registry);
+        return this;
     }
 }

@@ -30,6 +30,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import org.chromium.support_lib_boundary.WebViewStartUpConfigBoundaryInterface;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.gi.elmundo.main.views.ColorCircleDrawable;
 
 /**
  * One object serves many unrelated callback interfaces. Where a method branches on it, variant
@@ -37,7 +38,7 @@ import org.json.JSONObject;
  * to its own type, so calling a method that does not match how the instance was built throws
  * ClassCastException.
  */
-public final class ConnectivityBridge implements FilterListener, LoadCallback, StateObserver, StartStopListener, Lifecycle, LoadListener, ResultCallback8, MetadataArgumentVisitor, ResultCallback6, DisplayCallback, CompletionListener, WebViewStartUpConfigBoundaryInterface {
+public final class ConnectivityBridge implements FilterListener, LoadCallback, StateObserver, StartStopListener, Lifecycle, LoadListener, ResultCallback8, MetadataArgumentVisitor, ResultCallback6, DisplayCallback, CompletionListener, WebViewStartUpConfigBoundaryInterface, BannerEventListener {
     public final int variant;
     public Object target;
 
@@ -908,7 +909,7 @@ public final class ConnectivityBridge implements FilterListener, LoadCallback, S
     }
 
     @Override
-    public void onLoadFailed(int errorCode) {
+    public void onAdFailed(int errorCode) {
         ((View) this.target).setVisibility(8);
     }
 
@@ -995,7 +996,7 @@ public final class ConnectivityBridge implements FilterListener, LoadCallback, S
     }
 
     @Override
-    public void onLoaded() {
+    public void onAdLoaded() {
         ((View) this.target).setVisibility(0);
     }
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 /**
  * The constructor leaves both fields unset, so callers assign them.
  */
-public final class ContainerViewHolder extends androidx.recyclerview.widget.i {
+public final class ContainerViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public FrameLayout frameContainer;
     public ViewGroup parentGroup;
 

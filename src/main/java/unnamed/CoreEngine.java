@@ -49,8 +49,8 @@ public final class CoreEngine implements IEngine {
     }
 
     @Override
-    public final io.reactivex.n queryStateChanges() {
-        io.reactivex.n userStates = userStateChanges();
+    public final io.reactivex.Observable queryStateChanges() {
+        io.reactivex.Observable userStates = userStateChanges();
         StateMapper mapper = new StateMapper(2);
         return userStates.map(new ClickCallback(7, mapper));
     }
@@ -497,19 +497,19 @@ public final class CoreEngine implements IEngine {
      * switchMap drops the previous user's inner stream whenever a new id is emitted.
      */
     @Override
-    public final io.reactivex.n userStateChanges() {
+    public final io.reactivex.Observable userStateChanges() {
         EmissionCallback callback = new EmissionCallback(2);
         ConsumerAdapter consumer = new ConsumerAdapter(5, callback);
-        io.reactivex.n nVarDoOnNext = this.userIdSubject.doOnNext(consumer);
+        io.reactivex.Observable nVarDoOnNext = this.userIdSubject.doOnNext(consumer);
         UserStateSelector selector = new UserStateSelector(3, this);
         return nVarDoOnNext.switchMap(new TokenCompleteListener(3, selector));
     }
 
     @Override
-    public final io.reactivex.y createScheduler() {
+    public final io.reactivex.Scheduler createScheduler() {
         // A single-thread executor makes engine work on this scheduler run one task at a time.
         ExecutorService service = Executors.newSingleThreadExecutor(new EngineThreadFactory());
-        io.reactivex.y defaultScheduler = io.reactivex.schedulers.i.a;
+        io.reactivex.Scheduler defaultScheduler = io.reactivex.schedulers.i.a;
         return new io.reactivex.internal.schedulers.k(service);
     }
 

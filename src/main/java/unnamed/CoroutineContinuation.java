@@ -3,7 +3,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
-public final class CoroutineContinuation extends ContinuationImpl {
+public final class CoroutineContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FlowCollector collector;
     public boolean started;
     public ProbeHolder state;

@@ -58,7 +58,7 @@ class CotosFichaPerfilFragment : BaseVisibilityFragment() {
 	private var secondBannerView: UEBannerView? = null
 	private var bannerText: View? = null
 	private var secondBannerText: View? = null
-	private var newsListAdapter: RankingListManager? = null
+	private var newsListAdapter: StickyBannerController? = null
 	private lateinit var mConexionesAdapter: ConnectionsCotosPagerAdapter
 	private val fichaCotosKey = "ficha_cotos-caza"
 	private val fichaRicosKey = "ficha_ricos"
@@ -113,7 +113,7 @@ class CotosFichaPerfilFragment : BaseVisibilityFragment() {
 			cell.bind()
 			paywallContainer.addView(cell.itemView)
 		}
-		val ads = AdsManager.getInstance().fetchAds(
+		val ads = AdManager.getInstance().fetchAds(
 			context,
 			fichaCotosKey,
 			fichaRicosKey,
@@ -126,38 +126,38 @@ class CotosFichaPerfilFragment : BaseVisibilityFragment() {
 		if (ads.size > 0) {
 			for (banner in ads) {
 				if (newsListAdapter == null) {
- 		 newsListAdapter = RankingListManager.create(
+ 		 newsListAdapter = StickyBannerController.create(
 	 view)
 				}
-				val slotBanners: MutableList<BannerItem> = ArrayList()
+				val slotBanners: MutableList<AdSlotConfig> = ArrayList()
 				slotBanners.add(banner)
  var adapter = newsListAdapter
  if (adapter == null) {
- adapter = RankingListManager.create(view)
+ adapter = StickyBannerController.create(view)
  newsListAdapter = adapter
  }
  	adapter!!.selectBottomBanner(slotBanners)
 	var adapter2 = newsListAdapter
 	if (adapter2 == null) {
-	adapter2 = RankingListManager.create(view)
+	adapter2 = StickyBannerController.create(view)
 	newsListAdapter = adapter2
 	}
 	adapter2!!.showBanner()
 				// "roba" banners go to the second banner slot, and only for premium readers.
 				if ("roba" == banner.slotType) {
 					if (isPremium) {
-						AdsManager.getInstance().bindBanner(
+						AdManager.bindBanner(
 							banner,
 							secondBannerView,
 							secondBannerText
 						)
-						AdsManager.getInstance().loadBanner(
+						AdManager.getInstance().loadBanner(
 							secondBannerView,
 							banner,
 							hasConsent,
-							false
-						) { success ->
-						}
+							false,
+							null
+						)
 					}
 				}
 			}

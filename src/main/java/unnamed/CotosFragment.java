@@ -239,7 +239,7 @@ public class CotosFragment extends AutoReloadAdsFragment implements SwipeRefresh
 			return;
     	//init ad manager
         if (getActivity() != null && menuItem != null) {
-        	AdManager.getInstance().configure(getActivity(), menuItem.adSection, menuItem.adSubsection, !TextUtils.isEmpty(this.menuItem.url) ? this.menuItem.url : "https://www.news.example");
+        	AdManager.getInstance().configure(getActivity(), menuItem.key, menuItem.screen, !TextUtils.isEmpty(this.menuItem.hint) ? this.menuItem.hint : "https://www.news.example");
         }
         
 		String[] section = StringUtils3.getTrackingSegments(this.menuItem);        
@@ -249,7 +249,7 @@ public class CotosFragment extends AutoReloadAdsFragment implements SwipeRefresh
         }
         
 		if(section!=null && getContext()!=null ) {
-			String url	= this.menuItem!=null && !TextUtils.isEmpty(this.menuItem.url)? this.menuItem.url : null;
+			String url	= this.menuItem!=null && !TextUtils.isEmpty(this.menuItem.hint)? this.menuItem.hint : null;
 			String elUrl = "directorio";
 			String contentType = "imagenes";
 			HashMap<String, String> values = new HashMap<String, String>();
@@ -295,7 +295,7 @@ public class CotosFragment extends AutoReloadAdsFragment implements SwipeRefresh
 		if (adConfigs == null) {	
 			Context context = this.getContext();
 			AdManager adManager = AdManager.getInstance();
-			adConfigs = adManager.loadSlots(context, this.menuItem.adSection, this.menuItem.adSubsection, this.menuItem.url);
+			adConfigs = adManager.loadSlots(context, this.menuItem.key, this.menuItem.screen, this.menuItem.hint);
 		}
 		if (getPresenter() != null) {
 			getPresenter().selectBottomBanner(adConfigs);
@@ -332,7 +332,7 @@ public class CotosFragment extends AutoReloadAdsFragment implements SwipeRefresh
 		
 		AdManager adManager = AdManager
 				.getInstance();
-		Integer[] types = adManager.getDisplayTypes(menuItem.adSection, menuItem.adSubsection);
+		Integer[] types = adManager.getDisplayTypes(menuItem.key, menuItem.screen);
 		List<AdSlotConfig> adConfigs = getMenuItems();
 		
 		// el primer hueco sin tipo que corresponde a un banner pasa a tipo 0

@@ -75,7 +75,7 @@ public final class DatabaseAction implements Function1 {
                 FetchingConfig fetchingConfig = (FetchingConfig) this.arg1;
                 ValueHolder15 valueHolder = (ValueHolder15) this.arg2;
                 // obj is the delay in seconds before the fetch is started.
-                io.reactivex.n<Long> timer = io.reactivex.n.timer(((Long) obj).longValue(), TimeUnit.SECONDS);
+                io.reactivex.Observable<Long> timer = io.reactivex.Observable.timer(((Long) obj).longValue(), TimeUnit.SECONDS);
                 TimedFetch timedFetch = new TimedFetch(3, fetchingConfig, valueHolder);
                 return timer.switchMapSingle(new CallbackAdapter3(13, timedFetch));
             }
@@ -128,7 +128,7 @@ public final class DatabaseAction implements Function1 {
                 long timestamp = metricContext.timestamp;
                 // Re-queries metrics for this context's timestamp whenever the metrics table
                 // changes.
-                io.reactivex.g tables = ViewUtils3.observeTables(metricsDatabase.roomDatabase, true, new String[]{"metrics"}, new MetricQuery(timestamp, 0));
+                io.reactivex.Flowable tables = ViewUtils3.observeTables(metricsDatabase.roomDatabase, true, new String[]{"metrics"}, new MetricQuery(timestamp, 0));
                 MetricsMapper metricsMapper = new MetricsMapper(2, sdkConfiguration, contextRepository, metricContext);
                 return tables.f(new Mapper(27, metricsMapper));
             }
@@ -138,7 +138,7 @@ public final class DatabaseAction implements Function1 {
                 Throwable th = (Throwable) obj;
                 // At most three retries; once attempt reaches 3, the error is passed on.
                 if (pageIndexHolder.attempt >= 3) {
-                    return io.reactivex.g.d(th);
+                    return io.reactivex.Flowable.error(th);
                 }
                 pageIndexHolder.attempt++;
                 // Backoff doubles from 500 ms: attempt 1 waits 500, 2 waits 1000, 3 waits 2000.
@@ -151,20 +151,20 @@ public final class DatabaseAction implements Function1 {
                 long jMax = Math.max(500L, j);
                 // I/O errors wait the backoff and then retry through apiService.
                 if (th instanceof IOException) {
-                    io.reactivex.g delayed = io.reactivex.g.n(jMax, TimeUnit.MILLISECONDS);
+                    io.reactivex.Flowable delayed = io.reactivex.Flowable.timer(jMax, TimeUnit.MILLISECONDS);
                     FunctionAdapter functionAdapter = new FunctionAdapter(12, apiService);
                     return delayed.m(new Mapper(29, functionAdapter));
                 }
                 // Error types other than I/O and HTTP are never retried.
                 if (!(th instanceof HttpException)) {
-                    return io.reactivex.g.d(th);
+                    return io.reactivex.Flowable.error(th);
                 }
                 // A code for which isRetryable returns true ends retrying with the error. Other
                 // HTTP codes wait the backoff and retry.
                 if (Lists2.isRetryable(((HttpException) th).code())) {
-                    return io.reactivex.g.d(th);
+                    return io.reactivex.Flowable.error(th);
                 }
-                return io.reactivex.g.n(jMax, TimeUnit.MILLISECONDS);
+                return io.reactivex.Flowable.timer(jMax, TimeUnit.MILLISECONDS);
             }
             case 7: {
                 SessionStore sessionStore = (SessionStore) this.arg1;

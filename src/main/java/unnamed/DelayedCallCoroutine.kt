@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.delay
+
 /**
  * The delay suspends first, so the job is released only after it ends.
  */
 suspend fun delayThenRelease(delayMillis: Long, job: RefCountedJob) {
-    CollectionViews.delay(delayMillis)
+    delay(delayMillis)
     job.release()
 }
 

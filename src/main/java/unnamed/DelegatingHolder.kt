@@ -42,7 +42,7 @@ class DelegatingHolder(
     @JvmField val target: Any?,
 ) : ChildBoundsCallback, ActionMenuCallback, ScopeFactory, ListMerger, ResultObserver, ProfileInstallCallback,
     RequestCallback, Callback<Any?>, CompletionCallback, DefaultValueProvider, TransportFactoryBuilder,
-    BackgroundTask, ApiConnectionListener, AdLoadListener, TBLRecommendationRequestCallback, VectorAnimation,
+    BackgroundTask, ApiConnectionListener, BannerEventListener, TBLRecommendationRequestCallback, VectorAnimation,
     StateScrambler, MapDataListener, TaskContinuation, ActivityResultListener, ToggleListener, ThrowingTask {
 
     /**
@@ -1030,7 +1030,7 @@ class DelegatingHolder(
                     val adapterItems = fragment.items
                     // Ad units are fetched once and then reused for later responses.
                     if (fragment.adUnits == null) {
-                        val manager = AdsManager.getInstance()
+                        val manager = AdManager.getInstance()
                         val adContext = fragment.context
                         val section = fragment.section
                         fragment.adUnits = manager.getAdUnits(
@@ -1039,21 +1039,21 @@ class DelegatingHolder(
                     }
                     var banner = fragment.bannerController
                     if (banner == null) {
-                        banner = BannerController.from(fragment.view)
+                        banner = StickyBannerController.create(fragment.view)
                         fragment.bannerController = banner
                     }
                     if (banner == null) {
-                        banner = BannerController.from(fragment.view)
+                        banner = StickyBannerController.create(fragment.view)
                         fragment.bannerController = banner
                     }
-                    banner!!.setAdUnits(fragment.adUnits)
+                    banner!!.setSlots(fragment.adUnits)
                     val adUnits = fragment.adUnits ?: emptyList()
-                    val manager = AdsManager.getInstance()
+                    val manager = AdManager.getInstance()
                     val section = fragment.section
                     val positions = manager.getAdPositions(section?.adSection, section?.adSubsection)
                     var adapterBanner = fragment.bannerController
                     if (adapterBanner == null) {
-                        adapterBanner = BannerController.from(fragment.view)
+                        adapterBanner = StickyBannerController.create(fragment.view)
                         fragment.bannerController = adapterBanner
                     }
                     val trackingInfo = fragment.trackingInfo
@@ -1187,7 +1187,7 @@ class DelegatingHolder(
     }
 
     override fun onAdFailed(errorCode: Int) {
-        (target as BannerController).isLoaded = false
+        (target as StickyBannerController).bottomBannerLoaded = false
     }
 
     override fun onDataLoaded(data: Map<Any?, Any?>?) {
@@ -1336,22 +1336,22 @@ class DelegatingHolder(
     }
 
     override fun onAdLoaded() {
-        val controller = target as BannerController
-        controller.isLoaded = true
+        val controller = target as StickyBannerController
+        controller.bottomBannerLoaded = true
         // All of this runs only when a close view exists.
-        if (controller.closeView as View? != null) {
-            val banner = (controller.bannerContainer as ViewGroup).findViewById<UEBannerView>(R.id.bannerview)
+        if (controller.closeButton as View? != null) {
+            val banner = (controller.bannerLayout as ViewGroup).findViewById<UEBannerView>(R.id.bannerview)
             // When the banner size reports a == 1, the close view, the overlay and the container
             // are hidden, and no close timer is set.
             if (banner != null && banner.adViewSize != null && banner.adViewSize.a == 1) {
-                (controller.closeView as View).visibility = 8
-                (controller.overlayView as View).visibility = 8
-                (controller.bannerContainer as ViewGroup).visibility = 8
+                (controller.closeButton as View).visibility = 8
+                (controller.labelText as View).visibility = 8
+                (controller.bannerLayout as ViewGroup).visibility = 8
                 return
             }
-            (controller.overlayView as View).visibility = 0
-            (controller.closeView as View).postDelayed(DelayedAction(15, this), 5000L)
-            (controller.closeView as View).setOnClickListener(ClickAction(16, this))
+            (controller.labelText as View).visibility = 0
+            (controller.closeButton as View).postDelayed(DelayedAction(15, this), 5000L)
+            (controller.closeButton as View).setOnClickListener(ClickAction(16, this))
         }
     }
 

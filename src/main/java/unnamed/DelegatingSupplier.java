@@ -25,7 +25,7 @@ public final class DelegatingSupplier implements Provider8 {
             default:
                 Provider8 dataRepository = (Provider8) source;
                 EventRepository repository = (EventRepository) dataRepository.get();
-                io.reactivex.n scheduler = repository.events;
+                io.reactivex.Observable scheduler = repository.events;
                 AppUtils.checkProvidesNotNull(scheduler);
                 return scheduler;
         }

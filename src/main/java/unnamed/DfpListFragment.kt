@@ -189,9 +189,15 @@ class DfpListFragment : ResultsCalendarFragment<AdSlotConfig>() {
         if (adController?.dateHeaderHelper?.isSameBanner(adSlotConfig) == true) {
             view?.visibility = View.GONE
         } else {
-            AdManager.getInstance().loadAd(view, adSlotConfig, adapter, false) {
-                adapter?.notifyDataSetChanged()
-            }
+            AdManager.getInstance().loadAd(view, adSlotConfig, adapter, false, object : BannerEventListener {
+                override fun onAdLoaded() {
+                    adapter?.notifyDataSetChanged()
+                }
+
+                override fun onAdFailed(errorCode: Int) {
+                    adapter?.notifyDataSetChanged()
+                }
+            })
         }
     }
 

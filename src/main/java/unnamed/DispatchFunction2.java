@@ -67,7 +67,7 @@ public final class DispatchFunction2 implements Function1 {
                     }
                     completable = ((ActiveState) expired).a;
                 }
-                return (io.reactivex.e) completable;
+                return (io.reactivex.CompletableSource) completable;
             case 2:
                 Maybe expired3 = (Maybe) obj;
                 StringBuilder sb = new StringBuilder();

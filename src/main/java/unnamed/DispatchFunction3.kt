@@ -158,7 +158,7 @@ class DispatchFunction3(
                 return Unit
             }
 
-            15 -> return (arg as io.reactivex.z<*>).k()
+            15 -> return (arg as io.reactivex.Single<*>).k()
 
             16 -> {
                 val runner = arg as EngineRunner

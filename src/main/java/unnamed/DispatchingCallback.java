@@ -112,8 +112,8 @@ public final class DispatchingCallback implements WindowInsetsCallback, io.react
     @Override
     public final Object apply(Object t, Object observer) {
         com.uber.rxdogtag.k config = (com.uber.rxdogtag.k)this.target;
-        io.reactivex.n observable = (io.reactivex.n)t;
-        io.reactivex.t downstream = (io.reactivex.t)observer;
+        io.reactivex.Observable observable = (io.reactivex.Observable)t;
+        io.reactivex.Observer downstream = (io.reactivex.Observer)observer;
         Iterator<com.uber.rxdogtag.j> iterator = ((List<com.uber.rxdogtag.j>)config.a).iterator();
         while (iterator.hasNext()) {
             iterator.next().getClass();

@@ -21,6 +21,7 @@ import tv.melsadex.sdk.combinedsdk.adplacement.config.BannerWidgetSettings;
 import tv.melsadex.sdk.internal.F0;
 import tv.melsadex.sdk.internal.G0;
 import tv.melsadex.sdk.internal.I0;
+import com.ue.projects.framework.ueeventosdeportivos.holders.statistics.StatisticsViewHolder;
 
 /* Shared callback; the work done by each method is selected by kind. */
 public final class DispatchingCallback2 implements CurveFunction, io.reactivex.functions.Function, io.reactivex.functions.Consumer, ImageLoadListener, IStreamPositionCallback, Transformer, CompletionListener, I0, com.uber.rxdogtag.l {

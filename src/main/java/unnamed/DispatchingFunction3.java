@@ -121,7 +121,7 @@ public final class DispatchingFunction3 implements Function1 {
             case 6: {
                 ProfileSource profileSource = (ProfileSource) object;
                 Long l2 = (Long) obj;
-                io.reactivex.j source = profileSource.fetch().d(profileSource.schedulers.io()).k();
+                io.reactivex.Maybe source = profileSource.fetch().d(profileSource.schedulers.io()).k();
                 return new io.reactivex.internal.operators.maybe.h0(source);
             }
             case 7: {

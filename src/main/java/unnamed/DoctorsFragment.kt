@@ -239,7 +239,7 @@ class DoctorsFragment : BaseVisibilityFragment() {
             // adSizes and doctorItems are read by the same index. A -1 entry becomes 0 when the
             // item at that index is a banner slot. getOrNull covers a shorter item list; an item
             // that is neither null nor AdSlotConfig fails the cast.
-            val adSizes = AdManager.getInstance().getAdPositions(menuItem?.adUnitId, menuItem?.adZone).apply {
+            val adSizes = AdManager.getInstance().getAdPositions(menuItem?.key, menuItem?.screen).apply {
                 doctorItems?.let { adItems ->
                     indices.forEach {
                         if (this[it] == -1) {
@@ -353,7 +353,7 @@ class DoctorsFragment : BaseVisibilityFragment() {
     val doctorItems: List<Any>? get() {
         // Ad items are fetched once and cached; every read also pushes them to the banner helper.
         if (cachedDoctors == null) {
-            cachedDoctors = AdManager.getInstance().getAdItems(context, menuItem?.adUnitId, menuItem?.adZone, menuItem?.link.resolveUrl("https://www.elmundo.es"))
+            cachedDoctors = ArrayList(AdManager.getInstance().getAdItems(context, menuItem?.key, menuItem?.screen, menuItem?.hint.resolveUrl("https://www.elmundo.es")))
         }
         viewHelper?.setItems(cachedDoctors)
         return cachedDoctors

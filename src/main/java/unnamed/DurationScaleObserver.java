@@ -7,7 +7,7 @@ import android.animation.ValueAnimator;
  */
 public final class DurationScaleObserver {
     public final ChoreographerScheduler callbackDispatcher;
-    public DurationScaleListener durationScaleListener;
+    public ValueAnimator.DurationScaleChangeListener durationScaleListener;
 
     public DurationScaleObserver(ChoreographerScheduler choreographerScheduler) {
         this.callbackDispatcher = choreographerScheduler;

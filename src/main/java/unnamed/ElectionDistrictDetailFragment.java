@@ -16,6 +16,7 @@ import com.ue.projects.framework.uegraphs.horizontalbar.UEHorizontalBarView;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.ue.projects.framework.ueeleccionesparser.datatypes.Circunscripcion;
 
 public class ElectionDistrictDetailFragment extends AutoReloadAdsFragment {
 

@@ -47,6 +47,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import com.ue.projects.framework.ueeleccionesparser.datatypes.Circunscripcion;
 
 /**
  * Shows the congress or senate results: header bars, semicircle, a pacts bar for congress, a party

@@ -6,6 +6,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
 import com.google.protobuf.InvalidProtocolBufferException;
+import java.io.IOException;
 
 public final class EnvelopeBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public MessageDefaults3 message;
@@ -103,5 +104,31 @@ public final class EnvelopeBuilder extends GeneratedMessageV3.Builder implements
      */
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    @Override
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProtoDescriptors.table(SettingsMessage.class);
+    }
+
+    @Override
+    public SettingsMessage getDefaultInstanceForType() {
+        return SettingsMessage.DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public SettingsMessage build() {
+        return buildMessage();
+    }
+
+    @Override
+    public SettingsMessage buildPartial() {
+        return buildMessage();
+    }
+
+    @Override
+    public EnvelopeBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        mergeFromStream(input, registry);
+        return this;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import java.util.List;
 
-public final class FlowMapLambda extends ArityLambda implements Function1 {
+public final class FlowMapLambda extends kotlin.jvm.internal.Lambda implements Function1 {
     public final ExpressionContext source;
     public final Function1 transform;
     public final List items;

@@ -31,14 +31,14 @@ public final class FunctionAdapter2 implements Function1 {
                 Pair2 pair2 = (Pair2) obj;
                 UserSettings userSettings = (UserSettings) pair2.first;
                 boolean booleanValue = (Boolean) pair2.second;
-                io.reactivex.z storageSingle = sessionStateHolder.storage.subject.hide().firstOrError();
-                io.reactivex.z networkSingle = sessionStateHolder.networkMonitor.updates.firstOrError();
-                io.reactivex.z configSingle = sessionStateHolder.remoteConfig.subject.firstOrError();
+                io.reactivex.Single storageSingle = sessionStateHolder.storage.subject.hide().firstOrError();
+                io.reactivex.Single networkSingle = sessionStateHolder.networkMonitor.updates.firstOrError();
+                io.reactivex.Single configSingle = sessionStateHolder.remoteConfig.subject.firstOrError();
                 SelectorFunction selector = new SelectorFunction(8, new ValueMapper(10));
                 configSingle.getClass();
                 io.reactivex.internal.operators.single.w mappedConfig = new io.reactivex.internal.operators.single.w(configSingle, selector);
                 Logger4 logger4 = new Logger4(userSettings, booleanValue);
-                io.reactivex.n observable = io.reactivex.z.m(new io.reactivex.internal.functions.c(logger4), storageSingle, networkSingle, mappedConfig).l()
+                io.reactivex.Observable observable = io.reactivex.Single.zipArray(new io.reactivex.internal.functions.c(logger4), storageSingle, networkSingle, mappedConfig).l()
                         .distinctUntilChanged().observeOn(configStore3.scheduler());
                 return observable.doOnNext(new ConsumerAdapter(1, new SdkInitHandler(sessionStateHolder, configStore32, 1)));
             }

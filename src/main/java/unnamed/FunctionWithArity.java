@@ -1,8 +1,8 @@
 package unnamed;
 
 
-import kotlin.jvm.internal.Lambda;
-public interface FunctionWithArity extends Lambda {
+import kotlin.jvm.internal.FunctionBase;
+public interface FunctionWithArity extends FunctionBase {
    /**
     * Number of arguments the function accepts.
     */

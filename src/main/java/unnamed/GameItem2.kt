@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.gi.elmundo.main.R
 import com.gi.elmundo.main.activities.JuegoActivity
+import com.gi.elmundo.main.datatypes.juegos.PubliData
 
 class GameItem2(
     private val title: String?,
@@ -11,7 +12,7 @@ class GameItem2(
     val url: String?,
     val urlWithoutGdpr: String?,
     val type: MainMenuOption = MainMenuOption.JUGAR,
-    val publi: AdConfig,
+    val publi: PubliData,
     private val nombre: String? = null,
 
     /**
@@ -37,7 +38,7 @@ class GameItem2(
     }
 
     /**
-     * Write order must match the constructor argument order read in createFromParcel; AdConfig
+     * Write order must match the constructor argument order read in createFromParcel; PubliData
      * writes publi inline.
      */
     override fun writeToParcel(parcel: Parcel, i: Int) {
@@ -61,7 +62,7 @@ class GameItem2(
                 parcel.readString(),
                 parcel.readString(),
                 MainMenuOption.valueOf(parcel.readString()!!),
-                AdConfig.CREATOR.createFromParcel(parcel),
+                PubliData.CREATOR.createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readInt() != 0
             )

@@ -62,7 +62,7 @@ class GamesStatsFragment : EmbeddedWebViewFragment(), SessionObserver, ErrorList
             val holder = statsView ?: StickyBannerController.create(view).also { statsView = it }
             // A null holder does not trigger this branch. Repopulate when the controller is
             // detached, or when the ad manager asks for a reload on every visibility change.
-            if (holder?.isAttached == false || AdManager.w().isReloadOnVisibilityChange) {
+            if (holder?.isAttached == false || AdManager2.isReloadOnVisibilityChange()) {
                 populateStats()
             }
         }

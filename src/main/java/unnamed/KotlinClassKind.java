@@ -17,7 +17,7 @@ public enum KotlinClassKind {
         // Maps each id to its kind in declaration order. The capacity never drops below 16, and
         // the ids 0-5 equal the ordinals.
         KotlinClassKind[] values = values();
-        int capacity = CapacityUtils.mapCapacity(values.length);
+        int capacity = kotlin.collections.MapsKt.mapCapacity(values.length);
         if (capacity < 16) {
             capacity = 16;
         }

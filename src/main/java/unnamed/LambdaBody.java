@@ -2,7 +2,7 @@ package unnamed;
 
 
 import kotlin.Unit;
-public final class LambdaBody extends ArityLambda implements TwoArgFunction {
+public final class LambdaBody extends kotlin.jvm.internal.Lambda implements TwoArgFunction {
     public final int classId;
     public final Object receiver;
 

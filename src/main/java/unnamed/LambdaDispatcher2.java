@@ -38,9 +38,9 @@ public final class LambdaDispatcher2 implements Function1 {
                                     new io.reactivex.internal.operators.single.e(
                                             RxRetry.withRetry(
                                                     new io.reactivex.internal.operators.single.h(
-                                                            io.reactivex.z.m(io.reactivex.internal.functions.y.c(io.reactivex.rxkotlin.f.a),
+                                                            io.reactivex.Single.zipArray(io.reactivex.internal.functions.y.c(io.reactivex.rxkotlin.f.a),
                                                                     ((IdentifyRequest) captured).api.identify(new IdentifyBody(((IdentifyRequest) captured).userContext.userSource.userId(), (List) args)).d(((IdentifyRequest) captured).configStore.ioScheduler()).d(((IdentifyRequest)
-                                                                            captured).configStore.errorTransform(new DispatchingFunction4(0, (IdentifyRequest) captured, (List) args))), io.reactivex.z.f((List) args)),
+                                                                            captured).configStore.errorTransform(new DispatchingFunction4(0, (IdentifyRequest) captured, (List) args))), io.reactivex.Single.just((List) args)),
                                                             new FunctionAdapter(1, new ResponseMapper(0, (IdentifyRequest) captured, (List) args))),
                                                     ((IdentifyRequest) captured).scheduler,
                                                     new DispatchFunction4(0)),
@@ -172,7 +172,7 @@ public final class LambdaDispatcher2 implements Function1 {
                     SessionStateHolder stateHolder = (SessionStateHolder) captured;
                     // Reads the lifecycle value when invoke runs, not when the Single is
                     // subscribed.
-                    return io.reactivex.z.f(stateHolder.lifecycle.get());
+                    return io.reactivex.Single.just(stateHolder.lifecycle.get());
                 }
                 // Every index other than 0 to 9 lands here.
                 default: {

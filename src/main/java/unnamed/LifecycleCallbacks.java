@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface LifecycleCallbacks extends LifecycleObserver2 {
+public interface LifecycleCallbacks extends androidx.lifecycle.LifecycleObserver {
     default void onCreate(LifecycleProvider lifecycleProvider) {
     }
 

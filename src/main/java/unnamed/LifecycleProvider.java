@@ -4,5 +4,5 @@ package unnamed;
  * Gives access to the Lifecycle2 of the implementing object.
  */
 public interface LifecycleProvider {
-    Lifecycle2 getLifecycle();
+    androidx.lifecycle.Lifecycle getLifecycle();
 }

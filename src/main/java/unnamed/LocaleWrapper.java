@@ -34,7 +34,7 @@ public final class LocaleWrapper {
         String thisTag = this.locale.toLanguageTag();
         String otherTag = other.locale.toLanguageTag();
 
-        return CoreUtils.areEqual(thisTag, otherTag);
+        return kotlin.jvm.internal.Intrinsics.areEqual(thisTag, otherTag);
     }
 
     @Override

@@ -44,7 +44,7 @@ class LoginEmailFragment : Fragment() {
                         android.R.anim.slide_in_left,
                         android.R.anim.slide_out_right
                     )
-                    val fragment = LoginPasswordFragment()
+                    val fragment = LoginPasswordFragment2()
 
                     val bundle = Bundle()
                     // The "mailUser" key is the same one onViewCreated reads to prefill the field.

@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.gi.elmundo.main.R
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 
 class LoginRegisterTabsFragment: LoginFragment() {
 
@@ -66,7 +67,7 @@ class LoginRegisterTabsFragment: LoginFragment() {
         }
 
         if (tabLayout != null && viewPager != null) {
-            val tabLayoutMediator = StickyBannerController(tabLayout!!, viewPager!!
+            val tabLayoutMediator = TabLayoutMediator(tabLayout!!, viewPager!!
             ) { tab: TabLayout.Tab, position: Int ->
                 tab.text = when (position){
                     0 -> { getString(R.string.login_texto)}

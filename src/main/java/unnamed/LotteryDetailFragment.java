@@ -132,7 +132,7 @@ public class LotteryDetailFragment extends BaseVisibilityFragment implements Fra
             if(getActivity() != null && menuItem != null) {
                 String homeUrl = "https://www.newspaper.example";
                 // When the menu item's hint is empty, the home URL is used as the ad context URL.
-                AdsManager.getInstance().setupAds(getActivity(), menuItem.key, menuItem.screen, (!TextUtils.isEmpty(menuItem.hint) ? menuItem.hint : homeUrl));
+                AdManager.getInstance().setupAds(getActivity(), menuItem.key, menuItem.screen, (!TextUtils.isEmpty(menuItem.hint) ? menuItem.hint : homeUrl));
             }
             String [] slots = AppUtils.buildSlots(menuItem);
             // The analytics event is only sent when buildSlots returns slots and the fragment
@@ -237,14 +237,14 @@ public class LotteryDetailFragment extends BaseVisibilityFragment implements Fra
         // Banners are requested with the "resultados_" prefix, the game slug and the "loterias"
         // section. slug is "" when renderResult had no branch for the game or the LNAC case
         // refetched.
-        ArrayList<BannerItem> bannerItems = AdsManager.getInstance().loadBanners(getContext(), resultsPrefix, slug, lotteriesSlug, "https://www.newspaper.example");
+        ArrayList<AdSlotConfig> bannerItems = AdManager.getInstance().loadBanners(getContext(), resultsPrefix, slug, lotteriesSlug, "https://www.newspaper.example");
         if(bannerItems.size() > 0){
-            for (BannerItem item :
+            for (AdSlotConfig item :
                     bannerItems) {
                 if(adManager == null){
                     adManager = StickyBannerController.create(rootView);
                 }
-                ArrayList<BannerItem> bannerList = new ArrayList<>();
+                ArrayList<AdSlotConfig> bannerList = new ArrayList<>();
                 bannerList.add(item);
                 StickyBannerController adManager = this.adManager;
                 if(adManager == null){

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gi.elmundo.main.R
 import com.google.android.material.snackbar.Snackbar
 
-class ManageDevicesFragment : RegistroFragment(), MiCuentaSessionActiveSessionsAdapter.DeviceActionListener, DeviceActionResultListener {
+class ManageDevicesFragment : RegistroFragment(), DeviceActionListener, ResultCallback {
     private var container: LinearLayout? = null
 
     private var headerText: TextView? = null
@@ -77,15 +77,15 @@ class ManageDevicesFragment : RegistroFragment(), MiCuentaSessionActiveSessionsA
      * The incoming listener and extra are ignored. The activity reports back to this fragment, and
      * nothing happens if the activity does not implement the interface.
      */
-    override fun forwardDeviceAction(session: RemovedScope, resultListener: DeviceActionResultListener, extra: String?) {
-        (activity as? MiCuentaSessionActiveSessionsAdapter.DeviceActionListener)?.forwardDeviceAction(session, this, null)
+    override fun deleteSession(session: ActiveSessionUi, resultListener: ResultCallback?, extra: String?) {
+        (activity as? DeviceActionListener)?.deleteSession(session, this, null)
     }
 
-    override fun onResult(e: RemovedScope, base: DeleteResult) {
+    override fun onResult(e: ActiveSessionUi, base: ApiResponse) {
         // Only status "OK" counts as success. Any other status shows the "descripcion" field, or
         // an empty message when absent.
         if (base.status == "OK") {
-            val etag = sessionData.sessions.indexOfFirst { it.sessionKey == e.sessionKey }
+            val etag = sessionData.sessions.indexOfFirst { it.id == e.id }
             // The session may already be absent from the list. Then nothing is removed, but the
             // deleted message still shows.
             if (etag != -1) {

@@ -6,6 +6,8 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MapEntry;
 import com.google.protobuf.MapField;
 import com.google.protobuf.MessageOrBuilder;
+
+import java.io.IOException;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
@@ -83,5 +85,26 @@ public final class MapBuilder extends GeneratedMessageV3.Builder implements Mess
     // rethrows checked exceptions without declaring them
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    @Override
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProtoDescriptors.table(MapMessage.class);
+    }
+
+    @Override
+    public MapMessage getDefaultInstanceForType() {
+        return MapMessage.DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public MapMessage build() {
+        return buildPartial();
+    }
+
+    @Override
+    public MapBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        internalMergeFrom(input, registry);
+        return this;
     }
 }

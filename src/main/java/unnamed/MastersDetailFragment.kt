@@ -200,7 +200,7 @@ class MastersDetailFragment : AutoReloadAdsFragment(), ViewGroupPopulator {
         // An empty cached list counts as unloaded and is requested again, which also picks the
         // bottom banner again.
         if (cachedMasters == null || cachedMasters!!.size == 0) {
-            cachedMasters = AdManager.getInstance().loadList(context, "ficha_masters", "ficha_masters", TextDefaults.asStringOrDefault(ui_thread?.hint, "https://www.newspaper.example"))
+            cachedMasters = AdManager.getInstance().loadList(context, "ficha_masters", "ficha_masters", ColorUtils2.orDefault(ui_thread?.hint, "https://www.newspaper.example"))
             if (headerHelper == null) headerHelper = StickyBannerController.create(view)
             headerHelper!!.selectBottomBanner(cachedMasters)
         }

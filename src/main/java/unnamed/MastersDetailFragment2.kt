@@ -25,7 +25,7 @@ class MastersDetailFragment2 : AutoReloadAdsFragment(), ViewGroupPopulator {
 
     var adapter: MastersAdapter? = null
     var tabMediator: StickyBannerController? = null
-    var masters: MutableList<BannerItem?>? = null
+    var masters: MutableList<AdSlotConfig?>? = null
     var detailItems: MutableList<MastersDetailItem> = mutableListOf()
     var title: String = ""
     var categoryPosition = 0
@@ -37,7 +37,7 @@ class MastersDetailFragment2 : AutoReloadAdsFragment(), ViewGroupPopulator {
         return R.layout.fragment_masters_detail
     }
 
-    override fun populate(viewGroup: ViewGroup?, bannerItem: BannerItem?) {
+    override fun populate(viewGroup: ViewGroup?, bannerItem: AdSlotConfig?) {
         bannerItem?.let {
             reloadAdSlot(viewGroup, it)
         }
@@ -232,7 +232,7 @@ class MastersDetailFragment2 : AutoReloadAdsFragment(), ViewGroupPopulator {
         }
     }
 
-    fun loadMasterList(): MutableList<BannerItem?>? {
+    fun loadMasterList(): MutableList<AdSlotConfig?>? {
         // Slots load only when the list is null or empty. Later calls return the cached list, and
         // onDetach clears it so a reattached fragment reloads.
         if (masters == null || masters?.size == 0) {
@@ -271,6 +271,6 @@ class MastersDetailFragment2 : AutoReloadAdsFragment(), ViewGroupPopulator {
         /**
          * Static and shared by every instance of this fragment.
          */
-        var menuItem: MenuItem? = null
+        var menuItem: MenuItem2? = null
     }
 }

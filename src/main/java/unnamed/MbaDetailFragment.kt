@@ -144,7 +144,7 @@ class MbaDetailFragment : AutoReloadAdsFragment() {
      * second banner view.
      */
     private fun loadAds() {
-        val params = AdManager.getInstance().getAdSlotConfigs(context, "ficha_mba", "ficha_mba", UrlUtils.orDefault(menuItem?.hint, "https://www.newspaper.example"))
+        val params = AdManager.getInstance().getAdSlotConfigs(context, "ficha_mba", "ficha_mba", ColorUtils2.orDefault(menuItem?.hint, "https://www.newspaper.example"))
         var d = AdUnitConfigStore.getInstance().isAmazonAdsEnabled()
         if (!params.isEmpty()) {
             params.forEach { adSlotConfig: AdSlotConfig ->

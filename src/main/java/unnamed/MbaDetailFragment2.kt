@@ -39,7 +39,7 @@ class MbaDetailFragment2 : AutoReloadAdsFragment() {
     private var scrollContainer: ScrollView? = null
     private var progressView: View? = null
     private var errorView: View? = null
-    private var adListView: StickyBannerController2? = null
+    private var adListView: StickyBannerController? = null
     private var bannerCaption: View? = null
     private var bannerView2: UEBannerView? = null
     private var bannerCaption2: View? = null
@@ -157,17 +157,17 @@ class MbaDetailFragment2 : AutoReloadAdsFragment() {
             for (banner in banners) {
                 // Created on first use and reused by later calls.
                 if (adListView == null) {
-                    adListView = StickyBannerController2.create(view)
+                    adListView = StickyBannerController.create(view)
                 }
                 // Each banner is handed over alone in a one-element list.
                 val list = ArrayList<LocationMetadata6>()
                 list.add(banner)
-                (adListView ?: StickyBannerController2.create(view).also { adListView = it }).selectBottomBanner(list)
-                (adListView ?: StickyBannerController2.create(view).also { adListView = it }).showBanner()
+                (adListView ?: StickyBannerController.create(view).also { adListView = it }).selectBottomBanner(list)
+                (adListView ?: StickyBannerController.create(view).also { adListView = it }).showBanner()
 
                 // Only "roba" slots also load into the second banner view, with its caption.
                 if ("roba" == banner.slotType) {
-                    AdManager.getInstance().loadBanner(bannerView2, banner, has2xBanner, false, BannerCaptionListener(bannerView2, bannerCaption2, banner))
+                    AdManager.getInstance().loadBanner(bannerView2, banner, has2xBanner, false, MultiPurposeHandler(4, bannerView2, bannerCaption2, banner))
                 }
             }
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.gi.elmundo.main.datatypes.mastersonline.MastersOnlineMBAMultimedia
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -11,7 +12,7 @@ data class MbaResponse (
     @SerializedName("telefono") val phone: String?,
     @SerializedName("web") val web: String?,
     @SerializedName("texto") val description: String?,
-    @SerializedName("multimedia") val multimedia: Multimedia?,
+    @SerializedName("multimedia") val multimedia: MastersOnlineMBAMultimedia?,
 ) {
     override fun toString(): String {
         return "MastersOnlineMBAResponse(id=$id, name=$name, phone=$phone, web=$web, description=$description, multimedia=$multimedia)"

@@ -92,7 +92,7 @@ public final class MediaHolder implements ObjectPool, TimedSampleSource, CodecAd
         this.primary = factory;
     }
 
-    public MediaHolder(AdsManager adsManager, MediaHolder loader, AdSlotConfig slotConfig, androidx.fragment.app.FragmentActivity activity) {
+    public MediaHolder(AdManager adsManager, MediaHolder loader, AdSlotConfig slotConfig, androidx.fragment.app.FragmentActivity activity) {
         this.kind = 16;
         primary = loader;
         secondary = slotConfig;

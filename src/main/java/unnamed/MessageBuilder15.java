@@ -11,6 +11,7 @@ import java.util.Collections;
 import java.util.List;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
+import java.io.IOException;
 
 public final class MessageBuilder15 extends GeneratedMessageV3.Builder
     implements MessageOrBuilder {
@@ -88,7 +89,7 @@ public final class MessageBuilder15 extends GeneratedMessageV3.Builder
     // owns the value, so oneofValue is cleared.
     if (singleBuilder == null) {
       if (oneofCase != 8) {
-        oneofValue = DefaultMessage.DEFAULT;
+        oneofValue = DefaultMessage.DEFAULT_INSTANCE;
       }
       singleBuilder = new SingleFieldBuilderV3(
           (DefaultMessage) oneofValue,
@@ -215,5 +216,31 @@ public final class MessageBuilder15 extends GeneratedMessageV3.Builder
   @SuppressWarnings("unchecked")
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
     throw (T) thrown;
+  }
+
+  @Override
+  protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+    return ProtoDescriptors.table(MessageValue.class);
+  }
+
+  @Override
+  public MessageValue getDefaultInstanceForType() {
+    return MessageValue.DEFAULT_INSTANCE;
+  }
+
+  @Override
+  public MessageValue build() {
+    return buildMessage();
+  }
+
+  @Override
+  public MessageValue buildPartial() {
+    return buildMessage();
+  }
+
+  @Override
+  public MessageBuilder15 mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+    mergeFields(input, registry);
+    return this;
   }
 }

@@ -22,7 +22,7 @@ public final class MessageParser18 extends AbstractParser {
                 if (false) {
                     throw (InvalidProtocolBufferException) null;
                 }
-                builder.internalMergeFrom(codedInputStream, extensionRegistryLite);
+                builder.readFields(codedInputStream, extensionRegistryLite);
             } catch (InvalidProtocolBufferException e) {
                 builder.buildPartial();
                 throw e;

@@ -20,4 +20,8 @@ public class MonitorLocalStorage {
     public String getString(String key) {
         return sharedPreferences.getString(key, null);
     }
+
+    public void putString(String key, String value) {
+        sharedPreferences.edit().putString(key, value).apply();
+    }
 }

@@ -334,7 +334,7 @@ public final class MultiPurposeHandler implements CallStreamListener, AsyncCallb
     }
 
     @Override
-    public void onVisibilityChanged(int n) {
+    public void onAdFailed(int n) {
         View view = (View) this.extra;
         if (view != null) {
             view.setVisibility(8);
@@ -397,7 +397,7 @@ public final class MultiPurposeHandler implements CallStreamListener, AsyncCallb
     }
 
     @Override
-    public void showBanner() {
+    public void onAdLoaded() {
         View view = (View) this.extra;
         UEBannerView bannerView = (UEBannerView) this.target;
         if (bannerView != null) {

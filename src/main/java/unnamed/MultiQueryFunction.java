@@ -99,7 +99,7 @@ public final class MultiQueryFunction implements Function1 {
                 Pair2 pair = (Pair2) it;
                 int intValue = ((Number) pair.first).intValue();
                 SdkConfiguration sdkConfiguration = (SdkConfiguration) pair.second;
-                return io.reactivex.g.n(intValue >= sdkConfiguration.i ? 0L : sdkConfiguration.k, TimeUnit.SECONDS);
+                return io.reactivex.Flowable.timer(intValue >= sdkConfiguration.i ? 0L : sdkConfiguration.k, TimeUnit.SECONDS);
             case 5:
                 Map.Entry entry = (Map.Entry) it;
                 String key = (String) entry.getKey();

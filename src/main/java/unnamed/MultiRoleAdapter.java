@@ -485,7 +485,7 @@ public class MultiRoleAdapter
      * follow-up after 5000 ms, but only when the ad container exists. Other kinds re-check ad
      * visibility in the list.
      */
-    @Override public void onReveal() {
+    @Override public void onAdLoaded() {
         final int kind = this.kind;
         final Object target = this.target;
         switch (kind) {
@@ -505,7 +505,7 @@ public class MultiRoleAdapter
                 final HuecoAdapter adapter = dfpListFragment.adapter;
                 if (adapter != null) {
                     final RecyclerView recyclerView = dfpListFragment.recyclerView;
-                    AdsManager.getInstance();
+                    AdManager.getInstance();
                     adapter.checkVisibility(recyclerView, AdManager2.getRefreshTime());
                 }
                 break;
@@ -516,9 +516,9 @@ public class MultiRoleAdapter
         ((ImageView)this.target).setVisibility(0);
     }
     /**
-     * Only kind 16 reacts. It clears the pending flag set in onReveal.
+     * Only kind 16 reacts. It clears the pending flag set in onAdLoaded.
      */
-    @Override public void onVisibilityChanged(final int n) {
+    @Override public void onAdFailed(final int n) {
         switch (kind) {
             case 16: {
                 ((LiveLineupFragment) this.target).adLoadPending = false;

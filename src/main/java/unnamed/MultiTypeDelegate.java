@@ -134,7 +134,7 @@ public final class MultiTypeDelegate implements io.reactivex.functions.a, TrackI
     }
 
     @Override
-    public io.reactivex.b0 c(io.reactivex.z upstream) {
+    public io.reactivex.b0 c(io.reactivex.Single upstream) {
         ApiService services = (ApiService) this.target;
         ResultSupplier supplier = (ResultSupplier) this.argument;
         DispatchFunction dispatch = new DispatchFunction(4, services, supplier);
@@ -200,7 +200,7 @@ public final class MultiTypeDelegate implements io.reactivex.functions.a, TrackI
                 MaybeLoader mm = (MaybeLoader) this.target;
                 ConfigMessage3 signal = (ConfigMessage3) this.argument;
                 mm.getClass();
-                mm.cached = io.reactivex.j.d(signal);
+                mm.cached = io.reactivex.Maybe.just(signal);
                 break;
         }
     }

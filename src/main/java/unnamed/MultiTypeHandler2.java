@@ -99,7 +99,7 @@ public class MultiTypeHandler2 implements DismissListener, LoginListener, Respon
         // adapter exists.
         if (adapter != null) {
             RecyclerView recyclerView = fragment.recyclerView;
-            AdsManager.getInstance();
+            AdManager.getInstance();
             adapter.refreshAds(recyclerView, AdConfig.refreshInterval());
         }
     }

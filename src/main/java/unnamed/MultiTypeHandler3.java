@@ -898,7 +898,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
     }
 
     @Override
-    public void hideViews(int i) {
+    public void onAdFailed(int i) {
         // The argument is ignored; both banner views are hidden whenever they exist.
         DoctorDetailFragment fragment = (DoctorDetailFragment) this.value;
         View view = fragment.bannerView;
@@ -912,7 +912,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
     }
 
     @Override
-    public void showViews() {
+    public void onAdLoaded() {
         DoctorDetailFragment fragment = (DoctorDetailFragment) this.value;
         // A banner marked hidden stays hidden whatever the event.
         if (fragment.bannerHidden) {

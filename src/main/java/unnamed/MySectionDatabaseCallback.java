@@ -1,12 +1,17 @@
 package unnamed;
 
+import androidx.room.RoomOpenDelegate;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
 import com.gi.elmundo.main.database.room.MySectionDatabase_Impl;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 
-public final class MySectionDatabaseCallback extends AsyncTaskBase2 {
+public final class MySectionDatabaseCallback extends RoomOpenDelegate {
 
 
     public final MySectionDatabase_Impl database;
@@ -19,60 +24,60 @@ public final class MySectionDatabaseCallback extends AsyncTaskBase2 {
     }
 
     @Override 
-    public void createAllTables(SqlConnection connection) {
-        ClientFactoryBase.execSql(connection, "CREATE TABLE IF NOT EXISTS `MySection` (`idSection` TEXT, `nameSection` TEXT, `url` TEXT, `position` INTEGER, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-        ClientFactoryBase.execSql(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+    public void createAllTables(SQLiteConnection connection) {
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `my_section` (`id_section` TEXT, `nameSection` TEXT, `url` TEXT, `position` INTEGER, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
 
         // Row 42 holds the identity hash; INSERT OR REPLACE keeps exactly one row when the tables
         // are created again.
-        ClientFactoryBase.execSql(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '14471ab87b4de879729890b178ccd7a6')");
+        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '14471ab87b4de879729890b178ccd7a6')");
     }
 
     @Override 
-    public void dropAllTables(SqlConnection connection) {
+    public void dropAllTables(SQLiteConnection connection) {
         // Only MySection is dropped; room_master_table is left in place.
-        ClientFactoryBase.execSql(connection, "DROP TABLE IF EXISTS `MySection`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `my_section`");
 
     }
 
     @Override 
-    public void onPreMigrate() {
+    public void onPreMigrate(SQLiteConnection connection) {
+        DBUtil.dropFtsSyncTriggers(connection);
     }
 
     @Override 
-    public void onPostMigrate() {
+    public void onPostMigrate(SQLiteConnection connection) {
     }
 
     @Override 
-    public void onPostOpen(SqlConnection connection) {
-        Assertions2.updateIdentity(connection);
+    public void onCreate(SQLiteConnection connection) {
     }
     @Override 
-    public void onOpenDatabase(SqlConnection _connection) {
+    public void onOpen(SQLiteConnection _connection) {
         database.handleOpen(_connection);
     }
 
     @Override 
-    public ValidationResult validateMigration(SqlConnection connection) {
+    public RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection connection) {
         // Must describe the same columns as the CREATE TABLE statement above, so a change to one
         // needs the same change to the other.
-        Map<String, ColumnInfo> infoMySection = new LinkedHashMap<String, ColumnInfo>();
-        infoMySection.put("idSection", new ColumnInfo(0, 1, "idSection", "TEXT", null, false));
-        infoMySection.put("nameSection", new ColumnInfo(0, 1, "nameSection", "TEXT", null, false));
-        infoMySection.put("url", new ColumnInfo(0, 1, "url", "TEXT", null, false));
-        infoMySection.put("position", new ColumnInfo(0, 1, "position", "INTEGER", null, false));
-        infoMySection.put("id", new ColumnInfo(1, 1, "id", "INTEGER", null, true));
+        Map<String, TableInfo.Column> infoMySection = new LinkedHashMap<String, TableInfo.Column>();
+        infoMySection.put("id_section", new TableInfo.Column("id_section", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        infoMySection.put("nameSection", new TableInfo.Column("nameSection", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        infoMySection.put("url", new TableInfo.Column("url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        infoMySection.put("position", new TableInfo.Column("position", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        infoMySection.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         LinkedHashSet foreignKeysMySection = new LinkedHashSet<>();
         LinkedHashSet indicesMySection = new LinkedHashSet<>();
-        TableInfo _infoMySection = new TableInfo("MySection", infoMySection, foreignKeysMySection, indicesMySection);
-        TableInfo _existingMySection = BaseParser.readTableInfo(connection, "MySection");
+        TableInfo _infoMySection = new TableInfo("my_section", infoMySection, foreignKeysMySection, indicesMySection);
+        TableInfo _existingMySection = TableInfo.read(connection, "my_section");
         // A mismatch is reported in the result, with the expected and the found table, and is not
         // thrown.
         if (!_infoMySection.equals(_existingMySection)) {
-            return new ValidationResult(false, "MySection(com.gi.elmundo.main.database.room.entity.MySection).\n"
+            return new RoomOpenDelegate.ValidationResult(false, "my_section(com.gi.elmundo.main.database.room.entity.MySection).\n"
                     + " Expected:\n" + _infoMySection + "\n"
                     + " Found:\n" + _existingMySection);
         }
-        return new ValidationResult(true, null);
+        return new RoomOpenDelegate.ValidationResult(true, null);
     }
 }

@@ -33,7 +33,7 @@ class MySectionFragment : Fragment() {
     private var emptyView: View? = null
     private var dividerView: View? = null
     private var loadingView: View? = null
-    private var viewItem: MenuItem? = null
+    private var viewItem: MenuItem2? = null
     private var sectionAdapter: FragmentListAdapter? = null
     private var sectionDatabase: MySectionDatabase? = null
     private val items: MutableList<Any> = ArrayList()
@@ -55,7 +55,7 @@ class MySectionFragment : Fragment() {
         // viewItem is taken from the arguments only once. Later attaches keep the first value.
         if (arguments != null) {
             if (viewItem == null) {
-                viewItem = arguments?.getParcelable<MenuItem>("viewitem")
+                viewItem = arguments?.getParcelable<MenuItem2>("viewitem")
             }
             // This cast throws if the host is another activity type. It only tolerates a null
             // activity.

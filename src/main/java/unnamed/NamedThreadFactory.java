@@ -15,7 +15,7 @@ public final class NamedThreadFactory implements ThreadFactory {
    public final AtomicInteger threadCount;
 
 
-   public NamedThreadFactory(DefaultThreadFactory delegate, String threadName, AppCodecHelper uncaughtHandler, boolean daemon) {
+   public NamedThreadFactory(ThreadFactory delegate, String threadName, AppCodecHelper uncaughtHandler, boolean daemon) {
       AtomicInteger counter = new AtomicInteger();
       this.threadCount = counter;
       this.delegate = delegate;

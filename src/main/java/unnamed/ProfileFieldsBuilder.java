@@ -3,6 +3,7 @@ package unnamed;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
 
@@ -14,7 +15,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
  * whenever one exists.
  */
 public final class ProfileFieldsBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
-    public Field field;
+    public ProfileFieldMessage field;
     public SingleFieldBuilderV3 fieldBuilder;
     public int state = 0;
     public String text = "";
@@ -39,7 +40,7 @@ public final class ProfileFieldsBuilder extends GeneratedMessageV3.Builder imple
      */
     public final SingleFieldBuilderV3 getFieldBuilder() {
         if (this.fieldBuilder == null) {
-            this.fieldBuilder = new SingleFieldBuilderV3(this.state != 1 ? Field.DEFAULT_INSTANCE : this.field, getParentForChildren(), isClean());
+            this.fieldBuilder = new SingleFieldBuilderV3(this.state != 1 ? ProfileFieldMessage.DEFAULT_INSTANCE : this.field, getParentForChildren(), isClean());
             this.field = null;
         }
         this.state = 1;
@@ -58,7 +59,7 @@ public final class ProfileFieldsBuilder extends GeneratedMessageV3.Builder imple
                         // Tag 10 is protobuf field 1, length-delimited, and is merged into the
                         // nested builder. Tag 18 is field 2, a string.
                         if (tag == 10) {
-                            codedInputStream.readMessage((MessageBuilder) (Object) getFieldBuilder().getBuilder(), extensionRegistryLite);
+                            codedInputStream.readMessage((MessageLite.Builder) (Object) getFieldBuilder().getBuilder(), extensionRegistryLite);
                             this.state = 1;
                             continue;
                         }
@@ -81,5 +82,26 @@ public final class ProfileFieldsBuilder extends GeneratedMessageV3.Builder imple
             }
         }
         onChanged();
+    }
+
+    @Override
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProtoDescriptors.table(ProfileField.class);
+    }
+
+    @Override
+    public ProfileField getDefaultInstanceForType() {
+        return ProfileField.DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public ProfileField build() {
+        return buildPartial();
+    }
+
+    @Override
+    public ProfileFieldsBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        readFrom(input, registry);
+        return this;
     }
 }

@@ -41,7 +41,7 @@ public final class ProtoMessageBuilder extends GeneratedMessageV3.Builder implem
     public SingleFieldBuilderV3 settingsBuilder;
     public Settings settingsValue;
     public SingleFieldBuilderV3 summaryBuilder;
-    public Summary summaryValue;
+    public SummaryMessage summaryValue;
 
     /**
      * Creating the builder moves the current value into it and clears the plain field, so later
@@ -119,13 +119,13 @@ public final class ProtoMessageBuilder extends GeneratedMessageV3.Builder implem
         return this.limitsBuilder;
     }
 
-    public final Summary getSummary() {
+    public final SummaryMessage getSummary() {
         SingleFieldBuilderV3 builder = this.summaryBuilder;
         if (builder == null) {
-            Summary summary = this.summaryValue;
-            return summary == null ? Summary.DEFAULT_INSTANCE : summary;
+            SummaryMessage summary = this.summaryValue;
+            return summary == null ? SummaryMessage.DEFAULT_INSTANCE : summary;
         }
-        return (Summary) builder.getMessage();
+        return (SummaryMessage) builder.getMessage();
     }
 
     public final SingleFieldBuilderV3 summaryFieldBuilder() {
@@ -238,7 +238,7 @@ public final class ProtoMessageBuilder extends GeneratedMessageV3.Builder implem
                 } else if (tag == 10) {
                     codedInputStream.readMessage(headerFieldBuilder().getBuilder(), extensionRegistryLite);
                 } else if (tag == 18) {
-                    EmptyListMessage emptyListMessage = (EmptyListMessage) codedInputStream.readMessage(EmptyListMessage.PARSER, extensionRegistryLite);
+                    EmptyListMessage emptyListMessage = (EmptyListMessage) codedInputStream.readMessage(EmptyListMessage.parser, extensionRegistryLite);
                     // The lists start as shared immutable empties. Bits 1, 2 and 4 record that a
                     // private mutable copy has been made, so the copy happens only once per build
                     // cycle.
@@ -324,7 +324,7 @@ public final class ProtoMessageBuilder extends GeneratedMessageV3.Builder implem
         if (this.summaryBuilder == null) {
             protoMessage.summary = this.summaryValue;
         } else {
-            protoMessage.summary = (Summary) this.summaryBuilder.build();
+            protoMessage.summary = (SummaryMessage) this.summaryBuilder.build();
         }
         if (this.detailsBuilder == null) {
             protoMessage.details = this.detailsValue;

@@ -6,6 +6,8 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import java.io.IOException;
 
 public final class ProtoMessageBuilder4 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public SettingsMessage message;
@@ -56,7 +58,7 @@ public final class ProtoMessageBuilder4 extends GeneratedMessageV3.Builder imple
                         // length-delimited wire type, merged into the nested builder.
                         if (tag != 0) {
                             if (tag == 10) {
-                                codedInputStream.readMessage((MessageBuilder) (Object) getMessageFieldBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((MessageLite.Builder) (Object) getMessageFieldBuilder().getBuilder(), extensionRegistryLite);
                                 continue;
                             }
                             // Unknown fields are kept. A false return, such as an end-group tag,
@@ -87,5 +89,31 @@ public final class ProtoMessageBuilder4 extends GeneratedMessageV3.Builder imple
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The compiler sees T as unchecked, so any Throwable passes through without being wrapped.
         throw (T) thrown;
+    }
+
+    @Override
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProtoDescriptors.table(ParserDefaults.class);
+    }
+
+    @Override
+    public ParserDefaults getDefaultInstanceForType() {
+        return ParserDefaults.DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public ParserDefaults build() {
+        return buildMessage();
+    }
+
+    @Override
+    public ParserDefaults buildPartial() {
+        return buildMessage();
+    }
+
+    @Override
+    public ProtoMessageBuilder4 mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        readFrom(input, registry);
+        return this;
     }
 }

@@ -28,7 +28,7 @@ public final class QueryEngineController implements QueryEngineApi {
 
     public final ErrorReporter errorReporter;
     public final SessionStore logDispatcher;
-    public final io.reactivex.y scheduler;
+    public final io.reactivex.Scheduler scheduler;
     public final io.reactivex.subjects.BehaviorSubject engineStates;
     public final DispatchFunction4 dispatchFunction;
     public final QueryCache queryCache;
@@ -43,7 +43,7 @@ public final class QueryEngineController implements QueryEngineApi {
     public List pendingEvents;
     public UserState userState;
 
-    public QueryEngineController(com.squareup.moshi.Moshi moshi, io.reactivex.y scheduler, ErrorReporter errorReporter, SessionStore logDispatcher) {
+    public QueryEngineController(com.squareup.moshi.Moshi moshi, io.reactivex.Scheduler scheduler, ErrorReporter errorReporter, SessionStore logDispatcher) {
         this.scheduler = scheduler;
         this.errorReporter = errorReporter;
         this.logDispatcher = logDispatcher;
@@ -70,7 +70,7 @@ public final class QueryEngineController implements QueryEngineApi {
     }
 
     @Override
-    public final io.reactivex.y getScheduler() {
+    public final io.reactivex.Scheduler getScheduler() {
         return this.scheduler;
     }
 

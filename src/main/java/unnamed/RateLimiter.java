@@ -11,7 +11,7 @@ public final class RateLimiter {
      * Zero or negative values fail the argument check before anything is stored.
      */
     public RateLimiter(long l) {
-        BaseConfig2.checkArgument("value must be positive", l > 0L);
+        com.google.common.base.Preconditions.checkArgument(l > 0L, "value must be positive");
         this.rate.set(l);
     }
 }

@@ -69,7 +69,7 @@ public class RatingDetailAdapter
         // A banner loads only when a policy exists and the slot differs from its banner. With a
         // null policy nothing loads. adView is null when no view is passed.
         if (adPolicy != null && !adPolicy.isSameBanner(adConfig)) {
-            AdManager.getInstance().loadBanner(adView, adConfig, ConfigStore.getInstance().isAmazonAdsEnabled(), false, new CallbackDispatcher(14,
+            AdManager.getInstance().loadBanner(adView, adConfig, AdUnitConfigStore.getInstance().isAmazonAdsEnabled(), false, new CallbackDispatcher(14,
                     adView));
         }
     }

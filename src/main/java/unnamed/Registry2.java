@@ -27,7 +27,7 @@ public final class Registry2 {
      */
     public static void register(Registry2 registry, String name, Descriptor descriptor) {
         if (!registry.nameSet.add(name)) {
-            StringBuilder msg = StringConcat.startBuilder("Element with name '", name, "' is already registered in ");
+            StringBuilder msg = new StringBuilder("Element with name '").append(name).append("' is already registered in ");
             msg.append(registry.name);
             throw new IllegalArgumentException(msg.toString());
         }

@@ -353,7 +353,7 @@ public final class RequestManager2 implements PaywallActionListener {
                     source = "paywall-estatico";
                     break;
             }
-            listener.openLogin(source, false);
+            listener.onLoginRequired(source, false);
         }
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 
 import kotlin.coroutines.Continuation;
-public final class ResultContinuation extends ContinuationImpl {
+public final class ResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String key;
     public ConfigType configType;
     public Object result;

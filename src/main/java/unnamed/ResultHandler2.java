@@ -110,9 +110,9 @@ public final class ResultHandler2 implements Function1 {
                         // When the error is not recoverable, or the cache lookup yields Empty, the
                         // single fails with the original error.
                         if (recovery instanceof Empty) {
-                            result = io.reactivex.z.e(error);
+                            result = io.reactivex.Single.error(error);
                         } else if (recovery instanceof Just) {
-                            result = io.reactivex.z.f((SdkConfiguration) ((Just) recovery).value);
+                            result = io.reactivex.Single.just((SdkConfiguration) ((Just) recovery).value);
                         } else {
                             Assertions.unreachable();
                         }
@@ -222,7 +222,7 @@ public final class ResultHandler2 implements Function1 {
                         SegmentSyncer syncer = (SegmentSyncer) target;
                         Map segments = (Map) argument;
                         UserSettings settings = (UserSettings) value;
-                        io.reactivex.z sync = syncer.sync(segments).d(syncer.schedulers.io());
+                        io.reactivex.Single sync = syncer.sync(segments).d(syncer.schedulers.io());
                         SyncFunction function = new SyncFunction(6, syncer, segments);
                         FunctionAdapter adapter = new FunctionAdapter(11, function);
                         return new io.reactivex.internal.operators.single.b0(sync, adapter);

@@ -291,7 +291,7 @@ class RichDetailFragment : BaseVisibilityFragment() {
 
         // Para los ads
         val slotConfig =
-            AdsManager.getInstance().loadAds(context, "ficha_economia_los-mas-ricos", "ficha_ricos", RatingFragment.menuItem?.hint.dv("https://www.newspaper.example"))
+            AdManager.getInstance().loadAds(context, "ficha_economia_los-mas-ricos", "ficha_ricos", RatingFragment.menuItem?.hint.dv("https://www.newspaper.example"))
         val showAmazon = ConsentManager2.getInstance().isAmazonAdsEnabled
 
         // Each slot whose slotType is "banner" replaces the sticky bottom banner with a
@@ -309,9 +309,8 @@ class RichDetailFragment : BaseVisibilityFragment() {
                 }
                 // The "roba" slot loads into bannerView2 only when isPremium is true.
                 if (adSlot.slotType == "roba" && isPremium == true) {
-                    AdsManager.getInstance().prepareBanner(adSlot, bannerView2, bannerText2)
-                    AdsManager.getInstance().loadAd(bannerView2, adSlot, showAmazon, false) { _, _ ->
-                    }
+                    AdManager.prepareBanner(adSlot, bannerView2, bannerText2)
+                    AdManager.getInstance().loadAd(bannerView2, adSlot, showAmazon, false, null)
                 }
             }
         }

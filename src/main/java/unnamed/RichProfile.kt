@@ -2,7 +2,9 @@ package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.gi.elmundo.main.datatypes.ricos.RichProfileDeserializer
+import com.google.gson.GsonBuilder
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -392,15 +394,15 @@ class RichProfile(
         @Throws(JSONException::class)
         fun fromJson(json: String): ArrayList<RichProfile> {
             val res = ArrayList<RichProfile>()
-            val gb = JsonParserBuilder()
-            gb.registerAdapter(RichProfileDeserializer(), RichProfile::class.java)
-            val gson = com.google.gson.a(gb)
+            val gb = GsonBuilder()
+            gb.registerTypeAdapter(RichProfile::class.java, RichProfileDeserializer())
+            val gson = gb.create()
             val jsonObject = JSONObject(json)
             val keys: Iterator<String> = jsonObject.keys()
             while (keys.hasNext()) {
                 // optString returns the value's text form, so a nested object is passed on as its
                 // JSON source.
-                res.add(gson.c(jsonObject.optString(keys.next()), RichProfile::class.java))
+                res.add(gson.fromJson(jsonObject.optString(keys.next()), RichProfile::class.java))
             }
             return res
         }

@@ -15,6 +15,7 @@ import com.gi.elmundo.main.R;
 import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
+import com.gi.elmundo.main.fragments.rating.rich.adapter.viewholder.RichFooterViewHolder;
 
 /**
  * Rich-list adapter with three row types: 0 item, 1 paywall cell, 2 footer. itemTypeAt,

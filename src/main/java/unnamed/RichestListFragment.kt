@@ -326,12 +326,12 @@ class RichestListFragment : AutoReloadAdsFragment() {
         // them again.
         if (resultItems == null) {
             // Ad slots for this section
-            resultItems = AdManager.getInstance().buildAdSlots(
+            resultItems = ArrayList(AdManager.getInstance().buildAdSlots(
                 context,
                 itemMenu?.key,
                 itemMenu?.screen,
                 itemMenu?.hint
-            )
+            ))
         }
 
         v4.selectBottomBanner(resultItems)

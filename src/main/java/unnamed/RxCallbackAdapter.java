@@ -44,7 +44,7 @@ public final class RxCallbackAdapter implements
      * Transforms the upstream observable by flat-mapping requests.
      */
     @Override
-    public io.reactivex.n a(final io.reactivex.n sourceNode) {
+    public io.reactivex.Observable a(final io.reactivex.Observable sourceNode) {
         final LookalikeChainFactory chainFactory = new LookalikeChainFactory((SessionStateHolder) target, 1);
         // flatMapSingle subscribes to each inner single at once, so results may arrive in a
         // different order than the inputs.

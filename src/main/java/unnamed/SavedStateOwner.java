@@ -4,5 +4,5 @@ package unnamed;
  * A lifecycle provider that also exposes a registry for saved state.
  */
 public interface SavedStateOwner extends LifecycleProvider {
-    StateRegistry getSavedStateRegistry();
+    androidx.savedstate.SavedStateRegistry getSavedStateRegistry();
 }

@@ -587,7 +587,7 @@ class SchoolProfileFragment : AutoReloadAdsFragment() {
             }
         }
 
-        val newAds = AdManager.getInstance().loadAdSlots(context, "ficha_mejores-colegios", "ficha_colegios", orDefault(menuItemUrl, "https://www.dailynews.example"))
+        val newAds = AdManager.getInstance().loadAdSlots(context, "ficha_mejores-colegios", "ficha_colegios", ColorUtils2.orDefault(menuItemUrl, "https://www.dailynews.example"))
         val hasNewDesign = AdUnitConfigStore.getInstance().isAmazonAdsEnabled
 
         if (newAds.size > 0) {

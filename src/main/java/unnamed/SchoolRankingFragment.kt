@@ -71,7 +71,7 @@ class SchoolRankingFragment : BaseVisibilityFragment(), SwipeRefreshLayout.OnRef
     private var modalitySpinner: AppCompatSpinner? = null
     private var premiumLabel: TextView? = null
     private var internationalMessage: View? = null
-    private var schools: ArrayList<AdSlot>? = null
+    private var schools: ArrayList<AdSlotConfig>? = null
 
     init {
         itemListFive = ArrayList()
@@ -178,9 +178,9 @@ class SchoolRankingFragment : BaseVisibilityFragment(), SwipeRefreshLayout.OnRef
      * Slots are fetched once and cached until onDetach clears them. The banner controller is
      * created on first use.
      */
-    fun loadSchools(): List<AdSlot>? {
+    fun loadSchools(): List<AdSlotConfig>? {
         if (schools == null)
-            schools = AdManager.getInstance().getAdSlots(context, menuItem?.key, menuItem?.screen, menuItem?.hint) as ArrayList<AdSlot>?
+            schools = AdManager.getInstance().getAdSlots(context, menuItem?.key, menuItem?.screen, menuItem?.hint) as ArrayList<AdSlotConfig>?
         val adapter = schoolAdapter ?: StickyBannerController.create(view).also { schoolAdapter = it }
         val bannerController = adapter
                 ?: StickyBannerController.create(view).also { schoolAdapter = it }

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import com.ue.projects.framework.uecoreeditorial.holders.FirmasViewHolder;
 
 /**
  * Adapter that forwards view creation, binding and visibility callbacks to its delegate.

@@ -10,5 +10,5 @@ class SectionResponse(
     @field:SerializedName("sectionId") private val sectionId: String?,
     @field:SerializedName("titulo") val title: String?,
     @field:SerializedName("nombre") val name: String?,
-    @field:SerializedName("listadoMastersOnline") val listadoMastersOnline: List<MasterOnlineCourse>?
+    @field:SerializedName("listadoMastersOnline") val listadoMastersOnline: List<MasterOnlineDataResponse>?
 )

@@ -5,12 +5,12 @@ package unnamed;
  */
 public final class ServiceBundle2 {
     public final SessionStore client;
-    public final io.reactivex.n scheduler;
+    public final io.reactivex.Observable scheduler;
     public final EventLogger2 options;
 
     public ServiceBundle2(
             SessionStore client,
-            io.reactivex.n scheduler,
+            io.reactivex.Observable scheduler,
             EventLogger2 options) {
         this.client = client;
         this.scheduler = scheduler;

@@ -8,7 +8,7 @@ import java.util.LinkedHashSet;
 public final class SessionState2 {
    public final Capabilities capabilities;
    public final CoreWebViewBridge4 bridge;
-   public final io.reactivex.n source;
+   public final io.reactivex.Observable source;
    public final SessionContext context;
    public final TimeoutScheduler timeoutScheduler;
    public final SessionStateStorage storage;
@@ -17,7 +17,7 @@ public final class SessionState2 {
    // the same subject as above, exposed under a second field
    public final io.reactivex.subjects.d events;
 
-   public SessionState2(Capabilities capabilities, CoreWebViewBridge4 bridge, io.reactivex.n source, SessionContext context, TimeoutScheduler timeoutScheduler, SessionStateStorage storage) {
+   public SessionState2(Capabilities capabilities, CoreWebViewBridge4 bridge, io.reactivex.Observable source, SessionContext context, TimeoutScheduler timeoutScheduler, SessionStateStorage storage) {
       super();
       this.capabilities = capabilities;
       this.bridge = bridge;

@@ -25,12 +25,12 @@ public final class SessionStateHolder {
     public final NetworkMonitor remoteConfig;
     public final Tracker metrics;
     public final SessionStore session;
-    public final io.reactivex.y observeScheduler;
+    public final io.reactivex.Scheduler observeScheduler;
     public final EoSource lifecycle;
     public final DeviceArchitecture deviceArchitecture;
     public final QueryStore queryStore;
     public final StateSizeProvider stateSizeProvider;
-    public final io.reactivex.n stateObservable;
+    public final io.reactivex.Observable stateObservable;
 
     public SessionStateHolder(
             io.reactivex.subjects.b stateSubject,
@@ -50,7 +50,7 @@ public final class SessionStateHolder {
             NetworkMonitor remoteConfig,
             Tracker metrics,
             SessionStore session,
-            io.reactivex.y observeScheduler,
+            io.reactivex.Scheduler observeScheduler,
             EoSource lifecycle,
             DeviceArchitecture deviceArchitecture,
             QueryStore queryStore,

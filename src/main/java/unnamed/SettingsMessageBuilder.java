@@ -67,4 +67,30 @@ public final class SettingsMessageBuilder
       this.onChanged();
     }
   }
+
+  @Override
+  protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+    return ProtoDescriptors.table(SettingsMessage.class);
+  }
+
+  @Override
+  public SettingsMessage getDefaultInstanceForType() {
+    return SettingsMessage.DEFAULT_INSTANCE;
+  }
+
+  @Override
+  public SettingsMessage build() {
+    return buildMessage();
+  }
+
+  @Override
+  public SettingsMessage buildPartial() {
+    return buildMessage();
+  }
+
+  @Override
+  public SettingsMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+    mergeFromStream(input, registry);
+    return this;
+  }
 }

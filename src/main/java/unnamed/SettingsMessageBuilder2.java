@@ -4,6 +4,8 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+
+import java.io.IOException;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class SettingsMessageBuilder2 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
@@ -64,5 +66,26 @@ public final class SettingsMessageBuilder2 extends GeneratedMessageV3.Builder im
      */
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
         throw (T) th;
+    }
+
+    @Override
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProtoDescriptors.table(SettingsMessage.class);
+    }
+
+    @Override
+    public SettingsMessage getDefaultInstanceForType() {
+        return SettingsMessage.DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public SettingsMessage buildPartial() {
+        return build();
+    }
+
+    @Override
+    public SettingsMessageBuilder2 mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        mergeFields(input, registry);
+        return this;
     }
 }

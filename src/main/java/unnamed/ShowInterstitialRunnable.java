@@ -18,7 +18,7 @@ import java.util.Calendar;
 public final class ShowInterstitialRunnable implements Runnable {
     public final AdSlotConfig adRequest;
     public final AdManager adState;
-    public final AdHostListener listener;
+    public final ShowCallback listener;
     public final FragmentActivity activity;
     public final String adUnitId;
     public final boolean showCloseButton;
@@ -28,7 +28,7 @@ public final class ShowInterstitialRunnable implements Runnable {
             AdManager adState,
             FragmentActivity activity,
             AdSlotConfig adRequest,
-            AdHostListener listener,
+            ShowCallback listener,
             String adUnitId,
             boolean showCloseButton,
             boolean autoPlay
@@ -82,7 +82,7 @@ public final class ShowInterstitialRunnable implements Runnable {
             } else {
                 adState.settingsHolder = (DfpInterstitialLoader) existing;
             }
-            AdHostListener adHostView = this.listener;
+            ShowCallback adHostView = this.listener;
 
             DfpInterstitialFragment dfpFragment = adState.settingsHolder;
             // The host is replaced on every run, so callbacks go to the current listener, activity

@@ -3,9 +3,11 @@ package unnamed;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
 import com.google.protobuf.InvalidProtocolBufferException;
+import java.io.IOException;
 
 /**
  * valueCase records which member value holds: 0 none, 2 and 5 a scalar, 4 a ValueMessage. For case
@@ -106,11 +108,11 @@ public final class SingleValueBuilder extends GeneratedMessageV3.Builder impleme
                                 continue;
                             }
                             if (tag == 26) {
-                                codedInputStream.readMessage((LiteMessageBuilder) (Object) getValueBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((MessageLite.Builder) (Object) getValueBuilder().getBuilder(), extensionRegistryLite);
                                 continue;
                             }
                             if (tag == 34) {
-                                codedInputStream.readMessage((LiteMessageBuilder) (Object) getValueFieldBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((MessageLite.Builder) (Object) getValueFieldBuilder().getBuilder(), extensionRegistryLite);
                                 this.valueCase = 4;
                                 continue;
                             }
@@ -126,7 +128,7 @@ public final class SingleValueBuilder extends GeneratedMessageV3.Builder impleme
                         }
                         done = true;
                     } catch (InvalidProtocolBufferException e) {
-                        throw e.unfinishedMessage();
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable e) {
                     // Fields merged before the failure are still reported as changed.
@@ -143,5 +145,31 @@ public final class SingleValueBuilder extends GeneratedMessageV3.Builder impleme
     // Rethrows checked exceptions without declaring them.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    @Override
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProtoDescriptors.table(SingleValueMessage.class);
+    }
+
+    @Override
+    public SingleValueMessage getDefaultInstanceForType() {
+        return SingleValueMessage.DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public SingleValueMessage build() {
+        return buildPartialMessage();
+    }
+
+    @Override
+    public SingleValueMessage buildPartial() {
+        return buildPartialMessage();
+    }
+
+    @Override
+    public SingleValueBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        mergeFromStream(input, registry);
+        return this;
     }
 }

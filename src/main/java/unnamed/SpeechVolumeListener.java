@@ -1,10 +1,10 @@
 package unnamed;
 
 import android.content.SharedPreferences;
-import android.speech.tts.TextToSpeech;
 import android.widget.SeekBar;
 
 import es.telvaro.uealtavoz.activities.UEVozSettingActivity;
+import es.telvaro.uealtavoz.speech.TextToSpeechManager;
 
 /**
  * Saves the seek bar position as a float preference and applies it to the speech engine as its
@@ -36,13 +36,11 @@ public final class SpeechVolumeListener implements SeekBar.OnSeekBarChangeListen
 
         editor.putFloat("speechVolume", value);
         editor.apply();
-        TtsManager ttsManager = settingActivity.ttsManager;
-        TextToSpeech textToSpeech = ttsManager.textToSpeech;
+        TextToSpeechManager ttsManager = settingActivity.ttsManager;
         // The preference is saved even when no engine exists yet. The rate is applied only when
         // one does.
-        if (textToSpeech != null) {
-            ttsManager.speechRate = value;
-            textToSpeech.setSpeechRate(value);
+        if (ttsManager != null && ttsManager.getNativeTTS() != null) {
+            ttsManager.setSpeechRate(value);
         }
     }
 

@@ -41,19 +41,19 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
                 return;
             default:
                 StatisticsFragment statisticsFragment = (StatisticsFragment) this.target;
-                MenuItem menuItem = statisticsFragment.menuItem;
+                MenuItem2 menuItem = statisticsFragment.menuItem;
                 Collection<StatisticsConfig> collection = null;
                 if (menuItem != null) {
                     collection = menuItem.extraItems;
                 }
                 if (collection != null && !collection.isEmpty()) {
-                    MenuItem menuItem2 = statisticsFragment.menuItem;
+                    MenuItem2 menuItem2 = statisticsFragment.menuItem;
                     List list;
                     Integer itemCount = (menuItem2 == null || (list = menuItem2.extraItems) == null) ? null : Integer.valueOf(list.size());
                     // Only positions inside extraItems load statistics, so a list of 3 accepts
                     // positions 0 to 2.
                     if (itemCount.intValue() - 1 >= position) {
-                        MenuItem menuItem3 = statisticsFragment.menuItem;
+                        MenuItem2 menuItem3 = statisticsFragment.menuItem;
                         List items;
                         statisticsFragment.selectedItem = (menuItem3 == null || (items = menuItem3.extraItems) == null) ? null : (StatisticsConfig) items.get(position);
                         statisticsFragment.loadStatistics();

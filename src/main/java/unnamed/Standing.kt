@@ -6,12 +6,12 @@ import com.google.gson.annotations.SerializedName
  * Every field is a nullable String, so numeric values such as points or position must be parsed by
  * callers.
  */
-internal data class Standing(
+data class Standing(
     @SerializedName("against") val against: String?,
-    @SerializedName("away") private val away: AwayRecord?,
+    @SerializedName("away") private val away: Home?,
     @SerializedName("drawn") val drawn: String?,
     @SerializedName("for") val forX: String?,
-    @SerializedName("home") private val home: HomeRecord?,
+    @SerializedName("home") private val home: Home?,
     @SerializedName("lost") val lost: String?,
     @SerializedName("played") val played: String?,
     @SerializedName("points") val points: String?,

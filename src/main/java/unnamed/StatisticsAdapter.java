@@ -16,6 +16,7 @@ import com.ue.projects.framework.dfplibrary.dfp.views.UEBannerView;
 
 import java.util.Arrays;
 import java.util.List;
+import com.ue.projects.framework.ueeventosdeportivos.holders.statistics.StatisticsViewHolder;
 
 /**
  * Lists PlayerRank rows for one statistic with a header row and a footer row, plus ad slots at the

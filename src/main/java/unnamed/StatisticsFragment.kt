@@ -27,7 +27,7 @@ internal class StatisticsFragment : BaseShareFragment(), SwipeRefreshLayout.OnRe
     private var contentList: RecyclerView? = null
     private var contentHolder: StickyBannerController? = null
 
-    private var items: ArrayList<LoadMoreFrequencySlotConfig>? = null
+    private var items: ArrayList<AdSlotConfig>? = null
 
     override val menuItem2: MenuItem2?
         get() = menuItem
@@ -138,7 +138,7 @@ internal class StatisticsFragment : BaseShareFragment(), SwipeRefreshLayout.OnRe
     /**
      * Each call fetches the slots again and reselects the bottom banner.
      */
-    fun buildItems(): List<LoadMoreFrequencySlotConfig>? {
+    fun buildItems(): List<AdSlotConfig>? {
         items = AdManager
                 .getInstance()
                 .fetchAdSlots(
@@ -220,7 +220,7 @@ internal class StatisticsFragment : BaseShareFragment(), SwipeRefreshLayout.OnRe
         // The ad content reloads only when a banner and an adapter exist, and either
         // reload-on-visibility is enabled or the holder is not attached.
         if (resolveContentHolder()?.banner != null && adapter != null &&
-                        (AdManager.getInstance().isReloadOnVisibilityChange() || resolveContentHolder()?.isAttached == false)) {
+                        (AdManager2.isReloadOnVisibilityChange() || resolveContentHolder()?.isAttached == false)) {
             adapter?.loadContent()
         }
         activity?.run {

@@ -10,6 +10,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.gi.elmundo.main.R;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -61,18 +63,13 @@ public final class StickyBannerController implements PushCallback {
             adapter = viewPager.getAdapter();
             if (adapter != null) {
                 attached = true;
-                viewPager.registerOnPageChangeCallback(new TabLayoutOnPageChangeCallback(tabLayout));
-                tabLayout.addOnTabSelectedListener(new ViewPagerTabListener(2, viewPager));
-                PagerAdapterObserver observer = new PagerAdapterObserver(this);
-                adapter.registerAdapterDataObserver(observer);
-                populateTabs();
-                tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0.0F, true, true, true);
+                // The tab/page syncing is Material's own mediator.
+                new TabLayoutMediator(tabLayout, viewPager, tabConfigurationStrategy).attach();
                 return;
             }
-            ErrorUtils.illegalState("TabLayoutMediator attached before ViewPager2 has an adapter");
-            return;
+            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
         }
-        ErrorUtils.illegalState("TabLayoutMediator is already attached");
+        throw new IllegalStateException("TabLayoutMediator is already attached");
     }
 
     public void populateTabs()
@@ -82,7 +79,7 @@ public final class StickyBannerController implements PushCallback {
         if (adapter != null) {
             int itemCount = adapter.getItemCount();
             for (int i = 0; i < itemCount; i++) {
-                Tab tab = tabLayout.newTab();
+                TabLayout.Tab tab = tabLayout.newTab();
                 tabConfigurationStrategy.onConfigureTab(tab, i);
                 tabLayout.addTab(tab, false);
             }
@@ -118,7 +115,7 @@ public final class StickyBannerController implements PushCallback {
             labelText = view.findViewById(R.id.sticky_label_publicidad);
             bannerLayout = (ViewGroup) view.findViewById(R.id.banner_layout);
             String[] adSlotTypes = AdManager2.adSlotTypes;
-            if (!AdConfigManager.getInstance().hasConfig() && this.bannerLayout != null) {
+            if (!AdUnitConfigStore.getInstance().hasConfig() && this.bannerLayout != null) {
                 this.bannerLayout.setVisibility(View.GONE);
             }
         }
@@ -175,6 +172,41 @@ public final class StickyBannerController implements PushCallback {
         {
             hideBanner();
         }
+    }
+
+    public void selectBottomBanner(List adSlotConfigList)
+    {
+        selectBottomSlot(adSlotConfigList);
+    }
+
+    public void setSlots(List adSlotConfigList)
+    {
+        selectBottomSlot(adSlotConfigList);
+    }
+
+    public void showBanner()
+    {
+        loadBottomBanner();
+    }
+
+    public void refresh()
+    {
+        loadBottomBanner();
+    }
+
+    public boolean isSameBanner(AdSlotConfig adSlotConfig)
+    {
+        return isSameBottomSlot(adSlotConfig);
+    }
+
+    public void update(List adSlotConfigList)
+    {
+        updateSlots(adSlotConfigList != null ? new ArrayList<AdSlotConfig>(adSlotConfigList) : null);
+    }
+
+    public void showBanners(List adSlotConfigList)
+    {
+        update(adSlotConfigList);
     }
 
     public StickyBannerController()

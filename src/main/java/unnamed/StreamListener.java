@@ -5,7 +5,7 @@ package unnamed;
  * items and termination.
  */
 public interface StreamListener {
-    void attach(Subscription subscription);
+    void attach(org.reactivestreams.Subscription subscription);
 
     void onComplete();
 

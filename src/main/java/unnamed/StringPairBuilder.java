@@ -4,6 +4,8 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+
+import java.io.IOException;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
@@ -70,5 +72,26 @@ public final class StringPairBuilder extends GeneratedMessageV3.Builder implemen
     // rethrows checked exceptions without declaring them
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    @Override
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProtoDescriptors.table(MessageDefaults.class);
+    }
+
+    @Override
+    public MessageDefaults getDefaultInstanceForType() {
+        return MessageDefaults.DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public MessageDefaults buildPartial() {
+        return build();
+    }
+
+    @Override
+    public StringPairBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        readFields(input, registry);
+        return this;
     }
 }

@@ -2,7 +2,10 @@ package unnamed;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+
+import java.io.IOException;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class StringPairBuilder3 extends com.google.protobuf.GeneratedMessageV3.Builder implements MessageOrBuilder {
@@ -64,5 +67,26 @@ public final class StringPairBuilder3 extends com.google.protobuf.GeneratedMessa
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    @Override
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProtoDescriptors.table(DefaultOneof.class);
+    }
+
+    @Override
+    public DefaultOneof getDefaultInstanceForType() {
+        return DefaultOneof.DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public DefaultOneof build() {
+        return buildPartial();
+    }
+
+    @Override
+    public StringPairBuilder3 mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        readFrom(input, registry);
+        return this;
     }
 }

@@ -478,7 +478,7 @@ class SuspendBranchContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // work on the same slot.
                         val rVar = AtomicReference<Any?>()
                         val observer = ChannelObserver(v1, rVar)
-                        (arg1 as io.reactivex.r<*>).subscribe(observer)
+                        (arg1 as io.reactivex.ObservableSource<*>).subscribe(observer)
                         val disposeAction = DisposeAction(13, rVar)
                         // Cleared before suspending, so this frame no longer holds the state while
                         // waiting.

@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Continuation that re-enters StartupTask.flushPendingEvents with itself after a suspension.
  */
-public final class SuspendContinuation extends ContinuationImpl {
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public java.lang.Object result;
     public int resumeState;

@@ -46,7 +46,7 @@ public final class SwitchLambda2 implements Function1 {
         multi.getClass();
         HolderSupplier supplier = new HolderSupplier(0, multi);
         io.reactivex.internal.operators.maybe.p maybe = new io.reactivex.internal.operators.maybe.p(supplier);
-        io.reactivex.y timer = io.reactivex.schedulers.i.c;
+        io.reactivex.Scheduler timer = io.reactivex.schedulers.i.c;
         io.reactivex.internal.functions.y.b(timer, "scheduler is null");
         io.reactivex.internal.operators.maybe.d0 delayed = new io.reactivex.internal.operators.maybe.d0(maybe, timer, 1);
         NoopFactory noopFactory = new NoopFactory(0);
@@ -74,7 +74,7 @@ public final class SwitchLambda2 implements Function1 {
         // The triple's third value goes into the second constructor slot and its second value into
         // the third.
         StateBody body = new StateBody(firstValue, thirdValue, secondValue, 0L);
-        io.reactivex.z<StateResponse> synchronised = queryHolder.stateApi.synchroniseLegacyState(body, false);
+        io.reactivex.Single<StateResponse> synchronised = queryHolder.stateApi.synchroniseLegacyState(body, false);
         FunctionDispatcher dispatcher = new FunctionDispatcher(6);
         InvokerMapper dispatchMapper = new InvokerMapper(27, dispatcher);
         synchronised.getClass();

@@ -147,11 +147,11 @@ public final class SwitchLambda4 implements SingleArgFunction {
                 PropertiesWriteCallable writeCallable = new PropertiesWriteCallable(store, propertiesMap);
                 // The immediate write is emitted first. The write from delayedWrite follows 100 ms
                 // later through concatWith, and each emitted item goes to the store callback.
-                io.reactivex.n immediate = new io.reactivex.internal.operators.single.c(writeCallable).l();
-                io.reactivex.internal.operators.single.g0 delay = io.reactivex.z.j(100L, TimeUnit.MILLISECONDS);
+                io.reactivex.Observable immediate = new io.reactivex.internal.operators.single.c(writeCallable).l();
+                io.reactivex.internal.operators.single.g0 delay = io.reactivex.Single.timer(100L, TimeUnit.MILLISECONDS);
                 DelayedWriteFunction delayedWrite = new DelayedWriteFunction(10, store, propertiesMap);
                 FunctionWrapper wrapper = new FunctionWrapper(13, delayedWrite);
-                io.reactivex.n combined = immediate.concatWith(new io.reactivex.internal.operators.mixed.w(delay, wrapper));
+                io.reactivex.Observable combined = immediate.concatWith(new io.reactivex.internal.operators.mixed.w(delay, wrapper));
                 StoreCallback storeCallback = new StoreCallback(12, store);
                 return combined.doOnNext(new ConsumerWrapper(5, storeCallback)).subscribeOn(io.reactivex.schedulers.i.c);
             case 13:

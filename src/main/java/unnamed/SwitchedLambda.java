@@ -91,10 +91,10 @@ public final class SwitchedLambda implements ResultSupplier {
                     return unit;
                 case 12:
                     PlayerModule module = (PlayerModule) payload;
-                    io.reactivex.n flag = ((ConfigRepository) module.configRepository).updates;
+                    io.reactivex.Observable flag = ((ConfigRepository) module.configRepository).updates;
                     SwitchFunction fn = new SwitchFunction(10);
                     FunctionAdapter map = new FunctionAdapter(26, fn);
-                    io.reactivex.n mapped = flag.map(map);
+                    io.reactivex.Observable mapped = flag.map(map);
                     // Blocks to read the latest flag value. It reads false if no value has arrived
                     // yet.
                     Iterable blocking = mapped.blockingMostRecent(Boolean.FALSE);

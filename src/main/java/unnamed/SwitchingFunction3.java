@@ -32,7 +32,7 @@ public final class SwitchingFunction3 implements SingleArgFunction {
    @Override
    public final Object invoke(Object argument) {
       int id = this.id;
-      io.reactivex.n result = null;
+      io.reactivex.Observable result = null;
       Object target = this.target;
       switch (id) {
          case 0:
@@ -60,11 +60,11 @@ public final class SwitchingFunction3 implements SingleArgFunction {
             Long period = (Long) argument;
             TimeUnit unit = TimeUnit.SECONDS;
             OptionValue idOption = source.idOption;
-            io.reactivex.n<Long> ticks;
+            io.reactivex.Observable<Long> ticks;
             // With no id, ticks start at once. With an id, the first tick waits one period. A
             // period of 30 gives ticks at 0, 30, 60 seconds versus 30, 60.
             if (idOption instanceof NoneValue) {
-               ticks = io.reactivex.n.interval(0L, period.longValue(), unit);
+               ticks = io.reactivex.Observable.interval(0L, period.longValue(), unit);
             } else {
                if (!(idOption instanceof SomeValue)) {
                   WhenErrors.noBranchMatched();
@@ -72,7 +72,7 @@ public final class SwitchingFunction3 implements SingleArgFunction {
                   return result;
                }
                String value = (String) ((SomeValue) idOption).value;
-               ticks = io.reactivex.n.interval(period.longValue(), unit);
+               ticks = io.reactivex.Observable.interval(period.longValue(), unit);
             }
             ActionFunction handler = new ActionFunction(6, source);
             // switchMapMaybe drops the previous inner Maybe when a new tick arrives.
@@ -93,10 +93,10 @@ public final class SwitchingFunction3 implements SingleArgFunction {
             OptionValue option = (OptionValue) argument;
             if (option instanceof NoneValue) {
                // None gives an empty stream. An unexpected option type leaves result null.
-               result = io.reactivex.n.empty();
+               result = io.reactivex.Observable.empty();
             } else if (option instanceof SomeValue) {
                String value = (String) ((SomeValue) option).value;
-               io.reactivex.n updates = source.updates;
+               io.reactivex.Observable updates = source.updates;
                StringKeyFunction keyFunction = new StringKeyFunction(value, 1);
                // distinctUntilChanged suppresses consecutive equal values for the key.
                result = updates.map(new RxMapFunction(26, keyFunction)).distinctUntilChanged();

@@ -117,7 +117,7 @@ public final class SwitchingSupplier implements ResultSupplier {
                 return unit;
             case 9:
                 WelredorModule welredorModule = (WelredorModule) arg;
-                io.reactivex.n enabledObservable = ((EventRepository) welredorModule.eventRepository).enabledObservable;
+                io.reactivex.Observable enabledObservable = ((EventRepository) welredorModule.eventRepository).enabledObservable;
                 DispatchFunction2 mapper = new DispatchFunction2(10);
                 // blockingMostRecent yields FALSE until the observable emits, so the lifecycle
                 // tracker is returned until enabling is seen.

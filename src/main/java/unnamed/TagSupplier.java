@@ -19,9 +19,9 @@ public final class TagSupplier implements ResultSupplier
             case 0:
                 return tag.concat(":");
             default:
-                return TextUtil.concat("SegmentEventProcessor::initialiseWithUser(",
-                        tag,
-                        ")");
+                return "SegmentEventProcessor::initialiseWithUser(" +
+                        tag +
+                        ")";
         }
     }
 }

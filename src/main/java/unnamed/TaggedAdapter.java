@@ -95,12 +95,12 @@ public final class TaggedAdapter implements
   }
 
   @Override
-  public void onLoadFailed(int errorCode) {
+  public void onAdFailed(int errorCode) {
     ((View) this.target).setVisibility(8);
   }
 
   @Override
-  public void onLoaded() {
+  public void onAdLoaded() {
     ((View) this.target).setVisibility(0);
   }
 

@@ -520,7 +520,7 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
     }
 
     @Override
-    public void onPositionChanged(int position) {
+    public void onAdFailed(int position) {
         CompanyDetailFragment companyDetailFragment = (CompanyDetailFragment) this.payload;
         if (companyDetailFragment.isPaywalled) {
             companyDetailFragment.reloadContent();
@@ -728,7 +728,7 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
     }
 
     @Override
-    public void resumePlayback() {
+    public void onAdLoaded() {
         CompanyDetailFragment companyDetailFragment = (CompanyDetailFragment) this.payload;
         if (companyDetailFragment.isPaywalled) {
             companyDetailFragment.reloadContent();

@@ -105,9 +105,9 @@ public final class TaskCallback implements io.reactivex.functions.g, TBLBackgrou
             case 13:
                 return (Long) ((DispatchFunction4) obj2).invoke(obj);
             case 19:
-                return (io.reactivex.r) ((LambdaDispatcher2) obj2).invoke(obj);
+                return (io.reactivex.ObservableSource) ((LambdaDispatcher2) obj2).invoke(obj);
             case 24:
-                return (io.reactivex.e) ((CallbackDispatcher2) obj2).invoke(obj);
+                return (io.reactivex.CompletableSource) ((CallbackDispatcher2) obj2).invoke(obj);
             default:
                 return (io.reactivex.b0) ((SwitchLambda4) obj2).invoke(obj);
         }
@@ -172,7 +172,7 @@ public final class TaskCallback implements io.reactivex.functions.g, TBLBackgrou
             case 16:
                 MaybeLoader maybeLoader = (MaybeLoader) obj2;
                 ConfigMessage3 downloader = (ConfigMessage3) obj;
-                maybeLoader.fallback = io.reactivex.j.d(downloader);
+                maybeLoader.fallback = io.reactivex.Maybe.just(downloader);
                 return;
             case 18:
                 ((CallbackDispatcher2) obj2).invoke(obj);
@@ -213,7 +213,7 @@ public final class TaskCallback implements io.reactivex.functions.g, TBLBackgrou
     }
 
     @Override
-    public io.reactivex.b0 c(io.reactivex.z observable) {
+    public io.reactivex.b0 c(io.reactivex.Single observable) {
         ApiService apiService = (ApiService) this.target;
         // Both lambdas built below share this one PageIndexHolder.
         PageIndexHolder pageIndexHolder = new PageIndexHolder();
@@ -221,7 +221,7 @@ public final class TaskCallback implements io.reactivex.functions.g, TBLBackgrou
         io.reactivex.internal.operators.single.h hVar = new io.reactivex.internal.operators.single.h(observable, new ClickCallback(25, switchLambda2));
         PageRequestLambda pageRequestLambda = new PageRequestLambda(5, pageIndexHolder, apiService);
         CallbackAdapter3 callbackAdapter3 = new CallbackAdapter3(23, pageRequestLambda);
-        io.reactivex.g flowable = (Object) hVar instanceof io.reactivex.internal.fuseable.b
+        io.reactivex.Flowable flowable = (Object) hVar instanceof io.reactivex.internal.fuseable.b
                 ? ((io.reactivex.internal.fuseable.b) (Object) hVar).c()
                 : new io.reactivex.internal.operators.flowable.g0(1, hVar);
         return new io.reactivex.internal.operators.flowable.s2(new io.reactivex.internal.operators.flowable.m2(flowable, callbackAdapter3));

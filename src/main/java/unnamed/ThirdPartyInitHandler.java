@@ -19,7 +19,7 @@ public final class ThirdPartyInitHandler implements InvocationHandler {
             // A missing, null or non-Boolean first argument counts as false.
             boolean flag = b != null && b.booleanValue();
             this.callback.flushPendingUnits(flag);
-            return UnitResult.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
         return null;
     }

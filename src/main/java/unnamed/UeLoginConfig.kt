@@ -20,9 +20,9 @@ class UeLoginConfig(
         parcel.writeInt(if (beforePurchase) 1 else 0)
         // A null Int is written as a single 0; otherwise createFromParcel expects a nonzero flag
         // followed by the value.
-        if (universe == null) parcel.writeInt(0) else ParcelWriter.writeMarkedInt(parcel, 1, universe)
-        if (control == null) parcel.writeInt(0) else ParcelWriter.writeMarkedInt(parcel, 1, control)
-        if (minTime == null) parcel.writeInt(0) else ParcelWriter.writeMarkedInt(parcel, 1, minTime)
+        if (universe == null) parcel.writeInt(0) else ParcelWriter.writeMarkedInt(parcel, 1, universe!!)
+        if (control == null) parcel.writeInt(0) else ParcelWriter.writeMarkedInt(parcel, 1, control!!)
+        if (minTime == null) parcel.writeInt(0) else ParcelWriter.writeMarkedInt(parcel, 1, minTime!!)
     }
 
     fun isBeforePurchase() = beforePurchase

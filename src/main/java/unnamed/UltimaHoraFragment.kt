@@ -26,8 +26,8 @@ class UltimaHoraFragment : CmsListFragment() {
                 // For a disabled slot whose cached row is a banner, the helper takes that banner
                 // when refresh is enabled or it has not loaded yet. It loads now only if visible,
                 // and otherwise onVisibleToUser loads it.
-                if (p != null && p == -1 && TextUtils.equals((cachedRows[i] as BannerItem).type, "banner")) {
-                    val bi = cachedRows[i] as BannerItem
+                if (p != null && p == -1 && TextUtils.equals((cachedRows[i] as AdSlotConfig).slotType, "banner")) {
+                    val bi = cachedRows[i] as AdSlotConfig
                     if (listHelper != null && listHelper!!.banner != null && (shouldRefresh() || !listHelper!!.loaded)) {
                         val helper = listHelper!!
                         helper.banner = bi

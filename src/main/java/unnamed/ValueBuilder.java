@@ -3,7 +3,10 @@ package unnamed;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageOrBuilder;
+
+import java.io.IOException;
 import com.google.protobuf.SingleFieldBuilderV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 
@@ -63,7 +66,7 @@ public final class ValueBuilder extends GeneratedMessageV3.Builder implements Me
                             if (tag == 10) {
                                 this.name = codedInputStream.readStringRequireUtf8();
                             } else if (tag == 18) {
-                                codedInputStream.readMessage((MessageBuilder) this.getValueFieldBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((MessageLite.Builder) this.getValueFieldBuilder().getBuilder(), extensionRegistryLite);
                             } else if (!super.parseUnknownField(codedInputStream, extensionRegistryLite, tag)) {
                                 done = true;
                             }
@@ -87,5 +90,26 @@ public final class ValueBuilder extends GeneratedMessageV3.Builder implements Me
     // rethrows checked exceptions without declaring them
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    @Override
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProtoDescriptors.table(NamedValueMessage.class);
+    }
+
+    @Override
+    public NamedValueMessage getDefaultInstanceForType() {
+        return NamedValueMessage.DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public NamedValueMessage buildPartial() {
+        return build();
+    }
+
+    @Override
+    public ValueBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        mergeFromStream(input, registry);
+        return this;
     }
 }

@@ -5,6 +5,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 
+import java.io.IOException;
+
 import java.io.Serializable;
 import com.google.protobuf.InvalidProtocolBufferException;
 
@@ -99,5 +101,26 @@ public final class ValueMessageBuilder extends GeneratedMessageV3.Builder implem
     // rethrows checked exceptions without declaring them
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    @Override
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProtoDescriptors.table(DefaultMessage4.class);
+    }
+
+    @Override
+    public DefaultMessage4 getDefaultInstanceForType() {
+        return DefaultMessage4.DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public DefaultMessage4 build() {
+        return buildPartial();
+    }
+
+    @Override
+    public ValueMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        internalMergeFrom(input, registry);
+        return this;
     }
 }

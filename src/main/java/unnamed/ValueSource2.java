@@ -1,7 +1,9 @@
 package unnamed;
 
-public interface ValueSource2 {
-    Object fetchValue(long key, ArityFunction arityFunction);
+import kotlin.coroutines.Continuation;
 
-    Object peekValue(long key, ArityFunction arityFunction);
+public interface ValueSource2 {
+    Object fetchValue(long key, Continuation<Object> continuation);
+
+    Object peekValue(long key, Continuation<Object> continuation);
 }

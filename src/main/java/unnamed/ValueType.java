@@ -8,7 +8,7 @@ public enum ValueType {
     DOUBLE((Object) Double.valueOf(0.0)),
     BOOLEAN((Object) Boolean.FALSE),
     STRING(""),
-    BYTE_STRING((Object) ByteStrings.EMPTY),
+    BYTE_STRING((Object) com.google.protobuf.ByteString.EMPTY),
     /**
      * ENUM and MESSAGE have a null default; the other types default to zero, false or empty.
      */

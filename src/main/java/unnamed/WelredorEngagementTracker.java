@@ -23,18 +23,18 @@ public final class WelredorEngagementTracker implements ReadableCloseable {
         statusSource.setTitle(str);
         statusSource.setUrl(uri);
         statusSource.setReferrer(uri2);
-        io.reactivex.n configs = ((ConfigRepository) configSource2).configs;
+        io.reactivex.Observable configs = ((ConfigRepository) configSource2).configs;
         BooleanSelector booleanSelector = new BooleanSelector(11);
-        io.reactivex.n map = configs.map(new MultiQueryFunction(28, booleanSelector));
+        io.reactivex.Observable map = configs.map(new MultiQueryFunction(28, booleanSelector));
         Scheduler scheduler = io.reactivex.schedulers.i.b;
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         // The config lookup waits at most 500 ms. A timeout or an error yields false, so the
         // engine never blocks on a missing config.
-        io.reactivex.n timeout = map.timeout(500L, timeUnit, scheduler);
+        io.reactivex.Observable timeout = map.timeout(500L, timeUnit, scheduler);
         Boolean fallback = Boolean.FALSE;
         Single first = timeout.onErrorReturnItem(fallback).first(fallback);
         LongSelector longSelector = new LongSelector(9);
-        io.reactivex.n map2 = configs.map(new DispatchFunction2(2, longSelector)).timeout(500L, timeUnit, scheduler);
+        io.reactivex.Observable map2 = configs.map(new DispatchFunction2(2, longSelector)).timeout(500L, timeUnit, scheduler);
         Long zero = 0L;
         // Same 500 ms limit for the numeric setting, which falls back to 0 on timeout, error or an
         // empty stream.

@@ -117,7 +117,7 @@ public final class WelredorModule {
         this.lazyState = new LazyValue(new SwitchingThunk(16, this));
         // Subscribes at construction, so events flow before startMainLoop is called. The returned
         // Disposable is not kept, so this class never disposes it.
-        io.reactivex.n events = serviceBundle.events;
+        io.reactivex.Observable events = serviceBundle.events;
         LambdaFunction onNextAction = new LambdaFunction(6, serviceBundle);
         CallbackDispatcher4 onNext = new CallbackDispatcher4(28, onNextAction);
         LambdaDispatcher2 onErrorAction = new LambdaDispatcher2(6, serviceBundle);
@@ -125,7 +125,7 @@ public final class WelredorModule {
     }
 
     // Wraps a loop so that its termination is reported with the given message.
-    public static final io.reactivex.internal.operators.completable.s withErrorLogging(io.reactivex.b completable, WelredorModule module, String message) {
+    public static final io.reactivex.internal.operators.completable.s withErrorLogging(io.reactivex.Completable completable, WelredorModule module, String message) {
         // Each loop gets its own message, so a log line shows which loop stopped.
         MultiActionFunction logAction = new MultiActionFunction(8, module, message);
         io.reactivex.internal.operators.completable.u logged = completable.f(new FunctionAdapter(3, logAction));
@@ -141,23 +141,23 @@ public final class WelredorModule {
         SessionStateHolder timerScheduler = this.timerScheduler;
         // The timer emits once, after one second, so timerAction runs a single time per
         // subscription.
-        io.reactivex.n<Long> timer = io.reactivex.n.timer(1L, TimeUnit.SECONDS);
+        io.reactivex.Observable<Long> timer = io.reactivex.Observable.timer(1L, TimeUnit.SECONDS);
         TimerAction timerAction = new TimerAction(timerScheduler, 0);
-        io.reactivex.b timerCompletable = timer.flatMapCompletable(new DispatchingAdapter(6, timerAction));
-        io.reactivex.y scheduler = io.reactivex.schedulers.i.c;
+        io.reactivex.Completable timerCompletable = timer.flatMapCompletable(new DispatchingAdapter(6, timerAction));
+        io.reactivex.Scheduler scheduler = io.reactivex.schedulers.i.c;
         io.reactivex.internal.operators.completable.y timerLoop = timerCompletable.j(scheduler);
-        io.reactivex.b trackingLoop = this.eventTracker.tracking$core_productionNormalRelease();
+        io.reactivex.Completable trackingLoop = this.eventTracker.tracking$core_productionNormalRelease();
 
         MetricsSource metricsSource = this.metricsSource;
         // The set is created per call and shared by every emission of the metrics loop, so each
         // call starts with it empty.
         LinkedHashSet set = new LinkedHashSet<>();
-        io.reactivex.g eventsFlowable = ViewUtils3.createFlowable(((EventDaoImpl) metricsSource.eventDao).database, false, new String[]{"events"}, new IntSwitchFunction(5));
-        io.reactivex.n stateObservable = ((ObservableHolder) metricsSource.stateHolder).subject;
+        io.reactivex.Flowable eventsFlowable = ViewUtils3.createFlowable(((EventDaoImpl) metricsSource.eventDao).database, false, new String[]{"events"}, new IntSwitchFunction(5));
+        io.reactivex.Observable stateObservable = ((ObservableHolder) metricsSource.stateHolder).subject;
         // LATEST keeps only the newest subject value when the downstream lags behind, and older
         // unconsumed values are dropped.
-        io.reactivex.a strategy = io.reactivex.a.LATEST;
-        io.reactivex.g stateFlowable = stateObservable.toFlowable(strategy);
+        io.reactivex.BackpressureStrategy strategy = io.reactivex.BackpressureStrategy.LATEST;
+        io.reactivex.Flowable stateFlowable = stateObservable.toFlowable(strategy);
         io.reactivex.internal.operators.flowable.i3 latest = new io.reactivex.internal.operators.flowable.i3(eventsFlowable, stateFlowable);
         io.reactivex.internal.operators.flowable.x distinct = new io.reactivex.internal.operators.flowable.x(latest);
         MultiQueryFunction af = new MultiQueryFunction(4);
@@ -165,133 +165,133 @@ public final class WelredorModule {
         io.reactivex.internal.operators.flowable.r mapped = new io.reactivex.internal.operators.flowable.r(distinct, metricsMapper);
         ElementFormatter lq1 = new ElementFormatter(6);
         CallbackDispatcher4 filter = new CallbackDispatcher4(14, lq1);
-        io.reactivex.g filtered = new io.reactivex.internal.operators.flowable.j0(mapped, filter, 0);
+        io.reactivex.Flowable filtered = new io.reactivex.internal.operators.flowable.j0(mapped, filter, 0);
         MultiActionFunction x2 = new MultiActionFunction(4, metricsSource, set);
-        io.reactivex.b metricsLoop = filtered.f(new ActionDispatcher(19, x2));
+        io.reactivex.Completable metricsLoop = filtered.f(new ActionDispatcher(19, x2));
 
         StateHolder identitySource = this.identitySource;
-        io.reactivex.n identityObservable = RxInterop.toObservable(identitySource.store.observe());
+        io.reactivex.Observable identityObservable = RxInterop.toObservable(identitySource.store.observe());
         FunctionDispatcher identityMapper = new FunctionDispatcher(4);
-        io.reactivex.n mappedIdentity = identityObservable.map(new MappingAdapter(16, identityMapper));
+        io.reactivex.Observable mappedIdentity = identityObservable.map(new MappingAdapter(16, identityMapper));
         LambdaFunction identityAction = new LambdaFunction(4, identitySource);
-        io.reactivex.b identityLoop = mappedIdentity.doOnNext(new CallbackDispatcher4(15, identityAction)).subscribeOn(scheduler).ignoreElements();
+        io.reactivex.Completable identityLoop = mappedIdentity.doOnNext(new CallbackDispatcher4(15, identityAction)).subscribeOn(scheduler).ignoreElements();
 
         ProfileSource profileSource = this.profileSource;
-        io.reactivex.j cachedProfile = profileSource.loadState().k();
+        io.reactivex.Maybe cachedProfile = profileSource.loadState().k();
         ProfileTask profileTask = new ProfileTask(profileSource, 1);
         TransformAdapter profileMapper = new TransformAdapter(20, profileTask);
         io.reactivex.internal.operators.maybe.k0 profileMaybe = new io.reactivex.internal.operators.maybe.k0(cachedProfile, profileMapper);
         // Uses the Maybe's own Observable view when it offers one, and otherwise wraps it.
-        io.reactivex.n cachedObservable = (Object) profileMaybe instanceof io.reactivex.internal.fuseable.d
+        io.reactivex.Observable cachedObservable = (Object) profileMaybe instanceof io.reactivex.internal.fuseable.d
                 ? ((io.reactivex.internal.fuseable.d) (Object) profileMaybe).a()
                 : new io.reactivex.internal.operators.maybe.y0(0, profileMaybe);
-        io.reactivex.n profileUpdates = ((ObservableHolder) profileSource.stateHolder).subject;
+        io.reactivex.Observable profileUpdates = ((ObservableHolder) profileSource.stateHolder).subject;
         PrimitiveDispatchFunction pq1 = new PrimitiveDispatchFunction(6);
-        io.reactivex.n mappedUpdates = profileUpdates.map(new TaskCallback(13, pq1));
+        io.reactivex.Observable mappedUpdates = profileUpdates.map(new TaskCallback(13, pq1));
         SwitchingFunction3 supplier = new SwitchingFunction3(5, profileSource);
         // The cached profile is emitted first, then the updates. switchMap drops the previous
         // inner stream on each update, and repeated profiles are filtered out.
-        io.reactivex.n profileStream = io.reactivex.n.concatArray(cachedObservable, mappedUpdates.switchMap(new ActionWrapper(15, supplier))).subscribeOn(scheduler)
+        io.reactivex.Observable profileStream = io.reactivex.Observable.concatArray(cachedObservable, mappedUpdates.switchMap(new ActionWrapper(15, supplier))).subscribeOn(scheduler)
                 .distinctUntilChanged();
         MultiCaseInvoker invoker1 = new MultiCaseInvoker(7, profileSource);
-        io.reactivex.b profileLoop = profileStream.doOnNext(new CallbackAdapter3(14, invoker1)).ignoreElements();
+        io.reactivex.Completable profileLoop = profileStream.doOnNext(new CallbackAdapter3(14, invoker1)).ignoreElements();
 
         UserSource userSource = this.userSource;
         io.reactivex.internal.operators.single.h userSingle = userSource.loadUser();
         IndexedQueryFunction userQuery = new IndexedQueryFunction(8, userSource);
         TransformAdapter userMapper = new TransformAdapter(24, userQuery);
-        io.reactivex.n userObservable = new io.reactivex.internal.operators.single.b0(userSingle, userMapper).l();
+        io.reactivex.Observable userObservable = new io.reactivex.internal.operators.single.b0(userSingle, userMapper).l();
         LambdaDispatcher2 userFlatMapper = new LambdaDispatcher2(5, userSource);
         // flatMap keeps every inner stream alive rather than switching to the newest.
-        io.reactivex.n userStream = userObservable.flatMap(new TaskCallback(19, userFlatMapper)).distinctUntilChanged();
+        io.reactivex.Observable userStream = userObservable.flatMap(new TaskCallback(19, userFlatMapper)).distinctUntilChanged();
         SwitchingFunction3 userAction = new SwitchingFunction3(7, userSource);
-        io.reactivex.b userLoop = userStream.doOnNext(new ActionWrapper(20, userAction)).subscribeOn(scheduler).ignoreElements();
+        io.reactivex.Completable userLoop = userStream.doOnNext(new ActionWrapper(20, userAction)).subscribeOn(scheduler).ignoreElements();
 
         ConfigStore identityManager = this.identityManager;
-        io.reactivex.n identityChanges = identityManager.source.observe();
+        io.reactivex.Observable identityChanges = identityManager.source.observe();
         ChangeSupplier changeSupplier = new ChangeSupplier(1, identityManager);
         PairedSource pairedSource = new PairedSource();
         PairCombiner combiner = new PairCombiner();
         // zipWith pairs each identity change one-to-one with an item of pairedSource, and the zip
         // ends when either side ends.
-        io.reactivex.n zipped = identityChanges.zipWith(pairedSource, new BiFunctionAdapter(25, combiner));
+        io.reactivex.Observable zipped = identityChanges.zipWith(pairedSource, new BiFunctionAdapter(25, combiner));
         MultiCaseInvoker changeAction = new MultiCaseInvoker(11, changeSupplier);
-        io.reactivex.n withChanges = zipped.doOnNext(new ConsumerAdapter(1, changeAction));
+        io.reactivex.Observable withChanges = zipped.doOnNext(new ConsumerAdapter(1, changeAction));
         ElementFormatter lq2 = new ElementFormatter(9);
-        io.reactivex.n optDates = withChanges.map(new MapperAdapter(11, lq2));
+        io.reactivex.Observable optDates = withChanges.map(new MapperAdapter(11, lq2));
         MultiCaseInvoker firstSwitch = new MultiCaseInvoker(14, identityManager);
         // Each of the three switchMaps cancels its running inner stream when a new item arrives
         // from upstream.
-        io.reactivex.n switchedEventsRaw = optDates.switchMap(new SwitchMapAdapter(2, firstSwitch));
+        io.reactivex.Observable switchedEventsRaw = optDates.switchMap(new SwitchMapAdapter(2, firstSwitch));
         LambdaDispatcher2 secondSwitch = new LambdaDispatcher2(8, identityManager);
-        io.reactivex.n switchedEventsLog = switchedEventsRaw.switchMap(new FunctionAdapter(6, secondSwitch));
+        io.reactivex.Observable switchedEventsLog = switchedEventsRaw.switchMap(new FunctionAdapter(6, secondSwitch));
         DispatchingFunction3 thirdSwitch = new DispatchingFunction3(9, identityManager);
-        io.reactivex.n identityStream = switchedEventsLog.switchMap(new SwitchFunctionAdapter(27, thirdSwitch)).distinctUntilChanged();
+        io.reactivex.Observable identityStream = switchedEventsLog.switchMap(new SwitchFunctionAdapter(27, thirdSwitch)).distinctUntilChanged();
         StateCallback identityCallback = new StateCallback(5, identityManager);
-        io.reactivex.b identityManagerLoop = identityStream.doOnNext(new DispatchingCallback(5, identityCallback)).ignoreElements();
+        io.reactivex.Completable identityManagerLoop = identityStream.doOnNext(new DispatchingCallback(5, identityCallback)).ignoreElements();
 
         com.welredor.android.metrics.a metricTracker = this.metricTracker;
-        io.reactivex.n metricTriggers = metricTracker.n;
+        io.reactivex.Observable metricTriggers = metricTracker.n;
         io.reactivex.subjects.b metricSubject = ((ObservableHolder) metricTracker.b_4).subject;
-        io.reactivex.n metricSource = metricTracker.c.a();
+        io.reactivex.Observable metricSource = metricTracker.c.a();
         SwitchLambda4 metricSingle = new SwitchLambda4(6, metricTracker);
-        io.reactivex.n metricValues = metricSource.flatMapSingle(new TaskCallback(25, metricSingle));
-        io.reactivex.g metricEvents = ViewUtils3.createFlowable(((EventDaoImpl) metricTracker.e).database, false, new String[]{"events"}, new IndexedFunction(6));
+        io.reactivex.Observable metricValues = metricSource.flatMapSingle(new TaskCallback(25, metricSingle));
+        io.reactivex.Flowable metricEvents = ViewUtils3.createFlowable(((EventDaoImpl) metricTracker.e).database, false, new String[]{"events"}, new IndexedFunction(6));
         io.reactivex.internal.operators.observable.r3 metricEventsObservable = new io.reactivex.internal.operators.observable.r3(metricEvents);
-        io.reactivex.n metricCounts = metricTracker.a;
+        io.reactivex.Observable metricCounts = metricTracker.a;
         MultiQueryFunction af2 = new MultiQueryFunction(9);
         // startWith(0) gives the count a value at once. Without it, withLatestFrom would drop
         // triggers until the first count arrived.
-        io.reactivex.n countStream = metricCounts.map(new ActionWrapper(23, af2)).startWith(Integer.valueOf(0));
+        io.reactivex.Observable countStream = metricCounts.map(new ActionWrapper(23, af2)).startWith(Integer.valueOf(0));
         MetricCombiner metricCombiner = new MetricCombiner();
         // Emits only when metricTriggers emits. The other four sources only supply their latest
         // values, and triggers before all of them have emitted are dropped.
-        io.reactivex.n combined = metricTriggers.withLatestFrom(metricSubject, metricValues, metricEventsObservable, countStream, new TransformAdapter(28, metricCombiner));
+        io.reactivex.Observable combined = metricTriggers.withLatestFrom(metricSubject, metricValues, metricEventsObservable, countStream, new TransformAdapter(28, metricCombiner));
         DispatchFunction3 metricAction = new DispatchFunction3(11, metricTracker);
-        io.reactivex.n metricStream = combined.doOnNext(new BiFunctionAdapter(22, metricAction));
+        io.reactivex.Observable metricStream = combined.doOnNext(new BiFunctionAdapter(22, metricAction));
         SwitchLambda2 metricCompletable = new SwitchLambda2(4, metricTracker);
-        io.reactivex.b metricCompletion = metricStream.flatMapCompletable(new ClickCallback(24, metricCompletable));
+        io.reactivex.Completable metricCompletion = metricStream.flatMapCompletable(new ClickCallback(24, metricCompletable));
         io.reactivex.internal.operators.completable.s metricTrackerLoop = withErrorLogging(new io.reactivex.internal.operators.completable.s(metricCompletion),
                 this, "Stop MetricTracker in main reactive loop");
 
         ContextRepository contextRepository = this.contextRepository;
         // Watches the metric_contexts table.
-        io.reactivex.g contextFlowable = ViewUtils3.createFlowable(contextRepository.contextDao.database, true, new String[]{"metric_contexts"}, new IndexedCallable(7));
-        io.reactivex.g contextState = ((ObservableHolder) contextRepository.stateHolder).subject.toFlowable(strategy);
+        io.reactivex.Flowable contextFlowable = ViewUtils3.createFlowable(contextRepository.contextDao.database, true, new String[]{"metric_contexts"}, new IndexedCallable(7));
+        io.reactivex.Flowable contextState = ((ObservableHolder) contextRepository.stateHolder).subject.toFlowable(strategy);
         io.reactivex.internal.operators.flowable.i3 contextLatest = new io.reactivex.internal.operators.flowable.i3(contextFlowable, contextState);
         MultiCaseInvoker contextInvoker = new MultiCaseInvoker(10, contextRepository);
         CallbackAdapter3 contextMapper = new CallbackAdapter3(21, contextInvoker);
-        io.reactivex.g contextMapped = new io.reactivex.internal.operators.flowable.r(contextLatest, contextMapper);
+        io.reactivex.Flowable contextMapped = new io.reactivex.internal.operators.flowable.r(contextLatest, contextMapper);
         CallbackDispatcher2 contextAction = new CallbackDispatcher2(7, contextRepository);
-        io.reactivex.b contextCompletion = contextMapped.f(new TaskCallback(24, contextAction));
+        io.reactivex.Completable contextCompletion = contextMapped.f(new TaskCallback(24, contextAction));
         io.reactivex.internal.operators.completable.s metricPublisherLoop = withErrorLogging(new io.reactivex.internal.operators.completable.s(contextCompletion),
                 this, "Stop MetricPublisher in main reactive loop");
 
         TpdUsagePublisher tpdUsagePublisher = this.tpdUsagePublisher;
-        io.reactivex.n configs = tpdUsagePublisher.configProvider.configs;
+        io.reactivex.Observable configs = tpdUsagePublisher.configProvider.configs;
         IntSwitchFunction configMapper = new IntSwitchFunction(21);
         // Repeated config values are filtered out, so switchMapCompletable restarts the publisher
         // only when the mapped config changes.
-        io.reactivex.n configStream = configs.map(new DispatchingCallback(13, configMapper)).distinctUntilChanged();
+        io.reactivex.Observable configStream = configs.map(new DispatchingCallback(13, configMapper)).distinctUntilChanged();
         PublisherTask publisherTask = new PublisherTask(tpdUsagePublisher, 1);
         io.reactivex.internal.operators.completable.s tpdUsagePublisherLoop = withErrorLogging(configStream.switchMapCompletable(new CompletableFunction(14, publisherTask)), this,
                 "Stop TpdUsagePublisher in main reactive loop");
 
         PipelineComponents tpdUsageSource = this.tpdUsageSource;
-        io.reactivex.n usageCombined = io.reactivex.internal.observers.r.i(tpdUsageSource.source, ((ObservableHolder) tpdUsageSource.stateHolder).subject);
+        io.reactivex.Observable usageCombined = io.reactivex.internal.observers.r.i(tpdUsageSource.source, ((ObservableHolder) tpdUsageSource.stateHolder).subject);
         IndexedFunction usageMapper = new IndexedFunction(17);
         // flatMapCompletable records every distinct usage value, and earlier recordings are not
         // cancelled by later ones.
-        io.reactivex.n usageStream = usageCombined.map(new MapFunction(5, usageMapper)).distinctUntilChanged();
+        io.reactivex.Observable usageStream = usageCombined.map(new MapFunction(5, usageMapper)).distinctUntilChanged();
         MultiCaseInvoker usageRecorder = new MultiCaseInvoker(16, tpdUsageSource);
         io.reactivex.internal.operators.completable.s tpdUsageRecorderLoop = withErrorLogging(usageStream.flatMapCompletable(new ConsumerAdapter(12, usageRecorder)), this,
                 "Stop TpdUsageRecorder in main reactive loop");
 
         ComponentBundle segmentSource = this.segmentSource;
-        io.reactivex.g segments = segmentSource.store.observe();
-        io.reactivex.g distinctSegments = new io.reactivex.internal.operators.flowable.x(segments);
+        io.reactivex.Flowable segments = segmentSource.store.observe();
+        io.reactivex.Flowable distinctSegments = new io.reactivex.internal.operators.flowable.x(segments);
         DispatchingFunction3 segmentMapper = new DispatchingFunction3(1, segmentSource);
-        io.reactivex.g mappedSegments = distinctSegments.m(new FlowableMapper(2, segmentMapper));
+        io.reactivex.Flowable mappedSegments = distinctSegments.m(new FlowableMapper(2, segmentMapper));
         SegmentAction segmentAction = new SegmentAction(0, segmentSource);
         SegmentConsumer segmentConsumer = new SegmentConsumer(0, segmentAction);
         io.reactivex.internal.functions.l emptyConsumer = io.reactivex.internal.functions.y.d;
@@ -306,13 +306,13 @@ public final class WelredorModule {
         LazyValue lazyKeyValues = this.lazyKeyValues;
         IdentityProvider value = (IdentityProvider) lazyKeyValues.getValue();
         ServiceDependencies ipIdentityCollector = this.ipIdentityCollector;
-        io.reactivex.n ipStates = ((ObservableHolder) ipIdentityCollector.stateHolder).subject;
+        io.reactivex.Observable ipStates = ((ObservableHolder) ipIdentityCollector.stateHolder).subject;
         IpComparer ipComparer = new IpComparer(0);
         // A new state restarts IP collection only when the comparer reports a change, and
         // switchMapCompletable cancels the collection still running.
-        io.reactivex.n distinctIpStates = ipStates.distinctUntilChanged((io.reactivex.functions.d) new ClickCallback(20, ipComparer));
+        io.reactivex.Observable distinctIpStates = ipStates.distinctUntilChanged((io.reactivex.functions.d) new ClickCallback(20, ipComparer));
         IpCollectTask ipCollectTask = new IpCollectTask(4, ipIdentityCollector, value);
-        io.reactivex.b ipCompletion = distinctIpStates.switchMapCompletable(new CallbackAdapter3(18, ipCollectTask));
+        io.reactivex.Completable ipCompletion = distinctIpStates.switchMapCompletable(new CallbackAdapter3(18, ipCollectTask));
         CallbackDispatcher2 ipErrorAction = new CallbackDispatcher2(4, ipIdentityCollector);
         io.reactivex.internal.operators.completable.u ipLogged = ipCompletion.f(new TaskCallback(18, ipErrorAction));
         io.reactivex.internal.operators.completable.s ipIdentityLoop = withErrorLogging(new io.reactivex.internal.operators.completable.s(ipLogged),
@@ -321,21 +321,21 @@ public final class WelredorModule {
         // Reads the same lazyKeyValues holder as the IP loop above.
         IdentityProvider value1 = (IdentityProvider) lazyKeyValues.getValue();
         AaidIdentityCollector aaidIdentityCollector = this.aaidIdentityCollector;
-        io.reactivex.n aaidStates = ((ObservableHolder) aaidIdentityCollector.stateHolder).subject;
+        io.reactivex.Observable aaidStates = ((ObservableHolder) aaidIdentityCollector.stateHolder).subject;
         AaidComparer aaidComparer = new AaidComparer(0);
         // As with the IP loop, only a changed state cancels and restarts AAID collection.
-        io.reactivex.n distinctAaidStates = aaidStates.distinctUntilChanged((io.reactivex.functions.d) new CallbackDispatcher4(0, aaidComparer));
+        io.reactivex.Observable distinctAaidStates = aaidStates.distinctUntilChanged((io.reactivex.functions.d) new CallbackDispatcher4(0, aaidComparer));
         MultiActionFunction aaidCollectTask = new MultiActionFunction(0, aaidIdentityCollector, value1);
-        io.reactivex.b aaidCompletion = distinctAaidStates.switchMapCompletable(new ActionDispatcher(0, aaidCollectTask));
+        io.reactivex.Completable aaidCompletion = distinctAaidStates.switchMapCompletable(new ActionDispatcher(0, aaidCollectTask));
         DispatchingFunction3 aaidErrorAction = new DispatchingFunction3(0, aaidIdentityCollector);
         io.reactivex.internal.operators.completable.u aaidLogged = aaidCompletion.f(new SwitchFunctionAdapter(0, aaidErrorAction));
         io.reactivex.internal.operators.completable.s aaidIdentityLoop = withErrorLogging(new io.reactivex.internal.operators.completable.s(aaidLogged),
                 this, "Stop AaidIdentityCollector in main reactive loop");
 
         AaidStatusTracker aaidStatusTracker = this.aaidStatusTracker;
-        io.reactivex.n statusUpdates = ((ConfigStore) aaidStatusTracker.identityManager).updates;
+        io.reactivex.Observable statusUpdates = ((ConfigStore) aaidStatusTracker.identityManager).updates;
         SwitchLambda2 statusTask = new SwitchLambda2(0, aaidStatusTracker);
-        io.reactivex.b statusCompletion = statusUpdates.switchMapCompletable(new ClickCallback(0, statusTask));
+        io.reactivex.Completable statusCompletion = statusUpdates.switchMapCompletable(new ClickCallback(0, statusTask));
         SwitchLambda4 statusErrorAction = new SwitchLambda4(0, aaidStatusTracker);
         io.reactivex.internal.operators.completable.u statusLogged = statusCompletion.f(new CallbackAdapter3(0, statusErrorAction));
         // Fifteen loops are merged. A loop built above but left out of this list is never

@@ -169,6 +169,7 @@ class WidgetConfig(
             val readString25 = parcel.readString()
             val readString26 = parcel.readString()
             val readString27 = parcel.readString()
+            val readString28 = parcel.readString()
             val readInt2 = parcel.readInt()
             val valueOf: UrlState? = if (readInt2 == 0) null else UrlState.CREATOR.createFromParcel(parcel)
             val readInt3 = parcel.readInt()
@@ -220,6 +221,7 @@ class WidgetConfig(
                 readString25,
                 readString26,
                 readString27,
+                readString28,
                 valueOf,
                 createFromParcel,
                 configurations,

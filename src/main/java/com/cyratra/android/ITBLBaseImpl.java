@@ -9,32 +9,29 @@ import com.cyratra.android.global_components.diag.gueh.exception.TBLExceptionHan
 import com.cyratra.android.global_components.diag.gueh.exception.TBLGlobalUncaughtExceptionHandler;
 import com.cyratra.android.global_components.advertisingid.TBLAdvertisingIdInfo;
 import com.cyratra.android.global_components.configuration.TBLConfigManager;
+import com.cyratra.android.global_components.devicesignals.TBLDeviceSignalCollector;
+import com.cyratra.android.global_components.eventsmanager.TBLEventsManager;
 import com.cyratra.android.global_components.eventsmanager.TBLSessionInfo;
 import com.cyratra.android.global_components.eventsmanager.events.TBLEvent;
+import com.cyratra.android.global_components.monitor.TBLMonitorHelper;
 import com.cyratra.android.global_components.network.TBLNetworkManager;
 import com.cyratra.android.global_components.session.TBLSessionHolder;
+import com.cyratra.android.plugins.TBLExternalPluginLoader;
+import com.cyratra.android.tblweb.TBLMobileLoaderJsManager;
+import com.cyratra.android.tblweb.TBLWebViewPreloader;
 
 import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
 
-import unnamed.CommonFeatures;
-import unnamed.DeviceSignalCollector;
-import unnamed.EventsManager;
-import unnamed.ExternalModuleLoader;
-import unnamed.KillSwitchCallback;
-import unnamed.MobileLoaderJsManager;
-import unnamed.MonitorConnector;
-import unnamed.PageFeatureManager;
 import unnamed.SetHolder;
-import unnamed.WebViewPreloader;
 
 @Keep
 public interface ITBLBaseImpl {
 
 
-    EventsManager getEventsManager();
+    TBLEventsManager getEventsManager();
 
     TBLSessionHolder getSessionHolder();
 
@@ -50,9 +47,9 @@ public interface ITBLBaseImpl {
 
     SetHolder getDebugController();
 
-    PageFeatureManager getClassicPage(String pageType, String carouselType);
+    TBLClassicPage getClassicPage(String pageType, String carouselType);
 
-    MobileLoaderJsManager getMobileLoaderJsManager();
+    TBLMobileLoaderJsManager getMobileLoaderJsManager();
 
     String getAppSession(Context context);
 
@@ -63,9 +60,9 @@ public interface ITBLBaseImpl {
     @Deprecated
     boolean isKillSwitchEnabled(String ksKey);
 
-    void isKillSwitchEnabledAsync(String ksKey, KillSwitchCallback killSwitchCallback);
+    void isKillSwitchEnabledAsync(String ksKey, TBLKillSwitchCallback killSwitchCallback);
 
-    CommonFeatures getTBLCommonFeatures();
+    TBLCommonFeatures getTBLCommonFeatures();
 
     TBLAdvertisingIdInfo getAdvertisingIdInfo();
 
@@ -97,9 +94,9 @@ public interface ITBLBaseImpl {
 
     void setEids(List<TBLEid> tblEids);
 
-    ExternalModuleLoader getExternalModuleLoader();
+    TBLExternalPluginLoader getExternalModuleLoader();
 
-    MonitorConnector getMonitorHelper();
+    TBLMonitorHelper getMonitorHelper();
 
     TBLGlobalUncaughtExceptionHandler getGuehImpl(TBLNetworkManager network, Context context);
 
@@ -111,8 +108,8 @@ public interface ITBLBaseImpl {
 
     TBLBackgroundTimeProvider getBackgroundTimeCalculator();
 
-    WebViewPreloader getWebViewPreloader();
-    DeviceSignalCollector getDeviceSignalCollector();
+    TBLWebViewPreloader getWebViewPreloader();
+    TBLDeviceSignalCollector getDeviceSignalCollector();
 
     boolean getIsScrollSwitchEnabled();
 }

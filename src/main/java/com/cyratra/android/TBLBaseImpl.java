@@ -10,14 +10,27 @@ import com.cyratra.android.global_components.diag.gueh.exception.TBLExceptionHan
 import com.cyratra.android.global_components.diag.gueh.exception.TBLGlobalUncaughtExceptionHandler;
 import com.cyratra.android.global_components.advertisingid.TBLAdvertisingIdInfo;
 import com.cyratra.android.global_components.configuration.TBLConfigManager;
+import com.cyratra.android.global_components.devicesignals.TBLDeviceSignalCollector;
+import com.cyratra.android.global_components.devicesignals.TBLLifecycleDeviceSignalAdapter;
+import com.cyratra.android.global_components.diag.anr.TBLAnrHandler;
+import com.cyratra.android.global_components.eventsmanager.TBLEventsManager;
 import com.cyratra.android.global_components.eventsmanager.TBLSessionInfo;
 import com.cyratra.android.global_components.eventsmanager.events.TBLEvent;
 import com.cyratra.android.global_components.eventsmanager.events.TBLMobileEvent;
+import com.cyratra.android.global_components.monitor.TBLMonitorHelper;
 import com.cyratra.android.global_components.network.TBLNetworkManager;
 import com.cyratra.android.global_components.session.TBLSessionHolder;
+import com.cyratra.android.plugins.TBLExternalPlugin;
+import com.cyratra.android.plugins.TBLExternalPluginLoader;
+import com.cyratra.android.tblweb.TBLMobileLoaderJsManager;
+import com.cyratra.android.tblweb.TBLWebViewPreloader;
+import com.cyratra.android.utils.TBLExceptionUtils;
+import com.cyratra.android.utils.TBLLogger;
+import com.cyratra.android.zeroimplementation.TBLZeroImplManager;
+import com.cyratra.android.zeroimplementation.tracking.TBLBackgroundTimeCalculator;
+import com.cyratra.android.zeroimplementation.tracking.TBLLifecycleObservers;
 import com.cyratra.lightnetwork.utils.TBLBackgroundExecutors;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -29,65 +42,40 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppLifecycleTracker;
-import unnamed.AppSession;
 import unnamed.CallbackDispatcher;
-import unnamed.CommonFeatures;
-import unnamed.DelayedTaskRunner;
-import unnamed.DeviceLifecycleTracker;
-import unnamed.DeviceSignalCollector;
-import unnamed.EidsConverter;
-import unnamed.EventsManager;
-import unnamed.EventsQueue;
-import unnamed.ExceptionUtils;
-import unnamed.ExternalModuleLoader;
 import unnamed.FeatureFlag2;
-import unnamed.KillSwitchCallback;
-import unnamed.LifecycleCallbackHandler;
-import unnamed.Logger4;
-import unnamed.MetaPluginBridge;
-import unnamed.MobileLoaderJsManager;
-import unnamed.MonitorConnector;
-import unnamed.OptionalPluginModule;
-import unnamed.PageFeatureManager;
-import unnamed.SessionCallback;
 import unnamed.SetHolder;
-import unnamed.StartupPluginModule;
 import unnamed.TaboolaNetworkRequest;
 import unnamed.TaskDispatcher2;
-import unnamed.ThemedConfigHelper;
-import unnamed.TblBasePage;
-import unnamed.TopOnPluginModule;
 import unnamed.UtmAttributionHelper;
-import unnamed.WebViewPreloader;
 
 class TBLBaseImpl implements ITBLBaseImpl {
     private static final String TAG = "TBLBaseImpl";
 
-    public AppLifecycleTracker lifecycleTracker;
+    public TBLLifecycleObservers lifecycleTracker;
     public ConfigurationListener configurationListener;
     public Context context;
     public TBLConfigManager configManager;
-    public AppSession mAppSession;
+    public TBLAppSession mAppSession;
     public TBLAdvertisingIdInfo mAdvertisingIdInfo;
     public HashMap mConfiguration;
     public CallbackDispatcher mExecutorHelper;
     public HashMap<String, String> pendingGlobalExtraProperties;
-    public ArrayList<TblBasePage> pendingPages;
-    public CommonFeatures commonFeatures;
-    public DeviceSignalCollector deviceSignalCollector;
+    public ArrayList<TBLBasePage> pendingPages;
+    public TBLCommonFeatures commonFeatures;
+    public TBLDeviceSignalCollector deviceSignalCollector;
     public JSONArray eidsJson;
-    public EventsManager eventsManager;
+    public TBLEventsManager eventsManager;
     public TBLGlobalUncaughtExceptionHandler globalExceptionHandler;
-    public ExternalModuleLoader externalModuleLoader;
-    public MobileLoaderJsManager mobileLoaderJsManager;
+    public TBLExternalPluginLoader externalModuleLoader;
+    public TBLMobileLoaderJsManager mobileLoaderJsManager;
     public TBLNetworkManager networkManager;
     public TBLPublisherInfo publisherInfo;
     public TBLSessionHolder s2sTracker;
     public SetHolder setHolder;
-    public DelayedTaskRunner delayedTaskRunner;
-    public MonitorConnector monitorHelper;
-    public WebViewPreloader webViewPreloader;
+    public TBLAnrHandler delayedTaskRunner;
+    public TBLMonitorHelper monitorHelper;
+    public TBLWebViewPreloader webViewPreloader;
     public boolean isScrollSwitchEnabled = false;
 
 
@@ -108,47 +96,47 @@ class TBLBaseImpl implements ITBLBaseImpl {
         // Holds the same monitor as addCreatedPage, so a page added concurrently is either queued
         // before this drain or notified directly, and is never lost between the two.
         synchronized (impl) {
-            ArrayList<TblBasePage> arrayList = impl.pendingPages;
+            ArrayList<TBLBasePage> arrayList = impl.pendingPages;
             if (arrayList != null) {
-                Logger4.debug(TAG, "notifyPagesOfConfiguration going to notify " + arrayList.size() + " pages");
-                Iterator<TblBasePage> it = arrayList.iterator();
+                TBLLogger.d(TAG, "notifyPagesOfConfiguration going to notify " + arrayList.size() + " pages");
+                Iterator<TBLBasePage> it = arrayList.iterator();
                 while (it.hasNext()) {
                     it.next().onConfigurationReceived(impl.mConfiguration);
                 }
                 impl.pendingPages = null;
             } else {
-                Logger4.debug(TAG, "notifyPagesOfConfiguration no pages are retained");
+                TBLLogger.d(TAG, "notifyPagesOfConfiguration no pages are retained");
             }
         }
     }
 
     private synchronized void loadTopOnPluginIfNeeded() {
-        ExternalModuleLoader moduleLoader = this.externalModuleLoader;
+        TBLExternalPluginLoader moduleLoader = this.externalModuleLoader;
         if (moduleLoader == null) {
-            Logger4.warn(TAG, "loadTopOnPluginIfNeeded | SDK is not initialized, skipping TopOn plugin load.");
+            TBLLogger.w(TAG, "loadTopOnPluginIfNeeded | SDK is not initialized, skipping TopOn plugin load.");
             return;
         }
-        boolean topOnLoaded = moduleLoader.topOnPlugin != null;
+        boolean topOnLoaded = moduleLoader.isTopOnPluginLoaded();
         if (!topOnLoaded) {
-            moduleLoader.loadModule(TopOnPluginModule.INSTANCE, this.context);
+            moduleLoader.loadPlugin(TBLExternalPlugin.TaboolaTopOnPlugin.INSTANCE, this.context);
         } else {
-            Logger4.debug(TAG, "loadTopOnPluginIfNeeded | TopOn plugin already loaded, skipping.");
+            TBLLogger.d(TAG, "loadTopOnPluginIfNeeded | TopOn plugin already loaded, skipping.");
         }
     }
 
-    public final synchronized void addCreatedPage(TblBasePage tblBasePage) {
-        ArrayList<TblBasePage> arrayList = this.pendingPages;
+    public final synchronized void addCreatedPage(TBLBasePage tblBasePage) {
+        ArrayList<TBLBasePage> arrayList = this.pendingPages;
         if (arrayList != null) {
-            Logger4.debug(TAG, "addCreatedPage adding page since configuration is not ready " + tblBasePage.hashCode());
+            TBLLogger.d(TAG, "addCreatedPage adding page since configuration is not ready " + tblBasePage.hashCode());
             arrayList.add(tblBasePage);
         } else {
-            Logger4.debug(TAG, "addCreatedPage configuration is ready. Notifying page immediately " + tblBasePage.hashCode());
+            TBLLogger.d(TAG, "addCreatedPage configuration is ready. Notifying page immediately " + tblBasePage.hashCode());
             tblBasePage.onConfigurationReceived(this.mConfiguration);
         }
     }
 
-    public PageFeatureManager createClassicPage() {
-        return new PageFeatureManager(this.networkManager, loadAndGetConfigManager(), this.publisherInfo, this.mAdvertisingIdInfo, this.monitorHelper, this.s2sTracker, this.webViewPreloader, this.externalModuleLoader, this.eventsManager, this.mobileLoaderJsManager, this.deviceSignalCollector);
+    public TBLClassicPage createClassicPage() {
+        return new TBLClassicPage(this.networkManager, loadAndGetConfigManager(), this.publisherInfo, this.mAdvertisingIdInfo, this.monitorHelper, this.s2sTracker, this.webViewPreloader, this.externalModuleLoader, this.eventsManager, this.mobileLoaderJsManager, this.deviceSignalCollector);
     }
 
     public void onInitComplete() {
@@ -178,12 +166,12 @@ class TBLBaseImpl implements ITBLBaseImpl {
                             exceptionHandler.registered = false;
                         }
                     } else {
-                        Logger4.error(TAG, "Trying to enable/disable GUEH before initialization. mGlobalExceptionHandler = null.");
+                        TBLLogger.e(TAG, "Trying to enable/disable GUEH before initialization. mGlobalExceptionHandler = null.");
                     }
                     break;
                 }
                 case 28: {
-                    DelayedTaskRunner runner = this.delayedTaskRunner;
+                    TBLAnrHandler runner = this.delayedTaskRunner;
                     Handler handler = runner.handler;
                     if (handler != null) {
                         // Pending callbacks tagged with the runner's token are removed before the
@@ -201,16 +189,10 @@ class TBLBaseImpl implements ITBLBaseImpl {
                     // An empty value is ignored. Reflection failures from the plugin's config
                     // method are logged and do not stop the other entries.
                     if (!TextUtils.isEmpty(value)) {
-                        MetaPluginBridge bridge = this.externalModuleLoader.metaPluginBridge;
-                        if (bridge != null) {
-                            try {
-                                Method method = bridge.configMethod;
-                                if (method != null) {
-                                    method.invoke(bridge.pluginInstance, value);
-                                }
-                            } catch (Exception e) {
-                                Logger4.error(MetaPluginBridge.TAG, ExceptionUtils.toMessage(e));
-                            }
+                        try {
+                            this.externalModuleLoader.setAudienceNetworkApplicationId(value);
+                        } catch (Exception e) {
+                            TBLLogger.e(TBLExternalPluginLoader.getTAG(), TBLExceptionUtils.getErrorMessage(e));
                         }
                     }
                     break;
@@ -218,32 +200,26 @@ class TBLBaseImpl implements ITBLBaseImpl {
                     // Only "true" (case-insensitive) loads the optional plugin; a false value does
                     // not unload one that is already loaded.
                     if (Boolean.parseBoolean(value)) {
-                        this.externalModuleLoader.loadModule(OptionalPluginModule.INSTANCE, this.context);
+                        this.externalModuleLoader.loadPlugin(TBLExternalPlugin.TaboolaAdxPlugin.INSTANCE, this.context);
                     }
                     break;
                 case 15: {
-                    EventsManager manager = this.eventsManager;
+                    TBLEventsManager manager = this.eventsManager;
                     if (manager != null) {
                         boolean enabled = this.configManager.getConfigValue(null, "eventsManagerEnable", Boolean.parseBoolean(value));
-                        synchronized (manager) {
-                            manager.enabled = enabled;
-                        }
+                        manager.toggleEventsManager(enabled);
                     }
                     break;
                 }
                 case 16: {
-                    EventsManager manager = this.eventsManager;
+                    TBLEventsManager manager = this.eventsManager;
                     if (manager != null) {
                         // The value must be a decimal integer string, because Integer.parseInt
                         // throws otherwise and the remaining entries are not applied. The size is
                         // static, so it applies to every queue, and it is only written once the
                         // manager has a queue.
                         int maxQueue = this.configManager.getConfigValue("eventsManagerMaxQueue", Integer.parseInt(value));
-                        synchronized (manager) {
-                            if (manager.eventsQueue != null) {
-                                EventsQueue.maxQueueSize = maxQueue;
-                            }
-                        }
+                        manager.setsQueueMaxSize(maxQueue);
                     }
                     break;
                 }
@@ -283,7 +259,7 @@ class TBLBaseImpl implements ITBLBaseImpl {
     @Override
     public final String getAppSession(Context context) {
         String sessionId = this.mAppSession.sessionId;
-        Logger4.debug("y70", "AppSession | Session queried: " + sessionId);
+        TBLLogger.d("y70", "AppSession | Session queried: " + sessionId);
         return sessionId;
     }
 
@@ -294,21 +270,32 @@ class TBLBaseImpl implements ITBLBaseImpl {
 
     @Override
     public final TBLBackgroundTimeProvider getBackgroundTimeCalculator() {
-        AppLifecycleTracker tracker = this.lifecycleTracker;
+        TBLLifecycleObservers tracker = this.lifecycleTracker;
         if (tracker != null) {
-            return ((LifecycleCallbackHandler) tracker.callbacks).backgroundTimeProvider;
+            final TBLBackgroundTimeCalculator calculator = tracker.getAppForegroundBackgroundTracker().getBackgroundTimeCalculator();
+            return new TBLBackgroundTimeProvider() {
+                @Override
+                public long getBackgroundTimeMillis() {
+                    return calculator.getBackgroundTimeMillis();
+                }
+
+                @Override
+                public Long getFirstForegroundTimestamp() {
+                    return calculator.getFirstForegroundTimestamp();
+                }
+            };
         }
         return null;
     }
 
     @Override
-    public PageFeatureManager getClassicPage(String pageUrl, String pageType) {
-        PageFeatureManager createClassicPage = createClassicPage();
+    public TBLClassicPage getClassicPage(String pageUrl, String pageType) {
+        TBLClassicPage createClassicPage = createClassicPage();
         createClassicPage.setPageUrl(pageUrl).setPageType(pageType);
         // Extra properties are copied only when the configuration is already loaded. Otherwise the
         // page gets them through onConfigurationReceived once it is notified.
         if (this.configManager.isLoaded()) {
-            createClassicPage.setPageExtraProperties2(this.mConfiguration);
+            createClassicPage.setPageExtraProperties(this.mConfiguration);
         }
         addCreatedPage(createClassicPage);
         return createClassicPage;
@@ -320,7 +307,7 @@ class TBLBaseImpl implements ITBLBaseImpl {
     }
 
     @Override
-    public final DeviceSignalCollector getDeviceSignalCollector() {
+    public final TBLDeviceSignalCollector getDeviceSignalCollector() {
         return this.deviceSignalCollector;
     }
 
@@ -330,12 +317,12 @@ class TBLBaseImpl implements ITBLBaseImpl {
     }
 
     @Override
-    public final EventsManager getEventsManager() {
+    public final TBLEventsManager getEventsManager() {
         return this.eventsManager;
     }
 
     @Override
-    public final ExternalModuleLoader getExternalModuleLoader() {
+    public final TBLExternalPluginLoader getExternalModuleLoader() {
         return this.externalModuleLoader;
     }
 
@@ -357,12 +344,12 @@ class TBLBaseImpl implements ITBLBaseImpl {
     }
 
     @Override
-    public final MobileLoaderJsManager getMobileLoaderJsManager() {
+    public final TBLMobileLoaderJsManager getMobileLoaderJsManager() {
         return this.mobileLoaderJsManager;
     }
 
     @Override
-    public final MonitorConnector getMonitorHelper() {
+    public final TBLMonitorHelper getMonitorHelper() {
         return this.monitorHelper;
     }
 
@@ -382,12 +369,12 @@ class TBLBaseImpl implements ITBLBaseImpl {
     }
 
     @Override
-    public final CommonFeatures getTBLCommonFeatures() {
+    public final TBLCommonFeatures getTBLCommonFeatures() {
         return this.commonFeatures;
     }
 
     @Override
-    public final WebViewPreloader getWebViewPreloader() {
+    public final TBLWebViewPreloader getWebViewPreloader() {
         return this.webViewPreloader;
     }
 
@@ -395,16 +382,15 @@ class TBLBaseImpl implements ITBLBaseImpl {
     public final void init(TBLPublisherInfo publisherInfo) {
         // A null publisher info leaves every field untouched, and the call is only logged.
         if (publisherInfo == null) {
-            Logger4.error(TAG, "Taboola.init called with a null TBLPublisherInfo. The SDK will not initialize. Ensure a valid TBLPublisherInfo object is passed.");
+            TBLLogger.e(TAG, "Taboola.init called with a null TBLPublisherInfo. The SDK will not initialize. Ensure a valid TBLPublisherInfo object is passed.");
             return;
         }
         this.publisherInfo = publisherInfo;
-        WebViewPreloader webViewPreloader = this.webViewPreloader;
+        TBLWebViewPreloader webViewPreloader = this.webViewPreloader;
         if (webViewPreloader == null) {
-            Logger4.error(TAG, "mTBLWebViewPreloader is null at init time; skipping setPublisherName. internalGlobalInit may not have completed.");
+            TBLLogger.e(TAG, "mTBLWebViewPreloader is null at init time; skipping setPublisherName. internalGlobalInit may not have completed.");
         } else {
-            webViewPreloader.publisherName = publisherInfo.getPublisherName();
-            webViewPreloader.preloadWebViews();
+            webViewPreloader.setPublisherName(publisherInfo.getPublisherName());
         }
     }
 
@@ -413,17 +399,17 @@ class TBLBaseImpl implements ITBLBaseImpl {
         // A non-null context marks the instance as initialized, so repeated calls are no-ops and
         // the first context is kept.
         if (this.context != null) {
-            Logger4.debug(TAG, "TaboolaImpl | init already done, skipping re-init.");
+            TBLLogger.d(TAG, "TaboolaImpl | init already done, skipping re-init.");
             return;
         }
-        Logger4.debug(TAG, "TaboolaImpl | init called..");
+        TBLLogger.d(TAG, "TaboolaImpl | init called..");
         this.context = context;
         TBLBackgroundExecutors.executeWithAppContext(context, "gre", new TaskDispatcher2(10));
         this.mExecutorHelper = new CallbackDispatcher(context, 27);
-        CommonFeatures features = new CommonFeatures();
+        TBLCommonFeatures features = new TBLCommonFeatures();
         features.features = new HashSet<>();
         this.commonFeatures = features;
-        this.mAppSession = new AppSession(context);
+        this.mAppSession = new TBLAppSession(context);
         // Loads the cached id and starts the background refresh.
         this.mAdvertisingIdInfo = new TBLAdvertisingIdInfo(context);
         // A session timestamp of 0 is set before the network manager is built, because the network
@@ -432,35 +418,36 @@ class TBLBaseImpl implements ITBLBaseImpl {
         sessionHolder.sessionTimestamp = 0L;
         this.s2sTracker = sessionHolder;
         this.networkManager = new TBLNetworkManager(context, sessionHolder);
-        this.eventsManager = new EventsManager(this.networkManager, context);
+        this.eventsManager = new TBLEventsManager(this.networkManager, context);
         // The handler is created and registered here, before any configuration arrives. A later
         // "setGUEH" entry can then unregister it.
         TBLGlobalUncaughtExceptionHandler exceptionHandler = this.globalExceptionHandler = getGuehImpl(this.networkManager, context);
         // Construction order matters: the network manager, events manager and exception handler
         // must exist before ConfigManager, and every component after it depends on ConfigManager.
         this.configManager = new TBLConfigManager(context, this.networkManager);
-        this.delayedTaskRunner = new DelayedTaskRunner(context, this.configManager);
-        this.monitorHelper = new MonitorConnector(this.configManager);
-        this.externalModuleLoader = new ExternalModuleLoader(this.configManager);
-        this.mobileLoaderJsManager = new MobileLoaderJsManager(this.configManager);
+        this.delayedTaskRunner = new TBLAnrHandler(context, this.configManager);
+        this.delayedTaskRunner.start(this.networkManager);
+        this.monitorHelper = new TBLMonitorHelper(this.configManager);
+        this.externalModuleLoader = new TBLExternalPluginLoader(this.configManager);
+        this.mobileLoaderJsManager = new TBLMobileLoaderJsManager(this.configManager);
         Context context2 = this.context;
-        DeviceLifecycleTracker deviceLifecycleTracker;
+        TBLLifecycleDeviceSignalAdapter deviceLifecycleTracker;
         // Lifecycle tracking needs an Application. With any other context, lifecycleTracker stays
         // null, getBackgroundTimeCalculator returns null, and the device signal collector gets no
         // lifecycle tracker.
         if (context2 instanceof Application) {
             Application application = (Application) context2;
-            this.lifecycleTracker = new AppLifecycleTracker(application);
-            deviceLifecycleTracker = new DeviceLifecycleTracker(this.lifecycleTracker);
-            new ThemedConfigHelper(this.configManager, this.networkManager, this.lifecycleTracker, new UiComponent(this));
+            this.lifecycleTracker = new TBLLifecycleObservers(application);
+            deviceLifecycleTracker = new TBLLifecycleDeviceSignalAdapter(this.lifecycleTracker);
+            new TBLZeroImplManager(this.configManager, this.networkManager, this.lifecycleTracker, this::getClassicPage);
         } else {
-            Logger4.error(TAG, "Skipping Application-scoped SDK components \u2014 context is " + this.context.getClass().getSimpleName()
+            TBLLogger.e(TAG, "Skipping Application-scoped SDK components \u2014 context is " + this.context.getClass().getSimpleName()
                     + ", not Application");
             deviceLifecycleTracker = null;
         }
-        this.deviceSignalCollector = new DeviceSignalCollector(this.context, deviceLifecycleTracker);
+        this.deviceSignalCollector = new TBLDeviceSignalCollector(this.context, deviceLifecycleTracker);
         onInitComplete();
-        this.externalModuleLoader.loadModule(StartupPluginModule.INSTANCE, this.context);
+        this.externalModuleLoader.loadPlugin(TBLExternalPlugin.TaboolaMetaPlugin.INSTANCE, this.context);
         // While configuration is pending, a listener is registered. When it is not pending,
         // pendingPages is null, so pages created later are notified immediately.
         if (this.configManager.shouldWaitForConfiguration()) {
@@ -471,7 +458,7 @@ class TBLBaseImpl implements ITBLBaseImpl {
         }
         // The preloader is built last among the components. init() must run after this point, or
         // the publisher name is skipped and nothing is preloaded.
-        this.webViewPreloader = new WebViewPreloader(this.context, this.monitorHelper, this.mAdvertisingIdInfo, this.configManager, this.s2sTracker, this.networkManager, this.externalModuleLoader, this.eventsManager, this.mobileLoaderJsManager, this.deviceSignalCollector);
+        this.webViewPreloader = new TBLWebViewPreloader(this.context, this.monitorHelper, this.mAdvertisingIdInfo, this.configManager, this.s2sTracker, this.networkManager, this.externalModuleLoader, this.eventsManager, this.mobileLoaderJsManager, this.deviceSignalCollector);
         this.monitorHelper.initialize(context, null);
         try {
             // A value of 0 means unset. The start time is recorded only once per process, even if
@@ -481,7 +468,7 @@ class TBLBaseImpl implements ITBLBaseImpl {
             }
             TBLBackgroundExecutors.executeWithAppContext(context, "PushTrackingReader", new TaskDispatcher2(9));
         } catch (Exception e) {
-            Logger4.logException(TAG, "[ATTRIBUTION] ERROR in clearUtmParamsFromPreviousSession", e);
+            TBLLogger.e(TAG, "[ATTRIBUTION] ERROR in clearUtmParamsFromPreviousSession", e);
         }
     }
 
@@ -493,11 +480,25 @@ class TBLBaseImpl implements ITBLBaseImpl {
     }
 
     @Override
-    public final void isKillSwitchEnabledAsync(String key, KillSwitchCallback callback) {
+    public final void isKillSwitchEnabledAsync(String key, TBLKillSwitchCallback callback) {
         if (this.configManager.isLoaded()) {
-            this.configManager.isKillSwitchEnabled(key);
-            throw null;
+            callback.onKillSwitchResult(this.configManager.isKillSwitchEnabled(key));
+            return;
         }
+        // Answered once the configuration arrives; a failed fetch leaves the switch off.
+        this.configManager.subscribeToConfigurationChanges(new com.cyratra.android.global_components.TBLOnReadyListener() {
+            @Override
+            public void onReady() {
+                configManager.unsubscribeFromConfigurationChanges(this);
+                callback.onKillSwitchResult(configManager.isKillSwitchEnabled(key));
+            }
+
+            @Override
+            public void onError(String errorMessage) {
+                configManager.unsubscribeFromConfigurationChanges(this);
+                callback.onKillSwitchResult(false);
+            }
+        });
     }
 
     @Override
@@ -512,7 +513,7 @@ class TBLBaseImpl implements ITBLBaseImpl {
         if (globalHandler != null) {
             globalHandler.exceptionHandlers.add(exceptionHandler);
         } else {
-            Logger4.debug(TAG, "registerTaboolaExceptionHandler | not registering handler, mGlobalExceptionHandler is null.");
+            TBLLogger.d(TAG, "registerTaboolaExceptionHandler | not registering handler, mGlobalExceptionHandler is null.");
         }
     }
 
@@ -528,31 +529,21 @@ class TBLBaseImpl implements ITBLBaseImpl {
             if (event instanceof TBLMobileEvent) {
                 arrayList.add((TBLMobileEvent) event);
             } else {
-                Logger4.error(TAG, "Taboola event type is unrecognizable.");
+                TBLLogger.e(TAG, "Taboola event type is unrecognizable.");
             }
         }
         if (arrayList.isEmpty()) {
             return;
         }
-        EventsManager manager = this.eventsManager;
+        TBLEventsManager manager = this.eventsManager;
         TBLMobileEvent[] mobileEvents = arrayList.toArray(new TBLMobileEvent[0]);
-        synchronized (manager) {
-            // When the manager is disabled, events are dropped silently. The publisher info check
-            // happens after that, so a missing init is only logged while the manager is enabled.
-            if (!manager.enabled) {
-                return;
-            }
-            if (publisherInfo == null) {
-                Logger4.error("ine", "Cannot report events, publisherInfo is null. Did you call Taboola.init()?");
-                return;
-            }
-            manager.sessionResolver.resolve(publisherInfo, sessionInfo, new SessionCallback(manager, mobileEvents, publisherInfo));
-        }
+        // When the manager is disabled, events are dropped silently. The publisher info check
+        // happens after that, so a missing init is only logged while the manager is enabled.
+        manager.reportTaboolaEvent(publisherInfo, sessionInfo, mobileEvents);
     }
 
     @Override
     public final void setEids(List eids) {
-        int eidsFlags = EidsConverter.flags;
         JSONArray result = null;
         // A uid is kept only when both id and ext are non-empty. An eid is kept only when it has a
         // non-empty source and at least one kept uid. For example, an eid whose two uids include
@@ -573,7 +564,7 @@ class TBLBaseImpl implements ITBLBaseImpl {
                                     uidObject.put("ext", uid.getExt());
                                     uidsArray.put(uidObject);
                                 } catch (JSONException e) {
-                                    Logger4.error("rne", "buildUidsArray | failed to serialize uid: " + e.getMessage());
+                                    TBLLogger.e("rne", "buildUidsArray | failed to serialize uid: " + e.getMessage());
                                 }
                             }
                         }
@@ -587,7 +578,7 @@ class TBLBaseImpl implements ITBLBaseImpl {
                         eidObject.put("uids", uidsArray);
                         eidsArray.put(eidObject);
                     } catch (JSONException e) {
-                        Logger4.error("rne", "toJsonArray | failed to serialize eid entry: " + e.getMessage());
+                        TBLLogger.e("rne", "toJsonArray | failed to serialize eid entry: " + e.getMessage());
                     }
                 }
             }
@@ -624,7 +615,7 @@ class TBLBaseImpl implements ITBLBaseImpl {
     @Override
     public final void setLogLevel(int i) {
         // When forced debug logging is on, level 3 is used regardless of the requested level.
-        Logger4.setLogLevel(this.monitorHelper.isForceDebugLogging().booleanValue() ? 3 : i);
+        com.cyratra.androidinternal.utils.Logger.setLogLevel(this.monitorHelper.isForceDebugLogging().booleanValue() ? 3 : i);
     }
 
     @Override

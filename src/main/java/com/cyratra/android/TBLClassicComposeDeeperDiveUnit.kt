@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.foundation.relocation.bringIntoViewRequester
@@ -83,6 +84,7 @@ internal class TBLClassicComposeDeeperDiveUnit internal constructor(
     tblDeviceSignalCollector
 ) {
 
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
     fun GetDeeperDiveComposeView(modifier: Modifier = Modifier) {
         val bringIntoViewRequester = remember { BringIntoViewRequester() }

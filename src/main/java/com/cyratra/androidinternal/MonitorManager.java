@@ -12,6 +12,8 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.core.os.BundleKt;
+
 import com.cyratra.androidinternal.utils.Logger;
 
 import java.util.ArrayList;
@@ -20,7 +22,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
 
-import unnamed.MiscUtil;
+import kotlin.Pair;
+
 import unnamed.ParcelUtils2;
 
 /**
@@ -221,7 +224,7 @@ public class MonitorManager {
      * @param placementID The ID of the placement for this Bundle
      **/
     public void sendApiClicked(String placementID) {
-        sendMessage(MSG_API_PLACEMENT_CLICKED, MiscUtil.bundleOf(PLACEMENT_ID_BUNDLE_KEY, placementID));
+        sendMessage(MSG_API_PLACEMENT_CLICKED, BundleKt.bundleOf(new Pair<>(PLACEMENT_ID_BUNDLE_KEY, placementID)));
     }
 
     /**
@@ -262,7 +265,7 @@ public class MonitorManager {
      * @param placementID The ID of the placement for this Bundle
      **/
     public void sendApiVisible(String placementID) {
-        sendMessage(MSG_API_PLACEMENT_VISIBLE, MiscUtil.bundleOf(PLACEMENT_ID_BUNDLE_KEY, placementID));
+        sendMessage(MSG_API_PLACEMENT_VISIBLE, BundleKt.bundleOf(new Pair<>(PLACEMENT_ID_BUNDLE_KEY, placementID)));
     }
 
     /**
@@ -271,7 +274,7 @@ public class MonitorManager {
      * @param placementID The ID of the placement for this Bundle
      **/
     public void sendApiAvailable(String placementID) {
-        sendMessage(MSG_API_PLACEMENT_AVAILABLE, MiscUtil.bundleOf(PLACEMENT_ID_BUNDLE_KEY, placementID));
+        sendMessage(MSG_API_PLACEMENT_AVAILABLE, BundleKt.bundleOf(new Pair<>(PLACEMENT_ID_BUNDLE_KEY, placementID)));
     }
 
     /**
@@ -280,7 +283,7 @@ public class MonitorManager {
      * @param placementID The ID of the placement for this Bundle
      **/
     public void sendWebPlacementClicked(String placementID) {
-        sendMessage(MSG_WEB_PLACEMENT_CLICKED, MiscUtil.bundleOf(PLACEMENT_ID_BUNDLE_KEY, placementID));
+        sendMessage(MSG_WEB_PLACEMENT_CLICKED, BundleKt.bundleOf(new Pair<>(PLACEMENT_ID_BUNDLE_KEY, placementID)));
     }
 
     /**
@@ -337,7 +340,7 @@ public class MonitorManager {
      * @param msg The message which we want to send
      **/
     public void sendLogMessage(String msg) {
-        sendMessage(MSG_LOG, MiscUtil.bundleOf(LOG_MESSAGE_BUNDLE_KEY, msg));
+        sendMessage(MSG_LOG, BundleKt.bundleOf(new Pair<>(LOG_MESSAGE_BUNDLE_KEY, msg)));
     }
 
     /**
@@ -373,7 +376,7 @@ public class MonitorManager {
     private void sendWebPlacementDataInChunks(String placementID, List<String> chunks) {
         // The chunk index i goes with each chunk so the receiver can reassemble them in order.
         for (int i = 0; i < chunks.size(); i++) {
-            Bundle bundle = MiscUtil.bundleOf(PLACEMENT_ID_BUNDLE_KEY, placementID);
+            Bundle bundle = BundleKt.bundleOf(new Pair<>(PLACEMENT_ID_BUNDLE_KEY, placementID));
             bundle.putString(WEB_PLACEMENT_HTML_CHUNK_BUNDLE_KEY, chunks.get(i));
             bundle.putInt(WEB_PLACEMENT_HTML_CHUNK_ID_BUNDLE_KEY, i);
             sendMessage(MSG_WEB_PLACEMENT_HTML, bundle);

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import com.gi.elmundo.main.R;
 
 import unnamed.BeltaraUtils;
-import unnamed.u40;
+import androidx.activity.ComponentActivity;
 
 /**
  * Opens from a notification, hands its launch intent to the shared action handler, then finishes
  * without staying on screen.
  */
-public class BeltaraNotificationActivity extends u40 {
+public class BeltaraNotificationActivity extends ComponentActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

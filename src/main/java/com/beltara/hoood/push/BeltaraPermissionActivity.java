@@ -18,9 +18,9 @@ import unnamed.ConnectivityBridge;
 import unnamed.CustomPermissionDialog;
 import unnamed.BeltaraUtils;
 import unnamed.PermissionResultTask;
-import unnamed.u40;
+import androidx.activity.ComponentActivity;
 
-public class BeltaraPermissionActivity extends u40 {
+public class BeltaraPermissionActivity extends ComponentActivity {
 
     public CustomPermissionDialog dialog;
     /**

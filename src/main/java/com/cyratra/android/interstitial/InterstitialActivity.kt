@@ -9,19 +9,17 @@ import android.view.WindowInsetsController
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 
-import com.gi.elmundo.main.R
+import androidx.appcompat.app.AppCompatActivity
 
-import unnamed.InterstitialBackPressedCallback
-import unnamed.InterstitialUnit
-import unnamed.Logger
-import unnamed.ViewModelStores
-import unnamed.u40
+import com.cyratra.android.global_components.network.requests.kusto.TBLKustoStatus
+import com.cyratra.android.utils.TBLLogger
+import com.gi.elmundo.main.R
 
 /**
  * Shows the engine held by ViewModelStores.interstitialModel full screen. That model must be set
  * before launch, or the activity finishes at once.
  */
-class InterstitialActivity : u40() {
+class InterstitialActivity : AppCompatActivity() {
 
     private val viewModel = ViewModelStores.interstitialModel
     private lateinit var layout: FrameLayout
@@ -50,7 +48,7 @@ class InterstitialActivity : u40() {
         }
         // Returns before layout is assigned, which is why onDestroy checks isInitialized.
         if (viewModel?.getWebDrawingEngine() == null) {
-            Logger.error(TAG, "InterstitialViewModel not initialized, finishing activity")
+            TBLLogger.e(TAG, "InterstitialViewModel not initialized, finishing activity")
             finish()
             return
         }
@@ -73,10 +71,10 @@ class InterstitialActivity : u40() {
             InterstitialBackPressedCallback(true),
         )
         viewModel?.getWebDrawingEngine()?.run {
-            InterstitialUnit.sendKustoEvent(this, KUSTO_INTERSTITIAL_OPEN)
-            interstitialListener.onLoad()
+            sendEventToKusto(TBLKustoStatus.DID_SHOW)
+            interstitialListener.onInterstitialPresented()
             didLoad = false
-            adLoading = false
+            isAdLoading = false
         }
     }
 
@@ -85,7 +83,7 @@ class InterstitialActivity : u40() {
             // layout is unset when onCreate finished early for a missing model.
             layout.removeView(viewModel?.getWebDrawingEngine())
         }
-        viewModel?.getWebDrawingEngine()?.interstitialListener?.onFailure()
+        viewModel?.getWebDrawingEngine()?.interstitialListener?.onInterstitialDismissed()
         // Clearing the shared model and store after notifying the listener means each launch needs
         // a freshly set model.
         ViewModelStores.interstitialModel = null
@@ -95,6 +93,5 @@ class InterstitialActivity : u40() {
 
     companion object {
         private const val TAG = "InterstitialActivity"
-        private const val KUSTO_INTERSTITIAL_OPEN = 1
     }
 }

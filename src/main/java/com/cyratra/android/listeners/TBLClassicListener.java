@@ -13,6 +13,12 @@ public abstract class TBLClassicListener {
     }
 
     /**
+     * The unit failed to load its content; error says why.
+     */
+    public void onAdReceiveFail(String error) {
+    }
+
+    /**
      * A recommendation item was clicked. Return true to let the SDK open the click URL, false
      * when the app handles it.
      */

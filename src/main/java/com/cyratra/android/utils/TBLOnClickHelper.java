@@ -12,4 +12,11 @@ public class TBLOnClickHelper {
     public static boolean areChromeCustomTabsSupported(Context context) {
         return OnClickHelper.areChromeCustomTabsSupported(context);
     }
+
+    /**
+     * Opens the URL in a Custom Tab when supported, else in the browser.
+     */
+    public void openClickUrl(Context context, String url) {
+        OnClickHelper.openUrlInTabsOrBrowser(context, url);
+    }
 }

@@ -10,11 +10,9 @@ import kotlin.time.toDuration
 import org.json.JSONArray
 import org.json.JSONObject
 
-import unnamed.BackToForegroundTrigger
-import unnamed.KustoErrorEvent
-import unnamed.Logger
-import unnamed.PageEventTrigger
-import unnamed.ZeroImplTrigger
+import com.cyratra.android.global_components.network.requests.kusto.TBLGlobalMessageKustoReport
+import com.cyratra.android.utils.TBLLogger
+import com.cyratra.android.zeroimplementation.interstitial.TBLInterstitialTrigger
 
 /**
  * Builds a TBLZeroImplFeatureConfig from a features JSON object using only opt* reads, so missing
@@ -31,7 +29,7 @@ class TBLZeroImplConfigParser(private val networkManager: TBLNetworkManager) {
     ): TBLZeroImplFeatureConfig? {
         // An absent or non-object entry returns null quietly, without a failure report.
         val feature = featuresRoot.optJSONObject(featureKey) ?: run {
-            Logger.debug(TAG, "[ZeroImpl] no $featureKey entry")
+            TBLLogger.d(TAG, "[ZeroImpl] no $featureKey entry")
             return null
         }
 
@@ -54,7 +52,7 @@ class TBLZeroImplConfigParser(private val networkManager: TBLNetworkManager) {
         val cooldownMs = parseCooldownMs(feature)
         val debounceMs = parseDebounceMs(feature)
 
-        Logger.debug(TAG, "[ZeroImpl] $featureKey feature config resolved (cooldownMs=$cooldownMs, debounceMs=$debounceMs, triggers=${triggers.size})")
+        TBLLogger.d(TAG, "[ZeroImpl] $featureKey feature config resolved (cooldownMs=$cooldownMs, debounceMs=$debounceMs, triggers=${triggers.size})")
         return TBLZeroImplFeatureConfig(placement, mode, pageType, pageUrl, cseg, cooldownMs, debounceMs, triggers)
     }
 
@@ -62,7 +60,7 @@ class TBLZeroImplConfigParser(private val networkManager: TBLNetworkManager) {
         featureKey: String,
         triggersRequired: Boolean,
         array: JSONArray?,
-    ): List<ZeroImplTrigger> {
+    ): List<TBLInterstitialTrigger> {
         // A missing array and a zero-length array are treated the same.
         if (array == null || array.length() == 0) {
             if (triggersRequired) {
@@ -71,7 +69,7 @@ class TBLZeroImplConfigParser(private val networkManager: TBLNetworkManager) {
             return emptyList()
         }
 
-        val out = ArrayList<ZeroImplTrigger>(array.length())
+        val out = ArrayList<TBLInterstitialTrigger>(array.length())
         for (i in 0 until array.length()) {
             val obj = array.optJSONObject(i)
             if (obj == null) {
@@ -83,11 +81,11 @@ class TBLZeroImplConfigParser(private val networkManager: TBLNetworkManager) {
         return out
     }
 
-    private fun parseTrigger(featureKey: String, json: JSONObject): ZeroImplTrigger? {
+    private fun parseTrigger(featureKey: String, json: JSONObject): TBLInterstitialTrigger? {
         val type = json.optString(TYPE_KEY, "").trim()
         // Matching is exact and case-sensitive after trimming.
         return when (type) {
-            "onBackToForeground" -> BackToForegroundTrigger
+            "onBackToForeground" -> TBLInterstitialTrigger.BackToForeground
             "onPageEvent" -> parsePageEvent(featureKey, json)
             else -> {
                 reportFailure(featureKey, "$ERROR_UNKNOWN_TYPE_PREFIX'$type'")
@@ -96,7 +94,7 @@ class TBLZeroImplConfigParser(private val networkManager: TBLNetworkManager) {
         }
     }
 
-    private fun parsePageEvent(featureKey: String, json: JSONObject): PageEventTrigger? {
+    private fun parsePageEvent(featureKey: String, json: JSONObject): TBLInterstitialTrigger.PageEvent? {
         val eventType = json.optString(EVENT_TYPE_KEY, "").trim()
         // The three eventType strings map to 1, 2 and 3, where 3 means both.
         val eventTypeInt = when (eventType) {
@@ -115,14 +113,14 @@ class TBLZeroImplConfigParser(private val networkManager: TBLNetworkManager) {
             reportFailure(featureKey, ERROR_NUMBER_OF_EVENTS)
             return null
         }
-        return PageEventTrigger(eventTypeInt, numberOfEvents)
+        return TBLInterstitialTrigger.PageEvent(TBLInterstitialTrigger.PageEventType.entries[eventTypeInt - 1], numberOfEvents)
     }
 
     private fun reportFailure(featureKey: String, reason: String) {
-        Logger.warn(TAG, "[ZeroImpl] $featureKey: $reason, skipping")
+        TBLLogger.w(TAG, "[ZeroImpl] $featureKey: $reason, skipping")
         // Every failure is both logged and sent as an error event through the network manager's
         // handler.
-        networkManager.kustoHandler.sendEventToKusto(KustoErrorEvent("$featureKey failed with error - $reason"), null)
+        networkManager.kustoHandler.sendEventToKusto(TBLGlobalMessageKustoReport("$featureKey failed with error - $reason"), null)
     }
 
     private fun parseCooldownMs(feature: JSONObject): Long? {

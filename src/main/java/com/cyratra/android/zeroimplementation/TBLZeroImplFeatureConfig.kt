@@ -2,7 +2,7 @@ package com.cyratra.android.zeroimplementation
 
 import androidx.annotation.Keep
 
-import unnamed.ZeroImplTrigger
+import com.cyratra.android.zeroimplementation.interstitial.TBLInterstitialTrigger
 
 /**
  * A null cooldownMs or debounceMs means the value was absent or out of range. cseg is null when
@@ -17,5 +17,5 @@ data class TBLZeroImplFeatureConfig(
     val cseg: String?,
     val cooldownMs: Long?,
     val debounceMs: Long?,
-    val triggers: List<ZeroImplTrigger> = emptyList(),
+    val triggers: List<TBLInterstitialTrigger> = emptyList(),
 )

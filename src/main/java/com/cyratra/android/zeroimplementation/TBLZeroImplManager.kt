@@ -105,7 +105,7 @@ class TBLZeroImplManager internal constructor(
         }
         // Interstitial needs a placement name, and with an empty trigger list it is skipped
         // entirely.
-        configParser.parseFromFeaturesRoot(featuresRoot, INTERSTITIAL_KEY, needPlacementName = true)?.let { config ->
+        configParser.parseFromFeaturesRoot(featuresRoot, INTERSTITIAL_KEY, triggersRequired = true)?.let { config ->
             if (config.triggers.isEmpty()) {
                 TBLLogger.d(TAG, "[ZeroImpl] interstitial: no triggers configured, skipping")
             } else {

@@ -9,7 +9,7 @@ import androidx.annotation.Keep;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Logger5;
+import com.cyratra.androidinternal.utils.Logger;
 import unnamed.StringBuilderHelper;
 
 /**
@@ -112,7 +112,7 @@ public class TBPlacementRequest implements Parcelable, PublicApi.PublicTBPlaceme
             queryParams.put(availableId, String.valueOf(mIsAvailable));
             return queryParams;
         } else {
-            Logger5.logError("Placement id is not set");
+            Logger.e(TBPlacementRequest.class.getSimpleName(), "Placement id is not set");
             return null;
         }
     }

@@ -147,7 +147,7 @@ public class TBRecommendationItem implements Parcelable, PublicApi.PublicTBRecom
      * Only the first thumbnail is used. Returns an empty string when there is none, which callers
      * treat as "no image".
      */
-    private String getImageUrl() {
+    public String getImageUrl() {
         String url = "";
         if (null != thumbnail && !thumbnail.isEmpty()) {
             url = thumbnail.get(0).getUrl();
@@ -317,6 +317,10 @@ public class TBRecommendationItem implements Parcelable, PublicApi.PublicTBRecom
     @Nullable
     public HashMap<String, String> getExtraDataMap() {
         return extraDataMap;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public String getName() {

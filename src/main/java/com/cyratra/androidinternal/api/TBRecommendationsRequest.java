@@ -13,7 +13,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.SdkLogger;
+import com.cyratra.androidinternal.utils.Logger;
 
 /**
  * Holds data about all {@link TBPlacementRequest}s that will be delivered in the same response,
@@ -261,7 +261,7 @@ public class TBRecommendationsRequest implements PublicApi.PublicTBRecommendatio
       placementRequest.setId(id);
       mPlacementRequests.put(placementRequest.getName(), placementRequest);
     } else {
-      SdkLogger.log("TBPlacementRequest with the same placementName already exists in this TBRecommendationsRequest");
+      Logger.e(TAG, "TBPlacementRequest with the same placementName already exists in this TBRecommendationsRequest");
       return null;
     }
     return this;

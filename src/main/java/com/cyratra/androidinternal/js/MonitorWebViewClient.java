@@ -27,7 +27,6 @@ import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.Utils;
 
 /**
  * Class for monitor webView request.
@@ -61,7 +60,7 @@ class MonitorWebViewClient extends WebViewClient {
         final String currentQuery = new URI(uri).getQuery();
 
         // store the path before appending the parameters string.
-        StringBuilder newUrl = Utils.newBuilder(uri).append(TextUtils.isEmpty(currentQuery) ? "?" : "&");
+        StringBuilder newUrl = new StringBuilder(uri).append(TextUtils.isEmpty(currentQuery) ? "?" : "&");
 
         // add the additional parameters to the path with encoding.
         newUrl.append(Uri.encode(query, "&="));

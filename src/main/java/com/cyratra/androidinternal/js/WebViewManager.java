@@ -37,14 +37,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import unnamed.StringConcat;
-import unnamed.StringJoiner2;
 
 /**
  * This class is responsible for managing the WebView object and a integrating it with the JS SDK.
  * We inject here functions into the WebView that can be called from the JS.
  */
-class WebViewManager implements ViewTreeObserver.OnScrollChangedListener {
+public class WebViewManager implements ViewTreeObserver.OnScrollChangedListener {
 
     private static final String TAG = "WebViewManager";
 
@@ -169,7 +167,7 @@ class WebViewManager implements ViewTreeObserver.OnScrollChangedListener {
                 case 231: {
                     // The result is two comma-separated arguments: the quoted placement name, then
                     // the properties value.
-                    webViewManager.emitTaboolaBridgeEvent(EDIT_PROPERTIES, StringConcat.concat3(
+                    webViewManager.emitTaboolaBridgeEvent(EDIT_PROPERTIES, String.join("",
                             String.valueOf(toJsStringLiteral(msg.getData().getString("PLACEMENT_NAME_BUNDLE_KEY"))),
                             ",", toJsJsonValue(msg.getData().getString("WEB_NEW_PROPERTIES_JSON_BUNDLE_KEY"))));
                     break;
@@ -352,7 +350,7 @@ class WebViewManager implements ViewTreeObserver.OnScrollChangedListener {
             // JavaScript, so callers must pass a complete expression such as a JSON object or a
             // quoted string. For example, updatePassedAction yields
             // taboolaBridge.emit('updateAction',{"action":1,"data":"x"}).
-            StringBuilder builder = StringJoiner2.concatToBuilder("taboolaBridge.emit('", event, "'");
+            StringBuilder builder = new StringBuilder("taboolaBridge.emit('").append(event).append("'");
             if (parameters != null) {
                 builder.append(",").append(parameters);
             }

@@ -1,6 +1,5 @@
 package com.cyratra.androidinternal.utils;
 
-import unnamed.MultiTypeAdapter;
 
 public class GuehUtil {
 
@@ -12,7 +11,7 @@ public class GuehUtil {
         // Compares the SHA-256 of the input with a fixed digest, ignoring case. Only a match
         // throws the test exception.
         if (testGUEHInfoAsSHA256.toLowerCase().equalsIgnoreCase("376c21021b2800b444ae9214a5b251460c04490611dadf1585987e12ce0b6c21")){
-            MultiTypeAdapter.triggerTestException("TestSdk_NullPointerException");
+            throw new NullPointerException("TestSdk_NullPointerException");
         }else{
             Logger.e(TAG, "testGUEH wrong password");;
         }

@@ -1,32 +1,29 @@
 package com.cyvinex.s2s.mapper
 
 import com.cyvinex.s2s.builder.ad.AdInfo
-import unnamed.AdDataWrapper
-import unnamed.AdEventData
-import unnamed.AdIdWrapper
-import unnamed.UniversalAdIdEntry
+import com.google.ads.interactivemedia.v3.api.AdEvent
+import com.google.ads.interactivemedia.v3.api.UniversalAdId
 
 /**
- * Returns null for a null receiver. A non-null value must be an AdDataWrapper or the cast throws.
+ * Returns null for a null receiver; otherwise the fields come from the event's ad.
  * mediaFileUrl and clickThroughUrl are always null here.
  */
-internal fun AdEventData?.mapToAdInfo(): AdInfo? {
+internal fun AdEvent?.mapToAdInfo(): AdInfo? {
   this?.let { adEventData ->
-    val adDataWrapper = adEventData as AdDataWrapper
-    val adData = adDataWrapper.adData
+    val adData = adEventData.ad
 
-    val creaitiveId = adData.creativeId()
-    val creativeAdId = adData.creativeAdId()
-    val universalAdIs = adDataWrapper.universalAdIds.getUniversalAdIdsAsString()
-    val title = adData.title()
-    val descriptiono = adData.description()
-    val adSystem = adData.adSystem()
-    val adId = adData.adId()
-    val advertiserName = adData.advertiserName()
-    val contentType = adData.contentType()
-    val dealID = adData.dealId()
-    val surveyUrl = adData.surveyUrl()
-    val traffickingParameters = adData.traffickingParameters()
+    val creaitiveId = adData.creativeId
+    val creativeAdId = adData.creativeAdId
+    val universalAdIs = adData.universalAdIds.getUniversalAdIdsAsString()
+    val title = adData.title
+    val descriptiono = adData.description
+    val adSystem = adData.adSystem
+    val adId = adData.adId
+    val advertiserName = adData.advertiserName
+    val contentType = adData.contentType
+    val dealID = adData.dealId
+    val surveyUrl = adData.surveyUrl
+    val traffickingParameters = adData.traffickingParameters
 
     return AdInfo(
       creativeId = creaitiveId,
@@ -53,24 +50,23 @@ internal fun AdEventData?.mapToAdInfo(): AdInfo? {
  * Returns null when no entry survives, including for an empty array. Example: entries (registry
  * "AD-ID", value "A1") and (null, "B2") give "{ AD-ID:A1, unknown:B2 }".
  */
-internal fun Array<UniversalAdIdEntry>.getUniversalAdIdsAsString(): String? {
+internal fun Array<UniversalAdId>.getUniversalAdIdsAsString(): String? {
   val adIds = ArrayList<String>()
 
   // Each id becomes "registry:value"; ids with an empty registry or value are skipped
   forEach { universalAdIdEntry ->
-    val adIdWrapper: AdIdWrapper = universalAdIdEntry as AdIdWrapper
-    val universalAdIdData = adIdWrapper.adIdData
+    val universalAdIdData = universalAdIdEntry
 
     var adIdValue: String? = null
 
     // A null registry or value falls back to "unknown", which is non-empty, so such ids are kept
     // rather than skipped.
-    val registry = universalAdIdData.adIdRegistry() ?: "unknown"
+    val registry = universalAdIdData.adIdRegistry ?: "unknown"
     if (registry.isNotEmpty()) {
-      val adIdvalue = universalAdIdData.adIdValue() ?: "unknown"
+      val adIdvalue = universalAdIdData.adIdValue ?: "unknown"
       if (adIdvalue.isNotEmpty()) {
-        adIdValue = "${universalAdIdData.adIdRegistry() ?: "unknown"}:${
-          universalAdIdData.adIdValue() ?: "unknown"
+        adIdValue = "${universalAdIdData.adIdRegistry ?: "unknown"}:${
+          universalAdIdData.adIdValue ?: "unknown"
         }"
       }
     }

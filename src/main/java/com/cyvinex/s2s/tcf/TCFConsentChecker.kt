@@ -5,8 +5,8 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
-import unnamed.CommonUtils2
-import unnamed.TcData
+import com.iabtcf.decoder.TCString
+import com.iabtcf.v2.RestrictionType
 
 class TCFConsentChecker {
 
@@ -18,7 +18,7 @@ class TCFConsentChecker {
         if (tcString.isEmpty()) return false
 
         return try {
-            val tcData = CommonUtils2.parseToken(tcString)
+            val tcData = TCString.decode(tcString)
 
             // 1. Check expiry: lastUpdated <= now <= created + 13 months
             val lastUpdated = parseUtcInstantToEpochMillis(tcData.lastUpdated.toString()) ?: return false
@@ -41,41 +41,41 @@ class TCFConsentChecker {
         }
     }
 
-    private fun hasGfK(tcData: TcData): Boolean {
+    private fun hasGfK(tcData: TCString): Boolean {
         return tcData.vendorConsent?.contains(VENDOR_ID) == true
     }
 
-    private fun hasReadWrite(tcData: TcData): Boolean {
+    private fun hasReadWrite(tcData: TCString): Boolean {
         return hasPurpose(PURPOSE_READ_WRITE, tcData) // Store and/or access information on a device
     }
 
-    private fun hasMeasureAdPerformance(tcData: TcData): Boolean {
+    private fun hasMeasureAdPerformance(tcData: TCString): Boolean {
         return hasPurpose(PURPOSE_MEASURE_AD, tcData) // Measure ad performance
     }
 
-    private fun hasMeasureContentPerformance(tcData: TcData): Boolean {
+    private fun hasMeasureContentPerformance(tcData: TCString): Boolean {
         return hasPurpose(PURPOSE_MEASURE_CONTENT, tcData) // Measure content performance
     }
 
-    private fun hasMarketResearch(tcData: TcData): Boolean {
+    private fun hasMarketResearch(tcData: TCString): Boolean {
         return hasPurpose(PURPOSE_MARKET_RESEARCH, tcData)
     }
 
-    private fun hasPurpose(purposeId: Int, tcData: TcData): Boolean {
+    private fun hasPurpose(purposeId: Int, tcData: TCString): Boolean {
         // Only the first restriction for this purpose that lists VENDOR_ID or 0 is checked. Type 1
         // denies the purpose even when purposesConsent contains it.
         val restriction = tcData.publisherRestrictions.firstOrNull {
-            it.purposeId == purposeId && (it.consent.contains(VENDOR_ID) || it.consent.contains(0))
+            it.purposeId == purposeId && (it.vendorIds.contains(VENDOR_ID) || it.vendorIds.contains(0))
         }
 
-        if (restriction?.restrictionType == 1) {
+        if (restriction?.restrictionType == RestrictionType.NOT_ALLOWED) {
             return false
         }
 
         return tcData.purposesConsent?.contains(purposeId) == true
     }
 
-    private fun getConsentExpiryMillis(tcData: TcData): Long? {
+    private fun getConsentExpiryMillis(tcData: TCString): Long? {
         val createdMillis = parseUtcInstantToEpochMillis(tcData.created.toString()) ?: return null
         val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"), Locale.US)
         calendar.timeInMillis = createdMillis

@@ -99,7 +99,7 @@ internal class DebugActionImpl(
 
     // Records the action and sends a snapshot of all recorded actions
     private suspend fun push(action: DebugAction) {
-        actions.push(action)
+        actions.add(action)
         // Sending a copy keeps later mutations of actions out of snapshots that are already
         // buffered.
         debugActionsChannel.send(actions.toList())

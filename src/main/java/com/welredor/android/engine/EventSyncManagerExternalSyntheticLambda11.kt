@@ -8,6 +8,6 @@ public class `EventSyncManager$$ExternalSyntheticLambda11`(
     override fun accept(obj: Any?) {
         // Forwards f$0 and each emitted value to the static EventSyncManager helper, as an RxJava
         // Consumer.
-        EventSyncManager.`$r8$lambda$Vbmm9s9z7IQSoCwosjuuAfocgwg`(`f$0`, obj)
+        `f$0`.invoke(obj)
     }
 }

@@ -5,8 +5,8 @@ import io.reactivex.functions.Function
 public class `EventSyncManager$$ExternalSyntheticLambda12`(
     @JvmField val `f$0`: Function1<Any?, Any?>
 ) : Function<Any?, Any?> {
-    override fun apply(obj: Any?): Any? {
+    override fun apply(obj: Any): Any {
         // Lets the wrapped Kotlin function be used as an RxJava map step.
-        return EventSyncManager.`$r8$lambda$7SxKMgJOInx22KliWM7LK4KHdGE`(`f$0`, obj)
+        return `f$0`.invoke(obj)!!
     }
 }

@@ -8,6 +8,6 @@ public class `EventSyncManager$$ExternalSyntheticLambda2`(
     override fun accept(obj: Any?) {
         // Forwards f$0 and each emitted value to the EventSyncManager helper, as an RxJava
         // Consumer.
-        EventSyncManager.`$r8$lambda$Pv4ODIAHuz0c6byDblPAf0skInw`(`f$0`, obj)
+        `f$0`.invoke(obj)
     }
 }

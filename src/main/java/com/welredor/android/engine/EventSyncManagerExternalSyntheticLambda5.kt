@@ -7,6 +7,6 @@ public class `EventSyncManager$$ExternalSyntheticLambda5`(
 ) : Consumer<Any?> {
     override fun accept(obj: Any?) {
         // Forwards f$0 and each value to the EventSyncManager helper, for subscribe or doOnNext.
-        EventSyncManager.`$r8$lambda$33hmea0G51KeCX36OXs0TaWrDsg`(`f$0`, obj)
+        `f$0`.invoke(obj)
     }
 }

@@ -5,8 +5,8 @@ import io.reactivex.functions.Function
 public class `EventSyncManager$$ExternalSyntheticLambda6`(
     @JvmField val `f$0`: Function1<Any?, Any?>
 ) : Function<Any?, Any?> {
-    override fun apply(obj: Any?): Any? {
+    override fun apply(obj: Any): Any {
         // Lets the wrapped Kotlin function act as an RxJava Function step.
-        return EventSyncManager.`$r8$lambda$cFXQGd_d9R86xxKFZMuryxRSQew`(`f$0`, obj)
+        return `f$0`.invoke(obj)!!
     }
 }

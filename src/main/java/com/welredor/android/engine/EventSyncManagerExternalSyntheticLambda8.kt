@@ -7,6 +7,6 @@ public class `EventSyncManager$$ExternalSyntheticLambda8`(
 ) : Consumer<Any?> {
     override fun accept(obj: Any?) {
         // Forwards f$0 and each value to the EventSyncManager helper, as a Consumer.
-        EventSyncManager.`$r8$lambda$qSaJva1ii_93kBwuTRym9R55ISk`(`f$0`, obj)
+        `f$0`.invoke(obj)
     }
 }

@@ -5,8 +5,8 @@ import io.reactivex.functions.Function
 public class `EventSyncManager$handleScriptChanges$1$$ExternalSyntheticLambda0`(
     @JvmField val `f$0`: Function1<Any?, Any?>
 ) : Function<Any?, Any?> {
-    override fun apply(obj: Any?): Any? {
+    override fun apply(obj: Any): Any {
         // Adapts the wrapped function into an RxJava Function for the script change pipeline.
-        return `EventSyncManager$handleScriptChanges$1`.`$r8$lambda$XiCXbaVlb90rDVwYSUkc1Dw70Cw`(`f$0`, obj)
+        return `f$0`.invoke(obj)!!
     }
 }

@@ -6,5 +6,5 @@ import io.reactivex.functions.Function
  * Adapts a Kotlin lambda to an RxJava Function through EventSyncManagerRun1.lambda1.
  */
 internal class EventSyncRunFunction1(private val f0: (Any?) -> Any?) : Function<Any?, Any?> {
-  override fun apply(value: Any?): Any? = EventSyncManagerRun1.lambda1(f0, value)
+  override fun apply(value: Any): Any = EventSyncManagerRun1.lambda1(f0, value)
 }

@@ -17,9 +17,12 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.gi.elmundo.main.R;
+
+import es.telvaro.uealtavoz.speech.TextToSpeechManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,18 +32,14 @@ import java.util.Set;
 
 import unnamed.ClickHandler3;
 import unnamed.LoadVoicesTask;
-import unnamed.SpeechListener;
 import unnamed.SpeechVolumeListener;
-import unnamed.StopHearClickListener;
 import unnamed.StringBuilderHelper;
-import unnamed.TtsManager;
 import unnamed.VoiceCheckListener;
-import unnamed.u40;
 
 /**
  * The Class UEVozSettingActivity.
  */
-public class UEVozSettingActivity extends u40 implements SpeechListener {
+public class UEVozSettingActivity extends AppCompatActivity implements TextToSpeechManager.OnProgressListener {
 
     /**
      * Starting spinner position for the main voice; loadVoices keeps it unless the engine default
@@ -69,7 +68,7 @@ public class UEVozSettingActivity extends u40 implements SpeechListener {
     public Voice firstVoice;
     public Voice secondVoice;
 
-    public TtsManager ttsManager;
+    public TextToSpeechManager ttsManager;
     public LoadVoicesTask loadVoicesTask;
 
     @Override
@@ -78,12 +77,12 @@ public class UEVozSettingActivity extends u40 implements SpeechListener {
         setContentView(R.layout.activity_altavoz_settings);
         // Shared engine holder. When it is null, the voice controls are hidden and only a disabled
         // volume bar remains.
-        ttsManager = TtsManager.instance;
+        ttsManager = TextToSpeechManager.getInstance();
 
         if (ttsManager != null) {
             // This screen becomes the manager's single utterance listener; the callbacks it
             // receives are empty below.
-            ttsManager.utteranceListener = this;
+            ttsManager.setProgressListener(this);
         }
 
         //Toolbar
@@ -95,7 +94,7 @@ public class UEVozSettingActivity extends u40 implements SpeechListener {
         toolbar.setNavigationIcon(upArrow);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().z();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         volumeSeekBar = (SeekBar) findViewById(R.id.seekBar);
@@ -135,7 +134,7 @@ public class UEVozSettingActivity extends u40 implements SpeechListener {
 
 
         testButton.setOnClickListener(new ClickHandler3(6, this));
-        secondTestButton.setOnClickListener(new StopHearClickListener(4, this));
+        secondTestButton.setOnClickListener(v -> ttsManager.speak(getString(R.string.prueba_voz), secondVoice, null));
 
         volumeSeekBar.setOnSeekBarChangeListener(new SpeechVolumeListener(this));
         secondVoiceCheckBox.setOnCheckedChangeListener(new VoiceCheckListener(this, sharedPreferences));
@@ -161,7 +160,7 @@ public class UEVozSettingActivity extends u40 implements SpeechListener {
         try {
             // getVoices can throw IllegalArgumentException. The set then stays null and an empty
             // list is returned.
-            voiceSet = ttsManager.textToSpeech.getVoices();
+            voiceSet = ttsManager.getNativeTTS().getVoices();
         } catch (IllegalArgumentException e) {
             // the engine could not list its voices
         }
@@ -195,12 +194,12 @@ public class UEVozSettingActivity extends u40 implements SpeechListener {
                             maleCounter++;
                             // get the "Loquendo"
 
-                        } else if (ttsManager.textToSpeech.getDefaultEngine() != null && ttsManager.textToSpeech.getDefaultEngine().contains("loquendo")) {
+                        } else if (ttsManager.getNativeTTS().getDefaultEngine() != null && ttsManager.getNativeTTS().getDefaultEngine().contains("loquendo")) {
                             name = StringBuilderHelper.concat(loquendoCounter, "Loquendo ");
                             loquendoCounter++;
 
                             // get the "Samsung", numbered with the Loquendo counter
-                        } else if (ttsManager.textToSpeech.getDefaultEngine() != null && ttsManager.textToSpeech.getDefaultEngine().contains("samsung")) {
+                        } else if (ttsManager.getNativeTTS().getDefaultEngine() != null && ttsManager.getNativeTTS().getDefaultEngine().contains("samsung")) {
                             name = StringBuilderHelper.concat(loquendoCounter, "Samsung ");
                             loquendoCounter++;
 
@@ -234,7 +233,7 @@ public class UEVozSettingActivity extends u40 implements SpeechListener {
                     continue;
                 } else if (voiceSelected == null && idx == DEFAULT_INDEX) {
                     selectedIndex = idx;
-                } else if (selectedIndex == DEFAULT_INDEX && v.getName().equals(ttsManager.textToSpeech.getDefaultVoice() != null ? ttsManager.textToSpeech.getDefaultVoice().getName() : null)) {
+                } else if (selectedIndex == DEFAULT_INDEX && v.getName().equals(ttsManager.getNativeTTS().getDefaultVoice() != null ? ttsManager.getNativeTTS().getDefaultVoice().getName() : null)) {
                     selectedIndex = idx;
                 } else if (v.getName().equals(voiceSelected)) {
                     selectedIndex = idx;
@@ -292,7 +291,7 @@ public class UEVozSettingActivity extends u40 implements SpeechListener {
         if(ttsManager != null){
             // Stops any test playback and cancels voice loading, interrupting its thread if it is
             // running. Both back paths go through here.
-            ttsManager.stopAndClear();
+            ttsManager.stop();
         }
         if(loadVoicesTask != null) {
             loadVoicesTask.cancel(true);
@@ -330,22 +329,22 @@ public class UEVozSettingActivity extends u40 implements SpeechListener {
     }
 
     @Override
-    public void onProgressChanged(int current, int  max) {
+    public void onProgress(int current, int  max) {
         // No utilizado.
     }
 
     @Override
-    public void onUtteranceChanged(String startUdId, String stopUdId) {
+    public void onStart(String startUdId, String stopUdId) {
         // No utilizado.
     }
 
     @Override
-    public void onUtteranceStart(String udId, boolean isVolume) {
+    public void onError(String udId, boolean isVolume) {
         // No utilizado.
     }
 
     @Override
-    public void onUtteranceDone(String udId, boolean isVolume) {
+    public void onDone(String udId, boolean isVolume) {
         // No utilizado.
     }
 

@@ -6,8 +6,9 @@ import android.content.Intent;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
+import es.telvaro.uealtavoz.custom.PhoneStateListenerManager;
+
 import unnamed.LifecycleListener3;
-import unnamed.PhoneCallListener;
 
 /**
  * onStartCommand is overridden without calling super, so intents are not passed to onHandleIntent;
@@ -15,8 +16,22 @@ import unnamed.PhoneCallListener;
  */
 public class PhoneService extends IntentService {
 
-    public PhoneCallListener phoneListener;
+    public PhoneStateListenerManager phoneListener;
     public static LifecycleListener3 sharedState;
+    private static OnCallChanged onCallChanged;
+
+    /**
+     * Told when a call rings and when it ends, so the reading can pause and resume.
+     */
+    public interface OnCallChanged extends PhoneStateListenerManager.OnCellStateChanged {
+    }
+
+    /**
+     * One listener at a time; null removes it.
+     */
+    public static void setOnCallChanged(OnCallChanged listener) {
+        onCallChanged = listener;
+    }
 
     public PhoneService() {
         super("ChatService");
@@ -33,7 +48,19 @@ public class PhoneService extends IntentService {
             // request.
             if(phoneListener == null) {
                 TelephonyManager telephony = (TelephonyManager) getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
-                phoneListener = new PhoneCallListener();
+                phoneListener = new PhoneStateListenerManager(new PhoneStateListenerManager.OnCellStateChanged() {
+                    @Override
+                    public void onCallFinished() {
+                        OnCallChanged listener = onCallChanged;
+                        if (listener != null) listener.onCallFinished();
+                    }
+
+                    @Override
+                    public void onCallIncoming() {
+                        OnCallChanged listener = onCallChanged;
+                        if (listener != null) listener.onCallIncoming();
+                    }
+                });
                 if(telephony != null) {
                     telephony.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
                 }

@@ -3,6 +3,7 @@ package io.didomi.sdk.apiEvents
 import com.google.gson.stream.JsonWriter
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 
 internal class WidgetSerializer : TypeAdapter<Source.Widget?>() {
 
@@ -37,7 +38,7 @@ internal class WidgetSerializer : TypeAdapter<Source.Widget?>() {
         var id: String? = null
         var versionId: String? = null
         // 3 is the begin-object token
-        if (reader.peek() == 3) {
+        if (reader.peek() == JsonToken.BEGIN_OBJECT) {
             reader.beginObject() // '{'
             while (reader.hasNext()) {
                 val key = reader.nextName()
@@ -64,7 +65,7 @@ internal class WidgetSerializer : TypeAdapter<Source.Widget?>() {
 
     private fun readNullableString(reader: JsonReader): String? {
         // 6 is the string token
-        return if (reader.peek() == 6) {
+        return if (reader.peek() == JsonToken.STRING) {
             reader.nextString()
         } else {
             // Non-string values such as null or numbers are skipped and read as null rather than

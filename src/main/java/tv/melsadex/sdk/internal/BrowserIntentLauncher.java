@@ -6,8 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import unnamed.CustomTabsIntentBuilder;
-import unnamed.DispatchHolder;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 public final class BrowserIntentLauncher implements BrowserLauncher {
 
@@ -18,12 +17,12 @@ public final class BrowserIntentLauncher implements BrowserLauncher {
     public final void openUrl(Context context, String url) {
         try {
             Uri uri = Uri.parse(url);
-            DispatchHolder customTabsIntent = new CustomTabsIntentBuilder().build();
-            Intent intent = (Intent) customTabsIntent.primary;
+            CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+            Intent intent = customTabsIntent.intent;
             // NEW_TASK lets the tab start from a non-Activity context, such as the application
             // context.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            customTabsIntent.openUri(context, uri);
+            customTabsIntent.launchUrl(context, uri);
         } catch (ActivityNotFoundException e) {
             Log.w("BrowserLauncher", "No browser available to open URL: " + url, e);
         }

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import java.lang.reflect.InvocationTargetException
 import tv.melsadex.sdk.utils.logger.MelsadexLog
-import unnamed.WebViewPackageCompat
+import android.webkit.WebView
 
 object WebViewChecker {
 
@@ -17,7 +17,7 @@ object WebViewChecker {
     @JvmStatic
     fun isWebViewAvailable(context: Context): Boolean {
         // The compat lookup is tried first; reflection runs only when it yields null.
-        var webviewPackageInfo: PackageInfo? = WebViewPackageCompat.currentWebViewPackage()
+        var webviewPackageInfo: PackageInfo? = WebView.getCurrentWebViewPackage()
         if (webviewPackageInfo == null) {
             // Fall back to asking the hidden update service for the current WebView package
             webviewPackageInfo = try {

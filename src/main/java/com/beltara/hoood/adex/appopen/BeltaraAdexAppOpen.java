@@ -19,7 +19,7 @@ import com.beltara.hoood.adex.banner.MediaContent;
 import com.beltara.hoood.adex.banner.BeltaraBitmapMedia;
 import com.beltara.hoood.adex.banner.BeltaraGifMedia;
 import com.beltara.hoood.adex.gif.MediaHelper;
-import com.beltara.hoood.adex.gif.StandardGifDecoder;
+import com.bumptech.glide.gifdecoder.StandardGifDecoder;
 import com.beltara.hoood.util.BeltaraLogUtils;
 import com.beltara.hoood.util.BeltaraUtils;
 

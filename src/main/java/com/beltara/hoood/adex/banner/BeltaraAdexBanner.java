@@ -25,7 +25,7 @@ import com.beltara.hoood.adex.BeltaraAdexAd;
 import com.beltara.hoood.adex.BeltaraAdexAdObject;
 import com.beltara.hoood.adex.gif.MediaHelper;
 import com.beltara.hoood.adex.gif.BeltaraGifView;
-import com.beltara.hoood.adex.gif.StandardGifDecoder;
+import com.bumptech.glide.gifdecoder.StandardGifDecoder;
 import com.beltara.hoood.util.BeltaraLogUtils;
 import com.beltara.hoood.util.BeltaraUtils;
 
@@ -369,7 +369,7 @@ public class BeltaraAdexBanner extends ViewGroup {
 
             mGifView.setVisibility(VISIBLE);
             mGifView.setGifDecoder(gif);
-            mGifView.play();
+            mGifView.startAnimation();
         });
     }
 

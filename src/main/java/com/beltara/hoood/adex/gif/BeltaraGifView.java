@@ -7,8 +7,8 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.GifDataSource;
-import unnamed.StandardGifDecoder;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.gifdecoder.StandardGifDecoder;
 
 /**
  * Draws frames from a StandardGifDecoder, stretched to fit the view's content size.
@@ -47,7 +47,7 @@ public class BeltaraGifView extends View {
                 long currentTime = System.currentTimeMillis();
                 // The decoder advances only after the current frame's delay has passed since the
                 // last advance. Earlier draws repeat the same frame.
-                if (lastFrameTime + gifDecoder.getCurrentFrameDelay() < currentTime) {
+                if (lastFrameTime + gifDecoder.getNextDelay() < currentTime) {
                     lastFrameTime = currentTime;
                     gifDecoder.advance();
                 }
@@ -69,7 +69,7 @@ public class BeltaraGifView extends View {
         }
     }
 
-    public void setGifDecoder(GifDataSource gifDecoder) {
+    public void setGifDecoder(GifDecoder gifDecoder) {
         // Only a StandardGifDecoder is accepted; any other GifDataSource throws
         // ClassCastException. The frame size is cached for sourceRect.
         this.gifDecoder = (StandardGifDecoder) gifDecoder;

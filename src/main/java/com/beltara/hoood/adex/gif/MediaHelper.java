@@ -8,6 +8,9 @@ import com.beltara.hoood.adex.banner.MediaContent;
 import com.beltara.hoood.adex.banner.BeltaraBitmapMedia;
 import com.beltara.hoood.adex.banner.BeltaraGifMedia;
 import com.beltara.hoood.util.BeltaraLogUtils;
+import com.bumptech.glide.gifdecoder.StandardGifDecoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
+import com.bumptech.glide.load.resource.gif.GifBitmapProvider;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -35,7 +38,7 @@ public class MediaHelper {
      * Returns null for a null URL, a failed connection or a nonzero decoder status.
      */
     public StandardGifDecoder downloadGif(String gifUrl) {
-        StandardGifDecoder gifDecoder = new StandardGifDecoder(new GifBitmapProvider());
+        StandardGifDecoder gifDecoder = new StandardGifDecoder(new GifBitmapProvider(new BitmapPoolAdapter()));
         // url 이용해서 input Stream 만들기
         if (!createInputStream(gifUrl)) {
             return null;
@@ -80,7 +83,7 @@ public class MediaHelper {
     }
 
     public StandardGifDecoder readGifFromFile(String filePath) {
-        StandardGifDecoder gifDecoder = new StandardGifDecoder(new GifBitmapProvider());
+        StandardGifDecoder gifDecoder = new StandardGifDecoder(new GifBitmapProvider(new BitmapPoolAdapter()));
         if (!createFileInputStream(filePath)) {
             return null;
         }

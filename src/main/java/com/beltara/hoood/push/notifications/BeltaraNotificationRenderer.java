@@ -238,7 +238,7 @@ public class BeltaraNotificationRenderer {
 
     private void fetchImages(@NonNull ArrayList<BeltaraNotificationObject> beltaraNotificationObjects) {
         for (BeltaraNotificationObject beltaraNotificationObject : beltaraNotificationObjects) {
-            BeltaraHoood.getInstance().getLruImageLoader().getBitmapFromUrl(mApplicationContext, beltaraNotificationObject.getImage(), 1);
+            BeltaraHoood.getInstance().getLruImageLoader().loadBitmap(mApplicationContext, 1, beltaraNotificationObject.getImage());
         }
     }
 
@@ -737,7 +737,7 @@ public class BeltaraNotificationRenderer {
         // An empty URL returns null with no placeholder. The placeholder is used only when the
         // loader returns no bitmap for a non-empty URL.
         if (mApplicationContext != null && !url.equals("")) {
-            bitmap = BeltaraHoood.getInstance().getLruImageLoader().getBitmapFromUrl(mApplicationContext, url, pos);
+            bitmap = BeltaraHoood.getInstance().getLruImageLoader().loadBitmap(mApplicationContext, pos, url);
             if (bitmap != null) {
                 return bitmap;
             } else if (setDefaultLocal) {

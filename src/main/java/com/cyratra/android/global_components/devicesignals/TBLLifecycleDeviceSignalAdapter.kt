@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
  * Both values reset when the app returns to the foreground after an inactivity gap of at least
  * [SESSION_INACTIVITY_RESET_MS].
  */
-public class TBLLifecycleDeviceSignalAdapter(private val observers: TBLLifecycleObservers) :
+internal class TBLLifecycleDeviceSignalAdapter(private val observers: TBLLifecycleObservers) :
     TBLDeviceSignalLifecycle, TBLAppForegroundBackgroundTracker.OnAppForegroundBackgroundListener {
     private val sessionLock = Any()
     private var accumulatedForegroundMs: Long = 0
@@ -44,7 +44,7 @@ public class TBLLifecycleDeviceSignalAdapter(private val observers: TBLLifecycle
         observers.appForegroundBackgroundTracker.subscribe(this)
     }
 
-    override fun getCurrentActivity(): Activity? = observers.currentActivityTracker.currentActivity
+    override fun getCurrentActivity(): Activity? = observers.currentActivityTracker.getCurrentActivity()
 
     /**
      * Example: 40,000 ms accumulated and a span that started 5,000 ms ago gives 45,000 ms. While

@@ -3,10 +3,11 @@ package com.cyratra.android.global_components.monitor;
 import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 
+import com.cyratra.androidinternal.monitor.TBSdkFeature;
+
 import org.json.JSONObject;
 
 import unnamed.Logger3;
-import unnamed.ProtoBase;
 
 /**
  * <p><b>**Internal Use Only**</b> </p>
@@ -20,7 +21,7 @@ import unnamed.ProtoBase;
  */
 @SuppressWarnings("unused")
 @Keep
-public class TBLZeroImplOverride extends ProtoBase {
+public class TBLZeroImplOverride extends TBSdkFeature {
 
     /**
      * Passed to the base constructor as this feature's key.

@@ -26,7 +26,6 @@ import java.util.Random;
 import org.json.JSONObject;
 
 import unnamed.SdkPlusContentEndpointHelper;
-import unnamed.Logger5;
 
 public class ConfigManager {
     private static final String TAG = "ConfigManager";
@@ -226,7 +225,7 @@ public class ConfigManager {
         String[] availableVersionParts = availableVersionWithoutQuality.split("\\.");
 
         if (availableVersionParts.length != 3) {
-            Logger5.log("Invalid available config version");
+            Logger.e(TAG, "Invalid available config version");
             return false;
         }
 

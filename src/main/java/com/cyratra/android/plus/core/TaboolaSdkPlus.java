@@ -24,7 +24,6 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.NotificationHolder;
-import unnamed.PreferencesHelper;
 
 @Keep
 public class TaboolaSdkPlus {
@@ -523,7 +522,7 @@ public class TaboolaSdkPlus {
         Logger.d(TAG, "Processing permission change: " + isEnabled);
         
         // Update stored preference
-        PreferencesHelper.putBoolean(sharedPreferences, KEY_NOTIFICATIONS_ENABLED, isEnabled);
+        sharedPreferences.edit().putBoolean(KEY_NOTIFICATIONS_ENABLED, isEnabled).apply();
         
         if (isEnabled) {
             // Permissions were granted, initialize push if the manager exists but isn't initialized yet

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.cyratra.android.monitor.FeatureSetParser;
 import com.cyratra.android.monitor.MonitorLocalState;
+import com.cyratra.android.monitor.MonitorMessageHandler;
 import com.cyratra.android.plus.common.network.SdkPlusNetworkManager;
 import com.cyratra.android.plus.common.network.handlers.ConfigHandler;
 import com.cyratra.android.plus.core.CoreController;
@@ -30,7 +31,6 @@ import com.cyratra.androidinternal.utils.SdkDetailsHelper;
 import java.util.HashMap;
 
 import unnamed.MonitorLocalStorage;
-import unnamed.MonitorMessageHandler;
 
 /**
  * Kept because the platform creates this provider by class name from the manifest. Its onCreate

@@ -10,7 +10,7 @@ import com.cyratra.android.utils.TBLLogger
  * - [BackToForeground]: Trigger interstitial when app comes back to foreground
  * - [PageEvent]: Trigger interstitial after N page events (created/destroyed)
  */
-internal sealed class TBLInterstitialTrigger {
+sealed class TBLInterstitialTrigger {
 
     /**
      * Trigger interstitial when the app comes back to foreground.

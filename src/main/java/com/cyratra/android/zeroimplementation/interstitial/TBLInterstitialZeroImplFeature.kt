@@ -73,7 +73,7 @@ internal class TBLInterstitialZeroImplFeature(
     // ── Lifecycle recording ───────────────────────────────────────────────
 
     /** Internal interstitial listener that updates feature state for zero-implementation logic. */
-    private val internalListener = object : TBLClassicInterstitialListener {
+    private val internalListener = object : TBLClassicInterstitialListener() {
         override fun onInterstitialLoaded() {
             isInterstitialLoaded = true
             TBLLogger.d(TAG, "[ZeroImpl] interstitial: loaded")
@@ -94,7 +94,7 @@ internal class TBLInterstitialZeroImplFeature(
 
         // The loaded flag keeps its previous value. Page-event counters keep growing past their
         // thresholds meanwhile.
-        override fun interstitialDidFailToLoadAdWithError(error: String) {
+        override fun interstitialDidFailToLoadAdWithError(error: String?) {
             TBLLogger.w(TAG, "[ZeroImpl] interstitial: load failed — $error")
         }
     }

@@ -23,8 +23,6 @@ import com.cyratra.androidinternal.utils.SharedPrefUtil;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
-import unnamed.Log2;
-import unnamed.Logger7;
 import unnamed.TaskDispatcher2;
 
 /**
@@ -170,8 +168,7 @@ public class AdvertisingIdInfo {
         // getBinder blocks until onServiceConnected runs, and that callback is delivered on the
         // main thread, so calling this there would never return.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            Logger7.throwIllegalState("Cannot be called from the main thread");
-            return null;
+            throw new IllegalStateException("Cannot be called from the main thread");
         }
         try {
             // Throws if com.android.vending is not installed, before any bind is attempted.
@@ -197,7 +194,7 @@ public class AdvertisingIdInfo {
             }
         }
         Logger.e(TAG, "bindService fail");
-        Log2.logError("Google Play connection failed");
+        Logger.e(TAG, "Google Play connection failed");
         return null;
     }
 

@@ -11,13 +11,13 @@ import com.dailymotion.player.android.sdk.listeners.VideoListener
 import com.dailymotion.player.android.sdk.timeout.TimeoutConfig
 import com.dailymotion.player.android.sdk.timeout.TimeoutPolicy
 import com.dailymotion.player.android.sdk.webview.error.PlayerError
-import com.dailymotion.player.android.sdk.utils.Logger2
+import com.dailymotion.player.android.sdk.utils.PublicApi
 
 /**
  * Dailymotion is the main singleton of the Android SDK,
  * allowing you to easily embbed the SDK in an Android project.
  */
-@Logger2
+@PublicApi
 object Dailymotion {
 
     internal var watcherList: MutableList<Any> = arrayListOf()
@@ -83,7 +83,7 @@ object Dailymotion {
         return try {
             DailymotionAds.isAvailable()
         } catch (e: NoClassDefFoundError) {
-            PlayerLogger.w(
+            PlayerLogger.warn(
                 "Missing Dailymotion Ads sdk dependency!" +
                         " Please be sure to include it before invoking any method related to ads.",
                 "dm_android_sdk"
@@ -101,7 +101,7 @@ object Dailymotion {
         return try {
             DailymotionCast.isAvailable()
         } catch (e: NoClassDefFoundError) {
-            PlayerLogger.w(
+            PlayerLogger.warn(
                 "Missing Dailymotion Cast sdk dependency!" +
                         " Please be sure to include it before invoking any method related to cast.",
                 "dm_android_sdk"
@@ -131,7 +131,7 @@ object Dailymotion {
         return "2.2.0 (55)"
     }
 
-    @Logger2
+    @PublicApi
     /**
      * Used to notify the listener about the [PlayerView] creation status
      */

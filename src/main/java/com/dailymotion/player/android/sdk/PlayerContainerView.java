@@ -53,4 +53,33 @@ public final class PlayerContainerView extends FrameLayout {
     public final void setPlayerWebView(PlayerWebView playerWebView) {
         this.playerWebView = playerWebView;
     }
+
+    /**
+     * The child drawn last is on top: bringing a view to front moves it to the end of the child
+     * list, sending one to back moves it to the start. A view that is not a child is left alone.
+     */
+    public final void bringAdContainerToFront() {
+        bringChildToFrontIfAttached(adContainerView);
+    }
+
+    public final void bringCastControlsViewToFront() {
+        bringChildToFrontIfAttached(castControlsView);
+    }
+
+    public final void bringPlayerWebViewToFront() {
+        bringChildToFrontIfAttached(playerWebView);
+    }
+
+    public final void sendPlayerWebViewToBack() {
+        if (playerWebView != null && playerWebView.getParent() == this && indexOfChild(playerWebView) != 0) {
+            removeView(playerWebView);
+            addView(playerWebView, 0);
+        }
+    }
+
+    private void bringChildToFrontIfAttached(android.view.View child) {
+        if (child != null && child.getParent() == this) {
+            bringChildToFront(child);
+        }
+    }
 }

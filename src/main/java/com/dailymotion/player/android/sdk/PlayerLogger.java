@@ -5,17 +5,33 @@ import android.util.Log;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.SetUtils;
+import kotlin.collections.SetsKt;
 import kotlin.Unit;
 
 public final class PlayerLogger {
     /**
      * Log levels that enable output. warn and error read this set on every call.
      */
-    public static final Set<LogLevel> logLevels = SetUtils.setOf(new LogLevel[]{
+    public static final Set<LogLevel> logLevels = SetsKt.mutableSetOf(new LogLevel[]{
             LogLevel.Error.INSTANCE,
             LogLevel.Warning.INSTANCE
     });
+
+    /**
+     * Debug output, tagged "dm_android_sdk". Output needs All in the set, and None suppresses it.
+     */
+    public static void log(String message) {
+        if (logLevels.isEmpty() ||
+                logLevels.contains(LogLevel.None.INSTANCE)) {
+            return;
+        }
+        if (logLevels.contains(LogLevel.All.INSTANCE)) {
+            logChunked(message, chunk -> {
+                Log.d("dm_android_sdk", (String) chunk);
+                return Unit.INSTANCE;
+            });
+        }
+    }
 
     public static void ignore(String message) {
         // Do not log anything

@@ -36,7 +36,7 @@ public class PlayerView internal constructor(context: Context) : FrameLayout(con
     internal var playerId: String? = null
     internal var videoId: String? = null
     internal var tracker: EventTracker? = null
-    internal var containerView = PlayerContainerView(context = context)
+    internal var containerView = PlayerContainerView(context)
 
     /**
      * castWrapper is never null. Without the cast SDK it wraps nulls, and destroy only releases it
@@ -141,10 +141,10 @@ public class PlayerView internal constructor(context: Context) : FrameLayout(con
     }
 
     internal fun bringAdContainerToFront() {
-        Logger.info("==> [$debugTag] bringAdContainerToFront")
+        PlayerLogger.log("==> [$debugTag] bringAdContainerToFront")
         // In cast mode the cast controls must stay on top, so ads are not raised over them.
         if (isInCastMode.get()) {
-            Logger.warn("Tried to bring ad player to front while in cast mode.", "dm_android_sdk")
+            PlayerLogger.warn("Tried to bring ad player to front while in cast mode.", "dm_android_sdk")
             return
         }
 
@@ -169,10 +169,10 @@ public class PlayerView internal constructor(context: Context) : FrameLayout(con
     }
 
     internal fun bringPlayerWebViewToFront() {
-        Logger.info("==> [$debugTag] bringPlayerWebViewToFront")
+        PlayerLogger.log("==> [$debugTag] bringPlayerWebViewToFront")
 
         if (isInCastMode.get()) {
-            Logger.warn("Tried to bring player to front while in cast mode.", "dm_android_sdk")
+            PlayerLogger.warn("Tried to bring player to front while in cast mode.", "dm_android_sdk")
             return
         }
 
@@ -186,7 +186,7 @@ public class PlayerView internal constructor(context: Context) : FrameLayout(con
         // The teardown only runs when a web view is registered. Without one, the player is not
         // marked destroyed, but cast release and tracker clearing below still run.
         playerWebView?.let { playerWebView ->
-            Logger.info("[$debugTag] Destroying PlayerView ...")
+            PlayerLogger.log("[$debugTag] Destroying PlayerView ...")
 
             // Pause and mute player before destroying
             playerWebView.setVolume(0.0)
@@ -209,7 +209,7 @@ public class PlayerView internal constructor(context: Context) : FrameLayout(con
 
             isPlayerWebViewReady.set(false)
             isPlayerDestroyed.set(true)
-            Logger.info("[$debugTag] Destroyed PlayerView SUCCESS")
+            PlayerLogger.log("[$debugTag] Destroyed PlayerView SUCCESS")
         }
 
         if (Dailymotion.isCastSdkAvailable()) {
@@ -235,7 +235,7 @@ public class PlayerView internal constructor(context: Context) : FrameLayout(con
 
     internal fun exitCastMode() {
         if (Dailymotion.isCastSdkAvailable() && isInCastMode.get()) {
-            Logger.info("==> [$debugTag] exitCastMode")
+            PlayerLogger.log("==> [$debugTag] exitCastMode")
             tryToPerformCommand {
                 containerView.bringPlayerWebViewToFront()
                 isInCastMode.set(false)
@@ -512,14 +512,14 @@ public class PlayerView internal constructor(context: Context) : FrameLayout(con
      */
     internal fun tryToPerformCommand(block: () -> Unit) {
         if (isPlayerDestroyed.get()) {
-            Logger.warn("Tried to perform command with a destroyed player. Ignoring command.", "dm_android_sdk")
+            PlayerLogger.warn("Tried to perform command with a destroyed player. Ignoring command.", "dm_android_sdk")
             return
         }
 
         if (isPlayerWebViewReady.get()) {
             block()
         } else {
-            Logger.warn("Tried to perform command before player is ready. Ignoring command.", "dm_android_sdk")
+            PlayerLogger.warn("Tried to perform command before player is ready. Ignoring command.", "dm_android_sdk")
         }
     }
 

@@ -496,7 +496,7 @@ abstract class BaseActivity : UEMainActivity(), PurchasesUpdatedListener, Toggle
             object : CoroutinesTask<MySection, Void, Boolean>("checkMySectionTask") {
                 override fun doInBackground(vararg mySection: MySection?): Boolean {
                     return mySection[0]?.let {
-                        database?.mySectionDao()?.findByUrl(it.url ?: "") != null
+                        database?.sectionDao()?.findByUrl(it.url ?: "") != null
                     } ?: false
                 }
 
@@ -508,7 +508,7 @@ abstract class BaseActivity : UEMainActivity(), PurchasesUpdatedListener, Toggle
                         // The count is read on IO, and the limit check and toggle run on Main.
                         CoroutineScope(Dispatchers.Main).launch {
                             withContext(Dispatchers.IO) {
-                                val countTopics = database?.mySectionDao()?.count()
+                                val countTopics = database?.sectionDao()?.count()
                                 withContext(Dispatchers.Main) {
                                     // The maximum defaults to 5 tabs when the menu config gives
                                     // none. Once the limit is reached, only removing an
@@ -620,17 +620,17 @@ abstract class BaseActivity : UEMainActivity(), PurchasesUpdatedListener, Toggle
             object : CoroutinesTask<MySection, Void, Boolean>("TaskAddOrDeleteTopic") {
                 override fun doInBackground(vararg mySection: MySection?): Boolean {
                     mySection[0]?.let { section ->
-                        if (!section.url.isNullOrEmpty() && db?.mySectionDao()
+                        if (!section.url.isNullOrEmpty() && db?.sectionDao()
                                 ?.findByUrl(section.url) == null
                         ) {
                             // The new section goes after the last one. For example, a last
                             // position of 3 gives 4.
-                            section.position = (db?.mySectionDao()
-                                ?.lastPosition ?: 0) + 1
-                            db?.mySectionDao()?.insert(section)
+                            section.position = (db?.sectionDao()
+                                ?.getLastPosition() ?: 0) + 1
+                            db?.sectionDao()?.insert(section)
                             return true
                         } else {
-                            db?.mySectionDao()?.deleteBySectionUrl(section.url.orEmpty())
+                            db?.sectionDao()?.deleteBySectionUrl(section.url.orEmpty())
                         }
                     }
                     return false

@@ -36,8 +36,8 @@ class SchoolCardProfileActivitySpecial : SpecialPremiumBaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Results are forwarded so the content fragment's children reload their data.
-        if(this.getMFragment() is UEBaseFragment){
-            (this.getMFragment() as UEBaseFragment).refreshDataChildren()
+        if(this.mFragment is UEBaseFragment){
+            (this.mFragment as UEBaseFragment).refreshDataChildren()
         }
     }
 

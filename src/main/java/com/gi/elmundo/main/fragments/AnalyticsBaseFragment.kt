@@ -19,7 +19,7 @@ abstract class AnalyticsBaseFragment : MenuItemFragment() {
     override fun fragmentIsVisibleToUser() {
         super.fragmentIsVisibleToUser()
 
-        val menuItem = menuItemSelected
+        val menuItem = getMenuItemSelected()
         if (menuItem != null) {
             // No page view is sent while no menu item is selected.
             sendAnalytics(menuItem)

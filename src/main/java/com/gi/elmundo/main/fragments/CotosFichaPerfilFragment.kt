@@ -22,7 +22,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.gi.elmundo.main.R
 import com.gi.elmundo.main.activities.CotosFichaPerfilActivitySpecial
-import com.gi.elmundo.main.datatypes.cotos.CotosPerfil
+import unnamed.CotosPerfil
 import com.gi.elmundo.main.dfp.AdHelper
 import com.gi.elmundo.main.fragments.marcadores.fragment.ClasificacionCotosFragment
 import com.gi.elmundo.main.holders.paywall.PremiumPaywallViewHolder

@@ -6,5 +6,5 @@ abstract class MenuItemFragment : BaseFragment() {
     /**
      * Null means nothing is selected, and AnalyticsBaseFragment then sends no page view.
      */
-    abstract val menuItemSelected: MenuItem?
+    abstract fun getMenuItemSelected(): MenuItem?
 }

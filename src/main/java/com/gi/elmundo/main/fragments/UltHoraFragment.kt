@@ -125,7 +125,7 @@ class UltHoraFragment : PortadillaListFragment() {
     }
 
     override fun getColorDividerResource() = R.color.gray_3
-    override fun getItemViewTypeCustomization(cmsItem: CMSItem, position: Int) = TYPE_ULT_HORA
+    override fun getItemViewTypeCustomization(cmsItem: CMSItem?, position: Int) = TYPE_ULT_HORA
 
     override fun getLayoutToLoad() = R.layout.fragment_ultimahora
 

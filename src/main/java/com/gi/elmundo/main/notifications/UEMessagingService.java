@@ -18,20 +18,8 @@ import com.cyratra.android.plus.core.TBLPushManager;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.BackgroundDispatcher;
 import unnamed.ColorUtils2;
-import unnamed.CoroutineLauncher;
-import unnamed.DispatchHolder2;
-import unnamed.DispatcherProvider;
-import unnamed.Exceptions;
-import unnamed.LogHelper;
-import unnamed.MainDispatcherHolder;
-import unnamed.NotificationData;
-import unnamed.PlatformHelper;
 import com.google.firebase.messaging.RemoteMessage;
-import unnamed.ScopeFactory;
-import unnamed.TaggedDelegate2;
-import unnamed.TokenRegistrationBlock;
 import unnamed.TypedHelper;
 
 /**
@@ -140,19 +128,19 @@ public class UEMessagingService extends FirebaseMessagingService {
                         intent.putExtra("notification_id", idNotificacion);
                         sendBroadcast(intent);
                     } else {
-                        NotificationData notificationData = new NotificationData(idNotificacion, mensaje, url, img, 3);
-                        PlatformHelper.showNewsNotification(getApplicationContext(), notificationData);
+                        DatosAdjuntosNotification notificationData = new DatosAdjuntosNotification(idNotificacion, mensaje, url, img);
+                        NewLocalNotification.notify(getApplicationContext(), notificationData);
                     }
                 } else {
-                    NotificationData notificationData = new NotificationData(idNotificacion, mensaje, url, img, 3);
-                    PlatformHelper.showNewsNotification(getApplicationContext(), notificationData);
+                    DatosAdjuntosNotification notificationData = new DatosAdjuntosNotification(idNotificacion, mensaje, url, img);
+                    NewLocalNotification.notify(getApplicationContext(), notificationData);
                 }
             }
         }
 
         // Runs for every message, including Taboola ones.
         if (remoteMessage.getNotification() != null) {
-            LogHelper.appendAndLog(new StringBuilder("Message Notification Body: "), remoteMessage.getNotification().getBody(), "UE");
+            Log.d("UE", "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
     }
 
@@ -172,9 +160,14 @@ public class UEMessagingService extends FirebaseMessagingService {
                 if (oldToken.length() == 0) oldToken = "";
             }
         }
-        TaggedDelegate2 tokenDelegate = new TaggedDelegate2(16, new DispatchHolder2(23, this, token));
-        BackgroundDispatcher backgroundDispatcher = DispatcherProvider.background;
-        // Runs the token registration in a coroutine on the main dispatcher
-        CoroutineLauncher.launch(ScopeFactory.createScope(MainDispatcherHolder.dispatcher), null, 0, new TokenRegistrationBlock(tokenDelegate, oldToken, null, 4), 3);
+        // Registers the token with the private push server: a first token is registered, a changed
+        // one replaces the stored one there.
+        if (applicationContext != null && !TextUtils.isEmpty(token)) {
+            if (TextUtils.isEmpty(oldToken)) {
+                FCMServer.fcmRegister(applicationContext, token);
+            } else if (!token.equals(oldToken)) {
+                FCMServer.fcmUpdate(applicationContext, token, oldToken);
+            }
+        }
     }
 }

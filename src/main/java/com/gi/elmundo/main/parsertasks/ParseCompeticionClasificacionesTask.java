@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.gi.elmundo.main.parser.resultados.ResultadosParser;
 import com.ue.projects.framework.ueeventosdeportivos.datatypes.competiciones.CompeticionGrupos;
 import com.ue.projects.framework.ueeventosdeportivos.datatypes.directos.vistas.EquipoFutbolVista;
-import com.ue.projects.framework.ueeventosdeportivos.mapper.ClasificacionesMapper;
+import com.gi.elmundo.main.mapper.ClasificacionesMapper;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class ParseCompeticionClasificacionesTask extends AsyncTask<Context, Void
             // This task uses the XML parser, and parseClasificaciones also takes the existing
             // CompeticionGrupos along with the text.
             ResultadosParser parser = ResultadosParser.getInstance(ResultadosParser.TypeService.XML);
-            List<CompeticionGrupos> listaGrupos = parser.parseClasificaciones(xmlToParse, mCompeticionGrupos);
+            CompeticionGrupos listaGrupos = parser.parseClasificaciones(xmlToParse, mCompeticionGrupos);
 
             listaClasificaciones = ClasificacionesMapper.gruposToEquipoFutbolVista(mContext, listaGrupos);
         }

@@ -6,7 +6,7 @@ import com.gi.elmundo.main.parser.resultados.ResultadosParser
 import com.ue.projects.framework.uecoreeditorial.asyntask.CoroutinesTask
 import com.ue.projects.framework.ueeventosdeportivos.datatypes.competiciones.CompeticionGrupos
 import com.ue.projects.framework.ueeventosdeportivos.datatypes.directos.vistas.EquipoBaloncestoVista
-import com.ue.projects.framework.ueeventosdeportivos.mapper.ClasificacionesMapper
+import com.gi.elmundo.main.mapper.ClasificacionesMapper
 
 /**
  * Parses basketball classifications from XML held by the task. The Context param is needed only by

@@ -6,7 +6,7 @@ import com.gi.elmundo.main.parser.resultados.ResultadosParser
 import com.ue.projects.framework.uecoreeditorial.asyntask.CoroutinesTask
 import com.ue.projects.framework.ueeventosdeportivos.datatypes.competiciones.CompeticionGrupos
 import com.ue.projects.framework.ueeventosdeportivos.datatypes.directos.vistas.EquipoFutbolVista
-import com.ue.projects.framework.ueeventosdeportivos.mapper.ClasificacionesMapper
+import com.gi.elmundo.main.mapper.ClasificacionesMapper
 
 /**
  * This follows the same flow as ParseCompetitionClassificationBasketTask, but maps the groups to

@@ -7,7 +7,7 @@ import com.ue.projects.framework.ueeventosdeportivos.datatypes.directos.EventoDe
 import com.ue.projects.framework.ueeventosdeportivos.parser.directos.DirectosEventParser
 
 class ParseLiveTask (private  val isXMLApi: Boolean,
-                     private val mRules: HashMap<String, List<Regla>>?,
+                     private val mRules: HashMap<String, MutableList<Regla>>?,
                      private val mListener: OnParseLiveTaskListener?)
     : CoroutinesTask<String, Void, EventoDeportivo>("ParseLiveAsync"){
 

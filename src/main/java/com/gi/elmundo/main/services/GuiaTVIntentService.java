@@ -3,10 +3,10 @@ package com.gi.elmundo.main.services;
 import android.app.IntentService;
 import android.content.Intent;
 
-import unnamed.AppUtils;
-import unnamed.ParcelableRecord;
-import unnamed.StringJoiner2;
-import unnamed.ViewTypeUtils;
+import com.gi.elmundo.main.guiatv.datatypes.EmisionCanalItem;
+import com.gi.elmundo.main.guiatv.parser.ProgramacionParser;
+import com.ue.projects.framework.ueconnectivity.Connections;
+import com.ue.projects.framework.ueconnectivity.cache.CacheManager;
 
 /**
  * Fetches a channel's TV schedule from four JSON pages and broadcasts the merged record back
@@ -33,21 +33,22 @@ public class GuiaTVIntentService extends IntentService
                 // Defaults to -1 when absent. It is echoed back unchanged so the receiver can
                 // match the reply to its request.
                 final int position = intent.getIntExtra("com.gi.elmundo.main.services.params.POSITION", -1);
-                ParcelableRecord parcelableRecord = null;
+                EmisionCanalItem parcelableRecord = null;
                 String url;
                 // Pages 0 to 3 are fetched in order. The first non-null record becomes the result,
                 // and later pages' params are copied into it, so later pages win on key clashes.
                 // If every page yields null, null is broadcast.
                 for (int itemCount = 0; itemCount < 4; ++itemCount)
                 {
-                    url = StringJoiner2.concat("https://static.example/television/programacion-tv/emisiones/", canalId, "/",
-                            itemCount, ".json");
-                    ParcelableRecord tempParcelableRecord = ViewTypeUtils.parseRecord(
-                            AppUtils.fetchWithCache(getApplicationContext(), url, 3, 2, true));
+                    url = "https://static.example/television/programacion-tv/emisiones/" + canalId + "/"
+                            + itemCount + ".json";
+                    EmisionCanalItem tempParcelableRecord = ProgramacionParser.getProgramasList(
+                            Connections.getJSONFromURLConnection(getApplicationContext(), url, CacheManager.CacheType.VOLATILE,
+                                    Connections.CachePolicy.MODIFICATION_TIME_CHECK, true));
                     if (parcelableRecord == null)
                         parcelableRecord = tempParcelableRecord;
-                    else if (tempParcelableRecord != null && tempParcelableRecord.params != null)
-                        parcelableRecord.params.putAll(tempParcelableRecord.params);
+                    else if (tempParcelableRecord != null && tempParcelableRecord.getProgramas() != null)
+                        parcelableRecord.getProgramas().putAll(tempParcelableRecord.getProgramas());
                 }
 
                 Intent broadcastIntent = new Intent("com.gi.elmundo.main.services.action.GET_PROGRAMACION");
@@ -55,7 +56,7 @@ public class GuiaTVIntentService extends IntentService
                 // Limiting the broadcast to this package keeps the schedule from reaching other
                 // apps.
                 broadcastIntent.setPackage(getPackageName());
-                broadcastIntent.putExtra("com.gi.elmundo.main.services.params.EMISION_CANAL_ITEM", parcelableRecord);
+                broadcastIntent.putExtra("com.gi.elmundo.main.services.params.EMISION_CANAL_ITEM", (android.os.Parcelable) parcelableRecord);
                 broadcastIntent.putExtra("com.gi.elmundo.main.services.params.POSITION", position);
                 broadcastIntent.putExtra("com.gi.elmundo.main.services.params.ID_CANAL", canalId);
                 sendBroadcast(broadcastIntent);

@@ -150,7 +150,7 @@ class DidomiUtils {
                     // call, or when GFK is not initialized yet. The previous value must be read
                     // before the save above it, or the comparison would always match. With the "0"
                     // default, a first run without consent fires only if GFK is uninitialized.
-                    if (gfkConsentToSave != previousConsent || !UEGfkManager.getInstance()
+                    if (gfkConsentToSave != previousConsent || !UEGfkManager.instance
                             .isInitialized()
                     ) {
 
@@ -194,10 +194,10 @@ class DidomiUtils {
             )
             // Welredor starts only when consent exists and it is not running. It closes only when
             // consent is gone and it is running. Otherwise it is left as is.
-            if (WelredorTracker.getInstance().welredor == null && hasWelredorConsent) {
-                WelredorTracker.getInstance().initWelredor(context)
-            } else if ((WelredorTracker.getInstance().welredor != null) && !hasWelredorConsent) {
-                WelredorTracker.getInstance().close()
+            if (WelredorTracker.instance.welredor == null && hasWelredorConsent) {
+                WelredorTracker.instance.initWelredor(context)
+            } else if ((WelredorTracker.instance.welredor != null) && !hasWelredorConsent) {
+                WelredorTracker.instance.close()
             }
         }
 

@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionKt")
+
 package com.gi.elmundo.main.utils
 
 import android.app.Activity

@@ -3,7 +3,7 @@ package com.gi.elmundo.main.utils;
 import android.view.View;
 
 /**
- * Wraps Utils.preventMultiClickAction for one view so it can be posted as a Runnable.
+ * Wraps Utils.restoreClickable for one view so it can be posted as a Runnable.
  */
 public final class PreventMultiClickRunnable implements Runnable {
 
@@ -15,7 +15,7 @@ public final class PreventMultiClickRunnable implements Runnable {
 
     @Override
     public void run() {
-        Utils.preventMultiClickAction(this.view);
+        Utils.restoreClickable(this.view);
     }
 
 }

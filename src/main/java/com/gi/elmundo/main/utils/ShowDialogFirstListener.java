@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 /**
  * Dialog button callback that passes the view listener, layout, dialog and button index unchanged
- * to Utils.showDialogFirstAction.
+ * to Utils.onPositiveClicked.
  */
 public final class ShowDialogFirstListener implements DialogInterface.OnClickListener {
 
@@ -22,7 +22,7 @@ public final class ShowDialogFirstListener implements DialogInterface.OnClickLis
     @Override
     public void onClick(final DialogInterface dialogInterface,
                         final int i) {
-        Utils.showDialogFirstAction(this.listener,
+        Utils.onPositiveClicked(this.listener,
                 this.layout,
                 dialogInterface,
                 i

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 /**
  * Dialog button callback that passes the view listener, layout, dialog and button index unchanged
- * to Utils.showDialogSecondAction.
+ * to Utils.onNegativeClicked.
  */
 public final class ShowDialogSecondListener implements DialogInterface.OnClickListener {
 
@@ -22,7 +22,7 @@ public final class ShowDialogSecondListener implements DialogInterface.OnClickLi
     @Override
     public void onClick(final DialogInterface dialogInterface,
                         final int i) {
-        Utils.showDialogSecondAction(this.listener,
+        Utils.onNegativeClicked(this.listener,
                 this.layout,
                 dialogInterface,
                 i

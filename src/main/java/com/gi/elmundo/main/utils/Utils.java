@@ -526,7 +526,7 @@ public class Utils {
         }
     }
 
-    private static void playVideo(Context context, Intent intent, String idVideo) {
+    static void playVideo(Context context, Intent intent, String idVideo) {
         try {
             context.startActivity(intent);
         } catch (Exception e) {

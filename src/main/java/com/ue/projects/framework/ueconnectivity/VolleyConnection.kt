@@ -72,7 +72,7 @@ class VolleyConnection {
                     if (checkErrorCodeResponseNetwork(it)) {
                         with(it) {
                             if (networkResponse.headers != null)
-                                createGetRequest(networkResponse.headers[HEADER_LOCATION] ?: "", encodeUTF8, cache, connectionListener)
+                                createGetRequest(networkResponse.headers!![HEADER_LOCATION] ?: "", encodeUTF8, cache, connectionListener)
                         }
                     } else connectionListener.onError(it)
                 })
@@ -100,7 +100,7 @@ class VolleyConnection {
                     if (checkErrorCodeResponseNetwork(it)) {
                         with(it) {
                             if (networkResponse.headers != null)
-                                createGetRequest(networkResponse.headers[HEADER_LOCATION], encodeUTF8, cache, headers, connectionListener)
+                                createGetRequest(networkResponse.headers!![HEADER_LOCATION], encodeUTF8, cache, headers, connectionListener)
                         }
                     } else connectionListener.onError(it)
                 }) {
@@ -126,7 +126,7 @@ class VolleyConnection {
                             if (networkResponse.headers != null)
                                 // A redirect answer to this DELETE is followed with a GET to the
                                 // Location target, keeping the cache flag and the extra headers.
-                                createGetRequest(networkResponse.headers[HEADER_LOCATION], encodeUTF8, cache, headers, connectionListener)
+                                createGetRequest(networkResponse.headers!![HEADER_LOCATION], encodeUTF8, cache, headers, connectionListener)
                         }
                     } else connectionListener.onError(it)
                 }) {
@@ -156,7 +156,7 @@ class VolleyConnection {
                             if (networkResponse.headers != null)
                                 // A missing Location becomes "", which is passed on through
                                 // customizeUrl like any other URL.
-                                createJSONObjectGetRequest(networkResponse.headers[HEADER_LOCATION] ?: "", encodeUTF8, cache, parameters, connectionListener)
+                                createJSONObjectGetRequest(networkResponse.headers!![HEADER_LOCATION] ?: "", encodeUTF8, cache, parameters, connectionListener)
                         }
                     } else connectionListener.onError(it)
                 })
@@ -183,7 +183,7 @@ class VolleyConnection {
                             if (networkResponse.headers != null)
                                 // The retry keeps both the body and the extra headers, so the
                                 // redirected request looks like the first one apart from the URL.
-                                createJSONObjectGetRequest(networkResponse.headers[HEADER_LOCATION] ?: "", encodeUTF8, cache, parameters, headers, connectionListener)
+                                createJSONObjectGetRequest(networkResponse.headers!![HEADER_LOCATION] ?: "", encodeUTF8, cache, parameters, headers, connectionListener)
                         }
                     } else connectionListener.onError(it)
                 }) {
@@ -214,7 +214,7 @@ class VolleyConnection {
                         with(it) {
                             if (networkResponse.headers != null) {
                                 createJSONArrayGetRequest(
-                                        networkResponse.headers[HEADER_LOCATION] ?: "",
+                                        networkResponse.headers!![HEADER_LOCATION] ?: "",
                                         encodeUTF8,
                                         cache, parameters,
                                         connectionListener)
@@ -244,7 +244,7 @@ class VolleyConnection {
                                 // goes through this same overload, so later redirects are handled
                                 // the same way.
                                 createJSONArrayGetRequest(
-                                        networkResponse.headers[HEADER_LOCATION] ?: "",
+                                        networkResponse.headers!![HEADER_LOCATION] ?: "",
                                         encodeUTF8, cache, parameters, headers,
                                         connectionListener)
                         }
@@ -273,7 +273,7 @@ class VolleyConnection {
                     if (checkErrorCodeResponseNetwork(it)) {
                         with(it) {
                             if (networkResponse.headers != null)
-                                createPostRequest(networkResponse.headers[HEADER_LOCATION] ?: "", encodeUTF8, cache, connectionListener)
+                                createPostRequest(networkResponse.headers!![HEADER_LOCATION] ?: "", encodeUTF8, cache, connectionListener)
                         }
                     } else connectionListener.onError(it)
                 })
@@ -300,7 +300,7 @@ class VolleyConnection {
                                 // The redirect retry goes through the overload without extra
                                 // headers. The follow-up POST therefore carries only the request's
                                 // own headers.
-                                createPostRequest(networkResponse.headers[HEADER_LOCATION] ?: "", encodeUTF8, cache, connectionListener)
+                                createPostRequest(networkResponse.headers!![HEADER_LOCATION] ?: "", encodeUTF8, cache, connectionListener)
                         }
                     } else connectionListener.onError(it)
                 }) {
@@ -329,7 +329,7 @@ class VolleyConnection {
                             if (networkResponse.headers != null)
                                 // The follow-up is again a POST with the same JSON body, not a
                                 // GET. Only the URL changes.
-                                createPostRequestWithParameters(networkResponse.headers[HEADER_LOCATION] ?: "",
+                                createPostRequestWithParameters(networkResponse.headers!![HEADER_LOCATION] ?: "",
                                         encodeUTF8, cache, parameters, connectionListener)
                         }
                     } else connectionListener.onError(it)
@@ -354,7 +354,7 @@ class VolleyConnection {
                     if (checkErrorCodeResponseNetwork(it)) {
                         with(it) {
                             if (networkResponse.headers != null)
-                                createPostRequestWithParameters(networkResponse.headers[HEADER_LOCATION] ?: "",
+                                createPostRequestWithParameters(networkResponse.headers!![HEADER_LOCATION] ?: "",
                                         encodeUTF8, cache, parameters, headers, connectionListener)
                         }
                     } else connectionListener.onError(it)
@@ -384,7 +384,7 @@ class VolleyConnection {
                         with(it) {
                             if (networkResponse.headers != null)
                                 createPostRequestWithJSONArrayParameters(
-                                        networkResponse.headers[HEADER_LOCATION] ?: "",
+                                        networkResponse.headers!![HEADER_LOCATION] ?: "",
                                         encodeUTF8,
                                         cache, parameters, connectionListener)
                         }
@@ -414,7 +414,7 @@ class VolleyConnection {
                         with(it) {
                             if (networkResponse.headers != null)
                                 createPostRequestWithJSONArrayParameters(
-                                        networkResponse.headers[HEADER_LOCATION] ?: "",
+                                        networkResponse.headers!![HEADER_LOCATION] ?: "",
                                         encodeUTF8, cache, parameters, headers,
                                         connectionListener)
                         }
@@ -446,7 +446,7 @@ class VolleyConnection {
                             if (networkResponse.headers != null)
                                 // The follow-up is again a PUT with the same body. A missing
                                 // Location becomes "".
-                                createPutRequest(networkResponse.headers[HEADER_LOCATION] ?: "", parameters, encodeUTF8, cache, connectionListener)
+                                createPutRequest(networkResponse.headers!![HEADER_LOCATION] ?: "", parameters, encodeUTF8, cache, connectionListener)
                         }
                     } else connectionListener.onError(it)
                 })
@@ -474,7 +474,7 @@ class VolleyConnection {
                             if (networkResponse.headers != null)
                                 // Unlike the header-carrying POST above, this PUT redirect keeps
                                 // the extra headers.
-                                createPutRequest(networkResponse.headers[HEADER_LOCATION] ?: "", parameters, encodeUTF8, cache, headers, connectionListener)
+                                createPutRequest(networkResponse.headers!![HEADER_LOCATION] ?: "", parameters, encodeUTF8, cache, headers, connectionListener)
                         }
                     } else connectionListener.onError(it)
                 }) {

@@ -13,7 +13,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import unnamed.HoloAttrs;
+import es.telvaro.uealtavoz.R;
+
 import unnamed.OnSeekChangeListener;
 
 /**
@@ -75,7 +76,7 @@ public class HoloCircleSeekBar extends View {
         angle = 360;
 
         final TypedArray a = getContext().obtainStyledAttributes(
-                attrs, HoloAttrs.attrs, 0, 0);
+                attrs, R.styleable.HoloCircleSeekBar, 0, 0);
 
         // Defaults when attributes are absent: arc width 16, thumb radius 8, maximum 100, text
         // size 25 px, start angle 0, sweep 360, text shown.

@@ -3,8 +3,8 @@ package io.didomi.sdk.config.ui
 import com.google.gson.annotations.SerializedName
 import io.didomi.sdk.StyleValue
 import kotlin.jvm.Transient
-import unnamed.lw7
-import unnamed.tx7
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 
 /**
  * Every concrete variant defaults id to "" and type to its own tag, so a no-argument instance
@@ -45,11 +45,11 @@ sealed class UiComponent {
         companion object
 
         /**
-         * Content values are lw7 rather than String as in Heading, so this map can't be passed
+         * Content values are JsonElement rather than String as in Heading, so this map can't be passed
          * where a Map<String, String> is expected.
          */
         data class Options(
-            @SerializedName("content") val content: Map<String, lw7>? = null,
+            @SerializedName("content") val content: Map<String, JsonElement>? = null,
             @SerializedName("style") override val style: Map<String, StyleValue> = emptyMap(),
         ) : StyleProvider
     }
@@ -119,13 +119,13 @@ sealed class UiComponent {
 
         /**
          * blankUnmatched is Boolean? so an absent value stays distinct from false. The macros
-         * values are lw7, not String.
+         * values are JsonElement, not String.
          */
         data class Options(
             @SerializedName("url") val url: String? = null,
             @SerializedName("size") val size: Double? = null,
             @SerializedName("alt") val alt: String? = null,
-            @SerializedName("macros") val macros: Map<String, lw7>? = null,
+            @SerializedName("macros") val macros: Map<String, JsonElement>? = null,
             @SerializedName("blankUnmatched") val blankUnmatched: Boolean? = null,
             @SerializedName("style") override val style: Map<String, StyleValue> = emptyMap(),
         ) : StyleProvider
@@ -451,7 +451,7 @@ sealed class UiComponent {
     data class Default(
         @SerializedName("id") override val id: String = "",
         @SerializedName("type") override val type: String = "",
-        @SerializedName("options") val rawOptions: tx7? = null,
+        @SerializedName("options") val rawOptions: JsonObject? = null,
     ) : UiComponent() {
         /**
          * This is kept out of the constructor like the label's options, so equality and copy

@@ -28,7 +28,7 @@ import io.didomi.sdk.NavigationManager
 import io.didomi.sdk.NoticeViewModel
 import io.didomi.sdk.PreferencesViewModel
 import io.didomi.sdk.UiProvider
-import io.didomi.sdk.config.ui.LayoutComponent
+import io.didomi.sdk.config.ui.UiComponent
 import io.didomi.sdk.core.injection.annotation.Inject
 import io.didomi.sdk.findLayerByName
 import io.didomi.sdk.findLayerByRole
@@ -269,7 +269,7 @@ internal class JsonLayoutActivity : FragmentActivity() {
         finish()
     }
 
-    private fun handleCustomAction(button: LayoutComponent.Button.CustomAction) {
+    private fun handleCustomAction(button: UiComponent.Button.CustomAction) {
         Log.d("JsonLayoutActivity: custom action clicked, id=${button.id}")
     }
 

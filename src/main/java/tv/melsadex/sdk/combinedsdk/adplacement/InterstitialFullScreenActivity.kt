@@ -12,21 +12,16 @@ import com.gi.elmundo.main.R
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
-import unnamed.d5c
-import unnamed.ktg
-import unnamed.ltg
-import unnamed.lu
-import unnamed.mtg
-import unnamed.nhg
-import unnamed.ntg
-import unnamed.tda
-import unnamed.u40
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 
 /**
  * Shows an interstitial web view full screen. Its callback is looked up in placementCallbacks by
  * an int extra keyed by this class's name.
  */
-internal class InterstitialFullScreenActivity : u40() {
+internal class InterstitialFullScreenActivity : ComponentActivity() {
   /**
    * Lazy so the intent is read after the activity is attached. A missing extra gives -1.
    */
@@ -42,23 +37,16 @@ internal class InterstitialFullScreenActivity : u40() {
     super.onCreate(savedInstanceState)
 
     setContentView(R.layout.melsadex_interstitial_fullscreen_activity)
-    container = findViewById(R.id.interstitial_container)
-    statusBarScrim = findViewById(R.id.interstitial_status_bar_scrim)
+    container = requireViewById<View>(R.id.interstitial_container)
+    statusBarScrim = requireViewById<View>(R.id.interstitial_status_bar_scrim)
 
-    lu.W(window, false)
+    WindowCompat.setDecorFitsSystemWindows(window, false)
     window.statusBarColor = Color.TRANSPARENT
     window.navigationBarColor = Color.TRANSPARENT
 
-    val keyboardController = d5c(window.decorView)
-    val sdkInt = Build.VERSION.SDK_INT
-    val windowInsetsController =
-        when {
-          sdkInt >= 35 -> ntg(window, keyboardController)
-          sdkInt >= 30 -> mtg(window, keyboardController)
-          sdkInt >= 26 -> ltg(window, keyboardController)
-          else -> ktg(window, keyboardController)
-        }
-    windowInsetsController.O(false)
+    // The compat controller picks the implementation for the running API level.
+    val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
+    windowInsetsController.isAppearanceLightStatusBars = false
 
     // 25% black fading to transparent
     statusBarScrim.background =
@@ -68,7 +56,7 @@ internal class InterstitialFullScreenActivity : u40() {
         )
 
     // The scrim's height follows the top system inset, so it covers only the status bar area.
-    nhg.c(statusBarScrim) { view, windowInsets ->
+    ViewCompat.setOnApplyWindowInsetsListener(statusBarScrim) { view, windowInsets ->
       view.layoutParams = view.layoutParams.apply { height = windowInsets.systemWindowInsetTop }
       windowInsets
     }
@@ -93,13 +81,18 @@ internal class InterstitialFullScreenActivity : u40() {
     (container as FrameLayout).addView(placementWebView)
     placementCallback.onPresented()
     placementCallback.onActivityReady(
-        object : ActivityCallback {},
+        object : ActivityCallback {
+          override fun requestDismiss() {
+            placementCallbacks[placementId]?.onWillDismiss()
+            finish()
+          }
+        },
     )
 
     // The back press is consumed and ignored, so the back button cannot close the interstitial.
-    onBackPressedDispatcher.a(
+    onBackPressedDispatcher.addCallback(
         this,
-        object : tda(true) {
+        object : OnBackPressedCallback(true) {
           override fun handleOnBackPressed() {
             // do nothing
           }
@@ -110,6 +103,7 @@ internal class InterstitialFullScreenActivity : u40() {
   override fun onDestroy() {
     super.onDestroy()
     (container as? FrameLayout)?.removeAllViews()
+    placementCallbacks[placementId]?.onDismissed()
     // Unregistering here means later starts or relaunches with this id find no callback.
     placementCallbacks.remove(placementId)
   }
@@ -135,7 +129,10 @@ internal class InterstitialFullScreenActivity : u40() {
     fun onActivityReady(activityCallback: ActivityCallback)
   }
 
-  interface ActivityCallback
+  interface ActivityCallback {
+    /** Closes the interstitial. */
+    fun requestDismiss()
+  }
 
   companion object {
     @JvmField

@@ -20,22 +20,22 @@ import tv.melsadex.sdk.internal.InterstitialWidget
 import tv.melsadex.sdk.internal.InterstitialWidgetConfig
 import tv.melsadex.sdk.internal.JsEventReporter
 import tv.melsadex.sdk.internal.MessageBridge
-import tv.melsadex.sdk.internal.PlacementEventDispatcher
-import tv.melsadex.sdk.internal.WidgetEvent
+import tv.melsadex.sdk.internal.PlacementEvent
+import tv.melsadex.sdk.internal.PlacementEventMapper
 import tv.melsadex.sdk.internal.WidgetHost
 import tv.melsadex.sdk.utils.ActivityContexts
 import tv.melsadex.sdk.utils.logger.MelsadexLog
-import unnamed.CustomTabsIntentBuilder
-import unnamed.LifecycleEvent
-import unnamed.LifecycleListener
-import unnamed.LifecycleManager
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.ProcessLifecycleOwner
 import java.util.concurrent.TimeUnit
 
 internal class MelsadexAdPlacementInterstitial(
     private val context: Context,
     val config: MelsadexAdPlacementInterstitialConfig,
     private val delegate: MelsadexAdPlacementEventsDelegate?
-) : MelsadexAdPlacement, InterstitialWidget.NavigationClickListener, InterstitialFullScreenActivity.PlacementCallback,
+) : MelsadexAdPlacement<MelsadexAdPlacementInterstitialConfig, Unit>, InterstitialWidget.NavigationClickListener, InterstitialFullScreenActivity.PlacementCallback,
     WidgetHost {
 
     companion object {
@@ -62,7 +62,7 @@ internal class MelsadexAdPlacementInterstitial(
     private var tempContainer: FrameLayout? = null
     private var activityCallback: InterstitialFullScreenActivity.ActivityCallback? = null
     private var omSessionManager: InterstitialOMSessionManager? = null
-    private var lifecycleObserver: LifecycleListener? = null
+    private var lifecycleObserver: LifecycleEventObserver? = null
     /**
      * Bound to the main looper, so the expiry runnable always runs on the main thread whichever
      * thread schedules it.
@@ -71,11 +71,11 @@ internal class MelsadexAdPlacementInterstitial(
     private val expiryRunnable = Runnable { handleAdExpiry() }
     /**
      * Defaults until a WIDGET_SETTINGS event replaces them: a 3600 s (one hour) cache TTL, a 5 s
-     * close-button interval, no dismiss on click.
+     * fill timeout, no dismiss on click.
      */
     private var widgetSettings = InterstitialWidgetSettings(
         adCacheTTLSeconds = 3600L,
-        closeButtonIntervalSeconds = 5L,
+        fillTimeoutSeconds = 5L,
         closeAdAfterClick = false
     )
 
@@ -179,10 +179,11 @@ internal class MelsadexAdPlacementInterstitial(
      * A View can have only one parent, so the widget is detached here before the caller adds it to
      * its own layout.
      */
-    override fun getWebView(): View? {
-        detachWidgetFromActivity()
-        return widget
-    }
+    override val webView: View?
+        get() {
+            detachWidgetFromActivity()
+            return widget
+        }
 
     // region PlacementCallback
     override fun onPresented() {
@@ -197,9 +198,9 @@ internal class MelsadexAdPlacementInterstitial(
     override fun onActivityReady(callback: InterstitialFullScreenActivity.ActivityCallback) {
         this.activityCallback = callback
         // "render" is sent before "show".
-        widget?.also { MessageBridge.Helper.send(it.scriptSender as JsEventReporter, "render") }
+        widget?.also { MessageBridge.MessageBridgeHelper.send(it.scriptSender as JsEventReporter, "render") }
             ?: MelsadexLog.w(TAG, "sendRender: widget is null")
-        widget?.also { MessageBridge.Helper.send(it.scriptSender as JsEventReporter, "show") }
+        widget?.also { MessageBridge.MessageBridgeHelper.send(it.scriptSender as JsEventReporter, "show") }
     }
 
     /**
@@ -309,42 +310,42 @@ internal class MelsadexAdPlacementInterstitial(
         attachWidgetToActivity()
     }
 
-    override fun onEvent(event: WidgetEvent, data: JSONObject?) {
+    override fun onEvent(event: PlacementEvent, data: JSONObject?) {
         MelsadexLog.d(TAG, "onEvent: $event, data: $data")
         when (event) {
             // The TTL timer and OM session start only on FILL.
-            WidgetEvent.FILL -> {
+            PlacementEvent.FILL -> {
                 isReady = true
                 scheduleExpiryTimer()
                 startOmSession()
                 event.eventName?.also { delegate?.onPlacementEvent(this, it, null) }
             }
-            WidgetEvent.NO_FILL -> {
+            PlacementEvent.NO_FILL -> {
                 cancelExpiryTimer()
                 isReady = false
-                PlacementEventDispatcher.dispatchPlacementEvent(event, this, delegate, data)
+                PlacementEventMapper.dispatchPlacementEvent(event, this, delegate, data)
             }
-            WidgetEvent.TIMEOUT -> {
+            PlacementEvent.TIMEOUT -> {
                 cancelExpiryTimer()
                 isReady = false
-                PlacementEventDispatcher.dispatchPlacementEvent(event, this, delegate, data)
+                PlacementEventMapper.dispatchPlacementEvent(event, this, delegate, data)
             }
-            WidgetEvent.ERROR -> {
+            PlacementEvent.ERROR -> {
                 cancelExpiryTimer()
                 isReady = false
-                PlacementEventDispatcher.dispatchPlacementEvent(event, this, delegate, data)
+                PlacementEventMapper.dispatchPlacementEvent(event, this, delegate, data)
             }
-            WidgetEvent.RENDERED -> {
+            PlacementEvent.RENDERED -> {
                 event.eventName?.also { delegate?.onPlacementEvent(this, it, null) }
             }
-            WidgetEvent.VIEWABILITY -> {
+            PlacementEvent.VIEWABILITY -> {
                 event.eventName?.also { delegate?.onPlacementEvent(this, it, null) }
             }
-            WidgetEvent.CLOSE_BUTTON_CLICK -> {
+            PlacementEvent.CLOSE_BUTTON_CLICK -> {
                 MelsadexLog.d(TAG, "close-button-click: user tapped close")
                 activityCallback?.requestDismiss()
             }
-            WidgetEvent.ADCHOICES_CLICK -> {
+            PlacementEvent.ADCHOICES_CLICK -> {
                 MelsadexLog.d(TAG, "adchoices-click: user tapped AdChoices")
                 // optString returns an empty string, not null, for a missing key, so both cases
                 // are skipped.
@@ -353,7 +354,7 @@ internal class MelsadexAdPlacementInterstitial(
                     openUrlInCustomTab(Uri.parse(url))
                 }
             }
-            WidgetEvent.WIDGET_SETTINGS -> {
+            PlacementEvent.WIDGET_SETTINGS -> {
                 val settings = data?.optJSONObject(KEY_SETTINGS)
                 MelsadexLog.d(TAG, "widget-settings: $settings")
                 settings?.also { applyWidgetSettings(it) }
@@ -366,7 +367,7 @@ internal class MelsadexAdPlacementInterstitial(
         MelsadexLog.d(TAG, "onNavigationClick: $url")
         widget?.also {
             val payload = JSONObject().put(KEY_URL, url)
-            (it.scriptSender as JsEventReporter).sendEvent(payload, "click", true)
+            (it.scriptSender as JsEventReporter).reportEvent(payload, "click", true)
         }
         delegate?.onPlacementEvent(this, MelsadexAdPlacementEventName.CLICKED, mapOf(KEY_URL to url))
         // Dismissal follows the click report to the script and the delegate, so both see the click
@@ -416,7 +417,7 @@ internal class MelsadexAdPlacementInterstitial(
 
     private fun openUrlInCustomTab(url: Uri) {
         try {
-            CustomTabsIntentBuilder()
+            CustomTabsIntent.Builder()
                 .build()
                 .launchUrl(context, url)
         } catch (_: Exception) {
@@ -428,23 +429,23 @@ internal class MelsadexAdPlacementInterstitial(
         // Prevents registering a second listener, which would send duplicate foreground and
         // background events.
         if (lifecycleObserver != null) return
-        val observer = LifecycleListener { _, event ->
+        val observer = LifecycleEventObserver { _, event ->
             when (event) {
-                LifecycleEvent.ON_START -> widget?.also {
-                    MessageBridge.Helper.send(it.scriptSender as JsEventReporter, "interstitialForeground")
+                Lifecycle.Event.ON_START -> widget?.also {
+                    MessageBridge.MessageBridgeHelper.send(it.scriptSender as JsEventReporter, "interstitialForeground")
                 }
-                LifecycleEvent.ON_STOP -> widget?.also {
-                    MessageBridge.Helper.send(it.scriptSender as JsEventReporter, "interstitialBackground")
+                Lifecycle.Event.ON_STOP -> widget?.also {
+                    MessageBridge.MessageBridgeHelper.send(it.scriptSender as JsEventReporter, "interstitialBackground")
                 }
                 else -> Unit
             }
         }
         lifecycleObserver = observer
-        LifecycleManager.instance.registry.addListener(observer)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(observer)
     }
 
     private fun stopLifecycleObserver() {
-        lifecycleObserver?.let { LifecycleManager.instance.registry.removeListener(it) }
+        lifecycleObserver?.let { ProcessLifecycleOwner.get().lifecycle.removeObserver(it) }
         lifecycleObserver = null
     }
 

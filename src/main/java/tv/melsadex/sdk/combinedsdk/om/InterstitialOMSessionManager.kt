@@ -28,6 +28,9 @@ internal class InterstitialOMSessionManager(
 
     private companion object {
         const val TAG = "InterstitialOMSessionManager"
+        const val OM_READY_CHECK = "typeof OmidSessionClient !== 'undefined'"
+        const val OM_READY_RETRIES = 5
+        const val OM_READY_RETRY_DELAY_MS = 100L
         const val PARTNER_NAME = "Teadstv"
     }
 
@@ -39,10 +42,10 @@ internal class InterstitialOMSessionManager(
      * Starting needs WAITING and leads to STARTED, then IMPRESSED; cancelSession moves any state
      * to CANCELLED, after which start never runs.
      */
-    private var state: State = State.IDLE
+    internal var state: State = State.IDLE
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
     private var omSession: ValueProvider2? = null
-    private var pendingImpression: Boolean = false
+    internal var pendingImpression: Boolean = false
 
     fun startSession() {
         // Only starts from WAITING; once started the state has moved on,
@@ -106,6 +109,25 @@ internal class InterstitialOMSessionManager(
         }
     }
 
+    /**
+     * Result of the page's OM script check: "true" starts the session; otherwise the check runs
+     * again 100 ms later, and once no retries are left the session starts anyway.
+     */
+    fun handleOmReadiness(result: String?, retriesLeft: Int = OM_READY_RETRIES) {
+        if (state != State.WAITING) return
+        if (result == "true") {
+            MelsadexLog.d(TAG, "OM JS ready — creating session")
+            startSession()
+        } else if (retriesLeft > 0) {
+            mainHandler.postDelayed({
+                webView.evaluateJavascript(OM_READY_CHECK) { handleOmReadiness(it, retriesLeft - 1) }
+            }, OM_READY_RETRY_DELAY_MS)
+        } else {
+            MelsadexLog.w(TAG, "OM JS not ready after $OM_READY_RETRIES retries — starting anyway")
+            startSession()
+        }
+    }
+
     fun fireImpression() {
         // Success moves to IMPRESSED, so the impression fires once; on failure the state stays
         // STARTED and a later call tries again.
@@ -139,6 +161,6 @@ internal class InterstitialOMSessionManager(
         }
     }
 
-    private enum class State { IDLE, WAITING, STARTED, IMPRESSED, CANCELLED }
+    internal enum class State { IDLE, WAITING, STARTED, IMPRESSED, CANCELLED }
 
 }

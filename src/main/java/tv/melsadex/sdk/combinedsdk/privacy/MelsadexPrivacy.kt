@@ -8,7 +8,7 @@ import tv.melsadex.sdk.utils.SafeDispatcherContexts
 import tv.melsadex.sdk.utils.adServices.AdServicesManager
 import tv.melsadex.sdk.utils.logger.MelsadexLog
 import tv.melsadex.sdk.utils.userConsent.TCFVersion
-import unnamed.defaultSharedPreferences
+import android.preference.PreferenceManager
 
 object MelsadexPrivacy {
   private const val TAG = "MelsadexPrivacy"
@@ -22,7 +22,7 @@ object MelsadexPrivacy {
   internal var customUSPrivacyString: String? = null
 
   private fun getSharedPreferences(context: Context): SharedPreferences{
-    return context.defaultSharedPreferences()
+    return PreferenceManager.getDefaultSharedPreferences(context)
   }
 
   /**

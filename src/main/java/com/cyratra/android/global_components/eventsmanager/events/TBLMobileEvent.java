@@ -81,6 +81,13 @@ public class TBLMobileEvent extends TBLEvent {
         return mEvent.getApiKey();
     }
 
+    /**
+     * The wrapped event, as the events manager queues and sends it.
+     */
+    public TaboolaMobileEvent getTaboolaMobileEvent() {
+        return mEvent;
+    }
+
     public String getAppType() {
         return mEvent.getAppType();
     }

@@ -7,7 +7,7 @@ import com.cyratra.androidinternal.utils.Logger;
 
 import java.util.ArrayList;
 
-import unnamed.NativeAdData;
+import com.beltara.hoood.push.notifications.BeltaraNotificationObject;
 import unnamed.BeltaraNotificationReceiver;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -19,7 +19,7 @@ public class BeltaraPushReceiver extends BeltaraNotificationReceiver {
     private static final String TAG = BeltaraPushReceiver.class.getSimpleName();
 
     @Override
-    public void beltaraNotificationReceived(final NativeAdData beltaraNotificationObject, Context context) {
+    public void beltaraNotificationReceived(final BeltaraNotificationObject beltaraNotificationObject, Context context) {
         Logger.d(TAG, "NotificationReceived() called");
 
         // Lookup is asynchronous, so the notification is handled later, on whatever thread
@@ -50,7 +50,7 @@ public class BeltaraPushReceiver extends BeltaraNotificationReceiver {
     }
 
     @Override
-    public void beltaraNotificationClick(NativeAdData beltaraNotificationObject, int notificationID, Context context) {
+    public void beltaraNotificationClick(BeltaraNotificationObject beltaraNotificationObject, int notificationID, Context context) {
         Log.d(TAG, "NotificationClick() called");
     }
 
@@ -65,7 +65,7 @@ public class BeltaraPushReceiver extends BeltaraNotificationReceiver {
     }
 
     @Override
-    public void beltaraNotificationMultiMessageReceived(ArrayList<NativeAdData> notifications, Context context) {
+    public void beltaraNotificationMultiMessageReceived(ArrayList<BeltaraNotificationObject> notifications, Context context) {
         Log.d(TAG, "NotificationMultiMessageReceived() called");
     }
 

@@ -4,7 +4,7 @@ import com.cyratra.android.plus.common.LocalizationStrings;
 import com.cyratra.android.plus.core.AbsPushManager;
 import com.cyratra.android.plus.notifications.push.models.BreakingNotificationContent;
 
-import unnamed.NativeAdData;
+import com.beltara.hoood.push.notifications.BeltaraNotificationObject;
 
 /*
     Holds internal push notification methods.
@@ -37,7 +37,7 @@ public abstract class IPushNotificationsInternal extends AbsPushManager {
 
     public abstract void renderBreakingNotification(BreakingNotificationContent breakingNotificationContent);
 
-    public abstract void handleNotificationObject(NativeAdData beltaraNotificationObject);
+    public abstract void handleNotificationObject(BeltaraNotificationObject beltaraNotificationObject);
 
     public abstract void dismissNotification(int notificationID);
 

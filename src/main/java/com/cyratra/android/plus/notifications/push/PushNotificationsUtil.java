@@ -18,13 +18,11 @@ import com.cyratra.androidinternal.utils.Logger;
 
 import java.util.HashMap;
 
-import unnamed.NativeAdData;
+import com.beltara.hoood.push.notifications.BeltaraNotificationObject;
 import unnamed.NotificationHolder;
-import unnamed.BeltaraUtils;
-import unnamed.PreferencesHelper;
 
 /**
- * Static helpers for push: notification-permission and channel checks, NativeAdData conversion and
+ * Static helpers for push: notification-permission and channel checks, BeltaraNotificationObject conversion and
  * custom-data lookups. The instance methods read and write icon, color and label settings through
  * PushNotificationsLocalStorage.
  */
@@ -89,12 +87,12 @@ class PushNotificationsUtil {
         openBreakingUrlReportingChannel(analyticsManager, pushNotificationContent, context, breaking);
     }
 
-    public static BreakingNotificationContent parseNotificationObjectIntoBreaking(NativeAdData nativeAdData) {
-        String title = nativeAdData.title;
-        String description = nativeAdData.description;
-        String imageUrl = nativeAdData.imageUrl;
-        String url = nativeAdData.url;
-        int id = nativeAdData.extraFlag;
+    public static BreakingNotificationContent parseNotificationObjectIntoBreaking(BeltaraNotificationObject nativeAdData) {
+        String title = nativeAdData.getTitle();
+        String description = nativeAdData.getDescription();
+        String imageUrl = nativeAdData.getImage();
+        String url = nativeAdData.getUrl();
+        int id = nativeAdData.getNotificationId();
         // An extraFlag of 0 means no id, so the current time truncated to int is used instead.
         // That can be negative: 1,700,000,000,000 ms becomes -807,049,216. Two items in the same
         // millisecond get the same id.
@@ -104,8 +102,8 @@ class PushNotificationsUtil {
         return new BreakingNotificationContent(title, description, imageUrl, url, " ", id);
     }
 
-    public static TBPushRawData parseNotificationObjectIntoTBPushRawData(NativeAdData notificationObject, HashMap<String, String> customData) {
-        return new TBPushRawData(notificationObject.title, notificationObject.description, notificationObject.imageUrl, notificationObject.url, customData);
+    public static TBPushRawData parseNotificationObjectIntoTBPushRawData(BeltaraNotificationObject notificationObject, HashMap<String, String> customData) {
+        return new TBPushRawData(notificationObject.getTitle(), notificationObject.getDescription(), notificationObject.getImage(), notificationObject.getUrl(), customData);
     }
 
     public static WakeUpContent parseNotificationObjectIntoWake(String broadcast) {
@@ -211,10 +209,7 @@ class PushNotificationsUtil {
 
     public static boolean isFirebasePresent() {
         try {
-            if (false) {
-                throw (ClassNotFoundException) null;
-            }
-            Object obj = PreferencesHelper.instance;
+            Class.forName("com.google.firebase.messaging.FirebaseMessaging");
             return true;
         } catch (ClassNotFoundException e) {
             Logger.e(TAG, "Firebase class is missing " + e);
@@ -231,7 +226,6 @@ class PushNotificationsUtil {
             Logger.e(TAG, "canShowNotifications() called, but context is null!: ");
             return false;
         }
-        int state = BeltaraUtils.state;
         String channelId = context.getPackageName() + ".beltara.notification.channel.id";
         return isNotificationChannelEnabled(context, channelId) && areNotificationsEnabled(context);
     }

@@ -9,7 +9,7 @@ import com.cyratra.android.plus.notifications.push.models.WakeUpContent;
 
 import org.json.JSONObject;
 
-import unnamed.NativeAdData;
+import com.beltara.hoood.push.notifications.BeltaraNotificationObject;
 
 /**
  * Checks push payloads before display. Rejections are reported through the analytics manager,
@@ -111,18 +111,18 @@ class PushValidationUtil {
     /**
      * Debug text: "\nPushObj = " followed by the JSON indented by two spaces.
      */
-    public static String getPushObjString(NativeAdData nativeAdData){
+    public static String getPushObjString(BeltaraNotificationObject nativeAdData){
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("title",nativeAdData.title);
-            jsonObject.put("image",nativeAdData.imageUrl);
-            jsonObject.put("description",nativeAdData.description);
-            jsonObject.put("url",nativeAdData.url);
+            jsonObject.put("title",nativeAdData.getTitle());
+            jsonObject.put("image",nativeAdData.getImage());
+            jsonObject.put("description",nativeAdData.getDescription());
+            jsonObject.put("url",nativeAdData.getUrl());
             try {
                 // extraTag must be a JSON object. When it is empty or does not parse, customData
                 // becomes "" and the rest is still returned.
-                if (!TextUtils.isEmpty(nativeAdData.extraTag)){
-                    JSONObject customData = new JSONObject(nativeAdData.extraTag);
+                if (!TextUtils.isEmpty(nativeAdData.getCustomData())){
+                    JSONObject customData = new JSONObject(nativeAdData.getCustomData());
                     jsonObject.put("customData", customData);
                 }else {
                     jsonObject.put("customData","");

@@ -42,7 +42,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.NotificationHolder;
-import unnamed.NativeAdData;
+import com.beltara.hoood.push.notifications.BeltaraNotificationObject;
 import unnamed.BeltaraSettings;
 import com.beltara.hoood.push.notifications.BeltaraNotificationRenderer;
 import com.beltara.hoood.BeltaraPrefManager;
@@ -207,7 +207,7 @@ public class TBPushNotificationsManager extends IPushNotificationsInternal {
         }
     }
 
-    private void handleManualRenderingByPublisher(NativeAdData notification, Context applicationContext, HashMap<String, String> payload) {
+    private void handleManualRenderingByPublisher(BeltaraNotificationObject notification, Context applicationContext, HashMap<String, String> payload) {
         // Try to extract additional details from the notification payload
         final TBPushRawData pushRawData = PushNotificationsUtil.parseNotificationObjectIntoTBPushRawData(notification, payload);
 
@@ -238,7 +238,7 @@ public class TBPushNotificationsManager extends IPushNotificationsInternal {
         }
     }
 
-    private void handleRenderingPushBySdkPlus(NativeAdData notificationObject) {
+    private void handleRenderingPushBySdkPlus(BeltaraNotificationObject notificationObject) {
         // Parse the Notification Object into BreakingNotificationContent
         final BreakingNotificationContent breakingContent = PushNotificationsUtil.parseNotificationObjectIntoBreaking(notificationObject);
 
@@ -646,13 +646,13 @@ public class TBPushNotificationsManager extends IPushNotificationsInternal {
     }
 
     @Override
-    public void handleNotificationObject(NativeAdData notificationObject) {
+    public void handleNotificationObject(BeltaraNotificationObject notificationObject) {
         final HashMap<String, String> rawDataPayload = new HashMap<>();
         // extraFlag is reported as the render priority, as a decimal string.
-        String renderPriority = Integer.toString(notificationObject.extraFlag);
+        String renderPriority = Integer.toString(notificationObject.getNotificationId());
         String rawDataAction = PushValidationUtil.getPushObjString(notificationObject);
         if (PushValidationUtil.isPushActionValid("breaking")) {
-            analyticsManager.sendPushReceivedEvent(notificationObject.title, renderPriority, "breaking", rawDataAction);
+            analyticsManager.sendPushReceivedEvent(notificationObject.getTitle(), renderPriority, "breaking", rawDataAction);
             // The host app renders the push itself when manual rendering is allowed; otherwise the
             // SDK validates and renders it.
             if (allowManualRendering(pushNotificationsConfig)) {

@@ -16,7 +16,6 @@ import java.util.HashMap;
 
 import unnamed.ErrorLogger2;
 import unnamed.StringJoiner2;
-import unnamed.Utils2;
 
 @Keep
 public class TrackingHandler {

@@ -19,7 +19,7 @@ import com.dailymotion.player.android.sdk.webview.bridge.VolumeCommand
 
 internal class PlayerWebView(
     context: Context,
-    private val webBridge: PlayerWebViewCore,
+    val webBridge: PlayerWebViewCore,
     val playerTag: String
 ) : WebView(context) {
     /**

@@ -26,8 +26,8 @@ internal class WebViewConfigProvider(
         var omidPartnerName: String? = null
         var imaSdkVersion: String? = null
         if (Dailymotion.isAdsSdkAvailable()) {
-            advertisingId = DailymotionAds.advertisingId()
-            limitAdTrackingEnabled = DailymotionAds.isLimitAdTrackingEnabled()
+            advertisingId = DailymotionAds.advertisingId(context)
+            limitAdTrackingEnabled = DailymotionAds.isLimitAdTrackingEnabled(context)
             if (DailymotionAds.isOmidAvailable()) {
                 // The three OMID values are set together or not at all.
                 omidPartnerVersion = OmidManager.omidPartnerVersion()

@@ -3,7 +3,7 @@ package com.gi.elmundo.main.connections.remote
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Url
-import unnamed.UserGeoDTO
+import com.gi.elmundo.main.datatypes.UserGeoDTO
 
 interface APIGeoUserService {
     @GET

@@ -3,9 +3,9 @@ package com.gi.elmundo.main.connections.remote
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Url
-import unnamed.GameItem
+import com.gi.elmundo.main.datatypes.juegos.Juego
 
 interface APIJuegosService {
     @GET
-    fun getJuegos(@Url url: String): Call<List<GameItem>>
+    fun getJuegos(@Url url: String): Call<List<Juego>>
 }

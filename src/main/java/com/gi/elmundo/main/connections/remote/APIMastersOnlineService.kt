@@ -3,9 +3,9 @@ package com.gi.elmundo.main.connections.remote
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Url
-import unnamed.MbaResponse
+import com.gi.elmundo.main.datatypes.mastersonline.MastersOnlineMBAResponse
 import com.gi.elmundo.main.datatypes.MasterMBAItem
-import unnamed.SectionResponse
+import com.gi.elmundo.main.datatypes.mastersonline.MasterOnlineCategoryResponse
 
 interface APIMastersOnlineService {
 
@@ -14,14 +14,14 @@ interface APIMastersOnlineService {
      * @param   url  Node URL.
      */
     @GET
-    fun getMastersCompleteList(@Url url: String): Call<List<SectionResponse>>
+    fun getMastersCompleteList(@Url url: String): Call<List<MasterOnlineCategoryResponse>>
 
     /*
      * Retrieves online masters from a selected category.
      * @param   url  Node URL.
      */
     @GET
-    fun getMastersCategory(@Url url: String): Call<SectionResponse>
+    fun getMastersCategory(@Url url: String): Call<MasterOnlineCategoryResponse>
 
     /*
      * Retrieves online masters MBA.
@@ -35,5 +35,5 @@ interface APIMastersOnlineService {
      * @param   url  Node URL.
      */
     @GET
-    fun getMastersMBAJson(@Url url: String): Call<List<MbaResponse>>
+    fun getMastersMBAJson(@Url url: String): Call<List<MastersOnlineMBAResponse>>
 }

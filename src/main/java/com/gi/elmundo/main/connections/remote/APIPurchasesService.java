@@ -8,9 +8,6 @@ import retrofit2.http.POST;
 
 import unnamed.AppIdHolder;
 import unnamed.AuthCodeHolder;
-import unnamed.PurchasesDataRequest;
-import unnamed.TokensRequest;
-import unnamed.TokensResponse;
 
 /**
  * Retrofit endpoints. Each path starts with "/", so it resolves from the host root and drops any
@@ -22,7 +19,7 @@ public interface APIPurchasesService {
 	Call<AuthCodeHolder> getAuthorization(@Body AppIdHolder appIdHolder);
 
 	@POST("/oauth2/tokens.json")
-	Call<TokensResponse> getTokens(@Body TokensRequest tokensRequest);
+	Call<PurchasesTokensResponse> getTokens(@Body PurchasesTokensRequest tokensRequest);
 
 	@POST("/api/1.0/subscriptions/googles.json")
 	Call<ResponseBody> registerPurchasesData(@Body PurchasesDataRequest purchasesDataRequest);

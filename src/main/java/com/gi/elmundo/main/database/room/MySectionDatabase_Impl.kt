@@ -1,11 +1,14 @@
 package com.gi.elmundo.main.database.room
 
 import kotlin.reflect.KClass
-import unnamed.DatabaseOpenDelegate
-import unnamed.MySectionOpenDelegate
+import androidx.room.InvalidationTracker as TableInvalidationTracker
+import androidx.room.RoomOpenDelegate as DatabaseOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
+import unnamed.MySectionDatabaseCallback as MySectionOpenDelegate
 import com.gi.elmundo.main.database.room.dao.MySectionDao
-import unnamed.SectionDao_Impl
-import unnamed.TableInvalidationTracker
+import com.gi.elmundo.main.database.room.dao.MySectionDao_Impl as SectionDao_Impl
 
 @Suppress("ClassName", "UNCHECKED_CAST")
 class MySectionDatabase_Impl : MySectionDatabase() {
@@ -27,13 +30,13 @@ class MySectionDatabase_Impl : MySectionDatabase() {
     override fun createInvalidationTracker(): TableInvalidationTracker {
         val _shadowTablesMap = mutableMapOf<String, String>()
         val _viewTables = mutableMapOf<String, Set<String>>()
-        return TableInvalidationTracker(this, _shadowTablesMap, _viewTables, "MySection")
+        return TableInvalidationTracker(this, _shadowTablesMap, _viewTables, "my_section")
     }
 
     /**
      * SectionDao is registered with no required type converters.
      */
-    public override fun getRequiredTypeConverters(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+    public override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
         val _typeConvertersMap = LinkedHashMap<KClass<*>, List<KClass<*>>>()
         _typeConvertersMap.put(MySectionDao::class, emptyList())
         return _typeConvertersMap
@@ -42,15 +45,26 @@ class MySectionDatabase_Impl : MySectionDatabase() {
     /**
      * There are no auto-migrations, so both of these return empty collections.
      */
-    public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<*>> {
-        val _autoMigrationSpecsSet = mutableSetOf<KClass<*>>()
+    public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+        val _autoMigrationSpecsSet = mutableSetOf<KClass<out AutoMigrationSpec>>()
         return _autoMigrationSpecsSet
     }
 
-    public override fun createAutoMigrations(autoMigrationSpecs: LinkedHashMap<KClass<*>, Any>): List<Any> {
-        val _autoMigrations = ArrayList<Any>()
+    public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        val _autoMigrations = ArrayList<Migration>()
         return _autoMigrations
     }
 
     public override fun sectionDao(): MySectionDao = _sectionDao
+
+    override fun clearAllTables() {
+        super.performClear(false, "my_section")
+    }
+
+    /**
+     * Called by the open delegate once the connection is open.
+     */
+    fun handleOpen(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
 }

@@ -8,12 +8,12 @@ import com.gi.elmundo.main.datatypes.MasterItem
 fun MasterOnlineData.toMasterItem(): MasterItem {
     return MasterItem(
         description = listOfNotNull(this.descripcion),
-        category = this.duracion,
-        city = this.escuela,
-        title = this.titulo,
-        scholarship = this.numPlazas,
-        availablePlaces = this.precio,
+        duration = this.duracion,
+        school = this.escuela,
+        name = this.titulo,
+        nPlaces = this.numPlazas,
+        price = this.precio,
         phone = this.telefono,
-        url = this.web,
+        web = this.web,
     )
 }

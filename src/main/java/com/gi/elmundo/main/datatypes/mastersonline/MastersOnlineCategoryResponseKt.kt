@@ -9,13 +9,13 @@ fun MasterOnlineDataResponse.toMasterItem(category: String?, position: Int): Mas
     return MasterItem(
         id = category,
         description = listOfNotNull(this.descripcion),
-        category = this.duracion,
-        city = this.escuela,
-        title = this.titulo,
-        scholarship = this.numPlazas,
-        availablePlaces = this.precio,
-        dateStart = position.toString(),
+        duration = this.duracion,
+        school = this.escuela,
+        name = this.titulo,
+        nPlaces = this.numPlazas,
+        price = this.precio,
+        ranking = position.toString(),
         phone = this.telefono,
-        url = this.web,
+        web = this.web,
     )
 }

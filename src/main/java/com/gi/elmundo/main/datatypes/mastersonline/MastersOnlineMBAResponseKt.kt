@@ -1,15 +1,15 @@
 package com.gi.elmundo.main.datatypes.mastersonline
 
-import com.gi.elmundo.main.datatypes.Image
+import unnamed.ImageSizes as Image
 import com.gi.elmundo.main.datatypes.MasterMBAItem
 
 fun MastersOnlineMBAResponse.toMasterMBAItem(): MasterMBAItem {
     // Only the first multimedia item's URL is used; a null anywhere in the chain gives no image.
     val uri = this.multimedia?.items?.firstOrNull()?.resource?.url
-    // The URL doubles as the image description; a null text gives a null list, not an empty one.
+    // The URL serves as both image sizes; a null text gives a null list, not an empty one.
     return MasterMBAItem(
         id = this.id,
-        image = uri?.let { Image(url = it, description = it) },
+        images = uri?.let { Image(medium = it, small = it) },
         description = this.description?.let { listOf(it) },
         name = this.name,
         phone = this.phone,

@@ -13,7 +13,6 @@ import java.util.HashMap
 import java.util.Locale
 import java.util.regex.Pattern
 import unnamed.ColorUtils2
-import unnamed.RichProfile
 import unnamed.StringBuilderHelper
 import unnamed.StringUtils4
 

@@ -92,7 +92,7 @@ class FilterCompaniesDFragment(private val filter: CompanyFilterOption, val list
     private fun createFilters() {
         if (context != null) {
             setSpinnerContent(spSector, filter.listSector, getString(R.string.sector))
-            setSpinnerContent(spCCAA, filter.listCCAA, getString(R.string.ccaa).toUpperCase(Locale.ROOT))
+            setSpinnerContent(spCCAA, filter.listCCAA, getString(R.string.ccaa).uppercase(Locale.ROOT))
             setSpinnerContent(spPTS, filter.listPts, getString(R.string.score))
             setSpinnerContent(spEmployees, filter.listEmployee, getString(R.string.n_employees))
 

@@ -94,7 +94,7 @@ class FilterRichDFragment(private val filter: RichFilterOption, val listener: Fi
             setSpinnerContent(spYear, filter.listYears, getString(R.string.start_year))
             setSpinnerContent(spSex, filter.listSex, getString(R.string.sex))
             setSpinnerContent(spSector, filter.listSector, getString(R.string.sector))
-            setSpinnerContent(spCCAA, filter.listCCAA, getString(R.string.ccaa).toUpperCase(Locale.ROOT))
+            setSpinnerContent(spCCAA, filter.listCCAA, getString(R.string.ccaa).uppercase(Locale.ROOT))
 
         }
 
@@ -128,7 +128,7 @@ class FilterRichDFragment(private val filter: RichFilterOption, val listener: Fi
         // The placeholder label means no choice, so the field is set to null. The match ignores
         // case because the CCAA label was added uppercased. An option whose text equals its label
         // is also read as no choice.
-        filterResult.cCAA = if (spCCAA?.selectedItem.toString().equals(getString(R.string.ccaa), true)) {
+        filterResult.CCAA = if (spCCAA?.selectedItem.toString().equals(getString(R.string.ccaa), true)) {
             null
         } else {
             spCCAA?.selectedItem.toString()

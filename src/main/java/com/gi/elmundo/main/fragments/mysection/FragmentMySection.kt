@@ -152,7 +152,7 @@ class FragmentMySection : Fragment() {
             withContext(Dispatchers.IO) {
                 // Null when db is unset, and empty when nothing is configured. Both cases show the
                 // empty state below.
-                val listSections = db?.mySectionDao()?.all?.toMutableList()
+                val listSections = db?.sectionDao()?.getAll()?.toMutableList()
                 withContext(Dispatchers.Main) {
                     val empty = listSections.isNullOrEmpty()
                     setStateViews(empty)

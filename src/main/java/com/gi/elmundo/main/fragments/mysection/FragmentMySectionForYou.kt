@@ -218,7 +218,7 @@ class FragmentMySectionForYou(private val listMySection: List<MySection> = array
         // the ids from the database.
         isListFavUpdated = false
         return object : OnFavInteractionListener {
-            override fun onCMSItemFavClicked(cmsItem: CMSItem?): Boolean {
+            override fun onCMSItemFavClicked(cmsItem: CMSItem): Boolean {
                 getDatabase()?.open()
                 // 1 means the item was added to favourites
                 val wasCreated = Database.toggle_fav(context, getDatabase(), cmsItem,null)

@@ -295,7 +295,7 @@ open class StatisticsFragment : AnalyticsBaseFragment(), SwipeRefreshLayout.OnRe
         }
     }
 
-    override fun getAnaliticaContentType(): String? {
+    override fun getAnaliticaContentType(): String {
         return "pagecontent"
     }
 

@@ -95,18 +95,18 @@ class NoticiaCanalesItemViewHolder(
             if (container != null) container.setBackgroundResource(MenuConfiguration.getColorBySection(mSection, R.drawable.elmundo_list_selector))
         } else if (defaultBgRes != null) {
             if (container != null) container.setBackground(defaultBgRes)
-        } else if (Utils.isYodonaSection(item.getSectionId())) {
+        } else if (Utils.isYodonaSection(item.sectionId)) {
             if (cintillo != null) {
                 // The cintillo is lowercased and then only its first character is raised, e.g.
                 // "MODA DE VERANO" becomes "Moda de verano".
                 val text =
-                    item.getCintillo()?.lowercase()?.replaceFirstChar { it.uppercase() }
+                    item.cintillo?.lowercase()?.replaceFirstChar { it.uppercase() }
                 cintillo.text = text
                 title.text = item.titulo
             }
         } else {
             var cintillo =
-                if (TextUtils.isEmpty(item.getCintillo())) item.sectionName else item.getCintillo()
+                if (TextUtils.isEmpty(item.cintillo)) item.sectionName else item.cintillo
             // A null cintillo and section name become empty, so no prefix is added and the title
             // set by the parent bind stays.
             if (cintillo == null) cintillo = ""
@@ -146,13 +146,13 @@ class NoticiaCanalesItemViewHolder(
         }
 
         // No rating hides the bar; a rating cell without a value shows zero stars.
-        val rating: RatingCell? = item.getRating()
+        val rating: RatingCell? = item.rating
         if (rating != null) {
             if (ratingBar != null) {
                 ratingBar.visibility = View.VISIBLE
             }
             if (ratingBar != null) {
-                ratingBar.rating = item.getRating()?.rating ?: 0f
+                ratingBar.rating = item.rating?.rating ?: 0f
             }
         } else {
             if (ratingBar != null) {
@@ -164,8 +164,8 @@ class NoticiaCanalesItemViewHolder(
         // Position 1 gets the highlight divider and the visible logo; every other position gets
         // the plain divider and an INVISIBLE logo that still keeps its space. Both branches set
         // both views because holders are reused.
-        if (Utils.isYodonaSection(item.getSectionId()) && item.getAssignedBlock() != null) {
-            when (item.getAssignedBlock()) {
+        if (Utils.isYodonaSection(item.sectionId) && item.assignedBlock != null) {
+            when (item.assignedBlock) {
                 FLEX_DYNAMIC_HORZ -> {
                     if(position == 1){
                         if (vDivider != null) {

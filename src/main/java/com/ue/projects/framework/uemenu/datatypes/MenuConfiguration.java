@@ -15,6 +15,8 @@ public class MenuConfiguration {
     private String version;
     private ArrayList<MenuItem> items = new ArrayList<>();
     private Map<String, String> conf = new HashMap<>();
+    // Limits of "my section" (mySection_settings of the conf block); null when the menu has none.
+    private MySectionConf mySectionConf;
 
     public MenuConfiguration() {
     }
@@ -93,5 +95,13 @@ public class MenuConfiguration {
 
     public void setConf(Map<String, String> conf) {
         this.conf = conf;
+    }
+
+    public MySectionConf getMySectionConf() {
+        return mySectionConf;
+    }
+
+    public void setMySectionConf(MySectionConf mySectionConf) {
+        this.mySectionConf = mySectionConf;
     }
 }

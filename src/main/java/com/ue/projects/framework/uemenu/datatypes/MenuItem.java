@@ -69,7 +69,7 @@ public class MenuItem implements Parcelable {
     private BlogsWidget blogsWidget;
     private StoriesWidget storiesWidget;
     private NavegacionContinuaMenuItem navegacionContinuaMenuItem;
-    private StatisticsConfig statisticsConfig;
+    private ArrayList<StatisticsConfig> statisticsConfig;
 
     public MenuItem() {
     }
@@ -150,7 +150,7 @@ public class MenuItem implements Parcelable {
         blogsWidget = (BlogsWidget) in.readSerializable();
         storiesWidget = (StoriesWidget) in.readSerializable();
         navegacionContinuaMenuItem = (NavegacionContinuaMenuItem) in.readSerializable();
-        statisticsConfig = (StatisticsConfig) in.readSerializable();
+        statisticsConfig = (ArrayList<StatisticsConfig>) in.readSerializable();
         children = in.createTypedArrayList(CREATOR);
         if (children == null) {
             children = new ArrayList<>();
@@ -387,6 +387,6 @@ public class MenuItem implements Parcelable {
     public void setStoriesWidget(StoriesWidget storiesWidget) { this.storiesWidget = storiesWidget; }
     public NavegacionContinuaMenuItem getNavegacionContinuaMenuItem() { return navegacionContinuaMenuItem; }
     public void setNavegacionContinuaMenuItem(NavegacionContinuaMenuItem navegacionContinuaMenuItem) { this.navegacionContinuaMenuItem = navegacionContinuaMenuItem; }
-    public StatisticsConfig getStatisticsConfig() { return statisticsConfig; }
-    public void setStatisticsConfig(StatisticsConfig statisticsConfig) { this.statisticsConfig = statisticsConfig; }
+    public ArrayList<StatisticsConfig> getStatisticsConfig() { return statisticsConfig; }
+    public void setStatisticsConfig(ArrayList<StatisticsConfig> statisticsConfig) { this.statisticsConfig = statisticsConfig; }
 }

@@ -1,14 +1,24 @@
 package com.ue.projects.framework.uemenu.datatypes;
 
 /**
- * Which statistics a sports section shows: the type and category ids of the statistics feed.
+ * Which statistics a sports section shows: the name shown in its selector and the type and
+ * category ids of the statistics feed.
  */
 public class StatisticsConfig implements java.io.Serializable {
 
+    private String name;
     private String idType;
     private String idCategory;
 
     public StatisticsConfig() {
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getIdType() {

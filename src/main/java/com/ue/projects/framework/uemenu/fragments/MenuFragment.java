@@ -629,7 +629,7 @@ public abstract class MenuFragment extends Fragment implements GetMenuFromJSONAs
         lastNoChecableList = noCheckableURLs;
         UEMenuManager sharedInstance = UEMenuManager.Companion.getInstance();
         // Requests the menu string and then parses it
-        sharedInstance.connectionsDataInterface.getStringRequest(menuURLString, true, new ConnectionsInterface() {
+        sharedInstance.getConnectionsDataInterface().getStringRequest(menuURLString, true, new ConnectionsInterface() {
                     @Override
                     public void onSuccess(String response) {
                         loadMenuFromJSON(response, whiteListURLs, noCheckableURLs);

@@ -57,7 +57,7 @@ import io.didomi.sdk.y0
 import io.didomi.sdk.zj
 import io.didomi.sdk.zk
 
-import unnamed.ry2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Generated property and method injectors, keyed by the class of the injected target.
@@ -134,19 +134,19 @@ public object InjectionMetadata {
     target.widgetSelectionRepository = container.a(qm::class.java)
     // ry2 is requested twice, and the qualifier annotation is what tells the IO binding from the
     // main one. Dropping it would make both lookups ask for the same unqualified binding.
-    target.ioDispatcher = container.a(ry2::class.java, IoDispatcher::class.java)
-    target.mainDispatcher = container.a(ry2::class.java, MainDispatcher::class.java)
+    target.ioDispatcher = container.a(CoroutineDispatcher::class.java, IoDispatcher::class.java)
+    target.mainDispatcher = container.a(CoroutineDispatcher::class.java, MainDispatcher::class.java)
   }
 
   /**
    * Of the UI targets here, this is the only one that also receives y0 and k9, which Didomi gets
    * as configurationRepository and languagesHelper.
    */
-  public fun injectJsonLayoutActivity(target: JsonLayoutActivity, container: x2) {
-    target.a(container.a(y0::class.java))
-    target.a(container.a(k9::class.java))
-    target.a(container.a(pk::class.java))
-    target.a(container.a(qa::class.java))
+  internal fun injectJsonLayoutActivity(target: JsonLayoutActivity, container: x2) {
+    target.configurationRepository = container.a(y0::class.java)
+    target.languagesHelper = container.a(k9::class.java)
+    target.uiProvider = container.a(pk::class.java)
+    target.navigationManager = container.a(qa::class.java)
   }
 
   public fun injectPurposeCategoryFragment(target: pb, container: x2) {

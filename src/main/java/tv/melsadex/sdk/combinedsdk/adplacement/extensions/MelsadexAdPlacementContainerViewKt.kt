@@ -10,7 +10,7 @@ import tv.melsadex.sdk.combinedsdk.adplacement.interfaces.DarkModeTogglable
  * Only callable when the placement view is both a View and DarkModeTogglable; the call goes
  * straight to that view.
  */
-fun <T> MelsadexAdPlacementContainerView<T>.toggleDarkMode(darkMode: Boolean)
+internal fun <T> MelsadexAdPlacementContainerView<T>.toggleDarkMode(darkMode: Boolean)
         where T : View,
               T : DarkModeTogglable {
     placementView.toggleDarkMode(darkMode)

@@ -7,7 +7,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import unnamed.ErrorReporter2;
 
 /**
  * Reflection helpers for listing fields and for creating instances without calling any constructor
@@ -106,16 +105,16 @@ public class ReflectionUtils {
     }
 
     /**
-     * Interfaces and abstract classes are reported through ErrorReporter2. This check runs just
+     * Interfaces and abstract classes are refused with UnsupportedOperationException. This check runs just
      * before each allocation attempt.
      */
     private void assertInstantiable(Class<?> originalClass) {
         int modifiers = originalClass.getModifiers();
 
         if (Modifier.isInterface(modifiers)) {
-            ErrorReporter2.reportError("Interface can't be instantiated! Interface name: " + originalClass.getName());
+            throw new UnsupportedOperationException("Interface can't be instantiated! Interface name: " + originalClass.getName());
         } else if (Modifier.isAbstract(modifiers)) {
-            ErrorReporter2.reportError("Abstract class can't be instantiated! Class name: " + originalClass.getName());
+            throw new UnsupportedOperationException("Abstract class can't be instantiated! Class name: " + originalClass.getName());
         }
     }
 }

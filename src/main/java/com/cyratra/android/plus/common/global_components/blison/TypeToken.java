@@ -5,7 +5,6 @@ import com.cyratra.androidinternal.utils.Logger;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import unnamed.ErrorLogger;
 
 /**
  * Carries a full generic Type at runtime together with its raw class, for use as a key or type
@@ -62,7 +61,7 @@ public class TypeToken<T> {
         // A raw subclass such as new TypeToken() {} has a plain Class as its superclass; this logs
         // the problem and returns null.
         if (superclass instanceof Class) {
-            ErrorLogger.logError("Missing type parameter.");
+            Logger.e(TAG, "Missing type parameter.");
             return null;
         }
         ParameterizedType parameterized = (ParameterizedType) superclass;

@@ -26,8 +26,6 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Logger5;
-import unnamed.Utils2;
 import unnamed.SwitchAdapter;
 import unnamed.ErrorLogger2;
 
@@ -460,7 +458,7 @@ public class InterstitialApiRequest {
            if(!TextUtils.isEmpty(this.publisherName)) {
                 return new InterstitialApiRequest(this);
             }
-           Logger5.logError("Publisher name is required");
+           Logger.e(TAG, "Publisher name is required");
            return null;
         }
 

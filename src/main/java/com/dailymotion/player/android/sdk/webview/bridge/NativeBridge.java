@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import com.dailymotion.player.android.sdk.MainThreadPoster;
 import com.dailymotion.player.android.sdk.PlayerLogger;
-import com.dailymotion.player.android.sdk.utils.Logger2;
+import com.dailymotion.player.android.sdk.utils.PublicApi;
 import com.dailymotion.player.android.sdk.webview.BridgeHost;
 import com.dailymotion.player.android.sdk.webview.PlayerWebView;
 import com.dailymotion.player.android.sdk.webview.WebViewConfigProvider;
@@ -60,13 +60,13 @@ public final class NativeBridge {
      * waits for the result.
      */
     @JavascriptInterface
-    @Logger2
+    @PublicApi
     public final String getDmInternalData() {
         return (String) BlockingRunner.runBlocking(EmptyContext.INSTANCE, new DmInternalDataCommand(this, null));
     }
 
     @JavascriptInterface
-    @Logger2
+    @PublicApi
     public final void triggerEvent(final String str) {
         PlayerLogger.log("[" + this.logTag + "] Received js command: triggerEvent: " + str);
         // Handling is posted to the main thread, so this returns immediately after logging the raw

@@ -3,6 +3,7 @@ package com.gi.elmundo.main.database.room.dao
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.gi.elmundo.main.database.room.entity.MySection
 
@@ -38,8 +39,8 @@ interface MySectionDao {
     @Insert
     fun insert(sections:MySection)
 
-    @Insert
-    fun insertAll(sections:List<MySection>)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun saveAll(sections:List<MySection>)
 
     @Delete
     fun delete(section:MySection)

@@ -27,20 +27,10 @@ abstract class ClassificationAdapter<T>(
         positions: Array<Int>,
         purchaseListener: PurchaseListener? = null,
         isFragmentVisible: Boolean = false
-) : PianoAdapter<T>(mContext, objects, holes, itemClass, positions, purchaseListener, isFragmentVisible, PaywallOrigen.NOTICIA_PIANO) {
+) : PianoAdapter<T>(mContext, objects, holes, itemClass, arrayOf<Int?>(*positions), purchaseListener, isFragmentVisible, PaywallOrigen.NOTICIA_PIANO) {
 
-    /**
-     * Starts from the constructor argument and is then changed only through setFragmentVisible.
-     */
-    private var isFragmentVisible = isFragmentVisible
-
-    override fun isFragmentVisible(): Boolean {
-        return isFragmentVisible
-    }
-
-    override fun setFragmentVisible(isFragmentVisible: Boolean) {
-        this.isFragmentVisible = isFragmentVisible
-    }
+    // The visibility flag is PianoAdapter's isFragmentVisible, which starts from the constructor
+    // argument.
 
     override fun getPianoUrl(): String {
         return ""

@@ -26,7 +26,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.android.volley.VolleyError;
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.analitica.Analitica;
-import com.gi.elmundo.main.datatypes.cotos.CotosPerfil;
+import unnamed.CotosPerfil;
 import com.gi.elmundo.main.dfp.AdHelper;
 import com.gi.elmundo.main.fragments.BaseFragment;
 import com.gi.elmundo.main.fragments.RegisterNewsInterface;

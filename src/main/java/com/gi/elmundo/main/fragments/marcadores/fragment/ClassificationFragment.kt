@@ -224,7 +224,7 @@ abstract class ClassificationFragment : MenuItemFragment(), UEScrollToTopListene
             val customDimensionsMap = HashMap<String, String>()
             var categoria = ""
             // The be_page_publi dimension records whether ad consent was denied or accepted.
-            if(DidomiUtils.haveConsentDisabled(context)){
+            if(DidomiUtils.haveConsentDisabled(requireContext())){
                 categoria = "sin publi - consent denied"
             }else{
                 categoria = "con publi - consent accept"

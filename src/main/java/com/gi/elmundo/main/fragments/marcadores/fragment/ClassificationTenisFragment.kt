@@ -69,8 +69,8 @@ open class ClassificationTenisFragment : ClassificationFragment(), RadioGroup.On
             }
         }
 
-    override val layoutToLoad: Int
-        get() = R.layout.fragment_segmented_recyclerview
+    override fun getLayoutToLoad(): Int =
+        R.layout.fragment_segmented_recyclerview
 
     /**
      * The first tab uses the base class flag and the second tab uses mStartLoadHuecosPending2, so

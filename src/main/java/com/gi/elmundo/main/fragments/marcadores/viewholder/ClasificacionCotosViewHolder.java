@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.CotosFichaPerfilActivitySpecial;
-import com.gi.elmundo.main.datatypes.cotos.CotosPerfil;
+import unnamed.CotosPerfil;
 import com.gi.elmundo.main.interfaces.ImageListener;
 import com.gi.elmundo.main.utils.UEImageLoader;
 

@@ -1,11 +1,11 @@
 package com.gi.elmundo.main.fragments.marcadores.viewholder
 
 /**
- * Internal, so only code in this module can use these constants.
+ * Kinds of ratings footer; public, because the public RatingsFooterViewHolder.onBind takes it.
  */
-internal enum class ViewType {
+enum class ViewType {
     UNIVERSITY,
     GRADE,
     MASTER,
-    MBA
+    MASTER_ONLINE
 }

@@ -115,7 +115,7 @@ class CompanyProfileFragment : BaseFragment(), LoginCallback {
 
     private var mCompanyList: List<CompanyRanking>? = null
     internal var mCompany: CompanyDetail? = null
-    private var mTask: ParseDataTask<CompanyDetail>? = null
+    private var mTask: ParseDataTask<CompanyDetail?>? = null
     private var mIsFromRanking: Boolean = false
     private var mIsVisibleToUser: Boolean = true
     private var mStickyManager: IStickyManager? = null
@@ -212,7 +212,7 @@ class CompanyProfileFragment : BaseFragment(), LoginCallback {
             VolleyConnection.getInstance(it).createGetRequest(urlCompany ?: "", true, false,
                 object : VolleyConnectionListener {
                     override fun onSuccess(json: String) {
-                        mTask = ParseDataTask(object : ParseDataTask.OnParseTaskListener<CompanyDetail> {
+                        mTask = ParseDataTask(object : ParseDataTask.OnParseTaskListener<CompanyDetail?> {
                             override fun onFinish(result: CompanyDetail?) {
                                 mCompany = result
 
@@ -225,7 +225,7 @@ class CompanyProfileFragment : BaseFragment(), LoginCallback {
                                 }
                             }
 
-                            override fun parseJson(data: String?): CompanyDetail? {
+                            override fun parseJson(data: String): CompanyDetail? {
                                 return try {
                                     // The data argument is ignored and the captured json from
                                     // onSuccess is parsed instead; it is the same string passed to
@@ -284,7 +284,7 @@ class CompanyProfileFragment : BaseFragment(), LoginCallback {
             containerBanner2?.visibility = View.VISIBLE
             val ads = AdHelper.getInstance().getAdsListByModelGeoDFP(
                 context, AD_UNIT_ID, AD_MODEL,
-                getValueOrDefault(RankingCompanyFragment.mMenuItem?.urlWeb, "https://www.diario.example")
+                (RankingCompanyFragment.mMenuItem?.urlWeb).getValueOrDefault("https://www.diario.example")
             )
 
             val hasRoba = UEDFPStructureContainer.getInstance().hasToShowAmazonAds()

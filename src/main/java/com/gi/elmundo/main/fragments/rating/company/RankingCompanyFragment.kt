@@ -115,7 +115,7 @@ class RankingCompanyFragment : BaseFragment(), LoginCallback {
     private val activityDetailLauncher = registerForActivityResult (ActivityResultContracts.StartActivityForResult()) { result : ActivityResult ->
         if (result.resultCode == Activity.RESULT_OK) {
             // Actualizar los piano que hubiese en la lista en función de la suscripción del usuario
-            mRatingAdapter?.takeIf { it.isPianoVisible }?.let {
+            mRatingAdapter?.takeIf { it.isPianoVisible() }?.let {
                 // Refrescar solo si el usuario ya es premium
                 if (Utils.checkIsPremiumUser(context)) {
                     refresh()
@@ -413,7 +413,7 @@ class RankingCompanyFragment : BaseFragment(), LoginCallback {
             subText += " "+getString(R.string.in_sector, it.lowercase())
         }
 
-        filerResult.CCAA?.takeIf{it.isNotEmpty()}?.let {
+        filerResult.cCAA?.takeIf{it.isNotEmpty()}?.let {
             subText += " "+getString(R.string.in_, it)
         }
 
@@ -574,8 +574,8 @@ class RankingCompanyFragment : BaseFragment(), LoginCallback {
         // With no companies loaded, populate is never called and the no-data view is left as it
         // was.
         if(mListCompanies.size > 0) {
-            filerResult.CCAA?.takeIf{it.isNotEmpty()}?.let {
-                mCompanyFiltered.removeAll { it.ccaa != filerResult.CCAA }
+            filerResult.cCAA?.takeIf{it.isNotEmpty()}?.let {
+                mCompanyFiltered.removeAll { it.ccaa != filerResult.cCAA }
             }
 
             filerResult.sector?.takeIf{it.isNotEmpty()}?.let {
@@ -606,7 +606,7 @@ class RankingCompanyFragment : BaseFragment(), LoginCallback {
     private fun getFilterTypeApply(): FilterType {
         var filterType = FilterType.ANY
 
-        filerResult.CCAA?.takeIf{it.isNotEmpty()}?.let {
+        filerResult.cCAA?.takeIf{it.isNotEmpty()}?.let {
             filterType = FilterType.CCAA
         }
 

@@ -192,7 +192,7 @@ class MastersDetailFragment : BaseFragment(), MasterDetailListener {
         }
     }
 
-    override fun onReloadHoleAdapter(holeView: ViewGroup, holeItem: UEAdItem) {
+    override fun onReloadHoleAdapter(holeView: ViewGroup?, holeItem: UEAdItem?) {
         reloadHueco(holeView, holeItem)
     }
 

@@ -290,7 +290,7 @@ class RatingsMastersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
         mIsVisibleToUser = isVisibleToUser
     }
 
-    override fun onReloadHoleAdapter(holeView: ViewGroup, holeItem: UEAdItem) {
+    override fun onReloadHoleAdapter(holeView: ViewGroup?, holeItem: UEAdItem?) {
         reloadHueco(holeView, holeItem)
     }
 

@@ -96,8 +96,8 @@ class MastersOnlineDetailFragment : BaseFragment(), MasterDetailListener {
         super.onCreate(savedInstanceState)
     }
 
-    override val layoutToLoad: Int
-        get() = R.layout.fragment_masters_detail
+    override fun getLayoutToLoad(): Int =
+        R.layout.fragment_masters_detail
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -161,7 +161,7 @@ class MastersOnlineDetailFragment : BaseFragment(), MasterDetailListener {
     /*
      * Adapter.
      */
-    override fun onReloadHoleAdapter(holeView: ViewGroup, holeItem: UEAdItem) {
+    override fun onReloadHoleAdapter(holeView: ViewGroup?, holeItem: UEAdItem?) {
         reloadHueco(holeView, holeItem)
     }
 

@@ -320,7 +320,7 @@ class MastersOnlineMBADetailFragment : BaseFragment() {
             context,
             AD_MODEL,
             AD_UNIT_ID,
-            getValueOrDefault(mMenuItem?.urlWeb, "https://www.elmundo.es")
+            (mMenuItem?.urlWeb).getValueOrDefault("https://www.elmundo.es")
         )
         val hasToShowAmazonAmps = UEDFPStructureContainer.getInstance().hasToShowAmazonAds()
 
@@ -442,6 +442,6 @@ class MastersOnlineMBADetailFragment : BaseFragment() {
         return MasterMBAAnaliticaData(nameMBAValue, sect, analiticaSections)
     }
 
-    override val layoutToLoad: Int
-        get() = R.layout.fragment_masters_mba_detail
+    override fun getLayoutToLoad(): Int =
+        R.layout.fragment_masters_mba_detail
 }

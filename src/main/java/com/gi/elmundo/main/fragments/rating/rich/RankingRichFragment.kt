@@ -356,7 +356,7 @@ class RankingRichFragment : BaseFragment(), RichSelectedListener,
         val webUrl =  if(mMenuItem?.urlWeb.isNullOrEmpty()) "https://www.news-site.example" else mMenuItem?.urlWeb
         val banderaPublicidad = HashMap<String,String>()
         // The page view carries an advertising flag that depends on whether consent was denied.
-        val consentPublicidad = DidomiUtils.Companion.haveConsentDisabled(context)
+        val consentPublicidad = DidomiUtils.Companion.haveConsentDisabled(requireContext())
         banderaPublicidad.put("be_page_publi",
             if(consentPublicidad) "sin publi - consent denied" else "con publi - consent accept")
 

@@ -740,7 +740,7 @@ class RatingRichFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     override fun onOpinionClick(position: Int, itemView: View?) {}
     override fun onAlbumClick(position: Int, itemView: View?) {}
     override fun onBlogWidgetItemClick(blogItem: BlogItem?) {}
-    override fun onFlexWidgetItemClick(flexItemUrl: String?) {}
+    override fun onFlexWidgetItemClick(flexItemUrl: String?, title: String?) {}
     override fun onPremiumWidgetItemClick(view: View?) {}
 
     override fun onCreateViewStoriesWidget(storiesWidget: StoriesWidget?): View? {

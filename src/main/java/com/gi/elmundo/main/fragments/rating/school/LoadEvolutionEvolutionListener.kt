@@ -5,7 +5,7 @@ class LoadEvolutionEvolutionListener(private val fragment: SchoolCardProfileFrag
         if (list != null && !list.isEmpty()) {
             if (list.containsKey(fragment.mSchool?.id)) {
                 if (fragment.mSchool != null)
-                    fragment.mSchool!!.evolution = list[fragment.mSchool?.id]
+                    fragment.mSchool!!.evolution = list[fragment.mSchool?.id]?.let { HashMap<String?, String?>(it) }
             }
         }
         // Runs even when the list is null, empty or lacks this school, leaving evolution

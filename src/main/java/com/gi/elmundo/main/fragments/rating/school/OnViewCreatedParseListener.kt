@@ -6,7 +6,7 @@ import com.gi.elmundo.main.parser.clasificacion.FichaColegioParser
 import org.json.JSONException
 import org.json.JSONObject
 
-class OnViewCreatedParseListener(private val fragment: SchoolCardProfileFragment, private val json: String) : ParseDataTask.OnParseTaskListener<School> {
+class OnViewCreatedParseListener(private val fragment: SchoolCardProfileFragment, private val json: String) : ParseDataTask.OnParseTaskListener<School?> {
     override fun onFinish(result: School?) {
         fragment.mSchool = result
 
@@ -18,7 +18,7 @@ class OnViewCreatedParseListener(private val fragment: SchoolCardProfileFragment
             if (evolutions != null && !evolutions.isEmpty()) {
                 if (evolutions.containsKey(fragment.mSchool?.id)) {
                     if (fragment.mSchool != null)
-                        fragment.mSchool!!.evolution = evolutions[fragment.mSchool?.id]
+                        fragment.mSchool!!.evolution = evolutions[fragment.mSchool?.id]?.let { HashMap<String?, String?>(it) }
                 }
             }
             fragment.populate()

@@ -463,7 +463,7 @@ class RankingSchoolFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         return listUEAdItem
     }
 
-    private fun getHolePositions(): Array<Int?> {
+    private fun getHolePositions(): Array<Int> {
         val holePositions = AdHelper.getInstance().getAdsPositionsByModel(mMenuItem?.id, mMenuItem?.adModel)
         val adsList = getHoleList()
 

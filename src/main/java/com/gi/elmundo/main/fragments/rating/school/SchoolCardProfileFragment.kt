@@ -89,7 +89,7 @@ class SchoolCardProfileFragment : BaseFragment() {
 
     private var urlSchool: String? = ""
 
-    private var mTask: ParseDataTask<School>? = null
+    private var mTask: ParseDataTask<School?>? = null
     private var mSchoolList: List<SchoolRanking>? = null
     var mSchool: School? = null
     var mIsFromRanking: Boolean = false
@@ -178,8 +178,8 @@ class SchoolCardProfileFragment : BaseFragment() {
             }
         }
 
-    override val layoutToLoad: Int
-        get() = R.layout.fragment_colegios_ficha_perfil
+    override fun getLayoutToLoad(): Int =
+        R.layout.fragment_colegios_ficha_perfil
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The arguments are read only when "url_param" is present. Otherwise urlSchool stays ""
@@ -284,7 +284,7 @@ class SchoolCardProfileFragment : BaseFragment() {
                 false,
                 object : VolleyConnectionListener {
                     override fun onSuccess(response: String) {
-                        mTask = ParseDataTask(SchoolParseTaskListener(this@SchoolCardProfileFragment, response))
+                        mTask = ParseDataTask(OnViewCreatedParseListener(this@SchoolCardProfileFragment, response))
                         mTask?.executeOnExecutor(response)
                     }
 
@@ -325,7 +325,7 @@ class SchoolCardProfileFragment : BaseFragment() {
 
     private fun loadADS() {
         val itemsAdList = AdHelper.getInstance().getAdsListByModelGeoDFP(
-            context, AD_UNIT_ID, AD_MODEL, getValueOrDefault(mMenuItemUrl, "https://www.newspaper.example"))
+            context, AD_UNIT_ID, AD_MODEL, mMenuItemUrl.getValueOrDefault("https://www.newspaper.example"))
         val amazonIsActive = UEDFPStructureContainer.getInstance().hasToShowAmazonAds()
 
         if (itemsAdList.isNotEmpty()) {
@@ -514,7 +514,7 @@ class SchoolCardProfileFragment : BaseFragment() {
             VolleyConnection.getInstance(ctx).createGetRequest("https://cdn.newspaper.example/especiales/colegios_evolucion.json", true, false,
                 object : VolleyConnectionListener {
                 override fun onSuccess(mainEvo: String) {
-                    mParseEvoTask = ParseEvolutionsAsyncTask(EvolutionListenerImpl(this@SchoolCardProfileFragment))
+                    mParseEvoTask = ParseEvolutionsAsyncTask(LoadEvolutionEvolutionListener(this@SchoolCardProfileFragment))
                     mParseEvoTask?.executeOnExecutor(mainEvo)
                 }
 
@@ -624,7 +624,7 @@ class SchoolCardProfileFragment : BaseFragment() {
                 // Reports whether ads are served under the user's consent choice.
                 val flagParams = HashMap<String, String>().apply {
                     put("be_page_publi",
-                        if(DidomiUtils.haveConsentDisabled(context)) "sin publi - consent denied" else "con publi - consent accept")
+                        if(DidomiUtils.haveConsentDisabled(requireContext())) "sin publi - consent denied" else "con publi - consent accept")
                 }
                 Analitica.sendAnalyticPageView(
                     context,
@@ -655,7 +655,7 @@ class SchoolCardProfileFragment : BaseFragment() {
     private fun showMultiCharts() {
         // toSortedMap orders the years by their string keys. "LASTYEAR" is removed so it never
         // becomes an axis label or a point.
-        val evoData: SortedMap<String, String?>? = mSchool?.evolution?.toSortedMap()
+        val evoData: SortedMap<String, String?>? = (mSchool?.evolution as Map<String, String?>?)?.toSortedMap()
         evoData?.remove("LASTYEAR")
         val iterator: Iterator<*>? = evoData?.keys?.iterator()
         val yearLabels: MutableList<String?> = mutableListOf()
@@ -868,9 +868,9 @@ class SchoolCardProfileFragment : BaseFragment() {
     private fun showPagination() {
         // Recuperamos el listado de colegios correspondiente
         mSchoolList = when (mSchool?.rankingCataloguing) {
-            "Notable" -> RankingSchoolFragment.getRankingNotableSchool()
-            "Internacional" -> RankingSchoolFragment.getRankingInternationalSchool()
-            else -> RankingSchoolFragment.getRankingBestSchool()
+            "Notable" -> RankingSchoolFragment.rankingNotableSchool
+            "Internacional" -> RankingSchoolFragment.rankingInternationalSchool
+            else -> RankingSchoolFragment.rankingBestSchool
         }
 
         mPositionRanking = rankingPositionByRatingPlace
@@ -939,7 +939,7 @@ class SchoolCardProfileFragment : BaseFragment() {
             val mItemView = layoutInflater.inflate(R.layout.images_carousel_item, null)
             val mImageView = mItemView.findViewById<ImageView>(R.id.image_item)
             // position is within mImgList because getCount reports the same list's size.
-            mImgList?.let { list -> UEImageLoader.loadImage(context, list[position], mImageView, ImageLoadListenerImpl(mImageView)) }
+            mImgList?.let { list -> UEImageLoader.loadImage(context, list[position], mImageView, ImageAdapterImageListener(mImageView)) }
             (container as ViewPager).addView(mItemView, 0)
 
             return mItemView

@@ -196,7 +196,7 @@ class GradeDetailFragment : BaseFragment() {
             context,
             "ficha_grados",
             "ficha_grados",
-            getValueOrDefault(menuItem?.urlWeb, "https://www.elmundo.es")
+            (menuItem?.urlWeb).getValueOrDefault("https://www.elmundo.es")
         )
         if (list.size > 0) {
             // Each ad is passed to the sticky manager alone, with a load after each one.

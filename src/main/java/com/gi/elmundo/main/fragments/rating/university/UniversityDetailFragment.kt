@@ -225,7 +225,7 @@ class UniversityDetailFragment : BaseFragment() {
     private fun loadPubli() {
         // menuItem is only set by buildUniversityAnaliticaData. If that has not run yet, the
         // fallback URL is passed.
-        val nLists = AdHelper.getInstance().getAdsListByModelGeoDFP(context, adUnitId, adModel, getValueOrDefault(menuItem?.urlWeb, "https://www.newsportal.example"))
+        val nLists = AdHelper.getInstance().getAdsListByModelGeoDFP(context, adUnitId, adModel, (menuItem?.urlWeb).getValueOrDefault("https://www.newsportal.example"))
         val bShowAmazon = UEDFPStructureContainer.getInstance().hasToShowAmazonAds()
         if (nLists.isNotEmpty()) {
             // Each ad item is handed to the sticky manager as a one-item list, and loadSticky runs

@@ -840,7 +840,7 @@ public class UEResultadosAgendaFragment<HUECO> extends Fragment
                 return -1;
             }
 
-            EventoDeportivo item = getItem(position);
+            EventoDeportivo item = (EventoDeportivo) getItem(position);
             return item.getTipoDeporte();
         }
 

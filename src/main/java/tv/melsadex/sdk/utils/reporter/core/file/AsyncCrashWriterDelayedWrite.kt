@@ -2,7 +2,7 @@ package tv.melsadex.sdk.utils.reporter.core.file
 
 import java.io.File
 import tv.melsadex.sdk.utils.reporter.core.data.crash.MelsadexCrashReport
-import unnamed.runWithTimeout
+import kotlinx.coroutines.withTimeout
 
 private const val WRITE_TIMEOUT_MS = 3_000L // 3 seconds
 
@@ -11,7 +11,7 @@ internal suspend fun writeCrashReportWithTimeout(
     file: File
 ) {
     // Bounds the write to WRITE_TIMEOUT_MS, which is 3000 ms.
-    runWithTimeout(WRITE_TIMEOUT_MS) {
+    withTimeout(WRITE_TIMEOUT_MS) {
         writeCrashReportFile(report, file)
     }
 }

@@ -32,7 +32,7 @@ class RankingCompanyAdapter(
     huecos: List<UEAdItem?>,
     positions: Array<Int?>,
 ) :
-    ClassificationAdapter<CompanyRanking, UEAdItem>(
+    ClassificationAdapter<CompanyRanking>(
         context,
         stickyManager,
         objects,

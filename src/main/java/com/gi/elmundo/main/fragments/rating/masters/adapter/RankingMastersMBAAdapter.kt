@@ -47,7 +47,7 @@ class RankingMastersMBAAdapter (val context: Context,
             // Maps the adapter position, which counts ad holes, to an index in objects. getOrNull
             // yields null out of range, so such rows fall through to the base type.
             val newPos = getOriginalItemPosition(position)
-            it.getOrNull(newPos)?.getViewType()
+            it.getOrNull(newPos)?.viewType
 
         }
 
@@ -205,7 +205,7 @@ class RankingMastersMBAAdapter (val context: Context,
         if(objects?.size?:0 > position + 1) {
             val item = objects?.get(position + 1)
 
-            item?.getViewType()?.let {
+            item?.viewType?.let {
                 if(it == MastersViewType.PREMIUM){
                     return true
                 }

@@ -31,7 +31,7 @@ class RatingRichAdapter(var context: Context,
                         val mPurchaseListener: PurchaseListener?,
                         val mRegisterNewsInterface: RegisterNewsInterface?,
                         val isSmallScreen : Boolean = false) :
-								ClassificationAdapter<RichProfile, UEAdItem>(context, stickyManager, objects, hopes, RichProfile::class.java, UEAdItem::class.java, positions) {
+								ClassificationAdapter<RichProfile>(context, stickyManager, objects, hopes, RichProfile::class.java, UEAdItem::class.java, positions) {
 
     companion object {
         const val PAYWALL_PREMIUM = "PAYWALL_PREMIUM"
@@ -53,18 +53,18 @@ class RatingRichAdapter(var context: Context,
 
 	override fun startLoadHueco(view: View, adItem: UEAdItem?) {}
 
-    override fun updateList(data: List<*>, huecos: List<*>, positions: Array<Int>) {}
+    override fun updateList(data: List<RichProfile>, huecos: List<UEAdItem>, positions: Array<Int>) {}
 
 	/**
 	 * Returning true puts every profile in one section.
 	 */
-	override fun isTheSameSection(previousObject: RichProfile, currentObject: RichProfile) =	true
+	override fun isTheSameSection(previousObject: RichProfile?, currentObject: RichProfile?) =	true
 
     override fun onCreateViewHolderItem(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         return when(viewType) {
             TYPE_PAYWALL -> {
-                PremiumPaywallViewHolder.onCreateViewHolder(parent, mPurchaseListener, null, mRegisterNewsInterface, PaywallOrigen.RICH.value, horizontalPaddingRes = R.dimen.paywall_horizontal_padding)
+                PremiumPaywallViewHolder.onCreateViewHolder(parent, mPurchaseListener, null, mRegisterNewsInterface, PaywallOrigen.RICH.value, horizontalPadding = R.dimen.paywall_horizontal_padding)
             }
             TYPE_FOOTER -> {
                 RichFooterViewHolder.onCreate(parent)

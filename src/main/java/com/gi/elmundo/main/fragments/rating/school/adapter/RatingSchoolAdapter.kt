@@ -31,7 +31,7 @@ class RatingSchoolAdapter(val context: Context,
                           positions: Array<Int>,
                           var filterApplied: Boolean = false,
                           private val menuItemUrl: String? = null) :
-        ClassificationAdapter<SchoolRanking, UEAdItem>(context, stickyManager, objects, huecos, SchoolRanking::class.java, UEAdItem::class.java, positions) {
+        ClassificationAdapter<SchoolRanking>(context, stickyManager, objects, huecos, SchoolRanking::class.java, UEAdItem::class.java, positions) {
 
     companion object {
         // Extra view types added on top of the base adapter's types

@@ -92,7 +92,7 @@ class BackgroundImageFrameLayout(
     }
 
     //Draw the background so it fits the actual top and bottom of the layout.
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (imageBitmap == null || canvas == null) return
         getLocationOnScreen(locationOnScreen)

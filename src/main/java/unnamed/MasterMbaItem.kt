@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-data class MasterMBAItem(
+data class MasterMbaItem(
     @SerializedName("id")
     val id: String? = null,
     @SerializedName("mba_imagenes")
@@ -17,14 +17,14 @@ data class MasterMBAItem(
     val phone: String? = null,
     @SerializedName("mba_web")
     val web: String? = null,
-    var viewType: ViewType? = ViewType.ITEM
+    var viewType: ItemBadge? = ItemBadge.ITEM
 ): Parcelable {
 
     /**
      * Fields are read in exactly the order writeToParcel writes them. Both methods must change
      * together.
      */
-    constructor(parcel: Parcel) : this(parcel.readString(), parcel.readParcelable(ImageSizes::class.java.classLoader), parcel.createStringArrayList(), parcel.readString(), parcel.readString(), parcel.readString(), ViewType.valueOf(parcel.readString() ?: "")) {
+    constructor(parcel: Parcel) : this(parcel.readString(), parcel.readParcelable(ImageSizes::class.java.classLoader), parcel.createStringArrayList(), parcel.readString(), parcel.readString(), parcel.readString(), ItemBadge.valueOf(parcel.readString() ?: "")) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -34,7 +34,7 @@ data class MasterMBAItem(
         parcel.writeString(name)
         parcel.writeString(phone)
         parcel.writeString(web)
-        // Stored by constant name and restored with ViewType.valueOf, so the names must match on
+        // Stored by constant name and restored with ItemBadge.valueOf, so the names must match on
         // both sides.
         parcel.writeString(viewType?.name)
     }
@@ -45,12 +45,12 @@ data class MasterMBAItem(
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<MasterMBAItem> {
-            override fun createFromParcel(parcel: Parcel): MasterMBAItem {
-                return MasterMBAItem(parcel)
+        val CREATOR = object : Parcelable.Creator<MasterMbaItem> {
+            override fun createFromParcel(parcel: Parcel): MasterMbaItem {
+                return MasterMbaItem(parcel)
             }
 
-            override fun newArray(size: Int): Array<MasterMBAItem?> {
+            override fun newArray(size: Int): Array<MasterMbaItem?> {
                 return arrayOfNulls(size)
             }
         }

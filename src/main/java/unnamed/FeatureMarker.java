@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker of feature descriptors; ExtraFeatureMarker extends it.
+ */
+public interface FeatureMarker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A holder of a FragmentManager (FragmentManagerHolder).
+ */
+public interface FragmentManagerSource {
+}

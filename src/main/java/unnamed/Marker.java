@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the marker keys (EmptyMarker) that visitors put in their maps; it declares no members.
+ */
+public interface Marker {
+}

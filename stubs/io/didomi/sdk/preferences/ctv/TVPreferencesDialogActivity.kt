@@ -1,0 +1,21 @@
+// Stand-in for the Didomi consent SDK's TV preferences dialog (io.didomi.sdk.preferences.ctv.TVPreferencesDialogActivity), which
+// no registry serves. Called members only: it keeps what the injector hands it.
+package io.didomi.sdk.preferences.ctv
+
+import io.didomi.sdk.NavigationManager
+import io.didomi.sdk.UiProvider
+
+class TVPreferencesDialogActivity {
+    var uiProvider: UiProvider? = null
+        private set
+    var navigationManager: NavigationManager? = null
+        private set
+
+    fun a(uiProvider: UiProvider) {
+        this.uiProvider = uiProvider
+    }
+
+    fun a(navigationManager: NavigationManager) {
+        this.navigationManager = navigationManager
+    }
+}

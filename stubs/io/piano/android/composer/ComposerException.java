@@ -1,0 +1,12 @@
+// Stand-in for the Piano Composer Android SDK (io.piano.android:composer), which no registry serves.
+package io.piano.android.composer;
+
+public class ComposerException extends RuntimeException {
+    public ComposerException(String message) {
+        super(message);
+    }
+
+    public ComposerException(Throwable cause) {
+        super(cause);
+    }
+}

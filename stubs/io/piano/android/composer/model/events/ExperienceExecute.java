@@ -1,0 +1,5 @@
+// Stand-in for the Piano Composer Android SDK (io.piano.android:composer), which no registry serves.
+package io.piano.android.composer.model.events;
+
+public class ExperienceExecute implements EventType {
+}
