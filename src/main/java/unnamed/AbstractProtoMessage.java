@@ -11,6 +11,11 @@ import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.util.Map;
+import java.util.Optional;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 /**
@@ -33,12 +38,35 @@ public abstract class AbstractProtoMessage extends GeneratedMessageV3 implements
         return ProtoDescriptors.table(getClass());
     }
 
+    private static final Map<Class<?>, Optional<Constructor<?>>> BUILDER_CONSTRUCTORS = new ConcurrentHashMap<>();
+
     /**
-     * The message's (Builder) constructor, for a message built through FieldlessBuilder; null (the
-     * default) keeps the DynamicMessage builder of its descriptor.
+     * The message's (Builder) constructor, for a message built through FieldlessBuilder. By default
+     * the public constructor that takes a GeneratedMessageV3.Builder; a message without one (null
+     * here) is built through the DynamicMessage builder of its descriptor.
      */
     protected Function<GeneratedMessageV3.Builder<?>, ? extends AbstractProtoMessage> fieldlessFactory() {
-        return null;
+        Optional<Constructor<?>> found = BUILDER_CONSTRUCTORS.computeIfAbsent(getClass(), c -> {
+            try {
+                return Optional.of(c.getConstructor(GeneratedMessageV3.Builder.class));
+            } catch (NoSuchMethodException e) {
+                return Optional.empty();
+            }
+        });
+        if (!found.isPresent()) {
+            return null;
+        }
+        Constructor<?> constructor = found.get();
+        return builder -> {
+            try {
+                return (AbstractProtoMessage) constructor.newInstance(builder);
+            } catch (InvocationTargetException e) {
+                Throwable cause = e.getCause();
+                throw cause instanceof RuntimeException ? (RuntimeException) cause : new IllegalStateException(cause);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        };
     }
 
     @Override

@@ -66,7 +66,7 @@ public abstract class AbstractTransferTracker implements TransferSource
                     active = false;
                 }
                 if (active) {
-                    Assertions2.checkState(bandwidthEstimator.sampleCount > 0);
+                    com.google.android.exoplayer2.util.Assertions.checkState(bandwidthEstimator.sampleCount > 0);
                     bandwidthEstimator.clock.getClass();
                     final long elapsedRealtime = SystemClock.elapsedRealtime();
                     final int n = (int)(elapsedRealtime - bandwidthEstimator.bytesTransferred);

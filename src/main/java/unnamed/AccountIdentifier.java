@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import java.util.Arrays;
 import java.util.Objects;
 
@@ -16,7 +18,7 @@ public final class AccountIdentifier extends AbstractSafeParcelable {
     public final String accountKey;
 
     static {
-        CREATOR = new SafeParcelCreator(26);
+        CREATOR = new Creator();
     }
 
     /**
@@ -55,5 +57,38 @@ public final class AccountIdentifier extends AbstractSafeParcelable {
         ExceptionUtils.writeString(parcel, 1, accountId);
         ExceptionUtils.writeString(parcel, 2, accountKey);
         ExceptionUtils.finishHeader(parcel, header);
+    }
+
+    /**
+     * Reads fields 1 (accountId) and 2 (accountKey) in any order and skips unknown ids.
+     */
+    static final class Creator implements Parcelable.Creator<AccountIdentifier> {
+        @Override
+        public final AccountIdentifier createFromParcel(Parcel parcel) {
+            final int end = SafeParcelReader.validateObjectHeader(parcel);
+            String accountId = null;
+            String accountKey = null;
+            while (parcel.dataPosition() < end) {
+                final int header = SafeParcelReader.readHeader(parcel);
+                switch (SafeParcelReader.getFieldId(header)) {
+                    case 1:
+                        accountId = SafeParcelReader.createString(parcel, header);
+                        break;
+                    case 2:
+                        accountKey = SafeParcelReader.createString(parcel, header);
+                        break;
+                    default:
+                        SafeParcelReader.skipUnknownField(parcel, header);
+                        break;
+                }
+            }
+            SafeParcelReader.ensureAtEnd(parcel, end);
+            return new AccountIdentifier(accountId, accountKey);
+        }
+
+        @Override
+        public final AccountIdentifier[] newArray(int size) {
+            return new AccountIdentifier[size];
+        }
     }
 }

@@ -16,8 +16,8 @@ import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
  * Each method casts target to the type that method needs, so target must match the method that is
  * called. kind is read only by apply(Object).
  */
-public final class ActionAdapter implements io.reactivex.functions.o, io.reactivex.functions.i, io.reactivex.functions.g,
-        MessageCallback, ResultCallback10, io.reactivex.functions.c {
+public final class ActionAdapter implements io.reactivex.functions.Function, io.reactivex.functions.Function4, io.reactivex.functions.Consumer,
+        MessageCallback, ResultCallback10, io.reactivex.functions.BiFunction {
     public final int kind;
     public final Object target;
 
@@ -27,7 +27,7 @@ public final class ActionAdapter implements io.reactivex.functions.o, io.reactiv
     }
 
     @Override
-    public Object a(Object t1, Object t2, Object t3, Object t4) {
+    public Object apply(Object t1, Object t2, Object t3, Object t4) {
         return (QuadResult) ((QuadFunction) this.target).invoke(t1, t2, t3, t4);
     }
 
@@ -60,7 +60,7 @@ public final class ActionAdapter implements io.reactivex.functions.o, io.reactiv
                 return new io.reactivex.internal.operators.completable.l(source).e(new SessionRequestFunction(factory, request));
             }
             default:
-                return (io.reactivex.b0) ((CallbackDispatcher2) this.target).invoke(t);
+                return (io.reactivex.SingleSource) ((CallbackDispatcher2) this.target).invoke(t);
         }
     }
 

@@ -60,12 +60,12 @@ public final class ActionWrapper implements ValueConsumer, ItemActionHandler, io
                 String key = (String) ((MultiQueryFunction) this.target).invoke(obj);
                 return key;
             case 10:
-                io.reactivex.b0 rVar = (io.reactivex.b0) ((SwitchingFunction3) this.target).invoke(obj);
+                io.reactivex.SingleSource rVar = (io.reactivex.SingleSource) ((SwitchingFunction3) this.target).invoke(obj);
                 return rVar;
             case 11:
                 return (Pair2) ((PairMapper) this.target).invoke(obj);
             case 12:
-                io.reactivex.b0 invoke = (io.reactivex.b0) ((SingleFactory) this.target).invoke(obj);
+                io.reactivex.SingleSource invoke = (io.reactivex.SingleSource) ((SingleFactory) this.target).invoke(obj);
                 return invoke;
             case 15:
                 return (io.reactivex.ObservableSource) ((SwitchingFunction3) this.target).invoke(obj);

@@ -15,9 +15,10 @@ import android.widget.Toast;
 import com.gi.elmundo.main.R;
 import com.google.protobuf.Struct;
 import com.google.protobuf.Value;
+import com.ue.projects.framework.uecmsparser.datatypes.CMSItem;
 
 import es.telvaro.uealtavoz.custom.FavoritesRepository;
-import es.telvaro.uealtavoz.presenters.UEVozMainPresenter$MediaBroadcastReceiver;
+import es.telvaro.uealtavoz.presenters.UEVozMainPresenter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -236,7 +237,7 @@ public final class ActivityHolder extends SpeechPresenter {
 
         // Initializes multimedia capabilities
         audioManager = (AudioManager) view.getActivity().getSystemService(Context.AUDIO_SERVICE);
-        mediaReceiver = new ComponentName(view.getActivity(), UEVozMainPresenter$MediaBroadcastReceiver.class);
+        mediaReceiver = new ComponentName(view.getActivity(), UEVozMainPresenter.MediaBroadcastReceiver.class);
         audioManager.registerMediaButtonEventReceiver(mediaReceiver);
 
         // getInstance throws IllegalStateException when Firebase is not configured. database then

@@ -39,9 +39,17 @@ public class AdManager extends AdManager2 {
      */
     public boolean configLoaded;
 
-    public static AdManager getInstance() {
+    /**
+     * An AdManager2 made earlier by AdManager2.getInstance() is replaced, keeping its interstitial
+     * fragment.
+     */
+    public static synchronized AdManager getInstance() {
         if (!(instance instanceof AdManager)) {
-            instance = new AdManager();
+            AdManager manager = new AdManager();
+            if (instance != null) {
+                manager.settingsHolder = instance.settingsHolder;
+            }
+            instance = manager;
         }
         return (AdManager) instance;
     }

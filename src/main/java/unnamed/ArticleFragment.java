@@ -991,10 +991,10 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    }
 
    /**
-    * Returns null unless newsItem is an ArticleDetail; callers check before use.
+    * Returns null unless cmsItem is an ArticleDetail; callers check before use.
     */
    public final ArticleDetail getDetailContent() {
-      NewsItem item = newsItem;
+      NewsItem item = cmsItem;
       if (item instanceof ArticleDetail) {
          return (ArticleDetail) item;
       }
@@ -1169,11 +1169,11 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                                  Log.e("UECore", "ERROR UeVideos no implementado");
                               } else {
                                  String thumbnailUrl;
-                                 if (newsItem != null) {
+                                 if (cmsItem != null) {
                                     MasterManager.getVideoProvider();
                                     FragmentActivity activity = getActivity();
                                     String videoId = mainVideo.videoId;
-                                    String version = String.valueOf(newsItem.getVersion());
+                                    String version = String.valueOf(cmsItem.getVersion());
                                     if (!TextUtils.isEmpty(videoId)) {
                                        // 600 x 337 dp is 16:9 rounded down, since 600 * 9 / 16 =
                                        // 337.5.
@@ -1270,7 +1270,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
     */
    public final void buildEditorialInfo(String url, boolean z) {
       Context context = getContext();
-      NewsItem item = newsItem;
+      NewsItem item = cmsItem;
       RecommendationData data = null;
       if (context != null) {
          UeConfig config = MasterManager.getInstance(context).getConfig();
@@ -1313,17 +1313,17 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       // itemCount is rebuilt from zero on each call.
       itemCount = 0;
       ArrayList cells = new ArrayList<>();
-      if (newsItem != null) {
-         cells.add(new DataSheetHeader(newsItem.getHeadline(), newsItem.getKicker()));
+      if (cmsItem != null) {
+         cells.add(new DataSheetHeader(cmsItem.getHeadline(), cmsItem.getKicker()));
          itemCount++;
       }
-      if (newsItem != null && !TextUtils.isEmpty(newsItem.getSubtitle())) {
+      if (cmsItem != null && !TextUtils.isEmpty(cmsItem.getSubtitle())) {
          // The subtitle goes right after the header when there is one; otherwise it becomes the
          // first cell.
          if (1 < cells.size()) {
-            cells.add(1, new SubtitleItem(newsItem.getSubtitle()));
+            cells.add(1, new SubtitleItem(cmsItem.getSubtitle()));
          } else {
-            cells.add(new SubtitleItem(newsItem.getSubtitle()));
+            cells.add(new SubtitleItem(cmsItem.getSubtitle()));
          }
          itemCount++;
       }
@@ -1340,8 +1340,8 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
             itemCount++;
          }
          List authors = getDetailContent().getAuthors();
-         String date = newsItem.formatDate("dd/MM/yyyy");
-         // newsItem is non-null here, because getDetailContent returns non-null only when newsItem
+         String date = cmsItem.formatDate("dd/MM/yyyy");
+         // cmsItem is non-null here, because getDetailContent returns non-null only when cmsItem
          // is an ArticleDetail.
          cells.add(new DateItem(authors, date));
          itemCount++;
@@ -1364,7 +1364,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          String code = embed.code;
          if (code != null) {
             String imageUrl = embed.imageUrl;
-            WebItem webItem = new WebItem(imageUrl, unescapeUrl(code), embed.code, embed.title, embed.caption, newsItem.getId());
+            WebItem webItem = new WebItem(imageUrl, unescapeUrl(code), embed.code, embed.title, embed.caption, cmsItem.getId());
             boolean canRender = EmbedRenderer.canRender(getContext(), webItem);
             // An embed falls back to a plain image only when it cannot be rendered and its
             // imageUrl ends in png, jpg or jpeg, excluding one specific file name.
@@ -1380,7 +1380,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                cells.add(0, mainImage);
                itemCount++;
             } else {
-               WebItem webItem2 = new WebItem(imageUrl, unescapeUrl(embed.code), embed.code, embed.title, embed.caption, newsItem.getId());
+               WebItem webItem2 = new WebItem(imageUrl, unescapeUrl(embed.code), embed.code, embed.title, embed.caption, cmsItem.getId());
                EmbedRenderer.canRender(getContext(), webItem2);
                // Otherwise the embed is forced into a WebView. Unlike the image branch, this
                // branch does not add to itemCount.

@@ -18,7 +18,7 @@ public final class AuthorityChannel extends ManagedChannelBase {
         this.state = new AtomicReference(ChannelManager.PENDING_STUB);
         this.fallbackPicker = new FallbackPicker(this);
         // A null authority fails here, after owner, state and fallbackPicker are already set.
-        BaseConfig2.checkNotNull(str, "authority");
+        com.google.common.base.Preconditions.checkNotNull(str, "authority");
         this.authority = str;
     }
 

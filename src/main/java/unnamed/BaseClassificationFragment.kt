@@ -148,7 +148,7 @@ abstract class BaseClassificationFragment:BaseFragment(), LoadCallbacks, SwipeRe
                 // them to the ad manager.
                 classificationItems = null
                 clearItems()
-                if (getAdManager() != null && AdManager2.isStickyEnabled()) {
+                if (getAdManager() != null && AdManager2.isReloadOnVisibilityChange()) {
                     getAdManager()?.refresh()
                 }
             }

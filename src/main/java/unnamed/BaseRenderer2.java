@@ -82,7 +82,7 @@ public abstract class BaseRenderer2 implements Renderer2 {
 
     public final void enable() {
         // Enabling is allowed only while configurationState is 0.
-        Assertions2.checkState(this.configurationState == 0);
+        com.google.android.exoplayer2.util.Assertions.checkState(this.configurationState == 0);
         this.formatHolder.clear();
         onReset();
     }
@@ -94,7 +94,7 @@ public abstract class BaseRenderer2 implements Renderer2 {
 
     public final void start(Format3[] format3Arr, SampleStream2 sampleStream2, long j2, long j3) {
         // start is refused once the stream is marked final.
-        Assertions2.checkState(!this.streamFinal);
+        com.google.android.exoplayer2.util.Assertions.checkState(!this.streamFinal);
         this.stream = sampleStream2;
         if (this.lastReadPositionUs == Long.MIN_VALUE) {
             this.lastReadPositionUs = j2;

@@ -1057,7 +1057,7 @@ public abstract class BeltaraUtils {
              }
              int notificationId = intent.getIntExtra(".BELTARA_NOTIFICATION_ID", 0);
              int actionIndex = intent.getIntExtra(".BELTARA_NOTIFICATION_ACTION_INDEX", 0);
-             NotificationSettings settings = BeltaraHoood.getBuilder().settings;
+             BeltaraSettings settings = BeltaraHoood.getBuilder().settings;
              switch (action) {
                  case ".BELTARA_NOTIFICATION_ACTION_MULTI_MESSAGE": {
                      if (intent.getExtras() != null) {

@@ -27,7 +27,7 @@ public final class BitstreamExtractor implements Extractor{
     public final int read(ExtractorInput extractorInput, PositionHolder positionHolder) throws EOFException, ParserException {
         TrackOutput createTrackOutput;
         // init must run before read.
-        Assertions2.checkNotNull(this.extractorOutput);
+        com.google.android.exoplayer2.util.Assertions.checkNotNull(this.extractorOutput);
         if (this.reader == null) {
             if (!sniff2(extractorInput)) {
                 throw ParserException.create("Failed to determine bitstream type", null);
@@ -46,7 +46,7 @@ public final class BitstreamExtractor implements Extractor{
         DataSource2 oggPacket = this.reader;
         StreamState state = (StreamState) oggPacket.streamState;
         ByteScratch scratch = state.scratch;
-        Assertions2.checkNotNull((TrackOutput) oggPacket.trackOutput);
+        com.google.android.exoplayer2.util.Assertions.checkNotNull((TrackOutput) oggPacket.trackOutput);
         int buildVersion = BuildInfo.SDK_VERSION;
         // Returns -1 at end of input, 1 after placing a seek position in positionHolder, 0 to be
         // called again; an unknown phase throws.
@@ -73,7 +73,7 @@ public final class BitstreamExtractor implements Extractor{
                 // The seek map is handed to the output once.
                 if (!oggPacket.seekMapSet) {
                     TimedFrameSource unseekableSeekMap = ((ByteSource) oggPacket.seeker).createSeekMap();
-                    Assertions2.checkNotNull(unseekableSeekMap);
+                    com.google.android.exoplayer2.util.Assertions.checkNotNull(unseekableSeekMap);
                     ((Releasable) oggPacket.extractorOutput).setCallback(unseekableSeekMap);
                     oggPacket.seekMapSet = true;
                 }

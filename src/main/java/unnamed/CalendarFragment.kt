@@ -22,10 +22,10 @@ class CalendarFragment : BaseFragment2() {
     override fun refreshCurrentPage() {
         super.refreshCurrentPage()
         if (userVisibleHint) {
-            // The empty block only waits until no other thread holds ServiceLocator.lock before
+            // The empty block only waits until no other thread holds ServiceLocator3.lock before
             // the instance is read.
-            synchronized(ServiceLocator.lock) {}
-            val analytics = ServiceLocator.instance.analyticsInterface
+            synchronized(ServiceLocator3.lock) {}
+            val analytics = ServiceLocator3.instance.analyticsInterface
             if (analytics != null) {
                 val item = menuItem
                 if (item != null) {

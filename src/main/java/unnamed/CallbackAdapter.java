@@ -142,7 +142,7 @@ public final class CallbackAdapter
             case 16:
                 return EventTrackerImpl.f((Invoker) target, obj);
             case 17:
-                return (io.reactivex.l) ((Invoker) target).invoke(obj);
+                return (io.reactivex.MaybeSource) ((Invoker) target).invoke(obj);
             case 22:
                 return (io.reactivex.CompletableSource) ((SwitchFunction) target).invoke(obj);
             case 23:

@@ -24,7 +24,7 @@ import java.util.concurrent.ExecutorService
  * cast to that branch's type. A kind paired with the wrong delegate throws ClassCastException only
  * when the callback fires.
  */
-class CallbackAdapter3 : io.reactivex.functions.g, mv3, n9a, cfa, DidomiCallable, io.reactivex.functions.a, io.reactivex.functions.o, io.reactivex.functions.b, wve {
+class CallbackAdapter3 : io.reactivex.functions.Consumer<Any?>, mv3, n9a, cfa, DidomiCallable, io.reactivex.functions.Action, io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.BiConsumer<Any, Any>, wve {
     
     @JvmField
     val kind: Int
@@ -127,7 +127,7 @@ class CallbackAdapter3 : io.reactivex.functions.g, mv3, n9a, cfa, DidomiCallable
     /**
      * Every kind invokes the delegate as a one-argument function and returns its result.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         return when (kind) {
             13 -> {
                 val function = delegate as (Any?) -> Any?

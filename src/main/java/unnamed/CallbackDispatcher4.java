@@ -55,7 +55,7 @@ public final class CallbackDispatcher4 implements io.reactivex.functions.BiPredi
             default:
                 return (Pair2) ((DatabaseQueryAction) target).invoke(value);
             case 12:
-                return (io.reactivex.b0) ((LambdaFunction) target).invoke(value);
+                return (io.reactivex.SingleSource) ((LambdaFunction) target).invoke(value);
             case 13:
                 return (io.reactivex.CompletableSource) ((NetworkRequestKey) target).invoke(value);
         }

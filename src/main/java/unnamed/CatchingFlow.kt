@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.onCompletion
 
 class CatchingFlow(
     val upstream: Flow<Any?>,
@@ -12,22 +12,9 @@ class CatchingFlow(
      * The handler runs exactly once: with the failure cause, or with null after normal completion.
      */
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        try {
-            upstream.collect(collector)
-        } catch (cause: Throwable) {
-            val wrapper = CatchWrapper(cause)
-            ViewUtils2.invokeHandler(wrapper, handler, cause)
-            // The original cause is rethrown after the handler, so downstream still sees the
-            // failure.
-            throw cause
-        }
-        // Normal completion: the handler runs with a null cause on a context-bound collector
-        val bound = ContextBoundCollector(collector, coroutineContext)
-        try {
-            bound.handler(null)
-        } finally {
-            // Released in finally, so it also runs when the handler throws.
-            bound.releaseIntercepted()
-        }
+        // kotlinx.coroutines' onCompletion: on failure the handler gets the cause (emitting is not
+        // allowed then) and the cause is rethrown, so downstream still sees the failure; on normal
+        // completion it runs with a null cause on a context-bound collector.
+        upstream.onCompletion(handler).collect(collector)
     }
 }

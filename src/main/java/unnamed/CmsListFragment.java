@@ -2142,7 +2142,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
 
     @Override
     public boolean shouldRefresh() {
-        return AdManager2.isAutoRefreshEnabled();
+        return AdManager2.isReloadOnVisibilityChange();
     }
 
     @Override

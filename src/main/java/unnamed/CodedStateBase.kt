@@ -430,14 +430,14 @@ abstract class CodedStateBase(
     abstract fun updatePeriodState()
 
     @Throws(IOException::class)
-    abstract fun writeMessage(number: Int, value: ByteBlob)
+    abstract fun writeMessage(number: Int, value: ByteString)
 
     abstract fun resetPlaybackPosition()
 
     abstract fun getBufferedPercentage(): Int
 
     @Throws(IOException::class)
-    abstract fun writeBlobNoTag(value: ByteBlob)
+    abstract fun writeBlobNoTag(value: ByteString)
 
     abstract fun getBufferPosition(): Long
 
@@ -524,7 +524,7 @@ abstract class CodedStateBase(
     abstract fun mergeFromStream(p0: TimestampHolder, p1: CoroutineScope2)
 
     @Throws(IOException::class)
-    abstract fun writeMessageNoTag(value: com.google.protobuf.a)
+    abstract fun writeMessageNoTag(value: com.google.protobuf.AbstractMessageLite<*, *>)
 
     @Throws(IOException::class)
     abstract fun writeString(fieldNumber: Int, value: String)

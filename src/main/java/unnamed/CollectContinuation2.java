@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class CollectContinuation2 extends ContinuationImpl {
+public final class CollectContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FlowEmitter2 collector;
     public int index;
     public final Flow2 flow;

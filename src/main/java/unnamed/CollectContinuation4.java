@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class CollectContinuation4 extends ContinuationImpl {
+public final class CollectContinuation4 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     
     public Object result;
     

@@ -29,7 +29,7 @@ public final class CombinedSourceLoader {
             io.reactivex.internal.operators.flowable.j2 j2 = streams.mainStream;
             io.reactivex.internal.operators.flowable.j2 j2Local = streams.eventSource.stream;
             io.reactivex.internal.operators.flowable.j2 j2Daily = streams.backgroundStream;
-            int bufferSize = io.reactivex.g.a_6;
+            int bufferSize = io.reactivex.Flowable.bufferSize();
             // These fail at construction with the named source rather than later during
             // subscription.
             io.reactivex.internal.functions.y.b(j2, "source1 is null");

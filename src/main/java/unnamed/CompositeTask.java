@@ -19,8 +19,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class CompositeTask implements
         TaskContinuation,
         MapSource,
-        io.reactivex.functions.a,
-        io.reactivex.functions.o,
+        io.reactivex.functions.Action,
+        io.reactivex.functions.Function,
         ProviderConsumer,
         CompleterResolver
 {
@@ -179,7 +179,7 @@ public final class CompositeTask implements
     }
 
     @Override
-    public void run_2() {
+    public void run() {
         DismissContext dismissContext = (DismissContext)this.first;
         DismissType dismissType = (DismissType)this.second;
         DisplayController controller = (DisplayController)dismissContext.controller;

@@ -14,27 +14,27 @@ import java.io.IOException;
  * singleMessage or, once a field builder exists, in singleBuilder.
  */
 public final class ConfigBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
-    public ConfigMessage singleMessage;
+    public ConfigDataMessage singleMessage;
     public SingleFieldBuilderV3 singleBuilder;
 
     public final BuiltConfig buildConfig() {
         BuiltConfig builtConfig = new BuiltConfig(this);
         SingleFieldBuilderV3 singleFieldBuilderV3 = this.singleBuilder;
         if (singleFieldBuilderV3 != null) {
-            ConfigMessage configMessage = (ConfigMessage) singleFieldBuilderV3.build();
+            ConfigDataMessage configMessage = (ConfigDataMessage) singleFieldBuilderV3.build();
         }
         onBuilt();
         return builtConfig;
     }
 
-    public final ConfigMessage getMessage() {
+    public final ConfigDataMessage getMessage() {
         SingleFieldBuilderV3 singleFieldBuilderV3 = this.singleBuilder;
         if (singleFieldBuilderV3 == null) {
-            ConfigMessage configMessage = this.singleMessage;
+            ConfigDataMessage configMessage = this.singleMessage;
             // With neither set, reads return the default instance, never null.
-            return configMessage == null ? ConfigMessage.DEFAULT_INSTANCE : configMessage;
+            return configMessage == null ? ConfigDataMessage.DEFAULT_INSTANCE : configMessage;
         }
-        return (ConfigMessage) singleFieldBuilderV3.getMessage();
+        return (ConfigDataMessage) singleFieldBuilderV3.getMessage();
     }
 
     public final SingleFieldBuilderV3 getMessageFieldBuilder() {

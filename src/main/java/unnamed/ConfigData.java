@@ -6,7 +6,7 @@ import com.google.protobuf.MessageOrBuilder;
 import java.util.function.Function;
 
 /**
- * Protobuf message of the data field of ConfigMessage (see ConfigMessageBuilder). It declares no
+ * Protobuf message of the data field of ConfigDataMessage (see ConfigMessageBuilder). It declares no
  * fields of its own: what it reads stays with it as unknown fields.
  */
 public final class ConfigData extends AbstractProtoMessage implements MessageOrBuilder {

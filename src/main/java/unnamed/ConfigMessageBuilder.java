@@ -4,12 +4,15 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+
+import java.io.IOException;
 import com.google.protobuf.SingleFieldBuilderV3;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
 import com.google.protobuf.MessageLite;
 
 /**
- * Protobuf builder for ConfigMessage with a single message field, field 1.
+ * Protobuf builder for ConfigDataMessage with a single message field, field 1.
  */
 public final class ConfigMessageBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder
 {
@@ -20,8 +23,8 @@ public final class ConfigMessageBuilder extends GeneratedMessageV3.Builder imple
      * A nested builder takes precedence over the plain field; data stays null if neither was ever
      * set.
      */
-    public final ConfigMessage buildResult() {
-        final ConfigMessage configMessage = new ConfigMessage(this);
+    public final ConfigDataMessage buildResult() {
+        final ConfigDataMessage configMessage = new ConfigDataMessage(this);
         final SingleFieldBuilderV3 messageBuilder = this.messageBuilder;
         if (messageBuilder == null) {
             configMessage.data = this.message;
@@ -62,9 +65,9 @@ public final class ConfigMessageBuilder extends GeneratedMessageV3.Builder imple
         return this.messageBuilder;
     }
     
-    public final void mergeFrom(final ConfigMessage configMessage) {
+    public final void mergeFrom(final ConfigDataMessage configMessage) {
         // Merging the default instance changes nothing, so it returns early.
-        if (configMessage == ConfigMessage.DEFAULT_INSTANCE) {
+        if (configMessage == ConfigDataMessage.DEFAULT_INSTANCE) {
             return;
         }
         final ConfigData a = configMessage.data;
@@ -72,7 +75,7 @@ public final class ConfigMessageBuilder extends GeneratedMessageV3.Builder imple
             this.mergeMessage((a == null) ? ConfigData.DEFAULT_INSTANCE : a);
         }
         // Unknown fields from the source are carried over.
-        super.mergeUnknownFields(configMessage.unknownFields());
+        super.mergeUnknownFields(configMessage.getUnknownFields());
         this.onChanged();
     }
     
@@ -125,10 +128,10 @@ public final class ConfigMessageBuilder extends GeneratedMessageV3.Builder imple
         if (messageBuilder == null) {
             final ConfigData message2 = this.message;
             if (message2 != null) {
-                final ConfigDataBuilder builder = ConfigData.DEFAULT_INSTANCE.toBuilder();
+                final Message.Builder builder = ConfigData.DEFAULT_INSTANCE.toBuilder();
                 builder.mergeFrom(message2);
                 builder.mergeFrom(message);
-                this.message = builder.buildResult();
+                this.message = (ConfigData) builder.buildPartial();
             }
             else {
                 this.message = message;
@@ -144,5 +147,31 @@ public final class ConfigMessageBuilder extends GeneratedMessageV3.Builder imple
     private static <T extends Throwable> RuntimeException rethrow(final Throwable thrown) throws T {
         // The unchecked cast lets a checked Throwable escape without a throws clause.
         throw (T) thrown;
+    }
+
+    @Override
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProtoDescriptors.table(ConfigDataMessage.class);
+    }
+
+    @Override
+    public ConfigDataMessage getDefaultInstanceForType() {
+        return ConfigDataMessage.DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public ConfigDataMessage build() {
+        return buildResult();
+    }
+
+    @Override
+    public ConfigDataMessage buildPartial() {
+        return buildResult();
+    }
+
+    @Override
+    public ConfigMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        mergeFromStream(input, registry);
+        return this;
     }
 }

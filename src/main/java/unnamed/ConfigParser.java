@@ -13,7 +13,7 @@ public final class ConfigParser extends AbstractParser {
    @Override
    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) {
       try {
-         Objects.requireNonNull(ConfigMessage.DEFAULT_INSTANCE);
+         Objects.requireNonNull(ConfigDataMessage.DEFAULT_INSTANCE);
          ConfigBuilder builder = new ConfigBuilder();
          try {
             // lets the checked parse exception be caught below

@@ -4,7 +4,7 @@ package unnamed;
  * Continuation for the owner's collect call. It keeps the resumed result and the state label
  * between suspensions.
  */
-public final class ContinuationImpl3 extends ContinuationImpl {
+public final class ContinuationImpl3 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int label;
     public Object result;
@@ -12,7 +12,7 @@ public final class ContinuationImpl3 extends ContinuationImpl {
     public NoOpSubscriber flowCollector;
     public ErrorResult stateHolder;
 
-    public ContinuationImpl3(StateOwner stateControl, ContinuationImpl continuation) {
+    public ContinuationImpl3(StateOwner stateControl, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = stateControl;
     }

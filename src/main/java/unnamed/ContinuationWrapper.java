@@ -7,7 +7,7 @@ import java.nio.channels.FileLock;
  * Resumption object for SharedState.readWithLock; it carries the resumed result and the working
  * fields back into that call.
  */
-public final class ContinuationWrapper extends ContinuationImpl {
+public final class ContinuationWrapper extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int state;
     public final SharedState owner;
@@ -16,7 +16,7 @@ public final class ContinuationWrapper extends ContinuationImpl {
     public FileLock eventEmitter;
     public boolean responder;
 
-    public ContinuationWrapper(SharedState sharedState, ContinuationImpl continuationImpl) {
+    public ContinuationWrapper(SharedState sharedState, kotlin.coroutines.Continuation continuationImpl) {
         super(continuationImpl);
         this.owner = sharedState;
     }

@@ -39,15 +39,15 @@ public final class CoreEngineAdapter implements CoreEngine {
     public CoreEngineAdapter(Moshi moshi, TaggedHandler moshiHolder, SessionStore logger) {
         this.moshiHolder = moshiHolder;
         this.logger = logger;
-        Type newParameterizedType = MapHelper.newParameterizedType(Map.class, String.class, List.class);
+        Type newParameterizedType = com.squareup.moshi.Types.newParameterizedType(Map.class, String.class, List.class);
         Set set = JsonUtil.NO_ANNOTATIONS;
         this.stateAdapter = moshi.adapter(newParameterizedType, set, null);
         this.gson = new Gson();
         this.effectsAdapter = moshi.adapter(Effects.class);
         this.eventAdapter = moshi.adapter(Event.class);
-        this.queryStateAdapter = moshi.adapter(MapHelper.newParameterizedType(Map.class, String.class, ExportedQueryState.class), set, null);
+        this.queryStateAdapter = moshi.adapter(com.squareup.moshi.Types.newParameterizedType(Map.class, String.class, ExportedQueryState.class), set, null);
         this.userStateAdapter = moshi.adapter(ExportedUserState.class);
-        this.externalStateAdapter = moshi.adapter(MapHelper.newParameterizedType(Map.class, String.class, QueryState.class), set, null);
+        this.externalStateAdapter = moshi.adapter(com.squareup.moshi.Types.newParameterizedType(Map.class, String.class, QueryState.class), set, null);
     }
 
     public final String calculateDelta(String userId, CategoryMap categoryMap) {
@@ -56,7 +56,7 @@ public final class CoreEngineAdapter implements CoreEngine {
             String calculateDelta = SdkCoreClient.calculateDelta(userId, ((JsonAdapter) this.queryStateAdapter).toJson(IndexChecks.toExported(categoryMap)));
             Log.d("CoreEngine", "state delta response: " + calculateDelta);
             Moshi moshi = (Moshi) ((TaggedHandler) this.moshiHolder).target;
-            Type newParameterizedType = MapHelper.newParameterizedType(CoreResult.class, String.class);
+            Type newParameterizedType = com.squareup.moshi.Types.newParameterizedType(CoreResult.class, String.class);
             moshi.getClass();
             CoreResult coreResult = (CoreResult) moshi.adapter(newParameterizedType, JsonUtil.NO_ANNOTATIONS, null).fromJson(calculateDelta);
             if (coreResult == null) {
@@ -102,7 +102,7 @@ public final class CoreEngineAdapter implements CoreEngine {
             AppUtils5.logWelredorInternalInfo(logger, new InfoLogMessage(concat, 0));
             String pushExternalState = SdkCoreClient.pushExternalState(userId, ((JsonAdapter) this.externalStateAdapter).toJson(map));
             Moshi moshi = (Moshi) ((TaggedHandler) this.moshiHolder).target;
-            Type newParameterizedType = MapHelper.newParameterizedType(CoreResult.class, String.class);
+            Type newParameterizedType = com.squareup.moshi.Types.newParameterizedType(CoreResult.class, String.class);
             moshi.getClass();
             CoreResult coreResult = (CoreResult) moshi.adapter(newParameterizedType, JsonUtil.NO_ANNOTATIONS, null).fromJson(pushExternalState);
             if (coreResult == null) {
@@ -130,7 +130,7 @@ public final class CoreEngineAdapter implements CoreEngine {
             AppUtils5.logWelredorInternalInfo(logger, new InfoLogMessage(concat, 0));
             String pushExternalState = SdkCoreClient.pushExternalState(userId, pushExternalStateQueries);
             Moshi moshi = (Moshi) ((TaggedHandler) this.moshiHolder).target;
-            Type newParameterizedType = MapHelper.newParameterizedType(CoreResult.class, String.class);
+            Type newParameterizedType = com.squareup.moshi.Types.newParameterizedType(CoreResult.class, String.class);
             moshi.getClass();
             CoreResult coreResult = (CoreResult) moshi.adapter(newParameterizedType, JsonUtil.NO_ANNOTATIONS, null).fromJson(pushExternalState);
             if (coreResult == null) {
@@ -182,7 +182,7 @@ public final class CoreEngineAdapter implements CoreEngine {
             Log.w("CoreEngine", "user state for restoring user" + " in adapter: " + exportedUserState);
             String restoreUser = SdkCoreClient.restoreUser(userId, ((JsonAdapter) this.userStateAdapter).toJson(exportedUserState));
             Moshi moshi = (Moshi) ((TaggedHandler) this.moshiHolder).target;
-            Type newParameterizedType = MapHelper.newParameterizedType(CoreResult.class, String.class);
+            Type newParameterizedType = com.squareup.moshi.Types.newParameterizedType(CoreResult.class, String.class);
             moshi.getClass();
             CoreResult coreResult = (CoreResult) moshi.adapter(newParameterizedType, JsonUtil.NO_ANNOTATIONS, null).fromJson(restoreUser);
             if (coreResult != null) {

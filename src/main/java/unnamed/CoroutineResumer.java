@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Continuation used by {@link TriggerEmitter#handleEmission} to resume after suspension.
  */
-public final class CoroutineResumer extends ContinuationImpl {
+public final class CoroutineResumer extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Collector2 collector;
 

@@ -2,7 +2,7 @@ package unnamed
 
 
 import com.google.gson.annotations.SerializedName
-internal class DataWrapper(@SerializedName("data") private val data: ResponseData? = null) {
+internal class DataWrapper(@SerializedName("data") private val data: PersonalDataHolder? = null) {
 
     /**
      * Returns false rather than throwing when data, payload or personalData is null.

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class DelayContinuation extends ContinuationImpl {
+public final class DelayContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public long savedTime;
    public final TaggedDelegate owner;
    public Object result;
    public int label;
 
-   public DelayContinuation(TaggedDelegate owner, ContinuationImpl completion) {
+   public DelayContinuation(TaggedDelegate owner, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.owner = owner;
    }

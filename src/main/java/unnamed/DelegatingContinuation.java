@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class DelegatingContinuation extends ContinuationImpl {
+public final class DelegatingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public PendingOperation L$0;
     public Object result;
     public int label;
 
     public final PendingOperation this$0;
 
-    public DelegatingContinuation(PendingOperation operation, ContinuationImpl continuation) {
+    public DelegatingContinuation(PendingOperation operation, kotlin.coroutines.Continuation continuation) {
         super(continuation);
 
         this.this$0 = operation;

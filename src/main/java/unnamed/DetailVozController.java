@@ -55,7 +55,7 @@ public final class DetailVozController extends SpeechPresenter {
             SpeechListener vtl = tm.utteranceListener;
             if (vtl != null) {
                 // Listeners learn that the interrupted text stopped before the queue is rebuilt.
-                vtl.onUtteranceStopped(tm.lastText, false);
+                vtl.onUtteranceDone(tm.lastText, false);
             }
 
             // The new LinkedHashMap keeps the replayed item first, then the old queue in its
@@ -346,7 +346,7 @@ public final class DetailVozController extends SpeechPresenter {
 
             SpeechListener vtl = tm.utteranceListener;
             if (vtl != null) {
-                vtl.onUtteranceStopped(tm.lastText, false);
+                vtl.onUtteranceDone(tm.lastText, false);
             }
 
             // Mark the current utterance as finished and go on with the next one

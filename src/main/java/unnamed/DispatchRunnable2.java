@@ -214,7 +214,7 @@ public final class DispatchRunnable2 implements Runnable {
                         List listAsList = Arrays.asList(((ArrayTimeline) valueHolder6).items);
                         // Timeline items map one-to-one onto playlist entries by index, so the
                         // sizes must match.
-                        Assertions2.checkArgument(listAsList.size() == playerImpl.playlist.size());
+                        com.google.android.exoplayer2.util.Assertions.checkArgument(listAsList.size() == playerImpl.playlist.size());
                         for (int i3 = 0; i3 < listAsList.size(); i3++) {
                             ((PlaybackItem) playerImpl.playlist.get(i3)).timeline = (ValueHolder6) listAsList.get(i3);
                         }

@@ -173,7 +173,7 @@ public final class DispatchTask7 implements Runnable {
             ChannelManager manager = (ChannelManager) ((ChannelRef) this.payload).target;
             // The message passed to checkState names the required state; the steps below run only
             // once that check has passed.
-            BaseConfig2.checkState("Channel must have been shut down", manager.activeCalls.get());
+            com.google.common.base.Preconditions.checkState(manager.activeCalls.get(), "Channel must have been shut down");
             // The flag is set before the idle, shutdown-now and terminate steps run.
             manager.shutdown = true;
             manager.updateIdleState(false);

@@ -73,7 +73,7 @@ public final class DispatchingCallback implements WindowInsetsCallback, io.react
             case 9:
                 return (Integer)((MappingFunction2)this.target).invoke(result);
             case 8:
-                return (io.reactivex.b0)((RustEngineAbTestFunction)this.target).invoke(result);
+                return (io.reactivex.SingleSource)((RustEngineAbTestFunction)this.target).invoke(result);
             case 7:
                 return (Pair2)((MappingFunction2)this.target).invoke(result);
             case 4:
@@ -81,7 +81,7 @@ public final class DispatchingCallback implements WindowInsetsCallback, io.react
             case 3:
                 return (Long)((MappingFunction2)this.target).invoke(result);
             case 12:
-                return (io.reactivex.b0)((CompletionHandle)this.target).invoke(result);
+                return (io.reactivex.SingleSource)((CompletionHandle)this.target).invoke(result);
             case 11:
                 return (List)((MappingFunction2)this.target).invoke(result);
             case 2:

@@ -14,7 +14,7 @@ import okhttp3.internal.dns.RealDnsCache;
  * kind selects the apply branch only. The emitter and DNS methods always use the two arguments the
  * same way.
  */
-public final class DualPurposeFunction implements io.reactivex.p, DnsQuery.Factory, Mapper4, io.reactivex.functions.o {
+public final class DualPurposeFunction implements io.reactivex.p, DnsQuery.Factory, Mapper4, io.reactivex.functions.Function {
     public final int kind;
     public final Object firstArg;
     public final Object secondArg;

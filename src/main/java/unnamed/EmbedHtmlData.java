@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class EmbedHtmlData extends BaseEmbedData {
-   public static final Parcelable.Creator<EmbedHtmlData> CREATOR = new IndexedParcelCreator(5);
+   public static final Parcelable.Creator<EmbedHtmlData> CREATOR = new Creator();
    public Integer sortOrder;
    public String title;
    public final String html;
@@ -73,5 +73,23 @@ public final class EmbedHtmlData extends BaseEmbedData {
 
       parcel.writeString(this.title);
       parcel.writeString(this.html);
+   }
+
+   /**
+    * Reads the flagged sortOrder (0 for null, else 1 and the value), then title and html.
+    */
+   static final class Creator implements Parcelable.Creator<EmbedHtmlData> {
+      @Override
+      public final EmbedHtmlData createFromParcel(Parcel parcel) {
+         Integer sortOrder = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
+         String title = parcel.readString();
+         String html = parcel.readString();
+         return new EmbedHtmlData(sortOrder, title, html);
+      }
+
+      @Override
+      public final EmbedHtmlData[] newArray(int size) {
+         return new EmbedHtmlData[size];
+      }
    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class EmitContinuation3 extends ContinuationImpl {
+public final class EmitContinuation3 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ValueHolder15 pendingFlow;
     public Object result;
     public int stateBits;

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class EmitContinuation6 extends ContinuationImpl {
+public final class EmitContinuation6 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object resultValue;
     public int stateLabel;
     public Object pending;

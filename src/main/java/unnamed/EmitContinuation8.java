@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class EmitContinuation8 extends ContinuationImpl
+public final class EmitContinuation8 extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
     /**
      * The label holds the resume point; the sign bit is set before each resume.

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class EmitSuspendContinuation extends ContinuationImpl {
+public final class EmitSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ConfigMapper this$0;

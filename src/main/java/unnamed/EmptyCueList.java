@@ -54,7 +54,7 @@ public final class EmptyCueList implements TimedSampleSource {
     @Override
     public final long getTimeUsAt(int i) {
         // Only index 0 exists; any other index fails the argument check.
-        Assertions2.checkArgument(i == 0);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(i == 0);
         return 0L;
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class EmptyParcelable extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<EmptyParcelable> CREATOR = new CreatorFactory(14);
+    public static final Parcelable.Creator<EmptyParcelable> CREATOR = new ParcelCreator2(15);
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {

@@ -17,7 +17,7 @@ public final class ExceptionRethrowingParser2 extends AbstractParser {
    public final Object parsePartialFrom(CodedInputStream stream, ExtensionRegistryLite registry) {
       MessageDefaults defaultInstance = MessageDefaults.DEFAULT_INSTANCE;
       defaultInstance.getClass();
-      MessageBuilder builder = new MessageBuilder();
+      StringPairBuilder builder = new StringPairBuilder();
 
       try {
          builder.mergeFrom(stream, registry);

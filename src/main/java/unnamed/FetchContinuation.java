@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class FetchContinuation extends ContinuationImpl {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FetchRequest L$0;
     public FetchSource L$1;
     public Object result;

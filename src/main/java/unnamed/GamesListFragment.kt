@@ -103,8 +103,8 @@ class GamesListFragment : AutoReloadAdsFragment(), SwipeRefreshLayout.OnRefreshL
         analyticTracked = false
 
         menuItem?.let { item ->
-            synchronized(ServiceLocator.lock) {}
-            ServiceLocator.instance.analyticsInterface?.trackSection(item.type)
+            synchronized(ServiceLocator3.lock) {}
+            ServiceLocator3.instance.analyticsInterface?.trackSection(item.type)
 
             val url = AppUtils.getArticleUrl(item)
             val params = AnalyticsTracker.buildPublicityParams(context)
@@ -125,7 +125,7 @@ class GamesListFragment : AutoReloadAdsFragment(), SwipeRefreshLayout.OnRefreshL
         // Ads already loaded: reload only when the refresh policy allows it
         if (currentAdapter.adsLoaded) {
             AdManager.getInstance()
-            if (!AdsRefreshPolicy.shouldReload()) return
+            if (!AdManager2.isReloadOnVisibilityChange()) return
         }
 
         loadGames()

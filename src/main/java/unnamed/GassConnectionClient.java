@@ -53,7 +53,7 @@ public final class GassConnectionClient
         byte[] keyId = new byte[6];
         this.primaryValue = keyId;
         this.responseQueue = new byte[12];
-        BaseConfig2.checkArgument(keyBytes.length == 44);
+        com.google.common.base.Preconditions.checkArgument(keyBytes.length == 44);
         this.client = Arrays.copyOf(keyBytes, 32);
         this.secondaryValue = Arrays.copyOfRange(keyBytes, 32, 44);
     }

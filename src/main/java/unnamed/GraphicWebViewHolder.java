@@ -45,6 +45,9 @@ public class GraphicWebViewHolder extends WebViewCellViewHolder {
 
     public final View progressBar;
 
+    // The cell's WebView (the one the base holder keeps as recycle).
+    public final android.webkit.WebView webView;
+
     /**
      * Static, so every holder shares it; each construction with a subtitle view overwrites it with
      * that view's size in pixels.
@@ -76,6 +79,7 @@ public class GraphicWebViewHolder extends WebViewCellViewHolder {
 
     public GraphicWebViewHolder(View itemView) {
         super(itemView);
+        webView = recycle;
 
         subtitleView = itemView.findViewById(R.id.ue_cms_item_detail_webview_subtitle);
         authorView = itemView.findViewById(R.id.ue_cms_item_detail_webview_author);

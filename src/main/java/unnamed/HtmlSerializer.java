@@ -1433,7 +1433,7 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
     public HtmlSerializer(TaskState state, ScheduledFuture scheduledFuture) {
         this.kind = 24;
         this.primary = state;
-        BaseConfig2.checkNotNull(scheduledFuture, "future");
+        com.google.common.base.Preconditions.checkNotNull(scheduledFuture, "future");
         this.secondary = scheduledFuture;
     }
 

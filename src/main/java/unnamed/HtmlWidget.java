@@ -8,7 +8,7 @@ import android.os.Parcelable;
  */
 public final class HtmlWidget extends ToggleState {
 
-    public static final Parcelable.Creator<HtmlWidget> CREATOR = new CreatorFactory(10);
+    public static final Parcelable.Creator<HtmlWidget> CREATOR = new Creator();
 
     public final int position;
     public final boolean countForDfp;
@@ -163,5 +163,29 @@ public final class HtmlWidget extends ToggleState {
         out.writeString(this.urlTabletDark);
         out.writeInt(this.heightMobile);
         out.writeInt(this.heightTablet);
+    }
+
+    /**
+     * Reads the fields in writeToParcel's (constructor) order; the flag is 1 for true.
+     */
+    static final class Creator implements Parcelable.Creator<HtmlWidget> {
+        @Override
+        public final HtmlWidget createFromParcel(Parcel in) {
+            int position = in.readInt();
+            boolean countForDfp = in.readInt() != 0;
+            String identifierOrigin = in.readString();
+            String urlMobile = in.readString();
+            String urlTablet = in.readString();
+            String urlMobileDark = in.readString();
+            String urlTabletDark = in.readString();
+            int heightMobile = in.readInt();
+            int heightTablet = in.readInt();
+            return new HtmlWidget(position, countForDfp, identifierOrigin, urlMobile, urlTablet, urlMobileDark, urlTabletDark, heightMobile, heightTablet);
+        }
+
+        @Override
+        public final HtmlWidget[] newArray(int size) {
+            return new HtmlWidget[size];
+        }
     }
 }

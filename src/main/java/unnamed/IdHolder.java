@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class IdHolder {
     public final int slot;
-    public final ProtoBuilder5 stateHolder = ProfileMessage.newBuilder();
+    public final ResultWrapper3 stateHolder = ProfileMessage.newBuilder();
 
     public IdHolder(int slot) {
         this.slot = slot;

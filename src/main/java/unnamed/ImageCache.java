@@ -117,4 +117,62 @@ public final class ImageCache {
         }
         return null;
     }
+
+    /**
+     * Returns the ad image at url, decoded at the largest power-of-two reduction that still covers
+     * width x height (0 or less = no limit). Served from the memory cache when present, otherwise
+     * downloaded on the calling thread (callers run off the main thread) and put in the memory
+     * cache. Returns null when the download or decoding fails.
+     */
+    public final Bitmap getAdBitmapFromUrl(String url, int width, int height) {
+        if (url == null || url.length() == 0) {
+            return null;
+        }
+        Bitmap cached = getBitmapFromMemory(url);
+        if (cached != null) {
+            return cached;
+        }
+        java.net.HttpURLConnection connection = null;
+        try {
+            connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            connection.setConnectTimeout(15000);
+            connection.setReadTimeout(15000);
+            connection.setInstanceFollowRedirects(true);
+            if (connection.getResponseCode() / 100 != 2) {
+                return null;
+            }
+            byte[] data;
+            try (java.io.InputStream in = connection.getInputStream();
+                 java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream()) {
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
+                data = out.toByteArray();
+            }
+            android.graphics.BitmapFactory.Options bounds = new android.graphics.BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            android.graphics.BitmapFactory.decodeByteArray(data, 0, data.length, bounds);
+            int sampleSize = 1;
+            if (width > 0 && height > 0) {
+                while (bounds.outWidth / (sampleSize * 2) >= width && bounds.outHeight / (sampleSize * 2) >= height) {
+                    sampleSize *= 2;
+                }
+            }
+            android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+            options.inSampleSize = sampleSize;
+            Bitmap bitmap = android.graphics.BitmapFactory.decodeByteArray(data, 0, data.length, options);
+            if (bitmap != null && memoryCache != null) {
+                memoryCache.put(url, bitmap);
+            }
+            return bitmap;
+        } catch (Exception e) {
+            return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
 }

@@ -114,7 +114,7 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
 
     @Override
     public ImmutableList subList(int i, int i2) {
-        BaseConfig2.checkFromToIndex(i, i2, size());
+        com.google.common.base.Preconditions.checkPositionIndexes(i, i2, size());
         int i3 = i2 - i;
         // The full range returns this list and an empty range returns EMPTY; only proper
         // sub-ranges create a view.
@@ -251,7 +251,7 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
 
     @Override
     public final EmptyMapHolder listIterator(int i) {
-        BaseConfig2.checkIndex(i, size());
+        com.google.common.base.Preconditions.checkElementIndex(i, size());
         // Empty lists return the shared iterator instead of allocating one.
         return isEmpty() ? EMPTY_ITERATOR : new EmptyMapHolder(this, i);
     }

@@ -90,7 +90,7 @@ public final class IntListBuilder extends GeneratedMessageV3.Builder implements 
                             done = true;
                         }
                     } catch (InvalidProtocolBufferException e) {
-                        throw e.toIOException();
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable e) {
                     // Listeners are still notified of the partial merge when parsing fails.

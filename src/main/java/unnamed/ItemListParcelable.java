@@ -11,7 +11,7 @@ import java.util.List;
  * Parcelable list of ProgramInfo records, exposed only as an unmodifiable list.
  */
 public final class ItemListParcelable extends AbstractParcelable {
-    public static final Parcelable.Creator<ItemListParcelable> CREATOR = new CreatorFactory(16);
+    public static final Parcelable.Creator<ItemListParcelable> CREATOR = new Creator();
     public final List items;
 
     /**
@@ -64,5 +64,20 @@ public final class ItemListParcelable extends AbstractParcelable {
      */
     public ItemListParcelable(ArrayList arrayList) {
         this.items = Collections.unmodifiableList(arrayList);
+    }
+
+    /**
+     * Rebuilds the list with the Parcel constructor, which reads what writeToParcel wrote.
+     */
+    static final class Creator implements Parcelable.Creator<ItemListParcelable> {
+        @Override
+        public final ItemListParcelable createFromParcel(Parcel parcel) {
+            return new ItemListParcelable(parcel);
+        }
+
+        @Override
+        public final ItemListParcelable[] newArray(int size) {
+            return new ItemListParcelable[size];
+        }
     }
 }

@@ -73,7 +73,7 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
         View whiteTextView = inflater.inflate(R.layout.fragment_directo_futbol_alineacion, container, false);
 
         bannerLayout = (ViewGroup) whiteTextView.findViewById(R.id.banner_layout);
-        String[] adsAdUnits = AdSettings.adSlotTypes;
+        String[] adsAdUnits = AdManager2.adSlotTypes;
         AdUnitConfigStore collection = AdUnitConfigStore.getInstance();
         // Hides the banner area when no ad unit configuration is loaded.
         if (!collection.hasConfig())
@@ -390,7 +390,7 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
             if (this.adLoadPending)
             {
                 AdManager.getInstance();
-                if (!AdSettings.isReloadOnVisibilityChange())
+                if (!AdManager2.isReloadOnVisibilityChange())
                 {
                     return;
                 }

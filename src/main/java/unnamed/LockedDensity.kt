@@ -1,10 +1,13 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+import kotlinx.coroutines.sync.Mutex
+
 /**
- * [FrequencyShape] that forwards to [delegate] and keeps two flags guarded by a lock.
+ * [Density] that forwards to [delegate] and keeps two flags guarded by a lock.
  */
-internal class LockedDensity(private val delegate: FrequencyShape) : FrequencyShape by delegate {
-    private val mutex = ObserverList()
+internal class LockedDensity(private val delegate: Density) : Density by delegate {
+    private val mutex = Mutex()
 
     internal var isPending = false
 

@@ -8,7 +8,7 @@ public final class LogExceptionRunnable implements Runnable {
     public final Runnable task;
 
     public LogExceptionRunnable(Runnable task) {
-        BaseConfig2.requireNonNull(task, "task");
+        com.google.common.base.Preconditions.checkNotNull(task, "task");
         this.task = task;
     }
 

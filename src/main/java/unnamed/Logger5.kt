@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import com.google.firebase.concurrent.ExecutorsRegistrar
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
+import com.google.protobuf.InvalidProtocolBufferException
 import java.io.File
 import java.nio.file.StandardOpenOption
 import java.security.GeneralSecurityException
@@ -120,7 +121,7 @@ class Logger5(val variant: Int) : ResultCallback5, CallbackSource, io.reactivex.
                     parameters.getValue(),
                     ExtensionRegistryHolder.getGlobalRegistry()
                 )
-            } catch (e: ProtoParseException) {
+            } catch (e: InvalidProtocolBufferException) {
                 throw GeneralSecurityException("Parsing XAesGcmParameters failed: ", e)
             }
             // Only version 0 is accepted. The variant comes from the output prefix type and the
@@ -175,7 +176,7 @@ class Logger5(val variant: Int) : ResultCallback5, CallbackSource, io.reactivex.
                                 serializedKey.idRequirement
                             )
                         }
-                    } catch (e: ProtoParseException) {
+                    } catch (e: InvalidProtocolBufferException) {
                         throw GeneralSecurityException("Parsing KmsAeadKey failed: ", e)
                     }
                 }
@@ -199,7 +200,7 @@ class Logger5(val variant: Int) : ResultCallback5, CallbackSource, io.reactivex.
                         } else {
                             throw GeneralSecurityException("Only version 0 keys are accepted")
                         }
-                    } catch (e: ProtoParseException) {
+                    } catch (e: InvalidProtocolBufferException) {
                         // Unlike the KMS branch, a parse error here calls Logs.fail and yields
                         // null instead of rethrowing.
                         Logs.fail("Parsing XChaCha20Poly1305Key failed")

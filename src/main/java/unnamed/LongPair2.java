@@ -17,8 +17,8 @@ public final class LongPair2 {
      * Both values must be non-negative; Assertions2.checkArgument receives false otherwise.
      */
     public LongPair2(long j, long j2) {
-        Assertions2.checkArgument(j >= 0);
-        Assertions2.checkArgument(j2 >= 0);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(j >= 0);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(j2 >= 0);
         this.first = j;
         this.second = j2;
     }

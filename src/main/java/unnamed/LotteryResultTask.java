@@ -336,9 +336,9 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     // categoria.
                                     fragment.bindOncePrizes(prizesView, winner, prizes);
                                     fragment.bindCuponPrizes(extraPrizesView, winner, extraPrizes);
-                                    fragment.resultsContainer.addView(resultView);
-                                    fragment.resultsContainer.addView(prizesView);
-                                    fragment.resultsContainer.addView(extraPrizesView);
+                                    fragment.sorteosLayout.addView(resultView);
+                                    fragment.sorteosLayout.addView(prizesView);
+                                    fragment.sorteosLayout.addView(extraPrizesView);
                                     slug = fragment.cuponDiarioSlug;
                                 } else if (tipo.toLowerCase().contains("triplex")) {
                                     fragment.titleView.setText(fragment.getResources().getString(R.string.loteria_triplex));
@@ -402,8 +402,8 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     thirdDigitView.setText(winner.getNumero().substring(2, 3));
                                     fragment.setHeaderColor(header, R.color.loteria_triplex);
                                     fragment.bindOncePrizes(prizesView, winner, prizes);
-                                    fragment.resultsContainer.addView(resultView);
-                                    fragment.resultsContainer.addView(prizesView);
+                                    fragment.sorteosLayout.addView(resultView);
+                                    fragment.sorteosLayout.addView(prizesView);
                                     slug = fragment.tripleSlug;
                                 } else if (tipo.toLowerCase().contains("eurojackpot")) {
                                     fragment.titleView.setText(fragment.getResources().getString(R.string.loteria_eurojack));
@@ -523,8 +523,8 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     }
                                     fragment.setHeaderColor(header, R.color.loteria_jackpot);
                                     fragment.bindCuponPrizes(prizesView, winner, prizes);
-                                    fragment.resultsContainer.addView(resultView);
-                                    fragment.resultsContainer.addView(prizesView);
+                                    fragment.sorteosLayout.addView(resultView);
+                                    fragment.sorteosLayout.addView(prizesView);
                                     slug = fragment.eurojackpotSlug;
                                 } else if (tipo.toLowerCase().contains("cuponazo")) {
                                     fragment.titleView.setText(fragment.getResources().getString(R.string.loteria_cuponazo));
@@ -634,7 +634,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     // 67890 002" becomes "12345001" and "67890002", and each piece
                                     // is then shown as number "12345" with series "001", and so
                                     // on.
-                                    String[] extraNumbers = winner.getAdicionales().replace(" ", "").split("-");
+                                    String[] extraNumbers = winner.getAdic().replace(" ", "").split("-");
                                     for (int n = 0; n < extraNumbers.length; n++) {
                                         View item = itemInflater.inflate(R.layout.loteria_cuponazo_item, (ViewGroup) fragment.rootView,
                                                 false);
@@ -664,9 +664,9 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     // The second table reuses the same binder and the same winner;
                                     // only the prize list differs.
                                     fragment.bindOncePrizes(extraPrizesView, winner, extraPrizes);
-                                    fragment.resultsContainer.addView(resultView);
-                                    fragment.resultsContainer.addView(prizesView);
-                                    fragment.resultsContainer.addView(extraPrizesView);
+                                    fragment.sorteosLayout.addView(resultView);
+                                    fragment.sorteosLayout.addView(prizesView);
+                                    fragment.sorteosLayout.addView(extraPrizesView);
                                     slug = fragment.cuponazoSlug;
                                 } else if (tipo.toLowerCase().contains("super once")) {
                                     fragment.titleView.setText(fragment.getResources().getString(R.string.loteria_superonce));
@@ -683,78 +683,78 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     // to 5. A column left unset stays null and shows blank in the
                                     // table below.
                                     ArrayList prizes = new ArrayList<>();
-                                    SuperOncePrize hits11 = new SuperOncePrize();
+                                    EscrutinioSuperOnce hits11 = new EscrutinioSuperOnce();
                                     hits11.setAciertos("11");
-                                    hits11.setValue11("x 1.000.000 \u20ac");
+                                    hits11.setValor_11("x 1.000.000 \u20ac");
                                     prizes.add(hits11);
-                                    SuperOncePrize hits10 = new SuperOncePrize();
+                                    EscrutinioSuperOnce hits10 = new EscrutinioSuperOnce();
                                     hits10.setAciertos("10");
-                                    hits10.setValue11("x 50.000 \u20ac");
-                                    hits10.setValue10("x 300.000 \u20ac");
+                                    hits10.setValor_11("x 50.000 \u20ac");
+                                    hits10.setValor_10("x 300.000 \u20ac");
                                     prizes.add(hits10);
-                                    SuperOncePrize hits9 = new SuperOncePrize();
+                                    EscrutinioSuperOnce hits9 = new EscrutinioSuperOnce();
                                     hits9.setAciertos("9");
-                                    hits9.setValue11("x 1.000 \u20ac");
-                                    hits9.setValue10("x 5.000 \u20ac");
-                                    hits9.setValue9("x 60.000 \u20ac");
+                                    hits9.setValor_11("x 1.000 \u20ac");
+                                    hits9.setValor_10("x 5.000 \u20ac");
+                                    hits9.setValor_9("x 60.000 \u20ac");
                                     prizes.add(hits9);
-                                    SuperOncePrize hits8 = new SuperOncePrize();
+                                    EscrutinioSuperOnce hits8 = new EscrutinioSuperOnce();
                                     hits8.setAciertos("8");
-                                    hits8.setValue11("x 115 \u20ac");
-                                    hits8.setValue10("x 500 \u20ac");
-                                    hits8.setValue9("x 3.000 \u20ac");
-                                    hits8.setValue8("x 10.000 \u20ac");
+                                    hits8.setValor_11("x 115 \u20ac");
+                                    hits8.setValor_10("x 500 \u20ac");
+                                    hits8.setValor_9("x 3.000 \u20ac");
+                                    hits8.setValor_8("x 10.000 \u20ac");
                                     prizes.add(hits8);
-                                    SuperOncePrize hits7 = new SuperOncePrize();
+                                    EscrutinioSuperOnce hits7 = new EscrutinioSuperOnce();
                                     hits7.setAciertos("7");
-                                    hits7.setValue11("x 25 \u20ac");
-                                    hits7.setValue10("x 50 \u20ac");
-                                    hits7.setValue9("x 100 \u20ac");
-                                    hits7.setValue8("x 400 \u20ac");
-                                    hits7.setValue7("x 3.000 \u20ac");
+                                    hits7.setValor_11("x 25 \u20ac");
+                                    hits7.setValor_10("x 50 \u20ac");
+                                    hits7.setValor_9("x 100 \u20ac");
+                                    hits7.setValor_8("x 400 \u20ac");
+                                    hits7.setValor_7("x 3.000 \u20ac");
                                     prizes.add(hits7);
-                                    SuperOncePrize hits6 = new SuperOncePrize();
+                                    EscrutinioSuperOnce hits6 = new EscrutinioSuperOnce();
                                     hits6.setAciertos("6");
-                                    hits6.setValue11("x 5 \u20ac");
-                                    hits6.setValue10("x 12 \u20ac");
-                                    hits6.setValue9("x 10 \u20ac");
-                                    hits6.setValue8("x 100 \u20ac");
-                                    hits6.setValue7("x 400 \u20ac");
-                                    hits6.setValue6("x 3.000 \u20ac");
+                                    hits6.setValor_11("x 5 \u20ac");
+                                    hits6.setValor_10("x 12 \u20ac");
+                                    hits6.setValor_9("x 10 \u20ac");
+                                    hits6.setValor_8("x 100 \u20ac");
+                                    hits6.setValor_7("x 400 \u20ac");
+                                    hits6.setValor_6("x 3.000 \u20ac");
                                     prizes.add(hits6);
-                                    SuperOncePrize hits5 = new SuperOncePrize();
+                                    EscrutinioSuperOnce hits5 = new EscrutinioSuperOnce();
                                     hits5.setAciertos("5");
-                                    hits5.setValue11("x 2 \u20ac");
-                                    hits5.setValue10("x 2 \u20ac");
-                                    hits5.setValue9("x 5 \u20ac");
-                                    hits5.setValue8("x 12 \u20ac");
-                                    hits5.setValue7("x 16 \u20ac");
-                                    hits5.setValue6("x 26 \u20ac");
-                                    hits5.setValue5("x 225 \u20ac");
+                                    hits5.setValor_11("x 2 \u20ac");
+                                    hits5.setValor_10("x 2 \u20ac");
+                                    hits5.setValor_9("x 5 \u20ac");
+                                    hits5.setValor_8("x 12 \u20ac");
+                                    hits5.setValor_7("x 16 \u20ac");
+                                    hits5.setValor_6("x 26 \u20ac");
+                                    hits5.setValor_5("x 225 \u20ac");
                                     prizes.add(hits5);
-                                    SuperOncePrize hits4 = new SuperOncePrize();
+                                    EscrutinioSuperOnce hits4 = new EscrutinioSuperOnce();
                                     hits4.setAciertos("4");
-                                    hits4.setValue8("x 2 \u20ac");
-                                    hits4.setValue7("x 5 \u20ac");
-                                    hits4.setValue6("x 5 \u20ac");
-                                    hits4.setValue5("x 12 \u20ac");
+                                    hits4.setValor_8("x 2 \u20ac");
+                                    hits4.setValor_7("x 5 \u20ac");
+                                    hits4.setValor_6("x 5 \u20ac");
+                                    hits4.setValor_5("x 12 \u20ac");
                                     prizes.add(hits4);
-                                    SuperOncePrize hits3 = new SuperOncePrize();
+                                    EscrutinioSuperOnce hits3 = new EscrutinioSuperOnce();
                                     hits3.setAciertos("3");
-                                    hits3.setValue6("x 2 \u20ac");
-                                    hits3.setValue5("x 3 \u20ac");
+                                    hits3.setValor_6("x 2 \u20ac");
+                                    hits3.setValor_5("x 3 \u20ac");
                                     prizes.add(hits3);
-                                    SuperOncePrize hits2 = new SuperOncePrize();
+                                    EscrutinioSuperOnce hits2 = new EscrutinioSuperOnce();
                                     hits2.setAciertos("2");
                                     prizes.add(hits2);
-                                    SuperOncePrize hits1 = new SuperOncePrize();
+                                    EscrutinioSuperOnce hits1 = new EscrutinioSuperOnce();
                                     hits1.setAciertos("1");
                                     prizes.add(hits1);
-                                    SuperOncePrize hits0 = new SuperOncePrize();
+                                    EscrutinioSuperOnce hits0 = new EscrutinioSuperOnce();
                                     hits0.setAciertos("0");
-                                    hits0.setValue11("x 2 \u20ac");
-                                    hits0.setValue10("x 2 \u20ac");
-                                    hits0.setValue9("x 2 \u20ac");
+                                    hits0.setValor_11("x 2 \u20ac");
+                                    hits0.setValor_10("x 2 \u20ac");
+                                    hits0.setValor_9("x 2 \u20ac");
                                     prizes.add(hits0);
                                     LinearLayout header = (LinearLayout) resultView.findViewById(R.id.header_tabla_premios_loterias);
                                     ViewGroup content = (LinearLayout) resultView.findViewById(R.id.content_tabla_premios_loterias);
@@ -852,14 +852,14 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                             // Cells this row never set are null, and setText(null)
                                             // shows them blank. That is why the rows for 2 and 1
                                             // hits appear with only the hit count.
-                                            aciertosView.setText(((SuperOncePrize) prizes.get(n)).getAciertos());
-                                            value11View.setText(((SuperOncePrize) prizes.get(n)).getValue11());
-                                            value10View.setText(((SuperOncePrize) prizes.get(n)).getValue10());
-                                            value9View.setText(((SuperOncePrize) prizes.get(n)).getValue9());
-                                            value8View.setText(((SuperOncePrize) prizes.get(n)).getValue8());
-                                            value7View.setText(((SuperOncePrize) prizes.get(n)).getValue7());
-                                            value6View.setText(((SuperOncePrize) prizes.get(n)).getValue6());
-                                            value5View.setText(((SuperOncePrize) prizes.get(n)).getValue5());
+                                            aciertosView.setText(((EscrutinioSuperOnce) prizes.get(n)).getAciertos());
+                                            value11View.setText(((EscrutinioSuperOnce) prizes.get(n)).getValue11());
+                                            value10View.setText(((EscrutinioSuperOnce) prizes.get(n)).getValue10());
+                                            value9View.setText(((EscrutinioSuperOnce) prizes.get(n)).getValue9());
+                                            value8View.setText(((EscrutinioSuperOnce) prizes.get(n)).getValue8());
+                                            value7View.setText(((EscrutinioSuperOnce) prizes.get(n)).getValue7());
+                                            value6View.setText(((EscrutinioSuperOnce) prizes.get(n)).getValue6());
+                                            value5View.setText(((EscrutinioSuperOnce) prizes.get(n)).getValue5());
                                             prizeRow.setLayoutParams(rowParams);
                                             prizesContent.addView(prizeRow);
                                             if (n < prizes.size() - 1) {
@@ -878,8 +878,8 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     // as the prize table.
                                     backButton.setOnClickListener(new TaggedClickListener(10, scrollView));
                                     nextButton.setOnClickListener(new IndexedClickListener(13, scrollView));
-                                    fragment.resultsContainer.addView(resultView);
-                                    fragment.resultsContainer.addView(prizesView);
+                                    fragment.sorteosLayout.addView(resultView);
+                                    fragment.sorteosLayout.addView(prizesView);
                                     slug = fragment.superOnceSlug;
                                 } else if (tipo.toLowerCase().contains("semana")) {
                                     fragment.titleView.setText(fragment.getResources().getString(R.string.loteria_sueldazo));
@@ -966,7 +966,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     dateView.setGravity(16);
                                     numberView.setText(winner.getNumero());
                                     serieView.setText(winner.getSerie());
-                                    String[] extraNumbers = winner.getAdicionales().replace(" ", "").split("-");
+                                    String[] extraNumbers = winner.getAdic().replace(" ", "").split("-");
                                     for (int n = 0; n < extraNumbers.length; n++) {
                                         View item = itemInflater.inflate(R.layout.loteria_cuponazo_item, (ViewGroup) fragment.rootView,
                                                 false);
@@ -989,9 +989,9 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     fragment.setHeaderColor(header, R.color.loteria_sueldazo_finde);
                                     fragment.bindOncePrizes(prizesView, winner, prizes);
                                     fragment.bindOncePrizes(extraPrizesView, winner, extraPrizes);
-                                    fragment.resultsContainer.addView(resultView);
-                                    fragment.resultsContainer.addView(prizesView);
-                                    fragment.resultsContainer.addView(extraPrizesView);
+                                    fragment.sorteosLayout.addView(resultView);
+                                    fragment.sorteosLayout.addView(prizesView);
+                                    fragment.sorteosLayout.addView(extraPrizesView);
                                     slug = fragment.sueldazoSlug;
                                 } else {
                                     slug = "";

@@ -141,7 +141,7 @@ public final class MapMessageBuilder2 extends GeneratedMessageV3.Builder impleme
                         }
                   }
                } catch (InvalidProtocolBufferException e) {
-                  throw e.unfinishedMessage();
+                  throw e.unwrapIOException();
                }
             }
          } finally {

@@ -196,9 +196,9 @@ class MastersDetailFragment2 : AutoReloadAdsFragment(), ViewGroupPopulator {
             if (context == null || context == null)
                 return
 
-            synchronized(ServiceLocator.LOGGER) {}
+            synchronized(ServiceLocator3.LOGGER) {}
             // tracking path
-            ServiceLocator.analyticsInterface?.trackPath(masterDetail.path)
+            ServiceLocator3.instance.analyticsInterface?.trackPath(masterDetail.path)
 
             val publicityParams = AnalyticsTracker.buildPublicityParams(context)
 

@@ -360,10 +360,10 @@ public final class MediaEventDispatcher implements SourceEventListener, MediaEve
     public void decryptChunk(NettyByteBuf input, NettyByteBuf output) {
         try {
             int outputReadable = output.readableBytes();
-            BaseConfig2.require(outputReadable == input.capacity());
-            BaseConfig2.require(input.refCount() == 1);
+            com.google.common.base.Preconditions.checkArgument(outputReadable == input.capacity());
+            com.google.common.base.Preconditions.checkArgument(input.refCount() == 1);
             ByteBuffer target = input.nioBuffer(input.readerIndex(), input.capacity());
-            BaseConfig2.require(output.refCount() == 1);
+            com.google.common.base.Preconditions.checkArgument(output.refCount() == 1);
             ByteBuffer source = output.internalNioBuffer(output.writerIndex(), outputReadable);
             byte[] counter = (byte[])this.listener;
             byte[] previousCounter = (byte[])this.holder;
@@ -374,7 +374,7 @@ public final class MediaEventDispatcher implements SourceEventListener, MediaEve
             client.updateKey(previousCounter);
             byte[] nonce = (byte[])client.nonce;
             byte[] baseNonce = (byte[])client.baseNonce;
-            BaseConfig2.require(previousCounter.length == 12);
+            com.google.common.base.Preconditions.checkArgument(previousCounter.length == 12);
             // nonce = baseNonce XOR counter, byte by byte. Example: baseNonce byte 0x0F with
             // counter byte 0x01 gives 0x0E.
             for(int i = 0; i < 12; ++i) {
@@ -383,7 +383,7 @@ public final class MediaEventDispatcher implements SourceEventListener, MediaEve
 
             CipherHolder cipherHolder = (CipherHolder)client.holder;
             Cipher cipher = cipherHolder.cipher;
-            BaseConfig2.require(nonce.length == 12);
+            com.google.common.base.Preconditions.checkArgument(nonce.length == 12);
             // Mode 2 is Cipher.DECRYPT_MODE; doFinal checks the tag and throws if it does not
             // match.
             cipher.init(2, new SecretKeySpec(cipherHolder.keyBytes, "AES"), new GCMParameterSpec(128, nonce));
@@ -404,7 +404,7 @@ public final class MediaEventDispatcher implements SourceEventListener, MediaEve
      * encrypts in place. Example: chunks totalling 100 bytes need an output capacity of 116.
      */
     public void encryptChunk(NettyByteBuf output, ArrayList chunks) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, ShortBufferException {
-        BaseConfig2.require(output.refCount() == 1);
+        com.google.common.base.Preconditions.checkArgument(output.refCount() == 1);
         NettyByteBuf nettyByteBuf = output.slice(output.readerIndex(), output.capacity());
         nettyByteBuf.setReaderIndex(0);
         Iterator iterator = chunks.iterator();
@@ -429,14 +429,14 @@ public final class MediaEventDispatcher implements SourceEventListener, MediaEve
         client.updateKey(previousCounter);
         byte[] nonce = (byte[]) client.nonce;
         byte[] baseNonce = (byte[]) client.baseNonce;
-        BaseConfig2.require(previousCounter.length == 12);
+        com.google.common.base.Preconditions.checkArgument(previousCounter.length == 12);
         for(int i = 0; i < 12; ++i) {
             nonce[i] = (byte) (baseNonce[i] ^ previousCounter[i]);
         }
 
         CipherHolder cipherHolder = (CipherHolder) client.holder;
         Cipher cipher = cipherHolder.cipher;
-        BaseConfig2.require(nonce.length == 12);
+        com.google.common.base.Preconditions.checkArgument(nonce.length == 12);
         // Mode 1 is Cipher.ENCRYPT_MODE.
         cipher.init(1, new SecretKeySpec(cipherHolder.keyBytes, "AES"), new GCMParameterSpec(128, nonce));
         cipher.doFinal(duplicate, buffer);

@@ -351,8 +351,8 @@ public final class MediaHolder implements ObjectPool, TimedSampleSource, CodecAd
     @Override
     public long getTimeUsAt(int index) {
         long[] times = (long[]) this.tertiary;
-        Assertions2.checkArgument(index >= 0);
-        Assertions2.checkArgument(index < times.length);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(index >= 0);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(index < times.length);
         return times[index];
     }
 

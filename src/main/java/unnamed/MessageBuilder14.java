@@ -31,7 +31,7 @@ public final class MessageBuilder14 extends GeneratedMessageV3.Builder<MessageBu
                     if(tag==0 || !super.parseUnknownField(codedinputstream,exp,tag))
                         done = true;
                 } catch (InvalidProtocolBufferException e) {
-                    throw e.toIoException();
+                    throw e.unwrapIOException();
                 }
             }
         } finally {

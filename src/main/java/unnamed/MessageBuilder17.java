@@ -34,7 +34,7 @@ public final class MessageBuilder17 extends GeneratedMessageV3.Builder<MessageBu
                   done = true;
                }
             } catch (InvalidProtocolBufferException e) {
-               throw e.toIOException();
+               throw e.unwrapIOException();
             }
          }
       } catch (Throwable t) {

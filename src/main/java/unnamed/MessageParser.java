@@ -16,7 +16,7 @@ public final class MessageParser extends AbstractParser {
     public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
             MessageDefaults.DEFAULT_INSTANCE.getClass();
-            MessageBuilder builder = new MessageBuilder();
+            StringPairBuilder builder = new StringPairBuilder();
             try {
                 // All three failure kinds reach the caller as InvalidProtocolBufferException.
                 builder.mergeFrom(codedInputStream, extensionRegistryLite);

@@ -13,7 +13,7 @@ public final class MessageParser44 extends AbstractParser {
     public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         // null check on the default instance
         MessageDefaults.instance.getClass();
-        MessageBuilder builder = new MessageBuilder();
+        StringPairBuilder builder = new StringPairBuilder();
         // Every failure path runs buildPartial before it rethrows. On success the partial build is
         // returned, so unset fields are not rejected here.
         try {

@@ -14,7 +14,7 @@ public final class MessageParser51 extends AbstractParser {
       try {
          // makes sure the default instance is loaded
          ((Object)MessageDefaults.INSTANCE).getClass();
-         MessageBuilder builder = new MessageBuilder();
+         StringPairBuilder builder = new StringPairBuilder();
          try {
             // On every failure buildPartial still runs before the error leaves.
             builder.mergeFrom(input, extensionRegistry);

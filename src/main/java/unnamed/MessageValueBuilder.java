@@ -77,7 +77,7 @@ public final class MessageValueBuilder
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
-                throw e.unfinishedMessage();
+                throw e.unwrapIOException();
             } finally {
                 this.onChanged();
             }

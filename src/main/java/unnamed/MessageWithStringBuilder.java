@@ -20,7 +20,7 @@ public final class MessageWithStringBuilder extends GeneratedMessageV3.Builder i
 
     public final StringMessage buildPartial() {
         StringMessage result = new StringMessage(this);
-        result.name = this.name;
+        result.text = this.name;
         if (this.valueBuilder == null) {
             result.metadata = this.value;
         } else {
@@ -79,5 +79,26 @@ public final class MessageWithStringBuilder extends GeneratedMessageV3.Builder i
             this.onChanged();
         }
 
+    }
+
+    @Override
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProtoDescriptors.table(StringMessage.class);
+    }
+
+    @Override
+    public StringMessage getDefaultInstanceForType() {
+        return StringMessage.DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public StringMessage build() {
+        return buildPartial();
+    }
+
+    @Override
+    public MessageWithStringBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        mergeFromStream(input, registry);
+        return this;
     }
 }

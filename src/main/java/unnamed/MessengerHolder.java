@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class MessengerHolder implements Parcelable {
-    public static final Parcelable.Creator<MessengerHolder> CREATOR = new SafeParcelCreator(3);
+    public static final Parcelable.Creator<MessengerHolder> CREATOR = new Creator();
     public final Messenger messenger;
 
     public MessengerHolder(IBinder iBinder) {
@@ -39,5 +39,21 @@ public final class MessengerHolder implements Parcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         // Only the binder is written to the parcel.
         parcel.writeStrongBinder(this.messenger.getBinder());
+    }
+
+    /**
+     * Reads the binder that writeToParcel wrote and wraps it in a new Messenger.
+     */
+    static final class Creator implements Parcelable.Creator<MessengerHolder> {
+        @Override
+        public final MessengerHolder createFromParcel(Parcel parcel) {
+            IBinder binder = parcel.readStrongBinder();
+            return binder != null ? new MessengerHolder(binder) : null;
+        }
+
+        @Override
+        public final MessengerHolder[] newArray(int size) {
+            return new MessengerHolder[size];
+        }
     }
 }

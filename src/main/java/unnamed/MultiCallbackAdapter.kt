@@ -16,9 +16,9 @@ import com.welredor.android.metrics.a
 class MultiCallbackAdapter(
     val actionType: Int,
     val implementation: Any
-) : IHeartbeatCallback, DoubleMapping, IconUpdateCallback, io.reactivex.functions.a,
-    io.reactivex.functions.o<Any?, Any?>, StreamPositionCallback, io.reactivex.functions.p<Any?>,
-    FailureListener, ResultListener, io.reactivex.functions.c<Any?, Any?, Any?> {
+) : IHeartbeatCallback, DoubleMapping, IconUpdateCallback, io.reactivex.functions.Action,
+    io.reactivex.functions.Function<Any?, Any?>, StreamPositionCallback, io.reactivex.functions.Predicate<Any?>,
+    FailureListener, ResultListener, io.reactivex.functions.BiFunction<Any?, Any?, Any?> {
 
     /**
      * actionType 3 cancels the scope of a ScopedComponent; every other value treats implementation
@@ -50,7 +50,7 @@ class MultiCallbackAdapter(
     /**
      * implementation must be a one-argument predicate, or the cast throws ClassCastException.
      */
-    override fun test(t: Any?): Boolean {
+    override fun test(t: Any): Boolean {
         return (implementation as (Any?) -> Boolean)(t)
     }
 
@@ -74,7 +74,7 @@ class MultiCallbackAdapter(
      * actionTypes 4 and 9 through 14 invoke implementation as a plain function; any other value
      * goes through TriggersProviderImpl.c with a TriggerMapper.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         val target = implementation
         return when (actionType) {
             4 -> (target as (Any?) -> Any?)(t)
@@ -104,9 +104,9 @@ class MultiCallbackAdapter(
      * Returns the subscriber wrapped by config only if the check passes; with an empty handler
      * list it is always returned unwrapped.
      */
-    override fun apply(source: Any?, observer: Any?): Any? {
+    override fun apply(source: Any, observer: Any): Any {
         val config = implementation as com.uber.rxdogtag.k
-        val subscriber = observer as io.reactivex.k<*>
+        val subscriber = observer as io.reactivex.MaybeObserver<*>
         for (handler in config.a as List<com.uber.rxdogtag.j>) {
             if (com.uber.rxdogtag.m.f(subscriber)) {
                 return com.uber.rxdogtag.c(config, subscriber)

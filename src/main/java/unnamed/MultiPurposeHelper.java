@@ -18,8 +18,8 @@ import java.util.List;
  * kind picks the branch in the methods that switch on it. Methods without a switch ignore it.
  */
 public final class MultiPurposeHelper implements ParametersWriter, PrimitiveFactory, ParametersReader, CodecScorer,
-        CurveFunction, ObjectConstructor, ViewBinder, ItemCallback, io.reactivex.functions.g,
-        ApsExternalUserIdPayload.ExternalIdsSource, io.reactivex.functions.p, io.reactivex.functions.o, KeySerializer,
+        CurveFunction, ObjectConstructor, ViewBinder, ItemCallback, io.reactivex.functions.Consumer,
+        ApsExternalUserIdPayload.ExternalIdsSource, io.reactivex.functions.Predicate, io.reactivex.functions.Function, KeySerializer,
         SizeComputer {
 
     public final int kind;

@@ -323,7 +323,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                     TextView textView7 = inflate3.findViewById(R.id.joker_loteria_value);
                                                     textView5.setText(str4);
                                                     textView6.setText(str5);
-                                                    textView7.setText(loteriaGanador.getJoker().getValue());
+                                                    textView7.setText(loteriaGanador.getJocker().getCombinacion());
                                                     linearLayout4.addView(inflate3);
                                                 }
                                             }

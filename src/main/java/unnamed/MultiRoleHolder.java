@@ -807,7 +807,7 @@ public final class MultiRoleHolder implements LoadErrorSource, ResultCallback12,
                     if (this.secondary == null && input.position != position) {
                         z = false;
                     }
-                    Assertions2.checkState(z);
+                    com.google.android.exoplayer2.util.Assertions.checkState(z);
                     input.readPosition = 0;
                     throw th2;
                 }
@@ -815,7 +815,7 @@ public final class MultiRoleHolder implements LoadErrorSource, ResultCallback12,
                 if (this.secondary == null && input.position != position) {
                     z2 = false;
                 }
-                Assertions2.checkState(z2);
+                com.google.android.exoplayer2.util.Assertions.checkState(z2);
                 input.readPosition = 0;
                 index++;
             }

@@ -20,9 +20,9 @@ import tv.melsadex.sdk.combinedsdk.adplacement.interfaces.core.MelsadexAdPlaceme
 /**
  * One object serves several single-method interfaces. Each method casts target and argument to the
  * types it needs, so an instance works only through the interface that matches the objects it was
- * built with. Only run_2 reads kind.
+ * built with. Only run reads kind.
  */
-public final class MultiTypeDelegate implements io.reactivex.functions.a, TrackInfoFactory, FirebaseInAppMessagingDisplay, DateSelectionListener, io.reactivex.c0, GuardedWork, MelsadexAdPlacementEventsDelegate, ValueCallback {
+public final class MultiTypeDelegate implements io.reactivex.functions.Action, TrackInfoFactory, FirebaseInAppMessagingDisplay, DateSelectionListener, io.reactivex.SingleTransformer, GuardedWork, MelsadexAdPlacementEventsDelegate, ValueCallback {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -134,7 +134,7 @@ public final class MultiTypeDelegate implements io.reactivex.functions.a, TrackI
     }
 
     @Override
-    public io.reactivex.b0 c(io.reactivex.Single upstream) {
+    public io.reactivex.SingleSource apply(io.reactivex.Single upstream) {
         ApiService services = (ApiService) this.target;
         ResultSupplier supplier = (ResultSupplier) this.argument;
         DispatchFunction dispatch = new DispatchFunction(4, services, supplier);
@@ -187,7 +187,7 @@ public final class MultiTypeDelegate implements io.reactivex.functions.a, TrackI
     }
 
     @Override
-    public void run_2() {
+    public void run() {
         // Kind 0 stores a state on the context. Any other kind caches a value built from the
         // signal.
         switch (this.kind) {

@@ -32,7 +32,7 @@ import org.json.JSONObject;
  */
 public class MultiTypeHandler2 implements DismissListener, LoginListener, ResponseListener, DeclarationVisitor,
         ImageCallback, ErrorListener, ItemFilter, PageListener, LoaderCallback, StringCallback, RefreshListener,
-        EngineFactory {
+        EngineFactory, BannerEventListener {
 
     public static MultiTypeHandler2 instance;
     public static MultiTypeHandler2 fallbackInstance;
@@ -102,6 +102,20 @@ public class MultiTypeHandler2 implements DismissListener, LoginListener, Respon
             AdManager.getInstance();
             adapter.refreshAds(recyclerView, AdConfig.refreshInterval());
         }
+    }
+
+    /**
+     * Kind 25 (a banner of CmsListFragment): once the banner has loaded, or has failed and is
+     * hidden, the list's ads are checked again.
+     */
+    @Override
+    public void onAdLoaded() {
+        refreshRecycler();
+    }
+
+    @Override
+    public void onAdFailed(int errorCode) {
+        refreshRecycler();
     }
 
     /**

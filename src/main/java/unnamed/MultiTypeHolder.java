@@ -373,8 +373,8 @@ public final class MultiTypeHolder implements SessionListener, EventSink, Databa
     public long getTimeUsAt(int i) {
         long[] jArr = (long[]) this.secondary;
         // The index must lie in 0..length-1.
-        Assertions2.check(i >= 0);
-        Assertions2.check(i < jArr.length);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(i >= 0);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(i < jArr.length);
         return jArr[i];
     }
 
@@ -666,7 +666,7 @@ public final class MultiTypeHolder implements SessionListener, EventSink, Databa
             TrackOutput a = jVar.createSession(dVar.streamId, 3);
             Format3 format = (Format3) ((List<Format3>) this.primary).get(i);
             String mimeType = format.mimeType;
-            Assertions2.checkArgument("application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType), "Invalid closed caption mime type provided: " + mimeType);
+            com.google.android.exoplayer2.util.Assertions.checkArgument("application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType), "Invalid closed caption mime type provided: " + mimeType);
             FormatBuilder formatBuilder = new FormatBuilder();
             dVar.nextId();
             formatBuilder.id = dVar.trackId;

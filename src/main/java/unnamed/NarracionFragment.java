@@ -293,7 +293,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
             AdManager.getInstance();
             // The banner is refreshed when reloading is enabled or the tracker is not attached.
             // Ads are fetched in every case.
-            if (AdReloadSettings.isReloadEnabled() || !getTracker().attached) {
+            if (AdManager2.isReloadOnVisibilityChange() || !getTracker().attached) {
                 getTracker().refresh();
             }
         }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * them, or every later field shifts.
  */
 public final class NativeAdData implements Parcelable {
-    public static final Parcelable.Creator<NativeAdData> CREATOR = new IndexedParcelCreator(14);
+    public static final Parcelable.Creator<NativeAdData> CREATOR = new TypedParcelCreator(14);
     
     public String sourceName;
     public ArrayList impTrackers;

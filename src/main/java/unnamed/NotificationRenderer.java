@@ -20,6 +20,8 @@ import android.view.View;
 import android.webkit.URLUtil;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+
 import com.gi.elmundo.main.R;
 import com.beltara.hoood.BeltaraHoood;
 import com.beltara.hoood.push.BeltaraNotificationActivity;
@@ -134,7 +136,7 @@ public final class NotificationRenderer {
      * {"12":"news","15":"sport"}, posting id 20 with tag "news" cancels 12 and stores
      * {"15":"sport","20":"news"}.
      */
-    public final void postNotification(NotificationCompatBuilder notificationBuilder, int notificationId, NativeAdData beltara_OK, boolean isSingleMessage) {
+    public final void postNotification(NotificationCompat.Builder notificationBuilder, int notificationId, NativeAdData beltara_OK, boolean isSingleMessage) {
 
         if (context != null) {
 
@@ -146,13 +148,13 @@ public final class NotificationRenderer {
                 HashMap<String, String> storedNotificationItems = new HashMap<>();
                 try {
 
-                    SharedPreferences preferencesProvider = PreferencesProvider.getPreferences();
+                    SharedPreferences preferencesProvider = com.beltara.hoood.BeltaraPrefManager.getPreferences();
                     String storedNotificationCampaigns = (preferencesProvider != null) ? preferencesProvider.getString("beltara_stored_notifications", "") : "";
 
                     if (!storedNotificationCampaigns.equals("")) {
 
                         JSONObject storedNotificationCampaignsJson = new JSONObject(
-                            (preferencesProvider = PreferencesProvider.getPreferences()) != null ? preferencesProvider.getString(
+                            (preferencesProvider = com.beltara.hoood.BeltaraPrefManager.getPreferences()) != null ? preferencesProvider.getString(
                                 "beltara_stored_notifications",
                                 ""
                             ) : ""
@@ -188,9 +190,9 @@ public final class NotificationRenderer {
 
                 // Save to SharedPreferences
                 String notificationsToStore = new JSONObject(storedNotificationItems).toString();
-                SharedPreferences preferencesProvider = PreferencesProvider.getPreferences();
+                SharedPreferences preferencesProvider = com.beltara.hoood.BeltaraPrefManager.getPreferences();
                 if (preferencesProvider != null) {
-                    ConstructorListas.putString(preferencesProvider, "beltara_stored_notifications", notificationsToStore);
+                    preferencesProvider.edit().putString("beltara_stored_notifications", notificationsToStore).apply();
                 }
             }
 
@@ -404,7 +406,7 @@ public final class NotificationRenderer {
 
         preloadImages(beltara_OK);
 
-        if (beltaraSettings == null || (beltaraSettings != null && !beltaraSettings.disabled)) {
+        if (beltaraSettings == null || (beltaraSettings != null && !beltaraSettings.isCustomLayout())) {
 
             // Activity - BroadcastReceiver - Service PendingIntent setup.
             PendingIntent primaryIntent;
@@ -479,22 +481,22 @@ public final class NotificationRenderer {
             secondaryIntent = this.createDeleteIntent(notificationId);
 
             // Build the notification
-            NotificationCompatBuilder nc = new NotificationCompatBuilder(context, getChannelId(beltara_OK));
-            nc.setStyle(new NotificationStyle());
-            nc.contentTitle = NotificationCompatBuilder.toSpanned(beltara_OK.title);
+            NotificationCompat.Builder nc = new NotificationCompat.Builder(context, getChannelId(beltara_OK));
+            nc.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+            nc.setContentTitle(beltara_OK.title);
 
             int beltaraNotificationIconId = this.getIconResId("beltara_nc_icon");
-            nc.notification.icon = beltaraNotificationIconId;
-            nc.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-            nc.color = this.getNameColor();
-            nc.customContentView = smallContentView;
-            nc.customBigContentView = expandedContentView;
-            nc.contentIntent = primaryIntent;
-            nc.notification.deleteIntent = secondaryIntent;
+            nc.setSmallIcon(beltaraNotificationIconId);
+            nc.setAutoCancel(true);
+            nc.setColor(this.getNameColor());
+            nc.setCustomContentView(smallContentView);
+            nc.setCustomBigContentView(expandedContentView);
+            nc.setContentIntent(primaryIntent);
+            nc.setDeleteIntent(secondaryIntent);
             // Re-posting the same id updates the notification without sounding or vibrating again.
-            nc.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
+            nc.setOnlyAlertOnce(true);
             nc.setSound(getSoundUri(beltara_OK));
-            nc.notification.vibrate = getVibrationPattern(beltara_OK);
+            nc.setVibrate(getVibrationPattern(beltara_OK));
 
             // add button actions (if available)
             if (beltara_OK.action.length() > 0) {
@@ -508,7 +510,7 @@ public final class NotificationRenderer {
                         String directUrl = actions.getJSONObject(i).has("url") ? actions.getJSONObject(i).getString("url") : "";
                         PendingIntent actionIntent = createButtonIntent(notificationId, i, beltara_OK, numButtonAction, directUrl);
 
-                        nc.actions.add(new NotificationAction(R.drawable.ic_notification_small, actionButtonTitle, actionIntent));
+                        nc.addAction(R.drawable.ic_notification_small, actionButtonTitle, actionIntent);
                     }
                 } catch (JSONException jsonException) {
                     jsonException.printStackTrace();
@@ -552,8 +554,8 @@ public final class NotificationRenderer {
                     PendingIntent primaryIntent;
 
                     // Build the notification
-                    NotificationCompatBuilder nc = new NotificationCompatBuilder(context, getChannelId(beltara_OK));
-                    nc.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+                    NotificationCompat.Builder nc = new NotificationCompat.Builder(context, getChannelId(beltara_OK));
+                    nc.setAutoCancel(true);
 
                     // The id stored in the bundle wins, so every page of the carousel replaces the
                     // same notification.
@@ -567,15 +569,15 @@ public final class NotificationRenderer {
                     primaryIntent = this.createContentIntent(0, beltara_OK);
                     PendingIntent secondaryIntent = createDeleteIntent(notificationId);
 
-                    nc.contentIntent = primaryIntent;
-                    nc.notification.deleteIntent = secondaryIntent;
+                    nc.setContentIntent(primaryIntent);
+                    nc.setDeleteIntent(secondaryIntent);
                     int beltaraNotificationIconId = this.getIconResId("beltara_nc_icon");
-                    nc.notification.icon = beltaraNotificationIconId;
+                    nc.setSmallIcon(beltaraNotificationIconId);
 
-                    nc.contentTitle = NotificationCompatBuilder.toSpanned(beltara_OK.title);
-                    nc.contentText = NotificationCompatBuilder.toSpanned(beltara_OK.description);
+                    nc.setContentTitle(beltara_OK.title);
+                    nc.setContentText(beltara_OK.description);
 
-                    nc.color = this.getNameColor();
+                    nc.setColor(this.getNameColor());
                     this.addMultiMessageLayout(beltara_OK, extras, nc);
                     // Passing true skips the tag-based cancel and storage.
                     postNotification(nc, notificationId, beltara_OK, true);
@@ -699,9 +701,9 @@ public final class NotificationRenderer {
      * Next and previous wrap around. Example: messageCount 3 and index 0 give next 1 and previous
      * 2. Adding messageCount first matters because Java's % keeps the sign, and (0 - 1) % 3 is -1.
      */
-    public final void addMultiMessageLayout(NativeAdData beltara_OK, Bundle bundle, NotificationCompatBuilder ncBuilder) {
+    public final void addMultiMessageLayout(NativeAdData beltara_OK, Bundle bundle, NotificationCompat.Builder ncBuilder) {
 
-        NotificationStyle multiMessageStyle = new NotificationStyle();
+        NotificationCompat.DecoratedCustomViewStyle multiMessageStyle = new NotificationCompat.DecoratedCustomViewStyle();
 
         if (context != null) {
 
@@ -728,7 +730,7 @@ public final class NotificationRenderer {
             PendingIntent previousMessagePendingIntent = createMultiMessageIntent(context, bundle, previousMessagePosition, 1);
             multiMessageExpandedView.setOnClickPendingIntent(R.id.previous_message, previousMessagePendingIntent);
 
-            ncBuilder.customBigContentView = multiMessageExpandedView;
+            ncBuilder.setCustomBigContentView(multiMessageExpandedView);
 
             RemoteViews multiMessageSmallView = new RemoteViews(context.getPackageName(), R.layout.multi_notify_collapsed);
             if (context != null && iconBitmap == null) {
@@ -741,12 +743,12 @@ public final class NotificationRenderer {
                 this.getIconResId("beltara_multimessage_indicator")
             );
 
-            ncBuilder.customContentView = multiMessageSmallView;
+            ncBuilder.setCustomContentView(multiMessageSmallView);
 
-            ncBuilder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
+            ncBuilder.setOnlyAlertOnce(true);
             ncBuilder.setSound(getSoundUri(beltara_OK));
             long[] vibrationPattern = getVibrationPattern(beltara_OK);
-            ncBuilder.notification.vibrate = vibrationPattern;
+            ncBuilder.setVibrate(vibrationPattern);
 
             multiMessageExpandedView.setImageViewResource(
                 R.id.previous_message,

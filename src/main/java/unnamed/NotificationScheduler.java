@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+
 import com.beltara.hoood.push.notifications.BeltaraScheduledNotifications;
 
 /**
@@ -10,10 +14,10 @@ import com.beltara.hoood.push.notifications.BeltaraScheduledNotifications;
  */
 public final class NotificationScheduler implements Runnable {
     public final Context context;
-    public final ScheduledTask2 task;
+    public final PeriodicWorkRequest task;
     public final long timeMillis;
 
-    public NotificationScheduler(long j, Context context2, ScheduledTask2 scheduledTask) {
+    public NotificationScheduler(long j, Context context2, PeriodicWorkRequest scheduledTask) {
         this.timeMillis = j;
         this.context = context2;
         this.task = scheduledTask;
@@ -21,7 +25,9 @@ public final class NotificationScheduler implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        BeltaraScheduledNotifications.a = timeMillis;
-        WorkContext.forContext(context).schedule("com.beltara.hoood.push.notifications.BeltaraScheduledNotifications", this.task);
+        BeltaraScheduledNotifications.intervalMinutes = timeMillis;
+        // A new interval replaces the work scheduled before.
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork(
+                "com.beltara.hoood.push.notifications.BeltaraScheduledNotifications", ExistingPeriodicWorkPolicy.UPDATE, this.task);
     }
 }

@@ -16,7 +16,7 @@ public final class NotificationSettingsClickListener implements DialogInterface.
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         this.dialog.settingsRequested = true;
-        Activity activity = BeltaraHoood.getInstance().getBeltaraAnalyticsAppState().c;
+        Activity activity = BeltaraHoood.getInstance().getBeltaraAnalyticsAppState().activity;
         if (activity == null) {
             PermissionResultListener resultListener = NotificationPromptDialog.resultListener;
             if (resultListener != null) {

@@ -32,7 +32,7 @@ public final class OggSeeker implements ByteSource {
     public long highGranule;
 
     public OggSeeker(DataSource2 source, long start, long end, long expectedLength, long length, boolean copyOnWrite) {
-        Assertions2.checkArgument(start >= 0 && end > start);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(start >= 0 && end > start);
         this.source = source;
         this.start = start;
         this.end = end;

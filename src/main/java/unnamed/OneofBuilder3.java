@@ -204,7 +204,7 @@ public final class OneofBuilder3 extends GeneratedMessageV3.Builder implements M
                } catch (InvalidProtocolBufferException e) {
                   // Converted to IOException, which is then rethrown unchecked through
                   // sneakyThrow.
-                  throw e.toIOException();
+                  throw e.unwrapIOException();
                }
             }
          } finally {

@@ -154,7 +154,7 @@ public final class OneofMessageBuilder2 extends GeneratedMessageV3.Builder imple
                             done = true;
                         }
                     } catch (InvalidProtocolBufferException e) {
-                        throw e.toIOException();
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable th) {
                     // Fields merged before the failure stay in the builder, so listeners are

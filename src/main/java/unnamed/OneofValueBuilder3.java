@@ -78,7 +78,7 @@ public final class OneofValueBuilder3 extends GeneratedMessageV3.Builder impleme
 
                   finished = true;
                } catch (InvalidProtocolBufferException e) {
-                  throw e.toIOException();
+                  throw e.unwrapIOException();
                }
             } catch (Throwable e) {
                // onChanged still runs on failure, so fields already merged are reported.

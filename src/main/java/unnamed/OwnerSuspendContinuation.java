@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class OwnerSuspendContinuation extends ContinuationImpl {
+public final class OwnerSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SuspendingOwner this$0;
 
-    public OwnerSuspendContinuation(SuspendingOwner owner, ContinuationImpl continuationImpl) {
+    public OwnerSuspendContinuation(SuspendingOwner owner, kotlin.coroutines.Continuation continuationImpl) {
         super(continuationImpl);
         this.this$0 = owner;
     }

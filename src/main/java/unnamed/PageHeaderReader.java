@@ -116,7 +116,7 @@ public final class PageHeaderReader {
      * search to the end of input.
      */
     public final boolean resynchronize(ExtractorInput input, long maxSearchLimit) {
-        Assertions2.checkArgument(input.getPosition() == input.getPeekPosition());
+        com.google.android.exoplayer2.util.Assertions.checkArgument(input.getPosition() == input.getPeekPosition());
 
         ByteScratch byteScratch = this.scratch;
         byteScratch.reset(4);

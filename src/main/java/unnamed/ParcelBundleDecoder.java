@@ -45,7 +45,7 @@ public final class ParcelBundleDecoder implements Decoder
     @Override
     public final DecoderOutputBuffer dequeueOutputBuffer()
     {
-        Assertions2.checkState(!this.released);
+        com.google.android.exoplayer2.util.Assertions.checkState(!this.released);
         // Decoding only happens after queueInputBuffer has moved the state to 2.
         if (this.state != 2)
         {
@@ -103,7 +103,7 @@ public final class ParcelBundleDecoder implements Decoder
     @Override
     public final Object dequeueInputBuffer()
     {
-        Assertions2.checkState(!this.released);
+        com.google.android.exoplayer2.util.Assertions.checkState(!this.released);
         if (this.state != 0)
         {
             return null;
@@ -117,16 +117,16 @@ public final class ParcelBundleDecoder implements Decoder
     @Override
     public final void queueInputBuffer(DecoderInputBuffer buffer)
     {
-        Assertions2.checkState(!this.released);
-        Assertions2.checkState(this.state == 1);
-        Assertions2.checkArgument(this.inputBuffer == buffer);
+        com.google.android.exoplayer2.util.Assertions.checkState(!this.released);
+        com.google.android.exoplayer2.util.Assertions.checkState(this.state == 1);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(this.inputBuffer == buffer);
         this.state = 2;
     }
 
     @Override
     public final void flush()
     {
-        Assertions2.checkState(!this.released);
+        com.google.android.exoplayer2.util.Assertions.checkState(!this.released);
         this.inputBuffer.clear();
         this.state = 0;
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 public final class ParcelableMetrics
 implements Parcelable {
-    public static final Parcelable.Creator<ParcelableMetrics> CREATOR = new IndexedParcelCreator(14);
+    public static final Parcelable.Creator<ParcelableMetrics> CREATOR = new Creator();
     public Double score;
     public String id;
     public String type;
@@ -41,5 +41,29 @@ implements Parcelable {
             return;
         }
         ConcatHelper.writeFlaggedInt(parcel, 1, rank);
+    }
+
+    /**
+     * Reads score, id, type, url, source, title and rank in writeToParcel's order; each flag 0
+     * leaves its number null.
+     */
+    static final class Creator implements Parcelable.Creator<ParcelableMetrics> {
+        @Override
+        public final ParcelableMetrics createFromParcel(Parcel parcel) {
+            ParcelableMetrics metrics = new ParcelableMetrics();
+            metrics.score = parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble());
+            metrics.id = parcel.readString();
+            metrics.type = parcel.readString();
+            metrics.url = parcel.readString();
+            metrics.source = parcel.readString();
+            metrics.title = parcel.readString();
+            metrics.rank = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
+            return metrics;
+        }
+
+        @Override
+        public final ParcelableMetrics[] newArray(int size) {
+            return new ParcelableMetrics[size];
+        }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -8,7 +9,7 @@ import android.os.Parcelable;
 import java.util.Arrays;
 
 public final class ParcelableTriple extends AbstractSafeParcelable {
-  public static final Parcelable.Creator<ParcelableTriple> CREATOR = new IndexedParcelCreator(1);
+  public static final Parcelable.Creator<ParcelableTriple> CREATOR = new Creator();
   public final int id;
   public final short major;
   public final short minor;
@@ -43,5 +44,42 @@ public final class ParcelableTriple extends AbstractSafeParcelable {
     parcel.writeInt(262147);
     parcel.writeInt(this.minor);
     SafeParcelWriter.finishObjectHeader(parcel, start);
+  }
+
+  /**
+   * Reads field 1 (id) and the shorts of fields 2 (major) and 3 (minor); unknown ids are skipped.
+   */
+  static final class Creator implements Parcelable.Creator<ParcelableTriple> {
+    @Override
+    public final ParcelableTriple createFromParcel(Parcel parcel) {
+      final int end = SafeParcelReader.validateObjectHeader(parcel);
+      int id = 0;
+      short major = 0;
+      short minor = 0;
+      while (parcel.dataPosition() < end) {
+        final int header = SafeParcelReader.readHeader(parcel);
+        switch (SafeParcelReader.getFieldId(header)) {
+          case 1:
+            id = SafeParcelReader.readInt(parcel, header);
+            break;
+          case 2:
+            major = SafeParcelReader.readShort(parcel, header);
+            break;
+          case 3:
+            minor = SafeParcelReader.readShort(parcel, header);
+            break;
+          default:
+            SafeParcelReader.skipUnknownField(parcel, header);
+            break;
+        }
+      }
+      SafeParcelReader.ensureAtEnd(parcel, end);
+      return new ParcelableTriple(id, major, minor);
+    }
+
+    @Override
+    public final ParcelableTriple[] newArray(int size) {
+      return new ParcelableTriple[size];
+    }
   }
 }

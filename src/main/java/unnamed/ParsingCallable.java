@@ -5,6 +5,7 @@ import android.content.Context;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ParsingCallable implements Callable {
     public final int kind;
@@ -43,7 +44,7 @@ public final class ParsingCallable implements Callable {
                                 builder.ensureMutable();
                                 try {
                                     SchemaRegistry.INSTANCE.schemaFor(builder.instance.getClass()).mergeFrom(builder.instance, bytes, 0, length, new ParseRegisters(emptyRegistry));
-                                } catch (InvalidMessageException e) {
+                                } catch (InvalidProtocolBufferException e) {
                                     throw e;
                                 } catch (IndexOutOfBoundsException e) {
                                     ParseFailures.fail("While parsing a protocol message, the input ended unexpectedly in the middle of a field.  This could mean either that the input has been truncated or that an embedded message misreported its own length.");
@@ -51,7 +52,7 @@ public final class ParsingCallable implements Callable {
                                     Logs.error("Reading from byte array should not throw IOException.", e);
                                 }
                             }
-                        } catch (InvalidMessageException | NullPointerException e) {
+                        } catch (InvalidProtocolBufferException | NullPointerException e) {
                         }
                     }
                     return null;

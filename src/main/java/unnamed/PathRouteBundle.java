@@ -18,7 +18,7 @@ public final class PathRouteBundle implements Parcelable {
   public AdSlotConfig[] segments;
 
   static {
-    CREATOR = new CounterCreator(18);
+    CREATOR = new Creator();
   }
 
   @Override
@@ -106,5 +106,30 @@ public final class PathRouteBundle implements Parcelable {
     out.writeString(this.path);
     out.writeInt(this.segments.length);
     out.writeParcelableArray(this.segments, flags);
+  }
+
+  /**
+   * Reads root, path, the segment count and the segment array, in writeToParcel's order. The
+   * fields are set as read, without setPath, so the stored path is not changed again.
+   */
+  static final class Creator implements Parcelable.Creator<PathRouteBundle> {
+    @Override
+    public PathRouteBundle createFromParcel(Parcel in) {
+      PathRouteBundle route = new PathRouteBundle();
+      route.root = in.readString();
+      route.path = in.readString();
+      AdSlotConfig[] segments = new AdSlotConfig[in.readInt()];
+      Parcelable[] read = in.readParcelableArray(AdSlotConfig.class.getClassLoader());
+      if (read != null) {
+        System.arraycopy(read, 0, segments, 0, Math.min(read.length, segments.length));
+      }
+      route.segments = segments;
+      return route;
+    }
+
+    @Override
+    public PathRouteBundle[] newArray(int size) {
+      return new PathRouteBundle[size];
+    }
   }
 }

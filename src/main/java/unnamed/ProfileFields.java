@@ -7,9 +7,9 @@ import com.google.protobuf.UnknownFieldSet;
 import java.util.Collections;
 import java.util.List;
 
-public final class ProfileFields extends GeneratedMessageV3 implements MessageOrBuilder {
+public final class ProfileFields extends AbstractProtoMessage implements MessageOrBuilder {
     public static final ProfileFields DEFAULT_INSTANCE = new ProfileFields();
-    public static final ProfileFieldsDefaultParser PARSER = new ProfileFieldsDefaultParser();
+    public static final FieldlessParser<ProfileFields> PARSER = new FieldlessParser<>(DEFAULT_INSTANCE, ProfileFields::new);
     public int bitField;
     public List items;
     public byte memoizedIsInitialized = -1;
@@ -23,12 +23,12 @@ public final class ProfileFields extends GeneratedMessageV3 implements MessageOr
         return this.unknownFields;
     }
 
-    public final ProfileFieldsEditor toBuilder() {
+    public final FieldlessBuilder<ProfileFields> toBuilder() {
         // The default instance has no content, so a fresh editor needs no merge.
         if (this == DEFAULT_INSTANCE) {
-            return new ProfileFieldsEditor();
+            return new FieldlessBuilder<>(DEFAULT_INSTANCE, ProfileFields::new);
         }
-        ProfileFieldsEditor profileFieldsEditor = new ProfileFieldsEditor();
+        FieldlessBuilder<ProfileFields> profileFieldsEditor = new FieldlessBuilder<>(DEFAULT_INSTANCE, ProfileFields::new);
         profileFieldsEditor.mergeFrom(this);
         return profileFieldsEditor;
     }
@@ -43,5 +43,10 @@ public final class ProfileFields extends GeneratedMessageV3 implements MessageOr
 
     public ProfileFields(GeneratedMessageV3.Builder builder) {
         super(builder);
+    }
+
+    @Override
+    public ProfileFields getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
     }
 }

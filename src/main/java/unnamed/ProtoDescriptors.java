@@ -16,7 +16,50 @@ public final class ProtoDescriptors {
     private static final Map<Class<?>, GeneratedMessageV3.FieldAccessorTable> TABLES = new ConcurrentHashMap<>();
     private static final Map<Class<?>, Descriptors.EnumDescriptor> ENUMS = new ConcurrentHashMap<>();
 
+    /**
+     * Entry type of the map field (1) of MapMessage: a string key (1) and an EntryValue value (2),
+     * as MapEntryHolder.defaultEntry reads them.
+     */
+    public static final Descriptors.Descriptor mapEntryDescriptor = mapEntryOf("MapMessage", "EntriesEntry",
+            EntryValue.DEFAULT_INSTANCE.getDescriptorForType());
+
     private ProtoDescriptors() {
+    }
+
+    /**
+     * Builds a message type named after the owner, holding one map field whose entries are a string
+     * key and a message value of the given type, and returns the entry type.
+     */
+    public static Descriptors.Descriptor mapEntryOf(String owner, String entryName, Descriptors.Descriptor valueType) {
+        DescriptorProtos.DescriptorProto entry = DescriptorProtos.DescriptorProto.newBuilder()
+                .setName(entryName)
+                .setOptions(DescriptorProtos.MessageOptions.newBuilder().setMapEntry(true))
+                .addField(DescriptorProtos.FieldDescriptorProto.newBuilder().setName("key").setNumber(1)
+                        .setLabel(DescriptorProtos.FieldDescriptorProto.Label.LABEL_OPTIONAL)
+                        .setType(DescriptorProtos.FieldDescriptorProto.Type.TYPE_STRING))
+                .addField(DescriptorProtos.FieldDescriptorProto.newBuilder().setName("value").setNumber(2)
+                        .setLabel(DescriptorProtos.FieldDescriptorProto.Label.LABEL_OPTIONAL)
+                        .setType(DescriptorProtos.FieldDescriptorProto.Type.TYPE_MESSAGE)
+                        .setTypeName("." + valueType.getFullName()))
+                .build();
+        DescriptorProtos.FileDescriptorProto file = DescriptorProtos.FileDescriptorProto.newBuilder()
+                .setName("unnamed/" + owner + "." + entryName + ".proto")
+                .setPackage("unnamed")
+                .setSyntax("proto3")
+                .addDependency(valueType.getFile().getName())
+                .addMessageType(DescriptorProtos.DescriptorProto.newBuilder().setName(owner)
+                        .addNestedType(entry)
+                        .addField(DescriptorProtos.FieldDescriptorProto.newBuilder().setName("entries").setNumber(1)
+                                .setLabel(DescriptorProtos.FieldDescriptorProto.Label.LABEL_REPEATED)
+                                .setType(DescriptorProtos.FieldDescriptorProto.Type.TYPE_MESSAGE)
+                                .setTypeName(".unnamed." + owner + "." + entryName)))
+                .build();
+        try {
+            return Descriptors.FileDescriptor.buildFrom(file, new Descriptors.FileDescriptor[] {valueType.getFile()})
+                    .getMessageTypes().get(0).getNestedTypes().get(0);
+        } catch (Descriptors.DescriptorValidationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -34,7 +34,7 @@ public final class ProtoMessageBuilder13 extends GeneratedMessageV3.Builder impl
 
                   done = true;
                } catch (InvalidProtocolBufferException e) {
-                  throw e.unfinishedMessage();
+                  throw e.unwrapIOException();
                }
             } catch (Throwable e) {
                // onChanged runs on failure too, so listeners see whatever was merged before the

@@ -4,6 +4,8 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+
+import java.io.IOException;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ProtoMessageBuilder2 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
@@ -34,7 +36,7 @@ public final class ProtoMessageBuilder2 extends GeneratedMessageV3.Builder imple
                         }
                         done = true;
                     } catch (InvalidProtocolBufferException e) {
-                        throw e.toIOException();
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable e) {
                     this.onChanged();
@@ -50,5 +52,26 @@ public final class ProtoMessageBuilder2 extends GeneratedMessageV3.Builder imple
     // rethrows a checked exception without declaring it
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    @Override
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProtoDescriptors.table(ProtoMessage.class);
+    }
+
+    @Override
+    public ProtoMessage getDefaultInstanceForType() {
+        return ProtoMessage.defaultInstance;
+    }
+
+    @Override
+    public ProtoMessage buildPartial() {
+        return build();
+    }
+
+    @Override
+    public ProtoMessageBuilder2 mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        readFields(input, registry);
+        return this;
     }
 }

@@ -46,7 +46,7 @@ public final class ProtoMessageBuilder4 extends GeneratedMessageV3.Builder imple
         return this.messageBuilder;
     }
 
-    public final void readFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public final void readFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
         try {
             extensionRegistryLite.getClass();
             boolean z = false;

@@ -132,7 +132,7 @@ public final class ProtoPairBuilder extends GeneratedMessageV3.Builder implement
                         }
                         good = true;
                     } catch (InvalidProtocolBufferException exc) {
-                        throw exc.asUnfinished();
+                        throw exc.unwrapIOException();
                     }
                 } catch (Throwable e) {
                     // Listeners are notified even when parsing fails, because earlier fields may

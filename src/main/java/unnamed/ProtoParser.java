@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Message;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
@@ -12,8 +13,8 @@ public final class ProtoParser extends AbstractParser {
     @Override
     public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
-            ParserMessage.defaultInstance.getClass();
-            ParserMessageBuilder builder = new ParserMessageBuilder();
+            EmptyProtoMessage2.DEFAULT_INSTANCE.getClass();
+            Message.Builder builder = EmptyProtoMessage2.DEFAULT_INSTANCE.newBuilderForType();
             try {
                 builder.mergeFrom(codedInputStream, extensionRegistryLite);
             } catch (InvalidProtocolBufferException e) {

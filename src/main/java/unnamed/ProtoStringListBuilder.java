@@ -66,7 +66,7 @@ public final class ProtoStringListBuilder extends GeneratedMessageV3.Builder imp
                         }
                         done = true;
                     } catch (InvalidProtocolBufferException e) {
-                        throw e.unfinishedMessage();
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable e) {
                     onChanged();

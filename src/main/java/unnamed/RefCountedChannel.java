@@ -19,7 +19,7 @@ public final class RefCountedChannel implements ClientTransportFactory {
     public final void close() {
         try {
             int decrementAndGet = this.refCount.decrementAndGet();
-            BaseConfig2.checkState("Reference count has gone negative: %s", decrementAndGet >= 0, decrementAndGet);
+            com.google.common.base.Preconditions.checkState(decrementAndGet >= 0, "Reference count has gone negative: %s", decrementAndGet);
             if (decrementAndGet == 0) {
                 this.delegate.close();
             }

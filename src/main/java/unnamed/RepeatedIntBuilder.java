@@ -75,7 +75,7 @@ public final class RepeatedIntBuilder extends GeneratedMessageV3.Builder impleme
                     }
                     z = true;
                 } catch (InvalidProtocolBufferException e) {
-                    throw e.toIOException();
+                    throw e.unwrapIOException();
                 }
             } catch (Throwable th) {
                 // Listeners are notified even on failure, since values read so far stay in the

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import com.google.android.exoplayer2.audio.DtsUtil;
 
-public final class ResumableCall2 extends ContinuationImpl {
+public final class ResumableCall2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public Lifecycle2 owner;

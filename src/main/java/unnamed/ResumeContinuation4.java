@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResumeContinuation4 extends ContinuationImpl {
+public final class ResumeContinuation4 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
 
     public int label;
@@ -8,7 +8,7 @@ public final class ResumeContinuation4 extends ContinuationImpl {
     public final LockedDensity owner;
     public LockedDensity density;
 
-    public ResumeContinuation4(LockedDensity density, ContinuationImpl continuationImpl) {
+    public ResumeContinuation4(LockedDensity density, kotlin.coroutines.Continuation continuationImpl) {
         super(continuationImpl);
         this.owner = density;
     }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * It uses an int flag to determine which type of event to handle.
  */
 public final class RxCallbackAdapter implements
-        io.reactivex.s,
+        io.reactivex.ObservableTransformer,
         io.reactivex.functions.Consumer,
         io.reactivex.functions.Function,
         io.reactivex.functions.Predicate,
@@ -44,7 +44,7 @@ public final class RxCallbackAdapter implements
      * Transforms the upstream observable by flat-mapping requests.
      */
     @Override
-    public io.reactivex.Observable a(final io.reactivex.Observable sourceNode) {
+    public io.reactivex.Observable apply(final io.reactivex.Observable sourceNode) {
         final LookalikeChainFactory chainFactory = new LookalikeChainFactory((SessionStateHolder) target, 1);
         // flatMapSingle subscribes to each inner single at once, so results may arrive in a
         // different order than the inputs.
@@ -85,7 +85,7 @@ public final class RxCallbackAdapter implements
                 return (Boolean) ((MultiQueryFunction) target).invoke(input);
 
             case 4:
-                return (io.reactivex.b0) ((EventTrackingFunction) target).invoke(input);
+                return (io.reactivex.SingleSource) ((EventTrackingFunction) target).invoke(input);
 
             case 3:
             default:

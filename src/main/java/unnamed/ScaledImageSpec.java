@@ -10,7 +10,7 @@ public final class ScaledImageSpec {
     public final int height;
     public ScaledImageSpec(final String name, final Format3 primary, final Format3 secondary, final int width, final int height) {
         // At least one of width and height must be 0.
-        Assertions2.checkArgument(width == 0 || height == 0);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(width == 0 || height == 0);
         // The name must be non-empty.
         if (TextUtils.isEmpty(name)) {
             Log2.fail();

@@ -112,8 +112,8 @@ class SchoolRankingFragment : BaseVisibilityFragment(), SwipeRefreshLayout.OnRef
                 // A null or empty hint falls back to the fixed site address.
                 AdManager.getInstance().setupPageAds(it, menuItem?.key, menuItem?.screen, if (!menuItem?.hint.isNullOrEmpty()) menuItem?.hint else "https://www.news-site.example")
             val pageKey = StringUtils3.getTrackingLevels(menuItem)
-            synchronized(ServiceLocator.lock) {}
-            val analyticsProvider = ServiceLocator.instance.analyticsProvider
+            synchronized(ServiceLocator3.lock) {}
+            val analyticsProvider = ServiceLocator3.instance.analyticsInterface
             if (analyticsProvider != null) {
                 menuItem?.let { item -> analyticsProvider.trackSection(item.type) }
             }

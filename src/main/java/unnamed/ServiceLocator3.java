@@ -6,6 +6,17 @@ public final class ServiceLocator3 {
      * One shared instance; volatile so a replacement is seen by all threads.
      */
     public static volatile ServiceLocator3 instance = new ServiceLocator3();
+    /**
+     * The same instance, for callers that name it INSTANCE.
+     */
+    public static final ServiceLocator3 INSTANCE = instance;
+    /**
+     * The locator's lock. Callers synchronize on it (under the names LOCK, LOGGER and lock) before
+     * reading the instance, which also makes sure the class is initialized.
+     */
+    public static final Object LOCK = new Object();
+    public static final Object LOGGER = LOCK;
+    public static final Object lock = LOCK;
     public AppNavigator connectionsDataInterface;
     public LogAndFactory imageLoaderInterface;
     public AdsInterface adsInterface;
@@ -33,5 +44,13 @@ public final class ServiceLocator3 {
         }
         PropertyChecks.throwUninitialized("imageLoaderInterface");
         throw null;
+    }
+
+    public static ServiceLocator3 getInstance() {
+        return instance;
+    }
+
+    public final AnalyticsTracker2 getAnalyticsInterface() {
+        return this.analyticsInterface;
     }
 }

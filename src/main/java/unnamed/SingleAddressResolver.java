@@ -13,7 +13,7 @@ public final class SingleAddressResolver extends SharedUtils {
 
     public SingleAddressResolver(String authorityOverride, String authority) {
         // Only a null authorityOverride is accepted.
-        BaseConfig2.checkArgument("non-null authority not supported", authorityOverride == null);
+        com.google.common.base.Preconditions.checkArgument(authorityOverride == null, "non-null authority not supported");
         this.authority = authority;
     }
 
@@ -29,8 +29,8 @@ public final class SingleAddressResolver extends SharedUtils {
     @Override
     public final void handleMessage(SpanishTextUtils listener) {
         // A resolver can be started only once, and with a non-null listener.
-        BaseConfig2.checkState("already started", this.listener == null);
-        BaseConfig2.checkNotNull(listener, "listener");
+        com.google.common.base.Preconditions.checkState(this.listener == null, "already started");
+        com.google.common.base.Preconditions.checkNotNull(listener, "listener");
         this.listener = listener;
         resolveAddresses();
     }

@@ -31,7 +31,7 @@ public final class SingleCueTimeline implements TimedSampleSource {
    @Override
    public long getTimeUsAt(int sampleIndex) {
       // Only index 0 exists.
-      Assertions2.checkState(sampleIndex == 0);
+      com.google.android.exoplayer2.util.Assertions.checkState(sampleIndex == 0);
       return 0L;
    }
 

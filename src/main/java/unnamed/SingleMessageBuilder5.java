@@ -4,6 +4,8 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+
+import java.io.IOException;
 import com.google.protobuf.SingleFieldBuilderV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
@@ -63,7 +65,7 @@ public final class SingleMessageBuilder5 extends GeneratedMessageV3.Builder impl
             mergeValue(other.valueCase == 1 ? (ValueMessage) other.value : ValueMessage.DEFAULT_INSTANCE);
         }
         // Unknown fields are merged whether or not the value was.
-        super.mergeUnknownFields(other.unknownFields());
+        super.mergeUnknownFields(other.getUnknownFields());
         onChanged();
     }
 
@@ -141,5 +143,26 @@ public final class SingleMessageBuilder5 extends GeneratedMessageV3.Builder impl
 
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    @Override
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProtoDescriptors.table(SingleValueMessage.class);
+    }
+
+    @Override
+    public SingleValueMessage getDefaultInstanceForType() {
+        return SingleValueMessage.DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public SingleValueMessage build() {
+        return buildPartial();
+    }
+
+    @Override
+    public SingleMessageBuilder5 mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        mergeFromStream(input, registry);
+        return this;
     }
 }

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.google.cloud.dialogflow.v2.QueryResult;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.Struct;
 
@@ -26,31 +27,28 @@ public final class SpeechResultHandler extends Handler {
     MultiRoleHolder state = this.state;
     SpeechRecognitionListener listener = (SpeechRecognitionListener) state.secondary;
     Object obj = msg.obj;
-    // An AiQueryResult carries a recognition result, and a String carries an error text.
-    if (obj != null && obj instanceof AiQueryResult) {
+    // A QueryResult carries a recognition result, and a String carries an error text.
+    if (obj != null && obj instanceof QueryResult) {
 
-      AiQueryResult response = (AiQueryResult) obj;
-      String result = response.resolvedQuery;
+      QueryResult response = (QueryResult) obj;
+      String result = response.getQueryText();
       if (result == null) {
         result = ((ByteString) (Object) result).toStringUtf8();
-        response.resolvedQuery = result;
       }
       List<String> resultList = (List) state.tertiary;
-      float score = response.score;
-      String action = response.action;
+      float score = response.getIntentDetectionConfidence();
+      String action = response.getAction();
       if (action == null) {
         action = ((ByteString) (Object) action).toStringUtf8();
-        response.action = action;
       }
-      Struct parameters = response.parameters;
+      Struct parameters = response.getParameters();
       if (parameters == null) {
         // Null parameters are replaced by the empty default Struct before logging and delivery.
         parameters = Struct.getDefaultInstance();
       }
-      String fulfillment = response.fulfillment;
+      String fulfillment = response.getFulfillmentText();
       if (fulfillment == null) {
         fulfillment = ((ByteString) (Object) fulfillment).toStringUtf8();
-        response.fulfillment = fulfillment;
       }
       Log.d(
           "SpeechRecognition",
@@ -77,7 +75,7 @@ public final class SpeechResultHandler extends Handler {
                 + "], action = ["
                 + action
                 + "], parameters = ["
-                + (parameters != null ? (Object) parameters.z() : "-")
+                + (parameters != null ? (Object) parameters.getFieldsMap() : "-")
                 + "], fulfillment = ["
                 + fulfillment
                 + "]");

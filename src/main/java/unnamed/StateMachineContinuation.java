@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class StateMachineContinuation extends ContinuationImpl {
-    public StateMachineContinuation(StateMachine stateMachine, ContinuationImpl continuation) {
-        super((ContinuationImpl)continuation);
+public final class StateMachineContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public StateMachineContinuation(StateMachine stateMachine, kotlin.coroutines.Continuation continuation) {
+        super((kotlin.coroutines.Continuation)continuation);
         this.owner = stateMachine;
     }
     @Override

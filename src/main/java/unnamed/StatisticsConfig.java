@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class StatisticsConfig implements Parcelable {
-    public static final Parcelable.Creator<StatisticsConfig> CREATOR = new CreatorFactory(17);
+    public static final Parcelable.Creator<StatisticsConfig> CREATOR = new Creator();
     public final String idCategory;
     public final String idType;
     public final String name;
@@ -54,5 +54,23 @@ public final class StatisticsConfig implements Parcelable {
         dest.writeString(this.name);
         dest.writeString(this.idType);
         dest.writeString(this.idCategory);
+    }
+
+    /**
+     * Reads name, idType and idCategory in the order writeToParcel wrote them.
+     */
+    static final class Creator implements Parcelable.Creator<StatisticsConfig> {
+        @Override
+        public final StatisticsConfig createFromParcel(Parcel source) {
+            String name = source.readString();
+            String idType = source.readString();
+            String idCategory = source.readString();
+            return new StatisticsConfig(name, idType, idCategory);
+        }
+
+        @Override
+        public final StatisticsConfig[] newArray(int size) {
+            return new StatisticsConfig[size];
+        }
     }
 }

@@ -109,7 +109,7 @@ public class StatsTabFragment extends AutoReloadAdsFragment implements SwipeRefr
             // sticky reload.
             if (this.stickyHidden) {
                 AdManager.getInstance();
-                if (!AdManager2.canReloadSticky()) {
+                if (!AdManager2.isReloadOnVisibilityChange()) {
                     return;
                 }
             }

@@ -16,7 +16,7 @@ public final class StatusRecord {
     {
         // code is validated but not stored; details is not checked, so it may be null.
         ConcatHelper.requireStatus(code, "status");
-        BaseConfig2.checkNotNull(version, "version");
+        com.google.common.base.Preconditions.checkNotNull(version, "version");
         this.version = version;
         this.timestamp = timestamp;
         this.details = details;

@@ -218,6 +218,11 @@ public final class StickyBannerController implements PushCallback {
     {
     }
 
+    public static StickyBannerController from(View view)
+    {
+        return create(view);
+    }
+
     public static StickyBannerController create(View view)
     {
         StickyBannerController centerBanner = new StickyBannerController();

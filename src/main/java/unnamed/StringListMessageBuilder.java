@@ -122,7 +122,7 @@ public final class StringListMessageBuilder extends GeneratedMessageV3.Builder i
                         }
                   }
                } catch (InvalidProtocolBufferException e) {
-                  throw e.unfinishedMessage();
+                  throw e.unwrapIOException();
                }
             }
          } finally {

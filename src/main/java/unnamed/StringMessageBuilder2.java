@@ -4,6 +4,8 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
+
+import java.io.IOException;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
@@ -14,7 +16,7 @@ public final class StringMessageBuilder2 extends GeneratedMessageV3.Builder impl
 
     public final StringMessage build() {
         StringMessage result = new StringMessage(this);
-        result.value = value;
+        result.text = value;
         onBuilt();
         return result;
     }
@@ -41,7 +43,7 @@ public final class StringMessageBuilder2 extends GeneratedMessageV3.Builder impl
                         }
                         good = true;
                     } catch (InvalidProtocolBufferException exc) {
-                        throw exc.asUnfinished();
+                        throw exc.unwrapIOException();
                     }
                 } catch (Throwable e) {
                     // Listeners are notified even on failure, since the value may already have
@@ -59,5 +61,26 @@ public final class StringMessageBuilder2 extends GeneratedMessageV3.Builder impl
     // Rethrows any throwable, checked or not, without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    @Override
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProtoDescriptors.table(StringMessage.class);
+    }
+
+    @Override
+    public StringMessage getDefaultInstanceForType() {
+        return StringMessage.DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public StringMessage buildPartial() {
+        return build();
+    }
+
+    @Override
+    public StringMessageBuilder2 mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        mergeFromStream(input, registry);
+        return this;
     }
 }

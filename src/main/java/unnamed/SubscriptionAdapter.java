@@ -12,7 +12,7 @@ public final class SubscriptionAdapter extends DelegatingWrapper3 {
     @Override
     public final void init2(final Listener4 listener) {
         final ListenerHolder subscriber = this.subscriber;
-        BaseConfig2.checkState("init() already called", subscriber.listener == null);
+        com.google.common.base.Preconditions.checkState(subscriber.listener == null, "init() already called");
         subscriber.listener = listener;
         this.upstream.init2(subscriber);
     }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class SuspendContinuation10 extends ContinuationImpl {
+public final class SuspendContinuation10 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final BoundsResolver owner;
     public Object savedResult;
     public Object lastInput;
     public int labelState;
 
-    public SuspendContinuation10(BoundsResolver owner, ContinuationImpl continuation) {
+    public SuspendContinuation10(BoundsResolver owner, kotlin.coroutines.Continuation continuation) {
 
         super(continuation);
         this.owner = owner;

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class SuspendContinuation11 extends ContinuationImpl {
+public final class SuspendContinuation11 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public LongValue2 pending;
    public Object result;
    public int label;
    public final SuspendCallable owner;
    public SuspendCallable direct;
 
-   public SuspendContinuation11(SuspendCallable owner, ContinuationImpl completion) {
+   public SuspendContinuation11(SuspendCallable owner, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class SuspendContinuation12 extends ContinuationImpl {
+public final class SuspendContinuation12 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public long firstValue;
     public long secondValue;
     public Object result;
     public int label;
     public final RangeLoader owner;
 
-    public SuspendContinuation12(RangeLoader owner, ContinuationImpl completion) {
+    public SuspendContinuation12(RangeLoader owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

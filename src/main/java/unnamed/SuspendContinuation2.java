@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SuspendContinuation2 extends ContinuationImpl
+public final class SuspendContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
     public final ProbeHolder owner;
     public Object result;
@@ -8,9 +8,9 @@ public final class SuspendContinuation2 extends ContinuationImpl
     public ProbeHolder delegate;
     public int state;
     
-    public SuspendContinuation2(final ProbeHolder probeHolder, final ContinuationImpl continuation) {
-        this.owner = probeHolder;
+    public SuspendContinuation2(final ProbeHolder probeHolder, final kotlin.coroutines.Continuation continuation) {
         super(continuation);
+        this.owner = probeHolder;
     }
     
     @Override

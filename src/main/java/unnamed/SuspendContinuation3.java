@@ -5,7 +5,7 @@ import io.reactivex.CompletableSource;
 /**
  * Resume state for runWithTimeout; result keeps the value passed on resumption.
  */
-public final class SuspendContinuation3 extends ContinuationImpl {
+public final class SuspendContinuation3 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public CompletableSource context;
     public Object result;
     public int label;

@@ -4,7 +4,7 @@ package unnamed;
  * Holds the state of one suspended SuspendHandler.execute call. label records where execution
  * resumes.
  */
-public final class SuspendContinuation7 extends ContinuationImpl {
+public final class SuspendContinuation7 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public PercentCodecAdapter thirdRef;
    public Object first;
    public Object second;
@@ -16,7 +16,7 @@ public final class SuspendContinuation7 extends ContinuationImpl {
    public int label;
    public final SuspendHandler owner;
 
-   public SuspendContinuation7(SuspendHandler owner, ContinuationImpl continuation) {
+   public SuspendContinuation7(SuspendHandler owner, kotlin.coroutines.Continuation continuation) {
       super(continuation);
       this.owner = owner;
    }

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class SuspendContinuation8 extends ContinuationImpl {
-    public SuspendContinuation8(Suspender scope, ContinuationImpl continuation) {
-        super((ContinuationImpl)continuation);
+public final class SuspendContinuation8 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public SuspendContinuation8(Suspender scope, kotlin.coroutines.Continuation continuation) {
+        super((kotlin.coroutines.Continuation)continuation);
         this.owner = scope;
     }
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SuspendContinuation9 extends ContinuationImpl {
+public final class SuspendContinuation9 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final SuspendOwner owner;
     public SuspendOwner continuationState;
     public ContinuationFrame continuation;
@@ -8,7 +8,7 @@ public final class SuspendContinuation9 extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public SuspendContinuation9(SuspendOwner derivedStateObserver, ContinuationImpl completion) {
+    public SuspendContinuation9(SuspendOwner derivedStateObserver, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = derivedStateObserver;
     }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class SuspendResultContinuation extends ContinuationImpl {
+public final class SuspendResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final AesGcmParamsBuilder repository;
 
-    public SuspendResultContinuation(AesGcmParamsBuilder repositoryImpl, ContinuationImpl continuationImpl) {
+    public SuspendResultContinuation(AesGcmParamsBuilder repositoryImpl, kotlin.coroutines.Continuation continuationImpl) {
         super(continuationImpl);
         repository = repositoryImpl;
     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.input.pointer.Node;
  * Holds the state of ContentUtils.resolveSymlinks across suspension points so the call can
  * continue later.
  */
-public final class SuspendStateMachine extends ContinuationImpl {
+public final class SuspendStateMachine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int state;
     public Node nodePath;

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class SuspendWrapper2 extends ContinuationImpl {
+public final class SuspendWrapper2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AesGcmParamsBuilder flowOwner;
-    public SuspendWrapper2(AesGcmParamsBuilder flowOwner, ContinuationImpl continuation) {
+    public SuspendWrapper2(AesGcmParamsBuilder flowOwner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flowOwner = flowOwner;
     }

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.core.graphics.ColorUtils;
 import kotlin.coroutines.Continuation;
 
-public final class SuspendingCallContinuation extends ContinuationImpl {
+public final class SuspendingCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
 

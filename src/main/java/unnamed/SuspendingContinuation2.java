@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class SuspendingContinuation2 extends ContinuationImpl {
+public final class SuspendingContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ObserverList resultHolder;
     public boolean flag;
     public Object result;
     public int label;
     public final CounterSource owner;
 
-    public SuspendingContinuation2(CounterSource counterSource, ContinuationImpl continuationImpl) {
+    public SuspendingContinuation2(CounterSource counterSource, kotlin.coroutines.Continuation continuationImpl) {
         super(continuationImpl);
         this.owner = counterSource;
     }

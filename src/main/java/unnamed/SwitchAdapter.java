@@ -24,7 +24,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * One class serves many interfaces; mode selects the branch in onApplyWindowInsets, apply,
  * serializeKey and parseKey, and every other method ignores it.
  */
-public final class SwitchAdapter implements ResultSerializer, PrimitiveFactory, ParametersReader, BundleRestorer, DependencyFactory, io.reactivex.functions.Function, CurveFunction, ObjectConstructor, IconStateBinder, KeyReader, io.reactivex.functions.a, InsetsListener, KeyWriter, ResultCallback5 {
+public final class SwitchAdapter implements ResultSerializer, PrimitiveFactory, ParametersReader, BundleRestorer, DependencyFactory, io.reactivex.functions.Function, CurveFunction, ObjectConstructor, IconStateBinder, KeyReader, io.reactivex.functions.Action, InsetsListener, KeyWriter, ResultCallback5 {
     public final int mode;
     public SwitchAdapter(int mode) {
         this.mode = mode;
@@ -66,7 +66,7 @@ public final class SwitchAdapter implements ResultSerializer, PrimitiveFactory, 
     }
 
     @Override
-    public void run_2() {
+    public void run() {
         LocaleUtils.log("Impression store write success");
     }
 

@@ -19,6 +19,7 @@ import com.google.android.datatransport.runtime.dagger.internal.Factory;
 import androidx.loader.content.Loader;
 import kotlin.Pair;
 import kotlin.Unit;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * One lambda body per switchId. The payload is cast to the type its case expects, so a mismatched
@@ -128,14 +129,14 @@ public final class SwitchLambda6 extends Lambda implements ResultSupplier {
                                     // Requires the stream to end cleanly; on failure the partly
                                     // parsed message is attached to the exception.
                                     input.checkLastTag(0);
-                                } catch (InvalidProtoException exception) {
+                                } catch (InvalidProtocolBufferException exception) {
                                     exception.unfinishedMessage = message;
                                     throw exception;
                                 }
                                 // A message missing required fields is rejected the same way.
                                 if (!message.isInitialized()) {
                                     String errorMessage = new UninitializedMessageError().getMessage();
-                                    InvalidProtoException exception = new InvalidProtoException(errorMessage);
+                                    InvalidProtocolBufferException exception = new InvalidProtocolBufferException(errorMessage);
                                     exception.unfinishedMessage = message;
                                     throw exception;
                                 }

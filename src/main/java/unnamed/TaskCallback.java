@@ -37,10 +37,10 @@ import org.json.JSONException;
  * it, and target is the object that branch casts and acts on. Methods without a switch assume
  * target has the one class they cast to.
  */
-public final class TaskCallback implements io.reactivex.functions.g, TBLBackgroundExecutors.ContextTask, DidomiCallable,
-        StringCallback, IHttpClientCallback, Mapper3, ObjectFactory, SuccessCallback, io.reactivex.functions.a,
-        io.reactivex.functions.o, Transformer, MapSource, CompleteListener, ErrorListener, ToggleListener,
-        ResultContinuation, io.reactivex.c0 {
+public final class TaskCallback implements io.reactivex.functions.Consumer, TBLBackgroundExecutors.ContextTask, DidomiCallable,
+        StringCallback, IHttpClientCallback, Mapper3, ObjectFactory, SuccessCallback, io.reactivex.functions.Action,
+        io.reactivex.functions.Function, Transformer, MapSource, CompleteListener, ErrorListener, ToggleListener,
+        ResultContinuation, io.reactivex.SingleTransformer {
     public final int type;
     public final Object target;
 
@@ -62,7 +62,7 @@ public final class TaskCallback implements io.reactivex.functions.g, TBLBackgrou
     }
 
     @Override
-    public void run_2() {
+    public void run() {
         MessageClickHandler clickHandler = (MessageClickHandler) this.target;
         InAppDisplayCallbacks displayCallbacks = (InAppDisplayCallbacks) clickHandler.display;
         InAppMessageModel e = (InAppMessageModel) clickHandler.message;
@@ -109,7 +109,7 @@ public final class TaskCallback implements io.reactivex.functions.g, TBLBackgrou
             case 24:
                 return (io.reactivex.CompletableSource) ((CallbackDispatcher2) obj2).invoke(obj);
             default:
-                return (io.reactivex.b0) ((SwitchLambda4) obj2).invoke(obj);
+                return (io.reactivex.SingleSource) ((SwitchLambda4) obj2).invoke(obj);
         }
     }
 
@@ -213,7 +213,7 @@ public final class TaskCallback implements io.reactivex.functions.g, TBLBackgrou
     }
 
     @Override
-    public io.reactivex.b0 c(io.reactivex.Single observable) {
+    public io.reactivex.SingleSource apply(io.reactivex.Single observable) {
         ApiService apiService = (ApiService) this.target;
         // Both lambdas built below share this one PageIndexHolder.
         PageIndexHolder pageIndexHolder = new PageIndexHolder();

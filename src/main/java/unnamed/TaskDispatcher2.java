@@ -288,7 +288,7 @@ public final class TaskDispatcher2 implements BundleValueCreator, PrimitiveFacto
             case 11:
                 // Keys are base-36 strings of small integers, so 0, 1 and 2 become "0", "1" and
                 // "2". Field "0" must hold 3.
-                Assertions2.checkArgument(bundle.getInt(Integer.toString(0, 36), -1) == 3);
+                com.google.android.exoplayer2.util.Assertions.checkArgument(bundle.getInt(Integer.toString(0, 36), -1) == 3);
                 // If key "1" is false, the no-argument ThumbsRating is built. Otherwise key "2"
                 // supplies the value.
                 return bundle.getBoolean(Integer.toString(1, 36), false) ? new ThumbsRating(bundle.getBoolean(Integer.toString(2, 36), false)) : new ThumbsRating();

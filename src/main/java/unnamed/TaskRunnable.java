@@ -61,7 +61,7 @@ public final class TaskRunnable implements Runnable {
                 if (((GroupEntry) hashMap.remove(addressGroup.getKey())).group != addressGroup) {
                     z = false;
                 }
-                BaseConfig2.checkState("Inconsistent state", z);
+                com.google.common.base.Preconditions.checkState(z, "Inconsistent state");
                 // dispose() runs only after the consistency check has passed.
                 addressGroup.dispose();
                 return;

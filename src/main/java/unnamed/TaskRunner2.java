@@ -282,7 +282,7 @@ public final class TaskRunner2 implements Runnable {
                     Map queued = ttsManager.queuedUtterances;
                     // The second argument is true when no utterances remain queued, whether the
                     // map is null or empty.
-                    listener.onUtteranceFinished(utteranceId, queued == null || queued.isEmpty());
+                    listener.onUtteranceDone(utteranceId, queued == null || queued.isEmpty());
                     return;
                 }
                 return;

@@ -5,7 +5,7 @@ public final class TextIndent {
     /**
      * Zero indent for both the first line and the following lines.
      */
-    public static final TextIndent NONE = new TextIndent(BaseConfig2.sp(0), BaseConfig2.sp(0));
+    public static final TextIndent NONE = new TextIndent(androidx.compose.ui.unit.TextUnitKt.getSp(0), androidx.compose.ui.unit.TextUnitKt.getSp(0));
 
     public final long firstLine;
 

@@ -5,8 +5,8 @@ package unnamed;
  * style's value.
  */
 public abstract class TextStyleUtils {
-    public static final long defaultFontSize = BaseConfig2.sp(14);
-    public static final long zeroSpacing = BaseConfig2.sp(0);
+    public static final long defaultFontSize = androidx.compose.ui.unit.TextUnitKt.getSp(14);
+    public static final long zeroSpacing = androidx.compose.ui.unit.TextUnitKt.getSp(0);
     public static final long defaultColor = Flags.DEFAULT_COLOR;
     public static final ForegroundStyle brush;
 

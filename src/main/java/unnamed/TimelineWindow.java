@@ -56,7 +56,7 @@ public final class TimelineWindow implements ValueKey {
     public final boolean hasLiveConfiguration() {
         // Invariant: liveConfiguration is non-null exactly when hasManifest is true; set keeps the
         // two in step.
-        Assertions2.checkState((this.liveConfiguration != null) == this.hasManifest);
+        com.google.android.exoplayer2.util.Assertions.checkState((this.liveConfiguration != null) == this.hasManifest);
         return this.liveConfiguration != null;
     }
 

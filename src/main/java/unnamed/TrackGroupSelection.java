@@ -44,7 +44,7 @@ public abstract class TrackGroupSelection {
   public TrackGroupSelection(final Selection2 trackGroup,
       final int[] indexInGroup) {
     // At least one index is required.
-    Assertions2.checkArgument(indexInGroup.length > 0);
+    com.google.android.exoplayer2.util.Assertions.checkArgument(indexInGroup.length > 0);
 
     // Fails early with a NullPointerException when trackGroup is null.
     trackGroup.getClass();

@@ -1,9 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package unnamed
 
+import androidx.room.TransactionElement
+import androidx.room.TransactionScope
 import kotlinx.coroutines.CoroutineScope
 
 // Adapts a plain block to a callback that receives a transaction handle it does not use.
-internal fun <R> transactionBody(block: suspend () -> R): suspend (TransactionHandle) -> R = {
+internal fun <R> transactionBody(block: suspend () -> R): suspend (TransactionScope<R>) -> R = {
     block()
 }
 

@@ -54,7 +54,7 @@ public final class TwoStringMessageBuilder extends GeneratedMessageV3.Builder im
                             done = !parsed;
                         }
                     } catch (InvalidProtocolBufferException e) {
-                        throw e.toIOException();
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable e) {
                     // onChanged runs even on failure, so fields read before the error count as

@@ -89,7 +89,7 @@ class UltimaHoraFragment : CmsListFragment() {
 
     override fun shouldRefresh(): Boolean {
         AdManager.getInstance()
-        return RefreshSettings.isRefreshEnabled()
+        return AdManager2.isReloadOnVisibilityChange()
     }
 
     override fun onVisibleToUser() {

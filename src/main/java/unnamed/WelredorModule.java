@@ -310,7 +310,7 @@ public final class WelredorModule {
         IpComparer ipComparer = new IpComparer(0);
         // A new state restarts IP collection only when the comparer reports a change, and
         // switchMapCompletable cancels the collection still running.
-        io.reactivex.Observable distinctIpStates = ipStates.distinctUntilChanged((io.reactivex.functions.d) new ClickCallback(20, ipComparer));
+        io.reactivex.Observable distinctIpStates = ipStates.distinctUntilChanged((io.reactivex.functions.BiPredicate) new ClickCallback(20, ipComparer));
         IpCollectTask ipCollectTask = new IpCollectTask(4, ipIdentityCollector, value);
         io.reactivex.Completable ipCompletion = distinctIpStates.switchMapCompletable(new CallbackAdapter3(18, ipCollectTask));
         CallbackDispatcher2 ipErrorAction = new CallbackDispatcher2(4, ipIdentityCollector);
@@ -324,7 +324,7 @@ public final class WelredorModule {
         io.reactivex.Observable aaidStates = ((ObservableHolder) aaidIdentityCollector.stateHolder).subject;
         AaidComparer aaidComparer = new AaidComparer(0);
         // As with the IP loop, only a changed state cancels and restarts AAID collection.
-        io.reactivex.Observable distinctAaidStates = aaidStates.distinctUntilChanged((io.reactivex.functions.d) new CallbackDispatcher4(0, aaidComparer));
+        io.reactivex.Observable distinctAaidStates = aaidStates.distinctUntilChanged((io.reactivex.functions.BiPredicate) new CallbackDispatcher4(0, aaidComparer));
         MultiActionFunction aaidCollectTask = new MultiActionFunction(0, aaidIdentityCollector, value1);
         io.reactivex.Completable aaidCompletion = distinctAaidStates.switchMapCompletable(new ActionDispatcher(0, aaidCollectTask));
         DispatchingFunction3 aaidErrorAction = new DispatchingFunction3(0, aaidIdentityCollector);

@@ -1,6 +1,5 @@
 package com.beltara.hoood;
 
-import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
@@ -13,16 +12,23 @@ import android.net.NetworkRequest;
 import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
-import androidx.work.impl.WorkDatabase;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import com.google.firebase.messaging.RemoteMessage;
 
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.FirebaseApp;
+import com.beltara.hoood.push.notifications.BeltaraNotificationObject;
+import com.beltara.hoood.push.notifications.BeltaraNotificationRenderer;
 import com.beltara.hoood.push.BeltaraPermissionActivity;
 import com.beltara.hoood.push.notifications.BeltaraScheduledNotifications;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -34,51 +40,23 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ApiRequestHandler;
-import unnamed.AnalyticsAppState;
-import unnamed.BoundsResolver;
-import unnamed.CrashHandler;
-import unnamed.PermissionResultCallback;
-import unnamed.ConfigManager2;
+import com.beltara.hoood.analytics.BeltaraAnalyticsAppState;
+import com.beltara.hoood.push.BeltaraNotificationUtils;
 import unnamed.ConnectivityBridge;
-import unnamed.ConstructorListas;
 import unnamed.CollectionUtils2;
-import unnamed.DatabaseQueryAction;
-import unnamed.DelegatingSupplier2;
-import unnamed.FutureHelper;
-import unnamed.ForegroundProcessor;
 import unnamed.ImageCache;
-import unnamed.LoggingCallback;
 import unnamed.MultiTypeHandler;
-import unnamed.NetworkRequestHolder;
 import unnamed.NetworkRestoreCallback;
-import unnamed.NotificationData;
 import unnamed.NotificationRenderer;
 import unnamed.NotificationScheduler;
-import unnamed.NotificationStyle;
 import unnamed.BeltaraBuilder;
 import unnamed.BeltaraSettings;
 import unnamed.BeltaraUtils;
-import unnamed.PeriodicWorkBuilder;
-import unnamed.PermissionRequestHolder;
-import unnamed.PreferencesHelper;
 import com.beltara.hoood.BeltaraPrefManager;
-import unnamed.PostRunnable;
 import unnamed.PushCallback;
-import unnamed.PushRemoteMessage;
 import unnamed.RemoteConfig;
-import unnamed.RemoteConfigCallbacks;
 import unnamed.UrlKey;
-import unnamed.ScheduledTask2;
-import unnamed.SerialExecutor3;
 import unnamed.TaggedCallbackHolder;
-import unnamed.WorkTaskExecutor;
-import unnamed.TypedHolder;
-import unnamed.WorkConstraints;
-import unnamed.WorkContext;
-import unnamed.WorkDefinition;
-import unnamed.WorkInfoHolder;
-import unnamed.WorkRequestBuilder;
-import unnamed.WorkSpecState;
 
 public class BeltaraHoood {
 
@@ -93,7 +71,7 @@ public class BeltaraHoood {
 	private final ImageCache mLruImageLoader;
 	private final ConcurrentHashMap<String, Object> mTrackMap;
 	private final ConcurrentHashMap<String, String> mUtmMap;
-	private AnalyticsAppState mAnalyticsAppState;
+	private BeltaraAnalyticsAppState mAnalyticsAppState;
 	private final ArrayList<String> mSaveSessionEvents = new ArrayList<>();
 	private final ArrayList<String> mSaveSessionEventsBeforeInit = new ArrayList<>();
 	private long sessionCurrentId;
@@ -108,7 +86,7 @@ public class BeltaraHoood {
 		BeltaraPrefManager.context = mContext;
 		mLruImageLoader = new ImageCache(mContext);
 		mExecutorService = Executors.newSingleThreadExecutor();
-		this.mAnalyticsAppState = new AnalyticsAppState(mContext);
+		this.mAnalyticsAppState = new BeltaraAnalyticsAppState(mContext);
 		if (mContext != null) {
 			// The cast assumes the application context is an Application.
 			Application application = (Application) mContext.getApplicationContext();
@@ -146,6 +124,7 @@ public class BeltaraHoood {
 		if (INSTANCE == null) {
 			synchronized (BeltaraHoood.class) {
 				INSTANCE = new BeltaraHoood(context);
+				getBuilder().instance = INSTANCE;
 			}
 		}
 	}
@@ -166,8 +145,8 @@ public class BeltaraHoood {
 			setSessionEvents();
 			//endregion
 			//region INSTALL CRASH HANDLER
-			if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler)) {
-				Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
+			if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof BeltaraCrashHandler)) {
+				Thread.setDefaultUncaughtExceptionHandler(new BeltaraCrashHandler(Thread.getDefaultUncaughtExceptionHandler()));
 			}
 			//endregion
 			final Context context = mContext;
@@ -234,13 +213,13 @@ public class BeltaraHoood {
 			if (!token.equals("")) {
 				SharedPreferences prefs = BeltaraPrefManager.getPreferences();
 				if (prefs != null) {
-					ConstructorListas.putString(prefs, "beltara_zone_track_id", token);
+					prefs.edit().putString("beltara_zone_track_id", token).apply();
 				}
 			}
 		} else {// remove zone in track sdk
 			SharedPreferences prefs = BeltaraPrefManager.getPreferences();
 			if (prefs != null) {
-				ConstructorListas.putString(prefs, "beltara_zone_track_id", "");
+				prefs.edit().putString("beltara_zone_track_id", "").apply();
 			}
 		}
 	}
@@ -257,20 +236,9 @@ public class BeltaraHoood {
 		final boolean firstLaunch = sp == null || sp.getBoolean("beltara_first_launch", true);
 		//endregion
 		if (!firstLaunch || !enabled) return;
-		final MultiTypeHandler http = MultiTypeHandler.getSharedInstance();
-		final ApiRequestHandler requestHandler = ApiRequestHandler.getInstance();
-		final String activityUrl = MultiTypeHandler.getConfigValue(UrlKey.ACTIVITY_URL);
-		final ConfigManager2 configManager = ConfigManager2.getInstance();
-		final JSONObject json = new JSONObject();
-		try {
-			// Install activity is reported with code 200. If building the JSON fails, the request
-			// is still posted with whatever fields were added.
-			configManager.putActivityData(json, 200);
-		} catch (Exception e) {
-			e.printStackTrace();
-			MultiTypeHandler.getSharedInstance().sendCrashReport(e.toString(), "getJsonCodeInstall()");
-		}
-		http.execute2(requestHandler.newPostTask(activityUrl, json, new TypedHolder(22, http)));
+		// Install activity is reported with code 200; any response marks the first launch done and
+		// replays stored tracker data (BeltaraRequest.postInstall).
+		BeltaraRequest.getInstance().postInstall();
 	}
 	
 	/**
@@ -303,7 +271,7 @@ public class BeltaraHoood {
 						final String finalToken = mToken;
 						SharedPreferences prefs = BeltaraPrefManager.getPreferences();
 						if (prefs != null) {
-							ConstructorListas.putString(prefs, "beltara_token", finalToken);
+							prefs.edit().putString("beltara_token", finalToken).apply();
 						}
 						// send token
 						sendUser(mToken, 201);
@@ -327,44 +295,36 @@ public class BeltaraHoood {
 	 */
 	private void initScheduledNotifications(final boolean has, final long interval) {
 		// With has true, a periodic job is built with the given interval in minutes and handed to
-		// the single-thread executor. With has false, the existing work is looked up and
-		// PostRunnable is submitted only when that work is running or enqueued.
+		// the single-thread executor. With has false, the existing work is looked up and its
+		// cancellation is submitted only when that work is running or enqueued.
 		final Context context = mContext;
 		boolean work = false;
 		if (has) {
 			ExecutorService service = mExecutorService;
 			if (context != null && service != null) {
-				WorkConstraints constraint = new WorkConstraints(new NetworkRequestHolder(null), 1,
-						false, false, false, false, -1L, -1L,
-						CollectionsKt.toSet(new LinkedHashSet<>()));
-				WorkRequestBuilder builder =
-						new PeriodicWorkBuilder(BeltaraScheduledNotifications.class, interval, TimeUnit.MINUTES);
-				((WorkDefinition) builder.spec).constraints = constraint;
-				ScheduledTask2 scheduledWork = (ScheduledTask2) builder.build();
+				// Runs only with a network connection.
+				Constraints constraint = new Constraints.Builder()
+						.setRequiredNetworkType(NetworkType.CONNECTED)
+						.build();
+				PeriodicWorkRequest scheduledWork =
+						new PeriodicWorkRequest.Builder(BeltaraScheduledNotifications.class, interval, TimeUnit.MINUTES)
+								.setConstraints(constraint)
+								.build();
 				service.submit(new NotificationScheduler(interval, context, scheduledWork));
 			}
 		} else {
 			if (context != null) {
 				try {
-					WorkContext wm = WorkContext.getInstance(context);
-					WorkDatabase database = wm.database;
-					WorkTaskExecutor executor = wm.taskExecutor;
-					
-					DatabaseQueryAction query = new DatabaseQueryAction("com.beltara.hoood.push.notifications.BeltaraScheduledNotifications",
-							3);
-					SerialExecutor3 serial = (SerialExecutor3) ((ForegroundProcessor) executor).executor;
-					DelegatingSupplier2 supplier = new DelegatingSupplier2(6, query, database);
-					RemoteConfigCallbacks listener =
-							new RemoteConfigCallbacks(serial, "loadStatusFuture", supplier);
-					
 					// This blocks the calling thread until the work query completes.
-					List<WorkInfoHolder> workInfoList = (List<WorkInfoHolder>) FutureHelper.resolve(listener).future.get();
+					List<WorkInfo> workInfoList = WorkManager.getInstance(context)
+							.getWorkInfosForUniqueWork("com.beltara.hoood.push.notifications.BeltaraScheduledNotifications")
+							.get();
 					if (!workInfoList.isEmpty()) {
-						for (WorkInfoHolder holder : workInfoList) {
-							WorkSpecState state = holder.state;
+						for (WorkInfo holder : workInfoList) {
+							WorkInfo.State state = holder.getState();
 							// The flag is reassigned on each pass, so it ends up holding the state
 							// of the last listed entry.
-							work = (state == WorkSpecState.RUNNING || state == WorkSpecState.ENQUEUED);
+							work = (state == WorkInfo.State.RUNNING || state == WorkInfo.State.ENQUEUED);
 						}
 					}
 				} catch (Exception e) {
@@ -375,7 +335,9 @@ public class BeltaraHoood {
 				Context c = mContext;
 				ExecutorService es = mExecutorService;
 				if (c != null && es != null) {
-					es.submit(new PostRunnable(11, c));
+					// The scheduled notifications are cancelled off the calling thread.
+					es.submit(() -> WorkManager.getInstance(c)
+							.cancelUniqueWork("com.beltara.hoood.push.notifications.BeltaraScheduledNotifications"));
 				}
 			}
 		}
@@ -407,58 +369,30 @@ public class BeltaraHoood {
 	 * @param continueAfterPermission
 	 *          boolean
 	 * @param callback
-	 *          PermissionResultCallback
+	 *          PromptForPushNotificationPermissionCallback
 	 */
 	public void askForPushNotifications(final boolean continueAfterPermission,
-	                                    final PermissionResultCallback callback) {
+	                                    final PromptForPushNotificationPermissionCallback callback) {
 		// Push is initialized only when the builder enables push and permission was granted. The
 		// caller's callback is told the result either way.
-		final PermissionResultCallback wrapper = granted -> {
+		final PromptForPushNotificationPermissionCallback wrapper = granted -> {
 			initPush(getBuilder().pushEnabled && granted);
 			if (callback != null) {
-				callback.onResult(granted);
+				callback.notificationsPermission(granted);
 			}
 		};
-		// The holder is created once. An existing pendingCallback is kept, so an earlier wrapper
-		// wins over the one built in this call.
-		PermissionRequestHolder target = PermissionRequestHolder.instance;
-		if (target == null) {
-			target = new PermissionRequestHolder();
-			PermissionRequestHolder.pendingCallback = wrapper;
-			PermissionRequestHolder.instance = target;
-		}
-		if (PermissionRequestHolder.pendingCallback == null) {
-			PermissionRequestHolder.pendingCallback = wrapper;
-		}
-		
-		// When notifications are already enabled, the pending callback is answered with true at
-		// once and no permission screen is shown.
-		if (NotificationRenderer.areNotificationsEnabled(getInstance().getContext())) {
-			final PermissionResultCallback pending = PermissionRequestHolder.pendingCallback;
-			if (pending != null)
-				pending.onResult(true);
-		} else {
-			final ConnectivityBridge listener = new ConnectivityBridge(4, target);
-			// The permission screen opens only if it was never shown, a current activity is
-			// tracked, and that activity is not the permission screen itself. REORDER_TO_FRONT
-			// brings an existing instance forward instead of stacking a new one.
-			if (!BeltaraPermissionActivity.alreadyShowed) {
-				BeltaraPermissionActivity.cachedState = listener;
-				BeltaraPermissionActivity.permissionPending = continueAfterPermission;
-				final BoundsResolver locator = new BoundsResolver(14);
-				final AnalyticsAppState tracker = getInstance().getBeltaraAnalyticsAppState();
-				if (tracker != null) {
-					AnalyticsAppState.pendingCallback = locator;
-					final Activity activity = tracker.activity;
-					if (activity != null
-							&& !activity.getClass().equals(BeltaraPermissionActivity.class)) {
-						Intent intent = new Intent(activity, BeltaraPermissionActivity.class);
-						intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-						activity.startActivity(intent);
-					}
-				}
-			}
-		}
+		// The prompt helper is created once and keeps the first callback it is given, so an
+		// earlier wrapper wins over the one built in this call. When notifications are already
+		// enabled it answers true at once and shows no permission screen; otherwise it opens the
+		// permission screen over the current activity (see BeltaraPermissionActivity).
+		BeltaraNotificationUtils.getInstance(wrapper).askForPermission(continueAfterPermission);
+	}
+	
+	/**
+	 * Receives the result of a notification permission prompt.
+	 */
+	public interface PromptForPushNotificationPermissionCallback {
+		void notificationsPermission(boolean granted);
 	}
 	
 	/**
@@ -484,50 +418,28 @@ public class BeltaraHoood {
 	 * @param customBigView
 	 *          RemoteView
 	 * @param data
-	 *          NotificationData
+	 *          BeltaraNotificationObject
 	 */
 	public void createCustomNotification(RemoteViews customView, RemoteViews customBigView,
-	                                     NotificationData data) {
+	                                     BeltaraNotificationObject data) {
 		final Context context = getContext();
-		final BeltaraSettings settings = getBuilder().notificationSettings;
+		final BeltaraSettings settings = getBuilder().getNotificationBuilder();
 		
 		if (context != null && settings != null && settings.enabled) {
-			final NotificationRenderer renderer = new NotificationRenderer(context);
-			// The same flag value is passed to the content intent, the delete intent and the
-			// posting call.
-			final int extraFlag = data.extraFlag;
-			final PendingIntent contentIntent = renderer.createContentIntent(extraFlag, data);
-			final PendingIntent deleteIntent = renderer.createDeleteIntent(extraFlag);
-			final String channelId = renderer.getChannelId(data);
-			final NotificationCompat.Builder nb = new NotificationCompat.Builder(context, channelId);
-			
-			final int icon = renderer.getIconResId("beltara_nc_icon");
-			final Notification notification = nb.mNotification;
-			notification.icon = icon;
-			nb.setStyle(new NotificationStyle());
-			// The title passes through limitLength before it is set.
-			nb.setContentTitle(data.title);
-			nb.setContentIntent(contentIntent);
-			notification.deleteIntent = deleteIntent;
-			nb.setAutoCancel(true);
-			nb.setCustomContentView(customView);
-			nb.setOnlyAlertOnce(true);
-			nb.setCustomBigContentView(customBigView);
-			nb.setSound(NotificationRenderer.getSoundUri(data));
-			notification.vibrate = NotificationRenderer.getVibrationPattern(data);
-			
-			renderer.postNotification(nb, extraFlag, data, false);
-			
+			// Decorated custom-view notification with the app's collapsed and expanded views, the
+			// message title, click / delete intents, auto-cancel, alert once, the message's sound
+			// and vibration, posted under the message's notification id.
+			new BeltaraNotificationRenderer(context).createCustomUserNotification(customView, customBigView, data);
 		}
 	}
 	
 	/**
 	 * Method to see if notification come from beltara
 	 * @param remoteMessage
-	 *          PushRemoteMessage
+	 *          RemoteMessage
 	 * @return boolean
 	 */
-	public boolean isBeltaraMessage(final PushRemoteMessage remoteMessage) {
+	public boolean isBeltaraMessage(final RemoteMessage remoteMessage) {
 		return BeltaraUtils.isBeltaraMessage2(remoteMessage);
 	}
 	
@@ -568,9 +480,9 @@ public class BeltaraHoood {
 	/**
 	 * Method to handle a received push message
 	 * @param remoteMessage
-	 *          PushRemoteMessage
+	 *          RemoteMessage
 	 */
-	public void onMessageReceived(final PushRemoteMessage remoteMessage) {
+	public void onMessageReceived(final RemoteMessage remoteMessage) {
 		try {
 			BeltaraUtils.handleRemoteMessage(remoteMessage);
 		} catch (Exception e) {
@@ -625,7 +537,7 @@ public class BeltaraHoood {
 	public void setCustomerUserId(final String customerUserId) {
 		SharedPreferences prefs = BeltaraPrefManager.getPreferences();
 		if (prefs != null) {
-			ConstructorListas.putString(prefs, "beltara_custom_user_id", customerUserId);
+			prefs.edit().putString("beltara_custom_user_id", customerUserId).apply();
 		}
 	}
 	
@@ -647,7 +559,7 @@ public class BeltaraHoood {
 	public void setPartnerKeyId(final String partnerKeyId) {
 		SharedPreferences prefs = BeltaraPrefManager.getPreferences();
 		if (prefs != null) {
-			ConstructorListas.putString(prefs, "beltara_partner_key_id", partnerKeyId);
+			prefs.edit().putString("beltara_partner_key_id", partnerKeyId).apply();
 		}
 	}
 	
@@ -678,11 +590,11 @@ public class BeltaraHoood {
 	}
 	
 	/**
-	 * Method to get AnalyticsAppState instance;
-	 * @return AnalyticsAppState
-	 * @see AnalyticsAppState
+	 * Method to get BeltaraAnalyticsAppState instance;
+	 * @return BeltaraAnalyticsAppState
+	 * @see BeltaraAnalyticsAppState
 	 */
-	public AnalyticsAppState getBeltaraAnalyticsAppState() {
+	public BeltaraAnalyticsAppState getBeltaraAnalyticsAppState() {
 		return mAnalyticsAppState;
 	}
 	
@@ -707,21 +619,8 @@ public class BeltaraHoood {
 	 * Reports a notification prompt event with the given status
 	 */
 	public void notificationsPromptRequested(final int openStatus) {
-		final MultiTypeHandler http = MultiTypeHandler.getSharedInstance();
-		final String callingActivity = getCallingActivity();
-		final ApiRequestHandler requestHandler = ApiRequestHandler.getInstance();
-		final String activityUrl = MultiTypeHandler.getConfigValue(UrlKey.ACTIVITY_URL);
-		final ConfigManager2 configManager = ConfigManager2.getInstance();
-		final JSONObject json = new JSONObject();
-		final String paramName = "dl";
-		try {
-			configManager.putActivityData(json, openStatus);
-			json.put(paramName, callingActivity);
-		} catch (Exception e) {
-			e.printStackTrace();
-			MultiTypeHandler.getSharedInstance().sendCrashReport(e.toString(), "getJsonPushPrompt()");
-		}
-		http.execute2(requestHandler.newPostTask(activityUrl, json, new LoggingCallback(2)));
+		// The event carries the status code and, as "dl", the calling activity.
+		BeltaraRequest.getInstance().postPushRequestPermission(getCallingActivity(), openStatus);
 	}
 	
 	/**
@@ -1018,7 +917,7 @@ public class BeltaraHoood {
 		String result = new JSONObject(mUtmMap).toString();
 		final SharedPreferences prefs = BeltaraPrefManager.getPreferences();
 		if (prefs != null) {
-			ConstructorListas.putString(prefs, "beltara_object", result);
+			prefs.edit().putString("beltara_object", result).apply();
 		}
 	}
 	// endregion
@@ -1086,11 +985,9 @@ public class BeltaraHoood {
 			// 5th - get token
 			if (mToken.equals("")) {
 				boolean cacheEmpty;
-				synchronized (PreferencesHelper.lock) {
-					// The cache values are copied under the lock, and Firebase is asked only when
-					// that copy is non-empty.
-					cacheEmpty = new ArrayList<>(PreferencesHelper.cache.values()).isEmpty();
-				}
+				// Firebase is asked only when a FirebaseApp has been initialized (FirebaseApp.getApps
+				// copies the app registry under its lock).
+				cacheEmpty = FirebaseApp.getApps(mContext).isEmpty();
 				if (!cacheEmpty && BeltaraUtils.isFirebaseMessagingAvailable()) {
 					// The token arrives asynchronously and updates mToken later. This call still
 					// returns the empty value.
@@ -1110,4 +1007,34 @@ public class BeltaraHoood {
 		}
 	}
 	// endregion
+
+	/**
+	 * Reports uncaught exceptions thrown from the Beltara SDK's own code (stack trace mentions
+	 * com.beltara) to the Beltara crash endpoint, then hands every exception to the handler that
+	 * was installed before.
+	 */
+	static final class BeltaraCrashHandler implements Thread.UncaughtExceptionHandler {
+		private final Thread.UncaughtExceptionHandler previous;
+		
+		BeltaraCrashHandler(Thread.UncaughtExceptionHandler previous) {
+			this.previous = previous;
+		}
+		
+		@Override
+		public void uncaughtException(Thread thread, Throwable throwable) {
+			try {
+				final java.io.StringWriter writer = new java.io.StringWriter();
+				throwable.printStackTrace(new java.io.PrintWriter(writer));
+				final String stackTrace = writer.toString();
+				if (stackTrace.contains("com.beltara")) {
+					BeltaraRequest.getInstance().postCrash(stackTrace, String.valueOf(throwable));
+				}
+			} catch (Throwable ignored) {
+				// reporting must never hide the original crash
+			}
+			if (previous != null) {
+				previous.uncaughtException(thread, throwable);
+			}
+		}
+	}
 }

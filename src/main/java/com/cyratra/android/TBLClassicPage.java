@@ -3,7 +3,6 @@ package com.cyratra.android;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
@@ -38,6 +37,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.FeatureFlag2;
+import unnamed.PropertyKeys;
+
 /**
  * A page of classic units: its URL and type, the fetch queue its units share, the extra
  * properties handed to each unit, its single interstitial and its explore more unit.
@@ -45,8 +47,6 @@ import java.util.Map;
 public class TBLClassicPage extends TBLBasePage {
 
     private static final String TAG = TBLClassicPage.class.getSimpleName();
-    private static final String KEEP_VIEW_ID_KEY = "keepViewId";
-    private static final String UNITS_SYNC_MODE_KEY = "syncUnits";
 
     private final TBLPublisherInfo mTBLPublisherInfo;
     private final TBLAdvertisingIdInfo mTBLAdvertisingIdInfo;
@@ -88,7 +88,7 @@ public class TBLClassicPage extends TBLBasePage {
         mTBLEventsManager = tblEventsManager;
         mMobileLoaderJsManager = mobileLoaderJsManager;
         mTBLDeviceSignalCollector = tblDeviceSignalCollector;
-        mShouldKeepViewId = tblConfigManager.getBooleanProperty(null, KEEP_VIEW_ID_KEY, true);
+        mShouldKeepViewId = tblConfigManager.getBooleanProperty(null, PropertyKeys.keyFor(FeatureFlag2.KEEP_VIEW_ID), true);
         // Units on this page share one fetch queue, serial by default.
         mClassicFetchManager = new TBLClassicFetchManager(tblNetworkManager, tblConfigManager);
     }
@@ -122,18 +122,19 @@ public class TBLClassicPage extends TBLBasePage {
     }
 
     /**
-     * The keep-view-id and unit sync keys set the page; every other key becomes a unit extra
-     * property.
+     * The keep-view-id and fetch policy keys (known by their flag, see FeatureFlag2) set the page;
+     * every other key becomes a unit extra property.
      */
     private void applyConfigProperties(Map<String, String> properties) {
         for (Map.Entry<String, String> entry : new HashMap<>(properties).entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
-            if (KEEP_VIEW_ID_KEY.equals(key)) {
+            FeatureFlag2 flag = FeatureFlag2.fromName(key);
+            if (flag == FeatureFlag2.KEEP_VIEW_ID) {
                 // A stored config value wins; the passed value is the fallback.
                 mShouldKeepViewId = mTBLConfigManager.getBooleanProperty(null, key, Boolean.parseBoolean(value));
                 mTBLConfigManager.setProperty(null, key, String.valueOf(mShouldKeepViewId));
-            } else if (UNITS_SYNC_MODE_KEY.equals(key)) {
+            } else if (flag == FeatureFlag2.SET_FETCH_POLICY) {
                 // "1" gives parallel fetching and "0" serial; other values fall back to the stored one.
                 String mode = "1".equals(value) ? TBLClassicFetchManager.PARALLEL
                         : "0".equals(value) ? TBLClassicFetchManager.SERIAL

@@ -12,12 +12,15 @@ import androidx.annotation.NonNull;
 
 import com.beltara.hoood.BeltaraHoood;
 
-import unnamed.AppStateTracker;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.beltara.hoood.analytics.BeltaraAnalyticsAppState;
 import unnamed.CallbackDispatcher3;
 import unnamed.ConnectivityBridge;
-import unnamed.CustomPermissionDialog;
+import com.beltara.hoood.push.dialogs.BeltaraDialogClickListener;
+import com.beltara.hoood.push.dialogs.CustomPermissionDialog;
 import unnamed.BeltaraUtils;
-import unnamed.PermissionResultTask;
 import androidx.activity.ComponentActivity;
 
 public class BeltaraPermissionActivity extends ComponentActivity {
@@ -35,6 +38,79 @@ public class BeltaraPermissionActivity extends ComponentActivity {
     public static boolean notificationPromptShown = false;
 
     public static ConnectivityBridge cachedState;
+
+    /** True while a permission screen is open; a second prompt is not started meanwhile. */
+    public static boolean alreadyShowed = false;
+
+    /** Who receives the result of the prompt in progress. */
+    private static ResultCallback resultCallback;
+
+    /**
+     * Receives the outcome of a notification permission prompt.
+     */
+    public interface ResultCallback {
+        void permissionAccepted();
+
+        /**
+         * @param permissionInSettings true when the permission can only be granted in the system
+         *                             settings now (denied with "don't ask again")
+         */
+        void permissionRejected(boolean permissionInSettings);
+    }
+
+    /**
+     * Opens the permission screen over the activity in front. The callback is told the result.
+     * Nothing is started while a prompt is already showing; without an activity in front the
+     * prompt waits for the next resumed activity.
+     *
+     * @param useSettingsFallback when the permission was denied for good, report it as
+     *                            "grant in settings" so the caller can send the user there
+     */
+    public static void showPermissionPrompt(boolean useSettingsFallback, ResultCallback callback) {
+        if (alreadyShowed) return;
+        resultCallback = callback;
+        permissionPending = useSettingsFallback;
+        BeltaraAnalyticsAppState tracker = BeltaraHoood.getInstance().getBeltaraAnalyticsAppState();
+        if (tracker == null) return;
+        Activity activity = tracker.getCurrentActivity();
+        if (activity != null) {
+            startPrompt(activity);
+        } else {
+            BeltaraAnalyticsAppState.pendingCallback = () -> {
+                Activity current = tracker.getCurrentActivity();
+                if (current != null) startPrompt(current);
+            };
+        }
+    }
+
+    private static void startPrompt(Activity from) {
+        // REORDER_TO_FRONT brings an existing instance forward instead of stacking a new one.
+        if (from.getClass().equals(BeltaraPermissionActivity.class)) return;
+        alreadyShowed = true;
+        Intent intent = new Intent(from, BeltaraPermissionActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        from.startActivity(intent);
+    }
+
+    /**
+     * Hands the system's answer to the waiting callback (request code 672 = POST_NOTIFICATIONS)
+     * and reports an allowed permission to the SDK.
+     */
+    private static void deliverResult(Activity activity, int requestCode, int[] grantResults) {
+        alreadyShowed = false;
+        if (requestCode != 672) return;
+        boolean granted = grantResults != null && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+        ResultCallback callback = resultCallback;
+        resultCallback = null;
+        if (granted) {
+            if (callback != null) callback.permissionAccepted();
+        } else if (callback != null) {
+            boolean inSettings = permissionPending && Build.VERSION.SDK_INT >= 23
+                    && !activity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS");
+            callback.permissionRejected(inSettings);
+        }
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -84,10 +160,30 @@ public class BeltaraPermissionActivity extends ComponentActivity {
         // directly, still guarded by the same flag.
         if (connected){
             dialog = new CustomPermissionDialog(this);
-            dialog.dialogHandler = callback;
+            dialog.setBeltaraDialogClickListener(new BeltaraDialogClickListener() {
+                @Override
+                public void onPositiveButtonClick() {
+                    // Accepted in the custom prompt: now ask the system, once at a time.
+                    if (!notificationPromptShown) {
+                        notificationPromptShown = true;
+                        BeltaraHoood.getInstance().notificationsPromptRequested(202);
+                        requestPermissions(new String[] { "android.permission.POST_NOTIFICATIONS" }, 672);
+                    }
+                }
+
+                @Override
+                public void onNegativeButtonClick() {
+                    // Refused in the custom prompt: no system request; reported as a denial.
+                    alreadyShowed = false;
+                    ResultCallback waiting = resultCallback;
+                    resultCallback = null;
+                    if (waiting != null) waiting.permissionRejected(false);
+                    finish();
+                }
+            });
             dialog.show();
         } else {
-            Activity activity = (BeltaraPermissionActivity) callback.target;
+            Activity activity = (BeltaraPermissionActivity) callback.kind;
             if (!notificationPromptShown){
                 notificationPromptShown = true;
                 int notificationTagId = 202;
@@ -101,6 +197,7 @@ public class BeltaraPermissionActivity extends ComponentActivity {
     public final void onDestroy() {
 
         super.onDestroy();
+        alreadyShowed = false;
         // Detaches the cancel listener and dismisses the dialog so it does not outlive the
         // destroyed activity.
         if (dialog != null) {
@@ -123,10 +220,11 @@ public class BeltaraPermissionActivity extends ComponentActivity {
         Handler handler = new Handler();
         // The result is handed on 500 ms later; the task keeps this activity's reference even
         // though finish() runs right after.
-        handler.postDelayed(new PermissionResultTask(this, requestCode, grantResults), 500);
+        final Activity activity = this;
+        handler.postDelayed(() -> deliverResult(activity, requestCode, grantResults), 500);
 
         if (BeltaraHoood.getInstance().getBeltaraAnalyticsAppState() != null){
-            AppStateTracker.current = null;
+            BeltaraAnalyticsAppState.pendingCallback = null;
         }
 
         finish();

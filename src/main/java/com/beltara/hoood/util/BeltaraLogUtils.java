@@ -46,6 +46,14 @@ public class BeltaraLogUtils {
         }
     }
 
+    public static void d(final String message) {
+        d(TAG, String.valueOf(message));
+    }
+
+    public static void i(final String message) {
+        i(TAG, String.valueOf(message));
+    }
+
     public static void w(final String message) {
         w(TAG, String.valueOf(message));
     }

@@ -612,7 +612,7 @@ public class BeltaraUtils {
             int beltaraActionIndex = intent.getIntExtra(".BELTARA_NOTIFICATION_ACTION_INDEX", 0);
             // May be null when no builder was configured. Each case below treats null as "no
             // custom action buttons".
-            BeltaraHoood.Builder.NotificationBuilder notificationBuilder = BeltaraHoood.getBuilder().getNotificationBuilder();
+            unnamed.BeltaraSettings notificationBuilder = BeltaraHoood.getBuilder().getNotificationBuilder();
             BeltaraLogUtils.d(TAG, String.format("Received intent with action %s", action));
             switch (action) {
                 case ".BELTARA_NOTIFICATION_ACTION_CLICK":

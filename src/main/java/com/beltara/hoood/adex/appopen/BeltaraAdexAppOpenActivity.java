@@ -42,7 +42,7 @@ public class BeltaraAdexAppOpenActivity extends Activity {
 
         // A tap on the ad is handed to the handler before the activity closes.
         mediaView.setOnClickListener(v -> {
-            BeltaraAdexActivityHandler.handleActivity(BeltaraAdexAppOpenActivity.this);
+            if (BeltaraAdexAppOpen.iAdActivityListener != null) BeltaraAdexAppOpen.iAdActivityListener.onAdClicked();
             finish();
         });
 
@@ -56,6 +56,8 @@ public class BeltaraAdexAppOpenActivity extends Activity {
                 cacheFile = new File(getCacheDir(), name);
                 boolean animated = intent.getBooleanExtra("animated", false);
                 mediaView.showMedia(new ConnectivityBridge(2, false).loadBitmap(cacheFile, animated));
+                // Shown: the app listener is told and the CPV tracker fires.
+                if (BeltaraAdexAppOpen.iAdActivityListener != null) BeltaraAdexAppOpen.iAdActivityListener.onAdDisplayed();
             } else {
                 finish();
             }
@@ -67,6 +69,7 @@ public class BeltaraAdexAppOpenActivity extends Activity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (BeltaraAdexAppOpen.iAdActivityListener != null) BeltaraAdexAppOpen.iAdActivityListener.onAdClosed();
         // The cached media is used once and removed when the activity goes away.
         if ((cacheFile != null) && cacheFile.exists()) {
             //noinspection ResultOfMethodCallIgnored

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import com.gi.elmundo.main.R;
 import com.beltara.hoood.adex.gif.BeltaraGifView;
 
-import unnamed.MediaContent;
 import unnamed.BitmapResource;
 
 /**

@@ -46,7 +46,7 @@ public class BeltaraAdexInterstitialFullScreenActivity extends Activity {
         mediaView = (BeltaraMediaView) findViewById(R.id.oci_media_view);
         // A tap on the ad is handed to the handler before the interstitial closes.
         mediaView.setOnClickListener(v -> {
-            BeltaraAdexActivityHandler.handleActivity(this);
+            if (BeltaraAdexInterstitial.iInterstitialAdFullScreenListener != null) BeltaraAdexInterstitial.iInterstitialAdFullScreenListener.onInterstitialAdClicked();
             finish();
         });
 
@@ -60,6 +60,8 @@ public class BeltaraAdexInterstitialFullScreenActivity extends Activity {
                 cacheFile = new File(getCacheDir(), name);
                 boolean animated = intent.getBooleanExtra("animated", false);
                 mediaView.showMedia(new ConnectivityBridge(2, false).loadBitmap(cacheFile, animated));
+                // Shown: the app listener is told and the CPV tracker fires.
+                if (BeltaraAdexInterstitial.iInterstitialAdFullScreenListener != null) BeltaraAdexInterstitial.iInterstitialAdFullScreenListener.onInterstitialAdDisplayed();
             } else {
                 finish();
             }
@@ -71,6 +73,7 @@ public class BeltaraAdexInterstitialFullScreenActivity extends Activity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (BeltaraAdexInterstitial.iInterstitialAdFullScreenListener != null) BeltaraAdexInterstitial.iInterstitialAdFullScreenListener.onInterstitialAdClosed();
         // The cached media is used once and removed when the activity goes away.
         if ((cacheFile != null) && cacheFile.exists()) {
             //noinspection ResultOfMethodCallIgnored

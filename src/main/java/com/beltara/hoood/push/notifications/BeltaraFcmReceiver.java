@@ -5,20 +5,20 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.beltara.hoood.BeltaraHoood;
 
 import java.util.Objects;
 
 import unnamed.BeltaraUtils;
-import unnamed.PushRemoteMessage;
 
 public class BeltaraFcmReceiver extends FirebaseMessagingService {
 
     @Override
-    public final void onMessageReceived(PushRemoteMessage remoteMessage) {
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
 
         BeltaraUtils.isBeltaraMessage2(remoteMessage);
-        remoteMessage.getPayload().toString();
+        remoteMessage.getData().toString();
 
 
         BeltaraHoood.getInstance().onMessageReceived(remoteMessage);

@@ -129,7 +129,7 @@ public class BeltaraNotificationRenderer {
 
     public void renderSingleNotification(@NonNull BeltaraNotificationObject beltaraNotificationObject, boolean cancel) {
         BeltaraLogUtils.d(TAG, "renderSingleNotification() called with: beltaraNotificationObject = [" + beltaraNotificationObject + "]");
-        BeltaraHoood.Builder.NotificationBuilder builder = BeltaraHoood.getBuilder().getNotificationBuilder();
+        unnamed.BeltaraSettings builder = BeltaraHoood.getBuilder().getNotificationBuilder();
         // Impressions are reported before the custom layout check, so they are sent even when this
         // method posts nothing.
         BeltaraNotificationRenderer.getImpTracker(beltaraNotificationObject, builder);
@@ -187,7 +187,7 @@ public class BeltaraNotificationRenderer {
     }
 
 
-    private static void getImpTracker(@NonNull BeltaraNotificationObject object, BeltaraHoood.Builder.NotificationBuilder builder) {
+    private static void getImpTracker(@NonNull BeltaraNotificationObject object, unnamed.BeltaraSettings builder) {
         // Trackers fire only when there is no builder or the builder does not ask for custom
         // tracking. Only non-empty, valid URLs are requested. The second argument is true only for
         // the list's first element, so an invalid first entry means no call passes true.

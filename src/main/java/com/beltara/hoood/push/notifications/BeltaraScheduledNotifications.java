@@ -101,18 +101,18 @@ public class BeltaraScheduledNotifications extends Worker {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(applicationContext, renderer.getChannelId(message));
             builder.setContentTitle(message.title);
             builder.setContentText(message.description);
-            int iconId = renderer.getDrawableId("beltara_nc_icon");
-            Notification notification = builder.mNotification;
-            notification.icon = iconId;
+            int iconId = renderer.getIconResId("beltara_nc_icon");
+            builder.setSmallIcon(iconId);
             // auto-cancel
             builder.setAutoCancel(true);
-            builder.setColor(renderer.getColor());
+            builder.setColor(renderer.getNameColor());
             builder.setContentIntent(contentIntent);
             // only alert once
             builder.setOnlyAlertOnce(true);
-            builder.setSound(NotificationRenderer.getSound(message));
-            notification.vibrate = NotificationRenderer.getVibratePattern(message);
-            renderer.showNotification(builder, notificationId, message, false);
+            builder.setSound(NotificationRenderer.getSoundUri(message));
+            builder.setVibrate(NotificationRenderer.getVibrationPattern(message));
+            // The message has no tag, so it is posted as is; the same id replaces the previous one.
+            androidx.core.app.NotificationManagerCompat.from(applicationContext).notify(notificationId, builder.build());
         }
 
         return ListenableWorker.Result.success();

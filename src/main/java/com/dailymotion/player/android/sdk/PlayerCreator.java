@@ -7,7 +7,7 @@ import com.dailymotion.player.android.sdk.listeners.PlayerListener;
 import com.dailymotion.player.android.sdk.listeners.VideoListener;
 import com.dailymotion.player.android.sdk.timeout.TimeoutConfig;
 
-import unnamed.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Owns the TimeoutConfig shared by every setup it starts, including retries. The adaptive timeout
@@ -58,7 +58,7 @@ public final class PlayerCreator {
         // ms average truncates to 5 s. An 11000 ms average gives 14, which is capped to 12, though
         // 14 is what gets stored.
         int timeoutInSeconds = config.timeOutCount == 0 && config.timeoutInSeconds != -1 && !config.latestSetupDurations.isEmpty()
-                ? Math.min(config.timeoutInSeconds = (int) (((Number) CollectionUtils2.average(config.latestSetupDurations)).longValue() / 1000L) + 3, 12)
+                ? Math.min(config.timeoutInSeconds = (int) (((Number) CollectionsKt.averageOfLong(config.latestSetupDurations)).longValue() / 1000L) + 3, 12)
                 : 12;
         // Each call builds a fresh PlayerView, so a retry never reuses the view that timed out.
         setupController.startSetup(

@@ -11,9 +11,11 @@ import com.dailymotion.player.android.sdk.webview.PlayerWebView;
 import com.dailymotion.player.android.sdk.webview.error.PlayerError;
 import com.dailymotion.player.android.sdk.webview.fullscreen.FullscreenState;
 
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineScopes;
-import unnamed.IoDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Wraps the caller's setup listener. It sends a tracking event and does the player-side work
@@ -43,7 +45,7 @@ public final class SetupTrackingListener implements Dailymotion.PlayerSetupListe
                 new TrackingContext(eventTracker.appInfo, eventTracker.deviceInfo, eventTracker.sdkInfo, eventTracker.sessionInfo));
         // The tracking job runs on the IO dispatcher and is not awaited. The outer listener is
         // called without waiting for it.
-        CoroutineBuilders.launch(CoroutineScopes.create(IoDispatcher.INSTANCE), null, 0, new TrackEventJob(eventTracker, errorEvent, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackEventJob(eventTracker, errorEvent, null));
         PlayerLogger.error("Error during JS Player initialization: " + error.getMessage());
         listener.onPlayerSetupFailed(error);
     }
@@ -54,7 +56,7 @@ public final class SetupTrackingListener implements Dailymotion.PlayerSetupListe
         // view marked ready.
         playerView.isPlayerWebViewReady.set(true);
 
-        MessageBuilder.build(new StringBuilder("["), tag, "] Successfully initialized JS Player");
+        PlayerLogger.log("[" + tag + "] Successfully initialized JS Player");
     
         // This is a static field, so the most recently set-up player's parameter becomes the
         // default for all players. It is set before the web view is registered.
@@ -75,7 +77,7 @@ public final class SetupTrackingListener implements Dailymotion.PlayerSetupListe
         EventTracker eventTracker = this.eventTracker;
         SetupSuccessEvent successEvent = new SetupSuccessEvent(
                 new TrackingContext(eventTracker.appInfo, eventTracker.deviceInfo, eventTracker.sdkInfo, eventTracker.sessionInfo));
-        CoroutineBuilders.launch(CoroutineScopes.create(IoDispatcher.INSTANCE), null, 0, new TrackEventJob(eventTracker, successEvent, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackEventJob(eventTracker, successEvent, null));
         listener.onPlayerSetupSuccess(playerView);
     }
 }

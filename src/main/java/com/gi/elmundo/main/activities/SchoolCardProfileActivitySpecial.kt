@@ -30,7 +30,7 @@ class SchoolCardProfileActivitySpecial : SpecialPremiumBaseActivity() {
             .replace(com.gi.elmundo.main.R.id.colegio_ficha_content, fc, TAG_CONTENT_FRAGMENT)
             .commitAllowingStateLoss()
 
-        this.setMFragment(fc)
+        this.mFragment = fc
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

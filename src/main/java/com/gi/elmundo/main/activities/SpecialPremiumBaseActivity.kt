@@ -94,7 +94,7 @@ open class SpecialPremiumBaseActivity : BaseActivity(), PurchaseListener, Regist
      * The login event is tracked only for users not yet logged in. The registration screen is
      * started for a result, which onActivityResult checks with Utils.isFromRegistro.
      */
-    override fun goToLogin(goToCreateAccount: Boolean, origen: String?) {
+    override fun goToLogin(goToCreateAccount: Boolean, origen: String) {
         with(UERegistroManager.getInstance()) {
             if (!isUsuarioLogado(this@SpecialPremiumBaseActivity)) {
                 StatsTracker.trackEventShowLoginWithOrigen(origen)
@@ -150,7 +150,7 @@ open class SpecialPremiumBaseActivity : BaseActivity(), PurchaseListener, Regist
      */
     override fun onPurchasesUpdated(
         billingResult: BillingResult,
-        purchases: MutableList<Purchase>?
+        purchases: List<Purchase>?
     ) {
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK &&
                 !purchases.isNullOrEmpty() &&

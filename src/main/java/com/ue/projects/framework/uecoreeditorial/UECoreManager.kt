@@ -157,6 +157,10 @@ class UECoreManager
         @Volatile
         private var INSTANCE: UECoreManager = UECoreManager()
 
+        @get:JvmName("instance")
+        val instance: UECoreManager
+            get() = getInstance()
+
         fun getInstance(): UECoreManager
         {
             synchronized(this) {

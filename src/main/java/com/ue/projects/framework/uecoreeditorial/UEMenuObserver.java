@@ -8,4 +8,6 @@ public interface UEMenuObserver {
     void onMenuOpened();
 
     void onMenuClosed();
+
+    boolean isMenuOpened();
 }

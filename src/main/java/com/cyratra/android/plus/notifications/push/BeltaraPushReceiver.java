@@ -8,7 +8,7 @@ import com.cyratra.androidinternal.utils.Logger;
 import java.util.ArrayList;
 
 import com.beltara.hoood.push.notifications.BeltaraNotificationObject;
-import unnamed.BeltaraNotificationReceiver;
+import com.beltara.hoood.push.notifications.BeltaraNotificationReceiver;
 import com.google.firebase.messaging.RemoteMessage;
 
 /**

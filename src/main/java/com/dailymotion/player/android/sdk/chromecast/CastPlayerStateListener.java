@@ -9,14 +9,15 @@ import com.dailymotion.player.android.sdk.webview.events.PlayerEvent;
 
 import java.util.Set;
 
-import unnamed.CoroutineContext;
-import unnamed.CoroutineContexts;
-import unnamed.CoroutineLaunchers;
-import unnamed.CoroutineScopes;
-import unnamed.DefaultDispatcher;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * When the player state arrives, cast setup continues in a coroutine started on launchContext.
+ * When the player state arrives, cast setup continues in a coroutine started on the main dispatcher.
  */
 public final class CastPlayerStateListener implements PlayerStateListener {
    public final String tag;
@@ -37,11 +38,11 @@ public final class CastPlayerStateListener implements PlayerStateListener {
    public void onPlayerStateReceived(final PlayerView playerView, final PlayerEvent.PlayerState playerState) {
       Set logLevels = PlayerLogger.logLevels;
       PlayerLogger.ignore("==> " + this.tag + " Retrieving player state SUCCESS");
-      CoroutineContext dispatcher = DefaultDispatcher.instance;
+      CoroutineContext dispatcher = Dispatchers.getDefault();
       // The work is launched rather than run inline, so onPlayerStateReceived returns at once. The
       // coroutine receives the view and state passed to this call.
-      CoroutineLaunchers.launch(CoroutineScopes.of(CoroutineContexts.launchContext), null, 0,
-            new CastPlayerStateCoroutine(this.session, playerState, this.tag, this.id, this.playerEventSink, playerView, this.player, null), 3);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            new CastPlayerStateCoroutine(this.session, playerState, this.tag, this.id, this.playerEventSink, playerView, this.player, null));
    }
 
 }

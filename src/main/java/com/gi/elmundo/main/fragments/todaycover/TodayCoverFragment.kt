@@ -158,7 +158,7 @@ class TodayCoverFragment : MenuItemFragment() {
         // later call retries, and the GfK impression fires again each time.
         if (activity != null && !tracked) {
             val arrayListToTrack = Utils.getAnaliticaTags(mMenuItem)
-            val analytics = UECoreManager.instance.analyticInterface
+            val analytics = UECoreManager.getInstance().analyticInterface
             if (mMenuItem != null && analytics != null) analytics.trackGfkImpression(mMenuItem?.actionType)
             if (arrayListToTrack != null) {
                 val marfeelState: String? = Analitica.getMarfeelUrlToTrack(mMenuItem)

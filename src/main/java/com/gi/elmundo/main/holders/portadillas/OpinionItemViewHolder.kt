@@ -233,7 +233,7 @@ open class OpinionItemViewHolder : OpinionViewHolder {
                                         return false
                                     }
 
-                                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable?>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable?>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                         if (imageIcon != null) imageIcon!!.visibility = View.VISIBLE
                                         return false
                                     }

@@ -274,4 +274,14 @@ class UEGfkManager private constructor() {
                 return (audiomanager?.getStreamVolume(AudioManager.STREAM_MUSIC)?:0) * 100 / maxVolume
             }
     }
+
+    /**
+     * Sends each volume change to the video agent of the manager.
+     */
+    private class VolumeObserver(context: Context, private val manager: UEGfkManager, handler: Handler) :
+        VolumeContentObserver(context, handler) {
+        override fun volumeChanged(currentVolume: Int) {
+            manager.mVideoAgent?.volume(currentVolume.toString())
+        }
+    }
 }

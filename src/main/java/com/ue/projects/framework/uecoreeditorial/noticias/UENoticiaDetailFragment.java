@@ -1090,7 +1090,7 @@ public class UENoticiaDetailFragment< H> extends UECMSItemDetailFragment<H>
                                                                                                  new ConnectionsInterface() {
                                 @Override
                                 public void onSuccess(String jsonArticulos) {
-                                    JSONCMSParser jsonCMSParser = JSONCMSParser.getInstance(UECMSParser.TypeService.JSON);
+                                    JSONCMSParser jsonCMSParser = (JSONCMSParser) JSONCMSParser.getInstance(UECMSParser.TypeService.JSON);
                                     List<ElementBazar> bazarElements = jsonCMSParser.parseBazarElements(jsonArticulos, bazarElementsFromNew);
                                     updateAmazonViews(bazarElements);
                                 }

@@ -61,7 +61,7 @@ class EnlacesURL {
         if (UEMaster.isInitialized()) {
             val parseEndpoint = UEMaster.getMaster(context).edition.urlParser?.takeIf { it.isNotEmpty() }
 
-            val connections = UECoreManager.instance.getConnectionsDataInterface()
+            val connections = UECoreManager.instance.connectionsDataInterface
             if (parseEndpoint != null) {
                 // The request is asynchronous. The stored table changes only on success, so an
                 // error keeps whatever was saved before.

@@ -24,8 +24,8 @@ public class MenuConfiguration {
     /**
      * Every entry of the menu, each followed by its descendants (depth first).
      */
-    public List<MenuItem> getAsUniqueList() {
-        List<MenuItem> result = new ArrayList<>();
+    public ArrayList<MenuItem> getAsUniqueList() {
+        ArrayList<MenuItem> result = new ArrayList<>();
         if (items != null) {
             for (MenuItem item : items) {
                 addWithDescendants(result, item);
@@ -37,8 +37,8 @@ public class MenuConfiguration {
     /**
      * The entries of the first level, each followed by its direct children only.
      */
-    public List<MenuItem> getAsUniqueListDirectChilds() {
-        List<MenuItem> result = new ArrayList<>();
+    public ArrayList<MenuItem> getAsUniqueListDirectChilds() {
+        ArrayList<MenuItem> result = new ArrayList<>();
         if (items != null) {
             for (MenuItem item : items) {
                 if (item == null) {

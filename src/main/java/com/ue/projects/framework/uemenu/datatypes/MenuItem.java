@@ -261,6 +261,10 @@ public class MenuItem implements Parcelable {
         return value;
     }
 
+    public MenuItem get(int position) {
+        return children.get(position);
+    }
+
     public void addChild(MenuItem child) {
         if (child != null) {
             child.parent = this;

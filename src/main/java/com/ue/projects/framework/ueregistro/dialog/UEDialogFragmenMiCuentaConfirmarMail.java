@@ -34,7 +34,7 @@ public class UEDialogFragmenMiCuentaConfirmarMail extends DialogFragment {
     private Toolbar toolbar;
     private String email;
     private String clave;
-    private UERegisterLoadingDialogFragment dialogFragment;
+    private UERegistroDialogFragment dialogFragment;
 
     @Override
     public void onStart() {
@@ -216,7 +216,7 @@ public class UEDialogFragmenMiCuentaConfirmarMail extends DialogFragment {
      */
     private void showLoading() {
         if (dialogFragment == null) {
-            dialogFragment = new UERegisterLoadingDialogFragment();
+            dialogFragment = new UERegistroDialogFragment();
         }
         dialogFragment.show(getActivity().getSupportFragmentManager(), "dialogFragment");
     }

@@ -16,7 +16,7 @@ import com.ue.projects.framework.uecomponents.component.UEDialogModal;
 import com.ue.projects.framework.uecomponents.view.UEEditPasswordLayout;
 import com.ue.projects.framework.ueregistro.UERegistroManager;
 import com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseJSONInterface;
-import com.ue.projects.framework.ueregistro.dialog.UERegisterLoadingDialogFragment;
+import com.ue.projects.framework.ueregistro.dialog.UERegistroDialogFragment;
 import com.ue.projects.framework.ueregistro.model.UEResponse;
 import com.ue.projects.framework.ueregistro.utils.UtilParser;
 import com.ue.projects.framework.ueregistro.utils.UtilUERegistro;
@@ -32,7 +32,7 @@ public class FragmentLoginNuevaPassword extends FragmentWithTitle {
 
     public static final String TAG = "FragmentLoginNuevaPassword";
     private UEEditPasswordLayout inputPasswordRegistroUnico;
-    private UERegisterLoadingDialogFragment dialogFragment;
+    private UERegistroDialogFragment dialogFragment;
     private String nil;
     private String token;
     private boolean usuarioAntiguo;

@@ -22,7 +22,7 @@ import com.ue.projects.framework.library.R
 import com.ue.projects.framework.uecomponents.view.UEEditMailLayout
 import com.ue.projects.framework.ueregistro.UERegistroManager
 import com.ue.projects.framework.ueregistro.custom.CustomTypefaceSpan
-import com.ue.projects.framework.ueregistro.dialog.UERegisterLoadingDialogFragment
+import com.ue.projects.framework.ueregistro.dialog.UERegistroDialogFragment
 import com.ue.projects.framework.ueregistro.listener.GoogleSignInInterface
 import com.ue.projects.framework.ueregistro.listener.MicrosoftSignInInterface
 import com.ue.projects.framework.ueregistro.listener.OnRegistroEventListener
@@ -47,7 +47,7 @@ class FragmentTabLoginMail : Fragment() {
     private var lbSectionSocialLogin: TextView? = null
 
     private var listener: OnRegistroEventListener? = null
-    private var dialogFragment: UERegisterLoadingDialogFragment? = null
+    private var dialogFragment: UERegistroDialogFragment? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_tab_login_email, container, false)

@@ -36,7 +36,7 @@ import com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsR
 import com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseStringInterface
 import com.ue.projects.framework.ueregistro.custom.CustomTypefaceSpan
 import com.ue.projects.framework.ueregistro.dialog.UEDialogFragmentDatePicker
-import com.ue.projects.framework.ueregistro.dialog.UERegisterLoadingDialogFragment
+import com.ue.projects.framework.ueregistro.dialog.UERegistroDialogFragment
 import com.ue.projects.framework.ueregistro.listener.GoogleSignInInterface
 import com.ue.projects.framework.ueregistro.listener.MicrosoftSignInInterface
 import com.ue.projects.framework.ueregistro.listener.OnRegistroEventListener
@@ -50,7 +50,7 @@ import org.json.JSONObject
 
 class FragmentTabRegister : Fragment() {
 
-    private var dialogFragment: UERegisterLoadingDialogFragment? = null
+    private var dialogFragment: UERegistroDialogFragment? = null
     private var etEmail: UEEditMailLayout? = null
     private var etPassword: UEEditPasswordLayout? = null
     private var cbAdult: CheckBox? = null
@@ -474,7 +474,7 @@ class FragmentTabRegister : Fragment() {
     private fun showLoading() {
         // One loading dialog instance is reused across both requests.
         if (dialogFragment == null) {
-            dialogFragment = UERegisterLoadingDialogFragment()
+            dialogFragment = UERegistroDialogFragment()
         }
         val fragmentManager = activity?.supportFragmentManager
         if (fragmentManager != null) {

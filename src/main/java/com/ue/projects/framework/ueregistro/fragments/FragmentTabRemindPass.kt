@@ -18,7 +18,7 @@ import com.ue.projects.framework.library.R
 import com.ue.projects.framework.uecomponents.view.UEEditMailLayout
 import com.ue.projects.framework.ueregistro.UERegistroManager
 import com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseJSONInterface
-import com.ue.projects.framework.ueregistro.dialog.UERegisterLoadingDialogFragment
+import com.ue.projects.framework.ueregistro.dialog.UERegistroDialogFragment
 import com.ue.projects.framework.ueregistro.listener.GoogleSignInInterface
 import com.ue.projects.framework.ueregistro.model.UEResponse
 import com.ue.projects.framework.ueregistro.utils.UtilParser
@@ -42,7 +42,7 @@ class FragmentTabRemindPass : UeRegisterBaseFragment() {
     internal var codPortal: String? = null
 
     //Se usa un DialogFragment para la carga
-    private var dialogFragment: UERegisterLoadingDialogFragment? = null
+    private var dialogFragment: UERegistroDialogFragment? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_tab_login_remind_pass, container, false)
@@ -117,7 +117,7 @@ class FragmentTabRemindPass : UeRegisterBaseFragment() {
     private fun showLoading() {
         // The dialog instance is created once and reused on later sends.
         if (dialogFragment == null) {
-            dialogFragment = UERegisterLoadingDialogFragment()
+            dialogFragment = UERegistroDialogFragment()
         }
 
         activity?.let {

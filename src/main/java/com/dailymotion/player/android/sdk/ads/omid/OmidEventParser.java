@@ -3,7 +3,7 @@ package com.dailymotion.player.android.sdk.ads.omid;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.StringParsing;
+import kotlin.text.StringsKt;
 
 /**
  * Converts an event type and its JSON payload into the corresponding OmidEvent.
@@ -106,7 +106,7 @@ public final class OmidEventParser {
                 // getString coerces a numeric skipOffset to text, so both 5 and "5" parse to 5f.
                 return new AdLoadedEvent(adId,
                         eventData.getString("position"),
-                        (skipOffset = StringParsing.toFloatOrNull(eventData.getString("skipOffset"))) != null ? skipOffset : 0f,
+                        (skipOffset = StringsKt.toFloatOrNull(eventData.getString("skipOffset"))) != null ? skipOffset : 0f,
                         eventData.getBoolean("autoplay"));
             }
 

@@ -13,10 +13,10 @@ import com.dailymotion.player.android.sdk.webview.BridgeHost;
 import com.dailymotion.player.android.sdk.webview.PlayerWebView;
 import com.dailymotion.player.android.sdk.webview.WebViewConfigProvider;
 
-import unnamed.BlockingRunner;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 import unnamed.DispatchingInvoker;
-import unnamed.EmptyContext;
-import unnamed.StringUtils2;
 
 public final class NativeBridge {
     public final Context context;
@@ -62,7 +62,7 @@ public final class NativeBridge {
     @JavascriptInterface
     @PublicApi
     public final String getDmInternalData() {
-        return (String) BlockingRunner.runBlocking(EmptyContext.INSTANCE, new DmInternalDataCommand(this, null));
+        return (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new DmInternalDataCommand(this, null));
     }
 
     @JavascriptInterface

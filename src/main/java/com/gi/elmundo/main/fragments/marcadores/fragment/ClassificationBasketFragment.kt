@@ -144,7 +144,7 @@ class ClassificationBasketFragment : ClassificationFragment() {
                             return ResultadosParser.getInstance(ResultadosParser.TypeService.JSON).parseCompeticionGrupos(json)
                         }
 
-                        override fun onComplete(result: CompeticionGrupos?) {
+                        override fun onComplete(result: CompeticionGrupos) {
                             // Cleared before the isAdded check, so a result that arrives after
                             // detach leaves nothing cached and onViewCreated reloads.
                             mCompetitionGroups = null

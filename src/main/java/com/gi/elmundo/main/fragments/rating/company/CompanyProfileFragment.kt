@@ -584,7 +584,7 @@ class CompanyProfileFragment : BaseFragment(), LoginCallback {
                 val span = SpannableStringBuilder()
                 span.append(getString(R.string.not_found))
                 val snackbar = Snackbar.make(it.findViewById(android.R.id.content), span, Snackbar.LENGTH_LONG)
-                customEMStyle(snackbar, false)
+                snackbar.customEMStyle(false)
                 snackbar.show()
             }
         }

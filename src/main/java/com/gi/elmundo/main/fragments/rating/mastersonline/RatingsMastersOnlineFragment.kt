@@ -459,7 +459,7 @@ class RatingsMastersOnlineFragment : BaseFragment(),
         if (!tracked) {
             StatsTracker.beProductNewsIDconversion = Companion.ANALYTIC_ID_CONVERSION_RANKING
             activity?.let {
-                UECoreManager.instance.analyticInterface?.trackGfkImpression(mMenuItem?.actionType)
+                UECoreManager.getInstance().analyticInterface?.trackGfkImpression(mMenuItem?.actionType)
                 val tagsList: Array<String>? = Utils.getAnaliticaTags(mMenuItem)
 
                 if (tagsList != null && context != null) {

@@ -348,7 +348,7 @@ class RankingSchoolFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
             showFullScreenAds()
             val analyticsMap = Utils.getAnaliticaTags(mMenuItem)
 
-            UECoreManager.instance.analyticInterface?.apply {
+            UECoreManager.getInstance().analyticInterface?.apply {
                 mMenuItem?.let {
                     trackGfkImpression(mMenuItem?.actionType)
                 }
@@ -715,7 +715,7 @@ class RankingSchoolFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
                 }
 
                 //en el adapter indicar que que no se ha aplicado ningun filtro
-                mRatingSchoolAdapter?.setFilterApplied(false)
+                mRatingSchoolAdapter?.filterApplied = false
             }else{
                 txtFilter?.visibility = View.VISIBLE
                 val schoolType:Int = if(mMenuItem?.positionInLevel == 2) R.string.school_filters_international else R.string.school_filters_national
@@ -746,7 +746,7 @@ class RankingSchoolFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
                 }
 
                 //en el adapter indicar que que se ha aplicado algun filtro
-                mRatingSchoolAdapter?.setFilterApplied(true)
+                mRatingSchoolAdapter?.filterApplied = true
             }
 
             mRatingSchoolAdapter?.updateList(mSchoolFiltered,getHoleList().orEmpty(),getHolePositions())

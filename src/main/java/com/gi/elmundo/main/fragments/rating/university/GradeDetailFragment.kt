@@ -246,7 +246,7 @@ class GradeDetailFragment : BaseFragment() {
                             pianoViewHolder,
                             RankingGradesFragment.getMenuUrl() ?: "",
                             emptyList(),
-                            userLoggedEdition = Utils.mapMenuItemToCMSItem(RankingGradesFragment.getMenuItem())
+                            cmsItem = Utils.mapMenuItemToCMSItem(RankingGradesFragment.getMenuItem())
                         )
                     }
                 }

@@ -322,7 +322,7 @@ class UniversityDetailFragment : BaseFragment() {
                         addView(holder.itemView)
                         pianoHelper?.let { helper ->
                             val currentMenuUrl = RankingUniversitiesFragment.getMenuUrl() ?: ""
-                            helper.loadPianoCell(holder, currentMenuUrl, emptyList(), item = Utils.mapMenuItemToCMSItem(RankingUniversitiesFragment.getMenuItem()))
+                            helper.loadPianoCell(holder, currentMenuUrl, emptyList(), cmsItem = Utils.mapMenuItemToCMSItem(RankingUniversitiesFragment.getMenuItem()))
                         }
                     }
                 }

@@ -4,12 +4,12 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
-import unnamed.SharedPreferencesUtils
+import android.preference.PreferenceManager
 
 data class UESurvey(
         private val id: String,
         private val sections: List<String>,
-        private val url: String
+        val url: String
 ) : Parcelable {
 
     companion object {
@@ -26,11 +26,24 @@ data class UESurvey(
 
     // Without a context the survey is treated as already shown
     fun isShown(context: Context?): Boolean =
-            context == null || SharedPreferencesUtils.getPreferences(context)?.getString(PREF_SHOWED_SURVEYS, null)?.let {
+            context == null || PreferenceManager.getDefaultSharedPreferences(context).getString(PREF_SHOWED_SURVEYS, null)?.let {
                 // Shown ids are kept as ShowedSurveys JSON. A missing preference or a null list
                 // counts as not shown.
                 Gson().fromJson(it, ShowedSurveys::class.java)?.list?.contains(id)
             } ?: false
+
+    /**
+     * Adds this survey to the shown ones, so isShown is true from now on.
+     */
+    fun markAsShowed(context: Context?) {
+        if (context == null) return
+        val preferences = PreferenceManager.getDefaultSharedPreferences(context)
+        val shown = preferences.getString(PREF_SHOWED_SURVEYS, null)?.let {
+            Gson().fromJson(it, ShowedSurveys::class.java)?.list
+        } ?: emptyList()
+        if (shown.contains(id)) return
+        preferences.edit().putString(PREF_SHOWED_SURVEYS, Gson().toJson(ShowedSurveys(shown + id))).apply()
+    }
 
     class ShowedSurveys(val list: List<String>?) : Parcelable {
 

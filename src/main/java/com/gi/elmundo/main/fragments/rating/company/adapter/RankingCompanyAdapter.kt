@@ -29,8 +29,8 @@ class RankingCompanyAdapter(
     val mRegisterNewsInterface: RegisterNewsInterface?,
     val mIsPremium: Boolean,
     private val mFilterType: FilterType,
-    huecos: List<UEAdItem?>,
-    positions: Array<Int?>,
+    huecos: List<UEAdItem>,
+    positions: Array<Int>,
 ) :
     ClassificationAdapter<CompanyRanking>(
         context,
@@ -57,8 +57,8 @@ class RankingCompanyAdapter(
 
     override fun updateList(
         data: List<CompanyRanking>,
-        huecos: List<UEAdItem?>,
-        positions: Array<Int?>
+        huecos: List<UEAdItem>,
+        positions: Array<Int>
     ) {
     }
 

@@ -39,7 +39,7 @@ class RankingMastersMBAAdapter (val context: Context,
                                 private val menuItem: MenuItem? = null,
                                 private val isOnline: Boolean = false): PianoAdapter<MasterMBAItem>(context,
         objects, hole, MasterMBAItem::class.java,
-    positions,purchaseListener, isFragmentVisible, origen, sections) {
+    arrayOf<Int?>(*positions),purchaseListener, isFragmentVisible, origen, sections) {
 
     override fun getItemViewTypeCustomization(position: Int): Int {
 
@@ -216,7 +216,7 @@ class RankingMastersMBAAdapter (val context: Context,
         if(objects?.size?:0 > position + 2) {
             val item = objects?.get(position + 2)
 
-            item?.getViewType()?.let {
+            item?.viewType?.let {
                 if(it == MastersViewType.PREMIUM){
                     return true
                 }
