@@ -77,7 +77,7 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
         if (listItem instanceof IntegerStringHolder) {
             if (Utils.isYodonaSection(this.section)) {
                 TextCellViewHolder textHolder = (TextCellViewHolder) cmsItemViewHolder;
-                String str = ((IntegerStringHolder) listItem).c;
+                String str = ((IntegerStringHolder) listItem).text;
                 List list = ((MediaItem3) this.cmsItem).links;
                 // Cap letter only when this paragraph's text matches the first links entry, so a
                 // non-null links list is expected to hold at least one entry.

@@ -461,8 +461,8 @@ public class Article2 extends NewsItem {
 
             int lineElements = 0;
             // A block with null content adds nothing to the running offset.
-            if (itemTexto.content != null) {
-                lineElements = itemTexto.content.size();
+            if (itemTexto.elements != null) {
+                lineElements = itemTexto.elements.size();
             }
             lineCount+=lineElements;
             paragraphCount++;
@@ -499,7 +499,7 @@ public class Article2 extends NewsItem {
             // texto is the same list as itemsTexto here, so this bounds check always passes. A
             // null entry is counted as zero elements.
             ContentBlock item = getTexto() != null && getTexto().size() > parsedCount && parsedCount >= 0 ? (ContentBlock) getTexto().get(parsedCount) : null;
-            List<IntegerStringHolder> elemsCount = item != null ? item.content : null;
+            List<ContentElement> elemsCount = item != null ? item.elements : null;
             int sizeCount = 0;
 
             if (elemsCount != null) {
@@ -577,17 +577,17 @@ public class Article2 extends NewsItem {
             } catch (Exception e) {
                 e.printStackTrace();
                 ContentBlock elemTextoOnError = new ContentBlock("", Integer.valueOf(0));
-                elemTextoOnError.content = elemTextoOnError.parseContent("");
-                ArrayList<IntegerStringHolder> contentOnError = new ArrayList<>();
+                elemTextoOnError.elements = elemTextoOnError.parseContent("");
+                ArrayList<ContentElement> contentOnError = new ArrayList<>();
                 contentOnError.add(new IntegerStringHolder(text));
-                elemTextoOnError.content = contentOnError;
+                elemTextoOnError.elements = contentOnError;
                 textList.add(elemTextoOnError);
             }
         } else {
             ContentBlock elemTextoOnError = new ContentBlock("", false, 0);
-            ArrayList<IntegerStringHolder> contentOnError = new ArrayList<>();
+            ArrayList<ContentElement> contentOnError = new ArrayList<>();
             contentOnError.add(new IntegerStringHolder(text));
-            elemTextoOnError.content = contentOnError;
+            elemTextoOnError.elements = contentOnError;
             textList.add(elemTextoOnError);
         }
         // Null ads here means any ads set earlier are cleared by this call.
@@ -679,7 +679,7 @@ public class Article2 extends NewsItem {
      * position. The result mixes ArticleItem and IntegerStringHolder objects.
      */
     public final ArrayList collectTextItems() {
-        List<IntegerStringHolder> textContent;
+        List<ContentElement> textContent;
         int itCount;
 
         ArrayList textItems = new ArrayList<>();
@@ -725,12 +725,12 @@ public class Article2 extends NewsItem {
             }
 
             ContentBlock elemTexto = getTexto() != null && getTexto().size() > itCount && itCount >= 0 ? (ContentBlock) getTexto().get(itCount) : null;
-            textContent = elemTexto != null ? elemTexto.content : null;
+            textContent = elemTexto != null ? elemTexto.elements : null;
             if (textContent != null) {
                 // Only the elements are added, not the ContentBlock itself. Null or empty
                 // paragraphs contribute nothing.
                 if (!textContent.isEmpty()) {
-                    textItems.addAll(elemTexto.content);
+                    textItems.addAll(elemTexto.elements);
                 }
             }
 

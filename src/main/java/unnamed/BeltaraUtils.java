@@ -17,6 +17,10 @@ import android.webkit.URLUtil;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.beltara.hoood.BeltaraHoood;
+import com.beltara.hoood.BeltaraRequest;
+import com.beltara.hoood.push.notifications.BeltaraNotificationRenderer;
+import com.google.firebase.messaging.RemoteMessage;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -36,6 +40,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import io.opentelemetry.context.ContextKey;
+import kotlin.time.DurationUnit;
+import kotlin.time.DurationUnitKt;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,7 +55,7 @@ public abstract class BeltaraUtils {
     public static long lastSyncTime = 0;
     public static final Object ntpLock = new Object();
 
-    public static final BaggageKey baggageKey = new BaggageKey("opentelemetry-baggage-key", 1);
+    public static final ContextKey<Object> baggageKey = ContextKey.named("opentelemetry-baggage-key");
 
     public static final int NO_FLAGS = 0;
     public static final KotlinTypeRefiner invalidModuleNotifier = new KotlinTypeRefiner(
@@ -209,7 +217,7 @@ public abstract class BeltaraUtils {
          while (intList.size != 0 && intList.get(0) == top) {
              int size = intList.size;
              if (size == 0) {
-                 Log2.noSuchElement("IntList is empty.");
+                 if (true) throw new java.util.NoSuchElementException("IntList is empty.");
                  return 0;
              }
              int[] elements = intList.elements;
@@ -275,8 +283,8 @@ public abstract class BeltaraUtils {
      }
 
     public static final double convertDuration(double value, DurationUnit sourceUnit, DurationUnit targetUnit) {
-        TimeUnit targetTimeUnit = targetUnit.timeUnit;
-        TimeUnit sourceTimeUnit = sourceUnit.timeUnit;
+        TimeUnit targetTimeUnit = DurationUnitKt.toTimeUnit(targetUnit);
+        TimeUnit sourceTimeUnit = DurationUnitKt.toTimeUnit(sourceUnit);
         // The factor is 0 when the target unit is coarser, because TimeUnit.convert truncates. For
         // example, 90 seconds to minutes divides by SECONDS.convert(1, MINUTES) = 60 and gives
         // 1.5.
@@ -311,7 +319,7 @@ public abstract class BeltaraUtils {
                 millisMultiplier = 1;
                 break;
             default:
-                ErrorReporter2.unexpectedValue(unit, "Wrong unit for millisMultiplier: ");
+                if (true) throw new IllegalStateException("Wrong unit for millisMultiplier: " + unit);
                 return 0;
         }
 
@@ -348,9 +356,9 @@ public abstract class BeltaraUtils {
 
     public static boolean isFirebaseMessagingAvailable() {
         try {
-            // Availability is judged only by a public no-argument method named "e". Any reflective
+            // Availability is judged only by a public no-argument getToken method. Any reflective
             // failure gives false.
-            FirebaseMessaging.class.getMethod("e", null);
+            FirebaseMessaging.class.getMethod("getToken");
         } catch (Exception e) {
             e.toString();
             return false;
@@ -374,11 +382,11 @@ public abstract class BeltaraUtils {
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            CallbackWrapper.getInstance().reportError(e.toString(), "getNotificationReceiver()");
+            BeltaraRequest.getInstance().postCrash(e.toString(), "getNotificationReceiver()");
             return "";
         } catch (Exception e) {
             e.printStackTrace();
-            CallbackWrapper.getInstance().reportError(e.toString(), "getNotificationReceiver()");
+            BeltaraRequest.getInstance().postCrash(e.toString(), "getNotificationReceiver()");
             return "";
         }
         return receiver;
@@ -409,7 +417,7 @@ public abstract class BeltaraUtils {
                     }
                     return -1;
                 }
-                Assertions.throwAssertionError();
+                if (true) throw new AssertionError();
                 return 0;
             }
             return combineTrailingBytes(lead, bytes[index]);
@@ -440,7 +448,7 @@ public abstract class BeltaraUtils {
                  throw (ClassNotFoundException) null;
              }
              // Reading the field requires the class to be present.
-             Object instance = PreferencesHelper.instance;
+             Object instance = Class.forName("com.google.firebase.messaging.RemoteMessage");
              return true;
          } catch (ClassNotFoundException e) {
              e.toString();
@@ -448,11 +456,11 @@ public abstract class BeltaraUtils {
          }
      }
 
-    public static boolean isBeltaraMessage2(PushRemoteMessage remoteMessage) {
+    public static boolean isBeltaraMessage2(RemoteMessage remoteMessage) {
         Objects.toString(remoteMessage);
 
         try {
-            JSONObject msg = new JSONObject(remoteMessage.getPayload());
+            JSONObject msg = new JSONObject(remoteMessage.getData());
 
             // Check if message contains a notification payload.
             if ( msg.has( "notification" )) {
@@ -478,7 +486,7 @@ public abstract class BeltaraUtils {
 
             } // if
         } catch (Exception e) {
-            CallbackWrapper.getInstance().reportError(e.getMessage(), "isBeltaraMessage()");
+            BeltaraRequest.getInstance().postCrash(e.getMessage(), "isBeltaraMessage()");
             return false;
         }
         return false;
@@ -554,13 +562,13 @@ public abstract class BeltaraUtils {
              // Leap indicator 3 marks an unsynchronized server. Only server (4) or broadcast (5)
              // replies are accepted, and stratum must be 1 to 15.
              if (leap == 0x03) {
-                 Log2.fail("SNTP: Unsynchronized server");
+                 throw new IOException("SNTP: Unsynchronized server");
              } else if (mode != 0x04 && mode != 0x05) {
-                 Log2.fail(StringBuilderHelper.withNumber(mode, "SNTP: Untrusted mode: "));
+                 throw new IOException(StringBuilderHelper.withNumber(mode, "SNTP: Untrusted mode: "));
              } else if (stratum == 0 || stratum > 15) {
-                 Log2.fail(StringBuilderHelper.withNumber(stratum, "SNTP: Untrusted stratum: "));
+                 throw new IOException(StringBuilderHelper.withNumber(stratum, "SNTP: Untrusted stratum: "));
              } else if (transmitTime == 0) {
-                 Log2.fail("SNTP: Zero transmitTime");
+                 throw new IOException("SNTP: Zero transmitTime");
              }
 
              // This is the standard SNTP clock offset ((T2 - T1) + (T3 - T4)) / 2. Originate is
@@ -608,7 +616,7 @@ public abstract class BeltaraUtils {
                 TextJoin.join('.', owner, new StringBuilder(name).append('(').append(parameters).append(')').append(returnType).toString()));
     }
 
-    public static void sendUserNotificationBroadcast(PushRemoteMessage msg, Context mContext) {
+    public static void sendUserNotificationBroadcast(RemoteMessage msg, Context mContext) {
         Objects.toString(mContext);
         Objects.toString(msg);
 
@@ -678,7 +686,7 @@ public abstract class BeltaraUtils {
     }
 
     /* Handle the incoming remote message and raise a broadcast if beltara receiver is available */
-    public static void handleRemoteMessage(PushRemoteMessage remoteMessage) {
+    public static void handleRemoteMessage(RemoteMessage remoteMessage) {
         Objects.toString(BeltaraHoood.getInstance().getContext());
         Objects.toString(remoteMessage);
 
@@ -688,7 +696,7 @@ public abstract class BeltaraUtils {
 
             PushNotificationHandler fcmHandler =new PushNotificationHandler(mContext);
             try {
-                JSONObject msg = new JSONObject ( remoteMessage.getPayload() );
+                JSONObject msg = new JSONObject ( remoteMessage.getData() );
 
                 // Check if message contains a notification payload.
                 if ( msg.has( "notification" )) {
@@ -702,8 +710,8 @@ public abstract class BeltaraUtils {
                     // A custom action URL is broadcast first and kept in pendingUrl, regardless of
                     // what follows.
                     if ( notificationBuilder.has("c")) {
-                        PushNotificationHandler.pendingUrl = notificationBuilder.getString("c");
-                        BeltaraUtils.sendCustomActionBroadcast(BeltaraHoood.getInstance().getContext(), PushNotificationHandler.pendingUrl);
+                        PushNotificationHandler.pendingExtraTag = notificationBuilder.getString("c");
+                        BeltaraUtils.sendCustomActionBroadcast(BeltaraHoood.getInstance().getContext(), PushNotificationHandler.pendingExtraTag);
                     } // if
 
                     notificationBuilder.has("a");
@@ -723,7 +731,7 @@ public abstract class BeltaraUtils {
                 } // if
 
             } catch (Exception e) {
-                CallbackWrapper.getInstance().reportError(e.getMessage(), "parseRemoteMessage()");
+                BeltaraRequest.getInstance().postCrash(e.getMessage(), "parseRemoteMessage()");
 
                 BeltaraUtils.sendUserNotificationBroadcast(remoteMessage, mContext);
 
@@ -745,7 +753,7 @@ public abstract class BeltaraUtils {
                  // "null".
                  return JSONObject.numberToString((Number) obj);
              } catch (JSONException e) {
-                 JsonErrors.logFailure("Could not serialize number", e);
+                 android.util.Log.e("JSONUtil", "Could not serialize number", e);
                  return null;
              }
          }
@@ -760,7 +768,7 @@ public abstract class BeltaraUtils {
              writeJsonValue(obj, js);
              return js.toString();
          } catch (JSONException e) {
-             JsonErrors.logFailure("Failed to serialize JSON", e);
+             android.util.Log.e("JSONUtil", "Failed to serialize JSON", e);
              return null;
          }
      }
@@ -822,7 +830,7 @@ public abstract class BeltaraUtils {
 
              RetryParamsBuilder paramsBuilder = RetryParams.newBuilder();
              if (totalTimeout == null) {
-                 NullChecks.throwNullPointer("Null totalTimeout");
+                 if (true) throw new NullPointerException("Null totalTimeout");
                  return null;
              }
 
@@ -881,7 +889,7 @@ public abstract class BeltaraUtils {
          NativeAdData oaNotification = (NativeAdData) intent.getParcelableExtra("beltara_object");
          if (!Objects.equals(oaNotification, null)) {
 
-             List urls = oaNotification.trackingUrls;
+             List urls = oaNotification.clickTrackers;
              if ( urls != null) {
                  for (int i = 0; i < urls.size(); i++) {
                      // check if we have a valid url
@@ -892,13 +900,13 @@ public abstract class BeltaraUtils {
                      url = url.replace("${OA_BACID}", String.valueOf(index));
                      // The second argument is true only for list position 0. If that entry is
                      // skipped as invalid, no request gets true.
-                     CallbackWrapper.getInstance().sendTrackingRequest(url, i == 0);
+                     BeltaraRequest.getInstance().getTracker(url, i == 0);
                  } // for loop
              }
          }
      }
 
-     public static final String[] toStringArray(SetSource setSource) {
+     public static final String[] toStringArray(SetHolder setSource) {
          Collection items = (Collection) ((SetHolder) setSource).items;
          return (String[]) items.toArray(new String[0]);
      }
@@ -942,11 +950,11 @@ public abstract class BeltaraUtils {
              receiver = receiver.substring(0, receiver.lastIndexOf("."));
          } catch (PackageManager.NameNotFoundException e) {
              e.printStackTrace();
-             CallbackWrapper.getInstance().reportError(e.toString(), "getPackage()");
+             BeltaraRequest.getInstance().postCrash(e.toString(), "getPackage()");
              return "";
          } catch (Exception e) {
              e.printStackTrace();
-             CallbackWrapper.getInstance().reportError(e.toString(), "getPackage()");
+             BeltaraRequest.getInstance().postCrash(e.toString(), "getPackage()");
              return "";
          }
          return receiver;
@@ -964,7 +972,9 @@ public abstract class BeltaraUtils {
      }
 
      public static final SetHolder toSingleSet(String str) {
-         return new SetHolder(Collections.singleton(str));
+         SetHolder holder = new SetHolder();
+         holder.items.addAll(Collections.singleton(str));
+         return holder;
      }
 
      public static Object unwrapJsonValue(Object object) throws JSONException {
@@ -1017,7 +1027,7 @@ public abstract class BeltaraUtils {
                  throw new GeneralSecurityException("invalid keyset");
              }
          } catch (IOException e) {
-             SecurityErrors.throwSecurityError("Parse keyset failed");
+             if (true) throw new GeneralSecurityException("Parse keyset failed");
              return null;
          }
      }
@@ -1066,7 +1076,7 @@ public abstract class BeltaraUtils {
                              return;
                          }
                          int index = bundle.getInt("beltara_m_m_index");
-                         new MultiMessageNotifier(context).showMessage(bundle, null, index);
+                         new BeltaraNotificationRenderer(context).renderMultiMessageNotification(bundle, index);
                      }
                      return;
                  }
@@ -1075,9 +1085,9 @@ public abstract class BeltaraUtils {
                      openUrlFromIntent(context, 0, intent);
                      NativeAdData oaNotification = (NativeAdData) intent.getParcelableExtra("beltara_object");
                      if (oaNotification != null) {
-                         String trackingId = oaNotification.trackingId;
+                         String trackingId = oaNotification.extraText;
                          if (!trackingId.equals("")) {
-                             CallbackWrapper.getInstance().trackClick(null, trackingId, true);
+                             BeltaraRequest.getInstance().getNotification(trackingId, true, null);
                          }
                      }
                      sendNotificationClickBroadcast((NativeAdData) intent.getParcelableExtra("beltara_object"), 0, context);
@@ -1109,7 +1119,7 @@ public abstract class BeltaraUtils {
              Objects.toString(context);
              // An id of 0 means no notification id was supplied, so nothing is cancelled.
              if (notificationId != 0) {
-                 new NotificationHelper(context).manager.cancel(null, notificationId);
+                 NotificationManagerCompat.from(context).cancel(null, notificationId);
              }
              fireTrackingUrls(intent, actionIndex);
              String url = intent.getStringExtra("url");
@@ -1122,9 +1132,9 @@ public abstract class BeltaraUtils {
              }
              NativeAdData oaNotification = (NativeAdData) intent.getParcelableExtra("beltara_object");
              if (oaNotification != null) {
-                 String trackingId = oaNotification.trackingId;
+                 String trackingId = oaNotification.extraText;
                  if (!trackingId.equals("")) {
-                     CallbackWrapper.getInstance().trackClick(null, trackingId, true);
+                     BeltaraRequest.getInstance().getNotification(trackingId, true, null);
                  }
              }
              sendNotificationClickBroadcast((NativeAdData) intent.getParcelableExtra("beltara_object"), actionIndex, context);

@@ -66,12 +66,12 @@ abstract class CronetSupportUtils {
         @JvmStatic
         fun flushGroup(cur: ArrayList<NewsItem>, next: ArrayList<NewsItem>) {
             // An empty group adds nothing. A single item passes through unwrapped, and two or more
-            // become one ContentBlock.
+            // become one BlockInfo (CMS block of news items).
             val size = cur.size
             if (size == 0) return
             if (size == 1) next.add(cur[0])
             else next.add(
-                ContentBlock(items = ArrayList(cur)).also {
+                BlockInfo(items = ArrayList(cur)).also {
                     val viewType = cur[0].viewType
                     // The block takes the first item's type as both viewType and blockType.
                     it.viewType = viewType
@@ -762,7 +762,7 @@ abstract class CronetSupportUtils {
         }
 
         @JvmStatic
-        fun parseContentBlock(`object`: JSONObject): ContentBlock? {
+        fun parseContentBlock(`object`: JSONObject): BlockInfo? {
             val name = AppUtils2.optStringOrEmpty("name", `object`)
             val displaySource = AppUtils2.optStringOrEmpty("b-type", `object`)
             val displayType = AppUtils2.optStringOrEmpty("type", `object`)
@@ -817,7 +817,7 @@ abstract class CronetSupportUtils {
                     blockData.mode = modeName
                 }
 
-                return ContentBlock(
+                return BlockInfo(
                     code = displayType,
                     name = name,
                     blockType = displaySource,
@@ -850,7 +850,7 @@ abstract class CronetSupportUtils {
         @JvmStatic
         fun applyLayout(
             contentList: ContentList,
-            stat: ArrayList<ContentBlock>,
+            stat: ArrayList<BlockInfo>,
             viewLayout: JSONObject,
         ) {
             for (cbi in stat) {

@@ -593,8 +593,8 @@ public final class SportEventParser extends AppUtils4 {
 						contentBlocks = parseContentBlocks(jContentBlock, jEditorialElement);
 
 						for (ContentBlock block : contentBlocks) {
-							if (block.items != null) {
-								for (ContentElement oItem : block.items) {
+							if (block.elements != null) {
+								for (ContentElement oItem : block.elements) {
 									// For the title key, IntegerStringPair items (what parseBlock
 									// makes for a subheadline) become headlines with an empty
 									// headband. For the entry key, IntegerStringHolder items
@@ -605,7 +605,7 @@ public final class SportEventParser extends AppUtils4 {
 										HeadlineContent titleElement = new HeadlineContent(text, "");
 										bodyElements.add(insertionIndex, titleElement);
 									} else if (keyReference.equals("editorialEntry") && oItem instanceof IntegerStringHolder) {
-										String headband = ((IntegerStringHolder) oItem).label;
+										String headband = ((IntegerStringHolder) oItem).text;
 										Integer signatureId = ((IntegerStringHolder) oItem).priority;
 										PrioritizedLabel storeElement = new PrioritizedLabel(headband, signatureId);
 										bodyElements.add(insertionIndex, storeElement);
@@ -901,7 +901,7 @@ public final class SportEventParser extends AppUtils4 {
 					contentBlock.addItem(snElement);
 				} else {
 					contentBlock = new ContentBlock("", true, contentBlocks.size());
-					contentBlock.items = items;
+					contentBlock.elements = items;
 				}
 
 				contentBlocks.add(contentBlock);
@@ -926,14 +926,14 @@ public final class SportEventParser extends AppUtils4 {
 					contentBlock = new ContentBlock("", true, contentBlocks.size());
 					items = parseBlock(jMultimedia, jItem);
 					if (items != null) {
-						contentBlock.items = items;
+						contentBlock.elements = items;
 						contentBlocks.add(contentBlock);
 					} else {
                         // When an entry yields null, the whole object is parsed as one block
                         // instead and the loop stops there.
                         items = parseBlock(jMultimedia, jContentObject);
                         if (items != null) {
-                            contentBlock.items = items;
+                            contentBlock.elements = items;
                             contentBlocks.add(contentBlock);
                             break;
                         }
@@ -1467,12 +1467,12 @@ public final class SportEventParser extends AppUtils4 {
 									if (jBlock != null) {
 										contentBlocks = parseContentBlocks(jBlock, articleObject);
 										for (ContentBlock cBlock : contentBlocks) {
-											if (cBlock.items != null) {
+											if (cBlock.elements != null) {
 												// Insertion starts at index 0 of bodyElements, so
 												// the intro blocks end up ahead of the seoText
 												// elements and the commentaries added earlier. idx
 												// advances once per block, not once per item.
-												bodyElements.addAll(idx, cBlock.items);
+												bodyElements.addAll(idx, cBlock.elements);
 												idx++;
 											}
 										}

@@ -187,7 +187,7 @@ public final class SportsXmlParser extends AppUtils4{
             ContentBlock contentblock = new ContentBlock("", false, 0);
             ArrayList items = new ArrayList();
             items.add(new IntegerStringHolder(html));
-            contentblock.items = items;
+            contentblock.elements = items;
             arraylist.add(contentblock);
         }
         comentario.setTexto(arraylist);
