@@ -447,9 +447,9 @@ public abstract class AnalyticsTracker {
     }
 
     public static void sendAddToCartEvent(Context context, PurchaseOption info, NewsItem newsItem, String str, String str2, String str3, String str4, String str5) {
-        NetworkMonitor.getInstance();
+        UERegistroManager.getInstance();
         // Global flag: "0" when logged in, "1" otherwise.
-        consentState = NetworkMonitor.isLoggedIn(context) ? "0" : "1";
+        consentState = UERegistroManager.isLoggedIn(context) ? "0" : "1";
 
         HashMap map = ErrorLogger2.hashMapOf("event_category", "ecommerce", "be_onclick", str);
         map.put("be_page_content_type", str4);
@@ -531,8 +531,8 @@ public abstract class AnalyticsTracker {
         // rejected, or it was not rejected but the user is subscribed.
         if (string.equals("pop-up consent")) {
             if (!PurchaseFlowHelper.getInstance(context).isConsentRejected()) {
-                NetworkMonitor.getInstance();
-                if (NetworkMonitor.isSubscribed(context)) {
+                UERegistroManager.getInstance();
+                if (UERegistroManager.isSubscribed(context)) {
                     hashMap.put("consent_policy", "deny");
                 }
             } else {
@@ -853,8 +853,8 @@ public abstract class AnalyticsTracker {
      * "NOT LOGGED", in any letter case, maps to null, so no user ID is set.
      */
     public static String getLoggedUserId(Context context) {
-        NetworkMonitor.getInstance();
-        String nilValue = NetworkMonitor.getNilValue(context);
+        UERegistroManager.getInstance();
+        String nilValue = UERegistroManager.getNilValue(context);
         String str = "NOT LOGGED";
         return (nilValue == null || !nilValue.equalsIgnoreCase(str)) ? nilValue : null;
     }

@@ -90,11 +90,11 @@ public abstract class ApiUrlProvider {
     public abstract InputFilter[] filterInputs(InputFilter[] x1);
 
     /**
-     * Maps the portal code from NetworkMonitor to its secure host. Returns null when no portal is
+     * Maps the portal code from UERegistroManager to its secure host. Returns null when no portal is
      * set and an empty string for an unknown code.
      */
     public static String getSecureBaseUrl() {
-        NetworkMonitor notification = NetworkMonitor.getInstance();
+        UERegistroManager notification = UERegistroManager.getInstance();
         String portal = notification.portal;
         if (portal == null) {
             return null;
@@ -116,7 +116,7 @@ public abstract class ApiUrlProvider {
     }
 
     public static String getPortalName() {
-        NetworkMonitor notification = NetworkMonitor.getInstance();
+        UERegistroManager notification = UERegistroManager.getInstance();
         // The portal must be non-null here, since switching on a null String throws
         // NullPointerException. An unknown code gives an empty name.
         switch (notification.portal) {
@@ -177,7 +177,7 @@ public abstract class ApiUrlProvider {
      */
     public static void openCookiesPolicy(Activity activity) {
         String url = "";
-        NetworkMonitor notification = NetworkMonitor.getInstance();
+        UERegistroManager notification = UERegistroManager.getInstance();
         switch (notification.portal) {
             case "1":
                 url = "https://www.alfa-news.example/cookies.html";
@@ -206,7 +206,7 @@ public abstract class ApiUrlProvider {
      */
     public static void openPrivacyPolicy(Activity activity) {
         String url = "";
-        NetworkMonitor notification = NetworkMonitor.getInstance();
+        UERegistroManager notification = UERegistroManager.getInstance();
         switch (notification.portal) {
             case "1":
                 url = "http://www.alfa-news.example/estaticas/aviso_legal/protecciondatos.html";
@@ -234,7 +234,7 @@ public abstract class ApiUrlProvider {
      */
     public static void openSectorsPage(FragmentActivity callback) {
         String url = "";
-        NetworkMonitor notification = NetworkMonitor.getInstance();
+        UERegistroManager notification = UERegistroManager.getInstance();
         switch (notification.portal) {
             case "1":
                 url = "https://www.alfa-news.example/registro/sectores.html";
@@ -262,7 +262,7 @@ public abstract class ApiUrlProvider {
      */
     public static void openLegalNotice(Activity activity) {
         String url = "";
-        NetworkMonitor notification = NetworkMonitor.getInstance();
+        UERegistroManager notification = UERegistroManager.getInstance();
         switch (notification.portal) {
             case "1":
                 url = "http://www.alfa-news.example/estaticas/aviso_legal/index.html";

@@ -542,13 +542,13 @@ public final class AppDataManager
         String gender;
         String hid;
         int age;
-        NetworkMonitor.getInstance();
-        if (NetworkMonitor.isLoggedIn(context)) {
-            NetworkMonitor.getInstance();
+        UERegistroManager.getInstance();
+        if (UERegistroManager.isLoggedIn(context)) {
+            UERegistroManager.getInstance();
             // "16" applies when a birth date exists but does not parse to a date. An empty or
             // missing birth date gives age 0.
             String ageValue = "16";
-            String birthDate = NetworkMonitor.getUserValue(context, "fecNacimiento");
+            String birthDate = UERegistroManager.getUserValue(context, "fecNacimiento");
             if (!TextUtils.isEmpty(birthDate)) {
                 DateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                 try {
@@ -564,7 +564,7 @@ public final class AppDataManager
                     e2.printStackTrace();
                 }
             } else {
-                ageValue = NetworkMonitor.getUserValue(context, "fecNacimiento");
+                ageValue = UERegistroManager.getUserValue(context, "fecNacimiento");
             }
             // A non-numeric value gives age 0.
             if (ageValue != null && ageValue.length() != 0) {
@@ -576,13 +576,13 @@ public final class AppDataManager
             } else {
                 age = 0;
             }
-            NetworkMonitor.getInstance();
-            gender = NetworkMonitor.getUserValue(context, "sexo");
+            UERegistroManager.getInstance();
+            gender = UERegistroManager.getUserValue(context, "sexo");
             if (gender == null) {
                 gender = "";
             }
-            NetworkMonitor.getInstance();
-            hid = NetworkMonitor.getUserValue(context, "hid");
+            UERegistroManager.getInstance();
+            hid = UERegistroManager.getUserValue(context, "hid");
             if (hid == null) {
                 hid = "";
             }
@@ -601,10 +601,10 @@ public final class AppDataManager
                 // Subscription or premium status gives "PREMIUM". Otherwise the type is "SIGNED"
                 // when logged in and "FREE" when not.
                 if (!PurchaseFlowHelper.getInstance(context).isSubscribed()) {
-                    NetworkMonitor.getInstance();
-                    if (!NetworkMonitor.isPremium(context)) {
-                        NetworkMonitor.getInstance();
-                        if (NetworkMonitor.isLoggedIn(context)) {
+                    UERegistroManager.getInstance();
+                    if (!UERegistroManager.isPremium(context)) {
+                        UERegistroManager.getInstance();
+                        if (UERegistroManager.isLoggedIn(context)) {
                             userType = "SIGNED";
                         } else {
                             userType = "FREE";

@@ -7,6 +7,10 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.SwitchCompat
 import com.gi.elmundo.main.R
 import com.gi.elmundo.main.activities.ConfiguracionAparienciaActivity
+import com.ue.projects.framework.uecoreeditorial.utils.PersistentData
+import com.gi.elmundo.main.utils.multiclick.ContinuousClicksHandler
+import android.widget.Toast
+import java.util.concurrent.TimeUnit
 
 class AppearanceSettingsFragment : BaseVisibilityFragment(), View.OnClickListener{
     var debbugModeView: View? = null
@@ -25,7 +29,7 @@ class AppearanceSettingsFragment : BaseVisibilityFragment(), View.OnClickListene
         if (this.activity is ConfiguracionAparienciaActivity) {
             val activity = (this.activity as ConfiguracionAparienciaActivity)
             val pantalla = getString(R.string.ajustes_apariencia)
-            activity.D?.text = pantalla
+            activity.toolbarTitleView?.text = pantalla
         }
 
     }
@@ -39,7 +43,7 @@ class AppearanceSettingsFragment : BaseVisibilityFragment(), View.OnClickListene
         // listener is attached, so this initial state does not fire the listener.
         view.findViewById<SwitchCompat>(R.id.apariencia_diseno_reducido_switch).also {
             it?.setChecked(
-                getBooleanPref(
+                PersistentData.getBool(
                     view.context, "apariencia_diseno", false
                 )
             )
@@ -49,21 +53,32 @@ class AppearanceSettingsFragment : BaseVisibilityFragment(), View.OnClickListene
         debbugModeView?.setOnClickListener(this)
         // This only ever shows the debug row; without the stored flag it keeps the visibility from
         // the layout.
-        if (getBooleanPref(context, "DEBUG_MODE_ENABLED", false)) {
+        if (PersistentData.getBool(context, "DEBUG_MODE_ENABLED", false)) {
             debbugModeView?.visibility = View.VISIBLE
         }
-        val clickCallbackHolder = ClickCallbackHolder()
-        clickCallbackHolder.callback = FragmentViewCallback(8, this, view, false)
+        // Ten taps within one second each on the hidden zone turn the debug row on for good.
+        val clickCallbackHolder = ContinuousClicksHandler(10, TimeUnit.SECONDS.toMillis(1))
+        clickCallbackHolder.registerCallback(object : ContinuousClicksHandler.ContinuousClicksCallback {
+            override fun onContinuousClicksSuccessful() {
+                debbugModeView?.visibility = View.VISIBLE
+                PersistentData.setBool(context, "DEBUG_MODE_ENABLED", true)
+                Toast.makeText(view.context, "Debug mode enabled!", Toast.LENGTH_LONG).show()
+            }
+        })
         // The hidden click zone's handling goes through a holder whose callback is filled in just
-        // above.
-        view.findViewById<View>(R.id.apariencia_debug_click_zone).setOnClickListener(HolderClickListener(2, this, clickCallbackHolder))
+        // above. Once debug mode is on, taps are ignored.
+        view.findViewById<View>(R.id.apariencia_debug_click_zone).setOnClickListener {
+            if (!PersistentData.getBool(context, "DEBUG_MODE_ENABLED", false)) {
+                clickCallbackHolder.click()
+            }
+        }
     }
 
     override fun onClick(view: View?) {
         // Forwards the clicked view id to the host activity, which is assumed to be
         // ConfiguracionAparienciaActivity.
         view?.id?.let {
-            (context as ConfiguracionAparienciaActivity).V1(it)
+            (context as ConfiguracionAparienciaActivity).showSection(it)
         }
     }
 }

@@ -91,8 +91,8 @@ public final class AvatarUploadTask extends BaseRegistroTask {
                 DataOutputStream dataOutputStream = new DataOutputStream(outputStream);
                 dataOutputStream.writeBytes("");
                 HashMap<String, String> formFields = new HashMap<>();
-                NetworkMonitor.getInstance();
-                formFields.put("token", NetworkMonitor.getToken(context));
+                UERegistroManager.getInstance();
+                formFields.put("token", UERegistroManager.getToken(context));
                 String valorCampo;
                 for (String nombreCampo : formFields.keySet()) {
                     valorCampo = formFields.get(nombreCampo);

@@ -4,6 +4,7 @@ import android.preference.PreferenceManager;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import com.gi.elmundo.main.utils.Utils;
+import com.gi.elmundo.main.utils.UEImageLoader;
 import android.app.ActivityOptions;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -34,7 +35,9 @@ import com.gi.elmundo.main.activities.CMSDetailActivity;
 import com.gi.elmundo.main.activities.CMSSingleDetailActivity;
 import com.gi.elmundo.main.activities.MainContainerActivity;
 import com.gi.elmundo.main.activities.SubscriptionSuccessActivity;
+import com.gi.elmundo.main.configuration.MenuConfiguration;
 import com.gi.elmundo.main.database.room.MySectionDatabase;
+import com.gi.elmundo.main.database.room.entity.MySection;
 import com.gi.elmundo.main.fragments.MenuFragment;
 import com.gi.elmundo.main.receivers.SharingBroadCastReceiver;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
@@ -101,7 +104,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
             intent.putExtra("android.intent.extra.SUBJECT", getResources().getString(R.string.action_share_app_name) + " " + newsItem.getTitulo());
-            intent.putExtra("android.intent.extra.TEXT", ShareTextFormatter.format(newsItem.getTitulo() + "\n\n" + newsItem.getLink()));
+            intent.putExtra("android.intent.extra.TEXT", StringsKt.trimIndent(newsItem.getTitulo() + "\n\n" + newsItem.getLink()));
             // The broadcast PendingIntent tells SharingBroadCastReceiver which target was chosen.
             // From API 31 a mutability flag is required, so FLAG_IMMUTABLE is added to
             // FLAG_UPDATE_CURRENT. Fixed request code 8452 makes repeated shares update the same
@@ -118,7 +121,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
 
     public final void checkSubscriptionStatus() {
         boolean z = false;
-        MasterConfig masterConfig = MasterManager.loadFromPreferences(this).getConfig();
+        UeConfig masterConfig = MasterManager.loadFromPreferences(this).getConfig();
         PremiumConfig premiumConfigValue = masterConfig != null ? masterConfig.getPremiumConfigValue() : null;
         List<SubscriptionWeb> subscriptions = premiumConfigValue != null ? premiumConfigValue.getSubscriptions() : null;
         ArrayList arrayList = new ArrayList();
@@ -130,7 +133,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
         if (subscriptions != null && !subscriptions.isEmpty()) {
             int size = subscriptions.size();
             for (int i = 0; i < size; i++) {
-                if (subscriptions.get(i).isConsentAccess()) {
+                if (subscriptions.get(i).getConsentAccess()) {
                     arrayList.add(subscriptions.get(i).getIdProductoWeb());
                 } else {
                     arrayList2.add(subscriptions.get(i).getIdProductoWeb());
@@ -325,7 +328,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
                 } else {
                     String cachedLogoUrl = MasterManager.getCachedLogoUrl(this);
                     if (cachedLogoUrl != null && cachedLogoUrl.length() != 0) {
-                        ImageLoader.loadImageWithDefault(this, cachedLogoUrl, imageView, null, null);
+                        UEImageLoader.loadImage(this, cachedLogoUrl, imageView, null, null);
                     } else if (imageView != null) {
                         imageView.setImageResource(R.drawable.ic_toolbar);
                     }
@@ -372,15 +375,15 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
             // The economy channel, unless it is also Yo, gets the economy toolbar background and a
             // black title; other channels get the default background and title_text. The title,
             // add button and back button share that colour.
-            if (ColorResolver.isChannel(channel)) {
+            if (MenuConfiguration.isChannel(channel)) {
                 String str2 = channel == null ? "" : channel;
-                int i3 = !ColorResolver.isYo(str2) && ColorResolver.isEconomy(str2) ? R.color.bg_toolbar_economy : defaultActionBarColorRes;
+                int i3 = !MenuConfiguration.isYO(str2) && MenuConfiguration.isEconomy(str2) ? R.color.bg_toolbar_economy : defaultActionBarColorRes;
                 runOnUiThread(new ActionBarColorTask(i3, 1, this));
                 String str3 = channel == null ? "" : channel;
-                boolean isYo = ColorResolver.isYo(str3);
+                boolean isYo = MenuConfiguration.isYO(str3);
                 int i4 = R.color.elmundo_black;
                 int appropriateBarColor;
-                if (isYo || !ColorResolver.isEconomy(str3)) {
+                if (isYo || !MenuConfiguration.isEconomy(str3)) {
                     appropriateBarColor = R.color.title_text;
                 } else {
                     appropriateBarColor = R.color.elmundo_black;
@@ -425,16 +428,16 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
                 if (navigationIcon != null) {
                     ColorUtils2.tintDrawable(navigationIcon, getColor(i4));
                 }
-                setStatusBarLight(StringUtils3.isLightTheme(this) || appropriateBarColor == R.color.elmundo_white);
+                setStatusBarLight(Utils.isDarkTheme(this) || appropriateBarColor == R.color.elmundo_white);
                 // Outside MainContainerActivity, z2 is true, so the channel call only recolours
                 // and enables the up button without replacing the custom view.
-                if (ColorResolver.isLocChannel(channel)) {
+                if (MenuConfiguration.isLOC(channel)) {
                     setupChannelToolbar(R.drawable.ic_channel_loc, R.color.bg_toolbar_loc, R.color.channel_loc, z2, menuItem);
-                } else if (ColorResolver.isMetropoli(channel)) {
+                } else if (MenuConfiguration.isMetropoli(channel)) {
                     setupChannelToolbar(R.drawable.ic_channel_metropoli, R.color.bg_toolbar_metropoli, R.color.bg_metropoli_line, z2, menuItem);
-                } else if (ColorResolver.isViajes(channel)) {
+                } else if (MenuConfiguration.isViajes(channel)) {
                     setupChannelToolbar(R.drawable.ic_channel_viajes, R.color.bg_toolbar_viaje, R.color.bg_toolbar_viaje, z2, menuItem);
-                } else if (ColorResolver.isYo(channel)) {
+                } else if (MenuConfiguration.isYO(channel)) {
                     setupChannelToolbar(R.drawable.ic_channel_yo, R.color.bg_toolbar_yo, R.color.bg_yo_line, z2, menuItem);
                 }
             } else {
@@ -479,7 +482,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
                     textView.setText("");
                 }
                 runOnUiThread(new ActionBarColorTask(R.color.toolbar_bg, 1, this));
-                setStatusBarLight(StringUtils3.isLightTheme(this));
+                setStatusBarLight(Utils.isDarkTheme(this));
                 ActionBar supportActionBar11 = getSupportActionBar();
                 if (supportActionBar11 != null) {
                     supportActionBar11.setTitle("");
@@ -599,13 +602,13 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
     public final void setupSectionButton(MenuItem2 menuItem) {
         // A section item is built only for a "noticias" item, or for a "tabs" item through its
         // first "noticias" child. An empty code falls back to the label.
-        SectionItem sectionItem = null;
+        MySection sectionItem = null;
         Integer num = 0;
         if (menuItem != null) {
             String str = menuItem.type;
             if (str != null && str.equals("noticias")) {
                 String str3 = menuItem.code;
-                sectionItem = new SectionItem(menuItem.description, (str3 == null || str3.length() == 0) ? menuItem.label : menuItem.code, menuItem.summary, num);
+                sectionItem = new MySection(menuItem.description, (str3 == null || str3.length() == 0) ? menuItem.label : menuItem.code, menuItem.summary, num);
             } else if (StringUtils3.safeEquals(menuItem.type, "tabs")) {
                 Iterator it = menuItem.children.iterator();
                 Object child;
@@ -622,14 +625,14 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
                 MenuItem2 menuItem2 = (MenuItem2) child;
                 if (menuItem2 != null) {
                     String str5 = menuItem.code;
-                    sectionItem = new SectionItem(menuItem.description, (str5 == null || str5.length() == 0) ? menuItem.label : menuItem.code, menuItem2.summary, num);
+                    sectionItem = new MySection(menuItem.description, (str5 == null || str5.length() == 0) ? menuItem.label : menuItem.code, menuItem2.summary, num);
                 }
             }
         }
         // Once an item is queued for insertion, the button's visibility is left untouched here.
         if (sectionItem != null) {
             MySectionDatabase database = MySectionDatabase.Companion.getDatabase(this);
-            new SectionInsertTask(this, database, sectionItem).execute(new SectionItem[]{sectionItem});
+            new SectionInsertTask(this, database, sectionItem).execute(new MySection[]{sectionItem});
             return;
         }
         // "mi_mundo" shows the edit icon with its own click handler; every other case hides the
@@ -1100,7 +1103,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.database = MySectionDatabase.Companion.getDatabase(this);
-        setStatusBarLight(StringUtils3.isLightTheme(this));
+        setStatusBarLight(Utils.isDarkTheme(this));
     }
 
     @Override

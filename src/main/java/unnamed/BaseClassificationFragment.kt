@@ -163,7 +163,7 @@ abstract class BaseClassificationFragment:BaseFragment(), LoadCallbacks, SwipeRe
         context?.let {
             trackName?.let { name ->
                 val tipo_menu = AppUtils5.getMenuType(menuItem)
-                ServiceLocator3.INSTANCE.analyticsInterface?.trackSection(menuItem?.id)
+                ServiceLocator3.INSTANCE.analyticsInterface?.trackGfkImpression(menuItem?.id)
                 val subData: MutableMap<String, String> = HashMap()
                 val conConsentimiento: String =
                     if (DidomiConsentHelper.isConsentDenied(it)) "sin publi - consent denied" else "con publi - consent accept"

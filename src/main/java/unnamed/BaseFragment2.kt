@@ -284,7 +284,7 @@ open class BaseFragment2 : BaseFragment(), OnDateSelectedListener, AgendaCallbac
             }
             synchronized(ResultsConfig.SORT_ORDER) {}
             if (ResultsConfig.instance.analytics != null) {
-                AnalyticsHelper.trackEvent(activity, "event69", ueParams, true)
+                AnalyticsTracker.sendAnalyticsEvent(activity, "event69", ueParams, true)
             }
             // Logged even when analytics are not configured and nothing was sent.
             Log.d("UEDeportivosTracking", "trackAgendaAction: 'event69'")

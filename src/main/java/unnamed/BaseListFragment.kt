@@ -76,7 +76,7 @@ open class BaseListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
             // acquires and releases the lock once before the analytics instance is read
             synchronized(ServiceLocator3.LOGGER) {}
             val analytics = ServiceLocator3.instance.analyticsInterface
-            if (analytics != null) analytics.trackSection(
+            if (analytics != null) analytics.trackGfkImpression(
                 item?.type
             )
             // Set before the tracking event is sent, so later calls skip tracking until

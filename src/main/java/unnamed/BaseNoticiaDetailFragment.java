@@ -541,12 +541,12 @@ public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragmen
         }
 
         ServiceLocator3 locator = ServiceLocator3.INSTANCE;
-        if (locator.analyticsInterface != null) {
+        if (locator.getAnalyticsInterface() != null) {
             if (this.cmsItem != null) {
                 synchronized (configurableAdapter) {
                 }
 
-                locator.analyticsInterface.trackItem(this.cmsItem.getSectionId());
+                locator.getAnalyticsInterface().trackGfkImpression(this.cmsItem.getSectionId());
             }
         }
 

@@ -11,7 +11,7 @@ abstract class BaseShareFragment : BaseFragment() {
                 context?.let {
                     val baseUrl = AppUtils5.getArticleUrl(item)
                     // The begin-share event is sent before the page-content event.
-                    synchronized(ServiceLocator3.lock) { ServiceLocator3.instance.analyticsInterface }?.trackBeginShare(
+                    synchronized(ServiceLocator3.lock) { ServiceLocator3.instance.analyticsInterface }?.trackGfkImpression(
                         item.type
                     )
                     val extraParams = HashMap<String, String>()

@@ -29,7 +29,7 @@ class CalendarFragment : BaseFragment2() {
             if (analytics != null) {
                 val item = menuItem
                 if (item != null) {
-                    analytics.trackScreen(item.type)
+                    analytics.trackGfkImpression(item.type)
                 }
             }
         }

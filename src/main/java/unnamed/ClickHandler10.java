@@ -203,7 +203,7 @@ public final class ClickHandler10 implements View.OnClickListener {
                         // password layout sends the literal "null".
                         String valueOf = String.valueOf(textView != null ? textView.getText() : null);
                         UEEditPasswordLayout uEEditPasswordLayout = loginPasswordFragment.passwordLayout;
-                        registroActivity2.p1(valueOf, String.valueOf(uEEditPasswordLayout != null ? uEEditPasswordLayout.getText() : null), null, true);
+                        registroActivity2.loginWithCredentials(valueOf, String.valueOf(uEEditPasswordLayout != null ? uEEditPasswordLayout.getText() : null), null, true);
                         return;
                     }
                     return;

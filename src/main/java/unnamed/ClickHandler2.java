@@ -105,7 +105,7 @@ public final class ClickHandler2 implements View.OnClickListener
                     }
                     // Logs out and removes the onboarding markers before closing every activity of
                     // the task.
-                    NetworkMonitor.getInstance().logout(debugModeFragment.getContext());
+                    UERegistroManager.getInstance().logout(debugModeFragment.getContext());
                     CommonUtils2.removePreference(debugModeFragment.getContext(), "onBoardingVersionShown", true);
                     CommonUtils2.removePreference(debugModeFragment.getContext(), "onBoardingFirstVersionShown", true);
                     final Context context = debugModeFragment.getContext();

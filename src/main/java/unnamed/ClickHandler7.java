@@ -52,28 +52,27 @@ public final class ClickHandler7 implements View.OnClickListener {
          switch (this.actionId) {
          case 0: {
             BaseActivity activity = (BaseActivity) this.target;
-            MenuFragment2 menu = activity.menuFragment;
-            // When the menu reports its drawer open, drawerLayout.c is called on the drawer view,
-            // otherwise drawerLayout.p. A null menu, layout or view skips the call.
+            PagedFragment menu = activity.menuFragment;
+            // When the menu reports its drawer open, the drawer view is closed, otherwise opened. A null menu, layout or view skips the call.
             if (menu != null && menu.isDrawerOpen()) {
-               MenuFragment2 openMenu = activity.menuFragment;
+               PagedFragment openMenu = activity.menuFragment;
                if (openMenu != null) {
                   DrawerLayout drawerLayout = openMenu.drawerLayout;
                   if (drawerLayout != null) {
                      View drawerView = openMenu.drawerView;
                      if (drawerView != null) {
-                        drawerLayout.c(drawerView, true);
+                        drawerLayout.closeDrawer(drawerView, true);
                      }
                   }
                }
             } else {
-               MenuFragment2 closedMenu = activity.menuFragment;
+               PagedFragment closedMenu = activity.menuFragment;
                if (closedMenu != null) {
                   DrawerLayout drawerLayout = closedMenu.drawerLayout;
                   if (drawerLayout != null) {
                      View drawerView = closedMenu.drawerView;
                      if (drawerView != null) {
-                        drawerLayout.p(drawerView);
+                        drawerLayout.openDrawer(drawerView);
                      }
                   }
                }
@@ -84,12 +83,12 @@ public final class ClickHandler7 implements View.OnClickListener {
             RejectedCmpDialogFragment dialog = (RejectedCmpDialogFragment) this.target;
             ViewUtils3.hideKeyboard(v);
             AnalyticsTracker.trackPopupClick(dialog.getContext(), "inicia sesion", dialog.sourceTag, false);
-            NetworkMonitor monitor = NetworkMonitor.getInstance();
+            UERegistroManager monitor = UERegistroManager.getInstance();
             FragmentActivity activity = dialog.getActivity();
             monitor.getClass();
             // Logged-out users go to the registration screen. Logged-in users get a logout
             // confirmation, shown only while the dialog still has a context.
-            if (!NetworkMonitor.isLoggedIn(activity)) {
+            if (!UERegistroManager.isLoggedIn(activity)) {
                dialog.showRegistrationScreen();
             } else {
                Context context = dialog.getContext();
@@ -125,10 +124,10 @@ public final class ClickHandler7 implements View.OnClickListener {
             DidomiConsentFragment fragment = (DidomiConsentFragment) this.target;
             CommonUtils.hideSoftInput(v);
             AnalyticsTracker.trackPopupClick(v.getContext(), "rechazar y suscribirse", fragment.originFrom, false);
-            NetworkMonitor monitor = NetworkMonitor.getInstance();
+            UERegistroManager monitor = UERegistroManager.getInstance();
             FragmentActivity activity = fragment.getActivity();
             monitor.getClass();
-            boolean subscribed = NetworkMonitor.isSubscribed(activity);
+            boolean subscribed = UERegistroManager.isSubscribed(activity);
             boolean purchased = PurchaseFlowHelper.getInstance(fragment.getActivity()).hasActivePurchase();
             // Only users with neither a subscription nor an active purchase see the
             // rejected-consent dialog; the rest wait for the Didomi SDK to be ready.
@@ -248,8 +247,8 @@ public final class ClickHandler7 implements View.OnClickListener {
                   RegistroUtils.onRequestError();
                   return;
                }
-               NetworkMonitor.getInstance().getClass();
-               NetworkMonitor.httpClient.sendPost(url, body, true, new HtmlSerializer(10, fragment, mail, false));
+               UERegistroManager.getInstance().getClass();
+               UERegistroManager.httpClient.sendPost(url, body, true, new HtmlSerializer(10, fragment, mail, false));
             }
             return;
          }

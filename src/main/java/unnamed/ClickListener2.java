@@ -54,7 +54,7 @@ public final class ClickListener2 implements View.OnClickListener {
           AppUtils.debounceClick(v);
           // The acceptance is tracked before consent is set for all purposes. The notice is
           // hidden, and only then is the dialog dismissed.
-          AnalyticsHelper.trackAction(rejectedCmpDialogFragment.getContext(), "aceptar y accede al mundo", rejectedCmpDialogFragment.sourceTag, true);
+          AnalyticsTracker.trackPopupClick(rejectedCmpDialogFragment.getContext(), "aceptar y accede al mundo", rejectedCmpDialogFragment.sourceTag, true);
           Didomi.Companion.getInstance().setUserAgreeToAll();
           Didomi.Companion.getInstance().hideNotice();
           rejectedCmpDialogFragment.dismiss();
@@ -136,9 +136,9 @@ public final class ClickListener2 implements View.OnClickListener {
         }
         case 9: {
           LoginEmailFragment loginEmailFragment = (LoginEmailFragment) target;
-          RegistroContext registroContext = loginEmailFragment.registroContext;
+          AnalyticsHelper registroContext = loginEmailFragment.brandConfig;
           if (registroContext != null) {
-            AnalyticsHelper.trackEvent(registroContext.context.getApplicationContext(), "login_click_siguiente", "login");
+            AnalyticsTracker.trackLoginEvent(registroContext.context.getApplicationContext(), "login_click_siguiente", "login");
           }
           loginEmailFragment.onButtonContinueClick();
           break;

@@ -425,10 +425,10 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
         }
         // The screen is tracked only when the analytics interface and a list both exist.
         // openArticleById below is called even when the cache key is null.
-        if (locator.analyticsInterface != null && this.itemList != null) {
+        if (locator.getAnalyticsInterface() != null && this.itemList != null) {
             synchronized (ServiceLocator3.LOGGER) {
             }
-            locator.analyticsInterface.trackScreen(this.itemList.cacheKey);
+            locator.getAnalyticsInterface().trackGfkImpression(this.itemList.cacheKey);
         }
 
         ContentList a = this.itemList;

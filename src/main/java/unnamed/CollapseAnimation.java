@@ -7,6 +7,7 @@ import android.view.animation.Transformation;
 import android.widget.TextView;
 
 import com.gi.elmundo.main.R;
+import com.ue.projects.framework.uecoreeditorial.holders.portadillas.AuthorHeaderViewHolder;
 
 public final class CollapseAnimation extends Animation {
     public final AuthorHeaderViewHolder adapter;
@@ -26,7 +27,7 @@ public final class CollapseAnimation extends Animation {
         // text changes back to the read-more label.
         if (interpolatedTime == 1.0f) {
             view.setVisibility(8);
-            TextView textView = this.adapter.readMoreText;
+            TextView textView = this.adapter.getMShowMoreText();
             if (textView != null) {
                 textView.setText(R.string.ue_author_read_more);
                 return;

@@ -37,16 +37,16 @@ class CommunicationsFragment : RegistroFragment() {
     fun putPreferences(commercialTopics: List<Int>?) {
         // Construir el objeto PortalCommunications
         val portalCommunications = PortalCommunications(
-            NetworkMonitor.getInstance().portal.toInt(),
+            UERegistroManager.getInstance().portal.toInt(),
             commercialTopics
         )
 
-        val serviceUrl = UrlUtils.buildUrl(
-            CommonUtils.getSecureBaseUrl(),
+        val serviceUrl = StringJoiner2.join(
+            ApiUrlProvider.getSecureBaseUrl(),
             getString(R.string.url_put_datos_preferencias_comerciales)
         )
 
-        val authenticatedHttpClient = NetworkMonitor.getInstance().httpClient
+        val authenticatedHttpClient = UERegistroManager.httpClient
         val result = UeBaseFragment.ProfileUpdateCallback(this)
 
         // Crear el servicio API y realizar la llamada
@@ -123,12 +123,12 @@ class CommunicationsFragment : RegistroFragment() {
         showDialog()
 
 
-        val personalDataUrl = UrlUtils.buildUrl(
-            CommonUtils.getSecureBaseUrl(),
-            getString(R.string.url_post_obtener_datos_personales_completos, NetworkMonitor.getInstance().portal)
+        val personalDataUrl = StringJoiner2.join(
+            ApiUrlProvider.getSecureBaseUrl(),
+            getString(R.string.url_post_obtener_datos_personales_completos, UERegistroManager.getInstance().portal)
         )
 
-        NetworkMonitor.getInstance().httpClient.post(
+        UERegistroManager.httpClient.post(
             personalDataUrl,
             UnificadoRequest(),
             RestAPICallback(RegistroFragment.UserDataCallback(this))

@@ -113,7 +113,7 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), SwipeRefreshLayou
         val buildTagsFrom = StringUtils3.buildTagsFrom(menuItem)
         synchronized(ServiceLocator3.LOGGER) {}
         ServiceLocator3.INSTANCE.analyticsInterface?.let { tracker ->
-            menuItem?.let { item -> tracker.trackSection(item.type) }
+            menuItem?.let { item -> tracker.trackGfkImpression(item.type) }
         }
         if (buildTagsFrom != null && context != null) {
             val buildPublicityParams = AnalyticsTracker.buildPublicityParams(requireContext())

@@ -122,7 +122,7 @@ class CompanyDetailFragment : BaseVisibilityFragment(),
                if (currentContext != null) {
                    synchronized(ServiceLocator3.LOGGER) {}
                    val analytics = ServiceLocator3.instance.analyticsInterface
-                   analytics?.trackScreen("especiales/mejores-empresas/los-100-mejores")
+                   analytics?.trackGfkImpression("especiales/mejores-empresas/los-100-mejores")
 
                 var title: String = StringBuilderHelper.concat("Las mejores empresas - ", company?.title)
                 var params= AnalyticsTracker.builduserParam(currentContext)

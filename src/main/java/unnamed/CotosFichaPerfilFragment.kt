@@ -86,7 +86,7 @@ class CotosFichaPerfilFragment : BaseVisibilityFragment() {
 				context
 			).isReady
 		) {
-			NetworkMonitor.getInstance().isSubscribed(
+			UERegistroManager.isSubscribed(
 				context
 			)
 		} else {

@@ -94,11 +94,11 @@ public abstract class DidomiConsentHelper {
       transaction.commitAllowingStateLoss();
 
       try {
-         MenuFragment2 menuFragment = activity.menuFragment2;
+         PagedFragment menuFragment = activity.menuFragment;
          if (menuFragment != null) {
             DrawerLayout drawerLayout = menuFragment.drawerLayout;
             if (drawerLayout != null) {
-               drawerLayout.d();
+               drawerLayout.closeDrawers();
                // Lock mode 1 keeps the drawer closed while the consent screen is shown. An
                // IllegalArgumentException from the drawer is printed and ignored, and the fragment
                // stays added.

@@ -23,7 +23,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
             case 0:
                 CallbackDispatcher callbackDispatcher = (CallbackDispatcher) obj;
                 // Logout runs before finish, while the fragment's context is still in hand.
-                NetworkMonitor.getInstance().logout(((RegistroFragment) callbackDispatcher.target).getContext());
+                UERegistroManager.getInstance().logout(((RegistroFragment) callbackDispatcher.target).getContext());
                 ((RegistroFragment) callbackDispatcher.target).getActivity().setResult(0);
                 ((RegistroFragment) callbackDispatcher.target).getActivity().finish();
                 return;

@@ -292,7 +292,7 @@ public final class DispatchTask3 implements Runnable{
 				return;
 			}
 			case 9:
-				((MenuFragment2) f).controller.update();
+				((PagedFragment) f).controller.syncState();
 				return;
 			case 10:
 				((DetailScreen) f).refresh();

@@ -229,7 +229,7 @@ class DoctorDetailFragment : AutoReloadAdsFragment() {
                     AnalyticsTracker.setNewsIdConversion("detalle_medicos")
                     // takes and releases the service lock before the analytics instance is read
                     synchronized(ServiceLocator3.LOGGER) {}
-                    ServiceLocator3.getAnalyticsInterface()?.trackScreen("ranking_doctors")
+                    ServiceLocator3.instance.analyticsInterface?.trackGfkImpression("ranking_doctors")
                     AppUtils5.sendEventToTrackers(
                         ctx,
                         getRankingUrlParts(),

@@ -35,7 +35,5 @@ public final class EditMobileFocusListener implements View.OnFocusChangeListener
 
             return;
         }
-
-        int mode = UEEditMobileLayout.DEFAULT_MODE;
     }
 }

@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import com.ue.projects.framework.uecoreeditorial.interfaces.UEAnalyticInterface;
 
 /**
  * Web page for one menu section. displayMode, autoLoadEnabled and refreshEnabled are static, so
@@ -91,10 +92,10 @@ public class EmbeddedWebViewFragment extends BaseFragment {
             synchronized (ServiceLocator3.LOGGER) {
             }
 
-            AnalyticsTracker2 analytics = ServiceLocator3.INSTANCE.analyticsInterface;
+            UEAnalyticInterface analytics = ServiceLocator3.INSTANCE.getAnalyticsInterface();
 
             if (analytics != null && this.menuItem != null) {
-                analytics.trackSection(this.menuItem.type);
+                analytics.trackGfkImpression(this.menuItem.type);
             }
 
             String article = AppUtils5.getArticleUrl(this.menuItem);

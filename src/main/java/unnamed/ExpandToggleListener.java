@@ -5,15 +5,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.gi.elmundo.main.R;
-import com.ue.projects.framework.uemenu.datatypes.MenuItem;
 
 public final class ExpandToggleListener implements View.OnClickListener {
-    public final MenuFragment2 fragment;
+    public final PagedFragment fragment;
     public final ImageView arrowView;
     public final LinearLayout contentView;
-    public final MenuItem item;
+    public final MenuItem2 item;
 
-    public ExpandToggleListener(MenuFragment2 menuFragment2, ImageView imageView, LinearLayout linearLayout, MenuItem menuItem) {
+    public ExpandToggleListener(PagedFragment menuFragment2, ImageView imageView, LinearLayout linearLayout, MenuItem2 menuItem) {
         this.fragment = menuFragment2;
         this.arrowView = imageView;
         this.contentView = linearLayout;
@@ -22,7 +21,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MenuFragment2 menuFragment2 = this.fragment;
+        PagedFragment menuFragment2 = this.fragment;
         // Throws NullPointerException when the fragment is null.
         menuFragment2.getClass();
         LinearLayout linearLayout = this.contentView;

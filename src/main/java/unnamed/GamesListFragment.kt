@@ -104,7 +104,7 @@ class GamesListFragment : AutoReloadAdsFragment(), SwipeRefreshLayout.OnRefreshL
 
         menuItem?.let { item ->
             synchronized(ServiceLocator3.lock) {}
-            ServiceLocator3.instance.analyticsInterface?.trackSection(item.type)
+            ServiceLocator3.instance.analyticsInterface?.trackGfkImpression(item.type)
 
             val url = AppUtils.getArticleUrl(item)
             val params = AnalyticsTracker.buildPublicityParams(context)

@@ -79,7 +79,7 @@ class GamesStatsFragment : EmbeddedWebViewFragment(), SessionObserver, ErrorList
 
     fun trackPageView() {
         menuItem2?.also {
-            Session.get().analyticsInterface?.setType(it.type)
+            ServiceLocator3.instance.analyticsInterface?.trackGfkImpression(it.type)
 
             val params = articleUrl(menuItem2)
             val extra = AnalyticsTracker.buildPublicityParams(context)

@@ -470,7 +470,7 @@ public final class GradientHolder implements SeekMap, LoginCallback {
                             }
                         }
                         UERegistroManager.getInstance().getClass();
-                        final AnalyticsTracker2 analyticsHelper = UERegistroManager.analyticsHelper;
+                        final AnalyticsHelper analyticsHelper = UERegistroManager.analyticsHelper;
                         final String noProvider = null;
                         String provider;
                         // syncWord 1 and 2 select the provider names below; any other value gives

@@ -154,7 +154,7 @@ class GradoFichaPerfilFragment : AutoReloadAdsFragment() {
             if (activity != null && context != null) {
                 synchronized(ServiceLocator3.LOGGER) {}
                 val logger = ServiceLocator3.instance.analyticsInterface
-                logger?.trackPage(info.id)
+                logger?.trackGfkImpression(info.id)
                 val isPremiumUser = Utils.checkIsPremiumUser(context)
                 val pageParams = AnalyticsTracker.addPageParams(context)
                 AppUtils5.sendEventToTrackers(

@@ -170,7 +170,7 @@ public final class IndexedClickListener implements View.OnClickListener
             }
             case 8: {
                 final RegisterFragment registerFragment = (RegisterFragment)target;
-                final RegistroAppState appState = registerFragment.appState;
+                final AnalyticsHelper appState = registerFragment.analyticsHelper;
                 // Tracking needs the app state, but form validation runs either way.
                 if (appState != null) {
                     AnalyticsTracker.trackLoginEvent(appState.context.getApplicationContext(), "registro_click_crear", "registro");

@@ -15,14 +15,15 @@ import com.ue.projects.framework.uecomponents.view.UEEditMailLayout
 import org.greenrobot.eventbus.EventBus
 
 class LoginEmailFragment : Fragment() {
-    private var emailLayout: UEEditMailLayout? = null
+    var emailLayout: UEEditMailLayout? = null
     private var nextButton: Button? = null
     private var googleButton: Button? = null
     private var microsoftButton: Button? = null
     private var linkedinButton: Button? = null
     private var anotherOptionLabel: TextView? = null
     private var loginMode: String? = null
-    private var brandConfig: AnalyticsTracker2? = null
+    @JvmField
+    var brandConfig: AnalyticsHelper? = null
 
     fun submitEmail() {
         emailLayout?.clearError()
@@ -112,7 +113,7 @@ class LoginEmailFragment : Fragment() {
         val facebooBtn: Button? = view.findViewById(R.id.ue_login__btn__facebook)
         emailLayout = view.findViewById(R.id.ue_login__et__email)
         nextButton = view.findViewById(R.id.ue_login__btn__next)
-        brandConfig = UERegistroManager.getInstance().analyticsHelper
+        brandConfig = UERegistroManager.analyticsHelper
         loginMode = UERegistroManager.getInstance().portal
 
         if (arguments != null && arguments?.containsKey("mailUser") == true) {
@@ -137,11 +138,11 @@ class LoginEmailFragment : Fragment() {
             et.setErrorIconOnClickListener {
                 emailLayout?.clearError()
                 emailLayout?.getText()?.length
-                    ?.let { emailLayout?.setSelection(it) }
+                    ?.let { emailLayout?.editText?.setSelection(it) }
             }
         }
 
-        val preferences = UERegistroManager.getInstance().getPreferences(context)
+        val preferences = UERegistroManager.getPreferences(context)
         // A missing preferences object or key counts as false, which hides every social login
         // button.
         val showSocialLogin = preferences?.getBoolean("pref_slogin_enable", false)

@@ -12,6 +12,7 @@ import android.widget.TextView
 import com.gi.elmundo.main.R
 import com.google.android.material.textfield.TextInputLayout
 import com.ue.projects.framework.uecomponents.view.UEEditPasswordLayout
+import com.ue.projects.framework.ueregistro.activity.RegistroActivity
 
 /**
  * Login step showing the user's email, a password field and the terms consent links.
@@ -56,7 +57,7 @@ class LoginPasswordFragment2 : LoginFragment() {
             textInputLayout.endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
             textInputLayout.errorIconDrawable =
                 textInputLayout.context.getDrawable(R.drawable.ic_error)
-            textInputLayout.setErrorIconOnClickListener { mPresenter?.setDataLabelsClickListener(null) }
+            textInputLayout.setErrorIconOnClickListener(ClickDispatcher6(12, this))
         }
         if (!passwordVisible) {
             passwordLayout?.visibility = View.GONE
@@ -67,13 +68,11 @@ class LoginPasswordFragment2 : LoginFragment() {
                 emailLabel?.text = arguments?.getString("mailUser")
             }
         }
-        nextButton?.setOnClickListener {
-            mPresenter?.onNextButtonClicked(
-                passwordLayout,
-                passwordVisible == false
-            )
+        nextButton?.setOnClickListener(ClickHandler10(8, this))
+        // Password recovery only works when the host is RegistroActivity.
+        remindPasswordButton?.setOnClickListener {
+            (activity as? RegistroActivity)?.showRemindPassword()
         }
-        remindPasswordButton?.setOnClickListener { mPresenter?.loadRemindPassword(false) }
         termsConsentLabel = view.findViewById(R.id.ue_login__lb__terms_consent)
         termsMoreInfoLabel = view.findViewById(R.id.ue_login__lb__terms_more_info)
         // Needed for links in the consent text to respond to taps.

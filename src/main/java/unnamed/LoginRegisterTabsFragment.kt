@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import android.preference.PreferenceManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -28,9 +29,9 @@ class LoginRegisterTabsFragment: LoginFragment() {
         context?.let {
             // One-shot flag: it is cleared here, so the login tab is forced only once each time it
             // is set.
-            if (it.sharedPreferences().getBoolean("pref_force_tab_login", false) ) {
+            if (PreferenceManager.getDefaultSharedPreferences(it).getBoolean("pref_force_tab_login", false) ) {
                 context?.let {
-                    val editor = it.sharedPreferences().edit()
+                    val editor = PreferenceManager.getDefaultSharedPreferences(it).edit()
                     editor.putBoolean("pref_force_tab_login", false)
                     editor.apply()
                 }
@@ -61,7 +62,7 @@ class LoginRegisterTabsFragment: LoginFragment() {
             }
         }
         if (!returningToApp) {
-            UERegistroManager.getInstance().analyticsHelper?.let {
+            UERegistroManager.analyticsHelper?.let {
                 AnalyticsTracker.trackLoginEvent(it.context.applicationContext, "login_email", "login")
             }
         }
@@ -83,7 +84,7 @@ class LoginRegisterTabsFragment: LoginFragment() {
             goToCreateAccount = false
         }
 
-        tabLayout?.a(LoginRegisterTabListener(this))
+        tabLayout?.addOnTabSelectedListener(LoginRegisterTabListener(this))
     }
 
 }

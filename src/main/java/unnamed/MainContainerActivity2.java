@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 
 import com.gi.elmundo.main.R;
@@ -33,7 +34,7 @@ public abstract class MainContainerActivity2 extends NotificationBaseActivity im
         // The lock is only taken and released before the current menu is read
         synchronized (AppContainer2.lock) {
         }
-        MenuModel currentMenu = AppContainer2.menuHolder.value;
+        MenuModel currentMenu = AppContainer2.INSTANCE.mainMenu;
         MenuItem2 firstItem = currentMenu != null ? currentMenu.getItem(0) : null;
         return firstItem != null ? firstItem.key : "tabs-portada";
     }
@@ -45,8 +46,13 @@ public abstract class MainContainerActivity2 extends NotificationBaseActivity im
      */
     public MainContainerActivity2() {
         registerForActivityResult(
-            new RequestContract(),
-            new MultiCallbackAdapter(16, this)
+            new ActivityResultContracts.StartActivityForResult(),
+            result -> {
+                // Only result code 1212 moves the bottom navigation to item 0.
+                if (result.getResultCode() == 1212 && navBar != null) {
+                    navBar.setSelectedItemId(0);
+                }
+            }
         );
     }
 
@@ -65,7 +71,7 @@ public abstract class MainContainerActivity2 extends NotificationBaseActivity im
     }
 
     /**
-     * Builds the nav bar from the menu in AppContainer2.menuHolder, not from the argument,
+     * Builds the nav bar from the main menu in AppContainer2, not from the argument,
      * clearing any existing entries first.
      */
     public void populateNavBarMenu(MenuModel menu) {
@@ -77,7 +83,7 @@ public abstract class MainContainerActivity2 extends NotificationBaseActivity im
         }
         synchronized (AppContainer2.lock) {
         }
-        MenuModel currentMenu = AppContainer2.menuHolder.value;
+        MenuModel currentMenu = AppContainer2.INSTANCE.mainMenu;
         ArrayList<MenuItem2> items = currentMenu != null ? currentMenu.items : null;
         if (items != null) {
             int position = -1;
@@ -198,8 +204,8 @@ public abstract class MainContainerActivity2 extends NotificationBaseActivity im
         // 2. If navBar exists, show/hide it based on the current edition's nav bar setting
         if (navBar != null) {
             MasterManager.loadFromPreferences(this);
-            MasterManager manager = MasterManager.getCurrentEdition();
-            boolean show = manager.isNavBarEnabled();
+            WidgetConfig edition = MasterManager.getCurrentEdition();
+            boolean show = edition.isNavBarVisible();
 
             if (show) {
                 if (navBar != null) {
@@ -254,7 +260,7 @@ public abstract class MainContainerActivity2 extends NotificationBaseActivity im
         // then stored as selectedTabIndex.
         synchronized (AppContainer2.lock) {
         }
-        MenuModel currentMenu = AppContainer2.menuHolder.value;
+        MenuModel currentMenu = AppContainer2.INSTANCE.mainMenu;
         if (currentMenu != null && currentMenu.items != null) {
             newIndex = -1;
             for (int i = 0; i < currentMenu.items.size(); i++) {

@@ -104,8 +104,8 @@ class MasterRatingsFragment : AutoReloadAdsFragment(),
 
         if (activity != null) {
             synchronized(ServiceLocator3.LOGGER) {}
-            val tracker: AnalyticsTracker2? = ServiceLocator3.instance.tracker
-            tracker?.track(menuItem?.type)
+            val tracker = ServiceLocator3.instance.analyticsInterface
+            tracker?.trackGfkImpression(menuItem?.type)
 
             // Other trackers.
             val levels: Array<String>? = StringUtils3.getAnalyticsLevels(menuItem)

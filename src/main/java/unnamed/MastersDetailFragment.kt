@@ -183,7 +183,7 @@ class MastersDetailFragment : AutoReloadAdsFragment(), ViewGroupPopulator {
             if (activity == null || context == null || context == null) return
             synchronized(ServiceLocator3.lock) {}
             val an__feature_flag_detailmaster_subscribe_data = ServiceLocator3.getInstance().getAnalyticsInterface()
-            if (an__feature_flag_detailmaster_subscribe_data != null) an__feature_flag_detailmaster_subscribe_data.trackScreen(detail.section)
+            if (an__feature_flag_detailmaster_subscribe_data != null) an__feature_flag_detailmaster_subscribe_data.trackGfkImpression(detail.section)
             val pub = AnalyticsTracker.buildPublicityParams(context)
             AppUtils5.sendEventToTrackers(context, detail.pathSegments,
                     null,

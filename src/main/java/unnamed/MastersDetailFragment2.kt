@@ -198,7 +198,7 @@ class MastersDetailFragment2 : AutoReloadAdsFragment(), ViewGroupPopulator {
 
             synchronized(ServiceLocator3.LOGGER) {}
             // tracking path
-            ServiceLocator3.instance.analyticsInterface?.trackPath(masterDetail.path)
+            ServiceLocator3.instance.analyticsInterface?.trackGfkImpression(masterDetail.path)
 
             val publicityParams = AnalyticsTracker.buildPublicityParams(context)
 

@@ -23,7 +23,7 @@ import java.util.LinkedHashMap;
  */
 public final class MenuAdapter extends ArrayAdapter {
 
-    public final MenuFragment menuPresenter;
+    public final PagedFragment menuPresenter;
     public final LayoutInflater inflater;
     public final ArrayList items;
     public final LinkedHashMap collapsedItems;
@@ -32,7 +32,7 @@ public final class MenuAdapter extends ArrayAdapter {
 
     public static final int DEFAULT_VIEW_TYPE = 0;
 
-    public MenuAdapter(MenuFragment menuPresenter, Context context, ArrayList items) {
+    public MenuAdapter(PagedFragment menuPresenter, Context context, ArrayList items) {
         // No list is passed to super, so getCount and getItem are overridden to read items
         // instead.
         super(context, R.layout.menu_normal_item);
@@ -46,10 +46,10 @@ public final class MenuAdapter extends ArrayAdapter {
         this.inflater = LayoutInflater.from(context);
     }
 
-    public final View createView(int viewType, MenuItem item) {
+    public final View createView(int viewType, MenuItem2 item) {
 
         LayoutInflater inflater = this.inflater;
-        MenuFragment menu = this.menuPresenter;
+        PagedFragment menu = this.menuPresenter;
         switch (viewType) {
 
             case 0:
@@ -72,7 +72,7 @@ public final class MenuAdapter extends ArrayAdapter {
                 Object parent = item.parent;
 
                 // Children whose parent has type "collapsed" use the collapsible child layout.
-                View view = inflater.inflate(parent instanceof MenuItem && TextUtils.equals(((MenuItem) parent).type, "collapsed") ? R.layout.menu_collapsable_child_item : R.layout.menu_normal_item, null);
+                View view = inflater.inflate(parent instanceof MenuItem2 && TextUtils.equals(((MenuItem2) parent).type, "collapsed") ? R.layout.menu_collapsable_child_item : R.layout.menu_normal_item, null);
                 menu.bindIconItem(item, view);
 
                 return view;
@@ -139,16 +139,16 @@ public final class MenuAdapter extends ArrayAdapter {
         // Position and index match one to one, so position i holds items[i].
         for (int i = index; i < count; i++) {
 
-            MenuItem currentItem;
-            MenuItem previousItem = null;
+            MenuItem2 currentItem;
+            MenuItem2 previousItem = null;
 
-            currentItem = (MenuItem) items.get(i);
+            currentItem = (MenuItem2) items.get(i);
 
             int previousIndex = i - 1;
 
             if (previousIndex >= 0 && previousIndex < items.size()) {
 
-                previousItem = (MenuItem) items.get(previousIndex);
+                previousItem = (MenuItem2) items.get(previousIndex);
             }
 
             itemPositions.put(position, i);
@@ -164,7 +164,7 @@ public final class MenuAdapter extends ArrayAdapter {
     /**
      * Levels not listed fall back to view type 2.
      */
-    public static int viewTypeOf(MenuItem item) {
+    public static int viewTypeOf(MenuItem2 item) {
         if (item.level == 18) return DEFAULT_VIEW_TYPE;
         if (item.level == 17) return 1;
         if (item.level == 16) return 3;
@@ -183,7 +183,7 @@ public final class MenuAdapter extends ArrayAdapter {
             return viewTypeCount - 1;
         }
 
-        MenuItem item = (MenuItem) getItem(position);
+        MenuItem2 item = (MenuItem2) getItem(position);
         if (item == null) {
             // A null item is treated as a normal item of type 2.
             return 2;
@@ -195,7 +195,7 @@ public final class MenuAdapter extends ArrayAdapter {
     @Override
     public final boolean isEnabled(int i) {
 
-        MenuItem item = (MenuItem) getItem(i);
+        MenuItem2 item = (MenuItem2) getItem(i);
         return item != null && item.isSelectable();
     }
 
@@ -271,7 +271,7 @@ public final class MenuAdapter extends ArrayAdapter {
 
         if (isCollapsedAt(position)) {
 
-            MenuItem item = (MenuItem) collapsedItems.get(position);
+            MenuItem2 item = (MenuItem2) collapsedItems.get(position);
             View collapsedView = menuPresenter.getHeaderView();
 
             return collapsedView;
@@ -280,7 +280,7 @@ public final class MenuAdapter extends ArrayAdapter {
         // A position with no mapping binds with a null item.
         if (itemPositions.get(position, -1) != -1) {
             int index = itemPositions.get(position);
-            MenuItem item = (MenuItem) items.get(index);
+            MenuItem2 item = (MenuItem2) items.get(index);
             View view = bindView(position, convertView, item);
 
             return view;
@@ -291,13 +291,13 @@ public final class MenuAdapter extends ArrayAdapter {
 
     public final View bindView(int position, View convertView, Object object) {
 
-        MenuItem item = (MenuItem) object;
+        MenuItem2 item = (MenuItem2) object;
         View view = convertView;
 
         // The view type and item are read again from position; the object argument is not used for
         // binding.
         int viewType = getItemViewType(position);
-        MenuItem currentItem = (MenuItem) getItem(position);
+        MenuItem2 currentItem = (MenuItem2) getItem(position);
 
         // Neighbouring view types are computed but not used for styling
         if (position > 0) {
@@ -313,7 +313,7 @@ public final class MenuAdapter extends ArrayAdapter {
         if (convertView == null) {
             return createView(viewType, currentItem);
         } else {
-            MenuFragment menu = menuPresenter;
+            PagedFragment menu = menuPresenter;
             switch (viewType) {
 
                 case 0: {

@@ -19,9 +19,9 @@ public class MenuLoadingFragment extends androidx.fragment.app.Fragment {
     private static final String URL_RULES_WEBVIEW = "https://config.news-cdn.example/news/reglas/rules_parser_atomos_android.json";
 
     public MenuCallback listener;
-    public PendingRequest firstRequest = null;
-    public PendingRequest secondRequest = null;
-    public PendingRequest thirdRequest = null;
+    public MenuModel firstRequest = null;
+    public MenuModel secondRequest = null;
+    public MenuModel thirdRequest = null;
 
     public final void loadMasterConfig(ArrayList emptyItemListSections, ArrayList withItemListSections) {
         final String parserNoticias;

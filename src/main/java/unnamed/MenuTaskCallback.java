@@ -24,15 +24,15 @@ public final class MenuTaskCallback implements MenuCallback {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onMenuLoading() {
         MenuCallback listener = this.owner.listener;
         if (listener != null) {
-            listener.onComplete();
+            listener.onMenuLoading();
         }
     }
 
     @Override
-    public final void onSuccess(MenuModel menu) {
+    public final void onMenuLoaded(MenuModel menu) {
         if (menu != null) {
             // Save JSON to SharedPreferences
             Context context = this.owner.getContext();
@@ -60,16 +60,16 @@ public final class MenuTaskCallback implements MenuCallback {
                 && frag.thirdRequest != null) {
             MenuCallback listener = frag.listener;
             if (listener != null) {
-                listener.onSuccess(this.owner.secondRequest);
+                listener.onMenuLoaded(this.owner.secondRequest);
             }
         }
     }
 
     @Override
-    public final void onFailure(MenuError error) {
+    public final void onVersionControl(MenuError error) {
         MenuCallback listener = this.owner.listener;
         if (listener != null) {
-            listener.onFailure(error);
+            listener.onVersionControl(error);
         }
     }
 }

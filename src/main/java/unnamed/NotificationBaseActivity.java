@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.core.view.WindowCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import android.preference.PreferenceManager;
 import androidx.core.content.ContextCompat;
 import android.app.AlertDialog;
 import android.content.IntentFilter;
@@ -22,6 +25,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
 import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.utils.Utils;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.util.List;
@@ -33,6 +37,9 @@ public abstract class NotificationBaseActivity extends AppCompatActivity impleme
     public View rootView;
     public Toolbar toolbar;
     public boolean toolbarSetUp = false;
+    /** Connectivity banner (R.id.connectivity_info), looked up by the connectivity receiver. */
+    public View notificationView;
+    public boolean hasNetwork = true;
 
     /**
      * Request code 20001 is used for the first request and when a rationale is due. A denial then
@@ -44,17 +51,17 @@ public abstract class NotificationBaseActivity extends AppCompatActivity impleme
         // permission is not granted.
         if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == -1) {
             if (shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
-                PermissionRequests.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 20001);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 20001);
                 return;
             }
             // The first-time flag is cleared before asking, so every later request falls through
             // to 20002.
-            if (PreferenceUtils.getBoolean(this, "NOTIFICATION_PERMISSION_FIRST", Boolean.TRUE)) {
-                PreferenceUtils.putBoolean(this, "NOTIFICATION_PERMISSION_FIRST", Boolean.FALSE);
-                PermissionRequests.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 20001);
+            if (CommonUtils2.getBooleanPref(this, "NOTIFICATION_PERMISSION_FIRST", Boolean.TRUE)) {
+                CommonUtils2.putBooleanPref(this, "NOTIFICATION_PERMISSION_FIRST", Boolean.FALSE);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 20001);
                 return;
             }
-            PermissionRequests.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 20002);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 20002);
         }
     }
 
@@ -84,14 +91,23 @@ public abstract class NotificationBaseActivity extends AppCompatActivity impleme
                 Log.d("BaseActivity", sb.toString());
                 cardView.findViewById(R.id.notification_inapp_container).setOnClickListener(new NotificationClickListener(this, cardView, str2, str3, str4, str5));
                 // Clearing the flag keeps onResume from showing the same notification again.
-                AppPreferences.get(this).edit().putBoolean("notification_showed", false).apply();
+                PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("notification_showed", false).apply();
                 // The cast only works inside a coordinator layout. Otherwise the failure is
                 // printed and the card stays without swipe dismissal.
                 try {
                     SwipeDismissBehavior swipeDismissBehavior = new SwipeDismissBehavior();
-                    swipeDismissBehavior.e = 2;
-                    swipeDismissBehavior.b = new CallbackDispatcher(28, viewGroup);
-                    ((CoordinatorLayoutParams) cardView.getLayoutParams()).setBehavior(swipeDismissBehavior);
+                    swipeDismissBehavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_ANY);
+                    swipeDismissBehavior.setListener(new SwipeDismissBehavior.OnDismissListener() {
+                        @Override
+                        public void onDismiss(View view) {
+                            viewGroup.removeAllViews();
+                        }
+
+                        @Override
+                        public void onDragStateChanged(int state) {
+                        }
+                    });
+                    ((CoordinatorLayout.LayoutParams) cardView.getLayoutParams()).setBehavior(swipeDismissBehavior);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -130,7 +146,7 @@ public abstract class NotificationBaseActivity extends AppCompatActivity impleme
             // Layouts without main_container apply the toolbar insets to the window content view.
             findViewById = findViewById(android.R.id.content);
         }
-        ViewUtils3.applyToolbarInsets(findViewById(R.id.toolbar), findViewById);
+        Utils.configExtraPadding(findViewById(R.id.toolbar), findViewById);
     }
 
     @Override
@@ -155,8 +171,7 @@ public abstract class NotificationBaseActivity extends AppCompatActivity impleme
         if (((ViewGroup) findViewById(R.id.ue_notification_container)) != null) {
             this.receiver = new PushNotificationReceiver(this, 0);
         }
-        int mode = AppConfig.mode;
-        this.isTablet = DeviceUtils.isTablet(this);
+        this.isTablet = Utils.isTablet(this);
     }
 
     @Override
@@ -220,10 +235,10 @@ public abstract class NotificationBaseActivity extends AppCompatActivity impleme
     @Override
     public void onResume() {
         // onPermissionMissing fires only until the first permission request has been made.
-        if (PreferenceUtils.getBoolean(this, "NOTIFICATION_PERMISSION_FIRST", Boolean.TRUE) && Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == -1) {
+        if (CommonUtils2.getBooleanPref(this, "NOTIFICATION_PERMISSION_FIRST", Boolean.TRUE) && Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == -1) {
             onPermissionMissing();
         }
-        SharedPreferences u = AppPreferences.get(this);
+        SharedPreferences u = PreferenceManager.getDefaultSharedPreferences(this);
         // A notification stored by the receiver is shown again on resume, but only if this screen
         // has the container.
         if (u.getBoolean("notification_showed", false) && ((ViewGroup) findViewById(R.id.ue_notification_container)) != null) {

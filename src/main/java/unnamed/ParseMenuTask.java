@@ -83,7 +83,7 @@ public final class ParseMenuTask extends GestureDetector {
     @Override
     public final Object doInBackground(Object[] objArr) {
         Context[] contexts = (Context[]) objArr;
-        MenuConfig menuConfig = null;
+        MenuModel menuConfig = null;
         // Stays -1 if getDeviceType throws; parsing still runs with that value.
         int deviceType = -1;
         try {
@@ -139,21 +139,21 @@ public final class ParseMenuTask extends GestureDetector {
 
     @Override
     public final void onPostExecute(Object obj) {
-        MenuConfig menuConfig = (MenuConfig) obj;
+        MenuModel menuConfig = (MenuModel) obj;
         MenuCallback menuCallback = this.callback;
         if (menuCallback != null) {
             MenuError menuError = this.menuResult;
             if (menuError != null) {
-                // Any error is reported first. A non-fatal error is followed by onMenuParsed as
+                // Any error is reported first. A non-fatal error is followed by onMenuLoaded as
                 // well.
-                menuCallback.onMenuError(menuError);
+                menuCallback.onVersionControl(menuError);
             }
             MenuError currentError = this.menuResult;
             if (currentError == null || !currentError.fatal) {
                 if (menuConfig != null) {
                     FormattingTuple.ensureInitialized();
                     FormattingTuple.ensureInitialized();
-                    Map map = menuConfig.settings;
+                    Map map = menuConfig.config;
                     if (map != null && map.containsKey("exoplayer")) {
                         // useExoPlayer is true only for the exact string "true".
                         FormattingTuple.instance.useExoPlayer = TextUtils.equals((CharSequence) map.get("exoplayer"), "true");
@@ -168,7 +168,7 @@ public final class ParseMenuTask extends GestureDetector {
                     }
                 }
                 // Called even when parsing produced null.
-                menuCallback.onMenuParsed(menuConfig);
+                menuCallback.onMenuLoaded(menuConfig);
             }
         }
     }

@@ -65,8 +65,8 @@ public final class PersonalDataTask extends BaseRegistroTask {
                 connection.connect();
                 // The JSON body holds only the session token; the section travels in the URL.
                 JSONObject body = new JSONObject();
-                NetworkMonitor.getInstance();
-                body.put("token", NetworkMonitor.getToken(context));
+                UERegistroManager.getInstance();
+                body.put("token", UERegistroManager.getToken(context));
                 stream = new DataOutputStream(connection.getOutputStream());
                 stream.write(body.toString().getBytes());
                 stream.flush();
@@ -178,7 +178,7 @@ public final class PersonalDataTask extends BaseRegistroTask {
                 }
             }
         } else if (apiResponse != null && "NOK".equals(apiResponse.status)) {
-            NetworkMonitor.getInstance().onInvalidSession(registroActivity);
+            UERegistroManager.getInstance().onInvalidSession(registroActivity);
         } else {
             InvalidUserDialog username = new InvalidUserDialog(registroActivity);
             username.setTitleText(registroActivity.getResources().getString(R.string.mensaje_titulo_error_generico));
@@ -196,9 +196,9 @@ public final class PersonalDataTask extends BaseRegistroTask {
             boolean loginFlag = continuationData.loginFlag;
             String source = continuationData.source;
             int defaultFlag = RegistroActivity.DEFAULT_FLAG;
-            NetworkMonitor.getInstance();
-            if (NetworkMonitor.service != null) {
-                NetworkMonitor.getInstance().fetchSubscriptions(continuationActivity, new RegistrationResultCallback(continuationActivity, continuationResponse, loginFlag, source));
+            UERegistroManager.getInstance();
+            if (UERegistroManager.service != null) {
+                UERegistroManager.getInstance().fetchSubscriptions(continuationActivity, new RegistrationResultCallback(continuationActivity, continuationResponse, loginFlag, source));
             } else {
                 continuationActivity.hideLoading();
                 continuationActivity.onLoginSuccess(continuationResponse, loginFlag, source);

@@ -69,7 +69,7 @@ public final class ProgressOrEntitlementTask implements ResultSupplier {
                 String host = null;
                 EntitlementCallback entitlementCallback = (EntitlementCallback) third;
                 String userId = ((AuthRequest) first).userId;
-                String portal = NetworkMonitor.getInstance().portal;
+                String portal = UERegistroManager.getInstance().portal;
                 if (portal != null) {
                     int portalIndex;
                     // Only the portal codes "1", "2", "4" and "8" map to a host; any other code
@@ -111,7 +111,7 @@ public final class ProgressOrEntitlementTask implements ResultSupplier {
                     host = hostName;
                 }
                 String url = context.getString(R.string.url_check_entitlements, new Object[]{host, userId});
-                HttpClient httpClient = NetworkMonitor.getInstance().httpClient;
+                HttpClient httpClient = UERegistroManager.getInstance().httpClient;
                 DispatchCallback callback = new DispatchCallback(24, context, entitlementCallback, false);
                 httpClient.fetch(url, callback);
                 return Unit.INSTANCE;

@@ -35,7 +35,7 @@ public final class PushNotificationReceiver extends BroadcastReceiver {
                     intent.getStringExtra("notification_img");
                     String email = intent.getStringExtra("notification_id_api");
                     NotificationBaseActivity receiverHost = this.host;
-                    receiverHost.showInAppNotification(title, untouchableImage, source, containerId, email);
+                    receiverHost.showFloatingNotification(title, untouchableImage, source, containerId, email);
                 }
                 return;
 
@@ -45,7 +45,6 @@ public final class PushNotificationReceiver extends BroadcastReceiver {
                 if (host.notificationView == null) {
                     host.notificationView = host.findViewById(R.id.connectivity_info);
                 }
-                int connectivityFlags = ConnectivityFlags.flags;
                 if (AppUtils5.isNetworkAvailable(context)) {
                     host.hasNetwork = true;
                     View view = host.notificationView;
@@ -54,7 +53,7 @@ public final class PushNotificationReceiver extends BroadcastReceiver {
                     if (view != null && view.getVisibility() == View.VISIBLE) {
                         host.notificationView.setVisibility(View.GONE);
                         host.setupViews();
-                        host.notifyFragments();
+                        host.notifyMessagesChanged();
                     }
                 } else {
                     // Going offline shows the banner but does not refresh views.

@@ -57,15 +57,16 @@ class RegisterFragment : Fragment() {
     private var errorLabel: TextView? = null
     private var googleLoginButton: Button? = null
     private var microsoftLoginButton: Button? = null
-    private var analyticsHelper: AnalyticsTracker2? = null
+    @JvmField
+    var analyticsHelper: AnalyticsHelper? = null
 
     private var progressDialog: LoadingDialogFragment? = null
     private var birthdayErrorLabel: TextView? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_tab_register, container, false)
 
-        val networkMonitor = NetworkMonitor.getInstance()
-        analyticsHelper = networkMonitor.analyticsHelper
+        val networkMonitor = UERegistroManager.getInstance()
+        analyticsHelper = UERegistroManager.analyticsHelper
         if (analyticsHelper != null) {
             // Page tracking is skipped when no analytics helper is available.
             AnalyticsTracker.trackPage(analyticsHelper!!.context.applicationContext, "registro_unificado_datos_contacto", "registro")
@@ -158,8 +159,8 @@ class RegisterFragment : Fragment() {
 
 
 
-        if (NetworkMonitor.getInstance().isConsentGiven) {
-            NetworkMonitor.getInstance().consentManager?.let { }
+        if (UERegistroManager.getInstance().isConsentGiven) {
+            UERegistroManager.getInstance().consentManager?.let { }
         }
 
 
@@ -191,7 +192,7 @@ class RegisterFragment : Fragment() {
         // Shown only when the launching intent has showNotNowButton set to true.
         btnNotNow.setVisibility(if (shouldShowNotNowButton) View.VISIBLE else View.GONE)
 
-        val accessData = NetworkMonitor.getInstance().getPreferences(getContext())
+        val accessData = UERegistroManager.getPreferences(getContext())
         // Both social login buttons and their label are shown or hidden together, based on the
         // stored preference.
         if (accessData != null && accessData.getBoolean("pref_slogin_enable", false)) {
@@ -314,17 +315,17 @@ class RegisterFragment : Fragment() {
             showLoadingDialog()
 
             // Make server call to validate email uniqueness
-            val networkMonitor = NetworkMonitor.getInstance()
-            val portalParam = NetworkMonitor.getInstance().portal
-            val secureBaseUrl = CommonUtils.getSecureBaseUrl()
+            val networkMonitor = UERegistroManager.getInstance()
+            val portalParam = UERegistroManager.getInstance().portal
+            val secureBaseUrl = ApiUrlProvider.getSecureBaseUrl()
             val text = emailLayout?.text
-            val checkUrl = UrlUtils.buildUrl(
+            val checkUrl = StringJoiner2.join(
                 secureBaseUrl,
                 getString(R.string.url_get_registro_check_mail, text ?: "", portalParam)
             )
             // The email uniqueness check runs on the server. Its result arrives through
             // CheckEmailCallback, and the loading dialog is already showing by then.
-            networkMonitor.httpClient.get(checkUrl, CheckEmailCallback(this))
+            UERegistroManager.httpClient.get(checkUrl, CheckEmailCallback(this))
 
         } else {
             // Scroll to the first view with error

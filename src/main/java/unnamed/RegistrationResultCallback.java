@@ -60,7 +60,7 @@ public final class RegistrationResultCallback implements ResultCallback8 {
     // Only a "NOK" status with code 192 shows the invalid-user dialog and stops here. Every other
     // error continues to onLoginSuccess.
     if (response != null && TextUtils.equals(response.status, "NOK") && response.code == 192) {
-      NetworkMonitor.getInstance().showInvalidUserDialog(registro);
+      UERegistroManager.getInstance().showInvalidUserDialog(registro);
       return;
     }
     registro.onLoginSuccess(((ApiResponse)this.value), this.loaded, key);

@@ -167,8 +167,8 @@ class SchoolProfileFragment : AutoReloadAdsFragment() {
             )
             context?.let { ctx ->
                 val siteSection = "especiales/mejores-colegios"
-                val analyticsInterface = AnalyticsManager.getInstance().analyticsInterface
-                analyticsInterface?.trackScreen(siteSection)
+                val analyticsInterface = ServiceLocator3.instance.analyticsInterface
+                analyticsInterface?.trackGfkImpression(siteSection)
                 val title = "Los mejores colegios - ${school?.schoolName}"
 
                 // Ads count as enabled unless consent was disabled. The label is sent to the

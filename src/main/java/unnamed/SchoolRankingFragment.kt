@@ -115,7 +115,7 @@ class SchoolRankingFragment : BaseVisibilityFragment(), SwipeRefreshLayout.OnRef
             synchronized(ServiceLocator3.lock) {}
             val analyticsProvider = ServiceLocator3.instance.analyticsInterface
             if (analyticsProvider != null) {
-                menuItem?.let { item -> analyticsProvider.trackSection(item.type) }
+                menuItem?.let { item -> analyticsProvider.trackGfkImpression(item.type) }
             }
             if (pageKey != null) {
                 context?.let {

@@ -34,14 +34,14 @@ public final class SendPreferencesTask extends BaseRegistroTask {
         ApiResponse response = null;
         try {
             // The URL is the secure base plus a path string formatted with the current portal.
-            httpCon = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(ApiUrlProvider.getSecureBaseUrl() + context.getString(R.string.url_put_datos_gustos_preferencias, NetworkMonitor.getInstance().portal)).openConnection());
+            httpCon = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(ApiUrlProvider.getSecureBaseUrl() + context.getString(R.string.url_put_datos_gustos_preferencias, UERegistroManager.getInstance().portal)).openConnection());
             httpCon.setRequestMethod("PUT");
             httpCon.setRequestProperty("Content-Type", "application/json");
             httpCon.setDoOutput(true);
             httpCon.setDoInput(true);
             httpCon.connect();
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("token", NetworkMonitor.getToken(context));
+            jsonObject.put("token", UERegistroManager.getToken(context));
             JSONArray tagsArray = new JSONArray();
             Collection collection = this.items;
             // When items is null, an empty tags array is still sent.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.ue.projects.framework.uecoreeditorial.UECoreManager;
+import com.ue.projects.framework.uecoreeditorial.interfaces.UEAnalyticInterface;
+
 public final class ServiceLocator3 {
     public static final ConfigurableAdapter Companion = new ConfigurableAdapter(22);
     /**
@@ -20,7 +23,6 @@ public final class ServiceLocator3 {
     public AppNavigator connectionsDataInterface;
     public LogAndFactory imageLoaderInterface;
     public AdsInterface adsInterface;
-    public AnalyticsTracker2 analyticsInterface;
     public MultiTypeAdapter settings;
     public CacheInterface cacheInterface;
 
@@ -50,7 +52,11 @@ public final class ServiceLocator3 {
         return instance;
     }
 
-    public final AnalyticsTracker2 getAnalyticsInterface() {
-        return this.analyticsInterface;
+    /**
+     * The analytics interface is the one registered with UECoreManager (addAnalyticInterface);
+     * null while none is registered.
+     */
+    public final UEAnalyticInterface getAnalyticsInterface() {
+        return UECoreManager.Companion.getInstance().getAnalyticInterface();
     }
 }

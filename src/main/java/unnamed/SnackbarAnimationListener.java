@@ -10,7 +10,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 
 /**
  * One class serves several targets, and kind picks both the cast and the action: 0 for Messenger2,
- * 1 for IconAnimationDelegate, 2 for MenuFragment2. If the target does not match its kind, the
+ * 1 for IconAnimationDelegate, 2 for PagedFragment (the drawer menu). If the target does not match its kind, the
  * cast throws ClassCastException.
  */
 public final class SnackbarAnimationListener extends AnimatorListenerAdapter {
@@ -34,7 +34,7 @@ public final class SnackbarAnimationListener extends AnimatorListenerAdapter {
                 ((Messenger2) target).onAnimationFinished();
                 return;
             case 2:
-                ((MenuFragment2) target).progressView.setVisibility(View.VISIBLE);
+                ((PagedFragment) target).progressView.setVisibility(View.VISIBLE);
                 return;
             default:
                 // Kind 1 has no end action and kind 2 has no start action, so both fall through to

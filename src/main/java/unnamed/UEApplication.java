@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.ue.projects.framework.uecoreeditorial.UECoreManager;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
 
 import java.util.Calendar;
@@ -114,7 +115,7 @@ public class UEApplication extends Application {
                 String publisher = taboolaConfig.getPublisher();
                 if (publisher != null) {
                     onConfigLoaded(publisher);
-                    AppLocaleSource.getInstance().configured = true;
+                    this.ready = true;
                 }
             }
         }
@@ -162,12 +163,8 @@ public class UEApplication extends Application {
     }
 
     public final void requestData(BaseActivity baseActivity, int i, EventCallback2 eventCallback2) {
-        // waits for pending writes to the service locator
-        synchronized (ServiceLocator3.LOCK) {
-        }
-        ServiceLocator3 locator = ServiceLocator3.instance;
         // If either interface is missing, init runs again before the request.
-        if (locator.connectionsDataInterface == null || locator.imageLoaderInterface == null) {
+        if (!UECoreManager.Companion.getInstance().isInitialized()) {
             onAppInit();
         }
         MasterManager.requestMasterJson(baseActivity, getNoticeKey(), i, SdkUtils2.getSavedLanguage(this), new MasterRequestCallback(eventCallback2, this));

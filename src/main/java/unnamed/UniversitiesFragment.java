@@ -19,6 +19,7 @@ import com.gi.elmundo.main.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.ue.projects.framework.uecoreeditorial.interfaces.UEAnalyticInterface;
 
 /**
  * Fragment that displays the university ranking list.
@@ -125,9 +126,9 @@ public class UniversitiesFragment extends BaseVisibilityFragment implements Swip
 		
 		synchronized (ServiceLocator3.LOCK) {
 		}
-		AnalyticsTracker2 analyticsTracker = ServiceLocator3.instance.analyticsInterface;
+		UEAnalyticInterface analyticsTracker = ServiceLocator3.instance.getAnalyticsInterface();
 		if (analyticsTracker != null && menuItem != null) {
-			analyticsTracker.setType(menuItem.type);
+			analyticsTracker.trackGfkImpression(menuItem.type);
 		}
 		
 		boolean localConn = StringUtils.isConnected(getContext());

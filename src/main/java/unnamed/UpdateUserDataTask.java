@@ -51,7 +51,7 @@ public final class UpdateUserDataTask extends BaseRegistroTask
                 httpURLConnection.connect();
                 final JSONObject jsonObject2;
                 final JSONObject jsonObject = jsonObject2 = new JSONObject();
-                jsonObject.put("token", NetworkMonitor.getInstance().getToken(context));
+                jsonObject.put("token", UERegistroManager.getInstance().getToken(context));
                 // A portal that is not a number throws NumberFormatException, which the catch
                 // below does not cover.
                 jsonObject2.put("portal", Integer.parseInt(s));
@@ -110,7 +110,7 @@ public final class UpdateUserDataTask extends BaseRegistroTask
         final RegistroActivity activity = this.activity;
         if (apiResponse != null && "OK".equals(apiResponse.status)) {
             // A successful update discards cachedAdditionalData.
-            NetworkMonitor.getInstance().cachedAdditionalData = null;
+            UERegistroManager.getInstance().cachedAdditionalData = null;
             activity.getSupportFragmentManager().popBackStack();
             return;
         }

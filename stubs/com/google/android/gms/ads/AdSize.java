@@ -4,6 +4,12 @@ package com.google.android.gms.ads;
 
 public class AdSize {
 
+    /** The standard banner, 320x50. */
+    public static final AdSize BANNER = new AdSize(320, 50);
+
+    /** A size that follows its creative: the SDK's marker values for width and height. */
+    public static final AdSize FLUID = new AdSize(-3, -4);
+
     private final int width;
     private final int height;
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.comscore.instrumentation.InstrumentedActivity;
 import com.crashlytics.android.Crashlytics;
+import com.gi.elmundo.main.activities.MainContainerActivity;
 import com.gi.elmundodata.tagging.ComScoreManager;
 import com.gi.elmundodata.tagging.TaggingManagerData;
 import com.gi.pushlibraryelmundo.listener.SplashGcmListener;
@@ -36,8 +37,8 @@ public class SplashActivity extends InstrumentedActivity {
 		// PUSH
 		ElMundoGcmManager.INSTANCE.init(APP_ID, SENDER_ID);
 		// Called after init, which receives the app id and sender id; the listener is given
-		// Main.class as its target.
-		ElMundoGcmManager.INSTANCE.register(this, new SplashGcmListener(this, Main.class));
+		// the main screen (MainContainerActivity) as its target.
+		ElMundoGcmManager.INSTANCE.register(this, new SplashGcmListener(this, MainContainerActivity.class));
 	}
 
 	@Override

@@ -1,8 +1,8 @@
 package io.reactivex.internal.functions;
 
-import io.reactivex.internal.operators.observable.c9;
+import io.reactivex.internal.operators.observable.ObservableTake;
 
-public final class i implements io.reactivex.functions.o, io.reactivex.functions.g {
+public final class i implements io.reactivex.functions.Function, io.reactivex.functions.Consumer {
    public final int a;
    public final Object b;
 
@@ -12,27 +12,27 @@ public final class i implements io.reactivex.functions.o, io.reactivex.functions
    }
 
    @Override
-   public void accept(Object object) {
+   public void accept(Object object) throws Exception {
       Throwable throwable = (Throwable)object;
-      io.reactivex.functions.g consumer = (io.reactivex.functions.g)this.b;
+      io.reactivex.functions.Consumer consumer = (io.reactivex.functions.Consumer)this.b;
       y.b(throwable, "error is null");
       // The error is wrapped and delivered to the consumer as an item rather than thrown.
-      consumer.accept(new io.reactivex.m(new io.reactivex.internal.util.i(throwable)));
+      consumer.accept(io.reactivex.Notification.createOnError(throwable));
    }
 
    @Override
-   public Object apply(Object object) {
+   public Object apply(Object object) throws Exception {
       switch(this.a) {
          case 0:
             // Class.cast lets null through and throws ClassCastException for incompatible values.
             return ((Class)this.b).cast(object);
          default:
-            Object delay = ((io.reactivex.functions.o)this.b).apply(object);
+            Object delay = ((io.reactivex.functions.Function)this.b).apply(object);
             y.b(delay, "The itemDelay returned a null ObservableSource");
-            io.reactivex.r source = (io.reactivex.r)delay;
+            io.reactivex.ObservableSource source = (io.reactivex.ObservableSource)delay;
             // The item is emitted after its delay source. defaultIfEmpty still emits it when that
             // source completes empty.
-            return new c9(source, 1L).map(new q(object)).defaultIfEmpty(object);
+            return new ObservableTake(source, 1L).map(new q(object)).defaultIfEmpty(object);
       }
    }
 }

@@ -1,10 +1,6 @@
 package io.reactivex.internal.functions;
 
-import com.microsoft.identity.common.internal.broker.AuthUxJavaScriptInterface;
 import com.microsoft.identity.common.java.logging.Logger;
-import com.microsoft.identity.common.java.net.CancellationSignal;
-
-import unnamed.StringConcat;
 
 public final class k implements io.reactivex.functions.Action {
     public final int a;
@@ -14,13 +10,12 @@ public final class k implements io.reactivex.functions.Action {
      * propagate.
      */
     public static final void _access$safeRun(Runnable runnable, String actionName) {
-        int signalField = CancellationSignal.a;
         try {
             Logger.info("CancellationSignal", actionName);
             runnable.run();
         } catch (Exception e) {
             Logger.warn("CancellationSignal",
-                    StringConcat.builder("Exception during cancel action (", actionName, "): ").append(e.getMessage()).toString());
+                    new StringBuilder("Exception during cancel action (").append(actionName).append("): ").append(e.getMessage()).toString());
         }
     }
 
@@ -32,7 +27,6 @@ public final class k implements io.reactivex.functions.Action {
     }
 
     public static final String _access$sanitizeForLog(String str) {
-        int interfaceField = AuthUxJavaScriptInterface.a;
         // A null string is logged as the text "null" instead of failing.
         if (str == null) {
             return "null";

@@ -1,10 +1,6 @@
 package io.reactivex.internal.functions;
 
-import io.reactivex.internal.operators.observable.b7;
-import io.reactivex.internal.operators.observable.g7;
-import io.reactivex.internal.operators.observable.w6;
-
-public final class l implements io.reactivex.functions.Consumer, w6 {
+public final class l implements io.reactivex.functions.Consumer {
     public final int a;
 
     public l(int kind) {
@@ -23,16 +19,10 @@ public final class l implements io.reactivex.functions.Consumer, w6 {
             default:
                 {
                     Throwable error = (Throwable) obj;
-                    io.reactivex.exceptions.d.b(new io.reactivex.exceptions.f(error));
+                    io.reactivex.plugins.RxJavaPlugins.onError(new io.reactivex.exceptions.OnErrorNotImplementedException(error));
                     break;
                 }
         }
-    }
-
-    @Override // io.reactivex.internal.operators.observable.w6
-    public final b7 call() {
-        // Each call returns a new instance, so callers never share one.
-        return new g7(16);
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class v implements io.reactivex.functions.BiConsumer, Handler2, Chi
      * overwrites the earlier entry.
      */
     @Override // io.reactivex.functions.BiConsumer
-    public void accept(Object obj, Object obj2) {
+    public void accept(Object obj, Object obj2) throws Exception {
         ((Map) obj).put(((io.reactivex.functions.Function) this.b).apply(obj2), ((io.reactivex.functions.Function) this.a).apply(obj2));
     }
 

@@ -17,7 +17,7 @@ public final class w implements io.reactivex.functions.BiConsumer {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) throws Exception {
         Map map = (Map) obj;
         Object key = this.c.apply(obj2);
         Collection collection = (Collection) map.get(key);

@@ -1,7 +1,5 @@
 package io.reactivex.internal.functions;
 
-import unnamed.MultiTypeAdapter;
-
 public abstract class y {
     public static final p a = new p(0);
     public static final m b = new m(0);
@@ -22,13 +20,13 @@ public abstract class y {
     public static void b(Object obj, String str) {
         // Only a null value reaches the handler, with str as its message.
         if (obj == null) {
-            MultiTypeAdapter.onNullValue(str);
+            ObjectHelper.requireNonNull(obj, str);
         }
     }
 
-    public static b c(io.reactivex.functions.c function) {
+    public static io.reactivex.functions.Function c(io.reactivex.functions.BiFunction function) {
         b(function, "f is null");
-        return new b(function);
+        return Functions.toFunction(function);
     }
 
     public static void d(int value, String str) {

@@ -7,7 +7,7 @@ import com.cyratra.androidinternal.monitor.TBSdkFeature;
 
 import org.json.JSONObject;
 
-import unnamed.Logger3;
+import com.cyratra.android.utils.TBLLogger;
 
 /**
  * <p><b>**Internal Use Only**</b> </p>
@@ -58,12 +58,12 @@ public class TBLZeroImplOverride extends TBSdkFeature {
         // hasZeroImplFeatures stays false for {}.
         if (featuresJson != null && featuresJson.length() != 0) {
             mZeroImplFeaturesJson = featuresJson;
-            Logger3.m(TAG, "initFromJSON | received analyzer zeroImplFeatures override with " + mZeroImplFeaturesJson.length() + " entr(ies)");
+            TBLLogger.d(TAG, "initFromJSON | received analyzer zeroImplFeatures override with " + mZeroImplFeaturesJson.length() + " entr(ies)");
         } else {
             // The field is reset on every call, so a later init without the block clears an
             // earlier override.
             mZeroImplFeaturesJson = null;
-            Logger3.m(TAG, "initFromJSON | no zeroImplFeatures block in analyzer override feature");
+            TBLLogger.d(TAG, "initFromJSON | no zeroImplFeatures block in analyzer override feature");
         }
     }
 }

@@ -23,7 +23,6 @@ import com.cyratra.androidinternal.utils.SharedPrefUtil;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
-import unnamed.TaskDispatcher2;
 
 /**
  * Holds the advertising id and the limit-ad-tracking flag. Construction loads the cached id at
@@ -310,8 +309,7 @@ public class AdvertisingIdInfo {
             // Only the first call per connection waits for the binder; later calls take the branch
             // below.
             if (this.retrieved) {
-                TaskDispatcher2.throwIllegalStateEmpty();
-                return null;
+                throw new IllegalStateException();
             }
             this.retrieved = true;
             // Blocks with no timeout until the service connects.

@@ -22,7 +22,6 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.MiscUtil;
 
 public class ConfigManager {
 
@@ -115,7 +114,7 @@ public class ConfigManager {
             Logger.d(TAG, "getConfigFromRemote | publisher is N/A. Will not fetch configuration.");
             return;
         }
-        MiscUtil.logDebug("getConfigFromRemote | publisher = ", publisher, TAG);
+        Logger.d(TAG, "getConfigFromRemote | publisher = " + publisher);
 
         HttpManager httpManager = mNetworkManager.getHttpManager();
         // The uid is generated once and persisted, so every later fetch sends the same masked id.

@@ -42,6 +42,7 @@ public class PlayerView internal constructor(context: Context) : FrameLayout(con
      * castWrapper is never null. Without the cast SDK it wraps nulls, and destroy only releases it
      * when the SDK is present.
      */
+    @JvmField
     internal var castWrapper = if (Dailymotion.isCastSdkAvailable()) {
         CastWrapper(
             castManager = DependencyManager.createCastManager(context = context),
@@ -51,6 +52,7 @@ public class PlayerView internal constructor(context: Context) : FrameLayout(con
         CastWrapper(castManager = null, castDelegate = null)
     }
 
+    @JvmField
     internal var isPlayerWebViewReady = AtomicBoolean(false)
     private val isPlayerDestroyed = AtomicBoolean(false)
     private val isInCastMode = AtomicBoolean(false)
@@ -66,6 +68,7 @@ public class PlayerView internal constructor(context: Context) : FrameLayout(con
     internal val adContainerView: AdContainerView?
         get() = containerView.adContainerView
 
+    @get:JvmName("getRegisteredCastControlsView\$sdk_release")
     internal val registeredCastControlsView: CastControlsView?
         get() = containerView.castControlsView
 
@@ -101,6 +104,7 @@ public class PlayerView internal constructor(context: Context) : FrameLayout(con
      * @param adListener the ad listener to be used.
      * @param playerSetupListener the player setup listener to be used.
      */
+    @JvmName("initialize\$sdk_release")
     internal fun initialize(
         playerId: String,
         videoId: String? = null,
@@ -219,6 +223,7 @@ public class PlayerView internal constructor(context: Context) : FrameLayout(con
         tracker?.events?.clear()
     }
 
+    @JvmName("enterCastMode\$sdk_release")
     internal fun enterCastMode() {
         if (Dailymotion.isCastSdkAvailable() && !isInCastMode.get()) {
             tryToPerformCommand {
@@ -233,6 +238,7 @@ public class PlayerView internal constructor(context: Context) : FrameLayout(con
         }
     }
 
+    @JvmName("exitCastMode\$sdk_release")
     internal fun exitCastMode() {
         if (Dailymotion.isCastSdkAvailable() && isInCastMode.get()) {
             PlayerLogger.log("==> [$debugTag] exitCastMode")
@@ -329,6 +335,7 @@ public class PlayerView internal constructor(context: Context) : FrameLayout(con
         this.imaWrapper = imaWrapper
     }
 
+    @JvmName("registerCastControlsView\$sdk_release")
     internal fun registerCastControlsView(castControlsView: CastControlsView) {
         val containerView = this.containerView
         val parentView = castControlsView.parent
@@ -372,6 +379,7 @@ public class PlayerView internal constructor(context: Context) : FrameLayout(con
         }
     }
 
+    @JvmName("registerPlayerWebView\$sdk_release")
     internal fun registerPlayerWebView(playerWebView: PlayerWebView) {
         val containerView = this.containerView
         val parentView = playerWebView.parent

@@ -316,11 +316,11 @@ abstract class BaseActivity : UEMainActivity(), PurchasesUpdatedListener, Toggle
     }
 
     /**
-     * isLaunched is set before startActivity so that a second call cannot open the screen again.
+     * isActive is set before startActivity so that a second call cannot open the screen again.
      * Google subscription (SWG) premium users never see it.
      */
     protected fun showSubscriptionSuccess() {
-        if (!PurchaseManager.get(this).isPremiumSwg && !SubscriptionSuccessActivity.isLaunched) {
+        if (!PurchaseManager.get(this).isPremiumSwg && !SubscriptionSuccessActivity.isActive) {
             val intent = Intent(this, SubscriptionSuccessActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
             val extras = Bundle()
@@ -328,7 +328,7 @@ abstract class BaseActivity : UEMainActivity(), PurchasesUpdatedListener, Toggle
             intent.putExtras(extras)
             val options: ActivityOptions =
                 ActivityOptions.makeCustomAnimation(this, R.anim.slide_in_up, 0)
-            SubscriptionSuccessActivity.isLaunched = true
+            SubscriptionSuccessActivity.isActive = true
             startActivity(intent, options.toBundle())
 
             val sharedPref = getSharedPreferences(OFRECER_EM_PREMIUM, Context.MODE_PRIVATE)
@@ -1086,8 +1086,8 @@ abstract class BaseActivity : UEMainActivity(), PurchasesUpdatedListener, Toggle
     protected fun initRegistro() {
         val subscripcionesWeb =
             UEMaster.getMaster(this).getmConfig()?.premiumConfig?.subscriptionWeb
-        val idsSubscripcionesWeb: MutableList<String> = ArrayList()
-        val idsSubscripcionesWebCsl: MutableList<String> = ArrayList()
+        val idsSubscripcionesWeb: ArrayList<String?> = ArrayList()
+        val idsSubscripcionesWebCsl: ArrayList<String?> = ArrayList()
         idsSubscripcionesWeb.clear()
         idsSubscripcionesWebCsl.clear()
         subscripcionesWeb?.let {

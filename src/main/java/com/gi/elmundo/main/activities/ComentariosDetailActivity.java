@@ -41,7 +41,7 @@ import unnamed.DelegateClickListener;
 import unnamed.ImageLoader;
 import unnamed.MessageCallback;
 import unnamed.MultiClickListener;
-import unnamed.NetworkMonitor;
+import unnamed.UERegistroManager;
 import unnamed.NextClickListener;
 import unnamed.OnItemSelectedHandler;
 import unnamed.RegistroCallback;
@@ -113,8 +113,8 @@ public class ComentariosDetailActivity extends BaseActivity implements RegistroC
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        NetworkMonitor.getInstance().getClass();
-        NetworkMonitor.onActivityResult(this, requestCode, resultCode, data);
+        UERegistroManager.getInstance().getClass();
+        UERegistroManager.onActivityResult(this, requestCode, resultCode, data);
     }
 
     @Override
@@ -192,17 +192,17 @@ public class ComentariosDetailActivity extends BaseActivity implements RegistroC
         closeButton.setOnClickListener(new DelegateClickListener(2,this));
 
         // Registers this activity so login and logout events reach onLoginSuccess and onLogout.
-        NetworkMonitor.getInstance().getClass();
-        NetworkMonitor.registroListener = this;
-        NetworkMonitor.getInstance().getClass();
-        NetworkMonitor.getPref(this, "id");
+        UERegistroManager.getInstance().getClass();
+        UERegistroManager.registroListener = this;
+        UERegistroManager.getInstance().getClass();
+        UERegistroManager.getPref(this, "id");
     }
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         this.menu = menu;
         getMenuInflater().inflate(R.menu.menu_comments, this.menu);
-        boolean isLoggedIn = NetworkMonitor.getInstance().isLoggedIn(this);
+        boolean isLoggedIn = UERegistroManager.getInstance().isLoggedIn(this);
         if (!isLoggedIn) {
             this.menu.findItem(R.id.action_mi_perfil).setVisible(false);
         } else {
@@ -220,7 +220,7 @@ public class ComentariosDetailActivity extends BaseActivity implements RegistroC
 
                 // The login screen is tracked as shown only for logged-out users, but the profile
                 // screen opens either way.
-                if (!NetworkMonitor.getInstance().isLoggedIn(this)) {
+                if (!UERegistroManager.getInstance().isLoggedIn(this)) {
                     AnalyticsTracker.onLoginShown("comentarios");
                 }
 
@@ -230,7 +230,7 @@ public class ComentariosDetailActivity extends BaseActivity implements RegistroC
                 return true;
 
             case R.id.action_close:
-                NetworkMonitor.getInstance().logout(this);
+                UERegistroManager.getInstance().logout(this);
                 return true;
 
             default:
@@ -246,7 +246,7 @@ public class ComentariosDetailActivity extends BaseActivity implements RegistroC
         if (isCommentingAllowed()) {
             noCommentsView.setVisibility(View.GONE);
 
-            boolean isLoggedIn = NetworkMonitor.getInstance().isLoggedIn(this);
+            boolean isLoggedIn = UERegistroManager.getInstance().isLoggedIn(this);
 
             if (isLoggedIn) {
                 loginView.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public class ComentariosDetailActivity extends BaseActivity implements RegistroC
     }
 
     /**
-     * Its result comes back through onActivityResult, which forwards it to NetworkMonitor.
+     * Its result comes back through onActivityResult, which forwards it to UERegistroManager.
      */
     public final void openRegisterActivity() {
         Intent intent = new Intent(this, EMRegistroActivity.class);
@@ -277,8 +277,8 @@ public class ComentariosDetailActivity extends BaseActivity implements RegistroC
      * application holder is null.
      */
     public final void updateCookie() {
-        NetworkMonitor.getInstance().getClass();
-        TypedHolder appHolder = NetworkMonitor.appContext;
+        UERegistroManager.getInstance().getClass();
+        TypedHolder appHolder = UERegistroManager.appContext;
         String cookieAux = null;
         if (appHolder != null) {
             cookieAux = CookieHelper.getInstance().getStoredCookies((ElMundoApplication) appHolder.value);
@@ -289,8 +289,8 @@ public class ComentariosDetailActivity extends BaseActivity implements RegistroC
             return;
         }
 
-        NetworkMonitor.getInstance().getClass();
-        cookie = "REGMUNDO=" + NetworkMonitor.getToken(getApplicationContext()) + "; path=/; domain=.news-portal.example;";
+        UERegistroManager.getInstance().getClass();
+        cookie = "REGMUNDO=" + UERegistroManager.getToken(getApplicationContext()) + "; path=/; domain=.news-portal.example;";
     }
 
     // A TTL of 0 closes comments, 99999 leaves them open; otherwise they stay open that many hours after publication
@@ -360,11 +360,11 @@ public class ComentariosDetailActivity extends BaseActivity implements RegistroC
     public final void loadAvatar(MenuItem menuItem) {
         menuItem.setIcon(R.drawable.ue_avatar_letter_circle);
 
-        NetworkMonitor.getInstance().getClass();
-        String avatar = NetworkMonitor.getPref(this, "urlAvatar");
+        UERegistroManager.getInstance().getClass();
+        String avatar = UERegistroManager.getPref(this, "urlAvatar");
 
-        NetworkMonitor.getInstance().getClass();
-        String nick = NetworkMonitor.getPref(this, "nick");
+        UERegistroManager.getInstance().getClass();
+        String nick = UERegistroManager.getPref(this, "nick");
 
         // The nick is preferred for the initial letter. The email is used only when the nick is
         // empty.
@@ -377,8 +377,8 @@ public class ComentariosDetailActivity extends BaseActivity implements RegistroC
                 menuItem.setIcon(R.drawable.elmundo_avatar_letter_circle);
             }
         } else {
-            NetworkMonitor.getInstance().getClass();
-            String userId = NetworkMonitor.getPref(this, "email");
+            UERegistroManager.getInstance().getClass();
+            String userId = UERegistroManager.getPref(this, "email");
 
             try {
                 Typeface boldTypeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD);

@@ -20,7 +20,7 @@ import unnamed.StringUtils3
 
 class ConfiguracionAparienciaActivity : BaseActivity(), ItemSource, AdsListener {
 
-    private var toolbarTitleView: TextView? = null
+    var toolbarTitleView: TextView? = null
 
     override fun getLayoutId(): Int = R.layout.activity_configuracion_apariencia
 

@@ -19,7 +19,7 @@ import unnamed.Circunscripcion;
 import unnamed.DidomiConsentHelper;
 import unnamed.ElectionCityDetailFragment;
 import unnamed.ElectionDistrictDetailFragment;
-import unnamed.TrackingUtils;
+import unnamed.AppUtils5;
 
 public class EleccionesDetailActivity extends BaseActivity {
 
@@ -31,7 +31,7 @@ public class EleccionesDetailActivity extends BaseActivity {
         Map<String, String> customVars = new HashMap<>();
         // The value reads "sin publi" plus the consent state.
         customVars.put("be_page_publi", ("sin publi" + (DidomiConsentHelper.hasDisabledConsent(this) ? " - consent denied" : " - consent accept")));
-        TrackingUtils.sendTrackingEvent(this, new String[] { isSenado ? "senado" : "congreso", isCityFragment ? "ciudad" : "provincia", section}, null, null, null, null, "especial", null, null, null, null, null, null, false, TrackingUtils.buildDefaultUrl(isSenado ? "senado" : "congreso"), customVars);
+        AppUtils5.sendTrackingEvent(this, new String[] { isSenado ? "senado" : "congreso", isCityFragment ? "ciudad" : "provincia", section}, null, null, null, null, "especial", null, null, null, null, null, null, false, AppUtils5.buildDefaultUrl(isSenado ? "senado" : "congreso"), customVars);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class EleccionesDetailActivity extends BaseActivity {
 
     @Override
     public final void setupViews() {
-    	notifyFragments();
+    	notifyMessagesChanged();
     }
 
     @Override

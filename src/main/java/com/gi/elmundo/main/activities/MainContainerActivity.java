@@ -127,7 +127,7 @@ import unnamed.ElectionsWidgetFragment;
 import unnamed.EmbeddedWebViewFragment;
 import unnamed.EmptyTouchListener;
 import unnamed.ExpandAnimationListener;
-import unnamed.FragmentAnimListener;
+import unnamed.ExpandAnimatorListener;
 import unnamed.FullscreenHost;
 import unnamed.GamesListFragment;
 import unnamed.GamesStatsFragment;
@@ -148,7 +148,7 @@ import unnamed.MastersOnlineRankingFragment;
 import unnamed.MatchListener;
 import unnamed.MenuCallback;
 import unnamed.MenuError;
-import unnamed.MenuFragment2;
+import unnamed.PagedFragment;
 import unnamed.MenuItem2;
 import unnamed.MenuItemFragment;
 import unnamed.MenuLoadingFragment;
@@ -335,7 +335,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             return true;
         }
         synchronized (AppContainer2.LOCK) {}
-        MenuModel menu = (MenuModel) AppContainer2.INSTANCE.navigationMenu;
+        MenuModel menu = (MenuModel) AppContainer2.INSTANCE.mainMenu;
         List<MenuItem2> items = menu != null ? menu.items : null;
         if (items == null) {
             return false;
@@ -400,7 +400,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 // For the nav fragment, selectedItem becomes the first top-level item that is, or
                 // contains, a menu_navBar item, or null when none does.
                 synchronized (AppContainer2.LOCK) {}
-                MenuModel menu = (MenuModel) AppContainer2.INSTANCE.navigationMenu;
+                MenuModel menu = (MenuModel) AppContainer2.INSTANCE.mainMenu;
                 if (menu != null) {
                     List<MenuItem2> items = menu.items;
                     for (MenuItem2 item : items == null ? Collections.<MenuItem2>emptyList() : items) {
@@ -424,7 +424,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
     }
 
     public void EleccionesWidgetClick(View view) {
-        menuFragment.selectById("elecciones_android_p");
+        menuFragment.selectItemById("elecciones_android_p");
     }
 
     @Override
@@ -512,7 +512,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
     public final Fragment buildFragment(Fragment current, MenuItem2 item) {
         Fragment result = current;
         MenuItem2 targetItem = item;
-        LockObject lock = AppContainer2.LOCK;
+        Object lock = AppContainer2.LOCK;
         AppContainer2 container = AppContainer2.INSTANCE;
         String contentType = "portada";
         String type = item.type;
@@ -845,7 +845,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     break;
                 }
                 synchronized (lock) {}
-                MenuModel menu = (MenuModel) container.navigationMenu;
+                MenuModel menu = container.mainMenu;
                 MenuItem2 firstItem;
                 if (menu != null) {
                     firstItem = menu.getItem(0);
@@ -1029,7 +1029,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 bundle.putBoolean("arg_auto_load", true);
                 // arg_premium_anual is true for an active subscription, or otherwise for an annual
                 // premium registration.
-                if (!PurchaseFlowHelper.get(AppLocaleSource.getInstance().getApplicationContext()).isSubscribed()) {
+                if (!PurchaseFlowHelper.getInstance(AppLocaleSource.getInstance().getApplicationContext()).isSubscribed()) {
                     Context applicationContext = AppLocaleSource.getInstance().getApplicationContext();
                     if (UERegistroManager.isPremiumAnnual(applicationContext)) {
                         premiumAnual = true;
@@ -1207,21 +1207,21 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             // The menu list fades in while the loading view fades out. If the animation cannot be
             // set up, the views are switched without animation.
             try {
-                if (fragment.loadingView != null) {
-                    View menuList = fragment.menuList;
+                if (fragment.progressView != null) {
+                    View menuList = fragment.listView;
                     if (menuList != null) {
                         menuList.setVisibility(0);
-                        ViewPropertyAnimator animator = fragment.menuList.animate();
+                        ViewPropertyAnimator animator = fragment.listView.animate();
                         long animationLength = duration;
                         animator.setDuration(animationLength).alpha(1.0F)
                                 .setListener(new SnackbarAnimationListener(2, fragment));
-                        fragment.loadingView.animate().setDuration(animationLength).alpha(0.0F)
-                                .setListener(new FragmentAnimListener(2, fragment));
+                        fragment.progressView.animate().setDuration(animationLength).alpha(0.0F)
+                                .setListener(new ExpandAnimatorListener(2, fragment));
                     }
                 }
             } catch (Exception e) {
-                fragment.menuList.setVisibility(0);
-                fragment.loadingView.setVisibility(8);
+                fragment.listView.setVisibility(0);
+                fragment.progressView.setVisibility(8);
             }
         }
     }
@@ -1504,7 +1504,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 path = new Pair2(first, second);
             }
             MenuItem2 target = (MenuItem2) path.first;
-            fragment.selectPosition(fragment.findPosition(((MenuItem2) path.second).id));
+            fragment.selectPosition(fragment.findPositionById(((MenuItem2) path.second).id));
             selectMenuItem(target);
             return true;
         }
@@ -1558,14 +1558,14 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 getIntent().putExtras(bundle);
             }
         }
-        LockObject lock = AppContainer2.LOCK;
+        Object lock = AppContainer2.LOCK;
         synchronized (lock) {}
         // If the container has no loaded menu yet, the drawer's menu is offered as a fallback
         // before the path lookup.
-        if (container.loadedMenu == null) {
+        if (container.mainMenu == null) {
             Log.v("RICOS", "Navigate to manu no incialicado menu:");
             if (fragment != null) {
-                MenuModel menu = fragment.menu;
+                MenuModel menu = fragment.menuModel;
                 if (menu != null) {
                     container.fallbackMenu = menu;
                 }
@@ -1585,10 +1585,10 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 if (!TextUtils.isEmpty(profileId) && !TextUtils.equals(profileId, "index")) {
                     Log.v("RICOS", "Valor colon:" + profileId);
                     synchronized (lock) {}
-                    if (container.loadedMenu == null) {
-                        MenuFragment2 drawerMenu = menuFragment;
+                    if (container.mainMenu == null) {
+                        PagedFragment drawerMenu = menuFragment;
                         if (drawerMenu != null) {
-                            MenuModel menu = drawerMenu.menu;
+                            MenuModel menu = drawerMenu.menuModel;
                             if (menu != null) {
                                 container.fallbackMenu = menu;
                             }
@@ -1615,7 +1615,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     metadata.putString("premium_from", premiumFrom);
                 }
             }
-            fragment.selectPosition(fragment.findPosition(second.id));
+            fragment.selectPosition(fragment.findPositionById(second.id));
             selectMenuItem(first);
             return true;
         }
@@ -1674,8 +1674,8 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
     @Override
     public final void reloadContent() {
         // If the drawer has no menu yet, configuration and menu loading are started again.
-        MenuFragment2 drawerMenu = menuFragment;
-        if (drawerMenu != null && drawerMenu.menu == null) {
+        PagedFragment drawerMenu = menuFragment;
+        if (drawerMenu != null && drawerMenu.menuModel == null) {
             onSearchClosed();
         }
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("tag_content");
@@ -1779,6 +1779,20 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
     }
 
     /**
+     * A menu parse has started: the drawer shows its progress view until showMenuContent fades the
+     * list back in.
+     */
+    @Override
+    public final void onMenuLoading() {
+        MenuFragment fragment = menuFragment;
+        if (fragment != null && fragment.progressView != null && fragment.listView != null) {
+            fragment.listView.setVisibility(8);
+            fragment.progressView.setAlpha(1.0F);
+            fragment.progressView.setVisibility(0);
+        }
+    }
+
+    /**
      * Errors from a drawer not yet set up are logged and skipped, leaving the drawer as it was.
      */
     @Override
@@ -1788,9 +1802,9 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             try {
                 synchronized (AppContainer2.LOCK) {}
                 checkElecciones((MenuModel) AppContainer2.INSTANCE.fallbackMenu);
-                MenuFragment2 drawerMenu = menuFragment;
-                drawerMenu.menu = menuModel;
-                drawerMenu.rebuildItems();
+                PagedFragment drawerMenu = menuFragment;
+                drawerMenu.menuModel = menuModel;
+                drawerMenu.populateMenu();
                 menuFragment.refreshHeader();
                 menuFragment.refreshFooter();
             } catch (NullPointerException e) {
@@ -1866,7 +1880,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     getSupportActionBar().setElevation(shownItem.isTabs() || shownItem.isChild() ? 0.0F : elevation);
                 }
             }
-            setToolbarContent(!TextUtils.isEmpty(selectedItem.id) ? selectedItem.id : "", title, isLogo, shownItem);
+            setupToolbar(!TextUtils.isEmpty(selectedItem.id) ? selectedItem.id : "", title, isLogo, shownItem);
         }
     }
 
@@ -1968,7 +1982,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         if (resultCode == 1060) {
             if (!UERegistroManager.isLogged(this)) {
                 Didomi.Companion.getInstance().onReady(new DisagreeAllCallback(this, null, true, "login", false));
-                BaseActivity.refreshFragment(currentFragment);
+                BaseActivity.refreshFragments(currentFragment);
             }
         }
         // A tab navigation request from a child screen. idParent and idTab must both be present in
@@ -2013,7 +2027,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                         }
                     }
                 }
-                BaseActivity.refreshFragment(currentFragment);
+                BaseActivity.refreshFragments(currentFragment);
             } else if (requestCode == 2) {
                 Fragment fragment = getSupportFragmentManager().findFragmentByTag("tag_content");
                 if (fragment != null) {
@@ -2088,10 +2102,10 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         // With the drawer open, back only closes it. If the drawer layout or its container is
         // missing, the press is consumed and nothing happens.
         if (menuFragment.isDrawerOpen()) {
-            MenuFragment2 drawerMenu = menuFragment;
+            PagedFragment drawerMenu = menuFragment;
             DrawerLayout layout = drawerMenu.drawerLayout;
             if (layout != null) {
-                View drawerContainer = drawerMenu.drawerContainer;
+                View drawerContainer = drawerMenu.drawerView;
                 if (drawerContainer != null) {
                     layout.closeDrawer(drawerContainer, true);
                     return;
@@ -2113,7 +2127,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     if (item != null && !item.id.equals(MainContainerActivity2.getDefaultTabId())) {
                         String id = selectedItem.id;
                         synchronized (AppContainer2.LOCK) {}
-                        MenuModel menu = (MenuModel) AppContainer2.INSTANCE.navigationMenu;
+                        MenuModel menu = (MenuModel) AppContainer2.INSTANCE.mainMenu;
                         MenuItem2 navigationItem;
                         ArrayList items;
                         if (menu != null && (items = menu.items) != null) {
@@ -2142,20 +2156,20 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     ViewGroup container = fullscreenContainer;
                     if (container != null && container.getChildCount() > 0
                             && fullscreenContainer.<PlayerView>findViewById(R.id.dm_player_web_view) != null) {
-                        if (getCurrentFragment() instanceof PlayerCallback) {
-                            ((PlayerCallback) getCurrentFragment()).closeFullscreen();
+                        if (getTopVisibleFragment() instanceof PlayerCallback) {
+                            ((PlayerCallback) getTopVisibleFragment()).closeFullscreen();
                             return;
                         }
-                        if (getCurrentFragment() instanceof NewsPagerFragment) {
+                        if (getTopVisibleFragment() instanceof NewsPagerFragment) {
                             Fragment fragment = StringUtils3
-                                    .findPlayerFragment(((NewsPagerFragment) getCurrentFragment()).getCurrentPage());
+                                    .findPlayerFragment(((NewsPagerFragment) getTopVisibleFragment()).getCurrentPage());
                             if (fragment instanceof PlayerCallback) {
                                 ((PlayerCallback) fragment).closeFullscreen();
                                 return;
                             }
                             return;
                         }
-                        Fragment fragment = StringUtils3.findPlayerFragment(getCurrentFragment());
+                        Fragment fragment = StringUtils3.findPlayerFragment(getTopVisibleFragment());
                         if (fragment instanceof PlayerCallback) {
                             ((PlayerCallback) fragment).closeFullscreen();
                             return;
@@ -2226,7 +2240,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                             }
                             return;
                         }
-                        menuFragment.selectById(MainContainerActivity2.getDefaultTabId());
+                        menuFragment.selectItemById(MainContainerActivity2.getDefaultTabId());
                         return;
                     }
                     super.onBackPressed();
@@ -2236,7 +2250,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             // Going home clears the back stack and resets the bottom bar to item 0. The selection
             // listener is detached around setSelectedItemId, so this reset does not fire
             // onNavigationItemSelected again.
-            clearBackStack();
+            popAllFragments();
             BottomNavigationView navigation = this.navBar;
             if (navigation != null) {
                 navigation.setOnItemSelectedListener(null);
@@ -2308,7 +2322,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             hasElecciones = savedInstanceState.getBoolean("key_has_to_show_elecciones");
             eleccionesJson = savedInstanceState.getString("key_elecciones_json");
         }
-        sideMenu = menuFragment = (MenuFragment) getSupportFragmentManager().findFragmentById(R.id.navigation_drawer);
+        super.menuFragment = menuFragment = (MenuFragment) getSupportFragmentManager().findFragmentById(R.id.navigation_drawer);
         if (title == null) {
             title = getTitle();
         }
@@ -2316,7 +2330,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             DrawerLayout layout = findViewById(R.id.em_drawer_layout);
             drawerLayout = layout;
             MenuFragment fragment = menuFragment;
-            fragment.drawerContainer = layout.findViewById(R.id.navigation_drawer_container);
+            fragment.drawerView = layout.findViewById(R.id.navigation_drawer_container);
             fragment.drawerLayout = layout;
             if (fragment.getActivity() != null) {
                 ActionBar supportActionBar;
@@ -2328,11 +2342,11 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 // The drawer toggle is enabled only when a drawer layout was found.
                 supportActionBar.setDisplayHomeAsUpEnabled(fragment.drawerLayout != null);
                 supportActionBar.setHomeButtonEnabled(true);
-                fragment.drawerToggle = new DrawerController(fragment, fragment.getActivity(), fragment.drawerLayout);
+                fragment.controller = new DrawerController(fragment, fragment.getActivity(), fragment.drawerLayout);
                 View drawer = fragment.drawerLayout;
                 if (drawer != null) {
                     drawer.post(new DispatchTask3(9, fragment));
-                    fragment.drawerLayout.addDrawerListener(fragment.drawerToggle);
+                    fragment.drawerLayout.addDrawerListener(fragment.controller);
                 }
             }
             if (currentFragment instanceof VozFragment) {
@@ -2365,7 +2379,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        MenuFragment2 drawerMenu = menuFragment;
+        PagedFragment drawerMenu = menuFragment;
         // The options menu is built only while the drawer is closed.
         if (drawerMenu != null && !drawerMenu.isDrawerOpen()) {
             getMenuInflater().inflate(R.menu.menu_main, menu);
@@ -2463,7 +2477,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         super.onResume();
         MenuFragment fragment = menuFragment;
         if (fragment != null) {
-            fragment.refreshSelection(fragment.selectedPosition);
+            fragment.setCheckedPosition(fragment.selectedPosition);
         }
         if (getIntent() != null) {
             premiumFrom = getIntent().getStringExtra("premium_from");
@@ -2486,9 +2500,9 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             }
         }
         // Pending purchases are synced only once the user is logged in.
-        if (PurchaseFlowHelper.get(this).hasPendingSync()) {
+        if (PurchaseFlowHelper.getInstance(this).hasPendingSync()) {
             if (UERegistroManager.isLogged(this)) {
-                PurchaseFlowHelper.get(getApplicationContext()).syncPurchases(getApplicationContext());
+                PurchaseFlowHelper.getInstance(getApplicationContext()).syncPurchases(getApplicationContext());
             }
         }
         if (pendingUpdateCheck) {
@@ -2724,7 +2738,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
 
     @Override
     public final List getItems() {
-        return PurchaseFlowHelper.get(this).products;
+        return PurchaseFlowHelper.getInstance(this).products;
     }
 
     @Override
@@ -2744,7 +2758,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             }
             // Selecting the default tab always starts from an empty back stack.
             if (menuItem != null && menuItem.id.equals(MainContainerActivity2.getDefaultTabId())) {
-                clearBackStack();
+                popAllFragments();
             }
             if (menuItem != null && menuFragment != null) {
                 // A pending deep-link parent that differs from the item being selected takes
@@ -2885,7 +2899,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                                         email = "";
                                     }
                                     String subject = contact.getSubject();
-                                    PurchaseManager purchaseManager = PurchaseFlowHelper.get(this);
+                                    PurchaseManager purchaseManager = PurchaseFlowHelper.getInstance(this);
                                     PurchaseDetails purchase;
                                     String orderId;
                                     // The order id is sent only for an active subscription with a
@@ -2925,8 +2939,8 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                         }
                     } else {
                         boolean isDefault = TextUtils.equals(menuItem.id, MainContainerActivity2.getDefaultTabId());
-                        if (getCurrentFragment() instanceof CmsListFragment) {
-                            CmsListFragment cmsListFragment = (CmsListFragment) getCurrentFragment();
+                        if (getTopVisibleFragment() instanceof CmsListFragment) {
+                            CmsListFragment cmsListFragment = (CmsListFragment) getTopVisibleFragment();
                             // The list banner is shown only when moving from the default tab to
                             // another item. Otherwise it is hidden.
                             int showBanner = wasDefault != 0 && !isDefault ? 1 : 0;
@@ -2940,7 +2954,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                         if (wasDefault == 0 && isDefault) {
                             MenuItem2 selected = selectedItem;
                             if (selected != null && menuItem.id.equals(selected.id)) {
-                                clearBackStack();
+                                popAllFragments();
                                 BottomNavigationView navigation = this.navBar;
                                 if (navigation != null) {
                                     navigation.setOnItemSelectedListener(null);

@@ -10,11 +10,9 @@ import androidx.appcompat.widget.Toolbar
 import com.gi.elmundo.main.R
 import com.gi.elmundo.main.views.UEEquipementView
 import unnamed.BaseActivity
-import unnamed.DateFormatHelper
-import unnamed.ImageLoader
+import com.gi.elmundo.main.utils.DateUtils
+import com.gi.elmundo.main.utils.UEImageLoader
 import com.gi.elmundo.main.datatypes.PlayerDetail
-import unnamed.SdkUtils
-import unnamed.StringJoiner
 import java.util.Locale
 
 class PlayerDetailActivity : BaseActivity() {
@@ -156,7 +154,7 @@ class PlayerDetailActivity : BaseActivity() {
         // The default shield is set first, so it remains when there is no URL.
         shieldImage?.setImageDrawable(getDrawable(R.drawable.ic_esc_default))
         if (!player?.shieldUrl.isNullOrEmpty()){
-            ImageLoader.loadImageWithDefault(this, player?.shieldUrl, shieldImage, null, null)
+            UEImageLoader.loadImage(this, player?.shieldUrl, shieldImage)
         }
 
         // Missing identity fields show an empty string, profile fields show "-", and statistics
@@ -170,20 +168,18 @@ class PlayerDetailActivity : BaseActivity() {
         // A null or zero age shows "-".
         ageText?.text = if ((player?.age ?: 0) > 0) "${player?.age} años" else "-"
         if (player?.dateOfBirth.isNullOrEmpty().not()) {
-            val df = DateFormatHelper.instance
-            val deviceLang = SdkUtils.getSavedLanguage(this)
             // Input is expected as "yyyy-MM-dd" and output is "dd/MM/yyyy", for example
             // "1990-04-23" -> "23/04/1990". With no date, the view keeps its layout text.
-            dateText?.text = df.reformatDate(player?.dateOfBirth?: "", "yyyy-MM-dd", "dd/MM/yyyy", Locale.forLanguageTag(deviceLang))
+            dateText?.text = DateUtils.setFormat(player?.dateOfBirth, "yyyy-MM-dd", "dd/MM/yyyy")
         }
         // Height is read as centimetres and shown in metres, for example "185" -> "1.85 m", or
         // "1,85 m" where the default locale uses a comma. A non-numeric value makes toFloat throw.
         heightText?.text = if (player?.height.isNullOrEmpty()) "-" else String.format(Locale.getDefault(), "%.2f m", ((player?.height?.toFloat() ?: 0f) / 100f))
-        weightText?.text = if (player?.weight.isNullOrEmpty()) "-" else StringJoiner.append(player?.weight, " kg")
+        weightText?.text = if (player?.weight.isNullOrEmpty()) "-" else "${player?.weight} kg"
 
         goalsText?.text = if (player?.goals.isNullOrEmpty()) "0" else player?.goals
         ownGoalsText?.text = if (player?.ownGoals.isNullOrEmpty()) "0" else player?.ownGoals
-        totalTimeText?.text = if (player?.playedTime.isNullOrEmpty()) "0" else StringJoiner.append(player?.playedTime, " min")
+        totalTimeText?.text = if (player?.playedTime.isNullOrEmpty()) "0" else "${player?.playedTime} min"
 
         // INVISIBLE keeps the in/out label's space in the layout. The change image is left as the
         // layout defines it.

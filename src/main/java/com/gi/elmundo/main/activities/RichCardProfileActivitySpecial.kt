@@ -32,10 +32,27 @@ class RichCardProfileActivitySpecial : SpecialPremiumBaseActivity() {
         private var mRichList: List<RichProfile>? = null
         private var mRichTextToSearch: String? = null
         private var mMenuItem: MenuItem? = null
+        private var mIsFromRanking = false
+        private var mIsFilterApply = false
 
         fun newInstance(context: Activity, richProfile: RichProfile?, richList: List<RichProfile>?) {
             mRichProfileSelected = richProfile
             mRichList = richList
+            mIsFromRanking = false
+            mIsFilterApply = false
+            val intent = Intent(context, RichCardProfileActivitySpecial::class.java)
+            ActivityCompat.startActivity(context, intent, null)
+        }
+
+        /**
+         * From the ranking list: richList is the (maybe filtered) list shown there, which the
+         * profile pages through; isFilterApply tells whether a filter made it.
+         */
+        fun newInstance(context: Activity, richProfile: RichProfile?, richList: List<RichProfile>?, isFilterApply: Boolean) {
+            mRichProfileSelected = richProfile
+            mRichList = richList
+            mIsFromRanking = true
+            mIsFilterApply = isFilterApply
             val intent = Intent(context, RichCardProfileActivitySpecial::class.java)
             ActivityCompat.startActivity(context, intent, null)
         }
@@ -115,7 +132,9 @@ class RichCardProfileActivitySpecial : SpecialPremiumBaseActivity() {
         // The connections are derived from the full mRichList. commitAllowingStateLoss lets this
         // commit run even after state has been saved, for example when it is reached from the
         // async response.
-        val fragment = RichCardProfileFragment.newInstance(mRichProfileSelected, mRichProfileSelected?.getListRichConnections(mRichList))
+        val fragment = RichCardProfileFragment.newInstance(mRichProfileSelected,
+                mRichProfileSelected?.getListRichConnections(mRichList) ?: mutableListOf(),
+                mRichProfileSelected?.getBestRichCommunity(mRichList) ?: mutableListOf(), mIsFromRanking)
         supportFragmentManager.beginTransaction()
                 .replace(R.id.ricos_ficha_content, fragment, TAG_CONTENT_FRAGMENT).commitAllowingStateLoss()
         mFragment = fragment
@@ -190,6 +209,15 @@ class RichCardProfileActivitySpecial : SpecialPremiumBaseActivity() {
     /**
      * This swaps the fragment directly, without going through initBilling the way richFound does.
      */
+    fun isFilterApply(): Boolean = mIsFilterApply
+
+    /**
+     * Shows another profile of the ranking (previous/next); null leaves the current one.
+     */
+    fun openOtherProfile(richProfile: RichProfile?) {
+        richProfile?.let { setRichShowed(it) }
+    }
+
     fun setRichShowed(richConnection: RichProfile) {
         mRichProfileSelected = richConnection
         updateTitleToolbar()

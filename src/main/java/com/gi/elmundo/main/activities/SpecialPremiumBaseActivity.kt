@@ -136,7 +136,7 @@ open class SpecialPremiumBaseActivity : BaseActivity(), PurchaseListener, Regist
     override fun getMainLayout() = -1
 
     override fun updatePaddingInsets() {
-        addMarginsEdgeToEdgeForToolbar(this) { mToolbar }
+        addMarginsEdgeToEdgeForToolbar { mToolbar }
     }
 
     protected open fun loadData() {

@@ -7,13 +7,14 @@ import androidx.fragment.app.FragmentManager
 import com.gi.elmundo.main.R
 import unnamed.BillingBaseActivity
 import unnamed.UniversitiesFragment
-import unnamed.UniversityProfileFragment
+import com.gi.elmundo.main.fragments.rating.university.UniversityDetailFragment
 
 class UniversityDetailActivitySpecial : BillingBaseActivity() {
     var universityName = ""
     var universityId = ""
     var filterType = ""
     val fragmentTag = "tag_content_fragment"
+    private var mFragment: UniversityDetailFragment? = null
 
 
     override fun getLayoutId(): Int = R.layout.activity_universidad_ficha_perfil
@@ -28,7 +29,7 @@ class UniversityDetailActivitySpecial : BillingBaseActivity() {
      override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Lets the current fragment react to any returned result.
-        presenter?.notifyChildrenVisible()
+        mFragment?.refreshDataChildren()
     }
 
 
@@ -50,14 +51,14 @@ class UniversityDetailActivitySpecial : BillingBaseActivity() {
             title = getDisplayName(UniversitiesFragment.menuItem)
         }
 
-        initPresenter()
+        initBilling()
     }
 
     private fun initializeFragment(nombre: String, id: String, filterTypemore: String) {
         val fragmentManager: FragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
 
-        val fragment = UniversityProfileFragment()
+        val fragment = UniversityDetailFragment()
         val bundle = Bundle().apply {
             putString("UNIVERSIDAD", nombre)
             putString("id", id)
@@ -70,7 +71,7 @@ class UniversityDetailActivitySpecial : BillingBaseActivity() {
         fragmentTransaction.commit()
 
         // Kept so onActivityResult can reach the fragment.
-        presenter = fragment
+        mFragment = fragment
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

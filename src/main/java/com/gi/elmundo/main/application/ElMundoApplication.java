@@ -3,33 +3,55 @@ package com.gi.elmundo.main.application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.webkit.CookieManager;
+import android.widget.ImageView;
 
+import com.android.volley.VolleyError;
+import com.gi.elmundo.main.analitica.EMFirebaseTracker;
+import com.gi.elmundo.main.analitica.StatsTracker;
 import com.gi.elmundo.main.configuration.entorno.StaticReferences;
+import com.gi.elmundo.main.interfaces.ImageListener;
 import com.gi.elmundo.main.purchases.PurchaseManager;
 import com.gi.elmundo.main.utils.DidomiUtils;
 import com.gi.elmundo.main.utils.MobileServicesUtils;
 import com.gi.elmundo.main.utils.PersistentData;
 import com.gi.elmundo.main.utils.TestABC;
+import com.gi.elmundo.main.utils.UEImageLoader;
 import com.gi.elmundo.main.utils.Utils;
+import com.ue.projects.framework.ueanalitica.firebase.UEFirebaseTracker;
 import com.ue.projects.framework.ueanalitica.gfk.UEGfkManager;
+import com.ue.projects.framework.ueanalitica.interfaces.UETrackerListener;
+import com.ue.projects.framework.ueanalitica.manager.UETrackingManager;
+import com.ue.projects.framework.ueconnectivity.VolleyConnection;
+import com.ue.projects.framework.ueconnectivity.interfaces.VolleyConnectionListener;
+import com.ue.projects.framework.uecoreeditorial.UECoreManager;
 import com.ue.projects.framework.uecoreeditorial.application.UECoreApplication;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.UEMaster;
+import com.ue.projects.framework.uecoreeditorial.interfaces.AsyncLoadInterface;
+import com.ue.projects.framework.uecoreeditorial.interfaces.ConnectionDataInterface;
+import com.ue.projects.framework.uecoreeditorial.interfaces.ConnectionsInterface;
+import com.ue.projects.framework.uecoreeditorial.interfaces.ImageLoaderInterface;
+import com.ue.projects.framework.uemenu.conectivity.MobileServiceInterface;
+import com.ue.projects.framework.ueregistro.UERegistroManager;
 
-import unnamed.AppNavigator;
-import unnamed.ServiceLocator3;
-import unnamed.SwitchRunnable2;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The application of the app (named in the manifest). On top of the framework's application it
  * sets up the app's services at start: theme, mobile services, the A/B test value, the consent
- * library, the purchases state and the connections interface of the framework.
+ * library, the purchases state, the connections interface of the framework and the trackers of
+ * the tracking manager. It is also what the Firebase tracker asks about the user (login, premium,
+ * theme) and what sends its page views and actions to Firebase Analytics.
  */
-public class ElMundoApplication extends UECoreApplication implements DidomiUtils.Companion.AnalyticsListener {
+public class ElMundoApplication extends UECoreApplication implements DidomiUtils.Companion.AnalyticsListener,
+        UEFirebaseTracker.UEFirebaseAnalyticInterface {
 
     private static final String TAG = "ElMundoApplication";
 
@@ -38,6 +60,10 @@ public class ElMundoApplication extends UECoreApplication implements DidomiUtils
     private static final String PREFS_NOTICE_RULES = "NoticeRules";
     private static final String KEY_RULES_JSON = "RULES_JSON";
     private static final String KEY_RULES_JSON_ATOMOS = "RULES_JSON_ATOMOS";
+
+    // Value of be_amp_type: the theme the content is shown in.
+    private static final String MODE_DARK = "oscuro";
+    private static final String MODE_LIGHT = "claro";
 
     // Keys of the master configuration that hold the audience measurement (GfK) values.
     private static final String CONFIG_GFK_C1 = "gfk_c1";
@@ -74,9 +100,11 @@ public class ElMundoApplication extends UECoreApplication implements DidomiUtils
     @Override
     public void onAppInit() {
         Utils.initAppTheme(this);
-        ServiceLocator3 locator = ServiceLocator3.instance;
-        if (locator.connectionsDataInterface == null) {
-            locator.connectionsDataInterface = new AppNavigator(this);
+        UECoreManager coreManager = UECoreManager.Companion.getInstance();
+        if (!coreManager.isInitialized()) {
+            coreManager.addConnectionDataInterface(new AppConnections());
+            coreManager.addImageLoaderInterface(new AppImageLoader());
+            coreManager.addMobileServiceInterface(new AppMobileServices());
         }
         if (initialized) {
             return;
@@ -89,6 +117,7 @@ public class ElMundoApplication extends UECoreApplication implements DidomiUtils
         TestABC.initTestABC(this);
         // Reads the stored purchase state, so premium checks answer from the first screen.
         PurchaseManager.get(this);
+        initTrackers();
         try {
             DidomiUtils.Companion.initializeLibrary(this);
             DidomiUtils.Companion.initReadyProcess(this, this);
@@ -99,11 +128,163 @@ public class ElMundoApplication extends UECoreApplication implements DidomiUtils
     }
 
     /**
-     * The first launch is reported once, off the main thread.
+     * Registers the app's trackers with the tracking manager, which hands every page view, action,
+     * lifecycle and video event of the screens to them. The Firebase tracker is registered once.
+     */
+    private void initTrackers() {
+        UETrackingManager trackingManager = UETrackingManager.getInstance();
+        if (trackingManager.getFirebaseTracker() == null) {
+            trackingManager.addTracker(new EMFirebaseTracker(this, UEFirebaseTracker.APP_NAME_ELMUNDO, new TrackerUser(), this));
+        }
+    }
+
+    /**
+     * The app's network access for the framework: text requests go through Volley, and a link
+     * tapped in a text opens as the app opens its links.
+     */
+    private class AppConnections implements ConnectionDataInterface {
+
+        @Override
+        public void getStringRequest(String url, boolean utf8Encoding, final ConnectionsInterface connectionsInterface) {
+            VolleyConnection.Companion.getInstance(ElMundoApplication.this).createGetRequest(url, utf8Encoding, new VolleyConnectionListener() {
+                @Override
+                public void onSuccess(String response) {
+                    if (connectionsInterface != null) {
+                        connectionsInterface.onSuccess(response);
+                    }
+                }
+
+                @Override
+                public void onError(VolleyError error) {
+                    if (connectionsInterface != null) {
+                        connectionsInterface.onError(error != null ? error.toString() : null);
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void onUrlClicked(View view, String url, String sectionId) {
+            if (view != null && !TextUtils.isEmpty(url)) {
+                Utils.onUrlClicked(view, url);
+            }
+        }
+    }
+
+    /**
+     * The app's image loader (Glide) for the framework's cells.
+     */
+    private static class AppImageLoader implements ImageLoaderInterface {
+
+        @Override
+        public void loadImage(Context context, String url, ImageView imageView) {
+            UEImageLoader.loadImage(context, url, imageView);
+        }
+
+        @Override
+        public void loadImage(Context context, String url, ImageView imageView, AsyncLoadInterface listener) {
+            UEImageLoader.loadImage(context, url, imageView, toImageListener(listener));
+        }
+
+        @Override
+        public void loadImage(Context context, String url, ImageView imageView, int width, AsyncLoadInterface listener) {
+            UEImageLoader.loadImage(context, url, imageView, Integer.valueOf(width), toImageListener(listener));
+        }
+
+        @Override
+        public void loadImage(Context context, String url, ImageView imageView, int width, int height, AsyncLoadInterface listener) {
+            UEImageLoader.loadImage(context, url, imageView, Integer.valueOf(width), Integer.valueOf(height), (Drawable) null, toImageListener(listener));
+        }
+
+        private static ImageListener toImageListener(final AsyncLoadInterface listener) {
+            if (listener == null) {
+                return null;
+            }
+            return new ImageListener() {
+                @Override
+                public void onSuccess() {
+                    listener.onSuccess();
+                }
+
+                @Override
+                public void onError() {
+                    listener.onError();
+                }
+            };
+        }
+    }
+
+    /**
+     * Which mobile services the device has: Google's or Huawei's.
+     */
+    private class AppMobileServices implements MobileServiceInterface {
+
+        @Override
+        public boolean isGoogleServices() {
+            return Utils.isGmsAvailable(ElMundoApplication.this);
+        }
+
+        @Override
+        public boolean isHuaweiServices() {
+            return Utils.isHmsAvailable(ElMundoApplication.this);
+        }
+    }
+
+    /**
+     * What the trackers know about the user. A class of its own: the application cannot answer
+     * getUserId itself, Context already has one (the system user number).
+     */
+    private class TrackerUser implements UETrackerListener {
+
+        /**
+         * The id of the logged user, or null when nobody is logged in.
+         */
+        @Override
+        public String getUserId() {
+            return StatsTracker.getUserId(ElMundoApplication.this);
+        }
+
+        /**
+         * A store purchase or a web subscription makes the user premium.
+         */
+        @Override
+        public boolean isPremium() {
+            return PurchaseManager.get(ElMundoApplication.this).isPremium() || UERegistroManager.getInstance().isPremiumWeb(ElMundoApplication.this);
+        }
+
+        @Override
+        public String getModeLoaded() {
+            return Utils.isDarkTheme(ElMundoApplication.this) ? MODE_DARK : MODE_LIGHT;
+        }
+    }
+
+    /**
+     * Page views of the Firebase tracker go to Firebase Analytics as "page_view" events.
+     */
+    @Override
+    public void trackData(Context context, String pageName, HashMap<String, Object> trackParams) {
+        StatsTracker.trackEventPage(context != null ? context : this, trackParams);
+    }
+
+    @Override
+    public void trackAction(Context context, String actionName, HashMap<String, Object> trackParams) {
+        StatsTracker.trackEvent(context != null ? context : this, actionName, trackParams);
+    }
+
+    /**
+     * No parameters beyond the client ones, which EMFirebaseTracker adds itself.
+     */
+    @Override
+    public Map<String, Object> getExtraParams() {
+        return null;
+    }
+
+    /**
+     * The first launch is reported once to analytics ("primeraEjecucion", a few seconds later).
      */
     @Override
     public void onFirstLaunch() {
-        new Thread(new SwitchRunnable2(16, this)).start();
+        StatsTracker.sendPrimeraEjecucion(this);
     }
 
     @Override
@@ -169,6 +350,7 @@ public class ElMundoApplication extends UECoreApplication implements DidomiUtils
     /**
      * The id of the app on this device, used where the system gives no device id.
      */
+    @Override
     public String getAppId() {
         return getUniqueUUID();
     }

@@ -40,7 +40,7 @@ class ParseCMSTask(private val mListener: OnParseCMSTask, private val mContext: 
             // URLs containing "directo" are parsed as live narrations with the premium rules only.
             // A non-DirectoEditorial result fails the cast and ends as null.
             if (url != null && url.contains("directo")) {
-                val directo = JSONDirectoParser.getInstance().parseNarration(json, rulesJSONPremium, true, true) as DirectoEditorial
+                val directo = JSONDirectoParser.getInstance().parseNarration(json!!, rulesJSONPremium, true, true) as DirectoEditorial
                 return JSONDirectoParser.getDirectoNoticiaItem(directo, url)
             } else {
                 // Atomos and atomos ads are switched off for content that must show the signwall

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  * to ITEM.
  */
 data class MasterItem(
-    @SerializedName("categoria_nombre") val category: String? = null,
+    @SerializedName("categoria_nombre") var category: String? = null,
     @SerializedName("especialidad_nombre") val speciality: String? = null,
     @SerializedName("id") val id: String? = null,
     @SerializedName("master_descripcion") val description: List<String>? = null,

@@ -10,6 +10,7 @@ enum class MastersViewType {
     ITEM,
     FOOTER,
     PREMIUM,
-    ADS
+    ADS,
+    CATEGORY_HIGHLIGHT
 
 }

@@ -18,14 +18,14 @@ class CMSPagerAdapter(val context: Activity, fragment: Fragment, private val cms
      */
     override fun getItemCount(): Int {
         cmsList?.let {
-            return cmsList.size
+            return cmsList.size()
         }
         return 0
     }
 
     override fun createFragment(position: Int): Fragment {
         cmsList?.let {
-            val lastIndex = cmsList.size - 1
+            val lastIndex = cmsList.size() - 1
             // The first page has no previous title and the last has no next title. For example,
             // with size 3 and position 2, the previous title is item 1's and the next is null.
             val cmsItemSelected = if (position <= lastIndex) cmsList[position] else null

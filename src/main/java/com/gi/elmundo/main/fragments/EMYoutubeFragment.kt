@@ -302,7 +302,8 @@ class EMYoutubeFragment : Fragment() {
                             mDuration = player.durationMillis.toLong()
                             UEAnalitica.trackVideoAction(context, "Video:View", Utils.cleanText(mTitle),
                                     "expansion.com", mCategory, mTags, mProvider,
-                                    false, false, mIdVideo, null, mUrlDetalle, mSection, mSubsection, YOUTUBE_DISPLAY)
+                                    false, false, mIdVideo, null, mUrlDetalle, mSection, mSubsection, YOUTUBE_DISPLAY,
+                                    null, null, false, null, null, null, null)
                         }
                     })
 
@@ -339,7 +340,8 @@ class EMYoutubeFragment : Fragment() {
         UETrackingManager.getInstance().trackMediaStop(context, mIdVideo, mSection + if (TextUtils.isEmpty(mSubsection)) "" else "/$mSubsection", mDuration, getPosition())
         UEAnalitica.trackVideoAction(context, "Video:Complete", Utils.cleanText(mTitle),
                 "expansion.com", mCategory, mTags, mProvider,
-                false, false, mIdVideo, null, mUrlDetalle, mSection, mSubsection, YOUTUBE_DISPLAY)
+                false, false, mIdVideo, null, mUrlDetalle, mSection, mSubsection, YOUTUBE_DISPLAY,
+                                    null, null, false, null, null, null, null)
     }
 
     fun pause() {

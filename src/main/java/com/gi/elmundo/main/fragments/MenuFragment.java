@@ -21,10 +21,10 @@ import java.util.ArrayList;
 
 import unnamed.AnalyticsTracker;
 import unnamed.ImageLoader;
-import unnamed.MenuFragment2;
+import unnamed.PagedFragment;
 import unnamed.MenuItem2;
 import unnamed.MenuModel;
-import unnamed.NetworkMonitor;
+import unnamed.UERegistroManager;
 import unnamed.StringUtils3;
 import unnamed.TaggedHolder;
 import unnamed.ViewTreeLayoutListener;
@@ -32,7 +32,7 @@ import unnamed.ViewTreeLayoutListener;
 /**
  * Fragment que muestra el menú de navegación lateral.
  */
-public class MenuFragment extends MenuFragment2 implements View.OnClickListener {
+public class MenuFragment extends PagedFragment implements View.OnClickListener {
 
 	public TextView versionText; // Puntero al TextView de la versión
 
@@ -89,7 +89,7 @@ public class MenuFragment extends MenuFragment2 implements View.OnClickListener 
 		// Position 0 is the user header. Tapping it opens the registration screen with request
 		// code 1000. The login-shown event is tracked only for users who are not logged in.
 		if (position == 0 && getActivity() != null) {
-			if (!NetworkMonitor.getInstance().isLoggedIn(getActivity())) {
+			if (!UERegistroManager.getInstance().isLoggedIn(getActivity())) {
 				AnalyticsTracker.trackLoginShown("menu");
 			}
 
@@ -131,7 +131,7 @@ public class MenuFragment extends MenuFragment2 implements View.OnClickListener 
 			// This is the same object as menuModel, so the filtering below changes the live
 			// model's items.
 			MenuModel newMenuModel = menuModel;
-			if (StringUtils3.isReducedMenu(getContext())) {
+			if (Utils.getDisenoReducido(getContext())) {
 				if (!menuFiltered) {
 					try {
 						// The snapshot is taken only the first time, so a later filter never
@@ -178,22 +178,22 @@ public class MenuFragment extends MenuFragment2 implements View.OnClickListener 
 		TextView userName = (TextView)headerView.findViewById(R.id.name_user_txt);
 		TextView userEmail = (TextView)headerView.findViewById(R.id.email_user_txt);
 
-		if (NetworkMonitor.getInstance().isLoggedIn(getContext())) {
-			String email = NetworkMonitor.getInstance().getPref(getContext(), "email");
+		if (UERegistroManager.getInstance().isLoggedIn(getContext())) {
+			String email = UERegistroManager.getInstance().getPref(getContext(), "email");
 
 			if (userEmail != null) {
 				userEmail.setVisibility(View.VISIBLE);
 				userEmail.setText(email);
 			}
 
-			String nombre = NetworkMonitor.getInstance().getPref(getContext(), "nombre");
-			String apellido = NetworkMonitor.getInstance().getPref(getContext(), "apellido1");
+			String nombre = UERegistroManager.getInstance().getPref(getContext(), "nombre");
+			String apellido = UERegistroManager.getInstance().getPref(getContext(), "apellido1");
 			// Display order of preference: first name plus first surname, then nick, then the
 			// generic profile label. name_user_txt and letter_user_txt are used without null
 			// checks, so the header layout must contain them.
 			if (TextUtils.isEmpty(nombre) || TextUtils.isEmpty(apellido)) {
 				// no hay datos personales completos, pero puede haber un nick para mostrar
-				String nick = NetworkMonitor.getInstance().getPref(getContext(), "nick");
+				String nick = UERegistroManager.getInstance().getPref(getContext(), "nick");
 				if (!TextUtils.isEmpty(nick)) {
 					userName.setText(nick);
 					userLetter.setText(nick.substring(0, 1).toUpperCase());
@@ -316,7 +316,7 @@ public class MenuFragment extends MenuFragment2 implements View.OnClickListener 
 		if (versionText != null) {
 			versionText.setVisibility(View.VISIBLE);
 			// Shows the formatted version name followed by the version code in parentheses.
-			versionText.setText(getResources().getString(R.string.ajustes_texto_version, StringUtils3.getVersionName(getContext())) + " (" + Utils.getAppVersionCode(getContext()) + ")");
+			versionText.setText(getResources().getString(R.string.ajustes_texto_version, Utils.getAppVersionName(getContext())) + " (" + Utils.getAppVersionCode(getContext()) + ")");
 		}
 	}
 }

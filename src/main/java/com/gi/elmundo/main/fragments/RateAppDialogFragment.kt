@@ -57,7 +57,7 @@ class RateAppDialogFragment : DialogFragment() {
         }
 
         private fun analyticStart(context: Context?) {
-            val attribs: MutableMap<String?, String?> = HashMap()
+            val attribs: HashMap<String, String> = HashMap()
             attribs["be_page_publi"] = "sin publi"
             Analitica.sendAnalyticPageView(context, arrayOf("valorar aplicacion"),
                     null, null, null, null,
@@ -89,7 +89,7 @@ class RateAppDialogFragment : DialogFragment() {
             // No preference flag is checked here, so every time the count equals 30 a review is
             // requested and a page view is sent.
             if (news == NUMERO_NOTICIAS) {
-                InAppReviewManager.getInstance().reviewApp(context)
+                context?.let { InAppReviewManager.instance.reviewApp(it) }
                 analyticStart(context)
             }
         }

@@ -35,7 +35,7 @@ class UltHoraFragment : PortadillaListFragment() {
                 .getInstance()
                 .getAdsPositionsByModel(menuItem.id, menuItem.adModel)
         if (huecoPositions != null) {
-            val cmsListSize = cmsList.size
+            val cmsListSize = cmsList.size()
             for (i in huecoPositions.indices) {
                 // A banner with no list position goes to the sticky manager instead of the list.
                 if (huecoPositions[i] == -1 && TextUtils.equals(mListHuecos[i].id, "banner")) {

@@ -32,7 +32,7 @@ class SettingsFragmentPresenter(view: SettingsFragmentPresenter.View) : Presente
             fullPath = fullPath.plus(it)
         }
         view.context()?.let { context ->
-            Analitica.sendAnalyticPageView(context, fullPath, null, null, null, null, "especial", null, null, null, null, null, null, false)
+            Analitica.sendAnalyticPageView(context, fullPath, null, null, null, null, "especial", null, null, null, null, null, null, false, null, null)
         }
     }
 

@@ -335,6 +335,42 @@ public abstract class MainPurchaseManager {
         return isItemOf(id, getProductIds(mContext, true), activeConsentSubs);
     }
 
+    /**
+     * True when the subscription product with this code is among the user's bought purchases.
+     */
+    public boolean isSubscribedPurchased(String code) {
+        return isProductPurchased(code);
+    }
+
+    /**
+     * True when the one-off (in-app) product with this code is among the user's bought purchases.
+     */
+    public boolean isInAppPurchased(String code) {
+        return isProductPurchased(code);
+    }
+
+    private boolean isProductPurchased(String code) {
+        if (TextUtils.isEmpty(code)) {
+            return false;
+        }
+        List<String> codes = Collections.singletonList(code);
+        if (activeSubs != null) {
+            for (Purchase purchase : activeSubs) {
+                if (isBought(purchase, codes)) {
+                    return true;
+                }
+            }
+        }
+        if (activeConsentSubs != null) {
+            for (Purchase purchase : activeConsentSubs) {
+                if (isBought(purchase, codes)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private static boolean isItemOf(String id, List<String> productIds, List<Purchase> purchases) {
         if (TextUtils.isEmpty(id)) {
             return false;

@@ -3,6 +3,7 @@ package com.gi.elmundo.main.purchases;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Pair;
 
 import androidx.preference.PreferenceManager;
 
@@ -19,6 +20,9 @@ import com.ue.projects.framework.uecoreeditorial.datatype.master.UEConfig;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.UEMaster;
 import com.ue.projects.framework.uecoreeditorial.utils.UEUtils;
 import com.ue.projects.framework.ueregistro.UERegistroManager;
+
+import java.util.Currency;
+import java.util.Locale;
 
 public class PurchaseManager extends MainPurchaseManager {
 
@@ -114,6 +118,37 @@ public class PurchaseManager extends MainPurchaseManager {
                 get(context).startPurchaseFlowReplacingOld((Activity) context, billingClient, item);
             }
         }
+    }
+
+    /**
+     * Splits a store price into its amount and its currency symbol: "9,99 €" gives ("9.99", "€"),
+     * "12.99 EUR" gives ("12.99", "€"). A null price counts as empty: an empty amount and the
+     * currency of the device.
+     */
+    public static Pair<String, String> getPriceAndCurrency(String priceFormat) {
+        if (priceFormat == null) {
+            priceFormat = "";
+        }
+        String priceValue = priceFormat.replaceAll("[^.,0-9]+", "");
+        String onlySymbol = priceValue.isEmpty() ? priceFormat : priceFormat.replace(priceValue, "");
+        // Whitespace is stripped so a text like "EUR" can be looked up as an ISO 4217 code.
+        String currency = onlySymbol.replaceAll("\\s+", "");
+        priceValue = priceValue.replace(",", ".");
+        try {
+            // A symbol such as "€", or an empty text, is no code and throws: the text is kept.
+            Currency cur = Currency.getInstance(currency);
+            if (cur != null && cur.getSymbol() != null) {
+                currency = cur.getSymbol();
+            }
+        } catch (IllegalArgumentException ignored) {
+        }
+        if (currency.isEmpty()) {
+            try {
+                currency = Currency.getInstance(Locale.getDefault()).getSymbol();
+            } catch (Exception ignored) {
+            }
+        }
+        return new Pair<>(priceValue, currency);
     }
 
     /**

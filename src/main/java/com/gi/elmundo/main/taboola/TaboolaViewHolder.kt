@@ -118,7 +118,7 @@ class TaboolaViewHolder private constructor(itemView: View,
     }
 
     private fun sendAnalytic(isNative: Boolean, url: String?) {
-        val map = HashMap<String, String?>()
+        val map = HashMap<String, Any?>()
         map[ANALYTIC_MODE] = if (mFeed) ANALYTIC_FEED else ANALYTIC_CLASSIC
         // A non-native click counts as partner only if its URL contains one of these domains. A
         // null URL is reported as external.

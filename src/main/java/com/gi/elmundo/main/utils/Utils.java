@@ -429,8 +429,7 @@ public class Utils {
         String linkToOpen;
         // An ads url is sent only when the video is flagged for advertising and the DFP structure
         // is loaded; otherwise the extra is null.
-        if (multimediaVideo.isPublicidad() != null
-                && multimediaVideo.isPublicidad() == Boolean.TRUE
+        if (multimediaVideo.isPublicidad()
                 && UEDFPStructureContainer.getInstance () != null
                 && UEDFPStructureContainer.getInstance().isDFPStructureAvailable()) {
             uri = AdHelper.getInstance().getVideoAdsUrl();

@@ -113,7 +113,7 @@ class DailymotionViewHolder(itemView: View?, val autoplay: Boolean, private var 
             return
 
         listener?.apply {
-            mFullscreenContainer = fullscreenContainer
+            mFullscreenContainer = getFullscreenContainer()
         }
 
         mToggleStatusBarListener = listenerToggleStatusBar

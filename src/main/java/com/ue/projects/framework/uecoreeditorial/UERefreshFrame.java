@@ -10,4 +10,10 @@ public interface UERefreshFrame {
     void refreshData();
 
     void refreshData(Bundle args);
+
+    /** Reloads the data of the screen's child screens. */
+    void refreshDataChildren();
+
+    /** Reloads the data of the screen's child screens with these arguments. */
+    void refreshDataChildren(Bundle args);
 }

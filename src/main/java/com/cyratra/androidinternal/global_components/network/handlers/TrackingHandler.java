@@ -1,6 +1,5 @@
 package com.cyratra.androidinternal.global_components.network.handlers;
 
-import unnamed.LogUtils;
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
@@ -60,7 +59,7 @@ public class TrackingHandler {
 
         // sessionId is placed between the prefix and the suffix, for example "abc" gives
         // ".../mobile/abc/click/pre-click".
-        String url = LogUtils.concat3Builder("https://tracking.recs-service.example/mobile/", sessionId, "/click/pre-click");
+        String url = "https://tracking.recs-service.example/mobile/" + sessionId + "/click/pre-click";
 
         mHttpManager.get(url,
                 headers,

@@ -66,8 +66,8 @@ internal class PlayerWebView(
     fun setCustomConfig(map: Map<String, String>) {
         webBridge.commandBus.dispatch(SetAdsConfigCommand(map))
     }
-    fun setPlaybackSpeed(speed: Double) {
-        webBridge.commandBus.dispatch(PlaybackSpeedCommand(speed))
+    fun setPlaybackSpeed(playbackSpeed: Double) {
+        webBridge.commandBus.dispatch(PlaybackSpeedCommand(playbackSpeed))
     }
     fun setQuality(quality: String?) {
         webBridge.commandBus.dispatch(QualityCommand(quality))

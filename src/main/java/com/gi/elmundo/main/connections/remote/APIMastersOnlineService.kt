@@ -14,7 +14,7 @@ interface APIMastersOnlineService {
      * @param   url  Node URL.
      */
     @GET
-    fun getMastersCompleteList(@Url url: String): Call<List<MasterOnlineCategoryResponse>>
+    fun getMastersCompleteList(@Url url: String?): Call<List<MasterOnlineCategoryResponse>>
 
     /*
      * Retrieves online masters from a selected category.
@@ -35,5 +35,5 @@ interface APIMastersOnlineService {
      * @param   url  Node URL.
      */
     @GET
-    fun getMastersMBAJson(@Url url: String): Call<List<MastersOnlineMBAResponse>>
+    fun getMastersMBAJson(@Url url: String?): Call<List<MastersOnlineMBAResponse>>
 }

@@ -13,12 +13,12 @@ interface APIMastersService {
      * @param   url  Node URL.
      */
     @GET
-    fun getMasters(@Url url: String): Call<List<MasterItem>>
+    fun getMasters(@Url url: String?): Call<List<MasterItem>>
 
     /*
      * Retrieves masters MBA.
      * @param   url  Node URL.
      */
     @GET
-    fun getMastersMBA(@Url url: String): Call<List<MasterMBAItem>>
+    fun getMastersMBA(@Url url: String?): Call<List<MasterMBAItem>>
 }

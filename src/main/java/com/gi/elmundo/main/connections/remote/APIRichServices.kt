@@ -1,5 +1,6 @@
 package com.gi.elmundo.main.connections.remote
 
+import com.gi.elmundo.main.datatypes.ricos.RichReport
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.GET
@@ -13,8 +14,8 @@ interface APIRichServices {
     fun getRich(@Url url: String): Call<ResponseBody>
 
     /**
-     * No typed model; the resulting object depends on the converter Retrofit is built with.
+     * The reports block of the rich list, parsed by the client's converter.
      */
     @GET
-    fun getRichReport(@Url url: String): Call<Any>
+    fun getRichReport(@Url url: String): Call<RichReport>
 }

@@ -35,8 +35,8 @@ class TagsItem(
             view: View,
             nombre: String,
             url: String,
-            idTag: String,
-            nameTag: String,
+            idTag: String?,
+            nameTag: String?,
         )
     }
 

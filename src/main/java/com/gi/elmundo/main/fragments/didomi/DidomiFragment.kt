@@ -124,7 +124,7 @@ class DidomiFragment : BaseFragment() {
             lbTitleText = lbTitleText ?: getString(R.string.didomi_title)
             lbTitle?.text = HtmlCompat.fromHtml(lbTitleText, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
-            var vendorsText = UEMaster.getMaster(context).getmConfig()?.getUeDidomiConfig()?.getTextVendors()
+            var vendorsText = UEMaster.getMaster(context).getmConfig()?.ueDidomiConfig?.textVendors
             // The text from config or resources needs one format placeholder for the integer
             // vendor count, e.g. "%d partners" with 812 becomes "812 partners".
             lbVendorsCount?.text = String.format(vendorsText ?: getString(R.string.didomi_vendors_count), Didomi.getInstance().getTotalVendorCount())
@@ -188,12 +188,12 @@ class DidomiFragment : BaseFragment() {
         val  purchaseManager = PurchaseManager.get(context)
         val isUsuarioSubscribe = purchaseManager.isSubscribed || UERegistroManager.getInstance().isPremiumWeb(context)
 
-        val didomiConfig = UEMaster.getMaster(context).getmConfig()?.getUeDidomiConfig()
+        val didomiConfig = UEMaster.getMaster(context).getmConfig()?.ueDidomiConfig
 
         // A subscriber, by store purchase or web premium, gets the subscriber button texts.
         // Missing config values fall back to the local strings.
-        val textConfigCancel = if (isUsuarioSubscribe) didomiConfig?.getTextCancelSubs() else didomiConfig?.getTextCancel()
-        val textConfigAccept = if (isUsuarioSubscribe) didomiConfig?.getTextAcceptSubs() else didomiConfig?.getTextAccept()
+        val textConfigCancel = if (isUsuarioSubscribe) didomiConfig?.textCancelSubs else didomiConfig?.textCancel
+        val textConfigAccept = if (isUsuarioSubscribe) didomiConfig?.textAcceptSubs else didomiConfig?.textAccept
 
         btnSetting?.text = textConfigCancel ?: getString(R.string.config)
 

@@ -132,8 +132,7 @@ class FragmentJuegosStats : EmbeddedWebView(), MainBridgeInterface, WebViewReloa
         }
     }
 
-    override val layout: Int
-        get() = R.layout.fragment_juegos_stats
+    override fun getLayout(): Int = R.layout.fragment_juegos_stats
 
     override fun jsonMessage(json: String) {
         // The message is handled on the UI thread because it may start an activity. If the

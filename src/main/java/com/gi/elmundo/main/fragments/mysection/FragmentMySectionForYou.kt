@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.gi.elmundo.main.R
+import com.gi.elmundo.main.holders.portadillas.SavedNewsViewHolder
 import com.gi.elmundo.main.activities.MainContainerActivity
 import com.gi.elmundo.main.analitica.StatsTracker
 import com.gi.elmundo.main.database.Database
@@ -162,9 +163,9 @@ class FragmentMySectionForYou(private val listMySection: List<MySection> = array
     internal fun showData() {
         progressView?.visibility = View.GONE
         activity?.let {
-            mAdapter = MySectionForYouAdapter(listNews?.cmsListItems, activity as MainContainerActivity,
-                    favInteractionListener = getOnFavInteractionListener(),
-                    isFavModeOn = { checkInLocalFavList(it.id) })
+            mAdapter = MySectionForYouAdapter(listNews?.cmsListItems, activity as? SavedNewsViewHolder.OnSavedNewsListener,
+                    favListener = getOnFavInteractionListener(),
+                    isFav = { checkInLocalFavList(it.id) })
 
             recyclerNews?.adapter = mAdapter
         }

@@ -273,7 +273,7 @@ class SavedNewsFragment: UEBaseFragment()
     private fun restoreListSaved(pos: Int, viewElement: View) {
         // Pending items go back at their old position, or at 0 after remove-all. Example: swipe
         // the item at 3, then undo, and it returns at 3 with nothing left pending.
-        mList?.addAll(if (pos < 0) 0 else pos, tempListRemove)
+        mList?.listItems?.addAll(if (pos < 0) 0 else pos, tempListRemove)
         if (pos < 0) {
             mAdapter?.notifyItemRangeInserted(0, tempListRemove.size)
             tempListRemove.clear()

@@ -35,7 +35,7 @@ class ButtonCMSItemViewHolder private constructor(itemView: View) : UEViewHolder
             // context.
             buttonContainer?.setCardBackgroundColor(ContextCompat.getColor(context, item.bgColor))
             btnTextView?.setTextColor(ContextCompat.getColor(context, item.textColor))
-            btnTextView?.text = item.getText()
+            btnTextView?.setText(item.getText())
             // The click reports the button's text, so the listener tells buttons apart by label;
             // with no listener the click does nothing.
             buttonContainer?.setOnClickListener {

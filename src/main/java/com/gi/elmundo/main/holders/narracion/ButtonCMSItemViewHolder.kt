@@ -30,7 +30,7 @@ class ButtonCMSItemViewHolder private constructor(itemView: View) : UEViewHolder
             // resource makes getColor throw.
             buttonContainer?.setCardBackgroundColor(ContextCompat.getColor(context, item.bgColor))
             btnTextView?.setTextColor(ContextCompat.getColor(context, item.textColor))
-            btnTextView?.text = item.getText()
+            btnTextView?.setText(item.getText())
             // The listener is set again on every bind, so a recycled holder reports the item it
             // currently shows.
             buttonContainer?.setOnClickListener {

@@ -274,10 +274,10 @@ class NarrationViewHolder(
                             // añadimos el item a la vista
                             textContainer.addView(newHolder?.itemView)
                             if (cellElement is ElementLadillo) {
-                                tweetContent = cellElement.texto
+                                tweetContent = cellElement.texto ?: ""
                             }
                             if (cellElement is ElementTexto) {
-                                tweetContent = cellElement.texto
+                                tweetContent = cellElement.texto ?: ""
                             }
                         }
                     }
@@ -615,7 +615,7 @@ class NarrationViewHolder(
     private fun onCreateViewHolderTextCell(viewGroup: ViewGroup?): RecyclerView.ViewHolder? {
         // Creating and returning the view
         return TextItemViewHolder.onCreateViewHolderTextCellForNarration(
-            viewGroup
+            viewGroup!!
         )
     }
 
@@ -632,7 +632,7 @@ class NarrationViewHolder(
 
     // region Ladillo
     private fun onCreateViewHolderLadilloCell(viewGroup: ViewGroup?): RecyclerView.ViewHolder? {
-        return EMLadilloCellViewHolder.onCreateViewHolderLadilloCellDirecto(viewGroup)
+        return EMLadilloCellViewHolder.onCreateViewHolderLadilloCellDirecto(viewGroup!!)
     }
 
     private fun onBindViewHolderLadillo(holder: EMLadilloCellViewHolder, item: CMSCell, position: Int) {
@@ -656,7 +656,7 @@ class NarrationViewHolder(
 
     // region CardPlayer,CompetitorCard
     private fun onCreateViewHolderCardPlayerCell(viewGroup: ViewGroup?, viewType: Int): RecyclerView.ViewHolder? {
-        return CardPlayerItemViewHolder.onCreateViewHolderCardPlayerCell(viewGroup,
+        return CardPlayerItemViewHolder.onCreateViewHolderCardPlayerCell(viewGroup!!,
                 viewType == TYPE_ELEMENT_CARD_PLAYER_SMALL)
     }
 
@@ -766,7 +766,7 @@ class NarrationViewHolder(
                 // a null item id.
                 val cmsItem =
                     if (fragment is NoticiaDetailFragment) {
-                        fragment.cmsItem
+                        fragment.getCmsItem()
                     } else if (fragment is NarracionFragment) {
                         fragment.getCMSItem()
                     } else {
@@ -875,7 +875,7 @@ class NarrationViewHolder(
 
     // region Dailymotion
     private fun onCreateViewHolderDailymotionCell(viewGroup: ViewGroup?): RecyclerView.ViewHolder? {
-        return DailymotionViewHolder.onCreateViewHolder(viewGroup, false)
+        return DailymotionViewHolder.onCreateViewHolder(viewGroup!!, false)
     }
 
     private fun onBindViewHolderDailymotionCell(holder: DailymotionViewHolder, item: CMSCell?, section: String?) {
@@ -906,7 +906,7 @@ class NarrationViewHolder(
 
     // region Twitter Tweet
     private fun onCreateViewHolderTwitterTweetCell(viewGroup: ViewGroup?): RecyclerView.ViewHolder? {
-        return TwitterTweetViewHolder.onCreateViewHolderTwitterTweetCell(viewGroup)
+        return TwitterTweetViewHolder.onCreateViewHolderTwitterTweetCell(viewGroup!!)
     }
 
     private fun onBindViewHolderTwitterTweetCell(holder: TwitterTweetViewHolder, position: Int, item: CMSCell) {
@@ -928,18 +928,18 @@ class NarrationViewHolder(
 
     // region RankingTitleCell
     private fun onCreateViewHolderRankingTitleCell(viewGroup: ViewGroup?): RecyclerView.ViewHolder? {
-        return RankingTitleCMSItemViewHolder.onCreateViewHolderRankingTitleCell(viewGroup, "")
+        return RankingTitleCMSItemViewHolder.onCreateViewHolderRankingTitleCell(viewGroup!!, "")
     }
 
     private fun onBindViewHolderRankingTitle(holder: RankingTitleCMSItemViewHolder, item: CMSCell?) {
         // Binding view holder
-        holder.onBindViewHolderRankingTitleCell(item)
+        holder.onBindViewHolderRankingTitleCell(item!!)
     }
     // endregion
 
     // region RankingCell
     private fun onCreateViewHolderRankingCell(viewGroup: ViewGroup?): RecyclerView.ViewHolder? {
-        return RankingCMSItemViewHolder.onCreateViewHolderRankingCell(viewGroup)
+        return RankingCMSItemViewHolder.onCreateViewHolderRankingCell(viewGroup!!)
     }
 
     private fun onBindViewHolderRanking(holder: RankingCMSItemViewHolder, item: CMSCell?) {
@@ -950,23 +950,23 @@ class NarrationViewHolder(
 
     // region FichaTitleCell
     private fun onCreateViewHolderFichaTitleCell(viewGroup: ViewGroup?): RecyclerView.ViewHolder? {
-        return FichaTitleCMSItemViewHolder.onCreateViewHolderFichaTitleCell(viewGroup, "")
+        return FichaTitleCMSItemViewHolder.onCreateViewHolderFichaTitleCell(viewGroup!!, "")
     }
 
     private fun onBindFichaTitleViewHolder(holder: FichaTitleCMSItemViewHolder, item: CMSCell?) {
         // Binding view holder
-        holder.onBindViewHolderFichaTitleCell(item)
+        holder.onBindViewHolderFichaTitleCell(item!!)
     }
     // endregion
 
     // region FichaCell
     private fun onCreateViewHolderFichaCell(viewGroup: ViewGroup?): RecyclerView.ViewHolder? {
-        return FichaCMSItemViewHolder.onCreateViewHolderOtherCMSItem(viewGroup, "")
+        return FichaCMSItemViewHolder.onCreateViewHolderOtherCMSItem(viewGroup!!, "")
     }
 
     private fun onBindViewHolderFichaCell(holder: FichaCMSItemViewHolder, item: CMSCell?) {
         // Binding view holder
-        holder.onBindViewHolderFichaCell(item)
+        holder.onBindViewHolderFichaCell(item!!)
     }
     // endregion
 
@@ -996,12 +996,12 @@ class NarrationViewHolder(
 
     // region EntrevistaTitleCell
     private fun onCreateViewHolderEntrevistaTitleCell(viewGroup: ViewGroup?): RecyclerView.ViewHolder? {
-        return EntrevistaTitleCMSItemViewHolder.onCreateViewHolderInterviewTitleCell(viewGroup)
+        return EntrevistaTitleCMSItemViewHolder.onCreateViewHolderInterviewTitleCell(viewGroup!!)
     }
 
     private fun onBindViewHolderEntrevistaTitleCell(holder: EntrevistaTitleCMSItemViewHolder, item: CMSCell?) {
         // Binding view holder
-        holder.onBindViewHolderEntrevistaTitleCell(item)
+        holder.onBindViewHolderEntrevistaTitleCell(item!!)
     }
     // endregion
 
@@ -1017,13 +1017,13 @@ class NarrationViewHolder(
             firstInterviewPos = position
         }
         // Binding view holder
-        holder.onBindViewHolderEntrevistaCell(firstInterviewPos == position, item, false, false, null, null, null)
+        holder.onBindViewHolderEntrevistaCell(firstInterviewPos == position, item!!, false, false, null, null, null)
     }
     // endregion
 
     // region ClavesTitle
     private fun onCreateViewHolderClavesTitleCell(viewGroup: ViewGroup?): RecyclerView.ViewHolder? {
-        return ClavesTitleCMSItemViewHolder.onCreateViewHolderClavesTitleCell(viewGroup, "")
+        return ClavesTitleCMSItemViewHolder.onCreateViewHolderClavesTitleCell(viewGroup!!, "")
     }
 
     private fun onBindViewHolderClavesTitleCell(holder: ClavesTitleCMSItemViewHolder, item: CMSCell?) {
@@ -1033,7 +1033,7 @@ class NarrationViewHolder(
 
     // region ClavesCell
     private fun onCreateViewHolderClavesCell(viewGroup: ViewGroup?): RecyclerView.ViewHolder? {
-        return ClavesCMSItemViewHolder.onCreateViewHolderClavesCell(viewGroup, "")
+        return ClavesCMSItemViewHolder.onCreateViewHolderClavesCell(viewGroup!!, "")
     }
 
     private fun onBindVewHolderClavesCell(holder: ClavesCMSItemViewHolder, position: Int, item: CMSCell?) {

@@ -54,7 +54,7 @@ class EMAlbumImagenViewHolder(itemView: View?, val sectionId: String) : AlbumIma
 
         // The item must be an ElementAlbum; any other cell throws here.
         val multimediaImagen = (item as ElementAlbum).multimediaImagen
-        val description = multimediaImagen.description
+        val description = multimediaImagen?.description
 
         if (!TextUtils.isEmpty(description) && descripcion != null) {
             descripcion?.let {

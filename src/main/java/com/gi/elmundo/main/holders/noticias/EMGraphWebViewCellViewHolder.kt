@@ -45,9 +45,9 @@ class EMGraphWebViewCellViewHolder private constructor(itemView: View) : GraphWe
                 null,
                 null,
                 false,
-                elementWv?.newsID,
+                cmsItem?.id,
                 elementWv?.autor,
-                elementWv?.date,
+                cmsItem?.publishedAt,
                 null)
 
         UETrackingManager.getInstance().trackVideoPlay(context,
@@ -67,25 +67,25 @@ class EMGraphWebViewCellViewHolder private constructor(itemView: View) : GraphWe
      */
     override fun onTwitchEvent(mediaUrl: String?, event: String?, title: String?, section: String?, position: Long, duration: Long) {
         super.onTwitchEvent(mediaUrl, event, title, section, position, duration)
-        if (UEGfkManager.getInstance().isInitialized) {
+        if (UEGfkManager.instance.isInitialized()) {
             // Stream states: 0 = start, 1 = pause, 2 = stop
             if (TextUtils.equals("play", event)) {
                 // Play opens a GfK stream (state 0). It then registers the item under mMediaId
                 // before the PLAY event is sent for that same id.
-                UEGfkManager.getInstance().trackStream(context, 0,
+                UEGfkManager.instance.trackStream(context, 0,
                         mediaUrl, section, title, duration, position, mFullscreen, false)
                 UEAnalitica.initVideoItem(mMediaId, TWITCH_ID, TWITCH_ID, mediaUrl, title,
                         section, "", "", 0L, duration, false)
                 UEAnalitica.trackVideoEvent(mMediaId, Event.PLAY, position.toInt())
             } else if (TextUtils.equals("resume", event)) {
                 // Resume reuses the start state (0) but does not register the item again.
-                UEGfkManager.getInstance().trackStream(context, 0,
+                UEGfkManager.instance.trackStream(context, 0,
                         mediaUrl, section, title, duration, position, mFullscreen, false)
             } else if (TextUtils.equals("pause", event)) {
-                UEGfkManager.getInstance().trackStream(context, 1,
+                UEGfkManager.instance.trackStream(context, 1,
                         mediaUrl, section, duration, position)
             } else if (TextUtils.equals("stop", event)) {
-                UEGfkManager.getInstance().trackStream(context, 2,
+                UEGfkManager.instance.trackStream(context, 2,
                         mMediaId, mSection, mDuration, mDuration)
                 UEAnalitica.trackVideoEvent(mMediaId, Event.END, position.toInt())
             }

@@ -69,16 +69,16 @@ class FirmasCMSItemViewHolder (itemView: View) : FirmasViewHolder(itemView) {
                 author?.setText(HtmlCompat.fromHtml(mName, 0))
 
                 author?.let {
-                    removeLinksUnderline(it)
+                    it.removeLinksUnderline()
                 }
 
-                val link = firmaItem?.autocoverUrl
+                val link = firmaItem?.link
                 // Without an author page link, the name gets no click listener and stays black.
                 if (link.isNullOrEmpty()) {
                     author?.setTextColor(ContextCompat.getColor(context, R.color.elmundo_black))
                 } else {
-                    val permaLink = firmaItem?.autocoverUrl
-                    // Reached only when autocoverUrl is non-empty.
+                    val permaLink = firmaItem?.link
+                    // Reached only when the author link is non-empty.
                     author?.setOnClickListener { Utils.onUrlClicked(author, permaLink!!) }
                     if(Utils.isYodonaSection(mSection))
                         author?.setTextColor(ContextCompat.getColor(context, R.color.yodonalink))

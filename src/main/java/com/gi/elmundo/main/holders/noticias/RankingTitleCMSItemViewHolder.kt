@@ -21,8 +21,8 @@ class RankingTitleCMSItemViewHolder private constructor(item: View) : RankingTit
     override fun onBindViewHolderRankingTitleCell(item: CMSCell) {
         val elementRanking = item as ElementRankingTitle
         // A null or empty title hides the label instead of leaving a blank row.
-        if (!TextUtils.isEmpty(elementRanking.getTitle())) {
-            mRankingTitle?.text = Html.fromHtml(elementRanking.getTitle())
+        if (!TextUtils.isEmpty(elementRanking.title)) {
+            mRankingTitle?.text = Html.fromHtml(elementRanking.title)
             if (hasToResizeTextSize()) {
                 // The text size is in pixels: the initial size plus the modifier converted from
                 // dp. For example, 48px plus 2dp at density 2 gives 52px.

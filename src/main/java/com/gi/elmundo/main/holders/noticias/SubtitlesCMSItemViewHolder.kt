@@ -55,9 +55,9 @@ class SubtitlesCMSItemViewHolder(itemView: View, private val strSection: String?
                         // Set only when a cintillo was written, so the plain-title branch below
                         // does not overwrite cintillo plus title.
                         var appendSubtitle = false
-                        val cintillo = subtituloItem.getCintillo()
+                        val cintillo = subtituloItem.cintillo
                         // A null or empty cintillo skips this block and the title is shown alone.
-                        cintillo?.takeIf { !TextUtils.isEmpty(subtituloItem.getCintillo()) }?.let {
+                        cintillo?.takeIf { !TextUtils.isEmpty(subtituloItem.cintillo) }?.let {
                             val cintilloSpannable = SpannableString(cintillo?.let{
                                 // Ensures a period and one space before the title, e.g.
                                 // "Exclusiva" becomes "Exclusiva. " and "Exclusiva." becomes

@@ -46,8 +46,8 @@ open class SumarioCMSItemCellViewHolder private constructor(private val mSection
             // without such multimedia adds nothing here.
             if ((!TextUtils.isEmpty(it.idMultimedia) || multimedia != null) && multimedia is MultimediaVideo) {
                 // Si es Youtube, añadimos la vista nativa de vídeo
-                if (TextUtils.equals(multimedia.getVideoProvider(), "youtube")) {
-                    val param = ElementYoutube().also { element -> element.setVideoId(multimedia.getId()) }
+                if (TextUtils.equals(multimedia.videoProvider, "youtube")) {
+                    val param = ElementYoutube().also { element -> element.videoId = multimedia.id }
                     addYoutubeVideoNativeView(param)
                 }
             }

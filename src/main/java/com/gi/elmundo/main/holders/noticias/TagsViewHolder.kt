@@ -61,7 +61,7 @@ class TagsViewHolder private constructor(itemView: View, val sectionId: String?)
 
     fun onBindViewHolderTagsItems(item: CMSCell, listener: TagsItem.OnTagsListener?) {
         (item as? TagsItem)?.let {
-            for (tag in it.getTagsItems()) {
+            for (tag in it.tagsItems) {
                 // Tags with a null or empty autocoverUrl get no chip.
                 if (tag.autocoverUrl?.isNotEmpty() == true) {
                     val chip: Chip? = if (Utils.isYodonaSection(sectionId)) {

@@ -66,7 +66,7 @@ class TituloCMSItemViewHolder private constructor(itemView: View) : TituloViewHo
           if (TextUtils.isEmpty(cmsItem.antetitulo)) ""
           else String.format("\u2022  %s", cmsItem.antetitulo)
         // Special styling is skipped for channels, whose branch below sets its own section colour.
-        if (cmsItem.isSpecial() && !isChannel) {
+        if (cmsItem.isSpecial && !isChannel) {
           mTitleContainer?.setBackgroundResource(R.color.special_title_container_bg)
           val viewById = mTitleContainer?.findViewById<View>(R.id.margin_special_title)
           viewById?.visibility = View.VISIBLE

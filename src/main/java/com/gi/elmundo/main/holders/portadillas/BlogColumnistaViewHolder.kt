@@ -32,12 +32,12 @@ class BlogColumnistaViewHolder private constructor(itemView: View) : UEViewHolde
                 mTitleText.text = blogItem.author
             }
             if (mImageView != null) {
-                UECoreManager.getInstance().getImageLoaderInterface().loadImage(
+                UECoreManager.getInstance().imageLoaderInterface.loadImage(
                     context, blogItem.image!!, mImageView
                 )
             }
 
-            mDescText?.text = blogItem.desc
+            mDescText?.text = blogItem.description
 
         }
     }

@@ -57,7 +57,7 @@ class EMCarouselPortadillaViewHolder(
             }
             // A new adapter on each bind, so the items, favourites map and listeners always come
             // from the current block.
-            adapter = EMCarouselAdapter(block.getItems(), mListener, viewType, mapFav, favListener)
+            adapter = EMCarouselAdapter(block.items, mListener, viewType, mapFav, favListener)
             rvHzt?.adapter = adapter
 
             // divider personalizado

@@ -28,7 +28,7 @@ import com.gi.elmundo.main.configuration.MenuConfiguration
 import com.gi.elmundo.main.fragments.PortadillaListFragment
 import com.gi.elmundo.main.interfaces.ImageListener
 import com.gi.elmundo.main.interfaces.OnFavInteractionListener
-import com.gi.elmundo.main.utils.CustomTypefaceSpan
+import com.ue.projects.framework.ueregistro.custom.CustomTypefaceSpan
 import com.gi.elmundo.main.utils.customEMStyle
 import com.gi.elmundo.main.utils.UEImageLoader
 import com.gi.elmundo.main.views.CanalesViewType
@@ -145,7 +145,7 @@ open class OpinionItemViewHolder : OpinionViewHolder {
                 if (image is PortadillaImageView) {
                     // A missing width or height counts as portrait. Portrait images wrap their
                     // width and align to the start; landscape ones get the captured width back.
-                    if (multimedia.height == null || multimedia.width == null || multimedia.height.toInt() > multimedia.width.toInt()) {
+                    if (multimedia.height == null || multimedia.width == null || multimedia.height!!.toInt() > multimedia.width!!.toInt()) {
                         // Posted, so the new params apply after this bind returns. The height is
                         // read at that moment and kept unchanged.
                         image!!.post {
@@ -225,15 +225,15 @@ open class OpinionItemViewHolder : OpinionViewHolder {
                         )
                         Glide.with(context)
                                 .load(url)
-                                .addListener(object : RequestListener<Drawable?> {
+                                .addListener(object : RequestListener<Drawable> {
                                     // Returning false lets Glide go on with its default handling;
                                     // only the play icon is toggled here.
-                                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable?>, isFirstResource: Boolean): Boolean {
+                                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                                         if (imageIcon != null) imageIcon!!.visibility = View.GONE
                                         return false
                                     }
 
-                                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable?>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                         if (imageIcon != null) imageIcon!!.visibility = View.VISIBLE
                                         return false
                                     }
@@ -261,12 +261,12 @@ open class OpinionItemViewHolder : OpinionViewHolder {
         if (groupTitle != null) {
             // The group header shows only when its title is non-empty. Having a link as well adds
             // a trailing icon and a click handler.
-            if (item.group != null && item.group.title != null && item.group.title.isNotEmpty()) {
+            if (item.group != null && item.group!!.title != null && item.group!!.title!!.isNotEmpty()) {
                 if (groupTitle != null) groupTitle!!.visibility = View.VISIBLE
                 if (groupDivider != null) groupDivider!!.visibility = View.VISIBLE
-                if (groupTitle != null) groupTitle!!.text = HtmlCompat.fromHtml(item.group.title, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                if (groupTitle != null) groupTitle!!.text = HtmlCompat.fromHtml(item.group!!.title!!, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 var groupIcon = 0
-                if (item.group.link != null && item.group.link.isNotEmpty()) {
+                if (item.group!!.link != null && item.group!!.link!!.isNotEmpty()) {
                     groupIcon = R.drawable.ic_section_link
                     if (groupTitle != null) groupTitle!!.setOnClickListener {
                         if (mListener != null) mListener.onFlexWidgetItemClick(
@@ -304,12 +304,12 @@ open class OpinionItemViewHolder : OpinionViewHolder {
                 // example, names "ab" and "ef" with location "cd" on the first give "AB, cd / EF".
                 // Locale.ROOT keeps the upper-casing independent of the device language.
                 for (firma in item.firmas) {
-                    if (firma.name != null && firma.name.isNotEmpty()) {
+                    if (firma.name != null && firma.name!!.isNotEmpty()) {
                         sbSignature
                                 .append(if (sbSignature.isNotEmpty()) " / " else "")
-                                .append(firma.name.uppercase(Locale.ROOT))
+                                .append(firma.name!!.uppercase(Locale.ROOT))
                     }
-                    if (firma.location != null && firma.location.isNotEmpty()) {
+                    if (firma.location != null && firma.location!!.isNotEmpty()) {
                         sbSignature.append(if (sbSignature.isNotEmpty()) ", " else "")
                                 .append(firma.location)
                     }
@@ -377,7 +377,7 @@ open class OpinionItemViewHolder : OpinionViewHolder {
      */
     override fun onFavIconClicked(item: CMSItem?) {
         if (favListener != null) {
-            val isFav = favListener?.onCMSItemFavClicked(item)
+            val isFav = item?.let { favListener?.onCMSItemFavClicked(it) }
             val text = if (isFav == true) R.string.news_single_saved_add else R.string.news_single_saved_delete
             val snackbar = Snackbar.make(favIcon, text, Snackbar.LENGTH_LONG)
             snackbar.customEMStyle(false)

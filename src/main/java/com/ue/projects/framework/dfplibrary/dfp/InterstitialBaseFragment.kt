@@ -46,7 +46,7 @@ import org.prebid.mobile.Signals
  * Fragment that show a Interstitial ad.
  *
  */
-internal abstract class InterstitialBaseFragment<T> : Fragment() {
+abstract class InterstitialBaseFragment<T> : Fragment() {
 
     companion object {
         const val TAG = "DFPInterstitial"

@@ -3,16 +3,18 @@ package com.ue.projects.framework.uecmsparser.datatypes;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import unnamed.UEAuthor;
+
 /**
  * A CMS listing (a section's front page, a search result...): its id, the section it belongs to,
- * its title and author, and the items in order.
+ * its title and author (the author page's header), and the items in order.
  */
 public class CMSList {
 
     private String id;
     private String idSeccion;
     private String titulo;
-    private String author;
+    private UEAuthor author;
     private ArrayList<CMSItem> cmsListItems = new ArrayList<>();
 
     public CMSList() {
@@ -46,11 +48,11 @@ public class CMSList {
         this.titulo = titulo;
     }
 
-    public String getAuthor() {
+    public UEAuthor getAuthor() {
         return author;
     }
 
-    public void setAuthor(String author) {
+    public void setAuthor(UEAuthor author) {
         this.author = author;
     }
 

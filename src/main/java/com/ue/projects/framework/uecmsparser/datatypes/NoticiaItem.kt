@@ -1,6 +1,7 @@
 package com.ue.projects.framework.uecmsparser.datatypes
 
 import android.os.Parcel
+import android.util.Log
 import android.os.Parcelable
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaImage
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo
@@ -12,6 +13,8 @@ import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementA
 import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementBazar
 import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementTexto
 import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ParagraphElement
+import com.ue.projects.framework.uecmsparser.parsers.reglas.ReglasParser
+import com.ue.projects.framework.uecmsparser.utils.Utils
 
 /**
  * A news item with its body: the paragraphs (texto) and their elements, the ads placed between
@@ -75,12 +78,23 @@ open class NoticiaItem : CMSItem() {
     }
 
     /**
-     * Builds the body from its html: one paragraph per block of text between paragraph breaks
-     * (p, br or blank lines), each holding the text as an ElementTexto. The rules (the notice
-     * rules of the master) are kept for the parsers that split special elements out of the html.
+     * Builds the body from its html. With rules (the notice rules feed), the html is cut by them
+     * into its elements (texts, subheadings, quotes, keys, images, videos, embeds...), one
+     * paragraph each. Without rules, or when the html cannot be read, it is split into one
+     * paragraph per block of text between paragraph breaks (p, br or blank lines), each holding
+     * the text as an ElementTexto.
      */
     fun setTextoElements(html: String?, rules: String?) {
         this.rules = rules
+        val madeMap = ReglasParser.parseReglas(rules)
+        if (!html.isNullOrEmpty() && !madeMap.isNullOrEmpty()) {
+            try {
+                setTexto(Utils.getCells(html, madeMap, null, null, true), ads)
+                return
+            } catch (e: Exception) {
+                Log.e("NoticiaItem", "setTextoElements: " + e.message)
+            }
+        }
         val paragraphs = ArrayList<Paragraph>()
         val text = (html ?: "")
             .replace(Regex("(?i)</p>\\s*<p[^>]*>"), PARAGRAPH_BREAK)

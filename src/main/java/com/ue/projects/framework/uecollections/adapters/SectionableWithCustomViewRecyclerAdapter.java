@@ -16,4 +16,7 @@ public interface SectionableWithCustomViewRecyclerAdapter<T, S> {
     boolean isTheSameSectionCustomView(Object item, Object item2);
 
     void onBindViewHolderCustomView(RecyclerView.ViewHolder holder, int customViewTypePosition, S data);
+
+    /** Whether the row at this adapter position is a custom view. */
+    boolean isCustomView(Integer section);
 }

@@ -13,12 +13,13 @@ import android.view.Gravity;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.gi.elmundo.main.R;
 import com.ue.projects.framework.uecomponents.view.UETextViewLayout;
 
 import unnamed.CheckedChangeListener;
 import unnamed.OnCheckUEListCheckBoxListener;
-import unnamed.TypefaceLoader;
 
 /**
  * A layout that displays a list of options that can be checked.
@@ -103,7 +104,7 @@ public class UEListCheckBoxLayout extends LinearLayout {
 						// Option strings are read as HTML, so markup in the resource affects the
 						// label.
 						checkBox.setText(Html.fromHtml(stringOption));
-						checkBox.setTypeface(TypefaceLoader.getFont(getContext() ,R.font.barlow_regular));
+						checkBox.setTypeface(ResourcesCompat.getFont(getContext() ,R.font.barlow_regular));
 						// The tag is the position as a string, e.g. "0" for the first option.
 						checkBox.setTag(Integer.toString(i));
 						// Left 13 and top 10 are raw pixels, not scaled by density.
@@ -141,6 +142,15 @@ public class UEListCheckBoxLayout extends LinearLayout {
 
         } else {
             return false;
+        }
+    }
+
+    /**
+     * Checks or unchecks the option at index; an index at or past the option count is ignored.
+     */
+    public final void setOptionCheck(final int index, final boolean checked) {
+        if (this.getCountOptions() > index) {
+            ((CheckBox) optionsContainer.getChildAt(index)).setChecked(checked);
         }
     }
 

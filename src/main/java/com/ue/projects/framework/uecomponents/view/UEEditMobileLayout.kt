@@ -22,7 +22,6 @@ import unnamed.NameHolder
 import unnamed.PredicateCallback
 import unnamed.StringUtils4
 import unnamed.UEInputLayout
-import unnamed.Utils2
 import unnamed.FontCache
 import unnamed.ViewHolderAdapter
 
@@ -39,11 +38,13 @@ class UEEditMobileLayout : LinearLayout, UEInputLayout {
     private var inputLayout: TextInputLayout? = null
     private var editText: EditText? = null
     private var helperTextView: TextView? = null
-    private var errorMessage: String? = null
+    @JvmField
+    var errorMessage: String? = null
 
     /**
      * The listener
      */
+    @JvmField
     var listener: PredicateCallback? = null
 
     /**
@@ -290,6 +291,13 @@ class UEEditMobileLayout : LinearLayout, UEInputLayout {
                 editText?.onFocusChangeListener = null
             }
         }
+
+    /**
+     * Same as clearError: hides the error and brings the helper text back.
+     */
+    fun removeError() {
+        clearError()
+    }
 
     fun clearError() {
         if (inputLayout != null) {

@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
 import android.widget.EditText
+import android.view.inputmethod.InputMethodManager
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.gi.elmundo.main.R
@@ -139,6 +140,31 @@ class UEEditPasswordLayout(context: Context, attrs: AttributeSet?) : RelativeLay
         } else {
             editText?.onFocusChangeListener = null
         }
+    }
+
+    /**
+     * Same as clearError: hides the error and brings the helper text back.
+     */
+    fun removeError() {
+        clearError()
+    }
+
+    /**
+     * Hides the soft keyboard opened for this field; view gives the window token (the field's own
+     * edit text when null).
+     */
+    fun hideKeyboard(view: View?) {
+        val token = (view ?: editText)?.windowToken ?: return
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        imm?.hideSoftInputFromWindow(token, 0)
+    }
+
+    /**
+     * Shows the given IME action on the keyboard and hands its presses to listener.
+     */
+    fun setOnKeyboardBtnClick(imeAction: Int, listener: TextView.OnEditorActionListener?) {
+        editText?.imeOptions = imeAction
+        editText?.setOnEditorActionListener(listener)
     }
 
     /**

@@ -77,7 +77,7 @@ class UEEditTextLayout(context: Context, attrs: AttributeSet?) :
         // The helper text comes back only if it has content. Does nothing when the input layout is
         // missing.
         inputLayout?.run {
-            helperText?.let {
+            this@UEEditTextLayout.helperText?.let {
                 if (!it.text.isNullOrEmpty()) {
                     it.visibility = View.VISIBLE
                 }
@@ -85,6 +85,13 @@ class UEEditTextLayout(context: Context, attrs: AttributeSet?) :
             isErrorEnabled = false
             error = null
         }
+    }
+
+    /**
+     * Same as resetError: hides the error and brings the helper text back.
+     */
+    fun removeError() {
+        resetError()
     }
 
     fun getError() = error

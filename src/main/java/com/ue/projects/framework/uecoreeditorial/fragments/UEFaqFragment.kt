@@ -19,7 +19,7 @@ import androidx.fragment.app.ListFragment
 import androidx.preference.PreferenceManager
 import com.ue.projects.framework.uecoreeditorial.R
 import com.ue.projects.framework.uecoreeditorial.UECoreManager
-import com.ue.projects.framework.uecoreeditorial.datatype.UEFaqItem
+import unnamed.FaqItem
 import com.ue.projects.framework.uecoreeditorial.datatype.master.UEMaster
 import com.ue.projects.framework.uecoreeditorial.interfaces.ConnectionsInterface
 import com.ue.projects.framework.uecoreeditorial.interfaces.OnTextLinkClicked
@@ -31,7 +31,7 @@ import com.ue.projects.framework.uemenu.datatypes.MenuItem
 class UEFaqFragment : ListFragment {
 
     private var mAdapter: FaqArrayAdapter? = null
-    private var mItems: List<UEFaqItem>? = null
+    private var mItems: List<FaqItem>? = null
     val menuItem: MenuItem?
 
     constructor(menuItem: MenuItem?) {
@@ -126,12 +126,12 @@ class UEFaqFragment : ListFragment {
         })
     }
 
-    private fun setItemList(items: List<UEFaqItem>?) {
+    private fun setItemList(items: List<FaqItem>?) {
         mItems = items
         // A contact entry with a null answer is appended. getItemViewType maps it to type 1, the
         // footer row. A null list stays null and no footer is added.
         mItems = if (mItems != null)
-            mItems!! + UEFaqItem(context?.getString(R.string.contact_us), null)
+            mItems!! + FaqItem(context?.getString(R.string.contact_us), null)
         else null
     }
 
@@ -163,7 +163,7 @@ class UEFaqFragment : ListFragment {
         return null
     }
 
-    class FaqArrayAdapter(context: Context, textViewResourceId: Int, private val objects: List<UEFaqItem>) : ArrayAdapter<UEFaqItem>(context, textViewResourceId, objects) {
+    class FaqArrayAdapter(context: Context, textViewResourceId: Int, private val objects: List<FaqItem>) : ArrayAdapter<FaqItem>(context, textViewResourceId, objects) {
         private val inflater: LayoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {

@@ -1,8 +1,11 @@
 package com.ue.projects.framework.uecoreeditorial.holders;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -57,6 +60,22 @@ public abstract class UEViewHolder extends RecyclerView.ViewHolder {
     /** Called when the holder's view is detached from the window: pauses what it plays. */
     public void onViewDetachedFromWindow() {
         itemView.setActivated(false);
+    }
+
+    /**
+     * Shows text (HTML) in the view, or hides the view when the text is empty. A null view is
+     * skipped.
+     */
+    protected void manageTextviewVisibility(TextView textView, String text) {
+        if (textView == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(text)) {
+            textView.setVisibility(View.GONE);
+        } else {
+            textView.setText(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY));
+            textView.setVisibility(View.VISIBLE);
+        }
     }
 
     /** Frees what the holder holds (players, web views, requests) when it is recycled. */

@@ -15,5 +15,10 @@ public interface ImageLoaderInterface {
 
     void loadImage(Context context, String url, ImageView imageView, int width, AsyncLoadInterface listener);
 
+    /** At a given width, with no listener. */
+    default void loadImage(Context context, String url, ImageView imageView, int width) {
+        loadImage(context, url, imageView, width, null);
+    }
+
     void loadImage(Context context, String url, ImageView imageView, int width, int height, AsyncLoadInterface listener);
 }

@@ -294,7 +294,8 @@ public abstract class UECMSItemDetailFragment<H> extends UEBaseFragment implemen
         if (refreshContainer != null) {
             refreshContainer.setRefreshing(false);
         }
-        CMSItem parsed = !TextUtils.isEmpty(json) ? parseItem(json, null, null) : null;
+        // The body is cut with the notice rules: those of the html and those of the atomos.
+        CMSItem parsed = !TextUtils.isEmpty(json) ? parseItem(json, getRulesJson(false), getRulesJson(true)) : null;
         if (parsed != null) {
             cmsItem = parsed;
             cmsItemURL = url;
@@ -308,8 +309,9 @@ public abstract class UECMSItemDetailFragment<H> extends UEBaseFragment implemen
     }
 
     /**
-     * Parses the item JSON; the two texts go to the parser as they are. The JSON parser is asked
-     * for atomos unless ignoreAtomos, which reads the item being reloaded, says it must not.
+     * Parses the item JSON; the two texts (the notice rules of the html and of the atomos) go to
+     * the parser as they are. The JSON parser is asked for atomos unless ignoreAtomos, which reads
+     * the item being reloaded, says it must not.
      */
     protected CMSItem parseItem(String jsonData, String headers, String siteItem) {
         boolean useAtomos = UEMaster.isUseAtomos(getContext()) && !(cmsItem != null && ignoreAtomos(jsonData));

@@ -46,7 +46,7 @@ class UELoMasLeidoManager {
                                 this.link = link
                                 this.sectionId = sectionId
                                 type = "noticia"
-                                liteVersion = true
+                                isLiteVersion = true
                             }
                             articulos.add(item)
                         }

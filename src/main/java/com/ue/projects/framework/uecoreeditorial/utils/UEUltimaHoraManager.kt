@@ -55,7 +55,7 @@ class UEUltimaHoraManager {
                                 this.entradilla = entradilla
                                 this.publishedAt = publishedAt
                                 type = "noticia"
-                                liteVersion = true
+                                isLiteVersion = true
                             }
                             articulos.add(item)
                         }

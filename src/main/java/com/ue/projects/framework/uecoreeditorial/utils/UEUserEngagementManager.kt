@@ -212,19 +212,19 @@ object UEUserEngagementManager {
 
         return UEUserEngagementSnapshot(
             consumedNewsIds = getConsumedNewsIds(),
-            previousAppVersion = preference.getString(KEY_APP_VERSION, null),
+            appVersion = preference.getString(KEY_APP_VERSION, null),
             previousCrashCount = preference.getInt(KEY_PREVIOUS_CRASH_COUNT, 0),
             daysSinceInstall = getDaysSinceInstall(applicationContext),
             daysWithoutCrashes = daysWithoutCrashes(),
-            activeDaysInCampaignPeriod = criteria?.let { countDaysInLast(it.activeDaysPeriodDays) } ?: 0,
-            sessionsInCampaignPeriod = criteria?.let { countSessionsInLast(it.sessionsPeriodDays) } ?: 0,
+            activeDays = criteria?.let { countDaysInLast(it.activeDaysPeriodDays) } ?: 0,
+            sessions = criteria?.let { countSessionsInLast(it.sessionsPeriodDays) } ?: 0,
             sessionContentCount = sessionContentCount(),
             currentSessionId = currentSessionId(),
-            favouriteAddedSessionId = favouriteSessionId.takeIf { it != NO_SESSION },
+            favouriteTeamSessionId = favouriteSessionId.takeIf { it != NO_SESSION },
             lastInterstitialAt = preference.getLong(KEY_LAST_INTERSTITIAL_AT, 0L).takeIf { it > 0L },
             lastRatingAt = preference.getLong(KEY_LAST_RATING_AT, 0L).takeIf { it > 0L },
             ratingDisplayCount = ratingDisplayCount(),
-            heavyUser = criteria?.let {
+            isHeavyUser = criteria?.let {
                 isHeavyUser(
                     minimumInstallDays = it.minimumInstallDays,
                     minimumActiveDays = it.minimumActiveDays,
@@ -237,7 +237,7 @@ object UEUserEngagementManager {
                 UEAppRatingCampaignSnapshot(
                     enabled = it.enabled,
                     criteria = it.criteria,
-                    debugOverrideActive = debugCampaignOverride != null
+                    isDebugOverride = debugCampaignOverride != null
                 )
             }
         )

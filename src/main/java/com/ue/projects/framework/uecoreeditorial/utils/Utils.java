@@ -59,6 +59,8 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import unnamed.TextImageLoadTask;
+
 /**
  * Util class for different scenarios
  */
@@ -543,7 +545,7 @@ public final class Utils {
             }
 
             if (!TextUtils.isEmpty(source))
-                new UELoadTextImage(textView).execute(source, drawable);
+                new TextImageLoadTask(textView).execute(source, drawable);
 
             return drawable;
         };

@@ -10,6 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
 import android.view.WindowMetrics
+import android.webkit.JavascriptInterface
+import android.webkit.WebView
 import androidx.preference.PreferenceManager
 import com.google.gson.Gson
 import com.ue.projects.framework.uecmsparser.datatypes.CMSItem
@@ -17,8 +19,25 @@ import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVide
 import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementWebViewGraph
 import com.ue.projects.framework.uecoreeditorial.datatype.master.UEMaster
 import com.ue.projects.framework.uecoreeditorial.utils.toInt
+import unnamed.AspectLayoutListener
+import java.io.InputStream
 
 class VideoUtils {
+
+    /** Playback states of a Twitch player, as its bridge (addTwitchBridge) reports them. */
+    enum class TwitchStatus {
+        NONE, READY, START, PAUSE, RESUME, COMPLETE
+    }
+
+    /** Told of the playback events of a Twitch player; getStatus is the last state recorded. */
+    interface StatusListener {
+        fun start(status: TwitchStatus)
+        fun pause(status: TwitchStatus)
+        fun complete(status: TwitchStatus)
+        fun ready(status: TwitchStatus)
+        fun resume(status: TwitchStatus)
+        fun getStatus(): TwitchStatus
+    }
 
     companion object {
         const val URL_STN = "/externo/stn/player.html"
@@ -133,7 +152,7 @@ class VideoUtils {
                 // ViewGroup is left unresized. Each call registers another listener.
                 if (view.parent is ViewGroup) {
                     (view.parent as ViewGroup).viewTreeObserver.addOnGlobalLayoutListener(
-                        ResizeViewOrientationListener((view.parent as ViewGroup), orientation, activity, ratioW, ratioH, view)
+                        AspectLayoutListener((view.parent as ViewGroup), orientation, activity, ratioW, ratioH, view)
                     )
                 }
             } catch (e: Exception) {
@@ -268,12 +287,12 @@ class VideoUtils {
                     }
                 query?.let {
                     contentUrl = URL_TWITCH_VIDEO + it + "&autoplay=${isAutoplay}"
-                    this.autoplay = isAutoplay
+                    this.isAutoplay = isAutoplay
                     videoOrChannelId = if (!videoId.isNullOrEmpty()) videoId else channelId
                     this.provider = provider
                     cintillo?.let { this.cintillo = cintillo }
                     title?.let { this.title = title }
-                    this.posicionPrincipal = true
+                    this.isPosicionPrincipal = true
                 }
             }
         }
@@ -285,12 +304,12 @@ class VideoUtils {
                 videoId?.let {
                     if (it.isNotEmpty()) {
                         contentUrl = getVimeoUrlVideo(videoId, isAutoplay)
-                        this.autoplay = isAutoplay
+                        this.isAutoplay = isAutoplay
                         videoOrChannelId = videoId
                         this.provider = provider
                         cintillo?.let { this.cintillo = cintillo }
                         title?.let { this.title = title }
-                        posicionPrincipal = true
+                        isPosicionPrincipal = true
                     }
                 }
             }
@@ -310,5 +329,71 @@ class VideoUtils {
         }
 
         private const val PREF_PLAYED_VIDEOS = "played_videos"
+
+        /** Name of the object through which the Twitch player page reports its events. */
+        const val TWITCH_BRIDGE = "UETwitchBridge"
+        private const val URL_TWITCH_EMBED_SCRIPT = "https://player.twitch.tv/js/embed/v1.js"
+
+        /** The text of a bundled page (the raw player page), read as UTF-8. */
+        fun getVideoHTML(input: InputStream): String = input.bufferedReader(Charsets.UTF_8).use { it.readText() }
+
+        /**
+         * The script that starts the Twitch player of the element in the player page's
+         * "twitch-player" node (loading the embed script first when the page lacks it) and sends
+         * its events to the bridge. A url asking for "video=" plays that video, else the channel.
+         */
+        fun getJavascriptInitTwitch(element: ElementWebViewGraph, domain: String?): String {
+            val key = if (element.contentUrl?.contains("video=") == true) "video" else "channel"
+            val id = jsString(element.videoOrChannelId)
+            val parent = jsString(domain)
+            return "javascript:(function(){" +
+                    "function init(){" +
+                    "var p=new Twitch.Player(\"twitch-player\",{width:\"100%\",height:\"100%\"," +
+                    "$key:\"$id\",autoplay:${element.isAutoplay},parent:[\"$parent\"]});" +
+                    "p.addEventListener(Twitch.Player.READY,function(){$TWITCH_BRIDGE.onReady();});" +
+                    "p.addEventListener(Twitch.Player.PLAY,function(){$TWITCH_BRIDGE.onPlay();});" +
+                    "p.addEventListener(Twitch.Player.PAUSE,function(){$TWITCH_BRIDGE.onPause();});" +
+                    "p.addEventListener(Twitch.Player.ENDED,function(){$TWITCH_BRIDGE.onEnded();});}" +
+                    "if(window.Twitch&&window.Twitch.Player){init();}else{" +
+                    "var s=document.createElement(\"script\");s.src=\"$URL_TWITCH_EMBED_SCRIPT\";" +
+                    "s.onload=init;document.head.appendChild(s);}})()"
+        }
+
+        private fun jsString(value: String?): String =
+            (value ?: "").replace("\\", "\\\\").replace("\"", "\\\"")
+
+        /**
+         * Lets the player page of webView report its events: the first play is a start, a play
+         * after a pause a resume. The listener is called on the main thread.
+         */
+        fun addTwitchBridge(webView: WebView?, listener: StatusListener) {
+            webView?.addJavascriptInterface(object {
+                @JavascriptInterface
+                fun onReady() {
+                    webView.post { listener.ready(TwitchStatus.READY) }
+                }
+
+                @JavascriptInterface
+                fun onPlay() {
+                    webView.post {
+                        when (listener.getStatus()) {
+                            TwitchStatus.PAUSE -> listener.resume(TwitchStatus.RESUME)
+                            TwitchStatus.NONE, TwitchStatus.READY, TwitchStatus.COMPLETE -> listener.start(TwitchStatus.START)
+                            else -> Unit
+                        }
+                    }
+                }
+
+                @JavascriptInterface
+                fun onPause() {
+                    webView.post { listener.pause(TwitchStatus.PAUSE) }
+                }
+
+                @JavascriptInterface
+                fun onEnded() {
+                    webView.post { listener.complete(TwitchStatus.COMPLETE) }
+                }
+            }, TWITCH_BRIDGE)
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.ue.projects.framework.uemenu.datatypes;
 
+import java.util.Map;
+
 /**
  * A block of content from another feed (jsonUrl) shown on a front page, with its title bar, link and
  * the look of its cells (rows, cell design and colours).
@@ -16,7 +18,7 @@ public class FlexWidget extends CustomView {
     private String idNav;
     private String idParent;
     private String jsonUrl;
-    private String params;
+    private Map<String, String> params;
     private int rows;
     private String cellDesign;
     private String textCellColor;
@@ -105,11 +107,15 @@ public class FlexWidget extends CustomView {
         this.jsonUrl = jsonUrl;
     }
 
-    public String getParams() {
+    /**
+     * Names of the fields of the feed's items to show: keys "texto1" (title), "texto2"
+     * (description), "imagen" and "url".
+     */
+    public Map<String, String> getParams() {
         return params;
     }
 
-    public void setParams(String params) {
+    public void setParams(Map<String, String> params) {
         this.params = params;
     }
 

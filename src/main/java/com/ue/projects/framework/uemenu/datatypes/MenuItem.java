@@ -64,11 +64,11 @@ public class MenuItem implements Parcelable {
     private ArrayList<HtmlWidget> htmlWidgets;
     private ArrayList<VideoWidget> videoWidgets;
     private ArrayList<ModuloPremiumWidget> moduloPremiumWidgets;
-    private BloqueMasLeidosWidget bloqueMasLeidos;
-    private BloqueUltimaHoraWidget bloqueUltimaHora;
+    private ArrayList<BloqueMasLeidosWidget> bloqueMasLeidos;
+    private ArrayList<BloqueUltimaHoraWidget> bloqueUltimaHora;
     private BlogsWidget blogsWidget;
     private StoriesWidget storiesWidget;
-    private NavegacionContinuaMenuItem navegacionContinuaMenuItem;
+    private NavegacionContinuaMenuItem[] navegacionContinuaMenuItem;
     private ArrayList<StatisticsConfig> statisticsConfig;
 
     public MenuItem() {
@@ -145,11 +145,11 @@ public class MenuItem implements Parcelable {
         htmlWidgets = (ArrayList<HtmlWidget>) in.readSerializable();
         videoWidgets = (ArrayList<VideoWidget>) in.readSerializable();
         moduloPremiumWidgets = (ArrayList<ModuloPremiumWidget>) in.readSerializable();
-        bloqueMasLeidos = (BloqueMasLeidosWidget) in.readSerializable();
-        bloqueUltimaHora = (BloqueUltimaHoraWidget) in.readSerializable();
+        bloqueMasLeidos = (ArrayList<BloqueMasLeidosWidget>) in.readSerializable();
+        bloqueUltimaHora = (ArrayList<BloqueUltimaHoraWidget>) in.readSerializable();
         blogsWidget = (BlogsWidget) in.readSerializable();
         storiesWidget = (StoriesWidget) in.readSerializable();
-        navegacionContinuaMenuItem = (NavegacionContinuaMenuItem) in.readSerializable();
+        navegacionContinuaMenuItem = (NavegacionContinuaMenuItem[]) in.readSerializable();
         statisticsConfig = (ArrayList<StatisticsConfig>) in.readSerializable();
         children = in.createTypedArrayList(CREATOR);
         if (children == null) {
@@ -381,16 +381,16 @@ public class MenuItem implements Parcelable {
     public void setVideoWidgets(ArrayList<VideoWidget> videoWidgets) { this.videoWidgets = videoWidgets; }
     public ArrayList<ModuloPremiumWidget> getModuloPremiumWidgets() { return moduloPremiumWidgets; }
     public void setModuloPremiumWidgets(ArrayList<ModuloPremiumWidget> moduloPremiumWidgets) { this.moduloPremiumWidgets = moduloPremiumWidgets; }
-    public BloqueMasLeidosWidget getBloqueMasLeidos() { return bloqueMasLeidos; }
-    public void setBloqueMasLeidos(BloqueMasLeidosWidget bloqueMasLeidos) { this.bloqueMasLeidos = bloqueMasLeidos; }
-    public BloqueUltimaHoraWidget getBloqueUltimaHora() { return bloqueUltimaHora; }
-    public void setBloqueUltimaHora(BloqueUltimaHoraWidget bloqueUltimaHora) { this.bloqueUltimaHora = bloqueUltimaHora; }
+    public ArrayList<BloqueMasLeidosWidget> getBloqueMasLeidos() { return bloqueMasLeidos; }
+    public void setBloqueMasLeidos(ArrayList<BloqueMasLeidosWidget> bloqueMasLeidos) { this.bloqueMasLeidos = bloqueMasLeidos; }
+    public ArrayList<BloqueUltimaHoraWidget> getBloqueUltimaHora() { return bloqueUltimaHora; }
+    public void setBloqueUltimaHora(ArrayList<BloqueUltimaHoraWidget> bloqueUltimaHora) { this.bloqueUltimaHora = bloqueUltimaHora; }
     public BlogsWidget getBlogsWidget() { return blogsWidget; }
     public void setBlogsWidget(BlogsWidget blogsWidget) { this.blogsWidget = blogsWidget; }
     public StoriesWidget getStoriesWidget() { return storiesWidget; }
     public void setStoriesWidget(StoriesWidget storiesWidget) { this.storiesWidget = storiesWidget; }
-    public NavegacionContinuaMenuItem getNavegacionContinuaMenuItem() { return navegacionContinuaMenuItem; }
-    public void setNavegacionContinuaMenuItem(NavegacionContinuaMenuItem navegacionContinuaMenuItem) { this.navegacionContinuaMenuItem = navegacionContinuaMenuItem; }
+    public NavegacionContinuaMenuItem[] getNavegacionContinuaMenuItem() { return navegacionContinuaMenuItem; }
+    public void setNavegacionContinuaMenuItem(NavegacionContinuaMenuItem[] navegacionContinuaMenuItem) { this.navegacionContinuaMenuItem = navegacionContinuaMenuItem; }
     public ArrayList<StatisticsConfig> getStatisticsConfig() { return statisticsConfig; }
     public void setStatisticsConfig(ArrayList<StatisticsConfig> statisticsConfig) { this.statisticsConfig = statisticsConfig; }
 }

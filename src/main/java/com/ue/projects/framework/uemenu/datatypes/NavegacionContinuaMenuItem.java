@@ -2,14 +2,15 @@ package com.ue.projects.framework.uemenu.datatypes;
 
 /**
  * Continuous navigation of a section: at the end of its list, the news of the feed at url follow,
- * numElementos at a time, with the automatic ones filtered out when mFiltrarAutomaticas is set.
+ * numElementos at a time, with the automatic ones filtered out when mFiltrarAutomaticas is "true"
+ * (the menu feed gives it as text).
  */
 public class NavegacionContinuaMenuItem implements java.io.Serializable {
 
     private String texto;
     private String url;
     private int numElementos;
-    private boolean mFiltrarAutomaticas;
+    private String mFiltrarAutomaticas;
 
     public NavegacionContinuaMenuItem() {
     }
@@ -38,11 +39,11 @@ public class NavegacionContinuaMenuItem implements java.io.Serializable {
         this.numElementos = numElementos;
     }
 
-    public boolean getmFiltrarAutomaticas() {
+    public String getmFiltrarAutomaticas() {
         return mFiltrarAutomaticas;
     }
 
-    public void setmFiltrarAutomaticas(boolean mFiltrarAutomaticas) {
+    public void setmFiltrarAutomaticas(String mFiltrarAutomaticas) {
         this.mFiltrarAutomaticas = mFiltrarAutomaticas;
     }
 }

@@ -53,7 +53,7 @@ import unnamed.ActiveSessionUi;
 import unnamed.AdditionalDataFragment;
 import unnamed.AdditionalDataTask;
 import unnamed.AnalyticsTracker;
-import unnamed.AnalyticsTracker2;
+import unnamed.AnalyticsHelper;
 import unnamed.ApiResponse;
 import unnamed.AppLocaleSource;
 import unnamed.AppUtils;
@@ -1144,7 +1144,7 @@ public class RegistroActivity extends BaseActivity implements DeviceActionListen
      */
     public final void onLoginSuccess(final ApiResponse response, final boolean showEffects, final String goMiCuenta) {
         // Se hace el track del login
-        final AnalyticsTracker2 tracker = UERegistroManager.getInstance().analyticsTracker;
+        final AnalyticsHelper tracker = UERegistroManager.analyticsHelper;
         if (tracker != null) {
             AppLocaleSource.init(tracker.context.getApplicationContext());
             if (PurchaseFlowHelper.get(tracker.context.getApplicationContext()).isActive(tracker.context.getApplicationContext())) {

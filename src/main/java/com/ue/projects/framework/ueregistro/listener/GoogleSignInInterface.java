@@ -7,5 +7,10 @@ public interface GoogleSignInInterface {
 
     void onSignInClicked();
 
+    /** The same start of the Google sign-in, under the name the newer screens use. */
+    default void onGoogleSignInClicked() {
+        onSignInClicked();
+    }
+
     void googleSingOut();
 }

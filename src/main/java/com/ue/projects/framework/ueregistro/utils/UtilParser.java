@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.ue.projects.framework.ueregistro.model.UEResponse;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -12,6 +13,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
 /**
  * Reads the replies of the registration service.
@@ -81,5 +85,33 @@ public class UtilParser {
             return data.optString(key);
         }
         return null;
+    }
+
+    /**
+     * The pids of the products the user's subscriptions allow, from the portals' subscription
+     * reply: every entry of "pids" of each product under "allowed". Null when the reply is not a
+     * json object; an empty list when it allows nothing.
+     */
+    public static List<String> parseSuscriptionsPids(String json) {
+        try {
+            List<String> pids = new ArrayList<>();
+            JSONObject allowed = new JSONObject(json).optJSONObject("allowed");
+            if (allowed != null) {
+                Iterator<String> keys = allowed.keys();
+                while (keys.hasNext()) {
+                    JSONObject product = allowed.optJSONObject(keys.next());
+                    JSONArray productPids = product != null ? product.optJSONArray("pids") : null;
+                    if (productPids != null) {
+                        for (int i = 0; i < productPids.length(); i++) {
+                            pids.add(productPids.optString(i));
+                        }
+                    }
+                }
+            }
+            return pids;
+        } catch (JSONException | NullPointerException e) {
+            Log.e(TAG, "Error al parsear los pids de las suscripciones", e);
+            return null;
+        }
     }
 }

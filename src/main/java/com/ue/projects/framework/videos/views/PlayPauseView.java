@@ -7,10 +7,9 @@ import android.view.animation.AnimationUtils;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 import com.gi.elmundo.main.R;
-
-import unnamed.AnimatedIconDrawable;
 
 /**
  * Image view that swaps between two animated drawables to show a play/pause transition. The fade
@@ -22,8 +21,8 @@ public class PlayPauseView extends AppCompatImageView{
     protected static final int STATE_PLAY = 1;
     protected static final int STATE_PAUSE = 2;
 
-    public final AnimatedIconDrawable playToPauseDrawable;
-    public final AnimatedIconDrawable pauseToPlayDrawable;
+    public final AnimatedVectorDrawableCompat playToPauseDrawable;
+    public final AnimatedVectorDrawableCompat pauseToPlayDrawable;
 
     /**
      * Starts as STATE_PAUSE, but no drawable is shown until setState is first called.
@@ -38,8 +37,8 @@ public class PlayPauseView extends AppCompatImageView{
         super(context, attrs);
 
 
-        playToPauseDrawable = AnimatedIconDrawable.create(context, R.drawable.play_to_pause);
-        pauseToPlayDrawable = AnimatedIconDrawable.create(context, R.drawable.pause_to_play);
+        playToPauseDrawable = AnimatedVectorDrawableCompat.create(context, R.drawable.play_to_pause);
+        pauseToPlayDrawable = AnimatedVectorDrawableCompat.create(context, R.drawable.pause_to_play);
 
 
         fadeOutAnimation = AnimationUtils.loadAnimation(context, android.R.anim.fade_out);

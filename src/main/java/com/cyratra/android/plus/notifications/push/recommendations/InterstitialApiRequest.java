@@ -1,6 +1,5 @@
 package com.cyratra.android.plus.notifications.push.recommendations;
 
-import unnamed.LogUtils;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -26,7 +25,6 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.SwitchAdapter;
 import unnamed.ErrorLogger2;
 
 /**
@@ -182,9 +180,8 @@ public class InterstitialApiRequest {
         if(serializedRequest != null) {
             return serializedRequest;
         } else {
-            SwitchAdapter.throwIllegalState("Failed to serialize request body");
+            throw new IllegalStateException("Failed to serialize request body");
         }
-        return null;
     }
 
     /**
@@ -362,7 +359,7 @@ public class InterstitialApiRequest {
         String endpoint = "/recommendations.get";
         // The URL is a fixed base, the percent-encoded publisher name and the endpoint path. For
         // publisher "my pub" the middle path segment becomes "my%20pub".
-        String url = LogUtils.concat3Builder(baseUrl, encodedPublisher, endpoint);
+        String url = baseUrl + encodedPublisher + endpoint;
 
         String requestBody = buildRequestBody();
         Map<String, String> headers = ErrorLogger2.hashMapOf(

@@ -9,7 +9,6 @@ import java.lang.ref.WeakReference;
 import org.json.JSONObject;
 
 import unnamed.Assertions;
-import unnamed.CommonHelpers2;
 import unnamed.StringUtils3;
 
 public final class CommandSender {
@@ -26,7 +25,7 @@ public final class CommandSender {
 
     public final void send(BridgeCommand bridgeCommand) {
         Object obj;
-        StringBuilder builder = new StringBuilder(CommonHelpers2.appendToString(new StringBuilder("javascript:window.dmpNativeBridgeSendCommand('"), bridgeCommand.name, '\''));
+        StringBuilder builder = new StringBuilder("javascript:window.dmpNativeBridgeSendCommand('").append(bridgeCommand.name).append('\'');
         PayloadType payloadType = bridgeCommand.payloadType;
         // An empty payload type sends no second argument. Every other type appends ", value".
         if (!StringUtils3.areEqual(payloadType, EmptyPayloadType.INSTANCE)) {

@@ -16,7 +16,6 @@ import com.dailymotion.player.android.sdk.webview.WebViewConfigProvider;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-import unnamed.DispatchingInvoker;
 
 public final class NativeBridge {
     public final Context context;
@@ -62,7 +61,13 @@ public final class NativeBridge {
     @JavascriptInterface
     @PublicApi
     public final String getDmInternalData() {
-        return (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new DmInternalDataCommand(this, null));
+        try {
+            return (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new DmInternalDataCommand(this, null));
+        } catch (InterruptedException e) {
+            // An interrupted bridge thread keeps its interrupt flag and the page gets no data.
+            Thread.currentThread().interrupt();
+            return null;
+        }
     }
 
     @JavascriptInterface
@@ -71,7 +76,7 @@ public final class NativeBridge {
         PlayerLogger.log("[" + this.logTag + "] Received js command: triggerEvent: " + str);
         // Handling is posted to the main thread, so this returns immediately after logging the raw
         // message.
-        this.player.postToMain(new DispatchingInvoker(str, this));
+        this.player.postToMain(() -> dispatchMessage(str, this));
     }
 
     public final void attachTo(PlayerWebView playerWebView) {

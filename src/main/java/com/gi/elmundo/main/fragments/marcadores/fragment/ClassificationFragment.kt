@@ -305,13 +305,11 @@ abstract class ClassificationFragment : MenuItemFragment(), UEScrollToTopListene
         stickyManager?.loadSticky()
     }
 
-    protected open fun isHuecosPending(): Boolean {
-        return isHolesPending
-    }
-
-    protected open fun setHuecosPending(isPending:Boolean){
-        isHolesPending = isPending
-    }
+    protected open var isHuecosPending: Boolean
+        get() = isHolesPending
+        set(isPending) {
+            isHolesPending = isPending
+        }
 
     override fun onResume() {
         super.onResume()

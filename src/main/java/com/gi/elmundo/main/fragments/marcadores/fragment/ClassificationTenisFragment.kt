@@ -92,7 +92,7 @@ open class ClassificationTenisFragment : ClassificationFragment(), RadioGroup.On
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         mSegmented = view?.findViewById(R.id.fragment_segmented)
         mSegmented?.setOnCheckedChangeListener(this)

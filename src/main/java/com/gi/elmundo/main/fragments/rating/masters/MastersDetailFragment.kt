@@ -144,13 +144,13 @@ class MastersDetailFragment : BaseFragment(), MasterDetailListener {
             mPosCategorySelected--
             configData()
         }
-        mIsPremium = Utils.checkIsPremiumUser(context) || RatingsMastersFragment.mIsPremiumForzed
+        mIsPremium = Utils.checkIsPremiumUser(context) || RatingsMastersFragment.MIsPremiumForzed
         initDataSource()
     }
 
     override fun onResume() {
         super.onResume()
-        val isPremiumActual = Utils.checkIsPremiumUser(context) || RatingsMastersFragment.mIsPremiumForzed
+        val isPremiumActual = Utils.checkIsPremiumUser(context) || RatingsMastersFragment.MIsPremiumForzed
         // The list is rebuilt only when premium status changes between pauses. This adds or
         // removes the item limit and the premium row.
         if (isPremiumActual != mIsPremium) {
@@ -233,7 +233,7 @@ class MastersDetailFragment : BaseFragment(), MasterDetailListener {
                 listItemsByCategory = ArrayList(listItemsByCategory!!.subList(0, DETAIL_MAX_ITEMS_NO_PREMIUM))
             }
             // The PREMIUM row is appended even when the category has no named items.
-            listItemsByCategory?.add(MasterItem(type = MastersViewType.PREMIUM))
+            listItemsByCategory?.add(MasterItem(viewType = MastersViewType.PREMIUM))
         }
         showContentView()
     }

@@ -275,7 +275,7 @@ class MastersMBADetailFragment : BaseFragment() {
                             holder,
                             menuUrl,
                             emptyList(),
-                            item = Utils.mapMenuItemToCMSItem(menuItem)
+                            cmsItem = Utils.mapMenuItemToCMSItem(menuItem)
                         )
                     }
                 }

@@ -377,9 +377,8 @@ class RatingsMastersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
                     this,
                     mIsVisibleToUser,
                     PaywallOrigen.MASTERS,
-                    utmList = Utils.getAnaliticaTags(mMenuItem)?.toList() ?: emptyList(),
-                    menuItem = mMenuItem,
-                    premium = false
+                    sections = Utils.getAnaliticaTags(mMenuItem)?.toList() ?: emptyList(),
+                    menuItem = mMenuItem
                 )
 
                 mRvMasters?.adapter = null
@@ -638,9 +637,9 @@ class RatingsMastersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
                             false,
                             true,
                             !mIsPremium,
-                            md5 = false,
-                            firstPage = false,
-                            marfeelTracking = Analitica.getMarfeelUrlToTrack(mMenuItem),
+                            false,
+                            false,
+                            Analitica.getMarfeelUrlToTrack(mMenuItem),
                             connectionWifi
                         )
                     }

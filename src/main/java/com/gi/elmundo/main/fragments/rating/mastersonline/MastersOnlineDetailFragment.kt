@@ -245,7 +245,7 @@ class MastersOnlineDetailFragment : BaseFragment(), MasterDetailListener {
             val ctx = context
 
             if (activity != null && ctx != null) {
-                UECoreManager.getInstance().getAnalyticInterface()?.trackGfkImpression(
+                UECoreManager.getInstance().analyticInterface?.trackGfkImpression(
                     masterAnaliticaData.sect
                 )
                 val adsStatus = StatsTracker.getAdsStatus(ctx)

@@ -85,7 +85,7 @@ class RatingsMastersOnlineFragment : BaseFragment(),
         return listAD
     }
 
-    private fun getHolesPositions(): Array<Int> = AdHelper.getInstance().getAdsPositionsByModel(
+    private fun getHolesPositions(): Array<Int?> = AdHelper.getInstance().getAdsPositionsByModel(
         mMenuItem?.id,
         mMenuItem?.adModel
     )
@@ -329,7 +329,7 @@ class RatingsMastersOnlineFragment : BaseFragment(),
                 PaywallOrigen.MASTERS,
                 Utils.getAnaliticaTags(mMenuItem)?.toList().orEmpty(),
                 menuItem = MastersOnlineDetailFragment.menuItem,
-                      smartBannerEnabled = true
+                      isOnline = true
             )
             // Clearing the adapter first makes the RecyclerView drop the views of the previous
             // adapter before the new one is attached.

@@ -180,7 +180,7 @@ class RatingsMastersOnlineMBAFragment : BaseFragment(), SwipeRefreshLayout.OnRef
 
         intent.putParcelableArrayListExtra(
             "param_categories",
-            arrayListOf(MasterCategory(getString(R.string.mba), 0, null, ArrayList(allItems)))
+            arrayListOf(MasterCategory(getString(R.string.mba), 0, arrayListOf(), ArrayList(allItems)))
         )
         intent.putExtra("param_mba_position", position)
         intent.putExtra(ARG_MENU_ITEM, mMenuItem)
@@ -201,7 +201,7 @@ class RatingsMastersOnlineMBAFragment : BaseFragment(), SwipeRefreshLayout.OnRef
         // The network call runs on IO. Every view change is switched back to Main.
         job = CoroutineScope(Dispatchers.IO).launch {
             runCatching {
-                ApiUtils.mastersOnlineService.getMastersMBAJson(mMenuItem?.urlJSON).await()
+                ApiUtils.getMastersOnlineService().getMastersMBAJson(mMenuItem?.urlJSON).await()
                     .map { it.toMasterMBAItem() }
             }.onSuccess { mbaItems ->
                 withContext(Dispatchers.Main) {

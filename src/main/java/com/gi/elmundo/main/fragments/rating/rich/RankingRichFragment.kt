@@ -12,7 +12,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.gi.elmundo.main.R
-import com.gi.elmundo.main.activities.RichCardProfileActivity
+import com.ue.projects.framework.uecmsparser.datatypes.CMSItem
+import com.gi.elmundo.main.activities.RichCardProfileActivitySpecial
 import com.gi.elmundo.main.analitica.Analitica
 import com.gi.elmundo.main.connections.remote.ApiUtils
 import com.gi.elmundo.main.datatypes.RichFilterOption
@@ -65,7 +66,6 @@ class RankingRichFragment : BaseFragment(), RichSelectedListener,
     private var mAdapter: RatingRichAdapter? = null
     private var mStickyManager: IStickyManager? = null
     private var mIsPremium = false
-    private var mMenuItem: MenuItem? = null
     private var mIsVisibleToUser = true
     private var mSearchText: String = ""
     private var filerResult: RichFilterResult = RichFilterResult()
@@ -591,10 +591,10 @@ class RankingRichFragment : BaseFragment(), RichSelectedListener,
 
         // The last comma becomes a full stop. With two or more filters, the comma that is now last
         // becomes the localized "and".
-        _filters = replaceLast(_filters, ",", ".")
+        _filters = _filters.replaceLast(",", ".")
 
         if (filters > 1) {
-            _filters = replaceLast(_filters, ",", " ${getString(R.string.concat_and)}")
+            _filters = _filters.replaceLast(",", " ${getString(R.string.concat_and)}")
         }
         return _filters
     }
@@ -615,11 +615,11 @@ class RankingRichFragment : BaseFragment(), RichSelectedListener,
             return filter
         }
 
-    override fun onNoticiaClick(position: Int, itemView: View) {}
+    override fun onNewsClick(position: Int, item: CMSItem?, itemView: View?) {}
 
-    override fun onAlbumClick(position: Int, itemView: View) {}
+    fun onAlbumClick(position: Int, itemView: View) {}
 
-    override fun onOpinionClick(position: Int, itemView: View) {}
+    fun onOpinionClick(position: Int, itemView: View) {}
 
     override fun onFlexWidgetItemClick(url: String, tag: String) {}
 
@@ -635,7 +635,7 @@ class RankingRichFragment : BaseFragment(), RichSelectedListener,
 
     override fun onItemSelected(richSelected: RichProfile) {
         activity?.let {
-            RichCardProfileActivity.newInstance(it, richSelected, mListRich, isFilterApply)
+            RichCardProfileActivitySpecial.newInstance(it, richSelected, mListRich, isFilterApply)
         }
     }
 
@@ -661,6 +661,11 @@ class RankingRichFragment : BaseFragment(), RichSelectedListener,
          * list; showData and populate on any instance change it for all.
          */
         var mListRichFiltered: MutableList<RichProfile>? = arrayListOf()
+
+        /**
+         * Menu item of the ranking last created; the profile screens read it from here as well.
+         */
+        var mMenuItem: MenuItem? = null
 
         @JvmStatic
         fun newInstance(menuItem: MenuItem?, search: String?, autoload: Boolean): RankingRichFragment {

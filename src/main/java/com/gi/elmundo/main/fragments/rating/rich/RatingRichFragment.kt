@@ -23,10 +23,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.gi.elmundo.main.R
+import com.ue.projects.framework.uecmsparser.datatypes.CMSItem
 import com.gi.elmundo.main.activities.CMSSingleDetailActivity
 import com.gi.elmundo.main.activities.RichCardProfileActivitySpecial
 import com.gi.elmundo.main.analitica.Analitica
-import com.gi.elmundo.main.analitica.CompassTracker
+import com.ue.projects.framework.ueanalitica.marfeel.CompassTracker
 import com.gi.elmundo.main.connections.remote.ApiUtils
 import com.gi.elmundo.main.datatypes.ricos.RichProfile
 import com.gi.elmundo.main.datatypes.ricos.RichReport
@@ -269,7 +270,7 @@ class RatingRichFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         // Ads are paused before the fragment itself pauses.
         mAdapter?.pauseHuecos()
         super.onPause()
-        CompassTracker.stopTracking(context)
+        CompassTracker.stopTracking()
     }
 
     override fun onAttach(context: Context) {
@@ -521,12 +522,13 @@ class RatingRichFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                     true,
                     true,
                     false,
-                    false
+                    false,
+                    null,
+                    null
                 )
             }
 
             CompassTracker.trackNewPage(
-                activity,
                 if (mMenuItem != null && !TextUtils.isEmpty(mMenuItem!!.urlWeb)) mMenuItem!!.urlWeb else "https://www.news-site.example"
             )
         }
@@ -722,7 +724,7 @@ class RatingRichFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         }
     }
 
-    override fun onNoticiaClick(position: Int, itemView: View?) {
+    override fun onNewsClick(position: Int, item: CMSItem?, itemView: View?) {
         val url = mRichReports?.listReport?.get(position)?.url
 
         if (activity != null && !url.isNullOrEmpty()) {
@@ -737,8 +739,8 @@ class RatingRichFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         }
     }
 
-    override fun onOpinionClick(position: Int, itemView: View?) {}
-    override fun onAlbumClick(position: Int, itemView: View?) {}
+    fun onOpinionClick(position: Int, itemView: View?) {}
+    fun onAlbumClick(position: Int, itemView: View?) {}
     override fun onBlogWidgetItemClick(blogItem: BlogItem?) {}
     override fun onFlexWidgetItemClick(flexItemUrl: String?, title: String?) {}
     override fun onPremiumWidgetItemClick(view: View?) {}

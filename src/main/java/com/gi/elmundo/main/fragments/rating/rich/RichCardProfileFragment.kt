@@ -15,7 +15,7 @@ import androidx.core.text.HtmlCompat
 import androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY
 import androidx.viewpager.widget.ViewPager
 import com.gi.elmundo.main.R
-import com.gi.elmundo.main.activities.RichCardProfileActivity
+import com.gi.elmundo.main.activities.RichCardProfileActivitySpecial
 import com.gi.elmundo.main.datatypes.ricos.RichProfile
 import com.gi.elmundo.main.dfp.AdHelper
 import com.gi.elmundo.main.fragments.BaseFragment
@@ -323,8 +323,8 @@ class RichCardProfileFragment : BaseFragment() {
      */
     private fun showPagination() {
         mRichListDetail = RankingRichFragment.mListRichFiltered
-        // The host must be a RichCardProfileActivity, both here and in openOtherProfile.
-        val richCardActivity = activity as RichCardProfileActivity
+        // The host must be a RichCardProfileActivitySpecial, both here and in openOtherProfile.
+        val richCardActivity = activity as RichCardProfileActivitySpecial
         val isFiltering = richCardActivity.isFilterApply()
         lbNavActual?.setText(
             if (!isFiltering)
@@ -382,7 +382,7 @@ class RichCardProfileFragment : BaseFragment() {
     private fun openOtherProfile(pos: Int) {
         // pos is 1-based, hence the -1 when indexing the list.
         val richNextProfile = mRichListDetail?.get(pos - 1)
-        val activity = activity as RichCardProfileActivity
+        val activity = activity as RichCardProfileActivitySpecial
         activity.openOtherProfile(richNextProfile)
     }
 
@@ -501,8 +501,8 @@ class RichCardProfileFragment : BaseFragment() {
 
     private fun showAds(banner: UEBannerView?, adItem: UEAdItem, loadAmazon: Boolean) {
         AdHelper.getInstance().showAds(banner, adItem, loadAmazon, object : OnBannerViewListener {
-            override fun onSuccess() {}
-            override fun onError() {}
+            override fun onBannerViewAdLoaded() {}
+            override fun onBannerViewAdFailedToLoad(errorCode: Int) {}
         })
     }
 

@@ -558,7 +558,7 @@ class SchoolCardProfileFragment : BaseFragment() {
 
         // This row appears whenever community is non-empty, but its text is built from zipCode,
         // locality and province.
-        if (!mSchool?.community.isNullOrEmpty()) {
+        if (!mSchool?.Community.isNullOrEmpty()) {
             lbCCAA?.let {
                 val lbCCAAText = String.format(getString(R.string.contact_ccaa), mSchool?.zipCode ?: "", mSchool?.locality ?: "", mSchool?.province ?: "")
                 it.text = lbCCAAText

@@ -490,25 +490,25 @@ class UniversityDetailFragment : BaseFragment() {
             val usuarioPremium = Utils.checkIsPremiumUser(context)
             val adStatus = StatsTracker.getAdsStatus(context)
             Analitica.sendAnalyticPageView(
-                    context, sections = analiticaData.analiticaSections, null,
-                    adViewName = "ranking universidades: ${analiticaData.nameUniv}",
-                    articleName = "${analiticaData.nameUniv} | mejores universidades | ranking universidades",
-                    articleType = "imagenes",
-                    contentType = getContentType(),
-                    userEmail = null,
-                    contentID = null,
-                    interests = null,
-                    narrative = null,
-                    dataLayer = null,
-                    publicationDate = null,
-                    authors = null,
-                    gfkActive = false,
-                    cm = true,
-                    openWeb = !usuarioPremium,
-                    mail = false,
-                    favs = false,
-                    comments = "",
-                    adStatus = adStatus
+                    context, analiticaData.analiticaSections, null,
+                    "ranking universidades: ${analiticaData.nameUniv}",
+                    "${analiticaData.nameUniv} | mejores universidades | ranking universidades",
+                    "imagenes",
+                    getContentType(),
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    false,
+                    true,
+                    !usuarioPremium,
+                    false,
+                    false,
+                    "",
+                    adStatus
             )
         }
     }

@@ -1,20 +1,5 @@
 package com.ue.projects.framework.dfplibrary.dfp.views;
 
-import kotlin.collections.CollectionsKt;
-import ads_mobile_sdk.a83;
-import ads_mobile_sdk.ap;
-import ads_mobile_sdk.f83;
-import ads_mobile_sdk.gp;
-import ads_mobile_sdk.hk1;
-import ads_mobile_sdk.j84;
-import ads_mobile_sdk.jo1;
-import ads_mobile_sdk.s41;
-import ads_mobile_sdk.sg0;
-import ads_mobile_sdk.sy3;
-import ads_mobile_sdk.ui0;
-import ads_mobile_sdk.vi0;
-import ads_mobile_sdk.z01;
-
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -22,83 +7,57 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
-import com.amazon.aps.ads.Aps;
 import com.amazon.device.ads.DTBAdNetwork;
 import com.amazon.device.ads.DTBAdNetworkInfo;
 import com.amazon.device.ads.DTBAdRequest;
 import com.amazon.device.ads.DTBAdResponse;
 import com.amazon.device.ads.DTBAdSize;
+import com.amazon.device.ads.DTBAdUtil;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.ue.projects.framework.dfplibrary.dfp.utils.AdUtils;
+import com.ue.projects.framework.dfplibrary.dfpparse.datatypes.UEAdItem;
+import com.ue.projects.framework.dfplibrary.dfpparse.datatypes.UEAdSize;
+import com.ue.projects.framework.dfplibrary.dfpparse.utils.UEDFPHelper;
+import com.ue.projects.framework.dfplibrary.dfpparse.utils.UEDFPStructureContainer;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.prebid.mobile.AdSize;
-import org.prebid.mobile.AdUnit;
 import org.prebid.mobile.BannerAdUnit;
 import org.prebid.mobile.BannerParameters;
-import org.prebid.mobile.Signals$Api;
-import org.prebid.mobile.api.data.AdFormat;
-import org.prebid.mobile.configuration.AdUnitConfiguration;
-
-import unnamed.AdContainer;
-import unnamed.AdRequest;
-import unnamed.AdRequestUtils;
-import unnamed.AdManager2;
-import unnamed.AdSlotConfig;
-import unnamed.AdUnitConfigStore;
-import unnamed.BannerAd;
-import unnamed.BannerAdHandle;
-import unnamed.BannerAdSize;
-import unnamed.BannerAdView;
-import unnamed.BannerEventListener;
-import unnamed.BannerRefreshRunnable;
-import unnamed.CollectionUtils2;
-import unnamed.ComponentBuilder;
-import unnamed.EngineHolder;
-import unnamed.FetchCallback;
-import unnamed.FragmentTransactions;
-import unnamed.HeaderBidTimeout;
-import unnamed.HtmlCallback;
-import unnamed.Lazy;
-import unnamed.LoadGamesCoroutine;
-import unnamed.LoadedBannerAd;
-import unnamed.MultiTypeHandler3;
-import unnamed.NamedSize;
-import unnamed.PrebidCallback;
-import unnamed.RequestBuilder;
-import unnamed.RequestConfigurable;
-import unnamed.RequestCustomizer;
-import unnamed.ServiceHub;
-import unnamed.SwitchAdapter;
-import unnamed.TargetingInfo;
+import org.prebid.mobile.ResultCode;
+import org.prebid.mobile.Signals;
 
 /**
  * Banner view that can collect DTB and Prebid bids before sending the ad request. requestCounter
  * ties asynchronous bid results to the latest loadAd call.
  */
-public class BannerDFPView extends RelativeLayout implements BannerAdView {
+public class BannerDFPView extends RelativeLayout implements BannerView {
 
-    public BannerEventListener listener;
-    public AdContainer adContainer;
+    public OnBannerViewListener listener;
+    public AdManagerAdView adContainer;
     public String lastAdUnitId;
     public boolean loaded = false;
     public boolean biddingApplied = false;
     public String pricePoints = null;
     public boolean prebidApplied = false;
-    public BannerAdSize displayedSize = null;
+    public AdSize displayedSize = null;
     public int requestCounter = 0;
     public int pendingCount = 0;
     /**
@@ -110,6 +69,26 @@ public class BannerDFPView extends RelativeLayout implements BannerAdView {
             Pattern.compile("ucTagData\\.size\\s*=\\s*\\\\?[\"\'](\\d+)x(\\d+)");
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    /**
+     * The state of one bid round: which bidders are still pending and what they answered.
+     */
+    static final class AdRequest {
+        final int requestId;
+        final UEAdItem adSlotConfig;
+        final long startTimeMs = SystemClock.elapsedRealtime();
+        boolean amazonPending;
+        boolean prebidPending;
+        boolean completed;
+        DTBAdRequest amazonRequest;
+        DTBAdResponse amazonResponse;
+        HashMap<String, String> prebidTargeting;
+
+        AdRequest(int requestId, UEAdItem adSlotConfig) {
+            this.requestId = requestId;
+            this.adSlotConfig = adSlotConfig;
+        }
+    }
+
     public BannerDFPView(Context context) {
         super(context);
     }
@@ -119,30 +98,24 @@ public class BannerDFPView extends RelativeLayout implements BannerAdView {
     }
 
     /**
-     * The size list is never empty: configured sizes come first, then DEFAULT_SIZE when fluid,
-     * then DEFAULT_SIZE if nothing was added. The first entry becomes the primary size.
+     * The size list is never empty: configured sizes come first (a fluid position carries
+     * AdSize.FLUID among them), then the standard banner if nothing was configured. The first
+     * entry is the primary size.
      */
-    public static RequestBuilder toAdRequest(AdSlotConfig adSlotConfig) {
-        ArrayList<BannerAdSize> sizeList = new ArrayList<>();
+    public static AdSize[] toAdRequest(UEAdItem adSlotConfig) {
+        ArrayList<AdSize> sizeList = new ArrayList<>();
 
         if (adSlotConfig.getSizes() != null && adSlotConfig.getSizes().length > 0) {
-            for (BannerAdSize size : adSlotConfig.getSizes()) {
+            for (AdSize size : adSlotConfig.getSizes()) {
                 sizeList.add(size);
             }
         }
 
-        if (adSlotConfig.fluid) {
-            sizeList.add(BannerAdSize.DEFAULT_SIZE);
-        }
         if (sizeList.isEmpty()) {
-            sizeList.add(BannerAdSize.DEFAULT_SIZE);
+            sizeList.add(AdSize.BANNER);
         }
 
-        return new RequestBuilder(
-                adSlotConfig.adUnitId,
-                (BannerAdSize) CollectionsKt.first(sizeList),
-                CollectionUtils2.toArray(sizeList)
-        );
+        return sizeList.toArray(new AdSize[0]);
     }
 
     /**
@@ -150,7 +123,7 @@ public class BannerDFPView extends RelativeLayout implements BannerAdView {
      * spaces are trimmed, so " 800 " gives 800.
      */
     private long getHeaderBiddingTimeoutMs() {
-        String value = AdUnitConfigStore.getInstance().getConfigValue("header_bidding_timeout_ms");
+        String value = UEDFPStructureContainer.getInstance().getConfigurationValue("header_bidding_timeout_ms");
         if (!TextUtils.isEmpty(value)) {
             try {
                 long parsed = Long.parseLong(value.trim());
@@ -162,13 +135,13 @@ public class BannerDFPView extends RelativeLayout implements BannerAdView {
     }
 
     @Override
-    public final void loadAd(AdSlotConfig adSlotConfig, boolean amazonEnabled, boolean prebidEnabled) {
+    public final void loadAd(UEAdItem adSlotConfig, boolean amazonEnabled, boolean prebidEnabled) {
         pricePoints = null;
         prebidApplied = false;
         // Incremented on every call, so a bid round from an earlier call no longer matches
         // requestCounter and its completion is ignored.
         requestCounter++;
-        if (adSlotConfig != null && adSlotConfig.adUnitId != null) {
+        if (adSlotConfig != null && adSlotConfig.getAdUnitId() != null) {
             // The container is created lazily; if resetAdView could not create it because there is
             // no context, the call does nothing.
             if (this.adContainer == null) {
@@ -181,121 +154,110 @@ public class BannerDFPView extends RelativeLayout implements BannerAdView {
 
             // A bidder is skipped when its size list is null or empty, even if enabled.
             boolean requestAmazon = amazonEnabled && adSlotConfig.getAmazonSizes() != null && adSlotConfig.getAmazonSizes().length > 0;
-            boolean requestPrebid = prebidEnabled && adSlotConfig.getPrebidSizes() != null && adSlotConfig.getPrebidSizes().length > 0;
+            boolean requestPrebid = prebidEnabled && adSlotConfig.getPrebidSizes() != null && adSlotConfig.getPrebidSizes().size() > 0;
 
             // Without bidding the request goes out at once, and flags from a previous bid round
             // are cleared.
             if (!requestAmazon && !requestPrebid) {
-                RequestBuilder adRequest = toAdRequest(adSlotConfig);
+                AdManagerAdRequest.Builder adRequest = new AdManagerAdRequest.Builder();
                 this.biddingApplied = false;
                 this.prebidApplied = false;
                 applyRequestExtras(adSlotConfig, adRequest);
                 loadAdView(adSlotConfig, adRequest);
             } else {
                 // A different ad unit gets a fresh container before bids are collected.
-                if (this.lastAdUnitId != null && !adSlotConfig.adUnitId.equals(this.lastAdUnitId)) {
+                if (this.lastAdUnitId != null && !adSlotConfig.getAdUnitId().equals(this.lastAdUnitId)) {
                     resetAdView();
                 }
 
                 // The counter advances a second time here; only equality with requestId matters,
                 // not the step size.
                 int requestId = ++requestCounter;
-                AdRequest adRequestState = new AdRequest(requestId, adSlotConfig);
+                final AdRequest adRequestState = new AdRequest(requestId, adSlotConfig);
                 adRequestState.amazonPending = requestAmazon;
                 adRequestState.prebidPending = requestPrebid;
 
                 // The posted timeout bounds the wait for bids; the completed flag in
                 // onHeaderBiddingComplete lets only the first completion send the ad request.
                 long timeoutMs = getHeaderBiddingTimeoutMs();
-                Runnable timeoutRunnable = new HeaderBidTimeout(this, adRequestState, timeoutMs, adSlotConfig);
+                Runnable timeoutRunnable = () -> {
+                    if (!adRequestState.completed) {
+                        Log.d("HeaderBidding", "Timeout de " + timeoutMs + " ms: " + adSlotConfig.getAdUnitId());
+                        onHeaderBiddingComplete(adRequestState);
+                    }
+                };
                 this.mainHandler.postDelayed(timeoutRunnable, timeoutMs);
 
-                AdSlotConfig requestSnapshot = adRequestState.adSlotConfig;
+                UEAdItem requestSnapshot = adRequestState.adSlotConfig;
                 if (requestAmazon) {
                     DTBAdNetworkInfo adNetworkInfo = new DTBAdNetworkInfo(DTBAdNetwork.GOOGLE_AD_MANAGER);
                     DTBAdRequest amazonRequest = new DTBAdRequest(adNetworkInfo);
                     amazonRequest.setSizes(requestSnapshot.getAmazonSizes());
                     adRequestState.amazonRequest = amazonRequest;
-                    AdRequestUtils.setContentUrl(requestSnapshot.session, "BannerDFPView");
-                    amazonRequest.loadAd(new MultiTypeHandler3(4, this, adRequestState));
+                    Log.d("BannerDFPView", "Amazon ContentUrl " + requestSnapshot.getContentUrl());
+                    amazonRequest.loadAd(new com.amazon.device.ads.DTBAdCallback() {
+                        @Override
+                        public void onFailure(com.amazon.device.ads.AdError adError) {
+                            onAmazonBidResponse(adRequestState, null);
+                        }
+
+                        @Override
+                        public void onSuccess(DTBAdResponse dtbAdResponse) {
+                            onAmazonBidResponse(adRequestState, dtbAdResponse);
+                        }
+                    });
                 }
 
                 if (requestPrebid) {
                     // The first Prebid size supplies the ad unit ID and the primary size; later
                     // entries only add sizes, and their ad unit IDs are not used.
-                    String prebidAdUnitId = requestSnapshot.getPrebidSizes()[0].adUnitId;
-                    int prebidWidth = requestSnapshot.getPrebidSizes()[0].width;
-                    int prebidHeight = requestSnapshot.getPrebidSizes()[0].height;
+                    UEAdSize primarySize = requestSnapshot.getPrebidSizes().get(0);
+                    String prebidAdUnitId = primarySize.getPrebidAdUnit();
 
-                    AdUnit bannerAdUnit = new BannerAdUnit(prebidAdUnitId, EnumSet.of(AdFormat.BANNER));
-                    AdSize primarySize = new AdSize(prebidWidth, prebidHeight);
-                    AdUnitConfiguration adUnitConfiguration = bannerAdUnit.a;
-                    adUnitConfiguration.o.add(primarySize);
+                    BannerAdUnit bannerAdUnit = new BannerAdUnit(prebidAdUnitId, primarySize.getWidth(), primarySize.getHeight());
 
                     BannerParameters parameters = new BannerParameters();
-                    ArrayList<Signals$Api> apis = new ArrayList<>();
-                    apis.add(Signals$Api.d);
-                    apis.add(Signals$Api.c);
-                    apis.add(Signals$Api.b);
-                    apis.add(Signals$Api.e);
-                    parameters.a = apis;
-                    adUnitConfiguration.l = parameters;
+                    ArrayList<Signals.Api> apis = new ArrayList<>();
+                    apis.add(Signals.Api.MRAID_3);
+                    apis.add(Signals.Api.MRAID_2);
+                    apis.add(Signals.Api.MRAID_1);
+                    apis.add(Signals.Api.OMID_1);
+                    parameters.setApi(apis);
+                    bannerAdUnit.setBannerParameters(parameters);
 
-                    if (requestSnapshot.getPrebidSizes().length > 1) {
-                        for (int i = 1; i < requestSnapshot.getPrebidSizes().length; i++) {
-                            NamedSize size = requestSnapshot.getPrebidSizes()[i];
-                            int width = size.width;
-                            int height = size.height;
-                            AdSize adSize = new AdSize(width, height);
-                            adUnitConfiguration.o.add(adSize);
+                    if (requestSnapshot.getPrebidSizes().size() > 1) {
+                        for (int i = 1; i < requestSnapshot.getPrebidSizes().size(); i++) {
+                            UEAdSize size = requestSnapshot.getPrebidSizes().get(i);
+                            bannerAdUnit.addAdditionalSize(size.getWidth(), size.getHeight());
                         }
                     }
 
-                    // Held weakly so the Prebid ad unit does not keep the container alive.
-                    bannerAdUnit.f = new WeakReference<>(this.adContainer);
+                    // The tracker holds the container weakly, so the Prebid ad unit does not keep it
+                    // alive.
+                    bannerAdUnit.activatePrebidImpressionTracker(this.adContainer);
                     Log.d("PrebidMobile", "fetchDemand adUnit: " + prebidAdUnitId);
-                    PrebidCallback prebidCallback = new PrebidCallback(this, adRequestState);
-                    bannerAdUnit.g = true;
-                    bannerAdUnit.a(null,new FetchCallback(0,bannerAdUnit,prebidCallback));
+                    bannerAdUnit.fetchDemand(bidInfo -> {
+                        Map<String, String> keywords = bidInfo != null && bidInfo.getResultCode() == ResultCode.SUCCESS
+                                ? bidInfo.getTargetingKeywords() : null;
+                        onPrebidBidResponse(adRequestState, keywords != null ? new HashMap<>(keywords) : null);
+                    });
 
                 }
             }
         } else {
             // Reached when the config or its ad unit ID is null.
-            SwitchAdapter.throwIllegalState("AdUnitId not set");
+            throw new IllegalStateException("AdUnitId not set");
         }
     }
 
     /**
-     * Applies a new size to the container and, when a banner is loaded, to the rendered ad. A
-     * fluid size is sent as 320x50 dp. Unit 1 is COMPLEX_UNIT_DIP, rounded up, e.g. 50 dp at
-     * density 2.625 is 131.25, giving 132 px.
+     * Applies a new size to the container (and so to the rendered ad). The size is kept as the
+     * displayed size.
      */
-    public final void resizeAd(AdSlotConfig adSlotConfig, AdContainer adView, int width, int height, String source) {
-        Log.d("PrebidMobile", "Resize" + source + " " + adSlotConfig.adUnitId + " -> " + width + "x" + height);
-        BannerAdSize newSize = new BannerAdSize(width, height);
-        adView.size = newSize;
-        adView.refresh();
-        LoadedBannerAd loadedAd = adView.bannerAd;
-        if (loadedAd != null) {
-            gp gamBannerAd = (gp) loadedAd;
-            f83 gamAdView = gamBannerAd.c;
-            gamAdView.a(newSize);
-            hk1 gamController = gamBannerAd.b();
-            Context context = gamAdView.getContext();
-            s41 sizeSetter = (s41) gamController.k().orElse(null);
-            if (sizeSetter != null) {
-                boolean isFluid = newSize.isFluid();
-                int adWidth = isFluid ? 320 : width;
-                int adHeight = isFluid ? 50 : height;
-                int widthPx = (int) (float) Math.ceil(TypedValue.applyDimension(1, adWidth,
-                        context.getResources().getDisplayMetrics()));
-                int heightPx = (int) (float) Math.ceil(TypedValue.applyDimension(1, adHeight,
-                        context.getResources().getDisplayMetrics()));
-                j84 adSizeAction = isFluid ? new j84(3, widthPx, heightPx, true) : new j84(2, widthPx, heightPx, 8);
-                sizeSetter.a(adSizeAction);
-            }
-        }
+    public final void resizeAd(UEAdItem adSlotConfig, AdManagerAdView adView, int width, int height, String source) {
+        Log.d("PrebidMobile", "Resize" + source + " " + adSlotConfig.getAdUnitId() + " -> " + width + "x" + height);
+        AdSize newSize = new AdSize(width, height);
+        adView.setAdSizes(newSize);
 
         // Stored last so getDisplayedAdSize prefers it over the size the ad reports.
         this.displayedSize = newSize;
@@ -306,65 +268,73 @@ public class BannerDFPView extends RelativeLayout implements BannerAdView {
      * use pricePoints, so a bid round must set it before calling this. The request customizer runs
      * last and sees every other parameter.
      */
-    public final void applyRequestExtras(AdSlotConfig adSlotConfig, RequestBuilder adRequest) {
-        AdManager2.getInstance();
-        AdUnitConfigStore adUnitConfigStore = AdUnitConfigStore.getInstance();
-        boolean enableRandomKeyValues = adUnitConfigStore.hasConfig()
-                && TextUtils.equals("true", adUnitConfigStore.getConfigValue("keyValues_random"));
+    public final void applyRequestExtras(UEAdItem adSlotConfig, AdManagerAdRequest.Builder adRequest) {
+        UEDFPStructureContainer adUnitConfigStore = UEDFPStructureContainer.getInstance();
+        boolean enableRandomKeyValues = adUnitConfigStore.isDFPStructureAvailable()
+                && adUnitConfigStore.hasToSendNewsKeyValues();
         if (enableRandomKeyValues) {
-            adSlotConfig.mergeExtras(AdManager2.buildRequestBundle(getContext(), this.pricePoints));
+            adSlotConfig.addParams(UEDFPHelper.getNewAmznSlotsKeyValues(getContext(), this.pricePoints));
         }
 
-        FragmentTransactions.log(new StringBuilder("ContentUrl "), adSlotConfig.session, "Banner");
-        if (adSlotConfig.session != null) {
-            adRequest.setContentUrl(adSlotConfig.session);
+        Log.d("Banner", "ContentUrl " + adSlotConfig.getContentUrl());
+        if (adSlotConfig.getContentUrl() != null) {
+            adRequest.setContentUrl(adSlotConfig.getContentUrl());
         }
 
-        adSlotConfig.getExtrasBundle();
-        Lazy lazyMainHandler = AdRequestUtils.lazyMainHandler;
-        AdRequestUtils.copyBundleToParams(adRequest, adSlotConfig.getExtrasBundle());
-        RequestCustomizer requestCustomizer = AdUnitConfigStore.getInstance().settings;
+        if (adSlotConfig.getParams() != null) {
+            AdUtils.INSTANCE.adCustomParams(adRequest, adSlotConfig.getParams());
+        }
+        UEDFPStructureContainer.AdBuilderInterface requestCustomizer = adUnitConfigStore.getAdBuilderInterface();
         if (requestCustomizer != null) {
-            requestCustomizer.apply(adRequest);
+            requestCustomizer.appManagementBuilder(adRequest, true);
         }
     }
 
-    public final void resizeWebViewAt(AdSlotConfig config, AdContainer adContainer, ArrayList<WebView> webViews,
-                                      int index, BannerRefreshRunnable onFinish) {
+    public final void resizeWebViewAt(UEAdItem config, AdManagerAdView adContainer, ArrayList<WebView> webViews,
+                                      int index, Runnable onFinish) {
         // An index past the end, including an empty list, ends the walk and runs onFinish.
         if (index >= webViews.size()) {
-            Log.d("PrebidMobile", "No resize " + config.adUnitId + " (creatividad no Prebid)");
+            Log.d("PrebidMobile", "No resize " + config.getAdUnitId() + " (creatividad no Prebid)");
             onFinish.run();
             return;
         }
         WebView webView = webViews.get(index);
-        // The HTML arrives asynchronously on HtmlCallback, which receives the list and index to
-        // continue from.
-        webView.evaluateJavascript("document.documentElement.innerHTML",
-                new HtmlCallback(this, adContainer, config, onFinish, webViews, index));
+        // The HTML arrives asynchronously; a Prebid creative names its size in it, otherwise the
+        // walk goes on with the next web view.
+        webView.evaluateJavascript("document.documentElement.innerHTML", html -> {
+            Matcher matcher = html != null ? SIZE_PATTERN.matcher(html) : null;
+            if (matcher != null && matcher.find()) {
+                resizeAd(config, adContainer, Integer.parseInt(matcher.group(1)), Integer.parseInt(matcher.group(2)), " Prebid");
+                onFinish.run();
+            } else {
+                resizeWebViewAt(config, adContainer, webViews, index + 1, onFinish);
+            }
+        });
     }
 
     @Override
     public final void destroy() {
-        // The banner is detached before views are removed and destroyed only after refresh. The
-        // handle is cleared only when a banner existed; otherwise the container is cleared.
-        AdContainer adContainer = this.adContainer;
+        AdManagerAdView adContainer = this.adContainer;
         if (adContainer != null) {
-            BannerAd bannerAd = adContainer.bannerAd;
-            adContainer.bannerAd = null;
+            adContainer.setAdListener(null);
             adContainer.removeAllViews();
-            if (bannerAd == null) {
-                adContainer.clear();
-            } else {
-                adContainer.handle = null;
-            }
-
-            adContainer.refresh();
-            if (bannerAd != null) {
-                bannerAd.destroy();
-            }
+            adContainer.destroy();
 
             loaded = false;
+        }
+    }
+
+    @Override
+    public void pause() {
+        if (this.adContainer != null) {
+            this.adContainer.pause();
+        }
+    }
+
+    @Override
+    public void resume() {
+        if (this.adContainer != null) {
+            this.adContainer.resume();
         }
     }
 
@@ -375,23 +345,13 @@ public class BannerDFPView extends RelativeLayout implements BannerAdView {
     public final void resetAdView() {
         if (this.getContext() == null) return;
         if (this.adContainer != null) {
-            BannerAd bannerAd = this.adContainer.bannerAd;
-            this.adContainer.bannerAd = null;
+            this.adContainer.setAdListener(null);
             this.adContainer.removeAllViews();
-            if (bannerAd == null) {
-                this.adContainer.clear();
-            } else {
-                this.adContainer.handle = null;
-            }
-
-            this.adContainer.refresh();
-            if (bannerAd != null) {
-                bannerAd.destroy();
-            }
+            this.adContainer.destroy();
         }
 
         this.removeAllViews();
-        this.adContainer = new AdContainer(this.getContext());
+        this.adContainer = new AdManagerAdView(this.getContext());
         this.lastAdUnitId = null;
         this.loaded = false;
         this.displayedSize = null;
@@ -448,12 +408,11 @@ public class BannerDFPView extends RelativeLayout implements BannerAdView {
         }
     }
 
-    public BannerAdSize getDisplayedAdSize() {
+    public AdSize getDisplayedAdSize() {
         if (this.displayedSize != null) {
             return this.displayedSize;
         } else {
-            return this.adContainer != null && this.adContainer.getBannerAd() != null
-                    ? ((gp) this.adContainer.getBannerAd()).b().l() : null;
+            return this.adContainer != null ? this.adContainer.getAdSize() : null;
         }
     }
 
@@ -465,14 +424,16 @@ public class BannerDFPView extends RelativeLayout implements BannerAdView {
         if (requestState.completed) return;
         if (requestState.requestId != this.requestCounter) return;
         requestState.completed = true;
-        AdSlotConfig adSlotConfig = requestState.adSlotConfig;
-        RequestBuilder adRequest = toAdRequest(adSlotConfig);
+        UEAdItem adSlotConfig = requestState.adSlotConfig;
+        AdManagerAdRequest.Builder adRequest;
         DTBAdResponse amazonResponse = requestState.amazonResponse;
         if (amazonResponse != null && requestState.amazonRequest != null) {
             // Price points come from the first DTB size and are set before applyRequestExtras,
-            // which reads them.
+            // which reads them. The builder carries the Amazon key-values.
             this.pricePoints = amazonResponse.getPricePoints((DTBAdSize) requestState.amazonRequest.getAdSizes().get(0));
-            Aps.appendCustomTargetToRequestBuilder(requestState.amazonResponse, adRequest);
+            adRequest = DTBAdUtil.createAdManagerAdRequestBuilder(amazonResponse);
+        } else {
+            adRequest = new AdManagerAdRequest.Builder();
         }
         applyRequestExtras(adSlotConfig, adRequest);
         HashMap<String, String> keywordsTargeting = requestState.prebidTargeting;
@@ -483,7 +444,7 @@ public class BannerDFPView extends RelativeLayout implements BannerAdView {
                 Map.Entry<String, String> entry = iterator.next();
                 String key = entry.getKey();
                 String value = entry.getValue();
-                adRequest.customTargeting.put(key, value);
+                adRequest.addCustomTargeting(key, value);
             }
             this.prebidApplied = true;
         } else {
@@ -497,50 +458,96 @@ public class BannerDFPView extends RelativeLayout implements BannerAdView {
         timeBuilder.append("Petición a GAM tras ");
         timeBuilder.append(elapsed);
         timeBuilder.append(" ms: ");
-        timeBuilder.append(adSlotConfig.adUnitId);
+        timeBuilder.append(adSlotConfig.getAdUnitId());
         String amazonInfo = !TextUtils.isEmpty(this.pricePoints) ? " - Amazon: " + this.pricePoints : "";
         timeBuilder.append(amazonInfo);
         // prebidApplied is only true when prebidTargeting is non-null, so the lookup has a map to
         // read.
         String prebidInfo = this.prebidApplied ? " - Prebid: " + (String) requestState.prebidTargeting.get("hb_pb") : "";
-        FragmentTransactions.log(timeBuilder, prebidInfo, "HeaderBidding");
+        Log.d("HeaderBidding", timeBuilder.append(prebidInfo).toString());
         loadAdView(adSlotConfig, adRequest);
     }
 
-    public final void loadAdView(AdSlotConfig adSlotConfig, RequestBuilder adRequest) {
-        // A different ad unit than the last one gets a fresh container first.
-        if (this.lastAdUnitId != null && !adSlotConfig.adUnitId.equals(this.lastAdUnitId)) {
+    public final void loadAdView(UEAdItem adSlotConfig, AdManagerAdRequest.Builder adRequest) {
+        // A different ad unit than the last one gets a fresh container first: a container takes
+        // its ad unit only once.
+        if (this.lastAdUnitId != null && !adSlotConfig.getAdUnitId().equals(this.lastAdUnitId)) {
             this.resetAdView();
         }
 
-        // The request is sent only when there are sizes or the slot is fluid; otherwise only the
-        // sizes are logged and lastAdUnitId is left unchanged.
-        if (adSlotConfig.getSizes() != null && 0 < adSlotConfig.getSizes().length || adSlotConfig.fluid) {
-            this.lastAdUnitId = adSlotConfig.adUnitId;
-            AdContainer adContainer = this.adContainer;
-            TargetingInfo targetingInfo = adRequest.getTargeting();
-            ComponentBuilder componentBuilder = new ComponentBuilder(5, this, adSlotConfig, false);
-            adContainer.clear();
-            ServiceHub serviceHub = new ServiceHub(componentBuilder, adContainer);
-            EngineHolder.instance.getClass();
-            jo1 adServerRepository = (jo1) ((sg0) z01.a()).E3.get();
-            sg0 sdkComponent = (sg0) z01.a();
-            ui0 bannerAdFormatData = new ui0(sdkComponent.c);
-            bannerAdFormatData.d = a83.BANNER;
-            bannerAdFormatData.b = targetingInfo;
-            bannerAdFormatData.c = targetingInfo;
-            bannerAdFormatData.g = targetingInfo;
-            bannerAdFormatData.h = targetingInfo;
-            bannerAdFormatData.b(false);
-            bannerAdFormatData.a_7();
-            vi0 adRequestData = ((RequestConfigurable) bannerAdFormatData).build();
-            ap loadAdUi = new ap(adRequestData, serviceHub, adContainer, null);
-            sy3.a(adServerRepository.b, null, new LoadGamesCoroutine(adServerRepository, loadAdUi, null, 5), 3);
-            // The handle is stored after the load has been launched.
-            adContainer.handle = (BannerAdHandle) adRequestData.j.get();
+        AdSize[] sizes = toAdRequest(adSlotConfig);
+        AdManagerAdView adContainer = this.adContainer;
+        if (this.lastAdUnitId == null) {
+            adContainer.setAdUnitId(adSlotConfig.getAdUnitId());
         }
+        this.lastAdUnitId = adSlotConfig.getAdUnitId();
+        adContainer.setAdSizes(sizes);
+        adContainer.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                loaded = true;
+                disableScrollBars(adContainer);
+                // Each load is one attempt: a later load makes this one stale, and the listener
+                // hears at most once per attempt (after the Prebid resize, when there is one).
+                final int attemptId = ++pendingCount;
+                final boolean[] guard = new boolean[1];
+                Runnable notifyLoaded = () -> {
+                    if (guard[0]) {
+                        return;
+                    }
+                    guard[0] = true;
+                    if (attemptId != pendingCount || adContainer != BannerDFPView.this.adContainer || !loaded) {
+                        return;
+                    }
+                    if (listener != null) {
+                        listener.onBannerViewAdLoaded();
+                    }
+                };
+                if (prebidApplied) {
+                    // The listener hears after the resize, or after 2000 ms if the creative's HTML
+                    // has not answered by then.
+                    final boolean[] resized = new boolean[1];
+                    mainHandler.postDelayed(() -> {
+                        if (!resized[0]) {
+                            Log.w("PrebidMobile", "Resize sin resolver en 2000 ms: " + adSlotConfig.getAdUnitId());
+                        }
+                        notifyLoaded.run();
+                    }, 2000L);
+                    ArrayList<WebView> webViews = new ArrayList<>();
+                    collectWebViews(adContainer, webViews);
+                    resizeWebViewAt(adSlotConfig, adContainer, webViews, 0, () -> {
+                        resized[0] = true;
+                        notifyLoaded.run();
+                    });
+                } else {
+                    notifyLoaded.run();
+                }
+            }
 
-        FragmentTransactions.log(new StringBuilder("sizes for adUnit ").append(adSlotConfig.adUnitId).append(" -> ").append(Arrays.toString(adSlotConfig.getSizes())), adSlotConfig.fluid ? " + FLUID" : "", "BannerDFPView");
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.w("BannerDFPView", "onAdFailedToLoad: " + adSlotConfig.getAdUnitId() + " (retry=" + biddingApplied + ") -> " + loadAdError);
+                // After a failed load with bidding applied, the ad is retried once without bidding
+                // or prebid. Both flags are cleared before reloading, so a second failure goes to
+                // the listener path instead of looping.
+                if (biddingApplied) {
+                    AdManagerAdRequest.Builder retryRequest = new AdManagerAdRequest.Builder();
+                    biddingApplied = false;
+                    prebidApplied = false;
+                    applyRequestExtras(adSlotConfig, retryRequest);
+                    loadAdView(adSlotConfig, retryRequest);
+                    return;
+                }
+                // Final failure: the loaded flag is cleared and the listener gets the error code.
+                loaded = false;
+                if (listener != null) {
+                    listener.onBannerViewAdFailedToLoad(loadAdError != null ? loadAdError.getCode() : UEDFPHelper.UEDFPHelperError.DFP_ERROR_NO_UEADITEM.getValue());
+                }
+            }
+        });
+        adContainer.loadAd(adRequest.build());
+
+        Log.d("BannerDFPView", "sizes for adUnit " + adSlotConfig.getAdUnitId() + " -> " + Arrays.toString(sizes));
     }
 
     @Override
@@ -554,7 +561,7 @@ public class BannerDFPView extends RelativeLayout implements BannerAdView {
      */
     public final void onAmazonBidResponse(AdRequest requestState, DTBAdResponse response) {
         if (requestState.completed || requestState.requestId != this.requestCounter) {
-            FragmentTransactions.log(new StringBuilder("Puja de Amazon descartada (llegó tarde): "), requestState.adSlotConfig.adUnitId, "HeaderBidding");
+            Log.d("HeaderBidding", "Puja de Amazon descartada (llegó tarde): " + requestState.adSlotConfig.getAdUnitId());
         } else {
             requestState.amazonPending = false;
             requestState.amazonResponse = response;
@@ -566,7 +573,7 @@ public class BannerDFPView extends RelativeLayout implements BannerAdView {
             bidBuilder.append(" en ");
             bidBuilder.append(elapsed);
             bidBuilder.append(" ms: ");
-            FragmentTransactions.log(bidBuilder, requestState.adSlotConfig.adUnitId, "HeaderBidding");
+            Log.d("HeaderBidding", bidBuilder.append(requestState.adSlotConfig.getAdUnitId()).toString());
             // The round completes here only when Prebid is not pending; otherwise Prebid or the
             // timeout completes it.
             if (!requestState.prebidPending) {
@@ -575,8 +582,26 @@ public class BannerDFPView extends RelativeLayout implements BannerAdView {
         }
     }
 
+    /**
+     * The Prebid counterpart of onAmazonBidResponse: null keywords count as no bid.
+     */
+    public final void onPrebidBidResponse(AdRequest requestState, HashMap<String, String> keywords) {
+        if (requestState.completed || requestState.requestId != this.requestCounter) {
+            Log.d("HeaderBidding", "Puja de Prebid descartada (llegó tarde): " + requestState.adSlotConfig.getAdUnitId());
+        } else {
+            requestState.prebidPending = false;
+            requestState.prebidTargeting = keywords;
+            long elapsed = SystemClock.elapsedRealtime() - requestState.startTimeMs;
+            Log.d("HeaderBidding", "Prebid " + (keywords != null ? "con puja" : "sin puja") + " en " + elapsed + " ms: "
+                    + requestState.adSlotConfig.getAdUnitId());
+            if (!requestState.amazonPending) {
+                this.onHeaderBiddingComplete(requestState);
+            }
+        }
+    }
+
     @Override
-    public void setOnBannerViewListener(BannerEventListener bannerEventListener) {
+    public void setOnBannerViewListener(OnBannerViewListener bannerEventListener) {
         listener = bannerEventListener;
     }
 }

@@ -3,16 +3,20 @@ package com.ue.projects.framework.dfplibrary.dfp.views;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import unnamed.BannerAdSize;
-import unnamed.BannerAdView;
-import unnamed.BannerEventListener;
+import com.google.android.gms.ads.AdSize;
+import com.ue.projects.framework.dfplibrary.dfpparse.datatypes.UEAdItem;
 
 public class UEBannerView extends RelativeLayout {
 
-    public BannerAdView adView;
-    public BannerEventListener listener;
+    public BannerView adView;
+    public OnBannerViewListener listener;
+
+    public UEBannerView(Context context) {
+        super(context);
+    }
 
     public UEBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,10 +26,15 @@ public class UEBannerView extends RelativeLayout {
         return this.adView != null && this.adView.isLoaded();
     }
 
+    /** Same as isAdLoaded. */
+    public boolean isLoaded() {
+        return isAdLoaded();
+    }
+
     /**
      * Only BannerDFPView reports a size; other implementations or no adView give null.
      */
-    public BannerAdSize getAdViewSize() {
+    public AdSize getAdViewSize() {
         return this.adView instanceof BannerDFPView ? ((BannerDFPView)this.adView).getDisplayedAdSize() : null;
     }
 
@@ -50,7 +59,53 @@ public class UEBannerView extends RelativeLayout {
         }
     }
 
-    public void setOnBannerViewListener(BannerEventListener bannerEventListener) {
+    public void setOnBannerViewListener(OnBannerViewListener bannerEventListener) {
         this.listener = bannerEventListener;
+    }
+
+    /**
+     * Replaces the inner ad view with a new one for the item (see BannerViewFactory), destroying
+     * the previous one, and loads the item's ad in it. Without a context no new view is built,
+     * but an inner view left from an earlier call still loads. An item with no ad unit id loads
+     * nothing.
+     */
+    public void loadAd(UEAdItem item, boolean useAmazon, boolean usePrebid) {
+        if (item == null || item.getAdUnitId() == null) {
+            return;
+        }
+        if (getContext() != null) {
+            removeAllViews();
+            if (this.adView != null) {
+                this.adView.destroy();
+            }
+            this.adView = BannerViewFactory.newInstance(getContext(), item, false);
+            View view = (View) this.adView;
+            addView(view);
+            // Layout params exist only after addView: the inner view wraps its ad, centred.
+            ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+            if (layoutParams instanceof LayoutParams) {
+                LayoutParams params = (LayoutParams) layoutParams;
+                params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                params.addRule(CENTER_HORIZONTAL);
+                params.alignWithParent = true;
+            }
+            this.adView.setOnBannerViewListener(this.listener);
+        }
+        if (this.adView != null) {
+            this.adView.loadAd(item, useAmazon, usePrebid);
+        }
+    }
+
+    public void pause() {
+        if (this.adView != null) {
+            this.adView.pause();
+        }
+    }
+
+    public void resume() {
+        if (this.adView != null) {
+            this.adView.resume();
+        }
     }
 }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.amazon.device.ads.DTBAdSize;
 import com.google.android.gms.ads.AdSize;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,6 +27,8 @@ public class UEAdItem {
     private String fixedPosition;
     private int position = -1;
     private int delay;
+    /** Seconds to wait before this position shows its ad again (interstitials). */
+    private int timeGap;
     private boolean preload;
     private boolean refresh;
     private boolean hideLabel;
@@ -36,6 +39,8 @@ public class UEAdItem {
     private UEAdParam[] ueAdParams;
     private List<UEAdSize> prebidSizes;
     private DTBAdSize.DTBInterstitialAdSize amazonInterstitialSizes;
+    /** The Amazon slots (size and slot id) of a banner position. */
+    private DTBAdSize[] amazonSizes;
     /** Targeting sent with the request: the configured parameters plus those added later. */
     private Bundle params = new Bundle();
 
@@ -46,6 +51,36 @@ public class UEAdItem {
         this.id = id;
         this.adUnitId = adUnitId;
         this.position = position;
+    }
+
+    /**
+     * A copy that shares nothing mutable with this item, so a lookup can hand it out and the
+     * caller can change its ad unit, content URL or parameters without touching the configuration.
+     */
+    @Override
+    public UEAdItem clone() {
+        UEAdItem copy = new UEAdItem(id, adUnitId, position);
+        copy.adUnitFacebookId = adUnitFacebookId;
+        copy.adUnitSegment = adUnitSegment;
+        copy.adUnitSufix = adUnitSufix;
+        copy.contentUrl = contentUrl;
+        copy.urlAds = urlAds;
+        copy.fixedPosition = fixedPosition;
+        copy.delay = delay;
+        copy.timeGap = timeGap;
+        copy.preload = preload;
+        copy.refresh = refresh;
+        copy.hideLabel = hideLabel;
+        copy.dinamic = dinamic;
+        copy.typeMelsadex = typeMelsadex;
+        copy.canelaActive = canelaActive;
+        copy.sizes = sizes != null ? sizes.clone() : null;
+        copy.ueAdParams = ueAdParams != null ? ueAdParams.clone() : null;
+        copy.prebidSizes = prebidSizes != null ? new ArrayList<>(prebidSizes) : null;
+        copy.amazonInterstitialSizes = amazonInterstitialSizes;
+        copy.amazonSizes = amazonSizes != null ? amazonSizes.clone() : null;
+        copy.params = params != null ? new Bundle(params) : null;
+        return copy;
     }
 
     /** Adds (or replaces) targeting parameters. */
@@ -159,6 +194,14 @@ public class UEAdItem {
         this.delay = delay;
     }
 
+    public int getTimeGap() {
+        return timeGap;
+    }
+
+    public void setTimeGap(int timeGap) {
+        this.timeGap = timeGap;
+    }
+
     public boolean isPreload() {
         return preload;
     }
@@ -229,6 +272,14 @@ public class UEAdItem {
 
     public void setAmazonInterstitialSizes(DTBAdSize.DTBInterstitialAdSize amazonInterstitialSizes) {
         this.amazonInterstitialSizes = amazonInterstitialSizes;
+    }
+
+    public DTBAdSize[] getAmazonSizes() {
+        return amazonSizes;
+    }
+
+    public void setAmazonSizes(DTBAdSize[] amazonSizes) {
+        this.amazonSizes = amazonSizes;
     }
 
     public Bundle getParams() {

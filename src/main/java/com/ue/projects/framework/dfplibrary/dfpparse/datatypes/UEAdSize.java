@@ -7,6 +7,8 @@ public class UEAdSize {
 
     private int width;
     private int height;
+    /** The Prebid ad unit (config id) that bids for this size, when there is one. */
+    private String prebidAdUnit;
 
     public UEAdSize() {
     }
@@ -14,6 +16,20 @@ public class UEAdSize {
     public UEAdSize(int width, int height) {
         this.width = width;
         this.height = height;
+    }
+
+    public UEAdSize(int width, int height, String prebidAdUnit) {
+        this.width = width;
+        this.height = height;
+        this.prebidAdUnit = prebidAdUnit;
+    }
+
+    public String getPrebidAdUnit() {
+        return prebidAdUnit;
+    }
+
+    public void setPrebidAdUnit(String prebidAdUnit) {
+        this.prebidAdUnit = prebidAdUnit;
     }
 
     public int getWidth() {

@@ -491,7 +491,7 @@ public class UEDFPHelper {
                         boolean shown = false;
                         // A preloaded interstitial on the previous fragment is shown first. If it
                         // cannot be shown, a new load starts below.
-                        if (dfpFragment != null && dfpFragment.getInterstitial_2() != null) {
+                        if (dfpFragment != null && dfpFragment.getInterstitialAd() != null) {
                             Log.d(InterstitialDFPFragment.class.getSimpleName(), "show preloaded ad " + item.getAdUnitId());
                             shown = dfpFragment.showLoadedInterstitial();
                         }

@@ -2,13 +2,14 @@ package com.ue.projects.framework.uecmsparser.datatypes.multimedia
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.ue.projects.framework.uecmsparser.datatypes.CMSCell
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ParagraphElement
 
 /**
  * One multimedia entry of a CMS item (image, video or graphic), kept in the item's multimedia map
- * under its key. It is also a cell of the item's detail (the main image, for instance).
+ * under its key. It is also a cell of the item's detail (the main image, for instance) and an
+ * element of the article's body (the images and videos the body embeds).
  */
-abstract class Multimedia : CMSCell(), Parcelable {
+abstract class Multimedia : ParagraphElement(), Parcelable {
     var id: String? = null
     var title: String? = null
     var author: String? = null

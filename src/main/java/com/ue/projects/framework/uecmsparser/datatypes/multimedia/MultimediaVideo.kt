@@ -31,6 +31,8 @@ open class MultimediaVideo() : Multimedia() {
     var origin: String? = null
     var isVertical: Boolean = false
     var playlist: String? = null
+    /** Text shown under the video's player. */
+    var footer: String? = null
 
     /** Video published at publishedAtTimestamp (milliseconds). */
     constructor(publishedAtTimestamp: Long) : this() {
@@ -75,6 +77,7 @@ open class MultimediaVideo() : Multimedia() {
         dest.writeString(origin)
         dest.writeInt(if (isVertical) 1 else 0)
         dest.writeString(playlist)
+        dest.writeString(footer)
     }
 
     override fun readFromParcel(parcel: Parcel) {
@@ -102,6 +105,7 @@ open class MultimediaVideo() : Multimedia() {
         origin = parcel.readString()
         isVertical = parcel.readInt() == 1
         playlist = parcel.readString()
+        footer = parcel.readString()
     }
 
     /** Providers of live streams, as the feed names them. */

@@ -39,6 +39,13 @@ public class JSONCMSParser extends UECMSParser {
     protected final boolean useAtomos;
     protected final boolean useAtomosAds;
 
+    /**
+     * The notice rules of the item being parsed: those that cut the body's html ("texto") into
+     * its elements, and those of the body's atomos. Set by the parseItem forms that get them.
+     */
+    protected String rules;
+    protected String rulesAtomos;
+
     public JSONCMSParser() {
         this(false, false);
     }
@@ -176,11 +183,17 @@ public class JSONCMSParser extends UECMSParser {
         return parseItemContent(content, isRelacion);
     }
 
+    /**
+     * The form the detail task calls: the whole item is read, its body cut with rules (html) or
+     * rulesAtomos (atomos).
+     */
     @Override
     public CMSItem parseItem(String content, boolean isRelacion, boolean cmsItemComplete,
-                             boolean esContenidoComentado, String ownerUrlName,
-                             String copyrightDefault) {
-        return parseItemContent(content, isRelacion);
+                             boolean esContenidoComentado, String rules,
+                             String rulesAtomos) {
+        this.rules = rules;
+        this.rulesAtomos = rulesAtomos;
+        return parseItemContent(content, false);
     }
 
     @Override
@@ -189,8 +202,11 @@ public class JSONCMSParser extends UECMSParser {
         return parseItemContent(content, isRelacion);
     }
 
+    /** The whole item, its body cut with rules (html) or rulesAtomos (atomos). */
     @Override
-    public CMSItem parseItem(String content, String copyrightDefault, String reportDefaultText) {
+    public CMSItem parseItem(String content, String rules, String rulesAtomos) {
+        this.rules = rules;
+        this.rulesAtomos = rulesAtomos;
         return parseItemContent(content, false);
     }
 
@@ -343,6 +359,10 @@ public class JSONCMSParser extends UECMSParser {
         noticia.setTtlComments(itemData.optInt("ttlComments"));
         noticia.setUrlMostViewed(Utils.optString(itemData, "mostViewed"));
         noticia.setUrlPlayList(Utils.optString(itemData, "playlist"));
+        // The body is read for whole items only.
+        if (!liteParsing) {
+            parseTexto(noticia, itemData);
+        }
 
         // "ademas" or, without it, the "content" of "relatedLinks".
         JSONArray ademasArr = itemData.optJSONArray("ademas");
@@ -382,7 +402,7 @@ public class JSONCMSParser extends UECMSParser {
             JSONObject jsonSubtitulo = subtitulosArr.optJSONObject(i);
             if (jsonSubtitulo != null) {
                 subtitulos.add(new SubtituloItem(Utils.optString(jsonSubtitulo, "titulo"),
-                        Utils.optString(jsonSubtitulo, "url")));
+                        Utils.optString(jsonSubtitulo, "url"), Utils.optString(jsonSubtitulo, "cintillo")));
             }
         }
         noticia.setSubtitulos(subtitulos);
@@ -394,14 +414,23 @@ public class JSONCMSParser extends UECMSParser {
             if (jsonSumario != null) {
                 String body = Utils.optString(jsonSumario, "body");
                 String idMultimedia = Utils.optString(jsonSumario, "multimediaId");
-                // A summary with neither text nor existing multimedia is dropped.
-                if (!TextUtils.isEmpty(body) || noticia.getMultimediaItem(idMultimedia) != null) {
-                    sumarios.add(new Sumario(body, idMultimedia));
+                String title = Utils.optString(jsonSumario, "title");
+                // A summary with neither title, text nor existing multimedia is dropped.
+                if (!TextUtils.isEmpty(title) || !TextUtils.isEmpty(body)
+                        || noticia.getMultimediaItem(idMultimedia) != null) {
+                    sumarios.add(new Sumario(body, idMultimedia, title));
                 }
             }
         }
         noticia.setSumarios(sumarios);
         return noticia;
+    }
+
+    /**
+     * The body of a news item: its "texto" html, cut into elements by the rules.
+     */
+    protected void parseTexto(NoticiaItem noticia, JSONObject itemData) {
+        noticia.setTextoElements(Utils.optString(itemData, "texto"), rules);
     }
 
     /**

@@ -49,10 +49,10 @@ class PianoCellViewHolder(itemView: View) : WebViewCellViewHolder(itemView) {
      * purchaseIds and itemSelected.
      */
     fun onBindViewHolderWebViewCell(item: CMSCell?, purchaseIds: List<String>?, templateId: String?, itemSelected: ItemSelected?) {
-        super.onBindViewHolderWebViewCell(item)
+        super.onBindViewHolderWebViewCell(item, null, null, false)
         isViewHolderInit = true
 
-        getWebView()?.run {
+        webView?.run {
             webViewClient = object : WebViewClient() {
 
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
@@ -64,7 +64,7 @@ class PianoCellViewHolder(itemView: View) : WebViewCellViewHolder(itemView) {
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
                     itemSelected?.onPageFinished()
-                    getWebView()?.visibility = View.VISIBLE
+                    webView?.visibility = View.VISIBLE
                 }
 
                 override fun onLoadResource(view: WebView?, url: String?) {
@@ -122,7 +122,7 @@ class PianoCellViewHolder(itemView: View) : WebViewCellViewHolder(itemView) {
     }
 
     fun hideLoading() {
-        getMProgressView()?.visibility = View.GONE
+        mProgressView?.visibility = View.GONE
     }
 
     fun hideView() {
@@ -135,7 +135,7 @@ class PianoCellViewHolder(itemView: View) : WebViewCellViewHolder(itemView) {
     fun isViewHolderInit() = isViewHolderInit
 
     fun removeMargins(removeTemplateMargins: Boolean) {
-        getWebView()?.let {
+        webView?.let {
             // Only MarginLayoutParams can carry margins. With any other params type, the WebView
             // is left unchanged.
             val params = it.layoutParams as? ViewGroup.MarginLayoutParams

@@ -121,12 +121,8 @@ open class TwitterTweetViewHolder(itemView: View) : UEViewHolder(itemView) {
                         // requires the item's context to be an Activity, otherwise it throws.
                         webChromeClient =
                             UEWebChromeClient(context as Activity, object : UEVideoFullscreenListener {
-                                override fun onShowCustomView() {
-                                    mFullscreen = true
-                                }
-
-                                override fun onHideCustomView() {
-                                    mFullscreen = false
+                                override fun setVideoFullscreen(isFullscreen: Boolean) {
+                                    mFullscreen = isFullscreen
                                 }
                             })
 

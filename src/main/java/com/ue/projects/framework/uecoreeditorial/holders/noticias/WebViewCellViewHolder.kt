@@ -292,7 +292,7 @@ open class WebViewCellViewHolder(itemView: View) : UEViewHolder(itemView) {
         loadContent(item, provider)
     }
 
-    private fun loadContent(
+    protected open fun loadContent(
         item: CMSCell?,
         provider: String? = null
     ) {

@@ -156,4 +156,9 @@ public class AlbumViewHolder extends UEPortadillaViewHolder {
     public void recycleHolder() {
 
     }
+
+    /** Icon shown over the album's image; subclasses give their own. */
+    public int getAlbumIconResource() {
+        return R.drawable.ic_gallery;
+    }
 }

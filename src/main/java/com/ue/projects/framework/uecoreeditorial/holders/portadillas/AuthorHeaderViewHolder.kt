@@ -10,7 +10,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import com.ue.projects.framework.uecmsparser.datatypes.UEAuthor
+import unnamed.CollapseAnimation
+import unnamed.HeightAnimation
+import unnamed.UEAuthor
 import com.ue.projects.framework.uecmsparser.datatypes.noticia.Tag
 import com.ue.projects.framework.uecoreeditorial.R
 import com.ue.projects.framework.uecoreeditorial.UECoreManager
@@ -36,7 +38,7 @@ class AuthorHeaderViewHolder private constructor(itemView: View) : UEViewHolder(
     private val mLangDivider: View?
     private val mTextContainer: View?
     private val mExpandCollapse: View?
-    internal val mShowMoreText: TextView?
+    val mShowMoreText: TextView?
     private val mDescText: TextView?
     private val mTwitterIcon: View?
     private val mInstaIcon: View?
@@ -91,7 +93,7 @@ class AuthorHeaderViewHolder private constructor(itemView: View) : UEViewHolder(
         setText(mLocationText, author.localization)
         setText(mIntroText, author.intro)
 
-        val tagsText = getTagsText(author.tags)
+        val tagsText = getTagsText(author.tags?.filterIsInstance<Tag>())
 
         // getTagsText returns null for null or empty tags, and that hides the tags view.
         if (tagsText != null) {
@@ -189,7 +191,7 @@ class AuthorHeaderViewHolder private constructor(itemView: View) : UEViewHolder(
         v.visibility = View.VISIBLE
         mShowMoreText?.setText(R.string.ue_author_read_less)
 
-        val a = ExpandAnimation(v, targetHeight)
+        val a = HeightAnimation(v, targetHeight)
         // The duration is one millisecond per dp of height. For example, 300 px at density 2 gives
         // 150 ms.
         a.duration =

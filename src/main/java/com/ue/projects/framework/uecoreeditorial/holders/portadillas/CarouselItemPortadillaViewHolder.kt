@@ -113,7 +113,7 @@ open class CarouselItemPortadillaViewHolder(itemView: View, viewType: Int, val a
             // A non-empty cintillo wins over the section name. If both are empty, the section
             // label is hidden.
             val sectionName = (if (item.cintillo.isNullOrEmpty()) item.sectionName ?: ""
-            else item.cintillo)?.toUpperCase(Locale.getDefault())
+            else item.cintillo)?.uppercase(Locale.getDefault())
 
             if (!sectionName.isNullOrEmpty()) {
                 section?.setTextColor(ContextCompat.getColor(context, sectionColor))

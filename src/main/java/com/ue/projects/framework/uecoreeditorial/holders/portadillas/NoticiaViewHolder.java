@@ -20,6 +20,7 @@ import com.ue.projects.framework.uecoreeditorial.R;
 import com.ue.projects.framework.uecoreeditorial.UECoreManager;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.UEMaster;
 import com.ue.projects.framework.uecoreeditorial.interfaces.AsyncLoadInterface;
+import com.ue.projects.framework.uecoreeditorial.interfaces.OnUEBlockItemClickListener;
 import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 import com.ue.projects.framework.ueviews.text.TextViewCustomFont;
 import com.ue.projects.framework.ueviews.text.Typefaces;
@@ -32,6 +33,11 @@ public class NoticiaViewHolder extends UEPortadillaViewHolder {
 
 
     public static String SPC_LIVE = "spc-live";
+
+    /** Values of a multimedia's hasIcon (see Multimedia): which icon the row's image shows. */
+    public static final String DEFAULT_HASICON_VIDEO = "video";
+    public static final String DEFAULT_HASICON_ALBUM = "album";
+    public static final String DEFAULT_HASICON_GRAPHIC = "graphic";
 
     protected TextView title;
     protected ImageView image;
@@ -338,6 +344,34 @@ public class NoticiaViewHolder extends UEPortadillaViewHolder {
         }
 
         return false;
+    }
+
+    /**
+     * Binds the item as a row of a block (carousel) and reports taps on it to listener; the
+     * click listener is reset on every bind so a recycled row reports its current item.
+     */
+    public void onBind(int position, CMSItem item, OnUEBlockItemClickListener listener) {
+        onBind(position, item, null, null);
+        itemView.setOnClickListener(view -> {
+            if (listener != null) {
+                listener.onUEBlockItemClick(item);
+            }
+        });
+    }
+
+    /** Icon shown over the image of a video item; subclasses give their own. */
+    public int getPlayIconResource() {
+        return R.drawable.ic_round_play;
+    }
+
+    /** Icon shown over the image of an album item. */
+    public int getAlbumIconResource() {
+        return R.drawable.ic_gallery;
+    }
+
+    /** Icon shown over the image of a graphic item. */
+    public int getGraphicIconResource() {
+        return R.drawable.ic_grafico;
     }
 
     @Override

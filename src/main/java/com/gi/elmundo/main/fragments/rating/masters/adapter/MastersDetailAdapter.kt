@@ -26,10 +26,10 @@ import com.ue.projects.framework.uemenu.datatypes.MenuItem
 /**
  * Adaptador del detalle de masters
  */
-class MastersDetailAdapter(
+open class MastersDetailAdapter(
     val context: Context, val objects: List<MasterItem>?,
     holes: List<UEAdItem>,
-    val positions: Array<Int>,
+    val positions: Array<Int?>,
     val stickyManager: IStickyManager?,
     val purchaseListener: PurchaseListener?,
     val listener: MasterDetailListener?,
@@ -92,7 +92,7 @@ class MastersDetailAdapter(
             is PianoCellViewHolder -> {
                 // The Piano cell is bound from menuItem, not from the MasterItem at this position.
                 val dummyItem = Utils.mapMenuItemToCMSItem(menuItem)
-                handlePianoViewHolder(holder = holder, item = dummyItem)
+                handlePianoViewHolder(holder, dummyItem)
             }
         }
     }

@@ -22,7 +22,7 @@ import com.ue.projects.framework.uemenu.datatypes.MenuItem
 class MastersOnlineDetailAdapter (context: Context,
                                   objects: MutableList<MasterItem>?,
                                   holes: List<UEAdItem>,
-                                  positions: Array<Int> ,
+                                  positions: Array<Int?>,
                                   stickyManager: IStickyManager?,
                                   purchaseListener: PurchaseListener?,
                                   listener: MasterDetailListener?,
@@ -53,7 +53,7 @@ class MastersOnlineDetailAdapter (context: Context,
 
     // viewType is ignored, so every item row gets a MasterOnlineDetailViewHolder whatever its
     // type.
-    override fun onCreateViewHolderItem(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolderItem(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return MasterOnlineDetailViewHolder.onCreate(viewGroup)
     }
 

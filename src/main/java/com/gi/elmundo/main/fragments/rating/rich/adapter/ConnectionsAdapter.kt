@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import com.gi.elmundo.main.R
-import com.gi.elmundo.main.activities.RichCardProfileActivity
+import com.gi.elmundo.main.activities.RichCardProfileActivitySpecial
 import com.gi.elmundo.main.datatypes.ricos.RichProfile
 import com.gi.elmundo.main.interfaces.ImageListener
 import com.gi.elmundo.main.utils.UEImageLoader
@@ -39,7 +39,7 @@ class ConnectionsAdapter(val context: Activity, private val richList: List<RichP
 
         richProfile?.let { profile ->
             itemView?.setOnClickListener {
-                (context as RichCardProfileActivity).setRichShowed(profile)
+                (context as RichCardProfileActivitySpecial).setRichShowed(profile)
             }
         }
 

@@ -8,36 +8,58 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.gi.elmundo.main.R
 import com.gi.elmundo.main.datatypes.ricos.RichProfile
+import com.gi.elmundo.main.datatypes.ricos.RichReport
 import com.gi.elmundo.main.fragments.RegisterNewsInterface
 import com.gi.elmundo.main.fragments.marcadores.adapter.ClassificationAdapter
 import com.gi.elmundo.main.fragments.rating.rich.RankingRichFragment
 import com.gi.elmundo.main.fragments.rating.rich.RichSelectedListener
 import com.gi.elmundo.main.fragments.rating.rich.adapter.viewholder.RankingRichViewHolder
 import com.gi.elmundo.main.fragments.rating.rich.adapter.viewholder.RichFooterViewHolder
+import com.gi.elmundo.main.fragments.rating.rich.adapter.viewholder.RichReportViewHolder
 import com.gi.elmundo.main.holders.paywall.PaywallOrigen
 import com.gi.elmundo.main.holders.paywall.PremiumPaywallViewHolder
 import com.gi.elmundo.main.purchases.PurchaseListener
 import com.gi.elmundo.main.utils.IStickyManager
 import com.ue.projects.framework.dfplibrary.dfpparse.datatypes.UEAdItem
 import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementTexto
+import com.ue.projects.framework.uecoreeditorial.holders.portadillas.UECMSListInteractionListener
 
 class RatingRichAdapter(var context: Context,
                         stickyManager: IStickyManager?,
                         objects: List<RichProfile>,
+                        private val mRichReports: RichReport?,
                         private val mFilterType: RankingRichFragment.TypeFilter,
                         hopes: List<UEAdItem>,
                         positions: Array<Int>,
                         val listener: RichSelectedListener,
+                        val mReportsListener: UECMSListInteractionListener,
                         val mPurchaseListener: PurchaseListener?,
                         val mRegisterNewsInterface: RegisterNewsInterface?,
                         val isSmallScreen : Boolean = false) :
 								ClassificationAdapter<RichProfile>(context, stickyManager, objects, hopes, RichProfile::class.java, UEAdItem::class.java, positions) {
 
+    /**
+     * Without a filter (the rich list of a report page) the rows are shown as for ANY.
+     */
+    constructor(context: Context,
+                stickyManager: IStickyManager?,
+                objects: List<RichProfile>,
+                richReports: RichReport?,
+                hopes: List<UEAdItem>,
+                positions: Array<Int>,
+                listener: RichSelectedListener,
+                reportsListener: UECMSListInteractionListener,
+                purchaseListener: PurchaseListener?,
+                registerNewsInterface: RegisterNewsInterface?) : this(context, stickyManager, objects, richReports,
+            RankingRichFragment.TypeFilter.ANY, hopes, positions, listener, reportsListener, purchaseListener, registerNewsInterface)
+
     companion object {
         const val PAYWALL_PREMIUM = "PAYWALL_PREMIUM"
         const val FOOTER = "FOOTER"
+        const val REPORTS = "REPORTS"
         private const val TYPE_PAYWALL = 1
         private const val TYPE_FOOTER = 2
+        private const val TYPE_REPORTS = 3
     }
 
 	/**
@@ -69,6 +91,9 @@ class RatingRichAdapter(var context: Context,
             TYPE_FOOTER -> {
                 RichFooterViewHolder.onCreate(parent)
             }
+            TYPE_REPORTS -> {
+                RichReportViewHolder.onCreate(parent)
+            }
             else -> {
                 RankingRichViewHolder.onCreate(parent)
             }
@@ -83,6 +108,9 @@ class RatingRichAdapter(var context: Context,
             }
             is RichFooterViewHolder -> {
                 holder.onBind()
+            }
+            is RichReportViewHolder -> {
+                holder.onBind(mRichReports, position, mReportsListener)
             }
             is RankingRichViewHolder -> {
                 // A paywall marker that reaches a ranking holder is left unbound.
@@ -109,15 +137,19 @@ class RatingRichAdapter(var context: Context,
             if (FOOTER == currentElement.component2()) {
                 return TYPE_FOOTER
             }
+
+            if (REPORTS == currentElement.component2()) {
+                return TYPE_REPORTS
+            }
         }
 
         return super.getItemViewTypeCustomization(position)
     }
 
     override fun getViewTypeCount(): Int {
-        // The two extra types are TYPE_PAYWALL and TYPE_FOOTER; keep this count in step with the
+        // The extra types are TYPE_PAYWALL, TYPE_FOOTER and TYPE_REPORTS; keep this count in step with the
         // constants above.
-        return super.getViewTypeCount() + 2 //paywall & footer
+        return super.getViewTypeCount() + 3 //paywall, footer & reports
     }
 
     private fun hasToShowGradient(position: Int): Boolean {

@@ -6,7 +6,7 @@ package com.ue.projects.framework.uecmsparser.datatypes.noticia.elements
 open class ElementBazar(
     var name: String? = null,
     var asin: String? = null,
-    var valid: Boolean = false,
+    var valid: Boolean? = false,
     var price: String? = null,
     var image: String? = null,
     var url: String? = null

@@ -14,6 +14,11 @@ open class ElementWebView(
     open var originalContentHtml: String? = null
 ) : ParagraphElement(), Parcelable {
 
+    /**
+     * From its url or its html, with numParagraph 0.
+     */
+    constructor(contentUrl: String?, contentHtml: String?) : this(0, contentUrl, contentHtml)
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -32,6 +32,10 @@ class ElementWebViewGraph(
     constructor(contentUrl: String?, contentHtml: String?, originalContentHtml: String?, subtitle: String?, autor: String?) : this(
         0, contentUrl, contentHtml, originalContentHtml, null, null, null, subtitle, autor, false, null, false
     )
+    // The graph of an item: the id it is reported under goes to videoOrChannelId.
+    constructor(contentUrl: String?, contentHtml: String?, originalContentHtml: String?, subtitle: String?, autor: String?, videoOrChannelId: String?) : this(
+        0, contentUrl, contentHtml, originalContentHtml, videoOrChannelId, null, null, subtitle, autor, false, null, false
+    )
 
     fun hasTitleOrCintillo(): Boolean{
         // Only null counts as missing, so an empty title still returns true.

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Carousel block ids of the menu conf ("carousels_keys"). Either part is null when the conf does
+ * not name it. Parcel layout (read back by ParcelableFactory kind 3): a presence flag and the
+ * part, for videoHub and then portadilla.
+ */
+public final class CarouselsConfig implements Parcelable {
+    public static final Parcelable.Creator<CarouselsConfig> CREATOR = new ParcelableFactory(3);
+    public VideoHubCarousels videoHub;
+    public PortadillaCarousels portadilla;
+
+    public CarouselsConfig(VideoHubCarousels videoHub, PortadillaCarousels portadilla) {
+        this.videoHub = videoHub;
+        this.portadilla = portadilla;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        if (this.videoHub == null) {
+            parcel.writeInt(0);
+        } else {
+            parcel.writeInt(1);
+            this.videoHub.writeToParcel(parcel, flags);
+        }
+        if (this.portadilla == null) {
+            parcel.writeInt(0);
+        } else {
+            parcel.writeInt(1);
+            this.portadilla.writeToParcel(parcel, flags);
+        }
+    }
+}
