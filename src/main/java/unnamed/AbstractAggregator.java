@@ -244,7 +244,7 @@ public abstract class AbstractAggregator extends AbstractDecoder {
                         if (cause == CompletionState.SUCCESS || cause == CompletionState.UNFINISHED) {
                             cause = null;
                         }
-                        ArgumentChecks.checkNotNull(cause, "cause");
+                        java.util.Objects.requireNonNull(cause, "cause");
                         current.setCompletion(new CompletionState(cause));
                     }
                 }

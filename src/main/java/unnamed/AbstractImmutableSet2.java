@@ -22,7 +22,7 @@ public abstract class AbstractImmutableSet2 extends AbstractCollectionBase imple
       if (size < 1073741824) {
          return 1073741824;
       }
-      Logger5.fail("collection too large");
+      Failures.illegalArgument("collection too large");
       return 0;
    }
 

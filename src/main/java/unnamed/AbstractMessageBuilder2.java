@@ -10,7 +10,7 @@ public abstract class AbstractMessageBuilder2 implements Cloneable {
         // A mutable default instance is refused, so the constructor never completes for it.
         if (defaultInstance.isMutable()) {
             String message = "Default instance must be immutable.";
-            Logger5.fail(message);
+            Failures.illegalArgument(message);
             throw null;
         }
 

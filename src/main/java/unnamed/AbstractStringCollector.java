@@ -55,7 +55,7 @@ public abstract class AbstractStringCollector implements SourceVisitor {
                }
             } else {
                if (!(child instanceof Selector2)) {
-                  ErrorReporter2.reportUnexpected(child, "Unexpected child source info ");
+                  Failures.illegalState(child, "Unexpected child source info ");
                   return false;
                }
 

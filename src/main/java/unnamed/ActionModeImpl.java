@@ -5,6 +5,9 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 
 import java.lang.ref.WeakReference;
@@ -13,9 +16,9 @@ import java.lang.ref.WeakReference;
  * An action mode shown in an ActionBarContextView. Lifecycle and item clicks are forwarded to
  * manager.
  */
-public final class ActionModeImpl extends ActionModeBase implements MenuCallback {
+public final class ActionModeImpl extends ActionMode implements MenuBuilder.Callback {
     public boolean finished;
-    public MenuHandle menu;
+    public MenuBuilder menu;
     public ActionBarContextView actionBarView;
     public DispatchHolder2 manager;
     public Context context;
@@ -41,14 +44,14 @@ public final class ActionModeImpl extends ActionModeBase implements MenuCallback
     }
 
     @Override
-    public final MenuHandle getMenu() {
+    public final MenuBuilder getMenu() {
         return this.menu;
     }
 
     @Override
     public final MenuInflater getMenuInflater() {
         // Creates a new inflater on each call, using the bar's context rather than this.context.
-        return new ActionMenuInflater(this.actionBarView.getContext());
+        return new SupportMenuInflater(this.actionBarView.getContext());
     }
 
     @Override
@@ -69,7 +72,7 @@ public final class ActionModeImpl extends ActionModeBase implements MenuCallback
 
     @Override
     public final boolean isTitleOptional() {
-        return this.actionBarView.s;
+        return this.actionBarView.isTitleOptional();
     }
 
     @Override
@@ -80,7 +83,7 @@ public final class ActionModeImpl extends ActionModeBase implements MenuCallback
     }
 
     @Override
-    public final void setSubtitleRes(int i) {
+    public final void setSubtitle(int i) {
         // Resource ids are resolved with this.context.
         setSubtitle(this.context.getString(i));
     }
@@ -91,7 +94,7 @@ public final class ActionModeImpl extends ActionModeBase implements MenuCallback
     }
 
     @Override
-    public final void setTitleRes(int i) {
+    public final void setTitle(int i) {
         setTitle(this.context.getString(i));
     }
 
@@ -101,24 +104,21 @@ public final class ActionModeImpl extends ActionModeBase implements MenuCallback
     }
 
     @Override
-    public final void setTitleOptional(boolean optional) {
+    public final void setTitleOptionalHint(boolean optional) {
         // The hint is kept on the base as well as applied to the view.
-        this.titleOptionalHint = optional;
+        super.setTitleOptionalHint(optional);
         this.actionBarView.setTitleOptional(optional);
     }
 
     @Override
-    public final void onMenuModeChange(MenuHandle menuHandle) {
-        // Re-runs the create callback first, then refreshes the overflow presenter if one exists.
+    public final void onMenuModeChange(MenuBuilder menuHandle) {
+        // Re-runs the create callback first, then shows the overflow menu again.
         invalidate();
-        OverflowPresenter presenter = this.actionBarView.d;
-        if (presenter != null) {
-            presenter.refresh();
-        }
+        this.actionBarView.showOverflowMenu();
     }
 
     @Override
-    public final boolean onMenuItemSelected(MenuHandle menuHandle, MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuBuilder menuHandle, MenuItem menuItem) {
         // Item clicks go to manager.secondary, which must be an ActionModeCallback.
         return ((ActionModeCallback) this.manager.secondary).onActionItemClicked2(this, menuItem);
     }

@@ -17,7 +17,7 @@ public final class ActivitySaveStateTask extends ConditionalTask {
 		DataCollectionSource source = this.host.owner.dataSource;
 		// The data source is read when the task runs, not when it is built; it fails before
 		// forwarding if the source is absent.
-		NullChecks.checkNotNull(source);
+		java.util.Objects.requireNonNull(source);
 		source.onActivitySaveInstanceStateByScionActivityInfo(this.activityInfo, this.saveState, this.config);
 	}
 }

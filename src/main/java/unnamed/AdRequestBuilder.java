@@ -34,7 +34,7 @@ public abstract class AdRequestBuilder {
         // An empty URL is not stored. If fail returns, the caller receives null instead of the
         // builder, and chaining on it throws.
         if (str.length() <= 0) {
-            Logger5.fail("Content URL must be non-empty.");
+            Failures.illegalArgument("Content URL must be non-empty.");
             return null;
         }
         this.contentUrl = str;

@@ -52,7 +52,7 @@ public final class AdRequestBuilder2 extends AdRequestBuilder {
             // The last argument is always false here.
             return new AdRequest(adUnit, this.requestKeywords, contentUrl, this.customTargeting, extrasBundle, this.blockedCategories, this.neighboringContentUrls, this.customParams, contentId, CollectionsKt.toList(this.extras), this.keywords, this.consentGiven, this.status, this.position, this.mediationConfig, this.personalized, false);
         } else {
-            Logger5.error("Ad unit ID cannot be null.");
+            Logger7.log("Ad unit ID cannot be null.");
         }
         return null;
     }

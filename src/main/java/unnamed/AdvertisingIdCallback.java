@@ -53,7 +53,7 @@ public final class AdvertisingIdCallback implements Function1 {
                     }
                     return io.reactivex.internal.operators.completable.i.a;
                 } else {
-                    Checks.throwIllegalState("Required value was null.");
+                    Failures.illegalState("Required value was null.");
                     return null;
                 }
             // The other two statuses store nothing and only report an "aaid" event.

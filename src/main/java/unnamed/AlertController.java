@@ -145,7 +145,7 @@ public final class AlertController {
 
     /**
      * whichButton follows DialogInterface: -1 positive, -2 negative, -3 neutral. Any other value
-     * goes to Logger5.fail. A null listener stores a null message, so a click has nothing to send.
+     * goes to Failures.illegalArgument. A null listener stores a null message, so a click has nothing to send.
      */
     public final void setButton(int whichButton, CharSequence text, DialogInterface.OnClickListener listener) {
         Message message;
@@ -162,7 +162,7 @@ public final class AlertController {
                     this.positiveText = text;
                     this.positiveMessage = message;
                 } else {
-                    Logger5.fail("Button does not exist");
+                    Failures.illegalArgument("Button does not exist");
                 }
             } else {
                 this.negativeText = text;

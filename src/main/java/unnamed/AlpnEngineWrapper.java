@@ -48,7 +48,7 @@ public final class AlpnEngineWrapper extends EngineWrapperBase {
         if (JettyAlpnSupport.available) {
             return isServer ? new JettyServerAlpnEngine(engine, alpnNegotiator) : new JettyClientAlpnEngine(engine, alpnNegotiator);
         }
-        TinkKeyManager.throwUnsupported("ALPN not supported. Unable to wrap SSLEngine of type '", engine.getClass().getName(), "')");
+        Failures.rethrow(new UnsupportedOperationException("ALPN not supported. Unable to wrap SSLEngine of type '" + engine.getClass().getName() + "')"));
         return null;
     }
 }

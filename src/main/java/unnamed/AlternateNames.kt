@@ -3,8 +3,8 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 public class AlternateNames(
-    @field:SerializedName("enEN") private val enEN: String?,
-    @field:SerializedName("esES") private val esES: String?
+    @field:SerializedName("enEN") val enEN: String?,
+    @field:SerializedName("esES") val esES: String?
 ) {
     public override fun equals(other: Any?): Boolean {
         if (this === other) {return true}

@@ -116,7 +116,7 @@ public abstract class ApiCompat {
                     position = 3;
                     break;
                 default:
-                    Logger5.error("Invalid position: " + roundedCorner.getPosition());
+                    Failures.illegalArgument("Invalid position: " + roundedCorner.getPosition());
                     return null;
             }
             return new CornerInfo(position, roundedCorner.getRadius(), roundedCorner.getCenter());

@@ -88,7 +88,7 @@ public abstract class AppHelpers {
                 }
             } else {
                 if (i != 2) {
-                    StateErrors.illegalState(iconCompat, "called getResPackage() on ");
+                    Failures.illegalState(iconCompat, "called getResPackage() on ");
                     return null;
                 }
                 String resPackage = iconCompat.j;
@@ -149,7 +149,7 @@ public abstract class AppHelpers {
         } else if (i == 3) {
             createWithResource = Icon.createWithData((byte[]) iconCompat.b, iconCompat.e, iconCompat.f);
         } else {
-            Logger5.fail("Unknown type");
+            Failures.illegalArgument("Unknown type");
             return null;
         }
         ColorStateList colorStateList = iconCompat.g;
@@ -771,7 +771,7 @@ public abstract class AppHelpers {
         }
         // The command splits into its first character and the rest. The rest, if present, is the
         // group count, with a default of 1. "w" gives wholeGroup, "u3" gives upperGroup(3) and "x"
-        // gives crossGroup(1); "w2" and other letters reach Logger5.fail.
+        // gives crossGroup(1); "w2" and other letters reach Failures.illegalArgument.
         char charValue = ((Character) CollectionsKt.first(chars)).charValue();
         List rest = CollectionsKt.drop(chars, 1);
         if (!rest.isEmpty()) {
@@ -786,7 +786,7 @@ public abstract class AppHelpers {
             } else if (charValue == 'x') {
                 return new PairWrapper(patterns, factory.crossGroup(i, instance, properties));
             } else {
-                Logger5.fail("invalid group command");
+                Failures.illegalArgument("invalid group command");
                 return null;
             }
         } else {

@@ -114,11 +114,11 @@ public abstract class AppUtils
             String adId = "none";
             if (isFireTv) {
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    ThreadWarnings.report("Cannot be called from the main thread");
+                    Failures.illegalState("Cannot be called from the main thread");
                     return null;
                 }
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    ThreadWarnings.report("Cannot be called from the main thread");
+                    Failures.illegalState("Cannot be called from the main thread");
                     return null;
                 }
                 // Fire TV devices expose the advertising id through secure settings
@@ -165,11 +165,11 @@ public abstract class AppUtils
                 }
             } else {
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    ThreadWarnings.report("Cannot be called from the main thread");
+                    Failures.illegalState("Cannot be called from the main thread");
                     return null;
                 }
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    ThreadWarnings.report("Cannot be called from the main thread");
+                    Failures.illegalState("Cannot be called from the main thread");
                     return null;
                 }
                 IdRecord record;
@@ -193,7 +193,7 @@ public abstract class AppUtils
                             // keeps "none" and the result still has source 2.
                             if (isAdIdServiceAvailable(context)) {
                                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                                    ThreadWarnings.report("Cannot be called from the main thread");
+                                    Failures.illegalState("Cannot be called from the main thread");
                                     return null;
                                 }
                                 AdIdServiceConnection connection = new AdIdServiceConnection();
@@ -257,7 +257,7 @@ public abstract class AppUtils
             }
             return new AdvertisingIdResult(null, 1);
         }
-        ThreadWarnings.report("Cannot be called from the main thread");
+        Failures.illegalState("Cannot be called from the main thread");
         return null;
     }
 
@@ -404,7 +404,7 @@ public abstract class AppUtils
             }
             return new IdRecord(UUID.randomUUID().toString().toLowerCase(), 7, 2, 1);
         }
-        ThreadWarnings.report("Cannot be called from the main thread");
+        Failures.illegalState("Cannot be called from the main thread");
         return null;
     }
 
@@ -594,7 +594,7 @@ public abstract class AppUtils
             }
             return available;
         }
-        ThreadWarnings.report("Cannot be called from the main thread");
+        Failures.illegalState("Cannot be called from the main thread");
         return false;
     }
 
@@ -718,7 +718,7 @@ public abstract class AppUtils
         if (value != null) {
             return;
         }
-        NullChecks.throwNullPointer(name.concat(" must not be null"));
+        Failures.throwNullPointer(name.concat(" must not be null"));
     }
 
     public static long addExact(long first, long second) {
@@ -778,7 +778,7 @@ public abstract class AppUtils
         if (index >= 0) {
             if (size < 0) {
                 int capacity = String.valueOf(size).length() + 15;
-                ArgumentChecks.throwIllegalArgument(IntMessages.build(size, "negative size: ", new StringBuilder(capacity)));
+                Failures.illegalArgument("negative size: " + size);
                 return;
             }
             message = LocaleUtils.format("%s (%s) must be less than size (%s)", "index", index, size);
@@ -806,7 +806,7 @@ public abstract class AppUtils
             return LocaleUtils.format("%s (%s) must not be greater than size (%s)", description, index, size);
         }
         int length = String.valueOf(size).length();
-        ArgumentChecks.throwIllegalArgument(IntMessages.build(size, "negative size: ", new StringBuilder(length + 15)));
+        Failures.illegalArgument("negative size: " + size);
         return null;
     }
 
@@ -955,7 +955,7 @@ public abstract class AppUtils
         if (!value.isEmpty()) {
             return;
         }
-        ArgumentChecks.throwIllegalArgument(Messages.concat("Param '", name, "' must not be empty"));
+        Failures.illegalArgument("Param '" + name + "' must not be empty");
     }
 
     public static void checkListNotEmpty(String name, ArrayList list) {
@@ -963,7 +963,7 @@ public abstract class AppUtils
         if (!list.isEmpty()) {
             return;
         }
-        ArgumentChecks.throwIllegalArgument(Messages.concat("Param '", name, "' must not be empty"));
+        Failures.illegalArgument("Param '" + name + "' must not be empty");
     }
 
     public static void checkArrayNotEmpty(String name, Object[] values) {
@@ -971,14 +971,14 @@ public abstract class AppUtils
         if (values.length != 0) {
             return;
         }
-        ArgumentChecks.throwIllegalArgument(Messages.concat("Param '", name, "' must not be empty"));
+        Failures.illegalArgument("Param '" + name + "' must not be empty");
     }
 
     public static void requireNotNull(Object value, String message) {
         if (value != null) {
             return;
         }
-        NullChecks.throwNullPointer(message);
+        Failures.throwNullPointer(message);
     }
 
     public static void checkArrayElementNotNull(Comparable element, int index, String name) {
@@ -991,14 +991,14 @@ public abstract class AppUtils
         if (value != null) {
             return;
         }
-        NullChecks.throwNullPointer("Cannot return null from a non-@Nullable @Provides method");
+        Failures.throwNullPointer("Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static void checkParamNotNull(Object value, String name) {
         if (value != null) {
             return;
         }
-        ArgumentChecks.throwIllegalArgument(Messages.concat("Param '", name, "' must not be null"));
+        Failures.illegalArgument("Param '" + name + "' must not be null");
     }
 
     public static void checkPositive(int value, String name) {

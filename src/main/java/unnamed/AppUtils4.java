@@ -116,7 +116,7 @@ public abstract class AppUtils4 {
             // 16. If a is not a power of two, an error is logged and 0 is returned.
             return v + mask & ~mask;
         } else {
-            Logger5.error(StringBuilderHelper.withValue(a, "alignment must be a power of 2:"));
+            Logger7.log(StringBuilderHelper.withValue(a, "alignment must be a power of 2:"));
             return 0L;
         }
     }
@@ -356,7 +356,7 @@ public abstract class AppUtils4 {
         boolean attached = focusNode.node.isAttached;
         if (attached) {
             if (!attached) {
-                Preconditions.throwIllegalState("visitChildren called on an unattached node");
+                Failures.illegalState("visitChildren called on an unattached node");
             }
 
             NodeStack stack = new NodeStack(new EventRecord[16]);
@@ -609,10 +609,10 @@ public abstract class AppUtils4 {
         // 2^30 is the largest power of two an int holds, so any larger input logs an error and
         // returns 0, as does a negative one.
         if (value > 1073741824) {
-            Logger5.error(StringBuilderHelper.withValueBetween(value, "There is no larger power of 2 int for value:", " since it exceeds 2^31."));
+            Logger7.log(StringBuilderHelper.withValueBetween(value, "There is no larger power of 2 int for value:", " since it exceeds 2^31."));
             return 0;
         } else if (value < 0) {
-            Logger5.error(StringBuilderHelper.withValueBetween(value, "Given value:", ". Expecting value >= 0."));
+            Logger7.log(StringBuilderHelper.withValueBetween(value, "Given value:", ". Expecting value >= 0."));
             return 0;
         } else {
             // Decrementing first keeps an exact power unchanged: 8 gives 8, and 5 gives 4 then 1

@@ -7,7 +7,7 @@ public class ArrayCapacities
     // A negative minCapacity means the caller's size overflowed. It is logged and 0 is returned.
     if (minCapacity < 0)
     {
-      Logger5.error("cannot store more than Integer.MAX_VALUE elements");
+      Logger7.log("cannot store more than Integer.MAX_VALUE elements");
       return 0;
     } else if (minCapacity <= arrayLength){
       return arrayLength;

@@ -232,7 +232,7 @@ public abstract class ArrayUtilsKt extends IndexChecks {
         } else if (length == 1) {
             return array[0];
         } else {
-            Logger5.reportIllegalArgument("Array has more than one element.");
+            Failures.illegalArgument("Array has more than one element.");
             return null;
         }
     }
@@ -253,7 +253,7 @@ public abstract class ArrayUtilsKt extends IndexChecks {
      */
     public static List takeLast(int count, Object[] array) {
         if (count < 0) {
-            ArgumentChecks.reportInvalidArgument(StringBuilderHelper.buildMessage(count, "Requested element count ", " is less than zero."));
+            Failures.illegalArgument(StringBuilderHelper.buildMessage(count, "Requested element count ", " is less than zero."));
             return null;
         } else if (count == 0) {
             return EmptyList.INSTANCE;

@@ -95,7 +95,7 @@ public abstract class AudioFrameUtils {
 		// throwing.
 		if (index >= 0) {
 			if (size < 0) {
-				Logger5.warn(StringBuilderHelper.withPrefix(size, "negative size: "));
+				Logger7.log(StringBuilderHelper.withPrefix(size, "negative size: "));
 				return;
 			}
 			message = BaseModel.format("%s (%s) must be less than size (%s)", "index", index, size);
@@ -113,7 +113,7 @@ public abstract class AudioFrameUtils {
 		if (size >= 0) {
 			return BaseModel.format("%s (%s) must not be greater than size (%s)", desc, index, size);
 		}
-		Logger5.warn(StringBuilderHelper.withPrefix(size, "negative size: "));
+		Logger7.log(StringBuilderHelper.withPrefix(size, "negative size: "));
 		return null;
 	}
 	

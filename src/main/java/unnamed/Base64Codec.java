@@ -44,7 +44,7 @@ public abstract class Base64Codec {
         // Returns null, not an exception, on a bad length or illegal character; an empty string
         // gives an empty array.
         if (lengthOfArray % 4 != 0) {
-            Logger5.error("Length of Base64 encoded input string is not a multiple of 4.");
+            Logger7.log("Length of Base64 encoded input string is not a multiple of 4.");
             return null;
         } else {
             // Only trailing '=' are stripped; an '=' anywhere else is rejected as illegal.
@@ -88,11 +88,11 @@ public abstract class Base64Codec {
                             arrayOutput[outputPointer++] = (byte) ((b3_1 & 3) << 6 | b4_1);
                         }
                     } else {
-                        Logger5.error("Illegal character in Base64 encoded data.");
+                        Logger7.log("Illegal character in Base64 encoded data.");
                         return null;
                     }
                 } else {
-                    Logger5.error("Illegal character in Base64 encoded data.");
+                    Logger7.log("Illegal character in Base64 encoded data.");
                     return null;
                 }
             }

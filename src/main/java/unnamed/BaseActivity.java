@@ -146,9 +146,9 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
         MasterManager.loadFromPreferences(this);
         String userId;
         // An edition without an id falls back to the fixed value "20008".
-        if (!TextUtils.isEmpty(MasterManager.getCurrentEdition().getId())) {
+        if (!TextUtils.isEmpty(MasterManager.getCurrentEdition().getIdSite())) {
             MasterManager.loadFromPreferences(this);
-            userId = MasterManager.getCurrentEdition().getId();
+            userId = MasterManager.getCurrentEdition().getIdSite();
         } else {
             userId = "20008";
         }
@@ -1132,10 +1132,10 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
     @Override
     public final String getSearchResultTag() {
         MasterManager.loadFromPreferences(this);
-        String tagUrl = MasterManager.getCurrentEdition().getTagUrl();
+        String tagUrl = MasterManager.getCurrentEdition().getUrlTemas();
         if (tagUrl != null && tagUrl.length() != 0) {
             MasterManager.loadFromPreferences(this);
-            String currentTagUrl = MasterManager.getCurrentEdition().getTagUrl();
+            String currentTagUrl = MasterManager.getCurrentEdition().getUrlTemas();
             return currentTagUrl == null ? "" : currentTagUrl;
         }
         // Fallback template whose %s receives the tag, used when the edition has no tag URL.

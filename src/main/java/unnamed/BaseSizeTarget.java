@@ -9,7 +9,7 @@ public abstract class BaseSizeTarget implements ImageTarget {
         // This checks the same Integer.MIN_VALUE size that getSize reports. If the check rejects
         // it, construction throws NullPointerException after the warning.
         if (!ResultUtils.isValidSize(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
-            Logger5.warn("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: -2147483648 and height: -2147483648");
+            Logger7.log("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: -2147483648 and height: -2147483648");
             throw null;
         }
     }

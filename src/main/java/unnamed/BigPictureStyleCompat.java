@@ -40,7 +40,7 @@ public final class BigPictureStyleCompat extends SelectableItem {
                     bitmap = (Bitmap) iconCompat2.b;
                 } else {
                     if (type != 5) {
-                        StateErrors.fail(iconCompat2, "called getBitmap() on ");
+                        Failures.illegalState(iconCompat2, "called getBitmap() on ");
                         return;
                     }
                     bitmap = IconCompat.a((Bitmap) iconCompat2.b, true);

@@ -20,7 +20,7 @@ import tv.melsadex.sdk.combinedsdk.adplacement.MelsadexAdPlacementRecommendation
  * One function object whose body is picked by kind. captured and the argument must match the types
  * that kind casts to, or invoke throws ClassCastException. Kinds above 11 take the default branch.
  */
-public final class BoundFunction implements SingleArgFunction {
+public final class BoundFunction implements kotlin.jvm.functions.Function1 {
   public final int kind;
   public final Object captured;
 

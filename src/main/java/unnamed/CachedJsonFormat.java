@@ -55,17 +55,17 @@ public final class CachedJsonFormat implements EntryStore {
         // Array polymorphism is accepted only with the discriminator left as "type" and mode 3.
         if (builderA.useArrayPolymorphism) {
             if (!classDiscriminator.equals("type")) {
-                Logger5.fail("Class discriminator should not be specified when array polymorphism is specified");
+                Failures.illegalArgument("Class discriminator should not be specified when array polymorphism is specified");
                 throw null;
             }
             if (classDiscriminatorMode != 3) {
-                Logger5.fail("useArrayPolymorphism option can only be used if classDiscriminatorMode in a default POLYMORPHIC state.");
+                Failures.illegalArgument("useArrayPolymorphism option can only be used if classDiscriminatorMode in a default POLYMORPHIC state.");
                 throw null;
             }
         }
         // The indent comes from the defaults, so this passes only while they keep four spaces.
         if (!prettyPrintIndent.equals("    ")) {
-            Logger5.fail("Indent should not be specified when default printing mode is used");
+            Failures.illegalArgument("Indent should not be specified when default printing mode is used");
             throw null;
         }
         JsonConfig config = new JsonConfig(builderA.encodeDefaults, builderA.ignoreUnknownKeys, builderA.isLenient, allowStructuredMapKeys, prettyPrintIndent, builderA.useArrayPolymorphism, classDiscriminator, allowSpecialFloatingPointValues, classDiscriminatorMode);

@@ -115,12 +115,12 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
                // Unlike the override path, a non-integer or out-of-range manifest level aborts
                // construction instead of falling back.
                if (!(value instanceof Integer)) {
-                  ErrorHelper.invalidValue("Invalid value for com.cyratra.sdk.LOG_LEVEL: expected an integer but got '", value, "'. Please ensure the log level is specified as an integer value between 2-6");
+                  Failures.illegalArgument("Invalid value for com.cyratra.sdk.LOG_LEVEL: expected an integer but got '" + value + "'. Please ensure the log level is specified as an integer value between 2-6");
                   throw null;
                }
                logLevel = (Integer)value;
                if (logLevel < 2 || logLevel > 6) {
-                  ArgumentErrors.fail(StringHelpers.concat(logLevel, "Invalid value for com.cyratra.sdk.LOG_LEVEL: ", " is out of range. Please specify a value between 2-6"));
+                  Failures.illegalArgument("Invalid value for com.cyratra.sdk.LOG_LEVEL: " + logLevel + " is out of range. Please specify a value between 2-6");
                   throw null;
                }
             }

@@ -2,7 +2,7 @@ package unnamed;
 
 
 import kotlin.Unit;
-public final class CancelOnErrorHandler implements SingleArgFunction {
+public final class CancelOnErrorHandler implements kotlin.jvm.functions.Function1 {
     public final ListenableFuture2 future;
     public final StoppableWorker service;
 

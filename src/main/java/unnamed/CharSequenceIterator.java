@@ -87,7 +87,7 @@ public final class CharSequenceIterator implements CharacterIterator {
      */
     public char setIndex(int position) {
         if (position > endIndex || position < 0) {
-            Logger5.k("invalid position");
+            Logger7.log("invalid position");
             return '\0';
         }
         index = position;

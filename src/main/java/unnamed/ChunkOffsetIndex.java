@@ -18,7 +18,7 @@ public final class ChunkOffsetIndex {
         this.items = items;
         this.startIndex = startIndex;
         if (startIndex < 0) {
-            Checks.fail("Invalid start index");
+            Failures.illegalArgument("Invalid start index");
         }
         this.offsets = new ArrayList();
         IntKeyedMap map = new IntKeyedMap();

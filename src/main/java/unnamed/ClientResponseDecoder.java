@@ -45,7 +45,7 @@ public final class ClientResponseDecoder extends HttpMessageReader {
         str = str.trim();
         StatusCode status = null;
         if (str.isEmpty()) {
-            ArgumentChecks.fail("text is empty (possibly HTTP/0.9)");
+            Failures.illegalArgument("text is empty (possibly HTTP/0.9)");
             return null;
         }
         HttpProtocol protocol;

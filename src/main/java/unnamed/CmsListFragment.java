@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.application.ElMundoApplication;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import kotlin.Unit;
 import com.gi.elmundo.main.util.Inflate;
@@ -91,8 +92,8 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
      * False only when the user is neither subscribed nor logged in.
      */
     public static boolean hasConnection() {
-        if (!PurchaseFlowHelper.getInstance(AppLocaleSource.getInstance().getApplicationContext()).isSubscribed()) {
-            Context applicationContext = AppLocaleSource.getInstance().getApplicationContext();
+        if (!PurchaseFlowHelper.getInstance(ElMundoApplication.getInstance().getApplicationContext()).hasAnySubscription()) {
+            Context applicationContext = ElMundoApplication.getInstance().getApplicationContext();
             if (!UERegistroManager.isLoggedIn(applicationContext)) {
                 return false;
             }
@@ -425,7 +426,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             Object identity = DeviceIdRegistry.instance.current();
             if (identity instanceof DeviceIdentity) {
                 String udid = ((DeviceIdentity) identity).udid;
-                String appId = AppLocaleSource.getInstance().getAppId();
+                String appId = ElMundoApplication.getInstance().getAppId();
                 UrlTemplateModule template = (UrlTemplateModule) module;
                 String url = template.url.replace("[udid]", udid).replace("[appid]", appId);
                 String clickUrl = template.clickUrl.replace("[udid]", udid).replace("[appid]", appId);

@@ -10,11 +10,11 @@ public abstract class ColorSpace2 {
         this.model = model;
         this.id = id;
         if (name.length() == 0) {
-            Logger5.fail("The name of a color space cannot be null and must contain at least 1 character");
+            Failures.illegalArgument("The name of a color space cannot be null and must contain at least 1 character");
             throw null;
         }
         if (id < -1 || id > 63) {
-            Logger5.fail("The id must be between -1 and 63");
+            Failures.illegalArgument("The id must be between -1 and 63");
             throw null;
         }
     }

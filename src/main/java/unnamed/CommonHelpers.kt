@@ -215,7 +215,7 @@ object CommonHelpers {
         val message = if (index < 0) {
             ViewTypeUtils.formatMessage("%s (%s) must not be negative", "index", index)
         } else if (size < 0) {
-            Logger5.reportError("negative size: $size")
+            Failures.illegalArgument("negative size: $size")
             return
         } else {
             ViewTypeUtils.formatMessage("%s (%s) must be less than size (%s)", "index", index, size)
@@ -250,7 +250,7 @@ object CommonHelpers {
             return ViewTypeUtils.formatMessage("%s (%s) must not be negative", desc, index)
         }
         if (size < 0) {
-            Logger5.reportError("negative size: $size")
+            Failures.illegalArgument("negative size: $size")
             return null
         }
         return ViewTypeUtils.formatMessage("%s (%s) must not be greater than size (%s)", desc, index, size)
@@ -725,10 +725,10 @@ object CommonHelpers {
         if (type is WildcardType) {
             return getRawClass(type.upperBounds[0])
         }
-        ArgumentErrors.raise(
-            "Expected a Class, ParameterizedType, or GenericArrayType, but <",
-            type,
-            "> is of type ",
+        Failures.illegalArgument(
+            "Expected a Class, ParameterizedType, or GenericArrayType, but <" +
+            type +
+            "> is of type " +
             if (type == null) "null" else type.javaClass.name
         )
         return null

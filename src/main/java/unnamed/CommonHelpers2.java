@@ -124,7 +124,7 @@ public abstract class CommonHelpers2 {
    */
   public static void logIfErrorCode(int code, String message) {
     if (code == 0) {
-      Logger5.d(message);
+      Logger7.log(message);
     }
   }
 

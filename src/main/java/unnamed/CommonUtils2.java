@@ -466,7 +466,7 @@ public abstract class CommonUtils2 {
     // Looks for the closest FocusModel above this node, then updates it and this node.
     public static final void visitAncestors(FocusModel from) {
         if (!from.nodeState.isAttached) {
-            StateChecks.checkState("visitAncestors called on an unattached node");
+            Failures.illegalState("visitAncestors called on an unattached node");
         }
         TreeNode next = from.nodeState.parent;
         LayoutTreeNode layoutNode = ColorUtils.findNodeParams(from);
@@ -789,7 +789,7 @@ public abstract class CommonUtils2 {
         // Validate the parameters
         if (fromIndex1 > toIndex) {
             String lazyMessage = MiscUtil.concatWithInts(fromIndex1, toIndex, "fromIndex (", ") is greater than toIndex (", ").");
-            Logger5.fail(lazyMessage);
+            Failures.illegalArgument(lazyMessage);
             return 0;
         }
 

@@ -15,7 +15,7 @@ public final class CompositeMessageFactory implements ClassRegistry {
             }
         }
         // If fail returns rather than throws, the caller gets null.
-        ErrorReporter2.fail("No factory is available for message type: ".concat(messageClass.getName()));
+        Failures.rethrow(new UnsupportedOperationException("No factory is available for message type: ".concat(messageClass.getName())));
         return null;
     }
 

@@ -12,7 +12,7 @@ public final class ConditionalPropertyTask extends ConditionalTask {
     public final void execute() {
         DataCollectionSource source = this.service.dataSource;
         // The service's dataSource must already be set before execute runs.
-        NullChecks.checkNotNull(source);
+        java.util.Objects.requireNonNull(source);
         source.getConditionalUserProperties(this.origin, this.name, this.filter);
     }
 

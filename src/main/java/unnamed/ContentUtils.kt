@@ -1009,7 +1009,7 @@ abstract class ContentUtils {
         @JvmStatic
         fun wrapChannel(ho: ManagedChannelBase, list: List<*>): ManagedChannelBase {
             var ho = ho
-            NullChecks.checkNotNull(ho, "channel")
+            java.util.Objects.requireNonNull(ho, "channel")
             for (r in list) {
                 ho = ChannelWrapper(ho, r as RetryRequest)
             }

@@ -463,20 +463,20 @@ class CookieManager2(val type: Int) : EntryLoader, DrawParams, ResultCallback5, 
             while (index < value.length) {
                 val c = value[index]
                 // Validation stops at the first offending character, which is reported through
-                // Logger5.reject.
+                // Failures.illegalArgument.
                 if (c == 0.toChar()
                     || c == ','
                     || c == '='
                     || c == ':'
                     || c == ';') {
-                    Logger5.reject(ConcatHelper.concat("a header name cannot contain the following prohibited characters: =,;: \\t\\r\\n\\v\\f: ", c))
+                    Failures.illegalArgument(ConcatHelper.concat("a header name cannot contain the following prohibited characters: =,;: \\t\\r\\n\\v\\f: ", c))
                     return
                 } else if (c > 127.toChar()) {
-                    Logger5.reject(ConcatHelper.concat("a header name cannot contain non-ASCII character: ", c))
+                    Failures.illegalArgument(ConcatHelper.concat("a header name cannot contain non-ASCII character: ", c))
                     return
                 } else {
                     if (invalidHttpHeaders(c)) {
-                        Logger5.reject(ConcatHelper.concat("a header name cannot contain the following prohibited characters: =,;: \\t\\r\\n\\v\\f: ", c))
+                        Failures.illegalArgument(ConcatHelper.concat("a header name cannot contain the following prohibited characters: =,;: \\t\\r\\n\\v\\f: ", c))
                         return
                     }
                     index += 1

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 import android.util.Log;
@@ -64,7 +65,7 @@ public final class CoreEngine implements IEngine {
     public final synchronized void close() {
         String str = this.userId;
         if (str == null) {
-            PropertyChecks.throwUninitialized("currentUserId");
+            Intrinsics.throwUninitializedPropertyAccessException("currentUserId");
             throw null;
         }
         this.engineStorage.getClass();
@@ -77,7 +78,7 @@ public final class CoreEngine implements IEngine {
         CoreEngineAdapter coreEngineAdapter = this.engineStorage;
         String str2 = this.userId;
         if (str2 == null) {
-            PropertyChecks.throwUninitialized("currentUserId");
+            Intrinsics.throwUninitializedPropertyAccessException("currentUserId");
             throw null;
         }
         coreEngineAdapter.getClass();
@@ -94,7 +95,7 @@ public final class CoreEngine implements IEngine {
     public final synchronized void updateUser(UserUpdate engineData) {
         String str = this.userId;
         if (str == null) {
-            PropertyChecks.throwUninitialized("currentUserId");
+            Intrinsics.throwUninitializedPropertyAccessException("currentUserId");
             throw null;
         }
         Log.d("CoreEngine", "Previous userId: ".concat(str));
@@ -105,7 +106,7 @@ public final class CoreEngine implements IEngine {
         CoreEngineAdapter coreEngineAdapter = this.engineStorage;
         String str2 = this.userId;
         if (str2 == null) {
-            PropertyChecks.throwUninitialized("currentUserId");
+            Intrinsics.throwUninitializedPropertyAccessException("currentUserId");
             throw null;
         }
         coreEngineAdapter.getClass();
@@ -130,7 +131,7 @@ public final class CoreEngine implements IEngine {
         String str3 = engineData.userId;
         Effects effects = this.effects;
         if (effects == null) {
-            PropertyChecks.throwUninitialized("currentEffects");
+            Intrinsics.throwUninitializedPropertyAccessException("currentEffects");
             throw null;
         }
         List emptyList = EmptyList.INSTANCE;
@@ -153,7 +154,7 @@ public final class CoreEngine implements IEngine {
     public final synchronized void updateThirdPartyData(ThirdPartyUpdate engineData) {
         String str = this.userId;
         if (str == null) {
-            PropertyChecks.throwUninitialized("currentUserId");
+            Intrinsics.throwUninitializedPropertyAccessException("currentUserId");
             throw null;
         }
         if (str.equals(engineData.userId)) {
@@ -162,7 +163,7 @@ public final class CoreEngine implements IEngine {
             String userId = engineData.userId;
             Effects effects = this.effects;
             if (effects == null) {
-                PropertyChecks.throwUninitialized("currentEffects");
+                Intrinsics.throwUninitializedPropertyAccessException("currentEffects");
                 throw null;
             }
             SdkCoreClient.refreshSegments(userId, ((JsonAdapter) coreEngineAdapter.effectsAdapter).toJson(effects));
@@ -188,7 +189,7 @@ public final class CoreEngine implements IEngine {
     public final synchronized void updateSession(SessionUpdate engineData) {
         String str = this.userId;
         if (str == null) {
-            PropertyChecks.throwUninitialized("currentUserId");
+            Intrinsics.throwUninitializedPropertyAccessException("currentUserId");
             throw null;
         }
         if (str.equals(engineData.userId)) {
@@ -236,19 +237,19 @@ public final class CoreEngine implements IEngine {
         CoreEngineAdapter coreEngineAdapter = this.engineStorage;
         String str = this.userId;
         if (str == null) {
-            PropertyChecks.throwUninitialized("currentUserId");
+            Intrinsics.throwUninitializedPropertyAccessException("currentUserId");
             throw null;
         }
         coreEngineAdapter.pushExternalState(str, stateSaveData.json);
         CoreEngineAdapter coreEngineAdapter2 = this.engineStorage;
         String str2 = this.userId;
         if (str2 == null) {
-            PropertyChecks.throwUninitialized("currentUserId");
+            Intrinsics.throwUninitializedPropertyAccessException("currentUserId");
             throw null;
         }
         Effects effects = this.effects;
         if (effects == null) {
-            PropertyChecks.throwUninitialized("currentEffects");
+            Intrinsics.throwUninitializedPropertyAccessException("currentEffects");
             throw null;
         }
         SdkCoreClient.refreshSegments(str2, ((JsonAdapter) coreEngineAdapter2.effectsAdapter).toJson(effects));
@@ -267,7 +268,7 @@ public final class CoreEngine implements IEngine {
                 CoreEngineAdapter coreEngineAdapter = this.engineStorage;
                 String str = this.userId;
                 if (str == null) {
-                    PropertyChecks.throwUninitialized("currentUserId");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentUserId");
                     throw null;
                 }
                 return coreEngineAdapter.calculateDelta(str, engineData.payload);
@@ -304,19 +305,19 @@ public final class CoreEngine implements IEngine {
             String str2 = str;
             Effects effects = this.effects;
             if (effects == null) {
-                PropertyChecks.throwUninitialized("currentEffects");
+                Intrinsics.throwUninitializedPropertyAccessException("currentEffects");
                 throw null;
             }
             updateEffects(effects.a, str2);
             CoreEngineAdapter coreEngineAdapter = this.engineStorage;
             String str3 = this.userId;
             if (str3 == null) {
-                PropertyChecks.throwUninitialized("currentUserId");
+                Intrinsics.throwUninitializedPropertyAccessException("currentUserId");
                 throw null;
             }
             Effects effects2 = this.effects;
             if (effects2 == null) {
-                PropertyChecks.throwUninitialized("currentEffects");
+                Intrinsics.throwUninitializedPropertyAccessException("currentEffects");
                 throw null;
             }
             Log.d("CoreEngine", "Process event result: " + coreEngineAdapter.processEvent(str3, effects2.a, event, str2));
@@ -324,12 +325,12 @@ public final class CoreEngine implements IEngine {
         CoreEngineAdapter coreEngineAdapter2 = this.engineStorage;
         String str4 = this.userId;
         if (str4 == null) {
-            PropertyChecks.throwUninitialized("currentUserId");
+            Intrinsics.throwUninitializedPropertyAccessException("currentUserId");
             throw null;
         }
         Effects effects3 = this.effects;
         if (effects3 == null) {
-            PropertyChecks.throwUninitialized("currentEffects");
+            Intrinsics.throwUninitializedPropertyAccessException("currentEffects");
             throw null;
         }
         SdkCoreClient.refreshSegments(str4, ((JsonAdapter) coreEngineAdapter2.effectsAdapter).toJson(effects3));
@@ -394,7 +395,7 @@ public final class CoreEngine implements IEngine {
     public final List refreshSegmentsForUser(String userId, String sessionId) {
         Effects effects = this.effects;
         if (effects == null) {
-            PropertyChecks.throwUninitialized("currentEffects");
+            Intrinsics.throwUninitializedPropertyAccessException("currentEffects");
             throw null;
         }
         CoreEngineAdapter coreEngineAdapter = this.engineStorage;
@@ -456,7 +457,7 @@ public final class CoreEngine implements IEngine {
         List cachedEvents = this.eventsCache;
         Effects effects = this.effects;
         if (effects == null) {
-            PropertyChecks.throwUninitialized("currentEffects");
+            Intrinsics.throwUninitializedPropertyAccessException("currentEffects");
             throw null;
         }
         Log.d("CoreEngine", "replayEvents result: " + coreEngineAdapter.replayEvents(userId, effects, events, cachedEvents));
@@ -470,7 +471,7 @@ public final class CoreEngine implements IEngine {
     public final void exportUserState() {
         String str = this.userId;
         if (str == null) {
-            PropertyChecks.throwUninitialized("currentUserId");
+            Intrinsics.throwUninitializedPropertyAccessException("currentUserId");
             throw null;
         }
         CoreEngineAdapter coreEngineAdapter = this.engineStorage;

@@ -13,7 +13,7 @@ public final class CredentialTypeValidator extends Request2 {
         if ("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/".concat(namedValue.name).length() > 0) {
             return;
         }
-        Logger5.fail("type must not be empty");
+        Failures.illegalArgument("type must not be empty");
         throw null;
     }
 }

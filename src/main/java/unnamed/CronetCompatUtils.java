@@ -435,9 +435,9 @@ public abstract class CronetCompatUtils implements ListSource2 {
          return BitmapFactory.decodeStream(((URLConnection) FirebasePerfUrlConnection.instrument(imageUrl.openConnection()))
                .getInputStream(), null, options);
       }
-      // A null or invalid URL is reported here; null is returned only if ArgumentErrors.invalid
+      // A null or invalid URL is reported here; null is returned only if Failures.illegalArgument
       // returns.
-      ArgumentErrors.invalid(Strings.concat("Image url [", url, "] is null or not valid."));
+      Failures.illegalArgument("Image url [" + url + "] is null or not valid.");
       return null;
    }
 
@@ -594,7 +594,7 @@ public abstract class CronetCompatUtils implements ListSource2 {
          return encodedLength;
       } else {
          // The length overflowed an int.
-         ArgumentErrors.tooLong(encodedLength + 4294967296L);
+         Failures.fail(encodedLength + 4294967296L, "UTF-8 length does not fit in int: ");
          return 0;
       }
    }

@@ -141,7 +141,7 @@ public class CronetEngineBuilderImpl extends CronetEngineBuilderBase {
         if (new File(str).isDirectory()) {
             this.storagePath = str;
         } else {
-            Checks.fail("Storage path must be set to existing directory");
+            Failures.illegalArgument("Storage path must be set to existing directory");
             return null;
         }
         return this;

@@ -24,7 +24,7 @@ public final class DefaultLocalValue extends Lambda implements ResultSupplier {
                 ComposeViewHelper.throwMissingLocal("LocalContext");
                 throw null;
             case 1:
-                ComposeRunner.throwMissingLocal("LocalClipboardManager");
+                Failures.illegalState("CompositionLocal LocalClipboardManager not present");
                 throw null;
             default:
                 return null;

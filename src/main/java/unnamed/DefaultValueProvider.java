@@ -56,7 +56,7 @@ public final class DefaultValueProvider extends Lambda implements ResultSupplier
             case 2: {
                 // If reportMissingLocal returns, throw null raises a NullPointerException, so
                 // invoking this index always ends in an exception.
-                ComposeRunner.reportMissingLocal("LocalLayoutDirection");
+                Failures.illegalState("CompositionLocal LocalLayoutDirection not present");
                 throw null;
             }
             case 1: {

@@ -19,7 +19,7 @@ public final class DigitalCredentialOption extends PlatformLoader {
          }
       }
 
-      Logger5.error("credentialJson must not be empty, and must be a valid JSON");
+      Failures.illegalArgument("credentialJson must not be empty, and must be a valid JSON");
       // throw null raises a NullPointerException.
       throw null;
    }

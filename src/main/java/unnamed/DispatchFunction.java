@@ -68,7 +68,7 @@ public final class DispatchFunction implements Function1 {
                             // With no downward event, the failure is reported and null is returned
                             // instead of VoidResult.
                             if (next == null) {
-                                Finalizer.fail(tracker.minKey, "no event down from ");
+                                Failures.illegalState(tracker.minKey, "no event down from ");
                                 return null;
                             }
                             // The target state is pushed before traverse and popped after it, so

@@ -10,7 +10,7 @@ import java.util.List;
  * Six behaviours selected by kind. Each case casts first, second and the argument to its own
  * types, so a mismatch throws ClassCastException.
  */
-public final class DispatchFunction5 extends Lambda implements SingleArgFunction {
+public final class DispatchFunction5 extends Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object first;
     public final Object second;

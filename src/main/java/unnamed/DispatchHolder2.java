@@ -83,7 +83,7 @@ public final class DispatchHolder2 implements ActionModeCallback, ConnectionCall
             primary = aaidStatusTracker;
             return;
         }
-        Logger5.error("WebView is null");
+        Failures.illegalArgument("WebView is null");
         // Throwing null raises a NullPointerException after the error is logged.
         throw null;
     }
@@ -716,10 +716,10 @@ public final class DispatchHolder2 implements ActionModeCallback, ConnectionCall
             if ((SivVariant) primary != null) {
                 return new SivKeyParameters(keySize, (SivVariant) primary);
             }
-            SecurityErrors.fail("Variant is not set");
+            Failures.rethrow(new java.security.GeneralSecurityException("Variant is not set"));
             return null;
         }
-        SecurityErrors.fail("Key size is not set");
+        Failures.rethrow(new java.security.GeneralSecurityException("Key size is not set"));
         return null;
     }
 

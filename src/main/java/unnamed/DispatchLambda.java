@@ -298,7 +298,7 @@ public final class DispatchLambda extends v88 implements k16 {
                     // StateChecks.b receives the message when p is still set at the start of a
                     // session; p is cleared either way.
                     if (selfReference != null) {
-                        StateChecks.b("DragAndDropTarget self reference must be null at the start of a drag and drop session");
+                        Failures.illegalState("DragAndDropTarget self reference must be null at the start of a drag and drop session");
                     }
                     dragAndDropNode.p = null;
                     r6c handled = (r6c) captured;

@@ -233,7 +233,7 @@ public final class DispatchRunnable9 implements Runnable {
                                 if (handlers.addAll((Set) subscribers.get(type))) {
                                     continue;
                                 }
-                                StateErrors.fail("Object already registered.");
+                                Failures.illegalState("Object already registered.");
                                 return;
                             }
                             // Each newly added subscriber receives the current producer's result.

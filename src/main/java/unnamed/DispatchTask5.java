@@ -525,7 +525,7 @@ public final class DispatchTask5 implements Runnable {
                     BatchLimiter batchLimiter = config.batchLimiter;
                     Objects.requireNonNull(batchLimiter);
                     if (maxBatchSize <= 0) {
-                        ErrorReporter.illegalArgument("maxSize <= 0");
+                        Failures.illegalArgument("maxSize <= 0");
                         throw null;
                     }
                     synchronized (batchLimiter.lock) {

@@ -38,7 +38,7 @@ public final class DispatchTask8 implements Runnable {
                     callback.onFailure(new RetrievalError(ErrorMessages.appendMessage(e, new StringBuilder("Retrieving error failed: "))));
                     return;
                 } catch (DescriptorReadException unused) {
-                    DebugLogger.fail("unreachable");
+                    Failures.illegalState("unreachable");
                     return;
                 }
                 fileDescriptorRetriever.deliver(callback, i2, text);

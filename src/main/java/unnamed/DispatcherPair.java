@@ -9,7 +9,7 @@ public final class DispatcherPair {
         this.backDispatcher = backDispatcher;
         // Throws only when both dispatchers are null. Either one alone is accepted.
         if (navigationDispatcher == null ? backDispatcher == null : navigationDispatcher == null) {
-            Logger5.error("At least one dispatcher (NavigationEventDispatcher or OnBackPressedDispatcher) must be non-null.");
+            Failures.illegalArgument("At least one dispatcher (NavigationEventDispatcher or OnBackPressedDispatcher) must be non-null.");
             throw null;
         }
     }

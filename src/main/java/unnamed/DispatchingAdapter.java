@@ -69,7 +69,7 @@ public final class DispatchingAdapter implements Consumer, Function, CurveFuncti
         // A null or empty name logs an error and returns null instead of a helper, so callers must
         // handle null.
         if (name == null || name.length() == 0) {
-            Logger5.error("Must set a non-null database name to a configuration that uses the no"
+            Logger7.log("Must set a non-null database name to a configuration that uses the no"
                     + " backup directory.");
             return null;
         }

@@ -41,21 +41,21 @@ class DummyExoMediaDrm(@JvmField val kind: Int) : ByteValidator, EventSink, Bitm
     override fun process(b: Byte): Boolean {
         val value = b.toInt()
         if (value == 0 || value == 44 || value == 61 || value == 58 || value == 59) {
-            Logger5.report(MessageHelper.withValue(b, "a header name cannot contain the following prohibited characters: =,;: \\t\\r\\n\\v\\f: "))
+            Failures.illegalArgument("a header name cannot contain the following prohibited characters: =,;: \\t\\r\\n\\v\\f: " + b)
             return false
         }
         when (value) {
             // 9 to 13 are tab, line feed, vertical tab, form feed and carriage return, 28 to 31
             // are the ASCII separator controls, and 32 is space.
             9, 10, 11, 12, 13, 28, 29, 30, 31, 32 -> {
-                Logger5.report(MessageHelper.withValue(b, "a header name cannot contain the following prohibited characters: =,;: \\t\\r\\n\\v\\f: "))
+                Failures.illegalArgument("a header name cannot contain the following prohibited characters: =,;: \\t\\r\\n\\v\\f: " + b)
                 return false
             }
         }
         // Byte is signed, so any value from 0x80 up reads as negative; this catches every
         // non-ASCII byte without converting it.
         if (b < 0) {
-            Logger5.report(MessageHelper.withValue(b, "a header name cannot contain non-ASCII character: "))
+            Failures.illegalArgument("a header name cannot contain non-ASCII character: " + b)
             return false
         }
         return true
@@ -369,7 +369,7 @@ class DummyExoMediaDrm(@JvmField val kind: Int) : ByteValidator, EventSink, Bitm
             else -> if (!BitmapConfigs.isHardware(config)) {
                 Bitmap.createBitmap(i, i2, config)
             } else {
-                Logger5.report("Cannot create a mutable hardware bitmap.")
+                Failures.illegalArgument("Cannot create a mutable hardware bitmap.")
                 null
             }
         }

@@ -43,7 +43,7 @@ public final class EventRowsLoader implements Mapper4, ResponseHandler {
             // A row without a transport name aborts the whole read, but events already added stay
             // in the list.
             if (transportName == null) {
-                NullChecks.fail("Null transportName");
+                Failures.throwNullPointer("Null transportName");
                 return null;
             }
             builder.transportName = transportName;

@@ -5,7 +5,7 @@ import com.welredor.android.common.room.WelredorDb_Impl;
 import java.util.Arrays;
 import java.util.List;
 
-public final class EventTrimmingLoader implements SingleArgFunction {
+public final class EventTrimmingLoader implements kotlin.jvm.functions.Function1 {
     public final RecordSpec[] events;
     public final int limit;
     public final EventRecordDao storage;

@@ -80,7 +80,7 @@ public final class ExecutorBuilder {
      */
     public final void setThreadCount(int count) {
         if (unlimited) {
-            ErrorReporter2.illegalState(
+            Failures.illegalState(
                     "Thread count cannot be configured on an unlimited source executor"
             );
             return;

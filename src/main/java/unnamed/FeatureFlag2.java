@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.cyratra.androidinternal.utils.SecurityUtils;
+
 /**
  * Flags are looked up by a hex hash string, not by name. UNRECOGNIZABLE is the fallback for any
  * input that matches nothing.
@@ -74,7 +76,7 @@ public enum FeatureFlag2 {
      * toLowerCase uses the default locale.
      */
     public static FeatureFlag2 fromName(String name) {
-        name = BaseModel.normalize(name);
+        name = SecurityUtils.getSHA256(name);
         if (!TextUtils.isEmpty(name)) {
             for (FeatureFlag2 feature : FeatureFlag2.values()) {
                 if (feature.hash.toLowerCase().equals(name.toLowerCase())) {

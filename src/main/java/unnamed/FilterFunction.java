@@ -4,7 +4,7 @@ package unnamed;
  * Mode 0 looks up target's record in a RecordSource. Any other mode tests whether a ClassKey is
  * non-local and its outer equals target.
  */
-public final class FilterFunction extends LambdaBase implements SingleArgFunction {
+public final class FilterFunction extends LambdaBase implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final ClassKey target;
 

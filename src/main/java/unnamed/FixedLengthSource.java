@@ -18,7 +18,7 @@ public final class FixedLengthSource extends DelegatingSource {
         this.checkExtraBytes = checkExtraBytes;
         // A negative expected length is rejected at construction.
         if (expectedLength < 0) {
-            ArgumentChecks.illegalArgument(LogUtils.appendLong(expectedLength, "byteCount < 0: "));
+            Failures.illegalArgument(LogUtils.appendLong(expectedLength, "byteCount < 0: "));
             throw null;
         }
     }

@@ -88,14 +88,14 @@ public final class FlagProvider2 implements FlagProvider, SdkFactory, Transforme
                                     StringBuilder message = new StringBuilder(digits + 24);
                                     message.append("Unrecognized flag type: ");
                                     message.append(flagType);
-                                    Logger5.log(message.toString());
+                                    Failures.illegalArgument(message.toString());
                                     return null;
                                 }
 
                                 valueBuilder = TypedValue2.newBuilder();
                                 valueBuilder.setName(flagName);
                                 if (flagType != 5) {
-                                    Logger5.log("Not a bytes type");
+                                    Failures.illegalArgument("Not a bytes type");
                                     return null;
                                 }
 
@@ -110,7 +110,7 @@ public final class FlagProvider2 implements FlagProvider, SdkFactory, Transforme
                                 valueBuilder = TypedValue2.newBuilder();
                                 valueBuilder.setName(flagName);
                                 if (flagType != 4) {
-                                    Logger5.log("Not a String type");
+                                    Failures.illegalArgument("Not a String type");
                                     return null;
                                 }
 
@@ -125,7 +125,7 @@ public final class FlagProvider2 implements FlagProvider, SdkFactory, Transforme
                             valueBuilder = TypedValue2.newBuilder();
                             valueBuilder.setName(flagName);
                             if (flagType != 3) {
-                                Logger5.log("Not a double type");
+                                Failures.illegalArgument("Not a double type");
                                 return null;
                             }
 
@@ -138,7 +138,7 @@ public final class FlagProvider2 implements FlagProvider, SdkFactory, Transforme
                         valueBuilder = TypedValue2.newBuilder();
                         valueBuilder.setName(flagName);
                         if (flagType != 2) {
-                            Logger5.log("Not a boolean type");
+                            Failures.illegalArgument("Not a boolean type");
                             return null;
                         }
 
@@ -152,7 +152,7 @@ public final class FlagProvider2 implements FlagProvider, SdkFactory, Transforme
                     valueBuilder = TypedValue2.newBuilder();
                     valueBuilder.setName(flagName);
                     if (flagType != 1) {
-                        Logger5.log("Not a long type");
+                        Failures.illegalArgument("Not a long type");
                         return null;
                     }
 

@@ -6,9 +6,9 @@ import java.util.concurrent.CancellationException;
  * Stops a flow once no more elements are needed. owner is transient and is lost on serialization.
  */
 public final class FlowAbortException extends CancellationException {
-    public final transient FlowEmitter owner;
+    public final transient Object owner;
 
-    public FlowAbortException(FlowEmitter flowEmitter) {
+    public FlowAbortException(Object flowEmitter) {
         super("Flow was aborted, no more elements needed");
         owner = flowEmitter;
     }

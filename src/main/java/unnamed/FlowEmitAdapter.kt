@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref.ObjectRef
+
 class FlowEmitAdapter(
     val target: Any,
-    val label: ObjectRef,
+    val label: ObjectRef<Any?>,
     val channels: Int
 ) : FlowEmitter2 {
 
@@ -13,14 +15,14 @@ class FlowEmitAdapter(
                 try {
                     (target as FlowEmitter2).emit(value)
                 } catch (e: Throwable) {
-                    label.value = e
+                    label.element = e
                     throw e
                 }
             }
             else -> {
                 // A true predicate stores the value in label and aborts collection.
                 if ((target as suspend (Any?) -> Boolean)(value)) {
-                    label.value = value
+                    label.element = value
                     throw FlowAbortException(this)
                 }
             }

@@ -11,7 +11,7 @@ public final class FlowEmitter implements FlowEmitter2 {
 
 
    @Override
-   public final Object emit(Object value, SuspendContinuation continuation) {
+   public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
       Object result = this.delegate.send(continuation, value);
       if (result == SuspendSignal.COROUTINE_SUSPENDED) {
          return result;

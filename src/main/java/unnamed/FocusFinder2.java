@@ -130,7 +130,7 @@ public final class FocusFinder2 {
             case 130:
                 return findNextFocusInDirection(i, startRect, view, viewGroup, arrayList);
             default:
-                Logger5.fail(StringBuilderHelper.concat(i, "Unknown direction: "));
+                Failures.illegalArgument(StringBuilderHelper.concat(i, "Unknown direction: "));
                 return null;
         }
     }

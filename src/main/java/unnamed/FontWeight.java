@@ -47,7 +47,7 @@ public final class FontWeight implements Comparable {
       // Values outside [1, 1000], such as 0 or 1001, go to Preconditions2.require with the
       // offending value in the message.
       if (!(1 <= weight && weight < 1001)) {
-         Preconditions2.require("Font weight can be in range [1, 1000]. Current value: " + weight);
+         Failures.illegalArgument("Font weight can be in range [1, 1000]. Current value: " + weight);
       }
    }
    

@@ -20,7 +20,7 @@ public final class GenericArrayTypeReference extends ReflectedType {
         boolean z = type instanceof GenericArrayType;
         if (!z) {
             if (!(type instanceof Class) || !((Class) type).isArray()) {
-                ArgumentErrors.fail("Not an array type (", type.getClass(), "): ", type);
+                Failures.illegalArgument("Not an array type (" + type.getClass() + "): " + type);
                 // If fail returns, throw null still ends construction with a NullPointerException.
                 throw null;
             }

@@ -85,7 +85,7 @@ public final class GrpcTransportChannel2 implements ys0 {
                     continue;
                 }
                 // Any other key supplied by both providers is rejected.
-                ArgumentErrors.k(WrapperArrayType.q("Header provider can't override the header: ", key));
+                Failures.illegalArgument("Header provider can't override the header: " + key);
             } else {
                 if (quotaProjectId != null) {
                     mergedHeaders.put("x-goog-user-project", quotaProjectId);
@@ -113,7 +113,7 @@ public final class GrpcTransportChannel2 implements ys0 {
                         }
                         String headerKey = (String) iterator.next();
                         if (!lowerCaseKeys.add(headerKey.toLowerCase())) {
-                            ArgumentErrors.k(LogUtils.concat3("The header key '", headerKey, "' is not case insensitively unique"));
+                            Failures.illegalArgument(LogUtils.concat3("The header key '", headerKey, "' is not case insensitively unique"));
                             fixedHeaders = null;
                             break;
                         }
@@ -168,11 +168,11 @@ public final class GrpcTransportChannel2 implements ys0 {
                             builder.d = resolvedEndpoint;
                             channelProvider = new be7(builder);
                         } else {
-                            ArgumentErrors.k("invalid endpoint, expecting \"<host>:<port>\"");
+                            Failures.illegalArgument("invalid endpoint, expecting \"<host>:<port>\"");
                             channelProvider = null;
                         }
                     } else {
-                        ArgumentErrors.k("invalid endpoint, expecting \"<host>:<port>\"");
+                        Failures.illegalArgument("invalid endpoint, expecting \"<host>:<port>\"");
                         channelProvider = null;
                     }
                 }
@@ -189,11 +189,11 @@ public final class GrpcTransportChannel2 implements ys0 {
                         lq1 channelPool = new lq1(poolSettings, channelFactory, poolExecutor);
                         transportChannel = new ro0(channelPool);
                     } else {
-                        StateErrors.g("getTransportChannel() called when needsEndpoint() is true");
+                        Failures.illegalState("getTransportChannel() called when needsEndpoint() is true");
                         transportChannel = null;
                     }
                 } else {
-                    StateErrors.g("getTransportChannel() called when needsHeaders() is true");
+                    Failures.illegalState("getTransportChannel() called when needsHeaders() is true");
                     transportChannel = null;
                 }
                 // Null check: a missing transport channel fails here with NullPointerException.
@@ -291,21 +291,21 @@ public final class GrpcTransportChannel2 implements ys0 {
                                                             quotaProjectId, tracerFactory);
                                                     break;
                                                 }
-                                                NullValueErrors.d("Null tracerFactory");
+                                                Failures.throwNullPointer("Null tracerFactory");
                                             } else {
-                                                NullValueErrors.d("Null streamWatchdogCheckInterval");
+                                                Failures.throwNullPointer("Null streamWatchdogCheckInterval");
                                             }
                                         } else {
-                                            NullValueErrors.d("Null clock");
+                                            Failures.throwNullPointer("Null clock");
                                         }
                                     } else {
-                                        NullValueErrors.d("Null backgroundResources");
+                                        Failures.throwNullPointer("Null backgroundResources");
                                     }
                                 } else {
-                                    NullValueErrors.d("Null internalHeaders");
+                                    Failures.throwNullPointer("Null internalHeaders");
                                 }
                             } else {
-                                NullValueErrors.d("Null headers");
+                                Failures.throwNullPointer("Null headers");
                             }
                         } else {
                             NullValueErrors.d("Null executor");
@@ -314,7 +314,7 @@ public final class GrpcTransportChannel2 implements ys0 {
                         NullValueErrors.d("Null backgroundResources");
                     }
                 } else {
-                    ArgumentErrors.k("Expected GrpcTransportChannel, got ".concat(transportChannel.getClass().getName()));
+                    Failures.illegalArgument("Expected GrpcTransportChannel, got ".concat(transportChannel.getClass().getName()));
                 }
             }
             // Every failure path falls through to here with clientContext null. Success leaves

@@ -316,7 +316,7 @@ public final class HardwareBitmapHelper implements BundleRestorer, KeyParser, Ob
         ProtoKeyRecord serializedKey1 = (ProtoKeyRecord) serializedKey;
 
         if (!serializedKey1.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
-            Logger5.throwWrongType("Wrong type URL in call to AesCmacProtoSerialization.parseKey");
+            Logger7.log("Wrong type URL in call to AesCmacProtoSerialization.parseKey");
             return null;
         }
         try {

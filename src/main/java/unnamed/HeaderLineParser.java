@@ -22,7 +22,7 @@ public class HeaderLineParser implements ByteAcceptor {
         // The '\r' was counted when appended, so it is uncounted when dropped.
         headerBytes--;
         if (len - 1 < 0 || len - 1 > len) {
-          Logger5.fail(
+          Failures.illegalArgument(
               ConstructorListas.toException(
                   StringBuilderHelper.formatRange(len - 1, "length: ", " (length: >= 0, <= "), dec.length, ')'));
         } else {

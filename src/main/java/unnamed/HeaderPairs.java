@@ -16,7 +16,7 @@ public final class HeaderPairs implements TitleProvider {
     public HeaderPairs(HashEntry[] hashEntryArr, HashEntry... hashEntryArr2) {
         // An odd length would leave a name without its value.
         if ((hashEntryArr2.length & 1) != 0) {
-            Logger5.fail("pseudoHeaders and otherHeaders must be arrays of [name, value] pairs");
+            Failures.illegalArgument("pseudoHeaders and otherHeaders must be arrays of [name, value] pairs");
             throw null;
         }
         this.pseudoHeaders = hashEntryArr;

@@ -12,7 +12,7 @@ public final class HeartBeatResult {
 
     public HeartBeatResult(String str, ArrayList arrayList) {
         if (str == null) {
-            ErrorHelper.reportNull("Null userAgent");
+            Failures.throwNullPointer("Null userAgent");
             throw null;
         } else {
             this.userAgent = str;

@@ -22,10 +22,10 @@ public final class HostRequirementHandler implements ConstantType {
     @Override
     public final void serialize(ValueWriter writer, Object value) {
         PassedReference requirement = (PassedReference) value;
-        // Only an OutboundReference can be written. Anything else goes to Logger5.fail and nothing
+        // Only an OutboundReference can be written. Anything else goes to Failures.illegalArgument and nothing
         // is written.
         if (!(requirement instanceof OutboundReference)) {
-            Logger5.fail("Failed requirement.");
+            Failures.illegalArgument("Failed requirement.");
             return;
         }
         CachedJsonFormat session = this.session;

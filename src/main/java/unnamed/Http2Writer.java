@@ -46,11 +46,11 @@ public final class Http2Writer implements Closeable {
                 return;
             }
             Locale locale = Locale.US;
-            Logger5.fail(StringBuilderHelper.concat(streamId, "reserved bit set: "));
+            Failures.illegalArgument(StringBuilderHelper.concat(streamId, "reserved bit set: "));
             return;
         }
         Locale locale2 = Locale.US;
-        Logger5.fail(LogUtils.appendIntPair("FRAME_SIZE_ERROR length > ", this.maxFrameSize, length, ": "));
+        Failures.illegalArgument(LogUtils.appendIntPair("FRAME_SIZE_ERROR length > ", this.maxFrameSize, length, ": "));
     }
 
     @Override  // java.io.Closeable

@@ -34,7 +34,7 @@ public abstract class IdnConverter {
             for (IDNA.Error message : info.getErrors()) {
                 errorsJoiner.add(message.toString());
             }
-            Logger5.logError("Failed to convert IDN to ASCII: " + errorsJoiner.toString());
+            Logger7.log("Failed to convert IDN to ASCII: " + errorsJoiner.toString());
             return null;
         }
         String result = destination.toString();

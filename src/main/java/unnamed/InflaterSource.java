@@ -67,7 +67,7 @@ public final class InflaterSource implements Source2 {
             }
             SwitchAdapter.throwIllegalState("closed");
         } else {
-            ArgumentErrors.throwIllegalArgument(LogUtils.appendLong(byteCount, "byteCount < 0: "));
+            Failures.illegalArgument(LogUtils.appendLong(byteCount, "byteCount < 0: "));
         }
         return 0;
     }

@@ -12,7 +12,7 @@ public final class InstallErrorException extends ApiException {
         super(new Status(i, buildMessage(i), null, null));
         // Code 0 is rejected after logging. throw null raises a NullPointerException.
         if (i == 0) {
-            Logger5.warn("errorCode should not be 0.");
+            Logger7.log("errorCode should not be 0.");
             throw null;
         }
     }

@@ -43,7 +43,7 @@ public final class IntRangeSet implements Dispatcher, ResultStream, Transformer 
       // The low 6 hash bits are dropped before masking.
       final int i = entry.name.hashCode() >>> 6 & size;
       if (((AnalyticsSink[]) data)[i] != null) {
-        Logger5.fail(StringBuilderUtils.appendAndBuild(
+        Failures.illegalArgument(StringBuilderUtils.appendAndBuild(
             StringBuilderHelper.indexMessage(i, "index ", " collision between values: [")
                 .append(((AnalyticsSink[]) data)[i].name).append(", "),
             entry.name, ']'));

@@ -18,7 +18,7 @@ public interface JsObject {
             if(val instanceof ScriptFunction) {
                 return ((ScriptFunction)val).invoke(environment, list);
             }
-            Logger5.error(StringJoiner2.concat(methodName, " is not a function"));
+            Failures.illegalArgument(StringJoiner2.concat(methodName, " is not a function"));
             return null;
         }
 
@@ -28,7 +28,7 @@ public interface JsObject {
             String argKey = ((TaggedHolder)environment.interpreter).evaluate(environment, argValue).asString();
             return object.hasVariable(argKey) ? ScriptValue.TRUE : ScriptValue.FALSE;
         }
-        Logger5.error(StringBuilderHelper.concat("Object has no function ", methodName));
+        Failures.illegalArgument(StringBuilderHelper.concat("Object has no function ", methodName));
         return null;
     }
 }

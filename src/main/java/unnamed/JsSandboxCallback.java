@@ -155,7 +155,7 @@ public final class JsSandboxCallback implements ResultCallback {
         } else {
             str = "Null transportName";
         }
-        Logger5.d(str);
+        Failures.throwNullPointer(str);
     }
 
     public JsSandboxCallback(EventContext context, String transportName, PayloadEncoding encoding, PayloadTransformer payloadTransformer, EventRuntime runtime) {

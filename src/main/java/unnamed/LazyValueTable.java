@@ -44,7 +44,7 @@ public final class LazyValueTable {
                     ZoneOffsetValue after = PackedTimeSerializable.readDateTime(stream);
                     // A transition whose offsets before and after are equal is rejected.
                     if (before.equals(after)) {
-                        Logger5.reportError("Offsets must not be equal");
+                        Failures.illegalArgument("Offsets must not be equal");
                         return null;
                     }
 

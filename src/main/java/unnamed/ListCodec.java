@@ -42,7 +42,7 @@ public final class ListCodec implements CallbackProvider {
          return;
       }
 
-      FileSystemWatcher.fail("Check failed.");
+      Failures.illegalState("Check failed.");
    }
 
    @Override
@@ -57,7 +57,7 @@ public final class ListCodec implements CallbackProvider {
          // The decoder must yield indices 0, 1, 2 and so on in order. A skipped or reordered index
          // fails.
          if(structure.decodeElementIndex(descriptor) != i) {
-            FileSystemWatcher.fail("Check failed.");
+            Failures.illegalState("Check failed.");
             return null;
          }
 
@@ -70,7 +70,7 @@ public final class ListCodec implements CallbackProvider {
          return result;
       }
 
-      FileSystemWatcher.fail("Check failed.");
+      Failures.illegalState("Check failed.");
       return null;
    }
 }

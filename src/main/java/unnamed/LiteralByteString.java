@@ -50,7 +50,7 @@ public final class LiteralByteString extends ByteStringBase {
 			if(v <= ((ByteSlice)byteString0).length) {
 				return byteString0 instanceof LiteralByteString ? ByteString.q(this.bytes, 0, 0, ((LiteralByteString)byteString0).bytes, v) : ByteString.q(this.bytes, 0, ((ByteSlice)byteString0).offset, ((ByteSlice)byteString0).bytes, v);
 			}
-			Logger5.fail(LogUtils.appendIntPair("Ran off end of other: 0, ", v, ((ByteSlice)byteString0).length, ", "));
+			Failures.illegalArgument(LogUtils.appendIntPair("Ran off end of other: 0, ", v, ((ByteSlice)byteString0).length, ", "));
 			return false;
 		}
 		RangeChecks.lengthTooLarge(v, this.bytes.length);

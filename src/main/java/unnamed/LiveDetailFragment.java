@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.application.ElMundoApplication;
 import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import com.gi.elmundo.main.utils.Utils;
 import android.content.Context;
@@ -253,7 +254,7 @@ Stateful<SportEvent2> {
         SportsEventsConfig config = SportsEventsConfig.INSTANCE;
         // The event id and current site id are appended, for example
         // ".../events/<id>/full?site=<siteId>".
-        this.cmsUrl = "https://api.sports.example/sports/v1/events/" + this.sportEventId + "/full?site=" + AppLocaleSource.getInstance().getSiteId();
+        this.cmsUrl = "https://api.sports.example/sports/v1/events/" + this.sportEventId + "/full?site=" + ElMundoApplication.getInstance().getIdSite();
         // liveUrl, which getKey returns, is set only here. It stays null for non-"cronicadirecto"
         // types and for ids that take the early returns.
         if (TextUtils.equals(this.type, "cronicadirecto")) {

@@ -29,7 +29,7 @@ public final class LocalHapticFeedbackSupplier extends Lambda implements ResultS
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                ComposeRunner.reportMissing("LocalHapticFeedback");
+                Failures.illegalState("CompositionLocal LocalHapticFeedback not present");
                 // throw null raises NullPointerException if reportMissing returns normally.
                 throw null;
             case 1:

@@ -1,6 +1,8 @@
 package unnamed
 
+import com.gi.elmundo.main.application.ElMundoApplication
 import com.google.gson.annotations.SerializedName
+import com.ue.projects.framework.uecoreeditorial.utils.LanguageHelper
 
 data class LocalizedGroup(
     @SerializedName("id") val id: String?,
@@ -9,14 +11,14 @@ data class LocalizedGroup(
 ) {
     fun getDisplayName(): String {
         val isEnglishLocale =
-            qde.Y1(LanguagePrefs.languageCode(AppLocaleSource.instance()), "en", false)
+            LanguageHelper.getLanguage(ElMundoApplication.getInstance()).equals("en", ignoreCase = false)
 
         // Falls back to name when the chosen alternate name is null or empty, and to an empty
         // string when name is null.
         return if (isEnglishLocale) {
-            alternateNames?.english
+            alternateNames?.enEN
         } else {
-            alternateNames?.local
+            alternateNames?.esES
         }.takeUnless { it.isNullOrEmpty() } ?: name.orEmpty()
     }
 

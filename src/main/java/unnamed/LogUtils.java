@@ -5,10 +5,14 @@ import android.graphics.Color;
 import android.media.MediaDrm;
 import android.media.MediaMetadataRetriever;
 
+import com.welredor.android.logging.Logger;
+
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Static helpers for building strings, mixing ints into hash-style values and releasing resources.
@@ -217,6 +221,16 @@ public abstract class LogUtils {
                 return "OUT_VARIANCE";
             default:
                 return "null";
+        }
+    }
+
+    /**
+     * Logs a warning through the Welredor SDK's logger when the condition holds: the ad targeting it
+     * guards then has no usable segments (an empty list or only "none").
+     */
+    public static void warnIf(Logger logger, Function0<Boolean> condition) {
+        if (condition.invoke()) {
+            logger.d(null, () -> "Welredor targeting has no segments: the ad request carries none");
         }
     }
 }

@@ -20,27 +20,27 @@ public final class LoginResponseHandler implements RequestCallback
     public final boolean supportsVerification;
     public static LoginResponseHandler createAdSession(final ads_mobile_sdk.CreativeType creativeType, final ads_mobile_sdk.ImpressionType impressionType, final ads_mobile_sdk.Owner impressionOwner, final ads_mobile_sdk.Owner secondaryOwner, final boolean supportsVerification) {
         if (creativeType == null) {
-            Logger5.fail("CreativeType is null");
+            Failures.illegalArgument("CreativeType is null");
             return null;
         }
         if (impressionType == null) {
-            Logger5.fail("ImpressionType is null");
+            Failures.illegalArgument("ImpressionType is null");
             return null;
         }
         if (impressionOwner == null) {
-            Logger5.fail("Impression owner is null");
+            Failures.illegalArgument("Impression owner is null");
             return null;
         }
         if (impressionOwner == ads_mobile_sdk.Owner.NONE) {
-            Logger5.fail("Impression owner is none");
+            Failures.illegalArgument("Impression owner is none");
             return null;
         }
         if (creativeType == ads_mobile_sdk.CreativeType.DEFINED_BY_JAVASCRIPT && impressionOwner == ads_mobile_sdk.Owner.NATIVE) {
-            Logger5.fail("ImpressionType/CreativeType can only be defined as DEFINED_BY_JAVASCRIPT if Impression Owner is JavaScript");
+            Failures.illegalArgument("ImpressionType/CreativeType can only be defined as DEFINED_BY_JAVASCRIPT if Impression Owner is JavaScript");
             return null;
         }
         if (impressionType == ads_mobile_sdk.ImpressionType.DEFINED_BY_JAVASCRIPT && impressionOwner == ads_mobile_sdk.Owner.NATIVE) {
-            Logger5.fail("ImpressionType/CreativeType can only be defined as DEFINED_BY_JAVASCRIPT if Impression Owner is JavaScript");
+            Failures.illegalArgument("ImpressionType/CreativeType can only be defined as DEFINED_BY_JAVASCRIPT if Impression Owner is JavaScript");
             return null;
         }
         return new LoginResponseHandler(creativeType, impressionType, impressionOwner, secondaryOwner, supportsVerification);

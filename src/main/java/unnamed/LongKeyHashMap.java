@@ -22,7 +22,7 @@ public final class LongKeyHashMap {
 		this.keys = EmptyArrays.EMPTY_LONG_ARRAY;
 		this.values = CoroutineScopes.EMPTY_VALUES;
 		if (capacity < 0) {
-			AssertUtil.throwIllegalArgument("Capacity must be a positive value.");
+			Failures.illegalArgument("Capacity must be a positive value.");
 			throw null;
 		} else {
 			this.initCapacity(ArrayDefaults.roundCapacity(capacity));

@@ -16,7 +16,7 @@ public final class LongSwissSet {
 
     public LongSwissSet(int initialCapacity) {
         if (initialCapacity < 0) {
-            ErrorHelpers.throwIllegalArgument("Capacity must be a positive value.");
+            Failures.illegalArgument("Capacity must be a positive value.");
             throw null;
         }
         allocate(ArrayDefaults.adjustedCapacity(initialCapacity));

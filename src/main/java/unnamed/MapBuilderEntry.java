@@ -87,7 +87,7 @@ public final class MapBuilderEntry implements Map.Entry<Object, Object>, Extensi
         if (values == null) {
             int size = map.keys.length;
             if (size < 0) {
-                Logger5.fail("capacity must be non-negative.");
+                Failures.illegalArgument("capacity must be non-negative.");
                 return null;
             }
 

@@ -68,7 +68,7 @@ public abstract class MapFieldCodec extends CollectionCodec {
 
             return;
         }
-        ArgumentChecks.throwIllegalArgument(MessageFormats.formatIndices(
+        Failures.illegalArgument(MessageFormats.formatIndices(
                 "Value must follow key in a map, index for key: ", index,
                 valueIndex, ", returned index for value: "));
     }

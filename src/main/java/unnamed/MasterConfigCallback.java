@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
+import com.ue.projects.framework.uecoreeditorial.interfaces.ConnectionsInterface;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,7 +20,7 @@ import org.json.JSONObject;
  * Parses the master configuration response, stores it through MasterManager and signals
  * masterInterface with onDone or onEvent.
  */
-public class MasterConfigCallback implements ConnectionCallback {
+public class MasterConfigCallback implements ConnectionsInterface {
    /**
     * Highest edition version_code this app accepts; -1 accepts every edition.
     */

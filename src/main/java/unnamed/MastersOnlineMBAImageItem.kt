@@ -1,8 +1,10 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Read from and written to the "resource" key; may be null.
  */
 data class MastersOnlineMBAImageItem(
-    @field:JsonName("resource") val resource: MastersOnlineMbaResource?
+    @field:SerializedName("resource") val resource: MastersOnlineMBAResource?
 )

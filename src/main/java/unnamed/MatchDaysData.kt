@@ -1,9 +1,12 @@
 package unnamed
 
+import com.gi.elmundo.main.datatypes.MatchDays
+import com.google.gson.annotations.SerializedName
+
 data class MatchDaysData (
-    @JsonName("seasonId") val seasonId: String,
-    @JsonName("tournamentId") val tournamentId: String,
-    @JsonName("matchDays") val matchDays: MatchDays ) {
+    @SerializedName("seasonId") val seasonId: String,
+    @SerializedName("tournamentId") val tournamentId: String,
+    @SerializedName("matchDays") val matchDays: MatchDays ) {
 
     /**
      * Labels the output "DataMatchDays", not the class name, in logs.

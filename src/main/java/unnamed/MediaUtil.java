@@ -514,7 +514,7 @@ public abstract class MediaUtil {
             }
         }
         if (frequencyIndex == -1 || channelConfig == -1) {
-            Logger5.fail(StringFormatter.formatPair("Invalid sample rate or number of channels: ", sampleRate, numChannels, ", "));
+            Failures.illegalArgument("Invalid sample rate or number of channels: " + sampleRate + ", " + numChannels);
             return null;
         }
         return packAudioSpecificConfig(2, frequencyIndex, channelConfig);
@@ -553,7 +553,7 @@ public abstract class MediaUtil {
 
     public static void checkArgument(boolean expression, String message) {
         if (!expression) {
-            Logger5.fail(message);
+            Failures.illegalArgument(message);
         }
     }
 
@@ -573,7 +573,7 @@ public abstract class MediaUtil {
             int capacity = String.valueOf(str).length() + (length + 35);
             StringBuilder builder = new StringBuilder(capacity + 1);
             StringBuilderHelper.appendParts(builder, "Must be called on ", expectedThreadName, " thread, but got ", str);
-            Logger5.failWith(builder, ".");
+            Failures.illegalState(".", builder.toString());
         }
     }
 
@@ -582,13 +582,13 @@ public abstract class MediaUtil {
      */
     public static void checkNotEmpty(String text) {
         if (TextUtils.isEmpty(text)) {
-            Logger5.fail("Given String is empty or null");
+            Failures.illegalArgument("Given String is empty or null");
         }
     }
 
     public static void checkNotEmptyWithMessage(String text, String errorMessage) {
         if (TextUtils.isEmpty(text)) {
-            Logger5.fail(errorMessage);
+            Failures.illegalArgument(errorMessage);
         }
     }
 

@@ -74,7 +74,7 @@ public abstract class MediaUtils {
         } else if (byteArray.length == length + 1 && byteArray[0] == 0) {
             return Arrays.copyOfRange(byteArray, 1, byteArray.length);
         } else {
-            Logger5.fail(StringBuilderHelper.surrounded(length, "value is too large to be represented in ", " bytes"));
+            Failures.illegalArgument(StringBuilderHelper.surrounded(length, "value is too large to be represented in ", " bytes"));
             return null;
         }
     }
@@ -613,13 +613,13 @@ public abstract class MediaUtils {
                     }
                     return new SharedFlowBuffer(replay, bufferCapacity, onBufferOverflow);
                 }
-                ArgumentChecks.fail("replay or extraBufferCapacity must be positive with non-default onBufferOverflow strategy ".concat(ParcelUtils2.overflowName(onBufferOverflow)));
+                Failures.illegalArgument("replay or extraBufferCapacity must be positive with non-default onBufferOverflow strategy ".concat(ParcelUtils2.overflowName(onBufferOverflow)));
                 return null;
             }
-            ArgumentChecks.fail(StringBuilderHelper.prefixed(extraBufferCapacity, "extraBufferCapacity cannot be negative, but was "));
+            Failures.illegalArgument(StringBuilderHelper.prefixed(extraBufferCapacity, "extraBufferCapacity cannot be negative, but was "));
             return null;
         }
-        ArgumentChecks.fail(StringBuilderHelper.prefixed(replay, "replay cannot be negative, but was "));
+        Failures.illegalArgument(StringBuilderHelper.prefixed(replay, "replay cannot be negative, but was "));
         return null;
     }
 

@@ -13,7 +13,7 @@ public abstract class MessageBuilder26 implements Cloneable {
     public MessageBuilder26(ProtoMessage20 defaultInstance) {
         this.defaultInstance = defaultInstance;
         if (defaultInstance.isMutable()) {
-            Logger5.reportIllegalArgument("Default instance must be immutable.");
+            Failures.illegalArgument("Default instance must be immutable.");
             throw null;
         }
         this.instance = (ProtoMessage20) defaultInstance.invokeMethod(4);

@@ -10,12 +10,12 @@ public final class MessageInfoFactory implements MessageInfoSource {
                 // Any exception from the default instance is logged and answered with null.
                 return (MessageInfo) MessageBase.getDefaultInstance(messageClass.asSubclass(MessageBase.class)).create(3);
             } catch (Exception exception) {
-                Logger5.v("Unable to get message info for ".concat(messageClass.getName()), exception);
+                android.util.Log.w("MessageInfoFactory", "Unable to get message info for ".concat(messageClass.getName()), exception);
                 return null;
             }
         }
         // Types outside MessageBase get null, matching isSupported returning false for them.
-        ErrorReporter.report("Unsupported message type: ".concat(messageClass.getName()));
+        Failures.illegalArgument("Unsupported message type: ".concat(messageClass.getName()));
         return null;
     }
 

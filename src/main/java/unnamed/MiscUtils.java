@@ -1163,7 +1163,7 @@ public abstract class MiscUtils {
                 }
                 return storageList;
             } else {
-                Logger5.logError("Invalid value type");
+                Failures.illegalArgument("Invalid value type");
                 return null;
             }
         }
@@ -1203,7 +1203,7 @@ public abstract class MiscUtils {
                         entity = valueEntity.getName();
                         return new NamedListValue(entity, arrayList);
                     }
-                    Logger5.logError("Unknown type found. Cannot convert entity");
+                    Failures.illegalArgument("Unknown type found. Cannot convert entity");
                     return null;
                 } else if (valueEntity.hasBool()) {
                     bool = valueEntity.getBool();
@@ -1250,7 +1250,7 @@ public abstract class MiscUtils {
         if (obj instanceof Boolean) {
             return new BooleanResult(((Boolean) obj).booleanValue());
         }
-        Logger5.logError(ValueDescriber.describeValue(obj, "Cannot coerce to QueryResultType: "));
+        Logger7.log(ConcatHelper.concat("Cannot coerce to QueryResultType: ", obj));
         return null;
     }
 

@@ -176,7 +176,7 @@ public abstract class MiscUtils2 {
     /**
      * Builds a type from the parameter's first upper bound with every type parameter of its owner
      * substituted, passing 3 to substitute. A null result falls back to the default bound. Owners
-     * that are neither ParameterizedClassifier nor GenericDeclaration go to Logger5.fail and give
+     * that are neither ParameterizedClassifier nor GenericDeclaration go to Failures.illegalArgument and give
      * null.
      */
     public static final ReceiverParameters createStarProjection(TypeParameterInfo typeParameterInfo) {
@@ -214,7 +214,7 @@ public abstract class MiscUtils2 {
                 return builtIns.getDefaultBound();
             }
         } else {
-            Logger5.fail("Unsupported descriptor type to build star projection type based on type parameters of it");
+            Failures.illegalArgument("Unsupported descriptor type to build star projection type based on type parameters of it");
             return null;
         }
         return substituted;
@@ -256,7 +256,7 @@ public abstract class MiscUtils2 {
         TaggedValue value = TaggedValue.read(wrap);
         int actualTag = value.tag;
         // Exactly one value must fill the whole array before the tag is compared. Extra bytes go
-        // to Logger5.fail and return null; a wrong tag throws with both tags in two-digit hex,
+        // to Failures.illegalArgument and return null; a wrong tag throws with both tags in two-digit hex,
         // e.g. "Expected tag: 04, got 1f".
         if (!wrap.hasRemaining()) {
             if (actualTag != expectedTag) {
@@ -264,7 +264,7 @@ public abstract class MiscUtils2 {
             }
             return value.getValue();
         }
-        Logger5.fail("Extra data remaining");
+        Failures.illegalArgument("Extra data remaining");
         return null;
     }
 
@@ -376,14 +376,14 @@ public abstract class MiscUtils2 {
 
     /**
      * Passes when the argument count equals the parameter count; otherwise a message with both
-     * counts goes to Logger5.fail.
+     * counts goes to Failures.illegalArgument.
      */
     public static void checkArgumentCount(ReflectedCallable reflectedCallable, Object[] args) {
         if (reflectedCallable.getParameters().size() == args.length) {
             return;
         }
         StringBuilder message = new StringBuilder("Callable expects ").append(reflectedCallable.getParameters().size()).append(" arguments, but ");
-        Logger5.fail(TextBuilders.appendAndBuild(args.length, " were provided.", message));
+        Failures.illegalArgument(StringBuilderHelper.appendAndBuild(args.length, " were provided.", message));
     }
 
     public static void checkGlError() throws GlException {

@@ -26,11 +26,11 @@ public final class MissingCompositionLocal extends Lambda implements ResultSuppl
                 // escapes.
                 throw null;
             case 1:
-                ImageDownloadListener.throwMissingLocal("LocalFocusManager");
+                Failures.illegalState("CompositionLocal LocalFocusManager not present");
                 throw null;
             // Any variant other than 0 or 1 reports LocalUriHandler.
             default:
-                ImageDownloadListener.throwMissingLocal("LocalUriHandler");
+                Failures.illegalState("CompositionLocal LocalUriHandler not present");
                 throw null;
         }
     }

@@ -444,7 +444,7 @@ public class ModuleHost implements ResultCallback12, EventCallback2, TBLRecommen
             prefix = KeyFactoryHelper.EMPTY_PREFIX;
         } else if (variant != RsaVariant.LEGACY && variant != RsaVariant.CRUNCHY) {
             if (variant != RsaVariant.TINK) {
-                ErrorReporter3.unknownValue(((RsaParameters)this.first).variant, "Unknown RsaSsaPssParameters.Variant: ");
+                Failures.rethrow(new java.security.GeneralSecurityException("Unknown RsaSsaPssParameters.Variant: " + ((RsaParameters)this.first).variant));
                 return null;
             }
             prefix = KeyFactoryHelper.tinkPrefix((Integer)this.third);
@@ -607,7 +607,7 @@ public class ModuleHost implements ResultCallback12, EventCallback2, TBLRecommen
             List names = resolveStringList(configLookup, (Encodable)list.get(1));
             return (ValueFunction)factory.invoke(new ListValue(names), results);
         }
-        Logger5.error("Failed requirement.");
+        Failures.illegalArgument("Failed requirement.");
         return null;
     }
 
@@ -623,7 +623,7 @@ public class ModuleHost implements ResultCallback12, EventCallback2, TBLRecommen
                 return result;
             }
         }
-        Logger5.error(ConcatHelper.concat('"', "Not implemented command \"", string));
+        Logger7.log(ConcatHelper.concat('"', "Not implemented command \"", string));
         return null;
     }
 

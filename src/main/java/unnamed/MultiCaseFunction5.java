@@ -189,7 +189,7 @@ public final class MultiCaseFunction5 extends Lambda implements OneArgFunction {
                     if (bounds.bounds.size == 1) {
                         result = (ConstructorTypeRef) CollectionsKt.first(bounds);
                     } else {
-                        Logger5.error("Should only be one computed upper bound if no need to intersect all bounds");
+                        Logger7.log("Should only be one computed upper bound if no need to intersect all bounds");
                     }
                 } else {
                     result = htmlSerializer.fallbackType(requestParams2);

@@ -23,7 +23,7 @@ public final class MultiFetcher implements Call2, Callback2
         this.listPool = listPool;
         if (fetchers.isEmpty()) {
             // the helper always throws
-            Logger5.throwIllegalArgument("Must not be empty.");
+            Failures.illegalArgument("Must not be empty.");
             throw null;
         }
         this.fetchers = fetchers;

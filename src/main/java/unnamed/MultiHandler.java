@@ -1614,7 +1614,7 @@ public final class MultiHandler
       return new ParcelFileDescriptor.AutoCloseInputStream(localParcelFileDescriptor).getChannel();
     }
     localParcelFileDescriptor.close();
-    Logger5.report("Not a file: ".concat(String.valueOf(localParcelFileDescriptor)));
+    Failures.illegalArgument("Not a file: ".concat(String.valueOf(localParcelFileDescriptor)));
     return null;
   }
 

@@ -77,7 +77,7 @@ public final class MultiHelper implements ResultCallback5, ContextKey,
             }
          }
       }
-      Logger5.throwIllegalArgument(StringBuilderHelper.concat(
+      Failures.illegalArgument(StringBuilderHelper.concat(
               "Attempted to create decoder for unsupported MIME type: ",
               l
       ));

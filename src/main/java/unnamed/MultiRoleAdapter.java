@@ -187,7 +187,7 @@ public class MultiRoleAdapter
             System.err.flush();
             return;
         }
-        Checks.failState("cannot request log site information prior to postProcess()");
+        Failures.illegalState("cannot request log site information prior to postProcess()");
     }
 
     @Override public Object createBlank(FragmentList fragmentList, Object o) {

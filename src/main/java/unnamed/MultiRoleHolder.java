@@ -384,7 +384,7 @@ public final class MultiRoleHolder implements LoadErrorSource, ResultCallback12,
      */
     public TaskRequestInfo buildAesSivKey() {
         if (((AesSivParams) this.primary) == null || ((TaggedDelegate) this.secondary) == null) {
-            Logger5.fail("Cannot build without parameters and/or key material");
+            Failures.rethrow(new java.security.GeneralSecurityException("Cannot build without parameters and/or key material"));
             return null;
         } else if (((AesSivParams) this.primary).keySize != ((ByteArrayWrapper) ((TaggedDelegate) this.secondary).target).bytes.length) {
             Logs.fail("Key size mismatch");
@@ -401,7 +401,7 @@ public final class MultiRoleHolder implements LoadErrorSource, ResultCallback12,
             } else if (((AesSivParams) this.primary).variant == AesSivVariant.TINK) {
                 outputPrefix = OutputPrefixes.tinkPrefix((Integer) this.tertiary);
             } else {
-                ErrorReporter3.failUnknown(((AesSivParams) this.primary).variant, "Unknown AesSivParameters.Variant: ");
+                Failures.rethrow(new java.security.GeneralSecurityException("Unknown AesSivParameters.Variant: " + ((AesSivParams) this.primary).variant));
                 return null;
             }
             return new TaskRequestInfo((AesSivParams) this.primary, (TaggedDelegate) this.secondary, outputPrefix, (Integer) this.tertiary);
@@ -433,7 +433,7 @@ public final class MultiRoleHolder implements LoadErrorSource, ResultCallback12,
             } else if (((HmacParams) this.primary).variant == OutputPrefixType2.TINK) {
                 outputPrefix = OutputPrefixes.tinkPrefix((Integer) this.tertiary);
             } else {
-                ErrorReporter3.failUnknown(((HmacParams) this.primary).variant, "Unknown HmacParameters.Variant: ");
+                Failures.rethrow(new java.security.GeneralSecurityException("Unknown HmacParameters.Variant: " + ((HmacParams) this.primary).variant));
                 return null;
             }
             return new HmacKeyData((HmacParams) this.primary, (TaggedDelegate) this.secondary, outputPrefix, (Integer) this.tertiary);
@@ -561,19 +561,19 @@ public final class MultiRoleHolder implements LoadErrorSource, ResultCallback12,
                             return detectIntent == null ? IntentResponse.DEFAULT : detectIntent;
                         }
                     } else {
-                        NullChecks.fail("Null jwtEnabledScopes");
+                        Failures.throwNullPointer("Null jwtEnabledScopes");
                         return null;
                     }
                 } else {
-                    NullChecks.fail("Null scopesToApply");
+                    Failures.throwNullPointer("Null scopesToApply");
                     return null;
                 }
             } else {
-                NullChecks.fail("Null scopesToApply");
+                Failures.throwNullPointer("Null scopesToApply");
                 return null;
             }
         } else {
-            NullChecks.fail("Null jwtEnabledScopes");
+            Failures.throwNullPointer("Null jwtEnabledScopes");
             return null;
         }
     }

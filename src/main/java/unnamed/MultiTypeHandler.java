@@ -500,7 +500,7 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
                     }
                     boolean booleanValue = d;
                     if (booleanValue && local.server) {
-                        Logger5.error("Servers do not allow push");
+                        Failures.illegalArgument("Servers do not allow push");
                         return;
                     }
                     local.pushEnabled = booleanValue;
@@ -610,7 +610,7 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
             Endpoint remote = connection.remoteEndpoint;
             boolean booleanValue = d2;
             if (booleanValue && remote.server) {
-                Logger5.error("Servers do not allow push");
+                Failures.illegalArgument("Servers do not allow push");
                 d.pendingThreshold = encoder.connection.localEndpoint.maxActiveStreams;
                 d.flushPending();
                 b.streamListener.onSettings(ip, settings);

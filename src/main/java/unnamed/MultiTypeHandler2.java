@@ -679,7 +679,7 @@ public class MultiTypeHandler2 implements DismissListener, LoginListener, Respon
                         continue;
                     }
                     default:
-                        Logger5.report(ConcatHelper.concat("Unknown command for: ", command));
+                        Failures.illegalArgument(ConcatHelper.concat("Unknown command for: ", command));
                         return null;
                 }
             }
@@ -727,7 +727,7 @@ public class MultiTypeHandler2 implements DismissListener, LoginListener, Respon
     public boolean removeNode(TreeNode node) {
         // The node must be attached before it enters or leaves the set.
         if (!node.isAttached()) {
-            Checks.fail("DepthSortedSet.remove called on an unattached node");
+            Failures.illegalState("DepthSortedSet.remove called on an unattached node");
         }
         SortedNodeSet nodes = (SortedNodeSet) this.target;
         return nodes.remove(node);
@@ -735,7 +735,7 @@ public class MultiTypeHandler2 implements DismissListener, LoginListener, Respon
 
     public void addNode(TreeNode node) {
         if (!node.isAttached()) {
-            Checks.fail("DepthSortedSet.add called on an unattached node");
+            Failures.illegalState("DepthSortedSet.add called on an unattached node");
         }
         SortedNodeSet nodes = (SortedNodeSet) this.target;
         nodes.add(node);

@@ -100,7 +100,7 @@ public final class MultiTypeHolder2 implements ResultObserver,
     */
    public MultiTypeHolder2(Class clazz) {
       this.kind = 0;
-      ArgumentChecks.checkNotNull(clazz, "clazz");
+      java.util.Objects.requireNonNull(clazz, "clazz");
 
       try {
          Object constructor = clazz.getConstructor();

@@ -66,7 +66,7 @@ public final class NotNullableType extends DelegatingType implements TypeParamet
         } else
         {
             // Any other Bounds kind is reported, and null is returned.
-            ErrorReporter2.reportUnexpected(bounds, "Incorrect type: ");
+            Failures.illegalState(bounds, "Incorrect type: ");
             return null;
         }
     }

@@ -13,7 +13,7 @@ public enum NullValueType implements ProtocolEnum {
             return this.value;
         }
         byte[] bArr = HashCodes.EMPTY_BYTES;
-        Logger5.warn("Can't get the number of an unknown enum value.");
+        Logger7.log("Can't get the number of an unknown enum value.");
         return 0;
     }
 

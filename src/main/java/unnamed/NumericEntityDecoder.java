@@ -61,7 +61,7 @@ public final class NumericEntityDecoder extends TextTranslator {
             if (enumSet == null || !enumSet.contains(SemicolonPolicy.semiColonRequired)) {
                 EnumSet<SemicolonPolicy> enumSet2 = this.options;
                 if (enumSet2 != null && enumSet2.contains(SemicolonPolicy.errorIfNoSemiColon)) {
-                    Logger5.warn("Semi-colon required at end of numeric entity");
+                    Logger7.log("Semi-colon required at end of numeric entity");
                     return 0;
                 }
             } else {

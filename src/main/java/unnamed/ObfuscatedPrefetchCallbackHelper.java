@@ -126,9 +126,9 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
     public static MediaCodec createCodec(CodecConfiguration configuration) throws IOException {
         String name = configuration.codecInfo.name;
         // The trace section covers only codec creation, not its setup.
-        Logger5.beginSection("createCodec:" + name);
+        android.os.Trace.beginSection("createCodec:" + name);
         MediaCodec codec = MediaCodec.createByCodecName(name);
-        Logger5.endSection();
+        android.os.Trace.endSection();
         return codec;
     }
 
@@ -848,12 +848,12 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
         MediaCodec mediaCodec = null;
         try {
             mediaCodec = createCodec(configuration);
-            Logger5.beginSection("configureCodec");
+            android.os.Trace.beginSection("configureCodec");
             mediaCodec.configure(configuration.format, configuration.surface, configuration.crypto, 0);
-            Logger5.endSection();
-            Logger5.beginSection("startCodec");
+            android.os.Trace.endSection();
+            android.os.Trace.beginSection("startCodec");
             mediaCodec.start();
-            Logger5.endSection();
+            android.os.Trace.endSection();
             return new ResourceHolder(mediaCodec);
         } catch (IOException | RuntimeException e) {
             if (mediaCodec != null) {

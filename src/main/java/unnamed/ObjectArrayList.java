@@ -44,12 +44,12 @@ public final class ObjectArrayList extends MutableListBase implements RandomAcce
                 return;
             }
         }
-        Logger5.throwOutOfBounds(StringBuilderHelper.indexMessage(i, "Index:", ", Size:"), this.size);
+        Failures.rethrow(new IndexOutOfBoundsException(StringBuilderHelper.indexMessage(i, "Index:", ", Size:") + this.size));
     }
 
     public final void checkIndex(int i) {
         if (i < 0 || i >= this.size) {
-            Logger5.throwOutOfBounds(StringBuilderHelper.indexMessage(i, "Index:", ", Size:"), this.size);
+            Failures.rethrow(new IndexOutOfBoundsException(StringBuilderHelper.indexMessage(i, "Index:", ", Size:") + this.size));
         }
     }
 

@@ -15,7 +15,7 @@ public final class PackageNameProvider implements Provider3 {
       if (packageName != null) {
          return packageName;
       }
-      NullChecks.throwNull("Cannot return null from a non-@Nullable @Provides method");
+      Failures.throwNullPointer("Cannot return null from a non-@Nullable @Provides method");
       return null;
    }
 }

@@ -22,17 +22,17 @@ public final class PairJsonAdapter extends JsonAdapter {
         if (first != null) {
             Object second = this.secondAdapter.fromJson(reader);
             if (second == null) {
-                Logger5.error("second is null");
+                Logger7.log("second is null");
                 return null;
             }
             if (reader.hasNext()) {
-                Logger5.error("Json Pair contains more than 2 elements");
+                Logger7.log("Json Pair contains more than 2 elements");
                 return null;
             }
             reader.endArray();
             return new Pair2(first, second);
         }
-        Logger5.error("first is null");
+        Logger7.log("first is null");
         return null;
     }
 

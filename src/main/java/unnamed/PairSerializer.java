@@ -15,7 +15,7 @@ public final class PairSerializer extends PairLikeSerializer {
         super(keySerializer, valueSerializer);
         Descriptor[] typeParameters = new Descriptor[0];
         if (BlankChecks.isBlank("kotlin.Pair")) {
-            Logger5.fail("Blank serial names are prohibited");
+            Failures.illegalArgument("Blank serial names are prohibited");
             throw null;
         }
 

@@ -8,7 +8,7 @@ public final class PasswordCredential extends PlatformLoader {
 
           // An empty password is logged, then throw null raises a NullPointerException.
           if (password.length() <= 0) {
-              Logger5.error("password should not be empty");
+              Logger7.log("password should not be empty");
               throw null;
           }
       }

@@ -31,12 +31,12 @@ public final class PercentEncoder implements Converter2, UriResolver {
 
     public PercentEncoder(String safeChars, boolean plusForSpace) {
         if (safeChars.matches("")) {
-            Logger5.error("Alphanumeric characters are always 'safe' and should not be explicitly specified");
+            Failures.illegalArgument("Alphanumeric characters are always 'safe' and should not be explicitly specified");
             throw null;
         }
         safeChars = safeChars + "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
         if (plusForSpace && safeChars.contains(" ")) {
-            Logger5.error("plusForSpace cannot be specified when space is a 'safe' character");
+            Failures.illegalArgument("plusForSpace cannot be specified when space is a 'safe' character");
             throw null;
         }
         this.plusForSpace = plusForSpace;

@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver;
  * One-argument function that unregisters a pre-draw listener. The Throwable argument is ignored,
  * so it behaves the same for any completion cause.
  */
-public final class PreDrawListenerRemover extends Lambda implements SingleArgFunction {
+public final class PreDrawListenerRemover extends Lambda implements kotlin.jvm.functions.Function1 {
     public final ViewHolderRef $holder;
     public final ViewTreeObserver $vto;
     public final PreDrawListener $vtoListener;

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Builds a rule from an evaluation scope, a string and an argument list, with the kind chosen by
- * id. On a wrong argument count, Logger5.requireFailed is called and null is returned if that call
+ * id. On a wrong argument count, Failures.illegalArgument is called and null is returned if that call
  * comes back.
  */
 public final class PredicateFactory extends Lambda implements TriFunction {
@@ -43,7 +43,7 @@ public final class PredicateFactory extends Lambda implements TriFunction {
                             fallback
                     );
                 } else {
-                    Logger5.requireFailed("Failed requirement.");
+                    Failures.illegalArgument("Failed requirement.");
                 }
                 return result;
             }
@@ -66,7 +66,7 @@ public final class PredicateFactory extends Lambda implements TriFunction {
                     RateRule rule = new RateRule(key, expressions, amount, ceil, amount, ceil, key);
                     result = new RateLimitedRule(holder, rule, key);
                 } else {
-                    Logger5.requireFailed("Failed requirement.");
+                    Failures.illegalArgument("Failed requirement.");
                 }
                 return result;
             }
@@ -82,7 +82,7 @@ public final class PredicateFactory extends Lambda implements TriFunction {
                     Number threshold = (Number) owner.evaluateValue(adSize, (Encodable) params.get(1));
                     result = new ThresholdRule(ComparisonMode.DEFAULT, source, threshold, keys);
                 } else {
-                    Logger5.requireFailed("Failed requirement.");
+                    Failures.illegalArgument("Failed requirement.");
                 }
                 return result;
             }
@@ -97,7 +97,7 @@ public final class PredicateFactory extends Lambda implements TriFunction {
                     PropertyValue expected = (PropertyValue) params.get(1);
                     result = new ValueMatchRule(3, keys, expected, source);
                 } else {
-                    Logger5.requireFailed("Failed requirement.");
+                    Failures.illegalArgument("Failed requirement.");
                 }
                 return result;
             }
@@ -113,7 +113,7 @@ public final class PredicateFactory extends Lambda implements TriFunction {
                     double probability = (Double) owner.evaluateValue(adSize, (Encodable) params.get(0));
                     result = new ProbabilityRule(source, probability);
                 } else {
-                    Logger5.requireFailed("Failed requirement.");
+                    Failures.illegalArgument("Failed requirement.");
                 }
                 return result;
             }
@@ -122,7 +122,7 @@ public final class PredicateFactory extends Lambda implements TriFunction {
                 final String cpm = (String) link;
                 List params = (List) context;
                 if (params.size() != 2) {
-                    Logger5.requireFailed("Failed requirement.");
+                    Failures.illegalArgument("Failed requirement.");
                     return null;
                 }
 
@@ -162,7 +162,7 @@ public final class PredicateFactory extends Lambda implements TriFunction {
                     Number count = (Number) owner.evaluateValue(adSize, (Encodable) params.get(1));
                     result = new CountRule(source, keys, count);
                 } else {
-                    Logger5.requireFailed("Failed requirement.");
+                    Failures.illegalArgument("Failed requirement.");
                 }
                 return result;
             }
@@ -194,7 +194,7 @@ public final class PredicateFactory extends Lambda implements TriFunction {
                             otherKeys
                     );
                 } else {
-                    Logger5.requireFailed("Failed requirement.");
+                    Failures.illegalArgument("Failed requirement.");
                 }
                 return result;
             }

@@ -22,7 +22,7 @@ public abstract class PropertiesParser {
         if (map != null) {
             return map;
         }
-        Logger5.error("Unable to deserialize properties: ".concat(str));
+        Logger7.log("Unable to deserialize properties: ".concat(str));
         return null;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cyratra.android.utils.TBLLogger;
+
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.Set;
@@ -18,7 +20,7 @@ public abstract class PropertyKeys {
         // Matched by ordinal, so reordering FeatureFlag2 changes the mapping. Ordinal 43 is also
         // "setTRCEvi" in keyFor.
         if (property.ordinal() == 43) {
-            Logger3.info(TAG, "You have added *setTRCEvi* extra property, please do not use it in production.");
+            TBLLogger.i(TAG, "You have added *setTRCEvi* extra property, please do not use it in production.");
             mappedKey = "trc_evi";
         }
         return mappedKey != null ? mappedKey : externalKey;
@@ -72,7 +74,7 @@ public abstract class PropertyKeys {
                 return "setTRCEvi";
             default:
                 String str = "Property " + setPropertyName.name() + " not recognized.";
-                Logger3.warn(TAG, str);
+                TBLLogger.w(TAG, str);
                 return "";
         }
     }

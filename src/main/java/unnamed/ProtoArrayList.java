@@ -27,13 +27,13 @@ public final class ProtoArrayList extends AbstractList implements RandomAccess, 
     */
    public final void checkIndex(int index) {
       if (index < 0 || index >= this.size) {
-         Logger5.indexError(StringBuilderHelper.format(index, "Index:", ", Size:"), this.size);
+         Failures.rethrow(new IndexOutOfBoundsException(StringBuilderHelper.format(index, "Index:", ", Size:") + this.size));
       }
    }
 
    public final void ensureMutable() {
       if (!this.mutable) {
-         UnsupportedErrors.raise();
+         Log2.unsupported();
       }
    }
 
@@ -44,7 +44,7 @@ public final class ProtoArrayList extends AbstractList implements RandomAccess, 
       if (capacity >= this.size) {
          return new ProtoArrayList(Arrays.copyOf(this.elements, capacity), this.size, true);
       } else {
-         ArgumentErrors.raise();
+         Log2.fail();
          return null;
       }
    }
@@ -74,7 +74,7 @@ public final class ProtoArrayList extends AbstractList implements RandomAccess, 
          // Bumping modCount lets AbstractList iterators detect changes made during iteration.
          ++this.modCount;
       } else {
-         Logger5.indexError(StringBuilderHelper.format(index, "Index:", ", Size:"), this.size);
+         Failures.rethrow(new IndexOutOfBoundsException(StringBuilderHelper.format(index, "Index:", ", Size:") + this.size));
       }
    }
 

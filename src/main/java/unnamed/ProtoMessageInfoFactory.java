@@ -27,7 +27,7 @@ public final class ProtoMessageInfoFactory implements ClassRegistry {
                 return null;
             }
         }
-        Logger5.report("Unsupported message type: ".concat(type.getName()));
+        Failures.illegalArgument("Unsupported message type: ".concat(type.getName()));
         return null;
     }
 }

@@ -21,7 +21,7 @@ public final class ProviderFactory3 implements Factory4 {
             case 4: {
                 String host = Build.HOST;
                 // A null Build.HOST fails here instead of being returned.
-                NullChecks.checkNotNull(host);
+                java.util.Objects.requireNonNull(host);
                 return host;
             }
             default: return new ads_mobile_sdk.vq2();

@@ -61,7 +61,7 @@ public final class ProviderFactory5 implements ResultSupplier {
                 final ObjectKind objectKind = ObjectKind.INSTANCE;
                 final Descriptor[] array = new Descriptor[0];
                 SerialDescriptorImpl serialDescriptorImpl;
-                // If Logger5.illegalArgument returns instead of throwing, invoke returns null.
+                // If Failures.illegalArgument returns instead of throwing, invoke returns null.
                 if (StringsKt.isBlank("kotlin.Unit") ^ true) {
                     if (objectKind != ClassKind.INSTANCE) {
                         final Registry2 registry2 = new Registry2("kotlin.Unit");
@@ -73,12 +73,12 @@ public final class ProviderFactory5 implements ResultSupplier {
                         serialDescriptorImpl = new SerialDescriptorImpl("kotlin.Unit", kind, size, asListCopy, registry2);
                     }
                     else {
-                        Logger5.illegalArgument("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
+                        Failures.illegalArgument("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
                         serialDescriptorImpl = null;
                     }
                 }
                 else {
-                    Logger5.illegalArgument("Blank serial names are prohibited");
+                    Failures.illegalArgument("Blank serial names are prohibited");
                     serialDescriptorImpl = null;
                 }
                 return serialDescriptorImpl;

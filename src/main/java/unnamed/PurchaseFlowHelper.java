@@ -261,7 +261,7 @@ public final class PurchaseFlowHelper extends PurchaseManager {
                 }
             }
             if (TextUtils.isEmpty(offerToken)) {
-                Logger5.log("offerToken can not be empty");
+                Failures.illegalArgument("offerToken can not be empty");
                 return;
             }
             productDetailsParamsBuilder.offerToken = offerToken;
@@ -279,10 +279,10 @@ public final class PurchaseFlowHelper extends PurchaseManager {
                 boolean isOldPurchaseInfoProvided = !TextUtils.isEmpty(oldPurchaseToken) || !TextUtils.isEmpty(null);
                 boolean isOriginalExternalTransactionIdEmpty = TextUtils.isEmpty(null);
                 if (isOldPurchaseInfoProvided && !isOriginalExternalTransactionIdEmpty) {
-                    Logger5.log("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
+                    Failures.illegalArgument("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
                     return;
                 } else if (!isOldPurchaseInfoProvided && isOriginalExternalTransactionIdEmpty) {
-                    Logger5.log("Old SKU purchase information(token/id) or original external transaction id must be provided.");
+                    Failures.illegalArgument("Old SKU purchase information(token/id) or original external transaction id must be provided.");
                     return;
                 } else {
                     OldSkuPurchase oldSkuPurchaseBuilder = new OldSkuPurchase();
@@ -293,7 +293,7 @@ public final class PurchaseFlowHelper extends PurchaseManager {
                 }
             }
             if (productDetailsParamsList2.isEmpty()) {
-                Logger5.log("Details of the products must be provided.");
+                Failures.illegalArgument("Details of the products must be provided.");
                 return;
             }
             // Every entry must be non-null; a null entry stops the flow before launching.
@@ -309,9 +309,9 @@ public final class PurchaseFlowHelper extends PurchaseManager {
                     boolean isOldPurchaseInfoProvided = !TextUtils.isEmpty((String) oldPurchaseState.purchaseToken) || !TextUtils.isEmpty(null);
                     boolean isOriginalExternalTransactionIdEmpty = TextUtils.isEmpty(null);
                     if (isOldPurchaseInfoProvided && !isOriginalExternalTransactionIdEmpty) {
-                        Logger5.log("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
+                        Failures.illegalArgument("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
                     } else if (!oldPurchaseState.allowEmptyToken && !isOldPurchaseInfoProvided && isOriginalExternalTransactionIdEmpty) {
-                        Logger5.log("Old SKU purchase information(token/id) or original external transaction id must be provided.");
+                        Failures.illegalArgument("Old SKU purchase information(token/id) or original external transaction id must be provided.");
                     } else {
                         oldSkuPurchase = new OldSkuPurchase();
                         oldSkuPurchase.purchaseToken = (String) oldPurchaseState.purchaseToken;
@@ -324,7 +324,7 @@ public final class PurchaseFlowHelper extends PurchaseManager {
                     return;
                 }
                 if (((ProductParams) it.next()) == null) {
-                    Logger5.log("ProductDetailsParams cannot be null.");
+                    Failures.illegalArgument("ProductDetailsParams cannot be null.");
                     return;
                 }
             }

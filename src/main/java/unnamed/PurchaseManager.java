@@ -63,7 +63,7 @@ public abstract class PurchaseManager {
                 connection.acknowledgePurchase(billingAcknowledgePurchaseParams, new CookieManager2(0));
 
             } else {
-                Logger5.log("Purchase token must be set");
+                Failures.illegalArgument("Purchase token must be set");
             }
         }
     }
@@ -270,7 +270,7 @@ public abstract class PurchaseManager {
             if (productId != null) {
                 productEntries.add(new ProductEntry(request));
             } else {
-                Logger5.log("Product id must be provided.");
+                Failures.illegalArgument("Product id must be provided.");
                 return;
             }
         }
@@ -289,17 +289,17 @@ public abstract class PurchaseManager {
             }
 
             if (productTypes.size() > 1) {
-                Logger5.log("All products should be of the same product type.");
+                Failures.illegalArgument("All products should be of the same product type.");
             } else {
                 queryParams.target = ImmutableList2.copyOf(productEntries);
                 if (queryParams.target != null) {
                     connection.queryProductDetailsAsync(new QueryRequest(queryParams), skuListener);
                 } else {
-                    Logger5.log("Product list must be set to a non empty list.");
+                    Logger7.log("Product list must be set to a non empty list.");
                 }
             }
         } else {
-            Logger5.log("Product list cannot be empty.");
+            Logger7.log("Product list cannot be empty.");
         }
     }
 

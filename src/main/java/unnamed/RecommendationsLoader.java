@@ -40,7 +40,7 @@ public final class RecommendationsLoader implements TBLAdvertisingIdInfo$Adverti
 
     public RecommendationsLoader(Context context) {
         if (context == null) {
-            Logger5.log("Context must not be null.");
+            Failures.throwNullPointer("Context must not be null.");
             throw new NullPointerException();
         }
         // Keeping the application context means the instance never holds the passed Activity or

@@ -91,7 +91,7 @@ public final class RequestManager2 implements PaywallActionListener {
     }
 
     /**
-     * Each failed check calls KeyErrors.invalidKey and returns null. Both keys are required, and
+     * Each failed check throws GeneralSecurityException. Both keys are required, and
      * each key's byte length must match the size given in the parameters.
      */
     public AesCtrHmacKey build() {
@@ -106,11 +106,11 @@ public final class RequestManager2 implements PaywallActionListener {
                             // queue holds the optional key ID, which must be present exactly when
                             // the parameters require one.
                             if (params.hasIdRequirement() && (Integer) queue == null) {
-                                KeyErrors.invalidKey("Cannot create key without ID requirement with parameters with ID requirement");
+                                Failures.rethrow(new java.security.GeneralSecurityException("Cannot create key without ID requirement with parameters with ID requirement"));
                                 return null;
                             }
                             if (!((AesCtrHmacParams) this.cache).hasIdRequirement() && (Integer) queue != null) {
-                                KeyErrors.invalidKey("Cannot create key with ID requirement with parameters without ID requirement");
+                                Failures.rethrow(new java.security.GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement"));
                                 return null;
                             }
                             ParamsVariant variant = ((AesCtrHmacParams) this.cache).variant;
@@ -130,17 +130,17 @@ public final class RequestManager2 implements PaywallActionListener {
                             }
                             return new AesCtrHmacKey((AesCtrHmacParams) this.cache, (SecretKeyBytes) this.index, (SecretKeyBytes) this.tail, prefix, (Integer) queue);
                         }
-                        KeyErrors.invalidKey("HMAC key size mismatch");
+                        Failures.rethrow(new java.security.GeneralSecurityException("HMAC key size mismatch"));
                         return null;
                     }
-                    KeyErrors.invalidKey("AES key size mismatch");
+                    Failures.rethrow(new java.security.GeneralSecurityException("AES key size mismatch"));
                     return null;
                 }
             }
-            KeyErrors.invalidKey("Cannot build without key material");
+            Failures.rethrow(new java.security.GeneralSecurityException("Cannot build without key material"));
             return null;
         }
-        KeyErrors.invalidKey("Cannot build without parameters");
+        Failures.rethrow(new java.security.GeneralSecurityException("Cannot build without parameters"));
         return null;
     }
 

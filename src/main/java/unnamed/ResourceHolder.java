@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.gi.elmundo.main.R;
 import com.google.common.base.Preconditions;
 import kotlin.collections.CollectionsKt;
@@ -271,7 +272,7 @@ public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, Men
         if (javaType == null) {
             return components.module.builtIns.getDefaultBound();
         }
-        StateErrors.fail(javaType, "Unsupported type: ");
+        Failures.illegalState(javaType, "Unsupported type: ");
         return null;
     }
 
@@ -737,19 +738,19 @@ public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, Men
     public SivKey build() {
         SivParameters parameters = (SivParameters) this.primary;
         if (parameters == null || ((KeyMaterial) this.secondary) == null) {
-            BuildErrors.fail("Cannot build without parameters and/or key material");
+            Failures.rethrow(new java.security.GeneralSecurityException("Cannot build without parameters and/or key material"));
             return null;
         }
         if (parameters.keySize != ((ByteSeq) ((KeyMaterial) this.secondary).bytes).data.length) {
-            BuildErrors.fail("Key size mismatch");
+            Failures.rethrow(new java.security.GeneralSecurityException("Key size mismatch"));
             return null;
         }
         if (parameters.hasIdRequirement() && ((Integer) this.tertiary) == null) {
-            BuildErrors.fail("Cannot create key without ID requirement with parameters with ID requirement");
+            Failures.rethrow(new java.security.GeneralSecurityException("Cannot create key without ID requirement with parameters with ID requirement"));
             return null;
         }
         if (!((SivParameters) this.primary).hasIdRequirement() && ((Integer) this.tertiary) != null) {
-            BuildErrors.fail("Cannot create key with ID requirement with parameters without ID requirement");
+            Failures.rethrow(new java.security.GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement"));
             return null;
         }
         ByteSeq outputPrefix;
@@ -833,12 +834,12 @@ public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, Men
                                 JavaType firstArgument = (JavaType) CollectionUtils.firstOrNull(classifierType.getTypeArguments());
                                 JavaWildcardType wildcard = firstArgument instanceof JavaWildcardType ? (JavaWildcardType) firstArgument : null;
                                 if (wildcard == null || wildcard.getBound() == null
-                                        || !KotlinChecks.areEqual(ArrayUtils.singleOrNull(wildcard.wildcard.getUpperBounds()), Object.class)) {
+                                        || !Intrinsics.areEqual(ArrayUtils.singleOrNull(wildcard.wildcard.getUpperBounds()), Object.class)) {
                                     break mapping;
                                 }
                                 FqName readOnlyName = (FqName) readOnlyMap.get(DescriptorUtils.getFqName(descriptor));
                                 if (readOnlyName == null) {
-                                    ArgumentErrors.fail("Given class ", descriptor, " is not a read-only collection");
+                                    Failures.illegalArgument("Given class " + descriptor + " is not a read-only collection");
                                     return null;
                                 }
                                 TypeParameter parameter = (TypeParameter) CollectionUtils.firstOrNull(DescriptorExtensions.getBuiltIns(descriptor)
@@ -853,7 +854,7 @@ public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, Men
                             }
                             FqName readOnlyName = (FqName) readOnlyMap.get(DescriptorUtils.getFqName(descriptor));
                             if (readOnlyName == null) {
-                                ArgumentErrors.fail("Given class ", descriptor, " is not a read-only collection");
+                                Failures.illegalArgument("Given class " + descriptor + " is not a read-only collection");
                                 return null;
                             }
                             descriptor = DescriptorExtensions.getBuiltIns(descriptor).getBuiltInClassByFqName(readOnlyName);
@@ -866,7 +867,7 @@ public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, Men
             if (descriptor == null) {
                 ClassResolver resolver = (ClassResolver) components.resolverHolder.resolver;
                 if (resolver == null) {
-                    KotlinChecks.throwUninitializedProperty("resolver");
+                    Intrinsics.throwUninitializedPropertyAccessException("resolver");
                     throw null;
                 }
                 descriptor = resolver.resolveClass(javaClass);
@@ -892,7 +893,7 @@ public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, Men
         // When the upper bound has the same constructor as the lower bound, and the type is not
         // raw and is flexible, the lower bound is reused as nullable. This way both bounds share
         // one argument list.
-        if (KotlinChecks.areEqual(lowerBound != null ? lowerBound.getConstructor() : null, constructor) && !classifierType.isRaw() && flexibleLower) {
+        if (Intrinsics.areEqual(lowerBound != null ? lowerBound.getConstructor() : null, constructor) && !classifierType.isRaw() && flexibleLower) {
             return lowerBound.makeNullable(true);
         }
         // Raw-like means the type is raw, or it gives no arguments to a generic constructor, such
@@ -942,7 +943,7 @@ public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, Men
                     int variance;
                     // Variance is 3 unless the wildcard's sole upper bound is Object, in which
                     // case it is 2.
-                    if (!KotlinChecks.areEqual(ArrayUtils.singleOrNull(wildcard.wildcard.getUpperBounds()), Object.class)) {
+                    if (!Intrinsics.areEqual(ArrayUtils.singleOrNull(wildcard.wildcard.getUpperBounds()), Object.class)) {
                         variance = 3;
                     } else {
                         variance = 2;
@@ -961,7 +962,7 @@ public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, Men
                         while (annotationIterator.hasNext()) {
                             Object candidate = annotationIterator.next();
                             for (FqName annotationName : NullabilityNames.ANNOTATION_NAMES) {
-                                if (KotlinChecks.areEqual(((JavaAnnotation) candidate).getFqName(), annotationName)) {
+                                if (Intrinsics.areEqual(((JavaAnnotation) candidate).getFqName(), annotationName)) {
                                     nullabilityAnnotation = candidate;
                                     break search;
                                 }

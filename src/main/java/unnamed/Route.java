@@ -15,7 +15,7 @@ public final class Route {
                 EmptyList filterConfigOverrides) {
       if (routeMatch == null) {
          // the helper always throws
-         NullChecks.throwNullPointer("Null routeMatch");
+         Failures.throwNullPointer("Null routeMatch");
          throw null;
       }
       this.routeMatch = routeMatch;

@@ -13,7 +13,7 @@ public final class RouteAction {
 
     public RouteAction(FrozenList hashPolicies, Long timeoutNano, String cluster, FrozenList weightedClusters, ClusterPluginConfig namedClusterSpecifierPluginConfig, RetrySettings retryPolicy) {
         if (hashPolicies == null) {
-            NullChecks.reportNull("Null hashPolicies");
+            Failures.throwNullPointer("Null hashPolicies");
             // throw null raises a NullPointerException if reportNull returns normally.
             throw null;
         }

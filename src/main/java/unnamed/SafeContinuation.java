@@ -56,7 +56,7 @@ public final class SafeContinuation implements Continuation, CoroutineFrame {
             // Any state other than UNDECIDED or COROUTINE_SUSPENDED means a result was already
             // taken.
             if (cur != CoroutineSingletons.COROUTINE_SUSPENDED) {
-                ErrorHelper.illegalState("Already resumed");
+                Failures.illegalState("Already resumed");
                 return;
             }
             // The caller is suspended: mark as resumed and pass the result on

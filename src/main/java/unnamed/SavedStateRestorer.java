@@ -55,7 +55,7 @@ public final class SavedStateRestorer {
 
         // Restoring is accepted only before the owner reaches STARTED.
         if (owner.getLifecycle().currentState().isAtLeast(LifecyclePhase.STARTED)) {
-            Finalizer.failWithState(owner.getLifecycle().currentState(), "performRestore cannot be called when owner is ");
+            Failures.illegalState(owner.getLifecycle().currentState(), "performRestore cannot be called when owner is ");
             return;
         }
 

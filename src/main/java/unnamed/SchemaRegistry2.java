@@ -88,7 +88,7 @@ public final class SchemaRegistry2 {
             else {
                 // Rejected classes are not cached, so every call for them logs again and returns
                 // null.
-                Logger5.log("Message classes must extend GeneratedMessage or GeneratedMessageLite");
+                Logger7.log("Message classes must extend GeneratedMessage or GeneratedMessageLite");
                 schema = null;
             }
         }

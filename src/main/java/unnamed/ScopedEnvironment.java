@@ -123,7 +123,7 @@ public final class ScopedEnvironment implements SourceEventListener, DrmEventLis
          if ((ScopedEnvironment)this.parent != null) {
             return parent.lookup(name);
          } else {
-            Logger5.reportError(SplitUtils.concat(name, " is not defined"));
+            Failures.illegalArgument(StringBuilderHelper.concat(name, " is not defined"));
             return null;
          }
       }

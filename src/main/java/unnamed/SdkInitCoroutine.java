@@ -189,7 +189,7 @@ public final class SdkInitCoroutine extends ArityFunction implements Function2 {
                     }
                     return Unit.INSTANCE;
                 }
-                Logger5.log("Application Context cannot be null");
+                Failures.illegalArgument("Application Context cannot be null");
                 return null;
             default:
                 ResultKt.throwOnFailure(obj);

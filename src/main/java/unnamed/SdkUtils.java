@@ -259,7 +259,7 @@ public abstract class SdkUtils {
         }
         // A zero step is reported as a failure; the 0 returned afterwards is not a progression
         // element.
-        Logger5.fail("Step is zero.");
+        Failures.illegalArgument("Step is zero.");
         return 0;
     }
 
@@ -404,7 +404,7 @@ public abstract class SdkUtils {
         // str1 must be as long as str2 or exactly one character longer; otherwise the failure is
         // reported and null returned.
         if (str1.length() - str2.length() < 0 || str1.length() - str2.length() > 1) {
-            Logger5.fail("Invalid input received");
+            Failures.illegalArgument("Invalid input received");
             return null;
         }
 

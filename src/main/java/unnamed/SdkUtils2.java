@@ -144,7 +144,7 @@ public abstract class SdkUtils2 implements Sized {
         }
         KTypeProjection kTypeProjection = (KTypeProjection) CollectionsKt.firstOrNull(arguments);
         if (kTypeProjection == null) {
-            Logs2.warn(kType, "kotlin.Array must have exactly one type argument: ");
+            Failures.fail(kType, "kotlin.Array must have exactly one type argument: ");
             return null;
         }
         int variance = kTypeProjection.variance;
@@ -581,7 +581,7 @@ public abstract class SdkUtils2 implements Sized {
         if (value >= 0L) {
             return;
         }
-        Logger5.log(message);
+        Logger7.log(message);
     }
 	
 	  /**

@@ -7,7 +7,7 @@ public final class SeekableByteOrderedDataInputStream extends ByteOrderedInputSt
     public SeekableByteOrderedDataInputStream(InputStream inputStream) {
         super(inputStream);
         if (!inputStream.markSupported()) {
-            Logger5.error("Cannot create SeekableByteOrderedDataInputStream with stream that does not support mark/reset");
+            Failures.illegalArgument("Cannot create SeekableByteOrderedDataInputStream with stream that does not support mark/reset");
             throw null;
         }
         // Marking at the start with an unlimited read limit lets reset always return to byte 0,

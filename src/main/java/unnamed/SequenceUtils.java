@@ -103,7 +103,7 @@ public abstract class SequenceUtils extends SequenceBase {
             }
             return new CountedSequence(sequence, n);
         }
-        ArgumentChecks.fail(StringBuilderHelper.formatMessage(n, "Requested element count ", " is less than zero."));
+        Failures.illegalArgument(StringBuilderHelper.formatMessage(n, "Requested element count ", " is less than zero."));
         // This is reached only if ArgumentChecks.fail returns.
         return null;
     }

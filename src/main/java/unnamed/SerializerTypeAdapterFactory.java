@@ -17,7 +17,7 @@ public final class SerializerTypeAdapterFactory implements Factory2 {
             this.matchRawType = matchRawType;
         } else {
             String message = "Type adapter " + typeAdapter.getClass().getName() + " must implement JsonSerializer or JsonDeserializer";
-            Logger5.fail(message);
+            Logger7.log(message);
             throw null;
         }
     }

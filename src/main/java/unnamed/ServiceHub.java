@@ -100,7 +100,7 @@ public class ServiceHub implements AdLoadDelegate, BillingSetupListener, Playlis
                         } else {
                             // Any other index stops the whole pass. Events already appended for
                             // earlier changes stay in the list.
-                            Logger5.fail("Index not available in IndexedNode!");
+                            Failures.illegalArgument("Index not available in IndexedNode!");
                             return;
                         }
                     }
@@ -595,7 +595,7 @@ public class ServiceHub implements AdLoadDelegate, BillingSetupListener, Playlis
             if ((b4 & 2) == 0) {
                 builder.append(" tokenCreationEpochInSecs");
             }
-            StateErrors.raise(ErrorLogger2.joinMessage("Missing required properties:", builder));
+            Failures.illegalState(ErrorLogger2.joinMessage("Missing required properties:", builder));
             return null;
         }
         return new InstallationRecord(optString, i, optString2, optString3, optLong2, optLong, optString4);
@@ -1055,11 +1055,11 @@ public class ServiceHub implements AdLoadDelegate, BillingSetupListener, Playlis
         // Both constructors must be DescriptorObject. Otherwise the requirement failure is
         // reported and false is returned.
         if (!(first instanceof DescriptorObject)) {
-            Logger5.fail("Failed requirement.");
+            Failures.illegalArgument("Failed requirement.");
             return false;
         }
         if (!(second instanceof DescriptorObject)) {
-            Logger5.fail("Failed requirement.");
+            Failures.illegalArgument("Failed requirement.");
             return false;
         }
         if (ColorResolver.sameConstructor(first, second)) {

@@ -93,7 +93,7 @@ public final class SessionStateHolder {
         // Keep the cached entry only when it belongs to the given user.
         if (!(sessionData instanceof EmptyUserId)) {
             if (!(sessionData instanceof UserIdValue)) {
-                ErrorReporter.noWhenBranchMatched();
+                Failures.unreachable();
                 return null;
             }
             Pair2 sessionInfo = (Pair2) ((UserIdValue) sessionData).value;
@@ -106,7 +106,7 @@ public final class SessionStateHolder {
 
         if (!(sessionData instanceof EmptyUserId)) {
             if (!(sessionData instanceof UserIdValue)) {
-                ErrorReporter.noWhenBranchMatched();
+                Failures.unreachable();
                 return null;
             }
             // Narrows the matched pair down to its state string, the second element.
@@ -120,7 +120,7 @@ public final class SessionStateHolder {
             result = "{}";
         } else {
             if (!(sessionData instanceof UserIdValue)) {
-                ErrorReporter.noWhenBranchMatched();
+                Failures.unreachable();
                 return null;
             }
             result = (String) ((UserIdValue) sessionData).value;
@@ -154,7 +154,7 @@ public final class SessionStateHolder {
                 break;
             }
             default:
-                ErrorReporter.noWhenBranchMatched();
+                Failures.unreachable();
                 return;
         }
         final TrackerEvent rawEvent = new TrackerEvent("sdk_query_states_byte_total", size);

@@ -4,7 +4,7 @@ package unnamed;
  * Sets schedule_requested_at on one workspec row and returns the number of rows changed, which is
  * 0 when the id matches nothing.
  */
-public final class SetScheduleRequestedAtTransaction implements SingleArgFunction {
+public final class SetScheduleRequestedAtTransaction implements kotlin.jvm.functions.Function1 {
     public final long scheduleRequestedAt;
     public final String workSpecId;
 

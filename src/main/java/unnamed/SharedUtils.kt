@@ -305,7 +305,7 @@ abstract class SharedUtils {
                         )
                     } else {
                         // Report unsupported classifiers
-                        Logger5.illegalStateOf("Unsupported classifier: ", classifier, " for constructor: ", constructor)
+                        Failures.illegalState("Unsupported classifier: $classifier for constructor: $constructor")
                         // Unsupported classifiers are reported and produce no type.
                         return null
                     }
@@ -483,7 +483,7 @@ abstract class SharedUtils {
             }
             val canonicalName: String? = type.canonicalName
             val canonicalName2: String? = value.javaClass.canonicalName
-            Logger5.illegalState("Invalid conditional user property field type. '" + key + "' expected [" + canonicalName + "] but was [" + canonicalName2 + "]")
+            Failures.illegalState("Invalid conditional user property field type. '" + key + "' expected [" + canonicalName + "] but was [" + canonicalName2 + "]")
             return null
         }
 
@@ -494,7 +494,7 @@ abstract class SharedUtils {
             if (session.started) {
                 checkSessionNotFinished(session)
             } else {
-                Logger5.illegalState("AdSession is not started")
+                Failures.illegalState("AdSession is not started")
             }
         }
 
@@ -502,14 +502,14 @@ abstract class SharedUtils {
         @JvmStatic
         fun checkSessionNotFinished(session: AdSessionState) {
             if (session.finished) {
-                Logger5.illegalState("AdSession is finished")
+                Failures.illegalState("AdSession is finished")
             }
         }
 
         @JvmStatic
         fun requireNonNull(o: Any?, errorMessage: String) {
             if (o != null) return
-            ArgumentChecks.illegalArgument(errorMessage)
+            Failures.illegalArgument(errorMessage)
         }
 
         @JvmStatic
@@ -590,7 +590,7 @@ abstract class SharedUtils {
         @JvmStatic
         fun checkArgument(z: Boolean, errorMessage: String) {
             if (z) return
-            ArgumentChecks.illegalArgument(errorMessage)
+            Failures.illegalArgument(errorMessage)
         }
 
         @JvmStatic
@@ -636,7 +636,7 @@ abstract class SharedUtils {
         @JvmStatic
         fun checkNotNullWithMessage(o: Any?, errorMessage: String) {
             if (o != null) return
-            Logger5.illegalState(errorMessage)
+            Failures.illegalState(errorMessage)
         }
 
         // Safely close a Closeable resource
@@ -720,7 +720,7 @@ abstract class SharedUtils {
             if (digitValue >= 0) {
                 return digitValue // Return the valid integer value
             }
-            ArgumentChecks.illegalArgument(ParcelUtils2.surroundChar(c, "Char ", " is not a decimal digit"))
+            Failures.illegalArgument(ParcelUtils2.surroundChar(c, "Char ", " is not a decimal digit"))
             // Reached only if reporting returns; 0 is then used.
             return 0
         }

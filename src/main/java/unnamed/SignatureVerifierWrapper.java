@@ -18,6 +18,6 @@ public final class SignatureVerifierWrapper implements SignatureVerifier {
             }
             catch (final GeneralSecurityException ex) {}
         }
-        SecurityErrors.fail("invalid signature");
+        Failures.rethrow(new java.security.GeneralSecurityException("invalid signature"));
     }
 }

@@ -25,7 +25,7 @@ public final class SimpleLambda implements SingleArgFunction {
                     // Every name other than the excluded one passes.
                     valueOf = !name.equals(ReservedNames.EXCLUDED);
                 } else {
-                    Logger5.reportNullArgument("Argument for @NotNull parameter 'name' of kotlin/reflect/jvm/internal/impl/types/TypeSubstitutor$1.invoke must not be null");
+                    Failures.illegalArgument("Argument for @NotNull parameter 'name' of kotlin/reflect/jvm/internal/impl/types/TypeSubstitutor$1.invoke must not be null");
                     valueOf = null;
                 }
                 return valueOf;

@@ -300,7 +300,7 @@ public final class SnapshotStateList implements Parcelable, StateObject, List, R
     public final List subList(int i, int i2) {
         // Valid bounds are 0 <= i <= i2 <= size. With size 3, (3, 3) is accepted and (2, 4) fails.
         if (!(i >= 0 && i <= i2 && i2 <= size())) {
-            Preconditions.fail("fromIndex or toIndex are out of bounds");
+            Failures.illegalArgument("fromIndex or toIndex are out of bounds");
         }
         return new SnapshotSubList(this, i, i2);
     }

@@ -401,7 +401,7 @@ public final class SocialLoginHelper
 
 
         } else {
-            Logger5.warn("serverClientId should not be empty");
+            Failures.illegalArgument("serverClientId should not be empty");
         }
 
     }
@@ -864,7 +864,7 @@ public final class SocialLoginHelper
         Log.e("FirebaseDatabase", "ERROR: You must call FirebaseApp.initializeApp() before using Firebase Database.");
         Log.e("FirebaseDatabase", "!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!");
         // If illegalState returns instead of throwing, throw null still aborts construction.
-        ErrorHelpers.illegalState("You need to call FirebaseApp.initializeApp() before using Firebase Database.");
+        Failures.illegalState("You need to call FirebaseApp.initializeApp() before using Firebase Database.");
         throw null;
     }
 

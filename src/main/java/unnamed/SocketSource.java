@@ -143,7 +143,7 @@ public final class SocketSource implements Source2 {
             sink.size = size + count;
             return count;
          }
-         ArgumentChecks.fail(LogUtils.appendLong(byteCount, "byteCount < 0: "));
+         Failures.illegalArgument(LogUtils.appendLong(byteCount, "byteCount < 0: "));
          return 0L;
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);

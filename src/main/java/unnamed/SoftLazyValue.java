@@ -11,7 +11,7 @@ public final class SoftLazyValue extends LazyValueBase implements ResultSupplier
 
     public SoftLazyValue(Object initialValue, ResultSupplier initializer) {
         if (initializer == null) {
-            Logger5.failNullArgument("Argument for @NotNull parameter 'initializer' of kotlin/reflect/jvm/internal/ReflectProperties$LazySoftVal.<init> must not be null");
+            Failures.illegalArgument("Argument for @NotNull parameter 'initializer' of kotlin/reflect/jvm/internal/ReflectProperties$LazySoftVal.<init> must not be null");
             throw null;
         }
         this.initializer = initializer;

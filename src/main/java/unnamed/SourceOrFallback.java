@@ -19,7 +19,7 @@ public final class SourceOrFallback {
 
       // exactly one of the two must be set
       if (hasFallback != primaryMissing) {
-         Logger5.fail("Failed requirement.");
+         Failures.illegalArgument("Failed requirement.");
          throw null;
       }
    }

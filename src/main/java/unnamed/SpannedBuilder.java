@@ -76,7 +76,7 @@ public final class SpannedBuilder implements Appendable {
         }
         while (arrayList.size() - 1 >= i) {
             if (arrayList.isEmpty()) {
-                Preconditions2.check("Nothing to pop.");
+                Failures.illegalState("Nothing to pop.");
             }
             ((MutableRange) arrayList.remove(arrayList.size() - 1)).end = text.length();
         }

@@ -18,7 +18,7 @@ public final class SpringInterpolator implements ItemAdapter {
         float fFloatValue = (float) (spring.naturalFrequency * spring.naturalFrequency);
         boolean z = fFloatValue > 0.0f;
         if (!z) {
-            Logger5.fail("Spring stiffness constant must be positive.");
+            Failures.illegalArgument("Spring stiffness constant must be positive.");
             throw null;
         }
         spring.naturalFrequency = Math.sqrt(1500.0);

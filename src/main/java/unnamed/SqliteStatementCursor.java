@@ -33,7 +33,7 @@ public final class SqliteStatementCursor extends SqlStatementBase {
         throwIfClosed();
         // There is never a current row, so reading a column always fails. throw null runs only if
         // throwError returns.
-        SqliteErrors.throwError(21, "no row");
+        androidx.sqlite.SQLite.throwSQLiteException(21, "no row");
         throw null;
     }
 
@@ -48,7 +48,7 @@ public final class SqliteStatementCursor extends SqlStatementBase {
     @Override
     public final byte[] getBlob(int i) {
         throwIfClosed();
-        SqliteErrors.throwError(21, "no row");
+        androidx.sqlite.SQLite.throwSQLiteException(21, "no row");
         throw null;
     }
 
@@ -61,28 +61,28 @@ public final class SqliteStatementCursor extends SqlStatementBase {
     @Override
     public final String getColumnName(int i) {
         throwIfClosed();
-        SqliteErrors.throwError(21, "no row");
+        androidx.sqlite.SQLite.throwSQLiteException(21, "no row");
         throw null;
     }
 
     @Override
     public final double getDouble(int i) {
         throwIfClosed();
-        SqliteErrors.throwError(21, "no row");
+        androidx.sqlite.SQLite.throwSQLiteException(21, "no row");
         throw null;
     }
 
     @Override
     public final long getLong(int i) {
         throwIfClosed();
-        SqliteErrors.throwError(21, "no row");
+        androidx.sqlite.SQLite.throwSQLiteException(21, "no row");
         throw null;
     }
 
     @Override
     public final boolean isNull(int i) {
         throwIfClosed();
-        SqliteErrors.throwError(21, "no row");
+        androidx.sqlite.SQLite.throwSQLiteException(21, "no row");
         throw null;
     }
 

@@ -86,7 +86,7 @@ public abstract class StatementBase {
             return Collections.EMPTY_MAP;
         }
         // Null and opaque URIs both end here.
-        ArgumentErrors.raise("This isn't a hierarchical URI.");
+        Failures.rethrow(new UnsupportedOperationException("This isn't a hierarchical URI."));
         return null;
     }
 
@@ -495,7 +495,7 @@ public abstract class StatementBase {
                         }
                         // Any other ordinal is a failure, reported with the case name, or "null"
                         // when the case is unknown.
-                        Logger5.fail("Unknown StringMatcher match pattern: ".concat(str));
+                        Failures.illegalArgument("Unknown StringMatcher match pattern: ".concat(str));
                         return null;
                     }
                     // Only the safe-regex ordinal compiles a pattern. Its result ignores the

@@ -81,7 +81,7 @@ public abstract class StringIndentUtils extends StringUtils3 {
     public static String stripMarginPrefix(String str) {
         Object str2;
         if (StringsKt.isBlank("|")) {
-            Logger5.warn("marginPrefix must be non-blank string.");
+            Failures.illegalArgument("marginPrefix must be non-blank string.");
             return null;
         }
         List<String> lines = StringsKt.lines(str);

@@ -24,7 +24,7 @@ public final class SubcomposeStateHolder {
       if (state != null) {
          return state;
       } else {
-         Logger5.error("SubcomposeLayoutState is not attached to SubcomposeLayout");
+         Failures.illegalArgument("SubcomposeLayoutState is not attached to SubcomposeLayout");
          return null;
       }
    }

@@ -19,7 +19,7 @@ public final class SupplierFactory implements Supplier {
             }
             default: {
                 Scheduler scheduler = Schedulers.b;
-                NullChecks.checkProvided(scheduler);
+                java.util.Objects.requireNonNull(scheduler, "Cannot return null from a non-@Nullable @Provides method");
                 return scheduler;
             }
         }

@@ -235,7 +235,7 @@ public final class SwitchAdapter implements ResultSerializer, PrimitiveFactory, 
                 KeySerialization tinkProto = (KeySerialization) serializedKey;
                 String typeUrl = tinkProto.typeUrl;
                 if (!typeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
-                    Logger5.fail("Wrong type URL in call to AesGcmSivProtoSerialization.parseKey");
+                    Failures.illegalArgument("Wrong type URL in call to AesGcmSivProtoSerialization.parseKey");
                     return null;
                 }
 
@@ -273,7 +273,7 @@ public final class SwitchAdapter implements ResultSerializer, PrimitiveFactory, 
                 String ecdsaTypeUrl = tinkProto2.typeUrl;
 
                 if (!ecdsaTypeUrl.equals("type.googleapis.com/google.crypto.tink.EcdsaPublicKey")) {
-                    Logs2.failWithValue(ecdsaTypeUrl, "Wrong type URL in call to EcdsaProtoSerialization.parsePublicKey: ");
+                    Failures.fail(ecdsaTypeUrl, "Wrong type URL in call to EcdsaProtoSerialization.parsePublicKey: ");
                     return null;
                 }
 

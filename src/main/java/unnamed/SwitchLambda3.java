@@ -208,7 +208,7 @@ public final class SwitchLambda3 extends Lambda implements ResultSupplier {
                 if (node == null) {
                     // Searching descendants requires the owner node to be attached.
                     if (!nodeOwner.node.attached) {
-                        Preconditions.fail("visitChildren called on an unattached node");
+                        Failures.illegalState("visitChildren called on an unattached node");
                     }
                     // Both pushes and removals happen at the end of the stack, so the search is
                     // depth-first and takes the most recently added branch first.

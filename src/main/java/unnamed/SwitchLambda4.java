@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
  * One function class serves many unrelated cases. caseId decides how target and arg are cast, so
  * both must match the chosen case.
  */
-public final class SwitchLambda4 implements SingleArgFunction {
+public final class SwitchLambda4 implements kotlin.jvm.functions.Function1 {
     public final int caseId;
     public final Object target;
 

@@ -40,7 +40,7 @@ public final class SwitchLambda5 extends Lambda implements Function1 {
             {
                if (StringUtils3.areEqual(focusModel, (FocusModel) ((FocusOwner) second).root))
                {
-                  StateChecks.throwIllegalState("Focus search landed at the root.");
+                  Failures.illegalState("Focus search landed at the root.");
                   return null;
                }
                else {

@@ -41,7 +41,7 @@ public final class SwitchSupplier6 extends Lambda implements ResultSupplier {
             case 1:
                 // If unsupported returns, throw null still throws, so this kind never yields a
                 // value.
-                ComposeRunner.unsupported("LocalAutofillTree");
+                Failures.illegalState("CompositionLocal LocalAutofillTree not present");
                 throw null;
             case 2:
                 return Boolean.FALSE;

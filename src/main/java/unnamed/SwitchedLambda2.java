@@ -20,7 +20,7 @@ import java.util.List;
  * with the wrong payload fails with ClassCastException. Every kind above 12 takes the default
  * branch.
  */
-public final class SwitchedLambda2 extends LambdaBase implements SingleArgFunction {
+public final class SwitchedLambda2 extends LambdaBase implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object payload;
 

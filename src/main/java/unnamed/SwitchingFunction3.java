@@ -19,7 +19,7 @@ import tv.melsadex.sdk.renderer.NativeAdView;
  * Behaviour and the expected target and argument types depend on id. A mismatched pairing throws
  * ClassCastException. Any id not listed, including negatives, takes the default branch.
  */
-public final class SwitchingFunction3 implements SingleArgFunction {
+public final class SwitchingFunction3 implements kotlin.jvm.functions.Function1 {
    public final int id;
 
    public final Object target;

@@ -13,6 +13,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.CMSSingleDetailActivity;
 import com.gi.elmundo.main.activities.MainContainerActivity;
@@ -35,7 +39,7 @@ import javax.net.ssl.SSLException;
  * One class fills many callback roles: kind selects the behaviour and target holds the object each
  * role casts to. Calling a role with a target of another type fails with ClassCastException.
  */
-public final class TaggedCallbackHolder implements Factory, MenuCallback, ResultCallback12, EventCallback2, LifecycleHook, Disposable3, BitmapListener, ResultSource, Source3, ThumbnailQuery, ResultCallback6, PushCallback {
+public final class TaggedCallbackHolder implements Factory, MenuPresenter.Callback, ResultCallback12, EventCallback2, LifecycleHook, Disposable3, BitmapListener, ResultSource, Source3, ThumbnailQuery, ResultCallback6, PushCallback {
     // Bradford matrix; toString() reports this instance as "Bradford"
     public static final TaggedCallbackHolder BRADFORD = new TaggedCallbackHolder(0,
             new float[]{0.8951F, -0.7502F, 0.0389F, 0.2664F, 1.7135F, -0.0685F, -0.1614F, 0.0367F, 1.0296F});
@@ -274,14 +278,14 @@ public final class TaggedCallbackHolder implements Factory, MenuCallback, Result
     }
 
     @Override
-    public final void onMenuClosed(MenuModel menu, boolean z) {
+    public final void onCloseMenu(MenuBuilder menu, boolean z) {
         // Closing a submenu closes the whole root menu before the callback is told.
-        if (menu instanceof SubMenuModel) {
-            ((SubMenuModel) menu).parent.getRoot().close(false);
+        if (menu instanceof SubMenuBuilder) {
+            menu.getRootMenu().close(false);
         }
-        MenuCallback session = ((MenuBarPresenter) this.target).callback;
+        MenuPresenter.Callback session = ((MenuBarPresenter) this.target).callback;
         if (session != null) {
-            session.onMenuClosed(menu, z);
+            session.onCloseMenu(menu, z);
         }
     }
 
@@ -381,15 +385,15 @@ public final class TaggedCallbackHolder implements Factory, MenuCallback, Result
     }
 
     @Override
-    public final boolean onSubMenuOpened(MenuModel menu) {
+    public final boolean onOpenSubMenu(MenuBuilder menu) {
         MenuBarPresenter presenter = (MenuBarPresenter) this.target;
         // Reopening the root menu returns false without notifying anyone. Any other menu is
         // assumed to be a SubMenuModel; its item id is recorded before the callback is asked.
         if (menu != presenter.menu) {
-            presenter.openSubMenuId = ((SubMenuModel) menu).item.id;
-            MenuCallback session = presenter.callback;
+            presenter.openSubMenuId = ((SubMenuBuilder) menu).getItem().getItemId();
+            MenuPresenter.Callback session = presenter.callback;
             if (session != null) {
-                return session.onSubMenuOpened(menu);
+                return session.onOpenSubMenu(menu);
             }
             return false;
         }

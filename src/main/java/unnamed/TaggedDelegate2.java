@@ -777,7 +777,7 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
             builder.setBits = (byte) ((byte) (bits | 2) | 4);
             return builder.build();
         }
-        NullChecks.fail("Null globalSettings");
+        Failures.throwNullPointer("Null globalSettings");
         return null;
     }
 

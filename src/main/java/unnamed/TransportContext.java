@@ -34,7 +34,7 @@ public final class TransportContext
             builder.extras = this.extras;
             return builder.build();
         }
-        Logger5.reportNull("Null priority");
+        Failures.throwNullPointer("Null priority");
         return null;
     }
     

@@ -127,7 +127,7 @@ public final class TypeDispatcher
                 case "name":
                     nameDataFile = jsonReader.nextString();
                     if (nameDataFile == null) {
-                        Logger5.error("Null name");
+                        Failures.throwNullPointer("Null name");
                         return null;
                     }
                     break;

@@ -23,7 +23,7 @@ public final class TypeRegistryConfig {
         FormatMode defaultFormat = SharedInstances.defaultInstance;
         // Both checks compare identity, so an equal but distinct instance counts as changed.
         if (this.formatMode != defaultFormat || this.registry != TypeRegistry.getEmptyTypeRegistry()) {
-            Logger5.warn("Only one registry is allowed.");
+            Logger7.log("Only one registry is allowed.");
             return null;
         }
         return new TypeRegistryConfig(registry, this.formatMode, this.allowedTypes);

@@ -8,7 +8,7 @@ public class TypedBundle extends BundleRequest {
         // An empty type is rejected only after the superclass constructor has run.
         if (type.length() > 0) {
         } else {
-            Checks.illegalArgument("type should not be empty");
+            Failures.illegalArgument("type should not be empty");
             throw null;
         }
     }

@@ -234,10 +234,10 @@ public class TypedHelper implements StateHolder, ServiceHubFactory, TimedEventSi
             if (!Modifier.isAbstract(modifiers)) {
                 return;
             }
-            ErrorReporter2.report("Abstract class can't be instantiated! Class name: " + clazz.getName());
+            Failures.rethrow(new UnsupportedOperationException("Abstract class can't be instantiated! Class name: " + clazz.getName()));
             return;
         }
-        ErrorReporter2.report("Interface can't be instantiated! Interface name: " + clazz.getName());
+        Failures.rethrow(new UnsupportedOperationException("Interface can't be instantiated! Interface name: " + clazz.getName()));
     }
 
     public static RectF getIndicatorBounds(TabLayout tabLayout, View view) {

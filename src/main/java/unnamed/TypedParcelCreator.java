@@ -139,11 +139,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     } else if (typeName.equals("CHANNEL")) {
                         displayType = 2;
                     } else {
-                        Logger5.warn("No enum constant com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementWebViewGraph.DisplayType."
+                        Logger7.log("No enum constant com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementWebViewGraph.DisplayType."
                                 .concat(typeName));
                     }
                 } else {
-                    NullChecks.reportNull("Name is null");
+                    Failures.throwNullPointer("Name is null");
                 }
                 // The remaining fields follow the type name in argument order. The plain readInt()
                 // != 0 is a boolean with no presence flag, unlike the nullable Boolean later on.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -208,7 +209,7 @@ public final class UserEngagement {
     public static SharedPreferences getPreferences() {
         Context context = applicationContext;
         if (context == null) {
-            KotlinChecks.throwUninitializedProperty("applicationContext");
+            Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
             throw null;
         }
         return MiscUtils.defaultPreferences(context);
@@ -225,7 +226,7 @@ public final class UserEngagement {
             if (campaign == null) {
                 Context context = applicationContext;
                 if (context == null) {
-                    KotlinChecks.throwUninitializedProperty("applicationContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
                     throw null;
                 }
                 EngagementConfig config = MasterManager.getInstance(context).getEngagementConfig();
@@ -240,7 +241,7 @@ public final class UserEngagement {
                                 break;
                             }
                             found = iterator.next();
-                        } while (!KotlinChecks.areEqual(((CampaignBanner) found).getId(), APP_RATING_CAMPAIGN_ID));
+                        } while (!Intrinsics.areEqual(((CampaignBanner) found).getId(), APP_RATING_CAMPAIGN_ID));
                         campaign = (CampaignBanner) found;
                     } else {
                         campaign = null;
@@ -262,7 +263,7 @@ public final class UserEngagement {
             int previousCrashCount = getPreferences().getInt(KEY_PREVIOUS_CRASH_COUNT, 0);
             Context context = applicationContext;
             if (context == null) {
-                KotlinChecks.throwUninitializedProperty("applicationContext");
+                Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
                 throw null;
             }
             long daysSinceInstall = getDaysSinceInstall(context);
@@ -289,7 +290,7 @@ public final class UserEngagement {
             } else {
                 Context fallbackContext = applicationContext;
                 if (fallbackContext == null) {
-                    KotlinChecks.throwUninitializedProperty("applicationContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
                     throw null;
                 }
                 daysSinceLastCrash = getDaysSinceInstall(fallbackContext);
@@ -328,7 +329,7 @@ public final class UserEngagement {
                 int sessionsPeriod = rules.getSessionsPeriod();
                 Context rulesContext = applicationContext;
                 if (rulesContext == null) {
-                    KotlinChecks.throwUninitializedProperty("applicationContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
                     throw null;
                 }
                 if (getDaysSinceInstall(rulesContext) >= minInstallDays && countActiveDaysWithin(activeDaysPeriod) >= minActiveDays

@@ -66,7 +66,7 @@ public abstract class Utf82 {
 
         if (utf8Length < utf16Length) {
             // The int sum wrapped around; report the real length
-            Checks.reportOverflow(utf8Length + 4294967296L);
+            Failures.fail(utf8Length + 4294967296L, "UTF-8 length does not fit in int: ");
             return 0;
         }
         return utf8Length;

@@ -203,13 +203,13 @@ public final class UtilityHub implements CompletionListener, Converter3, BitmapC
                     String substring2 = str.substring(indexOf + 1);
                     return new ByteArrayInputStream(Base64.decode(substring2, 0));
                 }
-                Logger5.error("Not a base64 image data URL.");
+                Logger7.log("Not a base64 image data URL.");
                 return null;
             }
-            Logger5.error("Missing comma in data URL.");
+            Logger7.log("Missing comma in data URL.");
             return null;
         }
-        Logger5.error("Not a valid image data URL.");
+        Logger7.log("Not a valid image data URL.");
         return null;
     }
 
@@ -277,7 +277,7 @@ public final class UtilityHub implements CompletionListener, Converter3, BitmapC
             return TimeUnit.MILLISECONDS.toNanos(parseLong);
         }
         if (charAt != 'n') {
-            Logger5.error(ConcatHelper.concat("Invalid timeout unit: ", charAt));
+            Failures.illegalArgument(ConcatHelper.concat("Invalid timeout unit: ", charAt));
             return null;
         }
         return Long.valueOf(parseLong);
@@ -415,7 +415,7 @@ public final class UtilityHub implements CompletionListener, Converter3, BitmapC
         }
         // A null or unsupported MIME type is logged and returns null. The supported list must
         // match isMetadataMimeType.
-        Logger5.error(TextJoiner.join("Attempted to create decoder for unsupported MIME type: ", str));
+        Logger7.log(ConcatHelper.concat("Attempted to create decoder for unsupported MIME type: ", str));
         return null;
     }
 

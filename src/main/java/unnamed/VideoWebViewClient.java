@@ -62,7 +62,7 @@ public final class VideoWebViewClient extends WebViewClient {
         }
         String action = TweetViewHolder.extractJsonValue(string, "action");
         if (TextUtils.equals(TweetViewHolder.extractJsonValue(string, "component"), "video") && !TextUtils.isEmpty(action)) {
-            if (Checks.areEqual(action, "intent_to_play")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(action, "intent_to_play")) {
                 tweetViewHolder.paused = true;
             }
             if (!action.equals("play") && !action.equals("pause")) {

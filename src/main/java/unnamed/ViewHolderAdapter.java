@@ -663,7 +663,7 @@ public final class ViewHolderAdapter implements ScrollStopper, EventCallback3, C
             LongList list = new LongList(copy.length);
             int index = list.size;
             if (index < 0) {
-                AssertUtil.throwIndexOutOfBounds("");
+                Failures.rethrow(new IndexOutOfBoundsException(""));
                 throw null;
             }
             if (copy.length != 0) {

@@ -179,7 +179,7 @@ public abstract class ViewUtils2 {
     */
    public static void loadNativeLibrary(final String path) throws IOException {
       if (!path.startsWith("/")) {
-         Logger5.fail("The path has to be absolute (start with '/').");
+         Failures.illegalArgument("The path has to be absolute (start with '/').");
       } else {
          String[] parts = path.split("/");
          String fileName = parts.length > 1 ? parts[parts.length - 1] : null;
@@ -190,7 +190,7 @@ public abstract class ViewUtils2 {
                // IOException is thrown.
                File dir = (new File(tempDir, "nativeutils" + System.nanoTime()));
                if (!dir.mkdir()) {
-                  TinkKeyManager.throwIoException(dir.getName(), "Failed to create temp directory ");
+                  Log2.ioError("Failed to create temp directory " + dir.getName());
                   return;
                }
 
@@ -293,7 +293,7 @@ public abstract class ViewUtils2 {
             }
 
          } else {
-            Logger5.fail("The filename has to be at least 3 characters long.");
+            Failures.illegalArgument("The filename has to be at least 3 characters long.");
          }
       }
    }

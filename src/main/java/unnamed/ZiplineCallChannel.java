@@ -29,7 +29,7 @@ public final class ZiplineCallChannel implements CallChannel {
         CallOutcome callOutcome = null;
         // An unknown handle is reported through ErrorReporter2 and yields null.
         if (childState == null) {
-            ErrorReporter2.fail(handle, "no handler for ");
+            Failures.illegalState(handle, "no handler for ");
             return null;
         }
         CoroutineContext2 callContext = new CoroutineContext2(childState.state, abstractFunction, rawCall.args, encodedCall, pending);
@@ -88,7 +88,7 @@ public final class ZiplineCallChannel implements CallChannel {
                 return encoded;
             }
             // A job that is neither active nor finished is treated as a failure.
-            Checks.fail("This job has not completed yet");
+            Failures.illegalState("This job has not completed yet");
             return null;
         }
         BaseFunction callableDescriptor = (BaseFunction) abstractFunction;

@@ -9,6 +9,8 @@ package com.welredor.android
 
 import android.content.Context
 import android.net.Uri
+import android.util.Log
+import com.welredor.android.logging.Logger
 import java.io.Closeable
 import java.util.UUID
 
@@ -44,6 +46,18 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : Closeable {
     /** Cohort activations by activation type (e.g. "dfp"); none without the SDK's engine. */
     val currentActivations: Map<String, List<String>>
         get() = emptyMap()
+
+    /** Segments for ad server targeting (the "dfp" activations). */
+    fun callGetQuiteClassifiedSegments(): List<String> = currentActivations["dfp"] ?: emptyList()
+
+    /** Contextual cohorts for ad server targeting (the "dfp_contextual" activations). */
+    val contextualSegments: List<String>
+        get() = currentActivations["dfp_contextual"] ?: emptyList()
+
+    /** Runs a public call of the SDK (apiName: its unnamed.ApiName); the SDK's call metrics are not kept. */
+    fun <T> trackApiCall(apiName: Enum<*>, block: () -> T): T = block()
+
+    fun logger(): Logger = logger
 
     fun currentUserId(): String = userId
 
@@ -86,7 +100,19 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : Closeable {
         currentView = null
     }
 
+    private val logger = object : Logger {
+        override fun d(throwable: Throwable?, message: () -> String) {
+            Log.d(TAG, message(), throwable)
+        }
+
+        override fun v(throwable: Throwable?, message: () -> String) {
+            Log.v(TAG, message(), throwable)
+        }
+    }
+
     private companion object {
+        const val TAG = "Welredor"
+
         const val PREFERENCES = "welredor_sdk"
         const val KEY_USER_ID = "user_id_"
     }

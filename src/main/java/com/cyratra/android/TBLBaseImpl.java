@@ -3,6 +3,7 @@ package com.cyratra.android;
 import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
+import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -26,6 +27,8 @@ import com.cyratra.android.tblweb.TBLMobileLoaderJsManager;
 import com.cyratra.android.tblweb.TBLWebViewPreloader;
 import com.cyratra.android.utils.TBLExceptionUtils;
 import com.cyratra.android.utils.TBLLogger;
+import com.cyratra.android.utils.TBLManifestConfig;
+import com.cyratra.android.utils.TBLPushTrackingParamsReader;
 import com.cyratra.android.zeroimplementation.TBLZeroImplManager;
 import com.cyratra.android.zeroimplementation.tracking.TBLBackgroundTimeCalculator;
 import com.cyratra.android.zeroimplementation.tracking.TBLLifecycleObservers;
@@ -42,12 +45,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.CallbackDispatcher;
 import unnamed.FeatureFlag2;
 import unnamed.SetHolder;
 import unnamed.TaboolaNetworkRequest;
-import unnamed.TaskDispatcher2;
-import unnamed.UtmAttributionHelper;
 
 class TBLBaseImpl implements ITBLBaseImpl {
     private static final String TAG = "TBLBaseImpl";
@@ -59,7 +59,7 @@ class TBLBaseImpl implements ITBLBaseImpl {
     public TBLAppSession mAppSession;
     public TBLAdvertisingIdInfo mAdvertisingIdInfo;
     public HashMap mConfiguration;
-    public CallbackDispatcher mExecutorHelper;
+    public TBLManifestConfig mExecutorHelper;
     public HashMap<String, String> pendingGlobalExtraProperties;
     public ArrayList<TBLBasePage> pendingPages;
     public TBLCommonFeatures commonFeatures;
@@ -404,8 +404,21 @@ class TBLBaseImpl implements ITBLBaseImpl {
         }
         TBLLogger.d(TAG, "TaboolaImpl | init called..");
         this.context = context;
-        TBLBackgroundExecutors.executeWithAppContext(context, "gre", new TaskDispatcher2(10));
-        this.mExecutorHelper = new CallbackDispatcher(context, 27);
+        TBLBackgroundExecutors.executeWithAppContext(context, "gre", new TBLBackgroundExecutors.ContextTask() {
+            @Override
+            public void run(Context context) {
+                // Loads the SDK's preference files off the main thread, so later reads find them
+                // in memory.
+                try {
+                    context.getApplicationContext().getSharedPreferences("com.cyratra.android.SHARED_PREFERENCES_KEY", 0);
+                    PreferenceManager.getDefaultSharedPreferences(context);
+                    context.getSharedPreferences("taboola_manifest_override", 0);
+                } catch (Exception e) {
+                    TBLLogger.e("gre", "Error warming SharedPreferences", e);
+                }
+            }
+        });
+        this.mExecutorHelper = new TBLManifestConfig(context);
         TBLCommonFeatures features = new TBLCommonFeatures();
         features.features = new HashSet<>();
         this.commonFeatures = features;
@@ -463,10 +476,7 @@ class TBLBaseImpl implements ITBLBaseImpl {
         try {
             // A value of 0 means unset. The start time is recorded only once per process, even if
             // init runs again with a new instance.
-            if (UtmAttributionHelper.sessionStartMillis == 0L) {
-                UtmAttributionHelper.sessionStartMillis = System.currentTimeMillis();
-            }
-            TBLBackgroundExecutors.executeWithAppContext(context, "PushTrackingReader", new TaskDispatcher2(9));
+            TBLPushTrackingParamsReader.clearUtmParamsIfSessionChanged(context);
         } catch (Exception e) {
             TBLLogger.e(TAG, "[ATTRIBUTION] ERROR in clearUtmParamsFromPreviousSession", e);
         }

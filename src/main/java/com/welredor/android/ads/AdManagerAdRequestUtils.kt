@@ -12,7 +12,7 @@ import kotlin.concurrent.getOrSet
 import unnamed.ApiName
 import unnamed.DateFormats
 import unnamed.LogUtils
-import unnamed.Welredor
+import com.welredor.android.Welredor
 
 @Keep
 public fun AdManagerAdRequest.Builder.buildWithWelredorTargeting(welredor: Welredor): AdManagerAdRequest =

@@ -5,8 +5,8 @@ import androidx.annotation.Keep
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.mediation.customevent.CustomEvent
 import unnamed.PublicApi
-import unnamed.Welredor
-import unnamed.Sink
+import com.welredor.android.Welredor
+import com.google.android.gms.ads.mediation.MediationExtrasReceiver
 
 /**
  * Every setter changes the one builder this object owns and returns this object for chaining.
@@ -50,7 +50,7 @@ public class WelredorAdManagerAdRequestBuilder constructor(
     }
 
     public fun addNetworkExtrasBundle(
-            adapterClass: Class<out Sink?>,
+            adapterClass: Class<out MediationExtrasReceiver?>,
             networkExtras: Bundle
     ): WelredorAdManagerAdRequestBuilder = apply {
         builder.addNetworkExtrasBundle(adapterClass, networkExtras)

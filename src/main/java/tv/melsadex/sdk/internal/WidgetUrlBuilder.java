@@ -19,7 +19,7 @@ import tv.melsadex.sdk.framework.FrameworkType;
 import tv.melsadex.sdk.framework.WrapperFrameworkInfo;
 
 import unnamed.Assertions;
-import unnamed.Logger5;
+import unnamed.Failures;
 import unnamed.StringUtils2;
 
 /**
@@ -78,10 +78,10 @@ public final class WidgetUrlBuilder implements ListenerMarker {
         // types return null before anything else is added.
         switch (controller.linkType) {
             case BUNDLE_URL:
-                Logger5.error("lang is required for BUNDLE_URL. Set WidgetUrlParams.lang when building the widget URL.");
+                Failures.illegalArgument("lang is required for BUNDLE_URL. Set WidgetUrlParams.lang when building the widget URL.");
                 return null;
             case PORTAL_URL:
-                Logger5.error("lang is required for PORTAL_URL. Set WidgetUrlParams.lang when building the widget URL.");
+                Failures.illegalArgument("lang is required for PORTAL_URL. Set WidgetUrlParams.lang when building the widget URL.");
                 return null;
             case CONTENT_URL:
                 destinationBuilder = append.appendQueryParameter("contentUrl", articleUrl);

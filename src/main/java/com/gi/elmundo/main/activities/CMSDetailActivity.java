@@ -55,7 +55,6 @@ import unnamed.AdsListener;
 import unnamed.AnalyticsTracker;
 import unnamed.AnimationEndListener;
 import unnamed.AppDataManager;
-import unnamed.AppLocaleSource;
 import unnamed.AppSnackbar;
 import unnamed.BaseActivity;
 import unnamed.ClickHandler8;
@@ -680,15 +679,15 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
                 MasterManager.load(this);
                 if (prevEdition.equals(MasterManager.getCurrentEdition().getEditionCode())) {
                     UEApplication app = UEApplication.instance;
-                    AppLocaleSource.getInstance().useCachedConfig();
+                    app.loadConfigFromMaster();
                     loadContent();
                     configLoaded = true;
                 }
             }
             if (!configLoaded) {
-                int editionId = StringUtils3.getEditionId(this);
+                int editionId = Utils.getAppVersionCode(this);
                 UEApplication app = UEApplication.instance;
-                AppLocaleSource.getInstance().loadConfig(this, editionId, new AdCallback2(7, this));
+                app.requestData(this, editionId, new AdCallback2(7, this));
             }
             // An empty section falls back to the app name string.
             setupToolbar(title, !TextUtils.isEmpty(section) ? section : getString(R.string.el_mundo), false, null);

@@ -343,7 +343,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
             // exception is the ranking-criteria page, which is read from the master config
             // "colegios_ranking_criterios" with a fixed fallback.
             if (tempItemUrl != null && tempItemUrl.contains("mejores-colegios") && !AppUtils.isContentUrl(this.itemUrl)) {
-                String criteria = MasterManager.getInstance(this).getString("colegios_ranking_criterios", null);
+                String criteria = MasterManager.loadFromPreferences(this).getConfigValue("colegios_ranking_criterios", null);
 
                 String specificMatch = "https://www.news-portal.example/mejores-colegios/2022/02/22/6215039121efa0a7288b456d.html";
                 if (criteria == null) {
@@ -1161,7 +1161,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
             // A logged-in user's cookie is stored under the same "Cookie" key, so it replaces the
             // "UE-PAYWALL=True" cookie put above. The session cookie is preferred. The composed
             // cookie is built only when REGMUNDO has a value.
-            if (UERegistroManager.isUserLogged(this)) {
+            if (UERegistroManager.isLoggedIn(this)) {
                 RegistroCookieManager.getInstance();
                 String cookies = RegistroCookieManager.getSessionCookie(this);
                 if (!TextUtils.isEmpty(cookies)) {
@@ -1209,7 +1209,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
             if (TextUtils.equals(tipoAcceso, "signwall")
                     && MasterManager.isSignwallEnabled(this)) {
                 UERegistroManager.getInstance();
-                if (UERegistroManager.isUserLogged(this)) {
+                if (UERegistroManager.isLoggedIn(this)) {
                     return false;
                 }
                 if (SubscriptionManager.getInstance(this).isSubscribed()) {
@@ -1247,7 +1247,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
         // login cookies are sent.
         if (requestCode == 1000) {
             UERegistroManager.getInstance();
-            if (UERegistroManager.isUserLogged(this)) {
+            if (UERegistroManager.isLoggedIn(this)) {
                 contentFragment = null;
                 launchCmsItemTask();
             }
@@ -1260,17 +1260,17 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
         // stays open.
         if (getFullscreenContainer() != null && getFullscreenContainer().getChildCount() > 0
                 && (PlayerView) getFullscreenContainer().findViewById(R.id.dm_player_web_view) != null) {
-            if (getCurrentContentFragment() instanceof PlayerCallback) {
-                ((PlayerCallback) getCurrentContentFragment()).closeFullscreen();
+            if (getTopVisibleFragment() instanceof PlayerCallback) {
+                ((PlayerCallback) getTopVisibleFragment()).closeFullscreen();
                 return;
             }
-            if (getCurrentContentFragment() instanceof NewsPagerFragment) {
-                Fragment fragment = AppUtils.getPlayerFragment(((NewsPagerFragment) getCurrentContentFragment()).getCurrentFragment());
+            if (getTopVisibleFragment() instanceof NewsPagerFragment) {
+                Fragment fragment = AppUtils.getPlayerFragment(((NewsPagerFragment) getTopVisibleFragment()).getCurrentFragment());
                 if (fragment instanceof PlayerCallback) {
                     ((PlayerCallback) fragment).closeFullscreen();
                 }
             } else {
-                Fragment fragment = AppUtils.getPlayerFragment(getCurrentContentFragment());
+                Fragment fragment = AppUtils.getPlayerFragment(getTopVisibleFragment());
                 if (fragment instanceof PlayerCallback) {
                     ((PlayerCallback) fragment).closeFullscreen();
                 }
@@ -1403,7 +1403,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
         String appVersion = AppVersionInfo.getVersionName(this);
         boolean useCachedConfig = false;
         if (MasterManager.isInitialized()) {
-            MasterManager.getInstance(this);
+            MasterManager.loadFromPreferences(this);
             useCachedConfig = appVersion.equals(MasterManager.getCurrent().getVersion());
         }
         if (useCachedConfig) {

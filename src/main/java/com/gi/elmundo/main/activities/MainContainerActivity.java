@@ -46,6 +46,9 @@ import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.gi.elmundo.main.R;
+import com.android.billingclient.api.Purchase;
+import com.ue.projects.framework.uecoreeditorial.parser.urlToTab.UrlElement;
+import com.ue.projects.framework.uecoreeditorial.utils.EnlacesURL;
 import com.gi.elmundo.main.application.ElMundoApplication;
 import com.gi.elmundo.main.fragments.MenuFragment;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
@@ -161,14 +164,14 @@ import unnamed.NewsListFragment;
 import unnamed.NewsPagerFragment;
 import unnamed.NoticiaActionListener;
 import unnamed.NotificationClickCallback;
-import unnamed.OnlineMbaRankingFragment;
+import unnamed.MbaRankingsFragment;
 import unnamed.Pair2;
 import unnamed.PinnedEventsStore;
 import unnamed.PixelTask;
 import unnamed.PlayerCallback;
+import unnamed.OnDateSelectedListener;
 import unnamed.PlayerHost;
 import unnamed.PreDrawListener;
-import unnamed.PurchaseData;
 import unnamed.PurchaseDetails;
 import unnamed.PurchaseFlowHelper;
 import unnamed.PurchaseManager;
@@ -205,9 +208,7 @@ import unnamed.UeConfig;
 import unnamed.UeMenuNavFragment;
 import unnamed.UltimaHoraFragment;
 import unnamed.UniversitiesFragment;
-import unnamed.UpdateListener;
-import unnamed.UrlResolution;
-import unnamed.UrlSettingsResolver;
+import unnamed.InAppUpdateListener;
 import unnamed.UsuarioContactoConfig;
 import unnamed.VersionControlListener;
 import unnamed.ViewAttachListener;
@@ -222,7 +223,7 @@ import unnamed.VozFragment;
  * deep links, menu selections and activity results to it.
  */
 public class MainContainerActivity extends BaseActivity implements MenuCallback, ItemActionListener, ViewAttachListener,
-        ViewItemListener, NoticiaActionListener, PlayerHost, VersionControlListener, MatchListener, FullscreenHost,
+        ViewItemListener, NoticiaActionListener, PlayerHost, VersionControlListener, OnDateSelectedListener, MatchListener, FullscreenHost,
         ToolbarHost, ItemSource, AdsListener, ContainerProvider, PlayerCallback {
 
     public static final int INITIAL_STATE = 0;
@@ -247,7 +248,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
      */
     public boolean startupDone;
     /**
-     * True while an opened URL waits for the menu. It is consumed by the first selectMenuItem
+     * True while an opened URL waits for the menu. It is consumed by the first selectTab
      * call.
      */
     public boolean pendingCmsOpen;
@@ -285,9 +286,9 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
     }
 
     @Override
-    public final void onMenuRead(MenuModel menuModel) {
+    public final void populateNavBarMenu(MenuModel menuModel) {
         menuLoaded = true;
-        super.onMenuRead(menuModel);
+        super.populateNavBarMenu(menuModel);
     }
 
     @Override
@@ -355,12 +356,12 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         if (selected == null) {
             return false;
         }
-        selectMenuItem(selected);
+        selectTab(selected);
         return true;
     }
 
     @Override
-    public final boolean navigateBack() {
+    public final boolean popFragment() {
         boolean popped = getSupportFragmentManager().popBackStackImmediate();
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("tag_content");
         if (popped) {
@@ -383,12 +384,12 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 }
             } else if (fragment instanceof TabbedFragment2) {
                 TabbedFragment tabbedFragment = (TabbedFragment2) fragment;
-                MenuItem2 item = tabbedFragment.menuItem;
+                MenuItem2 item = tabbedFragment.item;
                 selectedItem = item;
                 // For tabs, lastItem is the child of the tab currently shown, when the index is in
                 // range.
                 if (item != null && item.type.equals("tabs")) {
-                    int index = tabbedFragment.getCurrentIndex();
+                    int index = tabbedFragment.getCurrentPosition();
                     ArrayList children = selectedItem.children;
                     if (children != null && children.size() > index) {
                         lastItem = (MenuItem2) selectedItem.children.get(index);
@@ -428,8 +429,8 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
     }
 
     @Override
-    public final void onPurchaseCompleted(PurchaseData purchase) {
-        super.onPurchaseCompleted(purchase);
+    public final void handlePurchase(Purchase purchase) {
+        super.handlePurchase(purchase);
         // After a purchase, only the visible content reloads: the current tab page if it supports
         // reload, otherwise all tabs.
         Fragment fragment = currentFragment;
@@ -477,7 +478,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     for (int i = 0; i < size; i++) {
                         MenuItem2 item = (MenuItem2) items.get(i);
                         if (item != null) {
-                            String id = item.id;
+                            String id = item.key;
                             if (id.equals("elecciones_android_p")) {
                                 hasElecciones = true;
                                 ArrayList children = item.children;
@@ -487,7 +488,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                                     // jsonUrl is kept.
                                     for (; childIndex < childCount; childIndex++) {
                                         if (((MenuItem2) children.get(childIndex)).type.equals("elecciones_congreso")) {
-                                            eleccionesJson = ((MenuItem2) children.get(childIndex)).jsonUrl;
+                                            eleccionesJson = ((MenuItem2) children.get(childIndex)).summary;
                                         }
                                     }
                                 }
@@ -554,7 +555,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 return result;
             }
             case "web":
-                Utils.openOnWeb(this, item.url);
+                Utils.openOnWeb(this, item.hint);
             case "submenu": {
                 float elevation = getResources().getDimension(R.dimen.action_bar_default_elevation);
                 ActionBar supportActionBar = getSupportActionBar();
@@ -569,7 +570,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     fragment.setArguments(bundle);
                     return fragment;
                 }
-                if (!((NavbarSectionFragment) current).menuItem.id.equals(item.id)) {
+                if (!((NavbarSectionFragment) current).menuItem.id.equals(item.key)) {
                     Fragment fragment = new NavbarSectionFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("MENU_ARG", item);
@@ -674,14 +675,14 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 MenuItem2 shown;
                 // Without a resultsUrl, search results are shown and reused only for the same
                 // item. With one, an AgendaFragment is shown and reused whatever item it holds.
-                if (TextUtils.isEmpty(item.resultsUrl) && (!(current instanceof SearchResultsFragment)
+                if (TextUtils.isEmpty(item.footer) && (!(current instanceof SearchResultsFragment)
                         || (shown = ((SearchResultsFragment) current).menuItem) == null || !item.equals(shown))) {
                     Bundle bundle = CommonHelpers2.menuArgs("arg_menu_item", item, "arg_auto_load", current != null);
                     Fragment fragment = new SearchResultsFragment();
                     fragment.setArguments(bundle);
                     return fragment;
                 }
-                if (!TextUtils.isEmpty(item.resultsUrl)) {
+                if (!TextUtils.isEmpty(item.footer)) {
                     if (!(current instanceof AgendaFragment)) {
                         MenuItemFragment fragment = new AgendaFragment();
                         fragment.menuItem = item;
@@ -693,14 +694,14 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             }
             case "resultadosTenis": {
                 MenuItem2 shown;
-                if (TextUtils.isEmpty(item.resultsUrl) && (!(current instanceof SearchResultsFragment)
+                if (TextUtils.isEmpty(item.footer) && (!(current instanceof SearchResultsFragment)
                         || (shown = ((SearchResultsFragment) current).menuItem) == null || !item.equals(shown))) {
                     Bundle bundle = CommonHelpers2.menuArgs("arg_menu_item", item, "arg_auto_load", current != null);
                     Fragment fragment = new SearchResultsFragment();
                     fragment.setArguments(bundle);
                     return fragment;
                 }
-                if (!TextUtils.isEmpty(item.resultsUrl)) {
+                if (!TextUtils.isEmpty(item.footer)) {
                     if (!(current instanceof AgendaFragment)) {
                         MenuItemFragment fragment = new AgendaFragment();
                         fragment.menuItem = item;
@@ -721,8 +722,8 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTimeInMillis(selectedDate);
                         Bundle bundle = new Bundle();
-                        bundle.putString("ARG_URL_AGENDA", item.jsonUrl);
-                        bundle.putString("ARG_PRESET_AGENDA", item.agendaPreset);
+                        bundle.putString("ARG_URL_AGENDA", item.summary);
+                        bundle.putString("ARG_PRESET_AGENDA", item.description);
                         bundle.putBoolean("ARG_FROM_MENU", false);
                         bundle.putParcelable("arg_menu_item", item);
                         CalendarFragment fragment = new CalendarFragment();
@@ -731,8 +732,8 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                         return fragment;
                     }
                     Bundle bundle = new Bundle();
-                    bundle.putString("ARG_URL_AGENDA", item.jsonUrl);
-                    bundle.putString("ARG_PRESET_AGENDA", item.agendaPreset);
+                    bundle.putString("ARG_URL_AGENDA", item.summary);
+                    bundle.putString("ARG_PRESET_AGENDA", item.description);
                     bundle.putBoolean("ARG_FROM_MENU", false);
                     bundle.putParcelable("arg_menu_item", item);
                     CalendarFragment fragment = new CalendarFragment();
@@ -746,13 +747,13 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             case "resultadosBaloncesto": {
                 // Football and basketball results reuse any ResultadosFutbolFragment, even one
                 // built for the other sport or another item.
-                if (TextUtils.isEmpty(item.resultsUrl) && !(current instanceof ResultadosFutbolFragment)) {
+                if (TextUtils.isEmpty(item.footer) && !(current instanceof ResultadosFutbolFragment)) {
                     Bundle bundle = CommonHelpers2.menuArgs("arg_menu_item", item, "arg_auto_load", current != null);
                     Fragment fragment = new ResultadosFutbolFragment();
                     fragment.setArguments(bundle);
                     return fragment;
                 }
-                if (!TextUtils.isEmpty(item.resultsUrl)) {
+                if (!TextUtils.isEmpty(item.footer)) {
                     if (!(current instanceof AgendaFragment)) {
                         MenuItemFragment fragment = new AgendaFragment();
                         fragment.menuItem = item;
@@ -808,7 +809,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 // Outside elections, the stored menu copy of the item is preferred when it has the
                 // same type. Otherwise the item as passed in is used.
                 synchronized (lock) {}
-                MenuItem2 stored = container.findById(item.id);
+                MenuItem2 stored = container.findItemById(item.key);
                 MenuItem2 portadaItem = stored == null || !TextUtils.equals(item.type, stored.type) ? targetItem : stored;
                 Fragment fragment = new ElectionsWidgetFragment();
                 Bundle bundle = new Bundle();
@@ -841,7 +842,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             case "tabs":
             case "tabs_android": {
                 // A tabs screen is reused only for the same item.
-                if (current instanceof TabsFragment && ((TabsFragment) current).menuItem.equals(item)) {
+                if (current instanceof TabsFragment && ((TabsFragment) current).item.equals(item)) {
                     break;
                 }
                 synchronized (lock) {}
@@ -854,12 +855,12 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 }
                 // For the first top-level menu item, the tabs are built from the parent of the
                 // item found by its first child's type, when that parent is a MenuItem2.
-                if (firstItem != null && TextUtils.equals(item.id, firstItem.id) && item.isTabs()) {
+                if (firstItem != null && TextUtils.equals(item.key, firstItem.key) && item.isTabBar()) {
                     ArrayList children = firstItem.children;
                     if (children != null && !children.isEmpty()) {
                         synchronized (lock) {}
                         MenuItem2 typeItem = container.findByType(((MenuItem2) firstItem.children.get(0)).type);
-                        if (typeItem != null && typeItem.isChild()) {
+                        if (typeItem != null && typeItem.isChildOfTabs()) {
                             Object parent = typeItem.parent;
                             if (parent instanceof MenuItem2) {
                                 targetItem = (MenuItem2) parent;
@@ -931,14 +932,14 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             case "link_app": {
                 // An external app item starts the installed app, or the store page when the app is
                 // absent. The shown content never changes, so current is returned.
-                if (!TextUtils.isEmpty(item.packageName)) {
-                    Intent launchIntent = getPackageManager().getLaunchIntentForPackage(item.packageName);
+                if (!TextUtils.isEmpty(item.tag)) {
+                    Intent launchIntent = getPackageManager().getLaunchIntentForPackage(item.tag);
                     if (launchIntent != null) {
                         startActivity(launchIntent);
                         return current;
                     }
                     Intent intent = new Intent("android.intent.action.VIEW");
-                    intent.setData(Uri.parse("market://details?id=" + item.packageName));
+                    intent.setData(Uri.parse("market://details?id=" + item.tag));
                     startActivity(intent);
                     return current;
                 }
@@ -953,7 +954,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 return result;
             }
             case "resultadosCiclismo": {
-                if (!TextUtils.isEmpty(item.resultsUrl) && !(current instanceof AgendaFragment)) {
+                if (!TextUtils.isEmpty(item.footer) && !(current instanceof AgendaFragment)) {
                     MenuItemFragment fragment = new AgendaFragment();
                     fragment.menuItem = item;
                     return fragment;
@@ -978,9 +979,9 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 return result;
             }
             case "mba_online_ranking": {
-                if (!(current instanceof OnlineMbaRankingFragment)) {
+                if (!(current instanceof MbaRankingsFragment)) {
                     Bundle bundle = CommonHelpers2.menuArgs("arg_menu_item", item, "arg_auto_load", current != null);
-                    result = new OnlineMbaRankingFragment();
+                    result = new MbaRankingsFragment();
                     result.setArguments(bundle);
                 }
                 return result;
@@ -998,7 +999,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 // News sections pick a layout in order: special section by id, blog header when
                 // jsonUrl contains "/blogs/", and a plain list otherwise. jsonUrl must not be
                 // null.
-                if (ColorResolver.isSpecialSection(item.id)) {
+                if (ColorResolver.isSpecialSection(item.key)) {
                     Fragment fragment = new SpecialSectionFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("arg_menu_item", item);
@@ -1007,7 +1008,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     fragment.setArguments(bundle);
                     return fragment;
                 }
-                if (item.jsonUrl.contains("/blogs/")) {
+                if (item.summary.contains("/blogs/")) {
                     BlogHeaderFragment fragment = new BlogHeaderFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("arg_menu_item", item);
@@ -1021,7 +1022,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 Bundle bundle = new Bundle();
                 // An item with id "portadilla" and no page type gets page type "portadilla" before
                 // it is passed to the list.
-                if (TextUtils.isEmpty(item.pageType) && !TextUtils.isEmpty(item.id) && item.id.equals("portadilla")) {
+                if (TextUtils.isEmpty(item.pageType) && !TextUtils.isEmpty(item.key) && item.key.equals("portadilla")) {
                     item.pageType = "portadilla";
                 }
                 bundle.putParcelable("arg_menu_item", item);
@@ -1029,8 +1030,8 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 bundle.putBoolean("arg_auto_load", true);
                 // arg_premium_anual is true for an active subscription, or otherwise for an annual
                 // premium registration.
-                if (!PurchaseFlowHelper.getInstance(AppLocaleSource.getInstance().getApplicationContext()).isSubscribed()) {
-                    Context applicationContext = AppLocaleSource.getInstance().getApplicationContext();
+                if (!PurchaseFlowHelper.getInstance(ElMundoApplication.getInstance().getApplicationContext()).hasAnySubscription()) {
+                    Context applicationContext = ElMundoApplication.getInstance().getApplicationContext();
                     if (UERegistroManager.isPremiumAnnual(applicationContext)) {
                         premiumAnual = true;
                     }
@@ -1062,18 +1063,18 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 return result;
             }
             case "directo": {
-                String liveId = item.liveId;
+                String liveId = item.extra;
                 // A non-empty liveId selects the live detail screen. Without one, a stream page is
                 // built from item.link.
                 if (liveId != null && !liveId.isEmpty()) {
                     if (!(current instanceof LiveDetailFragment)) {
-                        return LiveDetailFragment.newInstance(item.jsonUrl, null, "Directo", "menu", "", "", item.liveId,
+                        return LiveDetailFragment.newInstance(item.summary, null, "Directo", "menu", "", "", item.extra,
                                 "directo");
                     }
                     return current;
                 }
                 if (!(current instanceof DirectoFragment)) {
-                    return DirectoFragment.newInstance(null, StringUtils3.getStreamUrl(this, item.link), "", "", true,
+                    return DirectoFragment.newInstance(null, StringUtils3.getStreamUrl(this, item.subtitle), "", "", true,
                             "portada", "menu");
                 }
                 return current;
@@ -1081,7 +1082,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             case "conoce-apps": {
                 if (!(current instanceof NewsListFragment)) {
                     int padding = getResources().getDimensionPixelSize(R.dimen.fragment_content_horizontal_padding);
-                    String url = item.url;
+                    String url = item.hint;
                     Fragment fragment = new NewsListFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("url_param", url);
@@ -1140,7 +1141,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 if (current instanceof CmsItemDetailFragment2 && !(current instanceof DirectoFragment)) {
                     break;
                 }
-                return CmsItemDetailFragment2.create(null, !TextUtils.isEmpty(item.jsonUrl) ? item.jsonUrl : item.link,
+                return CmsItemDetailFragment2.create(null, !TextUtils.isEmpty(item.summary) ? item.summary : item.subtitle,
                         null, null, true, "portada", "menu");
             default:
                 break;
@@ -1153,40 +1154,40 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
      * shown. item.id must not be null.
      */
     public final String getTitleFor(MenuItem2 item) {
-        String toolbarTitle = item.toolbarTitle;
+        String toolbarTitle = item.code;
         if (toolbarTitle != null && toolbarTitle.equals("logo")) {
             return "";
         }
-        if (item.id.equals("conoce-apps")) {
+        if (item.key.equals("conoce-apps")) {
             // These two ids also send a page view every time their title is computed.
             trackPage(item.analytics, "especial");
-            return item.title;
+            return item.label;
         }
-        if (item.id.equals("favoritos")) {
+        if (item.key.equals("favoritos")) {
             trackPage(item.analytics, "clasificados");
-            return item.title;
+            return item.label;
         }
-        if (item.id.equals("altavoz")) {
-            return item.title;
+        if (item.key.equals("altavoz")) {
+            return item.label;
         }
-        if (!TextUtils.isEmpty(item.toolbarTitle)) {
-            return item.toolbarTitle;
+        if (!TextUtils.isEmpty(item.code)) {
+            return item.code;
         }
         // Top-level items use toolbarTitle, then title. Child items fall back to the parent's
         // toolbarTitle, then its title, and otherwise get "".
-        if (!item.isChild() && !TextUtils.isEmpty(item.title)) {
-            return item.title;
+        if (!item.isChildOfTabs() && !TextUtils.isEmpty(item.label)) {
+            return item.label;
         }
-        if (item.isChild()) {
+        if (item.isChildOfTabs()) {
             Object parent = item.parent;
             if (parent instanceof MenuItem2) {
-                boolean empty = TextUtils.isEmpty(((MenuItem2) parent).toolbarTitle);
+                boolean empty = TextUtils.isEmpty(((MenuItem2) parent).code);
                 Object parentItem = item.parent;
                 if (!empty) {
-                    return ((MenuItem2) parentItem).toolbarTitle;
+                    return ((MenuItem2) parentItem).code;
                 }
-                if (!TextUtils.isEmpty(((MenuItem2) parentItem).title)) {
-                    return ((MenuItem2) item.parent).title;
+                if (!TextUtils.isEmpty(((MenuItem2) parentItem).label)) {
+                    return ((MenuItem2) item.parent).label;
                 }
             }
         }
@@ -1240,7 +1241,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             return;
         }
         if (Utils.isCMSDetailPattern(url)) {
-            Bundle bundle = MiscUtil.stringArgs("arg_url_cms_item", url, "arg_tipo_cms_item", "noticia");
+            Bundle bundle = MiscUtil.makeBundle("arg_url_cms_item", url, "arg_tipo_cms_item", "noticia");
             bundle.putString("arg_from", "agenda_directos");
             Intent intent = new Intent(this, CMSSingleDetailActivity.class);
             intent.putExtras(bundle);
@@ -1270,8 +1271,8 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 return;
             }
             // The event URL uses the app's site id, or "8" when none is set.
-            String siteId = AppLocaleSource.getInstance().getSiteId();
-            Bundle bundle = MiscUtil.stringArgs("arg_url_cms_item",
+            String siteId = ElMundoApplication.getInstance().getIdSite();
+            Bundle bundle = MiscUtil.makeBundle("arg_url_cms_item",
                     StringJoiner2.concat("https://api.publisher.example/sports/v1/events/", eventId, "/full?site=",
                             siteId == null ? "8" : siteId),
                     "arg_tipo_cms_item", "cronica");
@@ -1293,7 +1294,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         if (parent instanceof MenuItem2) {
             MenuItem2 parentItem = (MenuItem2) parent;
             ArrayList children = parentItem.children;
-            if (parentItem.id.equals(parentId)) {
+            if (parentItem.key.equals(parentId)) {
                 for (MenuItem2 child : (ArrayList<MenuItem2>) children) {
                     Object childParent = child.parent;
                     // index is the child's position in its own parent's list, and -1 when the
@@ -1306,7 +1307,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                             index = ((MenuModel) childParent).items.indexOf(child);
                         }
                     }
-                    if (child.id.equals(tabId)) {
+                    if (child.key.equals(tabId)) {
                         Fragment fragment = getSupportFragmentManager().findFragmentByTag("tag_content");
                         if (fragment != null) {
                             if (fragment instanceof RichestListFragment) {
@@ -1376,7 +1377,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             transaction.commitAllowingStateLoss();
             return;
         }
-        task.retry();
+        task.loadMenuData();
     }
 
     /**
@@ -1394,12 +1395,12 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
     }
 
     @Override
-    public final void onConfigViewClick(View view, ConfigModel model) {}
+    public final void onItemClicked(View view, ConfigModel model) {}
 
     @Override
     public final void onAgendaLinkClick(String link, String parentId, String childId) {
         // The date is captured before navigation. agendaDate must have been set by
-        // onAgendaDateChanged, or calling getTimeInMillis on it fails.
+        // onDateSelected, or calling getTimeInMillis on it fails.
         Calendar calendar = agendaDate;
         boolean navigated = navigateToMenu(parentId, childId, true);
         if (navigated) {
@@ -1447,7 +1448,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
     }
 
     public final void openRegistration(boolean newsletter, boolean sessions) {
-        if (UERegistroManager.isLogged(this)) {
+        if (UERegistroManager.isLoggedIn(this)) {
             Intent intent = new Intent(this, RegistroActivity.class);
             Utils.addParamsRegisterIntent(this, intent);
             intent.putExtra("isLoginForce", false);
@@ -1461,20 +1462,20 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
     }
 
     /**
-     * The pending tag and name are set only for the duration of this call, so selectMenuItem can
+     * The pending tag and name are set only for the duration of this call, so selectTab can
      * compare against them. Both are cleared afterwards.
      */
-    public final void navigateTo(UrlResolution resolution) {
+    public final void navigateTo(UrlElement resolution) {
         if (resolution != null) {
-            pendingMenuName = resolution.getChildId();
-            navigateToMenu(pendingMenuTag = resolution.getParentId(), pendingMenuName, false);
+            pendingMenuName = resolution.getIdTab();
+            navigateToMenu(pendingMenuTag = resolution.getIdParent(), pendingMenuName, false);
             pendingMenuTag = null;
             pendingMenuName = null;
         }
     }
 
     @Override
-    public final void onAgendaDateChanged(Calendar calendar) {
+    public final void onDateSelected(Calendar calendar) {
         agendaDate = calendar;
     }
 
@@ -1487,8 +1488,8 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         if (getIntent() != null) {
             MenuItem2 item = selectedItem;
             // The tab open in "directos" is kept in the intent so it can be restored later.
-            if (item != null && TextUtils.equals(item.id, "directos")) {
-                getIntent().putExtra("tabIndexSeleccionada", selectedItem.tabIndex);
+            if (item != null && TextUtils.equals(item.key, "directos")) {
+                getIntent().putExtra("tabIndexSeleccionada", selectedItem.deepLink);
             }
         }
         synchronized (AppContainer2.LOCK) {}
@@ -1504,8 +1505,8 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 path = new Pair2(first, second);
             }
             MenuItem2 target = (MenuItem2) path.first;
-            fragment.selectPosition(fragment.findPositionById(((MenuItem2) path.second).id));
-            selectMenuItem(target);
+            fragment.selectPosition(fragment.findPositionById(((MenuItem2) path.second).key));
+            selectTab(target);
             return true;
         }
         return false;
@@ -1544,16 +1545,16 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         if (saveSelection && getIntent() != null) {
             MenuItem2 item = selectedItem;
             MenuItem2 root = rootItem;
-            if ((item != null && !item.id.equals(MainContainerActivity2.getDefaultTabId()))
-                    || (root != null && TextUtils.equals(root.id, "agenda"))) {
+            if ((item != null && !item.key.equals(MainContainerActivity2.getDefaultTabId()))
+                    || (root != null && TextUtils.equals(root.key, "agenda"))) {
                 Bundle bundle = new Bundle();
                 MenuItem2 selectedRoot = rootItem;
                 if (selectedRoot != null) {
-                    bundle.putString("menuItemSeleccionado", selectedRoot.id);
+                    bundle.putString("menuItemSeleccionado", selectedRoot.key);
                 }
                 MenuItem2 selectedParent = selectedItem;
                 if (selectedParent != null) {
-                    bundle.putString("menuItemParentSeleccionado", selectedParent.id);
+                    bundle.putString("menuItemParentSeleccionado", selectedParent.key);
                 }
                 getIntent().putExtras(bundle);
             }
@@ -1615,8 +1616,8 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     metadata.putString("premium_from", premiumFrom);
                 }
             }
-            fragment.selectPosition(fragment.findPositionById(second.id));
-            selectMenuItem(first);
+            fragment.selectPosition(fragment.findPositionById(second.key));
+            selectTab(first);
             return true;
         }
         return false;
@@ -1710,8 +1711,8 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             pendingCmsOpen = false;
             // URLs that the resolver cannot map to a menu entry never reach the menu. They go to a
             // dedicated profile or detail screen, or to a ranking navigation.
-            if (!CommonUtils.getUrlResolver().canHandle(getApplicationContext(), pendingUrl)) {
-                String criteriaUrl = MasterManager.getInstance(this).getString("colegios_ranking_criterios", null);
+            if (!EnlacesURL.Companion.getInstance().isInParser(getApplicationContext(), pendingUrl)) {
+                String criteriaUrl = MasterManager.loadFromPreferences(this).getConfigValue("colegios_ranking_criterios", null);
                 String schoolsUrl = criteriaUrl == null
                         ? "https://www.news.example/mejores-colegios/2022/02/22/6215039121efa0a7288b456d.html"
                         : criteriaUrl;
@@ -1726,16 +1727,16 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     return;
                 }
                 String url = pendingUrl;
-                UrlResolution resolution = UrlSettingsResolver.resolve(this, url);
+                UrlElement resolution = EnlacesURL.Companion.getInstance().getNativeFromUrlContains(this, url);
                 // A doctors-ranking URL is kept in pendingSearchItem, so the ranking fragment runs
                 // a search for it once it is created or shown.
                 if (!TextUtils.isEmpty(pendingUrl) && pendingUrl.contains("/salud/mejores-medicos/") && resolution != null
-                        && !resolution.getChildId().isEmpty()) {
+                        && !resolution.getIdTab().isEmpty()) {
                     pendingSearchItem = pendingUrl;
                     navigateTo(resolution);
                     return;
                 }
-                if (pendingUrl.contains("/los-mas-ricos/") && resolution != null && !resolution.getChildId().isEmpty()) {
+                if (pendingUrl.contains("/los-mas-ricos/") && resolution != null && !resolution.getIdTab().isEmpty()) {
                     navigateTo(resolution);
                     return;
                 }
@@ -1755,11 +1756,11 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 return;
             }
             // A URL the menu can handle is opened now when the menu is ready. Otherwise
-            // pendingCmsOpen defers it to the first selectMenuItem call, which is why onCreate
+            // pendingCmsOpen defers it to the first selectTab call, which is why onCreate
             // passes true and onNewIntent passes false.
             if (!deferOpen) {
                 String url = pendingUrl;
-                navigateTo(UrlSettingsResolver.resolve(this, url));
+                navigateTo(EnlacesURL.Companion.getInstance().getNativeFromUrlContains(this, url));
                 return;
             }
             pendingCmsOpen = true;
@@ -1797,7 +1798,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
      */
     @Override
     public final void onMenuLoaded(MenuModel menuModel) {
-        onMenuRead(menuModel);
+        populateNavBarMenu(menuModel);
         if (menuModel != null) {
             try {
                 synchronized (AppContainer2.LOCK) {}
@@ -1805,7 +1806,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 PagedFragment drawerMenu = menuFragment;
                 drawerMenu.menuModel = menuModel;
                 drawerMenu.populateMenu();
-                menuFragment.refreshHeader();
+                menuFragment.bindUserHeader(menuFragment.headerView);
                 menuFragment.refreshFooter();
             } catch (NullPointerException e) {
                 Log.d("MainContainer", e.toString());
@@ -1817,7 +1818,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
      * Only top-level items change the title; child items leave it as it is.
      */
     public final void updateTitleFor(MenuItem2 menuItem) {
-        if (menuItem != null && !menuItem.isChild()) {
+        if (menuItem != null && !menuItem.isChildOfTabs()) {
             title = getTitleFor(menuItem);
             refreshToolbar();
         }
@@ -1853,15 +1854,15 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         }
         MenuItem2 item = selectedItem;
         if (item != null && (item.showsTitle || TextUtils.equals(item.type, "submenu"))) {
-            String toolbarTitle = selectedItem.toolbarTitle;
+            String toolbarTitle = selectedItem.code;
             boolean isLogo = toolbarTitle != null && toolbarTitle.equals("logo");
             MenuItem2 shownItem = selectedItem;
             // For a tabs item, the title comes from the child of the tab currently shown. Index -1
             // maps to the first child.
-            if (shownItem.isTabs()) {
+            if (shownItem.isTabBar()) {
                 Fragment fragment = currentFragment;
                 if (fragment instanceof TabsFragment) {
-                    int index = ((TabsFragment) fragment).getCurrentIndex();
+                    int index = ((TabsFragment) fragment).getCurrentPosition();
                     ArrayList children = selectedItem.children;
                     if (children != null && !children.isEmpty() && selectedItem.children.size() > index) {
                         shownItem = (MenuItem2) selectedItem.children.get(Math.max(index, 0));
@@ -1873,14 +1874,14 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 if (divider != null) {
                     // Tabs and child items get no divider and zero elevation; all other items get
                     // the default action bar elevation.
-                    divider.setVisibility(shownItem.isTabs() || shownItem.isChild() ? 8 : 0);
+                    divider.setVisibility(shownItem.isTabBar() || shownItem.isChildOfTabs() ? 8 : 0);
                 }
                 float elevation = getResources().getDimension(R.dimen.action_bar_default_elevation);
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().setElevation(shownItem.isTabs() || shownItem.isChild() ? 0.0F : elevation);
+                    getSupportActionBar().setElevation(shownItem.isTabBar() || shownItem.isChildOfTabs() ? 0.0F : elevation);
                 }
             }
-            setupToolbar(!TextUtils.isEmpty(selectedItem.id) ? selectedItem.id : "", title, isLogo, shownItem);
+            setupToolbar(!TextUtils.isEmpty(selectedItem.key) ? selectedItem.key : "", title, isLogo, shownItem);
         }
     }
 
@@ -1891,12 +1892,12 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
 
     @Override
     public final void setupToolbar() {
-        ViewUtils3.configureToolbar(toolbar, null);
+        Utils.configExtraPadding(toolbar, null);
     }
 
     /**
      * With an in-app update rule, an update-info request is started and its result goes to
-     * UpdateListener. Otherwise the version-control dialog is shown.
+     * InAppUpdateListener. Otherwise the version-control dialog is shown.
      */
     public final void checkVersion(MenuError rule) {
         if (rule != null) {
@@ -1909,9 +1910,8 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 // Without a connection to the store the task fails. The listener is still
                 // attached and sees the failure.
                 Task<AppUpdateInfo> task = updateManager.getAppUpdateInfo();
-                UpdateListener listener = new UpdateListener(this, updateManager, mandatory);
-                TaggedDispatcher dispatcher = new TaggedDispatcher(27, listener);
-                task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, dispatcher);
+                InAppUpdateListener listener = new InAppUpdateListener(this, updateManager, mandatory);
+                task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
                 return;
             }
             DialogOwner dialogOwner = new DialogOwner();
@@ -1923,7 +1923,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
     }
 
     @Override
-    public final void onNoticiaStartDetail(NewsItem item, String from) {}
+    public final void onCategoryChosen(NewsItem item, String from) {}
 
     /**
      * Sends a page view with the consent state. Nothing is sent when analytics is empty; lastItem
@@ -1934,9 +1934,9 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             String[] levels = Utils.getAnaliticaTags(analytics);
             HashMap map = new HashMap<>();
             map.put("be_page_publi",
-                    DidomiConsentHelper.isConsentDenied(this) ? "sin publi - consent denied" : "con publi - consent accept");
+                    DidomiConsentHelper.hasDisabledConsent(this) ? "sin publi - consent denied" : "con publi - consent accept");
             AppUtils5.trackPageView(this, levels, null, null, null, null, pageType, null, null, null, null, null, null,
-                    false, lastItem.url, map);
+                    false, lastItem.hint, map);
         }
     }
 
@@ -1980,7 +1980,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         // Returning from a login flow still logged out reapplies the consent state and refreshes
         // the content.
         if (resultCode == 1060) {
-            if (!UERegistroManager.isLogged(this)) {
+            if (!UERegistroManager.isLoggedIn(this)) {
                 Didomi.Companion.getInstance().onReady(new DisagreeAllCallback(this, null, true, "login", false));
                 BaseActivity.refreshFragments(currentFragment);
             }
@@ -2001,28 +2001,28 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             // An OK return from login or purchase shows the welcome-offer dialog at most once per
             // install, tracked by a preference flag. It also reloads any embedded web view shown.
             if (resultCode == -1 && (1000 == requestCode || 25643 == requestCode)
-                    && !CommonUtils2.getPreferences(this, 2, "key_message_offer_shown")
+                    && !CommonUtils2.getPrefs(this, 2, "key_message_offer_shown")
                             .getBoolean("key_message_offer_shown", false)) {
                 if ("+14 day".equalsIgnoreCase(UERegistroManager.getOfferType(this))) {
                     Utils.showDialog(this, R.string.welcome_to_app, R.string.already_enjoy, R.string.accept, null,
                             0, null);
-                    CommonUtils2.putValue(this, "key_message_offer_shown", Boolean.TRUE);
+                    CommonUtils2.putBooleanPref(this, "key_message_offer_shown", Boolean.TRUE);
                     AnalyticsTracker.trackEvent("oferta_success", null, null, null, null, null);
                 }
                 Fragment nested = nestedFragment;
                 if (nested instanceof EmbeddedWebViewFragment) {
-                    ((EmbeddedWebViewFragment) nested).reload();
+                    ((EmbeddedWebViewFragment) nested).reloadContent();
                 } else {
                     Fragment fragment = currentFragment;
                     if (fragment instanceof EmbeddedWebViewFragment) {
-                        ((EmbeddedWebViewFragment) fragment).reload();
+                        ((EmbeddedWebViewFragment) fragment).reloadContent();
                     } else if (fragment instanceof TabsFragment) {
                         ViewPager viewPager = ((TabsFragment) fragment).viewPager;
                         if (viewPager != null && viewPager.getAdapter() != null) {
                             int currentItem = viewPager.getCurrentItem();
                             Fragment page = ((TabbedFragment) currentFragment).getFragmentAt(currentItem);
                             if (page instanceof EmbeddedWebViewFragment) {
-                                ((EmbeddedWebViewFragment) page).reload();
+                                ((EmbeddedWebViewFragment) page).reloadContent();
                             }
                         }
                     }
@@ -2124,8 +2124,8 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             {
                 if (!returnHome) {
                     MenuItem2 item = selectedItem;
-                    if (item != null && !item.id.equals(MainContainerActivity2.getDefaultTabId())) {
-                        String id = selectedItem.id;
+                    if (item != null && !item.key.equals(MainContainerActivity2.getDefaultTabId())) {
+                        String id = selectedItem.key;
                         synchronized (AppContainer2.LOCK) {}
                         MenuModel menu = (MenuModel) AppContainer2.INSTANCE.mainMenu;
                         MenuItem2 navigationItem;
@@ -2139,7 +2139,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                                     break;
                                 }
                                 next = iterator.next();
-                            } while (!StringUtils3.areEqual(((MenuItem2) next).id, id));
+                            } while (!StringUtils3.areEqual(((MenuItem2) next).key, id));
                             navigationItem = (MenuItem2) next;
                         } else {
                             navigationItem = null;
@@ -2193,7 +2193,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                         return;
                     }
                     MenuItem2 current = selectedItem;
-                    if (current != null && !current.id.equals(MainContainerActivity2.getDefaultTabId())) {
+                    if (current != null && !current.key.equals(MainContainerActivity2.getDefaultTabId())) {
                         Fragment fragment = currentFragment;
                         if (fragment instanceof VozFragment) {
                             HelpView speechHelpOverlay = ((VozFragment) fragment).viewState;
@@ -2229,7 +2229,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                         // Restoring the previous content hides the top banner of a
                         // CmsListFragment. When nothing is restored, the default tab is selected
                         // through the drawer menu.
-                        if (navigateBack()) {
+                        if (popFragment()) {
                             Fragment shown = currentFragment;
                             if (shown instanceof CmsListFragment) {
                                 View banner = ((CmsListFragment) shown).topBanner;
@@ -2485,7 +2485,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         // On first start, either configuration loading begins and any pending menu navigation is
         // replayed, or the configuration is marked ready and ads start.
         if (!startupDone) {
-            if (!MasterManager.isLoaded()) {
+            if (!MasterManager.isReady()) {
                 onSearchClosed();
                 if (!TextUtils.isEmpty(pendingMenuTag)) {
                     String menuTag = pendingMenuTag;
@@ -2495,14 +2495,14 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     navigateToMenu(menuTag, menuName, false);
                 }
             } else {
-                AppLocaleSource.getInstance().markConfigReady();
+                ElMundoApplication.getInstance().loadConfigFromMaster();
                 AdManager.init(this);
             }
         }
         // Pending purchases are synced only once the user is logged in.
         if (PurchaseFlowHelper.getInstance(this).hasPendingSync()) {
-            if (UERegistroManager.isLogged(this)) {
-                PurchaseFlowHelper.getInstance(getApplicationContext()).syncPurchases(getApplicationContext());
+            if (UERegistroManager.isLoggedIn(this)) {
+                PurchaseFlowHelper.getInstance(getApplicationContext()).restorePendingPurchases(getApplicationContext());
             }
         }
         if (pendingUpdateCheck) {
@@ -2642,7 +2642,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
     }
 
     @Override
-    public final void onMenuUpdate(MenuItem2 title) {
+    public final void onResultReceived(MenuItem2 title) {
         updateTitleFor(title);
         invalidateOptionsMenu();
     }
@@ -2667,17 +2667,17 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         // If the master configuration is loaded in the saved language, startup continues at once.
         // Otherwise startupDone is set and the configuration is reloaded in the current language.
         String savedLanguage = SdkUtils2.getSavedLanguage(this);
-        if (MasterManager.isLoaded()) {
-            MasterManager.getInstance(this);
-            if (Objects.equals(MasterManager.getConfig().getLanguage(), savedLanguage)) {
-                AppLocaleSource.getInstance().markConfigReady();
+        if (MasterManager.isReady()) {
+            MasterManager.loadFromPreferences(this);
+            if (Objects.equals(MasterManager.getInstance().getConfig().getLanguage(), savedLanguage)) {
+                ElMundoApplication.getInstance().loadConfigFromMaster();
                 onConfigReady();
                 new Handler().postDelayed(new Runnable2(14, this), 500L);
                 return;
             }
         }
         startupDone = true;
-        AppLocaleSource.getInstance().loadConfig(this, StringUtils3.getLanguageCode(this), new SwitchHandler(26, this));
+        ElMundoApplication.getInstance().requestData(this, Utils.getAppVersionCode(this), new SwitchHandler(26, this));
     }
 
     @Override
@@ -2720,7 +2720,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         if (selectedItem != null) {
             Fragment fragmentById = getSupportFragmentManager().findFragmentByTag("tag_content");
             if (fragmentById instanceof ViewCallbacks2) {
-                ((ViewCallbacks2) fragmentById).onMenuClosed();
+                ((ViewCallbacks2) fragmentById).notifyPrimary();
             }
         }
     }
@@ -2742,29 +2742,29 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
     }
 
     @Override
-    public final void selectMenuItem(MenuItem2 menuItem) {
+    public final void selectTab(MenuItem2 menuItem) {
         // While navigationLocked is true, every menu selection is ignored, including redirects
         // from pending deep links.
         if (!navigationLocked) {
-            super.selectMenuItem(menuItem);
+            super.selectTab(menuItem);
             // wasDefault records whether the item shown before this call is the default tab. It
             // decides below whether the top banner is shown.
             MenuItem2 previous = selectedItem;
             int wasDefault;
-            if (previous != null && TextUtils.equals(previous.id, MainContainerActivity2.getDefaultTabId())) {
+            if (previous != null && TextUtils.equals(previous.key, MainContainerActivity2.getDefaultTabId())) {
                 wasDefault = 1;
             } else {
                 wasDefault = 0;
             }
             // Selecting the default tab always starts from an empty back stack.
-            if (menuItem != null && menuItem.id.equals(MainContainerActivity2.getDefaultTabId())) {
+            if (menuItem != null && menuItem.key.equals(MainContainerActivity2.getDefaultTabId())) {
                 popAllFragments();
             }
             if (menuItem != null && menuFragment != null) {
                 // A pending deep-link parent that differs from the item being selected takes
                 // priority. The pending pair is cleared first and then navigated to, so this
                 // redirect cannot loop.
-                if (!TextUtils.isEmpty(pendingMenuTag) && !TextUtils.equals(menuItem.id, pendingMenuTag)) {
+                if (!TextUtils.isEmpty(pendingMenuTag) && !TextUtils.equals(menuItem.key, pendingMenuTag)) {
                     if (!TextUtils.isEmpty(pendingMenuTag)) {
                         String menuTag = pendingMenuTag;
                         String menuName = pendingMenuName;
@@ -2777,11 +2777,11 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     // These item types are actions, not content. They open a screen or an external
                     // app and return without changing selectedItem or the fragment shown.
                     if (TextUtils.equals(menuItem.type, "web")) {
-                        Utils.openOnWeb(this, menuItem.url);
+                        Utils.openOnWeb(this, menuItem.hint);
                         return;
                     }
                     if (TextUtils.equals(menuItem.type, "navegador")) {
-                        Utils.openOnWeb(this, null, menuItem.url);
+                        Utils.openOnWeb(this, null, menuItem.hint);
                         return;
                     }
                     if (TextUtils.equals(menuItem.type, "suscripcion")) {
@@ -2807,8 +2807,8 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                         return;
                     }
                     if (TextUtils.equals(menuItem.type, "edicion-impresa")) {
-                        String x = menuItem.toolbarTitle;
-                        String previewUrl = menuItem.link;
+                        String x = menuItem.code;
+                        String previewUrl = menuItem.subtitle;
                         // The print edition preview uses the item's link when present. Otherwise
                         // it uses the tablet image on tablets when that image is non-empty, and
                         // the phone image in every other case.
@@ -2864,7 +2864,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                             // An unreadable stored expiry is treated as 0, meaning no consent-free
                             // access, so the consent screen opens instead of the dialog.
                             try {
-                                expiration = CommonUtils2.getLong(this, "purchase_consents_expire");
+                                expiration = CommonUtils2.getLongPref(this, "purchase_consents_expire");
                             } catch (Exception e) {
                                 Log.d("MainContainer", "Expiration value invalid format");
                                 expiration = 0L;
@@ -2888,10 +2888,10 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                         // The contact e-mail is only offered once the master configuration is
                         // loaded and holds a contact block. A missing address becomes an empty
                         // string.
-                        if (MasterManager.isLoaded()) {
-                            UeConfig config = MasterManager.getInstance(this).getUeConfig();
+                        if (MasterManager.isReady()) {
+                            UeConfig config = MasterManager.loadFromPreferences(this).getConfig();
                             if (config != null) {
-                                UsuarioContactoConfig contact = config.getContact();
+                                UsuarioContactoConfig contact = config.getUsuarioContactoConfig();
                                 if (contact != null) {
                                     String email = contact.getEmail();
                                     String appName = getString(R.string.app_name) + " Android";
@@ -2904,7 +2904,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                                     String orderId;
                                     // The order id is sent only for an active subscription with a
                                     // purchase on record. Otherwise the placeholder " - " is used.
-                                    if (purchaseManager.isSubscribed() && (purchase = purchaseManager.getPurchase()) != null) {
+                                    if (purchaseManager.hasAnySubscription() && (purchase = purchaseManager.getPurchase()) != null) {
                                         orderId = purchase.data.orderId;
                                     } else {
                                         orderId = " - ";
@@ -2917,20 +2917,20 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                         }
                     } else if (pendingCmsOpen) {
                         pendingCmsOpen = false;
-                        UrlResolution resolution = CommonUtils.getUrlResolver().findTarget(this, pendingUrl);
+                        UrlElement resolution = EnlacesURL.Companion.getInstance().getNativeFromUrl(this, pendingUrl);
                         if (resolution != null) {
-                            String childId = resolution.getChildId();
-                            String parentId = resolution.getParentId();
+                            String childId = resolution.getIdTab();
+                            String parentId = resolution.getIdParent();
                             // If the link resolves to a menu path but navigation fails, the item
                             // that was asked for is shown instead. A successful navigation ends
                             // here.
                             if (!TextUtils.isEmpty(childId) && !TextUtils.isEmpty(parentId)
                                     && !navigateToPathWithDate(parentId, childId, null)) {
-                                selectMenuItem(menuItem);
+                                selectTab(menuItem);
                                 return;
                             }
                         } else {
-                            selectMenuItem(menuItem);
+                            selectTab(menuItem);
                             String url = pendingUrl;
                             if (!TextUtils.isEmpty(url)) {
                                 Utils.openOnWeb(this, url);
@@ -2938,7 +2938,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                             }
                         }
                     } else {
-                        boolean isDefault = TextUtils.equals(menuItem.id, MainContainerActivity2.getDefaultTabId());
+                        boolean isDefault = TextUtils.equals(menuItem.key, MainContainerActivity2.getDefaultTabId());
                         if (getTopVisibleFragment() instanceof CmsListFragment) {
                             CmsListFragment cmsListFragment = (CmsListFragment) getTopVisibleFragment();
                             // The list banner is shown only when moving from the default tab to
@@ -2953,7 +2953,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                         Fragment fragment = supportFragmentManager.findFragmentByTag("tag_content");
                         if (wasDefault == 0 && isDefault) {
                             MenuItem2 selected = selectedItem;
-                            if (selected != null && menuItem.id.equals(selected.id)) {
+                            if (selected != null && menuItem.key.equals(selected.key)) {
                                 popAllFragments();
                                 BottomNavigationView navigation = this.navBar;
                                 if (navigation != null) {
@@ -3003,14 +3003,14 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                                 // to top, and a tabbed screen returns to its first tab and
                                 // refreshes every page that implements RefreshListener. Anything
                                 // else is replaced without the back-stack step used below.
-                                if (TextUtils.equals(lastItem.id, MainContainerActivity2.getDefaultTabId())) {
+                                if (TextUtils.equals(lastItem.key, MainContainerActivity2.getDefaultTabId())) {
                                     if (currentFragment instanceof CmsListFragment && newFragment.isAdded()) {
                                         ((CmsListFragment) currentFragment).scrollToTop();
                                     } else {
                                         Fragment current = currentFragment;
                                         if (current instanceof TabbedFragment) {
-                                            if (((TabbedFragment) current).getCurrentIndex() > 0) {
-                                                ((TabbedFragment) currentFragment).selectFirstTab();
+                                            if (((TabbedFragment) current).getCurrentPosition() > 0) {
+                                                ((TabbedFragment) currentFragment).resetToFirstTab();
                                             }
                                             if (currentFragment instanceof TabbedFragment) {
                                                 int i = 0;

@@ -1,9 +1,11 @@
 package com.gi.elmundo.main.activities
 
 import com.ue.projects.framework.uecoreeditorial.utils.ConnectionUtils
+import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
+import android.preference.PreferenceManager
 import android.text.Html
 import android.view.View
 import android.widget.Button
@@ -11,36 +13,38 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
 import com.gi.elmundo.main.R
+import com.gi.elmundo.main.datatypes.inAppPurchases.PremiumOffer
+import com.gi.elmundo.main.holders.paywall.adapter.OffersAdapter
+import com.gi.elmundo.main.purchases.ISkuItem
+import com.gi.elmundo.main.purchases.ProductsCallback
+import com.gi.elmundo.main.purchases.PurchaseListener
+import com.gi.elmundo.main.purchases.PurchaseManager
+import com.gi.elmundo.main.utils.UEImageLoader
+import com.gi.elmundo.main.utils.Utils
 import com.gi.elmundo.main.widgets.SpacingRecyclerView
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager
+import com.ue.projects.framework.uecoreeditorial.datatype.master.UEMaster
+import com.ue.projects.framework.ueregistro.UERegistroManager
 import unnamed.BaseActivity
 import unnamed.BulletListAdapter
-import unnamed.ClickHandler5
 import unnamed.ClickHandler9
 import unnamed.ColorUtils2
 import unnamed.DispatchingFunction3
+import unnamed.EventCallback2
 import unnamed.ItemSource
-import unnamed.LinkActionLambda
-import unnamed.OfferListAdapter
-import unnamed.ProductDetailsWrapper
-import unnamed.ProductsCallback
-import unnamed.PurchaseFlowHelper
-import unnamed.PurchaseProduct
-import unnamed.SpanishTextUtils
 import unnamed.StringUtils3
 import unnamed.StringUtils4
-import unnamed.SubscriptionInfo
-import unnamed.SwitchLambda4
-import unnamed.Tasks
 import unnamed.UEApplication
-import unnamed.UERegistroManager
 
 /**
  * Paywall screen. The product list is handed out through ItemSource as purchaseItems, which stays
  * null until something assigns it.
  */
-class PurchaseActivity : BaseActivity(), ItemSource {
+class PurchaseActivity : BaseActivity(), ItemSource, PurchaseListener {
 
     var errorView: View? = null
     var progressView: View? = null
@@ -59,11 +63,10 @@ class PurchaseActivity : BaseActivity(), ItemSource {
     var privacyView: TextView? = null
     var termsList: RecyclerView? = null
 
-    var purchaseItems: List<PurchaseProduct>? = null
+    var purchaseItems: List<ISkuItem>? = null
     var purchaseFrom: String? = null
 
-    override val items: List<PurchaseProduct>?
-        get() = purchaseItems
+    override fun getItems(): List<ISkuItem>? = purchaseItems
 
     /**
      * Besides the layout id, this sets orientation: tablets follow the sensor and phones are held
@@ -148,22 +151,65 @@ class PurchaseActivity : BaseActivity(), ItemSource {
         if (MasterManager.isReady()) {
             loadContent()
         } else {
-            UEApplication.getInstance().getMasterLoader().load(this, StringUtils3.getMasterUrl(this)) {
-                if (it) {
+            UEApplication.instance.requestData(this, Utils.getAppVersionCode(this), object : EventCallback2 {
+                override fun onDone() {
                     loadContent()
-                } else {
+                }
+
+                override fun onEvent(message: String?) {
                     showError()
                 }
-            }
+            })
         }
     }
 
-    override fun loadContent() {
+    fun loadContent() {
         // When offline nothing is requested and no view is changed here, so the spinner stays
         // visible.
         if (ConnectionUtils.isNetworkAvailable(this)) {
-            metadata.loadProducts(ProductsCallback(5, this))
+            initBilling()
         }
+    }
+
+    /**
+     * Connects the billing client when needed, then loads the store products of the offers. A
+     * failed connection shows the error view.
+     */
+    override fun initBilling() {
+        val billingClient = newBilling()
+        if (billingClient.isReady) {
+            loadInventory()
+        } else {
+            billingClient.startConnection(object : BillingClientStateListener {
+                override fun onBillingSetupFinished(billingResult: BillingResult) {
+                    if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+                        loadInventory()
+                    } else {
+                        runOnUiThread { showError() }
+                    }
+                }
+
+                override fun onBillingServiceDisconnected() {
+                    runOnUiThread { showError() }
+                }
+            })
+        }
+    }
+
+    private fun loadInventory() {
+        PurchaseManager.get(this).getInventory(this, newBilling(), object : ProductsCallback {
+            override fun onInventoryLoaded(skuList: List<ISkuItem>?) {
+                // The store may answer on a billing thread.
+                runOnUiThread {
+                    purchaseItems = skuList
+                    loadOffers()
+                }
+            }
+
+            override fun onError() {
+                runOnUiThread { showError() }
+            }
+        })
     }
 
     /**
@@ -171,38 +217,37 @@ class PurchaseActivity : BaseActivity(), ItemSource {
      * product ids show the error and return early.
      */
     fun loadOffers() {
-        val isUserLogged = UERegistroManager.getInstance().isSubscribed(this)
-        val premiumConfig = MasterManager.loadFromPreferences(this).config?.premiumConfigValue
+        val isUserLogged = UERegistroManager.getInstance().isPremiumWeb(this)
+        val premiumConfig = UEMaster.getMaster(this).getmConfig()?.premiumConfig
 
         //si no obtenemos datos de subscripciones e ids es que hay error al obtenerlos desde la inicializacion
         //se deberia mostrar mensaje o ui de error
-        if (premiumConfig?.getProductIds().isNullOrEmpty()) {
+        if (premiumConfig?.subscriptionWeb.isNullOrEmpty()) {
             showError()
             // Returning here skips the visibility reset at the end, so the error view stays up.
             return
         } else {
             // The current subscription id comes from the purchase helper. The registration record
             // is used only when that is null and the user is subscribed.
-            var idClient = PurchaseFlowHelper.getInstance(this).getClientId()
+            var idClient = if (PurchaseManager.get(this).isPremium) PreferenceManager.getDefaultSharedPreferences(this).getString("Premium_CurrentProductId", null) else null
             if (idClient == null && isUserLogged) {
-                idClient = UERegistroManager.getInstance().getSubscription(this)
+                idClient = UERegistroManager.getInstance().getSuscriptionId(this)
             }
 
-            val subscriptionOffers: MutableList<SubscriptionInfo> = ArrayList()
-            premiumConfig?.getSubscriptions()?.forEach { subscription ->
+            val subscriptionOffers: MutableList<PremiumOffer> = ArrayList()
+            premiumConfig?.subscriptionWeb?.forEach { subscription ->
                 val idApp = subscription.idApp
                 // Matches idApp to the product id ignoring case. No match, or null purchaseItems,
-                // gives a null product. Every item must be a ProductDetailsWrapper, or the cast
-                // throws.
-                val purchaseItem: PurchaseProduct? = purchaseItems?.firstOrNull { idApp?.equals((it as ProductDetailsWrapper).details.productId, true) == true }
+                // gives a null product.
+                val purchaseItem: ISkuItem? = purchaseItems?.firstOrNull { idApp?.equals(it.code, true) == true }
                 // Subscribed users are compared by web id and others by app id. A match flags that
                 // offer as the one already held.
                 val idSubscription = if (isUserLogged) subscription.idWeb else subscription.idApp
-                subscriptionOffers.add(SubscriptionInfo(purchaseItem, subscription, StringUtils3.areEqual(idClient, idSubscription)))
+                subscriptionOffers.add(PremiumOffer(purchaseItem, subscription, StringUtils3.areEqual(idClient, idSubscription)))
             }
 
-            offersRecycler?.adapter = OfferListAdapter(
-                Tasks.buildOffers(subscriptionOffers, this),
+            offersRecycler?.adapter = OffersAdapter(
+                getProductsAvailableOrdered(this, subscriptionOffers),
                 null,
                 this,
                 purchaseFrom ?: "",
@@ -214,24 +259,24 @@ class PurchaseActivity : BaseActivity(), ItemSource {
             if (MasterManager.isReady()) {
                 // The container is only made visible here. A null special offer leaves it as the
                 // layout defines it.
-                val specialOffer = MasterManager.loadFromPreferences(this).config?.premiumConfigValue?.getSpecialOffer()
+                val specialOffer = UEMaster.getMaster(this).getmConfig()?.premiumConfig?.specialOffer
                 if (specialOffer != null) {
                     specialOfferContainer?.visibility = View.VISIBLE
-                    specialOfferButton?.text = specialOffer.getButtonText() ?: ""
-                    specialOfferButton?.setOnClickListener(ClickHandler5(4, this, specialOffer))
-                    specialOfferText?.text = Html.fromHtml(specialOffer.getDescription() ?: "", Html.FROM_HTML_MODE_LEGACY)
+                    specialOfferButton?.text = specialOffer.textButton ?: ""
+                    specialOfferButton?.setOnClickListener { Utils.openOnWeb(this, specialOffer.link) }
+                    specialOfferText?.text = Html.fromHtml(specialOffer.text ?: "", Html.FROM_HTML_MODE_LEGACY)
 
-                    if (specialOffer.getImage().isNullOrEmpty()) {
+                    if (specialOffer.icon.isNullOrEmpty()) {
                         specialOfferImage?.visibility = View.GONE
                     } else {
-                        val specialOfferImageS = specialOffer.getImage()
+                        val specialOfferImageS = specialOffer.icon
                         // A value starting with "http" (case-sensitive) is loaded from the
                         // network. Any other value is taken as a drawable name, and an unresolved
                         // name (id 0) hides the image.
                         if (specialOfferImageS != null && StringUtils4.startsWith(specialOfferImageS, "http", false)) {
-                            SpanishTextUtils.loadImageWithDefault(this, specialOffer.getImage(), specialOfferImage, null, null)
+                            UEImageLoader.loadImage(this, specialOffer.icon, specialOfferImage)
                         } else {
-                            StringUtils3.getDrawableId(this, specialOffer.getImage()).also {
+                            Utils.getImageResourceIdFromName(this, specialOffer.icon).also {
                                 if (it != 0) {
                                     specialOfferImage?.setImageResource(it)
                                 } else {
@@ -246,8 +291,8 @@ class PurchaseActivity : BaseActivity(), ItemSource {
             // isLoggedIn is the session, while isUserLogged is the subscription. Premium or
             // subscribed picks the "already premium" texts, and the session picks profile versus
             // sign-in wording.
-            val isLoggedIn = UERegistroManager.getInstance().isLoggedIn(this)
-            val isPremium = PurchaseFlowHelper.getInstance(this).isPremium()
+            val isLoggedIn = UERegistroManager.getInstance().isUsuarioLogado(this)
+            val isPremium = PurchaseManager.get(this).isPremium
 
             if (isPremium || isUserLogged) {
                 if (isLoggedIn) {
@@ -274,13 +319,13 @@ class PurchaseActivity : BaseActivity(), ItemSource {
 
             loginLinkView?.setOnClickListener(ClickHandler9(15, this))
             faqView?.let {
-                ColorUtils2.setLinkAction(it, DispatchingFunction3(8, this))
+                ColorUtils2.setLinkAction(it) { v -> DispatchingFunction3(8, this).invoke(v) }
             }
             privacyView?.let {
-                ColorUtils2.setLinkAction(it, SwitchLambda4(9, this))
+                ColorUtils2.setLinkAction(it) { v -> Utils.openOnWeb(this, v, "https://www.newspaper.example/registro/privacidad.html") }
             }
             termsView?.let {
-                ColorUtils2.setLinkAction(it, LinkActionLambda(4, this))
+                ColorUtils2.setLinkAction(it) { v -> Utils.openOnWeb(this, v, "https://www.portal.example/registro/avisolegal.html") }
             }
 
             termsList?.adapter = BulletListAdapter(resources.getStringArray(R.array.subscription_terms))
@@ -292,6 +337,17 @@ class PurchaseActivity : BaseActivity(), ItemSource {
         progressView?.visibility = View.INVISIBLE
     }
 
+    override fun newBilling(): BillingClient = metadata
+
+    override fun getSkuItems(): List<ISkuItem>? = purchaseItems
+
+    /**
+     * A purchase made from this screen: the offers are rebuilt so the bought one shows as held.
+     */
+    override fun onSubscriptionCompleted() {
+        runOnUiThread { loadOffers() }
+    }
+
     fun showError() {
         findViewById<TextView>(R.id.ue_cms_item_error_text_2)?.text = getString(R.string.purchase_error_text)
         errorView?.visibility = View.VISIBLE
@@ -301,5 +357,21 @@ class PurchaseActivity : BaseActivity(), ItemSource {
 
     companion object {
         const val DEFAULT_STATE = 0
+
+        /**
+         * The offers the store can sell (a product was found for their idApp), cheapest first. An
+         * offer whose product is among the store purchases is marked as the one already held.
+         */
+        @JvmStatic
+        fun getProductsAvailableOrdered(context: Context, offers: List<PremiumOffer>?): List<PremiumOffer> {
+            val purchaseManager = PurchaseManager.get(context)
+            val available = offers.orEmpty().filter { it.skuItem != null }
+            available.forEach { offer ->
+                if (!offer.isSubscriber && purchaseManager.isSubscribedPurchased(offer.skuItem?.code)) {
+                    offer.isSubscriber = true
+                }
+            }
+            return available.sortedBy { it.skuItem?.detailedPrice ?: Long.MAX_VALUE }
+        }
     }
 }

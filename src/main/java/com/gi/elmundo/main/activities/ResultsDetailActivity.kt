@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import com.gi.elmundo.main.R
-import unnamed.AutoReloadAdsFragment
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import unnamed.BaseActivity
-import unnamed.CommonHelpers2
-import unnamed.CommonUtils
+import com.ue.projects.framework.uemenu.utils.Utils
 import unnamed.CyclingResultsFragment
 import unnamed.GamesListFragment
 import unnamed.MenuItem2
@@ -30,7 +30,10 @@ class ResultsDetailActivity : BaseActivity() {
     }
 
     // The toolbar is set up in onCreate
-    override fun initToolbar() {}
+    override fun setupToolbar() {}
+
+    // The views are set up in onCreate
+    override fun setupViews() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,22 +83,18 @@ class ResultsDetailActivity : BaseActivity() {
                 // "resultadosTenis" also gets arg_auto_load = true.
                 when (type) {
                     "resultadosFutbol", "resultadosRugby", "resultadosBaloncesto", "resultadosBalonmano" -> {
-                        val bundleF1 = CommonHelpers2.createBundle(
-                            "arg_menu_item",
-                            menuItem,
-                            "arg_auto_load",
-                            true
+                        val bundleF1 = bundleOf(
+                            "arg_menu_item" to menuItem,
+                            "arg_auto_load" to true
                         )
                         val fragmentF = ResultadosFutbolFragment()
                         fragmentF.arguments = bundleF1
                         showFragment(fragmentF)
                     }
                     "marcaMotor", "resultadosMotor" -> {
-                        val bundleM = CommonHelpers2.createBundle(
-                            "arg_menu_item",
-                            menuItem,
-                            "arg_auto_load",
-                            true
+                        val bundleM = bundleOf(
+                            "arg_menu_item" to menuItem,
+                            "arg_auto_load" to true
                         )
                         val fragmentM = SearchResultsFragment()
                         fragmentM.arguments = bundleM
@@ -110,22 +109,18 @@ class ResultsDetailActivity : BaseActivity() {
                         showFragment(fragmentT)
                     }
                     "resultadosTenisRondas" -> {
-                        val bundleTR = CommonHelpers2.createBundle(
-                            "arg_menu_item",
-                            menuItem,
-                            "arg_auto_load",
-                            true
+                        val bundleTR = bundleOf(
+                            "arg_menu_item" to menuItem,
+                            "arg_auto_load" to true
                         )
                         val fragmentTR = TennisResultsFragment()
                         fragmentTR.arguments = bundleTR
                         showFragment(fragmentTR)
                     }
                     "resultadosCiclismo" -> {
-                        val bundleC = CommonHelpers2.createBundle(
-                            "arg_menu_item",
-                            menuItem,
-                            "arg_auto_load",
-                            true
+                        val bundleC = bundleOf(
+                            "arg_menu_item" to menuItem,
+                            "arg_auto_load" to true
                         )
                         val fragmentC = CyclingResultsFragment()
                         fragmentC.arguments = bundleC
@@ -134,7 +129,7 @@ class ResultsDetailActivity : BaseActivity() {
                     else -> {
                         // An unknown type, or a null type below, shows the error view in place of
                         // the container.
-                        CommonUtils.showErrorView(
+                        Utils.changeVisibility(
                             applicationContext,
                             errorView,
                             containerView
@@ -142,7 +137,7 @@ class ResultsDetailActivity : BaseActivity() {
                     }
                 }
             } else {
-                CommonUtils.showErrorView(applicationContext, errorView, containerView)
+                Utils.changeVisibility(applicationContext, errorView, containerView)
             }
         }
     }
@@ -150,7 +145,7 @@ class ResultsDetailActivity : BaseActivity() {
     /**
      * The tag must stay equal to the one looked up in onCreate, or recreation will add duplicates.
      */
-    fun showFragment(fragment: AutoReloadAdsFragment) {
+    fun showFragment(fragment: Fragment) {
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         transaction.replace(

@@ -7,26 +7,21 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
 import com.gi.elmundo.main.R
+import com.gi.elmundo.main.purchases.PurchaseManager
+import com.gi.elmundo.main.utils.addMarginsEdgeToEdgeForToolbar
+import com.ue.projects.framework.ueanalitica.manager.UETrackingManager
+import com.ue.projects.framework.ueregistro.UERegistroManager
 import java.util.HashMap
-import unnamed.AnalyticsTracker
 import unnamed.AppUtils5
 import unnamed.BaseActivity
 import unnamed.ClickHandler9
-import unnamed.DataCallback
 import unnamed.DidomiConsentHelper
-import unnamed.FontResolver
-import unnamed.FragmentTransactions
-import unnamed.LazyTask
-import unnamed.MapUtils
 import unnamed.ProviderEntry
-import unnamed.PurchaseFlowHelper
 import unnamed.StringJoiner2
 import unnamed.StringUtils4
 import unnamed.SwitchingThunk
-import unnamed.UERegistroManager
-import unnamed.ValueHolder15
-import unnamed.ViewInsetsHelper
 
 class SubscriptionSuccessActivity : BaseActivity() {
 
@@ -48,10 +43,10 @@ class SubscriptionSuccessActivity : BaseActivity() {
 
         @JvmStatic
         fun closeScreen(activity: SubscriptionSuccessActivity) {
-            AnalyticsTracker.sendEvent(
-                "click_event", null, null, null, null,
-                MapUtils.mapOfPairs(
-                    "event_category", "envioClickGenerico", "event_label", "cerrar pantalla postcompra"
+            UETrackingManager.getInstance().firebaseTracker?.trackAction(
+                activity, "click_event",
+                hashMapOf<String, Any>(
+                    "event_category" to "envioClickGenerico", "event_label" to "cerrar pantalla postcompra"
                 )
             )
             // The exit transition is set right after finish() so that the closing animation slides
@@ -73,18 +68,15 @@ class SubscriptionSuccessActivity : BaseActivity() {
     override fun setupViews() {}
 
     public override fun setupToolbar() {
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(
-            window.decorView.findViewById<View>(android.R.id.content),
-            DataCallback(2, LazyTask(16, this), ValueHolder15())
-        )
+        addMarginsEdgeToEdgeForToolbar { closeButton }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         UERegistroManager.getInstance().onActivityResult(this, requestCode, resultCode, data)
         // This runs after UERegistroManager has processed the result, so isLoggedIn reflects a
-        // login that just finished under request code 1000.
-        if (requestCode == 1000 && UERegistroManager.getInstance().isLoggedIn(this)) {
+        // login that just finished under request code 1000 (isUsuarioLogado).
+        if (requestCode == 1000 && UERegistroManager.getInstance().isUsuarioLogado(this)) {
             finish()
         }
     }
@@ -103,7 +95,7 @@ class SubscriptionSuccessActivity : BaseActivity() {
         closeButton?.setOnClickListener(ClickHandler9(19, this))
 
         // Setup fonts
-        val tf = FontResolver.getFont(this, R.font.mundo_extra_bold)
+        val tf = ResourcesCompat.getFont(this, R.font.mundo_extra_bold)
         // Without the font, no spans are applied and the layout text stays as it is.
         if (tf != null) {
             textViewTitle?.let { tv ->
@@ -113,7 +105,7 @@ class SubscriptionSuccessActivity : BaseActivity() {
 
             // Logged-in users get plain bold text. Others get the same text made clickable and in
             // link colour.
-            if (UERegistroManager.getInstance().isLoggedIn(this)) {
+            if (UERegistroManager.getInstance().isUsuarioLogado(this)) {
                 textViewStrongField?.let { tv ->
                     AppUtils5.applyLinkSpans(
                         tv, tf, listOf(
@@ -163,10 +155,11 @@ class SubscriptionSuccessActivity : BaseActivity() {
         // dropped.
         val atiArray = StringJoiner2.splitToList(0, "/", "premium/proceso/confirmacion/general")
             .dropLastWhile { it.isEmpty() }.toTypedArray()
-        val detailCap = FragmentTransactions.hashMapOfEntry("be_content_premium_detail", "abierto")
+        val detailCap = hashMapOf<String, String?>("be_content_premium_detail" to "abierto")
 
-        val billingManager = PurchaseFlowHelper.getInstance(this)
-        val currentSku = billingManager.currentProduct()
+        // The product of the premium purchase just made (stored by the purchase manager).
+        val preferences = PreferenceManager.getDefaultSharedPreferences(this)
+        val currentSku = PurchaseManager.get(this).getSkuItem(preferences.getString("Premium_CurrentProductId", null))
 
         if (currentSku != null) {
             // Takes the first whitespace-separated token of priceText and turns its decimal comma
@@ -174,16 +167,13 @@ class SubscriptionSuccessActivity : BaseActivity() {
             val price = (StringJoiner2.splitToList(
                     0,
                     "\\s+",
-                    currentSku.priceText
+                    currentSku.price ?: ""
                 ).dropLastWhile { it.isEmpty() }.toTypedArray()[0]).replace(",", ".")
             // currentSku is inserted through its string form.
             detailCap["&&products"] = "Suscripciones Premium;El Mundo Premium.$currentSku;1;$price"
 
-            // A stored order id takes precedence; the purchase's own orderId is used only when the
-            // preference is absent.
-            val ordId = PreferenceManager.getDefaultSharedPreferences(this).getString(
-                "Premium_CurrentOrderId", currentSku.purchase.orderId
-            )
+            // The order id stored with the purchase.
+            val ordId = preferences.getString("Premium_CurrentOrderId", null)
             detailCap["purchaseid"] = ordId
         }
 

@@ -1,6 +1,7 @@
 package com.gi.elmundo.main.services;
 
 import android.app.IntentService;
+import android.content.Context;
 import android.content.Intent;
 
 import com.gi.elmundo.main.guiatv.datatypes.EmisionCanalItem;
@@ -19,6 +20,18 @@ public class GuiaTVIntentService extends IntentService
     public GuiaTVIntentService()
     {
         super("GuiaTVIntentService");
+    }
+
+    /**
+     * Asks the service for the schedule of channel id; position comes back with the reply.
+     */
+    public static void startActionProgramacion(Context context, int position, String id)
+    {
+        Intent intent = new Intent(context, GuiaTVIntentService.class);
+        intent.setAction("com.gi.elmundo.main.services.action.GET_PROGRAMACION");
+        intent.putExtra("com.gi.elmundo.main.services.params.ID_CANAL", id);
+        intent.putExtra("com.gi.elmundo.main.services.params.POSITION", position);
+        context.startService(intent);
     }
 
     @Override

@@ -7,9 +7,13 @@ import android.view.WindowInsetsController
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.gi.elmundo.main.R
 import com.gi.elmundo.main.database.room.MySectionDatabase
+import com.gi.elmundo.main.database.room.entity.MySection
+import com.gi.elmundo.main.fragments.mysection.adapter.ConfigMySectionAdapter
+import com.gi.elmundo.main.utils.Utils
 import java.security.AccessController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,22 +21,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.BackgroundTask
-import unnamed.ConfigManager
+import unnamed.AppContainer2
+import unnamed.AppUtils5
 import unnamed.ItemDragCallback
-import unnamed.ItemDragHelper
-import unnamed.MainContainerActivity
-import unnamed.MenuItem
-import unnamed.MenuSettings
-import unnamed.MySectionAdapter
-import unnamed.ResourceUtils
-import unnamed.SearchContainerProvider
-import unnamed.SearchResultsHost
-import unnamed.SectionItem
-import unnamed.TabSelectionCallback
-import unnamed.TrackingUtils
-import unnamed.UiUtils
+import unnamed.MainContainerActivity2
+import unnamed.MenuItem2
 
-class ConfigMySectionActivity : MainContainerActivity(), TabSelectionCallback, SearchContainerProvider, SearchResultsHost {
+class ConfigMySectionActivity : MainContainerActivity2(), ConfigMySectionAdapter.ConfigMySectionListener {
 
     var backButton: ImageView? = null
     var messageLabel: TextView? = null
@@ -40,8 +35,8 @@ class ConfigMySectionActivity : MainContainerActivity(), TabSelectionCallback, S
     var addedList: RecyclerView? = null
     var resultsContainer: FrameLayout? = null
     var loadingView: View? = null
-    var adapter: MySectionAdapter? = null
-    var selectedItems: ArrayList<SectionItem>? = null
+    var adapter: ConfigMySectionAdapter? = null
+    var selectedItems: ArrayList<MySection>? = null
     var database: MySectionDatabase? = null
     var loadJob: Job? = null
     var insetsApplied = false
@@ -69,7 +64,7 @@ class ConfigMySectionActivity : MainContainerActivity(), TabSelectionCallback, S
             // selectedItems and the adapter get the same list instance, and onPause saves
             // selectedItems.
             selectedItems = sections
-            adapter = MySectionAdapter(sections, this@ConfigMySectionActivity)
+            adapter = ConfigMySectionAdapter(sections, this@ConfigMySectionActivity)
             addedList?.adapter = adapter
             emptyContainer?.visibility = if (sections.isEmpty()) View.VISIBLE else View.GONE
             loadingView?.visibility = View.GONE
@@ -87,7 +82,7 @@ class ConfigMySectionActivity : MainContainerActivity(), TabSelectionCallback, S
         super.onCreate(savedInstanceState)
         // The flag keeps the toolbar insets from being applied more than once on this instance.
         if (!insetsApplied) {
-            UiUtils.applyInsets(findViewById<View>(R.id.config_my_section__container__toolbar), null)
+            Utils.configExtraPadding(findViewById<View>(R.id.config_my_section__container__toolbar), null)
             insetsApplied = true
         }
 
@@ -104,15 +99,15 @@ class ConfigMySectionActivity : MainContainerActivity(), TabSelectionCallback, S
             val lightStatusBars = WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
             window.decorView.windowInsetsController?.setSystemBarsAppearance(lightStatusBars, lightStatusBars)
         }
-        val itemTouchHelper = ItemDragHelper(ItemDragCallback(this))
+        val itemTouchHelper = ItemTouchHelper(ItemDragCallback(this))
         itemTouchHelper.attachToRecyclerView(addedList)
-        val menuSettings = ConfigManager.getInstance().config as MenuSettings?
-        val mySectionSettings = menuSettings?.mySection
-        searchEditText?.isParentResetable = true
+        val menuSettings = AppContainer2.INSTANCE.mainMenu
+        val mySectionSettings = menuSettings?.mySectionSettings
+        searchEditText?.isMySection = true
         // Falls back to 5 when the config has no limit; the message and the search field both get
         // the same value.
-        val maxItems = mySectionSettings?.maxItems ?: 5
-        searchEditText?.maxItems = maxItems
+        val maxItems = mySectionSettings?.maxTabs ?: 5
+        searchEditText?.maxResults = maxItems
         messageLabel?.text = getString(R.string.max_item_my_section, maxItems.toString())
         backButton?.setOnClickListener { finish() }
         database = MySectionDatabase.getDatabase(this)
@@ -140,18 +135,18 @@ class ConfigMySectionActivity : MainContainerActivity(), TabSelectionCallback, S
 
     override fun getMenuName() = "editor-elmundo"
 
-    override fun selectTab(menuItem: MenuItem?) {
-        searchEditText?.showKeyboard(false)
+    override fun selectTab(menuItem: MenuItem2?) {
+        searchEditText?.hideKeyboard()
     }
 
     /**
      * A non-null item is stored as a new section; null shows the dialog about the section limit.
      */
-    override fun onTabSelected(menuItem: MenuItem?) {
+    override fun onTabSelected(menuItem: MenuItem2?) {
         if (menuItem != null) {
             if (AccessController.getContext() != null) {
                 BackgroundTask(this).execute(
-                    SectionItem(
+                    MySection(
                         menuItem.description,
                         menuItem.label,
                         menuItem.summary,
@@ -160,11 +155,11 @@ class ConfigMySectionActivity : MainContainerActivity(), TabSelectionCallback, S
                 )
             }
         } else {
-            UiUtils.showAlertDialog(
+            Utils.showDialog(
                 this,
-                ResourceUtils.getString(this, R.string.title_max_my_section),
-                ResourceUtils.getString(this, R.string.message_max_my_section),
-                ResourceUtils.getString(this, R.string.accept),
+                getString(R.string.title_max_my_section),
+                getString(R.string.message_max_my_section),
+                getString(R.string.accept),
                 null,
                 null,
                 null,
@@ -176,16 +171,16 @@ class ConfigMySectionActivity : MainContainerActivity(), TabSelectionCallback, S
     /**
      * Sends the count and the joined labels to tracking, then refreshes the search tokens.
      */
-    fun updateSelectedSections(sections: ArrayList<SectionItem>) {
+    fun updateSelectedSections(sections: ArrayList<MySection>) {
         val params = HashMap<String, String>()
         params["be_page_selected_value"] = selectedItems?.size?.toString() ?: "0"
         val builder = StringBuilder()
         val name =
             if (selectedItems.isNullOrEmpty()) "false" else run {
                 selectedItems?.forEach { section ->
-                    if (section.label != null) {
+                    if (section.nameSection != null) {
                         if (builder.isNotEmpty()) builder.append(",")
-                        builder.append(section.label)
+                        builder.append(section.nameSection)
                         // Labels are joined with commas and null labels are skipped. Once the text
                         // passes 99 characters it becomes the first 96 characters plus "...", 99
                         // in total.
@@ -196,17 +191,26 @@ class ConfigMySectionActivity : MainContainerActivity(), TabSelectionCallback, S
             }
         params["be_page_name_value"] = name
 
-        TrackingUtils.sendSimpleTrackingEvent(
+        AppUtils5.sendSimpleTrackingEvent(
             this,
             arrayOf("editor-elmundo"),
             null,
             "especial",
-            TrackingUtils.getPageKey("editor-elmundo"),
+            AppUtils5.buildPageName("editor-elmundo"),
             params
         )
-        // A null description becomes an empty token, so each section keeps its position.
-        searchEditText?.updateToken(sections.map { it.description ?: "" })
+        // The saved sections become the search selection; an id the menu lacks is left out.
+        searchEditText?.sectionList = ArrayList(sections.mapNotNull { AppContainer2.INSTANCE.findItemById(it.idSection ?: "") })
     }
 
     override fun getSearchResultContainer() = resultsContainer
+
+    /**
+     * The delete button of a row: BackgroundTask removes a section that is already stored.
+     */
+    override fun onDeleteMySectionItem(item: MySection?) {
+        if (item != null) {
+            BackgroundTask(this).execute(item)
+        }
+    }
 }

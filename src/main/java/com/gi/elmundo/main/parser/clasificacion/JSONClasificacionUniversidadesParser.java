@@ -123,6 +123,7 @@ public class JSONClasificacionUniversidadesParser extends ClasificacionUniversid
 		List<GradeRanking> listaGrados = new ArrayList<GradeRanking>();
 		if(arrayJSON != null) {
 			for(int i = 0; i < arrayJSON.length(); i++) {
+				grado = null;
 				try {
 					grado = ClasificacionGradoUniversidadListParser.getInstance(ClasificacionGradoUniversidadListParser.TypeService.JSON).parseGrado(arrayJSON.getJSONObject(i));
 				} catch(JSONException e) {

@@ -28,7 +28,8 @@ import java.util.HashMap;
 
 /**
  * Parser of the XML results feeds ("marcador" documents) with a pull parser. Each element reader
- * starts on its own start tag, walks until the end tag of the same name and steps past it. Parse
+ * starts on its own start tag, walks until the end tag of the same name and steps past it (the
+ * marcador readers stop on it and parseDocument steps on). Parse
  * and I/O errors are printed and what was built up to then is returned. A document with several
  * "marcador" blocks builds on the same result.
  */
@@ -53,8 +54,6 @@ public class XMLResultadosParser extends ResultadosParser {
                 if (parser.getEventType() != XmlPullParser.START_TAG) continue;
                 if (TextUtils.equals(parser.getName(), MARCADOR)) {
                     current = reader.read(parser, current);
-                } else {
-                    parser.next();
                 }
             }
         } catch (XmlPullParserException | IOException e) {
@@ -158,7 +157,7 @@ public class XMLResultadosParser extends ResultadosParser {
                         break;
                 }
             }
-            parser.next();
+            // Stays on </marcador>: the loop of parseDocument steps past it.
             if (competicionGrupos == null) {
                 competicionGrupos = new CompeticionGrupos();
                 competicionGrupos.setId(id);
@@ -341,7 +340,7 @@ public class XMLResultadosParser extends ResultadosParser {
                         break;
                 }
             }
-            parser.next();
+            // Stays on </marcador>: the loop of parseDocument steps past it.
             if (competicionEventos == null) {
                 competicionEventos = new CompeticionEventos();
                 competicionEventos.setId(id);

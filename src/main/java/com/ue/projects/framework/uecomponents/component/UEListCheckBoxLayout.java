@@ -146,6 +146,18 @@ public class UEListCheckBoxLayout extends LinearLayout {
     }
 
     /**
+     * Whether every option is checked (true as well when there are no options).
+     */
+    public final boolean fullOptionsChecked() {
+        for (int i = 0; i < this.getCountOptions(); i++) {
+            if (!isOptionChecked(i)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
      * Checks or unchecks the option at index; an index at or past the option count is ignored.
      */
     public final void setOptionCheck(final int index, final boolean checked) {

@@ -1550,7 +1550,7 @@ public class UENoticiaDetailFragment< H> extends UECMSItemDetailFragment<H>
 
     protected @NotNull
     RecyclerView.ViewHolder onCreateViewHolderWebViewCell(ViewGroup parent) {
-        return WebViewCellViewHolder.onCreateViewHolderWebViewCell(parent);
+        return WebViewCellViewHolder.Companion.onCreateViewHolderWebViewCell(parent);
     }
 
     /**

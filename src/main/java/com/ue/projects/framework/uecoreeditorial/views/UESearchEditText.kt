@@ -29,13 +29,12 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import unnamed.ActionClickHandler
 import unnamed.AnalyticsTracker
-import unnamed.AppState3
+import unnamed.AppContainer2
 import unnamed.ClickActionListener
 import unnamed.ClickHandler
-import unnamed.DensityUtils
 import unnamed.HuecoAdapter
-import unnamed.ItemColors
-import unnamed.MainContainerActivity
+import com.ue.projects.framework.uecoreeditorial.utils.Utils
+import unnamed.MainContainerActivity2
 import unnamed.MenuItem2
 import unnamed.MenuModel
 import unnamed.MySectionClickListener
@@ -44,12 +43,12 @@ import unnamed.ParcelWriter
 import unnamed.RequestManager
 import unnamed.ResultActionHandler
 import unnamed.SearchClickListener
-import unnamed.SearchCloseListener
 import unnamed.SearchEditorActionListener
-import unnamed.SearchGlobalLayoutListener
+import unnamed.SearchEditTextLayoutListener
 import unnamed.SearchNavigator
+import unnamed.SubmenuAdapter
 import unnamed.SearchResultClickListener
-import unnamed.TextInput
+import androidx.appcompat.widget.AppCompatEditText
 import unnamed.TouchHandler
 import unnamed.ViewClickHandler
 import unnamed.getPrefs
@@ -61,7 +60,7 @@ class UESearchEditText
     constructor(
         context: Context,
         attrs: AttributeSet,
-    ) : TextInput(context, attrs, 0) {
+    ) : AppCompatEditText(context, attrs, 0) {
         companion object {
             const val DEFAULT_VALUE = 0
 
@@ -135,11 +134,11 @@ class UESearchEditText
             @JvmStatic
             fun toMenuItem(searchItem: SearchItem): MenuItem2 {
                 if (searchItem.getId() != null) {
-                    synchronized(AppState3.lock) {}
+                    synchronized(AppContainer2.lock) {}
                     // A stored entry reuses the live menu item only when the id exists in the
                     // current menu and its actionType still matches. Otherwise a detached copy is
                     // rebuilt from the stored fields.
-                    val menuItem3: MenuItem2? = AppState3.instance.findMenuItem(searchItem.getId()!!)
+                    val menuItem3: MenuItem2? = AppContainer2.instance.findItemById(searchItem.getId()!!)
                     if (menuItem3 != null && menuItem3.actionType == searchItem.getActionType()) {
                         return menuItem3
                     }
@@ -228,7 +227,7 @@ class UESearchEditText
         private var jsonTags: String? = null
         var tags: List<MenuItem2?>? = null
         var isSearchOpen = false
-        var layoutListener: SearchGlobalLayoutListener? = null
+        var layoutListener: SearchEditTextLayoutListener? = null
         private var leftDrawable: Drawable? = null
         var adapter: HuecoAdapter? = null
 
@@ -249,7 +248,7 @@ class UESearchEditText
                 textCursorDrawable = null
             }
 
-            val styledAttributes = getContext().theme.obtainStyledAttributes(attrs, ItemColors.styleable, 0, 0)
+            val styledAttributes = getContext().theme.obtainStyledAttributes(attrs, R.styleable.UESearchEditText, 0, 0)
             // -1 marks the attribute as unset, which falls back to SENTENCE_BEGINNING. Values 0
             // and 1 index CapitalizationMode.values().
             val capitalizationMode = styledAttributes.getInt(0, -1)
@@ -320,7 +319,7 @@ class UESearchEditText
             heightMeasureSpec: Int,
         ) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-            context as MainContainerActivity
+            context as MainContainerActivity2
             setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_ue_search, 0, R.drawable.ic_ue_search_clear, 0)
             // The value is in pixels, not dp. Both drawables are set again on every measure pass.
             compoundDrawablePadding = 16
@@ -370,7 +369,7 @@ class UESearchEditText
             val recentSearches = getRecentSearches()
             // Gives null instead of an empty list when the stored history has no entries.
             return if (recentSearches != null && !recentSearches.getList()!!.isEmpty()) {
-                context as MainContainerActivity
+                context as MainContainerActivity2
                 recentSearches.getList()!!.map { searchItem ->
                     toMenuItem(searchItem)
                 }
@@ -380,15 +379,15 @@ class UESearchEditText
         }
 
         private fun getAllRecommendedSections(): List<MenuItem2> {
-            synchronized(AppState3.lock) {}
-            val holder = AppState3.instance
+            synchronized(AppContainer2.lock) {}
+            val holder = AppContainer2.instance
             val sections = ArrayList<MenuItem2>()
-            val sectionIds = (holder.menuModel as MenuModel?)?.sectionIds
+            val sectionIds = (holder.mainMenu as MenuModel?)?.sectionIds
             sectionIds?.forEach { section ->
-                sections.addAll(AppState3.findSections(section, (holder.menuModel as MenuModel?)?.getItems()))
+                sections.addAll(AppState3.findSections(section, (holder.mainMenu as MenuModel?)?.getItems()))
             }
             val filteredItems = ArrayList<MenuItem2>()
-            context as MainContainerActivity
+            context as MainContainerActivity2
             // Items whose type is 17 or 16 are left out of the suggestions. Sections listed under
             // several ids can appear more than once.
             val blockedTypes = arrayListOf<Int?>(17, 16)
@@ -404,7 +403,7 @@ class UESearchEditText
         //region Custom Methods
         fun addRecentSearch(item: MenuItem2) {
             val children = ArrayList<SearchItem>()
-            item.children?.forEach { child ->
+            (item.children as List<MenuItem2>?)?.forEach { child ->
                 children.add(
                     SearchItem(
                         child.id,
@@ -472,10 +471,10 @@ class UESearchEditText
         fun refreshSearch(forceSuggestions: Boolean) {
             // The panel lives in MainContainerActivity's search container. In any other context
             // nothing is shown.
-            if (context !is MainContainerActivity) {
+            if (context !is MainContainerActivity2) {
                 return
             }
-            val searchLayout = (context as MainContainerActivity).getSearchContainer()
+            val searchLayout = (context as MainContainerActivity2).getSearchResultContainer()
             // The result layout is detached and added again on every call, so it is never attached
             // twice.
             searchLayout?.removeAllViews()
@@ -518,11 +517,11 @@ class UESearchEditText
                 suggestionsJob?.cancel()
             } else {
                 titleText?.setText(R.string.ue_menu_search_result_title)
-                context as MainContainerActivity
+                context as MainContainerActivity2
                 val query = text.toString()
-                context as MainContainerActivity
-                synchronized(AppState3.lock) {}
-                val menuModel = AppState3.instance.menuModel as MenuModel?
+                context as MainContainerActivity2
+                synchronized(AppContainer2.lock) {}
+                val menuModel = AppContainer2.instance.mainMenu as MenuModel?
                 val results: ArrayList<MenuItem2> = AppState3.searchSections(menuModel?.getItems(), ArrayList(), query)
                 for (item in results) {
                     val textAlt = item.textAlt
@@ -531,7 +530,7 @@ class UESearchEditText
                 // The query is non-empty in this branch, so substring(0, 1) is safe. For "Madrid"
                 // this gives "m", which fills the %s of the tags URL.
                 val firstLetter = text.toString().substring(0, 1).lowercase(Locale.ROOT)
-                var tagsUrl = (context as? MainContainerActivity)?.getTagsUrl()
+                var tagsUrl = (context as? MainContainerActivity2)?.getTagsUrl()
                 if (tagsUrl != null && tagsUrl.contains("%s")) {
                     tagsUrl = String.format(tagsUrl, firstLetter)
                 }
@@ -593,7 +592,7 @@ class UESearchEditText
                     } else {
                         "TYPE_SEARCH_RESULT"
                     }
-                val resultAdapter: HuecoAdapter
+                val resultAdapter: SubmenuAdapter
                 if (resultType == "TYPE_MY_SECTION") {
                     // Only sections with a JSON url can be added; tabs and submenus use their news child's url
                     val withJson = ArrayList<MenuItem2>()
@@ -606,7 +605,7 @@ class UESearchEditText
                         if (item.actionType != "tabs" && item.actionType != "submenu") {
                             continue
                         }
-                        val newsItem = item.children.firstOrNull { it.actionType == "noticias" }
+                        val newsItem = (item.children as List<MenuItem2>?)?.firstOrNull { it.actionType == "noticias" }
                         if (newsItem != null) {
                             // The borrowed url is written into the item itself, so it stays set
                             // after this list is gone.
@@ -617,14 +616,14 @@ class UESearchEditText
                     // distinctBy keeps the first item for each jsonUrl, so a tab or submenu that
                     // borrowed its news child's url drops out when that url is already listed.
                     val uniqueItems = withJson.distinctBy { it.jsonUrl }
-                    resultAdapter = HuecoAdapter(context, uniqueItems)
-                    resultAdapter.type = resultType
-                    resultAdapter.clickListener = MySectionClickListener(navigator, this)
-                    resultAdapter.selectedSections = sectionList ?: emptyList()
-                    resultAdapter.maxSelected = maxResults
+                    resultAdapter = SubmenuAdapter(context, uniqueItems)
+                    resultAdapter.menuType = resultType
+                    resultAdapter.selectionListener = MySectionClickListener(navigator, this)
+                    resultAdapter.selectedItems = sectionList?.map { it.jsonUrl } ?: emptyList<String>()
+                    resultAdapter.maxSelectedCount = maxResults
                 } else {
                     resultAdapter =
-                        HuecoAdapter(
+                        SubmenuAdapter(
                             context,
                             list,
                             resultType,
@@ -653,13 +652,13 @@ class UESearchEditText
                 titleText?.visibility = View.GONE
                 emptyImage = emptyLayout?.findViewById(R.id.search_empty_image)
                 if (emptyLayout != null) {
-                    emptyLayout.context as MainContainerActivity
+                    emptyLayout.context as MainContainerActivity2
                     emptyImage?.visibility = View.GONE
                     // The empty layout is pushed 100 dp down from its top while keeping its other
                     // paddings.
                     emptyLayout.setPadding(
                         emptyLayout.paddingLeft,
-                        DensityUtils.dpToPx(emptyLayout.context, 100),
+                        Utils.dpToPx(emptyLayout.context, 100),
                         emptyLayout.paddingRight,
                         emptyLayout.paddingBottom,
                     )
@@ -703,30 +702,30 @@ class UESearchEditText
                     layoutListener = null
                 }
                 isSearchOpen = false
-                if (context is MainContainerActivity) {
-                    val searchLayout = (context as MainContainerActivity).getSearchContainer()
+                if (context is MainContainerActivity2) {
+                    val searchLayout = (context as MainContainerActivity2).getSearchResultContainer()
                     searchLayout?.visibility = View.GONE
                     searchLayout?.removeAllViews()
                 }
                 clearFocus()
             }
-            (context as? SearchCloseListener)?.let { closeListener ->
+            (context as? ConfigMySectionActivity)?.let { closeListener ->
                 val activity = closeListener as ConfigMySectionActivity
                 // The cast requires the SearchCloseListener to be a ConfigMySectionActivity. When
                 // nothing has been added yet, its panel goes back to forced suggestions.
-                if (activity.addedList.isNullOrEmpty()) {
-                    activity.resultsContainer?.refreshSearch(true)
+                if (activity.selectedItems.isNullOrEmpty()) {
+                    activity.searchEditText?.refreshSearch(true)
                 }
 
                 val extras = activity.intent.extras
                 if (extras != null && extras.containsKey("fromOmboarding") && isCleared) {
                     val itemsAdded = HashMap<String, String>()
                     var itemAddedArray: String? = null
-                    val addedList = activity.addedList
+                    val addedList = activity.selectedItems
                     addedList?.let {
                         val ids = ArrayList<String>()
                         for (addedItem in addedList) {
-                            addedItem.id?.let { idStr ->
+                            addedItem.idSection?.let { idStr ->
                                 ids.add(idStr)
                             }
                         }
@@ -735,7 +734,7 @@ class UESearchEditText
                         itemAddedArray = ids.joinToString("|")
                     }
                     itemsAdded["be_onclick"] = itemAddedArray ?: ""
-                    AnalyticsTracker.trackLoginEvent(
+                    AnalyticsTracker.trackConsentFunnel(
                         activity,
                         "click_event",
                         "onboarding_secciones",
@@ -1069,3 +1068,20 @@ class UESearchEditText
         }
         //endregion
     }
+
+// The search panel names the menu item fields by their meaning. MenuItem2 keeps the same values
+// under other names; the pairs follow MiscUtils.parseMenuItem (JSON key -> field).
+private var MenuItem2.id: String? get() = key; set(value) { key = value } // id
+private var MenuItem2.name: String? get() = label; set(value) { label = value } // texto
+private var MenuItem2.textAlt: String? get() = iconUrl; set(value) { iconUrl = value } // textoAlt
+private var MenuItem2.adModel: String? get() = screen; set(value) { screen = value } // modelo_dfp
+private var MenuItem2.prefId: String? get() = detail; set(value) { detail = value } // user_pref_id
+private var MenuItem2.prefType: Int? get() = customColor; set(value) { customColor = value } // user_pref_type
+private var MenuItem2.url: String? get() = subtitle; set(value) { subtitle = value } // url
+private var MenuItem2.jsonUrl: String? get() = summary; set(value) { summary = value } // json
+private var MenuItem2.urlJSONAPI: String? get() = footer; set(value) { footer = value } // jsonAPI
+private var MenuItem2.actionType: String? get() = type; set(value) { type = value } // tipo_contenido
+private var MenuItem2.idAnalytic: String? get() = icon; set(value) { icon = value } // id_analitica
+private var MenuItem2.titleNav: String? get() = code; set(value) { code = value } // titulo_nav
+private var MenuItem2.icono: String? get() = analytics; set(value) { analytics = value } // icono
+private var MenuItem2.preset: String? get() = description; set(value) { description = value } // preset

@@ -19,21 +19,21 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.BarEntry;
-import unnamed.DispatchRunnable;
+import com.ue.projects.framework.uegraphs.data.UEItemData;
+
 import unnamed.StyleableAttrs;
 
 /**
- * Stacked horizontal bar. Each BarEntry is a segment whose width is value * scale / total of the
+ * Stacked horizontal bar. Each UEItemData is a segment whose width is value * scale / total of the
  * inner width, drawn left to right and clipped to the animated end position.
  */
 public class UEHorizontalBarView extends View {
     /**
-     * Maps each BarEntry to a Pair of Float scale factors; drawing reads only the second one.
+     * Maps each UEItemData to a Pair of Float scale factors; drawing reads only the second one.
      * Entries with no pair are drawn at scale 1.
      */
     public final ConcurrentHashMap segmentStates = new ConcurrentHashMap();
-    public ArrayList<BarEntry> data;
+    public ArrayList<UEItemData> data;
     /**
      * Segment widths are relative to this. With total 100, an entry of value 25 fills a quarter of
      * the inner width.
@@ -41,6 +41,8 @@ public class UEHorizontalBarView extends View {
     public float total = 100;
 
     // Animation
+    /** As the semicircle graph's animation. */
+    public static final long ANIMATION_DURATION = 600;
     public long frameTime = 0;
     public long animationStartTime = 0;
     public float animationScale = 1.0f;
@@ -77,7 +79,7 @@ public class UEHorizontalBarView extends View {
     public int middleLineWidth = dpToPx(1);
 
     public boolean animating = false;
-    public final DispatchRunnable animationRunnable = new DispatchRunnable(13, this);
+    public final Runnable animationRunnable = this::stepAnimation;
 
     public UEHorizontalBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -129,7 +131,7 @@ public class UEHorizontalBarView extends View {
         paint4.setStyle(Paint.Style.FILL);
     }
 
-    public ArrayList<BarEntry> getData() {
+    public ArrayList<UEItemData> getData() {
         return this.data;
     }
 
@@ -171,16 +173,16 @@ public class UEHorizontalBarView extends View {
         for (Object obj : this.segmentStates.keySet()) {
             Pair pair = (Pair) this.segmentStates.get(obj);
             if (pair != null) {
-                this.segmentStates.put((BarEntry) obj, new Pair((Float) pair.second, (Float) pair.second));
+                this.segmentStates.put((UEItemData) obj, new Pair((Float) pair.second, (Float) pair.second));
             }
         }
     }
 
     public final void removeAllItems() {
-      Set<BarEntry> keys = this.segmentStates.keySet();
-      Iterator<BarEntry> iter = keys.iterator();
+      Set<UEItemData> keys = this.segmentStates.keySet();
+      Iterator<UEItemData> iter = keys.iterator();
       while (iter.hasNext()) {
-        BarEntry barEntry = iter.next();
+        UEItemData barEntry = iter.next();
         this.data.remove(barEntry);
       }
       this.segmentStates.clear();
@@ -196,7 +198,7 @@ public class UEHorizontalBarView extends View {
           this.finishAnimationValues();
           int size = this.data.size();
           for (int i = 0; i < size; ++i) {
-            BarEntry barEntry = this.data.get(i);
+            UEItemData barEntry = this.data.get(i);
             if (!this.segmentStates.containsKey(barEntry)) {
               this.segmentStates.put(barEntry, new Pair<>(1.0f, 1.0f));
             }
@@ -210,7 +212,7 @@ public class UEHorizontalBarView extends View {
       }
     }
 
-    public final void setData(ArrayList<BarEntry> list, float value, boolean animate) {
+    public final void setData(ArrayList<UEItemData> list, float value, boolean animate) {
       // The caller's list is kept by reference; toggleItem and resetItems change that same list.
       this.data = list;
       this.segmentStates.clear();
@@ -273,7 +275,7 @@ public class UEHorizontalBarView extends View {
             int i = 0;
             // Sumem scale total
             while (i < size) {
-                BarEntry bar = this.data.get(i);
+                UEItemData bar = this.data.get(i);
                 Pair pair = (Pair) this.segmentStates.get(bar);
                 float scale = 1f;
                 if (pair != null) {
@@ -309,7 +311,7 @@ public class UEHorizontalBarView extends View {
             float x = left;
             int index = 0;
             while (index < this.data.size()) {
-                BarEntry bar = this.data.get(index);
+                UEItemData bar = this.data.get(index);
                 Pair pair = (Pair) this.segmentStates.get(bar);
                 float scale = 1f;
                 if (pair != null) {
@@ -392,7 +394,7 @@ public class UEHorizontalBarView extends View {
      * An entry with no state is appended to data; an entry that has one only loses its state. Both
      * paths then settle and animate from the current width.
      */
-    public final void toggleItem(BarEntry barEntry) {
+    public final void toggleItem(UEItemData barEntry) {
       if (this.data == null) {
         this.data = new ArrayList();
       }
@@ -404,5 +406,23 @@ public class UEHorizontalBarView extends View {
       }
       this.finishAnimationValues();
       this.startAnimation(false);
+    }
+
+    /**
+     * One frame of the animation started by startAnimation: the scale follows the decelerating
+     * interpolator over ANIMATION_DURATION ms from the start time, the bar is redrawn, and the next
+     * frame is posted until the end, where the scale stays at 1.
+     */
+    private void stepAnimation() {
+        long now = System.currentTimeMillis();
+        this.frameTime = now;
+        float progress = Math.min(1.0f, (now - this.animationStartTime) / (float) ANIMATION_DURATION);
+        this.animationScale = this.interpolator.getInterpolation(progress);
+        invalidate();
+        if (progress < 1.0f) {
+            postOnAnimation(this.animationRunnable);
+        } else {
+            this.animating = false;
+        }
     }
 }

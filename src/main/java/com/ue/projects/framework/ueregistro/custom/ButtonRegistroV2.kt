@@ -13,4 +13,15 @@ import androidx.appcompat.widget.AppCompatButton
 
 class ButtonRegistroV2 constructor(
     context: Context, attrs: AttributeSet?
-) : AppCompatButton(context, attrs)
+) : AppCompatButton(context, attrs) {
+
+    /** Lets the button be pressed again; its look follows the enabled state of its background. */
+    fun enableButton() {
+        isEnabled = true
+    }
+
+    /** Stops the button from being pressed until enableButton is called. */
+    fun disableButton() {
+        isEnabled = false
+    }
+}

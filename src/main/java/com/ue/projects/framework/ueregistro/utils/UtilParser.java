@@ -1,8 +1,11 @@
 package com.ue.projects.framework.ueregistro.utils;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.ue.projects.framework.ueregistro.model.PreferenciaComercial;
 import com.ue.projects.framework.ueregistro.model.UEResponse;
 
 import org.json.JSONArray;
@@ -75,6 +78,75 @@ public class UtilParser {
             Log.e(TAG, "Cannot read the reply: " + e.getMessage());
             return null;
         }
+    }
+
+    /**
+     * Saves the user's personal data of the reply ("datosPersonalesUsuario" of datosAdicionales)
+     * in the "UERegistroPreferences" file, one string per key (null values as ""). The entries of
+     * "direccion" are stored flat, next to the other keys.
+     */
+    public static void parserDatosPersonalesUsuario(Context context, UEResponse response) {
+        try {
+            JSONObject datosAdicionales = response != null ? response.getDatosAdicionales() : null;
+            if (datosAdicionales != null && datosAdicionales.has("datosPersonalesUsuario")
+                    && !datosAdicionales.isNull("datosPersonalesUsuario")) {
+                JSONObject jDatosPersonalesUsuario = datosAdicionales.getJSONObject("datosPersonalesUsuario");
+                SharedPreferences.Editor editor = context.getSharedPreferences("UERegistroPreferences", Context.MODE_PRIVATE).edit();
+                Iterator<String> iter = jDatosPersonalesUsuario.keys();
+                while (iter.hasNext()) {
+                    String key = iter.next();
+                    String nValue = "";
+                    if ("direccion".equals(key)) {
+                        JSONObject obj = jDatosPersonalesUsuario.getJSONObject("direccion");
+                        Iterator<String> it = obj.keys();
+                        while (it.hasNext()) {
+                            String kDir = it.next();
+                            editor.putString(kDir, obj.isNull(kDir) ? "" : obj.getString(kDir));
+                        }
+                    } else if (!jDatosPersonalesUsuario.isNull(key)) {
+                        nValue = jDatosPersonalesUsuario.getString(key);
+                    }
+                    editor.putString(key, nValue);
+                }
+                editor.apply();
+            }
+        } catch (Exception e) {
+            Log.e("UERegistro", "Error al parsear los datos personales del usuario");
+        }
+    }
+
+    /**
+     * The commercial preferences of the reply ("preferenciasComerciales" of datosAdicionales),
+     * each with the preferences it groups (one level down). An empty list when the reply has none;
+     * on an error, the preferences read so far.
+     */
+    public static ArrayList<PreferenciaComercial> parserPreferenciasComerciales(UEResponse response) {
+        ArrayList<PreferenciaComercial> preferencias = new ArrayList<>();
+        try {
+            JSONObject datosAdicionales = response != null ? response.getDatosAdicionales() : null;
+            if (datosAdicionales != null && datosAdicionales.has("preferenciasComerciales")
+                    && !datosAdicionales.isNull("preferenciasComerciales")) {
+                JSONArray jPreferencias = datosAdicionales.getJSONArray("preferenciasComerciales");
+                for (int i = 0; i < jPreferencias.length(); i++) {
+                    JSONObject jPreferencia = jPreferencias.getJSONObject(i);
+                    ArrayList<PreferenciaComercial> subPreferencias = null;
+                    if (jPreferencia.has("preferenciasComerciales") && !jPreferencia.isNull("preferenciasComerciales")) {
+                        subPreferencias = new ArrayList<>();
+                        JSONArray jSubPreferencias = jPreferencia.getJSONArray("preferenciasComerciales");
+                        for (int j = 0; j < jSubPreferencias.length(); j++) {
+                            JSONObject jSubPreferencia = jSubPreferencias.getJSONObject(j);
+                            subPreferencias.add(new PreferenciaComercial(jSubPreferencia.getString("codigo"),
+                                    jSubPreferencia.getString("descripcion"), null));
+                        }
+                    }
+                    preferencias.add(new PreferenciaComercial(jPreferencia.getString("codigo"),
+                            jPreferencia.getString("descripcion"), subPreferencias));
+                }
+            }
+        } catch (Exception e) {
+            Log.e("UERegistro", e.getMessage() + "\n" + e.getLocalizedMessage());
+        }
+        return preferencias;
     }
 
     private static String optString(JSONObject json, JSONObject data, String key) {

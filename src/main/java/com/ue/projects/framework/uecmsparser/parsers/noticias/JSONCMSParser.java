@@ -16,7 +16,34 @@ import com.ue.projects.framework.uecmsparser.datatypes.noticia.FirmaItem;
 import com.ue.projects.framework.uecmsparser.datatypes.noticia.SubtituloItem;
 import com.ue.projects.framework.uecmsparser.datatypes.noticia.Sumario;
 import com.ue.projects.framework.uecmsparser.datatypes.noticia.Tag;
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.Paragraph;
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementAd;
 import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementBazar;
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementCardCompetitor;
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementCardPlayer;
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementCitas;
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementClaves;
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementClavesTitle;
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementDailymotion;
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementEntradilla;
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementEntrevistaPreguntaRespuesta;
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementEntrevistaTitle;
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementInstagram;
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementLadillo;
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementMediaPro;
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementOList;
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementPlayBuzz;
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementQualifio;
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementRanking;
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementRankingTitle;
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementTexto;
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementTiktok;
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementTriton;
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementTwitterTweet;
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementUList;
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementWebView;
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementYoutube;
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ParagraphElement;
 import com.ue.projects.framework.uecmsparser.utils.Utils;
 
 import org.json.JSONArray;
@@ -24,6 +51,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -427,10 +455,329 @@ public class JSONCMSParser extends UECMSParser {
     }
 
     /**
-     * The body of a news item: its "texto" html, cut into elements by the rules.
+     * The body of a news item: its atomos ("normalizedtext" blocks) when the parser was asked for
+     * them and the item has them, else its "texto" html, cut into elements by the rules.
      */
     protected void parseTexto(NoticiaItem noticia, JSONObject itemData) {
-        noticia.setTextoElements(Utils.optString(itemData, "texto"), rules);
+        JSONArray atomos = useAtomos ? itemData.optJSONArray("normalizedtext") : null;
+        if (atomos != null) {
+            parseAtomos(noticia, atomos);
+        } else {
+            noticia.setTextoElements(Utils.optString(itemData, "texto"), rules);
+        }
+    }
+
+    /**
+     * Builds the body from its atomos. A paragraph gathers the elements of consecutive blocks
+     * until a block whose type the atomos rules ({"types": [{"name", "adv"}]}) mark "adv" (the
+     * default) closes it; ad slots (kept only with useAtomosAds) go between paragraphs, at the
+     * number of paragraphs closed before them.
+     */
+    protected void parseAtomos(NoticiaItem noticia, JSONArray atomos) {
+        HashMap<String, Boolean> closesParagraph = new HashMap<>();
+        if (!TextUtils.isEmpty(rulesAtomos)) {
+            try {
+                JSONArray types = new JSONObject(rulesAtomos).optJSONArray("types");
+                for (int i = 0; types != null && i < types.length(); i++) {
+                    JSONObject type = types.optJSONObject(i);
+                    if (type != null) {
+                        closesParagraph.put(Utils.optString(type, "name"), type.optBoolean("adv", true));
+                    }
+                }
+            } catch (JSONException e) {
+                sendMessage(e);
+            }
+        }
+        List<Paragraph> paragraphs = new ArrayList<>();
+        List<ElementAd> ads = new ArrayList<>();
+        List<ParagraphElement> current = new ArrayList<>();
+        for (int i = 0; i < atomos.length(); i++) {
+            JSONObject atomo = atomos.optJSONObject(i);
+            if (atomo == null) {
+                continue;
+            }
+            String type = Utils.optString(atomo, "type");
+            if ("ad-slot".equals(type)) {
+                if (useAtomosAds) {
+                    ElementAd ad = new ElementAd(String.valueOf(paragraphs.size()));
+                    ad.setNumParagraph(paragraphs.size());
+                    ads.add(ad);
+                }
+                continue;
+            }
+            current.addAll(parseAtomo(noticia, atomo, type));
+            Boolean closes = closesParagraph.get(type);
+            if ((closes == null || closes) && !current.isEmpty()) {
+                addParagraph(paragraphs, current);
+                current = new ArrayList<>();
+            }
+        }
+        if (!current.isEmpty()) {
+            addParagraph(paragraphs, current);
+        }
+        noticia.setTexto(paragraphs, ads);
+    }
+
+    private static void addParagraph(List<Paragraph> paragraphs, List<ParagraphElement> elements) {
+        int num = paragraphs.size();
+        for (ParagraphElement element : elements) {
+            element.setNumParagraph(num);
+        }
+        paragraphs.add(new Paragraph(num, elements));
+    }
+
+    /** The elements of one atomo; unknown types give none. */
+    protected List<ParagraphElement> parseAtomo(NoticiaItem noticia, JSONObject atomo, String type) {
+        List<ParagraphElement> elements = new ArrayList<>();
+        String id = Utils.optString(atomo, "id");
+        String content = Utils.optString(atomo, "content");
+        String url = Utils.optString(atomo, "url");
+        switch (type) {
+            case "paragraph": {
+                if (!TextUtils.isEmpty(content)) {
+                    JSONArray states = atomo.optJSONArray("visualStates");
+                    boolean entradilla = false;
+                    for (int i = 0; states != null && i < states.length(); i++) {
+                        entradilla |= "entradilla".equals(states.optString(i));
+                    }
+                    elements.add(entradilla ? new ElementEntradilla(content) : new ElementTexto(content));
+                }
+                break;
+            }
+            case "headline":
+                if (!TextUtils.isEmpty(content)) {
+                    elements.add(new ElementLadillo(content));
+                }
+                break;
+            case "twitter":
+                elements.add(new ElementTwitterTweet(id, TextUtils.isEmpty(url) ? null : url));
+                break;
+            case "tiktok":
+                elements.add(new ElementTiktok(id, TextUtils.isEmpty(url) ? null : url));
+                break;
+            case "playbuzz":
+                elements.add(new ElementPlayBuzz(Utils.optString(atomo, "data-id"), TextUtils.isEmpty(url) ? null : url));
+                break;
+            case "qualifio":
+                elements.add(new ElementQualifio(id, TextUtils.isEmpty(url) ? null : url));
+                break;
+            case "instagram":
+                elements.add(new ElementInstagram(!TextUtils.isEmpty(url) ? url : "https://www.instagram.com/p/" + id));
+                break;
+            case "video-embed":
+            case "video-reference": {
+                String videoProvider = Utils.optString(atomo, "videoProvider");
+                if ("youtube".equalsIgnoreCase(videoProvider)) {
+                    elements.add(new ElementYoutube(id, TextUtils.isEmpty(url) ? null : url, false, Utils.optString(atomo, "caption")));
+                    break;
+                }
+                Multimedia multimedia = noticia.getMultimediaItem(id);
+                MultimediaVideo video;
+                if (multimedia instanceof MultimediaVideo) {
+                    video = (MultimediaVideo) multimedia;
+                } else {
+                    video = new MultimediaVideo();
+                    video.setId(id);
+                    video.setTitle(Utils.optString(atomo, "caption"));
+                    video.setCategoria(Utils.optString(atomo, "section"));
+                    video.setPlaylist(Utils.optString(atomo, "playlist"));
+                    video.setProvider(Utils.optString(atomo, "provider"));
+                    video.setPrivate(!TextUtils.isEmpty(Utils.optString(atomo, "privateId")));
+                    video.setPrivateId(Utils.optString(atomo, "privateId"));
+                }
+                if (!TextUtils.isEmpty(videoProvider)) {
+                    video.setVideoProvider(videoProvider);
+                }
+                elements.add(video);
+                break;
+            }
+            case "mediapro-video":
+                elements.add(new ElementMediaPro(id, TextUtils.isEmpty(url) ? null : url, null));
+                break;
+            case "youtube": {
+                boolean autoplay = false;
+                JSONArray properties = atomo.optJSONArray("properties");
+                for (int i = 0; properties != null && i < properties.length(); i++) {
+                    autoplay |= "autoplay".equals(properties.optString(i));
+                }
+                elements.add(new ElementYoutube(id, TextUtils.isEmpty(url) ? null : url, autoplay, null));
+                break;
+            }
+            case "dailymotion":
+                elements.add(new ElementDailymotion(id, null, false));
+                break;
+            case "triton":
+                elements.add(new ElementTriton(null, url));
+                break;
+            case "cuonda":
+            case "webview_player":
+                if (!TextUtils.isEmpty(url)) {
+                    elements.add(new ElementWebView(0, url, null, null));
+                }
+                break;
+            case "image-reference":
+            case "image-external":
+            case "graph-reference": {
+                Multimedia multimedia = noticia.getMultimediaItem(id);
+                if (multimedia != null) {
+                    elements.add(multimedia);
+                } else if (!TextUtils.isEmpty(url)) {
+                    MultimediaImage image = new MultimediaImage();
+                    image.setId(id);
+                    image.setUrl(url);
+                    image.setTitle(Utils.optString(atomo, "caption"));
+                    elements.add(image);
+                }
+                break;
+            }
+            case "snippet-quote": {
+                JSONArray items = atomo.optJSONArray("content");
+                if (items == null) {
+                    if (!TextUtils.isEmpty(content)) {
+                        elements.add(new ElementTexto(content));
+                    }
+                    break;
+                }
+                for (int i = 0; i < items.length(); i++) {
+                    JSONObject item = items.optJSONObject(i);
+                    if (item != null && "snippet-quote-item".equals(Utils.optString(item, "type"))) {
+                        elements.add(new ElementCitas(Utils.optString(item, "content"), Utils.optString(item, "author")));
+                    }
+                }
+                break;
+            }
+            case "orderlist":
+            case "unorderlist": {
+                JSONArray items = atomo.optJSONArray("content");
+                if (items != null) {
+                    List<String> texts = new ArrayList<>();
+                    for (int i = 0; i < items.length(); i++) {
+                        JSONObject item = items.optJSONObject(i);
+                        texts.add(item != null ? Utils.optString(item, "content") : "");
+                    }
+                    elements.add("orderlist".equals(type) ? new ElementOList(texts) : new ElementUList(texts));
+                }
+                break;
+            }
+            case "snippet-keysblock":
+            case "snippet-keyblock": {
+                String title = Utils.optString(atomo, "title");
+                if (!TextUtils.isEmpty(title)) {
+                    elements.add(new ElementClavesTitle(title, Utils.optString(atomo, "byline")));
+                }
+                JSONArray items = atomo.optJSONArray("content");
+                if (items == null) {
+                    List<String> keys = new ArrayList<>();
+                    keys.add(content);
+                    elements.add(new ElementClaves(title, keys, new ArrayList<String>()));
+                    break;
+                }
+                for (int i = 0; i < items.length(); i++) {
+                    JSONObject item = items.optJSONObject(i);
+                    String itemType = item != null ? Utils.optString(item, "type") : "";
+                    if ("snippet-keysblock-item".equals(itemType) || "snippet-keyblock-item".equals(itemType)) {
+                        List<String> keys = new ArrayList<>();
+                        List<String> values = new ArrayList<>();
+                        JSONArray parts = item.optJSONArray("content");
+                        if (parts != null) {
+                            collectTypedContent(parts, keys, values, "key", "key-description");
+                        } else {
+                            keys.add(Utils.optString(item, "content"));
+                        }
+                        elements.add(new ElementClaves(title, keys, values));
+                    }
+                }
+                break;
+            }
+            case "snippet-interview": {
+                elements.add(new ElementEntrevistaTitle(Utils.optString(atomo, "title")));
+                JSONArray items = atomo.optJSONArray("content");
+                for (int i = 0; items != null && i < items.length(); i++) {
+                    JSONObject item = items.optJSONObject(i);
+                    JSONArray parts = item != null && "snippet-interview-item".equals(Utils.optString(item, "type"))
+                            ? item.optJSONArray("content") : null;
+                    if (parts != null) {
+                        List<String> questions = new ArrayList<>();
+                        List<String> answers = new ArrayList<>();
+                        collectTypedContent(parts, questions, answers, "term", "description");
+                        elements.add(new ElementEntrevistaPreguntaRespuesta(
+                                questions.isEmpty() ? "" : questions.get(questions.size() - 1),
+                                answers.isEmpty() ? "" : answers.get(answers.size() - 1)));
+                    }
+                }
+                break;
+            }
+            case "snippet-ranking": {
+                String title = Utils.optString(atomo, "title");
+                JSONArray items = atomo.optJSONArray("content");
+                if (items != null) {
+                    if (!TextUtils.isEmpty(title)) {
+                        elements.add(new ElementRankingTitle(title));
+                    }
+                    List<String> entries = new ArrayList<>();
+                    for (int i = 0; i < items.length(); i++) {
+                        JSONObject item = items.optJSONObject(i);
+                        if (item != null && "list-item".equals(Utils.optString(item, "type"))) {
+                            entries.add(Utils.optString(item, "content"));
+                        }
+                    }
+                    elements.add(new ElementRanking(entries));
+                }
+                break;
+            }
+            case "player-card-snippet": {
+                ElementCardPlayer card = new ElementCardPlayer();
+                card.setTypeCardSnippet(Utils.optString(atomo, "typeCardSnippet"));
+                card.setName(Utils.optString(atomo, "name"));
+                card.setNumber(Utils.optString(atomo, "number"));
+                card.setPosition(Utils.optString(atomo, "playerPosition"));
+                card.setAge(Utils.optString(atomo, "age"));
+                card.setCountry(Utils.optString(atomo, "firstNationality"));
+                card.setTeamLogo(Utils.optString(atomo, "teamLogo"));
+                card.setTeamName(Utils.optString(atomo, "teamName"));
+                card.setImage(Utils.optString(atomo, "img"));
+                card.setCompetitionName(Utils.optString(atomo, "competitionName"));
+                card.setPlayedGames(Utils.optString(atomo, "playedGames"));
+                card.setTotalGames(Utils.optString(atomo, "totalGames"));
+                card.setGoals(Utils.optString(atomo, "goals"));
+                card.setAvgGoals(Utils.optString(atomo, "avgGoals"));
+                card.setTotalCards(Utils.optString(atomo, "totalCards"));
+                card.setAvgCards(Utils.optString(atomo, "avgCards"));
+                card.setPlayerMainLink(Utils.optString(atomo, "playerMainLink"));
+                card.setPlayerStatLink(Utils.optString(atomo, "playerDetailLink"));
+                card.setCompetitorMainLink(Utils.optString(atomo, "competitorMainLink"));
+                elements.add(card);
+                break;
+            }
+            case "competitor-card-snippet":
+                elements.add(new ElementCardCompetitor(Utils.optString(atomo, "typeCardSnippet"),
+                        Utils.optString(atomo, "name"), Utils.optString(atomo, "teamLogo"),
+                        Utils.optString(atomo, "competitorMainLink"), Utils.optString(atomo, "tournament")));
+                break;
+            default:
+                break;
+        }
+        return elements;
+    }
+
+    /**
+     * Splits one content array by "type", in document order: keyType entries go to keys,
+     * valueType entries to values.
+     */
+    private static void collectTypedContent(JSONArray parts, List<String> keys, List<String> values,
+                                            String keyType, String valueType) {
+        for (int i = 0; i < parts.length(); i++) {
+            JSONObject part = parts.optJSONObject(i);
+            if (part == null) {
+                continue;
+            }
+            String partType = Utils.optString(part, "type");
+            if (keyType.equals(partType)) {
+                keys.add(Utils.optString(part, "content"));
+            } else if (valueType.equals(partType)) {
+                values.add(Utils.optString(part, "content"));
+            }
+        }
     }
 
     /**

@@ -291,7 +291,7 @@ public class MasterManager {
 			UEPianoConfig pianoConfig = config.getPianoConfig();
 
 			if (pianoConfig != null) {
-				return pianoConfig.isOptionEnabled();
+				return pianoConfig.getForceHiddenSuscriptor();
 			}
 		}
 		return false;
@@ -432,8 +432,8 @@ public class MasterManager {
 		UeConfig config;
 
 		if (isReady() && (config = loadFromPreferences(context).getConfig()) != null &&
-				(taboolaConfig = config.getTaboolaConfig()) != null && taboolaConfig.getCount() != null &&
-				taboolaConfig.getCount() > 0 && taboolaConfig.isEnabled()) {
+				(taboolaConfig = config.getTaboolaConfig()) != null && taboolaConfig.getNumItemsNativeFeed() != null &&
+				taboolaConfig.getNumItemsNativeFeed() > 0 && taboolaConfig.getFeedActive()) {
 			return true;
 
 		} else {
@@ -454,7 +454,7 @@ public class MasterManager {
 					List<SubscriptionWeb> subscriptions = premiumConfig.getSubscriptions();
 					if (subscriptions != null) {
 						for (SubscriptionWeb item : subscriptions) {
-							String appId = item.getAppId();
+							String appId = item.getIdApp();
 							if (appId != null && appId.equals(idApp)) {
 								return item.getOzoneSubscription();
 							}
@@ -484,7 +484,7 @@ public class MasterManager {
 
 		while(ruleIterator.hasNext()) {
 			DomainRule rule = (DomainRule)ruleIterator.next();
-			result.put(rule.getFrom(), rule.getTo());
+			result.put(rule.getDomain(), rule.getReplacement());
 		}
 
 		return result;
@@ -511,7 +511,7 @@ public class MasterManager {
 		while(ruleIterator.hasNext()) {
 			DomainRule rule = (DomainRule)ruleIterator.next();
 			if(rule.isUniversal()) {
-				result.put(rule.getFrom(), rule.getTo());
+				result.put(rule.getDomain(), rule.getReplacement());
 			}
 		}
 
@@ -539,7 +539,7 @@ public class MasterManager {
 		UeConfig config;
 
 		if (context != null && isReady() && (config = loadFromPreferences(context).getConfig()) != null) {
-			UeAnalyticsConfig analyticsConfig = config.getAnalyticsConfig();
+			UeAnalyticsConfig analyticsConfig = config.getAnaliticaConfig();
 
 			if (analyticsConfig != null && analyticsConfig.isEnabled()) {
 				return true;
@@ -579,7 +579,7 @@ public class MasterManager {
 			UEPianoConfig pianoConfig = config.getPianoConfig();
 
 			if (pianoConfig != null) {
-				return pianoConfig.isDefaultEnabled();
+				return pianoConfig.getAllowPiano();
 			}
 		}
 		return true;
@@ -590,8 +590,8 @@ public class MasterManager {
 	 * null.
 	 */
 	public final String getConfigValue(String key, String defaultValue) {
-		if (mConfig != null && mConfig.getValues() != null && mConfig.getValues().containsKey(key)) {
-			return (String) mConfig.getValues().get(key);
+		if (mConfig != null && mConfig.getExtra() != null && mConfig.getExtra().containsKey(key)) {
+			return (String) mConfig.getExtra().get(key);
 		}
 		return defaultValue;
 	}
@@ -600,8 +600,8 @@ public class MasterManager {
 	 * Null unless the context is non-null, the manager is ready and surveys are configured.
 	 */
 	public final UESurvey getSurvey(Context context, String idSurvey) {
-		if (context != null && isReady() && mConfig != null && mConfig.getSurveys() != null) {
-			return mConfig.getSurveys().getSurvey(context, idSurvey);
+		if (context != null && isReady() && mConfig != null && mConfig.getUeSurveyUserZoom() != null) {
+			return mConfig.getUeSurveyUserZoom().getSurvey(context, idSurvey);
 		}
 		return null;
 	}

@@ -8,4 +8,6 @@ data class UEOpenInWebConfig(
     var openIn: List<String>? = null,
     var openOut: List<String>? = null,
     var openOutLinkWebView: List<String>? = null,
+    /** Sources whose main graph is shown from its own html rather than its url. */
+    var openMainDetailSrc: List<String>? = null,
 )

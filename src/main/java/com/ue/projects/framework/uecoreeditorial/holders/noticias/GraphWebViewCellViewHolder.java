@@ -107,6 +107,8 @@ public class GraphWebViewCellViewHolder extends WebViewCellViewHolder {
     protected long mLastPosition;
     protected long mDuration;
     private boolean mVideoStarted;
+    /** The cell's web view (the one the base cell found in the layout). */
+    protected WebView mWebView;
     VideoUtils.TwitchStatus twitchStatus = VideoUtils.TwitchStatus.NONE;
     protected static float initialTextFontSize;
 
@@ -114,6 +116,7 @@ public class GraphWebViewCellViewHolder extends WebViewCellViewHolder {
 
     public GraphWebViewCellViewHolder(View theView){
         super(theView);
+        this.mWebView = getWebView();
 
         this.mSubtitleTextView = theView.findViewById(R.id.ue_cms_item_detail_webview_subtitle);
         this.mAuthorTextView = theView.findViewById(R.id.ue_cms_item_detail_webview_author);

@@ -40,7 +40,6 @@ open class WebViewCellViewHolder(itemView: View) : UEViewHolder(itemView) {
 
         const val TAG = "WebViewCellViewHolder"
 
-        @JvmStatic
         @JvmOverloads
         /**
          * Devuelve el [RecyclerView.ViewHolder] especifico de la celda

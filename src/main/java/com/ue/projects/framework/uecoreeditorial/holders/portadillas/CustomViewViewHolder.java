@@ -337,7 +337,7 @@ public class CustomViewViewHolder extends UEPortadillaViewHolder {
                 height = htmlWidget.getHeightTablet();
             }
 
-            WebViewCellViewHolder viewHolder = (WebViewCellViewHolder) WebViewCellViewHolder.onCreateViewHolderWebViewCell(mContainer, htmlWidget.getIdentifierOrigen());
+            WebViewCellViewHolder viewHolder = (WebViewCellViewHolder) WebViewCellViewHolder.Companion.onCreateViewHolderWebViewCell(mContainer, htmlWidget.getIdentifierOrigen());
             // A height above 0 fixes the cell height in pixels. Otherwise the cell wraps its
             // content, and the last bind argument below is true exactly in that case.
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,height > 0 ? height : ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -90,7 +90,8 @@ abstract class UEWelredorTracker(open val domainUrl: String) {
     /**
      * Sends a page view and keeps its tracker, closing the one before. sections[0] is the section and
      * sections[1] the first subsection. Age (only above 0), gender (only when not empty) and HID are sent for
-     * logged users; the user type is "PREMIUM", "SIGNED" (logged) or "FREE". Without consent nothing is sent.
+     * logged users; the user type ("PREMIUM", "SIGNED" when logged, "FREE") goes with them when there is an age
+     * or a gender. Without consent nothing is sent.
      */
     fun trackWelredorPageView(
         context: Context?,
@@ -143,7 +144,10 @@ abstract class UEWelredorTracker(open val domainUrl: String) {
             user.add("gender" to gender)
         }
         user.add("UEHID" to hid)
-        user.add("type" to getUserType(context))
+        // The user type goes only with an age or a gender; otherwise the HID alone is sent.
+        if (age > 0 || gender.isNotEmpty()) {
+            user.add("type" to getUserType(context))
+        }
 
         val properties = EventProperties.from(
             "content" to EventProperties.from(*content.toTypedArray()),
