@@ -495,7 +495,7 @@ public abstract class ApiUrlProvider {
         Object[] children = new FocusModel[16];
         // Traversal requires an attached node.
         if (!focusTarget.node.isAttached) {
-            Preconditions2.throwIllegalState("visitChildren called on an unattached node");
+            Failures.illegalState("visitChildren called on an unattached node");
         }
 
         NodeStack branches = new NodeStack(new ModifierNode[16]);
@@ -600,7 +600,7 @@ public abstract class ApiUrlProvider {
     public static final boolean searchChildrenForward(FocusModel focusTarget, SwitchLambda5 onFound) {
         Object[] children = new FocusModel[16];
         if (!focusTarget.node.isAttached) {
-            Preconditions2.throwIllegalState("visitChildren called on an unattached node");
+            Failures.illegalState("visitChildren called on an unattached node");
         }
 
         NodeStack branches = new NodeStack(new ModifierNode[16]);
@@ -793,7 +793,7 @@ public abstract class ApiUrlProvider {
             // While the slot holds the claimed marker or a Throwable, the loop keeps reading it
             // until it changes.
             if (token != claimed && !(token instanceof Throwable)) {
-                StateErrors.fail(token, "Inconsistent state ");
+                Failures.illegalState(token, "Inconsistent state ");
                 return null;
             }
         }
@@ -1063,7 +1063,7 @@ public abstract class ApiUrlProvider {
 
             Object[] children = new FocusModel[16];
             if (!focusParent.node.isAttached) {
-                Preconditions2.throwIllegalState("visitChildren called on an unattached node");
+                Failures.illegalState("visitChildren called on an unattached node");
             }
 
             NodeStack branches = new NodeStack(new ModifierNode[16]);
@@ -1204,7 +1204,7 @@ public abstract class ApiUrlProvider {
             // offered.
             if (direction != 1 && focusParent.fetchFocusProperties().canFocus) {
                 if (!focusParent.node.isAttached) {
-                    Preconditions2.throwIllegalState("visitAncestors called on an unattached node");
+                    Failures.illegalState("visitAncestors called on an unattached node");
                 }
 
                 ModifierNode ancestor = focusParent.node.parent;

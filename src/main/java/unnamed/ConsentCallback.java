@@ -3,7 +3,7 @@ package unnamed;
 import com.gi.elmundo.main.activities.MainContainerActivity;
 
 /**
- * The main screen's step after the consent check (MainContainerActivity.requestConsent): once
+ * The main screen's step after the consent check (MainContainerActivity.initConsentSdk): once
  * the user has been recorded as disagreeing, or the consent notice is dismissed, the menu is
  * loaded for the subscription state the consent was asked with. While the consent screen is open
  * instead, its result (request 25643) starts the menu load.

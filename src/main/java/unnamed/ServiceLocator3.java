@@ -35,7 +35,7 @@ public final class ServiceLocator3 {
         if (appNavigator != null) {
             return appNavigator;
         }
-        PropertyChecks.throwUninitialized("connectionsDataInterface");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("connectionsDataInterface");
         throw null;
     }
 
@@ -44,7 +44,7 @@ public final class ServiceLocator3 {
         if (logAndFactory != null) {
             return logAndFactory;
         }
-        PropertyChecks.throwUninitialized("imageLoaderInterface");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageLoaderInterface");
         throw null;
     }
 

@@ -33,14 +33,14 @@ public final class SubmenuAdapter extends HuecoAdapter {
    * counts as nothing selected.
    */
   public List selectedItems;
-  public ItemListener itemListener;
+  public MenuItemSelectedListener itemListener;
   public MenuListener menuListener;
 
   public SubmenuAdapter(
       Context context,
       List data,
       String menuType,
-      ItemListener itemListener,
+      MenuItemSelectedListener itemListener,
       MenuListener menuListener) {
     super(context, data);
     this.menuType = "TYPE_SUBMENU";
@@ -126,7 +126,7 @@ public final class SubmenuAdapter extends HuecoAdapter {
   @Override
   public final void bindItem(RecyclerView.ViewHolder viewHolder, int adapterPosition, Object item) {
     MenuItem2 data = (MenuItem2) item;
-    ItemListener listener = itemListener;
+    MenuItemSelectedListener listener = itemListener;
     if (viewHolder instanceof HeaderViewHolder) {
       HeaderViewHolder headerHolder = (HeaderViewHolder) viewHolder;
       TextView headerLabel = headerHolder.label;

@@ -21,7 +21,7 @@ class EMRegistroActivity : RegistroActivity() {
 
     override fun clearCredentials() {
         super.clearCredentials()
-        PurchaseFlowHelper.getInstance(this).onCredentialsCleared(this)
+        PurchaseFlowHelper.getInstance(this).clearSwgState(this)
     }
 
     override fun onCreate(bundle: Bundle?) {

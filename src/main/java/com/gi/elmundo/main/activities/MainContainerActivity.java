@@ -102,7 +102,7 @@ import unnamed.ClickDispatcher4;
 import unnamed.CmsItemDetailFragment2;
 import unnamed.CmsListFragment;
 import unnamed.CmsListFragment2;
-import unnamed.ColorResolver;
+import com.gi.elmundo.main.configuration.MenuConfiguration;
 import unnamed.ColorUtils2;
 import unnamed.CommonHelpers2;
 import unnamed.CommonUtils;
@@ -167,7 +167,7 @@ import unnamed.NotificationClickCallback;
 import unnamed.MbaRankingsFragment;
 import unnamed.Pair2;
 import unnamed.PinnedEventsStore;
-import unnamed.PixelTask;
+import com.gi.elmundo.main.connections.CountPixelAsync;
 import unnamed.PlayerCallback;
 import unnamed.OnDateSelectedListener;
 import unnamed.PlayerHost;
@@ -239,7 +239,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
     public MenuFragment menuFragment;
     public CharSequence title;
     public String eleccionesJson;
-    public PixelTask pixelTask;
+    public CountPixelAsync pixelTask;
     public Calendar agendaDate;
     public Fragment currentFragment;
     public Fragment nestedFragment;
@@ -277,6 +277,53 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
     public boolean menuLoaded = false;
     public boolean navigationLocked = false;
     public DrawerLayout drawerLayout = null;
+
+    /**
+     * The drawer menu; the consent screen locks and unlocks it through this.
+     */
+    public MenuFragment getMenuFragment() {
+        return menuFragment;
+    }
+
+    /**
+     * The master configuration has been applied: ads start (as onResume does when the
+     * configuration is already there).
+     */
+    public final void onConfigReady() {
+        AdManager.init(this);
+    }
+
+    /**
+     * End of the first configuration load started by onSearchClosed: the configuration is
+     * applied and any menu navigation that waited for it is replayed.
+     */
+    public final void finishInitialLoad() {
+        ElMundoApplication.getInstance().loadConfigFromMaster();
+        onConfigReady();
+        if (!TextUtils.isEmpty(pendingMenuTag)) {
+            String menuTag = pendingMenuTag;
+            String menuName = pendingMenuName;
+            pendingMenuTag = null;
+            pendingMenuName = null;
+            navigateToMenu(menuTag, menuName, false);
+        }
+    }
+
+    /**
+     * Reloads the content fragment (or the pages of a tabs fragment) through its refresh
+     * listener.
+     */
+    public final void refreshContent() {
+        refreshFragments(getSupportFragmentManager().findFragmentByTag("tag_content"));
+    }
+
+    /**
+     * Back goes straight home when a menu navigation screen sits on top of the content;
+     * popAllFragments removes it together with the back stack.
+     */
+    public final boolean shouldReturnHome() {
+        return hasTopRootFragment();
+    }
 
     @Override
     public final void onViewAttached(View view) {
@@ -999,7 +1046,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 // News sections pick a layout in order: special section by id, blog header when
                 // jsonUrl contains "/blogs/", and a plain list otherwise. jsonUrl must not be
                 // null.
-                if (ColorResolver.isSpecialSection(item.key)) {
+                if (MenuConfiguration.isChannel(item.key)) {
                     Fragment fragment = new SpecialSectionFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("arg_menu_item", item);
@@ -1022,8 +1069,8 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 Bundle bundle = new Bundle();
                 // An item with id "portadilla" and no page type gets page type "portadilla" before
                 // it is passed to the list.
-                if (TextUtils.isEmpty(item.pageType) && !TextUtils.isEmpty(item.key) && item.key.equals("portadilla")) {
-                    item.pageType = "portadilla";
+                if (TextUtils.isEmpty(item.screen) && !TextUtils.isEmpty(item.key) && item.key.equals("portadilla")) {
+                    item.screen = "portadilla";
                 }
                 bundle.putParcelable("arg_menu_item", item);
                 bundle.putString("ARG_CONTENT_TYPE", contentType);
@@ -1032,7 +1079,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 // premium registration.
                 if (!PurchaseFlowHelper.getInstance(ElMundoApplication.getInstance().getApplicationContext()).hasAnySubscription()) {
                     Context applicationContext = ElMundoApplication.getInstance().getApplicationContext();
-                    if (UERegistroManager.isPremiumAnnual(applicationContext)) {
+                    if (UERegistroManager.isSubscribed(applicationContext)) {
                         premiumAnual = true;
                     }
                 } else {
@@ -1384,7 +1431,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
      * subscribed is always updated, but consent is requested only on the first call in this
      * activity's lifetime.
      */
-    public final void requestConsent(boolean isSubscribed) {
+    public final void initConsentSdk(boolean isSubscribed) {
         subscribed = isSubscribed;
         if (consentRequested) {
             return;
@@ -1599,8 +1646,8 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     MenuItem2 rankingItem = container.findByType("ricos_ranking");
                     Log.v("RICOS", "Entra en el RICO:" + rankingItem);
                     if (rankingItem != null) {
-                        RichCardProfileActivity.itemName = profileId;
-                        RichCardProfileActivity.menuItem = rankingItem;
+                        RichCardProfileActivity.Companion.setItemName(profileId);
+                        RichCardProfileActivity.Companion.setMenuItem(rankingItem);
                         startActivity(new Intent(this, RichCardProfileActivity.class), null);
                     }
                 }
@@ -1966,7 +2013,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 }
             }
         }
-        UERegistroManager.handleActivityResult(this, requestCode, resultCode, intent);
+        UERegistroManager.onActivityResult(this, requestCode, resultCode, intent);
         if (requestCode == 25643) {
             startMenuTask();
         }
@@ -2007,7 +2054,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     Utils.showDialog(this, R.string.welcome_to_app, R.string.already_enjoy, R.string.accept, null,
                             0, null);
                     CommonUtils2.putBooleanPref(this, "key_message_offer_shown", Boolean.TRUE);
-                    AnalyticsTracker.trackEvent("oferta_success", null, null, null, null, null);
+                    AnalyticsTracker.trackEvent(this, "oferta_success");
                 }
                 Fragment nested = nestedFragment;
                 if (nested instanceof EmbeddedWebViewFragment) {
@@ -2400,9 +2447,9 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
     @Override
     public final void onDestroy() {
         // Stops the counting task so it does not outlive the activity.
-        AsyncTaskBase3 task = pixelTask;
+        CountPixelAsync task = pixelTask;
         if (task != null) {
-            task.cancel();
+            task.cancel(true);
         }
         pixelTask = null;
         super.onDestroy();
@@ -2669,7 +2716,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         String savedLanguage = SdkUtils2.getSavedLanguage(this);
         if (MasterManager.isReady()) {
             MasterManager.loadFromPreferences(this);
-            if (Objects.equals(MasterManager.getInstance().getConfig().getLanguage(), savedLanguage)) {
+            if (Objects.equals(MasterManager.getCurrentEdition().getLanguageName(), savedLanguage)) {
                 ElMundoApplication.getInstance().loadConfigFromMaster();
                 onConfigReady();
                 new Handler().postDelayed(new Runnable2(14, this), 500L);
@@ -2689,7 +2736,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             getConsentManager().check(new CallbackDispatcher(13, this));
             return;
         }
-        requestConsent(false);
+        initConsentSdk(false);
     }
 
     @Override
@@ -3044,12 +3091,12 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                             } else if (menuItem.type.equals("mSuscribete")) {
                                 // Any earlier counting task is cancelled before a new one starts,
                                 // so only one runs at a time. onDestroy cancels it too.
-                                AsyncTaskBase3 task = pixelTask;
+                                CountPixelAsync task = pixelTask;
                                 if (task != null) {
-                                    task.cancel();
+                                    task.cancel(true);
                                     pixelTask = null;
                                 }
-                                (pixelTask = new PixelTask("CountPixelTask")).execute(new Void[0]);
+                                (pixelTask = new CountPixelAsync()).execute(new Void[0]);
                                 Utils.openOnWeb(this,
                                         "https://clk.tradedoubler.com/click?p=PROGRAM_ID&a=AFFILIATE_ID&g=GROUP_ID");
                             }

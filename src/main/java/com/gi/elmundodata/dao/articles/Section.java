@@ -207,7 +207,7 @@ public class Section extends GenericDao implements Comparable<Section> {
 	}
 	
 	public String getPubDate() {
-		return getString("TX_pubdate_section") + (Math.random() < 0.05 ? "  " : "");
+		return getString("TX_pubdate_section");
 	}
 
 	public void setPubDate(String pubDate) {

@@ -14,7 +14,7 @@ import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.microsoft.identity.client.IAccount
 import com.ue.projects.framework.library.R
 import com.ue.projects.framework.ueregistro.activity.UERegistroActivity
-import com.ue.projects.framework.ueregistro.conectividad.CoroutinesSimpleTask
+import com.gi.elmundo.main.asyncs.CoroutinesSimpleTask
 import com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseJSONInterface
 import com.ue.projects.framework.ueregistro.dialog.UEDialogLimitDevices
 import com.ue.projects.framework.ueregistro.fragments.FragmentManageSessions
@@ -200,12 +200,12 @@ class UERegistroSocialManager {
                                     (mViewInterface?.context as? UERegistroActivity)?.let { activity ->
                                         val dialog = UEDialogLimitDevices(
                                             context = activity,
-                                            maxSession = data.maxSessions,
-                                            okClick = { deleteOldestSessionAndLogin(account, mAccount, origen, data) },
-                                            viewDevices = {
+                                            maxSessions = data.maxSessions,
+                                            onContinueSelected = { deleteOldestSessionAndLogin(account, mAccount, origen, data) },
+                                            onManageSelected = {
                                                 goToFragment(activity, FragmentManageSessions.getInstance(data, DeviceSessionsButtonClickListener(this@UERegistroSocialManager, account, mAccount, origen, data)), "FragmentManageSessions")
                                             },
-                                            logout = { logout(account, mAccount) }
+                                            onChangeAccountSelected = { logout(account, mAccount) }
                                         )
                                         dialog.show()
                                     }

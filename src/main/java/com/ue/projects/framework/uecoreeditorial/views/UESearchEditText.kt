@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActionClickHandler
 import unnamed.AnalyticsTracker
 import unnamed.AppContainer2
-import unnamed.ClickActionListener
+import unnamed.SearchFocusListener
 import unnamed.ClickHandler
 import unnamed.HuecoAdapter
 import com.ue.projects.framework.uecoreeditorial.utils.Utils
@@ -40,14 +40,14 @@ import unnamed.MenuModel
 import unnamed.MySectionClickListener
 import unnamed.ParcelUtils2
 import unnamed.ParcelWriter
-import unnamed.RequestManager
+import unnamed.JsonDownloader
 import unnamed.ResultActionHandler
 import unnamed.SearchClickListener
 import unnamed.SearchEditorActionListener
 import unnamed.SearchEditTextLayoutListener
-import unnamed.SearchNavigator
 import unnamed.SubmenuAdapter
 import unnamed.SearchResultClickListener
+import unnamed.TagsRequestCallback
 import androidx.appcompat.widget.AppCompatEditText
 import unnamed.TouchHandler
 import unnamed.ViewClickHandler
@@ -285,7 +285,7 @@ class UESearchEditText
                 },
             )
 
-            onFocusChangeListener = ClickActionListener(this, background)
+            onFocusChangeListener = SearchFocusListener(this, background)
             setOnEditorActionListener(SearchEditorActionListener())
             searchResultLayout = View.inflate(getContext(), R.layout.fragment_search_result, null)
             searchResultLayout.setOnClickListener(SearchClickListener())
@@ -352,7 +352,7 @@ class UESearchEditText
         private fun getRecentSearchPrefKey(): String {
             MasterManager.isEditionEnabled(context)
             // The key includes the edition id, so each edition keeps its own history.
-            return "pref_recent_search_${MasterManager.getInstance().getEditionId()}"
+            return "pref_recent_search_${MasterManager.getCurrentEdition()?.countryCode}"
         }
 
         private fun getRecentSearches(): SearchHistory? {
@@ -384,7 +384,7 @@ class UESearchEditText
             val sections = ArrayList<MenuItem2>()
             val sectionIds = (holder.mainMenu as MenuModel?)?.sectionIds
             sectionIds?.forEach { section ->
-                sections.addAll(AppState3.findSections(section, (holder.mainMenu as MenuModel?)?.getItems()))
+                sections.addAll(SectionSearch.findSections(section, (holder.mainMenu as MenuModel?)?.getItems()))
             }
             val filteredItems = ArrayList<MenuItem2>()
             context as MainContainerActivity2
@@ -392,7 +392,7 @@ class UESearchEditText
             // several ids can appear more than once.
             val blockedTypes = arrayListOf<Int?>(17, 16)
             sections.forEach { item ->
-                if (!blockedTypes.contains(item.type)) {
+                if (!blockedTypes.contains(item.level)) {
                     filteredItems.add(item)
                 }
             }
@@ -522,7 +522,7 @@ class UESearchEditText
                 context as MainContainerActivity2
                 synchronized(AppContainer2.lock) {}
                 val menuModel = AppContainer2.instance.mainMenu as MenuModel?
-                val results: ArrayList<MenuItem2> = AppState3.searchSections(menuModel?.getItems(), ArrayList(), query)
+                val results: ArrayList<MenuItem2> = SectionSearch.searchSections(menuModel?.getItems(), ArrayList(), query)
                 for (item in results) {
                     val textAlt = item.textAlt
                     item.name = if (textAlt != null && textAlt.length != 0) item.textAlt else item.name
@@ -530,7 +530,7 @@ class UESearchEditText
                 // The query is non-empty in this branch, so substring(0, 1) is safe. For "Madrid"
                 // this gives "m", which fills the %s of the tags URL.
                 val firstLetter = text.toString().substring(0, 1).lowercase(Locale.ROOT)
-                var tagsUrl = (context as? MainContainerActivity2)?.getTagsUrl()
+                var tagsUrl = (context as? MainContainerActivity2)?.let { MasterManager.getCurrentEdition()?.urlTemas }
                 if (tagsUrl != null && tagsUrl.contains("%s")) {
                     tagsUrl = String.format(tagsUrl, firstLetter)
                 }
@@ -544,11 +544,11 @@ class UESearchEditText
                     }
                     messageText?.setText(R.string.loading_tags)
                     messageText?.visibility = View.VISIBLE
-                    synchronized(RequestManager.lock) {}
+                    synchronized(JsonDownloader.lock) {}
                     // The results are not shown here. The callback receives the section matches
                     // and is expected to display them once the tags arrive; the loading message
                     // stays visible until then.
-                    RequestManager.instance.getClient().request(tagsUrl, true, TagsRequestCallback(this, results))
+                    TagsRequestCallback(this, results).load(tagsUrl)
                     return
                 }
                 // A tags URL that is missing, empty or not starting with "http" means only section
@@ -583,7 +583,7 @@ class UESearchEditText
                     clearAllButton?.visibility =
                         if (text.toString().length == 0 && !list.isEmpty() && !isSuggestion) View.VISIBLE else View.GONE
                 }
-                val navigator = if (context is SearchNavigator) context as SearchNavigator else null
+                val navigator = context as? MainContainerActivity2
                 val resultType =
                     if (isMySection) {
                         "TYPE_MY_SECTION"
@@ -1085,3 +1085,43 @@ private var MenuItem2.idAnalytic: String? get() = icon; set(value) { icon = valu
 private var MenuItem2.titleNav: String? get() = code; set(value) { code = value } // titulo_nav
 private var MenuItem2.icono: String? get() = analytics; set(value) { analytics = value } // icono
 private var MenuItem2.preset: String? get() = description; set(value) { description = value } // preset
+
+// The menu has no list of suggested section ids (MenuModel lacks one): GUESS, every top-level
+// section is suggested (headers and separators are filtered out by level afterwards).
+private val MenuModel.sectionIds: List<String?> get() = getItems().map { it.key }
+
+/** Section lookups of the search panel over the menu tree (MenuItem2.children). */
+private object SectionSearch {
+    /** Every item of the tree whose key (menu "id") equals [id]. */
+    fun findSections(id: String?, items: List<MenuItem2>?): List<MenuItem2> {
+        val found = ArrayList<MenuItem2>()
+        if (id == null || items == null) return found
+        for (item in items) {
+            if (item.key == id) found.add(item)
+            @Suppress("UNCHECKED_CAST")
+            found.addAll(findSections(id, item.children as List<MenuItem2>?))
+        }
+        return found
+    }
+
+    /**
+     * Adds to [results] every item of the tree whose label (or alternative text) contains [query],
+     * both compared through UESearchEditText.normalize (case and accents ignored); headers (17) and
+     * separators (16) are skipped, and an item already listed by key is not added twice.
+     */
+    fun searchSections(items: List<MenuItem2>?, results: ArrayList<MenuItem2>, query: String): ArrayList<MenuItem2> {
+        val wanted = UESearchEditText.normalize(query)
+        if (items == null || wanted.isEmpty()) return results
+        for (item in items) {
+            if (item.level != 17 && item.level != 16 &&
+                (UESearchEditText.normalize(item.label).contains(wanted) || UESearchEditText.normalize(item.iconUrl).contains(wanted)) &&
+                results.none { it === item || (it.key != null && it.key == item.key) }
+            ) {
+                results.add(item)
+            }
+            @Suppress("UNCHECKED_CAST")
+            searchSections(item.children as List<MenuItem2>?, results, query)
+        }
+        return results
+    }
+}

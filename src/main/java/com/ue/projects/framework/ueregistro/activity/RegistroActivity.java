@@ -35,6 +35,7 @@ import com.microsoft.identity.client.SingleAccountPublicClientApplication;
 import com.ue.projects.framework.uecomponents.view.UEEditPasswordLayout;
 import com.ue.projects.framework.ueregistro.UERegistroManager$8;
 import com.ue.projects.framework.ueregistro.custom.CenteredToolbar;
+import com.ue.projects.framework.ueregistro.utils.UtilUERegistro;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -59,7 +60,7 @@ import unnamed.AppLocaleSource;
 import unnamed.AppUtils;
 import unnamed.AvatarUploadTask;
 import unnamed.BajaTokenTask;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.CallbackAdapter;
 import unnamed.CallbackDispatcher;
 import unnamed.ClearCredentialRequest;
@@ -86,7 +87,7 @@ import unnamed.InsetsPaddingListener;
 import unnamed.InsetsUtils;
 import unnamed.InterstitialUrlHandler;
 import unnamed.LoadingDialog;
-import unnamed.Logger5;
+import unnamed.Failures;
 import unnamed.LoginConditionsFragment;
 import unnamed.LoginPasswordFragment;
 import unnamed.LoginPasswordFragment2;
@@ -147,7 +148,7 @@ import unnamed.UserSession;
  * singleton's copy. Tasks that are cancelled before being restarted keep at most one running
  * instance per field.
  */
-public class RegistroActivity extends BaseActivity implements DeviceActionListener {
+public class RegistroActivity extends AppCompatActivity implements DeviceActionListener {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -457,15 +458,15 @@ public class RegistroActivity extends BaseActivity implements DeviceActionListen
         // privacy, terms and cookies open their page and return, skipping deep-link handling.
         switch (intent.getScheme()) {
             case "privacy":
-                RegistroUtils.openPrivacy(this);
+                UtilUERegistro.openPrivacyDialog(this);
                 return;
 
             case "terms":
-                RegistroUtils.openTerms(this);
+                UtilUERegistro.openTermYCondDialog(this);
                 return;
 
             case "cookies":
-                RegistroUtils.openCookies(this);
+                UtilUERegistro.openCookiesDialog(this);
                 return;
         }
 
@@ -561,7 +562,7 @@ public class RegistroActivity extends BaseActivity implements DeviceActionListen
         // JSONException catch below does not handle that.
         showLoading();
 
-        final String url = RegistroUtils.getBaseUrl() + getString(R.string.url_post_logout);
+        final String url = UtilUERegistro.obtenerDominioPortal() + getString(R.string.url_post_logout);
         final JSONObject request = new JSONObject();
 
         try {
@@ -570,7 +571,7 @@ public class RegistroActivity extends BaseActivity implements DeviceActionListen
 
         } catch (final JSONException e) {
             e.printStackTrace();
-            RegistroUtils.showGenericError(this);
+            UtilUERegistro.showGenericError(this);
             return;
         }
 
@@ -655,7 +656,7 @@ public class RegistroActivity extends BaseActivity implements DeviceActionListen
             showLoading();
 
             // Envia informacion de confirmacion del registro
-            final String url = RegistroUtils.getBaseUrl() + getString(R.string.url_post_registro_usuario_confirmar);
+            final String url = UtilUERegistro.obtenerDominioPortal() + getString(R.string.url_post_registro_usuario_confirmar);
             final JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("token", token);
@@ -713,6 +714,13 @@ public class RegistroActivity extends BaseActivity implements DeviceActionListen
         return currentFragment != null ? currentFragment : new Fragment();
     }
 
+    /** Switches the login/register tabs to the given page when they are the current screen. */
+    public final void goToViewPagerElement(int position) {
+        final Fragment fragment = getCurrentFragment();
+        if (fragment instanceof LoginRegisterTabsFragment && ((LoginRegisterTabsFragment) fragment).getViewPager() != null)
+            ((LoginRegisterTabsFragment) fragment).getViewPager().setCurrentItem(position);
+    }
+
     public final void showError(final ApiResponse response) {
         final String title = getString(R.string.account_confirm);
         final String resource = getResources().getString(R.string.mensaje_error_generico);
@@ -761,7 +769,7 @@ public class RegistroActivity extends BaseActivity implements DeviceActionListen
         } else {
             final UERegistroManager instance = UERegistroManager.getInstance();
             final String sessionId = activeSession.sessionId;
-            url = RegistroUtils.getBaseUrl() == null ? null : RegistroUtils.getBaseUrl() + getString(R.string.url_delete_sesion, instance.portalCode, sessionId);
+            url = UtilUERegistro.obtenerDominioPortal() == null ? null : UtilUERegistro.obtenerDominioPortal() + getString(R.string.url_delete_sesion, instance.portalCode, sessionId);
         }
 
         executeRequest(activeSession, rCallback, url);
@@ -894,8 +902,8 @@ public class RegistroActivity extends BaseActivity implements DeviceActionListen
 
         final UERegistroManager instance = UERegistroManager.getInstance();
         // A null base URL sends no request, but the loading dialog opened above stays shown.
-        final String url = RegistroUtils.getBaseUrl() == null ? null
-                : RegistroUtils.getBaseUrl() + getString(R.string.url_post_obtener_sesiones, instance.portalCode);
+        final String url = UtilUERegistro.obtenerDominioPortal() == null ? null
+                : UtilUERegistro.obtenerDominioPortal() + getString(R.string.url_post_obtener_sesiones, instance.portalCode);
         if (url != null) {
             UERegistroManager.getInstance().requester.get(url, buildCookieHeaders(), new RegistrationCallback(this, commit));
         }
@@ -1013,7 +1021,7 @@ public class RegistroActivity extends BaseActivity implements DeviceActionListen
         final String serverClientId = UERegistroManager.getInstance().googleClientId;
         if (TextUtils.isEmpty(serverClientId)) {
             Log.e("UERegistro", "Google Web Client ID no está configurado.");
-            RegistroUtils.showGenericError(this);
+            UtilUERegistro.showGenericError(this);
             return;
         }
 
@@ -1046,7 +1054,7 @@ public class RegistroActivity extends BaseActivity implements DeviceActionListen
             else
                 credentialManager.onGetCredential(this, request, null, executor, callback);
         } else {
-            Logger5.illegalArgument("serverClientId should not be empty");
+            Failures.illegalArgument("serverClientId should not be empty");
         }
     }
 
@@ -1133,7 +1141,7 @@ public class RegistroActivity extends BaseActivity implements DeviceActionListen
             return;
         }
 
-        final String url = RegistroUtils.getBaseUrl() + getString(R.string.url_post_login);
+        final String url = UtilUERegistro.obtenerDominioPortal() + getString(R.string.url_post_login);
 
         UERegistroManager.getInstance().requester.post(url, request, true, new LoginResponseHandler(this, email, password, showEffects, cspValue));
     }
@@ -1264,14 +1272,14 @@ public class RegistroActivity extends BaseActivity implements DeviceActionListen
             // A status of "ERR" or a response without "codigo" gets the generic error before any
             // code-specific handling.
             if (response != null && "ERR".equals(response.status)) {
-                RegistroUtils.showGenericError(this);
+                UtilUERegistro.showGenericError(this);
                 return;
             }
 
             try {
                 if (response == null || response.json == null || !response.json.has("codigo")) {
                     // Login incorrecto por servidor
-                    RegistroUtils.showGenericError(this);
+                    UtilUERegistro.showGenericError(this);
                     return;
                 }
 
@@ -1369,7 +1377,7 @@ public class RegistroActivity extends BaseActivity implements DeviceActionListen
 
             } catch (final JSONException ex) {
                 Log.e("UERegistro", ex.getMessage() + "\n" + ex.getLocalizedMessage());
-                RegistroUtils.showGenericError(this);
+                UtilUERegistro.showGenericError(this);
             }
         } else if (getSupportFragmentManager().findFragmentByTag("FragmentLoginConditions") != null) {
             final Fragment conditionsFragment = getSupportFragmentManager().findFragmentByTag("FragmentLoginConditions");
@@ -1377,13 +1385,13 @@ public class RegistroActivity extends BaseActivity implements DeviceActionListen
                     ? (LoginPasswordFragment2) conditionsFragment : null;
 
             if ("ERR".equals(response != null ? response.status : null)) {
-                RegistroUtils.showGenericError(this);
+                UtilUERegistro.showGenericError(this);
                 return;
             }
 
             try {
                 if (response == null || response.json == null || !response.json.has("codigo")) {
-                    RegistroUtils.showGenericError(this);
+                    UtilUERegistro.showGenericError(this);
                     return;
                 }
 
@@ -1432,7 +1440,7 @@ public class RegistroActivity extends BaseActivity implements DeviceActionListen
 
             } catch (final JSONException ex) {
                 Log.e("UERegistro", ex.getMessage() + "\n" + ex.getLocalizedMessage());
-                RegistroUtils.showGenericError(this);
+                UtilUERegistro.showGenericError(this);
             }
         }
     }

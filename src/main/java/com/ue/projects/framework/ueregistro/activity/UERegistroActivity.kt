@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.ue.projects.framework.library.R
 import com.ue.projects.framework.uecomponents.component.UEDialogModal
 import com.ue.projects.framework.ueregistro.UERegistroManager
-import com.ue.projects.framework.ueregistro.conectividad.CoroutinesSimpleTask
+import com.gi.elmundo.main.asyncs.CoroutinesSimpleTask
 import com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseStringInterface
 import com.ue.projects.framework.ueregistro.dialog.UEDialogLimitDevices
 import com.ue.projects.framework.ueregistro.fragments.FragmentLoginNewsConditions
@@ -79,7 +79,7 @@ open class UERegistroActivity : AppCompatActivity() {
         dialog = UEDialogLimitDevices(
             this,
             sessionsData.maxSessions,
-            onClose = {
+            onContinueSelected = {
                 deleteOldestSessionAndLogin(
                     email,
                     password,
@@ -88,7 +88,7 @@ open class UERegistroActivity : AppCompatActivity() {
                     sessionsData
                 )
             },
-            onManageDevices = {
+            onManageSelected = {
                 goToFragment(
                     FragmentManageSessions.getInstance(
                         sessionsData,
@@ -103,7 +103,7 @@ open class UERegistroActivity : AppCompatActivity() {
                     ), "FragmentManageSessions"
                 )
             },
-            onChangeAccount = { onChangeAccount() }
+            onChangeAccountSelected = { onChangeAccount() }
         )
         dialog?.show()
     }
@@ -283,7 +283,7 @@ open class UERegistroActivity : AppCompatActivity() {
                             // With an empty password field the user sees the generic text;
                             // otherwise the message includes the code, e.g. "Datos incorrectos.
                             // Error: -1".
-                            if (TextUtils.isEmpty(fragmentLoginPassword.inputPasswordText)) {
+                            if (TextUtils.isEmpty(fragmentLoginPassword.getInputPasswordText())) {
                                 fragmentLoginPassword.setErrorLogin(getString(R.string.generic_login_error), codError)
                             } else {
                                 fragmentLoginPassword.setErrorLogin(message, codError)
@@ -363,7 +363,7 @@ open class UERegistroActivity : AppCompatActivity() {
                                 "mostrarErrorLoginPassword: $message"
                             )
                             if (fragmentLoginPassword != null) {
-                                if (TextUtils.isEmpty(fragmentLoginPassword.inputPasswordText)) {
+                                if (TextUtils.isEmpty(fragmentLoginPassword.getInputPasswordText())) {
                                     fragmentLoginPassword.setErrorLogin(getString(R.string.generic_login_error))
                                 } else {
                                     fragmentLoginPassword.setErrorLogin(message)

@@ -112,8 +112,8 @@ class FragmentLoginNewsConditions : UeRegisterBaseFragment() {
                             activity?.supportFragmentManager?.popBackStack()
 
                             val activity = activity as RegistroActivity?
-                            activity?.goLoginAction(false,  arguments?.getString(ARG_EMAIL), arguments?.getString(ARG_PASS), etMobile?.getText()
-                                    ?: "")
+                            activity?.loginWithCredentials(arguments?.getString(ARG_EMAIL), arguments?.getString(ARG_PASS), etMobile?.getText()
+                                    ?: "", false)
                         }
                     }
                     modal.show()
@@ -148,8 +148,8 @@ class FragmentLoginNewsConditions : UeRegisterBaseFragment() {
                 // true marks acceptance; the cancel path passes false. The phone is sent as an
                 // empty string when there is none.
                 val activity = activity as RegistroActivity?
-                activity?.goLoginAction(true, arguments?.getString(ARG_EMAIL), arguments?.getString(ARG_PASS), etMobile?.getText()
-                        ?: "")
+                activity?.loginWithCredentials(arguments?.getString(ARG_EMAIL), arguments?.getString(ARG_PASS), etMobile?.getText()
+                        ?: "", true)
             }
         }
 

@@ -88,7 +88,7 @@ class FragmentMiCuentaSuscripcion : FragmentWithTitle() {
         // View Tus newsletters
         root.findViewById<View>(R.id.tus_newsletters_link_textview)?.setOnClickListener { view: View ->
             UtilUERegistro.preventMultiClick(view)
-            (activity as? RegistroActivity)?.irMiCuentaNewsletters(false)
+            (activity as? RegistroActivity)?.openNewsletter(false)
         }
 
         // Primero las suscripciones activas y después la primera no activa

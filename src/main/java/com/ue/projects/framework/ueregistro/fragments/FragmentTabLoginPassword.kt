@@ -140,10 +140,11 @@ class FragmentTabLoginPassword : Fragment() {
     private fun btnAction(instance: OnRegistroEventListener?) {
         instance?.onEventLoginPasswordInitSessionClicked()
         val activity = activity as RegistroActivity?
-        activity?.goLoginAction(
-            isRegister = false,
-            eMailUser = lbEmailRegister?.text.toString(),
-            inputPassword = etPassword?.text ?: ""
+        activity?.loginWithCredentials(
+            lbEmailRegister?.text.toString(),
+            etPassword?.text ?: "",
+            "",
+            false
         )
     }
 

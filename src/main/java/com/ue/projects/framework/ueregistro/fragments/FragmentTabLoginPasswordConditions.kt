@@ -123,10 +123,11 @@ class FragmentTabLoginPasswordConditions : UeRegisterBaseFragment() {
                 listener.onAccepted()
             } else if (activity is RegistroActivity) {
                 val activity = activity as RegistroActivity?;
-                activity?.goLoginAction(
-                    isRegister = true,
-                    eMailUser = lbEmail?.text.toString(),
-                    inputPassword = etPassword?.text.toString()
+                activity?.loginWithCredentials(
+                    lbEmail?.text.toString(),
+                    etPassword?.text.toString(),
+                    "",
+                    true
                 )
             }
         }
@@ -134,7 +135,7 @@ class FragmentTabLoginPasswordConditions : UeRegisterBaseFragment() {
         btnRemindPass?.setOnClickListener {
             if (activity is RegistroActivity) {
                 val activity = activity as RegistroActivity?;
-                activity?.irRecuperarPassword()
+                activity?.showRemindPassword()
             }
         }
 

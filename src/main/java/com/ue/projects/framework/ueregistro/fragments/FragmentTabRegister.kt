@@ -281,7 +281,7 @@ class FragmentTabRegister : Fragment() {
         // RegistroActivity.
         btnNotNow.setOnClickListener {
             registerEventListener?.onCancel()
-            (activity as? RegistroActivity)?.callOnBack()
+            (activity as? RegistroActivity)?.handleBack()
         }
         btnNotNow.visibility = if (hasToShowNotNowButton) View.VISIBLE else View.GONE
 

@@ -128,7 +128,7 @@ public class XMLCMSParser extends UECMSParser {
             // Prefixed tags such as "media:content" keep their literal names.
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
             parser.setInput(reader);
-            int count = 0;
+            int count = 0, depth = 0;
             while (parser.next() != XmlPullParser.END_DOCUMENT && (limit == DEFAULT_PARSER_LIMIT || count < limit)) {
                 if (parser.getEventType() == XmlPullParser.START_TAG && "item".equals(parser.getName())) {
                     NoticiaItem item = parseRssItem(parser);
@@ -136,9 +136,14 @@ public class XMLCMSParser extends UECMSParser {
                         cmsList.add(item);
                         count++;
                     }
+                } else if (parser.getEventType() == XmlPullParser.START_TAG) {
+                    depth++;
+                } else if (parser.getEventType() == XmlPullParser.END_TAG) {
+                    depth--;
                 }
             }
-            return cmsList;
+            // A feed cut short ends with its outer tags still open.
+            return depth == 0 || count == limit ? cmsList : null;
         } catch (XmlPullParserException | IOException e) {
             Log.d(TAG, "parseFeed: " + e.getMessage());
             return null;
@@ -158,9 +163,9 @@ public class XMLCMSParser extends UECMSParser {
 
     /**
      * One "item" of the feed, with the parser on its start tag; leaves it on the matching end tag.
-     * Null when the item has no title or cannot be read.
+     * Null when the item has no title or cannot be read; malformed XML is thrown to the feed.
      */
-    protected NoticiaItem parseRssItem(XmlPullParser parser) {
+    protected NoticiaItem parseRssItem(XmlPullParser parser) throws XmlPullParserException, IOException {
         try {
             parser.require(XmlPullParser.START_TAG, null, "item");
             String title = null, link = null, pubDate = null, description = null, creator = null;
@@ -282,7 +287,7 @@ public class XMLCMSParser extends UECMSParser {
             item.setMultimedia(multimedia);
             item.setMultimediaPrincipales(principales);
             return item;
-        } catch (Exception e) {
+        } catch (RuntimeException e) {
             Log.d(TAG, "parseRssItem: " + e.getMessage());
             return null;
         }
@@ -314,19 +319,22 @@ public class XMLCMSParser extends UECMSParser {
     }
 
     /**
-     * The text or CDATA of the current element, leaving the parser on its end tag; null when the
-     * element is empty.
+     * The text, CDATA and entities of the current element joined, leaving the parser on its end tag;
+     * null when the element is empty.
      */
     private static String readText(XmlPullParser parser) throws XmlPullParserException, IOException {
-        int token = parser.nextToken();
-        while (token != XmlPullParser.CDSECT && token != XmlPullParser.END_TAG && token != XmlPullParser.TEXT) {
-            token = parser.nextToken();
+        StringBuilder text = null;
+        int depth = 0;
+        for (int token = parser.nextToken(); token != XmlPullParser.END_TAG || depth-- > 0; token = parser.nextToken()) {
+            if (token == XmlPullParser.START_TAG) {
+                depth++;
+            } else if (token == XmlPullParser.CDSECT || token == XmlPullParser.ENTITY_REF
+                    || (token == XmlPullParser.TEXT && !parser.isWhitespace())) {
+                text = (text == null ? new StringBuilder() : text).append(parser.getText());
+            } else if (token == XmlPullParser.END_DOCUMENT) {
+                throw new XmlPullParserException("unexpected end of document");
+            }
         }
-        if (token == XmlPullParser.END_TAG) {
-            return null;
-        }
-        String text = parser.getText();
-        parser.nextTag();
-        return text;
+        return text == null ? null : text.toString();
     }
 }
