@@ -40,10 +40,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 View view2 = (View) third;
                 // Flips the stored selection. The icon and the snackbar text below both follow the
                 // new value.
-                if (!newsletterItem.selected) {
+                if (!newsletterItem.checked) {
                     selected = true;
                 }
-                newsletterItem.selected = selected;
+                newsletterItem.checked = selected;
                 if (selected) {
                     icon = R.drawable.ic_newsletter_check;
                 }

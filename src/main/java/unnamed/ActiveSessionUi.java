@@ -8,7 +8,21 @@ public final class ActiveSessionUi implements Parcelable {
      * The creator must read fields in the order writeToParcel writes them: id, deviceName, int
      * flag, date, sid.
      */
-    public static final Parcelable.Creator<ActiveSessionUi> CREATOR = new IndexedCreator(1);
+    public static final Parcelable.Creator<ActiveSessionUi> CREATOR = new Parcelable.Creator<ActiveSessionUi>() {
+        @Override
+        public ActiveSessionUi createFromParcel(Parcel parcel) {
+            String id = parcel.readString();
+            String deviceName = parcel.readString();
+            boolean isCurrentDevice = parcel.readInt() != 0;
+            long date = parcel.readLong();
+            return new ActiveSessionUi(id, deviceName, isCurrentDevice, date, parcel.readString());
+        }
+
+        @Override
+        public ActiveSessionUi[] newArray(int size) {
+            return new ActiveSessionUi[size];
+        }
+    };
 
     public final String id;
     public final boolean isCurrentDevice;

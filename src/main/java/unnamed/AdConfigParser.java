@@ -3,6 +3,11 @@ package unnamed;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.ue.projects.framework.dfplibrary.dfpparse.datatypes.UEAdTime;
+import com.ue.projects.framework.dfplibrary.dfpparse.datatypes.UEAdUnit;
+import com.ue.projects.framework.dfplibrary.dfpparse.datatypes.UEVideoDailymotion;
+import com.ue.projects.framework.dfplibrary.dfpparse.parser.DfpXmlParser;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -32,14 +37,14 @@ public abstract class AdConfigParser {
      */
     public static AdSlotHolder2 parse(String str) {
         if (!TextUtils.isEmpty(str)) {
-            AdSlotHolder2 adSlotHolder2 = new AdSlotHolder2(0);
+            AdSlotHolder2 adSlotHolder2 = new AdSlotHolder2();
             try {
                 JSONObject root = new JSONObject(str);
                 JSONObject adUnitsJson = root.optJSONObject("adunits");
                 adSlotHolder2.video = root.optString("video");
                 JSONObject dailymotionJson = root.optJSONObject("video_dailymotion");
                 if (dailymotionJson != null) {
-                    adSlotHolder2.dailymotion = new JsSandboxCallback(dailymotionJson.optString("dynamiciu"), dailymotionJson.optString("otherparams"), dailymotionJson.optString("keyvalues"), dailymotionJson.optString("sz"), dailymotionJson.optString("sz_vertical"));
+                    adSlotHolder2.dailymotion = new UEVideoDailymotion(dailymotionJson.optString("dynamiciu"), dailymotionJson.optString("otherparams"), dailymotionJson.optString("keyvalues"), dailymotionJson.optString("sz"), dailymotionJson.optString("sz_vertical"));
                 }
                 JSONObject timesJson = root.optJSONObject("times");
                 String facebookNativeId;
@@ -52,17 +57,17 @@ public abstract class AdConfigParser {
                 // Must run before "modelos" is parsed below. parseSlot reads the static timeGap
                 // and delay set here as its defaults.
                 if (timesJson != null) {
-                    TimingConfig timingConfig;
+                    UEAdTime timingConfig;
                     try {
-                        timingConfig = new TimingConfig();
+                        timingConfig = new UEAdTime();
                         int timeGapValue = timesJson.optInt("time_gap");
                         timeGap = timeGapValue;
-                        timingConfig.timeGap = timeGapValue;
+                        timingConfig.setTimeGap(timeGapValue);
                         int delayValue = timesJson.optInt("delay");
                         delay = delayValue;
-                        timingConfig.delay = delayValue;
+                        timingConfig.setDelay(delayValue);
                         // global_app_time_gap defaults to 0 when absent.
-                        timingConfig.globalAppTimeGap = timesJson.optInt("global_app_time_gap", 0);
+                        timingConfig.setGlobalAppTimeGap(timesJson.optInt("global_app_time_gap", 0));
                     } catch (Exception e) {
                         e.printStackTrace();
                         timingConfig = null;
@@ -172,7 +177,7 @@ public abstract class AdConfigParser {
      * "position" is present and below MIN_POSITION.
      */
     public static AdSlotConfig parseSlot(JSONObject jSONObject, int i) {
-        if (jSONObject.has("position") && jSONObject.optInt("position") < Positions.MIN_POSITION) {
+        if (jSONObject.has("position") && jSONObject.optInt("position") < DfpXmlParser.MIN_POSITION) {
             return null;
         }
         AdSlotConfig adSlotConfig = new AdSlotConfig();
@@ -184,7 +189,7 @@ public abstract class AdConfigParser {
         }
         adSlotConfig.position = fixed;
         // An absent position gives DEFAULT_POSITION, which parseAdUnits never deduplicates.
-        adSlotConfig.width = jSONObject.optInt("position", Positions.DEFAULT_POSITION);
+        adSlotConfig.width = jSONObject.optInt("position", UEAdUnit.DEFAULT_POSITION);
         adSlotConfig.fluid = jSONObject.optBoolean("refresh", false);
         // When time_gap or delay are absent, the values from the last parsed "times" section are
         // used.
@@ -206,18 +211,18 @@ public abstract class AdConfigParser {
         }
         JSONArray sizesArray = jSONObject.optJSONArray("sizes");
         if (sizesArray != null && sizesArray.length() > 0) {
-            AdSize[] adSizeArr = new AdSize[sizesArray.length()];
+            SlotSizeEntry[] adSizeArr = new SlotSizeEntry[sizesArray.length()];
             for (int i3 = 0; i3 < sizesArray.length(); i3++) {
                 JSONObject sizeJson = sizesArray.optJSONObject(i3);
-                AdSize adSize = new AdSize();
+                SlotSizeEntry adSize = new SlotSizeEntry();
                 int height = sizeJson.optInt("h");
                 int width = sizeJson.optInt("w");
                 String amazonUuid = sizeJson.optString("amznUuid");
                 String prebidAdUnit = sizeJson.optString("prebidAdUnit");
                 adSize.height = height;
                 adSize.width = width;
-                adSize.amazonUuid = amazonUuid;
-                adSize.prebidAdUnit = prebidAdUnit;
+                adSize.slotUuid = amazonUuid;
+                adSize.name = prebidAdUnit;
                 adSizeArr[i3] = adSize;
             }
             adSlotConfig.sizes = adSizeArr;
@@ -265,7 +270,7 @@ public abstract class AdConfigParser {
                                 // Within a type only the first slot per non-default position is
                                 // kept. For example, positions 3, 3, 5 keep the slots at 3 and 5.
                                 // Slots at the default position are always kept.
-                                if (slot.width != Positions.DEFAULT_POSITION) {
+                                if (slot.width != UEAdUnit.DEFAULT_POSITION) {
                                     if (!map.containsKey(Integer.valueOf(slot.width))) {
                                         map.put(Integer.valueOf(slot.width), Boolean.TRUE);
                                         arrayList2.add(slot);

@@ -11,10 +11,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gi.elmundo.main.R;
+import com.ue.projects.framework.dfplibrary.dfp.interstitial.OnInterstitialFragmentListener;
 import com.ue.projects.framework.dfplibrary.dfp.views.UEBannerView;
+import com.ue.projects.framework.dfplibrary.dfpparse.utils.UEDFPHelper;
 import com.ue.projects.framework.ueconnectivity.VolleyConnection;
 import com.ue.projects.framework.ueconnectivity.interfaces.VolleyConnectionListener;
-import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
+import com.ue.projects.framework.uecoreeditorial.datatype.master.UEMaster;
+import com.ue.projects.framework.uecoreeditorial.utils.PersistentData;
 import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
@@ -74,13 +77,13 @@ public class AdManager extends AdManager2 {
             return;
         }
         final AdManager manager = getInstance();
-        boolean hasToLoad = !AdUnitConfigStore.getInstance().hasConfig() && MasterManager.isReady()
-                && MasterManager.getCurrentEdition() != null
-                && !TextUtils.isEmpty(MasterManager.getCurrentEdition().getUrlDfp())
+        boolean hasToLoad = !AdUnitConfigStore.getInstance().hasConfig() && UEMaster.isInitialized()
+                && UEMaster.getMaster(context).getEdition() != null
+                && !TextUtils.isEmpty(UEMaster.getMaster(context).getEdition().getUrlDfp())
                 && !manager.configLoaded;
         if (hasToLoad) {
             manager.configLoaded = true;
-            String dfpUrl = MasterManager.getCurrentEdition().getUrlDfp();
+            String dfpUrl = UEMaster.getMaster(context).getEdition().getUrlDfp();
             VolleyConnection.Companion.getInstance(context).createGetRequest(dfpUrl, true, new VolleyConnectionListener() {
                 @Override
                 public void onSuccess(final String json) {
@@ -129,7 +132,7 @@ public class AdManager extends AdManager2 {
      */
     public static void updateGeoData(Context context) {
         String geoInterval = getConfigValue("user_geo_days_interval");
-        CommonUtils2.putLongPref(context, "user_geo_days_interval",
+        PersistentData.Companion.setLong(context, "user_geo_days_interval",
                 !TextUtils.isEmpty(geoInterval) && TextUtils.isDigitsOnly(geoInterval) ? Long.parseLong(geoInterval) : 7L);
     }
 
@@ -144,7 +147,7 @@ public class AdManager extends AdManager2 {
             return;
         }
         String originalGamId = getConfigValue("original_gam_id");
-        String gamId = CommonUtils2.getStringPrefOr(context, "gpt_ad_id", "");
+        String gamId = PersistentData.Companion.getString(context, "gpt_ad_id", "");
         if (originalGamId != null && !TextUtils.isEmpty(gamId) && !gamId.equals(originalGamId)) {
             for (AdSlotConfig slot : slots) {
                 if (slot != null && slot.primaryId != null) {
@@ -302,7 +305,7 @@ public class AdManager extends AdManager2 {
             return null;
         }
         String adUnitPath = store.resolveAdUnit(section);
-        List groups = (List) ((LinkedHashMap) store.config.slotGroups).get(model);
+        List groups = (List) ((LinkedHashMap) store.config.models).get(model);
         if (adUnitPath == null || groups == null) {
             return null;
         }
@@ -325,8 +328,9 @@ public class AdManager extends AdManager2 {
 
     /**
      * Asks for the interstitial of a page. Any earlier request still waiting is dropped; the new
-     * one runs on the main thread (ShowInterstitialRunnable shows a preloaded ad or loads one).
-     * extras are added to the request's targeting; listener is told when the ad is shown.
+     * one goes to the ad library (UEDFPHelper.showFullScreenAds shows a preloaded ad or loads one,
+     * after the slot's delay). extras are added to the request's targeting; listener is told when
+     * the ad is shown.
      */
     public synchronized void requestPageAds(FragmentActivity activity, String section, String model, String pageUrl, Bundle extras, ShowCallback listener) {
         if (activity == null) {
@@ -342,9 +346,49 @@ public class AdManager extends AdManager2 {
         }
         slot.mergeExtras(buildRequestBundle(activity, model));
         cancelRefresh();
-        this.refreshTask = new ShowInterstitialRunnable(this, activity, slot, listener, slot.primaryId,
-                AdUnitConfigStore.getInstance().isAmazonAdsEnabled(), isPrebidEnabled());
-        this.mainHandler.post(this.refreshTask);
+        UEDFPHelper.getInstance().showFullScreenAds(activity, slot.toAdItem(), section,
+                AdUnitConfigStore.getInstance().isAmazonAdsEnabled(), isPrebidEnabled(), new InterstitialShowListener(activity, listener));
+    }
+
+    /**
+     * Tells the page's ShowCallback when its interstitial opens; the ad library keeps the show
+     * times and the fragment.
+     */
+    static final class InterstitialShowListener implements OnInterstitialFragmentListener {
+        final FragmentActivity activity;
+        final ShowCallback listener;
+
+        InterstitialShowListener(FragmentActivity activity, ShowCallback listener) {
+            this.activity = activity;
+            this.listener = listener;
+        }
+
+        @Override
+        public void onInterstitialOpened() {
+            if (listener != null) {
+                listener.onShow();
+            }
+        }
+
+        @Override
+        public void onInterstitialClosed() {
+            //do nothing
+        }
+
+        @Override
+        public void onInterstitialFailedToLoad(int errorCode) {
+            //do nothing
+        }
+
+        @Override
+        public void onInterstitialLoaded() {
+            //do nothing
+        }
+
+        @Override
+        public boolean isStateSaved() {
+            return activity.getSupportFragmentManager().isStateSaved();
+        }
     }
 
     /**

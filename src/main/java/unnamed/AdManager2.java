@@ -12,8 +12,15 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.gi.elmundo.main.R;
+import androidx.fragment.app.Fragment;
+
 import com.ue.projects.framework.dfplibrary.dfp.views.BannerDFPView;
+import com.ue.projects.framework.dfplibrary.dfp.views.BannerView;
+import com.ue.projects.framework.dfplibrary.dfp.views.StaticAdsView;
 import com.ue.projects.framework.dfplibrary.dfp.views.UEBannerView;
+import com.ue.projects.framework.dfplibrary.dfpparse.utils.UEDFPHelper;
+import com.ue.projects.framework.dfplibrary.melsadex.LoadListener;
+import com.ue.projects.framework.dfplibrary.melsadex.UEMelsadexManager;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -21,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -30,8 +38,6 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.prebid.mobile.PrebidMobile;
-import org.prebid.mobile.rendering.sdk.InitializationNotifier;
-import org.prebid.mobile.rendering.sdk.PrebidContextHolder;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -67,9 +73,17 @@ public class AdManager2 {
      * the same across requests while random1, random3 and random4 change on every call.
      */
     public static String sessionSeed = null;
-    public DfpInterstitialLoader settingsHolder;
+    /**
+     * The interstitial fragment of the page ads; page ads are shown through UEDFPHelper (see
+     * AdManager.requestPageAds), which keeps its own.
+     */
+    public Fragment settingsHolder;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public ShowInterstitialRunnable refreshTask;
+    /**
+     * Orders slots by ascending list position (held in width).
+     */
+    public static final Comparator<AdSlotConfig> BY_POSITION = (first, second) -> first.width - second.width;
+    public Runnable refreshTask;
 
     /**
      * Falls back to 5 when the key is missing or is not an integer. Zero and negative values are
@@ -213,7 +227,7 @@ public class AdManager2 {
         Calendar cal = Calendar.getInstance();
         hour = hour + hourFormat.format(cal.getTime());
         // Defaults to 0 when the preference has never been written.
-        pagesWithoutAds = FlagRegistry.getPreferences(context).getInt("DFP_COUNT_SCREENS", 0);
+        pagesWithoutAds = UEDFPHelper.getScreenCount(context);
         adRequestBundle.putString("dpvc", Integer.toString(pagesWithoutAds));
         adRequestBundle.putString("ulh", hour);
 
@@ -243,9 +257,8 @@ public class AdManager2 {
         boolean enabled = store.hasConfig() && TextUtils.equals("true", store.getConfigValue("usePrebidAds"));
 
         if (enabled) {
-            // Reads a PrebidMobile static field before checking the SDK state
-            int prebidValue = PrebidMobile.a;
-            if (PrebidContextHolder.a() != null && InitializationNotifier.b) {
+            // The SDK has a context and has finished initializing
+            if (PrebidMobile.isSdkInitialized()) {
 
                 return true;
             }
@@ -265,6 +278,7 @@ public class AdManager2 {
      * Clearing the field after removal makes repeated calls no-ops.
      */
     public final void cancelRefresh() {
+        UEDFPHelper.getInstance().cancelPendingFullAds();
         if (this.refreshTask != null) {
             this.mainHandler.removeCallbacks(this.refreshTask);
             this.refreshTask = null;
@@ -298,16 +312,16 @@ public class AdManager2 {
             return new ArrayList();
         }
 
-        // When universal_adunits is present, adUnits is not checked and the list is sorted with
-        // SortComparator(2) instead of MultiTypeComparator(4).
-        if (store.hasConfig() && ((HashMap) store.config.options).containsKey("universal_adunits")) {
+        // When universal_adunits is present, adUnits is not checked. Either way the list is sorted
+        // by position.
+        if (store.hasConfig() && ((HashMap) store.config.config).containsKey("universal_adunits")) {
             if (store.isInList(baseAdUnit)) {
                 return new ArrayList();
             }
 
             parsedSlots = new ArrayList();
             adUnitPath = store.resolveAdUnit(baseAdUnit);
-            List slotConfigs = (List) ((LinkedHashMap) store.config.slotGroups).get(rootSlot);
+            List slotConfigs = (List) ((LinkedHashMap) store.config.models).get(rootSlot);
             if (adUnitPath != null && slotConfigs != null) {
                 // With the built-in types the filter always applies. If getAdSlotTypes returns an
                 // empty array, every type passes.
@@ -329,7 +343,7 @@ public class AdManager2 {
                 }
             }
 
-            Collections.sort(parsedSlots, new SortComparator(2));
+            Collections.sort(parsedSlots, BY_POSITION);
             // A non-empty pageUrl overwrites the session of every slot. A null or empty pageUrl
             // leaves the existing sessions as they are.
             if (!TextUtils.isEmpty(pageUrl)) {
@@ -348,7 +362,7 @@ public class AdManager2 {
             parsedSlots = new ArrayList();
             if (store.hasConfig() && (LinkedHashMap) store.config.adUnits != null) {
                 adUnitPath = store.resolveAdUnit(baseAdUnit);
-                List slotConfigs = (List) ((LinkedHashMap) store.config.slotGroups).get(rootSlot);
+                List slotConfigs = (List) ((LinkedHashMap) store.config.models).get(rootSlot);
                 if (adUnitPath != null && slotConfigs != null) {
                     List slotTypeFilter = null;
                     if (allowedSlots.length > 0) {
@@ -367,7 +381,7 @@ public class AdManager2 {
                     }
                 }
 
-                Collections.sort(parsedSlots, new MultiTypeComparator(4));
+                Collections.sort(parsedSlots, BY_POSITION);
                 if (!TextUtils.isEmpty(pageUrl)) {
                     Iterator slotIterator = parsedSlots.iterator();
 
@@ -398,7 +412,7 @@ public class AdManager2 {
         ArrayList adIds = new ArrayList();
         if (store.hasConfig() && (LinkedHashMap) store.config.adUnits != null) {
             adUnitPath = store.resolveAdUnit(baseAdUnit);
-            List slotTypes = (List) ((LinkedHashMap) store.config.slotGroups).get(rootSlot);
+            List slotTypes = (List) ((LinkedHashMap) store.config.models).get(rootSlot);
             if (adUnitPath != null && slotTypes != null) {
                 List slotTypeFilter = null;
                 if (allowedSlots.length > 0) {
@@ -454,11 +468,11 @@ public class AdManager2 {
 
                 // The empty block waits for any thread holding MelsadexInitLock.LOCK to release it
                 // before the placement is created.
-                synchronized (MelsadexInitLock.LOCK) {
+                synchronized (UEMelsadexManager.Companion) {
                 }
                 AdPlacementSettings adPlacementSettings = (new AdPlacementSettings.Builder()).enableDebug().build();
                 AdRequestSettings requestSettings = (new AdRequestSettings.Builder()).pageSlotUrl(session).build();
-                MelsadexRequestListener melsadexRequestListener = new MelsadexRequestListener(bannerView, listeners);
+                LoadListener melsadexRequestListener = new LoadListener(bannerView, listeners);
                 MelsadexSDK.INSTANCE.createInReadPlacement(bannerView.getContext(), melsadexId, adPlacementSettings)
                         .requestAd(requestSettings, melsadexRequestListener);
                 return;
@@ -475,7 +489,8 @@ public class AdManager2 {
     /**
      * Replaces the inner ad view: removes the old children and destroys the previous one before
      * building the new one. Only the exact types static_no_dfp_list and static_no_dfp_detail get a
-     * WebBannerView. Every other type gets a BannerDFPView.
+     * StaticAdsView. Every other type gets a BannerDFPView. The slot loads as the ad library item
+     * (AdSlotConfig.toAdItem); the two flags are the Amazon and Prebid bids.
      */
     public void loadBannerView(final UEBannerView bannerView, final AdSlotConfig adSlot, final boolean resetRefreshOnFail, final boolean isVisible, final BannerEventListener listener) {
         bannerView.setOnBannerViewListener(listener);
@@ -484,19 +499,18 @@ public class AdManager2 {
             // still receives loadAd.
             if (bannerView.getContext() != null) {
                 bannerView.removeAllViews();
-                if (bannerView.a != null) {
-                    bannerView.a.destroy();
+                if (bannerView.adView != null) {
+                    bannerView.adView.destroy();
                 }
 
                 Context context = bannerView.getContext();
                 getInstance();
                 RelativeLayout layout = null;
 
-                BannerAdView adView = null;
+                BannerView adView = null;
                 {
                     if (TextUtils.equals(adSlot.slotType, "static_no_dfp_list") || TextUtils.equals(adSlot.slotType, "static_no_dfp_detail")) {
-                        WebBannerView staticNoDfpView = new WebBannerView(context);
-                        staticNoDfpView.loaded = false;
+                        StaticAdsView staticNoDfpView = new StaticAdsView(context);
                         layout = staticNoDfpView;
                         adView = staticNoDfpView;
                     } else {
@@ -506,11 +520,11 @@ public class AdManager2 {
                     }
                 }
 
-                bannerView.a = adView;
+                bannerView.adView = adView;
                 bannerView.addView(layout);
                 // Layout params exist only after addView. This block runs only when the parent
                 // supplied RelativeLayout params.
-                ViewGroup.LayoutParams viewLayoutParams = ((View) bannerView.a).getLayoutParams();
+                ViewGroup.LayoutParams viewLayoutParams = ((View) bannerView.adView).getLayoutParams();
                 if (viewLayoutParams != null && viewLayoutParams instanceof RelativeLayout.LayoutParams) {
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewLayoutParams;
                     // -2 is WRAP_CONTENT for both width and height.
@@ -520,17 +534,17 @@ public class AdManager2 {
                     params.alignWithParent = true;
                 }
 
-                bannerView.a.setOnBannerViewListener(bannerView.b);
-                if (bannerView.a instanceof BannerDFPView) {
-                    BannerDFPView dfpView = (BannerDFPView) bannerView.a;
+                bannerView.adView.setOnBannerViewListener(bannerView.listener);
+                if (bannerView.adView instanceof BannerDFPView) {
+                    BannerDFPView dfpView = (BannerDFPView) bannerView.adView;
                     dfpView.setVerticalScrollBarEnabled(false);
                     dfpView.setHorizontalScrollBarEnabled(false);
                     // 2 is View.OVER_SCROLL_NEVER.
                     dfpView.setOverScrollMode(2);
                 }
             }
-            if (bannerView.a != null) {
-                bannerView.a.loadAd(adSlot, resetRefreshOnFail, isVisible);
+            if (bannerView.adView != null) {
+                bannerView.adView.loadAd(adSlot.toAdItem(), resetRefreshOnFail, isVisible);
             }
         } else {
             // The listener was already set above, but nothing is loaded.

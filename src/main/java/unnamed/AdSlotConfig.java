@@ -6,9 +6,14 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.amazon.device.ads.DTBAdSize;
+import com.google.android.gms.ads.AdSize;
+import com.ue.projects.framework.dfplibrary.dfpparse.datatypes.UEAdItem;
+import com.ue.projects.framework.dfplibrary.dfpparse.datatypes.UEAdParam;
+import com.ue.projects.framework.dfplibrary.dfpparse.datatypes.UEAdSize;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -18,7 +23,7 @@ import java.util.Set;
  */
 public final class AdSlotConfig implements Parcelable {
     public static final int DEFAULT_MODE = AdSizePresets.DEFAULT_MODE;
-    public static final Creator<AdSlotConfig> CREATOR = new ParcelCreator3(22);
+    public static final Creator<AdSlotConfig> CREATOR = new SlotCreator();
     public String alignment;
     public String label;
     public String slotType;
@@ -186,12 +191,12 @@ public final class AdSlotConfig implements Parcelable {
         return null;
     }
 
-    public final SlotSize[] getSlotSizes() {
+    public final AdSize[] getSlotSizes() {
         // Explicit sizes take precedence over the slotType presets.
         if (this.sizes != null) {
-            SlotSize[] sizes = new SlotSize[this.sizes.length];
+            AdSize[] sizes = new AdSize[this.sizes.length];
             for (int i = 0; i < this.sizes.length; i++) {
-                sizes[i] = new SlotSize(this.sizes[i].width, this.sizes[i].height);
+                sizes[i] = new AdSize(this.sizes[i].width, this.sizes[i].height);
             }
             return sizes;
         }
@@ -266,6 +271,116 @@ public final class AdSlotConfig implements Parcelable {
         parcel.writeString(this.sourceTag);
         parcel.writeString(this.region);
         parcel.writeString(this.pageTag);
+    }
+
+    /**
+     * The slot as the ad library's item (the fields as DfpXmlParser fills them from the same JSON),
+     * for loading it through UEBannerView and UEDFPHelper: sizes become the item's ad sizes
+     * (AdSize.FLUID added for a fluid slot), its Prebid sizes (named ones) and its Amazon sizes
+     * (those with a slot uuid; for an interstitial, the first uuid as the full-screen slot).
+     */
+    public final UEAdItem toAdItem() {
+        UEAdItem item = new UEAdItem();
+        item.setId(this.slotType);
+        item.setAdUnitId(this.primaryId);
+        item.setAdUnitSegment(this.label);
+        item.setAdUnitFacebookId(this.slotKey);
+        item.setAdUnitSufix(this.alignment);
+        item.setFixedPosition(this.position);
+        item.setPosition(this.width);
+        item.setRefresh(this.fluid);
+        item.setTimeGap(this.minHeight);
+        item.setDelay(this.maxHeight);
+        item.setPreload(this.enabled);
+        item.setDinamic(this.interstitial);
+        item.setHideLabel(this.lazyLoad);
+        item.setTypeMelsadex(TextUtils.equals(this.slotType, "roba_melsadex"));
+        item.setContentUrl(this.session);
+        if (this.extras != null && this.extras.length > 0) {
+            UEAdParam[] params = new UEAdParam[this.extras.length];
+            for (int i = 0; i < this.extras.length; i++) {
+                params[i] = new UEAdParam(this.extras[i].first, this.extras[i].second);
+            }
+            item.setUEAdParams(params);
+        }
+        List<AdSize> adSizes = new ArrayList<>();
+        List<UEAdSize> prebidSizes = new ArrayList<>();
+        if (this.sizes != null) {
+            for (SlotSizeEntry size : this.sizes) {
+                adSizes.add(new AdSize(size.width, size.height));
+                if (!TextUtils.isEmpty(size.name)) {
+                    prebidSizes.add(new UEAdSize(size.width, size.height, size.name));
+                }
+            }
+        }
+        if (this.refreshable) {
+            adSizes.add(AdSize.FLUID);
+        }
+        if (!adSizes.isEmpty()) {
+            item.setSizes(adSizes.toArray(new AdSize[0]));
+        }
+        if (!prebidSizes.isEmpty()) {
+            item.setPrebidSizes(prebidSizes);
+        }
+        DTBAdSize[] amazonSizes = getDtbAdSizes();
+        if (amazonSizes != null && amazonSizes.length > 0) {
+            if (this.slotType != null && this.slotType.contains("interstitial")) {
+                item.setAmazonInterstitialSizes(new DTBAdSize.DTBInterstitialAdSize(amazonSizes[0].getSlotUUID()));
+            } else {
+                item.setAmazonSizes(amazonSizes);
+            }
+        }
+        return item;
+    }
+
+    /**
+     * Reads a slot back in writeToParcel's order.
+     */
+    static final class SlotCreator implements Creator<AdSlotConfig> {
+        @Override
+        public AdSlotConfig createFromParcel(Parcel parcel) {
+            boolean sticky = true;
+            // Every boolean here is a single byte, where nonzero means true. sticky is set
+            // false here and then overwritten from the parcel below.
+            AdSlotConfig adSlotConfig = new AdSlotConfig(0);
+            adSlotConfig.sticky = false;
+            adSlotConfig.slotType = parcel.readString();
+            adSlotConfig.primaryId = parcel.readString();
+            adSlotConfig.position = parcel.readString();
+            adSlotConfig.label = parcel.readString();
+            adSlotConfig.alignment = parcel.readString();
+            adSlotConfig.format = parcel.readString();
+            adSlotConfig.targeting = parcel.readString();
+            adSlotConfig.extraLabel = parcel.readString();
+            adSlotConfig.slotKey = parcel.readString();
+            adSlotConfig.width = parcel.readInt();
+            adSlotConfig.fluid = parcel.readByte() != 0;
+            adSlotConfig.minWidth = parcel.readInt();
+            adSlotConfig.minHeight = parcel.readInt();
+            adSlotConfig.maxHeight = parcel.readInt();
+            adSlotConfig.enabled = parcel.readByte() != 0;
+            adSlotConfig.refreshable = parcel.readByte() != 0;
+            adSlotConfig.extras = parcel.createTypedArray(StringPair2.CREATOR);
+            adSlotConfig.sizes = parcel.createTypedArray(SlotSizeEntry.CREATOR);
+            adSlotConfig.session = parcel.readString();
+            adSlotConfig.interstitial = parcel.readByte() != 0;
+            adSlotConfig.lazyLoad = parcel.readByte() != 0;
+            // sticky was initialised true at the top of the method, so any nonzero byte leaves
+            // it true.
+            if (parcel.readByte() == 0) {
+                sticky = false;
+            }
+            adSlotConfig.sticky = sticky;
+            adSlotConfig.sourceTag = parcel.readString();
+            adSlotConfig.region = parcel.readString();
+            adSlotConfig.pageTag = parcel.readString();
+            return adSlotConfig;
+        }
+
+        @Override
+        public AdSlotConfig[] newArray(int i) {
+            return new AdSlotConfig[i];
+        }
     }
 
     public AdSlotConfig(int i) {}

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.ue.projects.framework.dfplibrary.dfpparse.utils.UEDFPStructureContainer;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -18,7 +20,7 @@ public final class AdUnitConfigStore {
     public static AdUnitConfigStore instance = getInstance();
 
     public AdSlotHolder2 config;
-    public AdSettings settings;
+    public UEDFPStructureContainer.AdBuilderInterface settings;
 
     public static AdUnitConfigStore getInstance() {
         if (instance == null) {
@@ -36,11 +38,11 @@ public final class AdUnitConfigStore {
     public final String getConfigValue(final String key) {
         final HashMap resolvedMap;
         String result = null;
-        final HashMap configMap = hasConfig() ? (HashMap) config.rawConfig : null;
+        final HashMap configMap = hasConfig() ? (HashMap) config.config : null;
 
         if (configMap != null) {
             if (hasConfig()) {
-                resolvedMap = (HashMap) config.rawConfig;
+                resolvedMap = (HashMap) config.config;
             } else {
                 resolvedMap = null;
             }
@@ -61,19 +63,19 @@ public final class AdUnitConfigStore {
         int i;
         String url;
         String suffix;
-        HashMap rawConfig = (HashMap) config.rawConfig;
+        HashMap rawConfig = (HashMap) config.config;
         if (rawConfig != null) {
             universalAdUnit = (String) rawConfig.get("universal_adunits");
-            replacementAdUnit = (String) ((HashMap) config.rawConfig).get("replacement_universal_adunits");
+            replacementAdUnit = (String) ((HashMap) config.config).get("replacement_universal_adunits");
         } else {
             universalAdUnit = null;
             replacementAdUnit = null;
         }
 
         try {
-            Map resolved = (LinkedHashMap) config.resolved;
+            Map resolved = (LinkedHashMap) config.adUnits;
             if (resolved != null && resolved.containsKey(adUnitUrl)) {
-                return (String) ((LinkedHashMap) config.resolved).get(adUnitUrl);
+                return (String) ((LinkedHashMap) config.adUnits).get(adUnitUrl);
             }
             if (universalAdUnit == null) {
                 return "";
@@ -82,7 +84,7 @@ public final class AdUnitConfigStore {
             if (replacementAdUnit != null) {
                 replacementObj = new JSONObject(replacementAdUnit);
             }
-            LinkedHashMap resolvedAgain = (LinkedHashMap) config.resolved;
+            LinkedHashMap resolvedAgain = (LinkedHashMap) config.adUnits;
             // With no resolved map this returns "", so building only happens when a resolved map
             // exists but lacks the url.
             String cachedAdUnit = resolvedAgain != null ? (String) resolvedAgain.get(adUnitUrl) : "";
@@ -160,7 +162,7 @@ public final class AdUnitConfigStore {
      * False when there is no config or no allowed list.
      */
     public final boolean isInList(final String url){
-       return config != null && config.allowedList != null && ((ArrayList) config.allowedList).contains(url);
+       return config != null && config.noAds != null && ((ArrayList) config.noAds).contains(url);
     }
 
     public final boolean hasConfig() {

@@ -20,6 +20,7 @@ import com.ue.projects.framework.uecomponents.view.UEEditMobileLayout
 import com.ue.projects.framework.uecomponents.view.UEEditTextLayout
 import com.ue.projects.framework.uecomponents.view.UETextViewLayout
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity
+import com.ue.projects.framework.ueregistro.utils.UtilUERegistro
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -27,9 +28,9 @@ class AdditionalDataFragment : LoginFragment() {
 
     var skipButton: Button? = null
     var termsText: TextView? = null
-    var requiredFields : HashMap<String, FormField>? = null
-    var typologyFields : HashMap<String, TypologyField>? = null
-    var hasRequiredField = false
+    @JvmField var requiredFields : HashMap<String, FormField>? = null
+    @JvmField var typologyFields : HashMap<String, TypologyField>? = null
+    @JvmField var hasRequiredField = false
 
     fun loadFormFields(form : JSONObject?) {
         // The map is replaced before parsing, so a failed or null form leaves an empty or partial
@@ -283,9 +284,9 @@ class AdditionalDataFragment : LoginFragment() {
                 else -> {
                     context?.let {
                         val mailText = UEEditTextLayout(it)
-                        mailText.hint = formField.text
+                        mailText.setHint(formField.text)
                         if (formField.required)
-                            mailText.helperText = resources.getText(R.string.ue_registro_label_campo_obligatorio) as String
+                            mailText.setHelperText(resources.getText(R.string.ue_registro_label_campo_obligatorio) as String)
                         mailText.tag = formField
                         additionalDataLayer?.addView(mailText)
                     }
@@ -338,7 +339,7 @@ class AdditionalDataFragment : LoginFragment() {
                 "2" -> {
                     val values = typologyField.optionValues()
                     val optionsList = UEListCheckBoxLayout(context)
-                    optionsList.textHead = typologyField.text
+                    optionsList.setTextHead(typologyField.text)
                     // An empty error text shows the list without an error message until
                     // markValidationErrors sets one.
                     optionsList.setTextError("")
@@ -349,9 +350,9 @@ class AdditionalDataFragment : LoginFragment() {
                 "3" -> {
                     context?.let {
                         val mixedRegisterText = UEEditTextLayout(it)
-                        mixedRegisterText.hint = typologyField.text
+                        mixedRegisterText.setHint(typologyField.text)
                         if (typologyField.required)
-                            mixedRegisterText.helperText = resources.getText(R.string.ue_registro_label_campo_obligatorio) as String
+                            mixedRegisterText.setHelperText(resources.getText(R.string.ue_registro_label_campo_obligatorio) as String)
                         mixedRegisterText.tag = typologyField
                         additionalDataLayer?.addView(mixedRegisterText)
                     }
@@ -361,13 +362,13 @@ class AdditionalDataFragment : LoginFragment() {
             }
         }
         // Wired after the views exist, because validation reads them back by tag.
-        mainButton?.setOnClickListener(SendToValidateFormClickListener(this))
+        mainButton?.setOnClickListener(ViewClickHandler(9, this))
         // The skip button is either hidden or wired, never both; with no required field it stays
         // usable.
         if (hasRequiredField)
             skipButton?.visibility = View.GONE
         else
-            skipButton?.setOnClickListener(SkipAdditionalDataClickListener(this))
+            skipButton?.setOnClickListener(ClickDispatcher6(8, this))
     }
 
     /**
@@ -419,11 +420,11 @@ class AdditionalDataFragment : LoginFragment() {
     }
 
     var newLegalBasesLayer: LinearLayoutCompat? = null
-    var newLegalBasesList: UEListCheckBoxLayout? = null
+    @JvmField var newLegalBasesList: UEListCheckBoxLayout? = null
     var incompleteDataLayer: LinearLayoutCompat? = null
-    var additionalDataLayer: LinearLayoutCompat? = null
-    var contextualNotification: UEContextualNotificacionLayout? = null
-    var scrollView: NestedScrollView? = null
+    @JvmField var additionalDataLayer: LinearLayoutCompat? = null
+    @JvmField var contextualNotification: UEContextualNotificacionLayout? = null
+    @JvmField var scrollView: NestedScrollView? = null
     var acceptLegalBasesButton: Button? = null
     var notNowLegalBasesButton: Button? = null
     var mainButton: Button? = null
@@ -456,8 +457,8 @@ class AdditionalDataFragment : LoginFragment() {
                 // the catch below.
                 if (datosAdicionales.has("actualizarCondicionesLegales") && datosAdicionales.getBoolean("actualizarCondicionesLegales")) {
                     ApiUrlProvider.bindRegistroButtons(activity as RegistroActivity?, view)
-                    acceptLegalBasesButton?.setOnClickListener(AcceptNewLegalBasesClickListener(this))
-                    notNowLegalBasesButton?.setOnClickListener(NotNowNewLegalBasesClickListener(this))
+                    acceptLegalBasesButton?.setOnClickListener(ClickDispatcher2(6, this))
+                    notNowLegalBasesButton?.setOnClickListener(ClickHandler9(8, this))
                 }
                 // Nested "datosRequeridosIncompletos" wins over top-level "camposRegistro"; only
                 // one of them is loaded.
@@ -475,7 +476,7 @@ class AdditionalDataFragment : LoginFragment() {
                     newLegalBasesLayer?.visibility = View.GONE
                     incompleteDataLayer?.visibility = View.VISIBLE
                     UERegistroManager.getInstance()
-                    termsText?.setOnClickListener(ShowTermsClickListener(this))
+                    termsText?.setOnClickListener { UtilUERegistro.openTermYCondDialog(activity) }
                 } else {
                     activity?.setResult(Activity.RESULT_OK)
                     activity?.finish()

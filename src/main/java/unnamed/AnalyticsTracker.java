@@ -10,10 +10,25 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
 
+import androidx.preference.PreferenceManager;
+
+import com.android.billingclient.api.ProductDetails;
+import com.android.volley.VolleyError;
+import com.gi.elmundo.main.application.ElMundoApplication;
+import com.gi.elmundo.main.holders.paywall.PaywallOrigen;
+import com.gi.elmundo.main.utils.SnackbarItem;
+import com.gi.elmundo.main.utils.SnackbarManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.ue.projects.framework.ueanalitica.analitica.UEAnalitica;
+import com.ue.projects.framework.ueanalitica.firebase.UEFirebaseTracker;
+import com.ue.projects.framework.ueanalitica.manager.UETrackingManager;
+import com.ue.projects.framework.ueconnectivity.VolleyConnection;
+import com.ue.projects.framework.ueconnectivity.interfaces.VolleyJSONObjectConnectionListener;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
+import com.ue.projects.framework.uecoreeditorial.datatype.master.UEMaster;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -68,14 +83,14 @@ public abstract class AnalyticsTracker {
     public static void trackConsentPopup(Context context, String action, String origin, HashMap event_params) {
         try {
             HashMap hashMap;
-            AnalyticsTracker3 tracker = TrackerRegistry.INSTANCE.findFirstTracker();
+            UEFirebaseTracker tracker = UETrackingManager.getInstance().getFirebaseTracker();
             if (event_params == null) {
                 hashMap = new HashMap();
             } else {
                 hashMap = event_params;
             }
             if (tracker != null) {
-                hashMap.putAll(tracker.buildVideoParams(StringUtils3.getVideoConfig(context)));
+                hashMap.putAll(tracker.createCommonTrackParams(Utils.getAppVersionName(context)));
             }
             hashMap.put("event_category", "popup_consentimiento");
             hashMap.put("event_action", action);
@@ -93,14 +108,14 @@ public abstract class AnalyticsTracker {
     public static void trackConsentFunnel(Context context, String action, String pageName, String screenName, HashMap params) {
         try {
             HashMap hashMap;
-            AnalyticsTracker3 tracker = TrackerRegistry.INSTANCE.findFirstTracker();
+            UEFirebaseTracker tracker = UETrackingManager.getInstance().getFirebaseTracker();
             if (params == null) {
                 hashMap = new HashMap();
             } else {
                 hashMap = params;
             }
             if (tracker != null) {
-                hashMap.putAll(tracker.buildVideoParams(StringUtils3.getVideoConfig(context)));
+                hashMap.putAll(tracker.createCommonTrackParams(Utils.getAppVersionName(context)));
             }
             hashMap.put("event_category", "funnel onboarding");
             hashMap.put("event_label", pageName);
@@ -271,15 +286,14 @@ public abstract class AnalyticsTracker {
      * info must be a ProductOffer. Nothing is added when info, the product ID or the matching
      * subscription is missing.
      */
-    public static void addOfferParams(Context context, PurchaseOption info, HashMap hashMap) {
+    public static void addOfferParams(Context context, ProductItem info, HashMap hashMap) {
         if (info != null) {
-            ProductInfo productInfo = ((ProductOffer) info).product;
-            String str = productInfo.productId;
+            String str = info.getProductId();
             if (str != null) {
-                OzoneSubscription subscription = MasterManager.findSubscription(context, str);
+                OzoneSubscription subscription = MasterManager.findConfigItem(context, str);
                 if (subscription != null) {
                     hashMap.put("ozone_offer_id", subscription.getId());
-                    boolean hasDiscountOffer = ((ProductOffer) info).getDiscountOffer() != null;
+                    boolean hasDiscountOffer = info.getDiscountOffer() != null;
                     String discount = "sin especificar";
                     if (!TextUtils.isEmpty(subscription.getDiscount())) {
                         discount = subscription.getDiscount();
@@ -312,22 +326,22 @@ public abstract class AnalyticsTracker {
      * 10euros/mes". The character before "(" is dropped too, and a "(" at index 0 keeps the whole
      * title.
      */
-    public static String buildOfferName(PurchaseOption info) {
+    public static String buildOfferName(ProductItem info) {
         StringBuilder nil = new StringBuilder("dailynews ");
-        String title = ((ProductOffer) info).product.title;
+        String title = info.details.getTitle();
         int indexOf = title.indexOf("(");
         String substring = indexOf > 0 ? title.substring(0, indexOf - 1) : title;
         nil.append(substring.toLowerCase());
         nil.append(". ");
         String name = nil.toString();
-        if (!TextUtils.isEmpty(((ProductOffer) info).getIntroductoryPrice())) {
+        if (!TextUtils.isEmpty(info.getIntroductoryPrice())) {
             StringBuilder withIntro = new StringBuilder(name);
-            withIntro.append(((ProductOffer) info).getIntroductoryPrice());
+            withIntro.append(info.getIntroductoryPrice());
             withIntro.append(" primer mes");
             withIntro.append(" y despues ");
             name = withIntro.toString();
         }
-        name = name + ((ProductOffer) info).getFormattedPrice() + "/mes";
+        name = name + info.getFormattedPrice() + "/mes";
         // Commas become dots, every ".00" is removed, and "€" with any whitespace before it
         // becomes "euros". For example, "9,99 €" turns into "9.99euros".
         name = name.replaceAll(",", ".").replaceAll("\\.00", "").replaceAll("\\s+€|€", "euros");
@@ -364,9 +378,9 @@ public abstract class AnalyticsTracker {
      * entryConversion set here persists into later events, such as add_to_cart, until it is
      * overwritten. companyType must be non-null.
      */
-    public static void trackPaywallShown(Context context, NewsItem newsItem, CompanyType companyType, String videoComment, String screenName, String pageName) {
+    public static void trackPaywallShown(Context context, NewsItem newsItem, PaywallOrigen companyType, String videoComment, String screenName, String pageName) {
         HashMap hashMap = ErrorLogger2.hashMapOf("event_category", "ecommerce", "be_page_content_type", pageName);
-        entryConversion = getSubscribeLabel(companyType.code);
+        entryConversion = getSubscribeLabel(companyType.getValue());
         addConversionParams(hashMap);
         if (context != null) {
             addContentParams(context, hashMap, newsItem, videoComment);
@@ -435,7 +449,7 @@ public abstract class AnalyticsTracker {
      * conversion fields is never reached from here. event_category ends up as be_onclick, and the
      * screen name and content type are sent empty.
      */
-    public static void trackAddToCart(Context context, PurchaseOption purchase, NewsItem newsItem, String event_category) {
+    public static void trackAddToCart(Context context, ProductItem purchase, NewsItem newsItem, String event_category) {
         try {
             String str = "";
             String str2 = "sin especificar";
@@ -446,7 +460,7 @@ public abstract class AnalyticsTracker {
         }
     }
 
-    public static void sendAddToCartEvent(Context context, PurchaseOption info, NewsItem newsItem, String str, String str2, String str3, String str4, String str5) {
+    public static void sendAddToCartEvent(Context context, ProductItem info, NewsItem newsItem, String str, String str2, String str3, String str4, String str5) {
         UERegistroManager.getInstance();
         // Global flag: "0" when logged in, "1" otherwise.
         consentState = UERegistroManager.isLoggedIn(context) ? "0" : "1";
@@ -492,7 +506,8 @@ public abstract class AnalyticsTracker {
 
     public static void trackCardClick(Context context, String event, String card, String player, String team) {
         // The player is optional; the team is always added.
-        HashMap hashMap = MapHelper.singleEntryMap("card_click", card);
+        HashMap hashMap = new HashMap();
+        hashMap.put("card_click", card);
         if (player != null) {
             hashMap.put("card_player", Utils.cleanText(player, true));
         }
@@ -508,7 +523,7 @@ public abstract class AnalyticsTracker {
     public static void trackLoginEvent(Context context, String str, String str2) {
         String str3 = "";
         if (context != null) {
-            str3 = FlagRegistry.getPreferences(context).getString("pref_login_origen", str3);
+            str3 = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_login_origen", str3);
         }
 
         sendPageEvent(str, str2, (String) null, str3, (String) null, (HashMap) null);
@@ -524,13 +539,13 @@ public abstract class AnalyticsTracker {
         addPageParams(context, str2, hashMap);
         hashMap.put("be_page_url_referrer", "com.dailynews");
 
-        SharedPreferences u = FlagRegistry.getPreferences(context);
+        SharedPreferences u = PreferenceManager.getDefaultSharedPreferences(context);
         String string = u.getString("pref_login_origen", "");
         u.edit().remove("pref_login_origen").apply();
         // consent_policy "deny" is sent only for the consent pop-up origin: either consent was
         // rejected, or it was not rejected but the user is subscribed.
         if (string.equals("pop-up consent")) {
-            if (!PurchaseFlowHelper.getInstance(context).isConsentRejected()) {
+            if (!PurchaseFlowHelper.getInstance(context).hasAnySubscription()) {
                 UERegistroManager.getInstance();
                 if (UERegistroManager.isSubscribed(context)) {
                     hashMap.put("consent_policy", "deny");
@@ -569,12 +584,11 @@ public abstract class AnalyticsTracker {
      * there is no application context, or the name is "event69". The caller's map is modified.
      */
     public static void sendAnalyticsEvent(Context context, String str, Map<String, Object> map, boolean z) {
-        Context applicationContext = AppLocaleSource.getInstance().getApplicationContext();
-        FirebaseAnalytics instance = (applicationContext == null || !StringUtils3.isAnalyticsEnabled(applicationContext))
+        Context applicationContext = ElMundoApplication.getInstance().getApplicationContext();
+        FirebaseAnalytics instance = (applicationContext == null || !Utils.isGmsAvailable(applicationContext))
                 ? (FirebaseAnalytics) null
                 : FirebaseAnalytics.getInstance(applicationContext);
         if (instance != null) {
-            AnalyticsService analyticsService = instance.a;
 
             if (!TextUtils.equals(str, "event69")) {
                 // String values under these six keys become user properties and are copied into
@@ -597,12 +611,12 @@ public abstract class AnalyticsTracker {
                             Object obj3 = map2.get(str3);
                             if (obj3 instanceof String) {
                                 obj2 = (String) obj3;
-                                analyticsService.enqueue(new SetUserPropertyTask(analyticsService, null, str3, obj2, false));
+                                instance.setUserProperty(str3, obj2);
                                 hashMap.put(str3, obj3);
                                 // user_nil_id also sets the user ID. A logged-in ID found below is
                                 // enqueued after it.
                                 if (str3.equals("user_nil_id")) {
-                                    analyticsService.enqueue(new SetUserIdTask(analyticsService, obj2));
+                                    instance.setUserId(obj2);
                                 }
                             }
                             obj2 = "client_subs_package";
@@ -617,7 +631,7 @@ public abstract class AnalyticsTracker {
                 }
                 String loggedUserId = getLoggedUserId(context);
                 if (!TextUtils.isEmpty(loggedUserId)) {
-                    analyticsService.enqueue(new SetUserIdTask(analyticsService, loggedUserId));
+                    instance.setUserId(loggedUserId);
                 }
                 // After normalization, the replacements turn "a - b" into "a___b" and then "a__b",
                 // because one pass does not collapse a run of three. Names without "_" keep their
@@ -631,7 +645,7 @@ public abstract class AnalyticsTracker {
                     }
                 }
 
-                analyticsService.enqueue(new LogEventTask(analyticsService, null, null, null, str, bundle, false, true));
+                instance.logEvent(str, bundle);
                 // A JSON copy of the payload, used for the log line, the debug store and the
                 // monitoring POST. Keys that fail to convert are skipped.
                 Bundle bundle3 = new Bundle();
@@ -661,14 +675,11 @@ public abstract class AnalyticsTracker {
                 Log.d("StatsTracker", "callToUrlAnalytic: " + str + " - params: " + result);
 
                 if (context != null) {
-                    SharedPreferences u = FlagRegistry.getPreferences(context);
+                    SharedPreferences u = PreferenceManager.getDefaultSharedPreferences(context);
                     // Stored for inspection only when both debug preferences are on.
-                    if (u.getBoolean("DEBUG_MODE_ENABLED", false) && FlagRegistry.getPreferences(context).getBoolean("use_analitica_debug", false)) {
+                    if (u.getBoolean("DEBUG_MODE_ENABLED", false) && PreferenceManager.getDefaultSharedPreferences(context).getBoolean("use_analitica_debug", false)) {
                         String jSONObject2 = result.toString();
-                        AnalyticsDebugEvent onesignalToBackend = new AnalyticsDebugEvent();
-                        onesignalToBackend.codeEvent = str;
-                        onesignalToBackend.params = jSONObject2;
-                        DebugEventRepository.INSTANCE.insert(context, onesignalToBackend);
+                        SnackbarManager.getInstance().showSnackbar(context, new SnackbarItem(str, jSONObject2));
                     }
 
 
@@ -678,8 +689,8 @@ public abstract class AnalyticsTracker {
                     String f;
                     // The remote-config URL takes precedence. The preference URL is used only when
                     // both debug flags are on. In both cases the event name is appended after "/".
-                    if (MasterManager.isInitialized() && MasterManager.getConfig(context).getValues() != null
-                            && !TextUtils.isEmpty(f = MasterManager.getConfig(context).getString("analytics_monitoring_url", null))) {
+                    if (UEMaster.isInitialized() && UEMaster.getMaster(context).getmConfig() != null
+                            && !TextUtils.isEmpty(f = UEMaster.getMaster(context).getConfigExtraParam("analytics_monitoring_url", null))) {
                         pair = Pair.create(true, LogUtils.concat3(f, "/", str));
                     } else if (u.getBoolean("DEBUG_MODE_ENABLED", false) && u.getBoolean("use_analitica_url_debug", false)) {
                         f = "https://www.google.es/monitoring";
@@ -688,7 +699,18 @@ public abstract class AnalyticsTracker {
                         pair = Pair.create(false, "");
                     }
                     if (pair.first) {
-                        RemoteLoader.Companion.getInstance(context).requestPostJson(pair.second, true, result, new BoundsResolver(28));
+                        // Success and failure are only logged; a failed post is not retried.
+                        VolleyConnection.Companion.getInstance(context).createPostRequestWithParameters(pair.second, true, result, new VolleyJSONObjectConnectionListener() {
+                            @Override
+                            public void onSuccess(JSONObject response) {
+                                Log.d("StatsTracker", "callToUrlAnalytic onSuccess");
+                            }
+
+                            @Override
+                            public void onError(VolleyError error) {
+                                Log.d("StatsTracker", "callToUrlAnalytic onError: " + error.toString());
+                            }
+                        });
                     }
                 }
             }
@@ -707,9 +729,9 @@ public abstract class AnalyticsTracker {
             hashMap = new HashMap();
         }
 
-        Context applicationContext = AppLocaleSource.getInstance().getApplicationContext();
+        Context applicationContext = ElMundoApplication.getInstance().getApplicationContext();
         if (str2 != null && applicationContext != null) {
-            SharedPreferences u = FlagRegistry.getPreferences(applicationContext);
+            SharedPreferences u = PreferenceManager.getDefaultSharedPreferences(applicationContext);
             hashMap.put("be_page_section", str2);
             if (str.equals(str6) || str2.equals("registro") || str2.equals("login")) {
                 hashMap.put("app_store_type", getAppStoreType(applicationContext));
@@ -722,7 +744,7 @@ public abstract class AnalyticsTracker {
                 String str10 = "pref_login_origen";
                 // Any non-empty origin is saved as the login origin that trackLoginEvent and
                 // trackConsentLogin read later.
-                SystemInfo.putString(u, str10, str4);
+                u.edit().putString(str10, str4).apply();
                 hashMap.put(str9, str4);
             }
             if (!TextUtils.isEmpty(str5)) {
@@ -742,8 +764,8 @@ public abstract class AnalyticsTracker {
             }
         }
 
-        AppUtils5.sendPageTracking(false, applicationContext, str, (Map) null);
-        AppUtils5.sendPageTracking(true, applicationContext, str, (Map) hashMap);
+        // Omniture without parameters first, then Firebase with the map.
+        UEAnalitica.sendAnalyticAction(applicationContext, str, (HashMap) null, hashMap);
     }
 
 
@@ -754,11 +776,11 @@ public abstract class AnalyticsTracker {
     public static String getAppStoreType(Context context) {
 
         boolean newInstall = Utils.isFirstVersionInstall(context);
-        boolean isApplicationFirstLoad = newInstall && AppLocaleSource.getInstance().isFirstLoad;
+        boolean isApplicationFirstLoad = newInstall && ElMundoApplication.getInstance().isFirstAppOpening();
 
         String str = "normal";
         if (!newInstall || !isApplicationFirstLoad) {
-            if (AppLocaleSource.getInstance().isUpdated) {
+            if (ElMundoApplication.getInstance().isAppJustUpdated()) {
                 str = "actualizacion";
             }
         } else {
@@ -771,9 +793,9 @@ public abstract class AnalyticsTracker {
      * A missing tracker leaves an empty map. The conversion fields, the offer name and a one-item
      * items array are added to it.
      */
-    public static void trackBeginCheckout(Context context, PurchaseOption purchaseItem, String purchaseFrom) {
+    public static void trackBeginCheckout(Context context, ProductItem purchaseItem, String purchaseFrom) {
         try {
-            SharedPreferences sharedPref = FlagRegistry.getPreferences(context);
+            SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
             if (sharedPref!=null) {
                 sharedPref.edit().putString("pref_purchaseFrom", purchaseFrom).apply();
             }
@@ -781,11 +803,11 @@ public abstract class AnalyticsTracker {
             HashMap itemParams = buildItemParams(purchaseItem);
 
 
-            AnalyticsTracker3 findFirstTracker = TrackerRegistry.INSTANCE.findFirstTracker();
+            UEFirebaseTracker findFirstTracker = UETrackingManager.getInstance().getFirebaseTracker();
             HashMap videoParams = new HashMap();
             Map map;
             if (findFirstTracker != null) {
-                map = findFirstTracker.buildVideoParams(StringUtils3.getVideoConfig(context));
+                map = findFirstTracker.createCommonTrackParams(Utils.getAppVersionName(context));
                 videoParams = (HashMap)map;
             }
 
@@ -803,28 +825,28 @@ public abstract class AnalyticsTracker {
         }
     }
 
-    public static HashMap buildItemParams(PurchaseOption info) {
+    public static HashMap buildItemParams(ProductItem info) {
         HashMap hashMap = new HashMap();
-        ProductInfo product = ((ProductOffer) info).product;
+        ProductDetails product = info.details;
         // If normalizing the name throws, the title is used instead.
-        String itemName = product.productId;
+        String itemName = product.getProductId();
         try {
-            itemName = Utils.cleanText(product.name, false);
+            itemName = Utils.cleanText(product.getName(), false);
         } catch (Exception unused) {
-            itemName = product.title;
+            itemName = product.getTitle();
         }
-        hashMap.put(FirebaseAnalytics.Param.ITEM_ID, product.productId);
+        hashMap.put(FirebaseAnalytics.Param.ITEM_ID, product.getProductId());
         hashMap.put(FirebaseAnalytics.Param.ITEM_NAME, itemName);
         hashMap.put(FirebaseAnalytics.Param.ITEM_CATEGORY, "premium");
         hashMap.put(FirebaseAnalytics.Param.ITEM_BRAND, "dailynews");
         hashMap.put(FirebaseAnalytics.Param.ITEM_VARIANT, "google");
         hashMap.put("quantity", 1);
-        hashMap.put(FirebaseAnalytics.Param.PRICE, ((ProductOffer) info).getFormattedPrice());
+        hashMap.put(FirebaseAnalytics.Param.PRICE, info.getFormattedPrice());
         // The value is the formatted price minus its last character: "9,99€" gives "9,99", while
         // "9,99 €" keeps a trailing space. An empty price gives "".
-        hashMap.put(FirebaseAnalytics.Param.VALUE, !((ProductOffer) info).getFormattedPrice().isEmpty() ? ((ProductOffer) info).getFormattedPrice().substring(0, ((ProductOffer) info).getFormattedPrice().length() - 1) : "");
+        hashMap.put(FirebaseAnalytics.Param.VALUE, !info.getFormattedPrice().isEmpty() ? info.getFormattedPrice().substring(0, info.getFormattedPrice().length() - 1) : "");
         // Currency defaults to "EUR" when there is no price info.
-        hashMap.put("currency", ((ProductOffer) info).getPriceInfo() != null ? ((ProductOffer) info).getPriceInfo().currencyCode : "EUR");
+        hashMap.put("currency", info.getPriceInfo() != null ? info.getPriceInfo().getPriceCurrencyCode() : "EUR");
         return hashMap;
     }
 
@@ -865,7 +887,7 @@ public abstract class AnalyticsTracker {
      * declaration order, and ordinals without a case give "".
      */
     public static String getSubscribeLabel(String code) {
-        EntryIterator it = new EntryIterator(CompanyType.entries);
+        Iterator it = PaywallOrigen.getEntries().iterator();
         Object found;
         while (true) {
             if (!it.hasNext()) {
@@ -873,13 +895,13 @@ public abstract class AnalyticsTracker {
                 break;
             }
             found = it.next();
-            if (((CompanyType) found).code.equals(code)) {
+            if (((PaywallOrigen) found).getValue().equals(code)) {
                 break;
             }
         }
-        CompanyType compType = (CompanyType) found;
+        PaywallOrigen compType = (PaywallOrigen) found;
         if (compType == null) {
-            compType = CompanyType.OTHER;
+            compType = PaywallOrigen.OTHER;
         }
             int ordinal = compType.ordinal();
             switch (ordinal) {

@@ -28,7 +28,7 @@ public final class AnimationResetListener extends AnimatorListenerAdapter {
     image.setAlpha(1.0f);
     holder.caption.setVisibility(View.GONE);
     // Clearing this tells the activity that no animator is running.
-    holder.activity.runningAnimator = null;
+    holder.activity.expandAnimator = null;
   }
 
   @Override
@@ -39,6 +39,6 @@ public final class AnimationResetListener extends AnimatorListenerAdapter {
     holder.image.setVisibility(View.GONE);
     holder.backdrop.setVisibility(View.GONE);
     holder.caption.setVisibility(View.GONE);
-    holder.activity.runningAnimator = null;
+    holder.activity.expandAnimator = null;
   }
 }

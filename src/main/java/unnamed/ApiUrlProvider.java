@@ -22,6 +22,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.node.Owner;
 import androidx.fragment.app.FragmentActivity;
 
 import com.gi.elmundo.main.R;
@@ -50,6 +52,9 @@ import java.util.zip.Inflater;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import sun.misc.Unsafe;
 
@@ -444,7 +449,7 @@ public abstract class ApiUrlProvider {
         if (context != null) {
             SafeActivityDialog dialog = new SafeActivityDialog(context);
             dialog.setTitleText(title);
-            dialog.setMessageText(message);
+            dialog.setBodyText(message);
             dialog.show();
         }
     }
@@ -453,7 +458,7 @@ public abstract class ApiUrlProvider {
         if (context != null) {
             SafeActivityDialog dialog = new SafeActivityDialog(context);
             dialog.setTitleText(context.getString(R.string.mensaje_titulo_error_generico));
-            dialog.setMessageText(context.getString(R.string.mensaje_error_generico));
+            dialog.setBodyText(context.getString(R.string.mensaje_error_generico));
             String btnText = context.getString(R.string.mensaje_error_generico_accept_button_text);
             dialog.acceptButton.setText(btnText);
             // The accept button is hidden when its label resource is empty.
@@ -466,9 +471,9 @@ public abstract class ApiUrlProvider {
         if (context != null) {
             SafeActivityDialog dialog = new SafeActivityDialog(context, listener);
             dialog.setTitleText(title);
-            dialog.setMessageText(message);
-            dialog.actionButton.setText(buttonText);
-            dialog.actionButton.setVisibility(View.VISIBLE);
+            dialog.setBodyText(message);
+            dialog.secondaryButton.setText(buttonText);
+            dialog.secondaryButton.setVisibility(View.VISIBLE);
             dialog.show();
         }
     }
@@ -716,10 +721,10 @@ public abstract class ApiUrlProvider {
     /**
      * Throws when layoutNode is not attached to an owner.
      */
-    public static final Owner requireOwner(LayoutNodeParams layoutNode) {
-        Owner owner = layoutNode.owner;
+    public static final Owner requireOwner(LayoutNode layoutNode) {
+        Owner owner = layoutNode.getOwner$ui_release();
         if (owner == null) {
-            throw EnumUtils.illegalState("LayoutNode should be attached to an owner");
+            throw new IllegalStateException("LayoutNode should be attached to an owner");
         }
 
         return owner;
@@ -864,7 +869,7 @@ public abstract class ApiUrlProvider {
                         }
                         if (childState != 2) {
                             if (childState != 3) {
-                                ErrorReporter.noBranchMatched();
+                                Failures.unreachable();
                                 return false;
                             }
                             SwitchAdapter.throwIllegalState("ActiveParent must have a focusedChild");
@@ -880,7 +885,7 @@ public abstract class ApiUrlProvider {
             }
             if (state != 2) {
                 if (state != 3) {
-                    ErrorReporter.noBranchMatched();
+                    Failures.unreachable();
                     return false;
                 }
                 return searchChildrenBackward(focusTarget, onFound)
@@ -1008,7 +1013,7 @@ public abstract class ApiUrlProvider {
      */
     public static Handler createHandler(Looper looper) {
         if (Build.VERSION.SDK_INT >= 28) {
-            return HandlerFactory.createAsync(looper);
+            return Handler.createAsync(looper);
         } else {
             try {
                 // Before API 28, the three-argument constructor with async set to true is reached
@@ -1038,7 +1043,7 @@ public abstract class ApiUrlProvider {
                     throw (Error) targetException;
                 }
 
-                ErrorLogger.rethrow(targetException);
+                Failures.rethrow(targetException);
                 return null;
             }
 
@@ -1134,7 +1139,7 @@ public abstract class ApiUrlProvider {
 
             Arrays.sort(children, 0, count, ZOrderComparator.INSTANCE);
             if (direction == 1) {
-                IntRange range = RangeUtils.until(0, count);
+                IntRange range = RangesKt.until(0, count);
                 int first = range.first;
                 int last = range.last;
                 // until(0, count) covers 0 to count − 1, so with no children first > last and
@@ -1166,7 +1171,7 @@ public abstract class ApiUrlProvider {
                     }
                 }
             } else if (direction == 2) {
-                IntRange range = RangeUtils.until(0, count);
+                IntRange range = RangesKt.until(0, count);
                 int first = range.first;
                 int last = range.last;
                 if (first <= last) {
@@ -1317,7 +1322,7 @@ public abstract class ApiUrlProvider {
                     }
                     return searchChildrenForward(focusTarget, onFound);
                 }
-                ErrorReporter.noBranchMatched();
+                Failures.unreachable();
                 return false;
             }
         }
@@ -1404,7 +1409,7 @@ public abstract class ApiUrlProvider {
                         if (cause instanceof RuntimeException) {
                             throw cause;
                         } else {
-                            ErrorLogger.rethrow(cause);
+                            Failures.rethrow(cause);
                             return false;
                         }
                     } else {
@@ -1436,7 +1441,7 @@ public abstract class ApiUrlProvider {
                         // after loading succeeds. A call that throws therefore leaves the cache
                         // empty, and the next call loads again.
                         httpFlagsVersion = "155.0.8059.16";
-                        TraceSections.beginSection("HttpFlagsLoader#getHttpFlags loading flags");
+                        Trace.beginSection("HttpFlagsLoader#getHttpFlags loading flags");
                         DelegatingHolder holder;
 
                         try {
@@ -1445,7 +1450,7 @@ public abstract class ApiUrlProvider {
                             // android.net.http.ReadHttpFlags, which defaults to true.
                             if (PrefsProvider.getMetaData(serviceConfig).getBoolean("android.net.http.ReadHttpFlags", true)) {
                                 try {
-                                    TraceSections.beginSection("HttpFlagsLoader#getProviderApplicationInfo");
+                                    Trace.beginSection("HttpFlagsLoader#getProviderApplicationInfo");
 
                                     ApplicationInfo providerInfo;
                                     try {
@@ -1481,7 +1486,7 @@ public abstract class ApiUrlProvider {
                                         File flagsPath = new File(provideApp, "app_httpflags");
                                         File flagsFile = new File(flagsPath, "flags.binarypb");
                                         SdkUtils2.logDebug("HttpFlagsLoader", "HTTP flags file path: %s", flagsFile.getAbsolutePath());
-                                        TraceSections.beginSection("HttpFlagsLoader#loadFlagsFile");
+                                        Trace.beginSection("HttpFlagsLoader#loadFlagsFile");
 
                                         FlagSource2 loaded;
                                         try {

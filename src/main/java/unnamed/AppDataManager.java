@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import kotlin.collections.EmptyList;
 import com.google.common.base.Preconditions;
@@ -230,7 +231,7 @@ public final class AppDataManager
                 contentValues.put("cintillo", TextUtils.isEmpty(newsItem.getKicker()) ? "" : newsItem.getKicker());
                 contentValues.put("titular", TextUtils.isEmpty(newsItem.getHeadline()) ? "" : newsItem.getHeadline());
                 contentValues.put("authr", newsItem.getAuthors() != null && newsItem.getAuthors().size() > 0
-                        ? ((Author) newsItem.getAuthors().get(0)).name : "");
+                        ? ((Signature2) newsItem.getAuthors().get(0)).name : "");
                 // fecha is stored as text in this pattern, and getFavorites sorts on that text, so
                 // changing the pattern changes the listing order.
                 contentValues.put("fecha", TextUtils.isEmpty(newsItem.getDate()) ? "" : newsItem.formatDate("yyyy-MM-dd'T'HH:mm:ssZ"));
@@ -761,7 +762,7 @@ public final class AppDataManager
     }
 
     @Override
-    public void onFailure2(ActionCallback actionCallback) {
+    public void onFailure2(VolleyError actionCallback) {
         // Kinds 2 and 14 handle failure themselves. Every other kind, 15 included, treats state as
         // a ResultadosFutbolFragment and dependency as the request string.
         switch (this.kind) {

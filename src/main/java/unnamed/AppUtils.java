@@ -18,6 +18,21 @@ import android.view.DragEvent;
 import android.view.View;
 import android.view.Window;
 
+import androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentList;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.SnapshotKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.Role;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import com.google.common.base.Strings;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.cyratra.android.Taboola;
 
@@ -39,8 +54,17 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+
 public abstract class AppUtils
 {
+    /** Told the HTTP status or failure code when readResponse cannot read a body. */
+    public interface RequestErrorListener {
+        void onError(int code);
+    }
+
     public static float memoryFraction = 0.15F;
     public static Map replacements;
     public static final int[] vectorAttrs = new int[] {
@@ -346,10 +370,10 @@ public abstract class AppUtils
                 }
                 Object[] awaitArgs = new Object[3];
                 Class[] clientParams = {Context.class};
-                Object client = AppSetEntry.class.getMethod("getClient", clientParams).invoke(null, context);
-                awaitArgs[0] = AppSetClient.class.getMethod("getAppSetIdInfo", null).invoke(client, null);
-                Class[] awaitParams = {PendingTask.class, long.class, TimeUnit.class};
-                Method awaitMethod = TaskAwaiter.class.getDeclaredMethod("await", awaitParams);
+                Object client = Class.forName("com.google.android.gms.appset.AppSet").getMethod("getClient", clientParams).invoke(null, context);
+                awaitArgs[0] = Class.forName("com.google.android.gms.appset.AppSetIdClient").getMethod("getAppSetIdInfo", null).invoke(client, null);
+                Class[] awaitParams = {com.google.android.gms.tasks.Task.class, long.class, TimeUnit.class};
+                Method awaitMethod = com.google.android.gms.tasks.Tasks.class.getDeclaredMethod("await", awaitParams);
                 awaitArgs[1] = 5L;
                 awaitArgs[2] = TimeUnit.SECONDS;
                 info = awaitMethod.invoke(null, awaitArgs);
@@ -364,8 +388,8 @@ public abstract class AppUtils
                     if (false) {
                         throw (ClassNotFoundException) null;
                     }
-                    Method scopeMethod = AppSetInfo.class.getMethod("getScope", null);
-                    Method idMethod = AppSetInfo.class.getMethod("getId", null);
+                    Method scopeMethod = Class.forName("com.google.android.gms.appset.AppSetIdInfo").getMethod("getScope", null);
+                    Method idMethod = Class.forName("com.google.android.gms.appset.AppSetIdInfo").getMethod("getId", null);
                     Integer scope = (Integer) scopeMethod.invoke(info, null);
                     String id = (String) idMethod.invoke(info, null);
                     String[] invalidIds = invalidDeviceIds;
@@ -528,14 +552,14 @@ public abstract class AppUtils
         return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
     }
 
-    public static final StateListRecord getSnapshotState(StateList list) {
-        StateListRecord record = list.firstRecord;
-        return (StateListRecord) SyncRegistry.readable(record, list);
+    public static final SnapshotStateList.StateListStateRecord getSnapshotState(SnapshotStateList list) {
+        SnapshotStateList.StateListStateRecord record = (SnapshotStateList.StateListStateRecord) list.getFirstStateRecord();
+        return (SnapshotStateList.StateListStateRecord) SnapshotKt.readable(record, list);
     }
 
-    public static final int getStateCount(StateList list) {
-        StateListRecord record = list.firstRecord;
-        return ((StateListRecord) SyncRegistry.current(record)).structuralChange;
+    public static final int getStateCount(SnapshotStateList list) {
+        SnapshotStateList.StateListStateRecord record = (SnapshotStateList.StateListStateRecord) list.getFirstStateRecord();
+        return ((SnapshotStateList.StateListStateRecord) SnapshotKt.current(record)).getStructuralChange$runtime_release();
     }
 
     /**
@@ -639,34 +663,34 @@ public abstract class AppUtils
     }
 
     // Retries the mutation until the record update is applied without a concurrent change
-    public static final boolean mutateList(StateList list, Invokable block) {
+    public static final boolean mutateList(SnapshotStateList list, Function1 block) {
         while (true) {
             int modification;
-            ImmutableItems items;
+            PersistentList items;
             synchronized (stateLock) {
-                StateListRecord first = list.firstRecord;
-                StateListRecord record = (StateListRecord) SyncRegistry.current(first);
-                modification = record.modification;
-                items = record.items;
+                SnapshotStateList.StateListStateRecord first = (SnapshotStateList.StateListStateRecord) list.getFirstStateRecord();
+                SnapshotStateList.StateListStateRecord record = (SnapshotStateList.StateListStateRecord) SnapshotKt.current(first);
+                modification = record.getModification$runtime_release();
+                items = record.getList$runtime_release();
             }
             // The block runs outside the lock and may run several times when another writer wins.
             // It must return a Boolean, which is the method's result.
-            ItemsBuilder builder = items.builder();
+            PersistentList.Builder builder = items.builder();
             Object result = block.invoke(builder);
-            ImmutableItems updated = builder.build();
+            PersistentList updated = builder.build();
             // If the builder produces equal items, nothing is written and the write notification
             // is skipped.
-            if (!Equality.areEqual(updated, items)) {
-                StateListRecord first = list.firstRecord;
-                StateSnapshot snapshot;
+            if (!Intrinsics.areEqual(updated, items)) {
+                SnapshotStateList.StateListStateRecord first = (SnapshotStateList.StateListStateRecord) list.getFirstStateRecord();
+                Snapshot snapshot;
                 boolean applied;
-                synchronized (SyncRegistry.lock) {
-                    snapshot = SyncRegistry.currentSnapshot();
-                    applied = tryApplyUpdate((StateListRecord) SyncRegistry.writable(first, list, snapshot), modification, updated, true);
+                synchronized (SnapshotKt.getLock()) {
+                    snapshot = SnapshotKt.currentSnapshot();
+                    applied = tryApplyUpdate((SnapshotStateList.StateListStateRecord) SnapshotKt.writableRecord(first, list, snapshot), modification, updated, true);
                 }
                 // Notified even when the update lost the race. The loop then retries against the
                 // newer record.
-                SyncRegistry.notifyWrite(snapshot, list);
+                SnapshotKt.notifyWrite(snapshot, list);
                 if (!applied) {
                     continue;
                 }
@@ -726,7 +750,7 @@ public abstract class AppUtils
         // Overflow happens only when both operands share a sign and the sum's sign differs.
         // Example: Long.MAX_VALUE + 1.
         if ((first ^ sum) < 0L && (first ^ second) >= 0L) {
-            throw new ArithmeticException(LongMessages.builder(first, "Addition overflows a long: ", " + ").append(second).toString());
+            throw new ArithmeticException(new StringBuilder("Addition overflows a long: ").append(first).append(" + ").append(second).toString());
         }
         return sum;
     }
@@ -757,7 +781,7 @@ public abstract class AppUtils
 
     public static int toIntExact(long value) {
         if (value > 2147483647L || value < -2147483648L) {
-            throw new ArithmeticException(Messages.withLong(value, "Calculation overflows an int: "));
+            throw new ArithmeticException("Calculation overflows an int: " + value);
         }
         return (int) value;
     }
@@ -781,9 +805,9 @@ public abstract class AppUtils
                 Failures.illegalArgument("negative size: " + size);
                 return;
             }
-            message = LocaleUtils.format("%s (%s) must be less than size (%s)", "index", index, size);
+            message = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size);
         } else {
-            message = LocaleUtils.format("%s (%s) must not be negative", "index", index);
+            message = Strings.lenientFormat("%s (%s) must not be negative", "index", index);
         }
         throw new IndexOutOfBoundsException(message);
     }
@@ -793,17 +817,17 @@ public abstract class AppUtils
             // The order of checks is the start index, then the end index, then end < start.
             throw new IndexOutOfBoundsException(start >= 0 && start <= size
                     ? end >= 0 && end <= size
-                    ? LocaleUtils.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(end),
+                    ? Strings.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end),
                     Integer.valueOf(start)) : describeCheckToIndex(end, size, "end index") : describeCheckToIndex(start, size, "start index"));
         }
     }
 
     public static String describeCheckToIndex(int index, int size, String description) {
         if (index < 0) {
-            return LocaleUtils.format("%s (%s) must not be negative", description, index);
+            return Strings.lenientFormat("%s (%s) must not be negative", description, index);
         }
         if (size >= 0) {
-            return LocaleUtils.format("%s (%s) must not be greater than size (%s)", description, index, size);
+            return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", description, index, size);
         }
         int length = String.valueOf(size).length();
         Failures.illegalArgument("negative size: " + size);
@@ -843,15 +867,15 @@ public abstract class AppUtils
         }
         int top = ((Number) bounds.first).intValue();
         int bottom = ((Number) bounds.second).intValue();
-        return new ValuePair(Rounding.roundToInt(top / activity.getResources().getDisplayMetrics().density),
-                Rounding.roundToInt(bottom / activity.getResources().getDisplayMetrics().density));
+        return new ValuePair(MathKt.roundToInt(top / activity.getResources().getDisplayMetrics().density),
+                MathKt.roundToInt(bottom / activity.getResources().getDisplayMetrics().density));
     }
 
     public static Rect pxRectToDp(Context context, Rect rect) {
-        return new Rect(Rounding.roundToInt(rect.left / context.getResources().getDisplayMetrics().density),
-                Rounding.roundToInt(rect.top / context.getResources().getDisplayMetrics().density),
-                Rounding.roundToInt(rect.right / context.getResources().getDisplayMetrics().density),
-                Rounding.roundToInt(rect.bottom / context.getResources().getDisplayMetrics().density));
+        return new Rect(MathKt.roundToInt(rect.left / context.getResources().getDisplayMetrics().density),
+                MathKt.roundToInt(rect.top / context.getResources().getDisplayMetrics().density),
+                MathKt.roundToInt(rect.right / context.getResources().getDisplayMetrics().density),
+                MathKt.roundToInt(rect.bottom / context.getResources().getDisplayMetrics().density));
     }
 
     // Replaces an identical span over the same range (flags 33 = SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -866,34 +890,34 @@ public abstract class AppUtils
         builder.setSpan(span, start, end, 33);
     }
 
-    public static final void addPageActions(NodeInfo info, SemanticNode node) {
-        SemanticConfig config = node.config;
-        KeyedValues values = config.values;
-        SemanticKey roleKey = SemanticProperties.ROLE;
-        Object roleValue = config.values.get(roleKey);
-        RoleValue role = (RoleValue) (roleValue == null ? null : roleValue);
+    public static final void addPageActions(AccessibilityNodeInfoCompat info, SemanticsNode node) {
+        SemanticsConfiguration config = node.getUnmergedConfig$ui_release();
+        SemanticsConfiguration values = config;
+        SemanticsPropertyKey roleKey = SemanticsProperties.INSTANCE.getRole();
+        Object roleValue = SemanticsConfigurationKt.getOrNull(config, roleKey);
+        Role role = (Role) (roleValue == null ? null : roleValue);
         // Page actions are added only for enabled nodes whose role value is not 8. Each direction
-        // is added only when its action is present.
-        if (LocaleUtils.isEnabled(node) && (role == null || role.value != 8)) {
-            Object pageUpValue = values.get(SemanticActions.PAGE_UP);
-            ActionEntry pageUp = (ActionEntry) (pageUpValue == null ? null : pageUpValue);
+        // is added only when its action is present. A Role's hashCode is its int value.
+        if (!node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()) && (role == null || role.hashCode() != 8)) {
+            Object pageUpValue = SemanticsConfigurationKt.getOrNull(values, SemanticsActions.INSTANCE.getPageUp());
+            AccessibilityAction pageUp = (AccessibilityAction) (pageUpValue == null ? null : pageUpValue);
             if (pageUp != null) {
-                info.addAction(new NodeAction(android.R.id.accessibilityActionPageUp, pageUp.label));
+                info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageUp, pageUp.getLabel()));
             }
-            Object pageDownValue = values.get(SemanticActions.PAGE_DOWN);
-            ActionEntry pageDown = (ActionEntry) (pageDownValue == null ? null : pageDownValue);
+            Object pageDownValue = SemanticsConfigurationKt.getOrNull(values, SemanticsActions.INSTANCE.getPageDown());
+            AccessibilityAction pageDown = (AccessibilityAction) (pageDownValue == null ? null : pageDownValue);
             if (pageDown != null) {
-                info.addAction(new NodeAction(android.R.id.accessibilityActionPageDown, pageDown.label));
+                info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageDown, pageDown.getLabel()));
             }
-            Object pageLeftValue = values.get(SemanticActions.PAGE_LEFT);
-            ActionEntry pageLeft = (ActionEntry) (pageLeftValue == null ? null : pageLeftValue);
+            Object pageLeftValue = SemanticsConfigurationKt.getOrNull(values, SemanticsActions.INSTANCE.getPageLeft());
+            AccessibilityAction pageLeft = (AccessibilityAction) (pageLeftValue == null ? null : pageLeftValue);
             if (pageLeft != null) {
-                info.addAction(new NodeAction(android.R.id.accessibilityActionPageLeft, pageLeft.label));
+                info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageLeft, pageLeft.getLabel()));
             }
-            Object pageRightValue = values.get(SemanticActions.PAGE_RIGHT);
-            ActionEntry pageRight = (ActionEntry) (pageRightValue == null ? null : pageRightValue);
+            Object pageRightValue = SemanticsConfigurationKt.getOrNull(values, SemanticsActions.INSTANCE.getPageRight());
+            AccessibilityAction pageRight = (AccessibilityAction) (pageRightValue == null ? null : pageRightValue);
             if (pageRight != null) {
-                info.addAction(new NodeAction(android.R.id.accessibilityActionPageRight, pageRight.label));
+                info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageRight, pageRight.getLabel()));
             }
         }
     }
@@ -902,17 +926,17 @@ public abstract class AppUtils
      * Compare-and-set on the modification count, under stateLock. modification rises on every
      * applied update, and structuralChange only when structural.
      */
-    public static final boolean tryApplyUpdate(StateListRecord record, int expectedModification, ImmutableItems items, boolean structural) {
+    public static final boolean tryApplyUpdate(SnapshotStateList.StateListStateRecord record, int expectedModification, PersistentList items, boolean structural) {
         boolean applied;
         synchronized (stateLock) {
-            int modification = record.modification;
+            int modification = record.getModification$runtime_release();
             if (modification == expectedModification) {
-                record.items = items;
+                record.setList$runtime_release(items);
                 applied = true;
                 if (structural) {
-                    record.structuralChange++;
+                    record.setStructuralChange$runtime_release(record.getStructuralChange$runtime_release() + 1);
                 }
-                record.modification = modification + 1;
+                record.setModification$runtime_release(modification + 1);
             } else {
                 applied = false;
             }
@@ -923,7 +947,7 @@ public abstract class AppUtils
     public static int pxToDp(Context context, int px) {
         // Rounded to the nearest dp. For example, 27 px at density 2.625 gives 10.29, which
         // becomes 10.
-        return Rounding.roundToInt(px / context.getResources().getDisplayMetrics().density);
+        return MathKt.roundToInt(px / context.getResources().getDisplayMetrics().density);
     }
 
     public static ValuePair getContentSizeDp(Activity activity) {
@@ -944,8 +968,8 @@ public abstract class AppUtils
         }
         int width = ((Number) size.first).intValue();
         int height = ((Number) size.second).intValue();
-        return new ValuePair(Rounding.roundToInt(width / activity.getResources().getDisplayMetrics().density),
-                Rounding.roundToInt(height / activity.getResources().getDisplayMetrics().density));
+        return new ValuePair(MathKt.roundToInt(width / activity.getResources().getDisplayMetrics().density),
+                MathKt.roundToInt(height / activity.getResources().getDisplayMetrics().density));
     }
 
     public static void checkNotEmpty(String value, String name) {

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
+import com.ue.projects.framework.uecoreeditorial.video.VideoUtils;
+
 /**
  * Sizes the target once, after the parent's first layout, to a widthRatio:heightRatio box and
  * centres it. The parent must be a FrameLayout, because FrameLayout.LayoutParams are applied to
@@ -52,9 +54,9 @@ public final class AspectLayoutListener implements ViewTreeObserver.OnGlobalLayo
             // Mode and orientation values follow Configuration: 1 is portrait, 2 is landscape.
             if (mode == 2 && hasOrientation(activity, 2)) {
                 // Landscape: fit the ratio inside the screen
-                int screenWidth = ScreenUtils.getScreenWidth(activity);
+                int screenWidth = VideoUtils.Companion.getScreenWidth(activity);
                 width = screenWidth;
-                int screenHeight = ScreenUtils.getScreenHeight(activity);
+                int screenHeight = VideoUtils.Companion.getScreenHeight(activity);
                 height = screenHeight;
                 // Whichever screen side is relatively too long gets cut down. Example: 2340x1080
                 // with 16:9 gives 2.17 >= 1.78, so width becomes 1080*16/9 = 1920 and height stays
@@ -66,11 +68,11 @@ public final class AspectLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 }
             } else if (mode == 2 && !hasOrientation(activity, 2)) {
                 // Landscape content shown in portrait: screen sides are swapped
-                int screenWidth = ScreenUtils.getScreenWidth(activity);
+                int screenWidth = VideoUtils.Companion.getScreenWidth(activity);
                 // In portrait the long side is the height, so it becomes the width and the short
                 // side becomes the height before fitting.
                 height = screenWidth;
-                int screenHeight = ScreenUtils.getScreenHeight(activity);
+                int screenHeight = VideoUtils.Companion.getScreenHeight(activity);
                 width = screenHeight;
                 if ((float) screenHeight / screenWidth >= (float) widthRatio / heightRatio) {
                     width = (int) ((float) screenWidth * widthRatio / heightRatio);
@@ -78,7 +80,7 @@ public final class AspectLayoutListener implements ViewTreeObserver.OnGlobalLayo
                     height = (int) ((float) screenHeight / widthRatio * heightRatio);
                 }
             } else if (mode == 1 && !hasOrientation(activity, 1)) {
-                int screenHeight = ScreenUtils.getScreenHeight(activity);
+                int screenHeight = VideoUtils.Companion.getScreenHeight(activity);
                 width = screenHeight;
                 height = (int) ((float) screenHeight / widthRatio * heightRatio);
             } else {

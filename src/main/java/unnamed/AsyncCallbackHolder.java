@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -142,7 +143,7 @@ public final class AsyncCallbackHolder implements LoadListener, FailureCallback 
     }
 
     @Override
-    public void onFailure2(FailureEvent event) {
+    public void onFailure2(VolleyError event) {
         ((KalturaItemViewHolder) this.hashType).loadVideo((MultimediaVideo) this.keySize, (String) this.tagSize, (String) this.variant);
     }
 

@@ -13,6 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 import com.gi.elmundo.main.R;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
 
@@ -231,7 +233,7 @@ public final class AttestationListener implements AttestationCallback, Preferenc
 
     @Override
     public boolean encode(final Object o, final File file, final Options options) {
-        final GifDrawableData data = (GifDrawableData) ((ContentItem3) o).get();
+        final GifDrawableData data = (GifDrawableData) ((Resource) o).get();
         try {
             // asReadOnlyBuffer has its own position, so writing does not move the decoder's
             // buffer.

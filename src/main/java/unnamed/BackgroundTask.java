@@ -22,9 +22,13 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.TreeMap;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import com.gi.elmundo.main.database.room.dao.MySectionDao;
+import com.gi.elmundo.main.database.room.entity.MySection;
 
 public final class BackgroundTask extends AsyncTaskBase3 {
     public final int taskId;
@@ -90,61 +94,59 @@ public final class BackgroundTask extends AsyncTaskBase3 {
         switch (this.taskId) {
             case 0: {
                 boolean added = false;
-                SectionItem section = ((SectionItem[]) objArr)[0];
+                MySection section = (MySection) objArr[0];
                 if (section != null) {
-                    String id = section.sectionKey;
+                    String id = section.getUrl();
                     ConfigMySectionActivity activity = (ConfigMySectionActivity) this.target;
                     // A non-empty key that is not stored yet means the topic is added, otherwise it is removed
                     boolean isNew = false;
                     if (id != null && id.length() != 0) {
                         Object existing = null;
-                        MySectionDatabase database = activity.database;
+                        MySectionDatabase database = activity.getDatabase();
                         if (database != null) {
                             MySectionDao dao = database.sectionDao();
                             if (dao != null) {
-                                existing = dao.getSection(id);
+                                existing = dao.findByUrl(id);
                             }
                         }
                         isNew = existing == null;
                     }
                     if (isNew) {
-                        MySectionDatabase database1 = activity.database;
+                        MySectionDatabase database1 = activity.getDatabase();
                         MySectionDao dao;
                         Integer maxOrder;
                         int lastOrder;
                         if (database1 != null && (dao = database1.sectionDao()) != null
-                                && (maxOrder = (Integer) RoomDbUtil.performBlocking(dao.db, true, false,
-                                        new TaggedFunction(8))) != null) {
+                                && (maxOrder = dao.getLastPosition()) != null) {
                             lastOrder = maxOrder;
                         } else {
                             lastOrder = 0;
                         }
-                        section.order = lastOrder + 1;
-                        MySectionDatabase database2 = activity.database;
+                        section.setPosition(lastOrder + 1);
+                        MySectionDatabase database2 = activity.getDatabase();
                         if (database2 != null) {
                             MySectionDao dao1 = database2.sectionDao();
                             if (dao1 != null) {
-                                RoomDbUtil.performBlocking(dao1.db, false, true, new TaggedCapture(3, dao1, section));
+                                dao1.insert(section);
                             }
                         }
-                        List list = activity.selectedItems;
+                        List list = activity.getSelectedItems();
                         if (list != null) {
                             list.add(section);
                         }
                         added = true;
                     } else {
-                        MySectionDatabase database = activity.database;
+                        MySectionDatabase database = activity.getDatabase();
                         if (database != null) {
                             MySectionDao dao = database.sectionDao();
                             if (dao != null) {
                                 String key = id == null ? "" : id;
-                                RoomDbUtil.performBlocking(dao.db, false, true, new KeyedFunction(key, 0));
+                                dao.deleteBySectionUrl(key);
                             }
                         }
-                        Collection collection = activity.selectedItems;
+                        Collection<MySection> collection = activity.getSelectedItems();
                         if (collection != null) {
-                            TaggedFunction1 matcher = new TaggedFunction1(3, section);
-                            collection.removeIf(new TaggedPredicate(0, matcher));
+                            collection.removeIf(stored -> Objects.equals(stored.getUrl(), section.getUrl()));
                         }
                     }
                 }
@@ -153,8 +155,8 @@ public final class BackgroundTask extends AsyncTaskBase3 {
             case 1: {
                 String[] dates = (String[]) objArr;
                 if (!TextUtils.isEmpty(dates[0]) && !TextUtils.isEmpty(dates[1])) {
-                    String url = StringHelper.concat("https://media.cdn.example/television/programacion-tv/emisiones/",
-                            dates[0], "/", dates[1], ".json");
+                    String url = "https://media.cdn.example/television/programacion-tv/emisiones/"
+                            + dates[0] + "/" + dates[1] + ".json";
                     return ViewTypeUtils.readBody(AppUtils.fetchWithCache(((DayFragment) this.target).getActivity(), url, 3, 2, true));
                 }
                 return null;
@@ -184,7 +186,7 @@ public final class BackgroundTask extends AsyncTaskBase3 {
                 try {
                     JSONArray array = new JSONArray(json);
                     int position;
-                    if (filter != null && filter.length() > 0 && TextMatcher.matches(filter, "notable", false)) {
+                    if (filter != null && filter.length() > 0 && StringsKt.contains(filter, "notable", false)) {
                         position = 100;
                     } else {
                         position = 0;
@@ -224,25 +226,25 @@ public final class BackgroundTask extends AsyncTaskBase3 {
                 ConfigMySectionActivity activity = (ConfigMySectionActivity) this.target;
                 boolean hasItems = false;
                 boolean isEmpty = true;
-                if (activity.addedList != null) {
-                    if (activity.selectedItems != null) {
+                if (activity.getAddedList() != null) {
+                    if (activity.getSelectedItems() != null) {
                         hasItems = true;
                     }
-                    List list = hasItems ? activity.selectedItems : EmptyListHolder.INSTANCE;
-                    ArrayList<SectionItem> copy = new ArrayList<>(list);
+                    List list = hasItems ? activity.getSelectedItems() : Collections.emptyList();
+                    ArrayList<MySection> copy = new ArrayList<>(list);
                     activity.updateSelectedSections(copy);
-                    androidx.recyclerview.widget.RecyclerView.Adapter listener = activity.listener;
+                    androidx.recyclerview.widget.RecyclerView.Adapter listener = activity.getAdapter();
                     if (listener != null) {
                         listener.notifyDataSetChanged();
                     }
-                    Collection<SectionItem> collection = activity.selectedItems;
+                    Collection<MySection> collection = activity.getSelectedItems();
                     if (collection != null) {
                         isEmpty = collection.isEmpty();
                     }
                     if (isEmpty) {
                         UESearchEditText searchEditText = activity.searchEditText;
                         if (searchEditText != null) {
-                            searchEditText.setActive(true);
+                            searchEditText.refreshSearch(true);
                             return;
                         }
                         return;
@@ -321,7 +323,7 @@ public final class BackgroundTask extends AsyncTaskBase3 {
             case 2: {
                 LoteriaGanador retValueInt = (LoteriaGanador) obj;
                 LotteryFragment fragment2 = (LotteryFragment) this.target;
-                if (!cancelled) {
+                if (!isCancelled()) {
                     if (retValueInt != null) {
                         while (i < fragment2.results.size()) {
                             if (((LoteriaGanador) fragment2.results.get(i)).getGameId().equals("")) {
@@ -341,7 +343,7 @@ public final class BackgroundTask extends AsyncTaskBase3 {
             case 3: {
                 CalendarData data = (CalendarData) obj;
                 ResultadosFutbolFragment fragment3 =
-                        (ResultadosFutbolFragment) ((CallbackDispatcher3) this.target).target;
+                        (ResultadosFutbolFragment) ((CallbackDispatcher3) this.target).kind;
                 fragment3.resultsData = null;
                 if (fragment3.refreshLayout != null) {
                     fragment3.refreshLayout.setRefreshing(false);
@@ -360,7 +362,7 @@ public final class BackgroundTask extends AsyncTaskBase3 {
             default: {
                 List list4 = (List) obj;
                 SchoolRankingFragment fragment4 = (SchoolRankingFragment) this.target;
-                if (!cancelled && list4 != null) {
+                if (!isCancelled() && list4 != null) {
                     ArrayList itemListFive = fragment4.itemListFive;
                     if (itemListFive.size() != list4.size()) {
                         itemListFive.clear();
@@ -421,9 +423,9 @@ public final class BackgroundTask extends AsyncTaskBase3 {
                                 orientations.add(fragment4.getString(R.string.laico));
                                 orientations.add(fragment4.getString(R.string.religioso));
                             }
-                            List sortedOrientations = CollectionHelpers.sorted(orientations);
+                            List sortedOrientations = CollectionsKt.sorted(orientations);
                             ArrayList orientationOptions = new ArrayList<>();
-                            CollectionHelpers.addAllTo(sortedOrientations, orientationOptions);
+                            CollectionsKt.toCollection(sortedOrientations, orientationOptions);
                             orientationOptions.add(0, fragment4.getString(R.string.todas_las_orientaciones));
                             fragment4.setupFilter(fragment4.orientationFilterView, orientationOptions);
                             View typeFilterView = fragment4.typeFilterView;
@@ -442,9 +444,9 @@ public final class BackgroundTask extends AsyncTaskBase3 {
                                 modalities.add(fragment4.getString(R.string.femenino));
                                 modalities.add(fragment4.getString(R.string.masculino));
                             }
-                            List sortedModalities = CollectionHelpers.sorted(modalities);
+                            List sortedModalities = CollectionsKt.sorted(modalities);
                             ArrayList modalityOptions = new ArrayList<>();
-                            CollectionHelpers.addAllTo(sortedModalities, modalityOptions);
+                            CollectionsKt.toCollection(sortedModalities, modalityOptions);
                             modalityOptions.add(0, fragment4.getString(R.string.todas_las_modalidades));
                             fragment4.setupFilter(fragment4.modalityFilterView, modalityOptions);
                             View modalityFilterView = fragment4.modalityFilterView;
@@ -459,7 +461,7 @@ public final class BackgroundTask extends AsyncTaskBase3 {
                         }
                         if (!itemListFive.isEmpty() && provinces.isEmpty()) {
                             provinces.add(0, fragment4.getString(R.string.todas_las_provincias));
-                            int capacity = IterableHelpers.sizeOrDefault(itemListFive, 10);
+                            int capacity = CollectionsKt.collectionSizeOrDefault(itemListFive, 10);
                             ArrayList provinceNames = new ArrayList<>(capacity);
                             for (SchoolRankingItem item : (ArrayList<SchoolRankingItem>) itemListFive) {
                                 String province = item.getProvince();
@@ -474,7 +476,7 @@ public final class BackgroundTask extends AsyncTaskBase3 {
                                     nonEmptyNames.add(name);
                                 }
                             }
-                            provinces.addAll(CollectionHelpers.distinct(nonEmptyNames));
+                            provinces.addAll(CollectionsKt.distinct(nonEmptyNames));
                             // Keep the "all provinces" entry first and sort the rest
                             Collections.sort(provinces.subList(1, provinces.size()), Collator.getInstance(Locale.US));
                             fragment4.setupFilter(fragment4.provinceFilterView, provinces);
@@ -510,7 +512,7 @@ public final class BackgroundTask extends AsyncTaskBase3 {
                             RankingClickListener clickListener = fragment4.clickListener;
                             RankingAdHelper adHelper = fragment4.adHelper;
                             List adItems = fragment4.getAdItems();
-                            List ads = adItems == null ? EmptyListHolder.INSTANCE : adItems;
+                            List ads = adItems == null ? Collections.emptyList() : adItems;
                             Integer[] adPositions = fragment4.getAdPositions();
                             MenuItem2 menuItem = fragment4.menuItem;
                             String sectionName = menuItem != null ? menuItem.sectionName : null;

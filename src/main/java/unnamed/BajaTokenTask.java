@@ -74,7 +74,7 @@ public final class BajaTokenTask extends BaseRegistroTask {
                     try {
                         dataOutputStream.close();
                     } catch (IOException e2) {
-                        ErrorLogger.logException(e2, new StringBuilder(), "\n", "UERegistro");
+                        ExceptionLogger.log(e2, new StringBuilder(), "\n", "UERegistro");
                     }
                 }
                 if (httpURLConnection != null) {
@@ -101,10 +101,10 @@ public final class BajaTokenTask extends BaseRegistroTask {
             ModalDialog modalDialog = new ModalDialog(registroActivity);
             modalDialog.setTitleText("Aviso de error");
             try {
-                String string = apiResponse.errorBody.getString("descripcion");
+                String string = apiResponse.data.getString("descripcion");
                 // Only a 401 gets the dismiss listener. For a 401 the description is shown as
                 // sent, even when empty. Only other codes fall back to the generic Spanish text.
-                if (apiResponse.errorBody.getInt("codigo") == 401) {
+                if (apiResponse.data.getInt("codigo") == 401) {
                     modalDialog.setOnDismissListener(new RegistroDismissListener(1, this));
                 } else if (TextUtils.isEmpty(string)) {
                     string = "Ha surgido un error desconocido, por favor, int\u00e9ntalo mas tarde.";

@@ -28,6 +28,7 @@ import androidx.fragment.app.Fragment;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.gi.elmundo.main.R;
@@ -44,6 +45,8 @@ import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
 import com.ue.projects.framework.uecoreeditorial.views.UESearchEditText;
 
 import io.didomi.sdk.Didomi;
+import io.didomi.sdk.events.ConsentChangedEvent;
+import io.didomi.sdk.events.EventListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -216,17 +219,16 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
             PurchaseFlowHelper purchaseFlowHelper = PurchaseFlowHelper.getInstance(this);
             BillingClient billingSession = getBillingClient(this);
             purchaseFlowHelper.getClass();
-            PurchaseManager.acknowledge(billingSession, purchaseRecord);
+            PurchaseManager.acknowledgePurchase(billingSession, purchaseRecord);
             PurchaseManager purchaseManager = PurchaseFlowHelper.getInstance(this);
             purchaseManager.getClass();
-            ProductEntry findPurchase = purchaseManager.findPurchase(PurchaseManager.getFirstSku(purchaseRecord));
+            ProductItem findPurchase = purchaseManager.findPurchase(PurchaseManager.getFirstSku(purchaseRecord));
             if (findPurchase != null) {
-                // The cast assumes every entry returned by findPurchase is a SubscriptionProduct.
-                SubscriptionProduct subscriptionProduct = (SubscriptionProduct) findPurchase;
-                ProductInfo productInfo = subscriptionProduct.info;
-                PurchaseManager.sendPurchaseToken(this, productInfo.sku, purchaseRecord.getPurchaseToken());
+                ProductItem subscriptionProduct = findPurchase;
+                ProductDetails productInfo = subscriptionProduct.details;
+                PurchaseManager.sendPurchaseToken(this, productInfo.getProductId(), purchaseRecord.getPurchaseToken());
                 String orderId = purchaseRecord.getOrderId();
-                HashMap isReady = AnalyticsTracker.isReady;
+                HashMap isReady = AnalyticsTracker.productConversionParams;
                 try {
                     // Tracking waits for Didomi to be ready; an exception here is only logged and
                     // does not stop the purchase handling.
@@ -236,16 +238,16 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
                 }
                 PurchaseManager purchaseFlowHelper2 = PurchaseFlowHelper.getInstance(getApplicationContext());
                 purchaseFlowHelper2.getClass();
-                if (purchaseFlowHelper2.findConsentPurchase(productInfo.sku) != null) {
-                    purchaseFlowHelper2.consentSubscriptionId = productInfo.sku;
+                if (purchaseFlowHelper2.findConsentPurchase(productInfo.getProductId()) != null) {
+                    purchaseFlowHelper2.consentSubscriptionId = productInfo.getProductId();
                 } else {
                     String str;
-                    if (subscriptionProduct.isPremiumSub() && (str = purchaseFlowHelper2.currentSubscriptionId) != null && !str.equals(productInfo.sku)) {
-                        purchaseFlowHelper2.currentSubscriptionId = productInfo.sku;
+                    if (subscriptionProduct.isPremiumSub() && (str = purchaseFlowHelper2.currentSubscriptionId) != null && !str.equals(productInfo.getProductId())) {
+                        purchaseFlowHelper2.currentSubscriptionId = productInfo.getProductId();
                     } else if (subscriptionProduct.isConsentSub()) {
                         String str2 = purchaseFlowHelper2.fallbackSubscriptionId;
-                        if (str2 != null && !str2.equals(productInfo.sku)) {
-                            purchaseFlowHelper2.fallbackSubscriptionId = productInfo.sku;
+                        if (str2 != null && !str2.equals(productInfo.getProductId())) {
+                            purchaseFlowHelper2.fallbackSubscriptionId = productInfo.getProductId();
                         }
                     }
                 }
@@ -255,7 +257,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
                 if (shouldRestartOnPurchase()) {
                     Intent launchIntentForPackage = getPackageManager().getLaunchIntentForPackage(getPackageName());
                     if (launchIntentForPackage != null) {
-                        preferences.edit().putLong(productInfo.sku, purchaseRecord.getPurchaseTime()).apply();
+                        preferences.edit().putLong(productInfo.getProductId(), purchaseRecord.getPurchaseTime()).apply();
                         launchIntentForPackage.addFlags(67108864);
                         startActivity(launchIntentForPackage);
                         return;
@@ -266,11 +268,11 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
                 // event, but are never acknowledged here and never trigger a restart.
                 PurchaseManager purchaseFlowHelper3 = PurchaseFlowHelper.getInstance(this);
                 purchaseFlowHelper3.getClass();
-                ProductEntry findConsentPurchase = purchaseFlowHelper3.findConsentPurchase(PurchaseManager.getFirstSku(purchaseRecord));
+                ProductItem findConsentPurchase = purchaseFlowHelper3.findConsentPurchase(PurchaseManager.getFirstSku(purchaseRecord));
                 if (findConsentPurchase != null) {
-                    PurchaseManager.sendPurchaseToken(this, ((SubscriptionProduct) findConsentPurchase).info.sku, purchaseRecord.getPurchaseToken());
+                    PurchaseManager.sendPurchaseToken(this, findConsentPurchase.getProductId(), purchaseRecord.getPurchaseToken());
                     String orderId2 = purchaseRecord.getOrderId();
-                    HashMap isReady2 = AnalyticsTracker.isReady;
+                    HashMap isReady2 = AnalyticsTracker.productConversionParams;
                     try {
                         Didomi.getInstance().onReady(new EventLogLoader(findConsentPurchase, this, orderId2));
                         return;
@@ -586,7 +588,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
         }
         ActionBar supportActionBar4 = getSupportActionBar();
         if (supportActionBar4 != null) {
-            supportActionBar4.setDefaultDisplay();
+            supportActionBar4.setDefaultDisplayHomeAsUpEnabled(false);
         }
         ActionBar supportActionBar5 = getSupportActionBar();
         if (supportActionBar5 != null) {
@@ -689,7 +691,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
         // The static isActive flag is set before startActivity, so a second call before the screen
         // opens returns here. The intent uses FLAG_ACTIVITY_SINGLE_TOP and
         // FLAG_ACTIVITY_REORDER_TO_FRONT (537001984).
-        if (PurchaseFlowHelper.getInstance(this).hasShownSuccess || SubscriptionSuccessActivity.isActive) {
+        if (PurchaseFlowHelper.getInstance(this).isSwgPremium || SubscriptionSuccessActivity.isActive) {
             return;
         }
         Intent intent = new Intent(this, (Class<?>) SubscriptionSuccessActivity.class);
@@ -845,7 +847,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
                 CommonUtils2.putLongPref(this, "debug_purchases_last_check_time", System.currentTimeMillis());
                 String checkDetail;
                 if (list != null && !list.isEmpty()) {
-                    checkDetail = CollectionsKt.joinToString(list, "\n", "", "", -1, "...", new ValueMapper(6));
+                    checkDetail = CollectionsKt.joinToString(list, "\n", "", "", -1, "...", purchase -> purchase.getOriginalJson());
                 } else {
                     checkDetail = "Google no devuelve ninguna suscripción";
                 }
@@ -869,14 +871,14 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
                                 String str2 = (String) it2.next();
                                 if (TextUtils.equals(str2, PurchaseManager.getFirstSku(purchaseRecord2))) {
                                     preferences2.edit().putBoolean("PREMIUM", true).apply();
-                                    ProductEntry findPurchase = purchaseFlowHelper2.findPurchase(PurchaseManager.getFirstSku(purchaseRecord2));
-                                    if (findPurchase != null && ((SubscriptionProduct) findPurchase).isPremiumSub()) {
+                                    ProductItem findPurchase = purchaseFlowHelper2.findPurchase(PurchaseManager.getFirstSku(purchaseRecord2));
+                                    if (findPurchase != null && findPurchase.isPremiumSub()) {
                                         String currentId = purchaseFlowHelper2.currentSubscriptionId;
                                         if (currentId != null && !currentId.equals(str2)) {
                                             purchaseFlowHelper2.currentSubscriptionId = str2;
                                         }
                                     }
-                                    if (findPurchase != null && ((SubscriptionProduct) findPurchase).isConsentSub()) {
+                                    if (findPurchase != null && findPurchase.isConsentSub()) {
                                         String fallbackId = purchaseFlowHelper2.fallbackSubscriptionId;
                                         if (fallbackId != null && !fallbackId.equals(str2)) {
                                             purchaseFlowHelper2.fallbackSubscriptionId = str2;
@@ -1031,7 +1033,20 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
     public final void onPermissionMissing() {
         try {
             // Didomi onReady declares a checked exception, rethrown unchecked instead of wrapped.
-            Didomi.Companion.getInstance().onReady(new DidomiReadyCallback(3, this));
+            // The permission is asked once Didomi is ready; while the consent notice is still due,
+            // it waits for the next consent change.
+            Didomi.Companion.getInstance().onReady(() -> {
+                if (!DidomiConsentHelper.shouldShowConsentDialog(this)) {
+                    requestNotificationPermission();
+                } else {
+                    Didomi.Companion.getInstance().addEventListener(new EventListener() {
+                        @Override
+                        public void consentChanged(ConsentChangedEvent event) {
+                            requestNotificationPermission();
+                        }
+                    });
+                }
+            });
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -1071,9 +1086,9 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
             return;
         }
         Log.d("BaseActivity", "onActivityResult: Login completado, continuando compra");
-        ProductEntry pendingProduct = PurchaseFlowHelper.getInstance(this).pendingProduct;
-        ContentListener pendingListener = PurchaseFlowHelper.getInstance(this).pendingListener;
-        int pendingFlags = PurchaseFlowHelper.getInstance(this).pendingFlags;
+        ProductItem pendingProduct = PurchaseFlowHelper.getInstance(this).selectedPurchase;
+        ItemSource pendingListener = PurchaseFlowHelper.getInstance(this).callback;
+        int pendingFlags = PurchaseFlowHelper.getInstance(this).pendingCount;
         // Resumes the purchase held in PurchaseFlowHelper only if both the product and its
         // listener survived the login round trip.
         if (pendingProduct != null && pendingListener != null) {

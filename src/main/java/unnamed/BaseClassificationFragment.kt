@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.gi.elmundo.main.R
+import com.gi.elmundo.main.utils.Utils
+import com.ue.projects.framework.ueeventosdeportivos.utils.UEDeportivosUtil
 
 abstract class BaseClassificationFragment:BaseFragment(), LoadCallbacks, SwipeRefreshLayout.OnRefreshListener{
     var refreshLayout: SwipeRefreshLayout? = null
@@ -72,13 +74,13 @@ abstract class BaseClassificationFragment:BaseFragment(), LoadCallbacks, SwipeRe
 
     override fun onPause() {
         super.onPause()
-        tracker?.pause()
+        tracker?.recycleAllViews()
 
     }
 
     override fun onResume() {
         super.onResume()
-        tracker?.resume()
+        tracker?.detachAllViews()
 
         if (visibleReady && userVisibleHint) {
             onUserVisible()
@@ -86,15 +88,15 @@ abstract class BaseClassificationFragment:BaseFragment(), LoadCallbacks, SwipeRe
     }
 
     fun showContent(){
-        ViewUtils3.showOnly(context, refreshLayout, progressView, errorView)
+        UEDeportivosUtil.changeVisibility(context, refreshLayout, progressView, errorView)
     }
 
     fun showError(){
-        ViewUtils3.showOnly(context, errorView, refreshLayout, progressView)
+        UEDeportivosUtil.changeVisibility(context, errorView, refreshLayout, progressView)
     }
 
     fun showProgress(){
-        ViewUtils3.showOnly(context, progressView, refreshLayout, errorView)
+        UEDeportivosUtil.changeVisibility(context, progressView, refreshLayout, errorView)
     }
 
 
@@ -105,6 +107,15 @@ abstract class BaseClassificationFragment:BaseFragment(), LoadCallbacks, SwipeRe
     override fun onDeselected() {
         pendingLoad = false
         loadRequested = false
+        loadMenuItem()
+    }
+
+    /**
+     * Pull-to-refresh loads the menu item again; visibility callbacks skip tracking and ads until
+     * the reloaded data sets pendingLoad again (as the named marcadores ClassificationFragment).
+     */
+    override fun onRefresh() {
+        pendingLoad = false
         loadMenuItem()
     }
 
@@ -123,7 +134,7 @@ abstract class BaseClassificationFragment:BaseFragment(), LoadCallbacks, SwipeRe
         if(classificationItems != null && s != null){
             if(isFirstLoad){
                 isFirstLoad = false
-                s.reload()
+                s.bindAllViews()
             }
 
         }else{
@@ -163,12 +174,12 @@ abstract class BaseClassificationFragment:BaseFragment(), LoadCallbacks, SwipeRe
         context?.let {
             trackName?.let { name ->
                 val tipo_menu = AppUtils5.getMenuType(menuItem)
-                ServiceLocator3.INSTANCE.analyticsInterface?.trackGfkImpression(menuItem?.id)
+                ServiceLocator3.INSTANCE.analyticsInterface?.trackGfkImpression(menuItem?.type)
                 val subData: MutableMap<String, String> = HashMap()
                 val conConsentimiento: String =
-                    if (DidomiConsentHelper.isConsentDenied(it)) "sin publi - consent denied" else "con publi - consent accept"
+                    if (DidomiConsentHelper.hasDisabledConsent(it)) "sin publi - consent denied" else "con publi - consent accept"
                 subData["be_page_publi"] = conConsentimiento
-                subData["origen"] = AnalyticsTracker.getOrigin(menuItem)
+                subData["origen"] = AnalyticsTracker.resolveOrigin(menuItem)
 
                 AppUtils5.trackPage(
                     it, name, null,
@@ -183,7 +194,7 @@ abstract class BaseClassificationFragment:BaseFragment(), LoadCallbacks, SwipeRe
     }
 
     open fun getSectionNames(): Array<String>?{
-        return StringUtils3.getSectionNames(menuItem)
+        return menuItem?.icon?.let { Utils.getAnalyticsSections(it) }
     }
 
     fun openLink(){
@@ -204,7 +215,9 @@ abstract class BaseClassificationFragment:BaseFragment(), LoadCallbacks, SwipeRe
                     if(userVisibleHint){
                         //AÑADIMOS LA LISTA
                         //ACTUALIZAMOS EL ADAPTADOR
-                        tracker?.updateItems(items)
+                        classificationItems = ArrayList(items)
+                        getAdManager()?.setSlots(classificationItems)
+                        tracker?.notifyDataSetChanged()
 
                         //REINICIAMOS EL CONTROL DE FIRST_LOAD
                         isFirstLoad = true
@@ -226,7 +239,7 @@ abstract class BaseClassificationFragment:BaseFragment(), LoadCallbacks, SwipeRe
     fun loadMenuItem(){
         this.showProgress()
 
-        val redirectUrl = menuItem?.redirectUrl
+        val redirectUrl = menuItem?.footer
         if(redirectUrl.isNullOrEmpty()){
             this.loadNormal()
         }else{
@@ -252,7 +265,7 @@ abstract class BaseClassificationFragment:BaseFragment(), LoadCallbacks, SwipeRe
                 i < (items?.size ?: 0)
             ) {
                 var slot = items?.get(i) as AdSlotConfig?
-                var slotType = slot?.type
+                var slotType = slot?.slotType
                 // A null type is treated as empty, so it never matches "banner".
                 if (slotType == null) {
                     slotType = ""

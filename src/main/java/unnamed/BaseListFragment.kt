@@ -5,6 +5,8 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.gi.elmundo.main.utils.Utils
+import com.ue.projects.framework.uecoreeditorial.utils.UEUserEngagementManager
 import java.util.HashMap
 
 /**
@@ -14,6 +16,7 @@ import java.util.HashMap
 open class BaseListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     @JvmField
     var item: MenuItem2? = null
+    @JvmField
     var adHelper: StickyBannerController? = null
     var items: ArrayList<Any>? = null
     var recyclerView: RecyclerView? = null
@@ -83,8 +86,8 @@ open class BaseListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
             // onUserVisible resets it.
             pageTracked = true
 
-            val sectionName = NavigationUtils.getSectionPath(item)
-            val itemUrl = TrackingHelper.getArticleUrl(item)
+            val sectionName = Utils.getAnalyticsSections(item?.icon)
+            val itemUrl = AppUtils5.getArticleUrl(item)
             var hasConsentString = DidomiConsentHelper.hasDisabledConsent(context)
             var customDimensionsMap: HashMap<String, String> = HashMap<String, String>().apply {
                 // hasDisabledConsent true gives "sin publi - consent denied", otherwise "con
@@ -92,7 +95,7 @@ open class BaseListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
                 put("be_page_publi", if (hasConsentString) "sin publi - consent denied" else "con publi")
             }
             if (sectionName != null) {
-                TrackingHelper.sendTrackingEvent(
+                AppUtils5.sendTrackingEvent(
                     this.activity, sectionName, null, null, null,
                     null, "clasificados", null, null, null, null, null,
                     null, false, itemUrl, customDimensionsMap
@@ -116,7 +119,7 @@ open class BaseListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         if (this.activity != null && item != null) AdManager.getInstance().loadPageAds(
             activity, item?.key,
             item?.screen, if (TextUtils.isEmpty(item?.hint)) "https://www.news.example" else item?.hint,
-            AdLoadCallback(1, this)
+            ShowCallback { UEUserEngagementManager.recordInterstitialShown() }
         )
     }
 
@@ -150,7 +153,7 @@ open class BaseListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         // Created once and kept, attached to the parent fragment's view when one is found,
         // otherwise to this fragment's view.
         if (null == adHelper) {
-            val navActivity = NavigationUtils.findParentFragment(this)
+            val navActivity = this.parentFragment
             adHelper = StickyBannerController.create(
                 if (navActivity != null) navActivity.view else this.view
             )

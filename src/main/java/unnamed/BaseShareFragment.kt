@@ -1,5 +1,6 @@
 package unnamed
 
+import com.gi.elmundo.main.utils.Utils
 import java.util.HashMap
 
 abstract class BaseShareFragment : BaseFragment() {
@@ -7,7 +8,7 @@ abstract class BaseShareFragment : BaseFragment() {
     override fun shareArticle() {
         // Nothing is shared without a current item, share URLs or an attached context.
         getMenuItem()?.let { item ->
-            StringUtils3.getShareUrls(item)?.let { shareUrls ->
+            item.icon?.let { Utils.getAnalyticsSections(it) }?.let { shareUrls ->
                 context?.let {
                     val baseUrl = AppUtils5.getArticleUrl(item)
                     // The begin-share event is sent before the page-content event.
@@ -21,7 +22,7 @@ abstract class BaseShareFragment : BaseFragment() {
                                 it
                             )
                         ) "sin publi - consent denied" else "con publi - consent accept"
-                    extraParams["origen"] = AnalyticsTracker.lastOrigin(item)
+                    extraParams["origen"] = AnalyticsTracker.resolveOrigin(item)
                     AppUtils5.sendTrackingEvent(
                         it,
                         shareUrls,

@@ -12,7 +12,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gi.elmundo.main.R;
+import com.ue.projects.framework.uecollections.adapters.WrapperRecyclerAdapter;
+import com.ue.projects.framework.uecoreeditorial.application.UECoreApplication;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
+import com.ue.projects.framework.uecoreeditorial.datatype.master.UESurvey;
+import com.ue.projects.framework.uecoreeditorial.utils.UEUtils;
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 
 import java.util.List;
 
@@ -39,14 +45,14 @@ public abstract class BaseVisibilityFragment extends Fragment implements ViewCal
     // ======================== Common code
 
     public static HuecoAdapter findRecyclerAdapter(RecyclerView recyclerView) {
-        // The adapter can be set directly or wrapped in a WrapperAdapter; a null view or any other
-        // adapter gives null.
+        // The adapter can be set directly or wrapped in a WrapperRecyclerAdapter (header/footer
+        // wrapper); a null view or any other adapter gives null.
         if (recyclerView != null && recyclerView.getAdapter() instanceof HuecoAdapter) {
             return (HuecoAdapter) recyclerView.getAdapter();
         } else if (recyclerView != null
-                && recyclerView.getAdapter() instanceof WrapperAdapter
-                && ((WrapperAdapter) recyclerView.getAdapter()).wrappedAdapter instanceof HuecoAdapter) {
-            return (HuecoAdapter) ((WrapperAdapter) recyclerView.getAdapter()).wrappedAdapter;
+                && recyclerView.getAdapter() instanceof WrapperRecyclerAdapter
+                && ((WrapperRecyclerAdapter) recyclerView.getAdapter()).getWrappedAdapter() instanceof HuecoAdapter) {
+            return (HuecoAdapter) ((WrapperRecyclerAdapter) recyclerView.getAdapter()).getWrappedAdapter();
         } else {
             return null;
         }
@@ -56,13 +62,44 @@ public abstract class BaseVisibilityFragment extends Fragment implements ViewCal
         // Does nothing when detached from a context or when the id is null or empty.
         if (getContext() != null && !TextUtils.isEmpty(articleId)) {
             UEApplication application = UEApplication.instance;
-            AppConfig.ensureLoaded();
-            // The screen is updated only when the master data holds a survey for this article id.
-            if (MasterManager.loadFromPreferences(this.getContext()).getSurvey(this.getContext(), articleId) != null) {
-                ScreenUtils.updateScreen(this.getContext());
+            // Surveys are offered only while they are not locked for this run (same code as the
+            // framework's UEBaseFragment.checkAvailableSurvey).
+            if (application instanceof UECoreApplication && ((UECoreApplication) application).isSurveysLocked()) {
+                return;
+            }
+            // The survey dialog shows only when the master data holds a survey for this id.
+            UESurvey survey = MasterManager.loadFromPreferences(this.getContext()).getSurvey(this.getContext(), articleId);
+            if (survey != null) {
+                showSurvey(survey);
             }
         }
 
+    }
+
+    /**
+     * Offers the survey: accepting opens it in the browser, locks surveys for this run and marks it
+     * as shown; "later" only locks; cancelling only marks it as shown.
+     */
+    private void showSurvey(UESurvey survey) {
+        UEUtils.Companion.showMaterialDialog(getContext(), R.string.survey_title, R.string.survey_text, R.string.survey_subtext,
+                R.drawable.survey_dialog_logo, R.string.survey_ok, R.string.survey_later, R.string.survey_cancel,
+                (dialog, which) -> {
+                    if (getActivity() != null) {
+                        Utils.openOnWeb(getActivity(), survey.getUrl());
+                        lockSurveys();
+                        survey.markAsShowed(getActivity());
+                    }
+                }, (dialog, which) -> lockSurveys(), (dialog, which) -> {
+                    if (getContext() != null) {
+                        survey.markAsShowed(getContext());
+                    }
+                });
+    }
+
+    private static void lockSurveys() {
+        if (UEApplication.instance instanceof UECoreApplication) {
+            ((UECoreApplication) UEApplication.instance).lockSurveys();
+        }
     }
 
     public void onFirstShow() {

@@ -3,9 +3,11 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.exoplayer2.metadata.id3.Id3Frame;
+
 import java.util.Arrays;
 
-public final class BinaryFrame extends Id3Frame2 {
+public final class BinaryFrame extends Id3Frame {
     public final byte[] data;
 
     public BinaryFrame(String str, byte[] data) {

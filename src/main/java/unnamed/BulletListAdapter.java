@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -34,7 +35,7 @@ public final class BulletListAdapter extends RecyclerView.Adapter<BulletViewHold
     @Override
     public BulletViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Fails here if inflation yields null.
-        View view = Objects.requireNonNull(ViewInflation.inflate(parent, R.layout.item_bullet, parent, false));
+        View view = Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bullet, parent, false));
         return new BulletViewHolder(view);
     }
 }

@@ -21,12 +21,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.android.volley.VolleyError;
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.CMSDetailActivity;
 import com.gi.elmundo.main.activities.MainContainerActivity;
 import com.gi.elmundo.main.application.ElMundoApplication;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.material.navigation.NavigationView;
+import com.ue.projects.framework.dfplibrary.dfpparse.datatypes.UEAdTime;
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
 
 import es.telvaro.uealtavoz.activities.MainVozActivity;
@@ -40,6 +42,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -56,7 +59,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 // Shared callback object; kind selects the role an instance plays and the type held in target.
-public final class CallbackDispatcher implements Delegate, ResultCallback12, ResultCallback6, ParameterSource, RequestCallback, Callback, ErrorCallback, Listenable, ArgumentProvider, MenuCallback, SettingsProvider, ValueProvider, ConstantSource, StreamListener, EventCallback3, SubtitleSource, ManifestParser, FrameSink, BannerEventListener {
+public final class CallbackDispatcher implements Delegate, ResultCallback12, ResultCallback6, LoadListener, RequestCallback, Callback, ErrorCallback, Listenable, ArgumentProvider, MenuCallback, SettingsProvider, ValueProvider, ConstantSource, StreamListener, EventCallback3, SubtitleSource, ManifestParser, FrameSink, BannerEventListener {
    public static CallbackDispatcher instance;
    public final int kind;
    public final Object target;
@@ -482,7 +485,7 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
    }
 
    @Override
-   public void onFailure2(ActionCallback callback) {
+   public void onFailure2(VolleyError callback) {
       int kind = this.kind;
       Object owner = this.target;
       switch(kind) {
@@ -726,12 +729,12 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
       Context context = ((ContextHolder)this.target).context;
       if (context != null) {
          AdUnitConfigStore store = AdUnitConfigStore.getInstance();
-         AdSlotHolder2 config = AdConfigParser.timeGap(json);
+         AdSlotHolder2 config = AdConfigParser.parse(json);
          if (config != null) {
             store.config = config;
             long now = System.currentTimeMillis();
-            TimeGapEntry entry = (TimeGapEntry)config.timeGapEntry;
-            long gapSeconds = entry != null ? entry.gapSeconds : 0;
+            UEAdTime entry = config.timing;
+            long gapSeconds = entry != null ? entry.getGlobalAppTimeGap() : 0;
             if (context != null) {
                HolderObject database = new HolderObject(context, 3);
                database.openDatabase();
@@ -778,7 +781,7 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
       AdManager.getInstance().getClass();
       String originalGamId = AdManager2.getConfigValue("original_gam_id");
       AdManager.getInstance().getClass();
-      String adUnitId = (String)AdUnitConfigStore.getInstance().config.adUnitId;
+      String adUnitId = AdUnitConfigStore.getInstance().config.video;
       // swaps the original GAM id for the one stored on the device
       if (originalGamId != null && !gamId.equals(originalGamId)) {
          if (videoKey != null) {
@@ -787,10 +790,10 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
             AdUnitConfigStore store = AdUnitConfigStore.getInstance();
             if (store.hasConfig()) {
                AdSlotHolder2 config = store.config;
-               HashMap params = (HashMap)config.params;
+               Map params = config.config;
                if (params == null) {
                   params = new HashMap<>();
-                  config.params = params;
+                  config.config = params;
                }
                params.put("video_key", replaced);
             }
@@ -801,7 +804,7 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
             AdManager.getInstance().getClass();
             AdUnitConfigStore store = AdUnitConfigStore.getInstance();
             if (store.hasConfig()) {
-               store.config.adUnitId = replaced;
+               store.config.video = replaced;
             }
          }
       }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import android.app.Activity;
@@ -411,7 +412,7 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
     }
 
     @Override
-    public void onFailure2(ActionCallback actionCallback) {
+    public void onFailure2(VolleyError actionCallback) {
         SchoolRankingFragment schoolRankingFragment = (SchoolRankingFragment) this.kind;
         Map map = SchoolRankingFragment.trendsByCategory;
         // The loading flag is cleared before the error view shows, so another load can start.

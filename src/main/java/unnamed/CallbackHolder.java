@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import com.gi.elmundo.main.utils.Utils;
 import android.content.Context;
 import android.os.Handler;
@@ -77,7 +78,7 @@ public final class CallbackHolder implements ItemComparator, LoadListener {
     }
 
     @Override
-    public void onFailure2(ActionCallback actionCallback) {
+    public void onFailure2(VolleyError actionCallback) {
         LiveDetailFragment liveDetailFragment = (LiveDetailFragment) this.secondary;
         if (!TextUtils.isEmpty(liveDetailFragment.redirectUrl) && liveDetailFragment.getActivity() != null) {
             liveDetailFragment.getActivity().onBackPressed();

@@ -44,7 +44,7 @@ public class CanalListFragment extends AutoReloadAdsFragment {
     public final void onAttach(Context context) {
         super.onAttach(context);
         try {
-            // The host must be a MainContainerActivity; any other host ends in throwClassCast.
+            // The host must be a MainContainerActivity; any other host ends in a ClassCastException.
             this.activity = (MainContainerActivity) context;
             if (getArguments() != null) {
                 MenuItem2 menuItem2 = this.viewItem;
@@ -57,7 +57,7 @@ public class CanalListFragment extends AutoReloadAdsFragment {
                 this.activity.updateTitleFor(menuItem2);
             }
         } catch (ClassCastException unused) {
-            ActivityRecreator3.throwClassCast(context, " must implement OnCanalClickListener");
+            throw new ClassCastException(context + " must implement OnCanalClickListener");
         }
     }
 
@@ -89,8 +89,7 @@ public class CanalListFragment extends AutoReloadAdsFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        getActivity();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), 1, false);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.fragment_guiatv_canales_recycler);
         this.progressView = view.findViewById(R.id.fragment_guiatv_canales_progress);
         // 0 is View.VISIBLE and 8 is View.GONE: progress shows, and the error views start hidden.

@@ -5,11 +5,23 @@ import android.os.Parcelable;
 
 /**
  * Carousel block ids of the menu conf ("carousels_keys"). Either part is null when the conf does
- * not name it. Parcel layout (read back by ParcelableFactory kind 3): a presence flag and the
- * part, for videoHub and then portadilla.
+ * not name it. Parcel layout (read back by CREATOR, as by ParcelableFactory kind 3): a presence
+ * flag and the part, for videoHub and then portadilla.
  */
 public final class CarouselsConfig implements Parcelable {
-    public static final Parcelable.Creator<CarouselsConfig> CREATOR = new ParcelableFactory(3);
+    public static final Parcelable.Creator<CarouselsConfig> CREATOR = new Parcelable.Creator<CarouselsConfig>() {
+        @Override
+        public CarouselsConfig createFromParcel(Parcel parcel) {
+            VideoHubCarousels videoHub = parcel.readInt() == 0 ? null : VideoHubCarousels.CREATOR.createFromParcel(parcel);
+            PortadillaCarousels portadilla = parcel.readInt() == 0 ? null : PortadillaCarousels.CREATOR.createFromParcel(parcel);
+            return new CarouselsConfig(videoHub, portadilla);
+        }
+
+        @Override
+        public CarouselsConfig[] newArray(int size) {
+            return new CarouselsConfig[size];
+        }
+    };
     public VideoHubCarousels videoHub;
     public PortadillaCarousels portadilla;
 

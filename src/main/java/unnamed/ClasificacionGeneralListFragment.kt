@@ -9,7 +9,7 @@ class ClasificacionGeneralListFragment : BaseClassificationFragment() {
     var clasificacion: CalendarData? = null
     var loadTask: MultiPurposeTask? = null
 
-    override fun getLayoutId(): Int = R.layout.fragment_clasificacion_general_list
+    override fun getLayoutResId(): Int = R.layout.fragment_clasificacion_general_list
 
     override fun loadRedirect() {
         // Nothing to do here
@@ -34,17 +34,17 @@ class ClasificacionGeneralListFragment : BaseClassificationFragment() {
     }
 
     override fun clearItems() {
-        val adapter = adapter
+        val adapter = tracker
         if (adapter is ClasificacionAdapter) {
             adapter.configure(
                 adapter.clasificacion,
                 adItems,
-                items ?: emptyList(),
+                getItems() ?: emptyList(),
                 RaceResults::class.java,
                 AdSlotConfig::class.java,
-                *adSizes
+                *getAdSizes()
             )
-            this.adapter?.notifyDataSetChanged()
+            this.tracker?.notifyDataSetChanged()
         }
     }
 
@@ -68,10 +68,10 @@ class ClasificacionGeneralListFragment : BaseClassificationFragment() {
             context,
             adManager,
             adItems,
-            items ?: emptyList(),
-            adSizes
+            getItems() ?: emptyList(),
+            getAdSizes()
         )
-        this.adapter = adapter
+        this.tracker = adapter
         recyclerView?.adapter = adapter
 
         if (userVisibleHint) {

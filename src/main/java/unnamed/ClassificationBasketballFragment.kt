@@ -4,6 +4,7 @@ import com.gi.elmundo.main.utils.Utils
 import android.os.Bundle
 import android.view.View
 import com.gi.elmundo.main.R
+import com.gi.elmundo.main.connections.remote.ApiUtils
 
 /**
  * Creates its adapter only once; later data arrives through clearItems() on the existing adapter.
@@ -13,10 +14,10 @@ class ClassificationBasketballFragment : BaseClassificationFragment() {
     var items: ArrayList<Any>? = null
     var isCompact: Boolean = false
 
-    override fun getLayoutId(): Int = R.layout.fragment_clasificacion_baloncesto
+    override fun getLayoutResId(): Int = R.layout.fragment_clasificacion_baloncesto
 
     override fun loadRedirect() {
-        val service = ServiceFactory.getClassificationService() ?: return
+        val service = ApiUtils.getClassificationService() ?: return
         val call = service.getClassification(menuItem?.footer) ?: return
         call.enqueue(UnwrapAdapter(8, this))
     }

@@ -1,8 +1,10 @@
 package unnamed
 
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import com.gi.elmundo.main.R
+import com.gi.elmundo.main.connections.remote.ApiUtils
 
     class ClassificationFragment : BaseClassificationFragment() {
 
@@ -42,7 +44,7 @@ import com.gi.elmundo.main.R
                                 val firstName = firstItem?.shortName
                                 val firstTeam = firstItem?.team?.name
                                 val time = firstItem?.statistics?.time
-                                DebugLog.log("name:" + firstName + " equuipo: " + firstTeam + " y tiempo: " + time,"TAf")
+                                Log.d("TAf", "name:" + firstName + " equuipo: " + firstTeam + " y tiempo: " + time)
                                 // 3 when the entries are teams, 1 when they carry a time, 2 otherwise
                                 when {
                                     firstName != null && firstName == firstTeam -> 3
@@ -80,7 +82,7 @@ import com.gi.elmundo.main.R
         }
 
         override fun loadRedirect() {
-            val service = ServiceFactory.classificationService
+            val service = ApiUtils.getClassificationService()
             val call = service?.getClassification(menuItem?.footer)
 
             call?.enqueue(MultiTypeHandler(4, this@ClassificationFragment))

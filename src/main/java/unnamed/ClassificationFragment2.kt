@@ -73,10 +73,10 @@ class ClassificationFragment2 : BaseClassificationFragment() {
         }
         // The first fill creates the adapter; later fills refresh its data in place through
         // clearItems.
-        if (adapter == null) {
+        if (tracker == null) {
             context?.let { context ->
-                val newAdapter = ClassificationAdapter(context, adManager, classificationRows ?: emptyList(), isCompact, datos ?: emptyList(), items ?: emptyList(), adSizes)
-                adapter = newAdapter
+                val newAdapter = ClassificationAdapter(context, adManager, classificationRows ?: emptyList(), isCompact, datos ?: emptyList(), getItems() ?: emptyList(), getAdSizes())
+                tracker = newAdapter
                 recyclerView?.adapter = newAdapter
             }
         } else {
@@ -92,10 +92,10 @@ class ClassificationFragment2 : BaseClassificationFragment() {
     }
 
     override fun clearItems() {
-        (adapter as? ClassificationAdapter)?.apply {
+        (tracker as? ClassificationAdapter)?.apply {
             // The class arguments tell the adapter how to tell table rows from ad slots.
-            setData(tableRows, datos ?: emptyList(), items ?: emptyList(), ClassificationEntry::class.java, AdSlotConfig::class.java, *adSizes)
-            adapter?.notifyDataSetChanged()
+            setData(tableRows, datos ?: emptyList(), getItems() ?: emptyList(), ClassificationEntry::class.java, AdSlotConfig::class.java, *getAdSizes())
+            tracker?.notifyDataSetChanged()
         }
     }
 

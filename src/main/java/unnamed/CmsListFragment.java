@@ -710,9 +710,9 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
 
             MenuLink pl = this.pendingLink;
             if (pl != null) {
-                String name = pl.name;
-                if (name != null && (name.toLowerCase().contains("econom") || this.pendingLink.name.toLowerCase().contains("econ\u00f3m"))) {
-                    int partner = this.pendingLink.position;
+                String name = pl.text;
+                if (name != null && (name.toLowerCase().contains("econom") || this.pendingLink.text.toLowerCase().contains("econ\u00f3m"))) {
+                    int partner = this.pendingLink.itemCount;
                 }
             }
 
@@ -1591,7 +1591,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
     @Override
     public final void onSectionLoaded(ContentList list) {
         int size = list.size();
-        String name = pendingLink.name;
+        String name = pendingLink.text;
         Integer count = size;
         // Reloading a name that is already present replaces its value but keeps its original
         // position in the LinkedHashMap.

@@ -46,6 +46,22 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
 
     public MenuItem2 menuItem;
     public boolean autoLoad;
+    /** The article shown beside the list (CMSDetailActivity keeps it in step with its pager). */
+    public int initialPosition = -1;
+
+    /**
+     * The list drawer of CMSDetailActivity: the articles handed over are shown without a request,
+     * the one at initialPosition brought into view; taps go to the host's onItemClick.
+     */
+    public static CmsListFragment2 newInstance(MenuItem2 menuItem, int initialPosition, ContentList list) {
+        CmsListFragment2 fragment = new CmsListFragment2();
+        Bundle args = new Bundle();
+        args.putParcelable("arg_menu_item", menuItem);
+        fragment.setArguments(args);
+        fragment.itemList = list;
+        fragment.initialPosition = initialPosition;
+        return fragment;
+    }
     public boolean loading;
     public boolean itemLoaded;
     public MenuLink pendingLink;
@@ -249,6 +265,9 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
         } else {
             insertPromos();
             populateList();
+            if (initialPosition > 0) {
+                recyclerView2.scrollToPosition(initialPosition);
+            }
         }
         return view;
     }
@@ -527,8 +546,8 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
                 um = 1;
             }
 
-            int p = pendingLink.count;
-            boolean cc = Boolean.parseBoolean(pendingLink.cacheable);
+            int p = pendingLink.itemCount;
+            boolean cc = Boolean.parseBoolean(pendingLink.filterAutomatic);
             ContentList fd = this.itemList;
             if (fd == null) {
                 fd = new ContentList();
@@ -1423,7 +1442,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
                 List binderItems = binder.items;
                 // indexOf relies on NewsItem equality to find the clicked item inside the binder.
                 int selected = binderItems != null ? binderItems.indexOf(item) : -1;
-                host.openNewsDetail(binder, selected, view);
+                host.onItemClick(binder, selected, view);
                 return;
             }
 

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.CMSDetailActivity;
@@ -12,18 +13,18 @@ import com.gi.elmundo.main.activities.CMSDetailActivity;
 import java.util.HashMap;
 
 /**
- * Pager callback for NewsPagerFragment; only onState does work, onProgress and onFirstEvent are
+ * Pager callback for NewsPagerFragment; only onPageSelected does work, the other two callbacks are
  * left empty.
  */
-public final class CmsPageChangeListener extends FrameListener {
+public final class CmsPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final NewsPagerFragment host;
 
     @Override
-    public final void onProgress(float value, int index, int extra) {
+    public final void onPageScrolled(int index, float value, int extra) {
     }
 
     @Override
-    public final void onState(int newIndex) {
+    public final void onPageSelected(int newIndex) {
         HashMap params = new HashMap<>();
         NewsPagerFragment fragment = this.host;
         params.put("type", fragment.getString(R.string.fabric_device_type));
@@ -47,10 +48,10 @@ public final class CmsPageChangeListener extends FrameListener {
         fragment.initialPosition = newIndex;
         CMSDetailActivity activity = fragment.hostActivity;
         if(activity != null) {
-            View toolbarView = activity.toolbarView;
+            View toolbarView = activity.toolbar;
             float translationY = toolbarView != null ? toolbarView.getTranslationY() : -1f;
             if(translationY != 0f) {
-                activity.toolbarView.animate().translationY(0f).setDuration(300L).setListener(new DetailAnimatorListener(activity));
+                activity.toolbar.animate().translationY(0f).setDuration(300L).setListener(new DetailAnimatorListener(activity));
             }
 
             activity.initialPosition = newIndex;
@@ -78,7 +79,7 @@ public final class CmsPageChangeListener extends FrameListener {
                 preferences.edit().putInt("contador_noticias", newsCount).apply();
             }
 
-            if(activity.favExplanationView != null) {
+            if(activity.favSnackbar != null) {
                 activity.dismissFavExplanation(PreferenceManager.getDefaultSharedPreferences(activity));
             }
         }
@@ -92,7 +93,7 @@ public final class CmsPageChangeListener extends FrameListener {
     }
 
     @Override
-    public final void onFirstEvent(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     public CmsPageChangeListener(NewsPagerFragment host) {

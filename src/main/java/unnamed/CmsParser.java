@@ -351,9 +351,9 @@ public class CmsParser extends BaseParser {
         if (signaturesArray != null) {
             for (int i = 0; i < signaturesArray.length(); i++) {
                 JSONObject signatureJson = signaturesArray.optJSONObject(i);
-                Author author = null;
+                Signature2 author = null;
                 if (signatureJson != null) {
-                    author = new Author();
+                    author = new Signature2();
                     author.name = AppUtils2.optStringOrEmpty("name", signatureJson);
                     author.location = AppUtils2.optStringOrEmpty("location", signatureJson);
                     // Contact details come from the nested "author" object. Without it, only name
@@ -1238,11 +1238,11 @@ public class CmsParser extends BaseParser {
         } else {
             firmaMock = "";
         }
-        ArrayList<Author> mauthors;
+        ArrayList<Signature2> mauthors;
         // A non-empty sponsor replaces the "firmas" signatures with a single author named after
         // the sponsor.
         if (!TextUtils.isEmpty(firmaMock)) {
-            Author rawFirma = new Author();
+            Signature2 rawFirma = new Signature2();
             rawFirma.name = firmaMock;
             mauthors = new ArrayList<>();
             mauthors.add(rawFirma);

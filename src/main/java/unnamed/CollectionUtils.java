@@ -16,7 +16,7 @@ public abstract class CollectionUtils {
 	public static String joinToString(
 			List<?> collection,
 			String separator,
-			Transformer prefix,
+			kotlin.jvm.functions.Function1 prefix,
 			int flags) {
 		// Flag bits select the default separator and drop the element transform
 		if ((flags & 1) != 0) {

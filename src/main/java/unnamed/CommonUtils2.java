@@ -1,5 +1,17 @@
 package unnamed;
 
+import androidx.lifecycle.LegacySavedStateHandleController;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModel;
+import androidx.savedstate.SavedStateRegistry;
+
+import androidx.compose.ui.input.pointer.AndroidPointerIconType;
+
+import com.google.common.base.Preconditions;
+import com.iabtcf.decoder.DecoderOption;
+import com.iabtcf.decoder.TCString;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.ranges.IntRange;
 import kotlin.collections.EmptyList;
 import com.ue.projects.framework.ueconnectivity.cache.CacheManager;
 import android.content.Context;
@@ -27,16 +39,16 @@ import java.util.concurrent.Executor;
 
 public abstract class CommonUtils2 {
     public static final ObjectFactory3 pool3;
-    public static final PointerIconKind queue1000;
-    public static final PointerIconKind queue1002;
+    public static final AndroidPointerIconType queue1000;
+    public static final AndroidPointerIconType queue1002;
     public static final NodeHolder defaultNode;
 
     static {
         defaultNode = new NodeHolder(false);
-        queue1000 = new PointerIconKind(1000);
-        new PointerIconKind(1007);
-        new PointerIconKind(1008);
-        queue1002 = new PointerIconKind(1002);
+        queue1000 = new AndroidPointerIconType(1000);
+        new AndroidPointerIconType(1007);
+        new AndroidPointerIconType(1008);
+        queue1002 = new AndroidPointerIconType(1002);
         pool3 = new ObjectFactory3(3);
     }
 
@@ -127,7 +139,7 @@ public abstract class CommonUtils2 {
             return (Iterable) o;
         }
         Class oClass = o.getClass();
-        ArgumentChecks.check(oClass.isArray(), "not an array or Iterable: %s", oClass);
+        Preconditions.checkArgument(oClass.isArray(), "not an array or Iterable: %s", oClass);
 
         return (oClass.getComponentType().isPrimitive())
                 ? new PrimitiveArrayIterable(o)
@@ -403,8 +415,8 @@ public abstract class CommonUtils2 {
     /**
      * For an empty collection the end is -1, below the start.
      */
-    public static IntRange2 rangeOf(Collection collection) {
-        return new IntRange2(0, collection.size() - 1, 1);
+    public static IntRange rangeOf(Collection collection) {
+        return new IntRange(0, collection.size() - 1);
     }
 
     public static int lastIndex(List list) {
@@ -638,7 +650,7 @@ public abstract class CommonUtils2 {
                 isNull = true;
             }
 
-            ArgumentChecks.check(isNull, "wildcard type is not supported: %s", type);
+            Preconditions.checkArgument(isNull, "wildcard type is not supported: %s", type);
             return Object.class;
         }
     }
@@ -708,45 +720,8 @@ public abstract class CommonUtils2 {
      * other parts. Version 2 gets one reader per remaining part. Any other version throws
      * MessageException.
      */
-    public static TokenResult parseToken(String token, TokenFlag... features) {
-        EnumSet<TokenFlag> flags = EnumSet.noneOf(TokenFlag.class);
-        Collections.addAll(flags, features);
-
-        String[] parts = token.split("\\.");
-
-        final String header = parts[0];
-        byte[] headerBytes = Base64.getUrlDecoder().decode(header);
-        BitReader headerReader = new BitReader(headerBytes);
-
-        byte version = headerReader.readBits6(BitSizeSpec.CORE_VERSION);
-        if (version == 1) {
-            return new LegacyToken(headerReader);
-        }
-        if (version == 2) {
-            BitReader[] dataReaders;
-            if (parts.length > 1) {
-                dataReaders = new BitReader[parts.length - 1];
-
-                for (int i = 1; i < parts.length; i += 1) {
-                    String part = parts[i];
-                    byte[] partBytes = Base64.getUrlDecoder().decode(part);
-                    dataReaders[i - 1] = new BitReader(partBytes);
-                }
-            } else {
-                dataReaders = new BitReader[0];
-            }
-
-            StructuredToken structuredToken = new StructuredToken(headerReader, dataReaders);
-            // Without LAZY, hashCode() is called here and its result discarded, so any exception
-            // it raises comes out of parseToken.
-            if (!flags.contains(TokenFlag.LAZY)) structuredToken.hashCode();
-
-            return structuredToken;
-        }
-
-        String message = StringBuilderHelper.concat(version, "Version ", "is unsupported yet");
-
-        throw new MessageException(message);
+    public static TCString parseToken(String token, DecoderOption... features) {
+        return TCString.decode(token, features);
     }
 
     /**
@@ -754,26 +729,9 @@ public abstract class CommonUtils2 {
      * Saved state is restored at once in INITIALIZED or at STARTED and later. In any other state,
      * restoring is left to an observer.
      */
-    public static final void bindSavedState(ServiceInstance $this$enableSavedStateHandles, SavedStateStore registry, Lifecycle2 lifecycle) {
-        String tag = "androidx.lifecycle.savedstate.vm.tag";
-
-        SavedStateCloseable closeable = (SavedStateCloseable) $this$enableSavedStateHandles.getCloseable(tag);
-
-        if (closeable != null) {
-            if (closeable.attached) {
-                return;
-            }
-
-            closeable.attach(lifecycle, registry);
-
-            LifecycleState state = lifecycle.getCurrentState();
-
-            if (state != LifecycleState.INITIALIZED && !state.isAtLeast(LifecycleState.STARTED)) {
-                lifecycle.addObserver(new SavedStateObserver(lifecycle, registry));
-            } else {
-                registry.restoreState();
-            }
-        }
+    public static final void bindSavedState(ViewModel $this$enableSavedStateHandles, SavedStateRegistry registry, Lifecycle lifecycle) {
+        // The handle controller is kept under the tag "androidx.lifecycle.savedstate.vm.tag".
+        LegacySavedStateHandleController.attachHandleIfNeeded($this$enableSavedStateHandles, registry, lifecycle);
     }
 
     /**
@@ -795,8 +753,7 @@ public abstract class CommonUtils2 {
 
         if (toIndex > size) {
             String lazyMessage = MiscUtil.concatWithInts(toIndex, size, "toIndex (", ") is greater than size (", ").");
-            ErrorReporter3.report(lazyMessage);
-            return 0;
+            throw new IndexOutOfBoundsException(lazyMessage);
         }
 
         int low = fromIndex1;
@@ -807,7 +764,7 @@ public abstract class CommonUtils2 {
             // The unsigned shift keeps the midpoint correct even when low + high overflows int.
             int mid = (low + high) >>> 1;
             Comparable midVal = (Comparable) $this$binarySearch.get(mid);
-            int cmp = ComparatorFactory.compare(midVal, element);
+            int cmp = ComparisonsKt.compareValues(midVal, element);
 
             if (cmp < 0) {
                 low = mid + 1;

@@ -37,7 +37,7 @@ public final class CompanyFilterDialog extends BottomSheetDialogFragment {
         this.injectedFilterOption = richFilterOption;
         this.callback = multiTypeHandler;
         // Starts from a new filter state, not from the injected option.
-        this.filterState = new FilterState(null, null, null, null, 15, null);
+        this.filterState = new FilterState();
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import kotlin.text.StringsKt;
 import android.content.Context;
 import android.graphics.BitmapFactory;
@@ -430,7 +431,7 @@ public final class ConnectivityBridge implements FilterListener, LoadCallback, S
     }
 
     @Override
-    public void onFailure2(ActionCallback error) {
+    public void onFailure2(VolleyError error) {
         UniversitiesFragment universitiesFragment = (UniversitiesFragment) this.target;
         String str = UniversitiesFragment.TAG;
         // The error state is shown first, then the loading, list and header views are hidden.

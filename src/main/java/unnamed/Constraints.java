@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptySet;
+
 import android.net.NetworkRequest;
 
 import java.util.Set;

@@ -1,14 +1,17 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
-import sun.misc.Unsafe;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
 
 /**
  * Continuation that caches its intercepted form and releases it once done.
  */
-public abstract class ContinuationImpl extends BaseContinuation {
+public abstract class ContinuationImpl extends BaseContinuationImpl {
     private transient Continuation<Object> intercepted;
-    private final CoroutineContextHolder _context;
+    private final CoroutineContext _context;
 
     /**
      * The context comes from completion, and a null completion leaves it null.
@@ -18,7 +21,7 @@ public abstract class ContinuationImpl extends BaseContinuation {
     }
 
     @Override
-    public CoroutineContextHolder getContext() {
+    public CoroutineContext getContext() {
         return this._context;
     }
 
@@ -29,10 +32,10 @@ public abstract class ContinuationImpl extends BaseContinuation {
     public final Continuation<Object> intercepted() {
         Continuation<Object> continuation = this.intercepted;
         if (continuation == null) {
-            ValueStrategy valueStrategy = (ValueStrategy) getContext().get(ContextKeys.INTERCEPTOR);
+            ContinuationInterceptor valueStrategy = (ContinuationInterceptor) getContext().get(ContinuationInterceptor.Key);
             Continuation created;
             if (valueStrategy != null) {
-                created = new ResponseFuture(valueStrategy, this);
+                created = valueStrategy.interceptContinuation(this);
             } else {
                 created = this;
             }
@@ -45,36 +48,18 @@ public abstract class ContinuationImpl extends BaseContinuation {
     @Override
     public void releaseIntercepted() {
         Continuation<Object> continuation = this.intercepted;
-        // Only a wrapper created by intercepted() is released, and it must be a ResponseFuture.
+        // Only a wrapper created by intercepted() is released, by the interceptor that made it.
         if (continuation != null && continuation != this) {
-            ContextElement2 element = getContext().get(ContextKeys.INTERCEPTOR);
-            ValueStrategy continuationInterceptor = (ValueStrategy) element;
-            ResponseFuture dispatchedContinuation = (ResponseFuture) continuation;
-            Unsafe unsafe;
-            long offset;
-            // Wait until the state no longer holds the claimed marker.
-            do {
-                unsafe = UnsafeAccess.UNSAFE;
-                offset = ResponseFuture.STATE_OFFSET;
-            } while (unsafe.getObjectVolatile(dispatchedContinuation, offset) == Downsampler.CLAIMED);
-            // The state is read again after the wait. Only a CancellableContinuation is released.
-            Object result = unsafe.getObjectVolatile(dispatchedContinuation, offset);
-            CancellableContinuation cancellable;
-            if (result instanceof CancellableContinuation) {
-                cancellable = (CancellableContinuation) result;
-            } else {
-                cancellable = null;
-            }
-            if (cancellable != null) {
-                cancellable.release();
-            }
+            CoroutineContext.Element element = getContext().get(ContinuationInterceptor.Key);
+            ContinuationInterceptor continuationInterceptor = (ContinuationInterceptor) element;
+            continuationInterceptor.releaseInterceptedContinuation(continuation);
         }
         // This runs whether or not a wrapper existed. Afterwards, intercepted() returns this
         // marker instead of building a new wrapper.
-        this.intercepted = ContinuationStates.completed;
+        this.intercepted = (Continuation) CompletedContinuation.INSTANCE;
     }
 
-    public ContinuationImpl(Continuation continuation, CoroutineContextHolder _context2) {
+    public ContinuationImpl(Continuation continuation, CoroutineContext _context2) {
         super(continuation);
         this._context = _context2;
     }

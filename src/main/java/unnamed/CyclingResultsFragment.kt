@@ -6,10 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gi.elmundo.main.R
+import com.ue.projects.framework.ueeventosdeportivos.utils.UEDeportivosUtil
 import java.util.ArrayList
 
 open class CyclingResultsFragment : BaseListFragment() {
-    var results: ArrayList<Results>? = null
+    var results: ArrayList<StageResults>? = null
 
     var loader: Loader? = null
 
@@ -31,8 +32,8 @@ open class CyclingResultsFragment : BaseListFragment() {
             // has no context.
             results?.let {
                 if (context != null) {
-                    tracker = ResultsSectionAdapter(this, requireContext(), it, entries, viewTypes)
-                    hasLoadItems = true
+                    tracker = ResultsSectionAdapter(this, requireContext(), it, getEntries(), getIndexes())
+                    firstLoad = true
                     recyclerView?.layoutManager = LinearLayoutManager(context)
                     recyclerView?.adapter = tracker
                     // Ads and content are requested only while the fragment is visible to the
@@ -41,8 +42,8 @@ open class CyclingResultsFragment : BaseListFragment() {
                         requestAds()
                         loadContent()
                     }
-                    ViewVisibilityUtils.showOnly(context, swipeRefresh, emptyView, progressView)
-                    isLoaded = true
+                    UEDeportivosUtil.changeVisibility(context, swipeRefresh, emptyView, progressView)
+                    loaded = true
                 }
             }
         }
@@ -50,13 +51,13 @@ open class CyclingResultsFragment : BaseListFragment() {
 
     final override fun onDataChanged() {
         val trackerAdapter = tracker
-        if (trackerAdapter is ResultsSectionAdapter<*, *>) {
+        if (trackerAdapter is ResultsSectionAdapter) {
             val list = results
-            val fragment = trackerAdapter.fragment
+            val fragment = trackerAdapter.presenter
             // Data is replaced only with a context, but the adapter is notified either way.
             if (fragment.context != null) {
-                val types = fragment.viewTypes
-                trackerAdapter.setData(fragment.context, list, fragment.entries,
+                val types = fragment.getIndexes()
+                trackerAdapter.init(fragment.context, list, fragment.getEntries(),
                         StageResults::class.java,
                         AdSlotConfig::class.java,
                         *types)
@@ -67,8 +68,8 @@ open class CyclingResultsFragment : BaseListFragment() {
 
     fun loadResults() {
         isRefreshing = false
-        hasLoadItems = true
-        ViewVisibilityUtils.showOnly(context, emptyView, swipeRefresh, progressView)
+        firstLoad = true
+        UEDeportivosUtil.changeVisibility(context, emptyView, swipeRefresh, progressView)
         // A missing item or summary is sent as an empty string.
         ResultsService.getInstance(context).requestResults(item?.summary ?: "", true, ResultsLoadCallback(5, this))
     }

@@ -16,6 +16,7 @@ import com.dailymotion.player.android.sdk.Dailymotion;
 import com.dailymotion.player.android.sdk.PlayerParameters;
 import com.dailymotion.player.android.sdk.PlayerView;
 import com.marfeel.compass.core.model.multimedia.Event;
+import com.ue.projects.framework.dfplibrary.dfpparse.datatypes.UEVideoDailymotion;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
 
 import java.text.DateFormat;
@@ -264,24 +265,24 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
 
         // The config is re-read for each ad parameter, and each one falls back to its own default
         // independently.
-        AdConfigHolder holder = AdUnitConfigStore.getInstance().config;
-        AdUnitConfig adConfig = holder != null ? (AdUnitConfig) holder.adUnitConfig : null;
+        AdSlotHolder2 holder = AdUnitConfigStore.getInstance().config;
+        UEVideoDailymotion adConfig = holder != null ? holder.dailymotion : null;
         String str;
-        if (adConfig == null || (str = adConfig.adUnit) == null) {
+        if (adConfig == null || (str = adConfig.getDynamiciu()) == null) {
             str = "YOUR_AD_UNIT_PATH";
         }
 
-        AdConfigHolder holder2 = AdUnitConfigStore.getInstance().config;
-        AdUnitConfig adConfig2 = holder2 != null ? (AdUnitConfig) holder2.adUnitConfig : null;
+        AdSlotHolder2 holder2 = AdUnitConfigStore.getInstance().config;
+        UEVideoDailymotion adConfig2 = holder2 != null ? holder2.dailymotion : null;
         String str2;
-        if (adConfig2 == null || (str2 = (String) adConfig2.keyValues) == null) {
+        if (adConfig2 == null || (str2 = adConfig2.getKeyvalues()) == null) {
             str2 = "t=deportes&tag=real-madrid";
         }
 
-        AdConfigHolder holder3 = AdUnitConfigStore.getInstance().config;
-        AdUnitConfig adConfig3 = holder3 != null ? (AdUnitConfig) holder3.adUnitConfig : null;
+        AdSlotHolder2 holder3 = AdUnitConfigStore.getInstance().config;
+        UEVideoDailymotion adConfig3 = holder3 != null ? holder3.dailymotion : null;
         String str3;
-        if (adConfig3 == null || (str3 = (String) adConfig3.otherParams) == null) {
+        if (adConfig3 == null || (str3 = adConfig3.getOtherparams()) == null) {
             str3 = "sz=640x360&vpos=preroll&gdfp_req=1&env=vp&output=vast&unviewed_position_start=1&description_url=https://www.news.example&ad_rule=0";
         }
 
@@ -294,16 +295,16 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
         // in place when the video has no topic or tags.
         String U1 = StringsKt.replace(str3, "[description_url]", str4, false);
 
-        AdConfigHolder holder4 = AdUnitConfigStore.getInstance().config;
-        AdUnitConfig adConfig4 = holder4 != null ? (AdUnitConfig) holder4.adUnitConfig : null;
+        AdSlotHolder2 holder4 = AdUnitConfigStore.getInstance().config;
+        UEVideoDailymotion adConfig4 = holder4 != null ? holder4.dailymotion : null;
         String str5;
         if (this.vertical) {
-            str5 = adConfig4 != null ? (String) adConfig4.verticalSize : null;
+            str5 = adConfig4 != null ? adConfig4.getSzVertical() : null;
             if (str5 == null || StringsKt.isBlank(str5)) {
                 str5 = "360x640|720x1280|1080x1920";
             }
         } else {
-            str5 = adConfig4 != null ? (String) adConfig4.size : null;
+            str5 = adConfig4 != null ? adConfig4.getSz() : null;
             if (str5 == null || StringsKt.isBlank(str5)) {
                 str5 = "640x360";
             }

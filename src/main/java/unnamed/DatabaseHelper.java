@@ -9,14 +9,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Opens the app database. A fresh install runs every statement in DbCreateStatements, and an
+ * Opens the app database. A fresh install runs every statement in DatabaseConfiguration.creates, and an
  * upgrade runs the FavoritesDbSchema migrations.
  */
 public final class DatabaseHelper extends SQLiteOpenHelper
 {
     @Override
     public final void onCreate(final SQLiteDatabase sqLiteDatabase) {
-        for (final String s : (ArrayList<String>)DbCreateStatements.statements) {
+        for (final String s : com.gi.elmundo.main.database.DatabaseConfiguration.creates) {
             sqLiteDatabase.execSQL(s);
         }
     }

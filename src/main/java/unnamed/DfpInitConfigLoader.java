@@ -4,9 +4,10 @@ import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.util.Log;
 
+import com.android.volley.VolleyError;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class DfpInitConfigLoader implements ParameterSource, Listener {
+public final class DfpInitConfigLoader implements LoadListener, Listener {
 
     public final Context appContext;
 
@@ -29,7 +30,7 @@ public final class DfpInitConfigLoader implements ParameterSource, Listener {
     }
 
     @Override
-    public void onFailure2(ActionCallback subject) {
+    public void onFailure2(VolleyError subject) {
         Log.e("LOADING_INIT_CONF", "ERROR LOADING DFP");
         final AdsManager adsManager = AdsManager.getInstance();
         adsManager.dfpConfigLoaded = false;

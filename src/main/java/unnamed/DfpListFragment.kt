@@ -95,9 +95,9 @@ class DfpListFragment : ResultsCalendarFragment<AdSlotConfig>() {
         return itemTypes!!
     }
 
-    override fun isSectionHeader(item: Any?): Boolean = (item as? AdSlotConfig)?.isEnabled ?: false
+    override fun isSectionHeader(item: Any?): Boolean = (item as? AdSlotConfig)?.enabled ?: false
 
-    override fun isItemHidden(item: Any?): Boolean = (item as? AdSlotConfig)?.isFluid ?: false
+    override fun isItemHidden(item: Any?): Boolean = (item as? AdSlotConfig)?.fluid ?: false
 
     override fun shouldIncludeEvent(event: SportEvent2?): Boolean {
         // Events with no state are always kept.

@@ -10,7 +10,12 @@ import androidx.fragment.app.FragmentManager;
 
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.MainContainerActivity;
+import com.gi.elmundo.main.analitica.WelredorTracker;
 import com.gi.elmundo.main.application.ElMundoApplication;
+import com.gi.elmundo.main.fragments.didomi.DidomiFragment;
+import com.gi.elmundo.main.utils.PersistentData;
+import com.gi.elmundo.main.utils.Utils;
+import com.ue.projects.framework.uecoreeditorial.utils.welredor.UEWelredorTracker;
 import com.welredor.android.Welredor;
 
 import io.didomi.sdk.Didomi;
@@ -34,7 +39,7 @@ public abstract class DidomiConsentHelper {
     */
    public static boolean hasDisabledConsent(Context context) {
       try {
-         boolean hasDisabled = CommonUtils2.getBooleanPreference(context, "HaveConsentDisable", Boolean.FALSE);
+         boolean hasDisabled = PersistentData.getBool(context, "HaveConsentDisable", Boolean.FALSE);
          Didomi.Companion companion = Didomi.Companion;
          if (companion.getInstance().isReady()) {
             if (((Collection)companion.getInstance().getUserStatus().getPurposes().getConsent().getDisabled()).isEmpty() && ((Collection)companion.getInstance().getUserStatus().getVendors().getConsent().getDisabled()).isEmpty()) {
@@ -43,7 +48,7 @@ public abstract class DidomiConsentHelper {
                hasDisabled = true;
             }
 
-            CommonUtils2.putBooleanPreference(context, "HaveConsentDisable", hasDisabled);
+            PersistentData.setBool(context, "HaveConsentDisable", hasDisabled);
          }
 
          return hasDisabled;
@@ -53,19 +58,19 @@ public abstract class DidomiConsentHelper {
    }
 
    /**
-    * Never shows the dialog when consent is skipped or the user is registered. Otherwise the
-    * dialog shows when Didomi asks for user status, or when the StringUtils3 check fails and some
-    * consent is disabled. && binds tighter than ||.
+    * Never shows the dialog when the consent-less subscription was bought in the store or on the
+    * web. Otherwise the dialog shows when Didomi asks for user status, or when the user is not
+    * premium and some consent is disabled. && binds tighter than ||.
     */
    public static boolean shouldShowConsentDialog(Context context) {
       try {
-         if (!PushNotificationManager.from(context).skipConsent) {
+         if (!PurchaseFlowHelper.getInstance(context).consentFlag) {
             UERegistroManager.getInstance();
-            if (!UERegistroManager.isRegistered(context)) {
+            if (!UERegistroManager.hasConsent(context)) {
                Didomi.Companion companion = Didomi.Companion;
                // hasDisabledConsent also writes the stored preference, and it is only reached when
                // the first test fails.
-               if (companion.getInstance().shouldUserStatusBeCollected() || !StringUtils3.isEnabled(context) && hasDisabledConsent(context)) {
+               if (companion.getInstance().shouldUserStatusBeCollected() || !Utils.checkIsPremiumUser(context) && hasDisabledConsent(context)) {
                   return true;
                }
                return false;
@@ -85,7 +90,7 @@ public abstract class DidomiConsentHelper {
    public static void showConsentFragment(MainContainerActivity activity, boolean openScreenLock, String from) {
       FragmentManager fragmentManager = activity.getSupportFragmentManager();
       androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-      Fragment fragment = new DidomiConsentFragment();
+      Fragment fragment = new DidomiFragment();
       Bundle arguments = new Bundle();
       arguments.putString("from", from);
       arguments.putBoolean("openScreenLock", openScreenLock);
@@ -114,8 +119,8 @@ public abstract class DidomiConsentHelper {
 
    /**
     * The presence of vendor "361" is stored as "1" or "0" in the app's default shared preferences
-    * file. Welredor is then initialised when consent exists and it is not yet set. It is handed
-    * to a background coroutine when consent is gone and it is set. Nothing more happens when the
+    * file. Welredor is then initialised when consent exists and it is not yet set. It is closed
+    * when consent is gone and it is set. Nothing more happens when the
     * state already matches.
     */
    public static void syncVendorConsent(Set vendors, ElMundoApplication application) {
@@ -130,30 +135,13 @@ public abstract class DidomiConsentHelper {
       SharedPreferences.Editor editor = application.getSharedPreferences(application.getPackageName() + "_preferences", 0).edit();
       editor.putString("VendorConsent361", value);
       editor.apply();
-      AppDataManager manager = AppDataManager.sharedInstance;
-      if (manager == null) {
-         manager = new AppDataManager(11);
-         AppDataManager.sharedInstance = manager;
-      }
-
-      Welredor welredor = (Welredor)manager.dependency;
+      // The app's Welredor tracker (twin DidomiUtils.updateWelredorConsent).
+      UEWelredorTracker manager = WelredorTracker.Companion.getInstance();
+      Welredor welredor = manager.getWelredor();
       if (welredor == null && hasConsent) {
-         manager = AppDataManager.sharedInstance;
-         if (manager == null) {
-            manager = new AppDataManager(11);
-            AppDataManager.sharedInstance = manager;
-         }
-
          manager.initWelredor(application);
       } else if (welredor != null && !hasConsent) {
-         manager = AppDataManager.sharedInstance;
-         if (manager == null) {
-            manager = new AppDataManager(11);
-            AppDataManager.sharedInstance = manager;
-         }
-
-         TaskDispatcher dispatcher = TaskDispatchers.shared;
-         CoroutineLauncher.launch(ScopeFactory.create(WorkerContext.instance), null, 0, new AppDataCoroutine(manager, null, 3), 3);
+         manager.close();
       }
 
    }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import kotlin.collections.EmptyList;
 import kotlin.text.StringsKt;
 import androidx.core.os.TraceCompat;
@@ -744,7 +745,7 @@ public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransform
      * directly.
      */
     @Override
-    public void onFailure2(ActionCallback callback) {
+    public void onFailure2(VolleyError callback) {
         switch (this.kind) {
             case 5:
                 ((LiveMatchDetailFragment) ((RulesCallback) secondary).fragment).bindMatch((MatchDetails2) primary);

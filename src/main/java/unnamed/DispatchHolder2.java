@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.content.Context;
@@ -659,7 +660,7 @@ public final class DispatchHolder2 implements ActionModeCallback, ConnectionCall
     }
 
     @Override
-    public void onFailure2(ActionCallback callback) {
+    public void onFailure2(VolleyError callback) {
         ((CmsItemDetailFragment2) primary).handleFailure((String) secondary);
     }
 

@@ -38,7 +38,7 @@ public class EmbeddedWebViewFragment extends BaseFragment {
 
     public static boolean autoLoadEnabled = true;
     public static int displayMode = 1;
-    public RefreshDelegate contentLoader;
+    public SwipeRefreshLayout.OnRefreshListener contentLoader;
     public MenuItem2 menuItem;
     public WebView webView;
     public boolean autoLoad;

@@ -14,6 +14,15 @@ public final class ExpandAnimationListener extends AnimatorListenerAdapter {
         this.kind = kind;
         this.target = target;
     }
+
+    /**
+     * End of the main screen's image zoom: the backdrop, the enlarged image and its caption are
+     * left in their shown state.
+     */
+    public ExpandAnimationListener(View backdrop, View image, View caption) {
+        this.kind = 2;
+        this.target = new View[]{backdrop, image, caption};
+    }
     
     @Override
     public void onAnimationEnd(Animator animation) {
@@ -31,6 +40,13 @@ public final class ExpandAnimationListener extends AnimatorListenerAdapter {
             animator.addListener(new ResizeAnimatorListener(listener, lp, originalHeight));
             animator.addUpdateListener(new ResizeUpdateListener(listener, lp));
             animator.start();
+            break;
+        case 2:
+            for (View shown : (View[]) this.target) {
+                if (shown != null) {
+                    shown.setAlpha(1.0f);
+                }
+            }
             break;
         default:
             ((AnimatorOwner)this.target).finish();

@@ -4,7 +4,18 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class FaqItem implements Parcelable {
-    public static final Parcelable.Creator<FaqItem> CREATOR = new ParcelCreator3(23);
+    // Reads the fields in the order writeToParcel writes them (as the shared creator's FaqItem case).
+    public static final Parcelable.Creator<FaqItem> CREATOR = new Parcelable.Creator<FaqItem>() {
+        @Override
+        public FaqItem createFromParcel(Parcel parcel) {
+            return new FaqItem(parcel.readString(), parcel.readString());
+        }
+
+        @Override
+        public FaqItem[] newArray(int size) {
+            return new FaqItem[size];
+        }
+    };
     public final String answer;
     public final String question;
 
@@ -49,7 +60,7 @@ public final class FaqItem implements Parcelable {
 
     @Override
     public final String toString() {
-        return LogUtils.concat5("UEFaqItem(question=", this.question, ", answer=", this.answer, ")");
+        return "UEFaqItem(question=" + this.question + ", answer=" + this.answer + ")";
     }
 
     @Override

@@ -4,9 +4,10 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.gi.elmundo.main.R
+import com.gi.elmundo.main.utils.LoginCallback
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-class GamesStatsFragment : EmbeddedWebViewFragment(), SessionObserver, ErrorListener, SwipeRefreshLayout.OnRefreshListener {
+class GamesStatsFragment : EmbeddedWebViewFragment(), LoginCallback, ErrorListener, SwipeRefreshLayout.OnRefreshListener {
     /**
      * Created on first read from the current view and cached; assigning null makes the next read
      * build a fresh controller.
@@ -21,20 +22,16 @@ class GamesStatsFragment : EmbeddedWebViewFragment(), SessionObserver, ErrorList
     var menuItem2: MenuItem2? = null
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_juegos_stats
+    override fun getLayoutId(): Int = R.layout.fragment_juegos_stats
 
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         menuItem2 = arguments?.getParcelable("arg_menu_item")
         arguments?.getString("arg_webview_type")?.let {
-            // Unknown values fall back to the default display mode
-            displayMode = try {
-                EmbeddedWebView.Type.valueOf(it)
-            } catch (e: IllegalArgumentException) {
-                EmbeddedWebView.Type.DEFAULT
-            }
+            // Unknown values fall back to the default display mode; 2 is the login mode (web
+            // bridge and session cookies), as EmbeddedWebView.Type.LOGIN.
+            displayMode = if (it == "LOGIN") 2 else 1
         }
         contentLoader = this
         // Content is loaded through this fragment's own populateStats rather than automatically.
@@ -62,7 +59,7 @@ class GamesStatsFragment : EmbeddedWebViewFragment(), SessionObserver, ErrorList
             val holder = statsView ?: StickyBannerController.create(view).also { statsView = it }
             // A null holder does not trigger this branch. Repopulate when the controller is
             // detached, or when the ad manager asks for a reload on every visibility change.
-            if (holder?.isAttached == false || AdManager2.isReloadOnVisibilityChange()) {
+            if (holder?.attached == false || AdManager2.isReloadOnVisibilityChange()) {
                 populateStats()
             }
         }
@@ -81,11 +78,11 @@ class GamesStatsFragment : EmbeddedWebViewFragment(), SessionObserver, ErrorList
         menuItem2?.also {
             ServiceLocator3.instance.analyticsInterface?.trackGfkImpression(it.type)
 
-            val params = articleUrl(menuItem2)
+            val params = AppUtils5.getArticleUrl(menuItem2)
             val extra = AnalyticsTracker.buildPublicityParams(context)
 
-            sendSimpleTrackingEvent(context,
-                toSingleArray(menuItem2?.icon), "estadisticas", "portadilla", params, extra)
+            AppUtils5.sendSimpleTrackingEvent(context,
+                arrayOf(menuItem2?.icon), "estadisticas", "portadilla", params, extra as Map<String, String>)
             // Only set when menuItem2 is present.
             pageTracked = true
         }
@@ -100,7 +97,7 @@ class GamesStatsFragment : EmbeddedWebViewFragment(), SessionObserver, ErrorList
         }
     }
 
-    override fun onSessionResumed() {
+    override fun onLoginStatusChanged() {
         trackPageView()
     }
 }

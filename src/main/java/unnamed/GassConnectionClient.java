@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.content.Context;
 import android.content.Intent;
@@ -255,7 +256,7 @@ public final class GassConnectionClient
     }
 
     @Override
-    public void onFailure2(ActionCallback regAdCallback) {
+    public void onFailure2(VolleyError regAdCallback) {
         androidx.fragment.app.Fragment fragment = (CmsItemDetailFragment2) this.holder;
         // A detached fragment has no activity, so the message is skipped.
         if (fragment.getActivity() != null) {

@@ -2,14 +2,19 @@ package unnamed;
 
 import android.util.Log;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
-import kotlin.time.Clock;
 
 /**
  * Reads the whole stream into memory and hands the bytes to the ByteBuffer GIF decoder.
@@ -17,17 +22,17 @@ import kotlin.time.Clock;
 public final class GifStreamDecoder implements ResourceDecoder
 {
     public final ArrayList decoders;
-    public final BufferGifDecoder decoder;
-    public final Clock arrayPool;
+    public final ResourceDecoder decoder;
+    public final ArrayPool arrayPool;
     
-    public GifStreamDecoder(final ArrayList decoders, final BufferGifDecoder decoder, final Clock arrayPool) {
+    public GifStreamDecoder(final ArrayList decoders, final ResourceDecoder decoder, final ArrayPool arrayPool) {
         this.decoders = decoders;
         this.decoder = decoder;
         this.arrayPool = arrayPool;
     }
     
     @Override
-    public final DecodedResource decode(final Object o, final int n, final int n2, final Options options) {
+    public final Resource decode(final Object o, final int n, final int n2, final Options options) throws IOException {
         final InputStream inputStream = (InputStream)o;
         // Copies in 16384-byte chunks. The output buffer starts at that size and grows without a
         // cap, so a large stream is held entirely in memory.
@@ -57,9 +62,9 @@ public final class GifStreamDecoder implements ResourceDecoder
     @Override
     public final boolean handles(final Object o, final Options options) throws IOException {
         // Answers false whenever animation is disabled, before the header is read.
-        if (!(boolean)options.getValue(GifOptions.DISABLE_ANIMATION)) {
+        if (!(boolean)options.get(GifOptions.DISABLE_ANIMATION)) {
             final InputStream inputStream = (InputStream)o;
-            if (ColorResolver.getType(this.decoders, inputStream, this.arrayPool) == ImageHeaderParser$ImageType.GIF) {
+            if (ImageHeaderParserUtils.getType(this.decoders, inputStream, this.arrayPool) == ImageHeaderParser.ImageType.GIF) {
                 return true;
             }
         }

@@ -18,6 +18,7 @@ import android.util.Log;
 import android.util.Xml;
 
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
+import com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseJSONInterface;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * social-login callback. What payload, extra and syncWord mean depends on the constructor, and
  * each method casts them to the types it expects.
  */
-public final class GradientHolder implements SeekMap, LoginCallback {
+public final class GradientHolder implements SeekMap, LoginCallback, ConnectionsResponseJSONInterface {
     public final Object payload;
     public final Object extra;
     public int syncWord;
@@ -300,6 +301,14 @@ public final class GradientHolder implements SeekMap, LoginCallback {
             }
         }
         return false;
+    }
+
+    /**
+     * Answer of the social login request sent through HttpRequester.post.
+     */
+    @Override
+    public void onSuccess(JSONObject response) {
+        onLoginSuccess(response);
     }
 
     /**

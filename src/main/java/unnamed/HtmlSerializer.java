@@ -38,6 +38,7 @@ import com.amazon.device.ads.DTBAdSize;
 import com.gi.elmundo.main.R;
 import com.beltara.hoood.util.BeltaraPendingDataWorker;
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
+import com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseJSONInterface;
 
 import io.grpc.Status;
 
@@ -69,7 +70,7 @@ import org.json.JSONObject;
  * kind selects which interface methods apply, and primary and secondary hold that kind's
  * collaborators. Calling a method meant for another kind fails on its cast.
  */
-public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, ResultListener, HostSource, ContentParser, ActionListener, ClientStream, DTBAdCallback, ListCallback, StackTraceTrimmer, ResponseListener, FunctionScope, RequestListener, ResultCallback12 {
+public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, ResultListener, HostSource, ContentParser, ActionListener, ClientStream, DTBAdCallback, ListCallback, StackTraceTrimmer, ResponseListener, FunctionScope, RequestListener, ResultCallback12, ConnectionsResponseJSONInterface {
     public final int kind;
     public Object primary;
     public Object secondary;
@@ -670,6 +671,14 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
         String firstAnalyzable = status.key;
         Object progress = complete.mergeValues(firstAnalyzable != null && firstAnalyzable.equals(secondReplacement.key) ? status.value : transformer.getScope().getValue3(), secondReplacement.value);
         return new ReduceResult(progress, secondAnalyzable);
+    }
+
+    /**
+     * Answer of the json POST sent through HttpRequester.sendPost.
+     */
+    @Override
+    public void onSuccess(JSONObject response) {
+        onJsonResponse(response);
     }
 
     /**

@@ -329,7 +329,7 @@ public abstract class HuecoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 this.pendingRunnables.put(key, r);
             }
         } else if (runnable != null) {
-            DebugLog.logValue(position, "cancelaCuentaAtrasReloadHueco: ", "AUTORELOAD_ADS");
+            Log.d("AUTORELOAD_ADS", "cancelaCuentaAtrasReloadHueco: " + position);
             this.handler.removeCallbacks(runnable);
             this.pendingRunnables.remove(key);
         }

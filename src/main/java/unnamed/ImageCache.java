@@ -5,8 +5,10 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.util.LruCache;
 
+import com.beltara.hoood.BeltaraRequest;
+import com.beltara.hoood.transport.BeltaraThreadPool;
+
 import java.io.File;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
 public final class ImageCache {
@@ -39,7 +41,7 @@ public final class ImageCache {
         } else {
             cachePath = context.getCacheDir().getPath();
         }
-        return new File(LogUtils.appendTwo(LogUtils.newBuilder(cachePath), File.separator, "beltara.imageloader.disk.cache"));
+        return new File(cachePath + File.separator + "beltara.imageloader.disk.cache");
     }
 
     public final Bitmap loadBitmap(Context context, int inSampleSize, String url) {
@@ -49,22 +51,7 @@ public final class ImageCache {
                 return bitmap;
             }
             BitmapDownloadTask loadImageTask1 = new BitmapDownloadTask(context, url, inSampleSize);
-            MultiTypeHandler2 cp = MultiTypeHandler2.instance;
-            if (cp == null) {
-                cp = new MultiTypeHandler2(22);
-                MultiTypeHandler2.instance = cp;
-            }
-            Future future;
-            synchronized (cp) {
-                future = null;
-                try {
-                    if (MultiTypeHandler2.instance != null) {
-                        future = ((ExecutorService) cp.target).submit(loadImageTask1);
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
+            Future future = BeltaraThreadPool.getInstance().add(loadImageTask1);
             Bitmap bitmap3 = (Bitmap) future.get();
             if (bitmap3 != null) {
                 LruCache<String, Bitmap> lruCache = this.memoryCache;
@@ -84,7 +71,7 @@ public final class ImageCache {
             return bitmap3;
         } catch (Throwable th) {
             th.getMessage();
-            MultiTypeHandler.getSharedInstance().sendCrashReport(th.getMessage(), "getBitmapFromUrl()");
+            BeltaraRequest.getInstance().postCrash(th.getMessage(), "getBitmapFromUrl()");
             return null;
         }
     }

@@ -5,6 +5,9 @@ import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+
 import com.gi.elmundo.main.R;
 
 public abstract class InsetsUtils {
@@ -48,5 +51,10 @@ public abstract class InsetsUtils {
         } else {
             view.setOnApplyWindowInsetsListener((View.OnApplyWindowInsetsListener) view.getTag(R.id.tag_window_insets_animation_callback));
         }
+    }
+
+    /** Installs a listener that works on the compat insets, through AndroidX's ViewCompat. */
+    public static void setOnApplyInsetsListener(View view, OnApplyWindowInsetsListener insetsListener) {
+        ViewCompat.setOnApplyWindowInsetsListener(view, insetsListener);
     }
 }

@@ -100,7 +100,7 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
             AdUnitConfigStore.getInstance();
             if (AdUnitConfigStore.getInstance().hasConfig()) {
                 AdManager.getInstance();
-                adTagUrl = (String) AdUnitConfigStore.getInstance().config.value;
+                adTagUrl = AdUnitConfigStore.getInstance().config.video;
             }
         }
         if (adTagUrl != null && !adTagUrl.isEmpty()) {

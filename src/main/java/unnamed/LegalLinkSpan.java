@@ -7,6 +7,8 @@ import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ue.projects.framework.ueregistro.utils.UtilUERegistro;
+
 public final class LegalLinkSpan extends ClickableSpan {
    public final TextView textView;
    public final Activity activity;
@@ -42,13 +44,13 @@ public final class LegalLinkSpan extends ClickableSpan {
          Activity activity = this.activity;
          switch(target) {
          case 0:
-            RegistroUtils.openLegalNotice(activity);
+            UtilUERegistro.openTermYCondDialog(activity);
             break;
          case 1:
-            RegistroUtils.openPrivacyPolicy(activity);
+            UtilUERegistro.openPrivacyDialog(activity);
             return;
          case 2:
-            RegistroUtils.openCookiesPolicy(activity);
+            UtilUERegistro.openCookiesDialog(activity);
             return;
          default:
             break;

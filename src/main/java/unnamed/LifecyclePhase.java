@@ -8,5 +8,5 @@ public enum LifecyclePhase {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final TypedList ENTRIES = new EnumEntriesList(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
+
 /**
- * Gets a string result on success, or an ActionCallback on failure.
+ * Gets a string result on success, or the VolleyError on failure.
  */
 public interface LoadListener {
     void onSuccess(String result);
 
-    void onFailure2(ActionCallback actionCallback);
+    void onFailure2(VolleyError actionCallback);
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
-import android.os.Bundle;
 import android.util.Log;
 import android.view.ViewGroup;
+
+import com.cyratra.androidinternal.MonitorManager;
 
 /**
  * Log helper of the recommendation SDK. Lines reach logcat when their priority is at least
@@ -16,10 +17,6 @@ public final class Logger3 {
     public static final int WARN = 5;
     public static final int ERROR = 6;
 
-    // Message id and bundle key the monitor service reads log lines from.
-    private static final int MSG_LOG = 190;
-    private static final String LOG_MESSAGE_BUNDLE_KEY = "LOG_MESSAGE_BUNDLE_KEY";
-
     private static final String TAG_PREFIX = "WM-";
     private static final int MAX_PREFIXED_TAG_LENGTH = 20;
 
@@ -30,7 +27,7 @@ public final class Logger3 {
     public static boolean enabled;
 
     /** The connected monitor, or null. */
-    public static RequestDispatcher monitor;
+    public static MonitorManager monitor;
 
     private static Logger3 instance;
 
@@ -127,12 +124,10 @@ public final class Logger3 {
     }
 
     private static void sendToMonitor(String letter, String tag, String message) {
-        RequestDispatcher current = monitor;
+        MonitorManager current = monitor;
         if (current != null) {
             // Each line looks like "<epoch millis> E/tag: message" and ends with a newline.
-            Bundle bundle = new Bundle();
-            bundle.putString(LOG_MESSAGE_BUNDLE_KEY, System.currentTimeMillis() + " " + letter + "/" + tag + ": " + message + "\n");
-            current.sendMessage(MSG_LOG, bundle, null);
+            current.sendLogMessage(System.currentTimeMillis() + " " + letter + "/" + tag + ": " + message + "\n");
         }
     }
 }

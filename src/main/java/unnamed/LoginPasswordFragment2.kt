@@ -18,7 +18,7 @@ import com.ue.projects.framework.ueregistro.activity.RegistroActivity
  * Login step showing the user's email, a password field and the terms consent links.
  */
 class LoginPasswordFragment2 : LoginFragment() {
-    var passwordLayout: UEEditPasswordLayout? = null
+    @JvmField var passwordLayout: UEEditPasswordLayout? = null
     val passwordVisible: Boolean = true
     var emailLabel: TextView? = null
     var termsConsentLabel: TextView? = null
@@ -29,7 +29,7 @@ class LoginPasswordFragment2 : LoginFragment() {
     /**
      * A null or empty message clears the error instead of showing an empty one.
      */
-    fun showPasswordError(message: String?) {
+    fun showLoginError(message: String?) {
         if (TextUtils.isEmpty(message)) passwordLayout?.clearError()
         else passwordLayout?.setError(message)
     }

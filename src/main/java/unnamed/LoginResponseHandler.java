@@ -5,13 +5,14 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
+import com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseJSONInterface;
 
 import java.util.Base64;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class LoginResponseHandler implements RequestCallback
+public final class LoginResponseHandler implements RequestCallback, ConnectionsResponseJSONInterface
 {
     public final Object scactx_getTrackers;
     public final Object scactx_loadXmlTreeModelFunction;

@@ -294,7 +294,7 @@ public abstract class MainContainerActivity2 extends NotificationBaseActivity im
 
         // The search is cleared even when the tab does not change.
         if (searchEditText != null) {
-            searchEditText.clearSearch(true);
+            searchEditText.closeSearch(true);
         }
     }
 

@@ -8,5 +8,5 @@ public enum MainMenuOption {
     /**
      * Wraps values() once and keeps declaration order, so reordering constants changes the list.
      */
-    private static final TypedList $ENTRIES = new EnumEntriesList(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
 import com.ue.projects.framework.uecoreeditorial.interfaces.ConnectionsInterface;
+import com.ue.projects.framework.uecoreeditorial.utils.EnlacesURL;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,8 +41,8 @@ public class MasterConfigCallback implements ConnectionsInterface {
    public final void onError(String error) {
       // A previously saved master with a usable edition still counts as success; the error is
       // passed on only otherwise.
-      if (MasterManager.getEditionFrom(MasterManager.loadInstance(this.context)) != null) {
-         EditionSettings.getInstance().update(this.context);
+      if (MasterManager.getEdition(MasterManager.loadFromPreferences(this.context)) != null) {
+         EnlacesURL.init(this.context);
          this.masterInterface.onDone();
       } else {
          this.masterInterface.onEvent(error);
@@ -77,7 +78,7 @@ public class MasterConfigCallback implements ConnectionsInterface {
 
                // Set only when the array exists. A rule's universal flag defaults to false;
                // missing domain or replacement strings become empty.
-               masterData.setReplacements(domains);
+               masterData.setReplacementList(domains);
             }
 
             JSONObject configurations = json.optJSONObject("config");
@@ -115,7 +116,7 @@ public class MasterConfigCallback implements ConnectionsInterface {
                UsuarioContactoConfig usuarioContactoConfig = ComparatorFactory.parseUsuarioContactoConfig(configurations);
                UeAnalyticsConfig analyticsConfig = ComparatorFactory.parseAnalyticsConfig(configurations);
                // activate and percentage fall back to false and 0 when the object lacks them.
-               UeDfpTestAb dfpTestAb = new UeDfpTestAb();
+               UeDfpTestAB dfpTestAb = new UeDfpTestAB();
                JSONObject dfpTestAbJson = configurations.optJSONObject("robas_test_ab");
                if (dfpTestAbJson != null) {
                   dfpTestAb.setActivate(dfpTestAbJson.optBoolean("activate", false));
@@ -136,25 +137,25 @@ public class MasterConfigCallback implements ConnectionsInterface {
                NoAdsTestAB noAdsTestAB = ComparatorFactory.parseNoAdsTestAB(configurations);
                // Unlike autoplay, the mere presence of legacy_test_ab activates it, whatever its
                // content; missing segments read as 0.
-               AbTestSegments legacyTestAbConfig = new AbTestSegments(false, 0, 0, 0);
+               LegacyTestAB legacyTestAbConfig = new LegacyTestAB(false, 0, 0, 0);
                JSONObject legacyTestAb = configurations.optJSONObject("legacy_test_ab");
                if (legacyTestAb != null) {
-                  legacyTestAbConfig.activate();
+                  legacyTestAbConfig.enable();
                   legacyTestAbConfig.setSegmentA(legacyTestAb.optInt("segment_a", 0));
                   legacyTestAbConfig.setSegmentB(legacyTestAb.optInt("segment_b", 0));
-                  legacyTestAbConfig.setSegmentAInterval(legacyTestAb.optInt("segment_a_interval"));
+                  legacyTestAbConfig.setIntervalSegmentA(legacyTestAb.optInt("segment_a_interval"));
                }
 
                String apiDirectUrl = configurations.optString("api_directos_url");
                String apiTimelineUrl = configurations.optString("api_timeline_url");
-               ArrayList<DefaultIndex> defaultIndex = new ArrayList();
+               ArrayList<DefaultIndexItem> defaultIndex = new ArrayList();
                JSONArray defaultIndexes = configurations.optJSONArray("default_index");
                if (defaultIndexes != null) {
                   for (int i = 0; i < defaultIndexes.length(); i++) {
                      JSONObject indexDef = defaultIndexes.optJSONObject(i);
                      String codInstrumento = indexDef.optString("cod_instrumento");
                      String nombre = indexDef.optString("nombre");
-                     defaultIndex.add(new DefaultIndex(codInstrumento, nombre));
+                     defaultIndex.add(new DefaultIndexItem(codInstrumento, nombre));
                   }
                }
 
@@ -202,7 +203,7 @@ public class MasterConfigCallback implements ConnectionsInterface {
                   pianoConfig,
                   roots
                );
-               masterData.setConfig(ueConfig);
+               masterData.setUeConfig(ueConfig);
             }
 
             // versiones is required. getJSONArray throws if it is missing, which ends parsing with
@@ -279,8 +280,8 @@ public class MasterConfigCallback implements ConnectionsInterface {
                            // when a config section was parsed. With several parts, the last part
                            // that has the key wins.
                            UeOpenInWebConfig openInWebConfigEdition = ComparatorFactory.parseOpenInWebConfig(jsonPart);
-                           if (openInWebConfigEdition != null && masterData.getConfig() != null) {
-                              masterData.getConfig().setOpenInWebConfig(openInWebConfigEdition);
+                           if (openInWebConfigEdition != null && masterData.getUeConfig() != null) {
+                              masterData.getUeConfig().setUeOpenInWebConfig(openInWebConfigEdition);
                            }
 
                            JSONObject renovateCookiesEdition = jsonPart.optJSONObject("renovate_cookies");
@@ -291,28 +292,28 @@ public class MasterConfigCallback implements ConnectionsInterface {
                               );
                            }
 
-                           if (renovateCookiesConfigEdition != null && masterData.getConfig() != null) {
-                              masterData.getConfig().setRenovateCookies(renovateCookiesConfigEdition);
+                           if (renovateCookiesConfigEdition != null && masterData.getUeConfig() != null) {
+                              masterData.getUeConfig().setUeRenovateCookies(renovateCookiesConfigEdition);
                            }
 
                            WelredorConfig welredorConfigEdition = ComparatorFactory.parseWelredorConfig(jsonPart);
-                           if (welredorConfigEdition != null && masterData.getConfig() != null) {
-                              masterData.getConfig().setWelredorConfig(welredorConfigEdition);
+                           if (welredorConfigEdition != null && masterData.getUeConfig() != null) {
+                              masterData.getUeConfig().setUeWelredorConfig(welredorConfigEdition);
                            }
 
                            UeDidomiConfig ueDidomiConfigEdition = ComparatorFactory.parseDidomiConfig(jsonPart);
-                           if (ueDidomiConfigEdition != null && masterData.getConfig() != null) {
-                              masterData.getConfig().setDidomiConfig(ueDidomiConfigEdition);
+                           if (ueDidomiConfigEdition != null && masterData.getUeConfig() != null) {
+                              masterData.getUeConfig().setUeDidomiConfig(ueDidomiConfigEdition);
                            }
 
                            SurveyList surveyListEdition = ComparatorFactory.parseSurveyList(jsonPart);
-                           if (surveyListEdition != null && masterData.getConfig() != null) {
-                              masterData.getConfig().setSurveyList(surveyListEdition);
+                           if (surveyListEdition != null && masterData.getUeConfig() != null) {
+                              masterData.getUeConfig().setUeSurveyUserZoom(surveyListEdition);
                            }
 
                            UEPianoConfig ueFacebookConfig = ComparatorFactory.parsePianoConfig(jsonPart);
-                           if (ueFacebookConfig != null && masterData.getConfig() != null) {
-                              masterData.getConfig().setPianoConfig(ueFacebookConfig);
+                           if (ueFacebookConfig != null && masterData.getUeConfig() != null) {
+                              masterData.getUeConfig().setPianoConfig(ueFacebookConfig);
                            }
 
                            // Part extras are merged over the global map, overwriting equal keys.
@@ -320,13 +321,13 @@ public class MasterConfigCallback implements ConnectionsInterface {
                            JSONObject extraJson = jsonPart.optJSONObject("extra");
                            if (extraJson != null) {
                               HashMap extra = ComparatorFactory.parseExtraMap(extraJson);
-                              if (masterData.getConfig() != null) {
-                                 Map currentExtra = masterData.getConfig().getExtra();
+                              if (masterData.getUeConfig() != null) {
+                                 Map currentExtra = masterData.getUeConfig().getExtra();
                                  if (currentExtra != null) {
                                     currentExtra.putAll(extra);
                                  }
 
-                                 masterData.getConfig().setExtra(currentExtra);
+                                 masterData.getUeConfig().setExtra(currentExtra);
                               }
                            }
 
@@ -346,11 +347,11 @@ public class MasterConfigCallback implements ConnectionsInterface {
                            if (widgetOptaJson != null) {
                               UrlState widgetOptaState = new UrlState();
                               boolean usaWidget = widgetOptaJson.optBoolean("usa_widget_opta");
-                              widgetOptaState.setUsaWidgetOpta(usaWidget);
+                              widgetOptaState.setEnabled(usaWidget);
                               // The URL is read only when usa_widget_opta is true, which defaults
                               // to false.
                               if (usaWidget) {
-                                 widgetOptaState.setUrlWidgetOpta(widgetOptaJson.optString("url_widget_opta"));
+                                 widgetOptaState.setUrl(widgetOptaJson.optString("url_widget_opta"));
                               }
 
                               widgetConfig.setWidgetOpta(widgetOptaState);
@@ -406,31 +407,31 @@ public class MasterConfigCallback implements ConnectionsInterface {
       if (masterData != null) {
          // Replacements and config are saved only when present, while the edition is always saved
          // with this country.
-         if (masterData.getReplacements() != null) {
-            MasterManager.saveReplacementDomains(this.context, masterData.getReplacements());
+         if (masterData.getReplacementList() != null) {
+            MasterManager.saveReplacementDomains(this.context, masterData.getReplacementList());
          }
 
-         if (masterData.getConfig() != null) {
-            MasterManager.saveConfig(this.context, masterData.getConfig());
+         if (masterData.getUeConfig() != null) {
+            MasterManager.saveConfig(this.context, masterData.getUeConfig());
          }
 
          MasterManager.saveEdition(this.context, masterData, this.country);
          // After saving, a readable edition decides between continuing and reporting a format
          // error.
-         if (MasterManager.getEditionFrom(MasterManager.getInstance()) != null) {
+         if (MasterManager.getEdition(MasterManager.getInstance()) != null) {
             MasterManager.loadBlogs(this.context, null);
-            String logoUrl = MasterManager.getEditionFrom(MasterManager.getInstance()).getLogoUrl();
+            String logoUrl = MasterManager.getEdition(MasterManager.getInstance()).getLogo();
             // Both logo URLs go to the MASTER_PREF file. Mode 0 is Context.MODE_PRIVATE, and apply
             // writes to disk asynchronously.
             SharedPreferences.Editor editor = this.context.getSharedPreferences("MASTER_PREF", 0).edit();
-            editor.putString(MasterManager.getLogoKey(), logoUrl);
+            editor.putString(MasterManager.getLogoUrl(), logoUrl);
             editor.apply();
-            String darkLogoUrl = MasterManager.getEditionFrom(MasterManager.getInstance()).getDarkLogoUrl();
+            String darkLogoUrl = MasterManager.getEdition(MasterManager.getInstance()).getLogoDark();
             SharedPreferences.Editor darkEditor = this.context.getSharedPreferences("MASTER_PREF", 0).edit();
-            darkEditor.putString(MasterManager.getDarkLogoKey(), darkLogoUrl);
+            darkEditor.putString(MasterManager.getDarkLogoUrl(), darkLogoUrl);
             darkEditor.apply();
             // Settings are refreshed before readiness is checked.
-            EditionSettings.getInstance().update(this.context);
+            EnlacesURL.init(this.context);
             if (MasterManager.isReady()) {
                MasterManager.notifyVideosInteractor();
                this.masterInterface.onDone();

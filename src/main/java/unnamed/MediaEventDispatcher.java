@@ -6,6 +6,7 @@ import android.util.Log;
 import com.gi.elmundo.main.R;
 import com.microsoft.identity.client.Account;
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
+import com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseJSONInterface;
 
 import java.io.IOException;
 import java.nio.Buffer;
@@ -39,7 +40,7 @@ import org.json.JSONObject;
  * the types its own role expects, so a method called on an instance built for another role fails
  * with ClassCastException.
  */
-public final class MediaEventDispatcher implements SourceEventListener, MediaEventListener, DrmEventListener, DrmSessionEventListener {
+public final class MediaEventDispatcher implements SourceEventListener, MediaEventListener, DrmEventListener, DrmSessionEventListener, ConnectionsResponseJSONInterface {
     /**
      * Written only by getInstance, under the class lock.
      */
@@ -523,6 +524,14 @@ public final class MediaEventDispatcher implements SourceEventListener, MediaEve
         }
 
         return (Boolean)this.state;
+    }
+
+    /**
+     * Answer of the social login check sent through HttpRequester.post.
+     */
+    @Override
+    public final void onSuccess(JSONObject response) {
+        handleSocialLoginResponse(response);
     }
 
     /**

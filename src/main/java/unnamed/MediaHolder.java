@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import com.gi.elmundo.main.ads.AdsManager;
 import tv.melsadex.sdk.internal.ConfigStore;
 import com.gi.elmundo.main.utils.Utils;
@@ -200,7 +201,7 @@ public final class MediaHolder implements ObjectPool, TimedSampleSource, CodecAd
     }
 
     @Override
-    public void onFailure2(ActionCallback callback) {
+    public void onFailure2(VolleyError callback) {
         // CMS URLs open in the detail screen and other URLs go through openUrl. Nothing happens
         // while the fragment has no activity.
         String url = (String) secondary;

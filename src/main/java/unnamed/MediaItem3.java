@@ -31,7 +31,7 @@ public final class MediaItem3 extends NewsItem {
     public final transient String idApiSportEvent;
     public transient String assignedBlock;
     public transient String patrocinio;
-    public final transient Rating rating;
+    public final transient NamedScore rating;
     public final transient String cintilloSinFormato;
     public transient boolean omitirCursiva;
     public transient boolean premium;
@@ -58,12 +58,12 @@ public final class MediaItem3 extends NewsItem {
      * The creator must read fields in exactly the order and encoding writeToParcel uses, or every
      * later field is misread.
      */
-    public static final Parcelable.Creator<MediaItem3> CREATOR = new ItemCreator(2);
+    public static final Parcelable.Creator<MediaItem3> CREATOR = new ParcelCreator(2);
 
     public MediaItem3(String id, String titulo, String type, String accessType,
                       String entradilla, String cintillo, String publishedAt, String firstPublishedAt, String sectionName,
                       String sectionId, String idApiSportEvent, String assignedBlock,
-                      String patrocinio, Rating rating, String cintilloSinFormato,
+                      String patrocinio, NamedScore rating, String cintilloSinFormato,
                       boolean isOmitirCursiva, boolean isPremium, boolean isPreview, boolean isExpanded, String model, ArrayList<Tag> multimedia,
                       ArrayList<Tag> hiddenTags, ArrayList<String> iabTaxonomies, boolean isRedireccion, boolean isTipoWeb, ArrayList<Signature2> firmas, boolean isLiteVersion, String link, String linkRedireccion,
                       LinkedHashMap<String, Parcelable> mapaMultimedia, String thumbnailKey, String timeLine, ArrayList<ContentBlock> listContentBlocks, ArrayList<String> listTopicsTitles, String footer) {
@@ -318,14 +318,14 @@ public final class MediaItem3 extends NewsItem {
         parcel.writeInt(this.preview ? 1 : 0);
         parcel.writeInt(this.expanded ? 1 : 0);
         parcel.writeString(this.model);
-        // A null list is written as a lone 0. Otherwise ParcelHelper.writeListHeader writes the
+        // A null list is written as a lone 0. Otherwise ParcelUtils2.writeListHeader writes the
         // header and returns the iterator used for the elements. Each element is cast to Tag and
         // written directly, so elements must be non-null Tags.
         List list = this.multimedia;
         if (list == null) {
             parcel.writeInt(0);
         } else {
-            Iterator iterator = ParcelHelper.writeListHeader(parcel, list, 1);
+            Iterator iterator = ParcelUtils2.writeListHeader(parcel, list, 1);
             while (iterator.hasNext()) {
                 ((Tag) iterator.next()).writeToParcel(parcel, i);
             }
@@ -336,7 +336,7 @@ public final class MediaItem3 extends NewsItem {
         if (list2 == null) {
             parcel.writeInt(0);
         } else {
-            Iterator iterator2 = ParcelHelper.writeListHeader(parcel, list2, 1);
+            Iterator iterator2 = ParcelUtils2.writeListHeader(parcel, list2, 1);
             while (iterator2.hasNext()) {
                 ((Tag) iterator2.next()).writeToParcel(parcel, i);
             }
@@ -350,7 +350,7 @@ public final class MediaItem3 extends NewsItem {
         if (list3 == null) {
             parcel.writeInt(0);
         } else {
-            Iterator iterator3 = ParcelHelper.writeListHeader(parcel, list3, 1);
+            Iterator iterator3 = ParcelUtils2.writeListHeader(parcel, list3, 1);
             while (iterator3.hasNext()) {
                 ((Signature2) iterator3.next()).writeToParcel(parcel, i);
             }
@@ -380,7 +380,7 @@ public final class MediaItem3 extends NewsItem {
         if (list4 == null) {
             parcel.writeInt(0);
         } else {
-            Iterator iterator4 = ParcelHelper.writeListHeader(parcel, list4, 1);
+            Iterator iterator4 = ParcelUtils2.writeListHeader(parcel, list4, 1);
             while (iterator4.hasNext()) {
                 ContentBlock next = (ContentBlock) iterator4.next();
                 if (next == null) {
@@ -396,7 +396,7 @@ public final class MediaItem3 extends NewsItem {
     }
 
     @Override
-    public final Rating getRating() {
+    public final NamedScore getRating() {
         return this.rating;
     }
 

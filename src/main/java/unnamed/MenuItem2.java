@@ -15,7 +15,74 @@ import java.util.Iterator;
  * parcelled.
  */
 public final class MenuItem2 implements Parcelable {
-    public static final Creator<MenuItem2> CREATOR = new ParcelableFactory(13);
+    /** Reads the fields back in the order and count writeToParcel writes them. */
+    public static final Creator<MenuItem2> CREATOR = new Creator<MenuItem2>() {
+        @Override
+        public MenuItem2 createFromParcel(Parcel parcel) {
+            ClassLoader loader = MenuItem2.class.getClassLoader();
+            MenuItem2 menuItem2 = new MenuItem2(0);
+            menuItem2.type = parcel.readString();
+            menuItem2.category = parcel.readString();
+            menuItem2.level = parcel.readInt();
+            menuItem2.label = parcel.readString();
+            menuItem2.key = parcel.readString();
+            menuItem2.screen = parcel.readString();
+            menuItem2.icon = parcel.readString();
+            menuItem2.badgeCount = parcel.readInt();
+            menuItem2.position = parcel.readInt();
+            menuItem2.flags = parcel.readInt();
+            menuItem2.subtitle = parcel.readString();
+            menuItem2.hint = parcel.readString();
+            menuItem2.summary = parcel.readString();
+            menuItem2.footer = parcel.readString();
+            menuItem2.detail = parcel.readString();
+            int colorValue = parcel.readInt();
+            menuItem2.customColor = colorValue != -1 ? Integer.valueOf(colorValue) : null;
+            menuItem2.extra = parcel.readString();
+            menuItem2.items = parcel.readArrayList(loader);
+            menuItem2.tag = parcel.readString();
+            menuItem2.enabled = parcel.readByte() != 0;
+            menuItem2.visible = parcel.readByte() != 0;
+            menuItem2.locked = parcel.readByte() != 0;
+            menuItem2.sticky = parcel.readByte() != 0;
+            menuItem2.group = parcel.readString();
+            menuItem2.highlighted = parcel.readByte() != 0;
+            menuItem2.subgroup = parcel.readString();
+            menuItem2.collapsed = parcel.readByte() != 0;
+            int premiumValue = parcel.readInt();
+            menuItem2.premium = premiumValue == -1 ? null : Boolean.valueOf(premiumValue == 1);
+            menuItem2.code = parcel.readString();
+            menuItem2.tracking = parcel.readString();
+            menuItem2.analytics = parcel.readString();
+            menuItem2.auxiliaryTag = parcel.readString();
+            menuItem2.displayName = parcel.readString();
+            menuItem2.hidden = parcel.readByte() != 0;
+            menuItem2.description = parcel.readString();
+            menuItem2.badge = parcel.readString();
+            menuItem2.promo = parcel.readString();
+            menuItem2.metadata = parcel.readBundle(loader);
+            menuItem2.actions = parcel.createTypedArray(MenuLink.CREATOR);
+            menuItem2.recommendations = parcel.readArrayList(loader);
+            menuItem2.relatedItems = parcel.readArrayList(loader);
+            menuItem2.banners = parcel.readArrayList(loader);
+            menuItem2.cards = parcel.readArrayList(loader);
+            menuItem2.links = parcel.readArrayList(loader);
+            menuItem2.offers = parcel.readArrayList(loader);
+            menuItem2.modules = parcel.readArrayList(loader);
+            menuItem2.widgets = parcel.readArrayList(loader);
+            menuItem2.header = (BlogsWidget) parcel.readSerializable();
+            menuItem2.footerItem = (StoriesWidget) parcel.readSerializable();
+            menuItem2.children = parcel.createTypedArrayList(MenuItem2.CREATOR);
+            menuItem2.extraItems = parcel.readArrayList(loader);
+            menuItem2.trailers = parcel.readArrayList(loader);
+            return menuItem2;
+        }
+
+        @Override
+        public MenuItem2[] newArray(int size) {
+            return new MenuItem2[size];
+        }
+    };
     public String analytics;
     public ArrayList banners;
     public String code;
@@ -67,6 +134,8 @@ public final class MenuItem2 implements Parcelable {
     public String category;
     public String subtitle;
     public String iconUrl;
+    /** Navigation origin of a deep-linked copy (set on the clones navigateToPath shows; not parcelled). */
+    public String deepLinkParam;
     public String hint;
     public String icon;
     public String displayName;
@@ -345,7 +414,7 @@ public final class MenuItem2 implements Parcelable {
         // Null is written as -1, so a stored value of -1 and null share one encoding.
         parcel.writeInt(this.customColor != null ? this.customColor.intValue() : -1);
         parcel.writeString(this.extra);
-        parcel.writeTypedList(this.items);
+        parcel.writeList(this.items);
         parcel.writeString(this.tag);
         parcel.writeByte(this.enabled ? (byte) 1 : (byte) 0);
         parcel.writeByte(this.visible ? (byte) 1 : (byte) 0);
@@ -372,20 +441,22 @@ public final class MenuItem2 implements Parcelable {
         parcel.writeString(this.promo);
         parcel.writeBundle(this.metadata);
         parcel.writeTypedArray(this.actions, flags);
-        parcel.writeTypedList(this.recommendations);
-        parcel.writeTypedList(this.relatedItems);
-        parcel.writeTypedList(this.banners);
-        parcel.writeTypedList(this.cards);
-        parcel.writeTypedList(this.links);
-        parcel.writeTypedList(this.offers);
-        parcel.writeTypedList(this.modules);
-        parcel.writeTypedList(this.widgets);
-        parcel.writeParcelable(this.header, flags);
-        parcel.writeParcelable(this.footerItem, flags);
+        // The element classes of these lists vary (menu widgets, links), so they are written with
+        // their own type tags; the two widgets are Serializable.
+        parcel.writeList(this.recommendations);
+        parcel.writeList(this.relatedItems);
+        parcel.writeList(this.banners);
+        parcel.writeList(this.cards);
+        parcel.writeList(this.links);
+        parcel.writeList(this.offers);
+        parcel.writeList(this.modules);
+        parcel.writeList(this.widgets);
+        parcel.writeSerializable(this.header);
+        parcel.writeSerializable(this.footerItem);
         // Each child is written with its own writeToParcel, so nested items recurse.
         parcel.writeTypedList(this.children);
-        parcel.writeTypedList(this.extraItems);
-        parcel.writeTypedList(this.trailers);
+        parcel.writeList(this.extraItems);
+        parcel.writeList(this.trailers);
     }
 
     // Leaves all fields at their defaults

@@ -2,8 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import android.util.Log;
+import com.android.volley.VolleyError;
 
-public final class MigrationCallback implements ParameterSource {
+public final class MigrationCallback implements LoadListener {
 
     public final String migrationName;
     public final Context context;
@@ -27,7 +28,7 @@ public final class MigrationCallback implements ParameterSource {
     }
 
     @Override
-    public final void onFailure2(ActionCallback error) {
+    public final void onFailure2(VolleyError error) {
         Log.d("Utils", "onError migration: ".concat(this.migrationName));
         StringUtils3.retryMigration(this.context, this.store, this.keyA, this.keyB, this.keyC, this.keyD, this.keyE);
     }

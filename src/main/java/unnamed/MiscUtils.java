@@ -501,7 +501,7 @@ public abstract class MiscUtils {
             for (int i3 = 0; i3 < optJSONArray.length(); i3++) {
                 JSONObject optJSONObject = optJSONArray.optJSONObject(i3);
                 if (optJSONObject != null) {
-                    arrayList.add(new StatisticItem(optJSONObject.optString("nombre_estadistica"), optJSONObject.optString("id_tipo_estadistica"), optJSONObject.optString("id_categoria_estadistica")));
+                    arrayList.add(new StatisticsConfig(optJSONObject.optString("nombre_estadistica"), optJSONObject.optString("id_tipo_estadistica"), optJSONObject.optString("id_categoria_estadistica")));
                 }
             }
         }

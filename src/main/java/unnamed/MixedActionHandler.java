@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 import android.content.ComponentCallbacks2;
 import android.content.Context;
@@ -276,7 +277,7 @@ public final class MixedActionHandler implements MediaLoadListener, ImageResultC
     }
 
     @Override
-    public void onFailure2(ActionCallback callback){
+    public void onFailure2(VolleyError callback){
         switch (kind) {
             case 6:
                 Fragment mAvisameGolFragment = ((AvisameGolController) this.holder).fragment;

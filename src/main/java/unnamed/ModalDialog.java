@@ -33,7 +33,8 @@ public final class ModalDialog extends Dialog
     localWindow.setBackgroundDrawable(new ColorDrawable(0));
     this.titleView = ((UETextViewLayout)findViewById(R.id.ue_dialog_modal_titulo));
     this.bodyView = ((UETextViewLayout)findViewById(R.id.ue_dialog_modal_texto));
-    ((Button)findViewById(R.id.ue_dialog_modal_boton_aceptar)).setOnClickListener(new SwitchingClickListener(this, 2));
+    // The accept button only closes the dialog.
+    ((Button)findViewById(R.id.ue_dialog_modal_boton_aceptar)).setOnClickListener(v -> dismiss());
   }
   
   public final void setBodyText(String paramString)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 import kotlin.collections.CollectionsKt;
 import android.content.Context;
@@ -1206,7 +1207,7 @@ public final class MultiHandler
   }
 
   @Override
-  public void onFailure2(ActionCallback callback)
+  public void onFailure2(VolleyError callback)
   {
     View[] rvs = new View[2];
     SchoolProfileFragment schoolProfileFragment = (SchoolProfileFragment)massiveField;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import kotlin.collections.CollectionsKt;
 import com.gi.elmundo.main.utils.Utils;
 import android.content.Context;
@@ -451,7 +452,7 @@ public final class MultiHolder
     }
 
     @Override
-    public void onFailure2(pmg error) {
+    public void onFailure2(VolleyError error) {
         switch (this.kind) {
             default: {
                 ((CmsItemDetailFragment2)this.secondary).onDetailLoadFailed((String)this.primary);

@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
 import io.grpc.ManagedChannel;
 
 import java.io.File;
@@ -375,14 +377,14 @@ public class MultiRoleAdapter
      * back to the error message, then to "unknown". Other kinds only call showError.
      */
     @Override
-    public void onFailure2(final ActionCallback error) {
+    public void onFailure2(final VolleyError error) {
         int n = this.kind; Object o = target;
         switch (n) {
             case 19:
                 final ErrorCallback errorCallback = (ErrorCallback)o;
-                o = error.response;
-                if (o != null && ((ErrorPayload)o).data != null) {
-                    errorCallback.onError(new String(((ErrorPayload)o).data));
+                o = error.networkResponse;
+                if (o != null && ((NetworkResponse)o).data != null) {
+                    errorCallback.onError(new String(((NetworkResponse)o).data));
                 } else {
                     errorCallback.onError((error.getMessage() != null) ? error.getMessage() : "unknown");
                 } return;

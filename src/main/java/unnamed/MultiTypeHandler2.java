@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.application.ElMundoApplication;
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
+import com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseJSONInterface;
 
 import java.security.Provider;
 import java.security.Security;
@@ -32,7 +33,7 @@ import org.json.JSONObject;
  */
 public class MultiTypeHandler2 implements DismissListener, LoginListener, ResponseListener, DeclarationVisitor,
         ImageCallback, ErrorListener, ItemFilter, PageListener, LoaderCallback, StringCallback, RefreshListener,
-        EngineFactory, BannerEventListener {
+        EngineFactory, BannerEventListener, ConnectionsResponseJSONInterface {
 
     public static MultiTypeHandler2 instance;
     public static MultiTypeHandler2 fallbackInstance;
@@ -1372,6 +1373,14 @@ public class MultiTypeHandler2 implements DismissListener, LoginListener, Respon
         RegistroActivity activity = (RegistroActivity) target;
         activity.hideLoading();
         ApiUrlProvider.showGenericError(activity);
+    }
+
+    /**
+     * Answer of a json POST sent through HttpRequester.post.
+     */
+    @Override
+    public void onSuccess(JSONObject response) {
+        onResponse(response);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 import android.content.Context;
@@ -338,7 +339,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
     }
 
     @Override
-    public void onFailure2(ActionCallback actionCallback) {
+    public void onFailure2(VolleyError actionCallback) {
         MatchDetails2 matchDetails = (MatchDetails2) this.value;
         LiveDetailFragment fragment = (LiveDetailFragment) ((CallbackHolder) this.extra).delegate;
         // On failure the event is loaded with the match details as they are.

@@ -20,6 +20,7 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.view.Surface;
 
+import com.android.volley.VolleyError;
 import com.yubico.yubikit.android.ui.YubiKeyPromptActivity;
 
 import java.io.IOException;
@@ -276,7 +277,7 @@ public final class MultiTypeHolder implements SessionListener, EventSink, Databa
     }
 
     @Override
-    public void onFailure2(ActionCallback actionCallback) {
+    public void onFailure2(VolleyError actionCallback) {
         ((PortalFragment) this.secondary).showMessage((String) this.primary);
     }
 

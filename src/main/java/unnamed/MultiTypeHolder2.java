@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 import android.app.Application;
@@ -358,7 +359,7 @@ public final class MultiTypeHolder2 implements ResultObserver,
     * results. onSuccess uses the same mapping.
     */
    @Override
-   public void onFailure2(RequestError error) {
+   public void onFailure2(VolleyError error) {
       int type = this.kind;
       if (type != 6) {
          if (type != 10) {

@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.gi.elmundo.main.R
 import com.gi.elmundo.main.activities.MainContainerActivity
+import com.gi.elmundo.main.activities.mysection.ConfigMySectionActivity
 import com.gi.elmundo.main.database.room.MySectionDatabase
 import com.google.android.material.tabs.TabLayout
 
@@ -38,7 +39,8 @@ class MySectionFragment : Fragment() {
     private var sectionDatabase: MySectionDatabase? = null
     private val items: MutableList<Any> = ArrayList()
 
-    private var currentUser: IntListRecord? = null
+    @JvmField
+    var currentUser: NewsSectionSettings? = null
     private var loadJob: Job? = null
     private var pagerAdapter: ViewPagerPageListener? = null
 
@@ -60,7 +62,7 @@ class MySectionFragment : Fragment() {
             // This cast throws if the host is another activity type. It only tolerates a null
             // activity.
             val activity = activity as MainContainerActivity?
-            activity?.setCurrentItem(viewItem)
+            activity?.updateTitleFor(viewItem)
         }
     }
 
@@ -87,11 +89,11 @@ class MySectionFragment : Fragment() {
         if (menuItem != null) {
             val url = AppUtils5.getArticleUrl(menuItem)
             val context = context
-            val tracker = AnalyticsTracker.getParams(context)
+            val tracker = AnalyticsTracker.buildPublicityParams(context)
 
-            AnalyticsTracker.addItemParams(viewItem, tracker)
-            AppUtils5.trackView(context, StringUtils3.orEmpty(viewItem?.icon), null, "especial", url, tracker)
-            AnalyticsTracker.trackItem(viewItem)
+            AnalyticsTracker.addOriginParam(viewItem, tracker)
+            AppUtils5.trackView(context, StringUtils3.orEmpty(viewItem?.icon), null, "especial", url, tracker as Map<String, String>)
+            AnalyticsTracker.clearOriginFlag(viewItem)
         }
     }
 
@@ -108,10 +110,10 @@ class MySectionFragment : Fragment() {
         }
         val database = MySectionDatabase.getDatabase(rootView.context)
         sectionDatabase = database
-        synchronized(MenuStore.lock) {}
-        // The cast throws if the state holds a non-null value of another type.
-        val userModel = MenuStore.state.value as MenuModel?
-        currentUser = userModel?.user
+        synchronized(AppContainer2.lock) {}
+        // The "my section" settings of the loaded menu (null until the menu is loaded).
+        val userModel = AppContainer2.INSTANCE.mainMenu
+        currentUser = userModel?.mySectionSettings
 
         this.reloadSection(true)
     }
@@ -132,7 +134,7 @@ class MySectionFragment : Fragment() {
         }
         loadJob = CoroutineScope(Dispatchers.Main).launch {
             val sections = withContext(Dispatchers.IO) {
-                sectionDatabase?.sectionPrefsDao()?.getSections()
+                sectionDatabase?.sectionDao()?.getAll()
             }
             loadingView?.visibility = View.GONE
             // A missing database (null result) and an empty table both show the empty view.
@@ -148,7 +150,6 @@ class MySectionFragment : Fragment() {
     private fun openSectionConfig() {
         // Flag 1 is FragmentManager.POP_BACK_STACK_INCLUSIVE.
         parentFragmentManager.popBackStack(null, 1)
-        val id = AppUtils5.ZECC_SECTION_SELECTION.id
-        startActivity(AppUtils5.showListingActivity(id, HashMap()))
+        startActivity(Intent(requireContext(), ConfigMySectionActivity::class.java))
     }
 }

@@ -718,7 +718,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
         // listener exists.
         needsReload = true;
         if (parentListener != null) {
-            parentListener.onChildTabHidden();
+            parentListener.requestRefresh();
             analyticTracked = false;
         }
     }

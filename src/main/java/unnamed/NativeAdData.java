@@ -10,7 +10,35 @@ import java.util.ArrayList;
  * them, or every later field shifts.
  */
 public final class NativeAdData implements Parcelable {
-    public static final Parcelable.Creator<NativeAdData> CREATOR = new TypedParcelCreator(14);
+    public static final Parcelable.Creator<NativeAdData> CREATOR = new Parcelable.Creator<NativeAdData>() {
+        @Override
+        public NativeAdData createFromParcel(Parcel in) {
+            // Reads in the order writeToParcel writes.
+            NativeAdData nativeAdData = new NativeAdData();
+            nativeAdData.sourceName = in.readString();
+            nativeAdData.title = in.readString();
+            nativeAdData.imageUrl = in.readString();
+            nativeAdData.iconUrl = in.readString();
+            nativeAdData.description = in.readString();
+            nativeAdData.action = in.readString();
+            nativeAdData.url = in.readString();
+            nativeAdData.clickTrackers = in.createStringArrayList();
+            nativeAdData.impTrackers = in.createStringArrayList();
+            nativeAdData.silent = in.readInt();
+            nativeAdData.tag = in.readString();
+            nativeAdData.extraTag = in.readString();
+            nativeAdData.extraFlag = in.readInt();
+            nativeAdData.scheduled = in.readInt();
+            nativeAdData.extraText = in.readString();
+            nativeAdData.extraUrl = in.readString();
+            return nativeAdData;
+        }
+
+        @Override
+        public NativeAdData[] newArray(int size) {
+            return new NativeAdData[size];
+        }
+    };
     
     public String sourceName;
     public ArrayList impTrackers;
@@ -79,7 +107,7 @@ public final class NativeAdData implements Parcelable {
         sb.append("\",\n\"scheduled\":\"");
         sb.append(this.scheduled);
         sb.append("\",\n\"tag\":\"");
-        return StringBuilderUtils.appendTwo(sb, this.tag, "\",\n\"}");
+        return sb.append(this.tag).append("\",\n\"}").toString();
     }
     
     @Override

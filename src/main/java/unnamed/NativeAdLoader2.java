@@ -28,11 +28,11 @@ public final class NativeAdLoader2 implements Runnable {
         MediaHolder callback = this.callback;
         // A missing context or empty placement id fails at once with the current state code,
         // before any ad is created.
-        if (context == null || TextUtils.isEmpty(adSlotConfig.placementId)) {
+        if (context == null || TextUtils.isEmpty(adSlotConfig.slotKey)) {
             callback.onAdFailed(this.stateSource.getState().code, adSlotConfig);
             return;
         }
-        NativeAd nativeAd = new NativeAd(context, adSlotConfig.placementId);
+        NativeAd nativeAd = new NativeAd(context, adSlotConfig.slotKey);
         NativeAdCallback adCallback = new NativeAdCallback(callback, adSlotConfig, nativeAd);
         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(adCallback).build());
     }

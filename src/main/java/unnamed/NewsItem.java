@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.collections.EmptyList;
+import com.ue.projects.framework.uecmsparser.datatypes.TimeLineStatus;
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Multimedia;
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import com.ue.projects.framework.uecmsparser.datatypes.noticia.Tag;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -22,11 +25,10 @@ import java.util.Map;
  * transient.
  */
 public class NewsItem implements Parcelable {
-    public static final NewsItemCompanion Companion = new NewsItemCompanion();
     /**
      * This creator must read values in exactly the order writeToParcel writes them.
      */
-    public static final Parcelable.Creator<NewsItem> CREATOR = new IndexedParcelableCreator(4);
+    public static final Parcelable.Creator<NewsItem> CREATOR = new ParcelCreator(4);
 
     public static final String ACCESS_TYPE_SIGNWALL = "signwall";
     public static final String ASP_RAT_1_1 = "1:1";
@@ -102,7 +104,7 @@ public class NewsItem implements Parcelable {
     private transient String idApiSportEvent;
     private transient String assignedBlock;
     private transient String typeBlock;
-    private transient Rating rating;
+    private transient NamedScore rating;
     private transient String patrocinio;
     private transient boolean isPremium;
     private transient boolean isSpecial;
@@ -114,11 +116,11 @@ public class NewsItem implements Parcelable {
     private transient List<String> iabTaxonomies;
     private transient boolean isRedireccion;
     private transient boolean isTipoWeb;
-    private transient List<Author> firmas;
+    private transient List<Signature2> firmas;
     private transient boolean isLiteVersion;
     private transient String link;
     private transient String linkRedireccion;
-    private transient Map<String, MediaItem> multimedia;
+    private transient Map<String, Multimedia> multimedia;
     private transient String thumbnailKey;
     /**
      * writeToParcel reads its size without a null check, so it must be non-null before parceling.
@@ -129,7 +131,7 @@ public class NewsItem implements Parcelable {
      * Starts as PENDING in every constructor. markTimelineFinished is the only place it changes
      * afterwards.
      */
-    private TimelineStatus timelineStatus;
+    private TimeLineStatus timelineStatus;
     private String viewType;
     private ParcelableStringPair group;
     private String thumbARatio;
@@ -195,7 +197,7 @@ public class NewsItem implements Parcelable {
                     String idApiSportEvent,
                     String assignedBlock,
                     String typeBlock,
-                    Rating rating,
+                    NamedScore rating,
                     String patrocinio,
                     boolean isPremium,
                     boolean isSpecial,
@@ -262,14 +264,14 @@ public class NewsItem implements Parcelable {
         this.isVertical = isVertical;
         this.sponsor = sponsor;
         this.sponsorIntro = sponsorIntro;
-        this.timelineStatus = TimelineStatus.PENDING;
+        this.timelineStatus = TimeLineStatus.PENDING;
     }
 
     // Each set bit of defaultMask replaces the matching argument with its default value.
     public NewsItem(String id, String titulo, String type, String accessType, String cintillo,
             String entradilla, String publishedAt, String firstPublishedAt, String sectionId,
             String sectionName, Boolean showTimeLine, String idApiSportEvent, String assignedBlock,
-            String typeBlock, Rating rating, String patrocinio, boolean isPremium, boolean isSpecial,
+            String typeBlock, NamedScore rating, String patrocinio, boolean isPremium, boolean isSpecial,
             boolean isPreview, boolean isOmitirCursiva, String model, List tags, List hiddenTags,
             List iabTaxonomies, boolean isRedireccion, boolean isTipoWeb, List firmas,
             boolean isLiteVersion, String link, String linkRedireccion, Map multimedia,
@@ -337,7 +339,7 @@ public class NewsItem implements Parcelable {
     /**
      * Null when multimedia is null or has no entry for thumbnailKey.
      */
-    public final MediaItem getThumbnail() {
+    public final Multimedia getThumbnail() {
         return this.getMultimediaItem(this.getThumbnailKey());
     }
 
@@ -349,7 +351,7 @@ public class NewsItem implements Parcelable {
         return this.timeLine;
     }
 
-    public final TimelineStatus getTimelineStatus() {
+    public final TimeLineStatus getTimelineStatus() {
         return this.timelineStatus;
     }
 
@@ -366,17 +368,17 @@ public class NewsItem implements Parcelable {
     }
 
     /**
-     * True only if some non-null multimedia value is a PhotoCell marked playable; other MediaItem
+     * True only if some non-null multimedia value is a PhotoCell marked playable; other Multimedia
      * types never count.
      */
     public final boolean hasPlayableVideo() {
         if (this.hasMultimedia()) {
-            Map<String, MediaItem> map = this.getMultimedia();
+            Map<String, Multimedia> map = this.getMultimedia();
             if (map != null) {
-                for (Map.Entry<String, MediaItem> entrySet : map.entrySet()) {
-                    MediaItem value = entrySet.getValue();
+                for (Map.Entry<String, Multimedia> entrySet : map.entrySet()) {
+                    Multimedia value = entrySet.getValue();
                     if (value == null) continue;
-                    if ((value instanceof PhotoCell) && ((PhotoCell) value).playable) return true;
+                    if ((value instanceof MultimediaVideo) && ((MultimediaVideo) value).isLiveStream()) return true;
 
                 }
             }
@@ -389,7 +391,7 @@ public class NewsItem implements Parcelable {
      * A null map and an empty map both count as having no multimedia.
      */
     public final boolean hasMultimedia() {
-        Map<String, MediaItem> map = this.getMultimedia();
+        Map<String, Multimedia> map = this.getMultimedia();
         return map != null && !map.isEmpty();
     }
 
@@ -480,8 +482,8 @@ public class NewsItem implements Parcelable {
     /**
      * Null for a missing key or when there is no multimedia map.
      */
-    public final MediaItem getMultimediaItem(String key) {
-        Map<String, MediaItem> map = this.getMultimedia();
+    public final Multimedia getMultimediaItem(String key) {
+        Map<String, Multimedia> map = this.getMultimedia();
         return map != null ? map.get(key) : null;
     }
 
@@ -559,7 +561,7 @@ public class NewsItem implements Parcelable {
     }
 
     public final void markTimelineFinished() {
-        this.timelineStatus = TimelineStatus.FINISHED;
+        this.timelineStatus = TimeLineStatus.FINISHED;
     }
 
     /**
@@ -724,7 +726,7 @@ public class NewsItem implements Parcelable {
         } else {
             Iterator iter = ParcelListHelper.beginList(dest, authorList, 1);
             while (iter.hasNext()) {
-                Author auth = (Author) iter.next();
+                Signature2 auth = (Signature2) iter.next();
                 auth.writeToParcel(dest, flags);
             }
         }
@@ -772,7 +774,7 @@ public class NewsItem implements Parcelable {
         dest.writeString(this.sponsorIntro);
     }
 
-    public Rating getRating() {
+    public NamedScore getRating() {
         return this.rating;
     }
 

@@ -29,17 +29,17 @@ public class NewsPagerFragment extends AutoReloadAdsFragment
     }
 
     @Override
-    public final void resume() {
+    public final void requestRefresh() {
         resumed2 = true;
     }
 
     @Override
-    public final void pause() {
+    public final void consumeFirstOpen() {
         resumed2 = false;
     }
 
     @Override
-    public final boolean isPageResumed() {
+    public final boolean isFirstOpen() {
         return resumed2;
     }
 
@@ -56,14 +56,14 @@ public class NewsPagerFragment extends AutoReloadAdsFragment
     @Override
     public final void onItemClicked(View view, ConfigModel block) {
         if (hostActivity != null) {
-            hostActivity.onItemClicked2(view, block);
+            hostActivity.onItemClicked(view, block);
         }
     }
 
     @Override
-    public final void onItemClicked2(View view, ConfigModel block) {
+    public final void onItemSelected(View view, ConfigModel block) {
         if (hostActivity != null) {
-            hostActivity.onItemClicked2(view, block);
+            hostActivity.onItemClicked(view, block);
         }
     }
 
@@ -75,21 +75,21 @@ public class NewsPagerFragment extends AutoReloadAdsFragment
         }
         // A missing header reads as -1, which the check below treats as fully shown, so getHeight
         // is never called on a null header.
-        float ty = activity.headerView != null ? activity.headerView.getTranslationY() : -1;
+        float ty = activity.toolbar != null ? activity.toolbar.getTranslationY() : -1;
 
         // nothing to do when the header is still fully shown or already fully hidden
-        if (ty >= -1 || (activity.headerView != null ? activity.headerView.getTranslationY() : -1) <= -activity.headerView.getHeight() + 1) {
+        if (ty >= -1 || (activity.toolbar != null ? activity.toolbar.getTranslationY() : -1) <= -activity.toolbar.getHeight() + 1) {
             return;
         }
 
         // The header slides up by its full height: a 200px header ends at -200, and the check
         // above already skips anything at or below -199.
-        int fullHeight = -activity.headerView.getHeight();
+        int fullHeight = -activity.toolbar.getHeight();
 
-        activity.headerView.animate()
+        activity.toolbar.animate()
                 .translationY(fullHeight)
                 .setDuration(300)
-                .setListener(new HeaderHideListener(activity));
+                .setListener(new DetailAnimatorListener(activity));
     }
 
     @Override
@@ -189,7 +189,7 @@ public class NewsPagerFragment extends AutoReloadAdsFragment
         if (viewPager != null) {
             // Removed before the reference is cleared below, or the callback could no longer be
             // found to unregister.
-            viewPager.c.a.remove(this.pageChangeCallback);
+            viewPager.unregisterOnPageChangeCallback(this.pageChangeCallback);
         }
 
         this.pageChangeCallback = null;

@@ -72,13 +72,13 @@ class NewsletterFragment : RegistroFragment() {
 
                 val title = row.findViewById<TextView>(R.id.texto_newsletter_titulo)
                 title?.text = Html.fromHtml(
-                    detail.title ?: "", Html.FROM_HTML_MODE_COMPACT
+                    detail.label ?: "", Html.FROM_HTML_MODE_COMPACT
                 )
 
                 val imageView = row.findViewById<ImageView>(R.id.imvIconImage)
                 imageView?.let {
-                    val darkPath = detail.darkIconUrl
-                    val lightPath = detail.iconUrl
+                    val darkPath = detail.imageDark
+                    val lightPath = detail.image
 
                     // The dark icon is used only under a dark theme when it is non-empty.
                     // Otherwise the light icon is used, and if that is empty too, nothing loads.
@@ -104,10 +104,10 @@ class NewsletterFragment : RegistroFragment() {
                 periodicity?.text = sb.toString()
 
                 val example = row.findViewById<TextView>(R.id.tvExampleLink)
-                val link = detail.link
+                val link = detail.example
                 if (!link.isNullOrEmpty()) {
                     example?.visibility = View.VISIBLE
-                    example?.setOnClickListener(LinkClickListener(1, link, row))
+                    example?.setOnClickListener(ClickHandler5(1, link, row))
 
                 } else {
                     example?.visibility = View.GONE
@@ -119,7 +119,7 @@ class NewsletterFragment : RegistroFragment() {
                     } else {
                         it.setImageResource(R.drawable.ic_newsletter_add)
                     }
-                    it.setOnClickListener(NewsletterStatusClickListener(0, data, it, row))
+                    it.setOnClickListener(ActionClickListener(0, data, it, row))
                 }
                 val switch = row.findViewById<SwitchCompat>(R.id.opcion_datos_newsletter)
                 switch?.let {
@@ -164,7 +164,7 @@ class NewsletterFragment : RegistroFragment() {
                     true
                 )
             }
-            (requireActivity() as AppCompatActivity).supportActionBar?.D()
+            (requireActivity() as AppCompatActivity).supportActionBar?.show()
         }
     }
 

@@ -135,7 +135,7 @@ public final class NewsletterSubmitTask extends BaseRegistroTask
                 }
                 catch (IOException e)
                 {
-                    LogHelper.logException(e, new StringBuilder(), "\n", "UERegistro");
+                    ExceptionLogger.log(e, new StringBuilder(), "\n", "UERegistro");
                 }
 
                 if (con != null)
@@ -192,8 +192,8 @@ public final class NewsletterSubmitTask extends BaseRegistroTask
                 {
                     // A missing "descripcion" or "codigo" throws, so the dialog shows with only
                     // its title.
-                    errorDesc = in.body.getString("descripcion");
-                    int innerCode = in.body.getInt("codigo");
+                    errorDesc = in.data.getString("descripcion");
+                    int innerCode = in.data.getInt("codigo");
 
                     ModalDialog.DismissListener listener;
                     // For 401, dismissing goes back and the description is shown unchanged, even

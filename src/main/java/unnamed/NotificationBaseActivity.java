@@ -77,7 +77,7 @@ public abstract class NotificationBaseActivity extends AppCompatActivity impleme
             viewGroup.addView(inflate);
             View findViewById = inflate.findViewById(R.id.notification_inapp_close);
             if (findViewById != null) {
-                findViewById.setOnClickListener(new ViewClickHandler(19, viewGroup));
+                findViewById.setOnClickListener(v -> viewGroup.removeAllViews());
             }
             CardView cardView = (CardView) viewGroup.findViewById(R.id.notification_inapp_card);
             if (cardView != null) {

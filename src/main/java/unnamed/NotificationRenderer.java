@@ -23,6 +23,8 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 
 import com.gi.elmundo.main.R;
+import com.beltara.hoood.BeltaraRequest;
+import com.beltara.hoood.util.BeltaraUtils;
 import com.beltara.hoood.BeltaraHoood;
 import com.beltara.hoood.push.BeltaraNotificationActivity;
 import com.beltara.hoood.push.notifications.BeltaraNotificationActions;
@@ -124,7 +126,7 @@ public final class NotificationRenderer {
                 if (!TextUtils.isEmpty(impressionUrl) && URLUtil.isValidUrl(impressionUrl)) {
 
                     // If it is the first one, mark it as the one that will send the push impression event
-                    MultiTypeHandler.getSharedInstance().sendRemote(impressionUrl, i == 0);
+                    BeltaraRequest.getInstance().getTracker(impressionUrl, i == 0);
                 }
             }
         }
@@ -317,7 +319,7 @@ public final class NotificationRenderer {
         if (context != null) {
 
             Intent intent = createActionIntent(false);
-            String action = BeltaraUtils.getReceiverPackage(context).concat(".BELTARA_NOTIFICATION_ACTION_CLICK");
+            String action = BeltaraUtils.getPackage(context).concat(".BELTARA_NOTIFICATION_ACTION_CLICK");
             intent.setAction(action);
             intent.putExtra("beltara_object", beltaraOk);
 
@@ -347,7 +349,7 @@ public final class NotificationRenderer {
         if (context != null) {
 
             Intent intent = createActionIntent(true);
-            String deleteAction = BeltaraUtils.getReceiverPackage(context).concat(".BELTARA_NOTIFICATION_ACTION_DELETE");
+            String deleteAction = BeltaraUtils.getPackage(context).concat(".BELTARA_NOTIFICATION_ACTION_DELETE");
             intent.setAction(deleteAction);
 
             return createPendingIntent(requestCode, intent, true);
@@ -379,7 +381,7 @@ public final class NotificationRenderer {
                     break;
             }
 
-            String packageOfReceiver = BeltaraUtils.getReceiverPackage(context);
+            String packageOfReceiver = BeltaraUtils.getPackage(context);
             intent.setAction(packageOfReceiver.concat(actionSuffix));
             intent.putExtra(".BELTARA_NOTIFICATION_ID", requestCode);
             intent.putExtra(".BELTARA_NOTIFICATION_ACTION_INDEX", buttonIndex + 1);
@@ -591,7 +593,7 @@ public final class NotificationRenderer {
             e.printStackTrace();
             // Any failure, including an index outside the list, is reported and no notification is
             // posted.
-            MultiTypeHandler.getSharedInstance().sendCrashReport(e.toString(), "renderMultiMessageNotification()");
+            BeltaraRequest.getInstance().postCrash(e.toString(), "renderMultiMessageNotification()");
         }
     }
 
@@ -799,7 +801,7 @@ public final class NotificationRenderer {
 
         if (this.context != null) {
 
-            String action = BeltaraUtils.getReceiverPackage(this.context).concat(".BELTARA_NOTIFICATION_ACTION_MULTI_MESSAGE");
+            String action = BeltaraUtils.getPackage(this.context).concat(".BELTARA_NOTIFICATION_ACTION_MULTI_MESSAGE");
             Intent intent = new Intent(action).setClass(context, BeltaraNotificationActions.class);
             bundle.putInt("beltara_m_m_direction", direction); // 1: previous message / 2: next message
             bundle.putInt("beltara_m_m_index", index);

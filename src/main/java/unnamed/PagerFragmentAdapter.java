@@ -11,7 +11,7 @@ public final class PagerFragmentAdapter extends FragmentStateAdapter {
 
     public final List fragments;
 
-    public PagerFragmentAdapter(RootFragment fragment, int size, ArrayList fragments2) {
+    public PagerFragmentAdapter(Fragment fragment, int size, ArrayList fragments2) {
         super(fragment);
         this.count = size;
         this.fragments = fragments2;

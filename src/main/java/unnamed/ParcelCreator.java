@@ -11,6 +11,8 @@ import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 import com.cyratra.android.tblnative.TBLItemModel;
+import com.google.android.exoplayer2.metadata.mp4.SlowMotionData;
+import com.google.android.exoplayer2.metadata.scte35.TimeSignalCommand;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -321,15 +323,15 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 19:
                 return new SectionLink(source.readInt(), source.readInt() != 0, source.readString(), source.readString(), source.readInt(), source.readInt(), source.readString(), source.readInt(), source.readInt(), source.readString(), source.readString(), source.readString(), source.readString(), source.readString(), source.readString(), source.readString());
             case 20:
-                // Both longs come before the int in the parcel, though the constructor takes the
-                // int between them. Swapping these reads would mix up the values.
+                // Both longs come before the int in the parcel. Swapping these reads would mix up
+                // the values.
                 long readLong2 = source.readLong();
                 long readLong3 = source.readLong();
-                return new LongRangeEntry(readLong2, source.readInt(), readLong3);
+                return new SlowMotionData.Segment(readLong2, readLong3, source.readInt());
             case 21:
                 return new TBLItemModel(source);
             case 22:
-                return new TimestampReader(source.readLong(), source.readLong());
+                return TimeSignalCommand.CREATOR.createFromParcel(source);
             case 23:
                 return new Subheadline(source.readString(), source.readString(), source.readString(), source.readString());
             case 24:
@@ -370,63 +372,9 @@ public final class ParcelCreator implements Parcelable.Creator {
                 SafeParcelReader.ensureAtEnd(source, end);
                 return new IndexedLabel(i14, str3);
             case 27:
-                int end2 = SafeParcelReader.validateObjectHeader(source);
-                ArrayList arrayList10 = null;
-                // Fields missing from the parcel keep these defaults: null, or 0 for the long.
-                long j = 0;
-                String str4 = null;
-                String str5 = null;
-                String str6 = null;
-                String str7 = null;
-                Uri uri = null;
-                String str8 = null;
-                String str9 = null;
-                String str10 = null;
-                String str11 = null;
-                while (source.dataPosition() < end2) {
-                    int readInt14 = source.readInt();
-                    switch ((char) readInt14) {
-                        case 2:
-                            str4 = SafeParcelReader.createString(source, readInt14);
-                            break;
-                        case 3:
-                            str5 = SafeParcelReader.createString(source, readInt14);
-                            break;
-                        case 4:
-                            str6 = SafeParcelReader.createString(source, readInt14);
-                            break;
-                        case 5:
-                            str7 = SafeParcelReader.createString(source, readInt14);
-                            break;
-                        case 6:
-                            uri = (Uri) SafeParcelReader.createParcelable(source, readInt14, Uri.CREATOR);
-                            break;
-                        case 7:
-                            str8 = SafeParcelReader.createString(source, readInt14);
-                            break;
-                        case 8:
-                            j = SafeParcelReader.readLong(source, readInt14);
-                            break;
-                        case 9:
-                            str9 = SafeParcelReader.createString(source, readInt14);
-                            break;
-                        case 10:
-                            arrayList10 = SafeParcelReader.createTypedList(source, readInt14, Scope.CREATOR);
-                            break;
-                        case 11:
-                            str10 = SafeParcelReader.createString(source, readInt14);
-                            break;
-                        case 12:
-                            str11 = SafeParcelReader.createString(source, readInt14);
-                            break;
-                        // Id 1 and any unlisted id fall here and are skipped.
-                        default:
-                            SafeParcelReader.skipUnknownField(source, readInt14);
-                            break;
-                    }
-                }
-                SafeParcelReader.ensureAtEnd(source, end2);
-                return new GoogleSignInAccount(str4, str5, str6, str7, uri, str8, j, str9, arrayList10, str10, str11);
+                // The account's own creator reads its safe-parcel fields (ids 1 to 12); its
+                // constructor is not public.
+                return GoogleSignInAccount.CREATOR.createFromParcel(source);
             case 28:
                 int end3 = SafeParcelReader.validateObjectHeader(source);
                 int i15 = 0;
@@ -515,11 +463,11 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 19:
                 return new SectionLink[i];
             case 20:
-                return new LongRangeEntry[i];
+                return new SlowMotionData.Segment[i];
             case 21:
                 return new TBLItemModel[i];
             case 22:
-                return new TimestampReader[i];
+                return new TimeSignalCommand[i];
             case 23:
                 return new Subheadline[i];
             case 24:

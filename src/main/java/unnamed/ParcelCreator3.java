@@ -173,43 +173,8 @@ public final class ParcelCreator3 implements Parcelable.Creator {
                 return new HandleRecord(parcel);
             case 21:
                 return new TraceTimer(parcel.readLong(), parcel.readLong());
-            case 22: {
-                // Every boolean here is a single byte, where nonzero means true. sticky is set
-                // false here and then overwritten from the parcel below.
-                AdSlotConfig adSlotConfig = new AdSlotConfig(0);
-                adSlotConfig.sticky = false;
-                adSlotConfig.slotType = parcel.readString();
-                adSlotConfig.primaryId = parcel.readString();
-                adSlotConfig.position = parcel.readString();
-                adSlotConfig.label = parcel.readString();
-                adSlotConfig.alignment = parcel.readString();
-                adSlotConfig.format = parcel.readString();
-                adSlotConfig.targeting = parcel.readString();
-                adSlotConfig.extraLabel = parcel.readString();
-                adSlotConfig.slotKey = parcel.readString();
-                adSlotConfig.width = parcel.readInt();
-                adSlotConfig.fluid = parcel.readByte() != 0;
-                adSlotConfig.minWidth = parcel.readInt();
-                adSlotConfig.minHeight = parcel.readInt();
-                adSlotConfig.maxHeight = parcel.readInt();
-                adSlotConfig.enabled = parcel.readByte() != 0;
-                adSlotConfig.refreshable = parcel.readByte() != 0;
-                adSlotConfig.extras = parcel.createTypedArray(StringPair2.CREATOR);
-                adSlotConfig.sizes = parcel.createTypedArray(ChapterRecord.CREATOR);
-                adSlotConfig.session = parcel.readString();
-                adSlotConfig.interstitial = parcel.readByte() != 0;
-                adSlotConfig.lazyLoad = parcel.readByte() != 0;
-                // sticky was initialised true at the top of the method, so any nonzero byte leaves
-                // it true.
-                if (parcel.readByte() == 0) {
-                    sticky = false;
-                }
-                adSlotConfig.sticky = sticky;
-                adSlotConfig.sourceTag = parcel.readString();
-                adSlotConfig.region = parcel.readString();
-                adSlotConfig.pageTag = parcel.readString();
-                return adSlotConfig;
-            }
+            case 22:
+                return AdSlotConfig.CREATOR.createFromParcel(parcel);
             case 23:
                 return new FaqItem(parcel.readString(), parcel.readString());
             case 24:

@@ -339,12 +339,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                     return keyValuePair;
                 }
             case 22:
-                {
-                    StringPair2 stringPair2 = new StringPair2();
-                    stringPair2.first = parcel.readString();
-                    stringPair2.second = parcel.readString();
-                    return stringPair2;
-                }
+                return StringPair2.CREATOR.createFromParcel(parcel);
             case 23:
                 {
                     String string1 = parcel.readString();

@@ -5,9 +5,19 @@ import android.os.Parcelable;
 
 public final class ParcelableStringPair implements Parcelable {
     /**
-     * Reading back is delegated to a shared creator selected by its argument.
+     * Reads first, then second (as ParcelableDispatchCreator kind 13 does).
      */
-    public static final Parcelable.Creator<ParcelableStringPair> CREATOR = new ParcelableDispatchCreator(13);
+    public static final Parcelable.Creator<ParcelableStringPair> CREATOR = new Parcelable.Creator<ParcelableStringPair>() {
+        @Override
+        public ParcelableStringPair createFromParcel(Parcel parcel) {
+            return new ParcelableStringPair(parcel.readString(), parcel.readString());
+        }
+
+        @Override
+        public ParcelableStringPair[] newArray(int size) {
+            return new ParcelableStringPair[size];
+        }
+    };
     public final String first;
     public final String second;
 

@@ -66,7 +66,7 @@ public final class PasswordEditTask extends BaseRegistroTask {
                     try {
                         dataOutputStream.close();
                     } catch (IOException e2) {
-                        ConstructorListas.logError(e2, new StringBuilder(), "\n", "UERegistro");
+                        ExceptionLogger.log(e2, new StringBuilder(), "\n", "UERegistro");
                     }
                 }
                 if (httpURLConnection != null) {
@@ -96,8 +96,8 @@ public final class PasswordEditTask extends BaseRegistroTask {
             ModalDialog modalDialog2 = new ModalDialog(registroActivity);
             modalDialog2.setTitleText("Aviso de error");
             try {
-                String string = apiResponse.error.getString("descripcion");
-                if (apiResponse.error.getInt("codigo") == 401) {
+                String string = apiResponse.data.getString("descripcion");
+                if (apiResponse.data.getInt("codigo") == 401) {
                     modalDialog2.setOnDismissListener(new RegistroDismissListener2(this, 0));
                 } else if (TextUtils.isEmpty(string)) {
                     string = "Ha surgido un error desconocido, por favor, inténtalo mas tarde.";

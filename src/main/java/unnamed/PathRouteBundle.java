@@ -72,7 +72,7 @@ public final class PathRouteBundle implements Parcelable {
             pathSegments[1] = adSlotConfigInstance.label;
 
             for (String pathElement : pathSegments) {
-              path = LogUtils.concat3Builder(path, "/", pathElement);
+              path = path + "/" + pathElement;
             }
 
             modifiedPath = path;

@@ -4,6 +4,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.util.Log;
 
+import com.bumptech.glide.load.Options;
 import com.google.firebase.components.ComponentRegistrar;
 
 import java.io.ByteArrayInputStream;

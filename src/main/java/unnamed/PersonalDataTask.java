@@ -23,9 +23,11 @@ import org.json.JSONObject;
  * then on success opens that section's fragment and resumes any pending login continuation.
  */
 public final class PersonalDataTask extends BaseRegistroTask {
-    public ContinuationData continuation;
+    public AccountDataCallback listener;
     public String data;
     public boolean showFragment;
+    /** Off when the caller keeps its own loading dialog up while the data loads. */
+    public boolean showProgress = true;
 
     /**
      * This constructor opens a fragment after a successful response by default.
@@ -70,8 +72,8 @@ public final class PersonalDataTask extends BaseRegistroTask {
                 stream = new DataOutputStream(connection.getOutputStream());
                 stream.write(body.toString().getBytes());
                 stream.flush();
-                response = SdkUtils.parseResponse(connection.getInputStream());
-                Log.e("UERegistro", "Datos personales response: " + response.body.toString());
+                response = SdkUtils.parseResponseStream(connection.getInputStream());
+                Log.e("UERegistro", "Datos personales response: " + response.data);
                 // A missing token leaves the stored one as it was, so an earlier session token
                 // survives this call.
                 if (response.token != null) {
@@ -83,7 +85,7 @@ public final class PersonalDataTask extends BaseRegistroTask {
                     Log.e("UERegistro", "datos Usuarios personales No se ha recibido ningun token para estar logado...");
                 }
 
-                JSONObject json = response.getData();
+                JSONObject json = response.data;
                 if (json != null && json.has("datosPersonalesUsuario")) {
                     JSONObject personalData = json.optJSONObject("datosPersonalesUsuario");
                     if (personalData != null) {
@@ -101,7 +103,7 @@ public final class PersonalDataTask extends BaseRegistroTask {
                 if (connection != null) {
                     try {
                         // If the error body cannot be parsed either, response is left as it was.
-                        response = SdkUtils.parseResponse(connection.getErrorStream());
+                        response = SdkUtils.parseResponseStream(connection.getErrorStream());
                     } catch (IOException | JSONException errorStreamException) {
                         Log.e("UERegistro", e.getMessage() + "\n" + e.getLocalizedMessage());
                     }
@@ -126,6 +128,12 @@ public final class PersonalDataTask extends BaseRegistroTask {
         }
 
         return handleResponse((ApiResponse) BaseRegistroTask.defaultResponse());
+    }
+
+    @Override
+    public void onPreExecute() {
+        if (this.showProgress)
+            super.onPreExecute();
     }
 
     @Override
@@ -180,7 +188,7 @@ public final class PersonalDataTask extends BaseRegistroTask {
         } else if (apiResponse != null && "NOK".equals(apiResponse.status)) {
             UERegistroManager.getInstance().onInvalidSession(registroActivity);
         } else {
-            InvalidUserDialog username = new InvalidUserDialog(registroActivity);
+            ModalDialog username = new ModalDialog(registroActivity);
             username.setTitleText(registroActivity.getResources().getString(R.string.mensaje_titulo_error_generico));
             username.setBodyText(registroActivity.getResources().getString(R.string.mensaje_error_generico));
             username.show();
@@ -189,8 +197,8 @@ public final class PersonalDataTask extends BaseRegistroTask {
         // The continuation runs whatever the status was. With a subscription service present,
         // subscriptions are fetched first and the callback finishes the login. Otherwise loading
         // is hidden and login success is reported at once.
-        if (this.continuation != null) {
-            ContinuationData continuationData = this.continuation;
+        if (this.listener != null) {
+            AccountDataCallback continuationData = this.listener;
             RegistroActivity continuationActivity = continuationData.activity;
             ApiResponse continuationResponse = continuationData.response;
             boolean loginFlag = continuationData.loginFlag;

@@ -28,7 +28,7 @@ public final class PlaceholderTimeline extends WrappingTimeline {
         this.timeline.getPeriod(periodIndex, period, setIds);
         // The uid is replaced only when ids were requested, because without setIds there is none
         // to rewrite.
-        if (EqualityUtils.areEqual(period.uid, this.periodUid) && setIds) {
+        if (StringUtils3.areEqual(period.uid, this.periodUid) && setIds) {
             period.uid = PLACEHOLDER_UID;
         }
         return period;
@@ -38,7 +38,7 @@ public final class PlaceholderTimeline extends WrappingTimeline {
     public final Object getUidOfPeriod(int periodIndex) {
         Object uid = this.timeline.getUidOfPeriod(periodIndex);
 
-        return EqualityUtils.areEqual(uid, this.periodUid) ? PLACEHOLDER_UID : uid;
+        return StringUtils3.areEqual(uid, this.periodUid) ? PLACEHOLDER_UID : uid;
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class PlaceholderTimeline extends WrappingTimeline {
         this.timeline.getWindow(windowIndex, window, defaultPositionProjectionUs);
         // The window uid is always matched with equality; on a match it becomes the single-window
         // uid.
-        if (EqualityUtils.areEqual(window.uid, this.windowUid)) {
+        if (StringUtils3.areEqual(window.uid, this.windowUid)) {
             window.uid = Window2.SINGLE_UID;
         }
         return window;

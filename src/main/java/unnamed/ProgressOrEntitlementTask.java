@@ -111,7 +111,7 @@ public final class ProgressOrEntitlementTask implements ResultSupplier {
                     host = hostName;
                 }
                 String url = context.getString(R.string.url_check_entitlements, new Object[]{host, userId});
-                HttpClient httpClient = UERegistroManager.getInstance().httpClient;
+                HttpRequester httpClient = UERegistroManager.getInstance().httpClient;
                 DispatchCallback callback = new DispatchCallback(24, context, entitlementCallback, false);
                 httpClient.fetch(url, callback);
                 return Unit.INSTANCE;

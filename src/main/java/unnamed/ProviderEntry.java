@@ -10,10 +10,10 @@ public final class ProviderEntry
     public final Integer count;
 
     /**
-     * Takes a SwitchingThunk and stores it under its ResultSupplier type. The count may be null
+     * Takes any ResultSupplier (a SwitchingThunk in the original callers). The count may be null
      * because it is a boxed Integer.
      */
-    public ProviderEntry(String label, SwitchingThunk provider, Integer count)
+    public ProviderEntry(String label, ResultSupplier provider, Integer count)
     {
         this.label = label;
         this.provider = provider;

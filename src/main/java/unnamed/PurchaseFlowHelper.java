@@ -15,6 +15,12 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
+
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.EMRegistroActivity;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
@@ -52,7 +58,7 @@ public final class PurchaseFlowHelper extends PurchaseManager {
         if (billingClient == null || billingClient.enabledSubs == null) {
             PurchaseFlowHelper purchaseFlowHelper = new PurchaseFlowHelper();
             // Retry budget of 5000 ms, i.e. five seconds.
-            purchaseFlowHelper.retryBudgetMs = 5000L;
+            purchaseFlowHelper.retrySleepTime = 5000L;
             if (MasterManager.isReady() && context != null) {
                 MasterManager.loadFromPreferences(context);
                 WidgetConfig ueMasterLocationVersion = MasterManager.getCurrentEdition();
@@ -75,7 +81,7 @@ public final class PurchaseFlowHelper extends PurchaseManager {
                                     for (String sub : arrayList) {
                                         for (SubscriptionWeb subscription : (List<SubscriptionWeb>) premiumConfig.getSubscriptions()) {
                                             if (sub.equals(subscription.getIdApp())) {
-                                                if (subscription.isConsentAccess()) {
+                                                if (subscription.getConsentAccess()) {
                                                     purchaseFlowHelper.enabledConsentSubs.add(sub);
                                                 } else {
                                                     purchaseFlowHelper.enabledSubs.add(sub);
@@ -148,7 +154,18 @@ public final class PurchaseFlowHelper extends PurchaseManager {
             final BillingClient client = table.getMetadata();
             // A null client takes the direct path, where launchPurchase returns at once.
             if (client != null && !client.isReady()) {
-                client.startConnection(new GifHeaderParser(context, selectedPurchase, table, subscriptionState));
+                // Once connected (whatever the result) the purchase is launched; a disconnection
+                // does nothing.
+                client.startConnection(new BillingClientStateListener() {
+                    @Override
+                    public void onBillingSetupFinished(BillingResult billingResult) {
+                        launchPurchase(context, selectedPurchase, table, subscriptionState);
+                    }
+
+                    @Override
+                    public void onBillingServiceDisconnected() {
+                    }
+                });
             } else {
                 launchPurchase(context, selectedPurchase, table, subscriptionState);
             }
@@ -166,7 +183,7 @@ public final class PurchaseFlowHelper extends PurchaseManager {
         // The remote login setting is only the default; a stored "login_required_for_purchase"
         // value overrides it.
         boolean forUserLogin = config != null && config.getLoginConfig() != null && config.getLoginConfig().isRequired();
-        if (!UERegistroManager.getInstance().isLogged(context) && PreferenceManager.getDefaultSharedPreferences(context).getBoolean("login_required_for_purchase", forUserLogin)) {
+        if (!UERegistroManager.isLoggedIn(context) && PreferenceManager.getDefaultSharedPreferences(context).getBoolean("login_required_for_purchase", forUserLogin)) {
             final PurchaseManager flowHelper = getInstance(context);
             // The pending purchase is kept on the shared instance for use after the registration
             // screen returns with request code 1010.
@@ -174,7 +191,7 @@ public final class PurchaseFlowHelper extends PurchaseManager {
             flowHelper.callback = callback;
             flowHelper.pendingCount = subscriptionState;
 
-            AnalyticsTracker.trackEntry(AnalyticsTracker.entryConversion);
+            AnalyticsTracker.trackLoginShown(AnalyticsTracker.entryConversion);
             final Intent intentToLaunch = new Intent((Activity) context, EMRegistroActivity.class);
             Utils.addParamsRegisterIntent((Activity) context, intentToLaunch);
             intentToLaunch.putExtra("GO_CREAR_CUENTA", false);
@@ -190,17 +207,15 @@ public final class PurchaseFlowHelper extends PurchaseManager {
         if (subscriptionState != 0) {
             int accessType = ErrorLogger2.ordinalOf(subscriptionState);
             if (accessType == 0) {
-                showDialog = StringUtils3.hasActiveSubscription(context);
+                showDialog = flowHelper.hasAnySubscription();
             } else if (accessType == 1) {
-                showDialog = flowHelper.consentFlag || UERegistroManager.getInstance().hasPremiumAccess(context);
+                showDialog = flowHelper.consentFlag || UERegistroManager.hasConsent(context);
             } else {
                 throw new IncompatibleClassChangeError();
             }
         }
 
         if (showDialog) {
-            new DialogHelper(1);
-
             LinearLayout linearLayout = new LinearLayout(context);
             linearLayout.setOrientation(LinearLayout.VERTICAL);
             int padding16dp = com.ue.projects.framework.uecoreeditorial.utils.Utils.dpToPx(context, 16);
@@ -219,7 +234,7 @@ public final class PurchaseFlowHelper extends PurchaseManager {
             AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MyDialogTheme);
             builder.setView(linearLayout).setCancelable(false).create();
 
-            builder.setPositiveButton(R.string.accept, new AcceptClickListener());
+            builder.setPositiveButton(R.string.accept, (dialogInterface, which) -> dialogInterface.dismiss());
 
             AlertDialog dialog = builder.create();
             dialog.show();
@@ -235,45 +250,41 @@ public final class PurchaseFlowHelper extends PurchaseManager {
             PurchaseManager helper = getInstance(context);
             Activity activity = (Activity) context;
 
-            PurchaseRequest purchaseRequest = (PurchaseRequest) purchase;
-            ProductDetails productDetails = purchaseRequest.productDetails;
-            String productId = productDetails.productId;
-            List offerDetails = productDetails.offerDetails;
+            ProductItem purchaseRequest = purchase;
+            ProductDetails productDetails = purchaseRequest.details;
+            String productId = productDetails.getProductId();
+            List offerDetails = productDetails.getSubscriptionOfferDetails();
             // A product counts as a consent purchase when the shared instance finds it among
             // consent purchases; that choice selects which stored token and subscription id are
             // used.
             boolean isConsent = helper.findConsentPurchase(productId) != null;
-            String currentToken = PreferenceUtils.getString(activity, isConsent ? "current_token_consent" : "current_token");
+            String currentToken = CommonUtils2.getStringPref(activity, isConsent ? "current_token_consent" : "current_token");
             // A product without offers cannot be bought, so this returns without logging anything.
             if (offerDetails == null || offerDetails.isEmpty()) {
                 return;
             }
-            // The first offer's token is applied last, so it replaces any default offer token set
-            // below.
-            String offerToken = ((OfferDetail) offerDetails.get(0)).offerToken;
+            // The first offer's token is applied last, so it replaces any default offer token that
+            // setProductDetails takes.
+            String offerToken = ((ProductDetails.SubscriptionOfferDetails) offerDetails.get(0)).getOfferToken();
             ArrayList productDetailsParamsList = new ArrayList();
-            MultiHolder productDetailsParamsBuilder = new MultiHolder(2, false);
-            productDetailsParamsBuilder.productDetails = productDetails;
-            if (productDetails.getDefaultOffer() != null) {
-                String offerToken2 = productDetails.getDefaultOffer().offerToken;
-                if (offerToken2 != null) {
-                    productDetailsParamsBuilder.offerToken = offerToken2;
-                }
-            }
+            BillingFlowParams.ProductDetailsParams.Builder productDetailsParamsBuilder =
+                    BillingFlowParams.ProductDetailsParams.newBuilder();
+            productDetailsParamsBuilder.setProductDetails(productDetails);
             if (TextUtils.isEmpty(offerToken)) {
                 Failures.illegalArgument("offerToken can not be empty");
                 return;
             }
-            productDetailsParamsBuilder.offerToken = offerToken;
-            productDetailsParamsList.add(new ProductParams(productDetailsParamsBuilder));
-            OldPurchaseState oldPurchaseState = new OldPurchaseState();
-            // Lets the flow go ahead as a plain new purchase when no old token is set.
-            oldPurchaseState.allowEmptyToken = true;
+            productDetailsParamsBuilder.setOfferToken(offerToken);
+            productDetailsParamsList.add(productDetailsParamsBuilder.build());
+            // Without an old token set, the flow goes ahead as a plain new purchase.
+            BillingFlowParams.SubscriptionUpdateParams.Builder oldPurchaseState =
+                    BillingFlowParams.SubscriptionUpdateParams.newBuilder();
+            boolean replacesOld = false;
             ArrayList productDetailsParamsList2 = new ArrayList(productDetailsParamsList);
             String oldPurchaseToken = isConsent ? helper.consentSubscriptionId : helper.currentSubscriptionId;
             // Replacement applies only when a current token is stored and the previous
             // subscription id differs from the product being bought.
-            if (!TextUtils.isEmpty(currentToken) && !TextUtils.isEmpty(oldPurchaseToken) && !oldPurchaseToken.equals(purchaseRequest.productDetails.productId)) {
+            if (!TextUtils.isEmpty(currentToken) && !TextUtils.isEmpty(oldPurchaseToken) && !oldPurchaseToken.equals(purchaseRequest.getProductId())) {
                 // The external id is always null here and the old token is non-empty, so only the
                 // else branch can run.
                 boolean isOldPurchaseInfoProvided = !TextUtils.isEmpty(oldPurchaseToken) || !TextUtils.isEmpty(null);
@@ -285,11 +296,8 @@ public final class PurchaseFlowHelper extends PurchaseManager {
                     Failures.illegalArgument("Old SKU purchase information(token/id) or original external transaction id must be provided.");
                     return;
                 } else {
-                    OldSkuPurchase oldSkuPurchaseBuilder = new OldSkuPurchase();
-                    oldSkuPurchaseBuilder.purchaseToken = oldPurchaseToken;
-                    OldPurchaseState oldPurchaseStateBuilder = new OldPurchaseState();
-                    oldPurchaseStateBuilder.purchaseToken = oldSkuPurchaseBuilder.purchaseToken;
-                    oldPurchaseState = oldPurchaseStateBuilder;
+                    oldPurchaseState.setOldPurchaseToken(oldPurchaseToken);
+                    replacesOld = true;
                 }
             }
             if (productDetailsParamsList2.isEmpty()) {
@@ -300,30 +308,16 @@ public final class PurchaseFlowHelper extends PurchaseManager {
             Iterator it = productDetailsParamsList2.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    ExternalLinkEvent ijParamsBuilder = new ExternalLinkEvent();
-                    // Taken from the first product only.
-                    ijParamsBuilder.hasPackageName = !((ProductParams) productDetailsParamsList2.get(0)).multiHolder.primary.optString("packageName").isEmpty();
-                    OldSkuPurchase oldSkuPurchase = null;
-                    // Without an old token, the empty-token allowance still builds an old purchase
-                    // holding that empty token.
-                    boolean isOldPurchaseInfoProvided = !TextUtils.isEmpty((String) oldPurchaseState.purchaseToken) || !TextUtils.isEmpty(null);
-                    boolean isOriginalExternalTransactionIdEmpty = TextUtils.isEmpty(null);
-                    if (isOldPurchaseInfoProvided && !isOriginalExternalTransactionIdEmpty) {
-                        Failures.illegalArgument("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
-                    } else if (!oldPurchaseState.allowEmptyToken && !isOldPurchaseInfoProvided && isOriginalExternalTransactionIdEmpty) {
-                        Failures.illegalArgument("Old SKU purchase information(token/id) or original external transaction id must be provided.");
-                    } else {
-                        oldSkuPurchase = new OldSkuPurchase();
-                        oldSkuPurchase.purchaseToken = (String) oldPurchaseState.purchaseToken;
+                    BillingFlowParams.Builder ijParamsBuilder = BillingFlowParams.newBuilder();
+                    ijParamsBuilder.setProductDetailsParamsList(productDetailsParamsList2);
+                    if (replacesOld) {
+                        ijParamsBuilder.setSubscriptionUpdateParams(oldPurchaseState.build());
                     }
-                    ijParamsBuilder.oldSkuPurchase = oldSkuPurchase;
-                    ijParamsBuilder.extras = new ArrayList();
-                    ijParamsBuilder.productParams = ImmutableList2.copyOf(productDetailsParamsList2);
                     // The flag set in startPurchase is not cleared on this path.
-                    flow.launchBillingFlow(activity, ijParamsBuilder);
+                    flow.launchBillingFlow(activity, ijParamsBuilder.build());
                     return;
                 }
-                if (((ProductParams) it.next()) == null) {
+                if (((BillingFlowParams.ProductDetailsParams) it.next()) == null) {
                     Failures.illegalArgument("ProductDetailsParams cannot be null.");
                     return;
                 }

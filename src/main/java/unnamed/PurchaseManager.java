@@ -1,7 +1,14 @@
 package unnamed;
 
 import android.preference.PreferenceManager;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
+import android.util.Log;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -31,10 +38,12 @@ public abstract class PurchaseManager {
     public String fallbackSubscriptionId;
     public ArrayList enabledSubs = null;
     public List cachedSubsList = null;
-    public ContentListener callback = null;
+    public ItemSource callback = null;
     public boolean isPremiumSubs = false;
     public boolean isSwgPremium = false;
-    public Purchase selectedPurchase = null;
+    public ProductItem selectedPurchase = null;
+    /** The subscription state given with the purchase held in selectedPurchase / callback. */
+    public int pendingCount;
     public long retrySleepTime;
     public int state;
     private final static long RETRY_SLEEP_TIME_MILIS = 200;
@@ -47,20 +56,25 @@ public abstract class PurchaseManager {
     public String consentSubscriptionId;
     public boolean consentFlag;
     public ArrayList consentPurchases = null;
-    public Event4 cachedPurchaseData = null;
+    public BillingResult cachedPurchaseData = null;
 
 
     // Confirma (acknowledge) una compra pendiente.
-    public static void acknowledgePurchase(BillingConnection connection, PurchaseData purchaseData) {
+    public static void acknowledgePurchase(BillingClient connection, Purchase purchaseData) {
         // A missing "acknowledged" field defaults to true, so such a purchase is never
         // acknowledged here.
-        if (!purchaseData.json.optBoolean("acknowledged", true)) {
+        if (!purchaseData.isAcknowledged()) {
             String purchaseToken = purchaseData.getPurchaseToken();
             if (purchaseToken != null) {
-                ProductRequest billingAcknowledgePurchaseParams = new ProductRequest(3);
-                billingAcknowledgePurchaseParams.value = purchaseToken;
+                AcknowledgePurchaseParams billingAcknowledgePurchaseParams =
+                        AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
 
-                connection.acknowledgePurchase(billingAcknowledgePurchaseParams, new CookieManager2(0));
+                // Only a confirmed acknowledgement (response code 0) is logged.
+                connection.acknowledgePurchase(billingAcknowledgePurchaseParams, billingResult -> {
+                    if (billingResult.getResponseCode() == 0) {
+                        Log.d("PurchaseManager", "onAcknowledgePurchaseResponse: Confirmed");
+                    }
+                });
 
             } else {
                 Failures.illegalArgument("Purchase token must be set");
@@ -118,7 +132,15 @@ public abstract class PurchaseManager {
             retrySleepTime -= spent;
 
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(new DispatchRunnable(13, this, callback), spent);
+            // The catalogue is handed over once the product query has filled it; until then this
+            // polls again.
+            handler.postDelayed(() -> {
+                if (purchases != null && !purchases.isEmpty()) {
+                    callback.onItemsReady(purchases);
+                } else {
+                    throttleOnMain(callback);
+                }
+            }, spent);
 
         } else {
             callback.onCancel();
@@ -131,8 +153,8 @@ public abstract class PurchaseManager {
     /**
      * Null for a null purchase or one with no SKUs; otherwise only the first SKU.
      */
-    public static String getFirstSku(PurchaseData purchase) {
-        return (purchase == null || purchase.getSkus().isEmpty()) ? null : (String) purchase.getSkus().get(0);
+    public static String getFirstSku(Purchase purchase) {
+        return (purchase == null || purchase.getProducts().isEmpty()) ? null : (String) purchase.getProducts().get(0);
     }
 
     /**
@@ -141,7 +163,7 @@ public abstract class PurchaseManager {
      */
     public static String getRegistrationLabel() {
         UEApplication application = UEApplication.instance;
-        Context context = AppLocaleSource.getInstance().getApplicationContext();
+        Context context = ElMundoApplication.getInstance().getApplicationContext();
 
         if (context != null) {
             // getClass() on the instance fails with NullPointerException if the singleton is null.
@@ -231,7 +253,7 @@ public abstract class PurchaseManager {
     }
 
     // Consulta los detalles de las subs disponibles
-    public final void queryProductDetails(Context context, BillingConnection connection, ResultCallback6 callback) {
+    public final void queryProductDetails(Context context, BillingClient connection, ResultCallback6 callback) {
         retrySleepTime = 5000;
         purchases = new ArrayList();
         consentPurchases = new ArrayList();
@@ -257,32 +279,45 @@ public abstract class PurchaseManager {
         skuList.addAll(consentSubs);
 
 
-        SubscriptionFetcher skuListener = new SubscriptionFetcher((PurchaseFlowHelper) this, subs, consentSubs);
+        // The answer fills the catalogues: consent products go to consentPurchases, the others to
+        // purchases (the throttle above hands purchases over once filled).
+        final List consentIds = consentSubs;
+        com.android.billingclient.api.ProductDetailsResponseListener skuListener = (billingResult, productDetailsList) -> {
+            if (productDetailsList == null) {
+                return;
+            }
+            for (ProductDetails details : productDetailsList) {
+                boolean isConsent = consentIds != null && consentIds.contains(details.getProductId());
+                if (isConsent) {
+                    consentPurchases.add(new ProductItem(details, true));
+                } else {
+                    purchases.add(new ProductItem(details, false));
+                }
+            }
+        };
 
-        List<ProductEntry> productEntries = new ArrayList();
+        List<QueryProductDetailsParams.Product> productEntries = new ArrayList();
 
 
         // One null id aborts the whole query and no request is sent, but the throttle has already
         // started.
         for (String productId : skuList) {
-            ProductRequest request = new ProductRequest(4);
-            request.value = productId;
             if (productId != null) {
-                productEntries.add(new ProductEntry(request));
+                productEntries.add(QueryProductDetailsParams.Product.newBuilder()
+                        .setProductId(productId).setProductType("subs").build());
             } else {
                 Failures.illegalArgument("Product id must be provided.");
                 return;
             }
         }
 
-        ConnectivityBridge queryParams = new ConnectivityBridge(8, false);
         // An empty id list is only logged and no request is made.
         if (!productEntries.isEmpty()) {
             Set productTypes = new HashSet();
             Iterator iterator = productEntries.iterator();
 
             while (iterator.hasNext()) {
-                ProductEntry entry = (ProductEntry) iterator.next();
+                QueryProductDetailsParams.Product entry = (QueryProductDetailsParams.Product) iterator.next();
                 entry.getClass();
                 productTypes.add("subs");
 
@@ -291,9 +326,10 @@ public abstract class PurchaseManager {
             if (productTypes.size() > 1) {
                 Failures.illegalArgument("All products should be of the same product type.");
             } else {
-                queryParams.target = ImmutableList2.copyOf(productEntries);
-                if (queryParams.target != null) {
-                    connection.queryProductDetailsAsync(new QueryRequest(queryParams), skuListener);
+                List<QueryProductDetailsParams.Product> productList = new ArrayList<>(productEntries);
+                if (productList != null) {
+                    connection.queryProductDetailsAsync(
+                            QueryProductDetailsParams.newBuilder().setProductList(productList).build(), skuListener);
                 } else {
                     Logger7.log("Product list must be set to a non empty list.");
                 }
@@ -305,7 +341,7 @@ public abstract class PurchaseManager {
 
 
     // Consulta las compras activas
-    public final void queryPurchases(Context context, BillingConnection connection, PurchasesCallback callback) {
+    public final void queryPurchases(Context context, BillingClient connection, ResultCallback6 callback) {
         retrySleepTime = 5000;
 
         cachedSubsList = null;
@@ -316,11 +352,14 @@ public abstract class PurchaseManager {
         ArrayList args = getEnabledSubs(context);
 
         if (args != null) {
-            TaskCallback callback2 = new TaskCallback(21, (PurchaseFlowHelper) this);
+            // The answer is kept as the cached purchase data and list.
+            com.android.billingclient.api.PurchasesResponseListener callback2 = (billingResult, purchaseList) -> {
+                cachedPurchaseData = billingResult;
+                cachedSubsList = purchaseList;
+            };
 
-            QueryBuilder builder = new QueryBuilder(3);
-            builder.productType = "subs";
-            connection.queryPurchasesAsync(builder.build(), callback2);
+            QueryPurchasesParams builder = QueryPurchasesParams.newBuilder().setProductType("subs").build();
+            connection.queryPurchasesAsync(builder, callback2);
         }
     }
 
@@ -328,13 +367,19 @@ public abstract class PurchaseManager {
      * Uses the same budget as throttleOnMain. When the budget is below zero it returns without
      * telling the callback.
      */
-    public final void throttleWithDelay(final PurchasesCallback callback) {
+    public final void throttleWithDelay(final ResultCallback6 callback) {
         if(retrySleepTime >= 0) {
             long spent = RETRY_SLEEP_TIME_MILIS;
             retrySleepTime -= spent;
 
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(new DelayedRunnable(13, this, callback), spent);
+            handler.postDelayed(() -> {
+                if (purchases != null && !purchases.isEmpty()) {
+                    callback.onItemsReady(purchases);
+                } else {
+                    throttleOnMain(callback);
+                }
+            }, spent);
 
         } else {
             return;
@@ -389,15 +434,15 @@ public abstract class PurchaseManager {
         if (purchases != null) {
             // Every entry must be a non-null ProductItem, because entries are cast and read
             // without a null check.
-            for (Purchase purchase : (ArrayList<Purchase>) purchases) {
+            for (ProductItem purchase : (ArrayList<ProductItem>) purchases) {
                 // Prioridad 1: buscar por la suscripción actual
-                if (currentSubscriptionId != null && TextUtils.equals(((ProductItem) purchase).details.productId, currentSubscriptionId)) {
-                    return (ProductItem) purchase;
+                if (currentSubscriptionId != null && TextUtils.equals(purchase.getProductId(), currentSubscriptionId)) {
+                    return purchase;
                 }
 
                 // Prioridad 2: fallback
-                if (fallbackSubscriptionId != null && TextUtils.equals(((ProductItem) purchase).details.productId, fallbackSubscriptionId)) {
-                    return (ProductItem) purchase;
+                if (fallbackSubscriptionId != null && TextUtils.equals(purchase.getProductId(), fallbackSubscriptionId)) {
+                    return purchase;
                 }
             }
         }
@@ -406,13 +451,13 @@ public abstract class PurchaseManager {
     }
 
     // Busca una compra especifica por su ID
-    public final Purchase findPurchase(String productId) {
+    public final ProductItem findPurchase(String productId) {
 
         if (purchases != null) {
-            for (Purchase purchase : (ArrayList<Purchase>) purchases) {
+            for (ProductItem purchase : (ArrayList<ProductItem>) purchases) {
                 // Null entries and null ids never match, so findPurchase(null) returns null.
-                if (purchase != null && ((ProductItem) purchase).details.productId != null && productId != null) {
-                    if (TextUtils.equals(((ProductItem) purchase).details.productId, productId)) {
+                if (purchase != null && purchase.getProductId() != null && productId != null) {
+                    if (TextUtils.equals(purchase.getProductId(), productId)) {
                         return purchase;
                     }
                 }
@@ -422,13 +467,13 @@ public abstract class PurchaseManager {
     }
 
     // Busca una compra especifica en la seccion consentPurchases
-    public final Purchase findConsentPurchase(String productId) {
+    public final ProductItem findConsentPurchase(String productId) {
 
 
         if (consentPurchases != null) {
-            for (Purchase purchase : (ArrayList<Purchase>) consentPurchases) {
-                if (purchase != null && ((ProductItem) purchase).details.productId != null && productId != null) {
-                    if (TextUtils.equals(((ProductItem) purchase).details.productId, productId)) {
+            for (ProductItem purchase : (ArrayList<ProductItem>) consentPurchases) {
+                if (purchase != null && purchase.getProductId() != null && productId != null) {
+                    if (TextUtils.equals(purchase.getProductId(), productId)) {
                         return purchase;
                     }
                 }

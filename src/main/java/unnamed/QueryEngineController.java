@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptySet;
+
 import kotlin.collections.EmptyList;
 import com.cyratra.android.plus.common.global_components.blison.TypeToken;
 import kotlin.jvm.functions.Function2;

@@ -166,7 +166,7 @@ class RaceResults(
         val narracion = this.narracion
         // When both sides have a narracion they are combined rather than replaced. Reading the
         // property into a local lets the null check smart-cast.
-        if (narracion == null) this.narracion = other.narracion else narracion.merge(other.narracion)
+        if (narracion == null) this.narracion = other.narracion else narracion.mergeFrom(other.narracion)
         if (TextUtils.isEmpty(phase)) phase = other.phase
         if (TextUtils.isEmpty(pais)) pais = other.pais
         if (tipoDeporte == 0) tipoDeporte = other.tipoDeporte

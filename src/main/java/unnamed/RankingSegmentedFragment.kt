@@ -26,7 +26,7 @@ class RankingSegmentedFragment : BaseClassificationFragment(), ResultCallback<Ra
     private var teamList: ArrayList<TeamClassification>? = null
     private var currentList: ArrayList<*>? = null
 
-    override fun getLayoutId(): Int = R.layout.fragment_segmented_recyclerview
+    override fun getLayoutResId(): Int = R.layout.fragment_segmented_recyclerview
 
     // region Life-cycle
     public override fun loadNormal() {
@@ -102,7 +102,7 @@ class RankingSegmentedFragment : BaseClassificationFragment(), ResultCallback<Ra
     override fun clearItems() {
         with(tracker as MotorClassificationAdapter) {
             setItems<Team2, AdSlotConfig>(
-                dataList, adConfig, items ?: emptyList(), Team2::class.java, AdSlotConfig::class.java, *adSizes)
+                dataList, adConfig, getItems() ?: emptyList(), Team2::class.java, AdSlotConfig::class.java, *getAdSizes())
         }
         tracker?.notifyDataSetChanged()
     }
@@ -136,7 +136,7 @@ class RankingSegmentedFragment : BaseClassificationFragment(), ResultCallback<Ra
             if (!currentList.isNullOrEmpty()) {
                 context?.let { context ->
                     val adapter = MotorClassificationAdapter(context, adManager, currentList ?: emptyList(),
-                        items ?: emptyList(), adSizes)
+                        getItems() ?: emptyList(), getAdSizes())
                     tracker = adapter
                     recyclerView?.adapter = adapter
                 }

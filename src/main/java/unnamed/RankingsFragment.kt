@@ -23,7 +23,7 @@ class RankingsFragment : BaseClassificationFragment(), RadioGroup.OnCheckedChang
     var rankingUrls: HashMap<String, Any>? = null
     var needsRefresh: Boolean = true
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_segmented_recyclerview
     }
 
@@ -112,15 +112,15 @@ class RankingsFragment : BaseClassificationFragment(), RadioGroup.OnCheckedChang
     }
 
     override fun prepareReload() {
-        if (items != null && adapter != null) {
+        if (getItems() != null && tracker != null) {
             // This reduces to "ATP tab selected and isFirstLoad set". isFirstLoad tracks the ATP
             // tab and needsRefresh tracks the WTA tab, and binding clears the flag it used.
             if (((isFirstLoad && isAtpTabSelected()) || (needsRefresh && !isAtpTabSelected())) && isAtpTabSelected()) {
                 isFirstLoad = false
-                adapter?.bindAllViews()
+                tracker?.bindAllViews()
             } else if (needsRefresh && !isAtpTabSelected()) {
                 needsRefresh = false
-                adapter?.bindAllViews()
+                tracker?.bindAllViews()
             }
         } else if (isAtpTabSelected()) {
             isFirstLoad = true
@@ -150,12 +150,12 @@ class RankingsFragment : BaseClassificationFragment(), RadioGroup.OnCheckedChang
             currentAdapter.init(
                 currentAdapter.context,
                 list,
-                items ?: emptyList(),
+                getItems() ?: emptyList(),
                 Player::class.java,
                 AdSlotConfig::class.java,
-                *adSizes
+                *getAdSizes()
             )
-            adapter?.notifyDataSetChanged()
+            tracker?.notifyDataSetChanged()
         }
     }
 
@@ -190,15 +190,15 @@ class RankingsFragment : BaseClassificationFragment(), RadioGroup.OnCheckedChang
     fun createAdapter() {
         val context = context
         if (context != null) {
-            adapter = HuecoRankingAdapter(
+            tracker = HuecoRankingAdapter(
                 context,
                 adManager,
                 (if (selectedTabId != null && selectedTabId == R.id.fragment_segmented_tab2)
                     wtaRankings
                 else
                     atpRankings) ?: emptyList(),
-                items ?: emptyList(),
-                *adSizes
+                getItems() ?: emptyList(),
+                *getAdSizes()
             )
 
             recyclerView?.adapter = adapter

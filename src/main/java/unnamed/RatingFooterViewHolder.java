@@ -32,8 +32,8 @@ public final class RatingFooterViewHolder extends RecyclerView.ViewHolder {
 
     public final void bindRating(int rating) {
         int stringId;
-        // Only switch cases 1 to 4 bind anything. Any other case ends at Assertions.unreachable
-        // and returns with the views untouched.
+        // Only switch cases 1 to 4 bind anything. Any other case throws NoWhenBranchMatchedException
+        // with the views untouched.
         switch (RatingFooterWhenMappings.$EnumSwitchMapping$0[ErrorLogger2.ordinalOf(rating)]) {
             case 1:
                 TextView textView = this.authorsContainer;
@@ -66,8 +66,7 @@ public final class RatingFooterViewHolder extends RecyclerView.ViewHolder {
                 stringId = R.string.ratting_footer_master_online;
                 break;
             default:
-                Assertions.unreachable();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         TextView textView3 = this.messageView;
         if (textView3 != null) {

@@ -23,6 +23,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.ue.projects.framework.uecomponents.view.UEEditMailLayout
 import com.ue.projects.framework.uecomponents.view.UEEditPasswordLayout
 import com.ue.projects.framework.uecomponents.view.UEEditTextLayout
+import com.ue.projects.framework.ueregistro.dialog.UERegistroDialogFragment
 
 /**
  * Registration form with email, password, an age checkbox and a terms choice. Gender and birthday
@@ -60,7 +61,7 @@ class RegisterFragment : Fragment() {
     @JvmField
     var analyticsHelper: AnalyticsHelper? = null
 
-    private var progressDialog: LoadingDialogFragment? = null
+    private var progressDialog: UERegistroDialogFragment? = null
     private var birthdayErrorLabel: TextView? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_tab_register, container, false)
@@ -133,8 +134,8 @@ class RegisterFragment : Fragment() {
 
         // Without LinkMovementMethod the links in the terms text would not respond to taps.
         termsLabel?.movementMethod = LinkMovementMethod.getInstance()
-        CommonUtils.setLinkText(termsLabel, Html.fromHtml(getString(R.string.ue_register_terms_and_cookies), 0), getActivity())
-        CommonUtils.setLinkText(infoTermsLabel, Html.fromHtml(getString(R.string.ue_register_terms_more), 0), getActivity())
+        ApiUrlProvider.setLinkifiedText(termsLabel, Html.fromHtml(getString(R.string.ue_register_terms_and_cookies), 0), getActivity())
+        ApiUrlProvider.setLinkifiedText(infoTermsLabel, Html.fromHtml(getString(R.string.ue_register_terms_more), 0), getActivity())
 
         registerButton?.setOnClickListener { view -> validateForm() }
 
@@ -188,7 +189,7 @@ class RegisterFragment : Fragment() {
         }
 
         val btnNotNow = view.findViewById<Button>(R.id.ue_login__btn__not_now)
-        btnNotNow.setOnClickListener { view1 -> navigateBack() }
+        btnNotNow.setOnClickListener(ViewClickHandler(15, this))
         // Shown only when the launching intent has showNotNowButton set to true.
         btnNotNow.setVisibility(if (shouldShowNotNowButton) View.VISIBLE else View.GONE)
 
@@ -416,7 +417,7 @@ class RegisterFragment : Fragment() {
         // One dialog instance is reused across calls. It is shown only while attached to an
         // activity.
         if (progressDialog == null) {
-            progressDialog = LoadingDialogFragment()
+            progressDialog = UERegistroDialogFragment()
         }
 
         val activity = getActivity()

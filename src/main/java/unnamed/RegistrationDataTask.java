@@ -54,10 +54,10 @@ public final class RegistrationDataTask extends BaseRegistroTask {
             if (collection != null) {
                 for (FormField formField : (Collection<FormField>) collection) {
                     JSONObject jSONObject2 = new JSONObject();
-                    jSONObject2.put("codigo", formField.code);
+                    jSONObject2.put("codigo", formField.key);
                     jSONObject2.put("tipo", Integer.valueOf(formField.type));
                     jSONObject2.put("valor", formField.value);
-                    if (TextUtils.equals(formField.code, "NICK")) {
+                    if (TextUtils.equals(formField.key, "NICK")) {
                         this.nick = formField.value;
                     }
                     jSONArray.put(jSONObject2);
@@ -107,7 +107,7 @@ public final class RegistrationDataTask extends BaseRegistroTask {
                 try {
                     dataOutputStream.close();
                 } catch (IOException e2) {
-                    ConstructorListas.appendLog(e2, new StringBuilder(), "\n", "UERegistro");
+                    ExceptionLogger.log(e2, new StringBuilder(), "\n", "UERegistro");
                 }
             }
             if (httpURLConnection != null) {
@@ -149,7 +149,7 @@ public final class RegistrationDataTask extends BaseRegistroTask {
                     for (int i = 0; i < jSONArray2.length(); i++) {
                         JSONObject jSONObject2 = jSONArray2.getJSONObject(i);
                         FormField formField = new FormField();
-                        formField.code = jSONObject2.getString("codigo");
+                        formField.key = jSONObject2.getString("codigo");
                         formField.type = jSONObject2.getString("tipo");
                         formField.error = jSONObject2.getString("error");
                         arrayList.add(formField);

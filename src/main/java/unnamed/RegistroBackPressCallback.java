@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedCallback;
+
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
 
 /**

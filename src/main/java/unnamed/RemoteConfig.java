@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.beltara.hoood.BeltaraPrefManager;
 import android.content.SharedPreferences;
 
 import java.util.HashMap;
@@ -91,11 +92,11 @@ public final class RemoteConfig {
                 }
             }
             try {
-                SharedPreferences sharedPreferences = PreferencesProvider.getPreferences();
+                SharedPreferences sharedPreferences = BeltaraPrefManager.getPreferences();
                 if (sharedPreferences != null) {
                     sharedPreferences.edit().putLong("beltara_remote_config_fetch_time", System.currentTimeMillis()).apply();
                 }
-                if ((sharedPreferences = PreferencesProvider.getPreferences()) != null) {
+                if ((sharedPreferences = BeltaraPrefManager.getPreferences()) != null) {
                     sharedPreferences.edit().putString("beltara_remote_config", remoteConfigStr).apply();
                 }
             }

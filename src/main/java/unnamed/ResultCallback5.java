@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.firebase.components.ComponentContainer;
+
 /**
  * Builds a result from the given dependencies. The result is untyped, so callers must cast it.
  */
 public interface ResultCallback5 {
-    Object onResult(Dependencies dependencies);
+    Object onResult(ComponentContainer dependencies);
 }

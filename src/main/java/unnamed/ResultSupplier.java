@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A no-argument function producing one result through invoke.
  */
-public interface ResultSupplier extends FunctionMarker {
+public interface ResultSupplier extends kotlin.Function {
     Object invoke();
 }

@@ -13,10 +13,12 @@ import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.gi.elmundo.main.R
 import com.gi.elmundo.main.activities.RichCardProfileActivity
 import com.gi.elmundo.main.connections.remote.APIRichServices
+import com.gi.elmundo.main.connections.remote.ApiUtils
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager
 import java.util.Locale
 
@@ -193,7 +195,7 @@ class RichestListFragment : AutoReloadAdsFragment() {
 
         synchronizedEti()?.contentType = itemMenu?.type
 
-        val tags = StringUtils3.buildTags(itemMenu)
+        val tags = itemMenu?.icon?.let { Utils.getAnalyticsSections(it) }
 
         var h = itemMenu?.hint
         // When the menu item has no hint, the site root is used as the page address.
@@ -244,9 +246,9 @@ class RichestListFragment : AutoReloadAdsFragment() {
      */
     fun fetchRichList() {
         if (context != null) {
-            CommonUtils.switchViews(context, progressView, rootContainer, errorView)
+            com.ue.projects.framework.uecoreeditorial.utils.Utils.changeVisibility(context, progressView, rootContainer, errorView)
             val serviceApi =
-                ServiceFactory.createService<APIRichServices>("https://www.news.example", null)
+                ApiUtils.getRichService()
 
             // An empty summary is sent when the menu item has none.
             var c =
@@ -447,7 +449,7 @@ class RichestListFragment : AutoReloadAdsFragment() {
             str
         )
 
-        CommonUtils.switchViews(
+        com.ue.projects.framework.uecoreeditorial.utils.Utils.changeVisibility(
             context,
             rootContainer,
             progressView,
@@ -474,10 +476,7 @@ class RichestListFragment : AutoReloadAdsFragment() {
 
         if (toScrollViewItem >= 0) {
             (recyclerView18?.layoutManager as? LinearLayoutManager)?.startSmoothScroll(
-                SmoothScroller2(
-                    context,
-                    0
-                ).apply {
+                LinearSmoothScroller(context).apply {
                     targetPosition = toScrollViewItem
                 }
             )

@@ -464,7 +464,7 @@ public final class RssFeedParser extends BaseParser {
                 multimediaImage2.role = "thumb_id";
             }
             if (creator != null) {
-                Author author = new Author();
+                Signature2 author = new Signature2();
                 author.name = creator;
                 arrayList.add(author);
             }

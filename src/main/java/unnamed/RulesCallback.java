@@ -6,6 +6,7 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.VolleyError;
 import java.util.HashMap;
 
 public final class RulesCallback implements LoadListener {
@@ -20,7 +21,7 @@ public final class RulesCallback implements LoadListener {
     }
 
     @Override
-    public final void onFailure2(ActionCallback actionCallback) {
+    public final void onFailure2(VolleyError actionCallback) {
         int kind = this.kind;
         Fragment owner = this.owner;
         switch (kind) {

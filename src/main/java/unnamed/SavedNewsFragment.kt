@@ -9,10 +9,12 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
 import com.gi.elmundo.main.R
 import com.gi.elmundo.main.activities.MainContainerActivity
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 
 import kotlin.math.roundToInt
@@ -29,15 +31,14 @@ class SavedNewsFragment : BaseVisibilityFragment() {
     var recyclerView3: RecyclerView? = null
     var emptyStateView: View? = null
     var removeAllLabel: TextView? = null
-    val removedItems: ArrayList<ContentItem> = ArrayList()
+    val removedItems: ArrayList<NewsItem> = ArrayList()
 
     var loader: LotteryResultTask? = null
 
     var snackbar: Snackbar? = null
     var container: View? = null
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_saved_news
+    override fun getLayoutResId(): Int = R.layout.fragment_saved_news
 
     override fun notifyChildrenVisible() {
         loadSavedNews()
@@ -53,7 +54,7 @@ class SavedNewsFragment : BaseVisibilityFragment() {
     // A negative index removes every item
     fun removeItem(i: Int) {
         // This is the same list as the field, which deleteFromDatabase clears.
-        val removedItems: ArrayList<ContentItem> = this.removedItems
+        val removedItems: ArrayList<NewsItem> = this.removedItems
         // Items still waiting from the previous removal are deleted for good first, so only the
         // latest removal can be undone.
         if (!removedItems.isEmpty()) {
@@ -77,7 +78,7 @@ class SavedNewsFragment : BaseVisibilityFragment() {
                 adapter?.notifyItemRangeRemoved(0, items.size - 1)
             }
         }
-        val items: List<ContentItem?>? = store?.items
+        val items: List<NewsItem?>? = store?.items
         val isEmpty = items == null || items.isEmpty()
         emptyStateView?.visibility =  if (isEmpty) View.VISIBLE else View.GONE
         removeAllLabel?.visibility = if (isEmpty) View.GONE else View.VISIBLE
@@ -89,13 +90,15 @@ class SavedNewsFragment : BaseVisibilityFragment() {
                     getString(if (removedItems.size > 1) R.string.news_saved_delete else R.string.news_single_saved_delete), Snackbar.LENGTH_LONG)
                 snackbar?.setAction(snackbar?.context?.getText(R.string.undo), UndoListener(this, i))
                 snackbar?.setAnchorView(R.id.navbar_view)
-                ViewUtils.setSwipeEnabled(
-                    snackbar, false)
+                // The undo snackbar cannot be swiped away.
+                snackbar?.behavior = object : BaseTransientBottomBar.Behavior() {
+                    override fun canSwipeDismissView(child: View): Boolean = false
+                }
                 snackbar?.show()
         }
     }
 
-    fun deleteFromDatabase(itemsToDelete: ArrayList<ContentItem>) {
+    fun deleteFromDatabase(itemsToDelete: ArrayList<NewsItem>) {
        val db = DatabaseHelper(getActivity(), "ElMundo.db", null, 3).let {
             // Foreign key enforcement in SQLite is set per connection, so it is turned on each
             // time. If the writable open fails, the readable database is used instead.
@@ -132,11 +135,11 @@ class SavedNewsFragment : BaseVisibilityFragment() {
             AnalyticsTracker.addOriginParam(it, params)
             AppUtils5.sendSimpleTrackingEvent(
                 context,
-                StringUtils3.asArray(viewitem?.icon),
+                arrayOf(viewitem?.icon),
                 null,
                 "especial",
                 url,
-                params
+                params as Map<String, String>
             )
             AnalyticsTracker.clearOriginFlag(it)
         }
@@ -184,7 +187,7 @@ class SavedNewsFragment : BaseVisibilityFragment() {
             val wdp = (resources.displayMetrics.widthPixels/resources.displayMetrics.density).toInt()
             val swipeLimit = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, wdp.toFloat(), resources.displayMetrics).roundToInt()
             val callback = SwipeDeleteCallback(this, swipeLimit,  it, it.getDrawable(R.drawable.ic_saved_delete))
-            SwipeHelper(callback).attachToRecyclerView(recyclerView3)
+            ItemTouchHelper(callback).attachToRecyclerView(recyclerView3)
         }
         removeAllLabel?.setOnClickListener(ClickActionListener(18, this))
     }

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as ApiField
+import unnamed.MatchCompetitors as CompetitorsTeams
+
 /**
  * Field competitorsTeams is filled from the "goals" key.
  */

@@ -7,7 +7,25 @@ import android.os.Parcelable;
  * The natural order puts higher scores first.
  */
 public final class ScoreRecord implements Parcelable, Comparable {
-    public static final Parcelable.Creator<ScoreRecord> CREATOR = new BlogItemCreator(11);
+    public static final Parcelable.Creator<ScoreRecord> CREATOR = new Parcelable.Creator<ScoreRecord>() {
+        @Override
+        public ScoreRecord createFromParcel(Parcel parcel) {
+            // Read in the order writeToParcel writes: name, label, rank, score, level, weight.
+            ScoreRecord record = new ScoreRecord();
+            record.name = parcel.readString();
+            record.label = parcel.readString();
+            record.rank = parcel.readInt();
+            record.score = parcel.readInt();
+            record.level = parcel.readInt();
+            record.weight = parcel.readFloat();
+            return record;
+        }
+
+        @Override
+        public ScoreRecord[] newArray(int size) {
+            return new ScoreRecord[size];
+        }
+    };
     public String name;
     public String label;
     public int rank;

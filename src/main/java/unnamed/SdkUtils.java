@@ -493,10 +493,10 @@ public abstract class SdkUtils {
                     for (int i = 0; i < jsonNewsletters.length(); i++) {
                         JSONObject jNewsletter = jsonNewsletters.getJSONObject(i);
                         NewsletterItem nNewsletter = new NewsletterItem();
-                        nNewsletter.code = jNewsletter.getInt("codigo");
+                        nNewsletter.id = jNewsletter.getInt("codigo");
                         nNewsletter.label = jNewsletter.getString("label");
                         nNewsletter.description = jNewsletter.getString("descripcion");
-                        nNewsletter.selected = jNewsletter.getBoolean("seleccionado");
+                        nNewsletter.checked = jNewsletter.getBoolean("seleccionado");
 
                         newsletters.add(nNewsletter);
                     }
@@ -714,7 +714,7 @@ public abstract class SdkUtils {
                     if (error != null){
                         jSesiones = error.optJSONArray("listadoSesionesUsuario");
                         nSessionResponse.maxSessions = error.optInt("numeroMaximoSesiones");
-                        nSessionResponse.token = error.optString("token");
+                        nSessionResponse.url = error.optString("token");
                     }
                     else {
 
@@ -722,7 +722,7 @@ public abstract class SdkUtils {
                         if (j_sesionesUsuario != null) {
                             jSesiones = j_sesionesUsuario.optJSONArray("listadoSesionesUsuario");
                             nSessionResponse.maxSessions = j_sesionesUsuario.optInt("numeroMaximoSesiones");
-                            nSessionResponse.token = j_sesionesUsuario.optString("token");
+                            nSessionResponse.url = j_sesionesUsuario.optString("token");
                         }
 
                     }
@@ -815,8 +815,8 @@ public abstract class SdkUtils {
                 }
             }
 
-            subscriptionItem.allowed = allowed;
-            subscriptionItem.extra = extra;
+            subscriptionItem.multiPortal = allowed;
+            subscriptionItem.visibleToAll = extra;
 
             Date endDate = null;
             String stpe = l_jsonSusc.optString("endDate");
@@ -870,7 +870,7 @@ public abstract class SdkUtils {
             // portal falls back to codPortal when empty.
             if (TextUtils.isEmpty(portal))
                 portal = l_jsonSusc.optString("codPortal");
-            subscriptionItem.portal = portal;
+            subscriptionItem.portalCode = portal;
 
             listSubscriptionItem.add(subscriptionItem);
         }

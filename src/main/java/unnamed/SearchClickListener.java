@@ -2,14 +2,13 @@ package unnamed;
 
 import android.view.View;
 
-import com.ue.projects.framework.uecoreeditorial.views.UESearchEditText;
 
 public final class SearchClickListener implements View.OnClickListener {
     /**
-     * A click only reads a static value of UESearchEditText and discards it.
+     * A click only read a static value of UESearchEditText and discarded it: the listener just
+     * takes the click, so it does not reach the views below.
      */
     @Override
     public final void onClick(View view) {
-        int i = UESearchEditText.J;
     }
 }

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.gi.elmundo.main.R
+import com.gi.elmundo.main.widgets.MCDividerItemDecoration
+import com.ue.projects.framework.ueeventosdeportivos.utils.UEDeportivosUtil
 
 class SearchResultsFragment : BaseListFragment() {
 
@@ -17,7 +19,7 @@ class SearchResultsFragment : BaseListFragment() {
     var filteredItems = ArrayList<Any>()
     val menuItems = ArrayList<Any>()
 
-    override fun refreshData() {
+    override fun onRefresh() {
         loadData()
     }
 
@@ -33,8 +35,8 @@ class SearchResultsFragment : BaseListFragment() {
             this@SearchResultsFragment,
             requireContext(),
             filterResultItems(),
-            entries,
-            indexes)
+            getEntries(),
+            getIndexes())
 
         tracker = newTracker
         recyclerView?.setAdapter(newTracker)
@@ -46,7 +48,7 @@ class SearchResultsFragment : BaseListFragment() {
             loadContent()
         }
 
-        CommonUtils.switchVisibility(
+        UEDeportivosUtil.changeVisibility(
             context,
             swipeRefresh,
             progressView, emptyView)
@@ -63,13 +65,13 @@ class SearchResultsFragment : BaseListFragment() {
         val ownerContext = owner.context
         // Without the owner's context the data is not refreshed, but the change is still notified.
         if (ownerContext != null) {
-            adapter.refresh(
+            adapter.init(
                 ownerContext,
                 items,
-                owner.entries,
+                owner.getEntries(),
                 RaceResults::class.java,
-                RaceResultsView::class.java,
-                *owner.indexes)
+                AdSlotConfig::class.java,
+                *owner.getIndexes())
         }
         tracker?.notifyDataSetChanged()
     }
@@ -92,10 +94,10 @@ class SearchResultsFragment : BaseListFragment() {
     fun loadData() {
         loadFailed = false
         firstLoad = true
-        CommonUtils.switchVisibility(context, progressView, swipeRefresh, emptyView)
+        UEDeportivosUtil.changeVisibility(context, progressView, swipeRefresh, emptyView)
         val loader = RemoteLoader.getInstance(context)
         // A missing menu item or summary becomes an empty request string.
-        val summary = menuItem?.summary ?: ""
+        val summary = item?.summary ?: ""
         val callback = CallbackWrapper(24, this)
         loader.requestWithFlag(summary, true, callback)
     }
@@ -104,7 +106,7 @@ class SearchResultsFragment : BaseListFragment() {
         super.onCreate(savedInstanceState)
         val args = arguments
         if (args != null) {
-            menuItem = args.getParcelable<MenuItem2>("arg_menu_item")
+            item = args.getParcelable<MenuItem2>("arg_menu_item")
             // An autoLoad already true is kept; the argument can only turn it on.
             if (!autoLoad) {
                 autoLoad = args.getBoolean("arg_auto_load")
@@ -123,7 +125,7 @@ class SearchResultsFragment : BaseListFragment() {
         swipeRefresh = view.findViewById<SwipeRefreshLayout>(R.id.fragment_resultados_motor_refresh_container)
         swipeRefresh?.setOnRefreshListener(this)
         recyclerView = view.findViewById<RecyclerView>(R.id.fragment_resultados_motor_container)
-        recyclerView?.addItemDecoration(ColorDivider(context, R.color.gray_2, 1))
+        recyclerView?.addItemDecoration(MCDividerItemDecoration(context, 1, R.color.gray_2, 1))
         recyclerView?.setItemAnimator(null)
         return view
     }

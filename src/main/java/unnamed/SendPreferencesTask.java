@@ -82,7 +82,7 @@ public final class SendPreferencesTask extends BaseRegistroTask {
                 try {
                     os.close();
                 } catch (IOException e) {
-                    SystemInfo.logException(e, new StringBuilder(), "\n", "UERegistro");
+                    ExceptionLogger.log(e, new StringBuilder(), "\n", "UERegistro");
                 }
             }
             if (httpCon != null) {
@@ -101,14 +101,14 @@ public final class SendPreferencesTask extends BaseRegistroTask {
         if (result != null && "OK".equals(result.status)) {
             registroActivity.getSupportFragmentManager().popBackStack();
         } else if (result != null && "NOK".equals(result.status)) {
-            InvalidUserDialog dialog = new InvalidUserDialog(registroActivity);
+            ModalDialog dialog = new ModalDialog(registroActivity);
             dialog.setTitleText("Aviso de error");
             try {
-                String descripcion = result.body.getString("descripcion");
+                String descripcion = result.data.getString("descripcion");
                 // For code 401, the dismiss listener is attached and the description is shown as
                 // received. Only in other cases is an empty description replaced with a generic
                 // message.
-                if (result.body.getInt("codigo") == 401) {
+                if (result.data.getInt("codigo") == 401) {
                     z = true;
                 }
                 if (z) {
@@ -122,7 +122,7 @@ public final class SendPreferencesTask extends BaseRegistroTask {
             }
             dialog.show();
         } else {
-            InvalidUserDialog dialog2 = new InvalidUserDialog(registroActivity);
+            ModalDialog dialog2 = new ModalDialog(registroActivity);
             dialog2.setTitleText(registroActivity.getResources().getString(R.string.mensaje_titulo_error_generico));
             dialog2.setBodyText(registroActivity.getResources().getString(R.string.mensaje_error_generico));
             dialog2.show();

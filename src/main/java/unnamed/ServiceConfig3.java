@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import kotlin.collections.CollectionsKt;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -340,7 +341,7 @@ public final class ServiceConfig3 implements LocationSourceHandler, MenuPresente
     }
 
     @Override
-    public final void onFailure2(ActionCallback actionCallback) {
+    public final void onFailure2(VolleyError actionCallback) {
         if (this.kind == 5) {
             ((ClassificationFragment2) this.target).reload();
         }

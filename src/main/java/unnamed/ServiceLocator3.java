@@ -22,9 +22,10 @@ public final class ServiceLocator3 {
     public static final Object lock = LOCK;
     public AppNavigator connectionsDataInterface;
     public LogAndFactory imageLoaderInterface;
-    public AdsInterface adsInterface;
+    /** The menu's mobile-service interface (MiscUtils reads it as such). */
+    public com.ue.projects.framework.uemenu.conectivity.MobileServiceInterface adsInterface;
     public MultiTypeAdapter settings;
-    public CacheInterface cacheInterface;
+    // A cacheInterface field of a missing type stood here; nothing read or wrote it.
 
     /**
      * The interface fields must be assigned before use; these getters throw while they are still

@@ -5,6 +5,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.util.Arrays
 import java.util.Date
+import java.util.Locale
+import java.text.SimpleDateFormat
+import com.ue.projects.framework.ueeventosdeportivos.utils.CalendarUtils
 
 open class SportEvent2(
     var competicion: MatchRoundInfo? = null,
@@ -181,6 +184,49 @@ open class SportEvent2(
     }
 
     /**
+     * Fills the fields that are still empty with the values of [other] (a later load of the same
+     * event); what this event already holds is kept.
+     */
+    open fun mergeFrom(other: SportEvent2?) {
+        if (other == null) return
+        if (TextUtils.isEmpty(id)) id = other.id
+        if (TextUtils.isEmpty(eventoIdApi)) eventoIdApi = other.eventoIdApi
+        if (TextUtils.isEmpty(fecha)) fecha = other.fecha
+        if (!isDateConfirmed) isDateConfirmed = other.isDateConfirmed
+        if (TextUtils.isEmpty(name)) name = other.name
+        if (TextUtils.isEmpty(marcador)) marcador = other.marcador
+        if (TextUtils.isEmpty(url)) url = other.url
+        if (TextUtils.isEmpty(urlWeb)) urlWeb = other.urlWeb
+        if (TextUtils.isEmpty(clima)) clima = other.clima
+        if (TextUtils.isEmpty(pais)) pais = other.pais
+        if (TextUtils.isEmpty(place)) place = other.place
+        if (TextUtils.isEmpty(matchDay)) matchDay = other.matchDay
+        // 0 marks tipoDeporte as unset, -1 codigoDeporteUnificado.
+        if (tipoDeporte == 0) tipoDeporte = other.tipoDeporte
+        if (codigoDeporteUnificado == -1) codigoDeporteUnificado = other.codigoDeporteUnificado
+        if (competicion == null) competicion = other.competicion
+        if (estado == null) estado = other.estado
+        if (narracion == null) narracion = other.narracion
+        if (TextUtils.isEmpty(editorialInfoUrlPrevia)) editorialInfoUrlPrevia = other.editorialInfoUrlPrevia
+        if (TextUtils.isEmpty(editorialInfoUrlCronica)) editorialInfoUrlCronica = other.editorialInfoUrlCronica
+        if (TextUtils.isEmpty(editorialInfoUrlDirecto)) editorialInfoUrlDirecto = other.editorialInfoUrlDirecto
+        if (TextUtils.isEmpty(canalTv)) canalTv = other.canalTv
+        if (TextUtils.isEmpty(periodo)) periodo = other.periodo
+        if (periodoId == 0) periodoId = other.periodoId
+        if (TextUtils.isEmpty(season)) season = other.season
+        if (TextUtils.isEmpty(phase)) phase = other.phase
+        if (substitutionsHome == null) substitutionsHome = other.substitutionsHome
+        if (substitutionsAway == null) substitutionsAway = other.substitutionsAway
+    }
+
+    /** The feed's date format for this date (CalendarUtils), else "dd/MM HH:mm". */
+    private fun parseDate(fecha: String): Date {
+        val format = CalendarUtils.getDateFormat(fecha, Locale.getDefault())
+            ?: SimpleDateFormat("dd/MM HH:mm", Locale.getDefault())
+        return format.parse(fecha)!!
+    }
+
+    /**
      * Ordering: null is less than any event, events without fecha come before dated ones, and
      * dated events compare by parsed date.
      */
@@ -194,8 +240,8 @@ open class SportEvent2(
             this.fecha == null -> -1
             otherEvent.fecha == null -> 1
             else -> try {
-                val date: Date = LocaleUtils.parseDate(this.fecha!!)
-                val otherDate: Date = LocaleUtils.parseDate(otherEvent.fecha!!)
+                val date: Date = parseDate(this.fecha!!)
+                val otherDate: Date = parseDate(otherEvent.fecha!!)
                 date.compareTo(otherDate)
             } catch (e: Exception) {
                 (this.id ?: "").compareTo(otherEvent.id ?: "")

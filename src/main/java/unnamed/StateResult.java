@@ -17,7 +17,7 @@ public final class StateResult {
          ? true
          : other instanceof StateResult
             && this.userState.equals(((StateResult) other).userState)
-            && EqualityUtils.areEqual(this.errors, ((StateResult) other).errors);
+            && StringUtils3.areEqual(this.errors, ((StateResult) other).errors);
    }
 
    /**

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.gi.elmundo.main.R
+import com.ue.projects.framework.ueeventosdeportivos.utils.UEDeportivosUtil
 
 internal class StatisticsFragment : BaseShareFragment(), SwipeRefreshLayout.OnRefreshListener {
 
@@ -29,8 +30,15 @@ internal class StatisticsFragment : BaseShareFragment(), SwipeRefreshLayout.OnRe
 
     private var items: ArrayList<AdSlotConfig>? = null
 
-    override val menuItem2: MenuItem2?
+    val menuItem2: MenuItem2?
         get() = menuItem
+
+    override fun getMenuItem(): MenuItem2? = menuItem
+
+    /** The statistics of the menu entry ("estadisticas", parsed into MenuItem2.extraItems). */
+    @Suppress("UNCHECKED_CAST")
+    private val statisticsConfigs: ArrayList<StatisticsConfig>?
+        get() = menuItem?.extraItems as ArrayList<StatisticsConfig>?
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,11 +84,11 @@ internal class StatisticsFragment : BaseShareFragment(), SwipeRefreshLayout.OnRe
         // When a response is already held, the spinner is not rebuilt and the content is shown
         // straight away.
         if (statsResponse == null) {
-            if (!menuItem?.statisticsConfigs.isNullOrEmpty()) {
+            if (!statisticsConfigs.isNullOrEmpty()) {
                 if (context != null) {
                     val spinnerItems = ArrayList<String?>()
                     // Configs sharing a name show up only once in the spinner.
-                    menuItem?.statisticsConfigs?.forEach { item ->
+                    statisticsConfigs?.forEach { item ->
                         if (!spinnerItems.contains(item.name)) {
                             spinnerItems.add(item.name)
                         }
@@ -97,7 +105,7 @@ internal class StatisticsFragment : BaseShareFragment(), SwipeRefreshLayout.OnRe
 
                 // The first config is selected by default, even when no context was available to
                 // build the spinner.
-                selectedItem = menuItem?.statisticsConfigs?.get(0)
+                selectedItem = statisticsConfigs?.get(0)
             } else {
                 showError()
             }
@@ -115,7 +123,7 @@ internal class StatisticsFragment : BaseShareFragment(), SwipeRefreshLayout.OnRe
     }
 
     fun loadStatistics() {
-        toggleViews(context, progressView, swipeContainer, errorView)
+        UEDeportivosUtil.changeVisibility(context, progressView, swipeContainer, errorView)
         if (context != null) {
             // Both ids are needed to build the request. If either is null or empty, the error view
             // is shown instead.
@@ -204,7 +212,7 @@ internal class StatisticsFragment : BaseShareFragment(), SwipeRefreshLayout.OnRe
 
             }
 
-            toggleViews(context, swipeContainer, progressView, errorView)
+            UEDeportivosUtil.changeVisibility(context, swipeContainer, progressView, errorView)
 
             // While the fragment is hidden, analytics wait until shareArticle runs after
             // adapterLoaded is set.
@@ -219,8 +227,8 @@ internal class StatisticsFragment : BaseShareFragment(), SwipeRefreshLayout.OnRe
     fun sendAnalytics() {
         // The ad content reloads only when a banner and an adapter exist, and either
         // reload-on-visibility is enabled or the holder is not attached.
-        if (resolveContentHolder()?.banner != null && adapter != null &&
-                        (AdManager2.isReloadOnVisibilityChange() || resolveContentHolder()?.isAttached == false)) {
+        if (resolveContentHolder()?.bottomBannerSlot != null && adapter != null &&
+                        (AdManager2.isReloadOnVisibilityChange() || resolveContentHolder()?.attached == false)) {
             adapter?.loadContent()
         }
         activity?.run {
@@ -237,7 +245,7 @@ internal class StatisticsFragment : BaseShareFragment(), SwipeRefreshLayout.OnRe
     }
 
     fun showError() {
-        toggleViews(context, errorView, swipeContainer, progressView)
+        UEDeportivosUtil.changeVisibility(context, errorView, swipeContainer, progressView)
     }
 
     public override fun onRefresh() {

@@ -9,5 +9,5 @@ data class StatsDetails(
     @field:SerializedName("discipline")
     val discipline: MatchCompetitors?,
     @field:SerializedName("substitutions")
-    val substitutions: CompetitorsTeams?
+    val substitutions: MatchCompetitors?
 )

@@ -39,7 +39,7 @@ public class StatsTabFragment extends AutoReloadAdsFragment implements SwipeRefr
     @Override
     public final void notifyHostHidden() {
         if (this.parentListener != null) {
-            this.parentListener.onHostHidden();
+            this.parentListener.requestRefresh();
         }
     }
 

@@ -26,10 +26,10 @@ public final class StringPair extends StatementBase {
         }
         final StringPair stringPair = (StringPair)o;
         // Both fields must match in position, so ("a", "b") does not equal ("b", "a").
-        if (!EqualityUtils.equal(this.first, stringPair.first)) {
+        if (!StringUtils3.equal(this.first, stringPair.first)) {
             return false;
         }
-        if (!EqualityUtils.equal(this.second, stringPair.second)) {
+        if (!StringUtils3.equal(this.second, stringPair.second)) {
             return false;
         }
         return true;

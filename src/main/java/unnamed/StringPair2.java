@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 public final class StringPair2 implements Parcelable {
-    public static final Parcelable.Creator<StringPair2> CREATOR = new ParcelableFactory(22);
+    public static final Parcelable.Creator<StringPair2> CREATOR = new PairCreator();
     public String first;
     public String second;
 
@@ -30,5 +30,23 @@ public final class StringPair2 implements Parcelable {
         // Write order must match the order the creator reads the fields back.
         parcel.writeString(this.first);
         parcel.writeString(this.second);
+    }
+
+    /**
+     * Reads a pair back in writeToParcel's order.
+     */
+    static final class PairCreator implements Parcelable.Creator<StringPair2> {
+        @Override
+        public StringPair2 createFromParcel(Parcel parcel) {
+            StringPair2 stringPair2 = new StringPair2();
+            stringPair2.first = parcel.readString();
+            stringPair2.second = parcel.readString();
+            return stringPair2;
+        }
+
+        @Override
+        public StringPair2[] newArray(int n) {
+            return new StringPair2[n];
+        }
     }
 }

@@ -9,10 +9,20 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.view.MotionEvent;
 
+import androidx.core.os.BundleKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gi.elmundo.main.R;
+import com.ue.projects.framework.uemenu.UEMenuManager;
+import com.ue.projects.framework.uemenu.utils.Utils;
+
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,9 +86,9 @@ public final class SubmenuAdapter extends HuecoAdapter {
   @Override
   public final int getItemViewType(int position) {
     String type = menuType;
-    if (!ObjectUtils.areEqual(type, "TYPE_SEARCH_RESULT")
-        && !ObjectUtils.areEqual(type, "TYPE_SEARCH_RECENT")) {
-      Object item = getItem(position);
+    if (!Intrinsics.areEqual(type, "TYPE_SEARCH_RESULT")
+        && !Intrinsics.areEqual(type, "TYPE_SEARCH_RECENT")) {
+      Object item = getDataItem(position);
       boolean isMenuItem = item instanceof MenuItem2;
       if (isMenuItem && 17 == ((MenuItem2) item).level) {
         return 8;
@@ -124,16 +134,21 @@ public final class SubmenuAdapter extends HuecoAdapter {
    * Separator holders get nothing bound.
    */
   @Override
-  public final void bindItem(RecyclerView.ViewHolder viewHolder, int adapterPosition, Object item) {
+  public final void bindData(RecyclerView.ViewHolder viewHolder, int adapterPosition, Object item) {
     MenuItem2 data = (MenuItem2) item;
     MenuItemSelectedListener listener = itemListener;
-    if (viewHolder instanceof HeaderViewHolder) {
-      HeaderViewHolder headerHolder = (HeaderViewHolder) viewHolder;
+    if (viewHolder instanceof SubmenuHeaderViewHolder) {
+      SubmenuHeaderViewHolder headerHolder = (SubmenuHeaderViewHolder) viewHolder;
       TextView headerLabel = headerHolder.label;
       if (headerLabel != null) {
         headerLabel.setText(data.label);
       }
-      headerHolder.itemView.setOnClickListener(new ClickHandler(10, listener, data));
+      headerHolder.itemView.setOnClickListener(v -> {
+        Utils.preventMultiClick(v);
+        if (listener != null) {
+          listener.onSubMenuItemSelected(data);
+        }
+      });
       return;
     }
     if (!(viewHolder instanceof SeparatorViewHolder)) {
@@ -145,7 +160,7 @@ public final class SubmenuAdapter extends HuecoAdapter {
         String selectedValue = null;
         if (selectedItems != null) {
           for (Object value : selectedItems) {
-            if (ObjectUtils.areEqual((String) value, preferenceValue)) {
+            if (Intrinsics.areEqual((String) value, preferenceValue)) {
               selectedValue = (String) value;
               break;
             }
@@ -174,11 +189,22 @@ public final class SubmenuAdapter extends HuecoAdapter {
           checkBox.setAlpha(!isItemSelected && !isAddable ? 0.5F : 1.0F);
         }
         if (checkBox != null) {
-          checkBox.setOnTouchListener(new TouchBlocker(1));
+          // Drag gestures are swallowed, so the switch only reacts to clicks.
+          checkBox.setOnTouchListener((v, event) -> event.getActionMasked() == MotionEvent.ACTION_MOVE);
         }
         if (checkBox != null) {
-          checkBox.setOnClickListener(
-              new CheckboxClickHandler(data, isAddable, isItemSelected, checkboxHolder, selection));
+          final boolean addable = isAddable;
+          // A refused tap (limit reached on an unchecked row) is undone and reported as null.
+          checkBox.setOnClickListener(v -> {
+            if (data != null) {
+              if (!addable && !isItemSelected) {
+                checkBox.setChecked(!checkBox.isChecked());
+              }
+              if (selection != null) {
+                selection.onCheckedItem(!addable && !isItemSelected ? null : data);
+              }
+            }
+          });
           return;
         }
       } else {
@@ -186,24 +212,24 @@ public final class SubmenuAdapter extends HuecoAdapter {
         // holder type must be handled above.
         MenuItemViewHolder holder = (MenuItemViewHolder) viewHolder;
         MenuListener displayCallback = menuListener;
-        View closeButton = holder.closeButton;
-        ViewGroup submenuItems = holder.submenuItems;
+        View closeButton = holder.closeView;
+        ViewGroup submenuItems = holder.submenuItemsContainer;
         // True only for the default text cell built in createDataViewHolder.
-        boolean style = holder.simple;
-        ImageView imgIcon = holder.imgIcon;
-        TextView selectedLabel = holder.selectedLabel;
-        TextView label = holder.label;
+        boolean style = holder.isCollapsable;
+        ImageView imgIcon = holder.iconView;
+        TextView selectedLabel = holder.selectedTextItem;
+        TextView label = holder.textItem;
         if (data != null) {
           if (label != null) {
             if (style) {
               // A level 18 item in the simple style swaps the plain label for the selected label,
               // but only when the layout has one.
               if (data.level == 18 && selectedLabel != null) {
-                holder.setParentBackground(R.color.ue_submenu_selected);
+                holder.setItemBackground(R.color.ue_submenu_selected);
                 selectedLabel.setVisibility(View.VISIBLE);
                 label.setVisibility(View.GONE);
               } else {
-                holder.setParentBackground(R.color.ue_submenu_bg);
+                holder.setItemBackground(R.color.ue_submenu_bg);
                 if (selectedLabel != null) {
                   selectedLabel.setVisibility(View.GONE);
                 }
@@ -211,10 +237,15 @@ public final class SubmenuAdapter extends HuecoAdapter {
               }
             }
             // Metadata is replaced on every bind.
-            data.metadata = MapUtils.mapOf("origen", "menu");
+            data.metadata = BundleKt.bundleOf(TuplesKt.to("origen", "menu"));
             label.setText(data.label);
-            IntHolder submenuCollapseIcon = new IntHolder();
-            ItemClickHandler baseListener = new ItemClickHandler(7, listener, data);
+            Ref.IntRef submenuCollapseIcon = new Ref.IntRef();
+            View.OnClickListener baseListener = v -> {
+              Utils.preventMultiClick(v);
+              if (listener != null) {
+                listener.onSubMenuItemSelected(data);
+              }
+            };
             // Recycled holders still carry the previous item's child rows, so these are cleared
             // before rebuilding.
             if (submenuItems != null) {
@@ -231,7 +262,7 @@ public final class SubmenuAdapter extends HuecoAdapter {
                   label.getContext().getResources().getDimension(R.dimen.submenu_margin_start_extra);
               // Only the left padding changes; top, right and bottom keep their current values.
               holder.itemView.setPadding(
-                  MathUtils.roundToInt(margin),
+                  MathKt.roundToInt(margin),
                   holder.itemView.getPaddingTop(),
                   holder.itemView.getPaddingRight(),
                   holder.itemView.getPaddingBottom());
@@ -239,15 +270,31 @@ public final class SubmenuAdapter extends HuecoAdapter {
                 int collapseIcon;
                 // Only items of type "submenu" become collapsible; other items with children keep
                 // the plain item click.
-                if (ObjectUtils.areEqual(data.type, "submenu")) {
+                if (Intrinsics.areEqual(data.type, "submenu")) {
                   collapseIcon = R.drawable.ic_submenu_collapse_close;
                 } else {
                   collapseIcon = 0;
                 }
-                submenuCollapseIcon.value = collapseIcon;
+                submenuCollapseIcon.element = collapseIcon;
                 if (collapseIcon > 0) {
-                  CollapseClickHandler collapseListener =
-                      new CollapseClickHandler(9, holder, submenuCollapseIcon);
+                  // A tap expands or collapses the child rows; the icon, background and text
+                  // colour follow the new state.
+                  View.OnClickListener collapseListener = v -> {
+                    View container = holder.submenuContainer;
+                    boolean isVisible = container != null && container.getVisibility() == View.VISIBLE;
+                    if (container != null) {
+                      container.setVisibility(isVisible ? View.GONE : View.VISIBLE);
+                    }
+                    submenuCollapseIcon.element =
+                        isVisible ? R.drawable.ic_submenu_collapse_close : R.drawable.ic_submenu_collapse_open;
+                    label.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, submenuCollapseIcon.element, 0);
+                    if (label.getParent() instanceof ViewGroup) {
+                      ((ViewGroup) label.getParent())
+                          .setBackgroundResource(isVisible ? R.drawable.submenu_collapsed_bg : R.drawable.submenu_expanded_bg);
+                    }
+                    label.setTextColor(holder.itemView.getContext()
+                        .getColor(isVisible ? R.color.menu_item_text : R.color.submenu_expanded_text));
+                  };
                   Context itemContext = holder.itemView.getContext();
                   LayoutInflater inflater = LayoutInflater.from(itemContext);
                   Iterable children = data.children;
@@ -273,14 +320,18 @@ public final class SubmenuAdapter extends HuecoAdapter {
                                       : R.dimen.submenu_margin_start_extra_x3);
                       if (text != null) {
                         text.setPadding(
-                            MathUtils.roundToInt(childMargin),
+                            MathKt.roundToInt(childMargin),
                             text.getPaddingTop(),
                             text.getPaddingRight(),
                             text.getPaddingBottom());
                       }
-                      childMenuItem.metadata = MapUtils.mapOf("origen", "menu");
-                      mainMenuSubitem.setOnClickListener(
-                          new ChildClickHandler(0, mainMenuSubitem, listener, childMenuItem));
+                      childMenuItem.metadata = BundleKt.bundleOf(TuplesKt.to("origen", "menu"));
+                      mainMenuSubitem.setOnClickListener(v -> {
+                        Utils.preventMultiClick(mainMenuSubitem);
+                        if (listener != null) {
+                          listener.onSubMenuItemSelected(childMenuItem);
+                        }
+                      });
                       if (submenuItems != null) {
                         submenuItems.addView(mainMenuSubitem);
                       }
@@ -299,11 +350,11 @@ public final class SubmenuAdapter extends HuecoAdapter {
             } else {
               // Non-simple layouts show the submenu icon at the end for "submenu" items; 0 clears
               // any icon left on a recycled view.
-              submenuCollapseIcon.value =
-                  ObjectUtils.areEqual(data.type, "submenu") ? R.drawable.ic_submenu : 0;
+              submenuCollapseIcon.element =
+                  Intrinsics.areEqual(data.type, "submenu") ? R.drawable.ic_submenu : 0;
               clickListener = baseListener;
             }
-            label.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, submenuCollapseIcon.value, 0);
+            label.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, submenuCollapseIcon.element, 0);
             holder.itemView.setOnClickListener(clickListener);
             if (selectedLabel != null) {
               selectedLabel.setText(data.label);
@@ -315,7 +366,10 @@ public final class SubmenuAdapter extends HuecoAdapter {
             // is left as it was.
             if (closeButton != null && displayCallback != null) {
               closeButton.setVisibility(View.VISIBLE);
-              closeButton.setOnClickListener(new CloseClickHandler(4, displayCallback, data));
+              closeButton.setOnClickListener(v -> {
+                Utils.preventMultiClick(v);
+                displayCallback.onSubMenuItemClosed(data);
+              });
             }
           }
           if (imgIcon != null) {
@@ -325,8 +379,8 @@ public final class SubmenuAdapter extends HuecoAdapter {
             String iconUrl = data.analytics;
             if (iconUrl != null
                 && iconUrl.length() != 0
-                && StringUtils.startsWith(data.analytics, "http", false)) {
-              synchronized (ImageRequests.lock) {}
+                && StringsKt.startsWith(data.analytics, "http", false)) {
+              UEMenuManager.getInstance().loadIconFromUrl(data.analytics, data.displayName, imgIcon);
               Context itemContext = holder.itemView.getContext();
               if (PreferenceManager.getDefaultSharedPreferences(itemContext)
                       .getInt("system_theme", -1)
@@ -342,7 +396,7 @@ public final class SubmenuAdapter extends HuecoAdapter {
                 String displayName = data.displayName;
                 if (displayName != null && displayName.length() != 0) {
                   if (data.hidden) {
-                    synchronized (ImageRequests.lock) {}
+                    UEMenuManager.getInstance().loadIconFromApiId(data.displayName, imgIcon);
                     return;
                   }
                   imgIcon.setVisibility(View.GONE);
@@ -359,7 +413,7 @@ public final class SubmenuAdapter extends HuecoAdapter {
                         .itemView
                         .getResources()
                         .getIdentifier(
-                            StringUtils.replace(data.analytics, "-", "_"),
+                            StringsKt.replace(data.analytics, "-", "_", false),
                             "drawable",
                             holder.itemView.getContext().getPackageName());
               } else {
@@ -381,7 +435,7 @@ public final class SubmenuAdapter extends HuecoAdapter {
   }
 
   @Override
-  public final void bindFixedItem(RecyclerView.ViewHolder viewHolder, int adapterPosition, Object item) {}
+  public final void bindFixed(RecyclerView.ViewHolder viewHolder, int adapterPosition, Object item) {}
 
   /**
    * View types 8 and 9 take precedence over the menu type. For any other type, menuType must be
@@ -394,11 +448,11 @@ public final class SubmenuAdapter extends HuecoAdapter {
         switch (menuType) {
           case "TYPE_SEARCH_RECENT":
             return new MenuItemViewHolder(
-                ViewUtils.inflate(parent, R.layout.ue_submenu_search_recent_cell, parent, false),
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.ue_submenu_search_recent_cell, parent, false),
                 false);
           case "TYPE_SEARCH_RESULT":
             return new MenuItemViewHolder(
-                ViewUtils.inflate(parent, R.layout.ue_submenu_search_result_cell, parent, false),
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.ue_submenu_search_result_cell, parent, false),
                 false);
           case "MENU_NAVIGATION":
             {
@@ -408,24 +462,24 @@ public final class SubmenuAdapter extends HuecoAdapter {
                       ? R.layout.ue_submenu_section_highlight_cell
                       : R.layout.ue_submenu_section_cell;
               return new MenuItemViewHolder(
-                  ViewUtils.inflate(parent, layoutResource, parent, false), false);
+                  LayoutInflater.from(parent.getContext()).inflate(layoutResource, parent, false), false);
             }
           case "TYPE_MY_SECTION":
             return new CheckboxViewHolder(
-                ViewUtils.inflate(parent, R.layout.ue_submenu_my_section_cell, parent, false));
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.ue_submenu_my_section_cell, parent, false));
           default:
             break;
         }
         // TYPE_SUBMENU and any unlisted menu type get the simple text cell, the only holder
         // created with simple set to true.
         return new MenuItemViewHolder(
-            ViewUtils.inflate(parent, R.layout.ue_submenu_text_cell, parent, false), true);
+            LayoutInflater.from(parent.getContext()).inflate(R.layout.ue_submenu_text_cell, parent, false), true);
       }
       return new SeparatorViewHolder(
-          ViewUtils.inflate(parent, R.layout.ue_main_menu_separator_item, parent, false));
+          LayoutInflater.from(parent.getContext()).inflate(R.layout.ue_main_menu_separator_item, parent, false));
     }
-    return new HeaderViewHolder(
-        ViewUtils.inflate(parent, R.layout.ue_submenu_header_text_cell, parent, false));
+    return new SubmenuHeaderViewHolder(
+        LayoutInflater.from(parent.getContext()).inflate(R.layout.ue_submenu_header_text_cell, parent, false));
   }
 
   /**

@@ -7,6 +7,8 @@ import android.graphics.drawable.Drawable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.math.MathKt;
+
 import com.gi.elmundo.main.R;
 
 public final class SwipeDeleteCallback extends SwipeCallbackBase {
@@ -38,7 +40,7 @@ public final class SwipeDeleteCallback extends SwipeCallbackBase {
         } else if (f > f3) {
             canvas.drawColor(context.getColor(android.R.color.holo_red_light));
         }
-        int margin = ExceptionUtils.roundToInt(this.fragment.getResources().getDimension(R.dimen.text_margin));
+        int margin = MathKt.roundToInt(this.fragment.getResources().getDimension(R.dimen.text_margin));
         Drawable drawable = this.icon;
         // Centres the icon vertically. An item 200 tall with a 48-tall icon gives an offset of 76.
         int height = (holder.itemView.getHeight() - (drawable != null ? drawable.getIntrinsicHeight() : 0)) / 2;

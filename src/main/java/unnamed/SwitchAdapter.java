@@ -5,8 +5,14 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.dailymotion.player.android.sdk.webview.fullscreen.FullscreenPlayerWebViewDialogFragment;
 import com.gi.elmundo.main.R;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.source.ads.AdPlaybackState;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.nimbusds.jose.shaded.gson.internal.ConstructorConstructor;
 import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor;
@@ -24,7 +30,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * One class serves many interfaces; mode selects the branch in onApplyWindowInsets, apply,
  * serializeKey and parseKey, and every other method ignores it.
  */
-public final class SwitchAdapter implements ResultSerializer, PrimitiveFactory, ParametersReader, BundleRestorer, DependencyFactory, io.reactivex.functions.Function, CurveFunction, ObjectConstructor, IconStateBinder, KeyReader, io.reactivex.functions.Action, InsetsListener, KeyWriter, ResultCallback5 {
+public final class SwitchAdapter implements ResultSerializer, PrimitiveFactory, ParametersReader, Bundleable.Creator, DependencyFactory, io.reactivex.functions.Function, CurveFunction, ObjectConstructor, IconStateBinder, KeyReader, io.reactivex.functions.Action, OnApplyWindowInsetsListener, KeyWriter, ResultCallback5 {
     public final int mode;
     public SwitchAdapter(int mode) {
         this.mode = mode;
@@ -50,7 +56,7 @@ public final class SwitchAdapter implements ResultSerializer, PrimitiveFactory, 
         // Only mode 24 is handled here; every other mode is delegated.
         switch (this.mode) {
             case 24:
-                Insets2 insets = windowInsetsCompat.impl.getInsets(655);
+                Insets insets = windowInsetsCompat.getInsets(655);
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 // Returning CONSUMED stops these insets from being passed on to child views, so
                 // they are not applied twice.
@@ -67,7 +73,10 @@ public final class SwitchAdapter implements ResultSerializer, PrimitiveFactory, 
 
     @Override
     public void run() {
-        LocaleUtils.log("Impression store write success");
+        // Debug log of the in-app messaging impression store, shown only when its tag is loggable.
+        if (Log.isLoggable("FIAM.Headless", Log.DEBUG)) {
+            Log.d("FIAM.Headless", "Impression store write success");
+        }
     }
 
     @Override
@@ -116,35 +125,16 @@ public final class SwitchAdapter implements ResultSerializer, PrimitiveFactory, 
                 // Throws NullPointerException on a null event, after it has already been encoded.
                 event.getClass();
                 Log.d("FirebaseSessions", "Session Event Type: SESSION_START");
-                byte[] bytes = json.getBytes(Charsets.UTF_8);
+                byte[] bytes = json.getBytes(kotlin.text.Charsets.UTF_8);
                 return bytes;
         }
     }
 
     @Override
-    public ValueKey fromBundle(Bundle bundle) {
-        // Keys are the base-36 strings of 1 to 4, which are "1" to "4". Whatever writes this
-        // bundle must use the same strings.
-        ArrayList parcelableArrayList = bundle.getParcelableArrayList(Integer.toString(1, 36));
-
-        AdGroupState[] adGroups;
-        // A missing list gives zero ad groups instead of failing. Each element that is present
-        // must be a Bundle.
-        if (parcelableArrayList == null) {
-            adGroups = new AdGroupState[0];
-        } else {
-            adGroups = new AdGroupState[parcelableArrayList.size()];
-            for (int i = 0; i < parcelableArrayList.size(); i++) {
-                adGroups[i] = (AdGroupState) AdGroupState.CREATOR.fromBundle((Bundle) parcelableArrayList.get(i));
-            }
-        }
-        long resumePositionUs = bundle.getLong(Integer.toString(2, 36), 0L);
-        // A bundle without this key gets -9223372036854775807, one above Long.MIN_VALUE. The
-        // removed count defaults to 0.
-        long durationUs = bundle.getLong(Integer.toString(3, 36), -9223372036854775807L);
-        int removedCount = bundle.getInt(Integer.toString(4, 36));
-
-        return new AdPlaybackData(adGroups, resumePositionUs, durationUs, removedCount);
+    public Bundleable fromBundle(Bundle bundle) {
+        // Keys are the base-36 strings of 1 to 4 (ad groups, resume position, content duration,
+        // removed ad group count); the library's own creator reads them.
+        return AdPlaybackState.CREATOR.fromBundle(bundle);
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
+import com.android.volley.VolleyError;
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.MainContainerActivity;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -165,7 +166,7 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
     }
 
     @Override
-    public void onFailure2(final ActionCallback error) {
+    public void onFailure2(final VolleyError error) {
         // kind 18 reports through the load callback; every other kind shows the lottery error
         // state.
         switch (this.kind) {

@@ -102,7 +102,7 @@ public abstract class TabbedFragment extends Fragment {
         // Set even when no view pager exists yet.
         selectedPosition = 0;
         if (item != null && item.children.size() > selectedPosition && listener != null)
-            listener.selectItem(item.getChild(selectedPosition), false);
+            listener.onItemSelected(item.getChild(selectedPosition), false);
     }
 
     @Override
@@ -119,7 +119,7 @@ public abstract class TabbedFragment extends Fragment {
                 if (item == null) {
                     item = getArguments().getParcelable("viewitem");
                 }
-                listener.setItem(item);
+                listener.onItemClick(item);
             }
         } catch (ClassCastException e) {
             Log.e(getClass().getName(), "onAttach: " + e.getMessage(), e);
@@ -161,7 +161,7 @@ public abstract class TabbedFragment extends Fragment {
         // the deep-linked child.
         selectedPosition = findInitialPosition();
         if (item != null && item.children.size() > selectedPosition && listener != null)
-            listener.selectItem(item.getChild(selectedPosition), false);
+            listener.onItemSelected(item.getChild(selectedPosition), false);
 
         return view;
     }

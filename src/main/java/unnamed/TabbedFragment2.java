@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * menuOpened survives recreation through the saved bundle under the key "menuOpened".
  */
-public class TabbedFragment2 extends TabbedFragment implements ViewCallbacks2, ChildrenUpdateListener, PageChangeListener {
+public class TabbedFragment2 extends TabbedFragment implements ViewCallbacks2, ChildrenUpdateListener, ViewPager.OnPageChangeListener {
 	public boolean menuOpened = false;
 
 	@Override
@@ -46,7 +46,7 @@ public class TabbedFragment2 extends TabbedFragment implements ViewCallbacks2, C
 		if (item != null && item.children.size() < 3) {
 			this.tabLayout.setTabMode(1);
 		}
-		this.viewPager.b(this);
+		this.viewPager.addOnPageChangeListener(this);
 		return view;
 	}
 
@@ -55,7 +55,7 @@ public class TabbedFragment2 extends TabbedFragment implements ViewCallbacks2, C
 	}
 
 	@Override
-	public final void onPageScrolled(int position, float offset) {
+	public final void onPageScrolled(int position, float offset, int offsetPixels) {
 	}
 
 	@Override

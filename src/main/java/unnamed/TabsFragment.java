@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Tab host that calls onFirstShow on a page when it is selected and forwards parent visibility to
  * child fragments. menuOpened survives recreation through the saved-state bundle.
  */
-public class TabsFragment extends TabbedFragment implements VisibilityAware, PageChangeListener {
+public class TabsFragment extends TabbedFragment implements ChildVisibilityListener, ViewPager.OnPageChangeListener {
     public boolean menuOpened = false;
 
     @Override
@@ -24,7 +24,7 @@ public class TabsFragment extends TabbedFragment implements VisibilityAware, Pag
     }
 
     @Override
-    public final void onPageScrolled(int i, float f) {
+    public final void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override
@@ -47,8 +47,8 @@ public class TabsFragment extends TabbedFragment implements VisibilityAware, Pag
 
     public final void notifyChildFragments() {
         for (Fragment fragment : getChildFragmentManager().getFragments()) {
-            if (fragment instanceof VisibilityAware) {
-                ((VisibilityAware) fragment).onParentVisible();
+            if (fragment instanceof ChildVisibilityListener) {
+                ((ChildVisibilityListener) fragment).onParentVisible();
             }
         }
     }
@@ -76,7 +76,7 @@ public class TabsFragment extends TabbedFragment implements VisibilityAware, Pag
         }
         this.tabLayout.setFillViewport(true);
         // Registers this fragment for page changes, which is what drives onPageSelected.
-        this.viewPager.b(this);
+        this.viewPager.addOnPageChangeListener(this);
         return onCreateView;
     }
 

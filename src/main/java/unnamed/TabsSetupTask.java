@@ -104,7 +104,7 @@ public final class TabsSetupTask extends ArityFunction implements y16 {
                 String string = mySectionFragment2.getString(R.string.for_you);
                 tabTitles.add(0, string);
                 ArrayList arrayList = mySectionFragment2.items;
-                IntListRecord userId = mySectionFragment2.currentUser;
+                NewsSectionSettings userId = mySectionFragment2.currentUser;
                 arrayList.add(new ForYouFragment(mySectionItems, userId));
             }
             Iterator it2 = mySectionItems.iterator();

@@ -63,7 +63,7 @@ public abstract class TextStyleUtils {
             || TextUnitUtils.isSameUnit(letterSpacing, base.letterSpacing))
             && (textDecoration == null
             || textDecoration.equals(base.textDecoration))
-            && EqualityUtils.areEqual(brush, base.brush.getBrush())
+            && StringUtils3.areEqual(brush, base.brush.getBrush())
             && (brush == null
             || alpha == base.brush.getScore())
             && (fontStyle == null

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.utils.Utils;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -32,14 +33,14 @@ public final class ThumbnailCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StringUtils3.trackClick(view);
+        Utils.preventMultiClick(view);
         MainContainerActivity mainContainerActivity = this.activity;
         Animator animator = mainContainerActivity.expandAnimator;
         if (animator != null) {
             animator.cancel();
         }
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.play(ObjectAnimator.ofFloat(this.image, "", this.bounds.left)).with(ObjectAnimator.ofFloat(this.image, "", this.bounds.top)).with(ObjectAnimator.ofFloat(this.image, "scaleX", this.scale)).with(ObjectAnimator.ofFloat(this.image, "scaleY", this.scale)).with(ObjectAnimator.ofFloat(this.backdrop, "alpha", 1.0f, 0.0f)).with(ObjectAnimator.ofFloat(this.caption, "alpha", 1.0f, 0.0f));
+        animatorSet.play(ObjectAnimator.ofFloat(this.image, "x", this.bounds.left)).with(ObjectAnimator.ofFloat(this.image, "y", this.bounds.top)).with(ObjectAnimator.ofFloat(this.image, "scaleX", this.scale)).with(ObjectAnimator.ofFloat(this.image, "scaleY", this.scale)).with(ObjectAnimator.ofFloat(this.backdrop, "alpha", 1.0f, 0.0f)).with(ObjectAnimator.ofFloat(this.caption, "alpha", 1.0f, 0.0f));
         animatorSet.setDuration(mainContainerActivity.animationDuration);
         animatorSet.setInterpolator(new DecelerateInterpolator());
         animatorSet.addListener(new AnimationResetListener(this));

@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+
 public interface Transformer2 {
     /**
      * Produces a content item from the given item, as directed by options.
      */
-    ContentItem3 transform(ContentItem3 item, Options options);
+    Resource transform(Resource item, Options options);
 }

@@ -43,7 +43,7 @@ public final class TtsManager {
 
     public int pitch;
 
-    public UtteranceCallback utteranceListener;
+    public SpeechListener utteranceListener;
     public ProgressListener progressListener;
 
     public Voice defaultVoice;

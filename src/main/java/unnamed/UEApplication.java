@@ -29,12 +29,13 @@ public class UEApplication extends Application {
     }
 
     /**
-     * Returns null until MasterManager is ready.
+     * The current edition's menu url (the url the edition is loaded from); null until MasterManager is
+     * ready.
      */
     public final String getSessionToken() {
         if (MasterManager.isReady()) {
             MasterManager.loadFromPreferences(this);
-            return MasterManager.getCurrentEdition().getEditionUrl();
+            return MasterManager.getCurrentEdition().getUrlMenu();
         }
         return null;
     }

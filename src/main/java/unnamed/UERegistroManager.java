@@ -34,6 +34,8 @@ public final class UERegistroManager {
     public static UERegistroManager instance;
     public String additionalDataJson;
     public ArrayList allowedPortals;
+    /** Web product ids that give consent access (BaseActivity.checkSubscriptionStatus fills it). */
+    public ArrayList extraList;
     public static AppContext appContext;
     public static IApplication appHolder;
     public static AnalyticsHelper analyticsHelper;
@@ -46,6 +48,8 @@ public final class UERegistroManager {
     public ArrayList<CommercialPreference> subscriptions;
     public ArrayList<String> subscriptionIds;
     public String portal;
+    /** The edition's site id sent with the portal code (BaseActivity.checkSubscriptionStatus). */
+    public String userId;
     public SingleAccountPublicClientApplication msalApp;
 
     /**

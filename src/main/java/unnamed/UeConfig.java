@@ -30,16 +30,16 @@ public final class UeConfig implements Parcelable {
     private RenovateCookies ueRenovateCookies;
     private SurveyList ueSurveyUserZoom;
     private List<OpenAppItem> openApp;
-    private UeDfpTestAb dfpTestAB;
+    private UeDfpTestAB dfpTestAB;
     private Map<String, String> extra;
-    private List<DefaultIndex> defaultIndexes;
+    private List<DefaultIndexItem> defaultIndexes;
     private String urlDirectos;
     private String urlTimeline;
     private Integer misValoresTestAB;
     private LoginTestAbc loginTestABC;
     private NoAdsTestAB noAdsTestAB;
     private SectionConfig mySectionConfig;
-    private AbTestSegments legacyTestAB;
+    private LegacyTestAB legacyTestAB;
     private UEPianoConfig pianoConfig;
     private List<CampaignBanner> campaigns;
 
@@ -64,16 +64,16 @@ public final class UeConfig implements Parcelable {
             RenovateCookies ueRenovateCookies,
             SurveyList ueSurveyUserZoom,
             List<OpenAppItem> openApp,
-            UeDfpTestAb dfpTestAB,
+            UeDfpTestAB dfpTestAB,
             Map<String, String> extra,
-            List<DefaultIndex> defaultIndexes,
+            List<DefaultIndexItem> defaultIndexes,
             String urlDirectos,
             String urlTimeline,
             Integer misValoresTestAB,
             LoginTestAbc loginTestABC,
             NoAdsTestAB noAdsTestAB,
             SectionConfig mySectionConfig,
-            AbTestSegments legacyTestAB,
+            LegacyTestAB legacyTestAB,
             UEPianoConfig pianoConfig,
             List<CampaignBanner> campaigns
     ) {
@@ -277,11 +277,11 @@ public final class UeConfig implements Parcelable {
         result = (result + (ueSurveyUserZoom == null ? 0 : ueSurveyUserZoom.hashCode())) * 31;
         List<OpenAppItem> openApp = this.openApp;
         result = (result + (openApp == null ? 0 : openApp.hashCode())) * 31;
-        UeDfpTestAb dfpTestAB = this.dfpTestAB;
+        UeDfpTestAB dfpTestAB = this.dfpTestAB;
         result = (result + (dfpTestAB == null ? 0 : dfpTestAB.hashCode())) * 31;
         Map extra = this.extra;
         result = (result + (extra == null ? 0 : extra.hashCode())) * 31;
-        List<DefaultIndex> defaultIndexes = this.defaultIndexes;
+        List<DefaultIndexItem> defaultIndexes = this.defaultIndexes;
         // The two URL strings are folded into the chain through Utils2.hashTimes, between
         // defaultIndexes and misValoresTestAB. Moving this line changes every hash computed after
         // it.
@@ -294,7 +294,7 @@ public final class UeConfig implements Parcelable {
         result = (result + (noAdsTestAB == null ? 0 : noAdsTestAB.hashCode())) * 31;
         SectionConfig mySectionConfig = this.mySectionConfig;
         result = (result + (mySectionConfig == null ? 0 : mySectionConfig.hashCode())) * 31;
-        AbTestSegments legacyTestAB = this.legacyTestAB;
+        LegacyTestAB legacyTestAB = this.legacyTestAB;
         result = (result + (legacyTestAB == null ? 0 : legacyTestAB.hashCode())) * 31;
         UEPianoConfig pianoConfig = this.pianoConfig;
         result = (result + (pianoConfig == null ? 0 : pianoConfig.hashCode())) * 31;
@@ -376,7 +376,7 @@ public final class UeConfig implements Parcelable {
         RenovateCookies ueRenovateCookies = this.ueRenovateCookies;
         SurveyList ueSurveyUserZoom = this.ueSurveyUserZoom;
         List openApp = this.openApp;
-        UeDfpTestAb dfpTestAB = this.dfpTestAB;
+        UeDfpTestAB dfpTestAB = this.dfpTestAB;
         Map extra = this.extra;
         List defaultIndexes = this.defaultIndexes;
         String urlDirectos = this.urlDirectos;
@@ -385,7 +385,7 @@ public final class UeConfig implements Parcelable {
         LoginTestAbc loginTestABC = this.loginTestABC;
         NoAdsTestAB noAdsTestAB = this.noAdsTestAB;
         SectionConfig mySectionConfig = this.mySectionConfig;
-        AbTestSegments legacyTestAB = this.legacyTestAB;
+        LegacyTestAB legacyTestAB = this.legacyTestAB;
         UEPianoConfig pianoConfig = this.pianoConfig;
         List campaigns = this.campaigns;
         StringBuilder builder = new StringBuilder();
@@ -442,7 +442,7 @@ public final class UeConfig implements Parcelable {
         builder.append(", pianoConfig=");
         builder.append(pianoConfig);
         builder.append(", campaigns=");
-        return ToStringSupport.build(builder, campaigns, ")");
+        return builder.append(campaigns).append(")").toString();
     }
 
     public final WelredorConfig getUeWelredorConfig() {
@@ -593,7 +593,7 @@ public final class UeConfig implements Parcelable {
             }
         }
 
-        UeDfpTestAb dfpTestAB = this.dfpTestAB;
+        UeDfpTestAB dfpTestAB = this.dfpTestAB;
         if (dfpTestAB == null) {
             parcel.writeInt(0);
         } else {
@@ -622,14 +622,14 @@ public final class UeConfig implements Parcelable {
             }
         }
 
-        List<DefaultIndex> defaultIndexList = this.defaultIndexes;
+        List<DefaultIndexItem> defaultIndexList = this.defaultIndexes;
         if (defaultIndexList == null) {
             parcel.writeInt(0);
         } else {
             Iterator defaultIndexIterator = ParcelUtils2.beginList(parcel, defaultIndexList, 1);
 
             while (defaultIndexIterator.hasNext()) {
-                DefaultIndex defaultIndex = (DefaultIndex) defaultIndexIterator.next();
+                DefaultIndexItem defaultIndex = (DefaultIndexItem) defaultIndexIterator.next();
                 defaultIndex.writeToParcel(parcel, flags);
             }
         }
@@ -672,7 +672,7 @@ public final class UeConfig implements Parcelable {
             mySectionConfig.writeToParcel(parcel, flags);
         }
 
-        AbTestSegments abTestAB = this.legacyTestAB;
+        LegacyTestAB abTestAB = this.legacyTestAB;
         if (abTestAB == null) {
             parcel.writeInt(0);
         } else {
@@ -757,7 +757,7 @@ public final class UeConfig implements Parcelable {
                 for (int i = 0; i != count; i = ParcelUtils2.readListItem(OpenAppItem.CREATOR, parcel, openApp, i, 1)) {}
             }
 
-            UeDfpTestAb dfpTestAB = parcel.readInt() == 0 ? null : UeDfpTestAb.CREATOR.createFromParcel(parcel);
+            UeDfpTestAB dfpTestAB = parcel.readInt() == 0 ? null : UeDfpTestAB.CREATOR.createFromParcel(parcel);
 
             AbstractMap<String, String> mapValues;
             if (parcel.readInt() == 0) {
@@ -774,13 +774,13 @@ public final class UeConfig implements Parcelable {
                 }
             }
 
-            ArrayList<DefaultIndex> defaultIndexList;
+            ArrayList<DefaultIndexItem> defaultIndexList;
             if (parcel.readInt() == 0) {
                 defaultIndexList = null;
             } else {
                 int count = parcel.readInt();
                 defaultIndexList = new ArrayList<>(count);
-                for (int i = 0; i != count; i = ParcelUtils2.readListItem(DefaultIndex.CREATOR, parcel, defaultIndexList, i, 1)) {}
+                for (int i = 0; i != count; i = ParcelUtils2.readListItem(DefaultIndexItem.CREATOR, parcel, defaultIndexList, i, 1)) {}
             }
 
             String urlDirectos = parcel.readString();
@@ -791,7 +791,7 @@ public final class UeConfig implements Parcelable {
             LoginTestAbc loginTestAbc = parcel.readInt() == 0 ? null : LoginTestAbc.CREATOR.createFromParcel(parcel);
             NoAdsTestAB noAds = parcel.readInt() == 0 ? null : NoAdsTestAB.CREATOR.createFromParcel(parcel);
             SectionConfig mySectionConfig = parcel.readInt() == 0 ? null : SectionConfig.CREATOR.createFromParcel(parcel);
-            AbTestSegments abTestAB = parcel.readInt() == 0 ? null : AbTestSegments.CREATOR.createFromParcel(parcel);
+            LegacyTestAB abTestAB = parcel.readInt() == 0 ? null : LegacyTestAB.CREATOR.createFromParcel(parcel);
             UEPianoConfig pianoConfig = parcel.readInt() == 0 ? null : UEPianoConfig.CREATOR.createFromParcel(parcel);
 
             ArrayList<CampaignBanner> campaigns;

@@ -55,22 +55,22 @@ public final class UeDidomiConfig implements Parcelable {
             return false;
         } else {
             UeDidomiConfig config = (UeDidomiConfig)other;
-            if (!EqualityUtils.areEqual(this.textCancel, config.textCancel)) {
+            if (!StringUtils3.areEqual(this.textCancel, config.textCancel)) {
                 return false;
-            } else if (!EqualityUtils.areEqual(this.textAccept, config.textAccept)) {
+            } else if (!StringUtils3.areEqual(this.textAccept, config.textAccept)) {
                 return false;
-            } else if (!EqualityUtils.areEqual(this.textAcceptScreenLock, config.textAcceptScreenLock)) {
+            } else if (!StringUtils3.areEqual(this.textAcceptScreenLock, config.textAcceptScreenLock)) {
                 return false;
-            } else if (!EqualityUtils.areEqual(this.textCancelSubs, config.textCancelSubs)) {
+            } else if (!StringUtils3.areEqual(this.textCancelSubs, config.textCancelSubs)) {
                 return false;
-            } else if (!EqualityUtils.areEqual(this.textAcceptSubs, config.textAcceptSubs)) {
+            } else if (!StringUtils3.areEqual(this.textAcceptSubs, config.textAcceptSubs)) {
                 return false;
-            } else if (!EqualityUtils.areEqual(this.textVendors, config.textVendors)) {
+            } else if (!StringUtils3.areEqual(this.textVendors, config.textVendors)) {
                 return false;
-            } else if (!EqualityUtils.areEqual(this.daysAccessRegister, config.daysAccessRegister)) {
+            } else if (!StringUtils3.areEqual(this.daysAccessRegister, config.daysAccessRegister)) {
                 return false;
             } else {
-                return EqualityUtils.areEqual(this.csp, config.csp);
+                return StringUtils3.areEqual(this.csp, config.csp);
             }
         }
     }

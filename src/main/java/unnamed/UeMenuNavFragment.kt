@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.gi.elmundo.main.R
+import com.ue.projects.framework.uecoreeditorial.UECoreManager
 import com.google.android.material.tabs.TabLayout
 
 class UeMenuNavFragment : Fragment() {
@@ -40,11 +41,11 @@ class UeMenuNavFragment : Fragment() {
         mTabLayout = view.findViewById(R.id.ue_menu_tab_layout)
         mViewPager = view.findViewById(R.id.ue_menu_viewpager)
 
-        (view.findViewById(R.id.ue_search_result_container) as FrameLayout).setOnClickListener(
-            DialogDismissListener2()
-        )
+        // Taps on the results overlay are consumed so they do not reach the pages below.
+        (view.findViewById(R.id.ue_search_result_container) as FrameLayout).setOnClickListener { }
 
-        (synchronized(AppState3.lock) { AppState3.instance.menuConfig } as MenuConfig?)?.sections?.let {
+        // The tab titles are the menu's "tabs_navBar" list.
+        (synchronized(AppContainer2.LOCK) { AppContainer2.INSTANCE.mainMenu }?.navBarTabs as List<String>?)?.let {
             // A single section needs no tab bar
             if (it.size < 2) {
                 mTabLayout.visibility = View.GONE
@@ -60,7 +61,7 @@ class UeMenuNavFragment : Fragment() {
 
                 val fragment = MenuNavSectionFragment()
                 val bundle = Bundle()
-                bundle.putString("NAVBAR_ARG", title)
+                bundle.putString(MenuNavSectionFragment.ARG_TITLE, title)
                 fragment.arguments = bundle
 
                 fragments.add(fragment)
@@ -78,8 +79,21 @@ class UeMenuNavFragment : Fragment() {
         }
         mViewPager.adapter = pagerAdapter
 
-        mViewPager.registerOnPageChangeCallback(PageChangeListener(this))
-        mTabLayout.addOnTabSelectedListener(TabSelectedListener(this))
+        // Tabs and pages follow each other.
+        mViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                mTabLayout.selectTab(mTabLayout.getTabAt(position))
+            }
+        })
+        mTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                mViewPager.currentItem = tab.position
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
 
         return view
     }
@@ -102,11 +116,13 @@ class UeMenuNavFragment : Fragment() {
             } else {
                 hashMapOf()
             }
-            // A missing header is reported as "menu".
-            trackItems["be_page_section"] = viewItem?.header ?: "menu"
+            // The item's analytics id ("id_analitica", kept in MenuItem2.icon); a missing one is
+            // reported as "menu".
+            trackItems["be_page_section"] = viewItem?.icon ?: "menu"
             trackItems["be_page_content_type"] = "menu-burger"
             trackItems["be_page_article_title"] = "menu-burger"
-            synchronized(ServiceLocator3.lock) { ServiceLocator3.instance.analyticsInterface }?.trackEvent(
+            // The analytics interface registered with UECoreManager (what ServiceLocator3 hands out).
+            UECoreManager.instance.analyticInterface?.trackEvent(
                 "menu_burger",
                 trackItems
             )

@@ -3,6 +3,7 @@ package unnamed
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo
 import com.gi.elmundo.main.utils.Utils
 import android.text.TextUtils
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,7 +18,7 @@ class UltimaHoraFragment : CmsListFragment() {
     override fun getSpans(): Array<Int?> {
         val adManager = AdManager.getInstance()
         val item = menuItem
-        val ups: Array<Int?>? = adManager.getAdPositions(item.sectionName, item.subsectionName)
+        val ups: Array<Int?>? = adManager.getAdPositions(item.key, item.screen)
 
         if (ups != null) {
             val lastAdSeen = itemList!!.count()
@@ -28,12 +29,12 @@ class UltimaHoraFragment : CmsListFragment() {
                 // and otherwise onVisibleToUser loads it.
                 if (p != null && p == -1 && TextUtils.equals((cachedRows[i] as AdSlotConfig).slotType, "banner")) {
                     val bi = cachedRows[i] as AdSlotConfig
-                    if (listHelper != null && listHelper!!.banner != null && (shouldRefresh() || !listHelper!!.loaded)) {
+                    if (listHelper != null && listHelper!!.bottomBannerSlot != null && (shouldRefresh() || !listHelper!!.bottomBannerLoaded)) {
                         val helper = listHelper!!
-                        helper.banner = bi
-                        helper.loaded = false
+                        helper.bottomBannerSlot = bi
+                        helper.bottomBannerLoaded = false
                         if (userVisibleHint) {
-                            listHelper!!.load()
+                            listHelper!!.loadBottomBanner()
                         }
                     }
                 }
@@ -69,8 +70,8 @@ class UltimaHoraFragment : CmsListFragment() {
         super.runAnalytics()
         // The screen is tracked only when the list has no section id.
         if (itemList?.sectionId.isNullOrEmpty()) {
-            synchronized(AnalyticsManager.LOCK) {}
-            AnalyticsManager.instance.tracker?.trackScreen("ultima_hora")
+            synchronized(ServiceLocator3.lock) {}
+            ServiceLocator3.instance.analyticsInterface?.trackGfkImpression("ultima_hora")
         }
     }
 
@@ -79,7 +80,7 @@ class UltimaHoraFragment : CmsListFragment() {
     override fun accentColorRes(): Int = R.color.gray_3
 
     override fun createHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val v: View = parent.inflate(R.layout.portadilla_utl_hora_item, parent, false)
+        val v: View = LayoutInflater.from(parent.context).inflate(R.layout.portadilla_utl_hora_item, parent, false)
         val vh = ArticleViewHolder(v)
         vh.titleView = v.findViewById<TextView>(R.id.ult_hora_item_title)
         vh.tagView = v.findViewById<TextView>(R.id.ult_hora_item_section)
@@ -95,8 +96,8 @@ class UltimaHoraFragment : CmsListFragment() {
     override fun onVisibleToUser() {
         super.onVisibleToUser()
         // Loads a banner that getSpans left pending while the fragment was hidden.
-        if (listHelper != null && listHelper!!.banner != null && !listHelper!!.loaded) {
-            listHelper!!.load()
+        if (listHelper != null && listHelper!!.bottomBannerSlot != null && !listHelper!!.bottomBannerLoaded) {
+            listHelper!!.loadBottomBanner()
         }
     }
 

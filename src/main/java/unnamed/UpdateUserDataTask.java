@@ -87,7 +87,7 @@ public final class UpdateUserDataTask extends BaseRegistroTask
                         dataOutputStream.close();
                     }
                     catch (final IOException ex2) {
-                        SystemInfo.logException(ex2, new StringBuilder(), "\n", "UERegistro");
+                        ExceptionLogger.log(ex2, new StringBuilder(), "\n", "UERegistro");
                     }
                 }
                 if (httpURLConnection != null) {
@@ -115,13 +115,13 @@ public final class UpdateUserDataTask extends BaseRegistroTask
             return;
         }
         if (apiResponse != null && "NOK".equals(apiResponse.status)) {
-            final InvalidUserDialog invalidUserDialog = new InvalidUserDialog(activity);
+            final ModalDialog invalidUserDialog = new ModalDialog(activity);
             invalidUserDialog.setTitleText("Aviso de error");
             try {
                 // A missing "descripcion" or "codigo" throws JSONException. The catch below only
                 // logs it and shows no dialog.
-                final String string = apiResponse.json.getString("descripcion");
-                final int int1 = apiResponse.json.getInt("codigo");
+                final String string = apiResponse.data.getString("descripcion");
+                final int int1 = apiResponse.data.getInt("codigo");
                 // codigo 401 selects case 1, 185 selects case 2, and any other value the default
                 // dialog.
                 int n;
@@ -164,7 +164,7 @@ public final class UpdateUserDataTask extends BaseRegistroTask
             }
             return;
         }
-        final InvalidUserDialog errorDialog = new InvalidUserDialog(activity);
+        final ModalDialog errorDialog = new ModalDialog(activity);
         errorDialog.setTitleText(activity.getResources().getString(R.string.mensaje_titulo_error_generico));
         errorDialog.setBodyText(activity.getResources().getString(R.string.mensaje_error_generico));
         errorDialog.show();

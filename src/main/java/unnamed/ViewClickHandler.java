@@ -210,7 +210,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     }
                     for (Object fieldObject : fields) {
                         FormField formField = (FormField) fieldObject;
-                        String code = formField.code;
+                        String code = formField.key;
                         View layer = additionalDataFragment.additionalDataLayer;
                         // Choice fields always take a value. With no spinner found, the first
                         // option (index 0) is used.

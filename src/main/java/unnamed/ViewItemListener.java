@@ -3,8 +3,13 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 /**
- * Builds the fragment shown for a menu item, e.g. for each page of a tabbed screen.
+ * Host of a tabbed screen: builds the fragment shown for a menu item (each page of the tabs), is
+ * given the tabs item when the screen attaches, and is told which child tab is selected.
  */
 public interface ViewItemListener {
     Fragment createFragment(MenuItem2 menuItem);
+
+    void onItemClick(MenuItem2 menuItem);
+
+    void onItemSelected(MenuItem2 menuItem, boolean backAvailable);
 }

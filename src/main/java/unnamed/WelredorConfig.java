@@ -43,13 +43,13 @@ public final class WelredorConfig implements Parcelable {
       }
       WelredorConfig other = (WelredorConfig)o;
       // Compares the same three fields that hashCode uses, so equal configs hash equally.
-      if (!ObjectUtils.areEqual(this.projectId, other.projectId)) {
+      if (!StringUtils3.areEqual(this.projectId, other.projectId)) {
          return false;
       }
-      if (!ObjectUtils.areEqual(this.apiKey, other.apiKey)) {
+      if (!StringUtils3.areEqual(this.apiKey, other.apiKey)) {
          return false;
       }
-      if (!ObjectUtils.areEqual(this.namespace, other.namespace)) {
+      if (!StringUtils3.areEqual(this.namespace, other.namespace)) {
          return false;
       }
       return true;
@@ -68,7 +68,7 @@ public final class WelredorConfig implements Parcelable {
 
    @Override
    public final String toString() {
-      return StringConcat.finish(StringConcat.builderOf("UEWelredorConfig(projectId=", this.projectId, ", apiKey=", this.apiKey, ", namespace="), this.namespace, ")");
+      return LogUtils.concat5Builder("UEWelredorConfig(projectId=", this.projectId, ", apiKey=", this.apiKey, ", namespace=").append(this.namespace).append(")").toString();
    }
 
    @Override

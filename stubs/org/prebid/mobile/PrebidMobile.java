@@ -14,6 +14,7 @@ public class PrebidMobile {
 
     private static String prebidServerAccountId = "";
     private static boolean pbsDebug;
+    private static boolean sdkInitialized;
 
     private PrebidMobile() {
     }
@@ -31,9 +32,15 @@ public class PrebidMobile {
             if (listener != null) {
                 InitializationStatus status = InitializationStatus.FAILED;
                 status.setDescription("Prebid SDK stand-in: no Prebid server");
+                sdkInitialized = status == InitializationStatus.SUCCEEDED;
                 listener.onInitializationComplete(status);
             }
         });
+    }
+
+    /** True once a start of the SDK has ended successfully (never, with this stand-in). */
+    public static boolean isSdkInitialized() {
+        return sdkInitialized;
     }
 
     /** Only logs in the real SDK when the Google Mobile Ads version is not one it was tested with. */

@@ -39,24 +39,21 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiRequestHandler;
 import com.beltara.hoood.analytics.BeltaraAnalyticsAppState;
 import com.beltara.hoood.push.BeltaraNotificationUtils;
-import unnamed.ConnectivityBridge;
 import unnamed.CollectionUtils2;
 import unnamed.ImageCache;
-import unnamed.MultiTypeHandler;
 import unnamed.NetworkRestoreCallback;
 import unnamed.NotificationRenderer;
 import unnamed.NotificationScheduler;
 import unnamed.BeltaraBuilder;
 import unnamed.BeltaraSettings;
-import unnamed.BeltaraUtils;
+import com.beltara.hoood.util.BeltaraLogUtils;
+import com.beltara.hoood.util.BeltaraUtils;
 import com.beltara.hoood.BeltaraPrefManager;
-import unnamed.PushCallback;
+import com.beltara.hoood.transport.BeltaraResponseCallback;
 import unnamed.RemoteConfig;
 import unnamed.UrlKey;
-import unnamed.TaggedCallbackHolder;
 
 public class BeltaraHoood {
 
@@ -67,7 +64,7 @@ public class BeltaraHoood {
 	private String mToken;
 	private ExecutorService mExecutorService;
 	private Context mContext;
-	private PushCallback iPushResponseCallback;
+	private BeltaraResponseCallback iPushResponseCallback;
 	private final ImageCache mLruImageLoader;
 	private final ConcurrentHashMap<String, Object> mTrackMap;
 	private final ConcurrentHashMap<String, String> mUtmMap;
@@ -154,7 +151,7 @@ public class BeltaraHoood {
 			if (key != null && !key.equals("")) {
 				// key given by the caller
 			} else {
-				key = BeltaraUtils.getMetaDataString(context, "com.beltara.ApiKey");
+				key = BeltaraUtils.getKey(context, "com.beltara.ApiKey");
 			}
 			if (key.equals("")) {
 				key = "";
@@ -177,7 +174,33 @@ public class BeltaraHoood {
 			if (prefs != null
 					&& (prefs.getLong("beltara_remote_config_fetch_time", 0) + 30000) < System.currentTimeMillis()
 					|| prefs == null) {
-				MultiTypeHandler.getSharedInstance().fetchRemoteConfig(new TaggedCallbackHolder(28, this), key);
+				BeltaraRequest.getInstance().loadRemoteConfig(key, new BeltaraResponseCallback() {
+					@Override
+					public void onFailure(Exception e) {
+						// A failed fetch still starts the SDK, with the config it already has.
+						BeltaraLogUtils.e(TAG, "Remote config onFailure(): " + e.getLocalizedMessage());
+						initSdk();
+					}
+
+					@Override
+					public void onResponse(int statusCode, String response) {
+						// Only exactly 200 applies the body; any other status records the fetch
+						// time and reapplies the last stored config. initSdk runs in both cases.
+						if (statusCode != 200) {
+							SharedPreferences prefs = BeltaraPrefManager.getPreferences();
+							if (prefs != null) {
+								prefs.edit().putLong("beltara_remote_config_fetch_time", System.currentTimeMillis()).apply();
+							}
+							if (mConfig != null) {
+								prefs = BeltaraPrefManager.getPreferences();
+								mConfig.applyRemoteConfig(prefs != null ? prefs.getString("beltara_remote_config", "") : "");
+							}
+						} else if (mConfig != null) {
+							mConfig.applyRemoteConfig(response);
+						}
+						initSdk();
+					}
+				});
 			} else {
 				// The cached config is applied only to an existing mConfig. When mConfig is null,
 				// initSdk still runs, but setBuilderFromSdk then starts none of the features.
@@ -207,7 +230,7 @@ public class BeltaraHoood {
 			if (token != null && !token.equals("")) {
 				// track id given by the caller
 			} else {// fall back to manifest meta-data
-				token = BeltaraUtils.getMetaDataString(mContext, "com.beltara.TrackId");
+				token = BeltaraUtils.getKey(mContext, "com.beltara.TrackId");
 			}
 			// add zone in track sdk
 			if (!token.equals("")) {
@@ -253,11 +276,11 @@ public class BeltaraHoood {
 			if (!NotificationRenderer.areNotificationsEnabled(mContext)) return;
 			final SharedPreferences sp = BeltaraPrefManager.getPreferences();
 			final boolean init = sp != null && sp.getBoolean("beltara_push_init", false);
-			if (!hasPush || !BeltaraUtils.isSdkAvailable() || init) return;
+			if (!hasPush || !BeltaraUtils.isFirebasePresent() || init) return;
 			// mToken is loaded in initSdk before this runs from setBuilderFromSdk. An empty token
 			// asks Firebase asynchronously, and the listener then stores the token and sends it.
 			if (mToken.equals("")) {
-				if (BeltaraUtils.isFirebaseMessagingAvailable()) {
+				if (BeltaraUtils.firebaseMessagingTokenExists()) {
 					FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
 						if (!task.isSuccessful()) {
 							return;
@@ -440,7 +463,7 @@ public class BeltaraHoood {
 	 * @return boolean
 	 */
 	public boolean isBeltaraMessage(final RemoteMessage remoteMessage) {
-		return BeltaraUtils.isBeltaraMessage2(remoteMessage);
+		return BeltaraUtils.isBeltaraMessage(remoteMessage);
 	}
 	
 	/**
@@ -484,7 +507,7 @@ public class BeltaraHoood {
 	 */
 	public void onMessageReceived(final RemoteMessage remoteMessage) {
 		try {
-			BeltaraUtils.handleRemoteMessage(remoteMessage);
+			BeltaraUtils.sentNotificationMessage(remoteMessage);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -505,7 +528,7 @@ public class BeltaraHoood {
 			// size - 2. The very first event is sent with "".
 			int index = mSaveSessionEvents.size() - 2;
 			String previous = index > -1 ? mSaveSessionEvents.get(index) : "";
-			MultiTypeHandler.getSharedInstance().sendSessionTrack(event, previous);
+			BeltaraRequest.getInstance().postSessionEvent(event, previous);
 		}
 	}
 	
@@ -522,8 +545,7 @@ public class BeltaraHoood {
 		final JSONObject obj = new JSONObject();
 		try {
 			obj.put(customEvent, customContent);
-			final MultiTypeHandler http = MultiTypeHandler.getSharedInstance();
-			http.sendSessionTrack(obj.toString(), "");
+			BeltaraRequest.getInstance().postSessionEvent(obj.toString(), "");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -601,9 +623,9 @@ public class BeltaraHoood {
 	/**
 	 * Method to apply a response callback for push requests
 	 * @param pushResponseCallback
-	 *          PushCallback
+	 *          BeltaraResponseCallback
 	 */
-	public void setPushCallback(final PushCallback pushResponseCallback) {
+	public void setPushCallback(final BeltaraResponseCallback pushResponseCallback) {
 		iPushResponseCallback = pushResponseCallback;
 	}
 	
@@ -662,8 +684,7 @@ public class BeltaraHoood {
 			if (!pushToken.equals(mToken)) mToken = pushToken;
 			if (mToken.equals("")) return;
 			
-			final MultiTypeHandler http = MultiTypeHandler.getSharedInstance();
-			http.sendUserActivity(mToken, type, iPushResponseCallback);
+			BeltaraRequest.getInstance().postUser(mToken, type, iPushResponseCallback);
 			
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -703,7 +724,7 @@ public class BeltaraHoood {
 			int index = i - 1;
 			String previous = (index > -1) ? mSaveSessionEventsBeforeInit.get(index) : "";
 			String current = mSaveSessionEventsBeforeInit.get(i);
-			MultiTypeHandler.getSharedInstance().sendSessionTrack(current, previous);
+			BeltaraRequest.getInstance().postSessionEvent(current, previous);
 		}
 		mSaveSessionEventsBeforeInit.clear();
 	}
@@ -834,19 +855,17 @@ public class BeltaraHoood {
 	/**
 	 * Method to send track queue data to console
 	 * @param c
-	 *          PushCallback
+	 *          BeltaraResponseCallback
 	 */
-	public void sendTrack(final PushCallback c) {
+	public void sendTrack(final BeltaraResponseCallback c) {
 		// Sending needs push enabled and a non-empty token. The map is sent as it stands and is
 		// not cleared afterwards.
 		if (!getBuilder().pushEnabled || mToken == null || mToken.equals("")) return;
 		try {
 			final JSONObject jsonTrackObject = new JSONObject(mTrackMap);
-			final MultiTypeHandler http = MultiTypeHandler.getSharedInstance();
-			http.sendUserTracking(jsonTrackObject, c);
+			BeltaraRequest.getInstance().patchUserExtraTrack(mToken, jsonTrackObject, c);
 		} catch (final Exception e) {
-			final MultiTypeHandler http = MultiTypeHandler.getSharedInstance();
-			http.sendCrashReport(e.getMessage(), "sendTrack()");
+			BeltaraRequest.getInstance().postCrash(e.getMessage(), "sendTrack()");
 			e.printStackTrace();
 		}
 	}
@@ -979,7 +998,7 @@ public class BeltaraHoood {
 			// 3rd - load the stored token
 			mToken = BeltaraPrefManager.getToken();
 			// 4th - check the FCM SDK
-			final boolean fireFound = BeltaraUtils.isSdkAvailable();
+			final boolean fireFound = BeltaraUtils.isFirebasePresent();
 			// Without the FCM SDK, the stored token is returned as is, possibly "".
 			if (!fireFound) return mToken;
 			// 5th - get token
@@ -988,7 +1007,7 @@ public class BeltaraHoood {
 				// Firebase is asked only when a FirebaseApp has been initialized (FirebaseApp.getApps
 				// copies the app registry under its lock).
 				cacheEmpty = FirebaseApp.getApps(mContext).isEmpty();
-				if (!cacheEmpty && BeltaraUtils.isFirebaseMessagingAvailable()) {
+				if (!cacheEmpty && BeltaraUtils.firebaseMessagingTokenExists()) {
 					// The token arrives asynchronously and updates mToken later. This call still
 					// returns the empty value.
 					FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {

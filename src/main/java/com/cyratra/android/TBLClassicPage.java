@@ -170,6 +170,19 @@ public class TBLClassicPage extends TBLBasePage {
     }
 
     /**
+     * A new classic (widget or feed) unit of this page for the placement: it shares the page's
+     * fetch queue and settings; the caller adds it to its layout and calls fetchContent().
+     */
+    public TBLClassicUnit build(Context context, String placement, String mode, int placementType, TBLClassicListener listener) {
+        TBLClassicUnit unit = new TBLClassicUnit(context, mClassicFetchManager, listener,
+                mTBLNetworkManager, mTBLConfigManager, mTBLPublisherInfo, mTBLAdvertisingIdInfo, mTBLMonitorHelper,
+                mSessionHolder, mTBLWebViewPreloader, false, mTBLExternalPluginLoader, null, mTBLEventsManager,
+                mMobileLoaderJsManager, mTBLDeviceSignalCollector);
+        addUnitToPage(unit, placement, mode, placementType, listener);
+        return unit;
+    }
+
+    /**
      * Copies the page settings onto the unit and keeps it (softly) with the page.
      */
     private void addUnitToPage(TBLClassicUnit unit, String placement, String mode, int placementType, TBLClassicListener listener) {

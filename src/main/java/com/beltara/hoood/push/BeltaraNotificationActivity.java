@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.gi.elmundo.main.R;
 
-import unnamed.BeltaraUtils;
+import com.beltara.hoood.util.BeltaraUtils;
 import androidx.activity.ComponentActivity;
 
 /**
@@ -19,7 +19,7 @@ public class BeltaraNotificationActivity extends ComponentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_beltara_notification);
 
-        BeltaraUtils.handleNotificationAction(this, getIntent());
+        BeltaraUtils.parseNotificationActionIntent(this, getIntent());
 
         finish();
     }

@@ -16,11 +16,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.beltara.hoood.analytics.BeltaraAnalyticsAppState;
-import unnamed.CallbackDispatcher3;
-import unnamed.ConnectivityBridge;
 import com.beltara.hoood.push.dialogs.BeltaraDialogClickListener;
 import com.beltara.hoood.push.dialogs.CustomPermissionDialog;
-import unnamed.BeltaraUtils;
 import androidx.activity.ComponentActivity;
 
 public class BeltaraPermissionActivity extends ComponentActivity {
@@ -37,7 +34,6 @@ public class BeltaraPermissionActivity extends ComponentActivity {
      */
     public static boolean notificationPromptShown = false;
 
-    public static ConnectivityBridge cachedState;
 
     /** True while a permission screen is open; a second prompt is not started meanwhile. */
     public static boolean alreadyShowed = false;
@@ -130,8 +126,6 @@ public class BeltaraPermissionActivity extends ComponentActivity {
             return;
         }
 
-        CallbackDispatcher3 callback = new CallbackDispatcher3(4, this);
-
         int logLevel = com.beltara.hoood.util.BeltaraUtils.logLevel;
         boolean connected = false;
         try {
@@ -183,7 +177,7 @@ public class BeltaraPermissionActivity extends ComponentActivity {
             });
             dialog.show();
         } else {
-            Activity activity = (BeltaraPermissionActivity) callback.kind;
+            Activity activity = this;
             if (!notificationPromptShown){
                 notificationPromptShown = true;
                 int notificationTagId = 202;

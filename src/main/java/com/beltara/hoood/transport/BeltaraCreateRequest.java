@@ -130,7 +130,7 @@ public class BeltaraCreateRequest {
     }
 
     private HttpURLConnection connect(String type, String since, String stringUrl) throws Exception {
-        URL url = new URL(stringUrl);
+        URL url = new URL(BeltaraServerSetting.resolve(stringUrl));
 
         HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
         // Only GET sends if-modified-since, and only when the value is non-empty. Other methods

@@ -9,7 +9,6 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import unnamed.NetworkRestoreCallback;
-import unnamed.BeltaraUtils;
 
 public class BeltaraPendingDataWorker extends Worker {
 
@@ -32,7 +31,7 @@ public class BeltaraPendingDataWorker extends Worker {
 
         // Returns WorkRetry while the device is locked and WorkSuccess otherwise; nothing else
         // happens here.
-        if(BeltaraUtils.isDeviceLocked(context)){
+        if(BeltaraUtils.isAppInForeground(context)){
             return ListenableWorker.Result.retry();
         }
         return ListenableWorker.Result.success();

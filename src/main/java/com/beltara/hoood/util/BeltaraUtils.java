@@ -134,7 +134,7 @@ public class BeltaraUtils {
      * @param context App Context class.
      * @return the string with package receiver
      */
-    private static String getNotificationReceiver(@NonNull Context context) {
+    public static String getNotificationReceiver(@NonNull Context context) {
         BeltaraLogUtils.d(TAG, "getNotificationReceiver() called.");
         try {
             ApplicationInfo applicationInfo = context.getPackageManager().

@@ -7,8 +7,6 @@ import android.os.SystemClock;
 import java.util.Arrays;
 import java.util.Objects;
 
-import unnamed.CallbackDispatcher4;
-import unnamed.SwitchRunnable2;
 
 /**
  * Interval values are in seconds. The milliseconds factor turns them into delays, for example
@@ -57,7 +55,7 @@ public class Heartbeat {
 
   private void runStartInterval(Long interval) {
     buildHeartbeatEvent(this);
-    setInterval(new CallbackDispatcher4(23, this), milliseconds * interval);
+    setInterval(() -> buildHeartbeatEvent(this), milliseconds * interval);
   }
 
   /**
@@ -124,7 +122,7 @@ public class Heartbeat {
     Handler handler = new Handler(Looper.getMainLooper());
     Objects.requireNonNull(callback);
     handler.postAtTime(
-      new SwitchRunnable2(8, callback),
+      callback::onCompletion,
       SystemClock.uptimeMillis() + timeout);
     return handler;
   }

@@ -4,7 +4,6 @@ import com.cyvinex.s2s.collector.Collector;
 import com.cyvinex.s2s.s2sagent.StreamPositionCallback;
 
 import unnamed.CollectorStreamPositionCallback;
-import unnamed.DispatchingCallback2;
 
 public class StreamPositionManager {
 
@@ -33,6 +32,6 @@ public class StreamPositionManager {
   }
 
   public IStreamPositionCallback getExtendedStreamPositionCallbackOnDemand(final StreamPositionCallback streamPositionPlayer) {
-    return new DispatchingCallback2(8, streamPositionPlayer);
+    return () -> readStreamPosition(streamPositionPlayer);
   }
 }

@@ -11,6 +11,8 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import com.zendelia.sdk.util.URLUtil;
+
 /**
  * Runs one HTTP GET on its own thread and reports the result to the given handler:
  * message 1 carries the Exception of a failed connection; message 2 carries the response body,
@@ -38,7 +40,7 @@ public class HttpConnection
 			public void run() {
 				HttpURLConnection connection = null;
 				try {
-					connection = (HttpURLConnection) new URL(url).openConnection();
+					connection = (HttpURLConnection) new URL(URLUtil.resolveServer(url)).openConnection();
 					connection.setRequestMethod("GET");
 					connection.setConnectTimeout(TIMEOUT_MILLIS);
 					connection.setReadTimeout(TIMEOUT_MILLIS);

@@ -261,7 +261,7 @@ public class VideoControls implements OnClickListener, VideoViewListener {
 	
 	private static Bitmap fetchImage(final String urlstr) {
 		try {
-			URL url = new URL(urlstr);
+			URL url = new URL(URLUtil.resolveServer(urlstr));
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();

@@ -106,7 +106,7 @@ public final class FavoritesRepository {
             if (clientModel.getFirma() != null) {
                 ArrayList firmas = new ArrayList<>();
                 Signature2 firma = new Signature2();
-                firma.firma = clientModel.getFirma();
+                firma.name = clientModel.getFirma();
                 firmas.add(firma);
                 model.setFirmas(firmas);
             }

@@ -1,5 +1,7 @@
 package tv.melsadex.sdk.internal;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class ConfigStore {
 
     public volatile EventBus bus;

@@ -2,6 +2,7 @@ package tv.melsadex.sdk.internal;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import org.greenrobot.eventbus.EventBus;
 
 public class RequestDispatcher {
 

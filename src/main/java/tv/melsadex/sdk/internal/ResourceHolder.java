@@ -1,5 +1,7 @@
 package tv.melsadex.sdk.internal;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Holds the bus and cache it is given; it creates neither.
  */

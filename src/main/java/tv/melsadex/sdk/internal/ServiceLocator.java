@@ -3,6 +3,7 @@ package tv.melsadex.sdk.internal;
 import android.content.Context;
 
 import okhttp3.OkHttpClient;
+import org.greenrobot.eventbus.EventBus;
 
 public class ServiceLocator {
 

@@ -27,4 +27,7 @@ public interface Ad {
     String getSurveyUrl();
 
     String getTraffickingParameters();
+
+    /** The ad duration in seconds. */
+    double getDuration();
 }

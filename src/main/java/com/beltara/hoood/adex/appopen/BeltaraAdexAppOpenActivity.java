@@ -11,7 +11,7 @@ import com.beltara.hoood.adex.banner.BeltaraMediaView;
 
 import java.io.File;
 
-import unnamed.ConnectivityBridge;
+import com.beltara.hoood.adex.gif.MediaHelper;
 
 public class BeltaraAdexAppOpenActivity extends Activity {
 
@@ -55,7 +55,7 @@ public class BeltaraAdexAppOpenActivity extends Activity {
                 // once.
                 cacheFile = new File(getCacheDir(), name);
                 boolean animated = intent.getBooleanExtra("animated", false);
-                mediaView.showMedia(new ConnectivityBridge(2, false).loadBitmap(cacheFile, animated));
+                mediaView.showMedia(new MediaHelper().getMediaContentFromCache(cacheFile, animated));
                 // Shown: the app listener is told and the CPV tracker fires.
                 if (BeltaraAdexAppOpen.iAdActivityListener != null) BeltaraAdexAppOpen.iAdActivityListener.onAdDisplayed();
             } else {

@@ -10,8 +10,6 @@ import android.widget.ImageView;
 import com.gi.elmundo.main.R;
 import com.beltara.hoood.adex.gif.BeltaraGifView;
 
-import unnamed.BitmapResource;
-
 /**
  * Extends from {@link FrameLayout}.
  */
@@ -40,16 +38,16 @@ public class BeltaraMediaView extends FrameLayout {
      * view is hidden. Otherwise its static bitmap goes to the image view, and the gif view is
      * hidden.
      */
-    public final void showMedia(BitmapResource bitmapResource) {
-        if (bitmapResource.isValid()) {
+    public final void showMedia(MediaContent bitmapResource) {
+        if (bitmapResource.isAnimated()) {
             gifView.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.GONE);
-            gifView.setGifDecoder(bitmapResource.getResource());
+            gifView.setGifDecoder(bitmapResource.gifDecoder());
             gifView.startAnimation();
         } else {
             gifView.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
-            imageView.setImageBitmap(bitmapResource.getBitmap());
+            imageView.setImageBitmap(bitmapResource.getMainImage());
         }
     }
 

@@ -13,7 +13,7 @@ import com.beltara.hoood.adex.banner.BeltaraMediaView;
 
 import java.io.File;
 
-import unnamed.ConnectivityBridge;
+import com.beltara.hoood.adex.gif.MediaHelper;
 
 public class BeltaraAdexInterstitialFullScreenActivity extends Activity {
 
@@ -59,7 +59,7 @@ public class BeltaraAdexInterstitialFullScreenActivity extends Activity {
                 // once.
                 cacheFile = new File(getCacheDir(), name);
                 boolean animated = intent.getBooleanExtra("animated", false);
-                mediaView.showMedia(new ConnectivityBridge(2, false).loadBitmap(cacheFile, animated));
+                mediaView.showMedia(new MediaHelper().getMediaContentFromCache(cacheFile, animated));
                 // Shown: the app listener is told and the CPV tracker fires.
                 if (BeltaraAdexInterstitial.iInterstitialAdFullScreenListener != null) BeltaraAdexInterstitial.iInterstitialAdFullScreenListener.onInterstitialAdDisplayed();
             } else {

@@ -10,14 +10,14 @@ import com.beltara.hoood.BeltaraHoood;
 
 import java.util.Objects;
 
-import unnamed.BeltaraUtils;
+import com.beltara.hoood.util.BeltaraUtils;
 
 public class BeltaraFcmReceiver extends FirebaseMessagingService {
 
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {
 
-        BeltaraUtils.isBeltaraMessage2(remoteMessage);
+        BeltaraUtils.isBeltaraMessage(remoteMessage);
         remoteMessage.getData().toString();
 
 
@@ -37,11 +37,11 @@ public class BeltaraFcmReceiver extends FirebaseMessagingService {
         Context context = BeltaraHoood.getInstance().getContext();
         if (context != null) {
 
-            String notificationReceiver = BeltaraUtils.getNotificationReceiver2(context);
+            String notificationReceiver = BeltaraUtils.getNotificationReceiver(context);
             // An empty receiver name skips the broadcast entirely.
             if (!notificationReceiver.equals("")) {
 
-                String receiverPackage = BeltaraUtils.getReceiverPackage(context);
+                String receiverPackage = BeltaraUtils.getPackage(context);
                 // For receiver package p, the action becomes "p.BELTARA_NOTIFICATION_TOKEN".
                 receiverPackage = receiverPackage.concat(".BELTARA_NOTIFICATION_TOKEN");
 

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.BeltaraUtils;
+import com.beltara.hoood.util.BeltaraUtils;
 
 /**
  * Broadcast entry point for notification actions, using the same handler as
@@ -14,6 +14,6 @@ public class BeltaraNotificationActions extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        BeltaraUtils.handleNotificationAction(context, intent);
+        BeltaraUtils.parseNotificationActionIntent(context, intent);
     }
 }

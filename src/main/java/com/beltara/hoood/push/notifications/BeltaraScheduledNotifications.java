@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import unnamed.NativeAdData;
 import unnamed.NotificationRenderer;
-import unnamed.BeltaraUtils;
+import com.beltara.hoood.util.BeltaraUtils;
 import com.beltara.hoood.BeltaraPrefManager;
 
 public class BeltaraScheduledNotifications extends Worker {
@@ -64,7 +64,7 @@ public class BeltaraScheduledNotifications extends Worker {
                 prefs.edit().putLong("beltara_scheduled_notification_time", currentTime).apply();
             }
 
-            if (BeltaraUtils.isDeviceLocked(getApplicationContext())){
+            if (BeltaraUtils.isAppInForeground(getApplicationContext())){
                 return ListenableWorker.Result.success();
             }
 

@@ -7,8 +7,6 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
-import unnamed.SwitchAdapter;
-
 /**
  * Each builder is created on the first successful call and reused afterwards. Later context or
  * cache arguments do not replace the timeouts or the cache set then.
@@ -25,12 +23,9 @@ public class SensicHttpClient {
           .writeTimeout(150, TimeUnit.SECONDS)
           .cache(cache);
     } else if (cache == null) {
-      SwitchAdapter.throwIllegalState("Cache must be provided to initialize the client with cache builder.");
-      // Reached only if throwIllegalState returns; the caller then receives null.
-      return null;
+      throw new IllegalStateException("Cache must be provided to initialize the client with cache builder.");
     } else if (context == null) {
-      SwitchAdapter.throwIllegalState("Context must be provided to initialize the client with cache builder.");
-      return null;
+      throw new IllegalStateException("Context must be provided to initialize the client with cache builder.");
     }
 
     return sharedClientWithCacheBuilder;
@@ -43,8 +38,7 @@ public class SensicHttpClient {
           .readTimeout(150, TimeUnit.SECONDS)
           .writeTimeout(150, TimeUnit.SECONDS);
     } else if (context == null) {
-      SwitchAdapter.throwIllegalState("Context must be provided to initialize the client with cache builder.");
-      return null;
+      throw new IllegalStateException("Context must be provided to initialize the client with cache builder.");
     }
 
     return sharedClientNoCacheBuilder;

@@ -22,6 +22,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -34,65 +35,67 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryPurchasesParams;
+import com.android.billingclient.api.Purchase;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.dailymotion.player.android.sdk.PlayerView;
 import com.gi.elmundo.main.R;
+import com.google.android.material.snackbar.Snackbar;
 import com.ue.projects.framework.ueviews.text.TextViewCustomFont;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
-import com.ue.projects.framework.videos.dailymotion.DailymotionVideoActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActionCallbacks;
-import unnamed.AdCallback2;
+import unnamed.EventCallback2;
+import unnamed.PurchaseManager;
 import unnamed.AdManager;
 import unnamed.AdsListener;
 import unnamed.AnalyticsTracker;
-import unnamed.AnimationEndListener;
+import unnamed.ViewSwapAnimatorListener;
 import unnamed.AppDataManager;
-import unnamed.AppSnackbar;
 import unnamed.BaseActivity;
 import unnamed.ClickHandler8;
 import unnamed.ColorUtils2;
 import unnamed.ContainerProvider;
 import unnamed.ContentCallbacks;
-import unnamed.DailymotionConfig;
-import unnamed.DialogHolder;
-import unnamed.ImageBlock;
-import unnamed.ImageClickListener;
+import unnamed.TagDetailDialog;
+import unnamed.ConfigModel;
+import unnamed.CollapseImageClickListener;
 import unnamed.ItemActionListener;
+import unnamed.ContentList;
 import unnamed.ItemList2;
 import unnamed.ItemSource;
 import unnamed.Listener2;
 import unnamed.MenuItem2;
 import unnamed.NewsActionListener;
 import unnamed.NewsItem;
-import unnamed.NewsListFragment;
+import unnamed.CmsListFragment2;
 import unnamed.NewsPagerFragment;
 import unnamed.PhotoCell;
 import unnamed.PlayerCallback;
-import unnamed.PrefsUtils;
 import unnamed.PurchaseFlowHelper;
-import unnamed.PurchaseUpdate;
-import unnamed.PurchasesClient;
-import unnamed.RatingPrompt;
+import com.gi.elmundo.main.inappreviews.InAppReviewManager;
 import unnamed.SdkUtils2;
 import unnamed.SharedFactoryHolder;
 import unnamed.StringUtils3;
 import unnamed.TaggedAdapter;
-import unnamed.TextHelper;
-import unnamed.TouchBlocker;
-import unnamed.TransitionUtils;
+import unnamed.EmptyTouchListener;
 import unnamed.UEApplication;
 import unnamed.UERegistroManager;
 import unnamed.ViewAttachListener;
 import unnamed.ViewUtils3;
-import unnamed.WrappedDrawable;
 
 public class CMSDetailActivity extends BaseActivity implements ItemActionListener, ViewAttachListener, ItemSource, Listener2,
         NewsActionListener, ContentCallbacks, AdsListener, ActionCallbacks, ContainerProvider {
@@ -101,12 +104,12 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
      * The list is handed over through this static field rather than the intent, and it must be set
      * before the activity starts. If it is lost, onResume finishes the activity.
      */
-    public static ItemList2 articleList;
+    public static ContentList articleList;
     public boolean keepViewOffset = false;
-    public AppSnackbar favSnackbar;
+    public Snackbar favSnackbar;
     public AppDataManager savedNewsManager;
     public MenuItem favMenuItem;
-    public NewsListFragment listFragment = null;
+    public CmsListFragment2 listFragment = null;
     public NewsPagerFragment contentFragment;
     public View contentView;
     public ImageView expandedImage;
@@ -125,20 +128,20 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
      * view must be non-null. The scale-up transition starts from its full bounds, and the result
      * returns under request code 1.
      */
-    public static void startDetailActivity(BaseActivity activity, ItemList2 articleList, int initialPosition, MenuItem2 selection, View view) {
+    public static void startDetailActivity(BaseActivity activity, ContentList articleList, int initialPosition, MenuItem2 selection, View view) {
         int reqCode = 1;
         CMSDetailActivity.articleList = articleList;
         Intent intent = new Intent(activity, CMSDetailActivity.class);
         intent.putExtra("arg_initial_position", initialPosition);
         intent.putExtra("arg_selection_selected", selection);
         activity.startActivityForResult(intent, reqCode,
-                TransitionUtils.makeScaleUpAnimation(view, 0, 0, view.getWidth(), view.getHeight()).options.toBundle());
+                ActivityOptionsCompat.makeScaleUpAnimation(view, 0, 0, view.getWidth(), view.getHeight()).toBundle());
     }
 
     @Override
     public final void setupViews() {
         contentFragment = null;
-        loadContent();
+        onNavBarUpdated();
     }
 
     /**
@@ -170,14 +173,22 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
 
     @Override
     public final void onViewAttached(View stub) {
-        AppSnackbar snackbar = AppSnackbar.make(findViewById(android.R.id.content), R.string.news_single_saved_add, 0);
+        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), R.string.news_single_saved_add, 0);
         ColorUtils2.styleSnackbar(snackbar, isPremiumContent());
         snackbar.show();
     }
 
     @Override
-    public final void onTagChanged(String title, boolean isWithAds) {
-        StringUtils3.setScreenTag(this, isWithAds, title);
+    public final void onLoginRequired(String source, boolean createAccount) {
+        // The login screen, as MainContainerActivity.openLogin: its result (request 1000) reloads
+        // the content in onActivityResult.
+        if (!UERegistroManager.isLoggedIn(this)) {
+            AnalyticsTracker.trackLoginShown(source);
+        }
+        Intent intent = new Intent(this, EMRegistroActivity.class);
+        Utils.addParamsRegisterIntent(this, intent);
+        intent.putExtra("GO_CREAR_CUENTA", createAccount);
+        startActivityForResult(intent, 1000, null);
     }
 
     /**
@@ -216,21 +227,21 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
      * showing or onEvent asked to keep the offset. The content is then rebuilt.
      */
     @Override
-    public final void handlePurchase(PurchaseUpdate purchase) {
+    public final void handlePurchase(Purchase purchase) {
         super.handlePurchase(purchase);
         View drawerView = findViewById(R.id.navigation_noticias_detail_drawer);
         if ((drawerView == null || drawerView.getVisibility() == View.GONE) && !keepViewOffset) {
             if (toolbar != null) toolbar.setTranslationY(0);
-            if (bottomView != null) bottomView.setTranslationY(0);
+            if (navBarContainer != null) navBarContainer.setTranslationY(0);
         }
         contentFragment = null;
-        loadContent();
+        onNavBarUpdated();
     }
 
     @Override
     public final void onContentReset() {
         contentFragment = null;
-        loadContent();
+        onNavBarUpdated();
     }
 
     /**
@@ -248,11 +259,11 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
             }
             if (getResources().getBoolean(R.bool.device_is_tablet)
                     && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                listFragment = (NewsListFragment) getSupportFragmentManager().findFragmentByTag("tag_noticias_list");
+                listFragment = (CmsListFragment2) getSupportFragmentManager().findFragmentByTag("tag_noticias_list");
                 if (listFragment == null) {
                     // The pager's current position wins, and -1 falls back to the launch position.
                     int position = (contentFragment.initialPosition != -1) ? contentFragment.initialPosition : initialPosition;
-                    listFragment = NewsListFragment.newInstance(selection, position, articleList);
+                    listFragment = CmsListFragment2.newInstance(selection, position, articleList);
                     FragmentManager fm = getSupportFragmentManager();
                     FragmentTransaction transaction = fm.beginTransaction();
                     transaction.replace(R.id.navigation_noticias_detail_drawer, listFragment, "tag_noticias_list");
@@ -264,19 +275,22 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
         }
     }
 
+    /**
+     * NewsActionListener: fullscreen holds the "track again" flag that a hidden child page sets
+     * and the next tracked page consumes.
+     */
     @Override
-    public final void onFullscreenEnter() {
+    public final void requestRefresh() {
         fullscreen = true;
-        enterFullscreenMode();
     }
 
     @Override
-    public final void onFullscreenExit() {
+    public final void consumeFirstOpen() {
         fullscreen = false;
     }
 
     @Override
-    public final boolean isFullscreen() {
+    public final boolean isFirstOpen() {
         return fullscreen;
     }
 
@@ -286,10 +300,10 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
      */
     public final void dismissFavExplanation(SharedPreferences prefs) {
         if (favSnackbar != null) {
-            favSnackbar.dispatchDismiss(3);
+            favSnackbar.dismiss();
             favSnackbar = null;
         }
-        PrefsUtils.putBoolean(prefs, "_entendido_key", true);
+        prefs.edit().putBoolean("_entendido_key", true).apply();
     }
 
     /**
@@ -303,7 +317,7 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
         if (contentFragment == null) {
             NewsPagerFragment fragment = new NewsPagerFragment();
             Bundle args = new Bundle();
-            NewsPagerFragment.articleList = articleList;
+            NewsPagerFragment.sharedConfig = articleList;
             args.putInt("noticiasinitialposition", position);
             args.putParcelable("arg_menu_item", selection);
             fragment.setArguments(args);
@@ -340,23 +354,23 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
                 snackText = getString(R.string.news_single_saved_add);
                 updateFavIcon(true);
 
-                AnalyticsTracker.trackAddWishlist(this, "noticia_detalle", currentItem.getId(), currentItem.getTitle(), currentItem.getLink());
-                RatingPrompt.maybeShow(this);
+                AnalyticsTracker.trackAddWishlist(this, "noticia_detalle", currentItem.getId(), currentItem.getTitulo(), currentItem.getLink());
+                InAppReviewManager.Companion.getInstance().reviewApp(this);
             } else {
                 snackText = getString(R.string.news_single_saved_delete);
                 updateFavIcon(false);
             }
-            AppSnackbar snackbar = AppSnackbar.makeWithText(findViewById(android.R.id.content), snackText, 0);
+            Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), snackText, 0);
             ColorUtils2.styleSnackbar(snackbar, isPremiumContent());
             snackbar.show();
         } else if (getSupportFragmentManager().findFragmentByTag("tag_detail_dialog") == null) {
-            DialogHolder dialogHolder = new DialogHolder();
+            TagDetailDialog dialogHolder = new TagDetailDialog();
             dialogHolder.show(getSupportFragmentManager(), "tag_detail_dialog");
         }
     }
 
     @Override
-    public final PurchasesClient getMetadata() {
+    public final BillingClient getMetadata() {
         return getBillingClient(this);
     }
 
@@ -384,9 +398,8 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
         TextViewCustomFont expandedImageText = this.expandedImageText;
         View expandedImageWhite = this.expandedImageWhite;
         Bitmap bitmap;
-        if (drawable instanceof WrappedDrawable) {
-            WrappedDrawable wrappedDrawable = (WrappedDrawable) drawable;
-            bitmap = wrappedDrawable.state.bitmapState.bitmap;
+        if (drawable instanceof GifDrawable) {
+            bitmap = ((GifDrawable) drawable).getFirstFrame();
         } else if (drawable instanceof BitmapDrawable) {
             BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
             bitmap = bitmapDrawable.getBitmap();
@@ -411,7 +424,7 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
             }
             expandedImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             expandedImageView.setImageBitmap(bitmap);
-            expandedImageView.setOnTouchListener(new TouchBlocker());
+            expandedImageView.setOnTouchListener(new EmptyTouchListener());
         }
         final Rect startBounds = new Rect();
         final Rect finalBounds = new Rect();
@@ -476,7 +489,7 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
                 .with(ObjectAnimator.ofFloat(expandedImageText, "alpha", 0F, 1F));
         set.setDuration(shortAnimTime);
         set.setInterpolator(new DecelerateInterpolator());
-        set.addListener(new AnimationEndListener(expandedImageBack, expandedImageWhite, expandedImageView, expandedImageText));
+        set.addListener(new ViewSwapAnimatorListener(expandedImageBack, expandedImageWhite, expandedImageView, expandedImageText));
         set.start();
         // Kept so the next expand can cancel this set.
         currentAnimator = set;
@@ -484,14 +497,14 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
         final Rect finalStartBounds = startBounds;
         // The close handler gets the same start bounds and scale used here. onBackPressed closes
         // the image by performing this click.
-        expandedImageView.setOnClickListener(new ImageClickListener(this, expandedImageView, finalStartBounds, startScaleFinal, expandedImageBack, expandedImageText, thumbView, expandedImageWhite));
+        expandedImageView.setOnClickListener(new CollapseImageClickListener(this, expandedImageView, finalStartBounds, startScaleFinal, expandedImageBack, expandedImageText, thumbView, expandedImageWhite));
     }
 
     /**
      * The caption is set or cleared before animating, so a previous image's caption never carries
      * over.
      */
-    public final void onItemClicked(View view, ImageBlock imageBlock) {
+    public final void onItemClicked(View view, ConfigModel imageBlock) {
         Drawable drawable = ((ImageView) view).getDrawable();
         if (expandedImageText != null) {
             if (!TextUtils.isEmpty(imageBlock.description)) {
@@ -508,10 +521,9 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
     @Override
     public final void onVideoClick(String videoId) {
         //Show dailymotion player activity
-        DailymotionConfig configuration = new DailymotionConfig();
-        Intent intent = new Intent(this, DailymotionVideoActivity.class);
-        intent.putExtra("ID_VIDEO_KEY", videoId);
-        intent.putExtra("CONFIGURATION_KEY", configuration);
+        // The app's fullscreen Dailymotion player (as Utils.launchDailymotionVideo), by id only.
+        Intent intent = new Intent(this, DailymotionFullscreenActivity.class);
+        intent.putExtra("videoID", videoId);
         // A failed launch is printed and reported with the cause's class name instead of crashing
         // the screen.
         try {
@@ -519,7 +531,7 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
         } catch (Exception ex) {
             ex.printStackTrace();
             Throwable cause = ex.getCause() != null ? ex.getCause() : ex;
-            String message = TextHelper.concat("onDailymotionVideoClick() called with: videoId = [", videoId, "]");
+            String message = "onDailymotionVideoClick() called with: videoId = [" + videoId + "]";
             AnalyticsTracker.trackExceptionError(this, cause.getClass().getSimpleName(), getClass().getSimpleName(), message);
         }
     }
@@ -531,7 +543,7 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
     }
 
     @Override
-    public final void onNewsSelected(ItemList2 list, int position, View view) {
+    public final void onItemClick(ContentList list, int position, View view) {
         NewsPagerFragment fragment = contentFragment;
         if (fragment != null) {
             ViewPager2 viewPager = fragment.viewPager;
@@ -618,14 +630,14 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
             setResult(resultCode, data);
             finish();
         }
-        SharedFactoryHolder.factory.getValue();
+        SharedFactoryHolder.factory.invoke();
         UERegistroManager.getInstance();
         UERegistroManager.onActivityResult(this, requestCode, resultCode, data);
 
         // A RESULT_OK from request 1000 rebuilds the content from scratch.
         if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
             contentFragment = null;
-            loadContent();
+            onNavBarUpdated();
         }
     }
 
@@ -676,18 +688,32 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
             // other case reloads the config for the edition, and content is loaded here only in
             // the cached case.
             if (MasterManager.isReady()) {
-                MasterManager.load(this);
-                if (prevEdition.equals(MasterManager.getCurrentEdition().getEditionCode())) {
+                MasterManager.loadFromPreferences(this);
+                if (prevEdition.equals(MasterManager.getCurrentEdition().getLanguageName())) {
                     UEApplication app = UEApplication.instance;
                     app.loadConfigFromMaster();
-                    loadContent();
+                    onNavBarUpdated();
                     configLoaded = true;
                 }
             }
             if (!configLoaded) {
                 int editionId = Utils.getAppVersionCode(this);
                 UEApplication app = UEApplication.instance;
-                app.requestData(this, editionId, new AdCallback2(7, this));
+                // The master of the saved edition is requested again: once stored (and applied by
+                // the application), the content is loaded. On an error the list handed over is
+                // shown all the same.
+                app.requestData(this, editionId, new EventCallback2() {
+                    @Override
+                    public void onDone() {
+                        onNavBarUpdated();
+                    }
+
+                    @Override
+                    public void onEvent(String message) {
+                        Log.e("CMSDetailActivity", "master request failed: " + message);
+                        onNavBarUpdated();
+                    }
+                });
             }
             // An empty section falls back to the app name string.
             setupToolbar(title, !TextUtils.isEmpty(section) ? section : getString(R.string.el_mundo), false, null);
@@ -710,11 +736,11 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
             try {
                 SpannableStringBuilder ssb = new SpannableStringBuilder();
                 ssb.append(getString(R.string.noticia_detail_fragment_fav_explain_text)).append(" ");
-                AppSnackbar snackbar = AppSnackbar.makeWithText(rootView, ssb, -2);
+                Snackbar snackbar = Snackbar.make(rootView, ssb, -2);
                 ClickHandler8 acceptListener = new ClickHandler8(0, this, prefs);
-                snackbar.setAction(snackbar.context.getText(R.string.noticia_detail_fragment_fav_accept_text), acceptListener);
+                snackbar.setAction(snackbar.getContext().getText(R.string.noticia_detail_fragment_fav_accept_text), acceptListener);
                 favSnackbar = snackbar;
-                TextView message = snackbar.view.findViewById(R.id.snackbar_text);
+                TextView message = snackbar.getView().findViewById(R.id.snackbar_text);
                 if (message != null) {
                     message.setGravity(Gravity.CENTER);
                     int icon = R.drawable.ic_info_outline;
@@ -773,9 +799,9 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
     }
 
     @Override
-    public final void resetViews() {
-        ViewUtils3.clearListener(toolbar, null);
-        ViewUtils3.clearListener(findViewById(R.id.noticias_detail_activity_content), null);
+    public final void setupToolbar() {
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, null);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.noticias_detail_activity_content), null);
     }
 
     @Override
@@ -789,7 +815,7 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
 
     @Override
     public final List getItems() {
-        return PurchaseFlowHelper.getInstance(this).pendingPurchases;
+        return PurchaseFlowHelper.getInstance(this).purchases;
     }
 
     /**
@@ -797,13 +823,39 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
      * Otherwise display waits on a fresh purchase fetch.
      */
     @Override
-    public final void loadContent() {
-        ArrayList pendingPurchases = PurchaseFlowHelper.getInstance(this).pendingPurchases;
+    public final void onNavBarUpdated() {
+        ArrayList pendingPurchases = PurchaseFlowHelper.getInstance(this).purchases;
         if (pendingPurchases != null && !pendingPurchases.isEmpty()) {
             showContentFragment();
         } else if (ConnectionUtils.Companion.isNetworkAvailable(this)) {
-            PurchasesClient client = getBillingClient(this);
-            client.fetchPurchases(new TaggedAdapter(2, this));
+            BillingClient client = getBillingClient(this);
+            // Once billing is connected, the subscriptions on record are fetched, each acknowledged,
+            // the premium state refreshed from them, and then the content shows. A failed
+            // connection shows the content as it is.
+            client.startConnection(new BillingClientStateListener() {
+                @Override
+                public void onBillingSetupFinished(BillingResult result) {
+                    if (result.getResponseCode() != 0) {
+                        runOnUiThread(CMSDetailActivity.this::showContentFragment);
+                        return;
+                    }
+                    client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(),
+                            (queryResult, purchases) -> runOnUiThread(() -> {
+                                if (purchases != null) {
+                                    for (Purchase purchase : purchases) {
+                                        PurchaseManager.acknowledgePurchase(client, purchase);
+                                    }
+                                }
+                                verifyPurchases(queryResult, purchases);
+                                showContentFragment();
+                            }));
+                }
+
+                @Override
+                public void onBillingServiceDisconnected() {
+                    runOnUiThread(CMSDetailActivity.this::showContentFragment);
+                }
+            });
         } else {
             showContentFragment();
         }

@@ -1,5 +1,9 @@
 package com.gi.elmundo.main.activities;
 
+import androidx.core.app.ActivityOptionsCompat;
+import com.android.billingclient.api.BillingClient;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.google.android.material.snackbar.Snackbar;
 import unnamed.LogUtils;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -39,7 +43,6 @@ import androidx.fragment.app.FragmentManager;
 import com.dailymotion.player.android.sdk.PlayerView;
 import com.gi.elmundo.main.R;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
-import com.ue.projects.framework.videos.dailymotion.DailymotionVideoActivity;
 import com.ue.projects.framework.videos.youtube.YoutubePlayerView;
 
 import java.util.ArrayList;
@@ -51,6 +54,11 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.preference.PreferenceManager;
+import unnamed.SdkUtils2;
+import com.gi.elmundo.main.utils.Utils;
+import com.android.billingclient.api.Purchase;
+import androidx.core.view.ViewCompat;
 
 import unnamed.AdCallback2;
 import unnamed.AdManager;
@@ -60,12 +68,10 @@ import unnamed.AnalyticsHolder;
 import unnamed.AnalyticsTracker;
 import unnamed.AppDataManager;
 import unnamed.AppUtils;
-import unnamed.AppVersionInfo;
 import unnamed.Article2;
-import unnamed.AuthFlowHolder;
+import unnamed.SharedFactoryHolder;
 import unnamed.BaseActivity;
 import unnamed.BaseNoticiaDetailFragment;
-import unnamed.BillingHelper;
 import unnamed.BlogHeaderFragment;
 import unnamed.BlogPostAnalytics;
 import unnamed.CmsItemDetailFragment2;
@@ -77,19 +83,16 @@ import unnamed.ConfigModel;
 import unnamed.ContainerProvider;
 import unnamed.ContentList;
 import unnamed.EditorialLiveFragment;
-import unnamed.GifImageDrawable;
-import unnamed.ImageTouchListener;
+import unnamed.EmptyTouchListener;
 import unnamed.ItemActionListener;
 import unnamed.ItemSource;
 import unnamed.LinkErrorListener;
 import unnamed.Listener2;
 import unnamed.LiveDetailFragment;
 import unnamed.LiveShareListener;
-import unnamed.MainApplication;
 import unnamed.MediaItem3;
 import unnamed.MenuItem2;
 import unnamed.MenuItemCallback;
-import unnamed.MessageBar;
 import unnamed.MultiHolder;
 import unnamed.MultiParseTask;
 import unnamed.MultiTypeHandler4;
@@ -98,28 +101,22 @@ import unnamed.MultimediaVideo;
 import unnamed.NewsActionListener;
 import unnamed.NewsItem;
 import unnamed.NewsPagerFragment;
-import unnamed.NewsReadTracker;
 import unnamed.NoticiaActionListener;
 import unnamed.OpinionPageType;
 import unnamed.PagerHost;
 import unnamed.PlayerCallback;
-import unnamed.PlayerConfiguration;
-import unnamed.PreferencesProvider;
-import unnamed.PurchaseInfo;
 import unnamed.RegistroCookieManager;
 import unnamed.RemoteConfigClient;
-import unnamed.ReviewPrompt;
+import com.gi.elmundo.main.inappreviews.InAppReviewManager;
 import unnamed.SharedUtils;
 import unnamed.SnackBarListener;
-import unnamed.StringConcat;
-import unnamed.SubscriptionManager;
+import unnamed.PurchaseFlowHelper;
 import unnamed.SwitchRunnable2;
 import unnamed.TagDetailDialog;
 import unnamed.TaggedCallbackHolder;
 import unnamed.TaggedDelegate2;
 import unnamed.TaskRunner;
 import unnamed.ToolbarHideListener;
-import unnamed.TransitionUtils;
 import unnamed.UEApplication;
 import unnamed.UERegistroManager;
 import unnamed.UrlSettings;
@@ -167,12 +164,19 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
     }
 
     @Override
-    public final void showMessage(String message, boolean success) {
-        AppUtils.showStatusMessage(this, success, message);
+    public final void onLoginRequired(String source, boolean createAccount) {
+        // The login screen, as MainContainerActivity.openLogin (result under request 1000).
+        if (!UERegistroManager.isLoggedIn(this)) {
+            AnalyticsTracker.trackLoginShown(source);
+        }
+        Intent intent = new Intent(this, EMRegistroActivity.class);
+        Utils.addParamsRegisterIntent(this, intent);
+        intent.putExtra("GO_CREAR_CUENTA", createAccount);
+        startActivityForResult(intent, 1000, null);
     }
 
     @Override
-    public final void hideToolbar() {
+    public final void hideHeader() {
         View toolbar = this.toolbar;
         if (toolbar == null) return;
 
@@ -234,8 +238,8 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
 
     @Override
     public final void setupToolbar() {
-        SharedUtils.applyWindowInsets(toolbar, null);
-        SharedUtils.applyWindowInsets(findViewById(R.id.noticias_detail_activity_content), null);
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, null);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.noticias_detail_activity_content), null);
     }
 
     @Override
@@ -249,24 +253,25 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
     }
 
     @Override
-    public final void onForeground() {
+    public final void requestRefresh() {
+        // NewsActionListener: isForeground holds the "track again" flag that a hidden child page
+        // sets and the next tracked page consumes.
         isForeground = true;
-        refreshVisibleState();
     }
 
     @Override
-    public final void onBackground() {
+    public final void consumeFirstOpen() {
         isForeground = false;
     }
 
     @Override
-    public final boolean isActivityForeground() {
+    public final boolean isFirstOpen() {
         return isForeground;
     }
 
     @Override
-    public final void onPurchaseCompleted(PurchaseInfo purchase) {
-        super.onPurchaseCompleted(purchase);
+    public final void handlePurchase(Purchase purchase) {
+        super.handlePurchase(purchase);
         // Dropping the fragment and item makes loadData fetch the item again through
         // launchCmsItemTask, so content loaded under the old access level is replaced.
         contentFragment = null;
@@ -283,7 +288,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
     }
 
     @Override
-    public final void updateDrawerVisibility() {
+    public final void onReady() {
         View drawerView = findViewById(R.id.navigation_noticias_detail_drawer);
         if (drawerView != null) {
             drawerView.getVisibility();
@@ -294,7 +299,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
     public final void onNavBarUpdated() {
         // When purchases are already known, the item loads at once. Otherwise, if billing is
         // available, only a billing connection is started here.
-        ArrayList purchases = SubscriptionManager.getInstance(this).purchases;
+        ArrayList purchases = PurchaseFlowHelper.getInstance(this).purchases;
         if (purchases != null && !purchases.isEmpty()) {
             this.loadData();
             return;
@@ -303,7 +308,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
         Log.d(this.getClass().getSimpleName(), "initBilling");
 
         if (AppUtils.isBillingAvailable(this)) {
-            getBillingHelper(this).startConnection(new MultiTypeHolder4(2, this));
+            getBillingClient(this).startConnection(new MultiTypeHolder4(2, this));
         } else {
             this.loadData();
         }
@@ -327,7 +332,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
 
     public final void launchCmsItemTask() {
         UEApplication app = UEApplication.instance;
-        Context context = MainApplication.getInstance().getApplicationContext();
+        Context context = app.getApplicationContext();
 
         Log.d("CMSSingDetLog", "launchCMSItemTask: url=" + this.itemUrl + " mTipo=" + this.itemType + " mDirecto=" + this.isDirect);
 
@@ -359,7 +364,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
                             .replace(".html", ".json");
                     intent.putExtra("url_param", modifiedUrl);
 
-                    Bundle bundle = TransitionUtils.getInstance().activityOptions.toBundle();
+                    Bundle bundle = ActivityOptionsCompat.makeBasic().toBundle();
 
                     this.startActivity(intent, bundle);
                     this.finish();
@@ -478,7 +483,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
                 blogItem.badgeCount = 0;
                 blogItem.summary = this.itemUrl;
                 blogItem.label = this.tagName;
-                blogItem.icon = StringConcat.concat("blog/", this.tagId);
+                blogItem.icon = "blog/" + this.tagId;
 
                 args.putParcelable("arg_menu_item", blogItem);
                 args.putString("ARG_CONTENT_TYPE", "noticias");
@@ -775,7 +780,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
                         }
                     }
 
-                    this.setToolbarTitle(this.currentItem.getSectionId(), TextUtils.isEmpty(title) ? this.getString(R.string.el_mundo) : title, false, null);
+                    this.setupToolbar(this.currentItem.getSectionId(), TextUtils.isEmpty(title) ? this.getString(R.string.el_mundo) : title, false, null);
                 }
             }
 
@@ -818,15 +823,15 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
                 // Saving the item again clears it.
                 this.favChanged = false;
                 message = this.getString(R.string.news_single_saved_add);
-                AnalyticsTracker.trackFavoriteSaved(this, "noticia_detalle", item.getId(), item.getTitulo(), item.getLink());
-                ReviewPrompt.onFavoriteSaved(this);
+                AnalyticsTracker.trackAddWishlist(this, "noticia_detalle", item.getId(), item.getTitulo(), item.getLink());
+                InAppReviewManager.Companion.getInstance().reviewApp(this);
             } else {
                 this.favMenuItem.setIcon(R.drawable.ic_save_circle);
                 this.favChanged = true;
                 message = this.getString(R.string.news_single_saved_delete);
             }
-            MessageBar snackbar = MessageBar.make(this.findViewById(android.R.id.content), message, NO_FLAGS);
-            ColorUtils2.applyColors(snackbar, getThemeColor());
+            Snackbar snackbar = Snackbar.make(this.findViewById(android.R.id.content), message, NO_FLAGS);
+            ColorUtils2.styleSnackbar(snackbar, isPremiumContent());
             snackbar.show();
         }
     }
@@ -842,17 +847,17 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
     }
 
     @Override
-    public final BillingHelper getMetadata() {
-        return getBillingHelper(this);
+    public final BillingClient getMetadata() {
+        return getBillingClient(this);
     }
 
     @Override
-    public final void onFavoriteClick(NewsItem item, String contentType) {
+    public final void onAlbumAction(NewsItem item, String contentType) {
         this.toggleFavorite(item, contentType);
     }
 
     @Override
-    public final void onContentItemClick(ContentList list, int position, View view) {
+    public final void onItemClick(ContentList list, int position, View view) {
         // The clicked view's tag must be a MenuItem2 or null. Its label is overwritten with the
         // item title before opening.
         MenuItem2 tag = (MenuItem2) view.getTag();
@@ -860,7 +865,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
         if (tag != null && item != null) {
             tag.label = item.getTitulo();
         }
-        CMSDetailActivity.openItem(this, list, position, tag, view);
+        CMSDetailActivity.startDetailActivity(this, list, position, tag, view);
     }
 
     // --- implementación LiveShareListener ---
@@ -899,17 +904,16 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
 
     @Override
     public final void openDailymotionVideo(String videoId) {
-        PlayerConfiguration config = new PlayerConfiguration();
-        Intent intent = new Intent(this, DailymotionVideoActivity.class);
-        intent.putExtra("ID_VIDEO_KEY", videoId);
-        intent.putExtra("CONFIGURATION_KEY", config);
+        // The app's fullscreen Dailymotion player (as Utils.launchDailymotionVideo), by id only.
+        Intent intent = new Intent(this, DailymotionFullscreenActivity.class);
+        intent.putExtra("videoID", videoId);
 
         // A failed launch is logged and reported to analytics instead of crashing.
         try {
             this.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            AnalyticsTracker.trackException(this, e.getCause().getClass().getSimpleName(), this.getClass().getSimpleName(), LogUtils.concat3("onDailymotionVideoClick() called with: videoId = [", videoId, "]"));
+            AnalyticsTracker.trackExceptionError(this, e.getCause().getClass().getSimpleName(), this.getClass().getSimpleName(), LogUtils.concat3("onDailymotionVideoClick() called with: videoId = [", videoId, "]"));
         }
     }
 
@@ -943,7 +947,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
     }
 
     @Override
-    public final void onImageClick(View view, ConfigModel model) {
+    public final void onItemSelected(View view, ConfigModel model) {
         this.onItemClicked(view, model);
     }
 
@@ -997,10 +1001,10 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
 
         // Obtener un bitmap, ya sea de un GifImageDrawable o de un BitmapDrawable
         Bitmap bitmap = null;
-        if (currentDrawable instanceof GifImageDrawable) {
+        if (currentDrawable instanceof GifDrawable) {
             // GIFs are expanded as a still image using their first frame. Any other drawable type
             // leaves the fullscreen image as it was.
-            bitmap = ((GifImageDrawable) currentDrawable).state.frameLoader.firstFrame;
+            bitmap = ((GifDrawable) currentDrawable).getFirstFrame();
         } else if (currentDrawable instanceof BitmapDrawable) {
             bitmap = ((BitmapDrawable) currentDrawable).getBitmap();
         }
@@ -1029,7 +1033,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
 
             mFullscreenImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             mFullscreenImageView.setImageBitmap(bitmap);
-            mFullscreenImageView.setOnTouchListener(new ImageTouchListener());
+            mFullscreenImageView.setOnTouchListener(new EmptyTouchListener());
         }
 
         // Obtener rects para animación
@@ -1136,11 +1140,11 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
     public final Map buildRequestHeaders(String targetUrl) {
         Map<String, String> providerArgs = null;
 
-        SubscriptionManager paywallAuth = SubscriptionManager.getInstance(this);
+        PurchaseFlowHelper paywallAuth = PurchaseFlowHelper.getInstance(this);
 
         // Subscribers send a signed timestamp instead of cookies. The timestamp is in seconds:
         // 1700000000123 ms becomes 1700000000.
-        if (paywallAuth.isSubscribed()) {
+        if (paywallAuth.hasAnySubscription()) {
             long timestamp = Calendar.getInstance().getTimeInMillis() / 1000;
             String signature = AppUtils.signPaywallRequest(timestamp, targetUrl);
 
@@ -1212,7 +1216,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
                 if (UERegistroManager.isLoggedIn(this)) {
                     return false;
                 }
-                if (SubscriptionManager.getInstance(this).isSubscribed()) {
+                if (PurchaseFlowHelper.getInstance(this).hasAnySubscription()) {
                     return false;
                 }
                 UERegistroManager.getInstance();
@@ -1227,7 +1231,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
 
     @Override
     public final List getItems() {
-        SubscriptionManager paywallAuth = SubscriptionManager.getInstance(this);
+        PurchaseFlowHelper paywallAuth = PurchaseFlowHelper.getInstance(this);
         return paywallAuth.purchases;
     }
 
@@ -1240,9 +1244,9 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
             setResult(resultCode, intent);
             finish();
         }
-        AuthFlowHolder.instance.getValue();
+        SharedFactoryHolder.factory.invoke();
         UERegistroManager.getInstance();
-        UERegistroManager.handleActivityResult(this, requestCode, resultCode, intent);
+        UERegistroManager.onActivityResult(this, requestCode, resultCode, intent);
         // After request 1000, a user who is now logged in gets the item fetched again, so the new
         // login cookies are sent.
         if (requestCode == 1000) {
@@ -1400,27 +1404,28 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
         contentFragment = getSupportFragmentManager().findFragmentByTag("contentfragmenttag");
 
         // Se reutiliza la configuración si corresponde a la versión actual
-        String appVersion = AppVersionInfo.getVersionName(this);
+        // (as CMSDetailActivity: the stored master is reused when it is of the saved edition)
+        String appVersion = SdkUtils2.getSavedLanguage(this);
         boolean useCachedConfig = false;
-        if (MasterManager.isInitialized()) {
+        if (MasterManager.isReady()) {
             MasterManager.loadFromPreferences(this);
-            useCachedConfig = appVersion.equals(MasterManager.getCurrent().getVersion());
+            useCachedConfig = appVersion.equals(MasterManager.getCurrentEdition().getLanguageName());
         }
         if (useCachedConfig) {
             UEApplication app = UEApplication.instance;
-            MainApplication.getInstance().applyCachedConfig();
+            app.loadConfigFromMaster();
             onNavBarUpdated();
         } else {
-            int configVersion = AppUtils.getConfigVersion(this);
+            int configVersion = Utils.getAppVersionCode(this);
             UEApplication app = UEApplication.instance;
-            MainApplication.getInstance().loadConfig(this, configVersion, new TaggedCallbackHolder(5, this));
+            app.requestData(this, configVersion, new TaggedCallbackHolder(5, this));
         }
 
-        SharedPreferences preferences = PreferencesProvider.get(this);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // The counter is tracked on every open but stored only while it is 30 or less. Once 30 is
         // stored, each later open reads 30, reports 31 and saves nothing.
         int readCount = preferences.getInt("contador_noticias", 0) + 1;
-        NewsReadTracker.trackReadCount(this, readCount);
+        SharedUtils.maybeRequestAppReview(this, readCount);
         if (readCount <= 30) {
             preferences.edit().putInt("contador_noticias", readCount).apply();
         }
@@ -1476,7 +1481,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
             }
             // Share does nothing until a content fragment exists. A null share intent is ignored.
             if (contentFragment != null) {
-                Intent intent = buildShareIntent(currentItem);
+                Intent intent = createShareIntent(currentItem);
                 if (intent != null) {
                     startActivity(intent);
                 }

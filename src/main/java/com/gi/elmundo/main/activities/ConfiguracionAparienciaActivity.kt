@@ -1,5 +1,6 @@
 package com.gi.elmundo.main.activities
 
+import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.MenuItem
@@ -16,7 +17,9 @@ import unnamed.FontSizeSettingsFragment
 import unnamed.ItemSource
 import unnamed.PianoPromoDebugFragment
 import unnamed.PurchaseFlowHelper
-import unnamed.StringUtils3
+import unnamed.AnalyticsTracker
+import unnamed.UERegistroManager
+import com.gi.elmundo.main.utils.Utils
 
 class ConfiguracionAparienciaActivity : BaseActivity(), ItemSource, AdsListener {
 
@@ -104,11 +107,21 @@ class ConfiguracionAparienciaActivity : BaseActivity(), ItemSource, AdsListener 
         }
     }
 
-    override val items: List<*>
-        get() = PurchaseFlowHelper.getInstance(this).itemList
+    // The cached purchases, as every billing screen gives them (empty when none is cached).
+    override fun getItems(): List<*> = PurchaseFlowHelper.getInstance(this).purchases ?: ArrayList<Any>()
 
-    override fun onToolbarStyleChanged(title: String?, changedColor: Boolean) {
-        StringUtils3.applyToolbarStyle(this, changedColor, title)
+    /**
+     * Opens the login screen (request 1000), on the account creation page when createAccount is
+     * set; the login-shown event is tracked with its origin for users not logged in yet.
+     */
+    override fun onLoginRequired(source: String?, createAccount: Boolean) {
+        if (!UERegistroManager.isLoggedIn(this)) {
+            AnalyticsTracker.trackLoginShown(source)
+        }
+        val intent = Intent(this, EMRegistroActivity::class.java)
+        Utils.addParamsRegisterIntent(this, intent)
+        intent.putExtra("GO_CREAR_CUENTA", createAccount)
+        startActivityForResult(intent, 1000, null)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -11,17 +11,12 @@ import android.view.WindowInsets
 import android.widget.FrameLayout
 import com.dailymotion.player.android.sdk.PlayerView
 import com.gi.elmundo.main.R
+import com.gi.elmundo.main.video.DailymotionViewHolder
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementDailymotion
+import com.ue.projects.framework.uecoreeditorial.video.VideoUtils
 import unnamed.BaseActivity
-import unnamed.ClickHandler7
 import unnamed.ContainerProvider
-import unnamed.DailymotionViewHolder
-import unnamed.ImageTag
-import unnamed.MultimediaVideo
-import unnamed.RegexPattern
-import unnamed.RuntimeHelpers
-import unnamed.ScreenUtils
-import unnamed.TaskRunner5
-import unnamed.TaskRunner6
 
 class DailymotionFullscreenActivity : BaseActivity(), ContainerProvider {
     private lateinit var fullscreenContentFullscreen: FrameLayout
@@ -33,8 +28,8 @@ class DailymotionFullscreenActivity : BaseActivity(), ContainerProvider {
      * are created on the main thread, so posted runnables run there.
      */
     private val handler = Handler(Looper.myLooper()!!)
-    private val toggleControlsRunnable = TaskRunner5(9, this)
-    private val hideControlsRunnable = TaskRunner6(8, this)
+    private val toggleControlsRunnable = Runnable { toggleControls() }
+    private val hideControlsRunnable = Runnable { hideSystemUi(this) }
 
     override fun getLayoutId(): Int = R.layout.activity_dailymotion_fullscreen
 
@@ -54,7 +49,7 @@ class DailymotionFullscreenActivity : BaseActivity(), ContainerProvider {
         fullscreenContentEmbedded = findViewById(R.id.dailymotion_container_embedded)
         fullscreenContentFullscreen = findViewById(R.id.dailymotion_main_container)
 
-        fullscreenContentFullscreen.setOnClickListener(ClickHandler7(3, this))
+        fullscreenContentFullscreen.setOnClickListener { toggleControls() }
 
         // Args passed from Intent
         if (intent != null) {
@@ -78,29 +73,26 @@ class DailymotionFullscreenActivity : BaseActivity(), ContainerProvider {
             val urlNews = intent.getStringExtra("url_news")
             val sectionId = intent.getStringExtra("section_id")
 
-            val item = ImageTag(63)
-            // The same videoId feeds both the image tag and the video model.
-            item.fileName = videoId
+            // The same videoId feeds both the dailymotion element and the video model.
+            val item = ElementDailymotion(videoId)
 
-            val multimediaVideo = MultimediaVideo(0)
-            multimediaVideo.videoId = videoId
-            multimediaVideo.category = videoCat
-            multimediaVideo.tags = videoTags
+            val multimediaVideo = MultimediaVideo()
+            multimediaVideo.setVideoId(videoId)
+            multimediaVideo.categoria = videoCat
+            multimediaVideo.videoTags = videoTags
             multimediaVideo.url = urlNews
             // Only an exact "vertical" position marks the video as vertical. A missing extra
             // leaves it not vertical.
-            multimediaVideo.vertical = (position1 == "vertical")
+            multimediaVideo.isVertical = (position1 == "vertical")
             multimediaVideo.title = videoTitle
             multimediaVideo.provider = "dailymotion"
 
-            var durationPattern: RegexPattern = DailymotionViewHolder.DURATION_PATTERN
+            // Inflate embedded ViewHolder view (fullscreen layout, no autoplay) and bind it. No
+            // fullscreen container is given: leaving fullscreen closes this screen.
+            val cell = DailymotionViewHolder.onCreateViewHolder(fullscreenContentEmbedded, false, true)
 
-            // Inflate embedded ViewHolder view and bind it
-            val cell = RuntimeHelpers.inflateCell(fullscreenContentEmbedded,  true, true)
-
-            cell.autoPlay = false
-            cell.bind(this, item, multimediaVideo, newsID, newsTitle, null,
-                    sectionId, this, null, this)
+            cell.onBindViewHolder(this, item, multimediaVideo, newsID, newsTitle,
+                    sectionId, null, null)
 
             fullscreenContentEmbedded.addView(cell.itemView)
         }
@@ -129,7 +121,7 @@ class DailymotionFullscreenActivity : BaseActivity(), ContainerProvider {
         val playerView: PlayerView? = fullscreenContentEmbedded.findViewById(R.id.dm_player_web_view)
         // No resize happens when the player view is absent from the embedded container.
         if (playerView != null) {
-            ScreenUtils.resizePlayer(this, playerView, newConfig.orientation,
+            VideoUtils.resizeViewOrientation(this, playerView, newConfig.orientation,
                     16, 9)
         }
     }

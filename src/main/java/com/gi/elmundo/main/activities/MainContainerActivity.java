@@ -16,6 +16,7 @@ import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.preference.PreferenceManager;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.Log;
@@ -140,8 +141,6 @@ import unnamed.HelpView;
 import unnamed.ItemActionListener;
 import unnamed.ItemSource;
 import unnamed.LiveDetailFragment;
-import unnamed.LockObject;
-import unnamed.LockObject2;
 import unnamed.LotteryDetailFragment;
 import unnamed.LotteryFragment;
 import unnamed.MainContainerActivity2;
@@ -153,26 +152,27 @@ import unnamed.MenuCallback;
 import unnamed.MenuError;
 import unnamed.PagedFragment;
 import unnamed.MenuItem2;
-import unnamed.MenuItemFragment;
+import unnamed.BaseListFragment;
 import unnamed.MenuLoadingFragment;
 import unnamed.MenuModel;
 import unnamed.MiscUtil;
 import unnamed.MySectionFragment;
 import unnamed.NavbarSectionFragment;
 import unnamed.NewsItem;
-import unnamed.NewsListFragment;
+import com.ue.projects.framework.uecoreeditorial.fragments.UEAppsFragment;
 import unnamed.NewsPagerFragment;
 import unnamed.NoticiaActionListener;
 import unnamed.NotificationClickCallback;
 import unnamed.MbaRankingsFragment;
 import unnamed.Pair2;
-import unnamed.PinnedEventsStore;
+import com.ue.projects.framework.uecoreeditorial.UECoreManager;
+import com.ue.projects.framework.uecoreeditorial.interfaces.UEAnalyticInterface;
 import com.gi.elmundo.main.connections.CountPixelAsync;
 import unnamed.PlayerCallback;
 import unnamed.OnDateSelectedListener;
 import unnamed.PlayerHost;
 import unnamed.PreDrawListener;
-import unnamed.PurchaseDetails;
+import com.ue.projects.framework.uecoreeditorial.utils.UEUtils;
 import unnamed.PurchaseFlowHelper;
 import unnamed.PurchaseManager;
 import unnamed.RankingMastersFragment;
@@ -181,7 +181,6 @@ import unnamed.RankingsFragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import unnamed.ResultadosFutbolFragment;
 import unnamed.RichestListFragment;
-import unnamed.Runnable2;
 import unnamed.SavedNewsFragment;
 import unnamed.SchoolRankingFragment;
 import unnamed.ScreenUtils;
@@ -340,7 +339,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
 
     @Override
     public final void onLoginRequired(String message, boolean background) {
-        StringUtils3.openLogin(this, background, message);
+        openLogin(background, message);
     }
 
     @Override
@@ -414,8 +413,8 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         if (popped) {
             MenuItem2 navBarItem = null;
             // The tracked page and section are cleared before the restored fragment is shown.
-            AnalyticsTracker.currentPage = null;
-            AnalyticsTracker.currentSection = null;
+            AnalyticsTracker.lastOrigin = null;
+            AnalyticsTracker.lastOriginName = null;
             currentFragment = fragment;
             if (fragment instanceof BaseFragment) {
                 MenuItem2 item = ((BaseFragment) fragment).getMenuItem();
@@ -485,14 +484,14 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             TabsFragment tabsFragment = (TabsFragment) fragment;
             Fragment shown = tabsFragment.getCurrentFragment();
             if (shown instanceof BaseVisibilityFragment) {
-                ((BaseVisibilityFragment) shown).reload();
+                ((BaseVisibilityFragment) shown).notifyChildrenVisible();
                 return;
             }
-            tabsFragment.reloadTabs();
+            tabsFragment.notifyChildFragments();
             return;
         }
         if (fragment instanceof BaseVisibilityFragment) {
-            ((BaseVisibilityFragment) fragment).reload();
+            ((BaseVisibilityFragment) fragment).notifyChildrenVisible();
         }
     }
 
@@ -617,7 +616,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     fragment.setArguments(bundle);
                     return fragment;
                 }
-                if (!((NavbarSectionFragment) current).menuItem.id.equals(item.key)) {
+                if (!((NavbarSectionFragment) current).menuItem.key.equals(item.key)) {
                     Fragment fragment = new NavbarSectionFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("MENU_ARG", item);
@@ -706,7 +705,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             }
             case "estadisticasCompeticion": {
                 if (current instanceof StatisticsFragment) {
-                    MenuItem2 shown = ((StatisticsFragment) current).menuItem;
+                    MenuItem2 shown = ((StatisticsFragment) current).getMenuItem2();
                     if (shown != null && item.equals(shown)) {
                         return current;
                     }
@@ -723,7 +722,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 // Without a resultsUrl, search results are shown and reused only for the same
                 // item. With one, an AgendaFragment is shown and reused whatever item it holds.
                 if (TextUtils.isEmpty(item.footer) && (!(current instanceof SearchResultsFragment)
-                        || (shown = ((SearchResultsFragment) current).menuItem) == null || !item.equals(shown))) {
+                        || (shown = ((SearchResultsFragment) current).item) == null || !item.equals(shown))) {
                     Bundle bundle = CommonHelpers2.menuArgs("arg_menu_item", item, "arg_auto_load", current != null);
                     Fragment fragment = new SearchResultsFragment();
                     fragment.setArguments(bundle);
@@ -731,8 +730,8 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 }
                 if (!TextUtils.isEmpty(item.footer)) {
                     if (!(current instanceof AgendaFragment)) {
-                        MenuItemFragment fragment = new AgendaFragment();
-                        fragment.menuItem = item;
+                        BaseListFragment fragment = new AgendaFragment();
+                        fragment.item = item;
                         return fragment;
                     }
                     return current;
@@ -742,7 +741,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             case "resultadosTenis": {
                 MenuItem2 shown;
                 if (TextUtils.isEmpty(item.footer) && (!(current instanceof SearchResultsFragment)
-                        || (shown = ((SearchResultsFragment) current).menuItem) == null || !item.equals(shown))) {
+                        || (shown = ((SearchResultsFragment) current).item) == null || !item.equals(shown))) {
                     Bundle bundle = CommonHelpers2.menuArgs("arg_menu_item", item, "arg_auto_load", current != null);
                     Fragment fragment = new SearchResultsFragment();
                     fragment.setArguments(bundle);
@@ -750,8 +749,8 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 }
                 if (!TextUtils.isEmpty(item.footer)) {
                     if (!(current instanceof AgendaFragment)) {
-                        MenuItemFragment fragment = new AgendaFragment();
-                        fragment.menuItem = item;
+                        BaseListFragment fragment = new AgendaFragment();
+                        fragment.item = item;
                         return fragment;
                     }
                     return current;
@@ -802,8 +801,8 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 }
                 if (!TextUtils.isEmpty(item.footer)) {
                     if (!(current instanceof AgendaFragment)) {
-                        MenuItemFragment fragment = new AgendaFragment();
-                        fragment.menuItem = item;
+                        BaseListFragment fragment = new AgendaFragment();
+                        fragment.item = item;
                         return fragment;
                     }
                     return current;
@@ -1002,12 +1001,12 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             }
             case "resultadosCiclismo": {
                 if (!TextUtils.isEmpty(item.footer) && !(current instanceof AgendaFragment)) {
-                    MenuItemFragment fragment = new AgendaFragment();
-                    fragment.menuItem = item;
+                    BaseListFragment fragment = new AgendaFragment();
+                    fragment.item = item;
                     return fragment;
                 }
                 if (current instanceof CyclingResultsFragment) {
-                    MenuItem2 shown = ((CyclingResultsFragment) current).menuItem;
+                    MenuItem2 shown = ((CyclingResultsFragment) current).item;
                     if (shown != null && item.equals(shown)) {
                         return current;
                     }
@@ -1127,10 +1126,10 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 return current;
             }
             case "conoce-apps": {
-                if (!(current instanceof NewsListFragment)) {
+                if (!(current instanceof UEAppsFragment)) {
                     int padding = getResources().getDimensionPixelSize(R.dimen.fragment_content_horizontal_padding);
                     String url = item.hint;
-                    Fragment fragment = new NewsListFragment();
+                    Fragment fragment = new UEAppsFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("url_param", url);
                     bundle.putInt("padding_key", padding);
@@ -1407,6 +1406,35 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
     }
 
     /**
+     * A section link (parent and tab ids of a native URL): the same tab switch as a child screen's
+     * result 3147. False when no menu item matches, so the caller can try the menu itself.
+     */
+    public final boolean goToSectionTabFromUrl(String idParent, String idTab) {
+        return goToSectionTabFromUrl(idParent, idTab, null);
+    }
+
+    /**
+     * As above; origen is the navigation origin the target items carry (see navigateToPath).
+     * Before any item was shown there is no current tab set, so the menu path is used directly.
+     */
+    public final boolean goToSectionTabFromUrl(String idParent, String idTab, String origen) {
+        if (lastItem == null) {
+            return navigateToPathWithDate(idParent, idTab, origen);
+        }
+        return navigateToTab(idParent, idTab, origen);
+    }
+
+    /**
+     * A section screen of the framework menu attached itself: the title follows the item of the
+     * same id in the loaded menu, as for onTitleChanged.
+     */
+    public final void onSectionAttached(com.ue.projects.framework.uemenu.datatypes.MenuItem section) {
+        if (section != null) {
+            updateTitleFor(AppContainer2.INSTANCE.findItemById(section.getId()));
+        }
+    }
+
+    /**
      * The menu is loaded by a fragment kept under tag_get_menu_task. An existing one is retried
      * instead of a second one being added.
      */
@@ -1459,13 +1487,14 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             }
         }
         if (navigated) {
-            LockObject2 lock = PinnedEventsStore.LOCK;
-            synchronized (lock) {}
+            // The sports analytics are on when the app registered its analytics interface with
+            // the framework (as UEDeportivoTrackingManager checks).
+            UEAnalyticInterface sportsAnalytics = UECoreManager.Companion.getInstance().getAnalyticInterface();
             HashMap map;
-            if (PinnedEventsStore.INSTANCE.tracker != null) {
+            if (sportsAnalytics != null) {
                 AnalyticsTracker3 tracker = AnalyticsDispatcher.INSTANCE.findFirstTracker();
                 if (tracker != null) {
-                    map = tracker.buildVideoParams(StringUtils3.getTrackingContext(this));
+                    map = tracker.buildBaseTags(null, null, null, null, null);
                 } else {
                     map = new HashMap<>();
                 }
@@ -1481,10 +1510,9 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             map.put("evar73", linkValue);
             map.put("prop74", "");
             map.put("evar74", "");
-            synchronized (lock) {}
             // event69 is sent only when a tracker is registered. The "agenda" event below is
             // always sent after successful navigation.
-            if (PinnedEventsStore.INSTANCE.tracker != null) {
+            if (sportsAnalytics != null) {
                 AnalyticsTracker.sendAnalyticsEvent(this, "event69", map, true);
             }
             Log.d("UEDeportivosTracking", "trackAgendaAction: 'event69'");
@@ -1492,6 +1520,41 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             params.put("enlace", link);
             AnalyticsTracker.sendAnalyticsEvent(this, "agenda", params, false);
         }
+    }
+
+    /**
+     * Opens the login screen (request 1000), on the account creation page when createAccount is
+     * set; the login-shown event is tracked with its origin for users not logged in yet. Same code
+     * as BillingBaseActivity.launchRegistration.
+     */
+    public final void openLogin(boolean createAccount, String origin) {
+        if (!UERegistroManager.isLoggedIn(this)) {
+            AnalyticsTracker.trackLoginShown(origin);
+        }
+        Intent intent = new Intent(this, EMRegistroActivity.class);
+        Utils.addParamsRegisterIntent(this, intent);
+        intent.putExtra("GO_CREAR_CUENTA", createAccount);
+        startActivityForResult(intent, 1000, null);
+    }
+
+    /**
+     * The fragment that owns the player shown full screen: the fragment itself when it is a
+     * PlayerCallback, else the first PlayerCallback among its child fragments (depth first), or
+     * null.
+     */
+    private static Fragment findPlayerFragment(Fragment fragment) {
+        if (fragment == null || fragment instanceof PlayerCallback) {
+            return fragment;
+        }
+        if (fragment.isAdded()) {
+            for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+                Fragment found = findPlayerFragment(child);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public final void openRegistration(boolean newsletter, boolean sessions) {
@@ -1505,7 +1568,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             startActivity(intent);
             return;
         }
-        StringUtils3.openLogin(this, false, "menu");
+        openLogin(false, "menu");
     }
 
     /**
@@ -1729,13 +1792,8 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("tag_content");
         // A news list is reloaded directly from its URL with the forced flag, and the generic
         // refresh is skipped.
-        if (fragment instanceof NewsListFragment) {
-            NewsListFragment newsListFragment = (NewsListFragment) fragment;
-            String url = newsListFragment.url;
-            if (!TextUtils.isEmpty(url)) {
-                synchronized (ServiceLocator3.LOCK) {}
-                ServiceLocator3.INSTANCE.getClient().load(url, true, new TaggedHandler(12, newsListFragment));
-            }
+        if (fragment instanceof UEAppsFragment) {
+            ((UEAppsFragment) fragment).reloadData();
             return;
         }
         refreshContent();
@@ -1900,7 +1958,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             toolbar.setNavigationIcon(null);
         }
         MenuItem2 item = selectedItem;
-        if (item != null && (item.showsTitle || TextUtils.equals(item.type, "submenu"))) {
+        if (item != null && (item.enabled || TextUtils.equals(item.type, "submenu"))) {
             String toolbarTitle = selectedItem.code;
             boolean isLogo = toolbarTitle != null && toolbarTitle.equals("logo");
             MenuItem2 shownItem = selectedItem;
@@ -2050,7 +2108,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             if (resultCode == -1 && (1000 == requestCode || 25643 == requestCode)
                     && !CommonUtils2.getPrefs(this, 2, "key_message_offer_shown")
                             .getBoolean("key_message_offer_shown", false)) {
-                if ("+14 day".equalsIgnoreCase(UERegistroManager.getOfferType(this))) {
+                if ("+14 day".equalsIgnoreCase(UERegistroManager.getSubscription(this))) {
                     Utils.showDialog(this, R.string.welcome_to_app, R.string.already_enjoy, R.string.accept, null,
                             0, null);
                     CommonUtils2.putBooleanPref(this, "key_message_offer_shown", Boolean.TRUE);
@@ -2208,15 +2266,14 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                             return;
                         }
                         if (getTopVisibleFragment() instanceof NewsPagerFragment) {
-                            Fragment fragment = StringUtils3
-                                    .findPlayerFragment(((NewsPagerFragment) getTopVisibleFragment()).getCurrentPage());
+                            Fragment fragment = findPlayerFragment(((NewsPagerFragment) getTopVisibleFragment()).getCurrentFragment());
                             if (fragment instanceof PlayerCallback) {
                                 ((PlayerCallback) fragment).closeFullscreen();
                                 return;
                             }
                             return;
                         }
-                        Fragment fragment = StringUtils3.findPlayerFragment(getTopVisibleFragment());
+                        Fragment fragment = findPlayerFragment(getTopVisibleFragment());
                         if (fragment instanceof PlayerCallback) {
                             ((PlayerCallback) fragment).closeFullscreen();
                             return;
@@ -2279,7 +2336,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                         if (popFragment()) {
                             Fragment shown = currentFragment;
                             if (shown instanceof CmsListFragment) {
-                                View banner = ((CmsListFragment) shown).topBanner;
+                                View banner = ((CmsListFragment) shown).floatingVideoContainer;
                                 if (banner != null) {
                                     banner.setVisibility(8);
                                     return;
@@ -2321,11 +2378,11 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             // be when the default tab is selected again.
             Fragment fragment = currentFragment;
             if (fragment instanceof ElectionsWidgetFragment) {
-                ((ElectionsWidgetFragment) fragment).reset();
+                ((ElectionsWidgetFragment) fragment).scrollToTop();
             }
             Fragment shown = currentFragment;
             if (shown instanceof CmsListFragment) {
-                View banner = ((CmsListFragment) shown).topBanner;
+                View banner = ((CmsListFragment) shown).floatingVideoContainer;
                 if (banner != null) {
                     banner.setVisibility(8);
                 }
@@ -2546,8 +2603,10 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 AdManager.init(this);
             }
         }
-        // Pending purchases are synced only once the user is logged in.
-        if (PurchaseFlowHelper.getInstance(this).hasPendingSync()) {
+        // Pending purchases (a saved purchase token not sent yet, as restorePendingPurchases reads
+        // them) are synced only once the user is logged in.
+        if (!TextUtils.isEmpty(CommonUtils2.getStringPref(this, "purchase_last_token"))
+                || !TextUtils.isEmpty(CommonUtils2.getStringPref(this, "purchase_last_token_consent"))) {
             if (UERegistroManager.isLoggedIn(this)) {
                 PurchaseFlowHelper.getInstance(getApplicationContext()).restorePendingPurchases(getApplicationContext());
             }
@@ -2561,11 +2620,11 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             if (helpView != null) {
                 SpeechPresenter presenter = helpView.presenter;
                 if (presenter != null) {
-                    TtsManager ttsManager = presenter.ttsManager;
+                    TtsManager ttsManager = presenter.tts;
                     if (ttsManager != null) {
                         // The speech presenter is attached again as the TTS listener after
                         // returning to the screen.
-                        ttsManager.listener = presenter;
+                        ttsManager.utteranceListener = presenter;
                     }
                 }
             }
@@ -2588,7 +2647,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         if (item != null) {
             // The last item is reselected in menu state on every start; selecting it as root also
             // refreshes titles.
-            onMenuSelect(item, true);
+            onItemSelected(item, true);
         }
     }
 
@@ -2719,7 +2778,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             if (Objects.equals(MasterManager.getCurrentEdition().getLanguageName(), savedLanguage)) {
                 ElMundoApplication.getInstance().loadConfigFromMaster();
                 onConfigReady();
-                new Handler().postDelayed(new Runnable2(14, this), 500L);
+                new Handler().postDelayed(this::refreshContent, 500L);
                 return;
             }
         }
@@ -2739,8 +2798,16 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         initConsentSdk(false);
     }
 
+    /**
+     * A tabbed screen attached with its tabs item: the title follows it.
+     */
     @Override
-    public final void onMenuSelect(MenuItem2 menuItem, boolean backAvailable) {
+    public final void onItemClick(MenuItem2 menuItem) {
+        updateTitleFor(menuItem);
+    }
+
+    @Override
+    public final void onItemSelected(MenuItem2 menuItem, boolean backAvailable) {
         lastItem = menuItem;
         // Only selections that allow going back become rootItem.
         if (backAvailable) {
@@ -2756,7 +2823,8 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 ((RichestListFragment) shown).refresh();
             }
         }
-        if (menuItem.showsTitle) {
+        // Only selectable items replace the content, so only they change the title.
+        if (menuItem.enabled) {
             title = getTitleFor(menuItem);
             refreshToolbar();
         }
@@ -2785,7 +2853,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
 
     @Override
     public final List getItems() {
-        return PurchaseFlowHelper.getInstance(this).products;
+        return PurchaseFlowHelper.getInstance(this).purchases;
     }
 
     @Override
@@ -2838,11 +2906,11 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                         return;
                     }
                     if (TextUtils.equals(menuItem.type, "login")) {
-                        StringUtils3.openLogin(this, false, "menu");
+                        openLogin(false, "menu");
                         return;
                     }
                     if (TextUtils.equals(menuItem.type, "micuenta")) {
-                        StringUtils3.openLogin(this, false, "menu");
+                        openLogin(false, "menu");
                         return;
                     }
                     if (TextUtils.equals(menuItem.type, "preguntas_frecuentes")) {
@@ -2947,17 +3015,20 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                                     }
                                     String subject = contact.getSubject();
                                     PurchaseManager purchaseManager = PurchaseFlowHelper.getInstance(this);
-                                    PurchaseDetails purchase;
                                     String orderId;
-                                    // The order id is sent only for an active subscription with a
-                                    // purchase on record. Otherwise the placeholder " - " is used.
-                                    if (purchaseManager.hasAnySubscription() && (purchase = purchaseManager.getPurchase()) != null) {
-                                        orderId = purchase.data.orderId;
+                                    // The order id (stored by handlePurchase) is sent only for an
+                                    // active subscription with a purchase on record. Otherwise the
+                                    // placeholder " - " is used.
+                                    if (purchaseManager.hasAnySubscription() && purchaseManager.findActivePurchase() != null) {
+                                        orderId = PreferenceManager.getDefaultSharedPreferences(this)
+                                                .getString("Premium_CurrentOrderId", " - ");
                                     } else {
                                         orderId = " - ";
                                     }
-                                    ScreenUtils.sendContactEmail(this, email, subject, appName, orderId,
-                                            PurchaseManager.getUserId());
+                                    // The app purchase and the web subscription go in the body, with the
+                                    // customer-service address in copy (as Utils.requestContact).
+                                    UEUtils.Companion.mailTo(this, email, subject, appName, orderId,
+                                            PurchaseManager.getRegistrationLabel());
                                     return;
                                 }
                             }
@@ -2991,7 +3062,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                             // The list banner is shown only when moving from the default tab to
                             // another item. Otherwise it is hidden.
                             int showBanner = wasDefault != 0 && !isDefault ? 1 : 0;
-                            View banner = cmsListFragment.topBanner;
+                            View banner = cmsListFragment.floatingVideoContainer;
                             if (banner != null) {
                                 banner.setVisibility(showBanner != 0 ? 0 : 8);
                             }
@@ -3025,7 +3096,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                                 if (fragment instanceof ElectionsWidgetFragment && sticky) {
                                     ElectionsWidgetFragment widgetFragment = (ElectionsWidgetFragment) fragment;
                                     widgetFragment.menuItem.sticky = true;
-                                    widgetFragment.reset();
+                                    widgetFragment.scrollToTop();
                                     return;
                                 }
                                 return;
@@ -3062,8 +3133,8 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                                             if (currentFragment instanceof TabbedFragment) {
                                                 int i = 0;
                                                 while (true) {
-                                                    DayPagerAdapter adapter = ((TabbedFragment) currentFragment).adapter;
-                                                    if (i >= (adapter != null ? adapter.getPageCount() : 0)) {
+                                                    DayPagerAdapter adapter = ((TabbedFragment) currentFragment).pagerAdapter;
+                                                    if (i >= (adapter != null ? adapter.getCount() : 0)) {
                                                         break;
                                                     }
                                                     Fragment page = ((TabbedFragment) currentFragment).getFragmentAt(i);

@@ -33,7 +33,6 @@ import unnamed.BaseActivity
 import unnamed.BulletListAdapter
 import unnamed.ClickHandler9
 import unnamed.ColorUtils2
-import unnamed.DispatchingFunction3
 import unnamed.EventCallback2
 import unnamed.ItemSource
 import unnamed.StringUtils3
@@ -319,7 +318,7 @@ class PurchaseActivity : BaseActivity(), ItemSource, PurchaseListener {
 
             loginLinkView?.setOnClickListener(ClickHandler9(15, this))
             faqView?.let {
-                ColorUtils2.setLinkAction(it) { v -> DispatchingFunction3(8, this).invoke(v) }
+                ColorUtils2.setLinkAction(it) { v -> Utils.openOnWeb(this, v, "https://support.example") }
             }
             privacyView?.let {
                 ColorUtils2.setLinkAction(it) { v -> Utils.openOnWeb(this, v, "https://www.newspaper.example/registro/privacidad.html") }

@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.view.MenuItem
 import com.gi.elmundo.main.R
 import com.gi.elmundo.main.connections.remote.APIRichServices
+import com.gi.elmundo.main.connections.remote.RetrofitClient
 import retrofit2.Retrofit
 import unnamed.BillingBaseActivity
 import unnamed.MenuItem2
 import unnamed.RichDetailFragment
 import unnamed.RichProfile
 import unnamed.RichProfilesCallback
-import unnamed.ServiceFactory
 import unnamed.StringUtils3
 import unnamed.StringUtils4
 
@@ -25,7 +25,7 @@ class RichCardProfileActivity : BillingBaseActivity() {
         return R.layout.activity_ricos_ficha_perfil
     }
 
-    override fun initToolbar() {}
+    override fun setupViews() {}
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,7 +36,7 @@ class RichCardProfileActivity : BillingBaseActivity() {
             if (itemList != null) {
                 selectItemByName()
             } else {
-                val retrofit: Retrofit? = ServiceFactory.getRetrofit("https://www.newsportal.example", null)
+                val retrofit: Retrofit? = RetrofitClient.getClient("https://www.newsportal.example", null)
                 val services = retrofit?.create(APIRichServices::class.java)
                 // A null summary requests with an empty string, and RichProfilesCallback handles
                 // the reply.
@@ -44,7 +44,7 @@ class RichCardProfileActivity : BillingBaseActivity() {
             }
         } else if (currentItem != null && itemList != null) {
             updateActionBarTitle()
-            loadContent()
+            initBilling()
         } else
             finish()
     }
@@ -55,8 +55,8 @@ class RichCardProfileActivity : BillingBaseActivity() {
      */
     override fun onBillingInitialized() {
         RichDetailFragment.currentRich = currentItem
-        RichDetailFragment.connectionList = currentItem?.getConnectedProfiles(itemList)
-        RichDetailFragment.bestRichNames = currentItem?.getSameRegionNames(itemList)
+        RichDetailFragment.connectionList = currentItem?.getConnectedProfiles(itemList) ?: ArrayList()
+        RichDetailFragment.bestRichNames = currentItem?.getSameRegionNames(itemList)?.toMutableList()
         RichDetailFragment.navVisible = isPremiumContent
         val fragment = RichDetailFragment()
         val manager = supportFragmentManager
@@ -80,7 +80,7 @@ class RichCardProfileActivity : BillingBaseActivity() {
                     if (StringUtils3.areEqual(item.slug, selectedItemName)) {
                         currentItem = item
                         updateActionBarTitle()
-                        loadContent()
+                        initBilling()
                         return
                     }
                 }
@@ -92,7 +92,7 @@ class RichCardProfileActivity : BillingBaseActivity() {
                     ) {
                         currentItem = item
                         updateActionBarTitle()
-                        loadContent()
+                        initBilling()
                         return
                     }
                 }

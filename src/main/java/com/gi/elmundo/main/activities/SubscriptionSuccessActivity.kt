@@ -14,14 +14,14 @@ import com.gi.elmundo.main.utils.addMarginsEdgeToEdgeForToolbar
 import com.ue.projects.framework.ueanalitica.manager.UETrackingManager
 import com.ue.projects.framework.ueregistro.UERegistroManager
 import java.util.HashMap
+import unnamed.AnalyticsTracker
 import unnamed.AppUtils5
 import unnamed.BaseActivity
-import unnamed.ClickHandler9
 import unnamed.DidomiConsentHelper
 import unnamed.ProviderEntry
 import unnamed.StringJoiner2
 import unnamed.StringUtils4
-import unnamed.SwitchingThunk
+import unnamed.ResultSupplier
 
 class SubscriptionSuccessActivity : BaseActivity() {
 
@@ -92,7 +92,7 @@ class SubscriptionSuccessActivity : BaseActivity() {
         textViewDetailsSubscriptionProvide = findViewById(R.id.text_orbyt_third_paragraph)
         textView_devices = findViewById(R.id.text_premium_success_devices)
 
-        closeButton?.setOnClickListener(ClickHandler9(19, this))
+        closeButton?.setOnClickListener { closeScreen(this) }
 
         // Setup fonts
         val tf = ResourcesCompat.getFont(this, R.font.mundo_extra_bold)
@@ -121,7 +121,14 @@ class SubscriptionSuccessActivity : BaseActivity() {
                         tv, tf, listOf(
                             ProviderEntry(
                                 getString(R.string.premium_orbyt_second_paragraph_bold),
-                                SwitchingThunk(19, this), getColor(R.color.ue_cards_link)
+                                // The link opens the login screen (portal "8", request 1000).
+                                ResultSupplier {
+                                    AnalyticsTracker.trackLoginShown("login_postcompra")
+                                    val intent = Intent(this, EMRegistroActivity::class.java)
+                                    intent.putExtra("extra_registro_codigo_portal", "8")
+                                    startActivityForResult(intent, 1000, null)
+                                    Unit
+                                }, getColor(R.color.ue_cards_link)
                             )
                         )
                     )

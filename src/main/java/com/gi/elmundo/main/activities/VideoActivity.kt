@@ -15,30 +15,24 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import unnamed.AdDataWrapper
-import unnamed.AdEventData
-import unnamed.AdEventKind
-import unnamed.AdManager2
-import unnamed.AdPosition2
-import unnamed.AdsConfigManager
-import unnamed.AnalyticsDispatcher
-import unnamed.AppUtils5
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
-import unnamed.CommonUtils2
-import unnamed.CronetSupportUtils
-import unnamed.EscapeUtils
-import unnamed.ListenerCheck
-import unnamed.LocalizedDateFormat
-import unnamed.StringUtils3
-import unnamed.VideoBackCallback
-import unnamed.VideoPlayerControls
-import unnamed.VideoPlayerFragment
+import com.gi.elmundo.main.analitica.Analitica
+import com.gi.elmundo.main.analitica.StatsTracker
+import com.gi.elmundo.main.dfp.AdHelper
+import com.ue.projects.framework.uecoreeditorial.utils.PersistentData
+import com.google.ads.interactivemedia.v3.api.Ad
+import com.ue.projects.framework.ueanalitica.analitica.UEAnalitica
+import com.ue.projects.framework.ueanalitica.manager.UETrackingManager
+import com.ue.projects.framework.ueanalitica.utils.AdvType
+import com.ue.projects.framework.videos.ima.UEIMAVideoFragment
+import com.ue.projects.framework.videos.ima.UEVideoView
 
 /**
  * Receives the player callbacks from VideoPlayerFragment and turns them into analytics events.
  * Each callback logs the event name it stands for, which differs from the method name.
  */
-open class VideoActivity : AppCompatActivity(), VideoPlayerControls {
+open class VideoActivity : AppCompatActivity(), UEIMAVideoFragment.UEVideoFragmentListener {
     private var title: String? = null
     private var category: String? = null
     private var tags: String? = null
@@ -65,7 +59,7 @@ open class VideoActivity : AppCompatActivity(), VideoPlayerControls {
     private var adsShowed = false
     private var isFullscreen = false
 
-    var videoFragment: VideoPlayerFragment? = null
+    var videoView: UEVideoView? = null
 
     /**
      * Called from onResume. It is the only path that reaches super.onResume, so it must stay the
@@ -91,15 +85,9 @@ open class VideoActivity : AppCompatActivity(), VideoPlayerControls {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_video)
 
-        val existingFragment =
-            supportFragmentManager.findFragmentByTag("video_fragment_tag")
-
-        // A fragment restored after recreation keeps its old player. That player is released here,
-        // and no new fragment is added below because the tag is still found.
-        if (existingFragment is VideoPlayerFragment) {
-            val playerHelper = existingFragment.getVideoPlayer()
-            playerHelper?.release()
-        }
+        // A player left from before is released; a new one is built below.
+        videoView?.release()
+        videoView = null
         adContainer = findViewById(R.id.video_fragment)
         if (getIntent() != null) {
             title = getIntent().getStringExtra("arg_title")
@@ -112,16 +100,11 @@ open class VideoActivity : AppCompatActivity(), VideoPlayerControls {
                 }
             }
         }
-        // Looked up again so that a fragment restored by the fragment manager is never added
-        // twice.
-        val fragment =
-            supportFragmentManager.findFragmentByTag("video_fragment_tag") as VideoPlayerFragment?
-
-        if (getIntent() != null && fragment == null) {
+        if (getIntent() != null && videoView == null) {
             // An intent carrying a "listener" extra is reported and no player is created. The
-            // fragment gets its listener only through setListener below.
+            // player gets its listener (this activity) only through load below.
             if (getIntent().getSerializableExtra("listener") != null) {
-                ListenerCheck.reportUnexpectedListener()
+                Log.e(TAG, "setupView: unexpected listener extra, no player created")
                 return
             }
             val videoUrl: String? = getIntent().getStringExtra("url_video")
@@ -140,38 +123,18 @@ open class VideoActivity : AppCompatActivity(), VideoPlayerControls {
             val bgColor: String? =
                 getIntent().getStringExtra("arg_background_color")
 
-            val arguments = Bundle()
-            val videoPlayerFragment = VideoPlayerFragment()
-            arguments.putString("arg_ads_url", adsUrl)
-            arguments.putString("arg_video_url", videoUrl)
-            arguments.putString("arg_background_color", bgColor)
-            arguments.putString("arg_video_tit", title)
-            arguments.putString("url", linkComp)
-            arguments.putString("url_share", linkShare)
-            arguments.putString("section", videoCategory)
-            arguments.putString("publicationDate", publicationDate)
-            arguments.putBoolean("arg_autoplay_video", true)
-            arguments.putBoolean("arg_force_mediaplayer", forceMediaPlayer)
-            arguments.putBoolean("arg_hide_top", hideTop)
-            arguments.putBoolean("arg_fullscreen_buttons", false)
-            arguments.putBoolean("arg_muted", false)
-            arguments.putBoolean("ARG_EMBED_FLOATING_OPTION", false)
-            arguments.putString("channel", channel)
-            arguments.putString("site", site)
-            // Kept null on purpose: the listener is passed by reference through setListener, not
-            // through the arguments bundle.
-            arguments.putSerializable("listener", null)
-            videoPlayerFragment.setArguments(arguments)
-            videoFragment = videoPlayerFragment
-            videoPlayerFragment.setListener(this)
-            getSupportFragmentManager()
-                .beginTransaction()
-                .add(
-                    R.id.video_fragment,
-                    videoPlayerFragment,
-                    "video_fragment_tag"
-                )
-                .commitAllowingStateLoss()
+            // The platform player of the framework (UEVideoView) plays the video: autoplay,
+            // unmuted, with its controls and no fullscreen button (the screen is fullscreen). No
+            // ad SDK is linked, so the pre-roll request (adsUrl) never fills and the content plays
+            // at once; the platform player is always used (forceMediaPlayer).
+            val player = UEVideoView(this)
+            player.setControls(true, true, false)
+            videoView = player
+            adContainer?.addView(
+                player,
+                FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
+            )
+            player.load(videoUrl, title, false, true, this)
         }
     }
 
@@ -203,11 +166,10 @@ open class VideoActivity : AppCompatActivity(), VideoPlayerControls {
             isLivestream = intent.getBooleanExtra("arg_is_livestream", false)
             var adsUrl: String? =
                 intent.getStringExtra("url_ads")
-            AdsConfigManager.getInstance()
             val originalGptId: String? =
-                AdManager2.getConfigValue("original_gam_id")
+                AdHelper.getInstance().getConfigValue("original_gam_id")
             val newGptId: String =
-                CommonUtils2.getStringPrefOr(this, "gpt_ad_id", "")
+                PersistentData.getString(this, "gpt_ad_id", "") ?: ""
             // Swaps every occurrence of the configured ad unit id for the one stored in
             // preferences. This is skipped when the URL, the configured id or the stored id is
             // missing or empty.
@@ -218,16 +180,14 @@ open class VideoActivity : AppCompatActivity(), VideoPlayerControls {
             // Placeholders are filled only when both the ad URL and the detail URL are present.
             // Otherwise the URL keeps its raw tokens.
             if (!adsUrl.isNullOrEmpty() && !curUrl.isNullOrEmpty()) {
-                adsUrl = EscapeUtils.replacePlaceholder(adsUrl, "[description_url]", curUrl)
+                adsUrl = adsUrl.replace("[description_url]", curUrl)
                 adsUrl =
-                    EscapeUtils.replacePlaceholder(
-                        adsUrl,
+                    adsUrl.replace(
                         "[tema]",
                         Utils.cleanText(category, true)
                     )
                 adsUrl =
-                    EscapeUtils.replacePlaceholder(
-                        adsUrl,
+                    adsUrl.replace(
                         "[tags]",
                         Utils.cleanText(tags, true)
                     )
@@ -236,12 +196,36 @@ open class VideoActivity : AppCompatActivity(), VideoPlayerControls {
                 intent.putExtra("url_ads", adsUrl)
             }
         }
-        onBackPressedDispatcher.addCallback(this, VideoBackCallback(this))
+        onBackPressedDispatcher.addCallback(this, backCallback)
         setupView(savedInstanceState)
     }
 
+    /**
+     * Back: tracks the back event and the END of the video at the current second, then ends the
+     * media session (or the running ad) before finishing.
+     */
+    private val backCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            StatsTracker.trackEvent(applicationContext, StatsTracker.EVENT_BACK, HashMap<String, Any>())
+            UEAnalitica.trackVideoEvent(videoId, Event.END, (getCurrentPlaybackPosition() / 1000L).toInt())
+            if (viewTracked) {
+                UETrackingManager.getInstance().trackMediaRemoved(this@VideoActivity, videoId, section, duration, getCurrentPlaybackPosition())
+                viewTracked = false
+                pauseTracked = true
+                finish()
+                return
+            }
+            if (adPlaying) {
+                UETrackingManager.getInstance().trackAdEnd(this@VideoActivity, videoId, "", adDuration, updatePlayedTime())
+                adPlaying = false
+                pauseTracked = true
+            }
+            finish()
+        }
+    }
+
     override fun onPause() {
-        AnalyticsDispatcher.startAll()
+        UETrackingManager.getInstance().pauseLifeCycle()
         super.onPause()
     }
 
@@ -249,7 +233,7 @@ open class VideoActivity : AppCompatActivity(), VideoPlayerControls {
      * Starts the analytics dispatchers before the window switches to fullscreen.
      */
     override fun onResume() {
-        AnalyticsDispatcher.resumeAll()
+        UETrackingManager.getInstance().resumeLifeCycle()
         resumeFullscreen()
     }
 
@@ -270,18 +254,17 @@ open class VideoActivity : AppCompatActivity(), VideoPlayerControls {
      * Handles a pause. It reports it at most once until the next play; updateBuffer clears
      * pauseTracked. No pause is reported while the controller says an ad is playing.
      */
-    override fun setDuration(duration: Long) {
+    override fun onVideoPause(duration: Long) {
         position = duration
-        val fragment = videoFragment
-        if (fragment != null) {
-            val controller = fragment.getPlayerController()
-            val isAdPlaying = controller != null && controller.adPlaying
+        val player = videoView
+        if (player != null) {
+            val isAdPlaying = player.isShowingAds
             if (!isAdPlaying && !pauseTracked) {
-                AnalyticsDispatcher.pauseMedia(
-                    context = this,
-                    idvideo = videoId,
-                    section = section,
-                    position = duration
+                UETrackingManager.getInstance().trackMediaPause(
+                    this,
+                    videoId,
+                    section,
+                    duration
                 )
                 pauseTracked = true
             }
@@ -309,12 +292,9 @@ open class VideoActivity : AppCompatActivity(), VideoPlayerControls {
      * player reports 0 or less.
      */
     fun getCurrentPlaybackPosition(): Long {
-        val fragment = videoFragment
-        if (fragment != null) {
-            val player = fragment.getVideoPlayer()
-            if (player != null && player.getCurrentPosition() > 0) {
-                return player.getCurrentPosition()
-            }
+        val player = videoView
+        if (player != null && player.currentPosition > 0) {
+            return player.currentPosition
         }
         return updatePlayedTime()
     }
@@ -322,15 +302,16 @@ open class VideoActivity : AppCompatActivity(), VideoPlayerControls {
     /**
      * Handles initialization. The value given here becomes the stored duration.
      */
-    override fun setPosition(position: Long) {
+    override fun onVideoInitialized(position: Long) {
         Log.d(TAG, "onVideoInitialized() called with: duration = [" + position + "]")
         duration = position
-        AnalyticsDispatcher.recordEvent(
-            videoId,
-            title,
+        UETrackingManager.getInstance().trackVideoInitialized(
+            this,
+            videoId ?: "",
+            title ?: "",
             getSectionPath(),
             position,
-            provider,
+            provider ?: "",
             isLivestream
         )
     }
@@ -339,7 +320,7 @@ open class VideoActivity : AppCompatActivity(), VideoPlayerControls {
      * Handles a playback error by sending a "Video:Error" metadata event built from the intent
      * fields.
      */
-    override fun setVideoSize(codeError: Int, extra: Int) {
+    override fun onVideoError(codeError: Int, extra: Int) {
         val fmTemt: String = Utils.cleanText(title, true)
         val fmCategory: String = Utils.cleanText(category, true)
         val fmTags: String? = tags
@@ -363,35 +344,38 @@ open class VideoActivity : AppCompatActivity(), VideoPlayerControls {
             // parse and stays null. Any unparseable date is sent unchanged.
             val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
             val dateSdf = sdf.parse(fmDate.toString())
-            val outputSdf = LocalizedDateFormat("yyyyMMdd", Locale.getDefault())
+            val outputSdf = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
             if (dateSdf != null) {
                 fmDate = outputSdf.format(dateSdf)
             }
         } catch (e: ParseException) {
             e.printStackTrace()
         }
-        AppUtils5.sendVideoMetadataEvent(
-            context = this,
-            metrictype = "Video:Error",
-            tit = fmTemt,
-            categ = fmCategory,
-            tags = fmTags,
-            prov = fmProvider,
-            ads = fmVideoAh,
-            id = fmVideoId,
-            or = fmOrigin,
-            txt = fmDetail,
-            sec = fmSection,
-            subsec = fmSubSec,
-            time = fmVideoTime,
-            prf = fmPlayer,
-            amp = fmSite,
-            seg = fmVideoSeg,
-            lsv = fmLivestream,
-            newsId = fmNewsId,
-            authorFm = fmAuthor,
-            pubDate = fmDate,
-            dmApiDfp = null
+        Analitica.trackVideoAction(
+            this,
+            "Video:Error",
+            fmTemt,
+            "news-site.example",
+            fmCategory,
+            fmTags,
+            fmProvider,
+            fmVideoAh,
+            true,
+            fmVideoId,
+            fmOrigin,
+            fmDetail,
+            fmSection,
+            fmSubSec,
+            fmPlayer,
+            fmSite,
+            null,
+            fmVideoTime,
+            fmVideoSeg,
+            fmLivestream,
+            fmNewsId,
+            fmAuthor,
+            fmDate,
+            null
         )
         Log.d(
             TAG,
@@ -402,7 +386,7 @@ open class VideoActivity : AppCompatActivity(), VideoPlayerControls {
     /**
      * Handles play and resume. The first call also sends the one-time view events.
      */
-    override fun updateBuffer(total: Long, buffer: Long) {
+    override fun onVideoPlay(total: Long, buffer: Long) {
         // Only the first non-zero total is kept. Later calls never change the duration.
         if (duration == 0L) {
             duration = total
@@ -414,25 +398,25 @@ open class VideoActivity : AppCompatActivity(), VideoPlayerControls {
         // Once the view has been counted, later plays send content-view updates instead of a new
         // start.
         if (viewTracked) {
-            AnalyticsDispatcher.trackContentView(
-                context = this,
-                idvideo = videoId,
-                section = getSectionPath(),
-                length = duration,
-                position = buffer,
-                fullscreen = isFullscreen
+            UETrackingManager.getInstance().trackVideoResume(
+                this,
+                videoId,
+                getSectionPath(),
+                duration,
+                buffer,
+                isFullscreen
             )
         } else {
-            AnalyticsDispatcher.recordEventWithCallback(
-                context = this,
-                idvideo = videoId,
-                name = title,
-                section = getSectionPath(),
-                length = duration,
-                position = buffer,
-                fullscreen = isFullscreen,
-                provider = provider,
-                isLivestream = isLivestream
+            UETrackingManager.getInstance().trackVideoPlay(
+                this,
+                videoId,
+                title,
+                getSectionPath(),
+                duration,
+                buffer,
+                isFullscreen,
+                provider,
+                isLivestream
             )
         }
         // Starts the clock only if it is stopped, so repeated calls do not restart a running span.
@@ -465,40 +449,43 @@ open class VideoActivity : AppCompatActivity(), VideoPlayerControls {
             try {
                 val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
                 val dateSdf = sdf.parse(fmDate.toString())
-                val outputSdf = LocalizedDateFormat("yyyyMMdd", Locale.getDefault())
+                val outputSdf = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
                 if (dateSdf != null) {
                     fmDate = outputSdf.format(dateSdf)
                 }
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
-            AppUtils5.sendVideoMetadataEvent(
-                context = this,
-                metrictype = "Video:View",
-                tit = fmTemt,
-                categ = fmCategory,
-                tags = fmTags,
-                prov = fmProvider,
-                ads = fmVideoAh,
-                id = fmVideoId,
-                or = fmOrigin,
-                txt = fmDetail,
-                sec = fmSection,
-                subsec = fmSubSec,
-                time = fmVideoTime,
-                prf = fmPlayer,
-                amp = fmSite,
-                seg = fmVideoSeg,
-                lsv = fmLivestream,
-                newsId = fmNewsId,
-                authorFm = fmAuthor,
-                pubDate = fmDate,
-                dmApiDfp = null
+            Analitica.trackVideoAction(
+                this,
+                "Video:View",
+                fmTemt,
+                "news-site.example",
+                fmCategory,
+                fmTags,
+                fmProvider,
+                fmVideoAh,
+                true,
+                fmVideoId,
+                fmOrigin,
+                fmDetail,
+                fmSection,
+                fmSubSec,
+                fmPlayer,
+                fmSite,
+                null,
+                fmVideoTime,
+                fmVideoSeg,
+                fmLivestream,
+                fmNewsId,
+                fmAuthor,
+                fmDate,
+                null
             )
 
-            AppUtils5.addVideoEventForSnippet(videoId, provider, provider, detailUrl, title, "", System.currentTimeMillis() / 1000, duration, false)
+            UEAnalitica.initVideoItem(videoId, provider, provider, detailUrl, title, "", "", "", System.currentTimeMillis() / 1000, duration, false)
             // The PLAY event always starts at second 0.
-            AppUtils5.trackVideoEvent(videoId, Event.PLAY, 0)
+            UEAnalitica.trackVideoEvent(videoId, Event.PLAY, 0)
 
             viewTracked = true
         }
@@ -508,15 +495,15 @@ open class VideoActivity : AppCompatActivity(), VideoPlayerControls {
         )
     }
 
-    override fun hideControls() {
+    override fun onAdsSkipped(ad: Ad?) {
         Log.d(TAG, "onAdsSkipped() called")
     }
 
-    override fun showControls() {
+    override fun onAdsVideoClick(ad: Ad?) {
         Log.d(TAG, "onAdsVideoClick() called")
     }
 
-    override fun resetPlayback() {
+    override fun onVideoClick() {
         Log.d(TAG, "onVideoClick() called")
     }
 
@@ -524,26 +511,21 @@ open class VideoActivity : AppCompatActivity(), VideoPlayerControls {
      * Handles a seek. It closes the current span and replays the play tracking at the new
      * position.
      */
-    override fun seekTo(position: Long) {
+    override fun onSeek(position: Long) {
         this.position = position
-        AnalyticsDispatcher.setPosition(position=position,videoid=videoId)
-        val fragment = videoFragment
-        if (fragment != null) {
+        UETrackingManager.getInstance().trackVideoSeek(videoId, position)
+        val player = videoView
+        if (player != null) {
             // Si hay alguno de estos eventos de anuncio, no hay trackeo
-            val adEventType = fragment.getPlayerController()?.lastAdEvent
-            val adActive = adEventType == AdEventKind.LOADED
-                || adEventType == AdEventKind.AD_PROGRESS
-                || adEventType == AdEventKind.CONTENT_PAUSE_REQUESTED
+            val adActive = player.isShowingAds
 
             // Nothing is tracked while an ad is active or while paused.
             if (!adActive && !pauseTracked) {
                 val playedTime = updatePlayedTime()
-                if (CronetSupportUtils.getSingleton().isEnabled()) {
-                    CronetSupportUtils.getSingleton().trackEvent(this,1,videoId,section,"",null,playedTime,false,false)
-                }
-                // Resetting the clock before updateBuffer makes updateBuffer restart it from now.
+                UETrackingManager.getInstance().trackMediaSeekPause(this, videoId, section, playedTime)
+                // Resetting the clock before onVideoPlay makes onVideoPlay restart it from now.
                 playStartTime = 0L
-                updateBuffer(duration, position)
+                onVideoPlay(duration, position)
             }
         }
 
@@ -554,18 +536,18 @@ open class VideoActivity : AppCompatActivity(), VideoPlayerControls {
      * Handles completion; muted carries the error-finish flag. The stop and END events are sent
      * only if a view was counted.
      */
-    override fun setMuted(muted: Boolean) {
+    override fun onVideoCompleted(muted: Boolean) {
         if (viewTracked) {
-            AnalyticsDispatcher.stopMedia(
-                context = this,
-                idvideo = videoId,
-                section = section,
-                length = duration,
-                position = duration
+            UETrackingManager.getInstance().trackMediaStop(
+                this,
+                videoId,
+                section,
+                duration,
+                duration
             )
             // Sends whole seconds. For example, 95_000 ms becomes 95. toInt keeps the value exact
             // only below about 24 days in milliseconds.
-            AppUtils5.trackVideoEvent(videoId, Event.END,
+            UEAnalitica.trackVideoEvent(videoId, Event.END,
                 duration.toInt() / 1000)
 
             viewTracked = false
@@ -591,35 +573,38 @@ open class VideoActivity : AppCompatActivity(), VideoPlayerControls {
             try {
                 val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
                 val dateSdf = sdf.parse(fmDate.toString())
-                val outputSdf = LocalizedDateFormat("yyyyMMdd", Locale.getDefault())
+                val outputSdf = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
                 if (dateSdf != null) {
                     fmDate = outputSdf.format(dateSdf)
                 }
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
-            AppUtils5.sendVideoMetadataEvent(
-                context = this,
-                metrictype = "Video:Complete",
-                tit = fmTemt,
-                categ = fmCategory,
-                tags = fmTags,
-                prov = fmProvider,
-                ads = fmVideoAh,
-                id = fmVideoId,
-                or = fmOrigin,
-                txt = fmDetail,
-                sec = fmSection,
-                subsec = fmSubSec,
-                time = fmVideoTime,
-                prf = "ExoPlayer",
-                amp = "false",
-                seg = fmVideoSeg,
-                lsv = fmLivestream,
-                newsId = fmNewsId,
-                authorFm = fmAuthor,
-                pubDate = fmDate,
-                dmApiDfp = null
+            Analitica.trackVideoAction(
+                this,
+                "Video:Complete",
+                fmTemt,
+                "news-site.example",
+                fmCategory,
+                fmTags,
+                fmProvider,
+                fmVideoAh,
+                true,
+                fmVideoId,
+                fmOrigin,
+                fmDetail,
+                fmSection,
+                fmSubSec,
+                "ExoPlayer",
+                "false",
+                null,
+                fmVideoTime,
+                fmVideoSeg,
+                fmLivestream,
+                fmNewsId,
+                fmAuthor,
+                fmDate,
+                null
             )
             completeTracked = true
         }
@@ -633,29 +618,29 @@ open class VideoActivity : AppCompatActivity(), VideoPlayerControls {
     /**
      * Handles an ad start. A non-null event must be an AdDataWrapper or the cast throws.
      */
-    override fun setListener(adEvent: AdEventData?) {
+    override fun onAdsStart(adEvent: Ad?) {
         adPlaying = true
         // Starts the clock at the ad start. Time spent in the ad is therefore added to playedTime
         // at the next updatePlayedTime.
         playStartTime = Calendar.getInstance().timeInMillis
         // Converts the ad duration from seconds to milliseconds. For example, 15 becomes 15_000,
         // and a null event gives 0.
-        adDuration = if (adEvent != null) ((adEvent as AdDataWrapper).getDuration().toLong() * 1000L) else 0L
+        adDuration = if (adEvent != null) (adEvent.duration.toLong() * 1000L) else 0L
         val currentPosStart = playedTime
         val fsh: Boolean = isFullscreen
-        // After any ad has completed (see onPlaybackEnd), later ads are labelled post-roll.
+        // After any ad has completed (see onAdsCompleted), later ads are labelled post-roll.
         // adsShowed survives recreation.
-        val typ: String = if (this.adsShowed) AdPosition2.POST_ROLL_LABEL else AdPosition2.PRE_ROLL_LABEL
-        AnalyticsDispatcher.startAdvert(context=this,
-            idvideo=videoId,
-            section=getSectionPath(),
-            length=adDuration,
-            position= currentPosStart,
-            fullscreen=fsh,
-            ad_position=typ)
+        val typ: AdvType = if (this.adsShowed) AdvType.POST_ROLL_LABEL else AdvType.PRE_ROLL_LABEL
+        UETrackingManager.getInstance().trackAdPlay(this,
+            videoId,
+            getSectionPath(),
+            adDuration,
+            currentPosStart,
+            fsh,
+            typ)
         if (adEvent != null) {
             Log.d(
-                TAG, "onAdsStart() called with: duration = [" + (adEvent as AdDataWrapper).getDuration() + "]"
+                TAG, "onAdsStart() called with: duration = [" + adEvent.duration + "]"
             )
         }
     }
@@ -672,10 +657,10 @@ open class VideoActivity : AppCompatActivity(), VideoPlayerControls {
     /**
      * Handles an ad pause. It closes the running span and stops the clock.
      */
-    override fun onPlaybackStart() {
+    override fun onAdsPause(ad: Ad?) {
         updatePlayedTime()
         playStartTime = 0L
-        AnalyticsDispatcher.pauseAdvert(videoId)
+        UETrackingManager.getInstance().trackAdPause(videoId)
         Log.d(TAG, "onAdsPause() called")
     }
 
@@ -683,18 +668,19 @@ open class VideoActivity : AppCompatActivity(), VideoPlayerControls {
      * Handles ad completion. The stop is reported at full ad length, and from now on ads count as
      * post-roll.
      */
-    override fun onPlaybackEnd() {
+    override fun onAdsCompleted(isErrorFinish: Boolean, ad: Ad?) {
         adPlaying = false
         adsShowed = true
-        AnalyticsDispatcher.stopAdvert(
-            context=this,
-            idvideo = videoId,
-            length=adDuration,
-            position= adDuration)
+        UETrackingManager.getInstance().trackAdEnd(
+            this,
+            videoId,
+            "",
+            adDuration,
+            adDuration)
         Log.d(TAG, "onAdsCompleted() called with: isErrorFinish = [false]")
     }
 
-    override fun updateProgress(codeError: Int, extra: Int) {
+    override fun onAdsError(codeError: Int, extra: Int) {
         Log.d(
             TAG,
             "onAdsError() called with: codeError = [$codeError], extra = [$extra]"
@@ -705,8 +691,12 @@ open class VideoActivity : AppCompatActivity(), VideoPlayerControls {
      * Returns the view hosting the player fragment, looked up in setupView, so it is null before
      * setupView runs.
      */
-    override fun getOverlayLayout(): FrameLayout? {
+    override fun getVideoFragment(): FrameLayout? {
         return adContainer
+    }
+
+    override fun onMilestone(milestone: String?, seconds: String?) {
+        Log.d(TAG, "onMilestone() called with: milestone = [$milestone], seconds = [$seconds]")
     }
 
     companion object {

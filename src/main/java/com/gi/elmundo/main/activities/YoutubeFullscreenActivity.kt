@@ -12,14 +12,12 @@ import android.view.WindowInsets
 import android.widget.FrameLayout
 import com.dailymotion.player.android.sdk.PlayerView
 import com.gi.elmundo.main.R
+import com.gi.elmundo.main.holders.noticias.EMYoutubeCellViewHolder
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementYoutube
+import com.ue.projects.framework.uecoreeditorial.video.VideoUtils
 import unnamed.BaseActivity
 import unnamed.ClickListener2
 import unnamed.ContainerProvider
-import unnamed.PostRunnable
-import unnamed.ScreenUtils
-import unnamed.TaskRunner6
-import unnamed.VideoEmbed
-import unnamed.YoutubeCellViewHolder
 
 /**
  * Hosts one YouTube cell in a fullscreen window and toggles the system bars when the container is
@@ -45,7 +43,7 @@ class YoutubeFullscreenActivity : BaseActivity(), ContainerProvider {
      * !! throws.
      */
     private val handler = Handler(Looper.myLooper()!!)
-    private val hideControlsTask = TaskRunner6(25, this)
+    private val hideControlsTask = Runnable { hideSystemUi() }
     private var controlsVisible = false
 
     private companion object {
@@ -98,13 +96,13 @@ class YoutubeFullscreenActivity : BaseActivity(), ContainerProvider {
         }
     }
 
-    private val layoutTask = PostRunnable(19, this)
+    private val layoutTask = Runnable { hideSystemUi() }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Resizes the player to 16:9 for the new orientation
         embeddedContainer.findViewById<PlayerView>(R.id.dm_player_web_view)?.let { playerView ->
-            ScreenUtils.adjustPlayerSize(this, playerView, newConfig.orientation, 16, 9)
+            VideoUtils.resizeViewOrientation(this, playerView, newConfig.orientation, 16, 9)
         }
     }
 
@@ -119,7 +117,7 @@ class YoutubeFullscreenActivity : BaseActivity(), ContainerProvider {
 
         if (intent != null) {
             // Initialized variables
-            val videoEmbed: VideoEmbed
+            val videoEmbed: ElementYoutube
             var xid: String? = null
             val title = intent.getStringExtra("title_video") ?: ""
             val videoTags = intent.getStringExtra("video_tags")
@@ -135,20 +133,18 @@ class YoutubeFullscreenActivity : BaseActivity(), ContainerProvider {
             xid = videoId
 
             // Initialized viewHolders
-            videoEmbed = VideoEmbed()
+            videoEmbed = ElementYoutube()
             videoEmbed.videoId = xid
             // Inflated with no parent, so the layout params from the cell's root XML are not
             // applied. The view is added to embeddedContainer right below.
-            val viewHolderEmbed = YoutubeCellViewHolder(
-                LayoutInflater.from(this).inflate(
-                    R.layout.em_cell_youtube_fs, null, false
-                ), true
-            )
+            val viewHolderEmbed = EMYoutubeCellViewHolder.onCreateViewHolderYoutubeCellFullscreen(
+                this, true
+            ) as EMYoutubeCellViewHolder
 
             // Initialized views
             embeddedContainer.addView(viewHolderEmbed.itemView)
             // The watch URL is built from the same videoID extra that is passed as the embed id.
-            viewHolderEmbed.bindItem(
+            viewHolderEmbed.onBindViewHolderYoutubeNativeCell(
                 DEFAULT_VALUE,
                 videoEmbed,
                 videoCat,

@@ -31,7 +31,7 @@ public class DatabaseConfiguration {
             + "primary key ("+ DatabaseConstants.FAVORITOS_KEY_ID + ")"+");";
 
 
-    static ArrayList<String> creates = new ArrayList<>(Arrays.asList(
+    public static ArrayList<String> creates = new ArrayList<>(Arrays.asList(
             FAVORITOS
     ));
 

@@ -772,10 +772,11 @@ public class AlbumDetailFragment extends UEAlbumDetailFragment<UEAdItem>
     }
 
     private boolean isFirstTextElement(final String text) {
-        List<Paragraph> paragraphList = ((AlbumItem) cmsItem).getTexto();
+        // The album keeps its body as one text (not cut into paragraphs).
+        String albumText = ((AlbumItem) cmsItem).getTexto();
 
-        return paragraphList != null
-                && android.text.TextUtils.equals(text, paragraphList.get(0).toString());
+        return albumText != null
+                && android.text.TextUtils.equals(text, albumText);
     }
 
     @Override

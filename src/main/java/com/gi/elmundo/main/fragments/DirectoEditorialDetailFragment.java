@@ -176,7 +176,7 @@ public class DirectoEditorialDetailFragment extends NoticiaDetailFragment {
                 // holder can render it, with no hour, icon or narrator.
                 List<Paragraph> paragraphList = new ArrayList<>();
                 List<ParagraphElement> paragraphElementList = new ArrayList<>();
-                Paragraph paragraph = new Paragraph("", 1, true);
+                Paragraph paragraph = new Paragraph(1, new ArrayList<>());
                 paragraphElementList.add((ParagraphElement) cell);
                 paragraph.setElements(paragraphElementList);
                 paragraphList.add(paragraph);

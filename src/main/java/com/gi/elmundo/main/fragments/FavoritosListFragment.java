@@ -40,6 +40,7 @@ import com.ue.projects.framework.videos.utils.UtilsKaltura;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -211,7 +212,7 @@ public class FavoritosListFragment extends UEBaseListFragment {
     private void eliminarVariosFavoritos() {
         Database database = new Database(getActivity());
         database.open();
-        Database.deleteFavoritosList(database, favoritosSeleccionados);
+        Database.deleteFavoritosList(database, favoritosSeleccionados.getCMSListItems());
         database.close();
         //comprobamos si quedan mas elementos
         mostrarOpcionesDelMenu();
@@ -408,9 +409,9 @@ public class FavoritosListFragment extends UEBaseListFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // salvamos lo que necesitamos para restaurar
-        outState.putParcelable(KEY_FAVORITOS_LIST, mFavoritosList);
+        outState.putParcelableArrayList(KEY_FAVORITOS_LIST, mFavoritosList != null ? mFavoritosList.getCMSListItems() : null);
         if (mActionMode != null) {
-            outState.putParcelable(KEY_FAVORITOS_LIST_SELECCIONADOS, favoritosSeleccionados);
+            outState.putParcelableArrayList(KEY_FAVORITOS_LIST_SELECCIONADOS, favoritosSeleccionados.getCMSListItems());
             MultiSelectionUtil.getContoller().saveInstanceState(outState);
         }
         super.onSaveInstanceState(outState);
@@ -451,8 +452,10 @@ public class FavoritosListFragment extends UEBaseListFragment {
         // After re-creation, the saved list is shown directly and no reload is started; otherwise
         // the data is loaded asynchronously.
         if (savedInstanceState != null) {
-            mFavoritosList = savedInstanceState.getParcelable(KEY_FAVORITOS_LIST);
-            favoritosSeleccionados = savedInstanceState.getParcelable(KEY_FAVORITOS_LIST_SELECCIONADOS);
+            ArrayList<CMSItem> savedList = savedInstanceState.getParcelableArrayList(KEY_FAVORITOS_LIST);
+            mFavoritosList = savedList != null ? new CMSList(savedList) : null;
+            ArrayList<CMSItem> savedSelection = savedInstanceState.getParcelableArrayList(KEY_FAVORITOS_LIST_SELECCIONADOS);
+            favoritosSeleccionados = savedSelection != null ? new CMSList(savedSelection) : null;
         } else {
             // comprobamos si hay cambios en los favoritos
             refreshDataChildren();

@@ -82,7 +82,7 @@ import com.gi.elmundo.main.purchases.MainPurchaseManager;
 import com.gi.elmundo.main.purchases.PurchaseListener;
 import com.gi.elmundo.main.purchases.PurchaseManager;
 import com.gi.elmundo.main.taboola.classic.TaboolaClassicViewHolder;
-import com.gi.elmundo.main.taboola.sdk.TaboolaViewHolder;
+import com.gi.elmundo.main.taboola.TaboolaViewHolder;
 import com.gi.elmundo.main.utils.DidomiUtils;
 import com.gi.elmundo.main.utils.ExtensionKt;
 import com.gi.elmundo.main.utils.IStickyManager;
@@ -632,6 +632,15 @@ public class NoticiaDetailFragment extends UENoticiaDetailFragment<UEAdItem>
 			return ((VideoFullscreenListener)getActivity()).getFullscreenContainer();
 		} else
 			return null;
+	}
+
+	/** Counts one more youtube video of the body (live narration cells number them too). */
+	public void increaseNumYoutubeVideos() {
+		numYoutubeVideos++;
+	}
+
+	public int getNumYoutubeVideos() {
+		return numYoutubeVideos;
 	}
 
 	@Override
@@ -1876,7 +1885,7 @@ public class NoticiaDetailFragment extends UENoticiaDetailFragment<UEAdItem>
 		}
 
 		if(TextUtils.equals(texto, mLastTextoElement)) {
-			if(mLastParrafoWithText == null || mLastParrafoWithText.getNumParagraph() == null || mLastParrafoWithText.getNumParagraph() == pos)
+			if(mLastParrafoWithText == null || mLastParrafoWithText.getNumParagraph() == pos)
 				return true;
 		}
 

@@ -1312,7 +1312,7 @@ public class PortadillaListFragment extends UECMSListFragment<UEAdItem> implemen
             if (getActivity() != null && !TextUtils.isEmpty(id) || !TextUtils.isEmpty(idParent)) {
                 itemSelected = ((MainContainerActivity) getActivity()).goToSectionTabFromUrl(idParent, id);
                 if (!itemSelected) {
-                    itemSelected = ((MainContainerActivity) getActivity()).navigateToMenu(idParent, id, null);
+                    itemSelected = ((MainContainerActivity) getActivity()).navigateToMenu(idParent, id, false);
                 }
             }
             if (!itemSelected) {

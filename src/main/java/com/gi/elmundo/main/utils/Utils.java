@@ -73,7 +73,7 @@ import com.gi.elmundo.main.activities.CMSSingleDetailActivity;
 import com.gi.elmundo.main.activities.DailymotionFullscreenActivity;
 import com.gi.elmundo.main.activities.ElMundoWebViewActivity;
 import com.gi.elmundo.main.activities.MainContainerActivity;
-import com.gi.elmundo.main.activities.RichCardProfileActivity;
+import com.gi.elmundo.main.activities.RichCardProfileActivitySpecial;
 import com.gi.elmundo.main.activities.VideoActivity;
 import com.gi.elmundo.main.analitica.EMFirebaseTracker;
 import com.gi.elmundo.main.analitica.StatsTracker;
@@ -1985,7 +1985,7 @@ public class Utils {
                             intent.putExtra("searchRankingItem", idNews);
                             MenuItem menuItem = UEMenuManager.Companion.getInstance().getMenuFromContentType("ricos_ranking");
                             if (url.contains("/los-mas-ricos/") && menuItem != null)  {
-                                RichCardProfileActivity.Companion.newInstance(context, idNews, menuItem);
+                                RichCardProfileActivitySpecial.Companion.newInstance(context, idNews, menuItem);
                                 if (!(context instanceof MainContainerActivity)) {
                                     context.finish();
                                 }

@@ -36,6 +36,7 @@ import com.ue.projects.framework.ueconnectivity.interfaces.VolleyConnectionListe
 import com.ue.projects.framework.uecoreeditorial.datatype.master.UEMaster
 import com.ue.projects.framework.uecoreeditorial.video.VideoUtils
 import com.ue.projects.framework.uecoreeditorial.video.VideosParser
+import com.ue.projects.framework.videos.ima.UEIMAVideoEmbeddedViewHolder
 import com.ue.projects.framework.videos.ima.UEIMAVideoFragment
 import com.ue.projects.framework.videos.utils.UtilsKaltura
 import okhttp3.internal.toLongOrDefault
@@ -134,7 +135,7 @@ class KalturaItemViewHolder(itemView: View?, private val mApiVideos: Boolean) : 
         if (item.videoProvider != null && item.videoProvider.equals("youtube", ignoreCase = true) && mVideoEmbeddedContainer != null) {
             val elementYoutube = ElementYoutube()
             elementYoutube.videoId = item.id
-            elementYoutube.setAutoplay(true)
+            elementYoutube.autoplay = true
             val viewHolderYoutudeCell = EMYoutubeCellViewHolder.onCreateViewHolderYoutubeCell(mVideoEmbeddedContainer) as EMYoutubeCellViewHolder
             if (videoFragment != null) {
                 videoFragment!!.addView(viewHolderYoutudeCell.itemView)

@@ -46,7 +46,7 @@ import com.beltara.hoood.push.notifications.BeltaraNotificationObject;
 import unnamed.BeltaraSettings;
 import com.beltara.hoood.push.notifications.BeltaraNotificationRenderer;
 import com.beltara.hoood.BeltaraPrefManager;
-import unnamed.PushCallback;
+import com.beltara.hoood.transport.BeltaraResponseCallback;
 import unnamed.RemoteConfig;
 import unnamed.BeltaraBuilder;
 import unnamed.ErrorLogger2;
@@ -773,7 +773,7 @@ public class TBPushNotificationsManager extends IPushNotificationsInternal {
         beltaraBuilder.settings = settings;
 
 
-        PushCallback pushCallback = new PushCallback() {
+        BeltaraResponseCallback pushCallback = new BeltaraResponseCallback() {
             @Override
             public void onFailure(Exception e) {
                 Logger.e(TAG, "initPushNotifications error while init push " + e.getLocalizedMessage(), e);

@@ -12,7 +12,6 @@ import java.util.List;
  */
 public class FavoritosItem extends CMSItem {
 
-    private final String multimediaUrl;
     private final boolean tieneVideo;
     private final String itemUrl;
 
@@ -38,13 +37,10 @@ public class FavoritosItem extends CMSItem {
         }
         setType(tipoElemento);
         setLink(itemUrl);
-        this.multimediaUrl = multimediaUrl;
+        // Kept in CMSItem's multimediaUrl, whose getter is final.
+        setMultimediaUrl(multimediaUrl);
         this.tieneVideo = tieneVideo == 1;
         this.itemUrl = itemUrl;
-    }
-
-    public String getMultimediaUrl() {
-        return multimediaUrl;
     }
 
     public boolean hasVideo() {
@@ -53,5 +49,11 @@ public class FavoritosItem extends CMSItem {
 
     public String getItemUrl() {
         return itemUrl;
+    }
+
+    /** The author stored with the favourite (the name of its only signature); null without one. */
+    public String getAutor() {
+        List<FirmaItem> firmas = getFirmas();
+        return firmas != null && !firmas.isEmpty() ? firmas.get(0).getName() : null;
     }
 }

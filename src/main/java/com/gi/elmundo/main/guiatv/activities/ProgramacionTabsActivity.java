@@ -35,9 +35,9 @@ public class ProgramacionTabsActivity extends BaseActivity implements ViewItemLi
     public MenuItem refreshItem;
 
     @Override
-    public final int getLayoutResId(){return R.layout.activity_programacion_tabs;}
+    public final int getLayoutId(){return R.layout.activity_programacion_tabs;}
     @Override
-    public final void initializeViews(){}
+    public final void setupViews(){}
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

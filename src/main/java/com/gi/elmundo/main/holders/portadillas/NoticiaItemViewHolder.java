@@ -402,7 +402,7 @@ public class NoticiaItemViewHolder extends NoticiaViewHolder {
         // The item must be non-null here; requireNonNull throws otherwise.
         Utils.setFontSize(context, title, Objects.requireNonNull(item).getViewType(), mHeader);
         // The timeline list is handled after the title and antetitle have been set.
-        TimelineManage.Companion_2.checkLoadTimeline(item, rvTimeline);
+        TimelineManage.Companion.checkLoadTimeline(item, rvTimeline);
     }
 
     /**

@@ -24,6 +24,12 @@ public class CMSList {
         setCMSListItems(cmsListItems);
     }
 
+    public CMSList(ArrayList<CMSItem> cmsListItems, String titulo, String idSeccion) {
+        setCMSListItems(cmsListItems);
+        this.titulo = titulo;
+        this.idSeccion = idSeccion;
+    }
+
     public String getId() {
         return id;
     }
@@ -101,6 +107,14 @@ public class CMSList {
 
     public CMSItem remove(int position) {
         return cmsListItems.remove(position);
+    }
+
+    public boolean remove(CMSItem item) {
+        return cmsListItems.remove(item);
+    }
+
+    public boolean contains(CMSItem item) {
+        return cmsListItems.contains(item);
     }
 
     public void clear() {

@@ -1,5 +1,7 @@
 package com.ue.projects.framework.uecollections.adapters;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -9,6 +11,9 @@ public interface PublicidadRecyclerAdapter<V> {
 
     /** Builds and starts loading the huecos that are loaded before they are shown. */
     void startLoadHuecos();
+
+    /** Starts loading one hueco into its view (used to reload a single slot). */
+    void startLoadHueco(View view, V data);
 
     void pauseHuecos();
 

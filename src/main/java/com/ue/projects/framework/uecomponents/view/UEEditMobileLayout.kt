@@ -1,6 +1,5 @@
 package com.ue.projects.framework.uecomponents.view
 
-import unnamed.LogUtils
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -16,14 +15,13 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.io.StringWriter
 import org.json.JSONObject
-import unnamed.CommonUtils2
 import unnamed.EditMobileFocusListener
 import unnamed.NameHolder
 import unnamed.PredicateCallback
 import unnamed.StringUtils4
 import unnamed.UEInputLayout
 import unnamed.FontCache
-import unnamed.ViewHolderAdapter
+import unnamed.TaggedDelegate
 
 /**
  * UEEditMobileLayout
@@ -163,7 +161,7 @@ class UEEditMobileLayout : LinearLayout, UEInputLayout {
 
                 uECheckLostFocus = getBoolean(0, true)
 
-                listener = ViewHolderAdapter(13, this@UEEditMobileLayout)
+                listener = TaggedDelegate(13, this@UEEditMobileLayout)
 
                 recycle()
             }
@@ -230,11 +228,7 @@ class UEEditMobileLayout : LinearLayout, UEInputLayout {
                         prefix = ""
                     }
                     return if (prefix.isNotEmpty()) {
-                        LogUtils.concat3Builder(
-                                prefix,
-                                "-",
-                                value
-                        )
+                        prefix + "-" + value
                     } else {
                         "0000-$value"
                     }
@@ -263,7 +257,7 @@ class UEEditMobileLayout : LinearLayout, UEInputLayout {
                 val index = i++
                 if (index < 0) {
                     // This index goes negative only after an Int overflow.
-                    CommonUtils2.throwIndexOverflow()
+                    throw ArithmeticException("Index overflow has happened.")
                 }
                 if (prefix == item.name) {
                     prefixSpinner?.let {

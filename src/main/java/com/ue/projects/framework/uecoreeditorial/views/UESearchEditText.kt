@@ -31,7 +31,6 @@ import unnamed.ActionClickHandler
 import unnamed.AnalyticsTracker
 import unnamed.AppContainer2
 import unnamed.SearchFocusListener
-import unnamed.ClickHandler
 import unnamed.HuecoAdapter
 import com.ue.projects.framework.uecoreeditorial.utils.Utils
 import unnamed.MainContainerActivity2
@@ -50,7 +49,6 @@ import unnamed.SearchResultClickListener
 import unnamed.TagsRequestCallback
 import androidx.appcompat.widget.AppCompatEditText
 import unnamed.TouchHandler
-import unnamed.ViewClickHandler
 import unnamed.getPrefs
 import java.text.Normalizer
 import java.util.Locale
@@ -306,8 +304,14 @@ class UESearchEditText
             // isMySection is still false during construction, so the save row starts hidden.
             // showResults sets it again each time.
             saveTextView?.visibility = if (isMySection) View.VISIBLE else View.GONE
-            saveButton?.setOnClickListener(ViewClickHandler(22, this))
-            clearAllButton?.setOnClickListener(ClickHandler(17, this))
+            // Save ends the "my section" search: the panel closes (closeSearch(true) reports the
+            // added sections). Clear all wipes this edition's recent searches (flags 1) and shows
+            // the now empty list again.
+            saveButton?.setOnClickListener { closeSearch(true) }
+            clearAllButton?.setOnClickListener {
+                saveRecentSearch(this, null, 1)
+                refreshSearch(false)
+            }
 
             state = State.INITIALIZED
         }

@@ -409,20 +409,93 @@ public class UEHorizontalBarView extends View {
     }
 
     /**
-     * One frame of the animation started by startAnimation: the scale follows the decelerating
-     * interpolator over ANIMATION_DURATION ms from the start time, the bar is redrawn, and the next
-     * frame is posted until the end, where the scale stays at 1.
+     * Adds item to the bar, animated from the width drawn now when animate is set. An item still
+     * shrinking out of the bar (it has a state) only loses its state and stays at full size.
+     */
+    public void addData(UEItemData item, boolean animate) {
+        if (this.data == null) {
+            this.data = new ArrayList<>();
+        }
+        if (this.segmentStates.containsKey(item)) {
+            this.segmentStates.remove(item);
+        } else {
+            this.data.add(item);
+        }
+        this.finishAnimationValues();
+        if (animate) {
+            this.startAnimation(false);
+        } else {
+            invalidate();
+        }
+    }
+
+    /**
+     * Takes item out of the bar. Animated, its segment shrinks to nothing and is then dropped from
+     * data; otherwise it goes at once. An item not in data is ignored.
+     */
+    public void removeData(UEItemData item, boolean animate) {
+        if (this.data == null || !this.data.contains(item)) {
+            return;
+        }
+        if (animate) {
+            this.finishAnimationValues();
+            if (!this.segmentStates.containsKey(item)) {
+                this.segmentStates.put(item, new Pair<>(1f, 1f));
+            }
+            this.startAnimation(false);
+        } else {
+            this.segmentStates.remove(item);
+            this.data.remove(item);
+            invalidate();
+        }
+    }
+
+    /**
+     * Empties the bar; animated, every segment shrinks out first (see resetItems).
+     */
+    public void removeAll(boolean animate) {
+        resetItems(animate);
+    }
+
+    /**
+     * One frame of the animation started by startAnimation: 600 ms (ANIMATION_DURATION), a frame
+     * every 25 ms, the scale eased by the decelerating interpolator. Each segment with a state
+     * shrinks from its start value by the scale; one that is down to 0.001 or less is dropped from
+     * the states and from data.
      */
     private void stepAnimation() {
-        long now = System.currentTimeMillis();
-        this.frameTime = now;
-        float progress = Math.min(1.0f, (now - this.animationStartTime) / (float) ANIMATION_DURATION);
-        this.animationScale = this.interpolator.getInterpolation(progress);
-        invalidate();
-        if (progress < 1.0f) {
-            postOnAnimation(this.animationRunnable);
-        } else {
-            this.animating = false;
+        ArrayList<UEItemData> data = this.data;
+        if (data == null || data.size() == 0) {
+            return;
         }
+        if (this.frameTime == 0) {
+            this.frameTime = System.currentTimeMillis();
+        }
+        float elapsed = System.currentTimeMillis() - this.animationStartTime;
+        float progress = this.animating ? elapsed / (float) ANIMATION_DURATION : 1.0f;
+        this.animationScale = this.interpolator.getInterpolation(progress);
+        // Removing keys while iterating is allowed because segmentStates is a ConcurrentHashMap.
+        Iterator it = this.segmentStates.keySet().iterator();
+        while (it.hasNext()) {
+            UEItemData segment = (UEItemData) it.next();
+            Pair pair = (Pair) this.segmentStates.get(segment);
+            Float startValue = (Float) pair.first;
+            if (((Float) pair.second) <= 0.001f) {
+                this.segmentStates.remove(segment);
+                this.data.remove(segment);
+            } else {
+                this.segmentStates.put(segment, new Pair<>(startValue, startValue - (startValue * this.animationScale)));
+            }
+        }
+        if (this.animating) {
+            invalidate();
+            postDelayed(this.animationRunnable, 25);
+            // The frame posted above still runs and draws once at full progress.
+            if (elapsed > ANIMATION_DURATION) {
+                this.animating = false;
+            }
+            return;
+        }
+        postInvalidate();
     }
 }

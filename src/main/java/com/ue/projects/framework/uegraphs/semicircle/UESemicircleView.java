@@ -17,30 +17,32 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
-import android.widget.TextView;
+
+import com.ue.projects.framework.uegraphs.data.UEItemData;
 
 import java.util.ArrayList;
 
-import unnamed.BarEntry;
-import unnamed.DispatchRunnable3;
-import unnamed.ElectionsFragment;
-import unnamed.ErrorUtils;
-import unnamed.SearchCallback;
 import unnamed.StyleableAttrs;
-import unnamed.TaskRunnable2;
 
 public class UESemicircleView extends ViewGroup {
     public static final int DEFAULT_INDEX =  0 ;
 
-    public ArrayList<BarEntry> primaryData;
-    public ArrayList<BarEntry> secondaryData;
+    /**
+     * Told which entry of the outer ring was touched.
+     */
+    public interface OnUESemicircleViewClickListener {
+        void OnUESemicircleViewClick(UEItemData data);
+    }
+
+    public ArrayList<UEItemData> primaryData;
+    public ArrayList<UEItemData> secondaryData;
 
     public float primaryTotal;
     public float secondaryTotal;
     public String topLabel;
     public String bottomLabel;
 
-    public SearchCallback clickListener;
+    public OnUESemicircleViewClickListener clickListener;
     public int namesTextSizeSp =  12 ;
     public float textHeight =  0 ;
     public long lastUpdateTime =  0 ;
@@ -62,8 +64,7 @@ public class UESemicircleView extends ViewGroup {
     public long startTime =  0 ;
     public float animationProgress =  -1 ;
     public boolean animating =  false ;
-    public final TaskRunnable2 taskRunnable = new TaskRunnable2( 14 , this);
-    public final DispatchRunnable3 dispatchRunnable = new DispatchRunnable3( 14 , this);
+    public final Runnable dispatchRunnable = this::stepAnimation;
 
     // Coordinates of the arc bounds for drawing
     public float arcLeft, arcRight, arcTop, arcBottom;
@@ -142,8 +143,7 @@ public class UESemicircleView extends ViewGroup {
     public final void addView(View child) {
         // Only one direct child is allowed; onMeasure and onLayout handle child 0 only.
         if (getChildCount() >  0 ) {
-            ErrorUtils.throwIllegalState("UESemicircleView can host only one direct child");
-            return;
+            throw new IllegalStateException("UESemicircleView can host only one direct child");
         }
 
         super.addView(child);
@@ -152,8 +152,7 @@ public class UESemicircleView extends ViewGroup {
     @Override
     public final void addView(View child,  int index) {
         if (getChildCount() >  0 ) {
-            ErrorUtils.throwIllegalState("UESemicircleView can host only one direct child");
-            return;
+            throw new IllegalStateException("UESemicircleView can host only one direct child");
         }
 
         super.addView(child, index);
@@ -162,8 +161,7 @@ public class UESemicircleView extends ViewGroup {
     @Override
     public final void addView(View child, LayoutParams params) {
         if (getChildCount() >  0 ) {
-            ErrorUtils.throwIllegalState("UESemicircleView can host only one direct child");
-            return;
+            throw new IllegalStateException("UESemicircleView can host only one direct child");
         }
 
         super.addView(child, params);
@@ -172,14 +170,13 @@ public class UESemicircleView extends ViewGroup {
     @Override
     public final void addView(View child,  int index, LayoutParams params) {
         if (getChildCount() >  0 ) {
-            ErrorUtils.throwIllegalState("UESemicircleView can host only one direct child");
-            return;
+            throw new IllegalStateException("UESemicircleView can host only one direct child");
         }
 
         super.addView(child, index, params);
     }
 
-    public ArrayList<BarEntry> getDataPrimary() {
+    public ArrayList<UEItemData> getDataPrimary() {
         return primaryData;
     }
 
@@ -227,7 +224,7 @@ public class UESemicircleView extends ViewGroup {
         // them into a ring of width labelGap.
         canvas.clipPath(clipPath, Region.Op.DIFFERENCE);
 
-        BarEntry entry;
+        UEItemData entry;
         float sweepAngle;
         float maxSweep;
         float primaryAngle = startAngle;
@@ -461,24 +458,9 @@ public class UESemicircleView extends ViewGroup {
             for (i =  DEFAULT_INDEX ; i < sizeData; i++) {
                 totalAngle = totalAngle + primaryData.get(i).value;
                 if (totalAngle >= touchedValue) {
-                    BarEntry entry = primaryData.get(i);
-                    // The listener must be an ElectionsFragment; any other SearchCallback makes
-                    // this cast throw.
-                    ElectionsFragment fragment = (ElectionsFragment) clickListener;
-                    fragment.detailContainer.setVisibility(View.VISIBLE);
-                    TextView nameView = fragment.nameText;
-                    nameView.setText(entry.name);
-                    String seats = fragment.showDeputies
-                            ? fragment.getResources().getText(com.gi.elmundo.main.R.string.elecciones_header_diputados) + " " + ( int ) entry.value
-                            : fragment.getResources().getText(com.gi.elmundo.main.R.string.elecciones_header_escannos) + " " + ( int ) entry.value;
-                    fragment.seatsText.setText(seats);
-                    Drawable circle = fragment.getContext().getDrawable(com.gi.elmundo.main.R.drawable.elecciones_circle);
-                    if (circle !=  null ) {
-                        fragment.colorImage.setImageDrawable(circle);
-                        // Masking drops the alpha byte, so the filter is always opaque. For
-                        // example, 0x80FF0000 becomes "#FF0000".
-                        fragment.colorImage.setColorFilter(Color.parseColor(String.format("#%06X", entry.color & 0xffffff)));
-                    }
+                    UEItemData entry = primaryData.get(i);
+                    // The listener shows the detail of the touched entry.
+                    clickListener.OnUESemicircleViewClick(entry);
                     return true;
                 }
             }
@@ -522,7 +504,80 @@ public class UESemicircleView extends ViewGroup {
         this.invalidate();
     }
 
-    public void setOnUESemicircleViewClickListener(SearchCallback listener) {
+    /**
+     * Shows primaryData on the outer ring and secondaryData on the inner one, each scaled to the
+     * sum of its values. With animate the rings grow from the top to the full half circle.
+     */
+    public void setData(ArrayList<UEItemData> primaryData, ArrayList<UEItemData> secondaryData, boolean animate) {
+        this.primaryData = primaryData;
+        this.secondaryData = secondaryData;
+        primaryTotal = 0;
+        if (primaryData != null) {
+            for (UEItemData item : primaryData) {
+                primaryTotal += item.value;
+            }
+        }
+        secondaryTotal = 0;
+        if (secondaryData != null) {
+            for (UEItemData item : secondaryData) {
+                secondaryTotal += item.value;
+            }
+        }
+        if (animate) {
+            startAnimation();
+        } else {
+            removeCallbacks(dispatchRunnable);
+            animating = false;
+            animationProgress = -1;
+            postInvalidate();
+        }
+    }
+
+    /**
+     * The labels drawn under the outer (top) and the inner (bottom) ring.
+     */
+    public void setNames(String topLabel, String bottomLabel) {
+        this.topLabel = topLabel;
+        this.bottomLabel = bottomLabel;
+        invalidate();
+    }
+
+    /**
+     * Removing the step before posting it leaves at most one pending copy.
+     */
+    public void startAnimation() {
+        removeCallbacks(dispatchRunnable);
+        startTime = System.currentTimeMillis();
+        animating = true;
+        post(dispatchRunnable);
+    }
+
+    /**
+     * One frame of the animation: 600 ms, a frame every 25 ms, progress eased by the interpolator.
+     */
+    private void stepAnimation() {
+        // Nothing animates unless at least one of the two lists has data.
+        if ((primaryData == null || primaryData.size() == 0) && (secondaryData == null || secondaryData.size() == 0)) {
+            return;
+        }
+        if (lastUpdateTime == 0) {
+            lastUpdateTime = System.currentTimeMillis();
+        }
+        float elapsed = System.currentTimeMillis() - startTime;
+        float progress = animating ? elapsed / 600.0f : 1.0f;
+        animationProgress = interpolator.getInterpolation(progress);
+        if (animating) {
+            invalidate();
+            postDelayed(dispatchRunnable, 25);
+            if (elapsed > 600.0f) {
+                animating = false;
+            }
+            return;
+        }
+        postInvalidate();
+    }
+
+    public void setOnUESemicircleViewClickListener(OnUESemicircleViewClickListener listener) {
         this.clickListener = listener;
     }
 

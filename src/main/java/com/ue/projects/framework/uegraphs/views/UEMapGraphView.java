@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.gi.elmundo.main.R;
+import com.ue.projects.framework.uegraphs.listeners.OnClickAreaListener;
+import com.ue.projects.framework.uegraphs.models.State;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -20,14 +22,11 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Set;
 
-import unnamed.ClickAreaListener;
 import unnamed.ConcatHelper;
 import unnamed.DialogRef;
 import unnamed.MaxSizeFrameLayout;
-import unnamed.PartyColor;
 import unnamed.StringBuilderHelper;
 import unnamed.StyleableAttrs;
-import unnamed.Utils2;
 import unnamed.ViewHolderAdapter;
 
 /**
@@ -45,7 +44,7 @@ public class UEMapGraphView extends MaxSizeFrameLayout {
     public static ArrayList provinceIds;
     public static ArrayList colorIds;
     public static ArrayList numberIds;
-    public static ClickAreaListener clickAreaListener;
+    public static OnClickAreaListener clickAreaListener;
 
     /**
      * Filled only by put, so a later instance overwrites entries with equal keys and never removes
@@ -187,7 +186,7 @@ public class UEMapGraphView extends MaxSizeFrameLayout {
         }
     }
 
-    public void setClickAreaListener(final ClickAreaListener listener) {
+    public void setClickAreaListener(final OnClickAreaListener listener) {
         UEMapGraphView.clickAreaListener = listener;
     }
 
@@ -195,7 +194,7 @@ public class UEMapGraphView extends MaxSizeFrameLayout {
      * Each entry recolours the first element with its provinceId. The colour text is inserted as
      * given, so it must carry its own "#"; the matched "#" plus 8 hex digits is replaced.
      */
-    public void setPartyColors(final ArrayList<PartyColor> parties) {
+    public void setPartyColors(final ArrayList<State> parties) {
         final int categoriesNumber = parties.size();
         final HashMap<Integer, String> catRemap = new HashMap<Integer, String>();
         for (int i = 0; i < categoriesNumber; ++i) {

@@ -161,6 +161,24 @@ public class MenuItem implements Parcelable {
         }
     }
 
+    /**
+     * A copy of this entry made through its parcel form (children copied too); the copy keeps this
+     * entry's parent, which is not parcelled.
+     */
+    @Override
+    public MenuItem clone() {
+        Parcel parcel = Parcel.obtain();
+        try {
+            writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            MenuItem copy = CREATOR.createFromParcel(parcel);
+            copy.parent = parent;
+            return copy;
+        } finally {
+            parcel.recycle();
+        }
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);

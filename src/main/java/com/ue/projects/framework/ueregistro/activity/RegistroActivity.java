@@ -22,19 +22,40 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.credentials.ClearCredentialStateRequest;
+import androidx.credentials.CredentialManager;
+import androidx.credentials.CredentialManagerCallback;
+import androidx.credentials.GetCredentialRequest;
+import androidx.credentials.exceptions.ClearCredentialException;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.EMRegistroActivity;
 import com.gi.elmundo.main.application.ElMundoApplication;
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption;
 import com.microsoft.identity.client.PublicClientApplication;
 import com.microsoft.identity.client.SignInParameters;
 import com.microsoft.identity.client.SingleAccountPublicClientApplication;
 import com.ue.projects.framework.uecomponents.view.UEEditPasswordLayout;
-import com.ue.projects.framework.ueregistro.UERegistroManager$8;
+import com.ue.projects.framework.ueregistro.UERegistroManager;
+import com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseJSONInterface;
 import com.ue.projects.framework.ueregistro.custom.CenteredToolbar;
+import com.ue.projects.framework.ueregistro.dialog.UERegistroDialogFragment;
+import com.ue.projects.framework.ueregistro.fragments.FragmentAdditionalData;
+import com.ue.projects.framework.ueregistro.conectividad.TareaDatosUsuarioCuentaBaja;
+import com.ue.projects.framework.ueregistro.fragments.FragmentDatosAdicionales;
+import com.ue.projects.framework.ueregistro.fragments.FragmentMiCuentaBajaDesactivacionPortal;
+import com.ue.projects.framework.ueregistro.fragments.FragmentMiCuentaBajaDesactivacionTelvaRo;
+import com.ue.projects.framework.ueregistro.fragments.FragmentMiCuentaDatosPerfilAvatar;
+import com.ue.projects.framework.ueregistro.fragments.FragmentMiCuentaDatosPerfilNick;
+import com.ue.projects.framework.ueregistro.fragments.FragmentMiCuentaGustosPreferencias;
+import com.ue.projects.framework.ueregistro.listener.NewsletterInterface;
+import com.ue.projects.framework.ueregistro.model.CampoRegistro;
+import com.ue.projects.framework.ueregistro.model.Tipologia;
+import com.ue.projects.framework.ueregistro.model.UEResponse;
+import com.ue.projects.framework.ueregistro.utils.UtilParser;
 import com.ue.projects.framework.ueregistro.utils.UtilUERegistro;
 
 import java.security.SecureRandom;
@@ -63,15 +84,11 @@ import unnamed.BajaTokenTask;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.CallbackAdapter;
 import unnamed.CallbackDispatcher;
-import unnamed.ClearCredentialRequest;
 import unnamed.ClickHandler10;
 import unnamed.ClickListener2;
 import unnamed.CollectionUtils2;
 import unnamed.ColorUtils2;
 import unnamed.CookieManager2;
-import unnamed.CredentialClient;
-import unnamed.CredentialClientFactory;
-import unnamed.CredentialRequest;
 import unnamed.DataCallback;
 import unnamed.DeviceActionListener;
 import unnamed.DispatchingCallback;
@@ -79,21 +96,17 @@ import unnamed.DisposableBridge;
 import unnamed.Exceptions;
 import unnamed.FinishOnDismissListener;
 import unnamed.FormField;
-import unnamed.FragmentTransactions;
-import unnamed.GoogleIdOption;
 import unnamed.HttpRequest;
 import unnamed.HttpRequester;
 import unnamed.InsetsPaddingListener;
 import unnamed.InsetsUtils;
 import unnamed.InterstitialUrlHandler;
-import unnamed.LoadingDialog;
 import unnamed.Failures;
 import unnamed.LoginConditionsFragment;
 import unnamed.LoginPasswordFragment;
 import unnamed.LoginPasswordFragment2;
 import unnamed.LoginRegisterTabsFragment;
 import unnamed.LoginResponseHandler;
-import unnamed.MissingProviderException;
 import unnamed.MixedActionHandler;
 import unnamed.ModalDialog;
 import unnamed.MultiTypeHandler2;
@@ -104,8 +117,6 @@ import unnamed.NewsletterItem;
 import unnamed.NewsletterSaveTask;
 import unnamed.NewsletterSubscribeTask;
 import unnamed.NickUpdateTask;
-import unnamed.NoCredentialException;
-import unnamed.ObfuscatedPrefetchCallbackHelper;
 import unnamed.PasswordEditTask;
 import unnamed.PendingSessionCallback;
 import unnamed.PersonalDataFragment;
@@ -122,7 +133,7 @@ import unnamed.RegistroClickListener;
 import unnamed.RegistroDismissListener;
 import unnamed.RegistroListener;
 import unnamed.RegistroTask;
-import unnamed.RegistroUtils;
+import unnamed.BaseRegistroTask;
 import unnamed.RemindPasswordFragment;
 import unnamed.RemoteConfigClient;
 import unnamed.RequestErrorListener;
@@ -138,7 +149,6 @@ import unnamed.StringUtils3;
 import unnamed.SubscriptionItem;
 import unnamed.TabLoginFragment;
 import unnamed.TopInsetsPaddingListener;
-import unnamed.UERegistroManager;
 import unnamed.UpdateUserDataTask;
 import unnamed.UserSession;
 
@@ -182,7 +192,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
 
     public MenuItem closeMenuItem;
 
-    public LoadingDialog loadingDialog;
+    public UERegistroDialogFragment loadingDialog;
 
     /** Dialogo sin boton "No ahora" */
     public boolean showNotNowButton = false;
@@ -239,12 +249,12 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
         if (!insetsApplied) {
             if (appBarLayout != null) {
                 TopInsetsPaddingListener n = new TopInsetsPaddingListener(appBarLayout.getPaddingTop());
-                InsetsUtils.setOnApplyWindowInsetsListener(appBarLayout, n);
+                InsetsUtils.setOnApplyInsetsListener(appBarLayout, n);
             }
 
             InsetsPaddingListener insetsPaddingListener = new InsetsPaddingListener(rootLayout.getPaddingBottom());
 
-            InsetsUtils.setOnApplyWindowInsetsListener(rootLayout, insetsPaddingListener);
+            InsetsUtils.setOnApplyInsetsListener(rootLayout, insetsPaddingListener);
             insetsApplied = true;
         }
 
@@ -266,15 +276,10 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
 
         // Cliente de Microsoft solo si el login social esta habilitado
         final UERegistroManager registroManager = UERegistroManager.getInstance();
-        // The callback is built on every start but only used when social login is enabled.
         // startMicrosoftSignIn does nothing while msalClient is null.
-        final DispatchingCallback msalCallback = new DispatchingCallback(0, this);
-        final SharedPreferences registroPreferences = registroManager.getPreferences(this);
         // Missing preferences count as social login disabled.
-        if (registroPreferences != null && registroPreferences.getBoolean("pref_slogin_enable", false)) {
-            PublicClientApplication.createSingleAccountPublicClientApplication(this,
-                    R.raw.auth_config_single_account, new UERegistroManager$8(registroManager, msalCallback));
-        }
+        registroManager.loadMicrosoftSignClient(this, R.raw.auth_config_single_account,
+                application -> msalClient = (SingleAccountPublicClientApplication) application);
 
         rootLayout.setBackgroundColor(getColor(R.color.mi_cuenta_activity_bg));
 
@@ -295,7 +300,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
             setSupportActionBar(this.toolbar);
 
             // Mostramos la toolbar solo si el usuario esta logueado
-            if (UERegistroManager.getInstance().isLogged(this)) {
+            if (UERegistroManager.getInstance().isUsuarioLogado(this)) {
                 if (TextUtils.isEmpty(datosAdicionales))
                     this.toolbar.setVisibility(View.VISIBLE);
             }
@@ -303,7 +308,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
             // The banner follows the opposite rule: it is hidden only for a logged user with no
             // datosAdicionales, and shown otherwise.
             if ((bannerView = findViewById(R.id.bannerUERegistro)) != null) {
-                if (UERegistroManager.getInstance().isLogged(this) && TextUtils.isEmpty(datosAdicionales)) {
+                if (UERegistroManager.getInstance().isUsuarioLogado(this) && TextUtils.isEmpty(datosAdicionales)) {
                     bannerView.setVisibility(View.GONE);
                 } else {
                     bannerView.setVisibility(View.VISIBLE);
@@ -315,7 +320,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
         // fragments already see them. onRestoreInstanceState restores them again later.
         if (savedInstanceState != null && savedInstanceState.containsKey("preferenciasComerciales")) {
             final ArrayList preferencias = savedInstanceState.getParcelableArrayList("preferenciasComerciales");
-            UERegistroManager.getInstance().setCommercialPreferences(preferencias);
+            UERegistroManager.getInstance().setPreferenciasComercialesRegistro(preferencias);
         }
 
         // A non-empty action means a deep link, and it takes precedence. Portal extras on the same
@@ -331,22 +336,23 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
                 // Any code that sends portalCode with Integer.valueOf needs it to be a decimal
                 // string.
                 portalCode = getIntent().getExtras().getString("extra_registro_codigo_portal");
-                UERegistroManager.getInstance().portalCode = portalCode;
+                UERegistroManager.getInstance().setCodPortal(portalCode);
+                unnamed.UERegistroManager.getInstance().portal = portalCode;
 
                 if (getIntent().getExtras().containsKey("extra_show_genero_fh")) {
                     final boolean showGenderFH = getIntent().getExtras().getBoolean("extra_show_genero_fh");
-                    UERegistroManager.getInstance().showGenderFH = showGenderFH;
+                    UERegistroManager.getInstance().setShowGeneroFecha(showGenderFH);
                 }
 
                 // csp is only taken while no user is logged in.
-                if (getIntent().getExtras().containsKey("extra_registro_csp") && !UERegistroManager.getInstance().isLogged(this)) {
+                if (getIntent().getExtras().containsKey("extra_registro_csp") && !UERegistroManager.getInstance().isUsuarioLogado(this)) {
                     csp = getIntent().getExtras().getString("extra_registro_csp");
-                    UERegistroManager.getInstance().csp = csp;
+                    UERegistroManager.getInstance().setCodCSP(csp);
                 }
 
                 // For logged users the priority is newsletter, then sessions, then a
                 // datosAdicionales payload, then loading additional data, then the profile menu.
-                if (UERegistroManager.getInstance().isLogged(this)) {
+                if (UERegistroManager.getInstance().isUsuarioLogado(this)) {
 
                     if (goNewsletter) {
                         openNewsletter(true);
@@ -356,7 +362,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
                         // The additional-data screen shows the banner and hides the toolbar, the
                         // reverse of the logged-user default set above.
                         final FragmentManager fragmentManager = getSupportFragmentManager();
-                        final BackStackRecord fragmentTransaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
+                        final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                         final Fragment fragment = new AdditionalDataFragment();
                         final Bundle args = new Bundle();
 
@@ -364,8 +370,8 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
 
                         fragment.setArguments(args);
 
-                        fragmentTransaction.e(R.id.frameLayoutUERegistro, fragment, "FragmentDatosAdicionales");
-                        fragmentTransaction.i();
+                        fragmentTransaction.replace(R.id.frameLayoutUERegistro, fragment, "FragmentDatosAdicionales");
+                        fragmentTransaction.commit();
 
                         if (bannerView != null)
                             bannerView.setVisibility(View.VISIBLE);
@@ -378,14 +384,14 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
                         showLoading();
                         // The loading dialog opened just before is left to the DisposableBridge
                         // callback.
-                        UERegistroManager.getInstance().loadAdditionalData(this, portalCode, new DisposableBridge(23, this));
+                        unnamed.UERegistroManager.getInstance().fetchAdditionalData(this, portalCode, new DisposableBridge(23, this));
                     } else {
                         // Mostramos el fragment de menu de mi cuenta si procede
                         if (getSupportFragmentManager().findFragmentByTag("FragmentMiCuenta") == null) {
                             final FragmentManager fragmentManager = getSupportFragmentManager();
-                            final BackStackRecord fragmentTransaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
-                            fragmentTransaction.e(R.id.frameLayoutUERegistro, new ProfileFragment(), "FragmentMiCuenta");
-                            fragmentTransaction.i();
+                            final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                            fragmentTransaction.replace(R.id.frameLayoutUERegistro, new ProfileFragment(), "FragmentMiCuenta");
+                            fragmentTransaction.commit();
                         }
                     }
 
@@ -394,22 +400,22 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
                     if (getSupportFragmentManager().findFragmentByTag("FragmentTabsRegister") == null) {
 
                         final FragmentManager fragmentManager = getSupportFragmentManager();
-                        final BackStackRecord fragmentTransaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
+                        final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-                        fragmentTransaction.d(R.id.frameLayoutUERegistro, new LoginRegisterTabsFragment(), "FragmentTabsRegister", 1);
+                        fragmentTransaction.add(R.id.frameLayoutUERegistro, new LoginRegisterTabsFragment(), "FragmentTabsRegister");
 
-                        fragmentTransaction.i();
+                        fragmentTransaction.commit();
                     }
                 }
             }
 
             // CODIGO DE CREACION DE SESION WEB
             if (getIntent().getExtras().containsKey("extra_premium_suscripcion_web"))
-                UERegistroManager.getInstance().premiumWebSubscriptions = getIntent().getExtras().getStringArrayList("extra_premium_suscripcion_web");
+                UERegistroManager.getInstance().setIdsSubscripcionesPremiumWeb(getIntent().getExtras().getStringArrayList("extra_premium_suscripcion_web"));
             // Both web subscription lists are read for any intent that has extras, whether or not
             // a portal code came with it.
             if (getIntent().getExtras().containsKey("extra_consentless_suscripcion_web"))
-                UERegistroManager.getInstance().consentlessWebSubscriptions = getIntent().getExtras().getStringArrayList("extra_consentless_suscripcion_web");
+                UERegistroManager.getInstance().setIdsSubscripcionesConsentlessWeb(getIntent().getExtras().getStringArrayList("extra_consentless_suscripcion_web"));
 
         } else {
             // Reached only when the intent has neither an action nor extras.
@@ -431,7 +437,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
         }
 
         // Ocultamos el boton si el usuario no aparece como logueado
-        if (!UERegistroManager.getInstance().isLogged(this))
+        if (!UERegistroManager.getInstance().isUsuarioLogado(this))
             for (int i = 0; i < menu.size(); i++)
                 menu.getItem(i).setVisible(false);
 
@@ -445,10 +451,11 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
         // Keys must match those written in onSaveInstanceState. A missing key restores null.
         csp = savedInstanceState.getString("extra_registro_csp", null);
         final String savedPortalCode = savedInstanceState.getString("extra_registro_codigo_portal", null);
-        UERegistroManager.getInstance().portalCode = savedPortalCode;
+        UERegistroManager.getInstance().setCodPortal(savedPortalCode);
+        unnamed.UERegistroManager.getInstance().portal = savedPortalCode;
 
         final ArrayList preferencias = savedInstanceState.getParcelableArrayList("preferenciasComerciales");
-        UERegistroManager.getInstance().setCommercialPreferences(preferencias);
+        UERegistroManager.getInstance().setPreferenciasComercialesRegistro(preferencias);
     }
 
     @Override
@@ -481,9 +488,9 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
     public final void onSaveInstanceState(final Bundle outState) {
         // These keys are read back both in onCreate and in onRestoreInstanceState. Renaming one
         // side breaks restoration.
-        outState.putString("extra_registro_codigo_portal", UERegistroManager.getInstance().portalCode);
+        outState.putString("extra_registro_codigo_portal", UERegistroManager.getInstance().getCodPortal());
         outState.putString("extra_registro_csp", csp);
-        outState.putParcelableArrayList("preferenciasComerciales", UERegistroManager.getInstance().commercialPreferences);
+        outState.putParcelableArrayList("preferenciasComerciales", UERegistroManager.getInstance().getPreferenciasComercialesRegistro());
 
         super.onSaveInstanceState(outState);
     }
@@ -540,13 +547,13 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
             dialog.setBodyText(mensajePersonalizado);
 
 
-            dialog.positiveButton.setText(botonPositivoPersonalizado);
+            dialog.acceptButton.setText(botonPositivoPersonalizado);
             // The positive button is hidden if its label resolves to an empty string.
-            dialog.positiveButton.setVisibility(!TextUtils.isEmpty(botonPositivoPersonalizado) ? View.VISIBLE : View.GONE);
+            dialog.acceptButton.setVisibility(!TextUtils.isEmpty(botonPositivoPersonalizado) ? View.VISIBLE : View.GONE);
 
             // Botón de acción (negativo)
-            dialog.negativeButton.setText(botonNegativoPersonalizado);
-            dialog.negativeButton.setVisibility(View.VISIBLE);
+            dialog.secondaryButton.setText(botonNegativoPersonalizado);
+            dialog.secondaryButton.setVisibility(View.VISIBLE);
 
             dialog.show();
         }
@@ -566,7 +573,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
         final JSONObject request = new JSONObject();
 
         try {
-            request.put("token", UERegistroManager.getInstance().getToken(this));
+            request.put("token", UERegistroManager.getInstance().getTokenLogin(this));
             request.put("portal", Integer.valueOf(portalCode));
 
         } catch (final JSONException e) {
@@ -575,7 +582,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
             return;
         }
 
-        UERegistroManager.getInstance().requester.post(url, request, true, new CallbackDispatcher(21, this));
+        unnamed.UERegistroManager.httpClient.post(url, request, true, new CallbackDispatcher(21, this));
     }
 
     /**
@@ -584,7 +591,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
      */
     public final void showSubscriptions(final List<SubscriptionItem> subscriptions) {
         final FragmentManager fragmentManager = getSupportFragmentManager();
-        final BackStackRecord fragmentTransaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
+        final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         fragmentTransaction.setCustomAnimations(R.anim.fragment_slide_right_in, R.anim.fragment_slide_left_out, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 
@@ -592,7 +599,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
         final MyAccountSubscriptionFragment subscriptionFragment = new MyAccountSubscriptionFragment();
 
         // Se muestran las suscripciones sin portal, las del portal actual y las marcadas como comunes
-        final String portalCod = UERegistroManager.getInstance().portalCode;
+        final String portalCod = UERegistroManager.getInstance().getCodPortal();
         // Keeps items with no portal code, items for the current portal, and items flagged
         // multiPortal or visibleToAll. For example, with current portal "3", items with "" or "3"
         // stay and an unflagged "5" is dropped. A null list gives an empty result.
@@ -612,13 +619,13 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
         }
 
         // Add the fragment to the 'fragment_container' FrameLayout
-        fragmentTransaction.e(R.id.frameLayoutUERegistro, subscriptionFragment, "FragmentMiCuentaSuscripcion");
+        fragmentTransaction.replace(R.id.frameLayoutUERegistro, subscriptionFragment, "FragmentMiCuentaSuscripcion");
 
         // Add the transaction to the back stack so the user can navigate back
         fragmentTransaction.addToBackStack("FragmentMiCuentaSuscripcion");
 
         // Commit the transaction
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -635,18 +642,19 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
         Log.v("UERegistro", "COD PORTAL: " + codSite);
         Log.v("UERegistro", "CSP: " + csp);
 
-        UERegistroManager.getInstance().portalCode = codSite;
+        UERegistroManager.getInstance().setCodPortal(codSite);
+        unnamed.UERegistroManager.getInstance().portal = codSite;
 
         final FragmentManager fragmentManager = getSupportFragmentManager();
         if (fragmentManager.findFragmentByTag("FragmentTabLoginMail") == null) {
-            final BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+            final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-            fragmentTransaction.d(R.id.frameLayoutUERegistro, new LoginRegisterTabsFragment(), "FragmentTabLoginMail", 1);
-            fragmentTransaction.i();
+            fragmentTransaction.add(R.id.frameLayoutUERegistro, new LoginRegisterTabsFragment(), "FragmentTabLoginMail");
+            fragmentTransaction.commit();
         } else {
             // Hay que limpiar la pila
-            for (int i = 0; i < fragmentManager.H(); i++)
-                fragmentManager.U();
+            for (int i = 0; i < fragmentManager.getBackStackEntryCount(); i++)
+                fragmentManager.popBackStack();
         }
 
         // The last path segment picks the action: "registro.html" confirms a registration,
@@ -669,12 +677,12 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
                         jsonObject.put("csp", Integer.valueOf(csp));
             } catch (final JSONException e) {
                 hideLoading();
-                showError(RegistroUtils.errorResponse());
+                showError(BaseRegistroTask.defaultResponse());
                 e.printStackTrace();
                 return;
             }
 
-            UERegistroManager.getInstance().requester.post(url, jsonObject, true, new MultiTypeHandler2(29, this));
+            unnamed.UERegistroManager.httpClient.post(url, jsonObject, true, new MultiTypeHandler2(29, this));
 
         } else if ("recupera-password.html".equals(getIntent().getData().getLastPathSegment())) {
 
@@ -727,12 +735,12 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
 
         // Uses the server's "descripcion" when present and falls back to the generic error text,
         // also for a null response.
-        final String message = response != null ? response.json.optString("descripcion", resource) : resource;
+        final String message = response != null ? response.data.optString("descripcion", resource) : resource;
 
 //        Creamos el dialog
         final ModalDialog dialog = new ModalDialog(this);
         dialog.setTitleText(title);
-        dialog.setMessageText(message);
+        dialog.setBodyText(message);
         dialog.show();
     }
 
@@ -755,7 +763,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
 
             //            Creamos el dialog
             final ModalDialog dialog = new ModalDialog(this);
-            dialog.setMessageText(getString(R.string.no_additional_data_for_send));
+            dialog.setBodyText(getString(R.string.no_additional_data_for_send));
             dialog.setOnDismissListener(new FinishOnDismissListener(this, goBackScreen));
             dialog.show();
         }
@@ -765,11 +773,11 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
     public final void deleteSession(final ActiveSessionUi activeSession, final ResultCallback rCallback, final String sessionUrl) {
         final String url;
         if (!TextUtils.isEmpty(sessionUrl)) {
-            url = UERegistroManager.getInstance().buildSessionUrl(this, activeSession.sessionId, sessionUrl);
+            url = UERegistroManager.getInstance().deleteSessionsURL(this, activeSession.sid, sessionUrl);
         } else {
             final UERegistroManager instance = UERegistroManager.getInstance();
-            final String sessionId = activeSession.sessionId;
-            url = UtilUERegistro.obtenerDominioPortal() == null ? null : UtilUERegistro.obtenerDominioPortal() + getString(R.string.url_delete_sesion, instance.portalCode, sessionId);
+            final String sessionId = activeSession.sid;
+            url = UtilUERegistro.obtenerDominioPortal() == null ? null : UtilUERegistro.obtenerDominioPortal() + getString(R.string.url_delete_sesion, instance.getCodPortal(), sessionId);
         }
 
         executeRequest(activeSession, rCallback, url);
@@ -780,7 +788,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
         final int lastIndex = session.sessions.size() - 1;
         if (lastIndex != -1) {
             final ActiveSessionUi activeSession = (ActiveSessionUi) session.sessions.get(lastIndex);
-            final String url = UERegistroManager.getInstance().buildSessionUrl(this, activeSession.sessionId, session.url);
+            final String url = UERegistroManager.getInstance().deleteSessionsURL(this, activeSession.sid, session.url);
             executeRequest(activeSession, new PendingSessionCallback(session, lastIndex, this, email, password, phone, acceptConditions), url);
         }
     }
@@ -794,7 +802,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
 
             showLoading();
 
-            final HttpRequester requester = UERegistroManager.getInstance().requester;
+            final HttpRequester requester = unnamed.UERegistroManager.httpClient;
             final LinkedHashMap<String, String> headers = buildCookieHeaders();
             final MixedActionHandler resultHandler = new MixedActionHandler(12, this, rCallback, activeSession);
 
@@ -824,7 +832,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
     public final void loginWithCredentials(String email, String password, String cspValue, boolean showEffects) {
         // An empty email or password goes to the error path without any network call.
         if (TextUtils.isEmpty(password) || TextUtils.isEmpty(email))
-            handleLoginError(RegistroUtils.errorResponse(), email, password);
+            handleLoginError(BaseRegistroTask.defaultResponse(), email, password);
         else
             performLogin(email, password, cspValue, showEffects);
     }
@@ -858,17 +866,17 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
      */
     public final void replaceFragment(final Fragment nFragment, final String tag, final boolean stack) {
         final FragmentManager fragmentManager = getSupportFragmentManager();
-        final BackStackRecord fragmentTransaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
+        final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         fragmentTransaction.setCustomAnimations(R.anim.fragment_slide_right_in, R.anim.fragment_slide_left_out, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 
-        fragmentTransaction.e(R.id.frameLayoutUERegistro, nFragment, tag);
+        fragmentTransaction.replace(R.id.frameLayoutUERegistro, nFragment, tag);
 
         // Se añade a la pila salvo que se indique lo contrario
         if (!stack)
             fragmentTransaction.addToBackStack(tag);
 
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -878,16 +886,22 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
      */
     public void clearCredentials() {
 
-        ClearCredentialRequest request = new ClearCredentialRequest();
+        ClearCredentialStateRequest request = new ClearCredentialStateRequest();
         Executor executor = ColorUtils2.mainExecutor(this);
-        ObfuscatedPrefetchCallbackHelper callback = new ObfuscatedPrefetchCallbackHelper(10);
-        CredentialClient credentialManager = CredentialClientFactory.getProvider(new CredentialClientFactory(this), "androidx.credentials.TYPE_CLEAR_CREDENTIAL_STATE");
-        if (credentialManager == null)
-            callback.onError(new NoCredentialException());
-        else
-            credentialManager.onClearCredential(request, null, executor, callback);
+        CredentialManager.create(this).clearCredentialStateAsync(request, null, executor,
+                new CredentialManagerCallback<Void, ClearCredentialException>() {
+                    @Override
+                    public void onResult(Void unused) {
+                        Log.d("UERegistro", "Estado de CredentialManager limpiado.");
+                    }
 
-        synchronized (SocialLoginHelper.LOCK) {
+                    @Override
+                    public void onError(ClearCredentialException e) {
+                        Log.e("UERegistro", "Error al limpiar el estado de CredentialManager." + e);
+                    }
+                });
+
+        synchronized (SocialLoginHelper.sharedPool) {
         }
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
         editor.remove("pref_registro_suscr_SWG_product");
@@ -903,9 +917,9 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
         final UERegistroManager instance = UERegistroManager.getInstance();
         // A null base URL sends no request, but the loading dialog opened above stays shown.
         final String url = UtilUERegistro.obtenerDominioPortal() == null ? null
-                : UtilUERegistro.obtenerDominioPortal() + getString(R.string.url_post_obtener_sesiones, instance.portalCode);
+                : UtilUERegistro.obtenerDominioPortal() + getString(R.string.url_post_obtener_sesiones, instance.getCodPortal());
         if (url != null) {
-            UERegistroManager.getInstance().requester.get(url, buildCookieHeaders(), new RegistrationCallback(this, commit));
+            unnamed.UERegistroManager.httpClient.get(url, buildCookieHeaders(), new RegistrationCallback(this, commit));
         }
     }
 
@@ -926,11 +940,11 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
         // unknown errors give " - a\n - b\n".
         if (getSupportFragmentManager().findFragmentByTag("FragmentMiCuentaDatosPersonales") != null) {
             final PersonalDataFragment nFragment = (PersonalDataFragment) getSupportFragmentManager().findFragmentByTag("FragmentMiCuentaDatosPersonales");
-            if (nFragment != null && respuesta.json.has("datosAdicionales")) {
+            if (nFragment != null && respuesta.data.has("datosAdicionales")) {
                 try {
                     final StringBuffer bBuffer = new StringBuffer();
 
-                    final JSONObject jResponse = respuesta.json.getJSONObject("datosAdicionales");
+                    final JSONObject jResponse = respuesta.data.getJSONObject("datosAdicionales");
                     if (!jResponse.has("erroresCamposRegistro"))
                         return;
 
@@ -979,7 +993,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
                     if (!TextUtils.isEmpty(bBuffer)) {
                         final ModalDialog dialog = new ModalDialog(nFragment.getActivity());
                         dialog.setTitleText("Errores en los datos introducidos");
-                        dialog.setMessageText(bBuffer.toString());
+                        dialog.setBodyText(bBuffer.toString());
                         dialog.show();
                     }
 
@@ -992,9 +1006,9 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
 
     public final void finishWithResult(final boolean saveData, final JSONObject additionalData, final Intent iFinish) {
         if (!saveData && (additionalData == null || TextUtils.isEmpty(additionalData.toString()))) {
-            if (UERegistroManager.getInstance().appHolder != null && !TextUtils.isEmpty(null)
-                    && UERegistroManager.getInstance().showGenderFH) {
-                UERegistroManager.getInstance().loadAdditionalData(this, portalCode, new DataCallback(5, this, iFinish));
+            if (unnamed.UERegistroManager.appHolder != null && !TextUtils.isEmpty(null)
+                    && UERegistroManager.getInstance().hasToShowGeneroFecha()) {
+                unnamed.UERegistroManager.getInstance().fetchAdditionalData(this, portalCode, new DataCallback(5, this, iFinish));
                 return;
             }
         }
@@ -1018,7 +1032,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
      * generic error and stops before any loading dialog.
      */
     public final void requestGoogleCredential() {
-        final String serverClientId = UERegistroManager.getInstance().googleClientId;
+        final String serverClientId = UERegistroManager.getInstance().getGoogleWebClientId();
         if (TextUtils.isEmpty(serverClientId)) {
             Log.e("UERegistro", "Google Web Client ID no está configurado.");
             UtilUERegistro.showGenericError(this);
@@ -1032,27 +1046,26 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
             new SecureRandom().nextBytes(nonceBytes);
             final String nonce = Base64.encodeToString(nonceBytes, Base64.URL_SAFE | Base64.NO_WRAP);
 
-            final GoogleIdOption googleIdOption = new GoogleIdOption(serverClientId, nonce, false, false);
-
-            final ArrayList<GoogleIdOption> options = new ArrayList<>();
-            options.add(googleIdOption);
+            final GetGoogleIdOption googleIdOption = new GetGoogleIdOption.Builder()
+                    .setServerClientId(serverClientId)
+                    .setNonce(nonce)
+                    .setFilterByAuthorizedAccounts(false)
+                    .setAutoSelectEnabled(false)
+                    .build();
 
             // Now create the Credential Manager request
-            final CredentialRequest request = new CredentialRequest(CollectionsKt.toList(options), false);
+            final GetCredentialRequest request = new GetCredentialRequest.Builder()
+                    .addCredentialOption(googleIdOption)
+                    .build();
 
             showLoading();
 
             final Executor executor = ColorUtils2.mainExecutor(this);
             final RedirectCallback callback = new RedirectCallback(29, this);
 
-            CredentialClient credentialManager = CredentialClientFactory.getProvider(new CredentialClientFactory(this), request);
-
-            // With no provider available, the callback gets MissingProviderException through the
-            // same error path as a failed request.
-            if (credentialManager == null)
-                callback.onError(new MissingProviderException("getCredentialAsync no provider dependencies found - please ensure the desired provider dependencies are added"));
-            else
-                credentialManager.onGetCredential(this, request, null, executor, callback);
+            // With no provider available, the callback gets the provider error through the same
+            // error path as a failed request.
+            CredentialManager.create(this).getCredentialAsync(this, request, null, executor, callback);
         } else {
             Failures.illegalArgument("serverClientId should not be empty");
         }
@@ -1076,6 +1089,17 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
         getOnBackPressedDispatcher().addCallback(this, new RegistroBackPressCallback(this));
     }
 
+    /**
+     * Hides the soft keyboard of the focused view (a plain new view when nothing has focus).
+     */
+    public final void hideKeyboard() {
+        final InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        View currentFocus = getCurrentFocus();
+        if (currentFocus == null)
+            currentFocus = new View(this);
+        imm.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+    }
+
     public final void hideLoading() {
         if (loadingDialog != null)
             loadingDialog.dismiss();
@@ -1085,9 +1109,9 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
         // Shows at most one loading dialog. It is skipped while the activity is finishing or
         // destroyed, or when the existing instance is already added. The instance is reused, so
         // hideLoading always dismisses the same dialog.
-        if (!getSupportFragmentManager().R() && !isFinishing() && !isDestroyed() && (loadingDialog == null || !loadingDialog.isAdded())) {
+        if (!getSupportFragmentManager().isStateSaved() && !isFinishing() && !isDestroyed() && (loadingDialog == null || !loadingDialog.isAdded())) {
             if (loadingDialog == null)
-                loadingDialog = new LoadingDialog();
+                loadingDialog = new UERegistroDialogFragment();
             loadingDialog.show(getSupportFragmentManager(), "dialogFragment");
         } else {
             Log.w("UERegistro", "showLoading no se puede mostrar");
@@ -1100,7 +1124,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
             // the "not now" option nor forced login is active.
             closeButton.setVisibility(
 
-                    (UERegistroManager.getInstance().isLogged(this) || showNotNowButton
+                    (UERegistroManager.getInstance().isUsuarioLogado(this) || showNotNowButton
                             || isLoginForced || !(getCurrentFragment() instanceof LoginRegisterTabsFragment)) ? View.GONE : View.VISIBLE);
 
             closeButton.setOnClickListener(new RegistroClickListener(this, 0));
@@ -1117,7 +1141,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
         final JSONObject request = new JSONObject();
         try {
             final JSONArray permisosMarketing = new JSONArray();
-            final ArrayList<String> tP = UERegistroManager.getInstance().getMarketingPermissions();
+            final ArrayList<String> tP = UERegistroManager.getInstance().getPreferenciasPublicidadUsuario();
             if (tP != null && !tP.isEmpty())
                 for (final String item : tP) {
                     permisosMarketing.put(item);
@@ -1137,13 +1161,13 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
         } catch (final JSONException e) {
             e.printStackTrace();
             hideLoading();
-            handleLoginError(RegistroUtils.errorResponse(), email, password);
+            handleLoginError(BaseRegistroTask.defaultResponse(), email, password);
             return;
         }
 
         final String url = UtilUERegistro.obtenerDominioPortal() + getString(R.string.url_post_login);
 
-        UERegistroManager.getInstance().requester.post(url, request, true, new LoginResponseHandler(this, email, password, showEffects, cspValue));
+        unnamed.UERegistroManager.httpClient.post(url, request, true, new LoginResponseHandler(this, email, password, showEffects, cspValue));
     }
 
     /**
@@ -1152,17 +1176,17 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
      */
     public final void onLoginSuccess(final ApiResponse response, final boolean showEffects, final String goMiCuenta) {
         // Se hace el track del login
-        final AnalyticsHelper tracker = UERegistroManager.analyticsHelper;
+        final AnalyticsHelper tracker = unnamed.UERegistroManager.analyticsHelper;
         if (tracker != null) {
             AppLocaleSource.init(tracker.context.getApplicationContext());
-            if (PurchaseFlowHelper.get(tracker.context.getApplicationContext()).isActive(tracker.context.getApplicationContext())) {
-                synchronized (SocialLoginHelper.LOCK) {
+            if (PurchaseFlowHelper.getInstance(tracker.context.getApplicationContext()).isActive(tracker.context.getApplicationContext())) {
+                synchronized (SocialLoginHelper.sharedPool) {
                 }
                 SocialLoginHelper.instance.refresh(tracker.context.getApplicationContext(), new CallbackAdapter(12, tracker));
             }
             AnalyticsTracker.trackEvent(tracker.context.getApplicationContext(), "login_success", "login",
                     TextUtils.isEmpty(goMiCuenta) ? "false" : goMiCuenta, null);
-            PurchaseFlowHelper.get(tracker.context.getApplicationContext()).onUserLogged(tracker.context.getApplicationContext());
+            PurchaseFlowHelper.getInstance(tracker.context.getApplicationContext()).onUserLogged(tracker.context.getApplicationContext());
         }
 
         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -1216,7 +1240,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
         final boolean submittedData = !wListDatosAAdjuntar.isEmpty();
 
         // Datos adicionales devueltos por el login
-        final JSONObject datosAdicionales = response.json.optJSONObject("datosAdicionales");
+        final JSONObject datosAdicionales = response.data.optJSONObject("datosAdicionales");
 
         // With showEffects, a confirmation dialog appears and its dismiss listener continues the
         // flow. Otherwise the result is returned at once.
@@ -1226,7 +1250,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
 //            Creamos el dialog
             final ModalDialog dialog = new ModalDialog(this);
             dialog.setTitleText(title);
-            dialog.setMessageText("¡Gracias! Puedes revisar los datos de tu cuenta en \"Mi perfil\"");
+            dialog.setBodyText("¡Gracias! Puedes revisar los datos de tu cuenta en \"Mi perfil\"");
             dialog.setOnDismissListener(new RegistroDismissListener(this, response, datosAdicionales, submittedData));
             dialog.show();
 
@@ -1238,7 +1262,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
             // csp and datosAdicionales are returned only when csp is set and the response codigo
             // is 193. In every other case, the intent carries just the portal code.
             if (csp != null) {
-                if (response.json != null && response.json.optInt("codigo") == 193) {
+                if (response.data != null && response.data.optInt("codigo") == 193) {
                     iFinish.putExtra("extra_registro_csp", csp);
                     if (datosAdicionales != null && !TextUtils.isEmpty(datosAdicionales.toString()))
                         iFinish.putExtra("datosAdicionales", datosAdicionales.toString());
@@ -1258,7 +1282,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
 
         // Keeps the last TabLoginFragment found. If neither the password screen nor the conditions
         // screen is present, no error is shown.
-        for (final Fragment wFragment : (List<Fragment>) getSupportFragmentManager().c.f()) {
+        for (final Fragment wFragment : (List<Fragment>) getSupportFragmentManager().getFragments()) {
             if (wFragment instanceof TabLoginFragment) {
                 nFragment = wFragment;
             }
@@ -1277,24 +1301,24 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
             }
 
             try {
-                if (response == null || response.json == null || !response.json.has("codigo")) {
+                if (response == null || response.data == null || !response.data.has("codigo")) {
                     // Login incorrecto por servidor
                     UtilUERegistro.showGenericError(this);
                     return;
                 }
 
-                final int errorCodeNumber = response.json.getInt("codigo");
+                final int errorCodeNumber = response.data.getInt("codigo");
 
                 String errorDescription = null;
 
-                if (response.json.has("descripcion")) {
-                    errorDescription = response.json.getString("descripcion");
+                if (response.data.has("descripcion")) {
+                    errorDescription = response.data.getString("descripcion");
                 }
 
                 // pedirTelefono is false unless datosAdicionales contains it.
-                final boolean pedirTelefono = response.json.has("datosAdicionales")
-                        && response.json.getJSONObject("datosAdicionales").has("pedirTelefono")
-                        ? response.json.getJSONObject("datosAdicionales").getBoolean("pedirTelefono") : false;
+                final boolean pedirTelefono = response.data.has("datosAdicionales")
+                        && response.data.getJSONObject("datosAdicionales").has("pedirTelefono")
+                        ? response.data.getJSONObject("datosAdicionales").getBoolean("pedirTelefono") : false;
 
                 switch (errorCodeNumber) {
                     case -1: {
@@ -1329,7 +1353,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
                     case 28:
                         // Both codes store the commercial preferences from the response before
                         // opening the new conditions screen.
-                        UERegistroManager.getInstance().setCommercialPreferences(SdkUtils.parsePreferences(response));
+                        UERegistroManager.getInstance().setPreferenciasComercialesRegistro(UtilParser.parserPreferenciasComerciales(asUEResponse(response)));
                         showNewLoginConditions(email, password, pedirTelefono);
                         break;
                     case 41: {
@@ -1339,7 +1363,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
 //                        Creamos el dialog
                         final ModalDialog dialog = new ModalDialog(this);
                         dialog.setTitleText(title);
-                        dialog.setMessageText(resource);
+                        dialog.setBodyText(resource);
                         dialog.show();
                         break;
                     }
@@ -1390,12 +1414,12 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
             }
 
             try {
-                if (response == null || response.json == null || !response.json.has("codigo")) {
+                if (response == null || response.data == null || !response.data.has("codigo")) {
                     UtilUERegistro.showGenericError(this);
                     return;
                 }
 
-                final int errorCodeNumber = response.json.getInt("codigo");
+                final int errorCodeNumber = response.data.getInt("codigo");
 
                 switch (errorCodeNumber) {
                     case -1: {
@@ -1472,16 +1496,16 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
 
         String _cookies = null;
 
-        if (UERegistroManager.getInstance().appHolder != null) {
+        if (unnamed.UERegistroManager.appHolder != null) {
             final CookieManager2 cManager = CookieManager2.getInstance();
-            _cookies = cManager.getCookies((ElMundoApplication) UERegistroManager.getInstance().appHolder.application);
+            _cookies = cManager.getCookies((ElMundoApplication) unnamed.UERegistroManager.appHolder.application);
         }
 
         if (_cookies != null && !TextUtils.isEmpty(_cookies))
             wReqHeader.put("Cookie", _cookies);
         else {
             final StringBuilder wRCookieBuilder = new StringBuilder("REGMUNDO=");
-            wRCookieBuilder.append(UERegistroManager.getInstance().getToken(this));
+            wRCookieBuilder.append(UERegistroManager.getInstance().getTokenLogin(this));
             wRCookieBuilder.append("; path=/; domain=.portal.example;");
             wReqHeader.put("Cookie", wRCookieBuilder.toString());
         }
@@ -1497,7 +1521,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
         if (fragment instanceof AdditionalDataFragment) {
             if (((AdditionalDataFragment) fragment).hasRequiredField)
                 setResult(40017);
-        } else if (fragment instanceof LoginRegisterTabsFragment && !UERegistroManager.getInstance().isLogged(this)) {
+        } else if (fragment instanceof LoginRegisterTabsFragment && !UERegistroManager.getInstance().isUsuarioLogado(this)) {
             if (isLoginForced) {
                 setResult(1);
             }
@@ -1581,12 +1605,337 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
 
         // When this returns true, the menu is refreshed for the fragment now in the container and
         // the activity stays open. Otherwise the activity finishes.
-        if (getSupportFragmentManager().X(-1, 0)) {
+        if (getSupportFragmentManager().popBackStackImmediate()) {
             updateMenuVisibility(getCurrentFragment());
             return;
         }
 
         this.finish();
+    }
+
+    /**
+     * The reply as the registration framework reads it (status, data, token and jwt).
+     */
+    private static UEResponse asUEResponse(final ApiResponse response) {
+        final UEResponse ueResponse = new UEResponse();
+        if (response != null) {
+            ueResponse.setStatus(response.status);
+            ueResponse.setData(response.data);
+            ueResponse.setToken(response.token);
+            ueResponse.setJwt(response.jwt);
+        }
+        return ueResponse;
+    }
+
+    /**
+     * The user accepted the new legal conditions on the additional-data screen. They are accepted
+     * the way the login accepts them: the saved credentials are sent again with aceptaUltimoLegal
+     * (performLogin with showEffects), whose reply goes on with the additional data. Without saved
+     * credentials the screen shows its legal-update error.
+     */
+    public final void irEnvioDatosAdicionalesLegalEnvio() {
+        final SharedPreferences preferences = getSharedPreferences("UERegistroPreferences", MODE_PRIVATE);
+        final String email = preferences.getString("email", null);
+        final String pass = preferences.getString("pass", null);
+        if (!TextUtils.isEmpty(email) && !TextUtils.isEmpty(pass)) {
+            performLogin(email, pass, null, true);
+            return;
+        }
+        final Fragment fragment = getSupportFragmentManager().findFragmentByTag("FragmentDatosAdicionales");
+        if (fragment instanceof FragmentDatosAdicionales)
+            ((FragmentDatosAdicionales) fragment).errorLegalesEnvio();
+        else
+            UtilUERegistro.showGenericError(this);
+    }
+
+    /**
+     * Sends the data of the additional-data screen, as sendAdditionalData does: each field and each
+     * typology as codigo/tipo/valor, with the session token, to the portal's additional-data
+     * service. An "OK" reply saves the token it carries and returns RESULT_OK; the errors of the
+     * reply ("erroresCamposRegistro", "erroresTipologias") go back to the screen; anything else shows
+     * the generic error.
+     */
+    public final void enviarDatosAdicionales(final Collection<CampoRegistro> campos, final Collection<Tipologia> tipologias) {
+        final com.ue.projects.framework.ueregistro.UERegistroManager manager = com.ue.projects.framework.ueregistro.UERegistroManager.getInstance();
+        final JSONObject body = new JSONObject();
+        try {
+            body.put("token", manager.getTokenLogin(this));
+            final JSONArray jCampos = new JSONArray();
+            if (campos != null) {
+                for (final CampoRegistro campo : campos) {
+                    final JSONObject jCampo = new JSONObject();
+                    jCampo.put("codigo", campo.getCodCampo());
+                    jCampo.put("tipo", Integer.valueOf(campo.getTipo()));
+                    jCampo.put("valor", campo.getValor());
+                    jCampos.put(jCampo);
+                }
+            }
+            body.put("camposRegistro", jCampos);
+            final JSONArray jTipologias = new JSONArray();
+            if (tipologias != null) {
+                for (final Tipologia tipologia : tipologias) {
+                    final JSONObject jTipologia = new JSONObject();
+                    jTipologia.put("codigo", tipologia.getCodigo());
+                    jTipologia.put("tipo", tipologia.getTipo());
+                    jTipologia.put("valor", tipologia.getValor());
+                    jTipologias.put(jTipologia);
+                }
+            }
+            body.put("tipologias", jTipologias);
+        } catch (final JSONException | NumberFormatException e) {
+            Log.e("UERegistro", e.getMessage() + "\n" + e.getLocalizedMessage());
+            UtilUERegistro.showGenericError(this);
+            return;
+        }
+        showLoading();
+        final String url = UtilUERegistro.obtenerDominioPortal() + getString(R.string.url_put_datos_adicionales, portalCode);
+        manager.getConnectionDataInterface().putJSONRequest(url, body, true, new ConnectionsResponseJSONInterface() {
+            @Override
+            public void onSuccess(JSONObject json) {
+                hideLoading();
+                final UEResponse response = UtilParser.getUeResponse(json);
+                if (response != null && "OK".equals(response.getStatus())) {
+                    if (response.getToken() != null)
+                        manager.saveToken(RegistroActivity.this, response.getToken());
+                    setResult(Activity.RESULT_OK);
+                    finish();
+                } else if (response == null || "ERR".equals(response.getStatus()) || response.getDatosAdicionales() == null) {
+                    UtilUERegistro.showGenericError(RegistroActivity.this);
+                } else {
+                    showErroresDatosAdicionales(response.getDatosAdicionales());
+                }
+            }
+
+            @Override
+            public void onError(String error) {
+                hideLoading();
+                UtilUERegistro.showGenericError(RegistroActivity.this);
+            }
+        });
+    }
+
+    /**
+     * Marks on the additional-data screen the fields and typologies the service rejected.
+     */
+    private void showErroresDatosAdicionales(final JSONObject datosAdicionales) {
+        final ArrayList<CampoRegistro> camposErrores = new ArrayList<>();
+        final ArrayList<Tipologia> tipologiasErrores = new ArrayList<>();
+        try {
+            final JSONArray jCampos = datosAdicionales.optJSONArray("erroresCamposRegistro");
+            for (int i = 0; jCampos != null && i < jCampos.length(); i++) {
+                final JSONObject jCampo = jCampos.getJSONObject(i);
+                final CampoRegistro campo = new CampoRegistro();
+                campo.setCodCampo(jCampo.getString("codigo"));
+                campo.setTipo(jCampo.getString("tipo"));
+                campo.setError(jCampo.getString("error"));
+                camposErrores.add(campo);
+            }
+            final JSONArray jTipologias = datosAdicionales.optJSONArray("erroresTipologias");
+            for (int i = 0; jTipologias != null && i < jTipologias.length(); i++) {
+                final JSONObject jTipologia = jTipologias.getJSONObject(i);
+                final Tipologia tipologia = new Tipologia();
+                tipologia.setCodigo(jTipologia.getString("codigo"));
+                tipologia.setTipo(jTipologia.getString("tipo"));
+                tipologia.setError(jTipologia.getString("error"));
+                tipologiasErrores.add(tipologia);
+            }
+        } catch (final JSONException e) {
+            Log.e("UERegistro", e.getMessage() + "\n" + e.getLocalizedMessage());
+        }
+        final Fragment fragment = getSupportFragmentManager().findFragmentByTag("FragmentDatosAdicionales");
+        if (fragment instanceof FragmentAdditionalData)
+            ((FragmentAdditionalData) fragment).setErrorAdditionalData(camposErrores, tipologiasErrores);
+        else if (fragment instanceof FragmentDatosAdicionales)
+            ((FragmentDatosAdicionales) fragment).setErroresDatosAdicionales(camposErrores, tipologiasErrores);
+    }
+
+    /** Opens the screen that edits the user's nick. */
+    public final void irMiCuentaDatosPerfilNick() {
+        showFragment(FragmentMiCuentaDatosPerfilNick.getInstance(), FragmentMiCuentaDatosPerfilNick.TAG);
+    }
+
+    /** Opens the screen that changes the user's avatar. */
+    public final void irMiCuentaDatosPerfilAvatar() {
+        showFragment(FragmentMiCuentaDatosPerfilAvatar.getInstance(), FragmentMiCuentaDatosPerfilAvatar.TAG);
+    }
+
+    /** Opens the screen that deactivates the account in this portal. */
+    public final void irMiCuentaBajaDesactivacionPortal() {
+        showFragment(FragmentMiCuentaBajaDesactivacionPortal.getInstance(), FragmentMiCuentaBajaDesactivacionPortal.TAG);
+    }
+
+    /** Opens the screen that deletes the account. */
+    public final void irMiCuentaBajaDesactivacionTelvaRo() {
+        showFragment(FragmentMiCuentaBajaDesactivacionTelvaRo.getInstance(), FragmentMiCuentaBajaDesactivacionTelvaRo.TAG);
+    }
+
+    /**
+     * Deletes the account, confirmed with the user's password: TareaDatosUsuarioCuentaBaja logs the
+     * user out and closes the activity once the service confirms it.
+     */
+    public final void irMiCuentaBajaDesactivacionTelvaRoAccion(final String password) {
+        new TareaDatosUsuarioCuentaBaja(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, portalCode, password);
+    }
+
+    /**
+     * Changes the user's nick (NickUpdateTask: portal, new nick and the password that confirms it).
+     */
+    public final void irMiCuentaDatosPerfilNickEditar(final String nick, final String password) {
+        if (remindTask != null) {
+            remindTask.cancel(true);
+            remindTask = null;
+        }
+        remindTask = new NickUpdateTask(this);
+        remindTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, portalCode, nick, password);
+    }
+
+    /**
+     * Uploads the picked image as the user's avatar (AvatarUploadTask: portal and the image's uri).
+     */
+    public final void irMiCuentaDatosPerfilAvatarEditar(final android.net.Uri imagen) {
+        if (clearTask != null) {
+            clearTask.cancel(true);
+            clearTask = null;
+        }
+        clearTask = new AvatarUploadTask(this);
+        clearTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, portalCode, imagen.toString());
+    }
+
+    /**
+     * Deactivates the account in this portal, confirmed with the user's password
+     * (PasswordEditTask, the account-deactivation request).
+     */
+    public final void irMiCuentaBajaDesactivacionPortalAccion(final String password) {
+        if (tokenTask != null) {
+            tokenTask.cancel(true);
+            tokenTask = null;
+        }
+        tokenTask = new PasswordEditTask(this);
+        tokenTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, portalCode, password);
+    }
+
+    /**
+     * Saves the tastes and preferences of the tastes screen, as SendPreferencesTask sends them:
+     * every value code the user gave (codes joined with "," are split), with the session token, to
+     * the portal's tastes service. "OK" goes back; "NOK" shows the service's description (a 401
+     * logs the user out and closes once the dialog is dismissed); anything else the generic error.
+     */
+    public final void irMiCuentaGustosPreferenciasEditar() {
+        final Fragment fragment = getSupportFragmentManager().findFragmentByTag(FragmentMiCuentaGustosPreferencias.TAG);
+        final UERegistroManager manager = UERegistroManager.getInstance();
+        final JSONObject body = new JSONObject();
+        try {
+            body.put("token", manager.getTokenLogin(this));
+            final JSONArray tags = new JSONArray();
+            if (fragment instanceof FragmentMiCuentaGustosPreferencias
+                    && ((FragmentMiCuentaGustosPreferencias) fragment).getGustosPreferencias() != null) {
+                for (final Tipologia tipologia : ((FragmentMiCuentaGustosPreferencias) fragment).getGustosPreferencias().values()) {
+                    if (tipologia.getValor() == null)
+                        continue;
+                    for (final String tag : tipologia.getValor().split(",")) {
+                        if (!TextUtils.isEmpty(tag))
+                            tags.put(tag);
+                    }
+                }
+            }
+            body.put("gustosYPreferencias", tags);
+        } catch (final JSONException e) {
+            UtilUERegistro.showGenericError(this);
+            return;
+        }
+        showLoading();
+        final String url = UtilUERegistro.obtenerDominioPortal() + getString(R.string.url_put_datos_gustos_preferencias, portalCode);
+        manager.getConnectionDataInterface().putJSONRequest(url, body, true, new ConnectionsResponseJSONInterface() {
+            @Override
+            public void onSuccess(JSONObject json) {
+                hideLoading();
+                final UEResponse response = UtilParser.getUeResponse(json);
+                if (response != null && response.getToken() != null)
+                    manager.saveToken(RegistroActivity.this, response.getToken());
+                if (response != null && "OK".equals(response.getStatus())) {
+                    getSupportFragmentManager().popBackStack();
+                } else if (response != null && "NOK".equals(response.getStatus())) {
+                    final com.ue.projects.framework.uecomponents.component.UEDialogModal dialog =
+                            new com.ue.projects.framework.uecomponents.component.UEDialogModal(RegistroActivity.this);
+                    dialog.setTextTitle("Aviso de error");
+                    String descripcion = response.getData() != null ? response.getData().optString("descripcion") : "";
+                    if (response.getData() != null && response.getData().optInt("codigo") == 401) {
+                        dialog.setOnDismissListener(d -> {
+                            manager.logoutUsuario(RegistroActivity.this);
+                            setResult(Activity.RESULT_CANCELED);
+                            finish();
+                        });
+                    } else if (TextUtils.isEmpty(descripcion)) {
+                        descripcion = "Ha surgido un error desconocido, por favor, inténtalo mas tarde.";
+                    }
+                    dialog.setText(descripcion);
+                    dialog.show();
+                } else {
+                    UtilUERegistro.showGenericError(RegistroActivity.this);
+                }
+            }
+
+            @Override
+            public void onError(String error) {
+                hideLoading();
+                UtilUERegistro.showGenericError(RegistroActivity.this);
+            }
+        });
+    }
+
+    /**
+     * Shows the field errors of a reply of the personal-data services the way showFieldErrors
+     * does.
+     */
+    public final void irMiCuentaDatosPersonalesErrores(final UEResponse respuesta) {
+        final ApiResponse response = new ApiResponse();
+        if (respuesta != null) {
+            response.status = respuesta.getStatus();
+            response.data = respuesta.getData();
+            response.token = respuesta.getToken();
+            response.jwt = respuesta.getJwt();
+        }
+        showFieldErrors(response);
+    }
+
+    /**
+     * Saves the newsletters the user is subscribed to: their codes joined with "|" (as the back
+     * press of the newsletters screen sends them), with the session token, to the portal's
+     * newsletters service. Once saved, listener hears it; a failure shows the generic error.
+     */
+    public final void irMiCuentaNewslettersEditar(final List<String> codes, final NewsletterInterface listener) {
+        final com.ue.projects.framework.ueregistro.UERegistroManager manager = com.ue.projects.framework.ueregistro.UERegistroManager.getInstance();
+        final JSONObject body = new JSONObject();
+        try {
+            body.put("token", manager.getTokenLogin(this));
+            body.put("newsletters", codes != null ? TextUtils.join("|", codes) : "");
+        } catch (final JSONException e) {
+            UtilUERegistro.showGenericError(this);
+            return;
+        }
+        showLoading();
+        final String url = UtilUERegistro.obtenerDominioPortal() + getString(R.string.url_put_datos_newsletters, portalCode);
+        manager.getConnectionDataInterface().putJSONRequest(url, body, true, new ConnectionsResponseJSONInterface() {
+            @Override
+            public void onSuccess(JSONObject json) {
+                hideLoading();
+                final UEResponse response = UtilParser.getUeResponse(json);
+                if (response != null && "OK".equals(response.getStatus())) {
+                    if (response.getToken() != null)
+                        manager.saveToken(RegistroActivity.this, response.getToken());
+                    if (listener != null)
+                        listener.onUpdateNewslettersCompleted();
+                } else {
+                    UtilUERegistro.showGenericError(RegistroActivity.this);
+                }
+            }
+
+            @Override
+            public void onError(String error) {
+                hideLoading();
+                UtilUERegistro.showGenericError(RegistroActivity.this);
+            }
+        });
     }
 
     public final void openNewsletter(boolean commitTransaction){
@@ -1597,7 +1946,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
             newsletterTask = null;
         }
 
-        getSupportActionBar().h();
+        getSupportActionBar().hide();
         newsletterTask = new NewsletterSubscribeTask(this);
         newsletterTask.commitTransaction = commitTransaction;
         newsletterTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, portalCode);

@@ -189,10 +189,10 @@ class FragmentAdditionalData : UeRegisterBaseFragment() {
         if (registroActivity != null) {
             // Hides the activity toolbar and shows the registration banner instead. This happens
             // only when the host is a RegistroActivity.
-            registroActivity.toolbarUERegistro?.title = ""
-            registroActivity.toolbarUERegistro?.visibility = View.GONE
-            registroActivity.showBannerUERegistro()
-            showToolbarDivider()
+            registroActivity.toolbar?.title = ""
+            registroActivity.toolbar?.visibility = View.GONE
+            registroActivity.bannerView?.visibility = View.VISIBLE
+            dividerView?.visibility = View.VISIBLE
         }
     }
 
@@ -296,10 +296,10 @@ class FragmentAdditionalData : UeRegisterBaseFragment() {
                     val context = context
                     if (context != null){
                         val phoneLayout = UEEditMobileLayout(context)
-                        phoneLayout.setHint(registro.etiqueta)
+                        phoneLayout.hint = registro.etiqueta
                         if (registro.isObligatorio) {
                             val textoObligatorio = resources.getText(R.string.ue_registro_label_campo_obligatorio) as String
-                            phoneLayout.setHelperText(textoObligatorio)
+                            phoneLayout.helperText = textoObligatorio
                         }
                         phoneLayout.tag = registro
                         containerDataRequest?.addView(phoneLayout)
@@ -572,7 +572,7 @@ class FragmentAdditionalData : UeRegisterBaseFragment() {
                         PHONE, MOBILE -> {
                             val unmeddle = containerDataRequest?.findViewWithTag<UEEditMobileLayout>(registro)
                             if (registro.isObligatorio) {
-                                if (unmeddle?.text == null || unmeddle.text.length == 0) {
+                                if (unmeddle?.text == null || unmeddle.text?.length == 0) {
                                     if (validData) {
                                         unmeddle?.requestFocus()
                                         // The scroll is posted so it runs after this click and the
@@ -631,7 +631,7 @@ class FragmentAdditionalData : UeRegisterBaseFragment() {
                         else -> {
                             val textfield = containerDataRequest?.findViewWithTag<UEEditTextLayout>(registro)
                             if (registro.isObligatorio) {
-                                if (textfield?.text == null || textfield.text.length == 0) {
+                                if (textfield?.text == null || textfield.text?.length == 0) {
                                     if (validData) {
                                         textfield?.requestFocus()
                                         val h = Handler()
@@ -699,7 +699,7 @@ class FragmentAdditionalData : UeRegisterBaseFragment() {
                             val textfieldTypology =
                                 containerDataRequest?.findViewWithTag<UEEditTextLayout>(tipologia)
                             if (tipologia.isObligatorio) {
-                                if (textfieldTypology?.text == null || textfieldTypology.text.length == 0) {
+                                if (textfieldTypology?.text == null || textfieldTypology.text?.length == 0) {
                                     if (validData) {
                                         textfieldTypology?.requestFocus()
                                     }

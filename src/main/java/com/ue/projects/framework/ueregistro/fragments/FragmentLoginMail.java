@@ -85,7 +85,7 @@ public class FragmentLoginMail extends FragmentWithTitle {
             // carries "is_dark_theme". Only the key's presence matters, not its value.
             if (getActivity().getResources().getBoolean(R.bool.login_customized)
                     || (getActivity().getIntent().getExtras() != null && getActivity().getIntent().getExtras().containsKey("is_dark_theme"))) {
-                ((RegistroActivity) getActivity()).setBackgroundColor(getResources().getColor(R.color.login_activity_bg));
+                ((RegistroActivity) getActivity()).rootLayout.setBackgroundColor(getResources().getColor(R.color.login_activity_bg));
             }
         }
         Button botonCrearCuenta = view.findViewById(R.id.boton_crear_cuenta_registro_unico);

@@ -214,6 +214,24 @@ public class FragmentLoginNuevaPassword extends FragmentWithTitle {
      *
      * @param token Token recibido por parte del registro único.
      */
+    /**
+     * One dialog instance is reused across requests. When detached it is created but not shown.
+     */
+    private void showLoading() {
+        if (dialogFragment == null) {
+            dialogFragment = new UERegistroDialogFragment();
+        }
+
+        if (getActivity() == null) return;
+        dialogFragment.show(getActivity().getSupportFragmentManager(), "dialogFragment");
+    }
+
+    private void dismissLoading() {
+        if (dialogFragment != null) {
+            dialogFragment.dismiss();
+        }
+    }
+
     private void saveToken(String token) {
         // Whatever code reads the token must use this file name and key. apply() writes
         // asynchronously.

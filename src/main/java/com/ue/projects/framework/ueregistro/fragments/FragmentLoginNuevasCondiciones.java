@@ -116,7 +116,7 @@ public class FragmentLoginNuevasCondiciones extends FragmentWithTitle {
                     successDialog.setOnDismissListener(dialog -> {
                         if (getActivity() instanceof RegistroActivity) {
                             getActivity().getSupportFragmentManager().popBackStack();
-                            ((RegistroActivity) getActivity()).goLoginAction("off", getArguments().getString(ARG_EMAIL), getArguments().getString(ARG_PASS),obtainMovilUser());
+                            ((RegistroActivity) getActivity()).loginWithCredentials(getArguments().getString(ARG_EMAIL), getArguments().getString(ARG_PASS),obtainMovilUser(), false);
                         }
                     });
 
@@ -144,10 +144,10 @@ public class FragmentLoginNuevasCondiciones extends FragmentWithTitle {
                         if (tlf.length() != 14 || (!tlf.startsWith("0034-6") && !tlf.startsWith("0034-7"))) {
                             inputMovilRegistroUnico.setError("El teléfono móvil no es correcto");
                         } else {
-                            ((RegistroActivity) getActivity()).goLoginAction("on", getArguments().getString(ARG_EMAIL), getArguments().getString(ARG_PASS), obtainMovilUser());
+                            ((RegistroActivity) getActivity()).loginWithCredentials(getArguments().getString(ARG_EMAIL), getArguments().getString(ARG_PASS), obtainMovilUser(), true);
                         }
                     }else{
-                        ((RegistroActivity) getActivity()).goLoginAction("on", getArguments().getString(ARG_EMAIL), getArguments().getString(ARG_PASS), obtainMovilUser());
+                        ((RegistroActivity) getActivity()).loginWithCredentials(getArguments().getString(ARG_EMAIL), getArguments().getString(ARG_PASS), obtainMovilUser(), true);
                     }
 
 

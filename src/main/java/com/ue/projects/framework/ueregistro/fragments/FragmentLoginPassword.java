@@ -135,7 +135,7 @@ public class FragmentLoginPassword extends FragmentWithTitle {
                 if (registroEventInterface != null) {
                     registroEventInterface.onEventLoginPasswordInitSessionClicked();
                 }
-                ((RegistroActivity) getActivity()).goLoginAction("off", textoEmailRegistroUnico.getText().toString(), getInputPasswordText());
+                ((RegistroActivity) getActivity()).loginWithCredentials(textoEmailRegistroUnico.getText().toString(), getInputPasswordText(), "", false);
             });
         } else {
             // In the migration flow the button only advances. The email and password are passed on

@@ -177,7 +177,7 @@ public class FragmentLoginPasswordCondiciones extends FragmentWithTitle {
                     mCondicionesLegalesListener.onAccepted();
                 }
                 else if (getActivity() instanceof RegistroActivity) {
-                    ((RegistroActivity) getActivity()).goLoginAction("on", textoEmailRegistroUnico.getText().toString(), inputPasswordRegistroUnico.getText());
+                    ((RegistroActivity) getActivity()).loginWithCredentials(textoEmailRegistroUnico.getText().toString(), inputPasswordRegistroUnico.getText(), "", true);
                 }
             }
         });
@@ -187,7 +187,7 @@ public class FragmentLoginPasswordCondiciones extends FragmentWithTitle {
             @Override
             public void onClick(View v) {
                 if (getActivity() instanceof RegistroActivity) {
-                    ((RegistroActivity) getActivity()).irRecuperarPassword();
+                    ((RegistroActivity) getActivity()).showRemindPassword();
                 }
             }
         });

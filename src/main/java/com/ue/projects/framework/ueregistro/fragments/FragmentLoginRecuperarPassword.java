@@ -227,7 +227,7 @@ public class FragmentLoginRecuperarPassword extends FragmentWithTitle {
                                      R.anim.fragment_slide_left_out,
                                      android.R.anim.slide_in_left,
                                      android.R.anim.slide_out_right)
-                    .replace(R.id.frameLayoutUERegistro, FragmentLoginRecuperarPasswordConfirmacion.getInstance(), "FragmentLoginRecuperarPasswordConfirmacion")
+                    .replace(R.id.frameLayoutUERegistro, FragmentTabRemindPassSend.Companion.getInstance(null), "FragmentLoginRecuperarPasswordConfirmacion")
                     .addToBackStack("FragmentLoginRecuperarPasswordConfirmacion")
                 .commit();
     }

@@ -103,7 +103,7 @@ public class FragmentLoginReenvioMailActivacion extends FragmentWithTitle {
      * Open confirmation fragment
      */
     private void irLoginReenvioMailActivacionConfirmacion(String email) {
-        goToFragment(FragmentLoginReenvioMailActivacionConfirmacion.getInstance(email), "FragmentLoginReenvioMailActivacionConfirmacion");
+        goToFragment(FragmentRegisterEmailSend.Companion.getInstance(email, true, false), "FragmentLoginReenvioMailActivacionConfirmacion");
     }
 
     /**

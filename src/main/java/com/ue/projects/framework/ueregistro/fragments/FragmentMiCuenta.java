@@ -87,7 +87,7 @@ public class FragmentMiCuenta extends FragmentWithTitle {
         // The background is recoloured only when the host is a RegistroActivity and
         // mi_cuenta_customized is true. instanceof is also false when the fragment is detached.
         if(getActivity() instanceof RegistroActivity && getActivity().getResources().getBoolean(R.bool.mi_cuenta_customized)) {
-            ((RegistroActivity)getActivity()).setBackgroundColor(getResources().getColor(R.color.mi_cuenta_activity_bg));
+            ((RegistroActivity)getActivity()).rootLayout.setBackgroundColor(getResources().getColor(R.color.mi_cuenta_activity_bg));
         }
 
         return view;

@@ -86,7 +86,7 @@ public class FragmentMiCuentaBajaDesactivacion extends FragmentWithTitle {
 			// Creating a password goes through the password recovery flow.
 			boton_regitro_crear_pass.setOnClickListener(v -> {
                 if(getActivity() instanceof RegistroActivity)
-                    ((RegistroActivity)getActivity()).irRecuperarPassword();
+                    ((RegistroActivity)getActivity()).showRemindPassword();
             });
 		} else {
 			boton_regitro_crear_pass.setVisibility(View.GONE);

@@ -16,12 +16,14 @@ import com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsR
 import com.ue.projects.framework.ueregistro.conectividad.userdata.communications.confirm.ConfirmCommunicationsRequest
 import com.ue.projects.framework.ueregistro.conectividad.userdata.completedata.UserDataRequest
 import com.ue.projects.framework.ueregistro.conectividad.userdata.completedata.UserDataResponse
+import com.ue.projects.framework.ueregistro.dialog.UERegistroDialogFragment
 import com.ue.projects.framework.ueregistro.utils.addLinks
 import com.ue.projects.framework.ueregistro.utils.UtilUERegistro
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class FragmentMiCuentaComunicacionesComerciales : FragmentWithTitle() {
 
@@ -30,6 +32,7 @@ class FragmentMiCuentaComunicacionesComerciales : FragmentWithTitle() {
     private var acceptRadioBtn: RadioButton? = null
     private var denyRadioBtn: RadioButton? = null
     private var confirmChangesBtn: Button? = null
+    private var dialogFragment: UERegistroDialogFragment? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_mi_cuenta_datos_comunicaciones, container, false)
@@ -52,13 +55,13 @@ class FragmentMiCuentaComunicacionesComerciales : FragmentWithTitle() {
             // the default title styling is used.
             if (context != null && context!!.resources != null && context!!.resources.getBoolean(R.bool.mi_cuenta_customized))
                 setFragmentTitleCustom(
-                    title = getString(R.string.ue_registro_title_comunicaciones_comerciales),
-                    backgroundColorId = R.color.mi_cuenta_toolbar_bg,
-                    titleColorId = R.color.mi_cuenta_toolbar_text,
-                    buttonColorId = R.color.mi_cuenta_toolbar_back_button
+                    getString(R.string.ue_registro_title_comunicaciones_comerciales),
+                    R.color.mi_cuenta_toolbar_bg,
+                    R.color.mi_cuenta_toolbar_text,
+                    R.color.mi_cuenta_toolbar_back_button
                 )
             else
-                setFragmentTitle(title = getString(R.string.ue_registro_title_comunicaciones_comerciales))
+                setFragmentTitle(getString(R.string.ue_registro_title_comunicaciones_comerciales))
         }
     }
 
@@ -105,7 +108,7 @@ class FragmentMiCuentaComunicacionesComerciales : FragmentWithTitle() {
 
     private fun loadCurrentCommunicationStatus() {
         val url = UtilUERegistro.obtenerDominioPortal() + getString(R.string.url_post_obtener_datos_personales_completos, UERegistroManager.getInstance().codPortal)
-        UERegistroManager.getInstance().connectionDataInterface.postStringRequest(url, UserDataRequest(),
+        UERegistroManager.getInstance().connectionDataInterface.postStringRequest(url, UserDataRequest(UERegistroManager.getInstance().getTokenLogin(context)),
             object : ConnectionsResponseStringInterface {
                 override fun onSuccess(json: String) {
                     mapCurrentCommunicationsResponse(json) {
@@ -131,7 +134,7 @@ class FragmentMiCuentaComunicacionesComerciales : FragmentWithTitle() {
 
     private fun getCommunicationList() {
         val url = UtilUERegistro.obtenerDominioPortal() + getString(R.string.url_post_obtener_datos_personales_comunicaciones, UERegistroManager.getInstance().codPortal)
-        UERegistroManager.getInstance().connectionDataInterface.postStringRequest(url, UserDataRequest(),
+        UERegistroManager.getInstance().connectionDataInterface.postStringRequest(url, UserDataRequest(UERegistroManager.getInstance().getTokenLogin(context)),
             object : ConnectionsResponseStringInterface {
                 override fun onSuccess(json: String) {
                     // Loading is not dismissed here. It stays visible until the confirm request
@@ -189,6 +192,33 @@ class FragmentMiCuentaComunicacionesComerciales : FragmentWithTitle() {
         CoroutineScope(Dispatchers.IO).launch {
             mapCommunicationList(json, onFinished)
         }
+    }
+
+    /** The reply's data, handed to onFinished on the main thread. */
+    private suspend fun mapCurrentCommunications(json: String, onFinished: (UserDataResponse) -> Unit) {
+        val response = UserDataResponse.fromJson(json)
+        withContext(Dispatchers.Main) { onFinished(response) }
+    }
+
+    /** The codes of every communication of the reply, handed to onFinished on the main thread. */
+    private suspend fun mapCommunicationList(json: String, onFinished: (List<Int>) -> Unit) {
+        val codes = UserDataResponse.fromJson(json).communicationCodes()
+        withContext(Dispatchers.Main) { onFinished(codes) }
+    }
+
+    /** One loading dialog instance is reused across the requests. */
+    private fun showLoading() {
+        if (dialogFragment == null) {
+            dialogFragment = UERegistroDialogFragment()
+        }
+        val fragmentManager = activity?.supportFragmentManager
+        if (fragmentManager != null) {
+            dialogFragment?.show(fragmentManager, "dialogFragment")
+        }
+    }
+
+    private fun dismissLoading() {
+        dialogFragment?.dismiss()
     }
 
     companion object {

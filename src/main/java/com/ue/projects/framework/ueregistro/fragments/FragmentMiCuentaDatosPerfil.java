@@ -61,7 +61,7 @@ public class FragmentMiCuentaDatosPerfil extends FragmentWithTitle {
             // activity the click does nothing.
             boton_regitro_crear_pass.setOnClickListener(v1 -> {
                 if (getActivity() instanceof RegistroActivity) {
-                    ((RegistroActivity) getActivity()).irRecuperarPassword();
+                    ((RegistroActivity) getActivity()).showRemindPassword();
                 }
             });
         } else {
@@ -94,7 +94,7 @@ public class FragmentMiCuentaDatosPerfil extends FragmentWithTitle {
         if (getActivity() instanceof RegistroActivity) {
             // Si para el proyecto se quiere la Activity de un color en particular:
             if (getActivity().getResources().getBoolean(R.bool.mi_perfil_customized))
-                ((RegistroActivity) getActivity()).setBackgroundColor(getResources().getColor(R.color.mi_perfil_activity_bg));
+                ((RegistroActivity) getActivity()).rootLayout.setBackgroundColor(getResources().getColor(R.color.mi_perfil_activity_bg));
         }
 
         // Cargamos los datos del usuario logado

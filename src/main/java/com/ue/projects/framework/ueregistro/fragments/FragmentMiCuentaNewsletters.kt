@@ -88,7 +88,7 @@ class FragmentMiCuentaNewsletters : FragmentWithTitle(), NewsletterInterface {
 
                 if (context != null) {
                         val actividad = activity as? RegistroActivity
-                        actividad?.setBackgroundColor(ContextCompat.getColor(context, R.color.mi_cuenta_activity_bg))
+                        actividad?.rootLayout?.setBackgroundColor(ContextCompat.getColor(context, R.color.mi_cuenta_activity_bg))
                 }
             }
         }
@@ -127,11 +127,11 @@ class FragmentMiCuentaNewsletters : FragmentWithTitle(), NewsletterInterface {
                         // set in its layout.
                         if (!mIconImage.isNullOrEmpty()) {
                             val imageListener: OnImageLoaded = object : OnImageLoaded {
-                                override fun onImageLoaded() {
+                                override fun onSuccess() {
                                     imagenNl.visibility = View.VISIBLE
                                 }
 
-                                override fun onImageError() {
+                                override fun onError() {
                                     imagenNl.visibility = View.GONE
                                 }
                             }

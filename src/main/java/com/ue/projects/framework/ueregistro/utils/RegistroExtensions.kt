@@ -72,3 +72,23 @@ fun Snackbar.addStyle(): Snackbar {
     }
     return this
 }
+
+/**
+ * Styles a snackbar of the account screens like [addStyle]. withSticky leaves room under it for a
+ * sticky bottom bar (240 px); withAction gives its action the snackbar's text colour.
+ */
+fun customMCStyle(snackbar: Snackbar, withSticky: Boolean, withAction: Boolean) {
+    try {
+        snackbar.addStyle()
+        if (withSticky) {
+            val params = snackbar.view.layoutParams as? FrameLayout.LayoutParams
+            params?.setMargins(params.leftMargin, params.topMargin, params.rightMargin, 240)
+            if (params != null) snackbar.view.layoutParams = params
+        }
+        if (withAction) {
+            snackbar.setActionTextColor(ContextCompat.getColor(snackbar.context, R.color.snackbar_text_color))
+        }
+    } catch (ex: Exception) {
+        Log.d("SnackbarCS", "error customMCStyle")
+    }
+}

@@ -5,7 +5,12 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.ue.projects.framework.ueregistro.model.ActiveSessionUi;
+import com.ue.projects.framework.ueregistro.model.ActiveSessionsData;
+import com.ue.projects.framework.ueregistro.model.CampoRegistro;
 import com.ue.projects.framework.ueregistro.model.PreferenciaComercial;
+import com.ue.projects.framework.ueregistro.model.Tipologia;
+import com.ue.projects.framework.ueregistro.model.TipologiaValor;
 import com.ue.projects.framework.ueregistro.model.UEResponse;
 
 import org.json.JSONArray;
@@ -17,8 +22,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Reads the replies of the registration service.
@@ -185,5 +193,159 @@ public class UtilParser {
             Log.e(TAG, "Error al parsear los pids de las suscripciones", e);
             return null;
         }
+    }
+
+    /**
+     * The registration fields the portal asks for ("camposRegistro" of json), keyed by their code
+     * in the order of the reply: a later field with the same code replaces an earlier one. Missing
+     * keys are only logged. On an error, the fields read so far.
+     */
+    public static Map<String, CampoRegistro> parserCamposRegistro(JSONObject json) {
+        Map<String, CampoRegistro> campos = new LinkedHashMap<>();
+        try {
+            if (json != null && json.has("camposRegistro") && !json.isNull("camposRegistro")) {
+                JSONArray jCampos = json.getJSONArray("camposRegistro");
+                for (int i = 0; i < jCampos.length(); i++) {
+                    if (jCampos.isNull(i))
+                        continue;
+                    JSONObject jCampo = jCampos.getJSONObject(i);
+                    CampoRegistro campo = new CampoRegistro();
+                    if (jCampo.has("codigo"))
+                        campo.setCodCampo(jCampo.getString("codigo"));
+                    else
+                        Log.e("UERegistro", "No viene el campo: codigo");
+                    if (jCampo.has("tipo"))
+                        campo.setTipo(jCampo.getString("tipo"));
+                    else
+                        Log.e("UERegistro", "No viene el campo: tipo");
+                    if (jCampo.has("texto"))
+                        campo.setEtiqueta(jCampo.getString("texto"));
+                    else
+                        Log.e("UERegistro", "No viene el campo: texto");
+                    if (jCampo.has("obligatorio"))
+                        campo.setObligatorio(jCampo.getBoolean("obligatorio"));
+                    else
+                        Log.e("UERegistro", "No viene el campo: obligatorio");
+                    campos.put(campo.getCodCampo(), campo);
+                }
+            }
+        } catch (Exception e) {
+            Log.e("UERegistro", e.getMessage() + "\n" + e.getLocalizedMessage());
+        }
+        return campos;
+    }
+
+    /**
+     * The typologies the portal asks for ("tipologias" of json), keyed by their code in the order
+     * of the reply. On an error, the typologies read so far.
+     */
+    public static Map<String, Tipologia> parserTipologias(JSONObject json) {
+        try {
+            if (json != null && json.has("tipologias") && !json.isNull("tipologias"))
+                return parserGustosPreferencias(json.getJSONArray("tipologias"));
+        } catch (Exception e) {
+            Log.e("UERegistro", e.getMessage() + "\n" + e.getLocalizedMessage());
+        }
+        return new LinkedHashMap<>();
+    }
+
+    /**
+     * The typologies of the array (the user's tastes and preferences, or the typologies of a
+     * registration form), keyed by their code in the order of the array, each with its values
+     * ("valoresTipologia"; "seleccionado" may be missing, meaning not selected). On an error, the
+     * typologies read so far.
+     */
+    public static Map<String, Tipologia> parserGustosPreferencias(JSONArray jsonArray) {
+        Map<String, Tipologia> tipologias = new LinkedHashMap<>();
+        try {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
+                if (jsonArray.isNull(i))
+                    continue;
+                JSONObject jTipologia = jsonArray.getJSONObject(i);
+                Tipologia tipologia = new Tipologia();
+                if (jTipologia.has("codigo") && !jTipologia.isNull("codigo"))
+                    tipologia.setCodigo(jTipologia.getString("codigo"));
+                else
+                    Log.e("UERegistro", "No viene el campo: codigo");
+                if (jTipologia.has("tipo") && !jTipologia.isNull("tipo"))
+                    tipologia.setTipo(jTipologia.getString("tipo"));
+                else
+                    Log.e("UERegistro", "No viene el campo: tipo");
+                if (jTipologia.has("estilo") && !jTipologia.isNull("estilo"))
+                    tipologia.setEstilo(jTipologia.getString("estilo"));
+                else
+                    Log.e("UERegistro", "No viene el campo: estilo");
+                if (jTipologia.has("texto") && !jTipologia.isNull("texto"))
+                    tipologia.setTexto(jTipologia.getString("texto"));
+                else
+                    Log.e("UERegistro", "No viene el campo: texto");
+                if (jTipologia.has("obligatorio") && !jTipologia.isNull("obligatorio"))
+                    tipologia.setObligatorio(jTipologia.getBoolean("obligatorio"));
+                if (jTipologia.has("valoresTipologia") && !jTipologia.isNull("valoresTipologia")) {
+                    JSONArray jValores = jTipologia.getJSONArray("valoresTipologia");
+                    for (int j = 0; j < jValores.length(); j++) {
+                        JSONObject jValor = jValores.getJSONObject(j);
+                        TipologiaValor valor = new TipologiaValor();
+                        if (jValor.has("codigo"))
+                            valor.setCodigo(jValor.getString("codigo"));
+                        if (jValor.has("texto"))
+                            valor.setTexto(jValor.getString("texto"));
+                        if (jValor.has("seleccionado"))
+                            valor.setSeleccionado(jValor.getBoolean("seleccionado"));
+                        tipologia.getValores().add(valor);
+                    }
+                }
+                tipologias.put(tipologia.getCodigo(), tipologia);
+            }
+        } catch (Exception e) {
+            Log.e("UERegistro", e.getMessage() + "\n" + e.getLocalizedMessage());
+        }
+        return tipologias;
+    }
+
+    /**
+     * The open sessions of the account in a reply of the registration service: from "sesiones" of
+     * datosAdicionales, else from "listadoSesionesUsuario" of its "errores" or of its
+     * "sesionesUsuario" (these two also give the maximum of sessions and the token). datosAdicionales
+     * is read from "data" when the reply has one. The current device comes first, then the newest
+     * login. Null when the reply is not a json object.
+     */
+    public static ActiveSessionsData parserSessions(String respuesta) {
+        ArrayList<ActiveSessionUi> sesiones = new ArrayList<>();
+        String token = null;
+        int maxSessions = 0;
+        try {
+            JSONObject j = new JSONObject(respuesta);
+            JSONObject jDatosAdicionales = j.optJSONObject("datosAdicionales");
+            JSONObject jData = j.optJSONObject("data");
+            if (jData != null) {
+                jDatosAdicionales = jData.optJSONObject("datosAdicionales");
+            }
+            if (jDatosAdicionales != null) {
+                JSONArray jSesiones = jDatosAdicionales.optJSONArray("sesiones");
+                if (jSesiones == null) {
+                    JSONObject jLimite = jDatosAdicionales.optJSONObject("errores");
+                    if (jLimite == null) {
+                        jLimite = jDatosAdicionales.optJSONObject("sesionesUsuario");
+                    }
+                    if (jLimite != null) {
+                        jSesiones = jLimite.optJSONArray("listadoSesionesUsuario");
+                        maxSessions = jLimite.optInt("numeroMaximoSesiones");
+                        token = jLimite.optString("token");
+                    }
+                }
+                for (int i = 0; jSesiones != null && i < jSesiones.length(); i++) {
+                    JSONObject jSesion = jSesiones.optJSONObject(i);
+                    sesiones.add(new ActiveSessionUi(jSesion.optString("id"), jSesion.optString("dispositivo"),
+                            jSesion.optBoolean("actual"), jSesion.optLong("fechaLogin"), jSesion.optString("sid")));
+                }
+                Collections.sort(sesiones, (first, second) -> first.isCurrentDevice() ? -1
+                        : second.isCurrentDevice() ? 1 : Long.compare(second.getDate(), first.getDate()));
+            }
+        } catch (JSONException e) {
+            Log.e(TAG, "Error al parsear las sesiones: " + e.getMessage());
+            return null;
+        }
+        return new ActiveSessionsData(sesiones, token, maxSessions, false);
     }
 }

@@ -96,7 +96,7 @@ public class ResultadosFragment extends BaseFragment implements UEScrollToTopLis
             HashMap<String, String> custom = new HashMap<>();
 
             String visionadoPlublicidad = "con publi - consent accept";
-            if(DidomiUtils.Companion_2.haveConsentDisabled(getContext())){
+            if(DidomiUtils.Companion.haveConsentDisabled(getContext())){
                 visionadoPlublicidad = "sin publi - consent denied";
             }
 

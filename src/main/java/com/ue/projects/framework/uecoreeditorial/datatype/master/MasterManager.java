@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.ue.projects.framework.uecoreeditorial.interfaces.ConnectionsInterface;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -24,7 +25,6 @@ import unnamed.BlogItem;
 import unnamed.BlogsRequestCallback;
 import unnamed.DomainRule;
 import unnamed.EventCallback2;
-import unnamed.ImageLoadResult;
 import unnamed.JsonDownloader;
 import unnamed.MasterConfigCallback;
 import unnamed.MasterData;
@@ -36,7 +36,6 @@ import unnamed.UEPianoConfig;
 import unnamed.UeAnalyticsConfig;
 import unnamed.UeConfig;
 import unnamed.VideoProvider;
-import unnamed.VideosInteractor;
 import unnamed.ViewUtils3;
 import unnamed.WidgetConfig;
 
@@ -89,7 +88,7 @@ public class MasterManager {
 	public static boolean isEditionEnabled(Context context) {
 		if(context != null && isReady()){
 			loadFromPreferences(context);
-			return ourInstance.mEdition.isEnabled();
+			return ourInstance.mEdition.isActiveSignwall();
 		}else {
 			return false;
 		}
@@ -98,7 +97,7 @@ public class MasterManager {
 	public static boolean isEditionOptionC(Context context) {
 		if(context != null && isReady()){
 			loadFromPreferences(context);
-			return ourInstance.mEdition.isOptionC();
+			return ourInstance.mEdition.isUseAtomos();
 		}else {
 			return false;
 		}
@@ -107,7 +106,7 @@ public class MasterManager {
 	public static boolean isEditionOptionD(Context context) {
 		if(context != null && isReady()){
 			loadFromPreferences(context);
-			return ourInstance.mEdition.isOptionD();
+			return ourInstance.mEdition.isUseAtomosAds();
 		}else {
 			return false;
 		}
@@ -116,13 +115,13 @@ public class MasterManager {
 	public static boolean isEditionOptionE(Context context) {
 		if(context != null && isReady()){
 			loadFromPreferences(context);
-			return ourInstance.mEdition.isOptionE();
+			return ourInstance.mEdition.isUseDirectosHibridos();
 		}else {
 			return false;
 		}
 	}
 
-	public static void loadBlogs(Context context, ImageLoadResult imageLoadResult) {
+	public static void loadBlogs(Context context, ConnectionsInterface connectionsInterface) {
 		// Nothing is downloaded when the config has no "blogs_url" value.
 		String blogsUrl = ourInstance.getConfigValue("blogs_url", null);
 
@@ -130,7 +129,7 @@ public class MasterManager {
 			// waits for any holder of the downloader lock to release it
 			synchronized (JsonDownloader.lock) {
 			}
-			JsonDownloader.Companion.getInstance().download(blogsUrl, true, new BlogsRequestCallback(context, imageLoadResult));
+			JsonDownloader.Companion.getInstance().download(blogsUrl, true, new BlogsRequestCallback(context, connectionsInterface));
 		}
 	}
 
@@ -190,7 +189,7 @@ public class MasterManager {
 	 */
 	public static void saveEdition(Context context, MasterData masterData, String nameEdition) {
 		for (int i = 0; masterData.getEditions() != null && i < masterData.getEditions().size(); i++) {
-			if (((WidgetConfig) masterData.getEditions().get(i)).getName().equalsIgnoreCase(nameEdition)) {
+			if (((WidgetConfig) masterData.getEditions().get(i)).getCountryCode().equalsIgnoreCase(nameEdition)) {
 				ourInstance.mEdition = (WidgetConfig) masterData.getEditions().get(i);
 				break;
 			}
@@ -238,10 +237,10 @@ public class MasterManager {
 	 * Settings reach the interactor now only when ready; otherwise later, when loadFromPreferences
 	 * loads an edition or notifyVideosInteractor runs.
 	 */
-	public static void setVideosInteractor(VideosInteractor videosInteractor) {
+	public static void setVideosInteractor(VideoProvider videosInteractor) {
 		ourInstance.mUeVideosInteractor = videosInteractor;
 		if(isReady()) {
-			((VideosInteractor) ourInstance.mUeVideosInteractor).applySettings(ourInstance.mEdition);
+			ourInstance.mUeVideosInteractor.applyPublisherUrls(ourInstance.mEdition);
 		}
 	}
 
@@ -326,7 +325,7 @@ public class MasterManager {
 		}
 
 		try {
-			String editionUrl = ourInstance.mEdition.getUrl();
+			String editionUrl = ourInstance.mEdition.getLogo();
 			if (editionUrl.startsWith("http://") || editionUrl.startsWith("https://")) {
 				return null;
 
@@ -341,15 +340,15 @@ public class MasterManager {
 	}
 
 	/**
-	 * Builds a preference key, not a URL, e.g. edition "x" gives "URL_LOGO_MASTER_x". Needs a
+	 * Builds a preference key, not a URL, e.g. an edition of country code "x" gives "URL_LOGO_MASTER_x". Needs a
 	 * current edition.
 	 */
 	public static String getLogoUrl() {
-		return URL_LOGO_MASTER + ourInstance.mEdition.getName();
+		return URL_LOGO_MASTER + ourInstance.mEdition.getCountryCode();
 	}
 
 	public static String getDarkLogoUrl() {
-		return URL_LOGO_DARK_MASTER + ourInstance.mEdition.getName();
+		return URL_LOGO_DARK_MASTER + ourInstance.mEdition.getCountryCode();
 	}
 
 	/**
@@ -406,7 +405,7 @@ public class MasterManager {
 
 			// An edition just read from storage is pushed to an attached interactor.
 			if(ourInstance.mUeVideosInteractor != null) {
-				((VideosInteractor) ourInstance.mUeVideosInteractor).applySettings(ourInstance.mEdition);
+				ourInstance.mUeVideosInteractor.applyPublisherUrls(ourInstance.mEdition);
 			}
 		}
 
@@ -520,7 +519,7 @@ public class MasterManager {
 
 	public static void requestMasterJson(Context context, String jsonUrl, int loadCode, String jsonUrlDiferences, EventCallback2 callback) {
 		// Set before the download, so isReady depends only on this flag and an edition with a
-		// non-empty id, not on the download finishing.
+		// non-empty menu url, not on the download finishing.
 		ourInstance.masterJSONRequested = true;
 
 		// waits for any holder of the downloader lock to release it
@@ -531,7 +530,7 @@ public class MasterManager {
 
 	public static void notifyVideosInteractor() {
 		if(ourInstance.mUeVideosInteractor != null){
-			((VideosInteractor) ourInstance.mUeVideosInteractor).applySettings(ourInstance.mEdition);
+			ourInstance.mUeVideosInteractor.applyPublisherUrls(ourInstance.mEdition);
 		}
 	}
 
@@ -553,15 +552,15 @@ public class MasterManager {
 	 * compared case-sensitively.
 	 */
 	public static boolean hasEditionFlag(Context context, String flagKey) {
-		return context != null && loadFromPreferences(context).mEdition != null && loadFromPreferences(context).mEdition.getFlags() != null && loadFromPreferences(context).mEdition.getFlags().containsKey(flagKey) &&
-				TextUtils.equals((String) loadFromPreferences(context).mEdition.getFlags().get(flagKey), "true");
+		return context != null && loadFromPreferences(context).mEdition != null && loadFromPreferences(context).mEdition.getConfiguration() != null && loadFromPreferences(context).mEdition.getConfiguration().containsKey(flagKey) &&
+				TextUtils.equals((String) loadFromPreferences(context).mEdition.getConfiguration().get(flagKey), "true");
 	}
 
 	/**
-	 * Needs both a requested master JSON and a current edition with a non-empty id.
+	 * Needs both a requested master JSON and a current edition with a non-empty menu url.
 	 */
 	public static boolean isReady() {
-		if (!ourInstance.masterJSONRequested || ourInstance.mEdition == null || TextUtils.isEmpty(ourInstance.mEdition.getId())) {
+		if (!ourInstance.masterJSONRequested || ourInstance.mEdition == null || TextUtils.isEmpty(ourInstance.mEdition.getUrlMenu())) {
 			return false;
 
 		} else {

@@ -13,8 +13,16 @@ public abstract class UEPortadillaViewHolder extends UEViewHolder {
         super(itemView);
     }
 
+    private boolean activated;
+
     /** Marks the cell as the one selected (the article open beside the list on tablets). */
     public void setActivated(boolean activated) {
+        this.activated = activated;
         itemView.setActivated(activated);
+    }
+
+    /** Whether setActivated marked the cell as the selected one (binds re-apply it). */
+    public boolean isActivated() {
+        return activated;
     }
 }

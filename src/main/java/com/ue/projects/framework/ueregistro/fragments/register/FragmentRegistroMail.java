@@ -734,7 +734,7 @@ public class FragmentRegistroMail extends FragmentWithTitle {
                         if ("OK".equals(ueResponse.getStatus())) {
                             OnRegistroEventListener onRegistroEventInterface = UERegistroManager.getInstance().getRegistroEventInterface();
                             if (onRegistroEventInterface != null) {
-                                onRegistroEventInterface.onEventRegistered();
+                                onRegistroEventInterface.onEventRegistered("false", ueResponse.getDatosAdicionales() != null && !ueResponse.getDatosAdicionales().isNull("nil") ? ueResponse.getDatosAdicionales().optString("nil") : null);
                             }
 
                             irRegistroConfirmacion(mailUser);

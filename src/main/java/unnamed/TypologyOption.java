@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * One option of a typology ("valoresTipologia"): the code sent as the typology's value and the
+ * text shown for it. Same data as the framework's TipologiaValor. Kotlin callers read the code as
+ * {@code code}.
+ */
+public class TypologyOption {
+
+    public String value;
+    public String text;
+
+    public String getCode() {
+        return value;
+    }
+
+    public void setCode(String code) {
+        this.value = code;
+    }
+}
