@@ -2,9 +2,11 @@ package unnamed;
 
 import android.view.View;
 
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
+
 /**
  * Actions that the blocks of an article hand to the detail screen that shows it: enlarge an
- * image, play a Dailymotion video by id, open a link outside the app and share a photo of a live
+ * image, play a Dailymotion video by id, open a link outside the app and play a video of a live
  * narration.
  */
 public interface ActionCallbacks {
@@ -14,5 +16,5 @@ public interface ActionCallbacks {
 
     void onUrlClick(String url);
 
-    void onPhotoClick(PhotoCell cell);
+    void onPhotoClick(MultimediaVideo cell);
 }

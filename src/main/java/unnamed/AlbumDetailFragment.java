@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Multimedia;
 import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import com.gi.elmundo.main.util.Inflate;
 import android.os.Bundle;
@@ -183,13 +184,13 @@ public class AlbumDetailFragment<H> extends BaseNoticiaDetailFragment<H> impleme
       // The last image or profile among the attachments becomes the main media and leaves the attributes map
       MediaItem3 mediaItem = (MediaItem3)this.cmsItem;
       Iterable attachments = mediaItem.attachments;
-      MediaItem mainMedia = null;
+      Multimedia mainMedia = null;
       // The last match wins. With attachments [a, b] both resolving to images, b becomes the main
       // media.
       if (attachments != null) {
          for (String id : (Iterable<String>)attachments) {
             Map attributes = mediaItem.attributes;
-            MediaItem candidate = attributes != null ? (MediaItem)attributes.get(id) : null;
+            Multimedia candidate = attributes != null ? (Multimedia)attributes.get(id) : null;
             if (candidate instanceof ConfigModel || candidate instanceof UserProfile) {
                mainMedia = candidate;
             }
@@ -262,7 +263,7 @@ public class AlbumDetailFragment<H> extends BaseNoticiaDetailFragment<H> impleme
          Map multimedia = this.cmsItem.getMultimedia();
          if (multimedia != null) {
             for (String key : (Set<String>)multimedia.keySet()) {
-               MediaItem media = (MediaItem)multimedia.get(key);
+               Multimedia media = (Multimedia)multimedia.get(key);
                // albumIndex is 1-based and counts every multimedia entry, photos or not. Entries
                // [video, photo] give the photo index 2.
                ++albumIndex;

@@ -3,6 +3,7 @@ package unnamed;
 import com.android.volley.VolleyError;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
 import com.google.common.base.Preconditions;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;

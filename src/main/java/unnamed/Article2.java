@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Multimedia;
 import com.ue.projects.framework.uecmsparser.datatypes.noticia.Tag;
 import kotlin.text.StringsKt;
 import android.os.Parcel;
@@ -88,7 +89,7 @@ public class Article2 extends NewsItem {
     private transient boolean isLiteVersion;
     private transient String link;
     private transient String linkRedireccion;
-    private transient Map<String,MediaItem> multimedia;
+    private transient Map<String,Multimedia> multimedia;
     private transient String thumbnailKey;
     private transient String antetitulo;
     private transient String codeComments;
@@ -759,11 +760,11 @@ public class Article2 extends NewsItem {
      * UserProfile. Keys missing from the map are skipped, and null is returned when nothing
      * matches or either collection is null.
      */
-    public final MediaItem findPrimaryMedia() {
-        MediaItem itemMedia;
+    public final Multimedia findPrimaryMedia() {
+        Multimedia itemMedia;
         if(getMultimediaPrincipales() != null) {
             for(String mutimediaKey : (List<String>) getMultimediaPrincipales()) {
-                itemMedia = getMultimedia() != null ? (MediaItem) getMultimedia().get(mutimediaKey) : null;
+                itemMedia = getMultimedia() != null ? (Multimedia) getMultimedia().get(mutimediaKey) : null;
                 if (itemMedia instanceof ConfigModel || itemMedia instanceof UserProfile) {
                     return itemMedia;
                 }
@@ -843,7 +844,7 @@ public class Article2 extends NewsItem {
         } else {
             dest.writeInt(1);
             dest.writeInt(multimedia.size());
-            for (Map.Entry<String, MediaItem> entry : multimedia.entrySet()) {
+            for (Map.Entry<String, Multimedia> entry : multimedia.entrySet()) {
                 dest.writeString(entry.getKey());
                 dest.writeParcelable(entry.getValue(), flags);
             }
@@ -979,10 +980,10 @@ public class Article2 extends NewsItem {
      */
     public final MultimediaVideo findMultimediaVideo() {
 
-        MediaItem itemMedia;
+        Multimedia itemMedia;
         if(getMultimediaPrincipales() != null) {
             for(String mutimediaKey : (List<String>) getMultimediaPrincipales()) {
-                itemMedia = getMultimedia() != null ? (MediaItem) getMultimedia().get(mutimediaKey) : null;
+                itemMedia = getMultimedia() != null ? (Multimedia) getMultimedia().get(mutimediaKey) : null;
                 if (itemMedia instanceof MultimediaVideo) {
                     return (MultimediaVideo) itemMedia;
                 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Multimedia;
 import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import kotlin.text.StringsKt;
 import android.app.Activity;
@@ -1041,7 +1042,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       if (isAdded()) {
          ArticleDetail detail = getDetailContent();
          if (detail != null) {
-            MediaItem media = detail.getMainMedia();
+            Multimedia media = detail.getMainMedia();
             if (media instanceof MainImage) {
                MainImage mainImage = (MainImage) media;
                // A MainImage with a null duration or minDuration is not shown at all, and the
@@ -1349,8 +1350,8 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       // headerCount covers the header, subtitle, subtitle-items and date cells, counted before any
       // main media is added.
       headerCount = itemCount;
-      MediaItem media = null;
-      MediaItem mainMedia;
+      Multimedia media = null;
+      Multimedia mainMedia;
       if (getDetailContent() != null) {
          mainMedia = getDetailContent().getMainMedia();
       } else {
@@ -1786,12 +1787,12 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
 
    public void bindSummaryCell(RecyclerView.ViewHolder holder, CMSCell data) {
       SummaryItem summaryItem;
-      MediaItem summaryMedia;
+      Multimedia summaryMedia;
       // Media is looked up only when the article has a media map and the summary has a non-empty
       // mediaKey. Otherwise the cell binds with null media.
       if (getDetailContent() != null && getDetailContent().getMediaMap() != null && data instanceof SummaryItem
          && !TextUtils.isEmpty((summaryItem = (SummaryItem) data).mediaKey)) {
-         summaryMedia = (MediaItem) getDetailContent().getMediaMap().get(summaryItem.mediaKey);
+         summaryMedia = (Multimedia) getDetailContent().getMediaMap().get(summaryItem.mediaKey);
       } else {
          summaryMedia = null;
       }

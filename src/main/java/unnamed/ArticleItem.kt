@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Multimedia
 
 /**
  * Parcelable item whose writeToParcel and ParcelCreator must keep the same field order, since
@@ -37,7 +38,7 @@ class ArticleItem(
     override var isLiteVersion: Boolean = false,
     override var link: String? = null,
     override var linkRedireccion: String? = null,
-    override var multimedia: Map<String, MediaItem>? = LinkedHashMap(),
+    override var multimedia: Map<String, Multimedia>? = LinkedHashMap(),
     override var thumbnailKey: String? = null,
     val autor: String? = null,
     val multimediaUrl: String? = null,
@@ -155,11 +156,11 @@ class ArticleItem(
             if (parcel.readInt() != 0) {
                 val count = parcel.readInt()
                 // LinkedHashMap keeps entries in the order they were written.
-                val map = LinkedHashMap<String?, MediaItem?>(count)
+                val map = LinkedHashMap<String?, Multimedia?>(count)
                 for (i in 0 until count) {
                     map[parcel.readString()] = parcel.readParcelable(ArticleItem::class.java.classLoader)
                 }
-                map as Map<String, MediaItem>
+                map as Map<String, Multimedia>
             } else null,
             parcel.readString(),
             parcel.readString(),

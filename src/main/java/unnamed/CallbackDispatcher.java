@@ -30,6 +30,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.material.navigation.NavigationView;
 import com.ue.projects.framework.dfplibrary.dfpparse.datatypes.UEAdTime;
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
+import com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseJSONInterface;
 
 import es.telvaro.uealtavoz.activities.MainVozActivity;
 
@@ -59,7 +60,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 // Shared callback object; kind selects the role an instance plays and the type held in target.
-public final class CallbackDispatcher implements Delegate, ResultCallback12, ResultCallback6, LoadListener, RequestCallback, Callback, ErrorCallback, Listenable, ArgumentProvider, MenuCallback, SettingsProvider, ValueProvider, ConstantSource, StreamListener, EventCallback3, SubtitleSource, ManifestParser, FrameSink, BannerEventListener {
+public final class CallbackDispatcher implements Delegate, ResultCallback12, ResultCallback6, LoadListener, RequestCallback, Callback, ErrorCallback, Listenable, ArgumentProvider, MenuCallback, SettingsProvider, ValueProvider, ConstantSource, StreamListener, EventCallback3, SubtitleSource, ManifestParser, FrameSink, BannerEventListener, ConnectionsResponseJSONInterface {
    public static CallbackDispatcher instance;
    public final int kind;
    public final Object target;
@@ -381,7 +382,14 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
       return (List)this.target;
    }
 
+   /**
+    * JSON answer of a registration request: handled as a parsed json result.
+    */
    @Override
+   public void onSuccess(JSONObject json) {
+      onJsonParsed(json);
+   }
+
    public void onJsonParsed(JSONObject json) {
       int kind = this.kind;
       Object owner = this.target;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Multimedia;
 import com.gi.elmundo.main.util.Inflate;
 import kotlin.text.StringsKt;
 import android.content.Context;
@@ -76,7 +77,7 @@ public final class CarouselAdapter
           // media is a video.
           imageView.setVisibility(8);
         }
-        MediaItem media = newsItem.getMedia();
+        Multimedia media = newsItem.getMedia();
         if (media instanceof ConfigModel) {
           if (viewHolder.loadImage(imageView, ((ConfigModel) media).imageUrl) && imageView != null) {
             imageView.setVisibility(0);
@@ -258,7 +259,7 @@ public final class CarouselAdapter
         }
         if (newsItem.getMedia() instanceof MultimediaVideo)
         {
-          MediaItem videoMedia = newsItem.getMedia();
+          Multimedia videoMedia = newsItem.getMedia();
           MultimediaVideo video = (MultimediaVideo) videoMedia;
           // An empty formatted duration hides the duration view. Only video media update this
           // view.

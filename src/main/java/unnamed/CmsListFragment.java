@@ -2,6 +2,7 @@ package unnamed;
 
 import com.gi.elmundo.main.application.ElMundoApplication;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Multimedia;
 import kotlin.Unit;
 import com.gi.elmundo.main.util.Inflate;
 import com.gi.elmundo.main.utils.Utils;
@@ -285,7 +286,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
 
         // For "video" items, the last MultimediaVideo in the multimedia map is used.
         if ("video".equals(item.getType()) && item.getMultimedia() != null && !item.getMultimedia().isEmpty()) {
-            for (MediaItem m : (Collection<MediaItem>) item.getMultimedia().values()) {
+            for (Multimedia m : (Collection<Multimedia>) item.getMultimedia().values()) {
                 if (m instanceof MultimediaVideo) {
                     update = (MultimediaVideo) m;
                 }

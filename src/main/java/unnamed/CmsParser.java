@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.ue.projects.framework.uecmsparser.datatypes.AlbumItem;
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Multimedia;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import com.ue.projects.framework.uecmsparser.datatypes.noticia.Tag;
 import android.text.Html;
@@ -206,7 +207,7 @@ public class CmsParser extends BaseParser {
         }
         if (!TextUtils.isEmpty(multimediaId) && content.getMultimedia().get(multimediaId) instanceof MultimediaVideo
                 || content.getMultimedia().get(multimediaId) instanceof ImageBlock) {
-            MediaItem mediaItem = (MediaItem) content.getMultimedia().get(multimediaId);
+            Multimedia mediaItem = (Multimedia) content.getMultimedia().get(multimediaId);
             if (!TextUtils.isEmpty(mediaItem.endDate) || !TextUtils.isEmpty(mediaItem.startDate)) {
                 if (!TextUtils.isEmpty(mediaItem.endDate)) {
                     if (now < Long.parseLong(mediaItem.endDate)) {
@@ -513,7 +514,7 @@ public class CmsParser extends BaseParser {
             String privateId = blockJson.optString("privateId");
             // An id already present in the article's multimedia is reused as it is. The block's
             // own provider and privacy fields only fill a newly built video.
-            MediaItem multimediaItem = content != null ? content.findMultimedia(multimediaId) : null;
+            Multimedia multimediaItem = content != null ? content.findMultimedia(multimediaId) : null;
             if (multimediaItem == null) {
                 MultimediaVideo multimediaVideoEntity = new MultimediaVideo(0);
                 multimediaItem = multimediaVideoEntity;
@@ -549,7 +550,7 @@ public class CmsParser extends BaseParser {
             MediaproBlock mediaproBlock = new MediaproBlock();
             mediaproBlock.videoId = mediaproId;
             mediaproBlock.url = LogUtils.concat3Builder("https://playerclipslaliga.tv/embed?media=", mediaproId, "&user=MEDIAPRO_USER_ID");
-            MediaItem mediaproItem = content != null ? content.findMultimedia(mediaproId) : null;
+            Multimedia mediaproItem = content != null ? content.findMultimedia(mediaproId) : null;
             // The default player url is kept unless the article's multimedia holds an
             // ExternalVideo with this id, in which case its embedUrl wins.
             if (mediaproItem instanceof ExternalVideo) {
@@ -642,7 +643,7 @@ public class CmsParser extends BaseParser {
             this.items.add(new WebItem(null, postHtml));
         } else if (TextUtils.equals(type, "image-reference") || TextUtils.equals(type, "image-external") || TextUtils.equals(type, "graph-reference") || matchesType(type, "image-reference", typeOthersMap)) {
             String multimediaId2 = blockJson.optString("id");
-            MediaItem multimediaItem2 = content != null ? content.findMultimedia(multimediaId2) : null;
+            Multimedia multimediaItem2 = content != null ? content.findMultimedia(multimediaId2) : null;
             // A VideoItem holds raw embed html in extra. Ooyala and JW Player embeds become blocks
             // of their own, and items_size lets the code tell afterwards whether either was
             // recognised.
@@ -1732,7 +1733,7 @@ public class CmsParser extends BaseParser {
                                                 Map albumMultimedia = multimediaAlbum2.multimedia;
                                                 if (albumMultimedia != null) {
                                                     for (String multimediaKey : (Set<String>) albumMultimedia.keySet()) {
-                                                        MediaItem newImageItem = (MediaItem) multimediaAlbum2.multimedia.get(multimediaKey);
+                                                        Multimedia newImageItem = (Multimedia) multimediaAlbum2.multimedia.get(multimediaKey);
                                                         if (newImageItem instanceof ImageBlock) {
                                                             ImageBlock newImageBlock = (ImageBlock) newImageItem;
                                                             if (TextUtils.equals(newImageBlock.id, mediaElementId)) {
@@ -1766,7 +1767,7 @@ public class CmsParser extends BaseParser {
                     if (ids != null) {
                         for (String id : (List<String>) ids) {
                             if (!newMultimedia.containsKey(id) && multimediaAlbum2.multimedia.containsKey(id)) {
-                                tempMultimedia.put(id, (MediaItem) multimediaAlbum2.multimedia.get(id));
+                                tempMultimedia.put(id, (Multimedia) multimediaAlbum2.multimedia.get(id));
                             }
                         }
                     }
@@ -1882,7 +1883,7 @@ public class CmsParser extends BaseParser {
             mainMultimediaId = null;
             for (int i = 0; i < multimediaArray.length(); i++) {
                 JSONObject mediaJson = multimediaArray.optJSONObject(i);
-                MediaItem mediaItem;
+                Multimedia mediaItem;
                 if (mediaJson != null) {
                     JSONObject resourceJson = mediaJson.optJSONObject("resource");
                     String mediaType = mediaJson.optString("type");
@@ -2210,7 +2211,7 @@ public class CmsParser extends BaseParser {
         if (!content.isLiteVersion()) {
             if (isArticle) {
                 Article2 article = (Article2) content;
-                MediaItem mainItem = article.getImage();
+                Multimedia mainItem = article.getImage();
                 if (mainItem == null) {
                     mainItem = article.getVideo();
                 }
@@ -2221,7 +2222,7 @@ public class CmsParser extends BaseParser {
                 }
             } else if (content instanceof ContentItem2) {
                 if (multimediaMap.size() > 0) {
-                    mainMultimediaId = ((MediaItem) multimediaMap.values().iterator().next()).getId();
+                    mainMultimediaId = ((Multimedia) multimediaMap.values().iterator().next()).getId();
                 } else {
                     mainMultimediaId = null;
                 }

@@ -573,14 +573,14 @@ public final class CommentHolder extends BaseViewHolder4 implements ActionCallba
 
                                     String mediaKey = ((YoutubeBlock)cellItem).videoId;
                                     Map mediaMap;
-                                    MediaItem mediaItem;
+                                    MultimediaVideo mediaItem;
                                     String mediaVideoId;
                                     // Any missing link in the chain (no content item, no videoId,
                                     // no multimedia map, no entry for the key, or no id on the
                                     // entry) leaves the media id as an empty string instead of
                                     // null.
                                     if (contentItem == null || mediaKey == null || !contentItem.hasMultimedia() || (mediaMap = contentItem.getMultimedia()) == null
-                                            || (mediaItem = (MediaItem)mediaMap.get(mediaKey)) == null || (mediaVideoId = mediaItem.getVideoId()) == null) {
+                                            || (mediaItem = (MultimediaVideo)mediaMap.get(mediaKey)) == null || (mediaVideoId = mediaItem.getVideoId()) == null) {
                                         mediaVideoId = "";
                                     }
 

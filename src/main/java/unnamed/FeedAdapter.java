@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Multimedia;
 import com.gi.elmundo.main.util.Inflate;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -64,14 +65,14 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                 // Boolean.TRUE marks the item as bookmarked.
                 Boolean bookmarked = (Boolean) this.selectionMap.get(newsItem.getId());
                 if (holder instanceof PortadillaItemHolder) {
-                    MediaItem video = null;
+                    Multimedia video = null;
                     if ("video".equals(newsItem.getType())) {
                         Map multimedia = newsItem.getMultimedia();
                         if (multimedia != null) {
                             Collection values = multimedia.values();
                             if (values != null) {
                                 // only casts every value to MediaItem
-                                for (MediaItem mediaItem : (Collection<MediaItem>) values) {
+                                for (Multimedia mediaItem : (Collection<Multimedia>) values) {
                                 }
                             }
                         }
@@ -88,7 +89,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                                         Failures.fail("Collection contains no element matching the predicate.");
                                         return;
                                     }
-                                    video = (MediaItem) iterator.next();
+                                    video = (Multimedia) iterator.next();
                                 } while (!(video instanceof MultimediaVideo));
                             }
                         }

@@ -3,19 +3,21 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 import com.android.volley.VolleyError;
+import com.gi.elmundo.main.utils.Utils;
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 
 public final class MigrationCallback implements LoadListener {
 
     public final String migrationName;
     public final Context context;
-    public final PhotoCell store;
+    public final MultimediaVideo store;
     public final String keyA;
     public final String keyB;
     public final String keyC;
     public final String keyD;
     public final String keyE;
 
-    public MigrationCallback(String migrationName, Context context, PhotoCell store,
+    public MigrationCallback(String migrationName, Context context, MultimediaVideo store,
                              String keyA, String keyB, String keyC, String keyD, String keyE) {
         this.migrationName = migrationName;
         this.context = context;
@@ -30,7 +32,7 @@ public final class MigrationCallback implements LoadListener {
     @Override
     public final void onFailure2(VolleyError error) {
         Log.d("Utils", "onError migration: ".concat(this.migrationName));
-        StringUtils3.retryMigration(this.context, this.store, this.keyA, this.keyB, this.keyC, this.keyD, this.keyE);
+        Utils.launchVideoKalturaActivity(this.context, this.store, this.keyA, this.keyB, this.keyC, this.keyD, this.keyE);
     }
 
     @Override

@@ -21,6 +21,7 @@ import android.util.Log;
 import android.view.Surface;
 
 import com.android.volley.VolleyError;
+import com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseJSONInterface;
 import com.yubico.yubikit.android.ui.YubiKeyPromptActivity;
 
 import java.io.IOException;
@@ -45,7 +46,7 @@ import org.json.JSONObject;
  * instance. Each method casts the two slots to the types its own use puts there. Calling a method
  * on an instance built for another use fails with ClassCastException.
  */
-public final class MultiTypeHolder implements SessionListener, EventSink, DatabaseOpener, LoadListener, Callback2, TimedSampleSource, StateListener, ValueLoader, Worker2, ResponseObserver
+public final class MultiTypeHolder implements SessionListener, EventSink, DatabaseOpener, LoadListener, Callback2, TimedSampleSource, StateListener, ValueLoader, Worker2, ResponseObserver, ConnectionsResponseJSONInterface
 {
     public static MultiTypeHolder instance;
     public static final TypedHelper emptyLongArray;
@@ -256,7 +257,14 @@ public final class MultiTypeHolder implements SessionListener, EventSink, Databa
         return Collections.singletonList(cue);
     }
 
+    /**
+     * JSON answer of the logout request: handled as the received token.
+     */
     @Override
+    public void onSuccess(JSONObject json) {
+        onTokenReceived(json);
+    }
+
     public void onTokenReceived(JSONObject jSONObject) {
         ApiResponse parseResponse = SdkUtils.parseResponse(jSONObject.toString());
         // With no response or no token, only an error is logged. When a token is present, logout
@@ -266,7 +274,7 @@ public final class MultiTypeHolder implements SessionListener, EventSink, Databa
         } else {
             String str = "UERegistro";
             Log.v(str, "Token recibido");
-            RegistrationManager companion = RegistrationManager.getInstance();
+            UERegistroManager companion = UERegistroManager.getInstance();
             Context context = (Context) this.primary;
             companion.logout(context);
         }
@@ -447,7 +455,7 @@ public final class MultiTypeHolder implements SessionListener, EventSink, Databa
     @Override
     public void onError(String str) {
         Log.e("UERegistro", "No se han podido cerrar sesion ...");
-        RegistrationManager companion = RegistrationManager.getInstance();
+        UERegistroManager companion = UERegistroManager.getInstance();
         Context context = (Context) this.primary;
         companion.logout(context);
         Disposable3 transaction = (Disposable3) this.secondary;

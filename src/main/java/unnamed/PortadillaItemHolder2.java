@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gi.elmundo.main.utils.Utils;
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Multimedia;
 import android.content.Context;
 import android.text.Html;
 import android.text.SpannableString;
@@ -74,7 +75,7 @@ public class PortadillaItemHolder2 extends CmsListItemViewHolder {
 
       if ( imageView!= null ) {
          if (item.getThumbnail() != null) {
-            MediaItem thumbnail = item.getThumbnail();
+            Multimedia thumbnail = item.getThumbnail();
             // Only a ConfigModel thumbnail is shown. Any other thumbnail type, or none, hides the
             // whole image container.
             if ( thumbnail instanceof ConfigModel ) {

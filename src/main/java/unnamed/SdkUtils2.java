@@ -6,8 +6,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.ColorSpace;
 import android.os.Build;
 import android.os.LocaleList;
+import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
@@ -29,6 +31,23 @@ import javax.crypto.spec.SecretKeySpec;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import com.google.protobuf.Internal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import com.google.android.gms.common.Feature;
+import com.google.common.base.CaseFormat;
+import kotlinx.coroutines.internal.Symbol;
+import com.google.common.base.Joiner;
+import com.google.common.io.BaseEncoding;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KClassifier;
+import kotlin.reflect.KType;
+import kotlin.reflect.KTypeParameter;
+import kotlin.reflect.KTypeProjection;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 public abstract class SdkUtils2 implements Sized {
     public static final int ZERO = 0;
@@ -36,32 +55,32 @@ public abstract class SdkUtils2 implements Sized {
             74752, 87040, 93696, 100864, 104704, 106752, 108928, 113536, 115968, 118528, 119872, 121280, 122016};
     public static final int[] SIZE_BITS_TABLE = new int[]{0, 0, 0, 0, 10, 10, 11, 11, 10, 10, 10, 10, 10, 9, 9, 8, 7,
             7, 8, 7, 7, 6, 6, 5, 5};
-    public static final Symbol NULL_SYMBOL = new Symbol("NULL", 1);
-    public static final Symbol UNINITIALIZED_SYMBOL = new Symbol("UNINITIALIZED", 1);
-    public static final Symbol DONE_SYMBOL = new Symbol("DONE", 1);
+    public static final Symbol NULL_SYMBOL = new Symbol("NULL");
+    public static final Symbol UNINITIALIZED_SYMBOL = new Symbol("UNINITIALIZED");
+    public static final Symbol DONE_SYMBOL = new Symbol("DONE");
     public static final IntBox ZERO_BOX = new IntBox(0);
-    public static final FeatureDescriptor ADS_ID_FEATURE = new FeatureDescriptor("ADS_ID", -1, 2L, true);
-    public static final FeatureDescriptor SIGNALS_REQUEST_FEATURE =
-            new FeatureDescriptor("MAKE_REQUEST_WITH_SIGNALS", -1, 1L, true);
-    public static final FeatureDescriptor[] FEATURES = new FeatureDescriptor[]{ADS_ID_FEATURE, SIGNALS_REQUEST_FEATURE};
+    public static final Feature ADS_ID_FEATURE = new Feature("ADS_ID", -1, 2L);
+    public static final Feature SIGNALS_REQUEST_FEATURE =
+            new Feature("MAKE_REQUEST_WITH_SIGNALS", -1, 1L);
+    public static final Feature[] FEATURES = new Feature[]{ADS_ID_FEATURE, SIGNALS_REQUEST_FEATURE};
 
     /**
      * The pixel format is converted to a Bitmap.Config up front, but only the pre-26 branch uses
      * it. API 26 and later also pass the default color space.
      */
-    public static BitmapWrapper createBitmap(int width, int height, int pixelFormat) {
-        ColorSpaceType colorSpaceType = ColorSpaces.defaultSpace;
+    public static AndroidImageBitmap createBitmap(int width, int height, int pixelFormat) {
+        ColorSpace colorSpaceType = ColorSpace.get(ColorSpace.Named.SRGB);
         Bitmap.Config bitmapConfig = PlatformHelper.toBitmapConfig(pixelFormat);
         Bitmap bitmapStrict;
         if (Build.VERSION.SDK_INT >= 26) {
-            bitmapStrict = BitmapConfigs.createBitmap(width, height, pixelFormat, colorSpaceType);
+            bitmapStrict = Bitmap.createBitmap((DisplayMetrics) null, width, height, bitmapConfig, true, colorSpaceType);
         } else {
             bitmapStrict = Bitmap.createBitmap((DisplayMetrics) null, width, height, bitmapConfig);
             // The pre-26 bitmap is marked as having alpha explicitly.
             bitmapStrict.setHasAlpha(true);
         }
 
-        return new BitmapWrapper(bitmapStrict);
+        return new AndroidImageBitmap(bitmapStrict);
     }
 
     public static String describeError(ads_mobile_sdk.i11 error) {
@@ -126,9 +145,9 @@ public abstract class SdkUtils2 implements Sized {
         }
         KClass kClass = (KClass) classifier;
         if (usePrimitive) {
-            primitiveClass = CommonUtils.getPrimitiveClass(kClass);
+            primitiveClass = JvmClassMappingKt.getJavaClass(kClass);
         } else {
-            primitiveClass = CommonUtils.getWrapperClass(kClass);
+            primitiveClass = JvmClassMappingKt.getJavaObjectType(kClass);
         }
         List arguments = kType.getArguments();
         // A class with no type arguments is returned as the plain class.
@@ -147,8 +166,8 @@ public abstract class SdkUtils2 implements Sized {
             Failures.fail(kType, "kotlin.Array must have exactly one type argument: ");
             return null;
         }
-        int variance = kTypeProjection.variance;
-        KType type = kTypeProjection.type;
+        int variance = kTypeProjection.getVariance() == null ? 0 : kTypeProjection.getVariance().ordinal() + 1;
+        KType type = kTypeProjection.getType();
         // Variance 0 is mapped to -1 and, like mapping 1, yields the raw array class. Mappings 2
         // and 3 build a generic array type only when the element resolves to something other than
         // a plain Class.
@@ -261,7 +280,7 @@ public abstract class SdkUtils2 implements Sized {
         String hash;
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-            HexEncoding hexEncoding = Encodings.HEX;
+            BaseEncoding hexEncoding = BaseEncoding.base16();
             hash = hexEncoding.lowerCase().encode(messageDigest.digest(data));
         } catch (NoSuchAlgorithmException e) {
             Logs.error("Failed to compute SHA-256 hash.", e);
@@ -271,14 +290,14 @@ public abstract class SdkUtils2 implements Sized {
     }
 
     public static final Type toJavaTypeProjection(KTypeProjection kTypeProjection) {
-        int variance = kTypeProjection.variance;
+        int variance = kTypeProjection.getVariance() == null ? 0 : kTypeProjection.getVariance().ordinal() + 1;
         // Variance 0 becomes an unbounded wildcard. Mapping 2 yields the resolved type itself, and
         // mappings 1 and 3 wrap it in a wildcard, on opposite sides. Anything else reaches
         // Assertions.fail().
         if (variance == 0) {
             return WildcardTypeImpl.UNBOUNDED;
         }
-        KType type = kTypeProjection.type;
+        KType type = kTypeProjection.getType();
         int kind = VarianceMappings.$EnumSwitchMapping$0[ErrorLogger2.classify(variance)];
         if (kind == 1) {
             return new WildcardTypeImpl(null, resolveJavaType(type, true));
@@ -295,7 +314,7 @@ public abstract class SdkUtils2 implements Sized {
 
     public static final String getSavedLanguage(Context context) {
         String language = Locale.getDefault().getLanguage();
-        SharedPreferences sharedPreferences = Exceptions.getSharedPreferences(context);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         // The device locale's language is the default when nothing is stored; a stored null is
         // turned into a non-null result.
         String string = sharedPreferences.getString("LanguageHelper", language);
@@ -329,10 +348,10 @@ public abstract class SdkUtils2 implements Sized {
         return false;
     }
 
-    public static final boolean isNightMode(Composer2 composer) {
+    public static final boolean isNightMode(Composer composer) {
         // uiMode & 48 isolates the night bits (UI_MODE_NIGHT_MASK), and 32 is UI_MODE_NIGHT_YES,
         // so an undefined mode counts as day.
-        return (((Configuration) ((ComposerImpl) composer).consume(ComposeViewHelper.localConfiguration)).uiMode & 48) == 32;
+        return (((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & 48) == 32;
     }
 
     /**
@@ -475,25 +494,25 @@ public abstract class SdkUtils2 implements Sized {
     }
 
     public static String convertFieldPaths(com.google.protobuf.FieldMask request) {
-        int fieldCount = request.z();
+        int fieldCount = request.getPathsCount();
         ArrayList<String> processedPaths = new ArrayList<>(fieldCount);
         for (String path : request.getPathsList()) {
             // Empty paths are dropped. Example: ["fooBar", "", "baz"] gives "foo_bar,baz".
             if (path.isEmpty()) {
                 continue;
             }
-            FromFormat source = Formats.LOWER_CAMEL;
+            CaseFormat source = CaseFormat.LOWER_CAMEL;
             // Throws NullPointerException here if LOWER_CAMEL is null.
             source.getClass();
 
-            ToFormat target = Formats.LOWER_UNDERSCORE;
+            CaseFormat target = CaseFormat.LOWER_UNDERSCORE;
             if (source == target) {
                 processedPaths.add(path);
             } else {
-                processedPaths.add(target.convert(source, path));
+                processedPaths.add(source.to(target, path));
             }
         }
-        return new ListJoiner(",", 2).join(processedPaths);
+        return Joiner.on(",").join(processedPaths);
     }
 
     /**
@@ -509,7 +528,7 @@ public abstract class SdkUtils2 implements Sized {
         if (!cls.isArray()) {
             return cls.getName();
         }
-        IteratorProvider components = SequencesKt.iterate(TypeFunctions.componentFunction, type);
+        Sequence components = SequencesKt.generateSequence((Class) type, (Function1<Class, Class>) Class::getComponentType);
         Iterator it = components.iterator();
         if (it.hasNext()) {
             Object next = it.next();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Multimedia;
 import android.text.TextUtils;
 
 import java.io.IOException;
@@ -994,7 +995,7 @@ public final class SportEventParser extends AppUtils4 {
 			String type = jMainVideo.optString("type");
 			// Types other than image and video still add a plain MediaItem with the shared fields
 			// below. Only a null object adds nothing.
-			MediaItem newM = new MediaItem(null, null, null, null, null, null, null, null, null, 4095);
+			Multimedia newM = new MediaItem(null, null, null, null, null, null, null, null, null, 4095);
 
 			if (type.equals("image")) {
 				ConfigModel imItem = new ConfigModel();

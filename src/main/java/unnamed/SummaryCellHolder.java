@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Multimedia;
 import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import android.text.Html;
 import android.text.TextUtils;
@@ -80,7 +81,7 @@ public class SummaryCellHolder extends DetailViewHolder {
         frameLayout.addView(videoHolder.itemView);
     }
 
-    public final void bindContent(CMSCell listItem, MediaItem mediaItem, CmsItemDetailFragment fragment, CmsItemDetailFragment mediaProFragment) {
+    public final void bindContent(CMSCell listItem, Multimedia mediaItem, CmsItemDetailFragment fragment, CmsItemDetailFragment mediaProFragment) {
         ArticleItem articleItem = (ArticleItem) listItem;
         TextView textView = this.summaryText;
         if (textView != null) {

@@ -30,7 +30,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * One class serves many interfaces; mode selects the branch in onApplyWindowInsets, apply,
  * serializeKey and parseKey, and every other method ignores it.
  */
-public final class SwitchAdapter implements ResultSerializer, PrimitiveFactory, ParametersReader, Bundleable.Creator, DependencyFactory, io.reactivex.functions.Function, CurveFunction, ObjectConstructor, IconStateBinder, KeyReader, io.reactivex.functions.Action, OnApplyWindowInsetsListener, KeyWriter, ResultCallback5 {
+public final class SwitchAdapter implements ResultSerializer, PrimitiveFactory, ParametersReader, Bundleable.Creator, DependencyFactory, io.reactivex.functions.Function, CurveFunction, ObjectConstructor, IconStateBinder, KeyReader, io.reactivex.functions.Action, OnApplyWindowInsetsListener, KeyWriter, ResultCallback5, ExtensionLoader {
     public final int mode;
     public SwitchAdapter(int mode) {
         this.mode = mode;
@@ -103,7 +103,7 @@ public final class SwitchAdapter implements ResultSerializer, PrimitiveFactory, 
      * ClassNotFoundException propagates to the caller.
      */
     @Override
-    public Constructor loadFlacExtractor() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public Constructor getConstructor() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         Class<?> flacLibraryClass = Class.forName("com.google.android.exoplayer2.ext.flac.FlacLibrary");
         boolean isFlacLibraryAvailable = Boolean.TRUE.equals(flacLibraryClass.getMethod("isAvailable").invoke(null));
         if (isFlacLibraryAvailable) {

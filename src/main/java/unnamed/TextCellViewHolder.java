@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Multimedia;
 import android.app.Activity;
 import android.text.Html;
 import android.text.SpannableString;
@@ -55,9 +56,9 @@ public final class TextCellViewHolder extends DensityScale {
         if (!(item instanceof IntegerStringHolder)) {
             // For a media item, the report carries its url, title and id so the wrong item can be
             // found.
-            if (item instanceof MediaItem) {
+            if (item instanceof Multimedia) {
                 AnalyticsHolder analytics = AnalyticsHolder.getInstance();
-                MediaItem mediaItem = (MediaItem) item;
+                Multimedia mediaItem = (Multimedia) item;
                 String message = "url " + mediaItem.getUrl() + " titulo " + mediaItem.getTitle() + " id " + mediaItem.getId();
                 ReportCore core = analytics.core;
                 ((WorkerQueue) core.workers.common).submit(new CoreTask(0, core, "error_cast", message));

@@ -396,7 +396,7 @@ public final class UERegistroManager {
     /**
      * Este método hace logout en backend para borrar la sesión activa.
      */
-    public final void postLogout(Context context, String portal, Disposable4 callback) {
+    public final void postLogout(Context context, String portal, Disposable3 callback) {
         if (context == null) {
             return;
         }

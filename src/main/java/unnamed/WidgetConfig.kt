@@ -56,6 +56,30 @@ class WidgetConfig(
         return showNavBar
     }
 
+    // The setter names MasterConfigCallback uses while it reads an edition of the master; each one
+    // sets the field of the same master key.
+    fun setShowNavbar(showNavbar: Boolean) { showNavBar = showNavbar }
+    fun setUrlNavBar(urlNavBar: String?) { urlMenuNavBar = urlNavBar }
+    fun setUrlRadiomarca(urlRadiomarca: String?) { urlAudio = urlRadiomarca }
+    fun setUrlMediapro(urlMediapro: String?) { urlMediaPro = urlMediapro }
+    fun setCsp(csp: String?) { codCsp = csp }
+    fun setPlayerIdDailymotion(playerId: String?) { dailymotionPlayerId = playerId }
+    fun setUrlMigrationDailymotion(url: String?) { dailymotionMigrationUrl = url }
+    fun setUrlMatchingWebNative(url: String?) { urlParser = url }
+    fun setUrlNotificationServices(url: String?) { urlNotifServices = url }
+    fun setApiDirectosUrl(url: String?) { urlApiDirectoEditorial = url }
+    fun setIdAnalitica(idAnalitica: String?) { idAnalytic = idAnalitica }
+    fun setUrlPublisherThumbnail(url: String?) { urlPublisherThumb = url }
+    fun setUrlPublisherThumbnailCache(url: String?) { urlPublisherThumbCache = url }
+    fun setIdNotification(idNotification: String?) { idNotifications = idNotification }
+    fun setAnaliticaPrefijoNoticias(prefijo: String?) { prefijoNoticias = prefijo }
+    fun setAnaliticaPrefijoDirectos(prefijo: String?) { prefijoDirectos = prefijo }
+    fun setActivateSignwallV2(activate: Boolean) { isActiveSignwall = activate }
+    fun setParentPreferences(parents: ArrayList<Int>?) { parentsWithPreferences = parents }
+    fun setWidgetOpta(widgetOpta: UrlState?) { widgetOptaConfig = widgetOpta }
+    fun setConf(conf: Map<String?, String?>?) { configuration = conf }
+    fun setRecommendations(recommendations: PartnerIds?) { recommendation = recommendations }
+
     public override fun describeContents(): Int {
         return 0
     }

@@ -46,7 +46,7 @@ import unnamed.ImageItem;
 import unnamed.IntegerStringHolder;
 import unnamed.IntegerStringPair;
 import unnamed.ListItem;
-import unnamed.MediaItem;
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Multimedia;
 import unnamed.MiscUtils;
 import unnamed.NewsItem;
 import unnamed.NumberedList;
@@ -150,8 +150,8 @@ public class UEVozDetailActivity extends VozChatActivity implements View.OnClick
         pauseButton.setOnClickListener(this);
 
         if (news != null) {
-            Collection<MediaItem> images = news.getMultimedia().values();
-            for (MediaItem media : images) {
+            Collection<Multimedia> images = news.getMultimedia().values();
+            for (Multimedia media : images) {
                 if (media instanceof ConfigModel) {
                     ConfigModel config = (ConfigModel) media;
                     if (!TextUtils.isEmpty(config.summary)) {
@@ -371,7 +371,7 @@ public class UEVozDetailActivity extends VozChatActivity implements View.OnClick
                         thumbnail = null;
                         // If several ConfigModel entries exist, the last one's thumbnail wins. An
                         // empty thumbnail is left unset.
-                        for (MediaItem media : (Collection<MediaItem>) entry.getMultimedia().values()) {
+                        for (Multimedia media : (Collection<Multimedia>) entry.getMultimedia().values()) {
                             if (media instanceof ConfigModel) {
                                 thumbnail = ((ConfigModel) media).thumbnail;
                             }

@@ -83,7 +83,7 @@ import unnamed.NewsActionListener;
 import unnamed.NewsItem;
 import unnamed.CmsListFragment2;
 import unnamed.NewsPagerFragment;
-import unnamed.PhotoCell;
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import unnamed.PlayerCallback;
 import unnamed.PurchaseFlowHelper;
 import com.gi.elmundo.main.inappreviews.InAppReviewManager;
@@ -862,7 +862,7 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
     }
 
     @Override
-    public final void onPhotoClick(PhotoCell cell) {
+    public final void onPhotoClick(MultimediaVideo cell) {
         NewsItem currentItem = null;
         String id = null;
         String link = null;
@@ -882,6 +882,6 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
             }
         }
         // id and link stay null when there is no list or pager.
-        StringUtils3.sharePhoto(this, cell, id, "directos", "narracion", "", link);
+        Utils.launchVideoActivity(this, cell, id, "directos", "narracion", "", link);
     }
 }

@@ -117,6 +117,8 @@ public class ElMundoApplication extends UECoreApplication implements DidomiUtils
         TestABC.initTestABC(this);
         // Reads the stored purchase state, so premium checks answer from the first screen.
         PurchaseManager.get(this);
+        // The registration screens send their requests through this client.
+        unnamed.UERegistroManager.httpClient = new unnamed.HttpRequester(this);
         initTrackers();
         try {
             DidomiUtils.Companion.initializeLibrary(this);

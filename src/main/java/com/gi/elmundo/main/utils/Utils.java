@@ -423,7 +423,7 @@ public class Utils {
         context.startActivity(intent);
     }
 
-    private static void launchVideoKalturaActivity(Context context, MultimediaVideo multimediaVideo, @Nullable String newsID, String title,
+    public static void launchVideoKalturaActivity(Context context, MultimediaVideo multimediaVideo, @Nullable String newsID, String title,
                                                    String section, String subsection, @Nullable String urlDetalle) {
         final String uri;
         String linkToOpen;

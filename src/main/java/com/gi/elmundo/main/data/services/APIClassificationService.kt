@@ -7,5 +7,5 @@ import retrofit2.http.Url
 
 interface APIClassificationService {
     @GET
-    fun getClassification(@Url url: String): Call<ClassificationDTO>
+    fun getClassification(@Url url: String?): Call<ClassificationDTO>
 }

@@ -70,6 +70,7 @@ public class MenuItem implements Parcelable {
     private StoriesWidget storiesWidget;
     private NavegacionContinuaMenuItem[] navegacionContinuaMenuItem;
     private ArrayList<StatisticsConfig> statisticsConfig;
+    private ArrayList<PositionColor> positionColors;
 
     public MenuItem() {
     }
@@ -151,6 +152,7 @@ public class MenuItem implements Parcelable {
         storiesWidget = (StoriesWidget) in.readSerializable();
         navegacionContinuaMenuItem = (NavegacionContinuaMenuItem[]) in.readSerializable();
         statisticsConfig = (ArrayList<StatisticsConfig>) in.readSerializable();
+        positionColors = in.createTypedArrayList(PositionColor.CREATOR);
         children = in.createTypedArrayList(CREATOR);
         if (children == null) {
             children = new ArrayList<>();
@@ -228,6 +230,7 @@ public class MenuItem implements Parcelable {
         dest.writeSerializable(storiesWidget);
         dest.writeSerializable(navegacionContinuaMenuItem);
         dest.writeSerializable(statisticsConfig);
+        dest.writeTypedList(positionColors);
         dest.writeTypedList(children);
     }
 
@@ -411,4 +414,7 @@ public class MenuItem implements Parcelable {
     public void setNavegacionContinuaMenuItem(NavegacionContinuaMenuItem[] navegacionContinuaMenuItem) { this.navegacionContinuaMenuItem = navegacionContinuaMenuItem; }
     public ArrayList<StatisticsConfig> getStatisticsConfig() { return statisticsConfig; }
     public void setStatisticsConfig(ArrayList<StatisticsConfig> statisticsConfig) { this.statisticsConfig = statisticsConfig; }
+    /** The colours of the classification positions ("posiciones_api"): one entry per position. */
+    public ArrayList<PositionColor> getPositionColors() { return positionColors; }
+    public void setPositionColors(ArrayList<PositionColor> positionColors) { this.positionColors = positionColors; }
 }

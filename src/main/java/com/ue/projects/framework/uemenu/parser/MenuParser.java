@@ -7,6 +7,7 @@ import android.util.Log;
 import com.ue.projects.framework.uemenu.datatypes.MenuConfiguration;
 import com.ue.projects.framework.uemenu.datatypes.MenuItem;
 import com.ue.projects.framework.uemenu.datatypes.MySectionConf;
+import com.ue.projects.framework.uemenu.datatypes.PositionColor;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -180,6 +181,7 @@ public class MenuParser {
         item.setHideForSubscriptor(json.optBoolean("hide_for_subscriptor", false));
         item.setSubMenu(elementType == ELEMENT_TYPE_SUBMENU);
         item.setInTab(parent != null && parent.isTabs());
+        item.setPositionColors(parsePositionColors(json.optJSONArray("posiciones_api")));
         if (customKeys != null && customKeys.length > 0) {
             Bundle extras = new Bundle();
             for (String customKey : customKeys) {
@@ -220,6 +222,42 @@ public class MenuParser {
             return null;
         }
         return item;
+    }
+
+    /**
+     * The colours of the classification positions. A range such as "1-4" adds one entry for each
+     * position 1, 2, 3 and 4 (qualificationPosition is then ignored); a number that does not parse
+     * adds nothing for that entry.
+     */
+    private static ArrayList<PositionColor> parsePositionColors(JSONArray array) {
+        ArrayList<PositionColor> positionColors = new ArrayList<>();
+        if (array == null) {
+            return positionColors;
+        }
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject entry = array.optJSONObject(i);
+            if (entry == null) {
+                continue;
+            }
+            String type = entry.optString("qualificationType");
+            String range = entry.optString("qualificationRange");
+            JSONObject colors = entry.optJSONObject("colors");
+            String color = colors != null ? colors.optString("light") : null;
+            String colorDark = colors != null ? colors.optString("dark") : null;
+            if (range.contains("-")) {
+                try {
+                    String[] bounds = range.split("-");
+                    for (int position = Integer.parseInt(bounds[0]); position <= Integer.parseInt(bounds[1]); position++) {
+                        positionColors.add(new PositionColor(type, position, color, colorDark));
+                    }
+                } catch (NumberFormatException e) {
+                    Log.d(TAG, "getPositionAPIColor: " + e.getMessage());
+                }
+            } else {
+                positionColors.add(new PositionColor(type, entry.optInt("qualificationPosition"), color, colorDark));
+            }
+        }
+        return positionColors;
     }
 
     /** Both "yyyy/MM/dd-HH:mm" bounds are inclusive; an empty bound is open. */

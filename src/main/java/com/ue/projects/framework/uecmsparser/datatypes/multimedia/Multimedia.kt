@@ -10,14 +10,14 @@ import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.Paragrap
  * element of the article's body (the images and videos the body embeds).
  */
 abstract class Multimedia : ParagraphElement(), Parcelable {
-    var id: String? = null
-    var title: String? = null
+    open var id: String? = null
+    open var title: String? = null
     var author: String? = null
     var position: String? = null
-    var description: String? = null
+    open var description: String? = null
 
     /** Where the multimedia is served from (the image or the graphic). */
-    var url: String? = null
+    open var url: String? = null
 
     /** The crops of an image for each aspect ratio; null for other multimedia. */
     var clipUrls: MutableList<Clip>? = null
