@@ -148,7 +148,7 @@ public class MenuLoadingFragment extends androidx.fragment.app.Fragment {
         // If the master JSON is missing it is requested first, and its callback receives the
         // lists. Otherwise the rules, ad setup and config load run now.
         if (!MasterManager.isMasterReady()) {
-            MasterManager.requestMasterJson(getContext(), MENU_UE, StringUtils3.getAppIdentifier(getContext()), SdkUtils2.describeActivity(getActivity()), new FlexLinearContainerHandler(this, emptyItemListSections, withItemListSections, 4, false));
+            MasterManager.requestMasterJson(getContext(), MENU_UE, StringUtils3.getAppIdentifier(getContext()), SdkUtils2.getSavedLanguage(getActivity()), new FlexLinearContainerHandler(this, emptyItemListSections, withItemListSections, 4, false));
         } else {
 
             if (getContext() != null) {

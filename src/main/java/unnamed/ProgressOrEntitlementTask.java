@@ -112,7 +112,7 @@ public final class ProgressOrEntitlementTask implements ResultSupplier {
                 }
                 String url = context.getString(R.string.url_check_entitlements, new Object[]{host, userId});
                 HttpRequester httpClient = UERegistroManager.getInstance().httpClient;
-                DispatchCallback callback = new DispatchCallback(24, context, entitlementCallback, false);
+                DispatchHolder2 callback = new DispatchHolder2(24, context, entitlementCallback, false);
                 httpClient.fetch(url, callback);
                 return Unit.INSTANCE;
             default:

@@ -23,7 +23,9 @@ import com.google.android.material.textfield.TextInputLayout
 import com.ue.projects.framework.uecomponents.view.UEEditMailLayout
 import com.ue.projects.framework.uecomponents.view.UEEditPasswordLayout
 import com.ue.projects.framework.uecomponents.view.UEEditTextLayout
+import com.ue.projects.framework.ueregistro.activity.RegistroActivity
 import com.ue.projects.framework.ueregistro.dialog.UERegistroDialogFragment
+import com.ue.projects.framework.ueregistro.utils.addLinks
 
 /**
  * Registration form with email, password, an age checkbox and a terms choice. Gender and birthday
@@ -31,12 +33,15 @@ import com.ue.projects.framework.ueregistro.dialog.UERegistroDialogFragment
  * set.
  */
 class RegisterFragment : Fragment() {
-    private var emailLayout: UEEditMailLayout? = null
-    private var passwordLayout: UEEditPasswordLayout? = null
+    @JvmField
+    var emailLayout: UEEditMailLayout? = null
+    @JvmField
+    var passwordLayout: UEEditPasswordLayout? = null
     private var ageCheckBox: CheckBox? = null
     private var infoLabel: TextView? = null
 
-    private var termsGroup: RadioGroup? = null
+    @JvmField
+    var termsGroup: RadioGroup? = null
     private var maleRadio: AppCompatRadioButton? = null
     private var femaleRadio: AppCompatRadioButton? = null
     private var birthdayContainer: View? = null
@@ -48,11 +53,14 @@ class RegisterFragment : Fragment() {
 
     private var termsLabel: TextView? = null
     private var infoTermsLabel: TextView? = null
-    private var scrollContainer: NestedScrollView? = null
+    @JvmField
+    var scrollContainer: NestedScrollView? = null
     private var registerButton: Button? = null
     private var savedMailUser: String? = null
-    private var fromEditorialPicker = false
-    private var fromViewItemClick = false
+    @JvmField
+    var fromCreateAccount = false
+    @JvmField
+    var fromViewItemClick = false
     private var shouldShowNotNowButton = false
 
     private var errorLabel: TextView? = null
@@ -61,7 +69,8 @@ class RegisterFragment : Fragment() {
     @JvmField
     var analyticsHelper: AnalyticsHelper? = null
 
-    private var progressDialog: UERegistroDialogFragment? = null
+    @JvmField
+    var loadingDialog: UERegistroDialogFragment? = null
     private var birthdayErrorLabel: TextView? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_tab_register, container, false)
@@ -70,7 +79,7 @@ class RegisterFragment : Fragment() {
         analyticsHelper = UERegistroManager.analyticsHelper
         if (analyticsHelper != null) {
             // Page tracking is skipped when no analytics helper is available.
-            AnalyticsTracker.trackPage(analyticsHelper!!.context.applicationContext, "registro_unificado_datos_contacto", "registro")
+            AnalyticsTracker.trackLoginEvent(analyticsHelper!!.context.applicationContext, "registro_unificado_datos_contacto", "registro")
         }
 
 
@@ -94,9 +103,9 @@ class RegisterFragment : Fragment() {
         // recreated fragment does not act on it again. When it was set, RETURN_APP is added to the
         // same intent.
         if (getActivity()?.getIntent() != null) {
-            fromEditorialPicker = getActivity()?.getIntent()
+            fromCreateAccount = getActivity()?.getIntent()
                 ?.getBooleanExtra("GO_CREAR_CUENTA", false) == true
-            if (fromEditorialPicker) {
+            if (fromCreateAccount) {
                 getActivity()?.getIntent()?.putExtra("RETURN_APP", true)
             }
 
@@ -121,14 +130,11 @@ class RegisterFragment : Fragment() {
         microsoftLoginButton = view.findViewById<Button?>(R.id.ue_login__btn__microsoft)
 
         if (infoLabel != null) {
-            SpanUtils.setClickableTexts(
-                infoLabel,
-                ClickableText(getString(R.string.ue_registro_message_comunicaciones_comerciales_privacy)) {
-                    openTerms(getString(R.string.ue_legal_term_pp_url))
-                },
-                ClickableText(getString(R.string.ue_registro_message_comunicaciones_comerciales_sectors)) {
-                    openTerms(getString(R.string.ue_registro_communication_terms_link))
-                }
+            // The privacy link opens the privacy policy (ClickListener2 case 10), the sectors link
+            // the sectors page (ClickDispatcher2 case 9).
+            infoLabel!!.addLinks(
+                Pair(getString(R.string.ue_registro_message_comunicaciones_comerciales_privacy), ClickListener2(10, this)),
+                Pair(getString(R.string.ue_registro_message_comunicaciones_comerciales_sectors), ClickDispatcher2(9, this))
             )
         }
 
@@ -200,9 +206,9 @@ class RegisterFragment : Fragment() {
             errorLabel?.setVisibility(View.VISIBLE)
             googleLoginButton?.setVisibility(View.VISIBLE)
 
-            googleLoginButton?.setOnClickListener { view -> googleLogin() }
+            googleLoginButton?.setOnClickListener(ClickDispatcher6(13, this))
             microsoftLoginButton?.setVisibility(View.VISIBLE)
-            microsoftLoginButton?.setOnClickListener { view -> microsoftLogin() }
+            microsoftLoginButton?.setOnClickListener { view -> (getActivity() as? RegistroActivity)?.startMicrosoftSignIn() }
         } else {
             googleLoginButton?.setVisibility(View.GONE)
             microsoftLoginButton?.setVisibility(View.GONE)
@@ -325,8 +331,8 @@ class RegisterFragment : Fragment() {
                 getString(R.string.url_get_registro_check_mail, text ?: "", portalParam)
             )
             // The email uniqueness check runs on the server. Its result arrives through
-            // CheckEmailCallback, and the loading dialog is already showing by then.
-            UERegistroManager.httpClient.get(checkUrl, CheckEmailCallback(this))
+            // SwitchHandler case 22, and the loading dialog is already showing by then.
+            UERegistroManager.httpClient.get(checkUrl, SwitchHandler(22, this))
 
         } else {
             // Scroll to the first view with error
@@ -386,19 +392,20 @@ class RegisterFragment : Fragment() {
         // field. Code 176 opens a dialog with the server's description and a login button that
         // navigates back. Any other code, or no code, shows data_error.
         if (apiResponse != null && "ERR" == apiResponse.status) {
-            CommonUtils.showErrorMessage(getContext())
-        } else if (apiResponse?.json?.has("codigo") == true) {
-            val errorCode = apiResponse.json.optInt("codigo")
-            val errorMessage = apiResponse.json.optString("descripcion")
+            ApiUrlProvider.showGenericError(getContext())
+        } else if (apiResponse?.data?.has("codigo") == true) {
+            val errorCode = apiResponse.data.optInt("codigo")
+            val errorMessage = apiResponse.data.optString("descripcion")
             when (errorCode) {
                 41 -> setEmailError(getString(R.string.msg_error_unsuscribed))
                 176 -> {
                     if (getActivity() != null) {
-                        CommonUtils.showErrorDialog(
+                        ApiUrlProvider.showMessageDialogWithButton(
                             getActivity(),
                             getString(R.string.title_already_exist_account), errorMessage,
-                            getString(R.string.login_in)
-                        ) { view -> navigateBack() }
+                            getString(R.string.login_in),
+                            ClickActionListener(10, this)
+                        )
                     }
                 }
 
@@ -416,15 +423,15 @@ class RegisterFragment : Fragment() {
     fun showLoadingDialog() {
         // One dialog instance is reused across calls. It is shown only while attached to an
         // activity.
-        if (progressDialog == null) {
-            progressDialog = UERegistroDialogFragment()
+        if (loadingDialog == null) {
+            loadingDialog = UERegistroDialogFragment()
         }
 
         val activity = getActivity()
         if (activity != null) {
             val fragmentManager = activity.getSupportFragmentManager()
-            if (progressDialog != null) {
-                progressDialog!!.show(fragmentManager, "dialogFragment")
+            if (loadingDialog != null) {
+                loadingDialog!!.show(fragmentManager, "dialogFragment")
             }
         }
     }

@@ -31,7 +31,9 @@ import javax.crypto.spec.SecretKeySpec;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import com.google.protobuf.Internal;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.compose.runtime.Composer;
+import androidx.core.os.LocaleListCompat;
 import androidx.compose.ui.graphics.AndroidImageBitmap;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import com.google.android.gms.common.Feature;
@@ -46,6 +48,7 @@ import kotlin.reflect.KClassifier;
 import kotlin.reflect.KType;
 import kotlin.reflect.KTypeParameter;
 import kotlin.reflect.KTypeProjection;
+import kotlin.ranges.RangesKt;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
@@ -65,8 +68,8 @@ public abstract class SdkUtils2 implements Sized {
     public static final Feature[] FEATURES = new Feature[]{ADS_ID_FEATURE, SIGNALS_REQUEST_FEATURE};
 
     /**
-     * The pixel format is converted to a Bitmap.Config up front, but only the pre-26 branch uses
-     * it. API 26 and later also pass the default color space.
+     * The pixel format is converted to a Bitmap.Config up front and used by both branches. API 26
+     * and later also pass the default color space.
      */
     public static AndroidImageBitmap createBitmap(int width, int height, int pixelFormat) {
         ColorSpace colorSpaceType = ColorSpace.get(ColorSpace.Named.SRGB);
@@ -458,22 +461,9 @@ public abstract class SdkUtils2 implements Sized {
      */
     public static void setAppLocale(String languageTags) {
         AppLocales appLocales = AppLocales.fromLanguageTags(languageTags);
-        AppLocaleManager localeManager = LocaleStore.manager;
-        if (Build.VERSION.SDK_INT >= 33) {
-            Object systemLocales = LocaleStore.getSystemLocales();
-            if (systemLocales != null) {
-                AppUtils6.setApplicationLocales2(systemLocales, LocaleList.forLanguageTags(appLocales.locales.localeList.toLanguageTags()));
-                return;
-            }
-            return;
-        }
-        if (appLocales.equals(LocaleStore.currentLocales)) {
-            return;
-        }
-        synchronized (LocaleStore.lock) {
-            LocaleStore.currentLocales = appLocales;
-            LocaleStore.apply();
-        }
+        // AppCompatDelegate hands the list to the system on API 33 and later; below 33 it skips an
+        // unchanged value, otherwise stores and applies it under its lock.
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(appLocales.locales.localeList.toLanguageTags()));
     }
 
     /**
@@ -613,7 +603,7 @@ public abstract class SdkUtils2 implements Sized {
 	public Double getRatio() {
 		if (this.getCount() > 0L) {
 			if (this instanceof CounterMetric || this instanceof GaugeMetric) {
-				return (double) RangeUtils.clamp(0L, new LongRange(0L, this.getCount())) / this.getCount();
+				return (double) RangesKt.coerceIn(0L, new kotlin.ranges.LongRange(0L, this.getCount())) / this.getCount();
 			}
 			Assertions.fail();
 		}

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
+import com.gi.elmundo.main.utils.Utils;
+import com.ue.projects.framework.uecoreeditorial.video.MigratedVideo;
 import com.google.common.base.Preconditions;
 import kotlin.text.StringsKt;
 import android.content.Context;
@@ -257,18 +259,18 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Lifec
         // A nonzero kind handles a video migration result. A non-empty public id switches the
         // video to the migrated one; a null result or empty id logs and opens the fallback video.
         if (i != 0) {
-            StringPairB stringPairB = (StringPairB) obj;
+            MigratedVideo stringPairB = (MigratedVideo) obj;
             MigrationCallback migrationCallback = (MigrationCallback) this.target;
-            if (stringPairB != null && !TextUtils.isEmpty(stringPairB.publicId)) {
-                MultimediaVideo multimediaVideo2 = migrationCallback.context;
-                multimediaVideo2.provider = "dailymotion";
-                multimediaVideo2.videoId = stringPairB.publicId;
-                multimediaVideo2.privateVideoId = stringPairB.privateId;
-                StringUtils3.openMigratedVideo(migrationCallback.host, multimediaVideo2, migrationCallback.extras, migrationCallback.position, migrationCallback.origin, migrationCallback.listener);
+            if (stringPairB != null && !TextUtils.isEmpty(stringPairB.getPublic())) {
+                MultimediaVideo multimediaVideo2 = migrationCallback.store;
+                multimediaVideo2.setVideoProvider("dailymotion");
+                multimediaVideo2.setId(stringPairB.getPublic());
+                multimediaVideo2.setPrivateId(stringPairB.getPrivate());
+                Utils.launchDailymotionVideo(migrationCallback.context, multimediaVideo2, migrationCallback.keyA, migrationCallback.keyB, migrationCallback.keyC, migrationCallback.keyE);
                 return;
             }
             Log.d("Utils", "Migration empty result ".concat(migrationCallback.migrationName));
-            StringUtils3.openVideo(migrationCallback.host, migrationCallback.context, migrationCallback.extras, migrationCallback.position, migrationCallback.origin, migrationCallback.fallbackVideo, migrationCallback.listener);
+            Utils.launchVideoKalturaActivity(migrationCallback.context, migrationCallback.store, migrationCallback.keyA, migrationCallback.keyB, migrationCallback.keyC, migrationCallback.keyD, migrationCallback.keyE);
             return;
         }
         List<GradeRanking> list = (List) obj;
@@ -399,9 +401,9 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Lifec
             if (!TextUtils.isEmpty(str)) {
                 try {
                     JSONObject jSONObject = new JSONObject(str);
-                    StringPairB stringPairB = new StringPairB(null, null);
-                    stringPairB.publicId = AppUtils2.optString("public", jSONObject);
-                    stringPairB.privateId = AppUtils2.optString("private", jSONObject);
+                    MigratedVideo stringPairB = new MigratedVideo(null, null);
+                    stringPairB.setPublic(AppUtils2.optString("public", jSONObject));
+                    stringPairB.setPrivate(AppUtils2.optString("private", jSONObject));
                     obj = stringPairB;
                 } catch (Exception e) {
                     e.printStackTrace();

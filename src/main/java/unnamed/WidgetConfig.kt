@@ -80,6 +80,13 @@ class WidgetConfig(
     fun setConf(conf: Map<String?, String?>?) { configuration = conf }
     fun setRecommendations(recommendations: PartnerIds?) { recommendation = recommendations }
 
+    // The getter names the edition's readers use: the edition code is its country code
+    // (MasterManager matches editions by it), the parser url the "url_matching_web_native" one and
+    // the match widget the "widget_opta" state.
+    fun getEditionCode(): String? = countryCode
+    fun getParserUrl(): String? = urlParser
+    fun getMatchWidgetConfig(): UrlState? = widgetOptaConfig
+
     public override fun describeContents(): Int {
         return 0
     }

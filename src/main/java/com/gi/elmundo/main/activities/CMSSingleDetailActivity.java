@@ -97,7 +97,7 @@ import unnamed.MultiHolder;
 import unnamed.MultiParseTask;
 import unnamed.MultiTypeHandler4;
 import unnamed.MultiTypeHolder4;
-import unnamed.MultimediaVideo;
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import unnamed.NewsActionListener;
 import unnamed.NewsItem;
 import unnamed.NewsPagerFragment;
@@ -899,7 +899,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
             }
         }
 
-        AppUtils.shareLiveVideo(this, item, id, shareBody, shareMessage, url, originUrl);
+        Utils.launchVideoActivity(this, item, id, shareBody, shareMessage, url, originUrl);
     }
 
     @Override

@@ -394,7 +394,7 @@ public class Utils {
         }
     }
 
-    private static void launchDailymotionVideo(Context context, MultimediaVideo multimediaVideo, @Nullable String newsID, String title,
+    public static void launchDailymotionVideo(Context context, MultimediaVideo multimediaVideo, @Nullable String newsID, String title,
                                                String section, @Nullable String urlDetalle) {
         // Private videos are played by their private id.
         String videoId = multimediaVideo.isPrivate() ? multimediaVideo.getPrivateId() : multimediaVideo.getId();
