@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageButton;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.content.ClipData;
@@ -181,16 +182,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
          MatchListener listener = (MatchListener)payload;
          String url;
          // Prefers url and falls back to urlWeb. If both are empty, nothing happens.
-         if (!TextUtils.isEmpty(match.url)) {
-            url = match.url;
-         } else if (!TextUtils.isEmpty(match.urlWeb)) {
-            url = match.urlWeb;
+         if (!TextUtils.isEmpty(match.getUrl())) {
+            url = match.getUrl();
+         } else if (!TextUtils.isEmpty(match.getUrlWeb())) {
+            url = match.getUrlWeb();
          } else {
             url = null;
          }
 
          if (!TextUtils.isEmpty(url)) {
-            Competition competicion = match.competicion;
+            Competition competicion = match.getCompeticion();
             String competicionNombre = competicion != null ? competicion.getNombre() : null;
             String localName = null;
             String visitanteName = null;
@@ -207,7 +208,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                }
             }
 
-            listener.onAgendaEventClick(match.codigoDeporteUnificado, match.sportName, competicionNombre, localName, visitanteName, url, match.editorialInfoUrlCronica, match.editorialInfoUrlPrevia, match.getId());
+            listener.onAgendaEventClick(match.getCodigoDeporteUnificado(), match.getSportName(), competicionNombre, localName, visitanteName, url, match.getEditorialInfoUrlCronica(), match.getEditorialInfoUrlPrevia(), match.getId());
          }
          break;
       }

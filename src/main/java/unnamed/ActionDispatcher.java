@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.dailymotion.player.android.sdk.webview.events.PlayerEvent;
+import com.dailymotion.player.android.sdk.listeners.PlayerListener;
+
 import kotlin.collections.CollectionsKt;
 import android.text.TextUtils;
 import android.util.Log;
@@ -203,8 +206,8 @@ public final class ActionDispatcher implements io.reactivex.functions.Function, 
         RaceResults response = (RaceResults) error;
         // A missing web URL is filled from the fragment. A null response is still passed on to
         // loadEvent.
-        if (response != null && TextUtils.isEmpty(response.urlWeb)) {
-            response.urlWeb = fragment.webUrl;
+        if (response != null && TextUtils.isEmpty(response.getUrlWeb())) {
+            response.setUrlWeb(fragment.webUrl);
         }
         fragment.loadEvent(response);
     }
@@ -254,7 +257,7 @@ public final class ActionDispatcher implements io.reactivex.functions.Function, 
 
     @Override
     public void refresh() {
-        ((BaseClassificationFragment) payload).isRefreshing = false;
+        if (((BaseClassificationFragment) payload).refreshLayout != null) ((BaseClassificationFragment) payload).refreshLayout.setRefreshing(false);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.MediaLoadData;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dailymotion.player.android.sdk.listeners.PlayerListener;
+
 import com.gi.elmundo.main.activities.CMSDetailActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.beltara.hoood.BeltaraHoood;

@@ -140,8 +140,8 @@ public final class ActivityHolder extends SpeechPresenter {
         }
         lastResult = null;
         if (recognizer != null) {
-            if (recognizer.speechRecognizer != null) {
-                recognizer.speechRecognizer.stopListening();
+            if (recognizer.recognizer != null) {
+                recognizer.recognizer.stopListening();
             }
             if(recognizer.timer != null) {
                 recognizer.timer.cancel();

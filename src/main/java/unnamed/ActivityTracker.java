@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.manager.LifecycleListener;
+
 import android.app.Activity;
 import android.app.Application;
 import android.os.Handler;

@@ -22,7 +22,7 @@ import java.util.Set;
  * for-you list and installs the adapter once every section has arrived. Any other kind checks ad
  * asset views against allowed classes and then starts view tracking.
  */
-public final class AdLoadContinuation2 extends SuspendLambda implements Function22 {
+public final class AdLoadContinuation2 extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object source;
     public final Serializable extra;

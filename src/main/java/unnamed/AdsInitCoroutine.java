@@ -11,7 +11,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public final class AdsInitCoroutine extends SuspendLambda implements Function22 {
+public final class AdsInitCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final int caseId;
    public final Object receiver;
 

@@ -179,7 +179,7 @@ public final class AgendaFilterDialog extends BottomSheetDialogFragment {
         Button button = this.acceptButton;
         if (button != null) {
             // Both click handlers receive this dialog.
-            button.setOnClickListener(new ClickHandler6(5, this));
+            button.setOnClickListener(new IndexedClickListener(5, this));
         }
         TextView textView6 = this.clearButton;
         if (textView6 != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ue.projects.framework.ueeventosdeportivos.utils.SimpleDateFormatCaps;
+import androidx.core.content.res.ResourcesCompat;
 import kotlin.text.StringsKt;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -35,14 +37,14 @@ public abstract class AgendaResultViewHolder extends BaseViewHolder {
      * block the event.
      */
     public static boolean isActionable(SportEvent2 event) {
-        String str = event.url;
+        String str = event.getUrl();
         if (str == null || str.length() <= 0) {
-            String urlWeb = event.urlWeb;
+            String urlWeb = event.getUrlWeb();
             if (urlWeb == null || urlWeb.length() <= 0) {
                 return false;
             }
         }
-        return !StringUtils3.areEqual(event.estado != null ? event.estado.id : null, "0");
+        return !StringUtils3.areEqual(event.getEstado() != null ? event.getEstado().getId() : null, "0");
     }
     public final View pinContainer;
     public final ImageView pinIcon;
@@ -63,7 +65,7 @@ public abstract class AgendaResultViewHolder extends BaseViewHolder {
         this.pinContainer = view.findViewById(R.id.mi_marca_pin_local_saved_container);
         this.pinIcon = (ImageView)view.findViewById(R.id.results_agenda__img__favorite_pin);
         this.pinSeparator = view.findViewById(R.id.pin_separator);
-        this.typeface = FontUtils.getFont(view.getContext(), R.font.barlow_regular);
+        this.typeface = ResourcesCompat.getFont(view.getContext(), R.font.barlow_regular);
         this.channelLabel = (TextView)view.findViewById(R.id.results_agenda__lb__channel);
         this.matchDayLabel = (TextView)view.findViewById(R.id.results_agenda__lb__match_day);
         this.matchDayLine = view.findViewById(R.id.results_agenda__match_day_line);
@@ -80,8 +82,8 @@ public abstract class AgendaResultViewHolder extends BaseViewHolder {
      */
     public final String formatDate(SportEvent2 event, String timeJustHours) {
         Locale currentLocale = LocaleUtils.getLocale();
-        String date = event.fecha != null ? event.fecha : " ";
-        if (event.fecha != null) {
+        String date = event.getFecha() != null ? event.getFecha() : " ";
+        if (event.getFecha() != null) {
             String dateToReturn = "-";
             DateFormat outDf = new SimpleDateFormat(timeJustHours, currentLocale);
             outDf.setTimeZone(TimeZone.getDefault());
@@ -125,7 +127,7 @@ public abstract class AgendaResultViewHolder extends BaseViewHolder {
             // 20:30" becomes "Lunes 20:30". Any other text is returned unchanged.
             StringBuilder builder = new StringBuilder();
             char first = date.charAt(0);
-            date = builder.append(Character.isLowerCase(first) ? (Object) CharUtils.titlecase(first, currentLocale)
+            date = builder.append(Character.isLowerCase(first) ? (Object) kotlin.text.CharsKt.titlecase(first, currentLocale)
                     : (Object) String.valueOf(first)).append(date.substring(1)).toString();
         }
 
@@ -239,7 +241,7 @@ public abstract class AgendaResultViewHolder extends BaseViewHolder {
                     separator.setVisibility(View.GONE);
                 }
 
-                event.isPinned = false;
+                event.setPinned(false);
             } else if (!eventHandler.isFavorite(event)) {
                 // INVISIBLE keeps the pin's space in the layout, unlike GONE above.
                 pin.setVisibility(View.INVISIBLE);
@@ -247,17 +249,17 @@ public abstract class AgendaResultViewHolder extends BaseViewHolder {
                     separator.setVisibility(View.GONE);
                 }
 
-                event.isPinned = false;
+                event.setPinned(false);
             } else {
                 pin.setVisibility(View.VISIBLE);
                 if (separator != null) {
                     separator.setVisibility(View.VISIBLE);
                 }
 
-                event.isPinned = eventHandler.updatePinned(event);
+                event.setPinned(eventHandler.updatePinned(event));
                 ImageView icon = this.pinIcon;
                 if (icon != null) {
-                    icon.setImageResource( event.isPinned ? R.drawable.ic_pinned : R.drawable.ic_unpinned);
+                    icon.setImageResource( event.isPinned() ? R.drawable.ic_pinned : R.drawable.ic_unpinned);
                 }
 
                 pin.setOnClickListener(new IndexedClickListener(3, event, eventHandler, this));
@@ -312,7 +314,7 @@ public abstract class AgendaResultViewHolder extends BaseViewHolder {
     public final void bindStatus(SportEvent2 event, String time, Boolean isSponsored) {
         Integer statusColor = R.color.match_status_not_live_dark_bg;
         Integer notLiveColor = R.color.match_status_not_live;
-        String tvChannel = event.canalTv != null ? event.canalTv : "";
+        String tvChannel = event.getCanalTv() != null ? event.getCanalTv() : "";
         if (tvChannel.length() > 0) {
             if (this.channelLabel != null) {
                 this.channelLabel.setVisibility(View.VISIBLE);
@@ -325,12 +327,12 @@ public abstract class AgendaResultViewHolder extends BaseViewHolder {
             this.channelLabel.setVisibility(View.GONE);
         }
 
-        String status = event.estado != null ? event.estado.nombre : null;
+        String status = event.getEstado() != null ? event.getEstado().getNombre() : null;
         if (status == null) {
             status = "";
         }
 
-        String statusId = event.estado != null ? event.estado.id : null;
+        String statusId = event.getEstado() != null ? event.getEstado().getId() : null;
         Integer statusIcon = null;
         String message = null;
         int fontId = R.font.barlow_regular;
@@ -344,7 +346,7 @@ public abstract class AgendaResultViewHolder extends BaseViewHolder {
             // message.
             boolean noResults = false;
             if (event instanceof StageResults) {
-                Collection<?> results = ((StageResults) event).resultados;
+                Collection<?> results = ((StageResults) event).getResultados();
                 noResults = results == null || results.isEmpty();
             }
             if (!noResults && event instanceof RaceResults) {
@@ -362,11 +364,11 @@ public abstract class AgendaResultViewHolder extends BaseViewHolder {
 
             if ("0".equals(statusId)) {
                 // An unconfirmed date shows the "time not confirmed" text, whatever time holds.
-                if (!event.isDateConfirmed) {
+                if (!event.isDateConfirmed()) {
                     status = this.itemView.getContext().getString(R.string.time_not_confirmed);
                 } else if (time != null && time.length() != 0) {
                     String rawDate = time;
-                    if (!event.isDateConfirmed) {
+                    if (!event.isDateConfirmed()) {
                         rawDate = StringsKt.replace(time, " HH:mm", "", false);
                     }
 
@@ -376,17 +378,17 @@ public abstract class AgendaResultViewHolder extends BaseViewHolder {
                     // Without a pattern, fecha is parsed in UTC with the pattern chosen for its
                     // form and shown as local "HH:mm". A parse failure leaves the status empty,
                     // which hides the label.
-                    String rawDate = event.fecha != null ? event.fecha : "";
+                    String rawDate = event.getFecha() != null ? event.getFecha() : "";
                     String hourText = "";
                     if (!TextUtils.isEmpty(rawDate)) {
                         Locale currentLocale = LocaleUtils.getLocale();
-                        DateFormat dateFormat = new LocalizedDateFormat(LocaleUtils.datePatternFor(rawDate), currentLocale);
+                        DateFormat dateFormat = new SimpleDateFormatCaps(LocaleUtils.datePatternFor(rawDate), currentLocale);
                         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
                         try {
                             Date date = dateFormat.parse(rawDate);
                             if (date != null) {
-                                DateFormat hourFormat = new LocalizedDateFormat("HH:mm", currentLocale);
+                                DateFormat hourFormat = new SimpleDateFormatCaps("HH:mm", currentLocale);
                                 hourFormat.setTimeZone(TimeZone.getDefault());
                                 hourText = hourFormat.format(date);
                             }
@@ -399,10 +401,10 @@ public abstract class AgendaResultViewHolder extends BaseViewHolder {
                 }
 
                 // A confirmed "0" event without results also shows the "not started" message.
-                if (event.isDateConfirmed) {
+                if (event.isDateConfirmed()) {
                     boolean noResults = false;
                     if (event instanceof StageResults) {
-                        Collection<?> results = ((StageResults) event).resultados;
+                        Collection<?> results = ((StageResults) event).getResultados();
                         noResults = results == null || results.isEmpty();
                     }
                     if (!noResults && event instanceof RaceResults) {
@@ -436,7 +438,7 @@ public abstract class AgendaResultViewHolder extends BaseViewHolder {
         }
 
         if (tv != null) {
-            tv.setTypeface(FontUtils.getFont(this.itemView.getContext(), fontId));
+            tv.setTypeface(ResourcesCompat.getFont(this.itemView.getContext(), fontId));
         }
 
         Drawable statusIconResource = statusIcon != null ? this.itemView.getContext().getDrawable(statusIcon) : null;

@@ -56,8 +56,8 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
         // The date and the time are formatted separately: the date follows the "updated" label,
         // and the time is passed as its own argument.
         String string = getString(R.string.noticia_detail_firmas_cell_date_updated_text);
-        String str = ((MediaItem3) this.cmsItem).formatDate("dd.MM.yyyy");
-        String str2 = ((MediaItem3) this.cmsItem).formatDate("HH:mm");
+        String str = ((MediaItem3) this.cmsItem).formatPublishedAt("dd.MM.yyyy");
+        String str2 = ((MediaItem3) this.cmsItem).formatPublishedAt("HH:mm");
         if (firmasViewHolder instanceof FirmasCellViewHolder) {
             FirmasCellViewHolder firmasCellHolder = (FirmasCellViewHolder) firmasViewHolder;
             NewsItem item = this.cmsItem;
@@ -286,14 +286,14 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
             String defaultUrl = AppUtils5.getDefaultUrl(this.cmsItem);
             FragmentActivity activity = getActivity();
             MediaItem3 album = (MediaItem3) this.cmsItem;
-            AppUtils5.sendTrackingAlbumEvent(activity, strArr, album.id, album.title, sb4, "imagenes", "album", album.body, navigationType, swipeDirection, str2, sb2, TextUtils.join(",", album.tags), false, defaultUrl, map);
+            AppUtils5.sendTrackingAlbumEvent(activity, strArr, album.id, album.title, sb4, "imagenes", "album", album.body, navigationType, swipeDirection, str2, sb2, TextUtils.join(",", album.getTags()), false, defaultUrl, map);
         }
         // The shared AppDataManager is created on first use; the article view is tracked whether
         // or not a context was available above.
-        AppDataManager manager = AppDataManager.instance;
+        AppDataManager manager = AppDataManager.sharedInstance;
         if (manager == null) {
             manager = new AppDataManager(11);
-            AppDataManager.instance = manager;
+            AppDataManager.sharedInstance = manager;
         }
         manager.trackArticleView(getContext(), (MediaItem3) this.cmsItem, strArr);
     }
@@ -431,7 +431,7 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
             sb2 = StringJoiner2.stripSeparator(1, 0, sb2);
         }
         bundle.putString("tag", sb2);
-        bundle.putString("iab_taxonomy", Utils.getIabTaxonomies(((MediaItem3) this.cmsItem).tags));
+        bundle.putString("iab_taxonomy", Utils.getIabTaxonomies(((MediaItem3) this.cmsItem).getTags()));
         Iterator it = this.albumItems.iterator();
         while (it.hasNext()) {
             ((AdSlotConfig) it.next()).mergeExtras(bundle);
@@ -567,10 +567,10 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
         // The tracking session is closed before super.onPause. Any Throwable, including a checked
         // one from close(), is rethrown unchecked, because onPause cannot declare it.
         try {
-            AppDataManager manager = AppDataManager.instance;
+            AppDataManager manager = AppDataManager.sharedInstance;
             if (manager == null) {
                 manager = new AppDataManager(11);
-                AppDataManager.instance = manager;
+                AppDataManager.sharedInstance = manager;
             }
             Closeable session = (TrackingSession) manager.session;
             if (session != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.configuration.MenuConfiguration;
 import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import android.app.Activity;
 import android.text.Html;
@@ -39,7 +40,7 @@ public final class AlbumDetailHolder extends AlbumViewHolder {
         String str = this.mode;
         View view = this.topDivider;
         if (view != null) {
-            view.setBackgroundResource(ColorResolver.getBackgroundRes(str, null));
+            view.setBackgroundResource(MenuConfiguration.getColorBySection(str, null));
         }
         View view2 = this.bottomDivider;
         TextView textView2 = this.titleText;

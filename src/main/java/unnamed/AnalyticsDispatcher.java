@@ -70,7 +70,7 @@ public final class AnalyticsDispatcher {
         // pass.
         int size = this.listeners.size();
         for (int i = 0; i < size; i++) {
-            Listener listener = (Listener) this.listeners.get(i);
+            BaseCallback listener = (BaseCallback) this.listeners.get(i);
             if (listener instanceof PluginCallbacks) {
                 ((PluginCallbacks) listener).onFailed();
             }
@@ -80,7 +80,7 @@ public final class AnalyticsDispatcher {
     public final void stopAll() {
         int size = this.listeners.size();
         for (int i = 0; i < size; i++) {
-            Listener listener = (Listener) this.listeners.get(i);
+            BaseCallback listener = (BaseCallback) this.listeners.get(i);
             if (listener instanceof PluginCallbacks) {
                 ((PluginCallbacks) listener).onReady();
             }
@@ -90,8 +90,8 @@ public final class AnalyticsDispatcher {
     public final void stopAdvert(Context context, String str, long j, long j2) {
         int size = this.listeners.size();
         for (int i = 0; i < size; i++) {
-            Listener listener = (Listener) this.listeners.get(i);
-            if (listener instanceof ComscoreListener) {
+            BaseCallback listener = (BaseCallback) this.listeners.get(i);
+            if (listener instanceof ComscoreAnalyticsTracker) {
                 ((ComscoreAnalyticsTracker) listener).getClass();
                 // With no session for this id nothing is stopped. The track call below still runs
                 // either way.
@@ -105,7 +105,7 @@ public final class AnalyticsDispatcher {
                 }
             }
         }
-        LazyRef lazy = GfkManager.PLAYER_FACTORY;
+        LazyInstance lazy = GfkManager.PLAYER_FACTORY;
         // The second tracker runs whenever it is enabled, whether or not any comscore listener is
         // registered.
         if (CronetSupportUtils.getSingleton().isEnabled()) {
@@ -116,8 +116,8 @@ public final class AnalyticsDispatcher {
     public final void pauseAdvert(String str) {
         int size = this.listeners.size();
         for (int i = 0; i < size; i++) {
-            Listener listener = (Listener) this.listeners.get(i);
-            if (listener instanceof ComscoreListener) {
+            BaseCallback listener = (BaseCallback) this.listeners.get(i);
+            if (listener instanceof ComscoreAnalyticsTracker) {
                 ((ComscoreAnalyticsTracker) listener).getClass();
                 ComscoreSession session = (ComscoreSession) ComscoreSessions.sessions.get(str);
                 // Only a session in state 3 is paused and moved to 4, so a repeated pause or a
@@ -134,8 +134,8 @@ public final class AnalyticsDispatcher {
     public final void startAdvert(Context context, String str, String str2, long j, long j2, boolean z, AdPosition2 adPosition2) {
         int size = this.listeners.size();
         for (int i = 0; i < size; i++) {
-            Listener listener = (Listener) this.listeners.get(i);
-            if (listener instanceof ComscoreListener) {
+            BaseCallback listener = (BaseCallback) this.listeners.get(i);
+            if (listener instanceof ComscoreAnalyticsTracker) {
                 ((ComscoreAnalyticsTracker) listener).getClass();
                 SessionMap sessions = ComscoreSessions.sessions;
                 // The position j is boxed here and carried in the start data with the id and the
@@ -150,7 +150,7 @@ public final class AnalyticsDispatcher {
                 ComscoreSessions.withSession(str, new SessionAction(13, adStartData));
             }
         }
-        LazyRef lazy = GfkManager.PLAYER_FACTORY;
+        LazyInstance lazy = GfkManager.PLAYER_FACTORY;
         if (CronetSupportUtils.getSingleton().isEnabled()) {
             CronetSupportUtils.getSingleton().track(context, 0, str, str2, "", Long.valueOf(j), j2, z, true);
         }
@@ -162,7 +162,7 @@ public final class AnalyticsDispatcher {
         if (!TextUtils.isEmpty(str)) {
             int size = this.listeners.size();
             for (int i = 0; i < size; i++) {
-                Listener listener = (Listener) listeners.get(i);
+                BaseCallback listener = (BaseCallback) listeners.get(i);
                 // Each CallbackMarker listener sends its own page view, so two such listeners
                 // produce two events.
                 if (listener instanceof CallbackMarker) {
@@ -206,8 +206,8 @@ public final class AnalyticsDispatcher {
     public final void pauseMedia(Context context, String str, String str2, long j) {
         int size = this.listeners.size();
         for (int i = 0; i < size; i++) {
-            Listener listener = (Listener) this.listeners.get(i);
-            if (listener instanceof ComscoreListener) {
+            BaseCallback listener = (BaseCallback) this.listeners.get(i);
+            if (listener instanceof ComscoreAnalyticsTracker) {
                 ((ComscoreAnalyticsTracker) listener).getClass();
                 ComscoreSession session = (ComscoreSession) ComscoreSessions.sessions.get(str);
                 // Only a session in state 6 is paused and moved to 7. Any other state leaves it
@@ -219,7 +219,7 @@ public final class AnalyticsDispatcher {
                 }
             }
         }
-        LazyRef lazy = GfkManager.PLAYER_FACTORY;
+        LazyInstance lazy = GfkManager.PLAYER_FACTORY;
         if (CronetSupportUtils.getSingleton().isEnabled()) {
             // Unlike the stop calls, the position is passed as null and the last flag is false.
             CronetSupportUtils.getSingleton().track(context, 1, str, str2, "", null, j, Boolean.FALSE, false);
@@ -232,8 +232,8 @@ public final class AnalyticsDispatcher {
         stopMedia(context, str, str2, j, j2);
         int size = this.listeners.size();
         for (int i = 0; i < size; i++) {
-            Listener listener = (Listener) this.listeners.get(i);
-            if (listener instanceof ComscoreListener) {
+            BaseCallback listener = (BaseCallback) this.listeners.get(i);
+            if (listener instanceof ComscoreAnalyticsTracker) {
                 ((ComscoreAnalyticsTracker) listener).getClass();
                 ComscoreSessions.sessions.remove(str);
             }
@@ -243,8 +243,8 @@ public final class AnalyticsDispatcher {
     public final void stopMedia(Context context, String str, String str2, long j, long j2) {
         int size = this.listeners.size();
         for (int i = 0; i < size; i++) {
-            Listener listener = (Listener) this.listeners.get(i);
-            if (listener instanceof ComscoreListener) {
+            BaseCallback listener = (BaseCallback) this.listeners.get(i);
+            if (listener instanceof ComscoreAnalyticsTracker) {
                 ((ComscoreAnalyticsTracker) listener).getClass();
                 ComscoreSession session = (ComscoreSession) ComscoreSessions.sessions.get(str);
                 // A session already in state 8 is not stopped again. The track call below still
@@ -256,7 +256,7 @@ public final class AnalyticsDispatcher {
                 }
             }
         }
-        LazyRef lazy = GfkManager.PLAYER_FACTORY;
+        LazyInstance lazy = GfkManager.PLAYER_FACTORY;
         if (CronetSupportUtils.getSingleton().isEnabled()) {
             CronetSupportUtils.getSingleton().track(context, 2, str, str2, "", Long.valueOf(j), j2, Boolean.FALSE, false);
         }
@@ -269,8 +269,8 @@ public final class AnalyticsDispatcher {
     public final void recordEvent(String str, String str2, String str3, long j, String str4, boolean z) {
         int size = this.listeners.size();
         for (int i = 0; i < size; i++) {
-            Listener listener = (Listener) this.listeners.get(i);
-            if (listener instanceof ComscoreListener) {
+            BaseCallback listener = (BaseCallback) this.listeners.get(i);
+            if (listener instanceof ComscoreAnalyticsTracker) {
                 ComscoreAnalyticsTracker comscoreAnalyticsTracker = (ComscoreAnalyticsTracker) listener;
                 comscoreAnalyticsTracker.getClass();
                 SessionMap sessions = ComscoreSessions.sessions;
@@ -282,8 +282,8 @@ public final class AnalyticsDispatcher {
     public final void recordEventWithCallback(Context context, String str, String str2, String str3, long j, long j2, boolean z, String str4, boolean z2) {
         int size = this.listeners.size();
         for (int i = 0; i < size; i++) {
-            Listener listener = (Listener) this.listeners.get(i);
-            if (listener instanceof ComscoreListener) {
+            BaseCallback listener = (BaseCallback) this.listeners.get(i);
+            if (listener instanceof ComscoreAnalyticsTracker) {
                 ComscoreAnalyticsTracker comscoreAnalyticsTracker = (ComscoreAnalyticsTracker) listener;
                 comscoreAnalyticsTracker.getClass();
                 SessionMap sessions = ComscoreSessions.sessions;
@@ -297,7 +297,7 @@ public final class AnalyticsDispatcher {
                 ComscoreSessions.withSession(id, new IndexedCallback(7, metadata));
             }
         }
-        LazyRef lazy = GfkManager.PLAYER_FACTORY;
+        LazyInstance lazy = GfkManager.PLAYER_FACTORY;
         if (CronetSupportUtils.getSingleton().isEnabled()) {
             CronetSupportUtils.getSingleton().track(context, 0, str, str3, "", Long.valueOf(j), j2, z, false);
         }
@@ -306,14 +306,14 @@ public final class AnalyticsDispatcher {
     public final void trackContentView(Context context, String str, String str2, long j, long j2, boolean z) {
         int size = this.listeners.size();
         for (int i = 0; i < size; i++) {
-            Listener listener = (Listener) this.listeners.get(i);
-            if (listener instanceof ComscoreListener) {
+            BaseCallback listener = (BaseCallback) this.listeners.get(i);
+            if (listener instanceof ComscoreAnalyticsTracker) {
                 ((ComscoreAnalyticsTracker) listener).getClass();
                 // The content view is handed to withSession under the same id it is keyed by.
                 ComscoreSessions.withSession(str, new StringCallback(str, 2));
             }
         }
-        LazyRef lazy = GfkManager.PLAYER_FACTORY;
+        LazyInstance lazy = GfkManager.PLAYER_FACTORY;
         if (CronetSupportUtils.getSingleton().isEnabled()) {
             CronetSupportUtils.getSingleton().track(context, 0, str, str2, "", Long.valueOf(j), j2, z, false);
         }
@@ -322,8 +322,8 @@ public final class AnalyticsDispatcher {
     public final void setPosition(long j, String str) {
         int size = this.listeners.size();
         for (int i = 0; i < size; i++) {
-            Listener listener = (Listener) this.listeners.get(i);
-            if (listener instanceof ComscoreListener) {
+            BaseCallback listener = (BaseCallback) this.listeners.get(i);
+            if (listener instanceof ComscoreAnalyticsTracker) {
                 ComscoreAnalyticsTracker comscoreAnalyticsTracker = (ComscoreAnalyticsTracker) listener;
                 comscoreAnalyticsTracker.getClass();
                 // Hands the new position to the session keyed by str. Nothing happens without a

@@ -204,11 +204,11 @@ public final class AnalyticsTracker3 implements AnalyticsTagsBuilder, PluginCall
     }
 
     @Override
-    public final void start() {
+    public final void onReady() {
     }
 
     @Override
-    public final void stop() {
+    public final void onFailed() {
     }
 
     @Override

@@ -55,7 +55,7 @@ public abstract class ApiCompat {
                             Object obj = config.values.get(NodeActions.setTextSubstitution);
                             NodeAction nodeAction = (NodeAction) obj;
                             if (nodeAction != null) {
-                                k16 action = (k16) nodeAction.action;
+                                kotlin.jvm.functions.Function1 action = (kotlin.jvm.functions.Function1) nodeAction.action;
                                 if (action != null) {
                                     action.invoke(new StyledText(text.toString(), 0));
                                 }

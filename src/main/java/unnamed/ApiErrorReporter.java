@@ -53,7 +53,7 @@ public final class ApiErrorReporter implements NetworkErrorPolicy {
     }
 
     @Override
-    public final Object retryCall(k16 block, Continuation2 continuation) {
+    public final Object retryCall(kotlin.jvm.functions.Function1 block, Continuation2 continuation) {
         return SpanishTextUtils.first(retryFlow(new SafeCollectFlow(1, new LoadGamesCoroutine(block, null, 2))), continuation);
     }
 

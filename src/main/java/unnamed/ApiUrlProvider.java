@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.coroutines.Continuation;
+import androidx.compose.ui.node.DelegatingNode;
+
 import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.content.Context;
@@ -1140,8 +1144,8 @@ public abstract class ApiUrlProvider {
             Arrays.sort(children, 0, count, ZOrderComparator.INSTANCE);
             if (direction == 1) {
                 IntRange range = RangesKt.until(0, count);
-                int first = range.first;
-                int last = range.last;
+                int first = range.getFirst();
+                int last = range.getLast();
                 // until(0, count) covers 0 to count − 1, so with no children first > last and
                 // nothing is scanned.
                 if (first <= last) {
@@ -1172,8 +1176,8 @@ public abstract class ApiUrlProvider {
                 }
             } else if (direction == 2) {
                 IntRange range = RangesKt.until(0, count);
-                int first = range.first;
-                int last = range.last;
+                int first = range.getFirst();
+                int last = range.getLast();
                 if (first <= last) {
                     boolean passedTarget = false;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureScope;
+
 import kotlin.collections.CollectionsKt;
 import android.content.Context;
 
@@ -301,7 +303,7 @@ public final class AppCodecHelper implements ValueMerger, StreamFactory, Sequenc
         PolicyConfigBuilder builder = EmptyList.builder();
         String name = descriptor.name;
         if (name == null) {
-            name = ((ByteString) (Object) name).D();
+            name = ((ByteString) (Object) name).toStringUtf8();
             descriptor.name = name;
         }
         builder.put("name", name);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.dailymotion.player.android.sdk.webview.events.ErrorEvent;
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Multimedia;
+import com.welredor.android.PageTracker;
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.Tag;
+
 import com.android.volley.VolleyError;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import kotlin.collections.EmptyList;
@@ -228,36 +233,36 @@ public final class AppDataManager
             ContentValues contentValues = new ContentValues();
             if (newsItem != null && !TextUtils.isEmpty(newsItem.getId())) {
                 contentValues.put("id", TextUtils.isEmpty(newsItem.getId()) ? "" : newsItem.getId());
-                contentValues.put("seccion", TextUtils.isEmpty(newsItem.getSection()) ? "" : newsItem.getSection());
-                contentValues.put("cintillo", TextUtils.isEmpty(newsItem.getKicker()) ? "" : newsItem.getKicker());
-                contentValues.put("titular", TextUtils.isEmpty(newsItem.getHeadline()) ? "" : newsItem.getHeadline());
-                contentValues.put("authr", newsItem.getAuthors() != null && newsItem.getAuthors().size() > 0
-                        ? ((Signature2) newsItem.getAuthors().get(0)).name : "");
+                contentValues.put("seccion", TextUtils.isEmpty(newsItem.getSectionName()) ? "" : newsItem.getSectionName());
+                contentValues.put("cintillo", TextUtils.isEmpty(newsItem.getCintillo()) ? "" : newsItem.getCintillo());
+                contentValues.put("titular", TextUtils.isEmpty(newsItem.getTitulo()) ? "" : newsItem.getTitulo());
+                contentValues.put("authr", newsItem.getFirmas() != null && newsItem.getFirmas().size() > 0
+                        ? ((Signature2) newsItem.getFirmas().get(0)).name : "");
                 // fecha is stored as text in this pattern, and getFavorites sorts on that text, so
                 // changing the pattern changes the listing order.
-                contentValues.put("fecha", TextUtils.isEmpty(newsItem.getDate()) ? "" : newsItem.formatDate("yyyy-MM-dd'T'HH:mm:ssZ"));
+                contentValues.put("fecha", TextUtils.isEmpty(newsItem.getPublishedAt()) ? "" : newsItem.formatPublishedAt("yyyy-MM-dd'T'HH:mm:ssZ"));
                 // Only image multimedia fills multimedia_url; for other items this insert leaves
                 // the column unset.
-                if (newsItem.getMultimedia() != null) {
-                    Multimedia multimedia = newsItem.getMultimedia();
+                if (newsItem.getThumbnail() != null) {
+                    Multimedia multimedia = newsItem.getThumbnail();
                     if (multimedia instanceof MultimediaImage) {
                         contentValues.put("multimedia_url",
-                                ViewUtils3.buildImageUrl((MultimediaImage) multimedia, newsItem.getImageFormat(), false,
+                                ViewUtils3.buildImageUrl((MultimediaImage) multimedia, newsItem.getThumbARatio(), false,
                                         context.getResources().getBoolean(R.bool.device_is_tablet)));
                     }
                 }
                 int hasVideo = newsItem instanceof Article2 && ((Article2) newsItem).hasVideo() ? 1 : 0;
                 // id_kaltura carries the multimedia id only for video multimedia, and empty text
                 // otherwise.
-                contentValues.put("id_kaltura", newsItem.getMultimedia() != null && newsItem.getMultimedia() instanceof MultimediaVideo
-                        ? newsItem.getMultimedia().getId() : "");
+                contentValues.put("id_kaltura", newsItem.getThumbnail() != null && newsItem.getThumbnail() instanceof MultimediaVideo
+                        ? newsItem.getThumbnail().getId() : "");
                 contentValues.put("tiene_video", Integer.valueOf(hasVideo));
-                contentValues.put("tipo_elemento", TextUtils.isEmpty(newsItem.getElementType()) ? "" : newsItem.getElementType());
+                contentValues.put("tipo_elemento", TextUtils.isEmpty(newsItem.getType()) ? "" : newsItem.getType());
                 // URLs that need resolving are resolved against the context first, so item_url
                 // holds the resolved form.
-                String q = newsItem.getUrl();
-                if (newsItem.getUrl() != null && StringUtils3.needsResolving(newsItem.getUrl())) {
-                    q = StringUtils3.resolveUrl(context, newsItem.getUrl());
+                String q = newsItem.getLink();
+                if (newsItem.getLink() != null && StringUtils3.needsResolving(newsItem.getLink())) {
+                    q = StringUtils3.resolveUrl(context, newsItem.getLink());
                 }
                 contentValues.put("item_url", TextUtils.isEmpty(q) ? "" : q);
                 contentValues.put("item_json", TextUtils.isEmpty(string) ? "" : string);
@@ -397,9 +402,9 @@ public final class AppDataManager
         }
         Cursor cursor = null;
         try {
-            if (newsItem.getUrl() != null && StringUtils3.isLiveUrl(newsItem.getUrl())) {
+            if (newsItem.getLink() != null && StringUtils3.isLiveUrl(newsItem.getLink())) {
                 // Live pages take their id from the last path segment before "-directo."
-                String q = newsItem.getUrl();
+                String q = newsItem.getLink();
                 // Example: "/news/some-story-directo.html" is cut to "/news/some-story", giving id
                 // "some-story". When "-directo." is absent or at index 0, the last segment of the
                 // whole URL is used.
@@ -407,7 +412,7 @@ public final class AppDataManager
                 String substring = indexOf > 0 ? q.substring(0, indexOf) : q;
                 String[] split = substring.split("/");
                 String str = split[split.length - 1];
-                newsItem.updateId(str);
+                newsItem.setId(str);
             }
             cursor = ((SQLiteDatabase) this.dependency)
                     .query("favoritos", null, "id = ?", new String[]{String.valueOf(newsItem.getId())}, null, null, null);
@@ -519,8 +524,8 @@ public final class AppDataManager
             Iterable tags = newsItem.getTags();
             if (tags != null) {
                 for (Tag tag : (Iterable<Tag>) tags) {
-                    if (!(tag.name == null || tag.name.length() == 0)) {
-                        String str = tag.name;
+                    if (!(tag.getNameTag() == null || tag.getNameTag().length() == 0)) {
+                        String str = tag.getNameTag();
                         if (str == null) {
                             str = "";
                         }
@@ -532,7 +537,7 @@ public final class AppDataManager
             // upper-cased with Locale.ROOT, e.g. "registered" gives "REGISTERED". Everything else
             // gives "FREE".
             String str2 = newsItem.isPremium() ? "PREMIUM" : (!TextUtils.isEmpty(newsItem.getAccessType()) && !TextUtils.equals(newsItem.getAccessType(), "default")) ? newsItem.getAccessType().toUpperCase(Locale.ROOT) : "FREE";
-            trackPage(context, strArr, newsItem.getId(), newsItem.getHeadline(), newsItem.getUrl(), str2, arrayList, newsItem.getIabTaxonomy());
+            trackPage(context, strArr, newsItem.getId(), newsItem.getTitulo(), newsItem.getLink(), str2, arrayList, newsItem.getIabTaxonomies());
         }
     }
 
@@ -550,7 +555,7 @@ public final class AppDataManager
             // "16" applies when a birth date exists but does not parse to a date. An empty or
             // missing birth date gives age 0.
             String ageValue = "16";
-            String birthDate = UERegistroManager.getUserValue(context, "fecNacimiento");
+            String birthDate = UERegistroManager.getPref(context, "fecNacimiento");
             if (!TextUtils.isEmpty(birthDate)) {
                 DateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                 try {
@@ -566,7 +571,7 @@ public final class AppDataManager
                     e2.printStackTrace();
                 }
             } else {
-                ageValue = UERegistroManager.getUserValue(context, "fecNacimiento");
+                ageValue = UERegistroManager.getPref(context, "fecNacimiento");
             }
             // A non-numeric value gives age 0.
             if (ageValue != null && ageValue.length() != 0) {
@@ -579,12 +584,12 @@ public final class AppDataManager
                 age = 0;
             }
             UERegistroManager.getInstance();
-            gender = UERegistroManager.getUserValue(context, "sexo");
+            gender = UERegistroManager.getPref(context, "sexo");
             if (gender == null) {
                 gender = "";
             }
             UERegistroManager.getInstance();
-            hid = UERegistroManager.getUserValue(context, "hid");
+            hid = UERegistroManager.getPref(context, "hid");
             if (hid == null) {
                 hid = "";
             }
@@ -604,7 +609,7 @@ public final class AppDataManager
                 // when logged in and "FREE" when not.
                 if (!PurchaseFlowHelper.getInstance(context).isSubscribed()) {
                     UERegistroManager.getInstance();
-                    if (!UERegistroManager.isPremium(context)) {
+                    if (!UERegistroManager.isSubscribed(context)) {
                         UERegistroManager.getInstance();
                         if (UERegistroManager.isLoggedIn(context)) {
                             userType = "SIGNED";
@@ -630,50 +635,50 @@ public final class AppDataManager
                     if (sections.length != 0 && (section = sections[0]) != null) {
                         String subsection;
                         if (sections.length != 1 && (subsection = sections[1]) != null) {
-                            content = new Pair2("content", EventProperties.Companion.b(new Pair2[]{
+                            content = new Pair2("content", EventPropertyUtils.of(new Pair2[]{
                                     new Pair2("domain", "www.newsportal.example"), new Pair2("section", section),
                                     new Pair2("subsection1", subsection)}));
                         } else {
-                            content = new Pair2("content", EventProperties.Companion.b(new Pair2[]{
+                            content = new Pair2("content", EventPropertyUtils.of(new Pair2[]{
                                     new Pair2("domain", "www.newsportal.example"), new Pair2("section", section)}));
                         }
                     } else {
-                        EventProperties.Companion.e("domain");
-                        EventProperties.Companion.f("www.newsportal.example");
+                        EventPropertyUtils.checkPropertyName("domain");
+                        EventPropertyUtils.checkPropertyValue("www.newsportal.example");
                         content = new Pair2("content", new EventProperties(Collections.singletonMap("domain",
-                                EventProperties.Companion.c("www.newsportal.example")), null));
+                                EventPropertyUtils.toSerializable("www.newsportal.example")), null));
                     }
                     String newsId = id == null ? "" : id;
                     Pair2 article;
                     if (taxonomy != null && !taxonomy.isEmpty()) {
-                        article = new Pair2("article", EventProperties.Companion.b(new Pair2[]{
+                        article = new Pair2("article", EventPropertyUtils.of(new Pair2[]{
                                 new Pair2("newsid", newsId), new Pair2("keywords", keywords), new Pair2("type", type),
                                 new Pair2("iab_taxonomy", taxonomy)}));
                     } else {
-                        article = new Pair2("article", EventProperties.Companion.b(new Pair2[]{
+                        article = new Pair2("article", EventPropertyUtils.of(new Pair2[]{
                                 new Pair2("newsid", newsId), new Pair2("keywords", keywords), new Pair2("type", type)}));
                     }
                     Pair2 user;
                     // age is sent only when above 0, and gender only when non-empty.
                     if (age > 0 && gender.length() > 0) {
-                        user = new Pair2("user", EventProperties.Companion.b(new Pair2[]{
+                        user = new Pair2("user", EventPropertyUtils.of(new Pair2[]{
                                 new Pair2("age", Integer.valueOf(age)), new Pair2("gender", gender),
                                 new Pair2("UEHID", hid), new Pair2("type", userType)}));
                     } else if (gender.length() > 0) {
-                        user = new Pair2("user", EventProperties.Companion.b(new Pair2[]{
+                        user = new Pair2("user", EventPropertyUtils.of(new Pair2[]{
                                 new Pair2("gender", gender), new Pair2("UEHID", hid), new Pair2("type", userType)}));
                     } else if (age > 0) {
-                        user = new Pair2("user", EventProperties.Companion.b(new Pair2[]{
+                        user = new Pair2("user", EventPropertyUtils.of(new Pair2[]{
                                 new Pair2("age", Integer.valueOf(age)), new Pair2("UEHID", hid),
                                 new Pair2("type", userType)}));
                     } else {
-                        EventProperties.Companion.e("UEHID");
-                        EventProperties.Companion.f(hid);
+                        EventPropertyUtils.checkPropertyName("UEHID");
+                        EventPropertyUtils.checkPropertyValue(hid);
                         user = new Pair2("user", new EventProperties(Collections.singletonMap("UEHID",
-                                EventProperties.Companion.c(hid)), null));
+                                EventPropertyUtils.toSerializable(hid)), null));
                     }
                     // A null url is replaced by the site home page, so Uri.parse always gets text.
-                    pageTracker = welredor.trackPage(EventProperties.Companion.b(new Pair2[]{content, article, user}),
+                    pageTracker = welredor.trackPage(EventPropertyUtils.of(new Pair2[]{content, article, user}),
                             title, Uri.parse(url == null ? "https://www.newsportal.example/" : url),
                             Uri.parse("https://www.newsportal.example/"));
                 } else {
@@ -877,7 +882,7 @@ public final class AppDataManager
         Iterator it = ((CopyOnWriteArrayList) this.dependency).iterator();
         while (it.hasNext()) {
             ConfigHolder3 configHolder3 = (ConfigHolder3) it.next();
-            if (!z || configHolder3.recursive) {
+            if (!z || configHolder3.enabled) {
                 configHolder3.config.getClass();
             }
         }
@@ -892,7 +897,7 @@ public final class AppDataManager
         Iterator it = ((CopyOnWriteArrayList) this.dependency).iterator();
         while (it.hasNext()) {
             ConfigHolder3 configHolder3 = (ConfigHolder3) it.next();
-            if (!z || configHolder3.recursive) {
+            if (!z || configHolder3.enabled) {
                 configHolder3.config.getClass();
             }
         }
@@ -906,7 +911,7 @@ public final class AppDataManager
         Iterator it = ((CopyOnWriteArrayList) this.dependency).iterator();
         while (it.hasNext()) {
             ConfigHolder3 configHolder3 = (ConfigHolder3) it.next();
-            if (!z || configHolder3.recursive) {
+            if (!z || configHolder3.enabled) {
                 configHolder3.config.onCreated(fragment);
             }
         }
@@ -920,7 +925,7 @@ public final class AppDataManager
         Iterator it = ((CopyOnWriteArrayList) this.dependency).iterator();
         while (it.hasNext()) {
             ConfigHolder3 configHolder3 = (ConfigHolder3) it.next();
-            if (!z || configHolder3.recursive) {
+            if (!z || configHolder3.enabled) {
                 configHolder3.config.onActivityCreated(fragment);
             }
         }
@@ -934,7 +939,7 @@ public final class AppDataManager
         Iterator it = ((CopyOnWriteArrayList) this.dependency).iterator();
         while (it.hasNext()) {
             ConfigHolder3 configHolder3 = (ConfigHolder3) it.next();
-            if (!z || configHolder3.recursive) {
+            if (!z || configHolder3.enabled) {
                 configHolder3.config.getClass();
             }
         }
@@ -948,7 +953,7 @@ public final class AppDataManager
         Iterator it = ((CopyOnWriteArrayList) this.dependency).iterator();
         while (it.hasNext()) {
             ConfigHolder3 configHolder3 = (ConfigHolder3) it.next();
-            if (!z || configHolder3.recursive) {
+            if (!z || configHolder3.enabled) {
                 configHolder3.config.onStarted(fragment);
             }
         }
@@ -963,7 +968,7 @@ public final class AppDataManager
         Iterator it = ((CopyOnWriteArrayList) this.dependency).iterator();
         while (it.hasNext()) {
             ConfigHolder3 configHolder3 = (ConfigHolder3) it.next();
-            if (!z || configHolder3.recursive) {
+            if (!z || configHolder3.enabled) {
                 configHolder3.config.getClass();
             }
         }
@@ -1009,7 +1014,7 @@ public final class AppDataManager
         Iterator it = ((CopyOnWriteArrayList) this.dependency).iterator();
         while (it.hasNext()) {
             ConfigHolder3 configHolder3 = (ConfigHolder3) it.next();
-            if (!z || configHolder3.recursive) {
+            if (!z || configHolder3.enabled) {
                 configHolder3.config.getClass();
             }
         }
@@ -1023,7 +1028,7 @@ public final class AppDataManager
         Iterator it = ((CopyOnWriteArrayList) this.dependency).iterator();
         while (it.hasNext()) {
             ConfigHolder3 configHolder3 = (ConfigHolder3) it.next();
-            if (!z || configHolder3.recursive) {
+            if (!z || configHolder3.enabled) {
                 configHolder3.config.onStopped(fragment);
             }
         }
@@ -1037,7 +1042,7 @@ public final class AppDataManager
         Iterator it = ((CopyOnWriteArrayList) this.dependency).iterator();
         while (it.hasNext()) {
             ConfigHolder3 configHolder3 = (ConfigHolder3) it.next();
-            if (!z || configHolder3.recursive) {
+            if (!z || configHolder3.enabled) {
                 configHolder3.config.getClass();
             }
         }
@@ -1051,7 +1056,7 @@ public final class AppDataManager
         Iterator it = ((CopyOnWriteArrayList) this.dependency).iterator();
         while (it.hasNext()) {
             ConfigHolder3 configHolder3 = (ConfigHolder3) it.next();
-            if (!z || configHolder3.recursive) {
+            if (!z || configHolder3.enabled) {
                 configHolder3.config.getClass();
             }
         }
@@ -1065,7 +1070,7 @@ public final class AppDataManager
         Iterator it = ((CopyOnWriteArrayList) this.dependency).iterator();
         while (it.hasNext()) {
             ConfigHolder3 configHolder3 = (ConfigHolder3) it.next();
-            if (!z || configHolder3.recursive) {
+            if (!z || configHolder3.enabled) {
                 configHolder3.config.getClass();
             }
         }
@@ -1099,7 +1104,7 @@ public final class AppDataManager
         Iterator it = ((CopyOnWriteArrayList) this.dependency).iterator();
         while (it.hasNext()) {
             ConfigHolder3 configHolder3 = (ConfigHolder3) it.next();
-            if (!z || configHolder3.recursive) {
+            if (!z || configHolder3.enabled) {
                 configHolder3.config.onViewCreated(fragmentManager, fragment, view);
             }
         }
@@ -1113,7 +1118,7 @@ public final class AppDataManager
         Iterator it = ((CopyOnWriteArrayList) this.dependency).iterator();
         while (it.hasNext()) {
             ConfigHolder3 configHolder3 = (ConfigHolder3) it.next();
-            if (!z || configHolder3.recursive) {
+            if (!z || configHolder3.enabled) {
                 configHolder3.config.getClass();
             }
         }

@@ -25,7 +25,7 @@ public final class AppForegroundTracker implements ForegroundListener {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isHandled() {
         return false;
     }
 

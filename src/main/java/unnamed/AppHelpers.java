@@ -27,6 +27,7 @@ import android.view.ViewGroup;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.gi.elmundo.main.R;
+import com.ue.projects.framework.ueeventosdeportivos.datatypes.competiciones.PosicionColor;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -47,6 +48,11 @@ import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 
 import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
@@ -348,12 +354,12 @@ public abstract class AppHelpers {
      * Elements of type a are expanded recursively in order. Any other element, including JsonNull,
      * is appended as is, so nesting is lost and only the order remains.
      */
-    public static final void flattenJson(ArrayList arrayList, kotlinx.serialization.json.b jsonElement) {
-        if (jsonElement instanceof kotlinx.serialization.json.a) {
-            List list = ((kotlinx.serialization.json.a) jsonElement).a;
+    public static final void flattenJson(ArrayList arrayList, JsonElement jsonElement) {
+        if (jsonElement instanceof JsonArray) {
+            List list = ((JsonArray) jsonElement);
             int size = list.size();
             for (int i = 0; i < size; i++) {
-                kotlinx.serialization.json.b jsonElement2 = (kotlinx.serialization.json.b) list.get(i);
+                JsonElement jsonElement2 = (JsonElement) list.get(i);
                 flattenJson(arrayList, jsonElement2);
             }
             return;
@@ -365,11 +371,11 @@ public abstract class AppHelpers {
      * Counts exactly the elements flattenJson would append, so the list can be presized. An a with
      * no elements counts 0.
      */
-    public static final int countLeaves(kotlinx.serialization.json.b jsonElement) {
-        if (jsonElement instanceof kotlinx.serialization.json.a) {
+    public static final int countLeaves(JsonElement jsonElement) {
+        if (jsonElement instanceof JsonArray) {
             int count = 0;
-            for (Object obj : ((kotlinx.serialization.json.a) jsonElement).a) {
-                count += countLeaves((kotlinx.serialization.json.b) obj);
+            for (Object obj : ((JsonArray) jsonElement)) {
+                count += countLeaves((JsonElement) obj);
             }
             return count;
         }
@@ -564,17 +570,17 @@ public abstract class AppHelpers {
     }
 
     // A group command is "w", or 'u'/'x' followed only by digits
-    public static boolean isTruthyFlag(kotlinx.serialization.json.b bVar) {
+    public static boolean isTruthyFlag(JsonElement bVar) {
         // Anything that is not a d, or a d for which b() is false, gives false.
         Boolean bool = null;
-        kotlinx.serialization.json.d dVar;
-        if (bVar instanceof kotlinx.serialization.json.d) {
-            dVar = (kotlinx.serialization.json.d) bVar;
+        JsonPrimitive dVar;
+        if (bVar instanceof JsonPrimitive) {
+            dVar = (JsonPrimitive) bVar;
         } else {
             dVar = null;
         }
-        if (dVar != null && dVar.b()) {
-            String command = ((kotlinx.serialization.json.d) bVar).a();
+        if (dVar != null && dVar.isString()) {
+            String command = ((JsonPrimitive) bVar).getContent();
             boolean z;
             // 'u' alone counts as true, since there are no digits to check, and so do "u12" and
             // "x3". "w1", "x1a" and "" are false.
@@ -602,16 +608,16 @@ public abstract class AppHelpers {
         return false;
     }
 
-    public static boolean hasPattern(kotlinx.serialization.json.b bVar) {
+    public static boolean hasPattern(JsonElement bVar) {
         PatternList enumeratedFilter = null;
-        kotlinx.serialization.json.d dVar;
-        if (bVar instanceof kotlinx.serialization.json.d) {
-            dVar = (kotlinx.serialization.json.d) bVar;
+        JsonPrimitive dVar;
+        if (bVar instanceof JsonPrimitive) {
+            dVar = (JsonPrimitive) bVar;
         } else {
             dVar = null;
         }
-        if (dVar != null && dVar.b()) {
-            ArrayList filters = parsePattern(((kotlinx.serialization.json.d) bVar).a());
+        if (dVar != null && dVar.isString()) {
+            ArrayList filters = parsePattern(((JsonPrimitive) bVar).getContent());
             if (filters != null) {
                 enumeratedFilter = new PatternList(filters);
             }
@@ -631,7 +637,7 @@ public abstract class AppHelpers {
      * order matters: a two-element list with a pattern but no c in second place falls to the
      * pattern-plus-list case.
      */
-    public static Expression parseFilterSpec(kotlinx.serialization.json.b bVar) {
+    public static Expression parseFilterSpec(JsonElement bVar) {
         NullLiteral nullLiteral = NullLiteral.INSTANCE;
         if (bVar instanceof JsonNull) {
             return new Expression(nullLiteral);
@@ -643,67 +649,67 @@ public abstract class AppHelpers {
         if (arrayList.isEmpty()) {
             return new Expression(nullLiteral);
         }
-        if (arrayList.size() == 4 && hasPattern((kotlinx.serialization.json.b) arrayList.get(0)) && isTruthyFlag((kotlinx.serialization.json.b) arrayList.get(1)) && (arrayList.get(3) instanceof kotlinx.serialization.json.c)) {
-            kotlinx.serialization.json.b jsonElement = (kotlinx.serialization.json.b) arrayList.get(0);
-            kotlinx.serialization.json.d jsonPrimitive;
-            if (jsonElement instanceof kotlinx.serialization.json.d) {
-                jsonPrimitive = (kotlinx.serialization.json.d) jsonElement;
+        if (arrayList.size() == 4 && hasPattern((JsonElement) arrayList.get(0)) && isTruthyFlag((JsonElement) arrayList.get(1)) && (arrayList.get(3) instanceof JsonObject)) {
+            JsonElement jsonElement = (JsonElement) arrayList.get(0);
+            JsonPrimitive jsonPrimitive;
+            if (jsonElement instanceof JsonPrimitive) {
+                jsonPrimitive = (JsonPrimitive) jsonElement;
             } else {
                 jsonPrimitive = null;
             }
             ArrayList parsed;
             PatternList patternList;
-            if (jsonPrimitive != null && jsonPrimitive.b() && (parsed = parsePattern(((kotlinx.serialization.json.d) jsonElement).a())) != null) {
+            if (jsonPrimitive != null && jsonPrimitive.isString() && (parsed = parsePattern(((JsonPrimitive) jsonElement).getContent())) != null) {
                 patternList = new PatternList(parsed);
             } else {
                 patternList = null;
             }
             ArrayList patterns = patternList != null ? patternList.filters : null;
-            String op = JsonHelper.primitive((kotlinx.serialization.json.b) arrayList.get(1)).a();
-            kotlinx.serialization.json.b jsonElement2 = (kotlinx.serialization.json.b) arrayList.get(2);
+            String op = JsonElementKt.getJsonPrimitive((JsonElement) arrayList.get(1)).getContent();
+            JsonElement jsonElement2 = (JsonElement) arrayList.get(2);
             Object obj2 = arrayList.get(3);
-            return new Expression(buildCutoffFilter(patterns, op, jsonElement2, (kotlinx.serialization.json.c) obj2));
+            return new Expression(buildCutoffFilter(patterns, op, jsonElement2, (JsonObject) obj2));
         }
-        if (arrayList.size() == 3 && isTruthyFlag((kotlinx.serialization.json.b) arrayList.get(0)) && (arrayList.get(2) instanceof kotlinx.serialization.json.c)) {
-            String op = JsonHelper.primitive((kotlinx.serialization.json.b) arrayList.get(0)).a();
-            kotlinx.serialization.json.b jsonElement3 = (kotlinx.serialization.json.b) arrayList.get(1);
+        if (arrayList.size() == 3 && isTruthyFlag((JsonElement) arrayList.get(0)) && (arrayList.get(2) instanceof JsonObject)) {
+            String op = JsonElementKt.getJsonPrimitive((JsonElement) arrayList.get(0)).getContent();
+            JsonElement jsonElement3 = (JsonElement) arrayList.get(1);
             Object obj3 = arrayList.get(2);
-            return new Expression(buildCutoffFilter(null, op, jsonElement3, (kotlinx.serialization.json.c) obj3));
+            return new Expression(buildCutoffFilter(null, op, jsonElement3, (JsonObject) obj3));
         }
-        if (arrayList.size() == 1 && (arrayList.get(0) instanceof kotlinx.serialization.json.c)) {
+        if (arrayList.size() == 1 && (arrayList.get(0) instanceof JsonObject)) {
             Object obj4 = arrayList.get(0);
-            return new Expression(new Argument(new PairWrapper(null, toValueMap((kotlinx.serialization.json.c) obj4))));
+            return new Expression(new Argument(new PairWrapper(null, toValueMap((JsonObject) obj4))));
         }
-        if (arrayList.size() == 2 && hasPattern((kotlinx.serialization.json.b) arrayList.get(0)) && (arrayList.get(1) instanceof kotlinx.serialization.json.c)) {
-            kotlinx.serialization.json.b jsonElement4 = (kotlinx.serialization.json.b) arrayList.get(0);
-            kotlinx.serialization.json.d jsonPrimitive;
-            if (jsonElement4 instanceof kotlinx.serialization.json.d) {
-                jsonPrimitive = (kotlinx.serialization.json.d) jsonElement4;
+        if (arrayList.size() == 2 && hasPattern((JsonElement) arrayList.get(0)) && (arrayList.get(1) instanceof JsonObject)) {
+            JsonElement jsonElement4 = (JsonElement) arrayList.get(0);
+            JsonPrimitive jsonPrimitive;
+            if (jsonElement4 instanceof JsonPrimitive) {
+                jsonPrimitive = (JsonPrimitive) jsonElement4;
             } else {
                 jsonPrimitive = null;
             }
             ArrayList parsed;
             PatternList patternList2;
-            if (jsonPrimitive != null && jsonPrimitive.b() && (parsed = parsePattern(((kotlinx.serialization.json.d) jsonElement4).a())) != null) {
+            if (jsonPrimitive != null && jsonPrimitive.isString() && (parsed = parsePattern(((JsonPrimitive) jsonElement4).getContent())) != null) {
                 patternList2 = new PatternList(parsed);
             } else {
                 patternList2 = null;
             }
             ArrayList patterns = patternList2 != null ? patternList2.filters : null;
             Object obj5 = arrayList.get(1);
-            return new Expression(new Argument(new PairWrapper(patterns, toValueMap((kotlinx.serialization.json.c) obj5))));
+            return new Expression(new Argument(new PairWrapper(patterns, toValueMap((JsonObject) obj5))));
         }
-        if (arrayList.size() > 1 && hasPattern((kotlinx.serialization.json.b) arrayList.get(0))) {
-            kotlinx.serialization.json.b jsonElement5 = (kotlinx.serialization.json.b) arrayList.get(0);
-            kotlinx.serialization.json.d jsonPrimitive;
-            if (jsonElement5 instanceof kotlinx.serialization.json.d) {
-                jsonPrimitive = (kotlinx.serialization.json.d) jsonElement5;
+        if (arrayList.size() > 1 && hasPattern((JsonElement) arrayList.get(0))) {
+            JsonElement jsonElement5 = (JsonElement) arrayList.get(0);
+            JsonPrimitive jsonPrimitive;
+            if (jsonElement5 instanceof JsonPrimitive) {
+                jsonPrimitive = (JsonPrimitive) jsonElement5;
             } else {
                 jsonPrimitive = null;
             }
             ArrayList parsed;
             PatternList patternList3;
-            if (jsonPrimitive != null && jsonPrimitive.b() && (parsed = parsePattern(((kotlinx.serialization.json.d) jsonElement5).a())) != null) {
+            if (jsonPrimitive != null && jsonPrimitive.isString() && (parsed = parsePattern(((JsonPrimitive) jsonElement5).getContent())) != null) {
                 patternList3 = new PatternList(parsed);
             } else {
                 patternList3 = null;
@@ -725,25 +731,25 @@ public abstract class AppHelpers {
      * A JsonNull cutoff uses the lazy binder. A c or a cutoff becomes the "{bad cutoff}" literal.
      * A d for which b() holds is passed on as text; any other d is read as a number.
      */
-    public static Term buildCutoffFilter(List patterns, String op, kotlinx.serialization.json.b value, kotlinx.serialization.json.c jsonObject) {
+    public static Term buildCutoffFilter(List patterns, String op, JsonElement value, JsonObject jsonObject) {
         Object boolFromPrimitive;
         LazyBinder lazyBinder = new LazyBinder(0, patterns, op, jsonObject);
         MultiCaseFunction multiCaseFunction = new MultiCaseFunction(0, patterns, op, jsonObject);
         SwitchLambda5 switchLambda5 = new SwitchLambda5(1, patterns, op, jsonObject);
         if (value instanceof JsonNull) {
             boolFromPrimitive = lazyBinder.invoke();
-        } else if (value instanceof kotlinx.serialization.json.c) {
+        } else if (value instanceof JsonObject) {
             boolFromPrimitive = new Literal("{bad cutoff}");
-        } else if (value instanceof kotlinx.serialization.json.a) {
+        } else if (value instanceof JsonArray) {
             boolFromPrimitive = new Literal("{bad cutoff}");
-        } else if (value instanceof kotlinx.serialization.json.d) {
-            kotlinx.serialization.json.d jsonPrimitive2 = (kotlinx.serialization.json.d) value;
-            if (jsonPrimitive2.b()) {
-                boolFromPrimitive = multiCaseFunction.invoke(jsonPrimitive2.a());
+        } else if (value instanceof JsonPrimitive) {
+            JsonPrimitive jsonPrimitive2 = (JsonPrimitive) value;
+            if (jsonPrimitive2.isString()) {
+                boolFromPrimitive = multiCaseFunction.invoke(jsonPrimitive2.getContent());
             } else {
                 // Number text goes through parseNumberSpec, so non-numeric text throws
                 // NumberFormatException.
-                boolFromPrimitive = switchLambda5.invoke(parseNumberSpec(jsonPrimitive2.a()));
+                boolFromPrimitive = switchLambda5.invoke(parseNumberSpec(jsonPrimitive2.getContent()));
             }
         } else {
             Assertions.unreachable();
@@ -752,7 +758,7 @@ public abstract class AppHelpers {
         return (Term) boolFromPrimitive;
     }
 
-    public static PairWrapper buildGroupFilter(Comparable instance, List patterns, String command, kotlinx.serialization.json.c properties, GroupFilterFactory factory) {
+    public static PairWrapper buildGroupFilter(Comparable instance, List patterns, String command, JsonObject properties, GroupFilterFactory factory) {
         List chars;
         int i;
         int length = command.length();
@@ -829,9 +835,9 @@ public abstract class AppHelpers {
         return new DoubleConstant(Double.parseDouble(text));
     }
 
-    public static MapHolder toValueMap(kotlinx.serialization.json.c object) {
+    public static MapHolder toValueMap(JsonObject object) {
         // Sized to the entry count with load factor 1.0, so filling it never triggers a resize.
-        HashMap map = new HashMap<>(object.a.size(), 1.0F);
+        HashMap map = new HashMap<>(object.size(), 1.0F);
         object.forEach((new MapCollector(0, map))::invoke);
         return new MapHolder(new MapWrapper(map));
     }
@@ -879,19 +885,19 @@ public abstract class AppHelpers {
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            kotlinx.serialization.json.b jsonElement = (kotlinx.serialization.json.b) it.next();
+            JsonElement jsonElement = (JsonElement) it.next();
             if (jsonElement instanceof JsonNull) {
                 item = NullLiteral.INSTANCE;
-            } else if (jsonElement instanceof kotlinx.serialization.json.c) {
+            } else if (jsonElement instanceof JsonObject) {
                 item = new Literal("{object}");
-            } else if (jsonElement instanceof kotlinx.serialization.json.a) {
+            } else if (jsonElement instanceof JsonArray) {
                 item = new Literal("{Array}");
-            } else if (jsonElement instanceof kotlinx.serialization.json.d) {
-                kotlinx.serialization.json.d jsonPrimitive = (kotlinx.serialization.json.d) jsonElement;
-                if (jsonPrimitive.b()) {
-                    item = new Literal(jsonPrimitive.a());
+            } else if (jsonElement instanceof JsonPrimitive) {
+                JsonPrimitive jsonPrimitive = (JsonPrimitive) jsonElement;
+                if (jsonPrimitive.isString()) {
+                    item = new Literal(jsonPrimitive.getContent());
                 } else {
-                    item = new Argument(parseNumberSpec(jsonPrimitive.a()));
+                    item = new Argument(parseNumberSpec(jsonPrimitive.getContent()));
                 }
             } else {
                 Assertions.unreachable();
@@ -1119,8 +1125,8 @@ public abstract class AppHelpers {
                 if (!it.hasNext()) {
                     break;
                 }
-                StandingEntry entry = (StandingEntry) it.next();
-                if (TextUtils.equals(entry.getPosition(), valueOf)) {
+                PosicionColor entry = (PosicionColor) it.next();
+                if (TextUtils.equals(entry.getPosicion(), valueOf)) {
                     try {
                         return Color.parseColor(entry.getColor());
                     } catch (IllegalArgumentException e) {
@@ -1147,8 +1153,8 @@ public abstract class AppHelpers {
                 if (!it.hasNext()) {
                     break;
                 }
-                StandingEntry entry = (StandingEntry) it.next();
-                if (TextUtils.equals(entry.getPosition(), valueOf)) {
+                PosicionColor entry = (PosicionColor) it.next();
+                if (TextUtils.equals(entry.getPosicion(), valueOf)) {
                     try {
                         if (StringUtils2.useOpaqueColors(context)) {
                             str = entry.getColor();

@@ -30,8 +30,8 @@ public final class AppNavigator implements VideoProvider {
             try {
                Intent intent = new Intent(context, CMSSingleDetailActivity.class);
                intent.putExtra("arg_url_cms_item", url);
-               intent.putExtra("arg_id_tag", tag.id);
-               intent.putExtra("arg_name_tag", tag.name);
+               intent.putExtra("arg_id_tag", tag.getIdTag());
+               intent.putExtra("arg_name_tag", tag.getNameTag());
                intent.putExtra("arg_from", "from_tag");
                ((Activity)context).startActivityForResult(intent, 7, null);
                return;
@@ -46,7 +46,7 @@ public final class AppNavigator implements VideoProvider {
    }
 
    public void request(String url, boolean flag, ConnectionCallback callback) {
-      RemoteConfigClient.RemoteLoader.getInstance(this.application.getApplicationContext()).requestWithFlag(url, flag, new MultiTypeHolder2(10, callback));
+      RemoteLoader.Companion.getInstance(this.application.getApplicationContext()).requestWithFlag(url, flag, new MultiTypeHolder2(10, callback));
    }
 
    /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.focus.FocusOwner;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.os.Build;

@@ -115,7 +115,7 @@ public abstract class ArrayUtilsKt extends IndexChecks {
      * The separator goes only before the second and later elements. An empty array yields just
      * prefix followed by postfix.
      */
-    public static final void appendElements(Object[] array, StringBuilder builder, CharSequence separator, CharSequence prefix, CharSequence postfix, CharSequence truncated, k16 transform) {
+    public static final void appendElements(Object[] array, StringBuilder builder, CharSequence separator, CharSequence prefix, CharSequence postfix, CharSequence truncated, kotlin.jvm.functions.Function1 transform) {
         try {
             builder.append(prefix);
             int count = 0;
@@ -145,7 +145,7 @@ public abstract class ArrayUtilsKt extends IndexChecks {
      * In defaults, bit 2 empties prefix, bit 4 empties the postfix (otherwise "]"), and bit 32
      * drops transform. Bytes print signed: {1, -2} with "," and "[" and defaults 0 gives "[1,-2]".
      */
-    public static String joinBytesToString(byte[] bytes, String separator, String prefix, k16 transform, int defaults) {
+    public static String joinBytesToString(byte[] bytes, String separator, String prefix, kotlin.jvm.functions.Function1 transform, int defaults) {
         try {
             if ((defaults & 2) != 0) {
                 prefix = "";
@@ -179,7 +179,7 @@ public abstract class ArrayUtilsKt extends IndexChecks {
      * In defaults, bit 1 sets separator ", ", bit 2 empties prefix, bit 4 empties postfix, and bit
      * 32 drops transform. For {"a","b"}, defaults 39 gives "a, b".
      */
-    public static String joinToString(Object[] array, String separator, String prefix, String postfix, k16 transform, int defaults) {
+    public static String joinToString(Object[] array, String separator, String prefix, String postfix, kotlin.jvm.functions.Function1 transform, int defaults) {
         if ((defaults & 1) != 0) {
             separator = ", ";
         }

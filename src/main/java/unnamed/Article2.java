@@ -97,10 +97,10 @@ public class Article2 extends NewsItem {
 
     private transient List<ContentBlock> texto;
     private transient List<Ad2> ads;
-    private transient List<LinkItem> ademas;
+    private transient List<RelatedLink> ademas;
     private transient List<AppoyoLink> apoyos;
     private transient List<Subtitle> subtitulos;
-    private transient List<ArticleItem> sumarios;
+    private transient List<Summary> sumarios;
     private transient List<String> multimediaPrincipales;
     private transient boolean hasVideo;
     
@@ -434,10 +434,9 @@ public class Article2 extends NewsItem {
         int lineCount = 0;
 
         // Normalize whitespace around HTML tags, then split the text into paragraphs
-        String[] splits = (String[]) StringsKt.split(HtmlReplacers.replaceRegex(HTML_REGET_TAGS,
-                HtmlReplacers.replaceRegex(HTML_REGET_REMOVE_LN,
-                        HtmlReplacers.replaceRegex(HTML_REGET_LI, text != null ? text : "", HTML_REGET_REPLACE_2),
-                        HTML_REGET_REPLACE_1), HTML_REGET_REPLACE_2),
+        String[] splits = (String[]) StringsKt.split((text != null ? text : "")
+                .replaceAll(HTML_REGET_LI, HTML_REGET_REPLACE_2)
+                .replaceAll(HTML_REGET_REMOVE_LN, HTML_REGET_REPLACE_1).replaceAll(HTML_REGET_TAGS, HTML_REGET_REPLACE_2),
                 new String[]{DEFAULT_TEXT_PARAGRAPH_SEPARATOR}, false, 0).toArray(new String[0]);
 
         // A new map and list are created before the loop, so any previous paragraphs and offsets
@@ -677,7 +676,7 @@ public class Article2 extends NewsItem {
 
     /**
      * Flattens the article into one list of paragraph elements with sumarios interleaved by
-     * position. The result mixes ArticleItem and IntegerStringHolder objects.
+     * position. The result mixes Summary and IntegerStringHolder objects.
      */
     public final ArrayList collectTextItems() {
         List<ContentElement> textContent;
@@ -686,22 +685,21 @@ public class Article2 extends NewsItem {
         ArrayList textItems = new ArrayList<>();
 
         //FILTRAR POR POSICION
-        SparseArray<ArrayList<ArticleItem>> posSumarios = null;
+        SparseArray<ArrayList<Summary>> posSumarios = null;
         if (getSumarios() != null) {
             posSumarios = new SparseArray<>();
             // Groups sumarios by posicion, with null treated as 0. Null entries are skipped, and
             // sumarios sharing a position keep their list order. SparseArray.append also accepts
             // keys out of order, falling back to a normal insert.
-            for (ArticleItem sumario : (List<ArticleItem>) getSumarios()) {
+            for (Summary sumario : (List<Summary>) getSumarios()) {
                 if (sumario != null) {
-                    ArrayList<ArticleItem> sumariosAtPosition;
-                    sumariosAtPosition = posSumarios.get(sumario.posicion != null ? sumario.posicion : 0);
+                    ArrayList<Summary> sumariosAtPosition;
+                    sumariosAtPosition = posSumarios.get(sumario.paragraph);
                     if (sumariosAtPosition != null) {
                         sumariosAtPosition.add(sumario);
                     } else {
                         sumariosAtPosition = new ArrayList<>(Collections.singletonList(sumario));
-                        posSumarios.append(sumario.posicion != null ?
-                                sumario.posicion : 0, sumariosAtPosition);
+                        posSumarios.append(sumario.paragraph, sumariosAtPosition);
                     }
                 }
             }
@@ -716,10 +714,10 @@ public class Article2 extends NewsItem {
                 // Sumarios with posicion n are emitted just before the nth paragraph, counting
                 // from 1. With 3 paragraphs, posicion 2 lands between the first and second
                 // paragraph's elements.
-                ArrayList<ArticleItem> sumariosAtPosition = posSumarios.get(itCount + 1);
+                ArrayList<Summary> sumariosAtPosition = posSumarios.get(itCount + 1);
                 if (sumariosAtPosition != null) {
                     for (int k : CommonUtils2.rangeOf(sumariosAtPosition)) {
-                        ArticleItem item = sumariosAtPosition.get(k);
+                        Summary item = sumariosAtPosition.get(k);
                         textItems.add(item);
                     }
                 }
@@ -742,10 +740,10 @@ public class Article2 extends NewsItem {
             // After the loop itCount equals the paragraph count, so posicion count+1 is appended
             // at the end. Positions 0 or null, negatives, and anything above count+1 are never
             // emitted.
-            ArrayList<ArticleItem> sumariosAtPosition = posSumarios.get(itCount + 1);
+            ArrayList<Summary> sumariosAtPosition = posSumarios.get(itCount + 1);
             if (sumariosAtPosition != null) {
                 for (int k : CommonUtils2.rangeOf(sumariosAtPosition)) {
-                    ArticleItem item = sumariosAtPosition.get(k);
+                    Summary item = sumariosAtPosition.get(k);
                     textItems.add(item);
                 }
             }
@@ -892,7 +890,7 @@ public class Article2 extends NewsItem {
         } else {
             Iterator iterator = ParcelUtils2.writeListHeader(dest, ademas, 1);
             while (iterator.hasNext()) {
-                LinkItem li = (LinkItem) iterator.next();
+                RelatedLink li = (RelatedLink) iterator.next();
                 if (li == null) {
                     dest.writeInt(0);
                 } else {
@@ -934,7 +932,7 @@ public class Article2 extends NewsItem {
         } else {
             Iterator iterator = ParcelUtils2.writeListHeader(dest, sumarios, 1);
             while (iterator.hasNext()) {
-                ArticleItem s = (ArticleItem) iterator.next();
+                Summary s = (Summary) iterator.next();
                 if (s == null) {
                     dest.writeInt(0);
                 } else {
@@ -975,6 +973,13 @@ public class Article2 extends NewsItem {
     }
 
     /**
+     * The multimedia entry stored under id, or null when the map is null or has no such entry.
+     */
+    public final Multimedia findMultimedia(String id) {
+        return getMultimedia() != null ? (Multimedia) getMultimedia().get(id) : null;
+    }
+
+    /**
      * Returns the first MultimediaVideo found by walking multimediaPrincipales in order. Keys with
      * no media entry are skipped, and null is returned when none is a video.
      */
@@ -1012,8 +1017,6 @@ public class Article2 extends NewsItem {
         return multimediaPrincipales;
     }
 
-
-    public static final ArticleCompanion Companion = new ArticleCompanion();
 
     /**
      * Android looks up this public static field named CREATOR to rebuild instances from a Parcel.

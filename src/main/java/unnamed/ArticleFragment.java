@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Multimedia;
 import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
@@ -207,11 +208,11 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    }
 
    public RecyclerView.ViewHolder createGlosarioCell(ViewGroup parent, int type) {
-      return new GlossaryItemViewHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_glosario, parent, false));
+      return new GlossaryItemViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_glosario, parent, false));
    }
 
    public RecyclerView.ViewHolder createGlosarioTitleCell(ViewGroup parent) {
-      return new GlossaryTitleViewHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_glosario_title, parent, false));
+      return new GlossaryTitleViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_glosario_title, parent, false));
    }
 
    @Override
@@ -276,8 +277,8 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          if (item instanceof MultimediaVideo) {
             GraphicItem graphicItem = new GraphicItem();
             MultimediaVideo video = (MultimediaVideo) item;
-            graphicItem.videoId = video.videoId;
-            graphicItem.duration = video.duration;
+            graphicItem.videoId = video.getVideoId();
+            graphicItem.duration = video.getDuration();
             host.bind(graphicItem, this, true);
             return;
          }
@@ -297,7 +298,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
             // copied from the video.
             MediaProItem mediaProItem = new MediaProItem(null, 0, null, null);
             MultimediaVideo video = (MultimediaVideo) item;
-            mediaProItem.videoId = video.videoId;
+            mediaProItem.videoId = video.getVideoId();
             mediaProItem.embedCode = video.embedCode;
             holder.bind(mediaProItem, this);
             return;
@@ -357,7 +358,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                         // Same base-plus-offset rule as the other cells, but these base sizes are
                         // static and shared by every ApoyosViewHolder. They are rewritten each
                         // time a holder of this type is created.
-                        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ApoyosViewHolder.titleTextSize + ViewUtils.getTextSizeOffset(titleView.getContext(), TextSizeConfig.textSize));
+                        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ApoyosViewHolder.titleTextSize + com.ue.projects.framework.uecoreeditorial.utils.Utils.spToPx(titleView.getContext(), BaseViewHolder4.textSizeMod));
                         titleView.setMovementMethod(LinkMovementMethod.getInstance());
                         titleView.setVisibility(View.VISIBLE);
                      } else {
@@ -368,7 +369,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                   if (contentView != null) {
                      if (!TextUtils.isEmpty(content)) {
                         ViewUtils.setHtml(contentView.getContext(), content, contentView);
-                        contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ApoyosViewHolder.contentTextSize + ViewUtils.getTextSizeOffset(contentView.getContext(), TextSizeConfig.textSize));
+                        contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ApoyosViewHolder.contentTextSize + com.ue.projects.framework.uecoreeditorial.utils.Utils.spToPx(contentView.getContext(), BaseViewHolder4.textSizeMod));
                         contentView.setMovementMethod(LinkMovementMethod.getInstance());
                         contentView.setVisibility(View.VISIBLE);
                      } else {
@@ -399,7 +400,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                // The size is the layout's base size captured in createViewHolderByType plus the
                // user's offset, so rebinding a recycled holder does not stack the offset.
                tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                  holder.baseTextSize + ViewUtils.getTextSizeOffset(holder.getContext(), TextSizeConfig.textSize));
+                  holder.baseTextSize + com.ue.projects.framework.uecoreeditorial.utils.Utils.spToPx(holder.getContext(), BaseViewHolder4.textSizeMod));
             }
             View view = holder.itemView;
             if (view != null && view.getContext() != null) {
@@ -497,7 +498,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
             holder.itemView.setTag(titleObj);
             if (title != null) {
                title.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                  holder.baseTextSize + ViewUtils.getTextSizeOffset(holder.getContext(), TextSizeConfig.textSize));
+                  holder.baseTextSize + com.ue.projects.framework.uecoreeditorial.utils.Utils.spToPx(holder.getContext(), BaseViewHolder4.textSizeMod));
             }
             if (title != null) {
                // The trim only decides between the HTML title and the fallback. A null or
@@ -522,12 +523,12 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                      // check can only trip if the counter overflows int.
                      int next = index + 1;
                      if (index < 0) {
-                        CollectionUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                      }
                      NewsItem relatedNews = (NewsItem) newsItemObj;
                      NewsViewHolder newsViewHolder = createView(itemsContainer);
-                     newsViewHolder.setTextSize(TextSizeConfig.textSize);
+                     newsViewHolder.setTextSize(BaseViewHolder4.textSizeMod);
                      onBindRelatedItem(newsViewHolder, index, relatedNews, holder);
                      newsViewHolder.itemView.setTag(relatedNews != null ? relatedNews.getLink() : null);
                      itemsContainer.addView(newsViewHolder.itemView);
@@ -557,7 +558,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          // fragment or cell.
          String playerUrl = context.getString(R.string.url_embed_tiktok, tiktokItem.url,
             Integer.valueOf(Resources.getSystem().getDisplayMetrics().widthPixels));
-         if (ViewUtils.isDarkMode(holder.getContext())) {
+         if (com.gi.elmundo.main.utils.Utils.isDarkTheme(holder.getContext())) {
             holder.itemView.setBackgroundResource(R.color.ue_primary_dark);
             // The theme flag is appended with "&", so the url_embed_tiktok template must already
             // carry a query string.
@@ -572,7 +573,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    }
 
    public RecyclerView.ViewHolder createImagePrincipalVerticalCell(ViewGroup parent, int type) {
-      return new ImageVerticalViewHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_image_principal_vertical, parent, false));
+      return new ImageVerticalViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_image_principal_vertical, parent, false));
    }
 
    @Override
@@ -585,23 +586,23 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    }
 
    public RecyclerView.ViewHolder createLadilloCell(ViewGroup parent) {
-      return new LadilloViewHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_ladillo, parent, false));
+      return new LadilloViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_ladillo, parent, false));
    }
 
    public RecyclerView.ViewHolder createRankingCell(ViewGroup parent) {
-      return new RankingViewHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_ranking, parent, false));
+      return new RankingViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_ranking, parent, false));
    }
 
    public RecyclerView.ViewHolder createRankingAltCell(ViewGroup parent) {
-      return new NewsRankingCellViewHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_ranking, parent, false));
+      return new NewsRankingCellViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_ranking, parent, false));
    }
 
    public RecyclerView.ViewHolder createSubtitleCell(ViewGroup parent) {
-      return new SubtitlesViewHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_subtitle, parent, false));
+      return new SubtitlesViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_subtitle, parent, false));
    }
 
    public RecyclerView.ViewHolder createSumarioCell(ViewGroup parent) {
-      return new SummaryCellHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_sumario, parent, false));
+      return new SummaryCellHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_sumario, parent, false));
    }
 
    @Override
@@ -612,7 +613,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          return createLadilloCell(parent);
       }
       if (type == typeImagePrincipal) {
-         return new ImageViewHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_imagen_principall, parent, false));
+         return new ImageViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_imagen_principall, parent, false));
       }
       if (type == typeFeature) {
          return GenericCellHolder.create(parent);
@@ -654,7 +655,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          return createFichaTitleCell(parent);
       }
       if (type == typeWebview) {
-         return new CmsItemWebViewHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_webview, parent, false));
+         return new CmsItemWebViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_webview, parent, false));
       }
       if (type == typeRecipe) {
          return createSpecialCell(parent);
@@ -664,7 +665,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       }
       if (type == typeMediaPro) {
          View view;
-         MediaProCellHolder holder = new MediaProCellHolder(view = InflaterUtils.inflate(parent, R.layout.ue_cell_mediapro, parent, false));
+         MediaProCellHolder holder = new MediaProCellHolder(view = ParcelListReader.inflateLayout(parent, R.layout.ue_cell_mediapro, parent, false));
          holder.webView = (WebView) view.findViewById(R.id.ue_cms_item_mediapro_webview);
          LinearLayout customViewContainer = (LinearLayout) view.findViewById(R.id.custom_view_container);
          holder.notificationLayout = (LinearLayout) view.findViewById(R.id.mediapro_notif_layout);
@@ -685,17 +686,17 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          return new TritonViewHolder(LayoutUtils.inflate(parent, R.layout.ue_cell_webview_triton));
       }
       if (type == typeUlist) {
-         return new UlistCellHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_ulist, parent, false));
+         return new UlistCellHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_ulist, parent, false));
       }
       if (type == typeOlist) {
-         return new OlistCellHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_olist, parent, false));
+         return new OlistCellHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_olist, parent, false));
       }
       if (type == typeImagePrincipalVertical) {
          return createImagePrincipalVerticalCell(parent, type);
       }
       if (type == typeWebTweet) {
          View view;
-         TweetViewHolder holder = new TweetViewHolder(view = InflaterUtils.inflate(parent, R.layout.ue_cell_web_tweet, parent, false));
+         TweetViewHolder holder = new TweetViewHolder(view = ParcelListReader.inflateLayout(parent, R.layout.ue_cell_web_tweet, parent, false));
          holder.webView = (WebView) view.findViewById(R.id.ue_cms_item_detail_webview);
          holder.progressLoader = view.findViewById(R.id.progress_loader);
          holder.container = (ViewGroup) view.findViewById(R.id.container);
@@ -709,7 +710,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       }
       if (type == typeApoyos) {
          View view;
-         ApoyosViewHolder holder = new ApoyosViewHolder(view = InflaterUtils.inflate(parent, R.layout.ue_cell_apoyos, parent, false));
+         ApoyosViewHolder holder = new ApoyosViewHolder(view = ParcelListReader.inflateLayout(parent, R.layout.ue_cell_apoyos, parent, false));
          LinearLayout linkContainer = (LinearLayout) view.findViewById(R.id.noticia_detail_apoyos_cell_container);
          holder.container = linkContainer;
          if (linkContainer != null) {
@@ -739,7 +740,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       }
       if (type == typeBazarPrice) {
          View view;
-         BazarPriceViewHolder holder = new BazarPriceViewHolder(view = InflaterUtils.inflate(parent, R.layout.ue_cell_bazar_product_price, parent, false));
+         BazarPriceViewHolder holder = new BazarPriceViewHolder(view = ParcelListReader.inflateLayout(parent, R.layout.ue_cell_bazar_product_price, parent, false));
          TextView priceView = (TextView) view.findViewById(R.id.ue_cell__lb__product_price);
          holder.priceText = priceView;
          if (priceView != null) {
@@ -751,7 +752,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       }
       if (type == typeRelatedNews) {
          View view;
-         RelatedNewsViewHolder holder = new RelatedNewsViewHolder(view = InflaterUtils.inflate(parent, R.layout.ue_cell_related_news, parent, false));
+         RelatedNewsViewHolder holder = new RelatedNewsViewHolder(view = ParcelListReader.inflateLayout(parent, R.layout.ue_cell_related_news, parent, false));
          TextView titleView = (TextView) view.findViewById(R.id.ue_cell_related_news_title);
          holder.titleView = titleView;
          holder.itemsContainer = (LinearLayout) view.findViewById(R.id.ue_cell_related_news_items_container);
@@ -762,7 +763,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       }
       if (type == typeTiktok) {
          View view;
-         TiktokViewHolder holder = new TiktokViewHolder(view = InflaterUtils.inflate(parent, R.layout.ue_cell_web_tiktok, parent, false));
+         TiktokViewHolder holder = new TiktokViewHolder(view = ParcelListReader.inflateLayout(parent, R.layout.ue_cell_web_tiktok, parent, false));
          holder.webView = (WebView) view.findViewById(R.id.ue_cms_item_detail_webview);
          holder.progressLoader = view.findViewById(R.id.progress_loader);
          holder.container = view.findViewById(R.id.container);
@@ -840,11 +841,11 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
             } else {
                bazarItems = null;
             }
-            UeConfig config = MasterManager.getInstance(getContext()).getConfig();
+            UeConfig config = MasterManager.loadFromPreferences(getContext()).getConfig();
             if (config != null) {
                BazarConfig bazar = config.getBazarConfig();
                if (bazar != null && bazarItems != null) {
-                  String baseUrl = bazar.getBaseUrl();
+                  String baseUrl = bazar.getUrl();
                   for (BazarItem wi : (ArrayList<BazarItem>) bazarItems) {
                      try {
                         String storeId = wi.storeId;
@@ -852,7 +853,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                            // Each product adds one query parameter, named after its store and
                            // valued with its productId, to the growing URL. A failure on one
                            // product is logged and only that product is skipped.
-                           baseUrl = ViewUtils.addQueryParameter(baseUrl, bazar.getParamName(storeId) + "=" + wi.productId);
+                           baseUrl = com.ue.projects.framework.uecoreeditorial.utils.Utils.appendUri(baseUrl, bazar.findMemberValue(storeId) + "=" + wi.productId);
                         }
                      } catch (Exception e) {
                         Log.d("UECMSItemDetailFragment", "updateAmazonData: " + e.getMessage());
@@ -1009,7 +1010,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    public void setLayoutMode(int textSize) {
       // The size is a static shared by all cells. Cells are refreshed first, then the ad views are
       // rebuilt, which also re-sets the adapter.
-      TextSizeConfig.textSize = textSize;
+      BaseViewHolder4.textSizeMod = textSize;
       if (adapter != null) {
          refreshCells();
          rebuildDfpItems();
@@ -1025,11 +1026,11 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
 
    @Override
    public final void playVideo(String url) {
-      if (MasterManager.getVideoProvider() == null) {
+      if (MasterManager.getVideosInteractor() == null) {
          Log.e("UECore", "ERROR UeVideos no implementado");
          return;
       }
-      ((DefaultVideoProvider) MasterManager.getVideoProvider()).playVideo(url);
+      ((DefaultVideoProvider) MasterManager.getVideosInteractor()).playVideo(url);
    }
 
    // Sets up the header media: main image, video thumbnail or embedded player
@@ -1065,7 +1066,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
             } else if (detail.hasVideo()) {
                if (getDetailContent() != null && getDetailContent().getMainVideo() != null) {
                   MultimediaVideo video = getDetailContent().getMainVideo();
-                  String provider = video.provider;
+                  String provider = video.getProvider();
                   if (provider != null && provider.equalsIgnoreCase("youtube")) {
                      View container = mainImageContainer;
                      if (container != null) {
@@ -1073,7 +1074,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                      }
                      playYoutube(video);
                   } else {
-                     String provider1 = video.provider;
+                     String provider1 = video.getProvider();
                      if (provider1 != null && provider1.equalsIgnoreCase("dailymotion")) {
                         View container = mainImageContainer;
                         if (container != null) {
@@ -1081,11 +1082,11 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                         }
                         playDailymotion(video);
                      } else {
-                        String provider2 = video.provider;
+                        String provider2 = video.getProvider();
                         // Embedded players need an embedUrl or embedCode. A listed provider with
                         // neither falls to the thumbnail branch.
-                        if (provider2 != null && (provider2.equalsIgnoreCase("graphic") || video.provider.equalsIgnoreCase("mediapro")
-                           || video.provider.equalsIgnoreCase("sportian") || video.provider.equalsIgnoreCase("dazn"))
+                        if (provider2 != null && (provider2.equalsIgnoreCase("graphic") || video.getProvider().equalsIgnoreCase("mediapro")
+                           || video.getProvider().equalsIgnoreCase("sportian") || video.getProvider().equalsIgnoreCase("dazn"))
                            && (!TextUtils.isEmpty(video.embedUrl) || !TextUtils.isEmpty(video.embedCode))) {
                            View webViewContainer = mediaProWebView;
                            if (webViewContainer != null) {
@@ -1098,7 +1099,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                               mediaProWebView.setHorizontalScrollBarEnabled(false);
                               // 2 is View.OVER_SCROLL_NEVER.
                               mediaProWebView.setOverScrollMode(2);
-                              if ("mediapro".equals(video.provider) || "sportian".equals(video.provider)) {
+                              if ("mediapro".equals(video.getProvider()) || "sportian".equals(video.getProvider())) {
                                  WebSettings settings = mediaProWebView.getSettings();
                                  settings.setTextSize(WebSettings.TextSize.NORMAL);
                                  mediaProWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
@@ -1166,14 +1167,14 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                            }
                            if (getDetailContent() != null) {
                               MultimediaVideo mainVideo = getDetailContent().getMainVideo();
-                              if (MasterManager.getVideoProvider() == null) {
+                              if (MasterManager.getVideosInteractor() == null) {
                                  Log.e("UECore", "ERROR UeVideos no implementado");
                               } else {
                                  String thumbnailUrl;
                                  if (cmsItem != null) {
-                                    MasterManager.getVideoProvider();
+                                    MasterManager.getVideosInteractor();
                                     FragmentActivity activity = getActivity();
-                                    String videoId = mainVideo.videoId;
+                                    String videoId = mainVideo.getVideoId();
                                     String version = String.valueOf(cmsItem.getVersion());
                                     if (!TextUtils.isEmpty(videoId)) {
                                        // 600 x 337 dp is 16:9 rounded down, since 600 * 9 / 16 =
@@ -1184,9 +1185,9 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                                        thumbnailUrl = null;
                                     }
                                  } else {
-                                    MasterManager.getVideoProvider();
+                                    MasterManager.getVideosInteractor();
                                     FragmentActivity activity = getActivity();
-                                    String videoId = mainVideo.videoId;
+                                    String videoId = mainVideo.getVideoId();
                                     if (!TextUtils.isEmpty(videoId)) {
                                        Object[] args = new Object[3];
                                        args[0] = videoId;
@@ -1274,7 +1275,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       NewsItem item = cmsItem;
       RecommendationData data = null;
       if (context != null) {
-         UeConfig config = MasterManager.getInstance(context).getConfig();
+         UeConfig config = MasterManager.loadFromPreferences(context).getConfig();
          if (config != null) {
             RecommendationConfig recommendationConfig = config.getRecommendationConfig();
             if (recommendationConfig != null) {
@@ -1315,7 +1316,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       itemCount = 0;
       ArrayList cells = new ArrayList<>();
       if (cmsItem != null) {
-         cells.add(new DataSheetHeader(cmsItem.getHeadline(), cmsItem.getKicker()));
+         cells.add(new DataSheetHeader(cmsItem.getTitulo(), cmsItem.getCintillo()));
          itemCount++;
       }
       if (cmsItem != null && !TextUtils.isEmpty(cmsItem.getSubtitle())) {
@@ -1341,7 +1342,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
             itemCount++;
          }
          List authors = getDetailContent().getAuthors();
-         String date = cmsItem.formatDate("dd/MM/yyyy");
+         String date = cmsItem.formatPublishedAt("dd/MM/yyyy");
          // cmsItem is non-null here, because getDetailContent returns non-null only when cmsItem
          // is an ArticleDetail.
          cells.add(new DateItem(authors, date));
@@ -1531,7 +1532,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                // cast below valid.
                questionView.setText("P - " + Html.fromHtml(question), TextView.BufferType.SPANNABLE);
                questionView.setMovementMethod(LinkMovementMethod.getInstance());
-               questionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, InterviewViewHolder.questionTextSize + ViewUtils.getTextSizeOffset(questionView.getContext(), TextSizeConfig.textSize));
+               questionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, InterviewViewHolder.questionTextSize + com.ue.projects.framework.uecoreeditorial.utils.Utils.spToPx(questionView.getContext(), BaseViewHolder4.textSizeMod));
                ((Spannable) questionView.getText()).setSpan(new ForegroundColorSpan(questionView.getContext().getResources()
                   .getColor(R.color.accent_material_light)), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
@@ -1539,7 +1540,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
             if (answerView != null) {
                answerView.setText("R - " + Html.fromHtml(answer), TextView.BufferType.SPANNABLE);
                answerView.setMovementMethod(LinkMovementMethod.getInstance());
-               answerView.setTextSize(TypedValue.COMPLEX_UNIT_PX, InterviewViewHolder.answerTextSize + ViewUtils.getTextSizeOffset(answerView.getContext(), TextSizeConfig.textSize));
+               answerView.setTextSize(TypedValue.COMPLEX_UNIT_PX, InterviewViewHolder.answerTextSize + com.ue.projects.framework.uecoreeditorial.utils.Utils.spToPx(answerView.getContext(), BaseViewHolder4.textSizeMod));
                ((Spannable) answerView.getText()).setSpan(new ForegroundColorSpan(answerView.getContext().getResources()
                   .getColor(R.color.accent_material_light)), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
@@ -1748,13 +1749,13 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       boolean isVideo = listItem instanceof MultimediaVideo;
       // Videos map by provider: the four embed providers go to typeVideo, dailymotion gets its own
       // cell, and any other provider, null included, goes to typeFeature.
-      if (isVideo && TextUtils.equals(((MultimediaVideo) listItem).provider, "graphic")
-         || isVideo && TextUtils.equals(((MultimediaVideo) listItem).provider, "mediapro")
-         || isVideo && TextUtils.equals(((MultimediaVideo) listItem).provider, "sportian")
-         || isVideo && TextUtils.equals(((MultimediaVideo) listItem).provider, "dazn")) {
+      if (isVideo && TextUtils.equals(((MultimediaVideo) listItem).getProvider(), "graphic")
+         || isVideo && TextUtils.equals(((MultimediaVideo) listItem).getProvider(), "mediapro")
+         || isVideo && TextUtils.equals(((MultimediaVideo) listItem).getProvider(), "sportian")
+         || isVideo && TextUtils.equals(((MultimediaVideo) listItem).getProvider(), "dazn")) {
          return typeVideo;
       }
-      if (isVideo && TextUtils.equals(((MultimediaVideo) listItem).provider, "dailymotion")) {
+      if (isVideo && TextUtils.equals(((MultimediaVideo) listItem).getProvider(), "dailymotion")) {
          return typeDailymotion;
       }
       if (isVideo) {
@@ -1821,15 +1822,15 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    }
 
    public RecyclerView.ViewHolder createCitaCell(ViewGroup parent) {
-      return new QuoteViewHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_cita, parent, false));
+      return new QuoteViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_cita, parent, false));
    }
 
    public RecyclerView.ViewHolder createClavesCell(ViewGroup parent) {
-      return new KeywordsViewHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_claves, parent, false));
+      return new KeywordsViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_claves, parent, false));
    }
 
    public RecyclerView.ViewHolder createClavesTitleCell(ViewGroup parent) {
-      return new KeyTermViewHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_claves_title, parent, false));
+      return new KeyTermViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_claves_title, parent, false));
    }
 
    public RecyclerView.ViewHolder createMediaCell(ViewGroup parent) {
@@ -1837,24 +1838,24 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    }
 
    public RecyclerView.ViewHolder createEntrevistaCell(ViewGroup parent) {
-      return new InterviewViewHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_entrevista, parent, false));
+      return new InterviewViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_entrevista, parent, false));
    }
 
    public RecyclerView.ViewHolder createEntrevistaTitleCell(ViewGroup parent) {
-      return new EntrevistaTitleViewHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_entrevista_title, parent, false));
+      return new EntrevistaTitleViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_entrevista_title, parent, false));
    }
 
    @Override
    public final void onImageReady(ImageView imageView) { }
 
    public RecyclerView.ViewHolder createFichaCell(ViewGroup parent) {
-      return new FichaViewHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_ficha, parent, false));
+      return new FichaViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_ficha, parent, false));
    }
 
    @Override
    public final void onFullscreenChanged(boolean fullscreen) { }
 
    public RecyclerView.ViewHolder createFichaTitleCell(ViewGroup parent) {
-      return new FichaTitleViewHolder(InflaterUtils.inflate(parent, R.layout.ue_cell_ficha_title, parent, false));
+      return new FichaTitleViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_ficha_title, parent, false));
    }
 }

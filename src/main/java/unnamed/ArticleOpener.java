@@ -57,7 +57,7 @@ public final class ArticleOpener implements ResultCallback11 {
                 // Without a context, nothing is requested or loaded.
                 if (fragment.getContext() != null) {
                     String noVideoUrl3 = basketballItem.estadisticasUrl;
-                    RemoteLoader.Companion.forContext(fragment.getContext()).requestWithFlag(noVideoUrl3 != null ? noVideoUrl3 : "", true,
+                    RemoteLoader.Companion.getInstance(fragment.getContext()).requestWithFlag(noVideoUrl3 != null ? noVideoUrl3 : "", true,
                         new MultiHolder(9, holder, basketballItem));
                     return;
                 }
@@ -87,7 +87,7 @@ public final class ArticleOpener implements ResultCallback11 {
                     matchItem.estadisticasUrl = matchItem.estadisticasUrl.replace("http://", "https://");
                 }
                 if (fragment.getContext() != null) {
-                    RemoteLoader.Companion.forContext(fragment.getContext()).requestWithFlag(matchItem.estadisticasUrl, true,
+                    RemoteLoader.Companion.getInstance(fragment.getContext()).requestWithFlag(matchItem.estadisticasUrl, true,
                         new BannerHolder(13, holder, matchItem));
                     return;
                 }
@@ -123,7 +123,7 @@ public final class ArticleOpener implements ResultCallback11 {
                 raceItem.setTiemposUrl(raceItem.getTiemposUrl().replace("http://", "https://"));
             }
             if (fragment.getContext() != null) {
-                RemoteLoader.Companion.forContext(fragment.getContext()).requestWithFlag(raceItem.getTiemposUrl(), true,
+                RemoteLoader.Companion.getInstance(fragment.getContext()).requestWithFlag(raceItem.getTiemposUrl(), true,
                     new TaggedHolder(7, holder, raceItem, false));
             }
         } else if (fragment.getContext() != null) {

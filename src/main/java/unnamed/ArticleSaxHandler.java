@@ -2,6 +2,7 @@ package unnamed;
 
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import android.text.TextUtils;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +54,7 @@ public final class ArticleSaxHandler extends DefaultHandler {
     /**
      * Holds an interview entry between its dt and its dd, and is kept across parseNode calls.
      */
-    public InterviewData pendingDefinition;
+    public DefinitionBlock pendingDefinition;
 
     /**
      * This is true only when a '<' is followed later by the exact sequence "></" and then a '>'.
@@ -90,19 +91,19 @@ public final class ArticleSaxHandler extends DefaultHandler {
                 if (classList != null && classList.contains("accordion")) {
                     // El contenido del acordeón se ignora.
                 } else if (classList != null && classList.contains("byline")) {
-                    if (!TextUtils.isEmpty(text) && !containsHtmlTag(text) && keyPoints.highlights != null) {
-                        keyPoints.highlights.add(text);
+                    if (!TextUtils.isEmpty(text) && !containsHtmlTag(text) && keyPoints.keys != null) {
+                        keyPoints.keys.add(text);
                     }
                 } else if (classList != null && classList.contains("title")) {
                     if (!TextUtils.isEmpty(text) && !containsHtmlTag(text)) {
                         keyPoints.title = text;
                     }
                 } else if (classList != null && classList.contains("body")) {
-                    if (!TextUtils.isEmpty(text) && !containsHtmlTag(text) && keyPoints.paragraphs != null) {
-                        keyPoints.paragraphs.add(text);
+                    if (!TextUtils.isEmpty(text) && !containsHtmlTag(text) && keyPoints.values != null) {
+                        keyPoints.values.add(text);
                     }
-                } else if (!TextUtils.isEmpty(text) && keyPoints.paragraphs != null) {
-                    keyPoints.paragraphs.add(text);
+                } else if (!TextUtils.isEmpty(text) && keyPoints.values != null) {
+                    keyPoints.values.add(text);
                 }
             }
                 break;
@@ -113,11 +114,11 @@ public final class ArticleSaxHandler extends DefaultHandler {
                     // highlights when containsHtmlTag is false. Anything else goes to paragraphs,
                     // markup included.
                     if (!containsHtmlTag(text) && text.contains("strong")) {
-                        if (keyPoints.highlights != null) {
-                            keyPoints.highlights.add(text);
+                        if (keyPoints.keys != null) {
+                            keyPoints.keys.add(text);
                         }
-                    } else if (keyPoints.paragraphs != null) {
-                        keyPoints.paragraphs.add(text);
+                    } else if (keyPoints.values != null) {
+                        keyPoints.values.add(text);
                     }
                 }
             }
@@ -132,8 +133,8 @@ public final class ArticleSaxHandler extends DefaultHandler {
                 break;
             case "li": {
                 // Elemento de lista.
-                if (!TextUtils.isEmpty(text) && !containsHtmlTag(text) && keyPoints.highlights != null) {
-                    keyPoints.highlights.add(text);
+                if (!TextUtils.isEmpty(text) && !containsHtmlTag(text) && keyPoints.keys != null) {
+                    keyPoints.keys.add(text);
                 }
             }
                 break;
@@ -276,7 +277,7 @@ public final class ArticleSaxHandler extends DefaultHandler {
                 if (node.attributes.containsKey("data-ue-idvideo")) {
                     String videoId = node.attributes.get("data-ue-idvideo");
                     if (!TextUtils.isEmpty(videoId)) {
-                        video.videoId = videoId;
+                        video.setVideoId(videoId);
                     }
                 }
             }
@@ -303,16 +304,16 @@ public final class ArticleSaxHandler extends DefaultHandler {
                     if (m.find()) {
                         String videoId = m.group(1);
                         if (!TextUtils.isEmpty(videoId)) {
-                            video.videoId = videoId;
+                            video.setVideoId(videoId);
                         }
                         String playerScript = m.group(2);
                         if (!TextUtils.isEmpty(playerScript)) {
-                            video.playerScript = playerScript;
+                            video.setVideoOptions(playerScript);
                         }
                     }
 
                     // Si no se encontró el identificador, se busca en cualquier posición del texto.
-                    if (TextUtils.isEmpty(video.videoId)) {
+                    if (TextUtils.isEmpty(video.getVideoId())) {
                         // Any quoted id of the same shape anywhere in the text is taken, and the
                         // first one wins. This only runs while no earlier node has set an id.
                         p = Pattern.compile(".*'(0_[0-9a-zA-Z]{8})'.*");
@@ -320,7 +321,7 @@ public final class ArticleSaxHandler extends DefaultHandler {
                         if (m.find()) {
                             String videoId = m.group(1);
                             if (!TextUtils.isEmpty(videoId)) {
-                                video.videoId = videoId;
+                                video.setVideoId(videoId);
                             }
                         }
                     }
@@ -338,10 +339,10 @@ public final class ArticleSaxHandler extends DefaultHandler {
                         String[] segments = videoUrl.split("#");
                         if (segments.length > 1) {
                             videoId = segments[segments.length - 1];
-                            video.videoId = videoId;
+                            video.setVideoId(videoId);
                         }
-                        video.source = videoUrl;
-                        video.type = "dazn";
+                        video.setUrlDazn(videoUrl);
+                        video.setProvider("dazn");
                     }
                 }
             }
@@ -360,8 +361,8 @@ public final class ArticleSaxHandler extends DefaultHandler {
                             HandlerConfig childNode = node.children.get(i);
                             if (childNode != null && childNode.tagName.equals("iframe")) {
                                 String iFrameSrc = childNode.attributes.get("src");
-                                video.url = video.videoId = iFrameSrc;
-                                video.type = "graphic";
+                                video.setVideoId(iFrameSrc); video.setUrl(iFrameSrc);
+                                video.setProvider("graphic");
                             }
                         }
                     }
@@ -399,7 +400,7 @@ public final class ArticleSaxHandler extends DefaultHandler {
                 // The text must hold at least one comma. The second comma-separated field is kept
                 // with everything but letters, digits and whitespace removed: "x, 'ab-12' ,y"
                 // gives "ab12".
-                ooyalaBlock.code = ooyalaCodeTempArray[1].replaceAll("[^a-zA-Z0-9\\s]", "").trim();
+                ooyalaBlock.videoId = ooyalaCodeTempArray[1].replaceAll("[^a-zA-Z0-9\\s]", "").trim();
 
                 addBlock(ooyalaBlock);
             }
@@ -481,7 +482,7 @@ public final class ArticleSaxHandler extends DefaultHandler {
 
         if (rules != null && rules.size() > 0) {
             for (StringPair3 stringPair3 : rules) {
-                LogHelper.logAppended(new StringBuilder("elementNative: ").append(node.tagName).append(" - regla: "), stringPair3.first, TAG);
+                Log.d(TAG, new StringBuilder("elementNative: ").append(node.tagName).append(" - regla: ").append(stringPair3.first).toString());
 
                 if (matchesRule(node.attributes, stringPair3)) {
                     rule = stringPair3;
@@ -500,23 +501,23 @@ public final class ArticleSaxHandler extends DefaultHandler {
                     // "" as its second text.
                     if (!TextUtils.isEmpty(keyPoints.title)) {
                         String firstParagraph;
-                        if (keyPoints.highlights != null && !keyPoints.highlights.isEmpty()) {
-                            firstParagraph = keyPoints.highlights.get(0);
+                        if (keyPoints.keys != null && !keyPoints.keys.isEmpty()) {
+                            firstParagraph = keyPoints.keys.get(0);
                         } else {
                             firstParagraph = "";
                         }
                         ListStartElement listStartElement = new ListStartElement(keyPoints.title, firstParagraph);
-                        listStartElement.index = blocks.size();
+                        listStartElement.setPosition(blocks.size());
                         addBlock(listStartElement);
                     }
 
                     // This block shares keyPoints' lists instead of copying them, and its index
                     // equals the position addBlock gives it.
                     KeyPointsBlock temporalKeyBlock = new KeyPointsBlock();
-                    temporalKeyBlock.paragraphs = keyPoints.paragraphs;
-                    temporalKeyBlock.highlights = keyPoints.highlights;
+                    temporalKeyBlock.values = keyPoints.values;
+                    temporalKeyBlock.keys = keyPoints.keys;
                     temporalKeyBlock.title = keyPoints.title;
-                    temporalKeyBlock.index = blocks.size();
+                    temporalKeyBlock.setPosition(blocks.size());
                     addBlock(temporalKeyBlock);
 
                     processed = true;
@@ -530,12 +531,12 @@ public final class ArticleSaxHandler extends DefaultHandler {
                     if (!TextUtils.isEmpty(result.label)) {
                         String firstParagraph;
                         if (result.tags != null && !result.tags.isEmpty()) {
-                            firstParagraph = result.tags.get(0);
+                            firstParagraph = (String) result.tags.get(0);
                         } else {
                             firstParagraph = "";
                         }
                         DataSheetHeader node3 = new DataSheetHeader(result.label, firstParagraph);
-                        node3.index = blocks.size();
+                        node3.setPosition(blocks.size());
                         addBlock(node3);
                     }
 
@@ -546,17 +547,17 @@ public final class ArticleSaxHandler extends DefaultHandler {
                 }
                 break;
                 case "ranking": {
-                    NumberedList ranking = new NumberedList();
+                    RankingBlock ranking = new RankingBlock();
                     fillRanking(node, ranking, null);
 
                     // When there is a title, the header is added before the list.
                     if (!TextUtils.isEmpty(ranking.title)) {
                         RankingHeader rankingHeader = new RankingHeader(ranking.title);
-                        ranking.index = blocks.size();
+                        ranking.setPosition(blocks.size());
                         addBlock(rankingHeader);
                     }
 
-                    ranking.index = blocks.size();
+                    ranking.setPosition(blocks.size());
                     addBlock(ranking);
 
                     processed = true;
@@ -568,11 +569,11 @@ public final class ArticleSaxHandler extends DefaultHandler {
 
                     if (!TextUtils.isEmpty(glossary.title)) {
                         GlossaryDetail title = new GlossaryDetail(glossary.title, defaultValue);
-                        title.index = blocks.size();
+                        title.setPosition(blocks.size());
                         addBlock(title);
                     }
 
-                    glossary.index = blocks.size();
+                    glossary.setPosition(blocks.size());
                     addBlock(glossary);
 
                     processed = true;
@@ -589,7 +590,7 @@ public final class ArticleSaxHandler extends DefaultHandler {
                         }
                     }
 
-                    quote.index = blocks.size();
+                    quote.setPosition(blocks.size());
                     addBlock(quote);
 
                     processed = true;
@@ -605,7 +606,7 @@ public final class ArticleSaxHandler extends DefaultHandler {
                         String dataShowInfo = attributes.get("data-show-info");
 
                         PlayBuzzBlock playBuzzBlock = new PlayBuzzBlock();
-                        playBuzzBlock.dataId = dataId;
+                        playBuzzBlock.playbuzzId = dataId;
                         if (TextUtils.equals(dataShowShare, "true")) {
                             playBuzzBlock.showShare = true;
                         }
@@ -686,7 +687,7 @@ public final class ArticleSaxHandler extends DefaultHandler {
                     // Ladillo interior.
                     String text = node.text;
                     if (!TextUtils.isEmpty(text)) {
-                        IntegerStringPair node1 = new IntegerStringPair(3);
+                        IntegerStringHolder node1 = new IntegerStringHolder(null, null);
                         node1.text = text;
                         addBlock(node1);
                     }
@@ -717,10 +718,10 @@ public final class ArticleSaxHandler extends DefaultHandler {
                                 String[] segments = videoUrl.split("#");
                                 if (segments.length > 1) {
                                     videoId = segments[segments.length - 1];
-                                    videoInfo.videoId = videoId;
+                                    videoInfo.setVideoId(videoId);
                                 }
-                                videoInfo.source = videoUrl;
-                                videoInfo.type = "dazn";
+                                videoInfo.setUrlDazn(videoUrl);
+                                videoInfo.setProvider("dazn");
                                 addBlock(videoInfo);
                             }
                         }
@@ -749,7 +750,7 @@ public final class ArticleSaxHandler extends DefaultHandler {
                     OrderedListBlock orderedList = new OrderedListBlock(null);
                     fillOrderedList(node, orderedList);
 
-                    orderedList.index = blocks.size();
+                    orderedList.setPosition(blocks.size());
                     addBlock(orderedList);
                     processed = true;
                 }
@@ -855,8 +856,8 @@ public final class ArticleSaxHandler extends DefaultHandler {
      * parentNodeTagName is only the direct parent's tag. A span inside h3 sets the title, a span
      * inside h2 adds a header, and a span anywhere else is ignored.
      */
-    public static void fillRanking(HandlerConfig node, final NumberedList ranking, String parentNodeTagName) {
-        List<IntegerStringPair> headers = ranking.headers;
+    public static void fillRanking(HandlerConfig node, final RankingBlock ranking, String parentNodeTagName) {
+        List<IntegerStringHolder> headers = ranking.headers;
         String text = node.text;
 
         switch (node.tagName) {
@@ -877,7 +878,7 @@ public final class ArticleSaxHandler extends DefaultHandler {
                         if (TextUtils.equals(parentNodeTagName, "h3")) {
                             ranking.title = text;
                         } else if (TextUtils.equals(parentNodeTagName, "h2")) {
-                            IntegerStringPair integerStringPair = new IntegerStringPair(3);
+                            IntegerStringHolder integerStringPair = new IntegerStringHolder(null, null);
                             integerStringPair.text = text;
                             if (headers != null) {
                                 headers.add(integerStringPair);
@@ -899,7 +900,7 @@ public final class ArticleSaxHandler extends DefaultHandler {
                 if (!TextUtils.isEmpty(text)) {
                     if (!containsHtmlTag(text)) {
 
-                        IntegerStringPair item = new IntegerStringPair(3);
+                        IntegerStringHolder item = new IntegerStringHolder(null, null);
                         item.text = text;
                         if (headers != null) {
                             headers.add(item);
@@ -1131,7 +1132,7 @@ public final class ArticleSaxHandler extends DefaultHandler {
                 if (!TextUtils.isEmpty(text)) {
                     // pendingDefinition is a field, so a dt with empty text leaves the previous
                     // entry in place, and its p children extend that one.
-                    pendingDefinition = new InterviewData(configXML.text, "");
+                    pendingDefinition = new DefinitionBlock(configXML.text, "");
                 }
                 break;
             }
@@ -1141,7 +1142,7 @@ public final class ArticleSaxHandler extends DefaultHandler {
                     // The dd's own text is handled before its children, so p children append to
                     // the answer after the block was added. The additions still show because the
                     // block is this same object.
-                    pendingDefinition.index = blocks.size();
+                    pendingDefinition.setPosition(blocks.size());
                     addBlock(pendingDefinition);
                 }
             }

@@ -14,7 +14,7 @@ public final class ArticleViewHolder extends BaseViewHolder {
     public TextView cintilloView;
     public TextView timeView;
 
-    public final void bind(int position, NewsItem newsItem, CellListener cellListener) {
+    public final void bind(int position, NewsItem newsItem, ItemClickListener2 cellListener) {
         TextView textView = this.timeView;
         TextView textView2 = this.cintilloView;
         View view = this.itemView;

@@ -111,7 +111,7 @@ public final class AsyncCallbackHolder implements LoadListener, FailureCallback 
         }
         int itemCount = viewPager2.getAdapter().getItemCount();
         // An empty adapter, or r being false, leaves the pager with no page actions at all.
-        if (itemCount == 0 || !viewPager2.r) {
+        if (itemCount == 0 || !viewPager2.isUserInputEnabled()) {
             return;
         }
         // Orientation 0 is horizontal. A layout direction of 1 is right-to-left, which swaps the
@@ -125,19 +125,19 @@ public final class AsyncCallbackHolder implements LoadListener, FailureCallback 
             // The forward action, handled by the keySize handler, exists only when d is before the
             // last item. The backward action, handled by the tagSize delegate, exists only when d
             // is above 0.
-            if (viewPager2.d < itemCount - 1) {
+            if (viewPager2.getCurrentItem() < itemCount - 1) {
                 whg.m(viewPager2, new AccessibilityActionSpec(i2, (CharSequence) null), taggedHandler);
             }
-            if (viewPager2.d > 0) {
+            if (viewPager2.getCurrentItem() > 0) {
                 whg.m(viewPager2, new AccessibilityActionSpec(i, (CharSequence) null), taggedDelegate);
                 return;
             }
             return;
         }
-        if (viewPager2.d < itemCount - 1) {
+        if (viewPager2.getCurrentItem() < itemCount - 1) {
             whg.m(viewPager2, new AccessibilityActionSpec(android.R.id.accessibilityActionPageDown, (CharSequence) null), taggedHandler);
         }
-        if (viewPager2.d > 0) {
+        if (viewPager2.getCurrentItem() > 0) {
             whg.m(viewPager2, new AccessibilityActionSpec(android.R.id.accessibilityActionPageUp, (CharSequence) null), taggedDelegate);
         }
     }
@@ -204,7 +204,7 @@ public final class AsyncCallbackHolder implements LoadListener, FailureCallback 
             player.loadVideo(video, viewTag, videoId);
             return;
         }
-        video.provider = "dailymotion";
+        video.setProvider("dailymotion");
         video.publicKey = authToken.first;
         video.privateKey = authToken.second;
         player.attachVideo(video, viewTag, videoId);

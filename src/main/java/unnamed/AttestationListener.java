@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;

@@ -56,7 +56,7 @@ public final class AuthorHeaderViewHolder extends BaseViewHolder4 {
             view.setVisibility(View.VISIBLE);
         }
         Context context = getContext();
-        ViewTextHelper.setText(context, text, view);
+        com.ue.projects.framework.uecoreeditorial.utils.Utils.customSetText(context, text, view);
     }
 
     public final void bindLinkButton(@Nullable View linkButton, @Nullable String url) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.grpc.CallOptions;
+
 import java.util.Collection;
 import java.util.concurrent.atomic.AtomicReference;
 

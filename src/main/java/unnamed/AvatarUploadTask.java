@@ -166,8 +166,8 @@ public final class AvatarUploadTask extends BaseRegistroTask {
             modalDialog = new ModalDialog(registroActivity);
             modalDialog.setTitleText("Aviso de error");
             try {
-                String descripcion = response.errorData.getString("descripcion");
-                if (response.errorData.getInt("codigo") != 401) {
+                String descripcion = response.data.getString("descripcion");
+                if (response.data.getInt("codigo") != 401) {
                     if (TextUtils.isEmpty(descripcion)) {
                         descripcion = "Ha surgido un error desconocido, por favor, inténtalo mas tarde.";
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedCallback;
+
 /**
  * The registered enabled state is this adapter's flag ANDed with the callback's isEnabled().
  */

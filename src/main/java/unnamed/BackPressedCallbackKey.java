@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedCallback;
+
 /**
  * Value key: two instances are equal when both their callbacks and their owners are equal, so it
  * can serve as a map key or set entry.

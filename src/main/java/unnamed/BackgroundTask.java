@@ -29,6 +29,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import com.gi.elmundo.main.database.room.dao.MySectionDao;
 import com.gi.elmundo.main.database.room.entity.MySection;
+import com.gi.elmundo.main.guiatv.datatypes.EmisionItem;
 
 public final class BackgroundTask extends AsyncTaskBase3 {
     public final int taskId;
@@ -260,11 +261,11 @@ public final class BackgroundTask extends AsyncTaskBase3 {
                 if (fragment.getActivity() != null && fragment.isAdded()) {
                     fragment.loadingView.setVisibility(8);
                     if (!(record == null || record.params == null || record.params.size() <= 0)) {
-                        TreeMap<Long, DayEntry> params = record.params;
+                        TreeMap<Long, EmisionItem> params = record.params;
                         fragment.errorView.setVisibility(8);
                         fragment.recyclerView.setVisibility(0);
-                        Collection<DayEntry> values = params.values();
-                        ArrayList<DayEntry> list2 = new ArrayList<>(values);
+                        Collection<EmisionItem> values = params.values();
+                        ArrayList<EmisionItem> list2 = new ArrayList<>(values);
                         fragment.recyclerView.setAdapter(
                                 new ProgramacionAdapter(fragment, fragment.getActivity(), list2,
                                         fragment.tabsActivity));
@@ -278,12 +279,12 @@ public final class BackgroundTask extends AsyncTaskBase3 {
                         if (i >= 0) {
                             fragment.recyclerView.l0(i);
                         }
-                        DayEntry lastEntry = fragment.getEntry(fragment.getEntryCount() - 1);
+                        EmisionItem lastEntry = fragment.getEntry(fragment.getEntryCount() - 1);
                         Objects.requireNonNull(lastEntry);
-                        if (millis < lastEntry.startMillis) {
-                            DayEntry firstEntry = fragment.getEntry(0);
+                        if (millis < lastEntry.getHoraFin()) {
+                            EmisionItem firstEntry = fragment.getEntry(0);
                             Objects.requireNonNull(firstEntry);
-                            if (millis <= firstEntry.endMillis) {
+                            if (millis <= firstEntry.getHoraInicio()) {
                                 isCurrent = false;
                             }
                         } else {
@@ -291,15 +292,15 @@ public final class BackgroundTask extends AsyncTaskBase3 {
                         }
                         if (fragment.channelFragment != null) {
                             long entryCount = (long) (fragment.getEntryCount() / 2);
-                            DayEntry entry = fragment.getEntry((int) entryCount);
+                            EmisionItem entry = fragment.getEntry((int) entryCount);
                             Objects.requireNonNull(entry);
-                            long j = entry.startMillis;
-                            DayEntry entry2 = fragment.getEntry((int) entryCount);
+                            long j = entry.getHoraFin();
+                            EmisionItem entry2 = fragment.getEntry((int) entryCount);
                             Objects.requireNonNull(entry2);
-                            long j2 = entry2.endMillis;
-                            DayEntry entry3 = fragment.getEntry((int) entryCount);
+                            long j2 = entry2.getHoraInicio();
+                            EmisionItem entry3 = fragment.getEntry((int) entryCount);
                             Objects.requireNonNull(entry3);
-                            fragment.channelFragment.updateTab(fragment.tabPosition, ((j - j2) / 2) + entry3.endMillis, isCurrent);
+                            fragment.channelFragment.updateTab(fragment.tabPosition, ((j - j2) / 2) + entry3.getHoraInicio(), isCurrent);
                             return;
                         }
                         return;

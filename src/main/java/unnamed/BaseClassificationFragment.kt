@@ -14,7 +14,7 @@ import com.gi.elmundo.main.utils.Utils
 import com.ue.projects.framework.ueeventosdeportivos.utils.UEDeportivosUtil
 
 abstract class BaseClassificationFragment:BaseFragment(), LoadCallbacks, SwipeRefreshLayout.OnRefreshListener{
-    var refreshLayout: SwipeRefreshLayout? = null
+    @JvmField var refreshLayout: SwipeRefreshLayout? = null
     var recyclerView: RecyclerView? = null
     private var errorView: View? = null
     private var progressView: View? = null
@@ -34,7 +34,7 @@ abstract class BaseClassificationFragment:BaseFragment(), LoadCallbacks, SwipeRe
     private var menuItem: MenuItem2? = null
 
     //STICKY BANNER SUPPORT
-    var adManager: StickyBannerController? = null
+    @JvmField var adManager: StickyBannerController? = null
     private var hiddenViewIds: ArrayList<Int>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -128,7 +128,7 @@ public abstract class BillingBaseActivity extends BaseActivity implements ItemSo
 
     public final void launchRegistration(String string, boolean b) {
         // The login-shown event is tracked only for users not yet logged in.
-        if (!RegistroManager.getInstance().isUserLogged(this)) {
+        if (!UERegistroManager.isLoggedIn(this)) {
             AnalyticsTracker.trackLoginShown(string);
         }
         Intent intent = new Intent(this, EMRegistroActivity.class);

@@ -7,8 +7,8 @@ public final class BitmapLruCache2 extends LruCache {
     public final BitmapCache owner;
 
     public BitmapLruCache2(BitmapCache bitmapCache, int i) {
-        this.owner = bitmapCache;
         super(i);
+        this.owner = bitmapCache;
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class BitmapLruCache2 extends LruCache {
         if (bitmap == null) {
             // A null bitmap reports a size above the cache maximum, so LruCache evicts the entry
             // at once.
-            return this.owner.bitmapLru.maxSize() + 1;
+            return this.owner.cache.maxSize() + 1;
         }
         return bitmap.getAllocationByteCount();
     }

@@ -30,7 +30,7 @@ public final class BitstreamExtractor implements Extractor{
         com.google.android.exoplayer2.util.Assertions.checkNotNull(this.extractorOutput);
         if (this.reader == null) {
             if (!sniff2(extractorInput)) {
-                throw ParserException.create("Failed to determine bitstream type", null);
+                throw ParserException.createForMalformedContainer("Failed to determine bitstream type", null);
             }
             ((BufferedStreamReader) extractorInput).readPosition = 0;
         }
@@ -172,7 +172,7 @@ public final class BitstreamExtractor implements Extractor{
             ByteScratch scratch = new ByteScratch(min);
             byte[] data = scratch.data;
             int i = 0;
-            extractorInput.peekFully(0, min, data);
+            extractorInput.peekFully(data, 0, min);
             scratch.setPosition(0);
             // Checked in order, each from byte 0: a marker byte plus a 4-byte value, then
             // matchesType, then an exact 8-byte signature.

@@ -7,7 +7,7 @@ public final class BooleanTruthPredicate implements Predicate<Boolean> {
      * Always throws FailureException.
      */
     public static void fail() throws FailureException {
-        throw new FailureException();
+        throw new FailureException(null);
     }
 
     @Override

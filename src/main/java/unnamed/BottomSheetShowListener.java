@@ -25,8 +25,8 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         // NullPointerException.
         final View bottomSheet = (FrameLayout)this.dialog.findViewById(R.id.design_bottom_sheet);
         bottomSheet.setBackgroundResource(android.R.color.transparent);
-        final BottomSheetBehavior behavior = BottomSheetBehavior.C(bottomSheet);
-        behavior.O(3);
-        behavior.K = true;
+        final BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setSkipCollapsed(true);
     }
 }

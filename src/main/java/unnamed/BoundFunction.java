@@ -66,7 +66,7 @@ public final class BoundFunction implements kotlin.jvm.functions.Function1 {
           setup.moduleConfig.configure(builder);
           // The module takes the builder's collections as they stand after configuration.
           settings.serializersModule = new ModuleRegistry(builder.contextualSerializers, builder.polymorphicSerializers, builder.polymorphicDefaultSerializers, builder.polymorphicNamedSerializers, builder.polymorphicDefaultDeserializers, builder.hasInterfaceContextual);
-          return VoidResult.INSTANCE;
+          return kotlin.Unit.INSTANCE;
         }
       case 5:
         {
@@ -78,7 +78,7 @@ public final class BoundFunction implements kotlin.jvm.functions.Function1 {
           // returns at once without waiting.
           SupervisedJob job = new SupervisedJob(parentJob);
           CoroutineLauncher.launch(ScopeFactory.create(ContextOps.plus(ioContext, job)), null, 0, new SuspendBlock(dispatcher, list, null, 6), 3);
-          return VoidResult.INSTANCE;
+          return kotlin.Unit.INSTANCE;
         }
       case 6:
         {
@@ -161,11 +161,11 @@ public final class BoundFunction implements kotlin.jvm.functions.Function1 {
         {
           ErrorRecoverySource source = (ErrorRecoverySource) captured;
           CallableLambdas callable = new CallableLambdas(2, source);
-          return new io.reactivex.internal.operators.single.t(callable);
+          return io.reactivex.Single.fromCallable(callable);
         }
       case 9:
         ((ErrorReporter) captured).reportError("Unhandled error in main reactive loop", (Throwable) x);
-        return VoidResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
       case 10:
         return MelsadexAdPlacementRecommendations.a((MelsadexAdPlacementRecommendations) captured, (Exception) x);
       case 11:
@@ -178,7 +178,7 @@ public final class BoundFunction implements kotlin.jvm.functions.Function1 {
           ObjectWriter.put(writer, "first", triple.first.toJsonElement());
           ObjectWriter.put(writer, "second", triple.second.toJsonElement());
           ObjectWriter.put(writer, "third", triple.third.toJsonElement());
-          return VoidResult.INSTANCE;
+          return kotlin.Unit.INSTANCE;
         }
     }
   }

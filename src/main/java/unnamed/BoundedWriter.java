@@ -5,11 +5,11 @@ package unnamed;
  * leaves remaining 6 and written 4.
  */
 public final class BoundedWriter implements ByteWriter {
-    public final Buffer2 sink;
+    public final okio.Buffer sink;
     public int remaining;
     public int written;
 
-    public BoundedWriter(int bound, Buffer2 sink) {
+    public BoundedWriter(int bound, okio.Buffer sink) {
         this.sink = sink;
         this.remaining = bound;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.CanvasHolder;
+
 public final class BoundsHolder extends ValueSource {
     public final CanvasHolder handle;
     public final RoundedRectangle bounds;

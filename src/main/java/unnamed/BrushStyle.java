@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.ShaderBrush;
+
 public final class BrushStyle implements MediaSample {
     public final ShaderBrush brush;
     public final float alpha;

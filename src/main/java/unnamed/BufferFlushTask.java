@@ -11,14 +11,14 @@ public final class BufferFlushTask extends WriteTask {
 
     @Override
     public final void performWrite() {
-        Buffer2 buffer2 = new Buffer2();
+        okio.Buffer buffer2 = new okio.Buffer();
         TraceSupport.startTask();
         try {
             TraceSupport.linkIn();
             QueuedSink target;
             int count;
             synchronized (this.sink.lock) {
-                Buffer2 pending = this.sink.buffer;
+                okio.Buffer pending = this.sink.buffer;
                 buffer2.write(pending, pending.completeSegmentSize());
                 target = this.sink;
                 target.writePending = false;

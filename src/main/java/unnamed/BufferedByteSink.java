@@ -17,7 +17,7 @@ public interface BufferedByteSink extends Sink, WritableByteChannel {
 
     BufferedByteSink writeDecimalLong(long j);
 
-    Buffer2 buffer();
+    okio.Buffer buffer();
 
     BufferedByteSink writeUtf8Range(int i, int i2, String str);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+
 import java.io.InterruptedIOException;
 import java.util.Arrays;
 

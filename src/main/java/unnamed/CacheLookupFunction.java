@@ -13,7 +13,7 @@ import okhttp3.Request;
  * Inserts the request only if no stored row for its key already has equal filters and the id limit
  * still has room. Returns a one-element list with the new id, or an empty list.
  */
-public final class CacheLookupFunction implements k16 {
+public final class CacheLookupFunction implements kotlin.jvm.functions.Function1 {
 
     public final Repository $receiver;
 

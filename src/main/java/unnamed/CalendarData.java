@@ -35,4 +35,12 @@ public class CalendarData extends MatchRoundInfo {
     public final void setEvents(ArrayList<? extends SportEvent2> events) {
         this.events = events;
     }
+
+    /**
+     * A motor competition's events are its races (one per grand prix), so they are stored as the
+     * events.
+     */
+    public final void setRaces(ArrayList<? extends SportEvent2> races) {
+        setEvents(races);
+    }
 }

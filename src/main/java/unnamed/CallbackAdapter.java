@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -98,7 +100,7 @@ public final class CallbackAdapter
                 Throwable throwable = (Throwable) o;
                 // The throwable is not inspected, so every error resets the session to the same
                 // value.
-                factory.session = io.reactivex.internal.operators.maybe.f.a;
+                factory.session = io.reactivex.Maybe.empty();
                 return;
         }
     }
@@ -134,7 +136,7 @@ public final class CallbackAdapter
                     callback.fail(new RuntimeException(throwable));
                 }
                 // After reporting, the same value is returned whatever the error was.
-                return io.reactivex.internal.operators.maybe.f.a;
+                return io.reactivex.Maybe.empty();
             case 14:
                 return (Outcome) ((EventTrackingFunction) target).invoke(obj);
             case 15:

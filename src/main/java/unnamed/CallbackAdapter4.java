@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+
 import android.os.CancellationSignal;
 import android.util.Pair;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.ActivityNotFoundException;
 import android.content.ClipDescription;
 import android.content.Context;

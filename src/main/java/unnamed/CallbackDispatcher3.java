@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.FlagSet;
+
 import com.android.volley.VolleyError;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
@@ -109,7 +111,7 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
      * Buffers of up to 64 bytes are shown whole. Longer ones show their first 64 bytes plus "...",
      * so a 100-byte buffer prints 64 bytes and the marker.
      */
-    public static String previewBytes(Buffer2 buffer) {
+    public static String previewBytes(okio.Buffer buffer) {
         long j = buffer.size;
         if (j <= 64L) {
             return buffer.snapshot().utf8();
@@ -283,13 +285,13 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
             if (calendarData != null) {
                 searchResultsFragment.calendarData = calendarData;
                 CalendarData calendarData2 = searchResultsFragment.calendarData;
-                m = (calendarData2 == null || (entries = calendarData2.getEntries()) == null) ? 0 : entries.size();
+                m = (calendarData2 == null || (entries = calendarData2.getEvents()) == null) ? 0 : entries.size();
                 // The expanded and selected flag lists are both sized to the entry count and start
                 // all false. An absent entry list gives empty lists.
                 List nCopies = Collections.nCopies(m, Boolean.FALSE);
                 searchResultsFragment.expandedFlags = new ArrayList(nCopies);
                 CalendarData calendarData3 = searchResultsFragment.calendarData;
-                ArrayList entries2 = calendarData3 == null ? null : calendarData3.getEntries();
+                ArrayList entries2 = calendarData3 == null ? null : calendarData3.getEvents();
                 if (entries2 == null) {
                     m = 0;
                 } else {
@@ -617,7 +619,7 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
                 ArrayList arrayList2 = faqFragment.items;
                 if (arrayList2 != null) {
                     Context context = faqFragment.getContext();
-                    arrayList = CollectionsKt.plus(arrayList2, new FaqItem(context != null ? context.getString(R.string.contact_us) : null, null));
+                    arrayList = (ArrayList) CollectionsKt.plus(arrayList2, new FaqItem(context != null ? context.getString(R.string.contact_us) : null, null));
                 }
                 faqFragment.items = arrayList;
                 faqFragment.populateList();
@@ -675,7 +677,7 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
                 ArrayList arrayList = faqFragment.items;
                 if (arrayList != null) {
                     Context context = faqFragment.getContext();
-                    arrayList = CollectionsKt.plus(arrayList, new FaqItem(context != null ? context.getString(R.string.contact_us) : null, null));
+                    arrayList = (ArrayList) CollectionsKt.plus(arrayList, new FaqItem(context != null ? context.getString(R.string.contact_us) : null, null));
                 }
                 faqFragment.items = arrayList;
                 Context context2 = faqFragment.getContext();
@@ -733,7 +735,7 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
     /**
      * length is the frame's stated length. The bytes shown are only the 64-byte preview.
      */
-    public void logData(int i, int i2, Buffer2 buffer, int i3, boolean z) {
+    public void logData(int i, int i2, okio.Buffer buffer, int i3, boolean z) {
         if (isLogging()) {
             ((Logger) this.kind).log(Level.FINE, new StringBuilder(CommonHelpers2.describeDirection(i)).append(" DATA: streamId=").append(i2).append(" endStream=").append(z).append(" length=").append(i3).append(" bytes=").append(previewBytes(buffer)).toString());
         }
@@ -752,7 +754,7 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
             sb.append(data.size());
             sb.append(" bytes=");
             // The payload is copied into a fresh buffer to build the preview.
-            Buffer2 buffer = new Buffer2();
+            okio.Buffer buffer = new okio.Buffer();
             buffer.write(data);
             sb.append(previewBytes(buffer));
             logger.log(level, sb.toString());

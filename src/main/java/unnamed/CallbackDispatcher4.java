@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dailymotion.player.android.sdk.webview.PlayerStateListener;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;

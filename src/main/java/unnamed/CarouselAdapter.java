@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import androidx.core.content.res.ResourcesCompat;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Multimedia;
 import com.gi.elmundo.main.util.Inflate;
@@ -77,9 +79,9 @@ public final class CarouselAdapter
           // media is a video.
           imageView.setVisibility(8);
         }
-        Multimedia media = newsItem.getMedia();
+        Multimedia media = newsItem.getThumbnail();
         if (media instanceof ConfigModel) {
-          if (viewHolder.loadImage(imageView, ((ConfigModel) media).imageUrl) && imageView != null) {
+          if (viewHolder.loadImage(imageView, ((ConfigModel) media).getImageUrl()) && imageView != null) {
             imageView.setVisibility(0);
           }
         } else if (media instanceof MultimediaVideo) {
@@ -136,12 +138,12 @@ public final class CarouselAdapter
         String dateText = "";
         if (sectionView != null)
         {
-          String kicker = newsItem.getKicker();
+          String kicker = newsItem.getCintillo();
           String label;
           // A non-empty kicker takes precedence over the section name. An empty label hides the
           // section view.
           if (kicker != null && kicker.length() != 0) {
-            label = newsItem.getKicker();
+            label = newsItem.getCintillo();
           } else {
             label = newsItem.getSectionName();
             if (label == null) {
@@ -173,13 +175,13 @@ public final class CarouselAdapter
         }
         if (textView3 != null)
         {
-          String title = newsItem.getTitle();
+          String title = newsItem.getTitulo();
           textView3.setText(Html.fromHtml(title == null ? "" : title, 0));
         }
         if (textView3 != null) {
           try
           {
-            textView3.setTypeface(FontLoader.getFont(viewHolder.getContext(), fontRes));
+            textView3.setTypeface(ResourcesCompat.getFont(viewHolder.getContext(), fontRes));
           }
           catch (Resources.NotFoundException localNotFoundException)
           {
@@ -189,16 +191,16 @@ public final class CarouselAdapter
         if (textView != null)
         {
           Context context = viewHolder.getContext();
-          String rawDate = newsItem.getDate();
+          String rawDate = newsItem.getPublishedAt();
           if (rawDate != null && rawDate.length() != 0 && context != null)
           {
             // The first pattern and locale that parse win, so order matters. parse accepts a
             // leading match, so an earlier pattern can read a longer value and drop its tail, such
             // as trailing milliseconds.
-            List patterns = CollectionUtils.listOf(new String[]{"yyyy-MM-dd HH:mm:ss", "E, dd MMM yyyy HH:mm:ss Z",
+            List patterns = CollectionsKt.listOf(new String[]{"yyyy-MM-dd HH:mm:ss", "E, dd MMM yyyy HH:mm:ss Z",
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ssZ", "yyyy-MM-dd'T'HH:mm:ss",
                     "yyyy-MM-dd HH:mm:ss.SSS", "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"});
-            List locales = CollectionUtils.listOf(new Locale[]{Locale.getDefault(), Locale.ENGLISH});
+            List locales = CollectionsKt.listOf(new Locale[]{Locale.getDefault(), Locale.ENGLISH});
             // Try every pattern with every locale until one parses the date
             for (String pattern : (List<String>) patterns) {
               for (Locale locale : (List<Locale>) locales) {
@@ -257,13 +259,13 @@ public final class CarouselAdapter
         if (textView != null) {
           textView.setVisibility(0);
         }
-        if (newsItem.getMedia() instanceof MultimediaVideo)
+        if (newsItem.getThumbnail() instanceof MultimediaVideo)
         {
-          Multimedia videoMedia = newsItem.getMedia();
+          Multimedia videoMedia = newsItem.getThumbnail();
           MultimediaVideo video = (MultimediaVideo) videoMedia;
           // An empty formatted duration hides the duration view. Only video media update this
           // view.
-          if (AppCodecHelper.formatDuration(viewHolder.getContext(), video.duration).length() == 0)
+          if (AppCodecHelper.formatDuration(viewHolder.getContext(), video.getDuration()).length() == 0)
           {
             if (textView2 != null) {
               textView2.setVisibility(8);
@@ -272,7 +274,7 @@ public final class CarouselAdapter
           else
           {
             if (textView2 != null) {
-              textView2.setText(AppCodecHelper.formatDuration(viewHolder.getContext(), video.duration));
+              textView2.setText(AppCodecHelper.formatDuration(viewHolder.getContext(), video.getDuration()));
             }
             if (textView2 != null) {
               textView2.setVisibility(0);

@@ -16,11 +16,12 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
+import com.gi.elmundo.main.guiatv.datatypes.EmisionItem;
 
 public class ChannelDayFragment extends TabbedFragment {
     public Handler mHandler;
     public int mSelectedDay = -1;
-    public final TaskRunner5 mRefreshTask = new TaskRunner5(14, this);
+    public final UpdateProgressRunnable mRefreshTask = new UpdateProgressRunnable(14, this);
 
     @Override
     public final Fragment createPageFragment(int i) {
@@ -45,7 +46,7 @@ public class ChannelDayFragment extends TabbedFragment {
             cal.setTimeInMillis(millis);
             SimpleDateFormat format = new SimpleDateFormat("EEEE dd", Locale.getDefault());
             String tabTitle = format.format(cal.getTime());
-            TabEntry tabToModify = this.tabLayout.i(day);
+            TabLayout.Tab tabToModify = this.tabLayout.getTabAt(day);
 
             if (tabToModify != null) {
                 if (!TextUtils.isEmpty(tabTitle)) {
@@ -80,10 +81,10 @@ public class ChannelDayFragment extends TabbedFragment {
             // next day is selected.
             long startTime = 0L;
             if (frag.getEntry(frag.getEntryCount() - 1) != null) {
-                DayEntry day = frag.getEntry(frag.getEntryCount() - 1);
+                EmisionItem day = frag.getEntry(frag.getEntryCount() - 1);
                 Objects.requireNonNull(day);
 
-                startTime = day.startTime;
+                startTime = day.getHoraFin();
             }
 
             // Once the last entry of the selected day has passed, move on to the next day
@@ -148,7 +149,7 @@ public class ChannelDayFragment extends TabbedFragment {
             int textColor = this.getResources().getColor(R.color.elmundo_gray_4, this.getActivity().getTheme());
             int selectedTextColor = this.getResources().getColor(R.color.elmundo_gray_6, this.getActivity().getTheme());
             tabs.getClass();
-            tabs.setTabTextColors(TabLayout.g(textColor, selectedTextColor));
+            tabs.setTabTextColors(textColor, selectedTextColor);
         }
 
         this.tabLayout.setSelectedTabIndicatorHeight((int)this.getResources().getDimension(R.dimen.guiatv_tab_indicator_height));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.res.ResourcesCompat;
+import com.gi.elmundo.main.configuration.MenuConfiguration;
 import kotlin.text.StringsKt;
 import com.gi.elmundo.main.util.Inflate;
 import com.gi.elmundo.main.utils.Utils;
@@ -51,7 +53,7 @@ public final class ChannelItemViewHolder extends PortadillaItemHolder2 {
      * colour and font from it.
      */
     public static final ChannelItemViewHolder create(ViewGroup viewGroup, int ViewType, String channelName) {
-        boolean isHeader = ViewType == CmsListFragment.albumViewType || ViewTypeUtils.isHeaderViewType(ViewType);
+        boolean isHeader = ViewType == CmsListFragment.albumViewType || ViewTypeUtils.isHeaderType(ViewType);
         boolean yodona = Utils.isYodonaSection(channelName);
         int resourceId;
         if (isHeader) {
@@ -85,13 +87,13 @@ public final class ChannelItemViewHolder extends PortadillaItemHolder2 {
         int fontResId = R.font.alfa_slab_one_regular;
 
         String channel = this.channelName;
-        if (ColorResolver.isLocChannel(channel)) {
+        if (MenuConfiguration.isLOC(channel)) {
             colorResId = R.color.channel_loc;
             fontResId = R.font.valencia_bold;
-        } else if (ColorResolver.isYodonaChannel(channel)) {
+        } else if (MenuConfiguration.isYO(channel)) {
             colorResId = R.color.noticia_linea_yodona;
             fontResId = R.font.juana_semibold;
-        } else if (ColorResolver.isViajeChannel(channel)) {
+        } else if (MenuConfiguration.isViajes(channel)) {
             colorResId = R.color.channel_viaje;
             fontResId = R.font.valencia_medium;
         }
@@ -108,15 +110,15 @@ public final class ChannelItemViewHolder extends PortadillaItemHolder2 {
 
         TextView textView = this.titleView;
         if (textView != null) {
-            textView.setTypeface(FontLoader.getFont(context, fontResId));
+            textView.setTypeface(ResourcesCompat.getFont(context, fontResId));
         }
 
         // The list selector is applied only in light mode. In dark mode the container keeps its
         // current background.
-        if (ColorResolver.hasListSelector(sectionId) && !Utils.isDarkTheme(context)) {
+        if (MenuConfiguration.isEconomy(sectionId) && !Utils.isDarkTheme(context)) {
             LinearLayout linearLayout = this.channelContainer;
             if (linearLayout != null) {
-                linearLayout.setBackgroundResource(ColorResolver.getListSelector(sectionId, R.drawable.elmundo_list_selector));
+                linearLayout.setBackgroundResource(MenuConfiguration.getColorBySection(sectionId, R.drawable.elmundo_list_selector));
             }
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.metadata.id3.Id3Frame;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -112,7 +112,7 @@ class ClassificationFragment2 : BaseClassificationFragment() {
     override fun loadRedirect() {
         context?.run {
             // A missing data URL is passed as an empty string.
-            RemoteConfigClient.getInstance(this).fetch(menuItem?.dataUrl ?: "", true, RedirectCallback(5, this@ClassificationFragment2))
+            RemoteLoader.getInstance(this).fetch(menuItem?.footer ?: "", true, ServiceConfig3(5, this@ClassificationFragment2))
         }
     }
 }

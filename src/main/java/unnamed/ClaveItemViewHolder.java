@@ -75,7 +75,7 @@ public final class ClaveItemViewHolder extends KeywordsViewHolder {
                     TextView subtitle_text = view.findViewById(R.id.noticia_detail_claves_cell_item_title_text);
                     TextView description_text = view.findViewById(R.id.noticia_detail_claves_cell_item_text);
 
-                    int drawableResource = ColorResolver.resolve(colorKey);
+                    int drawableResource = com.gi.elmundo.main.configuration.MenuConfiguration.getComponentBackground(colorKey);
                     // The default component color is replaced by the bg_claves_desc drawable. Any
                     // other resolved resource is used directly as the background.
                     int backgroundResource = drawableResource != R.color.bg_components_default ? drawableResource : R.drawable.bg_claves_desc;
@@ -85,7 +85,7 @@ public final class ClaveItemViewHolder extends KeywordsViewHolder {
                     if (no_text != null) no_text.setText(String.valueOf(position + i));
                     // Sizes are in pixels: the base size plus the scaled dimenRes offset. The same
                     // offset is added to the title and body sizes.
-                    if (no_text != null) no_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, numberTextSize + ViewUtils3.toScaledPixels(getContext(), AbstractViewHolder3.dimenRes));
+                    if (no_text != null) no_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, numberTextSize + com.ue.projects.framework.uecoreeditorial.utils.Utils.spToPx(getContext(), BaseViewHolder4.textSizeMod));
 
                     // Setting title text
                     if (!TextUtils.isEmpty(titleElement)) {
@@ -102,16 +102,16 @@ public final class ClaveItemViewHolder extends KeywordsViewHolder {
                     // An empty value hides its view, so a row missing one side shows only the
                     // other.
                     if (!TextUtils.isEmpty(title)) {
-                        ViewUtils3.setTextOrHide(getContext(), title, subtitle_text);
-                        if (subtitle_text != null) subtitle_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize + ViewUtils3.toScaledPixels(getContext(), AbstractViewHolder3.dimenRes));
+                        com.ue.projects.framework.uecoreeditorial.utils.Utils.customSetText(getContext(), title, subtitle_text);
+                        if (subtitle_text != null) subtitle_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize + com.ue.projects.framework.uecoreeditorial.utils.Utils.spToPx(getContext(), BaseViewHolder4.textSizeMod));
                         if (subtitle_text != null) subtitle_text.setVisibility(View.VISIBLE);
                     } else {
                         if (subtitle_text != null) subtitle_text.setVisibility(View.GONE);
                     }
 
                     if (!TextUtils.isEmpty(description)) {
-                        ViewUtils3.setTextOrHide(getContext(), description, description_text);
-                        if (description_text != null) description_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, bodyTextSize + ViewUtils3.toScaledPixels(getContext(), AbstractViewHolder3.dimenRes));
+                        com.ue.projects.framework.uecoreeditorial.utils.Utils.customSetText(getContext(), description, description_text);
+                        if (description_text != null) description_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, bodyTextSize + com.ue.projects.framework.uecoreeditorial.utils.Utils.spToPx(getContext(), BaseViewHolder4.textSizeMod));
                         if (description_text != null) description_text.setVisibility(View.VISIBLE);
                     } else {
                         if (description_text != null) description_text.setVisibility(View.GONE);

@@ -70,7 +70,7 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 1: {
                 final RejectedCmpDialogFragment rejectedCmpDialogFragment = (RejectedCmpDialogFragment) target;
-                StringUtils3.onViewClicked(v);
+                com.gi.elmundo.main.utils.Utils.preventMultiClick(v);
                 AnalyticsTracker.trackPopupClick(rejectedCmpDialogFragment.getContext(), "ver otras ofertas de suscripcion", rejectedCmpDialogFragment.sourceTag, false);
                 final Intent intent = new Intent(rejectedCmpDialogFragment.getContext(), PurchaseActivity.class);
                 intent.putExtra("purchaseFrom", "pop-up consent");
@@ -91,7 +91,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 final ViewPager2 viewPager2_2 = companyDetailFragment.viewPager2;
                 if (viewPager2_2 != null) {
-                    viewPager2_2.c(position + 1, true);
+                    viewPager2_2.setCurrentItem(position + 1, true);
                 }
                 final View tooltipPremium = companyDetailFragment.tooltipPremium;
                 if (tooltipPremium != null) {
@@ -180,7 +180,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 final UEEditMailLayout mailLayout2 = form.mailLayout;
                 if (mailLayout2 != null) {
-                    mailLayout2.resetState();
+                    mailLayout2.clearError();
                 }
                 return;
             }
@@ -216,7 +216,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 final UEEditMailLayout mailLayout2 = form.mailLayout;
                 if (mailLayout2 != null) {
-                    mailLayout2.resetState();
+                    mailLayout2.clearError();
                 }
                 return;
             }
@@ -286,7 +286,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (StringUtils3.areEqual(fragment.isPremium, Boolean.TRUE)) {
                     final ViewPager pager = fragment.viewPager;
                     if (pager != null) {
-                        pager.v(currentItem + 1, true);
+                        pager.setCurrentItem(currentItem + 1, true);
                     }
                     final View tooltipPremium = fragment.tooltipPremium;
                     if (tooltipPremium != null) {
@@ -300,7 +300,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     }
                     final ViewPager pager = fragment.viewPager;
                     if (pager != null) {
-                        pager.v(currentItem, false);
+                        pager.setCurrentItem(currentItem, false);
                     }
                 }
                 return;

@@ -54,13 +54,13 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 					//cerrar menu
 					if(s.menuFragment != null){
 						DrawerLayout drawer = s.menuFragment.drawerLayout;
-						if(drawer!=null && s.menuFragment.drawerView!=null) drawer.c(s.menuFragment.drawerView,true);
+						if(drawer!=null && s.menuFragment.drawerView!=null) drawer.closeDrawer(s.menuFragment.drawerView,true);
 						}
 				} else {
 					//abrir menu
 					if(s.menuFragment != null) {
 						DrawerLayout drawer = s.menuFragment.drawerLayout;
-						if(drawer!=null && s.menuFragment.drawerView!=null) drawer.p(s.menuFragment.drawerView);
+						if(drawer!=null && s.menuFragment.drawerView!=null) drawer.openDrawer(s.menuFragment.drawerView);
 					}
 				}
 				break;

@@ -60,8 +60,8 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 // fragment has no activity does nothing.
                 if (!TextUtils.isEmpty(text) && accountDeactivationFragment.getActivity() != null) {
                     DeactivateAccountDialogFragment deactivateAccountDialogFragment = new DeactivateAccountDialogFragment();
-                    deactivateAccountDialogFragment.password = text;
-                    deactivateAccountDialogFragment.portalName = ApiUrlProvider.getPortalName();
+                    deactivateAccountDialogFragment.accountEmail = text;
+                    deactivateAccountDialogFragment.accountName = ApiUrlProvider.getPortalName();
                     deactivateAccountDialogFragment.show(accountDeactivationFragment.getActivity().getSupportFragmentManager(), "");
                     return;
                 } else if (TextUtils.isEmpty(text)) {

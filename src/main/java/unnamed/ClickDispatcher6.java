@@ -57,7 +57,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 // Runs the shared click handling before going back, so it happens even when back
                 // closes the activity.
                 BaseActivity baseActivity = (BaseActivity) this.target;
-                StringUtils3.onViewClicked(view);
+                com.gi.elmundo.main.utils.Utils.preventMultiClick(view);
                 baseActivity.onBackPressed();
                 return;
             case 1:
@@ -80,7 +80,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 return;
             case 4:
                 ItemClickListener2 itemClickListener2 = (ItemClickListener2) this.target;
-                ViewUtils3.registerClick(view);
+                com.gi.elmundo.main.utils.Utils.preventMultiClick(view);
                 itemClickListener2.onViewClicked(view);
                 return;
             case 5:
@@ -107,7 +107,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 return;
             case 6:
                 DidomiConsentFragment didomiConsentFragment = (DidomiConsentFragment) this.target;
-                ViewUtils3.registerClick(view);
+                com.gi.elmundo.main.utils.Utils.preventMultiClick(view);
                 // The tap is tracked on both paths, whether it signs the user out or opens
                 // registration.
                 AnalyticsTracker.trackPopupClick(didomiConsentFragment.getContext(), "inicia sesion_notice", didomiConsentFragment.originFrom, false);
@@ -291,7 +291,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 return;
             case 19:
                 CellViewHolder cellViewHolder = (CellViewHolder) this.target;
-                ViewUtils3.registerClick(view);
+                com.gi.elmundo.main.utils.Utils.preventMultiClick(view);
                 AdsListener adsListener = cellViewHolder.adsListener;
                 // A listener takes over login; otherwise the registration screen opens directly.
                 if (adsListener != null) {
@@ -371,7 +371,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 return;
             case 26:
                 CmsItemDetailFragment cmsItemDetailFragment = (CmsItemDetailFragment) this.target;
-                ViewUtils3.registerClick(view);
+                com.gi.elmundo.main.utils.Utils.preventMultiClick(view);
                 if (cmsItemDetailFragment.getDetailContent() != null) {
                     cmsItemDetailFragment.onMainVideoSelected(cmsItemDetailFragment.getDetailContent().getMainVideo());
                     return;

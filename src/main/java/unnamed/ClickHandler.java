@@ -57,7 +57,7 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 case 1: {
                     BaseActivity baseActivity = (BaseActivity) this.target;
-                    StringUtils3.onViewClicked(view);
+                    com.gi.elmundo.main.utils.Utils.preventMultiClick(view);
                     baseActivity.onBackPressed();
                     return;
                 }
@@ -131,7 +131,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 case 7: {
                     ManageSessionsFragment sessionsFragment = (ManageSessionsFragment) this.target;
-                    ClickTracker.onViewClicked(view);
+                    com.gi.elmundo.main.utils.Utils.preventMultiClick(view);
                     SessionsListener listener = sessionsFragment.listener;
                     if (listener != null) {
                         listener.onClose();
@@ -143,20 +143,20 @@ public final class ClickHandler implements View.OnClickListener {
                     // Outside RegistroActivity this click does nothing; cases 9, 10 and 11 follow
                     // the same rule.
                     if (fragment.getActivity() instanceof RegistroActivity) {
-                        ((RegistroActivity) fragment.getActivity()).goBack();
+                        ((RegistroActivity) fragment.getActivity()).handleBack();
                     }
                     return;
                 }
                 case 9: {
                     Fragment fragment = (ProfileDataFragment) this.target;
                     if (fragment.getActivity() instanceof RegistroActivity) {
-                        ((RegistroActivity) fragment.getActivity()).goBack();
+                        ((RegistroActivity) fragment.getActivity()).handleBack();
                     }
                     return;
                 }
                 case 10: {
                     Fragment fragment = (MyAccountSubscriptionFragment) this.target;
-                    ClickTracker.onViewClicked(view);
+                    com.gi.elmundo.main.utils.Utils.preventMultiClick(view);
                     FragmentActivity activity = fragment.getActivity();
                     if (activity instanceof RegistroActivity) {
                         ((RegistroActivity) activity).closeRegistro(false);
@@ -168,7 +168,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (fragment.getActivity() instanceof RegistroActivity) {
                         RegistroActivity registroActivity = (RegistroActivity) fragment.getActivity();
                         if (registroActivity != null) {
-                            registroActivity.goBack();
+                            registroActivity.handleBack();
                         }
                     }
                     return;

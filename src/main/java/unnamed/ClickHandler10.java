@@ -63,14 +63,14 @@ public final class ClickHandler10 implements View.OnClickListener {
             case 2:
                 InputCellHolder holder = (InputCellHolder) this.target;
                 // The keyboard is hidden only when the holder's context is an Activity.
-                if (holder.getHolderContext() instanceof Activity) {
-                    View currentFocus = ((Activity) holder.getHolderContext()).getCurrentFocus();
+                if (holder.getContext() instanceof Activity) {
+                    View currentFocus = ((Activity) holder.getContext()).getCurrentFocus();
                     if (currentFocus == null) {
                         // With nothing focused, a new unattached View is passed so hideKeyboard
                         // still gets a non-null view.
-                        currentFocus = new View(holder.getHolderContext());
+                        currentFocus = new View(holder.getContext());
                     }
-                    ColorUtils2.hideKeyboard(holder.getHolderContext(), currentFocus);
+                    ColorUtils2.hideKeyboard(holder.getContext(), currentFocus);
                     return;
                 }
                 return;
@@ -158,17 +158,17 @@ public final class ClickHandler10 implements View.OnClickListener {
                     personalDataFragment.passwordLayout.setError("Debes de introducir tu clave.");
                     return;
                 }
-                personalDataFragment.nameLayout.b();
-                personalDataFragment.firstSurnameLayout.b();
-                personalDataFragment.secondSurnameLayout.b();
-                personalDataFragment.mobileLayout.b();
-                personalDataFragment.phoneLayout.b();
-                personalDataFragment.documentLayout.b();
-                personalDataFragment.addressLayout.b();
-                personalDataFragment.complementLayout.b();
-                personalDataFragment.postalCodeLayout.b();
-                personalDataFragment.cityLayout.b();
-                personalDataFragment.passwordLayout.a();
+                personalDataFragment.nameLayout.removeError();
+                personalDataFragment.firstSurnameLayout.removeError();
+                personalDataFragment.secondSurnameLayout.removeError();
+                personalDataFragment.mobileLayout.removeError();
+                personalDataFragment.phoneLayout.removeError();
+                personalDataFragment.documentLayout.removeError();
+                personalDataFragment.addressLayout.removeError();
+                personalDataFragment.complementLayout.removeError();
+                personalDataFragment.postalCodeLayout.removeError();
+                personalDataFragment.cityLayout.removeError();
+                personalDataFragment.passwordLayout.removeError();
                 // Assumes the fragment is hosted by RegistroActivity; any other host throws
                 // ClassCastException.
                 RegistroActivity registroActivity = (RegistroActivity) personalDataFragment.getActivity();
@@ -198,7 +198,7 @@ public final class ClickHandler10 implements View.OnClickListener {
                 if (loginPasswordFragment.getActivity() instanceof RegistroActivity) {
                     RegistroActivity registroActivity2 = (RegistroActivity) loginPasswordFragment.getActivity();
                     if (registroActivity2 != null) {
-                        TextView textView = loginPasswordFragment.emailLabel;
+                        TextView textView = loginPasswordFragment.getEmailLabel();
                         // String.valueOf turns a null into the text "null", so a missing label or
                         // password layout sends the literal "null".
                         String valueOf = String.valueOf(textView != null ? textView.getText() : null);

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.viewpager.widget.ViewPager;
 
 import com.gi.elmundo.main.activities.MainContainerActivity;
+import com.gi.elmundo.main.fragments.DebugModeFragment;
 
 import io.didomi.sdk.models.InternalPurpose;
 import io.didomi.sdk.ui_2;
@@ -53,13 +54,13 @@ public final class ClickHandler2 implements View.OnClickListener
                     if (directo != null) {
                         String s;
                         // The editorial URL wins; urlWeb is the fallback.
-                        if ((s = directo.editorialInfoUrlDirecto) == null) {
-                            s = directo.urlWeb;
+                        if ((s = directo.getEditorialInfoUrlDirecto()) == null) {
+                            s = directo.getUrlWeb();
                         }
                         if (s != null && b2.getActivity() != null) {
                             // Every .html in the URL is replaced, so news/live.html becomes
                             // news/live_comentarios.html.
-                            RemoteLoader.instance.with(b2.getActivity()).load(s.replace(".html", "_comentarios.html"), true, new MixedActionHandler(liveHeaderHolder, directo, b, 6));
+                            RemoteLoader.Companion.getInstance(b2.getActivity()).load(s.replace(".html", "_comentarios.html"), true, new MixedActionHandler(liveHeaderHolder, directo, b, 6));
                             return;
                         }
                     }

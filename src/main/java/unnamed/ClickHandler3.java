@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
+
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.provider.MediaStore;

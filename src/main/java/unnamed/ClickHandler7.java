@@ -94,7 +94,7 @@ public final class ClickHandler7 implements View.OnClickListener {
                Context context = dialog.getContext();
                if (context != null) {
                   ViewUtils3.showConfirmDialog(context, R.string.login_out, R.string.ue_cerrar_sesion_message_confirm,
-                        R.string.continue_, new ClickHandler6(0, dialog), R.string.ue_cancel, new ClickHandler4());
+                        R.string.continue_, new IndexedClickListener(0, dialog), R.string.ue_cancel, new ClickHandler4());
                }
             }
             return;

@@ -47,7 +47,7 @@ public final class ClickHandler9 implements View.OnClickListener {
         switch (kind) {
             case 0:
                 BaseActivity base = (MySectionActivity) defaultObjectRef;
-                AppUtils.handleClick(v);
+                com.gi.elmundo.main.utils.Utils.preventMultiClick(v);
                 // 955 is the request code, so the result comes back to this activity's
                 // onActivityResult under that code.
                 int position = 955;
@@ -103,7 +103,7 @@ public final class ClickHandler9 implements View.OnClickListener {
                 if (callingActivity != null) {
                     final String className = callingActivity.getClassName();
                     if (className != null && className.equals(OnBoardingActivity.class.getName())) {
-                        final DialogClickHandler confirmListener = new DialogClickHandler(3, registroActivity);
+                        final ViewClickDispatcher confirmListener = new ViewClickDispatcher(3, registroActivity);
                         AppUtils.showConfirmDialog(registroActivity, R.string.question_no_login, R.string.question_no_login_desc, R.string.yes_sure, confirmListener, R.string.cancel, null);
                         return;
                     }
@@ -177,7 +177,7 @@ public final class ClickHandler9 implements View.OnClickListener {
                 AdditionalDataFragment additionalDataFragment = (AdditionalDataFragment)defaultObjectRef;
                 // Logout happens before the activity closes. getActivity is null once the fragment
                 // is detached, and then nothing is finished.
-                RegistroManager.getInstance().logout(additionalDataFragment.getContext());
+                UERegistroManager.getInstance().logout(additionalDataFragment.getContext());
                 Activity activity = additionalDataFragment.getActivity();
                 if (activity != null) activity.finish();
                 return;
@@ -204,7 +204,7 @@ public final class ClickHandler9 implements View.OnClickListener {
                 return;
             case 13:
                 AgendaFragment agendaFragment = (AgendaFragment)defaultObjectRef;
-                AppUtils.handleClick(v);
+                com.gi.elmundo.main.utils.Utils.preventMultiClick(v);
                 final CompoundButton headerFilterCheckBox = agendaFragment.headerFilterCheckBox;
                 // b is the checkbox state before the toggle, and a null checkbox counts as
                 // unchecked. Checking the box shows the filter row, and unchecking hides it.
@@ -233,7 +233,7 @@ public final class ClickHandler9 implements View.OnClickListener {
                 // The modal is tried only when the promo is disabled or the entitlement matches
                 // isForSubscribers. Otherwise it counts as blocked. The toast appears only when it
                 // is blocked for an entitled user, and 1 is Toast.LENGTH_LONG.
-                if (!PianoPromoManager.promoConfig.isEnabled() || PianoPromoManager.isEntitled(requireActivity) == PianoPromoManager.promoConfig.isForSubscribers()) {
+                if (!PianoPromoManager.promoConfig.getEnabled() || PianoPromoManager.isEntitled(requireActivity) == PianoPromoManager.promoConfig.isForSubscribers()) {
                     blocked = !PianoPromoManager.showDialog(requireActivity, AppSetting.DEBUG, false);
                 } else {
                     blocked = true;
@@ -245,9 +245,9 @@ public final class ClickHandler9 implements View.OnClickListener {
             case 15:
                 PurchaseActivity purchaseActivity = (PurchaseActivity)defaultObjectRef;
                 int defaultState = PurchaseActivity.DEFAULT_STATE;
-                RegistroManager.getInstance();
-                if (!RegistroManager.isLoggedIn(purchaseActivity)) {
-                    String purchaseFrom = purchaseActivity.purchaseFrom;
+                UERegistroManager.getInstance();
+                if (!UERegistroManager.isLoggedIn(purchaseActivity)) {
+                    String purchaseFrom = purchaseActivity.getPurchaseFrom();
                     if (purchaseFrom == null) {
                         // A null purchaseFrom is reported to analytics as "menuLateral".
                         purchaseFrom = "menuLateral";
@@ -267,7 +267,7 @@ public final class ClickHandler9 implements View.OnClickListener {
                 return;
             case 17:
                 SignwallCellViewHolder signwallCellViewHolder = (SignwallCellViewHolder)defaultObjectRef;
-                ViewUtils3.registerClick(v);
+                com.gi.elmundo.main.utils.Utils.preventMultiClick(v);
                 signwallCellViewHolder.trackEvent("signwall_click_inicia_sesion");
                 final AdsListener adsListener = signwallCellViewHolder.adsListener;
                 if (adsListener != null) {
@@ -277,9 +277,9 @@ public final class ClickHandler9 implements View.OnClickListener {
                     return;
                 }
                 if (signwallCellViewHolder.getContext() != null) {
-                    RegistroManager.getInstance();
+                    UERegistroManager.getInstance();
                     Context context = signwallCellViewHolder.getContext();
-                    if (!RegistroManager.isLoggedIn(context)) {
+                    if (!UERegistroManager.isLoggedIn(context)) {
                         AnalyticsTracker.trackLoginShown("signwall");
                     }
                 }

@@ -45,13 +45,13 @@ public final class ClickListener2 implements View.OnClickListener {
           break;
         case 1: {
           BaseActivity activity = (ClosableActivity) target;
-          AppUtils.debounceClick(v);
+          com.gi.elmundo.main.utils.Utils.preventMultiClick(v);
           activity.onBackPressed();
           break;
         }
         case 2: {
           RejectedCmpDialogFragment rejectedCmpDialogFragment = (RejectedCmpDialogFragment) target;
-          AppUtils.debounceClick(v);
+          com.gi.elmundo.main.utils.Utils.preventMultiClick(v);
           // The acceptance is tracked before consent is set for all purposes. The notice is
           // hidden, and only then is the dialog dismissed.
           AnalyticsTracker.trackPopupClick(rejectedCmpDialogFragment.getContext(), "aceptar y accede al mundo", rejectedCmpDialogFragment.sourceTag, true);
@@ -93,7 +93,7 @@ public final class ClickListener2 implements View.OnClickListener {
           // tooltip is hidden.
           int currentItem = viewPager2 != null ? viewPager2.getCurrentItem() : 0;
           ViewPager2 viewPager22 = companyDetailFragment.viewPager;
-          if (viewPager22 != null) viewPager22.c(currentItem - 1, true);
+          if (viewPager22 != null) viewPager22.setCurrentItem(currentItem - 1, true);
           View view4 = companyDetailFragment.tooltipPremium;
           if (view4 != null) view4.setVisibility(8);
           break;
@@ -115,10 +115,10 @@ public final class ClickListener2 implements View.OnClickListener {
           // A spinner whose selection equals its placeholder label, ignoring case, sets that
           // filter to null; any other selection is stored as its string. A null spinner gives
           // String.valueOf(null), the text "null".
-          filterState.setCcaa(String.valueOf(companyFilterDialog.ccaaSpinner != null ? companyFilterDialog.ccaaSpinner.getSelectedItem() : null).equalsIgnoreCase(companyFilterDialog.getString(R.string.ccaa)) ? null : String.valueOf(companyFilterDialog.ccaaSpinner != null ? companyFilterDialog.ccaaSpinner.getSelectedItem() : null));
-          filterState.setStartYear(String.valueOf(companyFilterDialog.startYearSpinner != null ? companyFilterDialog.startYearSpinner.getSelectedItem() : null).equalsIgnoreCase(companyFilterDialog.getString(R.string.start_year)) ? null : String.valueOf(companyFilterDialog.startYearSpinner != null ? companyFilterDialog.startYearSpinner.getSelectedItem() : null));
-          filterState.setSector(String.valueOf(companyFilterDialog.sectorSpinner != null ? companyFilterDialog.sectorSpinner.getSelectedItem() : null).equalsIgnoreCase(companyFilterDialog.getString(R.string.sector)) ? null : String.valueOf(companyFilterDialog.sectorSpinner != null ? companyFilterDialog.sectorSpinner.getSelectedItem() : null));
-          filterState.setSex(String.valueOf(companyFilterDialog.sexSpinner != null ? companyFilterDialog.sexSpinner.getSelectedItem() : null).equalsIgnoreCase(companyFilterDialog.getString(R.string.sex)) ? null : String.valueOf(companyFilterDialog.sexSpinner != null ? companyFilterDialog.sexSpinner.getSelectedItem() : null));
+          filterState.setCcaa(String.valueOf(companyFilterDialog.allSpinner != null ? companyFilterDialog.allSpinner.getSelectedItem() : null).equalsIgnoreCase(companyFilterDialog.getString(R.string.ccaa)) ? null : String.valueOf(companyFilterDialog.allSpinner != null ? companyFilterDialog.allSpinner.getSelectedItem() : null));
+          filterState.setStartYear(String.valueOf(companyFilterDialog.startSpinner != null ? companyFilterDialog.startSpinner.getSelectedItem() : null).equalsIgnoreCase(companyFilterDialog.getString(R.string.start_year)) ? null : String.valueOf(companyFilterDialog.startSpinner != null ? companyFilterDialog.startSpinner.getSelectedItem() : null));
+          filterState.setSector(String.valueOf(companyFilterDialog.locationSpinner != null ? companyFilterDialog.locationSpinner.getSelectedItem() : null).equalsIgnoreCase(companyFilterDialog.getString(R.string.sector)) ? null : String.valueOf(companyFilterDialog.locationSpinner != null ? companyFilterDialog.locationSpinner.getSelectedItem() : null));
+          filterState.setSex(String.valueOf(companyFilterDialog.endSpinner != null ? companyFilterDialog.endSpinner.getSelectedItem() : null).equalsIgnoreCase(companyFilterDialog.getString(R.string.sex)) ? null : String.valueOf(companyFilterDialog.endSpinner != null ? companyFilterDialog.endSpinner.getSelectedItem() : null));
           ((RichestListFragment) companyFilterDialog.filterCallback.owner).filters = filterState;
           ((RichestListFragment) companyFilterDialog.filterCallback.owner).applyFilters();
           // The owner must be a RichestListFragment. It has already received and applied the
@@ -140,7 +140,7 @@ public final class ClickListener2 implements View.OnClickListener {
           if (registroContext != null) {
             AnalyticsTracker.trackLoginEvent(registroContext.context.getApplicationContext(), "login_click_siguiente", "login");
           }
-          loginEmailFragment.onButtonContinueClick();
+          loginEmailFragment.submitEmail();
           break;
         }
         case 10:
@@ -186,14 +186,14 @@ public final class ClickListener2 implements View.OnClickListener {
           // sees the tooltip, and the pager gets the current item with false.
           if (AppUtils.areEqual(schoolProfileFragment.isLoggedIn, Boolean.TRUE)) {
             ViewPager viewPager2 = schoolProfileFragment.specialImgPager;
-            if (viewPager2 != null) viewPager2.v(item - 1, true);
+            if (viewPager2 != null) viewPager2.setCurrentItem(item - 1, true);
             View view4 = schoolProfileFragment.tooltipPremium;
             if (view4 != null) view4.setVisibility(8);
           } else {
             View view4 = schoolProfileFragment.tooltipPremium;
             if (view4 != null) view4.setVisibility(0);
             ViewPager viewPager3 = schoolProfileFragment.specialImgPager;
-            if (viewPager3 != null) viewPager3.v(item, false);
+            if (viewPager3 != null) viewPager3.setCurrentItem(item, false);
           }
           break;
         }

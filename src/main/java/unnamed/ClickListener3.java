@@ -20,7 +20,7 @@ public final class ClickListener3 implements View.OnClickListener {
     public final Object host;
     public final String text;
 
-    public ClickListener3(SportEvent subject, MatchListener payload, SportsMatch host, String text) {
+    public ClickListener3(SportEvent2 subject, MatchListener payload, SportsMatch host, String text) {
         kind = 1;
         this.subject = subject;
         this.payload = payload;
@@ -45,18 +45,18 @@ public final class ClickListener3 implements View.OnClickListener {
                 return;
             }
             default: {
-                SportEvent match = (SportEvent) subject;
+                SportEvent2 match = (SportEvent2) subject;
                 MatchListener listener = (MatchListener) payload;
                 SportsMatch sportsMatch = (SportsMatch) host;
                 String url = null;
                 // match.url wins over urlWeb. When both are empty, no click is reported.
-                if (!TextUtils.isEmpty(match.url)) {
-                    url = match.url;
-                } else if (!TextUtils.isEmpty(match.urlWeb)) {
-                    url = match.urlWeb;
+                if (!TextUtils.isEmpty(match.getUrl())) {
+                    url = match.getUrl();
+                } else if (!TextUtils.isEmpty(match.getUrlWeb())) {
+                    url = match.getUrlWeb();
                 }
                 if (!TextUtils.isEmpty(url)) {
-                    listener.onMatchClick(
+                    listener.onAgendaEventClick(
                             sportsMatch.getCodigoDeporteUnificado(),
                             sportsMatch.getNombre(),
                             text,

@@ -4,7 +4,7 @@ package unnamed;
  * Calls the bound receiver without arguments; the receiver must be a ValueSource or the cast
  * fails.
  */
-public final class ClientInfoRequest extends BoundFunctionReference implements NoArgFunction {
+public final class ClientInfoRequest extends BoundFunctionReference implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public ClientInfoRequest(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {

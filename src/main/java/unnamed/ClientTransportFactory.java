@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.grpc.ChannelLogger;
+
 import io.grpc.internal.ConnectionClientTransport;
 
 import java.io.Closeable;

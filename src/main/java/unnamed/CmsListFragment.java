@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.preference.PreferenceManager;
+import com.ue.projects.framework.uecoreeditorial.video.PlayedVideo;
+import com.ue.projects.framework.uecoreeditorial.video.PlayedVideos;
+import com.gi.elmundo.main.configuration.MenuConfiguration;
 import com.gi.elmundo.main.application.ElMundoApplication;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Multimedia;
@@ -179,12 +183,12 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
     @Override
     public final boolean acceptsItem(NewsItem item) {
         boolean isVideo = TextUtils.equals(item.getType(), "video");
-        boolean hasVideoUrl = item.isMultimedia() && !TextUtils.isEmpty(item.getUrl());
+        boolean hasVideoUrl = item.isMultimedia() && !TextUtils.isEmpty(item.getLink());
         return (!isVideo || hasVideoUrl) &&
-                !ViewUtils3.isExcludedUrl(this.getContext(), item.getUrl()) &&
-                !ViewUtils3.isAppUrl(this.getContext(), item.getUrl()) &&
+                !ViewUtils3.isExcludedUrl(this.getContext(), item.getLink()) &&
+                !ViewUtils3.isAppUrl(this.getContext(), item.getLink()) &&
                 !item.isBlocked() &&
-                Utils.isCMSItemNoticiaSoportada(item.hasAltUrl() && !TextUtils.isEmpty(item.getAltUrl()) ? item.getAltUrl() : item.getUrl());
+                Utils.isCMSItemNoticiaSoportada(item.isRedireccion() && !TextUtils.isEmpty(item.getLinkRedireccion()) ? item.getLinkRedireccion() : item.getLink());
     }
 
     /**
@@ -200,7 +204,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
     @Override
     public final boolean isAdSlotLoaded(View view, Object o) {
         AdSlotConfig slot = (AdSlotConfig) o;
-        Log.d("AUTORELOAD_ADS", "isHuecoLoaded: " + slot.type + " p=" + slot.getTargeting().get("p"));
+        Log.d("AUTORELOAD_ADS", "isHuecoLoaded: " + slot.slotType + " p=" + slot.getTargeting().get("p"));
         return !adsDisabled && view != null && view.findViewById(R.id.bannerview) != null
                 && ((UEBannerView) view.findViewById(R.id.bannerview)).isLoaded();
     }
@@ -213,7 +217,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             sr.setColorSchemeResources(R.color.elmundo_white);
         }
 
-        this.recyclerView.j(new VideoScrollListener(this));
+        this.recyclerView.addOnScrollListener(new VideoScrollListener(this));
 
         instance = this;
     }
@@ -228,7 +232,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
         if (adapter != null) {
 
             int pos = (Integer) v.getTag();
-            if (items.get(adapter.getItemPosition(pos)) != null) {
+            if (itemList.get(adapter.getItemPosition(pos)) != null) {
                 viewAttachListener.onItemClick(v);
             }
         }
@@ -296,14 +300,14 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
 
         // With no multimedia video, an alternate URL on the listed video host is turned into a
         // video built from its ID, title and link.
-        if (update == null && !TextUtils.isEmpty(item.getAltUrl())) {
+        if (update == null && !TextUtils.isEmpty(item.getLinkRedireccion())) {
 
-            String dfp_url = item.getAltUrl();
+            String dfp_url = item.getLinkRedireccion();
             if (dfp_url != null && dfp_url.contains("videos.sportsdaily.example")) {
                 update = new MultimediaVideo(0);
-                update.videoId = StringUtils3.extractVideoId(item.getAltUrl());
-                update.title = item.getTitle();
-                update.link = item.getUrl();
+                update.setVideoId(StringUtils3.extractVideoId(item.getLinkRedireccion()));
+                update.setTitle(item.getTitulo());
+                update.link = item.getLink();
             }
 
         }
@@ -339,7 +343,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
 
         if (video != null) {
             Context ctx = this.getContext();
-            String videoUrl = video.videoId;
+            String videoUrl = video.getVideoId();
             if (ctx != null &&
                     videoUrl != null) {
                 // The default play limit is 1 when there is no config or video settings are
@@ -354,7 +358,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
 
                 }
 
-                SharedPreferences prefs = FlagRegistry.getPreferences(ctx);
+                SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
                 String playedVideoJson = prefs != null ? prefs.getString("played_videos", null) : null;
 
                 boolean adCancelled = false;
@@ -363,14 +367,14 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                 // skips the video and 2 does not.
                 if (playedVideoJson != null) {
                     PlayedVideos playedVideos = (PlayedVideos) new Gson().fromJson(playedVideoJson, PlayedVideos.class);
-                    List playedList = playedVideos != null ? playedVideos.getVideos() : null;
+                    List playedList = playedVideos != null ? playedVideos.getList() : null;
                     if (playedList != null) {
 
-                        Iterator it = playedVideos.getVideos().iterator();
+                        Iterator it = playedVideos.getList().iterator();
 
                         while (it.hasNext()) {
                             PlayedVideo mcp = (PlayedVideo) it.next();
-                            if (StringUtils3.sameVideo(mcp.getVideoId(), videoUrl) && mcp.getPlayCount() >= adError) {
+                            if (StringUtils3.sameVideo(mcp.getIdVideo(), videoUrl) && mcp.getTimes() >= adError) {
                                 adCancelled = true;
                                 break;
                             }
@@ -422,7 +426,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
      * current. Otherwise the module binds unchanged.
      */
     @Override
-    public final void bindModule(ModuleHolder holder, int pos, ToggleState module, ItemClickListener2 listener) {
+    public final void bindModule(ModuleHolder holder, int pos, ListEntry module, ItemClickListener2 listener) {
         if (module instanceof UrlTemplateModule) {
             Object identity = DeviceIdRegistry.instance.current();
             if (identity instanceof DeviceIdentity) {
@@ -446,7 +450,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
     @Override
     public final void bindVideoCard(BaseViewHolder3 holder, ImageTag cont, MultimediaVideo video) {
         if (holder instanceof DailymotionViewHolder) {
-            ((DailymotionViewHolder) holder).bindVideo(this.getActivity(), cont, video, null, null, null, items.sectionId, this, this.playerCallback, this);
+            ((DailymotionViewHolder) holder).bindVideo(this.getActivity(), cont, video, null, null, null, itemList.sectionId, this, this.playerCallback, this);
         } else {
             holder.bind(cont, this);
         }
@@ -469,8 +473,8 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                 instagramPost = null;
             }
 
-            ((YoutubeCellViewHolder) holder).bind(pos, embed, video.thumbnail, video.getDuration(), video.title, item, item.getTitle(), twitterUsername,
-                    instagramPost, item.getUrl(), null, false, this, video.channel, item.getId(), video.startTime,
+            ((YoutubeCellViewHolder) holder).bind(pos, embed, video.thumbnail, video.getDuration(), video.getTitle(), item, item.getTitulo(), twitterUsername,
+                    instagramPost, item.getLink(), null, false, this, video.channel, item.getId(), video.startTime,
                     video.playerConfig);
         } else {
             holder.bind(embed, new ClickHandler10(3, this));
@@ -485,7 +489,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
 
             MultimediaVideo video = ScreenUtils.getGraphVideo(item);
             if (video != null) {
-                image = ScreenUtils.buildGraph(item.getSupertitle(), item.getTitle(), video.videoId, video.embedUrl, video.getDuration(), video.autoplay);
+                image = ScreenUtils.buildGraph(item.getSupertitle(), item.getTitulo(), video.getVideoId(), video.embedUrl, video.getDuration(), video.getAutoplay());
                 ((WebGraphViewHolder) holder).bind(image, item, null, 0);
             }
 
@@ -493,7 +497,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             // web video binding is the one left.
             MultimediaVideo videoUpdate = ScreenUtils.getWebVideo(item);
             if (videoUpdate != null) {
-                image = ScreenUtils.buildWebGraph(item.getSupertitle(), item.getTitle(), videoUpdate.videoId, videoUpdate.getDuration(), videoUpdate.autoplay);
+                image = ScreenUtils.buildWebGraph(item.getSupertitle(), item.getTitulo(), videoUpdate.getVideoId(), videoUpdate.getDuration(), videoUpdate.getAutoplay());
                 ((WebGraphViewHolder) holder).bind(image, item, null, 0);
             }
 
@@ -707,7 +711,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
     @Override
     public void onBindEmpty(int pos, NewsItem item, androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
         if (holder instanceof SectionViewHolder) {
-            String sectionName = TextUtils.equals(item.getFlex(), "flex_entertaiment_videos") ? this.getString(R.string.videos_section) : this.sectionOfItem(item);
+            String sectionName = TextUtils.equals(item.getAssignedBlock(), "flex_entertaiment_videos") ? this.getString(R.string.videos_section) : this.sectionOfItem(item);
 
             MenuLink pl = this.pendingLink;
             if (pl != null) {
@@ -757,7 +761,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
      * 20 gives null. An item not found in items has index -1, which gives the first non-empty key.
      */
     public final String sectionOfItem(NewsItem item) {
-        int index = indexOfItem(item.getId(), this.items);
+        int index = indexOfItem(item.getId(), this.itemList);
         LinkedHashMap sectionMap = this.sectionIndexMap;
         Iterator keys = sectionMap.keySet().iterator();
 
@@ -794,9 +798,9 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             divider.setVisibility(this.hasImage(slot.position) ? View.GONE : View.VISIBLE);
         }
 
-        if (!slot.type.equals("native_content") &&
-                !slot.type.equals("native_appinstall") &&
-                !slot.type.equals("native")) {
+        if (!slot.slotType.equals("native_content") &&
+                !slot.slotType.equals("native_appinstall") &&
+                !slot.slotType.equals("native")) {
             this.bindAd((ViewGroup) cont, slot);
             return;
         }
@@ -976,8 +980,8 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             return true;
         } else if (item instanceof NewsItem) {
             if (holder instanceof NewsItem) {
-                String itemSection = ((NewsItem) item).getFlex();
-                String transitionSection = ((NewsItem) holder).getFlex();
+                String itemSection = ((NewsItem) item).getAssignedBlock();
+                String transitionSection = ((NewsItem) holder).getAssignedBlock();
 
                 // An entertainment-videos item only pairs with a neighbour from the same flex
                 // group.
@@ -992,8 +996,8 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                 // The loop finds the first boundary above the earlier item's index. The pair is
                 // split when the later item reaches that boundary. With boundary 10, indexes 8 and
                 // 11 return false, while 8 and 9 return true.
-                int index1 = indexOfItem(((NewsItem) holder).getId(), this.items);
-                int index2 = indexOfItem(((NewsItem) item).getId(), this.items);
+                int index1 = indexOfItem(((NewsItem) holder).getId(), this.itemList);
+                int index2 = indexOfItem(((NewsItem) item).getId(), this.itemList);
                 LinkedHashMap sectionMap = this.sectionIndexMap;
                 if (!sectionMap.isEmpty()) {
 
@@ -1187,7 +1191,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
         // Reset to -1 so a resume without a pause in between never counts as stale.
         lastPauseTime = -1L;
         if (this.getContext() != null) {
-            SharedPreferences prefs = FlagRegistry.getPreferences(this.getContext());
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.getContext());
             portadillaStartTime = prefs.getLong("time_portadilla_start", -1L);
             // For timed lists, the start time stored in preferences also expires after 10 minutes.
             // The list then refreshes and the clock restarts from now.
@@ -1220,10 +1224,10 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
     @Override
     public final void onPause() {
         try {
-            AppDataManager dataManager = AppDataManager.instance;
+            AppDataManager dataManager = AppDataManager.sharedInstance;
             if (dataManager == null) {
                 dataManager = new AppDataManager(11);
-                AppDataManager.instance = dataManager;
+                AppDataManager.sharedInstance = dataManager;
             }
             Closeable session = (TrackingSession) dataManager.activeSession;
             if (session != null) {
@@ -1283,7 +1287,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             origenTag = this.getArguments().getString("ARG_ORIGEN_TAG");
             timedStart = arguments.getBoolean("time_portadilla_start");
             if (getContext() != null) {
-                SharedPreferences.Editor edit = FlagRegistry.getPreferences(getContext()).edit();
+                SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(getContext()).edit();
                 if (timedStart) {
                     portadillaStartTime = Calendar.getInstance().getTimeInMillis();
                     edit.putLong("time_portadilla_start", portadillaStartTime);
@@ -1367,7 +1371,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             this.emptyLayout = out.findViewById(R.id.empty_layout);
             View closeButton = this.floatingVideoContainer.findViewById(R.id.ue_floating_video_close);
             if (closeButton != null) {
-                closeButton.setOnClickListener(new CloseClickHandler(12, this));
+                closeButton.setOnClickListener(new ClickHandler10(12, this));
             }
         }
         this.loadCacheData();
@@ -1429,7 +1433,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
         int headerPos = 0;
         // In the single-detail activity, the header title is set and the menu item is replaced by
         // the matching menu entry, so the title, ad sections and analytics follow the menu.
-        if (this.getActivity() instanceof CMSSingleDetailActivity && this.items != null && !TextUtils.isEmpty(this.items.title)) {
+        if (this.getActivity() instanceof CMSSingleDetailActivity && this.itemList != null && !TextUtils.isEmpty(this.itemList.title)) {
 
             ActionBar supportActionBar = ((CMSSingleDetailActivity) this.getActivity()).getSupportActionBar();
             if (supportActionBar != null) {
@@ -1439,7 +1443,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                 if (view != null) {
                     title = (TextView) supportActionBar.getCustomView().findViewById(R.id.text_cabecera);
                     if (title != null) {
-                        title.setText(this.items.title);
+                        title.setText(this.itemList.title);
                     }
                 } else {
                     supportActionBar.setCustomView(this.getLayoutInflater().inflate(R.layout.action_bar_text_portadilla_single_detail, null, false));
@@ -1450,7 +1454,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                         settingsButton.setVisibility(View.GONE);
                     }
                     title = (TextView) supportActionBar.getCustomView().findViewById(R.id.text_cabecera);
-                    ContentList list = this.items;
+                    ContentList list = this.itemList;
                     if (title != null) {
                         title.setText(list.title);
                     } else {
@@ -1459,10 +1463,10 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                 }
 
 
-                if (this.items.sectionId != null) {
+                if (this.itemList.sectionId != null) {
                     // Slashes become "_" and spaces become "-". "economia/empresas" gives
                     // "portadilla_economia_empresas".
-                    String sectionTag = "portadilla_" + this.items.sectionId.replaceAll("/", "_").replaceAll(" ", "-");
+                    String sectionTag = "portadilla_" + this.itemList.sectionId.replaceAll("/", "_").replaceAll(" ", "-");
                     MenuLock lock = AppContainer2.lock;
                     synchronized (lock) {
                     }
@@ -1513,7 +1517,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                     }
 
                     if (TextUtils.isEmpty(menuItem.title)) {
-                        menuItem.title = this.items.title;
+                        menuItem.title = this.itemList.title;
                     }
 
                     BaseActivity baseActivity = (BaseActivity) this.getActivity();
@@ -1556,21 +1560,21 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
         }
         // The "Portada" boundary excludes a trailing HeaderItem. Twelve items ending in a header
         // give 11, and twelve without one give 12.
-        if (this.items != null) {
-            if (!this.items.isEmpty() &&
-                    this.items.get(this.items.size() - 1) instanceof HeaderItem) {
-                headerPos = this.items.size() - 1;
+        if (this.itemList != null) {
+            if (!this.itemList.isEmpty() &&
+                    this.itemList.get(this.itemList.size() - 1) instanceof HeaderItem) {
+                headerPos = this.itemList.size() - 1;
             } else {
-                headerPos = this.items.size();
+                headerPos = this.itemList.size();
             }
 
-            if (ColorResolver.isEconomySection(this.items.sectionId)) {
+            if (MenuConfiguration.isEconomy(this.itemList.sectionId)) {
                 View refresh = this.swipeRefresh;
-                String sectionId = this.items.sectionId;
+                String sectionId = this.itemList.sectionId;
                 if (sectionId == null) {
                     sectionId = "";
                 }
-                boolean darkBg = ColorResolver.isDefaultColorSection(sectionId) || !ColorResolver.isEconomySection(sectionId);
+                boolean darkBg = MenuConfiguration.isYO(sectionId) || !MenuConfiguration.isEconomy(sectionId);
 
                 refresh.setBackgroundResource(darkBg ? R.color.activity_bg : R.color.bg_toolbar_economy);
             }
@@ -1661,8 +1665,8 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
     public final String getSectionName() {
         String sectionTag = menuItem.id;
 
-        if (this.items != null && !TextUtils.isEmpty(this.items.sectionId) && !"portada".equals(menuItem.id)) {
-            return "portadilla_" + this.items.sectionId;
+        if (this.itemList != null && !TextUtils.isEmpty(this.itemList.sectionId) && !"portada".equals(menuItem.id)) {
+            return "portadilla_" + this.itemList.sectionId;
         }
         return sectionTag;
     }
@@ -1684,7 +1688,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
      */
     public final boolean shouldShowDivider(int pos, NewsItem item) {
         LinkedHashMap sectionMap = this.sectionIndexMap;
-        ContentList list = this.items;
+        ContentList list = this.itemList;
 
         if (list != null && item != null) {
             try {
@@ -1709,7 +1713,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
         }
 
         boolean hasHeaderItem;
-        if (this.items != null && item != null) {
+        if (this.itemList != null && item != null) {
             try {
                 hasHeaderItem = this.hasImage(pos);
             } catch (Exception e) {
@@ -1731,7 +1735,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
     public View createAdView(int pos, AdSlotConfig slot, ViewGroup container) {
         HuecoAdapter adapter = this.adapter;
         if (adapter != null && adapter.inflater != null) {
-            if (!slot.type.equals("native_content") && !slot.type.equals("native_appinstall") && !slot.type.equals("native")) {
+            if (!slot.slotType.equals("native_content") && !slot.slotType.equals("native_appinstall") && !slot.slotType.equals("native")) {
 
                 View resp_a = this.adapter.inflater.inflate(R.layout.dfp_roba_list_item, container, false);
                 if (!this.getListHelper().isHidden(slot)) {
@@ -1762,9 +1766,9 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
      */
     public boolean isFirstItem(NewsItem item) {
         boolean isFirstItem = false;
-        if (this.items != null && !this.items.isEmpty()) {
-            NewsItem firstItem = this.items.get(0); // primer item
-            if (this.items.header == null && firstItem != null && firstItem.getId() != null && firstItem.getId().equals(item.getId())) {
+        if (this.itemList != null && !this.itemList.isEmpty()) {
+            NewsItem firstItem = this.itemList.get(0); // primer item
+            if (this.itemList.header == null && firstItem != null && firstItem.getId() != null && firstItem.getId().equals(item.getId())) {
                 isFirstItem = true;
             }
         }
@@ -1777,8 +1781,8 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
      */
     public final boolean isBelowHeader(NewsItem item) {
         boolean isBelowHeader = false;
-        if (this.items != null && item != null) {
-            List entries = this.items.items;
+        if (this.itemList != null && item != null) {
+            List entries = this.itemList.items;
             int index = entries != null ? entries.indexOf(item) : -1;
             Integer offsetIndex = (Integer) this.sectionIndexMap.get("Portada");
             if (offsetIndex != null && index >= offsetIndex) {
@@ -1805,13 +1809,13 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
 
         resolve:
         {
-            if (this.items != null) {
+            if (this.itemList != null) {
                 MultimediaVideo video;
                 // Embedded YouTube gets the header variant only at adapter position 0. Graph and
                 // web videos share one type, and bindEntry decides which of the two binds.
                 if (item != null && item.hasEmbed()) {
                     video = ScreenUtils.getYoutubeVideo(item);
-                    if (video != null && !TextUtils.isEmpty(video.videoId)) {
+                    if (video != null && !TextUtils.isEmpty(video.getVideoId())) {
                         HuecoAdapter adapter = this.adapter;
                         if (adapter != null && adapter.getItemPosition(pos).intValue() == 0) {
                             return videoHeaderViewType;
@@ -1820,12 +1824,12 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                     }
 
                     video = ScreenUtils.getGraphVideo(item);
-                    if (video != null && (!TextUtils.isEmpty(video.videoId) || !TextUtils.isEmpty(video.embedUrl))) {
+                    if (video != null && (!TextUtils.isEmpty(video.getVideoId()) || !TextUtils.isEmpty(video.embedUrl))) {
                         return webviewGraphViewType;
                     }
 
                     video = ScreenUtils.getWebVideo(item);
-                    if (video != null && !TextUtils.isEmpty(video.videoId)) {
+                    if (video != null && !TextUtils.isEmpty(video.getVideoId())) {
                         return webviewGraphViewType;
                     }
                 }
@@ -1861,7 +1865,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
 
                             // first item of its section in the list
                             boolean firstOfSection;
-                            ContentList list = this.items;
+                            ContentList list = this.itemList;
                             if (list != null) {
                                 List entries = list.items;
                                 int indexOf = entries != null ? entries.indexOf(item) : -1;
@@ -1880,7 +1884,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                                     }
                                     lastSize = (Integer) sectionMap.getOrDefault(key, -1);
                                 }
-                                if (item.getTitle() != null && item.getTitle().contains("El panorama")) {
+                                if (item.getTitulo() != null && item.getTitulo().contains("El panorama")) {
                                     Log.d("IS_HEAD",
                                             "is first: " + firstOfSection + " last_size " + lastSize + " == " + indexOf
                                                     + " sectionFromItem " + sectionFromItem);
@@ -1894,7 +1898,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                             }
 
                             if (StringUtils3.hasEmbedPath(item.getEmbedPath())) {
-                                String flex = item.getFlex();
+                                String flex = item.getAssignedBlock();
                                 if (flex != null && (flex.equals("flex_dynamic_horizontal") || flex.equals("flex_dynamic_vertical") ||
                                         flex.equals("flex_dynamic_ad_headlines") || flex.equals("flex_dynamic_row_horizontal") || flex.equals("flex_row_report"))) {
                                     break header;
@@ -1968,7 +1972,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
     @Override
     public final void reloadAd(ViewGroup cont, Object o) {
         AdSlotConfig slot = (AdSlotConfig) o;
-        Log.d("AUTORELOAD_ADS", "reloadHueco: " + slot.type + " p=" + slot.getTargeting().get("p"));
+        Log.d("AUTORELOAD_ADS", "reloadHueco: " + slot.slotType + " p=" + slot.getTargeting().get("p"));
         if (!slot.getTargeting().containsKey("rfrsh")) {
             Bundle bundle = new Bundle();
             bundle.putString("rfrsh", "1");
@@ -1984,17 +1988,17 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
      */
     @Override
     public void runAnalytics() {
-        if (visibleToUser) {
+        if (lastUserVisibleHint) {
             super.runAnalytics();
         }
 
         // Levels come from the menu item, falling back to the list's sectionId.
         if ((!(this.getActivity() instanceof MainContainerActivity2) ||
-                !this.menuItem.id.equals("portada") || visibleToUser) && this.getContext() != null) {
+                !this.menuItem.id.equals("portada") || lastUserVisibleHint) && this.getContext() != null) {
 
             String[] code;
-            if (this.items != null) {
-                String sectionId = this.items.sectionId;
+            if (this.itemList != null) {
+                String sectionId = this.itemList.sectionId;
                 code = StringUtils3.getAnalyticsLevels(menuItem);
                 if (code == null) {
                     if (sectionId != null) {
@@ -2008,9 +2012,9 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             }
 
             if (code != null) {
-                if (visibleToUser && this.getContext() != null) {
+                if (lastUserVisibleHint && this.getContext() != null) {
                     boolean hasToAddTag = false;
-                    for (ToggleState childrenItem : (ArrayList<ToggleState>) this.getModules()) {
+                    for (ListEntry childrenItem : (ArrayList<ListEntry>) this.getModules()) {
                         if (childrenItem instanceof DailymotionBlock) {
                             hasToAddTag = true;
                             break;
@@ -2053,15 +2057,15 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                 sList.add(code[0]);
                 String cont_name = null;
                 String cont_type = null;
-                if (this.items != null) {
-                    cont_name = this.items.name;
-                    cont_type = this.items.title;
+                if (this.itemList != null) {
+                    cont_name = this.itemList.name;
+                    cont_type = this.itemList.title;
                 }
 
-                AppDataManager cacheManager = AppDataManager.instance;
+                AppDataManager cacheManager = AppDataManager.sharedInstance;
                 if (cacheManager == null) {
                     cacheManager = new AppDataManager(11);
-                    AppDataManager.instance = cacheManager;
+                    AppDataManager.sharedInstance = cacheManager;
                 }
 
                 cacheManager.trackPage(this.getContext(), code, cont_name, cont_type, AppUtils5.getPageType(this.menuItem), "FREE", sList, null);

@@ -344,7 +344,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
 
     @Override
     public final void setUserVisibleHint(boolean isVisibleToUser) {
-        ViewUtils3.log("setUserVisibleHint: visible:" + isVisibleToUser + " - itemLoaded:" + itemLoaded + " - Portadilla: " + getPageTitle());
+        com.ue.projects.framework.uecoreeditorial.utils.Utils.logd("UECMSListFragment", "setUserVisibleHint: visible:" + isVisibleToUser + " - itemLoaded:" + itemLoaded + " - Portadilla: " + getPageTitle());
         super.setUserVisibleHint(isVisibleToUser);
     }
 
@@ -365,7 +365,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
         // For an already rendered list, becoming visible resends analytics. It then either loads
         // pending slots or rebinds the existing items.
         if (itemLoaded) {
-            ViewUtils3.log("fragmentIsVisibleToUser: fragmento pasa a visible, se reenvia analitica y publi - Portadilla: " + getPageTitle());
+            com.ue.projects.framework.uecoreeditorial.utils.Utils.logd("UECMSListFragment", "fragmentIsVisibleToUser: fragmento pasa a visible, se reenvia analitica y publi - Portadilla: " + getPageTitle());
             this.analyticsSent = false;
             checkAnalytics();
             if (pendingHuecos) {
@@ -411,7 +411,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
     public final void scrollToTop() {
         RecyclerView recyclerView = this.recyclerView2;
         if (recyclerView != null) {
-            recyclerView.l0(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 
@@ -431,7 +431,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
      */
     public final void checkAnalytics() {
         if (!analyticsSent) {
-            ViewUtils3.log("checkAnalitica: ANALITICA START - Portadilla: " + getPageTitle());
+            com.ue.projects.framework.uecoreeditorial.utils.Utils.logd("UECMSListFragment", "checkAnalitica: ANALITICA START - Portadilla: " + getPageTitle());
             runAnalytics();
             analyticsSent = true;
         }
@@ -467,13 +467,13 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
      */
     public void startLoadHuecos() {
         if (cachedRows == null || adapter == null) {
-            ViewUtils3.log("startLoadHuecos: No se han cargado - Portadilla: " + getPageTitle());
+            com.ue.projects.framework.uecoreeditorial.utils.Utils.logd("UECMSListFragment", "startLoadHuecos: No se han cargado - Portadilla: " + getPageTitle());
             pendingHuecos = true;
             return;
         }
 
         if (pendingHuecos) {
-            ViewUtils3.log("startLoadHuecos: CARGA HUECOS - Portadilla: " + getPageTitle());
+            com.ue.projects.framework.uecoreeditorial.utils.Utils.logd("UECMSListFragment", "startLoadHuecos: CARGA HUECOS - Portadilla: " + getPageTitle());
             adapter.bindAllViews();
             pendingHuecos = false;
         }
@@ -606,7 +606,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
                 populateList();
             }
             if (swipeRefresh != null) {
-                swipeRefresh.postDelayed(new TaskRunner5(25, this), 500L);
+                swipeRefresh.postDelayed(new UpdateProgressRunnable(25, this), 500L);
             }
         }
     }
@@ -717,18 +717,18 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
                 recyclerView2.setAdapter(adapter1);
                 RecyclerView list = this.recyclerView2;
                 recyclerView = list;
-                list.j(new RecyclerScrollListener(this, list));
+                list.addOnScrollListener(new RecyclerScrollListener(this, list));
             }
             showList();
             itemLoaded = true;
             if (getUserVisibleHint()) {
-                ViewUtils3.log("populateCMSList: visibleHint=true > se llama a check analitica y huecos - Portadilla: " + getPageTitle());
+                com.ue.projects.framework.uecoreeditorial.utils.Utils.logd("UECMSListFragment", "populateCMSList: visibleHint=true > se llama a check analitica y huecos - Portadilla: " + getPageTitle());
                 checkAnalytics();
                 if (getUserVisibleHint()) {
                     startLoadHuecos();
                 }
             } else {
-                ViewUtils3.log("populateCMSList: visibleHint=false > no hacemos nada - Portadilla: " + getPageTitle());
+                com.ue.projects.framework.uecoreeditorial.utils.Utils.logd("UECMSListFragment", "populateCMSList: visibleHint=false > no hacemos nada - Portadilla: " + getPageTitle());
             }
             ContentList contentList = this.itemList;
             CmsListFragment cmsListFragment = this.narrationConfig;
@@ -789,7 +789,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
 
     public void showError() {
         if (swipeRefresh != null) {
-            swipeRefresh.postDelayed(new DelayedTask(17, this), 500L);
+            swipeRefresh.postDelayed(new UpdateProgressRunnable(25, this), 500L);
         }
         ViewUtils3.animateViews(getContext(), errorContainer, progressContainer);
     }
@@ -897,7 +897,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
                         String url = vi.getUrl();
                         // The public url field is the fallback when getUrl returns null.
                         if (url == null) {
-                            url = vi.url;
+                            url = vi.getUrl();
                         }
                         if (StringsKt.contains(url, "dailymotion", true)) {
                             video = vi;
@@ -908,7 +908,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
             }
             if (video != null) {
                 ImageTag imageTag = new ImageTag();
-                imageTag.fileName = video.videoId;
+                imageTag.fileName = video.getVideoId();
                 bindVideoCard((BaseViewHolder3) pvh, imageTag, video);
                 return;
             }
@@ -916,7 +916,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
             MultimediaVideo video = ScreenUtils.findPrimaryVideo(item);
             if (video != null) {
                 VideoEmbed embed = new VideoEmbed(0);
-                embed.videoId = video.videoId;
+                embed.videoId = video.getVideoId();
                 embed.embedded = video.embedded;
                 bindPlayer((BaseViewHolder) pvh, position, embed, video, item);
                 return;
@@ -925,7 +925,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
             MultimediaVideo video = ScreenUtils.findSecondaryVideo(item);
             if (video != null) {
                 EmbedData data = ScreenUtils.buildEmbedData(item.getCintillo(), item.getTitulo(),
-                        video.videoId, video.width, video.getUrl(),
+                        video.getVideoId(), video.width, video.getUrl(),
                         video.embedded);
                 ((GraphicWebViewHolder) pvh).bind(data, item, this, position);
             }
@@ -933,7 +933,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
             video = ScreenUtils.findVideo(item);
             if (video != null) {
                 EmbedData data = ScreenUtils.buildVideoEmbed(item.getCintillo(), item.getTitulo(),
-                        video.videoId, video.getUrl(),
+                        video.getVideoId(), video.getUrl(),
                         video.embedded);
                 ((GraphicWebViewHolder) pvh).bind(data, item, this, position);
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.ue.projects.framework.uecmsparser.datatypes.AlbumItem;
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Clip;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Multimedia;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import com.ue.projects.framework.uecmsparser.datatypes.noticia.Tag;
@@ -51,20 +52,20 @@ public class CmsParser extends BaseParser {
     public static MultimediaVideo parseVideo(JSONObject videoDataJson, JSONObject resourceJson, NewsItem content) {
         MultimediaVideo video = new MultimediaVideo(0);
         // Advertising stays on unless the entry sets "publicidad" to false.
-        video.advertising = videoDataJson.optBoolean("publicidad", true);
-        video.duration = AppUtils2.optStringOrEmpty("duration", videoDataJson);
-        video.date = AppUtils2.optStringOrEmpty("date", videoDataJson);
-        video.url = AppUtils2.optStringOrEmpty("url", videoDataJson);
-        video.vertical = videoDataJson.optBoolean("isVertical", false);
+        video.setPublicidad(videoDataJson.optBoolean("publicidad", true));
+        video.setDuration(AppUtils2.optStringOrEmpty("duration", videoDataJson));
+        video.setDate(AppUtils2.optStringOrEmpty("date", videoDataJson));
+        video.setUrl(AppUtils2.optStringOrEmpty("url", videoDataJson));
+        video.setVertical(videoDataJson.optBoolean("isVertical", false));
         // "videoOptions" wins, with "autoplayOptions" as the fallback.
-        video.videoOptions = AppUtils.optStringOr("videoOptions", AppUtils2.optStringOrEmpty("autoplayOptions", videoDataJson), videoDataJson);
+        video.setVideoOptions(AppUtils2.optStringOr("videoOptions", AppUtils2.optStringOrEmpty("autoplayOptions", videoDataJson), videoDataJson));
         // Only the number 1 enables autoplay.
-        video.autoplay = videoDataJson.optInt("autoplay", 0) == 1;
-        video.streaming = videoDataJson.optBoolean("isStreaming", false);
+        video.setAutoplay(videoDataJson.optInt("autoplay", 0) == 1);
+        video.setLiveStream(videoDataJson.optBoolean("isStreaming", false));
         if (resourceJson != null) {
-            video.frameId = AppUtils2.optStringOrEmpty("idFrame", resourceJson);
+            video.setIdFrame(AppUtils2.optStringOrEmpty("idFrame", resourceJson));
         }
-        video.publishedAtMillis = content.getPublishedAtMillis();
+        video.setPublishedAtTimestamp(content.getPublishedAtMillis());
         applyVideoData(videoDataJson, video);
         return video;
     }
@@ -80,12 +81,10 @@ public class CmsParser extends BaseParser {
                 JSONObject tagJson = tagsArray.optJSONObject(i);
                 Tag tag = null;
                 if (tagJson != null) {
-                    tag = new Tag(null, null, null, null, null, null, null);
-                    tag.name = AppUtils2.optStringOrEmpty("nameTag", tagJson);
-                    tag.relevance = AppUtils2.optStringOrEmpty("relevance", tagJson);
-                    tag.autocoverUrl = AppUtils2.optStringOrEmpty("autocoverUrl", tagJson);
-                    tag.id = AppUtils2.optStringOrEmpty("idTag", tagJson);
-                    tag.adTag = AppUtils2.optStringOrEmpty("adTag", tagJson);
+                    tag = new Tag(null, null, null, null);
+                    tag.setNameTag(AppUtils2.optStringOrEmpty("nameTag", tagJson));
+                    tag.setAutocoverUrl(AppUtils2.optStringOrEmpty("autocoverUrl", tagJson));
+                    tag.setIdTag(AppUtils2.optStringOrEmpty("idTag", tagJson));
                 }
                 if (tag != null) {
                     tags.add(tag);
@@ -151,43 +150,43 @@ public class CmsParser extends BaseParser {
             String videoDate = AppUtils2.optStringOrEmpty("fecha", videoJson);
             String duration = AppUtils2.optStringOrEmpty("duracion", videoJson);
             boolean vertical = videoJson.optBoolean("isVertical", false);
-            video.categories = String.valueOf(categories);
-            video.videoTags = tagText;
+            video.setCategoria(String.valueOf(categories));
+            video.setVideoTags(tagText);
             if (!TextUtils.isEmpty(provider)) {
-                video.provider = provider;
+                video.setProvider(provider);
             }
             if (!TextUtils.isEmpty(videoProvider)) {
-                video.videoProvider = videoProvider;
+                video.setVideoProvider(videoProvider);
             }
             if (!TextUtils.isEmpty(playlist)) {
-                video.playlist = playlist;
+                video.setPlaylist(playlist);
             }
             if (!TextUtils.isEmpty(privateId)) {
-                video.privateId = privateId;
+                video.setPrivateId(privateId);
             }
             if (!TextUtils.isEmpty(privacyStatus)) {
-                video.privacyStatus = privacyStatus;
+                video.setPrivate("private".equalsIgnoreCase(privacyStatus));
             }
             if (!TextUtils.isEmpty(urlIframe)) {
-                video.iframeUrl = urlIframe;
+                video.setUrlMediaPro(urlIframe);
             }
             // "urlImagen" only fills an empty url and never replaces one read from the entry.
-            if (!TextUtils.isEmpty(urlImage) && TextUtils.isEmpty(video.url)) {
-                video.url = urlImage;
+            if (!TextUtils.isEmpty(urlImage) && TextUtils.isEmpty(video.getUrl())) {
+                video.setUrl(urlImage);
             }
             if (!TextUtils.isEmpty(headline)) {
                 // The headline may contain HTML, and fromHtml with flags 0 turns it into plain
                 // text.
-                video.headline = Html.fromHtml(headline, 0).toString();
+                video.setTitularFoto(Html.fromHtml(headline, 0).toString());
             }
             if (!TextUtils.isEmpty(duration)) {
-                video.duration = duration;
+                video.setDuration(duration);
             }
             if (!TextUtils.isEmpty(videoDate)) {
-                video.date = videoDate;
+                video.setDate(videoDate);
             }
             if (vertical) {
-                video.vertical = true;
+                video.setVertical(true);
             }
         }
     }
@@ -206,7 +205,7 @@ public class CmsParser extends BaseParser {
             multimediaId = (String) content.getMultimedia().keySet().iterator().next();
         }
         if (!TextUtils.isEmpty(multimediaId) && content.getMultimedia().get(multimediaId) instanceof MultimediaVideo
-                || content.getMultimedia().get(multimediaId) instanceof ImageBlock) {
+                || content.getMultimedia().get(multimediaId) instanceof ConfigModel) {
             Multimedia mediaItem = (Multimedia) content.getMultimedia().get(multimediaId);
             if (!TextUtils.isEmpty(mediaItem.endDate) || !TextUtils.isEmpty(mediaItem.startDate)) {
                 if (!TextUtils.isEmpty(mediaItem.endDate)) {
@@ -248,7 +247,7 @@ public class CmsParser extends BaseParser {
     /**
      * Missing keys come back as "" from org.json's optString, never null.
      */
-    public static AuthorProfile parseAuthor(JSONObject authorJson) {
+    public static UEAuthor parseAuthor(JSONObject authorJson) {
         String username = authorJson.optString("name");
         String imageUrl = authorJson.optString("imagen");
         String position = authorJson.optString("puesto");
@@ -261,7 +260,7 @@ public class CmsParser extends BaseParser {
         String linkedin = authorJson.optString("linkedIn");
         String instagram = authorJson.optString("instagram");
         ArrayList topics = parseTags(authorJson.optJSONArray("temas"));
-        return new AuthorProfile(username, imageUrl, position, location, presentation, text, languages, email, twitter, linkedin, instagram, topics);
+        return new UEAuthor(username, imageUrl, position, location, presentation, text, languages, email, twitter, linkedin, instagram, topics);
     }
 
     /**
@@ -285,7 +284,7 @@ public class CmsParser extends BaseParser {
      * no match, the section keeps only its id and items.
      */
     public static BlockInfo buildSection(ArrayList contentItems, ArrayList allBlockInfoList, String blockId) {
-        BlockInfo blockInfo = new BlockInfo(null, blockId, contentItems, null, null, null, null, null, 4059);
+        BlockInfo blockInfo = new BlockInfo(blockId, contentItems);
         if (!allBlockInfoList.isEmpty()) {
             Iterator it = allBlockInfoList.iterator();
             while (it.hasNext()) {
@@ -335,9 +334,9 @@ public class CmsParser extends BaseParser {
                     relatedLink = new RelatedLink(null, null, null);
                     // Each Spanish key is read first, with the English key's value as the
                     // fallback.
-                    relatedLink.title = AppUtils.optStringOr("titulo", AppUtils2.optStringOrEmpty("title", relatedJson), relatedJson);
-                    relatedLink.link = AppUtils.optStringOr("enlace", AppUtils2.optStringOrEmpty("url", relatedJson), relatedJson);
-                    relatedLink.kicker = AppUtils.optStringOr("cintillo", AppUtils2.optStringOrEmpty("kicker", relatedJson), relatedJson);
+                    relatedLink.title = AppUtils2.optStringOr("titulo", AppUtils2.optStringOrEmpty("title", relatedJson), relatedJson);
+                    relatedLink.link = AppUtils2.optStringOr("enlace", AppUtils2.optStringOrEmpty("url", relatedJson), relatedJson);
+                    relatedLink.kicker = AppUtils2.optStringOr("cintillo", AppUtils2.optStringOrEmpty("kicker", relatedJson), relatedJson);
                 }
                 if (relatedLink != null) {
                     relatedLinks.add(relatedLink);
@@ -445,7 +444,7 @@ public class CmsParser extends BaseParser {
             }
             PowerRankingBlock powerRankingBlock = new PowerRankingBlock(zero, null, new ArrayList<>(), null);
             powerRankingBlock.title = AppUtils2.optStringOrEmpty("title", blockJson);
-            powerRankingBlock.position = blockPosition;
+            powerRankingBlock.setPosition(blockPosition);
             powerRankingBlock.rankingId = powerRankingId;
             this.items.add(powerRankingBlock);
             Boolean paragraph_visibility3 = (Boolean) blockVisibility.get("powerranking");
@@ -520,19 +519,19 @@ public class CmsParser extends BaseParser {
                 multimediaItem = multimediaVideoEntity;
                 multimediaVideoEntity.setId(multimediaId);
                 multimediaVideoEntity.setTitle(multimediaCaption);
-                multimediaVideoEntity.categories = videoSection;
-                multimediaVideoEntity.videoProvider = videoProvider;
-                multimediaVideoEntity.playlist = playlist;
-                multimediaVideoEntity.provider = provider;
-                multimediaVideoEntity.setPrivacyStatus(privacyStatus);
+                multimediaVideoEntity.setCategoria(videoSection);
+                multimediaVideoEntity.setVideoProvider(videoProvider);
+                multimediaVideoEntity.setPlaylist(playlist);
+                multimediaVideoEntity.setProvider(provider);
+                multimediaVideoEntity.setPrivate("private".equalsIgnoreCase(privacyStatus));
                 multimediaVideoEntity.setPrivateId(privateId);
             }
             // mediapro videos get a player iframe built from the id. youtube ids leave the
             // multimedia item out, add a YoutubeBlock instead and return the "youtube" visibility.
             if (videoProvider.equalsIgnoreCase("mediapro")) {
                 MultimediaVideo mediaproVideo = (MultimediaVideo) multimediaItem;
-                mediaproVideo.iframeUrl = LogUtils.concat3Builder("https://playerclipslaliga.tv/embed?media=", multimediaId, "&user=MEDIAPRO_USER_ID");
-                mediaproVideo.videoProvider = videoProvider;
+                mediaproVideo.setUrlMediaPro(LogUtils.concat3Builder("https://playerclipslaliga.tv/embed?media=", multimediaId, "&user=MEDIAPRO_USER_ID"));
+                mediaproVideo.setVideoProvider(videoProvider);
             } else if (videoProvider.equalsIgnoreCase("youtube")) {
                 YoutubeBlock youtubeItem = new YoutubeBlock(0);
                 youtubeItem.videoId = multimediaId;
@@ -541,7 +540,7 @@ public class CmsParser extends BaseParser {
                 Boolean youtube_visibility = (Boolean) blockVisibility.get("youtube");
                 return youtube_visibility == null || youtube_visibility.booleanValue();
             }
-            multimediaItem.setPosition(blockPosition);
+            multimediaItem.setNumParagraph(blockPosition);
             this.items.add(multimediaItem);
             Boolean paragraph_visibility4 = matchesType(type, "", typeOthersMap) ? (Boolean) blockVisibility.get("video-embed") : (Boolean) blockVisibility.get("video-reference");
             return paragraph_visibility4 == null || paragraph_visibility4.booleanValue();
@@ -552,9 +551,9 @@ public class CmsParser extends BaseParser {
             mediaproBlock.url = LogUtils.concat3Builder("https://playerclipslaliga.tv/embed?media=", mediaproId, "&user=MEDIAPRO_USER_ID");
             Multimedia mediaproItem = content != null ? content.findMultimedia(mediaproId) : null;
             // The default player url is kept unless the article's multimedia holds an
-            // ExternalVideo with this id, in which case its embedUrl wins.
-            if (mediaproItem instanceof ExternalVideo) {
-                mediaproBlock.url = ((ExternalVideo) mediaproItem).embedUrl;
+            // external video with this id, in which case its player url (urlMediaPro) wins.
+            if (mediaproItem instanceof MultimediaVideo && !TextUtils.isEmpty(((MultimediaVideo) mediaproItem).getUrlMediaPro())) {
+                mediaproBlock.url = ((MultimediaVideo) mediaproItem).getUrlMediaPro();
             }
             this.items.add(mediaproBlock);
             Boolean mediapro_visibility = (Boolean) blockVisibility.get("mediapro-video");
@@ -566,7 +565,7 @@ public class CmsParser extends BaseParser {
             JSONArray jsonArray2 = blockJson.optJSONArray("properties");
             YoutubeBlock youtubeBlock = new YoutubeBlock(0);
             youtubeBlock.videoId = youtube_id;
-            youtubeBlock.position = blockPosition;
+            youtubeBlock.setPosition(blockPosition);
             youtubeBlock.url = blockUrl;
             if (jsonArray2 != null) {
                 for (int i = 0; i < jsonArray2.length(); i++) {
@@ -595,7 +594,7 @@ public class CmsParser extends BaseParser {
             String dm_height = blockJson.optString("height");
             DailymotionBlock dmItem = new DailymotionBlock();
             dmItem.videoId = dailymotionId;
-            dmItem.position = blockPosition;
+            dmItem.setPosition(blockPosition);
             this.items.add(dmItem);
             Boolean dailymotion_visibility = (Boolean) blockVisibility.get("dailymotion");
             return dailymotion_visibility == null || dailymotion_visibility.booleanValue();
@@ -609,7 +608,7 @@ public class CmsParser extends BaseParser {
             // Without an id nothing is added, and the block returns false either way.
             if (!TextUtils.isEmpty(idWidget)) {
                 WebItem webItem = new WebItem(idWidget, null);
-                webItem.kind = "datawrapper";
+                webItem.provider = "datawrapper";
                 this.items.add(webItem);
             }
         } else if (matchesType(type, "triton", typeOthersMap)) {
@@ -661,7 +660,7 @@ public class CmsParser extends BaseParser {
                     String ooyalaId = iframe.substring(0, iframe.indexOf("\""));
                     OoyalaBlock ob = new OoyalaBlock();
                     ob.videoId = ooyalaId;
-                    ob.embedId = multimediaItem2.getEmbedId();
+                    ob.embedId = multimediaItem2.getId();
                     this.items.add(ob);
                 }
                 // When an Ooyala marker was found, iframe now holds only the text after it. This
@@ -675,14 +674,14 @@ public class CmsParser extends BaseParser {
                     String jwPlayerId = iframe.substring(idIndexForJW).substring(0, 8);
                     JwPlayerBlock jp = new JwPlayerBlock(null, 0, null, null);
                     jp.mediaId = jwPlayerId;
-                    jp.embedId = multimediaItem2.getEmbedId();
+                    jp.embedId = multimediaItem2.getId();
                     this.items.add(jp);
                 }
                 // Neither player was recognised, so the embed is shown as a generic WebItem.
                 if (items_size == this.items.size()) {
                     String id = content.getId();
                     String embedHtml = vi.extra;
-                    String base_url = vi.imageUrl;
+                    String base_url = vi.getImageUrl();
                     if (embedHtml != null) {
                         // Double quotes and right double quotes become single quotes, so the img
                         // pattern below stops at the next single quote.
@@ -702,12 +701,12 @@ public class CmsParser extends BaseParser {
                             }
                         }
                     }
-                    this.items.add(new WebItem(base_url, embedHtml, embedHtml, vi.description, vi.subtitle, id));
+                    this.items.add(new WebItem(base_url, embedHtml, embedHtml, vi.getDescription(), vi.getSubtitle(), id));
                 }
-            } else if (multimediaItem2 instanceof ImageBlock) {
+            } else if (multimediaItem2 instanceof ConfigModel) {
                 this.items.add(multimediaItem2);
             } else if (multimediaItem2 == null && !TextUtils.isEmpty(blockUrl)) {
-                ImageBlock ir = new ImageBlock();
+                ConfigModel ir = new ConfigModel();
                 ir.setUrl(blockUrl);
                 this.items.add(ir);
             }
@@ -759,7 +758,7 @@ public class CmsParser extends BaseParser {
                                         Iterator relatedIterator = relatedItemsIterable.iterator();
                                         while (relatedIterator.hasNext()) {
                                             NewsItem next2 = (NewsItem) relatedIterator.next();
-                                            if (StringUtils.equalsSafe(next2 != null ? next2.getId() : null, idRelatedContent)) {
+                                            if (StringUtils3.equalsSafe(next2 != null ? next2.getId() : null, idRelatedContent)) {
                                                 existsContent = next2;
                                                 break;
                                             }
@@ -785,11 +784,11 @@ public class CmsParser extends BaseParser {
             String title2 = AppUtils2.optStringOrEmpty("title", blockJson);
             String byline = AppUtils2.optStringOrEmpty("byline", blockJson);
             JSONObject imageJson = blockJson.optJSONObject("img");
-            ImageBlock keyImage = null;
+            ConfigModel keyImage = null;
             if (imageJson != null) {
                 String src2 = AppUtils2.optStringOrEmpty("src", imageJson);
                 String name = AppUtils2.optStringOrEmpty("id", imageJson);
-                keyImage = new ImageBlock();
+                keyImage = new ConfigModel();
                 keyImage.setUrl(src2);
                 keyImage.setId(name);
             }
@@ -899,7 +898,7 @@ public class CmsParser extends BaseParser {
             String cardTitle = AppUtils2.optStringOrEmpty("title", blockJson);
             String cardByline = AppUtils2.optStringOrEmpty("byline", blockJson);
             CardStartElement cardStartElement = new CardStartElement(cardTitle, cardByline);
-            cardStartElement.position = blockPosition;
+            cardStartElement.setPosition(blockPosition);
             this.items.add(cardStartElement);
             JSONArray cardContent = blockJson.optJSONArray("content");
             if (cardContent != null) {
@@ -969,7 +968,7 @@ public class CmsParser extends BaseParser {
                             flushItemsGroup();
                         }
                     } else if (matchesType(type2, "ad-slot", typeOthersMap)) {
-                        AdSlot adSlot = new AdSlot();
+                        Ad2 adSlot = new Ad2(null, null);
                         // The slot position is the number of groups closed so far, which is the
                         // index the next group will get.
                         adSlot.setPosition(this.groups.size());
@@ -1040,7 +1039,7 @@ public class CmsParser extends BaseParser {
                         arrayList.add(jsonObject3.optString("content"));
                     }
                 }
-                rankingBlock.entries = arrayList;
+                rankingBlock.items = arrayList;
                 this.items.add(rankingBlock);
             } else {
                 RankingHeader rankingHeader = new RankingHeader(title4);
@@ -1068,7 +1067,7 @@ public class CmsParser extends BaseParser {
         } else if (matchesType(type, "ad-slot", typeOthersMap)) {
             // Ad slots go to adSlots rather than items, and the method returns false, so they
             // never close a group.
-            AdSlot adSlotBlock = new AdSlot();
+            Ad2 adSlotBlock = new Ad2(null, null);
             adSlotBlock.setPosition(this.groups.size());
             this.adSlots.add(adSlotBlock);
         } else if (matchesType(type, "amazon", typeOthersMap) || matchesType(type, "aliexpress", typeOthersMap) || matchesType(type, "afiliado", typeOthersMap)) {
@@ -1122,7 +1121,7 @@ public class CmsParser extends BaseParser {
         boolean param_preview = jsonObject.optBoolean("isPreview", false);
         boolean param_omitir_cursiva = jsonObject.optBoolean("omitir_cursiva", false);
         String accessType = jsonObject.optString("tipoAcceso");
-        Rating rating;
+        NamedScore rating;
         // Only the presence of "valoracion" decides whether a rating is built, and the rating
         // fields are read from the top level of the content object. A non-numeric score throws
         // NumberFormatException; parseContentItem catches it and the item is dropped.
@@ -1198,9 +1197,9 @@ public class CmsParser extends BaseParser {
                 Subtitle subtitle = null;
                 if (subtitleOb != null) {
                     subtitle = new Subtitle(null, null, null);
-                    subtitle.cintillo = AppUtils2.optStringOrEmpty("cintillo", subtitleOb);
+                    subtitle.text = AppUtils2.optStringOrEmpty("cintillo", subtitleOb);
                     subtitle.title = AppUtils2.optStringOrEmpty("titulo", subtitleOb);
-                    subtitle.url = AppUtils2.optStringOrEmpty("url", subtitleOb);
+                    subtitle.link = AppUtils2.optStringOrEmpty("url", subtitleOb);
                 }
                 if (subtitle != null) {
                     subtitles2.add(subtitle);
@@ -1292,7 +1291,7 @@ public class CmsParser extends BaseParser {
         // reads the "video" type, the lite flag and isVertical. The normalized-text blocks parsed
         // below also look up their ids through findMultimedia on this article.
         attachMultimedia(c, jsonObject.optJSONArray("multimedia"));
-        c.setRelatedLinks(relatedMenu);
+        c.setAdemas(relatedMenu);
         c.setEntradilla(entradilla);
         c.setSponsorIntro(sponsorIntro);
         if (!liteVersion) {
@@ -1309,11 +1308,11 @@ public class CmsParser extends BaseParser {
                 normalizedTextKey = "normalizedtext";
             }
             JSONArray normalizedText = jsonObject.optJSONArray(normalizedTextKey);
-            c.setMostViewed(jsonObject.isNull("mostViewed") ? "" : jsonObject.optString("mostViewed"));
-            c.setPlaylist(jsonObject.isNull("playlist") ? "" : jsonObject.optString("playlist"));
+            c.setUrlMostViewed(jsonObject.isNull("mostViewed") ? "" : jsonObject.optString("mostViewed"));
+            c.setUrlPlayList(jsonObject.isNull("playlist") ? "" : jsonObject.optString("playlist"));
             boolean useNormalizedText2 = this.useNormalizedText && normalizedText != null;
             if (!useNormalizedText2) {
-                c.setTextWithKey(body, typeOthers);
+                c.applyClaroRules(body, typeOthers);
             } else {
                 // On the normalized path the summaries list is replaced by an empty one. The
                 // parser state is reset so nothing from a previous body leaks into this article.
@@ -1338,13 +1337,14 @@ public class CmsParser extends BaseParser {
                 if (groupConsumed) {
                     flushItemsGroup();
                 }
-                c.setGroups(this.groups, this.adSlots);
+                c.setTexto(this.groups);
+                c.setAds(this.adSlots);
             }
             c.setTtlComments(ttlComments);
-            c.setSupports(supports);
-            c.setSubtitles(subtitles2);
+            c.setApoyos(supports);
+            c.setSubtitulos(subtitles2);
             if (!useNormalizedText2) {
-                c.setSummaries(summaries);
+                c.setSumarios(summaries);
             }
         }
         // Walks backwards so that removing an entry does not shift the ones still to be checked. A
@@ -1358,7 +1358,7 @@ public class CmsParser extends BaseParser {
         }
         // An article counts as having video when the JSON says so or when its multimedia yields
         // one.
-        c.setHasVideo(hasVideo || c.getVideo() != null);
+        c.setHasVideo(hasVideo || c.findMultimediaVideo() != null);
         return c;
     }
 
@@ -1409,10 +1409,10 @@ public class CmsParser extends BaseParser {
         NewsItem contentEntity = parseContentItem(jsonObject, isArticle, false, typeOthers, blockDisplayRules);
         if (contentEntity instanceof Article2) {
             Article2 article = (Article2) contentEntity;
-            if (article.getGroups() != null) {
+            if (article.getTexto() != null) {
                 // Removes the second of each pair of identical Instagram embeds
                 String last_instagram_id = null;
-                for (IndexedBlock bt : (List<IndexedBlock>) article.getGroups()) {
+                for (ContentBlock bt : (List<ContentBlock>) article.getTexto()) {
                     ArrayList<ContentElement> contentElementList = new ArrayList<>();
                     List elements = bt.elements;
                     if (elements != null) {
@@ -1454,7 +1454,7 @@ public class CmsParser extends BaseParser {
             String title = AppUtils2.optStringOrEmpty("titulo", jSONObject);
             String sectionId = AppUtils2.optStringOrEmpty("sectionId", jSONObject);
             JSONObject authorJson = jSONObject.optJSONObject("author");
-            contentList.id = id;
+            contentList.name = id;
             contentList.title = title;
             contentList.sectionId = sectionId;
             if (authorJson != null) {
@@ -1470,7 +1470,7 @@ public class CmsParser extends BaseParser {
                 if (blocks != null && blocks.length() > 0) {
                     for (int i = 0; i < blocks.length(); i++) {
                         JSONObject blockOb = blocks.optJSONObject(i);
-                        BlockInfo contentParsed = BlockLayoutUtils.parseContentBlock(blockOb);
+                        BlockInfo contentParsed = CronetSupportUtils.parseContentBlock(blockOb);
                         if (contentParsed != null) {
                             allBlocksInfo.add(contentParsed);
                         }
@@ -1489,7 +1489,7 @@ public class CmsParser extends BaseParser {
                                 // a known block in one of the allowed areas; "ALL" allows every
                                 // area.
                                 if (content.getAssignedBlock() != null && (allAreas.contains(blockInfo.area) || allAreas.contains("ALL"))
-                                        && content.getAssignedBlock().equals(blockInfo.blockName)) {
+                                        && content.getAssignedBlock().equals(blockInfo.blockId)) {
                                     validatedBlock = true;
                                     break;
                                 }
@@ -1542,17 +1542,17 @@ public class CmsParser extends BaseParser {
                     processedBlocks.add(currentAssignedBlock);
                 }
                 if (!TextUtils.isEmpty(displayRules)) {
-                    BlockLayoutUtils.applyLayout(contentList, allBlocksInfo, new JSONObject(displayRules));
+                    CronetSupportUtils.applyLayout(contentList, allBlocksInfo, new JSONObject(displayRules));
                 }
                 if (!allBlocksInfo.isEmpty()) {
                     for (BlockInfo blockInfo : allBlocksInfo) {
-                        String blockName = blockInfo.blockName;
+                        String blockName = blockInfo.blockId;
                     }
                 }
             }
             // partitionItems runs even without a "cts" array, on a list holding only the id,
             // title, section id and author.
-            BlockLayoutUtils.partitionItems(contentList);
+            CronetSupportUtils.partitionItems(contentList);
             return contentList;
         } catch (Exception e) {
             logError(e);
@@ -1629,7 +1629,7 @@ public class CmsParser extends BaseParser {
      */
     public final void flushItemsGroup() {
         if (!this.items.isEmpty()) {
-            IndexedBlock group = new IndexedBlock(Integer.valueOf(this.groups.size()));
+            ContentBlock group = new ContentBlock(this.groups.size());
             group.elements = this.items;
             this.groups.add(group);
             this.items = new ArrayList<>();
@@ -1734,8 +1734,8 @@ public class CmsParser extends BaseParser {
                                                 if (albumMultimedia != null) {
                                                     for (String multimediaKey : (Set<String>) albumMultimedia.keySet()) {
                                                         Multimedia newImageItem = (Multimedia) multimediaAlbum2.multimedia.get(multimediaKey);
-                                                        if (newImageItem instanceof ImageBlock) {
-                                                            ImageBlock newImageBlock = (ImageBlock) newImageItem;
+                                                        if (newImageItem instanceof ConfigModel) {
+                                                            ConfigModel newImageBlock = (ConfigModel) newImageItem;
                                                             if (TextUtils.equals(newImageBlock.id, mediaElementId)) {
                                                                 newImageBlock.title = headlinePhoto;
                                                                 newImageBlock.description = captionPhoto;
@@ -1890,12 +1890,12 @@ public class CmsParser extends BaseParser {
                     MultimediaVideo video;
                     switch (mediaType) {
                         case "image": {
-                            ImageBlock image = new ImageBlock();
-                            image.url = AppUtils2.optStringOrEmpty("url", mediaJson);
+                            ConfigModel image = new ConfigModel();
+                            image.setUrl(AppUtils2.optStringOrEmpty("url", mediaJson));
                             image.width = mediaJson.optInt("width");
                             image.height = mediaJson.optInt("height");
                             image.description = mediaJson.optString("descripcion");
-                            image.type = mediaType;
+                            image.setType(mediaType);
                             JSONArray clipUrls = mediaJson.optJSONArray("clipUrls");
                             if (clipUrls != null) {
                                 ArrayList clips = new ArrayList<>();
@@ -1903,9 +1903,9 @@ public class CmsParser extends BaseParser {
                                     JSONObject clipJson = clipUrls.optJSONObject(j);
                                     Integer size = clipJson.optInt("size", 0);
                                     String clipUrl = clipJson.optString("url");
-                                    clips.add(new ImageClip(clipUrl, size));
+                                    clips.add(new Clip(null, clipUrl, 0, 0, null, size, null));
                                 }
-                                image.clips = clips;
+                                image.setClipUrls(clips);
                             }
                             // When both "clipUrls" and "clips" are present, the clips from "clips"
                             // replace those from "clipUrls".
@@ -1921,10 +1921,10 @@ public class CmsParser extends BaseParser {
                                         String squareUrl = clipJson.optString("squareUrl");
                                         Integer width = clipJson.optInt("width");
                                         Integer height = clipJson.optInt("height");
-                                        clips.add(new ImageClip(null, clipUrl, clipName, squareUrl, width, height));
+                                        clips.add(new Clip(null, clipUrl, width, height, clipName, null, squareUrl));
                                     }
                                 }
-                                image.clips = clips;
+                                image.setClipUrls(clips);
                             }
                             mediaItem = image;
                             break;
@@ -1939,9 +1939,9 @@ public class CmsParser extends BaseParser {
                             String graphic = mediaJson.optString("graphic", "");
                             // A graphic with no embed html is treated as a plain image when its
                             // url ends in an accepted image extension.
-                            boolean isImageUrl = TextUtils.isEmpty(graphic) && !TextUtils.isEmpty(graphicUrl) && (AppUtils.matchesExtension(graphicUrl, "jpg")
-                                    || AppUtils.matchesExtension(graphicUrl, "jpeg") || AppUtils.matchesExtension(graphicUrl, "png")
-                                    || AppUtils.matchesExtension(graphicUrl, "gif") && !graphicUrl.contains("logosite_rrss.png"));
+                            boolean isImageUrl = TextUtils.isEmpty(graphic) && !TextUtils.isEmpty(graphicUrl) && (AppUtils2.hasFileExtension(graphicUrl, "jpg")
+                                    || AppUtils2.hasFileExtension(graphicUrl, "jpeg") || AppUtils2.hasFileExtension(graphicUrl, "png")
+                                    || AppUtils2.hasFileExtension(graphicUrl, "gif") && !graphicUrl.contains("logosite_rrss.png"));
                             // A mediapro embed is split by ';': the part with the url and the parts up to the user id
                             String[] graphicParts = graphic.split(";");
                             boolean isMediapro = false;
@@ -1978,27 +1978,27 @@ public class CmsParser extends BaseParser {
                             if (!TextUtils.isEmpty(mediaproUrl)) {
                                 video = new MultimediaVideo(0);
                                 mediaItem = video;
-                                video.advertising = mediaJson.optBoolean("publicidad", true);
-                                video.duration = AppUtils2.optStringOrEmpty("duration", mediaJson);
+                                video.setPublicidad(mediaJson.optBoolean("publicidad", true));
+                                video.setDuration(AppUtils2.optStringOrEmpty("duration", mediaJson));
                                 if (resourceJson != null) {
-                                    video.frameId = AppUtils2.optStringOrEmpty("idFrame", resourceJson);
+                                    video.setIdFrame(AppUtils2.optStringOrEmpty("idFrame", resourceJson));
                                 }
-                                video.iframeUrl = mediaproUrl;
-                                video.publishedAtMillis = content.getPublishedAtMillis();
-                                video.videoProvider = AppUtils2.optStringOrEmpty("type", mediaJson);
+                                video.setUrlMediaPro(mediaproUrl);
+                                video.setPublishedAtTimestamp(content.getPublishedAtMillis());
+                                video.setVideoProvider(AppUtils2.optStringOrEmpty("type", mediaJson));
                                 applyVideoData(mediaJson, video);
                                 break;
                             }
                             if (isImageUrl) {
-                                ImageBlock image = new ImageBlock();
+                                ConfigModel image = new ConfigModel();
                                 mediaItem = image;
                                 image.width = mediaJson.optInt("width");
                                 image.height = mediaJson.optInt("height");
                                 image.description = mediaJson.optString("descripcion");
-                                image.author = mediaJson.optString("autor");
+                                image.setAuthor(mediaJson.optString("autor"));
                                 image.title = mediaJson.optString("titulo");
-                                image.type = mediaType;
-                                image.url = graphicUrl;
+                                image.setType(mediaType);
+                                image.setUrl(graphicUrl);
                             } else {
                                 VideoItem embed = new VideoItem();
                                 mediaItem = embed;
@@ -2026,20 +2026,20 @@ public class CmsParser extends BaseParser {
                                         imageUrl = iframeMatcher.group(1);
                                         // Only an iframe source is stored on the embed as
                                         // imageUrl; an img source is not.
-                                        embed.imageUrl = imageUrl;
+                                        embed.setImageUrl(imageUrl);
                                     } else {
                                         imageUrl = null;
                                     }
                                 }
                                 // An embed whose source url is an image file is replaced by a
                                 // plain ImageBlock carrying the embed's subtitle and description.
-                                if (imageUrl != null && (AppUtils.matchesExtension(imageUrl, "png") || AppUtils.matchesExtension(imageUrl, "jpg") || AppUtils.matchesExtension(imageUrl, "jpeg")
-                                        || AppUtils.matchesExtension(imageUrl, "gif")) && !imageUrl.contains("logosite_rrss.png")) {
-                                    ImageBlock image = new ImageBlock();
-                                    image.author = embed.subtitle;
-                                    image.title = embed.description;
-                                    image.type = mediaType;
-                                    image.url = imageUrl;
+                                if (imageUrl != null && (AppUtils2.hasFileExtension(imageUrl, "png") || AppUtils2.hasFileExtension(imageUrl, "jpg") || AppUtils2.hasFileExtension(imageUrl, "jpeg")
+                                        || AppUtils2.hasFileExtension(imageUrl, "gif")) && !imageUrl.contains("logosite_rrss.png")) {
+                                    ConfigModel image = new ConfigModel();
+                                    image.setAuthor(embed.getSubtitle());
+                                    image.title = embed.getDescription();
+                                    image.setType(mediaType);
+                                    image.setUrl(imageUrl);
                                     mediaItem = image;
                                 }
                             }
@@ -2053,8 +2053,8 @@ public class CmsParser extends BaseParser {
                         case "livestream":
                             video = parseVideo(mediaJson, resourceJson, content);
                             mediaItem = video;
-                            video.live = true;
-                            video.channelId = AppUtils2.optStringOrEmpty("channelId", mediaJson);
+                            video.setLiveStream(true);
+                            video.setChannelId(AppUtils2.optStringOrEmpty("channelId", mediaJson));
                             break;
                         default:
                             mediaItem = null;
@@ -2065,16 +2065,16 @@ public class CmsParser extends BaseParser {
                         MultimediaVideo liveVideo;
                         // Live videos keep their id empty and store "videoId" instead. The channel
                         // id then serves as the map key below.
-                        if (isVideo && (liveVideo = (MultimediaVideo) mediaItem).live) {
-                            liveVideo.videoId = AppUtils2.optStringOrEmpty("videoId", mediaJson);
+                        if (isVideo && (liveVideo = (MultimediaVideo) mediaItem).isLiveStream()) {
+                            liveVideo.setVideoId(AppUtils2.optStringOrEmpty("videoId", mediaJson));
                         } else {
                             mediaItem.setId(AppUtils2.optStringOrEmpty("id", mediaJson));
                         }
                         // Images take their title from "description", and other items take theirs
                         // from "titulo".
-                        if (mediaItem instanceof ImageBlock) {
+                        if (mediaItem instanceof ConfigModel) {
                             String imageDescription = AppUtils2.optStringOrEmpty("description", mediaJson);
-                            ((ImageBlock) mediaItem).title = imageDescription;
+                            ((ConfigModel) mediaItem).title = imageDescription;
                         } else {
                             mediaItem.setTitle(AppUtils2.optStringOrEmpty("titulo", mediaJson));
                         }
@@ -2082,50 +2082,50 @@ public class CmsParser extends BaseParser {
                         if (TextUtils.isEmpty(mediaItem.getAuthor())) {
                             mediaItem.setAuthor(AppUtils2.optStringOrEmpty("autor", mediaJson));
                         }
-                        mediaItem.setPlacement(AppUtils2.optStringOrEmpty("position", mediaJson));
+                        mediaItem.setPosition(AppUtils2.optStringOrEmpty("position", mediaJson));
                         if (content.isVertical() && isVideo) {
-                            ((MultimediaVideo) mediaItem).vertical = true;
+                            ((MultimediaVideo) mediaItem).setVertical(true);
                         }
                         mediaItem.setHasIcon(AppUtils2.optStringOrEmpty("hasIcon", mediaJson));
                         // Dates default to "", so isWithinSchedule can call isEmpty on them.
-                        mediaItem.startDate = AppUtils.optStringOr("fechaInicio", "", mediaJson);
-                        mediaItem.endDate = AppUtils.optStringOr("fechaFin", "", mediaJson);
+                        mediaItem.startDate = AppUtils2.optStringOr("fechaInicio", "", mediaJson);
+                        mediaItem.endDate = AppUtils2.optStringOr("fechaFin", "", mediaJson);
                         if (isVideo) {
                             MultimediaVideo mediaVideo = (MultimediaVideo) mediaItem;
                             // These provider, privacy, playlist and date fields fill only what
                             // videoData left empty.
-                            if (TextUtils.isEmpty(mediaVideo.videoProvider)) {
-                                mediaVideo.videoProvider = AppUtils2.optStringOrEmpty("videoProvider", mediaJson);
+                            if (TextUtils.isEmpty(mediaVideo.getVideoProvider())) {
+                                mediaVideo.setVideoProvider(AppUtils2.optStringOrEmpty("videoProvider", mediaJson));
                             }
                         }
                         if (isVideo) {
                             MultimediaVideo mediaVideo = (MultimediaVideo) mediaItem;
-                            if (TextUtils.isEmpty(mediaVideo.provider)) {
-                                mediaVideo.provider = AppUtils2.optStringOrEmpty("provider", mediaJson);
+                            if (TextUtils.isEmpty(mediaVideo.getProvider())) {
+                                mediaVideo.setProvider(AppUtils2.optStringOrEmpty("provider", mediaJson));
                             }
                         }
                         if (isVideo) {
                             MultimediaVideo mediaVideo = (MultimediaVideo) mediaItem;
-                            if (TextUtils.isEmpty(mediaVideo.privacyStatus)) {
-                                mediaVideo.privacyStatus = AppUtils2.optStringOrEmpty("privacyStatus", mediaJson);
+                            if (!mediaVideo.isPrivate()) {
+                                mediaVideo.setPrivate("private".equalsIgnoreCase(AppUtils2.optStringOrEmpty("privacyStatus", mediaJson)));
                             }
                         }
                         if (isVideo) {
                             MultimediaVideo mediaVideo = (MultimediaVideo) mediaItem;
-                            if (TextUtils.isEmpty(mediaVideo.privateId)) {
-                                mediaVideo.privateId = AppUtils2.optStringOrEmpty("privateId", mediaJson);
+                            if (TextUtils.isEmpty(mediaVideo.getPrivateId())) {
+                                mediaVideo.setPrivateId(AppUtils2.optStringOrEmpty("privateId", mediaJson));
                             }
                         }
                         if (isVideo) {
                             MultimediaVideo mediaVideo = (MultimediaVideo) mediaItem;
-                            if (TextUtils.isEmpty(mediaVideo.playlist)) {
-                                mediaVideo.playlist = AppUtils2.optStringOrEmpty("playlist", mediaJson);
+                            if (TextUtils.isEmpty(mediaVideo.getPlaylist())) {
+                                mediaVideo.setPlaylist(AppUtils2.optStringOrEmpty("playlist", mediaJson));
                             }
                         }
                         if (isVideo) {
                             MultimediaVideo mediaVideo = (MultimediaVideo) mediaItem;
-                            if (TextUtils.isEmpty(mediaVideo.date)) {
-                                mediaVideo.date = AppUtils2.optStringOrEmpty("fecha", mediaJson);
+                            if (TextUtils.isEmpty(mediaVideo.getDate())) {
+                                mediaVideo.setDate(AppUtils2.optStringOrEmpty("fecha", mediaJson));
                             }
                         }
                     }
@@ -2136,7 +2136,7 @@ public class CmsParser extends BaseParser {
                     String id = mediaItem.getId();
                     boolean isVideo = mediaItem instanceof MultimediaVideo;
                     if (isVideo && (id == null || id.isEmpty())) {
-                        id = ((MultimediaVideo) mediaItem).channelId;
+                        id = ((MultimediaVideo) mediaItem).getChannelId();
                     }
                     if (id != null && !id.isEmpty()) {
                         // Video content keeps only the first video that has an id, and every other
@@ -2157,9 +2157,9 @@ public class CmsParser extends BaseParser {
                                 if (!(content instanceof Article2) && !(content instanceof ContentItem2)) {
                                     continue;
                                 }
-                                if (mediaItem.getPlacement() != null && StringUtils.equalsSafe(mediaItem.getPlacement(), "Vertical")) {
+                                if (mediaItem.getPosition() != null && StringUtils3.equalsSafe(mediaItem.getPosition(), "Vertical")) {
                                     multimediaIds.add(0, id);
-                                } else if (mediaItem.getPlacement() != null && !StringUtils.equalsSafe(mediaItem.getPlacement(), "")) {
+                                } else if (mediaItem.getPosition() != null && !StringUtils3.equalsSafe(mediaItem.getPosition(), "")) {
                                     multimediaIds.add(id);
                                 }
                                 continue;
@@ -2170,10 +2170,10 @@ public class CmsParser extends BaseParser {
                             if (content instanceof ContentItem2) {
                                 multimediaMap.put(id, mediaItem);
                             } else {
-                                if (!(content instanceof Article2) || mediaItem.getPlacement() == null) {
+                                if (!(content instanceof Article2) || mediaItem.getPosition() == null) {
                                     continue;
                                 }
-                                String placement = mediaItem.getPlacement();
+                                String placement = mediaItem.getPosition();
                                 if (placement.length() == 0) {
                                     continue;
                                 }
@@ -2201,7 +2201,7 @@ public class CmsParser extends BaseParser {
         }
         boolean isArticle = content instanceof Article2;
         if (isArticle) {
-            ((Article2) content).setMultimediaIds(multimediaIds);
+            ((Article2) content).setMultimediaPrincipales(multimediaIds);
         } else if (content instanceof ContentItem2) {
             ((ContentItem2) content).multimediaIds = multimediaIds;
         }
@@ -2211,9 +2211,9 @@ public class CmsParser extends BaseParser {
         if (!content.isLiteVersion()) {
             if (isArticle) {
                 Article2 article = (Article2) content;
-                Multimedia mainItem = article.getImage();
+                Multimedia mainItem = article.findPrimaryMedia();
                 if (mainItem == null) {
-                    mainItem = article.getVideo();
+                    mainItem = article.findMultimediaVideo();
                 }
                 if (mainItem != null) {
                     mainMultimediaId = mainItem.getId();
@@ -2228,6 +2228,6 @@ public class CmsParser extends BaseParser {
                 }
             }
         }
-        content.setMainMultimediaId(mainMultimediaId);
+        content.setThumbnailKey(mainMultimediaId);
     }
 }

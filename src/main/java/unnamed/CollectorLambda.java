@@ -6,7 +6,7 @@ import io.reactivex.Emitter;
  * Two-argument function that passes the captured values and the composer to MinTouchTargetSurface,
  * then returns xzf.a.
  */
-public final class CollectorLambda extends v88 implements y16 {
+public final class CollectorLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
    public final ResultSupplier flowTarget;
    public final Filter2 repository;
    public final boolean debug;

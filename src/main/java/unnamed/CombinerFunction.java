@@ -2,7 +2,7 @@ package unnamed;
 
 
 import kotlin.jvm.internal.Lambda;
-final public class CombinerFunction extends Lambda implements BinaryFunction {
+final public class CombinerFunction extends Lambda implements kotlin.jvm.functions.Function2 {
 	public static final CombinerFunction MAX = new CombinerFunction(2,0);
 	public static final CombinerFunction LESS_OR_EQUAL = new CombinerFunction(2,1);
 	public static final CombinerFunction SELECT_SOURCE = new CombinerFunction(2,2);

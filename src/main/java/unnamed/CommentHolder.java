@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.analitica.StatsTracker;
 import kotlin.text.StringsKt;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import com.gi.elmundo.main.utils.Utils;
@@ -298,7 +299,7 @@ public final class CommentHolder extends BaseViewHolder4 implements ActionCallba
                             throw null;
                         }
 
-                        ContentBlock cellItem = (ContentBlock) cellCouldBeNull;
+                        Object cellItem = cellCouldBeNull;
                         boolean isTextBlock = cellItem instanceof TextBlock;
                         // Cell type that decides which holder is built for the block
                         int cellType;
@@ -339,7 +340,7 @@ public final class CommentHolder extends BaseViewHolder4 implements ActionCallba
                             cellType = 17;
                         } else if (cellItem instanceof MultimediaVideo) {
                             MultimediaVideo multimedia = (MultimediaVideo) cellItem;
-                            String provider = multimedia.provider;
+                            String provider = multimedia.getProvider();
                             // Provider names are compared ignoring case. Graphic and mediapro go
                             // to the web-view video cell (19) and dailymotion goes to the
                             // Dailymotion cell (4). Any other provider uses the generic cell (10)
@@ -350,7 +351,7 @@ public final class CommentHolder extends BaseViewHolder4 implements ActionCallba
                                 cellType = 19;
                             } else if (provider != null && provider.equalsIgnoreCase("dailymotion")) {
                                 cellType = 4;
-                            } else if (TextUtils.isEmpty(multimedia.url)) {
+                            } else if (TextUtils.isEmpty(multimedia.getUrl())) {
                                 cellType = 10;
                             } else {
                                 cellType = 19;
@@ -745,11 +746,11 @@ public final class CommentHolder extends BaseViewHolder4 implements ActionCallba
         // Modes other than simple, detail and complete are not tracked, but the link is still
         // opened.
         if (TextUtils.equals("simple", mode)) {
-            Analytics2.trackCardClick(this.getContext(), "card_click_simple", "ver_mas", artigoId, title);
+            StatsTracker.trackCard(this.getContext(), "card_click_simple", "ver_mas", artigoId, title, null);
         } else if (TextUtils.equals("detail", mode)) {
-            Analytics2.trackCardClick(this.getContext(), "card_click_detail", "ver_mas", artigoId, title);
+            StatsTracker.trackCard(this.getContext(), "card_click_detail", "ver_mas", artigoId, title, null);
         } else if (TextUtils.equals("complete", mode)) {
-            Analytics2.trackCardClick(this.getContext(), "card_click_complete", "ver_mas", artigoId, title);
+            StatsTracker.trackCard(this.getContext(), "card_click_complete", "ver_mas", artigoId, title, null);
         }
 
         Context context = this.getContext();
@@ -762,11 +763,11 @@ public final class CommentHolder extends BaseViewHolder4 implements ActionCallba
         // Modes other than simple, detail and complete are not tracked, but the link is still
         // opened.
         if (TextUtils.equals("simple", mode)) {
-            Analytics2.trackCardClick(this.getContext(), "card_click_simple", "ver_mas", (String)null, title);
+            StatsTracker.trackCard(this.getContext(), "card_click_simple", "ver_mas", (String)null, title, null);
         } else if (TextUtils.equals("detail", mode)) {
-            Analytics2.trackCardClick(this.getContext(), "card_click_detail", "ver_mas", (String)null, title);
+            StatsTracker.trackCard(this.getContext(), "card_click_detail", "ver_mas", (String)null, title, null);
         } else if (TextUtils.equals("complete", mode)) {
-            Analytics2.trackCardClick(this.getContext(), "card_click_complete", "ver_mas", (String)null, title);
+            StatsTracker.trackCard(this.getContext(), "card_click_complete", "ver_mas", (String)null, title, null);
         }
 
         Context context = this.getContext();
@@ -778,11 +779,11 @@ public final class CommentHolder extends BaseViewHolder4 implements ActionCallba
         // Modes other than simple, detail and complete are not tracked, but the link is still
         // opened.
         if (TextUtils.equals("simple", mode)) {
-            Analytics2.trackCardClick(this.getContext(), "card_click_simple", "jugador", playerId, title);
+            StatsTracker.trackCard(this.getContext(), "card_click_simple", "jugador", playerId, title, null);
         } else if (TextUtils.equals("detail", mode)) {
-            Analytics2.trackCardClick(this.getContext(), "card_click_detail", "jugador", playerId, title);
+            StatsTracker.trackCard(this.getContext(), "card_click_detail", "jugador", playerId, title, null);
         } else if (TextUtils.equals("complete", mode)) {
-            Analytics2.trackCardClick(this.getContext(), "card_click_complete", "jugador", playerId, title);
+            StatsTracker.trackCard(this.getContext(), "card_click_complete", "jugador", playerId, title, null);
         }
 
         Context context = this.getContext();
@@ -794,11 +795,11 @@ public final class CommentHolder extends BaseViewHolder4 implements ActionCallba
         // Modes other than simple, detail and complete are not tracked, but the link is still
         // opened.
         if (TextUtils.equals("simple", mode)) {
-            Analytics2.trackCardClick(this.getContext(), "card_click_simple", "equipo", equipoId, title);
+            StatsTracker.trackCard(this.getContext(), "card_click_simple", "equipo", equipoId, title, null);
         } else if (TextUtils.equals("detail", mode)) {
-            Analytics2.trackCardClick(this.getContext(), "card_click_detail", "equipo", equipoId, title);
+            StatsTracker.trackCard(this.getContext(), "card_click_detail", "equipo", equipoId, title, null);
         } else if (TextUtils.equals("complete", mode)) {
-            Analytics2.trackCardClick(this.getContext(), "card_click_complete", "equipo", equipoId, title);
+            StatsTracker.trackCard(this.getContext(), "card_click_complete", "equipo", equipoId, title, null);
         }
 
         Context context = this.getContext();

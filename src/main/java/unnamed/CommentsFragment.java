@@ -160,7 +160,7 @@ public class CommentsFragment extends AutoReloadAdsFragment implements SwipeRefr
             // When the arguments disabled comments, the thread's commentable flag decides. Nothing
             // here sets the flag back to false afterwards.
             if (!commentsEnabled) {
-                commentsEnabled = comments.getIsCommmentable();
+                commentsEnabled = comments.isCommmentable();
                 if (activity != null) {
 
                     if (commentsEnabled) {
@@ -221,7 +221,7 @@ public class CommentsFragment extends AutoReloadAdsFragment implements SwipeRefr
             } else {
                 adapter.removeLast();
                 adapter.addItems(comments.getItems());
-                if (commentThread.size() > 0 && commentThread.getItem(commentThread.size() - 1).getIsProgress()) {
+                if (commentThread.size() > 0 && commentThread.getItem(commentThread.size() - 1).isProgress()) {
                     commentThread.removeItem(commentThread.getItem(commentThread.size() - 1));
                 }
                 commentThread.addItems(comments.getItems());

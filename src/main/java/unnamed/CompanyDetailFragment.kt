@@ -61,7 +61,7 @@ class CompanyDetailFragment : BaseVisibilityFragment(),
     var bannerContainer: LinearLayout? = null
     var adManager: StickyBannerController? = null
     var subscription: RankingHelper? = null
-    var rankingCompanies: ArrayList<CompanyRanking>? = null
+    @JvmField internal var rankingCompanies: ArrayList<CompanyRanking>? = null
     var company: CompanyDetail? = null
     var companyUrl: String = ""
     var contentView: View? = null
@@ -414,7 +414,7 @@ class CompanyDetailFragment : BaseVisibilityFragment(),
                         nextNavLabel?.setOnClickListener(NoOpClickListener3())
                     } else {
                         nextNavLabel?.text = getString(R.string.pos_item, rankingPosition + 1)
-                        nextNavLabel?.setOnClickListener(ClickHandler6(3, this))
+                        nextNavLabel?.setOnClickListener(IndexedClickListener(3, this))
                     }
                 }
             }

@@ -53,7 +53,7 @@ public final class CompanyFilterDialog extends BottomSheetDialogFragment {
             if (list != null && !list.isEmpty()) {
                 // Sorting covers every entry, including empty ones; they are dropped only
                 // afterwards.
-                CollectionUtilsBase.sort(list);
+                java.util.Collections.sort(list);
                 ArrayList filtered = new ArrayList();
                 for (Object next : list) {
                     // Empty strings are skipped; a null entry throws NullPointerException here.

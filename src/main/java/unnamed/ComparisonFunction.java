@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ComparisonFunction extends LambdaBase implements BinaryFunction {
+public final class ComparisonFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final ComparisonFunction LESS_OR_EQUAL = new ComparisonFunction(2, 0);
     public static final ComparisonFunction FIRST_VALUE = new ComparisonFunction(2, 1);
     public static final ComparisonFunction FIRST_NON_NULL = new ComparisonFunction(2, 2);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ComposeContentLambda extends LambdaBase implements TwoArgFunction {
+public final class ComposeContentLambda extends LambdaBase implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
     public final Object target;

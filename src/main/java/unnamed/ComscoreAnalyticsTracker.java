@@ -23,11 +23,11 @@ public final class ComscoreAnalyticsTracker implements PluginCallbacks, Analytic
     public final void onReady() {
         // Only sessions in state 4 are moved back to state 3; every other state, including 7, is
         // left unchanged.
-        Analytics.b();
+        Analytics.notifyUxActive();
         for (ComscoreSession session : ComscoreSessions.sessions.values()) {
             if (session.state == 4) {
                 Log.d("Analitica[ " + session.adapter.name + " ]", "Activity Ad Play");
-                session.analytics.f();
+                session.analytics.notifyPlay();
                 session.state = 3;
             }
         }
@@ -35,7 +35,7 @@ public final class ComscoreAnalyticsTracker implements PluginCallbacks, Analytic
 
     @Override
     public final void onFailed() {
-        Analytics.c();
+        Analytics.notifyUxInactive();
         for (ComscoreSession session : ComscoreSessions.sessions.values()) {
             int state = session.state;
             StreamingAnalytics analytics = session.analytics;
@@ -43,7 +43,7 @@ public final class ComscoreAnalyticsTracker implements PluginCallbacks, Analytic
             
             if (state == 3) {
                 Log.d("Analitica[ " + name + " ]", "Activity Adv pause");
-                analytics.e();
+                analytics.notifyPause();
                 // The local copy is updated as well, so a session just moved from 3 to 4 cannot
                 // also match the state 6 check below.
                 state = 4;
@@ -51,7 +51,7 @@ public final class ComscoreAnalyticsTracker implements PluginCallbacks, Analytic
             }
             if (state == 6) {
                 Log.d("Analitica[ " + name + " ]", "Activity Video Pause");
-                analytics.e();
+                analytics.notifyPause();
                 session.state = 7;
             }
         }

@@ -17,6 +17,9 @@ public final class ConfigModel extends MediaItem {
     public String value;
     public String summary;
     public String description;
+    /** Size of the image in pixels, null when the feed gives none. */
+    public Integer width;
+    public Integer height;
 
     // Bit 0x20 of defaultsMask selects the default placeholder, bit 0x40 drops the given value.
     public ConfigModel(String value, int defaultsMask) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.ResourceLoader;
+
 import tv.melsadex.sdk.internal.Placeholder;
 import kotlin.collections.CollectionsKt;
 import android.media.MediaCodecInfo;

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
+
 /**
  * One element of an article paragraph (ContentBlock): text, image, video, list and so on. The base
  * holds only an optional index (the block position the element was parsed at); subclasses add their
@@ -10,11 +12,11 @@ import android.os.Parcelable;
  *
  * The original had a single setter for that index. Its subclasses were named apart and each
  * overrides it under a different name (setCount, setVersion, setId, setNumber, setPriority,
- * setSizeHint), so every one of those names is declared here and stores the base index.
+ * setSizeHint, setPosition), so every one of those names is declared here and stores the base index.
  *
  * Parcel layout (read by ParcelCreator2 case 13): a presence int (0 = null index), then the index.
  */
-public class ContentElement implements Parcelable {
+public class ContentElement extends ListItem implements Parcelable {
     public static final Parcelable.Creator<ContentElement> CREATOR = new ParcelCreator2(13);
 
     /** Index of the element, or null when it has none. */
@@ -46,6 +48,10 @@ public class ContentElement implements Parcelable {
 
     public void setSizeHint(Integer sizeHint) {
         this.id = sizeHint;
+    }
+
+    public void setPosition(Integer position) {
+        this.id = position;
     }
 
     @Override

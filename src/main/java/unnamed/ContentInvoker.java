@@ -2,17 +2,17 @@ package unnamed;
 
 import io.reactivex.Emitter;
 
-public final class ContentInvoker extends LambdaBase implements BinaryFunction {
+public final class ContentInvoker extends LambdaBase implements kotlin.jvm.functions.Function2 {
     public final boolean dismissable;
     public final ResultSupplier notifier;
     public final Filter2 channel;
     public final boolean useCache;
-    public final BinaryFunction source;
+    public final kotlin.jvm.functions.Function2 source;
     public final long timeoutMs;
     public final long cacheTtlMs;
     public final Emitter options;
 
-    public ContentInvoker(boolean dismissable, ResultSupplier notifier, Filter2 channel, boolean useCache, BinaryFunction source, long timeoutMs, long cacheTtlMs, Emitter options, int flags) {
+    public ContentInvoker(boolean dismissable, ResultSupplier notifier, Filter2 channel, boolean useCache, kotlin.jvm.functions.Function2 source, long timeoutMs, long cacheTtlMs, Emitter options, int flags) {
         super(2);
         this.dismissable = dismissable;
         this.notifier = notifier;

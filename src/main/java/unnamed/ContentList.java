@@ -39,6 +39,10 @@ public class ContentList implements Parcelable {
      * Item shown above the list, if any; while it is null the first item is the list's first.
      */
     public NewsItem header;
+    /**
+     * Author of the page when the list is an author's page, otherwise null.
+     */
+    public UEAuthor author;
 
     public ContentList() {
     }
@@ -53,6 +57,7 @@ public class ContentList implements Parcelable {
         this.cacheKey = in.readString();
         this.header = in.readParcelable(NewsItem.class.getClassLoader());
         in.readList(this.items, NewsItem.class.getClassLoader());
+        this.author = in.readParcelable(UEAuthor.class.getClassLoader());
     }
 
     public final NewsItem get(int position) {
@@ -96,5 +101,6 @@ public class ContentList implements Parcelable {
         dest.writeString(this.cacheKey);
         dest.writeParcelable(this.header, flags);
         dest.writeList(this.items);
+        dest.writeParcelable(this.author, flags);
     }
 }

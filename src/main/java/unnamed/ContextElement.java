@@ -27,7 +27,7 @@ public final class ContextElement implements ContextElement2
 
      @Override
      public final ElementContext plus(ElementContext context) {
-        return CommonUtils.plusContext(this, context);
+        return ClientFactoryBase.plusContext(this, context);
      }
 
 

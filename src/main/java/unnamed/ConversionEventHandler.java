@@ -27,7 +27,7 @@ public final class ConversionEventHandler extends EventProcessor {
         if (conversionEvent != null) {
             // The payload json is the whole event serialized by eventAdapter, and applyEvent later
             // reads it back from there.
-            return new EventPayload("conversion", conversionEvent.a(), this.eventAdapter.toJson(conversionEvent), null, null, 0, conversionEvent.b(), 888);
+            return new EventPayload("conversion", conversionEvent.getEventId(), this.eventAdapter.toJson(conversionEvent), null, null, 0, conversionEvent.getMergeKey(), 888);
         }
         return null;
     }
@@ -40,17 +40,17 @@ public final class ConversionEventHandler extends EventProcessor {
         // The new event is merged over the stored one: empty lists and null fields fall back to
         // the stored values, while the remaining fields always come from the new event.
         if (storedEvent != null) {
-            List firstList = conversionEvent.f();
+            List firstList = conversionEvent.getIdentities();
             if (firstList.isEmpty()) {
                 firstList = null;
             }
             if (firstList == null) {
-                firstList = storedEvent.f();
+                firstList = storedEvent.getIdentities();
             }
-            String text = conversionEvent.j();
-            List secondList = conversionEvent.c();
+            String text = conversionEvent.getSiteId();
+            List secondList = conversionEvent.getConsentOptions();
             List secondListOrNull = secondList.isEmpty() ? null : secondList;
-            EventPayload payload = createPayload(new ConversionEvent(firstList, text, secondListOrNull == null ? storedEvent.c() : secondListOrNull, conversionEvent.h(), conversionEvent.e(), conversionEvent.g() == null ? storedEvent.g() : conversionEvent.g(), conversionEvent.i() == null ? storedEvent.i() : conversionEvent.i(), conversionEvent.d()));
+            EventPayload payload = createPayload(new ConversionEvent(firstList, text, secondListOrNull == null ? storedEvent.getConsentOptions() : secondListOrNull, conversionEvent.getProductId(), conversionEvent.getFunnelStep(), conversionEvent.getProductPrice() == null ? storedEvent.getProductPrice() : conversionEvent.getProductPrice(), conversionEvent.getRenewalFrequency() == null ? storedEvent.getRenewalFrequency() : conversionEvent.getRenewalFrequency(), conversionEvent.getEventType()));
             if (payload != null) {
                 return payload;
             }

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.gi.elmundo.main.R;
+
 import java.lang.reflect.Constructor;
 import java.util.HashMap;
 import java.util.Map;
@@ -19,6 +21,11 @@ import java.util.Map;
  * and dodge settings and an optional behavior. A keyline or anchorId of -1 means unset.
  */
 public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams {
+   /** Behavior constructors resolved so far on this thread, keyed by class name. */
+   static final ThreadLocal<Map<String, Constructor>> behaviorConstructors = new ThreadLocal<>();
+   /** Signature of the constructor a behavior named in xml must have. */
+   static final Class<?>[] BEHAVIOR_CONSTRUCTOR_PARAMS = new Class<?>[]{Context.class, AttributeSet.class};
+
    public int offsetX;
    public int offsetY;
    public View anchorView;
@@ -46,9 +53,9 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
       this.dodgeGravity = 0;
       this.insetGravity = 0;
       this.insetRect = new Rect();
-      // The indexes below are positions in CoordinatorStyleable.LAYOUT. A wrong index silently
+      // The indexes below are positions in R.styleable.CoordinatorLayout_Layout. A wrong index silently
       // reads another attribute's value.
-      TypedArray array = context.obtainStyledAttributes(attrs, CoordinatorStyleable.LAYOUT);
+      TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CoordinatorLayout_Layout);
       this.gravity = array.getInteger(0, 0);
       this.anchorId = array.getResourceId(1, -1);
       this.insetEdge = array.getInteger(2, 0);
@@ -69,7 +76,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                // A name without any dot gets the widget package prefixed, for example "Foo"
                // becomes the widget package plus ".Foo". If that package is empty, the name is
                // used as written.
-               String widgetPackage = CoordinatorLayout.WIDGET_PACKAGE_NAME;
+               String widgetPackage = CoordinatorLayout.class.getPackage() != null ? CoordinatorLayout.class.getPackage().getName() : null;
                if (!TextUtils.isEmpty(widgetPackage)) {
                   name = widgetPackage + "." + name;
                }
@@ -78,7 +85,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
             try {
                // Constructors are cached per thread, keyed by the resolved name, so the reflection
                // lookup runs once per class per thread.
-               ThreadLocal constructors = CoordinatorLayout.sConstructors;
+               ThreadLocal constructors = behaviorConstructors;
                Map map = (Map) constructors.get();
                if (map == null) {
                   map = new HashMap<>();
@@ -90,7 +97,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                   // The class is loaded without being initialized. Initialization happens at
                   // newInstance.
                   constructor = Class.forName(name, false, context.getClassLoader())
-                        .getConstructor(CoordinatorLayout.CONSTRUCTOR_PARAMS);
+                        .getConstructor(BEHAVIOR_CONSTRUCTOR_PARAMS);
                   constructor.setAccessible(true);
                   map.put(name, constructor);
                }
@@ -99,8 +106,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
             } catch (Exception e) {
                // A missing class, a missing (Context, AttributeSet) constructor and a failed cast
                // all end up here, reported with the resolved name.
-               ExceptionUtils.throwRuntime("Could not inflate Behavior subclass ".concat(name), e);
-               throw null;
+               throw new RuntimeException("Could not inflate Behavior subclass ".concat(name), e);
             }
          }
 

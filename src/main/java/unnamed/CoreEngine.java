@@ -510,7 +510,7 @@ public final class CoreEngine implements IEngine {
     public final io.reactivex.Scheduler createScheduler() {
         // A single-thread executor makes engine work on this scheduler run one task at a time.
         ExecutorService service = Executors.newSingleThreadExecutor(new EngineThreadFactory());
-        io.reactivex.Scheduler defaultScheduler = io.reactivex.schedulers.i.a;
+        io.reactivex.Scheduler defaultScheduler = io.reactivex.schedulers.Schedulers.single();
         return new io.reactivex.internal.schedulers.k(service);
     }
 

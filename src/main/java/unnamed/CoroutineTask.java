@@ -12,7 +12,7 @@ import io.reactivex.Emitter;
  * One class holds nine coroutine bodies, chosen by kind. The type of target depends on kind: kinds
  * 0 to 7 each expect their own type, and any other kind expects an AlertDialog.Builder.
  */
-public final class CoroutineTask extends ArityFunction implements TwoArgFunction {
+public final class CoroutineTask extends ArityFunction implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object target;
 

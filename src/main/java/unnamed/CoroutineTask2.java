@@ -7,7 +7,7 @@ import android.os.Binder;
  * One class serves five tasks chosen by index. state must be of the type that index casts to, or a
  * ClassCastException follows.
  */
-public final class CoroutineTask2 extends ArityFunction implements BinaryFunction {
+public final class CoroutineTask2 extends ArityFunction implements kotlin.jvm.functions.Function2 {
     public final int index;
     public final Object state;
 

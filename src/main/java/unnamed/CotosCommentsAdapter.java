@@ -179,7 +179,7 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
             default:
                 // Type 1 is the progress row. getIsProgress returns a Boolean, so a null flag
                 // throws when unboxed.
-                return ((Comment) getDataItem(i)).getIsProgress().booleanValue() ? 1 : 0;
+                return ((Comment) getDataItem(i)).isProgress().booleanValue() ? 1 : 0;
         }
     }
 
@@ -250,7 +250,7 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
                     return EmptyHolder.create(viewGroup);
                 }
                 View view = Inflate.inflate(viewGroup.getContext(), R.layout.comentarios_detail_comentarios_cell, viewGroup);
-                CommentViewHolder commentViewHolder = new CommentViewHolder(view);
+                InputCellHolder commentViewHolder = new InputCellHolder(view);
                 commentViewHolder.rootView = view;
                 commentViewHolder.orderView = (TextView) view.findViewById(R.id.comentarios_detail_cell_order);
                 commentViewHolder.bodyView = (TextView) view.findViewById(R.id.comentarios_detail_cell_body);
@@ -310,9 +310,9 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
                     }
                     // Copied before the check so the emptiness test and the loader read the same
                     // URL.
-                    cotosPerfil.setImagenPerfil(cotosPerfil.getImgJpgMedium());
-                    if (cotosRankingViewHolder.context != null && !TextUtils.isEmpty(cotosPerfil.getImagenPerfil())) {
-                        SpanishTextUtils.loadImageInternal(cotosRankingViewHolder.context, cotosPerfil.getImagenPerfil(), cotosRankingViewHolder.imageView, null, null, null, true, new ComponentBuilder(7, cotosRankingViewHolder, cotosPerfil, false));
+                    cotosPerfil.setImagen_perfil(cotosPerfil.getImgJpgMedium());
+                    if (cotosRankingViewHolder.context != null && !TextUtils.isEmpty(cotosPerfil.getImagen_perfil())) {
+                        SpanishTextUtils.loadImageInternal(cotosRankingViewHolder.context, cotosPerfil.getImagen_perfil(), cotosRankingViewHolder.imageView, null, null, null, true, new ComponentBuilder(7, cotosRankingViewHolder, cotosPerfil, false));
                     } else {
                         // Without a context or an image URL the row shows the red circle drawable.
                         cotosRankingViewHolder.imageView.setImageResource(R.drawable.cotos_circle_red);
@@ -324,11 +324,11 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
             default:
                 Comment comment = (Comment) obj;
                 CommentsFragment commentsFragment = (CommentsFragment) this.fragment;
-                if (holder instanceof CommentViewHolder) {
+                if (holder instanceof InputCellHolder) {
                     List list = this.items;
                     // A row counts as last when its id equals the id of the final entry in items.
                     Comment comment2 = (Comment) list.get(list.size() - 1);
-                    CommentViewHolder commentViewHolder = (CommentViewHolder) holder;
+                    InputCellHolder commentViewHolder = (InputCellHolder) holder;
                     boolean isLast = comment2 != null && TextUtils.equals(comment2.getId(), comment.getId());
                     ImageView imageView = commentViewHolder.negativeImage;
                     ImageView imageView2 = commentViewHolder.positiveImage;
@@ -440,7 +440,7 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
                     textView7.setVisibility(0);
                     // Only one icon is highlighted. The other keeps the grey tint from holder
                     // creation.
-                    if (comment.getIsPositiveVoted()) {
+                    if (comment.isPositiveVoted()) {
                         imageView2.setColorFilter(null);
                         imageView2.setImageResource(2131231612);
                     } else {

@@ -141,7 +141,7 @@ public class CotosFragment extends AutoReloadAdsFragment implements SwipeRefresh
 		
 		// A purchase in progress counts as consent not denied, so the paywall is not shown during
 		// the purchase.
-		if (PurchaseFlowHelper.getInstance(getContext()).isPurchaseInProgress()) {
+		if (PurchaseFlowHelper.purchaseInProgress.get()) {
 			this.consentDenied = false;
 		} else {
 			final RegistrationManager registroManager = RegistrationManager.getInstance();
@@ -231,7 +231,7 @@ public class CotosFragment extends AutoReloadAdsFragment implements SwipeRefresh
 			if (getContext() == null) return;
 			if (loadRequest != null) loadRequest.cancel();
 			// menuItem must be set here because its strJson is read without a check.
-			RemoteLoader.Companion.getLoader(getContext()).requestWithFlag(menuItem.strJson, true, new CallbackDispatcher(5, this));
+			RemoteLoader.Companion.getInstance(getContext()).requestWithFlag(menuItem.strJson, true, new CallbackDispatcher(5, this));
 	}
 	
 	public final void trackPageView() {
@@ -280,7 +280,7 @@ public class CotosFragment extends AutoReloadAdsFragment implements SwipeRefresh
 					 		  values);
 			// Set only when the event was actually sent. onVisibleToUser clears it before calling
 			// again, which forces a fresh page view.
-			this.analyticTracked = true;
+			this.setAnalyticTracked(true);
 		}
 	}
 	
@@ -407,7 +407,7 @@ public class CotosFragment extends AutoReloadAdsFragment implements SwipeRefresh
 		if (!dataLoaded) { 
 			showResults();
 		} else {			
-			this.analyticTracked = false;
+			this.setAnalyticTracked(false);
 			trackPageView();
 			adapter.bindAllViews();
 		}		
@@ -433,7 +433,7 @@ public class CotosFragment extends AutoReloadAdsFragment implements SwipeRefresh
 			dispatchVisibleToChildren();
 
 			boolean consentDenied = false;
-			if (PurchaseFlowHelper.getInstance(this.getContext()).isPurchaseInProgress()) {
+			if (PurchaseFlowHelper.purchaseInProgress.get()) {
 				consentDenied = false; 
 			} else {
 				RegistrationManager registroManager = RegistrationManager.getInstance();
@@ -468,7 +468,7 @@ public class CotosFragment extends AutoReloadAdsFragment implements SwipeRefresh
 							CotosPerfil valor = currentFilteredItems.get(i);
 							// Case-insensitive substring match, so "madrid" keeps a ccaa of
 							// "Comunidad de Madrid". An item with a null field is always removed.
-							if(valor.getCcaa() == null || !valor.getCcaa().toLowerCase().contains(filtroExpresionAComprobar.toLowerCase())){
+							if(valor.getCcaas() == null || !valor.getCcaas().toLowerCase().contains(filtroExpresionAComprobar.toLowerCase())){
 								if(filteredItems.contains(valor)){
 										filteredItems.remove(valor);
 										filterChanged = true;
@@ -486,7 +486,7 @@ public class CotosFragment extends AutoReloadAdsFragment implements SwipeRefresh
 					if(!filtroExpresionAComprobar.equals(getString(R.string.todos_los_sectores))){
 						for(int i = 0; i < currentFilteredItems.size(); i++){
 							CotosPerfil valor = currentFilteredItems.get(i);
-							if(valor.getSector() == null || !valor.getSector().toLowerCase().contains(filtroExpresionAComprobar.toLowerCase())){
+							if(valor.getSectores() == null || !valor.getSectores().toLowerCase().contains(filtroExpresionAComprobar.toLowerCase())){
 								if(filteredItems.contains(valor)){
 										filteredItems.remove(valor);
 										filterChanged = true;
@@ -504,7 +504,7 @@ public class CotosFragment extends AutoReloadAdsFragment implements SwipeRefresh
 					if(!filtroExpresionAComprobar.equals(getString(R.string.todas_las_provincias))){
 						for(int i = 0; i < currentFilteredItems.size(); i++){
 							CotosPerfil valor = currentFilteredItems.get(i);
-							if(valor.getProvince() == null || !valor.getProvince().toLowerCase().contains(filtroExpresionAComprobar.toLowerCase())){
+							if(valor.getProvincias() == null || !valor.getProvincias().toLowerCase().contains(filtroExpresionAComprobar.toLowerCase())){
 								if(filteredItems.contains(valor)){
 										filteredItems.remove(valor);
 										filterChanged = true;
@@ -525,8 +525,8 @@ public class CotosFragment extends AutoReloadAdsFragment implements SwipeRefresh
 						CotosPerfil valor = currentFilteredItems.get(i);
 						
 						String nombreCompleto = "";
-						if(valor.getFullName()!=null){
-							nombreCompleto = valor.getFullName().toLowerCase();
+						if(valor.getNombreCotos()!=null){
+							nombreCompleto = valor.getNombreCotos().toLowerCase();
 						}
 						// se quitan las tildes para comparar
 						if(nombreCompleto != null && nombreCompleto.trim().length() != 0) {
@@ -548,7 +548,7 @@ public class CotosFragment extends AutoReloadAdsFragment implements SwipeRefresh
 						}
 						// When search text is present, an item with a null full name is always
 						// removed.
-						if(!(valor.getFullName() != null && nombreCompleto.contains(nombreBuscado))){
+						if(!(valor.getNombreCotos() != null && nombreCompleto.contains(nombreBuscado))){
 							if(filteredItems.contains(valor)){
 								filteredItems.remove(valor);
 								filterChanged = true;

@@ -71,7 +71,7 @@ abstract class CronetSupportUtils {
             if (size == 0) return
             if (size == 1) next.add(cur[0])
             else next.add(
-                BlockInfo(items = ArrayList(cur)).also {
+                BlockInfo(ArrayList<NewsItem>(cur)).also {
                     val viewType = cur[0].viewType
                     // The block takes the first item's type as both viewType and blockType.
                     it.viewType = viewType
@@ -661,11 +661,11 @@ abstract class CronetSupportUtils {
             this.items?.forEach {
                 it?.let { ed ->
                     if (curType != ed.viewType) {
-                        val groupedTypes = EmptyLists.EMPTY
+                        val groupedTypes = emptyList<String>()
                         flushGroup(temp1, temp2)
                         curType = ed.viewType
                     }
-                    if (ed.viewType in EmptyLists.EMPTY) {
+                    if (ed.viewType in emptyList<String>()) {
                         temp1.add(ed)
                     } else {
                         temp2.add(ed)
@@ -818,13 +818,13 @@ abstract class CronetSupportUtils {
                 }
 
                 return BlockInfo(
-                    code = displayType,
-                    name = name,
-                    blockType = displaySource,
-                    sourceIds = idSet,
-                    title = name,
-                    count = it.length(),
-                    blockData = blockData
+                    displayType,
+                    name,
+                    displaySource,
+                    idSet,
+                    name,
+                    it.length(),
+                    blockData
                 )
             }
             return null
@@ -862,7 +862,7 @@ abstract class CronetSupportUtils {
                 }
                 var displayMap: BlockLimit? = null
 
-                val display = EmptyLists.EMPTY
+                val display = emptyList<String>()
                 val name = cbi.blockType
                 val blockData = cbi.blockData
                 val mode = blockData?.mode
@@ -888,7 +888,7 @@ abstract class CronetSupportUtils {
                             // matches, blockMode stays null.
                             if (mode == null || curMode == mode) {
                                 val numElements = entryObj.optJSONObject("numElements")
-                                val mapping = ArrayList<ContentSlot>()
+                                val mapping = ArrayList<BlockSlot>()
                                 if (numElements != null) {
                                     // The slot table is chosen by the actual item count, falling
                                     // back to the limit. For example, 3 matching items with limit
@@ -946,7 +946,7 @@ abstract class CronetSupportUtils {
                                                 footer = null
                                             }
                                             mapping.add(
-                                                ContentSlot(
+                                                BlockSlot(
                                                     header,
                                                     footer,
                                                     groupName,
@@ -976,7 +976,7 @@ abstract class CronetSupportUtils {
                     displayMap.mode?.slots?.let {
                         entries ->
                         for (entry in entries) {
-                            val groupedTypes = EmptyLists.EMPTY
+                            val groupedTypes = emptyList<String>()
                             entry ?: continue
                             val ratios = entry.aspectRatios
                             entry.positions?.let {

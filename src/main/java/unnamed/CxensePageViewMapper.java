@@ -51,14 +51,14 @@ public final class CxensePageViewMapper extends EventProcessor {
         EventPayload payload = null;
         PageViewEvent pageViewEvent = event instanceof PageViewEvent ? ((PageViewEvent) event) : null;
         if (pageViewEvent != null) {
-            String appId = pageViewEvent.a();
+            String appId = pageViewEvent.getEventId();
             // false, so the event's external ids go straight into the params as eitN/eidN pairs.
             Map<String, String> params = buildParams(pageViewEvent, false);
             String jsonParams = jsonAdapter.toJson(params);
-            String key = pageViewEvent.p();
-            String referrer = pageViewEvent.m();
-            long timestamp = pageViewEvent.o();
-            int priority = pageViewEvent.b();
+            String key = pageViewEvent.getCkp();
+            String referrer = pageViewEvent.getRnd();
+            long timestamp = pageViewEvent.getTime();
+            int priority = pageViewEvent.getMergeKey();
             payload = new EventPayload("pgv", appId, jsonParams, key, referrer, timestamp, priority, 832);
         }
         return payload;
@@ -78,7 +78,7 @@ public final class CxensePageViewMapper extends EventProcessor {
         PageViewEvent pageViewEvent = (PageViewEvent) event;
         // Stored params are decoded from the payload JSON. If that gives null, the payload is
         // returned unchanged.
-        Map<String, String> oldParams = jsonAdapter.fromJson(payload.data);
+        Map<String, String> oldParams = jsonAdapter.fromJson(payload.json);
         if (oldParams == null) {
             return payload;
         }
@@ -117,7 +117,7 @@ public final class CxensePageViewMapper extends EventProcessor {
 
         // The new event's ids are merged with ids rebuilt from the stored eit keys. Each stored
         // key is paired with its stored value, and a missing value becomes an empty string.
-        Set<ExternalUserId> newExternalIds = CollectionsKt.toSet(pageViewEvent.h());
+        Set<ExternalUserId> newExternalIds = CollectionsKt.toSet(pageViewEvent.getExternalUserIds());
         Iterable eitKeys = (Iterable) destination;
         destination = new ArrayList<>(CollectionSizeUtils.collectionSizeOrDefault(eitKeys, 10));
         iterator = eitKeys.iterator();
@@ -195,27 +195,27 @@ public final class CxensePageViewMapper extends EventProcessor {
         // For example, UTC+2 gives 7200000 ms, sent as "120".
         int timezoneOffsetMillis = timezone.getOffset(calendar.getTimeInMillis());
         long timezoneOffset = (long) timezoneOffsetMillis / 60000L;
-        String siteId = event.n();
+        String siteId = event.getSiteId();
 
         Pair2<String, String> siteIdParam = new Pair2("sid", siteId);
         Pair2<String, String> versionParam = new Pair2("ver", "1");
-        Pair2<String, String> typeParam = new Pair2("typ", event.g());
+        Pair2<String, String> typeParam = new Pair2("typ", event.getEventType());
 
-        Integer accountId = event.c();
+        Integer accountId = event.getAccountId();
         String accountParam = accountId != null ? accountId.toString() : null;
 
         Pair2<String, String> accountPair = (Pair2<String, String>) (new Pair2("acc", accountParam));
         // When d() is set, loc is a URL built from n() and d(). Otherwise i() is sent as given.
-        Pair2<String, String> locationParam = event.d() != null ?
-                new Pair2("loc", "https://" + event.n() + ".content.id/" + event.d()) :
-                new Pair2("loc", event.i());
+        Pair2<String, String> locationParam = event.getContentId() != null ?
+                new Pair2("loc", "https://" + event.getSiteId() + ".content.id/" + event.getContentId()) :
+                new Pair2("loc", event.getLocation());
 
-        Pair2<String, String> referrerParam = new Pair2("ref", event.l());
-        Pair2<String, String> pageNameParam = new Pair2("pgn", event.k());
-        Pair2<String, String> loadTimeParam = new Pair2("ltm", String.valueOf(event.o()));
+        Pair2<String, String> referrerParam = new Pair2("ref", event.getReferrer());
+        Pair2<String, String> pageNameParam = new Pair2("pgn", event.getPageName());
+        Pair2<String, String> loadTimeParam = new Pair2("ltm", String.valueOf(event.getTime()));
         Pair2<String, String> timezoneParam = new Pair2("tzo", String.valueOf(timezoneOffset));
 
-        DisplayMetrics displayMetrics = this.appInfo.first.getValue();
+        DisplayMetrics displayMetrics = (DisplayMetrics) this.appInfo.first.getValue();
         // The same "widthxheight" string, e.g. "1080x2340", is sent as both res and wsz.
         String resolution = displayMetrics.widthPixels + "x" + displayMetrics.heightPixels;
         String dpr = String.valueOf(displayMetrics.density);
@@ -224,17 +224,17 @@ public final class CxensePageViewMapper extends EventProcessor {
         Pair2<String, String> wszParam = new Pair2("wsz", resolution);
         Pair2<String, String> colorParam = new Pair2("col", "32");
         Pair2<String, String> dprParam = new Pair2("dpr", dpr);
-        Pair2<String, String> rndParam = new Pair2("rnd", event.m());
+        Pair2<String, String> rndParam = new Pair2("rnd", event.getRnd());
         Pair2<String, String> javParam = new Pair2("jav", "0");
         Locale locale = Locale.getDefault();
         // bln is language_country, e.g. "en_US". An empty country still keeps the underscore,
         // giving "en_".
         Pair2<String, String> blnParam = new Pair2("bln", LogUtils.concat3(locale.getLanguage(), "_", locale.getCountry()));
-        Pair2<String, String> ckpParam = new Pair2("ckp", event.p());
+        Pair2<String, String> ckpParam = new Pair2("ckp", event.getCkp());
         Pair2<String, String> chsParam = new Pair2("chs", "UTF-8");
         Pair2<String, String> flsParam = new Pair2("fls", "0");
 
-        Boolean consentState = event.j();
+        Boolean consentState = event.getNewUser();
         // new is "1" or "0" when j() is set, and null otherwise.
         String newParam = consentState != null ? consentState ? "1" : "0" : null;
         Pair2<String, String> newVsRetParam = new Pair2("new", newParam);
@@ -272,10 +272,10 @@ public final class CxensePageViewMapper extends EventProcessor {
                 cpSdkVersionParam
         });
 
-        String appName = this.appInfo.third.getValue();
+        String appName = (String) this.appInfo.third.getValue();
         Pair2<String, String> appParam = new Pair2("cp_app", appName);
 
-        String appVersion = this.appInfo.second.getValue();
+        String appVersion = (String) this.appInfo.second.getValue();
         // A missing app version is sent as an empty string.
         if (appVersion == null) {
             appVersion = "";
@@ -285,7 +285,7 @@ public final class CxensePageViewMapper extends EventProcessor {
         IteratorProvider appParams = ArraySequences.asSequence(new Pair2[]{appParam, appVersionParam});
 
         // Existing events skip external ids here, because applyEvent merges and adds them itself.
-        Object externalIds = isExistingEvent ? EmptyList3.EMPTY_LIST : toExternalIdParams(event.h());
+        Object externalIds = isExistingEvent ? EmptyList3.EMPTY_LIST : toExternalIdParams(event.getExternalUserIds());
         IteratorProvider sources = ArraySequences.asSequence(new IteratorProvider[]{
                 SequenceUtils.concat(baseParams, appParams),
                 new KindedIterable(0, (Object) externalIds)
@@ -295,11 +295,11 @@ public final class CxensePageViewMapper extends EventProcessor {
         ValueMapper keyExtractor = new ValueMapper(5);
         // The e() and f() entries are mapped and appended after the base, app and external-id
         // pairs.
-        IteratorProvider trcParams = new MappedSequence(new KindedIterable(0, event.e()), keyExtractor);
+        IteratorProvider trcParams = new MappedSequence(new KindedIterable(0, event.getCustomParameters()), keyExtractor);
         sources = SequenceUtils.concat(sources, trcParams);
 
         ValueMapper2 eviExtractor = new ValueMapper2(10);
-        IteratorProvider eviParams = new MappedSequence(new KindedIterable(0, event.f()), eviExtractor);
+        IteratorProvider eviParams = new MappedSequence(new KindedIterable(0, event.getCustomUserParameters()), eviExtractor);
         sources = SequenceUtils.concat(sources, eviParams);
 
         baseParams = SequenceUtils.filterNot(sources, PairFilter.INSTANCE);
@@ -319,7 +319,7 @@ public final class CxensePageViewMapper extends EventProcessor {
         while (inputIterator.hasNext()) {
             Object element = inputIterator.next();
             ExternalUserId userId = (ExternalUserId) element;
-            int filter = userId.a().length();
+            int filter = userId.getId().length();
             if (filter != 0) {
                 filteredOut.add(userId);
             }
@@ -342,11 +342,11 @@ public final class CxensePageViewMapper extends EventProcessor {
 
             Pair2<String, String> itParam = new Pair2(
                     StringBuilderHelper.keyWithIndex(current, "eit"),
-                    element_new.b()
+                    element_new.getType()
             );
             Pair2<String, String> idParam = new Pair2(
                     StringBuilderHelper.keyWithIndex(current, "eid"),
-                    element_new.a()
+                    element_new.getId()
             );
 
             List<Pair2<String, String>> idPair = CommonUtils2.listOf(new Pair2[]{itParam, idParam});

@@ -92,7 +92,7 @@ public final class DailymotionPlayerListener implements PlayerListener {
         DailymotionViewHolder dailymotionViewHolder = this.viewHolder;
         String resolveVideoId = DailymotionViewHolder.resolveVideoId(this.video, this.shareInfo);
         MultimediaVideo multimediaVideo = this.video;
-        String str = multimediaVideo != null ? multimediaVideo.title : null;
+        String str = multimediaVideo != null ? multimediaVideo.getTitle() : null;
         String sectionPath = dailymotionViewHolder.getSectionPath();
         Long l = dailymotionViewHolder.videoDuration;
         String category = multimediaVideo != null ? multimediaVideo.getCategory() : null;

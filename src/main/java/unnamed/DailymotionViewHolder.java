@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.ueeventosdeportivos.utils.SimpleDateFormatCaps;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import kotlin.text.StringsKt;
 import com.gi.elmundo.main.utils.Utils;
@@ -65,7 +66,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
     public final View errorView;
     public final ViewGroup playerContainer;
     public final Handler mainHandler;
-    public final TaskRunner5 timeoutTask;
+    public final UpdateProgressRunnable timeoutTask;
     public String series;
     public String subsection;
     public AdPosition2 adPosition;
@@ -81,7 +82,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
         this.errorView = view.findViewById(com.gi.elmundo.main.R.id.error_message_layout);
         this.playerContainer = (ViewGroup)view.findViewById(com.gi.elmundo.main.R.id.dailymotion_container);
         this.mainHandler = new Handler(Looper.getMainLooper());
-        this.timeoutTask = new TaskRunner5(10, this);
+        this.timeoutTask = new UpdateProgressRunnable(10, this);
         this.series = "";
         this.subsection = "";
         this.adPosition = AdPosition2.PRE_ROLL_LABEL;
@@ -118,7 +119,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
         }
         // The source falls back to the lower-cased provider, then to "dailymotion".
         if (obj == null) {
-            String provider = multimediaVideo != null ? multimediaVideo.provider : null;
+            String provider = multimediaVideo != null ? multimediaVideo.getProvider() : null;
             if (provider != null && !StringsKt.isBlank(provider)) {
                 obj = provider.toLowerCase(Locale.getDefault());
             } else {
@@ -127,8 +128,8 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
         }
 
         boolean z2 = this.autoPlay;
-        String str10 = multimediaVideo != null ? multimediaVideo.title : null;
-        String str11 = multimediaVideo != null ? multimediaVideo.url : null;
+        String str10 = multimediaVideo != null ? multimediaVideo.getTitle() : null;
+        String str11 = multimediaVideo != null ? multimediaVideo.getUrl() : null;
         String str12 = this.series;
         String l2 = Utils.cleanText(this.subsection, true);
 
@@ -188,7 +189,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
             // The publish date is reformatted from day/month/year to yearmonthday. A null date
             // becomes the text "null", fails to parse, and the raw null is forwarded.
             Date parse = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(String.valueOf(str20));
-            DateFormat format = new LocalizedDateFormat("yyyyMMdd", Locale.getDefault());
+            DateFormat format = new SimpleDateFormatCaps("yyyyMMdd", Locale.getDefault());
 
             if (parse != null) {
                 str5 = format.format(parse);
@@ -286,7 +287,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
             str3 = "sz=640x360&vpos=preroll&gdfp_req=1&env=vp&output=vast&unviewed_position_start=1&description_url=https://www.news.example&ad_rule=0";
         }
 
-        String str4 = multimedia != null ? multimedia.url : null;
+        String str4 = multimedia != null ? multimedia.getUrl() : null;
         if (str4 == null) {
             str4 = "https://www.news.example";
         }
@@ -341,7 +342,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
         String playerId = MasterManager.getInstance(getContext()).getString("playerId_dailymotion", "YOUR_PLAYER_ID");
 
         String str10 = image.mediaId;
-        String str11 = multimedia != null ? multimedia.playlist : null;
+        String str11 = multimedia != null ? multimedia.getPlaylist() : null;
 
         DailymotionSetupListener setupListener = new DailymotionSetupListener(this, host, multimedia, image);
         PlayerPlaylistListener playlistListener = new PlayerPlaylistListener(this, multimedia, image);
@@ -433,7 +434,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
             String str8 = mediaTitle == null ? "" : mediaTitle;
             String str9 = multimedia != null ? multimedia.getSource() : null;
             String description = str9 == null ? "" : str9;
-            String str10 = multimedia != null ? multimedia.url : null;
+            String str10 = multimedia != null ? multimedia.getUrl() : null;
             String url = str10 == null ? "" : str10;
             String str11 = multimedia != null ? multimedia.section : null;
             String section = str11 == null ? "" : str11;

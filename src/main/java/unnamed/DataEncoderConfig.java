@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.provider.EncoderRegistry;
+
 public abstract class DataEncoderConfig {
     public static final MessageValue encoder;
 

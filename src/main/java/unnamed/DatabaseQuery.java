@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * mode 0 deletes MySection rows by url pattern; any other mode lists the distinct worktag tags for
  * one work_spec_id.
  */
-public final class DatabaseQuery implements k16
+public final class DatabaseQuery implements kotlin.jvm.functions.Function1
 {
     public final int mode;
     public final String parameter;

@@ -168,7 +168,7 @@ public final class DeclaredMemberScope extends DeserializedMemberScope {
       this.defaults = defaults;
       DeserializationComponents deserializationComponents = classDescriptor.context.components;
       BuiltInsName builtIns = deserializationComponents.builtIns;
-      DispatchFunction3 descriptorsLoader = new DispatchFunction3(3, this);
+      DispatchLambda3 descriptorsLoader = new DispatchLambda3(3, this);
       builtIns.getClass();
       // getClass calls here only force a NullPointerException early if builtIns is null.
       this.allDescriptors = new Reader3(builtIns, descriptorsLoader);

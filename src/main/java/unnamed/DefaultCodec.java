@@ -13,7 +13,7 @@ public final class DefaultCodec extends AbstractCodec {
         Object value = frameWrapper.getObject(0);
         Object block = frameWrapper.getObject(1);
         // The block from slot 1 is applied to the value from slot 0.
-        streamEncoder.apply((y16) block, value);
+        streamEncoder.apply((kotlin.jvm.functions.Function2) block, value);
     }
 
     public DefaultCodec(int intCount, int objectCount, int kind) {

@@ -49,7 +49,7 @@ public final class DelayedRequestFunction implements Function1 {
                   // The Integer is used as the delay count, checked against TimeUnit.SECONDS
                   // below.
                   long delay = integer.intValue();
-                  Scheduler scheduler = io.reactivex.schedulers.i.b;
+                  Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
                   ObjectHelper.requireNonNull(TimeUnit.SECONDS, "unit is null");
                   ObjectHelper.requireNonNull(scheduler, "scheduler is null");
                   // k() converts the result to the same type as the empty branch, so both paths

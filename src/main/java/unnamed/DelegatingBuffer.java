@@ -14,7 +14,7 @@ public class DelegatingBuffer extends ForwardingReferenceCounted {
      * Every delegating method casts this to BaseBuffer, so the inner buffer must be one or each
      * call throws ClassCastException.
      */
-    public final Buffer2 buffer;
+    public final okio.Buffer buffer;
 
     /**
      * attach the specified byte buffer as a new delegating buffer.
@@ -49,7 +49,7 @@ public class DelegatingBuffer extends ForwardingReferenceCounted {
      * Delegated as is; this wrapper's own indices are not adjusted.
      */
     @Override
-    public final Buffer2 discardSomeBytes(int numBytes) {
+    public final okio.Buffer discardSomeBytes(int numBytes) {
         ((BaseBuffer) buffer).discardSomeBytes(numBytes);
         return this;
     }
@@ -58,37 +58,37 @@ public class DelegatingBuffer extends ForwardingReferenceCounted {
      * Setters that return this keep chained calls on the wrapper and its own indices.
      */
     @Override
-    public final Buffer2 setIntLE(int index, int value) {
+    public final okio.Buffer setIntLE(int index, int value) {
         ((BaseBuffer) buffer).setIntLE(index, value);
         return this;
     }
 
     @Override
-    public final Buffer2 setShortLE(int index, int value) {
+    public final okio.Buffer setShortLE(int index, int value) {
         ((BaseBuffer) buffer).setShortLE(index, value);
         return this;
     }
 
     @Override
-    public final Buffer2 setLongLE(int index, long value) {
+    public final okio.Buffer setLongLE(int index, long value) {
         ((BaseBuffer) buffer).setLongLE(index, value);
         return this;
     }
 
     @Override
-    public final Buffer2 setMediumLE(int index, int value) {
+    public final okio.Buffer setMediumLE(int index, int value) {
         ((BaseBuffer) buffer).setMediumLE(index, value);
         return this;
     }
 
     @Override
-    public final Buffer2 setShort(int index, int value) {
+    public final okio.Buffer setShort(int index, int value) {
         ((BaseBuffer) buffer).setShort(index, value);
         return this;
     }
 
     @Override
-    public final Buffer2 setMedium(int index, int value) {
+    public final okio.Buffer setMedium(int index, int value) {
         ((BaseBuffer) buffer).setMedium(index, value);
         return this;
     }
@@ -103,7 +103,7 @@ public class DelegatingBuffer extends ForwardingReferenceCounted {
      * chained call continues on that object.
      */
     @Override
-    public Buffer2 setZeroRange(int index, int length) {
+    public okio.Buffer setZeroRange(int index, int length) {
         return ((BaseBuffer) buffer).setZeroRange(index, length);
     }
 
@@ -123,7 +123,7 @@ public class DelegatingBuffer extends ForwardingReferenceCounted {
     }
 
     @Override
-    public final Buffer2 setBytesAt(int startIndex, int srcIndex, int endIndex, byte[] srcArray) {
+    public final okio.Buffer setBytesAt(int startIndex, int srcIndex, int endIndex, byte[] srcArray) {
         ((BaseBuffer) buffer).setBytesAt(startIndex, srcIndex, endIndex, srcArray);
         return this;
     }
@@ -138,7 +138,7 @@ public class DelegatingBuffer extends ForwardingReferenceCounted {
      * move.
      */
     @Override
-    public final Buffer2 readBytesTo(int i, int length, OutputStream outputStream) throws IOException {
+    public final okio.Buffer readBytesTo(int i, int length, OutputStream outputStream) throws IOException {
         ((BaseBuffer) buffer).readBytesTo(i, length, outputStream);
         return this;
     }
@@ -148,12 +148,12 @@ public class DelegatingBuffer extends ForwardingReferenceCounted {
      * was itself a wrapper.
      */
     @Override
-    public final Buffer2 unwrap() {
+    public final okio.Buffer unwrap() {
         return (BaseBuffer) buffer;
     }
 
     @Override
-    public final Buffer2 setBytes(int offset, Buffer2 bytesBuffer, int destinationOffset, int length) {
+    public final okio.Buffer setBytes(int offset, okio.Buffer bytesBuffer, int destinationOffset, int length) {
         ((BaseBuffer) buffer).setBytes(offset, bytesBuffer, destinationOffset, length);
         return this;
     }
@@ -164,7 +164,7 @@ public class DelegatingBuffer extends ForwardingReferenceCounted {
     }
 
     @Override
-    public final Buffer2 setBytesFromNio(ByteBuffer byteBuffer, int index) {
+    public final okio.Buffer setBytesFromNio(ByteBuffer byteBuffer, int index) {
         ((BaseBuffer) buffer).setBytesFromNio(byteBuffer, index);
         return this;
     }
@@ -308,7 +308,7 @@ public class DelegatingBuffer extends ForwardingReferenceCounted {
     }
 
     @Override
-    public final Buffer2 setZero(int writeRequireWrap, int writeRequiresIgnoreWrite) {
+    public final okio.Buffer setZero(int writeRequireWrap, int writeRequiresIgnoreWrite) {
         ((BaseBuffer) buffer).setZero(writeRequireWrap, writeRequiresIgnoreWrite);
         return this;
     }
@@ -319,7 +319,7 @@ public class DelegatingBuffer extends ForwardingReferenceCounted {
     }
 
     @Override
-    public final Buffer2 setBytes(int startIndex, int size, int srcIndex, byte[] array) {
+    public final okio.Buffer setBytes(int startIndex, int size, int srcIndex, byte[] array) {
         ((BaseBuffer) buffer).setBytes(startIndex, size, srcIndex, array);
         return this;
     }
@@ -330,13 +330,13 @@ public class DelegatingBuffer extends ForwardingReferenceCounted {
     }
 
     @Override
-    public final Buffer2 setBytesFromBuffer(int index, Buffer2 src, int length, int index1) {
+    public final okio.Buffer setBytesFromBuffer(int index, okio.Buffer src, int length, int index1) {
         ((BaseBuffer) buffer).setBytesFromBuffer(index, src, length, index1);
         return this;
     }
 
     @Override
-    public final Buffer2 setBytesFromNioBuffer(ByteBuffer byteBuffer, int index) {
+    public final okio.Buffer setBytesFromNioBuffer(ByteBuffer byteBuffer, int index) {
         ((BaseBuffer) buffer).setBytesFromNioBuffer(byteBuffer, index);
         return this;
     }

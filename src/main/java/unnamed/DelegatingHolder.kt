@@ -1356,7 +1356,7 @@ class DelegatingHolder(
     }
 
     override fun onToggle(enabled: Boolean) {
-        (target as ToggleState).enabled = enabled
+        (target as ListEntry).enabled = enabled
     }
 
     override fun runChecked() {

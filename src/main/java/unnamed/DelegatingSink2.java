@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.Timeout;
+
 import java.io.IOException;
 import com.google.common.io.ByteSink;
 
@@ -45,7 +47,7 @@ public abstract class DelegatingSink2 implements ByteSink {
     }
 
     @Override
-    public void write(Buffer2 buffer, long byteCount) throws IOException {
+    public void write(okio.Buffer buffer, long byteCount) throws IOException {
         this.delegate.write(buffer, byteCount);
     }
 }

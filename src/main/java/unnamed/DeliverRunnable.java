@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+
 import android.util.Pair;
 
 import java.io.IOException;

@@ -53,7 +53,7 @@ public abstract class DescriptorScope extends PermissionsBase {
     }
 
     @Override
-    public final Collection getContributedClassifiers(KindFilter kindFilter, k16 function1) {
+    public final Collection getContributedClassifiers(KindFilter kindFilter, kotlin.jvm.functions.Function1 function1) {
         // When the filter excludes this kind, the result is empty and descriptorsCache is not
         // invoked.
         if (!kindFilter.a(KindFilter.n.b)) {

@@ -37,7 +37,7 @@ public final class DeviceSignalCollector {
         JSONObject staticBase = new JSONObject();
         // Sections run isolated: a failing one logs and keeps what earlier sections wrote.
         runSection(new TaskRunner3(12, this, staticBase), "device-tier");
-        runSection(new TaskRunnable3(14, this, staticBase), "runtime-static");
+        runSection(new IndexedTaskRunnable(14, this, staticBase), "runtime-static");
         runSection(new SwitchRunnable3(18, this, staticBase), "time-static");
         runSection(new NetworkStaticRunnable(18, this, staticBase), "network-static");
         // Stored as text, so getSignals gets a fresh copy to extend.

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
+
 public final class DialogConfirmListener implements DialogInterface.OnClickListener {
     public final RegistroTask owner;
 
@@ -13,7 +15,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Any dialog button forwards to the task's login activity. The button index is ignored.
         RegistroTask owner = this.owner;
-        LoginActivity loginActivity = owner.activity;
-        loginActivity.onDialogConfirmed();
+        RegistroActivity loginActivity = owner.activity;
+        loginActivity.showRemindPassword();
     }
 }

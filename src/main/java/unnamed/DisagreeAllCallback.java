@@ -31,7 +31,7 @@ public final class DisagreeAllCallback implements DidomiCallable {
             if (consentCallback != null) {
                 ((MainContainerActivity) consentCallback.activity).menuLoaded = true;
             }
-            DidomiConsentHelper.showConsentPreferences(mainContainerActivity, this.showSettings, this.url);
+            DidomiConsentHelper.showConsentFragment(mainContainerActivity, this.showSettings, this.url);
         } else {
             PurchaseFlowHelper purchaseFlowHelper = PurchaseFlowHelper.getInstance(mainContainerActivity);
             boolean consentFlag = purchaseFlowHelper.consentFlag;

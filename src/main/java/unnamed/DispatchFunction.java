@@ -35,7 +35,7 @@ public final class DispatchFunction implements Function1 {
                     CoroutineLauncher.launch(metricsSource.scope, null, 0, new MastersLoadCoroutine(
                             it, metricsSource, metricNames, null
                     ), 3);
-                    return VoidResult.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 case 1:
                     NavigationHandler navigationHandler = (NavigationHandler) this.firstArg;
                     Uri newLocation = (Uri) this.secondArg;
@@ -45,7 +45,7 @@ public final class DispatchFunction implements Function1 {
                     // location unchanged.
                     AppUtils4.validate(navigationHandler);
                     module.statusSource.update(newLocation);
-                    return VoidResult.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 case 2:
                     LifecycleTracker lifecycle = (LifecycleTracker) this.firstArg;
                     LifecycleProvider lifecycleProvider = (LifecycleProvider) this.secondArg;
@@ -80,7 +80,7 @@ public final class DispatchFunction implements Function1 {
                             break;
                         }
                     }
-                    return VoidResult.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 case 3:
                     MetricsRepository repository = (MetricsRepository) this.firstArg;
                     MetricContext metricContext = (MetricContext) this.secondArg;
@@ -95,7 +95,7 @@ public final class DispatchFunction implements Function1 {
 
                     th.getClass();
                     apiService.complete(false, nameService, th);
-                    return VoidResult.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 default:
                     WorkSpecState state = (WorkSpecState) this.firstArg;
                     String id = (String) this.secondArg;

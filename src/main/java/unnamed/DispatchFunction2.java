@@ -57,7 +57,7 @@ public final class DispatchFunction2 implements Function1 {
                 }
                 Object completable;
                 if (expired instanceof Empty) {
-                    completable = io.reactivex.internal.operators.completable.i.a;
+                    completable = io.reactivex.Completable.complete();
                 } else {
                     // The second pass unwraps whichever form the first pass left, so both branches
                     // end as one io.reactivex.e.

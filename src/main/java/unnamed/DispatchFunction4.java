@@ -145,7 +145,7 @@ public final class DispatchFunction4 implements Function1
                 return ((SdkConfiguration)obj).e;
             }
             case 5: {
-                return io.reactivex.internal.operators.maybe.f.a;
+                return io.reactivex.Maybe.empty();
             }
             case 4: {
                 return ((WatsonInformation)obj).b;

@@ -48,7 +48,7 @@ public final class DispatchFunction7 extends AbstractFunction implements ResultS
                     // same time on other threads.
                     ProviderConfig.pendingKeys.remove(((File) this.input).getAbsolutePath());
                 }
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 return AnnotationUtils.annotationsOf(((ParameterReference) this.input).getDescriptor());
             case 3:
@@ -295,7 +295,7 @@ public final class DispatchFunction7 extends AbstractFunction implements ResultS
                 if (parent != null) {
                     parent.invalidate();
                 }
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 12: {
                 MultiTypeHandler3 multiTypeHandler3 = (MultiTypeHandler3) this.input;
@@ -303,7 +303,7 @@ public final class DispatchFunction7 extends AbstractFunction implements ResultS
                 CallbackSlot slot = multiTypeHandler3.slot;
                 ViewHolderAdapter annotatedElement = new ViewHolderAdapter(local);
                 slot.callback = new TaggedCallbackHolder(11, annotatedElement);
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 13: {
                 SubcomposeState state = ((SubcomposeStateHolder) this.input).getState();
@@ -356,7 +356,7 @@ public final class DispatchFunction7 extends AbstractFunction implements ResultS
                         TrackTarget.scheduleMeasure(trackTarget, false, 7);
                     }
                 }
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 14: {
                 SelectionState selectionState = (SelectionState) this.input;

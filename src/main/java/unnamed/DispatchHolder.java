@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.CeaUtil;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.Tag;
+
 import com.android.volley.VolleyError;
 import kotlin.collections.EmptyList;
 import kotlin.text.StringsKt;
@@ -154,29 +163,27 @@ public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransform
      * secondary; the kind 28 constructor sizes the two equally. Any MIME type other than CEA-608
      * or CEA-708 fails the argument check.
      */
-    public void fillCaptions(TileProvider output, TrackContext idGenerator) {
-        TrackOutput2[] outputs = (TrackOutput2[]) this.secondary;
+    public void fillCaptions(ExtractorOutput output, TsPayloadReader.TrackIdGenerator idGenerator) {
+        TrackOutput[] outputs = (TrackOutput[]) this.secondary;
         int i = 0;
         while (true) {
             if (i >= outputs.length) {
                 return;
             }
-            idGenerator.nextId();
-            idGenerator.checkInitialized();
-            TrackOutput2 track = output.track(idGenerator.trackId, 3);
-            Format4 format = (Format4) ((List) primary).get(i);
-            String str = format.mimeType;
-            SharedUtils.checkArgument("application/cea-608".equals(str) || "application/cea-708".equals(str), "Invalid closed caption MIME type provided: ".concat(String.valueOf(str)));
-            FormatBuilder builder = new FormatBuilder();
-            idGenerator.checkInitialized();
-            String str2 = (String) idGenerator.formatId;
-            builder.id = str2;
-            builder.mimeType = str;
-            builder.selectionFlags = format.selectionFlags;
-            builder.language = format.language;
-            builder.accessibilityChannel = format.accessibilityChannel;
-            builder.initData = format.initData;
-            FormatUtils.applyFormat(builder, track);
+            idGenerator.generateNewId();
+            TrackOutput track = output.track(idGenerator.getTrackId(), 3);
+            Format format = (Format) ((List) primary).get(i);
+            String str = format.sampleMimeType;
+            Assertions.checkArgument("application/cea-608".equals(str) || "application/cea-708".equals(str), "Invalid closed caption MIME type provided: ".concat(String.valueOf(str)));
+            Format.Builder builder = new Format.Builder();
+            String str2 = idGenerator.getFormatId();
+            builder.setId(str2);
+            builder.setSampleMimeType(str);
+            builder.setSelectionFlags(format.selectionFlags);
+            builder.setLanguage(format.language);
+            builder.setAccessibilityChannel(format.accessibilityChannel);
+            builder.setInitializationData(format.initializationData);
+            track.format(builder.build());
             outputs[i] = track;
             i++;
         }
@@ -460,14 +467,14 @@ public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransform
      * Needs 9 bytes: two 4-byte ints and one byte. If the header does not match, those 9 bytes are
      * still consumed and no caption is output.
      */
-    public void handleFrame(long j, BoxReader reader) {
+    public void handleFrame(long j, ParsableByteArray reader) {
         if (reader.bytesLeft() >= 9) {
             int startCode = reader.readInt();
             int identifier = reader.readInt();
             int userDataType = reader.readUnsignedByte();
             // user data start code, "GA94" identifier and caption data type
             if (startCode == 434 && identifier == 1195456820 && userDataType == 3) {
-                MiscUtils.consumeCaptions(j, reader, (TrackOutput2[]) secondary);
+                CeaUtil.consumeCcData(j, reader, (TrackOutput[]) secondary);
             }
         }
     }
@@ -852,7 +859,7 @@ public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransform
                 MatchDetails2 matchDetails2 = (MatchDetails2) primary;
                 LiveMatchDetailFragment liveMatchDetailFragment = (LiveMatchDetailFragment) ((RulesCallback) secondary).fragment;
                 if (TextUtils.isEmpty(str)) {
-                    matchDetails2.estadisticasUrl = "";
+                    matchDetails2.setEstadisticasUrl("");
                     liveMatchDetailFragment.bindMatch(matchDetails2);
                 }
                 if (liveMatchDetailFragment.getContext() != null) {
@@ -874,7 +881,7 @@ public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransform
                 MatchDetails2 matchDetails22 = (MatchDetails2) primary;
                 LiveDetailFragment2 liveDetailFragment2 = (LiveDetailFragment2) ((RulesCallback) secondary).fragment;
                 if (TextUtils.isEmpty(str)) {
-                    matchDetails22.estadisticasUrl = "";
+                    matchDetails22.setEstadisticasUrl("");
                     liveDetailFragment2.bindMatch(matchDetails22);
                 }
                 if (liveDetailFragment2.getContext() != null) {
@@ -895,10 +902,10 @@ public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransform
     @Override
     public void applyFilter(String str) {
         Tag tag = null;
-        Collection collection = ((AuthorProfile) primary).tags;
+        Collection collection = ((UEAuthor) primary).tags;
         if (collection != null && !collection.isEmpty()) {
-            for (Tag candidate : (List<Tag>) ((AuthorProfile) primary).tags) {
-                if (StringsKt.equals(candidate.name, str, false)) {
+            for (Tag candidate : (List<Tag>) ((UEAuthor) primary).tags) {
+                if (StringsKt.equals(candidate.getNameTag(), str, false)) {
                     tag = candidate;
                 }
             }
@@ -1017,7 +1024,7 @@ public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransform
     public DispatchHolder(List list) {
         this.kind = 28;
         this.primary = list;
-        this.secondary = new TrackOutput2[list.size()];
+        this.secondary = new TrackOutput[list.size()];
     }
 
     /**

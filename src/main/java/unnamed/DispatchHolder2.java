@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaPeriodId;
+
 import com.android.volley.VolleyError;
 import kotlin.text.StringsKt;
 import android.app.Activity;

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * any other value takes the default. captured must be of the type the chosen branch casts to, or
  * invoke throws ClassCastException.
  */
-public final class DispatchLambda extends v88 implements k16 {
+public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object captured;
 
@@ -308,7 +308,7 @@ public final class DispatchLambda extends v88 implements k16 {
                 return TraversalResult.SkipSubtreeAndContinueTraversal;
             case 6:
                 ReceiverParameters parameters = (ReceiverParameters) input;
-                return ((k16) captured).invoke(parameters).toString();
+                return ((kotlin.jvm.functions.Function1) captured).invoke(parameters).toString();
             case 7:
                 ((NodeStack) captured).b((Node) input);
                 return Boolean.TRUE;

@@ -21,7 +21,7 @@ import okhttp3.OkHttpClient;
  * to the type that branch expects, so pairing a kind with the wrong payload fails with
  * ClassCastException.
  */
-public final class DispatchLambda3 extends v88 implements ResultSupplier {
+public final class DispatchLambda3 extends kotlin.jvm.internal.Lambda implements ResultSupplier {
 
     public final Object payload;
     public final int kind;

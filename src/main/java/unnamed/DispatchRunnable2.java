@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.MediaPeriodInfo;
+
 import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.graphics.SurfaceTexture;

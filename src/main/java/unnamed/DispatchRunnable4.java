@@ -241,7 +241,7 @@ public final class DispatchRunnable4 implements Runnable {
                 }
                 return;
             case 5:
-                ((androidx.fragment.app.FragmentManager) this.target).A(true);
+                ((androidx.fragment.app.FragmentManager) this.target).executePendingTransactions();
                 return;
             case 6:
                 CallSession callSession = (CallSession) ((CallSessionTask) this.target).session;

@@ -259,12 +259,12 @@ public final class DispatchTask10 implements Runnable {
                     } else {
                         // On timeout the pool is not interrupted, so unfinished tasks may keep
                         // running after the failure is posted.
-                        new Handler(Looper.getMainLooper()).post(new TaskRunnable3(10, initializationNotifier, "Terminated by timeout."));
+                        new Handler(Looper.getMainLooper()).post(new IndexedTaskRunnable(10, initializationNotifier, "Terminated by timeout."));
                         return;
                     }
                 } catch (Exception e) {
                     String str = "Exception during initialization: " + Log.getStackTraceString(e);
-                    new Handler(Looper.getMainLooper()).post(new TaskRunnable3(10, initializationNotifier, str));
+                    new Handler(Looper.getMainLooper()).post(new IndexedTaskRunnable(10, initializationNotifier, str));
                     return;
                 }
             case 14:

@@ -117,7 +117,7 @@ public final class DispatchTask5 implements Runnable {
                     // The finally always posts the follow-up step, so it runs once whether the
                     // lookup succeeded, reported an IOException or threw something else;
                     // metadataResult stays null on every failure path.
-                    executor.execute(new RunnableBinder(5, this, metadataResult, false));
+                    executor.execute(new DispatchRunnable5(5, this, metadataResult, false));
                 }
             case 4:
                 ChannelBuilderImpl channelBuilderImpl = (ChannelBuilderImpl) this.payload;
@@ -137,7 +137,7 @@ public final class DispatchTask5 implements Runnable {
                 return;
             case 6:
                 RecyclerView recyclerView = (RecyclerView) this.payload;
-                androidx.recyclerview.widget.RecyclerView.ItemAnimator itemAnimator = recyclerView.M;
+                androidx.recyclerview.widget.RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
                 if (itemAnimator != null) {
                     AnimationPlanner planner = (AnimationPlanner) itemAnimator;
                     long duration = planner.duration;
@@ -382,7 +382,7 @@ public final class DispatchTask5 implements Runnable {
                 }
                 return;
             case 11:
-                ((ActivityHolder) this.payload).activity.requireActivity().runOnUiThread(new DispatchTaskFactory(21, this));
+                ((ActivityHolder) this.payload).activity.requireActivity().runOnUiThread(new DispatchRunnable4(21, this));
                 return;
             case 15:
                 ReportSender reportSender = (ReportSender) this.payload;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.MediaPeriodId;
+
 import android.content.res.AssetFileDescriptor;
 import android.util.Pair;
 

@@ -135,7 +135,7 @@ public final class DispatchingCallback implements WindowInsetsCallback, io.react
             Cursor rawQuery = database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", strArr);
             try {
                 while (rawQuery.moveToNext()) {
-                    store.recordDroppedEvents(rawQuery.getInt(0), DropReason.MESSAGE_TOO_OLD, rawQuery.getString(1));
+                    store.recordDroppedEvents(rawQuery.getInt(0), com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.MESSAGE_TOO_OLD, rawQuery.getString(1));
                 }
             } finally {
                 rawQuery.close();

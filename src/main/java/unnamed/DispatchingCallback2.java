@@ -127,7 +127,7 @@ public final class DispatchingCallback2 implements CurveFunction, io.reactivex.f
         if (i != 1) {
             ImageView iconView = statisticsViewHolder.iconView;
             if (iconView != null) {
-                iconView.setImageDrawable(statisticsViewHolder.context.getDrawable(R.drawable.ic_esc_default));
+                iconView.setImageDrawable(statisticsViewHolder.itemView.getContext().getDrawable(R.drawable.ic_esc_default));
             }
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.ShaderBrush;
+import kotlin.sequences.TransformingSequence;
+
 import kotlin.Unit;
 import android.graphics.Shader;
 import android.view.View;
@@ -119,7 +122,7 @@ public final class DispatchingFunction implements ResultSupplier {
                 TreeSet set = new TreeSet();
                 Iterator iterator = wrapped.iterator();
                 while (true) {
-                    TransformingIterator2 typedIterator = (TransformingIterator2)iterator;
+                    Iterator typedIterator = iterator;
                     if (!typedIterator.hasNext()) {
                         return "SegmentEventProcessor::mapToEventEntities - new exits: " + set;
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.welredor.android.errorreporting.ErrorReporter;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -65,17 +67,17 @@ public final class DispatchingFunction3 implements Function1 {
                 Long l = (Long) obj2;
                 io.reactivex.Flowable result;
                 if (l == null) {
-                    int bufferSize = io.reactivex.Flowable.BUFFER_SIZE;
-                    result = io.reactivex.internal.operators.flowable.f0.b;
+                    int bufferSize = io.reactivex.Flowable.bufferSize();
+                    result = io.reactivex.Flowable.empty();
                 } else {
                     // Delay is the smallest value minus the clock's current reading. For example,
                     // 10_000 minus a clock of 9_500 gives 500 ms. A value already in the past
                     // gives a negative delay.
-                    io.reactivex.internal.operators.flowable.b3 timer = io.reactivex.Flowable.n(l
+                    io.reactivex.Flowable timer = io.reactivex.Flowable.timer(l
                             - ((Number) componentBundle.clock.invoke()).longValue(), TimeUnit.MILLISECONDS);
                     SwitchLambda2 switchLambda = new SwitchLambda2(1, l);
                     MapLambda mapLambda = new MapLambda(1, switchLambda);
-                    result = new io.reactivex.internal.operators.flowable.s1(timer, mapLambda);
+                    result = timer.map(mapLambda);
                 }
                 return result;
             }
@@ -187,7 +189,7 @@ public final class DispatchingFunction3 implements Function1 {
                 Long l3 = (Long) obj;
                 SyncSource source = syncScheduler.source;
                 io.reactivex.Flowable states = source.stateStore.observe();
-                io.reactivex.Observable combined = io.reactivex.Observable.combineLatest(new io.reactivex.internal.operators.observable.r3(states),
+                io.reactivex.Observable combined = io.reactivex.Observable.combineLatest(io.reactivex.Observable.fromPublisher(states),
                         ((ConnectivityMonitor) source.connectivity).changes, io.reactivex.rxkotlin.b.a);
                 PairSelector pairSelector = new PairSelector(17);
                 // distinctUntilChanged drops repeated pairs, so switchMap does not restart for an

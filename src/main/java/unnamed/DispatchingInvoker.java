@@ -80,7 +80,7 @@ public final class DispatchingInvoker implements ApiRequest {
                 return CredentialProviderGetSignInIntentController.$r8$lambda$vmSIjKvCYXLOA_Edstl3SfT4_g8((CredentialProviderGetSignInIntentController) receiver, (Request2) argument);
             case 7:
                 // Returns the stream with the scheduler applied. Nothing is subscribed here.
-                return ((WatsonApiHolder) ((RecommendationsLoader) receiver).executor).api.getWatsonInformation(((ClientInfo) argument).a, true).i(io.reactivex.schedulers.i.c);
+                return ((WatsonApiHolder) ((RecommendationsLoader) receiver).executor).api.getWatsonInformation(((ClientInfo) argument).a, true).i(io.reactivex.schedulers.Schedulers.io());
             case 8:
                 ((ApiTrackingBridge) receiver).bridge.setTitle((String) argument);
                 return unit;

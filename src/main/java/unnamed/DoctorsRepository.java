@@ -2,6 +2,10 @@ package unnamed;
 
 import com.gi.elmundo.main.connections.remote.APIDoctorsService;
 
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 
@@ -15,7 +19,7 @@ public final class DoctorsRepository {
      * Either the call is enqueued with both handlers, or errorHandlerBlock runs synchronously when
      * Retrofit, the service or the call is null. Later failures arrive through the adapter.
      */
-    public static void fetchDoctors(String location, ResponseHandler response, ResultSupplier errorHandlerBlock) {
+    public static void fetchDoctors(String location, Function1<? super List<Doctor>, Unit> response, ResultSupplier errorHandlerBlock) {
         APIDoctorsService doctorsService = null;
         Retrofit retrofitWithHeaders = RetrofitProvider2.getRetrofitWithHeaders("https://www.news-portal.example", null);
         if (retrofitWithHeaders != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+
 import tv.melsadex.sdk.internal.ConfigStore;
 import android.content.Context;
 import android.content.IntentFilter;

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.gi.elmundo.main.R;
+import com.ue.projects.framework.uegraphs.data.UEItemData;
 import com.ue.projects.framework.uegraphs.horizontalbar.UEHorizontalBarView;
 
 import java.util.ArrayList;
@@ -73,11 +74,11 @@ public class ElectionCityDetailFragment extends AutoReloadAdsFragment {
 					+ " %";
 
 			escrutinioText.setText(textoTotal);
-			List<BarEntry> dataList = Collections.singletonList(new BarEntry("escutinio",
+			List<UEItemData> dataList = Collections.singletonList(new UEItemData("escutinio",
 					cityData.escrutinado,
 					getResources().getColor(R.color.elmundo_gray_5)));
 			// The bar scale is capped at 100, so the value is read as a percentage from 0 to 100.
-			escrutinioBar.e(new ArrayList<>(dataList), 100.0F, true);
+			escrutinioBar.setData(new ArrayList<>(dataList), 100.0F, true);
 
 			String textoParticipacion = getResources().getString(R.string.elecciones_participacion)
 					+ " "
@@ -86,10 +87,10 @@ public class ElectionCityDetailFragment extends AutoReloadAdsFragment {
 					+ " %";
 
 			participationText.setText(textoParticipacion);
-			List<BarEntry> dataListParticipacion = Collections.singletonList(new BarEntry("participacion",
+			List<UEItemData> dataListParticipacion = Collections.singletonList(new UEItemData("participacion",
 					cityData.participacion,
 					getResources().getColor(R.color.elmundo_gray_5)));
-			participationBar.e(new ArrayList<>(dataListParticipacion), 100.0F, true);
+			participationBar.setData(new ArrayList<>(dataListParticipacion), 100.0F, true);
 
 			List<ScoreRecord> values = cityData.votes;
 			// Both containers are cleared before rebuilding, so repeated calls do not duplicate
@@ -137,11 +138,11 @@ public class ElectionCityDetailFragment extends AutoReloadAdsFragment {
 							color = "#333333";
 						}
 
-						dataList = Collections.singletonList(new BarEntry(label,
-								color,
-								value));
+						dataList = Collections.singletonList(new UEItemData(label,
+								value,
+								color));
 
-						mergedBar.e(new ArrayList<>(dataList), 100.0F, true);
+						mergedBar.setData(new ArrayList<>(dataList), 100.0F, true);
 						percentagesContainer.addView(itemView);
 					}
 				}

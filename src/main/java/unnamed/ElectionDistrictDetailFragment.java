@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.gi.elmundo.main.R;
+import com.ue.projects.framework.uegraphs.data.UEItemData;
 import com.ue.projects.framework.uegraphs.horizontalbar.UEHorizontalBarView;
 
 import java.util.ArrayList;
@@ -78,18 +79,18 @@ public class ElectionDistrictDetailFragment extends AutoReloadAdsFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
 
-        DensityUtils.showOnly(getContext(), progressView, errorView, detailContainer);
+        ViewUtils.showOnly(getContext(), progressView, errorView, detailContainer);
 
         Circunscripcion circunscripcion = circumscription;
         if (circunscripcion != null) {
 
-            BarEntry barEntry;
+            UEItemData barEntry;
         
              // -- Porcentaje de escrutinio
             String label = getResources().getString(R.string.elecciones_escrutinio) + " " + StringUtils3.formatNumber("", circunscripcion.scrutinyPercent) + " %";
             scrutinyText.setText(label);
-            barEntry = new BarEntry("escutinio", circunscripcion.scrutinyPercent, getResources().getColor(R.color.elmundo_gray_5));
-            ArrayList<BarEntry> listaBarras = new ArrayList<>();
+            barEntry = new UEItemData("escutinio", circunscripcion.scrutinyPercent, getResources().getColor(R.color.elmundo_gray_5));
+            ArrayList<UEItemData> listaBarras = new ArrayList<>();
             listaBarras.add(barEntry);
             scrutinyBar.setData(listaBarras, 100, true);
             
@@ -97,8 +98,8 @@ public class ElectionDistrictDetailFragment extends AutoReloadAdsFragment {
             // -- Porcentaje de participación
             label = getResources().getString(R.string.elecciones_participacion) + " " + StringUtils3.formatNumber("", circunscripcion.turnoutPercent) + " %";
             turnoutText.setText(label);
-            barEntry = new BarEntry("participacion", circunscripcion.turnoutPercent, getResources().getColor(R.color.elmundo_gray_5));
-            ArrayList<BarEntry> listaBarras2 = new ArrayList<>();
+            barEntry = new UEItemData("participacion", circunscripcion.turnoutPercent, getResources().getColor(R.color.elmundo_gray_5));
+            ArrayList<UEItemData> listaBarras2 = new ArrayList<>();
             listaBarras2.add(barEntry);
             turnoutBar.setData(listaBarras2, 100, true);
             
@@ -151,7 +152,7 @@ public class ElectionDistrictDetailFragment extends AutoReloadAdsFragment {
 
                     if(isCongress && !isSenate) {
 
-                        if (dip != null && dip.seats > 0) {
+                        if (dip != null && dip.score > 0) {
                             View vlist = inflater.inflate(R.layout.elecciones_diputados_item, null);
 
                             if (i % 2 == 0 ){
@@ -161,13 +162,13 @@ public class ElectionDistrictDetailFragment extends AutoReloadAdsFragment {
                             }
 
                             TextView nombreDip = (TextView) vlist.findViewById(R.id.elecciones_diputados_nombre);
-                            nombreDip.setText(dip.name);
+                            nombreDip.setText(dip.label);
                             TextView diputados = (TextView) vlist.findViewById(R.id.elecciones_diputados_numero);
-                            diputados.setText(String.valueOf(dip.seats));
+                            diputados.setText(String.valueOf(dip.score));
 
                             UEHorizontalBarView barView = (UEHorizontalBarView) vlist.findViewById(R.id.elecciones_diputados_barra);
-                            barEntry = new BarEntry(dip.name, dip.color, dip.seats);
-                            List<BarEntry> barraDiputado = Collections.singletonList(barEntry);
+                            barEntry = new UEItemData(dip.label, dip.score, dip.name);
+                            List<UEItemData> barraDiputado = Collections.singletonList(barEntry);
                             barView.setData(new ArrayList<>(barraDiputado), maxScoreDeputies, true);
                             deputiesList.addView(vlist);
                         }
@@ -227,22 +228,22 @@ public class ElectionDistrictDetailFragment extends AutoReloadAdsFragment {
                     TextView nombre = (TextView) vlist.findViewById(R.id.partido_nombre);
                     TextView votos = (TextView) vlist.findViewById(R.id.partido_votos);
                     TextView diputados = (TextView) vlist.findViewById(R.id.partido_diputados);
-                    if (record.color != null && getContext() != null) {
+                    if (record.name != null && getContext() != null) {
                         imagen.setImageDrawable(getContext().getDrawable(R.drawable.elecciones_circle));
-                        imagen.setColorFilter(Color.parseColor(record.color));
+                        imagen.setColorFilter(Color.parseColor(record.name));
                     }
-                    nombre.setText(record.name);
-                    StringUtils3.setNumberText(diputados, record.seats);
-                    votos.setText(record.percentage + " %");
-                    barEntry = new BarEntry(record.name, record.color, record.seats);
+                    nombre.setText(record.label);
+                    StringUtils3.setNumberText(diputados, record.score);
+                    votos.setText(record.weight + " %");
+                    barEntry = new UEItemData(record.label, record.score, record.name);
                    vlist.setTag(barEntry);
                     partiesList.addView(vlist);
                 }
             }
             
-            DensityUtils.showOnly(getContext(), detailContainer, errorView, progressView);
+            ViewUtils.showOnly(getContext(), detailContainer, errorView, progressView);
         }else{
-            DensityUtils.showOnly(getContext(), errorView, detailContainer, progressView);
+            ViewUtils.showOnly(getContext(), errorView, detailContainer, progressView);
         }
     }
 }

@@ -36,6 +36,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.EleccionesDetailActivity;
 import com.gi.elmundo.main.activities.MainContainerActivity;
+import com.ue.projects.framework.uegraphs.data.UEItemData;
 import com.ue.projects.framework.uegraphs.horizontalbar.UEHorizontalBarView;
 import com.ue.projects.framework.uegraphs.semicircle.UESemicircleView;
 import com.ue.projects.framework.uegraphs.views.UEMapGraphView;
@@ -479,7 +480,7 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
 
     @Override
     public final void onClick(View view) {
-        StringUtils.trackClick(view);
+        com.gi.elmundo.main.utils.Utils.preventMultiClick(view);
 
         int id = view.getId();
 
@@ -503,8 +504,8 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
         }
 
         Object value = view.getTag();
-        if (value instanceof BarEntry) {
-            BarEntry entry = (BarEntry) value;
+        if (value instanceof UEItemData) {
+            UEItemData entry = (UEItemData) value;
             boolean activated = view.isActivated();
 
             if (!activated) {
@@ -630,13 +631,13 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
             // Congress uses points and the senate uses level. Entries at 0 or below are left out
             // of the semicircle.
             if (isCongress) {
-                if (item.points > 0) {
-                    primaryEntry.add(new BarEntry(item.label, item.name, item.points));
+                if (item.score > 0) {
+                    primaryEntry.add(new UEItemData(item.label, item.score, item.name));
                 }
             }
             else {
                 if (item.level > 0) {
-                    primaryEntry.add(new BarEntry(item.label, item.name, item.level));
+                    primaryEntry.add(new UEItemData(item.label, item.level, item.name));
                 }
             }
         }
@@ -647,7 +648,7 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
             ScoreRecord item = (ScoreRecord) secondaryDataSource.get(i);
 
             if (isCongress) {
-                if (item.points > 0) {
+                if (item.score > 0) {
                     int color;
                     try {
                         // Transparent color
@@ -661,7 +662,7 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
                         color = Color.alpha(Color.parseColor("#333333"));
                     }
 
-                    secondaryEntry.add(new BarEntry(item.label, item.points, color));
+                    secondaryEntry.add(new UEItemData(item.label, item.score, color));
                 }
             }
             else {
@@ -676,7 +677,7 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
                         color = Color.alpha(Color.parseColor("#333333"));
                     }
 
-                    secondaryEntry.add(new BarEntry(item.label, item.level,color));
+                    secondaryEntry.add(new UEItemData(item.label, item.level,color));
                 }
             }
         }
@@ -690,7 +691,7 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
         semicircleView.bottomLabel = secondaryText;
         semicircleView.invalidate();
 
-        semicircleView.setData(primaryEntry, secondaryEntry);
+        semicircleView.setData(primaryEntry, secondaryEntry, true);
     }
 
     public final void populatePartyList(ArrayList dataSource) {
@@ -721,7 +722,7 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
 
             // Cell
             if (isCongress) {
-                if (item.points > 0) {
+                if (item.score > 0) {
                     View view = inflater.inflate(R.layout.elecciones_item_list, null);
                     ImageView partidoColorView;
                     TextView partidoNombreView;
@@ -752,12 +753,12 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
                     // weight is shown as it is, with " %" appended and no formatting.
                     partidoPorcentajeView.setText(String.valueOf(item.weight) + " %");
 
-                    StringUtils.setValueText(partidoDiputadosView, item.points);
+                    StringUtils.setValueText(partidoDiputadosView, item.score);
 
-                    BarEntry entry = new BarEntry(item.label, item.name, item.points);
+                    UEItemData entry = new UEItemData(item.label, item.score, item.name);
                     view.setTag(entry);
-                    // Selection is restored with contains on a freshly built BarEntry. A row
-                    // lights up again only if BarEntry equality matches the entry kept in
+                    // Selection is restored with contains on a freshly built UEItemData. A row
+                    // lights up again only if UEItemData equality matches the entry kept in
                     // selectedParties, and the remove in onClick depends on the same equality.
                     view.setActivated(selectedParties.contains(entry));
 
@@ -852,7 +853,7 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
                     if(electo == 0)
                         partidoDiputadosView.setText("");
 
-                    BarEntry entry = new BarEntry(item.label, item.name, item.level);
+                    UEItemData entry = new UEItemData(item.label, item.level, item.name);
                     view.setTag(entry);
                     view.setActivated(selectedParties.contains(entry));
 
@@ -966,8 +967,8 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
         scrutinyText.setText(builder.toString());
 
         // Top bar with a value
-        BarEntry entry = new BarEntry("escutinio", currentResults.pivotX, getResources().getColor(R.color.elmundo_gray_5));
-        ArrayList<BarEntry> items = new ArrayList<>();
+        UEItemData entry = new UEItemData("escutinio", currentResults.pivotX, getResources().getColor(R.color.elmundo_gray_5));
+        ArrayList<UEItemData> items = new ArrayList<>();
         items.add(entry);
 
         // The bar's scale is 100, so the value is read as a percentage.
@@ -983,7 +984,7 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
         participationText.setText(builder.toString());
 
         // Top bar with a value
-        entry = new BarEntry("participacion", currentResults.pivotY, getResources().getColor(R.color.elmundo_gray_5));
+        entry = new UEItemData("participacion", currentResults.pivotY, getResources().getColor(R.color.elmundo_gray_5));
         items = new ArrayList<>();
         items.add(entry);
 
@@ -1009,7 +1010,7 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
             if (preSelectedItems != null && preSelectedItems.size() > 0) {
                 int size = preSelectedItems.size();
                 for (int i = 0; i < size; i++)
-                    pactsBar.toggleItem((BarEntry) preSelectedItems.get(i));
+                    pactsBar.toggleItem((UEItemData) preSelectedItems.get(i));
             }
         }
 
@@ -1057,7 +1058,7 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
             if ( isCongress ) {
                 if (diputados != null && diputados.size() > 0) {
                     // id_circunscripcion, color del primer partido
-                    giganteColors.add(new PartyColor( (Integer) approvedEntry.getKey() , ((ScoreRecord) diputados.get(0)).a ));
+                    giganteColors.add(new PartyColor( (Integer) approvedEntry.getKey() , ((ScoreRecord) diputados.get(0)).name ));
                 }
             }
             else {

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.gi.elmundo.main.activities.MainContainerActivity;
+import com.ue.projects.framework.uegraphs.data.UEItemData;
 import com.ue.projects.framework.uegraphs.horizontalbar.UEHorizontalBarView;
 
 import java.util.ArrayList;
@@ -187,13 +188,13 @@ public class ElectionsWidgetFragment
     LayoutInflater inflater = LayoutInflater.from(this.partiesContainer.getContext());
     // The first record sets one scale for all bars, e.g. 50 points gives a max of 60. Bars fit
     // only if that record holds the highest score.
-    int maxPoints = Math.round(((ScoreRecord)this.partyResults.get(0)).points * 1.2F);
+    int maxPoints = Math.round(((ScoreRecord)this.partyResults.get(0)).score * 1.2F);
     for (int i = 0; i < size; i++)
     {
       ScoreRecord record = (ScoreRecord)this.partyResults.get(i);
       // Records with zero or negative points get no row. Backgrounds alternate by index in the
       // full list, not by rows shown.
-      if (record.points > 0)
+      if (record.score > 0)
       {
         View itemView = inflater.inflate(com.gi.elmundo.main.R.layout.elecciones_diputados_item, null);
         if (i % 2 == 0) {
@@ -202,11 +203,11 @@ public class ElectionsWidgetFragment
           itemView.setBackgroundResource(com.gi.elmundo.main.R.drawable.elecciones_item_background_2);
         }
         ((TextView)itemView.findViewById(com.gi.elmundo.main.R.id.elecciones_diputados_nombre)).setText(record.label);
-        ((TextView)itemView.findViewById(com.gi.elmundo.main.R.id.elecciones_diputados_numero)).setText(String.valueOf(record.points));
+        ((TextView)itemView.findViewById(com.gi.elmundo.main.R.id.elecciones_diputados_numero)).setText(String.valueOf(record.score));
         
         Object itemObject = (UEHorizontalBarView)itemView.findViewById(com.gi.elmundo.main.R.id.elecciones_diputados_barra);
-        List referenceList = Collections.singletonList(new BarEntry(record.label, 
-          record.name, (float) record.points));
+        List referenceList = Collections.singletonList(new UEItemData(record.label, 
+          (float) record.score, record.name));
         // setData receives a mutable one-entry copy of the list.
         ArrayList entries = new ArrayList(referenceList);
         ((UEHorizontalBarView)itemObject).setData(entries, maxPoints, true);

@@ -16,7 +16,7 @@ public final class EmbedHtmlData extends BaseEmbedData {
    public EmbedHtmlData(String rawHtml) {
       this(Integer.valueOf(0), null,
             rawHtml != null && rawHtml.length() != 0
-            ? TextHelpers.trimIndent("\n                <!DOCTYPE html>\n                <html>\n                <head>\n                \t<meta charset=\"utf-8\">\n                \t<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">\n                \t<title></title>\n                </head>\n                <body>\n                <iframe src=\""
+            ? kotlin.text.StringsKt.trimIndent("\n                <!DOCTYPE html>\n                <html>\n                <head>\n                \t<meta charset=\"utf-8\">\n                \t<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">\n                \t<title></title>\n                </head>\n                <body>\n                <iframe src=\""
             + escapeAttribute(rawHtml)
             + "\" width=\"100%\" height=\"185\" frameborder=\"0\" scrollbar=\"no\" style=\"width:100%;height:185px;overflow:hidden\"></iframe>\n                </body>\n                </html>\n            ")
             : null);

@@ -30,7 +30,7 @@ public final class EmojiCompatInitializer implements Converter2, ResourceReader,
         NamedThreadFactory threadFactory = new NamedThreadFactory("EmojiCompatInitializer");
         ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque<>(), threadFactory);
         threadPoolExecutor.allowCoreThreadTimeOut(true);
-        threadPoolExecutor.execute(new IndexedTask(2, this, viewTypeUtils, threadPoolExecutor));
+        threadPoolExecutor.execute(new TaskRunner4(2, this, viewTypeUtils, threadPoolExecutor));
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class EmptyContext implements ContextElement2, ContextKey {
 
     @Override
     public final ElementContext plus(ElementContext context) {
-        return CommonUtils.plusContext(this, context);
+        return ClientFactoryBase.plusContext(this, context);
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.io.Serializable;
 /**
  * An empty coroutine context.
  */
-public final class EmptyCoroutineContext implements CoroutineContextHolder, Serializable {
+public final class EmptyCoroutineContext implements ElementContext, Serializable {
     public static final EmptyCoroutineContext INSTANCE = new EmptyCoroutineContext();
 
     @Override
@@ -20,7 +20,7 @@ public final class EmptyCoroutineContext implements CoroutineContextHolder, Seri
     }
 
     @Override
-    public CoroutineContextHolder minusKey(ContextKey key) {
+    public ElementContext minusKey(ContextKey key) {
         return this;
     }
 
@@ -30,7 +30,7 @@ public final class EmptyCoroutineContext implements CoroutineContextHolder, Seri
     }
 
     @Override
-    public CoroutineContextHolder plus(CoroutineContextHolder context) {
+    public ElementContext plus(ElementContext context) {
         return context;
     }
 

@@ -7,7 +7,7 @@ import com.welredor.android.engine.api.ScriptApi;
  * Mode 0 reports engaged time to the tracker. Any other mode passes the string to
  * ScriptApi.getNativeStateSyncJson.
  */
-public final class EngagedTimeReporter extends FunctionReference2 implements k16 {
+public final class EngagedTimeReporter extends FunctionReference2 implements kotlin.jvm.functions.Function1 {
     public final int mode;
 
     public EngagedTimeReporter(int arity, Object receiver, Class owner, String name, String signature, int flags, int mode) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.github.mikephil.charting.data.Entry;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 

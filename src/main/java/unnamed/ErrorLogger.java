@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import android.graphics.Insets;
 import android.net.Uri;
 import android.os.Bundle;
@@ -190,7 +192,7 @@ public final class ErrorLogger
 					try {
 						format = KmsAeadFormatProto.parseFrom(
 								legacyLight.value(), ExtensionRegistryHolder.getGlobalRegistry());
-					} catch (ProtoParseException e) {
+					} catch (InvalidProtocolBufferException e) {
 						throw new GeneralSecurityException("Parsing KmsAeadKeyFormat failed: ", e);
 					}
 					return new LegacyKmsAeadParams(
@@ -215,7 +217,7 @@ public final class ErrorLogger
 				try {
 					params = XChaChaParamsProto.parseFrom(
 							tinkLight.value(), ExtensionRegistryHolder.getGlobalRegistry());
-				} catch (ProtoParseException e) {
+				} catch (InvalidProtocolBufferException e) {
 					throw new GeneralSecurityException("Parsing XChaCha20Poly1305Parameters failed: ", e);
 				}
 				// Any version other than 0 is reported and returns null rather than throwing.
@@ -302,7 +304,7 @@ public final class ErrorLogger
 			outputBuilder2.primeExponentQ = (RsaPssConverters.toSecret(privateKey.C()));
 			outputBuilder2.crtCoefficient = (RsaPssConverters.toSecret(privateKey.z()));
 			return outputBuilder2.build();
-		} catch (ProtoParseException | IllegalArgumentException e) {
+		} catch (InvalidProtocolBufferException | IllegalArgumentException e) {
 			Logs.report("Parsing RsaSsaPssPrivateKey failed");
 			return null;
 		}

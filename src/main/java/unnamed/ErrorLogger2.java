@@ -130,4 +130,27 @@ public final class ErrorLogger2 {
         }
         return value;
     }
+
+    /**
+     * Ends a generated toString: appends the last value and the closing char, returns the text.
+     */
+    public static String appendAndClose(StringBuilder builder, float value, char close) {
+        builder.append(value);
+        builder.append(close);
+        return builder.toString();
+    }
+
+    public static String appendFloat(StringBuilder builder, float value, char close) {
+        return appendAndClose(builder, value, close);
+    }
+
+    public static String appendFloatAndClose(StringBuilder builder, float value, char close) {
+        return appendAndClose(builder, value, close);
+    }
+
+    public static String appendAndFinish(StringBuilder builder, long value, char close) {
+        builder.append(value);
+        builder.append(close);
+        return builder.toString();
+    }
 }

@@ -57,6 +57,15 @@ public class EventInfo extends MatchRoundInfo implements Parcelable {
         this.hasGenero = z;
     }
 
+    // The JSON competition parser's names for the phases and the hasGenero flag.
+    public final void setPhases(ArrayList<Classification> phases) {
+        setFases(phases);
+    }
+
+    public final void setHasGender(boolean hasGender) {
+        setHasGenero(hasGender);
+    }
+
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         super.writeToParcel(parcel, i);

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Parcelable;
 
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import io.didomi.sdk.functionalinterfaces.DidomiCallable;
 
 import java.util.ArrayList;
@@ -46,22 +47,22 @@ public final class EventLogLoader implements Mapper4, DidomiCallable {
         while (cursor.moveToNext()) {
             String string = cursor.getString(0);
             int i = cursor.getInt(1);
-            DropReason dropReason = DropReason.REASON_UNKNOWN;
+            LogEventDropped.Reason dropReason = LogEventDropped.Reason.REASON_UNKNOWN;
             // Codes 1 to 6 map to specific reasons. 0 and any other code stay REASON_UNKNOWN, with
             // other codes also logging a warning.
             if (i != 0) {
                 if (i == 1) {
-                    dropReason = DropReason.MESSAGE_TOO_OLD;
+                    dropReason = LogEventDropped.Reason.MESSAGE_TOO_OLD;
                 } else if (i == 2) {
-                    dropReason = DropReason.CACHE_FULL;
+                    dropReason = LogEventDropped.Reason.CACHE_FULL;
                 } else if (i == 3) {
-                    dropReason = DropReason.PAYLOAD_TOO_BIG;
+                    dropReason = LogEventDropped.Reason.PAYLOAD_TOO_BIG;
                 } else if (i == 4) {
-                    dropReason = DropReason.MAX_RETRIES_REACHED;
+                    dropReason = LogEventDropped.Reason.MAX_RETRIES_REACHED;
                 } else if (i == 5) {
-                    dropReason = DropReason.INVALID_PAYLOD;
+                    dropReason = LogEventDropped.Reason.INVALID_PAYLOD;
                 } else if (i == 6) {
-                    dropReason = DropReason.SERVER_ERROR;
+                    dropReason = LogEventDropped.Reason.SERVER_ERROR;
                 } else {
                     Exceptions.logWarning("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", Integer.valueOf(i));
                 }

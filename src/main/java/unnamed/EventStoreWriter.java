@@ -44,7 +44,7 @@ public final class EventStoreWriter implements Mapper2, Mapper4 {
       StorageConfig config = eventStore.config;
       long result;
       if (databaseSize >= config.maxStorageSize) {
-         eventStore.recordDropped(1L, DropReason.CACHE_FULL, transportName);
+         eventStore.recordDropped(1L, com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.CACHE_FULL, transportName);
          result = -1L;
       } else {
          // Reuses an existing transport context row. Otherwise one is inserted with

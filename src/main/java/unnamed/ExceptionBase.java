@@ -16,15 +16,15 @@ public class ExceptionBase extends Exception
     // with shutdownHint 3.
     super(message, null, false, true);
     this.errorCode = ErrorCode.COMPRESSION_ERROR;
-    CommonHelpers2.checkNotNull(3, "shutdownHint");
+    ClientFactoryBase.checkNotNull(3, "shutdownHint");
     this.shutdownHint = 3;
   }
 
   public ExceptionBase(ErrorCode errorCode, int shutdownHint)
   {
-    AppUtils.checkNotNull(errorCode, "error");
+    ClientFactoryBase.checkNotNull(errorCode, "error");
     this.errorCode = errorCode;
-    CommonHelpers2.checkNotNull(shutdownHint, "shutdownHint");
+    ClientFactoryBase.checkNotNull(shutdownHint, "shutdownHint");
     this.shutdownHint = shutdownHint;
   }
 
@@ -33,7 +33,7 @@ public class ExceptionBase extends Exception
     // The int argument named errorCode is stored as shutdownHint.
     super(message);
     this.errorCode = error;
-    CommonHelpers2.checkNotNull(errorCode, "shutdownHint");
+    ClientFactoryBase.checkNotNull(errorCode, "shutdownHint");
     this.shutdownHint = errorCode;
   }
 
@@ -41,7 +41,7 @@ public class ExceptionBase extends Exception
   {
     super(message, cause);
     this.errorCode = error;
-    CommonHelpers2.checkNotNull(errorCode, "shutdownHint");
+    ClientFactoryBase.checkNotNull(errorCode, "shutdownHint");
     this.shutdownHint = errorCode;
   }
 

@@ -30,6 +30,6 @@ public final class ExploreMoreButtonView extends FrameLayout {
         imageButton.setClipToOutline(true);
         // The click listeners are set last, after both views are found and clipped.
         button.setOnClickListener(new DialogAction(19, config));
-        imageButton.setOnClickListener(new ExploreMoreCloseListener(19, this));
+        imageButton.setOnClickListener(new ClickListener2(19, this));
     }
 }

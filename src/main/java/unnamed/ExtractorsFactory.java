@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ogg.OggExtractor;
+
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -84,7 +87,7 @@ public final class ExtractorsFactory {
                 arrayList.add(new StreamExtractorJ(0));
                 break;
             case 9:
-                arrayList.add(new BitstreamExtractor());
+                arrayList.add(new OggExtractor());
                 break;
             case 10:
                 arrayList.add(new StreamExtractorK());

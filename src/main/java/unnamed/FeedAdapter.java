@@ -104,8 +104,8 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                         if (link != null && link.contains("videos.media.example")) {
                             MultimediaVideo multimediaVideo = new MultimediaVideo(0);
                             video = multimediaVideo;
-                            multimediaVideo.provider = StringUtils3.providerFromUrl(newsItem.getLinkRedireccion());
-                            multimediaVideo.title = newsItem.getTitulo();
+                            multimediaVideo.setProvider(StringUtils3.providerFromUrl(newsItem.getLinkRedireccion()));
+                            multimediaVideo.setTitle(newsItem.getTitulo());
                             multimediaVideo.urlInterstitial = newsItem.getLink();
                         }
                     }

@@ -89,7 +89,7 @@ public final class FichaCellHolder extends FichaCellHolder2 {
                     LinearLayout cellContainer = cellView.findViewById(R.id.noticia_detail_ficha_cell_item_container);
                     TextView titleField = cellView.findViewById(R.id.noticia_detail_ficha_cell_item_title_text);
                     TextView textField = cellView.findViewById(R.id.noticia_detail_ficha_cell_item_text);
-                    int drawableDesc = ColorResolver.colorFor(this.category);
+                    int drawableDesc = com.gi.elmundo.main.configuration.MenuConfiguration.getComponentBackground(this.category);
                     // The default component color is replaced by the bg_claves_desc drawable. Any
                     // other category resource is used as the cell background directly.
                     if (drawableDesc == R.color.bg_components_default) {

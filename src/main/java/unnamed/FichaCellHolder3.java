@@ -17,12 +17,12 @@ public final class FichaCellHolder3 extends DetailCellHolder {
     @Override
     public final void bind(ListItem model) {
         super.bind(model);
-        int background = ColorResolver.backgroundFor(this.sectionKey);
+        int background = com.gi.elmundo.main.configuration.MenuConfiguration.getComponentBackground(this.sectionKey);
         if (background == R.color.bg_components_default) {
             background = R.drawable.bg_claves_title;
         }
         this.itemView.setBackgroundResource(background);
-        int divider = ColorResolver.dividerFor(this.sectionKey, null);
+        int divider = com.gi.elmundo.main.configuration.MenuConfiguration.getColorBySection(this.sectionKey, null);
         if (divider == R.color.bg_tag_detail) {
             divider = R.color.divider_narration;
         }

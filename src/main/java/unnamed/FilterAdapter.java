@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -122,7 +123,7 @@ public final class FilterAdapter extends androidx.recyclerview.widget.RecyclerVi
             selectionId = item.scheme;
          }
 
-         boolean selected = CollectionUtils.contains(this.host.selectedCompetitions, selectionId);
+         boolean selected = CollectionsKt.contains(this.host.selectedCompetitions, selectionId);
          View indicator = viewHolder.selectedIndicator;
          // Selected items show the indicator only when logos are shown, and use the selected
          // background and elevation 6. Others hide it and use the unselected background and

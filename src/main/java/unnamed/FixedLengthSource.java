@@ -23,7 +23,7 @@ public final class FixedLengthSource extends DelegatingSource {
         }
     }
 
-    public final long read(Buffer2 sink, long byteCount) {
+    public final long read(okio.Buffer sink, long byteCount) {
         try {
             long received = this.bytesReceived;
             long expected = this.expectedLength;
@@ -68,7 +68,7 @@ public final class FixedLengthSource extends DelegatingSource {
                 }
                 // Drop the bytes beyond the expected length before failing
                 long keep = sink.size - excess;
-                Buffer2 overflow = new Buffer2();
+                okio.Buffer overflow = new okio.Buffer();
                 overflow.writeAll(sink);
                 sink.write(overflow, keep);
                 overflow.clear();

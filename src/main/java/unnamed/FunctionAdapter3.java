@@ -12,7 +12,7 @@ import okhttp3.Call;
  * One-argument function whose behaviour is picked by kind. The target and argument must have the
  * types that kind casts them to, or a ClassCastException follows.
  */
-public final class FunctionAdapter3 extends v88 implements k16 {
+public final class FunctionAdapter3 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final Object target;
     public final int kind;

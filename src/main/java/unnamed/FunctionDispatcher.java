@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.welredor.android.event.db.model.EventEntity;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import com.welredor.android.EventTrackerImpl;

@@ -45,7 +45,7 @@ public final class GaplessInfoParser {
     */
    public final void findSmpbTag(EntryBatch metadata) {
       for (int i = 0; i < metadata.entries.length; i++) {
-         MetadataEntry entry = metadata.entries[i];
+         com.google.android.exoplayer2.metadata.Metadata.Entry entry = metadata.entries[i];
          if (entry instanceof CommentEntry) {
             if ("iTunSMPB".equals(((CommentEntry)entry).key)) {
                if (this.tryParseSmpb(((CommentEntry)entry).value)) {

@@ -127,9 +127,9 @@ public final class GifHeaderParser implements Listenable {
                         // Disposal is bits 2-4, and 0 is treated as 1. Example: flags 0x09 gives
                         // disposal 2 with transparency on.
                         final int disposal = (flags & 0x1C) >> 2;
-                        frame.disposal = disposal;
+                        frame.dispose = disposal;
                         if (disposal == 0) {
-                            frame.disposal = 1;
+                            frame.dispose = 1;
                         }
                         frame.transparent = ((flags & 0x1) != 0x0);
                         short delay = byteBuffer.getShort();

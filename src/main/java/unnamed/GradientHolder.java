@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.PositionHolder;
+
 import com.gi.elmundo.main.utils.LoginCallback;
 import kotlin.text.StringsKt;
 import android.content.Context;

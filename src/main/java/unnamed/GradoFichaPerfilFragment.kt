@@ -119,12 +119,12 @@ class GradoFichaPerfilFragment : AutoReloadAdsFragment() {
                 if (position == pendingItems.size - 1) {
                     nextButton?.visibility = View.INVISIBLE
                 } else {
-                    nextButton?.setOnClickListener(ClickHandler6(10, this))
+                    nextButton?.setOnClickListener(IndexedClickListener(10, this))
                 }
             } else if (position == items!!.size - 2) {
                 nextButton?.visibility = View.INVISIBLE
             } else {
-                nextButton?.setOnClickListener(ClickHandler6(10, this))
+                nextButton?.setOnClickListener(IndexedClickListener(10, this))
             }
         } else {
             pagerContainer?.visibility = View.INVISIBLE

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import android.app.Activity;
 import android.content.res.Resources;
@@ -142,7 +145,7 @@ public class GraphicWebViewHolder extends WebViewCellViewHolder {
                     if( data.embedSrc != null && data.embedSrc.length() != 0 ) {
                         try {
                             Uri srcUri = Uri.parse(data.embedSrc);
-                            String mediaId = (String) CollectionUtils.firstOrNull( srcUri.getPathSegments() );
+                            String mediaId = (String) CollectionsKt.firstOrNull( srcUri.getPathSegments() );
                             if( mediaId != null )
                                 data.embedIframe = DatawrapperEmbeds.buildIframe( getContext(), mediaId );
                         } catch ( Exception e ) {
@@ -202,7 +205,7 @@ public class GraphicWebViewHolder extends WebViewCellViewHolder {
             // player URL.
             if(playerType==STN_PLAYER){
                 if (embedIframe != null) {
-                    List<String> playerParts = TextHelpers.split( 0, "id_player=", embedIframe );
+                    List<String> playerParts = StringsKt.split(embedIframe, new String[]{"id_player="}, false, 0);
                     // Drop trailing empty parts
                     Collection<String> keptPlayerParts = Collections.emptyList();
                     // Walks back from the end to the last non-empty part and keeps everything up
@@ -210,7 +213,7 @@ public class GraphicWebViewHolder extends WebViewCellViewHolder {
                     // becomes empty.
                     for (ListIterator<String> it = playerParts.listIterator(playerParts.size()); it.hasPrevious(); ) {
                         if (it.previous().length() != 0) {
-                            keptPlayerParts = CollectionUtils.take(playerParts, it.nextIndex() + 1);
+                            keptPlayerParts = CollectionsKt.take(playerParts, it.nextIndex() + 1);
                             break;
                         }
                     }
@@ -221,7 +224,7 @@ public class GraphicWebViewHolder extends WebViewCellViewHolder {
                         Collection<String> keptParamParts = Collections.emptyList();
                         for (ListIterator<String> it = paramParts.listIterator(paramParts.size()); it.hasPrevious(); ) {
                             if (it.previous().length() != 0) {
-                                keptParamParts = CollectionUtils.take(paramParts, it.nextIndex() + 1);
+                                keptParamParts = CollectionsKt.take(paramParts, it.nextIndex() + 1);
                                 break;
                             }
                         }
@@ -270,7 +273,7 @@ public class GraphicWebViewHolder extends WebViewCellViewHolder {
                     String extension =  "";
                     String inputUriPath = inputUri.getPath();
                     if (inputUriPath != null) {
-                        extension = StringSearch.substringAfterLast('.', inputUriPath, "").toLowerCase(Locale.ROOT);
+                        extension = StringsKt.substringAfterLast(inputUriPath, '.', "").toLowerCase(Locale.ROOT);
                     }
                     Set<String> overrideLoadKnownExtensions = ArrayUtils.toSet(new String[]{"gif", "jpeg", "jpg", "png"});
                     if (overrideLoadKnownExtensions.contains(extension)) {
@@ -323,16 +326,16 @@ public class GraphicWebViewHolder extends WebViewCellViewHolder {
                 // the next quote or the end, so video: "123" gives video=123. Any failure hides
                 // the web view. The parent parameter names the embedding site, which the Twitch
                 // player requires.
-                if (StringSearch.indexOf(embedIframe, "twitchPlayer_", 0, false, 6) > -1) {
+                if (StringsKt.indexOf(embedIframe, "twitchPlayer_", 0, false) > -1) {
                     setupWebView();
                     try {
                         String query;
-                        if (StringSearch.contains(embedIframe, "video: \"", false)) {
-                            String afterKey = embedIframe.substring((StringSearch.indexOf(embedIframe, "video: \"", 0, false, 6)) + 8);
-                            query = "video=" + afterKey.substring(0, StringSearch.contains(afterKey, "\"", false) ? StringSearch.indexOf(afterKey, "\"", 0, false, 6) : afterKey.length());
+                        if (StringsKt.contains(embedIframe, "video: \"", false)) {
+                            String afterKey = embedIframe.substring((StringsKt.indexOf(embedIframe, "video: \"", 0, false)) + 8);
+                            query = "video=" + afterKey.substring(0, StringsKt.contains(afterKey, "\"", false) ? StringsKt.indexOf(afterKey, "\"", 0, false) : afterKey.length());
                         } else {
-                            String afterKey = embedIframe.substring((StringSearch.indexOf(embedIframe, "channel: \"", 0, false, 6)) + 10);
-                            query = "channel=" + afterKey.substring(0, StringSearch.contains(afterKey, "\"", false) ? StringSearch.indexOf(afterKey, "\"", 0, false, 6) : afterKey.length());
+                            String afterKey = embedIframe.substring((StringsKt.indexOf(embedIframe, "channel: \"", 0, false)) + 10);
+                            query = "channel=" + afterKey.substring(0, StringsKt.contains(afterKey, "\"", false) ? StringsKt.indexOf(afterKey, "\"", 0, false) : afterKey.length());
                         }
                         String url2 = "https://player.twitch.tv/" + '?' + "parent=www.sports-portal.example&" + query;
                         currentUrl = url2;
@@ -347,16 +350,16 @@ public class GraphicWebViewHolder extends WebViewCellViewHolder {
                     // Fixed sizes become fluid so the embed fits the cell, e.g. "width: 640px;"
                     // turns into "width: 100%;". These run before the entity and percent decoding
                     // below, which turns escaped markup and URLs back into literal characters.
-                    contentToLoad = TextHelpers.replaceRegex("width:\\s?[0-9]+(px|'%');", embedIframe, "width: 100%;");
-                    contentToLoad = TextHelpers.replaceRegex("max-width:\\s?[0-9]+(px|'%');", contentToLoad, "width: 100%;");
-                    contentToLoad = TextHelpers.replaceRegex("min-height:\\s?[0-9]+(px|'%');", contentToLoad, "height: auto;");
-                    contentToLoad = TextHelpers.replaceRegex("&quot;", contentToLoad, "\"");
-                    contentToLoad = TextHelpers.replaceRegex("&lt;", contentToLoad, "<");
-                    contentToLoad = TextHelpers.replaceRegex("&gt;", contentToLoad, ">");
-                    contentToLoad = TextHelpers.replaceRegex("&#039;", contentToLoad, "'");
-                    contentToLoad = TextHelpers.replaceRegex("&#47;", contentToLoad, "/");
-                    contentToLoad = TextHelpers.replaceRegex("%3A", contentToLoad, ":");
-                    contentToLoad = TextHelpers.replaceRegex("%2F", contentToLoad, "/");
+                    contentToLoad = new Regex("width:\\s?[0-9]+(px|'%');").replace(embedIframe, "width: 100%;");
+                    contentToLoad = new Regex("max-width:\\s?[0-9]+(px|'%');").replace(contentToLoad, "width: 100%;");
+                    contentToLoad = new Regex("min-height:\\s?[0-9]+(px|'%');").replace(contentToLoad, "height: auto;");
+                    contentToLoad = new Regex("&quot;").replace(contentToLoad, "\"");
+                    contentToLoad = new Regex("&lt;").replace(contentToLoad, "<");
+                    contentToLoad = new Regex("&gt;").replace(contentToLoad, ">");
+                    contentToLoad = new Regex("&#039;").replace(contentToLoad, "'");
+                    contentToLoad = new Regex("&#47;").replace(contentToLoad, "/");
+                    contentToLoad = new Regex("%3A").replace(contentToLoad, ":");
+                    contentToLoad = new Regex("%2F").replace(contentToLoad, "/");
                     // The decoded markup is written back into the item, so later reads of
                     // embedIframe see this form.
                     data.embedIframe = contentToLoad;
@@ -365,20 +368,20 @@ public class GraphicWebViewHolder extends WebViewCellViewHolder {
                     // the markup.
                     if (allowIframe) {
                         String str = "></iframe>";
-                        if (StringSearch.contains(contentToLoad, str, false)) {
-                            List<String> iframeSplit = TextHelpers.split(0, str, contentToLoad);
+                        if (StringsKt.contains(contentToLoad, str, false)) {
+                            List<String> iframeSplit = StringsKt.split(contentToLoad, new String[]{str}, false, 0);
                             // Drop trailing empty parts
                             Collection<String> keptIframeParts = Collections.emptyList();
                             for (ListIterator<String> it = iframeSplit.listIterator(iframeSplit.size()); it.hasPrevious(); ) {
                                 if (it.previous().length() != 0) {
-                                    keptIframeParts = CollectionUtils.take(iframeSplit, it.nextIndex() + 1);
+                                    keptIframeParts = CollectionsKt.take(iframeSplit, it.nextIndex() + 1);
                                     break;
                                 }
                             }
                             String[] iframeParts = keptIframeParts.toArray(new String[0]);
 
                             if (iframeParts.length == 1) {
-                                contentToLoad = TextHelpers.concat(iframeParts[0], " frameborder=\"0\">" + str);
+                                contentToLoad = iframeParts[0].concat(" frameborder=\"0\">" + str);
                             }
                             if (webView != null)
                                 webView.setBackgroundColor(getContext().getColor(R.color.transparent));
@@ -388,13 +391,13 @@ public class GraphicWebViewHolder extends WebViewCellViewHolder {
                     if ("datawrapper".equals(data.embedSubtype) && webView != null) {
                         webView.setBackgroundColor(getContext().getColor(R.color.transparent));
                     }
-                    start = StringSearch.indexOf(contentToLoad, "<script", 0, false, 6);
+                    start = StringsKt.indexOf(contentToLoad, "<script", 0, false);
                     String mainUrl = null;
 
                     // Base url host taken from the first https url inside the script
                     if (start > 0) {
                         String scriptPart = contentToLoad.substring(start);
-                        int mainUrlStart = StringSearch.indexOf(scriptPart, "https://", 0, false, 6);
+                        int mainUrlStart = StringsKt.indexOf(scriptPart, "https://", 0, false);
 
                         if (mainUrlStart > 0) {
                             Uri uriFromUrl = Uri.parse(scriptPart.substring(mainUrlStart));
@@ -504,17 +507,17 @@ public class GraphicWebViewHolder extends WebViewCellViewHolder {
     // Returns the value of the given parameter in the url, or "" when absent
     public static String getQueryParameter(String url, String name) {
         String key = name.concat("=");
-        int start = StringSearch.indexOf(url, key, 0, false, 6);
+        int start = StringsKt.indexOf(url, key, 0, false);
         // A key at index 0 is not matched and gives "". The value runs to the next "&", so
         // "p?a=1&b=2" with name "b" gives "2". A longer key ending in name, such as xb= for b,
         // also matches.
         if (start > 0) {
-            List<String> parts = TextHelpers.split(0, "&", url.substring(key.length() + start));
+            List<String> parts = StringsKt.split(url.substring(key.length() + start), new String[]{"&"}, false, 0);
             // Drop trailing empty parts
             Collection<String> keptParts = Collections.emptyList();
             for (ListIterator<String> it = parts.listIterator(parts.size()); it.hasPrevious(); ) {
                 if (it.previous().length() != 0) {
-                    keptParts = CollectionUtils.take(parts, it.nextIndex() + 1);
+                    keptParts = CollectionsKt.take(parts, it.nextIndex() + 1);
                     break;
                 }
             }

@@ -15,10 +15,10 @@ import java.util.Set;
  */
 public final class GroupIndex implements MemberIndex {
     public final ClassSource source;
-    public final k16 filter;
+    public final kotlin.jvm.functions.Function1 filter;
     public final MemberIndexPredicate mapper;
 
-    public GroupIndex(ClassSource source, k16 filter) {
+    public GroupIndex(ClassSource source, kotlin.jvm.functions.Function1 filter) {
         this.source = source;
         this.filter = filter;
         this.mapper = new MemberIndexPredicate(4, this);
@@ -55,7 +55,7 @@ public final class GroupIndex implements MemberIndex {
         this.firstByKey = byName;
         // filtered components by name
         ArrayList components = this.source.getComponents();
-        k16 componentFilter = this.filter;
+        kotlin.jvm.functions.Function1 componentFilter = this.filter;
         ArrayList accepted = new ArrayList();
         for (Object component : components) {
             if ((Boolean) componentFilter.invoke(component)) {

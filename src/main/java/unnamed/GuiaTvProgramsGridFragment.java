@@ -97,7 +97,7 @@ public class GuiaTvProgramsGridFragment extends AutoReloadAdsFragment {
     public int durationBarSize;
     public float hoursOffset;
     public long lastScrollTime;
-    public final RedirectCallback timeLabelUpdater = new RedirectCallback(13, this);
+    public final UpdateProgressRunnable timeLabelUpdater = new UpdateProgressRunnable(13, this);
 
     /**
      * Replaced by the plain HashSet from loadSelectedChannels once the view exists, so insertion
@@ -243,7 +243,7 @@ public class GuiaTvProgramsGridFragment extends AutoReloadAdsFragment {
                 if (this.middleIndicator != null) {
                     // Posted so it runs after the current pass, once the indicator has been laid
                     // out.
-                    this.middleIndicator.post(new TaskRunner5(13, this));
+                    this.middleIndicator.post(new UpdateProgressRunnable(13, this));
                 }
             }
         } else {

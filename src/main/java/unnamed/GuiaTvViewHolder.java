@@ -58,16 +58,16 @@ public final class GuiaTvViewHolder extends RecyclerView.ViewHolder implements V
     }
 
     public final void openProgramDetail() {
-        DayEntry dayEntry = horizontalBar.getCurrentEmisionItem();
+        com.gi.elmundo.main.guiatv.datatypes.EmisionItem dayEntry = horizontalBar.getCurrentEmisionItem();
         TextView textView = timeLabel;
         // ARG_DURATION is filled from the time label, not the duration label. It is an empty
         // string when that view is absent.
         String duracion = textView != null ? textView.getText().toString() : "";
         // "NO_PROGRAMA" marks a slot with nothing airing, so no detail opens for it.
-        if (dayEntry != null && activity != null && !dayEntry.id.equals("NO_PROGRAMA")) {
+        if (dayEntry != null && activity != null && !dayEntry.getId().equals("NO_PROGRAMA")) {
             try {
                 Intent intent = new Intent(activity, ProgramaDetailActivity.class);
-                intent.putExtra("ARG_EMISION_ITEM", dayEntry);
+                intent.putExtra("ARG_EMISION_ITEM", (android.os.Parcelable) dayEntry);
                 intent.putExtra("ARG_DURATION", duracion);
                 intent.putExtra("ARG_NAME", programName);
                 // A null current section throws here, and the catch below swallows it, so nothing

@@ -33,4 +33,15 @@ public abstract class HashCodes {
     ByteBuffer.wrap(EMPTY_BYTES);
     CodedInputStream.newInstance(EMPTY_BYTES, 0, 0);
   }
+
+  /**
+   * One step of a generated hashCode: (result + value's hash) * multiplier.
+   */
+  public static int mix(Object value, int result, int multiplier) {
+    return (result + (value == null ? 0 : value.hashCode())) * multiplier;
+  }
+
+  public static int mixFloat(float value, int result, int multiplier) {
+    return (result + Float.hashCode(value)) * multiplier;
+  }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.grpc.CallOptions;
+import com.google.common.base.Stopwatch;
+
 import com.google.protobuf.ExtensionRegistryLite;
 
 import io.grpc.Status;

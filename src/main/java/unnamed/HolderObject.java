@@ -278,7 +278,7 @@ public final class HolderObject implements Lifecycle, ProvidesMf, Callback5, Ite
     @Override
     public void onItemSelected(int i, NewsItem ed, View view) {
         // A missing view or item is passed on as null fields rather than skipping the call.
-        StringUtils3.openMultimedia(view != null ? view.getContext() : null, ((MultimediaVideo) primary), (ed != null ? ed.getId() : null), ((MultimediaVideo) primary).owner, (ed != null ? ed.getTitle() : null), (ed != null ? ed.getPermalink() : null), (ed != null ? ed.getSection() : null));
+        StringUtils3.openMultimedia(view != null ? view.getContext() : null, ((MultimediaVideo) primary), (ed != null ? ed.getId() : null), ((MultimediaVideo) primary).owner, (ed != null ? ed.getTitulo() : null), (ed != null ? ed.getPermalink() : null), (ed != null ? ed.getSectionName() : null));
     }
 
     public void logEvent(EventMessage eventMessage, DeviceInfo2 deviceInfo2) {

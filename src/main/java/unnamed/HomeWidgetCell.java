@@ -425,7 +425,7 @@ public final class HomeWidgetCell extends BaseCellViewHolder {
      * bind remain. Only the concrete type of moduleLayout decides what is rendered; a type matched
      * by no branch leaves container empty.
      */
-    public final void bind(String feedUrl, ToggleState moduleLayout, ViewOutlineProvider cellCover, CellListener transverseDirection, ItemActionListener action, CmsListFragment2 currentFragmnt) {
+    public final void bind(String feedUrl, ListEntry moduleLayout, ViewOutlineProvider cellCover, CellListener transverseDirection, ItemActionListener action, CmsListFragment2 currentFragmnt) {
 
         // Set before anything else so that resumePlayer and pausePlayer see the current fragment.
         playerHost = currentFragmnt;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import com.google.android.exoplayer2.extractor.ts.SectionPayloadReader;
+
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import kotlin.collections.CollectionsKt;
@@ -758,7 +761,7 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
                 Context dialogContext = fragment.getContext();
                 String title = fragment.getString(R.string.ue_reg_crear_contrasena);
                 String message = fragment.getString(R.string.remind_password_send_info, mailUser);
-                IndexedListener listener = new IndexedListener(9, fragment);
+                IndexedClickListener listener = new IndexedClickListener(9, fragment);
                 if (dialogContext != null) {
                     InfoDialog infoDialog = new InfoDialog(dialogContext);
                     infoDialog.setTitle(title);
@@ -952,7 +955,7 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
         CmsItemDetailFragment cmsFragment = (CmsItemDetailFragment)this.secondary;
         MultimediaVideo videoInfo = (MultimediaVideo)this.primary;
         String videoSummary = videoInfo.summary;
-        String videoUrl = videoInfo.url;
+        String videoUrl = videoInfo.getUrl();
         if (TextUtils.isEmpty(videoSummary) && TextUtils.isEmpty(videoUrl)) {
             View videoContainer = cmsFragment.videoContainer;
             if (videoContainer != null) {
@@ -1180,7 +1183,7 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
             LoadMoreScrollListener scrollListener = fragment.scrollListener = new LoadMoreScrollListener(fragment);
             RecyclerView recyclerView = fragment.recyclerView;
             if (recyclerView != null) {
-                recyclerView.j(scrollListener);
+                recyclerView.addOnScrollListener(scrollListener);
             }
         }
         SwipeRefreshLayout swipeRefresh = fragment.swipeRefresh;
@@ -1210,10 +1213,10 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
                     boolean keep = listItem instanceof LoadMoreItem;
                     if (!keep && listItem instanceof MatchItem && teamIds != null) {
                         Team home = ((MatchItem)listItem).getHomeTeam();
-                        keep = CollectionUtils.contains(teamIds, home != null ? home.getId() : null);
+                        keep = CollectionsKt.contains(teamIds, home != null ? home.getId() : null);
                         if (!keep) {
                             Team away = ((MatchItem)listItem).getAwayTeam();
-                            keep = CollectionUtils.contains(teamIds, away != null ? away.getId() : null);
+                            keep = CollectionsKt.contains(teamIds, away != null ? away.getId() : null);
                         }
                     }
                     if (keep) {
@@ -1226,10 +1229,10 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
                     boolean keep = listItem instanceof LoadMoreItem;
                     if (!keep && listItem instanceof MatchItem && rivalIds != null) {
                         Team home = ((MatchItem)listItem).getHomeTeam();
-                        keep = CollectionUtils.contains(rivalIds, home != null ? home.getId() : null);
+                        keep = CollectionsKt.contains(rivalIds, home != null ? home.getId() : null);
                         if (!keep) {
                             Team away = ((MatchItem)listItem).getAwayTeam();
-                            keep = CollectionUtils.contains(rivalIds, away != null ? away.getId() : null);
+                            keep = CollectionsKt.contains(rivalIds, away != null ? away.getId() : null);
                         }
                     }
                     if (keep) {
@@ -1244,10 +1247,10 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
                     boolean keep = listItem instanceof LoadMoreItem;
                     if (!keep && listItem instanceof MatchItem && teamIds != null) {
                         Team home = ((MatchItem)listItem).getHomeTeam();
-                        keep = CollectionUtils.contains(teamIds, home != null ? home.getId() : null);
+                        keep = CollectionsKt.contains(teamIds, home != null ? home.getId() : null);
                         if (!keep) {
                             Team away = ((MatchItem)listItem).getAwayTeam();
-                            keep = CollectionUtils.contains(teamIds, away != null ? away.getId() : null);
+                            keep = CollectionsKt.contains(teamIds, away != null ? away.getId() : null);
                         }
                     }
                     if (keep) {
@@ -1325,7 +1328,7 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
             // A throwing invocation is cached as a FailedValue, so the same arguments return that
             // failure instead of calling again.
             try {
-                value = (ResolvedValue)((Function22)this.primary).invoke(member, args);
+                value = (ResolvedValue)((Function2)this.primary).invoke(member, args);
             } catch (Throwable e) {
                 value = new FailedValue(e);
             }
@@ -1360,9 +1363,9 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
     public HtmlSerializer(ErasureOptions options) {
         this.kind = 26;
         KnownType typeParameterUpperBoundEraseResults = new KnownType("Type parameter upper bound erasure results");
-        IndexedSupplier errorTypeSupplier = new IndexedSupplier(14, this);
+        SwitchLambda6 errorTypeSupplier = new SwitchLambda6(14, this);
         this.primary = new LazyValue(errorTypeSupplier);
-        this.secondary = typeParameterUpperBoundEraseResults.createMemoizedFunction(new IndexedFunction(9, this));
+        this.secondary = typeParameterUpperBoundEraseResults.createMemoizedFunction(new MultiCaseFunction5(9, this));
     }
 
     public HtmlSerializer(StackTraceTrimmer[] chain) {
@@ -1389,7 +1392,7 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
         this.secondary = context;
     }
 
-    public HtmlSerializer(Function22 descMethod) {
+    public HtmlSerializer(Function2 descMethod) {
         this.kind = 3;
         this.primary = descMethod;
         this.secondary = new ConcurrentHashMap<>();

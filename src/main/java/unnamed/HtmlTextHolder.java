@@ -24,7 +24,7 @@ public final class HtmlTextHolder extends NewsRankingCellViewHolder {
             if (textView != null) {
                 // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the default size plus the increment is
                 // applied in pixels.
-                textView.setTextSize(0, textSizeDefault + ViewUtils3.getTextSizeIncrement(getContext(), FontSettings.sizeLevel));
+                textView.setTextSize(0, textSizeDefault + com.ue.projects.framework.uecoreeditorial.utils.Utils.spToPx(getContext(), BaseViewHolder4.textSizeMod));
             }
 
             textView = titleView;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Parcelable list widget with separate mobile, tablet and dark-mode URLs plus per-device heights.
  */
-public final class HtmlWidget extends ToggleState {
+public final class HtmlWidget extends ListEntry {
 
     public static final Parcelable.Creator<HtmlWidget> CREATOR = new Creator();
 
@@ -21,7 +21,7 @@ public final class HtmlWidget extends ToggleState {
     public final int heightTablet;
 
     public HtmlWidget(int position, boolean contarParaDFP, String identifierOrigen, String urlMobile, String urlTablet, String urlMobileDark, String urlTabletDark, int heightMobile, int heightTablet) {
-        // position and the flag go to ToggleState and are also kept here. getId and getEnabled
+        // position and the flag go to ListEntry and are also kept here. getId and getEnabled
         // read these local copies.
         super(position, contarParaDFP);
 
@@ -113,7 +113,7 @@ public final class HtmlWidget extends ToggleState {
         // starts the hash at 3.
         result = Integer.valueOf(position).hashCode();
 
-        result = HashUtils.addBooleanHash(result * 31, 31, countForDfp);
+        result = ParcelUtils2.hashBoolean(result * 31, 31, countForDfp);
 
         result = LogUtils.hashTimes(result, 31, identifierOrigin);
 

@@ -26,7 +26,7 @@ public final class Http2FrameReader implements Source2 {
     }
 
     @Override
-    public final long read(Buffer2 buffer2, long j) {
+    public final long read(okio.Buffer buffer2, long j) {
         int i = this.bytesRemaining;
         BufferedSource bufferedSource = this.source;
         // The current frame is used up. Skip its padding, stop if flag 0x4 was set, and otherwise

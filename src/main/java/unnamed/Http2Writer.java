@@ -12,13 +12,13 @@ import java.util.logging.Logger;
 public final class Http2Writer implements Closeable {
     public boolean closed;
     public final ByteSink sink;
-    public final Buffer2 hpackBuffer;
+    public final okio.Buffer hpackBuffer;
     public final TrackContext hpackWriter;
     public int maxFrameSize;
 
     public Http2Writer(ByteSink sink) {
         this.sink = sink;
-        Buffer2 buffer = new Buffer2();
+        okio.Buffer buffer = new okio.Buffer();
         this.hpackBuffer = buffer;
         this.hpackWriter = new TrackContext(buffer);
         // 16384 is the HTTP/2 default maximum frame size.
@@ -107,7 +107,7 @@ public final class Http2Writer implements Closeable {
                     writer.writeInteger(headerIndex, 127, 128);
                 } else {
                     if (headerNameIndex == -1) {
-                        ((Buffer2) writer.out).writeByte(64);
+                        ((okio.Buffer) writer.out).writeByte(64);
                         writer.writeByteString(name);
                         writer.writeByteString(value);
                         writer.insertHeader(header);
@@ -128,7 +128,7 @@ public final class Http2Writer implements Closeable {
                     }
                 }
             }
-            Buffer2 buffer = this.hpackBuffer;
+            okio.Buffer buffer = this.hpackBuffer;
             long byteCount = buffer.size;
             int length = (int) Math.min((long) this.maxFrameSize, byteCount);
             long written = (long) length;

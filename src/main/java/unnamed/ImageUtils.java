@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.RequestManager;
+
 import kotlin.text.StringsKt;
 import android.view.View;
 import android.webkit.MimeTypeMap;

@@ -215,8 +215,8 @@ public final class IndexedTaskRunnable implements Runnable
                 }
                 // Resizes only a view wider than tall, with non-empty content, not from
                 // "datawrapper", inside a FrameLayout.
-                if (holder.getHolderContext() != null && webView != null && !Equality.areEqual(embedData.provider, "datawrapper") && webView.getHeight() < webView.getWidth()
-                        && !TextUtils.isEmpty(embedData.content) && webView.getParent() instanceof FrameLayout) {
+                if (holder.getHolderContext() != null && webView != null && !Equality.areEqual(embedData.embedSubtype, "datawrapper") && webView.getHeight() < webView.getWidth()
+                        && !TextUtils.isEmpty(embedData.embedIframe) && webView.getParent() instanceof FrameLayout) {
                     int height;
                     if (Equality.areEqual(embedData.widescreen, Boolean.TRUE)) {
                         // A 16:9 height with integer division; for example, width 1080 gives 607.

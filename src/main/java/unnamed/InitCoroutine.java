@@ -8,7 +8,7 @@ import android.webkit.WebSettings;
  * One class carries seven coroutine bodies, chosen by kind 0 to 6; captured holds the object that
  * kind works on.
  */
-public final class InitCoroutine extends SuspendLambda implements Function22 {
+public final class InitCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object captured;
     public final int kind;
 

@@ -24,10 +24,10 @@ public abstract class InsetsUtils {
     /**
      * Without platform insets, rect is emptied and the wrapper is returned unchanged.
      */
-    public static WindowInsetsWrapper computeInsets(View view, WindowInsetsWrapper windowInsetsWrapper, Rect rect) {
+    public static androidx.core.view.WindowInsetsCompat computeInsets(View view, androidx.core.view.WindowInsetsCompat windowInsetsWrapper, Rect rect) {
         WindowInsets platformInsets = windowInsetsWrapper.toWindowInsets();
         if (platformInsets != null) {
-            return WindowInsetsWrapper.of(view, view.computeSystemWindowInsets(platformInsets, rect));
+            return androidx.core.view.WindowInsetsCompat.toWindowInsetsCompat(view.computeSystemWindowInsets(platformInsets, rect), view);
         }
         rect.setEmpty();
         return windowInsetsWrapper;

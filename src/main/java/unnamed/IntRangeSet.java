@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.SampleQueue;
+
 import kotlin.jvm.functions.Function3;
 import android.text.TextUtils;
 
@@ -334,67 +336,67 @@ public final class IntRangeSet implements Dispatcher, ResultStream, Transformer 
     CyclingResultsFragment cyclingResultsFragment = (CyclingResultsFragment)data;
     // A null result is ignored entirely. size indexes both results and selectedItems.
     if (incoming != null) {
-      if ((cyclingResultsFragment.results != null) && ((StageResults)cyclingResultsFragment.results.get(id) != null)){
-        StageResults target = ((StageResults)cyclingResultsFragment.results.get(id));
+      if ((cyclingResultsFragment.getResults() != null) && ((StageResults)cyclingResultsFragment.getResults().get(id) != null)){
+        StageResults target = ((StageResults)cyclingResultsFragment.getResults().get(id));
         // After copyFrom, each field that is still empty, null or at sentinel -1 or 0 takes the
         // incoming value. narracion is merged when it is already present.
-        target.copyFrom(incoming);
+        target.mergeMissing(incoming);
         
-        if (TextUtils.isEmpty(target.sportName)) {
-          target.sportName = incoming.sportName;
+        if (TextUtils.isEmpty(target.getSportName())) {
+          target.setSportName(incoming.getSportName());
         }
         if (TextUtils.isEmpty(target.getId())) {
           target.setId(incoming.getId());
         }
-        if (TextUtils.isEmpty(target.fecha)) {
-          target.fecha = incoming.fecha;
+        if (TextUtils.isEmpty(target.getFecha())) {
+          target.setFecha(incoming.getFecha());
         }
-        if (TextUtils.isEmpty(target.pais)) {
-          target.pais = incoming.pais;
+        if (TextUtils.isEmpty(target.getPais())) {
+          target.setPais(incoming.getPais());
         }
-        if ((target.clasificacionGeneral == null) || (target.clasificacionGeneral.isEmpty())) {
-          target.clasificacionGeneral = incoming.clasificacionGeneral;
+        if ((target.getClasificacionGeneral() == null) || (target.getClasificacionGeneral().isEmpty())) {
+          target.setClasificacionGeneral(incoming.getClasificacionGeneral());
         }
-        if ((target.resultados == null) || (target.resultados.isEmpty())) {
-          target.resultados = incoming.resultados;
+        if ((target.getResultados() == null) || (target.getResultados().isEmpty())) {
+          target.setResultados(incoming.getResultados());
         }
-        if (TextUtils.isEmpty(target.clima)) {
-          target.clima = incoming.clima;
+        if (TextUtils.isEmpty(target.getClima())) {
+          target.setClima(incoming.getClima());
         }
-        if ((target.codigoDeporteUnificado != null) && (target.codigoDeporteUnificado == -1)) {
-          target.codigoDeporteUnificado = incoming.codigoDeporteUnificado;
+        if ((target.getCodigoDeporteUnificado() != null) && (target.getCodigoDeporteUnificado() == -1)) {
+          target.setCodigoDeporteUnificado(incoming.getCodigoDeporteUnificado());
         }
-        if (target.estado == null) {
-          target.estado = incoming.estado;
+        if (target.getEstado() == null) {
+          target.setEstado(incoming.getEstado());
         }
-        if (TextUtils.isEmpty(target.marcador)) {
-          target.marcador = incoming.marcador;
+        if (TextUtils.isEmpty(target.getMarcador())) {
+          target.setMarcador(incoming.getMarcador());
         }
-        if (target.narracion == null) {
-          target.narracion = incoming.narracion;
+        if (target.getNarracion() == null) {
+          target.setNarracion(incoming.getNarracion());
         } else {
-          target.narracion.mergeFrom(incoming.narracion);
+          target.getNarracion().mergeFrom(incoming.getNarracion());
         }
-        if (TextUtils.isEmpty(target.sportName)) {
-          target.sportName = incoming.sportName;
+        if (TextUtils.isEmpty(target.getSportName())) {
+          target.setSportName(incoming.getSportName());
         }
-        if (TextUtils.isEmpty(target.pais)) {
-          target.pais = incoming.pais;
+        if (TextUtils.isEmpty(target.getPais())) {
+          target.setPais(incoming.getPais());
         }
-        if ((target.tipoDeporte != null) && (target.tipoDeporte == 0)) {
-          target.tipoDeporte = incoming.tipoDeporte;
+        if ((target.getTipoDeporte() != null) && (target.getTipoDeporte() == 0)) {
+          target.setTipoDeporte(incoming.getTipoDeporte());
         }
-        if (TextUtils.isEmpty(target.url)) {
-          target.url = incoming.url;
+        if (TextUtils.isEmpty(target.getUrl())) {
+          target.setUrl(incoming.getUrl());
         }
-        if (TextUtils.isEmpty(target.urlWeb)) {
-          target.urlWeb = incoming.urlWeb;
+        if (TextUtils.isEmpty(target.getUrlWeb())) {
+          target.setUrlWeb(incoming.getUrlWeb());
         }
       }
       // The slot is marked even when no stored result existed to merge into.
       cyclingResultsFragment.selectedItems.set(id, Boolean.TRUE);
       if (cyclingResultsFragment.isAdded()) {
-        androidx.recyclerview.widget.d tracker = cyclingResultsFragment.tracker;
+        HuecoAdapter tracker = cyclingResultsFragment.getTracker();
         if (tracker != null)
           tracker.notifyDataSetChanged();
       }

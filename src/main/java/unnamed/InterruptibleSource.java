@@ -121,7 +121,7 @@ public final class InterruptibleSource extends ForwardingSource implements Funct
      * Switches to state 1 for the read and to 0 afterwards, even when the read throws.
      */
     @Override
-    public final long read(Buffer2 buffer, long byteCount) throws IOException {
+    public final long read(okio.Buffer buffer, long byteCount) throws IOException {
         try {
             cancel(false);
             return super.read(buffer, byteCount);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.metadata.scte35.SpliceCommand;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,7 +12,7 @@ import java.util.List;
 /**
  * Parcelable list of ProgramInfo records, exposed only as an unmodifiable list.
  */
-public final class ItemListParcelable extends AbstractParcelable {
+public final class ItemListParcelable extends SpliceCommand {
     public static final Parcelable.Creator<ItemListParcelable> CREATOR = new Creator();
     public final List items;
 

@@ -45,7 +45,7 @@ public final class JobCompletionHandler
 			result = ((ResultBox) job.getCompletedInternal()).value;
 
 		if (!CoroutineScopes.isActive(state.parent.scope)) {
-			return VoidResult.INSTANCE;
+			return kotlin.Unit.INSTANCE;
 		}
 
 		state.parent.registry.pending =
@@ -58,11 +58,11 @@ public final class JobCompletionHandler
 					ResultBox.exceptionOrNull(result);
 			Objects.requireNonNull(throwable);
 			sink.resumeWithException(throwable);
-			return VoidResult.INSTANCE;
+			return kotlin.Unit.INSTANCE;
 		}
 		sink.resume(result instanceof Failure
 				? null : result
 		);
-		return VoidResult.INSTANCE;
+		return kotlin.Unit.INSTANCE;
 	}
 }

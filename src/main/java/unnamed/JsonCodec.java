@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.SerializationStrategy;
+
 public abstract class JsonCodec {
 
     public static final Private DEFAULT_OPTIONS = new Private(

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.json.JsonArraySerializer;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
+
 public final class JsonElementSerializer implements ConstantType {
     public static final JsonElementSerializer INSTANCE = new JsonElementSerializer();
     /**
@@ -21,18 +24,18 @@ public final class JsonElementSerializer implements ConstantType {
 
     @Override
     public final void serialize(ValueEncoder encoder, Object obj) {
-        kotlinx.serialization.json.b element = (kotlinx.serialization.json.b) obj;
+        kotlinx.serialization.json.JsonElement element = (kotlinx.serialization.json.JsonElement) obj;
         // Called only for its check that the encoder is a JSON encoder. The result is discarded.
         CronetCompatUtils.asJsonEncoder(encoder);
         // Each element subtype goes to its own serializer. Any other subtype reaches
         // Assertions.fail().
-        if (element instanceof kotlinx.serialization.json.d) {
+        if (element instanceof kotlinx.serialization.json.JsonPrimitive) {
             encoder.encodeSerializableValue(JsonPrimitiveSerializer.INSTANCE, element);
             return;
         }
-        if (element instanceof kotlinx.serialization.json.c) {
+        if (element instanceof kotlinx.serialization.json.JsonObject) {
             encoder.encodeSerializableValue(JsonObjectSerializer.INSTANCE, element);
-        } else if (element instanceof kotlinx.serialization.json.a) {
+        } else if (element instanceof kotlinx.serialization.json.JsonArray) {
             encoder.encodeSerializableValue(JsonArraySerializer.INSTANCE, element);
         } else {
             Assertions.fail();

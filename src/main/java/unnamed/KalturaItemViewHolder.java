@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.ads.interactivemedia.v3.api.AdEvent;
+
 import kotlin.text.StringsKt;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import com.gi.elmundo.main.utils.Utils;
@@ -94,7 +96,7 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
         Activity activity = (Activity) getContext();
         this.videoItem = video;
         this.descriptionUrl = descriptionUrl;
-        String videoUrl = ExceptionUtils.getVideoUrl(video.id);
+        String videoUrl = ExceptionUtils.getVideoUrl(video.getId());
         String adTagUrl = null;
         if (StringUtils3.areEqual(video.adsEnabled, Boolean.TRUE)) {
             AdUnitConfigStore.getInstance();
@@ -133,14 +135,14 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
         VideoCell videoCell = new VideoCell();
         videoCell.videoUrl = videoUrl;
         videoCell.adPosition = openingFrame2;
-        videoCell.videoTitle = video.title;
+        videoCell.videoTitle = video.getTitle();
         // Unboxing throws NullPointerException if the Event2 value is null.
         videoCell.forceMediaPlayer = !((Boolean) Event2.getInstance().value).booleanValue();
         videoCell.compactLayout = true;
         videoCell.fullscreenMode = this.videoContainer != null;
         videoCell.muted = this.muted;
         videoCell.floating = TextUtils.equals(video.playMode, "autoplay");
-        videoCell.shareUrl = String.format("https://videos.news-site.example/v/%s", video.id);
+        videoCell.shareUrl = String.format("https://videos.news-site.example/v/%s", video.getId());
         videoCell.backgroundColor = null;
         videoCell.cellListener = this;
         // "audio" is Context.AUDIO_SERVICE and stream 3 is AudioManager.STREAM_MUSIC. The saved
@@ -158,8 +160,8 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
         }
         // Runs 300 ms later on the main thread, after the inflated view has been added.
         new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable4(14, this), 300L);
-        if (this.videoItem != null && this.videoItem.id != null) {
-            ScreenUtils.registerVideo(getContext(), this.videoItem.id);
+        if (this.videoItem != null && this.videoItem.getId() != null) {
+            ScreenUtils.registerVideo(getContext(), this.videoItem.getId());
         }
     }
 
@@ -170,7 +172,7 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
      */
     public final void attachVideo(MultimediaVideo video, String openingFrame, String descriptionUrl) {
         ImageTag imageTag = new ImageTag(63);
-        imageTag.fileName = video.hasThumbnail() ? video.thumbnail : video.id;
+        imageTag.fileName = video.hasThumbnail() ? video.thumbnail : video.getId();
         DailymotionViewHolder filterItemViewHolder = RuntimeHelpers.inflateCell(this.videoContainer, true, false);
         ViewGroup viewGroup = this.adContainer;
         if (viewGroup != null) {
@@ -179,8 +181,8 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
         filterItemViewHolder.bind((Activity) getContext(), imageTag, video, this.oid, this.localZoneId, null, openingFrame, (ContainerProvider) getContext(), (PlayerCallback) getContext(), (FullscreenListener) getContext());
         this.videoItem = video;
         this.descriptionUrl = descriptionUrl;
-        if (video.id != null) {
-            ScreenUtils.registerVideo(getContext(), this.videoItem.id);
+        if (video.getId() != null) {
+            ScreenUtils.registerVideo(getContext(), this.videoItem.getId());
         }
     }
 
@@ -288,11 +290,11 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
         Log.d("KalturaItemViewHolder", "onVideoInitialized() called with: duration = [" + position + "]");
         getContext();
         // Missing fields are sent as empty strings rather than null.
-        String videoId = this.videoItem != null ? this.videoItem.id : null;
+        String videoId = this.videoItem != null ? this.videoItem.getId() : null;
         if (videoId == null) {
             videoId = "";
         }
-        String title = this.videoItem != null ? this.videoItem.title : null;
+        String title = this.videoItem != null ? this.videoItem.getTitle() : null;
         if (title == null) {
             title = "";
         }
@@ -307,9 +309,9 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
         // A duration of -1 is reported as a stop. The position sent is the player's current
         // position when it is positive, otherwise the accumulated played time.
         if (duration == -1) {
-            AnalyticsDispatcher.INSTANCE.stopVideo(getContext(), this.videoItem != null ? this.videoItem.id : null, this.section, this.sessionId, (getVideoPlayer() == null || getVideoPlayer().getCurrentPosition() <= 0) ? updatePlayedTime() : getVideoPlayer().getCurrentPosition());
+            AnalyticsDispatcher.INSTANCE.stopVideo(getContext(), this.videoItem != null ? this.videoItem.getId() : null, this.section, this.sessionId, (getVideoPlayer() == null || getVideoPlayer().getCurrentPosition() <= 0) ? updatePlayedTime() : getVideoPlayer().getCurrentPosition());
         } else if (this.adPlayer != null && ((this.adPlayer.lastAdEvent == AdEventType.LOADED || this.adPlayer.lastAdEvent == AdEventType.AD_PROGRESS || this.adPlayer.lastAdEvent == AdEventType.CONTENT_PAUSE_REQUESTED) && !this.progressSent)) {
-            AnalyticsDispatcher.INSTANCE.pauseAd(getContext(), this.videoItem != null ? this.videoItem.id : null, this.section, duration);
+            AnalyticsDispatcher.INSTANCE.pauseAd(getContext(), this.videoItem != null ? this.videoItem.getId() : null, this.section, duration);
             this.progressSent = true;
         }
         // The open play interval is closed in every case, so time paused is not counted.
@@ -321,23 +323,23 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
     public final void onVideoFinished(boolean isErrorFinish) {
         // The stop is sent once per start, because started is cleared right after.
         if (this.started) {
-            AnalyticsDispatcher.INSTANCE.stopVideo(getContext(), this.videoItem != null ? this.videoItem.id : null, this.section, this.sessionId, this.sessionId);
+            AnalyticsDispatcher.INSTANCE.stopVideo(getContext(), this.videoItem != null ? this.videoItem.getId() : null, this.section, this.sessionId, this.sessionId);
             this.started = false;
         }
         // Error endings never send Video:Complete. Nothing in this class clears completed, so it
         // is sent at most once per holder.
         if (!this.completed && !isErrorFinish) {
             Context context = getContext();
-            String title = Utils.cleanText(this.videoItem != null ? this.videoItem.title : null, true);
+            String title = Utils.cleanText(this.videoItem != null ? this.videoItem.getTitle() : null, true);
             String topic = this.videoItem != null ? this.videoItem.topic : null;
             String tags = this.videoItem != null ? this.videoItem.tags : null;
             String category = this.videoItem != null ? this.videoItem.getCategory() : null;
-            String videoId = this.videoItem != null ? this.videoItem.id : null;
-            String origin = this.videoItem != null ? this.videoItem.origin : null;
+            String videoId = this.videoItem != null ? this.videoItem.getId() : null;
+            String origin = this.videoItem != null ? this.videoItem.getOrigin() : null;
             long durationValue = 0L;
-            if (this.videoItem != null && this.videoItem.duration != null) {
+            if (this.videoItem != null && this.videoItem.getDuration() != null) {
                 // A duration that is missing or not a whole number is sent as 0.
-                durationValue = _UtilCommonKt.toLongOrDefault(this.videoItem.duration, 0L);
+                durationValue = _UtilCommonKt.toLongOrDefault(this.videoItem.getDuration(), 0L);
             }
             String durationText = Utils.getDurationTimeStr(durationValue);
             boolean premium = this.videoItem != null && this.videoItem.premium;
@@ -367,15 +369,15 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
         // Sent on every error while a video is set, unlike the one-off complete event.
         if (this.videoItem != null) {
             Context context = getContext();
-            String title = Utils.cleanText(this.videoItem != null ? this.videoItem.title : null, true);
+            String title = Utils.cleanText(this.videoItem != null ? this.videoItem.getTitle() : null, true);
             String topic = this.videoItem != null ? this.videoItem.topic : null;
             String tags = this.videoItem != null ? this.videoItem.tags : null;
             String category = this.videoItem != null ? this.videoItem.getCategory() : null;
-            String videoId = this.videoItem != null ? this.videoItem.id : null;
-            String origin = this.videoItem != null ? this.videoItem.origin : null;
+            String videoId = this.videoItem != null ? this.videoItem.getId() : null;
+            String origin = this.videoItem != null ? this.videoItem.getOrigin() : null;
             long durationValue = 0L;
-            if (this.videoItem != null && this.videoItem.duration != null) {
-                durationValue = _UtilCommonKt.toLongOrDefault(this.videoItem.duration, 0L);
+            if (this.videoItem != null && this.videoItem.getDuration() != null) {
+                durationValue = _UtilCommonKt.toLongOrDefault(this.videoItem.getDuration(), 0L);
             }
             String durationText = Utils.getDurationTimeStr(durationValue);
             boolean premium = this.videoItem != null && this.videoItem.premium;
@@ -460,7 +462,7 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
         this.playStartTime = Calendar.getInstance().getTimeInMillis();
         this.adDurationMillis = event != null ? (long) ((AdDataWrapper) event).getDuration() * 1000L : 0L;
         // Once onPlaybackEnd has run, every later ad in this holder is labelled post-roll.
-        AnalyticsDispatcher.INSTANCE.onAdStart(getContext(), this.videoItem != null ? this.videoItem.id : null, buildVideoPath(), this.adDurationMillis, this.playedMillis, this.videoContainer != null && this.videoContainer.getVisibility() == 0, this.postRoll ? AdPosition2.POST_ROLL_LABEL : AdPosition2.PRE_ROLL_LABEL);
+        AnalyticsDispatcher.INSTANCE.onAdStart(getContext(), this.videoItem != null ? this.videoItem.getId() : null, buildVideoPath(), this.adDurationMillis, this.playedMillis, this.videoContainer != null && this.videoContainer.getVisibility() == 0, this.postRoll ? AdPosition2.POST_ROLL_LABEL : AdPosition2.PRE_ROLL_LABEL);
     }
 
     /**
@@ -476,14 +478,14 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
         // Closes the play interval and reports a pause for the video.
         updatePlayedTime();
         this.playStartTime = 0L;
-        AnalyticsDispatcher.INSTANCE.pauseVideo(this.videoItem != null ? this.videoItem.id : null);
+        AnalyticsDispatcher.INSTANCE.pauseVideo(this.videoItem != null ? this.videoItem.getId() : null);
     }
 
     @Override
     public final void onPlaybackEnd() {
         this.postRoll = true;
         // The stored ad duration is passed for both arguments.
-        AnalyticsDispatcher.INSTANCE.onAdEnd(getContext(), this.videoItem != null ? this.videoItem.id : null, this.adDurationMillis, this.adDurationMillis);
+        AnalyticsDispatcher.INSTANCE.onAdEnd(getContext(), this.videoItem != null ? this.videoItem.getId() : null, this.adDurationMillis, this.adDurationMillis);
     }
 
     @Override
@@ -501,10 +503,10 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
         // Overwrites the accumulated time with the reported duration instead of adding to it.
         this.playedMillis = duration;
         if (this.started) {
-            AnalyticsDispatcher.INSTANCE.onVideoBuffering(getContext(), this.videoItem != null ? this.videoItem.id : null, this.section, this.sessionId, duration, this.videoContainer != null && this.videoContainer.getVisibility() == 0);
+            AnalyticsDispatcher.INSTANCE.onVideoBuffering(getContext(), this.videoItem != null ? this.videoItem.getId() : null, this.section, this.sessionId, duration, this.videoContainer != null && this.videoContainer.getVisibility() == 0);
         } else {
             String category = this.videoItem != null ? this.videoItem.getCategory() : null;
-            AnalyticsDispatcher.INSTANCE.onVideoPlay(getContext(), this.videoItem != null ? this.videoItem.id : null, this.videoItem != null ? this.videoItem.title : null, buildVideoPath(), this.sessionId, duration, this.videoContainer != null && this.videoContainer.getVisibility() == 0, category == null ? "" : category, this.videoItem != null ? this.videoItem.premium : false);
+            AnalyticsDispatcher.INSTANCE.onVideoPlay(getContext(), this.videoItem != null ? this.videoItem.getId() : null, this.videoItem != null ? this.videoItem.getTitle() : null, buildVideoPath(), this.sessionId, duration, this.videoContainer != null && this.videoContainer.getVisibility() == 0, category == null ? "" : category, this.videoItem != null ? this.videoItem.premium : false);
         }
         // Only opens an interval if none is open, so repeated buffer updates do not restart it.
         if (this.playStartTime == 0) {
@@ -516,15 +518,15 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
         // onVideoFinished.
         if (!this.started && this.videoItem != null) {
             Context context = getContext();
-            String title = Utils.cleanText(this.videoItem != null ? this.videoItem.title : null, true);
+            String title = Utils.cleanText(this.videoItem != null ? this.videoItem.getTitle() : null, true);
             String topic = this.videoItem != null ? this.videoItem.topic : null;
             String tags = this.videoItem != null ? this.videoItem.tags : null;
             String category = this.videoItem != null ? this.videoItem.getCategory() : null;
-            String videoId = this.videoItem != null ? this.videoItem.id : null;
-            String origin = this.videoItem != null ? this.videoItem.origin : null;
+            String videoId = this.videoItem != null ? this.videoItem.getId() : null;
+            String origin = this.videoItem != null ? this.videoItem.getOrigin() : null;
             long durationValue = 0L;
-            if (this.videoItem != null && this.videoItem.duration != null) {
-                durationValue = _UtilCommonKt.toLongOrDefault(this.videoItem.duration, 0L);
+            if (this.videoItem != null && this.videoItem.getDuration() != null) {
+                durationValue = _UtilCommonKt.toLongOrDefault(this.videoItem.getDuration(), 0L);
             }
             String durationText = Utils.getDurationTimeStr(durationValue);
             boolean premium = this.videoItem != null && this.videoItem.premium;

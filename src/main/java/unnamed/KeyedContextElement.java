@@ -37,6 +37,6 @@ public abstract class KeyedContextElement implements ContextElement2 {
 
     @Override // unnamed.ContextElement2, unnamed.ElementContext
     public final ElementContext plus(ElementContext context) {
-        return CommonUtils.plusContext(this, context);
+        return ClientFactoryBase.plusContext(this, context);
     }
 }

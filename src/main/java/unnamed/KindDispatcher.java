@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class KindDispatcher implements y16 {
+public final class KindDispatcher implements kotlin.jvm.functions.Function2 {
    public final int kind;
 
    public KindDispatcher(int kind) {

@@ -2,7 +2,7 @@ package unnamed;
 
 
 import kotlin.Unit;
-public final class LambdaBody extends kotlin.jvm.internal.Lambda implements TwoArgFunction {
+public final class LambdaBody extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int classId;
     public final Object receiver;
 
@@ -34,7 +34,7 @@ public final class LambdaBody extends kotlin.jvm.internal.Lambda implements TwoA
                 return add.compareTo(comparable) > 0 ? comparable : add;
             case 1:
                 TrackTarget traceCurrentThread = (TrackTarget) obj;
-                TwoArgFunction nodeParent = (TwoArgFunction) obj2;
+                kotlin.jvm.functions.Function2 nodeParent = (kotlin.jvm.functions.Function2) obj2;
                 SubcomposeState state = ((SubcomposeStateHolder) obj3).getState();
                 String slotId = state.slotId;
                 // The request carries the slotId read from state at call time.
@@ -43,7 +43,7 @@ public final class LambdaBody extends kotlin.jvm.internal.Lambda implements TwoA
             default:
                 Composer2 composer2 = (Composer2) obj;
                 ((Number) obj2).intValue();
-                ComposableInvoker.invokeContent((TwoArgFunction) obj3, composer2, RuntimeHelpers.spreadBits(1));
+                ComposableInvoker.invokeContent((kotlin.jvm.functions.Function2) obj3, composer2, RuntimeHelpers.spreadBits(1));
                 return unit;
         }
     }
@@ -51,7 +51,7 @@ public final class LambdaBody extends kotlin.jvm.internal.Lambda implements TwoA
     /**
      * Ignores the int and always selects the default branch.
      */
-    public LambdaBody(int i, TwoArgFunction function2) {
+    public LambdaBody(int i, kotlin.jvm.functions.Function2 function2) {
         super(2);
         this.classId = 2;
         this.receiver = function2;

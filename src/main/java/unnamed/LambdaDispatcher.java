@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.collections.EmptyList;
+
 import com.ue.projects.framework.uecmsparser.datatypes.noticia.Tag;
 import kotlin.Unit;
 import android.content.Context;

@@ -105,7 +105,7 @@ public final class LambdaFunctionHolder extends Lambda implements Function1 {
                 ArrayList arrayList = new ArrayList<>(fields.size());
                 for (Map.Entry entry : (Set<Map.Entry>) fields.entrySet()) {
                     String key = ((NumberValue2) entry.getKey()).getNumber().toString();
-                    kotlinx.serialization.json.b element = BaseModel.toJsonElement((Expression) entry.getValue());
+                    kotlinx.serialization.json.JsonElement element = BaseModel.toJsonElement((Expression) entry.getValue());
                     arrayList.add(new Pair2(key, element));
                 }
                 Map map = MapBuilders.toMap(arrayList);

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Parcelable float coordinate pair, compared by exact float equality.
  */
-public final class LatLng implements MetadataEntry {
+public final class LatLng implements com.google.android.exoplayer2.metadata.Metadata.Entry {
    public static final Parcelable.Creator<LatLng> CREATOR = new CounterCreator(14);
    public final float latitude;
    public final float longitude;

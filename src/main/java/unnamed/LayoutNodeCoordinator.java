@@ -177,7 +177,7 @@ public final class LayoutNodeCoordinator extends Chronology {
     }
 
     @Override
-    public final void placeAt(long position, float zIndex, k16 layerBlock) {
+    public final void placeAt(long position, float zIndex, kotlin.jvm.functions.Function1 layerBlock) {
         placeSelf(position, zIndex, layerBlock);
         // A shallow placement skips notifying the measure pass delegate.
         if (this.isShallowPlacing) {

@@ -35,7 +35,7 @@ public final class LazyBinder extends Lambda implements ResultSupplier {
                         null,
                         (List) primary,
                         (String) secondary,
-                        (kotlinx.serialization.json.c) tertiary,
+                        (kotlinx.serialization.json.JsonObject) tertiary,
                         JsonDefaults.singletonSix
                 ));
             default:
@@ -47,7 +47,7 @@ public final class LazyBinder extends Lambda implements ResultSupplier {
                 if (!binder.f) {
                     binder.b.a(container, slot);
                 }
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

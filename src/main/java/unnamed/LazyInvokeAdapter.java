@@ -3,7 +3,7 @@ package unnamed;
 /**
  * invoke passes its argument on to the adapter held in owner.n and always returns xzf.a.
  */
-public final class LazyInvokeAdapter extends r48 implements k16 {
+public final class LazyInvokeAdapter extends r48 implements kotlin.jvm.functions.Function1 {
     public final s38 owner;
 
     public LazyInvokeAdapter(s38 owner) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.node.OwnerScope;
+
 import kotlin.Unit;
 import android.app.ActivityManager;
 import android.app.job.JobInfo;

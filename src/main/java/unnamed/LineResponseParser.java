@@ -39,7 +39,7 @@ public final class LineResponseParser {
         return baos.toByteArray();
     }
 
-    public f87 parseLine(byte[] line) throws SdpFormatException {
+    public f87 parseLine(byte[] line) throws com.google.android.exoplayer2.ParserException {
         ArrayList lines = (ArrayList) this.lines;
         // Each line must end in CR LF. Those two bytes are left out of the stored text.
         SharedUtils.checkState(line.length >= 2 && line[line.length - 2] == 13 && line[line.length - 1] == 10);
@@ -75,7 +75,7 @@ public final class LineResponseParser {
                     }
                 } catch (NumberFormatException e) {
                     // A Content-Length header whose number cannot be parsed fails the whole line.
-                    throw SdpFormatException.forLine(str, e);
+                    throw com.google.android.exoplayer2.ParserException.createForMalformedManifest(str, e);
                 }
 
                 if (value != -1L) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 public class ListEntry implements Parcelable {
   public static final Parcelable.Creator<ListEntry> CREATOR;
-  public final boolean enabled;
+  public boolean enabled;
   public final int id;
 
   static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class ListMergeFunction extends FunctionReference2 implements y16 {
+public final class ListMergeFunction extends FunctionReference2 implements kotlin.jvm.functions.Function2 {
     @Override
     public Object invoke(Object l, Object r) {
         // l must be a ListWrapper and r a List; anything else throws ClassCastException. Both

@@ -28,7 +28,7 @@ public final class ListenerHolder2 {
             this.pendingReadyCallbacks.clear();
         }
         if (welredorModule != null) {
-            for (k16 callback : (Iterable<k16>) callbacks) {
+            for (kotlin.jvm.functions.Function1 callback : (Iterable<kotlin.jvm.functions.Function1>) callbacks) {
                 callback.invoke(welredorModule);
             }
         }

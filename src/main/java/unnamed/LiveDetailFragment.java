@@ -35,7 +35,7 @@ public class LiveDetailFragment
 extends BaseNoticiaDetailFragment<NewsItem>
 implements MatchEventListener,
 TabSelectionListener,
-Stateful<SportEvent2> {
+Stateful {
     private static final String ARG_COMPETICION = "arg_competicion";
     private static final String ARG_FECHA = "arg_fecha";
     private static final String ARG_FROM = "arg_from";
@@ -146,7 +146,7 @@ Stateful<SportEvent2> {
                 }
             } else {
                 this.event = sportEvent;
-                MediaUtils.logDebug("UE", "Evento General " + sportEvent.sportName);
+                MediaUtils.logDebug("UE", "Evento General " + sportEvent.getSportName());
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 Bundle bundle = new Bundle();
                 bundle.putString(ARG_URL_DIRECTO, this.cmsUrl);
@@ -160,8 +160,8 @@ Stateful<SportEvent2> {
             }
             this.showDetail();
             // A unified sport code other than -1 on the event overrides the defaults set above.
-            if (this.event != null && this.event.codigoDeporteUnificado != null && this.event.codigoDeporteUnificado.intValue() != -1) {
-                this.sportType = this.event.codigoDeporteUnificado;
+            if (this.event != null && this.event.getCodigoDeporteUnificado() != null && this.event.getCodigoDeporteUnificado().intValue() != -1) {
+                this.sportType = this.event.getCodigoDeporteUnificado();
             }
             // Outside "cms_pager" the host is always notified. Inside the pager it is notified
             // only when the fragment is resumed or a refresh was requested in onVisibleToUser.
@@ -208,7 +208,7 @@ Stateful<SportEvent2> {
     }
 
     @Override
-    public final void onContentEmpty() {
+    public final void onRefresh() {
     }
 
     @Override
@@ -299,7 +299,7 @@ Stateful<SportEvent2> {
                 if (this.event != null) {
                     // The share text is the sport name, or a default string when the name is
                     // empty, then a blank line and the event web URL.
-                    String shareText = new StringBuilder().append(TextUtils.isEmpty(this.event.sportName) ? this.getResources().getString(R.string.action_share_directo) : this.event.sportName).append("\n\n").append(this.event.urlWeb).toString();
+                    String shareText = new StringBuilder().append(TextUtils.isEmpty(this.event.getSportName()) ? this.getResources().getString(R.string.action_share_directo) : this.event.getSportName()).append("\n\n").append(this.event.getUrlWeb()).toString();
                     intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.TEXT", shareText);
@@ -385,7 +385,7 @@ Stateful<SportEvent2> {
 
     public final void trackPageView() {
         if (this.getActivity() != null && this.resumed) {
-            String url = this.event != null ? this.event.urlWeb : "";
+            String url = this.event != null ? this.event.getUrlWeb() : "";
             // A fixed fallback URL is sent when the event is missing or has no web URL.
             AdManager.getInstance().setPageInfo(this.getActivity(), "directos", "directo", TextUtils.isEmpty(url) ? "http://www.news.example" : url, null);
         }
@@ -399,15 +399,15 @@ Stateful<SportEvent2> {
         boolean isCronica = this.type.equalsIgnoreCase("cronicadirecto");
         String cronicaPrefix = isCronica ? "crónica" : "";
         String path;
-        if (this.event instanceof RaceResults && !TextUtils.isEmpty(((RaceResults)this.event).fecha)) {
+        if (this.event instanceof RaceResults && !TextUtils.isEmpty(((RaceResults)this.event).getFecha())) {
             RaceResults raceResults = (RaceResults)this.event;
             // Only a three-part date contributes its last part. A fecha "a/b/c" gives
             // "directos/motor/c//<name>//<suffix>".
-            String[] dateParts = raceResults.fecha.split("/");
-            path = new StringBuilder().append("directos/motor/").append(dateParts.length == 3 ? dateParts[2] : "").append("//").append(raceResults.name).append("//").append(suffix).toString();
+            String[] dateParts = raceResults.getFecha().split("/");
+            path = new StringBuilder().append("directos/motor/").append(dateParts.length == 3 ? dateParts[2] : "").append("//").append(raceResults.getName()).append("//").append(suffix).toString();
         } else if (this.event instanceof BasketballStatsItem) {
             BasketballStatsItem basketballStatsItem = (BasketballStatsItem)this.event;
-            String status = TextUtils.isEmpty(cronicaPrefix) ? (basketballStatsItem.estado != null && !TextUtils.isEmpty(basketballStatsItem.estado.nombre) ? basketballStatsItem.estado.nombre + "/" : "/") : cronicaPrefix.concat("/");
+            String status = TextUtils.isEmpty(cronicaPrefix) ? (basketballStatsItem.getEstado() != null && !TextUtils.isEmpty(basketballStatsItem.getEstado().getNombre()) ? basketballStatsItem.getEstado().getNombre() + "/" : "/") : cronicaPrefix.concat("/");
             if (basketballStatsItem.getLocal() != null && basketballStatsItem.getVisitor() != null) {
                 path = "directos/baloncesto///" + basketballStatsItem.getLocal().getName() + " - " + basketballStatsItem.getVisitor().getName() + "/" + status + suffix;
             } else {
@@ -415,14 +415,14 @@ Stateful<SportEvent2> {
             }
         } else if (this.event instanceof MatchDetails2) {
             MatchDetails2 matchDetails = (MatchDetails2)this.event;
-            String status = TextUtils.isEmpty(cronicaPrefix) ? (matchDetails.estado != null && !TextUtils.isEmpty(matchDetails.estado.nombre) ? matchDetails.estado.nombre + "/" : "/") : cronicaPrefix.concat("/");
+            String status = TextUtils.isEmpty(cronicaPrefix) ? (matchDetails.getEstado() != null && !TextUtils.isEmpty(matchDetails.getEstado().getNombre()) ? matchDetails.getEstado().getNombre() + "/" : "/") : cronicaPrefix.concat("/");
             if (TextUtils.isEmpty(this.sportEventId)) {
                 String[] urlParts;
                 String season;
                 String competitionName;
-                if (!TextUtils.isEmpty(matchDetails.urlWeb) && (urlParts = matchDetails.urlWeb.replace("http://", "").split("/")).length >= 5) {
+                if (!TextUtils.isEmpty(matchDetails.getUrlWeb()) && (urlParts = matchDetails.getUrlWeb().replace("http://", "").split("/")).length >= 5) {
                     season = urlParts[4];
-                    competitionName = matchDetails.competicion != null && !TextUtils.isEmpty(matchDetails.competicion.getNombre()) ? matchDetails.competicion.getNombre() : "";
+                    competitionName = matchDetails.getCompeticion() != null && !TextUtils.isEmpty(matchDetails.getCompeticion().getNombre()) ? matchDetails.getCompeticion().getNombre() : "";
                     if (TextUtils.isEmpty(competitionName) && urlParts.length > 5) {
                         competitionName = urlParts[5];
                     }
@@ -430,21 +430,21 @@ Stateful<SportEvent2> {
                     season = "";
                     competitionName = "";
                 }
-                if (matchDetails.getLocal() != null && matchDetails.getVisitor() != null) {
+                if (matchDetails.getLocal() != null && matchDetails.getVisitante() != null) {
                     // This branch appends the event state name directly, so the "crónica/" status
                     // computed above is not used here.
-                    path = new StringBuilder("directos/futbol/").append(!TextUtils.isEmpty(season) ? season + "/" : "/").append(!TextUtils.isEmpty(competitionName) ? competitionName + "/" : "/").append(matchDetails.getLocal().getName()).append(" - ").append(matchDetails.getVisitor().getName()).append("/").append(matchDetails.estado != null && !TextUtils.isEmpty(matchDetails.estado.nombre) ? matchDetails.estado.nombre + "/" : "/").append(suffix).toString();
+                    path = new StringBuilder("directos/futbol/").append(!TextUtils.isEmpty(season) ? season + "/" : "/").append(!TextUtils.isEmpty(competitionName) ? competitionName + "/" : "/").append(matchDetails.getLocal().getName()).append(" - ").append(matchDetails.getVisitante().getName()).append("/").append(matchDetails.getEstado() != null && !TextUtils.isEmpty(matchDetails.getEstado().getNombre()) ? matchDetails.getEstado().getNombre() + "/" : "/").append(suffix).toString();
                 } else {
                     path = "";
                 }
-            } else if (matchDetails.getLocal() != null && matchDetails.getVisitor() != null) {
-                path = new StringBuilder("directos/futbol/").append(!TextUtils.isEmpty(matchDetails.season) ? matchDetails.season + "/" : "/").append(matchDetails.competicion != null && !TextUtils.isEmpty(matchDetails.competicion.getNombre()) ? matchDetails.competicion.getNombre() + "/" : "/").append(matchDetails.getLocal().getName()).append(" - ").append(matchDetails.getVisitor().getName()).append("/").append(status).append(suffix).toString();
+            } else if (matchDetails.getLocal() != null && matchDetails.getVisitante() != null) {
+                path = new StringBuilder("directos/futbol/").append(!TextUtils.isEmpty(matchDetails.getSeason()) ? matchDetails.getSeason() + "/" : "/").append(matchDetails.getCompeticion() != null && !TextUtils.isEmpty(matchDetails.getCompeticion().getNombre()) ? matchDetails.getCompeticion().getNombre() + "/" : "/").append(matchDetails.getLocal().getName()).append(" - ").append(matchDetails.getVisitante().getName()).append("/").append(status).append(suffix).toString();
             } else {
                 path = "";
             }
         } else if (this.event instanceof TennisStats) {
             TennisStats tennisStats = (TennisStats)this.event;
-            String status = TextUtils.isEmpty(cronicaPrefix) ? (tennisStats.estado != null && !TextUtils.isEmpty(tennisStats.estado.nombre) ? tennisStats.estado.nombre + "/" : "/") : cronicaPrefix.concat("/");
+            String status = TextUtils.isEmpty(cronicaPrefix) ? (tennisStats.getEstado() != null && !TextUtils.isEmpty(tennisStats.getEstado().getNombre()) ? tennisStats.getEstado().getNombre() + "/" : "/") : cronicaPrefix.concat("/");
             if (tennisStats.getLocal() != null && tennisStats.getVisitor() != null) {
                 path = "directos/tenis///" + tennisStats.getLocal().getName() + " - " + tennisStats.getVisitor().getName() + "/" + status + suffix;
             } else {
@@ -452,8 +452,8 @@ Stateful<SportEvent2> {
             }
         } else {
             String sportPrefix;
-            if (this.event != null && !TextUtils.isEmpty(this.event.sportName)) {
-                sportPrefix = this.event.sportName + "/";
+            if (this.event != null && !TextUtils.isEmpty(this.event.getSportName())) {
+                sportPrefix = this.event.getSportName() + "/";
             } else {
                 sportPrefix = "";
             }
@@ -503,7 +503,7 @@ Stateful<SportEvent2> {
             if (this.event != null) {
                 // The editorial URL falls back in order: live, chronicle, preview, event web URL,
                 // then the CMS item default.
-                String editorialUrl = !TextUtils.isEmpty(this.event.editorialInfoUrlDirecto) ? this.event.editorialInfoUrlDirecto : (!TextUtils.isEmpty(this.event.editorialInfoUrlCronica) ? this.event.editorialInfoUrlCronica : (!TextUtils.isEmpty(this.event.editorialInfoUrlPrevia) ? this.event.editorialInfoUrlPrevia : (!TextUtils.isEmpty(this.event.urlWeb) ? this.event.urlWeb : AppUtils5.getDefaultUrl(this.cmsItem))));
+                String editorialUrl = !TextUtils.isEmpty(this.event.getEditorialInfoUrlDirecto()) ? this.event.getEditorialInfoUrlDirecto() : (!TextUtils.isEmpty(this.event.getEditorialInfoUrlCronica()) ? this.event.getEditorialInfoUrlCronica() : (!TextUtils.isEmpty(this.event.getEditorialInfoUrlPrevia()) ? this.event.getEditorialInfoUrlPrevia() : (!TextUtils.isEmpty(this.event.getUrlWeb()) ? this.event.getUrlWeb() : AppUtils5.getDefaultUrl(this.cmsItem))));
                 HashMap<String, String> extraParams = new HashMap<>();
                 extraParams.put("be_page_publi", DidomiConsentHelper.hasDisabledConsent(this.getContext()) ? "sin publi - consent denied" : "con publi - consent accept");
                 AppUtils5.sendDualTrackingEvent(this.getContext(), levels, this.cmsItem != null ? this.cmsItem.getId() : null, this.cmsItem != null ? this.cmsItem.getTitulo() : null, null, "clasificados", navigation, swipeDirection, originTag, taxonomies, false, firstOpen, editorialUrl, null, extraParams);

@@ -124,7 +124,7 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
         View view;
         // Handball and rugby share one header layout and every other sport uses the football one.
         // Both are read through the same view ids below.
-        if (host != null && host.getState() != null && (SportCategory.BALONMANO.matchesCode(host.getState().codigoDeporteUnificado) || SportCategory.RUGBY.matchesCode(host.getState().codigoDeporteUnificado))) {
+        if (host != null && host.getState() != null && (SportCategory.BALONMANO.containsCode(host.getState().getCodigoDeporteUnificado()) || SportCategory.RUGBY.containsCode(host.getState().getCodigoDeporteUnificado()))) {
             view = inflater.inflate(R.layout.fragment_directo_detalle_balonmano, container, false);
         } else {
             view = inflater.inflate(R.layout.fragment_directo_detalle_futbol, container, false);
@@ -152,7 +152,7 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
         xmlMode = directoUrl.contains(".xml");
         // If the host state already holds a narration, tabs are built at once from it. Otherwise
         // they are built in onMatchLoaded after the remote load.
-        if (host != null && host.getState() != null && host.getState().narracion != null) {
+        if (host != null && host.getState() != null && host.getState().getNarracion() != null) {
             setupTabs((MatchDetails2) host.getState(), xmlMode);
         } else {
             boolean esUrlAlternativa = xmlMode;
@@ -247,21 +247,21 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
                 tabLayoutLocal.b(mainTab);
                 LiveFootballFragment fragment = new LiveFootballFragment();
                 tabFragments.add(fragment);
-                if (match.codigoDeporteUnificado != null && !SportCategory.BALONMANO.matchesCode(match.codigoDeporteUnificado) && match.getAlineacionesUrl() != null) {
+                if (match.getCodigoDeporteUnificado() != null && !SportCategory.BALONMANO.containsCode(match.getCodigoDeporteUnificado()) && match.getAlineacionesUrl() != null) {
                     TabLayout tabLayoutLocal1 = tabLayout;
                     TabEntry alineacionTab = tabLayoutLocal1.j();
                     alineacionTab.setText(R.string.tab_directos_alineacion);
                     tabLayoutLocal1.b(alineacionTab);
                     tabFragments.add(DetailFragmentFactory.newInstance(match.getAlineacionesUrl(), getString(R.string.tab_directos_alineacion)));
                 }
-                if (match.codigoDeporteUnificado != null && !SportCategory.BALONMANO.matchesCode(match.codigoDeporteUnificado) && match.narracion != null && match.narracion.getReaderCommentsUrl() != null) {
+                if (match.getCodigoDeporteUnificado() != null && !SportCategory.BALONMANO.containsCode(match.getCodigoDeporteUnificado()) && match.getNarracion() != null && match.getNarracion().getReaderCommentsUrl() != null) {
                     TabLayout tabLayoutLocal1 = tabLayout;
                     TabEntry comentariosTab = tabLayoutLocal1.j();
                     comentariosTab.setText(R.string.tab_directos_comentarios);
                     tabLayoutLocal1.b(comentariosTab);
-                    tabFragments.add(DetailFragmentFactory.newInstance(match.narracion.getReaderCommentsUrl(), getString(R.string.tab_directos_comentarios)));
+                    tabFragments.add(DetailFragmentFactory.newInstance(match.getNarracion().getReaderCommentsUrl(), getString(R.string.tab_directos_comentarios)));
                 }
-                if (match.codigoDeporteUnificado != null && !SportCategory.BALONMANO.matchesCode(match.codigoDeporteUnificado) && match.estadisticasUrl != null) {
+                if (match.getCodigoDeporteUnificado() != null && !SportCategory.BALONMANO.containsCode(match.getCodigoDeporteUnificado()) && match.getEstadisticasUrl() != null) {
                     TabLayout tabLayoutLocal1 = tabLayout;
                     TabEntry statsTab = tabLayoutLocal1.j();
                     statsTab.setText(R.string.tab_directos_estadisticas);
@@ -272,7 +272,7 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
 
             } else {
                 // In standard mode every tab depends on data already present in the match.
-                if (match.codigoDeporteUnificado != null && !SportCategory.BALONMANO.matchesCode(match.codigoDeporteUnificado) && match.narracion != null) {
+                if (match.getCodigoDeporteUnificado() != null && !SportCategory.BALONMANO.containsCode(match.getCodigoDeporteUnificado()) && match.getNarracion() != null) {
                     TabLayout tabLayoutLocal = tabLayout;
                     TabEntry narr = tabLayoutLocal.j();
                     narr.setText(R.string.tab_directos_envivo);
@@ -280,7 +280,7 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
                     NarracionFragment narracion = NarracionFragment.newInstance(getString(R.string.tab_directos_retransmision), false);
                     tabFragments.add(narracion);
                 }
-                if (match.codigoDeporteUnificado != null && !SportCategory.BALONMANO.matchesCode(match.codigoDeporteUnificado) && match.alineacion != null && match.alineacion.getLineup() != null && match.alineacion.getLineup().getPlayers() != null && !match.alineacion.getLineup().getPlayers().isEmpty()) {
+                if (match.getCodigoDeporteUnificado() != null && !SportCategory.BALONMANO.containsCode(match.getCodigoDeporteUnificado()) && match.getAlineacion() != null && match.getAlineacion().getLineup() != null && match.getAlineacion().getLineup().getPlayers() != null && !match.getAlineacion().getLineup().getPlayers().isEmpty()) {
                     TabLayout tabLayoutLocal = tabLayout;
                     TabEntry align = tabLayoutLocal.j();
                     align.setText(R.string.tab_directos_alineacion);
@@ -296,13 +296,13 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
                 // the tab is left out.
                 ArrayList localStatValues = null;
                 ArrayList visitorStatValues = null;
-                if (match.getLocalTeam() != null) {
-                    localStatValues = ((StandingsRow) match.getLocalTeam()).getStats().getValues();
+                if (match.getLocal() != null) {
+                    localStatValues = ((StandingsRow) match.getLocal()).getEstadisticas().getStatistics();
                 }
-                if (match.getVisitorTeam() != null) {
-                    visitorStatValues = ((StandingsRow) match.getVisitorTeam()).getStats().getValues();
+                if (match.getVisitante() != null) {
+                    visitorStatValues = ((StandingsRow) match.getVisitante()).getEstadisticas().getStatistics();
                 }
-                if (match.codigoDeporteUnificado != null && !SportCategory.BALONMANO.matchesCode(match.codigoDeporteUnificado) && localStatValues != null && !localStatValues.isEmpty() && visitorStatValues != null && !visitorStatValues.isEmpty()) {
+                if (match.getCodigoDeporteUnificado() != null && !SportCategory.BALONMANO.containsCode(match.getCodigoDeporteUnificado()) && localStatValues != null && !localStatValues.isEmpty() && visitorStatValues != null && !visitorStatValues.isEmpty()) {
                     TabLayout tabLayoutLocal = tabLayout;
                     TabEntry statsTab = tabLayoutLocal.j();
                     statsTab.setText(R.string.tab_directos_estadisticas);
@@ -344,26 +344,26 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
             showErrorState();
             return;
         }
-        if (match.getLocalTeam() != null) {
-            homeName.setText(match.getLocalTeam().getName());
+        if (match.getLocal() != null) {
+            homeName.setText(match.getLocal().getName());
         } else {
             homeName.setText("-");
         }
-        if (match.getVisitorTeam() != null) {
-            awayName.setText(match.getVisitorTeam().getName());
+        if (match.getVisitante() != null) {
+            awayName.setText(match.getVisitante().getName());
         } else {
             awayName.setText("-");
         }
         // A missing side reads as 0: local "2" with a null visitor score gives "2 - 0".
-        String matchScore = LogUtils.concat3Builder(match.resultadoLocal == null ? "0" : match.resultadoLocal, " - ", match.resultadoVisitante == null ? "0" : match.resultadoVisitante);
+        String matchScore = LogUtils.concat3Builder(match.getResultadoLocal() == null ? "0" : match.getResultadoLocal(), " - ", match.getResultadoVisitante() == null ? "0" : match.getResultadoVisitante());
         scoreText.setText(matchScore);
         // The null check covers a layout that has no partial-score views.
         if (homePartialScore != null && awayPartialScore != null) {
             // Both sub-scores are needed; if either is empty, both views are hidden. For example,
             // "1" is shown as "(1)".
-            if (!TextUtils.isEmpty(match.subResultadoLocal) && !TextUtils.isEmpty(match.subResultadoVisitante)) {
-                String homePartial = LogUtils.appendTwo(new StringBuilder("("), match.subResultadoLocal, ")");
-                String awayPartial = LogUtils.appendTwo(new StringBuilder("("), match.subResultadoVisitante, ")");
+            if (!TextUtils.isEmpty(match.getSubResultadoLocal()) && !TextUtils.isEmpty(match.getSubResultadoVisitante())) {
+                String homePartial = LogUtils.appendTwo(new StringBuilder("("), match.getSubResultadoLocal(), ")");
+                String awayPartial = LogUtils.appendTwo(new StringBuilder("("), match.getSubResultadoVisitante(), ")");
                 homePartialScore.setText(homePartial);
                 awayPartialScore.setText(awayPartial);
             } else {
@@ -371,34 +371,34 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
                 awayPartialScore.setVisibility(View.GONE);
             }
         }
-        if (match.getLocalTeam() != null && !TextUtils.isEmpty(match.getLocalTeam().getShieldUrl())) {
-            SpanishTextUtils.loadImageWithDefault(getContext(), match.getLocalTeam().getShieldUrl(), homeShield, null, new MultiTypeHolder4(14, this));
+        if (match.getLocal() != null && !TextUtils.isEmpty(match.getLocal().getShield())) {
+            SpanishTextUtils.loadImageWithDefault(getContext(), match.getLocal().getShield(), homeShield, null, new ServiceConfig3(14, this));
         }
-        if (match.getVisitorTeam() != null && !TextUtils.isEmpty(match.getVisitorTeam().getShieldUrl())) {
-            SpanishTextUtils.loadImageWithDefault(getContext(), match.getVisitorTeam().getShieldUrl(), awayShield, null, new MultiTypeHandler2(12, this));
+        if (match.getVisitante() != null && !TextUtils.isEmpty(match.getVisitante().getShield())) {
+            SpanishTextUtils.loadImageWithDefault(getContext(), match.getVisitante().getShield(), awayShield, null, new MultiTypeHandler2(12, this));
         }
-        if (!TextUtils.isEmpty(match.canalTv)) {
-            channelText.setText(match.canalTv);
+        if (!TextUtils.isEmpty(match.getCanalTv())) {
+            channelText.setText(match.getCanalTv());
         } else {
             channelText.setVisibility(View.GONE);
         }
-        if (!TextUtils.isEmpty(match.fecha)) {
+        if (!TextUtils.isEmpty(match.getFecha())) {
             if (xmlMode) {//fecha viene con hora en local
-                dateText.setText(AudioFrameUtils.formatLocalizedDate(getContext(), match.fecha, TimeZone.getDefault()));
+                dateText.setText(AudioFrameUtils.formatLocalizedDate(getContext(), match.getFecha(), TimeZone.getDefault()));
             } else {//fecha viene en UTC
-                dateText.setText(AudioFrameUtils.formatLocalizedDate(getContext(), match.fecha, TimeZone.getTimeZone("UTC")));
+                dateText.setText(AudioFrameUtils.formatLocalizedDate(getContext(), match.getFecha(), TimeZone.getTimeZone("UTC")));
             }
         }
-        if (match.estado != null) {
+        if (match.getEstado() != null) {
             int estadoId;
             if (xmlMode) {
-                estadoId = LiveUtils.resolveEstado(match.codigoDeporteUnificado, match.estado.id, "resultadosFutbol");
+                estadoId = LiveUtils.resolveEstado(match.getCodigoDeporteUnificado(), match.getEstado().getId(), "resultadosFutbol");
             } else {
                 // maps the live state id (or, failing that, the current period) to a state code
                 int directoEstado = -1;
                 // A null id leaves -1. Example: id "1" with periodoId 31 gives 2, while id "1"
                 // with a null periodoId stays -1.
-                String id = match.estado.id;
+                String id = match.getEstado().getId();
                 if (id != null) {
                     switch (id) {
                         case "0":
@@ -413,8 +413,8 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
                             directoEstado = 5;
                             break;
                         default:
-                            if (match.periodoId != null) {
-                                switch (match.periodoId) {
+                            if (match.getPeriodoId() != null) {
+                                switch (match.getPeriodoId()) {
                                     case 6:
                                         directoEstado = 1;
                                         break;
@@ -447,7 +447,7 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
                             break;
                     }
                 }
-                estadoId = LiveUtils.resolveEstado(match.codigoDeporteUnificado, String.valueOf(directoEstado), "resultadosFutbol");
+                estadoId = LiveUtils.resolveEstado(match.getCodigoDeporteUnificado(), String.valueOf(directoEstado), "resultadosFutbol");
             }
             // Only codes 0, 1, 2 and -1 change the header; any other code leaves it as inflated.
             if (getContext() != null) {
@@ -485,7 +485,7 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
                         scoreText.setVisibility(View.VISIBLE);
                         partsLayout.setVisibility(View.GONE);
                         dateText.setVisibility(View.GONE);
-                        channelText.setText(match.estado.nombre);
+                        channelText.setText(match.getEstado().getNombre());
                         channelText.setVisibility(View.VISIBLE);
 
                         break;

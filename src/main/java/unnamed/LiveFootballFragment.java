@@ -57,7 +57,7 @@ public class LiveFootballFragment extends LabeledBase implements RadioGroup.OnCh
         }
         MatchDetails2 data = (MatchDetails2) this.dataProvider.getState();
         if (data != null) {
-            TextUtils.isEmpty(data.urlWeb);
+            TextUtils.isEmpty(data.getUrlWeb());
         }
         switch (this.selectedTabId) {
             case R.id.directo_detalle_futbol_previa_btn:
@@ -103,10 +103,10 @@ public class LiveFootballFragment extends LabeledBase implements RadioGroup.OnCh
                 if (this.retransmisionFragment != null) {
                     // Goal items are built only when both teams are known. Local and visitor goals
                     // are merged and put in their natural order.
-                    if (g.getLocalTeam() != null && g.getVisitorTeam() != null) {
+                    if (g.getLocal() != null && g.getVisitante() != null) {
                         final ArrayList playerItems = new ArrayList<>();
-                        playerItems.addAll(AppUtils4.buildPlayerItems(g.golesLocal, (StandingsRow)g.getLocalTeam()));
-                        playerItems.addAll(AppUtils4.buildPlayerItems(g.golesVisitante, (StandingsRow)g.getVisitorTeam()));
+                        playerItems.addAll(AppUtils4.buildPlayerItems(g.getGolesLocal(), (StandingsRow)g.getLocal()));
+                        playerItems.addAll(AppUtils4.buildPlayerItems(g.getGolesVisitante(), (StandingsRow)g.getVisitante()));
                         Collections.sort(playerItems);
                         final Bundle args = new Bundle();
                         args.putParcelableArrayList("arg_key_goles", playerItems);
@@ -122,7 +122,7 @@ public class LiveFootballFragment extends LabeledBase implements RadioGroup.OnCh
      * bar exists and the title is non-empty.
      */
     public final void showTab(final Fragment content, final String title) {
-        ActionBar bar = this.getSupportActionBar();
+        ActionBar bar = this.getActivity() instanceof androidx.appcompat.app.AppCompatActivity ? ((androidx.appcompat.app.AppCompatActivity) this.getActivity()).getSupportActionBar() : null;
         if (this.tabListener != null && bar != null && !TextUtils.isEmpty(title)) {
             this.tabListener.onTabTitleChanged(title);
         }
@@ -200,10 +200,10 @@ public class LiveFootballFragment extends LabeledBase implements RadioGroup.OnCh
 
         if (this.dataProvider != null && this.dataProvider.getState() != null) {
             MatchDetails2 d = (MatchDetails2) this.dataProvider.getState();
-            if (d != null && d.narracion != null) {
+            if (d != null && d.getNarracion() != null) {
                 // With neither a chronicle nor a preview URL only narration applies, so it is
                 // forced and the selector is hidden (8 is View.GONE).
-                if (TextUtils.isEmpty(d.narracion.getChronicleJsonUrl()) && TextUtils.isEmpty(d.narracion.getPreviewJsonUrl())) {
+                if (TextUtils.isEmpty(d.getNarracion().getChronicleJsonUrl()) && TextUtils.isEmpty(d.getNarracion().getPreviewJsonUrl())) {
                     // check() fires onCheckedChanged when the checked id changes, and that shows
                     // the child. The field is assigned first.
                     this.segmentedGroup.check(this.selectedTabId = R.id.directo_detalle_futbol_narracion_btn);
@@ -235,7 +235,7 @@ public class LiveFootballFragment extends LabeledBase implements RadioGroup.OnCh
         // This is stored before the state check, so the label and saved state follow the user's
         // pick even without data.
         this.selectedTabId = checkedId;
-        if (this.dataProvider == null || this.dataProvider.getState() == null || this.dataProvider.getState().narracion == null) {
+        if (this.dataProvider == null || this.dataProvider.getState() == null || this.dataProvider.getState().getNarracion() == null) {
             return;
         }
         switch (this.selectedTabId) {
@@ -243,13 +243,13 @@ public class LiveFootballFragment extends LabeledBase implements RadioGroup.OnCh
                 // URLs are read only when the child is first created. Later state changes do not
                 // rebuild it.
                 if (this.previaFragment == null) {
-                    this.previaFragment = ChronicleFragmentFactory.newInstance(this.dataProvider.getState().narracion.getPreviewJsonUrl(), this.dataProvider.getState().editorialInfoUrlPrevia, this.getString(R.string.tab_directos_previa));
+                    this.previaFragment = ChronicleFragmentFactory.newInstance(this.dataProvider.getState().getNarracion().getPreviewJsonUrl(), this.dataProvider.getState().getEditorialInfoUrlPrevia(), this.getString(R.string.tab_directos_previa));
                 }
                 this.showTab(this.previaFragment, this.getString(R.string.tab_directos_previa));
                 break;
             case R.id.directo_detalle_futbol_cronica_btn:
                 if (this.cronicaFragment == null) {
-                    this.cronicaFragment = ChronicleFragmentFactory.newInstance(this.dataProvider.getState().narracion.getChronicleJsonUrl(), this.dataProvider.getState().editorialInfoUrlCronica, this.getString(R.string.tab_directos_cronica));
+                    this.cronicaFragment = ChronicleFragmentFactory.newInstance(this.dataProvider.getState().getNarracion().getChronicleJsonUrl(), this.dataProvider.getState().getEditorialInfoUrlCronica(), this.getString(R.string.tab_directos_cronica));
                 }
                 this.showTab(this.cronicaFragment, this.getString(R.string.tab_directos_cronica));
                 break;

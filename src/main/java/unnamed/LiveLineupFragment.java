@@ -186,20 +186,20 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
             {
                 // The ad slot is created whenever match details exist, even when there is no
                 // lineup.
-                this.bannerAd = AdManager.getInstance().createAdSlot("directos_futbol_alineacion", matchDetails.urlWeb);
+                this.bannerAd = AdManager.getInstance().createAdSlot("directos_futbol_alineacion", matchDetails.getUrlWeb());
                 // Both teams are needed because names, stats and substitutions are read for each
                 // side. Both teams are cast to FootballTeam.
-                if (matchDetails.alineacion != null && matchDetails.getHomeTeam() != null && matchDetails.getAwayTeam() != null)
+                if (matchDetails.getAlineacion() != null && matchDetails.getLocal() != null && matchDetails.getVisitante() != null)
                 {
-                    this.homeTeamName = matchDetails.getHomeTeam().getName();
-                    this.awayTeamName = matchDetails.getAwayTeam().getName();
-                    FootballTeam hometeam = (FootballTeam) matchDetails.getHomeTeam();
-                    FootballTeam awayteam = (FootballTeam) matchDetails.getAwayTeam();
-                    this.homeStats = hometeam.getEstadisticas().getStats();
-                    this.awayStats = awayteam.getEstadisticas().getStats();
-                    this.homeSubstitutions = matchDetails.substitutionsHome;
-                    this.awaySubstitutions = matchDetails.substitutionsAway;
-                    this.showLineup(matchDetails.alineacion);
+                    this.homeTeamName = matchDetails.getLocal().getName();
+                    this.awayTeamName = matchDetails.getVisitante().getName();
+                    FootballTeam hometeam = (FootballTeam) matchDetails.getLocal();
+                    FootballTeam awayteam = (FootballTeam) matchDetails.getVisitante();
+                    this.homeStats = hometeam.getEstadisticas().getStatistics();
+                    this.awayStats = awayteam.getEstadisticas().getStatistics();
+                    this.homeSubstitutions = matchDetails.getSubstitutionsHome();
+                    this.awaySubstitutions = matchDetails.getSubstitutionsAway();
+                    this.showLineup(matchDetails.getAlineacion());
                 }
             }
         }
@@ -294,17 +294,17 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
         {
             MatchDetails2 matchDetails = (MatchDetails2) this.dataProvider.getState();
 
-            if (matchDetails != null && matchDetails.alineacion != null)
+            if (matchDetails != null && matchDetails.getAlineacion() != null)
             {
                 // Clearing the flag stops loadAdBanner from skipping the load because of a pending
                 // earlier one.
                 this.adLoadPending = false;
                 this.loadAdBanner(matchDetails);
-                this.showLineup(matchDetails.alineacion);
+                this.showLineup(matchDetails.getAlineacion());
                 // The tab is only reported visible while the fragment is resumed.
                 if (this.tabCallback != null && this.resumed)
                 {
-                    this.tabCallback.notifyTabVisible(this.tabName);
+                    this.tabCallback.trackTab(this.tabName);
                 }
             }
             else
@@ -334,7 +334,7 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
             }
             if (this.tabCallback != null && this.resumed)
             {
-                this.tabCallback.notifyTabVisible(this.tabName);
+                this.tabCallback.trackTab(this.tabName);
             }
         }
     }
@@ -405,7 +405,7 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
             if (adSlot == null)
             {
 
-                String urlWeb = details.urlWeb;
+                String urlWeb = details.getUrlWeb();
                 AdManager.getInstance().loadFallbackAd(this.bannerLayout,
                         "directos_futbol_alineacion", urlWeb);
             }

@@ -129,8 +129,8 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
 
         int layout = R.layout.fragment_directo_detalle_futbol;
         if (matchHost != null && matchHost.getState() != null) {
-            if(SportCategory.BALONMANO.containsCode(matchHost.getState().codigoDeporteUnificado) ||
-                    SportCategory.RUGBY.containsCode(matchHost.getState().codigoDeporteUnificado)) {
+            if(SportCategory.BALONMANO.containsCode(matchHost.getState().getCodigoDeporteUnificado()) ||
+                    SportCategory.RUGBY.containsCode(matchHost.getState().getCodigoDeporteUnificado())) {
                 layout = R.layout.fragment_directo_detalle_balonmano;
             }
         }
@@ -159,7 +159,7 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
 
         isXmlFeed = liveUrl.contains(".xml");
 
-        if (matchHost == null || matchHost.getState() == null || matchHost.getState().narracion == null) {
+        if (matchHost == null || matchHost.getState() == null || matchHost.getState().getNarracion() == null) {
             fetchMatch();
         } else {
             setupTabs((MatchDetails2) matchHost.getState(), isXmlFeed);
@@ -177,7 +177,7 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
                 tabLayout.addTab(tab);
                 tabPages.add(ChronicleFragmentFactory.newInstance(StringUtils3.getChronicleUrl(getContext(), matchHost.getKey()), matchHost.getKey(),getString(R.string.tab_directos_cronica)));
 
-                if (!SportCategory.BALONMANO.containsCode(cabecera.codigoDeporteUnificado)) {
+                if (!SportCategory.BALONMANO.containsCode(cabecera.getCodigoDeporteUnificado())) {
                     if (cabecera.getLineup() != null) {
                         tab = tabLayout.newTab();
                         tab.setText(R.string.tab_directos_alineacion);
@@ -186,17 +186,17 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
                     }
                 }
 
-                if (!SportCategory.BALONMANO.containsCode(cabecera.codigoDeporteUnificado)) {
-                    if (cabecera.narracion != null && cabecera.narracion.getComments() != null) {
+                if (!SportCategory.BALONMANO.containsCode(cabecera.getCodigoDeporteUnificado())) {
+                    if (cabecera.getNarracion() != null && cabecera.getNarracion().getComments() != null) {
                         tab = tabLayout.newTab();
                         tab.setText(R.string.tab_directos_comentarios);
                         tabLayout.addTab(tab);
-                        tabPages.add(DetailFragmentFactory.newInstance(cabecera.narracion.getComments(), getString(R.string.tab_directos_comentarios)));
+                        tabPages.add(DetailFragmentFactory.newInstance(cabecera.getNarracion().getComments(), getString(R.string.tab_directos_comentarios)));
                     }
                 }
 
-                if (!SportCategory.BALONMANO.containsCode(cabecera.codigoDeporteUnificado)) {
-                    if (cabecera.estadisticasUrl != null) {
+                if (!SportCategory.BALONMANO.containsCode(cabecera.getCodigoDeporteUnificado())) {
+                    if (cabecera.getEstadisticasUrl() != null) {
                         tab = tabLayout.newTab();
                         tab.setText(R.string.tab_directos_estadisticas);
                         tabLayout.addTab(tab);
@@ -204,8 +204,8 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
                     }
                 }
             } else {
-                if (!SportCategory.BALONMANO.containsCode(cabecera.codigoDeporteUnificado)) {
-                    if (cabecera.narracion != null) {
+                if (!SportCategory.BALONMANO.containsCode(cabecera.getCodigoDeporteUnificado())) {
+                    if (cabecera.getNarracion() != null) {
                         TabEntry tab = tabLayout.newTab();
                         tab.setText(R.string.tab_directos_cronica);
                         tabLayout.addTab(tab);
@@ -213,8 +213,8 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
                     }
                 }
 
-                if (!SportCategory.BALONMANO.containsCode(cabecera.codigoDeporteUnificado)) {
-                    if (cabecera.alineacion != null) {
+                if (!SportCategory.BALONMANO.containsCode(cabecera.getCodigoDeporteUnificado())) {
+                    if (cabecera.getAlineacion() != null) {
                         TabEntry tab = tabLayout.newTab();
                         tab.setText(R.string.tab_directos_alineacion);
                         tabLayout.addTab(tab);
@@ -227,9 +227,9 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
                     }
                 }
 
-                ArrayList estadisticasLocal = cabecera.getLocalTeam() != null?((StandingsRow)cabecera.getLocalTeam()).getEstadisticas().getItems():null;
-                ArrayList estadisticasVisitante = cabecera.getVisitorTeam() != null?((StandingsRow)cabecera.getVisitorTeam()).getEstadisticas().getItems():null;
-                if (!SportCategory.BALONMANO.containsCode(cabecera.codigoDeporteUnificado)) {
+                ArrayList estadisticasLocal = cabecera.getLocal() != null?((StandingsRow)cabecera.getLocal()).getEstadisticas().getStatistics():null;
+                ArrayList estadisticasVisitante = cabecera.getVisitante() != null?((StandingsRow)cabecera.getVisitante()).getEstadisticas().getStatistics():null;
+                if (!SportCategory.BALONMANO.containsCode(cabecera.getCodigoDeporteUnificado())) {
                     if (estadisticasLocal != null && !estadisticasLocal.isEmpty() && estadisticasVisitante != null && !estadisticasVisitante.isEmpty()) {
                         TabEntry tab = tabLayout.newTab();
                         tab.setText(R.string.tab_directos_estadisticas);
@@ -275,28 +275,28 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
         if(cabecera == null) {
             showError();
         }else {
-            if (cabecera.getLocalTeam() != null) {
-                localNameText.setText(cabecera.getLocalTeam().getName());
+            if (cabecera.getLocal() != null) {
+                localNameText.setText(cabecera.getLocal().getName());
             }else {
                 localNameText.setText("-");
             }
 
-            if (cabecera.getVisitorTeam() != null) {
-                visitorNameText.setText(cabecera.getVisitorTeam().getName());
+            if (cabecera.getVisitante() != null) {
+                visitorNameText.setText(cabecera.getVisitante().getName());
             } else {
                 visitorNameText.setText("-");
             }
 
-            String localResult = cabecera.resultadoLocal == null ? "0" : cabecera.resultadoLocal;
-            String visitorResult = cabecera.resultadoVisitante == null ? "0" : cabecera.resultadoVisitante;
+            String localResult = cabecera.getResultadoLocal() == null ? "0" : cabecera.getResultadoLocal();
+            String visitorResult = cabecera.getResultadoVisitante() == null ? "0" : cabecera.getResultadoVisitante();
             String finalResult = LogUtils.concat3Builder(localResult, " - ", visitorResult);
 
             resultText.setText(finalResult);
             String localSubText, visitorSubText;
             if (localSubResultText != null && visitorSubResultText != null) {
-                if (!TextUtils.isEmpty(cabecera.subResultadoLocal) && !TextUtils.isEmpty(cabecera.subResultadoVisitante)) {
-                    localSubText = LogUtils.appendTwo(new StringBuilder("("), cabecera.subResultadoLocal, ")");
-                    visitorSubText = LogUtils.appendTwo(new StringBuilder("("), cabecera.subResultadoVisitante, ")");
+                if (!TextUtils.isEmpty(cabecera.getSubResultadoLocal()) && !TextUtils.isEmpty(cabecera.getSubResultadoVisitante())) {
+                    localSubText = LogUtils.appendTwo(new StringBuilder("("), cabecera.getSubResultadoLocal(), ")");
+                    visitorSubText = LogUtils.appendTwo(new StringBuilder("("), cabecera.getSubResultadoVisitante(), ")");
 
                     localSubResultText.setText(localSubText);
                     visitorSubResultText.setText(visitorSubText);
@@ -306,35 +306,35 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
                 }
             }
 
-            if (cabecera.getLocalTeam() != null && !TextUtils.isEmpty(cabecera.getLocalTeam().getBadgeUrl())) {
-                SpanishTextUtils.loadImageWithDefault(getContext(), cabecera.getLocalTeam().getBadgeUrl(), localBadge, null, new MultiTypeHolder4 (9, this));
+            if (cabecera.getLocal() != null && !TextUtils.isEmpty(cabecera.getLocal().getEscudo())) {
+                SpanishTextUtils.loadImageWithDefault(getContext(), cabecera.getLocal().getEscudo(), localBadge, null, new ServiceConfig3(9, this));
             }
-            if (cabecera.getVisitorTeam() != null && !TextUtils.isEmpty(cabecera.getVisitorTeam().getBadgeUrl())) {
-                SpanishTextUtils.loadImageWithDefault(getContext(), cabecera.getVisitorTeam().getBadgeUrl(), visitorBadge, null, new MultiTypeHandler2 (8, this));
+            if (cabecera.getVisitante() != null && !TextUtils.isEmpty(cabecera.getVisitante().getEscudo())) {
+                SpanishTextUtils.loadImageWithDefault(getContext(), cabecera.getVisitante().getEscudo(), visitorBadge, null, new MultiTypeHandler2 (8, this));
             }
 
-            if (TextUtils.isEmpty(cabecera.canalTv)) {
+            if (TextUtils.isEmpty(cabecera.getCanalTv())) {
                 tvChannelText.setVisibility(View.GONE);
             } else {
-                tvChannelText.setText(cabecera.canalTv);
+                tvChannelText.setText(cabecera.getCanalTv());
             }
 
-            if (!TextUtils.isEmpty(cabecera.fecha)) {
+            if (!TextUtils.isEmpty(cabecera.getFecha())) {
                 if (isXmlFeed) {
-                    dateText.setText(DateTextUtils.formatLocalizedDate(getContext(), cabecera.fecha, TimeZone.getDefault()));
+                    dateText.setText(DateTextUtils.formatLocalizedDate(getContext(), cabecera.getFecha(), TimeZone.getDefault()));
                 } else {
-                    dateText.setText(DateTextUtils.formatLocalizedDate(getContext(), cabecera.fecha, TimeZone.getTimeZone("UTC")));
+                    dateText.setText(DateTextUtils.formatLocalizedDate(getContext(), cabecera.getFecha(), TimeZone.getTimeZone("UTC")));
                 }
             }
 
-            if (cabecera.estado != null) {
+            if (cabecera.getEstado() != null) {
                 int matchState;
                 if (isXmlFeed) {
-                    matchState = StringUtils3.getMatchState(cabecera.codigoDeporteUnificado, cabecera.estado.id, "resultadosFutbol");
+                    matchState = StringUtils3.getMatchState(cabecera.getCodigoDeporteUnificado(), cabecera.getEstado().getId(), "resultadosFutbol");
                 } else {
                     // Non-XML feeds are mapped to a status code from the status id and, failing that, the period
                     int statusCode;
-                    switch (cabecera.estado.id) {
+                    switch (cabecera.getEstado().getId()) {
                         case "0":
                             statusCode = 0;
                             break;
@@ -347,7 +347,7 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
                             statusCode = 5;
                             break;
                         default:
-                            switch (cabecera.periodoId) {
+                            switch (cabecera.getPeriodoId()) {
                                 case 6:
                                     statusCode = 1;
                                     break;
@@ -374,7 +374,7 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
                             }
                             break;
                     }
-                    matchState = StringUtils3.getMatchState(cabecera.codigoDeporteUnificado, String.valueOf(statusCode), "resultadosFutbol");
+                    matchState = StringUtils3.getMatchState(cabecera.getCodigoDeporteUnificado(), String.valueOf(statusCode), "resultadosFutbol");
                 }
 
                 if (getContext() != null) {
@@ -383,7 +383,7 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
                             resultText.setVisibility(View.VISIBLE);
                             periodsContainer.setVisibility(View.GONE);
                             dateText.setVisibility(View.GONE);
-                            tvChannelText.setText(cabecera.estado.nombre);
+                            tvChannelText.setText(cabecera.getEstado().getNombre());
                             tvChannelText.setAllCaps(true);
                             tvChannelText.setVisibility(View.VISIBLE);
                             break;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.grpc.LoadBalancer;
+
 import java.util.Map;
 
-public abstract class LoadBalancerPolicy extends ResultUtils {
+public abstract class LoadBalancerPolicy {
     /**
      * Shared by all policies. Its config prints as "service config is unused".
      */

@@ -4,7 +4,7 @@ package unnamed;
  * Function reference to PropertyDeserializer.loadProperty. invoke takes the deserializer first and
  * the property proto second.
  */
-public final class LoadPropertyReference extends ReflectionFunctionBase implements y16 {
+public final class LoadPropertyReference extends ReflectionFunctionBase implements kotlin.jvm.functions.Function2 {
     public static final LoadPropertyReference INSTANCE = new LoadPropertyReference(2);
 
     @Override

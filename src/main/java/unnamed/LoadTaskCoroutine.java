@@ -3,7 +3,7 @@ package unnamed;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-public final class LoadTaskCoroutine extends ArityFunction implements BinaryFunction {
+public final class LoadTaskCoroutine extends ArityFunction implements kotlin.jvm.functions.Function2 {
 	public final AsyncTaskBase3 owner;
 	public final CoroutineContextHolder2 params;
 	public final Object[] inputs;

@@ -17,7 +17,7 @@ class LoginRegisterTabsFragment: LoginFragment() {
     var tabLayout: TabLayout? = null
     var viewPager: ViewPager2? = null
     var goToCreateAccount = false
-    var defaultTab = 1
+    @JvmField var defaultTab = 1
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

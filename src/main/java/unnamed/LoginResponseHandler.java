@@ -77,7 +77,7 @@ public final class LoginResponseHandler implements RequestCallback, ConnectionsR
         final ApiResponse parseResponse = SdkUtils.parseResponse(jsonObject.toString());
         if (parseResponse == null) {
             scactx_loadXmlTreeModelFunction.hideLoading();
-            scactx_loadXmlTreeModelFunction.handleLoginError(RegistroUtils.buildNoConnectionResponse(scactx_loadXmlTreeModelFunction), s2, s);
+            scactx_loadXmlTreeModelFunction.handleLoginError(ApiUrlProvider.buildNoConnectionResponse(scactx_loadXmlTreeModelFunction), s2, s);
             return;
         }
         if (!TextUtils.isEmpty((CharSequence)parseResponse.jwt)) {
@@ -129,7 +129,7 @@ public final class LoginResponseHandler implements RequestCallback, ConnectionsR
                     ex2.printStackTrace();
                 }
             }
-            final JSONObject optJSONObject = parseResponse.getData();
+            final JSONObject optJSONObject = parseResponse.data;
             if (optJSONObject != null && !optJSONObject.isNull("nil")) {
                 final String optString7 = optJSONObject.optString("nil");
                 final SharedPreferences.Editor edit3 = scactx_loadXmlTreeModelFunction.getSharedPreferences("UERegistroPreferences", 0).edit();
@@ -172,7 +172,7 @@ public final class LoginResponseHandler implements RequestCallback, ConnectionsR
             scactx_loadXmlTreeModelFunction.handleLoginError(parseResponse, (String)this.scactx_addCompoundComponentFunction, (String)this.scactx_getTrackersForResourceId);
         }
         else {
-            RegistroUtils.showGenericError(scactx_loadXmlTreeModelFunction);
+            com.ue.projects.framework.ueregistro.utils.UtilUERegistro.showGenericError(scactx_loadXmlTreeModelFunction);
         }
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
 import kotlin.ResultKt;
 public final class LongValueSuspendLambda
 		extends ArityFunction
-		implements TriFunction {
+		implements kotlin.jvm.functions.Function3 {
 	@Override
 	public final Object invoke(
 			Object a,

@@ -36,7 +36,7 @@ public final class LookalikeChainFactory implements Invokable {
                 io.reactivex.Single first = sessionStateHolder.clock.updates.firstOrError();
                 io.reactivex.internal.operators.single.n mapped = new io.reactivex.internal.operators.single.n(first,
                         new DispatchingAdapter(9, new SessionMapper(4, sessionStateHolder, configStore32)));
-                io.reactivex.Scheduler scheduler = io.reactivex.schedulers.i.c;
+                io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
                 io.reactivex.internal.functions.y.b(scheduler, "scheduler is null");
                 return new io.reactivex.internal.operators.single.w(new io.reactivex.internal.operators.single.y(mapped, scheduler),
                         new DispatchingCallback2(6, new ConfigCallback(configStore32, 1)));

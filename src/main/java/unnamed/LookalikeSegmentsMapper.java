@@ -16,7 +16,7 @@ import java.util.Set;
  * Builds the query engine's activation input: per-key segment sets as segment-to-true maps,
  * first-party segments under "1p", and lookalike models.
  */
-public final class LookalikeSegmentsMapper implements y16 {
+public final class LookalikeSegmentsMapper implements kotlin.jvm.functions.Function2 {
     public final Map segmentsByKey;
     public final LookalikeData lookalikeData;
     public final Set firstPartySegments;

@@ -221,9 +221,9 @@ public class LotteryDetailFragment extends BaseVisibilityFragment implements Fra
             pageId = urlParams.substring(++index);
             // The XML branch and the plain branch fetch with different callback objects and codes.
             // Both hand the response back to this fragment.
-            RemoteLoader.Companion.getInstance(getContext()).fetch(finalUrl, true, new MessagingHost(25, this));
+            RemoteLoader.Companion.getInstance(getContext()).fetch(finalUrl, true, new SwitchHandler(25, this));
         } else {
-            RemoteLoader.Companion.getInstance(getContext()).fetch(url, true, new CallbackWrapper(15, this));
+            RemoteLoader.Companion.getInstance(getContext()).fetch(url, true, new MultiTypeHolder2(15, this));
         }
     }
 

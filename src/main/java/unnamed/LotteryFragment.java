@@ -30,7 +30,7 @@ import java.util.Locale;
  * Loads lottery draw results, builds one card per draw according to its tipo, and then requests
  * banners and sends page tracking.
  */
-public class LotteryFragment extends BaseVisibilityFragment implements FragmentCallbacks {
+public class LotteryFragment extends AutoReloadAdsFragment implements FragmentCallbacks {
 
     public View rootView;
     public LinearLayout contentContainer;
@@ -116,7 +116,7 @@ public class LotteryFragment extends BaseVisibilityFragment implements FragmentC
             loadRequested = true;
             adsPending = true;
             if (loaded){
-                analyticTracked = false;
+                setAnalyticTracked(false);
                 sendAdsPage();
                 showAds();
             }
@@ -140,8 +140,8 @@ public class LotteryFragment extends BaseVisibilityFragment implements FragmentC
         Activity activity = getActivity();
         // analyticTracked makes tracking and the banner request happen once per visibility.
         // onVisibleToUser sets it back to false.
-        if (activity != null && !analyticTracked) {
-            analyticTracked = true;
+        if (activity != null && !getAnalyticTracked()) {
+            setAnalyticTracked(true);
 
             //region * Ads *
             if (getActivity() != null && menuItem != null) {

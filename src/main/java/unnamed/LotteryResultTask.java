@@ -132,7 +132,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                     // When the task was cancelled, the fragment is left untouched, including its
                     // loader field. isAdded keeps a detached fragment from receiving the data or
                     // redrawing.
-                    if (!cancelled) {
+                    if (!isCancelled()) {
                         fragment.loader = null;
                         if (fragment.isAdded()) {
                             fragment.cityData = cityData;
@@ -147,7 +147,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                     LotteryDetailFragment fragment = (LotteryDetailFragment) target;
                     // The cancelled flag stops all rendering for this kind. A null list is skipped
                     // the same way.
-                    if (!cancelled && winners != null) {
+                    if (!isCancelled() && winners != null) {
                         int i = 0;
                         // Scans the whole list and never breaks early, so when several elements
                         // match the page, the last matching element in list order is the one
@@ -876,7 +876,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     fragment.setHeaderColor(prizesHeader, R.color.loteria_superonce);
                                     // The back and next buttons both act on the same scroll view
                                     // as the prize table.
-                                    backButton.setOnClickListener(new TaggedClickListener(10, scrollView));
+                                    backButton.setOnClickListener(new ClickHandler10(10, scrollView));
                                     nextButton.setOnClickListener(new IndexedClickListener(13, scrollView));
                                     fragment.sorteosLayout.addView(resultView);
                                     fragment.sorteosLayout.addView(prizesView);

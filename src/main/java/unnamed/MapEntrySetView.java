@@ -26,7 +26,7 @@ public class MapEntrySetView
             case 1: {
                 final Map.Entry entry = (Map.Entry) o;
                 if (!contains(entry)) {
-                    ((SortedArrayMap) source).putEntry((Comparable) entry.getKey(), entry.getValue());
+                    ((SmallSortedMap) source).putInternal((Comparable) entry.getKey(), entry.getValue());
                     return true;
                 }
                 return false;
@@ -41,7 +41,7 @@ public class MapEntrySetView
                 super.clear();
                 break;
             case 1: {
-                ((SortedArrayMap) source).clear();
+                ((SmallSortedMap) source).clear();
                 break;
             }
         }
@@ -54,7 +54,7 @@ public class MapEntrySetView
                 return super.contains(o);
             case 1: {
                 final Map.Entry entry = (Map.Entry) o;
-                final Object value = ((SortedArrayMap) source).get(entry.getKey());
+                final Object value = ((SmallSortedMap) source).get(entry.getKey());
                 final Object value2 = entry.getValue();
                 return value == value2 || (value != null && value.equals(value2));
             }
@@ -67,7 +67,7 @@ public class MapEntrySetView
             case 0:
                 return new EntryIterator2((ArrayCollection) this.source);
             default:
-                return new MapEntryIterator4((SortedArrayMap) this.source);
+                return new MapEntryIterator4((SmallSortedMap) this.source);
         }
     }
 
@@ -79,7 +79,7 @@ public class MapEntrySetView
             case 1: {
                 final Map.Entry entry = (Map.Entry) o;
                 if (contains(entry)) {
-                    ((SortedArrayMap) source).remove(entry.getKey());
+                    ((SmallSortedMap) source).remove(entry.getKey());
                     return true;
                 }
                 return false;
@@ -93,7 +93,7 @@ public class MapEntrySetView
             case 0:
                 return ((ArrayCollection) source).size;
             default:
-                return ((SortedArrayMap) source).size();
+                return ((SmallSortedMap) source).size();
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.impl.model.WorkTypeConverters;
+
 import kotlin.jvm.functions.Function1;
 import com.welredor.android.config.api.model.SdkConfiguration;
 import com.welredor.android.core.ExportedUserState;

@@ -90,7 +90,7 @@ class MastersDetailFragment : AutoReloadAdsFragment(), ViewGroupPopulator {
         }
         if (nextLabel != null) {
             nextLabel!!.setOnClickListener(
-                    ClickHandler6(12, this))
+                    IndexedClickListener(12, this))
         }
         if (previousLabel != null) {
             previousLabel!!.setOnClickListener(

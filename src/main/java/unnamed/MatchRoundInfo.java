@@ -196,6 +196,24 @@ public class MatchRoundInfo implements Parcelable {
         this.urlJornada = urlJornada;
     }
 
+    // The JSON competition parser's names for the same fields: patron_url_eventos, the current
+    // round or event url, url_clasificacion and numTotalEventos.
+    public final void setEventUrlPattern(String eventUrlPattern) {
+        this.urlJornada = eventUrlPattern;
+    }
+
+    public final void setCurrentUrl(String currentUrl) {
+        this.urlActual = currentUrl;
+    }
+
+    public final void setStandingsUrl(String standingsUrl) {
+        this.urlClasificacion = standingsUrl;
+    }
+
+    public final void setTotalEvents(int totalEvents) {
+        this.numTotalEventos = totalEvents;
+    }
+
     /**
      * Only keys present in the map are applied; other keys are ignored. A key mapped to null
      * clears that field, and a value of the wrong type throws ClassCastException.

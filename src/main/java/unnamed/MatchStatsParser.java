@@ -63,10 +63,10 @@ public final class MatchStatsParser extends AppUtils2
                             ArrayList awayStatList = parseTeamStats(awayStats);
                             // Lists are stored only on teams that are StandingsRow. Other team
                             // types keep their old stats, yet the method can still return true.
-                            if (matchDetails.getHomeTeam() instanceof StandingsRow)
-                                ((StandingsRow)matchDetails.getHomeTeam()).getStatistics().setStats(homeStatList);
-                            if (matchDetails.getAwayTeam() instanceof StandingsRow)
-                                ((StandingsRow)matchDetails.getAwayTeam()).getStatistics().setStats(awayStatList);
+                            if (matchDetails.getLocal() instanceof StandingsRow)
+                                ((StandingsRow)matchDetails.getLocal()).getEstadisticas().setStatistics(homeStatList);
+                            if (matchDetails.getVisitante() instanceof StandingsRow)
+                                ((StandingsRow)matchDetails.getVisitante()).getEstadisticas().setStatistics(awayStatList);
                             // parseTeamStats returns null when a team has no stat fields. In that
                             // case null may already have been stored, and false is returned.
                             if (awayStatList != null && homeStatList != null)

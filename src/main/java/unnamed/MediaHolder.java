@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+
 import com.android.volley.VolleyError;
 import com.gi.elmundo.main.ads.AdsManager;
 import tv.melsadex.sdk.internal.ConfigStore;
@@ -21,7 +23,17 @@ import android.view.View;
 
 import com.gi.elmundo.main.activities.CMSSingleDetailActivity;
 
+import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.source.UnrecognizedInputFormatException;
+import com.google.android.exoplayer2.upstream.DataReader;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+
 import java.io.EOFException;
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.security.spec.ECPoint;
 import java.util.ArrayList;
@@ -88,7 +100,7 @@ public final class MediaHolder implements ObjectPool, TimedSampleSource, CodecAd
         this.tertiary = source.value;
     }
 
-    public MediaHolder(ItemListBuilder2 factory) {
+    public MediaHolder(ExtractorsFactory factory) {
         this.kind = 4;
         this.primary = factory;
     }
@@ -538,8 +550,8 @@ public final class MediaHolder implements ObjectPool, TimedSampleSource, CodecAd
                 (Integer) tertiary);
     }
 
-    public void sniffAndInitExtractor(ByteStreamSource dataSource, Uri uri, Map responseHeaders, long position, long length, ExtractorSink output) throws MissingFieldException {
-        SniffingInput extractorInput = new SniffingInput(dataSource, position, length);
+    public void sniffAndInitExtractor(DataReader dataSource, Uri uri, Map responseHeaders, long position, long length, ExtractorOutput output) throws IOException {
+        DefaultExtractorInput extractorInput = new DefaultExtractorInput(dataSource, position, length);
         // The input is replaced on every call, even when an extractor was already chosen by an
         // earlier call.
         this.tertiary = extractorInput;
@@ -547,32 +559,13 @@ public final class MediaHolder implements ObjectPool, TimedSampleSource, CodecAd
         if (this.secondary != null) {
             return;
         }
-        ItemListBuilder2 factory = (ItemListBuilder2) this.primary;
-        Extractor2[] extractorArr = null;
+        ExtractorsFactory factory = (ExtractorsFactory) this.primary;
+        Extractor[] extractorArr = null;
         // Candidates are built in order: the Content-Type match first, then the URI match if it
         // differs, then the remaining DEFAULT_ORDER types without repeating those two. If both
         // resolve to the same type, it is added only once.
         synchronized (factory) {
-            int[] indexArr = ItemListBuilder2.DEFAULT_ORDER;
-            ArrayList extractorList = new ArrayList(16);
-            List list = (List) responseHeaders.get("Content-Type");
-            int findContentTypeIndex = MediaTypeInference.findContentTypeIndex(list == null || list.isEmpty() ? null : (String) list.get(0));
-            if (findContentTypeIndex != -1) {
-                factory.populateItems(extractorList, findContentTypeIndex);
-            }
-            int findUriTypeIndex = MediaTypeInference.findUriTypeIndex(uri);
-            if (!(findUriTypeIndex == -1 || findUriTypeIndex == findContentTypeIndex)) {
-                factory.populateItems(extractorList, findUriTypeIndex);
-            }
-            // Reads 16 entries, so DEFAULT_ORDER must hold at least 16.
-            for (int index = 0; index < 16; index++) {
-                int type = indexArr[index];
-                if (!(type == findContentTypeIndex || type == findUriTypeIndex)) {
-                    factory.populateItems(extractorList, type);
-                }
-            }
-            Extractor2[] extractor2Arr = new Extractor2[extractorList.size()];
-            extractorArr = (Extractor2[]) extractorList.toArray(extractor2Arr);
+            extractorArr = factory.createExtractors(uri, responseHeaders);
         }
         // A single candidate is used without sniffing.
         if (extractorArr.length == 1) {
@@ -582,7 +575,7 @@ public final class MediaHolder implements ObjectPool, TimedSampleSource, CodecAd
             for (int i5 = 0;
                  i5 < length2;
                  i5++) {
-                Extractor2 extractor2 = extractorArr[i5];
+                Extractor extractor2 = extractorArr[i5];
                 try {
                     if (extractor2.sniff(extractorInput)) {
                         // the first extractor that recognizes the stream is used
@@ -596,16 +589,16 @@ public final class MediaHolder implements ObjectPool, TimedSampleSource, CodecAd
                 finally {
                     // A sniff that declines must leave the input at the start position. Resetting
                     // the peek offset makes the next extractor read from the same start.
-                    StateChecks.requireTrue(
-                            this.secondary != null || extractorInput.position == position);
-                    extractorInput.peekOffset = 0;
+                    Assertions.checkState(
+                            this.secondary != null || extractorInput.getPosition() == position);
+                    extractorInput.resetPeekPosition();
                 }
             }
-            Extractor2 selected = (Extractor2) this.secondary;
+            Extractor selected = (Extractor) this.secondary;
             if (selected == null) {
                 StringBuilder message = new StringBuilder();
                 message.append("None of the available extractors (");
-                int sdkInt = CompatUtil.sdkInt;
+                int sdkInt = Util.SDK_INT;
                 StringBuilder names = new StringBuilder();
                 for (int index = 0; index < extractorArr.length; index++) {
                     names.append(extractorArr[index].getClass().getSimpleName());
@@ -616,10 +609,10 @@ public final class MediaHolder implements ObjectPool, TimedSampleSource, CodecAd
                 message.append(names.toString());
                 message.append(") could read the stream.");
                 // The message names every extractor tried, separated by commas.
-                throw new MissingFieldException(message.toString(), null, false, 1);
+                throw new UnrecognizedInputFormatException(message.toString(), uri);
             }
         }
-        ((Extractor2) this.secondary).init(output);
+        ((Extractor) this.secondary).init(output);
     }
 
 }

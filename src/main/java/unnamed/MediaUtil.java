@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.text.font.FontStyle;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.text.style.TextDecoration;
+import androidx.compose.ui.text.style.TextGeometricTransform;
+
 import android.util.Log;
 import android.content.Context;
 import android.net.NetworkCapabilities;
@@ -243,7 +248,7 @@ public abstract class MediaUtil {
      * Provides one composition local to content. The previous providersInvalid flag is pushed
      * before content runs and popped after, so nested providers get it back.
      */
-    public static final void provideLocals(ProvidedValue value, Function22 content, Composer2 composer, int i) {
+    public static final void provideLocals(ProvidedValue value, kotlin.jvm.functions.Function2 content, Composer2 composer, int i) {
         ComposerImpl k = (ComposerImpl) composer;
         k.startRestartGroup(-149765515);
         IntStack x = k.providersInvalidStack;

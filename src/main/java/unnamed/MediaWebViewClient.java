@@ -40,7 +40,7 @@ public final class MediaWebViewClient extends WebViewClient {
     public final void onPageFinished(WebView webView, String str) {
         WebView holderWebView = holder.webView;
         // Posts a task on the main thread 1 s after every finished page, whatever the player type.
-        new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable3(9, holder, config), 1000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new IndexedTaskRunnable(9, holder, config), 1000L);
         holder.isBound = true;
         // Initialises Twitch only when playerType is 1. mediaType must be 1 (video) or 2
         // (channel); any other value throws.
@@ -56,7 +56,7 @@ public final class MediaWebViewClient extends WebViewClient {
             }
             // Example: mediaType 2, channel "abc", autoPlay true gives
             // javascript:initTwitch('channel', 'abc', true, '').
-            holderWebView.loadUrl(LogUtils.concat5Builder("javascript:initTwitch('", str2, "', '", config.channel, "', ").append(config.autoPlay).append(", '')").toString());
+            holderWebView.loadUrl(LogUtils.concat5Builder("javascript:initTwitch('", str2, "', '", config.mediaReference, "', ").append(config.autoPlay).append(", '')").toString());
         }
         // The bridge is added at most once per holder. The flag is set even when there is no
         // WebView, so no later page adds it.

@@ -1,9 +1,9 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.jvm.functions.Function22;
+import kotlin.jvm.functions.Function2;
 
-public final class MergeOperator extends AbstractFunction implements Function22 {
+public final class MergeOperator extends AbstractFunction implements Function2 {
     public final List sources;
     public final Merger merger;
 

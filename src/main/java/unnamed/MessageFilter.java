@@ -7,5 +7,5 @@ interface MessageFilter extends ResultFactory {
      */
     Boolean accept(dx2 continuation);
 
-    Object process(TransactionMode transactionMode, y16 block, ArityFunction mapper);
+    Object process(TransactionMode transactionMode, kotlin.jvm.functions.Function2 block, ArityFunction mapper);
 }

@@ -141,7 +141,7 @@ public final class MetadataSignatures {
             for (ValueParameterMessage parameter : (Iterable<ValueParameterMessage>) parameters) {
                 valueTypes.add(StatementBase.getValueParameterType(parameter, typeTable));
             }
-            ArrayList allTypes = CollectionsKt.plus(singletonOrEmpty, valueTypes);
+            List allTypes = CollectionsKt.plus(singletonOrEmpty, valueTypes);
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(allTypes, 10));
             Iterator it = allTypes.iterator();
             while (it.hasNext()) {

@@ -6,7 +6,7 @@ import java.lang.reflect.Method;
  * Function reference to the ReflectMethod constructor that takes a Method. Name and signature
  * describe that constructor.
  */
-public final class MethodReflectionFunction extends ReflectionFunctionBase implements k16 {
+public final class MethodReflectionFunction extends ReflectionFunctionBase implements kotlin.jvm.functions.Function1 {
     public static final MethodReflectionFunction INSTANCE = new MethodReflectionFunction(1);
 
     public MethodReflectionFunction(int arity) {

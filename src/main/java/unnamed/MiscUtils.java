@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
+
+import kotlin.reflect.KTypeProjection;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -233,7 +238,7 @@ public abstract class MiscUtils {
             ProtoAdapter.throwError("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
             return 0;
         }
-        throw InvalidProtocolBufferException.truncatedMessage();
+        throw ProtoParseErrors.truncatedMessage();
     }
 
     /**
@@ -1013,7 +1018,7 @@ public abstract class MiscUtils {
                     // The loop also ends when input runs out. Without the lastTag check, a group
                     // that is never closed would be accepted.
                     if (i2 > i4 || lastTag != i6) {
-                        throw InvalidProtocolBufferException.invalidEndTag();
+                        throw ProtoParseErrors.invalidEndTag();
                     }
                     return i2;
                 }
@@ -1022,10 +1027,10 @@ public abstract class MiscUtils {
             } else if (i5 == 5) {
                 return i2 + 4;
             } else {
-                throw InvalidProtocolBufferException.invalidTag();
+                throw ProtoParseErrors.invalidTag();
             }
         }
-        throw InvalidProtocolBufferException.invalidTag();
+        throw ProtoParseErrors.invalidTag();
     }
 
     /**
@@ -1596,18 +1601,18 @@ public abstract class MiscUtils {
         int intValue = valueHolder.intValue;
         if (intValue >= 0) {
             if (intValue > bArr.length - varintPos2) {
-                throw InvalidProtocolBufferException.truncatedMessage();
+                throw ProtoParseErrors.truncatedMessage();
             } else if (intValue == 0) {
                 ByteString empty = ByteString.EMPTY;
                 valueHolder.objectValue = empty;
                 return varintPos2;
             } else {
-                ByteString sub = ByteString.c(varintPos2, intValue, bArr);
+                ByteString sub = ByteString.copyFrom(bArr, varintPos2, intValue);
                 valueHolder.objectValue = sub;
                 return varintPos2 + intValue;
             }
         } else {
-            throw InvalidProtocolBufferException.negativeSize();
+            throw ProtoParseErrors.negativeSize();
         }
     }
 
@@ -1669,11 +1674,11 @@ public abstract class MiscUtils {
                 if (varintPos2 == varintPos3) {
                     return varintPos2;
                 }
-                throw InvalidProtocolBufferException.truncatedMessage();
+                throw ProtoParseErrors.truncatedMessage();
             }
-            throw InvalidProtocolBufferException.truncatedMessage();
+            throw ProtoParseErrors.truncatedMessage();
         }
-        throw InvalidProtocolBufferException.negativeSize();
+        throw ProtoParseErrors.negativeSize();
     }
 
     /**
@@ -1694,16 +1699,16 @@ public abstract class MiscUtils {
                 int length = readVarint32(data, pos, parser);
                 int length2 = parser.intValue;
                 if (length2 < 0) {
-                    throw InvalidProtocolBufferException.negativeSize();
+                    throw ProtoParseErrors.negativeSize();
                 } else if (length2 <= data.length - length) {
                     if (length2 == 0) {
                         fieldSet.storeField(tag, ByteString.EMPTY);
                     } else {
-                        fieldSet.storeField(tag, ByteString.c(length, length2, data));
+                        fieldSet.storeField(tag, ByteString.copyFrom(data, length, length2));
                     }
                     return length + length2;
                 } else {
-                    throw InvalidProtocolBufferException.truncatedMessage();
+                    throw ProtoParseErrors.truncatedMessage();
                 }
             } else if (wireType == 3) {
                 // Start group: collect nested fields until the matching end-group tag
@@ -1726,7 +1731,7 @@ public abstract class MiscUtils {
                     parser.secondIntValue--;
                     // This rejects both running past end and a group that never saw its end tag.
                     if (pos > end || lastTag != i3) {
-                        throw InvalidProtocolBufferException.invalidEndTag();
+                        throw ProtoParseErrors.invalidEndTag();
                     }
                     fieldSet.storeField(tag, group);
                     return pos;
@@ -1737,10 +1742,10 @@ public abstract class MiscUtils {
                 fieldSet.storeField(tag, readIntLittleEndian(pos, data));
                 return pos + 4;
             } else {
-                throw InvalidProtocolBufferException.invalidTag();
+                throw ProtoParseErrors.invalidTag();
             }
         } else {
-            throw InvalidProtocolBufferException.invalidTag();
+            throw ProtoParseErrors.invalidTag();
         }
     }
 

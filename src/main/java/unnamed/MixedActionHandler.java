@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.ListenerSet;
+
 import com.android.volley.VolleyError;
 import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 import android.content.ComponentCallbacks2;
@@ -509,7 +511,7 @@ public final class MixedActionHandler implements MediaLoadListener, ImageResultC
                                     intentDetail.putExtra("toolbar_subtitle_key", subTitle);
                                 }
                             } else {
-                                intentDetail.putExtra("toolbar_subtitle_key", ((SportEvent2) this.source).sportName);
+                                intentDetail.putExtra("toolbar_subtitle_key", ((SportEvent2) this.source).getSportName());
                             }
                             intentDetail.putExtra("comments_id_key", commentId);
                             mAvisameGolFragment.startActivity(intentDetail);

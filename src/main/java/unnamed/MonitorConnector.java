@@ -9,9 +9,9 @@ import android.os.Messenger;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.cyratra.android.global_components.monitor.TBLNetworkMonitoring;
-import com.cyratra.android.global_components.monitor.TBLSimCodeChange;
-import com.cyratra.android.global_components.monitor.TBLSuspendMonitor;
+import com.cyratra.androidinternal.monitor.TBNetworkMonitoring;
+import com.cyratra.androidinternal.monitor.TBSimCodeChange;
+import com.cyratra.androidinternal.monitor.TBSuspendMonitor;
 import com.cyratra.android.global_components.monitor.TBLZeroImplOverride;
 import com.cyratra.android.utils.TBLSdkDetailsHelper;
 
@@ -34,12 +34,12 @@ public final class MonitorConnector {
      * Returns null when no monitors have been set or the array is empty; a missing id also gives
      * null.
      */
-    public final ProtoBase getMonitor(Integer id) {
+    public final com.cyratra.androidinternal.monitor.TBSdkFeature getMonitor(Integer id) {
         SparseArray l = this.monitors;
         if (l == null || l.size() == 0) {
             return null;
         }
-        return (ProtoBase) this.monitors.get(id.intValue());
+        return (com.cyratra.androidinternal.monitor.TBSdkFeature) this.monitors.get(id.intValue());
     }
 
     public Boolean monitoringEnabled;
@@ -50,7 +50,7 @@ public final class MonitorConnector {
      */
     public final Boolean isMonitoringAllowed() {
         if (monitoringEnabled != null && monitoringEnabled.booleanValue()) {
-            TBLSuspendMonitor suspendMonitor = (TBLSuspendMonitor) getMonitor(2);
+            TBSuspendMonitor suspendMonitor = (TBSuspendMonitor) getMonitor(2);
             return suspendMonitor == null || !suspendMonitor.isShouldSuspend();
         }
         return false;
@@ -60,7 +60,7 @@ public final class MonitorConnector {
      * With no monitor 4 present, network monitoring counts as enabled.
      */
     public final boolean isNetworkMonitoringEnabled() {
-        TBLNetworkMonitoring networkMonitoring = (TBLNetworkMonitoring) getMonitor(4);
+        TBNetworkMonitoring networkMonitoring = (TBNetworkMonitoring) getMonitor(4);
         return (networkMonitoring == null) || networkMonitoring.isShouldMonitor();
     }
 
@@ -88,7 +88,7 @@ public final class MonitorConnector {
      */
     public final void setMonitors(SparseArray monitors) {
         this.monitors = monitors;
-        TBLSdkDetailsHelper.verifyIfNeededToChangeSimCode((TBLSimCodeChange) this.getMonitor(5));
+        com.cyratra.androidinternal.utils.SdkDetailsHelper.verifyIfNeededToChangeSimCode((TBSimCodeChange) this.getMonitor(5));
         // Math.min keeps a lower existing level and caps any higher one at 3.
         if (this.isMonitoringAllowed()) {
             Logger3.enabled = true;

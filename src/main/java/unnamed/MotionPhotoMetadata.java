@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Immutable positions and sizes of the photo and video parts, plus the photo's presentation time
  * in microseconds.
  */
-public final class MotionPhotoMetadata implements MetadataEntry {
+public final class MotionPhotoMetadata implements com.google.android.exoplayer2.metadata.Metadata.Entry {
     public static final Parcelable.Creator<MotionPhotoMetadata> CREATOR = new TypedParcelCreator(13);
     public final long photoPresentationTimestampUs;
     public final long photoSize;

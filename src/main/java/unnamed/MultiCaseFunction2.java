@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public final class MultiCaseFunction2 extends LambdaBase implements Function1 {
+public final class MultiCaseFunction2 extends kotlin.jvm.internal.Lambda implements Function1 {
 
     public final Object first;
     public final Object second;

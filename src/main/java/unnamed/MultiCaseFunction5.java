@@ -18,7 +18,7 @@ import java.util.Set;
  * One-argument function whose behaviour is chosen by caseId. The captured object is cast to a
  * different type in each case, so caseId and captured must be created as a matching pair.
  */
-public final class MultiCaseFunction5 extends Lambda implements OneArgFunction {
+public final class MultiCaseFunction5 extends Lambda implements kotlin.jvm.functions.Function1 {
 
     public final int caseId;
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import tv.melsadex.sdk.internal.ConfigStore;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
 import android.widget.CompoundButton;
 
 import com.gi.elmundo.main.R;
@@ -275,7 +281,7 @@ public final class MultiCaseInvoker implements Function1 {
                                 new io.reactivex.internal.operators.completable.n(
                                         new io.reactivex.internal.operators.single.h(
                                                 new io.reactivex.internal.operators.single.e(
-                                                        sizeCheckedSingle.i(io.reactivex.schedulers.i.c),
+                                                        sizeCheckedSingle.i(io.reactivex.schedulers.Schedulers.io()),
                                                         new DispatchingCallback2(12, new CaseCallback(7,
                                                                 components, filteredEventMap))),
                                                 new DisplayConsumer(11, new CaseConsumer(6,

@@ -227,7 +227,7 @@ public final class MultiHandler
     int v85 = v78 & lowerSlotP;
     int v86 = state.upperSlotF2;
     int v87 = v78 & ~lowerSlotE1;
-    int v88 = v86 ^ v87;
+    int kotlin.jvm.internal.Lambda = v86 ^ v87;
     int v89 = state.upperSlotO1;
     int v90 = v87 & v31;
     int v91 = state.upperSlotM1;
@@ -391,7 +391,7 @@ public final class MultiHandler
     int lowerSlotX2 = state.lowerSlotX2;
     int v223 = v208 | lowerSlotX2;
     int v224 = lowerSlotI1 ^ v223;
-    int v225 = v88 ^ v208 ^ v90;
+    int v225 = kotlin.jvm.internal.Lambda ^ v208 ^ v90;
     int v226 = v17 | v78 ^ (v208 | v92);
     int v227 = state.upperSlotD;
     int v228 = v227 ^ v213 | lowerSlotH2;

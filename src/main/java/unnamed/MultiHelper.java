@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.metadata.MetadataDecoder;
+import com.google.android.exoplayer2.metadata.dvbsi.AppInfoTableDecoder;
+import com.google.android.exoplayer2.metadata.emsg.EventMessageDecoder;
+import com.google.android.exoplayer2.metadata.icy.IcyDecoder;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
+import com.google.android.exoplayer2.metadata.scte35.SpliceInfoDecoder;
+
 import kotlin.Unit;
 import android.content.Context;
 import android.media.MediaExtractor;
@@ -53,7 +61,7 @@ public final class MultiHelper implements ResultCallback5, ContextKey,
     * Supports the same five MIME types that isMetadataType accepts. Keep both lists in step. Any
     * other type, including null, reaches the throw.
     */
-   public Ints createDecoder(Format3 format3) {
+   public MetadataDecoder createDecoder(Format format3) {
       final String l = format3.sampleMimeType;
       if (l != null) {
          switch (l) {
@@ -61,16 +69,16 @@ public final class MultiHelper implements ResultCallback5, ContextKey,
                return new Id3Decoder(null);
             }
             case "application/x-emsg": {
-               return new EmsgDecoder();
+               return new EventMessageDecoder();
             }
             case "application/x-icy": {
                return new IcyDecoder();
             }
             case "application/vnd.dvb.ait": {
-               return new NameTableParser();
+               return new AppInfoTableDecoder();
             }
             case "application/x-scte35": {
-               return new TsMetadataExtractor();
+               return new SpliceInfoDecoder();
             }
             default: {
                break;
@@ -201,7 +209,7 @@ public final class MultiHelper implements ResultCallback5, ContextKey,
    /**
     * Must accept exactly the types that createDecoder handles.
     */
-   public boolean isMetadataType(final Format3 format3) {
+   public boolean isMetadataType(final Format format3) {
       final String l = format3.sampleMimeType;
       return "application/id3".equals(l) || "application/x-emsg".equals(l) || "application/x-scte35".equals(l) || "application/x-icy".equals(l) || "application/vnd.dvb.ait".equals(l);
    }

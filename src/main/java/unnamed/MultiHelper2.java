@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.HeartRating;
+
+import com.google.common.primitives.Ints;
+
 import com.google.common.base.Preconditions;
 import android.content.Context;
 import android.media.metrics.LogSessionId;

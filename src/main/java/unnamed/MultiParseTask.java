@@ -51,7 +51,7 @@ public final class MultiParseTask extends AsyncTaskBase3 {
             case 0: {
                 NewsItem newsItem = (NewsItem) obj;
                 CMSSingleDetailActivity cmsSingleDetailActivity = (CMSSingleDetailActivity) target;
-                if (!this.cancelled) {
+                if (!this.isCancelled()) {
                     if (newsItem != null) {
                         if (AdManager2.getInstance().isEnabled()) {
                             AdLoader.getInstance();
@@ -79,7 +79,7 @@ public final class MultiParseTask extends AsyncTaskBase3 {
             case 1: {
                 Pair pair = (Pair) obj;
                 ElectionsFragment electionsFragment = (ElectionsFragment) target;
-                if (!this.cancelled) {
+                if (!this.isCancelled()) {
                     // The loader reference is dropped even when the fragment is no longer added,
                     // so a new load can start.
                     electionsFragment.citiesLoader = null;
@@ -99,7 +99,7 @@ public final class MultiParseTask extends AsyncTaskBase3 {
             }
             case 2: {
                 List list = (List) obj;
-                if (!this.cancelled) {
+                if (!this.isCancelled()) {
                     LotteryFragment lotteryFragment = (LotteryFragment) target;
                     // Null here means doInBackground hit a JSON error. An empty or "error"
                     // response gives an empty list instead, and the draw-date load still goes
@@ -120,7 +120,7 @@ public final class MultiParseTask extends AsyncTaskBase3 {
             default: {
                 List list2 = (List) obj;
                 CompaniesRankingFragment companiesRankingFragment = (CompaniesRankingFragment) target;
-                if (!this.cancelled && list2 != null) {
+                if (!this.isCancelled() && list2 != null) {
                     ArrayList companies = companiesRankingFragment.companies;
                     // The stored lists are replaced only when the count differs, so a result of
                     // the same size keeps the current entries.

@@ -64,7 +64,7 @@ public final class MultiPurposeHelper implements ParametersWriter, PrimitiveFact
         // Every throwable maps to the same completable.i.a value, so the error does not reach
         // further.
         Throwable t = (Throwable) obj;
-        return io.reactivex.internal.operators.completable.i.a;
+        return io.reactivex.Completable.complete();
     }
 
     // Platform software codecs rank first; on old releases the raw MTK decoder is ranked last

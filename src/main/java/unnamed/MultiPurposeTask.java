@@ -31,7 +31,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
      * Only the constructors set owner, and each one pairs the fragment type with the matching type
      * value.
      */
-    public final AutoReloadAdsFragment owner;
+    public final androidx.fragment.app.Fragment owner;
     /**
      * Type 0 loads the general classification under the task name "GetCalTask".
      */
@@ -98,13 +98,13 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                         (ClasificacionGeneralListFragment) this.owner;
                 // A cancelled task changes nothing, so the previous clasificacion and refresh
                 // state stay.
-                if (!this.cancelled) {
+                if (!this.isCancelled()) {
                     // The old data is cleared before the isAdded check, so even a detached
                     // fragment loses its previous clasificacion.
-                    clasificacionGeneralListFragment.clasificacion = null;
+                    clasificacionGeneralListFragment.setClasificacion(null);
                     if (clasificacionGeneralListFragment.isAdded()) {
                         if (calendarData != null) {
-                            clasificacionGeneralListFragment.clasificacion = calendarData;
+                            clasificacionGeneralListFragment.setClasificacion(calendarData);
                             // The new data is always stored, but the adapter is built here only
                             // when autoLoad is set.
                             if (clasificacionGeneralListFragment.autoLoad) {
@@ -179,7 +179,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
             default: {
                 LotteryFragment lotteryFragment = (LotteryFragment) this.owner;
                 List list = (List) result;
-                if (!this.cancelled) {
+                if (!this.isCancelled()) {
                     // The cards below are built from the fragment's stored results, not from the
                     // list this task returned. That list is passed to renderResults only after the
                     // cards are added.

@@ -120,8 +120,8 @@ public final class MultiQueryFunction implements Function1 {
             // non-numeric id makes parseInt throw.
             case 7:
                 SportEvent2 sportEvent = (SportEvent2) it;
-                NamedEntry namedEntry = sportEvent.estado;
-                return Integer.valueOf(100 - ((namedEntry == null || (str = namedEntry.id) == null) ? 0 : Integer.parseInt(str)));
+                NamedEntry namedEntry = sportEvent.getEstado();
+                return Integer.valueOf(100 - ((namedEntry == null || (str = namedEntry.getId()) == null) ? 0 : Integer.parseInt(str)));
             case 8:
                 SdkConfiguration config = (SdkConfiguration) it;
                 return config.K;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -53,7 +55,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
  */
 public class MultiRoleAdapter
         implements ResultObserver,
-        io.reactivex.h,
+        io.reactivex.FlowableOnSubscribe,
         ConnectionReportCallback,
         Disposable3,
         Callback,
@@ -494,10 +496,10 @@ public class MultiRoleAdapter
             case 16: {
                 final LiveLineupFragment o = (LiveLineupFragment)target;
                 o.adLoadPending = true;
-                if (o.adContainer != null) {
+                if (o.stickyCloserButton != null) {
                     o.stickyAdLabel.setVisibility(0);
-                    o.adContainer.postDelayed(new DispatchTask3(4, (Object)this), 5000L);
-                    o.adContainer.setOnClickListener(new ViewClickDispatcher(1, (Object)this));
+                    o.stickyCloserButton.postDelayed(new DispatchTask3(4, (Object)this), 5000L);
+                    o.stickyCloserButton.setOnClickListener(new ViewClickDispatcher(1, (Object)this));
                     return;
                 }
                 break;
@@ -556,7 +558,7 @@ public class MultiRoleAdapter
      * Registers under the "fiam" origin and stores the handle on the core so it can be reached
      * later.
      */
-    @Override public void subscribeEvents(final io.reactivex.internal.operators.flowable.h emitter) {
+    @Override public void subscribe(final io.reactivex.FlowableEmitter emitter) {
         LocaleUtils.logDebug("Subscribing to analytics events.");
         final AnalyticsCore core = (AnalyticsCore)this.target;
         final AnalyticsDao dao = core.dao;
@@ -657,7 +659,7 @@ public class MultiRoleAdapter
         if (byteBuffer.remaining() >= 1) {
             return (short)((byteBuffer.get() & 0xFF) & 0xFFFF);
         }
-        throw new InvalidProtocolBufferException();
+        throw ProtoParseErrors.truncatedMessage();
     }
 
     // Rethrows a checked exception without declaring it.

@@ -13,6 +13,11 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.upstream.DataReader;
+import com.google.android.exoplayer2.util.FileTypes;
 import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgChannel;
 import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgType;
 import com.google.ads.interactivemedia.v3.impl.data.TimeUpdateData;
@@ -107,20 +112,20 @@ public final class MultiRoleHolder implements LoadErrorSource, ResultCallback12,
     @Override
     public void logAnalyticsEventAndAwait(Bundle bundle) {
         synchronized (this.secondary) {
-            ErrorLogger2.KIND_3.logVerbose("Logging event _ae to Firebase Analytics with params " + bundle);
+            LogAndFactory.KIND_3.logVerbose("Logging event _ae to Firebase Analytics with params " + bundle);
             // The latch is installed before the event is logged, so a callback arriving during
             // logAdEvent already finds it. Holding the lock on secondary keeps a second caller
             // from replacing the latch mid-wait.
             this.tertiary = new CountDownLatch(1);
             ((SwitchHandler) this.primary).logAdEvent(bundle);
-            ErrorLogger2.KIND_3.logVerbose("Awaiting app exception callback from Analytics...");
+            LogAndFactory.KIND_3.logVerbose("Awaiting app exception callback from Analytics...");
             try {
                 // Waits at most 500 ms; a timeout or interrupt only logs, and the method still
                 // returns.
                 if (((CountDownLatch) this.tertiary).await(500, TimeUnit.MILLISECONDS)) {
-                    ErrorLogger2.KIND_3.logVerbose("App exception callback received from Analytics listener.");
+                    LogAndFactory.KIND_3.logVerbose("App exception callback received from Analytics listener.");
                 } else {
-                    ErrorLogger2.KIND_3.logWarning("Timeout exceeded while awaiting app exception callback from Analytics listener.", null);
+                    LogAndFactory.KIND_3.logWarning("Timeout exceeded while awaiting app exception callback from Analytics listener.", null);
                 }
             } catch (InterruptedException unused) {
                 Log.e("FirebaseCrashlytics", "Interrupted while awaiting app exception callback from Analytics listener.", null);
@@ -479,102 +484,23 @@ public final class MultiRoleHolder implements LoadErrorSource, ResultCallback12,
      * Despite its name, this sends the text as a detect-intent query and returns the response, or
      * DEFAULT when the response is null.
      */
-    public IntentResponse fetchAccessToken(String str) throws IOException {
+    public com.google.cloud.dialogflow.v2.QueryResult fetchAccessToken(String str) throws IOException {
         InputStream open = ((Context) this.primary).getAssets().open("service-account-dialogflow.json");
-        CredentialDefaults defaults = ServiceAccountSource.DEFAULTS;
-        ServiceAccountSource credentials = ServiceAccountSource.fromStream(open, HttpTransports.DEFAULT_FACTORY).createScoped(Lists2.of(new String[]{"https://www.googleapis.com/auth/cloud-platform"}));
-        String projectId = ((CredentialsHolder) credentials).projectId;
-        ScopeList defaultScopes = SessionsSettings.DEFAULT_SCOPES;
-        RetryPolicyConfig retryPolicyConfig = new RetryPolicyConfig();
-        ExecutorSettings executorSettings = new ExecutorSettings();
-        executorSettings.metadataReader = new ContextAwareMetadataReader();
-        executorSettings.threadCount = Runtime.getRuntime().availableProcessors();
-        executorSettings.argumentChecks = new ArgumentChecks(24);
-        executorSettings.timeSource = new TimeSource();
-        executorSettings.maxCount = Integer.MAX_VALUE;
-        retryPolicyConfig.executorProvider = new ExecutorProviderImpl(executorSettings);
-        ScopeIterator emptyScopes = ScopeSet.EMPTY_ITERATOR;
-        ScopeList jwtScopes = ScopeList.EMPTY;
-        if (jwtScopes != null) {
-            ScopeList scopesToApply = SessionsSettings.DEFAULT_SCOPES;
-            if (scopesToApply != null) {
-                ScopeSet scopeSet = ScopeSet.copyOf(scopesToApply);
-                if (scopeSet != null) {
-                    ScopeSet jwtScopeSet = ScopeSet.copyOf(jwtScopes);
-                    if (jwtScopeSet != null) {
-                        retryPolicyConfig.credentialsProvider = new ScopedCredentialsProvider(scopeSet, jwtScopeSet);
-                        MediaEventDispatcher maVar = new MediaEventDispatcher();
-                        String gaxVersion = GaxInfo.VERSION;
-                        String property = System.getProperty("org.graalvm.nativeimage.imagecode");
-                        maVar.context = MediaEventDispatcher.token("gl-java", property != null && property.equals("runtime") ? System.getProperty("java.version") + "-graalvm" : GaxInfo.JAVA_VERSION);
-                        maVar.state = null;
-                        maVar.listener = MediaEventDispatcher.token("gax", GaxInfo.VERSION);
-                        maVar.holder = null;
-                        String implementationVersion = SessionsSettings.class.getPackage().getImplementationVersion();
-                        // An empty string is used when the package carries no implementation
-                        // version.
-                        maVar.state = MediaEventDispatcher.token("gapic", implementationVersion == null ? "" : implementationVersion);
-                        maVar.holder = MediaEventDispatcher.token("grpc", GrpcInfo.VERSION);
-                        ClientInfoHeaders iaVar = new ClientInfoHeaders(maVar);
-                        retryPolicyConfig.headerProvider = iaVar;
-                        // A quota project is taken from the x-goog-user-project header only when
-                        // none is set yet.
-                        if (retryPolicyConfig.quotaProjectId == null) {
-                            HeaderMap headers = iaVar.headers;
-                            if (headers.containsKey("x-goog-user-project")) {
-                                retryPolicyConfig.quotaProjectId = (String) headers.get("x-goog-user-project");
-                            }
-                        }
-                        retryPolicyConfig.endpoint = "dialogflow.googleapis.com:443";
-                        retryPolicyConfig.useMtls = false;
-                        if (retryPolicyConfig.mtlsEndpoint == null) {
-                            retryPolicyConfig.mtlsEndpoint = "dialogflow.googleapis.com:443".replace("googleapis.com", "mtls.googleapis.com");
-                        }
-                        retryPolicyConfig.mtlsEndpoint = "dialogflow.mtls.googleapis.com:443";
-                        retryPolicyConfig.useMtls = true;
-                        // Policies are configured while the scoped credentials provider is set.
-                        // The static provider with the loaded service-account credentials replaces
-                        // it afterwards.
-                        RetryPolicyConfig.configurePolicies(retryPolicyConfig);
-                        TaggedDelegate bid = new TaggedDelegate(3);
-                        bid.target = retryPolicyConfig;
-                        retryPolicyConfig.credentialsProvider = new StaticCredentialsProvider(credentials);
-                        TypedHolder typedHolder = new TypedHolder(bid);
-                        // The channel is closed by try-with-resources once the single call returns
-                        // or throws.
-                        try (GrpcTransportChannel2 grpcTransportChannel2 = new GrpcTransportChannel2(typedHolder)) {
-                            // The session path uses the process-wide sessionId, which only the
-                            // kind-4 constructor assigns.
-                            String session = MultiRoleHolder.sessionId;
-                            PathPattern pathPattern = SessionPath.PATH_PATTERN;
-                            MultiTypeHolder pathParts = new MultiTypeHolder((byte) 0, 15);
-                            pathParts.project = projectId;
-                            pathParts.session = session;
-                            SessionPath sessionPath = new SessionPath(pathParts);
-                            System.out.println("Session Path: ".concat(sessionPath.toString()));
-                            TextInputBuilder textInput = TextInput.DEFAULT_INSTANCE.newBuilder();
-                            textInput.setText(str);
-                            textInput.setDefaultLanguage();
-                            MessageOneofBuilder request = QueryRequest.DEFAULT_INSTANCE.newBuilder();
-                            request.setQueryInput(textInput.build());
-                            IntentResponse detectIntent = grpcTransportChannel2.unaryCall(sessionPath, request.build()).response;
-                            return detectIntent == null ? IntentResponse.DEFAULT : detectIntent;
-                        }
-                    } else {
-                        Failures.throwNullPointer("Null jwtEnabledScopes");
-                        return null;
-                    }
-                } else {
-                    Failures.throwNullPointer("Null scopesToApply");
-                    return null;
-                }
-            } else {
-                Failures.throwNullPointer("Null scopesToApply");
-                return null;
-            }
-        } else {
-            Failures.throwNullPointer("Null jwtEnabledScopes");
-            return null;
+        com.google.auth.oauth2.GoogleCredentials credentials = com.google.auth.oauth2.GoogleCredentials.fromStream(open).createScoped(com.google.common.collect.Lists.newArrayList("https://www.googleapis.com/auth/cloud-platform"));
+        String projectId = ((com.google.auth.oauth2.ServiceAccountCredentials) credentials).getProjectId();
+        com.google.cloud.dialogflow.v2.SessionsSettings sessionsSettings = com.google.cloud.dialogflow.v2.SessionsSettings.newBuilder().setCredentialsProvider(com.google.api.gax.core.FixedCredentialsProvider.create(credentials)).build();
+        // The client is closed by try-with-resources once the single call returns
+        // or throws.
+        try (com.google.cloud.dialogflow.v2.SessionsClient sessionsClient = com.google.cloud.dialogflow.v2.SessionsClient.create(sessionsSettings)) {
+            // The session path uses the process-wide sessionId, which only the
+            // kind-4 constructor assigns.
+            String session = MultiRoleHolder.sessionId;
+            com.google.cloud.dialogflow.v2.SessionName sessionPath = com.google.cloud.dialogflow.v2.SessionName.of(projectId, session);
+            System.out.println("Session Path: ".concat(sessionPath.toString()));
+            // Same language as the twin AiListenManager.detectIntentTexts.
+            com.google.cloud.dialogflow.v2.TextInput.Builder textInput = com.google.cloud.dialogflow.v2.TextInput.newBuilder().setText(str).setLanguageCode("es-ES");
+            com.google.cloud.dialogflow.v2.QueryInput request = com.google.cloud.dialogflow.v2.QueryInput.newBuilder().setText(textInput.build()).build();
+            return sessionsClient.detectIntent(sessionPath, request).getQueryResult();
         }
     }
 
@@ -632,7 +558,7 @@ public final class MultiRoleHolder implements LoadErrorSource, ResultCallback12,
                 cmsItemDetailFragment.videoImage.setOnClickListener((View.OnClickListener) this.primary);
                 ConfigModel configModel = (ConfigModel) this.secondary;
                 String str = configModel.authorHtml;
-                String str2 = configModel.subtitle;
+                String str2 = configModel.getSubtitle();
                 // The container shows when either the author HTML or the subtitle is non-empty (0
                 // is VISIBLE, 8 is GONE).
                 boolean z = (TextUtils.isEmpty(str) && TextUtils.isEmpty(str2)) ? false : true;
@@ -657,11 +583,11 @@ public final class MultiRoleHolder implements LoadErrorSource, ResultCallback12,
         }
     }
 
-    public void probeExtractors(DataSourceReader reader, Uri uri, Map<String, List<String>> map, long position, long streamLength, OutputSink output) throws ZipDataException {
+    public void probeExtractors(DataReader reader, Uri uri, Map<String, List<String>> map, long position, long streamLength, ExtractorOutput output) throws IOException {
         Extractor[] extractorArr;
         Extractor extractor;
         Extractor sniffed;
-        BufferedStreamReader input = new BufferedStreamReader(reader, position, streamLength);
+        DefaultExtractorInput input = new DefaultExtractorInput(reader, position, streamLength);
         // The new input is stored even when an extractor is already chosen and the method returns
         // early.
         this.tertiary = input;
@@ -757,7 +683,7 @@ public final class MultiRoleHolder implements LoadErrorSource, ResultCallback12,
                 if (mimeFileType != -1) {
                     ExtractorsFactory.addExtractors(arrayList, mimeFileType);
                 }
-                int uriFileType = ImageTypes.fileTypeFromUri(uri);
+                int uriFileType = FileTypes.inferFileTypeFromUri(uri);
                 if (uriFileType != -1 && uriFileType != mimeFileType) {
                     ExtractorsFactory.addExtractors(arrayList, uriFileType);
                 }
@@ -795,7 +721,7 @@ public final class MultiRoleHolder implements LoadErrorSource, ResultCallback12,
                         this.secondary = candidate;
                         // Sniffing only peeks, so the read position is rewound before the next
                         // candidate or before the winner starts reading.
-                        input.readPosition = 0;
+                        input.resetPeekPosition();
                         sniffed = candidate;
                         break;
                     }
@@ -804,19 +730,19 @@ public final class MultiRoleHolder implements LoadErrorSource, ResultCallback12,
                     boolean z = true;
                     // Unless an extractor was chosen, sniffing must not have moved the stream
                     // position from where it started.
-                    if (this.secondary == null && input.position != position) {
+                    if (this.secondary == null && input.getPosition() != position) {
                         z = false;
                     }
                     com.google.android.exoplayer2.util.Assertions.checkState(z);
-                    input.readPosition = 0;
+                    input.resetPeekPosition();
                     throw th2;
                 }
                 boolean z2 = true;
-                if (this.secondary == null && input.position != position) {
+                if (this.secondary == null && input.getPosition() != position) {
                     z2 = false;
                 }
                 com.google.android.exoplayer2.util.Assertions.checkState(z2);
-                input.readPosition = 0;
+                input.resetPeekPosition();
                 index++;
             }
             extractor = sniffed;

@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Holds eight unrelated suspend blocks in one class; kind picks the block and fixes the types that
  * first and second must have.
  */
-public final class MultiStepSuspendLambda extends CoroutineLambda implements TwoArgFunction {
+public final class MultiStepSuspendLambda extends CoroutineLambda implements kotlin.jvm.functions.Function2 {
     // Selects which of the bundled suspend blocks this instance runs.
     public final int kind;
     public final Object first;

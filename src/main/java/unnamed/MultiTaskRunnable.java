@@ -160,7 +160,7 @@ public final class MultiTaskRunnable implements Runnable {
                     // callback to the main thread instead.
                     Logger3.debug("ole", "updateAdvertisingIdAsync :: failed");
                     Logger3.error("ole", "updateAdvertisingIdAsync :: failed", e);
-                    new Handler(Looper.getMainLooper()).post(new TaskRunner5(22, tBLAdvertisingIdInfo$AdvertisingIdCallback));
+                    new Handler(Looper.getMainLooper()).post(new UpdateProgressRunnable(22, tBLAdvertisingIdInfo$AdvertisingIdCallback));
                     return;
                 }
             default:

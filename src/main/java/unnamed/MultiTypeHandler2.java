@@ -873,7 +873,7 @@ public class MultiTypeHandler2 implements DismissListener, LoginListener, Respon
                 SpanishTextUtils.loadImageWithDefault(profileFragment.getContext(),
                         "http://static.newsapp.example/assets/multimedia/imagenes/especiales/2020/losmasricos/fotos-ricos/desconocido_pre_female.jpg",
                         profileFragment.getProfileImage(),
-                        null, new MultiTypeHolder4(7, profileFragment));
+                        null, new ServiceConfig3(7, profileFragment));
                 break;
             case 8:
                 LiveMatchDetailFragment matchFragment = (LiveMatchDetailFragment) target;
@@ -890,7 +890,7 @@ public class MultiTypeHandler2 implements DismissListener, LoginListener, Respon
                 }
                 break;
             default:
-                ((ResultCallback12) target).runAction();
+                ((ResultCallback12) target).onCancel();
         }
     }
 

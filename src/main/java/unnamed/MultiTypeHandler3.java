@@ -963,7 +963,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
                 MatchDetails2 matchDetails = (MatchDetails2) this.value;
                 LiveDetailFragment fragment = (LiveDetailFragment) ((CallbackHolder) this.extra).delegate;
                 if (TextUtils.isEmpty(str)) {
-                    matchDetails.estadisticasUrl = "";
+                    matchDetails.setEstadisticasUrl("");
                     fragment.loadEvent(matchDetails);
                 }
                 if (fragment.getContext() != null) {

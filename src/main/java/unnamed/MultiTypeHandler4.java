@@ -848,7 +848,7 @@ public final class MultiTypeHandler4 implements mda, omg, de9, PlayerListener3, 
         if (!fragment.isAdded()) {
             return;
         }
-        fragment.showLoading(false);
+        fragment.setResendState(false);
         TokenResponse tokenResponse = RegistrationParser.parseToken(response.toString());
         if (tokenResponse == null) {
             DialogUtils.showUnexpectedError(fragment.getContext());
@@ -932,7 +932,7 @@ public final class MultiTypeHandler4 implements mda, omg, de9, PlayerListener3, 
         if (!remindPasswordSendFragment.isAdded()) {
             return;
         }
-        remindPasswordSendFragment.showLoading(false);
+        remindPasswordSendFragment.setResendState(false);
         DialogUtils.showRequestError(remindPasswordSendFragment.getContext());
     }
 

@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.google.android.exoplayer2.text.Cue;
+
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.CeaUtil;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import androidx.core.os.TraceCompat;
 import android.app.Application;
 import android.content.Context;
@@ -412,7 +421,7 @@ public final class MultiTypeHolder implements SessionListener, EventSink, Databa
         return dispatchHolder;
     }
 
-    public void onPayload(long j, ByteScratch nVar) {
+    public void onPayload(long j, ParsableByteArray nVar) {
         // At least 9 bytes are needed for two ints and one byte, and shorter payloads are ignored.
         // Samples are read only when all three header values match exactly.
         if (nVar.bytesLeft() >= 9) {
@@ -420,7 +429,7 @@ public final class MultiTypeHolder implements SessionListener, EventSink, Databa
             int readInt2 = nVar.readInt();
             int readUnsignedByte = nVar.readUnsignedByte();
             if (readInt == 434 && readInt2 == 1195456820 && readUnsignedByte == 3) {
-                Tasks.readSamples(j, nVar, (TrackOutput[]) this.secondary);
+                CeaUtil.consumeCcData(j, nVar, (TrackOutput[]) this.secondary);
             }
         }
     }
@@ -666,25 +675,23 @@ public final class MultiTypeHolder implements SessionListener, EventSink, Databa
         }
     }
 
-    public void createTracks(Releasable jVar, TrackIdGenerator dVar) {
+    public void createTracks(ExtractorOutput jVar, TsPayloadReader.TrackIdGenerator dVar) {
         TrackOutput[] f = (TrackOutput[]) this.secondary;
         // Each caption format gets its own track, and its mime type must be CEA-608 or CEA-708.
         for (int i = 0; i < f.length; i++) {
-            dVar.startGroup();
-            dVar.nextId();
-            TrackOutput a = jVar.createSession(dVar.streamId, 3);
-            Format3 format = (Format3) ((List<Format3>) this.primary).get(i);
-            String mimeType = format.mimeType;
+            dVar.generateNewId();
+            TrackOutput a = jVar.track(dVar.getTrackId(), 3);
+            Format format = (Format) ((List<Format>) this.primary).get(i);
+            String mimeType = format.sampleMimeType;
             com.google.android.exoplayer2.util.Assertions.checkArgument("application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType), "Invalid closed caption mime type provided: " + mimeType);
-            FormatBuilder formatBuilder = new FormatBuilder();
-            dVar.nextId();
-            formatBuilder.id = dVar.trackId;
-            formatBuilder.mimeType = mimeType;
-            formatBuilder.selectionFlags = format.selectionFlags;
-            formatBuilder.language = format.language;
-            formatBuilder.accessibilityChannel = format.accessibilityChannel;
-            formatBuilder.initializationData = format.initializationData;
-            a.format( new Format3(formatBuilder));
+            Format.Builder formatBuilder = new Format.Builder();
+            formatBuilder.setId(dVar.getFormatId());
+            formatBuilder.setSampleMimeType(mimeType);
+            formatBuilder.setSelectionFlags(format.selectionFlags);
+            formatBuilder.setLanguage(format.language);
+            formatBuilder.setAccessibilityChannel(format.accessibilityChannel);
+            formatBuilder.setInitializationData(format.initializationData);
+            a.format(formatBuilder.build());
             f[i] = a;
         }
     }

@@ -236,7 +236,7 @@ public final class MultiTypeHolder2 implements ResultObserver,
    public Object merge(Object first, Object second) {
       List right = (List)second;
       List left = (List)first;
-      ArrayList combined = CollectionsKt.plus(left, right);
+      List combined = CollectionsKt.plus(left, right);
       int count = ((Number)this.target).intValue();
       return CollectionsKt.take(combined, count);
    }
@@ -423,7 +423,7 @@ public final class MultiTypeHolder2 implements ResultObserver,
          return false;
       } else {
          this.stopFling();
-         ((NestedScrollView)this.target).j((int)velocity);
+         ((NestedScrollView)this.target).fling((int)velocity);
          return true;
       }
    }
@@ -506,7 +506,7 @@ public final class MultiTypeHolder2 implements ResultObserver,
     */
    @Override
    public void onError(Throwable error) {
-      ((AdsStreamClient)this.target).sessionContext.executor.execute(new ErrorTask(1, this, (StreamError)error, false));
+      ((AdsStreamClient)this.target).sessionContext.executor.execute(new DispatchRunnable5(1, this, (StreamError)error, false));
    }
 
    @Override
@@ -517,7 +517,7 @@ public final class MultiTypeHolder2 implements ResultObserver,
    @Override
    public void onNext(Object value) {
       StreamItem item = (StreamItem)value;
-      ((AdsStreamClient)this.target).sessionContext.executor.execute(new NextItemTask(0, this, item));
+      ((AdsStreamClient)this.target).sessionContext.executor.execute(new TaskRunner2(0, this, item));
    }
 
    /**

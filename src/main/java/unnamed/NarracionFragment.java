@@ -48,7 +48,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
     private static final String ARG_KEY_API = "arg_key_api";
     private static final String PARAM_TAB_NAME = "arg_tab_name";
 
-    public GlobalSeasonSelector dataProvider;
+    public Stateful dataProvider;
     public NarracionEventListener eventListener;
     public MatchEventListener contentListener;
     public NewsActionListener parentListener;
@@ -151,10 +151,10 @@ public class NarracionFragment extends AutoReloadAdsFragment
         }
 
         // The data provider is looked up on the activity first, then from the parent fragment.
-        if (context instanceof GlobalSeasonSelector) {
-            dataProvider = (GlobalSeasonSelector) context;
+        if (context instanceof Stateful) {
+            dataProvider = (Stateful) context;
         } else {
-            dataProvider = StringUtils3.findDataProvider(getParentFragment());
+            dataProvider = StringUtils3.findStateful(getParentFragment());
         }
     }
 
@@ -241,7 +241,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
             refreshLayout.setRefreshing(false);
         }
         final SportEvent2 match = getDirecto();
-        if (match == null || match.narracion == null) {
+        if (match == null || match.getNarracion() == null) {
             Utils.changeVisibility(getContext(), errorView, refreshLayout);
             return;
         }
@@ -258,7 +258,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
             // Clearing the cache makes getNarracionItems read the ad items again for the update.
             cachedNarracion = null;
             SportEvent2 match2 = getDirecto();
-            if (match2 != null && match2.narracion != null) {
+            if (match2 != null && match2.getNarracion() != null) {
                 ArrayList<Object> items2 = buildItems(match2);
                 NarracionAdapter adapter2 = adapter;
                 NarracionFragment fragment = adapter2.fragment;
@@ -283,9 +283,9 @@ public class NarracionFragment extends AutoReloadAdsFragment
      */
     public final boolean hasNarracion() {
         return dataProvider != null && getDirecto() != null
-                && getDirecto().narracion != null
-                && getDirecto().narracion.getComments() != null
-                && !getDirecto().narracion.getComments().isEmpty();
+                && getDirecto().getNarracion() != null
+                && getDirecto().getNarracion().getComments() != null
+                && !getDirecto().getNarracion().getComments().isEmpty();
     }
 
     public final void reloadData() {
@@ -332,12 +332,12 @@ public class NarracionFragment extends AutoReloadAdsFragment
             // topItemCount, which leaves R last. liveOffset ends at 2.
             result.addAll(0, headerItems);
             liveOffset += topItemCount;
-            if (match.narracion != null && match.narracion.getComments() != null) {
-                result.addAll(topItemCount, match.narracion.getComments());
+            if (match.getNarracion() != null && match.getNarracion().getComments() != null) {
+                result.addAll(topItemCount, match.getNarracion().getComments());
             }
-        } else if (match.narracion != null && match.narracion.getComments() != null) {
+        } else if (match.getNarracion() != null && match.getNarracion().getComments() != null) {
             ArrayList<Object> narracionItems = new ArrayList<>();
-            narracionItems.addAll(0, match.narracion.getComments());
+            narracionItems.addAll(0, match.getNarracion().getComments());
             return narracionItems;
         }
 
@@ -348,7 +348,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
         ArrayList<Object> headerItems = new ArrayList<>();
         // narracion is dereferenced without a null check below, so callers must pass a match whose
         // narracion is set.
-        NewsArticle narracion = match.narracion;
+        NewsArticle narracion = match.getNarracion();
 
         if (match instanceof MatchDetails2) {
             ArrayList<Object> goals = new ArrayList<>();
@@ -358,18 +358,18 @@ public class NarracionFragment extends AutoReloadAdsFragment
                 // goals from the match score data
                 if (matchDetails != null) {
                     List apiScorers = new ArrayList<>();
-                    if (matchDetails.getLocalTeam() != null) {
+                    if (matchDetails.getLocal() != null) {
                         apiScorers.addAll(
                                 AppUtils4.buildPlayerItems(
-                                        matchDetails.golesLocal,
-                                        (SoccerTeam) matchDetails.getLocalTeam()));
+                                        matchDetails.getGolesLocal(),
+                                        (SoccerTeam) matchDetails.getLocal()));
                     }
 
-                    if (matchDetails.getVisitorTeam() != null) {
+                    if (matchDetails.getVisitante() != null) {
                         apiScorers.addAll(
                                 AppUtils4.buildPlayerItems(
-                                        matchDetails.golesVisitante,
-                                        (SoccerTeam) matchDetails.getVisitorTeam()));
+                                        matchDetails.getGolesVisitante(),
+                                        (SoccerTeam) matchDetails.getVisitante()));
                     }
                     Collections.sort(apiScorers);
 
@@ -381,11 +381,11 @@ public class NarracionFragment extends AutoReloadAdsFragment
                     ArrayList<PlayerEvent2> scorers = narracion.getScorers();
 
                     String homeTeam = "";
-                    if (matchDetails != null && matchDetails.getLocalTeam() != null)
-                        homeTeam = matchDetails.getLocalTeam().getShortName();
+                    if (matchDetails != null && matchDetails.getLocal() != null)
+                        homeTeam = matchDetails.getLocal().getShortName();
                     String awayTeam = "";
-                    if (matchDetails != null && matchDetails.getVisitorTeam() != null)
-                        awayTeam = matchDetails.getVisitorTeam().getShortName();
+                    if (matchDetails != null && matchDetails.getVisitante() != null)
+                        awayTeam = matchDetails.getVisitante().getShortName();
 
                     // This sorts the feed's own list in place, and scorers refers to the same
                     // list. The running score below is then assigned in this sorted order. It
@@ -435,7 +435,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
                 RaceResults clasificacion = (RaceResults) directo;
                 // Race results appear only for category id "1". At most the first three non-null
                 // entries are taken, and null entries do not count toward the three.
-                if (getDirecto().competicion != null && getDirecto().competicion.getCategory() != null && "1".equals(getDirecto().competicion.getCategory().getId())) {
+                if (getDirecto().getCompeticion() != null && getDirecto().getCompeticion().getCategory() != null && "1".equals(getDirecto().getCompeticion().getCategory().getId())) {
                     ArrayList<RankingEntry> res = clasificacion.getResultados();
                     if (res != null && !res.isEmpty()) {
                         int i = 0;
@@ -456,17 +456,17 @@ public class NarracionFragment extends AutoReloadAdsFragment
             header += new SpannableString
                     (getString(R.string.narracion_header_arbitro, narracion.getReferee()));
         }
-        if (!TextUtils.isEmpty(match.matchDay)) {
+        if (!TextUtils.isEmpty(match.getMatchDay())) {
             String hourMatch = "";
             // The hour is the second space-separated token of fecha. When fecha has no space, the
             // hour stays empty.
-            if (!TextUtils.isEmpty(match.fecha) && match.fecha.split(" ").length > 1) {
-                hourMatch = match.fecha.split(" ")[1];
+            if (!TextUtils.isEmpty(match.getFecha()) && match.getFecha().split(" ").length > 1) {
+                hourMatch = match.getFecha().split(" ")[1];
             }
-            header = LogUtils.concat3Builder(header, "<br />", getString(R.string.narracion_header_match_day, match.matchDay, hourMatch));
+            header = LogUtils.concat3Builder(header, "<br />", getString(R.string.narracion_header_match_day, match.getMatchDay(), hourMatch));
         }
-        if (!TextUtils.isEmpty(match.place)) {
-            header = LogUtils.concat3Builder(header, "<br />", getString(R.string.narracion_header_place, match.place));
+        if (!TextUtils.isEmpty(match.getPlace())) {
+            header = LogUtils.concat3Builder(header, "<br />", getString(R.string.narracion_header_place, match.getPlace()));
         }
         if (narracion.getAuthors() != null && !narracion.getAuthors().isEmpty()) {
             StringBuilder sb1 = new StringBuilder();
@@ -500,7 +500,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
                 SportEvent2 sportEvent = fragment.event;
                 if (sportEvent instanceof MatchDetails) {
                     MatchDetails matchDetails = (MatchDetails) sportEvent;
-                    MatchRoundInfo competicion = matchDetails.competicion;
+                    MatchRoundInfo competicion = matchDetails.getCompeticion();
                     if (competicion != null) {
                         idCopa = competicion.getId();
                     }
@@ -517,7 +517,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
                         apiModel.setUrl(apiConfig.getUrl() + "?id=" + externalMatchName);
                         SportEvent2 sportEvent1 = fragment.event;
                         if (sportEvent1 instanceof MatchDetails) {
-                            apiModel.setUrlCuotas(((MatchDetails) sportEvent1).cuotasLink);
+                            apiModel.setUrlCuotas(((MatchDetails) sportEvent1).getCuotasLink());
                         }
                         headerItems.add(apiModel);
                     }
@@ -539,10 +539,10 @@ public class NarracionFragment extends AutoReloadAdsFragment
         if (!apiMode) {
             SportEvent2 match = getDirecto();
             if (match != null) {
-                String urlToUse = match.editorialInfoUrlDirecto;
+                String urlToUse = match.getEditorialInfoUrlDirecto();
                 // The fallback to urlWeb happens only when the editorial URL is null. An empty
                 // editorial URL is kept, and then no button is built.
-                if (urlToUse == null) urlToUse = match.urlWeb;
+                if (urlToUse == null) urlToUse = match.getUrlWeb();
                 if (!TextUtils.isEmpty(urlToUse)) {
                     // Scoreboard URLs never get a comments button.
                     if (!urlToUse.contains("/eventos/marcador")) {
@@ -576,7 +576,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
 
     public final List getNarracionItems() {
         if (cachedNarracion == null) {
-            String comp = getDirecto() != null ? getDirecto().urlWeb : "";
+            String comp = getDirecto() != null ? getDirecto().getUrlWeb() : "";
             String eventId = StringUtils3.getEventId(getDirecto());
             // Without a data provider the cache id is empty.
             String cacheCommentsId = dataProvider != null ? LogUtils.concat3Builder("directos_", eventId, "_narracion") : "";
@@ -627,7 +627,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
 
     public final void fetchNarracion() {
         if (getActivity() != null) {
-            String comp = getDirecto() != null ? getDirecto().urlWeb : "";
+            String comp = getDirecto() != null ? getDirecto().getUrlWeb() : "";
             String adsSectionId = dataProvider != null ? LogUtils.concat3Builder("directos_",
                     StringUtils3.getEventId(getDirecto()), "_narracion") :
                     "";
@@ -639,9 +639,9 @@ public class NarracionFragment extends AutoReloadAdsFragment
         if (getActivity() != null && contentListener != null) {
             // The tab is tracked at most once until analyticTracked is reset by onDeselected or
             // onVisibleToUser.
-            if (tabVisible && !analyticTracked) {
+            if (tabVisible && !getAnalyticTracked()) {
                 contentListener.trackTab(tabName);
-                analyticTracked = true;
+                setAnalyticTracked(true);
             }
         }
     }
@@ -719,7 +719,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
         needsReload = true;
         if (parentListener != null) {
             parentListener.requestRefresh();
-            analyticTracked = false;
+            setAnalyticTracked(false);
         }
     }
 
@@ -737,7 +737,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
         if (!dataLoaded) {
             loadNarracion();
         } else {
-            analyticTracked = false;
+            setAnalyticTracked(false);
             notifyTabLoaded();
             if (needsReload) {
                 if (getUserVisibleHint()) {
@@ -779,9 +779,9 @@ public class NarracionFragment extends AutoReloadAdsFragment
         if (frag instanceof LiveDetailFragment) {
             LiveDetailFragment detailFrag = (LiveDetailFragment) frag;
             SportEvent2 event = detailFrag.event;
-            if (event instanceof MatchDetails && event.competicion != null && ((MatchDetails) detailFrag.event).getLocalTeam() != null && ((MatchDetails) detailFrag.event).getVisitorTeam() != null) {
-                String string = detailFrag.event.competicion.getName();
-                StringBuilder sb = new StringBuilder(string).append(": ").append(((MatchDetails) detailFrag.event).getLocalTeam().getName()).append(" - ").append(((MatchDetails) detailFrag.event).getVisitorTeam().getName());
+            if (event instanceof MatchDetails && event.getCompeticion() != null && ((MatchDetails) detailFrag.event).getLocal() != null && ((MatchDetails) detailFrag.event).getVisitante() != null) {
+                String string = detailFrag.event.getCompeticion().getName();
+                StringBuilder sb = new StringBuilder(string).append(": ").append(((MatchDetails) detailFrag.event).getLocal().getName()).append(" - ").append(((MatchDetails) detailFrag.event).getVisitante().getName());
                 String sb2 = sb.toString();
                 return sb2;
             }

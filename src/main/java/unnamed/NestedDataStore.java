@@ -30,7 +30,7 @@ public final class NestedDataStore implements ContextElement {
   }
 
   @Override
-  public final Object fold(Function22 operation, Object initial) {
+  public final Object fold(kotlin.jvm.functions.Function2 operation, Object initial) {
     return operation.invoke(initial, this);
   }
 

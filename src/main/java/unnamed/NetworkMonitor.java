@@ -15,7 +15,7 @@ public final class NetworkMonitor {
     public final ConnectivityManager connectivityManager;
     public final Observable connectionTypes;
 
-    public NetworkMonitor(Context context, AaidSource aaidSource, ResultSupplier resultSupplier, io.reactivex.subjects.b intents) {
+    public NetworkMonitor(Context context, AaidSource aaidSource, ResultSupplier resultSupplier, io.reactivex.subjects.BehaviorSubject intents) {
         this.aaidSource = aaidSource;
         this.resultSupplier = resultSupplier;
         // getClass fails fast with NullPointerException if the service is unavailable.
@@ -32,11 +32,11 @@ public final class NetworkMonitor {
         Observable merged = Observable.merge(just, distinctUntilChanged.switchMap(new FunctionLambda(0, contextLambda))).distinctUntilChanged();
         LambdaFunction lambdaFunction = new LambdaFunction(5, this);
         // replay(1) keeps the latest connection type for late subscribers.
-        ConnectableObservable replayed = merged.doOnNext(new ConsumerLambda(27, lambdaFunction)).subscribeOn(io.reactivex.schedulers.i.a).replay(1);
+        ConnectableObservable replayed = merged.doOnNext(new ConsumerLambda(27, lambdaFunction)).subscribeOn(io.reactivex.schedulers.Schedulers.single()).replay(1);
         replayed.getClass();
         this.connectionTypes = new io.reactivex.internal.operators.observable.p6(replayed instanceof io.reactivex.internal.operators.observable.y5
                 ? new io.reactivex.internal.operators.observable.b6(((io.reactivex.internal.operators.observable.y5) replayed).a)
-                : replayed).observeOn(io.reactivex.schedulers.i.c);
+                : replayed).observeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     public static ConnectionType currentConnection(ConnectivityManager connectivityManager) {

@@ -21,9 +21,9 @@ public final class NetworkTypeDetector {
 
    public NetworkTypeDetector(Context context) {
       this.context = context;
-      this.first = new Lazy(new SwitchSupplier(3, this));
-      this.second = new Lazy(new SwitchingThunk(4, this));
-      this.third = new Lazy(new NetworkThunk(4, this));
+      this.first = kotlin.LazyKt.lazy(new SwitchSupplier(3, this)::invoke);
+      this.second = kotlin.LazyKt.lazy(new SwitchingThunk(4, this)::invoke);
+      this.third = kotlin.LazyKt.lazy(new NetworkThunk(4, this)::invoke);
    }
 
    /**

@@ -55,7 +55,7 @@ public class NewsViewHolder2 extends CmsViewHolder {
     public final boolean setImageForType(ImageView imageView, String str) {
         if (imageView != null) {
             if (TextUtils.equals(str, "video")) {
-                imageView.setImageResource(getVideoIconResource());
+                imageView.setImageResource(getVideoIconRes());
                 return true;
             } else if (TextUtils.equals(str, "album")) {
                 imageView.setImageResource(getAlbumIconResource());
@@ -82,14 +82,14 @@ public class NewsViewHolder2 extends CmsViewHolder {
             if ((source != null && source.equalsIgnoreCase("youtube")) || (multimediaVideo.getSourceName() != null && multimediaVideo.getSourceName().equalsIgnoreCase("youtube"))) {
                 return LogUtils.concat3Builder(
                         "http://img.youtube.com/vi/",
-                        multimediaVideo.videoId,
+                        multimediaVideo.getVideoId(),
                         "/hqdefault.jpg"
                 );
             } else if (TextUtils.equals(multimediaVideo.source, "dailymotion") || TextUtils.equals(multimediaVideo.getSourceName(), "dailymotion")) {
                 // altId is preferred over videoId when present.
-                return String.format(getContext().getString(R.string.dailymotion_thumb_url), multimediaVideo.hasAltId() ? multimediaVideo.altId : multimediaVideo.videoId);
+                return String.format(getContext().getString(R.string.dailymotion_thumb_url), multimediaVideo.hasAltId() ? multimediaVideo.altId : multimediaVideo.getVideoId());
             } else {
-                String videoId = multimediaVideo.videoId;
+                String videoId = multimediaVideo.getVideoId();
                 if (TextUtils.isEmpty(videoId)) {
                     // Returns null when there is no videoId and nothing else matched.
                     return null;

@@ -86,7 +86,7 @@ class NewsletterFragment : RegistroFragment() {
                         darkPath
                     } else lightPath
                     if (!path.isNullOrEmpty())
-                        UERegistroManager.getInstance().loadImage(path, it, MultiRoleAdapter(23, it))
+                        UERegistroManager.loadImage(path, it, MultiRoleAdapter(23, it))
                 }
                 val periodicity = row.findViewById<TextView>(R.id.tvPeriodicity)
                 val separator = row.findViewById<TextView>(R.id.tvSeparator)

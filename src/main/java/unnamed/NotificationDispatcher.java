@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.snapshots.ObserverHandle;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 import java.util.List;

@@ -4,7 +4,7 @@ package unnamed;
  * Reads one NTFS extra-field attribute. Only tag 0x0001 is read; any other tag returns without
  * reading.
  */
-public final class NtfsExtraParser implements y16 {
+public final class NtfsExtraParser implements kotlin.jvm.functions.Function2 {
 
     public final ValueHolder15 mtime;
 

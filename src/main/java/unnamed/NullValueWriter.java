@@ -2,9 +2,9 @@ package unnamed;
 
 public final class NullValueWriter extends DelegatingSink2 {
     public final ValueTreeWriter writer;
-    public final Buffer2 buffer;
+    public final okio.Buffer buffer;
 
-    public NullValueWriter(ValueTreeWriter writer, Buffer2 sink, Buffer2 buffer) {
+    public NullValueWriter(ValueTreeWriter writer, okio.Buffer sink, okio.Buffer buffer) {
         super(sink);
         this.writer = writer;
         this.buffer = buffer;

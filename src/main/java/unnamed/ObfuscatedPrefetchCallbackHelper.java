@@ -169,7 +169,7 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
                     textColor = buttonTextModel.getColor();
                 }
                 if (TextUtils.isEmpty(textColor)) {
-                    LogUtil.logError("Text model must have a color");
+                    LocaleUtils.logError("Text model must have a color");
                     return null;
                 }
                 buttonTextComponent = new TextComponent(textFontSize, textColor);
@@ -177,11 +177,11 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
                 buttonTextComponent = null;
             }
             if (TextUtils.isEmpty(backgroundColor)) {
-                LogUtil.logError("Button model must have a color");
+                LocaleUtils.logError("Button model must have a color");
                 return null;
             }
             if (buttonTextComponent == null) {
-                LogUtil.logError("Button model must have text");
+                LocaleUtils.logError("Button model must have text");
                 return null;
             }
             buttonComponent.button = new CacheKeyPair(buttonTextComponent, backgroundColor);
@@ -206,7 +206,7 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
         if (!TextUtils.isEmpty(textColor)) {
             buttonTextComponent = new TextComponent(textSize, textColor);
         } else {
-            LogUtil.logError("Text model must have a color");
+            LocaleUtils.logError("Text model must have a color");
             buttonTextComponent = null;
         }
         return buttonTextComponent;
@@ -287,8 +287,8 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
         Iterable parameters2 = constructor2.getParameters();
         Iterator argumentsIterator = arguments2.iterator();
         Iterator parametersIterator = parameters2.iterator();
-        ArrayList newArguments2 = new ArrayList(Math.min(IterableHelpers.collectionSizeOrDefault(arguments2, 10),
-                IterableHelpers.collectionSizeOrDefault(parameters2, 10)));
+        ArrayList newArguments2 = new ArrayList(Math.min(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arguments2, 10),
+                kotlin.collections.CollectionsKt.collectionSizeOrDefault(parameters2, 10)));
         while (argumentsIterator.hasNext() && parametersIterator.hasNext()) {
             TypeArgumentNode projection = (TypeArgumentNode) argumentsIterator.next();
             TypeParamNode typeParameterDescriptor = (TypeParamNode) parametersIterator.next();
@@ -349,8 +349,8 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
             Iterable arguments3 = type.getArguments();
             Iterator argumentsIterator2 = newArguments2.iterator();
             Iterator parametersIterator2 = arguments3.iterator();
-            ArrayList newArguments = new ArrayList(Math.min(IterableHelpers.collectionSizeOrDefault(newArguments2, 10),
-                    IterableHelpers.collectionSizeOrDefault(arguments3, 10)));
+            ArrayList newArguments = new ArrayList(Math.min(kotlin.collections.CollectionsKt.collectionSizeOrDefault(newArguments2, 10),
+                    kotlin.collections.CollectionsKt.collectionSizeOrDefault(arguments3, 10)));
             // Enhanced arguments replace the originals one for one, and a null keeps the original
             // argument.
             while (argumentsIterator2.hasNext() && parametersIterator2.hasNext()) {
@@ -869,7 +869,7 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
         // logged.
         if (i != 0) {
             if (i != 1) {
-                LogUtil.logError("Given type isn't defined.");
+                LocaleUtils.logError("Given type isn't defined.");
             } else {
                 new PrefetchRejection("Duplicate prefetch request");
             }

@@ -56,7 +56,7 @@ public final class ObjectFactory3 implements Factory4 {
                 // The last ten specs go into an array after the first six. The order in both parts
                 // is kept exactly as given.
                 MethodSpec[] moreSpecs = new MethodSpec[]{longArraySpec, noArgSpec2, contextIntSpec, intContextBoolSpec, contextSpec2, contextSpec3, motionSpec, motionSpec2, listSpec, inputSpec};
-                ConfigExtras specs = ConfigExtras.of(contextSpec, noArgSpec, networkSpec, stringSpec, viewActivitySpec, metricsViewSpec, moreSpecs);
+                com.google.common.collect.ImmutableSet<MethodSpec> specs = com.google.common.collect.ImmutableSet.of(contextSpec, noArgSpec, networkSpec, stringSpec, viewActivitySpec, metricsViewSpec, moreSpecs);
                 Preconditions.checkNotNull(specs);
                 return specs;
             case 1:

@@ -30,7 +30,7 @@ public final class ObserverScope extends ObserverBase {
     }
 
     @Override
-    public final void observe(Owner observer, Function22 listener) {
+    public final void observe(Owner observer, kotlin.jvm.functions.Function2 listener) {
         this.owner.delegate.observe(observer, listener);
     }
 

@@ -24,7 +24,7 @@ public abstract class Optional2 implements Serializable {
 
     public abstract Object orNull();
 
-    public abstract Optional2 map(OptionalFunction function);
+    public abstract Optional2 map(com.google.common.base.Function function);
 
     @Override
     public abstract boolean equals(Object obj);

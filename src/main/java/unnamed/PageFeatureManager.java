@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.cyratra.android.interstitial.InterstitialViewModel;
+import com.cyratra.android.interstitial.ViewModelStores;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;

@@ -38,7 +38,7 @@ public final class PageHeaderReader {
         boolean success = false;
 
         try {
-            success = input.peekAllowingEnd(byteScratch.data, 0, 27, quiet);
+            success = input.peekFully(byteScratch.data, 0, 27, quiet);
         } catch (EOFException e) {
             if (!quiet) {
                 throw e;
@@ -50,7 +50,7 @@ public final class PageHeaderReader {
             return false;
         } else if (byteScratch.readUnsignedByte() != 0) {
             if (!quiet) {
-                throw ParserException.create("unsupported bit stream revision");
+                throw ParserException.createForUnsupportedContainerFeature("unsupported bit stream revision");
             }
             return false;
         } else {
@@ -90,7 +90,7 @@ public final class PageHeaderReader {
 
             boolean successSegments = false;
             try {
-                successSegments = input.peekAllowingEnd(byteScratch.data, 0, this.pageSegmentCount, quiet);
+                successSegments = input.peekFully(byteScratch.data, 0, this.pageSegmentCount, quiet);
             } catch (EOFException e2) {
                 if (!quiet) {
                     throw e2;
@@ -125,7 +125,7 @@ public final class PageHeaderReader {
         while (maxSearchLimit == -1L || input.getPosition() + 4L < maxSearchLimit) {
             boolean available = false;
             try {
-                available = input.peekAllowingEnd(byteScratch.data, 0, 4, true);
+                available = input.peekFully(byteScratch.data, 0, 4, true);
             } catch (EOFException e) {
             }
             if (!available) {
@@ -144,7 +144,7 @@ public final class PageHeaderReader {
         }
 
         // Skip to the search limit or the end of the input.
-        while ((maxSearchLimit == -1L || input.getPosition() < maxSearchLimit) && input.skipByte() != -1) {
+        while ((maxSearchLimit == -1L || input.getPosition() < maxSearchLimit) && input.skip(1) != -1) {
         }
         // Input is now at the limit or at the end.
         return false;

@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import java.util.List;
 
-public final class PagePermissionSuspend extends ArityFunction implements TriFunction {
+public final class PagePermissionSuspend extends ArityFunction implements kotlin.jvm.functions.Function3 {
     public boolean consentGranted;
     public List flags;
 

@@ -132,15 +132,15 @@ public final class PageTask extends AsyncTaskBase3 {
                                 jsonEmisionCanal = cacheResponse;
                             }
                             JSONObject jSONObject = new JSONObject(jsonEmisionCanal);
-                            String jsonString = JsonUtils.getJsonString("to", jSONObject);
+                            String jsonString = StatementBase.getJsonString("to", jSONObject);
                             int optInt = jSONObject.optInt("du");
-                            String jsonString2 = JsonUtils.getJsonString("ca", jSONObject);
-                            String jsonString3 = JsonUtils.getJsonString("cps", jSONObject);
-                            String jsonString4 = JsonUtils.getJsonString("a", jSONObject);
-                            String jsonString5 = JsonUtils.getJsonString("ti", jSONObject);
-                            String jsonString6 = JsonUtils.getJsonString("i", jSONObject);
-                            String jsonString7 = JsonUtils.getJsonString("id", jSONObject);
-                            String jsonString8 = JsonUtils.getJsonString("de", jSONObject);
+                            String jsonString2 = StatementBase.getJsonString("ca", jSONObject);
+                            String jsonString3 = StatementBase.getJsonString("cps", jSONObject);
+                            String jsonString4 = StatementBase.getJsonString("a", jSONObject);
+                            String jsonString5 = StatementBase.getJsonString("ti", jSONObject);
+                            String jsonString6 = StatementBase.getJsonString("i", jSONObject);
+                            String jsonString7 = StatementBase.getJsonString("id", jSONObject);
+                            String jsonString8 = StatementBase.getJsonString("de", jSONObject);
                             JSONArray optJSONArray = jSONObject.optJSONArray("emisiones");
                             // The array is null, never zero-length, when "emisiones" is missing or
                             // empty, so consumers must check for null.
@@ -148,18 +148,18 @@ public final class PageTask extends AsyncTaskBase3 {
                             if (optJSONArray != null && optJSONArray.length() > 0) {
                                 for (int i2 = 0; i2 < optJSONArray.length(); i2++) {
                                     JSONObject optJSONObject = optJSONArray.optJSONObject(i2);
-                                    String jsonString9 = JsonUtils.getJsonString("de", optJSONObject);
-                                    String jsonString10 = JsonUtils.getJsonString("id", optJSONObject);
+                                    String jsonString9 = StatementBase.getJsonString("de", optJSONObject);
+                                    String jsonString10 = StatementBase.getJsonString("id", optJSONObject);
                                     int optInt2 = optJSONObject.optInt("du");
-                                    String jsonString11 = JsonUtils.getJsonString("np", optJSONObject);
-                                    String jsonString12 = JsonUtils.getJsonString("fi", optJSONObject);
-                                    String jsonString13 = JsonUtils.getJsonString("hf", optJSONObject);
-                                    String jsonString14 = JsonUtils.getJsonString("pid", optJSONObject);
-                                    String jsonString15 = JsonUtils.getJsonString("hi", optJSONObject);
+                                    String jsonString11 = StatementBase.getJsonString("np", optJSONObject);
+                                    String jsonString12 = StatementBase.getJsonString("fi", optJSONObject);
+                                    String jsonString13 = StatementBase.getJsonString("hf", optJSONObject);
+                                    String jsonString14 = StatementBase.getJsonString("pid", optJSONObject);
+                                    String jsonString15 = StatementBase.getJsonString("hi", optJSONObject);
                                     JSONObject optJSONObject2 = optJSONObject.optJSONObject("canal");
                                     Channel3 channel3 = null;
                                     if (optJSONObject2 != null) {
-                                        channel3 = new Channel3(JsonUtils.getJsonString("id", optJSONObject2), JsonUtils.getJsonString("u", optJSONObject2), JsonUtils.getJsonString("ne", optJSONObject2), JsonUtils.getJsonString("n", optJSONObject2));
+                                        channel3 = new Channel3(StatementBase.getJsonString("id", optJSONObject2), StatementBase.getJsonString("u", optJSONObject2), StatementBase.getJsonString("ne", optJSONObject2), StatementBase.getJsonString("n", optJSONObject2));
                                     }
                                     Emission emission = new Emission();
                                     emission.description = (jsonString9);
@@ -174,10 +174,10 @@ public final class PageTask extends AsyncTaskBase3 {
                                     emissionArr[i2] = emission;
                                 }
                             }
-                            String jsonString16 = JsonUtils.getJsonString("u", jSONObject);
-                            String jsonString17 = JsonUtils.getJsonString("cp", jSONObject);
-                            String jsonString18 = JsonUtils.getJsonString("cm", jSONObject);
-                            String jsonString19 = JsonUtils.getJsonString("pa", jSONObject);
+                            String jsonString16 = StatementBase.getJsonString("u", jSONObject);
+                            String jsonString17 = StatementBase.getJsonString("cp", jSONObject);
+                            String jsonString18 = StatementBase.getJsonString("cm", jSONObject);
+                            String jsonString19 = StatementBase.getJsonString("pa", jSONObject);
                             // "reparto" maps each role name to a list of people, and that key
                             // becomes the role of every member in the list.
                             JSONObject optJSONObject3 = jSONObject.optJSONObject("reparto");
@@ -191,7 +191,7 @@ public final class PageTask extends AsyncTaskBase3 {
                                     if (optJSONArray2 != null && optJSONArray2.length() > 0) {
                                         for (int i3 = 0; i3 < optJSONArray2.length(); i3++) {
                                             JSONObject optJSONObject4 = optJSONArray2.optJSONObject(i3);
-                                            String jsonString20 = JsonUtils.getJsonString("pn", optJSONObject4);
+                                            String jsonString20 = StatementBase.getJsonString("pn", optJSONObject4);
                                             int optInt3 = optJSONObject4.optInt("po");
                                             CastMember castMember = new CastMember();
                                             castMember.name = jsonString20;
@@ -358,7 +358,7 @@ public final class PageTask extends AsyncTaskBase3 {
             case 0:
                 SportsDataResponse sportsDataResponse = (SportsDataResponse) obj;
                 ClassificationFragment classificationFragment = (ClassificationFragment) obj2;
-                if (!this.cancelled) {
+                if (!this.isCancelled()) {
                     // The items are cleared first so a failed load never leaves the previous
                     // classification in place.
                     classificationFragment.items = null;
@@ -489,7 +489,7 @@ public final class PageTask extends AsyncTaskBase3 {
             case 3:
                 LoteriaGanador loteriaGanador = (LoteriaGanador) obj;
                 LotteryFragment lotteryFragment = (LotteryFragment) obj2;
-                if (!this.cancelled) {
+                if (!this.isCancelled()) {
                     if (loteriaGanador != null) {
                         // Only the first result with game id "EMIL" receives the four Euromillones
                         // fields.
@@ -513,7 +513,7 @@ public final class PageTask extends AsyncTaskBase3 {
             case 4:
                 ContentList contentList = (ContentList) obj;
                 NewsWidgetViewsFactory newsWidgetViewsFactory = (NewsWidgetViewsFactory) obj2;
-                if (!this.cancelled) {
+                if (!this.isCancelled()) {
                     // Items are stored before the data-changed notification so the widget's list
                     // reload reads the new list.
                     newsWidgetViewsFactory.items = contentList;

@@ -5,7 +5,7 @@ package unnamed;
  * returns whether first is greater than second as doubles, so NaN on either side gives false. Any
  * other mode returns the first string unchanged.
  */
-public final class PairComparator extends v88 implements y16 {
+public final class PairComparator extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
     public static final PairComparator ascendingComparator = new PairComparator(2, 0);
     public static final PairComparator numericComparator = new PairComparator(2, 1);

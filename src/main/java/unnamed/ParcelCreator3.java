@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.IntentSenderRequest;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -38,7 +39,7 @@ public final class ParcelCreator3 implements Parcelable.Creator {
                 return new StatusPayload(readInt, parcel.readInt() == 0 ? null : (StatusDetail) StatusDetail.CREATOR.createFromParcel(parcel));
             }
             case 1:
-                return new ChapterFrame(parcel);
+                return com.google.android.exoplayer2.metadata.id3.ChapterFrame.CREATOR.createFromParcel(parcel);
             case 2: {
                 // This is a tagged layout: readHeader gives the end position, and the low 16 bits
                 // of each field header (the char cast) select the field. Unknown ids are skipped,
@@ -85,7 +86,7 @@ public final class ParcelCreator3 implements Parcelable.Creator {
             case 5:
                 // Arguments are evaluated left to right, so the parcel order is: flag, optional
                 // int, then two strings.
-                return new InterviewData(parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readString(), parcel.readString());
+                return new DefinitionBlock(parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readString(), parcel.readString());
             case 6:
                 // The parcel order is: flag, optional int, string, int, int, string, string.
                 return new GraphicItem(parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readString());
@@ -334,7 +335,7 @@ public final class ParcelCreator3 implements Parcelable.Creator {
             case 0:
                 return new StatusPayload[i];
             case 1:
-                return new ChapterFrame[i];
+                return new com.google.android.exoplayer2.metadata.id3.ChapterFrame[i];
             case 2:
                 return new BooleanParcelable[i];
             case 3:
@@ -342,7 +343,7 @@ public final class ParcelCreator3 implements Parcelable.Creator {
             case 4:
                 return new Ad2[i];
             case 5:
-                return new InterviewData[i];
+                return new DefinitionBlock[i];
             case 6:
                 return new GraphicItem[i];
             case 7:

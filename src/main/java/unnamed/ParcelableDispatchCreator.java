@@ -464,27 +464,9 @@ public final class ParcelableDispatchCreator
                 return new ParcelValue(in);
             }
             case 21: {
-                result = new ArrayParcelRecord();
-                ((ArrayParcelRecord) result).start = in.readInt();
-                ((ArrayParcelRecord) result).end = in.readInt();
-                ((ArrayParcelRecord) result).countD = in.readInt();
-                // Each array is read only when its count is above zero. A count of zero or below
-                // reads nothing further, so the writer must then leave out that array.
-                if ((((ArrayParcelRecord) (result)).countD) > 0) {
-                    ((ArrayParcelRecord) result).valuesD = new int[((ArrayParcelRecord) result).countD];
-                    in.readIntArray(((ArrayParcelRecord) result).valuesD);
-                }
-                ((ArrayParcelRecord) result).countF = in.readInt();
-                if ((((ArrayParcelRecord) (result)).countF) > 0) {
-                    ((ArrayParcelRecord) result).valuesF = new int[((ArrayParcelRecord) result).countF];
-                    in.readIntArray(((ArrayParcelRecord) result).valuesF);
-
-                }
-                ((ArrayParcelRecord) result).enabled = in.readInt() == 1;
-                ((ArrayParcelRecord) result).visible = in.readInt() == 1;
-                ((ArrayParcelRecord) result).locked = in.readInt() == 1;
-                ((ArrayParcelRecord) result).items = in.readArrayList(ListItemHolder.class.getClassLoader());
-                return result;
+                // The layout manager's saved state: anchor positions, span offsets and lookup,
+                // the three layout flags and the full-span items, in that order on the wire.
+                return androidx.recyclerview.widget.StaggeredGridLayoutManager.SavedState.CREATOR.createFromParcel(in);
             }
             case 22: {
                 return new TBLRecommendationsRequest(in);
@@ -679,7 +661,7 @@ public final class ParcelableDispatchCreator
                 return new ParcelValue[length];
             }
             case 21: {
-                return new ArrayParcelRecord[length];
+                return new androidx.recyclerview.widget.StaggeredGridLayoutManager.SavedState[length];
             }
             case 22: {
                 return new TBLRecommendationsRequest[length];

@@ -134,7 +134,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 {
                     int intValue = parcel.readInt();
                     boolean enabled = parcel.readInt() == 0 ? false : trueValue;
-                    return new ToggleState(intValue, enabled);
+                    return new ListEntry(intValue, enabled);
                 }
             case 6:
                 {
@@ -529,7 +529,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
             case 4:
                 return new ItemBundle[n];
             case 5:
-                return new ToggleState[n];
+                return new ListEntry[n];
             case 6:
                 return new ExtendedItem[n];
             case 7:

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableFlagState extends ViewSavedState {
+public final class ParcelableFlagState extends androidx.customview.view.AbsSavedState {
     public static final Parcelable.Creator<ParcelableFlagState> CREATOR = new MultiParcelCreator(0);
     public boolean flag;
 

@@ -16,13 +16,13 @@ import org.json.JSONObject;
  * Parses an events response off the main thread into tournament groups, sorts them and hands them
  * to callback.
  */
-public final class ParseEventsTask extends AsyncTaskBase2
+public final class ParseEventsTask extends AsyncTaskBase3
 {
 	public final List events;
 
-	public final EventsCallback callback;
+	public final DeliveryListener callback;
 
-	public ParseEventsTask(Context context, List events, EventsCallback callback)
+	public ParseEventsTask(Context context, List events, DeliveryListener callback)
 	{
 		super("ParseEventsTask");
 		this.events = events;
@@ -31,7 +31,7 @@ public final class ParseEventsTask extends AsyncTaskBase2
 
 	@Override
 	public final Object doInBackground(Object[] objArr) {
-		String responseBody = ((String[]) objArr)[0];
+		String responseBody = (String) objArr[0];
 		// Empty input yields an empty list, not null.
 		if (TextUtils.isEmpty(responseBody)) {
 			return EmptyList.INSTANCE;
@@ -91,7 +91,7 @@ public final class ParseEventsTask extends AsyncTaskBase2
 								int index = -1;
 								int current = 0;
 								for (Object collected : result) {
-									if (TextUtils.equals(((SportEventGroup) collected).getId(), groupId)) {
+									if (TextUtils.equals(((CompetitionItem) collected).getId(), groupId)) {
 										index = current;
 										break;
 									}
@@ -99,11 +99,11 @@ public final class ParseEventsTask extends AsyncTaskBase2
 								}
 								String groupName = MediaUtil.getLocalizedName(groupJson);
 
-								SportEventGroup sportEventGroup;
+								CompetitionItem sportEventGroup;
 								if (index != -1) {
-									sportEventGroup = (SportEventGroup) result.get(index);
+									sportEventGroup = (CompetitionItem) result.get(index);
 								} else {
-									sportEventGroup = new SportEventGroup();
+									sportEventGroup = new CompetitionItem();
 									sportEventGroup.setId(groupId);
 									sportEventGroup.setName(groupName);
 									sportEventGroup.setSportId(sportId);
@@ -119,9 +119,9 @@ public final class ParseEventsTask extends AsyncTaskBase2
 										if (pos != -1) {
 											sportEventGroup.setPosition(pos);
 										} else {
-											SportEventGroup parentGroup = null;
+											CompetitionItem parentGroup = null;
 											for (Object group : sportEventGroups) {
-												SportEventGroup parent = (SportEventGroup) group;
+												CompetitionItem parent = (CompetitionItem) group;
 												if (parent.getId().startsWith(sportId)) {
 													parentGroup = parent;
 												}
@@ -143,7 +143,7 @@ public final class ParseEventsTask extends AsyncTaskBase2
 									JSONObject editorialInfo = item.optJSONObject("editorialInfo");
 
 									if (editorialInfo != null) {
-										event.urlWeb = editorialInfo.optString("url");
+										event.setUrlWeb(editorialInfo.optString("url"));
 
 										JSONArray otherUrls = editorialInfo.optJSONArray("otherUrls");
 										if (otherUrls != null && otherUrls.length() > 0) {
@@ -153,9 +153,9 @@ public final class ParseEventsTask extends AsyncTaskBase2
 													// When several entries share a tag, the last one
 													// wins.
 													if (data.optString("tag").equals("cronica")) {
-														event.editorialInfoUrlCronica = data.optString("url");
+														event.setEditorialInfoUrlCronica(data.optString("url"));
 													} else if (data.optString("tag").equals("previa")) {
-														event.editorialInfoUrlPrevia = data.optString("url");
+														event.setEditorialInfoUrlPrevia(data.optString("url"));
 													}
 												}
 											}
@@ -163,14 +163,14 @@ public final class ParseEventsTask extends AsyncTaskBase2
 									}
 
 									event.setId(item.optString("id"));
-									event.name = parentTitle;
-									event.sportName = sportName;
+									event.setName(parentTitle);
+									event.setSportName(sportName);
 
 									List currentSportEvents = sportEventGroup.getSportEvents();
 									currentSportEvents.add(event);
 
 									if (index != -1) {
-										((SportEventGroup) result.get(index)).setSportEvents(currentSportEvents);
+										((CompetitionItem) result.get(index)).setSportEvents(currentSportEvents);
 									} else {
 										sportEventGroup.setSportEvents(currentSportEvents);
 										result.add(sportEventGroup);

@@ -19,7 +19,7 @@ import android.view.GestureDetector;
  * Parses menu JSON in the background. When checkPush is set, it first evaluates the version gate
  * and registers the push token.
  */
-public final class ParseMenuTask extends GestureDetector {
+public final class ParseMenuTask extends com.ue.projects.framework.uecoreeditorial.asyntask.CoroutinesTask {
     public MenuError menuResult;
     public final boolean checkPush;
     public final ArrayList sections;
@@ -151,18 +151,18 @@ public final class ParseMenuTask extends GestureDetector {
             MenuError currentError = this.menuResult;
             if (currentError == null || !currentError.fatal) {
                 if (menuConfig != null) {
-                    FormattingTuple.ensureInitialized();
-                    FormattingTuple.ensureInitialized();
+                    com.gi.elmundo.main.configuration.Configuration.getInstance();
+                    com.gi.elmundo.main.configuration.Configuration.getInstance();
                     Map map = menuConfig.config;
                     if (map != null && map.containsKey("exoplayer")) {
                         // useExoPlayer is true only for the exact string "true".
-                        FormattingTuple.instance.useExoPlayer = TextUtils.equals((CharSequence) map.get("exoplayer"), "true");
+                        com.gi.elmundo.main.configuration.Configuration.getInstance().setExoPlayer(TextUtils.equals((CharSequence) map.get("exoplayer"), "true"));
                     }
                     if (map != null && map.containsKey("parametros_url_web")) {
-                        FormattingTuple.instance.webUrlParams = (String) map.get("parametros_url_web");
+                        com.gi.elmundo.main.configuration.Configuration.getInstance().setParametrosUrlWeb((String) map.get("parametros_url_web"));
                     }
                     if (map != null && map.containsKey("altavoz")) {
-                        FormattingTuple settings = FormattingTuple.instance;
+                        com.gi.elmundo.main.configuration.Configuration settings = com.gi.elmundo.main.configuration.Configuration.getInstance();
                         String speaker = (String) map.get("altavoz");
                         settings.getClass();
                     }

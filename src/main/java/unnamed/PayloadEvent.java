@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.Priority;
+
 public final class PayloadEvent {
 
     public final Object payload;

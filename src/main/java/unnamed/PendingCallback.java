@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 
 import kotlin.jvm.functions.Function3;
 /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureScope;
+import com.google.android.exoplayer2.util.MimeTypes;
+
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.util.Log;

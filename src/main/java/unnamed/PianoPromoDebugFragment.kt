@@ -50,7 +50,7 @@ class PianoPromoDebugFragment : BaseVisibilityFragment() {
             }
             val snapshot = PianoPromoSnapshot(
                 PianoPromoManager.promoConfig,
-                PianoPromoCounters(
+                PianoPromoState(
                     UserEngagement.getConsumedNewsIds(),
                     lastImpressionAt,
                     PianoPromoManager.getPreferences()
@@ -61,26 +61,26 @@ class PianoPromoDebugFragment : BaseVisibilityFragment() {
             // When false, the switches and fields keep whatever they currently hold, and only the
             // status text is rewritten.
             if (refreshInputs) {
-                enabledSwitch.isChecked = snapshot.promoConfig.enabled
-                newsSwitch.isChecked = snapshot.promoConfig.newsEnabled
-                saveSwitch.isChecked = snapshot.promoConfig.saveEnabled
-                newsThresholdInput.setText(snapshot.promoConfig.newsThreshold.toString())
-                cooldownInput.setText(snapshot.promoConfig.cooldownDays.toString())
-                urlInput.setText(snapshot.promoConfig.url)
+                enabledSwitch.isChecked = snapshot.config.enabled
+                newsSwitch.isChecked = snapshot.config.newsTriggerEnabled
+                saveSwitch.isChecked = snapshot.config.saveTriggerEnabled
+                newsThresholdInput.setText(snapshot.config.newsThreshold.toString())
+                cooldownInput.setText(snapshot.config.cooldownDays.toString())
+                urlInput.setText(snapshot.config.url)
             }
-            val lastImpressionText: String = snapshot.counters.lastImpressionAt?.let{
+            val lastImpressionText: String = snapshot.state.lastImpressionAt?.let{
                 // 3 is DateFormat.SHORT for both the date and the time.
                 DateFormat.getDateTimeInstance(3,3)
                     .format(Date(it))?: "ninguna"
             }?: "ninguna"
             // Integer division truncates: 432,000,000 ms shows as 120 h, and 3,599,999 ms shows as
             // 0 h.
-            val cooldownHours: Long = snapshot.cooldownRemainingMs/3600000L
-            val size: Int = snapshot.counters.consumedNewsIds.size
-            val newsThreshold: Int = snapshot.promoConfig.newsThreshold
+            val cooldownHours: Long = snapshot.cooldownRemainingMillis/3600000L
+            val size: Int = snapshot.state.consumedNewsIds.size
+            val newsThreshold: Int = snapshot.config.newsThreshold
             val trigger: String =
-                snapshot.counters.lastTrigger ?: "sin trigger"
-            val suscriptor: String = if (PianoPromoManager.isEntitled(fragment.requireActivity())) "suscriptor (modal bloqueado)" else "no suscriptor"
+                snapshot.state.lastTrigger ?: "sin trigger"
+            val suscriptor: String = if (PianoPromoManager.isPremium(fragment.requireActivity())) "suscriptor (modal bloqueado)" else "no suscriptor"
             val appVersion: String =
                 UserEngagement.getPreferences()
                     .getString("ue_user_engagement_app_version", null) ?: "-"
@@ -110,7 +110,7 @@ class PianoPromoDebugFragment : BaseVisibilityFragment() {
         super.onResume()
         // The title is set only when hosted by ConfiguracionAparienciaActivity. It is set on every
         // resume, so it is restored whenever the fragment returns to the front.
-        val titleView: TextView? = (getActivity() as? ConfiguracionAparienciaActivity)?.toolbarTitle
+        val titleView: TextView? = (getActivity() as? ConfiguracionAparienciaActivity)?.toolbarTitleView
         if (titleView != null){
             titleView.text = "Promoción Piano"
         }
@@ -160,7 +160,7 @@ class PianoPromoDebugFragment : BaseVisibilityFragment() {
                 statusText, enabledSwitch, newsSwitch,
                 saveSwitch))
         view.findViewById<Button>(R.id.piano_promo_reset_button)
-            .setOnClickListener(ResetPromoClickListener(this,
+            .setOnClickListener(PromoResetClickListener(this,
                 newsThresholdInput, cooldownInput,
                 urlInput, statusText,
                 enabledSwitch, newsSwitch,

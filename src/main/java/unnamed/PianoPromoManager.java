@@ -15,13 +15,13 @@ import java.util.concurrent.TimeUnit;
  * Decides whether to show the promo bottom sheet and builds its arguments from promoConfig.
  */
 public final class PianoPromoManager {
-    public static PianoPromoConfig promoConfig = new PianoPromoConfig(false, null, null, 0L, 0, 0, false, false, false, false, "https://www.news.example/promo.html", "piano_promo", 0, 5119, null);
+    public static PianoPromoConfig promoConfig = new PianoPromoConfig(false, null, null, 7L, 0, 3, true, true, true, false, "https://www.news.example/promo.html", "piano_promo", 393);
 
     public static SharedPreferences preferences;
 
     public static final PianoPromoManager INSTANCE = new PianoPromoManager();
 
-    public static final List excludedScreens = CollectionHelper.listOf(new String[]{"OnBoarding", "Login", "Registro", "Purchase", "SubscriptionSuccess"});
+    public static final List excludedScreens = kotlin.collections.CollectionsKt.listOf(new String[]{"OnBoarding", "Login", "Registro", "Purchase", "SubscriptionSuccess"});
 
     /**
      * Premium if either the subscription helper or RegistroManager reports a subscription.
@@ -54,7 +54,7 @@ public final class PianoPromoManager {
      */
     public static boolean showDialog(FragmentActivity activity, AppSetting trigger, boolean recordImpression) {
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-        if (supportFragmentManager.R()) {
+        if (supportFragmentManager.isStateSaved()) {
             return false;
         }
         if (supportFragmentManager.findFragmentByTag("PianoPromoDialog") != null) {
@@ -86,8 +86,8 @@ public final class PianoPromoManager {
                 && (startsAtMillis == null || nowMillis >= startsAtMillis.longValue())
                 && (endsAtMillis == null || nowMillis <= endsAtMillis.longValue())
                 && activity instanceof ItemSource
-                && activity.getLifecycle().b().a(LifecycleState.RESUMED)
-                && !activity.getSupportFragmentManager().R()) {
+                && activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)
+                && !activity.getSupportFragmentManager().isStateSaved()) {
             List excluded = excludedScreens;
             if (excluded == null || !excluded.isEmpty()) {
                 String simpleName = activity.getClass().getSimpleName();

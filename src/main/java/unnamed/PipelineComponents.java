@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class PipelineComponents {
-  public final io.reactivex.subjects.b subject;
+  public final io.reactivex.subjects.BehaviorSubject subject;
   public final ConfigSource2 source;
   public final AaidSource transport;
   public final EventSink sink;
@@ -12,7 +12,7 @@ public final class PipelineComponents {
    * Stores each argument as given, with no null checks. All fields are final and set only here.
    */
   public PipelineComponents(
-      io.reactivex.subjects.b subject,
+      io.reactivex.subjects.BehaviorSubject subject,
       ConfigSource2 source,
       AaidSource transport,
       EventSink sink,

@@ -50,7 +50,7 @@ public final class PlaybackControlView extends FrameLayout implements View.OnCli
     public boolean visible;
     public final Window2 window;
     public final TextView durationView;
-    public final TaskRunner5 updateProgressAction = new TaskRunner5(26, this);
+    public final UpdateProgressRunnable updateProgressAction = new UpdateProgressRunnable(26, this);
 
     public PlaybackControlView(Context context, VideoController player, boolean showFullscreenButtons) {
         super(context);

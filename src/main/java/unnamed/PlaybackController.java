@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.SequenceableLoader;
+
 /**
  * Positions are passed and returned as long. selectTracks and advanceTo both return one.
  */

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.video.VideoSize;
+
 /**
  * Player event callback. Only setState, setEnabled and setMode must be implemented; every other
  * event has an empty default, so implementers override just the events they use.

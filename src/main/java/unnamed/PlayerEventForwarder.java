@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.dailymotion.player.android.sdk.listeners.PlayerListener;
+import com.dailymotion.player.android.sdk.listeners.VideoListener;
+
+import com.google.api.gax.batching.BatchEntry;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.source.MediaPeriodId;
+
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 import android.view.SurfaceHolder;

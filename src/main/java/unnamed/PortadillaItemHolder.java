@@ -264,7 +264,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
 
                         TextView titleView = floatingContainer.findViewById(R.id.ue_floating_video_title);
 
-                        String  title        = (videoItem != null  && !TextUtils.isEmpty(videoItem.title)) ? videoItem.title
+                        String  title        = (videoItem != null  && !TextUtils.isEmpty(videoItem.getTitle())) ? videoItem.getTitle()
                                 : item.getTitulo(),
                                 sectionName  = TextUtils.isEmpty(item.getCintillo()) ? item.getSectionName() : item.getCintillo();
 
@@ -460,14 +460,14 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
 
                 String migrationUrl = MasterManager.getInstance(holder.getContext())
                         .getString("url_migration_dailymotion", null);
-                String provider = video.provider;
+                String provider = video.getProvider();
 
                 // YouTube needs a container to host its view and is always set to autoplay,
                 // whatever autoPlayEnabled says.
                 if (provider != null && provider.equalsIgnoreCase("youtube") && videoContainer != null) {
 
                     YoutubeVideo youtubeVideo = new YoutubeVideo(0);
-                    youtubeVideo.videoId  = video.videoId;
+                    youtubeVideo.videoId  = video.getVideoId();
                     youtubeVideo.autoplay = true;
 
                     YoutubeViewHolder youtubeHolder = YoutubeViewHolder.create(videoContainer, false);
@@ -478,7 +478,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
                     holder.video = video;
                     holder.link  = link;
 
-                    if (video.videoId != null)
+                    if (video.getVideoId() != null)
                         ScreenUtils.trackVideo(holder.getContext(), holder.video.videoId);
 
                 } else if (holder.parentContainer != null && holder.getContext() instanceof Activity
@@ -486,13 +486,13 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
                         && holder.getContext() instanceof VideoLifecycleHost
                         && holder.getContext() instanceof PlayerActivityHost) {
 
-                    String videoProvider = video.provider;
+                    String videoProvider = video.getProvider();
 
                     if (videoProvider != null && videoProvider.equalsIgnoreCase("dailymotion")) {
                         holder.loadDailymotion(video, sectionId, link);
                     } else if (migrationUrl != null && migrationUrl.length() != 0) {
                         // Legacy videos are resolved to their migrated Dailymotion id
-                        String url = String.format(migrationUrl, video.videoId);
+                        String url = String.format(migrationUrl, video.getVideoId());
                         UrlResolver resolver = UrlResolver.Companion.getInstance(holder.getContext());
                         MigrationCallback callback = new MigrationCallback();
                         callback.video     = video;
@@ -676,7 +676,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
 
                         loadImage = im.value != null;
 
-                        if (loadImage) imageView.post(new TaskRunner5(18, this));
+                        if (loadImage) imageView.post(new UpdateProgressRunnable(18, this));
 
                     }
 

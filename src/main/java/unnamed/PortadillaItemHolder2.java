@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import com.gi.elmundo.main.utils.Utils;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Multimedia;
 import android.content.Context;

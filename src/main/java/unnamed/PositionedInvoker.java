@@ -1,9 +1,9 @@
 package unnamed;
 
 
-import kotlin.jvm.functions.Function22;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-public final class PositionedInvoker extends AbstractFunction implements Function22 {
+public final class PositionedInvoker extends AbstractFunction implements Function2 {
     public final LayoutBoundsManager target;
     public final Filter2 track;
     public final float ratio;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.source.TrackGroup;
+
 import android.graphics.Insets;
 import android.net.Uri;
 import android.os.Bundle;

@@ -9,7 +9,7 @@ import java.util.List;
  * id. On a wrong argument count, Failures.illegalArgument is called and null is returned if that call
  * comes back.
  */
-public final class PredicateFactory extends Lambda implements TriFunction {
+public final class PredicateFactory extends Lambda implements kotlin.jvm.functions.Function3 {
 
     public final int id;
     public final ModuleHost owner;

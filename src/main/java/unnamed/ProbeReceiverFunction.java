@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProbeReceiverFunction extends FunctionReference2 implements TwoArgFunction {
+public final class ProbeReceiverFunction extends FunctionReference2 implements kotlin.jvm.functions.Function2 {
     public ProbeReceiverFunction(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }

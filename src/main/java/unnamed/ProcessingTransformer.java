@@ -58,7 +58,7 @@ public final class ProcessingTransformer implements io.reactivex.s {
     // The final map runs on the scheduler passed to observeOn, not on the thread the items arrived
     // on.
     io.reactivex.n delayerMain =
-        dispatcher.observeOn(io.reactivex.schedulers.i.c);
+        dispatcher.observeOn(io.reactivex.schedulers.Schedulers.io());
     BoundFunction handleEvent = new BoundFunction(6, state);
     CallbackAdapter3 executor = new CallbackAdapter3(16, handleEvent);
     return delayerMain.map(executor);

@@ -13,6 +13,7 @@ import com.gi.elmundo.main.guiatv.activities.ProgramacionTabsActivity;
 import com.ue.projects.framework.uegraphs.horizontalbar.UEHorizontalBarView;
 
 import java.util.Objects;
+import com.gi.elmundo.main.guiatv.datatypes.EmisionItem;
 
 public final class ProgramacionViewHolder extends androidx.recyclerview.widget.i implements View.OnClickListener {
     @NonNull
@@ -40,7 +41,7 @@ public final class ProgramacionViewHolder extends androidx.recyclerview.widget.i
     public final void onClick(View view) {
         String duration;
         DayFragment fragment = this.adapter;
-        DayEntry entry = null;
+        EmisionItem entry = null;
         if (fragment.getProgramAdapter() != null) {
             ProgramacionAdapter programacionAdapter = fragment.getProgramAdapter();
             Objects.requireNonNull(fragment.recyclerView);
@@ -56,10 +57,10 @@ public final class ProgramacionViewHolder extends androidx.recyclerview.widget.i
         if (entry != null) {
             try {
                 Intent intent = new Intent(programacionTabsActivity, ProgramaDetailActivity.class);
-                intent.putExtra("ARG_EMISION_ITEM", entry);
+                intent.putExtra("ARG_EMISION_ITEM", (android.os.Parcelable) entry);
                 intent.putExtra("ARG_DURATION", duration);
                 intent.putExtra("ARG_NAME", programacionTabsActivity.channelName);
-                intent.putExtra("ARG_SECTION_NAME", programacionTabsActivity.sectionName + "/" + entry.title);
+                intent.putExtra("ARG_SECTION_NAME", programacionTabsActivity.sectionName + "/" + entry.getNombrePrograma());
                 programacionTabsActivity.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();

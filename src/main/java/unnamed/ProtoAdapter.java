@@ -112,7 +112,7 @@ public final class ProtoAdapter implements VisibilityBinder, ParametersParser, P
                     try {
                         keyFormat = KmsEnvelopeAeadKeyFormat.parseFrom(message.getValue(), ExtensionRegistryHolder.getGlobalRegistry());
                     }
-                    catch (ProtoParsingException ex) {
+                    catch (com.google.protobuf.InvalidProtocolBufferException ex) {
                         throw new GeneralSecurityException("Parsing KmsEnvelopeAeadKeyFormat failed: ", ex);
                     }
                     result = KmsEnvelopeAeadParamsFactory.create(keyFormat, message.getOutputPrefixType());
@@ -131,7 +131,7 @@ public final class ProtoAdapter implements VisibilityBinder, ParametersParser, P
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
                     }
-                    catch (ProtoParsingException ex2) {
+                    catch (com.google.protobuf.InvalidProtocolBufferException ex2) {
                         throw new GeneralSecurityException("Parsing Ed25519Parameters failed: ", ex2);
                     }
                     result = new Ed25519Parameters((Ed25519ParamsProto)Ed25519Constants.variantConverter.fromProto(message2.getOutputPrefixType()));

@@ -45,7 +45,7 @@ public final class ProviderFactory2 implements Provider8 {
         // Any kind other than 0 or 1 lands here, including the 2 set by the two-argument
         // constructor.
         default: {
-            io.reactivex.subjects.b subject = (io.reactivex.subjects.b) second.get();
+            io.reactivex.subjects.BehaviorSubject subject = (io.reactivex.subjects.BehaviorSubject) second.get();
             ResultSupplier supplier = (ResultSupplier) first.get();
             return new SubjectBinding(subject, supplier);
         }

@@ -31,7 +31,7 @@ public final class QuadTo extends PathStep {
     @Override
     public final int hashCode() {
         // Hashes x1, y1, x2, y2 in order with multiplier 31, matching the fields equals compares.
-        return Float.hashCode(this.y2) + HashHelpers.mixFloat(this.x2, HashHelpers.mixFloat(this.y1, Float.hashCode(this.x1) * 31, 31), 31);
+        return Float.hashCode(this.y2) + HashCodeHelper.mixFloat(this.x2, HashCodeHelper.mixFloat(this.y1, Float.hashCode(this.x1) * 31, 31), 31);
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class QuadTo extends PathStep {
         sb.append(this.x2);
         sb.append(", y2=");
         // Produces, for example, QuadTo(x1=1.0, y1=2.0, x2=3.0, y2=4.0).
-        return CoreHelpers.appendWithSuffix(sb, this.y2, ')');
+        return ErrorLogger2.appendAndClose(sb, this.y2, ')');
     }
 }

@@ -305,7 +305,7 @@ public final class QueryEngineController implements QueryEngineApi {
         if (keys == null) {
             keys = EmptySet.INSTANCE;
         }
-        LinkedHashSet merged = CollectionsKt.union(set1, (Iterable) keys);
+        Set merged = CollectionsKt.union(set1, (Iterable) keys);
         this.lookalikeKeys = merged;
         runQuery("updateEnvironment (init)", new MapMergeAction(this, environment, lookalike, merged, set));
         subject.onNext(new ActiveState(adid));

@@ -36,11 +36,11 @@ public final class RankingHelper extends AsyncTaskBase3
                 String[] strings = (String[])params;
                 // Only params[0] is read; extra strings are ignored.
                 String input = strings[0];
-                TuItem tuItem = null;
+                LoteriaGanador tuItem = null;
                 try {
                     String stringDecoded = detailFragment.decodeHtmlEntities(input);
                     JSONArray records = new JSONArray(stringDecoded);
-                    TuItem lastItem = null;
+                    LoteriaGanador lastItem = null;
 
                     // Every record is parsed, but only the last survives; an empty array or a
                     // JSONException yields null.
@@ -68,18 +68,18 @@ public final class RankingHelper extends AsyncTaskBase3
             case 0:
                 final LotteryDetailFragment fragment = (LotteryDetailFragment) target;
                 // Nothing renders once the task is cancelled.
-                if (!cancelled) {
+                if (!isCancelled()) {
                     if (tuItem!=null) {
                         // Only LNAC and EMIL results take fields from the parsed item; getGameId
                         // must not return null.
                         if (fragment.currentResult.getGameId().equals("LNAC")) {
-                            fragment.currentResult.setReintegroPremio(((TuItem)tuItem).getReintegroPremio());
+                            fragment.currentResult.setReintegroPremio(((LoteriaGanador)tuItem).getReintegroPremio());
                         }
                         else if (fragment.currentResult.getGameId().equals("EMIL")) {
-                            fragment.currentResult.setMillonEuromillones(((TuItem)tuItem).getMillonEuromillones());
-                            fragment.currentResult.setEscrutinioMillonEuromillones(((TuItem)tuItem).getEscrutinioMillonEuromillones());
-                            fragment.currentResult.setLluviaEuromillones(((TuItem)tuItem).getLluviaEuromillones());
-                            fragment.currentResult.setEscrutinioLluviaEuromillones(((TuItem)tuItem).getEscrutinioLluviaEuromillones());
+                            fragment.currentResult.setMillonEuromillones(((LoteriaGanador)tuItem).getMillonEuromillones());
+                            fragment.currentResult.setEscrutinioMillonEuromillones(((LoteriaGanador)tuItem).getEscrutinioMillonEuromillones());
+                            fragment.currentResult.setLluviaEuromillones(((LoteriaGanador)tuItem).getLluviaEuromillones());
+                            fragment.currentResult.setEscrutinioLluviaEuromillones(((LoteriaGanador)tuItem).getEscrutinioLluviaEuromillones());
                         }
                     }
                     // Renders even when no item was parsed, using the existing result.

@@ -100,12 +100,12 @@ class RankingsFragment : BaseClassificationFragment(), RadioGroup.OnCheckedChang
                 map.remove("key_clasificacion_atp")
                 map.remove("key_clasificacion_wta")
 
-                val api = RemoteConfigClient.REQUEST_LIMITER
+                val api = RemoteLoader.getInstance(requireContext())
                 // Both requests share one map, and onRankingsLoaded waits until it holds both
                 // ranking keys.
-                api.getCredentialManager(requireContext())
+                api
                     .requestWithFlag(atp, true, AppDataManager(2, this, map))
-                api.getCredentialManager(requireContext())
+                api
                     .requestWithFlag(wta, true, HtmlSerializer(2, this, map, false))
             }
         }

@@ -166,8 +166,10 @@ class RegisterFragment : Fragment() {
 
 
 
-        if (UERegistroManager.getInstance().isConsentGiven) {
-            UERegistroManager.getInstance().consentManager?.let { }
+        // consentActivated/additionalDataJson: this copy's show-gender-and-birthday flag and additional-data
+        // setting (as FragmentTabRegister checks them); the block is empty in this copy.
+        if (UERegistroManager.getInstance().consentActivated) {
+            UERegistroManager.getInstance().additionalDataJson?.let { }
         }
 
 

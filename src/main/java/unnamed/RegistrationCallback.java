@@ -76,7 +76,7 @@ public final class RegistrationCallback implements ResultCallback8 {
 
     @Override
     public void onSuccess(String response) {
-        new MultiTypeHandler4(13, new ImageCallback(26, this)).launchRequest(response);
+        new MultiTypeHandler4(13, new MultiTypeHandler2(26, this)).launchRequest(response);
     }
 
     public RegistrationCallback(RegistroActivity registroActivity, boolean defaultIsRtl) {

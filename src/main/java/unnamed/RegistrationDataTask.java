@@ -125,7 +125,7 @@ public final class RegistrationDataTask extends BaseRegistroTask {
         if (apiResponse != null && "".equals(apiResponse.status)) {
             if (this.finishOnSuccess) {
                 registroActivity.setResult(-1);
-                UERegistroManager.getInstance().cachedAdditionalData = null;
+                UERegistroManager.getInstance().additionalDataJson = null;
                 registroActivity.finish();
                 return;
             }

@@ -45,7 +45,7 @@ public final class Registry extends InstanceFactory {
             return true;
         }
         catch (Exception e) {
-            Logger4.warn("p21", "Failed to set data to class object");
+            Logger3.warn("p21", "Failed to set data to class object");
             return false;
         }
     }
@@ -89,7 +89,7 @@ public final class Registry extends InstanceFactory {
             return null;
         }
         catch (Exception e) {
-            Logger4.warn("p21", "de-Serializing data= " + jsonObject.toString() + " failed with exception= " + e.getLocalizedMessage());
+            Logger3.warn("p21", "de-Serializing data= " + jsonObject.toString() + " failed with exception= " + e.getLocalizedMessage());
             return null;
         }
     }
@@ -153,7 +153,7 @@ public final class Registry extends InstanceFactory {
                             tblItemModel.setTrackingPixelMap(hashMap);
                         }
                         catch (Exception e) {
-                            Logger4.warn("i76", "TBRecommendationItem deserialize error: " + e.getLocalizedMessage());
+                            Logger3.warn("i76", "TBRecommendationItem deserialize error: " + e.getLocalizedMessage());
                         }
                     }
                     RecommendationsParser.addAudienceExchangeFlag(jsonObject);
@@ -194,7 +194,7 @@ public final class Registry extends InstanceFactory {
                         final String s = keys.next();
                         final String string2 = jsonObject.getString(s);
                         if (string2 == null) {
-                            Logger4.debug("i76", "Deserialize: Value is null.");
+                            Logger3.debug("i76", "Deserialize: Value is null.");
                         }
                         else {
                             extraDataMap.put(s, string2);
@@ -203,7 +203,7 @@ public final class Registry extends InstanceFactory {
                     tblItemModel.setExtraDataMap(extraDataMap);
                 }
                 catch (Exception e) {
-                    Logger4.debug("i76", "Failed to get value of specific key error message " + e.getLocalizedMessage());
+                    Logger3.debug("i76", "Failed to get value of specific key error message " + e.getLocalizedMessage());
                 }
             }
         }
@@ -313,7 +313,7 @@ public final class Registry extends InstanceFactory {
                     return;
                 }
                 catch (Exception e) {
-                    Logger4.warn("p21", "Failed to parse value to JSONArray error message " + e.getLocalizedMessage());
+                    Logger3.warn("p21", "Failed to parse value to JSONArray error message " + e.getLocalizedMessage());
                 }
             }
             if (string.trim().startsWith("{")) {
@@ -367,7 +367,7 @@ public final class Registry extends InstanceFactory {
                 }
             }
             catch (Exception e) {
-                Logger4.warn("p21", "Failed parsing " + s);
+                Logger3.warn("p21", "Failed parsing " + s);
                 return false;
             }
         }

@@ -35,10 +35,10 @@ public final class RejectedCmpDialogFragment extends BottomSheetDialogFragment {
     }
 
     public final void showRegistrationScreen() {
-        RegistrationManager registrationManager = RegistrationManager.getInstance();
+        UERegistroManager registrationManager = UERegistroManager.getInstance();
         FragmentActivity activity = getActivity();
         registrationManager.getClass();
-        if (!RegistrationManager.isLoggedIn(activity)) {
+        if (!UERegistroManager.isLoggedIn(activity)) {
             String str;
             // Source name reported when the login screen is shown
             switch (SubscriptionSourceMappings.$EnumSwitchMapping$0[11]) {
@@ -150,14 +150,14 @@ public final class RejectedCmpDialogFragment extends BottomSheetDialogFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        RegistrationManager registrationManager0 = RegistrationManager.getInstance();
+        UERegistroManager registrationManager0 = UERegistroManager.getInstance();
         Context context = getContext();
         registrationManager0.getClass();
-        boolean loggedIn = RegistrationManager.isLoggedIn(context);
-        RegistrationManager registrationManager = RegistrationManager.getInstance();
+        boolean loggedIn = UERegistroManager.isLoggedIn(context);
+        UERegistroManager registrationManager = UERegistroManager.getInstance();
         FragmentActivity activity = getActivity();
         registrationManager.getClass();
-        String pref = RegistrationManager.getPref(activity, "email");
+        String pref = UERegistroManager.getPref(activity, "email");
         if (loggedIn) {
             TextView textView = this.premiumText;
             if (textView != null) {
@@ -181,16 +181,16 @@ public final class RejectedCmpDialogFragment extends BottomSheetDialogFragment {
                 textView5.setText(getString(R.string.inicia_sesi_n));
             }
         }
-        RegistrationManager registrationManager2 = RegistrationManager.getInstance();
+        UERegistroManager registrationManager2 = UERegistroManager.getInstance();
         FragmentActivity activity2 = getActivity();
         registrationManager2.getClass();
-        boolean subscribed = RegistrationManager.isSubscribed(activity2);
+        boolean subscribed = UERegistroManager.isSubscribed(activity2);
         boolean hasPurchase = PurchaseFlowHelper.getInstance(getActivity()).hasValidPurchase();
         boolean premium = PurchaseFlowHelper.getInstance(getActivity()).premiumUnlocked;
-        RegistrationManager registrationManager3 = RegistrationManager.getInstance();
+        UERegistroManager registrationManager3 = UERegistroManager.getInstance();
         FragmentActivity activity3 = getActivity();
         registrationManager3.getClass();
-        boolean consent = RegistrationManager.hasConsent(activity3);
+        boolean consent = UERegistroManager.hasConsent(activity3);
         if (subscribed || hasPurchase || premium || consent) {
             Didomi.Companion.getInstance().setUserDisagreeToAll();
             dismiss();

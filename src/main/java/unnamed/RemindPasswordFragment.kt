@@ -47,8 +47,8 @@ class RemindPasswordFragment : LoginFragment() {
         subtitleView = view.findViewById<TextView>(R.id.ue_login_remind__lb__subtitle)
 
         // Si el usuario está logeado y tiene email guardado, mostramos el mensaje de crear contraseña
-        if (UERegistroManager.getInstance().isLoggedIn(view.context)) {
-            val email = UERegistroManager.getInstance().getPref(
+        if (UERegistroManager.isLoggedIn(view.context)) {
+            val email = UERegistroManager.getPref(
                 view.context, "email"
             )
             if (!email.isNullOrEmpty()) {
@@ -61,7 +61,7 @@ class RemindPasswordFragment : LoginFragment() {
             val emailText: String? = emailLayout!!.getText()
             // An empty email shows the error and the notice, and sends no request.
             if (emailText.isNullOrEmpty()) {
-                emailLayout?.setErrorText(getString(R.string.ue_reg_error__datos_invalidos))
+                emailLayout?.setError(getString(R.string.ue_reg_error__datos_invalidos))
                 emailLayout?.setOverlayState(UEOverlayState.VALIDATION)
                 showUnregisteredUserNotice()
             } else {

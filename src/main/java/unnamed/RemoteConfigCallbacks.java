@@ -41,7 +41,7 @@ public final class RemoteConfigCallbacks implements MapSource, CompleterResolver
         ResultSupplier callback = (ResultSupplier)this.callback;
         // Shared flag so the cancel listener and the queued task see the same state.
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-        TaskRunner5 cancelTask = new TaskRunner5(17, atomicBoolean);
+        UpdateProgressRunnable cancelTask = new UpdateProgressRunnable(17, atomicBoolean);
         CancellableFuture future = completer.cancellationFuture;
         // With no cancellation future, no cancel listener is attached.
         if (future != null) {

@@ -15,9 +15,14 @@ import org.json.JSONObject;
 
 public final class RemoteConfigClient {
     public static final ApiRequestHandler REQUEST_LIMITER = new ApiRequestHandler(25);
-    public static final Lazy SHARED_LAZY = new Lazy(new IndexedSupplier(10));
+    public static final Lazy SHARED_LAZY = kotlin.LazyKt.lazy(new IndexedSupplier(10)::invoke);
     public Context context;
-    public final Lazy lazyStorage = new Lazy(new SwitchedLambda(14, this));
+    public final Lazy lazyStorage = kotlin.LazyKt.lazy(new SwitchedLambda(14, this)::invoke);
+
+    /** The shared client with its context set to the given one (same lock as REQUEST_LIMITER.getCredentialManager). */
+    public static RemoteConfigClient getInstance(Context context) {
+        return REQUEST_LIMITER.getCredentialManager(context);
+    }
 
     public static boolean isRedirect(ActionCallback response) {
         ResponseCode code = response.networkResponse;

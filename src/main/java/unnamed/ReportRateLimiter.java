@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.SystemClock;
+import com.google.android.datatransport.Priority;
 import android.util.Log;
 
 import java.util.concurrent.ArrayBlockingQueue;

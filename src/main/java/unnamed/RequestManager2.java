@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.animation.core.DecayAnimationSpec;
+import androidx.compose.animation.FlingCalculator;
+
+import androidx.compose.animation.core.AnimationVector;
+
+import com.google.android.material.snackbar.Snackbar;
+
 import android.content.Context;
 import android.view.View;
 import android.webkit.WebView;

@@ -5,7 +5,7 @@ import kotlin.ResultKt;
 /**
  * A one-shot coroutine that stops the animation and snaps its value back within bounds.
  */
-public final class ResetStateCoroutine extends ArityFunction implements k16 {
+public final class ResetStateCoroutine extends ArityFunction implements kotlin.jvm.functions.Function1 {
 
     public final AnimationState2 owner;
     public final AnimationValue source;

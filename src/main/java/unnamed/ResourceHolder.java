@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cyratra.androidinternal.global_components.configuration.ConfigError;
+
 import kotlin.jvm.internal.Intrinsics;
 import com.gi.elmundo.main.R;
 import com.google.common.base.Preconditions;

@@ -31,7 +31,7 @@ public final class ResultCallable implements Callable {
             synchronized (future1.lock) {
                 settings = future1.attemptSettings;
             }
-            final Durations durations = settings.rpcTimeout;
+            final org.threeten.bp.Duration durations = settings.rpcTimeout;
             // The attempt's RPC timeout applies only when it is non-zero and the request has no
             // timeout of its own.
             if (!durations.isZero() && request.timeout == null) {

@@ -147,7 +147,7 @@ class ResultadosFutbolFragment : BaseClassificationFragment(), MatchListFragment
                 .requestWithFlag(
                     menuItem?.summary ?: "",
                     true,
-                    LoaderCallback(23, this)
+                    CallbackDispatcher(23, this)
                 )
         }
     }
@@ -197,7 +197,7 @@ class ResultadosFutbolFragment : BaseClassificationFragment(), MatchListFragment
         val context = this.context
         if (context != null) {
             RemoteLoader.getInstance(context)
-                .requestWithFlag(jornadaUrl, true, UrlLoaderCallback(15, this, jornadaUrl))
+                .requestWithFlag(jornadaUrl, true, AppDataManager(15, this, jornadaUrl))
         }
     }
 

@@ -63,7 +63,7 @@ public final class ResultsSectionAdapter extends BannerListAdapter {
                     // example, fixedIndex 4 is formatted with 5.
                     String totalUrl = String.format(total == null ? "" : total,
                             Arrays.copyOf(new Object[]{Integer.valueOf(fixedIndex + 1)}, 1));
-                    RemoteLoader.Companion.get(this.presenter.getContext()).load(totalUrl, true, new StageResultsLoadCallback(fixedIndex, this.presenter));
+                    RemoteLoader.Companion.getInstance(this.presenter.getContext()).load(totalUrl, true, new StageResultsLoadCallback(fixedIndex, this.presenter));
                 }
                 // The flag is set even when no URL exists, so each index is requested at most once
                 // for the lifetime of the list.

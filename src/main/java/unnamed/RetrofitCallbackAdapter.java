@@ -1,14 +1,19 @@
 package unnamed;
 
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 public final class RetrofitCallbackAdapter implements Callback {
-    final ResultConsumer onSuccess;
+    // Receives the doctors list ("medicos") of the response.
+    final Function1<? super List<Doctor>, Unit> onSuccess;
     final ResultSupplier onFailure;
 
-    public RetrofitCallbackAdapter(ResultConsumer onSuccess, ResultSupplier onFailure) {
+    public RetrofitCallbackAdapter(Function1<? super List<Doctor>, Unit> onSuccess, ResultSupplier onFailure) {
         this.onFailure = onFailure;
         this.onSuccess = onSuccess;
     }
@@ -22,7 +27,7 @@ public final class RetrofitCallbackAdapter implements Callback {
     public final void onResponse(Call call, Response response) {
         DoctorsResponse doctorsResponse = (DoctorsResponse)response.body();
         if (doctorsResponse != null) {
-            this.onSuccess.invoke(doctorsResponse);
+            this.onSuccess.invoke(doctorsResponse.getMedicos());
         } else {
             this.onFailure.invoke();
         }

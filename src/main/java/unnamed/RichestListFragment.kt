@@ -766,7 +766,7 @@ class RichestListFragment : AutoReloadAdsFragment() {
 
             filterButton?.background = ctx.getDrawable(R.drawable.filter_background_especial_disabled)
 
-            searchButton?.setOnClickListener(ClickHandler6(15, this))
+            searchButton?.setOnClickListener(IndexedClickListener(15, this))
 
             searchButton?.alpha = 0.5f
 

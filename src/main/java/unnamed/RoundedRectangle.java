@@ -37,7 +37,7 @@ public final class RoundedRectangle {
             RoundedRectangle that = (RoundedRectangle)other;
             // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, matching
             // Float.hashCode.
-            if (Float.compare(this.rectLeft, that.rectLeft) == 0 && Float.compare(this.rectTop, that.rectTop) == 0 && Float.compare(this.rectRight, that.rectRight) == 0 && Float.compare(this.rectBottom, that.rectBottom) == 0 && ViewTypeUtils.isEqual(this.topLeftRadius, that.topLeftRadius) && ViewTypeUtils.isEqual(this.topRightRadius, that.topRightRadius) && ViewTypeUtils.isEqual(this.bottomRightRadius, that.bottomRightRadius) && ViewTypeUtils.isEqual(this.bottomLeftRadius, that.bottomLeftRadius)) {
+            if (Float.compare(this.rectLeft, that.rectLeft) == 0 && Float.compare(this.rectTop, that.rectTop) == 0 && Float.compare(this.rectRight, that.rectRight) == 0 && Float.compare(this.rectBottom, that.rectBottom) == 0 && this.topLeftRadius == that.topLeftRadius && this.topRightRadius == that.topRightRadius && this.bottomRightRadius == that.bottomRightRadius && this.bottomLeftRadius == that.bottomLeftRadius) {
                return true;
             }
          }
@@ -64,11 +64,11 @@ public final class RoundedRectangle {
       String rect = PreferencesProvider.formatFloat(this.rectLeft) + ", " + PreferencesProvider.formatFloat(this.rectTop) + ", " + PreferencesProvider.formatFloat(this.rectRight) + ", " + PreferencesProvider.formatFloat(this.rectBottom);
       long topLeft = this.topLeftRadius;
       long topRight = this.topRightRadius;
-      boolean sameTop = ViewTypeUtils.isEqual(topLeft, topRight);
+      boolean sameTop = topLeft == topRight;
       long bottomRight = this.bottomRightRadius;
       long bottomLeft = this.bottomLeftRadius;
       // When all four corners are equal, prints one radius if x equals y, or x and y otherwise.
-      if (sameTop && ViewTypeUtils.isEqual(topRight, bottomRight) && ViewTypeUtils.isEqual(bottomRight, bottomLeft)) {
+      if (sameTop && topRight == bottomRight && bottomRight == bottomLeft) {
          // x is the high half and y the low half. A corner packed as 0x4080000040800000 has x = y
          // = 4.0.
          int xBits = (int)(topLeft >> 32);
@@ -83,6 +83,6 @@ public final class RoundedRectangle {
       }
 
       // Corners that differ are each formatted separately.
-      return StringBuilderUtils.create("RoundRect(rect=", rect, ", topLeft=").append(ViewTypeUtils.formatCorner(topLeft)).append(", topRight=").append(ViewTypeUtils.formatCorner(topRight)).append(", bottomRight=").append(ViewTypeUtils.formatCorner(bottomRight)).append(", bottomLeft=").append(ViewTypeUtils.formatCorner(bottomLeft)).append(')').toString();
+      return StringBuilderUtils.create("RoundRect(rect=", rect, ", topLeft=").append(ViewTypeUtils.cornerRadiusToString(topLeft)).append(", topRight=").append(ViewTypeUtils.cornerRadiusToString(topRight)).append(", bottomRight=").append(ViewTypeUtils.cornerRadiusToString(bottomRight)).append(", bottomLeft=").append(ViewTypeUtils.cornerRadiusToString(bottomLeft)).append(')').toString();
    }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import android.text.TextUtils;
 import android.util.Xml;
 
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Multimedia;
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
+
 import java.io.IOException;
 import java.io.StringReader;
 import java.util.ArrayList;
@@ -19,17 +22,17 @@ import org.xmlpull.v1.XmlPullParserException;
  */
 public final class RssFeedParser extends BaseParser {
     @Override
-    public final List parseList(String str, ArrayList arrayList) {
+    public final List applyAffiliateData(String str, ArrayList arrayList) {
         return null;
     }
 
     @Override
-    public final NewsItem parseNewsItem(String str, String str2, String str3) {
+    public final NewsItem parseContent(String str, String str2, String str3) {
         return null;
     }
 
     @Override
-    public final NewsItem parseNewsItemOptions(String str, String str2, String str3, boolean z) {
+    public final NewsItem parseContentWithFlag(String str, String str2, String str3, boolean z) {
         return null;
     }
 
@@ -38,7 +41,7 @@ public final class RssFeedParser extends BaseParser {
      * error, never a partial list.
      */
     @Override
-    public final ContentList parseFeed(String str, int i, String notes, boolean z) {
+    public final ContentList parseContentPage(String str, int i, String notes, boolean z) {
         new ArrayList();
         StringReader stringReader = new StringReader(str);
         ContentList contentList;
@@ -91,7 +94,7 @@ public final class RssFeedParser extends BaseParser {
     }
 
     @Override
-    public final ContentList mergeFeed(String str, int i, boolean z, ContentList existing) {
+    public final ContentList appendContentPage(String str, int i, boolean z, ContentList existing) {
         StringReader stringReader = new StringReader(str);
         try {
             ContentList contentList = new ContentList();
@@ -150,8 +153,8 @@ public final class RssFeedParser extends BaseParser {
      * Parses the whole feed with no item limit.
      */
     @Override
-    public final ContentList parseAll(String str, String str2, boolean z) {
-        return parseFeed(str, -1, null, z);
+    public final ContentList parseContentPageDefault(String str, String str2, boolean z) {
+        return parseContentPage(str, -1, null, z);
     }
 
     /**
@@ -399,19 +402,19 @@ public final class RssFeedParser extends BaseParser {
             if (title == null) {
                 return null;
             }
-            ConfigModel multimediaImage;
-            MultimediaImage multimediaImage2 = null;
+            Multimedia multimediaImage;
+            ConfigModel multimediaImage2 = null;
             if (mediaType != null) {
                 if (mediaType.equals("video")) {
                     // A video always produces a main media entry, with autoplay on and no player
                     // URL.
                     MultimediaVideo multimediaVideo = new MultimediaVideo(0);
                     multimediaImage = multimediaVideo;
-                    multimediaVideo.autoPlay = Boolean.TRUE;
-                    multimediaVideo.playerUrl = null;
+                    multimediaVideo.setAutoplay(true);
+                    multimediaVideo.setUrl(null);
                     z = true;
                 } else {
-                    MultimediaImage contentImage = new MultimediaImage();
+                    ConfigModel contentImage = new ConfigModel();
                     multimediaImage = contentImage;
                     int height = 0;
                     int parseInt;
@@ -427,7 +430,7 @@ public final class RssFeedParser extends BaseParser {
                     }
                     contentImage.height = height;
                     contentImage.width = parseInt;
-                    contentImage.url = contentUrl;
+                    contentImage.setUrl(contentUrl);
                     contentImage.description = contentDescription;
                     // An image without a URL gets no main entry.
                     if (contentUrl == null) {
@@ -438,15 +441,15 @@ public final class RssFeedParser extends BaseParser {
                     multimediaImage.setDescription(mediaDescription);
                     // The main entry is stored under "Principal" in both the multimedia map and
                     // the media key list.
-                    multimediaImage.setRole("Principal");
-                    multimediaImage.setKalturaId(kalturaId);
+                    multimediaImage.setId("Principal");
+                    if (multimediaImage instanceof MultimediaVideo) ((MultimediaVideo) multimediaImage).setPrivateId(kalturaId);
                     linkedHashMap.put("Principal", multimediaImage);
                     arrayList6.add("Principal");
                 }
             }
             if (thumbUrl != null) {
-                multimediaImage2 = new MultimediaImage();
-                multimediaImage2.url = thumbUrl;
+                multimediaImage2 = new ConfigModel();
+                multimediaImage2.setUrl(thumbUrl);
                 multimediaImage2.summary = "Principal";
                 int height = 0;
                 int parseInt;
@@ -461,7 +464,7 @@ public final class RssFeedParser extends BaseParser {
                 multimediaImage2.height = height;
                 // The thumbnail is keyed by its role "thumb_id", which also becomes the article's
                 // thumbnail key.
-                multimediaImage2.role = "thumb_id";
+                multimediaImage2.id = "thumb_id";
             }
             if (creator != null) {
                 Signature2 author = new Signature2();
@@ -473,33 +476,29 @@ public final class RssFeedParser extends BaseParser {
             article2.setPublishedAt(pubDate);
             if (mediaTitle != null) {
                 // media:title has the form "section|subsection". For example, "A|B" sets section
-                // and section id to "A" and subsection to "B"; any further parts are ignored.
+                // and section id to "A"; the subsection and any further parts are not kept.
                 String[] split = mediaTitle.split("\\|");
                 if (split != null && split.length > 0) {
-                    article2.setSection(split[0]);
-                    article2.setSectionId(article2.getSection());
-                    if (split.length > 1) {
-                        article2.setSubsection(split[1]);
-                    }
+                    article2.setSectionName(split[0]);
+                    article2.setSectionId(article2.getSectionName());
                 }
             }
             if (multimediaImage2 != null) {
-                linkedHashMap.put(multimediaImage2.role, multimediaImage2);
-                article2.setThumbnailKey(multimediaImage2.role);
+                linkedHashMap.put(multimediaImage2.id, multimediaImage2);
+                article2.setThumbnailKey(multimediaImage2.id);
             }
             // Removes every <img …> tag and every <a …>Leer</a> link from the description. A
             // missing description throws here and the item is dropped.
-            article2.setBody(description.replaceAll("<img.+?>|<a[^>]+?>Leer</a>", ""), false);
-            article2.setTitle(title);
-            article2.setTtl(i);
+            article2.splitTextBlocks(description.replaceAll("<img.+?>|<a[^>]+?>Leer</a>", ""), false);
+            article2.setTitulo(title);
             article2.setType("noticia");
             article2.setMultimedia(linkedHashMap);
             // Hidden tags, taxonomies, tags and firmas are always empty lists from this parser.
             article2.setHiddenTags(arrayList5);
-            article2.setAuthors(arrayList);
-            article2.setMediaKeys(arrayList6);
-            article2.setVideo(z);
-            article2.setTaxonomies(arrayList2);
+            arrayList4.addAll(arrayList);
+            article2.setMultimediaPrincipales(arrayList6);
+            article2.setHasVideo(z);
+            article2.setIabTaxonomies(arrayList2);
             article2.setTags(arrayList3);
             article2.setFirmas(arrayList4);
             return article2;

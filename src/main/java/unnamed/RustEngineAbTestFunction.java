@@ -43,7 +43,7 @@ public final class RustEngineAbTestFunction implements Function1 {
                     }
                     AppUtils5.applyWith(store, new EngineTypeMessage(engineType));
                     int engineIndex = ErrorLogger2.ordinal(engineType);
-                    VoidResult result = null;
+                    kotlin.Unit result = null;
                     // Index 1 migrates into engineState, index 0 into exportedState; any other
                     // index is treated as unreachable.
                     if (engineIndex != 0) {
@@ -96,7 +96,7 @@ public final class RustEngineAbTestFunction implements Function1 {
                     String architecture = host.deviceArchitecture.getValue();
                     String engineName = FragmentTransactions.nameOf(reportedType);
                     host.metrics.record(new DoubleMetric("sdk_ab_test", 1.0, MapBuilders.newMapOf(new Pair2("test_name", "rust_engine_ab_test"), new Pair2("engine_type", engineName), new Pair2("architecture", architecture))));
-                    result = VoidResult.INSTANCE;
+                    result = kotlin.Unit.INSTANCE;
                     return result;
                 }
             // Looks up events for the settings' user id, then maps the result twice; the Single is

@@ -20,7 +20,7 @@ import com.gi.elmundo.main.R;
  * Dialog whose show() does nothing unless its context resolves to a live Activity.
  */
 public final class SafeActivityDialog extends Dialog {
-    public ClickHandler6 closeListener;
+    public IndexedClickListener closeListener;
     public View.OnClickListener clickListener;
     public Button acceptButton;
     public TextView bodyView;
@@ -64,7 +64,7 @@ public final class SafeActivityDialog extends Dialog {
         this.secondaryButton = button2;
         // The secondary button starts hidden (GONE).
         button2.setVisibility(8);
-        this.acceptButton.setOnClickListener(new ClickHandler6(19, this));
+        this.acceptButton.setOnClickListener(new IndexedClickListener(19, this));
         this.secondaryButton.setOnClickListener(new ClickHandler9(21, this));
     }
 

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 /**
  * Parcel wrapper that preserves a {@link Bundle} through {@link ViewSavedState} instances.
  */
-public final class SavedBundleState extends ViewSavedState {
+public final class SavedBundleState extends androidx.customview.view.AbsSavedState {
     /**
      * CREATOR handles reading this type back from a parcel.
      */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.metadata.scte35.SpliceCommand;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class ScheduleSnapshot extends AbstractParcelable {
+public final class ScheduleSnapshot extends SpliceCommand {
   public final long startTime;
   public final boolean hasVideo;
   public final boolean hasAudio;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessage;
+
 import com.google.common.base.Preconditions;
 import java.util.concurrent.ConcurrentHashMap;
 

@@ -43,7 +43,7 @@ public final class SchoolParser implements Codec {
       this.schoolTypes = genderTypes;
       // The map starts with two pairs and the rest are added one by one, so every key has to
       // appear exactly once across these calls.
-      HashMap languageNames = MapUtils.newHashMap("ingles", "Ingl\u00e9s", "aleman", "Alem\u00e1n");
+      HashMap languageNames = kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair("ingles", "Ingl\u00e9s"), new kotlin.Pair("aleman", "Alem\u00e1n"));
       languageNames.put("frances", "Franc\u00e9s");
       languageNames.put("chino", "Chino");
       languageNames.put("italiano", "Italiano");
@@ -51,16 +51,16 @@ public final class SchoolParser implements Codec {
       languageNames.put("ruso", "Ruso");
       languageNames.put("japones", "Japon\u00e9s");
       this.languages = languageNames;
-      HashMap certificationNames = MapUtils.newHashMap("cambridge", "Cambridge", "toefl", "Toefl");
+      HashMap certificationNames = kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair("cambridge", "Cambridge"), new kotlin.Pair("toefl", "Toefl"));
       certificationNames.put("trinity", "Trinity");
       certificationNames.put("delf", "Delf");
       certificationNames.put("goethe", "Goethe");
       certificationNames.put("confucio", "Confucio");
       this.certifications = certificationNames;
-      HashMap modeNames = MapUtils.newHashMap("bArtes", "Artes", "bCiencias", "Ciencias y Tecnolog\u00eda");
+      HashMap modeNames = kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair("bArtes", "Artes"), new kotlin.Pair("bCiencias", "Ciencias y Tecnolog\u00eda"));
       modeNames.put("bHumanidades", "Humanidades y Ciencias Sociales");
       this.bachilleratoModes = modeNames;
-      HashMap serviceNames = MapUtils.newHashMap("educacionInfantil", "Primer Ciclo de Educaci\u00f3n Infantil", "aulaMatinal", "Aula Matinal");
+      HashMap serviceNames = kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair("educacionInfantil", "Primer Ciclo de Educaci\u00f3n Infantil"), new kotlin.Pair("aulaMatinal", "Aula Matinal"));
       serviceNames.put("comedor", "Comedor con Cocina Propia");
       serviceNames.put("catering", "Catering");
       serviceNames.put("ruta", "Ruta");

@@ -729,8 +729,8 @@ class SchoolProfileFragment : AutoReloadAdsFragment() {
         context?.let { ctx ->
             showContentState(ctx, progressView, errorView, colegioContent)
 
-            val client = RemoteLoader.getClient(ctx)
-            client.requestWithFlag(urlParam ?: "", true, ConfigCallback(8, this))
+            val client = RemoteLoader.getInstance(ctx)
+            client.requestWithFlag(urlParam ?: "", true, MultiHandler(8, this))
         }
 
         // Criterios de selección

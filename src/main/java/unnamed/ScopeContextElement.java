@@ -42,6 +42,6 @@ public final class ScopeContextElement implements Slots, ContextElement2 {
 
     @Override
     public final ElementContext plus(ElementContext elementContext) {
-        return CommonUtils.plusContext(this, elementContext);
+        return ClientFactoryBase.plusContext(this, elementContext);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.ue.projects.framework.uecoreeditorial.video.PlayedVideo;
+import com.ue.projects.framework.uecoreeditorial.video.PlayedVideos;
+
 import android.app.Activity;
 import android.app.UiModeManager;
 import android.content.Context;

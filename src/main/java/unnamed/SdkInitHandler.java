@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.welredor.android.metrics.Metric;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import com.welredor.android.engine.model.LookalikeData;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.impl.model.DependencyDao;
+
 import kotlin.ExceptionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
@@ -891,11 +893,8 @@ public abstract class SdkUtils {
         if (byteArrayN2 == null) {
             nHeader = null;
         } else {
-            StandardBase64Codec base64 = Base64Codec.BASE64;
-            Base64Codec codec = base64;
-            // When the codec pads, a copy with the same alphabet and no padding character is used
-            // instead.
-            nHeader = (codec.paddingChar != null ? base64.newInstance(codec.alphabet, null) : codec).encode(byteArrayN2);
+            // URL-safe Base64 without padding, as JWT segments are written.
+            nHeader = com.google.common.io.BaseEncoding.base64Url().omitPadding().encode(byteArrayN2);
         }
         stringBuilderN.append(nHeader).append(".");
 
@@ -905,9 +904,8 @@ public abstract class SdkUtils {
         if (byteArrayN2 == null) {
             nBody = null;
         } else {
-            StandardBase64Codec base64 = Base64Codec.BASE64;
-            Base64Codec codec = base64;
-            nBody = (codec.paddingChar != null ? base64.newInstance(codec.alphabet, null) : codec).encode(byteArrayN2);
+            // URL-safe Base64 without padding, as JWT segments are written.
+            nBody = com.google.common.io.BaseEncoding.base64Url().omitPadding().encode(byteArrayN2);
         }
         String nPayload = stringBuilderN.append(nBody).toString();
 
@@ -923,9 +921,8 @@ public abstract class SdkUtils {
         StringBuilder stringBuilder2 = StringBuilders.of(nPayload, ".");
         String nSigned = null;
         if (nSignedBytes != null) {
-            StandardBase64Codec base64 = Base64Codec.BASE64;
-            Base64Codec codec = base64;
-            nSigned = (codec.paddingChar != null ? base64.newInstance(codec.alphabet, null) : codec).encode(nSignedBytes);
+            // URL-safe Base64 without padding, as JWT segments are written.
+            nSigned = com.google.common.io.BaseEncoding.base64Url().omitPadding().encode(nSignedBytes);
         }
 
         stringBuilder2.append(nSigned);

@@ -4,7 +4,7 @@ import android.graphics.Matrix;
 import android.graphics.Path;
 import androidx.compose.ui.graphics.CanvasHolder;
 
-public final class SelectionPathAction implements k16 {
+public final class SelectionPathAction implements kotlin.jvm.functions.Function1 {
     public final CanvasHolder canvasHolder;
     public final int start;
     public final int end;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Arity-2 reference to createSegment, whose signature takes a long id and the previous segment.
  */
-public final class SemaphoreSegmentFactory extends FunctionReference2 implements BinaryFunction {
+public final class SemaphoreSegmentFactory extends FunctionReference2 implements kotlin.jvm.functions.Function2 {
 
     public SemaphoreSegmentFactory(int i, Class owner, String name, String signature, int i2) {
         super(i, owner, name, signature, i2);

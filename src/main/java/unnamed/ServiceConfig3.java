@@ -1,5 +1,7 @@
 package unnamed;
 
+import tv.melsadex.sdk.internal.Placeholder;
+
 import com.android.volley.VolleyError;
 import kotlin.collections.CollectionsKt;
 import android.content.ContentResolver;

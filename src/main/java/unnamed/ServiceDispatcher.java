@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.android.HandlerContext;
+
 import android.content.Context;
 import android.os.SystemClock;
 import android.util.Pair;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.node.DelegatingNode;
+
 import kotlin.collections.EmptyList;
 import android.graphics.Rect;
 import android.os.Handler;
@@ -255,7 +257,7 @@ public class ServiceHub implements AdLoadDelegate, BillingSetupListener, Playlis
         Handler handler = (Handler) this.primary;
         // Nothing is posted when no handler was supplied.
         if (handler != null) {
-            handler.post(new TaskRunnable3(18, this, payload));
+            handler.post(new IndexedTaskRunnable(18, this, payload));
         }
     }
 

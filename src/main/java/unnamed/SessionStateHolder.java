@@ -1,6 +1,10 @@
 package unnamed;
 
 import tv.melsadex.sdk.internal.ConfigStore;
+import arrow.core.None;
+import arrow.core.Option;
+import arrow.core.OptionKt;
+import arrow.core.Some;
 import com.welredor.android.device.DeviceArchitecture;
 
 /**
@@ -89,41 +93,41 @@ public final class SessionStateHolder {
      * "{\"a\":1}") gives "{\"a\":1}" for "u1" and "{}" for "u2".
      */
     public final String findStateValue(String userId) {
-        UserIdState sessionData = OptionUtils.toOption(sessionRef.get());
+        Option sessionData = OptionKt.toOption(sessionRef.get());
         // Keep the cached entry only when it belongs to the given user.
-        if (!(sessionData instanceof EmptyUserId)) {
-            if (!(sessionData instanceof UserIdValue)) {
+        if (!(sessionData instanceof None)) {
+            if (!(sessionData instanceof Some)) {
                 Failures.unreachable();
                 return null;
             }
-            Pair2 sessionInfo = (Pair2) ((UserIdValue) sessionData).value;
+            Pair2 sessionInfo = (Pair2) ((Some) sessionData).getValue();
             if (StringUtils3.areEqual(sessionInfo.first, userId)) {
-                sessionData = new UserIdValue(sessionInfo);
+                sessionData = new Some(sessionInfo);
             } else {
-                sessionData = EmptyUserId.INSTANCE;
+                sessionData = None.INSTANCE;
             }
         }
 
-        if (!(sessionData instanceof EmptyUserId)) {
-            if (!(sessionData instanceof UserIdValue)) {
+        if (!(sessionData instanceof None)) {
+            if (!(sessionData instanceof Some)) {
                 Failures.unreachable();
                 return null;
             }
             // Narrows the matched pair down to its state string, the second element.
-            String state = (String) ((Pair2) ((UserIdValue) sessionData).value).second;
-            sessionData = new UserIdValue(state);
+            String state = (String) ((Pair2) ((Some) sessionData).getValue()).second;
+            sessionData = new Some(state);
         }
 
         // Without a cached state an empty JSON object is returned.
         String result;
-        if (sessionData instanceof EmptyUserId) {
+        if (sessionData instanceof None) {
             result = "{}";
         } else {
-            if (!(sessionData instanceof UserIdValue)) {
+            if (!(sessionData instanceof Some)) {
                 Failures.unreachable();
                 return null;
             }
-            result = (String) ((UserIdValue) sessionData).value;
+            result = (String) ((Some) sessionData).getValue();
         }
         return result;
     }

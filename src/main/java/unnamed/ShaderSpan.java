@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.ShaderBrush;
+
 import android.graphics.Shader;
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;

@@ -36,7 +36,7 @@ public final class ShareImageTask extends AsyncTaskBase3 {
     public final void onPostExecute(Object result) {
         Uri uri = (Uri) result;
         // Nothing happens if saving returned no Uri or the task was cancelled.
-        if (uri != null && !this.cancelled) {
+        if (uri != null && !this.isCancelled()) {
             ShareAlbumDialog shareAlbumDialog = (ShareAlbumDialog) this.dialogRef.target;
             Intent intent = null;
             if (shareAlbumDialog.getDialog() != null) {

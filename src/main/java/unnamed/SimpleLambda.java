@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SimpleLambda implements SingleArgFunction {
+public final class SimpleLambda implements kotlin.jvm.functions.Function1 {
     public static final SimpleLambda INSTANCE = new SimpleLambda(0);
     public final int kind;
 

@@ -60,7 +60,7 @@ public final class SmallSortedMap extends AbstractMap
     {
         // Every mutator checks this first; once isImmutable is set, changes throw.
         if (isImmutable)
-            ErrorReporter3.throwUnsupported();
+            throw new UnsupportedOperationException();
     }
 
     public final Map.Entry getArrayEntryAt(int i)

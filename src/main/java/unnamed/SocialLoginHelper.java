@@ -795,7 +795,7 @@ public final class SocialLoginHelper
         Activity activity = (Activity) this.host;
 
         // View changes are posted to the UI thread, so this may be called from any thread.
-        InitAdapter adapter = new InitAdapter(11, this, loadingView, false);
+        TaskRunner2 adapter = new TaskRunner2(11, this, loadingView, false);
         activity.runOnUiThread(adapter);
     }
 

@@ -32,7 +32,7 @@ public abstract class SpeechPresenter implements SpeechListener {
 
   public Timer timer;
 
-  public static FirebaseDb database;
+  public static com.google.firebase.database.FirebaseDatabase database;
   public String lastResult;
 
   public HashMap phrases;
@@ -46,16 +46,16 @@ public abstract class SpeechPresenter implements SpeechListener {
       String hypotheses, Float confidence, String accion) {
     if (database == null) {
       try {
-        database = FirebaseDb.getInstance();
-        database.init();
+        database = com.google.firebase.database.FirebaseDatabase.getInstance();
+        database.setPersistenceEnabled(true);
       } catch (IllegalStateException ex) {
         Log.d("FirebaseDatabase", "No se ha configurado FIREBASE");
       }
     }
 
     if (database != null) {
-      DbReference speechRef = database.getReference("speech");
-      speechRef.prepare();
+      com.google.firebase.database.DatabaseReference speechRef = database.getReference("speech");
+      speechRef.keepSynced(true);
 
       Map<String, Object> log = new HashMap<>();
       // Timestamps only go to the second, so two logs for the same hypotheses and model in one
@@ -147,7 +147,7 @@ public abstract class SpeechPresenter implements SpeechListener {
 
     if (recognizer != null) {
       recognizer.cancel();
-      recognizer.destroy();
+      recognizer.release();
       recognizer = null;
     }
 
@@ -155,10 +155,10 @@ public abstract class SpeechPresenter implements SpeechListener {
 
     final SpeechRecognitionListener speechRecognitionListener =
         new SpeechRecognitionListener();
-    speechRecognitionListener.speechRecognizer = null;
-    if (speechRecognitionListener.activityBinding == null) {
-      speechRecognitionListener.activityBinding =
-          new ActivityBinding(activity, speechRecognitionListener);
+    speechRecognitionListener.recognizer = null;
+    if (speechRecognitionListener.processor == null) {
+      speechRecognitionListener.processor =
+          new MultiRoleHolder(activity, speechRecognitionListener);
     }
 
     recognizer = speechRecognitionListener;
@@ -168,7 +168,7 @@ public abstract class SpeechPresenter implements SpeechListener {
       recognizer.replacements = synonyms;
     } else {
       try {
-        FirebaseDb.getInstance().getReference("synonyms").addListener(new SynonymsListener(this));
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference("synonyms").addValueEventListener(new SynonymsListener(this));
       } catch (IllegalStateException ex) {
         Log.d("FirebaseDatabase", "No se ha configurado FIREBASE");
       }
@@ -177,21 +177,21 @@ public abstract class SpeechPresenter implements SpeechListener {
     // Free-form recognition, stopped by a countdown if nothing arrives in time
     final SpeechRecognitionListener listener = recognizer;
     final Activity listeningActivity = view.getActivity();
-    listener.callback = this;
-    if (listener.speechRecognizer == null) {
-      listener.speechRecognizer = SpeechRecognizer.createSpeechRecognizer(listeningActivity);
-      listener.speechRecognizer.setRecognitionListener(listener);
+    listener.presenter = this;
+    if (listener.recognizer == null) {
+      listener.recognizer = SpeechRecognizer.createSpeechRecognizer(listeningActivity);
+      listener.recognizer.setRecognitionListener(listener);
     }
     final Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
     intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-    listener.speechRecognizer.startListening(intent);
+    listener.recognizer.startListening(intent);
 
     // Listening is cut off after 8000 ms, which is 8 seconds.
     final long duration = 8000L;
 
-    listener.countdown = new ActivityCountdownTimer(listener, duration, listeningActivity).start();
+    listener.timer = new ActivityCountdownTimer(listener, duration, listeningActivity).start();
 
-    view.getProgressView().setSpeechRecognizer(recognizer.speechRecognizer);
+    view.getProgressView().setSpeechRecognizer(recognizer.recognizer);
     view.getProgressView().setRecognitionListener(recognizer);
 
     view.setProgressVisible(false);
@@ -235,7 +235,7 @@ public abstract class SpeechPresenter implements SpeechListener {
       } else {
         if (recognizer != null) {
           recognizer.cancel();
-          recognizer.destroy();
+          recognizer.release();
           recognizer = null;
           restartListening();
         } else {
@@ -258,7 +258,7 @@ public abstract class SpeechPresenter implements SpeechListener {
   public final void onSpeechResult(final String control, final String text) {
     if (recognizer != null) {
       recognizer.cancel();
-      recognizer.destroy();
+      recognizer.release();
       recognizer = null;
     }
     // Any outcome except NO_SPEECH counts as a real attempt, so the next timeout is prompted
@@ -321,7 +321,7 @@ public abstract class SpeechPresenter implements SpeechListener {
           if (++errorCount < 3) {
             tts.stopAndClear();
             // The argument is the last valid index, 1 here.
-            final int messageRes = noSpeechMessages[MiscUtils
+            final int messageRes = noSpeechMessages[MiscUtils2
                 .randomUpTo(noSpeechMessages.length
                     - 1)];
             showMessage(messageRes,

@@ -1,7 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
-import kotlin.jvm.functions.Function22;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Nothing is split until iteration, and each iterator() call starts from the beginning of the
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function22;
 public final class SplitSequence implements IteratorProvider {
     public final CharSequence text;
     public final int limit;
-    public final Function22 getNextMatch;
+    public final Function2 getNextMatch;
 
-    public SplitSequence(CharSequence text, int limit, Function22 getNextMatch) {
+    public SplitSequence(CharSequence text, int limit, Function2 getNextMatch) {
         this.text = text;
         this.limit = limit;
         this.getNextMatch = getNextMatch;

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Multimedia;
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaGraphic;
 import android.text.TextUtils;
 
 import java.io.IOException;
@@ -49,11 +50,11 @@ public final class SportEventParser extends AppUtils4 {
 			// Only one main medium is kept, chosen in this order: video, then graphic, then plain
 			// image.
 			if (!TextUtils.isEmpty(item.getVideoProvider())) {
-				MultimediaVideo video = new MultimediaVideo(0);
-				video.autoplay = Boolean.TRUE;
-				video.videoProvider = item.getVideoProvider();
-				video.videoId = item.getVideoId();
-				video.caption = item.getImageDescription();
+				MultimediaVideo video = new MultimediaVideo();
+				video.setAutoplay(true);
+				video.setVideoProvider(item.getVideoProvider());
+				video.setVideoId(item.getVideoId());
+				video.setTitle(item.getImageDescription());
 
 				// The video is keyed by its own id. The graphic uses "1" and the plain image
 				// "MultimediaLive".
@@ -64,12 +65,12 @@ public final class SportEventParser extends AppUtils4 {
 				detail.setMultimediaKeys(multimediaKeys);
 				detail.setMainMultimediaKey(item.getVideoId());
 			} else if (!TextUtils.isEmpty(item.getGraphic())) {
-				GraphicMedia graphic = new GraphicMedia();
+				MultimediaGraphic graphic = new MultimediaGraphic();
 				EmbedData embed = buildEmbed(item.getGraphic(), item.getImageUrl(), item.getImageDescription(), "");
-				graphic.html = embed.html;
-				graphic.url = embed.url;
-				graphic.title = embed.title;
-				graphic.source = embed.source;
+				graphic.setGraphic(embed.embedIframe);
+				graphic.setUrl(embed.embedSrc);
+				graphic.setTitle(embed.embedCaption);
+				graphic.setAuthor(embed.embedAuthor);
 
 				multimedia.put("1", graphic);
 				detail.setMultimedia(multimedia);
@@ -78,7 +79,7 @@ public final class SportEventParser extends AppUtils4 {
 				detail.setMainMultimediaKey("1");
 			} else if (!TextUtils.isEmpty(item.getImageUrl())) {
 				ConfigModel image = new ConfigModel();
-				image.imageUrl = item.getImageUrl();
+				image.setImageUrl(item.getImageUrl());
 				image.caption = item.getImageDescription();
 				// The plain image always gets a fixed 1240x698 size and "Vertical" orientation,
 				// whatever the source.
@@ -351,7 +352,9 @@ public final class SportEventParser extends AppUtils4 {
 
 			case "instagram":
 				String instagramUrl = LogUtils.concat2Builder("https://www.instagram.com/p/", id);
-				InstagramEmbed statusEmbed = new InstagramEmbed(instagramUrl, 0);
+				InstagramBlock statusEmbed = new InstagramBlock();
+				statusEmbed.setId(0);
+				statusEmbed.url = instagramUrl;
 				items.add(statusEmbed);
 
 				break;
@@ -369,7 +372,7 @@ public final class SportEventParser extends AppUtils4 {
 
 			case "mediapro-video":
 
-				String mediaserverUrl = StringJoin3.concat3Builder("https://playerclipslaliga.tv/embed?media=", id,
+				String mediaserverUrl = LogUtils.concat3Builder("https://playerclipslaliga.tv/embed?media=", id,
 						"&user=YOUR_PLAYER_USER_ID");
 
 				GraphicItem MpgElement = new GraphicItem(mediaserverUrl);
@@ -381,7 +384,7 @@ public final class SportEventParser extends AppUtils4 {
 
 			case "video-reference":
 			case "video-embed":
-				String mediaproUrl = StringJoin3.concat3Builder("https://playerclipslaliga.tv/embed?media=", id,
+				String mediaproUrl = LogUtils.concat3Builder("https://playerclipslaliga.tv/embed?media=", id,
 						"&user=YOUR_PLAYER_USER_ID");
 
 				// The provider is matched case-insensitively. Any provider other than these four
@@ -394,10 +397,10 @@ public final class SportEventParser extends AppUtils4 {
 					}
 				} else if (videoProvider.equalsIgnoreCase("kaltura")) {
 					if (!id.isEmpty()) {
-						MultimediaVideo sampVideo = new MultimediaVideo(0);
-						sampVideo.videoId = id;
-						sampVideo.caption = "";
-						sampVideo.provider = videoProvider;
+						MultimediaVideo sampVideo = new MultimediaVideo();
+						sampVideo.setVideoId(id);
+						sampVideo.setTitle("");
+						sampVideo.setProvider(videoProvider);
 
 						items.add(sampVideo);
 					}
@@ -474,13 +477,13 @@ public final class SportEventParser extends AppUtils4 {
 				break;
 
 			case "triton":
-				TritonEmbed tEmbed = new TritonEmbed(url);
+				TritonBlock tEmbed = new TritonBlock(url);
 				items.add(tEmbed);
 				break;
 			
 			case "cuonda":
 				EmbedData elemCuonda = new EmbedData(url, null);
-				elemCuonda.source=type;
+				elemCuonda.embedSubtype=type;
 				items.add(elemCuonda);
 				break;
 
@@ -702,7 +705,7 @@ public final class SportEventParser extends AppUtils4 {
 				e.printStackTrace();
 			}
 
-			// When two neighbouring blocks each hold only an InstagramEmbed with the same url, the
+			// When two neighbouring blocks each hold only an InstagramBlock with the same url, the
 			// first of the pair is removed. A run of three equal embeds keeps only the last.
 			if (tElements != null && tElements.size() > 1) {
 				ArrayList<ContentBlock> itemsEquals = new ArrayList<>();
@@ -711,10 +714,10 @@ public final class SportEventParser extends AppUtils4 {
 					List<ContentElement> jbox2 = tElements.get(j + 1).items;
 					if (jbox != null && jbox2 != null &&
 							jbox.size() == 1 && jbox2.size() == 1) {
-						if (jbox.get(0) instanceof InstagramEmbed &&
-								jbox2.get(0) instanceof InstagramEmbed) {
-							InstagramEmbed elBox = (InstagramEmbed) jbox.get(0);
-							InstagramEmbed elBox2 = (InstagramEmbed) jbox2.get(0);
+						if (jbox.get(0) instanceof InstagramBlock &&
+								jbox2.get(0) instanceof InstagramBlock) {
+							InstagramBlock elBox = (InstagramBlock) jbox.get(0);
+							InstagramBlock elBox2 = (InstagramBlock) jbox2.get(0);
 							if (TextUtils.equals(elBox.url, elBox2.url)) {
 								itemsEquals.add(tElements.get(j));
 							}
@@ -862,7 +865,7 @@ public final class SportEventParser extends AppUtils4 {
 								if (!TextUtils.isEmpty(authors)) {
 									authors = StringJoin4.concat4Builder(authors, ";;", signatureName, signatureUrl);
 								} else {
-									authors = StringJoin3.concat3Builder(authors, signatureName, signatureUrl);
+									authors = LogUtils.concat3Builder(authors, signatureName, signatureUrl);
 								}
 							}
 						}
@@ -1022,11 +1025,11 @@ public final class SportEventParser extends AppUtils4 {
 				imItem.description = jMainVideo.optString("description");
 
 			} else if (type.equals("video")) {
-				MultimediaVideo viItem = new MultimediaVideo(0);
+				MultimediaVideo viItem = new MultimediaVideo();
 				newM = viItem;
 
-				viItem.provider = jMainVideo.optString("provider");
-				viItem.videoProvider = jMainVideo.optString("videoProvider");
+				viItem.setProvider(jMainVideo.optString("provider"));
+				viItem.setVideoProvider(jMainVideo.optString("videoProvider"));
 			}
 
 			String id = jMainVideo.optString("id");

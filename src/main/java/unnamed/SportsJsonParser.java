@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.ue.projects.framework.ueeventosdeportivos.datatypes.competiciones.PosicionColor;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -14,15 +16,15 @@ import org.json.JSONObject;
  */
 public final class SportsJsonParser extends MediaUtil {
     @Override
-    public final Scoreboard lookupEntry(String str) {
+    public final CalendarData lookupEntry(String str) {
         if (TextUtils.isEmpty(str)) {
             return null;
         }
-        Scoreboard scoreboard = null;
+        CalendarData scoreboard = null;
         try {
             JSONObject jSONObject = new JSONObject(str);
             if (!jSONObject.isNull("id")) {
-                scoreboard = new Scoreboard(jSONObject.optString("id"));
+                scoreboard = new CalendarData(jSONObject.optString("id"));
                 // The isNull checks turn missing or JSON-null values into "". Calling optString on
                 // a JSON null alone would give the text "null".
                 String str2 = "";
@@ -43,15 +45,15 @@ public final class SportsJsonParser extends MediaUtil {
     }
 
     @Override
-    public final Competition2 lookupMetadata(String str) {
+    public final CompetitionGroups lookupMetadata(String str) {
         if (TextUtils.isEmpty(str)) {
             return null;
         }
-        Competition2 competition2 = null;
+        CompetitionGroups competition2 = null;
         try {
             JSONObject jSONObject = new JSONObject(str);
             if (!jSONObject.isNull("id")) {
-                competition2 = new Competition2(jSONObject.optString("id"));
+                competition2 = new CompetitionGroups(jSONObject.optString("id"));
                 competition2.setStandingsUrl(jSONObject.isNull("url_clasificacion") ? "" : jSONObject.optString("url_clasificacion"));
                 competition2.setLeaderPositions(jSONObject.optInt("posiciones_lider", 0));
                 competition2.setExtraPositions(jSONObject.optInt("posiciones_extras", 0));
@@ -65,7 +67,7 @@ public final class SportsJsonParser extends MediaUtil {
                     ArrayList arrayList = new ArrayList();
                     while (keys.hasNext()) {
                         String next = keys.next();
-                        arrayList.add(new StandingEntry(next, optJSONObject.getString(next)));
+                        arrayList.add(new PosicionColor(next, optJSONObject.getString(next)));
                     }
                     competition2.setPositions(arrayList);
                 }
@@ -78,15 +80,15 @@ public final class SportsJsonParser extends MediaUtil {
     }
 
     @Override
-    public final ScoreboardSummary lookupHolder(String str) {
+    public final EventInfo lookupHolder(String str) {
         if (TextUtils.isEmpty(str)) {
             return null;
         }
-        ScoreboardSummary scoreboardSummary = null;
+        EventInfo scoreboardSummary = null;
         try {
             JSONObject jSONObject = new JSONObject(str);
             if (!jSONObject.isNull("id")) {
-                scoreboardSummary = new ScoreboardSummary(jSONObject.optString("id"));
+                scoreboardSummary = new EventInfo(jSONObject.optString("id"));
                 scoreboardSummary.setCurrentUrl(jSONObject.isNull("url_evento_actual") ? "" : jSONObject.optString("url_evento_actual"));
                 scoreboardSummary.setEventUrlPattern(jSONObject.isNull("patron_url_eventos") ? "" : jSONObject.optString("patron_url_eventos"));
                 scoreboardSummary.setHasGender(jSONObject.optBoolean("hasGenero", false));
@@ -99,7 +101,7 @@ public final class SportsJsonParser extends MediaUtil {
                         // Entries that are not objects, or that lack a non-null id or name, are
                         // skipped rather than failing the whole list.
                         if (optJSONObject != null && !optJSONObject.isNull("id") && !optJSONObject.isNull("nombre")) {
-                            arrayList.add(new Phase(optJSONObject.optString("id"), optJSONObject.optString("nombre")));
+                            arrayList.add(new Classification(optJSONObject.optString("id"), optJSONObject.optString("nombre")));
                         }
                     }
                     scoreboardSummary.setPhases(arrayList);
@@ -113,15 +115,15 @@ public final class SportsJsonParser extends MediaUtil {
     }
 
     @Override
-    public final Scoreboard findEntry(String str) {
+    public final CalendarData findEntry(String str) {
         if (TextUtils.isEmpty(str)) {
             return null;
         }
-        Scoreboard scoreboard = null;
+        CalendarData scoreboard = null;
         try {
             JSONObject jSONObject = new JSONObject(str);
             if (!jSONObject.isNull("id")) {
-                scoreboard = new Scoreboard(jSONObject.optString("id"));
+                scoreboard = new CalendarData(jSONObject.optString("id"));
                 scoreboard.setCurrentUrl(jSONObject.isNull("url_evento_actual") ? "" : jSONObject.optString("url_evento_actual"));
                 scoreboard.setEventUrlPattern(jSONObject.isNull("patron_url_eventos") ? "" : jSONObject.optString("patron_url_eventos"));
                 JSONArray optJSONArray = jSONObject.optJSONArray("fases");
@@ -155,18 +157,18 @@ public final class SportsJsonParser extends MediaUtil {
     }
 
     @Override
-    public final Scoreboard mergeEntry(String str, Scoreboard scoreboard) {
+    public final CalendarData mergeEntry(String str, CalendarData scoreboard) {
         // This parser never builds results for merge, put or replace, and always returns null.
         return null;
     }
 
     @Override
-    public final Scoreboard putEntry(String str, Scoreboard scoreboard) {
+    public final CalendarData putEntry(String str, CalendarData scoreboard) {
         return null;
     }
 
     @Override
-    public final Competition2 replaceEntry(String str, Competition2 competition2) {
+    public final CompetitionGroups replaceEntry(String str, CompetitionGroups competition2) {
         return null;
     }
 }

@@ -21,7 +21,7 @@ import org.xmlpull.v1.XmlPullParserException;
 public final class SportsXmlParser extends AppUtils4{
 
     // Chooses the result type from the unified sport code or from the sections present in the map
-    public static MatchResult createMatchResult(String s, HashMap hashmap) {
+    public static SportEvent2 createMatchResult(String s, HashMap hashmap) {
         Team2 team;
         // -1 means "no sport code", and then only the section keys below can pick a type.
         int i = -1;
@@ -100,7 +100,7 @@ public final class SportsXmlParser extends AppUtils4{
                 }
             } else
             if (s != null) {
-                MatchResult matchresult = new MatchResult(s);
+                SportEvent2 matchresult = new SportEvent2(s);
                 matchresult.updateFromMap(hashmap);
                 return matchresult;
             }
@@ -383,7 +383,7 @@ public final class SportsXmlParser extends AppUtils4{
      * type. The caller's map is only forwarded to the comment parser. Returns null on any parser
      * error.
      */
-    public static MatchResult parseEvent(XmlPullParser xmlpullparser, HashMap map) {
+    public static SportEvent2 parseEvent(XmlPullParser xmlpullparser, HashMap map) {
         String id;
         try {
             xmlpullparser.require(XmlPullParser.START_TAG, null, "evento");
@@ -814,7 +814,7 @@ public final class SportsXmlParser extends AppUtils4{
             // Set after updateFromMap, so the nombre text becomes the phase whatever updateFromMap
             // did with it.
             if (params.containsKey("nombre")) {
-                raceResults.phase = String.valueOf(params.get("nombre"));
+                raceResults.setPhase(String.valueOf(params.get("nombre")));
             }
             return raceResults;
 
@@ -1100,7 +1100,7 @@ public final class SportsXmlParser extends AppUtils4{
     public final Object resolveWithParams(String raw, HashMap hashMap) {
         if (!TextUtils.isEmpty(raw) && !TextUtils.isEmpty(raw)) {
             StringReader stringreader = new StringReader(raw);
-            MatchResult matchResult = null;
+            SportEvent2 matchResult = null;
             try {
                 XmlPullParser xmlpullparser = Xml.newPullParser();
                 xmlpullparser.setFeature("http://xmlpull.org/v1/doc/features.html#process-namespaces", false);

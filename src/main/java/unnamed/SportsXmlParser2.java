@@ -335,7 +335,7 @@ final public class SportsXmlParser2 extends MediaUtil {
                 // An empty idapisportevent attribute is treated as absent and leaves eventoIdApi
                 // untouched.
                 if (!TextUtils.isEmpty(idApiSportEvent)) {
-                    matchDetails2.eventoIdApi = idApiSportEvent;
+                    matchDetails2.setEventoIdApi(idApiSportEvent);
                 }
             }
         } catch (XmlPullParserException | IOException e) {

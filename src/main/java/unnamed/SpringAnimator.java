@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.node.DelegatingNode;
+
 public final class SpringAnimator
         extends DelegatingNode {
     public AnimationParams animation;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.ThreadContextElement;
+import kotlinx.coroutines.UndispatchedMarker;
+
 import kotlin.Unit;
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -128,7 +128,7 @@ internal class StatisticsFragment : BaseShareFragment(), SwipeRefreshLayout.OnRe
             // Both ids are needed to build the request. If either is null or empty, the error view
             // is shown instead.
             if (!selectedItem?.idType.isNullOrEmpty() && !selectedItem?.idCategory.isNullOrEmpty()) {
-                val remoteClient = RemoteClient.fromContext(requireContext())
+                val remoteClient = RemoteLoader.getInstance(requireContext())
                 remoteClient?.requestWithFlag(
                         menuItem?.summary?.let { url ->
                             var replacedUrl = url.replace("id_tipo_estadistica", selectedItem?.idType ?: "")

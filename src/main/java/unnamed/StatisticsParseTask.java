@@ -105,13 +105,13 @@ public final class StatisticsParseTask extends AsyncTaskBase3 {
                                             // stats in place. A team that is not
                                             // BasketballTeamInfo throws ClassCastException.
                                             if (!homeStats.isEmpty()) {
-                                                TeamInfo home = statsItem.getHomeTeam();
+                                                Team2 home = statsItem.getLocal();
                                                 home.getClass();
                                                 ((BasketballTeamInfo) home).setPlayerStats(homeStats);
                                             }
 
                                             if (!awayStats.isEmpty()) {
-                                                TeamInfo away = statsItem.getAwayTeam();
+                                                Team2 away = statsItem.getVisitante();
                                                 away.getClass();
                                                 ((BasketballTeamInfo) away).setPlayerStats(awayStats);
                                             }
@@ -139,10 +139,10 @@ public final class StatisticsParseTask extends AsyncTaskBase3 {
                             break;
                     }
 
-                    NewsArticle r2 = m.parseNarration(data, code, live, false);
+                    NewsArticle r2 = m.openStream(data, code, live, false);
                     // An existing narration is replaced only by a non-null result.
                     if (r2 != null)
-                        r.narracion = r2;
+                        r.setNarracion(r2);
                     break;
 
                 case 2:
@@ -281,7 +281,7 @@ public final class StatisticsParseTask extends AsyncTaskBase3 {
                         }
                         // The existing alineacion is replaced only by a complete new lineup.
                         if (lineupData != null)
-                            matchDetail.alineacion = lineupData;
+                            matchDetail.setAlineacion(lineupData);
                     }
 
                     switch (NarrationWhenMappings.$EnumSwitchMapping$0[0]) {
@@ -293,9 +293,9 @@ public final class StatisticsParseTask extends AsyncTaskBase3 {
                             break;
                     }
 
-                    NewsArticle newsArticle = m.parseNarration(data, code, live, false);
+                    NewsArticle newsArticle = m.openStream(data, code, live, false);
                     if (newsArticle != null)
-                        r.narracion = newsArticle;
+                        r.setNarracion(newsArticle);
                     break;
 
                 case 4:
@@ -336,10 +336,10 @@ public final class StatisticsParseTask extends AsyncTaskBase3 {
                                                     ArrayList homeList = parsePlayerStats(homeStats);
                                                     ArrayList awayList = parsePlayerStats(awayStats);
                                                     // Throws if a team is null or is not TennisTeamInfo.
-                                                    TeamInfo home = tennisStats.getHomeTeam();
+                                                    Team2 home = tennisStats.getLocal();
                                                     home.getClass();
                                                     ((TennisTeamInfo) home).getStatistics().setValues(homeList);
-                                                    TeamInfo away = tennisStats.getAwayTeam();
+                                                    Team2 away = tennisStats.getVisitante();
                                                     away.getClass();
                                                     ((TennisTeamInfo) away).getStatistics().setValues(awayList);
                                                 }
@@ -362,9 +362,9 @@ public final class StatisticsParseTask extends AsyncTaskBase3 {
                             break;
                     }
 
-                    NewsArticle r3 = m.parseNarration(data, code, live, false);
+                    NewsArticle r3 = m.openStream(data, code, live, false);
                     if (r3 != null)
-                        r.narracion = r3;
+                        r.setNarracion(r3);
                     break;
 
                 // Modes 3 and 5 share this race handling.
@@ -384,20 +384,20 @@ public final class StatisticsParseTask extends AsyncTaskBase3 {
                                 // isNull is true for a missing key as well as JSON null. Either
                                 // case gives a null estado here and "" for the string fields
                                 // below.
-                                r.estado = root.isNull("estado") ? null : new NamedEntry(root.optString("estado"), "");
+                                r.setEstado(root.isNull("estado") ? null : new NamedEntry(root.optString("estado"), ""));
 
                                 String vueltaActual = root.isNull("vuelta-actual") ? "" : root.optString("vuelta-actual");
-                                raceResults.setCurrentLap(vueltaActual);
+                                raceResults.setVueltaActual(vueltaActual);
 
                                 String vueltasTotal = root.isNull("vueltas-totales") ? "" : root.optString("vueltas-totales");
-                                raceResults.setTotalLaps(vueltasTotal);
+                                raceResults.setVueltaTotal(vueltasTotal);
 
                                 String tiempoAtmosferico = root.isNull("tiempo-atmosferico") ? "" : root.optString("tiempo-atmosferico");
-                                r.clima = tiempoAtmosferico;
+                                r.setClima(tiempoAtmosferico);
 
                                 // The race id is written only when the event already has a
                                 // competition.
-                                MatchRoundInfo competicion = r.competicion;
+                                MatchRoundInfo competicion = r.getCompeticion();
                                 if (competicion != null) {
                                     Classification race = root.isNull("id-prueba") ? null : new Classification(root.optString("id-prueba"), "");
                                     competicion.setRaceEvent(race);
@@ -420,7 +420,7 @@ public final class StatisticsParseTask extends AsyncTaskBase3 {
                                             }
                                         }
                                     }
-                                    raceResults.setDrivers(racers);
+                                    raceResults.setResultados(racers);
                                 }
                             } catch (Exception e) {
                                 // Fields assigned before the failure stay assigned, so the event
@@ -480,16 +480,16 @@ public final class StatisticsParseTask extends AsyncTaskBase3 {
                         }
 
                         if (res != null)
-                            r.narracion = res;
+                            r.setNarracion(res);
 
                         // Laps, circuit and sport name are written only when a competition was
                         // parsed. Otherwise only the narration may change.
                         if (competition != null) {
-                            r.competicion = competition;
-                            raceResults.setTotalLaps(vueltas);
-                            raceResults.setCurrentLap(vuelta);
+                            r.setCompeticion(competition);
+                            raceResults.setVueltaTotal(vueltas);
+                            raceResults.setVueltaActual(vuelta);
                             raceResults.circuito = circuito;
-                            r.sportName = sportName;
+                            r.setSportName(sportName);
                         }
                     }
                     break;

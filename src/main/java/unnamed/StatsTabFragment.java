@@ -90,7 +90,7 @@ public class StatsTabFragment extends AutoReloadAdsFragment implements SwipeRefr
             if (matchEventListener == null || !this.resumed) {
                 return;
             }
-            matchEventListener.onTabVisible(this.tabName);
+            matchEventListener.trackTab(this.tabName);
         }
     }
 
@@ -121,7 +121,7 @@ public class StatsTabFragment extends AutoReloadAdsFragment implements SwipeRefr
             // Without a slot from onViewCreated a new banner is loaded; otherwise the prepared
             // slot is shown.
             if (this.adView == null) {
-                AdManager.getInstance().loadBanner(this.bannerContainer, "directos_futbol_estadisticas", matchDetails.urlWeb);
+                AdManager.getInstance().loadBanner(this.bannerContainer, "directos_futbol_estadisticas", matchDetails.getUrlWeb());
             } else {
                 AdManager.getInstance().showAd(this.adView, this.bannerContainer, adListener);
             }
@@ -129,21 +129,21 @@ public class StatsTabFragment extends AutoReloadAdsFragment implements SwipeRefr
     }
 
     public final void updateStats(MatchDetails2 matchDetails) {
-        StandingsRow matchPlayer = (StandingsRow) matchDetails.getHomeTeam();
-        StandingsRow matchPlayer2 = (StandingsRow) matchDetails.getAwayTeam();
+        StandingsRow matchPlayer = (StandingsRow) matchDetails.getLocal();
+        StandingsRow matchPlayer2 = (StandingsRow) matchDetails.getVisitante();
         // The old items are cleared first, so a missing team leaves its side empty.
         this.leftStats.clear();
         this.rightStats.clear();
         if (matchPlayer != null) {
-            this.leftStats = matchPlayer.getEstadisticas().getItems();
+            this.leftStats = matchPlayer.getEstadisticas().getStatistics();
         }
         if (matchPlayer2 != null) {
-            this.rightStats = matchPlayer2.getEstadisticas().getItems();
+            this.rightStats = matchPlayer2.getEstadisticas().getStatistics();
         }
         // The fields may now point to different lists than the adapter was built with, so the
         // adapter gets the new references.
-        this.statsAdapter.leftItems = this.leftStats;
-        this.statsAdapter.rightItems = this.rightStats;
+        this.statsAdapter.primaryItems = this.leftStats;
+        this.statsAdapter.secondaryItems = this.rightStats;
         this.statsAdapter.notifyDataSetChanged();
         // Shows the stats container and hides the error view.
         Utils.changeVisibility(getContext(), this.containerView, this.errorView);
@@ -167,7 +167,7 @@ public class StatsTabFragment extends AutoReloadAdsFragment implements SwipeRefr
                 loadAds(matchDetails);
                 updateStats(matchDetails);
                 if (this.tabListener != null && this.resumed) {
-                    this.tabListener.onTabVisible(this.tabName);
+                    this.tabListener.trackTab(this.tabName);
                     return;
                 }
                 return;
@@ -184,9 +184,9 @@ public class StatsTabFragment extends AutoReloadAdsFragment implements SwipeRefr
      */
     public static boolean hasValidStats(MatchDetails2 matchDetails) {
         if (matchDetails != null) {
-            StandingsRow matchPlayer = (StandingsRow) matchDetails.getHomeTeam();
-            StandingsRow matchPlayer2 = (StandingsRow) matchDetails.getAwayTeam();
-            return (matchPlayer == null || matchPlayer2 == null || matchPlayer.getEstadisticas() == null || matchPlayer2.getEstadisticas() == null || matchPlayer.getEstadisticas().getItems() == null || matchPlayer2.getEstadisticas().getItems() == null || matchPlayer.getEstadisticas().getItems().isEmpty() || matchPlayer2.getEstadisticas().getItems().isEmpty()) ? false : true;
+            StandingsRow matchPlayer = (StandingsRow) matchDetails.getLocal();
+            StandingsRow matchPlayer2 = (StandingsRow) matchDetails.getVisitante();
+            return (matchPlayer == null || matchPlayer2 == null || matchPlayer.getEstadisticas() == null || matchPlayer2.getEstadisticas() == null || matchPlayer.getEstadisticas().getStatistics() == null || matchPlayer2.getEstadisticas().getStatistics() == null || matchPlayer.getEstadisticas().getStatistics().isEmpty() || matchPlayer2.getEstadisticas().getStatistics().isEmpty()) ? false : true;
         }
         return false;
     }
@@ -233,7 +233,7 @@ public class StatsTabFragment extends AutoReloadAdsFragment implements SwipeRefr
         if (this.dataSource != null && this.dataSource.getState() != null) {
             MatchDetails2 matchDetails = (MatchDetails2) this.dataSource.getState();
             if (matchDetails != null) {
-                this.adView = AdManager.getInstance().createAdSlot("directos_futbol_estadisticas", matchDetails.urlWeb);
+                this.adView = AdManager.getInstance().createAdSlot("directos_futbol_estadisticas", matchDetails.getUrlWeb());
             }
             if (hasValidStats(matchDetails)) {
                 Log.i("STICKY", "Futbol - Entra en onViewCreated");

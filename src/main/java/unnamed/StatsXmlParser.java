@@ -36,9 +36,9 @@ public final class StatsXmlParser extends AppUtils2 {
                 String key = parser.getName();
                 if (key != null && parser.getEventType() != 3) {
                     if (TextUtils.equals(key, "nombre")) {
-                        name = EventFactory.readText(parser);
+                        name = SdkUtils2.readText(parser);
                     } else if (TextUtils.equals(key, "valor")) {
-                        stat = EventFactory.readText(parser);
+                        stat = SdkUtils2.readText(parser);
                     } else {
                         parser.next();
                     }
@@ -76,7 +76,7 @@ public final class StatsXmlParser extends AppUtils2 {
                         case "cincoInicial":
                             // True only when the text is exactly "1". Values such as "true" or
                             // "01" give false.
-                            map.put(key, Boolean.valueOf(TextUtils.equals("1", EventFactory.readText(parser))));
+                            map.put(key, Boolean.valueOf(TextUtils.equals("1", SdkUtils2.readText(parser))));
                             break;
                         case "nombre":
                         case "demarcacion":
@@ -84,7 +84,7 @@ public final class StatsXmlParser extends AppUtils2 {
                         case "mediaTiro2":
                         case "mediaTiro3":
                         case "tiempoJugado":
-                            map.put(key, EventFactory.readText(parser));
+                            map.put(key, SdkUtils2.readText(parser));
                             break;
                         case "dorsal":
                         case "puntos":
@@ -100,7 +100,7 @@ public final class StatsXmlParser extends AppUtils2 {
                         case "robos":
                         case "perdidasBalon":
                         case "faltasCometidas":
-                            String value = EventFactory.readText(parser);
+                            String value = SdkUtils2.readText(parser);
                             // The isEmpty check matters because isDigitsOnly accepts the empty
                             // string, which parseInt would reject. Signed, decimal or empty counts
                             // are left out of the map rather than stored as 0. A digit run past
@@ -181,7 +181,7 @@ public final class StatsXmlParser extends AppUtils2 {
                                 }
                                 // An empty list leaves the existing statistics untouched.
                                 if (!estadisticas.isEmpty()) {
-                                    ((TennisCompetitor) player.getLocalTeam()).getStatistics().setEntries(estadisticas);
+                                    ((TennisCompetitor) player.getLocal()).getStatistics().setEntries(estadisticas);
                                 }
                             } else if (TextUtils.equals(tag, "equipoVisitante")) {
                                 parser.require(2, null, "equipoVisitante");
@@ -207,7 +207,7 @@ public final class StatsXmlParser extends AppUtils2 {
                                     }
                                 }
                                 if (!estadisticas2.isEmpty()) {
-                                    ((TennisCompetitor) player.getVisitingTeam()).getStatistics().setEntries(estadisticas2);
+                                    ((TennisCompetitor) player.getVisitante()).getStatistics().setEntries(estadisticas2);
                                 }
                             } else {
                                 // Other start tags advance here as well as in the while condition,
@@ -278,8 +278,8 @@ public final class StatsXmlParser extends AppUtils2 {
                                         parser.next();
                                     }
                                 }
-                                if (!estadisticas.isEmpty() && (item.getLocalTeam() instanceof StandingsRow)) {
-                                    ((StandingsRow) item.getLocalTeam()).getEstadisticas().setStats(estadisticas);
+                                if (!estadisticas.isEmpty() && (item.getLocal() instanceof StandingsRow)) {
+                                    ((StandingsRow) item.getLocal()).getEstadisticas().setStatistics((ArrayList<StatValue>) estadisticas);
                                 }
                             } else if (TextUtils.equals(tag, "equipoVisitante")) {
                                 parser.require(2, null, "equipoVisitante");
@@ -304,8 +304,8 @@ public final class StatsXmlParser extends AppUtils2 {
                                         parser.next();
                                     }
                                 }
-                                if (!estadisticas2.isEmpty() && (item.getVisitingTeam() instanceof StandingsRow)) {
-                                    ((StandingsRow) item.getVisitingTeam()).getEstadisticas().setStats(estadisticas2);
+                                if (!estadisticas2.isEmpty() && (item.getVisitante() instanceof StandingsRow)) {
+                                    ((StandingsRow) item.getVisitante()).getEstadisticas().setStatistics((ArrayList<StatValue>) estadisticas2);
                                 }
                             } else {
                                 parser.next();
@@ -373,8 +373,8 @@ public final class StatsXmlParser extends AppUtils2 {
                                         parser.next();
                                     }
                                 }
-                                if (!jugadores.isEmpty() && (item.getLocalTeam() instanceof StandingsRow)) {
-                                    ((TeamRow) item.getLocalTeam()).setPlayers(jugadores);
+                                if (!jugadores.isEmpty() && (item.getLocal() instanceof StandingsRow)) {
+                                    ((TeamRow) item.getLocal()).setPlayers(jugadores);
                                 }
                             } else if (TextUtils.equals(tag, "equipoVisitante")) {
                                 parser.require(2, null, "equipoVisitante");
@@ -399,8 +399,8 @@ public final class StatsXmlParser extends AppUtils2 {
                                         parser.next();
                                     }
                                 }
-                                if (!jugadores2.isEmpty() && (item.getVisitingTeam() instanceof TeamRow)) {
-                                    ((TeamRow) item.getVisitingTeam()).setPlayers(jugadores2);
+                                if (!jugadores2.isEmpty() && (item.getVisitante() instanceof TeamRow)) {
+                                    ((TeamRow) item.getVisitante()).setPlayers(jugadores2);
                                 }
                             } else {
                                 parser.next();

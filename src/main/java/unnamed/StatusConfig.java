@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.MoreObjects;
+
 import io.grpc.Status;
 
 import java.util.Objects;
@@ -43,12 +45,12 @@ public final class StatusConfig {
     public final String toString() {
         Object config = this.config;
         if (config != null) {
-            ToStringHelper toStringHelper = BaseParser.setTemporaryClause(this);
-            toStringHelper.add(config, "config");
+            MoreObjects.ToStringHelper toStringHelper = MoreObjects.toStringHelper(this);
+            toStringHelper.add("config", config);
             return toStringHelper.toString();
         }
-        ToStringHelper toStringHelper2 = BaseParser.setTemporaryClause(this);
-        toStringHelper2.add(this.status, "error");
+        MoreObjects.ToStringHelper toStringHelper2 = MoreObjects.toStringHelper(this);
+        toStringHelper2.add("error", this.status);
         return toStringHelper2.toString();
     }
 }

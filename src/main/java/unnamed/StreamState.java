@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ts.ElementaryStreamReader;
+
 public final class StreamState {
 
     public final ElementaryStreamReader request;

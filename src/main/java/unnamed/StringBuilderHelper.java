@@ -65,6 +65,10 @@ public final class StringBuilderHelper {
         return before + number + after;
     }
 
+    public static String concat(long number, String before, String after) {
+        return before + number + after;
+    }
+
     public static String indexMessage(int number, String before, String after) {
         return before + number + after;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 
 import kotlin.Unit;
-public final class StringCallback extends LambdaBase implements kotlin.jvm.functions.Function1 {
+public final class StringCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final int kind;
   public final String text;
 

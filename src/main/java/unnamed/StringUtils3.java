@@ -227,4 +227,17 @@ public final class StringUtils3 {
     public static String withPrefix(Uri uri, String message) {
         return message + uri;
     }
+
+    /**
+     * The live event data (a {@link Stateful}) that a detail tab reads: the given fragment or the
+     * nearest of its parents that holds it; null when none does.
+     */
+    public static Stateful findStateful(androidx.fragment.app.Fragment fragment) {
+        for (androidx.fragment.app.Fragment f = fragment; f != null; f = f.getParentFragment()) {
+            if (f instanceof Stateful) {
+                return (Stateful) f;
+            }
+        }
+        return null;
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.SubcomposeLayoutState;
+
 public final class SubcomposeStateHolder {
    public final DisposeCallback onDisposeCallback;
    public final MeasureCallback onMeasureCallback;

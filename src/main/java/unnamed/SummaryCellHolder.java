@@ -123,12 +123,12 @@ public class SummaryCellHolder extends DetailViewHolder {
                 addImageCell(mediaItem, fragment);
             } else if (mediaItem instanceof MultimediaVideo) {
                 MultimediaVideo multimediaVideo = (MultimediaVideo) mediaItem;
-                String provider = multimediaVideo.provider;
+                String provider = multimediaVideo.getProvider();
                 // Any provider other than youtube, compared case-insensitively, goes on; youtube
                 // gets a VideoEmbed built from the video id only.
                 if (provider == null || !provider.equalsIgnoreCase("youtube")) {
                     // graphic, mediapro and sportian embeds use the MediaPro holder
-                    if (multimediaVideo.provider.equals("graphic") || multimediaVideo.provider.equals("mediapro") || multimediaVideo.provider.equals("sportian")) {
+                    if (multimediaVideo.getProvider().equals("graphic") || multimediaVideo.getProvider().equals("mediapro") || multimediaVideo.getProvider().equals("sportian")) {
                         GraphicItem graphicItem = new GraphicItem();
                         graphicItem.embedUrl = multimediaVideo.embedUrl;
                         MediaProViewHolder viewHolderMediaPro = MediaProViewHolder.create(frameLayout, false);
@@ -141,7 +141,7 @@ public class SummaryCellHolder extends DetailViewHolder {
                     }
                 } else {
                     VideoEmbed videoEmbed = new VideoEmbed(0);
-                    videoEmbed.videoId = multimediaVideo.videoId;
+                    videoEmbed.videoId = multimediaVideo.getVideoId();
                     addVideoCell(videoEmbed, fragment);
                 }
             } else {

@@ -3,7 +3,7 @@ package unnamed;
 
 import kotlin.Unit;
 import com.google.android.gms.common.api.Scope;
-public final class SuspendLambda2 extends ArityFunction implements BinaryFunction {
+public final class SuspendLambda2 extends ArityFunction implements kotlin.jvm.functions.Function2 {
    @Override
    public final ContinuationHandle create(Object value, ContinuationHandle completion) {
       return new SuspendLambda2(2, completion);

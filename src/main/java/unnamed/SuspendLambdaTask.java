@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
 import kotlin.ResultKt;
 import com.gi.elmundo.main.utils.Utils;
 import android.util.Log;

@@ -3,7 +3,7 @@ package unnamed;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-public final class SuspendTask extends ArityFunction implements TwoArgFunction {
+public final class SuspendTask extends ArityFunction implements kotlin.jvm.functions.Function2 {
    @Override
    public final TaskContinuation create(Object value, TaskContinuation completion) {
       return new SuspendTask(2, completion);

@@ -7,7 +7,7 @@ import android.view.View;
 import java.util.Arrays;
 import java.util.List;
 
-public final class SuspendWorker extends ArityFunction implements y16 {
+public final class SuspendWorker extends ArityFunction implements kotlin.jvm.functions.Function2 {
    public final int variant;
    public final Object secondArg;
    public Object firstArg;
@@ -44,7 +44,7 @@ public final class SuspendWorker extends ArityFunction implements y16 {
             return worker;
          }
          case 4: {
-            SuspendWorker worker = new SuspendWorker((y16)second, completion, 4);
+            SuspendWorker worker = new SuspendWorker((kotlin.jvm.functions.Function2)second, completion, 4);
             worker.firstArg = argument;
             return worker;
          }
@@ -152,7 +152,7 @@ public final class SuspendWorker extends ArityFunction implements y16 {
             element.getClass();
             ExecutionDispatcher dispatcher = (ExecutionDispatcher)element;
             PendingResult pending = new PendingResultImpl();
-            CoroutineLauncher.launch(4, dispatcher, ContextDefaults.EMPTY, new LaunchTask(pending, (y16)this.secondArg, null, 5));
+            CoroutineLauncher.launch(4, dispatcher, ContextDefaults.EMPTY, new LaunchTask(pending, (kotlin.jvm.functions.Function2)this.secondArg, null, 5));
             while (!pending.isDone()) {
                Object value;
                try {

@@ -11,7 +11,7 @@ import java.util.Map;
  * instances for kinds 0 to 11. Kind 11, or any kind the switch does not list, runs the default
  * branch.
  */
-public final class SwitchFunction3 extends v88 implements k16 {
+public final class SwitchFunction3 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final SwitchFunction3 ACTION_0;
     public static final SwitchFunction3 ACTION_1;
     public static final SwitchFunction3 ACTION_10;

@@ -71,7 +71,7 @@ public final class SwitchFunction4 implements Function1 {
             StateConsumer onNext2 = new StateConsumer(1, fn221);
             Observable seq = tw2.doOnNext(onNext2);
             LookalikeChainFactory fn231 = new LookalikeChainFactory(h, 0);
-            return seq.flatMapCompletable(new CompletableMapper(8, fn231));
+            return seq.flatMapCompletable(new DispatchingAdapter(8, fn231));
         } else {
             Triple triple = (Triple) arg;
             CategoryMap map = (CategoryMap) triple.first;

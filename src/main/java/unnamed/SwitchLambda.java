@@ -7,7 +7,7 @@ import java.util.concurrent.CancellationException;
  * Holds several unrelated one-argument callbacks in one class; kind picks the branch, and the
  * meaning of first and second depends on it.
  */
-public final class SwitchLambda extends LambdaBase implements OneArgFunction {
+public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object first;
     public final Object second;

@@ -46,7 +46,7 @@ public final class SwitchLambda2 implements Function1 {
         multi.getClass();
         HolderSupplier supplier = new HolderSupplier(0, multi);
         io.reactivex.internal.operators.maybe.p maybe = new io.reactivex.internal.operators.maybe.p(supplier);
-        io.reactivex.Scheduler timer = io.reactivex.schedulers.i.c;
+        io.reactivex.Scheduler timer = io.reactivex.schedulers.Schedulers.io();
         io.reactivex.internal.functions.y.b(timer, "scheduler is null");
         io.reactivex.internal.operators.maybe.d0 delayed = new io.reactivex.internal.operators.maybe.d0(maybe, timer, 1);
         NoopFactory noopFactory = new NoopFactory(0);
@@ -113,7 +113,7 @@ public final class SwitchLambda2 implements Function1 {
         adapter.getClass();
         MetricsCompletion completion = new MetricsCompletion(sumInt, config, adapter, minInt, maxInt, evt);
         io.reactivex.internal.operators.completable.k kComp = new io.reactivex.internal.operators.completable.k(completion);
-        return kComp.j(io.reactivex.schedulers.i.c);
+        return kComp.j(io.reactivex.schedulers.Schedulers.io());
       case 5:
         IndexHolder indexHolder = (IndexHolder) this.payload;
         // Resets the index to 0 on every call and returns Unit.
@@ -253,7 +253,7 @@ public final class SwitchLambda2 implements Function1 {
         Map.Entry entry = (Map.Entry) this.payload;
         SportEvent2 event = (SportEvent2) input;
         Iterable<?> idList = (Iterable<?>) entry.getValue();
-        Object competition = event.competicion;
+        Object competition = event.getCompeticion();
         MatchRoundInfo info = (MatchRoundInfo) competition;
         // With no competition, a null id goes to the containment check.
         if (info != null) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.node.NodeKind;
+
+import androidx.compose.ui.node.DelegatingNode;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

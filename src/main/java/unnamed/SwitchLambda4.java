@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.welredor.android.errorreporting.ErrorReporter;
+
 import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
@@ -106,7 +108,7 @@ public final class SwitchLambda4 implements kotlin.jvm.functions.Function1 {
                 // Throws NullPointerException here when target is null, before any Single is
                 // built.
                 metrics.getClass();
-                return new io.reactivex.internal.operators.single.t(new MetricsCallable(metrics, metricName)).i(io.reactivex.schedulers.i.c);
+                return new io.reactivex.internal.operators.single.t(new MetricsCallable(metrics, metricName)).i(io.reactivex.schedulers.Schedulers.io());
             case 7:
                 FieldDescriptor descriptor = (FieldDescriptor) target;
                 int elementIndex = ((Integer) arg).intValue();
@@ -153,7 +155,7 @@ public final class SwitchLambda4 implements kotlin.jvm.functions.Function1 {
                 FunctionWrapper wrapper = new FunctionWrapper(13, delayedWrite);
                 io.reactivex.Observable combined = immediate.concatWith(new io.reactivex.internal.operators.mixed.w(delay, wrapper));
                 StoreCallback storeCallback = new StoreCallback(12, store);
-                return combined.doOnNext(new ConsumerWrapper(5, storeCallback)).subscribeOn(io.reactivex.schedulers.i.c);
+                return combined.doOnNext(new ConsumerWrapper(5, storeCallback)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
             case 13:
                 AdTrackingContext trackingContext = (AdTrackingContext) target;
                 String tag = (String) trackingContext.tag;

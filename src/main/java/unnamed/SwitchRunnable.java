@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Ticker;
+
 import com.cyratra.android.plus.core.ConsentManager;
 import com.cyratra.androidinternal.api.dynamic_url.annotations.Path;
 import android.animation.ValueAnimator;

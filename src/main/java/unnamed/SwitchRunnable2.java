@@ -131,7 +131,7 @@ public final class SwitchRunnable2 implements Runnable {
                 return;
             }
             case 13: {
-                new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()).execute(new TaskRunner5(19, (Context)this.target));
+                new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()).execute(new UpdateProgressRunnable(19, (Context)this.target));
                 return;
             }
             case 14: {

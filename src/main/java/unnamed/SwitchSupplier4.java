@@ -18,7 +18,7 @@ final public class SwitchSupplier4 implements ResultSupplier {
                 io.reactivex.disposables.a disposables = sdkImpl.disposables;
                 CallableTask2 task = new CallableTask2(sdkImpl, 1);
                 return disposables.b(io.reactivex.internal.operators.flowable.o2.b(new io.reactivex.internal.operators.completable.l(task)
-                        .j(io.reactivex.schedulers.i.c), new SdkConsumer(sdkImpl, 1), io.reactivex.rxkotlin.g.p));
+                        .j(io.reactivex.schedulers.Schedulers.io()), new SdkConsumer(sdkImpl, 1), io.reactivex.rxkotlin.g.p));
             }
             case 1:
                 return new ApiTrackingBridge(this.viewModel);

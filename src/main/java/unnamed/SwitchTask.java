@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import android.view.View;

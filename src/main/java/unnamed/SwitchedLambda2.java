@@ -173,7 +173,7 @@ public final class SwitchedLambda2 extends LambdaBase implements kotlin.jvm.func
                 NodeContext nodeContext = (NodeContext) obj;
                 NodeConfig nodeConfig = (NodeConfig) this.payload;
                 NodeScope scope = nodeContext.getNode().getScope();
-                TwoArgFunction callback = nodeConfig.callback;
+                kotlin.jvm.functions.Function2 callback = nodeConfig.callback;
                 if (callback != null) {
                     callback.invoke(scope, (NodeData) nodeContext.getNode().data);
                 }

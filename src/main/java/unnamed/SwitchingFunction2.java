@@ -3,7 +3,7 @@ package unnamed;
 import io.reactivex.disposables.Disposable;
 
 /** Applies one of two functions, chosen by kind. */
-public final class SwitchingFunction2 implements k16 {
+public final class SwitchingFunction2 implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
     public final Object payload;

@@ -86,7 +86,7 @@ public final class SwitchingFunction3 implements kotlin.jvm.functions.Function1 
             LookalikeData data = (LookalikeData) argument;
             repository.lookalikeSubject.onNext(data);
             repository.lookalikeStore.save(data);
-            return UnitResult.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          }
          case 8: {
             SegmentSource source = (SegmentSource) target;
@@ -114,7 +114,7 @@ public final class SwitchingFunction3 implements kotlin.jvm.functions.Function1 
             for (Object item : items) {
                StoreUpdates.dispatch(store, new AddItemUpdate(1, item));
             }
-            return UnitResult.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          }
          case 10: {
             EffectRunner runner = (EffectRunner) target;
@@ -143,10 +143,10 @@ public final class SwitchingFunction3 implements kotlin.jvm.functions.Function1 
                   state.updateState(null, shutDown);
                }
             }
-            return UnitResult.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          }
          case 11:
-            return ((NoArgFunction) target).invoke();
+            return ((kotlin.jvm.functions.Function0) target).invoke();
          case 12: {
             SourceHolder holder = (SourceHolder) target;
             List list = (List) argument;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.sequences.FilteringSequence;
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlin.sequences.SequencesKt;
+
 import tv.melsadex.sdk.utils.DeviceInfo;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

@@ -60,7 +60,7 @@ public final class TaboolaPluginProxy implements InvocationHandler {
                 boolean ready = plugin.loaded && plugin.interstitial != null;
                 return ready;
             case "destroyInterstitial":
-                Runnable destroyTask = new TaskRunner5(23, plugin);
+                Runnable destroyTask = new UpdateProgressRunnable(23, plugin);
                 plugin.handler.post(destroyTask);
                 return (Object)null;
             case "sendLog":

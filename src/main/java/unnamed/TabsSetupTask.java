@@ -23,7 +23,7 @@ import java.util.List;
  * Coroutine step that shows either the empty state or one tab per section item, with a leading
  * "for you" tab.
  */
-public final class TabsSetupTask extends ArityFunction implements y16 {
+public final class TabsSetupTask extends ArityFunction implements kotlin.jvm.functions.Function2 {
     public final List items;
     public final MySectionFragment fragment;
     public final boolean refreshOnEmpty;

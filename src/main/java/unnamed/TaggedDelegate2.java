@@ -54,13 +54,13 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
         EntryRecordBuilder builder = new EntryRecordBuilder();
         String key = message.key;
         if (key == null) {
-            key = ((ByteString) (Object) key).D();
+            key = ((ByteString) (Object) key).toStringUtf8();
             message.key = key;
         }
         builder.setKey(key);
         String value = message.value;
         if (value == null) {
-            value = ((ByteString) (Object) value).D();
+            value = ((ByteString) (Object) value).toStringUtf8();
             message.value = value;
         }
         builder.setValue(value);
@@ -341,11 +341,11 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
                         activity.showError();
                         break;
                     }
-                    View notFoundView = activity.notFoundView;
+                    View notFoundView = activity.errorView;
                     if (notFoundView != null) {
                         notFoundView.setVisibility(0);
                     }
-                    View loadingView = activity.loadingView;
+                    View loadingView = activity.progressView;
                     if (loadingView != null) {
                         loadingView.setVisibility(8);
                     }
@@ -505,7 +505,7 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
                     if (activity != null) {
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         if (supportFragmentManager != null) {
-                            supportFragmentManager.U();
+                            supportFragmentManager.popBackStack();
                         }
                     }
                     return;

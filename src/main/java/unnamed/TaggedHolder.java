@@ -1,5 +1,8 @@
 package unnamed;
 
+import tv.melsadex.sdk.internal.AppContextHolder;
+import io.piano.android.composer.model.ExperienceRequest;
+
 import com.google.common.base.Preconditions;
 import kotlin.Unit;
 import android.content.Context;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.api.gax.rpc.ClientStream;
+
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.content.ComponentName;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.grpc.ChannelLogger;
+
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.SystemClock;

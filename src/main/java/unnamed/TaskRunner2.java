@@ -50,18 +50,18 @@ public final class TaskRunner2 implements Runnable {
                     if (!hasSetRunning) {
                         SerialExecutor executor = (SerialExecutor) this.source;
                         // state 4 = running, 1 = idle
-                        if (executor.state == 4) {
+                        if (executor.workerState == 4) {
                             return;
                         }
-                        executor.runCount++;
-                        executor.state = 4;
+                        executor.sequence++;
+                        executor.workerState = 4;
                         hasSetRunning = true;
                     }
                     // The poll and the switch to idle on an empty queue share one lock. This
                     // prevents an enqueue from landing between them unseen.
                     this.payload = (Runnable) ((SerialExecutor) this.source).queue.poll();
                     if (this.payload == null) {
-                        ((SerialExecutor) this.source).state = 1;
+                        ((SerialExecutor) this.source).workerState = 1;
                         return;
                     }
                 }
@@ -73,7 +73,7 @@ public final class TaskRunner2 implements Runnable {
                 } catch (Exception e) {
                     // Exceptions are logged and draining continues. Errors escape to run, which
                     // resets the state.
-                    SerialExecutor.log.get().log(Level.SEVERE, "Exception while executing runnable " + ((Runnable) this.payload), e);
+                    SerialExecutor.log.log(Level.SEVERE, "Exception while executing runnable " + ((Runnable) this.payload), e);
                 } finally {
                     // Cleared so toString reports the executor state rather than a finished task.
                     this.payload = null;
@@ -95,7 +95,7 @@ public final class TaskRunner2 implements Runnable {
                 XdsDiscoveryResponse response = (XdsDiscoveryResponse) this.payload;
                 String typeUrl = response.typeUrl;
                 if (typeUrl == null) {
-                    typeUrl = ((ByteString) (Object) typeUrl).D();
+                    typeUrl = ((ByteString) (Object) typeUrl).toStringUtf8();
                     response.typeUrl = typeUrl;
                 }
                 XdsFeatureFlags flags = (XdsFeatureFlags) Collections.unmodifiableMap(session.typeRegistry.typesByUrl).get(typeUrl);
@@ -106,13 +106,13 @@ public final class TaskRunner2 implements Runnable {
                 }
                 String version = response.version;
                 if (version == null) {
-                    version = ((ByteString) (Object) version).D();
+                    version = ((ByteString) (Object) version).toStringUtf8();
                     response.version = version;
                 }
                 List resources = response.resources;
                 String nonce = response.nonce;
                 if (nonce == null) {
-                    nonce = ((ByteString) (Object) nonce).D();
+                    nonce = ((ByteString) (Object) nonce).toStringUtf8();
                     response.nonce = nonce;
                 }
                 // flags is null when typeUrl is not registered in the session's type map.
@@ -262,7 +262,7 @@ public final class TaskRunner2 implements Runnable {
                     // Resets to idle under the queue lock so later submissions can start a new
                     // worker, then rethrows.
                     synchronized (((SerialExecutor) this.source).queue) {
-                        ((SerialExecutor) this.source).state = 1;
+                        ((SerialExecutor) this.source).workerState = 1;
                     }
                     throw e;
                 }
@@ -437,7 +437,7 @@ public final class TaskRunner2 implements Runnable {
                     description = "SequentialExecutorWorker{running=" + running + "}";
                 } else {
                     StringBuilder sb = new StringBuilder("SequentialExecutorWorker{state=");
-                    int state = ((SerialExecutor) this.source).state;
+                    int state = ((SerialExecutor) this.source).workerState;
                     String str = "IDLE";
                     // 1 is IDLE, 2 QUEUING, 3 QUEUED and 4 RUNNING. Any other value prints "null".
                     if (state != 1) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+import com.google.android.exoplayer2.source.MediaPeriodId;
+
 import android.app.ActivityManager;
 import android.app.job.JobParameters;
 import android.app.job.JobService;

@@ -9,7 +9,7 @@ import java.util.HashMap;
 public class Team3 extends Team2 implements Parcelable {
     public static final String NOMBRE = "name";
     public static final String EQUIPO = "equipo";
-    protected TeamStats estadisticas  = new TeamStats();
+    protected TeamStats2 estadisticas  = new TeamStats2();
     protected ArrayList<Player> jugadores;
 
     public Team3() {
@@ -24,7 +24,7 @@ public class Team3 extends Team2 implements Parcelable {
      */
     public Team3(Parcel p) {
         super(p);
-        estadisticas = p.readParcelable(TeamStats.class.getClassLoader());
+        estadisticas = p.readParcelable(TeamStats2.class.getClassLoader());
         jugadores = p.createTypedArrayList(Player.CREATOR);
     }
 

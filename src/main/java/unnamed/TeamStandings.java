@@ -25,7 +25,7 @@ public class TeamStandings implements Parcelable {
       return new TeamStandings[size];
     }
   };
-  protected ArrayList<TeamStatistic> estadisticas;
+  protected ArrayList<StatValue> estadisticas;
   protected String puesto;
   protected String puntos;
   protected String promedio;
@@ -38,16 +38,16 @@ public class TeamStandings implements Parcelable {
 
   public TeamStandings() {
 
-    this.estadisticas = new ArrayList<TeamStatistic>();
+    this.estadisticas = new ArrayList<StatValue>();
   }
 
   public TeamStandings(Parcel in) {
 
-    this.estadisticas = new ArrayList<TeamStatistic>();
+    this.estadisticas = new ArrayList<StatValue>();
 
     // This replaces the list made above. If a null list was written, createTypedArrayList returns
     // null.
-    this.estadisticas = in.createTypedArrayList(TeamStatistic.CREATOR);
+    this.estadisticas = in.createTypedArrayList(StatValue.CREATOR);
     this.puesto = in.readString();
     this.puntos = in.readString();
     this.promedio = in.readString();
@@ -60,12 +60,12 @@ public class TeamStandings implements Parcelable {
 
   }
 
-  public final ArrayList<TeamStatistic> getStatistics() {
+  public final ArrayList<StatValue> getStatistics() {
 
     return this.estadisticas;
   }
 
-  public final void setStatistics(ArrayList<TeamStatistic> estadisticas) {
+  public final void setStatistics(ArrayList<StatValue> estadisticas) {
 
     this.estadisticas = estadisticas;
   }

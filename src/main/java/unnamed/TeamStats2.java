@@ -92,6 +92,31 @@ public class TeamStats2 implements Parcelable {
 		return puesto;
 	}
 
+	// The setters take the values under the map keys of the same meaning (PUESTO "rank" and so on).
+	public void setRank(String rank) {
+		this.puesto = rank;
+	}
+
+	public void setPlayed(String played) {
+		this.jugados = played;
+	}
+
+	public void setWon(String won) {
+		this.ganados = won;
+	}
+
+	public void setLost(String lost) {
+		this.perdidos = lost;
+	}
+
+	public void setGoalsScored(String goalsScored) {
+		this.golesMetidos = goalsScored;
+	}
+
+	public void setGoalsConceded(String goalsConceded) {
+		this.golesEncajados = goalsConceded;
+	}
+
 	@Override
 	public int describeContents() {
 		// No file descriptors are written, so no content flags are set.

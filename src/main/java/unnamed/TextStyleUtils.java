@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.unit.TextUnitType;
+
+import androidx.compose.ui.text.font.FontStyle;
+import androidx.compose.ui.graphics.ShaderBrush;
+import androidx.compose.ui.text.style.TextDecoration;
+import androidx.compose.ui.text.style.TextGeometricTransform;
+
 /**
  * Merges optional overrides into an existing TextStyle; each null or unset argument keeps the base
  * style's value.

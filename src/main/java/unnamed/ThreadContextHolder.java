@@ -31,7 +31,7 @@ public final class ThreadContextHolder implements m2f {
     }
 
     @Override
-    public final Object fold(y16 operation, Object obj) {
+    public final Object fold(kotlin.jvm.functions.Function2 operation, Object obj) {
         return operation.invoke(obj, this);
     }
 

@@ -1,22 +1,24 @@
 package unnamed;
 
+import org.threeten.bp.Duration;
+
 /**
  * Immutable timing record for one retry attempt; equals and hashCode cover all seven fields.
  */
 public final class TimedAttemptSettings {
   public final RetryParams globalSettings;
-  public final Durations retryDelay;
-  public final Durations rpcTimeout;
-  public final Durations randomizedRetryDelay;
+  public final Duration retryDelay;
+  public final Duration rpcTimeout;
+  public final Duration randomizedRetryDelay;
   public final int attemptCount;
   public final int overallAttemptCount;
   public final long firstAttemptStartTimeNanos;
 
   public TimedAttemptSettings(
       RetryParams globalSettings,
-      Durations retryDelay,
-      Durations rpcTimeout,
-      Durations randomizedRetryDelay,
+      Duration retryDelay,
+      Duration rpcTimeout,
+      Duration randomizedRetryDelay,
       int attemptCount,
       int overallAttemptCount,
       long firstAttemptStartTimeNanos) {
@@ -70,6 +72,6 @@ public final class TimedAttemptSettings {
         .append(", attemptCount=").append(attemptCount)
         .append(", overallAttemptCount=").append(overallAttemptCount)
         .append(", firstAttemptStartTimeNanos=");
-    return ToStringHelper.finishWithLong(firstAttemptStartTimeNanos, "}", builder);
+    return CommonHelpers2.appendLongAndString(firstAttemptStartTimeNanos, "}", builder);
   }
 }

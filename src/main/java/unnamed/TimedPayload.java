@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.exoplayer2.metadata.scte35.SpliceCommand;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class TimedPayload extends AbstractParcelable {
+public final class TimedPayload extends SpliceCommand {
    /**
     * Rebuilt from a Parcel through PayloadCreator.
     */

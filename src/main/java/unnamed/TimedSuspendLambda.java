@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TimedSuspendLambda extends eie implements y16 {
+public final class TimedSuspendLambda extends eie implements kotlin.jvm.functions.Function2 {
     public final long $id;
     public Object L$0;
 

@@ -38,6 +38,10 @@ public final class TtsManager {
 
     public Timer timer;
 
+    // Text offset the running progress timer started from, and how far it has advanced since
+    public int progressStart;
+    public int progressOffset;
+
     // Largest combined length of queued and finished text seen so far
     public int peakLength;
 
@@ -113,7 +117,7 @@ public final class TtsManager {
                 for (Object entrySet : finishedUtterances.entrySet()) {
                     Map.Entry entry = (Map.Entry) entrySet;
                     if (entry.getValue() != null) {
-                        String queuedUtterance = TextCleaner.formatNumbersInText(((Utterance) entry.getValue()).text);
+                        String queuedUtterance = MiscUtils2.formatNumbersInText(((Utterance) entry.getValue()).text);
                         if (!TextUtils.isEmpty(queuedUtterance)) {
                             int l = queuedUtterance.length();
                             length += l;
@@ -137,7 +141,7 @@ public final class TtsManager {
                 for (Object entrySet : queuedUtterances.entrySet()) {
                     Map.Entry entry = (Map.Entry) entrySet;
                     if (entry.getValue() != null) {
-                        String queuedUtterance = TextCleaner.formatNumbersInText(((Utterance) entry.getValue()).text);
+                        String queuedUtterance = MiscUtils2.formatNumbersInText(((Utterance) entry.getValue()).text);
                         if (!TextUtils.isEmpty(queuedUtterance)) {
                             int l = queuedUtterance.length();
                             length += l;

@@ -24,16 +24,16 @@ public final class TtsProgressListener extends UtteranceProgressListener {
     public final void onDone(String str) {
         TtsManager ttsManager = this.manager;
         Activity activity = ttsManager.activity;
-        boolean z = ttsManager.interrupted;
+        boolean z = ttsManager.ready;
         // Skipped entirely while interrupted, so an interrupted utterance stays in pending.
         if (!z) {
             // Moves the utterance from pending to finished. Once pending is empty, finished is
             // cleared too.
-            ttsManager.finished.put(str, (Utterance) ttsManager.pending.get(str));
-            ttsManager.pending.remove(str);
-            Map pending = ttsManager.pending;
+            ttsManager.finishedUtterances.put(str, (Utterance) ttsManager.queuedUtterances.get(str));
+            ttsManager.queuedUtterances.remove(str);
+            Map pending = ttsManager.queuedUtterances;
             if (pending == null || pending.isEmpty()) {
-                ttsManager.finished.clear();
+                ttsManager.finishedUtterances.clear();
             }
             ttsManager.stopped = true;
             int queuedLength = ttsManager.getQueuedLength();
@@ -43,7 +43,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
                 activity.runOnUiThread(new ProgressUpdate(((i - queuedLength) * 100) / i, 2, this));
             }
             activity.runOnUiThread(new TaskRunner2(8, this, str));
-            Map remaining = ttsManager.pending;
+            Map remaining = ttsManager.queuedUtterances;
             // The completion callback is posted only after the last pending utterance and only if
             // a listener is set.
             if (remaining != null && remaining.isEmpty() && ttsManager.speechListener != null) {
@@ -60,15 +60,15 @@ public final class TtsProgressListener extends UtteranceProgressListener {
     public final void onError(String str) {
         TtsManager ttsManager = this.manager;
         Activity activity = ttsManager.activity;
-        ttsManager.finished.put(str, (Utterance) ttsManager.pending.get(str));
-        ttsManager.pending.remove(str);
+        ttsManager.finishedUtterances.put(str, (Utterance) ttsManager.queuedUtterances.get(str));
+        ttsManager.queuedUtterances.remove(str);
         int queuedLength = ttsManager.getQueuedLength();
         int i = ttsManager.peakLength;
         if (i > queuedLength) {
             activity.runOnUiThread(new ErrorProgressUpdate(((i - queuedLength) * 100) / i, 2, this));
         }
         activity.runOnUiThread(new PostAnimationRunnableList(7, this, str, false));
-        Map remaining = ttsManager.pending;
+        Map remaining = ttsManager.queuedUtterances;
         if (remaining != null && remaining.isEmpty() && ttsManager.speechListener != null) {
             activity.runOnUiThread(new DispatchRunnable8(12, this));
         }
@@ -77,10 +77,10 @@ public final class TtsProgressListener extends UtteranceProgressListener {
     @Override
     public final void onStart(String str) {
         TtsManager ttsManager = this.manager;
-        ttsManager.interrupted = false;
+        ttsManager.ready = false;
         ttsManager.lastText = str;
         // The id must still be in pending, because item is read without a null check.
-        Utterance item = (Utterance) ttsManager.pending.get(str);
+        Utterance item = (Utterance) ttsManager.queuedUtterances.get(str);
         String text = item.text;
         ttsManager.activity.runOnUiThread(new UtteranceRunnable(2, this, text, str));
         int queuedLength = ttsManager.getQueuedLength();

@@ -50,7 +50,7 @@ public class TvChannelsGuideFragment extends AutoReloadAdsFragment {
         if (getActivity() != null) {
             String consent = "sin publi";
             HashMap trackingParams = new HashMap();
-            if (DidomiConsentHelper.isConsentDenied(getContext())) {
+            if (DidomiConsentHelper.hasDisabledConsent(getContext())) {
                 consent += " - consent denied";
             } else {
                 consent += " - consent accept";

@@ -33,7 +33,7 @@ public final class TweetViewHolder extends BaseViewHolder4 {
      * For {"url":"a"} with key url it returns a.
      */
     public static String extractJsonValue(String str, String jsonKey) {
-        String str2 = StringConcat.concat("\"", jsonKey, "\":\"");
+        String str2 = LogUtils.concat3("\"", jsonKey, "\":\"");
         int index = StringsKt.indexOf(str, str2, 0, false);
         if (index > 0) {
             List parts = StringsKt.split(str.substring(str2.length() + index), new String[]{"\""}, false, 0);

@@ -227,7 +227,7 @@ public final class TypeDispatcher
         MetadataResultBuilder builder = MetadataResult.builder();
         String name = predictionContext.name;
         if (name == null) {
-            name = ((ByteString) (Object) name).D();
+            name = ((ByteString) (Object) name).toStringUtf8();
             predictionContext.name = name;
         }
         builder.put("name", name);

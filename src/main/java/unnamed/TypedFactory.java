@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.grpc.StreamTracer;
+
 /**
  * One factory method that produces a StreamHandle from the four given arguments.
  */

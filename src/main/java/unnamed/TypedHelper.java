@@ -54,14 +54,14 @@ public class TypedHelper implements StateHolder, ServiceHubFactory, TimedEventSi
         String separator = Node.separator;
         String path = file.toString();
         BufferSource bufferSource = PathParser.defaultSource;
-        Buffer2 buffer = new Buffer2();
+        okio.Buffer buffer = new okio.Buffer();
         buffer.writeString(path);
         return PathParser.parse(buffer, false);
     }
 
     public static Node fromString(String path) {
         BufferSource bufferSource = PathParser.defaultSource;
-        Buffer2 b = new Buffer2();
+        okio.Buffer b = new okio.Buffer();
         b.writeString(path);
         return PathParser.parse(b, false);
     }
@@ -70,7 +70,7 @@ public class TypedHelper implements StateHolder, ServiceHubFactory, TimedEventSi
         String separator = Node.separator;
         String path = file.toString();
         BufferSource bufferSource2 = PathParser.defaultSource;
-        Buffer2 b2 = new Buffer2();
+        okio.Buffer b2 = new okio.Buffer();
         b2.writeString(path);
         return PathParser.parse(b2, false);
     }

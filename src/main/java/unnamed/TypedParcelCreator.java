@@ -51,7 +51,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return new PairRangeItem(sizedPairRange, sizedPairRange2, linkData, sizedPairRange3, in.readInt());
             }
             case 3:
-                return new ChapterTocFrame(in);
+                return com.google.android.exoplayer2.metadata.id3.ChapterTocFrame.CREATOR.createFromParcel(in);
             case 4: {
                 boolean z = false;
                 // This is a header-framed layout: readHeader gives the end position, and fields
@@ -291,7 +291,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 }
                 // Both nested objects follow the same rule: a presence int of 0 means null, and
                 // otherwise the object is read in place.
-                return new BlockInfo(readString2, readString3, readString4, readString5, readString6, list, in.readInt() == 0 ? null : Integer.valueOf(in.readInt()), in.readInt() == 0 ? null : BlockData.CREATOR.createFromParcel(in), in.createStringArrayList(), in.readInt() != 0 ? BlockAnnotation.CREATOR.createFromParcel(in) : null, in.readString(), in.readString());
+                return new BlockInfo(readString2, readString3, readString4, readString5, readString6, list, in.readInt() == 0 ? null : Integer.valueOf(in.readInt()), in.readInt() == 0 ? null : BlockData.CREATOR.createFromParcel(in), in.createStringArrayList(), in.readInt() != 0 ? BlockHeader.CREATOR.createFromParcel(in) : null, in.readString(), in.readString());
             }
             case 27:
                 return new ServiceData(in);
@@ -346,7 +346,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 2:
                 return new PairRangeItem[size];
             case 3:
-                return new ChapterTocFrame[size];
+                return new com.google.android.exoplayer2.metadata.id3.ChapterTocFrame[size];
             case 4:
                 return new BooleanParcelable2[size];
             case 5:

@@ -58,7 +58,7 @@ public final class UEFacebookConfig implements Parcelable {
         }
         UEFacebookConfig config = (UEFacebookConfig) other;
         // Two configs are equal when both appId and clientToken match.
-        return AppUtils.areEqual(this.appId, config.appId) && AppUtils.areEqual(this.clientToken, config.clientToken);
+        return StringUtils3.areEqual(this.appId, config.appId) && StringUtils3.areEqual(this.clientToken, config.clientToken);
     }
 
     public final void setAppId(String value) {
@@ -84,7 +84,7 @@ public final class UEFacebookConfig implements Parcelable {
 
     @Override
     public final String toString() {
-        return TextJoiner.join("UEFacebookConfig(appId=", this.appId, ", clientToken=", this.clientToken, ")");
+        return LogUtils.concat5("UEFacebookConfig(appId=", this.appId, ", clientToken=", this.clientToken, ")");
     }
 
     @Override

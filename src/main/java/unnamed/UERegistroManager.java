@@ -498,7 +498,7 @@ public final class UERegistroManager {
         if (this.subscriptions != null) {
             this.subscriptionIds = new ArrayList<>();
             for (CommercialPreference subscription : this.subscriptions) {
-                this.subscriptionIds.add(subscription.id);
+                this.subscriptionIds.add(subscription.code);
             }
         }
     }

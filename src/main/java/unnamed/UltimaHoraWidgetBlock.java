@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * UltimaHoraWidgetBlock.
  */
-public final class UltimaHoraWidgetBlock extends ToggleState {
+public final class UltimaHoraWidgetBlock extends ListEntry {
     public static final Parcelable.Creator<UltimaHoraWidgetBlock> CREATOR = new ParcelableDispatchCreator(3);
     public final int position;
     public final boolean countForDfp;

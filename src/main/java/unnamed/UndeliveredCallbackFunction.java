@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UndeliveredCallbackFunction extends BoundFunctionReference implements ThreeArgFunction {
+public final class UndeliveredCallbackFunction extends BoundFunctionReference implements kotlin.jvm.functions.Function3 {
     public UndeliveredCallbackFunction(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }
@@ -8,7 +8,7 @@ public final class UndeliveredCallbackFunction extends BoundFunctionReference im
     @Override // unnamed.ThreeArgFunction
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ExecutionContext context = (ExecutionContext) obj3;
-        OneArgFunction handler = ((ElementChannel) this.receiver).onUndeliveredElement;
+        kotlin.jvm.functions.Function1 handler = ((ElementChannel) this.receiver).onUndeliveredElement;
         UndeliveredElements.callUndelivered(handler, obj2, context);
         return VoidResult.INSTANCE;
     }

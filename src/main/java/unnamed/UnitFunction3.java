@@ -2,7 +2,7 @@ package unnamed;
 
 
 import kotlin.Unit;
-public final class UnitFunction3 extends LambdaBase implements ThreeArgFunction {
+public final class UnitFunction3 extends LambdaBase implements kotlin.jvm.functions.Function3 {
     /**
      * Both constants take three arguments and return Unit. Variant 0 ignores them. Other variants
      * cast each argument to String, so a non-null non-String throws ClassCastException.

@@ -93,7 +93,7 @@ public final class UnknownFieldsUtil {
               codedInput.readFixed32());
           return true;
         default:
-          throw InvalidProtocolBufferException.invalidWireType();
+          throw ProtoParseErrors.invalidWireType();
       }
     } catch (Throwable thrown) {
       // Passes checked exceptions from the reader through without wrapping them.

@@ -110,7 +110,7 @@ public final class UpdateUserDataTask extends BaseRegistroTask
         final RegistroActivity activity = this.activity;
         if (apiResponse != null && "OK".equals(apiResponse.status)) {
             // A successful update discards cachedAdditionalData.
-            UERegistroManager.getInstance().cachedAdditionalData = null;
+            UERegistroManager.getInstance().additionalDataJson = null;
             activity.getSupportFragmentManager().popBackStack();
             return;
         }

@@ -8,6 +8,9 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
+import com.ue.projects.framework.uecoreeditorial.parser.urlToTab.UrlElement;
+import com.ue.projects.framework.uecoreeditorial.parser.urlToTab.UrlInfo;
+import com.ue.projects.framework.uecoreeditorial.parser.urlToTab.UrlJSON;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -24,12 +27,12 @@ public final class UrlSettingsResolver {
      * Returns null for a null or empty url. An exact match is tried first, then the longest map
      * key that url starts with, skipping keys ending in ".es" or ".es/".
      */
-    public static UrlSettings findSettingsForUrl(Activity activity, String url) {
-        UrlSettings urlSettings = null;
+    public static UrlElement findSettingsForUrl(Activity activity, String url) {
+        UrlElement urlSettings = null;
         if (url == null || url.length() == 0) {
             return null;
         }
-        UrlSettings settings = CommonUtils.urlResolver().getSettingsForUrl(activity, url);
+        UrlElement settings = UrlSettingsHolder.defaultInstance.getSettingsForUrl(activity, url);
         if (settings != null) {
             return settings;
         }
@@ -46,7 +49,7 @@ public final class UrlSettingsResolver {
             }
         }
         if (bestKey != null) {
-            urlSettings = (UrlSettings) ((HashMap) map).get(bestKey);
+            urlSettings = (UrlElement) ((HashMap) map).get(bestKey);
         }
         return urlSettings;
     }
@@ -64,19 +67,19 @@ public final class UrlSettingsResolver {
         if (hashMap == null || hashMap.isEmpty()) {
             String string = context.getSharedPreferences("url_pref", 0).getString("data_url", "");
             if (!TextUtils.isEmpty(string)) {
-                UrlDataResponse urlDataResponse = (UrlDataResponse) new Gson().fromJson(string, UrlDataResponse.class);
+                UrlJSON urlDataResponse = (UrlJSON) new Gson().fromJson(string, UrlJSON.class);
                 this.urlMap = new HashMap<>();
-                Iterator it = urlDataResponse.urls.iterator();
+                Iterator it = urlDataResponse.getUrls().iterator();
                 while (it.hasNext()) {
-                    UrlEntry urlEntry = (UrlEntry) it.next();
-                    this.urlMap.put(urlEntry.getUrl(), urlEntry.getSettings());
+                    UrlInfo urlEntry = (UrlInfo) it.next();
+                    this.urlMap.put(urlEntry.getUrl(), urlEntry.getInfo());
                 }
             }
         }
         return this.urlMap;
     }
 
-    public final UrlSettings getSettingsForUrl(Context context, String url) {
+    public final UrlElement getSettingsForUrl(Context context, String url) {
         if (url != null && url.length() != 0 && context != null) {
             try {
                 URL parsed = new URL(url);
@@ -86,7 +89,7 @@ public final class UrlSettingsResolver {
             }
             Map map = getUrlMap(context);
             if (!(map == null || ((HashMap) map).isEmpty())) {
-                return (UrlSettings) ((HashMap) map).get(url);
+                return (UrlElement) ((HashMap) map).get(url);
             }
             // Reached only when no map is available; a load is started, but this call still
             // returns null.
@@ -100,7 +103,7 @@ public final class UrlSettingsResolver {
      * last "?", while port and fragment are kept.
      */
     public final boolean hasSettingsForUrl(Context context, String url) {
-        UrlSettings urlSettings = null;
+        UrlElement urlSettings = null;
         if (url == null || url.length() == 0) {
             return false;
         }
@@ -108,21 +111,21 @@ public final class UrlSettingsResolver {
         if (TextUtils.isEmpty(string)) {
             loadUrlData(context);
         } else {
-            UrlDataResponse urlDataResponse = (UrlDataResponse) new Gson().fromJson(string, UrlDataResponse.class);
+            UrlJSON urlDataResponse = (UrlJSON) new Gson().fromJson(string, UrlJSON.class);
             if (urlDataResponse != null) {
                 int i = 0;
                 while (true) {
-                    if (i >= urlDataResponse.urls.size()) {
+                    if (i >= urlDataResponse.getUrls().size()) {
                         break;
                     }
-                    UrlEntry urlEntry = (UrlEntry) urlDataResponse.urls.get(i);
+                    UrlInfo urlEntry = (UrlInfo) urlDataResponse.getUrls().get(i);
                     if (urlEntry != null) {
                         String entryUrl = urlEntry.getUrl();
                         if (url.lastIndexOf("?") != -1) {
                             url = url.substring(0, url.lastIndexOf("?"));
                         }
                         if (url.equals(entryUrl)) {
-                            urlSettings = urlEntry.getSettings();
+                            urlSettings = urlEntry.getInfo();
                             break;
                         }
                     }

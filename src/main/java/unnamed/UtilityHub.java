@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.metadata.MetadataDecoder;
+import com.google.android.exoplayer2.metadata.dvbsi.AppInfoTableDecoder;
+import com.google.android.exoplayer2.metadata.emsg.EventMessageDecoder;
+import com.google.android.exoplayer2.metadata.icy.IcyDecoder;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
+import com.google.android.exoplayer2.metadata.scte35.SpliceInfoDecoder;
+import com.bumptech.glide.manager.LifecycleListener;
+
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
@@ -27,15 +36,15 @@ public final class UtilityHub implements CompletionListener, Converter3, BitmapC
     /**
      * Bias pairs are (x, y) in [-1, 1]. x = -1 is left, y = -1 is bottom, and 0 is centre.
      */
-    public static final BiasPair BOTTOM_CENTER = new BiasPair(0.0f, -1.0f);
-    public static final BiasPair BOTTOM_LEFT = new BiasPair(-1.0f, -1.0f);
-    public static final BiasPair BOTTOM_RIGHT = new BiasPair(1.0f, -1.0f);
-    public static final BiasPair CENTER = new BiasPair(0.0f, 0.0f);
-    public static final BiasPair CENTER_LEFT = new BiasPair(-1.0f, 0.0f);
-    public static final BiasPair CENTER_RIGHT = new BiasPair(1.0f, 0.0f);
-    public static final BiasPair TOP_LEFT = new BiasPair(-1.0f, 1.0f);
-    public static final BiasPair TOP_CENTER = new BiasPair(0.0f, 1.0f);
-    public static final BiasPair TOP_RIGHT = new BiasPair(1.0f, 1.0f);
+    public static final BiasAlignment BOTTOM_CENTER = new BiasAlignment(0.0f, -1.0f);
+    public static final BiasAlignment BOTTOM_LEFT = new BiasAlignment(-1.0f, -1.0f);
+    public static final BiasAlignment BOTTOM_RIGHT = new BiasAlignment(1.0f, -1.0f);
+    public static final BiasAlignment CENTER = new BiasAlignment(0.0f, 0.0f);
+    public static final BiasAlignment CENTER_LEFT = new BiasAlignment(-1.0f, 0.0f);
+    public static final BiasAlignment CENTER_RIGHT = new BiasAlignment(1.0f, 0.0f);
+    public static final BiasAlignment TOP_LEFT = new BiasAlignment(-1.0f, 1.0f);
+    public static final BiasAlignment TOP_CENTER = new BiasAlignment(0.0f, 1.0f);
+    public static final BiasAlignment TOP_RIGHT = new BiasAlignment(1.0f, 1.0f);
     public static final UtilityHub KIND_EIGHT = new UtilityHub(8);
     public static final UtilityHub KIND_FOUR = new UtilityHub(4);
     public static final UtilityHub KIND_SEVEN = new UtilityHub(7);
@@ -351,9 +360,9 @@ public final class UtilityHub implements CompletionListener, Converter3, BitmapC
         }
     }
 
-    public final StreamDecoder createDecoder(Format4 format) {
+    public final MetadataDecoder createDecoder(Format format) {
         char c;
-        String str = format.mimeType;
+        String str = format.sampleMimeType;
         if (str != null) {
             // Switches on the hash first, then confirms with equals so colliding strings cannot
             // match. 65535 marks no match.
@@ -398,19 +407,19 @@ public final class UtilityHub implements CompletionListener, Converter3, BitmapC
                     break;
             }
             if (c == 0) {
-                return new Id3MetadataDecoder(null);
+                return new Id3Decoder(null);
             }
             if (c == 1) {
-                return new EmsgMetadataDecoder();
+                return new EventMessageDecoder();
             }
             if (c == 2) {
-                return new Scte35MetadataDecoder();
+                return new SpliceInfoDecoder();
             }
             if (c == 3) {
-                return new IcyMetadataDecoder();
+                return new IcyDecoder();
             }
             if (c == 4) {
-                return new AitMetadataDecoder();
+                return new AppInfoTableDecoder();
             }
         }
         // A null or unsupported MIME type is logged and returns null. The supported list must
@@ -429,8 +438,8 @@ public final class UtilityHub implements CompletionListener, Converter3, BitmapC
         return region;
     }
 
-    public final boolean isMetadataMimeType(Format4 format) {
-        String str = format.mimeType;
+    public final boolean isMetadataMimeType(Format format) {
+        String str = format.sampleMimeType;
         if ("application/id3".equals(str) || "application/x-emsg".equals(str) || "application/x-scte35".equals(str) || "application/x-icy".equals(str) || "application/vnd.dvb.ait".equals(str)) {
             return true;
         }

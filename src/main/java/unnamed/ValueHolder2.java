@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.webkit.WebMessage;
+
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.util.Log;

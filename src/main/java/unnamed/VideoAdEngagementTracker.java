@@ -19,7 +19,7 @@ public final class VideoAdEngagementTracker implements VideoAdTracker {
         ConfigFlagMapper flagMapper = new ConfigFlagMapper(0);
         // If no flag arrives within 500 ms, the timeout raises an error. onErrorReturnItem turns
         // that error into false, and first(false) also yields false if the stream completes empty.
-        io.reactivex.n flagUpdates = configUpdates.map(new RxFunctionAdapter(1, flagMapper)).timeout(500L, TimeUnit.MILLISECONDS, io.reactivex.schedulers.i.b);
+        io.reactivex.n flagUpdates = configUpdates.map(new RxFunctionAdapter(1, flagMapper)).timeout(500L, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation());
         Boolean fallback = Boolean.FALSE;
         io.reactivex.Single flagSingle = flagUpdates.onErrorReturnItem(fallback).first(fallback);
 

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Parcelable widget settings. equals, hashCode, toString and writeToParcel each cover all eight
  * fields, and a new field must be added to all four.
  */
-public final class VideoWidgetParams extends ToggleState
+public final class VideoWidgetParams extends ListEntry
 {
     public static final Parcelable.Creator<VideoWidgetParams> CREATOR;
     public final boolean autoplay;
@@ -20,7 +20,7 @@ public final class VideoWidgetParams extends ToggleState
     public final String videoProvider;
     
     static {
-        CREATOR = new ParcelCreators(22);
+        CREATOR = new Creator();
     }
     
     public VideoWidgetParams(final int position, final boolean countForDfp, final String videoId, final String videoProvider, final boolean autoplay, final int horizontalMargin, final int topMargin, final int bottomMargin) {
@@ -115,5 +115,28 @@ public final class VideoWidgetParams extends ToggleState
         parcel.writeInt(this.horizontalMargin);
         parcel.writeInt(this.topMargin);
         parcel.writeInt(this.bottomMargin);
+    }
+
+    /**
+     * Reads the fields in writeToParcel's order; each flag is 1 for true.
+     */
+    static final class Creator implements Parcelable.Creator<VideoWidgetParams> {
+        @Override
+        public final VideoWidgetParams createFromParcel(final Parcel parcel) {
+            final int position = parcel.readInt();
+            final boolean countForDfp = parcel.readInt() != 0;
+            final String videoId = parcel.readString();
+            final String videoProvider = parcel.readString();
+            final boolean autoplay = parcel.readInt() != 0;
+            final int horizontalMargin = parcel.readInt();
+            final int topMargin = parcel.readInt();
+            final int bottomMargin = parcel.readInt();
+            return new VideoWidgetParams(position, countForDfp, videoId, videoProvider, autoplay, horizontalMargin, topMargin, bottomMargin);
+        }
+
+        @Override
+        public final VideoWidgetParams[] newArray(final int size) {
+            return new VideoWidgetParams[size];
+        }
     }
 }

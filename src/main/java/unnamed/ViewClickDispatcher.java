@@ -255,11 +255,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 			}
 			case 10: {
 				RegisterFragment fragment = (RegisterFragment) target;
-				UEEditMailLayout mailLayout = fragment.mailLayout;
+				UEEditMailLayout mailLayout = fragment.emailLayout;
 				if (mailLayout != null) {
 					mailLayout.setText("");
 				}
-				UEEditMailLayout errorLayout = fragment.mailLayout;
+				UEEditMailLayout errorLayout = fragment.emailLayout;
 				if (errorLayout != null) {
 					errorLayout.clearError();
 				}

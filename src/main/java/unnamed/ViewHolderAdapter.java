@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.TrackOutput;
+
 import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.content.Context;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.welredor.android.config.ConfigProvider;
+
 
 import com.gi.elmundo.main.presenters.Presenter;
 public final class ViewModelFactory implements Provider6<Presenter> {

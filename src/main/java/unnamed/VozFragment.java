@@ -124,7 +124,7 @@ public class VozFragment extends Fragment implements MainView, NewsListener, Lif
                 backButton.setOnClickListener(new BackClickListener(3, helpView));
                 helpButton.setOnClickListener(new HelpClickListener(6, helpView));
                 helpView.speakButtonLayout.setOnClickListener(new SpeakClickListener(6, helpView));
-                helpView.stopHearButtonLayout.setOnClickListener(new StopHearClickListener(7, helpView));
+                helpView.stopHearButtonLayout.setOnClickListener(new ClickHandler3(7, helpView));
             }
             viewState = helpView;
         } else {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.base.Preconditions;
+import org.threeten.bp.Duration;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -15,13 +16,13 @@ import java.util.logging.Logger;
  */
 public final class Watchdog implements Runnable, ShutdownableResource {
     public static final Logger LOGGER = Logger.getLogger(Watchdog.class.getName());
-    public final Durations listener;
+    public final Duration listener;
     public final ScheduledExecutorService executor;
     public final ConcurrentHashMap entries = new ConcurrentHashMap();
 
     public ScheduledFuture<?> watchdogTask;
 
-    public Watchdog(ClockSource clockSource, Durations listener, ScheduledExecutorService executor) {
+    public Watchdog(ClockSource clockSource, Duration listener, ScheduledExecutorService executor) {
         // The clock is only null-checked and is not stored.
         Preconditions.checkNotNull(clockSource, "clock can't be null");
         this.listener = listener;

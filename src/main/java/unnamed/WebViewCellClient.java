@@ -121,7 +121,7 @@ public final class WebViewCellClient extends WebViewClient {
         if (progressView != null) {
             // Posts a delayed task 8000 ms after every page start. Nothing here cancels it when
             // the page finishes sooner.
-            progressView.postDelayed(new TaskRunner5(28, holder), 8000L);
+            progressView.postDelayed(new UpdateProgressRunnable(28, holder), 8000L);
         }
     }
 

@@ -26,7 +26,7 @@ public final class WelredorEngagementTracker implements ReadableCloseable {
         io.reactivex.Observable configs = ((ConfigRepository) configSource2).configs;
         BooleanSelector booleanSelector = new BooleanSelector(11);
         io.reactivex.Observable map = configs.map(new MultiQueryFunction(28, booleanSelector));
-        Scheduler scheduler = io.reactivex.schedulers.i.b;
+        Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         // The config lookup waits at most 500 ms. A timeout or an error yields false, so the
         // engine never blocks on a missing config.

@@ -144,7 +144,7 @@ public final class WelredorModule {
         io.reactivex.Observable<Long> timer = io.reactivex.Observable.timer(1L, TimeUnit.SECONDS);
         TimerAction timerAction = new TimerAction(timerScheduler, 0);
         io.reactivex.Completable timerCompletable = timer.flatMapCompletable(new DispatchingAdapter(6, timerAction));
-        io.reactivex.Scheduler scheduler = io.reactivex.schedulers.i.c;
+        io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
         io.reactivex.internal.operators.completable.y timerLoop = timerCompletable.j(scheduler);
         io.reactivex.Completable trackingLoop = this.eventTracker.tracking$core_productionNormalRelease();
 

@@ -1,7 +1,7 @@
 package unnamed;
 
-import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.foreground.ForegroundProcessor;
+import androidx.work.impl.WorkDatabase;
 
 /**
  * Holds the database and executor used to record work progress. Both are fixed at construction.

@@ -206,7 +206,7 @@ public final class YoutubeCellViewHolder extends BaseViewHolder {
                         new DisposableBridge(9, this));
                 if (autoPlayEnabled) {
                     this.playerView.setVisibility(View.GONE);
-                    (new Handler()).postDelayed(new TaskRunner5(11, this), 1000L);
+                    (new Handler()).postDelayed(new UpdateProgressRunnable(11, this), 1000L);
                 }
 
                 this.playerView.loadVideo(videoId, playerParams, fullscreenHandler,

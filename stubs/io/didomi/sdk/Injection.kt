@@ -4,6 +4,12 @@
 // types keep what the injector hands them.
 package io.didomi.sdk
 
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageButton
+import io.didomi.sdk.models.InternalPurpose
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import android.view.View
 import android.content.Context
 import android.content.SharedPreferences
 import io.didomi.sdk.core.annotation.IoDispatcher
@@ -145,6 +151,12 @@ class f {
     fun a(uiProvider: UiProvider) {
         this.uiProvider = uiProvider
     }
+
+    companion object {
+        // Handlers of the screen's buttons and lists, reached from the app's merged callbacks. The stand-in
+        // SDK shows no screen, so they are never reached with a live one and change nothing.
+        @JvmStatic fun Z0(screen: f?, view: View?) {}
+    }
 }
 
 /** The SDK's consent notice bottom screen: keeps what the injector hands it. */
@@ -189,6 +201,12 @@ class g1 {
     fun a(navigationManager: NavigationManager) {
         this.navigationManager = navigationManager
     }
+
+    companion object {
+        // Handlers of the screen's buttons and lists, reached from the app's merged callbacks. The stand-in
+        // SDK shows no screen, so they are never reached with a live one and change nothing.
+        @JvmStatic fun Z0(screen: g1?) {}
+    }
 }
 
 /** The SDK's device storage disclosure screen: keeps what the injector hands it. */
@@ -205,6 +223,14 @@ class g2 {
     fun a(uiProvider: UiProvider) {
         this.uiProvider = uiProvider
     }
+
+    companion object {
+        // Handlers of the screen's buttons and lists, reached from the app's merged callbacks. The stand-in
+        // SDK shows no screen, so they are never reached with a live one and change nothing.
+        @JvmStatic fun Z0(screen: g2?, view: View?) {}
+        @JvmStatic fun a1(screen: g2?, view: View?) {}
+        @JvmStatic fun b1(screen: g2?, view: View?) {}
+    }
 }
 
 /** The SDK's purpose category screen: keeps what the injector hands it. */
@@ -215,6 +241,13 @@ class pb {
     fun a(themeProvider: kk) {
         this.themeProvider = themeProvider
     }
+
+    companion object {
+        // Handlers of the screen's buttons and lists, reached from the app's merged callbacks. The stand-in
+        // SDK shows no screen, so they are never reached with a live one and change nothing.
+        @JvmStatic fun Z0(screen: pb?, view: View?) {}
+        @JvmStatic fun a1(screen: pb?) {}
+    }
 }
 
 /** The SDK's purpose detail screen: keeps what the injector hands it. */
@@ -224,6 +257,14 @@ class sb {
 
     fun a(themeProvider: kk) {
         this.themeProvider = themeProvider
+    }
+
+    companion object {
+        // Handlers of the screen's buttons and lists, reached from the app's merged callbacks. The stand-in
+        // SDK shows no screen, so they are never reached with a live one and change nothing.
+        @JvmStatic fun a1(screen: sb?, view: View?) {}
+        @JvmStatic fun b1(screen: sb?, view: View?) {}
+        @JvmStatic fun c1(screen: sb?, purpose: InternalPurpose?, view: View?) {}
     }
 }
 
@@ -241,6 +282,12 @@ class mc {
     fun a(uiProvider: UiProvider) {
         this.uiProvider = uiProvider
     }
+
+    companion object {
+        // Handlers of the screen's buttons and lists, reached from the app's merged callbacks. The stand-in
+        // SDK shows no screen, so they are never reached with a live one and change nothing.
+        @JvmStatic fun Z0(screen: mc?, view: View?) {}
+    }
 }
 
 /** The SDK's purposes screen: keeps what the injector hands it. */
@@ -257,6 +304,16 @@ class qc {
     fun a(navigationManager: NavigationManager) {
         this.navigationManager = navigationManager
     }
+
+    companion object {
+        // Handlers of the screen's buttons and lists, reached from the app's merged callbacks. The stand-in
+        // SDK shows no screen, so they are never reached with a live one and change nothing.
+        @JvmStatic fun Z0(screen: qc?, view: View?) {}
+        @JvmStatic fun b1(screen: qc?, view: View?) {}
+        @JvmStatic fun c1(screen: qc?, view: View?) {}
+        @JvmStatic fun e1(screen: qc?, view: View?) {}
+        @JvmStatic fun a1(screen: qc?) {}
+    }
 }
 
 /** The SDK's SDK storage disclosure screen: keeps what the injector hands it. */
@@ -272,6 +329,12 @@ class je {
 
     fun a(uiProvider: UiProvider) {
         this.uiProvider = uiProvider
+    }
+
+    companion object {
+        // Handlers of the screen's buttons and lists, reached from the app's merged callbacks. The stand-in
+        // SDK shows no screen, so they are never reached with a live one and change nothing.
+        @JvmStatic fun Z0(screen: je?, view: View?) {}
     }
 }
 
@@ -293,6 +356,12 @@ class dg {
     fun a(uiProvider: UiProvider) {
         this.uiProvider = uiProvider
     }
+
+    companion object {
+        // Handlers of the screen's buttons and lists, reached from the app's merged callbacks. The stand-in
+        // SDK shows no screen, so they are never reached with a live one and change nothing.
+        @JvmStatic fun R0(list: RecyclerView?, screen: dg?) {}
+    }
 }
 
 /** The SDK's TV purposes screen: keeps what the injector hands it. */
@@ -302,6 +371,12 @@ class rh {
 
     fun a(uiProvider: UiProvider) {
         this.uiProvider = uiProvider
+    }
+
+    companion object {
+        // Handlers of the screen's buttons and lists, reached from the app's merged callbacks. The stand-in
+        // SDK shows no screen, so they are never reached with a live one and change nothing.
+        @JvmStatic fun Z0(list: RecyclerView?, screen: rh?) {}
     }
 }
 
@@ -313,6 +388,12 @@ class zj {
     fun a(uiProvider: UiProvider) {
         this.uiProvider = uiProvider
     }
+
+    companion object {
+        // Handlers of the screen's buttons and lists, reached from the app's merged callbacks. The stand-in
+        // SDK shows no screen, so they are never reached with a live one and change nothing.
+        @JvmStatic fun Z0(list: RecyclerView?, screen: zj?) {}
+    }
 }
 
 /** The SDK's user info screen: keeps what the injector hands it. */
@@ -322,6 +403,16 @@ class zk {
 
     fun a(themeProvider: kk) {
         this.themeProvider = themeProvider
+    }
+
+    companion object {
+        // Handlers of the screen's buttons and lists, reached from the app's merged callbacks. The stand-in
+        // SDK shows no screen, so they are never reached with a live one and change nothing.
+        @JvmStatic fun Z0(screen: zk?, view: View?) {}
+        @JvmStatic fun c1(screen: zk?, view: View?) {}
+        @JvmStatic fun a1(text: TextView?) {}
+        @JvmStatic fun b1(button: AppCompatImageButton?) {}
+        @JvmStatic fun d1(item: x3?) {}
     }
 }
 
@@ -339,6 +430,15 @@ class jl {
     fun a(uiProvider: UiProvider) {
         this.uiProvider = uiProvider
     }
+
+    companion object {
+        // Handlers of the screen's buttons and lists, reached from the app's merged callbacks. The stand-in
+        // SDK shows no screen, so they are never reached with a live one and change nothing.
+        @JvmStatic fun a1(screen: jl?, button: AppCompatButton?, view: View?) {}
+        @JvmStatic fun b1(id: String?, button: AppCompatButton?, view: View?) {}
+        @JvmStatic fun c1(id: String?, button: AppCompatButton?, view: View?) {}
+        @JvmStatic fun d1(screen: jl?, view: View?) {}
+    }
 }
 
 /** The SDK's vendors screen: keeps what the injector hands it. */
@@ -354,6 +454,13 @@ class tl {
 
     fun a(uiProvider: UiProvider) {
         this.uiProvider = uiProvider
+    }
+
+    companion object {
+        // Handlers of the screen's buttons and lists, reached from the app's merged callbacks. The stand-in
+        // SDK shows no screen, so they are never reached with a live one and change nothing.
+        @JvmStatic fun Z0(screen: tl?, view: View?) {}
+        @JvmStatic fun a1(screen: tl?, view: View?) {}
     }
 }
 

@@ -2,6 +2,8 @@
 // no registry serves. Called members only: it keeps what the injector hands it.
 package io.didomi.sdk.notice.ctv
 
+import android.widget.Button
+import android.view.View
 import io.didomi.sdk.NavigationManager
 import io.didomi.sdk.UiProvider
 
@@ -17,5 +19,16 @@ class a {
 
     fun a(navigationManager: NavigationManager) {
         this.navigationManager = navigationManager
+    }
+
+    companion object {
+        // Handlers of the screen's buttons and lists, reached from the app's merged callbacks. The stand-in
+        // SDK shows no screen, so they are never reached with a live one and change nothing.
+        @JvmStatic fun b1(screen: a?, view: View?) {}
+        @JvmStatic fun c1(screen: a?, view: View?) {}
+        @JvmStatic fun d1(screen: a?, view: View?) {}
+        @JvmStatic fun e1(screen: a?, view: View?) {}
+        @JvmStatic fun f1(screen: a?, view: View?) {}
+        @JvmStatic fun g1(button: Button?) {}
     }
 }

@@ -2,6 +2,9 @@
 // no registry serves. Called members only: it keeps what the injector hands it.
 package io.didomi.sdk.preferences.ctv
 
+import android.widget.Button
+import android.view.KeyEvent
+import android.view.View
 import io.didomi.sdk.NavigationManager
 import io.didomi.sdk.UiProvider
 
@@ -17,5 +20,19 @@ class TVPreferencesDialogActivity {
 
     fun a(navigationManager: NavigationManager) {
         this.navigationManager = navigationManager
+    }
+
+    companion object {
+        // Handlers of the screen's buttons and lists, reached from the app's merged callbacks. The stand-in
+        // SDK shows no screen, so they are never reached with a live one and change nothing.
+        @JvmStatic fun h1(screen: TVPreferencesDialogActivity?, view: View?) {}
+        @JvmStatic fun i1(screen: TVPreferencesDialogActivity?, view: View?) {}
+        @JvmStatic fun l1(screen: TVPreferencesDialogActivity?, view: View?) {}
+        @JvmStatic fun n1(screen: TVPreferencesDialogActivity?, view: View?) {}
+        @JvmStatic fun r1(screen: TVPreferencesDialogActivity?, view: View?) {}
+        @JvmStatic fun k1(screen: TVPreferencesDialogActivity?, view: View?, hasFocus: Boolean) {}
+        @JvmStatic fun o1(screen: TVPreferencesDialogActivity?) {}
+        @JvmStatic fun s1(screen: TVPreferencesDialogActivity?) {}
+        @JvmStatic fun p1(button: Button?, view: View?, keyCode: Int, event: KeyEvent?): Boolean = false
     }
 }

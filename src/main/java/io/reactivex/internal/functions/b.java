@@ -17,7 +17,7 @@ import unnamed.TaskStatsSource;
 /**
  * The meaning of the single field depends on which interface method is called.
  */
-public final class b implements io.reactivex.functions.o, io.reactivex.functions.p, io.reactivex.functions.b, io.reactivex.functions.a {
+public final class b implements io.reactivex.functions.Function, io.reactivex.functions.Predicate, io.reactivex.functions.BiConsumer, io.reactivex.functions.Action {
    public Object a;
 
    public b(Object value) {
@@ -32,9 +32,9 @@ public final class b implements io.reactivex.functions.o, io.reactivex.functions
     * Map.put.
     */
    @Override
-   public void accept(Object target, Object item) {
+   public void accept(Object target, Object item) throws Exception {
       Map map = (Map)target;
-      map.put(((io.reactivex.functions.o)this.a).apply(item), item);
+      map.put(((io.reactivex.functions.Function)this.a).apply(item), item);
    }
 
    /**
@@ -42,12 +42,12 @@ public final class b implements io.reactivex.functions.o, io.reactivex.functions
     * if that call returns.
     */
    @Override
-   public Object apply(Object o) {
+   public Object apply(Object o) throws Exception {
       Object[] items = (Object[])o;
       if (items.length == 2) {
-         return ((io.reactivex.functions.c)this.a).apply(items[0], items[1]);
+         return ((io.reactivex.functions.BiFunction)this.a).apply(items[0], items[1]);
       }
-      SwitchAdapter.invalidArrayLength(items.length, "Array of size 2 expected but got ");
+      SwitchAdapter.throwIllegalArgument(items.length, "Array of size 2 expected but got ");
       return null;
    }
 
@@ -63,7 +63,7 @@ public final class b implements io.reactivex.functions.o, io.reactivex.functions
    }
 
    @Override
-   public void run_2() {
+   public void run() {
       ((ResultSupplier)this.a).invoke();
    }
 

@@ -35,7 +35,7 @@ import unnamed.SwitchAdapter;
  * The field is a different object per use: a signal source, a function, a flow logger, or a
  * guarded value.
  */
-public final class c implements SuspendableCall, ResultCallback, io.reactivex.functions.o, io.reactivex.functions.c, io.reactivex.functions.g {
+public final class c implements SuspendableCall, ResultCallback, io.reactivex.functions.Function, io.reactivex.functions.BiFunction, io.reactivex.functions.Consumer {
    public Object a;
 
    public c() {
@@ -162,9 +162,9 @@ public final class c implements SuspendableCall, ResultCallback, io.reactivex.fu
     * Hands the state to the consumer, then returns the same state object unchanged.
     */
    @Override
-   public Object apply(Object state, Object emitter) {
-      io.reactivex.f typedEmitter = (io.reactivex.f)emitter;
-      ((io.reactivex.functions.b)this.a).accept(state, typedEmitter);
+   public Object apply(Object state, Object emitter) throws Exception {
+      io.reactivex.Emitter typedEmitter = (io.reactivex.Emitter)emitter;
+      ((io.reactivex.functions.BiConsumer)this.a).accept(state, typedEmitter);
       return state;
    }
 
@@ -174,13 +174,13 @@ public final class c implements SuspendableCall, ResultCallback, io.reactivex.fu
    }
 
    @Override
-   public Object apply(Object o) {
+   public Object apply(Object o) throws Exception {
       Object[] items = (Object[])o;
       // Accepts exactly three items. Other lengths go to invalidArrayLength.
       if (items.length == 3) {
-         return ((io.reactivex.functions.h)this.a).b(items[0], items[1], items[2]);
+         return ((io.reactivex.functions.Function3)this.a).apply(items[0], items[1], items[2]);
       }
-      SwitchAdapter.invalidArrayLength(items.length, "Array of size 3 expected but got ");
+      SwitchAdapter.throwIllegalArgument(items.length, "Array of size 3 expected but got ");
       return null;
    }
 

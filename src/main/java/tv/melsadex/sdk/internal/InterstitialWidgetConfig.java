@@ -4,13 +4,12 @@ import unnamed.LogUtils;
 import unnamed.CommonHelpers2;
 import unnamed.ParcelListHelper;
 import unnamed.StringUtils3;
-import unnamed.Utils2;
 
 /**
  * Value type for interstitial widget settings. Equality, hashing and toString all cover the same
  * eleven fields.
  */
-public final class InterstitialWidgetConfig implements Widget.WidgetConfig {
+public final class InterstitialWidgetConfig implements BridgeWidget.WidgetConfig {
     public final String articleUrl;
     public final String widgetId;
     public final int widgetIndex;

@@ -105,7 +105,7 @@ import unnamed.NoticiaActionListener;
 import unnamed.OpinionPageType;
 import unnamed.PagerHost;
 import unnamed.PlayerCallback;
-import unnamed.RegistroCookieManager;
+import com.ue.projects.framework.ueconnectivity.UECookiesManager;
 import unnamed.RemoteConfigClient;
 import com.gi.elmundo.main.inappreviews.InAppReviewManager;
 import unnamed.SharedUtils;
@@ -1166,26 +1166,26 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
             // "UE-PAYWALL=True" cookie put above. The session cookie is preferred. The composed
             // cookie is built only when REGMUNDO has a value.
             if (UERegistroManager.isLoggedIn(this)) {
-                RegistroCookieManager.getInstance();
-                String cookies = RegistroCookieManager.getSessionCookie(this);
+                UECookiesManager.get();
+                String cookies = UECookiesManager.get().getStringCookies(this);
                 if (!TextUtils.isEmpty(cookies)) {
                     providerArgs.put("Cookie", cookies);
                 } else {
                     String cookieName1 = "REGMUNDO";
-                    RegistroCookieManager.getInstance();
-                    String cookieValue1 = RegistroCookieManager.getCookie(this, cookieName1);
+                    UECookiesManager.get();
+                    String cookieValue1 = UECookiesManager.get().getCookieStr(this, cookieName1);
                     if (!TextUtils.isEmpty(cookieValue1)) {
                         String authCookie1 = String.format("%s; ", cookieValue1);
-                        RegistroCookieManager.getInstance();
-                        authCookie1 += String.format("%s; ", RegistroCookieManager.getCookie(this, "REGMUNDOSEC"));
+                        UECookiesManager.get();
+                        authCookie1 += String.format("%s; ", UECookiesManager.get().getCookieStr(this, "REGMUNDOSEC"));
 
                         String cookieName2 = "UERegAccess";
-                        RegistroCookieManager.getInstance();
-                        authCookie1 += String.format("%s; ", RegistroCookieManager.getCookie(this, cookieName2));
+                        UECookiesManager.get();
+                        authCookie1 += String.format("%s; ", UECookiesManager.get().getCookieStr(this, cookieName2));
 
                         String cookieName3 = "apw_auth";
-                        RegistroCookieManager.getInstance();
-                        String cookieValue3 = RegistroCookieManager.getCookie(this, cookieName3);
+                        UECookiesManager.get();
+                        String cookieValue3 = UECookiesManager.get().getCookieStr(this, cookieName3);
                         // Each cookie value is followed by "; " and the last one by ";". For
                         // example, values A, B, C and D become "A; B; C; D;". A missing value is
                         // formatted as the text "null".

@@ -36,16 +36,16 @@ import unnamed.BaseActivity;
 import unnamed.CommentRequest;
 import unnamed.CommentRequestCallback;
 import unnamed.CommentsFragment;
-import unnamed.CookieHelper;
-import unnamed.DelegateClickListener;
+import unnamed.CookieManager2;
+import unnamed.ClickHandler9;
 import unnamed.ImageLoader;
 import unnamed.MessageCallback;
-import unnamed.MultiClickListener;
+import unnamed.IndexedClickListener;
 import unnamed.UERegistroManager;
 import unnamed.NextClickListener;
 import unnamed.OnItemSelectedHandler;
 import unnamed.RegistroCallback;
-import unnamed.TypedHolder;
+import unnamed.AppContext;
 import unnamed.UiUtils;
 
 public class ComentariosDetailActivity extends BaseActivity implements RegistroCallback {
@@ -166,7 +166,7 @@ public class ComentariosDetailActivity extends BaseActivity implements RegistroC
         captchaOtroTv.setOnClickListener(clickListener);
 
         goTopButton = findViewById(R.id.go_top_comments_view);
-        goTopButton.setOnClickListener(new MultiClickListener(2,this));
+        goTopButton.setOnClickListener(new IndexedClickListener(2,this));
 
         captchaErrorView.setVisibility(View.GONE);
         captchaProgress.setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public class ComentariosDetailActivity extends BaseActivity implements RegistroC
         numCommentsText = findViewById(R.id.activity_comentarios_detail_num_comments);
 
         final View closeButton = successView.findViewById(R.id.closeButton);
-        closeButton.setOnClickListener(new DelegateClickListener(2,this));
+        closeButton.setOnClickListener(new ClickHandler9(2,this));
 
         // Registers this activity so login and logout events reach onLoginSuccess and onLogout.
         UERegistroManager.getInstance().getClass();
@@ -225,7 +225,7 @@ public class ComentariosDetailActivity extends BaseActivity implements RegistroC
                 }
 
                 Intent intent = new Intent(this, EMRegistroActivity.class);
-                UiUtils.prepareIntent(this, intent);
+                com.gi.elmundo.main.utils.Utils.addParamsRegisterIntent(this, intent);
                 startActivity(intent);
                 return true;
 
@@ -267,7 +267,7 @@ public class ComentariosDetailActivity extends BaseActivity implements RegistroC
      */
     public final void openRegisterActivity() {
         Intent intent = new Intent(this, EMRegistroActivity.class);
-        UiUtils.prepareIntent(this, intent);
+        com.gi.elmundo.main.utils.Utils.addParamsRegisterIntent(this, intent);
         startActivityForResult(intent, 1000);
         overridePendingTransition(R.anim.slide_in_up, R.anim.stay);
     }
@@ -278,10 +278,10 @@ public class ComentariosDetailActivity extends BaseActivity implements RegistroC
      */
     public final void updateCookie() {
         UERegistroManager.getInstance().getClass();
-        TypedHolder appHolder = UERegistroManager.appContext;
+        AppContext appHolder = UERegistroManager.appContext;
         String cookieAux = null;
         if (appHolder != null) {
-            cookieAux = CookieHelper.getInstance().getStoredCookies((ElMundoApplication) appHolder.value);
+            cookieAux = CookieManager2.getInstance().getStoredCookies((ElMundoApplication) appHolder.application);
         }
 
         if (!TextUtils.isEmpty(cookieAux)) {

@@ -11,8 +11,7 @@ import unnamed.AdsListener
 import unnamed.AppearanceFragment
 import unnamed.AppearanceSettingsFragment
 import unnamed.BaseActivity
-import unnamed.BaseVisibilityFragment
-import unnamed.DebugModeFragment
+import com.gi.elmundo.main.fragments.DebugModeFragment
 import unnamed.FontSizeSettingsFragment
 import unnamed.ItemSource
 import unnamed.PianoPromoDebugFragment
@@ -64,7 +63,7 @@ class ConfiguracionAparienciaActivity : BaseActivity(), ItemSource, AdsListener 
      * fragment in place.
      */
     public fun showSection(section: Int) {
-        val fragment: BaseVisibilityFragment?
+        val fragment: androidx.fragment.app.Fragment?
         val title: String
         when (section) {
             R.id.apariencia_pantalla -> {

@@ -54,7 +54,7 @@ class DoctorDetailActivity : BillingBaseActivity() {
             // API 34 and later read the list through AppUtils6; older versions read
             // "extra_doctors" directly. A missing list becomes empty.
             doctors = if (Build.VERSION.SDK_INT >= 34) {
-                AppUtils6.getDoctorsExtra(extras)
+                AppUtils6.getDoctorsExtra(extras) as List<Doctor>?
             } else {
                 extras.getParcelableArrayList<Doctor>("extra_doctors")
             } ?: emptyList()

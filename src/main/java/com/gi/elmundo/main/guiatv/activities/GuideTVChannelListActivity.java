@@ -29,10 +29,10 @@ public class GuideTVChannelListActivity extends BaseActivity {
 	public String sectionName;
 
 	@Override
-	public final int getLayoutResId(){return R.layout.activity_guiatv_canales_list;}
+	public final int getLayoutId(){return R.layout.activity_guiatv_canales_list;}
 
 	@Override
-	public final void initializeViews(){}
+	public final void setupViews(){}
 
 	@Override
 	public final void onBackPressed() {
@@ -91,7 +91,7 @@ public class GuideTVChannelListActivity extends BaseActivity {
 		toolbar.setNavigationIcon(2131231223);
 
 		TvChannelsGuideFragment tvChannelsGuideFragment = new TvChannelsGuideFragment();
-		TvChannelsGuideFragment.channelList = GuideTVChannelListActivity.channels;
+		TvChannelsGuideFragment.channelSections = GuideTVChannelListActivity.channels;
 		Bundle args = new Bundle();
 		args.putString("SECTION_NAME_KEY", this.sectionName);
 		tvChannelsGuideFragment.setArguments(args);

@@ -13,16 +13,16 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 import unnamed.BaseActivity;
-import unnamed.DayEntry;
+import com.gi.elmundo.main.guiatv.datatypes.EmisionItem;
 import unnamed.MiscUtil;
 import unnamed.ProgramDetailFragment;
 
 public class ProgramaDetailActivity extends BaseActivity {
 
 	@Override
-	public final int getLayoutResId(){return R.layout.activity_programacion_detail;}
+	public final int getLayoutId(){return R.layout.activity_programacion_detail;}
 	@Override
-	public final void initializeViews(){}
+	public final void setupViews(){}
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -30,7 +30,7 @@ public class ProgramaDetailActivity extends BaseActivity {
 
 		Bundle extras = getIntent().getExtras();
 
-		DayEntry emision = null;
+		EmisionItem emision = null;
 		String programTitle = "";
 		String channelName = "";
 		String url_detail = null;
@@ -43,8 +43,8 @@ public class ProgramaDetailActivity extends BaseActivity {
 			emision = extras.getParcelable("ARG_EMISION_ITEM");
 
 			if (emision != null) {
-				nombre = emision.title;
-				episodio = emision.episode;
+				nombre = emision.getNombrePrograma();
+				episodio = emision.getEpisodio();
 
 				programTitle = nombre;
 			}
@@ -54,8 +54,8 @@ public class ProgramaDetailActivity extends BaseActivity {
 			sectionName = extras.getString("ARG_SECTION_NAME");
 		}
 
-		if(emision != null && !TextUtils.isEmpty(emision.url)) {
-			String emision_url = emision.url;
+		if(emision != null && !TextUtils.isEmpty(emision.getUrl())) {
+			String emision_url = emision.getUrl();
 
 			// "programacion-tv/" is 16 characters long, so this keeps the path after it. For
 			// example, ".../programacion-tv/cine/123/titulo.html" becomes "cine_123_titulo", which
@@ -104,7 +104,7 @@ public class ProgramaDetailActivity extends BaseActivity {
 		if (extras != null) {
 			ProgramDetailFragment programDetailFragment = new ProgramDetailFragment();
 
-			Bundle mBundle = MiscUtil.createBundle("URL_DETAIL_KEY", url_detail, "DURATION_KEY", duration);
+			Bundle mBundle = MiscUtil.makeBundle("URL_DETAIL_KEY", url_detail, "DURATION_KEY", duration);
 			mBundle.putString("CHANNEL_NAME_KEY", channelName);
 			mBundle.putString("EPISODE_KEY", episodio);
 			mBundle.putString("SHOW_NAME_KEY", nombre);

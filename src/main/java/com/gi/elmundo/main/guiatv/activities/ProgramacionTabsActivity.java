@@ -127,12 +127,12 @@ public class ProgramacionTabsActivity extends BaseActivity implements ViewItemLi
             MenuItem2 menuItemWebTabItem = new MenuItem2(0);
             menuItemWebTabItem.type = null;
             menuItemWebTabItem.position = i;
-            menuItemWebTabItem.title = title;
+            menuItemWebTabItem.label = title;
             menuItemWebTabItem.iconId = 0;
             menuItemWebTabItem.colorId = 0;
             menuItemWebTabItem.parent = menuItemWebTabs;
             menuItemWebTabItem.level = 0;
-            menuItemWebTabItem.id = channelId;
+            menuItemWebTabItem.key = channelId;
             menuItemWebTabItem.selected = false;
             menuItemWebTabItem.expanded = false;
             menuItemWebTabItem.data = null;

@@ -93,6 +93,10 @@ public class EmisionItem implements Parcelable, Serializable {
         return categoria;
     }
 
+    public String getEpisodio() {
+        return episodio;
+    }
+
     public String getImagen() {
         return imagen;
     }

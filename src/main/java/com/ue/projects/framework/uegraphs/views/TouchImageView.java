@@ -194,19 +194,19 @@ public class TouchImageView extends ImageView {
      */
     public void setZoomListener(boolean zoomEnabled) {
         MapTouchListener touchListener = new MapTouchListener();
-        touchListener.matrix = new Matrix();
         touchListener.savedMatrix = new Matrix();
-        touchListener.mode = 0;
+        touchListener.startMatrix = new Matrix();
+        touchListener.touchMode = 0;
         touchListener.startPoint = new PointF();
         touchListener.midPoint = new PointF();
-        touchListener.oldDistance = 1.0F;
-        touchListener.scale = 1.0F;
-        touchListener.savedScale = 1.0F;
+        touchListener.startDistance = 1.0F;
+        touchListener.currentScale = 1.0F;
+        touchListener.baseScale = 1.0F;
         touchListener.matrixValues = new float[9];
         touchListener.translateX = 0.0F;
         touchListener.translateY = 0.0F;
-        touchListener.savedTranslateX = 0.0F;
-        touchListener.savedTranslateY = 0.0F;
+        touchListener.matrixTransX = 0.0F;
+        touchListener.matrixTransY = 0.0F;
         touchListener.pinchEnabled = zoomEnabled;
         if (getTag().equals("grey")) {
             UEMapGraphView.greyMapView = this;

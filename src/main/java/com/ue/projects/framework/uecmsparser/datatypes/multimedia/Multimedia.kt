@@ -25,6 +25,12 @@ abstract class Multimedia : ParagraphElement(), Parcelable {
     /** Icon to overlay on the thumbnail: "video", "album" or DEFAULT_HASICON_NONE. */
     var hasIcon: String? = DEFAULT_HASICON_NONE
 
+    /** Schedule of the entry: start and end as millisecond timestamps in text, "" when unset. */
+    @JvmField
+    var startDate: String = ""
+    @JvmField
+    var endDate: String = ""
+
     /** Feed type of the entry ("image", "video", "graphic"). */
     abstract val type: String
 

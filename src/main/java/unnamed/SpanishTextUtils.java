@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.ue.projects.framework.uecmsparser.datatypes.Regla;
+import com.ue.projects.framework.uecmsparser.parsers.reglas.ReglasParser;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Helpers of the CMS text parsers: the tag rules that cut an article's html into body elements,
+ * the literal html replacements applied before the cut, and the aliases of the normalized block
+ * types.
+ */
+public final class SpanishTextUtils {
+    private static final String TAG = "SpanishTextUtils";
+
+    /**
+     * Literal replacements (StringPair4 key -> value) applied to an article's html before it is cut
+     * into elements, in list order. Empty until the app adds the ones of its configuration; the
+     * parsers then log that no validations were found and cut the html as it is.
+     */
+    public static final List htmlValidations = new ArrayList();
+
+    private SpanishTextUtils() {
+    }
+
+    /**
+     * Rules of the html cut per lower-case tag, in feed order: each StringPair3 holds the attribute
+     * to match (first) and the element type the node becomes (second). The feed is the one
+     * ReglasParser reads; an empty or unreadable feed gives an empty map.
+     */
+    public static HashMap parseTagRules(String json) {
+        HashMap<String, List<StringPair3>> rulesByTag = new HashMap<>();
+        HashMap<String, List<Regla>> reglas = ReglasParser.parseReglas(json);
+        if (reglas == null) {
+            return rulesByTag;
+        }
+        for (Map.Entry<String, List<Regla>> entry : reglas.entrySet()) {
+            List<StringPair3> rules = new ArrayList<>();
+            for (Regla regla : entry.getValue()) {
+                StringPair3 rule = new StringPair3();
+                rule.first = regla.getAtributo();
+                rule.second = regla.getValor();
+                rules.add(rule);
+            }
+            rulesByTag.put(entry.getKey(), rules);
+        }
+        return rulesByTag;
+    }
+
+    /**
+     * Aliases of the block types: a JSON object whose array values list the other names a type is
+     * also given, e.g. {"paragraph": ["texto"]} -> paragraph -> [texto]. Keys whose value is not an
+     * array are skipped; empty or invalid JSON gives an empty map.
+     */
+    public static HashMap parseTypeOthers(String json) {
+        HashMap<String, List<String>> typeOthers = new HashMap<>();
+        if (TextUtils.isEmpty(json)) {
+            return typeOthers;
+        }
+        try {
+            JSONObject jsonObject = new JSONObject(json);
+            Iterator<String> keys = jsonObject.keys();
+            while (keys.hasNext()) {
+                String type = keys.next();
+                JSONArray others = jsonObject.optJSONArray(type);
+                if (others == null) {
+                    continue;
+                }
+                List<String> names = new ArrayList<>();
+                for (int i = 0; i < others.length(); i++) {
+                    String name = others.optString(i);
+                    if (!TextUtils.isEmpty(name)) {
+                        names.add(name);
+                    }
+                }
+                typeOthers.put(type, names);
+            }
+        } catch (JSONException e) {
+            Log.e(TAG, "parseTypeOthers: " + e.getMessage());
+        }
+        return typeOthers;
+    }
+}

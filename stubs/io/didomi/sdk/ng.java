@@ -1,0 +1,13 @@
+// Stand-in for io.didomi.sdk.ng, a shrunk class of the Didomi consent SDK (a consent UI screen or list item), which no registry serves.
+package io.didomi.sdk;
+
+
+/**
+ * Called members only: the static handlers that the app's merged click and focus callbacks reach. The stand-in
+ * SDK shows none of its own screens, so these handlers are never reached with a live screen and change nothing.
+ */
+public class ng {
+
+    public static void b(x6 screen, String text) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for io.didomi.sdk.rl.a, a shrunk class of the Didomi consent SDK (a data type of its consent UI), which no registry serves.
+package io.didomi.sdk.rl;
+
+/**
+ * Only the type is used (casts in the app's merged callbacks).
+ */
+public class a {
+}

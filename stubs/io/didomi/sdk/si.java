@@ -1,0 +1,17 @@
+// Stand-in for io.didomi.sdk.si, a shrunk class of the Didomi consent SDK (a consent UI screen or list item), which no registry serves.
+package io.didomi.sdk;
+
+import android.view.View;
+
+/**
+ * Called members only: the static handlers that the app's merged click and focus callbacks reach. The stand-in
+ * SDK shows none of its own screens, so these handlers are never reached with a live screen and change nothing.
+ */
+public class si {
+
+    public static void R0(View view, s3 item) {
+    }
+
+    public static void T0(si screen, View view) {
+    }
+}
