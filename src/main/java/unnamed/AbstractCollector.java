@@ -14,7 +14,7 @@ public abstract class AbstractCollector {
 		this.priority = priority;
 	}
 
-	public abstract void apply(RemoteRequest builder, ResultCallback2 callback);
+	public abstract void apply(RemoteRequest builder, com.google.android.gms.tasks.TaskCompletionSource callback);
 
 	/**
 	 * Returns a fresh builder with parallel and serial off and concurrency 0.

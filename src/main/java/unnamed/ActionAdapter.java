@@ -92,14 +92,14 @@ public final class ActionAdapter implements io.reactivex.functions.Function, io.
             if (targetFragment.isPremium || TextUtils.isEmpty(GradoRankingFragment.rankingHolder.selectedValue)) {
                 targetFragment.loadRankings();
             } else {
-                RegistroManager.getInstance();
+                UERegistroManager.getInstance();
                 Context context = targetFragment.getContext();
-                if (RegistroManager.isLoggedIn(context)) {
+                if (UERegistroManager.isLoggedIn(context)) {
                     AppConfig appConfig = MasterManager.loadFromPreferences(targetFragment.getContext()).getConfig();
                     // The value is null when the premium config or its settings are absent, and it
                     // is passed on as null.
                     String configValue = (appConfig.getPremiumConfigValue() == null || appConfig.getPremiumConfigValue().getSettings() == null) ? null : appConfig.getPremiumConfigValue().getSettings().getValue();
-                    RegistroManager.getInstance().requestSubscriptions(targetFragment.getContext(), configValue, new RedirectCallback(25, targetFragment));
+                    UERegistroManager.getInstance().requestSubscriptions(targetFragment.getContext(), configValue, new RedirectCallback(25, targetFragment));
                 } else {
                     targetFragment.loadRankings();
                 }

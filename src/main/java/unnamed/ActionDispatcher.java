@@ -138,13 +138,13 @@ public final class ActionDispatcher implements io.reactivex.functions.Function, 
                     impressionUrlsToClear.add(ErrorLogger2.matchesCase(action.getPayloadCase(), 1) ? action.getVanillaPayload().getCampaignId() : action.getExperimentalPayload().getCampaignId());
                 }
                 LocaleUtils.logDebug("Potential impressions to clear: " + impressionUrlsToClear.toString());
-                io.reactivex.internal.operators.maybe.r0 b = tracking.buildMaybe().b(MaybeLoader.DEFAULT_OPTIONS);
+                io.reactivex.Maybe b = tracking.buildMaybe().defaultIfEmpty(MaybeLoader.DEFAULT_OPTIONS);
                 ImpressionFunction function = new ImpressionFunction(3, tracking, impressionUrlsToClear);
-                io.reactivex.internal.operators.maybe.l lVar = new io.reactivex.internal.operators.maybe.l(b, function);
-                io.reactivex.internal.observers.m consumer = new io.reactivex.internal.observers.m();
+                io.reactivex.Completable lVar = b.flatMapCompletable(function);
+                io.reactivex.internal.observers.EmptyCompletableObserver consumer = new io.reactivex.internal.observers.EmptyCompletableObserver();
                 // Subscribing with a fresh observer starts the chain. Its outcome is not kept
                 // here.
-                lVar.h(consumer);
+                lVar.subscribe(consumer);
                 return;
             case 28:
                 ((MultiActionFunction) obj2).invoke(obj);
@@ -297,10 +297,10 @@ public final class ActionDispatcher implements io.reactivex.functions.Function, 
     }
 
     @Override
-    public Object then(AbstractTask2 next) {
+    public Object then(com.google.android.gms.tasks.Task next) {
         Object obj = payload;
         try {
-            return (AbstractTask2) ((Callable) obj).call();
+            return (com.google.android.gms.tasks.Task) ((Callable) obj).call();
         } catch (Throwable thrown) {
             // Checked exceptions from the callable are rethrown unchanged. This `throw` is never
             // reached, since sneakyThrow always throws.

@@ -212,7 +212,7 @@ public final class ActionWrapper implements ValueConsumer, ItemActionHandler, io
     }
 
     @Override
-    public final void onComplete(AbstractTask2 task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
         BeltaraHoood.b((BeltaraHoood) this.target, task);
     }
 

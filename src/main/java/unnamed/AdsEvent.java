@@ -51,7 +51,7 @@ public class AdsEvent
                    DigestSource,
                    DisplayRequest,
                    TokenFactory,
-                   FailureListener,
+                   com.google.android.gms.tasks.OnFailureListener,
                    RemoteCall,
                    InstanceConstructor,
                    EntryFolder,

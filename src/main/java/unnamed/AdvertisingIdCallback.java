@@ -1,4 +1,5 @@
 package unnamed;
+import arrow.core.Some;
 
 
 import kotlin.jvm.functions.Function1;
@@ -48,7 +49,7 @@ public final class AdvertisingIdCallback implements Function1 {
                     Object result = TransactionRunner.runTransactionScope(identityStore.dao.database, true, false,
                             new IdCheck(advertisingId, this.requestId));
                     if (!((Boolean) result).booleanValue()) {
-                        identityStore.save(new ActiveState(advertisingId), "aaid",
+                        identityStore.save(new Some(advertisingId), "aaid",
                                 this.requestId, null);
                     }
                     return io.reactivex.internal.operators.completable.i.a;

@@ -1,4 +1,6 @@
 package unnamed;
+import arrow.core.Some;
+import arrow.core.None;
 
 /**
  * Holds one alias under the tag "aaid" and mirrors changes into the registry. State and errors set
@@ -34,7 +36,7 @@ public abstract class AliasIdentityProvider {
         this.identity = new AssignedAlias(alias);
         AliasRegistry service = this.service;
         if (service != null) {
-            ((DefaultAliasRegistry) service).identities.update(new ActiveState(alias), this.tag, null, null);
+            ((DefaultAliasRegistry) service).identities.update(new Some(alias), this.tag, null, null);
         }
     }
 
@@ -42,7 +44,7 @@ public abstract class AliasIdentityProvider {
         this.identity = NoOpSchedule.INSTANCE;
         AliasRegistry service = this.service;
         if (service != null) {
-            ((DefaultAliasRegistry) service).identities.update(Empty.INSTANCE, this.tag, null, null);
+            ((DefaultAliasRegistry) service).identities.update(None.INSTANCE, this.tag, null, null);
         }
     }
 
@@ -73,9 +75,9 @@ public abstract class AliasIdentityProvider {
             // Empty. The initial DefaultInstance state sends nothing.
             AliasState aliasState = this.identity;
             if (aliasState instanceof AssignedAlias) {
-                ((DefaultAliasRegistry) service).identities.update(new ActiveState(((AssignedAlias) aliasState).alias), this.tag, null, null);
+                ((DefaultAliasRegistry) service).identities.update(new Some(((AssignedAlias) aliasState).alias), this.tag, null, null);
             } else if (StringUtils3.areEqual(aliasState, NoOpSchedule.INSTANCE)) {
-                ((DefaultAliasRegistry) service).identities.update(Empty.INSTANCE, this.tag, null, null);
+                ((DefaultAliasRegistry) service).identities.update(None.INSTANCE, this.tag, null, null);
             }
         }
     }

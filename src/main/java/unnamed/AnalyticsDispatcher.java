@@ -98,7 +98,7 @@ public final class AnalyticsDispatcher {
                 ComscoreSession session = (ComscoreSession) ComscoreSessions.sessions.get(str);
                 if (session != null) {
                     Log.d("Analitica[ " + str + " ]", "Adv stop");
-                    session.tracker.stop();
+                    session.analytics.notifyEnd();
                     // Unlike pause, stop does not check the current state, so any session for this
                     // id is moved to 5.
                     session.state = 5;
@@ -123,8 +123,8 @@ public final class AnalyticsDispatcher {
                 // Only a session in state 3 is paused and moved to 4, so a repeated pause or a
                 // pause before start is ignored.
                 if (session != null && session.state == 3) {
-                    Log.d("Analitica[ " + session.media.id + " ]", "Adv pause");
-                    session.tracker.pause();
+                    Log.d("Analitica[ " + session.adapter.appId + " ]", "Adv pause");
+                    session.analytics.notifyPause();
                     session.state = 4;
                 }
             }
@@ -137,7 +137,7 @@ public final class AnalyticsDispatcher {
             BaseCallback listener = (BaseCallback) this.listeners.get(i);
             if (listener instanceof ComscoreAnalyticsTracker) {
                 ((ComscoreAnalyticsTracker) listener).getClass();
-                SessionMap sessions = ComscoreSessions.sessions;
+                LruMap sessions = ComscoreSessions.sessions;
                 // The position j is boxed here and carried in the start data with the id and the
                 // ad position.
                 Long position = j;
@@ -173,7 +173,7 @@ public final class AnalyticsDispatcher {
                             if (!StringSearch.contains(str, "/appdefault", false)) {
                                 Log.d("UEPianoTracker", "Piano pageview tracking - " + str);
                                 PageViewEvent.Builder builder = new PageViewEvent.Builder();
-                                builder.b(str);
+                                builder.location(str);
                                 // An uninitialised SDK throws here. The catch below only logs it,
                                 // so the page view is dropped.
                                 if (CxenseClient.instance == null) {
@@ -182,7 +182,7 @@ public final class AnalyticsDispatcher {
                                 CxenseClient sdk = CxenseClient.instance;
                                 sdk.getClass();
                                 ClickHandler clickHandler = (ClickHandler) sdk.dispatcher.getValue();
-                                clickHandler.executor.execute(new DispatchRunnable2(7, clickHandler, new Event[]{builder.a()}));
+                                clickHandler.executor.execute(new DispatchRunnable2(7, clickHandler, new Event[]{builder.build()}));
                                 if (CxenseClient.instance == null) {
                                     throw new IllegalStateException("The Cxense SDK is not initialized! Make sure to call `AppInitializer.getInstance(context).initializeComponent(CxSdkInitializer::class.java)` before calling other methods.");
                                 }
@@ -214,7 +214,7 @@ public final class AnalyticsDispatcher {
                 // untouched.
                 if (session != null && session.state == 6) {
                     Log.d("Analitica[ " + str + " ]", "Media Pause");
-                    session.tracker.pause();
+                    session.analytics.notifyPause();
                     session.state = 7;
                 }
             }
@@ -251,7 +251,7 @@ public final class AnalyticsDispatcher {
                 // runs on every call.
                 if (session != null && session.state != 8) {
                     Log.d("Analitica[ " + str + " ]", "Media stop");
-                    session.tracker.stop();
+                    session.analytics.notifyEnd();
                     session.state = 8;
                 }
             }
@@ -273,8 +273,8 @@ public final class AnalyticsDispatcher {
             if (listener instanceof ComscoreAnalyticsTracker) {
                 ComscoreAnalyticsTracker comscoreAnalyticsTracker = (ComscoreAnalyticsTracker) listener;
                 comscoreAnalyticsTracker.getClass();
-                SessionMap sessions = ComscoreSessions.sessions;
-                ComscoreSessions.register(ComscoreSessions.createMetadata(str, comscoreAnalyticsTracker.options.publisher, str2, str3, j, str4, z));
+                LruMap sessions = ComscoreSessions.sessions;
+                ComscoreSessions.startSession(ComscoreSessions.createPlaybackInfo(str, comscoreAnalyticsTracker.options.publisher, str2, str3, j, str4, z));
             }
         }
     }
@@ -286,10 +286,10 @@ public final class AnalyticsDispatcher {
             if (listener instanceof ComscoreAnalyticsTracker) {
                 ComscoreAnalyticsTracker comscoreAnalyticsTracker = (ComscoreAnalyticsTracker) listener;
                 comscoreAnalyticsTracker.getClass();
-                SessionMap sessions = ComscoreSessions.sessions;
-                SessionMetadata metadata = ComscoreSessions.createMetadata(str, comscoreAnalyticsTracker.options.publisher, str2, str3, j, str4, z2);
-                ComscoreSessions.register(metadata);
-                String id = metadata.id;
+                LruMap sessions = ComscoreSessions.sessions;
+                SessionRecord metadata = ComscoreSessions.createPlaybackInfo(str, comscoreAnalyticsTracker.options.publisher, str2, str3, j, str4, z2);
+                ComscoreSessions.startSession(metadata);
+                String id = metadata.appId;
                 // Metadata without an id is keyed by the empty string for the follow-up action.
                 if (id == null) {
                     id = "";

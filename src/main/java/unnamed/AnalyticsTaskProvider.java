@@ -22,8 +22,8 @@ public final class AnalyticsTaskProvider implements TaskProvider {
     }
 
     @Override
-    public final Future2 requestTask() {
-        Future2 task = this.client.getInfo();
+    public final com.google.android.gms.tasks.Task requestTask() {
+        com.google.android.gms.tasks.Task task = this.client.getInfo();
         AppSetIdErrorRecovery appSetIdErrorRecovery = new AppSetIdErrorRecovery(this);
         task.getClass();
         // The getInfo task is continued on Singletons.registry with AppSetIdErrorRecovery, which

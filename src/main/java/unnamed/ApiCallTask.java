@@ -7,9 +7,9 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.ApiException;
 
 public abstract class ApiCallTask extends ApiCallBase {
-    public final ResultCallback2 taskSource;
+    public final com.google.android.gms.tasks.TaskCompletionSource taskSource;
 
-    public ApiCallTask(int i, ResultCallback2 resultCallback2) {
+    public ApiCallTask(int i, com.google.android.gms.tasks.TaskCompletionSource resultCallback2) {
         super(i);
         this.taskSource = resultCallback2;
     }

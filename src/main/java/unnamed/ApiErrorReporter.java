@@ -1,4 +1,7 @@
 package unnamed;
+import arrow.core.None;
+import arrow.core.Option;
+import arrow.core.Some;
 
 import com.welredor.android.common.model.RequestError;
 import com.squareup.moshi.JsonAdapter;
@@ -71,22 +74,22 @@ public final class ApiErrorReporter implements NetworkErrorPolicy {
                     JsonAdapter adapter = this.adapter;
                     HttpException httpError = (HttpException) error;
                     // Each step below works on an optional value; an absent value falls back to the original error.
-                    OptionalValue result = OptionUtils.ofNullable(httpError.response());
-                    if (!(result instanceof Absent)) {
-                        if (!(result instanceof Received)) {
+                    Option result = Option.fromNullable(httpError.response());
+                    if (!(result instanceof None)) {
+                        if (!(result instanceof Some)) {
                             // An optional value is only ever Absent or Received, so this branch
                             // should not run.
                             Assertions.unreachable();
                             return;
                         }
-                        result = OptionUtils.ofNullable(((Response) ((Received) result).value).errorBody());
+                        result = Option.fromNullable(((Response) ((Some) result).getValue()).errorBody());
                     }
-                    if (!(result instanceof Absent)) {
-                        if (!(result instanceof Received)) {
+                    if (!(result instanceof None)) {
+                        if (!(result instanceof Some)) {
                             Assertions.unreachable();
                             return;
                         }
-                        ResponseBody errorBody = (ResponseBody) ((Received) result).value;
+                        ResponseBody errorBody = (ResponseBody) ((Some) result).getValue();
                         Outcome parsed;
                         try {
                             ByteSource source = StreamSources.fromStream(errorBody.byteStream());
@@ -102,43 +105,43 @@ public final class ApiErrorReporter implements NetworkErrorPolicy {
                         }
                         if (parsed instanceof Success) {
                             Success success = (Success) parsed;
-                            result = new Received(success.value);
+                            result = new Some(success.value);
                         } else {
                             if (!(parsed instanceof Failure)) {
                                 Assertions.unreachable();
                                 return;
                             }
-                            result = Absent.INSTANCE;
+                            result = None.INSTANCE;
                         }
                     }
-                    if (!(result instanceof Absent)) {
-                        if (!(result instanceof Received)) {
+                    if (!(result instanceof None)) {
+                        if (!(result instanceof Some)) {
                             Assertions.unreachable();
                             return;
                         }
                         // The adapter can yield null, e.g. for a JSON null body, and that case
                         // becomes absent.
-                        result = OptionUtils.ofNullable((RequestError) ((Received) result).value);
+                        result = Option.fromNullable((RequestError) ((Some) result).getValue());
                     }
-                    if (!(result instanceof Absent)) {
-                        if (!(result instanceof Received)) {
+                    if (!(result instanceof None)) {
+                        if (!(result instanceof Some)) {
                             Assertions.unreachable();
                             return;
                         }
-                        RequestError requestError = (RequestError) ((Received) result).value;
+                        RequestError requestError = (RequestError) ((Some) result).getValue();
                         // The parsed body is paired with the HTTP status code.
                         ErrorResponse errorResponse = new ErrorResponse(httpError.code(), requestError);
-                        result = new Received(errorResponse);
+                        result = new Some(errorResponse);
                     }
                     Object unwrapped;
-                    if (result instanceof Absent) {
+                    if (result instanceof None) {
                         unwrapped = error;
                     } else {
-                        if (!(result instanceof Received)) {
+                        if (!(result instanceof Some)) {
                             Assertions.unreachable();
                             return;
                         }
-                        unwrapped = ((Received) result).value;
+                        unwrapped = ((Some) result).getValue();
                     }
                     // The value is either the original error or an ErrorResponse, so ErrorResponse
                     // must be a Throwable for this cast.
@@ -154,11 +157,11 @@ public final class ApiErrorReporter implements NetworkErrorPolicy {
                     if (z && Lists2.isErrorCode(httpError.code())) {
                         // The metric gets the ErrorResponse when the body parsed, otherwise the
                         // original HTTP error.
-                        metricTracker.report((String) apiPath.invoke(), cause);
+                        metricTracker.log((String) apiPath.invoke(), cause);
                     }
                     return;
                 }
-                metricTracker.report((String) apiPath.invoke(), error);
+                metricTracker.log((String) apiPath.invoke(), error);
             }
         } catch (Throwable throwable) {
             // Anything caught is rethrown unchanged, checked or not, without a throws clause.

@@ -151,7 +151,7 @@ public final class AppCodecHelper implements ValueMerger, StreamFactory, Sequenc
 
         if (!rpcProtocolVersions.compatible) {
             String errMsg = "Local Rpc Protocol Versions " + localPeerInfo + " are not compatible with peer Rpc Protocol Versions " + ((HandshakePeer) handshake.value).getVersions();
-            throw Status.o.i(errMsg).b();
+            throw Status.UNAVAILABLE.withDescription(errMsg).asRuntimeException();
         }
 
         HandshakePeer lastReceivedPeerInfo = (HandshakePeer) handshake.value;

@@ -1177,7 +1177,7 @@ public final class AppDataManager
      * ClassNotFoundException is remembered; other lookup errors throw and are tried again on the
      * next call.
      */
-    public Extractor2 createExtractor(Object... objArr) {
+    public com.google.android.exoplayer2.extractor.Extractor createExtractor(Object... objArr) {
         Constructor constructor;
         // The lookup runs under the flag's lock, so concurrent callers agree on the missing-class
         // result. The instance itself is created outside the lock.
@@ -1200,7 +1200,7 @@ public final class AppDataManager
             return null;
         }
         try {
-            return (Extractor2) constructor.newInstance(objArr);
+            return (com.google.android.exoplayer2.extractor.Extractor) constructor.newInstance(objArr);
         } catch (Exception e4) {
             ErrorReporter3.warn("Unexpected error creating extractor", e4);
             return null;

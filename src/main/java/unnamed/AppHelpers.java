@@ -69,107 +69,10 @@ public abstract class AppHelpers {
     public abstract void applyValue(Object value, Object context);
 
     public static Icon createIcon(IconCompat iconCompat, Context context) {
-        Icon createWithResource;
-        int i = iconCompat.a;
-        String str = null;
-        // When a is -1, b is returned as it is, and no tint or tint mode is applied.
-        if (i == -1) {
-            return (Icon) iconCompat.b;
-        }
-        if (i == 2) {
-            if (i == -1) {
-                Object obj = iconCompat.b;
-                if (Build.VERSION.SDK_INT >= 28) {
-                    str = IconApi28.getResPackage(obj);
-                } else {
-                    try {
-                        str = (String) obj.getClass().getMethod("getResPackage", null).invoke(obj, null);
-                    } catch (IllegalAccessException e) {
-                        Log.e("IconCompat", "Unable to get icon package", e);
-                    } catch (InvocationTargetException e) {
-                        Log.e("IconCompat", "Unable to get icon package", e);
-                    } catch (NoSuchMethodException e) {
-                        Log.e("IconCompat", "Unable to get icon package", e);
-                    }
-                }
-            } else {
-                if (i != 2) {
-                    Failures.illegalState(iconCompat, "called getResPackage() on ");
-                    return null;
-                }
-                String resPackage = iconCompat.j;
-                // The package comes from j when that is non-empty. Otherwise it is the part of b
-                // before the first ':', so "com.app:drawable/x" gives "com.app". With no ':' the
-                // whole string is used.
-                str = resPackage != null && !TextUtils.isEmpty(resPackage) ? iconCompat.j : ((String) iconCompat.b).split(":", -1)[0];
-            }
-            createWithResource = Icon.createWithResource(str, iconCompat.e);
-        } else if (i == 4) {
-            createWithResource = Icon.createWithContentUri((String) iconCompat.b);
-        } else if (i == 6) {
-            if (Build.VERSION.SDK_INT >= 30) {
-                createWithResource = ScreenUtils.createAdaptiveIconFromUri(iconCompat.e());
-            } else if (context == null) {
-                Logs.fail(iconCompat.e(), "Context is required to resolve the file uri of the icon: ");
-                return null;
-            } else {
-                Uri uri = iconCompat.e();
-                String scheme = uri.getScheme();
-                InputStream inputStream = null;
-                // Only content and file URIs go through the resolver. Any other scheme reads b as
-                // a plain file path.
-                if ("content".equals(scheme) || "file".equals(scheme)) {
-                    try {
-                        inputStream = context.getContentResolver().openInputStream(uri);
-                    } catch (Exception e) {
-                        Log.w("IconCompat", "Unable to load image from URI: " + uri, e);
-                    }
-                } else {
-                    try {
-                        inputStream = new FileInputStream(new File((String) iconCompat.b));
-                    } catch (FileNotFoundException e2) {
-                        Log.w("IconCompat", "Unable to load image from path: " + uri, e2);
-                    }
-                }
-                // A source that cannot be opened is logged and then reported through
-                // Exceptions.fail, which returns null.
-                if (inputStream != null) {
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        createWithResource = AdaptiveIcons.create(BitmapFactory.decodeStream(inputStream));
-                    } else {
-                        createWithResource = Icon.createWithBitmap(IconCompat.a(BitmapFactory.decodeStream(inputStream), false));
-                    }
-                } else {
-                    Exceptions.fail(iconCompat.e(), "Cannot load adaptive icon from uri: ");
-                    return null;
-                }
-            }
-        } else if (i == 1) {
-            createWithResource = Icon.createWithBitmap((Bitmap) iconCompat.b);
-        } else if (i == 5) {
-            if (Build.VERSION.SDK_INT >= 26) {
-                createWithResource = AdaptiveIcons.create((Bitmap) iconCompat.b);
-            } else {
-                createWithResource = Icon.createWithBitmap(IconCompat.a((Bitmap) iconCompat.b, false));
-            }
-        } else if (i == 3) {
-            createWithResource = Icon.createWithData((byte[]) iconCompat.b, iconCompat.e, iconCompat.f);
-        } else {
-            Failures.illegalArgument("Unknown type");
-            return null;
-        }
-        ColorStateList colorStateList = iconCompat.g;
-        if (colorStateList != null) {
-            createWithResource.setTintList(colorStateList);
-        }
-        PorterDuff.Mode mode = iconCompat.h;
-        PorterDuff.Mode mode2 = IconCompat.k;
-        // The tint mode is set only when it differs from IconCompat.k; otherwise the Icon's mode
-        // is left unchanged.
-        if (mode != mode2) {
-            createWithResource.setTintMode(mode);
-        }
-        return createWithResource;
+        // Same conversion as IconCompat.toIcon(Context) (type switch over bitmap, resource, data,
+        // URI and adaptive icons, then tint list and tint mode); the fields it reads are not
+        // public, so the library does it.
+        return iconCompat.toIcon(context);
     }
 
     public static final void closeResource(AutoCloseable autoCloseable, Throwable th) {
@@ -626,8 +529,8 @@ public abstract class AppHelpers {
     }
 
     // Turns a glob with '*' and '?' wildcards into a regular expression
-    public static final RegexPattern globToRegex(String glob) {
-        return new RegexPattern(StringsKt.replace(StringsKt.replace(StringsKt.replace(glob, ".", "\\.", false), "*", ".*", false), "?", ".", false));
+    public static final kotlin.text.Regex globToRegex(String glob) {
+        return new kotlin.text.Regex(StringsKt.replace(StringsKt.replace(StringsKt.replace(glob, ".", "\\.", false), "*", ".*", false), "?", ".", false));
     }
 
     /**

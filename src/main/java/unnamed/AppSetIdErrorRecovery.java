@@ -14,11 +14,11 @@ public final class AppSetIdErrorRecovery implements TaskContinuation {
     }
 
     @Override
-    public Object transform(AbstractTask2 task) {
+    public Object transform(com.google.android.gms.tasks.Task task) {
         AnalyticsTaskProvider analyticsTaskProvider = (AnalyticsTaskProvider) this.value;
         // Recovery is tried only when isComplete() is false and the task was not canceled; every
         // other case returns the original task.
-        if (!task.isComplete() && !((Future2) task).canceled) {
+        if (!task.isComplete() && !task.isCanceled()) {
             Exception exception = task.getException();
             if (exception instanceof ApiException) {
                 ApiException apiException = (ApiException) exception;
@@ -31,14 +31,14 @@ public final class AppSetIdErrorRecovery implements TaskContinuation {
                 // Codes 43000 and 15 become failed tasks with a readable message; any other code,
                 // or an exception that is not an ApiException, keeps the original task.
                 if (statusCode == 43000)
-                    return FutureFactory.forException(
+                    return com.google.android.gms.tasks.Tasks.forException(
                             new Exception(
                                     "Failed to get app set ID due to an internal error. Please try again later."
                             )
                     );
 
                 if (statusCode == 15) {
-                    return FutureFactory.forException(
+                    return com.google.android.gms.tasks.Tasks.forException(
                             new Exception(
                                     "The operation to get app set ID timed out. Please try again later."
                             )

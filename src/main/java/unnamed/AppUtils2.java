@@ -271,7 +271,7 @@ public abstract class AppUtils2 {
 
     }
 
-    public static TaggedDelegate parseTokenResponse(JsonParams json) throws IOException {
+    public static TaggedDelegate parseTokenResponse(com.google.api.client.util.GenericData json) throws IOException {
         final String accessToken = TokenResponseFields.getRequiredString(json, "access_token", "Error parsing token response.");
         final String issuedTokenType = TokenResponseFields.getRequiredString(json, "issued_token_type", "Error parsing token response.");
         final String tokenType = TokenResponseFields.getRequiredString(json, "token_type", "Error parsing token response.");
@@ -673,7 +673,7 @@ public abstract class AppUtils2 {
 
     public static boolean isLightColor(int color) {
         // A fully transparent color is never treated as light, whatever its luminance.
-        return color != Color.TRANSPARENT && ColorUtils3.luminance(color) > 0.5;
+        return color != Color.TRANSPARENT && androidx.core.graphics.ColorUtils.calculateLuminance(color) > 0.5;
     }
 
     public static boolean hasFileExtension(String url, String extension) {
@@ -721,7 +721,7 @@ public abstract class AppUtils2 {
     public static int blendColorAlpha(float factor, int overlay, int base) {
         // The alpha of base is scaled by factor before compositing. For example, alpha 200 with
         // factor 0.5 gives Math.round(100.0) = 100.
-        return ColorUtils3.compositeColors(ColorUtils3.withAlpha(base, Math.round(((float) Color.alpha(base)) * factor)), overlay);
+        return androidx.core.graphics.ColorUtils.compositeColors(androidx.core.graphics.ColorUtils.setAlphaComponent(base, Math.round(((float) Color.alpha(base)) * factor)), overlay);
     }
 
     public static void findRootView(EditorInfo editorInfo, InputConnection inputConnection, TextView textView) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.ParserException;
+
 import kotlin.collections.EmptyList;
 import com.gi.elmundo.main.util.Inflate;
 import android.content.Context;
@@ -341,8 +343,8 @@ public abstract class AppUtils3 {
         XmlPullParser pullParserNewPullParser = XmlPullParserFactory.newInstance().newPullParser();
         pullParserNewPullParser.setInput(new StringReader(xmpString));
         pullParserNewPullParser.next();
-        if (!ResultKt.isStartTag(pullParserNewPullParser, "x:xmpmeta")) {
-            throw ParserException.create("Couldn't find xmp metadata", null);
+        if (!com.google.android.exoplayer2.util.XmlPullParserUtil.isStartTag(pullParserNewPullParser, "x:xmpmeta")) {
+            throw ParserException.createForMalformedContainer("Couldn't find xmp metadata", null);
         }
         EmptyMapHolder emptyMapHolder = ImmutableList.emptyHolder;
         // -9223372036854775807 marks an unknown timestamp; an explicit -1 is mapped to it below.
@@ -350,7 +352,7 @@ public abstract class AppUtils3 {
         ImmutableObjectArray immutableListOfTwo = ImmutableObjectArray.EMPTY;
         do {
             pullParserNewPullParser.next();
-            if (ResultKt.isStartTag(pullParserNewPullParser, "rdf:Description")) {
+            if (com.google.android.exoplayer2.util.XmlPullParserUtil.isStartTag(pullParserNewPullParser, "rdf:Description")) {
                 int i = 0;
                 while (true) {
                     // A Description without any motion photo key ends parsing with null, even if a
@@ -358,7 +360,7 @@ public abstract class AppUtils3 {
                     if (i >= motionPhotoKeys.length) {
                         return null;
                     }
-                    String typeValue = ResultKt.getAttributeValue(pullParserNewPullParser, motionPhotoKeys[i]);
+                    String typeValue = com.google.android.exoplayer2.util.XmlPullParserUtil.getAttributeValue(pullParserNewPullParser, motionPhotoKeys[i]);
                     if (typeValue != null) {
                         // Only the value 1 is accepted; a non-numeric value throws
                         // NumberFormatException.
@@ -371,7 +373,7 @@ public abstract class AppUtils3 {
                                 jLongValue = -9223372036854775807L;
                                 break;
                             }
-                            String typeValue2 = ResultKt.getAttributeValue(pullParserNewPullParser, motionPhotoTimestampKeys[i2]);
+                            String typeValue2 = com.google.android.exoplayer2.util.XmlPullParserUtil.getAttributeValue(pullParserNewPullParser, motionPhotoTimestampKeys[i2]);
                             if (typeValue2 != null) {
                                 jLongValue = Long.parseLong(typeValue2);
                                 if (jLongValue == -1) {
@@ -384,7 +386,7 @@ public abstract class AppUtils3 {
                         int i3 = 0;
                         while (true) {
                             if (i3 < microVideoOffsetKeys.length) {
-                                String typeValue3 = ResultKt.getAttributeValue(pullParserNewPullParser, microVideoOffsetKeys[i3]);
+                                String typeValue3 = com.google.android.exoplayer2.util.XmlPullParserUtil.getAttributeValue(pullParserNewPullParser, microVideoOffsetKeys[i3]);
                                 if (typeValue3 != null) {
                                     long jParseLong = Long.parseLong(typeValue3);
                                     // Two items are built from the offset: the image has length 0,
@@ -407,13 +409,13 @@ public abstract class AppUtils3 {
                     }
                     i++;
                 }
-            } else if (ResultKt.isStartTag(pullParserNewPullParser, "Container:Directory")) {
+            } else if (com.google.android.exoplayer2.util.XmlPullParserUtil.isStartTag(pullParserNewPullParser, "Container:Directory")) {
                 // A directory overwrites any list built so far, so the last one parsed wins.
                 immutableListOfTwo = parseContainerItems(pullParserNewPullParser, "Container", "Item");
-            } else if (ResultKt.isStartTag(pullParserNewPullParser, "GContainer:Directory")) {
+            } else if (com.google.android.exoplayer2.util.XmlPullParserUtil.isStartTag(pullParserNewPullParser, "GContainer:Directory")) {
                 immutableListOfTwo = parseContainerItems(pullParserNewPullParser, "GContainer", "GContainerItem");
             }
-        } while (!ResultKt.isEndTag(pullParserNewPullParser, "x:xmpmeta"));
+        } while (!com.google.android.exoplayer2.util.XmlPullParserUtil.isEndTag(pullParserNewPullParser, "x:xmpmeta"));
         if (immutableListOfTwo.isEmpty()) {
             return null;
         }
@@ -431,21 +433,21 @@ public abstract class AppUtils3 {
         String str4 = str + ":Directory";
         do {
             xmlPullParser.next();
-            if (ResultKt.isStartTag(xmlPullParser, str3)) {
+            if (com.google.android.exoplayer2.util.XmlPullParserUtil.isStartTag(xmlPullParser, str3)) {
                 String str5 = str2 + ":Mime";
                 String str6 = str2 + ":Semantic";
                 String str7 = str2 + ":Length";
                 String str8 = str2 + ":Padding";
-                String typeValue = ResultKt.getAttributeValue(xmlPullParser, str5);
-                String typeValue2 = ResultKt.getAttributeValue(xmlPullParser, str6);
-                String typeValue3 = ResultKt.getAttributeValue(xmlPullParser, str7);
-                String typeValue4 = ResultKt.getAttributeValue(xmlPullParser, str8);
+                String typeValue = com.google.android.exoplayer2.util.XmlPullParserUtil.getAttributeValue(xmlPullParser, str5);
+                String typeValue2 = com.google.android.exoplayer2.util.XmlPullParserUtil.getAttributeValue(xmlPullParser, str6);
+                String typeValue3 = com.google.android.exoplayer2.util.XmlPullParserUtil.getAttributeValue(xmlPullParser, str7);
+                String typeValue4 = com.google.android.exoplayer2.util.XmlPullParserUtil.getAttributeValue(xmlPullParser, str8);
                 if (typeValue == null || typeValue2 == null) {
                     return ImmutableObjectArray.EMPTY;
                 }
                 arrayBuilderBuilder.add(new ContainerItem(typeValue, typeValue3 != null ? Long.parseLong(typeValue3) : 0L, typeValue4 != null ? Long.parseLong(typeValue4) : 0L));
             }
-        } while (!ResultKt.isEndTag(xmlPullParser, str4));
+        } while (!com.google.android.exoplayer2.util.XmlPullParserUtil.isEndTag(xmlPullParser, str4));
         return arrayBuilderBuilder.build();
     }
 
@@ -483,9 +485,9 @@ public abstract class AppUtils3 {
     /**
      * The message comes first and the condition second, unlike the other checks.
      */
-    public static void checkArgument(String errorMessage, boolean condition) throws SdpFormatException {
+    public static void checkArgument(String errorMessage, boolean condition) throws ParserException {
         if (!condition) {
-            throw SdpFormatException.create(errorMessage, null);
+            throw ParserException.createForMalformedContainer(errorMessage, null);
         }
     }
 

@@ -373,6 +373,16 @@ public final class AppUtils5 {
         return Room.databaseBuilder(context, klass, name);
     }
 
+    // ---- Welredor SDK logging ----
+
+    /**
+     * Debug message of the Welredor SDK through its Logger: message is only invoked when the
+     * logger writes it, so building the text costs nothing while debug logging is off.
+     */
+    public static void debug(SessionStore logger, ResultSupplier message) {
+        logger.d(null, () -> String.valueOf(message.invoke()));
+    }
+
     /**
      * A copy of params with every key and value as text (null stays null), as the trackers take
      * them.

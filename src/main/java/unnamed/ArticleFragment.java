@@ -270,8 +270,8 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       } else if (viewHolder instanceof RecipeViewHolder) {
          bindRecipeCell((RecipeViewHolder) viewHolder, item);
          return;
-      } else if (viewHolder instanceof WebViewHost) {
-         WebViewHost host = (WebViewHost) viewHolder;
+      } else if (viewHolder instanceof MediaProViewHolder) {
+         MediaProViewHolder host = (MediaProViewHolder) viewHolder;
          // A plain video item is wrapped in a new GraphicItem that carries only its videoId and
          // duration. Items of any other type fall through and leave the holder unbound.
          if (item instanceof MultimediaVideo) {
@@ -299,7 +299,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
             MediaProItem mediaProItem = new MediaProItem(null, 0, null, null);
             MultimediaVideo video = (MultimediaVideo) item;
             mediaProItem.videoId = video.getVideoId();
-            mediaProItem.embedCode = video.embedCode;
+            mediaProItem.embedCode = video.getUrlDazn();
             holder.bind(mediaProItem, this);
             return;
          }
@@ -314,7 +314,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          ((GraphicWebViewHolder) viewHolder).bind(item, getDetailContent(), null, 0);
          return;
       } else if (viewHolder instanceof TweetViewHolder) {
-         ((TweetViewHolder) viewHolder).bind(item);
+         ((TweetViewHolder) viewHolder).bindTweet(item);
          return;
       } else if (viewHolder instanceof TritonViewHolder) {
          ((TritonViewHolder) viewHolder).bind(item, getDetailContent() != null ? getDetailContent().getWebUrl() : null);
@@ -323,13 +323,13 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          bindPlayerCell((WebViewCellViewHolder) viewHolder, item);
          return;
       } else if (viewHolder instanceof UlistCellHolder) {
-         ((UlistCellHolder) viewHolder).bind(item);
+         ((UlistCellHolder) viewHolder).bindItems(item);
          return;
       } else if (viewHolder instanceof OlistCellHolder) {
          ((OlistCellHolder) viewHolder).bind(item);
          return;
       } else if (viewHolder instanceof SubtitlesViewHolder) {
-         ((SubtitlesViewHolder) viewHolder).bind(item, this);
+         ((SubtitlesViewHolder) viewHolder).bindItem(item, this);
          return;
       } else if (viewHolder instanceof QuoteViewHolder) {
          ((QuoteViewHolder) viewHolder).bind(type, item);
@@ -414,12 +414,12 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                   // A price of null, "", "0" or "00" counts as no price. In that case no discount
                   // code is shown either.
                   boolean emptyPrice = price == null || price.length() == 0
-                     || StringExtensions.stringEquals(bazarItem.price, "0", false)
-                     || StringExtensions.stringEquals(bazarItem.price, "00", false);
+                     || StringsKt.equals(bazarItem.price, "0", false)
+                     || StringsKt.equals(bazarItem.price, "00", false);
                   String priceText;
                   // Only an explicit Boolean.FALSE marks the product unavailable. A null available
                   // flag is treated as available.
-                  if (ObjectUtils.areEqual(bazarItem.available, Boolean.FALSE)) {
+                  if (kotlin.jvm.internal.Intrinsics.areEqual(bazarItem.available, Boolean.FALSE)) {
                      priceText = view.getContext().getString(R.string.bazar_no_price);
                   } else if (emptyPrice) {
                      priceText = view.getContext().getString(R.string.bazar_no_price);
@@ -431,20 +431,20 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                      // the plain format. Only the discount format passes prices through
                      // formatPrice; the plain one uses the raw price string.
                      if (previousPrice != null && previousPrice.length() != 0
-                        && !StringExtensions.startsWith(previousPrice, "0", false)) {
+                        && !StringsKt.startsWith(previousPrice, "0", false)) {
                         priceText = view.getContext().getString(R.string.bazar_price_discount_format,
                            StringUtils.concat(ViewUtils.formatPrice(bazarItem.price), " ",
-                              currency != null ? StringExtensions.replace(currency, "EUR", "euros") : null),
+                              currency != null ? StringsKt.replace(currency, "EUR", "euros", false) : null),
                            ViewUtils.formatPrice(bazarItem.previousPrice));
                      } else {
                         priceText = view.getContext().getString(R.string.bazar_price_format,
                            StringUtils.concat(bazarItem.price, " ",
-                              currency != null ? StringExtensions.replace(currency, "EUR", "euros") : null));
+                              currency != null ? StringsKt.replace(currency, "EUR", "euros", false) : null));
                      }
                   }
                   SpannableStringBuilder ssb = new SpannableStringBuilder(priceText);
                   String discountCode = bazarItem.discountCode;
-                  if (!ObjectUtils.areEqual(bazarItem.available, Boolean.FALSE) && discountCode != null
+                  if (!kotlin.jvm.internal.Intrinsics.areEqual(bazarItem.available, Boolean.FALSE) && discountCode != null
                      && discountCode.length() != 0 && !emptyPrice) {
                      Context context = view.getContext();
                      String url2 = bazarItem.url;
@@ -457,13 +457,13 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                      String copyToken = bazarItem.discountCode;
                      // The copy span runs from the last occurrence of the discount code to the end
                      // of the text, so the code and the copy icon after it share one span.
-                     int copyStart = CharSequenceExtensions.lastIndexOf(copyToken != null ? copyToken : "", 6, ssb);
+                     int copyStart = StringsKt.lastIndexOf(ssb, copyToken != null ? copyToken : "", StringsKt.getLastIndex(ssb), false);
                      // The image span starts at the first "@" in the builder, and that can only
                      // come from the appended discount text. The bazar_code_discount_format
                      // resource therefore has to contain "@"; without it indexOf gives -1 and
                      // setSpan rejects the range.
                      ssb.setSpan(new ImageSpan(view.getContext(), R.drawable.ic_copy),
-                        CharSequenceExtensions.indexOf(ssb, "@", 0, false, 6), ssb.length(),
+                        StringsKt.indexOf(ssb, "@", 0, false), ssb.length(),
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                      ssb.setSpan(new BazarCopySpan(view, bazarItem, view.getContext()), copyStart, ssb.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -503,7 +503,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
             if (title != null) {
                // The trim only decides between the HTML title and the fallback. A null or
                // whitespace-only title shows the to_learn_more text.
-               String titleText = titleObj != null ? CharSequenceExtensions.trim(titleObj).toString() : null;
+               String titleText = titleObj != null ? StringsKt.trim(titleObj).toString() : null;
                if (titleText != null && titleText.length() != 0) {
                   title.setText(Html.fromHtml(titleObj != null ? titleObj : "", 0));
                } else {
@@ -546,7 +546,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          if (rawUrl != null) {
             // Splitting on the escaped "?" keeps only the part before the query string, so
             // "a/b?x=1" becomes "a/b".
-            parts = (String[]) CharSequenceExtensions.split(rawUrl, new String[]{"\\?"}, 6).toArray(new String[0]);
+            parts = (String[]) StringsKt.split(rawUrl, new String[]{"\\?"}, false, 0).toArray(new String[0]);
          }
          if (parts != null && parts.length != 0 && parts[0].length() > 0) {
             // The stripped URL is written back to the item, so binding the same item again gives
@@ -564,10 +564,10 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
             // carry a query string.
             playerUrl = playerUrl + "&theme=dark";
          }
-         // The empty block only waits until no other thread holds HttpRequestManager.lock before
+         // The empty block only waits until no other thread holds ServiceLocator3.lock before
          // the shared instance is used.
-         synchronized (HttpRequestManager.lock) { }
-         HttpRequestManager.companion.getInstance().request(playerUrl, false, new TiktokCallback(holder));
+         synchronized (ServiceLocator3.lock) { }
+         ServiceLocator3.INSTANCE.getConnectionsDataInterface().request(playerUrl, false, new TiktokCallback(holder));
          return;
       }
    }
@@ -661,7 +661,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          return createSpecialCell(parent);
       }
       if (type == typeVideo) {
-         return WebViewHost.create(parent, false);
+         return MediaProViewHolder.create(parent, false);
       }
       if (type == typeMediaPro) {
          View view;
@@ -675,7 +675,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          return createMediaCell(parent);
       }
       if (type == typeWebPlayer) {
-         WebViewCellViewHolder holder = new WebViewCellViewHolder(LayoutUtils.inflate(parent, R.layout.ue_cell_webview));
+         WebViewCellViewHolder holder = new WebViewCellViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_webview, parent, false));
          holder.listener = null;
          return holder;
       }
@@ -683,7 +683,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          return createGraphCell(parent);
       }
       if (type == typeTriton) {
-         return new TritonViewHolder(LayoutUtils.inflate(parent, R.layout.ue_cell_webview_triton));
+         return new TritonViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_webview_triton, parent, false));
       }
       if (type == typeUlist) {
          return new UlistCellHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_ulist, parent, false));
@@ -698,7 +698,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          View view;
          TweetViewHolder holder = new TweetViewHolder(view = ParcelListReader.inflateLayout(parent, R.layout.ue_cell_web_tweet, parent, false));
          holder.webView = (WebView) view.findViewById(R.id.ue_cms_item_detail_webview);
-         holder.progressLoader = view.findViewById(R.id.progress_loader);
+         holder.contentView = view.findViewById(R.id.progress_loader);
          holder.container = (ViewGroup) view.findViewById(R.id.container);
          return holder;
       }
@@ -774,7 +774,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
 
    public RecyclerView.ViewHolder createGraphCell(ViewGroup parent) {
       // Only the last graph holder created is kept, for the stop event in onDestroy.
-      return graphHolder = new GraphicWebViewHolder(LayoutUtils.inflate(parent, R.layout.ue_cell_webview_graph));
+      return graphHolder = new GraphicWebViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_webview_graph, parent, false));
    }
 
    public RecipeViewHolder createSpecialCell(ViewGroup parent) {
@@ -860,10 +860,10 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                      }
                   }
                   if (!TextUtils.isEmpty(baseUrl)) {
-                     synchronized (HttpRequestManager.lock) { }
+                     synchronized (ServiceLocator3.lock) { }
                      // The adapter is attached right after this call returns, whatever the
                      // response.
-                     HttpRequestManager.companion.getInstance().request(baseUrl, true,
+                     ServiceLocator3.INSTANCE.getConnectionsDataInterface().request(baseUrl, true,
                         new BazarDataCallback(this, bazarItems, false));
                   }
                }
@@ -901,7 +901,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       FragmentActivity activity = getActivity();
       if (isAdded() && activity != null) {
          adapter = createAdapter();
-         loadDetail();
+         setupAdapter();
       }
    }
 
@@ -1035,7 +1035,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
 
    // Sets up the header media: main image, video thumbnail or embedded player
    @Override
-   public final void loadDetail() {
+   public final void setupAdapter() {
       // Fills the header media. A MainImage is shown only when hasValidDuration passes. Two named
       // providers hide the image container and hand off to their own play methods, the embed
       // providers load the header WebView, and any other video shows a thumbnail with a play icon.
@@ -1087,7 +1087,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                         // neither falls to the thumbnail branch.
                         if (provider2 != null && (provider2.equalsIgnoreCase("graphic") || video.getProvider().equalsIgnoreCase("mediapro")
                            || video.getProvider().equalsIgnoreCase("sportian") || video.getProvider().equalsIgnoreCase("dazn"))
-                           && (!TextUtils.isEmpty(video.embedUrl) || !TextUtils.isEmpty(video.embedCode))) {
+                           && (!TextUtils.isEmpty(video.getUrlMediaPro()) || !TextUtils.isEmpty(video.getUrlDazn()))) {
                            View webViewContainer = mediaProWebView;
                            if (webViewContainer != null) {
                               webViewContainer.setVisibility(View.VISIBLE);
@@ -1128,12 +1128,12 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                               mediaProWebView.setWebChromeClient(chromeClient);
                               // embedUrl wins when both are set. embedCode is wrapped into a page
                               // whose origin is the fixed base URL.
-                              if (!TextUtils.isEmpty(video.embedUrl)) {
-                                 WebViewHost host = new WebViewHost(getView(), false);
-                                 host.loadUrl(getContext(), mediaProWebView, false, video.embedUrl);
-                              } else if (!TextUtils.isEmpty(video.embedCode)) {
+                              if (!TextUtils.isEmpty(video.getUrlMediaPro())) {
+                                 MediaProViewHolder host = new MediaProViewHolder(getView(), false);
+                                 host.loadEmbed(getContext(), mediaProWebView, false, video.getUrlMediaPro());
+                              } else if (!TextUtils.isEmpty(video.getUrlDazn())) {
                                  mediaProWebView.loadDataWithBaseURL("https://player.daznservices.com",
-                                    MediaProCellHolder.buildHtml(video.embedCode), "text/html", "utf-8", null);
+                                    com.ue.projects.framework.uecoreeditorial.holders.noticias.DAZNCellViewHolder.getDaznContentFromUrl(video.getUrlDazn()), "text/html", "utf-8", null);
                               }
                               if (getContext() != null) {
                                  // Integer division runs before the multiply, so the height is a
@@ -1212,8 +1212,8 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                                  // image view is missing. The play icon and click listener are set
                                  // either way.
                                  if (videoImage != null && !TextUtils.isEmpty(thumbnailUrl) && getContext() != null) {
-                                    synchronized (HttpRequestManager.lock) { }
-                                    HttpRequestManager.companion.initialize();
+                                    synchronized (ServiceLocator3.lock) { }
+                                    ServiceLocator3.INSTANCE.getImageLoaderInterface();
                                     ImageLoader.loadResized(getContext(), thumbnailUrl, videoImage, 800,
                                        new VideoThumbnailCallback(28, this, mainVideo));
                                  }
@@ -1246,7 +1246,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                   if (count > 0) {
                      onLoadFinished();
                   } else {
-                     showEmptyState();
+                     showErrorView();
                   }
                }
             }
@@ -1319,13 +1319,13 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          cells.add(new DataSheetHeader(cmsItem.getTitulo(), cmsItem.getCintillo()));
          itemCount++;
       }
-      if (cmsItem != null && !TextUtils.isEmpty(cmsItem.getSubtitle())) {
+      if (cmsItem != null && !TextUtils.isEmpty(cmsItem.getEntradilla())) {
          // The subtitle goes right after the header when there is one; otherwise it becomes the
          // first cell.
          if (1 < cells.size()) {
-            cells.add(1, new SubtitleItem(cmsItem.getSubtitle()));
+            cells.add(1, new SubtitleItem(cmsItem.getEntradilla()));
          } else {
-            cells.add(new SubtitleItem(cmsItem.getSubtitle()));
+            cells.add(new SubtitleItem(cmsItem.getEntradilla()));
          }
          itemCount++;
       }
@@ -1474,18 +1474,26 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          videoImage.post(new ThumbnailRunnable(14, this, mainImage));
          if (!TextUtils.isEmpty(mainImage.url)) {
             adUrl = ViewUtils.getImageUrl(getContext(), mainImage, false);
-            synchronized (HttpRequestManager.lock) { }
-            HttpRequestManager.companion.initialize();
-            ImageLoader.load(getContext(), adUrl, videoImage, new ImageLoadCallback(this, listener, mainImage, 14, false));
+            synchronized (ServiceLocator3.lock) { }
+            ServiceLocator3.INSTANCE.getImageLoaderInterface();
+            LogAndFactory.loadImage(getContext(), adUrl, videoImage, new ImageLoadCallback(this, listener, mainImage, 14, false));
          }
       }
    }
 
    public void playDailymotion(MultimediaVideo multimediaVideo) { }
 
+   /**
+    * Click on the main image, run after its full-size variant loaded (ClickHandler2 kind 11, twin
+    * UENoticiaDetailFragment.loadPrincipalImg). Empty here as in the twin's base
+    * (onNoticiaImageClick); the app's detail fragment overrides it to hand the image to its
+    * detail listener (twin NoticiaDetailFragment.onNoticiaImageClick).
+    */
+   public void onBadgeClick(View view, ConfigModel image) { }
+
    @Override
    public NewsViewHolder createView(LinearLayout parent) {
-      return new NewsViewHolder(ListItemInflater.inflate(parent, R.layout.ue_cms_list_noticias_item, parent, false));
+      return new NewsViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cms_list_noticias_item, parent, false));
    }
 
    @Override
@@ -1766,7 +1774,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       }
       if (listItem instanceof CardData) {
          // Cards use the simple variant only when the style is exactly "simple".
-         if (TextUtils.equals("simple", ((CardData) listItem).style)) {
+         if (TextUtils.equals("simple", ((CardData) listItem).mode)) {
             return typeCardDataSimple;
          }
          return typeCardData;
@@ -1798,7 +1806,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          summaryMedia = null;
       }
       SummaryCellHolder summaryCellHolder = (SummaryCellHolder) holder;
-      summaryCellHolder.bind(data, summaryMedia, this, this);
+      summaryCellHolder.bindContent(data, summaryMedia, this, this);
    }
 
    public void bindPlayerCell(WebViewCellViewHolder holder, CMSCell item) {
@@ -1822,7 +1830,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    }
 
    public RecyclerView.ViewHolder createCitaCell(ViewGroup parent) {
-      return new QuoteViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_cita, parent, false));
+      return new QuoteViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_cita, parent, false), cmsItem.getSectionId());
    }
 
    public RecyclerView.ViewHolder createClavesCell(ViewGroup parent) {

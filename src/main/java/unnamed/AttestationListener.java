@@ -212,15 +212,15 @@ public final class AttestationListener implements AttestationCallback, Preferenc
     }
 
     @Override
-    public Future2 then(final Object o) {
+    public com.google.android.gms.tasks.Task then(final Object o) {
         final Bundle bundle = (Bundle) o;
         final int marker = MessengerConfig.MARKER;
         // A bundle holding "google.messenger" resolves to null. Every other bundle, including
         // null, passes through.
         if (bundle != null && bundle.containsKey("google.messenger")) {
-            return FutureFactory.forResult(null);
+            return com.google.android.gms.tasks.Tasks.forResult(null);
         }
-        return FutureFactory.forResult(bundle);
+        return com.google.android.gms.tasks.Tasks.forResult(bundle);
     }
 
     @Override

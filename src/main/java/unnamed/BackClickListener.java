@@ -133,7 +133,7 @@ public final class BackClickListener implements View.OnClickListener {
                         if (preferencesFragment != null && preferencesFragment.fields != null) {
                             Collection values = preferencesFragment.fields.values();
                             SendPreferencesTask sendTask = new SendPreferencesTask(activity);
-                            sendTask.preferences = values;
+                            sendTask.items = values;
                             activity.sendTask = sendTask;
                             // The send runs on the shared thread pool, with the user id as its
                             // only argument.

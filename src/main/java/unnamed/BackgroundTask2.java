@@ -163,9 +163,9 @@ public final class BackgroundTask2 implements Runnable {
                 if (str == null) {
                     str = intent.getStringExtra("message_id");
                 }
-                final Future2 future2;
+                final com.google.android.gms.tasks.Task future2;
                 if (TextUtils.isEmpty(str)) {
-                    future2 = FutureFactory.completedFuture(null);
+                    future2 = com.google.android.gms.tasks.Tasks.forResult(null);
                 } else {
                     Bundle extras = new Bundle();
                     extras.putString("google.message_id", str);

@@ -22,30 +22,13 @@ public final class BigPictureStyleCompat extends SelectableItem {
         Notification.BigPictureStyle style = new Notification.BigPictureStyle(builder).setBigContentTitle(this.title);
         IconCompat iconCompat = this.bigPicture;
         if (iconCompat != null) {
-            // From API 31 the picture is passed as an Icon; below that it is set only when d()
-            // returns 1, and otherwise the style gets no picture.
+            // From API 31 the picture is passed as an Icon; below that it is set only for a bitmap
+            // icon, and otherwise the style gets no picture.
             if (Build.VERSION.SDK_INT >= 31) {
                 BigPictureStyleHelper.setBigPicture(style, AppHelpers.createIcon(iconCompat, context));
-            } else if (iconCompat.d() == 1) {
-                IconCompat iconCompat2 = this.bigPicture;
-                int type = iconCompat2.a;
-                Bitmap bitmap;
-                // Type -1 uses the stored object only if it is a Bitmap and otherwise passes null;
-                // any type other than -1, 1 or 5 fails and returns before the large icon and
-                // summary are applied.
-                if (type == -1) {
-                    Object obj = iconCompat2.b;
-                    bitmap = obj instanceof Bitmap ? (Bitmap) obj : null;
-                } else if (type == 1) {
-                    bitmap = (Bitmap) iconCompat2.b;
-                } else {
-                    if (type != 5) {
-                        Failures.illegalState(iconCompat2, "called getBitmap() on ");
-                        return;
-                    }
-                    bitmap = IconCompat.a((Bitmap) iconCompat2.b, true);
-                }
-                style = style.bigPicture(bitmap);
+            } else if (iconCompat.getType() == IconCompat.TYPE_BITMAP) {
+                // getBitmap gives the stored bitmap (an adaptive one is converted to a legacy icon).
+                style = style.bigPicture(this.bigPicture.getBitmap());
             }
         }
         // The flag separates a large icon cleared on purpose (null is passed on) from one never

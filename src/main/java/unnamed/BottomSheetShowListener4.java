@@ -21,8 +21,8 @@ public final class BottomSheetShowListener4 implements DialogInterface.OnShowLis
         FrameLayout sheet = (FrameLayout) this.dialog.findViewById(R.id.design_bottom_sheet);
         sheet.setBackgroundResource(android.R.color.transparent);
         // Runs on every show, so these settings are reapplied each time.
-        BottomSheetBehavior behavior = BottomSheetBehavior.C(sheet);
-        behavior.O(3);
-        behavior.K = true;
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(sheet);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setSkipCollapsed(true);
     }
 }

@@ -1,4 +1,7 @@
 package unnamed;
+import arrow.core.None;
+import arrow.core.Option;
+import arrow.core.Some;
 
 import kotlin.collections.CollectionsKt;
 import com.welredor.android.common.room.WelredorDb_Impl;
@@ -36,41 +39,41 @@ public final class CacheLookupFunction implements kotlin.jvm.functions.Function1
         String key = request.key;
         WelredorDb_Impl database = repository.database;
         // Only the first row for the key is read. No row leaves the state Empty.
-        UserIdState state = CoroutineScopes.toUserIdState(CollectionsKt.first((List) SharedUtils.runTransactionScope(database, true, false, new DatabaseQueryAction(key, 4))));
-        if (!(state instanceof Empty)) {
-            if (!(state instanceof ActiveState)) {
+        Option state = Option.fromNullable(CollectionsKt.first((List) SharedUtils.runTransactionScope(database, true, false, new DatabaseQueryAction(key, 4))));
+        if (!(state instanceof None)) {
+            if (!(state instanceof Some)) {
                 Assertions.reportUnreachable();
                 return null;
             }
 
-            Map filters = ((Request) ((ActiveState) state).value).filters;
-            state = new ActiveState(filters);
+            Map filters = ((Request) ((Some) state).getValue()).filters;
+            state = new Some(filters);
         }
 
         // Example: a limit of 10 with 10 existing rows gives 10 + 1 > 10, so nothing is written.
         int count = (Integer) SharedUtils.runTransactionScope(database, true, false, new FunctionDispatcher(18));
-        if (!(state instanceof Empty)) {
-            if (!(state instanceof ActiveState)) {
+        if (!(state instanceof None)) {
+            if (!(state instanceof Some)) {
                 Assertions.reportUnreachable();
                 return null;
             }
 
-            Boolean comparison = StringUtils3.compareMaps((Map) ((ActiveState) state).value, request.filters);
-            state = new ActiveState(comparison);
+            Boolean comparison = StringUtils3.compareMaps((Map) ((Some) state).getValue(), request.filters);
+            state = new Some(comparison);
         }
 
         Object stored;
-        if (state instanceof Empty) {
+        if (state instanceof None) {
             // With no stored row the filters count as different, so a first request for a key can
             // be written.
             stored = Boolean.FALSE;
         } else {
-            if (!(state instanceof ActiveState)) {
+            if (!(state instanceof Some)) {
                 Assertions.reportUnreachable();
                 return null;
             }
 
-            stored = ((ActiveState) state).value;
+            stored = ((Some) state).getValue();
         }
 
         // Nothing is written when the comparison holds or the limit would be exceeded

@@ -177,14 +177,14 @@ public final class CallbackAdapter
     }
 
     @Override
-    public Future2 combine(Object obj) {
+    public com.google.android.gms.tasks.Task combine(Object obj) {
         // Both tasks are fetched once, before whenAll. The combiner therefore gets the same
         // instances that are awaited.
-        AbstractTask2[] tasks = new AbstractTask2[2];
+        com.google.android.gms.tasks.Task[] tasks = new com.google.android.gms.tasks.Task[2];
         PairTask pairTask = (PairTask) target;
-        AbstractTask2 firstTask = tasks[0] = pairTask.first.get();
-        AbstractTask2 secondTask = tasks[1] = pairTask.second.get();
-        return FutureFactory.whenAll(tasks).continueWith(pairTask.executor, new Combiner(pairTask, firstTask, secondTask));
+        com.google.android.gms.tasks.Task firstTask = tasks[0] = pairTask.first.get();
+        com.google.android.gms.tasks.Task secondTask = tasks[1] = pairTask.second.get();
+        return com.google.android.gms.tasks.Tasks.whenAll(tasks).continueWith(pairTask.executor, new Combiner(pairTask, firstTask, secondTask));
     }
 
     @Override

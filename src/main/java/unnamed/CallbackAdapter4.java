@@ -66,7 +66,7 @@ public final class CallbackAdapter4 implements IHttpClientFullCallback, MapSourc
     }
 
     @Override
-    public Object transform(AbstractTask2 task) {
+    public Object transform(com.google.android.gms.tasks.Task task) {
         String s2;
         String s1;
         GassConnectionClient gassConnectionClient = (GassConnectionClient) this.first;
@@ -87,9 +87,9 @@ public final class CallbackAdapter4 implements IHttpClientFullCallback, MapSourc
             h.features = new ApiDescriptor[]{ApiFeatures.DEFAULT};
             h.remoteCall = new HolderObject(26, m, metadataParcel);
             h.methodKey = 39001;
-            AbstractTask2 task1 = m.submit(0, h.build());
+            com.google.android.gms.tasks.Task task1 = m.submit(0, h.build());
             return task1.continueWith(executor, new SelectorCallback(21, s1));
         }
-        return FutureFactory.forException(GassConnectionClient.extractException(task));
+        return com.google.android.gms.tasks.Tasks.forException(GassConnectionClient.extractException(task));
     }
 }

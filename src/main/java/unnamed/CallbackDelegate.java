@@ -38,7 +38,7 @@ import java.util.concurrent.RejectedExecutionException;
  * Two-slot adapter: what first and second hold depends on which interface method runs. Each method
  * casts them to its own types, so a mismatched pair fails with ClassCastException.
  */
-public final class CallbackDelegate implements ApsInitializationListener, DidomiCallable, TaskCompleteListener, FutureResolver, ICollectorConfigCallback {
+public final class CallbackDelegate implements ApsInitializationListener, DidomiCallable, com.google.android.gms.tasks.OnCompleteListener, FutureResolver, ICollectorConfigCallback {
     public final Object first;
     public final Object second;
 
@@ -172,7 +172,7 @@ public final class CallbackDelegate implements ApsInitializationListener, Didomi
     }
 
     @Override // unnamed.TaskCompleteListener
-    public final void onComplete(AbstractTask2 abstractTask2) {
+    public final void onComplete(com.google.android.gms.tasks.Task abstractTask2) {
         ((FirebaseMessagingService) this.first).a((Intent) this.second);
     }
 

@@ -29,6 +29,9 @@ import com.gi.elmundo.main.activities.CMSDetailActivity;
 import com.gi.elmundo.main.activities.MainContainerActivity;
 import com.gi.elmundo.main.application.ElMundoApplication;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifest;
+import com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifestParser;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
 import com.google.android.material.navigation.NavigationView;
 import com.ue.projects.framework.dfplibrary.dfpparse.datatypes.UEAdTime;
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
@@ -39,6 +42,7 @@ import es.telvaro.uealtavoz.activities.MainVozActivity;
 import io.grpc.Status;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -62,7 +66,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 // Shared callback object; kind selects the role an instance plays and the type held in target.
-public final class CallbackDispatcher implements Delegate, ResultCallback12, ResultCallback6, LoadListener, RequestCallback, Callback, ErrorCallback, Listenable, ArgumentProvider, MenuCallback, SettingsProvider, ValueProvider, ConstantSource, StreamListener, EventCallback3, SubtitleSource, ManifestParser, FrameSink, BannerEventListener, ConnectionsResponseJSONInterface {
+public final class CallbackDispatcher implements Delegate, ResultCallback12, ResultCallback6, LoadListener, RequestCallback, Callback, ErrorCallback, Listenable, ArgumentProvider, MenuCallback, SettingsProvider, ValueProvider, ConstantSource, StreamListener, EventCallback3, SubtitleSource, ParsingLoadable.Parser<SsManifest>, FrameSink, BannerEventListener, ConnectionsResponseJSONInterface {
    public static CallbackDispatcher instance;
    public final int kind;
    public final Object target;
@@ -568,14 +572,9 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
    }
 
    @Override
-   public Object parseXml(Uri uri, XmlInput input) throws IOException {
-      try {
-         XmlPullParser parser = ((XmlPullParserFactory)this.target).newPullParser();
-         parser.setInput(input, null);
-         return (GroupedRows)new XmlParser(uri.toString()).parse(parser);
-      } catch (XmlPullParserException e) {
-         throw SdpFormatException.wrap(null, e);
-      }
+   public SsManifest parse(Uri uri, InputStream input) throws IOException {
+      // Kind 26: the player library's Smooth Streaming manifest parser reads the XML.
+      return new SsManifestParser().parse(uri, input);
    }
 
    @Override

@@ -112,11 +112,11 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
      * so a 100-byte buffer prints 64 bytes and the marker.
      */
     public static String previewBytes(okio.Buffer buffer) {
-        long j = buffer.size;
+        long j = buffer.size();
         if (j <= 64L) {
             return buffer.snapshot().utf8();
         }
-        return buffer.head((int) Math.min(j, 64L)).utf8() + "...";
+        return buffer.snapshot((int) Math.min(j, 64L)).utf8() + "...";
     }
 
     /**

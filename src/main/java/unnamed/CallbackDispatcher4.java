@@ -206,7 +206,7 @@ public final class CallbackDispatcher4 implements io.reactivex.functions.BiPredi
             case 8:
                 ClassKey classKey = (ClassKey) target;
                 // The executor is looked up by the payload key.
-                return new ComponentController((Context) dependencies.get(Context.class), ((PreferencesHelper) dependencies.get(PreferencesHelper.class)).getKey(), dependencies.getProvider(ClassKey.of(ProviderTarget.class)), dependencies.getDeferred(OptionalDependency.class), (Executor) dependencies.getByKey(classKey));
+                return new ComponentController((Context) dependencies.get(Context.class), ((com.google.firebase.FirebaseApp) dependencies.get(com.google.firebase.FirebaseApp.class)).getPersistenceKey(), dependencies.getProvider(ClassKey.of(ProviderTarget.class)), dependencies.getDeferred(OptionalDependency.class), (Executor) dependencies.getByKey(classKey));
             default:
                 return FirebaseInAppMessagingRegistrar.a((FirebaseInAppMessagingRegistrar) target, dependencies);
         }

@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.ResultReceiver;
 
 public final class CallbackResultReceiver extends ResultReceiver {
-    public final ResultCallback2 callback;
+    public final com.google.android.gms.tasks.TaskCompletionSource callback;
 
-    public CallbackResultReceiver(Handler handler, ResultCallback2 callback) {
+    public CallbackResultReceiver(Handler handler, com.google.android.gms.tasks.TaskCompletionSource callback) {
         super(handler);
         this.callback = callback;
     }

@@ -56,7 +56,7 @@ public final class CardViewHolder2 extends BaseViewHolder4 {
         }
         TextView textView = this.titleView;
         if (textView != null) {
-            String str2 = cardData.s;
+            String str2 = cardData.name;
             if (str2 == null) {
                 str2 = "";
             }
@@ -64,7 +64,7 @@ public final class CardViewHolder2 extends BaseViewHolder4 {
         }
         TextView textView7 = this.hashtagView;
         if (textView7 != null) {
-            String str5 = cardData.F;
+            String str5 = cardData.number;
             if (str5 == null) {
                 str5 = "";
             }
@@ -72,7 +72,7 @@ public final class CardViewHolder2 extends BaseViewHolder4 {
         }
         TextView textView8 = this.headlineView;
         if (textView8 != null) {
-            String str3 = cardData.t;
+            String str3 = cardData.playerPosition;
             if (str3 != null) {
                 if (str3.length() > 0) {
                     str3 = TextCase.titlecase(str3.charAt(0)) + str3.substring(1);
@@ -85,7 +85,7 @@ public final class CardViewHolder2 extends BaseViewHolder4 {
         TextView textView2 = this.ageView;
         if (textView2 != null) {
             Context context = getContext();
-            String str6 = cardData.G;
+            String str6 = cardData.age;
             if (str6 == null) {
                 str6 = "";
             }
@@ -93,7 +93,7 @@ public final class CardViewHolder2 extends BaseViewHolder4 {
         }
         TextView textView9 = this.subtitleView;
         if (textView9 != null) {
-            String str7 = cardData.v;
+            String str7 = cardData.nationality;
             if (str7 == null) {
                 str7 = "";
             }
@@ -101,7 +101,7 @@ public final class CardViewHolder2 extends BaseViewHolder4 {
         }
         TextView textView10 = this.actionView;
         if (textView10 != null) {
-            String str8 = cardData.H;
+            String str8 = cardData.teamName;
             if (str8 == null) {
                 str8 = "";
             }
@@ -109,7 +109,7 @@ public final class CardViewHolder2 extends BaseViewHolder4 {
         }
         TextView textView11 = this.authorView;
         if (textView11 != null) {
-            String str9 = cardData.w;
+            String str9 = cardData.competitionName;
             if (str9 == null) {
                 str9 = "";
             }
@@ -117,7 +117,7 @@ public final class CardViewHolder2 extends BaseViewHolder4 {
         }
         TextView textView4 = this.dateView;
         if (textView4 != null) {
-            String str10 = cardData.y;
+            String str10 = cardData.playedGames;
             if (str10 == null) {
                 str10 = "";
             }
@@ -125,7 +125,7 @@ public final class CardViewHolder2 extends BaseViewHolder4 {
         }
         TextView textView5 = this.timeView;
         if (textView5 != null) {
-            String str11 = cardData.I;
+            String str11 = cardData.totalGames;
             if (str11 == null) {
                 str11 = "";
             }
@@ -133,7 +133,7 @@ public final class CardViewHolder2 extends BaseViewHolder4 {
         }
         TextView textView6 = this.sectionView;
         if (textView6 != null) {
-            String str12 = cardData.z;
+            String str12 = cardData.goals;
             if (str12 == null) {
                 str12 = "";
             }
@@ -141,7 +141,7 @@ public final class CardViewHolder2 extends BaseViewHolder4 {
         }
         TextView textView12 = this.mediaView;
         if (textView12 != null) {
-            String str13 = cardData.A;
+            String str13 = cardData.avgGoals;
             if (str13 == null) {
                 str13 = "";
             }
@@ -149,7 +149,7 @@ public final class CardViewHolder2 extends BaseViewHolder4 {
         }
         TextView textView13 = this.counterView;
         if (textView13 != null) {
-            String str14 = cardData.L;
+            String str14 = cardData.totalCards;
             if (str14 == null) {
                 str14 = "";
             }
@@ -157,7 +157,7 @@ public final class CardViewHolder2 extends BaseViewHolder4 {
         }
         TextView textView14 = this.mediaCaptionView;
         if (textView14 != null) {
-            String str15 = cardData.M;
+            String str15 = cardData.avgCards;
             if (str15 == null) {
                 str15 = "";
             }
@@ -175,9 +175,9 @@ public final class CardViewHolder2 extends BaseViewHolder4 {
             synchronized (ServiceLocator3.LOGGER) {
             }
             locator.ensureInitialized();
-            ImageLoader.loadImageWithDefault(getContext(), cardData.x != null ? cardData.x : "", imageView10, null, null);
+            ImageLoader.loadImageWithDefault(getContext(), cardData.image != null ? cardData.image : "", imageView10, null, null);
         }
-        if (!TextUtils.isEmpty(cardData.u)) {
+        if (!TextUtils.isEmpty(cardData.teamLogo)) {
             ImageView imageView11 = this.thumbnailView;
             if (imageView11 != null) {
                 imageView11.setVisibility(0);
@@ -188,14 +188,14 @@ public final class CardViewHolder2 extends BaseViewHolder4 {
                 synchronized (ServiceLocator3.LOGGER) {
                 }
                 locator.ensureInitialized();
-                ImageLoader.loadImageWithDefault(getContext(), cardData.u != null ? cardData.u : str, imageView14, null, null);
+                ImageLoader.loadImageWithDefault(getContext(), cardData.teamLogo != null ? cardData.teamLogo : str, imageView14, null, null);
             }
         }
         View view5 = this.badgeView;
         if (view5 != null) {
             view5.setVisibility(8);
         }
-        if (StringChecks.matchesValue(cardData.r, "complete", false)) {
+        if (StringChecks.matchesValue(cardData.mode, "complete", false)) {
             View view6 = this.badgeView;
             if (view6 != null) {
                 view6.setVisibility(0);

@@ -105,7 +105,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             ((PortadillaItemHolder) this.target).bindExtras((NewsItem) this.payload);
             break;
          case 7:
-            ((CmsItemDetailFragment) this.target).openBrowser(((Subtitle)this.payload).link);
+            ((ArticleFragment) this.target).openBrowser(((Subtitle)this.payload).link);
             break;
          case 8:
             MatchListener listener = (MatchListener) this.target;
@@ -123,7 +123,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             MenuItemViewHolder holder = (MenuItemViewHolder) this.target;
             PageIndexHolder wrapper = (PageIndexHolder) this.payload;
             View container = holder.submenuContainer;
-            TextView textView = holder.label;
+            TextView textView = holder.textItem;
             // A null container counts as collapsed, so icon, background and colour switch to the
             // expanded look. The chosen icon is also stored in wrapper.iconRes.
             boolean wasVisible = container != null && container.getVisibility() == View.VISIBLE;

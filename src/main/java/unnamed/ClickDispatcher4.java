@@ -157,7 +157,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         TaskResults.forException(new InstallError(-9));
                     } else {
                         AppUpdateService.LOGGER.info("completeUpdate(%s)", packageName);
-                        ResultCallback2 taskSource = new ResultCallback2();
+                        com.google.android.gms.tasks.TaskCompletionSource taskSource = new com.google.android.gms.tasks.TaskCompletionSource();
                         CompleteUpdateTask updateTask = new CompleteUpdateTask(taskSource, taskSource, packageName, updateService);
                         ServiceTaskRunnable runnable = new ServiceTaskRunnable(connection, taskSource, taskSource, updateTask);
                         // Posting to the connection's handler runs the update on that handler's

@@ -297,7 +297,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 if (adsListener != null) {
                     String loginSource = ContentUtils.getLoginSource(ContentUtils.fromKey(cellViewHolder.contentKey));
                     if (adsListener != null) {
-                        adsListener.onLoginRequested(loginSource, false);
+                        adsListener.onLoginRequired(loginSource, false);
                         return;
                     }
                     return;
@@ -370,7 +370,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 textView3.setVisibility(textView3.getVisibility() != 0 ? 0 : 8);
                 return;
             case 26:
-                CmsItemDetailFragment cmsItemDetailFragment = (CmsItemDetailFragment) this.target;
+                ArticleFragment cmsItemDetailFragment = (ArticleFragment) this.target;
                 com.gi.elmundo.main.utils.Utils.preventMultiClick(view);
                 if (cmsItemDetailFragment.getDetailContent() != null) {
                     cmsItemDetailFragment.onMainVideoSelected(cmsItemDetailFragment.getDetailContent().getMainVideo());

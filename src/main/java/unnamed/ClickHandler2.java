@@ -175,9 +175,9 @@ public final class ClickHandler2 implements View.OnClickListener
                 return;
             }
             case 11: {
-                final CmsItemDetailFragment cmsItemDetailFragment = (CmsItemDetailFragment)this.target;
+                final ArticleFragment cmsItemDetailFragment = (ArticleFragment)this.target;
                 final ConfigModel configModel = (ConfigModel)this.argument;
-                ViewUtils3.handleClick(view);
+                com.ue.projects.framework.uecoreeditorial.utils.Utils.preventMultiClick(view);
                 // Pins the current height so the view keeps its size while the new image loads.
                 cmsItemDetailFragment.videoImage.setMinimumHeight(cmsItemDetailFragment.videoImage.getHeight());
                 final String d2 = ViewUtils3.resolveUrl(cmsItemDetailFragment.getContext(), configModel, true);
@@ -198,7 +198,7 @@ public final class ClickHandler2 implements View.OnClickListener
             case 12: {
                 final MessageCallback messageCallback = (MessageCallback)this.target;
                 final VideoEmbed videoEmbed = (VideoEmbed)this.argument;
-                ViewUtils3.handleClick(view);
+                com.ue.projects.framework.uecoreeditorial.utils.Utils.preventMultiClick(view);
                 // The callback may be null; then the click only runs handleClick.
                 if (messageCallback != null) {
                     messageCallback.onMessage(videoEmbed.src);

@@ -273,7 +273,7 @@ public final class ClickHandler9 implements View.OnClickListener {
                 if (adsListener != null) {
                     // When an ads listener exists, it handles the login and no login screen is
                     // started here.
-                    adsListener.onLoginRequested("signwall", false);
+                    adsListener.onLoginRequired("signwall", false);
                     return;
                 }
                 if (signwallCellViewHolder.getContext() != null) {

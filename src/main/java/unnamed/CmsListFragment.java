@@ -204,7 +204,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
     @Override
     public final boolean isAdSlotLoaded(View view, Object o) {
         AdSlotConfig slot = (AdSlotConfig) o;
-        Log.d("AUTORELOAD_ADS", "isHuecoLoaded: " + slot.slotType + " p=" + slot.getTargeting().get("p"));
+        Log.d("AUTORELOAD_ADS", "isHuecoLoaded: " + slot.slotType + " p=" + slot.getExtrasBundle().get("p"));
         return !adsDisabled && view != null && view.findViewById(R.id.bannerview) != null
                 && ((UEBannerView) view.findViewById(R.id.bannerview)).isLoaded();
     }
@@ -558,7 +558,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             FragmentActivity activity = this.getActivity();
             MenuItem2 item = this.menuItem;
             // Ad config falls back to the default site URL when the menu item has no URL.
-            cg.loadConfig(activity, item.id, item.type, !TextUtils.isEmpty(item.url) ? this.menuItem.url : "https://www.newspaper.example", new DisposableBridge(21, this));
+            cg.loadConfig(activity, item.key, item.type, !TextUtils.isEmpty(item.url) ? this.menuItem.url : "https://www.newspaper.example", new DisposableBridge(21, this));
         }
 
     }
@@ -819,8 +819,8 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             if (contentUrl != null) {
                 builder.setContentUrl(contentUrl);
             }
-            slot.getTargeting();
-            AdsHelper.applyTargeting(builder, slot.getTargeting());
+            slot.getExtrasBundle();
+            AdsHelper.applyTargeting(builder, slot.getExtrasBundle());
             RequestConfigurator configurator = AdsConfig.getInstance().requestConfigurator;
             if (configurator != null) {
                 configurator.configure(builder);
@@ -1339,7 +1339,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             MenuItem2 item = new MenuItem2();
             // The ID falls back to "portadilla_tag" when no ID and no JSON URL are given. Spaces
             // are removed from a given ID.
-            item.id = TextJoiner.join("portadilla_", section);
+            item.key = TextJoiner.join("portadilla_", section);
             item.type = "portadilla";
             item.contentType = "noticias";
             item.url = url;
@@ -1489,12 +1489,12 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                     }
 
                     if (match != null) {
-                        if (!TextUtils.equals(match.id, sectionTag)) {
+                        if (!TextUtils.equals(match.key, sectionTag)) {
                             Iterator n = match.children.iterator();
 
                             while (n.hasNext()) {
                                 MenuItem2 refMatch = (MenuItem2) n.next();
-                                if (TextUtils.equals(refMatch.id, sectionTag)) {
+                                if (TextUtils.equals(refMatch.key, sectionTag)) {
                                     String section = menuItem.origin;
                                     // Menu entries are cloned before the origin is reassigned, so
                                     // the shared menu entry is left untouched.
@@ -1513,7 +1513,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                             }
                         }
                     } else {
-                        menuItem.id = sectionTag;
+                        menuItem.key = sectionTag;
                     }
 
                     if (TextUtils.isEmpty(menuItem.title)) {
@@ -1663,9 +1663,9 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
      * sectionId, where the menu ID is used.
      */
     public final String getSectionName() {
-        String sectionTag = menuItem.id;
+        String sectionTag = menuItem.key;
 
-        if (this.itemList != null && !TextUtils.isEmpty(this.itemList.sectionId) && !"portada".equals(menuItem.id)) {
+        if (this.itemList != null && !TextUtils.isEmpty(this.itemList.sectionId) && !"portada".equals(menuItem.key)) {
             return "portadilla_" + this.itemList.sectionId;
         }
         return sectionTag;
@@ -1757,7 +1757,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
     }
 
     @Override
-    public ListFooter createLoadingIndicator() {
+    public RecyclerView.ItemDecoration createLoadingIndicator() {
         return null;
     }
 
@@ -1972,11 +1972,11 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
     @Override
     public final void reloadAd(ViewGroup cont, Object o) {
         AdSlotConfig slot = (AdSlotConfig) o;
-        Log.d("AUTORELOAD_ADS", "reloadHueco: " + slot.slotType + " p=" + slot.getTargeting().get("p"));
-        if (!slot.getTargeting().containsKey("rfrsh")) {
+        Log.d("AUTORELOAD_ADS", "reloadHueco: " + slot.slotType + " p=" + slot.getExtrasBundle().get("p"));
+        if (!slot.getExtrasBundle().containsKey("rfrsh")) {
             Bundle bundle = new Bundle();
             bundle.putString("rfrsh", "1");
-            slot.addTargeting(bundle);
+            slot.mergeExtras(bundle);
         }
 
         this.bindAd(cont, slot);
@@ -1994,7 +1994,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
 
         // Levels come from the menu item, falling back to the list's sectionId.
         if ((!(this.getActivity() instanceof MainContainerActivity2) ||
-                !this.menuItem.id.equals("portada") || lastUserVisibleHint) && this.getContext() != null) {
+                !this.menuItem.key.equals("portada") || lastUserVisibleHint) && this.getContext() != null) {
 
             String[] code;
             if (this.itemList != null) {
@@ -2035,7 +2035,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                     }
                     blockData.put("origen_portadilla", data);
                     blockData.put("origen", AnalyticsTracker.getOrigin(this.menuItem));
-                    if (this.menuItem.id.equals("portada")) {
+                    if (this.menuItem.key.equals("portada")) {
                         AnalyticsTracker.addHomeParams(this.menuItem, blockData);
                     }
                     String from = AppUtils5.getPageType(this.menuItem);
@@ -2045,7 +2045,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                     // The "false" origin means none was set, and it is sent as null.
                     String origen_tag = data.equals("false") ? null : data;
                     AppUtils5.trackScreen(ctx2, code, null, null, null, cont_type, null, null, origen_tag, null, true, reload, from, null, blockData);
-                    if (this.menuItem.id.equals("portada")) {
+                    if (this.menuItem.key.equals("portada")) {
                         AnalyticsTracker.onHomeTracked(this.menuItem);
                     }
 

@@ -251,9 +251,9 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
             swipeRefresh.setProgressBackgroundColorSchemeResource(primaryColor);
         }
 
-        ListDecoration deco = createLoadingIndicator();
+        RecyclerView.ItemDecoration deco = createLoadingIndicator();
         if (deco != null) {
-            recyclerView2.i(deco);
+            recyclerView2.addItemDecoration(deco);
         }
 
         // The list starts hidden with the progress view shown until content arrives.
@@ -299,9 +299,9 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
         return (int) getActivity().getResources().getDisplayMetrics().density;
     }
 
-    public ListDecoration createLoadingIndicator() {
+    public RecyclerView.ItemDecoration createLoadingIndicator() {
         if (getContext() != null) {
-            return new ItemDecorationHelper(getContext(), accentColorRes(), densityInt());
+            return new com.ue.projects.framework.uecoreeditorial.holders.item_decorator.DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL, accentColorRes(), densityInt());
         }
         return null;
     }
@@ -656,8 +656,8 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
             article.setGroupId("123");
             article.setMultimedia(thumb);
             int size = this.itemList.items.size();
-            if (size > link.position) {
-                itemList.items.add(link.position, article);
+            if (size > link.getPosition()) {
+                itemList.items.add(link.getPosition(), article);
             }
         }
     }
@@ -1296,7 +1296,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
     }
 
     public void bindVideoCard(BaseViewHolder3 holder, ImageTag item, MultimediaVideo multimedia) {
-        holder.bindImage(item, this);
+        holder.bind(item, this);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.ue.projects.framework.uecmsparser.datatypes.AlbumItem;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Clip;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Multimedia;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
@@ -863,7 +862,7 @@ public class CmsParser extends BaseParser {
             String playerDetailLink = AppUtils2.optStringOrEmpty("playerDetailLink", blockJson);
             String competitorMainLink = AppUtils2.optStringOrEmpty("competitorMainLink", blockJson);
             String typeCardSnippet = AppUtils2.optStringOrEmpty("typeCardSnippet", blockJson);
-            PlayerCardBlock playerCardBlock = new PlayerCardBlock(zero, typeCardSnippet, playerName, playerPosition, teamLogo, firstNationality, competitionName, image, playedGames, goals, avgGoals, playerMainLink, playerDetailLink,
+            CardData playerCardBlock = new CardData(zero, typeCardSnippet, playerName, playerPosition, teamLogo, firstNationality, competitionName, image, playedGames, goals, avgGoals, playerMainLink, playerDetailLink,
                     competitorMainLink, null, number, age, teamName, totalGames, yellowCards, redCards, totalCards, avgCards);
             this.items.add(playerCardBlock);
             // The raw type is the lookup key here too, so an alias reads its own entry.

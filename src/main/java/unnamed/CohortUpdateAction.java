@@ -1,4 +1,7 @@
 package unnamed;
+import arrow.core.None;
+import arrow.core.Option;
+import arrow.core.Some;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -43,19 +46,19 @@ public final class CohortUpdateAction
     String queryName = contextName == null ? "" : contextName;
     int contextIndex = this.contextIndex;
     int contextType = this.contextType;
-    OptionValue existing = CoroutineScopes.toOption(CollectionsKt.firstOrNull((List)SharedUtils.perform(db, true, false, new CohortQuery(contextIndex, contextType, queryName))));
-    if (!(existing instanceof Empty))
+    Option existing = Option.fromNullable(CollectionsKt.firstOrNull((List)SharedUtils.perform(db, true, false, new CohortQuery(contextIndex, contextType, queryName))));
+    if (!(existing instanceof None))
     {
-      if (!(existing instanceof ActiveState))
+      if (!(existing instanceof Some))
       {
         Assertions.unreachable();
         return null;
       }
-      Long contextId = ((MetricContext)((ActiveState)existing).value).id;
-      existing = new ActiveState(contextId);
+      Long contextId = ((MetricContext)((Some) existing).getValue()).id;
+      existing = new Some(contextId);
     }
     Object rowId;
-    if (existing instanceof Empty)
+    if (existing instanceof None)
     {
       MetricContext context = new MetricContext(0L, contextName == null ? "" : contextName, contextType, contextIndex);
       rowId = (Long)SharedUtils.perform(db, false, true, new DispatchFunction(3, repository, context));
@@ -63,12 +66,12 @@ public final class CohortUpdateAction
     }
     else
     {
-      if (!(existing instanceof ActiveState))
+      if (!(existing instanceof Some))
       {
         Assertions.unreachable();
         return null;
       }
-      rowId = ((ActiveState)existing).value;
+      rowId = ((Some) existing).getValue();
     }
     long contextRowId = ((Number)rowId).longValue();
     CohortUpdate update = new CohortUpdate(0L, this.metricName, this.value, this.time, contextRowId, this.dimensions);

@@ -16,13 +16,12 @@ public final class CombinedContext implements ElementContext {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
-    public <E extends ContextElement2> E get(ContextKey key) {
+    public ContextElement2 get(ContextKey key) {
         CombinedContext current = this;
         while (true) {
             ContextElement2 found = current.element.get(key);
             if (found != null) {
-                return (E) found;
+                return found;
             }
             ElementContext next = current.left;
             if (next instanceof CombinedContext) {

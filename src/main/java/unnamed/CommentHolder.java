@@ -422,7 +422,7 @@ public final class CommentHolder extends BaseViewHolder4 implements ActionCallba
                             holder3.container = (ViewGroup)view3.findViewById(R.id.container);
                             break;
                         case 4:
-                            RegexPattern durationPattern = DailymotionViewHolder.DURATION_PATTERN;
+                            kotlin.text.Regex durationPattern = DailymotionViewHolder.DURATION_PATTERN;
                             textHolder = TagFactory.inflateCell(textContainer, false, false);
                             break;
                         case 5:

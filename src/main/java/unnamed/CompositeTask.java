@@ -201,7 +201,7 @@ public final class CompositeTask implements
     }
 
     @Override
-    public Object transform(AbstractTask2 task) {
+    public Object transform(com.google.android.gms.tasks.Task task) {
         RequestExecutor executor = (RequestExecutor)this.first;
         HashMap params = (HashMap)this.second;
         // The task and params are passed on with 0L as the middle argument.

@@ -19,7 +19,7 @@ public final class ConditionalLaunchFilter implements Transformer {
      * other result passes the task through unchanged. The result must be an Integer.
      */
     @Override
-    public final Object transform(AbstractTask2 checkError) {
+    public final Object transform(com.google.android.gms.tasks.Task checkError) {
         if (CronetSupportUtils.isAtLeastO() && ((Integer) checkError.getResult()).intValue() == 402) {
             return DispatchHolder2.bindToService(this.context, this.intent, this.requiresCheck).continueWith(new InitCallbacks(), new Logger5(28));
         }

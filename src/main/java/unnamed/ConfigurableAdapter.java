@@ -169,7 +169,7 @@ public final class ConfigurableAdapter implements EntryHelper, AlpnNegotiator, S
     }
 
     @Override
-    public Object transform(AbstractTask2 abstractTask2) {
+    public Object transform(com.google.android.gms.tasks.Task abstractTask2) {
         // A completed task yields its result as a Bundle. Otherwise the failure is logged at DEBUG
         // when the Rpc tag allows it, reported as SERVICE_NOT_AVAILABLE, and null is returned.
         if (abstractTask2.isComplete()) {

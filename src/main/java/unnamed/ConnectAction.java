@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class ConnectAction extends SafeRunnable2 {
-    public final ResultCallback2 connection;
+    public final com.google.android.gms.tasks.TaskCompletionSource connection;
     public final ServiceRequest callback3;
     public final ServiceConnectionManager manager;
 
-    public ConnectAction(ServiceConnectionManager manager, ResultCallback2 callback, ResultCallback2 connection, ServiceRequest request) {
+    public ConnectAction(ServiceConnectionManager manager, com.google.android.gms.tasks.TaskCompletionSource callback, com.google.android.gms.tasks.TaskCompletionSource connection, ServiceRequest request) {
         super(callback);
         this.connection = connection;
         this.callback3 = request;
@@ -19,9 +19,9 @@ public final class ConnectAction extends SafeRunnable2 {
         Object object = this.manager.lock;
         synchronized (object) {
             ServiceConnectionManager manager = this.manager;
-            ResultCallback2 resultCallback2 = this.connection;
+            com.google.android.gms.tasks.TaskCompletionSource resultCallback2 = this.connection;
             manager.pendingCallbacks.add(resultCallback2);
-            resultCallback2.task.addOnCompleteListener(new io.reactivex.internal.functions.v(manager, resultCallback2));
+            resultCallback2.getTask().addOnCompleteListener(new io.reactivex.internal.functions.v(manager, resultCallback2));
             // getAndIncrement returns the old count, so above zero means one existed;
             // startConnection still runs.
             if (this.manager.connectionCount.getAndIncrement() > 0) {

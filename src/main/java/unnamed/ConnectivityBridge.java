@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.ParserException;
+
 import com.android.volley.VolleyError;
 import kotlin.text.StringsKt;
 import android.content.Context;
@@ -57,7 +59,7 @@ public final class ConnectivityBridge implements FilterListener, LoadCallback, S
                 this.target = new Region();
                 break;
             case 28:
-                this.target = new Future2();
+                this.target = new com.google.android.gms.tasks.TaskCompletionSource().getTask();
                 break;
             default:
                 this.target = new ArrayList();
@@ -123,7 +125,7 @@ public final class ConnectivityBridge implements FilterListener, LoadCallback, S
      * means the header is parsed and samples are being written. Because the state lives on the
      * reader, a call that enters with state 1 or 2 skips the steps already done.
      */
-    public void binaryElement(int id, int contentSize, ExtractorInput2 input) throws SdpFormatException {
+    public void binaryElement(int id, int contentSize, ExtractorInput2 input) throws ParserException {
         MatroskaReader reader = (MatroskaReader) this.target;
         VarintReader varintReader = reader.varintReader;
         SparseArray<MatroskaTrack> tracks = reader.tracks;
@@ -223,7 +225,7 @@ public final class ConnectivityBridge implements FilterListener, LoadCallback, S
                             sampleSizes[lastIndex] = ((contentSize - reader.blockTrackNumberLength) - headerSize) - totalSize;
                         } else {
                             if (lacing != 3) {
-                                throw SdpFormatException.create("Unexpected lacing value: " + lacing, null);
+                                throw ParserException.createForMalformedContainer("Unexpected lacing value: " + lacing, null);
                             }
                             // EBML lacing
                             int sampleIndex = 0;
@@ -245,7 +247,7 @@ public final class ConnectivityBridge implements FilterListener, LoadCallback, S
                                 // An all-zero first byte carries no length marker, so the size
                                 // cannot be decoded.
                                 if (scratch.data[headerSize] == 0) {
-                                    throw SdpFormatException.create("No valid varint length mask found", null);
+                                    throw ParserException.createForMalformedContainer("No valid varint length mask found", null);
                                 }
                                 int bitIndex = 0;
                                 int nextHeaderSize;
@@ -283,7 +285,7 @@ public final class ConnectivityBridge implements FilterListener, LoadCallback, S
                                 // Rejects differences that do not fit an int before the cast would
                                 // truncate them.
                                 if (readValue < -2147483648L || readValue > 2147483647L) {
-                                    throw SdpFormatException.create("EBML lacing sample size out of range.", null);
+                                    throw ParserException.createForMalformedContainer("EBML lacing sample size out of range.", null);
                                 }
                                 int sampleSize = (int) readValue;
                                 int[] blockSizes = reader.blockSampleSizes;
@@ -361,7 +363,7 @@ public final class ConnectivityBridge implements FilterListener, LoadCallback, S
                         if (id != 21419) {
                             if (id != 25506) {
                                 if (id != 30322) {
-                                    throw SdpFormatException.create("Unexpected id: " + id, null);
+                                    throw ParserException.createForMalformedContainer("Unexpected id: " + id, null);
                                 }
                                 // Every element from here on belongs to a track entry, so
                                 // assertInTrackEntry runs before currentTrack is used.
@@ -540,7 +542,7 @@ public final class ConnectivityBridge implements FilterListener, LoadCallback, S
      * whose values have no mapping, are ignored without error. Ids whose check fails throw
      * instead.
      */
-    public void setElementValue(int id, long value) throws SdpFormatException {
+    public void setElementValue(int id, long value) throws ParserException {
         MatroskaReader reader = (MatroskaReader) this.target;
         // Ids 20529 and 20530 accept only 0 and 1 respectively, as their messages state.
         if (id != 20529) {
@@ -603,27 +605,27 @@ public final class ConnectivityBridge implements FilterListener, LoadCallback, S
                         return;
                     case 16980:
                         if (value != 3L) {
-                            throw SdpFormatException.create("ContentCompAlgo " + value + " not supported", null);
+                            throw ParserException.createForMalformedContainer("ContentCompAlgo " + value + " not supported", null);
                         }
                         break;
                     case 17029:
                         if (value < 1L || value > 2L) {
-                            throw SdpFormatException.create("DocTypeReadVersion " + value + " not supported", null);
+                            throw ParserException.createForMalformedContainer("DocTypeReadVersion " + value + " not supported", null);
                         }
                         break;
                     case 17143:
                         if (value != 1L) {
-                            throw SdpFormatException.create("EBMLReadVersion " + value + " not supported", null);
+                            throw ParserException.createForMalformedContainer("EBMLReadVersion " + value + " not supported", null);
                         }
                         break;
                     case 18401:
                         if (value != 5L) {
-                            throw SdpFormatException.create("ContentEncAlgo " + value + " not supported", null);
+                            throw ParserException.createForMalformedContainer("ContentEncAlgo " + value + " not supported", null);
                         }
                         break;
                     case 18408:
                         if (value != 1L) {
-                            throw SdpFormatException.create("AESSettingsCipherMode " + value + " not supported", null);
+                            throw ParserException.createForMalformedContainer("AESSettingsCipherMode " + value + " not supported", null);
                         }
                         break;
                     case 21420:
@@ -769,10 +771,10 @@ public final class ConnectivityBridge implements FilterListener, LoadCallback, S
                         break;
                 }
             } else if (value != 1L) {
-                throw SdpFormatException.create("ContentEncodingScope " + value + " not supported", null);
+                throw ParserException.createForMalformedContainer("ContentEncodingScope " + value + " not supported", null);
             }
         } else if (value != 0L) {
-            throw SdpFormatException.create("ContentEncodingOrder " + value + " not supported", null);
+            throw ParserException.createForMalformedContainer("ContentEncodingOrder " + value + " not supported", null);
         }
     }
 

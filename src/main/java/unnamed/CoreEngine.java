@@ -1,4 +1,6 @@
 package unnamed;
+import arrow.core.None;
+import arrow.core.Some;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
@@ -36,16 +38,16 @@ public final class CoreEngine implements IEngine {
     public CategoryMap queryState;
     public Effects effects;
     public String userId;
-    public final io.reactivex.subjects.b userStateSubject;
-    public final io.reactivex.subjects.b userIdSubject;
+    public final io.reactivex.subjects.BehaviorSubject userStateSubject;
+    public final io.reactivex.subjects.BehaviorSubject userIdSubject;
     public final CoreEngineAdapter engineStorage;
 
     public CoreEngine(com.squareup.moshi.g moshi, CoreEngineAdapter engineStorage) {
         this.engineStorage = engineStorage;
         this.eventsCache = EmptyList.INSTANCE;
         moshi.a(Environment.class);
-        this.userStateSubject = io.reactivex.subjects.b.d(new ExportedUserState(Empties.INSTANCE, null));
-        this.userIdSubject = io.reactivex.subjects.b.d(Empty.INSTANCE);
+        this.userStateSubject = io.reactivex.subjects.BehaviorSubject.createDefault(new ExportedUserState(Empties.INSTANCE, null));
+        this.userIdSubject = io.reactivex.subjects.BehaviorSubject.createDefault(None.INSTANCE);
         moshi.c(MoshiTypes.parameterizedOf(List.class, Event.class), JsonAnnotations.NONE, null);
     }
 
@@ -124,7 +126,7 @@ public final class CoreEngine implements IEngine {
         }
         // Must be set before applyExternalState, which reads userId.
         this.userId = engineData.userId;
-        this.userIdSubject.onNext(new ActiveState(engineData.userId));
+        this.userIdSubject.onNext(new Some(engineData.userId));
         applyLookalikeData(engineData.userId, engineData.thirdPartyData, engineData.lookalikeData);
         updateEffects(engineData.sessionId, null);
         CoreEngineAdapter coreEngineAdapter3 = this.engineStorage;
@@ -377,7 +379,7 @@ public final class CoreEngine implements IEngine {
             SdkCoreClient.addUser(userId);
         }
         this.userId = userId;
-        ActiveState activeState = new ActiveState(userId);
+        Some activeState = new Some(userId);
         this.userIdSubject.onNext(activeState);
     }
 

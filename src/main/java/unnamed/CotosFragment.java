@@ -245,7 +245,7 @@ public class CotosFragment extends AutoReloadAdsFragment implements SwipeRefresh
 		String[] section = StringUtils3.getTrackingSegments(this.menuItem);        
         AnalyticsManager analyticsManager = ServiceLocator3.getInstance().getAnalyticsManager();
         if (analyticsManager != null && this.menuItem != null) {
-        	analyticsManager.trackSection(this.menuItem.id);
+        	analyticsManager.trackSection(this.menuItem.key);
         }
         
 		if(section!=null && getContext()!=null ) {

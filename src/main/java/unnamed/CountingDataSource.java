@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.ParserException;
+
 import android.net.Uri;
 
 import java.io.UnsupportedEncodingException;
@@ -22,7 +24,7 @@ public final class CountingDataSource implements DataSource {
     }
 
     @Override
-    public final long open(DataSpec dataSpec) throws UnsupportedEncodingException, SdpFormatException, CodedIOException {
+    public final long open(DataSpec dataSpec) throws UnsupportedEncodingException, ParserException, CodedIOException {
         // Set to the requested URI first so it stays if open throws. Then it is replaced by
         // upstream's URI, which must be non-null.
         this.currentUri = dataSpec.uri;

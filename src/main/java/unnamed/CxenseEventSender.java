@@ -9,6 +9,8 @@ import io.piano.android.cxense.model.EventStatus;
 
 import java.util.ArrayList;
 
+import timber.log.Timber;
+
 /**
  * Prunes stored events older than seven days. When online and consent allows, it then sends unsent
  * page views and after them conversions.
@@ -40,14 +42,14 @@ public final class CxenseEventSender implements Runnable {
      */
     public final void sendEvents(ArrayList arrayList, EventFunction function) {
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-        for (EventRecord event : (ArrayList<EventRecord>) arrayList) {
+        for (EventPayload event : (ArrayList<EventPayload>) arrayList) {
             EventStatus status;
             try {
                 Exception error = (Exception) function.invoke(event);
-                status = new EventStatus(event.eventId, event.isSent, error);
+                status = new EventStatus(event.eventId, event.replaceByHash, error);
             } catch (Exception e2) {
                 // A thrown exception is recorded exactly like a returned one.
-                status = new EventStatus(event.eventId, event.isSent, e2);
+                status = new EventStatus(event.eventId, event.replaceByHash, e2);
             }
             arrayList2.add(status);
         }
@@ -61,19 +63,9 @@ public final class CxenseEventSender implements Runnable {
                 }
             }
             for (Exception error : (ArrayList<Exception>) arrayList3) {
-                LogForest.FOREST.getClass();
-                LogTree[] trees = LogForest.trees;
-                int length = trees.length;
-                int i = 0;
-                // Tag every tree before logging the failure.
-                while (i < length) {
-                    // explicitTag is a ThreadLocal, so the tag affects logging on this thread
-                    // only.
-                    LogTree tree = trees[i];
-                    i++;
-                    ((ThreadLocal) tree.explicitTag).set("CxenseEventCallback");
-                }
-                LogTree.error();
+                // Timber.tag sets the one-shot tag on every planted tree (a ThreadLocal, this thread
+                // only) before the failure is logged.
+                Timber.tag("CxenseEventCallback").e(error);
             }
         }
     }
@@ -105,10 +97,7 @@ public final class CxenseEventSender implements Runnable {
             }
             return;
         } catch (Exception e) {
-            LogTree forest = LogForest.FOREST;
-            Object[] args = new Object[0];
-            forest.getClass();
-            LogTree.log(args);
+            Timber.e(e);
             return;
         }
     }

@@ -107,7 +107,7 @@ public final class CxensePageViewMapper extends EventProcessor {
         // Shrink to the shared empty map or a singleton map for small sizes
         int size = mutableParams.size();
         if (size == 0) {
-            newParams = EmptyMapHolder.EMPTY_MAP;
+            newParams = kotlin.collections.MapsKt.emptyMap();
         } else if (size == 1) {
             Map.Entry<String, String> entry = mutableParams.entrySet().iterator().next();
             newParams = Collections.singletonMap(entry.getKey(), entry.getValue());
@@ -119,7 +119,7 @@ public final class CxensePageViewMapper extends EventProcessor {
         // key is paired with its stored value, and a missing value becomes an empty string.
         Set<ExternalUserId> newExternalIds = CollectionsKt.toSet(pageViewEvent.getExternalUserIds());
         Iterable eitKeys = (Iterable) destination;
-        destination = new ArrayList<>(CollectionSizeUtils.collectionSizeOrDefault(eitKeys, 10));
+        destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(eitKeys, 10));
         iterator = eitKeys.iterator();
 
         while (iterator.hasNext()) {
@@ -133,7 +133,7 @@ public final class CxensePageViewMapper extends EventProcessor {
         }
 
         List oldExternalIds = (List) destination;
-        Set<ExternalUserId> mergedExternalIds = SetMerger.mergeSets(newExternalIds, oldExternalIds);
+        Set<ExternalUserId> mergedExternalIds = kotlin.collections.SetsKt.plus(newExternalIds, oldExternalIds);
 
         // The eit keys are stripped from the stored params, because the external-id pairs are
         // rebuilt below from the merged set.
@@ -141,7 +141,7 @@ public final class CxensePageViewMapper extends EventProcessor {
         mutableParams.keySet().removeAll((Collection) eitKeys);
         size = mutableParams.size();
         if (size == 0) {
-            oldParams = EmptyMapHolder.EMPTY_MAP;
+            oldParams = kotlin.collections.MapsKt.emptyMap();
         } else if (size == 1) {
             Map.Entry<String, String> entry = mutableParams.entrySet().iterator().next();
             oldParams = Collections.singletonMap(entry.getKey(), entry.getValue());
@@ -285,7 +285,7 @@ public final class CxensePageViewMapper extends EventProcessor {
         IteratorProvider appParams = ArraySequences.asSequence(new Pair2[]{appParam, appVersionParam});
 
         // Existing events skip external ids here, because applyEvent merges and adds them itself.
-        Object externalIds = isExistingEvent ? EmptyList3.EMPTY_LIST : toExternalIdParams(event.getExternalUserIds());
+        Object externalIds = isExistingEvent ? CollectionsKt.emptyList() : toExternalIdParams(event.getExternalUserIds());
         IteratorProvider sources = ArraySequences.asSequence(new IteratorProvider[]{
                 SequenceUtils.concat(baseParams, appParams),
                 new KindedIterable(0, (Object) externalIds)
@@ -359,7 +359,7 @@ public final class CxensePageViewMapper extends EventProcessor {
 
         while (iterator.hasNext()) {
             Object nextItem = iterator.next();
-            ArrayUtilsKt.addAllTo(destination, (Iterable) nextItem);
+            CollectionsKt.addAll(destination, (Iterable) nextItem);
         }
 
         return destination;

@@ -12,7 +12,7 @@ import java.util.ArrayList
 open class CyclingResultsFragment : BaseListFragment() {
     var results: ArrayList<StageResults>? = null
 
-    var loader: Loader? = null
+    var loader: MatchRoundInfo? = null
 
     var autoLoad = false
 
@@ -67,11 +67,11 @@ open class CyclingResultsFragment : BaseListFragment() {
     }
 
     fun loadResults() {
-        isRefreshing = false
+        loaded = false
         firstLoad = true
         UEDeportivosUtil.changeVisibility(context, emptyView, swipeRefresh, progressView)
         // A missing item or summary is sent as an empty string.
-        ResultsService.getInstance(context).requestResults(item?.summary ?: "", true, ResultsLoadCallback(5, this))
+        RemoteLoader.getInstance(context).requestWithFlag(item?.summary ?: "", true, ResultsLoadCallback(5, this))
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {

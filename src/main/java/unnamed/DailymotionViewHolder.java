@@ -30,7 +30,7 @@ import java.util.Objects;
 
 public final class DailymotionViewHolder extends BaseViewHolder3 {
     // ISO-8601 durations such as PT1H2M3.5S
-    public static final RegexPattern DURATION_PATTERN = new RegexPattern("^PT(?:(\\d+)H)?(?:(\\d+)M)?(?:(\\d+(?:\\.\\d+)?)S)?$");
+    public static final kotlin.text.Regex DURATION_PATTERN = new kotlin.text.Regex("^PT(?:(\\d+)H)?(?:(\\d+)M)?(?:(\\d+(?:\\.\\d+)?)S)?$");
     public String videoId;
     public boolean retrying;
     public boolean viewTracked;
@@ -94,8 +94,8 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
      * The result is never null. A missing id becomes an empty string.
      */
     public static String resolveVideoId(MultimediaVideo multimedia, ImageTag image) {
-        if (multimedia == null) return image.mediaId != null ? image.mediaId : "";
-        String id = multimedia.hasExternalId() ? multimedia.externalId : multimedia.sourceId;
+        if (multimedia == null) return image.fileName != null ? image.fileName : "";
+        String id = multimedia.isPrivate() ? multimedia.getPrivateId() : multimedia.getId();
         return id != null ? id : "";
     }
 
@@ -153,11 +153,11 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
                     // 3 = 3723 s, or 3,723,000 ms, with fractional seconds truncated. Text that
                     // matches neither form gives 0.
                     String upperCase = StringsKt.trim((CharSequence) str13).toString().toUpperCase(Locale.getDefault());
-                    RegexMatchResult d = DURATION_PATTERN.match(upperCase);
+                    kotlin.text.MatchResult d = DURATION_PATTERN.matchEntire(upperCase);
                     if (d != null) {
-                        String str14 = (String) ((RegexGroups) d.getGroups()).get(1);
-                        String str15 = (String) ((RegexGroups) d.getGroups()).get(2);
-                        String str16 = (String) ((RegexGroups) d.getGroups()).get(3);
+                        String str14 = (String) d.getGroupValues().get(1);
+                        String str15 = (String) d.getGroupValues().get(2);
+                        String str16 = (String) d.getGroupValues().get(3);
                         Long X12 = StringsKt.toLongOrNull(str14);
                         long longValue3 = (X12 != null ? X12.longValue() : 0L) * 3600L;
                         Long X13 = StringsKt.toLongOrNull(str15);
@@ -231,9 +231,9 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
     }
 
     public final void createPlayer(ImageTag image, MultimediaVideo multimedia, Activity host, PlayerCallback callback) {
-        boolean z = (multimedia != null) ? multimedia.vertical : false;
+        boolean z = (multimedia != null) ? multimedia.isVertical() : false;
         this.vertical = z;
-        Log.d("DailymotionViewHolder", "createPlayer: " + image.mediaId + " isVertical=" + z + " (multimediaVideo=" + (multimedia != null) + ")");
+        Log.d("DailymotionViewHolder", "createPlayer: " + image.fileName + " isVertical=" + z + " (multimediaVideo=" + (multimedia != null) + ")");
 
         View view = this.itemView;
         // The item height is reserved for the player's aspect ratio. A width of 1080 gives
@@ -341,7 +341,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
         Context context = getContext();
         String playerId = MasterManager.getInstance(getContext()).getString("playerId_dailymotion", "YOUR_PLAYER_ID");
 
-        String str10 = image.mediaId;
+        String str10 = image.fileName;
         String str11 = multimedia != null ? multimedia.getPlaylist() : null;
 
         DailymotionSetupListener setupListener = new DailymotionSetupListener(this, host, multimedia, image);
@@ -384,7 +384,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
         }
         this.fullscreenListener = listener;
         this.videoId = resolveVideoId(multimedia, image);
-        String mediaId = image.mediaId;
+        String mediaId = image.fileName;
 
         if (host instanceof HostActivity) {
             VideoLifecycleObserver videoLifecycleObserver = new VideoLifecycleObserver();
@@ -401,7 +401,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
         this.series = parts[0];
         this.subsection = parts[1] != null ? parts[1] : "";
 
-        LogHelper.debug("onBindViewHolder: ", image.mediaId, "DailymotionViewHolder");
+        LogHelper.debug("onBindViewHolder: ", image.fileName, "DailymotionViewHolder");
         // Per-item state is reset so that a recycled holder does not carry over the previous
         // video's timeout, error flag or playlist.
         mainHandler.removeCallbacks(this.timeoutTask);
@@ -418,7 +418,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
 
         String mediaId;
         if (multimedia == null) {
-            mediaId = image.mediaId;
+            mediaId = image.fileName;
         } else if (multimedia.hasExternalId()) {
             mediaId = multimedia.externalId;
         } else {
@@ -429,7 +429,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
         if (this.viewTracked) {
             AnalyticsDispatcher.INSTANCE.trackContentView(getContext(), mediaId, this.series, this.videoDuration, this.lastPosition, this.fullscreen);
         } else {
-            String imageId = image.mediaId;
+            String imageId = image.fileName;
             String mediaTitle = multimedia != null ? multimedia.getSource() : null;
             String str8 = mediaTitle == null ? "" : mediaTitle;
             String str9 = multimedia != null ? multimedia.getSource() : null;
@@ -479,7 +479,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
         // about the stored total.
         this.viewStartMs = Calendar.getInstance().getTimeInMillis();
 
-        String mediaId = multimedia == null ? image.mediaId : multimedia.hasExternalId() ? multimedia.externalId : multimedia.sourceId;
+        String mediaId = multimedia == null ? image.fileName : multimedia.isPrivate() ? multimedia.getPrivateId() : multimedia.getId();
 
         Context context = getContext();
         String str = getSectionPath();

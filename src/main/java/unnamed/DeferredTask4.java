@@ -179,7 +179,7 @@ public final class DeferredTask4 implements Runnable {
                 // exception must be non-null.
                 synchronized (holder.lock) {
                     FailureCallback failureCallback = holder.callback;
-                    Exception exception = ((AbstractTask2) this.second).getException();
+                    Exception exception = ((com.google.android.gms.tasks.Task) this.second).getException();
                     MediaUtil.checkNotNull(exception);
                     failureCallback.onFailure(exception);
                 }

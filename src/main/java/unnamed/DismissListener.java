@@ -28,8 +28,8 @@ public final class DismissListener implements DialogInterface.OnDismissListener
             // Any kind other than 0 or 1 logs out, sets result 0 (cancelled) on the registration
             // activity and finishes it.
             default: {
-                final RegistroManager instance = RegistroManager.getInstance();
-                final RegistroActivity a2 = ((RegistroSessionTask)target).activity;
+                final UERegistroManager instance = UERegistroManager.getInstance();
+                final RegistroActivity a2 = ((BaseRegistroTask)target).activity;
                 instance.logout(a2);
                 a2.setResult(0);
                 a2.finish();
@@ -37,7 +37,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener
             }
             // Same as the default, but the activity comes from a BajaTokenTask.
             case 1: {
-                final RegistroManager instance2 = RegistroManager.getInstance();
+                final UERegistroManager instance2 = UERegistroManager.getInstance();
                 final RegistroActivity a3 = ((BajaTokenTask)target).activity;
                 instance2.logout(a3);
                 a3.setResult(0);
@@ -46,9 +46,9 @@ public final class DismissListener implements DialogInterface.OnDismissListener
             }
             case 0: {
                 final DialogFragment i = (DialogFragment)target;
-                // Forwards the dismiss only when R0 returns a dialog; otherwise nothing happens.
-                if (DialogFragment.R0(i) != null) {
-                    i.onDismiss(DialogFragment.R0(i));
+                // Forwards the dismiss only when the fragment still has its dialog; otherwise nothing happens.
+                if (i.getDialog() != null) {
+                    i.onDismiss(i.getDialog());
                     return;
                 }
                 break;

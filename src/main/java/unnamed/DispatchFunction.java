@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.Lifecycle;
 
 import kotlin.jvm.functions.Function1;
 import android.net.Uri;
@@ -57,14 +58,14 @@ public final class DispatchFunction implements Function1 {
                     // registered. The loop ends only when one of these fails, so it relies on
                     // traverse lowering minKey.
                     while (true) {
-                        LifecycleState minKey = tracker.minKey;
-                        LifecycleState current = lifecycle.state;
+                        Lifecycle.State minKey = tracker.minKey;
+                        Lifecycle.State current = lifecycle.state;
                         ArrayList arrayList = lifecycle.parentStates;
                         if (minKey.compareTo(current) > 0 && !lifecycle.interrupted && ((LookupMap2) lifecycle.observers.entries).contains(lifecycleObserver)) {
-                            LifecycleEventFactory companion = LifecycleEvent.Companion;
-                            LifecycleState minKey2 = tracker.minKey;
+                            Lifecycle.Event.Companion companion = Lifecycle.Event.Companion;
+                            Lifecycle.State minKey2 = tracker.minKey;
                             companion.getClass();
-                            LifecycleEvent next = LifecycleEventFactory.downFrom(minKey2);
+                            Lifecycle.Event next = companion.downFrom(minKey2);
                             // With no downward event, the failure is reported and null is returned
                             // instead of VoidResult.
                             if (next == null) {
@@ -73,7 +74,7 @@ public final class DispatchFunction implements Function1 {
                             }
                             // The target state is pushed before traverse and popped after it, so
                             // parentStates is balanced for each step.
-                            arrayList.add(next.targetState());
+                            arrayList.add(next.getTargetState());
                             tracker.traverse(lifecycleProvider, next);
                             ListUtilsKt.removeLastOrNull(arrayList);
                         } else {

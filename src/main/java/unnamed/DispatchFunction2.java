@@ -1,4 +1,7 @@
 package unnamed;
+import arrow.core.None;
+import arrow.core.Option;
+import arrow.core.Some;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -41,35 +44,35 @@ public final class DispatchFunction2 implements Function1 {
                 return ((AliasIdentity) obj).b;
             case 1:
                 // A present error becomes a failing completable, an empty value a completed one.
-                Maybe expired = (Maybe) obj;
+                Option expired = (Option) obj;
                 // Only Empty and ActiveState are expected; any other Maybe subtype reaches
                 // Assertions.unreachable and yields null.
-                if (!(expired instanceof Empty)) {
-                    if (!(expired instanceof ActiveState)) {
+                if (!(expired instanceof None)) {
+                    if (!(expired instanceof Some)) {
                         Assertions.unreachable();
                         return null;
                     }
-                    Throwable expired2 = (Throwable) ((ActiveState) expired).a;
+                    Throwable expired2 = (Throwable) ((Some) expired).getValue();
                     // A null error inside ActiveState throws here instead of producing a
                     // completable that fails with null.
                     io.reactivex.internal.functions.ObjectHelper.requireNonNull(expired2, "error is null");
-                    expired = new ActiveState(new io.reactivex.internal.operators.completable.CompletableError(expired2));
+                    expired = new Some(new io.reactivex.internal.operators.completable.CompletableError(expired2));
                 }
                 Object completable;
-                if (expired instanceof Empty) {
+                if (expired instanceof None) {
                     completable = io.reactivex.Completable.complete();
                 } else {
                     // The second pass unwraps whichever form the first pass left, so both branches
                     // end as one io.reactivex.e.
-                    if (!(expired instanceof ActiveState)) {
+                    if (!(expired instanceof Some)) {
                         Assertions.unreachable();
                         return null;
                     }
-                    completable = ((ActiveState) expired).a;
+                    completable = ((Some) expired).getValue();
                 }
                 return (io.reactivex.CompletableSource) completable;
             case 2:
-                Maybe expired3 = (Maybe) obj;
+                Option expired3 = (Option) obj;
                 StringBuilder sb = new StringBuilder();
                 sb.append("userIdSubject emitted: ");
                 sb.append(expired3);

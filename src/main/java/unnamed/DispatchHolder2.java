@@ -247,7 +247,7 @@ public final class DispatchHolder2 implements ActionModeCallback, ConnectionCall
         return Integer.parseInt(string);
     }
 
-    public static PendingTask bindToService(Context context, Intent intent, boolean isForegroundBroadcast) {
+    public static com.google.android.gms.tasks.Task bindToService(Context context, Intent intent, boolean isForegroundBroadcast) {
         if (Log.isLoggable("FirebaseMessaging", 3)) {
             Log.d("FirebaseMessaging", "Binding to service");
         }
@@ -283,7 +283,7 @@ public final class DispatchHolder2 implements ActionModeCallback, ConnectionCall
                 connection.sendIntent(intent);
             }
             // The foreground path answers -1 at once and does not wait for the service.
-            return TaskUtils.forResult(-1);
+            return com.google.android.gms.tasks.Tasks.forResult(-1);
         }
         return connection.sendIntent(intent).continueWith(new InitCallbacks(), new ResultMapper(18));
     }
@@ -450,7 +450,7 @@ public final class DispatchHolder2 implements ActionModeCallback, ConnectionCall
         ((WebSocketConnection) primary).executor.execute(new ConnectionTask(6, this, error));
     }
 
-    public PendingTask startMessagingService(Intent intent) {
+    public com.google.android.gms.tasks.Task startMessagingService(Intent intent) {
         // The base64 payload is decoded into a byte array extra before either delivery path. A
         // malformed string makes Base64.decode throw IllegalArgumentException.
         String rawData = intent.getStringExtra("gcm.rawData64");
@@ -471,11 +471,11 @@ public final class DispatchHolder2 implements ActionModeCallback, ConnectionCall
         if (useBinding != 0 && !isForeground) {
             return bindToService(context, intent, isForeground);
         }
-        return TaskUtils.call(new ServiceStartCallable(1, context, intent), executor)
+        return com.google.android.gms.tasks.Tasks.call(executor, new ServiceStartCallable(1, context, intent))
                 .continueWithTask(executor, new StartServiceContinuation(context, intent, isForeground));
     }
 
-    public PendingTask requestReviewFlow() {
+    public com.google.android.gms.tasks.Task requestReviewFlow() {
         Object[] args = new Object[1];
         ReviewClient client = (ReviewClient) secondary;
         args[0] = client.packageName;
@@ -499,7 +499,7 @@ public final class DispatchHolder2 implements ActionModeCallback, ConnectionCall
                     + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
                     + (String) ReviewErrors.CODE_NAMES.get(messageKey) + ")");
             Status status = new Status(-1, message, null, null);
-            return TaskUtils.forException(new ReviewException(status));
+            return com.google.android.gms.tasks.Tasks.forException(new ReviewException(status));
         }
         TaskSource source = new TaskSource();
         ReviewRequestCallback callback = new ReviewRequestCallback(client, source, source);

@@ -145,11 +145,11 @@ public final class DispatchRunnable implements Runnable {
                 ResolutionResultBuilder builder = ResolutionResults.newBuilder();
                 // The host name goes into the description, and the IOException is kept as the
                 // cause.
-                Status status = Status.o.i("Unable to resolve host " + ((HostTarget) task.secondArg).host).h(error);
+                Status status = Status.UNAVAILABLE.withDescription("Unable to resolve host " + ((HostTarget) task.secondArg).host).withCause(error);
                 StatusOrValue statusOrValue = new StatusOrValue(status, null);
                 // The listener must only ever receive a failed result. An OK status is rejected
                 // before the result is built.
-                Decryptor.checkArgument(!status.g(), "cannot use OK status: %s", status);
+                Decryptor.checkArgument(!status.isOk(), "cannot use OK status: %s", status);
                 builder.result = statusOrValue;
                 listener.onResult(builder.build());
                 return;

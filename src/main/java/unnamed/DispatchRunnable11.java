@@ -16,7 +16,8 @@ import com.amazon.device.ads.DtbOmSdkSessionManager;
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.MainContainerActivity;
 import com.gi.elmundo.main.views.PortadillaHighlightImageView;
-import com.google.android.exoplayer2.ui.DefaultTimeBar;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlayerMessage;
 import com.google.android.material.button.MaterialButton;
 import com.cyratra.android.plus.notifications.push.recommendations.InterstitialApiResponse;
 import com.yubico.yubikit.android.ui.OtpActivity;
@@ -56,7 +57,7 @@ public final class DispatchRunnable11 implements Runnable {
     /**
      * The loop argument is not stored; only the message is kept, and it is handled as type 8.
      */
-    public DispatchRunnable11(final PlaybackLoop loop, final PendingPlayerMessage message) {
+    public DispatchRunnable11(final PlaybackLoop loop, final PlayerMessage message) {
         this.type = 8;
         this.target = message;
     }
@@ -96,32 +97,28 @@ public final class DispatchRunnable11 implements Runnable {
             case 5:
                 DTBAdMRAIDInterstitialController.g((DTBAdMRAIDInterstitialController) this.target);
                 return;
-            case 6: {
-                final DefaultTimeBar timeBar = (DefaultTimeBar) this.target;
-                final int barValue = DefaultTimeBar.J;
-                timeBar.d(false);
-                return;
-            }
+            // Type 6 was DefaultTimeBar's stop-scrubbing runnable; the player library's DefaultTimeBar
+            // posts its own.
             case 7:
                 DtbOmSdkSessionManager.g((DtbOmSdkSessionManager) this.target);
                 return;
             case 8: {
-                final PendingPlayerMessage message = (PendingPlayerMessage) this.target;
+                final PlayerMessage message = (PlayerMessage) this.target;
                 try {
                     // Acquire the message's lock before delivering it.
                     synchronized (message) {
                     }
                     // markAsProcessed runs in finally, so the message counts as processed even
-                    // when handleMessage throws. Only PlaybackFailure is logged and reported;
+                    // when handleMessage throws. An ExoPlaybackException is logged and rethrown;
                     // other exceptions still leave run().
                     try {
-                        message.target.handleMessage(message.messageType, message.payload);
+                        message.getTarget().handleMessage(message.getType(), message.getPayload());
                     } finally {
                         message.markAsProcessed(true);
                     }
-                } catch (final PlaybackFailure failure) {
+                } catch (final ExoPlaybackException failure) {
                     LogUtils.warn("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", failure);
-                    ErrorHandler.report(failure);
+                    throw new RuntimeException(failure);
                 }
                 return;
             }

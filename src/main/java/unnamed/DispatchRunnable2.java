@@ -147,27 +147,27 @@ public final class DispatchRunnable2 implements Runnable {
                                 break;
                             }
                             obj = it.next();
-                        } while (!((EventProcessor) obj).accepts(event));
+                        } while (!((EventProcessor) obj).isSupported(event));
                         EventProcessor eventProcessor = (EventProcessor) obj;
                         // An event no processor accepts is skipped without being stored.
                         if (eventProcessor != null) {
                             String[] strArr = new String[2];
-                            strArr[0] = String.valueOf(event.b());
+                            strArr[0] = String.valueOf(event.getMergeKey());
                             long jCurrentTimeMillis2 = System.currentTimeMillis();
                             eventDispatcher.clock.getClass();
                             strArr[1] = String.valueOf(jCurrentTimeMillis2);
-                            EventState eventState = (EventState) CollectionsKt.firstOrNull(eventDispatcher.query("isSent = 0 AND mergeKey = ? AND time > ?", "1", strArr));
+                            EventPayload eventState = (EventPayload) CollectionsKt.firstOrNull(eventDispatcher.query("isSent = 0 AND mergeKey = ? AND time > ?", "1", strArr));
                             // An existing unsent state found by the query is merged with the
                             // event; otherwise a fresh state is created.
-                            EventState eventStateC = eventState != null ? eventProcessor.merge(eventState, event) : eventProcessor.create(event);
+                            EventPayload eventStateC = eventState != null ? eventProcessor.applyEvent(eventState, event) : eventProcessor.createPayload(event);
                             // A processor may return null to decline storing anything.
                             if (eventStateC != null) {
                                 eventDispatcher.persist(eventStateC);
                             }
                         }
                     } catch (Exception unused) {
-                        LogHolder.logger.getClass();
-                        DialogRef.log(new Object[0]);
+                        // The Cxense SDK logs through Timber.
+                        timber.log.Timber.e(unused);
                     }
                 }
                 clickHandler.callback.getClass();

@@ -257,13 +257,13 @@ public final class DispatchRunnable3 implements Runnable {
                         tokenAcquisitionTask.scheduleRetry();
                     } else {
                         IdSource idSource = (IdSource) tokenAcquisitionTask.idSource;
-                        Future2 taskE = idSource.fetchId();
-                        Future2 taskF = idSource.fetchToken();
+                        com.google.android.gms.tasks.Task taskE = idSource.fetchId();
+                        com.google.android.gms.tasks.Task taskF = idSource.fetchToken();
                         // The id and token fetches start together, and the continuation runs only
                         // after both complete.
-                        Future2 taskG = FutureFactory.whenAllComplete(taskE, taskF);
-                        Future2 taskG2 = taskG.continueWith(tokenAcquisitionTask.executor, new TokenContinuation(tokenAcquisitionTask, taskE, taskF));
-                        FutureFactory.whenAllComplete(taskG2).addCompletionListener(tokenAcquisitionTask.executor, new TaskCompleteHandler(0, tokenAcquisitionTask, taskG2));
+                        com.google.android.gms.tasks.Task taskG = com.google.android.gms.tasks.Tasks.whenAllComplete(taskE, taskF);
+                        com.google.android.gms.tasks.Task taskG2 = taskG.continueWith(tokenAcquisitionTask.executor, new TokenContinuation(tokenAcquisitionTask, taskE, taskF));
+                        com.google.android.gms.tasks.Tasks.whenAllComplete(taskG2).addCompletionListener(tokenAcquisitionTask.executor, new TaskCompleteHandler(0, tokenAcquisitionTask, taskG2));
                     }
                 }
                 return;

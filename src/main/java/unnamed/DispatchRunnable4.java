@@ -250,7 +250,7 @@ public final class DispatchRunnable4 implements Runnable {
                 // called.
                 callSession.pendingTransport = null;
                 callSession.listener = null;
-                grpcStreamListener.onError(Status.o.i("InternalSubchannel closed transport due to address change"));
+                grpcStreamListener.onError(Status.UNAVAILABLE.withDescription("InternalSubchannel closed transport due to address change"));
                 return;
             case 7:
                 TransportListener transportListener = (TransportListener) this.target;
@@ -425,8 +425,8 @@ public final class DispatchRunnable4 implements Runnable {
                 return;
             case 20:
                 TtsManager ttsManager = ((TtsProgressListener) this.target).manager;
-                ttsManager.progressTracker.update(0, 0);
-                ttsManager.progress = 0;
+                ttsManager.utteranceListener.onLevelChanged(0, 0);
+                ttsManager.peakLength = 0;
                 return;
             case 21:
                 ((MainSpeechPresenter) ((DispatchTask5) this.target).target).loadFrontPage();

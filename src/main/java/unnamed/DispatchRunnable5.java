@@ -260,7 +260,7 @@ public final class DispatchRunnable5 implements Runnable {
                 // The callback runs while holding the dispatcher's lock, so it never overlaps
                 // other code synchronized on that lock.
                 synchronized (executorDispatcher.lock) {
-                    executorDispatcher.callback.onComplete((AbstractTask2) this.payload);
+                    executorDispatcher.callback.onComplete((com.google.android.gms.tasks.Task) this.payload);
                 }
                 return;
             }

@@ -160,8 +160,8 @@ public final class DispatchRunnable8 implements Runnable {
          return;
       }
       case 12: {
-         TtsManager manager = ((TtsProgressListener) target).session;
-         manager.utteranceListener.onProgress(0, 0);
+         TtsManager manager = ((TtsProgressListener) target).manager;
+         manager.utteranceListener.onLevelChanged(0, 0);
          manager.peakLength = 0;
          return;
       }

@@ -94,7 +94,7 @@ public final class DispatchTask implements Runnable {
                         try {
                             proxy.listener.onReady();
                         } catch (Throwable e) {
-                            proxy.failure = Status.f.withCause(e).i("Failed to call onReady.");
+                            proxy.failure = Status.CANCELLED.withCause(e).withDescription("Failed to call onReady.");
                             proxy.logger.log("Failed to call onReady.", e);
                         }
                     }
@@ -144,13 +144,13 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 case 9: {
-                    final SpeechProgressTask progress = (SpeechProgressTask) this.target;
+                    final ProgressTask progress = (ProgressTask) this.target;
                     final TtsManager manager = progress.manager;
                     try {
                         // Both values are integer percentages; for example, 45 of 90 characters
                         // gives 50. Empty text or a zero totalCount throws ArithmeticException,
                         // which is only printed.
-                        progress.listener.onProgress(manager.spokenChars * 100 / progress.text.length(), manager.finishedCount * 100 / manager.totalCount);
+                        progress.listener.onLevelChanged(manager.progressOffset * 100 / progress.text.length(), manager.progressStart * 100 / manager.peakLength);
                     } catch (ArithmeticException e) {
                         e.printStackTrace();
                     }

@@ -278,7 +278,7 @@ public final class DispatchTask10 implements Runnable {
                 if (playbackControls != null) {
                     playbackControls.play();
                 }
-                AdsProvider adsProvider = videoController.presenter;
+                VideoPlayerListener adsProvider = videoController.presenter;
                 if (adsProvider != null) {
                     ((ReflectiveCredentialsAdapter) adsProvider).requestAds2(videoController.player);
                     return;

@@ -89,7 +89,7 @@ public class DispatchTask6 implements Runnable {
             healthWatcher.reset(healthWatcher.healthCheckName);
           } else {
             internalLogger2.logEventWithArgs(2, "TRANSIENT_FAILURE: health-check stream closed with {0}", status);
-            healthWatcher.reset(ErrorUtils.wrap(Status.o.i("Health-check stream unexpectedly closed with " + status
+            healthWatcher.reset(ErrorUtils.wrap(Status.UNAVAILABLE.withDescription("Health-check stream unexpectedly closed with " + status
                 + " for '" + healthWatchListener.serviceName + "'")));
             long elapsed = 0L;
             // Backoff applies only if the stream closed before any response arrived. Otherwise

@@ -12,7 +12,7 @@ import tv.melsadex.sdk.internal.z0;
  * One adapter serves many callback interfaces. The kind value decides how target is cast and which
  * call is made, so kind and target type must agree or a ClassCastException follows.
  */
-public final class DispatchingAdapter implements Consumer, Function, CurveFunction, TaskCompleteListener, OpenHelperFactory, z0, Y.a {
+public final class DispatchingAdapter implements Consumer, Function, CurveFunction, com.google.android.gms.tasks.OnCompleteListener, OpenHelperFactory, z0, Y.a {
 
     public final int kind;
     public final Object target;
@@ -49,7 +49,7 @@ public final class DispatchingAdapter implements Consumer, Function, CurveFuncti
      * Ignores both kind and task. Target must be an IntentMessage, and its completion is completed
      * with null.
      */
-    @Override public void onComplete(AbstractTask2 task) {
+    @Override public void onComplete(com.google.android.gms.tasks.Task task) {
         ((IntentMessage) target).completion.complete(null);
     }
 

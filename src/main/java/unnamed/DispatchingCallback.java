@@ -48,7 +48,7 @@ public final class DispatchingCallback implements WindowInsetsCallback, io.react
         RolloutStateUpdater rolloutStateUpdater = (RolloutStateUpdater)this.target;
         ServiceDispatcher serviceDispatcher = ((ConfigInstanceRegistry)(ConfigInstanceSource)analyticsProvider.get()).get("firebase").rolloutsDispatcher;
         ((Set)serviceDispatcher.subscribers).add(rolloutStateUpdater);
-        AbstractTask2 task = ((ConfigStore)serviceDispatcher.store).load();
+        com.google.android.gms.tasks.Task task = ((ConfigStore)serviceDispatcher.store).load();
         task.addSuccessListener((Executor)serviceDispatcher.executor, new RemoteConfigCallbacks(serviceDispatcher, task, rolloutStateUpdater));
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null);

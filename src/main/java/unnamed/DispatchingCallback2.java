@@ -146,7 +146,7 @@ public final class DispatchingCallback2 implements CurveFunction, io.reactivex.f
      * cancel(false) lets a run that has already started finish without interrupting it.
      */
     @Override // unnamed.CompletionListener
-    public void onComplete(AbstractTask2 completedTask) {
+    public void onComplete(com.google.android.gms.tasks.Task completedTask) {
         ((ScheduledFuture) this.target).cancel(false);
     }
 
@@ -198,7 +198,7 @@ public final class DispatchingCallback2 implements CurveFunction, io.reactivex.f
     }
 
     @Override // unnamed.Transformer
-    public Object transform(AbstractTask2 abstractTask) {
+    public Object transform(com.google.android.gms.tasks.Task abstractTask) {
         ((CountDownLatch) this.target).countDown();
         return null;
     }

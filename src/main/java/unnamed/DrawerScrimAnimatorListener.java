@@ -19,6 +19,6 @@ public final class DrawerScrimAnimatorListener implements ValueAnimator.Animator
         DrawerLayout drawerLayout = this.drawerLayout;
         // -1728053248 is 0x99000000
         drawerLayout.setScrimColor(
-            ColorUtils3.withAlpha(-1728053248, Interpolation.lerp(animation.getAnimatedFraction(), baseColor, 0)));
+            androidx.core.graphics.ColorUtils.setAlphaComponent(-1728053248, com.google.android.material.animation.AnimationUtils.lerp(baseColor, 0, animation.getAnimatedFraction())));
     }
 }

@@ -57,7 +57,7 @@ public class ElectionCityDetailFragment extends AutoReloadAdsFragment {
 		loader = new LotteryResultTask(this);
 		loader.execute(new String[]{codCircunscripcion});
 
-		onReloadRequested();
+		super.notifyChildrenVisible();
 	}
 
 	public final void showCityResults() {
@@ -172,7 +172,7 @@ public class ElectionCityDetailFragment extends AutoReloadAdsFragment {
 				titulo = getResources().getText(R.string.elecciones_detalle_mesas);
 				if (valor != null && !valor.isEmpty()) {
 					((TextView) v.findViewById(R.id.elecciones_detalle_item_name)).setText(titulo);
-					StringUtils3.setNumberText(((TextView) v.findViewById(R.id.elecciones_detalle_item_date)), city.mesas);
+					com.gi.elmundo.main.utils.Utils.setIntegerToTextView(((TextView) v.findViewById(R.id.elecciones_detalle_item_date)), city.mesas, "%,d");
 					detailsContainer.addView(v);
 				}
 
@@ -180,7 +180,7 @@ public class ElectionCityDetailFragment extends AutoReloadAdsFragment {
 				titulo = getResources().getText(R.string.elecciones_detalle_censo);
 				if (valor != null && !valor.isEmpty()) {
 					((TextView) v.findViewById(R.id.elecciones_detalle_item_name)).setText(titulo);
-					StringUtils3.setNumberText(((TextView) v.findViewById(R.id.elecciones_detalle_item_date)), city.censoContable);
+					com.gi.elmundo.main.utils.Utils.setIntegerToTextView(((TextView) v.findViewById(R.id.elecciones_detalle_item_date)), city.censoContable, "%,d");
 					detailsContainer.addView(v);
 				}
 
@@ -188,7 +188,7 @@ public class ElectionCityDetailFragment extends AutoReloadAdsFragment {
 				titulo = getResources().getText(R.string.elecciones_detalle_censo_escrutado);
 				if (valor != null && !valor.isEmpty()) {
 					((TextView) v.findViewById(R.id.elecciones_detalle_item_name)).setText(titulo);
-					StringUtils3.setNumberText(((TextView) v.findViewById(R.id.elecciones_detalle_item_date)), city.censoEscrutado);
+					com.gi.elmundo.main.utils.Utils.setIntegerToTextView(((TextView) v.findViewById(R.id.elecciones_detalle_item_date)), city.censoEscrutado, "%,d");
 					detailsContainer.addView(v);
 				}
 

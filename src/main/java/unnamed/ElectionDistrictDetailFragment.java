@@ -233,7 +233,7 @@ public class ElectionDistrictDetailFragment extends AutoReloadAdsFragment {
                         imagen.setColorFilter(Color.parseColor(record.name));
                     }
                     nombre.setText(record.label);
-                    StringUtils3.setNumberText(diputados, record.score);
+                    com.gi.elmundo.main.utils.Utils.setIntegerToTextView(diputados, record.score, "%,d");
                     votos.setText(record.weight + " %");
                     barEntry = new UEItemData(record.label, record.score, record.name);
                    vlist.setTag(barEntry);

@@ -40,6 +40,10 @@ import com.ue.projects.framework.uegraphs.data.UEItemData;
 import com.ue.projects.framework.uegraphs.horizontalbar.UEHorizontalBarView;
 import com.ue.projects.framework.uegraphs.semicircle.UESemicircleView;
 import com.ue.projects.framework.uegraphs.views.UEMapGraphView;
+import com.ue.projects.framework.uegraphs.listeners.OnClickAreaListener;
+import com.ue.projects.framework.uegraphs.models.State;
+import com.ue.projects.framework.ueeleccionesparser.datatypes.Partido;
+import com.ue.projects.framework.ueeleccionesparser.parser.UEEleccionesParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +59,7 @@ import com.ue.projects.framework.ueeleccionesparser.datatypes.Circunscripcion;
  * list with current/previous toggle, the map and a constituency grid. For congress it also offers
  * a city search with a delayed query.
  */
-public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, ClickAreaListener, SearchView.OnQueryTextListener, SearchView.OnCloseListener, View.OnFocusChangeListener, AdapterView.OnItemClickListener, RadioGroup.OnCheckedChangeListener, SearchCallback, ScrollCallback {
+public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, OnClickAreaListener, SearchView.OnQueryTextListener, SearchView.OnCloseListener, View.OnFocusChangeListener, AdapterView.OnItemClickListener, RadioGroup.OnCheckedChangeListener, UESemicircleView.OnUESemicircleViewClickListener, ScrollCallback {
 
     /**
      * Only these three values go into the saved state; results are fetched again after recreation.
@@ -191,14 +195,22 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
 
                 // Items of kind 21 leave the title as it is.
                 if (viewItem.kind != 21)
-                    mainActivity.initWithTitleFrom(viewItem);
+                    mainActivity.onResultReceived(viewItem);
             }
         } catch (ClassCastException e) {
             e.printStackTrace();
         }
     }
 
+    /**
+     * The tab host (TabbedFragment2.onPageSelected) calls this when this fragment's page becomes the
+     * selected one; as in the named twin (EleccionesFragment.onTabSelected) that sends the page view.
+     */
     @Override
+    public final void scrollToTop() {
+        trackPageView();
+    }
+
     public final void trackPageView() {
         if (getContext() != null) {
             String articleUrl = AppUtils.getArticleUrl(viewItem);
@@ -434,7 +446,7 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
     public final void notifyChildrenVisible() {
         loadResults();
 
-        refreshAds();
+        super.notifyChildrenVisible();
     }
 
     public final void loadResults() {
@@ -546,7 +558,7 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
                 intent.putExtra(ARGUMENT_ELECCION_TYPE, isCongress);
 
                 // The scale-up transition starts from the tapped view's own bounds.
-                ActivityOptionsCompat options = TransitionUtils.createScaleUpOptions(view, 0, 0, view.getWidth(), view.getHeight());
+                ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(view, 0, 0, view.getWidth(), view.getHeight());
                 startActivity(intent, options.toBundle());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -753,7 +765,7 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
                     // weight is shown as it is, with " %" appended and no formatting.
                     partidoPorcentajeView.setText(String.valueOf(item.weight) + " %");
 
-                    StringUtils.setValueText(partidoDiputadosView, item.score);
+                    com.gi.elmundo.main.utils.Utils.setIntegerToTextView(partidoDiputadosView, item.score, "%,d");
 
                     UEItemData entry = new UEItemData(item.label, item.score, item.name);
                     view.setTag(entry);
@@ -797,7 +809,7 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
                     }
 
                     partidoNombreView.setText(item.label);
-                    StringUtils.setValueText(partidoPorcentajeView, item.level);
+                    com.gi.elmundo.main.utils.Utils.setIntegerToTextView(partidoPorcentajeView, item.level, "%,d");
 
                     // Branches are tried in order and the first match wins. A label that matches
                     // none keeps both counts at 0. The third branch skips labels that also contain
@@ -847,7 +859,7 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
                     // branch with total 20 and old 18 and a level of 5, the row shows 20 with a
                     // total of 25, or 18 with 23 when showing the previous results.
                     int electo = showingCurrent ? total : old;
-                    StringUtils.setValueText(partidoTotales, item.level + electo);
+                    com.gi.elmundo.main.utils.Utils.setIntegerToTextView(partidoTotales, item.level + electo, "%,d");
                     partidoDiputadosView.setText(String.valueOf(electo));
                     // A count of 0 leaves the cell blank rather than showing "0".
                     if(electo == 0)
@@ -864,6 +876,72 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
 
                 }
             }
+        }
+    }
+
+    /**
+     * A tapped map area opens its constituency detail, with the previous election's constituency
+     * when there is one. Outside the senate mode the area ids are folded first: 351-379 become 35,
+     * values above 380 become 38, any other value above 70 becomes 7.
+     */
+    @Override
+    public final void onClickArea(int idArea) {
+        Circunscripcion circunscripcion = null;
+        Circunscripcion circunscripcionAnterior = null;
+
+        if (!lastCongressMode) {
+            if (idArea > 350 && idArea < 380) {
+                idArea = 35;
+            }
+            else if (idArea > 380) {
+                idArea = 38;
+            }
+            else if (idArea > 70) {
+                idArea = 7;
+            }
+        }
+        if (currentResults != null && currentResults.parcelables != null) {
+            circunscripcion = (Circunscripcion) currentResults.parcelables.get(idArea);
+        }
+        if (previousResults != null && previousResults.parcelables != null) {
+            circunscripcionAnterior = (Circunscripcion) previousResults.parcelables.get(idArea);
+        }
+        if (circunscripcion != null) {
+            try {
+                Intent intent = new Intent(getActivity(), EleccionesDetailActivity.class);
+                intent.putExtra(ARGUMENT_CIRCUNSCRIPCION, circunscripcion);
+                intent.putExtra("arg_circunscripcion_anterior", circunscripcionAnterior);
+                intent.putExtra(ARGUMENT_ELECCION_TYPE, isCongress);
+                intent.putExtra("arg_is_senado", lastCongressMode);
+                startActivity(intent);
+            }
+            catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * A tapped hemicycle party shows its name, seats and colour in the detail row. The colour's
+     * alpha byte is masked off, so the dot is opaque even for the faded previous-election colours.
+     */
+    @Override
+    public final void OnUESemicircleViewClick(UEItemData data) {
+        hemicycleDetailView.setVisibility(View.VISIBLE);
+        hemicycleNameText.setText(data.getName());
+        String text;
+        if (isCongress) {
+            text = getResources().getText(R.string.elecciones_header_diputados) + " " + (int) data.getValue();
+        }
+        else {
+            text = getResources().getText(R.string.elecciones_header_escannos) + " " + (int) data.getValue();
+        }
+        hemicycleSeatsText.setText(text);
+
+        Drawable d = androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.elecciones_circle);
+        if (d != null) {
+            hemicycleColorView.setImageDrawable(d);
+            hemicycleColorView.setColorFilter(Color.parseColor(String.format("#%06X", 0xFFFFFF & data.getColor())));
         }
     }
 
@@ -1045,46 +1123,46 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
         int totalCircunscripciones = circunscripciones.size();
         // Keys of parcelables are cast to Integer when the colors are built; any other key type
         // throws ClassCastException.
-        ArrayList<PartyColor> giganteColors = new ArrayList<>(totalCircunscripciones);
+        ArrayList<State> giganteColors = new ArrayList<>(totalCircunscripciones);
 
         Iterator myVeryOwnIterator = circunscripciones.entrySet().iterator();
         while (myVeryOwnIterator.hasNext()) {
             Map.Entry approvedEntry = (Map.Entry)myVeryOwnIterator.next();
 
-            ArrayList diputados = ((Circunscripcion) approvedEntry.getValue()).i;
+            ArrayList diputados = ((Circunscripcion) approvedEntry.getValue()).getPartidos();
 
             // Congress takes a from the first element of i. A null or empty i adds no entry for
             // that key.
             if ( isCongress ) {
                 if (diputados != null && diputados.size() > 0) {
                     // id_circunscripcion, color del primer partido
-                    giganteColors.add(new PartyColor( (Integer) approvedEntry.getKey() , ((ScoreRecord) diputados.get(0)).name ));
+                    giganteColors.add(new State( (Integer) approvedEntry.getKey() , ((Circunscripcion) approvedEntry.getValue()).getName(), ((Partido) diputados.get(0)).getColor() ));
                 }
             }
             else {
-                if(((Circunscripcion) approvedEntry.getValue()).h.size() > 0) {
-                    HashMap<String, Integer> coloresVotos = new HashMap<>(((Circunscripcion) approvedEntry.getValue()).f);
-                    HashMap<String, Integer> votos = new HashMap<>(((Circunscripcion) approvedEntry.getValue()).f);
+                if(((Circunscripcion) approvedEntry.getValue()).getSenadoresElectos().size() > 0) {
+                    HashMap<String, Integer> coloresVotos = new HashMap<>(((Circunscripcion) approvedEntry.getValue()).getSenadores());
+                    HashMap<String, Integer> votos = new HashMap<>(((Circunscripcion) approvedEntry.getValue()).getSenadores());
 
                     // Loops f times over h, so h must hold at least f elements or get(x) throws
                     // IndexOutOfBoundsException.
-                    for (int x = 0; x < ((Circunscripcion) approvedEntry.getValue()).f; x++) {
+                    for (int x = 0; x < ((Circunscripcion) approvedEntry.getValue()).getSenadores(); x++) {
 
                         // obtener color partido
-                        String color = ((Circunscripcion) approvedEntry.getValue()).h.get(x).e;
+                        String color = ((Circunscripcion) approvedEntry.getValue()).getSenadoresElectos().get(x).getColor();
 
                         if (color == null) {
                             // With no color given, one is picked from substrings of the name in
                             // this order. "pp" matches anywhere in the name, not only the whole
                             // label, and anything unmatched gets "#AAAAAA".
-                            String nombreP = ((Circunscripcion) approvedEntry.getValue()).h.get(x).d;
+                            String nombreP = ((Circunscripcion) approvedEntry.getValue()).getSenadoresElectos().get(x).getSiglas();
                             // CALCULAR COLOR DE PARTIDO
                             if (nombreP.toLowerCase().contains("pp") || nombreP.toLowerCase().contains("p.p")) {
-                                color = Constants.partyColors.get("PP");
+                                color = UEEleccionesParser.senadoresElectos.get("PP");
                             } else if (nombreP.toLowerCase().contains("psoe") || nombreP.toLowerCase().contains("p.s.o.e")) {
-                                color = Constants.partyColors.get("PSOE");
+                                color = UEEleccionesParser.senadoresElectos.get("PSOE");
                             } else if (nombreP.toLowerCase().contains("podemos") || nombreP.toLowerCase().contains("en com")) {
-                                color = Constants.partyColors.get("PODEMOS");
+                                color = UEEleccionesParser.senadoresElectos.get("PODEMOS");
                             } else {
                                 color = "#AAAAAA";
                             }
@@ -1098,7 +1176,7 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
 
                             // Dots are stripped before parsing, so "1.234" reads as 1234. Anything
                             // still unparseable counts as 0.
-                            String v = ((Circunscripcion) approvedEntry.getValue()).h.get(x).c.replace(".", "");
+                            String v = ((Circunscripcion) approvedEntry.getValue()).getSenadoresElectos().get(x).getVotos().replace(".", "");
                             int votosInt = 0;
 
                             try {
@@ -1112,7 +1190,7 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
                         else {
                             coloresVotos.put(color, 1);
 
-                            String v = ((Circunscripcion) approvedEntry.getValue()).h.get(x).c.replace(".", "");
+                            String v = ((Circunscripcion) approvedEntry.getValue()).getSenadoresElectos().get(x).getVotos().replace(".", "");
 
                             int votosInt = 0;
 
@@ -1138,7 +1216,7 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
                     // A null key, from a name lookup that found no color, adds no color for that
                     // region.
                     if (maxEntry != null && maxEntry.getKey() != null) {
-                        giganteColors.add(new PartyColor((Integer) approvedEntry.getKey(), maxEntry.getKey()));
+                        giganteColors.add(new State((Integer) approvedEntry.getKey(), ((Circunscripcion) approvedEntry.getValue()).getName(), maxEntry.getKey()));
                     }
                 }
             }
@@ -1173,7 +1251,7 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
 
                 if (record1 != null) {
                     item1 = (TextView) view.findViewById(R.id.elecciones_circunscripcion_item_1);
-                    item1.setText(record1.a);
+                    item1.setText(record1.getName());
                     item1.setTag(record1);
 
                     item1.setOnClickListener(this);
@@ -1186,7 +1264,7 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
 
                     if (record2 != null) {
                         item2 = (TextView) view.findViewById(R.id.elecciones_circunscripcion_item_2);
-                        item2.setText(record2.a);
+                        item2.setText(record2.getName());
                         item2.setTag(record2);
 
                         item2.setOnClickListener(this);

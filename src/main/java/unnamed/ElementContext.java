@@ -10,7 +10,7 @@ public interface ElementContext {
 
     Object fold(Function2 operation, Object initial);
 
-    <E extends ContextElement2> E get(ContextKey key);
+    ContextElement2 get(ContextKey key);
 
     ElementContext minusKey(ContextKey key);
 

@@ -19,12 +19,12 @@ public final class EmptyByteBuf extends NettyByteBuf {
     public final String c;
 
     static {
-        // One zero-length direct buffer is shared by every instance and handed out by K0, L0, N0,
-        // O0 and r0.
+        // One zero-length direct buffer is shared by every instance and handed out by nioBuffer,
+        // nioBuffers and internalNioBuffer.
         ByteBuffer empty = ByteBuffer.allocateDirect(0);
         e = empty;
         long address = 0;
-        // Any Throwable while resolving the address leaves f at 0, and p0 then reports that there
+        // Any Throwable while resolving the address leaves f at 0, and hasMemoryAddress then reports that there
         // is no memory address.
         try {
             if (ByteArrays.canAccessMemory()) {
@@ -82,12 +82,12 @@ public final class EmptyByteBuf extends NettyByteBuf {
     }
 
     @Override // unnamed.NettyByteBuf
-    public final boolean A0() {
+    public final boolean isWritable() {
         return false;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf A1(int start, int end) {
+    public final NettyByteBuf setIndex(int start, int end) {
         // start and end must both be 0.
         i2(start);
         i2(end);
@@ -95,97 +95,98 @@ public final class EmptyByteBuf extends NettyByteBuf {
     }
 
     @Override // unnamed.NettyByteBuf
-    public final boolean B0(int length) {
+    public final boolean isWritable(int length) {
         return false;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf B1(int index, int value) {
+    public final NettyByteBuf setInt(int index, int value) {
         throw new IndexOutOfBoundsException();
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf C0() {
+    public final NettyByteBuf markReaderIndex() {
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf C1(int index, int value) {
+    public final NettyByteBuf setIntLE(int index, int value) {
         throw new IndexOutOfBoundsException();
     }
 
     @Override // unnamed.NettyByteBuf
-    public final int D0() {
+    public final int maxCapacity() {
         return 0;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf D1(int index, long value) {
+    public final NettyByteBuf setLong(int index, long value) {
         throw new IndexOutOfBoundsException();
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf E() {
+    public final NettyByteBuf clear() {
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf E1(int index, int value) {
+    public final NettyByteBuf setMedium(int index, int value) {
         throw new IndexOutOfBoundsException();
     }
 
     @Override // unnamed.NettyByteBuf
-    public final int F(NettyByteBuf other) {
-        // Returns -1 when other.y0() is true and 0 otherwise. No byte content is compared.
-        return other.y0() ? -1 : 0;
+    public final int compareTo(NettyByteBuf other) {
+        // Returns -1 when other.isReadable() is true and 0 otherwise. No byte content is compared.
+        return other.isReadable() ? -1 : 0;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf F1(int index, int value) {
+    public final NettyByteBuf setShort(int index, int value) {
         throw new IndexOutOfBoundsException();
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf G1(int index, int value) {
-        throw new IndexOutOfBoundsException();
-    }
-
-    @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf H() {
+    public final NettyByteBuf setZero(int index, int length) {
+        j2(index, length);
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf H1(int length) {
+    public final NettyByteBuf copy() {
+        return this;
+    }
+
+    @Override // unnamed.NettyByteBuf
+    public final NettyByteBuf skipBytes(int length) {
         j2(0, length);
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf I() {
+    public final NettyByteBuf duplicate() {
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final int I0() {
+    public final int maxWritableBytes() {
         return 0;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf I1(int length) {
+    public final NettyByteBuf sliceFrom(int length) {
         k2(length);
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final int J(int minWritableBytes) {
+    public final int tryEnsureWritable(int minWritableBytes) {
         AppUtils.checkNonNegative(minWritableBytes, "minWritableBytes");
         return minWritableBytes != 0 ? 1 : 0;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final long J0() {
-        if (p0()) {
+    public final long memoryAddress() {
+        if (hasMemoryAddress()) {
             return f;
         }
         Failures.noAddress();
@@ -193,12 +194,12 @@ public final class EmptyByteBuf extends NettyByteBuf {
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf J1() {
+    public final NettyByteBuf slice() {
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf K(int minWritableBytes) {
+    public final NettyByteBuf ensureWritable(int minWritableBytes) {
         AppUtils.checkNonNegative(minWritableBytes, "minWritableBytes");
         if (minWritableBytes == 0) {
             return this;
@@ -208,54 +209,54 @@ public final class EmptyByteBuf extends NettyByteBuf {
     }
 
     @Override // unnamed.NettyByteBuf
-    public final ByteBuffer K0() {
+    public final ByteBuffer nioBuffer() {
         return e;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf K1(int index, int length) {
+    public final NettyByteBuf slice(int index, int length) {
         j2(index, length);
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final int L(int index, int length, ByteVisitor visitor) {
+    public final int forEachByte(int index, int length, ByteAcceptor visitor) {
         j2(index, length);
         return -1;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final ByteBuffer L0(int index, int length) {
+    public final ByteBuffer nioBuffer(int index, int length) {
         j2(index, length);
         return e;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final String L1(int index, int length, Charset charset) {
+    public final String toString(int index, int length, Charset charset) {
         j2(index, length);
         return "";
     }
 
     @Override // unnamed.NettyByteBuf
-    public final int M(HeaderLineParser headerLineParser) {
+    public final int forEachByte(ByteAcceptor headerLineParser) {
         return -1;
     }
 
     /**
-     * Returns 1, matching the single-element arrays returned by N0 and O0.
+     * Returns 1, matching the single-element arrays returned by nioBuffers.
      */
     @Override // unnamed.NettyByteBuf
-    public final int M0() {
+    public final int nioBufferCount() {
         return 1;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final String M1(Charset charset) {
+    public final String toString(Charset charset) {
         return "";
     }
 
     @Override // unnamed.NettyByteBuf
-    public final byte N(int index) {
+    public final byte getByte(int index) {
         throw new IndexOutOfBoundsException();
     }
 
@@ -263,45 +264,45 @@ public final class EmptyByteBuf extends NettyByteBuf {
      * Each call makes a fresh array, but its one element is always the shared buffer e.
      */
     @Override // unnamed.NettyByteBuf
-    public final ByteBuffer[] N0() {
+    public final ByteBuffer[] nioBuffers() {
         return new ByteBuffer[]{e};
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf N1() {
+    public final NettyByteBuf touch() {
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final ByteBuffer[] O0(int index, int length) {
+    public final ByteBuffer[] nioBuffers(int index, int length) {
         j2(index, length);
         return new ByteBuffer[]{e};
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf O(int index, int offset, int length, byte[] bytes) {
+    public final NettyByteBuf getBytes(int index, int offset, int length, byte[] bytes) {
         j2(index, length);
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf O1_2(Object hint) {
+    public final NettyByteBuf touchBuffer(Object hint) {
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf P(int index, int length, OutputStream outputStream) {
+    public final NettyByteBuf getBytes(int index, int length, OutputStream outputStream) {
         j2(index, length);
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf P1() {
+    public final NettyByteBuf unwrap() {
         return null;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf Q0(ByteOrder endianness) {
+    public final NettyByteBuf order(ByteOrder endianness) {
         AppUtils.requireNotNull(endianness, "endianness");
         if (endianness == this.b) {
             return this;
@@ -316,149 +317,149 @@ public final class EmptyByteBuf extends NettyByteBuf {
     }
 
     @Override // unnamed.NettyByteBuf
-    public final int Q1() {
+    public final int writableBytes() {
         return 0;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf R(int index, NettyByteBuf buf, int offset, int length) {
+    public final NettyByteBuf getBytes(int index, NettyByteBuf buf, int offset, int length) {
         j2(index, length);
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf R1(int value) {
+    public final NettyByteBuf writeByte(int value) {
         throw new IndexOutOfBoundsException();
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf S1(int offset, int length, NettyByteBuf buf) {
+    public final NettyByteBuf writeBytes(int offset, int length, NettyByteBuf buf) {
         k2(length);
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf T(int index, byte[] bytes) {
+    public final NettyByteBuf getBytes(int index, byte[] bytes) {
         // The length comes from the array, so any non-empty array throws, even at index 0.
         j2(index, bytes.length);
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final byte T0() {
+    public final byte readByte() {
         throw new IndexOutOfBoundsException();
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf T1(int offset, int length, byte[] bytes) {
+    public final NettyByteBuf writeBytes(int offset, int length, byte[] bytes) {
         k2(length);
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf U(ByteBuffer byteBuffer, int index) {
+    public final NettyByteBuf getBytes(ByteBuffer byteBuffer, int index) {
         // The length is the buffer's remaining count. Its position is not moved here.
         j2(index, byteBuffer.remaining());
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf U0(int length) {
+    public final NettyByteBuf readBytes(int length) {
         k2(length);
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf U1(int length, NettyByteBuf buf) {
+    public final NettyByteBuf writeBytes(int length, NettyByteBuf buf) {
         k2(length);
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf V0(int offset, int length, byte[] bytes) {
+    public final NettyByteBuf readBytes(int offset, int length, byte[] bytes) {
         k2(length);
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf V1(NettyByteBuf buf) {
-        // The length is buf.l1(). For another buffer of this class l1() is 0, so the check passes.
-        k2(buf.l1());
+    public final NettyByteBuf writeBytes(NettyByteBuf buf) {
+        // The length is buf.readableBytes(). For another buffer of this class readableBytes() is 0, so the check passes.
+        k2(buf.readableBytes());
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf W0(OutputStream outputStream, int length) {
+    public final NettyByteBuf readBytes(OutputStream outputStream, int length) {
         k2(length);
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf W1(ByteBuffer byteBuffer) {
+    public final NettyByteBuf writeBytes(ByteBuffer byteBuffer) {
         k2(byteBuffer.remaining());
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final int X(int index) {
+    public final int getInt(int index) {
         throw new IndexOutOfBoundsException();
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf X1(byte[] bytes) {
+    public final NettyByteBuf writeBytes(byte[] bytes) {
         // For example, a zero-length array returns this, while a three-byte array throws.
         k2(bytes.length);
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final int Y(int index) {
+    public final int getIntLE(int index) {
         throw new IndexOutOfBoundsException();
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf Y0(byte[] bytes) {
+    public final NettyByteBuf readBytes(byte[] bytes) {
         k2(bytes.length);
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf Y1(int value) {
+    public final NettyByteBuf writeChar(int value) {
         throw new IndexOutOfBoundsException();
     }
 
     @Override // unnamed.NettyByteBuf
-    public final long Z(int index) {
+    public final long getLong(int index) {
         throw new IndexOutOfBoundsException();
     }
 
     @Override // unnamed.NettyByteBuf
-    public final int Z0() {
+    public final int readInt() {
         throw new IndexOutOfBoundsException();
     }
 
     @Override // unnamed.NettyByteBuf
-    public final int Z1(CharSequence charSequence, Charset charset) {
+    public final int writeCharSequence(CharSequence charSequence, Charset charset) {
         throw new IndexOutOfBoundsException();
     }
 
     @Override // unnamed.NettyByteBuf
-    public final RefCounted a() {
+    public final RefCounted retain() {
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final long a0(int index) {
+    public final long getLongLE(int index) {
         throw new IndexOutOfBoundsException();
     }
 
     @Override // unnamed.NettyByteBuf
-    public final int a1() {
+    public final int readIntLE() {
         throw new IndexOutOfBoundsException();
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf a2(int value) {
+    public final NettyByteBuf writeInt(int value) {
         throw new IndexOutOfBoundsException();
     }
 
@@ -469,110 +470,110 @@ public final class EmptyByteBuf extends NettyByteBuf {
 
     @Override // unnamed.NettyByteBuf
     public final byte[] array() {
-        // Shared empty array from BaseParser. Nothing can be stored into a zero-length array.
-        return BaseParser.EMPTY_BYTES;
+        // Shared empty array from HashCodes. Nothing can be stored into a zero-length array.
+        return HashCodes.EMPTY_BYTES;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final long b1() {
+    public final long readLong() {
         throw new IndexOutOfBoundsException();
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf b2(int value) {
+    public final NettyByteBuf writeIntLE(int value) {
         throw new IndexOutOfBoundsException();
     }
 
     @Override // unnamed.NettyByteBuf
-    public final int c1() {
+    public final int readMedium() {
         throw new IndexOutOfBoundsException();
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf c2(long value) {
+    public final NettyByteBuf writeLong(long value) {
         throw new IndexOutOfBoundsException();
     }
 
     @Override // unnamed.NettyByteBuf
-    public final int d() {
+    public final int arrayOffset() {
         return 0;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf d1(int length) {
+    public final NettyByteBuf readRetainedSlice(int length) {
         k2(length);
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf d2(int value) {
+    public final NettyByteBuf writeMedium(int value) {
         throw new IndexOutOfBoundsException();
     }
 
     @Override // unnamed.NettyByteBuf
-    public final int e() {
+    public final int refCnt() {
         return 1;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final int e0(int index) {
+    public final int getMedium(int index) {
         throw new IndexOutOfBoundsException();
     }
 
     @Override // unnamed.NettyByteBuf
-    public final short e1() {
+    public final short readShort() {
         throw new IndexOutOfBoundsException();
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf e2(int value) {
+    public final NettyByteBuf writeShort(int value) {
         throw new IndexOutOfBoundsException();
     }
 
     @Override // java.lang.Object
     public final boolean equals(Object obj) {
-        return (obj instanceof NettyByteBuf) && !((NettyByteBuf) obj).y0();
+        return (obj instanceof NettyByteBuf) && !((NettyByteBuf) obj).isReadable();
     }
 
     @Override // unnamed.NettyByteBuf
-    public final short f0(int index) {
+    public final short getShort(int index) {
         throw new IndexOutOfBoundsException();
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf f1(int length) {
+    public final NettyByteBuf readSlice(int length) {
         k2(length);
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf f2() {
+    public final NettyByteBuf writeZero() {
         k2(255);
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final short g0(int index) {
+    public final short getShortLE(int index) {
         throw new IndexOutOfBoundsException();
     }
 
     @Override // unnamed.NettyByteBuf
-    public final short g1() {
+    public final short readUnsignedByte() {
         throw new IndexOutOfBoundsException();
     }
 
     @Override // unnamed.NettyByteBuf
-    public final int g2() {
+    public final int writerIndex() {
         return 0;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final short h0(int index) {
+    public final short getUnsignedByte(int index) {
         throw new IndexOutOfBoundsException();
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf h2(int index) {
+    public final NettyByteBuf writerIndex(int index) {
         i2(index);
         return this;
     }
@@ -583,100 +584,100 @@ public final class EmptyByteBuf extends NettyByteBuf {
     }
 
     @Override // unnamed.NettyByteBuf
-    public final long i1() {
+    public final long readUnsignedInt() {
         throw new IndexOutOfBoundsException();
     }
 
     @Override // unnamed.NettyByteBuf
-    public final long j0(int index) {
+    public final long getUnsignedInt(int index) {
         throw new IndexOutOfBoundsException();
     }
 
     @Override // unnamed.NettyByteBuf
-    public final int j1() {
+    public final int readUnsignedMedium() {
         throw new IndexOutOfBoundsException();
     }
 
     @Override // unnamed.NettyByteBuf
-    public final long k0(int index) {
+    public final long getUnsignedIntLE(int index) {
         throw new IndexOutOfBoundsException();
     }
 
     @Override // unnamed.NettyByteBuf
-    public final int k1() {
+    public final int readUnsignedShort() {
         throw new IndexOutOfBoundsException();
     }
 
     @Override // unnamed.NettyByteBuf
-    public final int l0(int index) {
+    public final int getUnsignedMedium(int index) {
         throw new IndexOutOfBoundsException();
     }
 
     @Override // unnamed.NettyByteBuf
-    public final int l1() {
+    public final int readableBytes() {
         return 0;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final int m1() {
+    public final int readerIndex() {
         return 0;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final RefCounted n(Object hint) {
+    public final RefCounted touch(Object hint) {
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final int n0(int index) {
+    public final int getUnsignedShort(int index) {
         throw new IndexOutOfBoundsException();
     }
 
     @Override // unnamed.NettyByteBuf
-    public final boolean o0() {
+    public final boolean hasArray() {
         return true;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final boolean p0() {
+    public final boolean hasMemoryAddress() {
         return f != 0L;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf p1(int index) {
+    public final NettyByteBuf readerIndex(int index) {
         i2(index);
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final int q0(byte value, int from, int to) {
+    public final int indexOf(byte value, int from, int to) {
         i2(from);
         i2(to);
         return -1;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf q1() {
+    public final NettyByteBuf resetReaderIndex() {
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final ByteBuffer r0(int index, int length) {
+    public final ByteBuffer internalNioBuffer(int index, int length) {
         return e;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf r1_2() {
+    public final NettyByteBuf retainBuffer() {
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf s1() {
+    public final NettyByteBuf retainedDuplicate() {
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final boolean t(int decrement) {
+    public final boolean release(int decrement) {
         return false;
     }
 
@@ -686,60 +687,61 @@ public final class EmptyByteBuf extends NettyByteBuf {
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf u() {
+    public final NettyByteBuf asReadOnly() {
         return SslBuffer.wrap(this);
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf u1() {
+    public final NettyByteBuf retainedSlice() {
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final int v() {
+    public final int capacity() {
         return 0;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final boolean v0() {
+    public final boolean isDirect() {
         return true;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf v1(int index, int value) {
-        throw new IndexOutOfBoundsException();
-    }
-
-    @Override // unnamed.NettyByteBuf
-    public final boolean w0() {
-        return false;
-    }
-
-    @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf w1(int index, int offset, int length, byte[] bytes) {
+    public final NettyByteBuf retainedSlice(int index, int length) {
         j2(index, length);
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf x1(int index, NettyByteBuf buf, int offset, int length) {
+    public final boolean isReadOnly() {
+        return false;
+    }
+
+    @Override // unnamed.NettyByteBuf
+    public final NettyByteBuf setBytes(int index, int offset, int length, byte[] bytes) {
         j2(index, length);
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final boolean y0() {
+    public final NettyByteBuf setBytes(int index, NettyByteBuf buf, int offset, int length) {
+        j2(index, length);
+        return this;
+    }
+
+    @Override // unnamed.NettyByteBuf
+    public final boolean isReadable() {
         return false;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf y1(ByteBuffer byteBuffer, int index) {
+    public final NettyByteBuf setBytes(ByteBuffer byteBuffer, int index) {
         j2(index, byteBuffer.remaining());
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
-    public final int z1(int index, CharSequence charSequence, Charset charset) {
+    public final int setCharSequence(int index, CharSequence charSequence, Charset charset) {
         throw new IndexOutOfBoundsException();
     }
 
@@ -754,7 +756,7 @@ public final class EmptyByteBuf extends NettyByteBuf {
     }
 
     @Override // unnamed.NettyByteBuf
-    public final NettyByteBuf A(int index) {
+    public final NettyByteBuf capacity(int index) {
         throw null;
     }
 }

@@ -44,7 +44,7 @@ public final class EntradillaViewHolder extends SummaryViewHolder {
             // Unit 0 is pixels. The size is the base size plus the scaled step for the current
             // text size level.
             textView.setTextSize(0, SummaryViewHolder.textSize + Utils.spToPx(getContext(), BaseViewHolder4.textSizeMod));
-            textView.setLinkTextColor(getContext().getColor(ColorResolver.resolveColor(newsItem.getSectionId())));
+            textView.setLinkTextColor(getContext().getColor(com.gi.elmundo.main.configuration.MenuConfiguration.getColorLinkBySection(newsItem.getSectionId())));
         }
     }
 }

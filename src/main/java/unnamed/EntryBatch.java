@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.github.mikephil.charting.data.Entry;
+import com.google.android.exoplayer2.metadata.Metadata.Entry;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -57,7 +57,7 @@ public final class EntryBatch implements Parcelable {
         if (entryArr.length == 0) {
             return this;
         }
-        int i = CodecConstants.SDK_INT;
+        int i = com.google.android.exoplayer2.util.Util.SDK_INT;
         Entry[] currentEntries = this.entries;
         Object[] copy = Arrays.copyOf(currentEntries, currentEntries.length + entryArr.length);
         System.arraycopy(entryArr, 0, copy, currentEntries.length, entryArr.length);

@@ -24,7 +24,7 @@ import java.util.Objects;
  * parseParameters, and the other methods ignore it.
  */
 public final class ErrorLogger
-        implements Function, Consumer, KeySerializer, PrimitiveFactory, BundleParser, BundleRestorer, ResultSerializer,
+        implements Function, Consumer, KeySerializer, PrimitiveFactory, BundleParser, ResultSerializer,
         tv.melsadex.sdk.internal.z0
 {
 

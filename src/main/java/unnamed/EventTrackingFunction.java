@@ -92,32 +92,32 @@ public final class EventTrackingFunction implements InvokeFunction {
                     FunctionAdapter responseMapper = new FunctionAdapter(15, responseHandler);
                     // The order matters: the response is mapped and transformed, then errors are
                     // logged and handled, then the success side effect and the result mapping run.
-                    Single tracked = new io.reactivex.internal.operators.single.f(request, responseMapper)
-                            .d(metricsSource.requestHandler.transformer(new ConstantFactory(2)));
+                    Single tracked = new io.reactivex.internal.operators.single.SingleMap(request, responseMapper)
+                            .compose(metricsSource.requestHandler.transformer(new ConstantFactory(2)));
                     ErrorLogAction errorLogAction = new ErrorLogAction(7, sessionStore, "publishing events");
                     ErrorConsumerAdapter errorConsumer = new ErrorConsumerAdapter(0, errorLogAction);
-                    io.reactivex.internal.operators.single.h withErrors = NetworkUtils.handleErrors(
-                            new io.reactivex.internal.operators.single.e(tracked, errorConsumer), sessionStore,
+                    Single withErrors = NetworkUtils.handleErrors(
+                            new io.reactivex.internal.operators.single.SingleDoOnError(tracked, errorConsumer), sessionStore,
                             new LambdaDispatcher2(3, list));
                     EventsPublishedAction publishedAction = new EventsPublishedAction(0, list, metricsSource);
                     SuccessConsumerAdapter successConsumer = new SuccessConsumerAdapter(12, publishedAction);
-                    io.reactivex.internal.operators.single.e afterSuccess = new io.reactivex.internal.operators.single.e(withErrors, successConsumer);
+                    io.reactivex.internal.operators.single.SingleDoOnSuccess afterSuccess = new io.reactivex.internal.operators.single.SingleDoOnSuccess(withErrors, successConsumer);
                     PublishResultAction resultAction = new PublishResultAction(2, metricsSource, list);
                     MapFunctionAdapter resultMapper = new MapFunctionAdapter(11, resultAction);
-                    io.reactivex.internal.operators.single.h mapped = new io.reactivex.internal.operators.single.h(afterSuccess, resultMapper);
+                    io.reactivex.internal.operators.single.SingleMap mapped = new io.reactivex.internal.operators.single.SingleMap(afterSuccess, resultMapper);
                     PublisherAction publisherAction = new PublisherAction(0, metricsSource, list);
                     ConsumerAdapter consumerAdapter = new ConsumerAdapter(11, publisherAction);
                     // The chain is narrowed to a Maybe here, so the predicate below can drop the
                     // result before the switch.
-                    Maybe maybe = new io.reactivex.internal.operators.single.e(mapped, consumerAdapter).k();
+                    Maybe maybe = new io.reactivex.internal.operators.single.SingleDoOnSuccess(mapped, consumerAdapter).toMaybe();
                     PredicateFactory predicateFactory = new PredicateFactory(5);
                     PredicateAdapter predicate = new PredicateAdapter(predicateFactory);
-                    io.reactivex.internal.operators.maybe.k0 filtered = new io.reactivex.internal.operators.maybe.k0(maybe, predicate);
+                    io.reactivex.internal.operators.maybe.MaybeFilter filtered = new io.reactivex.internal.operators.maybe.MaybeFilter(maybe, predicate);
                     DispatchAction dispatchAction = new DispatchAction(2, list, metricsSource);
                     SwitchFunctionAdapter switchFunction = new SwitchFunctionAdapter(14, dispatchAction);
                     // BackpressureStrategy.ERROR makes a subscriber that falls behind receive a
                     // MissingBackpressureException instead of buffering.
-                    flowable = new io.reactivex.internal.operators.mixed.b(0, filtered, switchFunction).toFlowable(BackpressureStrategy.ERROR);
+                    flowable = new io.reactivex.internal.operators.mixed.MaybeFlatMapObservable(filtered, switchFunction).toFlowable(BackpressureStrategy.ERROR);
                     return flowable;
                 }
             case 1:
@@ -138,7 +138,7 @@ public final class EventTrackingFunction implements InvokeFunction {
                     Single first = matching.map(new DispatchingCallback(11, valueMapper)).first(EmptyList.INSTANCE);
                     ResultHandler2 resultHandler = new ResultHandler2(6, settingsSource, map2);
                     FlatMapAdapter flatMapAdapter = new FlatMapAdapter(4, resultHandler);
-                    io.reactivex.internal.operators.single.w flatMapped = new io.reactivex.internal.operators.single.w(first, flatMapAdapter);
+                    io.reactivex.internal.operators.single.SingleFlatMap flatMapped = new io.reactivex.internal.operators.single.SingleFlatMap(first, flatMapAdapter);
                     DispatchAction dispatchAction = new DispatchAction(8, settingsSource, num);
                     SingleCallbackAdapter callbackAdapter = new SingleCallbackAdapter(10, dispatchAction);
                     return new io.reactivex.internal.operators.single.n(flatMapped, callbackAdapter);

@@ -12,8 +12,8 @@ public final class ExecutorCallbackDispatcher
   public final int mode;
   public final Executor executor;
   public final Object target;
-  public final Future2 completer;
-  public ExecutorCallbackDispatcher(Executor executor, Object target, Future2 completer, int mode)
+  public final com.google.android.gms.tasks.Task completer;
+  public ExecutorCallbackDispatcher(Executor executor, Object target, com.google.android.gms.tasks.Task completer, int mode)
   {
     this.mode=mode;
     this.executor = executor;
@@ -22,7 +22,7 @@ public final class ExecutorCallbackDispatcher
   }
 
   @Override
-  public final void dispatch(AbstractTask2 prime)
+  public final void dispatch(com.google.android.gms.tasks.Task prime)
   {
       // mode is fixed at construction. Both modes post work to the executor and never run it
       // inline.

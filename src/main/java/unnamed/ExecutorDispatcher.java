@@ -13,7 +13,7 @@ public final class ExecutorDispatcher implements EventDispatcher {
     }
 
     @Override
-    public final void dispatch(AbstractTask2 event) {
+    public final void dispatch(com.google.android.gms.tasks.Task event) {
         // Empty block: only acquires and releases the lock.
         synchronized (this.lock) {
         }

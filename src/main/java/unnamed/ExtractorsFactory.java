@@ -1,7 +1,21 @@
 package unnamed;
 
 import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.amr.AmrExtractor;
+import com.google.android.exoplayer2.extractor.flac.FlacExtractor;
+import com.google.android.exoplayer2.extractor.flv.FlvExtractor;
+import com.google.android.exoplayer2.extractor.jpeg.JpegExtractor;
+import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor;
+import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
+import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor;
+import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor;
 import com.google.android.exoplayer2.extractor.ogg.OggExtractor;
+import com.google.android.exoplayer2.extractor.ts.Ac3Extractor;
+import com.google.android.exoplayer2.extractor.ts.Ac4Extractor;
+import com.google.android.exoplayer2.extractor.ts.AdtsExtractor;
+import com.google.android.exoplayer2.extractor.ts.PsExtractor;
+import com.google.android.exoplayer2.extractor.ts.TsExtractor;
+import com.google.android.exoplayer2.extractor.wav.WavExtractor;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
@@ -17,16 +31,16 @@ public final class ExtractorsFactory {
     public static void addExtractors(ArrayList arrayList, int i) {
         switch (i) {
             case 0:
-                arrayList.add(new StreamExtractorA());
+                arrayList.add(new Ac3Extractor());
                 break;
             case 1:
-                arrayList.add(new StreamExtractorB());
+                arrayList.add(new Ac4Extractor());
                 break;
             case 2:
-                arrayList.add(new StreamExtractorC());
+                arrayList.add(new AdtsExtractor());
                 break;
             case 3:
-                arrayList.add(new StreamExtractorD());
+                arrayList.add(new AmrExtractor());
                 break;
             case 4: {
                 ServiceHub serviceHub8 = ExtractorsFactory.flacConstructorCache;
@@ -41,7 +55,7 @@ public final class ExtractorsFactory {
                     } else {
                         try {
                             // ClassNotFoundException means the extension is absent: the cached
-                            // constructor stays null and the built-in StreamExtractorE is used.
+                            // constructor stays null and the built-in FlacExtractor is used.
                             if (Boolean.TRUE.equals(Class.forName("tv.melsadex.android.exoplayer2.ext.flac.FlacLibrary").getMethod("isAvailable", new Class[0]).invoke(null, new Object[0]))) {
                                 serviceHub8.secondary = Class.forName("tv.melsadex.android.exoplayer2.ext.flac.FlacExtractor").asSubclass(Extractor.class).getConstructor(new Class[]{Integer.TYPE});
                             }
@@ -68,45 +82,41 @@ public final class ExtractorsFactory {
                 if (extractor != null) {
                     arrayList.add(extractor);
                 } else {
-                    arrayList.add(new StreamExtractorE());
+                    arrayList.add(new FlacExtractor());
                 }
                 break;
             }
             case 5:
-                arrayList.add(new StreamExtractorF());
+                arrayList.add(new FlvExtractor());
                 break;
             case 6:
-                arrayList.add(new StreamExtractorG());
+                arrayList.add(new MatroskaExtractor());
                 break;
             case 7:
-                arrayList.add(new StreamExtractorH());
+                arrayList.add(new Mp3Extractor());
                 break;
             case 8:
-                arrayList.add(new StreamExtractorI());
+                arrayList.add(new FragmentedMp4Extractor());
                 // Id 8 contributes two extractors.
-                arrayList.add(new StreamExtractorJ(0));
+                arrayList.add(new Mp4Extractor(0));
                 break;
             case 9:
                 arrayList.add(new OggExtractor());
                 break;
             case 10:
-                arrayList.add(new StreamExtractorK());
+                arrayList.add(new PsExtractor());
                 break;
             case 11:
-                arrayList.add(new StreamExtractorL());
+                arrayList.add(new TsExtractor());
                 break;
             case 12: {
-                StreamExtractorM configuredExtractor = new StreamExtractorM();
-                // The initial state is set explicitly: no track selected (-1) and no start
-                // position (-1).
-                configuredExtractor.state = 0;
-                configuredExtractor.trackIndex = -1;
-                configuredExtractor.startPosition = -1L;
+                // The constructor sets the initial state: no track selected and no start position.
+                WavExtractor configuredExtractor = new WavExtractor();
                 arrayList.add(configuredExtractor);
                 break;
             }
             case 14:
-                arrayList.add(new StreamExtractorN());
+                arrayList.add(new JpegExtractor());
                 break;
             default:
                 break;

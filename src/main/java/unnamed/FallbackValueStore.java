@@ -1,4 +1,7 @@
 package unnamed;
+import arrow.core.None;
+import arrow.core.Option;
+import arrow.core.Some;
 
 import com.google.android.exoplayer2.util.Assertions;
 import io.reactivex.Maybe;
@@ -18,13 +21,13 @@ public final class FallbackValueStore implements ValueHolder {
 
     @Override
     public final String getName() {
-        Maybe other = (Maybe) this.valueProvider.invoke();
+        Option other = (Option) this.valueProvider.invoke();
         // While the value is Empty, reads return null instead of failing.
-        if (other instanceof Empty) {
+        if (other instanceof None) {
             return null;
         }
-        if (other instanceof ActiveState) {
-            return ((ValueHolder) ((ActiveState) other).value).getName();
+        if (other instanceof Some) {
+            return ((ValueHolder) ((Some) other).getValue()).getName();
         }
         // Any other Maybe subtype is treated as unreachable.
         Assertions.fail();
@@ -33,12 +36,12 @@ public final class FallbackValueStore implements ValueHolder {
 
     @Override
     public final Object get() {
-        Maybe other = (Maybe) this.valueProvider.invoke();
-        if (other instanceof Empty) {
+        Option other = (Option) this.valueProvider.invoke();
+        if (other instanceof None) {
             return null;
         }
-        if (other instanceof ActiveState) {
-            return ((ValueHolder) ((ActiveState) other).value).get();
+        if (other instanceof Some) {
+            return ((ValueHolder) ((Some) other).getValue()).get();
         }
         Assertions.fail();
         return null;
@@ -46,12 +49,12 @@ public final class FallbackValueStore implements ValueHolder {
 
     @Override
     public final void setValue(Object value) {
-        Maybe other = (Maybe) this.valueProvider.invoke();
-        if (other instanceof Empty) {
+        Option other = (Option) this.valueProvider.invoke();
+        if (other instanceof None) {
             // Writes fail while the value is Empty. The error message names the store.
             SwitchAdapter.throwIllegalState(this.name.concat(" not initialised - cannot write"));
-        } else if (other instanceof ActiveState) {
-            ((ValueHolder) ((ActiveState) other).value).setValue(value);
+        } else if (other instanceof Some) {
+            ((ValueHolder) ((Some) other).getValue()).setValue(value);
         } else {
             Assertions.fail();
         }

@@ -16,7 +16,6 @@ public final class FinishOnDismissListener implements DialogInterface.OnDismissL
 
     @Override
     public final void onDismiss(final DialogInterface dialogInterface) {
-        final int requestCode = RegistroActivity.requestCode;
         // The dialog closes the activity only when this listener was built with finishOnDismiss
         // set; otherwise dismissing has no effect here.
         if (this.finishOnDismiss) {

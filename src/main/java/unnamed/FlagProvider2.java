@@ -46,7 +46,7 @@ public final class FlagProvider2 implements FlagProvider, SdkFactory, Transforme
     }
 
     @Override
-    public final Object transform(AbstractTask2 task) {
+    public final Object transform(com.google.android.gms.tasks.Task task) {
         // The task result must be a FlagConfig.
         FlagConfig config = (FlagConfig) task.getResult();
         MessageBuilderBase builder = SettingsMessage3.newBuilder();

@@ -96,16 +96,16 @@ public final class FunctionDispatcher implements Function1 {
             case 7:
                {
                   // Maps the status and classification type to a code; otherwise falls back to the date.
-                  MatchResult result = (MatchResult) p0;
+                  SportEvent2 result = (SportEvent2) p0;
                   // A null status counts as not matching "2", so the result falls through to
                   // fecha.
-                  Status estado = result.estado;
-                  Object statusId = estado != null ? estado.id : fallback;
+                  NamedEntry estado = result.getEstado();
+                  Object statusId = estado != null ? estado.getId() : fallback;
                   // This code applies only when status is "2". Classification type maps as
                   // follows: 1→0, 2→1, 4→2, 6→3, 5→4, 3→5, and anything else→10.
                   String code = "2";
-                  if (StringUtils3.areEqual(statusId, "2") && result instanceof ClassificationResult) {
-                     ClassificationResult classified = (ClassificationResult) result;
+                  if (StringUtils3.areEqual(statusId, "2") && result instanceof RaceResults) {
+                     RaceResults classified = (RaceResults) result;
                      String classificationTypeId = classified.classificationTypeId;
                      String candidate = "1";
                      if (StringUtils3.areEqual(classificationTypeId, "1")) {
@@ -130,7 +130,7 @@ public final class FunctionDispatcher implements Function1 {
                         code = candidate;
                      }
                   } else {
-                     code = result.fecha;
+                     code = result.getFecha();
                   }
                   return code;
                }

@@ -125,7 +125,7 @@ public final class GassConnectionClient
      * Prefers the task's own exception. A task with none gets a generic ExecutionException, so
      * callers never receive null.
      */
-    public static Exception extractException(AbstractTask2 abstractTask2) {
+    public static Exception extractException(com.google.android.gms.tasks.Task abstractTask2) {
         if (abstractTask2.getException() != null) {
             return abstractTask2.getException();
         }
@@ -198,7 +198,7 @@ public final class GassConnectionClient
         holder = new DerivedKeyCipher(derivedKey);
     }
 
-    public Future2 getToken() {
+    public com.google.android.gms.tasks.Task getToken() {
         boolean isInstanceIdEnabled = isInstanceIdEnabled();
         // With the installation-id flag on and a high enough version code, the id is fetched on
         // its own single-thread executor. Otherwise the request goes through the config helper's
@@ -211,7 +211,7 @@ public final class GassConnectionClient
         final ThemedConfigHelper configHelper = (ThemedConfigHelper) this.responseQueue;
         final String identifier = PlayerCache.getIdentifier((PreferencesHelper) configHelper.source);
         final Bundle bundle = new Bundle();
-        Future2 future2;
+        com.google.android.gms.tasks.Task future2;
         try {
             configHelper.addFcmParams(identifier, bundle, isInstanceIdEnabled);
             final RpcChannel channel = (RpcChannel) configHelper.container;
@@ -221,13 +221,13 @@ public final class GassConnectionClient
             // 0, the result is an immediate MISSING_INSTANCEID_SERVICE failure.
             if (metadata.getServiceVersion() < 12000000) {
                 if (metadata.getAvailability() != 0) {
-                    final Future2 request = channel.sendRequest(bundle);
+                    final com.google.android.gms.tasks.Task request = channel.sendRequest(bundle);
                     final RetryContinuation continuation = new RetryContinuation();
                     continuation.channel = channel;
                     continuation.bundle = bundle;
                     future2 = request.continueWithTask(executor, continuation);
                 }
-                else future2 = FutureFactory.forException(new IOException("MISSING_INSTANCEID_SERVICE"));
+                else future2 = com.google.android.gms.tasks.Tasks.forException(new IOException("MISSING_INSTANCEID_SERVICE"));
             } else {
                 final MessengerConnection connection = MessengerConnection.getInstance(channel.context);
                 final int requestId;
@@ -238,7 +238,7 @@ public final class GassConnectionClient
                 future2 = connection.send(new RpcRequest(requestId, 1, bundle)).continueWith(executor, ConfigurableAdapter.variant25);
             }
         } catch (InterruptedException | ExecutionException ex) {
-            future2 = FutureFactory.forException(ex);
+            future2 = com.google.android.gms.tasks.Tasks.forException(ex);
         }
 
         return future2.continueWith(new InitCallbacks(), new Log2(configHelper));
@@ -371,7 +371,7 @@ public final class GassConnectionClient
                                 response.response = GassResponse.parseFrom(responseBytes, ParseRegistry.defaultRegistry);
                                 response.responseBytes = null;
                             }
-                            catch (ProtoParseException | NullPointerException ex) {
+                            catch (com.google.protobuf.InvalidProtocolBufferException | NullPointerException ex) {
                                 throw new IllegalStateException(ex);
                             }
                         }

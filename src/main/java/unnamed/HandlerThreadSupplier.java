@@ -12,6 +12,6 @@ public final class HandlerThreadSupplier implements DataSource2 {
     @Override
     public final Object get() {
         // Each call creates a new, unstarted HandlerThread whose name includes the track type.
-        return new HandlerThread(SynchronousMediaCodecAdapter.getTrackTypeString(this.trackType, "ExoPlayer:MediaCodecQueueingThread:"));
+        return new HandlerThread(ThreadNames.compose(this.trackType, "ExoPlayer:MediaCodecQueueingThread:"));
     }
 }

@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import android.util.JsonReader;
 
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.exoplayer2.Format;
 import com.gi.elmundo.main.application.ElMundoApplication;
 import com.google.protobuf.ByteString;
 
@@ -22,7 +23,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
  * One class implements many single-method interfaces. The final mode field picks the behavior
  * wherever a method branches on it, so each instance serves one role.
  */
-public final class HardwareBitmapHelper implements BundleRestorer, KeyParser, ObjectFactory, JsonValueReader, MetadataMapper, AudienceNetworkAds.InitListener, PrimitiveConstructor, Transformer, BundleParser, FramePredicate, KeySerializer, io.reactivex.functions.Consumer, ListenerEvent {
+public final class HardwareBitmapHelper implements KeyParser, ObjectFactory, JsonValueReader, MetadataMapper, AudienceNetworkAds.InitListener, PrimitiveConstructor, Transformer, BundleParser, FramePredicate, KeySerializer, io.reactivex.functions.Consumer, ListenerEvent {
     /**
      * Set once by a constructor and read by accept and invoke. The application constructor fixes
      * it at 16, which takes the default branch in both.
@@ -167,109 +168,12 @@ public final class HardwareBitmapHelper implements BundleRestorer, KeyParser, Ob
     }
 
     /**
-     * Rebuilds a Format4 from a Bundle. Each absent key falls back to the matching field of
-     * Format4.DEFAULT, so a partly filled Bundle still restores.
+     * Format's Bundleable creator: rebuilds a Format from a Bundle (absent keys fall back to
+     * Format's defaults) through the library's Format.CREATOR.
      */
     @Override
-    public BundleValue restore(Bundle data) {
-        Format4 in = Format4.DEFAULT;
-        Format4Builder builder = new Format4Builder();
-        if (data != null) {
-            ClassLoader classLoader = Exceptions.class.getClassLoader();
-            int level = EmptyPayload.level;
-            // The class loader must be set before getParcelable, or the metadata and DRM
-            // Parcelables cannot be unparceled.
-            data.setClassLoader(classLoader);
-        }
-        String string = data.getString(Format4.KEY_ID);
-        String str = in.id;
-        if (string == null) {
-            string = str;
-        }
-        builder.id = string;
-        String string2 = data.getString(Format4.KEY_LABEL);
-        String str2 = in.label;
-        if (string2 == null) {
-            string2 = str2;
-        }
-        builder.label = string2;
-        String string3 = data.getString(Format4.KEY_LANGUAGE);
-        String str3 = in.language;
-        if (string3 == null) {
-            string3 = str3;
-        }
-        builder.language = string3;
-        builder.selectionFlags = data.getInt(Format4.KEY_SELECTION_FLAGS, in.selectionFlags);
-        builder.roleFlags = data.getInt(Format4.KEY_ROLE_FLAGS, in.roleFlags);
-        builder.averageBitrate = data.getInt(Format4.KEY_AVERAGE_BITRATE, in.averageBitrate);
-        builder.peakBitrate = data.getInt(Format4.KEY_PEAK_BITRATE, in.peakBitrate);
-        String string4 = data.getString(Format4.KEY_CODECS);
-        String str4 = in.codecs;
-        if (string4 == null) {
-            string4 = str4;
-        }
-        builder.codecs = string4;
-        Parcelable parcelable = data.getParcelable(Format4.KEY_METADATA);
-        EntryBatch defaultMetadata = in.metadata;
-        if (parcelable == null) {
-            parcelable = defaultMetadata;
-        }
-        builder.metadata = (EntryBatch) parcelable;
-        String string5 = data.getString(Format4.KEY_CONTAINER_MIME_TYPE);
-        String str5 = in.containerMimeType;
-        if (string5 == null) {
-            string5 = str5;
-        }
-        builder.containerMimeType = string5;
-        String string6 = data.getString(Format4.KEY_SAMPLE_MIME_TYPE);
-        String str6 = in.sampleMimeType;
-        if (string6 == null) {
-            string6 = str6;
-        }
-        builder.sampleMimeType = string6;
-        builder.maxInputSize = data.getInt(Format4.KEY_MAX_INPUT_SIZE, in.maxInputSize);
-        int i = 0;
-        List arrayList = new ArrayList();
-        while (true) {
-            // Each initialization-data entry has its own key, suffixed with its index in base 36
-            // (index 10 gives "_a"). Reading stops at the first missing index, so a gap drops
-            // every later entry.
-            String key = Format4.KEY_INITIALIZATION_DATA + "_" + Integer.toString(i, 36);
-            byte[] byteArray = data.getByteArray(key);
-            if (byteArray == null) {
-                break;
-            }
-            arrayList.add(byteArray);
-            i++;
-        }
-        builder.initializationData = arrayList;
-        // No default fallback here: DRM data is null when the key is absent.
-        builder.drmInitData = data.getParcelable(Format4.KEY_DRM_INIT_DATA);
-        builder.subsampleOffsetUs = data.getLong(Format4.KEY_SUBSAMPLE_OFFSET_US, in.subsampleOffsetUs);
-        builder.width = data.getInt(Format4.KEY_WIDTH, in.width);
-        builder.height = data.getInt(Format4.KEY_HEIGHT, in.height);
-        builder.frameRate = data.getFloat(Format4.KEY_FRAME_RATE, in.frameRate);
-        builder.rotationDegrees = data.getInt(Format4.KEY_ROTATION_DEGREES, in.rotationDegrees);
-        builder.pixelWidthHeightRatio = data.getFloat(Format4.KEY_PIXEL_WIDTH_HEIGHT_RATIO, in.pixelWidthHeightRatio);
-        // Also no default: projection data is null when absent.
-        builder.projectionData = data.getByteArray(Format4.KEY_PROJECTION_DATA);
-        builder.stereoMode = data.getInt(Format4.KEY_STEREO_MODE, in.stereoMode);
-        Bundle bundle = data.getBundle(Format4.KEY_COLOR_INFO);
-        // Color info is nested as its own Bundle. When it is absent, the builder keeps its own
-        // value.
-        if (bundle != null) {
-            builder.colorInfo = (ColorSettings) ColorSettings.RESTORER.restore(bundle);
-        }
-        builder.channelCount = data.getInt(Format4.KEY_CHANNEL_COUNT, in.channelCount);
-        builder.sampleRate = data.getInt(Format4.KEY_SAMPLE_RATE, in.sampleRate);
-        builder.pcmEncoding = data.getInt(Format4.KEY_PCM_ENCODING, in.pcmEncoding);
-        builder.encoderDelay = data.getInt(Format4.KEY_ENCODER_DELAY, in.encoderDelay);
-        builder.encoderPadding = data.getInt(Format4.KEY_ENCODER_PADDING, in.encoderPadding);
-        builder.accessibilityChannel = data.getInt(Format4.KEY_ACCESSIBILITY_CHANNEL, in.accessibilityChannel);
-        builder.tileCountHorizontal = data.getInt(Format4.KEY_TILE_COUNT_HORIZONTAL, in.tileCountHorizontal);
-        builder.tileCountVertical = data.getInt(Format4.KEY_TILE_COUNT_VERTICAL, in.tileCountVertical);
-        builder.cryptoType = data.getInt(Format4.KEY_CRYPTO_TYPE, in.cryptoType);
-        return new Format4(builder);
+    public Format fromBundle(Bundle data) {
+        return Format.CREATOR.fromBundle(data);
     }
 
     @Override
@@ -374,7 +278,7 @@ public final class HardwareBitmapHelper implements BundleRestorer, KeyParser, Ob
     }
 
     @Override
-    public Object transform(AbstractTask2 task) {
+    public Object transform(com.google.android.gms.tasks.Task task) {
         // The result is -1 for every task.
         return -1;
     }

@@ -11,4 +11,13 @@ public class HeadingBlock extends ContentElement {
         super(null);
         this.level = level;
     }
+
+    /**
+     * Rebuilt from a parcel (text, then the optional level); an absent level stays 0.
+     */
+    public HeadingBlock(String text, Integer level) {
+        super(null);
+        this.text = text;
+        this.level = level == null ? 0 : level;
+    }
 }

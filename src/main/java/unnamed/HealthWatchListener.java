@@ -3,8 +3,6 @@ package unnamed;
 import io.grpc.CallOptions;
 import com.google.common.base.Stopwatch;
 
-import com.google.protobuf.ExtensionRegistryLite;
-
 import io.grpc.Status;
 
 public final class HealthWatchListener extends AbstractNode {
@@ -20,33 +18,14 @@ public final class HealthWatchListener extends AbstractNode {
         this.context.start();
         this.serviceName = owner.serviceName;
         RpcChannel channel = owner.channelProvider.get();
-        // lazily builds the shared Health/Watch method descriptor
-        RpcMethod method = RegistroUtils.watchMethod;
-        if (method == null) {
-            synchronized (RegistroUtils.class) {
-                method = RegistroUtils.watchMethod;
-                if (method == null) {
-                    RpcMethodBuilder builder = RpcMethod.newBuilder();
-                    builder.type = RpcMethodType.SERVER_STREAMING;
-                    builder.fullMethodName = RpcMethod.fullMethodName("grpc.health.v1.Health", "Watch");
-                    builder.sampledToLocalTracing = true;
-                    HealthCheckRequest request = HealthCheckRequest.DEFAULT_INSTANCE;
-                    ExtensionRegistryLite registry = ProtoMarshallers.registry;
-                    builder.requestMarshaller = new ProtoMarshaller(request);
-                    HealthCheckResponse response = HealthCheckResponse.DEFAULT_INSTANCE;
-                    builder.responseMarshaller = new ProtoMarshaller(response);
-                    builder.schemaDescriptor = new DescriptorSupplier(1);
-                    method = builder.build();
-                    RegistroUtils.watchMethod = method;
-                }
-            }
-        }
+        // the shared Health/Watch method descriptor (grpc-services builds and caches it)
+        io.grpc.MethodDescriptor method = io.grpc.health.v1.HealthGrpc.getWatchMethod();
         this.call = channel.newCall(method, CallOptions.DEFAULT);
     }
 
     @Override
     public final void onMessage(Object message) {
-        HealthCheckResponse response = (HealthCheckResponse) message;
+        io.grpc.health.v1.HealthCheckResponse response = (io.grpc.health.v1.HealthCheckResponse) message;
         owner.executor.execute(new ResponseDispatch(3, this, response));
     }
 

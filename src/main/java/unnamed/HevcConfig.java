@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.ParserException;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -29,7 +31,7 @@ public final class HevcConfig {
     }
 
     public static HevcConfig parse(BoxReader reader)
-            throws SdpFormatException {
+            throws ParserException {
 
         try {
 
@@ -176,7 +178,7 @@ public final class HevcConfig {
         } catch (ArrayIndexOutOfBoundsException ex) {
 
             // Truncated or inconsistent input overruns an array and is reported as a format error.
-            throw SdpFormatException.create(
+            throw ParserException.createForMalformedContainer(
                     "Error parsing HEVC config",
                     ex
             );

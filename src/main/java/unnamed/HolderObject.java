@@ -749,7 +749,7 @@ public final class HolderObject implements Lifecycle, ProvidesMf, Callback5, Ite
      * including success, returns the task unchanged.
      */
     @Override
-    public Object transform(AbstractTask2 task) {
+    public Object transform(com.google.android.gms.tasks.Task task) {
         Exception exception = task.getException();
         if (exception != null) {
             int i = 0;
@@ -919,7 +919,7 @@ public final class HolderObject implements Lifecycle, ProvidesMf, Callback5, Ite
     }
 
     @Override
-    public void connect(RemoteRequest remoteRequest, ResultCallback2 resultCallback2) {
+    public void connect(RemoteRequest remoteRequest, com.google.android.gms.tasks.TaskCompletionSource resultCallback2) {
         try {
             switch (this.type) {
                 case 26:

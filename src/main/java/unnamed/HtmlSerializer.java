@@ -137,7 +137,7 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
      */
     public boolean shouldSelfClose(TagNode tagNode) {
         MultiListener props = (MultiListener)this.primary;
-        HtmlSafelist definition = props.tagInfoProvider.getTagInfo(tagNode.getName());
+        HtmlSafelist definition = props.tagInfoProvider.getTagInfo(tagNode.b());
         if (tagNode.hasNoChildren()) {
             if (definition != null) {
                 int closeMode = definition.closeMode;
@@ -267,11 +267,11 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
         MultiListener props = (MultiListener)this.primary;
         ArrayList children = node.children;
         // A node with an empty name writes no indent, and its children stay at the same level.
-        boolean droppingIndent = XmlUtils.isEmptyString(node.getName());
+        boolean droppingIndent = XmlUtils.isEmptyString(node.b());
         String indentBuffer = droppingIndent ? "" : this.getIndent(level);
         writer.write(indentBuffer);
-        if (node.getName() != null) {
-            String tagName = node.getName();
+        if (node.b() != null) {
+            String tagName = node.b();
             LinkedHashMap atts = node.getAttributes();
             if (props.addNewlineToHeadAndBody && ("head".equalsIgnoreCase(tagName) || "body".equalsIgnoreCase(tagName))) {
                 writer.write("\n");
@@ -308,7 +308,7 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
             if (this.shouldSelfClose(node)) {
                 writer.write(" />");
                 writer.write("\n");
-            } else if (props.useCdataFor(node.getName())) {
+            } else if (props.useCdataFor(node.b())) {
                 writer.write(">");
                 if (!node.getText().toString().startsWith("/*<![CDATA[*/")) {
                     writer.write("/*<![CDATA[*/");
@@ -365,9 +365,9 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
                 simpleXmlContent = null;
                 break;
             }
-            boolean xmlBlockAsText = props.useCdataFor(node.getName());
+            boolean xmlBlockAsText = props.useCdataFor(node.b());
             if (simpleXmlContent != null) {
-                if (!props.useCdataFor(node.getName())) {
+                if (!props.useCdataFor(node.b())) {
                     writer.write(this.escapeXml(simpleXmlContent));
                 } else {
                     // In CDATA elements only "]]>" is rewritten, so the text cannot end the
@@ -388,7 +388,7 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
                     }
                     if (item instanceof CDataNode) {
                         StringValue2 ccXmlNode = (CDataNode)item;
-                        if (props.useCdataFor(node.getName())) {
+                        if (props.useCdataFor(node.b())) {
                             writer.write(ccXmlNode.content);
                             continue;
                         }
@@ -414,13 +414,13 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
                 writer.write(indentBuffer);
             }
             // A nameless node gets no closing tag and no trailing newline.
-            if (node.getName() == null) {
+            if (node.b() == null) {
                 return;
             }
-            String name = node.getName();
+            String name = node.b();
             // The closing marker is added only when the text does not already end with it. A line
             // break goes before it unless the text already ends in one.
-            if (props.useCdataFor(node.getName()) && !node.getText().toString().trim().endsWith("/*]]>*/")) {
+            if (props.useCdataFor(node.b()) && !node.getText().toString().trim().endsWith("/*]]>*/")) {
                 if (node.getText().toString().length() > 0 && node.getText().toString().charAt(node.getText().toString().length() - 1) != '\n' && node.getText().toString().charAt(node.getText().toString().length() - 1) != '\r') {
                     writer.write("\n");
                 }
@@ -567,7 +567,7 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
      */
     @Override
     public void onCancel() {
-        CmsItemDetailFragment cmsFragment = (CmsItemDetailFragment)this.secondary;
+        ArticleFragment cmsFragment = (ArticleFragment)this.secondary;
         cmsFragment.setLoading(false, true);
         cmsFragment.loaded = true;
     }
@@ -952,7 +952,7 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
      */
     @Override
     public void onSuccess() {
-        CmsItemDetailFragment cmsFragment = (CmsItemDetailFragment)this.secondary;
+        ArticleFragment cmsFragment = (ArticleFragment)this.secondary;
         MultimediaVideo videoInfo = (MultimediaVideo)this.primary;
         String videoSummary = videoInfo.summary;
         String videoUrl = videoInfo.getUrl();

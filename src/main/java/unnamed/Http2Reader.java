@@ -75,7 +75,7 @@ public final class Http2Reader implements Closeable {
         return settings;
     }
 
-    public final void onGoAwayRead(Sink2 context, int lastStreamId, long errorCode, NettyByteBuf debugData) throws StreamException2 {
+    public final void onGoAwayRead(Sink2 context, int lastStreamId, long errorCode, NettyByteBuf debugData) throws ExceptionBase {
         this.logger.getClass();
         Http2Connection connection = this.connection;
         ArrayList listeners = connection.listeners;
@@ -84,7 +84,7 @@ public final class Http2Reader implements Closeable {
         // lastStreamId may stay equal or shrink across GOAWAY frames; growth is a connection
         // error. A negative stored value accepts any value.
         if (current >= 0 && current < lastStreamId) {
-            throw StreamException2.connectionError(Http2Error.PROTOCOL_ERROR, "lastStreamId MUST NOT increase. Current value: %d new value: %d", Integer.valueOf(current), Integer.valueOf(lastStreamId));
+            throw ExceptionBase.connectionError(ErrorCode.PROTOCOL_ERROR, "lastStreamId MUST NOT increase. Current value: %d new value: %d", Integer.valueOf(current), Integer.valueOf(lastStreamId));
         }
         // Stored before listeners run, so a listener reading it sees the new value.
         localEndpoint.lastStreamKnownByPeer = lastStreamId;
@@ -110,7 +110,7 @@ public final class Http2Reader implements Closeable {
      * Does nothing when the stream has no handler under this reader's key. At end of stream the
      * slot is cleared even if the handler throws.
      */
-    public final void dispatchToStream(Http2StreamImpl stream, int value, boolean endOfStream) throws StreamException2 {
+    public final void dispatchToStream(Http2StreamImpl stream, int value, boolean endOfStream) throws ExceptionBase {
         Http2Connection streamConnection = stream.connection;
         TaggedHolder properties = stream.properties;
         PropertyKey key = this.propertyKey;

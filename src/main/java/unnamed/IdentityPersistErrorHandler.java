@@ -33,7 +33,7 @@ public final class IdentityPersistErrorHandler implements Function1 {
     // Lowest; expires Never".
     Object priorityText = priority == null ? "Lowest" : priority;
     Object expiryText = expiry == null ? "Never" : expiry;
-    aaidSource.logError(
+    aaidSource.log(
         LogUtils.concat5Builder(
                 "Unable to persist identity for ",
                 identityName,

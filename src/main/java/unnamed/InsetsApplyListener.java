@@ -4,6 +4,8 @@ import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.core.view.WindowInsetsCompat;
+
 import java.util.WeakHashMap;
 
 public final class InsetsApplyListener implements View.OnApplyWindowInsetsListener {
@@ -19,22 +21,21 @@ public final class InsetsApplyListener implements View.OnApplyWindowInsetsListen
 
     @Override // android.view.View.OnApplyWindowInsetsListener
     public WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
-        WindowInsetsCompat insetsCompat = WindowInsetsCompat.h(view, windowInsets);
+        WindowInsetsCompat insetsCompat = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, view);
         int i = Build.VERSION.SDK_INT;
         InsetsListener insetsListener = this.delegate;
         if (i < 30) {
             InsetsUtils.dispatchApplyInsets(windowInsets, this.view);
             if (insetsCompat.equals(this.lastInsets)) {
-                return insetsListener.onApplyInsets(view, insetsCompat).g();
+                return insetsListener.onApplyInsets(view, insetsCompat).toWindowInsets();
             }
         }
         this.lastInsets = insetsCompat;
         WindowInsetsCompat appliedInsets = insetsListener.onApplyInsets(view, insetsCompat);
         if (i >= 30) {
-            return appliedInsets.g();
+            return appliedInsets.toWindowInsets();
         }
-        WeakHashMap weakHashMap = ViewCompat.a;
         view.requestApplyInsets();
-        return appliedInsets.g();
+        return appliedInsets.toWindowInsets();
     }
 }

@@ -404,7 +404,7 @@ public final class IntRangeSet implements Dispatcher, ResultStream, Transformer 
   }
   
   @Override
-  public Object transform(AbstractTask2 future) {
+  public Object transform(com.google.android.gms.tasks.Task future) {
     // Returns FALSE until the future completes; after that, size becomes the parser id.
     if (!future.isComplete()) {
       return Boolean.FALSE;

@@ -39,7 +39,7 @@ public final class ItemListBuilder2 {
                 return;
             case 4:
                 // When the registry gives none, the built-in FLAC extractor is used.
-                Extractor2 extractor = keyedRegistry.createExtractor(new Object[]{0});
+                com.google.android.exoplayer2.extractor.Extractor extractor = keyedRegistry.createExtractor(new Object[]{0});
                 if (extractor != null) {
                     list.add(extractor);
                     return;
@@ -93,7 +93,7 @@ public final class ItemListBuilder2 {
                 return;
             case 15:
                 // Nothing is added when the registry returns null.
-                Extractor2 optionalExtractor = defaultRegistry.createExtractor();
+                com.google.android.exoplayer2.extractor.Extractor optionalExtractor = defaultRegistry.createExtractor();
                 if (optionalExtractor != null) {
                     list.add(optionalExtractor);
                     return;

@@ -329,7 +329,7 @@ public final class JavaMethodDescriptor extends SimpleFunctionDescriptor impleme
                 break;
             }
             FilterEntry filter = (FilterEntry) iterator.next();
-            RegexPattern pattern = filter.pattern;
+            kotlin.text.Regex pattern = filter.pattern;
             Annotation2 filterName = filter.name;
             // The first filter that matches this method's name decides the result
             if (filterName != null && !StringUtils3.matchesName(this.getName(), filterName)

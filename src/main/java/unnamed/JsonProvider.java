@@ -4,5 +4,5 @@ package unnamed;
  * Gives codecs access to the shared Json configuration.
  */
 public interface JsonProvider extends FormatCodec, CompositeCodec {
-    kotlinx.serialization.json.b getJson();
+    kotlinx.serialization.json.Json getJson();
 }

@@ -7,7 +7,7 @@ package unnamed;
 public final class KeyedResultHandler extends ApiCallTask {
     public final ResultKey key;
 
-    public KeyedResultHandler(ResultKey key, ResultCallback2 iStatusCallback) {
+    public KeyedResultHandler(ResultKey key, com.google.android.gms.tasks.TaskCompletionSource iStatusCallback) {
         super(4, iStatusCallback);
         this.key = key;
     }

@@ -112,8 +112,8 @@ public final class LambdaDispatcher implements ResultSupplier
                     ComposerImpl composerImpl = (ComposerImpl) this.payload;
                     return composerImpl.getResult();
                 case 9:
-                    com.squareup.moshi.g moshi = (com.squareup.moshi.g) this.payload;
-                    return moshi.a(TemplateSessionStats.class);
+                    com.squareup.moshi.Moshi moshi = (com.squareup.moshi.Moshi) this.payload;
+                    return moshi.adapter(TemplateSessionStats.class);
                 case 10:
                     JsTracker jsTracker = (JsTracker) this.payload;
                     jsTracker.c.removeCallbacks(jsTracker.d);
@@ -141,14 +141,14 @@ public final class LambdaDispatcher implements ResultSupplier
                     return StringConcatUtils.concat3Builder("JAVASCRIPT: updateScript(", scriptHolder.script, ") end");
 
                 case 13:
-                    final CmsItemDetailFragment cmsItemDetailFragment = (CmsItemDetailFragment) this.payload;
-                    Log.d("UECMSItemDetailFragment", "Piano inicia la experiencia, noticia " + cmsItemDetailFragment.article.getId());
+                    final ArticleFragment cmsItemDetailFragment = (ArticleFragment) this.payload;
+                    Log.d("UECMSItemDetailFragment", "Piano inicia la experiencia, noticia " + cmsItemDetailFragment.cmsItem.getId());
                     new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(11, cmsItemDetailFragment), 3000L);
                     Context context = cmsItemDetailFragment.getContext();
-                    String url = cmsItemDetailFragment.article.getUrl();
+                    String url = cmsItemDetailFragment.cmsItem.getLink();
                     PurchaseFlowHelper purchaseFlowHelper = PurchaseFlowHelper.getInstance(cmsItemDetailFragment.getContext());
-                    boolean purchaseEnabled = purchaseFlowHelper.enabled;
-                    List<Tag> tags = cmsItemDetailFragment.article.getTags();
+                    boolean purchaseEnabled = purchaseFlowHelper.isPremiumSubs;
+                    List<Tag> tags = cmsItemDetailFragment.cmsItem.getHiddenTags();
                     List tagValues;
                     if (tags != null && !tags.isEmpty())
                     {
@@ -157,7 +157,7 @@ public final class LambdaDispatcher implements ResultSupplier
                         Iterator<Tag> it = tags.iterator();
                         while (it.hasNext())
                         {
-                            String tagValue = it.next().value;
+                            String tagValue = it.next().getNameTag();
                             if (tagValue != null)
                             {
                                 arrayList2.add(tagValue);
@@ -204,7 +204,7 @@ public final class LambdaDispatcher implements ResultSupplier
                     return MelsadexAdPlacementFeed.d(melsadexAdPlacementFeed);
                 case 23:
                     MelsadexExoPlayer melsadexExoPlayer = (MelsadexExoPlayer) this.payload;
-                    ExoPlayerController exoPlayerController = melsadexExoPlayer.k;
+                    com.google.android.exoplayer2.ExoPlayer exoPlayerController = melsadexExoPlayer.k;
                     if (exoPlayerController != null)
                     {
                         exoPlayerController.setPlayWhenReady(false);

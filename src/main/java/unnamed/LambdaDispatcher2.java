@@ -1,4 +1,5 @@
 package unnamed;
+import arrow.core.Some;
 
 import tv.melsadex.sdk.internal.ConfigStore;
 import kotlin.jvm.functions.Function1;
@@ -101,33 +102,33 @@ public final class LambdaDispatcher2 implements Function1 {
                 case 4: {
                     ProfileSource profileSource = (ProfileSource) captured;
                     String adId = (String) args;
-                    Maybe current = profileSource.userId;
+                    arrow.core.Option current = profileSource.userId;
                     // A stored id that StringUtils3.matches rejects against adId is treated as
                     // absent.
-                    if (!(current instanceof Empty)) {
-                        if (!(current instanceof ActiveState)) {
+                    if (!(current instanceof arrow.core.None)) {
+                        if (!(current instanceof arrow.core.Some)) {
                             WhenErrors.noWhenBranchMatched();
                             return null;
                         }
-                        Object value = ((ActiveState) current).value;
+                        Object value = ((arrow.core.Some) current).getValue();
                         if (StringUtils3.matches((String) value, adId)) {
-                            current = new ActiveState(value);
+                            current = new arrow.core.Some(value);
                         } else {
-                            current = Empty.INSTANCE;
+                            current = arrow.core.None.INSTANCE;
                         }
                     }
                     // Only an absent or rejected id is replaced and written to the cache; a
                     // matching one is left as is.
-                    if (current instanceof Empty) {
+                    if (current instanceof arrow.core.None) {
                         profileSource.cache.put(adId);
-                        profileSource.userId = MaybeFactory.some(adId);
+                        profileSource.userId = new Some(adId);
                     } else {
-                        if (!(current instanceof ActiveState)) {
+                        if (!(current instanceof arrow.core.Some)) {
                             WhenErrors.noWhenBranchMatched();
                             return null;
                         }
 
-                        String expected = (String) ((ActiveState) current).value;
+                        String expected = (String) ((arrow.core.Some) current).getValue();
                     }
 
                     return Unit.INSTANCE;

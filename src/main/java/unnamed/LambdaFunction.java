@@ -51,7 +51,7 @@ public final class LambdaFunction implements Function1 {
                 io.reactivex.Single single = configStore3.observe().filter(new CallbackDispatcher4(11, new LambdaFunction(2, userSettings2))).firstOrError();
                 FunctionAdapter functionAdapter = new FunctionAdapter(16, new PipelineStep(0, list, userSettings2, refCountedJob));
                 single.getClass();
-                return new io.reactivex.internal.operators.single.w(single, functionAdapter);
+                return new io.reactivex.internal.operators.single.SingleFlatMap(single, functionAdapter);
             case 4:
                 StateHolder stateHolder = (StateHolder) target;
                 String str2 = (String) obj;

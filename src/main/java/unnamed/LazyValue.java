@@ -23,4 +23,9 @@ public final class LazyValue extends FocusFinder {
             return value == uninitializedToken ? null : value;
         }
     }
+
+    /** Kotlin Lazy.getValue(): the same cached value as invoke(). */
+    public final Object getValue() {
+        return invoke();
+    }
 }

@@ -408,8 +408,8 @@ Stateful {
         } else if (this.event instanceof BasketballStatsItem) {
             BasketballStatsItem basketballStatsItem = (BasketballStatsItem)this.event;
             String status = TextUtils.isEmpty(cronicaPrefix) ? (basketballStatsItem.getEstado() != null && !TextUtils.isEmpty(basketballStatsItem.getEstado().getNombre()) ? basketballStatsItem.getEstado().getNombre() + "/" : "/") : cronicaPrefix.concat("/");
-            if (basketballStatsItem.getLocal() != null && basketballStatsItem.getVisitor() != null) {
-                path = "directos/baloncesto///" + basketballStatsItem.getLocal().getName() + " - " + basketballStatsItem.getVisitor().getName() + "/" + status + suffix;
+            if (basketballStatsItem.getLocal() != null && basketballStatsItem.getVisitante() != null) {
+                path = "directos/baloncesto///" + basketballStatsItem.getLocal().getName() + " - " + basketballStatsItem.getVisitante().getName() + "/" + status + suffix;
             } else {
                 path = "";
             }
@@ -445,8 +445,8 @@ Stateful {
         } else if (this.event instanceof TennisStats) {
             TennisStats tennisStats = (TennisStats)this.event;
             String status = TextUtils.isEmpty(cronicaPrefix) ? (tennisStats.getEstado() != null && !TextUtils.isEmpty(tennisStats.getEstado().getNombre()) ? tennisStats.getEstado().getNombre() + "/" : "/") : cronicaPrefix.concat("/");
-            if (tennisStats.getLocal() != null && tennisStats.getVisitor() != null) {
-                path = "directos/tenis///" + tennisStats.getLocal().getName() + " - " + tennisStats.getVisitor().getName() + "/" + status + suffix;
+            if (tennisStats.getLocal() != null && tennisStats.getVisitante() != null) {
+                path = "directos/tenis///" + tennisStats.getLocal().getName() + " - " + tennisStats.getVisitante().getName() + "/" + status + suffix;
             } else {
                 path = "";
             }

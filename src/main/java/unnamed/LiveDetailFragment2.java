@@ -146,7 +146,7 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
         errorView = view.findViewById(R.id.directo_detalle_futbol_error);
         headerContainer = view.findViewById(R.id.directo_detalle_futbol_header_container);
         tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.modo_oscuro_check));
-        tabLayout.setTabTextColors(TabLayout.g(getResources().getColor(R.color.header_txt), getResources().getColor(R.color.modo_oscuro_check)));
+        tabLayout.setTabTextColors(getResources().getColor(R.color.header_txt), getResources().getColor(R.color.modo_oscuro_check));
         // Requires directoUrl to be set from arguments or saved state. A URL containing ".xml"
         // changes both the load path and how the match date is read.
         xmlMode = directoUrl.contains(".xml");
@@ -195,7 +195,7 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
         // Takes the page callback out of the pager's list so the pager stops calling into this
         // fragment after detach.
         if (pager != null && pageChangeListener != null) {
-            pager.c.a.remove(pageChangeListener);
+            pager.unregisterOnPageChangeCallback(pageChangeListener);
         }
         pageChangeListener = null;
         // Cleared so that a later attach rebuilds the tabs instead of appending to the old list.
@@ -242,30 +242,30 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
             // present.
             if (alternateUrl) {
                 TabLayout tabLayoutLocal = tabLayout;
-                TabEntry mainTab = tabLayoutLocal.j();
+                TabLayout.Tab mainTab = tabLayoutLocal.newTab();
                 mainTab.setText(R.string.tab_directos_envivo);
-                tabLayoutLocal.b(mainTab);
+                tabLayoutLocal.addTab(mainTab);
                 LiveFootballFragment fragment = new LiveFootballFragment();
                 tabFragments.add(fragment);
                 if (match.getCodigoDeporteUnificado() != null && !SportCategory.BALONMANO.containsCode(match.getCodigoDeporteUnificado()) && match.getAlineacionesUrl() != null) {
                     TabLayout tabLayoutLocal1 = tabLayout;
-                    TabEntry alineacionTab = tabLayoutLocal1.j();
+                    TabLayout.Tab alineacionTab = tabLayoutLocal1.newTab();
                     alineacionTab.setText(R.string.tab_directos_alineacion);
-                    tabLayoutLocal1.b(alineacionTab);
+                    tabLayoutLocal1.addTab(alineacionTab);
                     tabFragments.add(DetailFragmentFactory.newInstance(match.getAlineacionesUrl(), getString(R.string.tab_directos_alineacion)));
                 }
                 if (match.getCodigoDeporteUnificado() != null && !SportCategory.BALONMANO.containsCode(match.getCodigoDeporteUnificado()) && match.getNarracion() != null && match.getNarracion().getReaderCommentsUrl() != null) {
                     TabLayout tabLayoutLocal1 = tabLayout;
-                    TabEntry comentariosTab = tabLayoutLocal1.j();
+                    TabLayout.Tab comentariosTab = tabLayoutLocal1.newTab();
                     comentariosTab.setText(R.string.tab_directos_comentarios);
-                    tabLayoutLocal1.b(comentariosTab);
+                    tabLayoutLocal1.addTab(comentariosTab);
                     tabFragments.add(DetailFragmentFactory.newInstance(match.getNarracion().getReaderCommentsUrl(), getString(R.string.tab_directos_comentarios)));
                 }
                 if (match.getCodigoDeporteUnificado() != null && !SportCategory.BALONMANO.containsCode(match.getCodigoDeporteUnificado()) && match.getEstadisticasUrl() != null) {
                     TabLayout tabLayoutLocal1 = tabLayout;
-                    TabEntry statsTab = tabLayoutLocal1.j();
+                    TabLayout.Tab statsTab = tabLayoutLocal1.newTab();
                     statsTab.setText(R.string.tab_directos_estadisticas);
-                    tabLayoutLocal1.b(statsTab);
+                    tabLayoutLocal1.addTab(statsTab);
                     StatsTabFragment fragment1 = StatsTabFragment.newInstance(getString(R.string.tab_directos_estadisticas));
                     tabFragments.add(fragment1);
                 }
@@ -274,17 +274,17 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
                 // In standard mode every tab depends on data already present in the match.
                 if (match.getCodigoDeporteUnificado() != null && !SportCategory.BALONMANO.containsCode(match.getCodigoDeporteUnificado()) && match.getNarracion() != null) {
                     TabLayout tabLayoutLocal = tabLayout;
-                    TabEntry narr = tabLayoutLocal.j();
+                    TabLayout.Tab narr = tabLayoutLocal.newTab();
                     narr.setText(R.string.tab_directos_envivo);
-                    tabLayoutLocal.b(narr);
+                    tabLayoutLocal.addTab(narr);
                     NarracionFragment narracion = NarracionFragment.newInstance(getString(R.string.tab_directos_retransmision), false);
                     tabFragments.add(narracion);
                 }
                 if (match.getCodigoDeporteUnificado() != null && !SportCategory.BALONMANO.containsCode(match.getCodigoDeporteUnificado()) && match.getAlineacion() != null && match.getAlineacion().getLineup() != null && match.getAlineacion().getLineup().getPlayers() != null && !match.getAlineacion().getLineup().getPlayers().isEmpty()) {
                     TabLayout tabLayoutLocal = tabLayout;
-                    TabEntry align = tabLayoutLocal.j();
+                    TabLayout.Tab align = tabLayoutLocal.newTab();
                     align.setText(R.string.tab_directos_alineacion);
-                    tabLayoutLocal.b(align);
+                    tabLayoutLocal.addTab(align);
                     String tabName = getString(R.string.tab_directos_alineacion);
                     LiveLineupFragment alineacion = new LiveLineupFragment();
                     Bundle args = new Bundle();
@@ -304,9 +304,9 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
                 }
                 if (match.getCodigoDeporteUnificado() != null && !SportCategory.BALONMANO.containsCode(match.getCodigoDeporteUnificado()) && localStatValues != null && !localStatValues.isEmpty() && visitorStatValues != null && !visitorStatValues.isEmpty()) {
                     TabLayout tabLayoutLocal = tabLayout;
-                    TabEntry statsTab = tabLayoutLocal.j();
+                    TabLayout.Tab statsTab = tabLayoutLocal.newTab();
                     statsTab.setText(R.string.tab_directos_estadisticas);
-                    tabLayoutLocal.b(statsTab);
+                    tabLayoutLocal.addTab(statsTab);
                     StatsTabFragment stats = StatsTabFragment.newInstance(getString(R.string.tab_directos_estadisticas));
                     tabFragments.add(stats);
                 }
@@ -325,13 +325,13 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
         pager.setOffscreenPageLimit(tabLayout.getTabCount());
         pager.setAdapter(pagerAdapter);
         pageChangeListener = new PageChangeListener(1, this);
-        pager.a(pageChangeListener);
+        pager.registerOnPageChangeCallback(pageChangeListener);
         tabLayout.a(new TabLayoutListener(1, this));
         // Opens the tab restored from saved state, which is 0 on a fresh start.
         pager.setCurrentItem(selectedTab);
-        TabEntry currentTab = tabLayout.i(selectedTab);
-        if (currentTab != null && currentTab.text != null) {
-            titleListener.onTabTitleChanged(currentTab.text.toString());
+        TabLayout.Tab currentTab = tabLayout.getTabAt(selectedTab);
+        if (currentTab != null && currentTab.getText() != null) {
+            titleListener.onTabTitleChanged(currentTab.getText().toString());
         }
     }
 

@@ -82,12 +82,12 @@ public class LiveEventDetailFragment extends AutoReloadAdsFragment implements Ma
       if (this.host != null && this.host.getState() != null) {
          this.showContentFragment();
       } else {
-         CommonUtils.showAndHide(this.getContext(), this.errorView, this.container);
+         com.ue.projects.framework.uecoreeditorial.utils.Utils.changeVisibility(this.getContext(), this.errorView, this.container);
       }
    }
 
    public final void showContentFragment() {
-      CommonUtils.showAndHide(this.getContext(), this.container, this.errorView);
+      com.ue.projects.framework.uecoreeditorial.utils.Utils.changeVisibility(this.getContext(), this.container, this.errorView);
       // The child is added only once, under one tag; later calls reload it rather than adding
       // another.
       if (this.contentFragment == null) {

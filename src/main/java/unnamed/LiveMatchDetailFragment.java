@@ -80,7 +80,7 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
     public final void fetchMatch() {
         boolean isXml = isXmlFeed;
         if (getContext() != null) {
-            RemoteConfigClient.RemoteLoader.getInstance(getContext()).loadMatch(liveUrl, isXml, new RulesCallback(this, isXml, 0));
+            RemoteLoader.Companion.getInstance(getContext()).loadMatch(liveUrl, isXml, new RulesCallback(this, isXml, 0));
         }
     }
 
@@ -171,7 +171,7 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
     public final void setupTabs(MatchDetails2 cabecera, boolean isXml) {
         if (cabecera != null) {
             if (isXml) {
-                TabEntry tab;
+                TabLayout.Tab tab;
                 tab = tabLayout.newTab();
                 tab.setText(R.string.tab_directos_cronica);
                 tabLayout.addTab(tab);
@@ -206,7 +206,7 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
             } else {
                 if (!SportCategory.BALONMANO.containsCode(cabecera.getCodigoDeporteUnificado())) {
                     if (cabecera.getNarracion() != null) {
-                        TabEntry tab = tabLayout.newTab();
+                        TabLayout.Tab tab = tabLayout.newTab();
                         tab.setText(R.string.tab_directos_cronica);
                         tabLayout.addTab(tab);
                         tabPages.add(ChronicleFragmentFactory.newInstance(StringUtils3.getChronicleUrl(getContext(), matchHost.getKey()), matchHost.getKey(), getString(R.string.tab_directos_cronica)));
@@ -215,7 +215,7 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
 
                 if (!SportCategory.BALONMANO.containsCode(cabecera.getCodigoDeporteUnificado())) {
                     if (cabecera.getAlineacion() != null) {
-                        TabEntry tab = tabLayout.newTab();
+                        TabLayout.Tab tab = tabLayout.newTab();
                         tab.setText(R.string.tab_directos_alineacion);
                         tabLayout.addTab(tab);
                         String tabName = getString(R.string.tab_directos_alineacion);
@@ -231,7 +231,7 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
                 ArrayList estadisticasVisitante = cabecera.getVisitante() != null?((StandingsRow)cabecera.getVisitante()).getEstadisticas().getStatistics():null;
                 if (!SportCategory.BALONMANO.containsCode(cabecera.getCodigoDeporteUnificado())) {
                     if (estadisticasLocal != null && !estadisticasLocal.isEmpty() && estadisticasVisitante != null && !estadisticasVisitante.isEmpty()) {
-                        TabEntry tab = tabLayout.newTab();
+                        TabLayout.Tab tab = tabLayout.newTab();
                         tab.setText(R.string.tab_directos_estadisticas);
                         tabLayout.addTab(tab);
                         tabPages.add(StatsTabFragment.newInstance(getString(R.string.tab_directos_estadisticas)));
@@ -257,8 +257,8 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
 
         tabPager.setCurrentItem(selectedTabIndex);
 
-        TabEntry tab = tabLayout.getTabAt(selectedTabIndex);
-        if (tab != null && tab.text != null) tabListener.onTabTitleChanged(tab.text.toString());
+        TabLayout.Tab tab = tabLayout.getTabAt(selectedTabIndex);
+        if (tab != null && tab.getText() != null) tabListener.onTabTitleChanged(tab.getText().toString());
     }
 
     @Override

@@ -36,7 +36,7 @@ public abstract class LoadBalancerPolicy {
      */
     @Override
     public final String toString() {
-        ToStringHelper helper = BaseParser.toStringHelper(this);
+        ToStringHelper helper = new ToStringHelper(getClass().getSimpleName());
         helper.addObject(getPolicyName(), "policy");
         helper.addInt(getPriority(), "priority");
         helper.addBoolean("available", isAvailable());

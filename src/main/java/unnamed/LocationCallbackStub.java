@@ -2,9 +2,9 @@ package unnamed;
 
 public final class LocationCallbackStub extends LocationCallbackBase {
 
-    public final ResultCallback2 taskSource;
+    public final com.google.android.gms.tasks.TaskCompletionSource taskSource;
 
-    public LocationCallbackStub(ResultCallback2 resultCallback2) {
+    public LocationCallbackStub(com.google.android.gms.tasks.TaskCompletionSource resultCallback2) {
         super();
         this.taskSource = resultCallback2;
     }

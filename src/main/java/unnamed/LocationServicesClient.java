@@ -18,7 +18,7 @@ public final class LocationServicesClient extends GoogleApiClientBase {
         super(context, api, apiOptions, settings);
     }
 
-    public Future2 getLastLocation(LocationQuery request) {
+    public com.google.android.gms.tasks.Task getLastLocation(LocationQuery request) {
         RequestBuilder builder = AbstractCollector.createBuilder();
         builder.executor = new TaggedHandler(21, request);
         // Builds the request with the query wrapped in its executor and submits it under code 0.

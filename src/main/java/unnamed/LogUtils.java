@@ -172,6 +172,12 @@ public abstract class LogUtils {
     /**
      * The three parts are joined with no separator, so "A", "b" and "c" give "Abc".
      */
+    /** Appends value to the message builder and writes the message to the debug log under tag. */
+    public static void appendAndLog(StringBuilder message, String value, String tag) {
+        message.append(value);
+        android.util.Log.d(tag, message.toString());
+    }
+
     public static void logError(String className, String methodName, String message, Throwable throwable) {
         ads_mobile_sdk.f11.b(new StringBuilder(className).append(methodName).append(message).toString(), throwable);
     }

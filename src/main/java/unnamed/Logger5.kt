@@ -4,6 +4,10 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.RelativeLayout
+import com.google.android.exoplayer2.Bundleable
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Rating
+import com.google.android.exoplayer2.Timeline
 import com.google.firebase.concurrent.ExecutorsRegistrar
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
 import com.google.protobuf.InvalidProtocolBufferException
@@ -17,7 +21,7 @@ import java.security.GeneralSecurityException
  */
 class Logger5(val variant: Int) : ResultCallback5, CallbackSource, io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Predicate<Any>,
     InsetsListener,
-    BundleRestorer, BundleParser, Handler2, ResultSerializer, KeySerializer, Transformer, PrimitiveFactory {
+    BundleParser, Handler2, ResultSerializer, KeySerializer, Transformer, PrimitiveFactory {
     override fun onApplyWindowInsets(
         view: View,
         insets: InsetsWrapper
@@ -62,45 +66,8 @@ class Logger5(val variant: Int) : ResultCallback5, CallbackSource, io.reactivex.
         }
     }
 
-    override fun fromBundle(bundle: Bundle): RatingBase {
-        // Keys are field indices in base 36, so Integer.toString(1, 36) is "1". A missing type key
-        // reads -1 and ends in the unknown-type exception.
-        val type: Int = bundle.getInt(Integer.toString(0, 36), -1)
-        if (type != 0) {
-            if (type != 1) {
-                if (type != 2) {
-                    if (type == 3) {
-                        ArgumentChecks.check(bundle.getInt(Integer.toString(0, 36), -1) == 3)
-                        // Key 1 says whether a rating was set, and only then is key 2 read. The
-                        // thumbs branch follows the same rule.
-                        var heartIsFilled: Boolean = bundle.getBoolean(Integer.toString(1, 36), false)
-                        return if (heartIsFilled) HeartsRating(bundle.getBoolean(Integer.toString(2, 36), false))
-                        else HeartsRating()
-                    }
-                    throw IllegalArgumentException(
-                        "Encountered unknown rating type: $type"
-                    )
-                }
-                ArgumentChecks.check(bundle.getInt(Integer.toString(0, 36), -1) == 2)
-                // A missing max reads 5 stars. A rating of -1.0 means unrated, so the one-argument
-                // constructor is used.
-                var maxStars: Int = bundle.getInt(Integer.toString(1, 36), 5)
-                var starRating: Float =
-                    bundle.getFloat(Integer.toString(2, 36), -1.0f)
-                return if (starRating == -1.0f) StarsRating(maxStars) else StarsRating(
-                    maxStars,
-                    starRating
-                )
-            }
-            ArgumentChecks.check(bundle.getInt(Integer.toString(0, 36), -1) == 1)
-            // -1.0 is the unset marker here as well.
-            var percent: Float = bundle.getFloat(Integer.toString(1, 36), -1.0f)
-            return if (percent == -1.0f) PercentRating() else PercentRating(percent)
-        }
-        ArgumentChecks.check(bundle.getInt(Integer.toString(0, 36), -1) == 0)
-        var isThumbsUp: Boolean = bundle.getBoolean(Integer.toString(1, 36), false)
-        return if (isThumbsUp) ThumbsRating(bundle.getBoolean(Integer.toString(2, 36), false)) else ThumbsRating()
-    }
+    // Heart, percentage, star or thumb rating by the type in key "0", through the player library.
+    override fun fromBundle(bundle: Bundle): Rating = Rating.CREATOR.fromBundle(bundle)
 
     @Throws(GeneralSecurityException::class)
     override fun parseParameters(serialization: HtmlSerializer): CryptoParameters? {
@@ -254,49 +221,15 @@ class Logger5(val variant: Int) : ResultCallback5, CallbackSource, io.reactivex.
      */
     constructor(variant: Int, ignored: Any?) : this(variant)
 
-    override fun restoreFromBundle(bundle: Bundle): RestoredValue {
-        when(this.variant) {
-            9 -> {
-                val builder = RangeSettingsBuilder()
-
-                // Missing keys fall back to RangeSettings.DEFAULT. Start must be 0 or more, while
-                // end may also be Long.MIN_VALUE.
-                var lv = bundle.getLong(RangeSettings.KEY_START, RangeSettings.DEFAULT.start)
-                ValueChecks.check(lv >= 0L)
-                builder.start = lv
-
-                var lv2 = bundle.getLong(RangeSettings.KEY_END, RangeSettings.DEFAULT.end)
-                ValueChecks.check(lv2 == Long.MIN_VALUE || lv2 >= 0L)
-                builder.end = lv2
-
-                builder.relativeToLiveWindow = bundle.getBoolean(RangeSettings.KEY_LIVE_WINDOW, RangeSettings.DEFAULT.relativeToLiveWindow)
-                builder.relativeToDefaultPosition = bundle.getBoolean(RangeSettings.KEY_DEFAULT_POSITION, RangeSettings.DEFAULT.relativeToDefaultPosition)
-                builder.startsAtKeyFrame = bundle.getBoolean(RangeSettings.KEY_KEY_FRAME, RangeSettings.DEFAULT.startsAtKeyFrame)
-
-                return RangeSettingsValue(builder)
-            }
-            else -> {
-                val i: Int = bundle.getInt(PeriodEntry.KEY_INDEX, 0)
-
-                // The duration default is Long.MIN_VALUE + 1. The position default is 0.
-                val l = bundle.getLong(PeriodEntry.KEY_DURATION, -9223372036854775807L)
-                val lv2 = bundle.getLong(PeriodEntry.KEY_POSITION, 0L)
-
-                val z = bundle.getBoolean(PeriodEntry.KEY_PLACEHOLDER, false)
-
-                val bundle2 = bundle.getBundle(PeriodEntry.KEY_AD_STATE)
-                // A missing ad-state bundle yields AdState.NONE.
-                val a: AdState = when {
-                    bundle2 != null -> AdState.CREATOR.restoreFromBundle(bundle2) as AdState
-                    else -> AdState.NONE
-                }
-
-                val trackSelectionParameters = PeriodEntry()
-                // Argument order is index, duration, position, ad state, placeholder, with the
-                // first two null.
-                trackSelectionParameters.set(null, null, i, l, lv2, a, z)
-                return trackSelectionParameters
-            }
+    /**
+     * Variant 9: MediaItem.ClippingConfiguration (keys start, end, live window, default position,
+     * key frame); every other variant: Timeline.Period (index, duration, position, placeholder, ad
+     * state), both through the player library's creators.
+     */
+    fun restoreFromBundle(bundle: Bundle): Bundleable {
+        return when (this.variant) {
+            9 -> MediaItem.ClippingConfiguration.CREATOR.fromBundle(bundle)
+            else -> Timeline.Period.CREATOR.fromBundle(bundle)
         }
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import arrow.core.Some;
 
 public final class LoggerAdapter implements AaidSource {
     public final WelredorSdkImpl provider;
@@ -10,8 +11,8 @@ public final class LoggerAdapter implements AaidSource {
     @Override
     public final void log(String str, Throwable th) {
         Object obj = this.provider.getRunningDependencies().get();
-        new ActiveState(obj);
+        new Some(obj);
         AaidSource aaidSource = ((WelredorModule) obj).aaidSource;
-        ((AaidSource)new ActiveState(aaidSource).value).log(str, th);
+        ((AaidSource)new Some(aaidSource).getValue()).log(str, th);
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Receives the failure of an asynchronous task (the failure side of a task's listeners).
  */
-public interface MapSource {
+public interface MapSource extends com.google.android.gms.tasks.OnFailureListener {
     void onFailure(Exception exception);
 }

@@ -117,8 +117,8 @@ public final class MatchStatsAdapter extends ArrayAdapter {
 			}
 
 			// Possession is shown as a percentage, while the bar uses the computed weights.
-			String localWithSuffix = SplitUtils.withSuffix(localStr, "%");
-			String visitorWithSuffix = SplitUtils.withSuffix(visitorStr, "%");
+			String localWithSuffix = StringJoiner2.join(localStr, "%");
+			String visitorWithSuffix = StringJoiner2.join(visitorStr, "%");
 
 			if (holder.localResultView != null) {
 				holder.localResultView.setText(localWithSuffix);

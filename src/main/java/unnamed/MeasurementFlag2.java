@@ -21,7 +21,7 @@ public final class MeasurementFlag2 implements FlagProvider, Transformer {
     }
 
     @Override
-    public Object transform(AbstractTask2 abstractTask2) {
+    public Object transform(com.google.android.gms.tasks.Task abstractTask2) {
         List list = (List) abstractTask2.getResult();
         ArrayList arrayList = new ArrayList<>(list.size());
         Iterator iterator = list.iterator();

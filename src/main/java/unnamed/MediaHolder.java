@@ -29,6 +29,7 @@ import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.source.UnrecognizedInputFormatException;
 import com.google.android.exoplayer2.upstream.DataReader;
+import com.google.android.exoplayer2.upstream.Loader;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
 
@@ -52,8 +53,8 @@ import java.util.concurrent.ScheduledExecutorService;
  */
 public final class MediaHolder implements ObjectPool, TimedSampleSource, CodecAdapter, RequestCallback, FailureListener {
     public static MediaHolder instance;
-    public static final SeekPoint ALT_SEEK = new SeekPoint(2, -9223372036854775807L);
-    public static final SeekPoint DEFAULT_SEEK = new SeekPoint(3, -9223372036854775807L);
+    public static final Loader.LoadErrorAction ALT_SEEK = Loader.DONT_RETRY;
+    public static final Loader.LoadErrorAction DEFAULT_SEEK = Loader.DONT_RETRY_FATAL;
 
     public final int kind;
     public Object primary;

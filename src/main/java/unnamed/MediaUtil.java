@@ -1,7 +1,13 @@
 package unnamed;
 
+import com.google.android.exoplayer2.ParserException;
+
 import androidx.compose.ui.text.font.FontStyle;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.compose.ui.text.style.TextDecoration;
 import androidx.compose.ui.text.style.TextGeometricTransform;
 
@@ -830,17 +836,17 @@ public abstract class MediaUtil {
      * Index 15 is followed by the rate itself in 24 bits. Indices 13 and 14 fall past the table
      * and are rejected.
      */
-    public static int readSampleRate(BitReader2 bitArray) throws SdpFormatException {
+    public static int readSampleRate(BitReader2 bitArray) throws ParserException {
         int sampleRateIndex = bitArray.readBits(4);
         if (sampleRateIndex == 15) {
             if (bitArray.bitsLeft() >= 24) {
                 return bitArray.readBits(24);
             }
-            throw SdpFormatException.create("AAC header insufficient data", null);
+            throw ParserException.createForMalformedContainer("AAC header insufficient data", null);
         } else if (sampleRateIndex < sampleRates.length) {
             return sampleRates[sampleRateIndex];
         } else {
-            throw SdpFormatException.create("AAC header wrong Sampling Frequency Index", null);
+            throw ParserException.createForMalformedContainer("AAC header wrong Sampling Frequency Index", null);
         }
     }
 
@@ -932,7 +938,7 @@ public abstract class MediaUtil {
                         case 23:
                             break;
                         default:
-                            throw SdpFormatException.createUnsupported("Unsupported audio object type: " + audioObjectType);
+                            throw ParserException.createForUnsupportedContainerFeature("Unsupported audio object type: " + audioObjectType);
                     }
                 }
                 if (bitArray.readBit()) {
@@ -969,7 +975,7 @@ public abstract class MediaUtil {
                         {
                             int epConfig = bitArray.readBits(2);
                             if (epConfig == 2 || epConfig == 3) {
-                                throw SdpFormatException.createUnsupported("Unsupported epConfig: " + epConfig);
+                                throw ParserException.createForUnsupportedContainerFeature("Unsupported epConfig: " + epConfig);
                             }
                             break;
                         }
@@ -981,7 +987,7 @@ public abstract class MediaUtil {
             // Without readPce, configuration 0 reaches here and gives a count of 0.
             int channelCount = channelConfigs[channelConfiguration];
             if (channelCount == -1) {
-                throw SdpFormatException.create(null, null);
+                throw ParserException.createForMalformedContainer(null, null);
             }
             return new AudioSpecificConfig(sampleRate, channelCount, codecs);
         } catch (Throwable undeclared) {

@@ -1,4 +1,5 @@
 package unnamed;
+import arrow.core.None;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -393,7 +394,7 @@ public abstract class MediaUtils {
     }
 
     public static void reportEvent(IdentityStore store, String str) {
-        store.report(Empty.INSTANCE, str, null, null);
+        store.report(None.INSTANCE, str, null, null);
     }
 
     /**

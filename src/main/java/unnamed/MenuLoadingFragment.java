@@ -28,18 +28,18 @@ public class MenuLoadingFragment extends androidx.fragment.app.Fragment {
         final String parserNoticiasBackground;
         final String parserNoticiasAtomos;
         MasterManager.loadFromPreferences(getContext());
-        parserNoticias = MasterManager.getCurrentEdition().getParserUrl();
+        parserNoticias = MasterManager.getCurrentEdition().getUrlMenu();
         MasterManager.loadFromPreferences(getContext());
-        parserNoticiasBackground = MasterManager.getCurrentEdition().getBackgroundParserUrl();
+        parserNoticiasBackground = MasterManager.getCurrentEdition().getUrlMenuConfig();
         MasterManager.loadFromPreferences(getContext());
-        parserNoticiasAtomos = MasterManager.getCurrentEdition().getAtomsParserUrl();
+        parserNoticiasAtomos = MasterManager.getCurrentEdition().getUrlMenuNavBar();
         // Nothing is requested unless the main parser URL is non-empty and a context is attached.
         // The background and atoms requests are also skipped when their own URLs are empty.
         if (!TextUtils.isEmpty(parserNoticias) && getContext() != null) {
-            RemoteConfigProvider provider = RemoteConfigClient.REQUEST_LIMITER;
+            RemoteLoader provider = RemoteLoader.Companion.getInstance(getContext());
             // The callback for the main request also gets the background parser URL and both
             // section lists.
-            provider.getCredentialManager(getContext()).requestWithFlag(parserNoticias, true, new Holder4(this, parserNoticiasBackground, emptyItemListSections, withItemListSections));
+            provider.requestWithFlag(parserNoticias, true, new MainMenuLoadCallback(this, parserNoticiasBackground, emptyItemListSections, withItemListSections));
 
             if (!TextUtils.isEmpty(parserNoticiasBackground)) {
                 // Enter the lock once so the shared instance is published before it is read.
@@ -49,12 +49,12 @@ public class MenuLoadingFragment extends androidx.fragment.app.Fragment {
                 // The container's edition code is set before the background request is issued.
                 container.edition = MasterManager.getCurrentEdition().getEditionCode();
 
-                provider.getCredentialManager(getContext()).requestWithFlag(parserNoticiasBackground, true, new ResourceHolder(this, emptyItemListSections, withItemListSections, 8, false));
+                provider.requestWithFlag(parserNoticiasBackground, true, new ResourceHolder(this, emptyItemListSections, withItemListSections, 8, false));
             }
 
             if (!TextUtils.isEmpty(parserNoticiasAtomos)) {
-                RemoteConfigClient client = provider.getCredentialManager(getContext());
-                TopicSubscriber subscriber = new TopicSubscriber(0);
+                RemoteLoader client = provider;
+                AtomsMenuLoadCallback subscriber = new AtomsMenuLoadCallback();
                 // The subscriber's fields are filled in before it is handed to the request.
                 subscriber.fragment = this;
                 subscriber.primarySections = emptyItemListSections;
@@ -147,7 +147,7 @@ public class MenuLoadingFragment extends androidx.fragment.app.Fragment {
 
         // If the master JSON is missing it is requested first, and its callback receives the
         // lists. Otherwise the rules, ad setup and config load run now.
-        if (!MasterManager.isMasterReady()) {
+        if (!MasterManager.isReady()) {
             MasterManager.requestMasterJson(getContext(), MENU_UE, StringUtils3.getAppIdentifier(getContext()), SdkUtils2.getSavedLanguage(getActivity()), new FlexLinearContainerHandler(this, emptyItemListSections, withItemListSections, 4, false));
         } else {
 
@@ -171,7 +171,7 @@ public class MenuLoadingFragment extends androidx.fragment.app.Fragment {
         }
         // webView decides which of the two rule files is requested.
         final String rules = webView ? URL_RULES_WEBVIEW : "https://config.news-cdn.example/news/reglas/parser_cronicas_v2_android.json";
-        RemoteConfigClient.REQUEST_LIMITER.getCredentialManager(getContext()).requestWithFlag(rules, true, new RulesCallback(this, webView, 2));
+        RemoteLoader.Companion.getInstance(getContext()).requestWithFlag(rules, true, new RulesCallback(this, webView, 2));
     }
 
     public final void startParserWithListener(final String listUrl, final boolean primaryPage, final ArrayList emptyItemList, final ArrayList dataList) {
@@ -188,7 +188,7 @@ public class MenuLoadingFragment extends androidx.fragment.app.Fragment {
         MenuCallback menuCallback = primaryPage ? listener : new MenuTaskCallback(this, primaryPage, emptyItemList, dataList, listUrl);
         // Only this primary parse passes true; the secondary and tertiary parses pass false.
         ParseMenuTask parseMenuTask = new ParseMenuTask(listUrl, emptyItemList, dataList, true, menuCallback);
-        parseMenuTask.start(new Context[]{getContext()});
+        parseMenuTask.executeOnExecutor(new Context[]{getContext()});
     }
 
     public final void startSecondaryParser(final ArrayList empty, final ArrayList data, final String parserClassicR) {
@@ -201,7 +201,7 @@ public class MenuLoadingFragment extends androidx.fragment.app.Fragment {
         StringUtils3.initialize(getContext());
         SecondaryMenuCallback menuCallback = new SecondaryMenuCallback(this);
         ParseMenuTask parseMenuTask = new ParseMenuTask(parserClassicR, empty, data, false, menuCallback);
-        parseMenuTask.start(new Context[]{getContext()});
+        parseMenuTask.executeOnExecutor(new Context[]{getContext()});
     }
 
     public final void startTertiaryParser(final ArrayList empty, final ArrayList data, final String parserNoticiasAtomos) {
@@ -214,7 +214,7 @@ public class MenuLoadingFragment extends androidx.fragment.app.Fragment {
         StringUtils3.initialize(getContext());
         TertiaryMenuCallback menuCallback = new TertiaryMenuCallback(this, parserNoticiasAtomos, empty, data);
         ParseMenuTask parseMenuTask = new ParseMenuTask(parserNoticiasAtomos, empty, data, false, menuCallback);
-        parseMenuTask.start(new Context[]{getContext()});
+        parseMenuTask.executeOnExecutor(new Context[]{getContext()});
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Carries only a message, with no cause.
  */
-public final class MessageException extends BaseException {
+public class MessageException extends BaseException {
     public MessageException(String str) {
         super(str);
     }

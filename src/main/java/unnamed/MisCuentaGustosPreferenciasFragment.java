@@ -86,13 +86,13 @@ public class MisCuentaGustosPreferenciasFragment extends RegistroFragment {
                             case "1":
 
                                 UETextViewLayout title = new UETextViewLayout(getActivity());
-                                title.setText(typoField.label);
+                                title.setText(typoField.text);
                                 // 4dp converted to pixels, e.g. 8 px at density 2.0.
                                 title.setPadding(0,0,0, (int)(4 * this.getActivity().getResources().getDisplayMetrics().density));
                                 title.setTextColor(this.getActivity().getColor(R.color.ue_perfil_gustos_preferencias));
                                 dataContainer.addView(title);
 
-                                final ArrayList optionLabels = typoField.getOptionLabels();
+                                final ArrayList optionLabels = new ArrayList(typoField.optionValues());
                                 Spinner spinnerListPicker = new Spinner(getActivity());
                                 ArrayAdapter adapter = new ArrayAdapter(getActivity(), R.layout.simple_spinner_item, (String[])optionLabels.toArray(new String[optionLabels.size()]));
                                 spinnerListPicker.setAdapter(adapter);
@@ -134,10 +134,10 @@ public class MisCuentaGustosPreferenciasFragment extends RegistroFragment {
                                 break;
 
                             case "2":
-                                final ArrayList optionLabels2 = typoField.getOptionLabels();
+                                final ArrayList optionLabels2 = new ArrayList(typoField.optionValues());
                                 UEListCheckBoxLayout listwidget = new UEListCheckBoxLayout(getContext());
 
-                                listwidget.setTextHead(typoField.label);
+                                listwidget.setTextHead(typoField.text);
                                 listwidget.setTextError("");
                                 listwidget.setListOptions((String[])optionLabels2.toArray(new String[0]));
                                 listwidget.setTag(typoField);
@@ -160,7 +160,7 @@ public class MisCuentaGustosPreferenciasFragment extends RegistroFragment {
                                 // Text fields are skipped while the fragment has no activity.
                                 if (this.getActivity() != null) {
                                     UEEditTextLayout textbox = new UEEditTextLayout(this.getActivity());
-                                    textbox.setHint(typoField.label);
+                                    textbox.setHint(typoField.text);
                                     if (typoField.required) {
                                         textbox.setHelperText((String)getResources().getText(R.string.ue_registro_label_campo_obligatorio));
                                     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class MissingFieldException extends SdpFormatException
+import com.google.android.exoplayer2.ParserException;
+
+public final class MissingFieldException extends ParserException
 {
     public MissingFieldException(final String s) {
         // Puts the field name after a fixed prefix, and the cause is always null.

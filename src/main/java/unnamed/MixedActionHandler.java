@@ -51,7 +51,7 @@ import javax.net.ssl.HttpsURLConnection;
  * different things per kind, and each method casts them to the types its own constructor stored,
  * so calling a method meant for another kind fails with ClassCastException.
  */
-public final class MixedActionHandler implements MediaLoadListener, ImageResultCallback, BitmapMemoryCache, ErrorListener, NetworkMonitor, ExpressionMatcher, NumberExtractor, ValueMerger, NodeSelector, RequestCallback, UploadFailureListener {
+public final class MixedActionHandler implements LoadListener, ImageResultCallback, BitmapMemoryCache, ErrorListener, NetworkMonitor, ExpressionMatcher, NumberExtractor, ValueMerger, NodeSelector, RequestCallback, UploadFailureListener {
     public final int kind;
 
     public Object source;

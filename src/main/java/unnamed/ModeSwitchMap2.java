@@ -9,22 +9,22 @@ public abstract class ModeSwitchMap2
     static 
     {
         // Sections not listed keep 0, which selects no branch.
-        int[] ai = new int[GameSection.values().length];
+        int[] ai = new int[MainMenuOption.values().length];
         // If a constant is missing from GameSection, its slot stays 0 and class setup still
         // succeeds.
         try
         {
-            ai[GameSection.JUGAR.ordinal()] = 1;
+            ai[MainMenuOption.JUGAR.ordinal()] = 1;
         }
         catch(NoSuchFieldError nosuchfielderror) { }
         try
         {
-            ai[GameSection.ARCHIVO.ordinal()] = 2;
+            ai[MainMenuOption.ARCHIVO.ordinal()] = 2;
         }
         catch(NoSuchFieldError nosuchfielderror) { }
         try
         {
-            ai[GameSection.ESTADISTICAS.ordinal()] = 3;
+            ai[MainMenuOption.ESTADISTICAS.ordinal()] = 3;
         }
         catch(NoSuchFieldError nosuchfielderror) { }
         $EnumSwitchMapping$0 = ai;

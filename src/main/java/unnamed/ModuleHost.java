@@ -402,7 +402,7 @@ public class ModuleHost implements ResultCallback12, EventCallback2, TBLRecommen
                 return;
             }
             default: {
-                ((CmsItemDetailFragment)this.third).onBadgeClick((View)this.first, (ConfigModel)this.second);
+                ((ArticleFragment)this.third).onBadgeClick((View)this.first, (ConfigModel)this.second);
                 return;
             }
         }
@@ -754,7 +754,7 @@ public class ModuleHost implements ResultCallback12, EventCallback2, TBLRecommen
                 return;
             }
             default: {
-                ((CmsItemDetailFragment)this.third).onBadgeClick((View)this.first, (ConfigModel)this.second);
+                ((ArticleFragment)this.third).onBadgeClick((View)this.first, (ConfigModel)this.second);
                 return;
             }
         }

@@ -131,7 +131,7 @@ public final class MultiActionFunction implements Function1 {
                 WelredorModule welredorModule = (WelredorModule) this.first;
                 String source = (String) this.second;
                 Throwable error = (Throwable) obj;
-                welredorModule.aaidSource.reportError(source, error);
+                welredorModule.aaidSource.log(source, error);
                 return Unit.INSTANCE;
             case 9:
                 String userKey = (String) this.first;

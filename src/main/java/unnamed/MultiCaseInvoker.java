@@ -1,4 +1,7 @@
 package unnamed;
+import arrow.core.None;
+import arrow.core.Option;
+import arrow.core.Some;
 
 import tv.melsadex.sdk.internal.ConfigStore;
 
@@ -132,11 +135,11 @@ public final class MultiCaseInvoker implements Function1 {
                 ValueHolder15 holder = (ValueHolder15) this.state;
                 error = (Throwable) value;
 
-                UserIdState userIdState = (UserIdState) holder.value;
-                if (userIdState instanceof Empty) {
+                Option userIdState = (Option) holder.value;
+                if (userIdState instanceof None) {
                     return io.reactivex.z.e(error);
-                } else if (userIdState instanceof ActiveState) {
-                    return io.reactivex.z.f((SdkConfiguration) ((ActiveState) userIdState).value);
+                } else if (userIdState instanceof Some) {
+                    return io.reactivex.z.f((SdkConfiguration) ((Some) userIdState).getValue());
                 } else {
                     Assertions.noWhenBranchMatched();
                     return null;
@@ -169,7 +172,7 @@ public final class MultiCaseInvoker implements Function1 {
                 androidx.fragment.app.Fragment fragment2 = (MyAccountSubscriptionFragment) this.state;
                 SubscriptionItem item2 = (SubscriptionItem) value;
 
-                RegistroManager service = RegistroManager.getInstance();
+                UERegistroManager service = UERegistroManager.getInstance();
                 service.getClass();
                 MultiTypeHolder4 userService = RegistroManager.service;
                 androidx.fragment.app.FragmentActivity activity = fragment2.getActivity();
@@ -238,7 +241,7 @@ public final class MultiCaseInvoker implements Function1 {
                 Map eventsByWork = (Map) input.second;
                 SdkConfiguration cfg = (SdkConfiguration) input.third;
 
-                Map map = new LinkedHashMap(CapacityUtils.mapCapacity(eventsByWork.size()));
+                Map map = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(eventsByWork.size()));
                 Iterator iterator1 = eventsByWork.entrySet().iterator();
                 while (iterator1.hasNext()) {
                     Map.Entry entryOfEvents = (Map.Entry) iterator1.next();
@@ -289,7 +292,7 @@ public final class MultiCaseInvoker implements Function1 {
                                 new Assertions(new CaseFilter(20)));
                 return completable;
             default:
-                return TriggersProviderImpl.B((UserIdState) this.state, (SdkConfiguration) value);
+                return TriggersProviderImpl.B((Option) this.state, (SdkConfiguration) value);
         }
     }
 

@@ -1296,10 +1296,10 @@ public final class MultiHandler
    * without an exception falls through to TaskDispatcher2.fail.
    */
   @Override
-  public void onComplete(AbstractTask2 paramTask2)
+  public void onComplete(com.google.android.gms.tasks.Task paramTask2)
   {
     BaseFuture future = (TaskFuture)massiveField;
-    if (((Future2)paramTask2).canceled) {
+    if (paramTask2.isCanceled()) {
       future.cancel(false);
       return;
     }
@@ -1407,7 +1407,7 @@ public final class MultiHandler
   }
 
   @Override
-  public void requestSomething(RemoteRequest paramAction, ResultCallback2 paramInternalCallback)
+  public void requestSomething(RemoteRequest paramAction, com.google.android.gms.tasks.TaskCompletionSource paramInternalCallback)
   {
     try
     {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.HeartRating;
 
@@ -146,60 +148,12 @@ public int getItemId(Object format) {
       }
    }
    @Override
-public BundleValue fromBundle(Bundle bundle) {
+public Bundleable fromBundle(Bundle bundle) {
       switch (this.mode) {
-         case 12: {
-            // Bundle keys are field indices written in base 36, so 0 through 3 become "0" through
-            // "3", and 10 would become "a".
-            String mediaId = bundle.getString(Integer.toString(0, 36), "");
-            // getClass() acts as a null check and throws NullPointerException if the value is
-            // null.
-            mediaId.getClass();
-            Bundle liveBundle = bundle.getBundle(Integer.toString(1, 36));
-            // A missing live bundle yields UNSET. Missing fields fall back to Long.MIN_VALUE + 1
-            // for longs and -Float.MAX_VALUE for floats.
-            LiveSettings liveSettings = liveBundle == null ? LiveSettings.UNSET
-                  : new LiveSettings(liveBundle.getLong(Integer.toString(0, 36), -9223372036854775807L),
-                  liveBundle.getLong(Integer.toString(1, 36), -9223372036854775807L),
-                  liveBundle.getLong(Integer.toString(2, 36), -9223372036854775807L),
-                  liveBundle.getFloat(Integer.toString(3, 36), -3.4028235E38F),
-                  liveBundle.getFloat(Integer.toString(4, 36), -3.4028235E38F));
-            Bundle metadataBundle = bundle.getBundle(Integer.toString(2, 36));
-            // A missing metadata bundle or clip bundle gives EMPTY or UNSET rather than failing.
-            MediaDetails details = metadataBundle == null ? MediaDetails.EMPTY : (MediaDetails)MediaDetails.CREATOR.fromBundle(metadataBundle);
-            Bundle clipBundle = bundle.getBundle(Integer.toString(3, 36));
-            ClipProperties clip = clipBundle == null ? ClipProperties.UNSET : (ClipProperties)ClipConfig.CREATOR.fromBundle(clipBundle);
-            return new MediaEntry(mediaId, clip, null, liveSettings, details);
-         }
-         default: {
-            Bundle trackGroupBundle = bundle.getBundle(Integer.toString(0, 36));
-            // The track group bundle is required; if it is absent, getClass() throws
-            // NullPointerException.
-            trackGroupBundle.getClass();
-            Log2 creator = Format3.CREATOR;
-            ArrayList formatBundles = trackGroupBundle.getParcelableArrayList(Integer.toString(0, 36));
-            EmptyMapHolder emptyHolder = ImmutableList.emptyHolder;
-            ObjectList empty = ImmutableObjectArray.EMPTY;
-            ObjectList collection;
-            // A missing format list gives an empty track group instead of an error.
-            if (formatBundles != null) {
-               collection = LocaleUtils.fromBundleList(creator, formatBundles);
-            } else {
-               collection = empty;
-            }
-
-            Selection2 trackGroup = new Selection2((Format3[])collection.toArray(new Format3[0]));
-            int[] trackIndices = bundle.getIntArray(Integer.toString(1, 36));
-            TrackOverride override;
-            // Without an index array, the override is built from the group alone.
-            if (trackIndices == null) {
-               override = new TrackOverride(trackGroup);
-            } else {
-               override = new TrackOverride(trackGroup, Ints.asList(trackIndices));
-            }
-
-            return override;
-         }
+         case 12:
+            return MediaItem.CREATOR.fromBundle(bundle);
+         default:
+            return TrackSelectionOverride.CREATOR.fromBundle(bundle);
       }
    }
 

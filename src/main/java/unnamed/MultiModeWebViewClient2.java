@@ -115,14 +115,14 @@ public final class MultiModeWebViewClient2 extends WebViewClient {
                         boolean equals = queryParameter.equals("start");
                         Object obj = listener;
                         if (equals) {
-                            ((DailymotionVideoActivity) ((TaggedDelegate2) obj).target).videoView.setControls(false);
+                            ((DailymotionVideoActivity) ((TaggedDelegate2) obj).payload).videoView.setControls(false);
                         } else if (queryParameter.equals("play")) {
-                            DailymotionVideoActivity dailymotionVideoActivity = (DailymotionVideoActivity) ((TaggedDelegate2) obj).target;
+                            DailymotionVideoActivity dailymotionVideoActivity = (DailymotionVideoActivity) ((TaggedDelegate2) obj).payload;
                             dailymotionVideoActivity.onPlayStarted();
                             dailymotionVideoActivity.pauseButton.setVisibility(View.VISIBLE);
                             dailymotionVideoActivity.playButton.setVisibility(View.GONE);
                         } else if (queryParameter.equals("pause")) {
-                            DailymotionVideoActivity dailymotionVideoActivity2 = (DailymotionVideoActivity) ((TaggedDelegate2) obj).target;
+                            DailymotionVideoActivity dailymotionVideoActivity2 = (DailymotionVideoActivity) ((TaggedDelegate2) obj).payload;
                             dailymotionVideoActivity2.pauseButton.setVisibility(View.GONE);
                             dailymotionVideoActivity2.playButton.setVisibility(View.VISIBLE);
                         } else if (queryParameter.equals("seeking") || queryParameter.equals("timeupdate") || queryParameter.equals("seeked") || queryParameter.equals("ad_timeupdate")) {
@@ -130,14 +130,14 @@ public final class MultiModeWebViewClient2 extends WebViewClient {
                             // multiplied by 1000 for formatTime. For example, 75.9 gives progress
                             // 75 and 75000.
                             int i2 = (int) dmWebVideoView.currentTime;
-                            DailymotionVideoActivity dailymotionVideoActivity3 = (DailymotionVideoActivity) ((TaggedDelegate2) obj).target;
+                            DailymotionVideoActivity dailymotionVideoActivity3 = (DailymotionVideoActivity) ((TaggedDelegate2) obj).payload;
                             dailymotionVideoActivity3.seekBar.setMax((int) dailymotionVideoActivity3.videoView.duration);
                             dailymotionVideoActivity3.seekBar.setProgress(i2);
                             dailymotionVideoActivity3.timeText.setText(dailymotionVideoActivity3.formatTime(i2 * 1000) + " / " + dailymotionVideoActivity3.formatTime(((int) dailymotionVideoActivity3.videoView.duration) * 1000));
                         } else if (queryParameter.equals("video_end")) {
-                            ((DailymotionVideoActivity) ((TaggedDelegate2) obj).target).finish();
+                            ((DailymotionVideoActivity) ((TaggedDelegate2) obj).payload).finish();
                         } else if (queryParameter.equals("error")) {
-                            Activity activity = (DailymotionVideoActivity) ((TaggedDelegate2) obj).target;
+                            Activity activity = (DailymotionVideoActivity) ((TaggedDelegate2) obj).payload;
                             activity.finish();
                             // The activity is finished before the toast is shown but is still its
                             // context. A length of 0 is Toast.LENGTH_SHORT.

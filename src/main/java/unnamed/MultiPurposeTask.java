@@ -435,17 +435,17 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             // null or empty. Otherwise the value is shown as
                                             // given.
                                             if (loteriaGanador3.getMillonEuromillones() == null ||
-                                                    loteriaGanador3.getMillonEuromillones().getValue() ==
-                                                            null || loteriaGanador3.getMillonEuromillones().getValue().isEmpty()) {
+                                                    loteriaGanador3.getMillonEuromillones().getCombinacion() ==
+                                                            null || loteriaGanador3.getMillonEuromillones().getCombinacion().isEmpty()) {
                                                 linearLayout11.setVisibility(8);
                                             } else {
-                                                textView13.setText(loteriaGanador3.getMillonEuromillones().getValue());
+                                                textView13.setText(loteriaGanador3.getMillonEuromillones().getCombinacion());
                                             }
                                             if (loteriaGanador3.getLluviaEuromillones() == null ||
-                                                    loteriaGanador3.getLluviaEuromillones().getValue() == null || loteriaGanador3.getLluviaEuromillones().getValue().isEmpty()) {
+                                                    loteriaGanador3.getLluviaEuromillones().getCombinacion() == null || loteriaGanador3.getLluviaEuromillones().getCombinacion().isEmpty()) {
                                                 linearLayout12.setVisibility(8);
                                             } else {
-                                                textView14.setText(loteriaGanador3.getLluviaEuromillones().getValue());
+                                                textView14.setText(loteriaGanador3.getLluviaEuromillones().getCombinacion());
                                             }
                                             lotteryFragment.tintHeader(linearLayout7, R.color.loteria_euromillones);
                                             lotteryFragment.resultsContainer.addView(inflate5);

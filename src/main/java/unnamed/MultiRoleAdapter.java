@@ -533,19 +533,19 @@ public class MultiRoleAdapter
      * Null settings are logged and resolve to null without sending anything. Otherwise cached
      * reports are uploaded before the result signal is set.
      */
-    @Override public Future2 map(final Object o) {
+    @Override public com.google.android.gms.tasks.Task map(final Object o) {
         final AppSettings settings = (AppSettings)o;
         final BannerHolder holder = (BannerHolder)this.target;
         if (settings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null);
-            return FutureFactory.immediateFuture((Object)null);
+            return com.google.android.gms.tasks.Tasks.forResult((Object)null);
         }
         final Reporter reporter = (Reporter)holder.value;
         ReporterConfig config = Reporter.CONFIG;
         reporter.prepare();
         reporter.uploader.upload(null, (ReportSink)reporter.sinkHolder.sink);
         reporter.resultSignal.setResult(null);
-        return FutureFactory.immediateFuture((Object)null);
+        return com.google.android.gms.tasks.Tasks.forResult((Object)null);
     }
     public void setAutoRead(final boolean autoRead) {
         final ChannelManager channelManager = (ChannelManager)this.target;

@@ -16,6 +16,7 @@ import android.view.View;
 import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
 import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.upstream.DataReader;
 import com.google.android.exoplayer2.util.FileTypes;
 import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgChannel;
@@ -594,114 +595,9 @@ public final class MultiRoleHolder implements LoadErrorSource, ResultCallback12,
         if (((Extractor) this.secondary) != null) {
             return;
         }
-        // The candidate list is built under the lock of primary.
-        synchronized (this.primary) {
-            try {
-                ArrayList arrayList = new ArrayList(14);
-                List list = (List) map.get("Content-Type");
-                String str = null;
-                if (list != null && !list.isEmpty()) {
-                    str = (String) list.get(0);
-                }
-                int mimeFileType;
-                if (str != null) {
-                    ArrayList customTypes = MimeTypeRegistry.CUSTOM_TYPES;
-                    // normalize legacy mime type aliases
-                    switch (str) {
-                        case "audio/x-flac":
-                            str = "audio/flac";
-                            break;
-                        case "audio/x-wav":
-                            str = "audio/wav";
-                            break;
-                        case "audio/mp3":
-                            str = "audio/mpeg";
-                            break;
-                        default:
-                            break;
-                    }
-                    switch (str) {
-                        case "audio/eac3-joc":
-                        case "audio/ac3":
-                        case "audio/eac3":
-                            mimeFileType = 0;
-                            break;
-                        case "video/mp2p":
-                            mimeFileType = 10;
-                            break;
-                        case "video/mp2t":
-                            mimeFileType = 11;
-                            break;
-                        case "video/webm":
-                        case "audio/x-matroska":
-                        case "application/webm":
-                        case "audio/webm":
-                        case "video/x-matroska":
-                            mimeFileType = 6;
-                            break;
-                        case "audio/amr-wb":
-                        case "audio/amr":
-                        case "audio/3gpp":
-                            mimeFileType = 3;
-                            break;
-                        case "image/jpeg":
-                            mimeFileType = 14;
-                            break;
-                        case "application/mp4":
-                        case "audio/mp4":
-                        case "video/mp4":
-                            mimeFileType = 8;
-                            break;
-                        case "text/vtt":
-                            mimeFileType = 13;
-                            break;
-                        case "video/x-flv":
-                            mimeFileType = 5;
-                            break;
-                        case "audio/ac4":
-                            mimeFileType = 1;
-                            break;
-                        case "audio/ogg":
-                            mimeFileType = 9;
-                            break;
-                        case "audio/wav":
-                            mimeFileType = 12;
-                            break;
-                        case "audio/flac":
-                            mimeFileType = 4;
-                            break;
-                        case "audio/mpeg":
-                            mimeFileType = 7;
-                            break;
-                        default:
-                            mimeFileType = -1;
-                            break;
-                    }
-                } else {
-                    mimeFileType = -1;
-                }
-                if (mimeFileType != -1) {
-                    ExtractorsFactory.addExtractors(arrayList, mimeFileType);
-                }
-                int uriFileType = FileTypes.inferFileTypeFromUri(uri);
-                if (uriFileType != -1 && uriFileType != mimeFileType) {
-                    ExtractorsFactory.addExtractors(arrayList, uriFileType);
-                }
-                // Candidate order: the type from the first Content-Type value, then the URI's type
-                // if it differs, then every remaining entry of EXTRACTOR_ORDER. No type is added
-                // twice. The loop reads 14 entries of that order.
-                int[] order = ExtractorsFactory.EXTRACTOR_ORDER;
-                for (int k = 0; k < 14; k++) {
-                    int type = order[k];
-                    if (!(type == mimeFileType || type == uriFileType)) {
-                        ExtractorsFactory.addExtractors(arrayList, type);
-                    }
-                }
-                extractorArr = (Extractor[]) arrayList.toArray(new Extractor[arrayList.size()]);
-            } catch (Throwable th) {
-                throw th;
-            }
-        }
+        // The candidates come from the factory in primary (its own lock, Content-Type, URI type
+        // and default order).
+        extractorArr = ((ExtractorsFactory) this.primary).createExtractors(uri, map);
         // A single candidate is used without sniffing. With several, each one sniffs in the order
         // built above, and the first that accepts wins.
         if (extractorArr.length == 1) {
@@ -1053,8 +949,8 @@ public final class MultiRoleHolder implements LoadErrorSource, ResultCallback12,
             default:
                 // Other kinds get a single-thread loader executor whose thread name ends with str.
                 String threadName = "ExoPlayer:Loader:".concat(str);
-                int sdkInt = Platform.SDK_INT;
-                this.primary = Executors.newSingleThreadExecutor(new NamedThreadFactory(threadName));
+                int sdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
+                this.primary = com.google.android.exoplayer2.util.Util.newSingleThreadExecutor(threadName);
                 return;
         }
     }

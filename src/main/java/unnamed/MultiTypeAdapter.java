@@ -7,6 +7,10 @@ import android.text.Layout;
 import android.util.JsonReader;
 import android.widget.ImageView;
 
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.source.ads.AdPlaybackState;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.video.ColorInfo;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 import com.nimbusds.jose.shaded.gson.internal.ConstructorConstructor;
@@ -136,113 +140,14 @@ public final class MultiTypeAdapter implements BundleParser, FloatMapping, KeySe
     }
 
     @Override
-    public BundleValue fromBundle(Bundle bundle) {
+    public Bundleable fromBundle(Bundle bundle) {
         switch (kind) {
             case 2:
-                {
-                    long time = bundle.getLong(AdGroupInfo.KEY_TIME);
-                    int count = bundle.getInt(AdGroupInfo.KEY_COUNT);
-                    int originalCount = bundle.getInt(AdGroupInfo.KEY_ORIGINAL_COUNT);
-                    ArrayList parcelableArrayList = bundle.getParcelableArrayList(AdGroupInfo.KEY_URIS);
-                    int[] intArray = bundle.getIntArray(AdGroupInfo.KEY_STATES);
-                    long[] longArray = bundle.getLongArray(AdGroupInfo.KEY_DURATIONS);
-                    long resumeOffset = bundle.getLong(AdGroupInfo.KEY_RESUME_OFFSET);
-                    boolean serverSideInserted = bundle.getBoolean(AdGroupInfo.KEY_SERVER_SIDE_INSERTED);
-                    // Missing arrays become empty arrays, so the constructor never receives null
-                    // for them. Missing scalars take the Bundle defaults of 0 or false.
-                    return new AdGroupInfo(time, count, originalCount, intArray = intArray == null ? new int[0] : intArray,
-                            parcelableArrayList == null ? new Uri[0] : (Uri[]) parcelableArrayList.toArray(new Uri[0]),
-                            longArray == null ? new long[0] : longArray, resumeOffset, serverSideInserted);
-                }
+                return AdPlaybackState.AdGroup.CREATOR.fromBundle(bundle);
             case 11:
-                // Absent colour ints default to -1; the HDR byte array may be null.
-                return new VideoColorInfo(bundle.getInt(VideoColorInfo.KEY_COLOR_SPACE, -1), bundle.getInt(VideoColorInfo.KEY_COLOR_RANGE, -1),
-                        bundle.getInt(VideoColorInfo.KEY_COLOR_TRANSFER, -1), bundle.getByteArray(VideoColorInfo.KEY_HDR_INFO));
+                return ColorInfo.CREATOR.fromBundle(bundle);
             default:
-                {
-                    CharSequence charSequence = bundle.getCharSequence(SubtitleCue.KEY_TEXT);
-                    CharSequence text = charSequence != null ? charSequence : null;
-                    Layout.Alignment serializable = (Layout.Alignment) bundle.getSerializable(SubtitleCue.KEY_TEXT_ALIGNMENT);
-                    Layout.Alignment textAlignment = serializable != null ? serializable : null;
-                    Layout.Alignment serializable1 = (Layout.Alignment) bundle.getSerializable(SubtitleCue.KEY_MULTI_ROW_ALIGNMENT);
-                    Layout.Alignment multiRowAlignment = serializable1 != null ? serializable1 : null;
-                    Bitmap parcelable = (Bitmap) bundle.getParcelable(SubtitleCue.KEY_BITMAP);
-                    Bitmap bitmap = parcelable != null ? parcelable : null;
-                    String lineKey = SubtitleCue.KEY_LINE;
-                    boolean containsKey = bundle.containsKey(lineKey);
-                    // -3.4028235E38F equals -Float.MAX_VALUE, and Integer.MIN_VALUE is the
-                    // smallest int; each marks a field as unset.
-                    float unsetFloat = -3.4028235E38F;
-                    int unsetInt = Integer.MIN_VALUE;
-                    float line;
-                    int lineType;
-                    // line and lineType are read only as a pair. If either key is missing, both
-                    // stay unset.
-                    if (containsKey) {
-                        String lineTypeKey = SubtitleCue.KEY_LINE_TYPE;
-                        if (bundle.containsKey(lineTypeKey)) {
-                            line = bundle.getFloat(lineKey);
-                            lineType = bundle.getInt(lineTypeKey);
-                        } else {
-                            line = -3.4028235E38F;
-                            lineType = Integer.MIN_VALUE;
-                        }
-                    } else {
-                        line = -3.4028235E38F;
-                        lineType = Integer.MIN_VALUE;
-                    }
-                    String lineAnchorKey = SubtitleCue.KEY_LINE_ANCHOR;
-                    int lineAnchor = bundle.containsKey(lineAnchorKey) ? bundle.getInt(lineAnchorKey) : Integer.MIN_VALUE;
-                    String positionKey = SubtitleCue.KEY_POSITION;
-                    float position = bundle.containsKey(positionKey) ? bundle.getFloat(positionKey) : -3.4028235E38F;
-                    String positionAnchorKey = SubtitleCue.KEY_POSITION_ANCHOR;
-                    int positionAnchor = bundle.containsKey(positionAnchorKey) ? bundle.getInt(positionAnchorKey) : Integer.MIN_VALUE;
-                    String textSizeKey = SubtitleCue.KEY_TEXT_SIZE;
-                    int textSizeType;
-                    float textSize;
-                    // Same pairing rule: textSize and textSizeType are taken together or not at
-                    // all.
-                    if (bundle.containsKey(textSizeKey)) {
-                        String textSizeTypeKey = SubtitleCue.KEY_TEXT_SIZE_TYPE;
-                        if (bundle.containsKey(textSizeTypeKey)) {
-                            textSize = bundle.getFloat(textSizeKey);
-                            textSizeType = bundle.getInt(textSizeTypeKey);
-                        } else {
-                            textSize = -3.4028235E38F;
-                            textSizeType = Integer.MIN_VALUE;
-                        }
-                    } else {
-                        textSize = -3.4028235E38F;
-                        textSizeType = Integer.MIN_VALUE;
-                    }
-                    String sizeKey = SubtitleCue.KEY_SIZE;
-                    float size = bundle.containsKey(sizeKey) ? bundle.getFloat(sizeKey) : -3.4028235E38F;
-                    String bitmapHeightKey = SubtitleCue.KEY_BITMAP_HEIGHT;
-                    float bitmapHeight = bundle.containsKey(bitmapHeightKey) ? bundle.getFloat(bitmapHeightKey) : unsetFloat;
-                    String windowColorKey = SubtitleCue.KEY_WINDOW_COLOR;
-                    int windowColor;
-                    boolean hasWindowColor;
-                    // With no stored colour, windowColor falls back to -16777216, which is
-                    // 0xFF000000.
-                    if (bundle.containsKey(windowColorKey)) {
-                        windowColor = bundle.getInt(windowColorKey);
-                        hasWindowColor = true;
-                    } else {
-                        windowColor = -16777216;
-                        hasWindowColor = false;
-                    }
-                    // True only if the flag is set and a colour was stored; a flag without a
-                    // colour gives false.
-                    boolean windowColorSet = !bundle.getBoolean(SubtitleCue.KEY_WINDOW_COLOR_SET, false) ? false : hasWindowColor;
-                    String verticalTypeKey = SubtitleCue.KEY_VERTICAL_TYPE;
-                    int verticalType = bundle.containsKey(verticalTypeKey) ? bundle.getInt(verticalTypeKey) : unsetInt;
-                    String shearDegreesKey = SubtitleCue.KEY_SHEAR_DEGREES;
-                    // Shear defaults to 0 rather than the unset marker.
-                    float shearDegrees = bundle.containsKey(shearDegreesKey) ? bundle.getFloat(shearDegreesKey) : 0.0F;
-                    return new SubtitleCue(text, textAlignment, multiRowAlignment, bitmap, line, lineType, lineAnchor, position,
-                            positionAnchor, textSizeType, textSize, size, bitmapHeight, windowColorSet, windowColor, verticalType,
-                            shearDegrees);
-                }
+                return Cue.CREATOR.fromBundle(bundle);
         }
     }
 

@@ -174,7 +174,7 @@ public final class MultiTypeDelegate implements io.reactivex.functions.Action, T
             MetricsStore detailsFactory = (MetricsStore) taskController.metricsStore;
             long capacity = ((Integer) entry.getValue()).intValue();
             String name = (String) entry.getKey();
-            detailsFactory.recordDroppedEvents(capacity, DropReason.INVALID_PAYLOD, name);
+            detailsFactory.recordDroppedEvents(capacity, com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.INVALID_PAYLOD, name);
         }
         return null;
     }

@@ -40,7 +40,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class MultiTypeHandler implements FrameListener, ParamListener, Callback, ResponseListener, TaskCompleteListener, TimedSampleSource, EventCallback2, EventSink, MenuCallback, Source, SupertypeProvider {
+public final class MultiTypeHandler implements FrameListener, ParamListener, Callback, ResponseListener, com.google.android.gms.tasks.OnCompleteListener, TimedSampleSource, EventCallback2, EventSink, MenuCallback, Source, SupertypeProvider {
     public static MultiTypeHandler cachedInstance = null;
     public static final MultiTypeHandler CRUNCHY_INSTANCE;
     public static final MultiTypeHandler NO_PREFIX_INSTANCE;
@@ -929,10 +929,10 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
     }
 
     @Override
-    public void onComplete(AbstractTask2 task) {
+    public void onComplete(com.google.android.gms.tasks.Task task) {
         Exception exception = task.getException();
         if (exception == null) {
-            boolean canceled = ((TaskImpl) task).canceled;
+            boolean canceled = task.isCanceled();
             Completed continuation = (Completed) this.payload;
             if (canceled) {
                 continuation.cancel(null);

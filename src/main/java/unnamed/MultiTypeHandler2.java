@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * method, and each method casts target to the type it expects. A kind/target mismatch throws
  * ClassCastException at the cast.
  */
-public class MultiTypeHandler2 implements DismissListener, LoginListener, ResponseListener, DeclarationVisitor,
+public class MultiTypeHandler2 implements DismissListener, LoginListener, LoadListener, DeclarationVisitor,
         ImageCallback, ErrorListener, ItemFilter, PageListener, LoaderCallback, StringCallback, RefreshListener,
         EngineFactory, BannerEventListener, ConnectionsResponseJSONInterface {
 
@@ -134,7 +134,7 @@ public class MultiTypeHandler2 implements DismissListener, LoginListener, Respon
     private void clearListeners() {
     }
 
-    private void releaseCallback(RequestError error) {
+    private void releaseCallback(com.android.volley.VolleyError error) {
     }
 
     private void releaseResources() {
@@ -1333,7 +1333,7 @@ public class MultiTypeHandler2 implements DismissListener, LoginListener, Respon
     }
 
     @Override
-    public void onFailure2(RequestError error) {
+    public void onFailure2(com.android.volley.VolleyError error) {
         switch (kind) {
             // Kind 21 ignores failures, and kind 26 reports -1 to the registration callback.
             case 5:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.ParserException;
+
 import com.android.volley.VolleyError;
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
@@ -396,7 +398,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
     }
 
     @Override
-    public Future2 map(Object obj) {
+    public com.google.android.gms.tasks.Task map(Object obj) {
         Boolean bool = (Boolean) obj;
         CrashController controller = (CrashController) this.extra;
         // A false decision deletes every cached report before resolving unsentReportsHandled, so
@@ -415,7 +417,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
             FileCleaner.deleteAll(FileStore.safeList(((File) reportStore.priorityReportsDir).listFiles()));
             FileCleaner.deleteAll(FileStore.safeList(((File) reportStore.nativeReportsDir).listFiles()));
             controller.unsentReportsHandled.trySetResult(null);
-            return FutureFactory.forResult(null);
+            return com.google.android.gms.tasks.Tasks.forResult(null);
         }
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             Log.d("FirebaseCrashlytics", "Sending cached crash reports...", null);
@@ -425,7 +427,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
             // Explicit approval is recorded first, and only then is the send chained onto the
             // background worker's executor.
             arbiter.explicitApproval.trySetResult(null);
-            return ((AbstractTask2) this.value).onSuccessTask((AnalyticsDispatcher2) controller.backgroundWorker.executor, new MultiRoleAdapter(11, this));
+            return ((com.google.android.gms.tasks.Task) this.value).onSuccessTask((AnalyticsDispatcher2) controller.backgroundWorker.executor, new MultiRoleAdapter(11, this));
         }
         SwitchAdapter.throwIllegalState("An invalid data collection token was used.");
         return null;
@@ -639,7 +641,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
         if (str != null) {
             try {
                 seekRange = SeekRange.parse(str);
-            } catch (SdpFormatException e) {
+            } catch (ParserException e) {
                 rtspClient.eventListener.setLoadError("SDP format error.", e);
                 return;
             }

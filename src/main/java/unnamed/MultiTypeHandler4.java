@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * instance built for another target fails with ClassCastException. onSuccess(String) and g
  * dispatch on kind 5, 8, 11 and 18, treating any other kind as a LotteryFragment.
  */
-public final class MultiTypeHandler4 implements mda, omg, de9, PlayerListener3, StateObserver, Observer, gr3, Provider2, Source, kr2, ResultCallback12 {
+public final class MultiTypeHandler4 implements mda, omg, de9, PlayerListener3, StateObserver, Observer, gr3, Provider2, Source, kr2, ResultCallback12, LoadListener {
     public static final Object LOCK = new Object();
     public static final ox8 EMPTY_REGISTRY = new ox8();
     public final int kind;
@@ -253,7 +253,7 @@ public final class MultiTypeHandler4 implements mda, omg, de9, PlayerListener3, 
     }
 
     @Override
-    public void onFailure() {
+    public void onCancel() {
         ((NewsViewHolder2) this.target).imageView.setVisibility(8);
     }
 
@@ -888,7 +888,7 @@ public final class MultiTypeHandler4 implements mda, omg, de9, PlayerListener3, 
     }
 
     @Override
-    public void g(pmg volleyError) {
+    public void onFailure2(com.android.volley.VolleyError volleyError) {
         Object obj = this.target;
         switch (this.kind) {
             case 5:
@@ -910,9 +910,9 @@ public final class MultiTypeHandler4 implements mda, omg, de9, PlayerListener3, 
                 MixedActionHandler mixedActionHandler = (MixedActionHandler) obj;
                 // The error text is the response body when present, decoded with the platform
                 // default charset; otherwise the error message, or "unknown".
-                c3a networkResponse = volleyError.a;
+                com.android.volley.NetworkResponse networkResponse = volleyError.networkResponse;
                 if (networkResponse != null) {
-                    byte[] data = networkResponse.b;
+                    byte[] data = networkResponse.data;
                     if (data != null) {
                         mixedActionHandler.onError(new String(data));
                         return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.FirebaseApp;
 import com.google.android.exoplayer2.text.Cue;
 
 import com.google.android.exoplayer2.Format;
@@ -584,20 +585,17 @@ public final class MultiTypeHolder implements SessionListener, EventSink, Databa
         // The stored auto_init preference is checked first, then the manifest meta-data flag, then
         // the in-memory value in secondary. In the inner lookup, a missing package manager or a
         // lookup failure counts as enabled.
-        PreferencesHelper helper = ((MultiTypeHolder2) this.primary).target;
-        helper.ensureInit();
-        if (((Application)helper.context).getSharedPreferences("com.google.firebase.inappmessaging", 0).contains("auto_init")) {
-            PreferencesHelper helper2 = ((MultiTypeHolder2) this.primary).target;
-            helper2.ensureInit();
-            SharedPreferences sharedPreferences = ((Application)helper2.context).getSharedPreferences("com.google.firebase.inappmessaging", 0);
+        FirebaseApp helper = (FirebaseApp) ((MultiTypeHolder2) this.primary).target;
+        if (((Application)helper.getApplicationContext()).getSharedPreferences("com.google.firebase.inappmessaging", 0).contains("auto_init")) {
+            FirebaseApp helper2 = (FirebaseApp) ((MultiTypeHolder2) this.primary).target;
+            SharedPreferences sharedPreferences = ((Application)helper2.getApplicationContext()).getSharedPreferences("com.google.firebase.inappmessaging", 0);
             if (sharedPreferences.contains("auto_init")) {
                 return sharedPreferences.getBoolean("auto_init", true);
             }
             return true;
         }
-        PreferencesHelper helper3 = ((MultiTypeHolder2) this.primary).target;
-        helper3.ensureInit();
-        Context context = (Application)helper3.context;
+        FirebaseApp helper3 = (FirebaseApp) ((MultiTypeHolder2) this.primary).target;
+        Context context = (Application)helper3.getApplicationContext();
         try {
             PackageManager packageManager = context.getPackageManager();
             if (packageManager !=  null) {
@@ -606,9 +604,8 @@ public final class MultiTypeHolder implements SessionListener, EventSink, Databa
                 if (applicationInfo != null) {
                     BaseBundle bundle = applicationInfo.metaData;
                     if (bundle != null && bundle.containsKey("firebase_inapp_messaging_auto_data_collection_enabled")) {
-                        PreferencesHelper helper4 = ((MultiTypeHolder2) this.primary).target;
-                        helper4.ensureInit();
-                        Context context2 = (Application)helper4.context;
+                        FirebaseApp helper4 = (FirebaseApp) ((MultiTypeHolder2) this.primary).target;
+                        Context context2 = (Application)helper4.getApplicationContext();
                         try {
                             PackageManager packageManager2 = context2.getPackageManager();
                             if (packageManager2 != null) {

@@ -493,9 +493,8 @@ public final class MultiTypeHolder2 implements ResultObserver,
     * updates memory at once and persists asynchronously.
     */
    public void setBoolean(String key, boolean value) {
-      AppInstance app = (AppInstance)this.target;
-      app.ensureActive();
-      SharedPreferences.Editor editor = ((Application)app.applicationContext)
+      com.google.firebase.FirebaseApp app = (com.google.firebase.FirebaseApp)this.target;
+      SharedPreferences.Editor editor = ((Application)app.getApplicationContext())
          .getSharedPreferences("com.google.firebase.inappmessaging", 0).edit();
       editor.putBoolean(key, value);
       editor.apply();
@@ -709,7 +708,7 @@ public final class MultiTypeHolder2 implements ResultObserver,
    }
 
    @Override
-   public void execute(RemoteRequest request, ResultCallback2 callback) {
+   public void execute(RemoteRequest request, com.google.android.gms.tasks.TaskCompletionSource callback) {
       try {
          BundleHolder holder = (BundleHolder)this.target;
          GmsClientBase client = (RestoreCredentialClient)request;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class NamedFailure extends BulletList {
-   public NamedFailure(String message) {
+   public NamedFailure(java.util.List message) {
       super(message);
    }
 }

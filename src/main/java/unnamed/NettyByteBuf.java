@@ -103,13 +103,13 @@ public abstract class NettyByteBuf implements RefCounted, Comparable {
 
     public abstract NettyByteBuf slice(int index, int length);
 
-    public abstract int forEachByte(int index, int length, ByteVisitor visitor);
+    public abstract int forEachByte(int index, int length, ByteAcceptor visitor);
 
     public abstract ByteBuffer nioBuffer(int index, int length);
 
     public abstract String toString(int index, int length, Charset charset);
 
-    public abstract int forEachByte(ByteScanner scanner);
+    public abstract int forEachByte(ByteAcceptor scanner);
 
     public abstract int nioBufferCount();
 
@@ -185,7 +185,7 @@ public abstract class NettyByteBuf implements RefCounted, Comparable {
 
     public abstract NettyByteBuf writeInt(int value);
 
-    public abstract BufferAllocator alloc();
+    public abstract FlagHolder alloc();
 
     public abstract long readLong();
 

@@ -1,9 +1,13 @@
 package unnamed;
+import arrow.core.None;
+import arrow.core.Option;
+import arrow.core.Some;
 
 import kotlinx.coroutines.flow.Flow;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import com.welredor.android.network.NetworkConnectivityProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.observables.ConnectableObservable;
@@ -34,31 +38,29 @@ public final class NetworkMonitor {
         // replay(1) keeps the latest connection type for late subscribers.
         ConnectableObservable replayed = merged.doOnNext(new ConsumerLambda(27, lambdaFunction)).subscribeOn(io.reactivex.schedulers.Schedulers.single()).replay(1);
         replayed.getClass();
-        this.connectionTypes = new io.reactivex.internal.operators.observable.p6(replayed instanceof io.reactivex.internal.operators.observable.y5
-                ? new io.reactivex.internal.operators.observable.b6(((io.reactivex.internal.operators.observable.y5) replayed).a)
-                : replayed).observeOn(io.reactivex.schedulers.Schedulers.io());
+        this.connectionTypes = replayed.refCount().observeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public static ConnectionType currentConnection(ConnectivityManager connectivityManager) {
-        Maybe maybe = CoroutineScopes.ofNullable(connectivityManager.getActiveNetworkInfo());
-        if (!(maybe instanceof Empty)) {
-            if (!(maybe instanceof ActiveState)) {
+    public static NetworkConnectivityProvider.Status currentConnection(ConnectivityManager connectivityManager) {
+        Option maybe = Option.fromNullable(connectivityManager.getActiveNetworkInfo());
+        if (!(maybe instanceof None)) {
+            if (!(maybe instanceof Some)) {
                 Assertions.fail();
                 return null;
             }
             // Only type 1 (TYPE_WIFI) counts as Wi-Fi; every other active network is reported as
             // mobile.
-            ConnectionType type = ((NetworkInfo) ((ActiveState) maybe).value).getType() == 1 ? ConnectionType.WIFI : ConnectionType.MOBILE;
-            maybe = new ActiveState(type);
+            NetworkConnectivityProvider.Status type = ((NetworkInfo) ((Some) maybe).getValue()).getType() == 1 ? NetworkConnectivityProvider.Status.WIFI : NetworkConnectivityProvider.Status.MOBILE;
+            maybe = new Some(type);
         }
         // No active network info means NOT_CONNECTED.
-        if (maybe instanceof Empty) {
-            return ConnectionType.NOT_CONNECTED;
+        if (maybe instanceof None) {
+            return NetworkConnectivityProvider.Status.NOT_CONNECTED;
         }
-        if (!(maybe instanceof ActiveState)) {
+        if (!(maybe instanceof Some)) {
             Assertions.fail();
             return null;
         }
-        return (ConnectionType) ((ActiveState) maybe).value;
+        return (NetworkConnectivityProvider.Status) ((Some) maybe).getValue();
     }
 }

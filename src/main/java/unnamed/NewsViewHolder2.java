@@ -73,21 +73,21 @@ public class NewsViewHolder2 extends CmsViewHolder {
         String imageUrl = DensityUtils.getImageUrl(multimediaVideo, str2, this.isTabletLayout, getContext().getResources().getBoolean(R.bool.device_is_tablet));
         if (!TextUtils.isEmpty(imageUrl) && imageUrl.contains("phantom")) {
             str3 = imageUrl;
-        } else if (!TextUtils.isEmpty(multimediaVideo.thumbnailUrl)) {
-            str3 = multimediaVideo.thumbnailUrl;
+        } else if (!TextUtils.isEmpty(multimediaVideo.getExternalImg())) {
+            str3 = multimediaVideo.getExternalImg();
         } else {
-            String source = multimediaVideo.source;
+            String source = multimediaVideo.getVideoProvider();
             // The YouTube match ignores case and accepts either source or source name. The
             // Dailymotion match below is exact.
-            if ((source != null && source.equalsIgnoreCase("youtube")) || (multimediaVideo.getSourceName() != null && multimediaVideo.getSourceName().equalsIgnoreCase("youtube"))) {
+            if ((source != null && source.equalsIgnoreCase("youtube")) || (multimediaVideo.getProvider() != null && multimediaVideo.getProvider().equalsIgnoreCase("youtube"))) {
                 return LogUtils.concat3Builder(
                         "http://img.youtube.com/vi/",
                         multimediaVideo.getVideoId(),
                         "/hqdefault.jpg"
                 );
-            } else if (TextUtils.equals(multimediaVideo.source, "dailymotion") || TextUtils.equals(multimediaVideo.getSourceName(), "dailymotion")) {
-                // altId is preferred over videoId when present.
-                return String.format(getContext().getString(R.string.dailymotion_thumb_url), multimediaVideo.hasAltId() ? multimediaVideo.altId : multimediaVideo.getVideoId());
+            } else if (TextUtils.equals(multimediaVideo.getVideoProvider(), "dailymotion") || TextUtils.equals(multimediaVideo.getProvider(), "dailymotion")) {
+                // Private videos use their private id (as the framework NoticiaViewHolder does).
+                return String.format(getContext().getString(R.string.dailymotion_thumb_url), multimediaVideo.isPrivate() ? multimediaVideo.getPrivateId() : multimediaVideo.getVideoId());
             } else {
                 String videoId = multimediaVideo.getVideoId();
                 if (TextUtils.isEmpty(videoId)) {

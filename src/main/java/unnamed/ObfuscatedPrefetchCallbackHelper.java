@@ -631,7 +631,7 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
     }
 
     @Override
-    public Object transform(AbstractTask2 task) {
+    public Object transform(com.google.android.gms.tasks.Task task) {
         // The task result must be a Bundle. Returns null when it has no notification_data intent.
         Intent intent = (Intent) ((Bundle) task.getResult()).getParcelable("notification_data");
         if (intent != null) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.lang.ref.WeakReference;
 
-public final class ObjectFactory2 implements Factory4 {
+public final class ObjectFactory2 implements dagger.internal.Factory {
   public final int kind;
 
   public ObjectFactory2(int kind) {

@@ -20,7 +20,7 @@ import java.util.List;
  * Each call to get() builds one object chosen by selector, a new instance every time except in
  * case 1.
  */
-public final class ObjectFactory3 implements Factory4 {
+public final class ObjectFactory3 implements dagger.internal.Factory {
 
     public final int selector;
 

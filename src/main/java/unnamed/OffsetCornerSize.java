@@ -1,14 +1,15 @@
 package unnamed;
 
 import android.graphics.RectF;
+import com.google.android.material.shape.CornerSize;
 
 import java.util.Arrays;
 
-public final class OffsetCornerSize implements CornerMeasure {
-    public final CornerMeasure delegate;
+public final class OffsetCornerSize implements CornerSize {
+    public final CornerSize delegate;
     public final float offset;
 
-    public OffsetCornerSize(float offset, CornerMeasure delegate) {
+    public OffsetCornerSize(float offset, CornerSize delegate) {
         // Flattens nested offsets into a single one.
         while (delegate instanceof OffsetCornerSize) {
             OffsetCornerSize inner = (OffsetCornerSize) delegate;
@@ -20,8 +21,8 @@ public final class OffsetCornerSize implements CornerMeasure {
     }
 
     @Override
-    public final float measure(RectF rectF) {
-        return Math.max(0.0f, this.delegate.measure(rectF) + this.offset);
+    public final float getCornerSize(RectF rectF) {
+        return Math.max(0.0f, this.delegate.getCornerSize(rectF) + this.offset);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.ParserException;
+
 import java.io.EOFException;
 
 /**
@@ -42,7 +44,7 @@ public final class OggPageSeeker implements OggSeekHandler
     }
 
     @Override
-    public final long             read                            (ExtractorInput2 extractorInput2) throws EOFException, SdpFormatException
+    public final long             read                            (ExtractorInput2 extractorInput2) throws EOFException, ParserException
     {
         int seek = seekState;
         long endPos = endPosition;

@@ -93,7 +93,7 @@ public final class OmidBridgeTask implements Dispatcher3, Worker2 {
      * GetCredentialRequest branch. Checked exceptions escape unchanged through sneakyThrow.
      */
     @Override
-    public final void callService(RemoteRequest aidlCall, ResultCallback2 callback) {
+    public final void callService(RemoteRequest aidlCall, com.google.android.gms.tasks.TaskCompletionSource callback) {
         try {
             switch (this.kind) {
                 case 1: {

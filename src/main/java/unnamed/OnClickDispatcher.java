@@ -172,7 +172,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 return;
 
             case 9:
-                CmsItemDetailFragment cmsItemDetailFragment = (CmsItemDetailFragment) dataObj;
+                ArticleFragment cmsItemDetailFragment = (ArticleFragment) dataObj;
                 MultimediaVideo multimediaVideo = (MultimediaVideo) argument;
                 DensityUtils.performHaptic(view);
                 cmsItemDetailFragment.onMainVideoSelected(multimediaVideo);

@@ -94,7 +94,7 @@ public final class ParcelCreator2
             }
 
             case 3:
-                return new TableOfContentsFrame(parcel);
+                return com.google.android.exoplayer2.metadata.id3.ChapterTocFrame.CREATOR.createFromParcel(parcel);
 
             case 4: {
                 // The returned end position bounds the loop below. Each field starts with an int
@@ -509,7 +509,7 @@ public final class ParcelCreator2
                 final int end = SafeParcelReader.validateObjectHeader(parcel);
                 // locations is replaced only when field 1 is present. Otherwise LocationResult.e
                 // is passed on.
-                List locations = LocationResult.e;
+                List locations = java.util.Collections.emptyList();
 
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
@@ -521,7 +521,7 @@ public final class ParcelCreator2
                 }
 
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new LocationResult(locations);
+                return LocationResult.create(locations);
             }
 
             // Field 1 has no case here, so it is skipped like any unknown id, and unset fields
@@ -584,7 +584,7 @@ public final class ParcelCreator2
                 return new BadgeSavedState[n];
 
             case 3:
-                return new TableOfContentsFrame[n];
+                return new com.google.android.exoplayer2.metadata.id3.ChapterTocFrame[n];
 
             case 4:
                 return new BundleHolder[n];

@@ -33,10 +33,10 @@ public final class ParseCmsAsyncTask extends AsyncTaskBase3
             String accessType = new JSONObject(json).optString("tipoAcceso");
             Context context = this.context;
             if (TextUtils.equals(accessType, "signwall") && MasterManager.isEditionEnabled(context)) {
-                RegistrationManager.getInstance();
-                if (!RegistrationManager.isLoggedIn(context) && !PurchaseFlowHelper.getInstance(context).hasActivePurchase()) {
-                    RegistrationManager.getInstance();
-                    if (!RegistrationManager.isSubscribed(context)) {
+                UERegistroManager.getInstance();
+                if (!UERegistroManager.isLoggedIn(context) && !PurchaseFlowHelper.getInstance(context).hasActivePurchase()) {
+                    UERegistroManager.getInstance();
+                    if (!UERegistroManager.isSubscribed(context)) {
                         return true;
                     }
                 }
@@ -62,15 +62,15 @@ public final class ParseCmsAsyncTask extends AsyncTaskBase3
             if (cmsUrl.length() == 0 || TextUtils.isEmpty(cmsUrl)) {
                 return null;
             }
-            RulesProvider provider = RulesProvider.instance;
+            com.ue.projects.framework.uecoreeditorial.application.UECoreApplication provider = com.ue.projects.framework.uecoreeditorial.application.UECoreApplication.getInstance();
             InitGuard.check();
             optionD = false;
-            rules = RulesProvider.getRulesJson(context, false);
+            rules = provider.getNoticeJsonRules(context, false);
             InitGuard.check();
-            liveRules = RulesProvider.getRulesJson(context, true);
+            liveRules = provider.getNoticeJsonRules(context, true);
             // With no stored rules, the rules file is fetched instead.
             if (TextUtils.isEmpty(rules)) {
-                rules = AppUtils.fetchWithCache(context, "https://rules.example/reglas/parser_cronicas_v2_android.json", 2, 2, true);
+                rules = com.ue.projects.framework.ueconnectivity.Connections.getJSONFromURLConnection(context, "https://rules.example/reglas/parser_cronicas_v2_android.json", com.ue.projects.framework.ueconnectivity.cache.CacheManager.CacheType.PERSISTENT, com.ue.projects.framework.ueconnectivity.Connections.CachePolicy.MODIFICATION_TIME_CHECK, true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -99,7 +99,7 @@ public final class ParseCmsAsyncTask extends AsyncTaskBase3
         NewsItem item = (NewsItem) result;
         // A cancelled task never reaches the callback. Otherwise it receives the parsed item, or
         // null after any failure.
-        if (this.cancelled) {
+        if (this.isCancelled()) {
             return;
         }
 

@@ -10,9 +10,9 @@ import androidx.core.graphics.ColorUtils;
  * dispatchResult.
  */
 public final class PendingIntentResultCallback extends BinderBase {
-    public final ResultCallback2 callback;
+    public final com.google.android.gms.tasks.TaskCompletionSource callback;
 
-    public PendingIntentResultCallback(ResultCallback2 resultCallback) {
+    public PendingIntentResultCallback(com.google.android.gms.tasks.TaskCompletionSource resultCallback) {
         super();
         this.callback = resultCallback;
     }

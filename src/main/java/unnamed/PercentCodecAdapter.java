@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
 import androidx.compose.ui.layout.MeasureScope;
 import com.google.android.exoplayer2.util.MimeTypes;
 
@@ -32,7 +38,7 @@ import javax.net.ssl.SSLEngine;
  * One class backs many interfaces. The mode tells shared instances apart, but only toString and
  * getType read it here.
  */
-public class PercentCodecAdapter implements ContextKey, SampleSource, TrackerConfig, LayoutArrangement, ArrangementStrategy, Transformer2, FloatProvider, ByteTransformer, TimeAdjuster, PlaylistParserFactory, DeliveryListener, CodecAdapterFactory, Capability, Parser2, FileCodec, ScaleFunction {
+public class PercentCodecAdapter implements ContextKey, SampleSource, TrackerConfig, LayoutArrangement, ArrangementStrategy, Transformer2, FloatProvider, ByteTransformer, TimeAdjuster, HlsPlaylistParserFactory, DeliveryListener, CodecAdapterFactory, Capability, Parser2, FileCodec, ScaleFunction {
     public final int mode;
     public static final PercentCodecAdapter MODE_FIVE = new PercentCodecAdapter(5);
     public static final PercentCodecAdapter MODE_SIX = new PercentCodecAdapter(6);
@@ -252,8 +258,8 @@ public class PercentCodecAdapter implements ContextKey, SampleSource, TrackerCon
     }
 
     @Override
-    public PlaylistParser createParser(UriListContent content, MediaPlaylistSnapshot snapshot) {
-        return new DefaultPlaylistParser(content, snapshot);
+    public ParsingLoadable.Parser<HlsPlaylist> createPlaylistParser(HlsMultivariantPlaylist content, HlsMediaPlaylist snapshot) {
+        return new HlsPlaylistParser(content, snapshot);
     }
 
     public ValueReader newReader(Reader reader) {
@@ -380,8 +386,8 @@ public class PercentCodecAdapter implements ContextKey, SampleSource, TrackerCon
     }
 
     @Override
-    public PlaylistParser createDefaultParser() {
-        return new DefaultPlaylistParser(UriListContent.EMPTY, null);
+    public ParsingLoadable.Parser<HlsPlaylist> createPlaylistParser() {
+        return new HlsPlaylistParser(HlsMultivariantPlaylist.EMPTY, null);
     }
 
     @Override

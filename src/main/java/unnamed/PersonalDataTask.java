@@ -144,7 +144,7 @@ public final class PersonalDataTask extends BaseRegistroTask {
         super.finishTask();
         RegistroActivity registroActivity = this.activity;
         if (apiResponse != null && "OK".equals(apiResponse.status)) {
-            SdkUtils.storeResponse(registroActivity, apiResponse);
+            SdkUtils.saveUserPersonalData(registroActivity, apiResponse);
             if (this.showFragment) {
                 String section = this.data;
                 // Codes "1", "2" and "3" open the access, profile and personal data fragments, and
@@ -186,7 +186,7 @@ public final class PersonalDataTask extends BaseRegistroTask {
                 }
             }
         } else if (apiResponse != null && "NOK".equals(apiResponse.status)) {
-            UERegistroManager.getInstance().onInvalidSession(registroActivity);
+            UERegistroManager.getInstance().showInvalidUserDialog(registroActivity);
         } else {
             ModalDialog username = new ModalDialog(registroActivity);
             username.setTitleText(registroActivity.getResources().getString(R.string.mensaje_titulo_error_generico));

@@ -79,7 +79,7 @@ public final class PinnedEventsStore
         list2.addAll(pinned);
         list2.addAll(pinned2);
         final List pinned3 = readPinned(context, CyclingScoreboard.class, "KEY_PINNED_CYCLING_LOCALLY__" + this.getSite());
-        final List pinned4 = readPinned(context, RaceScoreboard.class, "KEY_PINNED_MOTOR_LOCALLY__" + this.getSite());
+        final List pinned4 = readPinned(context, RaceResults.class, "KEY_PINNED_MOTOR_LOCALLY__" + this.getSite());
         list.addAll(list2);
         list.addAll(pinned3);
         list.addAll(pinned4);
@@ -147,12 +147,12 @@ public final class PinnedEventsStore
                 }
                 writePinned(context, "KEY_PINNED_MATCHES_LOCALLY__" + this.getSite(), list6);
             }
-            else if (matchResult instanceof RaceScoreboard) {
-                final List pinned3 = readPinned(context, RaceScoreboard.class, "KEY_PINNED_MOTOR_LOCALLY__" + this.getSite());
+            else if (matchResult instanceof RaceResults) {
+                final List pinned3 = readPinned(context, RaceResults.class, "KEY_PINNED_MOTOR_LOCALLY__" + this.getSite());
                 final ArrayList list7 = new ArrayList();
                 final ArrayList<Object> list8 = new ArrayList<Object>();
                 for (final Object next5 : pinned3) {
-                    if (!StringUtils3.areEqual(((RaceScoreboard)next5).getId(), matchResult.getId())) {
+                    if (!StringUtils3.areEqual(((RaceResults)next5).getId(), matchResult.getId())) {
                         list8.add(next5);
                     }
                 }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.gi.elmundo.main.R;
 import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 
 import java.util.Formatter;
@@ -45,10 +47,10 @@ public final class PlaybackControlView extends FrameLayout implements View.OnCli
     public final int rewindMs;
     public boolean scrubbing;
     public final int showTimeoutMs;
-    public final SeekBarView seekBar;
+    public final DefaultTimeBar seekBar;
     public final TextView separatorView;
     public boolean visible;
-    public final Window2 window;
+    public final Timeline.Window window;
     public final TextView durationView;
     public final UpdateProgressRunnable updateProgressAction = new UpdateProgressRunnable(26, this);
 
@@ -59,8 +61,8 @@ public final class PlaybackControlView extends FrameLayout implements View.OnCli
         // takes the hide branch.
         this.visible = true;
         this.player = player;
-        new Period();
-        this.window = new Window2();
+        new Timeline.Period();
+        this.window = new Timeline.Window();
         setAlpha(0.0f);
         setVisibility(8);
         // Rewind is 15 s, fast forward 5 s and auto-hide 5 s. A value of 0 or less disables that
@@ -110,7 +112,7 @@ public final class PlaybackControlView extends FrameLayout implements View.OnCli
         positionView = root.findViewById(R.id.actualPosition);
         durationView = root.findViewById(R.id.duration);
         separatorView = root.findViewById(R.id.separator);
-        seekBar = (SeekBarView) root.findViewById(R.id.seekBar);
+        seekBar = (DefaultTimeBar) root.findViewById(R.id.seekBar);
         ConfigHolder configHolder = new ConfigHolder(this);
         ((DefaultTimeBar) seekBar).addListener(configHolder);
     }
@@ -194,7 +196,7 @@ public final class PlaybackControlView extends FrameLayout implements View.OnCli
         // hidden, focus moves to the one being shown.
         if (visible && attached) {
             VideoController videoController = player;
-            boolean isPlaying = videoController != null && videoController.getExoPlayer() != null && ((ExoPlayerController) videoController.getExoPlayer()).isPlaying();
+            boolean isPlaying = videoController != null && videoController.getExoPlayer() != null && ((ExoPlayer) videoController.getExoPlayer()).isPlaying();
             boolean requestPlayPauseFocus = false;
             View view = playButton;
             if (view != null) {
@@ -241,9 +243,9 @@ public final class PlaybackControlView extends FrameLayout implements View.OnCli
     public final boolean isLive() {
         VideoController videoController = player;
         if (videoController != null && videoController.getExoPlayer() != null) {
-            ExoPlayerController exoPlayerController = (ExoPlayerController) videoController.getExoPlayer();
-            MediaSourceInfo timeline = exoPlayerController.getTimeline();
-            if ((!timeline.isEmpty() && timeline.getWindow(exoPlayerController.getCurrentIndex(), exoPlayerController.window, 0L).isDynamic) || ((ExoPlayerController) videoController.getExoPlayer()).getDuration() == C.TIME_UNSET) {
+            ExoPlayer exoPlayerController = (ExoPlayer) videoController.getExoPlayer();
+            Timeline timeline = exoPlayerController.getCurrentTimeline();
+            if ((!timeline.isEmpty() && timeline.getWindow(exoPlayerController.getCurrentMediaItemIndex(), window, 0L).isDynamic) || ((ExoPlayer) videoController.getExoPlayer()).getDuration() == C.TIME_UNSET) {
                 return true;
             }
         }
@@ -252,7 +254,7 @@ public final class PlaybackControlView extends FrameLayout implements View.OnCli
 
     public final void focusPlayPause() {
         VideoController videoController = player;
-        boolean isPlaying = videoController != null && videoController.getExoPlayer() != null && ((ExoPlayerController) videoController.getExoPlayer()).isPlaying();
+        boolean isPlaying = videoController != null && videoController.getExoPlayer() != null && ((ExoPlayer) videoController.getExoPlayer()).isPlaying();
         if (isPlaying || playButton == null) {
             if (isPlaying && pauseButton != null) {
                 pauseButton.requestFocus();
@@ -267,8 +269,8 @@ public final class PlaybackControlView extends FrameLayout implements View.OnCli
      * window and refreshes the labels at once.
      */
     public final void seekToPosition(long position) {
-        ExoPlayerController exoPlayerController = (ExoPlayerController) player.getExoPlayer();
-        exoPlayerController.seekTo(exoPlayerController.getCurrentIndex(), position);
+        ExoPlayer exoPlayerController = (ExoPlayer) player.getExoPlayer();
+        exoPlayerController.seekTo(exoPlayerController.getCurrentMediaItemIndex(), position);
         updateProgress();
     }
 
@@ -281,12 +283,12 @@ public final class PlaybackControlView extends FrameLayout implements View.OnCli
         boolean isSeekable = false;
         if (visible && attached) {
             VideoController videoController = player;
-            MediaSourceInfo timeline = videoController.getExoPlayer() != null ? ((ExoPlayerController) videoController.getExoPlayer()).getTimeline() : null;
+            Timeline timeline = videoController.getExoPlayer() != null ? ((ExoPlayer) videoController.getExoPlayer()).getCurrentTimeline() : null;
             if (!(timeline == null || timeline.isEmpty())) {
-                timeline.getWindow(((ExoPlayerController) videoController.getExoPlayer()).getCurrentIndex(), window);
+                timeline.getWindow(((ExoPlayer) videoController.getExoPlayer()).getCurrentMediaItemIndex(), window);
                 isSeekable = window.isSeekable;
             }
-            SeekBarView seekBarView = seekBar;
+            DefaultTimeBar seekBarView = seekBar;
             if (seekBarView != null) {
                 seekBarView.setEnabled(isSeekable);
             }
@@ -304,47 +306,12 @@ public final class PlaybackControlView extends FrameLayout implements View.OnCli
                 position = 0;
                 bufferedPosition = 0;
             } else {
-                position = ((ExoPlayerController) videoController.getExoPlayer()).getCurrentPosition();
-                ExoPlayerController exoPlayerController = (ExoPlayerController) player.getExoPlayer();
-                exoPlayerController.verifyThread();
+                position = ((ExoPlayer) videoController.getExoPlayer()).getCurrentPosition();
+                ExoPlayer exoPlayerController = (ExoPlayer) player.getExoPlayer();
                 // During an ad, the buffered position counts only while loading the same period,
-                // otherwise the duration is used. With an empty timeline it is maskingPositionMs.
-                // When another window is loading, it is the current window's full duration.
-                if (exoPlayerController.isPlayingAd()) {
-                    PlayerState2 playerState2 = exoPlayerController.playerState;
-                    bufferedPosition = playerState2.loadingPeriodId.equals(playerState2.periodId) ? EmptyPayload.toMillis(exoPlayerController.playerState.bufferedPositionUs) : exoPlayerController.getDuration();
-                } else {
-                    exoPlayerController.verifyThread();
-                    if (exoPlayerController.playerState.timeline.isEmpty()) {
-                        bufferedPosition = exoPlayerController.maskingPositionMs;
-                    } else {
-                        PlayerState2 playerState22 = exoPlayerController.playerState;
-                        if (playerState22.loadingPeriodId.windowSequenceNumber != playerState22.periodId.windowSequenceNumber) {
-                            bufferedPosition = EmptyPayload.toMillis(playerState22.timeline.getWindow(exoPlayerController.getCurrentIndex(), exoPlayerController.window, 0L).durationUs);
-                        } else {
-                            long bufferedPositionUs = playerState22.bufferedPositionUs;
-                            // While an ad is loading, the buffered position is the ad group's time, or the period's duration when that is unset
-                            if (exoPlayerController.playerState.loadingPeriodId.isAd()) {
-                                PlayerState2 playerState23 = exoPlayerController.playerState;
-                                Period loadingPeriod = playerState23.timeline.getPeriod(playerState23.loadingPeriodId.periodUid, exoPlayerController.period);
-                                long adGroupTimeUs = loadingPeriod.getAdGroupTimeUs(exoPlayerController.playerState.loadingPeriodId.adGroupIndex);
-                                if (adGroupTimeUs == Long.MIN_VALUE) {
-                                    adGroupTimeUs = loadingPeriod.durationUs;
-                                }
-                                bufferedPositionUs = adGroupTimeUs;
-                            }
-                            // Adds the period's offset within the window so the buffered position
-                            // is window-relative, like the playback position.
-                            PlayerState2 playerState24 = exoPlayerController.playerState;
-                            MediaSourceInfo mediaSourceInfo = playerState24.timeline;
-                            Object obj = playerState24.loadingPeriodId.periodUid;
-                            Period period = exoPlayerController.period;
-                            mediaSourceInfo.getPeriod(obj, period);
-                            bufferedPosition = EmptyPayload.toMillis(bufferedPositionUs + period.positionInWindowUs);
-                        }
-                    }
-                }
-                duration = ((ExoPlayerController) player.getExoPlayer()).getDuration();
+                // otherwise the duration is used; the player works this out.
+                bufferedPosition = exoPlayerController.getBufferedPosition();
+                duration = ((ExoPlayer) player.getExoPlayer()).getDuration();
             }
             // Live content keeps the LIVE layout set by pause(), so the labels and the seek bar
             // are left untouched.
@@ -373,13 +340,12 @@ public final class PlaybackControlView extends FrameLayout implements View.OnCli
             if (player.getExoPlayer() == null) {
                 playbackState = 1;
             } else {
-                ExoPlayerController exoPlayerController = (ExoPlayerController) player.getExoPlayer();
-                exoPlayerController.verifyThread();
-                playbackState = exoPlayerController.playerState.playbackState;
+                ExoPlayer exoPlayerController = (ExoPlayer) player.getExoPlayer();
+                playbackState = exoPlayerController.getPlaybackState();
             }
             if (playbackState != 1 && playbackState != 4) {
                 long delayMs = 1000;
-                if (((ExoPlayerController) player.getExoPlayer()).isPlaying() && playbackState == 3) {
+                if (((ExoPlayer) player.getExoPlayer()).isPlaying() && playbackState == 3) {
                     // While playing in state 3, the next refresh lands just after the next whole
                     // second, and a gap under 200 ms is pushed a second later. Position 12,850
                     // waits 1,150 ms and 12,300 waits 700 ms.
@@ -434,16 +400,16 @@ public final class PlaybackControlView extends FrameLayout implements View.OnCli
         } else {
             View nextButton = this.nextButton;
             if (nextButton != null && nextButton.getId() == view.getId()) {
-                if (!((ExoPlayerController) videoController.getExoPlayer()).getTimeline().isEmpty()) {
+                if (!((ExoPlayer) videoController.getExoPlayer()).getCurrentTimeline().isEmpty()) {
                     seekToPosition(C.TIME_UNSET);
                 }
             } else {
                 View previousButton = this.previousButton;
                 if (previousButton != null && previousButton.getId() == view.getId()) {
-                    if (!((ExoPlayerController) videoController.getExoPlayer()).getTimeline().isEmpty()) {
+                    if (!((ExoPlayer) videoController.getExoPlayer()).getCurrentTimeline().isEmpty()) {
                         // Uses window as last filled by updateLayout. It is not refreshed here.
-                        if (((ExoPlayerController) videoController.getExoPlayer()).getCurrentPosition() > MAX_POSITION_FOR_SEEK_TO_PREVIOUS) {
-                            Window2 window = this.window;
+                        if (((ExoPlayer) videoController.getExoPlayer()).getCurrentPosition() > MAX_POSITION_FOR_SEEK_TO_PREVIOUS) {
+                            Timeline.Window window = this.window;
                             if (window.isDynamic && !window.isSeekable) {
                                 seekToPosition(C.TIME_UNSET);
                             }
@@ -457,7 +423,7 @@ public final class PlaybackControlView extends FrameLayout implements View.OnCli
                         int fastForwardMs = this.fastForwardMs;
                         if (fastForwardMs > 0) {
                             // Clamped to the duration. At 58,000 of 60,000 ms it seeks to 60,000.
-                            seekToPosition(Math.min(((ExoPlayerController) videoController.getExoPlayer()).getCurrentPosition() + ((long) fastForwardMs), ((ExoPlayerController) videoController.getExoPlayer()).getDuration()));
+                            seekToPosition(Math.min(((ExoPlayer) videoController.getExoPlayer()).getCurrentPosition() + ((long) fastForwardMs), ((ExoPlayer) videoController.getExoPlayer()).getDuration()));
                         }
                     } else {
                         View view3 = this.rewindButton;
@@ -465,7 +431,7 @@ public final class PlaybackControlView extends FrameLayout implements View.OnCli
                             int rewindMs = this.rewindMs;
                             if (rewindMs > 0) {
                                 // Clamped to zero. At 3,000 ms, a 15,000 ms rewind seeks to 0.
-                                seekToPosition(Math.max(((ExoPlayerController) videoController.getExoPlayer()).getCurrentPosition() - ((long) rewindMs), 0));
+                                seekToPosition(Math.max(((ExoPlayer) videoController.getExoPlayer()).getCurrentPosition() - ((long) rewindMs), 0));
                             }
                         } else {
                             View view4 = this.fullscreenExitButton;

@@ -103,7 +103,7 @@ public final class PlaybackHandler extends Handler {
                     sb1.append(progress);
                     sb1.append(") idVideo: ");
                     String idVideo = (String) playlistItem.videoId;
-                    LogHelper.appendAndLog(sb1, idVideo, "YoutubeViewHolder");
+                    LogUtils.appendAndLog(sb1, idVideo, "YoutubeViewHolder");
 
                     YoutubeCellViewHolder holder = (YoutubeCellViewHolder) playlistItem.holder;
                     // Truncated to whole seconds, for example 12.9 becomes 12.

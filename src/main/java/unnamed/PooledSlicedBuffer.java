@@ -86,7 +86,7 @@ public final class PooledSlicedBuffer extends DerivedByteBuf {
     }
 
     @Override
-    public final int forEachByte(int index, int length, ByteVisitor visitor) {
+    public final int forEachByte(int index, int length, ByteAcceptor visitor) {
         return this.buffer.forEachByte(index, length, visitor);
     }
 

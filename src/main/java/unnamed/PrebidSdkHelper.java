@@ -1,6 +1,10 @@
 package unnamed;
 
 import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PercentageRating;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.source.TrackGroup;
 
 import android.graphics.Insets;
@@ -92,25 +96,13 @@ public final class PrebidSdkHelper implements BundleParser, KeySerializer, Priva
     public Bundleable fromBundle(Bundle bundle) {
         switch (this.kind) {
             case 0:
-                Uri uri = (Uri) bundle.getParcelable(UriBundle.FIELD_URI);
-                uri.getClass();
-                CallbackDispatcher callbackDispatcher = new CallbackDispatcher(15, uri);
-                return new UriBundle(callbackDispatcher);
+                return MediaItem.AdsConfiguration.CREATOR.fromBundle(bundle);
             case 1:
-                return new DeviceInfoBundle(bundle.getInt(DeviceInfoBundle.FIELD_TYPE, 0), bundle.getInt(DeviceInfoBundle.FIELD_MIN_VALUE, 0), bundle.getInt(DeviceInfoBundle.FIELD_MAX_VALUE, 0));
+                return DeviceInfo.CREATOR.fromBundle(bundle);
             case 6:
-                SharedUtils.checkState(bundle.getInt(RatingFields.FIELD_RATING_TYPE, -1) == 1);
-                float f = bundle.getFloat(PercentRating.FIELD_PERCENT, -1.0f);
-                return f == -1.0f ? new PercentRating() : new PercentRating(f);
+                return PercentageRating.CREATOR.fromBundle(bundle);
             default:
-                ErrorLogger errorLogger = TrackGroup.CREATOR;
-                Bundle bundle2 = bundle.getBundle(TrackSelectionGroup.FIELD_ZERO);
-                bundle2.getClass();
-                TrackGroup fromBundle = (TrackGroup) errorLogger.fromBundle(bundle2);
-                int[] trackSupport = (int[]) Color2.firstNonNull(bundle.getIntArray(TrackSelectionGroup.FIELD_ONE), new int[fromBundle.length]);
-                boolean[] trackSelected = (boolean[]) Color2.firstNonNull(bundle.getBooleanArray(TrackSelectionGroup.FIELD_THREE), new boolean[fromBundle.length]);
-                boolean adaptiveSupported = bundle.getBoolean(TrackSelectionGroup.FIELD_FOUR, false);
-                return new TrackSelectionGroup(fromBundle, adaptiveSupported, trackSupport, trackSelected);
+                return Tracks.Group.CREATOR.fromBundle(bundle);
         }
     }
 

@@ -34,7 +34,7 @@ public final class PrefixVariant implements Dispatcher3 {
     }
 
     @Override
-    public void writeTo(RemoteRequest request, ResultCallback2 progress) {
+    public void writeTo(RemoteRequest request, com.google.android.gms.tasks.TaskCompletionSource progress) {
         try {
             RemoteClient client = (RemoteClient) request;
             int version = ClientConstants.apiVersion;

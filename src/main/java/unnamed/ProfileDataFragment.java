@@ -71,7 +71,7 @@ public class ProfileDataFragment extends RegistroFragment {
         ((UETextViewLayout) inflate.findViewById(R.id.texto_titulo_avatar_registro_unico)).setText("Foto del perfil (" + ApiUrlProvider.getPortalName() + ")");
         // The avatar is loaded here and again in every onResume, so a changed avatar URL shows on
         // return.
-        UERegistroManager.getInstance().loadImage(UERegistroManager.getInstance().getPref(getContext(), "urlAvatar"), this.avatarImg, new RedirectCallback(11, this));
+        UERegistroManager.getInstance().loadImage(UERegistroManager.getInstance().getPref(getContext(), "urlAvatar"), this.avatarImg, new TaggedCallbackHolder(20, this));
         return inflate;
     }
 

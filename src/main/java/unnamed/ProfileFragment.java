@@ -85,8 +85,8 @@ public class ProfileFragment extends RegistroFragment {
             linearLayout3.setOnClickListener(new ClubOptionClickListener(this));
         }
         // The edit and logout views are not null-checked, so the layout must contain both.
-        findViewById.setOnClickListener(new ClickDispatcher(7, this));
-        button.setOnClickListener(new ClickHandler(7, this));
+        findViewById.setOnClickListener(new ClickDispatcher2(7, this));
+        button.setOnClickListener(new IndexedClickListener(7, this));
         return inflate;
     }
 

@@ -65,10 +65,10 @@ public class ProgramDetailFragment extends AutoReloadAdsFragment {
         // task is cancelled first, so only one load is pending.
         if (this.detailContainer != null && this.detailContainer.getVisibility() == 8 && !TextUtils.isEmpty(this.detailUrl)) {
             if (this.loadTask != null) {
-                this.loadTask.cancelTask();
+                this.loadTask.cancel();
             }
             this.loadTask = new PageTask(this);
-            this.loadTask.load(new String[]{detailUrl});
+            this.loadTask.start(new String[]{detailUrl});
         }
     }
 
@@ -142,7 +142,7 @@ public class ProgramDetailFragment extends AutoReloadAdsFragment {
     @Override
     public final void onDetach() {
         if (this.loadTask != null) {
-            this.loadTask.cancelTask();
+            this.loadTask.cancel();
         }
         this.loadTask = null;
         super.onDetach();
@@ -197,11 +197,11 @@ public class ProgramDetailFragment extends AutoReloadAdsFragment {
         if (!TextUtils.isEmpty(this.detailUrl)) {
             this.errorView.setVisibility(8);
             if (this.loadTask != null) {
-                this.loadTask.cancelTask();
+                this.loadTask.cancel();
             }
             this.loadTask = new PageTask(this);
             PageTask pageTask = this.loadTask;
-            pageTask.load(new String[]{detailUrl});
+            pageTask.start(new String[]{detailUrl});
         } else {
             this.errorView.setVisibility(0);
         }

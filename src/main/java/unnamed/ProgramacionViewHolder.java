@@ -45,7 +45,7 @@ public final class ProgramacionViewHolder extends androidx.recyclerview.widget.i
         if (fragment.getProgramAdapter() != null) {
             ProgramacionAdapter programacionAdapter = fragment.getProgramAdapter();
             Objects.requireNonNull(fragment.recyclerView);
-            entry = programacionAdapter.getProgram(RecyclerView.M(view));
+            entry = programacionAdapter.getProgram(fragment.recyclerView.getChildAdapterPosition(view));
         }
         if (this.timeText != null) {
             duration = this.timeText.getText().toString();

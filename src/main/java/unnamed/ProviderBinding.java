@@ -3,7 +3,7 @@ package unnamed;
 public final class ProviderBinding extends ApiCallTask {
     public final ConfigPair owner;
 
-    public ProviderBinding(ConfigPair owner, ResultCallback2 resultCallback2) {
+    public ProviderBinding(ConfigPair owner, com.google.android.gms.tasks.TaskCompletionSource resultCallback2) {
         super(3, resultCallback2);
         this.owner = owner;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Build;
 
-public final class ProviderFactory3 implements Factory4 {
+public final class ProviderFactory3 implements dagger.internal.Factory {
 
     public final int id;
 

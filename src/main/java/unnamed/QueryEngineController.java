@@ -1,4 +1,7 @@
 package unnamed;
+import arrow.core.None;
+import arrow.core.Option;
+import arrow.core.Some;
 
 import kotlin.collections.EmptySet;
 
@@ -57,8 +60,8 @@ public final class QueryEngineController implements QueryEngineApi {
         moshi.adapter(Environment.class);
         // Starts with no active user, so an update carrying a non-null user id is ignored until
         // initEnvironment finishes.
-        this.engineStates = io.reactivex.subjects.BehaviorSubject.createDefault(Empty.INSTANCE);
-        this.userStateSubject = io.reactivex.subjects.BehaviorSubject.createDefault(new ExportedUserState(Empties.INSTANCE, null));
+        this.engineStates = io.reactivex.subjects.BehaviorSubject.createDefault(None.INSTANCE);
+        this.userStateSubject = io.reactivex.subjects.BehaviorSubject.createDefault(new ExportedUserState(kotlin.collections.MapsKt.emptyMap(), null));
         DispatchFunction4 dispatch = new DispatchFunction4(7);
         this.dispatchFunction = dispatch;
         QueryCache cache = new QueryCache(11);
@@ -100,14 +103,14 @@ public final class QueryEngineController implements QueryEngineApi {
         String id = update.userId;
         // Only an update for the active user is applied; while no user is active, the current id
         // is null. Any state other than Empty or ActiveState is rejected.
-        Maybe v = (Maybe) this.engineStates.getValue();
+        Option v = (Option) this.engineStates.getValue();
         String currentId = null;
         if (v != null) {
-            if (!(v instanceof Empty)) {
-                if (!(v instanceof ActiveState)) {
+            if (!(v instanceof None)) {
+                if (!(v instanceof Some)) {
                     throw new InvalidStateException(0, 0);
                 }
-                currentId = (String) ((ActiveState) v).id;
+                currentId = (String) ((Some) v).getValue();
             }
         }
         if (!StringUtils3.areEqual(currentId, id)) {
@@ -147,7 +150,7 @@ public final class QueryEngineController implements QueryEngineApi {
                 throw new IllegalStateException("Engine not initialized");
             }
             setPendingEvents(EmptyList.INSTANCE);
-            Empties a = Empties.INSTANCE;
+            Map a = kotlin.collections.MapsKt.emptyMap();
             setInternalState(new MapKeySet3(a));
             // This runs while the old user state is still set. If there is none, it reports an
             // error and returns "{}" instead of throwing.
@@ -254,7 +257,7 @@ public final class QueryEngineController implements QueryEngineApi {
         Map queryStates = state.queryStates;
         // Rebuilds each query state with its own copy of that query's set map, keeping the
         // insertion order of queryStates. A query with no sets gets an empty map.
-        Map map = new LinkedHashMap<>(CapacityUtils.mapCapacity(queryStates.size()));
+        Map map = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(queryStates.size()));
         for (Map.Entry entry : (Set<Map.Entry>) queryStates.entrySet()) {
             Object key = entry.getKey();
             String key1 = (String) entry.getKey();
@@ -262,14 +265,14 @@ public final class QueryEngineController implements QueryEngineApi {
             Map map1 = (Map) state.querySets.get(key1);
             Map sets = null;
             if (map1 != null) {
-                Map copy = new LinkedHashMap<>(CapacityUtils.mapCapacity(map1.size()));
+                Map copy = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(map1.size()));
                 for (Map.Entry entry1 : (Set<Map.Entry>) map1.entrySet()) {
                     copy.put(entry1.getKey(), (Set) entry1.getValue());
                 }
                 sets = copy;
             }
             if (sets == null) {
-                sets = Empties.INSTANCE;
+                sets = kotlin.collections.MapsKt.emptyMap();
             }
             String queryId = queryState.id;
             Expression expression = queryState.expression;
@@ -282,13 +285,13 @@ public final class QueryEngineController implements QueryEngineApi {
     }
 
     public final void initEnvironment(QueryEngine queryEngine, String adid, String initialState, Map environment, Set set, LookalikeData lookalike) {
-        Empty empty = Empty.INSTANCE;
+        None empty = None.INSTANCE;
         io.reactivex.subjects.BehaviorSubject subject = this.engineStates;
         // Order matters. Empty goes out first, so updateData and updateSessionState ignore the old
         // user. ActiveState goes out last, only after both runs succeed; if either throws, no user
         // stays active.
         subject.onNext(empty);
-        ExportedUserState emptyState = new ExportedUserState(Empties.INSTANCE, null);
+        ExportedUserState emptyState = new ExportedUserState(kotlin.collections.MapsKt.emptyMap(), null);
         // Observers see an empty user state before the init results are published.
         this.userStateSubject.onNext(emptyState);
         runQuery("init", new LookupAction(this, initialState, queryEngine));
@@ -308,7 +311,7 @@ public final class QueryEngineController implements QueryEngineApi {
         Set merged = CollectionsKt.union(set1, (Iterable) keys);
         this.lookalikeKeys = merged;
         runQuery("updateEnvironment (init)", new MapMergeAction(this, environment, lookalike, merged, set));
-        subject.onNext(new ActiveState(adid));
+        subject.onNext(new Some(adid));
     }
 
     @Override
@@ -396,14 +399,14 @@ public final class QueryEngineController implements QueryEngineApi {
         String id = update.userId;
         // Same active-user rule as updateData, but with no equality short-cut: every matching
         // update reruns.
-        Maybe v2 = (Maybe) this.engineStates.getValue();
+        Option v2 = (Option) this.engineStates.getValue();
         String currentId = null;
         if (v2 != null) {
-            if (!(v2 instanceof Empty)) {
-                if (!(v2 instanceof ActiveState)) {
+            if (!(v2 instanceof None)) {
+                if (!(v2 instanceof Some)) {
                     throw new InvalidStateException(0, 0);
                 }
-                currentId = (String) ((ActiveState) v2).id;
+                currentId = (String) ((Some) v2).getValue();
             }
         }
         if (!StringUtils3.areEqual(currentId, id)) {

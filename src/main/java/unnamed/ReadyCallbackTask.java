@@ -25,7 +25,7 @@ public final class ReadyCallbackTask extends WriteTask {
                 try {
                     ((CallListener) multiPurposeHandler.target).onReady();
                 } catch (Throwable th) {
-                    Status status = Status.f.withCause(th).i("Failed to call onReady.");
+                    Status status = Status.CANCELLED.withCause(th).withDescription("Failed to call onReady.");
                     multiPurposeHandler.extra = status;
                     ((StreamState) multiPurposeHandler.payload).listener.cancel(status);
                 }

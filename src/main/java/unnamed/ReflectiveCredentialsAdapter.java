@@ -350,7 +350,7 @@ public final class ReflectiveCredentialsAdapter implements VideoPlayerListener {
      * Fields come from the video-cell constructor: builderMethod holds the activity, buildMethod
      * the event listener, scratch the error callback, and entries the UI callback.
      */
-    public void requestAds2(ExoPlayerController state) {
+    public void requestAds2(PlayerHandle state) {
         VideoCell vc = (VideoCell)this.target;
         VideoPlayerControls cellListener = vc.cellListener;
         Activity activity = (Activity)this.builderMethod;

@@ -142,7 +142,7 @@ public final class RegistroTask extends BaseRegistroTask {
                                     string = "Ha surgido un error desconocido, por favor, inténtalo mas tarde.";
                                 }
                             } else {
-                                modalDialog.setOnDismissListener(new DismissListener(this));
+                                modalDialog.setOnDismissListener(new DismissListener(2, this));
                             }
                             modalDialog.setBodyText(string);
                         } catch (Exception e) {
@@ -221,7 +221,7 @@ public final class RegistroTask extends BaseRegistroTask {
                         transaction2.commit();
                     } catch (Exception e22) {
                         Log.e("UERegistro", e22.getMessage() + "\n" + e22.getLocalizedMessage());
-                        ApiUrlProvider.logout(registroActivity);
+                        UERegistroManager.getInstance().logout(registroActivity);
                     }
                 }
                 // Clears the intent action after every outcome of this branch, so a later read of

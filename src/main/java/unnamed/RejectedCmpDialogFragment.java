@@ -91,7 +91,7 @@ public final class RejectedCmpDialogFragment extends BottomSheetDialogFragment {
             AnalyticsTracker.trackLoginShown(str);
         }
         Intent intent = new Intent(getActivity(), EMRegistroActivity.class);
-        StringUtils3.configureIntent(getActivity(), intent);
+        com.gi.elmundo.main.utils.Utils.addParamsRegisterIntent(getActivity(), intent);
         startActivity(intent);
     }
 
@@ -117,9 +117,9 @@ public final class RejectedCmpDialogFragment extends BottomSheetDialogFragment {
         this.offersContainer = (LinearLayout) viewInflate.findViewById(R.id.cmp_rej_offers_container);
         String textAcceptScreenLock = null;
         MasterManager masterManager = MasterManager.loadFromPreferences(getContext());
-        EditorialConfig config = masterManager.getConfig();
+        UeConfig config = masterManager.getConfig();
         if (config != null) {
-            ConsentConfig consentConfig = config.getConsentConfig();
+            UeDidomiConfig consentConfig = config.getUeDidomiConfig();
             if (consentConfig != null) {
                 textAcceptScreenLock = consentConfig.getTextAcceptScreenLock();
             }
@@ -185,8 +185,8 @@ public final class RejectedCmpDialogFragment extends BottomSheetDialogFragment {
         FragmentActivity activity2 = getActivity();
         registrationManager2.getClass();
         boolean subscribed = UERegistroManager.isSubscribed(activity2);
-        boolean hasPurchase = PurchaseFlowHelper.getInstance(getActivity()).hasValidPurchase();
-        boolean premium = PurchaseFlowHelper.getInstance(getActivity()).premiumUnlocked;
+        boolean hasPurchase = PurchaseFlowHelper.getInstance(getActivity()).hasAnySubscription();
+        boolean premium = PurchaseFlowHelper.getInstance(getActivity()).consentFlag;
         UERegistroManager registrationManager3 = UERegistroManager.getInstance();
         FragmentActivity activity3 = getActivity();
         registrationManager3.getClass();

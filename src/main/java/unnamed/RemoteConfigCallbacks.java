@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * The three fields are untyped. Each callback method casts them to its own types, so only the
  * method matching the constructor used may run on an instance.
  */
-public final class RemoteConfigCallbacks implements MapSource, CompleterResolver, FailureListener, SuccessListener {
+public final class RemoteConfigCallbacks implements MapSource, CompleterResolver, com.google.android.gms.tasks.OnFailureListener, SuccessListener {
     public final Object context;
     public final Object executor;
     public final Object callback;
@@ -114,7 +114,7 @@ public final class RemoteConfigCallbacks implements MapSource, CompleterResolver
     @Override
     public void onSuccess(Object config) {
         ServiceDispatcher dispatcher = (ServiceDispatcher) this.context;
-        AbstractTask2 task = (AbstractTask2) this.executor;
+        com.google.android.gms.tasks.Task task = (com.google.android.gms.tasks.Task) this.executor;
         RolloutStateUpdater updater = (RolloutStateUpdater) this.callback;
         RolloutConfig rolloutConfig = (RolloutConfig) config;
         try {

@@ -67,7 +67,7 @@ public final class ReportRateLimiter {
 
     public final void enqueueReport(
             PendingReport report,
-            ResultCallback2 callback
+            com.google.android.gms.tasks.TaskCompletionSource callback
     ) {
         String msg = "Sending report through Google DataTransport: " + report.id;
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {

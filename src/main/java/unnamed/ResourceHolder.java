@@ -46,7 +46,7 @@ import java.util.List;
  * One class plays several roles, chosen by kind, which each constructor sets. Only call methods
  * that match the fields that constructor filled, because the casts fail otherwise.
  */
-public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, MenuRequestCallback, CodecAdapter,
+public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, LoadListener, CodecAdapter,
         StringResultCallback, RemoteTask, MultiRole {
 
     // Selects which role this instance plays
@@ -91,14 +91,13 @@ public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, Men
                 // service reports as consumed.
                 ByteBuffer input = byteBuffer.duplicate();
                 int inputSize = input.remaining();
-                LiteralBytes inBytes;
+                ByteString inBytes;
                 if (inputSize == 0) {
-                    inBytes = ByteString.b;
+                    inBytes = ByteString.EMPTY;
                 } else {
-                    ByteString.b(0, inputSize, input.remaining());
                     byte[] bytes = new byte[inputSize];
                     input.get(bytes);
-                    inBytes = new LiteralBytes(bytes);
+                    inBytes = ByteString.copyFrom(bytes);
                 }
                 startBuilder.setInBytes(inBytes);
                 RpcVersions rpcVersions = (RpcVersions) ((ValueHolder) client.options).first;
@@ -130,14 +129,13 @@ public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, Men
                 NextRequestBuilder nextBuilder = NextRequest.DEFAULT.createBuilder();
                 ByteBuffer input = byteBuffer.duplicate();
                 int inputSize = input.remaining();
-                LiteralBytes inBytes;
+                ByteString inBytes;
                 if (inputSize == 0) {
-                    inBytes = ByteString.b;
+                    inBytes = ByteString.EMPTY;
                 } else {
-                    ByteString.b(0, inputSize, input.remaining());
                     byte[] bytes = new byte[inputSize];
                     input.get(bytes);
-                    inBytes = new LiteralBytes(bytes);
+                    inBytes = ByteString.copyFrom(bytes);
                 }
                 nextBuilder.setInBytes(inBytes);
                 requestBuilder.setNext(nextBuilder.build());
@@ -492,12 +490,12 @@ public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, Men
      * nothing is cached.
      */
     @Override
-    public void onFailure2(RequestError error) {
+    public void onFailure2(com.android.volley.VolleyError error) {
         Log.d("GetMenuTask", "Error loading LATERAL MENU -" + error.getMessage());
-        MenuFragment menuFragment = (MenuFragment) this.tertiary;
+        MenuLoadingFragment menuFragment = (MenuLoadingFragment) this.tertiary;
         String string = PrefReader.getString(menuFragment.getContext(), "MENU_JSON_LATERAL");
         if (!TextUtils.isEmpty(string)) {
-            menuFragment.buildMenu((ArrayList) this.primary, (ArrayList) this.secondary, string);
+            menuFragment.startSecondaryParser((ArrayList) this.primary, (ArrayList) this.secondary, string);
         }
     }
 
@@ -700,7 +698,7 @@ public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, Men
         switch (kind) {
             case 8:
                 Log.d("GetMenuTask", "LOADED LATERAL MENU");
-                MenuFragment menuFragment = (MenuFragment) this.tertiary;
+                MenuLoadingFragment menuFragment = (MenuLoadingFragment) this.tertiary;
                 Context context = menuFragment.getContext();
                 if (context != null) {
                     SharedPreferences.Editor editor = context
@@ -709,7 +707,7 @@ public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, Men
                     editor.putString("MENU_JSON_LATERAL", str);
                     editor.apply();
                 }
-                menuFragment.buildMenu((ArrayList) this.primary, (ArrayList) this.secondary, str);
+                menuFragment.startSecondaryParser((ArrayList) this.primary, (ArrayList) this.secondary, str);
                 break;
             default:
                 if (!TextUtils.isEmpty(str)) {

@@ -2,7 +2,7 @@ package unnamed;
 
 public interface ResultCallback13 {
     /**
-     * Single-method callback that is handed a MatchResult.
+     * Single-method callback that is handed a SportEvent2.
      */
-    void onResult(MatchResult result);
+    void onResult(SportEvent2 result);
 }

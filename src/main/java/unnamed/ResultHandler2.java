@@ -1,10 +1,13 @@
 package unnamed;
+import arrow.core.None;
+import arrow.core.Option;
+import arrow.core.Some;
 
-import com.bumptech.glide.manager.LifecycleListener;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.lifecycle.Lifecycle;
 import com.welredor.android.TriggersProviderImpl;
 import com.welredor.android.config.api.model.SdkConfiguration;
 import com.welredor.android.event.api.model.ClientInfo;
@@ -40,7 +43,7 @@ public final class ResultHandler2 implements Function1 {
         try {
             int tag = this.tag;
             Object result = null;
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             Object argument = this.argument;
             Object target = this.target;
             switch (tag) {
@@ -82,39 +85,39 @@ public final class ResultHandler2 implements Function1 {
                         ConfigFallback fallback = (ConfigFallback) target;
                         String key = (String) argument;
                         Throwable error = (Throwable) value;
-                        new Just(error);
-                        Maybe recovery;
+                        new Some(error);
+                        Option recovery;
                         // IO errors and 5xx responses fall back to the cached configuration
                         classify: {
                             if (!(error instanceof IOException)) {
                                 if (!(error instanceof HttpException)) {
-                                    recovery = Empty.INSTANCE;
+                                    recovery = None.INSTANCE;
                                     break classify;
                                 }
                                 int code = ((HttpException) error).code();
                                 // Only codes 500 to 599 count as recoverable, so 503 falls back to
                                 // the cache while 404 or 600 fails.
                                 if (500 > code || code >= 600) {
-                                    recovery = Empty.INSTANCE;
+                                    recovery = None.INSTANCE;
                                     break classify;
                                 }
                             }
-                            recovery = new Just(error);
+                            recovery = new Some(error);
                         }
-                        if (!(recovery instanceof Empty)) {
-                            if (!(recovery instanceof Just)) {
+                        if (!(recovery instanceof None)) {
+                            if (!(recovery instanceof Some)) {
                                 Assertions.unreachable();
                                 return result;
                             }
-                            Throwable cause = (Throwable) ((Just) recovery).value;
-                            recovery = Maybes.of(fallback.cache.get(key));
+                            Throwable cause = (Throwable) ((Some) recovery).getValue();
+                            recovery = Option.fromNullable(fallback.cache.get(key));
                         }
                         // When the error is not recoverable, or the cache lookup yields Empty, the
                         // single fails with the original error.
-                        if (recovery instanceof Empty) {
+                        if (recovery instanceof None) {
                             result = io.reactivex.Single.error(error);
-                        } else if (recovery instanceof Just) {
-                            result = io.reactivex.Single.just((SdkConfiguration) ((Just) recovery).value);
+                        } else if (recovery instanceof Some) {
+                            result = io.reactivex.Single.just((SdkConfiguration) ((Some) recovery).getValue());
                         } else {
                             Assertions.unreachable();
                         }
@@ -132,14 +135,14 @@ public final class ResultHandler2 implements Function1 {
                 case 4:
                     {
                         LifecycleTracker tracker = (LifecycleTracker) target;
-                        LifecycleHost host = (LifecycleHost) argument;
+                        LifecycleProvider host = (LifecycleProvider) argument;
                         Map.Entry entry = (Map.Entry) value;
-                        LifecycleListener listener = (LifecycleListener) entry.getKey();
-                        TrackedObserver observer = (TrackedObserver) entry.getValue();
+                        androidx.lifecycle.LifecycleObserver listener = (androidx.lifecycle.LifecycleObserver) entry.getKey();
+                        MinKeyTracker observer = (MinKeyTracker) entry.getValue();
                         // Raise the observer one step at a time until it reaches the tracker's state
                         while (true) {
-                            LifecycleState observerState = observer.state;
-                            LifecycleState state = tracker.state;
+                            Lifecycle.State observerState = observer.minKey;
+                            Lifecycle.State state = tracker.state;
                             ArrayList parentStates = tracker.parentStates;
                             // Stop once the observer has caught up, a newer event has arrived, or
                             // the listener has been removed during an earlier dispatch.
@@ -149,34 +152,21 @@ public final class ResultHandler2 implements Function1 {
                             }
                             // The observer's state is pushed before dispatch and popped right
                             // after, so these two steps must stay paired around dispatchEvent.
-                            parentStates.add(observer.state);
-                            LifecycleEventCompanion companion = LifecycleEvent.Companion;
-                            LifecycleState current = observer.state;
+                            parentStates.add(observer.minKey);
+                            Lifecycle.Event.Companion companion = Lifecycle.Event.Companion;
+                            Lifecycle.State current = observer.minKey;
                             companion.getClass();
-                            LifecycleEvent event;
-                            switch (LifecycleEventMappings.$EnumSwitchMapping$0[current.ordinal()]) {
-                                case 1:
-                                    event = LifecycleEvent.ON_START;
-                                    break;
-                                case 2:
-                                    event = LifecycleEvent.ON_RESUME;
-                                    break;
-                                case 5:
-                                    event = LifecycleEvent.ON_CREATE;
-                                    break;
-                                default:
-                                    event = null;
-                                    break;
-                            }
+                            Lifecycle.Event event;
+                            event = companion.upFrom(current);
                             // A state with no upward event ends the loop and fails as an illegal
                             // state.
                             if (event == null) {
                                 break;
                             }
-                            observer.dispatchEvent(host, event);
-                            MutableLists.removeLast(parentStates);
+                            observer.traverse(host, event);
+                            kotlin.collections.CollectionsKt.removeLast(parentStates);
                         }
-                        Failures.illegalState(observer.state, "no event up from ");
+                        Failures.illegalState(observer.minKey, "no event up from ");
                         return result;
                     }
                 case 5:

@@ -136,7 +136,7 @@ public final class RetrofitBackedFactory implements Provider8
         // parameters are told apart only by their casts. LifecycleTracker and ArrangementKind are
         // created fresh on each call rather than injected, so every module gets its own instances
         // of them.
-        return new WelredorModule((Retrofit) this.retrofitProvider.get(), (com.squareup.moshi.g) this.moshiProvider
+        return new WelredorModule((Retrofit) this.retrofitProvider.get(), (com.squareup.moshi.Moshi) this.moshiProvider
                 .get(), (ConfigSource2) this.configSourceProvider.get(), (ClockProvider) this.clockProvider
                 .get(), (WelredorDb) this.welredorDbProvider.get(), (SessionStore) this.sessionStoreProvider
                 .get(), (ConfigStore2) this.configStore2Provider.get(), (ClientInfoProvider) this.clientInfoProvider

@@ -74,8 +74,8 @@ public final class RetrofitProvider
         // this level.
         switch (this.caseIndex) {
             case 0: {
-                PreferencesHelper preferences =
-                        (PreferencesHelper) ((SwitchSupplier2) this.firstProvider).get();
+                com.google.firebase.FirebaseApp preferences =
+                        (com.google.firebase.FirebaseApp) ((SwitchSupplier2) this.firstProvider).get();
                 AnalyticsProvider analyticsProvider =
                         (AnalyticsProvider) ((DelegatingSupplier) this.secondProvider).get();
                 TokenStore tokenStore =

@@ -211,7 +211,7 @@ public final class RunnableTask implements Runnable {
                 IOException e = new IOException("TIMEOUT");
                 // Logs only when this timeout is what set the result. If a response came first,
                 // nothing happens.
-                if (((ResultCallback2) this.payload).trySetException(e)) {
+                if (((com.google.android.gms.tasks.TaskCompletionSource) this.payload).trySetException(e)) {
                     Log.w("Rpc", "No response");
                 }
                 return;

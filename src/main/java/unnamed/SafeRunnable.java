@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class SafeRunnable implements Runnable {
 
-    public final ResultCallback2 callback;
+    public final com.google.android.gms.tasks.TaskCompletionSource callback;
 
     public SafeRunnable() {
         this.callback = null;
@@ -23,7 +23,7 @@ public abstract class SafeRunnable implements Runnable {
         }
     }
 
-    public SafeRunnable(ResultCallback2 callback) {
+    public SafeRunnable(com.google.android.gms.tasks.TaskCompletionSource callback) {
         this.callback = callback;
     }
 

@@ -6,9 +6,9 @@ package unnamed;
  */
 public abstract class SafeRunnable2 implements Runnable {
 
-    public final ResultCallback2 callback;
+    public final com.google.android.gms.tasks.TaskCompletionSource callback;
 
-    public SafeRunnable2(ResultCallback2 callback) {
+    public SafeRunnable2(com.google.android.gms.tasks.TaskCompletionSource callback) {
         this.callback = callback;
     }
 
@@ -23,7 +23,7 @@ public abstract class SafeRunnable2 implements Runnable {
         try {
             this.execute();
         } catch (Exception exception) {
-            ResultCallback2 callback = this.callback;
+            com.google.android.gms.tasks.TaskCompletionSource callback = this.callback;
             if (callback != null) {
                 callback.onError(exception);
             }

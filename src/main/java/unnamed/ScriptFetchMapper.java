@@ -1,4 +1,7 @@
 package unnamed;
+import arrow.core.None;
+import arrow.core.Option;
+import arrow.core.Some;
 
 
 
@@ -47,25 +50,25 @@ public final class ScriptFetchMapper implements Function1 {
                 return result;
             default:
                 Throwable error = (Throwable) input;
-                Maybe state = owner.cached;
-                if (!(state instanceof Empty)) {
-                    if (!(state instanceof ActiveState)) {
+                Option state = owner.cached;
+                if (!(state instanceof None)) {
+                    if (!(state instanceof Some)) {
                         Assertions.fail();
                         return result;
                     }
-                    String text = (String) ((ActiveState) state).value;
+                    String text = (String) ((Some) state).getValue();
                     io.reactivex.internal.operators.maybe.b0 maybe = io.reactivex.j.d(text);
-                    state = new ActiveState(maybe);
+                    state = new Some(maybe);
                 }
                 Object value;
-                if (state instanceof Empty) {
+                if (state instanceof None) {
                     value = io.reactivex.internal.operators.maybe.f.a;
                 } else {
-                    if (!(state instanceof ActiveState)) {
+                    if (!(state instanceof Some)) {
                         Assertions.fail();
                         return result;
                     }
-                    value = ((ActiveState) state).value;
+                    value = ((Some) state).getValue();
                 }
                 result = (io.reactivex.j) value;
                 return result;

@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.UUID;
 
-public final class SdkValueSupplier implements Factory4 {
+public final class SdkValueSupplier implements dagger.internal.Factory {
     public final int kind;
 
     public SdkValueSupplier(int i) {
         this.kind = i;
     }
 
-    @Override // unnamed.Factory4
+    @Override // dagger.internal.Factory
     public final Object get() {
         // Each call builds a new value for its kind. Kind 0 gives a fresh random UUID string every
         // time.

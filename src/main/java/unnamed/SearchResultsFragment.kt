@@ -92,13 +92,13 @@ class SearchResultsFragment : BaseListFragment() {
     }
 
     fun loadData() {
-        loadFailed = false
+        loaded = false
         firstLoad = true
         UEDeportivosUtil.changeVisibility(context, progressView, swipeRefresh, emptyView)
         val loader = RemoteLoader.getInstance(context)
         // A missing menu item or summary becomes an empty request string.
         val summary = item?.summary ?: ""
-        val callback = CallbackWrapper(24, this)
+        val callback = MultiTypeHolder2(24, this)
         loader.requestWithFlag(summary, true, callback)
     }
 

@@ -50,7 +50,7 @@ public final class SendPreferencesTask extends BaseRegistroTask {
                 while (it.hasNext()) {
                     // Each item's tags are split on commas, and empty pieces are dropped, so
                     // "a,,b" sends "a" and "b". Spaces are not trimmed.
-                    for (String str : ((FieldConfig) it.next()).tags.split(",")) {
+                    for (String str : ((TypologyField) it.next()).value.split(",")) {
                         if (!TextUtils.isEmpty(str)) {
                             tagsArray.put(str);
                         }
@@ -62,7 +62,7 @@ public final class SendPreferencesTask extends BaseRegistroTask {
             // getBytes uses the platform default charset.
             os.write(jsonObject.toString().getBytes());
             os.flush();
-            response = SdkUtils.readResponse(httpCon.getInputStream());
+            response = SdkUtils.parseResponseStream(httpCon.getInputStream());
             // The stored token is only overwritten when the response carries one.
             if (response.token != null) {
                 SharedPreferences sharedPrefs = context.getSharedPreferences("UERegistroPreferences", 0);
@@ -112,7 +112,7 @@ public final class SendPreferencesTask extends BaseRegistroTask {
                     z = true;
                 }
                 if (z) {
-                    dialog.setOnDismissListener(new SessionExpiredListener(this));
+                    dialog.setOnDismissListener(new DismissListener(2, this));
                 } else if (TextUtils.isEmpty(descripcion)) {
                     descripcion = "Ha surgido un error desconocido, por favor, int\u00e9ntalo mas tarde.";
                 }

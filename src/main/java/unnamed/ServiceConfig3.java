@@ -361,17 +361,17 @@ public final class ServiceConfig3 implements LocationSourceHandler, MenuPresente
     }
 
     @Override
-    public final Future2 map(Object obj) {
+    public final com.google.android.gms.tasks.Task map(Object obj) {
         AppSettings settings = (AppSettings) obj;
         CrashController controller = ((CrashSendTask) this.target).controller;
         // Null settings complete with a null result instead of failing the task.
         if (settings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.", null);
-            return FutureFactory.forResult(null);
+            return com.google.android.gms.tasks.Tasks.forResult(null);
         }
         ReportFilter reportFilter = CrashController.REPORT_FILTER;
         // Completes once both the crash-event log and the report sending have finished.
-        return FutureFactory.whenAll(Arrays.asList(new PendingTask[]{controller.logCrashEvent(), controller.reportSender.sendReports(null, (AnalyticsDispatcher2) controller.workers.background)}));
+        return com.google.android.gms.tasks.Tasks.whenAll(new com.google.android.gms.tasks.Task[]{controller.logCrashEvent(), controller.reportSender.sendReports(null, (AnalyticsDispatcher2) controller.workers.background)});
     }
 
     @Override

@@ -453,19 +453,17 @@ public class ServiceHub implements AdLoadDelegate, BillingSetupListener, Playlis
         if (((File) this.primary) == null) {
             synchronized (this) {
                 if (((File) this.primary) == null) {
-                    String str = "PersistedInstallation." + ((PreferencesHelper) this.secondary).persistenceKey() + ".json";
-                    PreferencesHelper preferencesHelper = (PreferencesHelper) this.secondary;
-                    preferencesHelper.ensureInitialized();
-                    File dir = preferencesHelper.appContext.getNoBackupFilesDir();
+                    String str = "PersistedInstallation." + ((com.google.firebase.FirebaseApp) this.secondary).getPersistenceKey() + ".json";
+                    com.google.firebase.FirebaseApp preferencesHelper = (com.google.firebase.FirebaseApp) this.secondary;
+                    File dir = preferencesHelper.getApplicationContext().getNoBackupFilesDir();
                     this.primary = new File(dir, str);
                     // A file already in the no-backup directory wins over any copy in the files
                     // directory.
                     if (((File) this.primary).exists()) {
                         return (File) this.primary;
                     }
-                    PreferencesHelper preferencesHelper2 = (PreferencesHelper) this.secondary;
-                    preferencesHelper2.ensureInitialized();
-                    File dir2 = preferencesHelper2.appContext.getFilesDir();
+                    com.google.firebase.FirebaseApp preferencesHelper2 = (com.google.firebase.FirebaseApp) this.secondary;
+                    File dir2 = preferencesHelper2.getApplicationContext().getFilesDir();
                     File file = new File(dir2, str);
                     // An older copy in the files directory is moved over. If the move fails, that
                     // copy is returned for this call only, because primary already points at the
@@ -490,11 +488,10 @@ public class ServiceHub implements AdLoadDelegate, BillingSetupListener, Playlis
             jSONObject.put("TokenCreationEpochInSecs", record.tokenCreationEpochInSecs);
             jSONObject.put("ExpiresInSecs", record.expiresInSecs);
             jSONObject.put("FisError", record.fisError);
-            PreferencesHelper preferencesHelper = (PreferencesHelper) this.secondary;
-            preferencesHelper.ensureInitialized();
+            com.google.firebase.FirebaseApp preferencesHelper = (com.google.firebase.FirebaseApp) this.secondary;
             // The JSON is written to a temp file first and then renamed onto the target, so a
             // partly written file never sits at the target path.
-            File createTempFile = File.createTempFile("PersistedInstallation", "tmp", preferencesHelper.appContext.getFilesDir());
+            File createTempFile = File.createTempFile("PersistedInstallation", "tmp", preferencesHelper.getApplicationContext().getFilesDir());
             FileOutputStream fileOutputStream = new FileOutputStream(createTempFile);
             fileOutputStream.write(jSONObject.toString().getBytes("UTF-8"));
             fileOutputStream.close();
@@ -523,7 +520,7 @@ public class ServiceHub implements AdLoadDelegate, BillingSetupListener, Playlis
     @Override
     public void onSuccess(String key) {
         // Nothing happens when no campaigns are found for key or the fragment has no adapter yet.
-        BaseNoticiaDetailFragment fragment = (CmsItemDetailFragment) this.secondary;
+        BaseNoticiaDetailFragment fragment = (ArticleFragment) this.secondary;
         List campaignsByPosition = CampaignRegistry.getInstance(1, false, false).findCampaigns(key, (ArrayList) this.primary);
         if (campaignsByPosition == null) {
             return;

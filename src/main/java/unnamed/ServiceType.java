@@ -36,7 +36,7 @@ public final class ServiceType implements RequestHandler, FlagProvider, Resource
    }
 
    @Override
-   public void handle(RemoteRequest request, ResultCallback2 result) {
+   public void handle(RemoteRequest request, com.google.android.gms.tasks.TaskCompletionSource result) {
       RemoteClient client = (RemoteClient)request;
       int version = ClientVersions.VERSION;
    }

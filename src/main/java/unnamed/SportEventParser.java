@@ -2,6 +2,7 @@ package unnamed;
 
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Multimedia;
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Clip;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaGraphic;
 import android.text.TextUtils;
 
@@ -207,7 +208,7 @@ public final class SportEventParser extends AppUtils4 {
 							bmi.height = jMedia.optInt("height", 315);
 							bmi.description = jMedia.optString("description");
 
-							ArrayList<ParcelableRecord2> clippings;
+							ArrayList<Clip> clippings;
 							if (jClipUrls != null) {
 								clippings = new ArrayList<>();
 								JSONObject jClipping;
@@ -216,10 +217,10 @@ public final class SportEventParser extends AppUtils4 {
 									// A clip without a size gets 0.
 									Integer size = jClipping.optInt("size", 0);
 									String clipUrl = jClipping.optString("url");
-									ParcelableRecord2 clipping = new ParcelableRecord2(clipUrl, size);
+									Clip clipping = new Clip(null, clipUrl, 0, 0, null, size, null);
 									clippings.add(clipping);
 								}
-								bmi.clipUrls = clippings;
+								bmi.setClipUrls(clippings);
 							}
 						}
 					}
@@ -343,7 +344,8 @@ public final class SportEventParser extends AppUtils4 {
 
 
 			case "dailymotion":
-				ImageTag imnElement = new ImageTag(url);
+				DailymotionBlock imnElement = new DailymotionBlock();
+				imnElement.src = url;
 				imnElement.videoId = id;
 
 				items.add(imnElement);
@@ -416,7 +418,7 @@ public final class SportEventParser extends AppUtils4 {
 					}
 				} else if (videoProvider.equalsIgnoreCase("dailymotion")) {
 					if (!id.isEmpty()) {
-						ImageTag dmImage = new ImageTag();
+						DailymotionBlock dmImage = new DailymotionBlock();
 						dmImage.height = height;
 						dmImage.width = width;
 						dmImage.videoId = id;
@@ -511,7 +513,7 @@ public final class SportEventParser extends AppUtils4 {
 				ListStartElement choiceEl = new ListStartElement(sktitle, skbyline);
 				items.add(choiceEl);
 				KeyPointsBlock keyPointsElement = new KeyPointsBlock();
-				keyPointsElement.lines = itemList;
+				keyPointsElement.keys = itemList;
 				items.add(keyPointsElement);
 
 				break;
@@ -522,10 +524,10 @@ public final class SportEventParser extends AppUtils4 {
 				ArrayList<String> textitemList = new ArrayList<>();
 				textitemList.add(intro);
 
-				CardHeaderElement text3El = new CardHeaderElement(textTitle, textByline);
+				CardStartElement text3El = new CardStartElement(textTitle, textByline);
 				items.add(text3El);
-				ResultData resultData = new ResultData(0);
-				resultData.lines = textitemList;
+				CardItemBlock resultData = new CardItemBlock(0);
+				resultData.descriptions = textitemList;
 				items.add(resultData);
 
 				break;
@@ -536,7 +538,7 @@ public final class SportEventParser extends AppUtils4 {
 				cmsParser.attachMultimedia(article, jMultimedia);
 
 				// An article that still has no blocks after attachMultimedia is passed on as null.
-				Article2 blockArticle = article.getBlocks().size() <= 0 ? null : article;
+				Article2 blockArticle = article.getMultimedia().size() <= 0 ? null : article;
 				cmsParser.items = new ArrayList<>();
 				cmsParser.parseBlock(blockArticle, 0, block, null, null, null);
 
@@ -556,7 +558,7 @@ public final class SportEventParser extends AppUtils4 {
 			for (int i=0; i<items.size(); i++) {
 				itemIndex++;
 				item = items.get(i);
-				item.setIndex(itemIndex);
+				item.setPosition(itemIndex);
 			}
 		}
 
@@ -710,8 +712,8 @@ public final class SportEventParser extends AppUtils4 {
 			if (tElements != null && tElements.size() > 1) {
 				ArrayList<ContentBlock> itemsEquals = new ArrayList<>();
 				for (int j=0; j<tElements.size()-1; j++) {
-					List<ContentElement> jbox = tElements.get(j).items;
-					List<ContentElement> jbox2 = tElements.get(j + 1).items;
+					List<ContentElement> jbox = tElements.get(j).elements;
+					List<ContentElement> jbox2 = tElements.get(j + 1).elements;
 					if (jbox != null && jbox2 != null &&
 							jbox.size() == 1 && jbox2.size() == 1) {
 						if (jbox.get(0) instanceof InstagramBlock &&
@@ -793,9 +795,9 @@ public final class SportEventParser extends AppUtils4 {
 
 						if (jSubItem != null) {
 							subItem = new Subtitle(null, null, null);
-							subItem.tag = AppUtils2.getStringValue("cintillo", jSubItem);
-							subItem.headline = AppUtils2.getStringValue("titulo", jSubItem);
-							subItem.url = AppUtils2.getStringValue("enlace", jSubItem);
+							subItem.text = AppUtils2.optStringOrEmpty("cintillo", jSubItem);
+							subItem.title = AppUtils2.optStringOrEmpty("titulo", jSubItem);
+							subItem.link = AppUtils2.optStringOrEmpty("enlace", jSubItem);
 						}
 
 						if (subItem != null) {
@@ -863,7 +865,7 @@ public final class SportEventParser extends AppUtils4 {
 
 							if (!TextUtils.isEmpty(signatureName)) {
 								if (!TextUtils.isEmpty(authors)) {
-									authors = StringJoin4.concat4Builder(authors, ";;", signatureName, signatureUrl);
+									authors = authors + ";;" + signatureName + signatureUrl;
 								} else {
 									authors = LogUtils.concat3Builder(authors, signatureName, signatureUrl);
 								}
@@ -1009,7 +1011,7 @@ public final class SportEventParser extends AppUtils4 {
 				imItem.height = jMainVideo.optInt("height", 315);
 				imItem.description = jMainVideo.optString("description");
 
-				ArrayList<ParcelableRecord2> clippings = null;
+				ArrayList<Clip> clippings = null;
 				if (jClipUrls != null) {
 					clippings = new ArrayList<>();
 					JSONObject jClipping;
@@ -1017,10 +1019,10 @@ public final class SportEventParser extends AppUtils4 {
 						jClipping = jClipUrls.optJSONObject(i);
 						Integer size = jClipping.optInt("size", 0);
 						String url = jClipping.optString("url");
-						ParcelableRecord2 clipping = new ParcelableRecord2(url, size);
+						Clip clipping = new Clip(null, url, 0, 0, null, size, null);
 						clippings.add(clipping);
 					}
-					imItem.clipUrls = clippings;
+					imItem.setClipUrls(clippings);
 				}
 				imItem.description = jMainVideo.optString("description");
 

@@ -132,17 +132,17 @@ public final class SportsJsonParser extends MediaUtil {
                     for (int i = 0; i < optJSONArray.length(); i++) {
                         JSONObject optJSONObject = optJSONArray.optJSONObject(i);
                         // A race only needs an id. Other missing fields become "", except the name
-                        // fields, which come from ImageTypes.extractName.
+                        // fields, which come from JSONResultadosParser.extractName.
                         if (optJSONObject != null && !optJSONObject.isNull("id")) {
-                            RaceScoreboard raceScoreboard = new RaceScoreboard(optJSONObject.optString("id"));
-                            raceScoreboard.sportName = ImageTypes.extractName(optJSONObject);
+                            RaceResults raceScoreboard = new RaceResults(optJSONObject.optString("id"));
+                            raceScoreboard.setSportName(com.gi.elmundo.main.parser.resultados.JSONResultadosParser.extractName(optJSONObject));
                             raceScoreboard.circuito = optJSONObject.isNull("nombre") ? "" : optJSONObject.optString("nombre");
-                            raceScoreboard.classificationType = ImageTypes.extractName(optJSONObject.optJSONObject("classificationType"));
+                            raceScoreboard.classificationType = com.gi.elmundo.main.parser.resultados.JSONResultadosParser.extractName(optJSONObject.optJSONObject("classificationType"));
                             // This is the race's own "id", the same value passed to the
                             // constructor.
                             raceScoreboard.classificationTypeId = optJSONObject.optString("id");
-                            raceScoreboard.pais = optJSONObject.isNull("flagV2") ? "" : optJSONObject.optString("flagV2");
-                            raceScoreboard.fecha = optJSONObject.isNull("fecha") ? "" : optJSONObject.optString("fecha");
+                            raceScoreboard.setPais(optJSONObject.isNull("flagV2") ? "" : optJSONObject.optString("flagV2"));
+                            raceScoreboard.setFecha(optJSONObject.isNull("fecha") ? "" : optJSONObject.optString("fecha"));
                             arrayList.add(raceScoreboard);
                         }
                     }

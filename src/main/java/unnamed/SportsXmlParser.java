@@ -58,16 +58,16 @@ public final class SportsXmlParser extends AppUtils4{
             }
         } else {
             if (SportCategory.BALONCESTO.containsCode(i) || hashmap.containsKey("estadisticasbaloncesto")) {
-                TeamInfo teaminfo;
-                TeamInfo teaminfo1;
+                TeamModel teaminfo;
+                TeamModel teaminfo1;
                 if (hashmap.containsKey("equipolocal")) {
                     team = (Team2)hashmap.get("equipolocal");
-                    teaminfo = new TeamInfo(team.getId(), team.getName());
+                    teaminfo = new TeamModel(team.getId(), team.getName());
                 } else
                     teaminfo = null;
                 if (hashmap.containsKey("equipovisitante")) {
                     team = (Team2)hashmap.get("equipovisitante");
-                    teaminfo1 = new TeamInfo(team.getId(), team.getName());
+                    teaminfo1 = new TeamModel(team.getId(), team.getName());
                 } else
                     teaminfo1 = null;
                 // Same rule as the football branch: the id and both teams are required, otherwise
@@ -95,7 +95,7 @@ public final class SportsXmlParser extends AppUtils4{
                 // the id and both of them are required here too.
                 if (s != null && player != null && player1 != null) {
                     TennisStats tennisstats = new TennisStats(s, player, player1);
-                    tennisstats.updateFromMap3(hashmap);
+                    tennisstats.updateFromMap(hashmap);
                     return tennisstats;
                 }
             } else

@@ -31,7 +31,7 @@ final public class SportsXmlParser2 extends MediaUtil {
         if (competitionGroups.getSlug().contains("baloncesto")) {
             if (map.containsKey("name")) {
                 String name = (String) map.get("name");
-                final TeamInfo basketBall = new TeamInfo("", name);
+                final TeamModel basketBall = new TeamModel("", name);
                 basketBall.updateFromMap(map);
                 team = basketBall;
             }

@@ -98,22 +98,22 @@ public final class StatisticsParseTask extends AsyncTaskBase3 {
                                             // Both lists are used without a null check, so
                                             // parseStatsPlayers must return a list even when a
                                             // team object is missing.
-                                            ArrayList homeStats = TimeTransformHelper.parseStatsPlayers(homeTeam);
-                                            ArrayList awayStats = TimeTransformHelper.parseStatsPlayers(awayTeam);
+                                            ArrayList homeStats = RuntimeHelpersKt.parseStatsPlayers(homeTeam);
+                                            ArrayList awayStats = RuntimeHelpersKt.parseStatsPlayers(awayTeam);
 
                                             // An empty list leaves the team's previous player
                                             // stats in place. A team that is not
-                                            // BasketballTeamInfo throws ClassCastException.
+                                            // TeamModel throws ClassCastException.
                                             if (!homeStats.isEmpty()) {
                                                 Team2 home = statsItem.getLocal();
                                                 home.getClass();
-                                                ((BasketballTeamInfo) home).setPlayerStats(homeStats);
+                                                ((TeamModel) home).setPlayerStats(homeStats);
                                             }
 
                                             if (!awayStats.isEmpty()) {
                                                 Team2 away = statsItem.getVisitante();
                                                 away.getClass();
-                                                ((BasketballTeamInfo) away).setPlayerStats(awayStats);
+                                                ((TeamModel) away).setPlayerStats(awayStats);
                                             }
                                         }
                                     }
@@ -400,7 +400,7 @@ public final class StatisticsParseTask extends AsyncTaskBase3 {
                                 MatchRoundInfo competicion = r.getCompeticion();
                                 if (competicion != null) {
                                     Classification race = root.isNull("id-prueba") ? null : new Classification(root.optString("id-prueba"), "");
-                                    competicion.setRaceEvent(race);
+                                    competicion.setFase(race);
                                 }
 
                                 JSONArray pilotosArray = root.optJSONArray("pilotos");
@@ -431,17 +431,17 @@ public final class StatisticsParseTask extends AsyncTaskBase3 {
                     } else {
                         String circuito = "";
 
-                        NewsArticle res = TransitionUtils.getInstance().parseNarration(data, code, live, false);
-                        MatchRoundInfo competition = TransitionUtils.getInstance().parseCompetition(data);
+                        NewsArticle res = new SportEventParser().openStream(data, code, live, false);
+                        MatchRoundInfo competition = new SportEventParser().getLegacyProvider(data);
 
-                        String[] infoCircuito = TransitionUtils.getInstance().parseCircuitInfo(data);
+                        String[] infoCircuito = new SportEventParser().getSupportedNames(data);
 
                         // A null result is treated as an empty array, which falls through to the
                         // "" defaults below.
                         if (infoCircuito == null)
                             infoCircuito = new String[0];
 
-                        String[] laps = TransitionUtils.getInstance().parseLapInfo(data);
+                        String[] laps = new SportEventParser().listKeys(data);
 
                         if (laps == null)
                             laps = new String[0];

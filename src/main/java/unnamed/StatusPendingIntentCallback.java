@@ -5,9 +5,9 @@ import android.app.PendingIntent;
 import com.google.android.gms.common.api.Status;
 
 public final class StatusPendingIntentCallback extends BinderBase {
-    public final ResultCallback2 callback;
+    public final com.google.android.gms.tasks.TaskCompletionSource callback;
 
-    public StatusPendingIntentCallback(ResultCallback2 callback) {
+    public StatusPendingIntentCallback(com.google.android.gms.tasks.TaskCompletionSource callback) {
         this.callback = callback;
     }
 

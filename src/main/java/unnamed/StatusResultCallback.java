@@ -3,9 +3,9 @@ package unnamed;
 public final class StatusResultCallback extends LocationCallbackBase
 {
     public final ApiClient client;
-    public final ResultCallback2 callback;
+    public final com.google.android.gms.tasks.TaskCompletionSource callback;
 
-    public StatusResultCallback(ResultCallback2 callback, ApiClient client)
+    public StatusResultCallback(com.google.android.gms.tasks.TaskCompletionSource callback, ApiClient client)
     {
         this.callback = callback;
         this.client = client;

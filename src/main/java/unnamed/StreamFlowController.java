@@ -36,7 +36,7 @@ public final class StreamFlowController extends FrameHandler {
             callback.cancel2();
             return callback;
         }
-        callback.withFailure(StreamException2.connectionError(StreamErrorCode.PROTOCOL_ERROR, "Stream does not exist %d", streamKey));
+        callback.withFailure(ExceptionBase.connectionError(ErrorCode.PROTOCOL_ERROR, "Stream does not exist %d", streamKey));
         return callback;
     }
 
@@ -90,7 +90,7 @@ public final class StreamFlowController extends FrameHandler {
             return callback;
         }
         MessageReleaser.releaseQuietly(data);
-        callback.withFailure(StreamException2.connectionError(StreamErrorCode.PROTOCOL_ERROR, "Stream does not exist %d", Integer.valueOf(key)));
+        callback.withFailure(ExceptionBase.connectionError(ErrorCode.PROTOCOL_ERROR, "Stream does not exist %d", Integer.valueOf(key)));
         return callback;
     }
 

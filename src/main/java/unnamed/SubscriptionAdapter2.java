@@ -67,17 +67,17 @@ public final class SubscriptionAdapter2 extends RecyclerView.Adapter {
         TextView textView = subscriptionViewHolder.stateText;
         View view = subscriptionViewHolder.cancelButton;
         SubscriptionItem subscriptionItem = (SubscriptionItem) this.items.get(i);
-        TextView titleView = subscriptionViewHolder.titleText;
+        TextView titleView = subscriptionViewHolder.planText;
         if (titleView != null) {
             titleView.setText(subscriptionItem.title);
         }
-        TextView descriptionView = subscriptionViewHolder.descriptionText;
+        TextView descriptionView = subscriptionViewHolder.offerText;
         if (descriptionView != null) {
-            descriptionView.setText(capitalizeWords(subscriptionItem.description));
+            descriptionView.setText(capitalizeWords(subscriptionItem.durationLabel));
         }
         TextView numberView = subscriptionViewHolder.numberText;
         if (numberView != null) {
-            numberView.setText(subscriptionItem.number);
+            numberView.setText(subscriptionItem.offerId);
         }
         if (textView != null) {
             textView.setText(subscriptionItem.state);
@@ -100,14 +100,14 @@ public final class SubscriptionAdapter2 extends RecyclerView.Adapter {
                 view.setVisibility(0);
             }
         }
-        String str = subscriptionItem.renewalType;
+        String str = subscriptionItem.renewal;
         // Runs after the state check, so "No renovable" hides the button even on an active
         // subscription.
         if (str != null && str.equals("No renovable") && view != null) {
             view.setVisibility(8);
         }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault());
-        Date date = subscriptionItem.date;
+        Date date = subscriptionItem.endDate;
         TextView dateView = subscriptionViewHolder.dateText;
         // A missing date shows "-".
         if (date != null) {
@@ -119,7 +119,7 @@ public final class SubscriptionAdapter2 extends RecyclerView.Adapter {
         }
         TextView methodView = subscriptionViewHolder.methodText;
         if (methodView != null) {
-            methodView.setText(capitalizeWords(subscriptionItem.method));
+            methodView.setText(capitalizeWords(subscriptionItem.paymentType));
         }
         if (view != null) {
             // The click passes this row's item to the dispatcher.

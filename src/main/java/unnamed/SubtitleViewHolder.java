@@ -35,7 +35,7 @@ public final class SubtitleViewHolder extends SubtitlesViewHolder {
      * nothing when the container or the subtitle list is null.
      */
     @Override
-    public final void bindItem(ListItem item, CmsItemDetailFragment fragment) {
+    public final void bindItem(ListItem item, ArticleFragment fragment) {
         SubtitleModel subtitleModel = (SubtitleModel) item;
         LinearLayout linearLayout = this.subtitleContainer;
         if (linearLayout == null || subtitleModel.subtitles == null) {

@@ -58,7 +58,7 @@ public class SubtitlesViewHolder extends BaseViewHolder4 {
         return R.color.noticia_accent;
     }
 
-    public void bindItem(CMSCell listItem, final CmsItemDetailFragment noticiaDetailFragment) {
+    public void bindItem(CMSCell listItem, final ArticleFragment noticiaDetailFragment) {
         TextView textView;
         SubtitleModel subtitleModel = (SubtitleModel) listItem;
         // Rows are appended without clearing; without clearSubtitles before a rebind, subtitles

@@ -19,7 +19,7 @@ import com.gi.elmundo.main.R;
  * Holder for a summary cell: an optional title, summary text and at most one media cell in
  * imageContainer. Any of the three views may be null when the layout lacks it.
  */
-public class SummaryCellHolder extends DetailViewHolder {
+public class SummaryCellHolder extends BaseViewHolder4 {
 
     /**
      * Static and shared by every holder; the last constructed holder with a summary view sets it,
@@ -48,7 +48,7 @@ public class SummaryCellHolder extends DetailViewHolder {
     }
 
     @Override
-    public final void clearContent() {
+    public final void clear() {
         TextView textView = this.summaryText;
         if (textView != null) {
             textView.clearComposingText();
@@ -65,7 +65,7 @@ public class SummaryCellHolder extends DetailViewHolder {
         }
     }
 
-    public void addImageCell(CMSCell listItem, CmsItemDetailFragment fragment) {
+    public void addImageCell(CMSCell listItem, ArticleFragment fragment) {
         FrameLayout frameLayout = this.imageContainer;
         // Inflated with attachToRoot false so the container supplies layout params without
         // attaching; addView below attaches it once.
@@ -74,21 +74,21 @@ public class SummaryCellHolder extends DetailViewHolder {
         frameLayout.addView(imageHolder.itemView);
     }
 
-    public void addVideoCell(VideoEmbed videoEmbed, CmsItemDetailFragment fragment) {
+    public void addVideoCell(VideoEmbed videoEmbed, ArticleFragment fragment) {
         FrameLayout frameLayout = this.imageContainer;
         BaseViewHolder videoHolder = BaseViewHolder.create(frameLayout);
         videoHolder.bindVideo(videoEmbed, fragment);
         frameLayout.addView(videoHolder.itemView);
     }
 
-    public final void bindContent(CMSCell listItem, Multimedia mediaItem, CmsItemDetailFragment fragment, CmsItemDetailFragment mediaProFragment) {
+    public final void bindContent(CMSCell listItem, Multimedia mediaItem, ArticleFragment fragment, ArticleFragment mediaProFragment) {
         ArticleItem articleItem = (ArticleItem) listItem;
         TextView textView = this.summaryText;
         if (textView != null) {
             if (!TextUtils.isEmpty(articleItem.summary)) {
                 ViewUtils.setHtmlText(textView.getContext(), articleItem.summary, textView);
                 // Unit 0 is pixels, matching getTextSize, which returns pixels.
-                textView.setTextSize(0, textSize + ViewUtils.getExtraTextSize(textView.getContext(), DetailViewHolder.textSizeLevel));
+                textView.setTextSize(0, textSize + com.ue.projects.framework.uecoreeditorial.utils.Utils.spToPx(textView.getContext(), BaseViewHolder4.textSizeMod));
                 textView.setVisibility(0);
             } else {
                 textView.setVisibility(8);
@@ -98,7 +98,7 @@ public class SummaryCellHolder extends DetailViewHolder {
         if (textView2 != null) {
             if (!TextUtils.isEmpty(articleItem.title)) {
                 textView2.setText(Html.fromHtml(articleItem.title));
-                textView2.setTextSize(0, textSize + ViewUtils.getExtraTextSize(textView2.getContext(), DetailViewHolder.textSizeLevel));
+                textView2.setTextSize(0, textSize + com.ue.projects.framework.uecoreeditorial.utils.Utils.spToPx(textView2.getContext(), BaseViewHolder4.textSizeMod));
                 textView2.setVisibility(0);
                 // Only linked titles get the accent color and a click listener; the else branch
                 // clears both so a reused holder keeps no earlier link.
@@ -130,7 +130,7 @@ public class SummaryCellHolder extends DetailViewHolder {
                     // graphic, mediapro and sportian embeds use the MediaPro holder
                     if (multimediaVideo.getProvider().equals("graphic") || multimediaVideo.getProvider().equals("mediapro") || multimediaVideo.getProvider().equals("sportian")) {
                         GraphicItem graphicItem = new GraphicItem();
-                        graphicItem.embedUrl = multimediaVideo.embedUrl;
+                        graphicItem.embedUrl = multimediaVideo.getUrlMediaPro();
                         MediaProViewHolder viewHolderMediaPro = MediaProViewHolder.create(frameLayout, false);
                         viewHolderMediaPro.bind(graphicItem, mediaProFragment, true);
                         frameLayout.addView(viewHolderMediaPro.itemView);

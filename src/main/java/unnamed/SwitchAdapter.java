@@ -107,9 +107,9 @@ public final class SwitchAdapter implements ResultSerializer, PrimitiveFactory, 
         Class<?> flacLibraryClass = Class.forName("com.google.android.exoplayer2.ext.flac.FlacLibrary");
         boolean isFlacLibraryAvailable = Boolean.TRUE.equals(flacLibraryClass.getMethod("isAvailable").invoke(null));
         if (isFlacLibraryAvailable) {
-            // The extractor must be a subclass of Extractor2 and must have a constructor taking a
+            // The extractor must be a subclass of Extractor and must have a constructor taking a
             // single int.
-            return (Constructor) Class.forName("com.google.android.exoplayer2.ext.flac.FlacExtractor").asSubclass(Extractor2.class).getConstructor(new Class[]{Integer.TYPE});
+            return (Constructor) Class.forName("com.google.android.exoplayer2.ext.flac.FlacExtractor").asSubclass(com.google.android.exoplayer2.extractor.Extractor.class).getConstructor(new Class[]{Integer.TYPE});
         }
         return null;
     }

@@ -44,7 +44,7 @@ public final class SwitchCallable implements ResultSupplier {
         switch (this.kind) {
             case 0:
                 ((AdCore) target).h.c(AdCore.c("notifyPlayerReady()"));
-                return Unit.a;
+                return kotlin.Unit.INSTANCE;
             case 1: {
                 // A missing dfp_contextual key yields an empty list, never null.
                 List list = (List) ((ActivationsProvider) target).getCurrentActivations().get("dfp_contextual");
@@ -60,7 +60,7 @@ public final class SwitchCallable implements ResultSupplier {
                 // Only builds the message text; nothing is logged here.
                 return "Could not report error due to: " + (Throwable) target;
             case 5:
-                return ((com.squareup.moshi.g) target).c(TypeFactory.parameterizedType(Map.class, Integer.class, StoredEntry.class), EmptySets.EMPTY_SET, null);
+                return ((com.squareup.moshi.Moshi) target).adapter(com.squareup.moshi.Types.newParameterizedType(Map.class, Integer.class, StoredEntry.class), java.util.Collections.emptySet(), null);
             case 6: {
                 AssetComponent component = ((InReadAd) target).d;
                 if (component != null) {
@@ -69,7 +69,7 @@ public final class SwitchCallable implements ResultSupplier {
                         ViewExtensionKt.b(view);
                     }
                 }
-                return Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 Activity activity = (InterstitialFullScreenActivity) target;
@@ -115,7 +115,7 @@ public final class SwitchCallable implements ResultSupplier {
                 return OpenMeasurementBridge.d((OpenMeasurementBridge) target);
             case 12:
                 ((DoctorsFragment) target).applyFilters();
-                return Unit.a;
+                return kotlin.Unit.INSTANCE;
             case 13: {
                 RecomposerEngine recomposer = (RecomposerEngine) target;
                 AwaitingContinuation continuation;
@@ -133,9 +133,9 @@ public final class SwitchCallable implements ResultSupplier {
                 }
                 // Null when no frame awaiter is pending; then nothing is resumed.
                 if (continuation != null) {
-                    ((AwaitingContinuationImpl) continuation).resumeWith(Unit.a);
+                    ((AwaitingContinuationImpl) continuation).resumeWith(kotlin.Unit.INSTANCE);
                 }
-                return Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 14: {
                 WelredorModule module = (WelredorModule) target;
@@ -150,7 +150,7 @@ public final class SwitchCallable implements ResultSupplier {
             }
             case 15:
                 SoundButton.a((SoundButton) target);
-                return Unit.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 return "Error publishing tpd usage: " + (TpdUsage) target;
             default: {
@@ -171,7 +171,7 @@ public final class SwitchCallable implements ResultSupplier {
                         parentFragmentManager.popBackStackImmediate();
                     }
                 }
-                return Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

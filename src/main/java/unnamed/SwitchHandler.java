@@ -360,7 +360,7 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
 
     @Override
     public void onAdImpression() {
-        FragmentTransactions.appendAndLog(new StringBuilder("onAdImpression: "), ((AdSlotConfig)this.payload).primaryId,
+        LogUtils.appendAndLog(new StringBuilder("onAdImpression: "), ((AdSlotConfig)this.payload).primaryId,
             "BannerDFPView");
     }
 
@@ -749,7 +749,7 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
                         source.elapsedRealtimeOffsetMs = EmptyPayload.parseDateTime((String)timing.secondary) - source.loadEndTimestampMs;
                         source.processManifest(true);
                     }
-                    catch (SdpFormatException ex) {
+                    catch (com.google.android.exoplayer2.ParserException ex) {
                         Log.e("DashMediaSource", "Failed to resolve time offset.", ex);
                         source.processManifest(true);
                     }
@@ -790,7 +790,7 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
             // n is the error count. The delay is (n - 1) * 1000 ms, capped at 5000: 0 ms on the
             // first error, 2000 on the third, and 5000 from the sixth on. A CodedIOException with
             // code 2008 anywhere in the cause chain also blocks retry.
-            if (!(ex instanceof SdpFormatException) && !(ex instanceof FileNotFoundException) && !(ex instanceof BlockedRequestException)
+            if (!(ex instanceof com.google.android.exoplayer2.ParserException) && !(ex instanceof FileNotFoundException) && !(ex instanceof BlockedRequestException)
                     && !(ex instanceof UnexpectedLoaderException)) {
                 Throwable t = ex;
                 while (true) {
@@ -820,7 +820,7 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
     }
 
     @Override
-    public void restoreCredential(final RemoteRequest remoteRequest, final ResultCallback2 callback) {
+    public void restoreCredential(final RemoteRequest remoteRequest, final com.google.android.gms.tasks.TaskCompletionSource callback) {
         try {
             final CredentialRequestData request = (CredentialRequestData)this.payload;
             final ServiceClient client = (ServiceConnection2)remoteRequest;

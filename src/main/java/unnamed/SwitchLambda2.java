@@ -174,7 +174,7 @@ public final class SwitchLambda2 implements Function1 {
         if (!regexList1.isEmpty()) {
           Iterator<?> iter = regexList1.iterator();
           while (iter.hasNext()) {
-            RegexPattern raModel = (RegexPattern) iter.next();
+            kotlin.text.Regex raModel = (kotlin.text.Regex) iter.next();
             boolean matchAva = raModel.matches((String) profile.languages);
             if (matchAva) {
               matched = true;
@@ -194,7 +194,7 @@ public final class SwitchLambda2 implements Function1 {
           if (!msgRegexList.isEmpty()) {
             Iterator<?> msgIter = msgRegexList.iterator();
             while (msgIter.hasNext()) {
-              RegexPattern msgRegex = (RegexPattern) msgIter.next();
+              kotlin.text.Regex msgRegex = (kotlin.text.Regex) msgIter.next();
               boolean matchMsg = msgRegex.matches((String) profile.schoolServices);
               if (matchMsg) {
                 matched = true;
@@ -209,7 +209,7 @@ public final class SwitchLambda2 implements Function1 {
           Map<Object, Object> matchedVersions = new LinkedHashMap<>();
           for (Map.Entry<?, ?> mapEntry : versionMap.entrySet()) {
             String keyStr = (String) mapEntry.getKey();
-            RegexPattern keyRegex = AppHelpers.toRegex(keyStr);
+            kotlin.text.Regex keyRegex = AppHelpers.toRegex(keyStr);
             if (keyRegex.matches((String) profile.certifications)) {
               matchedVersions.put(mapEntry.getKey(), mapEntry.getValue());
             }
@@ -230,7 +230,7 @@ public final class SwitchLambda2 implements Function1 {
                 if (customType == null) {
                   customType = "";
                 }
-                boolean eligMatch = ((RegexPattern) eligRegex).matches(customType);
+                boolean eligMatch = ((kotlin.text.Regex) eligRegex).matches(customType);
                 if (eligMatch) {
                   anyEligible = true;
                   break;

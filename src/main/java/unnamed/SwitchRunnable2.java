@@ -189,7 +189,7 @@ public final class SwitchRunnable2 implements Runnable {
                 return;
             }
             case 19: {
-                final CmsItemDetailFragment cmsItemDetailFragment = (CmsItemDetailFragment)this.target;
+                final ArticleFragment cmsItemDetailFragment = (ArticleFragment)this.target;
                 if (cmsItemDetailFragment.recyclerView6.getLayoutManager() != null) {
                     cmsItemDetailFragment.loadingView = cmsItemDetailFragment.recyclerView6.getLayoutManager().findViewByPosition(0);
                 }

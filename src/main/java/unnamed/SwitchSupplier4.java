@@ -1,4 +1,5 @@
 package unnamed;
+import arrow.core.Some;
 
 final public class SwitchSupplier4 implements ResultSupplier {
     public final int kind;
@@ -27,10 +28,10 @@ final public class SwitchSupplier4 implements ResultSupplier {
             default: {
                 ConcurrentLinkedQueueHolder tmpHolder = this.viewModel.getRunningDependencies();
                 Object welredorModule = tmpHolder.get();
-                new ActiveState(welredorModule);
+                new Some(welredorModule);
                 // The running dependency must be a WelredorModule, or this cast throws.
                 ValueHolder value = (ValueHolder)((WelredorModule)welredorModule).lazySegments.getValue();
-                return new ActiveState(value);
+                return new Some(value);
             }
         } 
     }

@@ -343,7 +343,7 @@ public final class SwitchTask implements ResultSupplier
                     return b;
                 }
                 case 6: {
-                    return ((com.squareup.moshi.g)payload).c(MapHelper.parameterizedType(Map.class, ConsentKey.class, Consent.class), EmptyAnnotationSet.INSTANCE, null);
+                    return ((com.squareup.moshi.Moshi)payload).adapter(MapHelper.parameterizedType(Map.class, ConsentKey.class, Consent.class), java.util.Collections.emptySet(), null);
                 }
                 case 5: {
                     return new ConversionEventHandler(((ConversionModule)payload).moshi.a(ConversionEvent.class));

@@ -4,7 +4,7 @@ import ads_mobile_sdk.InstanceBinding;
 import ads_mobile_sdk.SingletonBinding;
 import ads_mobile_sdk.StaticBinding;
 
-public final class SwitchingFactory implements Factory4 {
+public final class SwitchingFactory implements dagger.internal.Factory {
     public final int id;
 
     public SwitchingFactory(int i) {

@@ -1,4 +1,7 @@
 package unnamed;
+import arrow.core.None;
+import arrow.core.Option;
+import arrow.core.Some;
 
 import kotlin.collections.EmptyList;
 import androidx.credentials.playservices.controllers.identityauth.createpassword.CredentialProviderCreatePasswordController;
@@ -39,7 +42,7 @@ public final class SwitchingFunction3 implements kotlin.jvm.functions.Function1 
             return AaidAliasProvider.c((AaidAliasProvider) target, (Throwable) argument);
          case 1: {
             AtomicInteger counter = (AtomicInteger) target;
-            OptionValue option = (OptionValue) argument;
+            Option option = (Option) argument;
             // The counter is decremented on every call, whatever the option holds. The result is
             // true only when this call brings it to zero and the option is empty. For example, a
             // counter of 1 with an empty option gives true.
@@ -59,19 +62,19 @@ public final class SwitchingFunction3 implements kotlin.jvm.functions.Function1 
             PollingSource source = (PollingSource) target;
             Long period = (Long) argument;
             TimeUnit unit = TimeUnit.SECONDS;
-            OptionValue idOption = source.idOption;
+            Option idOption = source.idOption;
             io.reactivex.Observable<Long> ticks;
             // With no id, ticks start at once. With an id, the first tick waits one period. A
             // period of 30 gives ticks at 0, 30, 60 seconds versus 30, 60.
-            if (idOption instanceof NoneValue) {
+            if (idOption instanceof None) {
                ticks = io.reactivex.Observable.interval(0L, period.longValue(), unit);
             } else {
-               if (!(idOption instanceof SomeValue)) {
+               if (!(idOption instanceof Some)) {
                   WhenErrors.noBranchMatched();
                   // Returns null for an option that is neither none nor some.
                   return result;
                }
-               String value = (String) ((SomeValue) idOption).value;
+               String value = (String) ((Some) idOption).getValue();
                ticks = io.reactivex.Observable.interval(period.longValue(), unit);
             }
             ActionFunction handler = new ActionFunction(6, source);
@@ -90,12 +93,12 @@ public final class SwitchingFunction3 implements kotlin.jvm.functions.Function1 
          }
          case 8: {
             SegmentSource source = (SegmentSource) target;
-            OptionValue option = (OptionValue) argument;
-            if (option instanceof NoneValue) {
+            Option option = (Option) argument;
+            if (option instanceof None) {
                // None gives an empty stream. An unexpected option type leaves result null.
                result = io.reactivex.Observable.empty();
-            } else if (option instanceof SomeValue) {
-               String value = (String) ((SomeValue) option).value;
+            } else if (option instanceof Some) {
+               String value = (String) ((Some) option).getValue();
                io.reactivex.Observable updates = source.updates;
                StringKeyFunction keyFunction = new StringKeyFunction(value, 1);
                // distinctUntilChanged suppresses consecutive equal values for the key.

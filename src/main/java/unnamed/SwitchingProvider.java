@@ -35,7 +35,7 @@ public final class SwitchingProvider implements Provider8 {
                 {
                     // These casts hold only because the kind-1 constructor takes these exact
                     // types.
-                    com.squareup.moshi.g moshi = (com.squareup.moshi.g) ((Provider8) second).get();
+                    com.squareup.moshi.Moshi moshi = (com.squareup.moshi.Moshi) ((Provider8) second).get();
                     TaggedHandler handler = (TaggedHandler) ((TaggedHandlerProvider) third).get();
                     SessionStore store = (SessionStore) first.get();
                     return new CoreEngineAdapter(moshi, handler, store);

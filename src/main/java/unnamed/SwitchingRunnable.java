@@ -174,7 +174,7 @@ public final class SwitchingRunnable implements Runnable {
                     break;
                 }
             case 14:
-                CmsItemDetailFragment cmsItemDetailFragment = (CmsItemDetailFragment) this.target;
+                ArticleFragment cmsItemDetailFragment = (ArticleFragment) this.target;
                 ConfigModel configModel = (ConfigModel) this.argument;
                 Integer num = configModel.aspectWidth;
                 // Needs both aspect values and a positive width, so the division never divides by

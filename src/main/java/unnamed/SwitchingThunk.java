@@ -93,10 +93,7 @@ public final class SwitchingThunk implements ResultSupplier
 				try {
 					versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
 				} catch (PackageManager.NameNotFoundException e) {
-					LogTree tree = Logs.tree;
-					Object[] args = new Object[0];
-					tree.getClass();
-					LogTree.error(args);
+					timber.log.Timber.e(e);
 				}
 				c = versionName;
 				break;
@@ -107,8 +104,8 @@ public final class SwitchingThunk implements ResultSupplier
 				break;
 			}
 			case 6: {
-				var p = (com.squareup.moshi.g) payload;
-				c = p.c(Types.newParameterizedType(List.class, ActiveMeter.class), ComposerKt.NO_ANNOTATIONS, null);
+				var p = (com.squareup.moshi.Moshi) payload;
+				c = p.adapter(com.squareup.moshi.Types.newParameterizedType(List.class, ActiveMeter.class), java.util.Collections.emptySet(), null);
 				break;
 			}
 			case 7: {

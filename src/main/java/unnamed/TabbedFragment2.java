@@ -79,7 +79,7 @@ public class TabbedFragment2 extends TabbedFragment implements ViewCallbacks2, C
 		if (pager != null) {
 			// Posted, so the action runs on a later pass of the view's message loop, not during
 			// the restore.
-			pager.post(new PostedAction(11, this));
+			pager.post(() -> { if (this.tabLayout != null && this.tabLayout.getSelectedTabPosition() == 0) { onPageSelected(0); } });
 		}
 		super.onViewStateRestored(savedInstanceState);
 	}

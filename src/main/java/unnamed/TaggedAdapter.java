@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.gi.elmundo.main.R;
+import com.google.android.exoplayer2.Format;
 import com.gi.elmundo.main.activities.CMSDetailActivity;
 
 import java.nio.Buffer;
@@ -146,7 +147,7 @@ public final class TaggedAdapter implements
       // This label comes after default, yet kind 9 still lands here. Only unmatched kinds reach
       // the fragment branch.
       case 9:
-        ResultCallback2 resultCallback = (ResultCallback2) this.target;
+        com.google.android.gms.tasks.TaskCompletionSource resultCallback = (com.google.android.gms.tasks.TaskCompletionSource) this.target;
         resultCallback.setResult(null);
         break;
     }
@@ -234,7 +235,7 @@ public final class TaggedAdapter implements
     return result;
   }
 
-  public String getTrackLabel(Format4 format) {
+  public String getTrackLabel(Format format) {
     String language = format.language;
     String label = format.label;
     String trackName;
@@ -273,7 +274,7 @@ public final class TaggedAdapter implements
     return TextUtils.isEmpty(roleFlags) ? TextUtils.isEmpty(label) ? "" : label : roleFlags;
   }
 
-  public String buildRoleFlags(Format4 format) {
+  public String buildRoleFlags(Format format) {
     Resources resources = (Resources) this.target;
     String roleFlags = "";
     int flags = format.roleFlags;
@@ -317,11 +318,11 @@ public final class TaggedAdapter implements
   @Override
   public void onResult(Object result) {
     ApiStatus status = (ApiStatus) result;
-    ((ResultCallback2) ((ApiClient) target).connection.resultSource).trySetResult(null);
+    ((com.google.android.gms.tasks.TaskCompletionSource) ((ApiClient) target).connection.resultSource).trySetResult(null);
   }
 
   @Override
-  public void accept(RemoteRequest client, ResultCallback2 resultContainer) {
+  public void accept(RemoteRequest client, com.google.android.gms.tasks.TaskCompletionSource resultContainer) {
     try {
       BaseServiceProxy service = (ServiceProxy) ((ServiceClient) client).getService();
       RequestParams params = (RequestParams) target;

@@ -72,13 +72,13 @@ public final class TaggedCallbackHolder implements Factory, MenuPresenter.Callba
     }
 
     /**
-     * Kind 23 gets a ByteScratch of 10; every other kind gets an empty HashMap.
+     * Kind 23 gets a ParsableByteArray of 10 (Id3Peeker scratch); every other kind gets an empty HashMap.
      */
     public TaggedCallbackHolder(int i) {
         this.kind = i;
         switch (i) {
             case 23 :
-                this.target = new ByteScratch(10);
+                this.target = new com.google.android.exoplayer2.util.ParsableByteArray(10);
                 return;
             default :
                 this.target = new HashMap();
@@ -247,7 +247,7 @@ public final class TaggedCallbackHolder implements Factory, MenuPresenter.Callba
             // Every kind other than 4, 7 and 14, including 20, treats target as a
             // ProfileDataFragment.
             default:
-                ((ProfileDataFragment) this.target).avatarView.setVisibility(0);
+                ((ProfileDataFragment) this.target).avatarImg.setVisibility(0);
                 return;
         }
     }
@@ -556,7 +556,7 @@ public final class TaggedCallbackHolder implements Factory, MenuPresenter.Callba
             ParcelWriter.ensureThread();
             long currentTimeMillis = System.currentTimeMillis();
             AnalyticsDispatcher2 dispatcher = (AnalyticsDispatcher2) controller.executors.worker;
-            PendingTask task = dispatcher.submit(new CrashHandlerTask(controller, currentTimeMillis, th, thread, settings));
+            com.google.android.gms.tasks.Task task = dispatcher.submit(new CrashHandlerTask(controller, currentTimeMillis, th, thread, settings));
             try {
                 TaskAwaiter.awaitTask(task);
             } catch (TimeoutException e) {

@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * meant for another kind throws a ClassCastException. The regex methods need a `Program` payload,
  * which the (byte, int) constructor builds for every kind except 5 and 6.
  */
-public final class TaggedDelegate2 implements LoadListener, EventConsumer, ResultCallback11, TypefaceCallback, BannerEventListener, SequenceableSource, InsetsListener, LinkHandler, TaskCallback, Dispatcher, FinishCallback, ResultCallback8, PageListener {
+public final class TaggedDelegate2 implements LoadListener, EventConsumer, ResultCallback11, TypefaceCallback, BannerEventListener, com.google.android.exoplayer2.source.SequenceableLoader, InsetsListener, LinkHandler, TaskCallback, Dispatcher, FinishCallback, ResultCallback8, PageListener {
     /**
      * Code point ranges are inclusive lo/hi pairs, and 1114111 is U+10FFFF, the highest code
      * point. Leaving out 10 splits the full range around '\n' into 0–9 and 11–U+10FFFF.
@@ -81,7 +81,7 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
     public static TaggedDelegate2 create(Context context, int styleResId) {
         // A style resource of 0 is rejected before any attributes are read.
         Preconditions.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
-        TypedArray array = context.obtainStyledAttributes(styleResId, Styleables.calendarItemAttrs);
+        TypedArray array = context.obtainStyledAttributes(styleResId, com.gi.elmundo.main.R.styleable.MaterialCalendarItem);
         // The attribute indexes are left 0, right 1, top 2, bottom 3, which is not Rect's argument
         // order.
         int left = array.getDimensionPixelOffset(0, 0);
@@ -89,11 +89,11 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
         int right = array.getDimensionPixelOffset(1, 0);
         int bottom = array.getDimensionPixelOffset(3, 0);
         Rect rect = new Rect(left, top, right, bottom);
-        ColorStateList primaryColors = ResourceUtils.getColorStateList(context, array, 4);
-        ColorStateList secondaryColors = ResourceUtils.getColorStateList(context, array, 9);
-        ColorStateList tertiaryColors = ResourceUtils.getColorStateList(context, array, 7);
+        ColorStateList primaryColors = com.google.android.material.resources.MaterialResources.getColorStateList(context, array, 4);
+        ColorStateList secondaryColors = com.google.android.material.resources.MaterialResources.getColorStateList(context, array, 9);
+        ColorStateList tertiaryColors = com.google.android.material.resources.MaterialResources.getColorStateList(context, array, 7);
         int size = array.getDimensionPixelSize(8, 0);
-        ShapeModel shapeModel = ShapeModel.builder(context, array.getResourceId(5, 0), array.getResourceId(6, 0)).build();
+        com.google.android.material.shape.ShapeAppearanceModel shapeModel = com.google.android.material.shape.ShapeAppearanceModel.builder(context, array.getResourceId(5, 0), array.getResourceId(6, 0)).build();
         // Recycled only after every value has been read, since the array must not be used
         // afterwards.
         array.recycle();
@@ -270,10 +270,10 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
     }
 
     @Override
-    public boolean isAnyReady() {
-        SequenceableSource[] sources = (SequenceableSource[]) this.payload;
-        for (SequenceableSource source : sources) {
-            if (source.isAnyReady()) {
+    public boolean isLoading() {
+        com.google.android.exoplayer2.source.SequenceableLoader[] sources = (com.google.android.exoplayer2.source.SequenceableLoader[]) this.payload;
+        for (com.google.android.exoplayer2.source.SequenceableLoader source : sources) {
+            if (source.isLoading()) {
                 return true;
             }
         }
@@ -285,11 +285,11 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
      * skipped, or the array is empty, MIN_VALUE is returned.
      */
     @Override
-    public long getEarliestTimestamp() {
-        SequenceableSource[] sources = (SequenceableSource[]) this.payload;
+    public long getNextLoadPositionUs() {
+        com.google.android.exoplayer2.source.SequenceableLoader[] sources = (com.google.android.exoplayer2.source.SequenceableLoader[]) this.payload;
         long min = Long.MAX_VALUE;
-        for (SequenceableSource source : sources) {
-            long timestamp = source.getEarliestTimestamp();
+        for (com.google.android.exoplayer2.source.SequenceableLoader source : sources) {
+            long timestamp = source.getNextLoadPositionUs();
             if (timestamp != Long.MIN_VALUE) {
                 min = Math.min(min, timestamp);
             }
@@ -381,20 +381,20 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
      * timestamp plus any at or before position. Returns true if any source advanced in any round.
      */
     @Override
-    public boolean advanceTo(long position) {
+    public boolean continueLoading(long position) {
         boolean advanced = false;
         boolean roundAdvanced;
         do {
-            long earliest = getEarliestTimestamp();
+            long earliest = getNextLoadPositionUs();
             if (earliest == Long.MIN_VALUE) {
                 return advanced;
             }
-            SequenceableSource[] sources = (SequenceableSource[]) this.payload;
+            com.google.android.exoplayer2.source.SequenceableLoader[] sources = (com.google.android.exoplayer2.source.SequenceableLoader[]) this.payload;
             roundAdvanced = false;
-            for (SequenceableSource source : sources) {
-                long timestamp = source.getEarliestTimestamp();
+            for (com.google.android.exoplayer2.source.SequenceableLoader source : sources) {
+                long timestamp = source.getNextLoadPositionUs();
                 if (timestamp == earliest || (timestamp != Long.MIN_VALUE && timestamp <= position)) {
-                    roundAdvanced |= source.advanceTo(position);
+                    roundAdvanced |= source.continueLoading(position);
                 }
             }
             advanced |= roundAdvanced;
@@ -403,14 +403,14 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
     }
 
     /**
-     * Follows the same rule as getEarliestTimestamp.
+     * Follows the same rule as getNextLoadPositionUs.
      */
     @Override
-    public long getNextTimestamp() {
-        SequenceableSource[] sources = (SequenceableSource[]) this.payload;
+    public long getBufferedPositionUs() {
+        com.google.android.exoplayer2.source.SequenceableLoader[] sources = (com.google.android.exoplayer2.source.SequenceableLoader[]) this.payload;
         long min = Long.MAX_VALUE;
-        for (SequenceableSource source : sources) {
-            long timestamp = source.getNextTimestamp();
+        for (com.google.android.exoplayer2.source.SequenceableLoader source : sources) {
+            long timestamp = source.getBufferedPositionUs();
             if (timestamp != Long.MIN_VALUE) {
                 min = Math.min(min, timestamp);
             }
@@ -422,10 +422,10 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
     }
 
     @Override
-    public void seekAll(long position) {
-        SequenceableSource[] sources = (SequenceableSource[]) this.payload;
-        for (SequenceableSource source : sources) {
-            source.seekAll(position);
+    public void reevaluateBuffer(long position) {
+        com.google.android.exoplayer2.source.SequenceableLoader[] sources = (com.google.android.exoplayer2.source.SequenceableLoader[]) this.payload;
+        for (com.google.android.exoplayer2.source.SequenceableLoader source : sources) {
+            source.reevaluateBuffer(position);
         }
     }
 
@@ -836,13 +836,13 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
         this.payload = retryParams;
     }
 
-    public TaggedDelegate2(ColorStateList primaryColors, ColorStateList secondaryColors, ColorStateList tertiaryColors, int size, ShapeModel shapeModel, Rect rect) {
+    public TaggedDelegate2(ColorStateList primaryColors, ColorStateList secondaryColors, ColorStateList tertiaryColors, int size, com.google.android.material.shape.ShapeAppearanceModel shapeModel, Rect rect) {
         kind = 8;
         // Negative insets on any side are rejected.
-        Checks.checkNonNegative(rect.left);
-        Checks.checkNonNegative(rect.top);
-        Checks.checkNonNegative(rect.right);
-        Checks.checkNonNegative(rect.bottom);
+        androidx.core.util.Preconditions.checkArgumentNonnegative(rect.left);
+        androidx.core.util.Preconditions.checkArgumentNonnegative(rect.top);
+        androidx.core.util.Preconditions.checkArgumentNonnegative(rect.right);
+        androidx.core.util.Preconditions.checkArgumentNonnegative(rect.bottom);
         this.payload = shapeModel;
     }
 

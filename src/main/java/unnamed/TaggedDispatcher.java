@@ -37,7 +37,7 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 // Shared callback object: each callback forwards to the target according to the tag it was built with.
-public final class TaggedDispatcher implements io.reactivex.functions.Function, ComponentCreator, CompleteListener,
+public final class TaggedDispatcher implements io.reactivex.functions.Function, ComponentCreator, com.google.android.gms.tasks.OnCompleteListener,
         ApsAsyncUtil.ApsExecutionListener, Source, IHttpClientFullCallback, io.reactivex.functions.Consumer,
         ObjectConstructor, SuccessCallback, InstanceSupplier, ResultCallback5, TabConfigurator,
         io.reactivex.functions.Action, Selection, ResetCallback, Refreshable {
@@ -305,7 +305,7 @@ public final class TaggedDispatcher implements io.reactivex.functions.Function, 
     }
 
     @Override
-    public final void onComplete(AbstractTask2 task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
         // Sets the flag whenever the task completes, without checking its outcome.
         ErrorLogger2.putFlag((SharedPreferences) this.target, "_valorar_app_key", true);
     }

@@ -360,7 +360,7 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Lifec
             StringBuilder sb = new StringBuilder("exportUserState jsonResult: ");
             sb.append(str);
             Log.d("CoreEngine", sb.toString());
-            CoreResult coreResult = (CoreResult) ((com.squareup.moshi.g) this.target).c(MapHelper.newParameterizedType(CoreResult.class, ExportedUserState.class), AnnotationSets.NONE, null).fromJson(str);
+            CoreResult coreResult = (CoreResult) ((com.squareup.moshi.Moshi) this.target).adapter(com.squareup.moshi.Types.newParameterizedType(CoreResult.class, ExportedUserState.class), java.util.Collections.emptySet(), null).fromJson(str);
             // A null CoreResult throws here, and the catch below turns that into a logged null
             // return.
             if (coreResult == null) {
@@ -547,7 +547,7 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Lifec
      * Every throwable is rethrown unchanged through sneakyThrow, checked exceptions included.
      */
     @Override
-    public void callService(RemoteRequest request, ResultCallback2 callback) {
+    public void callService(RemoteRequest request, com.google.android.gms.tasks.TaskCompletionSource callback) {
         try {
             int kind = this.kind;
             int validThrottle = 1;
@@ -666,7 +666,7 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Lifec
                     CallbackHolder callbackHolder = new CallbackHolder(handlePair);
                     Objects.requireNonNull(callbackHolder.key);
                     Event2 event = new Event2(29, callbackHolder, callback);
-                    ResultCallback2 pending = new ResultCallback2();
+                    com.google.android.gms.tasks.TaskCompletionSource pending = new com.google.android.gms.tasks.TaskCompletionSource();
                     int priority = b.priority;
                     Preconditions.checkArgument(0L >= 0L, "intervalMillis must be greater than or equal to 0");
                     PriorityValidator.validate(priority);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
 import tv.melsadex.sdk.internal.AppContextHolder;
 import io.piano.android.composer.model.ExperienceRequest;
 
@@ -475,32 +479,30 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
       }
    }
 
-   public void addCaptionTracks(TrackOutputProvider output, TrackIds idGenerator) {
-      SampleTrack[] tracks = (SampleTrack[]) second;
+   public void addCaptionTracks(ExtractorOutput output, TsPayloadReader.TrackIdGenerator idGenerator) {
+      TrackOutput[] tracks = (TrackOutput[]) second;
       for (int i = 0; i < tracks.length; i++) {
          idGenerator.generateNewId();
-         idGenerator.checkInitialized();
          // The caption format list and the track array share an index, so the track for format i
          // is stored in slot i.
-         SampleTrack track = output.track(idGenerator.trackId, 3);
-         TrackFormat format = (TrackFormat) ((List) first).get(i);
+         TrackOutput track = output.track(idGenerator.getTrackId(), 3);
+         Format format = (Format) ((List) first).get(i);
          String mimeType = format.sampleMimeType;
          // Only CEA-608 and CEA-708 caption formats are accepted.
          Preconditions.checkArgument("application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType), "Invalid closed caption mime type provided: " + mimeType);
          String id = format.id;
          // A format without an id takes the id from the generator.
          if (id == null) {
-            idGenerator.checkInitialized();
-            id = idGenerator.formatId;
+            id = idGenerator.getFormatId();
          }
-         TrackFormatBuilder builder = new TrackFormatBuilder();
-         builder.id = id;
-         builder.sampleMimeType = mimeType;
-         builder.selectionFlags = format.selectionFlags;
-         builder.language = format.language;
-         builder.accessibilityChannel = format.accessibilityChannel;
-         builder.initializationData = format.initializationData;
-         track.setFormat(new TrackFormat(builder));
+         Format.Builder builder = new Format.Builder();
+         builder.setId(id);
+         builder.setSampleMimeType(mimeType);
+         builder.setSelectionFlags(format.selectionFlags);
+         builder.setLanguage(format.language);
+         builder.setAccessibilityChannel(format.accessibilityChannel);
+         builder.setInitializationData(format.initializationData);
+         track.format(builder.build());
          tracks[i] = track;
       }
    }
@@ -937,7 +939,7 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
    public TaggedHolder(List formats) {
       kind = 20;
       first = formats;
-      second = new SampleTrack[formats.size()];
+      second = new TrackOutput[formats.size()];
    }
 
    public TaggedHolder(AppContextHolder holder) {

@@ -39,7 +39,7 @@ import org.json.JSONException;
  */
 public final class TaskCallback implements io.reactivex.functions.Consumer, TBLBackgroundExecutors.ContextTask, DidomiCallable,
         StringCallback, IHttpClientCallback, Mapper3, ObjectFactory, SuccessCallback, io.reactivex.functions.Action,
-        io.reactivex.functions.Function, Transformer, MapSource, CompleteListener, ErrorListener, ToggleListener,
+        io.reactivex.functions.Function, Transformer, MapSource, com.google.android.gms.tasks.OnCompleteListener, ErrorListener, ToggleListener,
         ResultContinuation, io.reactivex.SingleTransformer {
     public final int type;
     public final Object target;
@@ -251,14 +251,14 @@ public final class TaskCallback implements io.reactivex.functions.Consumer, TBLB
     }
 
     @Override
-    public CompletedTask then(Object obj) {
+    public com.google.android.gms.tasks.Task map(Object obj) {
         IndexedEntry indexed = (IndexedEntry) this.target;
         RolloutConfig rolloutConfig = (RolloutConfig) obj;
-        return FutureFactory.forResult(indexed);
+        return com.google.android.gms.tasks.Tasks.forResult(indexed);
     }
 
     @Override
-    public Object transform(AbstractTask2 task) {
+    public Object transform(com.google.android.gms.tasks.Task task) {
         switch (this.type) {
             case 14:
                 RemoteConfigClient remoteConfigClient = (RemoteConfigClient) this.target;
@@ -268,7 +268,7 @@ public final class TaskCallback implements io.reactivex.functions.Consumer, TBLB
                 if (task.isComplete()) {
                     ConfigStore configStore = remoteConfigClient.activatedStore;
                     synchronized (configStore) {
-                        configStore.cachedTask = FutureFactory.forResult(null);
+                        configStore.cachedTask = com.google.android.gms.tasks.Tasks.forResult(null);
                     }
                     ConfigFile configFile = configStore.file;
                     synchronized (configFile) {
@@ -337,7 +337,7 @@ public final class TaskCallback implements io.reactivex.functions.Consumer, TBLB
     }
 
     @Override
-    public void onComplete(AbstractTask2 task) {
+    public void onComplete(com.google.android.gms.tasks.Task task) {
         Context context = (Context) this.target;
         if (task.isCanceled() && task.isComplete()) {
             try {

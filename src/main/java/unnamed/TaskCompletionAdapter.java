@@ -7,14 +7,14 @@ import java.util.Objects;
  */
 public final class TaskCompletionAdapter implements SuccessCallback, CompletionListener {
 
-    public final ResultCallback2 taskSource;
+    public final com.google.android.gms.tasks.TaskCompletionSource taskSource;
 
-    public TaskCompletionAdapter(ResultCallback2 taskSource) {
+    public TaskCompletionAdapter(com.google.android.gms.tasks.TaskCompletionSource taskSource) {
         this.taskSource = taskSource;
     }
 
     @Override
-    public void onComplete(AbstractTask2 t) {
+    public void onComplete(com.google.android.gms.tasks.Task t) {
         // A successful completion does nothing here; the result comes only through onSuccess. A
         // failed task with no exception throws NullPointerException.
         if (!t.isSuccessful()) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.ThumbRating;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 import tv.melsadex.sdk.utils.DeviceInfo;
 import kotlin.collections.CollectionsKt;
 import android.content.Context;
@@ -34,7 +38,7 @@ import java.util.UUID;
  * specially, and valueKeyFromBundle treats 11 specially. Every other value takes the default
  * branch.
  */
-public final class TaskDispatcher2 implements BundleValueCreator, PrimitiveFactory, FormatFilter, ParametersSerializerFunction, ListTransform, TBLBackgroundExecutors.ContextTask, ValueKeyCreator, ElementListener, KeySerializationSource, ComponentCreator {
+public final class TaskDispatcher2 implements Bundleable.Creator<MediaItem.DrmConfiguration>, PrimitiveFactory, FormatFilter, ParametersSerializerFunction, ListTransform, TBLBackgroundExecutors.ContextTask, ElementListener, KeySerializationSource, ComponentCreator {
     public final int kind;
 
     public TaskDispatcher2(int kind) {
@@ -109,61 +113,12 @@ public final class TaskDispatcher2 implements BundleValueCreator, PrimitiveFacto
     }
 
     /**
-     * Rebuilds a DrmConfig from a Bundle. A missing scheme key throws NullPointerException, and a
-     * malformed scheme throws from UUID.fromString.
+     * Rebuilds a MediaItem.DrmConfiguration from a Bundle. A missing scheme key throws
+     * NullPointerException, and a malformed scheme throws from UUID.fromString.
      */
     @Override
-    public BundleValue fromBundle(Bundle bundle) {
-        UUID uuid = UUID.fromString(Objects.requireNonNull(bundle.getString(DrmConfig.KEY_SCHEME)));
-        Uri licenseUri = (Uri) bundle.getParcelable(DrmConfig.KEY_LICENSE_URI);
-        MetadataResult headers = MetadataResult.EMPTY;
-        Bundle bundle2 = bundle.getBundle(DrmConfig.KEY_REQUEST_HEADERS);
-        Bundle bundle3 = Bundle.EMPTY;
-        // A missing headers bundle becomes Bundle.EMPTY, and the identity checks below then leave
-        // headers as MetadataResult.EMPTY. A present but empty bundle still builds an empty map.
-        if (bundle2 == null) {
-            bundle2 = bundle3;
-        }
-        if (bundle2 != bundle3) {
-            HashMap map = new HashMap();
-            if (bundle2 != bundle3) {
-                for (String key : bundle2.keySet()) {
-                    String string = bundle2.getString(key);
-                    // getString returns null for keys whose value is not a String, so such entries
-                    // are dropped.
-                    if (string != null) {
-                        map.put(key, string);
-                    }
-                }
-            }
-            headers = MetadataResult.copyOf(map);
-        }
-        boolean multiSession = bundle.getBoolean(DrmConfig.KEY_MULTI_SESSION, false);
-        boolean playClearContent = bundle.getBoolean(DrmConfig.KEY_PLAY_CLEAR_CONTENT, false);
-        boolean forceDefaultLicenseUri = bundle.getBoolean(DrmConfig.KEY_FORCE_DEFAULT_LICENSE_URI, false);
-        String trackTypesKey = DrmConfig.KEY_FORCED_TRACK_TYPES;
-        ArrayList<Integer> integerArrayList = bundle.getIntegerArrayList(trackTypesKey);
-        // Missing forced track types default to an empty list.
-        if (integerArrayList == null) {
-            integerArrayList = new ArrayList<>();
-        }
-        FrozenList trackTypes = FrozenList.copyOf(integerArrayList);
-        byte[] keySetId = bundle.getByteArray(DrmConfig.KEY_KEY_SET_ID);
-        // Defaults are set first and then overwritten field by field.
-        macThread mac = new macThread(0);
-        mac.scheme = uuid;
-        mac.requestHeaders = MetadataResult.EMPTY;
-        mac.forcedTrackTypes = RegularFrozenList.EMPTY;
-        mac.licenseUri = licenseUri;
-        mac.requestHeaders = MetadataResult.copyOf(headers);
-        mac.multiSession = multiSession;
-        mac.forceDefaultLicenseUri = forceDefaultLicenseUri;
-        mac.playClearContent = playClearContent;
-        mac.forcedTrackTypes = FrozenList.copyOf(trackTypes);
-        // The key set id is copied so the config does not share the array held by the bundle. A
-        // missing id stays null.
-        mac.keySetId = keySetId != null ? Arrays.copyOf(keySetId, keySetId.length) : null;
-        return new DrmConfig(mac);
+    public MediaItem.DrmConfiguration fromBundle(Bundle bundle) {
+        return MediaItem.DrmConfiguration.CREATOR.fromBundle(bundle);
     }
 
     /**
@@ -282,21 +237,12 @@ public final class TaskDispatcher2 implements BundleValueCreator, PrimitiveFacto
         }
     }
 
-    @Override
-    public ValueKey valueKeyFromBundle(Bundle bundle) {
+    public Bundleable valueKeyFromBundle(Bundle bundle) {
         switch (this.kind) {
             case 11:
-                // Keys are base-36 strings of small integers, so 0, 1 and 2 become "0", "1" and
-                // "2". Field "0" must hold 3.
-                com.google.android.exoplayer2.util.Assertions.checkArgument(bundle.getInt(Integer.toString(0, 36), -1) == 3);
-                // If key "1" is false, the no-argument ThumbsRating is built. Otherwise key "2"
-                // supplies the value.
-                return bundle.getBoolean(Integer.toString(1, 36), false) ? new ThumbsRating(bundle.getBoolean(Integer.toString(2, 36), false)) : new ThumbsRating();
+                return ThumbRating.CREATOR.fromBundle(bundle);
             default:
-                ArrayList parcelableArrayList = bundle.getParcelableArrayList(Integer.toString(0, 36));
-                FrozenListIterator emptyIterator = FrozenList.EMPTY_ITERATOR;
-                // A missing list yields an item list with no selections.
-                return new ItemList5((Selection2[]) (parcelableArrayList == null ? RegularFrozenList.EMPTY : LocaleUtils.fromBundleList(Selection2.CREATOR, parcelableArrayList)).toArray(new Selection2[0]));
+                return TrackGroupArray.CREATOR.fromBundle(bundle);
         }
     }
 

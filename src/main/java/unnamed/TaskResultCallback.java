@@ -8,16 +8,16 @@ import java.util.concurrent.TimeUnit;
 
 public final class TaskResultCallback implements ResultListener2 {
     public final BasePendingResult pendingResult;
-    public final ResultCallback2 taskSource;
+    public final com.google.android.gms.tasks.TaskCompletionSource taskSource;
 
-    public TaskResultCallback(BasePendingResult pendingResult, ResultCallback2 resultCallback2) {
+    public TaskResultCallback(BasePendingResult pendingResult, com.google.android.gms.tasks.TaskCompletionSource resultCallback2) {
         this.pendingResult = pendingResult;
         this.taskSource = resultCallback2;
     }
 
     @Override
     public final void onResult(Status status) {
-        ResultCallback2 taskCompletionSource = this.taskSource;
+        com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource = this.taskSource;
         if (status.l()) {
             BasePendingResult basePendingResult = this.pendingResult;
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;

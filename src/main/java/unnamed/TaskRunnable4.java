@@ -131,21 +131,21 @@ public final class TaskRunnable4 implements Runnable {
                 // tied to the attempt that started it.
                 long j = connection.tokenAttempt + 1;
                 connection.tokenAttempt = j;
-                ResultCallback2 authSource = new ResultCallback2();
+                com.google.android.gms.tasks.TaskCompletionSource authSource = new com.google.android.gms.tasks.TaskCompletionSource();
                 multiRoleHolder.log("Trying to fetch auth token", null);
                 DualPurposeFunction dualPurposeFunction = connection.authTokenProvider;
                 TaskCompletionAdapter taskCompletionAdapter = new TaskCompletionAdapter(authSource);
                 ((TokenSource) dualPurposeFunction.provider).fetch(new MultiTypeHandler3(9, (ScheduledExecutorService) dualPurposeFunction.executor, taskCompletionAdapter, false));
-                ResultCallback2 appCheckSource = new ResultCallback2();
+                com.google.android.gms.tasks.TaskCompletionSource appCheckSource = new com.google.android.gms.tasks.TaskCompletionSource();
                 multiRoleHolder.log("Trying to fetch app check token", null);
                 DualPurposeFunction dualPurposeFunction2 = connection.appCheckTokenProvider;
                 TaggedAdapter taggedAdapter = new TaggedAdapter(9, appCheckSource);
                 ((TokenSource) dualPurposeFunction2.provider).fetch(new MultiTypeHandler3(9, (ScheduledExecutorService) dualPurposeFunction2.executor, taggedAdapter, false));
-                SettableTask authTask = authSource.task;
-                SettableTask appCheckTask = appCheckSource.task;
+                com.google.android.gms.tasks.Task authTask = authSource.getTask();
+                com.google.android.gms.tasks.Task appCheckTask = appCheckSource.getTask();
                 // Both token fetches start before waiting. The combined task waits on both, and
                 // its listeners run on the connection's executor.
-                SettableTask combinedTask = FutureFactory.whenAll(Arrays.asList(new AbstractTask[]{authTask, appCheckTask}));
+                com.google.android.gms.tasks.Task combinedTask = com.google.android.gms.tasks.Tasks.whenAll(new com.google.android.gms.tasks.Task[]{authTask, appCheckTask});
                 combinedTask.addOnSuccessListener(scheduledExecutorService, new TokenSuccessListener(connection, j, authTask, appCheckTask));
                 combinedTask.addOnFailureListener(scheduledExecutorService, new TokenFailureListener(connection, j));
                 return;

@@ -194,7 +194,7 @@ public final class TaskRunnable6 implements Runnable {
                     }
                 }
                 if (disconnected) {
-                    tracker.pinger.transport.shutdownNow(Status.o.i("Keepalive failed. The connection is likely gone"));
+                    tracker.pinger.transport.shutdownNow(Status.UNAVAILABLE.withDescription("Keepalive failed. The connection is likely gone"));
                 }
                 return;
             }

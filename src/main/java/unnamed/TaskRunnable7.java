@@ -75,7 +75,7 @@ public final class TaskRunnable7 implements Runnable {
             case 1: {
                 final FirebaseMessagingService firebaseMessagingService = (FirebaseMessagingService)this.target;
                 final Intent intent = (Intent)this.first;
-                final ResultCallback2 resultCallback2 = (ResultCallback2)this.second;
+                final com.google.android.gms.tasks.TaskCompletionSource resultCallback2 = (com.google.android.gms.tasks.TaskCompletionSource)this.second;
                 try {
                     firebaseMessagingService.b(intent);
                 }

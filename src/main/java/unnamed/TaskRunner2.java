@@ -275,7 +275,7 @@ public final class TaskRunner2 implements Runnable {
                 return;
             }
             case 8: {
-                TtsManager ttsManager = ((TtsProgressListener) this.source).session;
+                TtsManager ttsManager = ((TtsProgressListener) this.source).manager;
                 SpeechListener listener = ttsManager.utteranceListener;
                 if (listener != null) {
                     String utteranceId = (String) this.payload;
@@ -336,11 +336,11 @@ public final class TaskRunner2 implements Runnable {
             }
             case 13: {
                 ContinuationListener continuationListener = (ContinuationListener) this.source;
-                Future2 resultTask = (Future2) continuationListener.resultTask;
-                AbstractTask2 task;
+                com.google.android.gms.tasks.TaskCompletionSource resultTask = (com.google.android.gms.tasks.TaskCompletionSource) continuationListener.resultTask;
+                com.google.android.gms.tasks.Task task;
                 try {
-                    task = (AbstractTask2) ((Transformer) continuationListener.continuation).transform((AbstractTask2) this.payload);
-                } catch (ExecutionFailure e) {
+                    task = (com.google.android.gms.tasks.Task) ((Transformer) continuationListener.continuation).transform((com.google.android.gms.tasks.Task) this.payload);
+                } catch (com.google.android.gms.tasks.RuntimeExecutionException e) {
                     // An ExecutionFailure is unwrapped when its cause is an Exception. Otherwise
                     // the wrapper itself becomes the result.
                     if (e.getCause() instanceof Exception) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.ParserException;
+
 import kotlin.collections.EmptyList;
 import com.google.android.exoplayer2.source.MediaPeriodId;
 
@@ -283,7 +285,7 @@ public final class TaskRunner3 implements Runnable {
                             if (challenges.isEmpty()) {
                                 // This is caught below and reported as an RtspException, like any
                                 // other parse failure.
-                                throw SdpFormatException.create("Missing WWW-Authenticate header in a 401 response.", null);
+                                throw ParserException.createForMalformedManifest("Missing WWW-Authenticate header in a 401 response.", null);
                             }
                             // Stops at the first challenge with scheme 2
                             for (int i = 0; i < challenges.size() && (rtspClient.timer = RtspUtil.parseAuthChallenge((String) challenges.get(i))).scheme != 2; i++) {
@@ -307,7 +309,7 @@ public final class TaskRunner3 implements Runnable {
                                 String session = rtspHeaders.get("Session");
                                 string = rtspHeaders.get("Transport");
                                 if (session == null || string == null) {
-                                    throw SdpFormatException.create("Missing mandatory session or transport header", null);
+                                    throw ParserException.createForMalformedManifest("Missing mandatory session or transport header", null);
                                 }
                                 SessionHeader sessionHeader = RtspUtil.parseSession(session);
                                 SharedUtils.requireTrue(rtspClient.state != -1);
@@ -330,7 +332,7 @@ public final class TaskRunner3 implements Runnable {
                                     } else {
                                         rtpInfos = RtpInfoParser.parse(rtspClient.uri, string);
                                     }
-                                } catch (SdpFormatException sdpFormatException) {
+                                } catch (ParserException sdpFormatException) {
                                     ImmutableListIterator emptyIterator = ImmutableList.EMPTY_ITERATOR;
                                     rtpInfos = ImmutableArrayList.EMPTY;
                                 }
@@ -382,12 +384,12 @@ public final class TaskRunner3 implements Runnable {
                             default:
                                 throw new IllegalStateException();
                         }
-                    } catch (SdpFormatException sdpFormatException) {
+                    } catch (ParserException sdpFormatException) {
                         exception = sdpFormatException;
                     } catch (IllegalArgumentException illegalArgumentException) {
                         exception = illegalArgumentException;
                     }
-                    // SdpFormatException and IllegalArgumentException, including
+                    // ParserException and IllegalArgumentException, including
                     // NumberFormatException, end in one RtspException instead of escaping the
                     // handler.
                     rtspClient.handleException(new RtspException(3, exception));

@@ -249,7 +249,7 @@ public final class TaskRunner6 implements Runnable {
 					SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
 					if (!preferences.contains("proxy_retention") || preferences.getBoolean("proxy_retention", false) != proxyRetention) {
 						RpcClient rpcClient = (RpcClient) config.container;
-						Future2 result;
+						com.google.android.gms.tasks.Task result;
 						// Older service versions get an immediately failed result instead of a
 						// request, so only the success listener below is skipped.
 						if (rpcClient.metadata.getServiceVersion() >= 241100000) {

@@ -78,6 +78,10 @@ public class Team
         return name;
     }
 
+    public final String getId() {
+        return id;
+    }
+
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(id);

@@ -28,8 +28,10 @@ public class TeamModel extends Team2 implements Parcelable
             return new TeamModel[i];
         }
     };
-    protected TeamStats                estadisticas = new TeamStats();
+    protected TeamStats2               estadisticas = new TeamStats2();
     protected ArrayList<Player>        jugadores;
+    // Per-player rows of a live match's statistics feed; not parcelled
+    protected ArrayList                playerStats;
 
     public TeamModel()
     {
@@ -39,13 +41,23 @@ public class TeamModel extends Team2 implements Parcelable
     public TeamModel                    (Parcel parcel)
     {
         super(parcel);
-        estadisticas = (TeamStats) parcel.readParcelable(TeamStats.class.getClassLoader());
+        estadisticas = (TeamStats2) parcel.readParcelable(TeamStats2.class.getClassLoader());
         jugadores    = parcel.createTypedArrayList(Player.CREATOR);
     }
 
     public TeamModel                    (String id, String nombre)
     {
         super(id, nombre);
+    }
+
+    public final ArrayList              getPlayerStats                  ()
+    {
+        return playerStats;
+    }
+
+    public final void                   setPlayerStats                  (ArrayList playerStats)
+    {
+        this.playerStats = playerStats;
     }
 
     @Override

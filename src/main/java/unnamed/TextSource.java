@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class TextSource extends AbstractTask {
-    public Future2 value;
+    public com.google.android.gms.tasks.Task value;
 
     @Override // unnamed.AbstractTask
     public final String getText() {
-        Future2 future2 = this.value;
+        com.google.android.gms.tasks.Task future2 = this.value;
         if (future2 == null) {
             return "";
         }

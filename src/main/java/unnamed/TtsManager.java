@@ -48,7 +48,7 @@ public final class TtsManager {
     public int pitch;
 
     public SpeechListener utteranceListener;
-    public ProgressListener progressListener;
+    public TtsProgressListener progressListener;
 
     public Voice defaultVoice;
 

@@ -40,13 +40,13 @@ public final class TtsProgressListener extends UtteranceProgressListener {
             int i = ttsManager.peakLength;
             // Percent done is (peak - queued) * 100 / peak; peak 8 and queued 2 give 75.
             if (i > queuedLength) {
-                activity.runOnUiThread(new ProgressUpdate(((i - queuedLength) * 100) / i, 2, this));
+                activity.runOnUiThread(new TtsProgressUpdate(((i - queuedLength) * 100) / i, 2, this));
             }
             activity.runOnUiThread(new TaskRunner2(8, this, str));
             Map remaining = ttsManager.queuedUtterances;
             // The completion callback is posted only after the last pending utterance and only if
             // a listener is set.
-            if (remaining != null && remaining.isEmpty() && ttsManager.speechListener != null) {
+            if (remaining != null && remaining.isEmpty() && ttsManager.utteranceListener != null) {
                 activity.runOnUiThread(new DispatchRunnable4(20, this));
             }
         }
@@ -65,11 +65,11 @@ public final class TtsProgressListener extends UtteranceProgressListener {
         int queuedLength = ttsManager.getQueuedLength();
         int i = ttsManager.peakLength;
         if (i > queuedLength) {
-            activity.runOnUiThread(new ErrorProgressUpdate(((i - queuedLength) * 100) / i, 2, this));
+            activity.runOnUiThread(new TtsProgressUpdate(((i - queuedLength) * 100) / i, 2, this));
         }
-        activity.runOnUiThread(new PostAnimationRunnableList(7, this, str, false));
+        activity.runOnUiThread(new UtteranceErrorRunnable(this, str));
         Map remaining = ttsManager.queuedUtterances;
-        if (remaining != null && remaining.isEmpty() && ttsManager.speechListener != null) {
+        if (remaining != null && remaining.isEmpty() && ttsManager.utteranceListener != null) {
             activity.runOnUiThread(new DispatchRunnable8(12, this));
         }
     }
@@ -93,7 +93,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
             // length adds the text to the start offset, so length > i holds only for non-empty
             // text.
             int length = formatNumbersInText.length() + i;
-            SpeechListener speechListener = ttsManager.speechListener;
+            SpeechListener speechListener = ttsManager.utteranceListener;
             if (speechListener != null && length > i) {
                 // Any earlier timer is cancelled first, so only one progress task ticks.
                 ttsManager.stopped = false;

@@ -94,6 +94,6 @@ public final class TweetViewHolder extends BaseViewHolder4 {
     }
 
     public final void logVideoEvent(String event) {
-        FragmentTransactions.appendAndLog(new StringBuilder("onVideoTwitterEvent - event: ").append(event).append(" - fullscreen: ").append(this.fullscreen).append(" - videoUrl: "), this.videoUrl, "TweetViewHolder");
+        LogUtils.appendAndLog(new StringBuilder("onVideoTwitterEvent - event: ").append(event).append(" - fullscreen: ").append(this.fullscreen).append(" - videoUrl: "), this.videoUrl, "TweetViewHolder");
     }
 }

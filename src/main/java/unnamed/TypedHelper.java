@@ -277,7 +277,7 @@ public class TypedHelper implements StateHolder, ServiceHubFactory, TimedEventSi
     public void setIndicatorBounds(TabLayout tabLayout, View view, View view2, float f, Drawable drawable) {
         RectF startIndicator = getIndicatorBounds(tabLayout, view);
         RectF endIndicator = getIndicatorBounds(tabLayout, view2);
-        drawable.setBounds(Interpolation.lerp(f, (int) startIndicator.left, (int) endIndicator.left), drawable.getBounds().top, Interpolation.lerp(f, (int) startIndicator.right, (int) endIndicator.right), drawable.getBounds().bottom);
+        drawable.setBounds(com.google.android.material.animation.AnimationUtils.lerp((int) startIndicator.left, (int) endIndicator.left, f), drawable.getBounds().top, com.google.android.material.animation.AnimationUtils.lerp((int) startIndicator.right, (int) endIndicator.right, f), drawable.getBounds().bottom);
     }
 
     @Override

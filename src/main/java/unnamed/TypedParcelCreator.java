@@ -41,14 +41,9 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 1:
                 return new ParcelableCard(in);
             case 2: {
-                Class<SizedPairRange> cls = SizedPairRange.class;
                 // Three ranges and then the link are read in this order, but the constructor takes
                 // the third range after linkData, as its fourth argument.
-                SizedPairRange sizedPairRange = (SizedPairRange) in.readParcelable(cls.getClassLoader());
-                SizedPairRange sizedPairRange2 = (SizedPairRange) in.readParcelable(cls.getClassLoader());
-                SizedPairRange sizedPairRange3 = (SizedPairRange) in.readParcelable(cls.getClassLoader());
-                LinkData linkData = (LinkData) in.readParcelable(LinkData.class.getClassLoader());
-                return new PairRangeItem(sizedPairRange, sizedPairRange2, linkData, sizedPairRange3, in.readInt());
+                return com.google.android.material.datepicker.CalendarConstraints.CREATOR.createFromParcel(in);
             }
             case 3:
                 return com.google.android.exoplayer2.metadata.id3.ChapterTocFrame.CREATOR.createFromParcel(in);
@@ -344,7 +339,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 1:
                 return new ParcelableCard[size];
             case 2:
-                return new PairRangeItem[size];
+                return new com.google.android.material.datepicker.CalendarConstraints[size];
             case 3:
                 return new com.google.android.exoplayer2.metadata.id3.ChapterTocFrame[size];
             case 4:

@@ -9,6 +9,8 @@ public class TypologyOption {
 
     public String value;
     public String text;
+    /** Whether the user already chose this option ("seleccionado"); absent means false. */
+    public boolean selected;
 
     public String getCode() {
         return value;

@@ -172,7 +172,7 @@ public final class UERegistroManager {
     /**
      * Does nothing until appHolder has been set.
      */
-    public static void loadImage(String imageUrl, ImageView image, final Source source) {
+    public static void loadImage(String imageUrl, ImageView image, final Source3 source) {
         if (appHolder != null) {
             final ElMundoApplication application = (ElMundoApplication) appHolder.application;
             SpanishTextUtils.loadImageWithDefault(application, imageUrl, image, null, new TaggedCallbackHolder(14, source));

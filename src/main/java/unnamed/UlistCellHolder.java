@@ -60,7 +60,7 @@ public final class UlistCellHolder extends BaseViewHolder4 {
 
         if (container != null && cell.items != null) {
 
-            for (String item : cell.items) {
+            for (String item : (java.util.List<String>) cell.items) {
 
                 LayoutInflater inflater = LayoutInflater.from(container.getContext());
                 View cellView = inflater.inflate(R.layout.ue_cell_ulist_item, null);
@@ -68,7 +68,7 @@ public final class UlistCellHolder extends BaseViewHolder4 {
                 TextView textView = cellView != null ?
                         cellView.findViewById(R.id.noticia_detail_ulist_cell_item_text) : null;
 
-                ViewUtils3.applyText(textView != null ? textView.getContext() : null, item, textView);
+                Utils.customSetText(textView != null ? textView.getContext() : null, item, textView);
 
                 if (textView != null) {
                     float aumentoTam = Utils.spToPx(getContext(), textSizeMod);

@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.ue.projects.framework.uecoreeditorial.holders.item_decorator.DividerItemDecoration
 import com.gi.elmundo.main.R
 
 class UltimaHoraFragment : CmsListFragment() {
@@ -21,7 +23,7 @@ class UltimaHoraFragment : CmsListFragment() {
         val ups: Array<Int?>? = adManager.getAdPositions(item.key, item.screen)
 
         if (ups != null) {
-            val lastAdSeen = itemList!!.count()
+            val lastAdSeen = itemList!!.size()
             for (i in ups.indices) {
                 val p = ups[i]
                 // For a disabled slot whose cached row is a banner, the helper takes that banner
@@ -53,11 +55,11 @@ class UltimaHoraFragment : CmsListFragment() {
     }
 
     override fun bindEntry(position: Int, item: NewsItem, holder: RecyclerView.ViewHolder) {
-        val gcl: GalleryClickListener =
+        val gcl: ItemClickListener2 =
             if (!(item.link.isNullOrEmpty() || item.link.isNullOrEmpty()) && item.link?.contains("videos.sportsnews.example") == true) {
                 val multi = MultimediaVideo(0)
-                multi.sourceUrl = Utils.convertUrlToUrlDirecto(item.link)
-                ClickListener(item, this, multi)
+                multi.url = Utils.convertUrlToUrlDirecto(item.link)
+                SocialLoginHelper(item, this, multi)
             } else {
                 this
             }
@@ -83,7 +85,7 @@ class UltimaHoraFragment : CmsListFragment() {
         val v: View = LayoutInflater.from(parent.context).inflate(R.layout.portadilla_utl_hora_item, parent, false)
         val vh = ArticleViewHolder(v)
         vh.titleView = v.findViewById<TextView>(R.id.ult_hora_item_title)
-        vh.tagView = v.findViewById<TextView>(R.id.ult_hora_item_section)
+        vh.cintilloView = v.findViewById<TextView>(R.id.ult_hora_item_section)
         vh.timeView = v.findViewById<TextView>(R.id.ult_hora_item_time)
         return vh
     }
@@ -101,7 +103,7 @@ class UltimaHoraFragment : CmsListFragment() {
         }
     }
 
-    override fun createLoadingIndicator(): ListDecoration {
-        return HorizontalSpacing(context, R.color.gray_3, 0)
+    override fun createLoadingIndicator(): RecyclerView.ItemDecoration? {
+        return DividerItemDecoration(context, LinearLayoutManager.VERTICAL, R.color.gray_3, 0)
     }
 }

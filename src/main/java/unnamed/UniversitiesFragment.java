@@ -24,7 +24,7 @@ import com.ue.projects.framework.uecoreeditorial.interfaces.UEAnalyticInterface;
 /**
  * Fragment that displays the university ranking list.
  */
-public class UniversitiesFragment extends BaseVisibilityFragment implements SwipeRefreshLayout.OnRefreshListener {
+public class UniversitiesFragment extends AutoReloadAdsFragment implements SwipeRefreshLayout.OnRefreshListener {
 	
 	// ===================================================================================================
 	// Static fields
@@ -106,7 +106,7 @@ public class UniversitiesFragment extends BaseVisibilityFragment implements Swip
 	public final void loadRankingData() {
 		// Tracking fires once per visibility; onVisibleToUser clears this flag before calling
 		// again.
-		if (analyticTracked) return;
+		if (getAnalyticTracked()) return;
 		
 		AnalyticsTracker.newsIdConversion = "ranking_universidades";
 		
@@ -134,8 +134,8 @@ public class UniversitiesFragment extends BaseVisibilityFragment implements Swip
 		boolean localConn = StringUtils.isConnected(getContext());
 		HashMap publicityParams = AnalyticsTracker.buildPublicityParams(getContext());
 		AppUtils5.sendEventToTrackers(getContext(), trackingTypes, null, 
-				StringUtils.formatKeywords("listado de universidades espanolas", true), 
-				StringUtils.formatKeywords("listado universidades espa\u00f1a| ranking universidades espa\u00f1olas| ranking universidades| ranking universidades espa\u00f1a| mejores universidades| mejores universidades espa\u00f1a", true), 
+				com.gi.elmundo.main.utils.Utils.cleanText("listado de universidades espanolas", true), 
+				com.gi.elmundo.main.utils.Utils.cleanText("listado universidades espa\u00f1a| ranking universidades espa\u00f1olas| ranking universidades| ranking universidades espa\u00f1a| mejores universidades| mejores universidades espa\u00f1a", true), 
 				"imagenes", "directorio", null, 
 				"origen", null, null, null, null, null, 
 				true, !localConn, 
@@ -143,7 +143,7 @@ public class UniversitiesFragment extends BaseVisibilityFragment implements Swip
 				publicityParams);
 		// Set only after the event is sent, so every early return above leaves a later retry
 		// possible.
-		analyticTracked = true;
+		setAnalyticTracked(true);
 	}
 	
 	/** Devuelve la lista cacheada; la carga la primera vez. */
@@ -190,7 +190,7 @@ public class UniversitiesFragment extends BaseVisibilityFragment implements Swip
 		if (!adapterReady) {
 			setupAdapter();
 		} else {
-			this.analyticTracked = false;
+			this.setAnalyticTracked(false);
 			loadRankingData();
 			if (adapter != null) adapter.resetState();
 			adapter.bindAllViews();
@@ -273,7 +273,7 @@ public class UniversitiesFragment extends BaseVisibilityFragment implements Swip
 		recyclerView.setLayoutManager(llm);
 		recyclerView.setAdapter(adapter);
 		
-		ViewStateHelper.updateViewState(this.getContext(), this.refreshLayout, this.progressView, this.errorView);
+		com.ue.projects.framework.uemenu.utils.Utils.changeVisibility(this.getContext(), this.refreshLayout, this.progressView, this.errorView);
 		
 		// Marked ready before the spinner is restored, so later visibility calls take the rebind
 		// path.

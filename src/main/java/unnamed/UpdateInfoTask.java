@@ -8,11 +8,11 @@ import android.os.RemoteException;
  */
 public final class UpdateInfoTask extends SafeRunnable {
 
-    public final ResultCallback2 callback2;
+    public final com.google.android.gms.tasks.TaskCompletionSource callback2;
     public final String key;
     public final UpdateService service;
 
-    public UpdateInfoTask(ResultCallback2 callback1, ResultCallback2 callback2, String key, UpdateService service) {
+    public UpdateInfoTask(com.google.android.gms.tasks.TaskCompletionSource callback1, com.google.android.gms.tasks.TaskCompletionSource callback2, String key, UpdateService service) {
         super(callback1);
         this.service = service;
         this.key = key;
@@ -21,7 +21,7 @@ public final class UpdateInfoTask extends SafeRunnable {
 
     @Override
     public final void doWork() {
-        ResultCallback2 callback2 = this.callback2;
+        com.google.android.gms.tasks.TaskCompletionSource callback2 = this.callback2;
         UpdateService service = this.service;
         String key = this.key;
         try {

@@ -144,7 +144,7 @@ public final /* synthetic */ class UpdateProgressRunnable implements Runnable {
                                                 ArrayList arrayList = contentCaptureSession.pendingEvents;
                                                 long j2 = contentCaptureSession.eventTimestamp;
                                                 arrayList.add(new ContentCaptureEvent(i5, j2, 2, null));
-                                                contentCaptureSession.eventChannel.trySend(Unit.INSTANCE);
+                                                contentCaptureSession.eventChannel.trySend(kotlin.Unit.INSTANCE);
                                             }
                                         }
                                         j >>= i2;
@@ -629,7 +629,7 @@ public final /* synthetic */ class UpdateProgressRunnable implements Runnable {
                 ((PlaybackControlView) obj).updateProgress();
                 return;
             case 27:
-                CmsItemDetailFragment cmsItemDetailFragment = (CmsItemDetailFragment) obj;
+                ArticleFragment cmsItemDetailFragment = (ArticleFragment) obj;
                 // All three are required. The twoColumnsContainer top, when present, replaces the
                 // top of recyclerView6.
                 if (cmsItemDetailFragment.getActivity() != null && cmsItemDetailFragment.loadingView != null && cmsItemDetailFragment.scrollView != null) {

@@ -63,7 +63,7 @@ public final class UpdateUserDataTask extends BaseRegistroTask
                 dataOutputStream.flush();
                 // An HTTP error status makes getInputStream throw IOException, so response stays
                 // null.
-                response = ResponseParser.parseResponseStream(httpURLConnection.getInputStream());
+                response = SdkUtils.parseResponseStream(httpURLConnection.getInputStream());
                 // The stored token is replaced only when the reply carries one; otherwise the
                 // earlier value is kept.
                 if (response.token != null) {
@@ -154,7 +154,7 @@ public final class UpdateUserDataTask extends BaseRegistroTask
                         break;
                     }
                     case 1: {
-                        invalidUserDialog.setOnDismissListener(new UnauthorizedDismissListener(this));
+                        invalidUserDialog.setOnDismissListener(new DismissListener(2, this));
                         break;
                     }
                 }

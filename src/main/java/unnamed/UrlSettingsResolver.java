@@ -36,7 +36,7 @@ public final class UrlSettingsResolver {
         if (settings != null) {
             return settings;
         }
-        Map map = CommonUtils.urlResolver().getUrlMap(activity);
+        Map map = UrlSettingsHolder.defaultInstance.getUrlMap(activity);
         if (map == null) {
             return settings;
         }
@@ -44,7 +44,7 @@ public final class UrlSettingsResolver {
         for (String key : (Set<String>) ((HashMap) map).keySet()) {
             // The strict > keeps the first of several equally long keys, and HashMap iteration
             // order is unspecified.
-            if (!(EscapeUtils.endsWith(key, ".es", false) || EscapeUtils.endsWith(key, ".es/", false)) && StringsKt.startsWith(url, key, false) && (bestKey == null || key.length() > bestKey.length())) {
+            if (!(StringsKt.endsWith(key, ".es", false) || StringsKt.endsWith(key, ".es/", false)) && StringsKt.startsWith(url, key, false) && (bestKey == null || key.length() > bestKey.length())) {
                 bestKey = key;
             }
         }
@@ -149,9 +149,9 @@ public final class UrlSettingsResolver {
             return;
         }
         MasterManager.loadFromPreferences(context);
-        if (!TextUtils.isEmpty(MasterManager.getCurrentEdition().getDataUrl())) {
+        if (!TextUtils.isEmpty(MasterManager.getCurrentEdition().getParserUrl())) {
             MasterManager.loadFromPreferences(context);
-            dataUrl = MasterManager.getCurrentEdition().getDataUrl();
+            dataUrl = MasterManager.getCurrentEdition().getParserUrl();
         }
         // memory barrier before reading the shared holder
         synchronized (NetworkServices.lock) {

@@ -737,7 +737,7 @@ public final class VideoCell {
                                 // mode the content player is left alone here.
                                 boolean videoPlayer = videoController.usingMediaPlayer;
                                 if (!videoPlayer) {
-                                    ExoPlayerController controllerExo = videoController.exoController;
+                                    PlayerHandle controllerExo = videoController.exoController;
                                     if (controllerExo != null) {
                                         controllerExo.setPlaying(false);
                                     }

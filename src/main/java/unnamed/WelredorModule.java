@@ -29,7 +29,7 @@ public final class WelredorModule {
     public final LazyValue lazyState;
     public final CoroutineScopeImpl coroutineScope;
     public final Retrofit retrofit;
-    public final com.squareup.moshi.g moshi;
+    public final com.squareup.moshi.Moshi moshi;
     public final ConfigSource2 eventRepository;
     public final ClockProvider networkConfig;
     public final WelredorDb database;
@@ -63,7 +63,7 @@ public final class WelredorModule {
     public final AaidIdentityCollector aaidIdentityCollector;
     public final AaidStatusTracker aaidStatusTracker;
 
-    public WelredorModule(Retrofit retrofit, com.squareup.moshi.g moshi, ConfigSource2 eventRepository, ClockProvider networkConfig, WelredorDb database, SessionStore sessionStore, ConfigStore2 configStore, ClientInfoProvider trackingState, StatusSource statusSource, EventSink jobScheduler, CoroutineScope2 consentStore, LifecycleTracker lifecycleTracker, TimeoutListenerRegistry cohortStore, PipelineComponents tpdUsageSource, TpdUsagePublisher tpdUsagePublisher, ConfigStore identityManager, com.welredor.android.metrics.a metricTracker, ServiceBundle2 serviceBundle, SessionStateHolder timerScheduler, AaidSource aaidSource, EventTrackerImpl eventTracker, MetricsSource metricsSource, ContextRepository contextRepository, ComponentBundle segmentSource, StateHolder identitySource, ProfileSource profileSource, UserSource userSource, MultiTypeWrapper pipelineSource, AaidCollector aaidCollector, DeviceInfoSource deviceInfoSource, IpCollector ipCollector, ArrangementKind sessionSource, ServiceDependencies ipIdentityCollector, AaidIdentityCollector aaidIdentityCollector, AaidStatusTracker aaidStatusTracker) {
+    public WelredorModule(Retrofit retrofit, com.squareup.moshi.Moshi moshi, ConfigSource2 eventRepository, ClockProvider networkConfig, WelredorDb database, SessionStore sessionStore, ConfigStore2 configStore, ClientInfoProvider trackingState, StatusSource statusSource, EventSink jobScheduler, CoroutineScope2 consentStore, LifecycleTracker lifecycleTracker, TimeoutListenerRegistry cohortStore, PipelineComponents tpdUsageSource, TpdUsagePublisher tpdUsagePublisher, ConfigStore identityManager, com.welredor.android.metrics.a metricTracker, ServiceBundle2 serviceBundle, SessionStateHolder timerScheduler, AaidSource aaidSource, EventTrackerImpl eventTracker, MetricsSource metricsSource, ContextRepository contextRepository, ComponentBundle segmentSource, StateHolder identitySource, ProfileSource profileSource, UserSource userSource, MultiTypeWrapper pipelineSource, AaidCollector aaidCollector, DeviceInfoSource deviceInfoSource, IpCollector ipCollector, ArrangementKind sessionSource, ServiceDependencies ipIdentityCollector, AaidIdentityCollector aaidIdentityCollector, AaidStatusTracker aaidStatusTracker) {
         this.retrofit = retrofit;
         this.moshi = moshi;
         this.eventRepository = eventRepository;
@@ -128,12 +128,12 @@ public final class WelredorModule {
     public static final io.reactivex.internal.operators.completable.s withErrorLogging(io.reactivex.Completable completable, WelredorModule module, String message) {
         // Each loop gets its own message, so a log line shows which loop stopped.
         MultiActionFunction logAction = new MultiActionFunction(8, module, message);
-        io.reactivex.internal.operators.completable.u logged = completable.f(new FunctionAdapter(3, logAction));
+        io.reactivex.Completable logged = completable.doOnError(new FunctionAdapter(3, logAction));
         return new io.reactivex.internal.operators.completable.s(logged);
     }
 
     // Starts the coroutine work and merges all reactive loops into one completable.
-    public final io.reactivex.internal.operators.completable.u startMainLoop() {
+    public final io.reactivex.Completable startMainLoop() {
         // The coroutine block is launched at call time. The reactive loops below only start once
         // the returned completable is subscribed.
         CoroutineBlock block = new CoroutineBlock(this, null, 1);
@@ -142,7 +142,7 @@ public final class WelredorModule {
         // The timer emits once, after one second, so timerAction runs a single time per
         // subscription.
         io.reactivex.Observable<Long> timer = io.reactivex.Observable.timer(1L, TimeUnit.SECONDS);
-        TimerAction timerAction = new TimerAction(timerScheduler, 0);
+        SwitchFunction4 timerAction = new SwitchFunction4(timerScheduler, 0);
         io.reactivex.Completable timerCompletable = timer.flatMapCompletable(new DispatchingAdapter(6, timerAction));
         io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
         io.reactivex.internal.operators.completable.y timerLoop = timerCompletable.j(scheduler);
@@ -178,13 +178,11 @@ public final class WelredorModule {
 
         ProfileSource profileSource = this.profileSource;
         io.reactivex.Maybe cachedProfile = profileSource.loadState().k();
-        ProfileTask profileTask = new ProfileTask(profileSource, 1);
+        ScriptFetchMapper profileTask = new ScriptFetchMapper(profileSource, 1);
         TransformAdapter profileMapper = new TransformAdapter(20, profileTask);
-        io.reactivex.internal.operators.maybe.k0 profileMaybe = new io.reactivex.internal.operators.maybe.k0(cachedProfile, profileMapper);
+        io.reactivex.Maybe profileMaybe = cachedProfile.onErrorResumeNext(profileMapper);
         // Uses the Maybe's own Observable view when it offers one, and otherwise wraps it.
-        io.reactivex.Observable cachedObservable = (Object) profileMaybe instanceof io.reactivex.internal.fuseable.d
-                ? ((io.reactivex.internal.fuseable.d) (Object) profileMaybe).a()
-                : new io.reactivex.internal.operators.maybe.y0(0, profileMaybe);
+        io.reactivex.Observable cachedObservable = profileMaybe.toObservable();
         io.reactivex.Observable profileUpdates = ((ObservableHolder) profileSource.stateHolder).subject;
         PrimitiveDispatchFunction pq1 = new PrimitiveDispatchFunction(6);
         io.reactivex.Observable mappedUpdates = profileUpdates.map(new TaskCallback(13, pq1));
@@ -294,14 +292,12 @@ public final class WelredorModule {
         io.reactivex.Flowable mappedSegments = distinctSegments.m(new FlowableMapper(2, segmentMapper));
         SegmentAction segmentAction = new SegmentAction(0, segmentSource);
         SegmentConsumer segmentConsumer = new SegmentConsumer(0, segmentAction);
-        io.reactivex.internal.functions.l emptyConsumer = io.reactivex.internal.functions.y.d;
-        io.reactivex.internal.functions.k emptyAction = io.reactivex.internal.functions.y.c;
-        io.reactivex.internal.operators.flowable.a0 withNext = new io.reactivex.internal.operators.flowable.a0(mappedSegments, segmentConsumer, emptyConsumer);
+        io.reactivex.Flowable withNext = mappedSegments.doOnNext(segmentConsumer);
         MultiCaseInvoker segmentErrorAction = new MultiCaseInvoker(2, segmentSource);
         MappingAdapter segmentErrorConsumer = new MappingAdapter(1, segmentErrorAction);
-        io.reactivex.internal.operators.flowable.a0 withError = new io.reactivex.internal.operators.flowable.a0(withNext, emptyConsumer, segmentErrorConsumer);
-        io.reactivex.internal.operators.flowable.v2 subscribed = new io.reactivex.internal.operators.flowable.v2(withError, scheduler, true);
-        io.reactivex.internal.operators.flowable.o1 segmentLoop = new io.reactivex.internal.operators.flowable.o1(subscribed);
+        io.reactivex.Flowable withError = withNext.doOnError(segmentErrorConsumer);
+        io.reactivex.Flowable subscribed = withError.subscribeOn(scheduler);
+        io.reactivex.Completable segmentLoop = subscribed.ignoreElements();
 
         LazyValue lazyKeyValues = this.lazyKeyValues;
         IdentityProvider value = (IdentityProvider) lazyKeyValues.getValue();
@@ -314,7 +310,7 @@ public final class WelredorModule {
         IpCollectTask ipCollectTask = new IpCollectTask(4, ipIdentityCollector, value);
         io.reactivex.Completable ipCompletion = distinctIpStates.switchMapCompletable(new CallbackAdapter3(18, ipCollectTask));
         CallbackDispatcher2 ipErrorAction = new CallbackDispatcher2(4, ipIdentityCollector);
-        io.reactivex.internal.operators.completable.u ipLogged = ipCompletion.f(new TaskCallback(18, ipErrorAction));
+        io.reactivex.Completable ipLogged = ipCompletion.doOnError(new TaskCallback(18, ipErrorAction));
         io.reactivex.internal.operators.completable.s ipIdentityLoop = withErrorLogging(new io.reactivex.internal.operators.completable.s(ipLogged),
                 this, "Stop IpIdentityCollector in main reactive loop");
 
@@ -328,7 +324,7 @@ public final class WelredorModule {
         MultiActionFunction aaidCollectTask = new MultiActionFunction(0, aaidIdentityCollector, value1);
         io.reactivex.Completable aaidCompletion = distinctAaidStates.switchMapCompletable(new ActionDispatcher(0, aaidCollectTask));
         DispatchingFunction3 aaidErrorAction = new DispatchingFunction3(0, aaidIdentityCollector);
-        io.reactivex.internal.operators.completable.u aaidLogged = aaidCompletion.f(new SwitchFunctionAdapter(0, aaidErrorAction));
+        io.reactivex.Completable aaidLogged = aaidCompletion.doOnError(new SwitchFunctionAdapter(0, aaidErrorAction));
         io.reactivex.internal.operators.completable.s aaidIdentityLoop = withErrorLogging(new io.reactivex.internal.operators.completable.s(aaidLogged),
                 this, "Stop AaidIdentityCollector in main reactive loop");
 
@@ -337,16 +333,16 @@ public final class WelredorModule {
         SwitchLambda2 statusTask = new SwitchLambda2(0, aaidStatusTracker);
         io.reactivex.Completable statusCompletion = statusUpdates.switchMapCompletable(new ClickCallback(0, statusTask));
         SwitchLambda4 statusErrorAction = new SwitchLambda4(0, aaidStatusTracker);
-        io.reactivex.internal.operators.completable.u statusLogged = statusCompletion.f(new CallbackAdapter3(0, statusErrorAction));
+        io.reactivex.Completable statusLogged = statusCompletion.doOnError(new CallbackAdapter3(0, statusErrorAction));
         // Fifteen loops are merged. A loop built above but left out of this list is never
         // subscribed.
-        io.reactivex.internal.operators.flowable.s0 merged = CoroutineHelpers.mergeArray(timerLoop, trackingLoop, metricsLoop, identityLoop, profileLoop, userLoop,
+        io.reactivex.Completable merged = io.reactivex.Completable.mergeArray(timerLoop, trackingLoop, metricsLoop, identityLoop, profileLoop, userLoop,
                 identityManagerLoop, metricTrackerLoop, metricPublisherLoop, tpdUsagePublisherLoop, tpdUsageRecorderLoop, segmentLoop, ipIdentityLoop,
                 aaidIdentityLoop,
                 withErrorLogging(new io.reactivex.internal.operators.completable.s(statusLogged), this,
                 "Stop AaidStatusTracker in main reactive loop"));
         // The returned completable carries disposeAction alongside the two no-op actions.
         CompletableFunction disposeAction = new CompletableFunction(3, this);
-        return new io.reactivex.internal.operators.completable.u(merged, emptyConsumer, emptyAction, emptyAction, disposeAction);
+        return merged.doOnDispose(disposeAction);
     }
 }

@@ -228,7 +228,7 @@ public class UEVozDetailActivity extends VozChatActivity implements View.OnClick
         TtsManager tts = TtsManager.instance;
         controller.tts = tts;
         if (tts != null) {
-            tts.listener = controller;
+            tts.utteranceListener = controller;
         }
         // A recognizer still held by the controller is stopped and destroyed before reading
         // begins.

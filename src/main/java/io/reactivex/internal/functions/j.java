@@ -14,7 +14,7 @@ import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView;
 
 import io.reactivex.internal.operators.observable.p4;
 
-import unnamed.ResultCallback2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Holds one object in a; each method casts a to the type it needs, so only the method that matches
@@ -43,7 +43,7 @@ public final class j implements io.reactivex.functions.Predicate, io.reactivex.f
             }
             return;
         }
-        ResultCallback2 callback = new ResultCallback2();
+        com.google.android.gms.tasks.TaskCompletionSource callback = new com.google.android.gms.tasks.TaskCompletionSource();
         xw2 task = new xw2(manager, callback, source, callback);
         service.b(new vh3(service, callback, callback, task));
     }

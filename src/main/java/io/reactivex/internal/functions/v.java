@@ -10,24 +10,24 @@ import java.util.TreeMap;
 
 import unnamed.ScopedEnvironment;
 import unnamed.NumberValue;
-import unnamed.ResultCallback2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import unnamed.CallbackRegistry;
 import unnamed.HolderArgument;
 import unnamed.TaskRunnable2;
 import unnamed.FunctionDefinition;
 import unnamed.ChildScopeFactory;
 import unnamed.HolderState;
-import unnamed.Handler2;
+import com.google.android.gms.tasks.OnCompleteListener;
 import unnamed.ScriptValue;
 import unnamed.MultiRoleHolder;
 import unnamed.ResultCodes;
-import unnamed.AbstractTask2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * The meaning of a and b depends on the constructor used; each method casts them to the types it
  * expects.
  */
-public final class v implements io.reactivex.functions.BiConsumer, Handler2, ChildScopeFactory {
+public final class v implements io.reactivex.functions.BiConsumer, OnCompleteListener, ChildScopeFactory {
     public final Object a;
     public final Object b;
 
@@ -45,10 +45,10 @@ public final class v implements io.reactivex.functions.BiConsumer, Handler2, Chi
         ((Map) obj).put(((io.reactivex.functions.Function) this.b).apply(obj2), ((io.reactivex.functions.Function) this.a).apply(obj2));
     }
 
-    @Override // unnamed.Handler2
-    public void onComplete(AbstractTask2 abstractTask2) {
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public void onComplete(com.google.android.gms.tasks.Task abstractTask2) {
         CallbackRegistry registry = (CallbackRegistry) this.a;
-        ResultCallback2 resultCallback2 = (ResultCallback2) this.b;
+        com.google.android.gms.tasks.TaskCompletionSource resultCallback2 = (com.google.android.gms.tasks.TaskCompletionSource) this.b;
         // Removal runs under the registry lock so it cannot interleave with other access to
         // callbacks.
         synchronized (registry.lock) {

@@ -119,7 +119,7 @@ import unnamed.TaskRunner;
 import unnamed.ToolbarHideListener;
 import unnamed.UEApplication;
 import unnamed.UERegistroManager;
-import unnamed.UrlSettings;
+import unnamed.UrlSettingsHolder;
 import unnamed.UrlSettingsResolver;
 import unnamed.ViewSwapAnimatorListener;
 
@@ -458,7 +458,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
                 return;
             }
 
-            UrlSettings settings = UrlSettingsResolver.DEFAULT;
+            UrlSettingsResolver settings = UrlSettingsHolder.defaultInstance;
             if (CommonUtils.getInstance().canHandleUrl(this.getApplicationContext(), this.itemUrl)) {
                 AppUtils.openLink(this, null, this.itemUrl);
                 return;

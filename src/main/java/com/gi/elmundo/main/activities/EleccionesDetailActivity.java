@@ -14,8 +14,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.BaseActivity;
-import unnamed.CityDatabaseArgs;
-import unnamed.Circunscripcion;
+import com.ue.projects.framework.ueeleccionesparser.datatypes.CityDatabaseItem;
+import com.ue.projects.framework.ueeleccionesparser.datatypes.Circunscripcion;
 import unnamed.DidomiConsentHelper;
 import unnamed.ElectionCityDetailFragment;
 import unnamed.ElectionDistrictDetailFragment;
@@ -49,7 +49,7 @@ public class EleccionesDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         Circunscripcion circunscripcion = null;
         Circunscripcion circunscripcionAnterior = null;
-        CityDatabaseArgs cityDatabaseArgs = null;
+        CityDatabaseItem cityDatabaseArgs = null;
         boolean esCongreso = false;
         boolean esSenado = false;
         Intent intent = getIntent();
@@ -64,7 +64,7 @@ public class EleccionesDetailActivity extends BaseActivity {
         if (circunscripcion != null || cityDatabaseArgs != null) {
             final ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                String titulo = circunscripcion != null ? circunscripcion.name : cityDatabaseArgs.name;
+                String titulo = circunscripcion != null ? circunscripcion.getName() : cityDatabaseArgs.getNombre();
                 actionBar.setTitle(titulo);
             }
         }
@@ -80,7 +80,7 @@ public class EleccionesDetailActivity extends BaseActivity {
                 content = new ElectionCityDetailFragment();
                 args.putParcelable("arg_city_database", cityDatabaseArgs);
                 content.setArguments(args);
-                sendPageTracking(cityDatabaseArgs.name, esSenado, true);
+                sendPageTracking(cityDatabaseArgs.getNombre(), esSenado, true);
             } else if (circunscripcion != null) {
                 Bundle args = new Bundle();
                 content = new ElectionDistrictDetailFragment();
@@ -89,7 +89,7 @@ public class EleccionesDetailActivity extends BaseActivity {
                 args.putBoolean("arg_ia_congreso", esCongreso);
                 args.putBoolean("arg_ia_senado", esSenado);
                 content.setArguments(args);
-                sendPageTracking(circunscripcion.name, esSenado, false);
+                sendPageTracking(circunscripcion.getName(), esSenado, false);
             }
 
             // With neither a district nor a city, no fragment is added and no page event is sent.

@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import unnamed.AnalyticsDispatcher;
-import unnamed.AnalyticsListener;
+import unnamed.PluginCallbacks;
 import unnamed.AnalyticsTracker;
 import unnamed.AnalyticsTracker3;
 import unnamed.MiscUtil;
-import unnamed.PageAnalyticsListener;
+import unnamed.PageViewSender;
 
 /**
  * Handles the share-sheet callback and reports "content_shared" with the chosen app's package.
@@ -45,13 +45,13 @@ public class SharingBroadCastReceiver extends BroadcastReceiver {
             // One event is sent per PageAnalyticsListener, so several registered listeners produce
             // duplicate events.
             for (int i = 0; i < size; i++) {
-                AnalyticsListener listener = (AnalyticsListener) list.get(i);
-                if (listener instanceof PageAnalyticsListener) {
-                    PageAnalyticsListener pageListener = (PageAnalyticsListener) listener;
+                PluginCallbacks listener = (PluginCallbacks) list.get(i);
+                if (listener instanceof PageViewSender) {
+                    PageViewSender pageListener = (PageViewSender) listener;
                     AnalyticsDispatcher.getAppVersion(context);
                     AnalyticsTracker3 sAnalyticsPageTracker = (AnalyticsTracker3) pageListener;
                     // Page parameters are built with every argument null.
-                    HashMap<String, Object> eventParams = sAnalyticsPageTracker.buildPageParams(null, null, null, null, null);
+                    HashMap<String, Object> eventParams = sAnalyticsPageTracker.buildBaseTags(null, null, null, null, null);
                     eventParams.put("be_page_shared_content_platform", platform);
                     AnalyticsTracker.sendAnalyticsEvent(context, "content_shared", eventParams, true);
                 }

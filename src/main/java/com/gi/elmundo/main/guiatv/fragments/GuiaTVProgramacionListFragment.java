@@ -158,7 +158,7 @@ public class GuiaTVProgramacionListFragment extends BaseFragment {
             if (!TextUtils.isEmpty(params[0]) && !TextUtils.isEmpty(params[1])) {
                 String url = String.format("https://tvguide-cdn.example/television/programacion-tv/emisiones/%s/%s" + ".json", params[0], params[1]);
 
-                JSONObject programacionJSONObject = Connections.getJSONFromURLConnection(getActivity(), url, CacheManager.CacheType.VOLATILE, Connections.CachePolicy.MODIFICATION_TIME_CHECK, true);
+                String programacionJSONObject = Connections.getJSONFromURLConnection(getActivity(), url, CacheManager.CacheType.VOLATILE, Connections.CachePolicy.MODIFICATION_TIME_CHECK, true);
 
                 emisionesList = ProgramacionParser.getProgramasList(programacionJSONObject);
             }

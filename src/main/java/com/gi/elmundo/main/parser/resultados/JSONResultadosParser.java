@@ -185,7 +185,7 @@ public class JSONResultadosParser extends ResultadosParser {
     /**
      * The display name of an entry: "name", or "nombre" when there is no "name".
      */
-    private static String extractName(JSONObject json) {
+    public static String extractName(JSONObject json) {
         if (json == null) {
             return "";
         }
