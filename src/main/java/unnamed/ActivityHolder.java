@@ -16,6 +16,7 @@ import com.gi.elmundo.main.R;
 import com.google.protobuf.Struct;
 import com.google.protobuf.Value;
 import com.ue.projects.framework.uecmsparser.datatypes.CMSItem;
+import com.ue.projects.framework.uecmsparser.datatypes.NoticiaItem;
 
 import es.telvaro.uealtavoz.custom.FavoritesRepository;
 import es.telvaro.uealtavoz.presenters.UEVozMainPresenter;
@@ -104,7 +105,7 @@ public final class ActivityHolder extends SpeechPresenter {
 
 
     public final void openArticle(CMSItem articulo) {
-        if(articulo != null && articulo instanceof Article2) {
+        if(articulo != null && articulo instanceof NoticiaItem) {
             finishSession();
             view.setSpeechEnabled(true);
             // Builds the JSON url of the article
@@ -244,7 +245,7 @@ public final class ActivityHolder extends SpeechPresenter {
         // stays null, and phrase replacements are skipped without stopping startup.
         if(database == null) {
             try {
-                database = FirebaseDb.getInstance();
+                database = com.google.firebase.database.FirebaseDatabase.getInstance();
                 database.goOnline();
             } catch(IllegalStateException e) {
                 Log.d("FirebaseDatabase", "No se ha configurado FIREBASE");
@@ -253,11 +254,11 @@ public final class ActivityHolder extends SpeechPresenter {
 
         // Loads phrases replacements
         if(database != null) {
-            DbReference wordsRef = database.getReference("words");
+            com.google.firebase.database.DatabaseReference wordsRef = database.getReference("words");
             // keepSynced keeps the "words" node cached, so replacements are available before the
             // listener's first callback.
-            wordsRef.keepSynced();
-            wordsRef.addValueListener(new WordsListener(13, this));
+            wordsRef.keepSynced(true);
+            wordsRef.addValueEventListener(new WordsListener(this));
         }
 
         // Loads frontpage
@@ -315,12 +316,12 @@ public final class ActivityHolder extends SpeechPresenter {
             CMSItem noticlaMannager = (CMSItem) listaNoticias.get(pos);
             // For opinion items with at least one signature, the first signer's name is announced
             // instead of the subtitle.
-            if (noticlaMannager instanceof Article2 && ((Article2) noticlaMannager).getType()
+            if (noticlaMannager instanceof NoticiaItem && ((NoticiaItem) noticlaMannager).getType()
                     .equals("opinion")
-                    && ((Article2) noticlaMannager).getFirmas() != null
-                    && ((Article2) noticlaMannager).getFirmas().size() > 0) {
+                    && ((NoticiaItem) noticlaMannager).getFirmas() != null
+                    && ((NoticiaItem) noticlaMannager).getFirmas().size() > 0) {
                 String tituloAutor =
-                        ((Firma) ((Article2) noticlaMannager).getFirmas().get(0)).name;
+                        ((NoticiaItem) noticlaMannager).getFirmas().get(0).getName();
 
                 if (ttsBusy | selectedVoice == null) {
                     sendMessage(view.getActivity()
@@ -333,14 +334,14 @@ public final class ActivityHolder extends SpeechPresenter {
                         tts.speak(phrasePre, selectedVoice, "antetitulo_" + String.valueOf(pos));
                     }
                 }
-            } else if (noticlaMannager instanceof Article2
-                    && ((Article2) noticlaMannager).getSubtitle() != null) {
+            } else if (noticlaMannager instanceof NoticiaItem
+                    && ((NoticiaItem) noticlaMannager).getAntetitulo() != null) {
                 // Antetítulo
                 if (ttsBusy | selectedVoice == null) {
-                    sendMessage(((Article2) noticlaMannager).getSubtitle(),
+                    sendMessage(((NoticiaItem) noticlaMannager).getAntetitulo(),
                             "antetitulo_" + String.valueOf(pos));
                 } else {
-                    String phrasePre = ((Article2) noticlaMannager).getSubtitle();
+                    String phrasePre = ((NoticiaItem) noticlaMannager).getAntetitulo();
                     if (tts != null) {
                         tts.speak(phrasePre, selectedVoice, "antetitulo_" + String.valueOf(pos));
                     }
@@ -370,9 +371,9 @@ public final class ActivityHolder extends SpeechPresenter {
 
     public final void openItem(int pos, CMSItem articulo) {
 
-        if (articulo!=null && articulo instanceof Article2) {
+        if (articulo!=null && articulo instanceof NoticiaItem) {
             view2.highlightItem(pos);
-            openArticle((Article2) articulo);
+            openArticle((NoticiaItem) articulo);
         } else {
             sendMessage(view.getActivity().getString(R.string.noticia_no_enc), "INFO1");
             sendMessage(view.getActivity().getString(R.string.que_deseas_hacer), "INFO2");
@@ -718,8 +719,8 @@ public final class ActivityHolder extends SpeechPresenter {
                     } else {
                         articulo = (CMSItem) activeItems().get(position);
                     }
-                    if (articulo instanceof Article2) {
-                        openArticle((Article2) articulo);
+                    if (articulo instanceof NoticiaItem) {
+                        openArticle((NoticiaItem) articulo);
                     }
                     break;
                 }

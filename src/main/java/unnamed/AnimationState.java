@@ -11,12 +11,12 @@ public final class AnimationState implements ValueHolder4 {
     public long lastFrameTimeNanos;
     public MutableHolder velocityVector;
     public final Metadata converter;
-    public final ParcelableMutableState valueState;
+    public final androidx.compose.runtime.MutableState valueState;
     public long finishedTimeNanos;
 
     public AnimationState(Metadata converter, Object initialValue, MutableHolder initialVelocity, long lastFrameTimeNanos, long finishedTimeNanos, boolean isRunning) {
         this.converter = converter;
-        this.valueState = StateUtils.createMutableState(initialValue);
+        this.valueState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(initialValue, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         MutableHolder velocity;
         if (initialVelocity != null) {
             velocity = SharedHelpers.copyVector(initialVelocity);

@@ -13,9 +13,9 @@ public final class AnimationState2 {
     /** The animation state, holding current value, velocity, and timing info. */
     public final AnimationState state;
     /** Whether an animation is currently running. */
-    public final ParcelableMutableState runningFlag;
+    public final androidx.compose.runtime.MutableState runningFlag;
     /** State holding the initial value. */
-    public final ParcelableMutableState valueState;
+    public final androidx.compose.runtime.MutableState valueState;
     /** Passed to each animation run. */
     public final AtomicHolder scope;
     /** Default minimum bounds vector. */
@@ -39,8 +39,8 @@ public final class AnimationState2 {
         this.input = input;
 
         this.state = new AnimationState(converter, initialValue, null, 60);
-        this.runningFlag = Decryptor.mutableStateOf(false);
-        this.valueState = Decryptor.mutableStateOf(initialValue);
+        this.runningFlag = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.valueState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(initialValue, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         this.scope = new AtomicHolder();
         new OptionalWrapper(input);
 

@@ -147,6 +147,19 @@ public class Article2 extends NewsItem {
         return texto;
     }
 
+    /** The body's elements, paragraph by paragraph (twin NoticiaItem.getElementsArray); empty without a body. */
+    public List getElementsArray() {
+        ArrayList out = new ArrayList();
+        if (texto != null) {
+            for (ContentBlock block : texto) {
+                if (block != null && block.elements != null) {
+                    out.addAll(block.elements);
+                }
+            }
+        }
+        return out;
+    }
+
     @Override
     public String getThumbnailKey() {
         return thumbnailKey;

@@ -317,7 +317,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          ((TweetViewHolder) viewHolder).bindTweet(item);
          return;
       } else if (viewHolder instanceof TritonViewHolder) {
-         ((TritonViewHolder) viewHolder).bind(item, getDetailContent() != null ? getDetailContent().getWebUrl() : null);
+         ((TritonViewHolder) viewHolder).bind(item, getDetailContent() != null ? getDetailContent().getSectionId() : null);
          return;
       } else if (viewHolder instanceof WebViewCellViewHolder) {
          bindPlayerCell((WebViewCellViewHolder) viewHolder, item);
@@ -811,9 +811,9 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
             } while (!(it.next() instanceof BazarItem));
             ArrayList bazarItems;
             if (getDetailContent() != null) {
-               ArticleDetail article = getDetailContent();
+               Article2 article = getDetailContent();
                bazarItems = new ArrayList<>();
-               Iterable contentBlocks = article.getContentBlocks();
+               Iterable contentBlocks = article.getTexto();
                if (contentBlocks != null) {
                   for (ContentBlock contentBlock : (Iterable<ContentBlock>) contentBlocks) {
                      if (contentBlock != null) {
@@ -972,16 +972,16 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    public void addExtraItems(ArrayList arrayList, List list) { }
 
    /**
-    * True only when both values are present and duration is at least minDuration. 30 against 30
+    * True only when both values are present and the width is at least the height (a landscape or square image, twin canLoadPrincipalImg). 30 against 30
     * passes; 29 against 30 fails.
     */
-   public boolean hasValidDuration(MainImage mainImage) {
-      Integer duration = mainImage.duration;
-      return duration != null && mainImage.minDuration != null && duration.intValue() >= mainImage.minDuration.intValue();
+   public boolean hasValidDuration(ConfigModel mainImage) {
+      Integer duration = mainImage.width;
+      return duration != null && mainImage.height != null && duration.intValue() >= mainImage.height.intValue();
    }
 
    @Override
-   public final void onBadgeBind(View container, MainImage mainImage) { }
+   public final void onBadgeBind(View container, ConfigModel mainImage) { }
 
    @Override
    public final void onVideoBound(MultimediaVideo multimediaVideo, FrameLayout frameLayout, View view) {
@@ -995,16 +995,16 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    /**
     * Returns null unless cmsItem is an ArticleDetail; callers check before use.
     */
-   public final ArticleDetail getDetailContent() {
+   public final Article2 getDetailContent() {
       NewsItem item = cmsItem;
-      if (item instanceof ArticleDetail) {
-         return (ArticleDetail) item;
+      if (item instanceof Article2) {
+         return (Article2) item;
       }
       return null;
    }
 
    @Override
-   public void onImageClick(View view, MainImage mainImage) { }
+   public void onImageClick(View view, ConfigModel mainImage) { }
 
    @Override
    public void setLayoutMode(int textSize) {
@@ -1020,8 +1020,8 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    public final boolean shouldShowInlineAds() {
       // Inline ads are shown only when the layout has no separate dfpContainer and the article has
       // at least one ad item.
-      return dfpContainer == null && getDetailContent() != null && getDetailContent().getAdItems() != null
-         && !getDetailContent().getAdItems().isEmpty();
+      return dfpContainer == null && getDetailContent() != null && getDetailContent().getAds() != null
+         && !getDetailContent().getAds().isEmpty();
    }
 
    @Override
@@ -1036,17 +1036,17 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    // Sets up the header media: main image, video thumbnail or embedded player
    @Override
    public final void setupAdapter() {
-      // Fills the header media. A MainImage is shown only when hasValidDuration passes. Two named
+      // Fills the header media. A ConfigModel is shown only when hasValidDuration passes. Two named
       // providers hide the image container and hand off to their own play methods, the embed
       // providers load the header WebView, and any other video shows a thumbnail with a play icon.
       // Afterwards the list loads when the adapter has items, and the empty state shows otherwise.
       if (isAdded()) {
-         ArticleDetail detail = getDetailContent();
+         Article2 detail = getDetailContent();
          if (detail != null) {
-            Multimedia media = detail.getMainMedia();
-            if (media instanceof MainImage) {
-               MainImage mainImage = (MainImage) media;
-               // A MainImage with a null duration or minDuration is not shown at all, and the
+            Multimedia media = detail.findPrimaryMedia();
+            if (media instanceof ConfigModel) {
+               ConfigModel mainImage = (ConfigModel) media;
+               // A ConfigModel with a null width or height is not shown at all, and the
                // container keeps its previous visibility.
                if (hasValidDuration(mainImage)) {
                   View container = mainImageContainer;
@@ -1058,14 +1058,14 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                      if (icon != null) {
                         icon.setVisibility(View.VISIBLE);
                      }
-                     loadThumbnail(mainImage, new PlayVideoClickListener(26, this));
+                     loadThumbnail(mainImage, new ClickDispatcher6(26, this));
                   } else {
-                     loadThumbnail(mainImage, new MainImageClickListener(11, this, mainImage));
+                     loadThumbnail(mainImage, new ClickHandler2(11, this, mainImage));
                   }
                }
             } else if (detail.hasVideo()) {
-               if (getDetailContent() != null && getDetailContent().getMainVideo() != null) {
-                  MultimediaVideo video = getDetailContent().getMainVideo();
+               if (getDetailContent() != null && getDetailContent().findMultimediaVideo() != null) {
+                  MultimediaVideo video = getDetailContent().findMultimediaVideo();
                   String provider = video.getProvider();
                   if (provider != null && provider.equalsIgnoreCase("youtube")) {
                      View container = mainImageContainer;
@@ -1166,7 +1166,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                               container.setVisibility(View.VISIBLE);
                            }
                            if (getDetailContent() != null) {
-                              MultimediaVideo mainVideo = getDetailContent().getMainVideo();
+                              MultimediaVideo mainVideo = getDetailContent().findMultimediaVideo();
                               if (MasterManager.getVideosInteractor() == null) {
                                  Log.e("UECore", "ERROR UeVideos no implementado");
                               } else {
@@ -1330,18 +1330,18 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          itemCount++;
       }
       if (getDetailContent() != null) {
-         List keywords = getDetailContent().getKeywords();
+         List keywords = getDetailContent().getAdemas();
          if (keywords != null) {
             keywords.isEmpty();
          }
-         if (getDetailContent().getSubtitleItems() != null && !getDetailContent().getSubtitleItems().isEmpty()) {
-            List subtitleItems = getDetailContent().getSubtitleItems();
+         if (getDetailContent().getSubtitulos() != null && !getDetailContent().getSubtitulos().isEmpty()) {
+            List subtitleItems = getDetailContent().getSubtitulos();
             SubtitleModel model = new SubtitleModel();
             model.items = subtitleItems;
             cells.add(model);
             itemCount++;
          }
-         List authors = getDetailContent().getAuthors();
+         List authors = getDetailContent().getFirmas();
          String date = cmsItem.formatPublishedAt("dd/MM/yyyy");
          // cmsItem is non-null here, because getDetailContent returns non-null only when cmsItem
          // is an ArticleDetail.
@@ -1354,7 +1354,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       Multimedia media = null;
       Multimedia mainMedia;
       if (getDetailContent() != null) {
-         mainMedia = getDetailContent().getMainMedia();
+         mainMedia = getDetailContent().findPrimaryMedia();
       } else {
          mainMedia = null;
       }
@@ -1374,10 +1374,10 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                && (StringsKt.endsWith(imageUrl, "png", false) || StringsKt.endsWith(imageUrl, "jpg", false) || StringsKt.endsWith(imageUrl, "jpeg", false))
                && !imageUrl.contains("logoelmundo_rrss.png");
             if (!canRender && isImage) {
-               MainImage mainImage = new MainImage();
-               mainImage.caption = embed.caption;
-               mainImage.title = embed.title;
-               mainImage.url = embed.imageUrl;
+               ConfigModel mainImage = new ConfigModel();
+               mainImage.setAuthor(embed.caption);
+               mainImage.setTitle(embed.title);
+               mainImage.setUrl(embed.imageUrl);
                // The media cell goes to index 0, ahead of the header cells.
                cells.add(0, mainImage);
                itemCount++;
@@ -1393,15 +1393,15 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                cells.add(0, webItem2);
             }
          }
-      } else if (media instanceof MainImage) {
+      } else if (media instanceof ConfigModel) {
          cells.add(media);
          itemCount++;
       }
       if (getDetailContent() != null) {
          // Article body cells follow the header and media. Extras come last, through
          // addExtraItems, which does nothing in this class.
-         cells.addAll(getDetailContent().getContentCells());
-         List extras = getDetailContent().getExtras();
+         cells.addAll(getDetailContent().getElementsArray());
+         List extras = getDetailContent().getTags();
          if (extras != null && !extras.isEmpty()) {
             addExtraItems(cells, extras);
          }
@@ -1469,14 +1469,14 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
     * Posts the thumbnail setup to the image view, then loads the image only when mainImage has a
     * URL. The resolved URL is kept in adUrl.
     */
-   public final void loadThumbnail(MainImage mainImage, View.OnClickListener listener) {
+   public final void loadThumbnail(ConfigModel mainImage, View.OnClickListener listener) {
       if (videoImage != null && getContext() != null) {
-         videoImage.post(new ThumbnailRunnable(14, this, mainImage));
-         if (!TextUtils.isEmpty(mainImage.url)) {
-            adUrl = ViewUtils.getImageUrl(getContext(), mainImage, false);
+         videoImage.post(new SwitchingRunnable(14, this, mainImage));
+         if (!TextUtils.isEmpty(mainImage.getUrl())) {
+            adUrl = ViewUtils3.getImageUrl(getContext(), mainImage, false);
             synchronized (ServiceLocator3.lock) { }
             ServiceLocator3.INSTANCE.getImageLoaderInterface();
-            LogAndFactory.loadImage(getContext(), adUrl, videoImage, new ImageLoadCallback(this, listener, mainImage, 14, false));
+            LogAndFactory.loadImage(getContext(), adUrl, videoImage, new MultiRoleHolder(this, listener, mainImage, 14, false));
          }
       }
    }
@@ -1736,7 +1736,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       }
       // A MainImage in the list uses the vertical layout; typeImagePrincipal is never returned
       // here.
-      if (listItem instanceof MainImage) {
+      if (listItem instanceof ConfigModel) {
          return typeImagePrincipalVertical;
       }
       if (listItem instanceof TweetItem) {
@@ -1799,9 +1799,9 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       Multimedia summaryMedia;
       // Media is looked up only when the article has a media map and the summary has a non-empty
       // mediaKey. Otherwise the cell binds with null media.
-      if (getDetailContent() != null && getDetailContent().getMediaMap() != null && data instanceof SummaryItem
+      if (getDetailContent() != null && getDetailContent().getMultimedia() != null && data instanceof SummaryItem
          && !TextUtils.isEmpty((summaryItem = (SummaryItem) data).mediaKey)) {
-         summaryMedia = (Multimedia) getDetailContent().getMediaMap().get(summaryItem.mediaKey);
+         summaryMedia = (Multimedia) getDetailContent().getMultimedia().get(summaryItem.mediaKey);
       } else {
          summaryMedia = null;
       }
@@ -1810,7 +1810,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    }
 
    public void bindPlayerCell(WebViewCellViewHolder holder, CMSCell item) {
-      holder.bind(item, getDetailContent() != null ? getDetailContent().getWebUrl() : null);
+      holder.bind(item, getDetailContent() != null ? getDetailContent().getSectionId() : null);
    }
 
    @Override

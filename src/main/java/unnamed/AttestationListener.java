@@ -280,11 +280,10 @@ public final class AttestationListener implements AttestationCallback, Preferenc
      */
     @Override
     public Object parseBytes(final byte[] bytes) {
-        final List statusList = Status.d;
         int index = 0;
         // A single "0" byte returns early, before the list lookup.
         if (bytes.length == 1 && bytes[0] == 48) {
-            return Status.e;
+            return Status.OK;
         }
         final int length = bytes.length;
         parse: {
@@ -306,13 +305,13 @@ public final class AttestationListener implements AttestationCallback, Preferenc
             final byte digit = bytes[index];
             if (digit >= 48 && digit <= 57) {
                 final int code = digit - 48 + tens;
-                final List list = Status.d;
-                if (code < list.size()) {
-                    return (Status) list.get(code);
+                // grpc's private STATUS_LIST holds one Status per Code value, in code order.
+                if (code < Status.Code.values().length) {
+                    return Status.fromCodeValue(code);
                 }
             }
         }
-        return Status.g.i("Unknown code " + new String(bytes, StandardCharsets.US_ASCII));
+        return Status.UNKNOWN.withDescription("Unknown code " + new String(bytes, StandardCharsets.US_ASCII));
     }
 
     @Override

@@ -277,7 +277,7 @@ public final class BackgroundTask extends AsyncTaskBase3 {
                             i = -1;
                         }
                         if (i >= 0) {
-                            fragment.recyclerView.l0(i);
+                            fragment.recyclerView.scrollToPosition(i);
                         }
                         EmisionItem lastEntry = fragment.getEntry(fragment.getEntryCount() - 1);
                         Objects.requireNonNull(lastEntry);

@@ -75,7 +75,7 @@ public final class CardViewHolder2 extends BaseViewHolder4 {
             String str3 = cardData.playerPosition;
             if (str3 != null) {
                 if (str3.length() > 0) {
-                    str3 = TextCase.titlecase(str3.charAt(0)) + str3.substring(1);
+                    str3 = kotlin.text.CharsKt.titlecase(str3.charAt(0)) + str3.substring(1);
                 }
             } else {
                 str3 = null;
@@ -195,7 +195,7 @@ public final class CardViewHolder2 extends BaseViewHolder4 {
         if (view5 != null) {
             view5.setVisibility(8);
         }
-        if (StringChecks.matchesValue(cardData.mode, "complete", false)) {
+        if (kotlin.text.StringsKt.equals(cardData.mode, "complete", false)) {
             View view6 = this.badgeView;
             if (view6 != null) {
                 view6.setVisibility(0);

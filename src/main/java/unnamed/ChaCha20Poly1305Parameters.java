@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.google.crypto.tink.aead.ChaCha20Poly1305Parameters.Variant;
 import java.util.Objects;
 
-public final class ChaCha20Poly1305Parameters extends KeyParameters {
-  public final AnalyticsSink variant;
+public final class ChaCha20Poly1305Parameters extends com.google.crypto.tink.Parameters {
+  public final Variant variant;
 
-  public ChaCha20Poly1305Parameters(AnalyticsSink variant) {
+  public ChaCha20Poly1305Parameters(Variant variant) {
     this.variant = variant;
   }
 
@@ -13,8 +14,8 @@ public final class ChaCha20Poly1305Parameters extends KeyParameters {
    * Every variant other than NO_PREFIX needs an ID prefix.
    */
   @Override
-  public boolean requiresIdPrefix() {
-    return this.variant != AnalyticsSink.NO_PREFIX;
+  public boolean hasIdRequirement() {
+    return this.variant != Variant.NO_PREFIX;
   }
 
   @Override

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.crypto.tink.aead.ChaCha20Poly1305Key;
+import com.google.crypto.tink.aead.ChaCha20Poly1305Parameters.Variant;
+import com.google.crypto.tink.internal.Util;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.util.Bytes;
 import java.security.GeneralSecurityException;
 
 public abstract class ChaCha20Poly1305Registry {
@@ -14,7 +19,7 @@ public abstract class ChaCha20Poly1305Registry {
 
     static {
         // Both parsers are keyed by this type URL; both serializers are keyed by class.
-        Bytes typeUrl = ByteUtils.toBytesFromPrintableAscii("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key");
+        Bytes typeUrl = Util.toBytesFromPrintableAscii("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key");
         Class<ChaCha20Poly1305Parameters> parametersClass = ChaCha20Poly1305Parameters.class;
         HardwareBitmapHelper parametersSerializer = new HardwareBitmapHelper(8);
         PARAMETERS_SERIALIZER = new HandlerEntry(parametersClass, parametersSerializer);
@@ -28,36 +33,35 @@ public abstract class ChaCha20Poly1305Registry {
     }
 
     /**
-     * NO_PREFIX maps to RAW. Any other variant goes to ErrorLogger.fail, and null is returned only
-     * if that call returns.
+     * NO_PREFIX maps to RAW. Any other variant throws
+     * GeneralSecurityException.
      */
-    public static OutputPrefixType serializeOutputPrefix(AnalyticsSink analyticsSink) {
-        if (AnalyticsSink.TINK == analyticsSink) {
+    public static OutputPrefixType serializeOutputPrefix(Variant analyticsSink) throws GeneralSecurityException {
+        if (Variant.TINK == analyticsSink) {
             return OutputPrefixType.TINK;
         }
-        if (AnalyticsSink.CRUNCHY == analyticsSink) {
+        if (Variant.CRUNCHY == analyticsSink) {
             return OutputPrefixType.CRUNCHY;
         }
-        if (AnalyticsSink.NO_PREFIX == analyticsSink) {
+        if (Variant.NO_PREFIX == analyticsSink) {
             return OutputPrefixType.RAW;
         }
-        ErrorLogger.fail(analyticsSink, "Unable to serialize variant: ");
-        return null;
+        throw new GeneralSecurityException("Unable to serialize variant: " + analyticsSink);
     }
 
-    public static AnalyticsSink parseOutputPrefix(OutputPrefixType outputPrefixType) throws GeneralSecurityException {
+    public static Variant parseOutputPrefix(OutputPrefixType outputPrefixType) throws GeneralSecurityException {
         // Parsing goes by enum ordinal. Ordinals 2 and 4 both become CRUNCHY, so serializing back
         // always yields CRUNCHY and the round trip is not one-to-one. Ordinal 0 or any other value
         // throws, quoting the prefix number.
         int ordinal = outputPrefixType.ordinal();
         if (ordinal == 1) {
-            return AnalyticsSink.TINK;
+            return Variant.TINK;
         }
         if (ordinal == 2 || ordinal == 4) {
-            return AnalyticsSink.CRUNCHY;
+            return Variant.CRUNCHY;
         }
         if (ordinal == 3) {
-            return AnalyticsSink.NO_PREFIX;
+            return Variant.NO_PREFIX;
         }
         throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType.getNumber());
     }

@@ -25,8 +25,8 @@ public class ChannelDayFragment extends TabbedFragment {
 
     @Override
     public final Fragment createPageFragment(int i) {
-        String id = ChannelCatalog.getEntry(i).channelId;
-        int day = ChannelCatalog.getEntry(i).day;
+        String id = this.item.getChild(i).key;
+        int day = this.item.getChild(i).position;
         Bundle args = new Bundle();
         args.putString("ID_CANAL_ARGS", id);
         args.putInt("DAY_CANAL_ARGS", day);
@@ -161,7 +161,7 @@ public class ChannelDayFragment extends TabbedFragment {
                 String sectionName = AppUtils5.formatSectionName(section.toLowerCase());
                 HashMap additionalDimensions = new HashMap();
                 // The value is "sin publi - consent denied" or "sin publi - consent accept".
-                additionalDimensions.put("be_page_publi", "sin publi".concat(DidomiConsentHelper.isConsentDenied(getContext()) ? " - consent denied" : " - consent accept"));
+                additionalDimensions.put("be_page_publi", "sin publi".concat(DidomiConsentHelper.hasDisabledConsent(getContext()) ? " - consent denied" : " - consent accept"));
                 AppUtils5.trackPageView(this.getActivity(), sectionItems, null, null, null, null, "clasificados", null, null, null, null, null, null, false, sectionName, additionalDimensions);
             }
         }

@@ -180,7 +180,7 @@ public final class ClickHandler2 implements View.OnClickListener
                 com.ue.projects.framework.uecoreeditorial.utils.Utils.preventMultiClick(view);
                 // Pins the current height so the view keeps its size while the new image loads.
                 cmsItemDetailFragment.videoImage.setMinimumHeight(cmsItemDetailFragment.videoImage.getHeight());
-                final String d2 = ViewUtils3.resolveUrl(cmsItemDetailFragment.getContext(), configModel, true);
+                final String d2 = ViewUtils3.getImageUrl(cmsItemDetailFragment.getContext(), configModel, true);
                 // With the same URL as last time, or no context, there is no reload and the badge
                 // click runs at once.
                 if (cmsItemDetailFragment.getContext() == null || TextUtils.equals((CharSequence)d2, (CharSequence)cmsItemDetailFragment.adUrl)) {

@@ -310,7 +310,7 @@ public final class CommentHolder extends BaseViewHolder4 implements ActionCallba
                             cellType = 0;
                         } else if (cellItem instanceof HeadingBlock) {
                             cellType = 22;
-                        } else if (cellItem instanceof CmsItem) {
+                        } else if (cellItem instanceof QualifioBlock) {
                             cellType = 24;
                         } else if (cellItem instanceof PlayBuzzBlock) {
                             cellType = 18;
@@ -653,7 +653,7 @@ public final class CommentHolder extends BaseViewHolder4 implements ActionCallba
                         } else if (textHolder instanceof LadilloViewHolder) {
                             ((LadilloViewHolder)textHolder).bind(cellItem);
                         } else if (textHolder instanceof QualifioCmsItemViewHolder) {
-                            CmsItem cmsItem = (CmsItem)cellItem;
+                            QualifioBlock cmsItem = (QualifioBlock)cellItem;
                             // A null CMS item is not bound, but its empty view is still added
                             // below.
                             if (cmsItem != null) {

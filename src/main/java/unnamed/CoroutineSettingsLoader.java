@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
@@ -72,15 +74,15 @@ public final class CoroutineSettingsLoader extends ArityFunction implements Func
                 ResultKt.throwOnFailure(outcome);
                 PreferenceSnapshot source = (PreferenceSnapshot) first;
                 MutablePreferences updates = (MutablePreferences) second;
-                Map<StringHolder, Object> updateMap = updates.getValues();
+                Map<Preferences.Key<?>, Object> updateMap = updates.asMap();
 
-                Iterable<StringHolder> keys = updateMap.keySet();
+                Iterable<Preferences.Key<?>> keys = updateMap.keySet();
 
                 int initialSize = CollectionsKt.collectionSizeOrDefault(keys, 10);
 
                 ArrayList<String> keyAsStringList = new ArrayList<>(initialSize);
                 for (Object key : keys) {
-                    String keyString = ((StringHolder) key).value;  // Get the string from the StringHolder object
+                    String keyString = ((Preferences.Key) key).getName();
                     keyAsStringList.add(keyString);
                 }
 
@@ -106,7 +108,7 @@ public final class CoroutineSettingsLoader extends ArityFunction implements Func
 
                 Map source2 = filteredSourceMap;
                 Map destinationMap = new LinkedHashMap(
-                        MapSizes.capacityFor(source2.size())
+                        kotlin.collections.MapsKt.mapCapacity(source2.size())
                 );
 
                 for (Object entry : source2.entrySet()) {
@@ -137,7 +139,7 @@ public final class CoroutineSettingsLoader extends ArityFunction implements Func
                     }
                 }
 
-                Map result = updates.getValues();
+                Map result = updates.asMap();
                 // The updates map is copied into a new LinkedHashMap, so adding stored keys never
                 // touches the caller's map.
                 Map newMap = new LinkedHashMap(result);
@@ -149,23 +151,23 @@ public final class CoroutineSettingsLoader extends ArityFunction implements Func
                     // Only Boolean, Float, Integer, Long, String and Set values are carried over;
                     // a stored value of any other type is dropped.
                     if (hiddenValue instanceof Boolean) {
-                        mergedUpdatesWithHiddenKeys.put(new StringHolder(hiddenKey), hiddenValue);
+                        mergedUpdatesWithHiddenKeys.set(new Preferences.Key(hiddenKey), hiddenValue);
                     } else if (hiddenValue instanceof Float) {
-                        mergedUpdatesWithHiddenKeys.put(new StringHolder(hiddenKey), hiddenValue);
+                        mergedUpdatesWithHiddenKeys.set(new Preferences.Key(hiddenKey), hiddenValue);
                     } else if (hiddenValue instanceof Integer) {
-                        mergedUpdatesWithHiddenKeys.put(new StringHolder(hiddenKey), hiddenValue);
+                        mergedUpdatesWithHiddenKeys.set(new Preferences.Key(hiddenKey), hiddenValue);
                     } else if (hiddenValue instanceof Long) {
-                        mergedUpdatesWithHiddenKeys.put(new StringHolder(hiddenKey), hiddenValue);
+                        mergedUpdatesWithHiddenKeys.set(new Preferences.Key(hiddenKey), hiddenValue);
                     } else if (hiddenValue instanceof String) {
-                        mergedUpdatesWithHiddenKeys.put(new StringHolder(hiddenKey), hiddenValue);
+                        mergedUpdatesWithHiddenKeys.set(new Preferences.Key(hiddenKey), hiddenValue);
                     } else if (hiddenValue instanceof Set) {
                         Set set1 = (Set) hiddenValue;
-                        mergedUpdatesWithHiddenKeys.put(new StringHolder(hiddenKey), set1);
+                        mergedUpdatesWithHiddenKeys.set(new Preferences.Key(hiddenKey), set1);
                     }
                 }
 
 
-                Map applyMap = mergedUpdatesWithHiddenKeys.getValues();
+                Map applyMap = mergedUpdatesWithHiddenKeys.asMap();
                 // The merged values are copied once more into the returned preferences, which are
                 // built with the flag set to true.
                 Map newMap2 = new LinkedHashMap(applyMap);

@@ -27,24 +27,21 @@ public final class DidomiEventListener extends EventListener {
         if (DidomiConsentHelper.shouldShowConsentDialog(activity)) {
             // The screen is shown only when the "DidomiFragment" lookup returns null, so repeated
             // events do not show it twice.
-            if (activity.getSupportFragmentManager().E("DidomiFragment") == null) {
+            if (activity.getSupportFragmentManager().findFragmentByTag("DidomiFragment") == null) {
                 DidomiConsentHelper.showConsentFragment(activity, true, "menu");
                 return;
             }
             return;
         }
 
-        androidx.fragment.app.Fragment fragment = activity.getSupportFragmentManager().E("DidomiFragment");
+        androidx.fragment.app.Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("DidomiFragment");
         androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.newTransaction(
-                fragmentManager,
-                fragmentManager
-        );
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The callback runs only when the lookup found a fragment; with none, nothing further
         // happens.
         if (fragment != null) {
-            transaction.m(fragment);
-            transaction.j(true, true);
+            transaction.remove(fragment);
+            transaction.commitAllowingStateLoss(); // as DidomiUtils.kt addEventListener
             DismissCallback dismissCallback = this.callback;
             if (dismissCallback != null) {
                 dismissCallback.onDismiss();

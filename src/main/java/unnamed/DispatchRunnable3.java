@@ -194,7 +194,7 @@ public final class DispatchRunnable3 implements Runnable {
                 KeepAlivePinger pinger = (KeepAlivePinger) this.target;
                 // The Status given to the constructor is not stored; the shutdown status is built
                 // here.
-                pinger.owner.transport.shutdownWithStatus(Status.o.i("Keepalive failed. The connection is likely gone"));
+                pinger.owner.transport.shutdownWithStatus(Status.UNAVAILABLE.withDescription("Keepalive failed. The connection is likely gone"));
                 return;
             }
             case 9: {

@@ -361,7 +361,7 @@ public final class DispatchRunnable5 implements Runnable {
                     // The stream is started with a listener first, so the cancel that follows has
                     // a listener to report to.
                     attempt.stream.start(new TaggedListener(27, state, attempt, false));
-                    ((Attempt) this.payload).stream.cancel(Status.f.i("Unneeded hedging"));
+                    ((Attempt) this.payload).stream.cancel(Status.CANCELLED.withDescription("Unneeded hedging"));
                 }
                 else {
                     if (scheduledHolder != null) {

@@ -50,17 +50,16 @@ public final class DispatchTask3 implements Runnable{
 		// Every id outside 0 to 20 falls to the default branch.
 		switch (accessed) {
 			case 0: {
-				// advances every running spring animation by one frame
-				ChoreographerScheduler scheduler = (ChoreographerScheduler) ((ChoreographerScheduler) f).callbackHost.scheduler;
-				long nowTimeMillis = SystemClock.uptimeMillis();
+				// advances every running animation by one frame (androidx.dynamicanimation AnimationHandler);
+				// the spring step itself is the real DynamicAnimation.doAnimationFrame
+				ChoreographerScheduler scheduler = (ChoreographerScheduler) f;
 				ArrayList callbacks = scheduler.callbacks;
-				// frameTime is only compared with delayed start times; lastFrameTime is stamped
-				// with nowTimeMillis.
+				// Delayed start times are compared with this frame time.
 				long frameTime = SystemClock.uptimeMillis();
 				for (int zz = 0; zz < callbacks.size(); zz++) {
-					SpringAnimator animation = (SpringAnimator) callbacks.get(zz);
+					androidx.dynamicanimation.animation.DynamicAnimation animation = (androidx.dynamicanimation.animation.DynamicAnimation) callbacks.get(zz);
 					if (animation != null) {
-						SimpleMap delayedStarts = scheduler.delayedStartTimes;
+						androidx.collection.SimpleArrayMap delayedStarts = scheduler.delayedStartTimes;
 						Long startTime = (Long) delayedStarts.get(animation);
 						if (startTime != null) {
 							// A delayed animation is skipped until its start time has passed.
@@ -70,132 +69,18 @@ public final class DispatchTask3 implements Runnable{
 							}
 							delayedStarts.remove(animation);
 						}
-						long lastFrameTime = animation.lastFrameTime;
-						// A lastFrameTime of 0 marks the first frame. It only records the time and
-						// pushes the current value, without stepping the spring.
-						if (lastFrameTime == 0L) {
-							animation.lastFrameTime = nowTimeMillis;
-							animation.setPropertyValue(animation.value);
-						} else {
-							animation.lastFrameTime = nowTimeMillis;
-							float durationScale = SpringAnimator.getHandler().durationScale;
-							// A scale of 0 (animations off) turns the step into Integer.MAX_VALUE
-							// ms, so the spring settles in one frame. With scale 0.5, 16 ms
-							// elapsed becomes a 32 ms step.
-							long deltaTime = durationScale == 0.0F ? 2147483647L :
-									(long) ((nowTimeMillis - lastFrameTime) / durationScale);
-							boolean endRequested = animation.endRequested;
-							float pendingPosition = animation.pendingPosition;
-							boolean finished;
-							if (endRequested) {
-								// Float.MAX_VALUE is the sentinel for "no pending final position".
-								if (pendingPosition != Float.MAX_VALUE) {
-									animation.spring.finalPosition = pendingPosition;
-									animation.pendingPosition = Float.MAX_VALUE;
-								}
-								animation.value = (float) animation.spring.finalPosition;
-								animation.velocity = 0.0F;
-								animation.endRequested = false;
-								finished = true;
-							} else {
-								SpringModel spring = animation.spring;
-								float value = animation.value;
-								float velocity = animation.velocity;
-								float newValue;
-								if (pendingPosition != Float.MAX_VALUE) {
-									// half a frame towards the old target, then half towards the pending one
-									long halfDelta = deltaTime / 2L;
-									SpringState state = spring.updateValues(value, velocity, halfDelta);
-									SpringModel pendingSpring = animation.spring;
-									pendingSpring.finalPosition = animation.pendingPosition;
-									animation.pendingPosition = Float.MAX_VALUE;
-									SpringState pendingState = pendingSpring.updateValues(state.value, state.velocity, halfDelta);
-									newValue = pendingState.value;
-									animation.value = newValue;
-									animation.velocity = pendingState.velocity;
-								} else {
-									SpringState state = spring.updateValues(value, velocity, deltaTime);
-									newValue = state.value;
-									animation.value = newValue;
-									animation.velocity = state.velocity;
-								}
-								// Keeps the value inside [minValue, maxValue] before the settle
-								// test.
-								float clamped = animation.value = Math.min(animation.value = Math.max(newValue, animation.minValue), animation.maxValue);
-								float currentVelocity = animation.velocity;
-								SpringModel force = animation.spring;
-								force.getClass();
-								// The animation finishes only when both speed and distance to the
-								// target are under their thresholds. It then snaps exactly to the
-								// target.
-								if (!(Math.abs(currentVelocity) < force.velocityThreshold) || !(Math.abs(clamped - (float) force.finalPosition) < force.valueThreshold)) {
-									finished = false;
-								} else {
-									animation.value = (float) animation.spring.finalPosition;
-									animation.velocity = 0.0F;
-									finished = true;
-								}
-							}
-							animation.setPropertyValue(animation.value = Math.max(animation.value = Math.min(animation.value, animation.maxValue), animation.minValue));
-							if (finished) {
-								ArrayList endListeners = animation.endListeners;
-								animation.running = false;
-								ChoreographerScheduler animationHandler = SpringAnimator.getHandler();
-								animationHandler.delayedStartTimes.remove(animation);
-								ArrayList handlerCallbacks = animationHandler.callbacks;
-								int indexOf = handlerCallbacks.indexOf(animation);
-								if (indexOf >= 0) {
-									// The slot is nulled rather than removed because the outer
-									// loop walks this same list by index. Removing would shift
-									// entries and skip one. listDirty triggers compaction after
-									// the loop.
-									handlerCallbacks.set(indexOf, null);
-									animationHandler.listDirty = true;
-								}
-								animation.lastFrameTime = 0L;
-								animation.startValueSet = false;
-								for (int i3 = 0; i3 < endListeners.size(); i3++) {
-									if (endListeners.get(i3) != null) {
-										SeekEndListener listener = (SeekEndListener) endListeners.get(i3);
-										float endValue = animation.value;
-										TransitionSeeker seeker = listener.controller;
-										TransitionGroup transition = seeker.transition;
-										TransitionEvent endEvent = TransitionNotifications.ON_END;
-										// Below 1.0 the transition is moved to its total duration,
-										// the reset runs and the clone parent gets the end event.
-										// At 1.0 or above the transition notifies its own
-										// listeners.
-										if (endValue < 1.0F) {
-											long duration = transition.totalDuration;
-											TransitionNode child = transition.getChildAt(0);
-											TransitionNode cloneParent = child.cloneParent;
-											// cloneParent is detached before the play-time changes
-											// and notified only after the animators are cleared.
-											child.cloneParent = null;
-											transition.setCurrentPlayTime(-1L, seeker.currentPlayTime);
-											transition.setCurrentPlayTime(duration, -1L);
-											seeker.currentPlayTime = duration;
-											ResetRunnable reset = seeker.resetToStartState;
-											if (reset != null) {
-												reset.run();
-											}
-											transition.animators.clear();
-											if (cloneParent != null) {
-												cloneParent.notifyListeners(cloneParent, endEvent, true);
-											}
-										} else {
-											transition.notifyListeners(transition, endEvent, false);
-										}
-									}
-								}
-								// Walks backwards so removals do not shift entries not yet
-								// checked.
-								for (int i3 = endListeners.size() - 1; i3 >= 0; i3--) {
-									if (endListeners.get(i3) == null) {
-										endListeners.remove(i3);
-									}
-								}
-							}
+						// A duration scale of 0 (animations off) settles a spring in this frame.
+						if (scheduler.durationScale == 0.0F && animation instanceof androidx.dynamicanimation.animation.SpringAnimation
+								&& ((androidx.dynamicanimation.animation.SpringAnimation) animation).canSkipToEnd()) {
+							((androidx.dynamicanimation.animation.SpringAnimation) animation).skipToEnd();
+						}
+						boolean finished = animation.doAnimationFrame(frameTime);
+						if (finished) {
+							delayedStarts.remove(animation);
+							// The slot is nulled rather than removed because this loop walks the
+							// list by index. listDirty triggers compaction after the loop.
+							callbacks.set(zz, null);
+							scheduler.listDirty = true;
 						}
 					}
 				}
@@ -207,17 +92,15 @@ public final class DispatchTask3 implements Runnable{
 						}
 					}
 					// On API 33 and above the scale listener is dropped once no animations remain.
-					if (callbacks.size() == 0 && Build.VERSION.SDK_INT >= 33) {
-						scheduler.scaleListener.unregister();
+					if (callbacks.size() == 0 && Build.VERSION.SDK_INT >= 33 && scheduler.scaleHolder != null) {
+						scheduler.scaleHolder.unregisterListener();
 					}
 					scheduler.listDirty = false;
 				}
 				// The frame callback is reposted only while animations remain; an empty list ends
 				// the loop.
 				if (callbacks.size() > 0) {
-					ValueHolder frameProvider = scheduler.frameProvider;
-					DispatchTask3 frameCallback = scheduler.frameCallback;
-					((Choreographer) frameProvider.value).postFrameCallback(new FrameCallbackAdapter(frameCallback));
+					scheduler.choreographer.postFrameCallback(scheduler.frameCallback);
 				}
 				return;
 			}

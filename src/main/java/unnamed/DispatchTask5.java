@@ -73,7 +73,7 @@ public final class DispatchTask5 implements Runnable {
                     return;
                 }
             case 1:
-                ((ResponseCallback) ((CallbackWrapper) this.payload).callback).onClosed(Status.o.i("Closed by server"));
+                ((ResponseCallback) ((CallbackWrapper) this.payload).callback).onClosed(Status.UNAVAILABLE.withDescription("Closed by server"));
                 return;
             case 2:
                 Objects.requireNonNull(((ConnectionWrapper) this.payload).connection);
@@ -109,7 +109,7 @@ public final class DispatchTask5 implements Runnable {
                         // An IOException from either the token query or the IPv6 probe becomes an
                         // error status with a null result; other throwables propagate once the
                         // finally has posted.
-                        metadataFetcher.reporter.reportError(Status.n.i("Unable to get metadata").withCause(e));
+                        metadataFetcher.reporter.reportError(Status.INTERNAL.withDescription("Unable to get metadata").withCause(e));
                         metadataResult = null;
                     }
                     return;

@@ -78,7 +78,7 @@ public class DispatchTask6 implements Runnable {
           Status status = (Status) this.arg1;
           // UNIMPLEMENTED disables health checking and resets without scheduling a retry. Every
           // other status goes through the retry path below.
-          boolean unimplemented = status.a.equals(ErrorCode.UNIMPLEMENTED);
+          boolean unimplemented = status.getCode().equals(Status.Code.UNIMPLEMENTED);
           InternalLogger internalLogger2 = healthWatcher.logger;
           if (unimplemented) {
             healthWatcher.disabled = true;

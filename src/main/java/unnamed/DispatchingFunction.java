@@ -132,7 +132,7 @@ public final class DispatchingFunction implements ResultSupplier {
             case 12:
             {
                 ShaderSpan span = (ShaderSpan) arg;
-                ParcelableMutableState sizeState = span.size;
+                androidx.compose.runtime.MutableState sizeState = span.size;
                 // An empty or unspecified size yields null; any other size returns the brush's
                 // shader unchanged.
                 Shader shader;

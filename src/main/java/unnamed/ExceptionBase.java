@@ -64,23 +64,18 @@ public class ExceptionBase extends Exception
     if (errorCode == NO_ERROR_CODE) {
       return ExceptionBase.connectionError(error, message, args);
     } else {
-      return new StreamException(errorCode, error, String.format(message, args));
+      return new StreamErrorException(errorCode, error, String.format(message, args));
     }
   }
 
   public static ExceptionBase withSourceClass(Class clazz, String message, String requestName)
   {
     ErrorCode error = ErrorCode.COMPRESSION_ERROR;
-    PlatformLogger logger = PlatformSupport.LOGGER;
-    StacklessException ex;
-    // Both branches build a StacklessException. clazz and requestName are then attached through
-    // withStackTrace.
-    if (PlatformInfo.JAVA_VERSION >= 7) {
-      ex = new StacklessException(message);
-    } else {
-      ex = new StacklessException(3, error, message);
-    }
-    MiscUtils.withStackTrace(ex, clazz, requestName);
+    // netty Http2Exception.newStatic: a shared, stackless COMPRESSION_ERROR (shutdownHint 3) whose only stack
+    // element names clazz.requestName (ThrowableUtil.unknownStackTrace). Android runs Java 7+, so the
+    // suppression-disabled ExceptionBase(String) constructor is the branch that applies.
+    ExceptionBase ex = new ExceptionBase(message);
+    ex.setStackTrace(new StackTraceElement[] {new StackTraceElement(clazz.getName(), requestName, null, -1)});
     return ex;
   }
 }

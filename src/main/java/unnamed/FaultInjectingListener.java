@@ -17,13 +17,13 @@ public final class FaultInjectingListener extends ForwardingListener {
     Status simulatedStatus = status;
     // Only a deadline failure is rewritten so it reports the injected delay. Every other status
     // passes through with its original trailers.
-    if (simulatedStatus.a.equals(ErrorCode.DEADLINE_EXCEEDED)) {
+    if (simulatedStatus.getCode().equals(Status.Code.DEADLINE_EXCEEDED)) {
       Locale locale = Locale.US;
       String description = "Deadline exceeded after up to " + call.listener.delayNanos + " ns of fault-injected delay";
-      if (status.b != null) {
-        description = LogUtils.concat3Builder(description, ": ", status.b);
+      if (status.getDescription() != null) {
+        description = LogUtils.concat3Builder(description, ": ", status.getDescription());
       }
-      simulatedStatus = Status.i.i(description).h(status.c);
+      simulatedStatus = Status.DEADLINE_EXCEEDED.withDescription(description).withCause(status.getCause());
       // A rewritten status is sent with a fresh trailers object, not the incoming one.
       trailers = new Disposable();
     }

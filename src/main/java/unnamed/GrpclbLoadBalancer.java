@@ -33,7 +33,7 @@ public final class GrpclbLoadBalancer extends BalancerBase
             lbState.logger.log(1, "[grpclb-<{0}>] Error: {1}", lbState.logId, status);
             final List emptyList = Collections.EMPTY_LIST;
             if (emptyList.isEmpty()) {
-                final Status errorStatus = Status.o.h(status.c).i(status.b);
+                final Status errorStatus = Status.UNAVAILABLE.withCause(status.getCause()).withDescription(status.getDescription());
                 // A picker holding one error entry, so each pick fails with a status built from
                 // the given one.
                 final LbPicker picker = new LbPicker(Arrays.asList(new ErrorEntry[] { new ErrorEntry(errorStatus) }));

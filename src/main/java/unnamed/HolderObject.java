@@ -122,7 +122,7 @@ public final class HolderObject implements Lifecycle, ProvidesMf, Callback5, Ite
     public HolderObject(PolicyOwner owner, s59 policy) {
         type = 10;
         primary = owner;
-        secondary = Decryptor.stateOf(policy);
+        secondary = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(policy, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public HolderObject(PercentCodecAdapter codec) {
@@ -397,7 +397,7 @@ public final class HolderObject implements Lifecycle, ProvidesMf, Callback5, Ite
     }
 
     public s59 getCurrentValue() {
-        return (s59) ((ParcelableMutableState) this.secondary).getValue();
+        return (s59) ((androidx.compose.runtime.MutableState) this.secondary).getValue();
     }
 
     public PublicKey buildPublicKey() {

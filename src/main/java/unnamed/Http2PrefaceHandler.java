@@ -85,7 +85,7 @@ public final class Http2PrefaceHandler extends CodedStateBase {
 				int readerIndex = in.readerIndex();
 				HexStyle style = Http2Util.DEFAULT_STYLE;
 				args[0] = HexDump.dump(readerIndex, 5, in);
-				throw StreamException2.connectionError(error,
+				throw ExceptionBase.connectionError(error,
 						"First received frame was not SETTINGS. Hex dump for first 5 bytes: %s", args);
 			}
 			return;
@@ -102,7 +102,7 @@ public final class Http2PrefaceHandler extends CodedStateBase {
 	 * matches. Throws on any mismatch. With 24 bytes expected and 10 matching bytes received, both
 	 * buffers skip 10, 14 stay expected, and false is returned.
 	 */
-	public final boolean checkPreface(NettyByteBuf in) throws StreamException2 {
+	public final boolean checkPreface(NettyByteBuf in) throws ExceptionBase {
 		NettyByteBuf buffer = this.prefaceBuffer;
 		if (buffer == null) {
 			return true;
@@ -219,11 +219,11 @@ public final class Http2PrefaceHandler extends CodedStateBase {
 		// marker.
 		if (index != -1) {
 			Object[] args = {in.toString(in.readerIndex(), index - in.readerIndex(), Charsets2.DECODE_CHARSET)};
-			throw StreamException2.connectionError(ErrorCode.PROTOCOL_ERROR, "Unexpected HTTP/1.x request: %s", args);
+			throw ExceptionBase.connectionError(ErrorCode.PROTOCOL_ERROR, "Unexpected HTTP/1.x request: %s", args);
 		}
 		// The hex dump covers at most as many bytes as were still expected.
 		Object[] args = {HexDump.dump(in.readerIndex(), Math.min(in.readableBytes(), this.prefaceBuffer.readableBytes()), in)};
-		throw StreamException2.connectionError(ErrorCode.PROTOCOL_ERROR,
+		throw ExceptionBase.connectionError(ErrorCode.PROTOCOL_ERROR,
 				"HTTP/2 client preface string missing or corrupt. Hex dump for received bytes: %s", args);
 	}
 

@@ -53,7 +53,7 @@ public final class Http2UpgradeHandler extends AbstractDecoder {
             Logger log = NegotiatorLogging.logger;
             // A rejected upgrade fails the context with a status carrying "HTTP/2 upgrade
             // rejected".
-            ctx.fail(Status.o.i("HTTP/2 upgrade rejected").b());
+            ctx.fail(Status.UNAVAILABLE.withDescription("HTTP/2 upgrade rejected").asRuntimeException());
         } else {
             // Events this handler does not recognise are passed on unchanged.
             ctx.writeValue(evt);

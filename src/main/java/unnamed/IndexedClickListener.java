@@ -236,7 +236,7 @@ public final class IndexedClickListener implements View.OnClickListener
                 if (presenter != null) {
                     final RecyclerView recyclerView = presenter.recyclerView;
                     if (recyclerView != null) {
-                        recyclerView.l0(0);
+                        recyclerView.scrollToPosition(0);
                         return;
                     }
                     return;

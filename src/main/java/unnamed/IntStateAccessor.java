@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * Only setState and isValid declare StreamException2; the other accessors throw no checked
+ * Only setState and isValid declare ExceptionBase; the other accessors throw no checked
  * exception.
  */
 public interface IntStateAccessor {
    int getState();
 
-   void setState(int state) throws StreamException2;
+   void setState(int state) throws ExceptionBase;
 
-   boolean isValid(int value) throws StreamException2;
+   boolean isValid(int value) throws ExceptionBase;
 
    void setCount(int count);
 

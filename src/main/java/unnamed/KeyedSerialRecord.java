@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Adds nothing to StreamException2. The code, error type and message pass straight through.
+ * Adds nothing to ExceptionBase. The code, error type and message pass straight through.
  */
-public final class KeyedSerialRecord extends StreamException2 {
-    public KeyedSerialRecord(int i, ErrorType errorType, String str) {
+public final class KeyedSerialRecord extends ExceptionBase {
+    public KeyedSerialRecord(int i, ErrorCode errorType, String str) {
         super(i, errorType, str);
     }
 }

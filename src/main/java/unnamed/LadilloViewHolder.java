@@ -41,10 +41,10 @@ public class LadilloViewHolder extends BaseViewHolder4 {
      * so repeated binds never compound.
      */
     public final void bind(CMSCell listItem) {
-        IntegerStringPair integerStringPair = (IntegerStringPair) listItem;
+        HeadingBlock integerStringPair = (HeadingBlock) listItem;
         TextView label = this.textView;
-        if (label != null && !TextUtils.isEmpty(integerStringPair.value)) {
-            ViewUtils3.applyText(label.getContext(), integerStringPair.value, label);
+        if (label != null && !TextUtils.isEmpty(integerStringPair.text)) {
+            Utils.customSetText(label.getContext(), integerStringPair.text, label);
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches the pixel value returned by
             // getTextSize.
             label.setTextSize(0, textSize + Utils.spToPx(label.getContext(), BaseViewHolder4.textSizeMod));

@@ -343,7 +343,7 @@ Stateful {
     @Override
     public final void onTabTitleChanged(String url) {
         this.selectedUrl = url;
-        TitleBarController titleBar = this.getActionBarIfAdded();
+        androidx.appcompat.app.ActionBar titleBar = this.getActionBarIfAdded();
         // The title bar changes only while resumed, but selectedUrl is kept for later host
         // notifications.
         if (this.resumed && url != null && titleBar != null) {

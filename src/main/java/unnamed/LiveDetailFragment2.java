@@ -207,8 +207,8 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
     @Override
     public final void onResume() {
         super.onResume();
-        getSupportActionBarCompat().v(0f);
-        getSupportActionBarCompat().o(new ColorDrawable(requireContext().getColor(R.color.actionbar_bg)));
+        getActionBarIfAdded().setElevation(0f);
+        getActionBarIfAdded().setBackgroundDrawable(new ColorDrawable(requireContext().getColor(R.color.actionbar_bg)));
         if (analyticsEnabled) {
             // The empty block only acquires and releases the lock. That makes writes done under
             // ServiceLocator3.LOCK visible before analytics is read.
@@ -519,7 +519,7 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
                 if (pagerAdapter == null) {
                     setupTabs(match, xmlMode);
                 }
-                onContentLoaded();
+                notifyChildrenVisible();
             } else {
                 showErrorState();
             }

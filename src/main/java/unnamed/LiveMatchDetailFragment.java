@@ -69,7 +69,7 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
                 if (pagerAdapter == null) {
                     setupTabs(match, isXmlFeed);
                 }
-                onContentLoaded();
+                notifyChildrenVisible();
             } else {
                 showError();
             }

@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * Calls applyPendingSelection when the user scrolls to the last item.
  */
-public final class LoadMoreScrollListener extends RecyclerScrollListener {
+public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
 
     public final AgendaFragment owner;
 

@@ -35,7 +35,7 @@ import java.util.Locale;
  * The draw is fetched from the item's summary URL and drawn by gameId into sorteosLayout. Ads,
  * analytics and bottom banners are tied to the page's visibility.
  */
-public class LotteryDetailFragment extends BaseVisibilityFragment implements FragmentCallbacks {
+public class LotteryDetailFragment extends AutoReloadAdsFragment implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
 
     public View progressView;
     public View errorView;
@@ -84,7 +84,7 @@ public class LotteryDetailFragment extends BaseVisibilityFragment implements Fra
     public final String lotteriesSlug = "loterias";
 
     @Override
-    public final void reload() {
+    public final void onRefresh() {
         loadResults();
     }
 
@@ -97,7 +97,7 @@ public class LotteryDetailFragment extends BaseVisibilityFragment implements Fra
     public final void onVisibleToUser() {
         userVisible = getUserVisibleHint();
         if(userVisible && resultsShown){
-            analyticTracked = false;
+            setAnalyticTracked(false);
             showPublicity();
             // pendingQuery is only set inside loadResultsFor. Until that has run once, there is no
             // slug to replay.
@@ -118,7 +118,7 @@ public class LotteryDetailFragment extends BaseVisibilityFragment implements Fra
         if(getContext() == null) {
             return;
         }
-        prepareReload();
+        dispatchVisibleToChildren();
         loadResults();
     }
 
@@ -127,8 +127,8 @@ public class LotteryDetailFragment extends BaseVisibilityFragment implements Fra
      * second call before onVisibleToUser clears it does nothing.
      */
     public final void showPublicity(){
-        if(getActivity() != null && !analyticTracked){
-            analyticTracked = true;
+        if(getActivity() != null && !getAnalyticTracked()){
+            setAnalyticTracked(true);
             if(getActivity() != null && menuItem != null) {
                 String homeUrl = "https://www.newspaper.example";
                 // When the menu item's hint is empty, the home URL is used as the ad context URL.
@@ -141,18 +141,18 @@ public class LotteryDetailFragment extends BaseVisibilityFragment implements Fra
                 // For a label "Bonoloto", the raw title is "Loterias - Bonoloto" and the raw label
                 // is "loterias|Bonoloto|". Both are then passed through formatLabel.
                 String raw_title = "Loterias - " + menuItem.label;
-                String formated_title = AppUtils.formatLabel(raw_title, true);
+                String formated_title = com.gi.elmundo.main.utils.Utils.cleanText(raw_title, true);
                 String label = "loterias|" + menuItem.label + "|";
-                String formatted_label = AppUtils.formatLabel(label, true);
-                String articleUrl = AnalyticsTracker.getArticleUrl(menuItem);
+                String formatted_label = com.gi.elmundo.main.utils.Utils.cleanText(label, true);
+                String articleUrl = AppUtils5.getArticleUrl(menuItem);
                 HashMap<String, String> metricsMap = new HashMap<String, String>();
 
                 // The consent state is reported as the be_page_publi metric on every event, as
                 // either the denied or the accepted text.
-                boolean consent_denied = ConsentHelper.hasDisabledConsent(getContext());
+                boolean consent_denied = DidomiConsentHelper.hasDisabledConsent(getContext());
                 String consentFlag = consent_denied ? "sin publi - consent denied" : "con publi - consent accept";
                 metricsMap.put("be_page_publi", consentFlag);
-                AnalyticsTracker.sendEventToTrackers(getContext(), slots, null, formated_title, formatted_label, "imagenes", "directorio", null, null, null, null, "", null, null, true, true, false, articleUrl, metricsMap);
+                AppUtils5.sendEventToTrackers(getContext(), slots, null, formated_title, formatted_label, "imagenes", "directorio", null, null, null, null, "", null, null, true, true, false, articleUrl, metricsMap);
             }
         }
     }
@@ -310,7 +310,7 @@ public class LotteryDetailFragment extends BaseVisibilityFragment implements Fra
                 bonolotoIcon.setImageDrawable(drawable);
                 // In dark mode, only the game icon is tinted with the white text color; background
                 // images are left as they are.
-                if(AppUtils.isDarkMode(getContext())){
+                if(Utils.isDarkTheme(getContext())){
                     int colorDrawable = getContext().getResources().getColor(R.color.white_txt);
                     ColorStateList colorStateList = ColorStateList.valueOf(colorDrawable);
                     bonolotoIcon.setImageTintList(colorStateList);
@@ -418,7 +418,7 @@ public class LotteryDetailFragment extends BaseVisibilityFragment implements Fra
                 ImageView gordoBg = elGordoOutletLayout.findViewById(R.id.img_bg);
                 Drawable gordoPrimitivaDrawable = getResources().getDrawable(R.drawable.ic_gordo_primitiva);
                 gordoIcon.setImageDrawable(gordoPrimitivaDrawable);
-                if(AppUtils.isDarkMode(getContext())){
+                if(Utils.isDarkTheme(getContext())){
                     int colorDrawable = getContext().getResources().getColor(R.color.white_txt);
                     ColorStateList colorStateList = ColorStateList.valueOf(colorDrawable);
                     gordoIcon.setImageTintList(colorStateList);
@@ -508,7 +508,7 @@ public class LotteryDetailFragment extends BaseVisibilityFragment implements Fra
                     // ends with an empty fecha_sorteo value.
                     String fecha = toCompactDate(item.getFechaSorteo());
                     String params_url = "https://www.loteriasyapuestas.es/servicios/fecha2?" + gameIdParam + "&" + fechaParam + fecha;
-                    RemoteLoader.Companion.getInstance(getContext()).fetch(params_url, true, new ServiceContext(18, this));
+                    RemoteLoader.Companion.getInstance(getContext()).fetch(params_url, true, new SwitchHandler(25, this));
                 } else {
                     titleView.setText(getResources().getString(R.string.loteria_euromillon));
                     View euromillonesResultadoLayout = factory.inflate(R.layout.loteria_euromillon_resultado, (ViewGroup)rootView, false);
@@ -549,7 +549,7 @@ public class LotteryDetailFragment extends BaseVisibilityFragment implements Fra
                 ImageView laPrimitivaIcon = laPrimitivaOutletLayout.findViewById(R.id.icono_sorteo);
                 Drawable laPrimitivaPrimitivaDrawable = getResources().getDrawable(R.drawable.ic_la_primitiva);
                 laPrimitivaIcon.setImageDrawable(laPrimitivaPrimitivaDrawable);
-                if(AppUtils.isDarkMode(getContext())){
+                if(Utils.isDarkTheme(getContext())){
                     int colorDrawable = getContext().getResources().getColor(R.color.white_txt);
                     ColorStateList colorStateList = ColorStateList.valueOf(colorDrawable);
                     laPrimitivaIcon.setImageTintList(colorStateList);
@@ -686,7 +686,7 @@ public class LotteryDetailFragment extends BaseVisibilityFragment implements Fra
                 quinielaDate.setGravity(Gravity.CENTER_VERTICAL);
                 ImageView quinielaIcon = laQuinielaOutletLayout.findViewById(R.id.icono_sorteo);
                 quinielaIcon.setImageDrawable(getContext().getDrawable(R.drawable.ic_quiniela));
-                if(AppUtils.isDarkMode(getContext())){
+                if(Utils.isDarkTheme(getContext())){
                     int colorDrawable = getContext().getResources().getColor(R.color.white_txt);
                     ColorStateList colorStateList = ColorStateList.valueOf(colorDrawable);
                     quinielaIcon.setImageTintList(colorStateList);
@@ -915,7 +915,7 @@ public class LotteryDetailFragment extends BaseVisibilityFragment implements Fra
                     String fechaParam = "fecha_sorteo=";
                     String fecha = toCompactDate(item.getFechaSorteo());
                     String params_url = "https://www.loteriasyapuestas.es/servicios/fecha2?" + gameIdParam + "&" + fechaParam + fecha;
-                    RemoteLoader.Companion.getInstance(getContext()).fetch(params_url, true, new ServiceContext(18, this));
+                    RemoteLoader.Companion.getInstance(getContext()).fetch(params_url, true, new SwitchHandler(25, this));
                 }
 
 
@@ -953,7 +953,7 @@ public class LotteryDetailFragment extends BaseVisibilityFragment implements Fra
                 ImageView lotuIcon = lotuRLayout.findViewById(R.id.icono_sorteo);
                 Drawable lotuDrawable = getResources().getDrawable(R.drawable.ic_lototurf);
                 lotuIcon.setImageDrawable(lotuDrawable);
-                if(AppUtils.isDarkMode(getContext())){
+                if(Utils.isDarkTheme(getContext())){
                     int colorDrawable = getContext().getResources().getColor(R.color.white_txt);
                     ColorStateList colorStateList = ColorStateList.valueOf(colorDrawable);
                     lotuIcon.setImageTintList(colorStateList);
@@ -1076,7 +1076,7 @@ public class LotteryDetailFragment extends BaseVisibilityFragment implements Fra
                 TextView quinigolDate = laQuinigolOutletLayout.findViewById(R.id.fecha_sorteo);
                 ImageView quinigolIcon = laQuinigolOutletLayout.findViewById(R.id.icono_sorteo);
                 quinigolIcon.setImageDrawable(getContext().getDrawable(R.drawable.ic_quinigol));
-                if(AppUtils.isDarkMode(getContext())){
+                if(Utils.isDarkTheme(getContext())){
                     int colorDrawable = getContext().getResources().getColor(R.color.white_txt);
                     ColorStateList colorStateList = ColorStateList.valueOf(colorDrawable);
                     ((ImageView)quinigolIcon).setImageTintList(colorStateList);
@@ -1217,7 +1217,7 @@ public class LotteryDetailFragment extends BaseVisibilityFragment implements Fra
 
                 ImageView quinIcon = quinQplusOutletLayout.findViewById(R.id.icono_sorteo);
                 quinIcon.setImageDrawable(getContext().getDrawable(R.drawable.ic_quintupleplus));
-                if(AppUtils.isDarkMode(getContext())){
+                if(Utils.isDarkTheme(getContext())){
                     int colorDrawable = getContext().getResources().getColor(R.color.white_txt);
                     ColorStateList colorStateList = ColorStateList.valueOf(colorDrawable);
                     quinIcon.setImageTintList(colorStateList);
@@ -1355,7 +1355,7 @@ public class LotteryDetailFragment extends BaseVisibilityFragment implements Fra
 
         Drawable euromillones_icon = getResources().getDrawable(R.drawable.ic_euromillones);
         icono_euromillones.setImageDrawable(euromillones_icon);
-        if(AppUtils.isDarkMode(getContext())){
+        if(Utils.isDarkTheme(getContext())){
             int colorDrawable = getContext().getResources().getColor(R.color.white_txt);
             ColorStateList colorStateList = ColorStateList.valueOf(colorDrawable);
             ((ImageView)icono_euromillones).setImageTintList(colorStateList);
@@ -1487,7 +1487,7 @@ public class LotteryDetailFragment extends BaseVisibilityFragment implements Fra
                 if(index > 0){
                     String aciertos = tipo_string.substring(0, index+1);
                     tipo_string = tipo_string.substring(index + 2);
-                    tipo_string = JoinUtils.joinParts(aciertos, "(", tipo_string, ")");
+                    tipo_string = aciertos + "(" + tipo_string + ")";
                 }
 
                 // "€" is appended directly to the prize text, with no space or number formatting.
@@ -1866,7 +1866,7 @@ public class LotteryDetailFragment extends BaseVisibilityFragment implements Fra
         rawDate = decodeHtmlEntities(rawDate);
         String[] textParts = rawDate.split(", ");
 
-        String dateText = SplitUtils.concat(textParts[0], ", ", textParts[1]);
+        String dateText = LogUtils.concat3(textParts[0], ", ", textParts[1]);
 
         SimpleDateFormat incomingFormat = new SimpleDateFormat("EEEE, dd/MM/yyyy", Locale.getDefault());
         Date date;

@@ -30,7 +30,7 @@ import java.util.Locale;
  * Loads lottery draw results, builds one card per draw according to its tipo, and then requests
  * banners and sends page tracking.
  */
-public class LotteryFragment extends AutoReloadAdsFragment implements FragmentCallbacks {
+public class LotteryFragment extends AutoReloadAdsFragment implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
 
     public View rootView;
     public LinearLayout contentContainer;

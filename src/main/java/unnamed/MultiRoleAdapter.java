@@ -160,7 +160,7 @@ public class MultiRoleAdapter
                 return;
             }
             case 25: {
-                this.target = Decryptor.createState(Boolean.FALSE);
+                this.target = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 return;
             }
             case 13: {

@@ -555,11 +555,11 @@ public final class MultiRoleHolder implements LoadErrorSource, ResultCallback12,
                 ((AlbumDetailFragment) this.primary).onImageLoaded(((AlbumViewHolder) ((ResourceHolder) this.tertiary).tertiary).imageView);
                 return;
             default:
-                CmsItemDetailFragment cmsItemDetailFragment = (CmsItemDetailFragment) this.tertiary;
+                ArticleFragment cmsItemDetailFragment = (ArticleFragment) this.tertiary;
                 cmsItemDetailFragment.videoImage.setOnClickListener((View.OnClickListener) this.primary);
                 ConfigModel configModel = (ConfigModel) this.secondary;
-                String str = configModel.authorHtml;
-                String str2 = configModel.getSubtitle();
+                String str = configModel.getAuthor();
+                String str2 = configModel.getTitle();
                 // The container shows when either the author HTML or the subtitle is non-empty (0
                 // is VISIBLE, 8 is GONE).
                 boolean z = (TextUtils.isEmpty(str) && TextUtils.isEmpty(str2)) ? false : true;

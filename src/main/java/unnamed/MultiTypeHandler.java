@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.gi.elmundo.main.activities.PurchaseActivity;
 import com.beltara.hoood.BeltaraHoood;
+import com.beltara.hoood.BeltaraPrefManager;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayDeque;
@@ -126,7 +127,7 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
     }
 
     @Override
-    public void onRstStream(Sink2 ip, int streamId, long j) throws StreamException2 {
+    public void onRstStream(Sink2 ip, int streamId, long j) throws ExceptionBase {
         Http2Reader b = (Http2Reader) this.payload;
         ConnectionStream stream = b.connection.stream(streamId);
         if (stream == null) {
@@ -135,7 +136,7 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
         }
         switch (stream.state.ordinal()) {
             case 0:
-                throw StreamException2.connectionError(ErrorCode.PROTOCOL_ERROR, "RST_STREAM received for IDLE stream %d", streamId);
+                throw ExceptionBase.connectionError(ErrorCode.PROTOCOL_ERROR, "RST_STREAM received for IDLE stream %d", streamId);
             case 6:
                 return;
             default:
@@ -149,7 +150,7 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
         CredentialCallback futureCallback = CredentialCallback.getInstance();
         String string = getConfigValue(UrlKey.CONFIG_URL) + str + ".json";
         long j = 0L;
-        SharedPreferences preferences = PreferencesProvider.getPreferences();
+        SharedPreferences preferences = BeltaraPrefManager.getPreferences();
         if (preferences != null) {
             j = preferences.getLong("beltara_remote_config_fetch_time", 0L);
         }
@@ -169,9 +170,9 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
         boolean z = false;
         String.valueOf(jSONObject);
         String jSONObject2 = jSONObject.toString();
-        SharedPreferences a = PreferencesProvider.getPreferences();
+        SharedPreferences a = BeltaraPrefManager.getPreferences();
         if (jSONObject2.equals(a != null ? a.getString("beltara_tracker_map", "") : "")) {
-            SharedPreferences a2 = PreferencesProvider.getPreferences();
+            SharedPreferences a2 = BeltaraPrefManager.getPreferences();
             if (a2 != null) {
                 z = a2.getBoolean("beltara_tracker_success", false);
             }
@@ -180,7 +181,7 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
             }
         }
         String jSONObject3 = jSONObject.toString();
-        SharedPreferences sharedPreferences = PreferencesProvider.getPreferences();
+        SharedPreferences sharedPreferences = BeltaraPrefManager.getPreferences();
         if (sharedPreferences != null) {
             PrefsUtil.putString(sharedPreferences, "beltara_tracker_map", jSONObject3);
         }
@@ -255,14 +256,14 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
     public void sendUserActivity(String str, int i, PushCallback pushCallback) {
         long j = 0;
         long currentTimeMillis = System.currentTimeMillis();
-        SharedPreferences preferences = PreferencesProvider.getPreferences();
+        SharedPreferences preferences = BeltaraPrefManager.getPreferences();
         if (preferences != null) {
             j = preferences.getLong("beltara_user_send_next_allowed_at", 0L);
         }
         if (j > currentTimeMillis) {
             return;
         }
-        PreferencesProvider.setUserSendNextAllowedAt(currentTimeMillis + 180000L);
+        BeltaraPrefManager.setUserSendNextAllowedAt(currentTimeMillis + 180000L);
         execute2(CredentialCallback.getInstance().newPostTask(getConfigValue(UrlKey.USERS_URL),
                 ConfigManager2.getInstance().buildUserJson(i, str), new TaggedCallbackHolder(29, pushCallback)));
         execute2(CredentialCallback.getInstance().newPostTask(getConfigValue(UrlKey.ACTIVITY_URL), ConfigManager2.getInstance().buildUserJson(i, str), new ActivityPostCallback(14)));
@@ -284,7 +285,7 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
         }
     }
 
-    public boolean isStreamInvalid(Sink2 ip, int streamId, ConnectionStream stream, String str) throws StreamException2 {
+    public boolean isStreamInvalid(Sink2 ip, int streamId, ConnectionStream stream, String str) throws ExceptionBase {
         if (stream != null) {
             if (!stream.isResetSent() && !isAfterGoaway(streamId)) {
                 return false;
@@ -299,7 +300,7 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
             return true;
         } else {
             checkStreamExists(streamId);
-            throw StreamException2.create(streamId, ErrorCode.STREAM_CLOSED, "Received %s frame for an unknown stream %d", str, streamId);
+            throw ExceptionBase.create(streamId, ErrorCode.STREAM_CLOSED, "Received %s frame for an unknown stream %d", str, streamId);
         }
     }
 
@@ -320,9 +321,9 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
         ((PurchaseActivity) this.payload).handlePurchaseDone();
     }
 
-    public void checkStreamExists(int streamId) throws StreamException2 {
+    public void checkStreamExists(int streamId) throws ExceptionBase {
         if (!((Http2Reader) this.payload).connection.streamMayHaveExisted(streamId)) {
-            throw StreamException2.connectionError(ErrorCode.PROTOCOL_ERROR, "Stream %d does not exist", streamId);
+            throw ExceptionBase.connectionError(ErrorCode.PROTOCOL_ERROR, "Stream %d does not exist", streamId);
         }
     }
 
@@ -358,7 +359,7 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
     }
 
     @Override
-    public void onPriorityUpdate(Sink2 ip, int streamId, int i1) throws StreamException2 {
+    public void onPriorityUpdate(Sink2 ip, int streamId, int i1) throws ExceptionBase {
         final Http2Reader b = (Http2Reader) this.payload;
         ConnectionStream stream = b.connection.stream(streamId);
         if (stream == null || stream.state == StreamState.CLOSED || isAfterGoaway(streamId)) {
@@ -402,12 +403,12 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
     }
 
     @Override
-    public void onPushPromise(Sink2 ip, int streamId, int promisedStreamId, FrameHeaders headers, int padding) throws StreamException2 {
+    public void onPushPromise(Sink2 ip, int streamId, int promisedStreamId, FrameHeaders headers, int padding) throws ExceptionBase {
         final Http2Reader b = (Http2Reader) this.payload;
         Annotations ticker = b.ticker;
         Connection connection = b.connection;
         if (connection.localEndpoint.server) {
-            throw StreamException2.connectionError(ErrorCode.PROTOCOL_ERROR, "A client cannot push.");
+            throw ExceptionBase.connectionError(ErrorCode.PROTOCOL_ERROR, "A client cannot push.");
         }
         ConnectionStream stream = connection.stream(streamId);
         if (isStreamInvalid(ip, streamId, stream, "PUSH_PROMISE")) {
@@ -417,7 +418,7 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
         int id = stream.id;
         int ordinal = state.ordinal();
         if (ordinal != 3 && ordinal != 4) {
-            throw StreamException2.connectionError(ErrorCode.PROTOCOL_ERROR, "Stream %d in unexpected state for receiving push promise: %s", id, stream.state);
+            throw ExceptionBase.connectionError(ErrorCode.PROTOCOL_ERROR, "Stream %d in unexpected state for receiving push promise: %s", id, stream.state);
         }
         ticker.getClass();
         ticker.getClass();
@@ -428,10 +429,10 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
         boolean isLocal = remote == local;
         StreamState parentState = stream.state;
         if (isLocal ? !parentState.localSideOpen : !parentState.remoteSideOpen) {
-            throw StreamException2.connectionError(ErrorCode.PROTOCOL_ERROR, "Stream %d is not open for sending push promise", id);
+            throw ExceptionBase.connectionError(ErrorCode.PROTOCOL_ERROR, "Stream %d is not open for sending push promise", id);
         }
         if (!(remote == local ? owner.remoteEndpoint : local).pushEnabled) {
-            throw StreamException2.connectionError(ErrorCode.PROTOCOL_ERROR, "Server push not allowed to opposite endpoint");
+            throw ExceptionBase.connectionError(ErrorCode.PROTOCOL_ERROR, "Server push not allowed to opposite endpoint");
         }
         StreamState newState;
         if (remote == local) {
@@ -496,7 +497,7 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
                 if (d != null) {
                     Endpoint local = connection.localEndpoint;
                     if (local.server) {
-                        throw StreamException2.connectionError(ErrorCode.PROTOCOL_ERROR, "Server sending SETTINGS frame with ENABLE_PUSH specified");
+                        throw ExceptionBase.connectionError(ErrorCode.PROTOCOL_ERROR, "Server sending SETTINGS frame with ENABLE_PUSH specified");
                     }
                     boolean booleanValue = d;
                     if (booleanValue && local.server) {
@@ -515,7 +516,7 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
                 if (l2 != null) {
                     long longValue = l2;
                     if (longValue < 0L || longValue > 4294967295L) {
-                        throw StreamException2.connectionError(ErrorCode.PROTOCOL_ERROR, "Header Table Size must be >= %d and <= %d but was %d", minValue, maxValue, l2);
+                        throw ExceptionBase.connectionError(ErrorCode.PROTOCOL_ERROR, "Header Table Size must be >= %d and <= %d but was %d", minValue, maxValue, l2);
                     }
                     tableDecoder.maxHeaderTableSize = longValue;
                     if (longValue < tableDecoder.encoderMaxDynamicTableSize) {
@@ -530,10 +531,10 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
                     StringUtils upgrade = Http2Constants.upgradeHeader;
                     long goAwayLimit = longValue2 + (longValue2 >>> 2);
                     if (goAwayLimit < longValue || goAwayLimit < 0L) {
-                        throw StreamException2.connectionError(ErrorCode.INTERNAL_ERROR, "Header List Size GO_AWAY %d must be non-negative and >= %d", goAwayLimit, l3);
+                        throw ExceptionBase.connectionError(ErrorCode.INTERNAL_ERROR, "Header List Size GO_AWAY %d must be non-negative and >= %d", goAwayLimit, l3);
                     }
                     if (longValue < 0L || longValue > 4294967295L) {
-                        throw StreamException2.connectionError(ErrorCode.PROTOCOL_ERROR, "Header List Size must be >= %d and <= %d but was %d", minValue, maxValue, l3);
+                        throw ExceptionBase.connectionError(ErrorCode.PROTOCOL_ERROR, "Header List Size must be >= %d and <= %d but was %d", minValue, maxValue, l3);
                     }
                     tableDecoder.maxHeaderListSize = longValue;
                     headersDecoder.maxHeaderListSizeGoAway = goAwayLimit;
@@ -543,7 +544,7 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
                     int intValue = integer;
                     StringUtils upgrade = Http2Constants.upgradeHeader;
                     if (intValue < 16384 || intValue > 16777215) {
-                        throw StreamException2.create(reader.streamId, ErrorCode.FRAME_SIZE_ERROR, "Invalid MAX_FRAME_SIZE specified in sent settings: %d", integer);
+                        throw ExceptionBase.create(reader.streamId, ErrorCode.FRAME_SIZE_ERROR, "Invalid MAX_FRAME_SIZE specified in sent settings: %d", integer);
                     }
                     reader.maxFrameSize = intValue;
                 }
@@ -585,12 +586,12 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
     }
 
     @Override
-    public void onContinuation(Sink2 ip, int streamId, long j, NettyByteBuf pa) throws StreamException2 {
+    public void onContinuation(Sink2 ip, int streamId, long j, NettyByteBuf pa) throws ExceptionBase {
         ((Http2Reader) this.payload).onGoAway(ip, streamId, j, pa);
     }
 
     @Override
-    public void onSettings(Sink2 ip, SettingsMap settings) throws StreamException2 {
+    public void onSettings(Sink2 ip, SettingsMap settings) throws ExceptionBase {
         Http2Reader b = (Http2Reader) this.payload;
         StreamFlowController d = b.config;
         d.writeSettingsAck(ip, ip.newPromise());
@@ -605,7 +606,7 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
         HeaderTableEncoder tableEncoder = (HeaderTableEncoder) headersConfig.first;
         if (d2 != null) {
             if (!local.server && d2) {
-                throw StreamException2.connectionError(ErrorCode.PROTOCOL_ERROR, "Client received a value of ENABLE_PUSH specified to other than 0");
+                throw ExceptionBase.connectionError(ErrorCode.PROTOCOL_ERROR, "Client received a value of ENABLE_PUSH specified to other than 0");
             }
             Endpoint remote = connection.remoteEndpoint;
             boolean booleanValue = d2;
@@ -628,7 +629,7 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
             long tableSize = (int) Math.min(l2.longValue(), 2147483647L);
             NettyByteBuf out = (NettyByteBuf) headersConfig.second;
             if (tableSize < 0L || tableSize > 4294967295L) {
-                throw StreamException2.connectionError(ErrorCode.PROTOCOL_ERROR, "Header Table Size must be >= %d and <= %d but was %d", minValue, maxValue, tableSize);
+                throw ExceptionBase.connectionError(ErrorCode.PROTOCOL_ERROR, "Header Table Size must be >= %d and <= %d but was %d", minValue, maxValue, tableSize);
             }
             if (tableEncoder.maxHeaderTableSize != tableSize) {
                 tableEncoder.maxHeaderTableSize = tableSize;
@@ -642,7 +643,7 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
         if (l3 != null) {
             long longValue = l3;
             if (longValue < 0L || longValue > 4294967295L) {
-                throw StreamException2.connectionError(ErrorCode.PROTOCOL_ERROR, "Header List Size must be >= %d and <= %d but was %d", minValue, maxValue, l3);
+                throw ExceptionBase.connectionError(ErrorCode.PROTOCOL_ERROR, "Header List Size must be >= %d and <= %d but was %d", minValue, maxValue, l3);
             }
             tableEncoder.maxHeaderListSize = longValue;
         }
@@ -651,7 +652,7 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
             int intValue = integer;
             StringUtils upgrade = Http2Constants.upgradeHeader;
             if (intValue < 16384 || intValue > 16777215) {
-                throw StreamException2.connectionError(ErrorCode.FRAME_SIZE_ERROR, "Invalid MAX_FRAME_SIZE specified in sent settings: %d", integer);
+                throw ExceptionBase.connectionError(ErrorCode.FRAME_SIZE_ERROR, "Invalid MAX_FRAME_SIZE specified in sent settings: %d", integer);
             }
             writerConfig.maxFrameSize = intValue;
         }
@@ -731,12 +732,12 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
                         if (ordinal != 3 && ordinal != 4) {
                             if (ordinal != 5) {
                                 if (ordinal != 6) {
-                                    throw StreamException2.connectionError(ErrorCode.PROTOCOL_ERROR, "Stream %d in unexpected state: %s", id, stream.state);
+                                    throw ExceptionBase.connectionError(ErrorCode.PROTOCOL_ERROR, "Stream %d in unexpected state: %s", id, stream.state);
                                 }
-                                throw StreamException2.create(id, ErrorCode.STREAM_CLOSED, "Stream %d in unexpected state: %s", id, stream.state);
+                                throw ExceptionBase.create(id, ErrorCode.STREAM_CLOSED, "Stream %d in unexpected state: %s", id, stream.state);
                             }
                             if (!allowHalfClosedRemote) {
-                                throw StreamException2.create(id, ErrorCode.STREAM_CLOSED, "Stream %d in unexpected state: %s", id, stream.state);
+                                throw ExceptionBase.create(id, ErrorCode.STREAM_CLOSED, "Stream %d in unexpected state: %s", id, stream.state);
                             }
                         }
                     } else {
@@ -755,11 +756,11 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
                             } catch (IllegalArgumentException e) {
                                 ErrorCode code = ErrorCode.PROTOCOL_ERROR;
                                 Object[] args = new Object[0];
-                                StreamException2 error;
+                                ExceptionBase error;
                                 if (id == 0) {
-                                    error = StreamException2.connectionErrorWithCause(code, e, "Multiple content-length headers received", args);
+                                    error = ExceptionBase.connectionErrorWithCause(code, e, "Multiple content-length headers received", args);
                                 } else {
-                                    int connectionStreamId = StreamException2.CONNECTION_STREAM_ID;
+                                    int connectionStreamId = 0; // netty Http2CodecUtil.CONNECTION_STREAM_ID
                                     error = new StreamErrorException(id, code,
                                             String.format("Multiple content-length headers received", args), e);
                                 }
@@ -789,7 +790,7 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
                     return;
                 }
             }
-            throw StreamException2.create(streamId, ErrorCode.PROTOCOL_ERROR, "Stream %d received too many headers EOS: %s state: %s", streamId, endOfStream, stream.state);
+            throw ExceptionBase.create(streamId, ErrorCode.PROTOCOL_ERROR, "Stream %d received too many headers EOS: %s state: %s", streamId, endOfStream, stream.state);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -843,12 +844,12 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
             boolean ignored;
             try {
                 ignored = isStreamInvalid(ip, streamId, stream, "DATA");
-            } catch (StreamException2 e) {
+            } catch (ExceptionBase e) {
                 flowController.receiveFlowControlledFrame(stream, data, padding, endOfStream);
                 flowController.consumeBytes(stream, bytesToReturn);
                 throw e;
             } catch (Throwable e) {
-                throw StreamException2.connectionErrorWithCause(ErrorCode.INTERNAL_ERROR, e, "Unhandled error on data stream id %d", streamId);
+                throw ExceptionBase.connectionErrorWithCause(ErrorCode.INTERNAL_ERROR, e, "Unhandled error on data stream id %d", streamId);
             }
             if (ignored) {
                 flowController.receiveFlowControlledFrame(stream, data, padding, endOfStream);
@@ -859,12 +860,12 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
             StreamState state = stream.state;
             int id = stream.id;
             int ordinal = state.ordinal();
-            StreamException2 error;
+            ExceptionBase error;
             if (ordinal != 3 && ordinal != 4) {
                 if (ordinal != 5 && ordinal != 6) {
-                    error = StreamException2.create(id, ErrorCode.PROTOCOL_ERROR, "Stream %d in unexpected state: %s", id, stream.state);
+                    error = ExceptionBase.create(id, ErrorCode.PROTOCOL_ERROR, "Stream %d in unexpected state: %s", id, stream.state);
                 } else {
-                    error = StreamException2.create(id, ErrorCode.STREAM_CLOSED, "Stream %d in unexpected state: %s", id, stream.state);
+                    error = ExceptionBase.create(id, ErrorCode.STREAM_CLOSED, "Stream %d in unexpected state: %s", id, stream.state);
                 }
             } else {
                 error = null;
@@ -879,7 +880,7 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
                     }
                     b.dispatchStreamFrame(stream, readable, endOfStream);
                     b.streamListener.onData(ip, streamId, data, padding, endOfStream);
-                } catch (StreamException2 e) {
+                } catch (ExceptionBase e) {
                     bytesToReturn -= unconsumed - ((InboundFlowState) stream.getProperty(b.getWriter().propertyKey)).unconsumedBytes();
                     throw e;
                 } catch (RuntimeException e) {

@@ -576,12 +576,12 @@ public final class MultiTypeHolder2 implements ResultObserver,
     * and its retryable flag is ignored. Without config or codes, the exception's own retryable
     * flag decides. Any other Throwable never retries.
     */
-   public boolean shouldRetry(RetryConfig config, Throwable error, Object value) {
+   public boolean shouldRetry(com.google.api.gax.retrying.RetryingContext config, Throwable error, Object value) {
       boolean retry;
       if (config != null) {
          if (config.getRetryableCodes() != null) {
-            if (error instanceof BaseException) {
-               if (config.getRetryableCodes().contains(((BaseException)error).status.getCode())) {
+            if (error instanceof com.google.api.gax.rpc.ApiException) {
+               if (config.getRetryableCodes().contains(((com.google.api.gax.rpc.ApiException)error).getStatusCode().getCode())) {
                   retry = true;
                   return retry;
                }
@@ -593,8 +593,8 @@ public final class MultiTypeHolder2 implements ResultObserver,
 
             return retry;
          } else {
-            if (error instanceof BaseException) {
-               retry = ((BaseException)error).retryable;
+            if (error instanceof com.google.api.gax.rpc.ApiException) {
+               retry = ((com.google.api.gax.rpc.ApiException)error).isRetryable();
             } else {
                retry = false;
             }
@@ -602,8 +602,8 @@ public final class MultiTypeHolder2 implements ResultObserver,
             return retry;
          }
       } else {
-         if (error instanceof BaseException) {
-            retry = ((BaseException)error).retryable;
+         if (error instanceof com.google.api.gax.rpc.ApiException) {
+            retry = ((com.google.api.gax.rpc.ApiException)error).isRetryable();
          } else {
             retry = false;
          }

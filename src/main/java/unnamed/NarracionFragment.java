@@ -220,7 +220,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
     @Override
     public final void scrollToTop() {
         if (recyclerView11 != null) {
-            recyclerView11.l0(0);
+            recyclerView11.scrollToPosition(0);
         }
     }
 

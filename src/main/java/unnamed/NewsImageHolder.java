@@ -47,7 +47,7 @@ public class NewsImageHolder extends BaseViewHolder4 {
                         str = image.message;
                     }
                 } else {
-                    str = AppUtils.getImageUrl(getContext(), model, false);
+                    str = ViewUtils3.getImageUrl(getContext(), model, false);
                 }
             }
         }

@@ -13,7 +13,7 @@ public final class ObserverScope extends ObserverBase {
     public final boolean enabled;
     public final boolean active;
     public final HashSetMap keyedMap;
-    public final ParcelableMutableState lazyState;
+    public final androidx.compose.runtime.MutableState lazyState;
     public HashSet observers;
 
     public ObserverScope(ComposerImpl owningGroup, long startTime, boolean isDebug, boolean isClosed, TaggedCallbackHolder observerSet) {
@@ -24,8 +24,8 @@ public final class ObserverScope extends ObserverBase {
 
         int defaultSize = SetDefaults.defaultSize;
         this.keyedMap = new HashSetMap();
-        this.lazyState = new ParcelableMutableState(
-            PersistentHashMap.EMPTY, ConfigurableAdapter.fourthVariant
+        this.lazyState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(
+            PersistentHashMap.EMPTY, androidx.compose.runtime.SnapshotStateKt.referentialEqualityPolicy()
         );
     }
 

@@ -10,16 +10,16 @@ public final class PainterNode2 extends PainterNode {
     public final IntState counter;
     public final VectorRenderer delegate;
     public int lastFrame;
-    public final ParcelableMutableState sizeState;
-    public final ParcelableMutableState flipForRtl;
+    public final androidx.compose.runtime.MutableState sizeState;
+    public final androidx.compose.runtime.MutableState flipForRtl;
 
     /**
      * Starts with zero intrinsic size, RTL mirroring off, full opacity, and lastFrame -1, which
      * differs from the counter's initial 0.
      */
     public PainterNode2(final VectorGroup image) {
-        this.sizeState = BaseConfig2.stateOf(new PackedSize(0L));
-        this.flipForRtl = BaseConfig2.stateOf(Boolean.FALSE);
+        this.sizeState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new PackedSize(0L), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.flipForRtl = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         final VectorRenderer clipPathAnimator = new VectorRenderer(image);
         // The renderer reports invalidation through a callback bound to this node.
         clipPathAnimator.invalidateCallback = new DispatchLambda(15, this);

@@ -60,7 +60,7 @@ public class ProgramDetailFragment extends AutoReloadAdsFragment {
     public View detailContainer;
 
     @Override
-    public final void onAutoReload() {
+    public final void notifyChildrenVisible() {
         // A reload happens only while the detail container is GONE and a URL exists. Any running
         // task is cancelled first, so only one load is pending.
         if (this.detailContainer != null && this.detailContainer.getVisibility() == 8 && !TextUtils.isEmpty(this.detailUrl)) {
@@ -87,7 +87,7 @@ public class ProgramDetailFragment extends AutoReloadAdsFragment {
             }
             builder.append(summaryTitle);
             builder.append("\n");
-            SpannableString summaryValue = new SpannableString(StringJoiner2.slice(2, 0, value));
+            SpannableString summaryValue = new SpannableString(value.substring(0, value.length() - 2));
             // The value's colour span covers all but its last two characters. A value shorter than
             // two characters makes substring throw.
             int valueEnd = value.substring(0, value.length() - 2).length();

@@ -40,8 +40,8 @@ public final class ProgramacionAdapter extends RecyclerView.Adapter
                 minute < 10 ? StringBuilderHelper.prefixed(minute, "0") : String.valueOf(minute));
     }
     
-    public final ProgramItem getProgram(final int position) {
-        return (ProgramItem) this.items.get(position);
+    public final com.gi.elmundo.main.guiatv.datatypes.EmisionItem getProgram(final int position) {
+        return (com.gi.elmundo.main.guiatv.datatypes.EmisionItem) this.items.get(position);
     }
     
     @Override
@@ -63,20 +63,20 @@ public final class ProgramacionAdapter extends RecyclerView.Adapter
         final ProgramacionViewHolder programacionViewHolder = (ProgramacionViewHolder)holder;
         final ArrayList list = new ArrayList<>();
         final long currentTimeMillis = System.currentTimeMillis();
-        final long endTime = this.getProgram(position).endTime;
+        final long endTime = this.getProgram(position).getHoraFin();
         final Context context = this.context;
         final int library_hilight_card_background = R.drawable.guiatv_clicked_card_hightlight_background;
         // Both bounds are strict, so a program exactly at its start or end time is drawn as not
         // airing.
-        if (currentTimeMillis < endTime && currentTimeMillis > this.getProgram(position).startTime) {
+        if (currentTimeMillis < endTime && currentTimeMillis > this.getProgram(position).getHoraInicio()) {
             final View itemContainer = programacionViewHolder.itemContainer;
             if (itemContainer != null) {
                 itemContainer.setBackgroundResource(library_hilight_card_background);
             }
             // duration is always positive here, because now lies strictly between start and end.
-            final long duration = this.getProgram(position).endTime - this.getProgram(position).startTime;
+            final long duration = this.getProgram(position).getHoraFin() - this.getProgram(position).getHoraInicio();
             // Percent elapsed: start 20:00, end 21:00, now 20:15 gives 15 min * 100 / 60 min = 25.
-            DayFragment.fillProgressBarData((int)((System.currentTimeMillis() - this.getProgram(position).startTime) * 100L / duration), list, R.color.elmundo_blue_light, context);
+            DayFragment.fillProgressBarData((int)((System.currentTimeMillis() - this.getProgram(position).getHoraInicio()) * 100L / duration), list, R.color.elmundo_blue_light, context);
             final View emissionTimeIndicator = programacionViewHolder.emissionTimeIndicator;
             if (emissionTimeIndicator != null && emissionTimeIndicator.getLayoutParams() != null) {
                 // Airing programs get an 8 px bar, others 4 px; the height is in raw pixels.
@@ -89,7 +89,7 @@ public final class ProgramacionAdapter extends RecyclerView.Adapter
                 itemContainer2.setBackgroundResource(R.drawable.guiatv_clicked_card_background);
             }
             // Finished programs show a full grey bar and upcoming ones an empty blue bar.
-            if (currentTimeMillis > this.getProgram(position).endTime) {
+            if (currentTimeMillis > this.getProgram(position).getHoraFin()) {
                 DayFragment.fillProgressBarData(100, list, R.color.elmundo_gray_4, context);
             }
             else {
@@ -108,15 +108,15 @@ public final class ProgramacionAdapter extends RecyclerView.Adapter
         }
         final TextView nameText = programacionViewHolder.nameText;
         if (nameText != null) {
-            nameText.setText(this.getProgram(position).title);
+            nameText.setText(this.getProgram(position).getNombrePrograma());
         }
         final TextView durationText = programacionViewHolder.durationText;
         if (durationText != null) {
             // Integer division drops partial minutes: 5,430,000 ms shows as "90 min".
-            durationText.setText(new StringBuilder(String.valueOf(this.getProgram(position).durationMillis / 1000L / 60L)).append(" min - ").append(this.getProgram(position).genre).toString());
+            durationText.setText(new StringBuilder(String.valueOf(this.getProgram(position).getDuracion() / 1000L / 60L)).append(" min - ").append(this.getProgram(position).getCategoria()).toString());
         }
         if (timeText != null) {
-            timeText.setText(new StringBuilder(ProgramacionAdapter.formatTime(this.getProgram(position).startTime)).append(" - ").append(ProgramacionAdapter.formatTime(this.getProgram(position).endTime)).toString());
+            timeText.setText(new StringBuilder(ProgramacionAdapter.formatTime(this.getProgram(position).getHoraInicio())).append(" - ").append(ProgramacionAdapter.formatTime(this.getProgram(position).getHoraFin())).toString());
         }
     }
     

@@ -15,7 +15,7 @@ import com.ue.projects.framework.uegraphs.horizontalbar.UEHorizontalBarView;
 import java.util.Objects;
 import com.gi.elmundo.main.guiatv.datatypes.EmisionItem;
 
-public final class ProgramacionViewHolder extends androidx.recyclerview.widget.i implements View.OnClickListener {
+public final class ProgramacionViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     @NonNull
     public final DayFragment adapter;
     public final ProgramacionTabsActivity activity;

@@ -52,9 +52,9 @@ public final class QualifioCmsItemViewHolder extends BaseViewHolder4 {
      * Builds the page URL from contentId, turns on JavaScript, wide viewport and cookies, shows
      * the progress view, and then loads the URL.
      */
-    public final void bindCell(CmsItem item) {
+    public final void bindCell(QualifioBlock item) {
 
-        String url = String.format(QUALIFIO_TEMPLATE_URL, Arrays.copyOf(new Object[]{item.contentId}, 1));
+        String url = String.format(QUALIFIO_TEMPLATE_URL, Arrays.copyOf(new Object[]{item.qualifioId}, 1));
         Log.d(QUALIFIO_TAG, "onBindViewHolderQualifioCell: url = ".concat(url));
 
         // Set-up the WebView parameters

@@ -146,7 +146,7 @@ public final class SectionAdapter extends HuecoAdapter {
      * falling back to bindViewHolder.
      */
     @Override
-    public final void bindItemHolder(RecyclerView.ViewHolder holder, int position, Object data) {
+    public final void bindData(RecyclerView.ViewHolder holder, int position, Object data) {
         // Non-CMSCell data throws ClassCastException here before any binding.
         CMSCell item = (CMSCell) data;
         BaseNoticiaDetailFragment f = delegate;
@@ -170,6 +170,6 @@ public final class SectionAdapter extends HuecoAdapter {
      * Payloads are ignored.
      */
     @Override
-    public final void onBindPayload(RecyclerView.ViewHolder holder, int position, Object data) {
+    public final void bindFixed(RecyclerView.ViewHolder holder, int position, Object data) {
     }
 }

@@ -15,7 +15,7 @@ public final class SessionState {
   public final ResultSupplier listener;
 
   // Observable holder created from the initial value.
-  public final ParcelableMutableState currentValue;
+  public final androidx.compose.runtime.MutableState currentValue;
 
   public long lastUpdate;
 
@@ -25,7 +25,7 @@ public final class SessionState {
   public long lastEmission;
 
   // Observable flag, starts as true.
-  public final ParcelableMutableState isActive;
+  public final androidx.compose.runtime.MutableState isActive;
 
   public SessionState(
       Object initialValue,
@@ -40,7 +40,7 @@ public final class SessionState {
     this.startTime = startTime;
     this.listener = listener;
 
-    this.currentValue = Decryptor.stateOf(initialValue);
+    this.currentValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(initialValue, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 
     this.mutableResult = ApiUrlProvider.copyList(result);
 
@@ -48,6 +48,6 @@ public final class SessionState {
     this.lastEmission = Long.MIN_VALUE;
 
     // Each instance gets its own observable flag, so toggling one session leaves others alone.
-    this.isActive = Decryptor.stateOf(Boolean.TRUE);
+    this.isActive = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
   }
 }

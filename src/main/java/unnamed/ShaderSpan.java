@@ -12,7 +12,7 @@ import android.text.style.UpdateAppearance;
  */
 public final class ShaderSpan extends CharacterStyle implements UpdateAppearance {
     public final ShaderBrush brush;
-    public final StateHolder2 size = BaseConfig2.stateOf(new SizeValue(9205357640488583168L));
+    public final androidx.compose.runtime.MutableState size = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new PackedSize(9205357640488583168L), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     public final float alpha;
     public final DerivedState shader;
 

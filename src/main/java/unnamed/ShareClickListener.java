@@ -21,7 +21,7 @@ public final class ShareClickListener implements View.OnClickListener {
         ContentDetailFragment fragment = this.fragment;
         // The keyboard is hidden before any navigation happens.
         ViewUtils3.hideKeyboard(view);
-        String url = ViewUtils3.resolveUrl(((MediaState) mediaModel.delegate).getContext(), configModel, true);
+        String url = ViewUtils3.getImageUrl(((MediaState) mediaModel.delegate).getContext(), configModel, true);
         // A reload happens only while the media context exists and the resolved URL differs from
         // the current one. Otherwise the fragment handles the click at once.
         if (((MediaState) mediaModel.delegate).getContext() != null && !TextUtils.equals(url, ((MediaState) mediaModel.delegate).currentUrl)) {

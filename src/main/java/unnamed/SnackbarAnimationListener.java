@@ -53,20 +53,9 @@ public final class SnackbarAnimationListener extends AnimatorListenerAdapter {
                 Messenger2 messenger2 = (Messenger2) target;
                 SnackbarContentLayout snackbarContentLayout = messenger2.contentLayout;
                 int duration = messenger2.duration;
-                snackbarContentLayout.a.setAlpha(1.0f);
-                // The view fades from fully opaque to transparent at once, using the messenger's
-                // duration in milliseconds.
-                ViewPropertyAnimator animate = snackbarContentLayout.a.animate().alpha(0.0f);
-                long j = duration;
-                TimeInterpolator interpolator = snackbarContentLayout.d;
-                animate.setDuration(j).setInterpolator(interpolator).setStartDelay(0).start();
-                // b fades the same way only while it is VISIBLE (0). Otherwise it keeps its
-                // current alpha.
-                if (snackbarContentLayout.b.getVisibility() == 0) {
-                    snackbarContentLayout.b.setAlpha(1.0f);
-                    snackbarContentLayout.b.animate().alpha(0.0f).setDuration(j).setInterpolator(interpolator).setStartDelay(0).start();
-                    return;
-                }
+                // material BaseTransientBottomBar.animateViewOut: the content (message, and the action while
+                // VISIBLE) fades from opaque to transparent over the messenger's duration, no start delay.
+                snackbarContentLayout.animateContentOut(0, duration);
                 return;
             case 1:
                 ((IconAnimationDelegate) target).view.setAnimating(true);

@@ -561,7 +561,7 @@ public final class SocialLoginHelper
     @Override
     public void onResponse(Call call, Response response) {
 
-        ResultsTeamDto body = (ResultsTeamDto) response.body();
+        ResultsTeamDTO body = (ResultsTeamDTO) response.body();
         if (body != null) {
             final AgendaFragment agendaFragment = (AgendaFragment) this.host;
             List allLeagues = (List) this.secondary;

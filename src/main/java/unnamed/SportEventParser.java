@@ -4,6 +4,7 @@ import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVide
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Multimedia;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Clip;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaGraphic;
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.FirmaItem;
 import android.text.TextUtils;
 
 import java.io.IOException;
@@ -86,7 +87,7 @@ public final class SportEventParser extends AppUtils4 {
 				// whatever the source.
 				image.height = 698;
 				image.width = 1240;
-				image.orientation = "Vertical";
+				image.setPosition("Vertical");
 
 				multimedia.put("MultimediaLive", image);
 				detail.setMultimedia(multimedia);
@@ -100,15 +101,15 @@ public final class SportEventParser extends AppUtils4 {
 
 			// Authors are stored as "name;location" entries separated by ";;"
 			if (!TextUtils.isEmpty(item.getAuthor())) {
-				ArrayList<SignatureItem> signatures = new ArrayList<>();
+				ArrayList<FirmaItem> signatures = new ArrayList<>();
 				// For example, "A;X;;B" gives two signatures: A located at X, and B with no
 				// location.
 				for (String author : item.getAuthor().split(";;")) {
-					SignatureItem signature = new SignatureItem();
+					FirmaItem signature = new FirmaItem();
 					String[] parts = author.split(";");
-					signature.name = parts[0];
+					signature.setName(parts[0]);
 					if (parts.length > 1) {
-						signature.location = parts[1];
+						signature.setLocation(parts[1]);
 					}
 					signatures.add(signature);
 				}
@@ -249,7 +250,7 @@ public final class SportEventParser extends AppUtils4 {
 				String qualifioWidth = block.optString("width", "100%");
 				String qualifioHeight = block.optString("height", "1200");
 
-				CmsItem cmi = new CmsItem(id);
+				QualifioBlock cmi = new QualifioBlock(id);
 				cmi.width = qualifioWidth;
 				cmi.height = qualifioHeight;
 
@@ -292,7 +293,7 @@ public final class SportEventParser extends AppUtils4 {
 				PlayBuzzBlock pbElement = new PlayBuzzBlock();
 
 				if (!dataId.isEmpty()) {
-					pbElement.dataId = dataId;
+					pbElement.playbuzzId = dataId;
 				}
 
 				pbElement.showShare = showShare;
@@ -309,7 +310,7 @@ public final class SportEventParser extends AppUtils4 {
 				break;
 
 			case "subheadline":
-				IntegerStringPair smiElement = new IntegerStringPair(3);
+				HeadingBlock smiElement = new HeadingBlock(3);
 				smiElement.text = intro;
 				items.add(smiElement);
 
@@ -377,8 +378,9 @@ public final class SportEventParser extends AppUtils4 {
 				String mediaserverUrl = LogUtils.concat3Builder("https://playerclipslaliga.tv/embed?media=", id,
 						"&user=YOUR_PLAYER_USER_ID");
 
-				GraphicItem MpgElement = new GraphicItem(mediaserverUrl);
-				MpgElement.mediaId = id;
+				MediaproBlock MpgElement = new MediaproBlock();
+				MpgElement.url = mediaserverUrl;
+				MpgElement.videoId = id;
 
 				items.add(MpgElement);
 
@@ -393,7 +395,8 @@ public final class SportEventParser extends AppUtils4 {
 				// adds nothing, leaving an empty list.
 				if (videoProvider.equalsIgnoreCase("mediapro")) {
 					if (!mediaproUrl.isEmpty()) {
-						GraphicItem mixMediaElement = new GraphicItem(mediaproUrl);
+						MediaproBlock mixMediaElement = new MediaproBlock();
+						mixMediaElement.url = mediaproUrl;
 
 						items.add(mixMediaElement);
 					}
@@ -601,13 +604,13 @@ public final class SportEventParser extends AppUtils4 {
 						for (ContentBlock block : contentBlocks) {
 							if (block.elements != null) {
 								for (ContentElement oItem : block.elements) {
-									// For the title key, IntegerStringPair items (what parseBlock
+									// For the title key, HeadingBlock items (what parseBlock
 									// makes for a subheadline) become headlines with an empty
 									// headband. For the entry key, IntegerStringHolder items
 									// become prioritized labels. Everything else is inserted as
 									// parsed.
-									if (keyReference.equals("editorialTitle") && oItem instanceof IntegerStringPair) {
-										String text = ((IntegerStringPair) oItem).text;
+									if (keyReference.equals("editorialTitle") && oItem instanceof HeadingBlock) {
+										String text = ((HeadingBlock) oItem).text;
 										HeadlineContent titleElement = new HeadlineContent(text, "");
 										bodyElements.add(insertionIndex, titleElement);
 									} else if (keyReference.equals("editorialEntry") && oItem instanceof IntegerStringHolder) {
@@ -1042,8 +1045,11 @@ public final class SportEventParser extends AppUtils4 {
 
 			newM.setId(id);
 			newM.setUrl(url);
-			newM.setPrivateId(privateId);
-			newM.setPrivacyStatus(privacyStatus);
+			// The framework keeps the private id and privacy only on videos (as CmsParser sets them).
+			if (newM instanceof MultimediaVideo) {
+				((MultimediaVideo) newM).setPrivateId(privateId);
+				((MultimediaVideo) newM).setPrivate("private".equalsIgnoreCase(privacyStatus));
+			}
 			newM.setTitle(title);
 
 			mainVideos.add(newM);

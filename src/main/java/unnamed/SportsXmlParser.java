@@ -959,7 +959,7 @@ public final class SportsXmlParser extends AppUtils4{
             return cyclist;
         }
         cyclist.setCountry(pais);
-        cyclist.getStatistics().setRank(s3);
+        cyclist.getStatistics().setPlace(s3);
         cyclist.getStatistics().setTime(s2);
         // The team name travels as a TeamMember with an empty id.
         cyclist.setTeam(new TeamMember("", s1));

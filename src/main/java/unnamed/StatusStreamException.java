@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * A distinct subtype; code, kind and message go straight to StreamException2.
+ * A distinct subtype; code, kind and message go straight to ExceptionBase.
  */
-public final class StatusStreamException extends StreamException2 {
-    public StatusStreamException(int code, ErrorKind kind, String message) {
+public final class StatusStreamException extends ExceptionBase {
+    public StatusStreamException(int code, ErrorCode kind, String message) {
         super(code, kind, message);
     }
 }

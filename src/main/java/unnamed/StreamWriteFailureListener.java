@@ -38,7 +38,7 @@ public final class StreamWriteFailureListener implements ThemeHolder {
                 if (status2 != null) {
                     closeStatus = status2;
                 } else {
-                    closeStatus = Status.g.i("Channel closed but for unknown reason").withCause(new ClosedChannelException().initCause(cause));
+                    closeStatus = Status.UNKNOWN.withDescription("Channel closed but for unknown reason").withCause(new ClosedChannelException().initCause(cause));
                 }
             }
         }

@@ -23,7 +23,7 @@ public final class StreamWriteTask extends CodedStateBase {
    }
 
    @Override
-   public final void writeGroup(boolean last, NettyByteBuf buffer, int length, FrameWriter writer) throws StreamException2 {
+   public final void writeGroup(boolean last, NettyByteBuf buffer, int length, FrameWriter writer) throws ExceptionBase {
       MultiHolder holder = (MultiHolder)this.value;
       // Every chunk is appended, but headers are decoded and written only on the last one. A group
       // that never completes writes nothing.

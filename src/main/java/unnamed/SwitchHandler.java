@@ -151,7 +151,7 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
     }
 
     @Override
-    public void applySettings2(final Sink2 sink2, final FrameSettings settings) throws StreamException2 {
+    public void applySettings2(final Sink2 sink2, final FrameSettings settings) throws ExceptionBase {
         final Http2Reader http2Reader;
         http2Reader = (Http2Reader)this.payload;
         if (MultiTypeHandler.class != http2Reader.frameHandler.getClass()) {
@@ -160,10 +160,10 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
         http2Reader.frameHandler.applySettings2(sink2, settings);
     }
 
-    public void requireSettingsFrame() throws StreamException2 {
+    public void requireSettingsFrame() throws ExceptionBase {
         // Any frame that arrives before SETTINGS ends the connection with PROTOCOL_ERROR.
         if (MultiTypeHandler.class != ((Http2Reader)this.payload).frameHandler.getClass()) {
-            throw StreamException2.connectionError(FrameErrorCode.PROTOCOL_ERROR, "Received non-SETTINGS as first frame.");
+            throw ExceptionBase.connectionError(ErrorCode.PROTOCOL_ERROR, "Received non-SETTINGS as first frame.");
         }
     }
 
@@ -540,7 +540,7 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
     }
 
     @Override
-    public int readData2(final Sink2 sink2, final int n, final NettyByteBuf nettyByteBuf, final int n2, final boolean b) throws StreamException2 {
+    public int readData2(final Sink2 sink2, final int n, final NettyByteBuf nettyByteBuf, final int n2, final boolean b) throws ExceptionBase {
         this.requireSettingsFrame();
         final Http2Reader http2Reader;
         http2Reader = (Http2Reader)this.payload;
@@ -548,7 +548,7 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
     }
 
     @Override
-    public void sendPriority(final Sink2 sink2, final int n, final int n2, final short n3, final boolean b) throws StreamException2 {
+    public void sendPriority(final Sink2 sink2, final int n, final int n2, final short n3, final boolean b) throws ExceptionBase {
         this.requireSettingsFrame();
         final Http2Reader http2Reader;
         http2Reader = (Http2Reader)this.payload;
@@ -556,7 +556,7 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
     }
 
     @Override
-    public void sendPing(final Sink2 sink2, final int n, final long n2) throws StreamException2 {
+    public void sendPing(final Sink2 sink2, final int n, final long n2) throws ExceptionBase {
         this.requireSettingsFrame();
         final Http2Reader http2Reader;
         http2Reader = (Http2Reader)this.payload;
@@ -571,7 +571,7 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
     }
 
     @Override
-    public void sendSettingsAck(final Sink2 sink2) throws StreamException2 {
+    public void sendSettingsAck(final Sink2 sink2) throws ExceptionBase {
         this.requireSettingsFrame();
         final Http2Reader http2Reader;
         http2Reader = (Http2Reader)this.payload;
@@ -579,7 +579,7 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
     }
 
     @Override
-    public void sendRstStream(final Sink2 sink2, final int n, final int n2) throws StreamException2 {
+    public void sendRstStream(final Sink2 sink2, final int n, final int n2) throws ExceptionBase {
         this.requireSettingsFrame();
         final Http2Reader http2Reader;
         http2Reader = (Http2Reader)this.payload;
@@ -592,7 +592,7 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
     }
 
     @Override
-    public void sendDataFrame(final Sink2 sink2, final int n, final FrameHeaders headers, final int n2, final boolean b) throws StreamException2 {
+    public void sendDataFrame(final Sink2 sink2, final int n, final FrameHeaders headers, final int n2, final boolean b) throws ExceptionBase {
         this.requireSettingsFrame();
         final Http2Reader http2Reader;
         http2Reader = (Http2Reader)this.payload;
@@ -600,7 +600,7 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
     }
 
     @Override
-    public void sendGoAway(final Sink2 sink2, final long n) throws StreamException2 {
+    public void sendGoAway(final Sink2 sink2, final long n) throws ExceptionBase {
         this.requireSettingsFrame();
         final Http2Reader http2Reader;
         http2Reader = (Http2Reader)this.payload;
@@ -608,7 +608,7 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
     }
 
     @Override
-    public void sendPushPromise(final Sink2 sink2, final int n, final int n2, final FrameHeaders headers, final int n3) throws StreamException2 {
+    public void sendPushPromise(final Sink2 sink2, final int n, final int n2, final FrameHeaders headers, final int n3) throws ExceptionBase {
         this.requireSettingsFrame();
         final Http2Reader http2Reader;
         http2Reader = (Http2Reader)this.payload;
@@ -768,7 +768,7 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
     }
 
     @Override
-    public void sendHeaders(final Sink2 sink2, final int n, final FrameHeaders headers, final int n2, final short n3, final boolean b, final int n4, final boolean b2) throws StreamException2 {
+    public void sendHeaders(final Sink2 sink2, final int n, final FrameHeaders headers, final int n2, final short n3, final boolean b, final int n4, final boolean b2) throws ExceptionBase {
         this.requireSettingsFrame();
         final Http2Reader http2Reader;
         http2Reader = (Http2Reader)this.payload;
@@ -843,7 +843,7 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
     }
 
     @Override
-    public void sendWindowUpdate(final Sink2 sink2, final long n) throws StreamException2 {
+    public void sendWindowUpdate(final Sink2 sink2, final long n) throws ExceptionBase {
         this.requireSettingsFrame();
         final Http2Reader http2Reader;
         http2Reader = (Http2Reader)this.payload;

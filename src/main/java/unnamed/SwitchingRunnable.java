@@ -176,11 +176,11 @@ public final class SwitchingRunnable implements Runnable {
             case 14:
                 ArticleFragment cmsItemDetailFragment = (ArticleFragment) this.target;
                 ConfigModel configModel = (ConfigModel) this.argument;
-                Integer num = configModel.aspectWidth;
+                Integer num = configModel.width;
                 // Needs both aspect values and a positive width, so the division never divides by
                 // zero. For example, width 1080 at 16:9 gives height 608.
-                if (num != null && configModel.aspectHeight != null && num.intValue() > 0) {
-                    int iRound = Math.round((float) cmsItemDetailFragment.videoImage.getMeasuredWidth() * configModel.aspectHeight.intValue() / configModel.aspectWidth.intValue());
+                if (num != null && configModel.height != null && num.intValue() > 0) {
+                    int iRound = Math.round((float) cmsItemDetailFragment.videoImage.getMeasuredWidth() * configModel.height.intValue() / configModel.width.intValue());
                     ViewGroup.LayoutParams layoutParams = cmsItemDetailFragment.videoImage.getLayoutParams();
                     // Layout params are set only when the height changes, avoiding a needless
                     // relayout.

@@ -11,11 +11,11 @@ public final class TabTransitionState {
     public long sourceEnd;
     public long targetStart;
     public long targetEnd;
-    public final ParcelableMutableState isVisibleState =
-            Decryptor.createState(Boolean.TRUE);
+    public final androidx.compose.runtime.MutableState isVisibleState =
+            androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 
-    public final ParcelableMutableState isDismissed =
-            Decryptor.createState(Boolean.FALSE);
+    public final androidx.compose.runtime.MutableState isDismissed =
+            androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 
     public final MutableFloatState fraction =
             new MutableFloatState(0.0F);

@@ -21,6 +21,7 @@ import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.CMSSingleDetailActivity;
 import com.gi.elmundo.main.activities.MainContainerActivity;
 import com.beltara.hoood.BeltaraHoood;
+import com.beltara.hoood.BeltaraPrefManager;
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
 
 import io.grpc.Status;
@@ -185,11 +186,11 @@ public final class TaggedCallbackHolder implements Factory, MenuPresenter.Callba
         // delegate is set.
         if (i3 != 28) {
             if (200 <= i && i < 300) {
-                SharedPreferences pref = PreferencesProvider.getPreferences();
+                SharedPreferences pref = BeltaraPrefManager.getPreferences();
                 if (pref != null) {
                     ErrorLogger2.putFlag(pref, "beltara_push_init", true);
                 }
-                PreferencesProvider.saveTimestamp(0L);
+                BeltaraPrefManager.setUserSendNextAllowedAt(0L);
             }
             PushCallback callback = (PushCallback) this.target;
             if (callback != null) {
@@ -206,13 +207,13 @@ public final class TaggedCallbackHolder implements Factory, MenuPresenter.Callba
             // and reapplies the last stored config, or "" when preferences are missing. initSdk
             // runs in both cases.
             if (i != 200) {
-                SharedPreferences pref = PreferencesProvider.getPreferences();
+                SharedPreferences pref = BeltaraPrefManager.getPreferences();
                 if (pref != null) {
                     pref.edit().putLong("beltara_remote_config_fetch_time", System.currentTimeMillis()).apply();
                 }
                 if (beltara.mConfig != null) {
                     RemoteConfig config2 = beltara.mConfig;
-                    SharedPreferences pref2 = PreferencesProvider.getPreferences();
+                    SharedPreferences pref2 = BeltaraPrefManager.getPreferences();
                     String configRemote = "";
                     if (pref2 != null) {
                         configRemote = pref2.getString("beltara_remote_config", "");
@@ -497,7 +498,7 @@ public final class TaggedCallbackHolder implements Factory, MenuPresenter.Callba
         } catch (IOException e2) {
             // A load failure becomes failing credentials carrying this status instead of an
             // exception here.
-            Status status = Status.k.i("Failed to get Google default credentials").h(e2);
+            Status status = Status.UNAUTHENTICATED.withDescription("Failed to get Google default credentials").withCause(e2);
             credentials = new FailingCredentials(status);
         }
         return new ChannelCredentialsPair(transport, credentials);

@@ -332,7 +332,7 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
             metadata = holder.cached;
          }
       } catch (Throwable e) {
-         ((CronetCompatUtils) first).onStatus(Status.k.i("Failed to convert credential metadata").h(e));
+         ((CronetCompatUtils) first).onStatus(Status.UNAUTHENTICATED.withDescription("Failed to convert credential metadata").withCause(e));
          return;
       }
       ((CronetCompatUtils) first).bindListener(metadata);
@@ -683,10 +683,10 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
       if (isIoError) {
          // I/O failures while obtaining metadata get a different status from other conversion
          // failures.
-         applier.onStatus(Status.o.i("Credentials failed to obtain metadata").h(error));
+         applier.onStatus(Status.UNAVAILABLE.withDescription("Credentials failed to obtain metadata").withCause(error));
          return;
       }
-      applier.onStatus(Status.k.i("Failed computing credential metadata").h(error));
+      applier.onStatus(Status.UNAUTHENTICATED.withDescription("Failed computing credential metadata").withCause(error));
    }
 
    @Override

@@ -74,7 +74,7 @@ public final class TaskRunnable implements Runnable {
             case 6:
                 ErrorListener errorListener = ((StreamCall) obj).errorListener;
                 Status status = (Status) obj2;
-                errorListener.reportError(status.b, status.c);
+                errorListener.reportError(status.getDescription(), status.getCause());
                 return;
             case 7:
                 RequestDispatcher requestDispatcher = ((MonitorConnector) obj2).sdkClient;
@@ -134,7 +134,7 @@ public final class TaskRunnable implements Runnable {
                 if (!ldsWatcher.cancelled) {
                     ServerWrapper serverWrapper = ldsWatcher.owner;
                     if (!serverWrapper.stopped) {
-                        serverWrapper.listener.handleStatus(Status.o.h(status2.c).i("Unable to load LDS " + ldsWatcher.resourceName + ". xDS server returned: " + status2.a + ": " + status2.b));
+                        serverWrapper.listener.handleStatus(Status.UNAVAILABLE.withCause(status2.getCause()).withDescription("Unable to load LDS " + ldsWatcher.resourceName + ". xDS server returned: " + status2.getCode() + ": " + status2.getDescription()));
                         return;
                     }
                     return;

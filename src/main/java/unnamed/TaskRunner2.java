@@ -297,7 +297,7 @@ public final class TaskRunner2 implements Runnable {
                 if (watcher == currentWatcher) {
                     XdsResolver resolver = resolverState.resolver;
                     if (!resolver.shutdown) {
-                        resolver.listener.handleStatus(Status.o.h(error.c).i("Unable to load RDS " + watcher.resourceName + ". xDS server returned: " + ((Object) error.a) + ": " + error.b));
+                        resolver.listener.handleStatus(Status.UNAVAILABLE.withCause(error.getCause()).withDescription("Unable to load RDS " + watcher.resourceName + ". xDS server returned: " + ((Object) error.getCode()) + ": " + error.getDescription()));
                         return;
                     }
                     return;

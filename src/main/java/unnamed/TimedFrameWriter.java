@@ -30,7 +30,7 @@ public final class TimedFrameWriter extends CodedStateBase {
     }
 
     @Override
-    public final void writeGroup(boolean z, NettyByteBuf composite, int padding, FrameListener context) throws StreamException2 {
+    public final void writeGroup(boolean z, NettyByteBuf composite, int padding, FrameListener context) throws ExceptionBase {
         MultiHolder holder = (MultiHolder) this.value;
         holder.appendData(composite, padding, target.alloc(), z);
         if (z) {

@@ -58,7 +58,7 @@ public final class TimelineParseTask extends AsyncTaskBase3 {
       if (subheadlines != null) {
          this.callback.invoke(subheadlines);
       } else {
-         this.callback.invoke(EmptyResults.INSTANCE);
+         this.callback.invoke(kotlin.collections.CollectionsKt.emptyList());
       }
 
    }

@@ -19,7 +19,7 @@ public final class UnaryCallListener extends AbstractTransformer {
     public final void handleClose(Status status, Metadata metadata) {
         if (status.g()) {
             if (!this.received) {
-                this.call.fail(new StatusFailure(Status.n.i("No value received for unary call"), metadata));
+                this.call.fail(new StatusFailure(Status.INTERNAL.withDescription("No value received for unary call"), metadata));
             }
             this.call.complete(this.value);
             return;
@@ -37,7 +37,7 @@ public final class UnaryCallListener extends AbstractTransformer {
     @Override
     public final void handleMessage(Object obj) {
         if (this.received) {
-            throw Status.n.i("More than one value received for unary call").b();
+            throw Status.INTERNAL.withDescription("More than one value received for unary call").asRuntimeException();
         }
         this.value = obj;
         this.received = true;

@@ -1,11 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.ue.projects.framework.uecoreeditorial.R;
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Clip;
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
+
 /**
- * Keyboard helper for click handlers.
+ * Keyboard helper for click handlers, and the image-URL choice for a ConfigModel image.
  */
 public final class ViewUtils3 {
     private ViewUtils3() {
@@ -17,5 +22,37 @@ public final class ViewUtils3 {
         if (inputMethodManager != null) {
             inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
+    }
+
+    /**
+     * The URL to load for an image (the R8 copy of framework Utils.getPhantomImage, for the app's
+     * ConfigModel images): the image's url, replaced by its clips in list order. A "medium" clip
+     * always wins, a "large" one only when forceBig or on a tablet with Wi-Fi connected; any other
+     * clip replaces a null or non-https url, or one from a smaller clip.
+     */
+    public static String getImageUrl(Context context, ConfigModel image, boolean forceBig) {
+        // An image made from a plain src (ConfigModel(String), the article body's parser) keeps it in value.
+        String urlImage = image.getUrl() != null ? image.getUrl() : image.value;
+        if (image.getClipUrls() != null) {
+            int oldSize = 0;
+            boolean goodNetwork = forceBig || (Utils.checkWifiOnAndConnected(context)
+                    && context.getResources().getBoolean(R.bool.device_is_tablet));
+            for (Clip dataClip : image.getClipUrls()) {
+                if (TextUtils.equals(dataClip.getName(), Utils.PHANTOM_MEDIUM)) {
+                    urlImage = dataClip.getUrl();
+                    continue;
+                }
+                if (goodNetwork && TextUtils.equals(dataClip.getName(), Utils.PHANTOM_LARGE)) {
+                    urlImage = dataClip.getUrl();
+                    continue;
+                }
+                int size = dataClip.getSize() != null ? dataClip.getSize() : 0;
+                if (urlImage == null || !urlImage.startsWith("https") || oldSize < size) {
+                    urlImage = dataClip.getUrl();
+                    oldSize = size;
+                }
+            }
+        }
+        return urlImage;
     }
 }

@@ -322,7 +322,7 @@ public class VozFragment extends Fragment implements MainView, NewsListener, Lif
 
     @Override
     public final void onSelectedPosition(int pos) {
-        recyclerView.o0(pos);
+        recyclerView.smoothScrollToPosition(pos);
         // Unlike setSelectedPosition, this also refreshes the playing flag from TTS.
         adapter.selectedPosition = pos;
         TtsManager tts = presenter.tts;
@@ -362,7 +362,7 @@ public class VozFragment extends Fragment implements MainView, NewsListener, Lif
 
     @Override
     public final void setSelectedPosition(int pos) {
-        recyclerView.o0(pos);
+        recyclerView.smoothScrollToPosition(pos);
         adapter.selectedPosition = pos;
         adapter.notifyDataSetChanged();
     }

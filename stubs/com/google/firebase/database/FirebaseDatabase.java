@@ -18,6 +18,11 @@ public class FirebaseDatabase {
         throw new IllegalStateException("No database");
     }
 
+    /** Real API: reconnects to the database server; there is no server in this build. */
+    public void goOnline() {
+        throw new IllegalStateException("No database");
+    }
+
     public DatabaseReference getReference(String path) {
         throw new IllegalStateException("No database");
     }

@@ -190,10 +190,9 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
             // Back is handled in this order: open drawer, then visible speak layout, then
             // non-empty search results. The default handling runs only when none of them applies.
             case KeyEvent.KEYCODE_BACK:
-                View drawerView = drawerLayout.f(GravityCompat.START);
-                boolean isDrawerOpen = drawerView != null && DrawerLayout.m(drawerView);
+                boolean isDrawerOpen = drawerLayout.isDrawerOpen(GravityCompat.START); // finds the START drawer, as the shrunk f(START) + m(view) did
                 if (isDrawerOpen) {
-                    drawerLayout.d();
+                    drawerLayout.close();
                     return true;
                 } else {
                     if (fullSpeakLayout.getVisibility() == View.VISIBLE) {
@@ -491,7 +490,7 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
     @Override
     public final void selectPlayingItem(int position) {
         // Unlike selectItem, this also recomputes isPlaying from the TTS state.
-        recyclerView.o0(position);
+        recyclerView.smoothScrollToPosition(position);
         NewsListAdapter newsListAdapter = adapter;
         newsListAdapter.selectedPosition = position;
         TtsManager ttsManager = presenter.tts;
@@ -500,7 +499,7 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
     }
     @Override
     public final void selectItem(int position) {
-        recyclerView.o0(position);
+        recyclerView.smoothScrollToPosition(position);
         NewsListAdapter newsListAdapter = adapter;
         newsListAdapter.selectedPosition = position;
         newsListAdapter.notifyDataSetChanged();
@@ -523,6 +522,6 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
 
     @Override
     public final void openMenu() {
-        drawerLayout.q();
+        drawerLayout.open();
     }
 }

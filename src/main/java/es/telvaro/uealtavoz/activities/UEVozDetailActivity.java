@@ -44,7 +44,7 @@ import unnamed.DetailVozController;
 import unnamed.FavoriteItem;
 import unnamed.ImageItem;
 import unnamed.IntegerStringHolder;
-import unnamed.IntegerStringPair;
+import unnamed.HeadingBlock;
 import unnamed.ListItem;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Multimedia;
 import unnamed.MiscUtils;
@@ -256,8 +256,8 @@ public class UEVozDetailActivity extends VozChatActivity implements View.OnClick
                 for (ContentElement element : block.elements) {
                     if (element instanceof IntegerStringHolder) {
                         controller.setArticleText(((IntegerStringHolder) element).text);
-                    } else if (element instanceof IntegerStringPair) {
-                        controller.setArticleText(((IntegerStringPair) element).text);
+                    } else if (element instanceof HeadingBlock) {
+                        controller.setArticleText(((HeadingBlock) element).text);
                     } else if (element instanceof BulletList) {
                         for (String item : ((BulletList) element).items) {
                             controller.setArticleText(item);

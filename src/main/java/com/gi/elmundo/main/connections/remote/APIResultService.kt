@@ -4,9 +4,9 @@ import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Url
-import unnamed.CompetitionEventsResponse
+import com.gi.elmundo.main.datatypes.ResultsCompetitionEventDTO as CompetitionEventsResponse
 import unnamed.CompetitionMatchDaysResponse
-import unnamed.ResultsTeamDto
+import unnamed.ResultsTeamDTO as ResultsTeamDto
 
 interface APIResultService {
 
