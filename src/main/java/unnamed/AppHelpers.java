@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.EmptyList;
+import com.google.common.collect.ImmutableList;
 import kotlin.text.StringsKt;
 import kotlin.ExceptionsKt;
 import kotlin.collections.CollectionsKt;
@@ -753,8 +754,8 @@ public abstract class AppHelpers {
      * Mime or Semantic discards the whole directory and returns EMPTY. Missing Length or Padding
      * counts as 0; non-numeric values throw NumberFormatException.
      */
-    public static ImmutableObjectArray parseContainerItems(XmlPullParser parser, String containerPrefix, String itemPrefix) throws IOException, XmlPullParserException {
-        ArrayBuilder builder = FrozenList.builder();
+    public static ImmutableList parseContainerItems(XmlPullParser parser, String containerPrefix, String itemPrefix) throws IOException, XmlPullParserException {
+        ImmutableList.Builder builder = ImmutableList.builder();
         String itemTag = containerPrefix.concat(":Item");
         String directoryTag = containerPrefix.concat(":Directory");
         do {
@@ -771,7 +772,7 @@ public abstract class AppHelpers {
                 String length = ChannelSynchronizer.getAttributeValue(parser, lengthAttr);
                 String padding = ChannelSynchronizer.getAttributeValue(parser, paddingAttr);
                 if (mime == null || semantic == null) {
-                    return ImmutableObjectArray.EMPTY;
+                    return ImmutableList.of();
                 }
                 builder.add(new ContainerItem(mime, length != null ? Long.parseLong(length) : 0L, padding != null ? Long.parseLong(padding) : 0L));
             }
@@ -820,8 +821,7 @@ public abstract class AppHelpers {
         parser.setInput(new StringReader(xmpString));
         parser.next();
         if (ChannelSynchronizer.isStartTag(parser, "x:xmpmeta")) {
-            FrozenListIterator emptyIterator = FrozenList.EMPTY_ITERATOR;
-            ImmutableObjectArray emptyList = ImmutableObjectArray.EMPTY;
+            ImmutableList emptyList = ImmutableList.of();
             // This value is used when no timestamp attribute is present or when it is -1.
             long j = -9223372036854775807L;
             do {
@@ -854,7 +854,7 @@ public abstract class AppHelpers {
                                     }
                                     i2++;
                                 }
-                                ImmutableObjectArray immutableList2 = null;
+                                ImmutableList immutableList2 = null;
                                 int i3 = 0;
                                 while (true) {
                                     if (i3 >= 2) {
@@ -865,7 +865,7 @@ public abstract class AppHelpers {
                                         long parseLong = Long.parseLong(offset);
                                         // A micro-video offset yields two items: the image with
                                         // length 0, then the video with the offset as its length.
-                                        immutableList2 = FrozenList.of(new ContainerItem("image/jpeg", 0L, 0L), new ContainerItem("video/mp4", parseLong, 0L));
+                                        immutableList2 = ImmutableList.of(new ContainerItem("image/jpeg", 0L, 0L), new ContainerItem("video/mp4", parseLong, 0L));
                                         break;
                                     }
                                     i3++;
@@ -875,8 +875,7 @@ public abstract class AppHelpers {
                                 if (immutableList2 != null) {
                                     emptyList = immutableList2;
                                 } else {
-                                    emptyIterator = FrozenList.EMPTY_ITERATOR;
-                                    emptyList = ImmutableObjectArray.EMPTY;
+                                    emptyList = ImmutableList.of();
                                 }
                                 break;
                             } else {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.exoplayer2.ParserException;
+import com.google.common.collect.ImmutableList;
 
 import kotlin.collections.EmptyList;
 import com.gi.elmundo.main.util.Inflate;
@@ -346,10 +347,9 @@ public abstract class AppUtils3 {
         if (!com.google.android.exoplayer2.util.XmlPullParserUtil.isStartTag(pullParserNewPullParser, "x:xmpmeta")) {
             throw ParserException.createForMalformedContainer("Couldn't find xmp metadata", null);
         }
-        EmptyMapHolder emptyMapHolder = ImmutableList.emptyHolder;
         // -9223372036854775807 marks an unknown timestamp; an explicit -1 is mapped to it below.
         long jLongValue = -9223372036854775807L;
-        ImmutableObjectArray immutableListOfTwo = ImmutableObjectArray.EMPTY;
+        ImmutableList immutableListOfTwo = ImmutableList.of();
         do {
             pullParserNewPullParser.next();
             if (com.google.android.exoplayer2.util.XmlPullParserUtil.isStartTag(pullParserNewPullParser, "rdf:Description")) {
@@ -393,15 +393,14 @@ public abstract class AppUtils3 {
                                     // and the offset becomes the video item's length.
                                     ContainerItem imageItem = new ContainerItem("image/jpeg", 0L, 0L);
                                     ContainerItem videoItem = new ContainerItem("video/mp4", jParseLong, 0L);
-                                    immutableListOfTwo = ImmutableList.ofTwo(imageItem, videoItem);
+                                    immutableListOfTwo = ImmutableList.of(imageItem, videoItem);
                                     break;
                                 }
                                 i3++;
                             } else {
-                                EmptyMapHolder emptyMapHolder2 = ImmutableList.emptyHolder;
                                 // With no offset key the list is empty, though a later Directory
                                 // element can still fill it.
-                                immutableListOfTwo = ImmutableObjectArray.EMPTY;
+                                immutableListOfTwo = ImmutableList.of();
                                 break;
                             }
                         }
@@ -427,8 +426,8 @@ public abstract class AppUtils3 {
      * use str2. Any item missing Mime or Semantic makes the whole result empty. Length and Padding
      * default to 0.
      */
-    public static ImmutableObjectArray parseContainerItems(XmlPullParser xmlPullParser, String str, String str2) throws IOException, XmlPullParserException {
-        ArrayBuilder arrayBuilderBuilder = ImmutableList.builder();
+    public static ImmutableList parseContainerItems(XmlPullParser xmlPullParser, String str, String str2) throws IOException, XmlPullParserException {
+        ImmutableList.Builder arrayBuilderBuilder = ImmutableList.builder();
         String str3 = str + ":Item";
         String str4 = str + ":Directory";
         do {
@@ -443,7 +442,7 @@ public abstract class AppUtils3 {
                 String typeValue3 = com.google.android.exoplayer2.util.XmlPullParserUtil.getAttributeValue(xmlPullParser, str7);
                 String typeValue4 = com.google.android.exoplayer2.util.XmlPullParserUtil.getAttributeValue(xmlPullParser, str8);
                 if (typeValue == null || typeValue2 == null) {
-                    return ImmutableObjectArray.EMPTY;
+                    return ImmutableList.of();
                 }
                 arrayBuilderBuilder.add(new ContainerItem(typeValue, typeValue3 != null ? Long.parseLong(typeValue3) : 0L, typeValue4 != null ? Long.parseLong(typeValue4) : 0L));
             }

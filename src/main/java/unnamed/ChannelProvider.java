@@ -33,7 +33,7 @@ public abstract class ChannelProvider {
     /**
      * By default the resolver registry and provider are ignored.
      */
-    public ChannelBuildResult createChannel(String str, IndexChecks credentials, ResolverRegistry resolverRegistry, FileSystemProviderBase resolverProvider) {
+    public io.grpc.ManagedChannelProvider.NewChannelBuilderResult createChannel(String str, io.grpc.ChannelCredentials credentials, io.grpc.NameResolverRegistry resolverRegistry, io.grpc.NameResolverProvider resolverProvider) {
         return newChannel(str, credentials);
     }
 
@@ -43,7 +43,7 @@ public abstract class ChannelProvider {
 
     public abstract boolean isAvailable();
 
-    public abstract ChannelBuildResult newChannel(String str, IndexChecks credentials);
+    public abstract io.grpc.ManagedChannelProvider.NewChannelBuilderResult newChannel(String str, io.grpc.ChannelCredentials credentials);
 
     public abstract int priority();
 

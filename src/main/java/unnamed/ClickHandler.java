@@ -121,7 +121,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 case 6: {
                     DidomiConsentFragment consentFragment = (DidomiConsentFragment) this.target;
-                    View progressView = consentFragment.progressView;
+                    View progressView = consentFragment.progressBar;
                     if (progressView != null) {
                         // 0 is View.VISIBLE; the progress view is shown before the load starts.
                         progressView.setVisibility(0);

@@ -128,7 +128,7 @@ public final class ClickHandler7 implements View.OnClickListener {
             FragmentActivity activity = fragment.getActivity();
             monitor.getClass();
             boolean subscribed = UERegistroManager.isSubscribed(activity);
-            boolean purchased = PurchaseFlowHelper.getInstance(fragment.getActivity()).hasActivePurchase();
+            boolean purchased = PurchaseFlowHelper.getInstance(fragment.getActivity()).hasAnySubscription();
             // Only users with neither a subscription nor an active purchase see the
             // rejected-consent dialog; the rest wait for the Didomi SDK to be ready.
             if (!subscribed && !purchased) {

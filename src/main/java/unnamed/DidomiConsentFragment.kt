@@ -14,17 +14,17 @@ import io.didomi.sdk.Didomi
  * Consent screen; resuming it relabels the buttons and the login area from the current login and
  * subscription state.
  */
-class DidomiConsentFragment : BaseLayoutFragment() {
-    var settingsButton: AppCompatButton? = null
-    var descriptionText: TextView? = null
-    var titleText: TextView? = null
-    var originFrom = ""
-    var progressBar: View? = null
-    var vendorsCountText: TextView? = null
-    var acceptButton: AppCompatButton? = null
+class DidomiConsentFragment : BaseVisibilityFragment() {
+    @JvmField var settingsButton: AppCompatButton? = null
+    @JvmField var descriptionText: TextView? = null
+    @JvmField var titleText: TextView? = null
+    @JvmField var originFrom = ""
+    @JvmField var progressBar: View? = null
+    @JvmField var vendorsCountText: TextView? = null
+    @JvmField var acceptButton: AppCompatButton? = null
     var loginText: TextView? = null
     var premiumText: TextView? = null
-    var openScreenLock = false
+    @JvmField var openScreenLock = false
     override fun getLayoutResId(): Int {
         return R.layout.fragment_didomi
     }
@@ -43,17 +43,17 @@ class DidomiConsentFragment : BaseLayoutFragment() {
 
     override fun onResume() {
         super.onResume()
-        val registroManager = RegistroManager.getInstance()
-        val isUserLogGued = registroManager.isLoggedIn(
+        val registroManager = UERegistroManager.getInstance()
+        val isUserLogGued = UERegistroManager.isLoggedIn(
             context
         )
         val purchaseFlowHelper = PurchaseFlowHelper.getInstance(context)
         // Either an active purchase or the registration subscription flag counts as subscribed.
-        val isUserWithSubscription = purchaseFlowHelper.hasActivePurchase() ||
-                registroManager.isSubscribed(context)
+        val isUserWithSubscription = purchaseFlowHelper.hasAnySubscription() ||
+                UERegistroManager.isSubscribed(context)
         val masterManager = MasterManager.loadFromPreferences(context)
         val config = masterManager.config
-        val didomiConfig = config?.didomiConfig
+        val didomiConfig = config?.ueDidomiConfig
         var cancelButtonText: String? = null
         var acceptButtonText: String? = null
         if (isUserWithSubscription) {
@@ -68,13 +68,13 @@ class DidomiConsentFragment : BaseLayoutFragment() {
         settingsButton?.text = if (cancelButtonText != null) cancelButtonText else getString(R.string.config)
         acceptButton?.text = if (acceptButtonText != null) acceptButtonText else getString(R.string.accept)
         if (isUserLogGued) {
-            val userEmail = registroManager.getPref(getActivity(), "email")
+            val userEmail = UERegistroManager.getPref(getActivity(), "email")
             premiumText?.text = userEmail
             loginText?.text = getString(R.string.change_account)
             // A logged-in user with a stored consent flag from either source has all purposes
             // refused and the notice hidden without further input.
             if (PurchaseFlowHelper.getInstance(getActivity()).consentFlag ||
-                registroManager.hasConsent(getActivity())
+                UERegistroManager.hasConsent(getActivity())
             ) {
                 Didomi.getInstance().setUserDisagreeToAll()
                 Didomi.getInstance().hideNotice()
@@ -99,11 +99,11 @@ class DidomiConsentFragment : BaseLayoutFragment() {
         progressBar = view.findViewById<View>(R.id.didomi__progressbar)
         loginText = view.findViewById<TextView>(R.id.didomi__iniciar_sesion_btn)
         premiumText = view.findViewById<TextView>(R.id.didomi__premium_txt)
-        loginText?.setOnClickListener(ClickDispatcher(6, this))
+        loginText?.setOnClickListener(ClickDispatcher6(6, this))
         // The progress bar is shown and the impression tracked before the Didomi SDK reports
         // ready.
         progressBar?.setVisibility(View.VISIBLE)
-        ConsentTracker.trackConsentPopup(getContext(), "impression", originFrom, null)
+        AnalyticsTracker.trackConsentPopup(getContext(), "impression", originFrom, null)
         Didomi.getInstance().onReady(CallbackDelegate(this, view))
     }
 }

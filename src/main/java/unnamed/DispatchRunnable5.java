@@ -486,7 +486,7 @@ public final class DispatchRunnable5 implements Runnable {
                 return;
             }
             case 1:
-                ((AdsStreamClient) ((MultiTypeHolder2) this.target).target).onStatus(Status.f((ExecutionAbort) this.payload));
+                ((AdsStreamClient) ((MultiTypeHolder2) this.target).target).onStatus(Status.fromThrowable((Throwable) this.payload));
                 return;
             case 0: {
                 final ResultCallback7 resultCallback7 = (ResultCallback7) this.target;

@@ -66,7 +66,7 @@ public final class DispatchTask9 implements Runnable {
         String str = "BillingClient";
         switch (this.taskType) {
             case 0:
-                ((StatusCallback) ((ImageCallback) this.owner).callback).onStatus(Status.f((ExecutionAbort) this.argument));
+                ((StatusCallback) ((ImageCallback) this.owner).callback).onStatus(Status.fromThrowable((Throwable) this.argument));
                 return;
             case 1: {
                 // Listeners are copied first, so a listener that changes the list from onClosed

@@ -22,8 +22,7 @@ public final class ItemList4 extends AbstractSafeParcelable {
       List items = this.items;
       // A null list is written as an empty one, so a reader cannot tell null from empty.
       if (items == null) {
-         int state = ImmutableListBase.STATE;
-         items = EmptyImmutableList.INSTANCE;
+         items = com.google.common.collect.ImmutableList.of();
       }
       // Written as field number 1 inside the object header.
       SafeParcelWriter.writeTypedList(out, 1, items, false);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gi.elmundo.main.presenters.Presenter;
+import com.google.common.collect.ImmutableList;
 import android.app.Activity;
 import android.graphics.Point;
 import android.widget.TextView;
@@ -34,7 +35,7 @@ public final class MultiTypeDelegate implements io.reactivex.functions.Action, T
     }
 
     @Override
-    public ImmutableObjectArray create(int trackGroupIndex, TrackGroup mappedTrackGroup,
+    public ImmutableList create(int trackGroupIndex, TrackGroup mappedTrackGroup,
                                        int[] supportMap) {
         TrackSelectionParameters2 p =
                 ((TrackSelectionParameters2) target);
@@ -91,7 +92,7 @@ public final class MultiTypeDelegate implements io.reactivex.functions.Action, T
         }
 
         // Filter out qualities with a higher score.
-        ArrayBuilder listBuilder = ImmutableList.builder();
+        ImmutableList.Builder listBuilder = ImmutableList.builder();
         for (int i = 0; i < mappedTrackGroup.length; i++) {
             Format4 format = mappedTrackGroup.formats[i];
             // An unknown dimension (-1) gives a score of -1. Such a format is non-higher only when

@@ -670,7 +670,7 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
     }
 
     @Override
-    public SessionInfo2 resolve(int i) throws WrappedException9 {
+    public SessionInfo2 resolve(int i) throws com.google.android.exoplayer2.upstream.UdpDataSource.UdpDataSourceException {
         UdpChannel firstChannel = new UdpChannel();
         UdpChannel secondChannel = new UdpChannel();
         try {

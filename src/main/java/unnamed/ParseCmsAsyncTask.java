@@ -34,7 +34,7 @@ public final class ParseCmsAsyncTask extends AsyncTaskBase3
             Context context = this.context;
             if (TextUtils.equals(accessType, "signwall") && MasterManager.isEditionEnabled(context)) {
                 UERegistroManager.getInstance();
-                if (!UERegistroManager.isLoggedIn(context) && !PurchaseFlowHelper.getInstance(context).hasActivePurchase()) {
+                if (!UERegistroManager.isLoggedIn(context) && !PurchaseFlowHelper.getInstance(context).hasAnySubscription()) {
                     UERegistroManager.getInstance();
                     if (!UERegistroManager.isSubscribed(context)) {
                         return true;

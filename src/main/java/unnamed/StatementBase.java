@@ -229,36 +229,9 @@ public abstract class StatementBase {
         return new TypePair(type, type);
     }
 
-    public static CategorizedException createException(Throwable th, ErrorInfo errorInfo, boolean flag) {
-        // Several category ordinals share one exception class. Any unlisted ordinal, including 0
-        // and 2, becomes GenericException.
-        switch (errorInfo.getCategory().ordinal()) {
-            case 1:
-            case 8:
-                return new ConnectionException(th, errorInfo, flag);
-            case 3:
-            case 6:
-            case 13:
-            case 16:
-                return new ServerException(th, errorInfo, flag);
-            case 4:
-            case 7:
-                return new DetailedException(th, errorInfo, flag);
-            case 5:
-                return new QuotaException(th, errorInfo, flag);
-            case 9:
-                return new WrappedException10(th, errorInfo, flag);
-            case 10:
-            case 11:
-            case 15:
-                return new WrappedThrowableException2(th, errorInfo, flag);
-            case 12:
-                return new AuthException(th, errorInfo, flag);
-            case 14:
-                return new ExceptionWrapper2(th, errorInfo, flag);
-            default:
-                return new GenericException(th, errorInfo, flag);
-        }
+    public static com.google.api.gax.rpc.ApiException createException(Throwable th, com.google.api.gax.rpc.StatusCode errorInfo, boolean flag) {
+        // gax ApiExceptionFactory.createException: one ApiException subclass per status code (R8 merged the copies).
+        return com.google.api.gax.rpc.ApiExceptionFactory.createException(th, errorInfo, flag);
     }
 
     public static final Object applyToKey(KeyedStore store, String key, SuspendCallback callback) {

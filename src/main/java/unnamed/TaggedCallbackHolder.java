@@ -481,7 +481,7 @@ public final class TaggedCallbackHolder implements Factory, MenuPresenter.Callba
         }
         Object obj = SecureTransportSetup.clusterNameKey;
         EmptyMapHolder emptyHolder = EmptyLists.EMPTY_HOLDER;
-        ImmutableObjectArray emptyArray = ImmutableObjectArray.EMPTY;
+        com.google.common.collect.ImmutableList emptyArray = com.google.common.collect.ImmutableList.of();
         SharedLock lock = MediaUtils.emptyLock;
         TaggedHandler taggedHandler = new TaggedHandler(8, lock);
         SecureTransportSetup transportSetup = new SecureTransportSetup(emptyArray, taggedHandler, sslConfig);

@@ -138,7 +138,7 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Lifec
 
     @Override
     public void onResponse(Call call, Response response) {
-        ResultsTeamDto resultsTeamDto = (ResultsTeamDto) response.body();
+        ResultsTeamDTO resultsTeamDto = (ResultsTeamDTO) response.body();
         // A null body, null data or empty data returns without stopping the refresh indicator. An
         // empty team list shows the error but still stops it.
         if (resultsTeamDto != null) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.grpc.ChannelLogger;
+import com.google.common.collect.ImmutableList;
 
 import android.media.AudioManager;
 import android.os.Bundle;
@@ -48,7 +49,7 @@ public final class TaskRunnable6 implements Runnable {
                 ChannelLogger.log(channelLogger.tracer, logLevel, "Shutting down");
                 PendingTransport pendingTransport = channel.pendingTransport;
                 if (pendingTransport != null) {
-                    ExecutionFailure exception = Status.f.i("shutdown").a();
+                    io.grpc.StatusException exception = Status.CANCELLED.withDescription("shutdown").asException();
                     if (!pendingTransport.shutdown) {
                         pendingTransport.shutdown = true;
                         ManagedChannelImpl channelOwner = pendingTransport.owner;
@@ -176,8 +177,8 @@ public final class TaskRunnable6 implements Runnable {
                         ImmutableIdentityMap securityAttrs = ((CallSession) ((TransportHolder) target).session).configHolder.getAttributes();
                         AttrKey securityKey = MediaUtil.securityLevelAttr;
                         String securityLevel = TransportHolder.describeValue((AttrValue) securityAttrs.map.get(securityKey));
-                        metricsRecorder.recorder.recordState(MetricsRecorder.STATE, ImmutableList.ofOne(sessionId), ImmutableList.ofTwo(addrDetail, proxyAddress));
-                        metricsRecorder.recorder.recordCount(MetricsRecorder.COUNT, 1L, ImmutableList.ofOne(sessionId), ImmutableList.ofThree(securityLevel, addrDetail, proxyAddress));
+                        metricsRecorder.recorder.recordState(MetricsRecorder.STATE, ImmutableList.of(sessionId), ImmutableList.of(addrDetail, proxyAddress));
+                        metricsRecorder.recorder.recordCount(MetricsRecorder.COUNT, 1L, ImmutableList.of(sessionId), ImmutableList.of(securityLevel, addrDetail, proxyAddress));
                     }
                 }
                 return;
